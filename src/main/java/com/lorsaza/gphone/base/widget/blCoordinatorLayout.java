@@ -1,0 +1,75 @@
+/*
+ * A CoordinatorLayout that catches IllegalArgumentException during layout and passes it to
+ * PlaceUtils.reportError instead of rethrowing. On each nested pre-scroll it launches a
+ * WidgetUpdateContinuation in a scope that is built lazily on first use. pendingViews is emptied
+ * when the view is detached.
+ */
+package com.lorsaza.gphone.base.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import java.util.ArrayList;
+
+import unnamed.BaseApplication;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScopeFactory;
+import unnamed.MessagePriority;
+import unnamed.PlaceUtils;
+import unnamed.ScopeHolder;
+import unnamed.WidgetUpdateContinuation;
+import unnamed.t41;
+
+public final class blCoordinatorLayout extends CoordinatorLayout {
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * The scope holder is created by CoroutineScopeFactory only when getM_cscope first asks for
+     * its value.
+     */
+    public final MessagePriority cscopeLazy = new MessagePriority(new CoroutineScopeFactory(this, (byte) 2));
+    public final ArrayList<View> pendingViews = new ArrayList<>();
+
+    public blCoordinatorLayout(final Context context) {
+        super(context);
+    }
+
+    @SuppressWarnings("unused")
+    public blCoordinatorLayout(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private ScopeHolder getM_cscope() {
+        return (ScopeHolder) cscopeLazy.getValue();
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        // Cleared before the superclass detach, so the list holds no views after detachment.
+        pendingViews.clear();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public final void onLayout(final boolean changed, final int i, final int i1, final int i2, final int i3) {
+        try {
+            super.onLayout(changed, i, i1, i2, i3);
+        } catch (IllegalArgumentException e) {
+            final BaseApplication app = BaseApplication.instance;
+            // The exception's text and the exception itself go to reportError, and layout returns
+            // normally without rethrowing.
+            PlaceUtils.reportError(e.toString(), e);
+        }
+    }
+
+    @Override
+    public final void onNestedPreScroll(final View target, final int dx, final int dy, final int[] consumed, final int type) {
+        super.onNestedPreScroll(target, dx, dy, consumed, type);
+        // Launched after the superclass has filled consumed; the same target, deltas, consumed
+        // array and type are handed to the continuation.
+        CoroutineLauncher.launch(getM_cscope(), t41.鷯, 0,
+                new WidgetUpdateContinuation(this, target, dx, dy, consumed, type, null), 2);
+    }
+}

@@ -1,0 +1,619 @@
+package com.lorsaza.gphone.playbilling;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSet;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.gyz;
+import com.google.android.gms.internal.play_billing.zzbw;
+import com.google.android.gms.internal.play_billing.zzjd;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.json.JSONObject;
+
+import unnamed.AdSdkInit;
+import unnamed.AppLog;
+import unnamed.ArgumentChecks;
+import unnamed.BaseApp;
+import unnamed.BaseApplication;
+import unnamed.BillingCallback;
+import unnamed.BillingCallbackAdapter;
+import unnamed.BillingClientBuilder;
+import unnamed.BillingClientHolder;
+import unnamed.BillingEventInfo;
+import unnamed.BillingManagerAcknowledgePurchaseTask;
+import unnamed.BillingStartTask;
+import unnamed.CallbackRunnable;
+import unnamed.ConsumeCallable;
+import unnamed.ConsumeListener;
+import unnamed.DelayKt;
+import unnamed.DeviceUtils;
+import unnamed.Diagnostics2;
+import unnamed.PendingBillingClient;
+import unnamed.Purchase2;
+import unnamed.SocketPlatform;
+import unnamed.StringUtils2;
+import unnamed.Trace2;
+
+public final class BillingManager
+{
+   public static Long					cutoffTimeMillis;
+   public static MutableScatterSet knownProductIds;
+   /**
+    * Stays null until the first unacknowledged purchase is seen.
+    */
+   public MutableScatterSet pendingAcknowledgeTokens;
+   public boolean		isConnecting;
+   public BillingEventInfo lastBillingResult;
+   public MutableScatterSet queuedTokens;
+   public boolean		isReady;
+   public boolean		isPurchasing;
+   public long			lastRequestTime = 0L;
+   /**
+    * Maps a purchase key from Trace2.purchaseKey to its product id. Purchases whose key is missing
+    * here are dropped by toVerifiedPurchases.
+    */
+   public final MutableScatterMap skuByPurchaseKey = new MutableScatterMap<>();
+   public final MutableScatterMap skuDetailsCache = new MutableScatterMap<>();
+   /**
+    * Operation code from 0 to 12, named in handleBillingResult; any other value is logged as
+    * UNKNOWN.
+    */
+   public int 		  			currentOperation  = 0;
+   public final Context	appContext;
+   public final ConcurrentLinkedQueue<BillingCallback> pendingRequests = new ConcurrentLinkedQueue<>();
+   public final String					publicKey;
+   public final BillingClientHolder listener;
+   public final gyz	  billingClient;
+
+   /**
+    * Stores the application context rather than the given one, so no shorter-lived context is
+    * held. Setup is posted as a task and does not run inside the constructor.
+    */
+   public BillingManager(Context context, String publicKey, BillingClientHolder listener)
+   {
+      if (!(context instanceof Application)) {
+         context = context.getApplicationContext();
+      }
+
+      this.appContext = context;
+      this.publicKey = publicKey;
+      this.listener = listener;
+      SocketPlatform pendingParams = new SocketPlatform(25);
+      BillingClientBuilder builder = new BillingClientBuilder(context);
+      builder.listener = this;
+      builder.enablePendingPurchases = true;
+      builder.executorPolicy = pendingParams;
+      // The builder checks throw before any client is created.
+      if (context == null) {
+         ArgumentChecks.illegalArgument("Please provide a valid Context.");
+         throw null;
+      }
+      if (builder.listener == null) {
+         ArgumentChecks.illegalArgument("Please provide a valid listener for purchases updates.");
+         throw null;
+      }
+      if (builder.executorPolicy == null) {
+         ArgumentChecks.illegalArgument("Pending purchases for one-time products must be supported.");
+         throw null;
+      }
+      BillingManager purchasesListener = builder.listener;
+      SocketPlatform params = builder.executorPolicy;
+      gyz client;
+      if (purchasesListener != null) {
+         BillingManager manager = builder.listener;
+         client = builder.useAlternativeClient()
+                 ? new PendingBillingClient(params, context, manager, builder)
+                 : new gyz(params, context, manager, builder);
+      } else {
+         client = builder.useAlternativeClient()
+                 ? new PendingBillingClient(params, context, builder)
+                 : new gyz(params, context, builder);
+      }
+      this.billingClient = client;
+      BaseApplication app = BaseApplication.instance;
+      if (AppLog.isLoggingEnabled()) {
+         ((BaseApp) AppLog.getApplication()).getClass();
+         Diagnostics2.logMessage("IAB: start setup");
+      }
+      postTask(new BillingStartTask(this));
+   }
+
+   private static void _SendExceptionLogToServer_ERROR(String responseCodeName, String eventName)
+   {
+      IllegalStateException exception = new IllegalStateException(responseCodeName);
+      BaseApplication app = BaseApplication.instance;
+      AppLog.logException(eventName, exception);
+   }
+
+   private static void _SendExceptionLogToServer_NETWORK_ERROR(
+           Context context, String responseCodeName, String eventName)
+   {
+      IllegalStateException exception = new IllegalStateException(responseCodeName);
+      BaseApplication app = BaseApplication.instance;
+      AppLog.logException(eventName, exception);
+   }
+
+   private static void _SendExceptionLogToServer_OTHERS(String responseCodeName, String eventName)
+   {
+      IllegalStateException exception = new IllegalStateException(responseCodeName);
+      BaseApplication app = BaseApplication.instance;
+      AppLog.logException(eventName, exception);
+   }
+
+   private static void _SendExceptionLogToServer_SERVICE_UNAVAILABLE(String responseCodeName, String eventName)
+   {
+      IllegalStateException exception = new IllegalStateException(responseCodeName);
+      BaseApplication app = BaseApplication.instance;
+      AppLog.logException(eventName, exception);
+   }
+
+   /**
+    * If the state cannot be read, this returns true, so callers go ahead and log rather than
+    * dropping the error.
+    */
+   public static boolean isNetworkAvailable(BaseApplication context)
+   {
+      try {
+         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+         if (cm == null) {
+            throw new Exception("ConnectivityManager is null");
+         }
+         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+         return networkInfo != null && networkInfo.isConnected();
+      } catch (Throwable t) {
+         try {
+            throw new Exception(t);
+         } catch (Exception e) {
+         }
+         return true;			// Ignore but assume it is ok
+      }
+   }
+
+   /**
+    * Synchronized on the class, like the lazy cutoff write, when reading the shared product id
+    * set. An order passes only if its product is in knownProductIds and its id is "PMT." followed
+    * by 20 more characters (24 in total). A null set rejects every order.
+    */
+   public static synchronized boolean isPmtOrder(Purchase2 purchase)
+   {
+      ScatterSet productIds = knownProductIds;
+      if (productIds == null
+              || !productIds.contains(purchase.getProductKey())) {
+         return false;
+      }
+      String orderId = purchase.getOrderId();
+      if (TextUtils.isEmpty(orderId)
+              || !orderId.startsWith("PMT.")) {
+         return false;
+      }
+      return orderId.length() == 24;
+   }
+
+   public static boolean isPurchaseValid(Purchase2 wrapper)
+   {
+      try {
+         // Orders accepted by isPmtOrder skip the empty, date and length checks below.
+         if (isPmtOrder(wrapper)) {
+            return true;
+         }
+
+         String orderId = wrapper.getOrderId();
+         if (TextUtils.isEmpty(orderId)) {
+            return false;
+         }
+         // A purchase made before the cutoff is accepted without any order id format check.
+         long ltPurchaseTime = wrapper.purchase.孌();
+         // Two threads may both compute the cutoff here; both store the same value, so the result
+         // does not change. Month 0 is January, and the time is taken in the device's default time
+         // zone.
+         if (cutoffTimeMillis == null) {
+            synchronized (BillingManager.class) {
+               cutoffTimeMillis = new GregorianCalendar(2013, 0, 1, 0, 0).getTimeInMillis();
+            }
+         }
+         if (ltPurchaseTime < cutoffTimeMillis) {
+            return true;
+         }
+         boolean hasSuffix = orderId.indexOf('-') >= 0;
+         // Order ids that contain '-' must be 4 longer in both branches: 24 versus 20 here, 41
+         // versus 37 below. hasSuffix looks at the whole id, including any text after the last
+         // "..".
+         if (orderId.length() > 4
+                 && "9FF349F5EFE6F719C1F143B0CAA9C082".equals(
+                 DeviceUtils.md5String("Context" + orderId.substring(0, 4).toLowerCase(Locale.US)))) {
+            // Everything from the last ".." on is ignored for the length check. For example,
+            // "X..3" is measured as "X", which has length 1.
+            int baseEnd = orderId.lastIndexOf("..");
+            int len = (baseEnd >= 0 ? orderId.substring(0, baseEnd) : orderId).length();
+            if (hasSuffix ? len == 24 : len == 20) {
+               return true;
+            }
+         } else {
+            String ordWithoutSuffix = orderId;
+            int baseEnd = ordWithoutSuffix.lastIndexOf("..");
+            if (baseEnd >= 0) {
+               ordWithoutSuffix = ordWithoutSuffix.substring(0, baseEnd);
+            }
+            int len = ordWithoutSuffix.length();
+            if (hasSuffix ? len == 41 : len == 37) {
+               int dotPos = ordWithoutSuffix.indexOf('.');
+               if (dotPos >= 0) {
+                  return "3AE9ACE749584999358B856904F8996E".equals(
+                          DeviceUtils.md5String(ordWithoutSuffix.substring(0, dotPos).concat("Context")));
+               }
+            }
+         }
+         return false;
+      } catch (Throwable t) {
+         BaseApplication app = BaseApplication.instance;
+         AppLog.logException("", t);
+         return false;
+      }
+   }
+
+   /**
+    * Skipped when offline, like the result logging.
+    */
+   public static void logError(Throwable throwable)
+   {
+      BaseApplication app = BaseApplication.instance;
+      if (!isNetworkAvailable(AppLog.getApplication())) {
+         return;
+      }
+      AppLog.logException((new StringBuilder()).append("IAB: err, ").append(throwable).toString(), throwable);
+   }
+
+   /**
+    * Response code 0 means success, as handleBillingResult checks.
+    */
+   public final BillingEventInfo buildOkResult()
+   {
+      return Trace2.buildResult(appContext, 0, "okay");
+   }
+
+   /**
+    * Records the operation even on success. Success clears lastBillingResult; any other result is
+    * kept there and logged.
+    */
+   public final void handleBillingResult(BillingEventInfo result, int currentOperation)
+   {
+      this.currentOperation = currentOperation;
+      if (Trace2.isSuccess(result)) {
+         lastBillingResult = null;
+         return;
+      }
+      lastBillingResult = result;
+      String debugMessage = result.debugMessage;
+      StringBuilder builder = new StringBuilder("billing result is ");
+      builder.append(Trace2.responseCodeName(result.responseCode)).append("(").append(debugMessage);
+      builder.append("), from ");
+      String opName;
+      switch (this.currentOperation) {
+         case 0:
+            opName = "NOT_SET";
+            break;
+         case 1:
+            opName = "START_CONNECTION";
+            break;
+         case 2:
+            opName = "QUERY_PROD_DETAILS_FINISHED";
+            break;
+         case 3:
+            opName = "QUERY_PURCHASE_HISTORY_OF_PROD_TYPE";
+            break;
+         case 4:
+            opName = "CONSUME_ORDER";
+            break;
+         case 5:
+            opName = "QUERY_PROD_DETAILS";
+            break;
+         case 6:
+            opName = "QUERY_ORDERS";
+            break;
+         case 7:
+            opName = "ACKNOWLEDGE_ORDER";
+            break;
+         case 8:
+            opName = "PURCHASES_UPDATED";
+            break;
+         case 9:
+            opName = "LAUNCH_BILLING_FLOW";
+            break;
+         case 10:
+            opName = "QUERY_ALL_PROD_DETAILS";
+            break;
+         case 11:
+            opName = "QUERY_PURCHASE_HISTORY";
+            break;
+         case 12:
+            opName = "EXECUTE_SERVICE_REQUEST";
+            break;
+         default:
+            opName = StringUtils2.appendAndBuild(new StringBuilder("UNKNOWN("), this.currentOperation, ")");
+            break;
+      }
+      String responseCodeName = builder.append(opName).toString();
+      IllegalStateException exception = new IllegalStateException(responseCodeName);
+      BaseApplication app = BaseApplication.instance;
+      BaseApplication context = AppLog.getApplication();
+      // When the device is offline, failures are not logged at all.
+      if (!isNetworkAvailable(context)) {
+         return;
+      }
+      String eventName = "IAB: err, " + exception;
+      switch (result.responseCode) {
+         case -1:		// SERVICE_DISCONNECTED
+         case 1:		// USER_CANCELED
+         case 7:		// ITEM_ALREADY_OWNED
+            Diagnostics2.logEvent(context, responseCodeName);
+            break;
+
+         // A network error while starting the connection is logged through logThrowable; from any
+         // other operation it is sent as an exception.
+         case 12:		// NETWORK_ERROR
+            if (this.currentOperation == 1) {
+               Diagnostics2.logThrowable(context, eventName, exception, true);
+            } else {
+               _SendExceptionLogToServer_NETWORK_ERROR(context, responseCodeName, eventName);
+            }
+            break;
+
+         // Service unavailability while starting the connection, or one caused by a timeout, is
+         // logged through logThrowable; all other cases are sent as an exception.
+         case 2:		// SERVICE_UNAVAILABLE
+            if ((this.currentOperation != 1)
+           && !debugMessage.contains("Timeout")) {
+               _SendExceptionLogToServer_SERVICE_UNAVAILABLE(responseCodeName, eventName);
+            } else {
+               // start connection or timeout
+               Diagnostics2.logThrowable(context, eventName, exception, true);
+            }
+            break;
+
+         case 3:		// BILLING_UNAVAILABLE
+            Diagnostics2.logEvent(context, eventName);
+            break;
+
+         case 6:		// ERROR
+            _SendExceptionLogToServer_ERROR(responseCodeName, eventName);
+            break;
+
+         default:
+            _SendExceptionLogToServer_OTHERS(responseCodeName, eventName);
+      }
+   }
+
+   /**
+    * isPurchasing is cleared first, whatever the outcome. The listener gets verified purchases
+    * only on response code 0; otherwise it gets null.
+    */
+   public final void onPurchasesUpdated(BillingEventInfo billingResult, List purchases)
+   {
+      isPurchasing = false;
+      handleBillingResult(billingResult, 8);		// PURCHASES_UPDATED
+      int responseCode = billingResult.responseCode;
+      BillingClientHolder listener = this.listener;
+      if (responseCode == 0) {
+         listener.onPurchasesUpdated(billingResult, toVerifiedPurchases(purchases));
+         return;
+      }
+      listener.onPurchasesUpdated(billingResult, null);
+   }
+
+   /**
+    * Posted with zero delay, so the callback runs after the current work instead of inside it.
+    */
+   public final void postTask(BillingCallback callback)
+   {
+      AdSdkInit.postDelayed(new BillingCallbackAdapter(1, this, callback, false), 0L);
+   }
+
+   public final void consumePurchase(ConsumeListener listener, gyz client, String token)
+   {
+      try {
+         // The consume call waits up to 30 seconds. If it returns null, the listener is answered
+         // right here with the client's result, so it is never left waiting.
+         if (gyz.襶(new ConsumeCallable(listener, client, token), 30000L,
+                 new CallbackRunnable(12, client, listener, false), client.鷭(), client.纈()) == null) {
+            BillingEventInfo result = client.鰷();
+            client.軉(9, result, zzjd.MISSING_RESULT_FROM_EXECUTE_ASYNC);
+            listener.onConsumeResponse(result, zzbw.趯());
+         }
+      } catch (Throwable t) {
+         String debugMessage = t.toString();
+         BillingEventInfo result = Trace2.buildResult(appContext, 6, debugMessage);
+         handleBillingResult(result, 6);		// QUERY_ORDERS
+         listener.onConsumeResponse(result, new ArrayList<>());
+      }
+   }
+
+   /**
+    * The check reads the client's own state, not the isReady field. Any exception is logged and
+    * counts as not ready.
+    */
+   public final boolean isReady()
+   {
+      try {
+         gyz client = billingClient;
+         return client != null && (client.驒 || client.అ());
+      } catch (Throwable t) {
+         logError(t);
+         return false;
+      }
+   }
+
+   /**
+    * Polls until the queue is empty. Callbacks added while draining run too, and all of them get
+    * the same result.
+    */
+   public final void drainPendingRequests(BillingEventInfo billingResult)
+   {
+      while (true) {							// Start any requests waiting for setup to finish.
+         BillingCallback callback = pendingRequests.poll();
+         if (callback == null) {
+            return;
+         }
+         callback.onResult(billingResult);
+      }
+   }
+
+   /**
+    * isReady is true only for response code 0. The queue size is read before draining so the log
+    * shows how many tasks were waiting.
+    */
+   public final void onStartConnectionFinished(BillingEventInfo billingResult, boolean bNotStarted)
+   {
+      isConnecting = false;
+      handleBillingResult(billingResult, 1);		// START_CONNECTION
+      isReady = billingResult.responseCode == 0;
+      int pendingSize = pendingRequests.size();
+      if (bNotStarted) {
+         BaseApplication app = BaseApplication.instance;
+         if (AppLog.isLoggingEnabled()) {
+            BaseApplication context = AppLog.getApplication();
+            StringBuilder builder = new StringBuilder("IAB: start connection finished, response code: ");
+            builder.append(Trace2.responseCodeName(billingResult.responseCode)).append(", ready=");
+            builder.append(isReady()).append(", pending tasks=").append(pendingSize);
+            String message = builder.toString();
+            ((BaseApp) context).getClass();
+            Diagnostics2.logMessage(message);
+         }
+      } else {
+         BaseApplication app = BaseApplication.instance;
+         if (AppLog.isLoggingEnabled()) {
+            BaseApplication context = AppLog.getApplication();
+            String message = StringUtils2.concatInt(pendingSize, "IAB: pending tasks=");
+            ((BaseApp) context).getClass();
+            Diagnostics2.logMessage(message);
+         }
+      }
+      drainPendingRequests(billingResult);
+   }
+
+   /**
+    * Builds the list of purchases that pass every check. Null entries are skipped, and a null list
+    * gives an empty result. A purchase is kept only if its signature verifies with publicKey, its
+    * purchase key maps to a product in skuByPurchaseKey, its state is 1, and isPurchaseValid
+    * accepts it.
+    */
+   public final ArrayList toVerifiedPurchases(List purchases)
+   {
+      ArrayList out = new ArrayList<>();
+      if (purchases != null) {
+         for (Purchase track : (List<Purchase>) purchases) {
+            if (track == null) {
+               continue;
+            }
+
+            JSONObject purchaseJson = track.鐼;
+            String originalJson = track.欞;
+            String signature = track.孌;
+            String publicKey = this.publicKey;
+            Purchase2 wrapper = null;
+            verify: {
+               if (!TextUtils.isEmpty(originalJson)
+                       && !TextUtils.isEmpty(publicKey)
+                       && !TextUtils.isEmpty(signature)) {
+                  PublicKey key;
+                  try {
+                     byte[] keyBytes = DelayKt.decodeBase64(publicKey);
+                     KeyFactory kf = KeyFactory.getInstance("RSA");
+                     key = kf.generatePublic(new X509EncodedKeySpec(keyBytes));
+                  } catch (Throwable t) {
+                     BaseApplication app = BaseApplication.instance;
+                     AppLog.logException("", t);
+                     key = null;
+                  }
+                  if (key != null) {
+                     byte[] signatureBytes;
+                     try {
+                        signatureBytes = DelayKt.decodeBase64(signature);
+                     } catch (Throwable t) {
+                        BaseApplication app = BaseApplication.instance;
+                        AppLog.logException("", t);
+                        break verify;
+                     }
+                     try {
+                        // The signature is checked over the raw original JSON text, not over the
+                        // parsed object.
+                        Signature sig = Signature.getInstance("SHA1withRSA");
+                        sig.initVerify(key);
+                        sig.update(originalJson.getBytes());
+                        if (!sig.verify(signatureBytes)) {
+                           break verify;
+                        }
+                     } catch (Throwable t) {
+                        BaseApplication app = BaseApplication.instance;
+                        AppLog.logException("Base64 decoding failed", t);
+                        break verify;
+                     }
+                     String purchaseKey = Trace2.purchaseKey(track);
+                     String productId = (String) skuByPurchaseKey.get(purchaseKey);
+                     if (productId != null
+                             && track.欞() == 1) {		// purchased
+                        Purchase2 candidate = new Purchase2(productId, track);
+                        acknowledge: {
+                           // A purchase with no "acknowledged" field counts as already
+                           // acknowledged.
+                           if (!purchaseJson.optBoolean("acknowledged", true)) {
+                              String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                              if (token == null) {
+                                 token = "nil";
+                              }
+                              // Each token is queued for acknowledgement at most once per manager,
+                              // and it is never removed from the set. The task is posted before
+                              // the validity check, so a purchase that fails isPurchaseValid is
+                              // still acknowledged.
+                              ScatterSet tokens = pendingAcknowledgeTokens;
+                              if (tokens == null) {
+                                 pendingAcknowledgeTokens = new MutableScatterSet<>();
+                              } else if (tokens.contains(token)) {
+                                 break acknowledge;
+                              }
+                              pendingAcknowledgeTokens.add(token);
+                              postTask(new BillingManagerAcknowledgePurchaseTask(this, token, candidate));
+                           }
+                        }
+
+                        if (isPurchaseValid(candidate)) {
+                           wrapper = candidate;
+                        }
+                     }
+                  }
+               }
+            }
+            if (wrapper != null) {
+               out.add(wrapper);
+            }
+         }
+      }
+      return out;
+   }
+
+   /**
+    * Wraps the throwable text as a response code 6 result.
+    */
+   public final BillingEventInfo buildErrorResult(Throwable throwable)
+   {
+      String debugMessage = throwable.toString();
+      return Trace2.buildResult(appContext, 6, debugMessage);
+   }
+
+}

@@ -1,0 +1,317 @@
+/*
+ * Lets the user browse apps by category: an action-bar spinner lists categories with their app
+ * counts, and an AppSelectionFragment shows the apps. Two view models back it: StateViewModel
+ * supplies state, and ChartController supplies the selected category id and a SparseIntArray of
+ * app counts keyed by category id. Observers registered in onCreate react to changes in both.
+ * reloadCategories rebuilds the category list and spinner labels, then moves the spinner to
+ * ChartController's selected category. The spinner is enabled only while displayMode is 0 and no
+ * action mode runs, so the enabled state is recomputed on every action-mode transition.
+ */
+package com.lorsaza.gphone.uninstaller.cat.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.io.ui.ImportExportCategoryCsvWnd;
+import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+import unnamed.AppActionBar;
+import unnamed.AppActionMode;
+import unnamed.AppSelectionFragment;
+import unnamed.CategoryEditorHost;
+import unnamed.CategoryRegistry;
+import unnamed.ChartController;
+import unnamed.ClassRef;
+import unnamed.ContinuationDispatcher;
+import unnamed.ContinuationWrapperB;
+import unnamed.DispatchLambda2;
+import unnamed.ExtraSpace;
+import unnamed.ExtraSpaceGroup;
+import unnamed.FragmentTransaction;
+import unnamed.FullscreenListener;
+import unnamed.HostActivity;
+import unnamed.ImageLoader;
+import unnamed.InsetsItem;
+import unnamed.InterstitialAdController;
+import unnamed.LazyFactory;
+import unnamed.LazyViewModel;
+import unnamed.MessagePriority;
+import unnamed.ObservableValue;
+import unnamed.SelectionListener;
+import unnamed.SortableItem;
+import unnamed.SpinnerTextAdapter;
+import unnamed.StateViewModel;
+import unnamed.StoreFactory;
+import unnamed.StringUtils3;
+import unnamed.TransactionCommitter;
+import unnamed.UiUpdateHandler;
+import unnamed.ValueProvider;
+
+public final class EditAppCategory2Wnd extends HostActivity implements FullscreenListener, CategoryEditorHost {
+    /**
+     * Key for an optional package-name extra. It is applied as the fragment's search query only on
+     * a fresh start, not after recreation.
+     */
+    public static final String EXTRA_PACKAGE_NAME = EditAppCategory2Wnd.class.getName() + ".pk";
+    public final LazyViewModel appListViewModel;
+    public final LazyViewModel categoryViewModel;
+    /**
+     * Filled in the same order as the spinner labels in reloadCategories, so a spinner position
+     * indexes straight into this list.
+     */
+    public final ArrayList<SortableItem> categoryItems = new ArrayList<>();
+    public final ValueProvider categorySpinner = LazyFactory.lazy(3,
+        new StoreFactory(this, (byte) 0));
+    /**
+     * Only the value 0 allows the category spinner to be enabled; see updateSpinnerEnabled.
+     */
+    public int displayMode;
+    public final MessagePriority spinnerAdapter;
+    public AppSelectionFragment categoryFragment;
+
+    /**
+     * Each LazyViewModel gets three StoreFactory callbacks, each with its own byte tag. Both view
+     * models are first read through getValue in onCreate.
+     */
+    public EditAppCategory2Wnd() {
+        super();
+        
+        StoreFactory owner = new StoreFactory(this, (byte) 1);
+
+        StoreFactory ownerProducer = new StoreFactory(this, (byte) 2);
+
+        StoreFactory factoryProducer = new StoreFactory(this, (byte) 3);
+        this.categoryViewModel = new LazyViewModel(ClassRef.of(StateViewModel.class), ownerProducer,
+            owner, factoryProducer);
+        
+        StoreFactory owner2 = new StoreFactory(this, (byte) 4);
+        StoreFactory ownerProducer2 = new StoreFactory(this, (byte) 5);
+        StoreFactory factoryProducer2 = new StoreFactory(this, (byte) 6);
+        this.appListViewModel = new LazyViewModel(ClassRef.of(ChartController.class),
+            ownerProducer2, owner2, factoryProducer2);
+        this.spinnerAdapter = new MessagePriority(new DispatchLambda2(this, (byte)27));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.edit_app_category_grid_list);
+        // The scan below adds a group only if none exists yet, so a second onCreate on the same
+        // list does not stack duplicate top and bottom spaces.
+        if (ShowTransparentNavigationBar(requireView(R.id.root_container), null)) {
+            ExtraSpace topSpace = new ExtraSpace(requireView(R.id.app_bar_layout), 3, false);
+            InsetsItem[] bottomSpaces = {new ExtraSpace(requireView(R.id.content_frame), 3, true)};
+            // the spaces are only registered when no group has been added yet
+            ExtraSpaceGroup group = null;
+            Iterator iterator = m_oAddExtraSpaces.iterator();
+            while (iterator.hasNext()) {
+                InsetsItem item = (InsetsItem) iterator.next();
+                if (item instanceof ExtraSpaceGroup) {
+                    group = (ExtraSpaceGroup) item;
+                    break;
+                }
+            }
+            if (group == null) {
+                // The group pairs the app bar as the top space with the content frame as the
+                // bottom space; copyOf with length 1 passes a fresh one-element array.
+                m_oAddExtraSpaces.add(new ExtraSpaceGroup(topSpace, Arrays.copyOf(bottomSpaces, 1)));
+            }
+        }
+        SetSupportActionBar(R.id.action_bar);
+        AppActionBar supportActionBar = getSupportActionBar();
+        if (null != supportActionBar) {
+            supportActionBar.setHomeAsUpEnabled(true);
+            // The adapter starts with no items. The selection listener is attached only after the
+            // adapter is set.
+            ArrayAdapter arrayAdapter = new SpinnerTextAdapter(
+                ((Spinner) this.categorySpinner.getValue()).getContext(),
+                R.layout.simple_spinner_item, new ArrayList());
+            arrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+            ((Spinner) this.categorySpinner.getValue()).setAdapter(arrayAdapter);
+            ((Spinner) this.categorySpinner.getValue()).setOnItemSelectedListener(new SelectionListener(this, (byte) 3));
+        }
+        // Runs before the first reload so the spinner's enabled state matches displayMode and
+        // action mode from the start.
+        updateSpinnerEnabled();
+        // At this point counts may not be loaded yet; reloadCategories then shows bare names and
+        // the counts observer below can refresh later.
+        reloadCategories();
+        StateViewModel categoryModel = (StateViewModel) this.categoryViewModel.getValue();
+        UiUpdateHandler stateObserver = new UiUpdateHandler(this, (byte) 4);
+        categoryModel.stateLiveData.observe(this, stateObserver);
+
+        ObservableValue<SparseIntArray> counts = ((ChartController) this.appListViewModel.getValue()).countsLive;
+        ContinuationDispatcher countsHandler = new ContinuationDispatcher(this, (byte) 9);
+        counts.observe(this, new ContinuationWrapperB(countsHandler, (byte) 10));
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        String str = AppSelectionFragment.CLASS_NAME;
+        // After recreation the fragment manager already holds the fragment under its class-name
+        // tag; reusing it avoids adding a second copy to fragment_holder.
+        Fragment existingFragment = fragmentManager.findFragmentByTag(str);
+        AppSelectionFragment fragment;
+        if (existingFragment instanceof AppSelectionFragment) {
+            fragment = (AppSelectionFragment) existingFragment;
+        } else {
+            fragment = new AppSelectionFragment();
+            FragmentTransaction beginTransaction = new FragmentTransaction(fragmentManager);
+            beginTransaction.騺(R.id.fragment_holder, fragment, str, 1);
+            TransactionCommitter.commit(this, beginTransaction);
+        }
+        this.categoryFragment = fragment;
+        // Only on first creation, so a recreated activity keeps the fragment's current search
+        // instead of resetting it to the intent value.
+        if (!IsReCreated()) {
+            String stringExtra = getIntent().getStringExtra(EXTRA_PACKAGE_NAME);
+            if (null != stringExtra) {
+                this.categoryFragment.searchQuery = stringExtra;
+            }
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.manage_category_menu, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // While not visible the selection is consumed with no action.
+        if (!IsVisible()) {
+            return true;
+        }
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.action_manage_category) {
+            startActivity(new Intent(this, ManageCategoryWnd.class));
+            return true;
+        } else if (itemId == R.id.action_import_csv) {
+            
+            String str = ImportExportCategoryCsvWnd.EXTRA_MODE;
+            // Import passes 2 and export passes 1 to ImageLoader.start; both branches return true
+            // to consume the item.
+            ImageLoader.start(this, 2);
+            return true;
+        } else if (itemId == R.id.action_export_csv) {
+            
+            String str = ImportExportCategoryCsvWnd.EXTRA_MODE;
+            ImageLoader.start(this, 1);
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    @Override
+    public final void onResumeFragments() {
+        super.onResumeFragments();
+        // Screen tracking and the ad post happen only on the first onResumeFragments of this
+        // instance.
+        if (GetResumeFragmentsCalledCount() == 1) {
+            trackScreen("/Ad/EditAppCategory");
+            AdInterstitialManager.Companion.postAdDisplay(this);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        InterstitialAdController.removeListener(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Enabled only when displayMode is 0 and no action mode is active. Starting an action mode
+     * therefore disables the spinner until the mode finishes.
+     */
+    public final void updateSpinnerEnabled() {
+        ((Spinner) this.categorySpinner.getValue()).setEnabled(displayMode == 0 && !IsActionModeStarted());
+    }
+
+    @Override
+    public final void onSupportActionModeStarted(AppActionMode actionMode) {
+        super.onSupportActionModeStarted(actionMode);
+        updateSpinnerEnabled();
+    }
+
+    @Override
+    public final void onSupportActionModeFinished(AppActionMode actionMode) {
+        super.onSupportActionModeFinished(actionMode);
+        updateSpinnerEnabled();
+    }
+
+    @Override
+    public final String getAnalyticsPath() {
+        return "/EditAppCategory";
+    }
+
+    @Override
+    public final void onDataLoaded() {
+        
+    }
+
+    @Override
+    public final void onFullscreenChanged(boolean isFull) {
+        
+    }
+
+    public final void reloadCategories() {
+        this.categoryItems.clear();
+        // A pseudo entry for uncategorized apps is always first. Its id is Integer.MIN_VALUE and
+        // its name is prefixed with "* ".
+        this.categoryItems.add(new SortableItem(Integer.MIN_VALUE, StringUtils3.prefixed("* ", getString(R.string.uncategorized))));
+        CategoryRegistry registry = CategoryRegistry.INSTANCE;
+        // Registry categories follow the pseudo entry, so their positions are shifted by one.
+        this.categoryItems.addAll(CategoryRegistry.getCategories(true));
+        ArrayAdapter arrayAdapter = (ArrayAdapter) this.spinnerAdapter.getValue();
+        arrayAdapter.clear();
+        // This value is null until the counts have been produced; every label then falls to the
+        // bare-name branch.
+        SparseIntArray value = ((ChartController) this.appListViewModel.getValue()).countsLive.get();
+        int i = 0;
+        for (SortableItem item : this.categoryItems) {
+            // SparseIntArray.get returns 0 for a missing key, so once counts exist every category
+            // gets a number. For example, counts {5→3}: id 5 shows "Name (3)", id 7 shows "Name
+            // (0)"; with null counts both show "Name".
+            int count = value != null ? value.get(item.id) : -1;
+            if (count >= 0) {
+                arrayAdapter.add(item.name + " (" + count + ")");
+            } else {
+                arrayAdapter.add(item.name);
+            }
+        }
+        arrayAdapter.notifyDataSetChanged();
+        int selectedItemPosition = ((Spinner) this.categorySpinner.getValue()).getSelectedItemPosition();
+        // The loop below turns this id into a list position; i ends as the matching index, or -1
+        // when no item has that id.
+        int selectedCategoryId = ((ChartController) this.appListViewModel.getValue()).getSelectedCategoryId();
+        Iterator<SortableItem> it = this.categoryItems.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            } else if (selectedCategoryId == it.next().id) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        // setSelection is skipped when the spinner is already there, which avoids a redundant
+        // selection callback.
+        if (i != selectedItemPosition) {
+            ((Spinner) this.categorySpinner.getValue()).setSelection(i);
+        }
+    }
+}

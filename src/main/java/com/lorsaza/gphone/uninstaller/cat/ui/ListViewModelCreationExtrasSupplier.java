@@ -1,0 +1,23 @@
+package com.lorsaza.gphone.uninstaller.cat.ui;
+
+import androidx.activity.ComponentActivity;
+
+import unnamed.Lambda;
+import unnamed.ResultSupplier;
+
+/**
+ * Supplies the activity's default creation extras passed to the count view model's factory.
+ */
+public final class ListViewModelCreationExtrasSupplier extends Lambda implements ResultSupplier {
+    public final ComponentActivity activity;
+
+    public ListViewModelCreationExtrasSupplier(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object getResult() {
+        return activity.getDefaultViewModelCreationExtras();
+    }
+}

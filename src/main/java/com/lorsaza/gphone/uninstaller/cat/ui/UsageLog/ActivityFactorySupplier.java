@@ -1,0 +1,30 @@
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.Lambda;
+import unnamed.ResultSupplier;
+
+/**
+ * Zero-argument supplier that gives ViewModelLazy the activity's default ViewModelProvider.Factory
+ * when the model is first created.
+ */
+public final 
+class ActivityFactorySupplier
+        extends Lambda implements ResultSupplier {
+
+    public final ComponentActivity $this_viewModels;
+
+    public ActivityFactorySupplier(
+            ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final Object getResult() {
+        ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.Lambda;
+import unnamed.ResultSupplier;
+
+/**
+ * Supplies the activity's default creation extras, so the view model is created in the activity
+ * scope. requireActivity throws if the fragment is not attached.
+ */
+public final class FragmentCreationExtras extends Lambda implements ResultSupplier {
+    public final Fragment fragment;
+
+    public FragmentCreationExtras(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object getResult() {
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

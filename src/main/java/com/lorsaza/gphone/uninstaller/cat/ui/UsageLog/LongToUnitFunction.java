@@ -1,0 +1,26 @@
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import unnamed.Lambda;
+import unnamed.Transform;
+import unnamed.Unit;
+
+public final 
+class LongToUnitFunction
+        extends Lambda implements Transform {
+
+    /**
+     * One shared instance. invoke ignores its Long argument and always returns Unit.
+     */
+    public static final LongToUnitFunction INSTANCE = new LongToUnitFunction(1);
+
+    public LongToUnitFunction(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Long value = (Long) p1;
+        Unit unit = Unit.INSTANCE;
+        return unit;
+    }
+}

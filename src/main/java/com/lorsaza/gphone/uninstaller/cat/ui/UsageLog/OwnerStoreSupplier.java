@@ -1,0 +1,30 @@
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import unnamed.Lambda;
+import unnamed.ResultSupplier;
+
+/**
+ * Zero-argument supplier for the activity's ViewModelStore. It is read only when ViewModelLazy
+ * first needs it.
+ */
+public final 
+class OwnerStoreSupplier
+        extends Lambda implements ResultSupplier {
+
+    public final ComponentActivity $this_viewModels;
+
+    public OwnerStoreSupplier(
+            ComponentActivity componentActivity) {
+        super(0);
+        this.$this_viewModels = componentActivity;
+    }
+
+    @Override
+    public final Object getResult() {
+        ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
+        return viewModelStore;
+    }
+}

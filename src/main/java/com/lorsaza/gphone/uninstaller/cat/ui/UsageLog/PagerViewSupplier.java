@@ -1,0 +1,32 @@
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import android.view.View;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import com.lorsaza.gphone.uninstaller.R;
+
+import unnamed.Lambda;
+import unnamed.ResultSupplier;
+
+/**
+ * Zero-argument supplier that finds the R.id.pager view. It is meant to be evaluated lazily, after
+ * the content view has been set.
+ */
+public final 
+class PagerViewSupplier
+        extends Lambda implements ResultSupplier {
+
+    public final blBaseGgFrgWnd $this_requireView;
+
+    public PagerViewSupplier(
+            blBaseGgFrgWnd $receiver) {
+        super(0);
+        this.$this_requireView = $receiver;
+    }
+
+    @Override
+    public final Object getResult() {
+        View view = this.$this_requireView.requireView(R.id.pager);
+        return view;
+    }
+}

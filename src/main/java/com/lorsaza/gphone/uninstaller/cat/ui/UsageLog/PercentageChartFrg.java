@@ -1,0 +1,185 @@
+/*
+ * Draws usage on a chart whose scale follows the log model's state: hour, week or month. A circle
+ * shows the total usage at the chart position, and an empty-log message is shown when needed.
+ * UsageLogModel and UsageStatsViewModel are resolved lazily. onViewCreated resets the chart, hides
+ * the average label, wires the background click and the chart listener, and then observes the
+ * selected date, usage cache, stats loading flag and log loading flag on the view's lifecycle. The
+ * usage text always comes from the cached entry's total.
+ */
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.comm.ChartView;
+
+import unnamed.ActionHandler;
+import unnamed.BaseFragment3;
+import unnamed.ChartSeriesArray;
+import unnamed.ClassRef;
+import unnamed.ClickDispatcher;
+import unnamed.CountFormatter;
+import unnamed.DateUtil;
+import unnamed.Dispatcher;
+import unnamed.DisplayUtils2;
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.LazyViewModel;
+import unnamed.LogModelProvider;
+import unnamed.ObserverWrapper;
+import unnamed.PercentageChartSupplier;
+import unnamed.PropertyReference;
+import unnamed.ProviderWrapper;
+import unnamed.ScheduledJob;
+import unnamed.SupplierAdapter;
+import unnamed.UsageCallback;
+import unnamed.UsageLogModel;
+import unnamed.UsageStatsCache;
+import unnamed.UsageStatsViewModel;
+import unnamed.ViewFinder2;
+import unnamed.ViewFinder3;
+import unnamed.ViewModelBinder;
+import unnamed.ViewProperty;
+
+public final class PercentageChartFrg extends BaseFragment3 {
+    public final LazyViewModel logViewModel = new LazyViewModel(
+            ClassRef.of(UsageLogModel.class),
+            new LogModelProvider(this, (byte) 0),
+            new PercentageChartSupplier(this, (byte) 0),
+            new LogModelProvider(this, (byte) 1)
+    );
+    public final LazyViewModel usageStatsViewModel;
+    public final ViewProperty circle;
+    public final ViewProperty usageTime;
+    public final SparseIntArray dayPercentages;
+    public final ViewProperty chart;
+    public final ViewProperty emptyLog;
+    public final ViewProperty loading;
+    /**
+     * Passed as the last argument to DateUtil.formatElapsedSpan in showUsageTime.
+     */
+    public final byte precision = 2;
+    /**
+     * Set back to null by every prepareChart call.
+     */
+    public ScheduledJob loadJob;
+
+    public PercentageChartFrg() {
+        // One lazy owner is shared by all parts of the view model
+        LazyValue statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new PercentageChartSupplier(this, (byte) 1), (byte) 27));
+        usageStatsViewModel = new LazyViewModel(
+                ClassRef.of(UsageStatsViewModel.class),
+                new SupplierAdapter(statsLazy, (byte) 4),
+                new ViewModelBinder(this, statsLazy, (byte) 14),
+                new SupplierAdapter(statsLazy, (byte) 5)
+        );
+        circle = ViewFinder2.find(this, R.id.uno_chart_ucl_circle);
+        usageTime = ViewFinder2.find(this, R.id.uno_chart_ucl_usage_time);
+        chart = ViewFinder2.find(this, R.id.uno_chart_ucl);
+        emptyLog = ViewFinder2.find(this, R.id.uno_chart_ucl_empty);
+        loading = ViewFinder2.find(this, R.id.uno_chart_ucl_loading);
+        dayPercentages = new SparseIntArray();
+    }
+
+    public final UsageLogModel getLogViewModel() {
+        return (UsageLogModel) logViewModel.getValue();
+    }
+
+    /**
+     * Has no state check: every call hides the chart, resets it, places the cursor and picks a
+     * scale from the log model's state.
+     */
+    public final void prepareChart() {
+        final ChartView chart = getChartView();
+        chart.setVisibility(View.INVISIBLE);
+        long cursor = 0;
+
+        chart.reset();
+        cursor = getUsageStatsViewModel().getSelectedTime();
+        // A selected time of 0 means none and falls back to DateUtil.startOfDay of the current
+        // time.
+        chart.cursor = cursor != 0 ? cursor : DateUtil.startOfDay(System.currentTimeMillis());
+        // State 0 uses the hour scale, 1 the week scale and 2 the month scale. Any other state
+        // sets no scale after the reset.
+        switch (getLogViewModel().state) {
+            case 0 -> chart.setHourScale();
+            case 1 -> chart.setWeekScale();
+            case 2 -> chart.setMonthScale();
+        }
+        loadJob = null;
+
+        ((TextView) emptyLog.get(this, viewProperties[3])).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
+        final var context = getAppContext();
+        prepareChart();
+
+        // The inflated chart layout also holds an average label, which this view removes with
+        // GONE.
+        ViewFinder3.findView(view, R.id.uno_chart_ucl_average).setVisibility(View.GONE);
+        // The background view and its click are looked up directly from the inflated view rather
+        // than through a ViewProperty.
+        ViewFinder3.findView(view, R.id.uno_chart_ucl_bkg).setOnClickListener(new ClickDispatcher(this, (byte) 7));
+        ((View) circle.get(this, viewProperties[0])).setElevation(DisplayUtils2.dpToPx(6.0F));
+        getChartView().listener = new Dispatcher(this, (byte) 19);
+
+        var owner = getViewLifecycleOwner();
+        getLogViewModel().selectedDate.observe(owner, new ObserverWrapper(new UsageCallback(this, (byte) 0), (byte) 20));
+        getLogViewModel().usageCacheLive.observe(owner, new ObserverWrapper(new ActionHandler(this, context, (byte) 10), (byte) 20));
+        getUsageStatsViewModel().loadingLive.observe(owner, new ObserverWrapper(new UsageCallback(this, (byte) 1), (byte) 20));
+        // The log model's loading flag is observed on its own here, not merged with another
+        // source.
+        getLogViewModel().isLoading.observe(owner, new ObserverWrapper(new UsageCallback(this, (byte) 2), (byte) 20));
+    }
+
+    public final ChartView getChartView() {
+        return (ChartView) chart.get(this, viewProperties[2]);
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.uno_chart_usage_circle_legend, container, false);
+    }
+
+    public final UsageStatsViewModel getUsageStatsViewModel() {
+        return (UsageStatsViewModel) usageStatsViewModel.getValue();
+    }
+
+    /**
+     * An epoch of 0 or no cache leaves the text as it is. A time with no entry gives -1, which is
+     * clamped to 0, so a zero span is shown. Otherwise the entry's total is formatted with the
+     * fragment's precision.
+     */
+    public final void showUsageTime(long epochMillis) {
+        if (epochMillis != 0) {
+            final UsageStatsCache cache = (UsageStatsCache) getLogViewModel().usageCacheLive.current();
+            if (cache != null) {
+                var scrolledTotal = cache.getUsage(epochMillis);
+                long count = Math.max(0, (scrolledTotal != null ? scrolledTotal.getTotal() : -1));
+                final String timeText = DateUtil.formatElapsedSpan(getAppContext(), count, 1, precision);
+                ((TextView) usageTime.get(this, viewProperties[1])).setText(timeText, TextView.BufferType.SPANNABLE);
+                CountFormatter.applyTextStyle(((TextView) usageTime.get(this, viewProperties[1])), true, false);
+            }
+        }
+    }
+
+    /**
+     * The order is fixed: 0 circle, 1 usage time, 2 chart, 3 empty text, 4 loading. The
+     * viewProperties[i] reads above depend on it.
+     */
+    public static final ChartSeriesArray[] viewProperties = new ChartSeriesArray[]{
+            new PropertyReference(PercentageChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"),
+            new PropertyReference(PercentageChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"),
+            new PropertyReference(PercentageChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"),
+            new PropertyReference(PercentageChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"),
+            new PropertyReference(PercentageChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;")
+    };
+}

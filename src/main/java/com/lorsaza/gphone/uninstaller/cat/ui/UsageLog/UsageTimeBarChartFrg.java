@@ -1,0 +1,190 @@
+/*
+ * Shows usage time as a bar chart. The constructor sets up two lazily resolved view models (usage
+ * log and range) and six view bindings. onViewCreated first resets the chart through refreshChart.
+ * It then subscribes to the log model's logs, stats and state streams and to the range model's
+ * range stream. refreshChart returns the chart to a hidden, cleared state whose scale follows the
+ * log model's viewMode and whose cursor follows the selected time. showUsageTime reads the stats
+ * cache for one time point and writes its total into the usage-time label.
+ */
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.comm.ChartView;
+
+import unnamed.AdQueue;
+import unnamed.BaseFragment3;
+import unnamed.CancelListener;
+import unnamed.ChartUpdateHandler;
+import unnamed.ClassRef;
+import unnamed.ClassRefFactory;
+import unnamed.ClickDispatcher;
+import unnamed.CountFormatter;
+import unnamed.CounterTable;
+import unnamed.DateUtil;
+import unnamed.DayAxisRenderer;
+import unnamed.DisplayUtils2;
+import unnamed.LazyFactory;
+import unnamed.LazyViewModel;
+import unnamed.LifecycleOwner;
+import unnamed.ObserverWrapper;
+import unnamed.OwnerBinder;
+import unnamed.PropertyDescriptor;
+import unnamed.PropertyReference;
+import unnamed.ProviderWrapper;
+import unnamed.RangeModel;
+import unnamed.StateTracker;
+import unnamed.UsageLogModel;
+import unnamed.UsageLogSupplier;
+import unnamed.UsageStatsCache;
+import unnamed.UsageTimeBarChartProvider;
+import unnamed.ValueProvider;
+import unnamed.ValueSelector;
+import unnamed.ViewFinder2;
+import unnamed.ViewFinder3;
+import unnamed.ViewProperty;
+
+public final class UsageTimeBarChartFrg extends BaseFragment3 {
+	/**
+	 * The order is fixed: 0 circle, 1 usage time, 2 chart, 3 empty log, 4 loading, 5 average.
+	 * Every getValue call passes the entry at the matching index, so reordering this array pairs
+	 * views with the wrong descriptors.
+	 */
+	public static final PropertyDescriptor[] viewProperties;
+
+	static {
+		viewProperties = new PropertyDescriptor[]{new PropertyReference(UsageTimeBarChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;")};
+	}
+
+	/**
+	 * Set to null on every refreshChart, and nothing else in this class assigns it.
+	 */
+	public StateTracker chartTask;
+	public final LazyViewModel logViewModel;
+	public final LazyViewModel rangeViewModel;
+	public final ViewProperty vCircle;
+	public final ViewProperty tvUsageTime;
+	public final ViewProperty vChart;
+	public final ViewProperty tvEmptyLog;
+	public final ViewProperty vLoading;
+	public final ViewProperty tvAverage;
+	public final SparseIntArray usageCounts;
+
+	public UsageTimeBarChartFrg() {
+		UsageTimeBarChartProvider ownerProvider = new UsageTimeBarChartProvider(this, (byte) 0);
+		ClassRef logModelClass = ClassRefFactory.of(UsageLogModel.class);
+		UsageLogSupplier firstSupplier = new UsageLogSupplier(this, (byte) 0);
+		UsageLogSupplier secondSupplier = new UsageLogSupplier(this, (byte) 1);
+		// Built from the model class, two suppliers and an owner provider, and always read back
+		// through getLogViewModel.
+		this.logViewModel = new LazyViewModel(logModelClass, firstSupplier, ownerProvider, secondSupplier);
+		UsageTimeBarChartProvider rangeOwnerProvider = new UsageTimeBarChartProvider(this, (byte) 1);
+		// one lazily created value shared by all three range model arguments
+		ValueProvider rangeOwner = LazyFactory.lazyOf(3, new ProviderWrapper(rangeOwnerProvider, (byte) 7));
+		ClassRef rangeModelClass = ClassRefFactory.of(RangeModel.class);
+		ValueSelector firstSelector = new ValueSelector(rangeOwner, (byte) 16);
+		ValueSelector secondSelector = new ValueSelector(rangeOwner, (byte) 17);
+		OwnerBinder ownerBinder = new OwnerBinder(this, rangeOwner, (byte) 18);
+		this.rangeViewModel = new LazyViewModel(rangeModelClass, firstSelector, ownerBinder, secondSelector);
+		// Each binding stores only a view id here. The views themselves are read later through
+		// getValue with the descriptor of the same index.
+		this.vCircle = ViewFinder2.bindView(this, 2131296619);
+		this.tvUsageTime = ViewFinder2.bindView(this, 2131296652);
+		this.vChart = ViewFinder2.bindView(this, 2131296503);
+		this.tvEmptyLog = ViewFinder2.bindView(this, 2131296766);
+		this.vLoading = ViewFinder2.bindView(this, 2131297752);
+		this.tvAverage = ViewFinder2.bindView(this, 2131296409);
+		this.usageCounts = new SparseIntArray();
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// attachToRoot is false because a fragment's returned view is attached to the container by
+		// the fragment manager, not by the inflater.
+		return inflater.inflate(2131493148, container, false);
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		Context context = getHostContext();
+		LifecycleOwner owner = getLifecycleOwner();
+		// Runs before any observer is registered, so the chart starts hidden and reset with the
+		// empty-log label shown until the streams deliver data.
+		this.refreshChart();
+		ViewFinder3.findView(view, 2131296621).setOnClickListener(new ClickDispatcher(this, (byte) 11));
+		((View)this.vCircle.getValue(this, viewProperties[0])).setElevation(DisplayUtils2.dpToPx(6.0f));
+		this.getM_vChart().listener = new AdQueue(this);
+		// All four streams are observed with the same owner. Logs, range and state share
+		// ChartUpdateHandler with different selectors, while stats goes to a CancelListener that
+		// also holds the host context.
+		this.getLogViewModel().logsObservable.observe(owner, new ObserverWrapper(new ChartUpdateHandler(this, (byte) 0), (byte) 25));
+		this.getLogViewModel().statsObservable.observe(owner, new ObserverWrapper(new CancelListener(this, context, (byte) 6), (byte) 25));
+		this.getRangeViewModel().rangeObservable.observe(owner, new ObserverWrapper(new ChartUpdateHandler(this, (byte) 1), (byte) 25));
+		this.getLogViewModel().stateObservable.observe(owner, new ObserverWrapper(new ChartUpdateHandler(this, (byte) 2), (byte) 25));
+	}
+
+	public final void refreshChart() {
+		ChartView c = this.getM_vChart();
+		// INVISIBLE rather than GONE keeps the chart's layout space, so neighbouring views do not
+		// move while it is hidden.
+		c.setVisibility(View.INVISIBLE);
+		c.reset();
+		long t = this.getRangeViewModel().getSelectedTime();
+		// A selected time of 0 means nothing is selected, so the cursor falls back to startOfDay
+		// of the current time. Any nonzero selection is used unchanged.
+		c.cursor = (t != 0) ? t : DateUtil.startOfDay(System.currentTimeMillis());
+		// Mode 0 installs a DayAxisRenderer and redraws explicitly, and modes 1 and 2 switch to
+		// week and month scales. Any other value leaves the scale as reset() left it.
+		switch (this.getLogViewModel().viewMode) {
+			case 0:
+				c.scale = new DayAxisRenderer(c, false);
+				c.invalidate();
+				break;
+			case 1:
+				c.setWeekScale();
+				break;
+			case 2:
+				c.setMonthScale();
+				break;
+			default:
+		}
+		this.chartTask = null;
+		((TextView)this.tvEmptyLog.getValue(this, viewProperties[3])).setVisibility(View.VISIBLE);
+	}
+
+	public final void showUsageTime(long time) {
+		// A time of 0 returns before the label is touched, so the label keeps its previous text.
+		if (time == 0) {
+			return;
+		}
+		UsageStatsCache cache = (UsageStatsCache)this.getLogViewModel().statsObservable.getValue();
+		// A null cache (no stats delivered yet) also leaves the label unchanged.
+		if (cache != null) {
+			CounterTable table = cache.getCounterTable(time);
+			// A missing table becomes -1, and max clamps it to 0. So a time with no counters shows
+			// a zero span instead of a negative one, and a negative total shows as 0 too.
+			long totalUsageTime = Math.max(0L, table != null ? table.getTotal() : -1L);
+			String usageTimeStr = DateUtil.formatElapsedSpan(this.getHostContext(), totalUsageTime, 1, 2);
+			((TextView)tvUsageTime.getValue(this, viewProperties[1])).setText(usageTimeStr, TextView.BufferType.SPANNABLE);
+			CountFormatter.applyStyle(((TextView)tvUsageTime.getValue(this, viewProperties[1])), true, false);
+		}
+	}
+
+	public final ChartView getM_vChart() {
+		return (ChartView)this.vChart.getValue(this, viewProperties[2]);
+	}
+
+	public final UsageLogModel getLogViewModel() {
+		return (UsageLogModel)this.logViewModel.getValue();
+	}
+
+	public final RangeModel getRangeViewModel() {
+		return (RangeModel)this.rangeViewModel.getValue();
+	}
+}

@@ -1,0 +1,23 @@
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+
+// Supplies the hosting activity's ViewModelStore to the fragment's view model.
+public final class UsageTimeLineChartFrg$ViewModelStoreProvider extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+
+    public UsageTimeLineChartFrg$ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws if the fragment is not attached, so the view model must first be
+        // read after attachment.
+        return fragment.requireActivity().getViewModelStore();
+    }
+}

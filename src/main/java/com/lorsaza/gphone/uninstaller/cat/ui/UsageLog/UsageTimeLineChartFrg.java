@@ -1,0 +1,186 @@
+/*
+ * Shows usage time as a line chart, with the same wiring as the bar chart: two lazily resolved
+ * view models (usage log and range) and six view bindings keyed by a descriptor array.
+ * onViewCreated resets the chart and then subscribes to the logs, stats, state and range streams.
+ * UsageTimelineCallback handles three of them with distinct selectors. refreshChart hides and
+ * clears the chart and chooses an hour, week or month scale from viewMode. showUsageTime fills the
+ * usage-time label from the stats cache for a given time.
+ */
+package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.comm.ChartView;
+
+import unnamed.BaseFragment3;
+import unnamed.CancelListener;
+import unnamed.ClassRef;
+import unnamed.ClassRefFactory;
+import unnamed.ClickDispatcher;
+import unnamed.CountFormatter;
+import unnamed.CounterTable;
+import unnamed.DateUtil;
+import unnamed.DelegatingHolder2;
+import unnamed.DisplayUtils2;
+import unnamed.LazyFactory;
+import unnamed.LazyViewModel;
+import unnamed.LifecycleOwner;
+import unnamed.ObserverWrapper;
+import unnamed.OwnerBinder;
+import unnamed.PropertyDescriptor;
+import unnamed.PropertyReference;
+import unnamed.ProviderWrapper;
+import unnamed.RangeModel;
+import unnamed.ReplyHelper;
+import unnamed.UsageLogModel;
+import unnamed.UsageStatsCache;
+import unnamed.UsageTimelineCallback;
+import unnamed.UsageTimelineLogProvider;
+import unnamed.UsageTimelineProvider;
+import unnamed.ValueProvider;
+import unnamed.ValueSelector;
+import unnamed.ViewFinder2;
+import unnamed.ViewFinder3;
+import unnamed.ViewProperty;
+
+public final class UsageTimeLineChartFrg extends BaseFragment3 {
+	/**
+	 * Index positions are relied on throughout: 1 is the usage-time label, 2 the chart and 3 the
+	 * empty-log label. Keep the order in sync with every getValue call.
+	 */
+	public static final PropertyDescriptor[] viewProperties;
+
+	static {
+		viewProperties = new PropertyDescriptor[]{new PropertyReference(UsageTimeLineChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;")};
+	}
+
+	/**
+	 * Cleared on every refreshChart, and this class never sets it to anything else.
+	 */
+	public ReplyHelper chartTask;
+	public final LazyViewModel logViewModel;
+	public final LazyViewModel rangeViewModel;
+	public final ViewProperty vCircle;
+	public final ViewProperty tvUsageTime;
+	public final ViewProperty vChart;
+	public final ViewProperty tvEmptyLog;
+	public final ViewProperty vLoading;
+	public final ViewProperty tvAverage;
+	public final SparseIntArray usageCounts;
+
+	public UsageTimeLineChartFrg() {
+		UsageTimelineProvider ownerProvider = new UsageTimelineProvider(this, (byte) 0);
+		ClassRef logModelClass = ClassRefFactory.of(UsageLogModel.class);
+		UsageTimelineLogProvider firstSupplier = new UsageTimelineLogProvider(this, (byte) 0);
+		UsageTimelineLogProvider secondSupplier = new UsageTimelineLogProvider(this, (byte) 1);
+		// Read only through getLogViewModel, which supplies the viewMode, the stats cache and the
+		// observed streams.
+		this.logViewModel = new LazyViewModel(logModelClass, firstSupplier, ownerProvider, secondSupplier);
+		UsageTimelineProvider rangeOwnerProvider = new UsageTimelineProvider(this, (byte) 1);
+		// one lazily created value shared by all three range model arguments
+		ValueProvider rangeOwner = LazyFactory.lazyOf(3, new ProviderWrapper(rangeOwnerProvider, (byte) 8));
+		ClassRef rangeModelClass = ClassRefFactory.of(RangeModel.class);
+		ValueSelector firstSelector = new ValueSelector(rangeOwner, (byte) 18);
+		ValueSelector secondSelector = new ValueSelector(rangeOwner, (byte) 20);
+		OwnerBinder ownerBinder = new OwnerBinder(this, rangeOwner, (byte) 19);
+		// The range model supplies the selected time that positions the chart cursor and the range
+		// stream observed in onViewCreated.
+		this.rangeViewModel = new LazyViewModel(rangeModelClass, firstSelector, ownerBinder, secondSelector);
+		this.vCircle = ViewFinder2.bindView(this, 2131296619);
+		this.tvUsageTime = ViewFinder2.bindView(this, 2131296652);
+		this.vChart = ViewFinder2.bindView(this, 2131296503);
+		this.tvEmptyLog = ViewFinder2.bindView(this, 2131296766);
+		this.vLoading = ViewFinder2.bindView(this, 2131297752);
+		this.tvAverage = ViewFinder2.bindView(this, 2131296409);
+		this.usageCounts = new SparseIntArray();
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// The inflated view is returned without attaching it. The fragment manager adds it to the
+		// container.
+		return inflater.inflate(2131493148, container, false);
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		Context context = getHostContext();
+		LifecycleOwner owner = getLifecycleOwner();
+		// Resetting before observers are attached guarantees a hidden chart with the empty-log
+		// label visible until the first callbacks arrive.
+		this.refreshChart();
+		ViewFinder3.findView(view, 2131296621).setOnClickListener(new ClickDispatcher(this, (byte) 12));
+		((View)this.vCircle.getValue(this, viewProperties[0])).setElevation(DisplayUtils2.dpToPx(6.0f));
+		// The chart's listener is replaced on each view creation, so it always refers to this
+		// fragment instance.
+		this.getM_vChart().listener = new DelegatingHolder2(this, (byte) 27);
+		// Each observer is bound to the same lifecycle owner. The stats stream alone goes to a
+		// CancelListener that also receives the host context.
+		this.getLogViewModel().logsObservable.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 0), (byte) 26));
+		this.getLogViewModel().statsObservable.observe(owner, new ObserverWrapper(new CancelListener(this, context, (byte) 7), (byte) 26));
+		this.getRangeViewModel().rangeObservable.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 1), (byte) 26));
+		this.getLogViewModel().stateObservable.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 2), (byte) 26));
+	}
+
+	public final void refreshChart() {
+		ChartView c = this.getM_vChart();
+		c.setVisibility(View.INVISIBLE);
+		c.reset();
+		long t = this.getRangeViewModel().getSelectedTime();
+		// For example, with no selection (0) the cursor is startOfDay(currentTimeMillis()). With a
+		// selection, the cursor is that exact value.
+		c.cursor = (t != 0) ? t : DateUtil.startOfDay(System.currentTimeMillis());
+		// Mode 0 uses an hour scale, 1 a week scale and 2 a month scale. Unknown modes keep
+		// whatever scale reset() leaves.
+		switch (this.getLogViewModel().viewMode) {
+			case 0:
+				c.setHourScale();
+				break;
+			case 1:
+				c.setWeekScale();
+				break;
+			case 2:
+				c.setMonthScale();
+				break;
+			default:
+		}
+		this.chartTask = null;
+		((TextView)this.tvEmptyLog.getValue(this, viewProperties[3])).setVisibility(View.VISIBLE);
+	}
+
+	public final void showUsageTime(long time) {
+		// A zero time is treated as no point, and the label is left as it was.
+		if (time == 0) {
+			return;
+		}
+		UsageStatsCache cache = (UsageStatsCache)this.getLogViewModel().statsObservable.getValue();
+		if (cache != null) {
+			CounterTable table = cache.getCounterTable(time);
+			// When the cache has no table for the time, -1 is substituted, and max(0, ...) turns
+			// it into 0. The label then shows a zero span, never a negative value.
+			long totalUsageTime = Math.max(0L, table != null ? table.getTotal() : -1L);
+			String usageTimeStr = DateUtil.formatElapsedSpan(this.getHostContext(), totalUsageTime, 1, 2);
+			((TextView)tvUsageTime.getValue(this, viewProperties[1])).setText(usageTimeStr, TextView.BufferType.SPANNABLE);
+			CountFormatter.applyStyle(((TextView)tvUsageTime.getValue(this, viewProperties[1])), true, false);
+		}
+	}
+
+	public final ChartView getM_vChart() {
+		// Uses descriptor 2, which pairs with the chart entry in viewProperties.
+		return (ChartView)this.vChart.getValue(this, viewProperties[2]);
+	}
+
+	public final UsageLogModel getLogViewModel() {
+		return (UsageLogModel)this.logViewModel.getValue();
+	}
+
+	public final RangeModel getRangeViewModel() {
+		return (RangeModel)this.rangeViewModel.getValue();
+	}
+}

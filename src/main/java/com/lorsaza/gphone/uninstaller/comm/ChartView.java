@@ -1,0 +1,918 @@
+/*
+ * Draws a horizontally scrollable time chart whose content comes from a list of ChartRenderer
+ * layers, with a time axis drawn by a replaceable mScale object and a vertical cursor marking the
+ * selected time. addLayer and reset change the layers and set mDirty. onLayout then merges the
+ * layers' time bounds, pads them and places the viewport through setViewStart, which every scroll
+ * path (drag, tap, scrollTo) also uses. timeToX, xToTime and pixelsToDuration convert between
+ * milliseconds and pixels using mScale.anchorTime, mScale.scale and the margins from
+ * updateMargins. Cursor and layer changes post delayed tasks on the shared AppGlobals scheduler,
+ * which reset and detach cancel.
+ */
+package com.lorsaza.gphone.uninstaller.comm;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.EdgeEffect;
+
+import com.lorsaza.gphone.uninstaller.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import unnamed.AppGlobals;
+import unnamed.AppUsageSettings;
+import unnamed.ChartRenderer;
+import unnamed.ChartRenderer2;
+import unnamed.ChartViewHolder;
+import unnamed.ChartViewRefresh;
+import unnamed.CalendarScale;
+import unnamed.ColorMath;
+import unnamed.CustomScale;
+import unnamed.DateUtil;
+import unnamed.DayAxisRenderer;
+import unnamed.DisplayUtils2;
+import unnamed.GestureListener;
+import unnamed.HandlerScheduler;
+import unnamed.ObjectUtils;
+import unnamed.ThemeAttrs;
+
+public class ChartView extends View {
+
+	public static final int NONE = 0;
+	public Paint mLinePaint, mAxisPaint, mLabelPaint, mCursorPaint, mSecLabelPaint, mGridPaint;
+	public ChartRenderer2 mScale;
+	public float mStrokeWidth, mSpacing, mBottomPadding, mUnit;
+	/**
+	 * Visible time window in milliseconds; after setViewStart, mViewEnd - mViewStart always equals
+	 * the plot width converted by pixelsToDuration.
+	 */
+	public long mViewStart, mViewEnd;
+	public float mLeftMargin, mRightMargin, mTopMargin, mBottomOffset;
+	public boolean mHasLeftLabels, mHasRightLabels;
+	public StringBuilder mBuilder;
+	/**
+	 * Selected time in milliseconds; 0 means none yet, which onLayout treats as "place the
+	 * viewport at the end of the data".
+	 */
+	public long mCursor;
+	public boolean mShowCursor = true;
+	public float mExtraTop = 0;
+	public boolean mIsDragging;
+	/**
+	 * Unpadded union of the layers' time bounds, set in onLayout; Long.MAX_VALUE and
+	 * Long.MIN_VALUE mean no data.
+	 */
+	public long mRangeStart, mRangeEnd;
+	/**
+	 * The same bounds widened by half a viewport on each side in onLayout, so a centered cursor
+	 * can reach the first and last sample; setViewStart clamps the viewport against these.
+	 */
+	public long mDataEnd, mDataStart;
+	// true: the cursor sits in the middle of the viewport, false: near its right edge
+	public boolean mInitialized = true;
+
+	/**
+	 * mDownX and mDownOffset are captured on ACTION_DOWN, mLastX follows each move, and
+	 * mScrollDelta is how many pixels mRangeStart has shifted on screen since the down event, used
+	 * to tell taps from drags.
+	 */
+	public float mLastX, mScrollDelta, mDownX, mDownOffset;
+	public int mTouchSlop;
+	public boolean mIsTap;
+
+	public int mViewWidth, mViewHeight;
+
+	public final ArrayList<ChartRenderer> mLayers = new ArrayList<ChartRenderer>(2);
+	public boolean mIsReversed = false;
+	/**
+	 * mDirty makes onLayout recompute bounds and viewport even when the size is unchanged;
+	 * mReadOnly disables touch handling and the cursor line.
+	 */
+	public boolean mDirty, mReadOnly;
+	public GestureListener mListener;
+	public StaticLayout mText;
+	public TextPaint mTextPaint;
+	public String mEmptyText;
+	public Rect mTextRect;
+	/**
+	 * With mUseLimit set and mIsLocked false, data older than one day before mDataEnd is dimmed in
+	 * onDraw and reported as mEmptyText by describeAt.
+	 */
+	public boolean mUseLimit, mIsLocked;
+
+	public ChartView(Context context) {
+		super(context);
+		initViews();
+	}
+
+	public ChartView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		initViews();
+	}
+
+	/**
+	 * Both tasks go through the shared scheduler; every poster removes the pending copy first, so
+	 * repeated calls only push the run time later.
+	 */
+	public final ChartViewRefresh mUpdateTask = new ChartViewRefresh(this, (byte) 0);
+	public final ChartViewRefresh mLayoutTask = new ChartViewRefresh(this, (byte) 1);
+
+	@Override
+	public final void onDetachedFromWindow() {
+		final HandlerScheduler h = AppGlobals.scheduler;
+		h.remove(mUpdateTask);
+		h.remove(mLayoutTask);
+		for (ChartRenderer l : mLayers) {
+			l.onDataChanged();
+		}
+		super.onDetachedFromWindow();
+	}
+
+	/**
+	 * Builds the paints from theme colors, resolves dp and sp sizes, and puts the time fields into
+	 * their "no data" state; settings and lock state are read only outside the layout editor.
+	 */
+	public final void initViews() {
+        final Context context = getContext();
+        final boolean darkTheme = ThemeAttrs.isDarkTheme(context);
+        if (isInEditMode()) {
+            DisplayUtils2.initDensity(context);
+        }
+
+		final ViewConfiguration config = ViewConfiguration.get(getContext());
+		mTouchSlop = config.getScaledTouchSlop();
+
+		mLeftEdge = new EdgeEffect(context);
+		mRightEdge = new EdgeEffect(context);
+
+		mSpacing = DisplayUtils2.dpToPx(2);
+		mStrokeWidth = DisplayUtils2.dpToPx(2);
+		mUnit = DisplayUtils2.dpToPx(4);
+		mBottomPadding = mUnit * 1.6f;
+
+		mLinePaint = new Paint();
+		mLinePaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_line : R.color.light_chart_line));
+		mLinePaint.setStyle(Paint.Style.STROKE);
+		mLinePaint.setStrokeWidth(mStrokeWidth);
+
+		mAxisPaint = new Paint(mLinePaint);
+		if (!isInEditMode()) {
+			mAxisPaint.setColor(ColorMath.getBackgroundColor(context));
+		}
+
+		mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		mLabelPaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_text_primary : R.color.light_chart_text_primary));
+		mLabelPaint.setTextSize(DisplayUtils2.spToPx(9));
+
+		mSecLabelPaint = new Paint(mLabelPaint);
+		if (!isInEditMode()) {
+			final boolean sys = AppUsageSettings.isSysColorsEnabled();
+			final int col = darkTheme ? (sys ? R.color.dark_chart_text_secondary_sys : R.color.dark_chart_text_secondary) :
+				(sys ? R.color.light_chart_text_secondary_sys : R.color.light_chart_text_secondary);
+			mSecLabelPaint.setColor(context.getColor(col));
+		}
+
+		mScale = new DayAxisRenderer(this, false);
+
+		mGridPaint = new Paint();
+		mGridPaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_grid : R.color.light_chart_grid));
+		mGridPaint.setStyle(Paint.Style.STROKE);
+		mGridPaint.setStrokeWidth(DisplayUtils2.dpToPx(1));
+
+		mCursorPaint = new Paint();
+		mCursorPaint.setColor(context.getColor(darkTheme ? R.color.chart_vline_dark : R.color.chart_vline_light));
+		mCursorPaint.setStyle(Paint.Style.STROKE);
+		mCursorPaint.setStrokeWidth(DisplayUtils2.dpToPx(2));
+
+		mBuilder = new StringBuilder(32);
+
+		// Sentinels: any real bound compares below MAX_VALUE and above MIN_VALUE, so onLayout's
+		// min and max merge works from these starting values.
+		mDataStart = Long.MAX_VALUE;
+		mDataEnd = Long.MIN_VALUE;
+		mRangeStart = Long.MAX_VALUE;
+		mRangeEnd = Long.MIN_VALUE;
+		mViewEnd = mViewStart = mCursor = 0;
+		mIsDragging = false;
+		{
+			final HandlerScheduler h = AppGlobals.scheduler;
+			h.remove(mUpdateTask);
+			h.remove(mLayoutTask);
+		}
+		mViewWidth = mViewHeight = 0;
+		// With no layers yet, every margin comes out as just the stroke width plus mExtraTop at
+		// the top.
+		updateMargins();
+
+		if (!isInEditMode()) {
+			mIsLocked = ObjectUtils.createDefault().isLocked();
+		}
+
+		mTextPaint = new TextPaint();
+		mTextPaint.setAntiAlias(true);
+		mTextPaint.setTextSize(DisplayUtils2.dpToPx(18));
+		mTextPaint.setColor(Color.WHITE);
+		mTextPaint.setShadowLayer(DisplayUtils2.dpToPx(2), DisplayUtils2.dpToPx(1),
+				DisplayUtils2.dpToPx(1), Color.BLACK);
+
+		mEmptyText = context.getString(R.string.noData);
+		mTextRect = new Rect();
+		// Measured once here; onDraw uses its height to offset the rotated empty-data text.
+		mTextPaint.getTextBounds(mEmptyText, 0, mEmptyText.length(), mTextRect);
+	}
+
+	public final float getInnerWidth() {
+		return mViewWidth - mRightMargin;
+	}
+
+	public final float getBottomY() {
+		return mViewHeight - mBottomOffset;
+	}
+
+	/**
+	 * Converts a pixel position to a time, truncated to whole seconds. For example, in day scale
+	 * at 3 px per dp, 13 dp is 39 px, so x = mLeftMargin + 39 maps to mViewStart + 86,400,000 ms.
+	 */
+	public final long xToTime(float x) {
+		return (long) (((x - mLeftMargin) * mScale.anchorTime / mScale.scale + 0.5f) / 1000) * 1000 + mViewStart;
+	}
+
+	/**
+	 * Inverse of xToTime without rounding: time offset divided by anchorTime gives anchor units,
+	 * multiplied by mScale.scale pixels per unit.
+	 */
+	public final float timeToX(long t) {
+		return (float) (t - mViewStart) / mScale.anchorTime * mScale.scale + mLeftMargin;
+	}
+
+	/**
+	 * Same conversion as xToTime without the margin and view-start offsets; results are whole
+	 * seconds, so very small pixel moves can return 0.
+	 */
+	public final long pixelsToDuration(float pixels) {
+		return (long) ((pixels / mScale.scale * mScale.anchorTime + 0.5f) / 1000) * 1000;
+	}
+
+	/**
+	 * Moves the viewport to start, clamps it inside the padded data bounds, repositions the
+	 * cursor, pushes the new range to every layer and schedules a redraw. Returns true when
+	 * clamping changed the requested start, which handleDrag uses to show edge glow.
+	 */
+	public final boolean setViewStart(long start) {
+		final long viewportDuration = pixelsToDuration(getPlotWidth());
+		final long oldCursor = mCursor;
+
+		mViewStart = start;
+		mViewEnd = start + viewportDuration;
+
+		boolean result;
+
+		// Example with a 7-day viewport and padded data from day 0 to day 30: start day -2 snaps
+		// to day 0; start day 28 would end at 35, so the end becomes 30 and the start 23. If the
+		// data spans only 5 days, any start other than mDataStart snaps to it.
+		if (mDataEnd - mDataStart >= viewportDuration) {
+			result = start < mDataStart;
+			if (result) {
+				start = mViewStart = mDataStart;
+				mViewEnd = mViewStart + viewportDuration;
+			}
+
+			if (mViewEnd > mDataEnd) {
+				result = true;
+				mViewEnd = mDataEnd;
+				start = mViewStart = mDataEnd - viewportDuration;
+			}
+		}
+		else if (start != mDataStart) {
+			result = true;
+			start = mViewStart = mDataStart;
+			mViewEnd = mViewStart + viewportDuration;
+		}
+		else {
+			result = false;
+		}
+
+		// The cursor is derived from the viewport, not kept on its own: it sits at the center,
+		// rounded up, or 12 dp before the right edge.
+		if (mInitialized) {
+			mCursor = start + (viewportDuration + 1) / 2;
+		}
+		else {
+			mCursor = mViewEnd - pixelsToDuration(DisplayUtils2.dpToPxInt(12));
+		}
+
+		for (ChartRenderer l: mLayers) {
+			l.setRange(mViewStart, mViewEnd);
+		}
+
+		// Debounced: the update task runs 300 ms after the last cursor change, so a drag triggers
+		// it only once it settles.
+		if (mCursor != oldCursor) {
+			final HandlerScheduler h = AppGlobals.scheduler;
+			h.remove(mUpdateTask);
+			h.postDelayed(mUpdateTask, 300);
+		}
+
+		postInvalidateOnAnimation();
+		return result;
+	}
+
+
+	public final float getPlotHeight() {
+		return Math.max(0, getBottomY() - mTopMargin);
+	}
+
+	public final float getPlotWidth() {
+		return Math.max(0, getInnerWidth() - mLeftMargin);
+	}
+
+	public EdgeEffect mLeftEdge, mRightEdge;
+
+	@Override
+	public final void onDraw(Canvas canvas) {
+		if (getWidth() == 0 || getHeight() == 0) {
+			return;
+		}
+		if (!(getPlotWidth() != 0 && getPlotHeight() != 0)) return;
+		ChartRenderer layer;
+
+		for (int i = 0, size = mLayers.size(); i < size; ++i) {
+			layer = mLayers.get(i);
+			layer.drawOverlay(canvas);
+		}
+
+		for (int i = 0, size = mLayers.size(); i < size; ++i) {
+			layer = mLayers.get(i);
+			layer.draw(canvas);
+		}
+
+		if (mShowCursor && !mReadOnly) {
+			final float x = timeToX(mCursor);
+			canvas.drawLine(x, mTopMargin, x, getBottomY(), mCursorPaint);
+		}
+
+		final float extraCap = mStrokeWidth / 2;
+		final float left = mLeftMargin - (mHasRightLabels ? extraCap : 0);
+		final float right = getWidth() - mRightMargin + (mHasRightLabels ? extraCap : 0);
+		final float top = mTopMargin;
+		final float bottom = getHeight() - this.mBottomOffset + extraCap;
+
+		for (int i = 0, size = mLayers.size(); i < size; ++i) {
+			layer = mLayers.get(i);
+			layer.drawBar(canvas, left, top, right, bottom);
+		}
+
+
+		// Time labels are drawn only when the bottom offset holds more than the stroke, which
+		// requires a layer to report label height in updateMargins.
+		if (!(this.mBottomOffset < mStrokeWidth)) {
+			long start = DateUtil.startOfDay(mViewStart);
+			// Moves the first tick forward by one anchorTime when the day start falls before the
+			// viewport, so the first tick lies inside it.
+			if (start < mViewStart) {
+				start += mScale.anchorTime;
+			}
+			final long end;
+			final Calendar c = DateUtil.getCalendarInstance();
+			c.setTimeInMillis(start);
+			final float x = timeToX(start);
+			mScale.drawOverlay(canvas, c, getBottomY(), start, end = mViewEnd, mRangeStart, mRangeEnd, mBottomPadding);
+		}
+
+		canvas.drawLine(left - mStrokeWidth / 2, bottom, right, bottom, mLinePaint);
+		if (mHasLeftLabels) {
+			canvas.drawLine(left, top, left, bottom, mLinePaint);
+		}
+		if (mHasRightLabels) {
+			canvas.drawLine(right, top, right, bottom, mLinePaint);
+		}
+
+
+
+		if (!(this.mBottomOffset < mStrokeWidth)) {
+			mLabelPaint.setTextAlign(Paint.Align.CENTER);
+			mSecLabelPaint.setTextAlign(Paint.Align.CENTER);
+			final float start = getHeight() - mBottomPadding + mSpacing;
+			long c0 = DateUtil.startOfDay(mViewStart);
+			if (c0 < mViewStart) {
+				c0 += mScale.anchorTime;
+			}
+
+			final long end;
+			final float x = timeToX(c0);
+			final Calendar c = DateUtil.getCalendarInstance();
+			c.setTimeInMillis(c0);
+			mScale.drawDayGrid(canvas, c, start, c0, end = mViewEnd, mRangeStart, mRangeEnd);
+
+			mLabelPaint.setTextAlign(Paint.Align.LEFT);
+			for (int i = 0, size = mLayers.size(); i < size; ++i) {
+				layer = mLayers.get(i);
+				if (layer.isSimple()) {
+					layer.drawPercentLabels(canvas);
+				}
+			}
+
+			// Simple layers put left-aligned labels in the left margin and special layers
+			// right-aligned labels in the right margin, matching the widths reserved by
+			// updateMargins.
+			mLabelPaint.setTextAlign(Paint.Align.RIGHT);
+			for (int i = 0, size = mLayers.size(); i < size; ++i) {
+				layer = mLayers.get(i);
+				if (layer.isSpecial()) {
+					layer.drawPercentLabels(canvas);
+				}
+			}
+		}
+
+		boolean invalidate = false;
+		if (true) {
+			// EdgeEffect draws its glow along the top of its bounds, so the canvas is rotated 270
+			// or 90 degrees to put it along the left or right plot edge, and width and height are
+			// swapped in setSize.
+			if (!mLeftEdge.isFinished()) {
+				final int restoreCount = canvas.save();
+				final float width = getPlotWidth();
+				final float height = getPlotHeight();
+				canvas.rotate(270);
+				canvas.translate(-height - mTopMargin, mLeftMargin);
+				mLeftEdge.setSize((int) height, (int) width);
+				if (mLeftEdge.draw(canvas)) {
+					invalidate = true;
+				}
+				canvas.restoreToCount(restoreCount);
+			}
+			if (!mRightEdge.isFinished()) {
+				final int restoreCount = canvas.save();
+				final float width = getPlotWidth();
+				final float height = getPlotHeight();
+				canvas.rotate(90);
+				canvas.translate(mTopMargin, -width - mLeftMargin);
+				mRightEdge.setSize((int) height, (int) width);
+				if (mRightEdge.draw(canvas)) {
+					invalidate = true;
+				}
+				canvas.restoreToCount(restoreCount);
+			}
+			// Keeps redrawing on animation frames while either glow still reports that it is
+			// animating.
+			if (invalidate) {
+				postInvalidateOnAnimation();
+			}
+
+			if (mUseLimit && !mIsLocked) {
+				// Dims from the later of data start and view start up to one day before mDataEnd,
+				// clipped to the plot area, with 50% transparent black; the empty-data text is
+				// laid out rotated 90 degrees inside it.
+				final long disabledRangeEnd = mDataEnd - 24 * 60 * 60 * 1000;
+				long start = mDataStart;
+
+				if (start < mViewStart) {
+					start = mViewStart;
+				}
+				long end = mViewEnd;
+				if (disabledRangeEnd < end) {
+					end = disabledRangeEnd;
+				}
+
+				if (start < end) {
+					final float clipTop = mTopMargin;
+					final float clipBottom = getBottomY();
+					final float x0 = timeToX(start);
+					final float x1 = timeToX(end);
+					final int restoreCount = canvas.save();
+					canvas.clipRect(x0, clipTop, x1, clipBottom);
+					canvas.drawColor(0x80000000);
+					if (mText != null) {
+						final int width = getWidth();
+						canvas.translate(width, 0);
+						canvas.rotate(90);
+						canvas.translate(0, (getInnerWidth() - x1 + width) / 2 - mTextRect.height());
+						mText.draw(canvas);
+					}
+					canvas.restoreToCount(restoreCount);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final boolean onTouchEvent(MotionEvent event) {
+		if (mReadOnly) {
+			return super.onTouchEvent(event);
+		}
+
+		if (event.getPointerCount() != 1) {
+			return super.onTouchEvent(event);
+		}
+
+		final int action = event.getActionMasked();
+		final float x = event.getX();
+		final long duration = event.getEventTime() - event.getDownTime();
+		boolean invalidate = false;
+		boolean result = false;
+
+		if (action == MotionEvent.ACTION_DOWN) {
+			mDownX = x;
+			mIsTap = true;
+			mDownOffset = timeToX(mRangeStart);
+			mIsDragging = true;
+			result = true;
+			mLastX = x;
+			for (ChartRenderer l : mLayers) {
+				l.onAttach();
+			}
+			if (mListener != null) {
+				mListener.onDown();
+			}
+		}
+		else if (action == MotionEvent.ACTION_MOVE) {
+			if (mIsDragging) {
+				result = true;
+				invalidate = handleDrag(x);
+
+				if (Math.abs(mScrollDelta) > mTouchSlop) {
+					mIsTap = false;
+				}
+
+				if (mListener != null) {
+					mListener.onDrag();
+				}
+			}
+		}
+		else if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL)) {
+			if (mIsDragging) {
+				
+				mIsDragging = false;
+				result = true;
+				invalidate = true;
+				handleDrag(x);
+				if (Math.abs(mScrollDelta) > mTouchSlop) {
+					mIsTap = false;
+				}
+				// A gesture stops counting as a tap once it lasts longer than 1.5 times the system
+				// tap timeout, moves beyond touch slop or is cancelled.
+				if (duration > ViewConfiguration.getTapTimeout() * 3L / 2L) {
+					mIsTap = false;
+				}
+				if (action == MotionEvent.ACTION_CANCEL) {
+					mIsTap = false;
+				}
+				mScrollDelta = 0;
+				mLeftEdge.onRelease();
+				mRightEdge.onRelease();
+				for (ChartRenderer l : mLayers) {
+					l.onDetach();
+				}
+				if (mListener != null) {
+					mListener.onUp();
+				}
+			}
+		}
+
+		if (invalidate) {
+			postInvalidateOnAnimation();
+		}
+
+		// xToTime is evaluated against the viewport as it stands after the final handleDrag, and
+		// scrollTo then shifts the viewport so the cursor lands on that time.
+		if (result && action == MotionEvent.ACTION_UP && mIsTap) {
+			mIsTap = false;
+			scrollTo(xToTime(mDownX));
+		}
+
+		if (result) {
+			return true;
+		}
+		return super.onTouchEvent(event);
+	}
+
+	/**
+	 * Scrolls by the finger's movement since the last event: moving left gives a positive duration
+	 * and shows later times. When setViewStart reports clamping, edge glow is pulled in proportion
+	 * to the total drag distance over the plot width. Returns whether a redraw is needed for the
+	 * glow.
+	 */
+	public final boolean handleDrag(float x) {
+		boolean invalidate = false;
+		final float diff = x - mDownX;
+		final float absDiff = Math.abs(diff);
+
+		final long dxTime = pixelsToDuration(mLastX - x);
+		if (dxTime != 0 && setViewStart(mViewStart + dxTime)) {
+			float pullDistance = absDiff / getPlotWidth();
+			if (diff < 0) {
+				mRightEdge.onPull(pullDistance);
+				if (!mRightEdge.isFinished()) {
+					mRightEdge.onRelease();
+				}
+			}
+			else {
+				mLeftEdge.onPull(pullDistance);
+				if (!mLeftEdge.isFinished()) {
+					mLeftEdge.onRelease();
+				}
+			}
+
+			if (!mLeftEdge.isFinished() || !mRightEdge.isFinished()) {
+				invalidate = true;
+			}
+		}
+
+		// Measured from mRangeStart's screen position rather than the finger, so a drag that is
+		// fully clamped at an edge still counts as a tap if its content did not move.
+		mScrollDelta = mDownOffset - timeToX(mRangeStart);
+		mLastX = x;
+		return invalidate;
+	}
+
+	@Override
+	public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
+
+		final ArrayList<ChartRenderer> layers = mLayers;
+		if (layers.isEmpty()) {
+			mDirty = true;
+			return;
+		}
+
+		if (!changed && !mDirty) {
+			return;
+		}
+		final int width = right - left;
+		final int height = bottom - top;
+		if (mDirty || mViewWidth != width || mViewHeight != height) {
+			mDirty = false;
+		}
+		else {
+			return;
+		}
+
+		mViewWidth = width;
+		mViewHeight = height;
+
+		for (int i = 0, size = layers.size(); i < size; ++i) {
+			layers.get(i).onReset();
+		}
+
+		if (!layers.isEmpty()) {
+			ChartRenderer layer;
+			final long[] bounds = new long[2];
+
+			mDataStart = Long.MAX_VALUE;
+			mDataEnd = Long.MIN_VALUE;
+
+			for (int i = 0, size = layers.size(); i < size; ++i) {
+				layer = layers.get(i);
+				if (layer.getTimeBounds(bounds)) {
+					if (mDataStart > bounds[0]) {
+						mDataStart = bounds[0];
+					}
+					if (mDataEnd < bounds[1]) {
+						mDataEnd = bounds[1];
+					}
+				}
+			}
+
+			mRangeStart = mDataStart;
+			mRangeEnd = mDataEnd;
+
+			// Example: raw data from day 10 to day 40 and a 7-day viewport give extra =
+			// 302,400,000 ms, so the padded bounds are day 6.5 to 43.5. With mInitialized and no
+			// cursor, start is 36.5, and setViewStart then puts the cursor at 36.5 + 3.5 = day 40,
+			// the last sample.
+			final long extra = (pixelsToDuration(getPlotWidth()) + 1) / 2;
+			mDataStart -= extra;
+			mDataEnd += extra;
+		}
+
+		final long viewportDuration = pixelsToDuration(getPlotWidth());
+
+		final long start;
+		if (mInitialized) {
+			if (mCursor == 0) {
+				start = mDataEnd - viewportDuration;
+			}
+			else {
+				// Keeps an existing cursor centered so a resize does not move the selected time.
+				start = mCursor - viewportDuration / 2;
+			}
+		}
+		else {
+			final long margin = pixelsToDuration(DisplayUtils2.dpToPxInt(12));
+			if (mCursor == 0) {
+				start = margin + (mDataEnd - viewportDuration);
+			}
+			else {
+				start = margin + (mCursor - viewportDuration);
+			}
+		}
+		setViewStart(start);
+		
+		final HandlerScheduler h = AppGlobals.scheduler;
+		h.remove(mUpdateTask);
+		h.postDelayed(mUpdateTask, 300);
+
+		// The empty-data text is wrapped to the view height because onDraw draws it rotated 90
+		// degrees.
+		mText = new StaticLayout(mEmptyText, mTextPaint, mViewHeight,
+				Layout.Alignment.ALIGN_CENTER, 1, 0, false);
+	}
+
+	/**
+	 * Sizes the margins from the layers' label bounds: left from the widest simple layer, right
+	 * from the widest special layer, bottom from the tallest label. For example, a 30 px label
+	 * with 6 px spacing and a 6 px stroke gives a 42 px margin. The stroke width is always added.
+	 */
+	public final void updateMargins() {
+		float width, height;
+		final Rect rect = new Rect();
+
+		mHasLeftLabels = false;
+		mHasRightLabels = false;
+
+		float leftSize = 0;
+		float rightSize = 0;
+		float bottomSize = 0;
+
+		for (ChartRenderer l : mLayers) {
+			l.getVerticalBounds(rect);
+			width = rect.width();
+			height = rect.height();
+
+			if (l.isSimple()) {
+				if (leftSize < width) {
+					leftSize = width;
+				}
+				mHasLeftLabels = true;
+			}
+			if (l.isSpecial()) {
+				if (rightSize < width) {
+					rightSize = width;
+				}
+				mHasRightLabels = true;
+			}
+
+			if (bottomSize < height) {
+				bottomSize = height;
+			}
+		}
+
+		if (rightSize != 0) {
+			rightSize += mSpacing;
+		}
+		if (leftSize != 0) {
+			leftSize += mSpacing;
+		}
+		if (bottomSize != 0) {
+			bottomSize += mBottomPadding + mSpacing;
+		}
+		mLeftMargin = leftSize + 0 + mStrokeWidth + 0;
+		mRightMargin = rightSize + 0 + mStrokeWidth + 0;
+
+		mTopMargin = mExtraTop + mStrokeWidth;
+		mBottomOffset = bottomSize + 0 + mStrokeWidth + 0;
+	}
+
+	public void drawText(long t, Canvas canvas, String text, float x, float y, Paint paint) {
+		canvas.drawText(text, x, y, paint);
+	}
+
+	/**
+	 * Drops all layers, returns the time fields to their sentinels, cancels pending tasks and sets
+	 * mDirty so the next onLayout after addLayer rebuilds everything.
+	 */
+	public final void reset() {
+		mLayers.clear();
+		mDataStart = Long.MAX_VALUE;
+		mDataEnd = Long.MIN_VALUE;
+		mRangeStart = Long.MAX_VALUE;
+		mRangeEnd = Long.MIN_VALUE;
+		mViewEnd = mViewStart = mCursor = 0;
+		mIsDragging = false;
+		{
+			final HandlerScheduler h = AppGlobals.scheduler;
+			h.remove(mUpdateTask);
+			h.remove(mLayoutTask);
+		}
+		mDirty = true;
+	}
+
+	/**
+	 * Shifts the viewport by the cursor's distance to pos; because setViewStart derives the cursor
+	 * from the viewport, it lands on pos unless clamping intervenes.
+	 */
+	public final void scrollTo(final long pos) {
+		final long dx = pos - mCursor;
+		if (dx == 0) {
+			return;
+		}
+		if (dx != 0) {
+			setViewStart(mViewStart + dx);
+		}
+	}
+
+	/**
+	 * Gives the layer its back-reference to this chart before notifying it, reserves label space
+	 * at once, and posts the layout task after 100 ms, so several addLayer calls in a row lead to
+	 * one run.
+	 */
+	public final void addLayer(ChartRenderer l) {
+		l.chart = this;
+		mLayers.add(l);
+		l.onAttachLayer();
+		updateMargins();
+		mDirty = true;
+
+		final HandlerScheduler h = AppGlobals.scheduler;
+		h.remove(mLayoutTask);
+		h.postDelayed(mLayoutTask, 100);
+	}
+
+	/**
+	 * True once data exists and the viewport starts no later than x pixels' worth of time after
+	 * the first unpadded sample.
+	 */
+	public final boolean hasDataUntil(float x) {
+		return mRangeStart != Long.MAX_VALUE && mViewStart <= mRangeStart + pixelsToDuration(x);
+	}
+
+	/**
+	 * Builds one label from every layer for time t, reusing mBuilder, so the returned string must
+	 * be used before the next call. Layers run in reverse order unless mIsReversed, with optional
+	 * tabs between entries; times inside the limited region return mEmptyText.
+	 */
+	public final String describeAt(long t, boolean withTabs) {
+		if (mUseLimit && !mIsLocked &&
+				t < mDataEnd - 24 * 60 * 60 * 1000) {
+			return mEmptyText;
+		}
+		mBuilder.setLength(0);
+		final int size = mLayers.size();
+		if (mIsReversed) {
+			for (int i = 0; i < size; ++i) {
+				if (withTabs && i != 0) {
+					mBuilder.append('\t');
+				}
+				mLayers.get(i).appendLabel(t, mBuilder);
+			}
+		}
+		else {
+			for (int i = size - 1; i >= 0; --i) {
+				if (withTabs && i != size - 1) {
+					mBuilder.append('\t');
+				}
+				mLayers.get(i).appendLabel(t, mBuilder);
+			}
+		}
+		return mBuilder.toString();
+	}
+
+	/**
+	 * True only after a layout has run with a non-zero size and no pending dirty flag.
+	 */
+	public final boolean isChartLaidOut() {
+		return mViewWidth != 0 && mViewHeight != 0 && !mDirty;
+	}
+
+	/**
+	 * One day maps to 13 dp, for example 39 px at 3 px per dp. The scale setters only swap mScale
+	 * and redraw; the viewport times are recomputed at the next setViewStart.
+	 */
+	public final void setDayScale() {
+		final ChartRenderer2 scale = new ChartViewHolder(this);
+		scale.anchorTime = 24 * 60 * 60 * 1000;
+		scale.scale = DisplayUtils2.dpToPx(13);
+		mScale = scale;
+		invalidate();
+	}
+
+	public final void setCustomScale(boolean lowMem) {
+		mScale = new CustomScale(this, lowMem ? 14 : 32, lowMem);
+		invalidate();
+	}
+
+	public final void setWeekScale() {
+		mScale = new CalendarScale(this, false, (byte) 0);
+		invalidate();
+	}
+
+	public final void setMonthScale() {
+		mScale = new CalendarScale(this, false, (byte) 1);
+		invalidate();
+	}
+
+	public final void setHourScale() {
+		mScale = new DayAxisRenderer(this, true);
+		invalidate();
+	}
+}

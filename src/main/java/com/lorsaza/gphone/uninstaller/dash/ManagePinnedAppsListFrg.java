@@ -1,0 +1,160 @@
+/*
+ * Shows a list of pinned apps in a RecyclerView, with separate views for the empty text and
+ * progress bar bound by id. The PinnedState view model, the list adapter and the icon loader are
+ * all wired in the constructor but obtained through getValue only when a lifecycle callback first
+ * needs them. onStart loads the icon loader and starts a background load on the view model, and
+ * onDestroyView releases the loader, so the two must stay paired. onViewCreated configures the
+ * list and observes the view model's changes against the view lifecycle owner.
+ */
+package com.lorsaza.gphone.uninstaller.dash;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
+
+import unnamed.AccountManagerHolder;
+import unnamed.AppScope;
+import unnamed.BaseFragment3;
+import unnamed.ChartSeriesArray;
+import unnamed.ClassRef;
+import unnamed.ClassRef2;
+import unnamed.ContinuationWrapperB;
+import unnamed.CoroutineAction;
+import unnamed.CoroutineLauncher;
+import unnamed.DispatcherHolder;
+import unnamed.ExtraSpace;
+import unnamed.FactoryProvider;
+import unnamed.FragmentCallback;
+import unnamed.IconLoader;
+import unnamed.LambdaWrapper;
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.LazyViewModel;
+import unnamed.LifecycleSource;
+import unnamed.LoadPinnedStateBlock;
+import unnamed.MenuHelper;
+import unnamed.MessagePriority;
+import unnamed.ObservableValue;
+import unnamed.PinnedState;
+import unnamed.PropertyReference;
+import unnamed.RecyclerAdapter;
+import unnamed.ScopeHelper;
+import unnamed.ScrollListener;
+import unnamed.StateInitializer;
+import unnamed.ViewFinder2;
+import unnamed.ViewModelSupplier;
+import unnamed.ViewProperty;
+
+public final class ManagePinnedAppsListFrg extends BaseFragment3 {
+    /**
+     * Entries are matched by position to the bound views below; index 0 is the one passed with
+     * recyclerView to read the RecyclerView.
+     */
+    public static final ChartSeriesArray[] viewProperties = {new PropertyReference(ManagePinnedAppsListFrg.class, "m_rv",
+            "getM_rv()Landroidx/recyclerview/widget/RecyclerView;"),
+            new PropertyReference(ManagePinnedAppsListFrg.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
+            new PropertyReference(ManagePinnedAppsListFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+    public MenuHelper optionsMenu;
+    /**
+     * The id is resolved against the fragment's view by the property, so reading it before
+     * onCreateView has run has no view to find.
+     */
+    public final ViewProperty recyclerView = ViewFinder2.bindView(this, 2131297430);
+    public final ViewProperty emptyView = ViewFinder2.bindView(this, 2131296389);
+    public final ViewProperty progressView = ViewFinder2.bindView(this, 2131297752);
+    /**
+     * The store, extras and factory producers all share ownerLazy, so the view model is scoped to
+     * that single owner, which is built from the fragment.
+     */
+    public final LazyViewModel viewModel$delegate;
+    public final MessagePriority adapter;
+    public final MessagePriority loader;
+
+    public ManagePinnedAppsListFrg() {
+        LambdaWrapper fragmentProducer = new LambdaWrapper(this, (byte) 25);
+        LazyValue ownerLazy = LazyFactory.lazy(3, new LambdaWrapper(fragmentProducer, (byte) 26));
+        ClassRef2 viewModelClass = ClassRef.of(PinnedState.class);
+        ViewModelSupplier storeProducer = new ViewModelSupplier(ownerLazy, (byte) 2);
+        ViewModelSupplier extrasProducer = new ViewModelSupplier(ownerLazy, (byte) 3);
+        FactoryProvider factoryProducer = new FactoryProvider(this, ownerLazy, (byte) 13);
+        viewModel$delegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        StateInitializer adapterInitializer = new StateInitializer(this, (byte) 0);
+        // The adapter comes from adapterInitializer; onViewCreated reads it through getValue and
+        // attaches it to the list.
+        adapter = new MessagePriority(adapterInitializer);
+        StateInitializer loaderInitializer = new StateInitializer(this, (byte) 1);
+        // The same loader value is used by onStart and onDestroyView.
+        loader = new MessagePriority(loaderInitializer);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((IconLoader) loader.getValue()).release();
+    }
+
+    @Override
+    public final void onStart() {
+        ((IconLoader) loader.getValue()).load();
+        PinnedState value = (PinnedState) viewModel$delegate.getValue();
+        // The work runs on AppScope with the background dispatcher, not on the view lifecycle
+        // scope used in onViewCreated.
+        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, new LoadPinnedStateBlock(value, null, (byte) 2), 2);
+        super.onStart();
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(2131623965, menu);
+        MenuItem item = menu.findItem(2131297539);
+        AccountManagerHolder helpAction = new AccountManagerHolder(this, (byte) 15);
+        // A new MenuHelper replaces the previous one each time the menu is created.
+        optionsMenu = new MenuHelper(menu, item, helpAction);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // initViews runs first so the bound views can be read from the created view.
+        initViews();
+        ChartSeriesArray rvProperty = viewProperties[0];
+        RecyclerView rv = (RecyclerView) recyclerView.getValue(this, rvProperty);
+        ExtraSpace extraSpace = new ExtraSpace(rv, 3, true);
+        // This coroutine is tied to the view lifecycle owner, so it follows the view rather than
+        // the fragment.
+        ScopeHelper.launchInView(getViewLifecycleOwner(), new CoroutineAction(this, extraSpace, null, (byte) 19));
+        // The list's size does not depend on its adapter contents, so item changes need not
+        // re-measure the RecyclerView itself.
+        rv.setHasFixedSize(true);
+        rv.setLayoutManager(new blLinearLayoutManager(1));
+        rv.setAdapter((RecyclerAdapter) adapter.getValue());
+        rv.鱮(new ScrollListener(this, (byte) 2));
+        LifecycleSource owner = getViewLifecycleOwner();
+        ObservableValue changes = ((PinnedState) viewModel$delegate.getValue()).changes;
+        FragmentCallback callback = new FragmentCallback(this, (byte) 29);
+        // Observing with the view lifecycle owner ties the subscription to this view instance, so
+        // a recreated view registers afresh.
+        changes.observe(owner, new ContinuationWrapperB(callback, (byte) 13));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment framework adds the returned view to the
+        // container.
+        return inflater.inflate(2131493813, container, false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Coroutine setup runs after super.onCreate, before any view is created.
+        setupCoroutines();
+    }
+}

@@ -1,0 +1,210 @@
+package com.lorsaza.gphone.uninstaller.job
+
+import android.content.Context
+import android.text.format.DateUtils
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkInfo
+import androidx.work.workDataOf
+import com.lorsaza.gphone.uninstaller.R
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
+import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AdGate
+import unnamed.AppPrefs
+import unnamed.AppScope
+import unnamed.BackupStorage
+import unnamed.BusyState
+import unnamed.CoroutineDispatchers
+import unnamed.CsvExporter
+import unnamed.DailyWorkBuilder
+import unnamed.DeviceUtils
+import unnamed.KindComparator
+import unnamed.PackageManagerHelper
+import unnamed.PrefsEditor
+import unnamed.TagsUtils
+import unnamed.WorkUtils
+import unnamed.logEvent
+import unnamed.logThrowable
+import unnamed.logWarning
+import unnamed.showToast
+
+internal object AutoBackupDailyHelper {
+    fun runDailyBackup(context: Context, workerName: String): Result {
+        // The build must pass the signature-hash check before anything else runs; a missing hash
+        // counts as 0, which fails.
+        if (PackageManagerHelper.isSignatureCheckEnabled() &&
+            (DeviceUtils.getSignatureHash(PackageManagerHelper.getSignature(context))?.hashCode()
+                ?: 0) != 559284713
+        ) {
+            return Result.failure()
+        }
+        context.showToast(null)
+        if (!PrefWnd.isAutoBackupEnabled()) {
+            context.showToast("${context.getString(R.string.pref_auto_backup_title)} disabled")
+            context.logEvent("$workerName run abort, Auto backup is disabled")
+            return Result.failure()
+        }
+
+        // On Android 10 and later, no backup storage means not granted; otherwise storage must be
+        // writable and either auto-fill or reachable in the background.
+        val allGranted = if (PrefWnd.isAndroid10OrLater) {
+            PrefWnd.getBackupStorage(context)?.run {
+                (isAutoFill || node.backgroundAccessible()) && node.canWrite()
+            } == true
+        } else {
+            RuntimePermissionsWnd.hasAllPermissions(context)
+        }
+        if (!allGranted) {
+            context.showToast(context.getString(R.string.bab_no_permissions_granted))
+            context.logWarning("$workerName permissions not granted")
+            return Result.failure()
+        }
+
+        val prefs = AppPrefs.getPrefs()
+        if (prefs.getBoolean("auto_backup_daily", true)) {
+            val lastSend = PrefWnd.getAutoBackupLastSent()
+            val now = System.currentTimeMillis()
+            // at most one backup every 6 hours
+            if (lastSend == 0L || now < lastSend || now >= lastSend + 21600000L) {
+                var isBusy = false
+                // start backup
+                val isSuccess = if (BusyState.isAppBusy(context)) {
+                    isBusy = true
+                    false
+                } else CsvExporter.backupAppData(context, "daily")
+                if (!isBusy) {
+                    context.logEvent("$workerName ${if (isSuccess) "success" else "fail"}")
+                    if (isSuccess) {
+                        // backup OK
+                        val doneTime = System.currentTimeMillis()
+                        // Written under the PrefWnd class lock so other writers locking the same
+                        // monitor do not interleave.
+                        synchronized(PrefWnd::class.java) {
+                            // just update last sent
+                            val editor = PrefsEditor(AppPrefs.getPrefs())
+                            editor.putLong(doneTime, "auto_backup_last_sent")
+                            editor.apply()
+                        }
+
+                        // automatically delete backups over the max count
+                        val backupDir = PrefWnd.getBackupStorage(context)
+                            ?.getBackupNode("daily")
+                        if (backupDir != null) {
+                            val maxBackup = PrefWnd.getAutoBackupMax()
+                            val storage = backupDir as BackupStorage
+                            if (storage.node.canWrite() && storage.node.canRead()) {
+                                val files = try {
+                                    backupDir.listChildren(MaxItemFilter)
+                                } catch (err: Throwable) {
+                                    context.logThrowable("$workerName error", err, false)
+                                    null
+                                }
+                                // Pruning happens only when the folder holds more than the
+                                // configured maximum.
+                                if (files != null && files.size > maxBackup) {
+                                    files.sortBy(KindComparator())
+                                    val deleteCount = files.size - maxBackup
+                                    // Deletes the first entries after sorting; e.g. 12 files with
+                                    // max 10 removes indexes 0 and 1. Only successful deletions
+                                    // are counted.
+                                    val numDir = (0 until deleteCount).count { files[it].deleteFile() }
+                                    context.logEvent(
+                                        "$workerName del $numDir files from ${
+                                            backupDir.filePath
+                                        }"
+                                    )
+                                }
+                            } else context.logWarning(
+                                "$workerName failed to cleanup ${
+                                    backupDir.filePath
+                                } as it cannot be read or written"
+                            )
+                        }
+                    } else {
+                        context.showToast(BusyState.getBusyMessage())
+                    }
+                }
+                // Only the daily worker queues a one-time retry; any other caller just logs.
+                if (!isSuccess) {
+                    if (workerName == "AutoBackupDailyWorker") {
+                        context.logEvent("$workerName app is backup/restore/exporting, reschedule a new work")
+                        AppScope.scope.launch(CoroutineDispatchers.io) {
+                            // Scheduling runs under the one-time worker's lock so concurrent
+                            // retries do not interleave.
+                            AutoBackupDailyWorker.AutoBackupOneTimeWorker.runLocked {
+                                withContext(CoroutineDispatchers.background) {
+                                    try {
+                                        AutoBackupDailyWorker.AutoBackupOneTimeWorker.schedule(context)
+                                    } catch (err: Throwable) {
+                                        context.logThrowable("AutoBackupOneTimeWorker schedule err", err, false)
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        context.logWarning("$workerName app is backup/restore/exporting, cancel the work")
+                    }
+                }
+            }
+        } else {
+            context.logWarning("check why the daily backup option is disabled!")
+        }
+        // Success is returned even when the backup failed or was skipped. Any retry comes from the
+        // one-time work queued above.
+        return Result.success()
+    }
+
+    /**
+     * Returns false when AdGate is enabled but its flag is unset. When auto-backup is off, any
+     * pending work under this name is cancelled.
+     */
+    fun shouldContinueWork(
+        context: Context, workerName: String, pendingWork: WorkInfo?
+    ): Boolean {
+        if (AdGate.isEnabled(context) && !AdGate.flag.get()) return false
+        if (PrefWnd.isAutoBackupEnabled()) return true
+
+        pendingWork?.let {
+            context.logEvent("$workerName cancel work as option is unchecked")
+            WorkUtils.cancelWorkByName(
+                WorkUtils.getWorkManager(context), workerName
+            )
+        }
+        return false
+    }
+
+    suspend fun enqueueDailyWork(context: Context) {
+        val workName = "AutoBackupDailyWorker"
+        val pendingWork = WorkUtils.findWorkInfo(WorkUtils.getWorkManager(context), workName)
+        // Existing pending work is kept, so the daily schedule is not reset.
+        if (!shouldContinueWork(
+                context, workName, pendingWork
+            ) || pendingWork != null
+        ) return
+
+        val input = workDataOf(
+            "start_time" to 12600000L
+        )
+        WorkUtils.enqueueUniqueWork(
+            WorkUtils.getWorkManager(context), workName,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
+            DailyWorkBuilder(
+                AutoBackupDailyWorker::class.java, 12600000L
+            ).run {
+                addTag(workName)
+                addTag(TagsUtils.tagFor(input))
+                setInputData(input)
+                // The work runs only while the device is charging.
+                setConstraints(Constraints.Builder().setRequiresCharging(true).build())
+                build()
+            })
+        context.logEvent(
+            "$workName scheduled at ${
+                DateUtils.formatElapsedTime(12600000L / 1000L)
+            }"
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorsaza.gphone.uninstaller.job;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+import androidx.work.impl.WorkManagerImpl;
+
+import unnamed.Continuation3;
+import unnamed.InterceptedContinuation;
+import unnamed.ProxyBillingResultHandler;
+
+/**
+ * Holds the state of a suspended scheduleExportWork call; the fields keep its locals across a
+ * suspension.
+ */
+public final class AutoExportEnqueueContinuation extends InterceptedContinuation {
+    public int label;
+
+    @Nullable
+    public Context context;
+
+    @Nullable
+    public WorkManagerImpl workManager;
+
+    @Nullable
+    public Object result;
+
+    public AutoExportEnqueueContinuation(Continuation3 completion) {
+        super(completion);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        ProxyBillingResultHandler logger = AutoExportDailyWorker.AutoExportOneTimeWorker.logger;
+        // The argument is null because a resumed call works from the state saved in this
+        // continuation.
+        return AutoExportScheduler.scheduleExportWork(null, this);
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorsaza.gphone.uninstaller.job;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import unnamed.AritySuspendLambda;
+import unnamed.ContextProvider;
+import unnamed.Continuation3;
+import unnamed.Function2;
+import unnamed.ProxyBillingResultHandler;
+import unnamed.ResultKt;
+import unnamed.Unit;
+
+/**
+ * Suspend lambda (scope, continuation) that runs the auto export once for the captured context.
+ */
+public final class AutoExportEnqueueCoroutine extends AritySuspendLambda implements Function2 {
+    public final Context $context;
+
+    public AutoExportEnqueueCoroutine(Context context, Continuation3 completion) {
+        super(2, completion);
+        this.$context = context;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation3 create(@Nullable Object value, @NonNull Continuation3 completion) {
+        // Each invocation gets a fresh instance carrying the same context, so runs do not share
+        // coroutine state.
+        return new AutoExportEnqueueCoroutine(this.$context, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((AutoExportEnqueueCoroutine) this.create((ContextProvider) scope, (Continuation3) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NonNull Object value) {
+        // Rethrows if the coroutine was resumed with a failure, before any export work starts.
+        ResultKt.throwOnFailure(value);
+        ProxyBillingResultHandler logger = AutoExportDailyWorker.logger;
+        // The worker name is passed so the helper can tell this one-time run apart from the daily
+        // one.
+        return AutoExportDailyHelper.runAutoExport(this.$context, "AutoExportOneTimeWorker");
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorsaza.gphone.uninstaller.job;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import unnamed.InterceptedContinuation;
+
+/**
+ * Holds the suspended state of AutoExportOneTimeWorker.runWork between suspensions.
+ */
+public final class AutoExportWorkContinuation extends InterceptedContinuation {
+    public int label;
+
+    public final AutoExportDailyWorker.AutoExportOneTimeWorker worker;
+
+    @Nullable
+    public Context context;
+
+    @Nullable
+    public Object result;
+
+    public AutoExportWorkContinuation(AutoExportDailyWorker.AutoExportOneTimeWorker worker, InterceptedContinuation completion) {
+        super(completion);
+        this.worker = worker;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters runWork with this same continuation so it continues from the saved label.
+        return this.worker.runWork(this);
+    }
+}

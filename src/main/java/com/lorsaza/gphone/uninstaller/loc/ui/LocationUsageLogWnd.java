@@ -1,0 +1,124 @@
+/*
+ * Screen for the location usage log that owns a PlaceListViewModel and observes its selectedIndex.
+ * onCreate sets up rendering, the content layout, optional transparent navigation bar insets and
+ * an up-enabled action bar before it registers the observer. onResumeFragments records a screen
+ * view every time but requests an ad only on the first resume. The options menu marks one item
+ * checked and routes another to WindowLauncher.
+ */
+package com.lorsaza.gphone.uninstaller.loc.ui;
+
+import android.os.Bundle;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import unnamed.ActionBarCompat;
+import unnamed.ActivityAction;
+import unnamed.AppMenu;
+import unnamed.ClassRefs;
+import unnamed.ExtraSpace;
+import unnamed.InsetsHolder;
+import unnamed.InsetsItem;
+import unnamed.LazyViewModel;
+import unnamed.LocationViewModelSupplier;
+import unnamed.MainWnd2;
+import unnamed.ObserverWrapper;
+import unnamed.PlaceListViewModel;
+import unnamed.RendererBase;
+import unnamed.ThemeAttrs;
+import unnamed.TrackingHelper;
+import unnamed.WindowLauncher;
+
+public final class LocationUsageLogWnd extends MainWnd2 {
+
+    public final LazyViewModel viewModel;
+
+    public LocationUsageLogWnd() {
+        LocationViewModelSupplier factorySupplier = new LocationViewModelSupplier(this, (byte) 0);
+        viewModel = new LazyViewModel(ClassRefs.of(PlaceListViewModel.class),
+                new LocationViewModelSupplier(this, (byte) 1), factorySupplier,
+                new LocationViewModelSupplier(this, (byte) 2));
+    }
+
+    @Override
+    public final String getDefaultPath() {
+        return "/LocationLog";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        RendererBase.initializeRenderer(getApplicationContext(), 2);
+        setContentView(2131493711);
+
+        boolean transparent = ThemeAttrs.resolveBoolean(this, 2130968586, true);
+        View root = requireView(2131297957);
+        InsetsHolder insetsHolder = null;
+        // An ExtraSpace for the target view is prepared and registered only when
+        // setTransparentNavBar returns true.
+        if (setTransparentNavBar(transparent, root, null)) {
+            var spaceTarget = requireView(2131296338);
+            var extraSpace = new ExtraSpace(spaceTarget, 3, false);
+            // reuse an existing holder if one was already registered
+            for (InsetsItem item : m_oAddExtraSpaces) {
+                if (item instanceof InsetsHolder) {
+                    insetsHolder = (InsetsHolder) item;
+                    break;
+                }
+            }
+            // If a holder was found, nothing is added and the ExtraSpace built above goes unused,
+            // so this path never adds a second InsetsHolder to m_oAddExtraSpaces.
+            if (null == insetsHolder) {
+                m_oAddExtraSpaces.add(new InsetsHolder(extraSpace));
+            }
+        }
+
+        SetSupportActionBar(2131297958);
+        ActionBarCompat menuHelper = getSupportActionBar();
+        // The action bar may be absent, so enabling the up button is guarded.
+        if (null != menuHelper) {
+            menuHelper.setDisplayHomeAsUpEnabled(true);
+        }
+
+        ((PlaceListViewModel) viewModel.getValue()).selectedIndex.observe(this,
+                new ObserverWrapper(new ActivityAction(this, (byte) 26), (byte) 18));
+    }
+
+    @Override
+    public final void onResumeFragments() {
+        super.onResumeFragments();
+        TrackingHelper.trackScreen(this);
+        // Tracking runs on every resume, but the count equals 1 only on the first, so the ad is
+        // requested once per instance rather than on each return to the screen.
+        if (GetResumeFragmentsCalledCount() == 1) {
+            showAd("/Ad/LocationLog");
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == 2131297510) {
+            // Returning true marks the item as handled, so the base class does not also process
+            // it.
+            WindowLauncher.open(this, 17);
+
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void inflateMenu(MenuInflater inflater, AppMenu menu) {
+        inflater.inflate(2131623972, menu);
+
+        MenuItem menuItem = menu.findItem(2131297518);
+        // The item is checked on every inflation, because a newly inflated menu starts from the
+        // resource's default state.
+        menuItem.setChecked(true);
+    }
+
+    public static final int REQUEST_CODE = 0;
+}

@@ -1,0 +1,177 @@
+/*
+ * Shows one of three PIN screens in a single container, chosen by the mode from modeLazy: mode 0
+ * adds SetupPinFragment, mode 1 PinCheckFragment and mode 2 PinLockFragment. Every mode except 2
+ * also joins the interstitial ad flow. onCreate may show an ad when the calling component passes
+ * the PrefsWnd check, and the first onResumeFragments posts an ad display. onDestroy then removes
+ * this activity as an ad listener. The activity starts with a cancelled result, so it reports
+ * cancellation unless something sets another result later. The static keys are the class name plus
+ * short suffixes.
+ */
+package com.lorsaza.gphone.uninstaller.lock;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
+
+import unnamed.BackStackTransaction;
+import unnamed.HostActivity;
+import unnamed.InterstitialAdController;
+import unnamed.InterstitialListener;
+import unnamed.MessagePriority;
+import unnamed.PinCheckFragment;
+import unnamed.PinLockFragment;
+import unnamed.PurchaseHelper;
+import unnamed.SetupPinFragment;
+import unnamed.SetupPinInitializer;
+import unnamed.TransactionCommitter;
+
+public final class SetupPinWnd extends HostActivity implements InterstitialListener {
+    /**
+     * Both lazies wrap SetupPinInitializer, using selector 0 and 1. The first value is cast to
+     * ComponentName for the ad check, and the second is unboxed as a Number to give the mode.
+     */
+    public final MessagePriority componentLazy = new MessagePriority(new SetupPinInitializer(this, (byte) 0));
+    public final MessagePriority modeLazy = new MessagePriority(new SetupPinInitializer(this, (byte) 1));
+    /**
+     * Holds the same value passed to requireView below, so every mode's fragment is added into
+     * that view.
+     */
+    public final int containerId = 2131297959;
+
+    @Override
+    public final PurchaseHelper CreateAdManager() {
+        return null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131494405);
+        View requireView = requireView(2131297959);
+        ShowTransparentNavigationBar(requireView, requireView(2131297959));
+        // Each case looks up its fragment by tag before creating one. After recreation the
+        // FragmentManager has already restored it, so this check avoids stacking a second copy in
+        // the container.
+        switch (getMode()) {
+            case 0 -> {
+                String key = SetupPinFragment.KEY;
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                String value = SetupPinFragment.SETUP_TAG;
+                Fragment fragment = supportFragmentManager.findFragmentByTag(value);
+                if (fragment == null) {
+                    fragment = new SetupPinFragment();
+                    BackStackTransaction transaction = new BackStackTransaction(supportFragmentManager);
+                    transaction.add(containerId, fragment, value, 1);
+                    // Only reached on the first creation. The commit goes through
+                    // TransactionCommitter together with this activity.
+                    TransactionCommitter.commitTransaction(this, transaction);
+                }
+                final SetupPinFragment setupPinFragment = (SetupPinFragment) fragment;
+            }
+            case 1 -> {
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                Fragment fragment = supportFragmentManager.findFragmentByTag("tc0");
+                if (fragment == null) {
+                    fragment = new PinCheckFragment();
+                    BackStackTransaction transaction = new BackStackTransaction(supportFragmentManager);
+                    transaction.add(containerId, fragment, "tc0", 1);
+                    TransactionCommitter.commitTransaction(this, transaction);
+                }
+                final PinCheckFragment pinCheckFragment = (PinCheckFragment) fragment;
+            }
+            case 2 -> {
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                Fragment fragment = supportFragmentManager.findFragmentByTag("dga");
+                if (fragment == null) {
+                    fragment = new PinLockFragment();
+                    BackStackTransaction transaction = new BackStackTransaction(supportFragmentManager);
+                    transaction.add(containerId, fragment, "dga", 1);
+                    TransactionCommitter.commitTransaction(this, transaction);
+                }
+                final PinLockFragment pinLockFragment = (PinLockFragment) fragment;
+            }
+        }
+        // Mode 2 skips all ad work. onDestroy and onResumeFragments use the same test, so
+        // registering and removing the listener stay paired.
+        if (getMode() != 2) {
+            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            // The ad is shown only when the component from componentLazy passes
+            // isAssignableComponent against PrefsWnd.class.
+            if (AdInterstitialManager.Companion.isAssignableComponent((ComponentName) componentLazy.getValue(), PrefsWnd.class)) {
+                companion.GetInstance().showAd(this);
+            }
+        }
+        // 0 is Activity.RESULT_CANCELED, so leaving the screen without a later setResult reports
+        // cancellation.
+        setResult(0);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (getMode() != 2) {
+            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            InterstitialAdController.removeListener(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResumeFragments() {
+        super.onResumeFragments();
+        // A count of 1 means only the first resume of this instance posts the ad, not each return
+        // to the foreground.
+        if (GetResumeFragmentsCalledCount() == 1 && getMode() != 2) {
+            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            AdInterstitialManager.Companion.postAdDisplay(this);
+        }
+    }
+
+    /**
+     * Unboxes the lazy value on every call. Callers compare it with 0, 1 and 2.
+     */
+    public final int getMode() {
+        return ((Number)modeLazy.getValue()).intValue();
+    }
+
+    @Override
+    public final String getPagePath() {
+        String string;
+        // Mode 2 and any unexpected value produce a null page path.
+        switch (getMode()) {
+            case 0 -> {
+                string = "/SetupPin";
+            }
+            case 1 -> {
+                string = "/UnlockPin";
+            }
+            default -> string = null;
+        }
+        return string;
+    }
+
+    @Override
+    public final void onStateChanged(boolean state) {
+    }
+
+    static {
+        // Each key is the full class name plus a suffix. For example, KEY_SUFFIX_M is
+        // "com.lorsaza.gphone.uninstaller.lock.SetupPinWnd.m".
+        String companionName = SetupPinWnd.class.getName();
+        KEY_SUFFIX_C = companionName + ".c";
+        String str = companionName;
+        KEY_SUFFIX_M = str + ".m";
+        KEY_SUFFIX_P = str + ".p";
+        KEY_SUFFIX_RA = str + ".ra";
+    }
+
+    public static final String KEY_SUFFIX_C;
+    public static final String KEY_SUFFIX_M;
+    public static final String KEY_SUFFIX_P;
+    public static final String KEY_SUFFIX_RA;
+}

@@ -1,0 +1,108 @@
+/*
+ * Shows a scrollable battery-usage chart for a time window that ends now. onCreate fixes the
+ * window and starts loading; onCreateView builds the ChartView and calls setupChart, which loads
+ * BatteryUsageData for the window and hands it to the chart with one renderer configured with two
+ * paints. The chart cursor survives recreation under selectedTimeKey, where zero stands for no
+ * cursor. BatteryUsageLogWnd changes startTime, endTime, pageOffset and selectedTime directly and
+ * calls setupChart again.
+ */
+package com.lorsaza.gphone.uninstaller.pwr;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorsaza.gphone.uninstaller.comm.ChartView;
+
+import java.util.ArrayList;
+
+import unnamed.AppUsageSettings;
+import unnamed.AuthCallStep;
+import unnamed.BaseFragment3;
+import unnamed.BatteryUsageData;
+import unnamed.ChartSeriesRenderer;
+import unnamed.DateUtil;
+import unnamed.DisplayUtils2;
+
+public final class BatteryUsageCurveFrg extends BaseFragment3 {
+    public static final String selectedTimeKey = BatteryUsageCurveFrg.class.getName() + ".ct";
+
+    public long startTime;
+    public long endTime;
+    public Long selectedTime;
+    public ChartView chartView;
+    public long pageOffset;
+    public BatteryUsageData usageData;
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        // A zero cursor is not written, so on restore containsKey fails and selectedTime stays
+        // null.
+        if (null != chartView && 0 != chartView.cursor) {
+            outState.putLong(selectedTimeKey, chartView.cursor);
+        }
+    }
+
+    public final void setupChart() {
+        final Context ctx = 鼶();
+        // Data is loaded for whatever startTime and endTime hold at call time, so callers set the
+        // window first.
+        usageData = new BatteryUsageData(ctx, startTime, endTime);
+        ChartSeriesRenderer renderer = new ChartSeriesRenderer(ctx, 0);
+        // The renderer gets its own list copies, and count is taken from their size.
+        renderer.timestamps = new ArrayList<>(usageData.timestamps);
+        renderer.values = new ArrayList<>(usageData.values);
+        renderer.count = renderer.timestamps.size();
+        renderer.path = new Path();
+        Paint paint = new Paint();
+        renderer.linePaint = paint;
+        Resources resources = renderer.resources;
+        paint.setColor(resources.getColor(2131100087));
+        paint.setStrokeWidth(DisplayUtils2.dpToPx(6.0F));
+        paint.setStyle(Paint.Style.STROKE);
+        // Copying the first paint keeps its width and stroke style, so only the color differs.
+        renderer.secondLinePaint = new Paint(paint);
+        renderer.secondLinePaint.setColor(resources.getColor(2131100083));
+        chartView.addRenderer(renderer);
+        chartView.setData(usageData);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The same key is also read in onCreate; whichever runs last sets selectedTime.
+        if (null != savedInstanceState && savedInstanceState.containsKey(selectedTimeKey)) {
+            selectedTime = savedInstanceState.getLong(selectedTimeKey);
+        }
+        chartView = new ChartView(纑());
+        chartView.scrollable = true;
+        chartView.setCustomScale(false);
+        chartView.listener = new AuthCallStep(
+                BatteryUsageCurveFrg.this, (byte) 7);
+        setupChart();
+        return chartView;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        if (null != savedInstanceState &&
+                savedInstanceState.containsKey(selectedTimeKey)) {
+            selectedTime = savedInstanceState.getLong(selectedTimeKey);
+        }
+
+        super.onCreate(savedInstanceState);
+
+        final long now = System.currentTimeMillis();
+        // The start is duration minus one days from now; for example a duration of 7 passes -6 to
+        // addDays with now.
+        startTime = DateUtil.addDays(
+                -(AppUsageSettings.getAppUsageDuration() - 1), now);
+        endTime = now;
+
+        startLoading();
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Hosts a setup screen whose state lives in a StepDetailHandler view model, obtained lazily
+ * through viewModelDelegate. onCreate fills that model with a permission list, a formatted title
+ * and a completion continuation. It then attaches a SetupLifecycleObserver, refreshes the model
+ * and only after that sets the composable content.
+ */
+package com.lorsaza.gphone.uninstaller.setup;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import unnamed.BaseActivity;
+import unnamed.AppBase;
+import unnamed.ViewModelProducer;
+import unnamed.ClassRef;
+import unnamed.AppSetupContent;
+import unnamed.AdManager;
+import unnamed.ArrayUtils;
+import unnamed.BackPressCallback;
+import unnamed.BillingCallbackWrapper;
+import unnamed.ComposableContent;
+import unnamed.ContentBatchHelper;
+import unnamed.ContentSetter;
+import unnamed.ContinuationWrapper;
+import unnamed.LazyViewModel;
+import unnamed.ObjectUtils;
+import unnamed.PermissionType;
+import unnamed.PurchaseHelper;
+import unnamed.ReviewPrompter;
+import unnamed.SetupLifecycleObserver;
+import unnamed.StepDetailHandler;
+
+public final class AppSetupWnd extends BaseActivity {
+	
+	public static final int DEFAULT_VALUE = 0;
+	
+	public final LazyViewModel viewModelDelegate;
+	
+	public AppSetupWnd() {
+		final ViewModelProducer factoryProducer = new ViewModelProducer(this, (byte) 0);
+		this.viewModelDelegate = new LazyViewModel(ClassRef.forClass(StepDetailHandler.class),
+				new ViewModelProducer(this, (byte) 1), factoryProducer, new ViewModelProducer(this, (byte) 2));
+	}
+	
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		// The result is set to OK as soon as the screen is created, so a caller sees OK unless
+		// later code replaces it.
+		setResult(Activity.RESULT_OK);
+		
+		ContentBatchHelper.sendRequest(getOnBackPressedDispatcher(), this, new BackPressCallback((byte) 29));
+
+		final var vm = getViewModel();
+		// The six PermissionType codes are given in a fixed order, 3, 5, 2, 1, 0, 4, rather than
+		// in numeric order.
+		final var manifestPermissions = new BillingCallbackWrapper(
+				ArrayUtils.asList(
+						new PermissionType[] {
+								new PermissionType((byte) 3),
+								new PermissionType((byte) 5),
+
+								new PermissionType((byte) 2),
+								new PermissionType((byte) 1),
+
+								new PermissionType((byte) 0),
+								new PermissionType((byte) 4)
+						}));
+		final boolean isDebug = AppBase.isDebug;
+		final String title = getString(2131886348, ObjectUtils.createDefault().getDisplayName());
+		final ContinuationWrapper onDone = new ContinuationWrapper(this, (byte) 13);
+		
+		// All three fields are assigned before the lifecycle observer is added and refresh runs,
+		// so neither of them starts on a model that is not yet filled in.
+		vm.permissions = manifestPermissions;
+		vm.title = title;
+		vm.onDone = onDone;
+		getLifecycle().鷫(new SetupLifecycleObserver(vm, getApplicationContext()));
+		vm.refresh(getApplicationContext());
+		
+		final AppSetupContent homeContent = new AppSetupContent(this, (byte) 1);
+		ContentSetter.setContent(this, new ComposableContent(-1587213365, true, homeContent));
+	}
+	
+	@Override
+	public final void onResumeFragments() {
+		super.onResumeFragments();
+		// The count is 1 only on the first resume, so "/AppSetup" is tracked then and not on later
+		// resumes.
+		if (GetResumeFragmentsCalledCount() == 1) {
+			ReviewPrompter.trackScreen(this, "/AppSetup");
+		}
+	}
+
+	@Override
+	public final AdManager createFooter() {
+		return null;
+	}
+
+	@Override
+	public final PurchaseHelper CreateAdManager() {
+		return null;
+	}
+
+	public final StepDetailHandler getViewModel() {
+		// The delegate yields an untyped value that is cast here to StepDetailHandler, and the
+		// cast throws if the delegate holds any other type.
+		final Object value = this.viewModelDelegate.getValue();
+		return (StepDetailHandler) value;
+	}
+
+}

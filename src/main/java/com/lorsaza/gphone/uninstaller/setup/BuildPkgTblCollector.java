@@ -1,0 +1,49 @@
+package com.lorsaza.gphone.uninstaller.setup;
+
+import androidx.lifecycle.ViewModelKt;
+
+import unnamed.AppUtils;
+import unnamed.AritySuspendLambda;
+import unnamed.ContextProvider;
+import unnamed.Continuation3;
+import unnamed.Dispatchers2;
+import unnamed.ResultUtils;
+import unnamed.SuspendFunction2;
+import unnamed.UnitValue;
+
+/**
+ * Suspend lambda that starts the package-table build job from the fragment.
+ */
+public final class BuildPkgTblCollector extends AritySuspendLambda implements SuspendFunction2 {
+    public final BuildPkgTblFragment fragment;
+
+    public BuildPkgTblCollector(BuildPkgTblFragment fragment, Continuation3 completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation3 create(Object value, Continuation3 completion) {
+        return new BuildPkgTblCollector(fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Every invocation builds a fresh copy bound to its own completion.
+        BuildPkgTblCollector task = (BuildPkgTblCollector) create((ContextProvider) scope, (Continuation3) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // Rethrows if the resumed value is a failure.
+        ResultUtils.throwOnFailure($result);
+        BuildPkgTblFragment.BuildPkgTblViewModel viewModel = fragment.viewModel.getValue();
+        // Runs in the view model's scope on the IO dispatcher. The build therefore outlives the
+        // fragment's view and is cancelled only when the view model is cleared.
+        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers2.io, 0, new BuildPkgTblJob(viewModel, null), 2);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorsaza.gphone.uninstaller.setup;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import unnamed.Lambda;
+import unnamed.ResultSupplier;
+
+/**
+ * Gives ViewModelLazy this activity's default creation extras, read only when the view model is
+ * first resolved.
+ */
+public final class CreationExtrasProvider extends Lambda implements ResultSupplier {
+    public final ComponentActivity activity;
+
+    public CreationExtrasProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object getResult() {
+        CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        return extras;
+    }
+}

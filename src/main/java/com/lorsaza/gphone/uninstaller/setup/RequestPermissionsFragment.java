@@ -1,0 +1,289 @@
+package com.lorsaza.gphone.uninstaller.setup;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
+
+import unnamed.ApiHelper;
+import unnamed.AppUtils;
+import unnamed.BaseApp;
+import unnamed.BaseViewModel;
+import unnamed.Branches;
+import unnamed.ClassRef;
+import unnamed.Dispatchers2;
+import unnamed.ExtrasProducer;
+import unnamed.Lazies;
+import unnamed.LazyValue;
+import unnamed.NotificationPermission;
+import unnamed.ObserverWrapper;
+import unnamed.PermissionsAction;
+import unnamed.PermissionsCallback;
+import unnamed.PowerUtils;
+import unnamed.PrefEditor;
+import unnamed.PrefStore;
+import unnamed.PrefStores;
+import unnamed.Producer;
+import unnamed.PropertyRef;
+import unnamed.PropertyRefImpl;
+import unnamed.ReflectionProvider;
+import unnamed.ResultCallback;
+import unnamed.SetupStep;
+import unnamed.SetupUtils;
+import unnamed.StoreSupplier;
+import unnamed.UsageAccessUtils;
+import unnamed.UsageStatsHelper;
+import unnamed.UsageStatsUtils;
+import unnamed.ViewFinder;
+import unnamed.ViewModelFactory;
+import unnamed.ViewUtils;
+
+/**
+ * Setup page that walks through the SetupStep permission steps in order and passes over any step
+ * whose requirement is already met.
+ */
+public final class RequestPermissionsFragment extends BaseSetupFragment {
+    public static final String TAG = RequestPermissionsFragment.class.getName();
+    public static final PropertyRef[] viewProperties = {
+            new PropertyRefImpl(RequestPermissionsFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"),
+            new PropertyRefImpl(RequestPermissionsFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
+    public static final UsageStatsHelper permissionsHelper = new UsageStatsHelper(11);
+    public static final class RequestPermissionsViewModel extends BaseViewModel {
+        /**
+         * Starts at the first unmet step, so a user who has already granted everything begins at
+         * DONE.
+         */
+        public final MutableLiveData<SetupStep> state = new MutableLiveData<>(computeStep(SetupStep.QUERY_ALL_PKGS));
+        public RequestPermissionsViewModel(SavedStateHandle savedStateHandle) {
+            super(savedStateHandle);
+        }
+        // advances past every step whose requirement is already fulfilled
+        public static SetupStep computeStep(SetupStep step) {
+            // Each pass advances at most one step, and the loop stops at the first unmet step or
+            // at DONE. For example, if the user agreed and has usage access but lacks notification
+            // permission on API 33, the steps go QUERY_ALL_PKGS, then ACCESS_USAGE_STATS, then
+            // POST_NOTIFICATIONS, and stop there.
+            for (BaseApp ctx = AppUtils.getApp();;) {
+                var newStep = step;
+                switch (step) {
+                    case QUERY_ALL_PKGS: {
+                        PrefStore store = PrefStores.instance.get("allow_query_all_pkgs_perm");
+                        if (store.getBoolean("agree", false)) {
+                            newStep = SetupStep.ACCESS_USAGE_STATS;
+                        }
+                        break;
+                    }
+                    case ACCESS_USAGE_STATS:
+                        if (UsageStatsUtils.hasPermission(ctx)) {
+                            newStep = SetupStep.POST_NOTIFICATIONS;
+                        }
+                        break;
+                    case POST_NOTIFICATIONS:
+                        // Below API 33 there is no runtime notification permission, so this step
+                        // is always passed over.
+                        if (!ApiHelper.isApi33() || NotificationPermission.isGranted(ctx)) {
+                            newStep = SetupStep.DOZE_WHITE_LIST;
+                        }
+                        break;
+                    case DOZE_WHITE_LIST:
+                        if (PowerUtils.isIgnoringBatteryOptimizations(AppUtils.getApp())) {
+                            newStep = SetupStep.DONE;
+                        }
+                        break;
+                    case DONE:
+                        return step;
+                    default:
+                        Branches.unreachable();
+                        return null;
+                }
+                // The check failed, so this step stays current.
+                if (newStep == step) {
+                    return step;
+                }
+                step = newStep;
+            }
+        }
+        /**
+         * Moves past the current step whether or not it was granted, then skips any satisfied
+         * ones. Returns false only at DONE.
+         */
+        public final boolean skipStep() {
+            switch (state.getValue()) {
+                case QUERY_ALL_PKGS:
+                    state.襶(computeStep(SetupStep.ACCESS_USAGE_STATS));
+                    return true;
+                case ACCESS_USAGE_STATS:
+                    state.襶(computeStep(SetupStep.POST_NOTIFICATIONS));
+                    return true;
+                case POST_NOTIFICATIONS:
+                    state.襶(computeStep(SetupStep.DOZE_WHITE_LIST));
+                    return true;
+                case DOZE_WHITE_LIST:
+                    state.襶(computeStep(SetupStep.DONE));
+                    return true;
+                case DONE:
+                    break;
+                default:
+                    Branches.unreachable();
+                    break;
+            }
+            return false;
+        }
+    }
+
+    public final ViewModelLazy<RequestPermissionsViewModel> viewModel;
+    public final ViewFinder titleView;
+    public final ViewFinder msgView;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
+
+    /**
+     * registerForActivityResult has to be called before the fragment is created, so the launcher
+     * is set up here in the constructor.
+     */
+    public RequestPermissionsFragment() {
+        Producer ownerProducer = new Producer(2, this);
+        LazyValue storeOwner = Lazies.of(3, new Producer(3, ownerProducer));
+        ClassRef vmClass = ReflectionProvider.getKotlinClass(RequestPermissionsViewModel.class);
+        StoreSupplier storeProducer = new StoreSupplier(storeOwner, 1);
+        ExtrasProducer extrasProducer = new ExtrasProducer(storeOwner);
+        ViewModelFactory factoryProducer = new ViewModelFactory(this, storeOwner);
+        // The view model is not created until the first getViewModel() call.
+        viewModel = new ViewModelLazy<>(vmClass, storeProducer, factoryProducer, extrasProducer);
+        titleView = ViewUtils.viewFinder(this, R.id.title);
+        msgView = ViewUtils.viewFinder(this, R.id.msg);
+        ResultCallback callback = new ResultCallback(1, this);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
+    }
+
+    public final RequestPermissionsViewModel getViewModel() {
+        return viewModel.getValue();
+    }
+
+    public final TextView getTitleView() {
+        return (TextView) titleView.getValue(this, viewProperties[0]);
+    }
+
+    public final TextView getMsgView() {
+        return (TextView) msgView.getValue(this, viewProperties[1]);
+    }
+
+    @Override
+    public final boolean goBack() {
+        switch (getViewModel().state.getValue()) {
+            case QUERY_ALL_PKGS:
+            case ACCESS_USAGE_STATS:
+            case POST_NOTIFICATIONS: {
+                // Back on any of the first three steps ends the whole setup window with
+                // RESULT_CANCELED.
+                Activity activity = (AppSetupWnd) 鱌();
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
+                return true;
+            }
+            case DOZE_WHITE_LIST:
+            case DONE:
+                // The remaining steps return whatever skipStep reports.
+                return getViewModel().skipStep();
+            default:
+                Branches.unreachable();
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean proceed() {
+        // True means a settings screen or permission request was launched. The step then advances
+        // from its result callback instead of here.
+        boolean enablePromise = false;
+        switch (getViewModel().state.getValue()) {
+            case QUERY_ALL_PKGS: {
+                鸕();
+                // remember that the user agreed to the query-all-packages permission
+                PrefEditor editor = new PrefEditor(PrefStores.instance.get("allow_query_all_pkgs_perm"));
+                editor.putBoolean("agree", true);
+                editor.save(false);
+                break;
+            }
+            case ACCESS_USAGE_STATS:
+                // Request code 65029 must match the check in onActivityResult.
+                enablePromise = UsageAccessUtils.openSettings(65029, this);
+                break;
+            case POST_NOTIFICATIONS:
+                // The result is inverted: a false return from requestPermissions is what leaves
+                // this step waiting for the launcher callback.
+                enablePromise = !RuntimePermissionsWnd.requestPermissions(this, 0, permissionLauncher, false,
+                        new String[]{"android.permission.POST_NOTIFICATIONS"});
+                break;
+            case DOZE_WHITE_LIST:
+                // Request code 100 must match the check in onActivityResult.
+                enablePromise = SetupUtils.requestIgnoreBatteryOptimizations(100, this);
+                break;
+            case DONE:
+                break;
+            default:
+                Branches.unreachable();
+                return false;
+        }
+        if (enablePromise) {
+            return true;
+        }
+        // Nothing was launched, so advance right away. QUERY_ALL_PKGS gets here after its
+        // agreement is saved.
+        return getViewModel().skipStep();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        LifecycleOwner owner = getViewLifecycleOwner();
+        LiveData<SetupStep> liveData = getViewModel().state;
+        PermissionsCallback callback = new PermissionsCallback(4, this);
+        // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
+        // a recreated view registers a new one.
+        liveData.observe(owner, new ObserverWrapper(callback, 3));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.app_setup_request_permissions_frg, container, false);
+    }
+
+    @Override
+    public final void セ(Bundle savedInstanceState) {
+        super.セ(savedInstanceState);
+        if (getViewModel().isRestored()) {
+            postAction(new PermissionsAction(1));
+        }
+    }
+
+    // 100: battery optimization settings, 65029: usage access settings
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != 100) {
+            // Usage access only advances if it was actually granted. Returning from settings
+            // without granting keeps the step.
+            if (requestCode == 65029 && UsageStatsUtils.hasPermission(鸕())) {
+                getViewModel().skipStep();
+            }
+            return;
+        }
+        // Next stays disabled while the battery-optimization result is handled asynchronously on
+        // the main dispatcher in the fragment's lifecycle scope.
+        setNextButtonEnabled(false);
+        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers2.main, 0, new ActivityResultTask(this, null), 2);
+    }
+}

@@ -1,0 +1,172 @@
+package com.lorsaza.gphone.uninstaller.setup;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.bg.BgRecv;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+import unnamed.ActivityTokenHelper;
+import unnamed.AppUtils;
+import unnamed.BaseViewModel;
+import unnamed.CallbackObserver;
+import unnamed.ClassRef;
+import unnamed.Lazies;
+import unnamed.LazyValue;
+import unnamed.MutableState;
+import unnamed.ObjectUtils;
+import unnamed.Producer;
+import unnamed.PropertyRef;
+import unnamed.PropertyRefImpl;
+import unnamed.ReceiverUtils;
+import unnamed.ReflectionProvider;
+import unnamed.RestoreCallback;
+import unnamed.RestoreExtrasProducer;
+import unnamed.RestoreViewModelFactory;
+import unnamed.SetupUtils;
+import unnamed.StoreSupplier;
+import unnamed.ViewFinder;
+import unnamed.ViewUtils;
+
+/**
+ * Setup page where the user picks how much usage history to restore, then the restore is
+ * scheduled.
+ */
+public final class RestoreUsageFragment extends BaseSetupFragment {
+    public static final String TAG = RestoreUsageFragment.class.getName();
+    public static final PropertyRef[] viewProperties = {
+            new PropertyRefImpl(RestoreUsageFragment.class, "m_vOptionsPanel", "getM_vOptionsPanel()Landroidx/constraintlayout/widget/Group;"),
+            new PropertyRefImpl(RestoreUsageFragment.class, "m_spOptions", "getM_spOptions()Landroid/widget/Spinner;"),
+            new PropertyRefImpl(RestoreUsageFragment.class, "m_vRestoringPanel", "getM_vRestoringPanel()Landroidx/constraintlayout/widget/Group;"),
+            new PropertyRefImpl(RestoreUsageFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
+    public final static ActivityTokenHelper restoreHelper = new ActivityTokenHelper(11);
+    public static final class RestoreUsageViewModel extends BaseViewModel {
+        public final MutableState progress = new MutableState(Integer.valueOf(0));
+        public final MutableLiveData<Boolean> finished = new MutableLiveData<>(Boolean.FALSE);
+        public final MutableLiveData<String> message = new MutableLiveData<>();
+        /**
+         * Field initializers run before the constructor body, so the receiver already exists when
+         * the constructor registers it.
+         */
+        public final DbStatusReceiver statusReceiver = new DbStatusReceiver(this);
+
+        public RestoreUsageViewModel(SavedStateHandle savedStateHandle) {
+            super(savedStateHandle);
+            var filter = new IntentFilter("com.lorsaza.gphone.uninstaller.ActionInitActivityDbStatusUpdate");
+            // Registered for the view model's lifetime rather than the view's, so progress keeps
+            // arriving across configuration changes. It is unregistered only in onCleared.
+            ReceiverUtils.register(AppUtils.getApp(), statusReceiver, filter);
+            message.襶(AppUtils.getApp().getString(R.string.bl_waiting));
+        }
+
+        @Override
+        public final void onCleared() {
+            ReceiverUtils.unregister(AppUtils.getApp(), statusReceiver);
+        }
+    }
+
+    public final ViewModelLazy<RestoreUsageViewModel> viewModel;
+    public final ViewFinder optionsPanel;
+    public final ViewFinder optionsSpinner;
+    public final ViewFinder restoringPanel;
+    public final ViewFinder msgView;
+
+    public RestoreUsageFragment() {
+        Producer ownerProducer = new Producer(4, this);
+        LazyValue storeOwner = Lazies.of(3, new Producer(5, ownerProducer));
+        ClassRef vmClass = ReflectionProvider.getKotlinClass(RestoreUsageViewModel.class);
+        StoreSupplier storeProducer = new StoreSupplier(storeOwner, 2);
+        RestoreExtrasProducer extrasProducer = new RestoreExtrasProducer(storeOwner);
+        RestoreViewModelFactory factoryProducer = new RestoreViewModelFactory(this, storeOwner);
+        viewModel = new ViewModelLazy<>(vmClass, storeProducer, factoryProducer, extrasProducer);
+        optionsPanel = ViewUtils.viewFinder(this, R.id.options_panel);
+        optionsSpinner = ViewUtils.viewFinder(this, R.id.options);
+        restoringPanel = ViewUtils.viewFinder(this, R.id.restoring_panel);
+        msgView = ViewUtils.viewFinder(this, R.id.msg);
+    }
+
+    public final RestoreUsageViewModel getViewModel() {
+        return viewModel.getValue();
+    }
+
+    @Override
+    public final boolean proceed() {
+        // A second press after scheduling finds finished already true and just moves on without
+        // scheduling again.
+        Boolean finished = getViewModel().finished.getValue();
+        Boolean yes = Boolean.TRUE;
+        if (ObjectUtils.areEqual(finished, yes)) {
+            goNext();
+            return false;
+        }
+        Context ctx = 鸕();
+        setNextButtonEnabled(false);
+        // App usage tracking is switched on here only when V2 is not already enabled.
+        if (!PrefWnd.isAppUsageV2Enabled()) {
+            PrefWnd.setAppUsageEnabled(ctx, true, false);
+        }
+        var viewModel = getViewModel();
+        int days;
+        // Spinner position maps to days as 1 to 7, 2 to 15 and 3 to 31. Position 0 or any other
+        // value gives 0.
+        switch (((Spinner) optionsSpinner.getValue(this, viewProperties[1])).getSelectedItemPosition()) {
+            case 1:
+                days = 7;
+                break;
+            case 2:
+                days = 15;
+                break;
+            case 3:
+                days = 31;
+                break;
+            default:
+                days = 0;
+        }
+        viewModel.message.襶(AppUtils.getApp().getString(R.string.bl_waiting));
+        // Finished is set before scheduling, so any later proceed() goes straight to goNext.
+        viewModel.finished.襶(yes);
+        BgRecv.schedule(ctx, days);
+        SetupUtils.markActDbInitialized(ctx);
+        return true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        LifecycleOwner owner = getViewLifecycleOwner();
+        LiveData<Boolean> finished = getViewModel().finished;
+        // Finished, progress and message each get their own observer on the view lifecycle, routed
+        // to RestoreCallback with index 0, 1 and 2.
+        finished.observe(owner, new CallbackObserver(new RestoreCallback(this, 0), 0));
+        LiveData<Integer> progress = getViewModel().progress;
+        progress.observe(owner, new CallbackObserver(new RestoreCallback(this, 1), 0));
+        LiveData<String> message = getViewModel().message;
+        message.observe(owner, new CallbackObserver(new RestoreCallback(this, 2), 0));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.app_setup_restore_usage_frg, container, false);
+    }
+
+    @Override
+    public final void セ(Bundle savedInstanceState) {
+        super.セ(savedInstanceState);
+        if (getViewModel().isRestored()) {
+            // When the view model is restored, Next is disabled before the posted action runs.
+            setNextButtonEnabled(false);
+            postAction(new RestoreCallback(this, 3));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorsaza.gphone.uninstaller.setup;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import unnamed.Lambda;
+import unnamed.ResultSupplier;
+
+/**
+ * Gives ViewModelLazy this activity's default factory, read only when the view model is first
+ * resolved.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements ResultSupplier {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object getResult() {
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        return factory;
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * Read-only chart that draws sleep bars on an hour scale. setData copies the records and finds the
+ * latest end among the filtered points of the sleep data, which sizes a time window of at most one
+ * day. It then resets the chart, centers the cursor between the first and last record, and adds a
+ * bar renderer and a marker renderer.
+ */
+package com.lorsaza.gphone.uninstaller.sleep.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.lorsaza.gphone.uninstaller.comm.ChartView;
+
+import java.util.ArrayList;
+
+import unnamed.AverageStats;
+import unnamed.CollectionUtils;
+import unnamed.SequenceIterator;
+import unnamed.SleepBarRenderer;
+import unnamed.SleepMarkerRenderer;
+import unnamed.FilteredSequence;
+import unnamed.IterableSequence;
+import unnamed.ChartPoint;
+import unnamed.ActionDispatcher;
+
+public final class MiniSleepTimeBarChartView extends ChartView {
+
+	public static final int DEFAULT_VALUE = 0; 
+	
+	public boolean initialized;
+	public final ArrayList records = new ArrayList<>();
+	public AverageStats sleepData = AverageStats.EMPTY;
+	public long windowMillis;
+	
+	
+	public MiniSleepTimeBarChartView(Context context) {
+		super(context);
+		this.readOnly = true;
+		initOnce(1);
+	}
+
+	public MiniSleepTimeBarChartView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.readOnly = true;
+		initOnce(1);
+	}
+
+	public final void setData(ArrayList records, AverageStats sleepData) {
+		this.records.clear();
+		this.records.addAll(records);
+		// A null sleepData falls back to AverageStats.EMPTY, so the filtering below never reads
+		// items from a null reference.
+		this.sleepData = null != sleepData ? sleepData : AverageStats.EMPTY;
+		
+		final Iterable iterable = (Iterable) this.sleepData.items;
+		FilteredSequence stream = new FilteredSequence(
+				new IterableSequence(iterable, (byte) 0)
+				, new ActionDispatcher((byte) 7)
+				, (byte) 0
+				);
+		// largest end among the points, or null when there are none
+		final SequenceIterator iterator = new SequenceIterator(stream);
+		Long maxEnd;
+		if (!iterator.hasNext()) {
+			maxEnd = null;
+		} else {
+			maxEnd = ((ChartPoint) iterator.next()).end;
+			while (iterator.hasNext()) {
+				final Long next = ((ChartPoint) iterator.next()).end;
+				if (maxEnd.compareTo(next) < 0) {
+					maxEnd = next;
+				}
+			}
+		}
+		final long winSize = null != maxEnd ? maxEnd : 0;
+		// The window is capped at 86,400,000 ms. A latest end of 108,000,000 gives 86,400,000, an
+		// end of 3,600,000 stays 3,600,000, and having no points at all gives 0.
+		this.windowMillis = Math.min(86400000L, winSize);
+		reset();
+		
+		final long first = ((Number) CollectionUtils.first(this.records)).longValue();
+		final long last = ((Number) CollectionUtils.last(this.records)).longValue();
+		// The cursor sits at the midpoint of the first and last record, so first 1,000 and last
+		// 3,000 give 2,000.
+		this.cursor = ((last + first) / 2);
+		this.addRenderer(new SleepBarRenderer(this, getContext()));
+		this.addRenderer(new SleepMarkerRenderer(this, getContext()));
+	}
+
+	public final void initOnce(int requestedAxes) {
+		// Repeated calls return early, so setHourScale runs only once per view.
+		if (this.initialized == true) return;
+		this.initialized = true;
+		
+		setHourScale();
+	}
+	
+}

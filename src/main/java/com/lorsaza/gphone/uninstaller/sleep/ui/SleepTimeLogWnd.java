@@ -1,0 +1,101 @@
+/*
+ * Builds a screen whose onCreate inflates the layout and pads the scroll view and content for a
+ * transparent navigation bar. It also shows an up arrow in the toolbar and adds a
+ * UsageChartFragment2 under its tag, unless the fragment manager already has one. The title and
+ * subtitle constants are copied from UsageViewModel once, when the class loads.
+ */
+package com.lorsaza.gphone.uninstaller.sleep.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsaza.gphone.uninstaller.R;
+
+import java.util.Arrays;
+
+import unnamed.UsageViewModel;
+import unnamed.PendingFragmentTransaction;
+import unnamed.UsageChartFragment2;
+import unnamed.HostActivity;
+import unnamed.AppActionBar;
+import unnamed.TransactionCommitter;
+import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
+import unnamed.ExtraSpace;
+
+public final class SleepTimeLogWnd extends HostActivity {
+
+	public static final String SCREEN_TITLE;
+	public static final String SCREEN_SUBTITLE;
+	
+	static {
+		UsageViewModel.Companion.getClass();
+		SCREEN_TITLE = UsageViewModel.SCREEN_TITLE;
+		SCREEN_SUBTITLE = UsageViewModel.SCREEN_SUBTITLE;
+	}
+	
+	@Override
+	public final String getScreenName() {
+		return "/SleepTimeLog";
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(2131494411);
+		
+		InsetsHolder holder = null;
+		// The extra spaces are built only when ShowTransparentNavigationBar returns true;
+		// otherwise no inset handling is added.
+		if (ShowTransparentNavigationBar(requireView(2131297957), null)) {
+			final ExtraSpace first = new ExtraSpace(requireView(R.id.scrollView1), 3, false);
+			final InsetsItem[] rest = { new ExtraSpace(requireView(R.id.linearLayout1), 3, true) };
+			// the extra spaces are registered only once
+			for (InsetsItem item : m_oAddExtraSpaces) {
+				if (item instanceof InsetsHolder) {
+					holder = (InsetsHolder) item;
+					break;
+				}
+			}
+			if (holder == null) {
+				m_oAddExtraSpaces.add(new InsetsHolder(first, Arrays.copyOf(rest, 1)));
+			}
+		}
+		
+		SetSupportActionBar(R.id.toolbar);
+		{
+			final AppActionBar la = getSupportActionBar();
+			if (la != null) {
+				la.setShowHomeAsUp(true);
+			}
+		}
+		
+		UsageChartFragment2.Companion.getClass();
+		final FragmentManager fm = getSupportFragmentManager();
+		final String tag = UsageChartFragment2.TAG;
+		// When the fragment manager already holds a UsageChartFragment2 under this tag, as when a
+		// recreated activity restores its fragments, onCreate returns here so a second copy is
+		// never added.
+		if (fm.findFragmentByTag(tag) instanceof UsageChartFragment2) {
+			return;
+		}
+		
+		final UsageChartFragment2 fragment = new UsageChartFragment2();
+		final PendingFragmentTransaction transaction = new PendingFragmentTransaction(fm);
+		transaction.addOperation(R.id.linearLayout1, fragment, tag, 1);
+		TransactionCommitter.commit(this, transaction);
+	}
+	
+	@Override
+	public final void onResumeFragments() {
+		super.onResumeFragments();
+		// Tracking runs only when the count is 1, so "/Ad/SleepTimeLog" is sent on the first
+		// resume and not on later ones.
+		if (GetResumeFragmentsCalledCount() == 1) {
+			this.trackScreen("/Ad/SleepTimeLog");
+		}
+	}
+	
+}

@@ -1,0 +1,144 @@
+/*
+ * App-widget provider for the most-used-apps widget. Each lifecycle callback hands its work to a
+ * coroutine or job scheduler, passing the application context. dumpWidgets writes a text report of
+ * every placed instance, reading the same per-id "widget_mua" preferences that the configuration
+ * screen saves. When the last instance is removed, onDisabled cancels the tagged and unique update
+ * work by name.
+ */
+package com.lorsaza.gphone.uninstaller.widget41.mua;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.os.Bundle;
+
+import unnamed.AppWidgetIdsProvider;
+import unnamed.AppWidgetOptionsCoroutine;
+import unnamed.AsyncBridge;
+import unnamed.CoroutineLauncher2;
+import unnamed.DumpWriter;
+import unnamed.MostUsedAppsWorkScheduler;
+import unnamed.MultiRoleHelper;
+import unnamed.WidgetPrefs;
+import unnamed.WidgetRestoreContinuation;
+import unnamed.WidgetUpdateContinuation2;
+import unnamed.WidgetUpdateCoroutine;
+import unnamed.WorkDatabaseTask;
+import unnamed.WorkManagerUtils;
+import unnamed.wu0;
+
+public final class WidgetMUAProvider extends AppWidgetProvider {
+    public static void dumpWidgets(Context context, StringBuilder dumped) {
+        final int[] ids = AppWidgetIdsProvider.getWidgetIds(context, WidgetMUAProvider.class);
+
+        // A null id array is treated as zero widgets, so the loop below is skipped and only the
+        // count is written.
+        final int numIds = null == ids ? 0 : ids.length;
+        DumpWriter.writeSeparator(dumped, "most used apps widgets");
+        DumpWriter.writeField(dumped, "num", numIds, false, null);
+
+        if (numIds > 0) {
+            for (int id : ids) {
+                final WidgetPrefs muaPrefs = WidgetPrefs.load(context.getSharedPreferences(
+                        "widget_mua", Context.MODE_PRIVATE), id);
+
+                String btnSize;
+                // Known sizes map to names. Any other stored value is printed as its raw number,
+                // so 5 appears as "5".
+                switch (muaPrefs.buttonSize) {
+                    case 1: {
+                        btnSize = "medium";
+                        break;
+                    }
+                    case 2: {
+                        btnSize = "large";
+                        break;
+                    }
+                    case 0: {
+                        btnSize = "normal";
+                        break;
+                    }
+                    default: {
+                        btnSize = "" + muaPrefs.buttonSize;
+                        break;
+                    }
+                }
+
+                // Each widget produces three lines, each ending in "$\n": its id and size, its
+                // column and row counts, and its left/top-right/bottom bounds.
+                dumped.append("#").append(id).append(", btn size=")
+                        .append(btnSize).append("$\n")
+                        .append("  col=").append(muaPrefs.columns).append(" row=").append(muaPrefs.rows).append("$\n")
+                        .append("  w,h=(").append(muaPrefs.left).append(',').append(muaPrefs.top)
+                        .append(")-(").append(muaPrefs.right).append(',').append(muaPrefs.bottom).append(")$\n");
+            }
+        }
+    }
+
+    public static final int REVISION = 0;
+
+    @Override
+    public void onEnabled(Context context) {
+        MultiRoleHelper.scheduleMuaWorker(context);
+        MostUsedAppsWorkScheduler.startBackgroundJobs(context);
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        // The same scheduler call as in onEnabled is made first. After that, work tagged
+        // "WidgetMUAUpdateWorker" and the unique "…_AlwaysPending" work are cancelled.
+        MostUsedAppsWorkScheduler.startBackgroundJobs(context);
+
+        final wu0 workManager = WorkManagerUtils.getWorkManager(context);
+        // Any failure while cancelling by tag is swallowed, so the unique-work cancellation below
+        // still runs.
+        try {
+            AsyncBridge.run(workManager.碁.鑐, "CancelWorkByTag_WidgetMUAUpdateWorker", workManager.鑏.鷫,
+                    new WorkDatabaseTask(workManager, "WidgetMUAUpdateWorker"));
+        } catch (Throwable e) {
+            // cancelling is best effort
+        }
+        WorkManagerUtils.cancelUniqueWork(WorkManagerUtils.getWorkManager(context), "WidgetMUAUpdateWorker_AlwaysPending");
+    }
+
+    @Override
+    public void onUpdate(Context ctx, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // A null or empty id array means nothing to update, so no coroutine is started.
+        if (null == appWidgetIds || 0 == appWidgetIds.length) {
+            return;
+        }
+
+        final Context appCtx = ctx.getApplicationContext();
+        CoroutineLauncher2.launch(
+                this, new WidgetUpdateContinuation2((byte) 1, null, appCtx, appWidgetIds));
+    }
+
+    @Override
+    public void onDeleted(Context ctx, int[] appWidgetIds) {
+        final Context appCtx = ctx.getApplicationContext();
+        // Unlike onUpdate, the deleted-id array is passed on without a null or empty check.
+        CoroutineLauncher2.launch(
+                this, new WidgetUpdateCoroutine((byte) 1, null, appCtx, appWidgetIds));
+    }
+
+    @Override
+    public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
+        // A null options bundle is ignored, and no work is started for that widget.
+        if (null == newOptions) {
+            return;
+        }
+
+        final Context appCtx = context.getApplicationContext();
+        CoroutineLauncher2.launch(
+                this, new AppWidgetOptionsCoroutine(appCtx, appWidgetId, newOptions, null, (byte) 1));
+    }
+
+    @Override
+    public void onRestored(Context ctx, int[] oldWidgetIds, int[] newWidgetIds) {
+        final Context appCtx = ctx.getApplicationContext();
+        // Both id arrays are passed together, so the continuation can pair each old id with its
+        // new one after a restore.
+        CoroutineLauncher2.launch(
+                this, new WidgetRestoreContinuation(appCtx, oldWidgetIds, newWidgetIds, null, (byte) 2));
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Supplies the collection-view factory for the widget, building a WidgetMUAViewsFactory from the
+ * application context and the requesting intent.
+ */
+package com.lorsaza.gphone.uninstaller.widget41.mua;
+
+import android.content.Intent;
+import android.widget.RemoteViewsService;
+
+import unnamed.WidgetMUAViewsFactory;
+
+public final class WidgetMUARemoteViewsSrvc extends RemoteViewsService {
+    @Override
+    public RemoteViewsFactory onGetViewFactory(Intent intent) {
+        return new WidgetMUAViewsFactory(getApplicationContext(), intent);
+    }
+}

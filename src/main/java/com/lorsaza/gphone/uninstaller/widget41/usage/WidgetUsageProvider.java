@@ -1,0 +1,198 @@
+/*
+ * Receives the usage widget's lifecycle broadcasts and hands almost every one to a background job
+ * built on the application context; option changes, deletions, restores and updates each get their
+ * own job class. Enabling the first widget enqueues always-pending work, and disabling the last
+ * one cancels both the tagged and the unique WorkManager work. onReceive also handles the widget's
+ * two item-click actions, which carry the widget id and an extra, and forwards any other action to
+ * AppWidgetIdsProvider.dispatch. dumpState writes a plain-text summary of every placed widget's
+ * saved data.
+ */
+package com.lorsaza.gphone.uninstaller.widget41.usage;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.WidgetUsageJob;
+import unnamed.PackageManagerHelper;
+import unnamed.UsageWidgetUpdater;
+import unnamed.WorkManagerUtils;
+import unnamed.hwl;
+import unnamed.WidgetIntentCallback;
+import unnamed.WidgetData;
+import unnamed.WidgetOptionsJob;
+import unnamed.WidgetUpdateCoroutine;
+import unnamed.AppWidgetIdsProvider;
+import unnamed.WidgetRestoreContinuation;
+import unnamed.qg2;
+import unnamed.WidgetUpdateContinuation2;
+import unnamed.DumpHelper;
+import unnamed.AppCoroutines;
+import unnamed.StringUtils3;
+import unnamed.wu0;
+import unnamed.CoroutineLauncher2;
+
+public final class WidgetUsageProvider extends AppWidgetProvider {
+
+	public static final boolean ENABLED = true;
+
+	@Override
+	public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager,
+										  int appWidgetId, Bundle newOptions) {
+		// A null options bundle gives the job nothing to apply, so no job is launched.
+		if (null == newOptions) {
+			return;
+		}
+
+		final Context appContext = context.getApplicationContext();
+		CoroutineLauncher2.launch(this, new WidgetOptionsJob(appContext, appWidgetId, newOptions, null,
+				(byte) 2));
+	}
+
+	@Override
+	public final void onDeleted(Context context, int[] appWidgetIds) {
+		final Context appContext = context.getApplicationContext();
+		CoroutineLauncher2.launchIn(this, AppCoroutines.ioContext,
+				new WidgetUpdateCoroutine((byte) 2, null, appContext, appWidgetIds));
+	}
+
+	@Override
+	public final void onDisabled(Context context) {
+		final wu0 workManager = WorkManagerUtils.getWorkManager(context);
+
+		try {
+			// Cancels the work tagged WidgetUsageUpdateWorker; any Throwable here is swallowed so
+			// the unique-work cancel below still runs.
+			qg2.碁(workManager.碁.鑐, "CancelWorkByTag_WidgetUsageUpdateWorker", workManager.鑏.鷫,
+					new hwl(workManager, "WidgetUsageUpdateWorker"));
+		} catch (Throwable e) {
+			// cancelling is best effort
+		}
+
+		WorkManagerUtils.cancelUniqueWork(WorkManagerUtils.getWorkManager(context),
+				"WidgetUsageUpdateWorker_AlwaysPending");
+	}
+
+	@Override
+	public final void onEnabled(Context context) {
+		UsageWidgetUpdater.
+				enqueueAlwaysPendingWork(context);
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// The base class runs first, so its standard widget callbacks fire before the checks below
+		// can return.
+		super.onReceive(context, intent);
+
+		final String action = intent.getAction();
+
+		if (null == action) {
+			return;
+		}
+
+		// ignore broadcasts when the integrity check fails
+		if (PackageManagerHelper.isCheckEnabled() && PackageManagerHelper.getCheckValue(context).hashCode() != -1105923880) {
+			return;
+		}
+
+		final Context appContext = context.getApplicationContext();
+
+		// Both click actions read the widget id, which defaults to INVALID_APPWIDGET_ID when
+		// absent, and launch a WidgetUsageJob whose last byte, 2 or 3, tells the two actions
+		// apart.
+		if (action.equals(ACTION_TIMELINE_ITEM_CLICKED)) {
+			final int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
+					AppWidgetManager.INVALID_APPWIDGET_ID);
+			final long timestamp = intent.getLongExtra(EXTRA_TIMESTAMP, 0);
+
+			CoroutineLauncher2.launch(this, new WidgetUsageJob(appContext, widgetId, null, (byte) 2));
+		} else if (action.equals(ACTION_TOP_APPS_ITEM_CLICKED)) {
+			final int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
+					AppWidgetManager.INVALID_APPWIDGET_ID);
+			final String pkgName = intent.getStringExtra(EXTRA_PACKAGE_NAME);
+			CoroutineLauncher2.launch(this, new WidgetUsageJob(appContext, widgetId, null, (byte) 3));
+		} else {
+			// Any other action, including the standard widget actions the base class has already
+			// handled, goes to the shared dispatcher.
+			AppWidgetIdsProvider.dispatch(intent, new WidgetIntentCallback(context,
+					(byte) 6));
+		}
+	}
+
+	@Override
+	public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
+		final Context appContext = context.getApplicationContext();
+
+		CoroutineLauncher2.launch(this, new WidgetRestoreContinuation(appContext, oldWidgetIds,
+				newWidgetIds, null, (byte) 3));
+	}
+
+	@Override
+	public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+		// A null or empty id array means there is nothing to redraw, so no coroutine is started.
+		if (null == appWidgetIds || appWidgetIds.length == 0) {
+			return;
+		}
+		final Context appContext = context.getApplicationContext();
+		CoroutineLauncher2.launch(this, new WidgetUpdateContinuation2((byte) 2, null, appContext,
+				appWidgetIds));
+	}
+
+	/**
+	 * Action and extra names are prefixed with this class's full name to keep them distinct from
+	 * other apps' broadcasts; senders must build intents with these exact strings.
+	 */
+	public static final String ACTION_TIMELINE_ITEM_CLICKED = WidgetUsageProvider.class.getName()
+			+ ".ActionTimelineItemClicked";
+	public static final String EXTRA_TIMESTAMP = WidgetUsageProvider.class.getName() + ".it";
+	public static final String ACTION_TOP_APPS_ITEM_CLICKED = WidgetUsageProvider.class.getName() +
+			".ActionTopAppsItemClicked";
+	public static final String EXTRA_PACKAGE_NAME = WidgetUsageProvider.class.getName() + ".pn";
+
+	public static final void dumpState(Context appContext, StringBuilder result) {
+		final int[] appWidgetIds = AppWidgetIdsProvider.getIds(appContext,
+				WidgetUsageProvider.class);
+		// A null id array counts as zero widgets, so only the title and num=0 are written.
+		final int len = (null == appWidgetIds) ? 0 : appWidgetIds.length;
+
+		DumpHelper.appendTitle(result, "usage widgets");
+		DumpHelper.appendValue(result, "num", len, false, null);
+
+		for (int i = 0; i < len; ++i) {
+			final int widgetId = appWidgetIds[i];
+			final WidgetData widgetData = WidgetData.load(appContext.getSharedPreferences
+							("widget_usage", Context.MODE_PRIVATE), widgetId);
+
+			String modeStr;
+			// Modes 0 to 2 get names; any other value is written as unknown with its number, so
+			// unexpected data still dumps.
+			switch (widgetData.mode) {
+				case 0:
+					modeStr = "MODE_DEFAULT";
+					break;
+				case 1:
+					modeStr = "MODE_TIMELINE_EXPANDED";
+					break;
+				case 2:
+					modeStr = "MODE_TOP_APPS_EXPANDED";
+					break;
+				default:
+					modeStr = StringUtils3.join("unknown(", widgetData.mode, ")");
+					break;
+			}
+
+			// Each widget adds three lines ending in "$": first its id and mode, such as "#7,
+			// MODE_DEFAULT$", then its column and row counts, then its size as
+			// w,h=(minW,minH)-(maxW,maxH).
+			result.append("#").append(widgetId).append(", ").append(modeStr).append("$\n");
+			result.append("  col=").append(widgetData.columns).append(" row=")
+					.append(widgetData.rows).append("$\n");
+			result.append("  w,h=(").append(widgetData.minWidth).append(',').append(widgetData.minHeight)
+					.append(")-(").append(widgetData.maxWidth).append(',').append(widgetData.maxHeight)
+					.append(")$\n");
+		}
+	}
+}

@@ -1,0 +1,111 @@
+/*
+ * Shows a help or about page chosen by an integer page code, and handles the interstitial ad and
+ * review bookkeeping for that screen. In onCreate the value held by pageSelector picks a URL,
+ * either a section of the online help site or a bundled asset. The URL is wrapped in a HelpPage
+ * and set as the window's compose content. When launched from a MainWnd2 component, it also shows
+ * an interstitial ad.
+ */
+package com.lorsaza.gphone.uninstaller.wnd;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+
+import unnamed.MainWnd2;
+
+public final class AboutWnd extends unnamed.BaseActivity implements unnamed.InterstitialListener {
+    /**
+     * Intent extra key, the class name plus ".cr"; onCreate reads a ComponentName from it to learn
+     * which window opened this one.
+     */
+    public static final String EXTRA_COMPONENT_NAME = AboutWnd.class.getName().concat(".cr");
+    public final unnamed.MessagePriority pageSelector = new unnamed.MessagePriority(
+            new unnamed.PageSelector(this, (byte) 0));
+
+    @Override
+    public final void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        final var siteUrl = unnamed.ScaleInterpolator.getHelpBaseUrl(this);
+        // the page code selects the document to show
+        final String url = switch (((Number) pageSelector.getValue()).intValue()) {
+            // Codes 11 and 30 share the same anchor; any code not listed, such as 0 or 5, falls to
+            // about.htm.
+            case 11, 30 -> siteUrl.concat("desc.htm#bua");
+            case 10 -> siteUrl.concat("desc.htm");
+            case 12 -> siteUrl.concat("desc.htm#suh");
+            case 13 -> siteUrl.concat("desc.htm#sih");
+            case 14 -> siteUrl.concat("desc.htm#pcp");
+            case 15 -> siteUrl.concat("desc.htm#nth");
+            case 16 -> siteUrl.concat("desc.htm#bah");
+            case 17 -> siteUrl.concat("desc.htm#puh");
+            case 20 -> siteUrl.concat("desc.htm#our");
+            case 21 -> siteUrl.concat("desc.htm#air");
+            case 22 -> siteUrl.concat("desc.htm#mua");
+            case 4 -> "file:///android_asset/oss_licenses.htm";
+            case 3 -> siteUrl.concat("free_pro.htm");
+            case 2 -> "file:///android_asset/faq.htm";
+            case 31 ->
+                "file:///android_asset/faq.htm#adb";
+            // Code 1 clears the "last_ver" preference and schedules an alarm with 100 before
+            // showing the bundled what's-new page, so viewing it has side effects beyond display.
+            case 1 -> {
+                unnamed.PrefsAccess.remove(unnamed.AppBase.getInstance().appPrefs, "last_ver");
+                unnamed.AlarmController.scheduleAlarm(this, 100);
+                yield "file:///android_asset/whats_new.htm";
+            }
+            default -> siteUrl.concat("about.htm");
+        };
+
+        final var helpPage = new unnamed.HelpPage(
+                this, url, (byte) 0);
+        unnamed.ComposeHost.setComposeContent(this,
+                new unnamed.ComposableContent(
+                        1713946425, true, helpPage));
+        // License state is refreshed only while the ad-free feature flag is on.
+        if (unnamed.AdFreeState.instance.enabled.get()) {
+            com.lorsaza.gphone.uninstaller.wnd.LicWnd.refreshLicenseState(this, null);
+        }
+
+        // Interstitial ad
+        final var cr = (ComponentName) unnamed.DateFormatHelper.getParcelableExtraCompat(getIntent(),
+                EXTRA_COMPONENT_NAME, ComponentName.class);
+        // The interstitial is shown only when the extra names a MainWnd2 component, so other
+        // launchers open this page without an ad.
+        if (com.lorsaza.gphone.uninstaller.util.AdInterstitialManager.Companion
+                .isAssignableComponent(cr, MainWnd2.class)) {
+            com.lorsaza.gphone.uninstaller.util.AdInterstitialManager.companion
+                    .GetInstance().show(this);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Unregisters this activity from InterstitialAdController before the base class tears
+        // down.
+        unnamed.InterstitialAdController.removeListener(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Visibility changes need no handling here.
+     */
+    @Override
+    public final void onAppVisibilityChanged(boolean isVisible) {
+    }
+
+    @Override
+    public final void onResumeFragments() {
+        super.onResumeFragments();
+
+        // only on the first resume of this activity
+        if (GetResumeFragmentsCalledCount() == 1) {
+            // A recreated activity, for example after rotation, is not recorded again as a screen
+            // view, yet postAdDisplay below still runs on its first resume.
+            if (!IsReCreated()) {
+                unnamed.ReviewPrompter.recordScreen(this, "/About");
+            }
+
+            com.lorsaza.gphone.uninstaller.util.AdInterstitialManager.Companion
+                    .postAdDisplay(this);
+        }
+    }
+}

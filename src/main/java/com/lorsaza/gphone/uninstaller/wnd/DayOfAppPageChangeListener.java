@@ -1,0 +1,20 @@
+package com.lorsaza.gphone.uninstaller.wnd;
+
+import androidx.viewpager.widget.ViewPager;
+
+public final class DayOfAppPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+
+    public final UsageLogOfDayOfAppWnd wnd;
+
+    public DayOfAppPageChangeListener(UsageLogOfDayOfAppWnd wnd) {
+        this.wnd = wnd;
+    }
+
+    @Override
+    public final void 蠸(int position) {
+        // Positions outside the titles array are ignored, so selectPage only gets real pages.
+        if (position >= 0 && position < wnd.adapter.titles.length) {
+            wnd.selectPage(position);
+        }
+    }
+}

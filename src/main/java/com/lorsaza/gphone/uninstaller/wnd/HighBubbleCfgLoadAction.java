@@ -1,0 +1,63 @@
+/*
+ * Coroutine body that loads the high-usage bubble settings into a shared
+ * HighFixedBubbleCfgWnd.BubbleConfig. invoke builds a new instance through create with the given
+ * continuation and runs invokeSuspend straight away. invokeSuspend reads five values from the
+ * high_usage_bubble preference storage and writes them into the config.
+ */
+package com.lorsaza.gphone.uninstaller.wnd;
+
+import android.content.Context;
+
+import unnamed.BinaryInvoker;
+import unnamed.CoroutineScope2;
+import unnamed.PrefsContentProvider;
+import unnamed.ResumableContinuation2;
+import unnamed.SuspendLambdaBase;
+import unnamed.kc0;
+import unnamed.qk2;
+
+            final public class HighBubbleCfgLoadAction extends SuspendLambdaBase implements BinaryInvoker {
+
+                public final Context context;
+                public final HighFixedBubbleCfgWnd.BubbleConfig config;
+
+                public HighBubbleCfgLoadAction(HighFixedBubbleCfgWnd.BubbleConfig config, Context context, ResumableContinuation2 continuation) {
+                    // The arity of 2 matches invoke's two arguments, the scope and the
+                    // continuation.
+                    super(2, continuation);
+                    this.config = config;
+                    this.context = context;
+                }
+
+                @Override
+                public final ResumableContinuation2 create(ResumableContinuation2 continuation, Object obj) {
+                    // Each invocation runs on a new instance that carries the same config and
+                    // context but has its own continuation.
+                    return new HighBubbleCfgLoadAction(config, context, continuation);
+                }
+
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+                    HighBubbleCfgLoadAction lambda = (HighBubbleCfgLoadAction) create((ResumableContinuation2) obj2, coroutineScope);
+                    kc0 unit = kc0.鷫;
+                    lambda.invokeSuspend(unit);
+                    return unit;
+                }
+
+                @Override
+                public final Object invokeSuspend(Object obj) {
+                    qk2.騺(obj);
+                    // Each read obtains the storage again. The getInt calls take the default first
+                    // and the key second, while getBoolean takes the key first. For example, f_sf
+                    // falls back to 1 and f_ic falls back to true.
+                    config.mode = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getInt(1, "f_sf");
+                    config.enabled = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getBoolean("f_ic", true);
+                    // The negative int literals here and for f_txc are the values used when those
+                    // keys are unset.
+                    config.color = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getInt(-2130706433, "f_bgc");
+                    config.textColor = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getInt(-805306368, "f_txc");
+                    config.allowClick = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getBoolean("f_snb", true);
+                    return kc0.鷫;
+                }
+            }

@@ -1,0 +1,41 @@
+/*
+ * Handles a purchase result for the license window, reaching it through a weak reference to its
+ * billing fragment so a window that is gone is skipped. On success it refreshes the license state
+ * and logs the purchase with code 2.
+ */
+package com.lorsaza.gphone.uninstaller.wnd;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.BillingResultFactory;
+import unnamed.OrderEntry;
+import unnamed.iww;
+
+/*
+ * Callback for purchase flow.
+ */
+public final class LicPurchaseCallback {
+
+	public final WeakReference wndRef;
+
+	public LicPurchaseCallback(WeakReference wndRef) {
+		this.wndRef = wndRef;
+	}
+
+	public void onPurchaseResult(final iww result, OrderEntry purchase) {
+		final LicWnd.BillingFragment frag = (LicWnd.BillingFragment) wndRef.get();
+		final LicWnd wnd = (frag != null) ? frag.getLicWnd() : null;
+		if (wnd != null) {
+			if (BillingResultFactory.isSuccess(result)) {
+				// Purchase succeed
+				LicWnd.refreshLicenseState(wnd, null);
+				LicWnd.logPurchaseResult(wnd, purchase, 2);
+			}
+			// The reference is read again before the fragment schedules its refresh.
+			final LicWnd.BillingFragment bf = (LicWnd.BillingFragment) wndRef.get();
+			if (bf != null) {
+				bf.scheduleRefresh();
+			}
+		}
+	}
+}

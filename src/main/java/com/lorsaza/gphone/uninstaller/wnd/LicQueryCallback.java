@@ -1,0 +1,73 @@
+/*
+ * Processes a purchase-query result for the license window, reached through a weak reference to
+ * its billing fragment. On success it refreshes the license state and logs each purchased item
+ * from purchaseSource with code 1. It shows a contact-support toast when a restore was pending but
+ * nothing was found. If the fragment still has its window, expired promo purchases are then
+ * consumed, and a refresh is scheduled.
+ */
+package com.lorsaza.gphone.uninstaller.wnd;
+
+import android.widget.Toast;
+
+import com.lorsaza.gphone.uninstaller.R;
+
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.BillingHelper;
+import unnamed.BillingResultFactory;
+import unnamed.OrderEntry;
+import unnamed.ToastHelper;
+import unnamed.iww;
+
+public final class LicQueryCallback {
+
+	public final WeakReference wndRef;
+	public final BillingHelper purchaseSource;
+
+	public LicQueryCallback(WeakReference wndRef, BillingHelper purchaseSource) {
+		this.wndRef = wndRef;
+		this.purchaseSource = purchaseSource;
+	}
+
+	public void onQueryResult(final iww result) {
+		final LicWnd.BillingFragment frag = (LicWnd.BillingFragment) wndRef.get();
+		final LicWnd wnd = (frag != null) ? frag.getLicWnd() : null;
+		if (wnd != null) {
+			if (BillingResultFactory.isSuccess(result)) {
+				LicWnd.refreshLicenseState(wnd, null);
+				final List<OrderEntry> entries = Collections.unmodifiableList(purchaseSource.getPurchasedItems());
+				if (entries != null) {
+					for (OrderEntry entry : entries) {
+						LicWnd.logPurchaseResult(wnd, entry, 1);
+					}
+				}
+				// The purchase click listeners set restorePending, so an empty list while it is
+				// set means no purchases were found for the user.
+				if (wnd.restorePending
+						&& entries.isEmpty()) {
+					ToastHelper.show(wnd, R.string.restore_contact_support, Toast.LENGTH_SHORT);
+				}
+			}
+			final LicWnd.BillingFragment bf = (LicWnd.BillingFragment) wndRef.get();
+			if (bf != null) {
+				if (bf.getLicWnd() != null) {
+					final List<OrderEntry> purchases = LicWnd.getPurchases();
+					if ((purchases != null)
+							&& !purchases.isEmpty()) {
+						for (OrderEntry purchase : purchases) {
+							// A purchase is consumed only when both tests hold: a promo purchase
+							// that has not expired is left alone.
+							if (LicWnd.isPromoSku(purchase.getSku())
+									&& LicWnd.isExpired(purchase)) {
+								bf.consumePurchase(purchase);
+							}
+						}
+					}
+				}
+				bf.scheduleRefresh();
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.lorsaza.gphone.uninstaller.wnd;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import unnamed.BillingEventInfo;
+import unnamed.Purchase2;
+import unnamed.Trace2;
+
+/**
+ * Holds the fragment weakly, so a late license update does nothing once the screen is gone.
+ */
+public final class LicUpdateCallback {
+    public final WeakReference<LicWnd.LicFragment> reference;
+
+    public LicUpdateCallback(WeakReference<LicWnd.LicFragment> reference) {
+        this.reference = reference;
+    }
+
+    public final void onLicUpdate(BillingEventInfo result, List<Purchase2> purchases) {
+        LicWnd.LicFragment fragment = reference.get();
+        LicWnd wnd = fragment != null ? fragment.getLicWnd() : null;
+        if (wnd != null) {
+            if (Trace2.isSuccess(result)) {
+                LicWnd.refreshProLicense(wnd, null);
+            } else if (result.responseCode == 7) {
+                // makes sure LicWnd is initialized
+                String tag = LicWnd.TAG;
+                // Response code 7 goes through restoreTransactions instead of a direct license
+                // refresh.
+                wnd.restoreTransactions();
+            }
+            // Read again because the fragment may have been collected while the license was
+            // handled.
+            fragment = reference.get();
+            if (fragment != null) {
+                fragment.postRefresh();
+            }
+        }
+    }
+}

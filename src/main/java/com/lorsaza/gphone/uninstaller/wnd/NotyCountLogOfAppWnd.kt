@@ -1,0 +1,231 @@
+/*
+ * Shows a paged log for one app, whose package name and label arrive as intent extras, in a view
+ * pager. The action bar is tinted from colours taken from the app's icon. On small screens the
+ * pages are switched through a list spinner in the action bar and the tab strip is hidden; on
+ * large screens the tabs are shown. The chosen page is saved to the "ncloa_vt" preference in
+ * onPause and restored in onCreate. The dialog tagged "enable_opt" leads, through
+ * onDialogButtonClicked, to an EnableOptTask run.
+ */
+package com.lorsaza.gphone.uninstaller.wnd
+
+import android.content.ComponentName
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.fragment.app.Fragment
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd
+import com.lorsaza.gphone.uninstaller.MyBackupAgent
+import com.lorsaza.gphone.uninstaller.R
+import com.lorsaza.gphone.uninstaller.comm.PackageHelper
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
+import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager
+import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
+import com.lorsaza.gphone.uninstaller.widget.MyViewPager
+import unnamed.ActionBarOwner
+import unnamed.AdListener
+import unnamed.AlertDialogHelper
+import unnamed.AppLogPagerAdapter
+import unnamed.DateFormatHelper
+import unnamed.EnableOptTask
+import unnamed.ExtraSpace
+import unnamed.HostActivity
+import unnamed.InsetsItem
+import unnamed.InterstitialAdController
+import unnamed.PageChangeListener
+import unnamed.PageSelector
+import unnamed.PagingHandler
+import unnamed.PrefsAccess
+import unnamed.TaskRunner5
+import unnamed.UiHelpers
+import unnamed.ViewPagerHost
+
+class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, PageSelector, PagingHandler, AdListener {
+    lateinit var pagerAdapter: AppLogPagerAdapter
+    @JvmField var appLabel: String? = null
+    @JvmField var packageName: String? = null
+    @JvmField var callerComponent: ComponentName? = null
+    @JvmField var isLargeScreen: Boolean = false
+    @JvmField var viewPager: MyViewPager? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_noty_log)
+
+        val appbarView = requireView<View>(R.id.appbar)
+        if (ShowTransparentNavigationBar(appbarView, null)) {
+            InsetsItem.applyInsets(this,
+                ExtraSpace(requireView(R.id.container), 3, false),
+                ExtraSpace(requireView(R.id.pager), 3, true))
+        }
+
+        SetSupportActionBar(R.id.toolbar)
+
+        // The caller component is kept so that onCheckChanged can skip the interstitial when this
+        // window was opened from AppOpts2Wnd.
+        callerComponent = DateFormatHelper.getParcelableExtraCompat(intent, EXTRA_COMPONENT, ComponentName::class.java)
+
+        packageName = intent.getStringExtra(EXTRA_PACKAGE_NAME)
+        // TextUtils.isEmpty is true for both null and "", so the activity finishes before any view
+        // setup; every later packageName!! relies on this early return.
+        if (TextUtils.isEmpty(packageName)) {
+            finish()
+            return
+        }
+
+        appLabel = intent.getStringExtra(EXTRA_APP_NAME)
+
+        isLargeScreen = resources.getBoolean(R.bool.isLargeScreen)
+        val ab = getSupportActionBar()
+        if (null != ab) {
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setTitle(appLabel)
+            ab.setDisplayOptions(if (!isLargeScreen) 1 else 0)
+
+            // Colours are cached from the loaded icon first and then read back for the same
+            // package, so the lookup below finds the entry just stored.
+            PackageHelper.cacheColorsFromDrawable(this, packageName!!, UiHelpers.loadAppIcon(this, packageName!!))
+            val colors = PackageHelper.getCachedColors(ab.themedContext, packageName!!)
+            setActionBarColors(colors.first, colors.second)
+        }
+
+        val ab2 = getSupportActionBar()
+        val pager = getView<MyViewPager>(R.id.pager)
+        this.viewPager = pager
+        // Keeps up to two pages on each side of the current one alive.
+        pager.setOffscreenPageLimit(2)
+        val pagerAd = AppLogPagerAdapter(this, getSupportFragmentManager(), packageName!!, appLabel)
+        pagerAdapter = pagerAd
+        pager.setAdapter(pagerAd)
+
+        val tabs = getView<MyPagerSlidingTabStrip>(R.id.indicator)
+        if (!isLargeScreen) {
+            tabs.setVisibility(View.GONE)
+        }
+        tabs.setViewPager(pager)
+        // Tab changes and spinner picks both end in onPageSelected, which calls selectPage, so the
+        // two controls stay in step.
+        tabs.setOnPageChangeListener(PageChangeListener(this, 7.toByte()))
+
+        if (ab2 != null) {
+            val spinnerAdapter = ArrayAdapter(ab2.themedContext,
+                R.layout.sherlock_log_ab_spinner, pagerAdapter.labels)
+            spinnerAdapter.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item)
+            ab2.setListNavigationCallbacks(spinnerAdapter, this)
+        }
+
+        // Stored value 3 opens the second page (index 1); the default 2 or any other value opens
+        // the first.
+        val initMode = PrefsAccess.get("ncloa_vt", 2, Int::class, Int::class) as Int
+        pager.setCurrentItem(if (initMode == 3) 1 else 0)
+
+        if (!PrefsWnd.isNotyLogEnabled()) {
+            AlertDialogHelper.show(this, "enable_opt",
+                null, getString(R.string.base_noty_log_feature_disabled,
+                    getString(R.string.menu_more)), getString(android.R.string.ok),
+                getString(android.R.string.cancel))
+        }
+    }
+
+    override fun onDestroy() {
+        InterstitialAdController.removeListener(this)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        if (viewPager != null) {
+            // This is the inverse of the mapping in onCreate: page 1 is stored as 3 and every
+            // other page as 2, so the next launch reopens the same page.
+            val initMode = if (viewPager!!.getCurrentItem() != 1)
+                2
+            else 3
+            PrefsAccess.set(initMode, "ncloa_vt")
+            MyBackupAgent.notifyDataChanged(this)
+        }
+        super.onPause()
+    }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        // Runs only when the resume count is 1, so screen tracking and ad posting happen once per
+        // activity instance and not on every return to the foreground.
+        if (GetResumeFragmentsCalledCount() == 1) {
+            trackScreen("/Ad/NotyCountLog/App")
+            AdInterstitialManager.Companion.postAdDisplay(this)
+        }
+    }
+
+    fun selectPage(position: Int) {
+        val ab = getSupportActionBar()
+        // The spinner is only synced on small screens, where it is the visible navigation; any
+        // exception from setting it is swallowed so that the page switch below still runs.
+        if (!isLargeScreen && null != ab) {
+            try {
+                ab.setSelectedNavigationItem(position)
+            } catch (e: Exception) {
+                // ignored
+            }
+        }
+        val pager = viewPager
+        // The guard skips the switch when the pager is already on this page, for example when the
+        // call came from the pager's own page-change callback.
+        if (position != pager!!.getCurrentItem()) {
+            pager.switchToPage(position)
+        }
+    }
+
+    override fun getScreenName(): String {
+        return "/NotyCountLog/App"
+    }
+
+    override fun onPageSelected(position: Int) {
+        selectPage(position)
+    }
+
+    override fun enablePaging() {
+        viewPager?.pagingEnabled = true
+    }
+
+    override fun disablePaging() {
+        viewPager?.pagingEnabled = false
+    }
+
+    override fun accepts(f: Fragment): Boolean {
+        return pagerAdapter.accepts(f)
+    }
+
+    override fun onFlagChanged(shown: Boolean) {
+    }
+
+    override fun onCheckChanged(checked: Boolean) {
+        // For example, caller null and checked true shows the ad; caller AppOpts2Wnd and checked
+        // true does not; checked false never shows it.
+        val shouldShowAd = (callerComponent == null
+                || AppOpts2Wnd::class.java.getName() != callerComponent!!.getClassName()) && checked
+        if (shouldShowAd) {
+            InterstitialAdController.tryShow(this)
+        }
+    }
+
+    override fun onDialogButtonClicked(tag: String) {
+        // The tag matches the dialog shown at the end of onCreate.
+        if ("enable_opt" == tag) {
+            TaskRunner5.run(this, EnableOptTask(this, 0.toByte()))
+        }
+    }
+
+    override fun onDialogDismissed(tag: String) {
+    }
+
+    override fun onReloadRequested() {
+    }
+
+    companion object {
+        /**
+         * Extra keys are the class name plus a suffix, so they stay distinct from other
+         * activities' extras.
+         */
+        @JvmField val EXTRA_PACKAGE_NAME: String = NotyCountLogOfAppWnd::class.java.getName() + ".pn"
+        @JvmField val EXTRA_APP_NAME: String = NotyCountLogOfAppWnd::class.java.getName() + ".an"
+        @JvmField val EXTRA_COMPONENT: String = NotyCountLogOfAppWnd::class.java.getName() + ".cr"
+    }
+}

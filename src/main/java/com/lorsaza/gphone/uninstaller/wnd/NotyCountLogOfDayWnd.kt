@@ -1,0 +1,308 @@
+/*
+ * Shows day, week and month log pages for one selected date in a view pager. The date comes from
+ * the EXTRA_TIME intent extra, or from saved state after recreation. setDate sets the title and
+ * pushes the date into the adapter and into any page fragments that already exist. The first page
+ * is either restored from the "nclod_vt" preference, when EXTRA_LOAD_SAVED_PAGE is set, or taken
+ * from EXTRA_START_PAGE. Menu items open DetailFragment for the date or start actionHandler, and
+ * usage-access checks are forwarded to the current page's fragment.
+ */
+package com.lorsaza.gphone.uninstaller.wnd
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.fragment.app.Fragment
+import com.lorsaza.gphone.uninstaller.MyBackupAgent
+import com.lorsaza.gphone.uninstaller.R
+import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager
+import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
+import com.lorsaza.gphone.uninstaller.widget.MyViewPager
+import unnamed.ActionBarOwner
+import unnamed.ActionType
+import unnamed.AdListener
+import unnamed.BaseFragment2
+import unnamed.BaseFragment3
+import unnamed.CountFormatter
+import unnamed.DatedFragment
+import unnamed.DateUtil
+import unnamed.DayLogPagerAdapter
+import unnamed.DeferredDialogFactory
+import unnamed.DeferredDialogFragment
+import unnamed.DetailFragment
+import unnamed.DetailResultListener
+import unnamed.ExtraSpace
+import unnamed.HostActivity
+import unnamed.InsetsItem
+import unnamed.InterstitialAdController
+import unnamed.PageCallback
+import unnamed.PageChangeListener
+import unnamed.PagingControl
+import unnamed.PrefsAccess
+import unnamed.SortableAppListWnd
+import unnamed.TimelineFragment
+import unnamed.ViewPagerHost
+import unnamed.WebMessageBridge
+
+class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
+    ActionBarOwner, AdListener, PageCallback, PagingControl {
+    @JvmField var pagerAdapter: DayLogPagerAdapter? = null
+    @JvmField var selectedDate: Long = 0
+    @JvmField var isLargeScreen = false
+    @JvmField var viewPager: MyViewPager? = null
+    lateinit var actionHandler: DeferredDialogFragment
+    @JvmField var restoreSavedPage = false
+    @JvmField var startPage = 0
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_noty_log)
+
+        val appbarView = requireView<View>(R.id.appbar)
+        if (ShowTransparentNavigationBar(appbarView, null)) {
+            InsetsItem.applyInsets(this,
+                ExtraSpace(requireView(R.id.container), 3, false),
+                ExtraSpace(requireView(R.id.pager), 3, true))
+        }
+
+        SetSupportActionBar(R.id.toolbar)
+
+        // With no extra, the date is Long.MIN_VALUE.
+        selectedDate = intent.getLongExtra(EXTRA_TIME, Long.MIN_VALUE)
+        restoreSavedPage = intent.getBooleanExtra(EXTRA_LOAD_SAVED_PAGE, false)
+        // Without this extra the day page (index 0) is opened.
+        startPage = intent.getIntExtra(EXTRA_START_PAGE, LOG_PAGE_DAY)
+
+        // After recreation the saved date, written by onSaveInstanceState under the same key,
+        // replaces the intent's date.
+        savedInstanceState?.let { selectedDate = savedInstanceState.getLong(EXTRA_TIME, selectedDate) }
+
+        isLargeScreen = resources.getBoolean(R.bool.isLargeScreen)
+        val ab = getSupportActionBar()
+        if (null != ab) {
+            ab.setDisplayHomeAsUpEnabled(true)
+            ActionType.getHomeView(this)?.setOnClickListener(WebMessageBridge(this, 10.toByte()))
+            ab.setDisplayOptions(if (!isLargeScreen) 1 else 0)
+        }
+
+        // At this point pagerAdapter is still null, so only the title is set here; the new adapter
+        // receives the date directly through timeMillis a few lines below.
+        setDate(selectedDate)
+
+        val ab2 = getSupportActionBar()
+        val pager = findViewById<MyViewPager>(R.id.pager)
+        this.viewPager = pager
+        // With only three pages, a limit of 3 keeps every page alive once it has been created.
+        pager.setOffscreenPageLimit(3)
+        // The label order must match LOG_PAGE_DAY, LOG_PAGE_WEEK and LOG_PAGE_MONTH (0, 1, 2),
+        // because page indices are used against both.
+        val labels = arrayOf(CountFormatter.getDayLabel(this),
+            CountFormatter.getWeekLabel(this),
+            CountFormatter.getMonthLabel(this))
+        val dayAd = DayLogPagerAdapter(this,
+            getSupportFragmentManager(), labels, 1.toByte())
+        dayAd.timeMillis = selectedDate
+        pagerAdapter = dayAd
+        pager.setAdapter(dayAd)
+
+        val tabs = findViewById<MyPagerSlidingTabStrip>(R.id.indicator)
+        if (!isLargeScreen) {
+            tabs.setVisibility(View.GONE)
+        }
+        tabs.setViewPager(pager)
+        tabs.setOnPageChangeListener(PageChangeListener(this, 8.toByte()))
+
+        if (ab2 != null) {
+            val spinnerAdapter = ArrayAdapter(ab2.themedContext,
+                R.layout.sherlock_log_ab_spinner, pagerAdapter!!.labels)
+            spinnerAdapter.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item)
+            ab2.setListNavigationCallbacks(spinnerAdapter, this)
+        }
+
+        // The saved page is used only when the caller asks for it; otherwise startPage applies,
+        // and onPause then leaves the preference unchanged.
+        if (restoreSavedPage) {
+            // Stored 3 opens week and 1 opens month; anything else, including the 2 that onPause
+            // writes for the day page, opens day. The default 3 means the first use opens the week
+            // page.
+            val mode = PrefsAccess.get("nclod_vt", 3, Int::class, Int::class) as Int
+            val selPos = when (mode) {
+                3 -> LOG_PAGE_WEEK
+                1 -> LOG_PAGE_MONTH
+                else -> LOG_PAGE_DAY
+            }
+            pager.setCurrentItem(selPos)
+        } else {
+            pager.setCurrentItem(startPage)
+        }
+
+        AdInterstitialManager.GetInstance().observeLifecycle(this)
+        DetailFragment.showFragment(this, DetailResultListener(this, 17.toByte()))
+        // actionHandler is lateinit and created last here, so menu handling must not run before
+        // onCreate has finished.
+        actionHandler = DeferredDialogFactory.create(this, true, false)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        super.onCreateOptionsMenu(menu)
+        InflateMenu(R.menu.log_usage_day, menu)
+        return true
+    }
+
+    override fun onDestroy() {
+        InterstitialAdController.removeListener(this)
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.getItemId()) {
+            R.id.menu_app_config -> {
+                DetailFragment.showWithId(this, selectedDate)
+                return true
+            }
+            R.id.menu_app_opt -> {
+                actionHandler.startLoad(true)
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        if (restoreSavedPage) {
+            // This is the inverse of the restore mapping: week is saved as 3, month as 1 and day
+            // as 2.
+            val mode = when (viewPager!!.getCurrentItem()) {
+                LOG_PAGE_WEEK -> 3
+                LOG_PAGE_MONTH -> 1
+                else -> 2
+            }
+            PrefsAccess.set(mode, "nclod_vt")
+            MyBackupAgent.notifyDataChanged(this)
+        }
+        super.onPause()
+    }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        // As in the app window, tracking and ad posting happen only when the resume count is 1.
+        if (GetResumeFragmentsCalledCount() == 1) {
+            trackScreen("/Ad/NotyCountLog/Date")
+            AdInterstitialManager.Companion.postAdDisplay(this)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(EXTRA_TIME, selectedDate)
+    }
+
+    fun selectPage(position: Int) {
+        val ab = getSupportActionBar()
+        // The spinner is synced only on small screens, and errors from setting it are ignored so
+        // that the pager switch still happens.
+        if (!isLargeScreen && null != ab) {
+            try {
+                ab.setSelectedNavigationItem(position)
+            } catch (e: Exception) {
+                // ignored
+            }
+        }
+        val pager = viewPager
+        if (position != pager!!.getCurrentItem()) {
+            pager.switchToPage(position)
+        }
+    }
+
+    fun setDate(time: Long) {
+        selectedDate = time
+        val ab = getSupportActionBar()
+        if (null != ab) {
+            ab.setTitle(DateUtil.getDateFormat().format(selectedDate))
+        }
+
+        // Pages not yet created are skipped in the loop below; they only have the adapter's
+        // timeMillis, which is updated first.
+        val ad = this.pagerAdapter
+        ad?.timeMillis = time
+        if (ad != null) {
+            val fm = ad.fragmentManager
+            val count = ad.labels.size
+            for (i in 0 until count) {
+                // A position with no tag, or with no fragment for that tag, is skipped.
+                val tag = ad.getFragmentTag(i) ?: continue
+                val f = fm.findFragmentByTag(tag)
+                if (f != null) {
+                    if (f is DatedFragment<*>) {
+                        f.setDate(time)
+                    } else if (f is TimelineFragment) {
+                        f.setTimeMillis(time)
+                    } else if (f is SortableAppListWnd<*>) {
+                        val wf = f
+                        // List fragments get the new time written into their argument bundle under
+                        // "t" and are reloaded if they have started; a fragment without a bundle
+                        // is skipped.
+                        val args = wf.bundle ?: continue
+                        args.putLong("t", time)
+                        wf.reloadIfStarted()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getScreenName(): String {
+        return "/NotyCountLog/Date"
+    }
+
+    override fun onPageSelected(position: Int) {
+        selectPage(position)
+    }
+
+    override fun enablePaging() {
+        viewPager?.pagingEnabled = true
+    }
+
+    override fun disablePaging() {
+        viewPager?.pagingEnabled = false
+    }
+
+    override fun accepts(f: Fragment): Boolean {
+        return pagerAdapter!!.accepts(f)
+    }
+
+    /**
+     * The check goes to the current page when it is a BaseFragment3 or BaseFragment2; any other
+     * page type yields 1.
+     */
+    override fun checkUsageAccess(handler: DeferredDialogFragment, pid: Int, doKill: Boolean): Int {
+        val f = pagerAdapter!!.currentFragment
+        if (f is BaseFragment3) {
+            return f.checkUsageAccess(handler, pid, doKill)
+        } else if (f is BaseFragment2) {
+            return f.checkUsageAccess(handler, pid, doKill)
+        }
+        return 1
+    }
+
+    override fun onFlagChanged(shown: Boolean) {
+    }
+
+    override fun onCheckChanged(checked: Boolean) {
+    }
+
+    companion object {
+        @JvmField val EXTRA_TIME: String = NotyCountLogOfDayWnd::class.java.getName() + ".t"
+        @JvmField val EXTRA_LOAD_SAVED_PAGE: String = NotyCountLogOfDayWnd::class.java.getName() + ".slp"
+        @JvmField val EXTRA_START_PAGE: String = NotyCountLogOfDayWnd::class.java.getName() + ".spo"
+
+        /**
+         * These indices must match the order of the label array built in onCreate.
+         */
+        private const val LOG_PAGE_DAY = 0
+
+        private const val LOG_PAGE_WEEK = 1
+
+        private const val LOG_PAGE_MONTH = 2
+    }
+}

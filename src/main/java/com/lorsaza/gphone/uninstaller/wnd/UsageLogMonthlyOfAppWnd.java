@@ -1,0 +1,75 @@
+/*
+ * Shows one app's monthly usage log as a single-page tabbed screen, supplying the callbacks that
+ * TabbedActivity drives. onCreate passes the month string to the action bar when there is one,
+ * then launches a background coroutine bound to this activity. createAdapter builds the pager from
+ * the inherited packageName and appTitle, and the show and hide callbacks set the pager's active
+ * flag.
+ */
+package com.lorsaza.gphone.uninstaller.wnd;
+
+import android.os.Bundle;
+
+import com.lorsaza.gphone.uninstaller.R;
+
+import unnamed.BackgroundTaskCoroutine;
+import unnamed.CountFormatter;
+import unnamed.ScopeHelper;
+import unnamed.TabbedActivity;
+import unnamed.TabbedCallbacks;
+import unnamed.TabFragmentAdapter;
+import unnamed.fl;
+
+public final class UsageLogMonthlyOfAppWnd extends TabbedActivity
+		implements TabbedCallbacks {
+
+	public static final int STABLE = 0;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		final fl ab = getSupportActionBar();
+		if (null != ab) {
+			ab.龢(getString(R.string.month));
+		}
+		// The task is launched after super.onCreate, so the base activity is set up before it
+		// starts.
+		ScopeHelper.launch(this, new BackgroundTaskCoroutine(this, null, (byte) 29));
+	}
+
+	@Override
+	public int getPageCount() {
+		return 1;
+	}
+
+	@Override
+	public void saveViewTab(int tabIndex) {
+	}
+
+	@Override
+	public int getSavedViewTab() {
+		return 2;
+	}
+
+	@Override
+	public TabFragmentAdapter createAdapter() {
+		// The single page label comes from CountFormatter, which matches getPageCount returning 1.
+		final String[] pages = new String[] { CountFormatter.getCountLabel(this) };
+		return new TabFragmentAdapter(this, getSupportFragmentManager(), packageName,
+				appTitle, pages, (byte) 1);
+	}
+
+	@Override
+	public String getPagePath() {
+		return "/UsageLogMonthly/App";
+	}
+
+	@Override
+	public void onPagerShow() {
+		getPager().active = true;
+	}
+
+	@Override
+	public void onPagerHide() {
+		getPager().active = false;
+	}
+}

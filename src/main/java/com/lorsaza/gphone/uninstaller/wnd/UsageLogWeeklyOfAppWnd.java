@@ -1,0 +1,75 @@
+/*
+ * Shows one app's weekly usage log as a single-page tabbed screen for TabbedActivity. onCreate
+ * passes the week string to the action bar when there is one, then launches a
+ * UsageLogSuspendLambda of type 2. createAdapter builds the pager from the inherited packageName
+ * and appTitle, and the show and hide callbacks set the pager's active flag.
+ */
+package com.lorsaza.gphone.uninstaller.wnd;
+
+import android.os.Bundle;
+
+import com.lorsaza.gphone.uninstaller.R;
+
+import unnamed.CountFormatter;
+import unnamed.ScopeHelper;
+import unnamed.TabbedActivity;
+import unnamed.TabbedCallbacks;
+import unnamed.TabFragmentAdapter;
+import unnamed.UsageLogSuspendLambda;
+import unnamed.fl;
+
+public final class UsageLogWeeklyOfAppWnd extends TabbedActivity
+		implements TabbedCallbacks {
+
+	public static final int STABLE = 0;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		final fl ab = getSupportActionBar();
+		if (null != ab) {
+			ab.龢(getString(R.string.week));
+		}
+		// The task is launched after super.onCreate, so the base activity is set up before it
+		// starts.
+		ScopeHelper.launch(this, new UsageLogSuspendLambda(this, null, (byte) 2));
+	}
+
+	@Override
+	public int getPageCount() {
+		return 1;
+	}
+
+	@Override
+	public void saveViewTab(int tabIndex) {
+	}
+
+	@Override
+	public int getSavedViewTab() {
+		return 2;
+	}
+
+	@Override
+	public TabFragmentAdapter createAdapter() {
+		// The single page label matches getPageCount returning 1, and the adapter type byte 2
+		// matches the coroutine's type.
+		final String[] pages = new String[] { CountFormatter.getCountLabel(this) };
+		return new TabFragmentAdapter(this, getSupportFragmentManager(), packageName,
+				appTitle, pages, (byte) 2);
+	}
+
+	@Override
+	public String getPagePath() {
+		return "/UsageLogWeekly/App";
+	}
+
+	@Override
+	public void onPagerShow() {
+		getPager().active = true;
+	}
+
+	@Override
+	public void onPagerHide() {
+		getPager().active = false;
+	}
+}

@@ -1,0 +1,75 @@
+package com.lorsaza.gphone.uninstaller.job
+
+import android.content.Context
+
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkerParameters
+
+import com.lorsaza.gphone.base.work.blBaseCoroutineDailyWorker
+import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
+
+import unnamed.AutoExportCoroutine
+import unnamed.BaseApp
+import unnamed.CoroutineUtils
+import unnamed.Diagnostics2
+import unnamed.Dispatchers2
+import unnamed.ProxyBillingResultHandler
+import unnamed.WorkRequestBuilder
+import unnamed.WorkUtils
+
+/**
+ * Daily worker that runs the auto-export coroutine on the IO dispatcher and returns its Result
+ * unchanged.
+ */
+class AutoExportDailyWorker(context: Context, params: WorkerParameters)
+    : blBaseCoroutineDailyWorker(context, params) {
+
+    companion object {
+
+        val WORK_LIMITER = ProxyBillingResultHandler(2)
+    }
+
+    override suspend fun runWork(): Result {
+        val rand = BaseApp.random
+        val scope = CoroutineUtils.defaultScope()
+        Diagnostics2.logEvent(scope, "AutoExportDailyWorker run work #${this.workerParams.id}")
+        val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoExportCoroutine(scope, null))
+        Diagnostics2.logEvent(scope, "AutoExportDailyWorker run work done, $ret, #${this.workerParams.id}")
+        return ret
+    }
+
+    /**
+     * The next run requires charging. Under the unique name, APPEND_OR_REPLACE queues after any
+     * pending run, or starts a new chain if that run failed or was cancelled.
+     */
+    override fun enqueueNext(context: Context, requestBuilder: WorkRequestBuilder) {
+        val constraints = Constraints.Builder()
+                .setRequiresCharging(true)
+                .build()
+        requestBuilder.builder.setConstraints(constraints)
+        WorkUtils.enqueueUniqueWork(WorkUtils.getInstance(context), "AutoExportDailyWorker",
+                ExistingWorkPolicy.APPEND_OR_REPLACE, requestBuilder.build())
+    }
+
+    /**
+     * One-time variant that runs the export-enqueue coroutine and logs its work id before and
+     * after.
+     */
+    class AutoExportOneTimeWorker(context: Context, params: WorkerParameters)
+        : blBaseCoroutineWorker(context, params) {
+
+        companion object {
+
+            val WORK_LIMITER = ProxyBillingResultHandler(2)
+        }
+
+        override suspend fun runWork(): Result {
+            val ctx = applicationContext
+            Diagnostics2.logEvent(ctx, "AutoExportOneTimeWorker run work #${this.workerParams.id}")
+            val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoExportEnqueueCoroutine(ctx, null))
+            Diagnostics2.logEvent(ctx, "AutoExportOneTimeWorker run work done, $ret, #${this.workerParams.id}")
+            return ret
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.Collection;
+
+/**
+ * Subclasses supply getSize, and size() always delegates to it.
+ */
+public abstract class AbstractSizedCollection extends AbstractCollection implements Collection, jm {
+    public abstract int getSize();
+
+    @Override
+    public final int size() {
+        return getSize();
+    }
+}

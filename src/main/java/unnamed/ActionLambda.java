@@ -1,0 +1,31 @@
+/*
+ * Two-argument lambda that runs ComposeRunner.run with its owner step, its action and the composer
+ * argument.
+ */
+package unnamed;
+
+public final class ActionLambda extends ArityLambda implements BinaryInvoker {
+    
+    public final ComposableContent action;
+    
+    public final ChainableStep owner;
+    
+    public ActionLambda(ChainableStep owner, ComposableContent action, int flags) {
+        this.owner = owner;
+        this.action = action;
+        super(2);
+    }
+
+    /**
+     * The changed argument is unboxed but its value is not used; the flags passed on come from
+     * mj2.覾(55) instead.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        hxl composer = (hxl) composerArg;
+        ((Number) changedArg).intValue();
+        int changed = mj2.覾(55);
+        ComposeRunner.run(this.owner, this.action, composer, changed);
+        return kc0.鷫;
+    }
+}

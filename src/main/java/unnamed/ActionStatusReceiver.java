@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Relays broadcast progress of one of two background jobs into observable state on
+ * StepDetailHandler. The type byte chooses the job: 0 handles the PackageIndexTask action, and any
+ * other value handles the second status action. An integer status extra selects the update: either
+ * a text change or the finish step. The finish step clears the done flag, marks the state
+ * finished, unregisters and nulls the stored receiver, then invokes onComplete.
+ */
+public final class ActionStatusReceiver extends BroadcastReceiver {
+    public final Context appContext;
+    public final CloseBlock onComplete;
+    public final StepDetailHandler state;
+    public final byte type;
+
+    public ActionStatusReceiver(final StepDetailHandler state, final Context appContext, final CloseBlock onComplete, byte type) {
+        this.type = type;
+        this.state = state;
+        this.appContext = appContext;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        switch (type) {
+            case 0: {
+                // Null intents and other actions are ignored. A missing "s" extra reads as 0,
+                // which falls to the default branch and does nothing.
+                if (intent != null && StringResources.isEqual(PackageIndexTask.ACTION, intent.getAction())) {
+                    switch (intent.getIntExtra("s", 0)) {
+                        default: {
+                            break;
+                        }
+                        case 3: {
+                            // The count comes from a package cursor query, and a null cursor
+                            // reports 0. The cursor is closed right after counting, and any
+                            // failure to close is swallowed.
+                            int pkgCount = 0;
+                            final AppCursorFactory queryPkgCursor = AppHelper.queryPkgCursor(context, 1);
+                            if (queryPkgCursor != null) {
+                                pkgCount = queryPkgCursor.getCount();
+                                try {
+                                    queryPkgCursor.close();
+                                } catch (Throwable ignored) {
+                                }
+                            }
+                            ((ProducerState<String>) state.countState).setValue(CountFormatter.format(context, pkgCount));
+                            ((ProducerState<Boolean>) state.doneState).setValue(Boolean.FALSE);
+                            state.setFinished(true);
+                            // The receiver is nulled after unregistering, so a repeated finish
+                            // broadcast skips unregistering. onComplete runs only after all state
+                            // has been updated.
+                            if (state.receiver != null) {
+                                SyncService.forContext(appContext).unregister(state.receiver);
+                                state.receiver = null;
+                            }
+                            onComplete.invoke();
+                            break;
+                        }
+                        case 2: {
+                            ((ProducerState<String>) state.countState).setValue(intent.getStringExtra("t"));
+                            break;
+                        }
+                        case 1: {
+                            ((ProducerState<String>) state.countState).setValue(context.getString(2131886347));
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                if (intent != null && "com.lorsaza.gphone.uninstaller.ActionInitActivityDbStatusUpdate".equals(intent.getAction())) {
+                    // In this mode status 3 formats the title from the "ci" and "tt" integer
+                    // extras, each defaulting to 0. Status 2 finishes, unregistering through
+                    // ReceiverHelper on appContext instead of SyncService.
+                    switch (intent.getIntExtra("us", 0)) {
+                        default: {
+                            break;
+                        }
+                        case 3: {
+                            ((ProducerState<String>) state.titleState).setValue(context.getString(2131887033, intent.getIntExtra("ci", 0), intent.getIntExtra("tt", 0)));
+                            break;
+                        }
+                        case 2: {
+                            ((ProducerState<Boolean>) state.doneStateAlt).setValue(Boolean.FALSE);
+                            state.setFinished(true);
+                            if (state.receiverAlt != null) {
+                                ReceiverHelper.unregisterReceiverSafely(appContext, state.receiverAlt);
+                                state.receiverAlt = null;
+                            }
+                            onComplete.invoke();
+                            break;
+                        }
+                        case 1: {
+                            ((ProducerState<String>) state.titleState).setValue(context.getString(2131886347));
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

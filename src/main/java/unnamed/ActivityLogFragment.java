@@ -1,0 +1,671 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.app.LoaderManager;
+
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.MyBackupAgent;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.comm.AppIconHelper;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows a one-column list with sticky headers. The filter state lives in the arguments bundle,
+ * which stays the source of truth after creation; in all-apps mode the filter flags are also kept
+ * in preferences.
+ */
+public final class ActivityLogFragment extends PagedLazyFragment implements
+		AdapterView.OnItemClickListener, EntryListener {
+	public static final String LOADER_STATE_KEY = LogLoaderCallbacks.class
+			.getSimpleName().concat(".stp");
+	public static final String KEY_FULL = ActivityLogFragment.class.getName()
+			.concat(".ful");
+	public static final String KEY_PACKAGE_NAME = ActivityLogFragment.class.getName()
+			.concat(".pn");
+	public static final String KEY_TIME = ActivityLogFragment.class.getName().concat(
+			".tm");
+	public static final String KEY_BEGIN_TIMES = ActivityLogFragment.class.getName()
+			.concat(".btm");
+	public static final String KEY_END_TIMES = ActivityLogFragment.class.getName()
+			.concat(".etm");
+	public static final String KEY_FILTER_APP = ActivityLogFragment.class
+			.getName().concat(".uap");
+	public static final String KEY_FILTER_SCREEN = ActivityLogFragment.class
+			.getName().concat(".scr");
+	public static final String KEY_FILTER_NOTY = ActivityLogFragment.class
+			.getName().concat(".noty");
+	public static final String KEY_DONT_TRACK_APP = ActivityLogFragment.class
+			.getName().concat(".dta");
+	public static final String KEY_PAGE = ActivityLogFragment.class.getName()
+			.concat(".page");
+	/**
+	 * Counts loaded pages starting at 1. It is reset to 1 on every reload and saved under
+	 * KEY_PAGE.
+	 */
+	public int pageNumber = 1;
+	public boolean loaderStarted;
+	public UsageAdapter adapter;
+	public boolean filterApp, filterScreen, filterNoty;
+	public LogLoaderCallbacks loaderCallbacks;
+	public Button moreButton;
+
+	/**
+	 * Open-ended log with no fixed time or range, so scroll paging and the more button are
+	 * enabled. Don't-track always starts off.
+	 */
+	public static ActivityLogFragment newInstance(final int full,
+			final boolean grantedOnly, final boolean extended,
+			final boolean favoriteApp) {
+		final ActivityLogFragment frag = new ActivityLogFragment();
+		final Bundle args = new Bundle();
+		args.putInt(KEY_FULL, full);
+		args.putBoolean(KEY_FILTER_APP, grantedOnly);
+		args.putBoolean(KEY_FILTER_SCREEN, extended);
+		args.putBoolean(KEY_FILTER_NOTY, favoriteApp);
+		args.putBoolean(KEY_DONT_TRACK_APP, false);
+		frag.驨(args);
+		return frag;
+	}
+
+	/**
+	 * A time of 0 counts as "no time" in the creation step, so only a nonzero time turns off
+	 * paging.
+	 */
+	public static ActivityLogFragment newInstanceForTime(final long time,
+			final int full, final boolean grantedOnly, final boolean extended,
+			final boolean favoriteApp) {
+		final ActivityLogFragment frag = new ActivityLogFragment();
+		final Bundle args = new Bundle();
+		args.putLong(KEY_TIME, time);
+		args.putInt(KEY_FULL, full);
+		args.putBoolean(KEY_FILTER_APP, grantedOnly);
+		args.putBoolean(KEY_FILTER_SCREEN, extended);
+		args.putBoolean(KEY_FILTER_NOTY, favoriteApp);
+		args.putBoolean(KEY_DONT_TRACK_APP, false);
+		frag.驨(args);
+		return frag;
+	}
+
+	/**
+	 * The screen filter is always off for a single package.
+	 */
+	public static ActivityLogFragment newInstanceForPackage(
+			final String packageName, final int full,
+			final boolean grantedOnly, final boolean favoriteApp) {
+		final ActivityLogFragment frag = new ActivityLogFragment();
+		final Bundle args = new Bundle();
+		args.putString(KEY_PACKAGE_NAME, packageName);
+		args.putInt(KEY_FULL, full);
+		args.putBoolean(KEY_FILTER_APP, grantedOnly);
+		args.putBoolean(KEY_FILTER_SCREEN, false);
+		args.putBoolean(KEY_FILTER_NOTY, favoriteApp);
+		args.putBoolean(KEY_DONT_TRACK_APP, false);
+		frag.驨(args);
+		return frag;
+	}
+
+	/**
+	 * KEY_FULL is 0, so range mode counts as full mode. Supplying either array turns off paging.
+	 */
+	public static ActivityLogFragment newInstanceForRange(
+			final long[] beginTimes, final long[] endTimes,
+			final boolean grantedOnly, final boolean extended,
+			final boolean favoriteApp) {
+		final ActivityLogFragment frag = new ActivityLogFragment();
+		final Bundle args = new Bundle();
+		args.putLongArray(KEY_BEGIN_TIMES, beginTimes);
+		args.putLongArray(KEY_END_TIMES, endTimes);
+		args.putInt(KEY_FULL, 0);
+		args.putBoolean(KEY_FILTER_APP, grantedOnly);
+		args.putBoolean(KEY_FILTER_SCREEN, extended);
+		args.putBoolean(KEY_FILTER_NOTY, favoriteApp);
+		args.putBoolean(KEY_DONT_TRACK_APP, false);
+		frag.驨(args);
+		return frag;
+	}
+
+	@Override
+	public final void onItemClick(final AdapterView<?> parent, final View view,
+			final int position, final long id) {
+		// Only rows whose tag is a UsageRowHolder with a non-null detail open the options window.
+		final Object tag = view.getTag();
+		if (tag instanceof UsageRowHolder) {
+			final UsageRowHolder holder = (UsageRowHolder) tag;
+			if (holder.detail == null) {
+				return;
+			}
+			AppOpts2Wnd.launchFromPackage(鼘(), holder.detail, holder.label,
+					holder.icon, holder.type == 200);
+		}
+	}
+
+	@Override
+	public final void ؤ() {
+		super.ؤ();
+
+		if (adapter != null) {
+			adapter.iconLoader.resume();
+			adapter.labelLoader.resume();
+		}
+		// Preferences may have changed while paused. Filters are reapplied, and data reloaded,
+		// only when a flag actually differs.
+		if (isAllAppsMode()) {
+			final FragmentActivity act = 鱌();
+			boolean bNewFilterApp = PrefWnd.isAppUsageTimelineEnabled();
+			boolean bNewFilterScreen = PrefWnd.isScrUsageTimelineEnabled();
+			boolean bNewFilterNoty = PrefWnd.isNotyUsageTimelineEnabled();
+			if (bNewFilterApp != filterApp || bNewFilterScreen != filterScreen
+					|| bNewFilterNoty != filterNoty) {
+				filterApp = bNewFilterApp;
+				filterScreen = bNewFilterScreen;
+				filterNoty = bNewFilterNoty;
+				applyFilters(act, filterApp, filterScreen, filterNoty,
+						isDontTrackApp());
+			}
+		}
+	}
+
+	@Override
+	public final void అ(final Bundle savedInstanceState) {
+		అ = true;
+		final Context ctx = 鸕();
+		// In all-apps mode the cached flags follow preferences, not the arguments.
+		if (isAllAppsMode()) {
+			filterApp = PrefWnd.isAppUsageTimelineEnabled();
+			filterScreen = PrefWnd.isScrUsageTimelineEnabled();
+			filterNoty = PrefWnd.isNotyUsageTimelineEnabled();
+		}
+		ensureGrid();
+
+		final GridView grid = (GridView) gridView;
+		grid.setPadding(0, 0, 0, 0);
+		grid.setClipToPadding(true);
+		grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+		((StickyGridHeadersGridView) grid).setHeadersIgnorePadding(true);
+		try {
+			grid.setFastScrollEnabled(true);
+		} catch (Exception e2) {
+			// fast scrolling is optional, ignore failures
+		}
+
+		grid.setOnItemClickListener(this);
+		grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+		grid.setNumColumns(1);
+		grid.requestFocus();
+
+		// The timeline header is used only when the screen filter is the sole filter on.
+		final boolean enableTimelineHeader = !isAppFilterOn() && isScreenFilterOn() && !isNotyFilterOn();
+		adapter = new UsageAdapter((AppCompatActivity) 鼘(), enableTimelineHeader);
+		final Bundle argBundle = ي;
+		// Full mode means KEY_FULL == 0. Missing arguments give -1, which is not full mode.
+		adapter.fullMode = (argBundle != null ? argBundle.getInt(KEY_FULL,
+				-1) : -1) == 0;
+		adapter.ignoreIcons = isDontTrackApp();
+
+		bindAdapter(adapter);
+		final long time = argBundle != null ? argBundle.getLong(
+				KEY_TIME, 0) : 0;
+		final long[] beginTimes = argBundle != null ? argBundle
+				.getLongArray(KEY_BEGIN_TIMES) : null;
+		final long[] endTimes = argBundle != null ? argBundle
+				.getLongArray(KEY_END_TIMES) : null;
+
+		// Paging is installed only for the open-ended log; time or range views load once.
+		if (time == 0 && beginTimes == null && endTimes == null) {
+			grid.setOnScrollListener(new PagingScrollListener(0, this));
+			moreButton.setOnClickListener(new MoreButtonClickListener(1, this));
+		}
+
+		// Restores the page count and adapter state before the loaders start.
+		if (savedInstanceState != null) {
+			pageNumber = savedInstanceState.getInt(KEY_PAGE, 1);
+			adapter.stateHolder.restore(savedInstanceState);
+		}
+
+		setEmptyText(カ(R.string.no_activity_log,
+				CoroutineUtils.defaultScope().getAppName()));
+		loaderCallbacks = new LogLoaderCallbacks(this);
+		ViewModelProvider provider = new ViewModelProvider(this);
+		EventViewModel eventViewModel = provider.get(EventViewModel.class);
+		// Refresh events from the view model are handled while this fragment's lifecycle owner is
+		// active.
+		eventViewModel.observeRefresh(騹(), new LoaderFactory(2, this));
+		setupLoaders();
+	}
+
+	@Override
+	public final void onEntryChanged(int hour, int minute, String tag) {
+		if ("tag_highlight_overuse_time_dlg".equals(tag)) {
+			Context ctx = 鸕();
+			// Stored in minutes, so 1 h 30 min gives 90.
+			int overuseTime = hour * 60 + minute;
+			PrefStore prefStore = AppPrefs.getStore();
+			PrefEditor editor = new PrefEditor(prefStore);
+			editor.putInt(overuseTime, "highlight_usage_time_timeline");
+			editor.apply();
+			MyBackupAgent.requestBackup(ctx);
+			// ensureGrid runs first so gridView exists before the rows are redrawn with the new
+			// value.
+			ensureGrid();
+			gridView.invalidateViews();
+		}
+	}
+
+	@Override
+	public final void onEntryRemoved(int entryId, int value) {
+	}
+
+	@Override
+	public final void 欞() {
+		super.欞();
+		// Nothing loads until the fragment is ready.
+		if (!isReadyToLoad()) {
+			return;
+		}
+		// Starts loader 0 once, or again if the manager no longer holds it.
+		if (!loaderStarted || LoaderManager.getInstance(this).驤(0) == null) {
+			loaderStarted = true;
+			loadData(false, true);
+		}
+	}
+
+	@Override
+	public final GridView createGridView() {
+		return new StickyGridView(鼘());
+	}
+
+	@Override
+	public final void 灪() {
+		// Re-reads preferences before pausing so the cached flags match what the resume check
+		// compares against.
+		if (isAllAppsMode()) {
+			final Context ctx = 鸕();
+			filterApp = PrefWnd.isAppUsageTimelineEnabled();
+			filterScreen = PrefWnd.isScrUsageTimelineEnabled();
+			filterNoty = PrefWnd.isNotyUsageTimelineEnabled();
+		}
+		if (adapter != null) {
+			adapter.labelLoader.pause();
+			adapter.iconLoader.pause();
+		}
+		super.灪();
+	}
+
+	/**
+	 * At least one of app, screen and notification must stay on. If all are off, the app filter is
+	 * forced on and persisted. Don't-track only applies with the app filter, so it is cleared
+	 * otherwise. Without arguments nothing is stored or reloaded.
+	 */
+	public final void applyFilters(final FragmentActivity act, boolean bNewFilterApp,
+			final boolean bNewFilterScreen, final boolean bNewFilterNoty, boolean bDontTrackApp) {
+		final boolean allNotSelected = !bNewFilterApp && !bNewFilterScreen
+				&& !bNewFilterNoty;
+		if (allNotSelected) {
+			PrefWnd.setBooleanPref("app_usage_timeline", true);
+			MyBackupAgent.requestBackup(act);
+			bNewFilterApp = true;
+		}
+		if (!bNewFilterApp && bDontTrackApp) {
+			bDontTrackApp = false;
+		}
+		act.invalidateOptionsMenu();
+		final Bundle argBundle = ي;
+		if (argBundle != null) {
+			argBundle.putBoolean(KEY_FILTER_APP, bNewFilterApp);
+			argBundle.putBoolean(KEY_FILTER_SCREEN, bNewFilterScreen);
+			argBundle.putBoolean(KEY_FILTER_NOTY, bNewFilterNoty);
+			argBundle.putBoolean(KEY_DONT_TRACK_APP,
+					bDontTrackApp);
+			if (adapter != null) {
+				adapter.ignoreIcons = bDontTrackApp;
+			}
+			reloadData();
+		}
+	}
+
+	/**
+	 * Returns true only for handled items. Each toggle inverts the item's current checked state;
+	 * filter toggles persist to preferences before applying, while don't-track is kept only in the
+	 * arguments.
+	 */
+	@Override
+	public final boolean 蘼(final MenuItem item) {
+		if (鼘() == null) {
+			return false;
+		}
+		final int id = item.getItemId();
+		if (id == R.id.menu_filter_app) {
+			final boolean bNewFilterApp = !item.isChecked();
+			final FragmentActivity act2 = 鼘();
+			if (act2 != null) {
+				PrefWnd.setBooleanPref("app_usage_timeline", bNewFilterApp);
+				MyBackupAgent.requestBackup(act2);
+				applyFilters(act2, bNewFilterApp, isScreenFilterOn(),
+						isNotyFilterOn(), isDontTrackApp());
+			}
+		} else if (id == R.id.menu_filter_screen) {
+			final boolean bNewFilterScreen = !item.isChecked();
+			final FragmentActivity act2 = 鼘();
+			if (act2 != null) {
+				PrefWnd.setBooleanPref("scr_usage_timeline", bNewFilterScreen);
+				MyBackupAgent.requestBackup(act2);
+				applyFilters(act2, isAppFilterOn(), bNewFilterScreen,
+						isNotyFilterOn(), isDontTrackApp());
+			}
+		} else if (id == R.id.menu_filter_noty) {
+			final boolean bNewFilterNoty = !item.isChecked();
+			final FragmentActivity act2 = 鼘();
+			if (act2 != null) {
+				PrefWnd.setBooleanPref("noty_usage_timeline", bNewFilterNoty);
+				MyBackupAgent.requestBackup(act2);
+				applyFilters(act2, isAppFilterOn(), isScreenFilterOn(),
+						bNewFilterNoty, isDontTrackApp());
+			}
+		} else if (id == R.id.menu_filter_dont_track_app) {
+			final boolean bDontTrackApp = !item.isChecked();
+			final FragmentActivity act2 = 鼘();
+			if (act2 != null) {
+				applyFilters(act2, isAppFilterOn(), isScreenFilterOn(),
+						isNotyFilterOn(), bDontTrackApp);
+			}
+		} else if (id == R.id.menu_refresh) {
+			reloadData();
+		} else if (id == R.id.menu_add_to_ignored) {
+			final String packageName = getTargetPackage();
+			if (packageName != null) {
+				AppExclusions.addIgnored(鸕(), packageName);
+			}
+		} else if (id == R.id.menu_remove_from_ignored) {
+			final String packageName = getTargetPackage();
+			if (packageName != null) {
+				AppExclusions.removeIgnored(鸕(), packageName);
+			}
+		} else if (id == R.id.menu_highlight_overuse) {
+			// A weak reference keeps the deferred runnable from holding this fragment alive until
+			// the device is unlocked.
+			final WeakReference<ActivityLogFragment> reference = new WeakReference<>(this);
+			DateSizeUtils.runAfterUnlock(鸕(), new ShowEntryEditRunnable(reference, 0));
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * restart = true replaces loader data using the new arguments; false reuses loader 0 if it
+	 * exists. force travels to the callbacks under LOADER_STATE_KEY.
+	 */
+	public final void loadData(final boolean restart, final boolean force) {
+		final Bundle args = new Bundle();
+		args.putBoolean(LOADER_STATE_KEY, force);
+		showLoading(false, true);
+		if (restart) {
+			LoaderManager.getInstance(this).靋(args, loaderCallbacks);
+		} else {
+			LoaderManager.getInstance(this).鷖(0, args, loaderCallbacks);
+		}
+	}
+
+	/**
+	 * All-apps mode needs both no target package and KEY_FULL == 0.
+	 */
+	public final boolean isAllAppsMode() {
+		final String packageName = getTargetPackage();
+		final Bundle argBundle = ي;
+		final int full = argBundle != null ? argBundle.getInt(KEY_FULL,
+				-1) : -1;
+		final boolean fullMode = full == 0;
+		return packageName == null && fullMode;
+	}
+
+	@Override
+	public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+		inflater.inflate(R.menu.all_activity_log_frg, menu);
+	}
+
+	public final boolean isDontTrackApp() {
+		final Bundle argBundle = ي;
+		return argBundle != null ? argBundle.getBoolean(
+				KEY_DONT_TRACK_APP, false) : false;
+	}
+
+	/**
+	 * Defaults to true when the flag or the arguments are missing, as do the app and notification
+	 * checks.
+	 */
+	public final boolean isScreenFilterOn() {
+		final Bundle argBundle = ي;
+		return argBundle != null ? argBundle.getBoolean(
+				KEY_FILTER_SCREEN, true) : true;
+	}
+
+	@Override
+	public final void 鑯(final Bundle outState) {
+		// Page count and adapter state must be saved together, since both are restored together.
+		outState.putInt(KEY_PAGE, pageNumber);
+		if (this.adapter != null) {
+			this.adapter.stateHolder.save(outState);
+		}
+	}
+
+	@Override
+	public final void onRefresh() {
+		reloadData();
+	}
+
+	/**
+	 * The ignore items appear only in full mode for a single package that is still installed.
+	 * Refresh then moves to the overflow menu.
+	 */
+	@Override
+	public final void 馫(final Menu menu) {
+		final Context ctx = 韇();
+		if (ctx == null) {
+			return;
+		}
+		final Bundle argBundle = ي;
+		final int full = argBundle != null ? argBundle.getInt(KEY_FULL,
+				-1) : -1;
+		final boolean fullMode = full == 0;
+		final String packageName = getTargetPackage();
+		if (packageName != null && fullMode) {
+			if (AppIconHelper.isPackageInstalled(ctx.getApplicationContext()
+					.getPackageManager(), packageName)) {
+				final boolean bIgnored = AppExclusions.getInstance(ctx)
+						.isIgnored(packageName);
+				MenuItem item = menu.findItem(R.id.menu_add_to_ignored);
+				if (item != null) {
+					item.setVisible(!bIgnored);
+				}
+				item = menu.findItem(R.id.menu_remove_from_ignored);
+				if (item != null) {
+					item.setVisible(bIgnored);
+				}
+			} else {
+				MenuItem item = menu.findItem(R.id.menu_add_to_ignored);
+				if (item != null) {
+					item.setVisible(false);
+				}
+				item = menu.findItem(R.id.menu_remove_from_ignored);
+				if (item != null) {
+					item.setVisible(false);
+				}
+			}
+			MenuItem item = menu.findItem(R.id.menu_refresh);
+			if (item != null) {
+				item.setShowAsAction(0);
+			}
+		} else {
+			MenuItem item = menu.findItem(R.id.menu_add_to_ignored);
+			if (item != null) {
+				item.setVisible(false);
+			}
+			item = menu.findItem(R.id.menu_remove_from_ignored);
+			if (item != null) {
+				item.setVisible(false);
+			}
+		}
+		// Overuse highlighting is offered only in full mode.
+		MenuItem item = menu.findItem(R.id.menu_highlight_overuse);
+		if (item != null) {
+			item.setVisible(fullMode);
+		}
+		// The app filter item is always hidden but kept checked from preferences; don't-track
+		// hides whenever that item is unchecked.
+		if (isAllAppsMode()) {
+			final MenuItem appItem = menu.findItem(R.id.menu_filter_app);
+			if (appItem != null) {
+				appItem.setChecked(PrefWnd.isAppUsageTimelineEnabled());
+				appItem.setVisible(false);
+			}
+			item = menu.findItem(R.id.menu_filter_dont_track_app);
+			if (item != null) {
+				item.setChecked(isDontTrackApp());
+				if (appItem != null && !appItem.isChecked()) {
+					item.setVisible(false);
+				}
+			}
+			item = menu.findItem(R.id.menu_filter_screen);
+			if (item != null) {
+				item.setChecked(PrefWnd.isScrUsageTimelineEnabled());
+			}
+			item = menu.findItem(R.id.menu_filter_noty);
+			if (item != null) {
+				item.setChecked(PrefWnd.isNotyUsageTimelineEnabled());
+			}
+		} else {
+			// Outside all-apps mode the whole filter group is hidden.
+			item = menu.findItem(R.id.menu_filter_group);
+			if (item != null) {
+				item.setVisible(false);
+			}
+		}
+	}
+
+	public final boolean isAppFilterOn() {
+		final Bundle argBundle = ي;
+		return argBundle != null ? argBundle.getBoolean(
+				KEY_FILTER_APP, true) : true;
+	}
+
+	public final boolean isNotyFilterOn() {
+		final Bundle argBundle = ي;
+		return argBundle != null ? argBundle.getBoolean(
+				KEY_FILTER_NOTY, true) : true;
+	}
+
+	/**
+	 * The call is dropped unless the STARTED check passes and loader 0 exists; before that, 欞 does
+	 * the first load. Paging restarts at page 1.
+	 */
+	public final void reloadData() {
+		if (鷨.驤.欞(Lifecycle.State.STARTED)
+				&& LoaderManager.getInstance(this).驤(0) != null) {
+			pageNumber = 1;
+			moreButton.setVisibility(View.GONE);
+			loadData(true, true);
+		}
+	}
+
+	/**
+	 * Shown only when everything loaded, the usage duration covers the next page and the list is
+	 * non-empty. Page 2 needs a duration of at least 14.
+	 */
+	public final void updateMoreButton(final int loadedCount, final int totalCount) {
+		boolean visible = (loadedCount >= totalCount
+				&& PrefWnd.getAppUsageDuration(鸕()) >= pageNumber * 7 && adapter
+				.getCount() > 0);
+		moreButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	public final String getTargetPackage() {
+		final Bundle argBundle = ي;
+		return argBundle != null ? argBundle
+				.getString(KEY_PACKAGE_NAME) : null;
+	}
+
+	/**
+	 * Without arguments the time is neither stored nor reloaded.
+	 */
+	public final void setTargetTime(final long time) {
+		final Bundle argBundle = ي;
+		if (argBundle != null) {
+			argBundle.putLong(KEY_TIME, time);
+			reloadData();
+		}
+	}
+
+	/**
+	 * Returns 1 to skip unless the app filter is on and idx is 0; 3 if the guide was drawn, else
+	 * 2.
+	 */
+	@Override
+	public final int getActionForItem(final BaseGgFrgActivityHelper guideHlpr,
+			final int idx, final boolean demoMode) {
+		final FragmentActivity activity = 鱌();
+		final boolean appFilterOn = isAppFilterOn();
+		if (!appFilterOn || idx != 0) {
+			return 1;
+		}
+		boolean drawn = GuideShowcase.showGuide(
+				activity,
+				demoMode,
+				"timeline_app",
+				findView(R.id.icon),
+				ك(R.string.scv_app_item_title),
+				ك(R.string.scv_app_item_desc), guideHlpr);
+		if (drawn) {
+			return 3;
+		} else {
+			return 2;
+		}
+	}
+
+	/**
+	 * Wraps the base view with the more button. Index 0 puts the list before the button, and -1 is
+	 * MATCH_PARENT in both directions.
+	 */
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View v = super.onCreateView(inflater, container, savedInstanceState);
+		ViewGroup vg = (ViewGroup) inflater.inflate(
+				R.layout.container_with_more_btn, container, false);
+		moreButton = (Button) ViewFinder2.find(vg, R.id.more);
+		vg.addView(v, 0, new ViewGroup.LayoutParams(-1, -1));
+		return vg;
+	}
+
+	/**
+	 * Loaders are destroyed here, not just paused, so the adapter can't be resumed afterwards.
+	 */
+	@Override
+	public final void 黐() {
+		if (adapter != null) {
+			Activity act = 鼘();
+			boolean isOrientationChange = act != null && act.isChangingConfigurations();
+			adapter.labelLoader.destroy();
+			adapter.iconLoader.destroy();
+		}
+		అ = true;
+	}
+}

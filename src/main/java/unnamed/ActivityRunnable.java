@@ -1,0 +1,98 @@
+/*
+ * Performs one of three activity actions, chosen by kind. Kind 0 recreates the activity unless it
+ * is finishing, 1 opens EditAntiAddictMsgWnd, and any other value opens EditAppCategory2Wnd. On
+ * API 26 and 27, recreation goes through a reflected relaunch method on the activity's main-thread
+ * object, bracketed by an ActivityLeakFixer registered for lifecycle callbacks. Every other path
+ * ends in Activity.recreate.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+
+import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
+import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
+
+import java.lang.reflect.Method;
+
+public final class ActivityRunnable implements Runnable {
+    public final Activity activity;
+    public final byte kind;
+
+    public ActivityRunnable(Activity activity, byte b) {
+        this.kind = b;
+        this.activity = activity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        byte b = this.kind;
+        Activity activity = this.activity;
+        switch (b) {
+            case 0:
+                if (!activity.isFinishing()) {
+                    Handler handler = ActivityRecreateHelper.mainHandler;
+                    Method method = ActivityRecreateHelper.requestRelaunchActivityMethod;
+                    // API 28 and later always use the platform recreate directly.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        activity.recreate();
+                        return;
+                    }
+                    // On API 26 and 27 a missing relaunch method skips the reflective path. That
+                    // path also needs at least one performStop method to have been resolved.
+                    if ((Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) || method != null) {
+                        if (ActivityRecreateHelper.performStopActivity3ParamsMethod != null || ActivityRecreateHelper.performStopActivity2ParamsMethod != null) {
+                            // any failure falls back to a plain recreate
+                            try {
+                                // The token and main-thread objects are read reflectively; if
+                                // either is null, control falls through to the plain recreate
+                                // below.
+                                Object obj = ActivityRecreateHelper.tokenField.get(activity);
+                                if (obj != null) {
+                                    Object obj2 = ActivityRecreateHelper.mainThreadField.get(activity);
+                                    if (obj2 != null) {
+                                        Application application = activity.getApplication();
+                                        ActivityLeakFixer activityLeakFixer = new ActivityLeakFixer(activity);
+                                        application.registerActivityLifecycleCallbacks(activityLeakFixer);
+                                        // The fixer is registered and a DataSetObserver2 carrying
+                                        // the token is posted before the relaunch, so both are in
+                                        // place when the main handler next runs.
+                                        handler.post(new DataSetObserver2(activityLeakFixer, obj, (byte) 1));
+                                        try {
+                                            if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+                                                Integer num = 0;
+                                                Boolean bool = Boolean.FALSE;
+                                                method.invoke(obj2, obj, null, null, num, bool, null, null, bool, bool);
+                                            } else {
+                                                activity.recreate();
+                                            }
+                                            return;
+                                        } finally {
+                                            // Because it is posted in finally, the
+                                            // CallbacksRunnable is queued whether the relaunch
+                                            // returns or throws. A thrown error then reaches the
+                                            // outer catch, and the activity is recreated plainly.
+                                            handler.post(new CallbacksRunnable(application, activityLeakFixer, (byte) 1));
+                                        }
+                                    }
+                                }
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                    }
+                    activity.recreate();
+                    return;
+                }
+                return;
+            case 1:
+                activity.startActivity(new Intent(activity, EditAntiAddictMsgWnd.class));
+                return;
+            default:
+                activity.startActivity(new Intent(activity, EditAppCategory2Wnd.class));
+                return;
+        }
+    }
+}

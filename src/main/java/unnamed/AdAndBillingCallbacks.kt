@@ -1,0 +1,457 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.text.TextUtils
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+import com.lorsaza.gphone.uninstaller.R
+import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
+import com.lorsaza.gphone.uninstaller.wnd.PurchaseResultCallback
+import com.android.billingclient.api.gyz
+import com.google.android.gms.internal.play_billing.zzbw
+import com.google.android.gms.internal.play_billing.zzc
+import com.google.android.gms.internal.play_billing.zzp
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
+
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.cert.Certificate
+import java.util.jar.JarFile
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
+    @JvmField
+    var primary: Any? = null
+    @JvmField
+    var secondary: Any? = null
+
+    /**
+     * With 6, primary stays null and secondary holds the NotificationHolder that resolve writes
+     * into; any other value puts a plain object in primary.
+     */
+    constructor(i: Int) {
+        when (i) {
+            6 -> {
+                this.secondary = NotificationHolder()
+                this.primary = null
+            }
+            else -> this.primary = Any()
+        }
+    }
+
+    constructor(v: Any?, v2: Any?) {
+        this.primary = v
+        this.secondary = v2
+    }
+
+    /**
+     * Same as the two-argument form with the arguments stored the other way round; z is unused.
+     */
+    constructor(v: Any?, v2: Any?, z: Boolean) {
+        this.secondary = v
+        this.primary = v2
+    }
+
+    constructor()
+
+    companion object {
+        @JvmField
+        val emptyBytes = byteArrayOf(0, 0, 0, 0)
+        @Volatile
+        @JvmField
+        var instance: AdAndBillingCallbacks? = null
+
+        @JvmStatic
+        fun saveBitmap(file: File, bitmap: Bitmap) {
+            var out: OutputStream? = null
+            // Write errors are swallowed, so a failed save leaves a partial or missing file with
+            // no signal to the caller.
+            try {
+                out = BufferedOutputStream(FileOutputStream(file))
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.close()
+            } catch (e: Exception) {
+            } finally {
+                if (out != null) {
+                    // Closing again after the close in the try is harmless and covers the
+                    // exception path.
+                    try { out.close() } catch (e: Throwable) { }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getInstance(): AdAndBillingCallbacks {
+            // Double-checked locking on the class; instance is @Volatile so other threads see the
+            // fully built object.
+            return instance ?: synchronized(AdAndBillingCallbacks::class.java) {
+                instance ?: AdAndBillingCallbacks(0).also { instance = it }
+            }
+        }
+
+        @JvmStatic
+        suspend fun renderCategoryWidget(callbacks: AdAndBillingCallbacks): Boolean {
+            val config = callbacks.primary as RestoreState
+            // If any of the four sizes is zero, nothing is inflated or written and false is
+            // returned.
+            if (config.width == 0 || config.height == 0 ||
+                config.altWidth == 0 || config.altHeight == 0) {
+                return false
+            }
+
+            val isLightTheme = ThemeUtils.getAttrBoolean(R.attr.isLightTheme, callbacks.secondary as Context, true)
+            val context = callbacks.secondary as Context
+            // Wrap the context in the configured theme when it is the application or its theme differs
+            val themedContext = if (context is Application || config.lightTheme != isLightTheme)
+                ContextThemeWrapper(
+                    callbacks.secondary as Context,
+                    if (config.lightTheme) R.style.Theme_M3_MyWnd_Light else R.style.Theme_M3_MyWnd_Dark
+                )
+            else context
+            val view = LayoutInflater.from(themedContext).inflate(R.layout.widget41_category_history_image, null as ViewGroup?, false)
+            // INVISIBLE keeps the menu bar's space in the layout, GONE removes it, so the chart is
+            // sized differently in the two cases.
+            ViewUtils.findView(view, R.id.menu_bar).setVisibility(if (config.hideMenuBar) View.INVISIBLE else View.GONE)
+            val curve = ViewUtils.findView(view, R.id.curve) as MiniCategoryUsageChartView
+            val chartMode: Int = config.chartMode
+            var usage: UsageAggregator
+            if (config.imageType == 0) {
+                // Preview with fixed sample values
+                usage = UsageAggregator(0)
+                synchronized(usage.entries) {
+                    usage.clear()
+                    // Each value is paired with 6000000 minus itself, so every period's two
+                    // entries sum to 6000000 (4200000 + 1800000, 3120000 + 2880000).
+                    val usageData = longArrayOf(4200000, 3120000, 3600000, 2100000, 3300000, 3600000, 4080000)
+                    val calendar = DateSizeUtils.newCalendar()
+                    // A fixed calendar position keeps the preview identical on every render
+                    // instead of following today's date.
+                    calendar.set(2, 9)
+                    calendar.set(5, 10)
+                    var currentTime = calendar.timeInMillis
+                    var dayTimestamp = when (chartMode) {
+                        1 -> DateSizeUtils.startOfWeek(currentTime)
+                        2 -> DateSizeUtils.getMonthBoundary(currentTime, true)
+                        else -> DateSizeUtils.startOfDay(currentTime)
+                    }
+
+                    // Walks backwards seven periods from the anchor; in month mode it steps one
+                    // day back and snaps to that month's boundary, so months of any length come
+                    // out one per step.
+                    var i = 0
+                    while (i < 7) {
+                        val dayUsage = usageData[i]
+                        usage.addUsage(7, dayTimestamp, dayUsage)
+                        usage.addUsage(-1, dayTimestamp, 6000000 - dayUsage)
+                        dayTimestamp = when (chartMode) {
+                            1 -> DateSizeUtils.addDays(-7, dayTimestamp)
+                            2 -> {
+                                val dayBefore = DateSizeUtils.addDays(-1, dayTimestamp)
+                                DateSizeUtils.getMonthBoundary(dayBefore, true)
+                            }
+                            else -> DateSizeUtils.addDays(-1, dayTimestamp)
+                        }
+                        i++
+                    }
+                    usage.computeAverage()
+                    Unit
+                }
+                when (chartMode) {
+                    1 -> usage = usage.toWeekly()
+                    2 -> usage = usage.toMonthly()
+                }
+            } else {
+                usage = UsageAggregator(0)
+                val third = when (chartMode) {
+                    1 -> 98
+                    2 -> 434
+                    else -> 14
+                }
+                // The pref can only shorten the window set by the chart mode, never lengthen it.
+                val limit = Math.min(third, PrefWnd.getAppUsageDuration(callbacks.secondary as Context))
+                val end = DateSizeUtils.startOfDay(System.currentTimeMillis())
+                // The range counts today, so a limit of 14 makes start 13 days before end and
+                // loads 14 days.
+                val start = DateSizeUtils.addDays(-(limit - 1), end)
+                usage.loadUsage(callbacks.secondary as Context, start, end)
+                when (chartMode) {
+                    1 -> usage = usage.toWeekly()
+                    2 -> usage = usage.toMonthly()
+                }
+            }
+
+            val history = usage.listKeys()
+            val entries = history.map { usage.copyEntry(it.toLong()) }
+            withContext(AppDispatchers.shared, UsageLoadCoroutine(curve, chartMode, callbacks, history, entries))
+
+            val adView = curve
+
+            if (config.imageType == 0) {
+                val wPx = DeviceUtils2.dpToPxInt(config.width.toFloat())
+                val hPx = DeviceUtils2.dpToPxInt(config.height.toFloat())
+                drawViewToFile(view, adView, wPx, hPx, DeviceUtils.getWidgetImageFile(config.imageType, callbacks.secondary as Context, true))
+            } else {
+                val wPx1 = DeviceUtils2.dpToPxInt(config.width.toFloat())
+                val hPx1 = DeviceUtils2.dpToPxInt(config.height.toFloat())
+                drawViewToFile(view, adView, wPx1, hPx1, DeviceUtils.getWidgetImageFile(config.imageType, callbacks.secondary as Context, true))
+
+                val wPx2 = DeviceUtils2.dpToPxInt(config.altWidth.toFloat())
+                val hPx2 = DeviceUtils2.dpToPxInt(config.altHeight.toFloat())
+                drawViewToFile(view, adView, wPx2, hPx2, DeviceUtils.getWidgetImageFile(config.imageType, callbacks.secondary as Context, false))
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun drawViewToFile(parent: View, child: MiniCategoryUsageChartView, w: Int, h: Int, file: File) {
+            parent.measure(
+                android.view.View.MeasureSpec.makeMeasureSpec(w, 1073741824),
+                android.view.View.MeasureSpec.makeMeasureSpec(h, 1073741824)
+            )
+            parent.layout(0, 0, w, h)
+            val cw = child.width
+            val ch = child.height
+            val minSize = DeviceUtils2.dpToPxInt(16.0f)
+            // A chart under 16dp on either side still writes a file, a 1x1 bitmap, so a widget
+            // never points at a missing or stale image.
+            if (cw < minSize || ch < minSize) {
+                val empty = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                saveBitmap(file, empty)
+                empty.recycle()
+            } else {
+                val bmp = Bitmap.createBitmap(cw, ch, Bitmap.Config.ARGB_8888)
+                child.draw(Canvas(bmp))
+                saveBitmap(file, bmp)
+                bmp.recycle()
+            }
+        }
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        (secondary as AppOpenAdManager).scope.launch(AppDispatchers.shared, block = AdLoadResultTask(this, loadAdError, 27))
+    }
+
+    override fun onAdLoaded(appOpenAd: AppOpenAd) {
+        (secondary as AppOpenAdManager).scope.launch(AppDispatchers.shared, block = AdLoadResultTask(this, appOpenAd, 28))
+    }
+
+    fun getDelegate(state: NotificationHolder?): Any? {
+        return primary as DelegateClient?
+    }
+
+    /**
+     * Overwrites both slots of the shared holder, so calls made together must not overlap.
+     */
+    fun resolve(o: Any?, o1: Any?): Any? {
+        val holder = secondary as NotificationHolder
+        holder.first = o
+        holder.second = o1
+        return getDelegate(holder)
+    }
+
+    override fun onReconnectFailed() {
+        zzc.穰("BillingClient", "Reconnection attempt failed.")
+        try {
+            (secondary as zzp).欞(BillingEvents.DISCONNECTED)
+        } catch (e: Throwable) {
+            zzc.ゲ("BillingClient")
+        }
+        val cb = (primary as gyz)
+        if (cb.鷻 != null) {
+            val runnable = NotifyTask(17, this)
+            // On the main thread the notification runs at once; from any other thread it is
+            // posted, so it always runs on the main looper. Nothing is sent when that field is
+            // null.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                runnable.run()
+            } else {
+                cb.襺.post(runnable)
+            }
+        }
+    }
+
+    override fun onReconnectFinished(result: BillingEventInfo) {
+        zzc.穰("BillingClient", "Reconnection finished with result: " + result.responseCode)
+        try {
+            (secondary as zzp).欞(result)
+        } catch (e: Throwable) {
+            zzc.ゲ("BillingClient")
+        }
+        val cb = (primary as gyz)
+        if (cb.鷻 != null) {
+            val runnable = NotifyResultTask(13, this, result, false)
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                runnable.run()
+            } else {
+                cb.襺.post(runnable)
+            }
+        }
+    }
+
+    fun getLiveData(o: Any?, property: PropertyRef?): Any? {
+        o as ViewModel?
+        val key = primary as String
+        val handle = secondary as SavedStateHandle
+        val impl = handle.孌
+        val map = impl.驤
+        val liveDataMap = impl.欞
+        // A key already held in the state-flow map gets no LiveData: the conflict is logged and
+        // null is returned.
+        if (!map.containsKey(key)) {
+            // An existing LiveData for the key is reused, so repeated calls share one instance.
+            var liveData = handle.欞[key]
+            if (liveData == null) {
+                // A value saved under the key becomes the initial value; otherwise the LiveData
+                // starts empty.
+                liveData = if (liveDataMap.containsKey(key)) {
+                    SavedStateHandle.SavingStateLiveData<Any?>(liveDataMap[key]).also {
+                        it.ァ = key
+                        it.纈 = handle
+                    }
+                } else {
+                    SavedStateHandle.SavingStateLiveData<Any?>().also {
+                        it.ァ = key
+                        it.纈 = handle
+                    }
+                }
+                handle.欞[key] = liveData
+            }
+            return liveData
+        }
+
+        val sb = StringBuilder()
+        sb.append("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key '")
+        sb.append(key)
+        sb.append("', but not both.")
+        Logger3.logError(sb.toString())
+        return null
+    }
+
+    fun buildBillingFlowParams(): PrefsEditor? {
+        val list2 = secondary as ArrayList<*>?
+        val hasProducts = list2 != null && !list2.isEmpty()
+        var socketPlatform: SocketPlatform? = null
+        if (hasProducts) {
+            val list = secondary as ArrayList<*>?
+            if (list != null) {
+                // A single null element rejects the whole list, and null is returned.
+                val it = list.iterator()
+                while (it.hasNext()) {
+                    if (it.next() == null) {
+                        Logger3.logWarning("ProductDetailsParams cannot be null.")
+                        return null
+                    }
+                }
+            }
+            val fireStationArrayJavaPreKt = PrefsEditor()
+            val prodDetailsParams = (secondary as ArrayList<*>).get(0) as ProductDetailsParams?
+            fireStationArrayJavaPreKt.hasPackageName = !((prodDetailsParams!!.productDetails).productJson.optString("packageName").isEmpty())
+            val billingParams = primary as BillingParams
+
+            // No old purchase token or external transaction id is supplied here
+            val hasOldPurchaseInfo = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
+            val isExternalIdEmpty = TextUtils.isEmpty(null)
+
+            if (hasOldPurchaseInfo && !isExternalIdEmpty) {
+                Logger3.logWarning("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
+            } else if (!billingParams.isSubscription && !hasOldPurchaseInfo && isExternalIdEmpty) {
+                Logger3.logWarning("Old SKU purchase information(token/id) or original external transaction id must be provided.")
+            } else {
+                socketPlatform = SocketPlatform(12)
+            }
+            fireStationArrayJavaPreKt.socketPlatform = socketPlatform
+            fireStationArrayJavaPreKt.extras = ArrayList<Any?>()
+            val list3 = secondary as ArrayList<*>?
+            fireStationArrayJavaPreKt.productDetailsParamsList = if (list3 != null) zzbw.贙(list3) else zzbw.趯()
+            return fireStationArrayJavaPreKt
+        }
+        Logger3.logWarning("Details of the products must be provided.")
+        return null
+    }
+
+    fun getSignatureBytes(context: Context): ByteArray? {
+        if (secondary == null) {
+            // Double-checked init locked on primary, which must be non-null here; whatever is
+            // stored, including emptyBytes on failure, is cached and never recomputed.
+            synchronized(primary as Any) {
+                if (secondary == null) {
+                    if (VersionHelper.getSdkInt(context) >= 24) {
+                        val signature = ProcessHelper.getSignature(context)
+                        secondary = if (signature == null) emptyBytes else signature.toByteArray()
+                    } else {
+                        // Older releases: read the certificate from the signed APK
+                        var signatureBytes = emptyBytes
+                        var jar: JarFile? = null
+                        try {
+                            val entryName = DeviceUtils.xorWithKey("AgsWBgYPDS4AGgwlAAEARx4EDw", "Certificate")
+                            if (entryName != null) {
+                                jar = JarFile(context.packageCodePath)
+                                val jarEntry = jar.getJarEntry(entryName)
+                                if (jarEntry != null) {
+                                    val buffer = ByteArray(2048)
+                                    var inputStream: InputStream? = null
+                                    var certificate: Array<Certificate?>? = null
+                                    try {
+                                        inputStream = BufferedInputStream(jar.getInputStream(jarEntry), 2048)
+                                        // The entry is read to the end because
+                                        // JarEntry.certificates is only filled in after its stream
+                                        // is fully read.
+                                        while (inputStream.read(buffer, 0, buffer.size) != -1) { }
+                                        certificate = jarEntry.certificates
+                                        inputStream.close()
+                                    } catch (e: Throwable) {
+                                    } finally {
+                                        try { inputStream?.close() } catch (e: Throwable) { }
+                                    }
+                                    // Only an entry signed by exactly one certificate is accepted;
+                                    // otherwise emptyBytes is cached.
+                                    if (certificate != null && certificate.size == 1) {
+                                        val first = certificate[0]
+                                        if (first != null) {
+                                            signatureBytes = first.encoded
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                        }
+                        if (jar != null) {
+                            try { jar.close() } catch (e: Throwable) { }
+                        }
+                        secondary = signatureBytes
+                    }
+                }
+            }
+        }
+        return secondary as ByteArray?
+    }
+
+    fun dispatchRequest(billingEventInfo: BillingEventInfo?, purchase2: Purchase2?) {
+        // Retryable results are sent to the holder in primary; others go straight to the callback
+        // in secondary, which must be non-null then.
+        if (Trace2.isRetryable(billingEventInfo)) {
+            (primary as BillingHolder).execute(TaggedHolder(this, billingEventInfo, purchase2, 5))
+        } else {
+            (secondary as PurchaseResultCallback?)!!.onPurchaseResult(billingEventInfo, purchase2)
+        }
+    }
+}

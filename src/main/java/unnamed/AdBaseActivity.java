@@ -1,0 +1,19 @@
+/*
+ * Base activity that supplies no ad manager and stays open when touched outside its window.
+ */
+package unnamed;
+
+import android.os.Bundle;
+
+public abstract class AdBaseActivity extends HostActivity {
+    @Override
+    public final PurchaseHelper CreateAdManager() {
+        return null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setFinishOnTouchOutside(false);
+    }
+}

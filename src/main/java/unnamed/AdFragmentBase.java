@@ -1,0 +1,397 @@
+/*
+ * Shows one native ad inside a themed container and falls back to a subclass-supplied ad when no
+ * ad is returned. セ reads the theme's lightness, the window background colour and the saved "stsa"
+ * flag. onCreateView inflates a Material 3 or classic container and keeps its progress view. 欞
+ * creates adViewHolder and an AdLoader3 that reports back through Populate. Populate hands the
+ * loaded or fallback ad to bindNativeAd, which rebuilds the views and registers them with the ad.
+ * releaseAd undoes all of this on 驤 and ڦ.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.base.NativeAds.NativeAdIconView;
+import com.lorsaza.gphone.uninstaller.R;
+import com.google.android.material.resources.MaterialAttributes;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public abstract class AdFragmentBase extends BaseFragment3 implements NativeAdContainer {
+
+	/**
+	 * Created in 欞 before loading starts and filled with the ad's subviews in bindNativeAd;
+	 * releaseAd sets it back to null.
+	 */
+	public ShapeTransform adViewHolder;
+	public AdLoader3 adLoader;
+	/**
+	 * The ad currently on screen. Each bind replaces it, and releaseAd destroys it.
+	 */
+	public NativeAd2 nativeAd;
+	public View progressView;
+	/**
+	 * Built at most once by createFallbackAd, then reused for every later null result.
+	 */
+	public FallbackAd fallbackAd;
+	public boolean lightTheme;
+	public int backgroundColor;
+	/**
+	 * Restored from the "stsa" bundle key and written back unchanged. While true, 欞 starts no load
+	 * and Populate binds only the fallback.
+	 */
+	public boolean stateSaved;
+
+	/**
+	 * Hook that runs after a loaded ad has been bound, never after the fallback.
+	 */
+	public abstract void bindAd();
+
+	/**
+	 * May return null; a null result leaves the container showing whatever it had.
+	 */
+	public abstract FallbackAd createFallbackAd();
+
+	@Override
+	public void セ(Bundle savedInstanceState) {
+		super.セ(savedInstanceState);
+		Context context = 鸕();
+		// If the attributes are missing, lightness defaults to true and the background colour to
+		// 0.
+		lightTheme = ThemeUtils.resolveBoolean(R.attr.isLightTheme, context, true);
+		backgroundColor = ThemeUtils.resolveColor(context, R.attr.blWindowBackgroundColor, 0);
+		if (savedInstanceState != null) {
+			// Without a bundle the flag keeps its default of false.
+			stateSaved = savedInstanceState.getBoolean("stsa", false);
+		}
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		int layoutId;
+		Context context = 鸕();
+		int[] themeAttrs = ThemeUtils.ATTRS;
+		// The layout depends on isMaterial3Theme, which is read as false when the theme does not
+		// define it.
+		if (MaterialAttributes.鐼(context.getTheme(), R.attr.isMaterial3Theme, false)) {
+			layoutId = R.layout.ad_m3_native_pager_container;
+		} else {
+			layoutId = R.layout.ad_native_pager_container;
+		}
+		ViewGroup rootView = (ViewGroup) inflater.inflate(layoutId, container, false);
+		// Kept in a field so 欞 can put it back after the root has been emptied.
+		progressView = ViewUtils.requireView(rootView, R.id.progress);
+		return rootView;
+	}
+
+	@Override
+	public void 欞() {
+		super.欞();
+		// Loading starts only while adLoader is null, so repeated 欞 calls start no second load
+		// until releaseAd clears it.
+		if (!stateSaved && AdSettings.adsEnabled) {
+			Context context = 韇();
+			Integer adFormat = 5;
+			if (adLoader == null) {
+				ViewGroup rootView = (ViewGroup) 臡;
+				if (rootView != null) {
+					// Empties the root and shows only the progress view while the ad loads.
+					rootView.removeAllViews();
+				}
+				if (rootView != null) {
+					rootView.addView(progressView);
+				}
+				adViewHolder = new ShapeTransform();
+				ArrayList<Integer> adFormats = new ArrayList<>();
+				if (!adFormats.contains(adFormat)) {
+					adFormats.add(adFormat);
+				}
+				// Passes this as the NativeAdContainer, so the results come back through Populate.
+				adLoader = new AdLoader3(context, "ca-app-pub-0000000000000000/0000000000", adFormats, this);
+			}
+		}
+	}
+
+	@Override
+	public final void Populate(int index, View contentView, NativeAd2 nativeAd) {
+		// A null ad means nothing was delivered, and the fallback is bound even when stateSaved is
+		// set.
+		if (nativeAd == null) {
+			if (fallbackAd == null) {
+				fallbackAd = createFallbackAd();
+			}
+			if (fallbackAd != null) {
+				bindNativeAd(fallbackAd);
+			}
+		} else if (!stateSaved) {
+			bindNativeAd(nativeAd);
+			bindAd();
+		}
+	}
+
+	/**
+	 * Rebuilds every ad view from scratch on each call and takes ownership of the ad in
+	 * this.nativeAd. Needs the holder from 欞 to be non-null.
+	 */
+	public final void bindNativeAd(NativeAd2 nativeAd) {
+		ViewGroup rootView = (ViewGroup) 臡;
+		if (rootView != null) {
+			rootView.removeAllViews();
+		}
+		if (rootView != null) {
+			if (this.nativeAd != null) {
+				this.nativeAd.setPaused(false);
+			} else {
+				nativeAd.setPaused(false);
+			}
+			this.nativeAd = nativeAd;
+			LayoutInflater inflater = LayoutInflater.from(鸕());
+			// Attaches the unified shell to the root, then inflates the themed inner layout into
+			// its ad_panel.
+			inflater.inflate(R.layout.ad_native_pager_unified, rootView, true);
+
+			ViewGroup adPanel = (ViewGroup) ViewUtils.findView(rootView, R.id.ad_panel);
+			if (adPanel != null) {
+				Context context = 鸕();
+				int[] themeAttrs = ThemeUtils.ATTRS;
+				int layoutId;
+				if (MaterialAttributes.鐼(context.getTheme(), R.attr.isMaterial3Theme, false)) {
+					layoutId = R.layout.ad_m3_native_pager;
+				} else {
+					layoutId = R.layout.ad_native_pager;
+				}
+				inflater.inflate(layoutId, adPanel, true);
+				// This is the holder set in 欞. A call before 欞, or after releaseAd, finds it null.
+				ShapeTransform holder = adViewHolder;
+				holder.panel = adPanel;
+				ViewUtils.findView(adPanel, R.id.ad_panel_inner);
+				// Icon, title, action, choice, choiceIcon and sponsored are looked up with
+				// requireView. Description, price, store, image, rating, media and actionPanel use
+				// findView, and the code below null-checks each of them.
+				holder.icon = (ImageView) ViewUtils.requireView(adPanel, R.id.icon);
+				holder.title = (TextView) ViewUtils.requireView(adPanel, R.id.title);
+				holder.action = (TextView) ViewUtils.requireView(adPanel, R.id.action);
+				holder.choice = (TextView) ViewUtils.requireView(adPanel, R.id.choice);
+				holder.choiceIcon = (ImageView) ViewUtils.requireView(adPanel, R.id.choice_icon);
+				holder.sponsored = (TextView) ViewUtils.requireView(adPanel, R.id.sponsored);
+				holder.actionPanel = ViewUtils.findView(adPanel, R.id.action_panel);
+				holder.desc = (TextView) ViewUtils.findView(adPanel, R.id.desc);
+				holder.price = (TextView) ViewUtils.findView(adPanel, R.id.price);
+				holder.store = (TextView) ViewUtils.findView(adPanel, R.id.store);
+				holder.image = (ImageView) ViewUtils.findView(adPanel, R.id.big);
+				holder.rating = (RatingBar) ViewUtils.findView(adPanel, R.id.rating);
+				holder.media = (ViewGroup) ViewUtils.findView(adPanel, R.id.media);
+
+				// let the icon view match the window background and theme
+				NativeAdIconView iconView = (NativeAdIconView) ViewUtils.findView(adPanel, R.id.icon);
+				iconView.containerView = rootView;
+				iconView.backgroundColor = backgroundColor;
+				iconView.lightTheme = lightTheme;
+				iconView.updateColors();
+
+				NativeAd2 ad = this.nativeAd;
+				ViewGroup panel = (ViewGroup) holder.panel;
+				if (panel != null) {
+					panel.setVisibility(View.VISIBLE);
+					((TextView) holder.choice).setVisibility(View.GONE);
+					((ImageView) holder.choiceIcon).setVisibility(View.GONE);
+					// The sponsored label is shown only when it is non-empty; an empty or null
+					// label hides the view.
+					TextView sponsoredView = (TextView) holder.sponsored;
+					String sponsoredLabel = ad.getSponsoredLabel(sponsoredView.getContext());
+					if (TextUtils.isEmpty(sponsoredLabel)) {
+						sponsoredView.setVisibility(View.GONE);
+					} else {
+						sponsoredView.setText(sponsoredLabel);
+						sponsoredView.setVisibility(View.VISIBLE);
+					}
+					// With an image, the view is made visible at full alpha and the image is
+					// loaded. Without one it goes INVISIBLE, keeping its space, and its drawable
+					// is cleared.
+					if ((ImageView) holder.image != null) {
+						boolean hasImage = ad.hasImage();
+						ImageView imageView = (ImageView) holder.image;
+						if (hasImage) {
+							imageView.setVisibility(View.VISIBLE);
+							((ImageView) holder.image).setAlpha(1.0F);
+							ad.loadImage((ImageView) holder.image);
+						} else {
+							imageView.setVisibility(View.INVISIBLE);
+							((ImageView) holder.image).setImageDrawable(null);
+						}
+					}
+					// The media container is cleared before each bind. When both media and a
+					// visible image exist, the image is dimmed to 0.2 alpha behind the media.
+					boolean hasMedia = ad.hasMedia();
+					ViewGroup mediaView = (ViewGroup) holder.media;
+					if (mediaView != null) {
+						mediaView.removeAllViews();
+						View media = (ViewGroup) holder.media;
+						if (hasMedia) {
+							media.setVisibility(View.VISIBLE);
+							ad.bindMedia((ViewGroup) holder.media);
+							// dim the image behind the media view
+							View imageView = (ImageView) holder.image;
+							if (imageView != null && imageView.getVisibility() == View.VISIBLE) {
+								((ImageView) holder.image).setAlpha(0.2F);
+							}
+						} else {
+							media.setVisibility(View.GONE);
+						}
+					}
+					// The call to action is upper-cased in the default locale, so "Install"
+					// becomes "INSTALL". If it is empty, both the action and its panel are hidden.
+					String callToAction = ad.getCallToAction();
+					boolean noCallToAction = TextUtils.isEmpty(callToAction);
+					View actionPanel = (View) holder.actionPanel;
+					if (noCallToAction) {
+						if (actionPanel != null) {
+							actionPanel.setVisibility(View.GONE);
+						}
+						((TextView) holder.action).setVisibility(View.GONE);
+					} else {
+						if (actionPanel != null) {
+							actionPanel.setVisibility(View.VISIBLE);
+						}
+						((TextView) holder.action).setVisibility(View.VISIBLE);
+						((TextView) holder.action).setText(callToAction.toUpperCase(Locale.getDefault()));
+					}
+					ad.loadIcon((ImageView) holder.icon);
+					((TextView) holder.title).setText(ad.getHeadline());
+					TextView descView = (TextView) holder.desc;
+					if (descView != null) {
+						descView.setText(ad.getBody(), TextView.BufferType.SPANNABLE);
+					}
+					TextView priceView = (TextView) holder.price;
+					if (priceView != null) {
+						priceView.setText(ad.getPrice());
+					}
+					TextView storeView = (TextView) holder.store;
+					if (storeView != null) {
+						storeView.setText(ad.getStore());
+					}
+					if ((RatingBar) holder.rating != null) {
+						Double rating = ad.getStarRating();
+						View ratingView = (RatingBar) holder.rating;
+						// A null star rating hides the bar. A rating of 4.5 is shown as 4.5f.
+						if (rating != null) {
+							ratingView.setVisibility(View.VISIBLE);
+							((RatingBar) holder.rating).setRating(rating.floatValue());
+						} else {
+							ratingView.setVisibility(View.GONE);
+						}
+					}
+					// Each view is first set non-clickable and then listed for registerViews. The
+					// list takes the media when it is present and visible, otherwise the visible
+					// image, never both. Choice and choiceIcon are never added.
+					ArrayList<View> clickableViews = new ArrayList<>();
+					((ViewGroup) holder.panel).setClickable(false);
+					((ImageView) holder.icon).setClickable(false);
+					((TextView) holder.title).setClickable(false);
+					((TextView) holder.action).setClickable(false);
+					((TextView) holder.choice).setClickable(false);
+					((ImageView) holder.choiceIcon).setClickable(false);
+					((TextView) holder.sponsored).setClickable(false);
+					clickableViews.add((ImageView) holder.icon);
+					clickableViews.add((TextView) holder.title);
+					clickableViews.add((TextView) holder.action);
+					TextView desc = (TextView) holder.desc;
+					if (desc != null) {
+						clickableViews.add(desc);
+					}
+					View shownMedia = (ViewGroup) holder.media;
+					if (hasMedia && shownMedia != null && shownMedia.getVisibility() == View.VISIBLE) {
+						((ViewGroup) holder.media).setClickable(false);
+						clickableViews.add((ViewGroup) holder.media);
+					} else {
+						View shownImage = (ImageView) holder.image;
+						if (shownImage != null && shownImage.getVisibility() == View.VISIBLE) {
+							((ImageView) holder.image).setClickable(false);
+							clickableViews.add((ImageView) holder.image);
+						}
+					}
+					((TextView) holder.choice).setClickable(false);
+					((ImageView) holder.choiceIcon).setClickable(false);
+					clickableViews.add((TextView) holder.sponsored);
+					TextView price = (TextView) holder.price;
+					if (price != null) {
+						clickableViews.add(price);
+					}
+					TextView store = (TextView) holder.store;
+					if (store != null) {
+						clickableViews.add(store);
+					}
+					RatingBar ratingBar = (RatingBar) holder.rating;
+					if (ratingBar != null) {
+						clickableViews.add(ratingBar);
+					}
+					// Registration comes last, after every view has its content.
+					ad.registerViews((ViewGroup) holder.panel, clickableViews);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Sets అ to true without calling the superclass method.
+	 */
+	@Override
+	public final void 黐() {
+		// marks the lifecycle callback as handled
+		అ = true;
+	}
+
+	@Override
+	public final void 驤() {
+		// Releases the ad before the superclass call.
+		releaseAd();
+		super.驤();
+	}
+
+	@Override
+	public final void ڦ() {
+		// Releases the ad and sets అ without calling the superclass method.
+		releaseAd();
+		అ = true;
+	}
+
+	@Override
+	public final void onSaveInstanceState(Bundle outState) {
+		// Only the stateSaved flag is written, and the superclass method is not called.
+		outState.putBoolean("stsa", stateSaved);
+	}
+
+	/**
+	 * Every step is null-checked, so repeated calls are harmless. Clearing adLoader lets a later 欞
+	 * start a fresh load.
+	 */
+	public final void releaseAd() {
+		if (adLoader != null) {
+			adLoader.destroy();
+			adLoader = null;
+		}
+
+		if (nativeAd != null) {
+			// pause ad
+			nativeAd.setPaused(true);
+			nativeAd.setPaused(false);
+			nativeAd.destroy();
+			nativeAd = null;
+		}
+
+		adViewHolder = null;
+
+		ViewGroup rootView = (ViewGroup) 臡;
+		if (rootView != null) {
+			rootView.removeAllViews();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Supplies an AdRenderer through getAdInfo.
+ */
+package unnamed;
+
+public interface AdInfoProvider {
+    AdRenderer getAdInfo();
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+
+import com.lorsaza.gphone.base.ad.blAdMobContainerView;
+import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
+import com.google.android.libraries.ads.mobile.sdk.common.Ad;
+
+public abstract class AdManager {
+    public static volatile int initState;
+    public static volatile boolean initialized;
+    public static volatile String cachedAppId;
+    public BannerHolder bannerHolder;
+    public blAdMobContainerView containerView;
+
+    /**
+     * Each teardown step is wrapped, so a failure still lets the rest run. Views are detached from
+     * their container before being destroyed. Every reference is cleared even when teardown
+     * throws.
+     */
+    public final void destroyBannerView() {
+        var holder = bannerHolder;
+        if (holder != null) {
+            if (holder.adView != null) {
+                try {
+                    if (holder.container != null) {
+                        holder.container.removeView(holder.adView);
+                    }
+                    AdView adView = holder.adView;
+                    // The ad is taken out of the view before the view is torn down, and it is
+                    // destroyed last.
+                    Ad ad = adView.灚;
+                    adView.灚 = null;
+                    adView.removeAllViews();
+                    adView.欞();
+                    adView.孌();
+                    if (ad != null) {
+                        ad.destroy();
+                    }
+                } catch (Throwable ignored) {
+                }
+                holder.adView = null;
+            }
+
+            if (holder.nativeView != null) {
+                try {
+                    if (holder.container != null) {
+                        holder.container.removeView(holder.nativeView);
+                    }
+                    holder.nativeView.Destroy();
+                } catch (Throwable ignored) {
+                }
+
+                holder.nativeView = null;
+            }
+
+            holder.container = null;
+            holder.loaders.items.clear();
+        }
+        bannerHolder = null;
+        containerView = null;
+    }
+
+    /**
+     * Debug builds and manifests without an app id skip initialization and request an ad as not
+     * initialized.
+     */
+    public static void loadAds(ConsentListener adConsent) {
+        final var app = AppHolder.currentApp();
+        if (app.isDebugBuild()) {
+            requestAd(adConsent, false);
+            return;
+        }
+
+        var appId = getAppId(app);
+        if (appId == null) {
+            requestAd(adConsent, false);
+            return;
+        }
+
+        synchronized (AdManager.class) {
+            // An initState of 2 means initialization has finished, and 1 means it is still
+            // running.
+            if (initState == 2) {
+                requestAd(adConsent, initialized);
+                return;
+            } else if (initState == 1) {
+                // Initialization is still running; deliver the request afterwards
+                UiThread.runOnMainThread(new ListenerTask(1, adConsent));
+                return;
+            }
+            // This is claimed under the lock, so only one caller starts initialization.
+            initState = 1;
+        }
+
+        UiThread.runOnMainThread(new AppListenerTask(3, app, adConsent));
+    }
+
+    public static void requestAd(ConsentListener adConsent, boolean initialized) {
+        var request = new ScopeOwner(adConsent, initialized, 1);
+        CoroutineUtils.startCoroutineDefaults(AdScope.scope, AdScope.context, 0, new CoroutineTask2(request, null, 2), 2);
+    }
+
+    /**
+     * A missing id leaves cachedAppId null, so the meta-data is read again on every later call.
+     */
+    public static synchronized String getAppId(MainApplication app) {
+        if (cachedAppId == null) {
+            String appId = null;
+            var pm = PackageUtils.getPackageManager(app);
+            if (pm != null) {
+                try {
+                    var ai = pm.getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);
+                    var metadata = ai.metaData;
+                    if (metadata != null) {
+                        appId = metadata.getString("com.google.android.gms.ads.APPLICATION_ID");
+                    }
+                } catch (PackageManager.NameNotFoundException ignore) {
+                }
+            }
+            cachedAppId = appId;
+        }
+        return cachedAppId;
+    }
+}

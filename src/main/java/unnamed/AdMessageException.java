@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AdMessageException extends dramerex.np1 {
+    public AdMessageException(String message) {
+        super(message);
+    }
+}

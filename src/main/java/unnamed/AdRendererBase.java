@@ -1,0 +1,7 @@
+/*
+ * Adds no members; it only extends AdRenderer under another name.
+ */
+package unnamed;
+
+public interface AdRendererBase extends AdRenderer {
+}

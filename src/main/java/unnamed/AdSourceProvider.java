@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdSourceProvider {
+  dramerex.px2 getPrimaryConfig();
+
+  dramerex.md1 getSecondaryConfig();
+}

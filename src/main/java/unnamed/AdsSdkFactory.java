@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class AdsSdkFactory extends dramerex.fa
+{
+    public AdsSdkFactory(final byte b) {
+        super(b);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Adds no behaviour; it only passes an rp0 configuration on to pp0's constructor.
+ */
+package unnamed;
+
+import dramerex.pp0;
+import dramerex.rp0;
+
+public final class AdsSessionWrapper extends pp0 {
+    public AdsSessionWrapper(rp0 adWrapperConfig) {
+        super(adWrapperConfig);
+    }
+}

@@ -1,0 +1,185 @@
+/*
+ * Implements many small interfaces in one class carrying a kind byte: window-bounds sessions from
+ * a context, fit-scale computation and mask trimming, key-agreement lookup, JSON model parsing,
+ * byte slicing and point parsing. Only toString reads kind, so calls share no state and can run in
+ * any order. The companion holds shared bias constants using -1, 0 and 1 per axis, plus fixed
+ * AlignmentKind instances numbered 2 to 16.
+ */
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Point
+import android.graphics.Rect
+import android.graphics.RectF
+import android.inputmethodservice.InputMethodService
+import android.view.WindowManager
+import java.security.Provider
+import javax.crypto.KeyAgreement
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
+    SessionFactory2, CacheEntryParser, ByteCopier, FitEvaluator, PointValueParser, SharedInstance {
+
+    override fun toString(): String {
+        return when (kind) {
+            // Kind 20 prints as "Empty". Every other kind falls back to the default object string.
+            20.toByte() -> "Empty"
+            else -> super.toString()
+        }
+    }
+
+    override fun adjustMask(rect: RectF, f: Float, result: FitResult) {
+        // The bottom moves up by the height change scaled by f. For example, startHeight 100,
+        // endHeight 60 and f 0.5 raise it by 20. Because of abs, growth and shrinkage trim alike.
+        rect.bottom -= Math.abs(result.endHeight - result.startHeight) * f
+    }
+
+    override fun createSessionForActivity(activity: Activity, metrics: ContextMetric): WindowLayoutInfo2 {
+        return WindowLayoutInfo2(
+            WindowBounds(WindowManagerPolicy.getVersionSpecificPolicy().currentBounds(activity)),
+            metrics.density(activity))
+    }
+
+    override fun computeScale(t: Float, c1: Float, c2: Float, a1: Float, a2: Float, b1: Float, b2: Float): FitResult {
+        val factor = ViewGeometry.interpolateClamped(a1, b1, c1, c2, t, true)
+        // The same factor is divided by a1 and by b1, so a1 * scaleX and b1 * scaleY both equal
+        // factor. For example, a1 50, b1 200 and factor 100 give scaleX 2 and scaleY 0.5. Float
+        // division by a zero a1 or b1 yields infinity or NaN rather than throwing.
+        val scaleX = factor / a1
+        val scaleY = factor / b1
+        return FitResult(scaleX, scaleY, factor, a2 * scaleX, factor, b2 * scaleY)
+    }
+
+    override fun createEngine(
+        getdata: String,
+        fortify: Provider?,
+    ): KeyAgreement =
+        fortify?.let { KeyAgreement.getInstance(getdata, it) }
+            ?: KeyAgreement.getInstance(getdata)
+
+    override fun isLarger(a: FitResult): Boolean = a.startHeight > a.endHeight
+
+    override fun createSession(context: Context, metrics: ContextMetric): WindowLayoutInfo2? {
+        // The host activity may not be a direct context of the context given. So we need to
+        // traverse the context hierarchy to find the host activity. If the chain ends in a
+        // context that is not a wrapper, the given context is used instead.
+        var hostContext: Context = context
+        while (true) {
+            if (hostContext !is ContextWrapper) {
+                hostContext = context
+                break
+            }
+            if (hostContext is Activity || hostContext is InputMethodService) {
+                break
+            }
+            // A null base stops the walk at the current wrapper, which is then matched below as it
+            // is.
+            val baseContext = hostContext.baseContext ?: break
+            hostContext = baseContext
+        }
+
+        // An Application is reached when context is itself one: the walk passes it, hits a
+        // non-wrapper and resets to context. For such contexts the bounds span the default
+        // display's full real size from the origin.
+        return when (hostContext) {
+            is Activity -> createSessionForActivity(hostContext, metrics)
+            is InputMethodService, is Application -> {
+                val display =
+                    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+                val displaySize = Point().apply { display.getRealSize(this) }
+                val bounds = Rect(0, 0, displaySize.x, displaySize.y)
+                WindowLayoutInfo2(bounds, metrics.density(context))
+            }
+            else -> {
+                // Any other context is reported through ArgumentErrors.fail and, if that call
+                // returns, yields null.
+                ArgumentErrors.fail("Must provide a UiContext or Application Context")
+                null
+            }
+        }
+    }
+
+    suspend fun loadContexts(context: Context): ArrayList<Any> {
+        val contextList = ArrayList<Any>()
+        withContext(Dispatchers.癰) {
+            // The list is filled on the background dispatcher and handed back only after that
+            // block completes.
+            insertNewlineBesideCurlyBrackets(context, contextList)
+        }
+        return contextList
+    }
+
+    /**
+     * getString throws JSONException when name, path or prompt_prefix is missing. model_name alone
+     * defaults to "unknown".
+     */
+    override fun parseModel(json: JSONObject): StoredValue =
+        CachedContext(
+            json.getString("name"),
+            json.getString("path"),
+            json.getString("prompt_prefix"),
+            json.optString("model_name", "unknown"),
+        )
+    override fun copyBytes(offset: Int, source: ByteArray, length: Int): ByteArray {
+        // arraycopy throws when offset plus length runs past the end of source.
+        return ByteArray(length).apply { System.arraycopy(source, offset, this, 0, length) }
+    }
+    override fun createSessionFallback(context: Context, metrics: ContextMetric): WindowLayoutInfo2 {
+        return WindowLayoutInfo2(
+            WindowBounds(WindowManagerPolicy.getVersionSpecificPolicy().maximumBounds(context)),
+            metrics.density(context))
+    }
+    override fun readPointF(reader: ValueSource2, scale: Float): ScaleValue {
+        // A peek result of 1 is treated as an enclosing array. Extra values after x and y are
+        // skipped so endArray meets the closing bracket.
+        val isParenthesized = reader.peek() == 1
+        if (isParenthesized) reader.beginArray()
+        val x = reader.nextDouble().toFloat()
+        val y = reader.nextDouble().toFloat()
+        while (reader.hasNext()) {
+            reader.skipValue()
+        }
+        if (isParenthesized) reader.endArray()
+        // Coordinates are percentages of scale. For example, x 50 with scale 2 gives 1.0.
+        return ScaleValue(x / 100.0f * scale, y / 100.0f * scale)
+    }
+
+    companion object {
+        @Volatile var instance: AlignmentKind? = null
+        val TOP_LEFT = BiasPoint(-1f, -1f)
+        val TOP_CENTER = BiasPoint(0f, -1f)
+        val TOP_RIGHT = BiasPoint(1f, -1f)
+        val CENTER_LEFT = BiasPoint(-1f, 0f)
+        val CENTER = BiasPoint(0f, 0f)
+        val CENTER_RIGHT = BiasPoint(1f, 0f)
+        val BOTTOM_LEFT = BiasPoint(-1f, 1f)
+        val BOTTOM_CENTER = BiasPoint(0f, 1f)
+        val BOTTOM_RIGHT = BiasPoint(1f, 1f)
+        val HORIZONTAL_START = HorizontalBias(-1f)
+        val HORIZONTAL_CENTER = HorizontalBias(0f)
+        val HORIZONTAL_END = HorizontalBias(1f)
+        val VERTICAL_START = VerticalBias(-1f)
+        val VERTICAL_CENTER = VerticalBias(0f)
+        val VERTICAL_END = VerticalBias(1f)
+        val KIND_2 = AlignmentKind(2)
+        val KIND_3 = AlignmentKind(3)
+        val KIND_4 = AlignmentKind(4)
+        val KIND_5 = AlignmentKind(5)
+        val KIND_6 = AlignmentKind(6)
+        val KIND_7 = AlignmentKind(7)
+        val KIND_8 = AlignmentKind(8)
+        val KIND_9 = AlignmentKind(9)
+        val KIND_10 = AlignmentKind(10)
+        val KIND_11 = AlignmentKind(11)
+        val KIND_12 = AlignmentKind(12)
+        val KIND_13 = AlignmentKind(13)
+        val KIND_14 = AlignmentKind(14)
+        val KIND_15 = AlignmentKind(15)
+        val KIND_16 = AlignmentKind(16)
+    }
+}

@@ -1,0 +1,135 @@
+/*
+ * Runs one of four coroutine bodies for EditAntiAddictMsgWnd, picked by caseIndex: saving the
+ * edited quotes to the "anti_addict" preferences, building default quote text from ten string
+ * resources, loading the stored quotes as newline-joined text, or loading a banner. create copies
+ * the window and caseIndex into a fresh instance bound to the new continuation, and invoke runs
+ * that copy's invokeSuspend, so one instance can be launched many times.
+ */
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
+import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+public final class AntiAddictMsgTask extends SuspendLambda implements Function2 {
+    // Selects which of the four task bodies this instance runs.
+    public final int caseIndex;
+    /**
+     * Window whose edit text, resources and context the bodies read; every copy made by create
+     * shares it unchanged.
+     */
+    public final EditAntiAddictMsgWnd wnd;
+
+    public AntiAddictMsgTask(EditAntiAddictMsgWnd p1, Continuation p2, int caseIndex) {
+        super(2, p2);
+        this.caseIndex = caseIndex;
+        this.wnd = p1;
+    }
+
+    @Override
+    public final Continuation create(Object p1, Continuation p2) {
+        // The first argument is ignored, and any caseIndex above 2 becomes 3, so an unknown index
+        // runs the banner load.
+        switch (this.caseIndex) {
+            case 0:
+                return new AntiAddictMsgTask(this.wnd, p2, 0);
+            case 1:
+                return new AntiAddictMsgTask(this.wnd, p2, 1);
+            case 2:
+                return new AntiAddictMsgTask(this.wnd, p2, 2);
+            default:
+                return new AntiAddictMsgTask(this.wnd, p2, 3);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Unit unit = Unit.INSTANCE;
+        Continuation continuation = (Continuation) p2;
+        switch (this.caseIndex) {
+            case 0:
+                ((AntiAddictMsgTask) this.create(p1, continuation)).invokeSuspend(unit);
+                // Cases 0 and 3 drop whatever invokeSuspend returned and report Unit, while cases
+                // 1 and 2 pass its result back to the caller.
+                return unit;
+            case 1:
+                return ((AntiAddictMsgTask) this.create(p1, continuation)).invokeSuspend(unit);
+            case 2:
+                return ((AntiAddictMsgTask) this.create(p1, continuation)).invokeSuspend(unit);
+            default:
+                ((AntiAddictMsgTask) this.create(p1, continuation)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        Unit unit = Unit.INSTANCE;
+        EditAntiAddictMsgWnd wnd = this.wnd;
+        switch (this.caseIndex) {
+            case 0: {
+                // Saves the edited quotes, one per non-empty line, as a JSON array.
+                ResultKt.throwOnFailure(p1);
+                int defaultRes = EditAntiAddictMsgWnd.DEFAULT_VALUE;
+                String string = wnd.getEditText().getText().toString();
+                List<String> lines = (List<String>) StringsKt.split(string, new String[]{"\n"}, 6);
+                ArrayList destination = new ArrayList<>();
+                for (String str : lines) {
+                    // Empty lines are dropped before cleanLine runs, so "a\n\nb" stores two
+                    // entries, while a line of only spaces has a length above zero and is kept.
+                    if (str.length() > 0) {
+                        String collapsed = DateSizeUtils.cleanLine(str);
+                        destination.add(collapsed);
+                    }
+                }
+                PrefStore pref = MultiProcessPreferencesManager.getPreferenceManager(wnd, "anti_addict");
+                PrefsEditor editor = new PrefsEditor(pref);
+                String[] array = (String[]) destination.toArray(new String[0]);
+                JSONArray jsonArray = new JSONArray();
+                if (array != null) {
+                    for (String item : array) {
+                        jsonArray.put(item);
+                    }
+                }
+                // Stored under key "q" as one JSON array string, e.g. ["a","b"]; an empty edit box
+                // stores [].
+                editor.putString("q", jsonArray.toString());
+                SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) editor.store;
+                // A SharedPreferences.Editor inside the wrapper is committed, which writes
+                // synchronously; without one the wrapper's apply is used.
+                if (prefsEditor != null) {
+                    prefsEditor.commit();
+                } else {
+                    editor.apply();
+                }
+                return unit;
+            }
+            case 1: {
+                ResultKt.throwOnFailure(p1);
+                Resources resources = wnd.getResources();
+                // One quote per line is the same layout case 0 parses back when saving.
+                return TextJoiner.join(new String[]{resources.getString(R.string.anti_addict_quote_default), resources.getString(R.string.anti_addict_quote2), resources.getString(R.string.anti_addict_quote3), resources.getString(R.string.anti_addict_quote4), resources.getString(R.string.anti_addict_quote5), resources.getString(R.string.anti_addict_quote6), resources.getString(R.string.anti_addict_quote7), resources.getString(R.string.anti_addict_quote8), resources.getString(R.string.anti_addict_quote9), resources.getString(R.string.anti_addict_quote10)}, "\n", 58);
+            }
+            case 2: {
+                ResultKt.throwOnFailure(p1);
+                // The saved quotes are joined in the same newline form as the defaults in case 1.
+                String[] quotes = UsageDb.getAntiAddictQuotes(wnd);
+                String joined = TextJoiner.join(quotes, "\n", 58);
+                return joined;
+            }
+            default: {
+                ResultKt.throwOnFailure(p1);
+                BannerHelper.loadBanner(wnd);
+                return unit;
+            }
+        }
+    }
+}

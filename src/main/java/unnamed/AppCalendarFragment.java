@@ -1,0 +1,259 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lorsaza.gphone.uninstaller.comm.MyCalendarPickerView;
+import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
+
+import java.util.Date;
+
+public final class AppCalendarFragment extends BaseFragment implements RefreshHandler {
+    public static final String TAG = EventCursorCallbacks.class.getSimpleName() + "";
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public View progressView;
+    public TextView messageView;
+    public View noDataView;
+    public MyCalendarPickerView calendarView;
+    public EventCursorCallbacks loaderCallbacks;
+    public boolean loadRequested;
+
+    public final void showCalendar(boolean loaded) {
+        progressView.setVisibility(View.VISIBLE);
+        messageView.setVisibility(View.GONE);
+        if (loaded) {
+            calendarView.setVisibility(View.VISIBLE);
+            noDataView.setVisibility(View.GONE);
+        } else {
+            calendarView.setVisibility(View.GONE);
+            noDataView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final int onDialogResult(DeferredDialogFragment dlg, int requestId, boolean bok) {
+        final androidx.fragment.app.glf activity = requireAttachedActivity();
+
+        switch (requestId) {
+            case 0:
+                return (calendarView != null &&
+                        PreferenceSaver.save(activity, bok, "", calendarView.getSelection(), getStringRes
+                                (R.string.preference_succeeded), getStringRes
+                                        (R.string.error_failed_to_change_preference), dlg)) ?
+                        3 : 2;
+            default:
+                return 1;
+        }
+    }
+
+    public final String getTargetPackage() {
+        BaseBundle args;
+        if ((args = arguments) != null) {
+            return args.getString("");
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        showLoadingMessage();
+        loaderCallbacks = new EventCursorCallbacks(this);
+        ModelStore viewModelStore = getViewModelStore();
+        ModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ModelProviderImpl vmProvider = new ModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KotlinClassRef modelClass = ClassRefs.of(AppStateViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        if (qualifiedName != null) {
+            // The view model is stored under a key derived from its class name
+            ((AppStateViewModel) (BaseViewModel) vmProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)))
+                    .observeState(getViewOwner(), new IndexedCallback(this, (byte) 7));
+            refreshOptionsMenu();
+            return;
+        }
+        Errors.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void onRefresh() {
+        loadCalendarData();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inf, ViewGroup container) {
+        final View v = inf.inflate(R.layout.app_calendar_fragment, container, false);
+
+        swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder3.findRequired(v, R.id.swiperefresh);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setEnabled(false);
+        progressView = v.findViewById(R.id.progress_etc);
+        messageView = v.findViewById(R.id.message_etc);
+        noDataView = v.findViewById(R.id.error_etc);
+        messageView.setVisibility(View.GONE);
+        boolean appFlag = AppGlobals.enabled;
+        messageView.setText(formatStringRes(2131886983, AppEnvironment.getInstance().getDisplayName()));
+        calendarView = v.findViewById(R.id.calendar_view);
+
+        final long now = System.currentTimeMillis();
+
+        // Range of one day starting now
+        calendarView.setDateRange(new Date(now), new Date(now + 86400000L), null);
+        calendarView.setOnScrollListener(new IndexedScrollListener((byte) 3));
+
+        return v;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        AdLoaderUtils.enableMenuDividers(menu);
+        inflater.inflate(R.menu.app_calendar, menu);
+
+        MenuItem menuItem = menu.findItem(R.id.action_save);
+        if (null != menuItem) {
+            menuItem.setVisible(false);
+        }
+
+        menuItem = menu.findItem(R.id.action_select_all);
+        if (null != menuItem) {
+            menuItem.setVisible(false);
+        }
+    }
+
+    @Override
+    public final void onPrepareOptionsMenu(Menu menu) {
+        MenuItem menuItem;
+        final String pkgName = getTargetPackage();
+
+        if (null == pkgName) {
+            menuItem = menu.findItem(R.id.menu_add_ignore_app);
+            if (null != menuItem) {
+                menuItem.setVisible(false);
+            }
+
+            menuItem = menu.findItem(R.id.menu_rm_ignore_app);
+            if (null != menuItem) {
+                menuItem.setVisible(false);
+            }
+        } else {
+            final Context context = getHostContext();
+            PackageHelperCompanion companion = PackageHelper.Companion;
+            boolean found = PackageHelper.isPackageInstalled(context.getApplicationContext().getPackageManager(),
+                    pkgName);
+
+            if (found) {
+                final boolean isIgn = IgnoredAppsManager.getInstance(context).isIgnored(pkgName);
+
+                menuItem = menu.findItem(R.id.menu_add_ignore_app);
+                if (null != menuItem) {
+                    menuItem.setVisible(!isIgn);
+                }
+
+                menuItem = menu.findItem(R.id.menu_rm_ignore_app);
+                if (null != menuItem) {
+                    menuItem.setVisible(isIgn);
+                }
+            } else {
+                menuItem = menu.findItem(R.id.menu_add_ignore_app);
+                if (null != menuItem) {
+                    menuItem.setVisible(false);
+                }
+
+                menuItem = menu.findItem(R.id.menu_rm_ignore_app);
+                if (null != menuItem) {
+                    menuItem.setVisible(false);
+                }
+            }
+
+            menuItem = menu.findItem(R.id.action_restore);
+            if (null != menuItem) {
+                menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+            }
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (getAttachedActivity() == null) {
+            return false;
+        }
+
+        switch (item.getItemId()) {
+            case R.id.action_restore:
+                loadCalendarData();
+                return true;
+            case R.id.menu_add_ignore_app:
+                final String pkgName = getTargetPackage();
+
+                if (null != pkgName) {
+                    IgnoredAppsManager.addIgnored(getHostContext(), pkgName);
+                }
+
+                return true;
+            case R.id.menu_rm_ignore_app:
+                final String pkg = getTargetPackage();
+
+                if (null != pkg) {
+                    IgnoredAppsManager.removeIgnored(getHostContext(), pkg);
+                }
+
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public final void loadCalendarData() {
+        if (lifecycleRegistry.state.isAtLeast(LifecycleStateEnum.STARTED)) {
+            if (null != ViewModelProviderFactory.of(this).getLoader(0)) {
+                startLoader(true);
+            }
+        }
+    }
+
+    public final void showLoadingMessage() {
+        progressView.setVisibility(View.GONE);
+        messageView.setVisibility(View.VISIBLE);
+    }
+
+    public final void startLoader(boolean restart) {
+        final Bundle args = new Bundle();
+
+        args.putBoolean(TAG, true);
+        showCalendar(false);
+        if (restart) {
+            ViewModelProviderFactory.of(this).restartLoader(args, loaderCallbacks);
+        } else {
+            ViewModelProviderFactory.of(this).initLoader(0, args, loaderCallbacks);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (isAttached()) {
+            if (getViewState().ready) {
+                if (loadRequested) {
+                    if (null == ViewModelProviderFactory.of(this).getLoader(0)) {
+                        loadRequested = true;
+                        startLoader(false);
+                    }
+                } else {
+                    loadRequested = true;
+                    startLoader(false);
+                }
+            }
+        }
+    }
+}

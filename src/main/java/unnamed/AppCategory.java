@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class AppCategory {
+    public final int category;
+    public final CharSequence name;
+
+    public AppCategory(int category, CharSequence name) {
+        this.category = category;
+        this.name = name;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AppCategory)) {
+            return false;
+        }
+        AppCategory appCategory = (AppCategory) obj;
+        if (this.category != appCategory.category) {
+            return false;
+        }
+        // Two entries match only when both the category and the name match.
+        return DateSizeUtils.objectsEqual(this.name, appCategory.name);
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null name throws here although equals accepts it. Example: category 2 with a name hash
+        // of h gives h + 62.
+        return this.name.hashCode() + (Integer.hashCode(this.category) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("AppCategory(m_nCategory=");
+        sb.append(this.category);
+        sb.append(", m_csName=");
+        sb.append((Object) this.name);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
+import com.lorsaza.gphone.uninstaller.comm.AppIconHelper;
+import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
+
+public final class AppCategoryInfoFragment extends MenuFragmentBase implements View.OnClickListener {
+
+    // File-scoped constants
+    public static final String TAG = AppCategoryInfoFragment.class.getName();
+    /**
+     * The key is prefixed with the class name so it cannot clash with other fragments' argument
+     * keys.
+     */
+    public static final String ARG_APP = TAG.concat(".ao");
+
+    // Instance fields
+    public InfoViewModel viewModel;
+
+    public AppCategoryInfoFragment() {
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int viewId = view.getId();
+        AppOpts2Wnd host = (AppOpts2Wnd) this.getHostActivity();
+        if (host != null) {
+            Object appObj = this.viewModel.appObj;
+            // Only the edit button reacts, and only once an app object is loaded.
+            if (appObj != null && R.id.edit == viewId) {
+                String key = EditAppCategory2Wnd.KEY_PACKAGE_NAME;
+                String pkg = ((PseudoAppObj) appObj).packageName;
+
+                DateSizeUtils.runAfterUnlock(host, new RuntimeArgs(12, host, pkg));
+
+                host.restoredFromState = true;
+            }
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Context host = (AppOpts2Wnd) this.getHostActivity();
+
+        if (host != null) {
+            Object appObj = this.viewModel.appObj;
+            if (appObj != null) {
+
+                // The category text is filled by a coroutine in the view lifecycle scope, so it is
+                // cancelled when the view is destroyed.
+                TextView category = (TextView) this.findView(R.id.category);
+                UnconfinedCoroutineTask coroutineTask = new UnconfinedCoroutineTask(category, (PseudoAppObj) appObj, null, 6);
+                CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers2.mainDispatcher, 0, coroutineTask, 2);
+
+                View edit = this.findView(R.id.edit);
+
+                Context context = host;
+                PackageManager pm = context.getPackageManager();
+                String packageName = ((PseudoAppObj) appObj).packageName;
+
+                // Edit stays visible only for packages with an exported activity; the early return
+                // skips hiding it.
+                boolean hasActivity = AppIconHelper.hasExportedActivity(pm, packageName);
+                if (hasActivity) {
+                    edit.setOnClickListener(this);
+                    return;
+                }
+
+                edit.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ViewModel provider_ = new ViewModelProvider(this).get(InfoViewModel.class);
+        InfoViewModel viewModel_ = (InfoViewModel) provider_;
+
+        // Arguments are read only on first creation. On recreation the retained ViewModel keeps
+        // appObj. If the ViewModel is new after process death, appObj stays null and onViewCreated
+        // leaves the views untouched.
+        if (savedInstanceState == null) {
+            Bundle args = this.getArguments();
+            if (args != null) {
+                String key = ARG_APP;
+
+                Class clazz = PseudoAppObj.class;
+                viewModel_.appObj = (PseudoAppObj) BundleCompat.getParcelable(args, key, clazz);
+            }
+        }
+
+        this.viewModel = viewModel_;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int layoutId = R.layout.app_opts_category_info_card_frg;
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return inflater.inflate(layoutId, container, false);
+    }
+
+    /**
+     * Holds the app object across configuration changes so the arguments are parsed once.
+     */
+    public static final class InfoViewModel extends ViewModel {
+
+        // Instance fields
+        public PseudoAppObj appObj;
+
+        public InfoViewModel() {
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.AppList.AppObj;
+
+import java.lang.ref.WeakReference;
+
+public final class AppLabelBinder extends CoroutineOwner {
+    public final StringBuffer textBuffer = new StringBuffer(32);
+
+    public final void loadLabel(final AppObj appObj, final TextView textView, final int labelType, final int versionMode, final PackageManager packageManager) {
+        final fjx scopeHolder = (fjx)((CoroutineOwner)this).scope;
+        final long lastUpdateTime = appObj.lastUpdateTime;
+        if (lastUpdateTime != Long.MIN_VALUE) {
+            final Object tag = textView.getTag(2131297731);
+            final iuk loadDeferred = (tag instanceof iuk) ? (iuk)tag : null;
+            if (loadDeferred != null) {
+                if (!loadDeferred.isCancelled()) {
+                    loadDeferred.鷫(null);
+                }
+                textView.setTag(2131297731, (Object)null);
+                textView.setTag(2131297732, (Object)null);
+            }
+            this.applyLabel(textView, appObj, labelType, versionMode);
+            return;
+        }
+        final String packageName = appObj.packageName;
+        final Object tag2 = textView.getTag(2131297731);
+        final iuk loadDeferred2 = (tag2 instanceof iuk) ? ((iuk)tag2) : null;
+        boolean b2 = true;
+        if (loadDeferred2 != null && !loadDeferred2.isCancelled()) {
+            final Object tag3 = textView.getTag(2131297732);
+            final String s = (tag3 instanceof String) ? ((String)tag3) : null;
+            if (s != null && s.equals(packageName)) {
+                b2 = false;
+            }
+            else {
+                loadDeferred2.鷫(null);
+            }
+        }
+        if (b2 && loadDeferred2 != null) {
+            textView.setTag(2131297731, (Object)null);
+            textView.setTag(2131297732, (Object)null);
+        }
+        if (b2) {
+            textView.setText((CharSequence)null);
+            final WeakReference<TextView> weakReference = new WeakReference<TextView>(textView);
+            final String packageName2 = appObj.packageName;
+            final Object coroutineContext = ((CoroutineOwner)this).coroutineContext;
+            final int n3 = 2;
+            final gdm job = ox1.癰(n3, (ana)coroutineContext, scopeHolder, new gto(packageName2, this, weakReference, appObj, labelType, versionMode, packageManager, null));
+            final TextView textView2 = weakReference.get();
+            if (textView2 != null) {
+                textView2.setTag(2131297731, (Object)job);
+                textView2.setTag(2131297732, (Object)packageName2);
+            }
+            ((JobDeque)((CoroutineOwner)this).jobs).addFirst(job);
+            ox1.鑏(scopeHolder, t41.鑏, 0, new UsageLogSuspendLambda(this, null, (byte) 8), n3);
+        }
+    }
+
+    public final void applyLabel(final TextView textView, final AppObj appObj, final int labelType, final int versionMode) {
+        if (labelType == 0) {
+            textView.setText((CharSequence)AppUtils2.formatVersionLabel(appObj.codeSize, appObj.versionName, true));
+        }
+        else if (labelType != 1) {
+            if (labelType != 2) {
+                return;
+            }
+            this.textBuffer.setLength(0);
+            this.textBuffer.append((CharSequence)"").append((CharSequence)DateFormatHelper.formatDateRange(textView.getContext(), appObj.firstInstallTime, System.currentTimeMillis()));
+            textView.setText((CharSequence)this.textBuffer);
+        }
+        else {
+            final int showVersion = ((versionMode == 0) ? 1 : 0);
+            this.textBuffer.setLength(0);
+            this.textBuffer.append((CharSequence)DateFormatHelper.formatDateRange(textView.getContext(), appObj.lastUpdateTime, System.currentTimeMillis()));
+            if (showVersion != 0) {
+                this.textBuffer.append(" (");
+                this.textBuffer.append((CharSequence)AppUtils2.formatVersionLabel(appObj.codeSize, appObj.versionName, true));
+                this.textBuffer.append(')');
+            }
+            textView.setText((CharSequence)this.textBuffer);
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.ActionMode;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.uninstaller.AppList.AppObj;
+import com.lorsaza.gphone.uninstaller.R;
+
+import java.util.ArrayList;
+
+/**
+ * Drives the app-list action mode. Entry turns off the decorator and loading view and turns the
+ * scroll listener on; onDestroyActionMode reverses each and clears the selection.
+ */
+public final class AppListActionModeCallback implements ActionMode.Callback {
+
+    public final AppListBaseFrg fragment;
+    public int selectionSnapshot;
+
+    public AppListActionModeCallback(AppListBaseFrg fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean 孌(ActionMode mode, Menu menu) {
+        final FragmentActivity activity = this.fragment.getHostActivity();
+        int v = BaseActivity.defaultFlags;
+        // Saved so onDestroyActionMode can pass it to RotationUtils.restoreOrientation.
+        this.selectionSnapshot = ContentQuery.getStatusBarColor(activity);
+        this.fragment.setDecoratorEnabled(false);
+        this.fragment.getScrollListener().enabled = true;
+        this.fragment.setLoadingVisible(false);
+        this.fragment.updateActionModeTitle(mode);
+        mode.న().inflate(R.menu.am_app_list_frg, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean 鐼(ActionMode mode, Menu menu) {
+        // Always false.
+        return false;
+    }
+
+    @Override
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        final FragmentActivity activity = this.fragment.getHostActivity();
+        final int itemId = item.getItemId();
+        // Every action but the two select-all items needs at least one selected app; with none it
+        // shows a toast and still returns true.
+        if (itemId == R.id.menu_uninstall) {
+            if (this.fragment.getAdapterWrapper().getSelectedCount() > 0) {
+                // Uninstall and app info run only through UiUtils.runAfterUnlock.
+                UiUtils.runAfterUnlock(activity, new DelayedRunnable(1, this.fragment, activity));
+            } else {
+                ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
+            }
+            return true;
+        } else if (itemId == R.id.menu_app_info) {
+            if (this.fragment.getAdapterWrapper().getSelectedCount() > 0) {
+                UiUtils.runAfterUnlock(activity, new TaskRunner(2, this.fragment));
+            } else {
+                ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
+            }
+            return true;
+        } else if (itemId == R.id.menu_view_on_play) {
+            if (this.fragment.getAdapterWrapper().getSelectedCount() > 0) {
+                this.fragment.queueSelectedApps(3, false);
+            } else {
+                ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
+            }
+            return true;
+        } else if (itemId == R.id.menu_share) {
+            if (this.fragment.getAdapterWrapper().getSelectedCount() > 0) {
+                final AppListBaseFrg frag = this.fragment;
+                final String key_FORCE = AppListBaseFrg.KEY_FORCE;
+                // Null when the adapter has no selection; then nothing is shared and no toast is
+                // shown.
+                final ArrayList pkgs = frag.getAdapterWrapper().adapter.hasSelection() ? this.fragment.getAdapterWrapper().getSelectedPackages(false) : null;
+                if (pkgs != null) {
+                    final AppListBaseFrg f = this.fragment;
+                    final ArrayList labels = new ArrayList(pkgs.size());
+                    final AppObjCache instance = AppObjCache.getInstance();
+                    // Labels stay index-aligned with pkgs; unknown apps and null labels become "".
+                    for (int k = 0, size2 = pkgs.size(); k < size2; ++k) {
+                        final String pkg = (String) pkgs.get(k);
+                        final AppObj valueObj;
+                        synchronized (instance.lock) {
+                            valueObj = (AppObj) instance.apps.get(pkg);
+                        }
+                        String label;
+                        if (valueObj == null) {
+                            label = "";
+                        } else {
+                            label = valueObj.label;
+                            if (label == null) {
+                                label = "";
+                            }
+                        }
+                        labels.add(label);
+                    }
+                    // shareAppList gets two entries: the package list first, then the labels.
+                    final ArrayList params = new ArrayList(2);
+                    params.add(pkgs);
+                    params.add(labels);
+                    UsageDb.shareAppList(f, params);
+                }
+            } else {
+                ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
+            }
+            return true;
+        } else if (itemId == R.id.menu_select_all) {
+            this.fragment.getAdapterWrapper().adapter.selectAll();
+            this.fragment.refreshActionMode();
+            return true;
+        } else if (itemId == R.id.menu_unselect_all) {
+            this.fragment.getAdapterWrapper().adapter.setAllSelected(false);
+            this.fragment.refreshActionMode();
+            return true;
+        }
+        // Unhandled items return false.
+        return false;
+    }
+
+    @Override
+    public final void onDestroyActionMode(ActionMode mode) {
+        final AppListBaseFrg frg = this.fragment;
+        final String key_FORCE = AppListBaseFrg.KEY_FORCE;
+        frg.getAdapterWrapper().adapter.clearSelection();
+        this.fragment.setDecoratorEnabled(true);
+        this.fragment.getScrollListener().enabled = false;
+        this.fragment.setLoadingVisible(true);
+        RotationUtils.restoreOrientation(this.fragment.getHostActivity(), this.selectionSnapshot);
+    }
+}

@@ -1,0 +1,177 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * App list adapter
+ */
+public final class AppListAdapter7 extends BaseAppAdapter implements
+        Filterable, CompoundButton.OnCheckedChangeListener {
+    public final Context context;
+    public ArrayList filteredItems = null;
+    public final LayoutInflater inflater;
+    public final ArrayList allItems;
+    public final Object lock;
+    public final PackageManager packageManager;
+    public final AppFilter filter;
+    public boolean suppressCallbacks;
+    public final boolean multiSelect;
+    public final IconLoader iconLoader;
+    public final UsageDontTrackFragment owner;
+
+    public AppListAdapter7(UsageDontTrackFragment host, UsageDontTrackFragment owner, boolean multiSelect) {
+        this.owner = owner;
+        this.multiSelect = multiSelect;
+        Context context = host.getContext();
+        inflater = LayoutInflater.from(context);
+        this.context = context.getApplicationContext();
+        packageManager = this.context.getPackageManager();
+        allItems = new ArrayList();
+        lock = new Object();
+        iconLoader = new IconLoader(host);
+        var apps = AppActions.getInstance(this.context).getIgnoredApps();
+        updateItems(apps);
+        filter = new AppFilter(this, (byte) 8);
+    }
+
+    @Override
+    public final boolean areAllItemsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final int getCount() {
+        int size;
+        synchronized (lock) {
+            if (filteredItems != null) {
+                size = filteredItems.size();
+            } else {
+                size = allItems.size();
+            }
+            return size;
+        }
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return filter;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ItemViewHolder4 holder;
+        if (convertView == null) {
+            convertView = AppListAdapter7.this.inflater.inflate(R.layout.item_checkbox_multiple, parent, false);
+            holder = new ItemViewHolder4(convertView);
+            CompoundButton cb = holder.checkBox;
+            cb.setTag(holder);
+            cb.setOnCheckedChangeListener(AppListAdapter7.this);
+            convertView.setTag(holder);
+        } else {
+            holder = (ItemViewHolder4) convertView.getTag();
+        }
+
+        holder.position = position;
+        AppInfo item = getItem(position);
+        if (item == null) {
+            return convertView;
+        }
+
+        holder.title.setText(item.label);
+        var selAppInfo = getItem(position);
+        var selected = false;
+        if (selAppInfo != null) {
+            selected = AppListAdapter7.this.selected.contains(selAppInfo.packageName);
+        }
+
+        String pkgName = item.packageName;
+        ImageView it = holder.icon;
+        PackageManager manager = AppListAdapter7.this.packageManager;
+        AppListAdapter7.this.iconLoader.load(pkgName, it, manager);
+        AppListAdapter7.this.suppressCallbacks = true;
+        CompoundButton chkbx = holder.checkBox;
+        chkbx.setChecked(selected);
+        AppListAdapter7.this.suppressCallbacks = false;
+        holder.extraView.setEnabled(!selected);
+
+        return convertView;
+    }
+
+    @Override
+    public final boolean isEnabled(int i) {
+        return true;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (!suppressCallbacks) {
+            ItemViewHolder4 holder = (ItemViewHolder4) compoundButton.getTag();
+            if (holder != null) {
+                int position = holder.position;
+                AppInfo appInfo = getItem(position);
+                Set selection = selected;
+                boolean isSelected = (appInfo != null && selection.contains(appInfo.packageName));
+                if ((isSelected && !isChecked) || (!isSelected && isChecked)) {
+                    AppInfo item = getItem(position);
+                    if (item != null) {
+                        toggleSelection(item.packageName);
+                        int count = selection.size();
+                        owner.selChanged = true;
+                        owner.notifySelectionChanged(count);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final AppInfo getItem(int position) {
+        ArrayList items;
+        synchronized (lock) {
+            if (filteredItems != null) {
+                items = filteredItems;
+            } else {
+                items = allItems;
+            }
+
+            if (position >= 0 && position < items.size()) {
+                AppInfo item = (AppInfo) items.get(position);
+                return item;
+            } else {
+                return null;
+            }
+        }
+    }
+
+    public final void saveSelection() {
+        var actions = AppActions.getInstance(context);
+        Collection selection = Collections.unmodifiableCollection(selected);
+        if (actions.ignoredApps == null) {
+            var synchronizedSet = Collections.synchronizedSet(new IconRegistry(null).toSet());
+            actions.ignoredApps = synchronizedSet;
+        } else {
+            var ignoredApps = actions.ignoredApps;
+            ignoredApps.clear();
+        }
+        actions.ignoredApps.addAll(selection);
+        actions.saveIgnoredApps();
+    }
+}

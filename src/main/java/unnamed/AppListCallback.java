@@ -1,0 +1,136 @@
+/*
+ * Reacts to the results of an app list load for AppSelectionFragment. Kind 0 receives a Boolean
+ * and only shows or hides the progress bar. Any other kind receives the loaded list: it hides the
+ * progress bar, swaps the empty view and the recycler view, replaces and sorts the fragment's
+ * shared appObjects list, prunes the selection, and consumes a pending searchQuery. Both paths
+ * read views through the fragment's view properties, using VIEW_FIELDS index 1 for the progress
+ * bar and index 0 for the empty view, and both return kc0.鷫.
+ */
+package unnamed;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.AppList.AppObj;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+public final class AppListCallback implements fvb {
+    /**
+     * Selects the branch in invoke: only 0 is matched, and every other value runs the list
+     * handler.
+     */
+    public final byte kind;
+    public final AppSelectionFragment fragment;
+
+    public AppListCallback(AppSelectionFragment appSelectionFragment, byte b) {
+        this.kind = b;
+        this.fragment = appSelectionFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i;
+        int i2 = this.kind;
+        AppSelectionFragment appSelectionFragment = this.fragment;
+        switch (i2) {
+            case 0: {
+                Boolean visible = (Boolean) obj;
+                PolicyUtils companion = AppSelectionFragment.SERIALIZER;
+                boolean booleanValue = visible;
+                ((ProgressBar) appSelectionFragment.progressView.getValue(appSelectionFragment, AppSelectionFragment.VIEW_FIELDS[1])).setVisibility(booleanValue ? 0 : 8);
+                return kc0.鷫;
+            }
+            default:
+                List list = (List) obj;
+                PolicyUtils policyUtils = AppSelectionFragment.SERIALIZER;
+                ViewProperty viewProperty = appSelectionFragment.progressView;
+                ChartSeriesArray[] chartSeriesArrayArr = AppSelectionFragment.VIEW_FIELDS;
+                ((ProgressBar) viewProperty.getValue(appSelectionFragment, chartSeriesArrayArr[1])).setVisibility(8);
+                if (list == null || list.isEmpty()) {
+                    // Null and empty lists are treated alike: the recycler view becomes INVISIBLE
+                    // (4), which keeps its layout space, and the empty view is shown.
+                    appSelectionFragment.getRecyclerView().setVisibility(4);
+                    ((TextView) appSelectionFragment.emptyView.getValue(appSelectionFragment, chartSeriesArrayArr[0])).setVisibility(0);
+                } else {
+                    appSelectionFragment.getRecyclerView().setVisibility(0);
+                    ((TextView) appSelectionFragment.emptyView.getValue(appSelectionFragment, chartSeriesArrayArr[0])).setVisibility(8);
+                }
+                ArrayList arrayList2 = appSelectionFragment.appObjects;
+                // Clearing, refilling and sorting run under the list's own monitor, so code that
+                // locks appObjects never sees it half rebuilt; a null list leaves it empty.
+                synchronized (arrayList2) {
+                    appSelectionFragment.appObjects.clear();
+                    if (list != null) {
+                        appSelectionFragment.appObjects.addAll(list);
+                        ListSorting.sort(appSelectionFragment.appObjects, new SortComparator(new GroupedLambda((byte) 21), (byte) 3));
+                    }
+                }
+                ((AppListAdapter) appSelectionFragment.adapter.getValue()).refresh();
+                Set set = appSelectionFragment.selectedPackages;
+                if (!set.isEmpty()) {
+                    // Drop selected packages that are no longer in the list
+                    hym mutableObjectList = SnapshotFactory.create();
+                    // Starts from a copy of the selection and passes every current package name to
+                    // ァ; a positive 鑏 count then triggers removal of the 鑏() entries from the
+                    // selection.
+                    mutableObjectList.碁((Iterable) set);
+                    Iterator it = appSelectionFragment.appObjects.iterator();
+                    while (it.hasNext()) {
+                        mutableObjectList.ァ(((AppObj) it.next()).packageName);
+                    }
+                    int i3 = mutableObjectList.鑏;
+                    if (i3 > 0) {
+                        set.removeAll(mutableObjectList.鑏());
+                        // The action mode title and the adapter are refreshed a second time only
+                        // when the selection count check is positive.
+                        appSelectionFragment.updateActionModeTitle();
+                        ((AppListAdapter) appSelectionFragment.adapter.getValue()).refresh();
+                    }
+                }
+                androidx.fragment.app.glf activity = appSelectionFragment.ق();
+                if (activity instanceof AppListHost) {
+                    AppListHost host = (AppListHost) activity;
+                    if (list != null) {
+                        list.size();
+                    }
+                    host.getClass();
+                }
+                // Scroll to the entry whose package matches searchQuery, then clear it
+                String str = appSelectionFragment.searchQuery;
+                // A pending query is consumed on the first list delivery whether or not it
+                // matches. For packages [a, b, c] and query b, the loop yields index 1 and that
+                // position goes to the recycler view's 鸑. For query z the loop reaches the end
+                // with -1 and nothing is passed.
+                if (str != null) {
+                    Iterator it2 = appSelectionFragment.appObjects.iterator();
+                    int i4 = 0;
+                    while (true) {
+                        if (it2.hasNext()) {
+                            // i4 keeps the index of the element being compared; i5 is committed
+                            // only when that element does not match.
+                            int i5 = i4 + 1;
+                            if (str.equals(((AppObj) it2.next()).packageName)) {
+                                i = i4;
+                                break;
+                            }
+                            i4 = i5;
+                        } else {
+                            i = -1;
+                            break;
+                        }
+                    }
+                    if (i >= 0) {
+                        appSelectionFragment.searchQuery = null;
+                        appSelectionFragment.getRecyclerView().鸑(i);
+                    } else {
+                        appSelectionFragment.searchQuery = null;
+                    }
+                }
+                return kc0.鷫;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+/*
+ * Reads package-name and label pairs from a package cursor in the background, sorts them and
+ * passes them to the hosting AppListFragment. The result is never null, because a missing cursor
+ * yields an empty list.
+ */
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<AppEntry>> {
+	public static final int DEFAULT_ID = 0;
+	public ArrayList apps;
+
+	@Override
+	public void onPreExecute() {
+		executeOnCallerThread(new Void[0]);
+	}
+
+	@Override
+	public ArrayList<AppEntry> doInBackground(Void... v) {
+		ArrayList<AppEntry> result = null;
+		final DbCursor cursor = AppHelper.queryPkgCursor(ObjectUtils.createDefault(), 1);
+		if (cursor != null) {
+			result = new ArrayList<AppEntry>(cursor.getCount());
+			String packageName = null;
+			String label = null;
+			// The do-while reads the current row before advancing, so the cursor is expected to
+			// sit on its first row already.
+			do {
+				try {
+					label = cursor.getString(2);
+					packageName = cursor.getString(1);
+				} catch (Exception e) {
+					// skip unreadable rows
+				}
+				// Rows with a null or empty package name are left out of the list.
+				if (!TextUtils.isEmpty(packageName)) {
+					result.add(new AppEntry(packageName, label));
+				}
+			} while (cursor.moveToNext());
+			cursor.close();
+		}
+
+		if (result != null) {
+			Collections.sort(result, new AppEntryComparator((byte) 3));
+		} else {
+			result = new ArrayList<AppEntry>(0);
+		}
+
+		return result;
+	}
+
+	@Override
+	public void onPostExecute(ArrayList<AppEntry> packages) {
+		deliverApps(packages);
+	}
+
+	public void deliverApps(ArrayList<AppEntry> packages) {
+		apps = packages;
+		final AppListFragment builder = (AppListFragment) getHost(true);
+		if (builder.getActivity() == null) {
+			return;
+		}
+
+		// When keepCopy is set, the host gets a separate list copy, so later changes made through
+		// onAppsLoaded do not reach it.
+		if (builder.keepCopy) {
+			builder.appsCopy = new ArrayList<AppEntry>(packages);
+		}
+		builder.onAppsLoaded(packages);
+	}
+}

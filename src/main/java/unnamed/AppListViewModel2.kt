@@ -1,0 +1,121 @@
+package unnamed
+
+import android.content.Context
+import androidx.collection.mutableScatterSetOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.lorsaza.gphone.uninstaller.MyBackupAgent
+import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AppListViewModel2 : ViewModel() {
+    private val appContext: BaseApp = AppContext.get()
+
+    private val lock = Any()
+
+    private val labels = ArrayList<Any>()
+
+    private val apps = ArrayList<PseudoAppObj>()
+
+    private var busyFlags: Int = 0
+
+    private val busyState = MutableState()
+
+    private val observer = ContentChangeObserver(this)
+
+    init {
+        val random = BaseApp.random
+        viewModelScope.launch(Dispatchers2.Default) {
+            loadLabels(appContext)
+        }
+        appContext.contentResolver.registerContentObserver(UninstallerContract.PACKAGE_URI, false, observer)
+    }
+
+    override fun onCleared() {
+        // Drops the observer registered in init, so the resolver stops calling back into a cleared
+        // view model.
+        appContext.contentResolver.unregisterContentObserver(observer)
+    }
+
+    companion object {
+        suspend fun reloadAll(viewModel: AppListViewModel2, context: Context) {
+            // Bit 4 spans both loads, so the busy state stays true in the gap after labels clear
+            // bit 1 and before apps set bit 2.
+            viewModel.setBusy(4, true)
+            viewModel.loadLabels(context)
+            viewModel.loadApps(context)
+            viewModel.setBusy(4, false)
+        }
+
+        suspend fun refreshAppIcons(viewModel: AppListViewModel2, context: Context) {
+            val set = mutableScatterSetOf<String>()
+            // Package names are copied while holding the lock, so the icon refresh on IO never
+            // holds it and never sees the list cleared midway.
+            synchronized(viewModel.lock) {
+
+                val iterator = viewModel.apps.iterator()
+                while (iterator.hasNext()) {
+                    val app = iterator.next()
+                    val packageName = app.packageName
+
+                    set.add(packageName)
+                }
+            }
+            withContext(Dispatchers2.IO) {
+                    refreshIconsTask(context, set)
+                }
+            MyBackupAgent.requestBackup(context)
+        }
+    }
+
+    private suspend fun loadApps(context: Context?) {
+        this.setBusy(2, true)
+        val newApps = SocketPlatform.LEVEL_5.loadIntents(context)
+
+        // The new list is built before taking the lock, so readers wait only for the swap and
+        // never see a half-filled list.
+        synchronized(lock) {
+            apps.clear()
+            apps.addAll(newApps)
+        }
+
+        this.setBusy(2, false)
+    }
+
+    suspend fun loadLabels(context: Context?) {
+        setBusy(1, true)
+
+        val newLabels = ArrayList<Any>()
+
+        withContext(Dispatchers2.IO) {
+            fillLabels(context, newLabels)
+        }
+
+        synchronized(lock) {
+            labels.clear()
+            labels.addAll(newLabels)
+        }
+
+        setBusy(1, false)
+    }
+
+    /**
+     * Each loader owns one bit, and the state is busy while any bit is set. For example, flags 5
+     * (1|4) with bit 1 cleared gives 4, which is still busy.
+     */
+    private fun setBusy(flag: Int, on: Boolean) {
+        val oldFlags = this.busyFlags
+        val newFlags = if (on) {
+            oldFlags or flag
+        }
+        else {
+            oldFlags and (flag.inv())
+        }
+
+        busyFlags = newFlags
+
+        val newBusy = newFlags != 0
+        busyState.update(newBusy, true)
+    }
+}

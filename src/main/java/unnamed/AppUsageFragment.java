@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
+import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
+import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogMonthlyOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
+
+public final class AppUsageFragment extends BaseFragment3 implements View.OnClickListener {
+    public static final int STATE_NONE = 0;
+    public TextView hintView;
+    public MiniUsageBarChartView chartView;
+    public TextView titleView;
+    public AppOptsViewModel viewModel;
+
+    @Override
+    public final void onClick(View v) {
+        final int id = v.getId();
+        final AppOpts2Wnd wnd = (AppOpts2Wnd) getActivity();
+        if (wnd == null) {
+            return;
+        }
+        final AppOptsViewModel model = viewModel;
+        final PseudoAppObj appObj = model.selectedApp;
+        if (appObj == null) {
+            return;
+        }
+        final String appName = appObj.label;
+        final String pkgName = appObj.packageName;
+        if (R.id.chart_view == id || R.id.click_tag == id) {
+            UsageLogDailyOfAppWnd.launch(wnd, pkgName, appName);
+            wnd.needsFinish = true;
+        } else if (R.id.usage_2wk == id) {
+            if (pkgName != null && pkgName.length() != 0 && appName != null) {
+                Intent intent = new Intent(wnd, UsageLogWeeklyOfAppWnd.class);
+                intent.putExtra(IntentExtras.CALLER, new ComponentName(wnd, AppOpts2Wnd.class));
+                intent.putExtra(IntentExtras.PACKAGE_NAME, pkgName);
+                intent.putExtra(IntentExtras.APP_NAME, appName);
+                wnd.startActivity(intent);
+            }
+            wnd.needsFinish = true;
+        } else if (R.id.usage_4wk == id) {
+            if (pkgName != null && pkgName.length() != 0 && appName != null) {
+                Intent intent = new Intent(wnd, UsageLogMonthlyOfAppWnd.class);
+                intent.putExtra(IntentExtras.CALLER, new ComponentName(wnd, AppOpts2Wnd.class));
+                intent.putExtra(IntentExtras.PACKAGE_NAME, pkgName);
+                intent.putExtra(IntentExtras.APP_NAME, appName);
+                wnd.startActivity(intent);
+            }
+            wnd.needsFinish = true;
+        } else if (R.id.btn_ignore == id) {
+            IgnoredAppsManager.postAppTask(wnd, pkgName);
+            wnd.scheduleDelayedTask();
+        } else if (R.id.btn_edit == id) {
+            if (model.ready) {
+                TaskLauncher.launch(wnd, new EditHUALauncher(wnd, pkgName, (byte) 4));
+            } else {
+                TaskLauncher.launch(wnd, new PrefsLauncher(wnd, (byte) 4));
+            }
+            wnd.needsFinish = true;
+        }
+    }
+
+    private void setupUI(AppOpts2Wnd wnd) {
+        final AppOptsViewModel model = viewModel;
+        final PseudoAppObj appObj = model.selectedApp;
+        if (appObj == null) {
+            return;
+        }
+        model.observable.observe(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 4));
+
+        findView(R.id.click_tag).setOnClickListener(this);
+        findView(R.id.usage_2wk).setOnClickListener(this);
+        findView(R.id.usage_4wk).setOnClickListener(this);
+
+        final boolean installed = appObj.installed;
+        final View ignoreBtn = findView(R.id.btn_ignore);
+        if (installed) {
+            ignoreBtn.setOnClickListener(this);
+        } else {
+            ignoreBtn.setVisibility(View.GONE);
+        }
+
+        final View editBtn = findView(R.id.btn_edit);
+        if (installed) {
+            PackageManager packageManager = ObjectUtils.createDefault().getPackageManager();
+            if (appObj.installed && PackageHelper.hasLaunchIntent(packageManager, appObj.packageName) && ActivityChecks.isAllowed(wnd)) {
+                editBtn.setOnClickListener(this);
+            } else {
+                editBtn.setVisibility(View.GONE);
+            }
+        } else {
+            editBtn.setVisibility(View.GONE);
+        }
+        chartView.setOnClickListener(this);
+        ((TextView) findView(R.id.usage_compact_usage_title)).setText(wnd.getResources().getStringArray(R.array.summary_stats_modes)[0]);
+        final AppOptsViewModel current = viewModel;
+        final boolean hasStatsCards = current.ready && current.hasData;
+        hintView.setVisibility(hasStatsCards ? View.VISIBLE : View.GONE);
+        findView(R.id.rel_stats).setVisibility(hasStatsCards ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View root = inflater.inflate(R.layout.usage_app_compact_card, container, false);
+        chartView = (MiniUsageBarChartView) ViewFinder3.findView(root, R.id.chart_view);
+        titleView = (TextView) ViewFinder3.findView(root, R.id.compact_summary_title);
+        hintView = (TextView) ViewFinder3.findView(root, R.id.usage_app_compact_card_hint);
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        final AppOpts2Wnd wnd = (AppOpts2Wnd) getActivity();
+        if (wnd == null) {
+            return;
+        }
+        if (viewModel.selectedApp == null) {
+            return;
+        }
+        setupUI(wnd);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = ViewModelLookup.of(this);
+    }
+}

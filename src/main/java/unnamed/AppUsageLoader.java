@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.collection.MutableScatterSet;
+
+import com.lorsaza.gphone.uninstaller.AppList.AppObj;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+import java.util.Set;
+
+public final class AppUsageLoader extends AsyncLoader {
+    public static final String KEY_TIME;
+    public static final String KEY_DATE;
+    public final Context appContext;
+    public final long timeMillis;
+    public final int period;
+
+    static {
+        String clsName = AppUsageLoader.class.getSimpleName();
+        KEY_TIME = StringUtils2.join(clsName, ".l");
+        KEY_DATE = StringUtils2.join(clsName, ".d");
+    }
+
+    public AppUsageLoader(Context ctx, Bundle args) {
+        super(ctx, args);
+        appContext = ctx.getApplicationContext();
+        long time = System.currentTimeMillis();
+        int period = PrefWnd.getAppListUsageDuration();
+        // Values in args override the current time and the preferred usage duration. A missing key
+        // keeps the default.
+        if (args != null) {
+            time = args.getLong(KEY_TIME, time);
+            period = args.getInt(KEY_DATE, period);
+        }
+        timeMillis = time;
+        this.period = period;
+    }
+
+    @Override
+    public final Object loadInBackground() {
+        AppObjCache cache = AppObjCache.getInstance();
+        Context context = appContext;
+        int count = 0;
+        Cursor cursor = UsageHistoryUtil.queryUsageByPeriod(period, timeMillis, context, false);
+        if (cursor != null) {
+            int total = cursor.getCount();
+            Set<String> value = AppExclusions.getInstance(appContext).getExcludedPackages();
+            // When there is no exclusion set, an empty set stands in, so the contains check below
+            // needs no null test.
+            if (value == null) {
+                value = new MutableScatterSet<String>(null).穰();
+            }
+            do {
+                String pkg = cursor.getString(4);
+                long totalTime = cursor.getLong(1);
+                int launchCount = cursor.getInt(2);
+                cursor.getInt(3);
+                if (!TextUtils.isEmpty(pkg)) {
+                    // Inside a do-while, continue jumps to moveToNext. Excluded packages are
+                    // skipped without being counted toward progress.
+                    if (value.contains(pkg)) {
+                        continue;
+                    }
+                    // The shared cache map is read and its entries updated only while holding
+                    // cache.lock.
+                    synchronized (cache.lock) {
+                        AppObj app = (AppObj) cache.map.get(pkg);
+                        // Packages missing from the cache are ignored but still counted.
+                        if (app != null) {
+                            app.usageTime = totalTime;
+                            app.usageCount = launchCount;
+                        }
+                    }
+                }
+                count++;
+                // Progress is published on counts 1, 11, 21 and so on, roughly every tenth row.
+                // total is the cursor's full row count, including excluded rows.
+                if (count % 10 == 1) {
+                    String msg = this.context.getString(R.string.pg_get_app_usage, count, total);
+                    AsyncLoader.publishProgress(msg);
+                }
+            }
+            while (cursor.moveToNext());
+            cursor.close();
+        }
+        // The loader always returns true. Usage values are written into the cached AppObj entries,
+        // not into the returned value.
+        return true;
+    }
+}

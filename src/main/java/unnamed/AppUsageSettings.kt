@@ -1,0 +1,1688 @@
+/*
+ * Reads and writes the app's stored settings through PrefsAccess: each getter passes a key, a
+ * default for when the key is absent, and the expected type, then derives a code, a unit-converted
+ * value or a folder path from the result. Many switches depend on others. High-usage options need
+ * canShowHighUsage, which in turn needs usage tracking and KiChecks, and the auto-email schedules
+ * need the auto_email_enable master switch. The path helpers choose between a stored URI or file
+ * path and a default folder under getAppDataDir, and the display-text helpers build on those
+ * paths. Each instance carries a kind byte that decides which flag provide() reads and how
+ * fromNumber maps numbers. The companion holds fixed instances for several kinds, plus helpers for
+ * hashing, ad click URIs, dialogs and the time picker.
+ */
+package unnamed
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.Settings
+import android.text.format.DateFormat
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.glance.appwidget.UnmanagedSessionReceiver
+import androidx.webkit.BlockingStartUpLocation
+import androidx.webkit.WebViewStartUpResult
+
+import com.lorsaza.gphone.uninstaller.MyBackupAgent
+import com.lorsaza.gphone.uninstaller.bg.BgRecv
+import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
+import com.lorsaza.gphone.uninstaller.srvc.RebuildPkgWorker
+import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+
+import java.io.File
+import java.math.BigInteger
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.LinkedHashSet
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.reflect.typeOf
+
+class AppUsageSettings(
+    @JvmField val kind: Byte
+) : Resolver, WebViewStartUpResult, ValueSource, BundleListener, InstanceFactory, Processor {
+
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: AppUsageSettings? = null
+
+        /**
+         * Shared instances for fixed kinds. provide() reads its own flag for 15, 17, 19 to 22 and
+         * 24 to 28, while 14, 16 and 29 take its else branch.
+         */
+        @JvmField
+        val KIND_14 = AppUsageSettings(14)
+
+        @JvmField
+        val KIND_15 = AppUsageSettings(15)
+
+        @JvmField
+        val KIND_16 = AppUsageSettings(16)
+
+        @JvmField
+        val KIND_17 = AppUsageSettings(17)
+
+        @JvmField
+        val KIND_19 = AppUsageSettings(19)
+
+        @JvmField
+        val KIND_20 = AppUsageSettings(20)
+
+        @JvmField
+        val KIND_21 = AppUsageSettings(21)
+
+        @JvmField
+        val KIND_22 = AppUsageSettings(22)
+
+        @JvmField
+        val KIND_24 = AppUsageSettings(24)
+
+        @JvmField
+        val KIND_25 = AppUsageSettings(25)
+
+        @JvmField
+        val KIND_26 = AppUsageSettings(26)
+
+        @JvmField
+        val KIND_27 = AppUsageSettings(27)
+
+        @JvmField
+        val KIND_28 = AppUsageSettings(28)
+
+        @JvmField
+        val KIND_29 = AppUsageSettings(29)
+
+        @JvmStatic
+        fun getAppDataDir(context: Context): File {
+            // On Android 10 and later the app-specific external files directory is used as is,
+            // with no "AppUsage" subfolder. If getExternalFilesDir returns null, because shared
+            // storage is unavailable, the internal filesDir is used instead.
+            if (SdkVersion.atLeastQ()) {
+                return context.getExternalFilesDir(null) ?: context.filesDir
+            }
+
+            var sdcard: File? = null
+            // Any throwable from the lookup is swallowed, so a failing call falls through to the
+            // fixed path below instead of propagating.
+            try {
+                sdcard = Environment.getExternalStorageDirectory()
+            } catch (ignored: Throwable) {
+            }
+            if (sdcard == null) {
+                sdcard = File("/sdcard")
+            }
+            // Below Android 10 the result is always the "AppUsage" folder under the external
+            // storage root. The folder is not created here.
+            return File(sdcard, "AppUsage")
+        }
+
+        @JvmStatic
+        fun getExportFile(c: Context): StorageLocation? {
+            // Resolves whatever getIoPath returns, a URI string on Android 10 and later or an
+            // absolute path below that. The result is null when StorageLocations cannot resolve
+            // it.
+            val file = StorageLocations.resolve(c, getIoPath(c))
+
+            return file
+        }
+
+        @JvmStatic
+        fun getBackupFile(c: Context): StorageLocation? {
+            val file = StorageLocations.resolve(c, getBackupPath(c))
+
+            return file
+        }
+
+        @JvmStatic
+        fun getRestoreMessage(c: Context): String? {
+            // Builds the user-facing text for the backup location, or null when it cannot be
+            // resolved. A non-local location is percent-decoded for display, and if its root is
+            // not both readable and writable, a string resource is put in front of it on its own
+            // line.
+            val cs = getBackupFile(c)
+            if (cs != null) {
+                var msg = cs.getDisplayPath()
+                if (!cs.isLocalFile()) {
+                    msg = Uri.decode(msg)
+                    val cu = cs.root
+                    if (!cu.isReadable() || !cu.isWritable()) {
+                        msg = TextJoin.join(
+                            c.getString(2131886191), "\n", msg
+                        )
+                    }
+                }
+
+                // Checked after any decoding, so isUnderExternalDir sees the readable path rather
+                // than the escaped text. A path under that directory gets a second string resource
+                // appended after a newline.
+                if (StorageUtils.isUnderExternalDir(c, msg)) {
+                    return TextJoin.join(
+                        msg, "\n", c.getString(2131886256)
+                    )
+                }
+
+                return msg
+            } else {
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun getShareText(c: Context): String? {
+            // Same steps as getRestoreMessage, applied to the export location. A change to the
+            // message format has to be made in both methods to keep them consistent.
+            val cs = getExportFile(c)
+            if (cs != null) {
+                var msg = cs.getDisplayPath()
+                if (!cs.isLocalFile()) {
+                    msg = Uri.decode(msg)
+                    val cu = cs.root
+                    if (!cu.isReadable() || !cu.isWritable()) {
+                        msg = TextJoin.join(
+                            c.getString(2131886191), "\n", msg
+                        )
+                    }
+                }
+
+                if (StorageUtils.isUnderExternalDir(c, msg)) {
+                    return TextJoin.join(
+                        msg, "\n", c.getString(2131886256)
+                    )
+                }
+
+                return msg
+            } else {
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun ensureExportDir(c: Context) {
+            // Runs only when the folder can be written: always on Android 10 and later, and below
+            // that only with storage permission. The work is handed to BackgroundExecutor as
+            // ContextTask code 3 rather than run inline.
+            if (SdkVersion.atLeastQ() || RuntimePermissionsWnd.hasStoragePermissions(c)) {
+                BackgroundExecutor.run(c, ContextTask(c, 3))
+            }
+        }
+
+        @JvmStatic
+        fun ensureAutoEmailTo(ctx: PrefsWnd) {
+            // Fills auto_email_to only when autoEmailTo is null or empty, which also covers the
+            // stored placeholder address. The cached value is whitespace-collapsed before saving.
+            // A null or empty cached value leaves the preference untouched.
+            val to = autoEmailTo
+            if (to == null || to.isEmpty()) {
+                val sharedVal = GmailSendHelper.queryCachedValue(ctx)
+                if (sharedVal != null && !sharedVal.isEmpty()) {
+                    val newVal = TextFormatUtils.collapseWhitespace(sharedVal)
+                    PrefsAccess.setValue(
+                        newVal,
+                        "auto_email_to",
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun saveAutoEmailJobTimes(
+            ctx: Context,
+            daily: Long,
+            data: Long,
+        ) {
+            // Both timestamps go through one editor and one asynchronous commit, so they are
+            // written together. Without a multi-process handler nothing is written, but the backup
+            // agent is still notified.
+            val handler = PrefsAccess.multiProcessHandler
+            if (handler != null) {
+                val edt = SettingsEditor(handler.sharedPrefs)
+                PrefsEditors.putLong(edt, "auto_email_job_dst", daily)
+                PrefsEditors.putLong(edt, "auto_email_job_det", data)
+                edt.commitAsync()
+            }
+            MyBackupAgent.notifyDataChanged(ctx)
+        }
+
+        @JvmStatic
+        fun registerPrefsListener(listener: PrefsChangeListener) {
+            // Does nothing when no multi-process handler exists, so the listener then receives no
+            // change callbacks at all.
+            val handler = PrefsAccess.multiProcessHandler
+            if (handler != null) {
+                handler.sharedPrefs.registerListener(listener)
+            }
+        }
+
+        @JvmStatic
+        fun getAutoExportEnable(): Boolean {
+            // The result is cast with as, which throws ClassCastException if PrefsAccess returns a
+            // value of another type. Every getter below follows the same pattern.
+            val value = PrefsAccess.getValue("auto_export_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        val autoExportTypes: Int
+            get() {
+                // The setting is stored as a set of decimal strings, each one a bit flag, and they
+                // are ORed into one mask. The set {"2"} is the default and is also used when the
+                // stored set is empty. For example, {"1","4"} gives 1 or 4 = 5. An entry such as
+                // "x" throws in valueOf and is skipped, so {"x"} gives 0.
+                val default = StringSetFactory(null).newSet()
+
+                default.add("2")
+
+                var types = 0
+                val array = PrefsAccess.getValue(
+                    "auto_export_types",
+                    default,
+                    MutableSet::class,
+                    typeOf<MutableSet<String>>()
+                ) as MutableSet<String>
+                var valid: Set<String> = array
+                if (valid.isEmpty()) {
+                    valid = default
+                }
+
+                for (nt in valid) {
+                    try {
+                        val v = Integer.valueOf(nt)
+                        types = types or v
+                    } catch (e: Exception) {
+                    }
+                }
+
+                return types
+            }
+
+        @JvmStatic
+        fun getAutoExportDaily(): Boolean {
+            val value = PrefsAccess.getValue("auto_export_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isAutoEmailEnabled(): Boolean {
+            // Master switch for auto-email. The daily, activity and weekly getters all return
+            // false while it is off.
+            val value = PrefsAccess.getValue("auto_email_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun setAutoEmailEnabled(ctx: PrefsWnd, enabled: Boolean) {
+            PrefsAccess.setValue(enabled, "auto_email_enable")
+            MyBackupAgent.notifyDataChanged(ctx)
+            if (enabled) {
+                ensureAutoEmailTo(ctx)
+                AutoEmailHelper.showAutoEmailFragment(ctx, true)
+            } else {
+                // Resets the stored test-send time to 0 and notifies the backup agent a second
+                // time for this separate change.
+                PrefsAccess.setValue(0L, "auto_email_test_last_sent")
+                MyBackupAgent.notifyDataChanged(ctx)
+
+                val dlg = ctx.supportFragmentManager
+                    .findFragmentByTag("b61")
+                // Only an AutoEmailFragment under tag "b61" is dismissed. Any other fragment under
+                // that tag is left alone.
+                val autoEmailDlg: BaseDialogFragment? = if (dlg != null && dlg is AutoEmailFragment) {
+                    dlg
+                } else {
+                    null
+                }
+                autoEmailDlg?.dismissSafely()
+            }
+
+            AutoEmailDailyWorker.update(ctx)
+        }
+
+        @JvmStatic
+        fun isAutoEmailDaily(): Boolean {
+            // Returns false whenever the master switch is off, regardless of its own stored value.
+            // Daily defaults to on, while activity and weekly default to off.
+            if (!isAutoEmailEnabled()) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("auto_email_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isAutoEmailDailyActivity(): Boolean {
+            if (!isAutoEmailEnabled()) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("auto_email_daily_activity", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        val autoEmailJobDst: Long
+            get() {
+                // Holds the value saveAutoEmailJobTimes received as its daily argument, or 0 if it
+                // was never saved.
+                val value = PrefsAccess.getValue("auto_email_job_dst", 0L, Long::class, typeOf<Long>()) as Long
+                return value
+            }
+
+        @JvmStatic
+        fun isAutoEmailWeekly(): Boolean {
+            if (!isAutoEmailEnabled()) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("auto_email_weekly", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun getHighUsageNotyType(): String {
+            val value = PrefsAccess.getValue("high_usage_noty_type", "dlg", String::class, typeOf<String>()) as String
+            return value
+        }
+
+        @JvmStatic
+        fun getHighUsageNotyMode(): Int {
+            // Maps the stored type to a mode: "noty" gives 1, "popup" gives 2, and the default
+            // "dlg" or any unknown string gives 0.
+            val type = getHighUsageNotyType()
+            if ("noty" == type) {
+                return 1
+            }
+
+            if ("popup" == type) {
+                return 2
+            }
+
+            return 0
+        }
+
+        @JvmStatic
+        fun isNotyLogEnabled(): Boolean {
+            // Notification logging also requires usage tracking (app_usage_v2). With tracking off,
+            // the stored noty_log value is ignored.
+            if (!isAppUsageV2Enabled()) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("noty_log", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isHighUsageGrayscale(): Boolean {
+            val value = PrefsAccess.getValue("high_usage_grayscale", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isHighPhoneCheckEnabled(c: Context): Boolean {
+            // This high-usage toggle and the ones below first require canShowHighUsage. Phone
+            // check and total usage default to on, and the rest default to off.
+            if (!canShowHighUsage(c)) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("high_phone_check_enable", true, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        val highPhoneCheckCount: Int
+            get() {
+                // Defaults to 30 and is returned unvalidated, so a stored 0 or a negative number
+                // reaches callers as is.
+                val value = PrefsAccess.getValue("high_phone_check_count", 30, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        fun isHighAppUsageEnabled(c: Context): Boolean {
+            if (!canShowHighUsage(c)) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("high_app_usage_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isHighCatUsageEnabled(c: Context): Boolean {
+            if (!canShowHighUsage(c)) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("high_cat_usage_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isHighTotalUsageEnabled(c: Context): Boolean {
+            if (!canShowHighUsage(c)) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("high_total_usage_enable", true, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isHighUsageQuoteEnabled(c: Context): Boolean {
+            if (!canShowHighUsage(c)) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("high_usage_quote_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isBubbleEnabled(c: Context): Boolean {
+            if (!canShowHighUsage(c)) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("bubble_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isFixedBubbleEnabled(c: Context): Boolean {
+            // Fixed bubbles also need Android 11 or later. The version check runs first, so older
+            // devices return false before any preference is read.
+            if (!SdkVersion.atLeastR()) {
+                return false
+            }
+
+            if (!canShowHighUsage(c)) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("fixed_bubble_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isAnyBubbleEnabled(c: Context): Boolean {
+            // The || short-circuits, so isFixedBubbleEnabled is evaluated only when the regular
+            // bubble is off.
+            return isBubbleEnabled(c)
+                    || isFixedBubbleEnabled(c)
+        }
+
+        @JvmStatic
+        val highUsageTimeMillis: Long
+            get() {
+                // Stored in minutes with a default of 5, then multiplied by 60 000, so 5 becomes
+                // 300 000 ms. The value is widened to Long before the multiplication, so large
+                // minute counts cannot overflow Int.
+                val value = PrefsAccess.getValue("high_usage_time", 5, Int::class, typeOf<Int>()) as Int
+                var ret = value.toLong()
+                ret *= (60.toLong() * 1000.toLong()) // min to ms
+                return ret
+            }
+
+        @JvmStatic
+        val highUsageDontRemindTime: Long
+            get() {
+                // Unlike the thresholds around it, this value is stored already in milliseconds.
+                // The default is 10 × 60 × 1000 = 600 000.
+                val value = PrefsAccess.getValue(
+                    "high_usage_dont_remind_time",
+                    10 * 60 * 1000L,
+                    Long::class,
+                    typeOf<Long>()
+                ) as Long
+                return value
+            }
+
+        @JvmStatic
+        fun isTodayUsageReminderEnabled(): Boolean {
+            // With mua_noty off, the reminder counts as enabled whatever the tracking or
+            // today_usage_reminder settings are. Only when mua_noty is on do tracking and the
+            // stored switch (default on) decide.
+            if (!isMuaNotyEnabled()) {
+                return true
+            }
+
+            if (!isAppUsageV2Enabled()) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("today_usage_reminder", true, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        val highCatUsageTimeMillis: Long
+            get() {
+                // Also stored in minutes, so the default 5 again gives 300 000 ms.
+                val value = PrefsAccess.getValue("high_cat_usage_time", 5, Int::class, typeOf<Int>()) as Int
+                var ret = value.toLong()
+                ret *= (60.toLong() * 1000.toLong()) // min to ms
+                return ret
+            }
+
+        @JvmStatic
+        val highTotalUsageTimeMillis: Long
+            get() {
+                // Stored in seconds, not minutes. The default 3600 s × 1000 gives 3 600 000 ms.
+                val value =
+                    PrefsAccess.getValue("high_total_usage_time", 60 * 60, Int::class, typeOf<Int>()) as Int
+                var ret = value.toLong()
+                ret *= 1000.toLong() // sec to ms
+                return ret
+            }
+
+        @JvmStatic
+        fun canShowHighUsage(c: Context): Boolean {
+            // All three must hold, checked in this order: tracking enabled, KiChecks.isAvailable,
+            // and then the high_usage_reminder switch, which defaults to off.
+            if (!isAppUsageV2Enabled()) {
+                return false
+            }
+
+            if (!KiChecks.isAvailable(c)) {
+                return false
+            }
+
+            val value = PrefsAccess.getValue("high_usage_reminder", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        val appUsageDuration: Int
+            get() {
+                // Stored as a string. If the value does not parse, it is overwritten with "30" and
+                // 30 is used.
+                var value: Int
+                try {
+                    value = Integer.parseInt(
+                        PrefsAccess.getValue("app_usage_duration", "30", String::class, typeOf<String>()) as String
+                    )
+                } catch (t: Throwable) {
+                    PrefsAccess.setValue("30", "app_usage_duration")
+                    value = 30
+                }
+
+                // The cap of 92 applies only when billing is ready and nothing is purchased. For
+                // example, a stored "180" gives 92 for an unpurchased ready state, but 180 if
+                // purchased or if billing is not ready yet.
+                if (value > 92) {
+                    val billing = BillingState.current
+                    if (billing.ready.get() && !billing.purchased.get()) {
+                        value = 92
+                    }
+                }
+                return value
+            }
+
+        @JvmStatic
+        val appListUsageDuration: Int
+            get() {
+                // Stored as an Int, unlike appUsageDuration, and never capped by billing state.
+                val value = PrefsAccess.getValue("app_list_usage_duration", 30, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val isFindAppName: Boolean
+            get() {
+                val value = PrefsAccess.getValue("find_app_name", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val isFindPkgName: Boolean
+            get() {
+                val value = PrefsAccess.getValue("find_pkg_name", false, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val isFindNote: Boolean
+            get() {
+                val value = PrefsAccess.getValue("find_note", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val defaultWnd: Int
+            get() {
+                // "activity" and "usage" both map to 1. Any name not listed gives 8, a value that
+                // no listed name produces.
+                val value = PrefsAccess.getValue("default_wnd", "dashboard", String::class, typeOf<String>()) as String
+                when (value) {
+                    "activity" -> return 1
+                    "checky" -> return 4
+                    "dashboard" -> return 0
+                    "battery" -> return 7
+                    "mode" -> return 2
+                    "noty" -> return 6
+                    "category" -> return 3
+                    "usage" -> return 1
+                    "install" -> return 5
+                }
+                return 8
+            }
+
+        @JvmStatic
+        val colWidth: Int
+            get() {
+                // This getter and the layout and sort getters below return the stored int
+                // unchanged, with no range check, so callers must handle any stored value.
+                val value = PrefsAccess.getValue("col_w", 0, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val culPt: Int
+            get() {
+                val value = PrefsAccess.getValue("cul_pt", 0, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val ulColWidth: Int
+            get() {
+                val value = PrefsAccess.getValue("ul_col_w", 2, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val ulSortOrder: Int
+            get() {
+                val value = PrefsAccess.getValue("ul_sort", 1, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val ilColWidth: Int
+            get() {
+                val value = PrefsAccess.getValue("il_col_w", 0, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val ilSortOrder: Int
+            get() {
+                val value = PrefsAccess.getValue("il_sort", 1, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val utmPt: Int
+            get() {
+                val value = PrefsAccess.getValue("utm_pt", 0, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val sortV3: Int
+            get() {
+                val value = PrefsAccess.getValue("sort_v3", 4, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val isLaaNotyEnabled: Boolean
+            get() {
+                val value = PrefsAccess.getValue("laa_noty", false, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val isLockHighUsageOpts: Boolean
+            get() {
+                val value = PrefsAccess.getValue("lock_high_usage_opts", false, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val isAlRvsSort: Boolean
+            get() {
+                val value = PrefsAccess.getValue("al_rvs_sort", false, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val isLockAppSettings: Boolean
+            get() {
+                val value = PrefsAccess.getValue("lock_app_settings", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val isRootAccessEnabled: Boolean
+            get() {
+                val value = PrefsAccess.getValue("root_access", false, Boolean::class, typeOf<Boolean>()) as Boolean
+                // The && short-circuits, so RootChecker.isRooted runs only when the user has opted
+                // in. The root_uninstaller and root_confirm getters below do not include this
+                // device check.
+                return value && RootChecker.isRooted()
+            }
+
+        @JvmStatic
+        val isRootUninstallerEnabled: Boolean
+            get() {
+                val value = PrefsAccess.getValue("root_uninstaller", false, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val isRootConfirmEnabled: Boolean
+            get() {
+                val value = PrefsAccess.getValue("root_confirm", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        val isAutoBackupDaily: Boolean
+            get() {
+                val value =
+                    PrefsAccess.getValue("auto_backup_daily", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        fun getIoPath(ctx: Context): String {
+            // A stored path must match the storage model of the running OS. On Android 10 and
+            // later it must not start with the file separator (a URI string), and below that it
+            // must. A mismatch, such as an absolute path on Android 10, is logged and ignored for
+            // this call. The stored preference itself is not changed.
+            var ioPath = PrefsAccess.getValue("io_path", null, String::class, typeOf<String?>()) as String?
+            if (ioPath != null && !ioPath.isEmpty()) {
+                if (SdkVersion.atLeastQ()) {
+                    if (ioPath.startsWith(File.separator)) {
+                        DebugLog.log(ctx, "reset export folder as it is not a uri path, $ioPath")
+                        ioPath = null
+                    }
+                } else {
+                    if (!ioPath.startsWith(File.separator)) {
+                        DebugLog.log(ctx, "reset export folder as it is not a local file path, $ioPath")
+                        ioPath = null
+                    }
+                }
+            }
+
+            if (ioPath != null && !ioPath.isEmpty()) {
+                return ioPath
+            }
+
+            // The default is the "export" folder under getAppDataDir. It is created only when
+            // writable, but its path is returned either way, so the folder may not exist yet.
+            val folder = File(getAppDataDir(ctx), "export")
+            if (SdkVersion.atLeastQ() || RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
+                folder.mkdirs()
+            }
+
+            ioPath = folder.absolutePath
+            return ioPath
+        }
+
+        @JvmStatic
+        fun getBackupPath(ctx: Context): String {
+            // Validated by the same rules as getIoPath, applied to backup_restore_path.
+            var backupPath = PrefsAccess.getValue("backup_restore_path", null, String::class, typeOf<String?>()) as String?
+            if (backupPath != null && !backupPath.isEmpty()) {
+                if (SdkVersion.atLeastQ()) {
+                    if (backupPath.startsWith(File.separator)) {
+                        DebugLog.log(ctx, "reset backup folder as it is not a uri path, $backupPath")
+                        backupPath = null
+                    }
+                } else {
+                    if (!backupPath.startsWith(File.separator)) {
+                        DebugLog.log(ctx, "reset backup folder as it is not a local file path, $backupPath")
+                        backupPath = null
+                    }
+                }
+            }
+
+            if (backupPath != null && !backupPath.isEmpty()) {
+                return backupPath
+            }
+
+            // contains() tests presence, not validity. A stored backup path that was rejected
+            // above therefore skips this fallback and gets the default backup folder. If io_path
+            // itself is invalid, getIoPath returns its own default export folder.
+            if (!PrefsAccess.contains("backup_restore_path") && PrefsAccess.contains("io_path")) {
+                // fallback to use old io path
+                backupPath = getIoPath(ctx)
+                return backupPath
+            }
+
+            // The default "backup" folder follows the same rule as the export folder: created only
+            // when writable, returned regardless.
+            val folder = File(getAppDataDir(ctx), "backup")
+            if (SdkVersion.atLeastQ()
+                || RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
+                folder.mkdirs()
+            }
+
+            backupPath = folder.absolutePath
+            return backupPath
+        }
+
+        @JvmStatic
+        val isSysColorsEnabled: Boolean
+            get() {
+                // When dynamic colors are unavailable, the result is false whatever sys_colors
+                // holds.
+                if (ThemeAttrs.isDynamicColorAvailable()) {
+                    val value = PrefsAccess.getValue("sys_colors", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                    return value
+                }
+                return false
+            }
+
+        @JvmStatic
+        val appTheme: Int
+            get() {
+                // The default theme is 3 on Android 10 and later, and 0 below that. An unparsable
+                // stored string falls back to that default.
+                var default = 0
+                if (SdkVersion.atLeastQ()) {
+                    default = 3
+                }
+
+                val value = PrefsAccess.getValue("app_theme", default.toString(), String::class, typeOf<String>()) as String
+                var theme: Int
+                try {
+                    theme = Integer.parseInt(value)
+                } catch (ex: Throwable) {
+                    theme = default
+                }
+
+                // theme 3 needs API 29+, theme 2 is not offered where the default is 3
+                return if ((theme != 3 || Build.VERSION.SDK_INT > 28) && (theme != 2 || !SdkVersion.atLeastQ())) {
+                    theme
+                } else {
+                    default
+                }
+            }
+
+        @JvmStatic
+        val isScrUsageTimelineEnabled: Boolean
+            get() {
+                val value = PrefsAccess.getValue("scr_usage_timeline", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            }
+
+        @JvmStatic
+        fun isAppUsageTimeline(): Boolean {
+            val value = PrefsAccess.getValue("app_usage_timeline", true, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isAppUsageV2Enabled(): Boolean {
+            // Master tracking switch, on by default. setAppUsageTracking writes it, and
+            // canShowHighUsage, isNotyLogEnabled and isTodayUsageReminderEnabled read it.
+            val value = PrefsAccess.getValue("app_usage_v2", true, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isNotyUsageTimelineEnabled(): Boolean {
+            val value = PrefsAccess.getValue("noty_usage_timeline", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isMuaNotyEnabled(): Boolean {
+            val value = PrefsAccess.getValue("mua_noty", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        fun isReqUsagePmsDlgShown(): Boolean {
+            val value = PrefsAccess.getValue("req_usage_pms_dlg_show", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        val laaNotyTextColor: Int
+            get() {
+                val value =
+                    PrefsAccess.getValue("laa_noty_text_color", -6710887, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val laaNotyBgColor: Int
+            get() {
+                val value =
+                    PrefsAccess.getValue("laa_noty_bg_color", 1052688, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        val laaNotyPriority: Int
+            get() {
+                val priority =
+                    PrefsAccess.getValue("laa_noty_priority", "high", String::class, typeOf<String>()) as String
+                // "high" gives 0, "low" gives 1, and any other string, including one that was
+                // never set, gives 2.
+                when (priority) {
+                    "high" -> return 0
+                    "low" -> return 1
+                }
+                return 2
+            }
+
+        @JvmStatic
+        fun isVersionUpgraded(c: Context): Boolean {
+            // While the use count is 2 or less, the current versionCode is stored as last_ver and
+            // false is returned, so early launches never report an upgrade.
+            val count = appUseCount
+            if (count <= 2) {
+                PrefsAccess.setValue(
+                    AppContext.get().versionCode,
+                    "last_ver",
+                )
+                EventTracker.recordVersion(c, 100)
+                return false
+            }
+
+            // After that, the result is true whenever last_ver, default 100, is below the running
+            // versionCode. This path does not update last_ver, so repeated calls keep returning
+            // true.
+            val ver = PrefsAccess.getValue("last_ver", 100, Int::class, typeOf<Int>()) as Int
+            return ver < AppContext.get().versionCode
+        }
+
+        @JvmStatic
+        fun md5Hex(text: String): String? {
+            // Tries getInstance up to two times and returns null if MD5 is unavailable on both
+            // attempts.
+            var attempt = 0
+            while (attempt < 2) {
+                try {
+                    val digest = MessageDigest.getInstance("MD5")
+                    digest.update(text.toByteArray())
+                    // Signum 1 keeps the number non-negative. %032X restores leading zeros that
+                    // BigInteger drops, so a digest starting with 0x00 still yields 32 uppercase
+                    // hex digits.
+                    return String.format(Locale.US, "%032X", BigInteger(1, digest.digest()))
+                } catch (e: NoSuchAlgorithmException) {
+                    attempt++
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun getDeviceHash(ctx: Context): String? {
+            // The hash is cached in a shared AtomicReference. After the first non-null result,
+            // later calls return it without reading ANDROID_ID again.
+            @Suppress("UNCHECKED_CAST")
+            val devHash = dramerex.o21.g as AtomicReference<String?>
+
+            val old = devHash.get()
+            if (old != null) {
+                return old
+            }
+
+            // Kept on emulators and whenever ANDROID_ID is null or empty.
+            var hash: String? = "B3EEABB8EE11C2BE770B684D95219ECB"
+            if (!DeviceInfo.isEmulator()) {
+                val androidId = Settings.Secure.getString(
+                    ctx.contentResolver,
+                    Settings.Secure.ANDROID_ID
+                )
+                if (androidId != null && !androidId.isEmpty()) {
+                    hash = md5Hex(androidId)
+                }
+            }
+
+            // If md5Hex returned null, null is stored and the next call recomputes. Two threads
+            // racing here both compute, and each returns whatever the reference holds after its
+            // own set.
+            devHash.set(hash)
+            return devHash.get()
+        }
+
+        /**
+         * Returns the first non-blank capture group of the first match, or null.
+         */
+        @JvmStatic
+        fun matchFirstGroup(pattern: String, input: String): String? {
+            // Only the first match is examined. Index 0 is the whole match, so the loop starts at
+            // 1. An optional group that did not take part appears as "" and is skipped as blank.
+            // For example, "(a)?(b)" on "b" returns "b". A pattern with no groups returns null.
+            val result = Regex(pattern).find(input)
+            if (result != null) {
+                val groups = result.groupValues
+                if (groups.size >= 2) {
+                    val count = groups.size
+                    for (i in 1 until count) {
+                        if (!groups[i].isBlank()) {
+                            return groups[i]
+                        }
+                    }
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun setAppUsageTracking(c: Context, enable: Boolean, manual: Boolean) {
+            // The preference is written before any broadcast or event, so everything below runs
+            // after the new value has been stored.
+            PrefsAccess.setValue(enable, "app_usage_v2")
+            val curTime = System.currentTimeMillis()
+            if (enable) {
+                BgRecv.runCheck(c)
+
+                EventQueries.recordEvent(3, curTime, c)
+            } else {
+                // When tracking is disabled, BgRecv is sent its start action with extra "s" = 2.
+                // This goes through sendBroadcastSafely rather than a direct call.
+                val intent = Intent(
+                    c,
+                    BgRecv::class.java
+                )
+                intent.action = "com.lorsaza.gphone.uninstaller.ActionStartBgSrvc"
+                intent.putExtra("s", 2)
+                ReceiverHelper.sendBroadcastSafely(c, intent)
+
+                if (AppUtils2.isScreenOn(c)) {
+                    if (isAppUsageV2Enabled()) {
+                        EventQueries.recordEvent(9, curTime, c)
+                    }
+                }
+
+                EventQueries.recordEvent(4, curTime, c)
+            }
+
+            UiEventBus.shared.post(AppEvent.USAGE_OPTION_CHANGED)
+
+            val am = AppContext.get()
+            // setPackage limits delivery to receivers in this app's own package.
+            val intent = Intent("com.lorsaza.gphone.uninstaller.ActionTrackUsageOptionChanged").apply {
+                setPackage(am.packageName)
+            }
+            ReceiverHelper.sendBroadcastSafely(am, intent)
+
+            // For example, the log line reads "app usage disabled, manually" for a manual
+            // switch-off.
+            var text = "app usage " + if (enable) {
+                "enabled"
+            } else {
+                "disabled"
+            }
+            if (manual) {
+                text += ", manually"
+            }
+            DebugLog.log(c, text)
+        }
+
+        @JvmStatic
+        fun fetchAdParam(currentPkg: String): String? {
+            var ret: String? = null
+            // Returns the value of group 1 in the result for currentPkg. It is null when nothing
+            // is found or group 1 is absent.
+            val ad = dramerex.o21.i.find(currentPkg)
+            if (ad != null) {
+                val entry = ad.groups[1]
+                if (entry != null) {
+                    ret = entry.value
+                }
+            }
+            return ret
+        }
+
+        /**
+         * Adds an "ms" query parameter to an ad click uri, placed in front of its "adurl" parameter if there is one.
+         */
+        @JvmStatic
+        fun addMsParam(uri: Uri, ms: String): Uri {
+            val url = uri.toString()
+            // "&adurl" is preferred, with "?adurl=" tried only when the first is missing.
+            var index = url.indexOf("&adurl")
+            if (index == -1) {
+                index = url.indexOf("?adurl=")
+            }
+            if (index != -1) {
+                // The capacity covers both strings plus the four inserted characters, "ms=" and
+                // "&".
+                val capacity = ms.length + url.length + 2 + 2
+                // The increment moves past the '&' or '?', so "ms=…&" lands directly in front of
+                // adurl. For example, "…c?a=1&adurl=y" with ms "Z" becomes "…c?a=1&ms=Z&adurl=y".
+                // In this branch ms is inserted as given, without encoding.
+                index++
+                return Uri.parse(
+                    StringBuilder(capacity).append(url.substring(0, index)).append("ms=").append(ms).append("&")
+                        .append(url.substring(index)).toString()
+                )
+            }
+            // Without an adurl parameter, appendQueryParameter encodes ms and adds it at the end.
+            return uri.buildUpon().appendQueryParameter("ms", ms).build()
+        }
+
+        @JvmStatic
+        fun openMoreApps(c: Context) {
+            BrowserUtils.openUrl(
+                c,
+                Uri.parse(
+                    "https://developer.example/more_apps.htm"
+                ), 2130772024,
+                2130772026,
+                2130772025,
+                2130772027
+            )
+            // Screen tracking is recorded only when the context is a GmailAuthFragmentHost. Other
+            // contexts just open the page.
+            if (c is GmailAuthFragmentHost) {
+                ScreenTracker.trackScreen(c, "/MoreApps")
+            }
+        }
+
+        /**
+         * Bits 4, 8 and 16 of [defaultsMask] replace [minVersion], [maxVersion] and [enabled] by their defaults.
+         */
+        @JvmStatic
+        fun addVersionedText(
+            key: String,
+            text: CharSequence,
+            minVersion: Int,
+            maxVersion: Int,
+            enabled: Boolean,
+            defaultsMask: Int
+        ) {
+            // For example, mask 0x0C drops both version bounds (Int.MIN_VALUE to Int.MAX_VALUE)
+            // but keeps the given enabled flag, and 0x10 forces enabled to true. Other bits have
+            // no effect.
+            val min = if ((defaultsMask and 4) != 0) Int.MIN_VALUE else minVersion
+            val max = if ((defaultsMask and 8) != 0) Int.MAX_VALUE else maxVersion
+            val on = if ((defaultsMask and 0x10) != 0) true else enabled
+            // Entries are only appended, so adding the same key twice leaves two entries.
+            VersionedTextRegistry.entries.add(VersionedText(min, max, text, key, on))
+        }
+
+        @JvmStatic
+        fun formatUsageLine(
+            type: Int,
+            dur: Long,
+            ctx: Context,
+            isAppUsage: Boolean
+        ): String {
+            val ms = DateFormatHelper.getDateFormat().format(dur)
+            val sub: String
+            // Type 7 always uses one suffix resource, whatever isAppUsage says. Other types choose
+            // between two resources by isAppUsage.
+            if (type == 7) {
+                sub = ctx.getString(2131887236)
+            } else {
+                sub = if (isAppUsage) {
+                    ctx.getString(2131886433)
+                } else {
+                    ctx.getString(2131887088)
+                }
+            }
+            // The result is "<subject> <formatted dur> <suffix>". Reading autoEmailSubject can
+            // rewrite a bad stored subject as a side effect.
+            var line = String.format(
+                "%s %s %s",
+                autoEmailSubject,
+                ms,
+                sub,
+            )
+            return line
+        }
+
+        @JvmStatic
+        fun showPurchaseDialog(activity: Activity?) {
+            // Does nothing for a null activity, while billing is not ready, or once something has
+            // been purchased.
+            if (activity == null) {
+                return
+            }
+            val billing = BillingState.current
+            if (billing.ready.get() && !billing.purchased.get()) {
+                // A FragmentActivity that is also a PurchaseDialogHost gets the ConfirmDialogs
+                // version keyed "show_purchase_dlg". Any other activity falls through to a plain
+                // dialog whose positive button uses PurchaseClickListener code 7.
+                if (activity is FragmentActivity && activity is PurchaseDialogHost) {
+                    ConfirmDialogs.show(
+                        activity,
+                        "show_purchase_dlg",
+                        activity.getString(2131886513),
+                        activity.getString(2131886512),
+                        activity.getString(2131886349),
+                        activity.getString(2131886290)
+                    )
+                    return
+                }
+                DialogBuilders.create(activity).setTitle(2131886513).setMessage(2131886512)
+                    .setPositiveButton(activity.getString(2131886349), PurchaseClickListener(activity, 7))
+                    .setNegativeButton(activity.getString(2131886290), null)
+                    .show()
+            }
+        }
+
+        @JvmStatic
+        fun showTimePicker(fragment: Fragment, timeMs: Long, extras: Bundle?) {
+            val activity = fragment.鱠()
+            val fm = fragment.龢()
+            val tag = TimePickerArgs.TAG
+            // If a picker under TimePickerArgs.TAG is already attached, nothing happens, so
+            // repeated calls do not stack dialogs.
+            if (fm.findFragmentByTag(tag) != null) {
+                return
+            }
+            // Only the time of day is kept: timeMs modulo one day, in whole minutes. For example,
+            // 45 000 000 ms gives 750 min, which is 12:30. No time-zone offset is applied.
+            val minutesOfDay = (timeMs % 86400000L / 60000L).toInt()
+            val hour = minutesOfDay / 60
+            val minute = minutesOfDay - hour * 60
+            val dlg: Fragment = TimePickerFragment()
+            // The picker follows the system's 12- or 24-hour setting, passed through the arguments
+            // bundle.
+            val is24HourFormat = DateFormat.is24HourFormat(activity)
+            if (fm.findFragmentByTag(tag) != null) {
+                return
+            }
+            val args = Bundle()
+            args.putInt(TimePickerArgs.KEY_HOUR, hour)
+            args.putInt(TimePickerArgs.KEY_MINUTE, minute)
+            args.putBoolean(TimePickerArgs.KEY_24_HOUR, is24HourFormat)
+            // The extras bundle is stored under KEY_EXTRAS unchanged, including when it is null.
+            args.putBundle(TimePickerArgs.KEY_EXTRAS, extras)
+            dlg.蘵(args)
+            val tx = FragmentTransactionImpl(fm)
+            tx.doAddOp(0, dlg, tag, 1)
+            // The add operation carries the same tag checked above, which is what makes the
+            // duplicate check work on the next call.
+            FragmentUtils.commitSafely(activity, tx)
+        }
+
+        @JvmStatic
+        fun createPrefsIntent(context: Context): Intent {
+            val intent = Intent(context, PrefsWnd::class.java)
+            // The caller's own ComponentName, built from the runtime class of context, is stored
+            // under PrefsWnd.EXTRA_CALLER.
+            intent.putExtra(PrefsWnd.EXTRA_CALLER, ComponentName(context, context.javaClass))
+            return intent
+        }
+
+        @JvmStatic
+        fun checkNoUnmanagedSession(appWidgetId: Int) {
+            synchronized(UnmanagedSessionReceiver.鷫) {
+                if (UnmanagedSessionReceiver.碁.get(appWidgetId) != null) {
+                    throw ClassCastException()
+                }
+            }
+        }
+
+        @JvmStatic
+        val appUseCount: Int
+            get() {
+                // isVersionUpgraded uses this count to treat the first few uses as a fresh
+                // install.
+                val value = PrefsAccess.getValue("app_use_count", 0, Int::class, typeOf<Int>()) as Int
+                return value
+            }
+
+        @JvmStatic
+        fun hasLocationLog(c: Context): Boolean {
+            // On devices without the location feature, the result is false even if loc_log was
+            // stored as true.
+            if (c.applicationContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LOCATION)) {
+                val value = PrefsAccess.getValue("loc_log", false, Boolean::class, typeOf<Boolean>()) as Boolean
+                return value
+            } else {
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun isAutoBackupEnabled(): Boolean {
+            val value = PrefsAccess.getValue("auto_backup_enable", false, Boolean::class, typeOf<Boolean>()) as Boolean
+            return value
+        }
+
+        @JvmStatic
+        val autoEmailTo: String?
+            get() {
+                // Whitespace is collapsed before the comparison, so a placeholder with stray
+                // spaces is still treated as no address. The normalized form is returned, not the
+                // raw stored text.
+                val value = PrefsAccess.getValue("auto_email_to", null, String::class, typeOf<String?>()) as String?
+                if (value != null) {
+                    val normVal = TextFormatUtils.collapseWhitespace(value)
+                    if ("example@gmail.com" == normVal) {
+                        return null
+                    }
+
+                    return normVal
+                } else {
+                    return null
+                }
+            }
+
+        @JvmStatic
+        val autoEmailSubject: String
+            get() {
+                val value = PrefsAccess.getValue("auto_email_subject", "[App Usage]", String::class, typeOf<String>()) as String
+                val normVal = value.trim()
+                // A subject that is empty or has surrounding whitespace is replaced in preferences
+                // by the default and that default is returned. For example, " Hi " becomes "[App
+                // Usage]" rather than "Hi", so reading this property can write.
+                if (value.isEmpty() || value != normVal) {
+                    PrefsAccess.setValue("[App Usage]", "auto_email_subject")
+                    return "[App Usage]"
+                }
+
+                return normVal
+            }
+    }
+
+    /**
+     * Stored as a string. A parse failure returns 31 without touching the preference, unlike
+     * appUsageDuration. A parsed 0 or a negative value is returned as is.
+     */
+    @Synchronized
+    fun getAutoExportMax(): Int {
+        try {
+            val value =
+                Integer.parseInt(
+                    PrefsAccess.getValue("auto_export_max", "31", String::class, typeOf<String>()) as String
+                )
+            return value
+        } catch (t: Exception) {
+        }
+
+        return 31
+    }
+
+    @Synchronized
+    fun getAutoExportLastSent(): Long {
+        // Timestamp of the last automatic export, or 0 when none has been stored.
+        val value = PrefsAccess.getValue("auto_export_last_sent", 0L, Long::class, typeOf<Long>()) as Long
+        return value
+    }
+
+    @Synchronized
+    fun setAutoExportLastSent(ctx: Context, last: Long) {
+        // After the write, the backup agent is told that the data changed.
+        PrefsAccess.setValue(last, "auto_export_last_sent")
+        MyBackupAgent.notifyDataChanged(ctx)
+    }
+
+    /**
+     * Same pattern as getAutoExportMax, with a default of 3.
+     */
+    @Synchronized
+    fun getAutoBackupMax(): Int {
+        try {
+            val value =
+                Integer.parseInt(
+                    PrefsAccess.getValue("auto_backup_max", "3", String::class, typeOf<String>()) as String
+                )
+            return value
+        } catch (t: Exception) {
+        }
+
+        return 3
+    }
+
+    @Synchronized
+    fun getAutoBackupLastSent(): Long {
+        val value = PrefsAccess.getValue("auto_backup_last_sent", 0L, Long::class, typeOf<Long>()) as Long
+        return value
+    }
+
+    @Synchronized
+    fun getAutoEmailLastCreated(): Long {
+        // Created and sent times are kept as three separate pairs: unsuffixed, _activity and
+        // _weekly. Each defaults to 0 when never stored.
+        val value = PrefsAccess.getValue("auto_email_last_created", 0L, Long::class, typeOf<Long>()) as Long
+        return value
+    }
+
+    @Synchronized
+    fun getAutoEmailLastSent(): Long {
+        val value = PrefsAccess.getValue("auto_email_last_sent", 0L, Long::class, typeOf<Long>()) as Long
+        return value
+    }
+
+    @Synchronized
+    fun getAutoEmailLastCreatedActivity(): Long {
+        val value = PrefsAccess.getValue("auto_email_last_created_activity", 0L, Long::class, typeOf<Long>()) as Long
+        return value
+    }
+
+    @Synchronized
+    fun getAutoEmailLastSentActivity(): Long {
+        val value = PrefsAccess.getValue("auto_email_last_sent_activity", 0L, Long::class, typeOf<Long>()) as Long
+        return value
+    }
+
+    @Synchronized
+    fun getAutoEmailLastCreatedWeekly(): Long {
+        val value = PrefsAccess.getValue("auto_email_last_created_weekly", 0L, Long::class, typeOf<Long>()) as Long
+        return value
+    }
+
+    @Synchronized
+    fun getAutoEmailLastSentWeekly(): Long {
+        val value = PrefsAccess.getValue("auto_email_last_sent_weekly", 0L, Long::class, typeOf<Long>()) as Long
+        return value
+    }
+
+    suspend fun scheduleRebuildPkgWorker(context: Context) {
+        // BackgroundTask code 2 runs first on the io dispatcher. A true result ends the call
+        // without scheduling anything.
+        val done = CoroutineLauncher.runIn(AppDispatchers.io, BackgroundTask(2, null, 10)) as Boolean
+        if (done) {
+            return
+        }
+
+        val workManager = WorkHelper.getWorkManager(context)
+        // A one-time request is enqueued only when this lookup returns null.
+        val infos = WorkHelper.getWorkInfosByTag(workManager, "RebuildPkgWorker") as List<*>?
+        if (infos == null) {
+            val constraints = WorkConstraints(
+                NetworkRequestHolder(null),
+                1,
+                false,
+                false,
+                false,
+                false,
+                -1L,
+                -1L,
+                CollectionUtils.toSet(LinkedHashSet<Any>())
+            )
+            // The request carries the same tag it was looked up by, so a later call's lookup finds
+            // it.
+            val request = OneTimeRequestBuilder(RebuildPkgWorker::class.java)
+                .addTag("RebuildPkgWorker")
+                .setConstraints(constraints)
+                .build()
+            WorkHelper.enqueue(workManager, request)
+            DebugLog.log(context, "RebuildPkgWorker scheduled, #\$" + request.id)
+        }
+    }
+
+    suspend fun runUsageWork(ctx: Context, ignoreOldCache: Boolean) {
+        // ignoreOldCache is passed to needsRefresh. ContextBackgroundTask code 16 runs on the
+        // worker dispatcher only when that check returns true.
+        if (UsageReports.needsRefresh(ctx, ignoreOldCache)) {
+            CoroutineLauncher.runIn(AppDispatchers.worker, ContextBackgroundTask(ctx, null, 16))
+        }
+    }
+
+    suspend fun callWithTimeout(timeoutMs: Long, block: TimedBlock): Any {
+        try {
+            // On success, the block's result is wrapped and returned.
+            val result = CoroutineTimeouts.runWithTimeout(timeoutMs, TimedCall(7, null, block))
+            return dramerex.q01(result)
+        } catch (e: CoroutineTimeoutException) {
+            val failure = dramerex.r01(e, 1)
+            val reporter = dramerex.hs3.a()
+            reporter.e().m = false
+            reporter.a(e)
+            return failure
+        }
+    }
+
+    /**
+     * All four start-up metrics from WebViewStartUpResult return null, whatever the kind.
+     */
+    override fun getTotalTimeInUiThreadMillis(): Long? {
+        return null
+    }
+
+    override fun getNonUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
+        return null
+    }
+
+    override fun getUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
+        return null
+    }
+
+    override fun getMaxTimePerTaskInUiThreadMillis(): Long? {
+        return null
+    }
+
+    override fun toString(): String {
+        // Kind 4 returns fixed text. Every other kind uses the default Object.toString.
+        return when (kind.toInt()) {
+            4 -> "SharingStarted.Lazily"
+            else -> super.toString()
+        }
+    }
+
+    override fun handle(input: HandlerInput): Any? {
+        return null
+    }
+
+    /**
+     * Delegates to AnalyticsConnectorRegistrar for every kind.
+     */
+    override fun instantiate(cls: ComponentRequest): Any? {
+        return AnalyticsConnectorRegistrar.zza(cls)
+    }
+
+    /**
+     * Always returns a new LazyStartFlow with code 4 for the given count, independent of kind.
+     */
+    override fun command(count: CountState): CommandFlow {
+        return LazyStartFlow(count, 4)
+    }
+
+    override fun provide(): Any {
+        // Each kind reads one flag and returns it boxed as Any. The holder.get() calls run before
+        // the matching flag is read, and their results are discarded.
+        when (kind.toInt()) {
+            15 -> {
+                ClientFlagsProvider.holder.get()
+                // Kinds 15 and 21 read boolean flags with default false. Kind 17 reads
+                // SessionFlags directly, with no holder call.
+                val enabled = ClientFlags.factory.booleanFlag(6, "45784434", false).get() as Boolean
+                return enabled
+            }
+            17 -> {
+                val enabled = SessionFlags.enabled.get() as Boolean
+                return enabled
+            }
+            19 -> {
+                UploadFlagsProvider.holder.get()
+                // The comma-separated string is returned as is. Splitting it is left to the
+                // caller.
+                return UploadFlags.factory.stringFlag(
+                    "measurement.sgtm.upload.backoff_http_codes", 49, "404,429,503,504"
+                ).get() as String
+            }
+            20 -> {
+                UploadFlagsProvider.holder.get()
+                // Kinds 20, 25 and 27 read long flags and narrow them to Int. For example, the
+                // default 5 comes back as the Int 5.
+                return (UploadFlags.factory.longFlag(
+                    5L, "measurement.sgtm.upload.batches_retrieval_limit", 51
+                ).get() as Long).toInt()
+            }
+            21 -> {
+                return ConsentFlags.factory.booleanFlag(4, "45845613", false).get() as Boolean
+            }
+            22 -> {
+                UploadFlagsProvider.holder.get()
+                // Kind 22 keeps the flag as a Long, unlike the narrowed kinds, so callers receive
+                // a different boxed type.
+                return UploadFlags.factory.longFlag(3600000L, "measurement.upload.interval", 70).get() as Long
+            }
+            24 -> {
+                TestFlagsProvider.holder.get()
+                return TestFlags.factory.stringFlag("measurement.test.string_flag", 5, "---").get() as String
+            }
+            25 -> {
+                UploadFlagsProvider.holder.get()
+                return (UploadFlags.factory.longFlag(
+                    100L, "measurement.max_bundles_per_iteration", 3
+                ).get() as Long).toInt()
+            }
+            26 -> {
+                UploadFlagsProvider.holder.get()
+                return UploadFlags.factory.stringFlag(
+                    "measurement.rb.attribution.uri_scheme", 65, "https"
+                ).get() as String
+            }
+            27 -> {
+                UploadFlagsProvider.holder.get()
+                return (UploadFlags.factory.longFlag(
+                    16L, "measurement.rb.attribution.max_retry_delay_seconds", 59
+                ).get() as Long).toInt()
+            }
+            28 -> {
+                return ServiceFlags.enabled.get() as Boolean
+            }
+            else -> {
+                // Covers KIND_14, KIND_16, KIND_29 and any other unlisted kind. toInt keeps only
+                // the low 32 bits of larger values.
+                return (BatchFlags.limit.get() as Long).toInt()
+            }
+        }
+    }
+
+    override fun fromNumber(number: Int): Any? {
+        when (kind.toInt()) {
+            10 -> {
+                // Numbers 0 to 8 map to the listed format constants.
+                val format = when (number) {
+                    0 -> dramerex.t11.FORMAT_UNKNOWN
+                    1 -> dramerex.t11.FORMAT_BANNER
+                    2 -> dramerex.t11.FORMAT_INTERSTITIAL
+                    3 -> dramerex.t11.FORMAT_REWARDED
+                    4 -> dramerex.t11.FORMAT_REWARDED_INTERSTITIAL
+                    5 -> dramerex.t11.FORMAT_APP_OPEN
+                    6 -> dramerex.t11.FORMAT_NATIVE
+                    7 -> dramerex.t11.FORMAT_ICON
+                    8 -> dramerex.t11.FORMAT_SWIPEABLE_INTERSTITIAL
+                    else -> null
+                }
+                // Any other number becomes UNRECOGNIZED, so this branch never returns null.
+                return format ?: dramerex.t11.UNRECOGNIZED
+            }
+            else -> {
+                val population = dramerex.wo2.a(number)
+                // A null lookup result is replaced by USER_POPULATION_UNSPECIFIED, so this branch
+                // never returns null either.
+                return population ?: dramerex.wo2.USER_POPULATION_UNSPECIFIED
+            }
+        }
+    }
+
+}

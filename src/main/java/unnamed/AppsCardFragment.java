@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsaza.gphone.uninstaller.AppList.AppObj;
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.dash.TopAppsListWnd;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.List;
+
+public final class AppsCardFragment extends BaseFragment4 implements View.OnClickListener {
+    public static final int ZERO = 0;
+    public AppListLoadTask2 state;
+    public ProgressBar progressBar;
+    public MaterialCardView card;
+    public View transitionView;
+    public Button openButton;
+    public ViewGroup[] itemViews;
+    public ImageView[] iconViews;
+    public TextView[] valueViews;
+    public TextView[] captionViews;
+    public TextView titleView;
+    public TextView dateView;
+
+    public final void refreshDateText() {
+        if (dateView != null) {
+            final AppListLoadTask2 s = state;
+            final long date = s.time;
+            final long start = DateUtil.addDays(-(s.first - 1), date);
+            final Context ctx = 纑();
+            final int flags = DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR;
+            final String str = DateUtils.formatDateRange(ctx, start, date, flags);
+            dateView.setText(str);
+        }
+    }
+
+    public static AppsCardFragment showCard(final DashboardWnd wnd, final int idRes, long time, int kind, int rankFlag) {
+        final String tag = "" + kind + ":" + rankFlag;
+        final FragmentManager fm = wnd.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = new AppsCardFragment();
+            final Bundle args = new Bundle();
+            args.putLong(AppListLoadTask2.KEY_TIME, time);
+            args.putInt(AppListLoadTask2.KEY_FIRST, kind);
+            args.putInt(AppListLoadTask2.KEY_SECOND, rankFlag);
+            args.putInt(AppListLoadTask2.KEY_KIND, 3);
+            fragment.setArguments(args);
+            final FragmentTransaction trs = new FragmentTransaction(fm);
+            trs.add(idRes, fragment, tag, 1);
+            TransactionCommitter.commit(wnd, trs);
+        }
+        return (AppsCardFragment) fragment;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dashboard_6sq, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        state = AppListLoadTask2.restore(this, savedInstanceState, false);
+        if (state.second == 3) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            view.setLayoutParams(params);
+        }
+        this.card = (MaterialCardView) view;
+        if (SdkFeatures.transitionsEnabled) {
+            transitionView = findView(R.id.card_main);
+            String transName = getString(R.string.dtn_top_x_apps, state.second, state.first);
+            transitionView.setTransitionName(transName);
+        }
+        progressBar = (ProgressBar) findView(R.id.progress_bar);
+        openButton = (Button) findView(R.id.open_btn);
+        openButton.setOnClickListener(this);
+        titleView = (TextView) findView(R.id.title_textview);
+        if (state.second == 2) {
+            titleView.setText(R.string.most_used_by_usage);
+        } else if (state.second == 1) {
+            titleView.setText(R.string.most_used_by_pw_usage);
+        } else if (state.second == 3) {
+            titleView.setText(R.string.top_mobile_nw);
+        }
+        dateView = (TextView) findView(R.id.desc_textview);
+        refreshDateText();
+        itemViews = new ViewGroup[3];
+        iconViews = new ImageView[3];
+        valueViews = new TextView[3];
+        captionViews = new TextView[3];
+        final int[] ids = new int[]{R.id.item1, R.id.item2, R.id.item3};
+        for (int i = 0; i < 3; i++) {
+            ViewGroup item = (ViewGroup) findView(ids[i]);
+            itemViews[i] = item;
+            item.setTag(i);
+            item.setOnClickListener(this);
+            iconViews[i] = (ImageView) ViewFinder3.find(item, R.id.icon);
+            valueViews[i] = (TextView) ViewFinder3.find(item, R.id.value_textview);
+            captionViews[i] = (TextView) ViewFinder3.find(item, R.id.caption_textview);
+        }
+        final LifecycleOwner vlo = this.getViewLifecycleOwner();
+        state.dateLiveData.observe(vlo, new DashboardAppsBinder(this, (byte) 0));
+        state.appsLiveData.observe(vlo, new DashboardAppsBinder(this, (byte) 1));
+        final ViewModelStore store = getViewModelStore();
+        final ViewModelFactory factory = getDefaultViewModelProviderFactory();
+        final CreationExtras extras = getDefaultViewModelCreationExtras();
+        final ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        final KotlinClass cls = KotlinReflection.getOrCreateKotlinClass(StateViewModel.class);
+        final String name = cls.getQualifiedName();
+        if (name != null) {
+            final StateViewModel vm = (StateViewModel) provider.get(cls, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            vm.observe(vlo, new DashboardAppsBinder(this, (byte) 2));
+            return;
+        }
+        ErrorHelpers.fail("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void 籩(Bundle savedInstanceState) {
+        mCalled = true;
+        final TextView view = titleView;
+        final DelegatingHolder2 callback = new DelegatingHolder2(this, (byte) 25);
+        new PreDrawWaiter(this, view, callback);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view == openButton) {
+            final View v;
+            final int color;
+            if (transitionView != null) {
+                v = transitionView;
+                color = card.getCardBackgroundColor().getDefaultColor();
+            } else {
+                v = null;
+                color = 0;
+            }
+            final FragmentActivity act = 鱠();
+            int second = state.second;
+            long time = state.time;
+            int first = state.first;
+            final Intent intent = new Intent(act, TopAppsListWnd.class);
+            intent.putExtra(AppListLoadTask2.KEY_SECOND, second);
+            intent.putExtra(AppListLoadTask2.KEY_TIME, time);
+            intent.putExtra(AppListLoadTask2.KEY_FIRST, first);
+            if (v != null && SdkFeatures.transitionsEnabled && !act.getResources().getBoolean(R.bool.is_rtl)) {
+                intent.putExtra(TopAppsListWnd.EXTRA_ANIMATE, true);
+                intent.putExtra(TopAppsListWnd.EXTRA_COLOR, color);
+                final String str = act.getString(R.string.dtn_top_x_apps, second, first);
+                final Pair2[] pairs = new Pair2[]{new Pair2(v, str)};
+                final Bundle b = ActivityOptionsHelper.makeOptions(act, pairs).options.toBundle();
+                act.startActivity(intent, b);
+            } else {
+                act.startActivity(intent);
+            }
+        } else {
+            final Integer nn = (Integer) view.getTag();
+            if (nn != null) {
+                final int i = nn;
+                final List<AppObj> apps = (List<AppObj>) state.appsLiveData.getValue();
+                if (apps != null && i < apps.size()) {
+                    final AppObj app = apps.get(i);
+                    if (app != null) {
+                        AppOpts2Wnd.launchByPackage(鱠(), app.packageName, app.label, iconViews[i], false);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.putLong(AppListLoadTask2.KEY_TIME, state.time);
+        outState.putInt(AppListLoadTask2.KEY_FIRST, state.first);
+        outState.putInt(AppListLoadTask2.KEY_SECOND, state.second);
+        outState.putInt(AppListLoadTask2.KEY_KIND, state.kind);
+    }
+
+    public final void setDate(long date) {
+        final AppListLoadTask2 s = state;
+        final int first = s.first;
+        final int second = s.second;
+        s.time = date;
+        s.first = first;
+        s.second = second;
+        s.reload();
+        refreshDateText();
+    }
+
+}

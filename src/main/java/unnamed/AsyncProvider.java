@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Provides a result either immediately or through a suspending fetch.
+ */
+public interface AsyncProvider extends CancelRecord {
+    /** Returns the currently-available result. */
+    Object peek();
+
+    /** Suspends until the result is available and returns it. */
+    Object fetch(Continuation3 continuation);
+}

@@ -1,0 +1,289 @@
+/*
+ * Reads Android system properties through reflection, resolving the accessor methods once and
+ * falling back to fixed defaults whenever a lookup or call fails. It also reads the automatic
+ * e-mail preferences during composition. Each reader takes two remembered slots from the composer
+ * in turn, first the value stream and then the initial value, fills an empty slot from the
+ * preference store, and collects the stream into state that starts from that value. Alongside
+ * these are coroutine start helpers that wrap a completion differently depending on whether its
+ * context is empty, zigzag decoding, comma-separated placeholder building, and a rule that
+ * switches on the daily e-mail.
+ */
+package unnamed
+
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
+import java.lang.reflect.Method
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+
+object AutoEmailPrefs {
+
+    /**
+     * These holders are built once, when the object is first used, and every caller shares them;
+     * each pairs a fixed key with the flag false and its own content object.
+     */
+    val lightPolicy = ComposableLambdaHolder(2126538234, false, ComposableContent(17.toByte()))
+    val heavyPolicy = ComposableLambdaHolder(-1519836292, false, ComposableContent(18.toByte()))
+    val fastPolicy = ComposableLambdaHolder(1758382529, false, ComposableSection(3.toByte()))
+    val slowPolicy = ComposableLambdaHolder(-1254200711, false, ComposableSection(4.toByte()))
+    val weekPolicy = ComposableLambdaHolder(1966495850, false, ComposableContent(19.toByte()))
+
+    /**
+     * This flag is set before any lookup is tried, so a missing class or method is looked up only
+     * once per process. A Method field left null by a failed lookup makes its getter fall back to
+     * its default.
+     */
+    var initialized = false
+    /**
+     * getStringMethod ends up holding the two-argument get(key, default), while
+     * getStringWithDefaultMethod holds the one-argument get(key).
+     */
+    var getStringMethod: Method? = null
+    var getStringWithDefaultMethod: Method? = null
+    var getIntMethod: Method? = null
+    var getBooleanMethod: Method? = null
+
+    // Looks up the hidden android.os.SystemProperties accessors once, via reflection.
+    @Synchronized
+    fun initSystemPropertyMethods() {
+        // Together with @Synchronized, this early return means concurrent first callers wait for
+        // one initialisation, and a failed lookup is never retried.
+        if (initialized) return
+        initialized = true
+        try {
+            // If the class cannot be found, the exception is swallowed and every Method field
+            // stays null.
+            val spCls = Class.forName("android.os.SystemProperties")
+            try {
+                // Each lookup has its own try, so a missing overload leaves only its own field
+                // null and the other lookups still run.
+                getStringWithDefaultMethod = spCls.getMethod("get", String::class.java)
+                getStringWithDefaultMethod?.isAccessible = true
+            } catch (e: Exception) {}
+
+            try {
+                getStringMethod = spCls.getMethod("get", String::class.java, String::class.java)
+                getStringMethod?.isAccessible = true
+            } catch (e: Exception) {}
+
+            try {
+                getIntMethod = spCls.getMethod("getInt", String::class.java, Int::class.javaPrimitiveType)
+                getIntMethod?.isAccessible = true
+            } catch (e: Exception) {}
+
+            try {
+                spCls.getMethod("getLong", String::class.java, Long::class.javaPrimitiveType).isAccessible = true
+            } catch (e: Exception) {}
+
+            try {
+                getBooleanMethod = spCls.getMethod("getBoolean", String::class.java, Boolean::class.javaPrimitiveType)
+                getBooleanMethod?.isAccessible = true
+            } catch (e: Exception) {}
+
+            try {
+                spCls.getMethod("set", String::class.java, String::class.java).isAccessible = true
+            } catch (e: Exception) {}
+        } catch (e: ClassNotFoundException) {}
+    }
+
+    fun getSystemPropertyString(key: String, defValue: String): String? {
+        initSystemPropertyMethods()
+        // This returns defValue when the accessor is missing or invoke throws. A null returned by
+        // the call is passed through, which is why the result is nullable.
+        val method = getStringMethod ?: return defValue
+        return try { method.invoke(null, key, defValue) as String? } catch (e: Exception) { defValue }
+    }
+
+    fun getSystemPropertyInt(key: String): Int {
+        initSystemPropertyMethods()
+        // The default 0 is also passed to getInt, so an unset key and a reflection failure both
+        // come back as 0 and the caller cannot tell them apart.
+        return getIntMethod?.let {
+            try { it.invoke(null, key, 0) as Int } catch (e: Exception) { 0 }
+        } ?: 0
+    }
+
+    fun getSystemPropertyBoolean(key: String): Boolean {
+        initSystemPropertyMethods()
+        // The same applies here: a missing accessor, a thrown call and an unset key all give
+        // false.
+        return getBooleanMethod?.let {
+            try { it.invoke(null, key, false) as Boolean } catch (e: Exception) { false }
+        } ?: false
+    }
+
+    // Zigzag decoding: maps 0, 1, 2, 3, ... back to 0, -1, 1, -2, ...
+    fun decodeZigZag(n: Int): Int = (n ushr 1) xor -(n and 1)
+
+    // Appends "count" question marks separated by commas.
+    fun appendPlaceholders(count: Int, sb: StringBuilder) {
+        // A count of 3 appends "?,?,?". The comma is skipped after the last mark, and a count of
+        // zero or less appends nothing.
+        for (i in 0 until count) {
+            sb.append("?")
+            if (i < count - 1) sb.append(",")
+        }
+    }
+
+    fun createUnintercepted(
+        receiver: Continuation<Any?>,
+        completion: Continuation<Any?>,
+        block: Function2<Any?, Any?, Any?>
+    ): Continuation<Any?> {
+        // A block that is already a BaseContinuation builds its own continuation from the
+        // completion and receiver, and no wrapper is made.
+        if (block is BaseContinuation) {
+            return block.create(completion, receiver)
+        }
+        val context = completion.context
+        // This is an identity check, so only the EmptyCoroutineContext singleton itself selects
+        // the restricted wrapper; any other context is carried into FunctionCoroutine.
+        if (context === EmptyCoroutineContext) {
+            return RestrictedFunctionCoroutine(completion, receiver, block)
+        }
+        return FunctionCoroutine(completion, context, block, receiver)
+    }
+
+    fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
+        // Only an InterceptableContinuation is asked for its intercepted form; any other
+        // continuation is returned unchanged.
+        val impl = if (continuation is InterceptableContinuation) continuation else null
+        return if (impl != null) impl.intercepted() else continuation
+    }
+
+    fun startUnintercepted(
+        block: Function2<Any?, Any?, Any?>,
+        receiver: Any?,
+        completion: Continuation<Any?>
+    ): Any? {
+        val context = completion.context
+        // The completion is wrapped so the block receives a BaseContinuation. An empty context
+        // gets the restricted variant, and any other context is stored in the wrapper.
+        val wrapped: BaseContinuation =
+            if (context === EmptyCoroutineContext) RestrictedLambdaContinuation(completion)
+            else LambdaContinuation(completion, context)
+        // The arity is checked before the call, and the block then runs directly on the calling
+        // thread; its return value is handed straight back to the caller.
+        TypeChecks.checkArity(2, block)
+        return block.invoke(receiver, wrapped)
+    }
+
+    // Each reader remembers the preference flow and its current value, then collects the flow as state.
+    fun readAutoEmailEnabled(composer: UiComposer): ValueState {
+        val defValue = false
+        val remembered = composer.rememberedValue()
+        val primitiveType = java.lang.Boolean.TYPE
+        val empty = ComposerConstants.empty
+        // This is the first slot. When it is empty, PrefsCompose.rememberFlow builds the stream
+        // from the key and default; otherwise the stored object is reused as the stream.
+        val stream = (if (remembered === empty) {
+            PrefsCompose.rememberFlow(primitiveType, "auto_email_enable", defValue, TypeResolver.kotlinClass(Boolean::class.javaObjectType), composer)
+        } else {
+            remembered
+        }) as ValueStream
+        // This is the second slot, the starting value. It is read once from the preference store
+        // and saved, so later compositions reuse it instead of reading again. The cast fails if
+        // the stored value is not a Boolean.
+        var initial = composer.rememberedValue()
+        if (initial === empty) {
+            initial = PrefsAccess.get("auto_email_enable", defValue, TypeResolver.kotlinClass(Boolean::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Boolean
+            composer.updateRememberedValue(initial)
+        }
+        // The returned state begins at the initial value and then follows what the stream emits.
+        return StateCollector.collectAsValue(stream, initial, composer, 0)
+    }
+
+    fun readLastSent(composer: UiComposer): ValueState {
+        val defValue = 0L
+        var flow = composer.rememberedValue()
+        val primitiveType = java.lang.Long.TYPE
+        val empty = ComposerConstants.empty
+        // This reader builds its stream with PrefsAccess.flowOf and saves it into the slot itself,
+        // whereas the Boolean readers leave that to rememberFlow.
+        if (flow === empty) {
+            flow = PrefsAccess.flowOf("auto_email_last_sent", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType))
+            composer.updateRememberedValue(flow)
+        }
+        val stream = flow as ValueStream
+        var initial = composer.rememberedValue()
+        if (initial === empty) {
+            // If nothing has been stored under this key, the value is 0L.
+            initial = PrefsAccess.get("auto_email_last_sent", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Long
+            composer.updateRememberedValue(initial)
+        }
+        return StateCollector.collectAsValue(stream, initial, composer, 0)
+    }
+
+    /**
+     * Same two-slot pattern as readAutoEmailEnabled, using the daily-activity key.
+     */
+    fun readDailyActivityEnabled(composer: UiComposer): ValueState {
+        val defValue = false
+        val remembered = composer.rememberedValue()
+        val primitiveType = java.lang.Boolean.TYPE
+        val empty = ComposerConstants.empty
+        val stream = (if (remembered === empty) {
+            PrefsCompose.rememberFlow(primitiveType, "auto_email_daily_activity", defValue, TypeResolver.kotlinClass(Boolean::class.javaObjectType), composer)
+        } else {
+            remembered
+        }) as ValueStream
+        var initial = composer.rememberedValue()
+        if (initial === empty) {
+            initial = PrefsAccess.get("auto_email_daily_activity", defValue, TypeResolver.kotlinClass(Boolean::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Boolean
+            composer.updateRememberedValue(initial)
+        }
+        return StateCollector.collectAsValue(stream, initial, composer, 0)
+    }
+
+    /**
+     * Same pattern as readLastSent, using the activity timestamp key.
+     */
+    fun readLastSentActivity(composer: UiComposer): ValueState {
+        val defValue = 0L
+        var flow = composer.rememberedValue()
+        val primitiveType = java.lang.Long.TYPE
+        val empty = ComposerConstants.empty
+        if (flow === empty) {
+            flow = PrefsAccess.flowOf("auto_email_last_sent_activity", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType))
+            composer.updateRememberedValue(flow)
+        }
+        val stream = flow as ValueStream
+        var initial = composer.rememberedValue()
+        if (initial === empty) {
+            initial = PrefsAccess.get("auto_email_last_sent_activity", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Long
+            composer.updateRememberedValue(initial)
+        }
+        return StateCollector.collectAsValue(stream, initial, composer, 0)
+    }
+
+    /**
+     * Same pattern as readLastSent, using the weekly timestamp key.
+     */
+    fun readLastSentWeekly(composer: UiComposer): ValueState {
+        val defValue = 0L
+        var flow = composer.rememberedValue()
+        val primitiveType = java.lang.Long.TYPE
+        val empty = ComposerConstants.empty
+        if (flow === empty) {
+            flow = PrefsAccess.flowOf("auto_email_last_sent_weekly", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType))
+            composer.updateRememberedValue(flow)
+        }
+        val stream = flow as ValueStream
+        var initial = composer.rememberedValue()
+        if (initial === empty) {
+            initial = PrefsAccess.get("auto_email_last_sent_weekly", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Long
+            composer.updateRememberedValue(initial)
+        }
+        return StateCollector.collectAsValue(stream, initial, composer, 0)
+    }
+
+    // Turns on the daily e-mail when none of the automatic e-mail schedules is active.
+    fun enableDailyEmail() {
+        // If any of the three schedules is already on, nothing is written. Otherwise only the
+        // daily key is set; put takes the value first and the key second.
+        if (!PrefsWnd.isAutoEmailDaily() &&
+            !PrefsWnd.isAutoEmailDailyActivity() &&
+            !PrefsWnd.isAutoEmailWeekly()) {
+            PrefsAccess.put(true, "auto_email_daily")
+        }
+    }
+}

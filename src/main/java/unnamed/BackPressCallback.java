@@ -1,0 +1,34 @@
+/*
+ * Back-press callback that runs its action only while state is inactive, keeping the callback
+ * enabled afterwards only if the window is still valid.
+ */
+package unnamed;
+
+import androidx.fragment.app.glf;
+
+public final class BackPressCallback extends BackCallback
+{
+    public final BackPressedCallbackBase state;
+    public final BackAction action;
+    public final glf window;
+    
+    public BackPressCallback(final boolean enabled, final BackPressedCallbackBase state, final BackAction action, final glf window) {
+        super(enabled);
+        this.state = state;
+        this.action = action;
+        this.window = window;
+    }
+    
+    @Override
+    public final void handleOnBackPressed() {
+        if (!this.state.isActive()) {
+            // It is disabled while the action runs, and it stays disabled when
+            // WindowUtil.IsWndInvalid reports the window invalid afterwards.
+            this.setEnabled(false);
+            this.action.execute();
+            if (!WindowUtil.IsWndInvalid(this.window)) {
+                this.setEnabled(true);
+            }
+        }
+    }
+}

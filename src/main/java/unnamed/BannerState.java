@@ -1,0 +1,103 @@
+package unnamed;
+
+public final class BannerState {
+    public final CoroutineAction adSize;
+    public final CoroutineAction visible;
+    public final CoroutineAction widthDp;
+
+    public final CoroutineAction loadState;
+    public final CoroutineAction enabled;
+    public final AdTracker tracker;
+
+    public final CoroutineAction loaded;
+    public final CoroutineAction failed;
+    public final CoroutineAction expanded;
+    public final CoroutineAction loading;
+    public final CoroutineAction pending;
+    public final CoroutineAction paused;
+
+    public fvb listener;
+
+    public FontFileLoader adHost;
+    public final StateUpdater onLoadSuccess;
+    public final StateUpdater onLoadFailure;
+    public final StateUpdater onClose;
+    public final NodeState adContext;
+    public final TaggedHolder2 adRequest;
+    public final AdConfig adConfig;
+    public boolean started = true;
+    public final CoroutineAction offset;
+    public final CoroutineAction position;
+    public Extent adExtent;
+    public ContentValue content;
+    public final AdScope scope;
+    public long lastUpdate;
+    public WeakSubscription adLoader;
+
+    public BannerState(FontFileLoader host, NodeState context, AdConfig config) {
+        adHost = host;
+        adContext = context;
+        adConfig = config;
+        TaggedHolder2 holder = new TaggedHolder2((byte) 6, false);
+        ContentValue initialContent = ContentDefaults.EMPTY;
+        long j = d10.碁;
+        AdRequestParams params = new AdRequestParams(initialContent, j, null);
+        holder.params = params;
+        holder.message = new AdInfoMessage(initialContent, params.range);
+        adRequest = holder;
+        Boolean bool = Boolean.FALSE;
+        visible = androidx.compose.runtime.sd.鷯(bool);
+        widthDp = androidx.compose.runtime.sd.鷯(new DpValue(0.0f));
+        adSize = androidx.compose.runtime.sd.鷯(null);
+        loadState = androidx.compose.runtime.sd.鷯(icu.None);
+        loading = androidx.compose.runtime.sd.鷯(bool);
+        loaded = androidx.compose.runtime.sd.鷯(bool);
+        failed = androidx.compose.runtime.sd.鷯(bool);
+        expanded = androidx.compose.runtime.sd.鷯(bool);
+        enabled = androidx.compose.runtime.sd.鷯(Boolean.TRUE);
+        tracker = new AdTracker(config);
+        pending = androidx.compose.runtime.sd.鷯(bool);
+        paused = androidx.compose.runtime.sd.鷯(bool);
+        listener = new LambdaDispatcher((byte) 27);
+        onLoadSuccess = new StateUpdater(this, (byte) 1);
+        onLoadFailure = new StateUpdater(this, (byte) 2);
+        onClose = new StateUpdater(this, (byte) 3);
+        scope = UserUnlockUtils.createAndroidPaint();
+        lastUpdate = ColorConstants.DEFAULT;
+        offset = androidx.compose.runtime.sd.鷯(new d10(j));
+        position = androidx.compose.runtime.sd.鷯(new d10(j));
+    }
+
+    public final Extent getAdSize() {
+        Extent transform;
+        transform = this.adExtent;
+        if (transform != null && transform.isEmpty()) {
+            return transform;
+        }
+        return null;
+    }
+
+    public final boolean isVisible() {
+        return (Boolean) ((ValueHolder) this.visible).getValue();
+    }
+
+    public final AdSizeResult getAdSizeResult() {
+        return (AdSizeResult) ((ValueHolder) this.adSize).getValue();
+    }
+
+    public final void setOffset(long j) {
+        d10 dpOffset;
+        dpOffset = new d10(j);
+        ((ValueHolder) this.offset).setValue(dpOffset);
+    }
+
+    public final icu getLoadState() {
+        return (icu) ((ValueHolder) this.loadState).getValue();
+    }
+
+    public final void setPosition(long j) {
+        d10 dpOffset;
+        dpOffset = new d10(j);
+        ((ValueHolder) this.position).setValue(dpOffset);
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Fragment base that wires an optional overflow menu button from its layout. overflowMode 0, the
+ * default-constructor value, hides the button; any other value makes it clickable with a
+ * MenuClickListener. onMenuItemSelected returns false unless a subclass overrides it.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.lorsaza.gphone.uninstaller.R;
+
+public class BaseMenuFragment extends MenuFragmentBase {
+    public PopupMenu overflowMenu;
+    public final int overflowMode;
+
+    public BaseMenuFragment() {
+        this(0);
+    }
+
+    public BaseMenuFragment(int i) {
+        this.overflowMode = i;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        ImageView imageView = (ImageView) ViewFinder2.find(view, R.id.menu_overflow);
+        // Layouts without a menu_overflow view are left untouched.
+        if (imageView != null) {
+            if (this.overflowMode != 0) {
+                ViewFinder2.makeClickable(imageView);
+                imageView.setOnClickListener(new MenuClickListener(0, this, imageView));
+            } else {
+                imageView.setVisibility(8);
+            }
+        }
+    }
+
+    public boolean onMenuItemSelected(int i) {
+        return false;
+    }
+}

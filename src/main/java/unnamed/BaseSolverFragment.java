@@ -1,0 +1,6 @@
+/*
+ * Declares an abstract subclass of BaseAdapter that adds no members.
+ */
+package unnamed;
+
+public abstract class BaseSolverFragment extends BaseAdapter {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface BinaryInvoker extends BinaryFunction {
+    
+    Object invoke(Object d, Object m);
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import androidx.collection.ScatterSetKt;
+
+import com.lorsaza.gphone.uninstaller.MyBackupAgent;
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
+
+import java.util.Random;
+import java.util.Set;
+
+/**
+ * Caches the package names excluded from bubbles, loaded lazily from the "bubble_ignored_apps"
+ * preference file and guarded by the set's own lock.
+ */
+public final class BubbleIgnoredApps implements PreferencesChangeListener {
+    public static final BaseApp appContext;
+    public static boolean loaded;
+    public static final Set ignoredApps;
+
+    /**
+     * A null or empty name is never ignored and does not trigger loading.
+     */
+    public static final boolean isIgnored(String packageName) {
+        if (packageName != null && packageName.length() != 0) {
+            synchronized (ignoredApps) { return getIgnoredApps().contains(packageName); }
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Loads at most once until onPreferencesChanged clears the flag. A stored "v" above 1 is only
+     * logged, and the loaded names are still used. A missing "v" reads as 0 and is accepted.
+     */
+    public static Set getIgnoredApps() {
+        if (!loaded) {
+            synchronized (ignoredApps) {
+                if (!loaded) {
+                    BaseApp instance = appContext;
+                    PrefStore preferences = MultiProcessPreferencesManager.getPreferences(instance, "bubble_ignored_apps");
+                    preferences.loadStrings("apps", ignoredApps, ignoredApps);
+                    int aCConsts = preferences.getInt("v", 0);
+                    if (aCConsts >= 1 && aCConsts > 1) {
+                        Diagnostics2.logEvent(instance, "the bubble ignored apps file version is " + aCConsts + ", not support!");
+                    }
+                    loaded = true;
+                }
+            }
+        }
+
+        return ignoredApps;
+    }
+
+    /**
+     * Writes the whole set and version 1 under the lock, then requests a backup after the lock is
+     * released.
+     */
+    public static void save() {
+        synchronized (ignoredApps) {
+            Set set = ignoredApps;
+            BaseApp instance = appContext;
+            PrefStore preferences = MultiProcessPreferencesManager.getPreferences(instance, "bubble_ignored_apps");
+            preferences.getClass();
+            PrefsEditor editor = new PrefsEditor(preferences);
+            editor.putStrings("apps", set);
+            editor.putInt(1, "v");
+            editor.commit();
+        }
+
+        MyBackupAgent.requestBackup(appContext);
+    }
+
+    /**
+     * Other processes drop their cache so the next read reloads from the shared file. The main
+     * process posts an event instead.
+     */
+    @Override
+    public final void onPreferencesChanged() {
+        if (!appContext.isMainProcess) {
+            synchronized (ignoredApps) {
+                ignoredApps.clear();
+                loaded = false;
+            }
+        }
+
+        if (appContext.isMainProcess) {
+            EventBus2.postEvent(ActivityTokenHelper.KIND_1);
+        } else {
+            ActivityLauncher.launch(appContext);
+        }
+    }
+
+    static {
+        BubbleIgnoredApps event = new BubbleIgnoredApps();
+        Random random = BaseApp.random;
+        appContext = CoroutineUtils.defaultScope();
+        ignoredApps = ScatterSetKt.欞().穰();
+        MultiProcessPreferencesManager.getPreferences(appContext, "bubble_ignored_apps").addListener(event);
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Immutable value object that groups a WidgetLayoutPrefs reference with three Dp sizes and one
+ * TextUnit text size packed in a long, with value equality and a readable string form.
+ */
+package unnamed;
+
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnit;
+
+public final class ButtonStyleData {
+    public final WidgetLayoutPrefs obj;
+    public final float btnSize;
+    public final long spTextSize;
+    public final float btnMargin;
+    public final float btnIconPadding;
+
+    public ButtonStyleData(WidgetLayoutPrefs prefs, float f, long l, float f1, float f2) {
+        this.obj = prefs;
+        this.btnSize = f;
+        this.spTextSize = l;
+        this.btnMargin = f1;
+        this.btnIconPadding = f2;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof ButtonStyleData) {
+                ButtonStyleData other = (ButtonStyleData) object;
+                // obj is compared by identity, so two distinct prefs objects never match even if
+                // their contents do. hashCode stays consistent on this field because identical
+                // objects share obj.hashCode().
+                return this.obj == other.obj && Dp.欞(this.btnSize, other.btnSize) && this.spTextSize == other.spTextSize && Dp.欞(this.btnMargin, other.btnMargin) && Dp.欞(this.btnIconPadding, other.btnIconPadding);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier chain over the fields in declaration order. obj must be non-null,
+        // or this throws NullPointerException.
+        int hash = obj.hashCode() * 31;
+        int btnSizeHash = (Float.hashCode(btnSize) + hash) * 31;
+        int spTextSizeHash = StringUtils2.hashLong(btnSizeHash, spTextSize, 31);
+        int btnMarginHash = (Float.hashCode(btnMargin) + spTextSizeHash) * 31;
+        return Float.hashCode(btnIconPadding) + btnMarginHash;
+    }
+
+    @Override
+    public final String toString() {
+        String btnSizeDp = Dp.鐼(btnSize);
+        String spTextSizeSp = TextUnit.欞(spTextSize);
+        String btnMarginDp = Dp.鐼(btnMargin);
+        String btnIconPaddingDp = Dp.鐼(btnIconPadding);
+        StringBuilder sb;
+        sb = new StringBuilder();
+        // The "_Data" label and the m_ field names are fixed text and differ from this class's own
+        // names.
+        sb.append("_Data(m_obj=");
+        sb.append(obj);
+        sb.append(", m_dpBtnSize=");
+        sb.append(btnSizeDp);
+        sb.append(", m_spBtnTextSize=");
+        sb.append(spTextSizeSp);
+        sb.append(", m_dpBtnMargin=");
+        sb.append(btnMarginDp);
+        sb.append(", m_dpBtnIconPadding=");
+        sb.append(btnIconPaddingDp);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Names the SI and IEC unit prefix standards.
+ */
+package unnamed;
+
+/**
+ * Unit prefix standards.
+ */
+public enum ByteUnitStandard {
+    SI,
+
+    IEC
+}

@@ -1,0 +1,48 @@
+/*
+ * Immutable four-part key whose equality and hash both cover all four fields.
+ */
+package unnamed;
+
+import android.content.Context;
+
+/// Value key made of a context, a density, a timestamp and a config.
+public final class CacheKey {
+
+    public final Context context;
+    public final Density source;
+    public final long timestamp;
+
+    public final Padding config;
+
+    public CacheKey(Context the_context, Density the_source, long the_timestamp, Padding the_config) {
+        context = the_context;
+        source = the_source;
+        timestamp = the_timestamp;
+        config = the_config;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+
+        final Class<?> first_class = o != null ? o.getClass() : null;
+        // Demands exactly this class; a null argument gives a null class and so false.
+        if (!CacheKey.class.equals(first_class)) return false;
+
+        CacheKey that = (CacheKey) o;
+
+        return DebugLog.areEqual(context, that.context) && DebugLog.areEqual(source, that.source)
+            && ColorCompare.same(timestamp, that.timestamp)
+            && config.equals(that.config);
+    }
+
+    @Override
+    public int hashCode() {
+        // context, source and config are dereferenced directly here, and config also in equals, so
+        // all three must be non-null.
+        var hashCode = context.hashCode();
+        hashCode = 31 * hashCode + source.hashCode();
+        hashCode = MathUtils.combineHash(31 * hashCode, timestamp, 31);
+        return hashCode + config.hashCode();
+    }
+}

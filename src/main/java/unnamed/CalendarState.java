@@ -1,0 +1,37 @@
+/*
+ * View model state holding a LiveData, a mode, timing fields and an EntryTable; loadData runs its
+ * loading lambda on the IO dispatcher.
+ */
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+public final class CalendarState extends ViewModel2 {
+    public static final String KEY_DU;
+    public static final String KEY_TM;
+    public static final String KEY_TP;
+    public final MutableLiveData liveData = new MutableLiveData<>();
+    public int mode;
+    public long lastSaveMs;
+    public long lastTimeMs;
+    public int tick;
+    public EntryTable table;
+    public final LoadTrigger trigger = new LoadTrigger(this, 252);
+
+    static {
+        // Each key is the class name plus a suffix, for example unnamed.CalendarState.tm, which
+        // keeps it distinct from keys prefixed with other class names.
+        String name = CalendarState.class.getName();
+        KEY_TM = name.concat(".tm");
+        KEY_DU = name.concat(".du");
+        KEY_TP = name.concat(".tp");
+    }
+
+    @Override
+    public final Object loadData(Continuation3 continuation) {
+        Object result = CoroutineUtils.withContext(Dispatchers2.IO, new UiCoroutineLambda(this, null, 18), continuation);
+        // COROUTINE_SUSPENDED is passed through so the caller suspends; any finished result is
+        // replaced by Unit.
+        return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class CancellationAwareHandler extends ErrorHandlerBase {
+    @Override
+    public final boolean isRecoverable(Throwable error) {
+        // CancellationException2 always counts as recoverable. Other errors use the default rule.
+        return error instanceof CancellationException2 ? true : isRecoverableDefault(error);
+    }
+
+    public CancellationAwareHandler(CoroutineContinuation continuation, CoroutineContext context) {
+        super(continuation, context);
+    }
+}

@@ -1,0 +1,242 @@
+/*
+ * Dashboard card that shows a mini category usage chart and a subtitle with the date range ending
+ * at the day given in its arguments. A nested view model keeps the selected time in saved state
+ * and loads usage data in the background only once that time is nonzero. onViewCreated ties the
+ * view model to the view lifecycle, to a shared StateViewModel and to the card's views, and
+ * tapping the card or the chart opens CategoryUsageLogWnd. Whether the card shows is kept in a
+ * dashboard preference.
+ */
+package unnamed;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.MyBackupAgent;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+public final class CategoryUsageFragment extends BaseFragment4 implements View.OnClickListener {
+    /**
+     * Used both as the argument key in updateSubTitle and as the saved-state key in
+     * UsageTimeViewModel.
+     */
+    public static final String ARGS_KEY;
+    public static final String TAG;
+    /**
+     * Descriptors for the three view delegates, indexed 0 subtitle, 1 chart, 2 progress bar; each
+     * getValue call must pass its matching entry.
+     */
+    public static final ChartSeriesArray[] delegatedProperties;
+    public static final AdHelper viewModelFactory;
+    public final ViewProperty cardSubTitleDelegate;
+    public final ViewProperty categoryUsageChartDelegate;
+    public final ViewProperty progressDelegate;
+    public final ViewModelLazy viewModelLazy;
+
+    /**
+     * Keeps the selected time in a SavedStateHandle and listens to a usage-log content source and
+     * to preferences; the preference listener is registered on construction and removed in
+     * onCleared.
+     */
+    public static final class UsageTimeViewModel extends BaseViewModel {
+        public final CoroutineCallback pendingLoad;
+        public final PrefsListener prefsListener;
+        public final ComponentHolder2 timeState;
+        public final ContentObserverSync usageLogSource;
+        /**
+         * Single descriptor for the stored time, passed whenever timeState is read.
+         */
+        public static final ChartSeriesArray[] PROPERTIES = {new LongPropertyRef(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
+
+        public UsageTimeViewModel(SavedStateHandle savedStateHandle) {
+            Long l = 0L;
+            String str = CategoryUsageFragment.ARGS_KEY;
+            ChartSeriesArray chartSeriesArray = PROPERTIES[0];
+            if (str == null) {
+                str = ((PropertyInfo) chartSeriesArray).getName();
+            }
+            // Seeds 0 only when the key is absent, so a time already stored or restored survives
+            // recreation.
+            if (!savedStateHandle.contains(str)) {
+                savedStateHandle.set(str, l);
+            }
+            this.timeState = new ComponentHolder2(savedStateHandle, str);
+            this.pendingLoad = new CoroutineCallback();
+            this.usageLogSource = new ContentObserverSync(this, 252);
+            this.prefsListener = new PrefsListener(this, (byte) 0);
+            AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
+            // Paired with the unregister call in onCleared; without that call the listener would
+            // outlive the view model.
+            AppUsageSettings.applyPrefsListener(this.prefsListener);
+            init();
+        }
+
+        @Override
+        public final void onCleared() {
+            AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
+            PrefsRegistry.unregister(this.prefsListener);
+            super.onCleared();
+        }
+
+        public final long getM_lTime() {
+            ChartSeriesArray chartSeriesArray = PROPERTIES[0];
+            // Returns the stored time as a long; it stays 0 until a nonzero value is stored.
+            return ((Number) this.timeState.getValue(this, chartSeriesArray)).longValue();
+        }
+
+        // Runs the load only once a time has been set.
+        @Override
+        public final Object loadData(SuspendContinuation continuation) {
+            if (getM_lTime() != 0L) {
+                Object result = CoroutineRunner.runWith(DispatcherPool.BACKGROUND, new UsageLoadTask(this, null), continuation);
+                // The suspension marker is passed straight back to the coroutine machinery; any
+                // other result falls through to Unit.
+                if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    static {
+        delegatedProperties = new ChartSeriesArray[]{new PropertyReference(CategoryUsageFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(CategoryUsageFragment.class, "m_vCategoryUsageChart", "getM_vCategoryUsageChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCategoryUsageChartView;"), new PropertyReference(CategoryUsageFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+        viewModelFactory = new AdHelper();
+        String name = CategoryUsageFragment.class.getName();
+        ARGS_KEY = name.concat(".td");
+        TAG = name;
+    }
+
+    public CategoryUsageFragment() {
+        super(0);
+        ProviderFn providerFn = new ProviderFn(this, (byte) 4);
+        // One lazy owner holder is shared by the store, factory and extras providers below, so all
+        // three resolve the same owner, and only when the view model is first requested.
+        final LazyHolder ownerLazy = Suppliers.lazy(3, new ProviderFn(providerFn, (byte) 5));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageTimeViewModel.class), new ProviderArg(ownerLazy, (byte) 4), new ProviderFactory(this, ownerLazy, (byte) 2), new ProviderArg(ownerLazy, (byte) 5));
+        // Each delegate is bound to one resource id; reads must pass the matching
+        // delegatedProperties entry.
+        this.cardSubTitleDelegate = DimmedDrawable.viewProperty(this, 2131296476);
+        this.categoryUsageChartDelegate = DimmedDrawable.viewProperty(this, 2131298012);
+        this.progressDelegate = DimmedDrawable.viewProperty(this, 2131297752);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = CategoryUsageLogWnd.MODE;
+        // The card's clickable area and the chart both route here, so every tap opens the same log
+        // window whichever view was tapped.
+        MainWnd2.launch(getContext(), CategoryUsageLogWnd.class, 0, false, null);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // With no usage data nothing below runs, so no observers or click listeners are attached.
+        if (hasNoUsageData()) {
+            return;
+        }
+        updateSubTitle();
+        ViewFinder3.findView(view, 2131297577).setOnClickListener(this);
+        ChartSeriesArray[] chartSeriesArrayArr = delegatedProperties;
+        MiniCategoryUsageChartView miniCategoryUsageChartView = (MiniCategoryUsageChartView) this.categoryUsageChartDelegate.getValue(this, chartSeriesArrayArr[1]);
+        miniCategoryUsageChartView.viewType = 2;
+        miniCategoryUsageChartView.setMode(1);
+        miniCategoryUsageChartView.setOnClickListener(this);
+        final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        final UsageTimeViewModel usageTimeViewModel = (UsageTimeViewModel) this.viewModelLazy.getValue();
+        ContentObserverSync contentObserverSync = usageTimeViewModel.usageLogSource;
+        contentObserverSync.getClass();
+        viewLifecycleOwner.getLifecycle();
+        // Registers the content observer on the view lifecycle so it follows the view rather than
+        // the fragment.
+        viewLifecycleOwner.lifecycleRegistry.addObserver(contentObserverSync);
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        // Uses the fragment's own store and the standard default key, so this returns the same
+        // StateViewModel instance a default lookup in this fragment would.
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
+        String canonicalName = orCreateKotlinClass.getCanonicalName();
+        // A null canonical name means a local or anonymous class, which cannot be keyed, so the
+        // method fails instead of wiring.
+        if (canonicalName != null) {
+            StateViewModel stateViewModel = (StateViewModel) viewModelProvider.get(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            // Both StateViewModel streams feed the usage view model, with the byte choosing which
+            // ValueObserver reaction runs.
+            stateViewModel.observe(viewLifecycleOwner, new ValueObserver(usageTimeViewModel, (byte) 0));
+            stateViewModel.liveData.observe(viewLifecycleOwner, new ValueObserver(usageTimeViewModel, (byte) 1));
+            ((UsageTimeViewModel) this.viewModelLazy.getValue()).timeValue.observe(viewLifecycleOwner, new ObserverWrapper(new CallbackFn(this, (byte) 0), (byte) 4));
+            ((UsageTimeViewModel) this.viewModelLazy.getValue()).pendingLoad.observe(viewLifecycleOwner, new ObserverWrapper(new CallbackFn(this, (byte) 1), (byte) 4));
+            final TextView textView = (TextView) this.cardSubTitleDelegate.getValue(this, chartSeriesArrayArr[0]);
+            new CoordinatorViewListener(this, textView, new ClientRequestDispatcher(this, (byte) 17));
+            return;
+        }
+        Checks.fail("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final String getTitle() {
+        return getString(2131886381);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131493261, viewGroup, false);
+        // 8 is View.GONE and 0 is View.VISIBLE, so the card is visible only in chart mode 1.
+        inflate.setVisibility(getChartMode() != 1 ? 8 : 0);
+        return inflate;
+    }
+
+    @Override
+    public final int getChartMode() {
+        boolean z = AppBase.isDebug;
+        // Reads the "sdcuc" dashboard flag, defaulting to true, so the card shows (mode 1) until
+        // onUsageVisibilityChanged stores false, which gives mode 2.
+        return GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard").getBoolean("sdcuc", true) ? 1 : 2;
+    }
+
+    @Override
+    public final boolean isCardEnabled() {
+        return true;
+    }
+
+    @Override
+    public final void onUsageVisibilityChanged(boolean z) {
+        boolean isDebug = AppBase.isDebug;
+        PrefsStore prefsStore = GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard");
+        PrefsEditor prefsEditor = new PrefsEditor(prefsStore);
+        // Writes the key getChartMode reads, so the next onCreateView picks up the new visibility.
+        prefsEditor.putBoolean("sdcuc", z);
+        prefsEditor.apply();
+        // MyBackupAgent is told about the change after the edit has been handed to apply.
+        MyBackupAgent.notifyDataChanged(ObjectUtils.createDefault());
+    }
+
+    public final void updateSubTitle() {
+        Pair pair;
+        TextView textView = (TextView) this.cardSubTitleDelegate.getValue(this, delegatedProperties[0]);
+        Long l = 0L;
+        BaseBundle bundle = this.mArguments;
+        if (bundle != null) {
+            // A missing argument reads as 0 and still passes through endOfDayFor and addDays, so
+            // the range ends at the end of that day and starts seven days earlier.
+            long j = bundle.getLong(ARGS_KEY, 0L);
+            long endOfDayFor = DateUtil.endOfDayFor(j);
+            pair = new Pair(Long.valueOf(DateUtil.addDays(-7, endOfDayFor)), Long.valueOf(endOfDayFor));
+        } else {
+            // Without arguments both ends are 0, so formatDateRange gets a zero-length range at
+            // the epoch start.
+            pair = new Pair(l, l);
+        }
+        textView.setText(DateUtils.formatDateRange(requireContext(), ((Number) pair.first).longValue(), ((Number) pair.second).longValue(), 65560));
+    }
+}

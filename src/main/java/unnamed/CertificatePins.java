@@ -1,0 +1,149 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
+import java.util.Collection;
+
+import okio.ByteString;
+import okio._Base64;
+import okio._SegmentedByteString;
+
+public abstract class CertificatePins {
+    public static final SharedLambda SHARED_LAMBDA = new SharedLambda((byte) 23);
+
+    public static final boolean hasMarkerAnnotation(JsonCodec codec, AnnotatedDescriptor descriptor) {
+        Iterable annotations = (Iterable) descriptor.getAnnotations();
+        if (!(annotations instanceof Collection) || !((Collection) annotations).isEmpty()) {
+            for (Annotation annotation : (Iterable<Annotation>) annotations) {
+                if (annotation instanceof MarkerAnnotation) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static TypographySet typography(ComposerScope composer) {
+        return ((Values) composer.consume(LocalValues.INSTANCE)).typography;
+    }
+
+    public static final void reportTypes(JsonCodec codec, AnnotatedDescriptor descriptor) {
+        DebugLog.report(descriptor.getTypes(), TypeKind.DEFAULT);
+    }
+
+    public static final Object startUndispatched(SuspendContinuation continuation, boolean z, Object obj, BinaryInvoker binaryInvoker) {
+        try {
+            Object startCoroutine;
+            try {
+                if (false) {
+                    throw (Failure) null;
+                }
+                if (!(binaryInvoker instanceof ContinuationBase)) {
+                    startCoroutine = SuspendInvoke.invokeWrapped(binaryInvoker, obj, continuation);
+                } else {
+                    AutoEmailPrefs.checkArity(2, binaryInvoker);
+                    startCoroutine = ((BinaryInvoker) binaryInvoker).invoke(obj, continuation);
+                }
+            } catch (Failure failure) {
+                Throwable th;
+                continuation.notifyFailure(new CompletionStateFailed(th = failure.exception, false));
+                throw th;
+            } catch (Throwable th) {
+                startCoroutine = new CompletionStateFailed(th, false);
+            }
+            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            if (startCoroutine != suspended) {
+                Object tryResume = continuation.tryResume(startCoroutine);
+                if (tryResume != CoroutineUtils.PENDING) {
+                    continuation.completeSuspend();
+                    if (tryResume instanceof CompletionStateFailed) {
+                        if (!z) {
+                            Throwable th = ((CompletionStateFailed) tryResume).cause;
+                            // A cancellation raised by this very continuation yields the block's own result
+                            if (th instanceof ScopedCancellation && ((ScopedCancellation) th).owner == continuation) {
+                                if (startCoroutine instanceof CompletionStateFailed) {
+                                    throw ((CompletionStateFailed) startCoroutine).cause;
+                                }
+                                return startCoroutine;
+                            }
+                        }
+                        throw ((CompletionStateFailed) tryResume).cause;
+                    }
+                    startCoroutine = CoroutineUtils.unwrap(tryResume);
+                    return startCoroutine;
+                }
+            }
+            return suspended;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static ColorPalette colorScheme(ComposerScope composer) {
+        return ((Values) composer.consume(LocalValues.INSTANCE)).colorScheme;
+    }
+
+    /**
+     * Builds the "sha256/" pin of the certificate's public key.
+     */
+    public static String pin(X509Certificate certificate) throws NoSuchAlgorithmException {
+        byte[] encoded = certificate.getPublicKey().getEncoded();
+        int length = encoded.length;
+        _SegmentedByteString.checkOffsetAndCount(encoded.length, 0L, length);
+        RangeChecks.checkCopyEnd(length, encoded.length);
+        int i = 0;
+        byte[] bytes = Arrays.copyOfRange(encoded, 0, length);
+        ByteString byteString = new ByteString(bytes);
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        digest.update(bytes, 0, byteString.鷫());
+        byte[] hash = digest.digest();
+        byte[] alphabet = _Base64.鷫;
+        byte[] out = new byte[(hash.length + 2) / 3 * 4];
+        int end = hash.length - hash.length % 3;
+        int pos = 0;
+        while (i < end) {
+            byte b = hash[i];
+            int i3 = i + 2;
+            byte b1 = hash[i + 1];
+            i += 3;
+            byte b2 = hash[i3];
+            out[pos] = alphabet[(b & 0xff) >> 2];
+            out[pos + 1] = alphabet[(b & 3) << 4 | (b1 & 0xff) >> 4];
+            int i4 = pos + 3;
+            out[pos + 2] = alphabet[(b1 & 0xf) << 2 | (b2 & 0xff) >> 6];
+            pos += 4;
+            out[i4] = alphabet[b2 & 0x3f];
+        }
+        int rest = hash.length - end;
+        if (rest != 1) {
+            if (rest == 2) {
+                byte b = hash[i];
+                byte b1 = hash[i + 1];
+                out[pos] = alphabet[(b & 0xff) >> 2];
+                int i4 = pos + 2;
+                out[pos + 1] = alphabet[(b & 3) << 4 | (b1 & 0xff) >> 4];
+                pos += 3;
+                out[i4] = alphabet[(b1 & 0xf) << 2];
+                out[pos] = 61;
+            }
+        } else {
+            byte b = hash[i];
+            out[pos] = alphabet[(b & 0xff) >> 2];
+            int i4 = pos + 2;
+            out[pos + 1] = alphabet[(b & 3) << 4];
+            pos += 3;
+            out[i4] = 61;
+            out[pos] = 61;
+        }
+        Charset charset = TextCharsets.DEFAULT;
+        return DebugLog.concat(new String(out, charset), "sha256/");
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public abstract class ChannelUtils {
+    public static final boolean isIdentityMatrix(float[] fArray) {
+        if (fArray.length >= 16) {
+            return fArray[0] == 1.0f && fArray[1] == 0.0f && fArray[2] == 0.0f && fArray[3] == 0.0f && fArray[4] == 0.0f && fArray[5] == 1.0f && fArray[6] == 0.0f && fArray[7] == 0.0f && fArray[8] == 0.0f && fArray[9] == 0.0f && fArray[10] == 1.0f && fArray[11] == 0.0f && fArray[12] == 0.0f && fArray[13] == 0.0f && fArray[14] == 0.0f && fArray[15] == 1.0f;
+        }
+        return false;
+    }
+
+    public static final Modifier2 appendElement(Modifier2 modifier, Object object) {
+        return modifier.then(new ValueWrapper(object));
+    }
+
+    public static final Object unwrapValue(ValueSource source) {
+        ValueBox box;
+        Object obj = source.get();
+        if (obj instanceof ValueBox) {
+            box = (ValueBox)obj;
+        } else {
+            box = null;
+        }
+        return box != null ? box.value : null;
+    }
+
+    public static final void sendIfChanged(BinaryInvoker function2SuspendResult, hxl composer, Object object) {
+        if (!composer.forced && DebugLog.areEqual(composer.currentValue(), object)) {
+            return;
+        }
+        composer.setValue(object);
+        composer.dispatch(object, function2SuspendResult);
+    }
+
+    public static final void sendEmptyState(hxl composer) {
+        ComposeContentLambda3 action = new ComposeContentLambda3((byte)6);
+        composer.dispatch(kc0.鷫, action);
+    }
+
+    public static final void cancelConsumer(CancelReason channel, Throwable throwable) {
+        CancellationException cancellation;
+        if (throwable instanceof CancellationException) {
+            cancellation = (CancellationException)throwable;
+        } else {
+            cancellation = null;
+        }
+        channel.cancel(cancellation == null ? ChannelErrors.create("Channel was consumed, consumer had failed", throwable) : cancellation);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ChartColor extends PropertyDescriptor {
+}

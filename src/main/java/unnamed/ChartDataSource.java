@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to SlotSource.
+ */
+public interface ChartDataSource extends SlotSource {
+}

@@ -1,0 +1,243 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.PercentageChartFrg;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeBarChartFrg;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
+import com.lorsaza.gphone.uninstaller.loc.ui.CoarseLocOnlyWarningFrg;
+import com.lorsaza.gphone.uninstaller.loc.ui.MapFrg;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
+import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
+
+// Shared click listener; kind selects how the target handles the click.
+public final class ClickDispatcher implements View.OnClickListener {
+    public final byte kind;
+    public final Object target;
+
+    public ClickDispatcher(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                ClearableInput clearableInput = (ClearableInput) target;
+                EditText editText = clearableInput.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (view.hasFocus()) {
+                        clearableInput.editText.requestFocus();
+                    }
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearableInput.onCleared();
+                    break;
+                }
+                break;
+            case 1:
+                CoarseLocOnlyWarningFrg locOnlyWarningFrg = (CoarseLocOnlyWarningFrg) target;
+                RuntimePermissionsWnd.requestLocationPermissions(locOnlyWarningFrg, 0, locOnlyWarningFrg.permissionRequest, true, RuntimePermissionsWnd.getLocationPermissions());
+                break;
+            case 2:
+                LogModel logModel = (LogModel) target;
+                LogKey logKey = LogModel.LOG_KEY;
+                int userModeId = UserTimeModeUsageLogWnd.modeId;
+                MainWnd2.launch(logModel.鼶(), UserTimeModeUsageLogWnd.class, 0, false, null);
+                break;
+            case 3:
+                ((ProgressAnimator) target).animate();
+                break;
+            case 4:
+                ManageCategoryWnd manageCategoryWnd = (ManageCategoryWnd) target;
+                int invIndex = ManageCategoryWnd.INV_INDEX;
+                PurchaseManager purchaseManager = PurchaseManager.INSTANCE;
+                if (purchaseManager.canPurchase(manageCategoryWnd) && !purchaseManager.pending.get()) {
+                    AppUsageSettings prefs = PrefsWnd.prefsHelper;
+                    AppUsageSettings.showPurchaseDialog(manageCategoryWnd);
+                    break;
+                } else {
+                    DialogDefaults.INSTANCE.getClass();
+                    ScaleInterpolator.launch(manageCategoryWnd, null, Integer.MIN_VALUE);
+                    break;
+                }
+            case 5:
+                MapFrg mapFrg = (MapFrg) target;
+                MapSettingsDialog.EMPTY_SPEC.getClass();
+                androidx.fragment.app.eta fragmentManager = mapFrg.龢();
+                String tag = MapSettingsDialog.TAG;
+                if (!(fragmentManager.鰳(tag) instanceof MapSettingsDialog)) {
+                    FragmentTransactions.showDialog(mapFrg, new MapSettingsDialog(), fragmentManager, tag);
+                }
+                break;
+            case 6:
+                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) target;
+                TextView textView = passwordToggleDelegate.editText;
+                if (textView != null) {
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggleDelegate.editText;
+                    boolean isPassword = (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod));
+                    TextView textView3 = passwordToggleDelegate.editText;
+                    if (isPassword) {
+                        textView3.setTransformationMethod(null);
+                    } else {
+                        textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggleDelegate.editText.setSelection(selectionEnd);
+                    }
+                    passwordToggleDelegate.notifyChanged();
+                    break;
+                }
+                break;
+            case 7:
+                PercentageChartFrg percentageChartFrg = (PercentageChartFrg) target;
+                ChartSeriesArray[] chartSeriesArray = PercentageChartFrg.viewProperties;
+                long selectedTime = percentageChartFrg.getUsageStatsViewModel().getSelectedTime();
+                androidx.fragment.app.glf hostActivity = percentageChartFrg.getHostActivity();
+                int mode = percentageChartFrg.getLogViewModel().mode;
+                if (mode != 1) {
+                    if (mode != 2) {
+                        UsageLogOfDayWnd.launchWithTransition(hostActivity, selectedTime, Integer.MIN_VALUE, null);
+                        break;
+                    } else {
+                        long monthBoundary = DateUtil.monthBoundary(selectedTime, false);
+                        int monthMode = UsageLogOfMonthWnd.modeId;
+                        UsageLogActivity.launchUsageLog(hostActivity, false, UsageLogOfMonthWnd.class, selectedTime, monthBoundary, null, 1);
+                        break;
+                    }
+                } else {
+                    long endOfWeek = DateUtil.endOfWeek(selectedTime);
+                    int weekMode = UsageLogOfWeekWnd.modeId;
+                    UsageLogActivity.launchUsageLog(hostActivity, true, UsageLogOfWeekWnd.class, selectedTime, endOfWeek, null, 1);
+                    break;
+                }
+            case 8:
+                DateCardFragment dateCardFragment = (DateCardFragment) target;
+                ConfigFlag configFlag = DateCardFragment.companion;
+                TaskRunner5.start(dateCardFragment.鼶(), new DialogAction(dateCardFragment, (byte) 28));
+                break;
+            case 9:
+                UsageChartFragment2 usageChartFragment2 = (UsageChartFragment2) target;
+                ChartLogger chartLogger = UsageChartFragment2.sentinel;
+                long lastTime = usageChartFragment2.getBarChart().lastTime;
+                if (lastTime != 0) {
+                    CheckyLogOfDayWnd.start(usageChartFragment2.getHostActivity(), DateUtil.startOfDayRoundedUp(lastTime));
+                    break;
+                }
+                break;
+            case 10:
+                ((com.google.android.material.timepicker.iel) target).鷫((Integer) view.getTag(demo.uninstallcat.R.id.bar_period));
+                break;
+            case 11:
+                UsageTimeBarChartFrg usageTimeBarChartFrg = (UsageTimeBarChartFrg) target;
+                ChartSeriesArray[] chartSeriesArray2 = UsageTimeBarChartFrg.viewProperties;
+                long selectedTime2 = usageTimeBarChartFrg.getRangeViewModel().getSelectedTime();
+                androidx.fragment.app.glf hostActivity2 = usageTimeBarChartFrg.getHostActivity();
+                int mode2 = usageTimeBarChartFrg.getLogViewModel().mode;
+                if (mode2 != 1) {
+                    if (mode2 != 2) {
+                        UsageLogOfDayWnd.launchWithTransition(hostActivity2, selectedTime2, Integer.MIN_VALUE, null);
+                        break;
+                    } else {
+                        long monthBoundary2 = DateUtil.monthBoundary(selectedTime2, false);
+                        int monthMode2 = UsageLogOfMonthWnd.modeId;
+                        UsageLogActivity.launchUsageLog(hostActivity2, false, UsageLogOfMonthWnd.class, selectedTime2, monthBoundary2, null, 1);
+                        break;
+                    }
+                } else {
+                    long endOfWeek2 = DateUtil.endOfWeek(selectedTime2);
+                    int weekMode2 = UsageLogOfWeekWnd.modeId;
+                    UsageLogActivity.launchUsageLog(hostActivity2, true, UsageLogOfWeekWnd.class, selectedTime2, endOfWeek2, null, 1);
+                    break;
+                }
+            case 12:
+                UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) target;
+                ChartSeriesArray[] chartSeriesArray3 = UsageTimeLineChartFrg.viewProperties;
+                long selectedTime3 = usageTimeLineChartFrg.getRangeViewModel().getSelectedTime();
+                androidx.fragment.app.glf hostActivity3 = usageTimeLineChartFrg.getHostActivity();
+                int mode3 = usageTimeLineChartFrg.getLogViewModel().mode;
+                if (mode3 != 1) {
+                    if (mode3 != 2) {
+                        UsageLogOfDayWnd.launchWithTransition(hostActivity3, selectedTime3, Integer.MIN_VALUE, null);
+                        break;
+                    } else {
+                        long monthBoundary3 = DateUtil.monthBoundary(selectedTime3, false);
+                        int monthMode3 = UsageLogOfMonthWnd.modeId;
+                        UsageLogActivity.launchUsageLog(hostActivity3, false, UsageLogOfMonthWnd.class, selectedTime3, monthBoundary3, null, 1);
+                        break;
+                    }
+                } else {
+                    long endOfWeek3 = DateUtil.endOfWeek(selectedTime3);
+                    int weekMode3 = UsageLogOfWeekWnd.modeId;
+                    UsageLogActivity.launchUsageLog(hostActivity3, true, UsageLogOfWeekWnd.class, selectedTime3, endOfWeek3, null, 1);
+                    break;
+                }
+            case 13:
+                ItemMenuHandler menuHandler = (ItemMenuHandler) target;
+                ItemHolder holder = menuHandler.listView.findHolder(view);
+                if (holder != null) {
+                    int position = holder.getPosition() - 1;
+                    MenuItem item = menuHandler.getMenuItem(position);
+                    menuHandler.onItemClick.invoke(position, item);
+                }
+                break;
+            case 14:
+                PermissionHostActivity permissionHostActivity = (PermissionHostActivity) target;
+                String packageName = permissionHostActivity.getPackageName();
+                PackageManager packageManager = permissionHostActivity.getPackageManager();
+                int sdkInt = Build.VERSION.SDK_INT;
+                boolean atLeastR = sdkInt >= 30;
+                boolean hasVerifier = MutableStateHolder.resolvePackage(packageManager) != null;
+                if (!atLeastR && !hasVerifier) {
+                    HmacAndroidHelper.throwUnsupported("Unused App Restriction features are not available on this device");
+                    break;
+                } else {
+                    Intent intent;
+                    if (sdkInt >= 31) {
+                        intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", packageName, null));
+                    } else {
+                        intent = new Intent("android.intent.action.AUTO_REVOKE_PERMISSIONS").setData(Uri.fromParts("package", packageName, null));
+                        if (sdkInt < 30) {
+                            String resolvePackage = MutableStateHolder.resolvePackage(permissionHostActivity.getPackageManager());
+                            resolvePackage.getClass();
+                            intent = intent.setPackage(resolvePackage);
+                        }
+                    }
+                    try {
+                        permissionHostActivity.startActivityForResult(intent, -1);
+                    } catch (Exception e) {
+                        BaseDialogFragment2.show(permissionHostActivity, null, permissionHostActivity.getString(demo.uninstallcat.R.string.manage_menu_notside_ars_title_separately));
+                    }
+                }
+                break;
+            case 15:
+                ((dramerex.bz1) target).a(true);
+                break;
+            case 16:
+                ((dramerex.yy0) target).a$1(2);
+                break;
+            default:
+                ((dramerex.s93) target).g.set(true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Clock {
+
+  public static final Clock INSTANCE = new Clock();
+
+  public static TimeMark timestamp() {
+    return new TimeMark(System.currentTimeMillis());
+  }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Clock3 {
+	long getTimeMillis();
+
+}

@@ -1,0 +1,56 @@
+/*
+ * Handles a pick in the column-width dialog. The chosen index becomes the parent
+ * InstallLogFragment's colWidth and is saved under "il_col_w" with a backup request, unless the
+ * fragment's arguments turn saving off. The column layout is then reapplied.
+ */
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorsaza.gphone.uninstaller.MyBackupAgent;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+public final class ColWidthClickListener implements DialogInterface.OnClickListener {
+    public final InstallLogFragment.ColWidthDialogFragment owner;
+
+    public ColWidthClickListener(InstallLogFragment.ColWidthDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        InstallLogFragment.ColWidthDialogFragment fragment = this.owner;
+        InstallLogFragment installLogFragment = (InstallLogFragment)fragment.getParentLog(true);
+        if(installLogFragment != null) {
+            boolean flag = false;
+            installLogFragment.colWidth = which;
+            BaseBundle arguments = installLogFragment.arguments;
+            // With no arguments, or no "so2p" entry, the choice is saved; only an explicit false
+            // keeps it in memory alone.
+            if(arguments != null) {
+                flag = arguments.getBoolean("so2p", true);
+            }
+            else {
+                flag = true;
+            }
+
+            if(flag) {
+                FragmentActivity targetActivity = fragment.getHostActivity();
+                String extraName = PrefWnd.EXTRA_NAME;
+                PrefStore store = AppPrefs.getStore();
+                PrefsEditor editor = new PrefsEditor(store);
+                editor.putInt(which, "il_col_w");
+                editor.apply();
+                MyBackupAgent.requestBackup(targetActivity);
+            }
+
+            installLogFragment.applyColumnLayout();
+        }
+
+        // The dialog is dismissed even when no parent fragment is found.
+        fragment.dismiss();
+    }
+}

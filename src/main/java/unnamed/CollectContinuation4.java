@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CollectContinuation4 extends ContinuationImpl2 {
+        
+    public final PreferenceWriter flow;
+    public Object result;
+    public int label;
+      
+    public CollectContinuation4(PreferenceWriter writer, ResumableContinuation2 continuation) {
+        super(continuation);
+        this.flow = writer;
+    }
+      
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

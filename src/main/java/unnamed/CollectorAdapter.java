@@ -1,0 +1,29 @@
+/*
+ * Flow that hands collection straight to its BoundedCounter delegate. resolve wraps this flow in a
+ * channel flow built by DateFormats.buildChannelFlow with the requested context, capacity and
+ * overflow values.
+ */
+package unnamed;
+
+/** Flow that forwards collection to a delegate flow. */
+public final class CollectorAdapter implements SourceFlow, Flow2, FlowMarker {
+    private final CancelRecord job;
+    public final BoundedCounter delegate;
+
+    public CollectorAdapter(BoundedCounter delegate, ConstraintTracker job) {
+        this.delegate = delegate;
+        this.job = job;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation3 continuation) {
+        this.delegate.collect(collector, continuation);
+        // The suspended marker is returned whatever the delegate's collect call returned.
+        return CoroutineSingletons2.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public final Flow2 resolve(CoroutineContext context, int capacity, int overflow) {
+        return DateFormats.buildChannelFlow(this, context, capacity, overflow);
+    }
+}

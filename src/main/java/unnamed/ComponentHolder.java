@@ -1,0 +1,16 @@
+/*
+ * Holds a callback adapter and a presenter, both built with this holder, plus a listener that
+ * starts out null.
+ */
+package unnamed;
+
+public final class ComponentHolder {
+    public final CallbackAdapter callbackAdapter;
+    public CloseBlock listener;
+    public final Presenter presenter;
+
+    public ComponentHolder(PresenterHost host) {
+        this.callbackAdapter = new CallbackAdapter(this, (byte)0);
+        this.presenter = new Presenter(this, host);
+    }
+}

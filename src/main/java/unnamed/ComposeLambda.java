@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class ComposeLambda implements gtd {
+    public final byte kind;
+    public final boolean flag;
+    public final ChainableStep content;
+    public final boolean extra;
+    public final Object payload;
+
+    public ComposeLambda(final boolean flag, final ChainableStep content, final boolean extra, final Object payload, final int changed, final byte kind) {
+        this.kind = kind;
+        this.flag = flag;
+        this.content = content;
+        this.extra = extra;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        switch (this.kind) {
+            default: {
+                final ColorQuad colorQuad = (ColorQuad)this.payload;
+                final hxl composer = (hxl)composerArg;
+                final int changedFlags = mj2.覾(49);
+                ComposeUiUtils.鷫(this.flag, this.content, this.extra, colorQuad, composer, changedFlags);
+                return kc0.鷫;
+            }
+            case 0: {
+                final dtd dtd = (dtd)this.payload;
+                final hxl composer2 = (hxl)composerArg;
+                final int changedFlags2 = mj2.覾(49);
+                te2.鷫(this.flag, this.content, this.extra, dtd, composer2, changedFlags2);
+                return kc0.鷫;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Composable lambda over a boolean flag, with kind selecting the body. Kind 0 renders
+ * KeyboardArrowRight with fixed changed bits from Hashing.combine(1). Kinds 1 and 2 honour the
+ * changed bits: they render the arrow or a ButtonRenderer when shouldExecute allows, and otherwise
+ * skip the current group.
+ */
+package unnamed;
+
+public final class ComposeLambda5 implements BinaryInvoker {
+    public final boolean checked;
+    // Selects which of the merged lambda bodies runs.
+    public final byte kind;
+
+    /**
+     * The int argument is ignored; this constructor always produces kind 0.
+     */
+    public ComposeLambda5(int i, boolean z) {
+        this.kind = 0;
+        this.checked = z;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        byte b = this.kind;
+        Unit unit = Unit.INSTANCE;
+        boolean flag = this.checked;
+        Composer composer = (Composer) composerArg;
+        switch (b) {
+            case 0:
+                PreferenceDslKt.KeyboardArrowRight(flag, composer, Hashing.combine(1));
+                return unit;
+            case 1:
+                int changed = (Integer) changedArg;
+                // shouldExecute gets the low bit and whether the two low bits differ from 2:
+                // changed 2 passes false, changed 3 passes true. When it declines,
+                // skipCurrentGroup keeps the earlier output.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    PreferenceDslKt.KeyboardArrowRight(flag, composer, 0);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return unit;
+            default:
+                int changed2 = (Integer) changedArg;
+                if (composer.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                    // The first inset comes from the initialValue of the ANIMATION composition
+                    // local, so the padding follows that local.
+                    PaddingValues insets = ComposeUtilsKt.createInsets(((AnimationConfig) composer.readLocal(CompositionLocals.ANIMATION)).initialValue, 16.0f, 0.0f, 14);
+                    ButtonRenderer.render(flag, PaddingUtils.withInsets(ContentScope.INSTANCE, insets), null, true, null, composer, 48, 104);
+                } else {
+                    composer.skipCurrentGroup();
+                }
+                return unit;
+        }
+    }
+
+    public ComposeLambda5(byte b, boolean z) {
+        this.kind = b;
+        this.checked = z;
+    }
+}

@@ -1,0 +1,164 @@
+/*
+ * Packs up to four captured arguments and a flags int into one TwoArgFunction whose kind chooses
+ * the render call made by invoke. Each constructor fixes kind and stores its arguments in first to
+ * fourth in its own order. invoke casts them back with the same mapping, passes the composer and
+ * mixed flags, and always returns UnitResult.INSTANCE. The constructors and the switch must change
+ * together: moving a value to another field means changing the matching case.
+ */
+package unnamed;
+
+public final class ComposeLambda6 implements TwoArgFunction {
+    /**
+     * Values 0 to 5 select the matching case; 6 and every other value reach the default TogglePane
+     * case.
+     */
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    /**
+     * Every case passes FlagMixer.mix of this value with bit 0 set, so the render call never
+     * receives the stored value as it is.
+     */
+    public final int additionalFlags;
+
+    /**
+     * Kind 4, the StatePane case; the arguments are stored in declaration order.
+     */
+    public ComposeLambda6(Modifier2 modifier, PaneState paneState, PaneStyle paneStyle, ContentLambda content, int flags) {
+        this.kind = 4;
+        ActivityWindowHelper helper = ActivityWindowHelper.defaultHelper;
+        this.first = modifier;
+        this.second = paneState;
+        this.third = paneStyle;
+        this.fourth = content;
+        this.additionalFlags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        UnitResult unit = UnitResult.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                {
+                    // The ValueHandler constructor stores the handler in second and the modifier
+                    // in first, so the render order here is second, first, third, fourth.
+                    ValueHandler handler = (ValueHandler) second;
+                    Modifier2 modifier = (Modifier2) first;
+                    ValueHandler handler2 = (ValueHandler) third;
+                    ValueHandler handler3 = (ValueHandler) fourth;
+                    ComposerHandle handle = (ComposerHandle) composer;
+                    HandlerPane.render(handler, modifier, handler2, handler3, handle, FlagMixer.mix(additionalFlags | 1));
+                    return unit;
+                }
+            case 1:
+                {
+                    ResultHolder holder = (ResultHolder) second;
+                    ContentLambda content = (ContentLambda) third;
+                    ClickEvent event = (ClickEvent) fourth;
+                    // first holds the last constructor argument, as stored by both the kind-1
+                    // constructor and the generic one.
+                    ContentLambda content2 = (ContentLambda) first;
+                    ComposerHandle handle = (ComposerHandle) composer;
+                    ResultPane.render(holder, content, event, content2, handle, FlagMixer.mix(additionalFlags | 1));
+                    return unit;
+                }
+            case 2:
+                {
+                    ContentLambda content = (ContentLambda) second;
+                    ComposerHandle handle = (ComposerHandle) composer;
+                    // Unlike every other case, bit 0 is ORed in after mixing rather than before.
+                    int flags = FlagMixer.mix(additionalFlags) | 1;
+                    // The generic constructor's fourth argument, held in first, is passed here as
+                    // the third value to content.invoke.
+                    content.invoke(third, fourth, first, handle, flags);
+                    return unit;
+                }
+            case 3:
+                {
+                    String text = (String) second;
+                    String text2 = (String) third;
+                    ComposeProvider provider = (ComposeProvider) fourth;
+                    Modifier2 modifier = (Modifier2) first;
+                    ComposerHandle handle = (ComposerHandle) composer;
+                    TextPairPane.render(text, text2, provider, modifier, handle, FlagMixer.mix(additionalFlags | 1));
+                    return unit;
+                }
+            case 4:
+                {
+                    Modifier2 modifier = (Modifier2) first;
+                    PaneState paneState = (PaneState) second;
+                    PaneStyle paneStyle = (PaneStyle) third;
+                    ContentLambda content = (ContentLambda) fourth;
+                    ComposerHandle handle = (ComposerHandle) composer;
+                    StatePane.render(modifier, paneState, paneStyle, content, handle, FlagMixer.mix(additionalFlags | 1));
+                    return unit;
+                }
+            case 5:
+                {
+                    ResourceSet resources = (ResourceSet) second;
+                    String text = (String) third;
+                    CompositeFilter filter = (CompositeFilter) fourth;
+                    // The ColorSpec is the generic constructor's fourth argument, which is stored
+                    // in first.
+                    ColorSpec color = (ColorSpec) first;
+                    ComposerHandle handle = (ComposerHandle) composer;
+                    ResourcePane.render(resources, text, filter, color, handle, FlagMixer.mix(additionalFlags | 1));
+                    return unit;
+                }
+            default:
+                {
+                    // Reached for kind 6; the untyped value in fourth is passed through without a
+                    // cast.
+                    Boolean checked = (Boolean) third;
+                    LifecycleOwner2 owner = (LifecycleOwner2) first;
+                    ValueHandler handler = (ValueHandler) second;
+                    ComposerHandle handle = (ComposerHandle) composer;
+                    int flags = FlagMixer.mix(additionalFlags | 1);
+                    TogglePane.render(checked, fourth, owner, handler, handle, flags);
+                    return unit;
+                }
+        }
+    }
+
+    public ComposeLambda6(ValueHandler handler, Modifier2 modifier, ValueHandler handler2, ValueHandler handler3, int flags) {
+        this.kind = 0;
+        this.second = handler;
+        this.first = modifier;
+        this.third = handler2;
+        this.fourth = handler3;
+        this.additionalFlags = flags;
+    }
+
+    public ComposeLambda6(ResultHolder holder, ContentLambda content, ClickEvent event, ContentLambda content2, int flags) {
+        this.kind = 1;
+        this.second = holder;
+        this.third = content;
+        this.fourth = event;
+        this.first = content2;
+        this.additionalFlags = flags;
+    }
+
+    public ComposeLambda6(Boolean checked, Object value, LifecycleOwner2 owner, ValueHandler handler, int flags) {
+        this.kind = 6;
+        this.third = checked;
+        this.fourth = value;
+        this.first = owner;
+        this.second = handler;
+        this.additionalFlags = flags;
+    }
+
+    /**
+     * Accepts any kind: arguments 1 to 3 go to second, third and fourth, and argument 4 goes to
+     * first. This is the same mapping every case in invoke reads.
+     */
+    public ComposeLambda6(Object arg1, Object arg2, Object arg3, Object arg4, int flags, byte kind) {
+        this.kind = kind;
+        this.second = arg1;
+        this.third = arg2;
+        this.fourth = arg3;
+        this.first = arg4;
+        this.additionalFlags = flags;
+    }
+}

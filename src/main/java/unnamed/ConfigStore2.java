@@ -1,0 +1,17 @@
+/*
+ * Declares a keyed store: map view, value check, lookup, and setting with a fallback.
+ */
+package unnamed;
+
+import java.util.Map;
+
+public interface ConfigStore2 {
+
+    Map toMap();
+
+    boolean containsValue(Object value);
+
+    Object lookup(String key);
+
+    ConfigValue setValue(String key, CloseBlock fallback);
+}

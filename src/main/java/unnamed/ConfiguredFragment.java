@@ -1,0 +1,9 @@
+/*
+ * Overlay that also implements LayoutMarker and only carries a public, mutable FragmentConfig
+ * field.
+ */
+package unnamed;
+
+public final class ConfiguredFragment extends AbstractOverlay implements LayoutMarker {
+    public FragmentConfig config;
+}

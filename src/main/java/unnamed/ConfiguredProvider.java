@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface ConfiguredProvider extends Provider2 {
+
+    Config getTarget();
+
+    /**
+     * Returns des.欞 at once without suspending. Implementers override this to supply another
+     * fallback.
+     */
+    default Object getFallback(Continuation3 $completion) {
+        return des.欞;
+    }
+}

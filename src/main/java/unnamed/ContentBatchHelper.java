@@ -1,0 +1,238 @@
+/*
+ * Wraps content provider insert, update, delete and bulk insert. Each either runs at once through
+ * an unstable provider client or, while the shared batching flag in ProviderClientUtils is set, is
+ * queued as a ContentProviderOperation in the shared pending list. clearBatch turns batching on
+ * and empties the list, the write methods then fill it, and applyBatch turns batching off and
+ * submits the list in one call, so these calls need that order. Direct calls report any exception
+ * to ErrorReporter and return 0 or null rather than throwing. The class also holds helpers for
+ * remembering and applying a vertical scroll position, plus abstract start and stop hooks for
+ * subclasses.
+ */
+package unnamed;
+
+import android.content.ContentProviderClient;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+public abstract class ContentBatchHelper {
+    public static final int delete(Context context, Uri uri, String str, String[] strArr) {
+        // While batching, the operation is only queued and 1 is returned as the count, because the
+        // real number of deleted rows is not known until applyBatch runs.
+        if (ProviderClientUtils.batching.get()) {
+            ArrayList operations = ProviderClientUtils.pendingOperations;
+            // The pending list is shared by every caller, so each add, apply and clear holds its
+            // lock.
+            synchronized (operations) {
+                ContentProviderOperation.Builder builder = ContentProviderOperation.newDelete(uri);
+                if (str != null) {
+                    builder.withSelection(str, strArr);
+                }
+                operations.add(builder.build());
+            }
+            return 1;
+        }
+        ContentProviderClient client = null;
+        try {
+            // A client is acquired on every call and always released in finally. If no provider
+            // matches the URI the client is null and 0 is returned.
+            client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+            return client != null ? client.delete(uri, str, strArr) : 0;
+        } catch (Exception e) {
+            ErrorReporter.report(context, "delete " + uri, e, false);
+            return 0;
+        } finally {
+            ProviderClientUtils.release(client);
+        }
+    }
+
+    public static final int bulkInsert(Context context, Uri uri, ContentValues[] contentValuesArr) {
+        // Bulk insert differs from the other writes: it reads the batching flag but discards the
+        // value and always writes at once.
+        ProviderClientUtils.batching.get();
+        ContentProviderClient client = null;
+        try {
+            client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+            return client != null ? client.bulkInsert(uri, contentValuesArr) : 0;
+        } catch (Exception e) {
+            ErrorReporter.report(context, "bulk insert " + uri, e, false);
+            return 0;
+        } finally {
+            ProviderClientUtils.release(client);
+        }
+    }
+
+    /**
+     * Reads every row of the URI into one reused BatteryRow, filling time, value and status from
+     * columns 0, 1 and 2. It hands that same object to the sink for each row, so a sink that keeps
+     * rows must copy them. It returns the row count as an Integer, or null when the query gives no
+     * cursor; for example, three rows give three sink calls and 3.
+     */
+    public static final Object queryCount(Context context, Uri uri, BatteryRowWriter batteryRow) {
+        ProviderCursor cursor = ProviderClientUtils.query(context, uri, null, null, null, null, null);
+        if (cursor != null) {
+            Integer count;
+            try {
+                BatteryRow row = (BatteryRow) batteryRow.row;
+                RowSink sink = (RowSink) batteryRow.sink;
+                int rowCount = cursor.getCount();
+                if (cursor.moveToFirst()) {
+                    do {
+                        row.time = cursor.getLong(0);
+                        row.value = cursor.getInt(1);
+                        row.status = (byte) cursor.getShort(2);
+                        sink.accept(row);
+                    } while (cursor.moveToNext());
+                }
+                count = rowCount;
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    CloseUtils.closeFinally(cursor, e);
+                }
+            }
+            cursor.close();
+            return count;
+        }
+        return null;
+    }
+
+    public static final ContentProviderResult[] applyBatch(Context context) {
+        // compareAndSet lets only one caller apply a given batch. When batching was already off,
+        // it returns null and leaves the list alone.
+        if (!ProviderClientUtils.batching.compareAndSet(true, false)) {
+            return null;
+        }
+        ArrayList operations = ProviderClientUtils.pendingOperations;
+        ContentProviderResult[] results;
+        synchronized (operations) {
+            results = ProviderClientUtils.applyOperations(context, ProviderClientUtils.resolver, operations);
+            // The list is cleared under the same lock as the apply, so no operation can be added
+            // between the two and then be dropped without being applied.
+            operations.clear();
+        }
+        return results;
+    }
+
+    public static final int update(Context context, Uri uri, ContentValues values, String str, String[] strArr) {
+        // Follows the same queue-or-run rule as delete. Values are always attached, and the
+        // selection only when one is given.
+        if (ProviderClientUtils.batching.get()) {
+            ArrayList operations = ProviderClientUtils.pendingOperations;
+            synchronized (operations) {
+                ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(uri);
+                builder.withValues(values);
+                if (str != null) {
+                    builder.withSelection(str, strArr);
+                }
+                operations.add(builder.build());
+            }
+            return 1;
+        }
+        ContentProviderClient client = null;
+        try {
+            client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+            return client != null ? client.update(uri, values, str, strArr) : 0;
+        } catch (Exception e) {
+            ErrorReporter.report(context, "update " + uri, e, false);
+            return 0;
+        } finally {
+            ProviderClientUtils.release(client);
+        }
+    }
+
+    public static final boolean isBatching() {
+        ContentResolver resolver = ProviderClientUtils.resolver;
+        return ProviderClientUtils.batching.get();
+    }
+
+    public static void submitCallback(TaskRunner runner, TaskKey key, TaskCallback callback) {
+        runner.submit(key, new CallbackTask(callback));
+    }
+
+    /**
+     * Keeps a StateFactory in the composer's slot and rebuilds it only when composer.changed(0)
+     * reports a change or the slot is still EMPTY. It then passes the factory to
+     * SaveableState.remember with ScrollPosition.SAVER.
+     */
+    public static final ScrollPosition rememberScrollPosition(ComposerScope composer) {
+        Object[] inputs = new Object[0];
+        boolean changed = composer.changed(0);
+        Object value = composer.rememberedValue();
+        if (changed || value == Sentinel.EMPTY) {
+            value = new StateFactory((byte) 14);
+            composer.updateRememberedValue(value);
+        }
+        Producer factory = (Producer) value;
+        return (ScrollPosition) SaveableState.remember(inputs, ScrollPosition.SAVER, factory, composer, 0);
+    }
+
+    /**
+     * Chains a clip, a vertical ScrollableElement that shares the position's interaction tracker,
+     * and a ScrollLayoutElement bound to the same position, in that order.
+     */
+    public static UiModifier verticalScroll(UiModifier modifier, ScrollPosition position) {
+        InteractionTracker interactions = position.interactions;
+        return modifier.then(ModifierFactory.create(BaseModifier.INSTANCE, ModifierDefaults.CLIP))
+                .then(new ScrollableElement(null, null, null, interactions, ScrollOrientation.Vertical, position, true, true))
+                .then(new ScrollLayoutElement(position));
+    }
+
+    /** Starts batching; operations are queued until {@link #applyBatch(Context)} is called. */
+    public static final void clearBatch() {
+        // If batching is already on, the call returns at once and keeps the queued operations
+        // instead of clearing them.
+        if (!ProviderClientUtils.batching.compareAndSet(false, true)) {
+            return;
+        }
+        ArrayList operations = ProviderClientUtils.pendingOperations;
+        synchronized (operations) {
+            operations.clear();
+        }
+    }
+
+    public static final Uri insert(Context context, Uri uri, ContentValues values) {
+        // While batching, the input URI is returned unchanged, because the inserted row's URI
+        // exists only after applyBatch.
+        if (ProviderClientUtils.batching.get()) {
+            ArrayList operations = ProviderClientUtils.pendingOperations;
+            synchronized (operations) {
+                ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(uri);
+                builder.withValues(values);
+                operations.add(builder.build());
+            }
+            return uri;
+        }
+        ContentProviderClient client = null;
+        try {
+            client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+            return client != null ? client.insert(uri, values) : null;
+        } catch (Exception e) {
+            ErrorReporter.report(context, "insert " + uri, e, false);
+            return null;
+        } finally {
+            ProviderClientUtils.release(client);
+        }
+    }
+
+    /**
+     * Does nothing by default; subclasses may override it.
+     */
+    public void setActive(boolean active) {}
+
+    public abstract void start();
+
+    public abstract void stop();
+
+    public abstract void setIndex(int index);
+
+    public abstract void setEnabled(boolean enabled);
+
+    public abstract boolean isStarted();
+}

@@ -1,0 +1,913 @@
+/*
+ * Chooses one of many two-argument callbacks by the byte `type` and runs it, casting p1 to hxl and
+ * p2 to Int. Each branch first passes the low bits of `changed` to 韡. When 韡 returns false, the
+ * branch calls 躗 and emits nothing. Most branches emit one text through o00.碁, built from a string
+ * resource, a stored preference value or a formatted timestamp. Others build a vector icon once,
+ * keep it in a static field and pass it to fcl.鷫. Derived values all follow one pattern: the value
+ * from ఈ is compared by identity with `empty`, and when it matches or a key check reports a
+ * change, the value is recomputed and handed to 蠯.
+ */
+package unnamed
+
+import android.content.Context
+import android.content.res.Resources
+import android.text.format.DateUtils
+import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
+
+/**
+ * `type` is fixed at construction and selects the branch in invoke. Values 0 to 28 have their own
+ * branches, except that 7 with 8 and 17 with 18 share one. Any other value, including a negative
+ * byte, falls to the else branch.
+ */
+class ContentLambda(@JvmField val type: Byte) : gtd {
+    /**
+     * Every branch casts p1 to hxl and p2 to Int, so other argument types throw
+     * ClassCastException. The result is `unit` unless a preference branch finds a stored value of
+     * null, in which case the method returns null instead.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // These four values are read once, before the branch is chosen, and are shared by every
+        // branch that needs them. `empty` is the sentinel that each cached slot value is compared
+        // against with ===.
+        val baseModifier = afa.鷫
+        // The primitive long class is passed as the argument to dhw.碁 in the branches that read
+        // Long preferences. The boxed class goes to dhw.鷫.
+        val longType: Class<Long> = java.lang.Long.TYPE
+        val empty = hhh.鷫
+        val unit = kc0.鷫
+        // The loop index for branch 9's search. It starts at 0 on every call because it is a local
+        // of invoke.
+        var i = 0
+
+        // The Byte is widened to Int for matching. For example, type 9 selects the duration-label
+        // branch and type 29 selects else.
+        when (type.toInt()) {
+            0 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                // `changed and 1` keeps only the lowest bit. `(changed and 3) != 2` is false only
+                // when the two low bits are binary 10. For example, changed = 2 gives false, while
+                // changed = 0, 1 or 3 gives true. 韡's answer decides between emitting the text and
+                // calling 躗.
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    val enabledState = DebugLog.observe(composer)
+                    // The main text and the off text are both resolved on every pass, because each
+                    // takes part in the change check below.
+                    var text = j91.鑳(2131887201, composer)
+                    val offText = j91.鑳(2131886247, composer)
+                    // Kotlin's infix `or` does not short-circuit, so 覾 and both 騺 calls run on
+                    // every pass, even when an earlier one already reports a change. The Boolean
+                    // goes to 覾 and the strings go to 騺.
+                    val keysChanged = composer.覾(enabledState.value as Boolean) or composer.騺(text) or composer.騺(offText)
+                    var cached = composer.ఈ()
+                    // The text is rebuilt on the first pass, when the slot still holds `empty`, or
+                    // whenever one of the three keys differs. Otherwise the value stored earlier
+                    // is reused.
+                    if (keysChanged || cached === empty) {
+                        if (!(enabledState.value as Boolean)) {
+                            // When the observed state is false, the off string goes on its own
+                            // line above the main text. For example, off "A" and text "B" become
+                            // "A\nB".
+                            text = offText + "\n" + text
+                        }
+                        composer.蠯(text)
+                        cached = text
+                    }
+                    // Only the first argument and the composer vary between the plain text
+                    // branches. `cached` is cast to String, so a slot holding anything else would
+                    // throw here.
+                    o00.碁(cached as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            1 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Emits one resource string with the same trailing arguments as branch 0 and
+                    // no derived state.
+                    o00.碁(j91.鑳(2131886481, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            2 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Differs from branch 1 in passing field 覾 of the ghr returned by
+                    // composer.鱮(ftl.鷫), with 131070 as the last argument instead of 262142.
+                    o00.碁(j91.鑳(2131886465, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.鱮(ftl.鷫) as ghr).碁.覾, composer, 0, 0, 131070)
+                } else composer.躗()
+            }
+            3 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Same call shape as branch 2, with a different string resource and the same
+                    // ghr field 覾.
+                    o00.碁(j91.鑳(2131886450, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.鱮(ftl.鷫) as ghr).碁.覾, composer, 0, 0, 131070)
+                } else composer.躗()
+            }
+            4 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Same shape as branch 3, but it takes field 齴 of the ghr rather than 覾.
+                    o00.碁(j91.鑳(2131886447, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.鱮(ftl.鷫) as ghr).碁.齴, composer, 0, 0, 131070)
+                } else composer.躗()
+            }
+            5 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Unlike the plain text branches, this one fills in a modifier, a weight,
+                    // u6(3) and a style. The changed flags 1572912 and the last argument 129980
+                    // are passed with them unchanged.
+                    val title = j91.鑳(2131886481, composer)
+                    val style = (composer.鱮(ftl.鷫) as ghr).碁.騺
+                    val weight = dra.讟
+                    // cak.鑏 is applied to the shared baseModifier with 1.0f, so the base value
+                    // itself is never altered in place by this line.
+                    o00.碁(title, cak.鑏(baseModifier, 1.0f), 0L, 0L, weight, 0L, u6(3), 0L, 0, false, 0, 0, style, composer,
+                        1572912, 0, 129980)
+                } else composer.躗()
+            }
+            6 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // The column modifier is built from cak.鑏(baseModifier, 1.0f) combined with
+                    // lg2.鬖(composer). The measure policy comes from hoo.鷫 with dch.癰 and frw.靃.
+                    val columnModifier = lg2.鱙(cak.鑏(baseModifier, 1.0f), lg2.鬖(composer))
+                    val measurePolicy = hoo.鷫(dch.癰, frw.靃, composer, 0)
+                    // java.lang.Long.hashCode folds the 64-bit value into an Int as (v xor (v ushr
+                    // 32)). For example, 0x1_0000_0002 gives 1 xor 2 = 3.
+                    val compositeKeyHash = java.lang.Long.hashCode(composer.鱕)
+                    val localMap = composer.鬖()
+                    val materialized = wf2.齴(composer, columnModifier)
+                    composer.轣()
+                    // composer.鑝 chooses between 齴(gxe.鼶) and 钀(). Exactly one of the two runs
+                    // before the four ne2.騺 calls.
+                    if (composer.鑝) {
+                        composer.齴(gxe.鼶)
+                    } else {
+                        composer.钀()
+                    }
+                    // The four values are handed to ne2.騺 in a fixed order, with cpz.驊, cpz.鱵 and
+                    // cpz.禶 first, then ne2.鷯, then cpz.鰳 with the materialized modifier.
+                    ne2.騺(cpz.驊, composer, measurePolicy)
+                    ne2.騺(cpz.鱵, composer, localMap)
+                    ne2.騺(cpz.禶, composer, compositeKeyHash)
+                    ne2.鷯(composer)
+                    ne2.騺(cpz.鰳, composer, materialized)
+
+                    // Five texts follow, alternating two patterns. Texts 1, 3 and 5 use style 齴,
+                    // size ax1.鑏(20) and colour field 鱙 or 轝. Texts 2 and 4 use style 驂, colour 鷫
+                    // and weight dra.讟.
+                    val s = j91.鑳(2131886462, composer)
+                    val style = je2.碁(composer).齴
+                    val textSize = ax1.鑏(20)
+                    o00.碁(s, null, je2.鷫(composer).鱙, 0L, null, 0L, null, textSize, 0, false, 0, 0, style, composer, 0, 48,
+                        129018)
+                    // Spacer heights run 16, 6, 16, 6, so each pair of bold and regular texts sits
+                    // 6 apart and pairs are separated by 16.
+                    hpo.癰(composer, cak.鷯(baseModifier, 16.0f))
+
+                    val s1 = j91.鑳(2131886461, composer)
+                    val style1 = je2.碁(composer).驂
+                    val weight = dra.讟
+                    // `weight` is declared here and reused for the fourth text below, so both bold
+                    // texts share the same dra.讟 value.
+                    o00.碁(s1, null, je2.鷫(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572864,
+                        0, 131002)
+                    hpo.癰(composer, cak.鷯(baseModifier, 6.0f))
+
+                    val s2 = j91.鑳(2131886460, composer)
+                    val style2 = je2.碁(composer).齴
+                    val textSize1 = ax1.鑏(20)
+                    o00.碁(s2, null, je2.鷫(composer).轝, 0L, null, 0L, null, textSize1, 0, false, 0, 0, style2, composer, 0, 48,
+                        129018)
+                    hpo.癰(composer, cak.鷯(baseModifier, 16.0f))
+
+                    val s3 = j91.鑳(2131886317, composer)
+                    val style3 = je2.碁(composer).驂
+                    o00.碁(s3, null, je2.鷫(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style3, composer, 1572864,
+                        0, 131002)
+                    hpo.癰(composer, cak.鷯(baseModifier, 6.0f))
+
+                    val s4 = j91.鑳(2131886463, composer)
+                    val style4 = je2.碁(composer).齴
+                    val textSize2 = ax1.鑏(20)
+                    o00.碁(s4, null, je2.鷫(composer).轝, 0L, null, 0L, null, textSize2, 0, false, 0, 0, style4, composer, 0, 48,
+                        129018)
+
+                    // The block that began with 轣 ends with ァ(true). All five texts and four
+                    // spacers are emitted between those two calls.
+                    composer.ァ(true)
+                } else composer.躗()
+            }
+            7,
+            8 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                // These two types emit no content at all. They only call 躗 when 韡 returns false.
+                if (!composer.韡(changed and 1, (changed and 3) != 2)) {
+                    composer.躗()
+                }
+            }
+            9 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Resources are taken from composer.鱮(ghi.癰), and they also serve as a
+                    // recompute key below.
+                    val resources = composer.鱮(ghi.癰) as Resources
+                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val cachedFlow = composer.ఈ()
+                    // The flow for "app_usage_duration" is built by PrefFlows.createStringFlow
+                    // only while the slot still holds `empty`. Otherwise the object found in the
+                    // slot is cast to ast and reused.
+                    val durationFlow = (if (cachedFlow === empty)
+                        PrefFlows.createStringFlow(String::class.java, "app_usage_duration", "30", dhw.鷫(String::class.java), composer)
+                    else cachedFlow) as ast
+                    var cachedValue = composer.ఈ()
+                    // The initial value is read once, with default "30". If readValue returns
+                    // null, bg1.鑳 receives the cast message and invoke returns null without
+                    // emitting any text.
+                    if (cachedValue === empty) {
+                        val stored = PrefsAccess.readValue("app_usage_duration", "30", dhw.鷫(String::class.java),
+                            dhw.碁(String::class.java))
+                        if (stored == null) {
+                            bg1.鑳("null cannot be cast to non-null type kotlin.String")
+                            return null
+                        }
+                        cachedValue = stored as String
+                        composer.蠯(cachedValue)
+                    }
+                    // al2.碁 joins the flow with the initial value. The resulting state's value is
+                    // read as a String on every pass.
+                    val durationState = al2.碁(durationFlow, cachedValue, composer, 0)
+                    val value = durationState.value as String
+                    // Resources are checked before the value, and both checks always run because
+                    // `or` is not short-circuit.
+                    val resourcesChanged = composer.騺(resources)
+                    val keysChanged = composer.騺(value) or resourcesChanged
+                    var label = composer.ఈ()
+                    if (keysChanged || label === empty) {
+                        val duration = durationState.value as String
+                        // labels and values are parallel arrays: a match at values[i] shows
+                        // labels[i]. labels must therefore have at least as many entries as
+                        // values, or labels[i] throws.
+                        val labels = resources.getStringArray(2130903058)
+                        val values = resources.getStringArray(2130903057)
+                        val length = values.size
+                        // Show the matching label, or the raw value with a unit if none matches
+                        while (true) {
+                            if (i < length) {
+                                // j91.驂 compares one entry with the current duration. For example,
+                                // with values ["15","30","60"] and duration "30", i stops at 1 and
+                                // labels[1] is shown.
+                                if (!j91.驂(values[i], duration)) {
+                                    i++
+                                    continue
+                                }
+                                label = labels[i]
+                            } else {
+                                // When nothing matches, the raw value, a space and a unit string
+                                // are joined under the current locale. For example, "45" becomes
+                                // "45 " followed by that string.
+                                label = String.format(LocaleHelper.currentLocale(), "%s %s", duration,
+                                    resources.getString(2131887339))
+                            }
+                            // Both exits of the loop reach this line, so whichever label was
+                            // chosen is stored before the break.
+                            composer.蠯(label)
+                            break
+                        }
+                    }
+                    o00.碁(label as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            10 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Context and Resources both come from composer.鱮, and both act as recompute
+                    // keys for the summary.
+                    val context = composer.鱮(ghi.碁) as Context
+                    val resources = composer.鱮(ghi.癰) as Resources
+                    val enabledState = TimestampStates.observeEnabled(composer)
+                    val firstState = TimestampStates.observeFirstTime(composer)
+                    val secondState = TimestampStates.observeSecondTime(composer)
+                    val thirdState = TimestampStates.observeThirdTime(composer)
+                    val first = (firstState.value as Number).toLong()
+                    val second = (secondState.value as Number).toLong()
+                    val third = (thirdState.value as Number).toLong()
+                    // Each Long key goes through 鷯, and all three run on every pass.
+                    val firstChanged = composer.鷯(first) or composer.鷯(second)
+                    val timesChanged = composer.鷯(third) or firstChanged
+                    var latest = composer.ఈ()
+                    if (timesChanged || latest === empty) {
+                        // The shown time is the largest of the three. For example, 100, 300 and
+                        // 200 give 300, and all zeros give 0.
+                        latest = maxOf((firstState.value as Number).toLong(),
+                            maxOf((secondState.value as Number).toLong(), (thirdState.value as Number).toLong()))
+                        composer.蠯(latest)
+                    }
+                    val latestTime = (latest as Number).toLong()
+                    val enabled = enabledState.value as Boolean
+                    val contextChanged = composer.騺(context) or composer.騺(resources)
+                    // The Boolean goes to 覾, the objects to 騺 and the Long to 鷯. The summary is
+                    // rebuilt when any of them changes.
+                    val keysChanged = composer.覾(enabled) or contextChanged or composer.鷯(latestTime)
+                    var summary = composer.ఈ()
+                    if (keysChanged || summary === empty) {
+                        // A dated summary appears only when the latest time is non-zero and the
+                        // state is enabled. When disabled, resource 2131886247 is used whatever
+                        // the times are; branches 0, 12 and 16 use the same resource as their off
+                        // prefix.
+                        summary = if (latestTime != 0L && (enabledState.value as Boolean)) {
+                            resources.getString(2131886622, DateUtils.formatDateTime(context, latestTime, 524309))
+                        } else {
+                            // When the state is enabled but the latest time is 0, the other
+                            // resource, 2131886252, is shown instead of a date.
+                            resources.getString(if (enabledState.value as Boolean) 2131886252 else 2131886247)
+                        }
+                        composer.蠯(summary)
+                    }
+                    o00.碁(summary as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            11 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Plain resource text, emitted with the same call shape as branch 1.
+                    o00.碁(j91.鑳(2131887095, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            12 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    val context = composer.鱮(ghi.碁) as Context
+                    // The enabled state only decides below whether the off prefix replaces the
+                    // date line.
+                    val enabledState = AutoExportState.observeEnabled(composer)
+                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val zero: Long = 0L
+                    var cachedFlow = composer.ఈ()
+                    // The flow for "auto_export_last_sent", default 0L, is created on the first
+                    // pass and stored with 蠯, so later passes reuse the same object.
+                    if (cachedFlow === empty) {
+                        cachedFlow = PrefsAccess.valueFlow("auto_export_last_sent", zero, dhw.鷫(Long::class.javaObjectType),
+                            dhw.碁(longType))
+                        composer.蠯(cachedFlow)
+                    }
+                    val lastSentFlow = cachedFlow as ast
+                    var cachedValue = composer.ఈ()
+                    // The stored Long is read once as the starting value. A null result makes
+                    // invoke return null after bg1.鑳 runs.
+                    if (cachedValue === empty) {
+                        val stored = PrefsAccess.readValue("auto_export_last_sent", zero, dhw.鷫(Long::class.javaObjectType),
+                            dhw.碁(longType))
+                        if (stored == null) {
+                            bg1.鑳("null cannot be cast to non-null type kotlin.Long")
+                            return null
+                        }
+                        cachedValue = stored as Long
+                        composer.蠯(cachedValue)
+                    }
+                    val lastSentState = al2.碁(lastSentFlow, cachedValue, composer, 0)
+                    val lastSent = (lastSentState.value as Number).toLong()
+                    val contextChanged = composer.騺(context)
+                    val keysChanged = composer.鷯(lastSent) or contextChanged
+                    var cachedDate = composer.ఈ()
+                    // The formatted date is rebuilt only when the timestamp or the context
+                    // changes. A timestamp of 0 yields null, and that null is cached like any
+                    // other result.
+                    if (keysChanged || cachedDate === empty) {
+                        val formatted: String? = if ((lastSentState.value as Number).toLong() != 0L) {
+                            DateUtils.formatDateTime(context, (lastSentState.value as Number).toLong(), 524309)
+                        } else {
+                            null
+                        }
+                        composer.蠯(formatted)
+                        cachedDate = formatted
+                    }
+                    val date = cachedDate as String?
+                    var summary = j91.鑳(2131887070, composer)
+                    // The cases are checked in priority order: disabled first, then date present,
+                    // then nothing. For example, disabled with a stored date shows only the off
+                    // prefix above the summary.
+                    if (!(enabledState.value as Boolean)) {
+                        // Each case opens with 臠 and its own constant and closes with ァ(false).
+                        // The empty else does the same, so every path makes one matching pair of
+                        // calls.
+                        composer.臠(1506321963)
+                        summary = j91.鑳(2131886247, composer) + "\n" + summary
+                        composer.ァ(false)
+                    } else if (date != null) {
+                        composer.臠(1506325538)
+                        // j91.ァ formats resource 2131886619 with the date as its only argument,
+                        // and the result goes on the line above the summary.
+                        summary = j91.ァ(2131886619, arrayOf<Any>(date), composer) + "\n" + summary
+                        composer.ァ(false)
+                    } else {
+                        composer.臠(1506328422)
+                        composer.ァ(false)
+                    }
+                    o00.碁(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            13 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // All work for this type is delegated to AutoBackupState.showSummary, which
+                    // gets the context and 0.
+                    AutoBackupState.showSummary(composer.鱮(ghi.碁) as Context, composer, 0)
+                } else composer.躗()
+            }
+            14 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    val context = composer.鱮(ghi.碁) as Context
+                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val zero: Long = 0L
+                    var cachedFlow = composer.ఈ()
+                    if (cachedFlow === empty) {
+                        // Same pattern as branch 12 for "last_backup", default 0L, but this branch
+                        // has no enabled state.
+                        cachedFlow = PrefsAccess.valueFlow("last_backup", zero, dhw.鷫(Long::class.javaObjectType), dhw.碁(longType))
+                        composer.蠯(cachedFlow)
+                    }
+                    val lastBackupFlow = cachedFlow as ast
+                    var cachedValue = composer.ఈ()
+                    if (cachedValue === empty) {
+                        // A null stored value ends invoke with null, as in the other preference
+                        // branches.
+                        val stored = PrefsAccess.readValue("last_backup", zero, dhw.鷫(Long::class.javaObjectType), dhw.碁(longType))
+                        if (stored == null) {
+                            bg1.鑳("null cannot be cast to non-null type kotlin.Long")
+                            return null
+                        }
+                        cachedValue = stored as Long
+                        composer.蠯(cachedValue)
+                    }
+                    val lastBackupState = al2.碁(lastBackupFlow, cachedValue, composer, 0)
+                    val lastBackup = (lastBackupState.value as Number).toLong()
+                    val contextChanged = composer.騺(context)
+                    val keysChanged = composer.鷯(lastBackup) or contextChanged
+                    var cachedDate = composer.ఈ()
+                    // A timestamp of 0 caches null, which later leaves the summary without a date
+                    // line.
+                    if (keysChanged || cachedDate === empty) {
+                        val formatted: String? = if ((lastBackupState.value as Number).toLong() != 0L) {
+                            DateUtils.formatDateTime(context, (lastBackupState.value as Number).toLong(), 524309)
+                        } else {
+                            null
+                        }
+                        composer.蠯(formatted)
+                        cachedDate = formatted
+                    }
+                    val date = cachedDate as String?
+                    var summary = j91.鑳(2131887098, composer)
+                    // Only two cases exist here. A date prefixes the summary via resource
+                    // 2131886618, and no date leaves the summary unchanged. Each case still makes
+                    // its own 臠 and ァ(false) pair.
+                    if (date != null) {
+                        composer.臠(1668992331)
+                        summary = j91.ァ(2131886618, arrayOf<Any>(date), composer) + "\n" + summary
+                        composer.ァ(false)
+                    } else {
+                        composer.臠(1669089826)
+                        composer.ァ(false)
+                    }
+                    o00.碁(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            15 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    val context = composer.鱮(ghi.碁) as Context
+                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val zero: Long = 0L
+                    var cachedFlow = composer.ఈ()
+                    if (cachedFlow === empty) {
+                        // Same pattern again for "last_restore", default 0L.
+                        cachedFlow = PrefsAccess.valueFlow("last_restore", zero, dhw.鷫(Long::class.javaObjectType), dhw.碁(longType))
+                        composer.蠯(cachedFlow)
+                    }
+                    val lastRestoreFlow = cachedFlow as ast
+                    var cachedValue = composer.ఈ()
+                    if (cachedValue === empty) {
+                        // A null stored value makes invoke return null before anything is emitted.
+                        val stored = PrefsAccess.readValue("last_restore", zero, dhw.鷫(Long::class.javaObjectType), dhw.碁(longType))
+                        if (stored == null) {
+                            bg1.鑳("null cannot be cast to non-null type kotlin.Long")
+                            return null
+                        }
+                        cachedValue = stored as Long
+                        composer.蠯(cachedValue)
+                    }
+                    val lastRestoreState = al2.碁(lastRestoreFlow, cachedValue, composer, 0)
+                    val lastRestore = (lastRestoreState.value as Number).toLong()
+                    val contextChanged = composer.騺(context)
+                    val keysChanged = composer.鷯(lastRestore) or contextChanged
+                    var cachedDate = composer.ఈ()
+                    // The date text is rebuilt when the restore time or the context changes, and a
+                    // time of 0 gives null.
+                    if (keysChanged || cachedDate === empty) {
+                        val formatted: String? = if ((lastRestoreState.value as Number).toLong() != 0L) {
+                            DateUtils.formatDateTime(context, (lastRestoreState.value as Number).toLong(), 524309)
+                        } else {
+                            null
+                        }
+                        composer.蠯(formatted)
+                        cachedDate = formatted
+                    }
+                    val date = cachedDate as String?
+                    var summary = j91.鑳(2131887132, composer)
+                    if (date != null) {
+                        composer.臠(340609856)
+                        // A restore date is formatted with resource 2131886621 and placed above
+                        // the summary.
+                        summary = j91.ァ(2131886621, arrayOf<Any>(date), composer) + "\n" + summary
+                        composer.ァ(false)
+                    } else {
+                        composer.臠(340708312)
+                        composer.ァ(false)
+                    }
+                    o00.碁(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            16 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    val context = composer.鱮(ghi.碁) as Context
+                    // Combines branch 12's enabled check with branch 14's date prefix, using
+                    // "auto_backup_last_sent".
+                    val enabledState = AutoBackupState.observeEnabled(composer)
+                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val zero: Long = 0L
+                    var cachedFlow = composer.ఈ()
+                    if (cachedFlow === empty) {
+                        // The flow is created once with default 0L and then kept through 蠯.
+                        cachedFlow = PrefsAccess.valueFlow("auto_backup_last_sent", zero, dhw.鷫(Long::class.javaObjectType),
+                            dhw.碁(longType))
+                        composer.蠯(cachedFlow)
+                    }
+                    val lastSentFlow = cachedFlow as ast
+                    var cachedValue = composer.ఈ()
+                    if (cachedValue === empty) {
+                        // The initial Long is read once. Null ends invoke with a null result.
+                        val stored = PrefsAccess.readValue("auto_backup_last_sent", zero, dhw.鷫(Long::class.javaObjectType),
+                            dhw.碁(longType))
+                        if (stored == null) {
+                            bg1.鑳("null cannot be cast to non-null type kotlin.Long")
+                            return null
+                        }
+                        cachedValue = stored as Long
+                        composer.蠯(cachedValue)
+                    }
+                    val lastSentState = al2.碁(lastSentFlow, cachedValue, composer, 0)
+                    val lastSent = (lastSentState.value as Number).toLong()
+                    // Context and timestamp are both checked on every pass, because `or` evaluates
+                    // both sides.
+                    val keysChanged = composer.騺(context) or composer.鷯(lastSent)
+                    var cachedDate = composer.ఈ()
+                    if (keysChanged || cachedDate === empty) {
+                        val formatted: String? = if ((lastSentState.value as Number).toLong() != 0L) {
+                            DateUtils.formatDateTime(context, (lastSentState.value as Number).toLong(), 524309)
+                        } else {
+                            null
+                        }
+                        composer.蠯(formatted)
+                        cachedDate = formatted
+                    }
+                    val date = cachedDate as String?
+                    var summary = j91.鑳(2131887065, composer)
+                    // Disabled wins over any date, as in branch 12. The date case reuses resource
+                    // 2131886618 from branch 14.
+                    if (!(enabledState.value as Boolean)) {
+                        composer.臠(1051142453)
+                        summary = j91.鑳(2131886247, composer) + "\n" + summary
+                        composer.ァ(false)
+                    } else if (date != null) {
+                        composer.臠(1051146023)
+                        summary = j91.ァ(2131886618, arrayOf<Any>(date), composer) + "\n" + summary
+                        composer.ァ(false)
+                    } else {
+                        composer.臠(1051148752)
+                        composer.ァ(false)
+                    }
+                    o00.碁(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            17,
+            18 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                // Like types 7 and 8, these types only call 躗 when 韡 returns false.
+                if (!composer.韡(changed and 1, (changed and 3) != 2)) {
+                    composer.躗()
+                }
+            }
+            19 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // The icon is built only while we2.碁 is null and is then stored there. Every
+                    // later call, from any instance, reuses the stored object.
+                    var icon = we2.碁
+                    if (icon == null) {
+                        // The builder gets the name "Filled.Clear", 24 by 24 sizes and false
+                        // before 96. Branches 23 and 24 pass true in that position.
+                        val builder = dsj("Filled.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val fillType = xj0.鷫
+                        val fill = ib(edi.碁)
+                        val path = dlw()
+                        // The twelve vertices are symmetric about (12, 12), with each one 1.41
+                        // inside its corner or 1.41 from the centre.
+                        path.覾(19.0f, 6.41f)
+                        path.鷯(17.59f, 5.0f)
+                        path.鷯(12.0f, 10.59f)
+                        path.鷯(6.41f, 5.0f)
+                        path.鷯(5.0f, 6.41f)
+                        path.鷯(10.59f, 12.0f)
+                        path.鷯(5.0f, 17.59f)
+                        path.鷯(6.41f, 19.0f)
+                        path.鷯(12.0f, 13.41f)
+                        path.鷯(17.59f, 19.0f)
+                        path.鷯(19.0f, 17.59f)
+                        path.鷯(13.41f, 12.0f)
+                        path.鷫()
+                        dsj.鷫(builder, path.鷫, fill)
+                        icon = builder.碁()
+                        we2.碁 = icon
+                    }
+                    // The content string comes from j91.鑳(a01.鷯), and the last two ints are 0 and
+                    // 12.
+                    fcl.鷫(icon, j91.鑳(a01.鷯, composer), null, 0L, composer, 0, 12)
+                } else composer.躗()
+            }
+            20 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // The resource a01.騺 shown here is the same one branch 21 passes with its
+                    // icon.
+                    o00.碁(j91.鑳(a01.騺, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else {
+                    composer.躗()
+                }
+            }
+            21 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // The icon is cached in ii0.鑏 the same way branch 19 caches in we2.碁.
+                    var icon = ii0.鑏
+                    if (icon == null) {
+                        val builder = dsj("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val fillType = xj0.鷫
+                        val fill = ib(edi.碁)
+                        val path = dlw()
+                        // There are three subpaths, each started with 覾 at x 12 (y 8, 10 and 16)
+                        // and ended with 鷫. Each subpath has one 癰 and three 驂 segments.
+                        path.覾(12.0f, 8.0f)
+                        path.癰(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.驂(-0.9f, -2.0f, -2.0f, -2.0f)
+                        path.驂(-2.0f, 0.9f, -2.0f, 2.0f)
+                        path.驂(0.9f, 2.0f, 2.0f, 2.0f)
+                        path.鷫()
+                        path.覾(12.0f, 10.0f)
+                        path.癰(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.驂(0.9f, 2.0f, 2.0f, 2.0f)
+                        path.驂(2.0f, -0.9f, 2.0f, -2.0f)
+                        path.驂(-0.9f, -2.0f, -2.0f, -2.0f)
+                        path.鷫()
+                        path.覾(12.0f, 16.0f)
+                        path.癰(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                        path.驂(0.9f, 2.0f, 2.0f, 2.0f)
+                        path.驂(2.0f, -0.9f, 2.0f, -2.0f)
+                        path.驂(-0.9f, -2.0f, -2.0f, -2.0f)
+                        path.鷫()
+                        dsj.鷫(builder, path.鷫, fill)
+                        icon = builder.碁()
+                        ii0.鑏 = icon
+                    }
+                    fcl.鷫(icon, j91.鑳(a01.騺, composer), null, 0L, composer, 0, 12)
+                } else composer.躗()
+            }
+            22 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Here the icon comes straight from b41.鬖() on every call, and this branch
+                    // does no caching of its own.
+                    fcl.鷫(b41.鬖(), j91.鑳(a01.碁, composer), null, 0L, composer, 0, 12)
+                } else composer.躗()
+            }
+            23 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // The icon is cached in dy0.碁. Unlike branches 19 and 21, it is built from a
+                    // node list rather than a dlw path.
+                    var icon = dy0.碁
+                    if (icon == null) {
+                        val builder = dsj("AutoMirrored.Filled.ArrowBackIos", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+                        val fillType = xj0.鷫
+                        val fill = ib(edi.碁)
+                        // Seven nodes are added to a list sized 32, and the list ends with hih.癰.
+                        val nodes = ArrayList<Any>(32)
+                        nodes.add(hgv(11.67f, 3.87f))
+                        nodes.add(bmt(9.9f, 2.1f))
+                        nodes.add(bmt(0.0f, 12.0f))
+                        nodes.add(cok(9.9f, 9.9f))
+                        nodes.add(cok(1.77f, -1.77f))
+                        nodes.add(bmt(3.54f, 12.0f))
+                        nodes.add(hih.癰)
+                        dsj.鷫(builder, nodes, fill)
+                        icon = builder.碁()
+                        dy0.碁 = icon
+                    }
+                    fcl.鷫(icon, j91.鑳(2131886475, composer), null, 0L, composer, 0, 12)
+                } else composer.躗()
+            }
+            24 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // The icon is cached in q41.鑏, using the same node-list approach as branch 23.
+                    var icon = q41.鑏
+                    if (icon == null) {
+                        val builder = dsj("AutoMirrored.Filled.ArrowForwardIos", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96)
+                        val fillType = xj0.鷫
+                        val fill = ib(edi.碁)
+                        val nodes = ArrayList<Any>(32)
+                        // The path starts at (6.23, 20.23), and its cok offsets sum to zero in
+                        // both x and y, so it ends back at the start.
+                        nodes.add(hgv(6.23f, 20.23f))
+                        nodes.add(cok(1.77f, 1.77f))
+                        nodes.add(cok(10.0f, -10.0f))
+                        nodes.add(cok(-10.0f, -10.0f))
+                        nodes.add(cok(-1.77f, 1.77f))
+                        nodes.add(cok(8.23f, 8.23f))
+                        nodes.add(hih.癰)
+                        dsj.鷫(builder, nodes, fill)
+                        icon = builder.碁()
+                        q41.鑏 = icon
+                    }
+                    fcl.鷫(icon, j91.鑳(2131886474, composer), null, 0L, composer, 0, 12)
+                } else composer.躗()
+            }
+            25 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // All work for this type is delegated to ContextInfo.show, which gets the
+                    // context and 0.
+                    ContextInfo.show(composer.鱮(ghi.碁) as Context, composer, 0)
+                } else composer.躗()
+            }
+            26 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    val resources = composer.鱮(ghi.癰) as Resources
+                    // The observed String serves only as a recompute key. The shown label is
+                    // chosen by AppUsageSettings.selectedIndex().
+                    val value = SelectionState.observe(composer).value as String
+                    val resourcesChanged = composer.騺(resources)
+                    val keysChanged = composer.騺(value) or resourcesChanged
+                    var label = composer.ఈ()
+                    // hhh.鷫 is the same object held in `empty`, so this is the same first-pass
+                    // test the other branches use.
+                    if (keysChanged || label === hhh.鷫) {
+                        val labels = resources.getStringArray(2130903070)
+                        val settings = PrefsWnd.appUsageSettings
+                        val index = AppUsageSettings.selectedIndex()
+                        // Fall back to the first entry when the index is out of range
+                        label = if (index >= 0 && index < labels.size) labels[index] else labels[0]
+                        composer.蠯(label)
+                    }
+                    o00.碁(label as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            27 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    val resources = composer.鱮(ghi.癰) as Resources
+                    val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
+                    val defaultVibrate: Boolean = false
+                    val cachedVibrateFlow = composer.ఈ()
+                    val booleanType: Class<Boolean> = java.lang.Boolean.TYPE
+                    // The Boolean flow for "high_usage_noty_vibrate", default false, is created
+                    // only while the slot holds `empty`.
+                    val vibrateFlow = (if (cachedVibrateFlow === empty)
+                        PrefFlows.createBooleanFlow(booleanType, "high_usage_noty_vibrate", defaultVibrate,
+                            dhw.鷫(Boolean::class.javaObjectType), composer)
+                    else cachedVibrateFlow) as ast
+                    var cachedVibrate = composer.ఈ()
+                    if (cachedVibrate === empty) {
+                        // A null stored value ends invoke with null before the sound preference is
+                        // read.
+                        val stored = PrefsAccess.readValue("high_usage_noty_vibrate", defaultVibrate,
+                            dhw.鷫(Boolean::class.javaObjectType), dhw.碁(booleanType))
+                        if (stored == null) {
+                            bg1.鑳("null cannot be cast to non-null type kotlin.Boolean")
+                            return null
+                        }
+                        cachedVibrate = stored as Boolean
+                        composer.蠯(cachedVibrate)
+                    }
+                    val vibrateState = al2.碁(vibrateFlow, cachedVibrate, composer, 0)
+                    val cachedSoundFlow = composer.ఈ()
+                    // The String flow for "high_usage_noty_sound", default "", follows the same
+                    // create-once pattern.
+                    val soundFlow = (if (cachedSoundFlow === empty)
+                        PrefFlows.createStringFlow(String::class.java, "high_usage_noty_sound", "", dhw.鷫(String::class.java), composer)
+                    else cachedSoundFlow) as ast
+                    var cachedSound = composer.ఈ()
+                    if (cachedSound === empty) {
+                        // The initial sound value is read once. A null result returns null from
+                        // invoke.
+                        val stored = PrefsAccess.readValue("high_usage_noty_sound", "", dhw.鷫(String::class.java),
+                            dhw.碁(String::class.java))
+                        if (stored == null) {
+                            bg1.鑳("null cannot be cast to non-null type kotlin.String")
+                            return null
+                        }
+                        cachedSound = stored as String
+                        composer.蠯(cachedSound)
+                    }
+                    val soundState = al2.碁(soundFlow, cachedSound, composer, 0)
+                    val vibrate = vibrateState.value as Boolean
+                    val sound = soundState.value as String
+                    val resourcesChanged = composer.騺(resources)
+                    // Vibrate goes to 覾, and resources and sound go to 騺. All three run on every
+                    // pass.
+                    val keysChanged = composer.覾(vibrate) or resourcesChanged or composer.騺(sound)
+                    var summary = composer.ఈ()
+                    if (keysChanged || summary === empty) {
+                        // The vibrate string comes first. ", " is added only when both parts are
+                        // present. For example, both parts give vibrate text, ", ", then sound
+                        // text, and a sound alone gives only the sound text.
+                        val sb = StringBuilder()
+                        if (vibrateState.value as Boolean) {
+                            sb.append(resources.getString(2131887411))
+                        }
+                        if ((soundState.value as String).length > 0) {
+                            if (sb.length > 0) {
+                                sb.append(", ")
+                            }
+                            sb.append(resources.getString(2131887120))
+                        }
+                        summary = sb.toString()
+                        composer.蠯(summary)
+                    }
+                    val text = summary as String
+                    // An empty summary emits nothing. Both cases call 臠 with their own constant,
+                    // and the single ァ(false) after them closes whichever case ran.
+                    if (text.length > 0) {
+                        composer.臠(-1684355936)
+                        o00.碁(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    } else {
+                        composer.臠(-675411086)
+                    }
+                    composer.ァ(false)
+                } else composer.躗()
+            }
+            28 -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Plain resource text with the shared trailing arguments.
+                    o00.碁(j91.鑳(2131887164, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+            else -> {
+                val composer = p1 as hxl
+                val changed = p2 as Int
+                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                    // Shows resource 2131887051 when the toggle state is true and 2131887050
+                    // otherwise. This is reached for type 29 and for any value not listed above.
+                    o00.碁(j91.鑳(if (ToggleState.observe(composer).value as Boolean) 2131887051 else 2131887050, composer),
+                        null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.躗()
+            }
+        }
+        // Every branch that completes normally returns `unit`. Only the null-preference exits
+        // return early with null.
+        return unit
+    }
+}

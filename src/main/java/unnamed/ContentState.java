@@ -1,0 +1,36 @@
+/*
+ * Holds process-wide static state. When the class first loads it may start a coroutine, but only
+ * if RuntimeChecks is enabled and the current BaseApp reports ready. In that case it launches
+ * CoroutineTask2 with the application context on Dispatchers2.DEFAULT.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+public abstract class ContentState {
+    public static final ArrayList pendingItems = new ArrayList();
+    public static final AdUpdateCallback startupLock = new AdUpdateCallback();
+
+    static {
+        StartupMarker marker = StartupMarker.INSTANCE;
+        if (RuntimeChecks.isEnabled()) {
+            Random random = BaseApp.random;
+            BaseApp app = CoroutineUtils.currentApp();
+            if (!app.ready) {
+                app = null;
+            }
+            if (app != null) {
+                Context applicationContext = app.getApplicationContext();
+                CoroutineUtils.startCoroutineDefaults(
+                        CoroutineDispatchers.INSTANCE,
+                        Dispatchers2.DEFAULT,
+                        0,
+                        new CoroutineTask2(applicationContext, null, 18),
+                        2);
+            }
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+import java.io.File;
+
+/**
+ * Runs one of eight context-bound suspend tasks, chosen by taskId. Any id above 6 falls through to
+ * the default task.
+ */
+public final class ContextTaskCoroutine extends vo implements fml {
+    public final Context context;
+    public final int taskId;
+
+    public ContextTaskCoroutine(Context context, hka completion, int taskId) {
+        super(2, completion);
+        this.taskId = taskId;
+        this.context = context;
+    }
+
+    @Override
+    public final hka create(Object value, hka completion) {
+        int id = this.taskId;
+        Context context = this.context;
+        // Rebuilds the coroutine with the same context and id. Ids above 6 become 7, which runs
+        // the same default task.
+        switch (id) {
+            case 0: return new ContextTaskCoroutine(context, completion, 0);
+            case 1: return new ContextTaskCoroutine(context, completion, 1);
+            case 2: return new ContextTaskCoroutine(context, completion, 2);
+            case 3: return new ContextTaskCoroutine(context, completion, 3);
+            case 4: return new ContextTaskCoroutine(context, completion, 4);
+            case 5: return new ContextTaskCoroutine(context, completion, 5);
+            case 6: return new ContextTaskCoroutine(context, completion, 6);
+            default: return new ContextTaskCoroutine(context, completion, 7);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        int id = this.taskId;
+        des unit = des.欞;
+        aih provider = (aih) scope;
+        hka next = (hka) completion;
+        // All branches are identical: build a fresh instance through create, then run its body
+        // with the unit value.
+        switch (id) {
+            case 0: return ((ContextTaskCoroutine) create(provider, next)).invokeSuspend(unit);
+            case 1: return ((ContextTaskCoroutine) create(provider, next)).invokeSuspend(unit);
+            case 2: return ((ContextTaskCoroutine) create(provider, next)).invokeSuspend(unit);
+            case 3: return ((ContextTaskCoroutine) create(provider, next)).invokeSuspend(unit);
+            case 4: return ((ContextTaskCoroutine) create(provider, next)).invokeSuspend(unit);
+            case 5: return ((ContextTaskCoroutine) create(provider, next)).invokeSuspend(unit);
+            case 6: return ((ContextTaskCoroutine) create(provider, next)).invokeSuspend(unit);
+            default: return ((ContextTaskCoroutine) create(provider, next)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int id = this.taskId;
+        Context context = this.context;
+        switch (id) {
+            case 0:
+                de_2.靃(result);
+                String EXTRA_COMPONENT_NAME = PrefWnd.EXTRA_COMPONENT_NAME;
+                return AppPrefs.readSetting(context);
+            case 1:
+                de_2.靃(result);
+                String EXTRA_COMPONENT_NAME_2 = PrefWnd.EXTRA_COMPONENT_NAME;
+                return AppPrefs.readFlag(context);
+            case 2:
+                de_2.靃(result);
+                CsvExporter DEFAULT = CsvExporter.DEFAULT;
+                return DEFAULT.backupAppData(context, null);
+            case 3:
+                de_2.靃(result);
+                Cursor cursor = null;
+                try {
+                    ContentResolver resolver = context.getContentResolver();
+                    android.net.Uri contentUri = PlacesContract.CONTENT_URI;
+                    String[] projection = PlacesContract.PROJECTION;
+                    // The LIMIT is appended to the sort order so the query returns only the newest
+                    // row by time.
+                    String orderBy = "time DESC LIMIT 1";
+                    cursor = resolver.query(contentUri, projection, (String) null, (String[]) null, orderBy);
+                    if (cursor != null) {
+                        boolean moved = cursor.moveToFirst();
+                        // An empty result is closed here and then handled like a failed query: the
+                        // task returns null.
+                        if (!moved) {
+                            cursor.close();
+                            cursor = null;
+                        }
+                    }
+                } catch (Exception e) {
+                    String string = "";
+                    Diagnostics2.logThrowable(context, string, e, false);
+                    cursor = null;
+                }
+                
+                if (cursor != null) {
+                    // The cursor is already on its first row when it is read, and it is closed
+                    // after the read.
+                    Object place = UsageStatsHelper.readPlaceFromCursor(cursor);
+                    cursor.close();
+                    return place;
+                }
+                return null;
+            case 4:
+                de_2.靃(result);
+                return PrefWnd.isLocationLogEnabled(context);
+            case 5:
+                de_2.靃(result);
+                boolean enabled = PrefWnd.isLocationLogEnabled(context);
+                if (enabled) {
+                    CoroutineSuspender INSTANCE = CoroutineSuspender.INSTANCE;
+                    // True only when location logging is enabled, isSuspended() reports true and
+                    // the screen is on. Every other combination gives false.
+                    boolean suspended = CoroutineSuspender.isSuspended();
+                    if (suspended) {
+                        boolean screenOn = UsageDb.isScreenOn(context);
+                        if (screenOn) {
+                            enabled = true;
+                        } else {
+                            enabled = false;
+                        }
+                    } else {
+                        enabled = false;
+                    }
+                    return enabled;
+                }
+                return Boolean.valueOf(false);
+            case 6:
+                de_2.靃(result);
+                String[] columns = WidgetImageProvider.COLUMNS;
+                String name = "widget_img";
+                File imgDir = context.getDir(name, 0);
+                File[] files = null;
+                try {
+                    // A failed listing leaves files null, and the task then returns null instead
+                    // of unit.
+                    files = imgDir.listFiles();
+                } catch (Throwable e) {
+                }
+                if (files != null) {
+                    long nowMillis = System.currentTimeMillis();
+                    // 30 * 24 * 60 * 60 * 1000 = 2,592,000,000 ms, which exceeds
+                    // Integer.MAX_VALUE. The 30L literal keeps the product in long arithmetic.
+                    long thirtyDaysMs = 30L * 24 * 60 * 60 * 1000;
+                    long cutoff = nowMillis - thirtyDaysMs;
+                    int len = files.length;
+                    int i = 0;
+                    while (i < len) {
+                        File f = files[i];
+                        try {
+                            long lastModified = f.lastModified();
+                            // A file whose age is exactly 30 days counts as expired. A failure on
+                            // one file is swallowed, so the sweep continues with the rest.
+                            boolean expired = lastModified <= cutoff;
+                            if (expired) {
+                                f.delete();
+                            }
+                        } catch (Throwable e) {
+                        }
+                        i++;
+                    }
+                    // Unit is returned even if some deletes failed, because delete's result is
+                    // ignored.
+                    return des.欞;
+                }
+                return null;
+            default:
+                de_2.靃(result);
+                CoroutineDispatchers PACKAGE_FLAGS = InstallReferrerUtil.PACKAGE_FLAGS;
+                String name2 = "_install_referrer";
+                // The "_install_referrer" handle is loaded before it is returned, so callers
+                // receive it already read.
+                FileHandle fileHandle = BillingClientHolder.open(context, name2);
+                fileHandle.load();
+                return fileHandle;
+        }
+    }
+}

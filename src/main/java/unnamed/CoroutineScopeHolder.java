@@ -1,0 +1,23 @@
+/*
+ * Wraps a fixed coroutine context so it can be handed out as a scope, and toString reports that
+ * context.
+ */
+package unnamed;
+
+public final class CoroutineScopeHolder implements CoroutineContextProvider {
+    public final CoroutineContext context;
+
+    public CoroutineScopeHolder(CoroutineContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.context;
+    }
+
+    @Override
+    public final String toString() {
+        return "CoroutineScope(coroutineContext=" + this.context + ')';
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class CrashHandler extends BaseCallbacks {
+    public final int kind;
+
+    public CrashHandler(int i) {
+        this.kind = i;
+    }
+
+    private final void reset() {
+    }
+
+    @Override
+    public void onLowMemory() {
+        int i = this.kind;
+    }
+
+    @Override
+    public void onTrimMemory(int i) {
+        switch (this.kind) {
+            case 1:
+                if (i != 10 && i != 15) {
+                    return;
+                }
+                MemoryState memoryState = MemoryState.INSTANCE;
+                if (AppStateTracker.getSharedInstance().appState > 0) {
+                    return;
+                }
+                synchronized (EntryCache.class) {
+                    EntryCache.entries.clear();
+                    EntryCache.pendingEntries.clear();
+                    EntryCache.queue.clear();
+                }
+                GuardedByManagerCheckerRegistrar.launchInBackground(null);
+                return;
+            case 2:
+                if (i != 10 && i != 15) {
+                    return;
+                }
+                MemoryState currentState = MemoryState.INSTANCE;
+                if (AppStateTracker.getSharedInstance().appState > 0) {
+                    return;
+                }
+                MemoryHolder holder = MemoryHolder.instance;
+                if (holder != null && !holder.locked && !holder.pinned) {
+                    holder.value = null;
+                    MemoryHolder.clearInstance();
+                    GuardedByManagerCheckerRegistrar.launchInBackground(null);
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable th) {
+        switch (this.kind) {
+            case 0:
+                Diagnostics.logUncaught(thread, th);
+                Diagnostics.recordException(th);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void reportCrash(Thread thread, Throwable th) {
+        switch (this.kind) {
+            case 0:
+                Diagnostics.logUncaught(thread, th);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+/*
+ * Dialog asking for a new folder name, prefilled from the "n" argument, with Cancel and OK
+ * buttons; OK is handled by DialogClickListener. The host is cast to MySelectDirWnd, so any other
+ * host fails with ClassCastException. The keyboard is requested both through the text field and
+ * through the dialog window's soft input mode.
+ */
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.wnd.MySelectDirWnd;
+
+public class CreateFolderDialog extends BaseAlertFragment {
+    public static final int DEFAULT_FLAGS = 0;
+    public EditText edit;
+
+    @NonNull
+    @Override
+    public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        final String name = arguments.getString("n");
+
+        final MySelectDirWnd activity = (MySelectDirWnd) getHostActivity();
+        View frg = activity.getLayoutInflater().inflate(R.layout.gab_select_dir_create_folder_dlg, null, false);
+
+        edit = (EditText) ViewFinder2.findRequiredView(frg, R.id.folder_name);
+
+        edit.setText(name);
+
+        final EditText edit = this.edit;
+        // Before the field is attached to a window, focus handling is deferred to a
+        // KeyboardAttachListener; once attached, the keyboard is shown at once, but only if focus
+        // is granted.
+        if (!edit.isAttachedToWindow()) {
+            edit.addOnAttachStateChangeListener(new KeyboardAttachListener(edit, edit, activity, 1));
+        } else {
+            if (edit.requestFocus()) {
+                // show the soft keyboard
+                final WindowInsetsControllerCompat compat = new WindowInsetsControllerCompat(activity.getWindow(), edit);
+                compat.న();
+            }
+        }
+
+        final AlertDialog.Builder dlg = DialogBuilders.createDialogBuilder(activity)
+                .羻(R.string.bab_create_folder_name)
+                .贙(frg)
+                .న(android.R.string.cancel, null)
+                .襺(android.R.string.ok, new DialogClickListener(4, this));
+
+        final AlertDialog alert = dlg.欞();
+
+        final Window w = alert.getWindow();
+        if (w != null) {
+            // Forces the soft keyboard visible when the dialog window appears, covering the case
+            // where the field-level request does not take effect.
+            w.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        }
+
+        return alert;
+    }
+}

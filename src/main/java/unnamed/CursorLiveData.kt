@@ -1,0 +1,202 @@
+package unnamed
+
+import android.content.Context
+import android.database.ContentObserver
+import android.database.Cursor
+import android.net.Uri
+import android.os.CancellationSignal
+import androidx.collection.MutableScatterMap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.Closeable
+
+class CursorLiveData : LiveData<Cursor?>, Closeable {
+    private val scope: CloseableCoroutineScope
+    private val context: Context
+    private val observer: ContentObserver
+    private val loadingState: MutableLiveData<Int?>
+    private val uri: Uri
+    private val projection: Array<String?>
+    private val selection: String?
+    private val selectionArgs: Array<String?>
+    private val sortOrder: String?
+    private val throttle: Throttle
+    private val pendingCache: MutableMap<Any, Any?>
+    private val otherCache: MutableMap<Any, Any?>
+
+    constructor(app: BaseApp, scope: CloseableCoroutineScope, uri: Uri, projection: Array<String?>, selection: String?, selectionArgs: Array<String?>) : super() {
+        this.scope = scope
+        context = app.getApplicationContext()
+        this.observer = CursorChangeObserver(4, this@CursorLiveData)
+        // 0 is the idle state that close restores; refresh sets 2 before launching a query.
+        loadingState = MutableLiveData<Int?>(0)
+        this.uri = uri
+        this.projection = projection
+        this.selection = selection
+        this.selectionArgs = selectionArgs
+        sortOrder = "time DESC"
+        this.throttle = Throttle(1)
+        this.pendingCache = MutableScatterMap<Any, Any?>().asMutableMap()
+        this.otherCache = MutableScatterMap<Any, Any?>().asMutableMap()
+    }
+
+    /**
+     * Off the main thread, LiveData posts the null and applies it later through setValue on the
+     * main thread, which still reaches replaceCursor and closes the old cursor.
+     */
+    override fun close() {
+        val isMainThread = ProcessHelper.isMainThread()
+        if (isMainThread) {
+            this.replaceCursor(null)
+            this.loadingState.setValue(0)
+        } else {
+            this.postValue(null)
+            this.loadingState.postValue(0)
+        }
+    }
+
+    override fun onActive() {
+        this.refresh(false)
+    }
+
+    override fun onInactive() {
+    }
+
+    fun refresh(force: Boolean): Job? {
+        var queryJob: Job? = null
+
+        // Without force, an open cursor already held is kept and no job is started (returns null).
+        if (!force) {
+            val value = this.value
+            val skip = (value != null) && !value.isClosed()
+            if (skip) {
+                return null
+            }
+        }
+
+        val state = loadingState
+        val oldState = state.value
+        val scope = this.scope
+        // A load already marked 2 is not restarted; runQueryEx is launched instead, and the state
+        // stays 2.
+        if ((oldState != null) && (oldState == 2)) {
+            val jobEx = scope.launch(Dispatchers2.Default) { runQueryEx() }
+            queryJob = jobEx
+        } else {
+            state.setValue(2)
+            val job = scope.launch(Dispatchers2.Default) { runQuery() }
+            queryJob = job
+        }
+
+        return queryJob
+    }
+
+    suspend fun queryCursor(context: Context, observer: ContentObserver?, signal: CancellationSignal?): Cursor? {
+        val cursor = withContext(Dispatchers2.IO, { queryCursorTask(context, signal, observer) })
+
+        fillCaches(context, cursor)
+
+        return cursor
+    }
+
+    suspend fun fillCaches(context: Context, cursor: Cursor?) {
+        if (cursor != null) {
+            withContext(Dispatchers2.IO) {
+                fillCacheTask(context, cursor)
+            }
+        } else {
+            // Held because fillCacheTask may be writing this map on an IO thread.
+            synchronized(pendingCache) {
+                pendingCache.clear()
+            }
+        }
+
+        // trimCaches always runs on the main thread, whether or not a cursor came back.
+        withContext(Dispatchers2.Main) {
+            trimCaches(context)
+        }
+    }
+
+    /**
+     * The old cursor is detached and closed before the new one is published. Its errors are
+     * swallowed so a broken cursor never blocks the swap.
+     */
+    fun replaceCursor(cursor: Cursor?) {
+        val oldCursor = this.value
+        if (oldCursor != null) {
+            try {
+                oldCursor.unregisterContentObserver(observer)
+            } catch (thr: Throwable) {
+            }
+
+            try {
+                oldCursor.close()
+
+            } catch (thr: Throwable) {
+            }
+        }
+
+        super.setValue(cursor)
+    }
+
+    /**
+     * Every direct set goes through replaceCursor, so no cursor is dropped without being closed.
+     */
+    public override fun setValue(cursor: Cursor?) {
+        replaceCursor(cursor)
+    }
+
+    companion object {
+        // Mean of the values; with four or more, the smallest and the largest are left out.
+        private fun trimmedMean(data: Collection<Number>): Double {
+            // Values are truncated to Long first. For example, 1, 5, 6, 7, 100 sums to 119;
+            // removing 100 and 1 leaves 18, and 18 / 3 = 6.0. If the extreme values repeat, only
+            // one copy of each is removed.
+            val iteratorData = data.iterator()
+            val count = data.size
+            if (count >= 4) {
+                var valueMin = iteratorData.next().toLong()
+                var min = valueMin
+                var max = valueMin
+                var sum_excluding_outliers: Long = valueMin
+                while (iteratorData.hasNext()) {
+                    valueMin = iteratorData.next().toLong()
+                    sum_excluding_outliers += valueMin.toLong()
+                    if (min > valueMin) {
+                        min = valueMin
+                    }
+                    if (max < valueMin) max =
+                        valueMin
+                }
+
+                sum_excluding_outliers -= max
+                sum_excluding_outliers -= min
+
+                return (sum_excluding_outliers.toDouble()) / (count - 2)
+            } else {
+                // Below four values this is the plain mean, for example 1, 2, 6 gives 3.0.
+                var sum = 0.0
+                var i = 0
+                while (iteratorData.hasNext()) {
+                    val number = iteratorData.next()
+                    sum += number.toLong().toDouble()
+                    i++
+                    if (i < 0) {
+                        throw ArithmeticException("Count overflow has happened.")
+                    }
+                }
+
+                // An empty collection gives NaN instead of dividing by zero.
+                if (i == 0) {
+                    return Double.NaN
+                }
+
+                return sum / i.toDouble()
+            }
+        }
+    }
+}

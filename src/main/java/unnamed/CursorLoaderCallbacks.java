@@ -1,0 +1,133 @@
+/*
+ * Loader callbacks that load a cursor for a ChartCheckyFragment. When the loader yields usage
+ * statistics, they fill the fragment's text and chart; on any empty or missing data they fall back
+ * to the loading view. current holds the last delivered cursor so that a repeat delivery can be
+ * recognised. The callback methods need a ChartCheckyFragment owner, while isSelected needs a
+ * TypedWrapper owner, so each instance serves only the role its constructor set up.
+ */
+package unnamed;
+
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+public final class CursorLoaderCallbacks implements LoaderCallback2 {
+    public boolean restoreFlag;
+    public Object current;
+    public final Object owner;
+
+    public CursorLoaderCallbacks(LongSparseMap cursorMap, TypedWrapper wrapper) {
+        this.current = cursorMap;
+        this.owner = wrapper;
+    }
+
+    @Override
+    public DataLoader onCreateLoader(Bundle args) {
+        // Reset on every loader creation so a flag from an earlier load never carries over when
+        // args are absent.
+        this.restoreFlag = false;
+        if (args != null) {
+            this.restoreFlag = args.getBoolean(ChartCheckyFragment.SAVED_STATE_KEY, false);
+        }
+        return CheckPhoneQuery.create(((ChartCheckyFragment) this.owner).getActivity());
+    }
+
+    @Override
+    public void onLoaderReset() {
+        if (((Cursor) this.current) != null) {
+            this.current = null;
+        }
+        ((ChartCheckyFragment) this.owner).showLoading();
+    }
+
+    @Override
+    public void onLoadFinished(DataLoader loader, Object data) {
+        Cursor cursor = (Cursor) data;
+        ChartCheckyFragment frag = (ChartCheckyFragment) this.owner;
+        Cursor oldCursor = (Cursor) this.current;
+        // A redelivery of the same cursor redraws nothing; only a null repeat falls back to
+        // loading.
+        if (oldCursor == cursor) {
+            if (cursor == null) {
+                frag.showLoading();
+            }
+        } else {
+            this.current = cursor;
+            if (cursor == null || cursor.getCount() == 0) {
+                frag.showLoading();
+            } else if (loader instanceof UsageStatsCursorLoader) {
+                UsageSnapshot snapshot = ((UsageStatsCursorLoader) loader).snapshotStats();
+                if (snapshot == null) {
+                    frag.showLoading();
+                } else {
+                    ActivityContext context = (ActivityContext) frag.getActivity();
+                    String category = context.getString(2131887338);
+                    String formattedText = String.format(Locale.getDefault(), "%s %d %s / %s", new Object[]{
+                        context.getString(2131886174),
+                        snapshot.label,
+                        CountFormatter.format(context),
+                        category
+                    });
+                    frag.errorText.setText(formattedText);
+
+                    Long savedPos = frag.savedPosition;
+                    // Position priority is a saved position, else the chart's non-zero current
+                    // time, else the start of today. For example, with nothing saved and
+                    // currentTime 0 the chart opens at today's start, and that value is saved for
+                    // later loads.
+                    if (savedPos == null) {
+                        long chartTime = frag.chartView.currentTime;
+                        if (chartTime != 0L) {
+                            savedPos = chartTime;
+                        } else {
+                            savedPos = DateUtil.startOfDay(System.currentTimeMillis());
+                        }
+                        frag.savedPosition = savedPos;
+                    }
+
+                    long posMillis = savedPos.longValue();
+                    // currentTime is set after reset, so the chosen position holds whatever reset
+                    // clears.
+                    frag.chartView.reset();
+                    frag.chartView.currentTime = posMillis;
+
+                    FragmentActivity activity = frag.getActivity();
+                    ChartExpandHelper helper = new ChartExpandHelper(activity, snapshot);
+                    frag.chartView.setExpandHelper(helper);
+
+                    frag.showChart(true);
+
+                    if (this.restoreFlag) {
+                        this.restoreFlag = false;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Searches the owner's handler list in order for the first item whose id matches, and returns
+     * that item's activeHover, or false when none matches.
+     */
+    public boolean isSelected(long id) {
+        ArrayList list = (ArrayList) ((TypedWrapper) this.owner).handler;
+        int size = list.size();
+        PointerInputEventData found = null;
+        for (int i = 0; i < size; i++) {
+            PointerInputEventData item = (PointerInputEventData) list.get(i);
+            if (ContentLoader.equal(item.id, id)) {
+                found = item;
+                break;
+            }
+        }
+        return found != null ? found.activeHover : false;
+    }
+
+    public CursorLoaderCallbacks(ChartCheckyFragment fragment) {
+        this.owner = fragment;
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
+
+public final class CursorLoaderCallbacks2 implements LoaderCallback2, MenuCallback, LoaderCallbacks {
+   public Object owner;
+   public boolean busy;
+
+   public CursorLoaderCallbacks2(Object owner, boolean busy) {
+      super();
+      this.owner = owner;
+      this.busy = busy;
+   }
+
+   public CursorLoaderCallbacks2(Object owner) {
+      super();
+      this.owner = owner;
+   }
+
+   public CursorLoaderCallbacks2() {}
+
+   @Override
+   public Object create() {
+      return HsdpDeepLinkServiceFactory._lambda$createInternal$0((Context) this.owner, this.busy);
+   }
+
+   @Override
+   public void onPanelClosed(ChangeEvent menu, boolean allMenusAreClosing) {
+      ToolbarActionBarHost actionBar = (ToolbarActionBarHost) this.owner;
+      if (this.busy) {
+         return;
+      } else {
+         this.busy = true;
+         ActionMenuView menuView = actionBar.decorToolbar.toolbar.menuView;
+         if (menuView != null) {
+            ActionMenuPresenter presenter = menuView.mPresenter;
+            if (presenter != null) {
+               presenter.hideOverflowMenu();
+               BasePopupHelper popupHelper = presenter.mActionButtonPopup;
+               if (popupHelper != null && popupHelper.isShowing()) {
+                  popupHelper.popup.dismiss();
+               }
+            }
+         }
+
+         actionBar.windowCallback.onPanelClosed(108, menu);
+         this.busy = false;
+      }
+   }
+
+   @Override
+   public boolean onMenuOpened(ChangeEvent menu) {
+      ((ToolbarActionBarHost) this.owner).windowCallback.onMenuOpened(108, menu);
+      return true;
+   }
+
+   @Override
+   public Loader onCreateLoader(Bundle args) {
+      this.busy = false;
+      if (args != null) {
+         this.busy = args.getBoolean(BaseListFragment.LOADER_ID, false);
+      }
+
+      BaseListFragment fragment = (BaseListFragment) this.owner;
+      String key = BaseListFragment.KEY_PRIMARY_ID;
+      boolean dataReady = fragment.isDataReady();
+      long primaryId = fragment.primaryId;
+      long secondaryId = fragment.secondaryId;
+      Context context = fragment.getHostContext();
+      if (dataReady) {
+         AppUsageLoader loader = EventQueries.createQuery(context, 7, new long[]{primaryId}, new long[]{secondaryId}, true, false, false, 1);
+         Cursor cursor = fragment.adapter.cursor;
+         synchronized (AppUsageLoader.class) {
+            loader.initialCursor = cursor;
+            return loader;
+         }
+      }
+
+      long endTime = DateUtil.addDays(-1, secondaryId);
+      int pageType = fragment.pageType;
+      UsageLogLoader loader;
+      if (pageType == Integer.MIN_VALUE) {
+         loader = AppCursor.createLoader(context, 4, Integer.MIN_VALUE, primaryId, endTime, 1);
+      } else {
+         loader = AppCursor.createLoader(context, 4, pageType, primaryId, endTime, 1);
+      }
+
+      Cursor cursor = fragment.adapter.cursor;
+      synchronized (UsageLogLoader.class) {
+         loader.initialCursor = cursor;
+         return loader;
+      }
+   }
+
+   @Override
+   public void onLoaderReset() {
+      BaseListFragment fragment = (BaseListFragment) this.owner;
+      String key = BaseListFragment.KEY_PRIMARY_ID;
+      Cursor oldCursor = fragment.adapter.swapCursor((Cursor) null);
+      if (oldCursor != null) {
+         try {
+            oldCursor.close();
+         } catch (Exception ex) {
+         }
+      }
+
+      fragment.setEmptyTextVisible(false);
+   }
+
+   @Override
+   public void onLoadFinished(Loader loader, Object data) {
+      Cursor cursor = (Cursor) data;
+      BaseListFragment fragment = (BaseListFragment) this.owner;
+      boolean scrollPending = this.busy;
+      String key = BaseListFragment.KEY_PRIMARY_ID;
+      if (fragment.adapter.cursor == cursor) {
+         if (cursor == null) {
+            fragment.setEmptyTextVisible(false);
+         }
+      } else {
+         fragment.setEmptyTextVisible(cursor != null && cursor.getCount() > 0);
+         boolean isUsageLoader = loader instanceof AppUsageLoader;
+         if (isUsageLoader || loader instanceof UsageLogLoader) {
+            CursorDiff diff = null;
+            if (isUsageLoader) {
+               AppUsageLoader usageLoader = (AppUsageLoader) loader;
+               if (usageLoader.pendingDiff != null) {
+                  synchronized (AppUsageLoader.class) {
+                     diff = usageLoader.pendingDiff;
+                  }
+               }
+            } else {
+               UsageLogLoader logLoader = (UsageLogLoader) loader;
+               if (logLoader.pendingDiff != null) {
+                  synchronized (UsageLogLoader.class) {
+                     diff = logLoader.pendingDiff;
+                  }
+               }
+            }
+
+            PseudoAppAdapter adapter = fragment.adapter;
+            if (diff != null && diff.oldCursor != adapter.cursor) {
+               adapter.swapCursor(cursor);
+            } else if (diff == null) {
+               adapter.swapCursor((Cursor) null);
+            } else {
+               Cursor oldCursor = diff.oldCursor;
+               Cursor newCursor = diff.newCursor;
+               Cursor current = adapter.cursor;
+               if (newCursor != current) {
+                  if (current != null && current.isClosed()) {
+                     adapter.swapCursor(newCursor);
+                  } else {
+                     // Report removals before the cursor is replaced, insertions after.
+                     if ((oldCursor != null || newCursor != null) && oldCursor != newCursor) {
+                        diff.phase = 1;
+                        diff.offset = 0;
+                        diff.changes = new ListenerSet(null);
+                        diff.adapter = adapter;
+                        ChangeListener listener = diff.listener;
+                        if (listener != null) {
+                           listener.onChanged(diff);
+                        } else if (newCursor == null) {
+                           int oldCount = diff.oldCount;
+                           if (oldCount > 0) {
+                              diff.notifyRemoved(0, oldCount);
+                           }
+                        }
+
+                        diff.adapter = null;
+                     }
+
+                     adapter.cursor = newCursor;
+                     if (newCursor != null) {
+                        newCursor.getColumnIndexOrThrow("");
+                        adapter.dataValid = true;
+                     } else {
+                        adapter.dataValid = false;
+                     }
+
+                     adapter.notifyChanged();
+                     if ((oldCursor != null || newCursor != null) && oldCursor != newCursor) {
+                        diff.phase = 2;
+                        diff.offset = 0;
+                        diff.adapter = adapter;
+                        ChangeListener listener = diff.listener;
+                        if (listener != null) {
+                           listener.onChanged(diff);
+                        } else if (oldCursor == null) {
+                           int newCount = diff.newCount;
+                           if (newCount > 0) {
+                              diff.notifyInserted(0, newCount);
+                           }
+                        }
+
+                        diff.adapter = null;
+                     }
+                  }
+               }
+            }
+
+            if (scrollPending) {
+               fragment.recyclerView.postDelayed(new LayoutPostRunnable(fragment, (byte) 28), 250L);
+            }
+         }
+      }
+
+      this.busy = false;
+   }
+}

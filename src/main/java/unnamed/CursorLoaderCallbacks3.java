@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+
+public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
+    public Object host;
+    public boolean restoring;
+
+    public CursorLoaderCallbacks3(Uri uri, boolean restoring, boolean checkIntegrity) {
+        this.host = uri;
+        this.restoring = restoring;
+    }
+
+    public KeyedValue createLoader(String key, boolean defaultValue) {
+        return new KeyedValue(this, key, Boolean.valueOf(defaultValue), (byte) 1);
+    }
+
+    public void createLoaderById(long defaultValue, String key) {
+        new KeyedValue(this, key, Long.valueOf(defaultValue), (byte) 0);
+    }
+
+    @Override
+    public DataLoader onCreateLoader(Bundle bundle) {
+        SortableAppListWnd list = (SortableAppListWnd) this.host;
+        this.restoring = false;
+        int position = 1;
+        if(bundle != null) {
+            this.restoring = bundle.getBoolean(SortableAppListWnd.SORT_TYPE_ARG, false);
+            position = bundle.getInt(SortableAppListWnd.SORT_ARG, 1);
+        }
+
+        androidx.fragment.app.glf ctx = list.getFragment();
+        int sortType = list.getSortType();
+        long[] periods = null;
+        if(list.args != null) {
+            periods = list.args.getLongArray("");
+        }
+
+        long[] starts = null;
+        if(list.args != null) {
+            starts = list.args.getLongArray("");
+        }
+
+        if(periods != null && starts != null) {
+            int matches2 = 6;
+            if(list.args != null) {
+                matches2 = list.args.getInt("", 6);
+            }
+
+            if(matches2 == 6) {
+                return EventQueries.createQuery(ctx, sortType, periods, starts, true, false, false, position);
+            }
+
+            return AppCursor.queryRange(ctx, sortType, Integer.MIN_VALUE, periods[0], starts[0], position);
+        }
+
+        long matches = Long.MIN_VALUE;
+        if(list.args != null) {
+            matches = list.args.getLong("", Long.MIN_VALUE);
+        }
+
+        if(matches != Long.MIN_VALUE) {
+            return AppCursor.queryRange(ctx, sortType, Integer.MIN_VALUE, matches, matches, position);
+        }
+
+        return AppCursor.queryAll(ctx, sortType, null, position);
+    }
+
+    @Override
+    public void onLoaderReset() {
+        SortableAppListWnd list = (SortableAppListWnd) this.host;
+        list.adapter.stats = null;
+        list.adapter.valueMode = 1;
+        list.adapter.displayMode = 1;
+        list.adapter.swapCursor(null);
+    }
+
+    @Override
+    public void onLoadFinished(DataLoader loader, Object data) {
+        Cursor cursor = (Cursor) data;
+        SortableAppListWnd list = (SortableAppListWnd) this.host;
+        if(list.adapter.cursor == cursor) {
+            return;
+        }
+
+        int sortType = list.getSortType();
+        if((loader instanceof UsageLogLoader)) {
+            UsageLogLoader log = (UsageLogLoader) loader;
+            UsageStatsTable stats = null;
+            int mode = log.mode;
+            switch(mode) {
+                case 1:
+                case 3:
+                case 4: {
+                    if(log.altStats != null) {
+                        synchronized(log.altStats) {
+                            if(log.altStats.keys.size() != 0) {
+                                stats = log.altStats.clone();
+                            }
+                        }
+                    }
+
+                    break;
+                }
+                case 10: {
+                    if(log.stats != null) {
+                        synchronized(log.stats) {
+                            if(log.stats.keys.size() != 0) {
+                                stats = log.stats.clone();
+                            }
+                        }
+                    }
+
+                    break;
+                }
+                default: {
+                    break;
+                }
+            }
+
+            list.adapter.stats = stats;
+            list.adapter.valueMode = sortType;
+            list.adapter.displayMode = sortType;
+        }
+        else {
+            if(!(loader instanceof AppUsageLoader)) {
+                return;
+            }
+
+            UsageStatsTable altStats = null;
+            if(((AppUsageLoader) loader).stats != null) {
+                synchronized(((AppUsageLoader) loader).stats) {
+                    if(((AppUsageLoader) loader).stats.keys.size() != 0) {
+                        altStats = ((AppUsageLoader) loader).stats.clone();
+                    }
+                }
+            }
+
+            list.adapter.stats = altStats;
+            list.adapter.valueMode = 1;
+            list.adapter.displayMode = 1;
+        }
+
+        list.adapter.swapCursor(cursor);
+        if(list.isFirstLoad()) {
+            list.setLoading(true, true);
+        }
+        else {
+            list.setLoading(true, false);
+        }
+
+        if(this.restoring) {
+            this.restoring = false;
+            list.applyScroll(0);
+        }
+
+        list.refreshView();
+    }
+
+    public void cancelLoad() {
+        CancellationSignal signal;
+        synchronized(this) {
+            if(this.restoring) {
+                return;
+            }
+
+            this.restoring = true;
+            signal = (CancellationSignal)this.host;
+        }
+
+        try {
+            if(signal != null) {
+                signal.cancel();
+            }
+        }
+        finally {
+            synchronized(this) {
+                this.notifyAll();
+            }
+        }
+    }
+
+    public CursorLoaderCallbacks3(String key, boolean restoring) {
+        this.restoring = restoring;
+        this.host = key;
+    }
+
+    public CursorLoaderCallbacks3(SourceHandle source, int flag) {
+        this.host = source;
+        this.restoring = flag != 0;
+    }
+
+    public CursorLoaderCallbacks3() {}
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
+
+public final class DailyUsageHeatmapCallback implements Function1 {
+
+    public final byte kind;
+    public final DailyUsageHeatmapFrg fragment;
+
+    public DailyUsageHeatmapCallback(DailyUsageHeatmapFrg frg, byte kind) {
+        this.kind = kind;
+        this.fragment = frg;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0: {
+                Integer index = (Integer) value;
+                HeatmapViewModel viewModel = fragment.getHeatmapViewModel();
+                int selected = index;
+                if (viewModel.selectedIndex != selected) {
+                    viewModel.selectedIndex = selected;
+                    ObservableValue selection = viewModel.selection;
+                    HeatmapData data = viewModel.data;
+                    DayDetail detail = null;
+                    DayUsage usage = data != null ? (DayUsage) data.usageByIndex.get(index) : null;
+                    HeatmapData currentData = viewModel.data;
+                    if (currentData != null) {
+                        int i = viewModel.selectedIndex;
+                        detail = (DayDetail) currentData.detailByIndex.get(i);
+                    }
+                    selection.set(new Pair3(usage, detail));
+                }
+                break;
+            }
+            case 1:
+                UsageStatsCache stats = (UsageStatsCache) value;
+                if (fragment.getLogViewModel().loadState == 0) {
+                    if (stats != null) {
+                        fragment.getHeatmapViewModel().reload();
+                    } else {
+                        fragment.showEmptyMessage(fragment.getString(2131886984));
+                    }
+                } else {
+                    fragment.showEmptyMessage(fragment.getString(2131887007));
+                }
+                break;
+            case 2:
+                if (fragment.getLogViewModel().loadState == 0) {
+                    fragment.showUsageTime((Long) value);
+                }
+                break;
+            default:
+                Pair3 pair = (Pair3) value;
+                if (fragment.getLogViewModel().loadState == 0) {
+                    boolean first = (Boolean) pair.first;
+                    boolean second = (Boolean) pair.second;
+                    ((ProgressBar) fragment.pbLoading.get(fragment, DailyUsageHeatmapFrg.viewProperties[6]))
+                            .setVisibility(first || second ? View.VISIBLE : View.GONE);
+                } else {
+                    ((ProgressBar) fragment.pbLoading.get(fragment, DailyUsageHeatmapFrg.viewProperties[6]))
+                            .setVisibility(View.GONE);
+                }
+
+                fragment.updateNextPageButton();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.lorsaza.gphone.uninstaller.AppList.AppObj;
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+
+import java.util.List;
+
+public final class DashboardAppsBinder implements Callback2 {
+    public final byte viewType;
+    public final AppsCardFragment holder;
+
+    public DashboardAppsBinder(AppsCardFragment holderArg, byte type) {
+        this.viewType = type;
+        this.holder = holderArg;
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        byte type = this.viewType;
+        AppsCardFragment holder = this.holder;
+        switch (type) {
+            case 0:
+                holder.progressBar.setVisibility(BoolUtils.isTrue((Boolean) data) ? 0 : 8);
+                return;
+            case 1:
+                List list = (List) data;
+                if (list == null || list.size() == 0) {
+                    holder.card.setVisibility(8);
+                    androidx.fragment.app.FragmentActivity host = holder.getHostActivity();
+                    if ((host instanceof DashboardWnd) && holder == ((DashboardWnd) host).quarterLabel) {
+                        ((DashboardWnd) host).emptyView.setVisibility(8);
+                    }
+                    return;
+                }
+                holder.card.setVisibility(0);
+                boolean isDebug = AppBase.isDebug;
+                Context defaultContext = ObjectUtils.createDefault();
+                PackageManager packageManager = defaultContext.getPackageManager();
+                int size = list.size();
+                int index = 0;
+                while (index < size && index != 3) {
+                    AppObj obj = (AppObj) list.get(index);
+                    holder.itemViews[index].setVisibility(0);
+                    ImageView iconView = holder.iconViews[index];
+                    try {
+                        if (obj.appInfo == null) {
+                            int flags = (obj.appInfo = packageManager.getApplicationInfo(obj.packageName, 0)).flags;
+                            obj.isUserInstalled = (flags & 1) == 0 || (flags & 0x80) != 0;
+                            obj.isSystemOrUpdated = (flags & 0x81) != 0;
+                        }
+                    } catch (Throwable ignored) {}
+                    Drawable drawable = null;
+                    try {
+                        drawable = obj.appInfo.loadIcon(packageManager);
+                    } catch (Throwable ignored) {}
+                    iconView.setImageDrawable(drawable);
+                    holder.valueViews[index].setText(obj.label);
+                    int i3 = holder.state.sortMode;
+                    String text = null;
+                    if (i3 == 2) {
+                        text = CountFormatter.format(obj.getLaunchCount());
+                    } else if (i3 != 3) {
+                        text = DateUtil.formatElapsedSpan(defaultContext, obj.getUsageTime(), 1, Integer.MAX_VALUE);
+                    } else {
+                        text = TextFormatUtils.formatFileSize(2, obj.getTotalSize());
+                    }
+                    holder.captionViews[index].setText(text);
+                    index++;
+                }
+                while (size < 3) {
+                    holder.itemViews[size].setVisibility(8);
+                    size++;
+                }
+                androidx.fragment.app.FragmentActivity host = holder.getHostActivity();
+                if ((host instanceof DashboardWnd) && holder == ((DashboardWnd) host).quarterLabel) {
+                    ((DashboardWnd) host).emptyView.setVisibility(index == 0 ? 8 : 0);
+                    return;
+                }
+                return;
+            default:
+                AppsCardFragment fragment = this.holder;
+                fragment.state.refresh();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a result through accept and builds a value for a given source.
+ */
+public interface DataCallback {
+    void accept(Object obj);
+    Object createFor(hka source);
+}

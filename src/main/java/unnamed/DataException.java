@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DataException extends Exception {
+
+    public DataException() {
+    }
+
+    public DataException(Throwable cause) {
+        super(cause);
+    }
+}

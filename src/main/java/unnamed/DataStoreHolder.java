@@ -1,0 +1,60 @@
+/*
+ * Builds one store per holder lazily on first access and caches it using double-checked locking
+ * over the volatile instance field. The migration list is produced from the application context,
+ * and file creation is deferred to a lambda that holds that context and this holder.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class DataStoreHolder {
+    public final String fileName;
+    public final unnamed.TypedHolder serializer;
+    public final unnamed.fvb produceMigrations;
+    public final unnamed.TaskScope scope;
+    public final Object lock;
+    public volatile unnamed.StoreInstance instance;
+
+    public DataStoreHolder(String fileName, unnamed.TypedHolder serializer, unnamed.fvb produceMigrations, unnamed.TaskScope scope) {
+        this.fileName = fileName;
+        this.serializer = serializer;
+        this.produceMigrations = produceMigrations;
+        this.scope = scope;
+        this.lock = new Object();
+    }
+
+    public final Object getInstance(Object thisRef, unnamed.ChartSeriesArray property) {
+        Context context = (Context) thisRef;
+        unnamed.StoreInstance currentInstance = instance;
+        // Fast path: once the store exists, callers return without taking the lock, and volatile
+        // makes the published instance visible to other threads.
+        if (currentInstance != null) {
+            return currentInstance;
+        }
+
+        synchronized (lock) {
+            // The check is repeated under the lock, so when two threads race past the fast path
+            // only one of them builds the store.
+            if (instance == null) {
+                // Only the application context reaches the migrations and the file lambda, never
+                // the caller's context.
+                Context applicationContext = context.getApplicationContext();
+                fvb produceMigrations = this.produceMigrations;
+                Object listResult = produceMigrations.invoke(applicationContext);
+                List migrationsList = (List) listResult;
+
+                DispatchingLambda produceFile = new DispatchingLambda(applicationContext, this, (byte) 2);
+                unnamed.StoreInstance newInstance = unnamed.Coroutines.createStore(
+                        this.serializer,
+                        migrationsList,
+                        this.scope,
+                        produceFile
+                );
+                instance = newInstance;
+            }
+            return instance;
+        }
+    }
+}

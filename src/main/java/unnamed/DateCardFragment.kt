@@ -1,0 +1,137 @@
+/*
+ * Shows a date-range card. The fragment inflates its layout, binds the subtitle, progress bar and
+ * add button, and formats the subtitle from the view model's start and end times. EndTimeViewModel
+ * keeps the end time in its SavedStateHandle under END_TIME_KEY and caches a derived start time
+ * only in memory. It publishes loaded ranges through endTimeFlow, which the fragment observes
+ * together with running. The save menu item hands an action to TaskRunner only while a context is
+ * attached.
+ */
+package unnamed
+
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateHandle
+
+import com.lorsaza.gphone.uninstaller.R
+
+class DateCardFragment : BaseFragment4(2131623970) {
+    private val viewModelDelegate = viewModels<EndTimeViewModel>()
+    @JvmField val items = ArrayList<Any?>()
+    private val m_tvCardSubTitle: TextView by Views.bind(this, R.id.tv_card_subtitle)
+    private val m_vProgress: ProgressBar by Views.bind(this, R.id.vProgress)
+    private val m_btnAdd: Button by Views.bind(this, R.id.btn_add)
+    /**
+     * registerForActivityResult must be called before the fragment is started, and initializing it
+     * as a field meets that rule.
+     */
+    private val dialogHost = registerForActivityResult(
+        FpsProvider(1),
+        ComposeProvider(this)
+    )
+
+    /**
+     * Handles a menu item of the card; returns true when it was consumed.
+     */
+    override fun onMenuItemClicked(id: Int): Boolean = when (id) {
+        R.id.save_btn -> {
+            // requireContext would throw when the fragment is detached. The check instead returns
+            // false, so the click is left unconsumed.
+            if (context != null) {
+                TaskRunner.run(requireContext(), AutoAction(this, 28))
+                true
+            } else {
+                false
+            }
+        }
+        else -> false
+    }
+
+    val viewModel: EndTimeViewModel
+        get() = viewModelDelegate.value
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        m_btnAdd.setOnClickListener(ClickHandler(this, 8))
+
+        // The subtitle is filled from the saved end time before the observers attach, so it has
+        // text before any update arrives.
+        updateEndDate()
+        val lifecycleOwner = viewLifecycleOwner
+        // Observing with viewLifecycleOwner stops delivery when the view is destroyed, even while
+        // the fragment itself lives on.
+        viewModel.running.observe(lifecycleOwner, ObserverWrapper(Handler(this, 0), 22))
+        viewModel.endTimeFlow.observe(lifecycleOwner, ObserverWrapper(Handler(this, 1), 22))
+        JobsAnrTracer(this, m_tvCardSubTitle, ComposeProvider(this))
+    }
+
+    override fun onCreateView(p0: LayoutInflater, p1: ViewGroup?, p2: Bundle?): View? {
+        return p0.inflate(R.layout.datecard, p1, false)
+    }
+
+    fun updateEndDate() {
+        // The bound views exist only while a view does, so with no view the call does nothing.
+        if (view != null) {
+            val tv = m_tvCardSubTitle
+            val ctx = context
+            val model = viewModel
+            var start = model.startTime
+            // The range starts a week before the end time unless already computed.
+            if (start == Long.MIN_VALUE) {
+                start = TimeUtil.addDays(-7, model.m_lEndTime)
+                model.startTime = start
+            }
+            tv.text = DateUtils.formatDateRange(
+                ctx,
+                start, viewModel.m_lEndTime,
+                DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR
+                        or DateUtils.FORMAT_ABBREV_MONTH
+            )
+        }
+    }
+
+    class EndTimeViewModel(enf: SavedStateHandle) : BaseViewModel() {
+        // Stores the end time in the saved state, seeding it with 0 when missing.
+        private val prefsDelegate = run {
+            val key = END_TIME_KEY ?: this::m_lEndTime.name
+            if (!enf.contains(key)) {
+                enf.set(key, 0L)
+            }
+            SavedValue(enf, key)
+        }
+        var m_lEndTime: Long by prefsDelegate
+
+        /**
+         * startTime is not stored in the SavedStateHandle, so after recreation it is back at
+         * Long.MIN_VALUE and updateEndDate derives it again.
+         */
+        @JvmField var startTime: Long = Long.MIN_VALUE
+
+        @JvmField val endTimeFlow = CompletionCallback(Defaults.empty)
+
+        override suspend fun load() {
+            // The loaded range is pushed to endTimeFlow, and the fragment's observer for it is
+            // attached in onViewCreated.
+            endTimeFlow.publish(TimeRangeLoader.INSTANCE.load(dataSource))
+        }
+    }
+
+    companion object {
+        @JvmField val END_TIME_KEY: String
+        @JvmField val CLASS_NAME: String
+
+        init {
+            // Both constants come from the class's JVM name, and END_TIME_KEY is that name with
+            // ".tm" appended.
+            val name = DateCardFragment::class.java.name
+            END_TIME_KEY = name + ".tm"
+            CLASS_NAME = name
+        }
+    }
+}

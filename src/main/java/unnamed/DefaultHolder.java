@@ -1,0 +1,31 @@
+/*
+ * Holds a shared default LayoutConfig built once at class load, and a composable helper that
+ * remembers a SavedState.
+ */
+package unnamed;
+
+public abstract class DefaultHolder {
+    public static final LayoutConfig DEFAULT;
+    
+    static {
+        final LayoutOptions options = new LayoutOptions();
+        DEFAULT = new LayoutConfig(null, 0, false, 0.0f, options, 0.0f, false, eh2.鷫(EmptyContext.INSTANCE), ComposeHelper.createDefaultSize(), TextMath.pack(0, 0, 0, 0, 15), 0, aik.ق, 0, 0, 0, dbb.Vertical, 0, 0);
+    }
+    
+    public static final SavedState rememberDefault(final hxl composer) {
+        final Object[] os = new Object[0];
+        final TypedWrapper wrapper = SavedState.DEFAULT_WRAPPER;
+        // The changed flag always comes from two calls with key 0; if either reports a change, a
+        // new factory is created.
+        final boolean changed = composer.鑏(0) | composer.鑏(0);
+        Object remembered = composer.ఈ();
+        // Create and store the initial value when nothing has been remembered yet
+        if (changed || remembered == ComposerSentinels.EMPTY) {
+            remembered = new FactoryProducer((byte)12);
+            composer.蠯(remembered);
+        }
+        // The remembered FactoryProducer is passed to ComposeFactory.remember with no inputs and
+        // the default wrapper to produce the SavedState.
+        return (SavedState)ComposeFactory.remember(os, wrapper, (CloseBlock)remembered, composer, 0);
+    }
+}

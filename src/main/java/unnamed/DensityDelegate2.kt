@@ -1,0 +1,46 @@
+/*
+ * Wraps a Density and adds a one-shot signal that lets a coroutine wait until close() or finish()
+ * is called.
+ */
+package unnamed
+
+class DensityDelegate2(
+    val delegate: Density
+) : Density by delegate {
+
+    val signal = CoroutineJob()
+    var closed: Boolean = false
+    var finished: Boolean = false
+
+    suspend fun awaitFinished(): Boolean {
+        if (!finished && !closed) {
+            // Waits until close() or finish() lets the signal go.
+            signal.await()
+            // Resuming again passes the wake-up on, so another waiter is released too; the return
+            // value tells closing apart from finishing.
+            signal.resume(null)
+        }
+        return closed
+    }
+
+    suspend fun awaitAndReset() {
+        // suspend until signal
+        signal.await()
+        finished = false
+        closed = false
+    }
+
+    fun close() {
+        this.closed = true
+        if (signal.hasWaiters()) {
+            signal.resume(null)
+        }
+    }
+
+    fun finish() {
+        this.finished = true
+        if (signal.hasWaiters()) {
+            signal.resume(null)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Contract for a popup that exposes its content and can be shown, queried and dismissed.
+ */
+package unnamed;
+
+public interface Dismissible {
+    PopupContent getContent();
+    
+    boolean isShowing();
+    
+    void show();
+    
+    void dismiss();
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+public final class DispatchTask implements CloseBlock {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+
+    public DispatchTask(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    @Override // unnamed.CloseBlock
+    public final Object invoke() {
+        byte kind = this.kind;
+        Object sixth = this.sixth;
+        Object fifth = this.fifth;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        kc0 unit = kc0.鷫;
+        switch (kind) {
+            case 0: {
+                bcu callback = (bcu) first;
+                ValueHolder4 firstFlag = (ValueHolder4) second;
+                ValueHolder4 secondFlag = (ValueHolder4) third;
+                ValueHolder4 thirdFlag = (ValueHolder4) fourth;
+                ValueHolder4 typeHolder = (ValueHolder4) fifth;
+                ValueHolder4 textHolder = (ValueHolder4) sixth;
+                FlagTriple flags = new FlagTriple((Boolean) firstFlag.getValue(), (Boolean) secondFlag.getValue(), (Boolean) thirdFlag.getValue());
+                callback.invoke((FeedbackType) typeHolder.getValue(), flags, (String) textHolder.getValue());
+                break;
+            }
+            case 1: {
+                bcu callback = (bcu) first;
+                ValueHolder4 typeHolder = (ValueHolder4) second;
+                ValueHolder4 firstFlag = (ValueHolder4) third;
+                ValueHolder4 secondFlag = (ValueHolder4) fourth;
+                ValueHolder4 thirdFlag = (ValueHolder4) fifth;
+                ValueHolder4 textHolder = (ValueHolder4) sixth;
+                FeedbackType feedbackType = (FeedbackType) typeHolder.getValue();
+                if (feedbackType != null) {
+                    callback.invoke(feedbackType, new FlagTriple((Boolean) firstFlag.getValue(), (Boolean) secondFlag.getValue(), (Boolean) thirdFlag.getValue()), (String) textHolder.getValue());
+                    break;
+                }
+                break;
+            }
+            default: {
+                Object[] values = (Object[]) sixth;
+                ConfigState configState = (ConfigState) first;
+                ConfigKind configKind = (ConfigKind) second;
+                ConfigStore2 configStore = (ConfigStore2) third;
+                String key = (String) fourth;
+                boolean changed = configState.config != configStore;
+                configState.config = configStore;
+                if (!DebugLog.isSame(configState.key, key)) {
+                    configState.key = key;
+                    changed = true;
+                }
+                configState.kind = configKind;
+                configState.value = fifth;
+                configState.values = values;
+                PendingEdit pendingEdit = configState.pending;
+                if (pendingEdit != null && changed) {
+                    ((PrefsEditor) pendingEdit).apply();
+                    configState.pending = null;
+                    configState.notifyChanged();
+                    break;
+                }
+                break;
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Holds an optional callback and passes this holder to it when dispatch is called. Subclasses
+ * supply draw, and they may override getCallback to change which callback dispatch uses.
+ */
+public abstract class DrawCallbackHolder {
+    public ContinuationDispatcher callback;
+
+    public final void dispatch() {
+        // dispatch reads the callback through getCallback rather than the field, so overrides
+        // apply. When there is no callback, dispatch does nothing.
+        fvb callback = getCallback();
+        if (callback != null) {
+            callback.invoke(this);
+        }
+    }
+
+    public abstract void draw(iqi drawScope);
+
+    public fvb getCallback() {
+        return this.callback;
+    }
+
+    public void setCallback(ContinuationDispatcher continuationDispatcher) {
+        this.callback = continuationDispatcher;
+    }
+}

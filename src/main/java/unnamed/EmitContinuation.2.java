@@ -1,0 +1,23 @@
+/*
+ * Continuation for FilteringFlowCollector.emit: it saves the resumed result, sets the label's top
+ * bit and calls emit again, passing itself.
+ */
+package unnamed;
+
+public final class EmitContinuation extends ContinuationImpl2 {
+   public Object result;
+   public int label;
+   public final FilteringFlowCollector owner;
+
+   public EmitContinuation(FilteringFlowCollector owner, ResumableContinuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.emit(null, this);
+   }
+}

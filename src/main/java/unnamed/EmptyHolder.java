@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface EmptyHolder {
+
+    public static final Placeholder EMPTY = new Placeholder();
+}

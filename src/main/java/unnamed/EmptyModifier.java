@@ -1,0 +1,35 @@
+/*
+ * Neutral element for CompositeFilter chains: folding returns the initial value without calling
+ * the operation, node checks pass, text checks fail, and chaining yields the other filter
+ * unchanged.
+ */
+package unnamed;
+
+public final class EmptyModifier implements CompositeFilter {
+   public static final EmptyModifier INSTANCE = new EmptyModifier();
+
+   @Override
+   public final String toString() {
+      return "Modifier";
+   }
+
+   @Override
+   public final Object process(Object initial, BinaryInvoker operation) {
+      return initial;
+   }
+
+   @Override
+   public final boolean visitNode(LambdaDispatcher predicate) {
+      return true;
+   }
+
+   @Override
+   public final boolean visitText(Function1 predicate) {
+      return false;
+   }
+
+   @Override
+   public final CompositeFilter andThen(CompositeFilter other) {
+      return other;
+   }
+}

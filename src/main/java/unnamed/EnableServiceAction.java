@@ -1,0 +1,96 @@
+/*
+ * When invoked, runs one of two start-up jobs for a StepDetailHandler, chosen by kind: 0 brings
+ * the data sync up to date, and any other value initialises the activity database. Each branch
+ * calls onDone at once if the job is already satisfied. Otherwise it raises the handler's running
+ * flag, clears the error, shows a status text, registers a status receiver on first use and starts
+ * the background work. A flag already true, or a null handler, makes the call a no-op; unit is
+ * always returned.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import com.lorsaza.gphone.uninstaller.bg.BgRecv;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+public final class EnableServiceAction implements CloseBlock {
+    public final byte kind;
+    public final CloseBlock onDone;
+    public final androidx.fragment.app.glf context;
+    public final StepDetailHandler viewModel;
+
+    public EnableServiceAction(StepDetailHandler stepDetailHandler, androidx.fragment.app.glf host, CloseBlock closeBlock, byte b) {
+        this.kind = b;
+        this.viewModel = stepDetailHandler;
+        this.context = host;
+        this.onDone = closeBlock;
+    }
+
+    @Override // unnamed.CloseBlock
+    public final Object invoke() {
+        byte b = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        CloseBlock closeBlock = this.onDone;
+        androidx.fragment.app.glf host = this.context;
+        StepDetailHandler stepDetailHandler = this.viewModel;
+        switch (b) {
+            case 0:
+                if (stepDetailHandler != null) {
+                    DelegateMarker delegateMarker = stepDetailHandler.syncRunning;
+                    Context applicationContext = host.getApplicationContext();
+                    // No sync needed means nothing to wait for, so the completion block runs
+                    // immediately.
+                    if (!DbStatus.needsSync(applicationContext)) {
+                        closeBlock.invoke();
+                    } else if (!((Boolean) ((ProducerState) delegateMarker).getValue()).booleanValue()) {
+                        ((ProducerState) delegateMarker).setValue(Boolean.TRUE);
+                        // The running flag is raised before any other step, so a second invocation
+                        // while the work is starting is skipped by the flag check.
+                        stepDetailHandler.setErrorShown(false);
+                        ((ProducerState) stepDetailHandler.syncStatusText).setValue(applicationContext.getString(2131886347));
+                        // The receiver is created and registered only once per handler, and later
+                        // starts reuse it, so the local broadcast hub holds a single registration.
+                        if (stepDetailHandler.syncReceiver == null) {
+                            stepDetailHandler.syncReceiver = new ActionStatusReceiver(stepDetailHandler, applicationContext, closeBlock, (byte) 0);
+                            IntentFilter intentFilter = new IntentFilter(BroadcastActions.SYNC_STATUS_UPDATE);
+                            ActionStatusReceiver receiver = stepDetailHandler.syncReceiver;
+                            LocalBroadcastHub.getInstance(applicationContext).registerReceiver(receiver, intentFilter);
+                        }
+                        // Starts the sync work on the shared scope; the call returns without
+                        // waiting for it.
+                        CoroutineLauncher.launch(DispatcherHolder.scope, null, 0, new ScheduleJobsLambda(applicationContext, null, (byte) 14), 3);
+                    }
+                }
+                return unit;
+            default:
+                if (stepDetailHandler != null) {
+                    DelegateMarker delegateMarker2 = stepDetailHandler.activityDbInitRunning;
+                    Context applicationContext2 = host.getApplicationContext();
+                    // Follows the sync branch's pattern, but keyed to the activity database being
+                    // ready, and registers the receiver through registerReceiverCompat with the
+                    // init-status action.
+                    if (DbStatus.isActivityDbReady(applicationContext2)) {
+                        closeBlock.invoke();
+                    } else if (!((Boolean) ((ProducerState) delegateMarker2).getValue()).booleanValue()) {
+                        ((ProducerState) delegateMarker2).setValue(Boolean.TRUE);
+                        stepDetailHandler.setErrorShown(false);
+                        AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
+                        // Usage tracking is switched on only when the V2 mode is off.
+                        if (!AppUsageSettings.isAppUsageV2Enabled()) {
+                            AppUsageSettings.setAppUsageTracking(applicationContext2, true, false);
+                        }
+                        ((ProducerState) stepDetailHandler.activityDbStatusText).setValue(applicationContext2.getString(2131886347));
+                        if (stepDetailHandler.activityDbReceiver == null) {
+                            stepDetailHandler.activityDbReceiver = new ActionStatusReceiver(stepDetailHandler, applicationContext2, closeBlock, (byte) 1);
+                            ReceiverHelper.registerReceiverCompat(applicationContext2, stepDetailHandler.activityDbReceiver, new IntentFilter("com.lorsaza.gphone.uninstaller.ActionInitActivityDbStatusUpdate"));
+                        }
+                        BgRecv.initActivityDb(applicationContext2, stepDetailHandler.settings.getFlags());
+                        // The start is recorded right after the init request is sent.
+                        DbStatus.markActivityDbInitStarted(applicationContext2);
+                    }
+                }
+                return unit;
+        }
+    }
+}

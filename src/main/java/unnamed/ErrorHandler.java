@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorHandler extends Releasable {
+    void onFailure(Throwable error);
+}

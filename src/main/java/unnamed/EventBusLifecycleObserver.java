@@ -1,0 +1,38 @@
+package unnamed;
+
+import de.greenrobot.event.EventBus;
+
+public final class EventBusLifecycleObserver implements LifecycleListener {
+    public final EventBusRegistry holder;
+    public final Object subscriber;
+
+    public EventBusLifecycleObserver(EventBusRegistry holder, Object subscriber, LifecycleOwner2 owner) {
+        this.holder = holder;
+        this.subscriber = subscriber;
+        int callbacks = EventBusRegistry.MARKER;
+        final Lifecycle lifecycle = owner.getLifecycle();
+        lifecycle.addObserver(this);
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner2 owner) {
+        final Object subscriber = this.subscriber;
+        int maxRawOffset = EventBusRegistry.MARKER;
+        final EventBus bus = holder;
+        if (!bus.isRegistered(subscriber)) {
+            try {
+                bus.register(subscriber, false);
+            } catch (Throwable e) {
+                final BaseApplication ctx = BaseApplication.instance;
+                final String str = "blEventBus.register";
+                DebugLog.logError(PlaceUtils.getInstance(), str, e, false);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner2 owner) {
+        int maxRawOffset = EventBusRegistry.MARKER;
+        holder.unregister(subscriber);
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * Base activity for the auto-revoke permissions screen. It picks the Material 3 or the older
+ * layout and reserves extra space for the permissions group when the navigation bar is
+ * transparent. It adds ManagePermissionsFragment once, wires a click handler on the group, and
+ * launches LifecycleResumeLambda. The three view fields are found lazily on first use, so they
+ * only work after setContentView.
+ */
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import com.lorsaza.gphone.base.widget.blGrayableLinearLayout;
+import com.lorsaza.gphone.uninstaller.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Permission auto revoke settings.
+ */
+public abstract class EventLog extends blBaseGgFrgWnd {
+    public static final ArrayList emptyList = new ArrayList();
+
+    public final LazyValue permissionsGroup = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions_group));
+    public final LazyValue permissionsToggle = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions));
+    public final LazyValue permissionsInfo = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions_info));
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any lazy view field is read.
+        setContentView(IsMaterialDesign3Theme() ? R.layout.gab_m3__base_manage_permissions_wnd
+                : R.layout.gab__base_manage_permissions_wnd);
+        if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null)) {
+            blGrayableLinearLayout group = this.getPermissionsGroup();
+            ViewHolder groupSpace = new ViewHolder(3, group, false);
+            Iterator iterator = this.m_oAddExtraSpaces.iterator();
+
+            // Scans m_oAddExtraSpaces for an ExtraSpaceGroup already present, so at most one is
+            // added. groupSpace is built before the scan but used only when none is found.
+            ExtraSpaceGroup existing;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    existing = null;
+                    break;
+                }
+                TransitionHelper item = (TransitionHelper) iterator.next();
+                if (item instanceof ExtraSpaceGroup) {
+                    existing = (ExtraSpaceGroup) item;
+                    break;
+                }
+            }
+
+            if (existing == null) {
+                this.m_oAddExtraSpaces.add(new ExtraSpaceGroup(groupSpace));
+            }
+        }
+
+        SetSupportActionBar(R.id.toolbar_top);
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.虪(true);
+        }
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        String tag = ManagePermissionsFragment.TAG;
+        // After recreation the fragment manager already holds the fragment under TAG, so a second
+        // copy is not added.
+        if (!(fragmentManager.驒(tag) instanceof ManagePermissionsFragment)) {
+            ManagePermissionsFragment fragment = new ManagePermissionsFragment();
+            FragmentTransaction transaction = fragmentManager.驤();
+            transaction.靋(R.id.container, fragment, tag, 1);
+            AppUtils2.commitSafely(this, transaction);
+        }
+
+        this.getPermissionsGroup().setOnClickListener(new ClickDispatcher(10, this));
+        // The coroutine runs on the scope from LifecycleOwnerKt.欞 through
+        // CoroutineUtils.launchDefault.
+        CoroutineUtils.launchDefault(LifecycleOwnerKt.欞(this), null, 0, new LifecycleResumeLambda(this, null), 3);
+    }
+
+    public final blGrayableLinearLayout getPermissionsGroup() {
+        return (blGrayableLinearLayout) this.permissionsGroup.getValue();
+    }
+
+    /**
+     * Returns null, so this screen supplies no AdManager.
+     */
+    @Override
+    public final AdManager CreateAdManager() {
+        return null;
+    }
+}

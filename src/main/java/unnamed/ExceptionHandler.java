@@ -1,0 +1,11 @@
+/*
+ * A keyed item that handles an exception raised within a given ana context. Handling may throw
+ * reflective access or invocation exceptions.
+ */
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+
+public  interface ExceptionHandler extends KeyedItem {
+    public abstract void handleException(final ana coroutineContext, final Throwable exception) throws IllegalAccessException, InvocationTargetException;
+}

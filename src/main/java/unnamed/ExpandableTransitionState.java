@@ -1,0 +1,49 @@
+/*
+ * Scroll-like state that turns each delta into a call to onValueChange and reports itself active
+ * while expandedState holds true. A fling hands a BackgroundWorkCoroutine, bound to this object,
+ * the input mode and the block, to eh2.鸅. mutatorMutex is built around this instance, and the
+ * three Boolean state holders all start false.
+ */
+package unnamed;
+
+public final class ExpandableTransitionState implements NestedScrollHandler {
+   public final Function1 onValueChange;
+   public final StateScrollScope mutatorMutex;
+   public final MutationQueue animationQueue;
+   public final DelegateMarker expandedState;
+   public final DelegateMarker visibleState;
+   public final DelegateMarker hasPendingAnimation;
+
+   public ExpandableTransitionState(Function1 onValueChange) {
+      super();
+      this.onValueChange = onValueChange;
+      this.mutatorMutex = new StateScrollScope(this);
+      this.animationQueue = new MutationQueue();
+      Boolean initial = false;
+      this.expandedState = androidx.compose.runtime.sd.鷯(initial);
+      this.visibleState = androidx.compose.runtime.sd.鷯(initial);
+      this.hasPendingAnimation = androidx.compose.runtime.sd.鷯(initial);
+   }
+
+   @Override
+   public final float adjustScrollDelta(float delta) {
+      return ((Number)this.onValueChange.invoke(delta)).floatValue();
+   }
+
+   @Override
+   public final boolean isActive() {
+      return ((Boolean)((ProducerState)this.expandedState).getValue()).booleanValue();
+   }
+
+   @Override
+   public final Object performFling(InputMode mode, BinaryInvoker block, ContinuationImpl2 completion) {
+      Object result = eh2.鸅(new BackgroundWorkCoroutine(this, mode, block, null, (byte)16), completion);
+      // The suspension marker is passed up unchanged so the caller suspends; any finished value is
+      // replaced by Unit.
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return result;
+      } else {
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+import java.io.BufferedOutputStream;
+import java.io.OutputStreamWriter;
+
+public final class ExportCategoryCsvTask extends SuspendLambdaBase implements BinaryInvoker {
+    public final ExportProgressFragment owner;
+    // 0: writes the category CSV export, 1: decides whether to start that export
+    public final byte variant;
+
+    public ExportCategoryCsvTask(ExportProgressFragment fragment, ResumableContinuation2 continuation, byte variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final ResumableContinuation2 create(ResumableContinuation2 resumableContinuation2, Object obj) {
+        byte variant = this.variant;
+        ExportProgressFragment exportProgressFragment = this.owner;
+        switch (variant) {
+            case 0:
+                return new ExportCategoryCsvTask(exportProgressFragment, resumableContinuation2, (byte) 0);
+            default:
+                return new ExportCategoryCsvTask(exportProgressFragment, resumableContinuation2, (byte) 1);
+        }
+    }
+
+    @Override // unnamed.BinaryInvoker
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        byte variant = this.variant;
+        final Unit unit = Unit.INSTANCE;
+        CoroutineScope2 scope = (CoroutineScope2) scopeArg;
+        ResumableContinuation2 continuation = (ResumableContinuation2) continuationArg;
+        switch (variant) {
+            case 0:
+                ((ExportCategoryCsvTask) create(continuation, scope)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((ExportCategoryCsvTask) create(continuation, scope)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        byte variant = this.variant;
+        boolean flag = false;
+        switch (variant) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                Context context = owner.requireContext();
+                StringBuilder stringBuilder = ExportHelper.logBuffer;
+                ExportHelper.clearLog();
+                if (!ExportHelper.createWorkingFile(context)) {
+                    stringBuilder.append("failed to set working flag file for export category csv!\n");
+                    DebugLog.log(context, "failed to set working flag file for export category csv");
+                    EventBus2.INSTANCE.post(new ProgressEvent(3, 0, 0, 0, 0, null));
+                } else {
+                    long millis = System.currentTimeMillis();
+                    BackupFile docOrFile;
+                    synchronized (ExportHelper.class) {
+                        docOrFile = ExportHelper.createExportFile(65536, 1, millis, context, null);
+                    }
+                    if (docOrFile == null) {
+                        stringBuilder.append("failed to create export category csv file!\n");
+                        DebugLog.log(context, "export category csv fail");
+                        ExportHelper.deleteWorkingFile(context);
+                        EventBus2.INSTANCE.post(new ProgressEvent(3, 0, 0, 0, 0, null));
+                    } else {
+                        EventBus2.INSTANCE.post(new ProgressEvent(1, 0, 0, 0, 0, docOrFile));
+                        CsvWriter csvWriter = null;
+                        try {
+                            csvWriter = new CsvWriter(new OutputStreamWriter(new BufferedOutputStream(docOrFile.openOutputStream(context))), '\t');
+                            flag = CategoryCsvExporter.exportAll(context, csvWriter);
+                        } catch (Throwable e) {
+                            try {
+                                stringBuilder.append("Export category csv error=").append(e).append("\n");
+                            } catch (Throwable appendError) {
+                                if (csvWriter != null) {
+                                    try {
+                                        csvWriter.close();
+                                    } catch (Throwable ex) {
+                                    }
+                                }
+                                ExportHelper.deleteWorkingFile(context);
+                                throw appendError;
+                            }
+                        }
+                        if (csvWriter != null) {
+                            try {
+                                csvWriter.close();
+                            } catch (Throwable ex) {
+                            }
+                        }
+                        ExportHelper.deleteWorkingFile(context);
+                        if (!flag) {
+                            docOrFile.delete();
+                        }
+                        DebugLog.log(context, "export category csv to " + docOrFile.getPath() + (flag ? " success" : " fail"));
+                        EventBus2.INSTANCE.post(new ProgressEvent(3, 0, 0, 0, 0, docOrFile));
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                ResultKt.throwOnFailure(result);
+                ExportProgressFragment exportProgressFragment = owner;
+                AlignmentKind companion = ExportProgressFragment.factory;
+                Context context = exportProgressFragment.requireContext();
+                BillingHelper billingHelper = BillingHelper.INSTANCE;
+                if (!billingHelper.isPro(context) || billingHelper.pending.get()) {
+                    CoroutineLauncher.launch(DispatcherHolder.GLOBAL_SCOPE, Dispatchers.IO, 0, new ExportCategoryCsvTask(exportProgressFragment, null, (byte) 0), 2);
+                } else {
+                    ProgressState progressState = exportProgressFragment.progressState;
+                    if (progressState == null || !progressState.exportHelper.isWorkingFileRecent(context) || !progressState.canCancel()) {
+                        AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
+                        AppUsageSettings.showPurchaseDialog(exportProgressFragment.requireActivity());
+                    } else {
+                        progressState.cancel();
+                    }
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

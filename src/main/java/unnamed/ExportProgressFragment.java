@@ -1,0 +1,249 @@
+/*
+ * Fragment that shows the progress and result of a CSV export. It reads its state from a
+ * StatusViewModel created lazily. It observes four values of that model and, through its task
+ * callbacks, turns the loading flag on and off. updateViews maps loading and progress to which
+ * views are visible. The share button sends the stored file as text/csv, and a request result
+ * either closes the activity or launches ExportCategoryCsvTask.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.base.content.blFileProvider;
+
+public final class ExportProgressFragment extends BaseFragment3 implements View.OnClickListener, FragmentCallbacks {
+    /**
+     * The order is title, msg, progress, share, close; each getter passes the entry at the
+     * matching index.
+     */
+    public static final ChartSeriesArray[] viewRefs = {new hpp(ExportProgressFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new hpp(ExportProgressFragment.class, "m_btnShare", "getM_btnShare()Landroid/widget/Button;"), new hpp(ExportProgressFragment.class, "m_btnClose", "getM_btnClose()Landroid/widget/Button;")};
+    public static final AlignmentKind factory = new AlignmentKind((byte) 25);
+    public static final String TAG = ExportProgressFragment.class.getName();
+    public final LazyViewModel viewModelLazy;
+    /**
+     * Each delegate is resolved by its view id in the getters below, using its entry in viewRefs.
+     */
+    public final ViewProperty titleField = ViewFinder2.find(this, (int) R.id.title);
+    public final ViewProperty msgField = ViewFinder2.find(this, (int) R.id.msg);
+    public final ViewProperty progressField = ViewFinder2.find(this, (int) R.id.progress);
+    public final ViewProperty shareField = ViewFinder2.find(this, (int) R.id.share);
+    public final ViewProperty closeField = ViewFinder2.find(this, (int) R.id.close);
+    /**
+     * Set in onCreate from an existing ConfirmDialogFragment; it is null when none is found.
+     */
+    public ConfirmDialogFragment progressState;
+
+    public ExportProgressFragment() {
+        // A single lazy is shared by the view-model lambdas and the initializer lambda, so all of
+        // them work from one instance.
+        final ProviderLambda outer = new ProviderLambda(this, (byte) 16);
+        abx lazy = LazyUtils.lazy(3, new ProviderLambda(outer, (byte) 17));
+        this.viewModelLazy = new LazyViewModel(ClassRef.of(StatusViewModel.class), new ViewModelLambda(lazy, (byte) 22), new InitializerLambda(this, lazy, (byte) 7), new ViewModelLambda(lazy, (byte) 23));
+    }
+
+    public final StatusViewModel getExportViewModel() {
+        return (StatusViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final TextView getTitleView() {
+        return (TextView) this.titleField.getValue(this, viewRefs[0]);
+    }
+
+    public final TextView getMsgView() {
+        return (TextView) this.msgField.getValue(this, viewRefs[1]);
+    }
+
+    public final ProgressBar getProgressView() {
+        return (ProgressBar) this.progressField.getValue(this, viewRefs[2]);
+    }
+
+    public final Button getShareButton() {
+        return (Button) this.shareField.getValue(this, viewRefs[3]);
+    }
+
+    public final Button getCloseButton() {
+        return (Button) this.closeField.getValue(this, viewRefs[4]);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // This fragment handles both buttons; onClick tells them apart by view id.
+        getShareButton().setOnClickListener(this);
+        getCloseButton().setOnClickListener(this);
+        // Each observed value gets its own StateChangeLambda, distinguished by kinds 0 to 3,
+        // wrapped in an ObserverAdapter and bound to the view lifecycle owner.
+        dus viewLifecycleOwner = getViewLifecycleOwner();
+        ObservableValue observableValue = getExportViewModel().progress;
+        StateChangeLambda stateLambda = new StateChangeLambda(this, (byte) 0);
+        ObserverAdapter observerWrapper = new ObserverAdapter(stateLambda, (byte) 11);
+        observableValue.observe(viewLifecycleOwner, observerWrapper);
+        ObservableValue observableValue2 = getExportViewModel().isLoading;
+        StateChangeLambda stateLambda2 = new StateChangeLambda(this, (byte) 1);
+        ObserverAdapter observerWrapper2 = new ObserverAdapter(stateLambda2, (byte) 11);
+        observableValue2.observe(viewLifecycleOwner, observerWrapper2);
+        ObservableValue observableValue3 = getExportViewModel().message;
+        StateChangeLambda stateLambda3 = new StateChangeLambda(this, (byte) 2);
+        ObserverAdapter observerWrapper3 = new ObserverAdapter(stateLambda3, (byte) 11);
+        observableValue3.observe(viewLifecycleOwner, observerWrapper3);
+        ObservableValue observableValue4 = getExportViewModel().title;
+        StateChangeLambda stateLambda4 = new StateChangeLambda(this, (byte) 3);
+        ObserverAdapter observerWrapper4 = new ObserverAdapter(stateLambda4, (byte) 11);
+        observableValue4.observe(viewLifecycleOwner, observerWrapper4);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the container adds the returned view itself.
+        return inflater.inflate((int) R.layout.fragment_export_progress, container, false);
+    }
+
+    @Override
+    public final void onTaskStop() {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String dialogTag = ConfirmDialogFragment.DIALOG_TAG;
+        // An existing dialog is reused and told to finish on confirm.
+        this.progressState = (ConfirmDialogFragment) DialogBase.findFragment(this, ConfirmDialogFragment.class);
+        ConfirmDialogFragment confirmDialogFragment = this.progressState;
+        if (confirmDialogFragment != null) {
+            confirmDialogFragment.finishOnConfirm = true;
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        // getActivity may return null once the fragment is detached, hence the check.
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        if (id == getShareButton().getId()) {
+            // lastError supplies the file to share; when it is null, the share click does nothing.
+            BackupFile backupFile = getExportViewModel().lastError;
+            if (backupFile != null) {
+                Uri uri = backupFile.getUri(getContext());
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/csv");
+                intent.putExtra("android.intent.extra.STREAM", uri);
+                String[] paths = blFileProvider.PATHS;
+                intent.addFlags(1);
+                // If no activity can take the intent, startActivity throws and an error dialog is
+                // shown instead.
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    int type = NotifIds.ERROR;
+                    NotifIds notifIds = (NotifIds) BaseDialogFragment2.showDialog(this, getString(R.string.error), getString(R.string.unable_to_perform_task), new NotifIds());
+                }
+            }
+        } else if (id == getCloseButton().getId()) {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestResult(int code, String text) {
+        // A code below 1 (for example 0 or -1) closes the activity. Any other code marks the
+        // dialog canceled and starts the export on DispatcherHolder.scope.
+        if (code < 1) {
+            onClose();
+            return;
+        }
+        ConfirmDialogFragment confirmDialogFragment = this.progressState;
+        if (confirmDialogFragment != null) {
+            confirmDialogFragment.canceled = true;
+        }
+        CoroutineLauncher.launch(DispatcherHolder.scope, t41.癰, 0, new ExportCategoryCsvTask(this, null, (byte) 0), 2);
+    }
+
+    public final void updateViews() {
+        // A null isLoading counts as false and a null progress as 0.
+        Boolean bool = (Boolean) getExportViewModel().isLoading.getValue();
+        boolean z = false;
+        int i = 8;
+        if (bool != null ? bool.booleanValue() : false) {
+            Integer num = (Integer) getExportViewModel().progress.getValue();
+            int intValue = num != null ? num.intValue() : 0;
+            // While loading, progress 1 shows the title, progress bar and message; progress 2
+            // shows the title and close button; any other value hides everything.
+            if (intValue != 1) {
+                if (intValue != 2) {
+                    getTitleView().setVisibility(8);
+                    getProgressView().setVisibility(8);
+                    getMsgView().setVisibility(8);
+                    getShareButton().setVisibility(8);
+                    getCloseButton().setVisibility(8);
+                    return;
+                }
+                getTitleView().setVisibility(0);
+                getProgressView().setVisibility(8);
+                getMsgView().setVisibility(8);
+                Button shareButton = getShareButton();
+                // Share is visible only when there is no error and lastError is set; the value 8
+                // hides it otherwise.
+                if (!getExportViewModel().hasError && getExportViewModel().lastError != null) {
+                    z = true;
+                }
+                if (z) {
+                    i = 0;
+                }
+                shareButton.setVisibility(i);
+                getCloseButton().setVisibility(0);
+                return;
+            }
+            getTitleView().setVisibility(0);
+            getProgressView().setVisibility(0);
+            getMsgView().setVisibility(0);
+            getShareButton().setVisibility(8);
+            getCloseButton().setVisibility(8);
+            return;
+        }
+        // When not loading, only the progress bar and message are shown.
+        getTitleView().setVisibility(8);
+        getProgressView().setVisibility(0);
+        getMsgView().setVisibility(0);
+        getShareButton().setVisibility(8);
+        getCloseButton().setVisibility(8);
+    }
+
+    @Override
+    public final void onTaskStart() {
+        // Start, resume and restart turn loading on; pause turns it off.
+        getExportViewModel().setLoading(true);
+    }
+
+    @Override
+    public final void onTaskResume() {
+        getExportViewModel().setLoading(true);
+    }
+
+    @Override
+    public final void onTaskPause() {
+        getExportViewModel().setLoading(false);
+    }
+
+    @Override
+    public final void onTaskRestart() {
+        getExportViewModel().setLoading(true);
+    }
+}

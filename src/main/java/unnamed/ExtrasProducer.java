@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Supplies CreationExtras from the owner held in a LazyValue.
+ */
+public final class ExtrasProducer extends FunctionBase implements ProducerFunction {
+    public final LazyValue corner;
+
+    public ExtrasProducer(LazyValue lazyValue) {
+        super(0);
+        this.corner = lazyValue;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) this.corner.getValue();
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
+        // Owners without a default factory yield CreationExtras.Empty rather than null, so callers
+        // always get extras.
+        if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
+        }
+        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.孌;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Holds a non-null failure Throwable for a future that ended in error.
+ */
+package unnamed;
+
+public final class FailedFuture {
+    static {
+        Throwable failure = new FutureException("Failure occurred while trying to finish a future.", (byte) 1);
+        new FailedFuture(failure);
+    }
+
+    public final Throwable failure;
+
+    public FailedFuture(Throwable failure) {
+        boolean ignored = FutureConfig.enabled;
+        // getClass() throws NullPointerException on null, so failure is never null.
+        failure.getClass();
+        this.failure = failure;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class FeatureFlags extends do3 {
+    private static final FeatureFlags zzb;
+    private int zzd;
+    private boolean zze;
+    private boolean zzf;
+
+    static {
+        do3.齴(FeatureFlags.class, zzb = new FeatureFlags());
+    }
+
+    @Override
+    public final Object 騺(final int i) {
+        switch (i - 1) {
+            case 5: {
+                return FeatureFlags.zzb;
+            }
+            case 4: {
+                return new ue3(FeatureFlags.zzb);
+            }
+            case 3: {
+                return new FeatureFlags();
+            }
+            case 2: {
+                return new np3(FeatureFlags.zzb, "", new Object[] { "", "", "" });
+            }
+            case 0: {
+                return (byte)1;
+            }
+            default: {
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Reads a state holder's current value as a float and returns what androidx.compose.runtime.sd.鷫
+ * makes of it.
+ */
+package unnamed;
+
+public final class FloatStateInvoker implements CloseBlock {
+
+    public final ValueHolder4 state;
+    public final byte kind;
+
+    public FloatStateInvoker(DelegateMarker my_state, byte my_kind) {
+        kind = my_kind;
+        state = my_state;
+    }
+
+    @Override
+    public Object invoke() {
+        // Every kind takes the same path, and the stored value must be a Number.
+        switch(kind) {
+            case 0: return androidx.compose.runtime.sd.鷫(((Number) state.getValue()).floatValue());
+            case 1: return androidx.compose.runtime.sd.鷫(((Number) state.getValue()).floatValue());
+            default: return androidx.compose.runtime.sd.鷫(((Number) state.getValue()).floatValue());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Suspend lambda that reports whether the float it was created with is positive.
+ */
+package unnamed;
+
+public final class FloatSuspendLambda extends SuspendLambdaBase implements BinaryInvoker {
+
+   public float value;
+
+   public FloatSuspendLambda(int arity, ResumableContinuation2 completion) {
+      super(arity, completion);
+   }
+
+   @Override
+   public final ResumableContinuation2 create(ResumableContinuation2 completion, Object argument) {
+      // Builds a new lambda of arity 2 holding the argument as a float; this instance is never
+      // changed.
+      FloatSuspendLambda lambda = new FloatSuspendLambda(2, completion);
+      lambda.value = ((Number)argument).floatValue();
+      return lambda;
+   }
+
+   @Override
+   public final Object invoke(Object argument, Object completion) {
+      float floatValue = ((Number)argument).floatValue();
+      // Converts the argument, creates a fresh lambda and runs it at once with Unit.
+      return ((FloatSuspendLambda)this.create((ResumableContinuation2)completion, floatValue)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failed result is thrown here before the check.
+      ResultUtils.throwOnFailure(result);
+      boolean positive;
+      // Strictly greater than zero: 0.5 gives true, while 0.0, -0.0 and NaN give false.
+      if(this.value > 0.0F) {
+         positive = true;
+      } else {
+         positive = false;
+      }
+
+      return positive;
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Continuation state for a suspended collect on EventPublisher. The L$ fields keep locals across
+ * suspension, label records the resume point, and result holds the value it resumes with.
+ */
+public final class FlowCollectorContinuation2 extends ContinuationImpl2 {
+    public FlowCollector L$0;
+    public Object L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object L$4;
+    public final EventPublisher this$0;
+    public int label;
+    public Object result;
+
+    public FlowCollectorContinuation2(final EventPublisher this$0, final ResumableContinuation2 resumableContinuation2) {
+        this.this$0 = this$0;
+        super(resumableContinuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks a resumption, so collect reuses this continuation
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        this.this$0.collect(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

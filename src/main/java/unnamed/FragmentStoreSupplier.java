@@ -1,0 +1,26 @@
+/*
+ * Returns either the ViewModel store (mode 0) or the default creation extras (any other mode) of
+ * whatever owner.鱌() returns; the lookup happens anew on every invoke.
+ */
+package unnamed;
+
+public final class FragmentStoreSupplier extends FunctionBase implements FactoryProvider {
+    public final int mode;
+    public final CategoryAppsListFrg owner;
+
+    public FragmentStoreSupplier(CategoryAppsListFrg owner, int mode) {
+        super(0);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                return owner.鱌().getViewModelStore();
+            default:
+                return owner.鱌().getDefaultViewModelCreationExtras();
+        }
+    }
+}

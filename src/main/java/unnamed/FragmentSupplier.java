@@ -1,0 +1,39 @@
+/*
+ * Builds one of three chart helpers for DailyUsageChartFrg, chosen by kind. Kind 0 builds
+ * ChartResources and kind 1 builds ChartColorPalette from the owner's 鸕() value. Any other kind
+ * returns the fragment with the chart id.
+ */
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
+
+public final class FragmentSupplier implements FactoryProvider {
+    public final int kind;
+    public final DailyUsageChartFrg owner;
+
+    public FragmentSupplier(DailyUsageChartFrg chartFrg, int i) {
+        this.kind = i;
+        this.owner = chartFrg;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                DailyUsageChartFrg chartFrg = this.owner;
+                SocketPlatform socketPlatform = DailyUsageChartFrg.BAR_CONFIG;
+                return new ChartResources(chartFrg.鸕());
+            case 1:
+                DailyUsageChartFrg chartFrg2 = this.owner;
+                SocketPlatform socketPlatform2 = DailyUsageChartFrg.BAR_CONFIG;
+                return new ChartColorPalette(chartFrg2.鸕());
+            default:
+                DailyUsageChartFrg chartFrg3 = this.owner;
+                SocketPlatform socketPlatform3 = DailyUsageChartFrg.BAR_CONFIG;
+                // The cast fails with ClassCastException if the object found is not a
+                // DailyUsageHeatmapFrg.
+                return (DailyUsageHeatmapFrg) chartFrg3.欘().findFragmentById(R.id.chart);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies view-model parts from the fragment's 鱌(). Kind 0 returns its ViewModelStore; any other
+ * kind returns its default creation extras.
+ */
+public final class FragmentViewModelLambda extends FunctionBase implements FactoryProvider {
+    public final int kind;
+    public final ActivityScopedFragment fragment;
+
+    public FragmentViewModelLambda(ActivityScopedFragment fragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                return fragment.鱌().getViewModelStore();
+            default:
+                return fragment.鱌().getDefaultViewModelCreationExtras();
+        }
+    }
+}

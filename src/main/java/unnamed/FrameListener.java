@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FrameListener {
+    void onEvent(RenderContext context, FrameInfo frame, int eventType);
+}

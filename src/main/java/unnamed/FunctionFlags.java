@@ -1,0 +1,16 @@
+/*
+ * Read-only flags of a function element: infix, external, suspend, inline and operator.
+ */
+package unnamed;
+
+public interface FunctionFlags extends CallableElement, FunctionElement {
+    boolean isInfix();
+
+    boolean isExternal();
+
+    boolean isSuspend();
+
+    boolean isInline();
+
+    boolean isOperator();
+}

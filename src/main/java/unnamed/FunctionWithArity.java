@@ -1,0 +1,8 @@
+/*
+ * AdRenderer that also reports how many arguments it takes.
+ */
+package unnamed;
+
+public interface FunctionWithArity extends AdRenderer {
+    int getArity();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class GuardedAction implements CloseBlock {
+   public final byte kind;
+   public final TaskScope scope;
+   public final DeferredDialogFragment fragment;
+
+   public GuardedAction(TaskScope scope, DeferredDialogFragment fragment, byte kind) {
+      this.kind = kind;
+      this.scope = scope;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            Unit result = Unit.INSTANCE;
+            DeferredDialogFragment target = this.fragment;
+            TaskScope activeScope = this.scope;
+            if (CoroutineScopeKt.isActive(activeScope)) {
+               target.pendingStep++;
+               target.advance();
+            }
+
+            return result;
+         default:
+            Unit defaultResult = Unit.INSTANCE;
+            target = this.fragment;
+            activeScope = this.scope;
+            if (CoroutineScopeKt.isActive(activeScope)) {
+               String key = DeferredDialogFragment.KEY_PENDING_SHOW;
+               target.advance();
+            }
+
+            return defaultResult;
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
+
+public final class HeatmapFactory implements CloseBlock {
+    public final byte kind;
+    public final DailyUsageHeatmapFrg fragment;
+
+    public HeatmapFactory(DailyUsageHeatmapFrg fragment, byte kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final Object invoke() {
+        byte b = kind;
+        PropertyRef[] refArr = DailyUsageHeatmapFrg.viewProperties;
+        switch (b) {
+            case 0:
+                return new HeatmapData(fragment.鼶(), (byte) 0);
+            default:
+                return fragment.ڬ();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class HiddenApiChecker {
+    public static volatile Boolean cachedResult;
+    public static final AtomicBoolean initialized = new AtomicBoolean(false);
+    public static final Object lock = new Object();
+    public static void checkDarkApiAccess() {
+        synchronized (lock) {
+            AtomicBoolean exemptionRequested = InitFlag.requested;
+            if (!exemptionRequested.get()) {
+                boolean z = true;
+                if (exemptionRequested.compareAndSet(false, true) && Build.VERSION.SDK_INT >= 28) {
+                    try {
+                        ApiExemptions.add("");
+                    } catch (Throwable unused) {
+                    }
+                }
+                AtomicBoolean result = initialized;
+                try {
+                    checkDarkApiAccess();
+                    if (Class.forName("android.app.ActivityThread").getDeclaredFields().length < 30) {
+                        z = false;
+                    }
+                } catch (Throwable unused) {
+                    ErrorSeverity severity = ErrorSeverity.WARN;
+                    if (CrashHandlerRegistry.current() != null) {
+                        CrashReports.record(new NoSuchMethodError("Error when accessing dark APIs"));
+                    }
+                    z = false;
+                }
+                result.set(z);
+            }
+        }
+    }
+    public static boolean isHiddenApiEnabled() {
+        if (DeviceFeatures2.isSupported()) {
+            if (cachedResult == null) {
+                synchronized (HiddenApiChecker.class) {
+                    cachedResult = Boolean.TRUE;
+                }
+            }
+            return cachedResult.booleanValue();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,228 @@
+/*
+ * Groups view-alpha helpers with settings logic for high-usage reminders. The instance methods try
+ * TransitionAlphaCompat first and permanently switch the shared useNativeAlpha flag to the plain
+ * View.alpha property after the first NoSuchMethodError. The companion state builders use two
+ * remembered slots on the composer, a preference flow and then its initial value read from
+ * SharedPrefs, and collect the flow as state. setHighUsageReminder checks permissions when
+ * enabling, stores the setting and then reschedules alarms, bubbles and background work.
+ */
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.lorsaza.gphone.uninstaller.bg.BgRecv
+import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
+import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd
+import java.lang.reflect.Field
+
+abstract class HighUsageSettings {
+    /**
+     * The first NoSuchMethodError clears the shared flag, so later calls on any instance read
+     * View.alpha directly.
+     */
+    fun getViewAlpha(view: View): Float {
+        if (useNativeAlpha) {
+            try {
+                return TransitionAlphaCompat.get(view)
+            } catch (e: NoSuchMethodError) {
+                useNativeAlpha = false
+            }
+        }
+        return view.alpha
+    }
+
+    fun setViewAlpha(view: View, alpha: Float) {
+        if (useNativeAlpha) {
+            try {
+                // Returns only after a successful native set. After a failure, execution falls
+                // through to the property assignment.
+                TransitionAlphaCompat.set(view, alpha)
+                return
+            } catch (e: NoSuchMethodError) {
+                useNativeAlpha = false
+            }
+        }
+        view.alpha = alpha
+    }
+
+    companion object {
+        @JvmField
+        var transitionAlphaField: Field? = null
+        /**
+         * Shared by every instance through the companion, so one failure turns off the native path
+         * everywhere.
+         */
+        @JvmField
+        var useNativeAlpha = true
+        @JvmField
+        var compatFlag = false
+        @JvmField
+        val sInstance: AlphaHelper = AlphaHelper(2.toByte())
+
+        // Each preference state below remembers the preference flow and its initial value,
+        // then collects the flow as state.
+        @JvmStatic
+        fun highAppUsageEnableState(composer: UiComposer): AppCompatConsentActivity {
+            // Reads two remembered slots in order: the first holds the flow and the second the
+            // initial value. When a slot is EMPTY, the flow is created with default false, and the
+            // initial value is read from SharedPrefs and stored so later passes reuse it instead
+            // of rereading prefs.
+            val remembered = composer.rememberedValue()
+            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+                Boolean::class.javaPrimitiveType, "high_app_usage_enable", false, Boolean::class, composer
+            ) else remembered) as ValueFlow
+            var initial = composer.rememberedValue()
+            if (initial === UiComposerDefaults.EMPTY) {
+                initial = SharedPrefs.get("high_app_usage_enable", false) as Boolean
+                composer.updateRememberedValue(initial)
+            }
+            return StateCollector.collectAsState(flow, initial, composer, 0)
+        }
+
+        @JvmStatic
+        fun bubbleEnableState(composer: UiComposer): AppCompatConsentActivity {
+            val remembered = composer.rememberedValue()
+            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+                Boolean::class.javaPrimitiveType, "bubble_enable", false, Boolean::class, composer
+            ) else remembered) as ValueFlow
+            var initial = composer.rememberedValue()
+            if (initial === UiComposerDefaults.EMPTY) {
+                initial = SharedPrefs.get("bubble_enable", false) as Boolean
+                composer.updateRememberedValue(initial)
+            }
+            return StateCollector.collectAsState(flow, initial, composer, 0)
+        }
+
+        @JvmStatic
+        fun refreshUsageReminder(context: Context) {
+            val app = context.applicationContext
+            AlarmController.scheduleUsageReminder(app, PrefsWnd.isTodayUsageReminderEnabled())
+            WidgetUtils2.scheduleBackgroundWorkAlt(app)
+        }
+
+        @JvmStatic
+        fun highCatUsageEnableState(composer: UiComposer): AppCompatConsentActivity {
+            val remembered = composer.rememberedValue()
+            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+                Boolean::class.javaPrimitiveType, "high_cat_usage_enable", false, Boolean::class, composer
+            ) else remembered) as ValueFlow
+            var initial = composer.rememberedValue()
+            if (initial === UiComposerDefaults.EMPTY) {
+                initial = SharedPrefs.get("high_cat_usage_enable", false) as Boolean
+                composer.updateRememberedValue(initial)
+            }
+            return StateCollector.collectAsState(flow, initial, composer, 0)
+        }
+
+        @JvmStatic
+        fun wrapModifier(modifier: UiModifier, factory: ModifierFactory): UiModifier {
+            return modifier.then(FactoryModifier(factory))
+        }
+
+        @JvmStatic
+        fun setHighUsageReminder(
+            host: AppCompatConsentActivity, enabled: Boolean,
+            note: NavigationNote?,
+        ) {
+            // Turning the reminder off skips every permission check. Turning it on needs the
+            // notification request to return true, and only then the overlay permission launch,
+            // which must also return true. host.value must be a PrefsWnd, or the cast throws.
+            if (!enabled || RuntimePermissionsWnd.requestNotificationPermission(host.value as PrefsWnd, note)
+                && RuntimePermissionsWnd.launchPermissionRequest(
+                    host.value as PrefsWnd, 0, note, false, RuntimePermissionsWnd.getOverlayPermissions()
+                )) {
+                val app = (host.value as PrefsWnd).applicationContext
+
+                // The new value is stored before any rescheduling below.
+                SharedPrefs.put(enabled, "high_usage_reminder")
+
+                if (PrefsWnd.isHighTotalUsageEnabled(app)) {
+                    BgRecv.sendSetLastRemindTime(
+                        Int.MIN_VALUE, PrefsWnd.getLastHighTotalUsageRemindTime(), app, null, true
+                    )
+                }
+                AlarmController.scheduleUsageReminder(app, PrefsWnd.isTodayUsageReminderEnabled())
+                AlarmController.setAlarmEnabled(app, false)
+
+                // Shows the bubble when any bubble setting is on. Otherwise the bubble service is
+                // stopped.
+                if (PrefsWnd.isAnyBubbleEnabled(app)) {
+                    Notifier.showBubble(app)
+                } else {
+                    ReceiverHelper.stopServiceSafely(app,
+                        Intent(app, HighUsageBubbleSrvc::class.java)
+                    )
+                }
+                WidgetUtils2.scheduleBackgroundWorkAlt(app)
+                // Extra startup and background scheduling run only when high app usage is enabled.
+                if (PrefsWnd.isHighAppUsageEnabled(app)) {
+                    AppHolder.setupOnStartInternal(app, false)
+                    WidgetUtils2.scheduleBackgroundWork(app)
+                }
+                // Uses the non-short-circuit and, so isHighUsageGrayscale is called even when
+                // enabling. Grayscale is switched off only when disabling, with the grayscale
+                // setting on and WRITE_SECURE_SETTINGS granted.
+                if (!enabled and PrefsWnd.isHighUsageGrayscale()) {
+                    if (PermissionUtils.isGranted(app, "android.permission.WRITE_SECURE_SETTINGS")) {
+                        SecureSettingsHelper.setEnabled(app, false)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun materialize(composer: UiComposer, modifier: UiModifier): UiModifier {
+            // Returns the modifier unchanged when every element satisfies the predicate. Otherwise
+            // it folds from EmptyModifier inside a replaceable group that is closed before
+            // returning.
+            if (modifier.all(ModifierPredicate(28.toByte()))) {
+                return modifier
+            }
+            composer.startReplaceableGroup(1219399079)
+            val folder = ModifierFolder(composer, 12.toByte())
+            val result = modifier.foldIn(EmptyModifier.INSTANCE, folder) as UiModifier
+            composer.endGroup(false)
+            return result
+        }
+
+        @JvmStatic
+        fun fixedBubbleEnableState(composer: UiComposer): AppCompatConsentActivity {
+            val remembered = composer.rememberedValue()
+            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+                Boolean::class.javaPrimitiveType, "fixed_bubble_enable", false, Boolean::class, composer
+            ) else remembered) as ValueFlow
+            var initial = composer.rememberedValue()
+            if (initial === UiComposerDefaults.EMPTY) {
+                initial = SharedPrefs.get("fixed_bubble_enable", false) as Boolean
+                composer.updateRememberedValue(initial)
+            }
+            return StateCollector.collectAsState(flow, initial, composer, 0)
+        }
+
+        @JvmStatic
+        fun highUsageReminderState(composer: UiComposer): AppCompatConsentActivity {
+            val remembered = composer.rememberedValue()
+            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+                Boolean::class.javaPrimitiveType, "high_usage_reminder", false, Boolean::class, composer
+            ) else remembered) as ValueFlow
+            var initial = composer.rememberedValue()
+            if (initial === UiComposerDefaults.EMPTY) {
+                initial = SharedPrefs.get("high_usage_reminder", false) as Boolean
+                composer.updateRememberedValue(initial)
+            }
+            return StateCollector.collectAsState(flow, initial, composer, 0)
+        }
+
+        @JvmStatic
+        fun materializeInGroup(composer: UiComposer, modifier: UiModifier): UiModifier {
+            // Wraps materialize in its own group, with each start matched by an endGroup call so
+            // the composer's groups stay balanced.
+            composer.startReplaceGroup(439770924)
+            val result = materialize(composer, modifier)
+            composer.endGroup(false)
+            return result
+        }
+    }
+}

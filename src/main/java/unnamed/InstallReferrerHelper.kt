@@ -1,0 +1,129 @@
+/*
+ * Records and reads back install referrer data kept in the "_install_referrer" preferences.
+ * reportReferrer stores the decoded referrer with click and install times, the install version,
+ * and the package's last update time and version code. parseReferrer turns the stored referrer
+ * into a key/value map. ensureReferrerRecorded compares the stored record with the installed
+ * package and starts a new referrer connection when there is no record or the package has changed.
+ */
+package unnamed
+
+import android.content.Context
+
+import java.net.URLDecoder
+
+object InstallReferrerHelper {
+
+    @JvmField
+    val config: ReferrerConfig = ReferrerConfig.DEFAULT
+
+    @JvmStatic
+    fun reportReferrer(clickTime: Long, beginTime: Long,
+                       context: Context, referrerUrl: String?, installVersion: String?) {
+        // A null referrer becomes empty and skips decoding. A decoding failure returns early, so
+        // nothing is stored.
+        var url = referrerUrl ?: ""
+        if (url.isNotEmpty()) {
+            try {
+                url = URLDecoder.decode(url, "UTF-8")
+            } catch (e: Throwable) {
+                return
+            }
+        }
+        val appInfo = PackageManagerProvider.getPackageInfo(
+            PackageManagerProvider.getPackageManager(context),
+            context.packageName,
+            PackageManagerProvider.GET_PKG_FLAGS
+        )
+        // If the package info is unavailable, no record is written at all.
+        if (null != appInfo) {
+            val appUpdate = appInfo.lastUpdateTime
+            val appVersion = SignatureUtil.getVersionCode(appInfo)
+            // Store the referrer together with the current package state
+            val editor = PrefsEditor(GmailSendHelper.getPrefs(context, "_install_referrer"))
+            // PrefsEditor takes the value first and the key second.
+            editor.putString(url, "r")
+            editor.putLong(clickTime, "rc")
+            editor.putLong(beginTime, "ib")
+            editor.putString(installVersion, "iv")
+            editor.putLong(appUpdate, "au")
+            editor.putLong(appVersion, "av")
+            // ensureReferrerRecorded treats the "u" key as proof that a record exists.
+            editor.putLong(System.currentTimeMillis(), "u")
+            editor.save()
+        }
+    }
+
+    @JvmStatic
+    fun parseReferrer(context: Context): Map<String, String>? {
+        // The stored referrer is a query string of key=value pairs joined by '&'
+        val savedRef = GmailSendHelper.
+        getPrefs(context, "_install_referrer").
+        getString("r")
+        return if (savedRef.isNullOrEmpty()) {
+            // No referrer stored
+            null
+        } else {
+            val firstSegs = savedRef.split("&")
+            val keyValues = CacheMapBuilder<String, String>(firstSegs.size)
+            for (seg in firstSegs) {
+                // Only pieces with exactly one '=' are kept. For example, "s=x&bad&a=b=c&k=" gives
+                // {s=x, k=""}: "bad" splits into one part and "a=b=c" into three.
+                val pair = seg.split("=")
+                if (pair.size == 2) {
+                    keyValues.put(pair[0], pair[1])
+                }
+            }
+            keyValues.build()
+        }
+    }
+
+    suspend fun ensureReferrerRecorded(context: Context) {
+        if (CoroutineLauncher.runOn(
+                t41.癰,
+                StartupDataLoader(
+                    context,
+                    null,
+                    15.toByte()
+                )
+            ).run {
+                // It's recorded
+                contains("u").let { recordedRef ->
+                    if (!recordedRef) {
+                        return@let false // Not recorded yet
+                    }
+                    val pkgInfo = PackageManagerProvider.getPackageInfo(
+                        PackageManagerProvider.getPackageManager(context),
+                        context.packageName,
+                        PackageManagerProvider.GET_PKG_FLAGS
+                    )
+                    if (null != pkgInfo) {
+                        val appUpdate = pkgInfo.lastUpdateTime
+                        val appVersion = SignatureUtil.getVersionCode(pkgInfo)
+                        // The record counts as current only if both the update time and the
+                        // version code match the stored values. A missing stored value reads as 0.
+                        appUpdate == getLong(0L, "au") &&
+                        appVersion == getLong(0L, "av")
+                    } else {
+                        // Ensure next time
+                        false
+                    }
+                }
+            }
+        ) {
+            // Already recorded for the installed package
+        } else {
+            // Connect to the install referrer service again
+            @Suppress("SwallowedException")
+            try {
+                if (context == null) {
+                    throw IllegalArgumentException("Please provide a valid Context.")
+                }
+                val client = InstallReferrerSource(context)
+                // The listener receives the same client that opens the connection.
+                client.startConnection(ReferrerStateListener(client))
+            } catch (e: Throwable) {
+                // Failures are ignored
+            }
+        }
+    }
+}

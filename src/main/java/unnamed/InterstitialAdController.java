@@ -1,0 +1,288 @@
+/*
+ * Keeps one loaded full-screen ad and decides when it may be shown. loadAd starts loading in the
+ * activity's lifecycle scope. showAd needs a listener, a live controller and window, canShowAd, a
+ * foreground window and an interactive, unlocked screen. It then attaches a callback, records the
+ * show time and resets the app's totalTime. Finally it presents the ad and drops it. canShowAd
+ * requires an ad loaded within the last hour, no suppression and more than 5 app uses.
+ * User-initiated shows also need a session-time rule and a five-minute gap since the last show.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.os.PowerManager;
+
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
+
+import java.util.ArrayList;
+
+public abstract class InterstitialAdController {
+    /**
+     * Static entry point for tryShow and removeListener; while it is null, both do nothing.
+     */
+    public static volatile AdInterstitialManager instance;
+    /**
+     * Run by tryShow before any ad check, whether or not a controller exists.
+     */
+    public static PendingTask pendingAction;
+    /**
+     * Listeners are kept in the order added; showAd only looks at the last one.
+     */
+    public final ArrayList listeners;
+    public LoadedAd ad = null;
+    /**
+     * Load time in milliseconds; canShowAd rejects an ad older than one hour.
+     */
+    public long lastLoadTime;
+    public boolean showing = false;
+    public boolean destroyed = false;
+
+    public InterstitialAdController() {
+        listeners = new ArrayList();
+        AdsInitializer.ensureInitialized();
+        BaseApplication app = BaseApplication.instance;
+        BaseApplication application = PlaceUtils.getInstance();
+        if (application != null) {
+            // Registers AppCallback kind 2 only when an application instance is available.
+            application.addListener(new AppCallback((byte) 2));
+        }
+    }
+
+    public static void removeListener(InterstitialListener listener) {
+        if (listener != null) {
+            InterstitialAdController controller = instance;
+            if (controller != null) {
+                ArrayList list = controller.listeners;
+                // Matches by identity and scans from the end, so the most recently added copy is
+                // removed. A listener added twice needs two calls.
+                int index = list.size() - 1;
+                int found = -1;
+                while (true) {
+                    if (index < 0) {
+                        index = -1;
+                        break;
+                    }
+                    if (list.get(index) == listener) {
+                        break;
+                    }
+                    index--;
+                }
+                if (index >= 0) {
+                    ArrayList sameList = controller.listeners;
+                    for (int i = sameList.size() - 1; i >= 0; i--) {
+                        if (sameList.get(i) == listener) {
+                            found = i;
+                            break;
+                        }
+                    }
+                    if (found >= 0) {
+                        controller.listeners.remove(found);
+                    }
+                }
+            }
+        }
+    }
+
+    public final InterstitialListener getLastListener() {
+        ArrayList list = listeners;
+        // Returns null for an empty list, which makes showAd refuse.
+        int size = list.size();
+        if (size > 0) {
+            size--;
+            return (InterstitialListener) list.get(size);
+        }
+        return null;
+    }
+
+    public static boolean isActivityIdle(Activity activity) {
+        BaseApplication app = BaseApplication.instance;
+        // A topWindowCount of exactly 1 returns false. Otherwise the result is true only when the
+        // fragment manager has no back stack; a null platform FragmentManager counts as busy.
+        if (PlaceUtils.getInstance().topWindowCount != 1) {
+            if (activity instanceof androidx.fragment.app.glf) {
+                androidx.fragment.app.eta supportFragmentManager = ((androidx.fragment.app.glf) activity).getSupportFragmentManager();
+                // back stack entries plus a pending transition
+                if ((supportFragmentManager.鑏.size() + (supportFragmentManager.鑐 != null ? 1 : 0)) != 0) {
+                    return false;
+                }
+            } else {
+                FragmentManager fragmentManager = activity.getFragmentManager();
+                if (fragmentManager == null || fragmentManager.getBackStackEntryCount() != 0) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean canShowAd(Activity activity, boolean userInitiated, boolean isAppInBackground) {
+        // 3600000 ms is one hour. With no ad, or an ad loaded earlier than that, nothing is shown.
+        if (ad != null && lastLoadTime > System.currentTimeMillis() - 3600000L) {
+            if (shouldShowInterstitial(activity)) {
+                // Shows that are not user-initiated skip both timing rules below and need only the
+                // checks above.
+                if (userInitiated) {
+                    if (isAppInBackground) {
+                        BaseApplication app = BaseApplication.instance;
+                        BaseApplication application = PlaceUtils.getInstance();
+                        if (application != null) {
+                            application.loadSession();
+                            // Applies only after at least 10 sessions. For example, an average of
+                            // 45000 gives gracePeriod 45000 and twoThirds 30000. A 50000 gap then
+                            // needs totalTime >= 60000. A 35000 gap with totalTime 31000 passes. A
+                            // 15000 gap is refused, and a 25000 gap falls through to the last-show
+                            // check.
+                            if (application.sessionCount >= 10) {
+                                application.loadSession();
+                                long averageSessionTime = application.averageSessionTime;
+                                long gracePeriod = Math.max(30000L, averageSessionTime);
+                                long timeSinceLastSession = application.getSessionTime();
+                                application.getSessionTime();
+                                long currentSessionTime = application.totalTime;
+                                if (timeSinceLastSession > gracePeriod) {
+                                    return currentSessionTime >= Math.max(60000L, averageSessionTime);
+                                }
+                                long twoThirds = gracePeriod * 2L / 3L;
+                                if (timeSinceLastSession >= twoThirds && currentSessionTime >= twoThirds) {
+                                    return true;
+                                }
+                                if (timeSinceLastSession <= 20000L) {
+                                    return false;
+                                }
+                            }
+                        }
+                    }
+                    // A gap from 0 up to 300000 ms (five minutes) since the stored "lst" time
+                    // blocks the show. A negative gap, as after a clock change, does not.
+                    long lastAdShownTime = ByteArrayDefaults.EMPTY_CODEC.open("_AdmobIad").getLong("lst");
+                    long timeSinceLastAd = System.currentTimeMillis() - lastAdShownTime;
+                    if (timeSinceLastAd >= 0L && timeSinceLastAd < 300000L) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public static boolean shouldShowInterstitial(Activity activity) {
+        AdSuppressor suppressor = AdSuppressor.INSTANCE;
+        // Requires that the ad is not suppressed for this activity, not paused and not disabled,
+        // and that the app has been used more than 5 times, so the sixth use is the first that
+        // qualifies.
+        if (!suppressor.isSuppressed(activity) && !suppressor.paused.get() && !suppressor.disabled.get()) {
+            AppUsageSettings settings = PrefsWnd.prefsHelper;
+            if (AppUsageSettings.getAppUseCount() > 5) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean tryShow(Activity activity) {
+        if (activity != null) {
+            PendingTask task = pendingAction;
+            if (task != null) {
+                task.run();
+            }
+            InterstitialAdController controller = instance;
+            if (controller != null && WindowUtil.isWndActive(activity)) {
+                // tryShow always passes true for both userInitiated and isAppInBackground, so the
+                // timing rules always apply here.
+                return controller.showAd(activity, true, true);
+            }
+        }
+        return false;
+    }
+
+    public final void loadAd(androidx.fragment.app.glf activity) {
+        AdLoadCallback callback = new AdLoadCallback(this, activity);
+        AdEventHub hub = AdEvents.hub;
+        // Loading is skipped unless the activity's lifecycle state is at least INITIALIZED.
+        if (!((LifecycleTracker) activity.getLifecycle()).state.isAtLeast(LifecycleState.INITIALIZED)) {
+            return;
+        }
+        // Runs AdLoadBlock on AppDispatchers.dispatcher inside the activity's lifecycle scope, so
+        // the load is tied to that activity; results go to the callback.
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), AppDispatchers.dispatcher, 0, new AdLoadBlock(activity, callback, this, null, (byte) 1), 2);
+    }
+
+    public final boolean showAd(Activity activity, boolean userInitiated, boolean isAppInBackground) {
+        if (getLastListener() != null && !destroyed && !WindowUtil.IsWndInvalid(activity) && canShowAd(activity, userInitiated, isAppInBackground)) {
+            // Any Throwable raised while showing is swallowed, and the method then returns false.
+            try {
+                LoadedAd ad1 = ad;
+                if (ad1 != null) {
+                    BaseApplication app = BaseApplication.instance;
+                    // A counter of zero counts as having no foreground window. That case and the
+                    // screen-off or locked case only file an error report and keep the ad for
+                    // later.
+                    if (PlaceUtils.getInstance().counter > 0) {
+                        PowerManager powerManager = (PowerManager) activity.getSystemService("power");
+                        boolean interactive;
+                        // A missing power service, or an isInteractive call that throws, is
+                        // treated as the screen being off.
+                        if (powerManager != null) {
+                            try {
+                                interactive = powerManager.isInteractive();
+                            } catch (Throwable ignored) {
+                                interactive = false;
+                            }
+                        } else {
+                            interactive = false;
+                        }
+                        boolean screenOff = !interactive;
+                        boolean deviceLocked = ComposeHelper.isDeviceLocked(activity);
+                        if (interactive && !deviceLocked) {
+                            InterstitialCallback callback = new InterstitialCallback(this, activity, ad1);
+                            dramerex.mo1 mo = (dramerex.mo1) ad1;
+                            // The callback is attached before the ad is presented, so the ad's
+                            // events reach InterstitialCallback.
+                            mo.c.setValue(mo, dramerex.mo1.e[0], callback);
+
+                            AdConfig2 config = ByteArrayDefaults.EMPTY_CODEC.open("_AdmobIad");
+                            AdConfigEditor editor = new AdConfigEditor(config);
+                            // The show time is stored before presenting, so canShowAd's
+                            // five-minute gap counts from this moment.
+                            editor.putLong(System.currentTimeMillis(), "lst");
+                            editor.syncPending(true);
+
+                            // Resetting totalTime makes the session rule in canShowAd measure from
+                            // this show.
+                            PlaceUtils.getInstance().totalTime = 0L;
+
+                            dramerex.as b = ((dramerex.mo1) ad1).b;
+                            b.o = true;
+                            b.p = true;
+                            ((dramerex.mo1) ad1).b.a(activity);
+
+                            // The ad is single-use: clearing it keeps canShowAd false until loadAd
+                            // supplies another.
+                            ad = null;
+                            AdEvents.onAdShown();
+
+                            return true;
+                        }
+                        String message = "check why show interstitial ad when the screen is off (" + screenOff
+                                + ") or keyguard showing (" + deviceLocked + ")";
+                        PlaceUtils.reportError(message, new Exception(message));
+                    } else {
+                        String message = "check why show interstitial ad when no foreground window number";
+                        if (activity instanceof LifecycleActivity) {
+                            message = "check why show interstitial ad when no foreground window number, "
+                                    + activity.getClass().getSimpleName() + " lifecycle state is "
+                                    + ((LifecycleTracker) ((LifecycleActivity) activity).getLifecycle()).state;
+                        }
+                        PlaceUtils.reportError(message, new Exception(message));
+                    }
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+public final class ItemRegistry {
+    public final ArrayList entries = new ArrayList();
+    public final ArrayList pendingEntries = new ArrayList();
+    public int pendingCount;
+    public final LinkedHashMap namedItems;
+
+    public ItemRegistry(Context context) {
+        this.namedItems = new LinkedHashMap();
+    }
+
+    public static void item(ItemRegistry itemRegistry, int i, fvb function1) {
+        ComposableContent composableContent = new ComposableContent(399215207, true, new ItemContent(i, (byte) 6));
+        ComposeScope composeScope = new ComposeScope();
+        composeScope.registry = itemRegistry;
+        composeScope.index = i;
+        composeScope.footer = new ComposableContent(615956993, true, new ComposableLambdaImpl3(composableContent, (byte) 6));
+        function1.invoke(composeScope);
+        if (composeScope.children.isEmpty() && composeScope.footer == null) {
+            return;
+        }
+        itemRegistry.pendingEntries.add(composeScope);
+        itemRegistry.entries.add(new ObserverCallback2(composeScope, (byte) 11));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class JsonPoolConfig {
+
+	public static final int POOL_SIZE;
+
+	static {
+		// Falls back to 2097152 when the property is missing, parsing throws, or the result is
+		// null.
+		Object objParseInt;
+		try {
+			objParseInt = StringUtil.parseInt(System.getProperty("kotlinx.serialization.json.pool.size"));
+		} catch (Throwable e) {
+			objParseInt = new Failure(e);
+		}
+		Integer boxInt = (Integer) (objParseInt instanceof Failure ? null : objParseInt);
+		POOL_SIZE = boxInt != null ? boxInt.intValue() : 2097152;
+	}
+
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonGroup;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+
+import java.util.Comparator;
+
+/**
+ * The comparison rule is picked by kind. The delegate must have the type that kind casts to, or
+ * compare throws ClassCastException.
+ */
+public final class KindComparator implements Comparator {
+    public final int kind;
+    public final Object delegate;
+
+    public KindComparator(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final int compare(Object p1, Object p2) {
+        // Kinds 0 to 3 and 5 return the callback result, which must be a Number, as an int.
+        switch (kind) {
+            case 0:
+                return ((Number) ((CompareCallback) delegate).invoke(p1, p2)).intValue();
+            case 1:
+                return ((Number) ((CompareCallback) delegate).invoke(p1, p2)).intValue();
+            case 2:
+                return ((Number) ((CompareCallback) delegate).invoke(p1, p2)).intValue();
+            case 3: {
+                CompareCallback callback = (CompareCallback) delegate;
+                Object sortDefault = SortSettings.DEFAULT;
+                return ((Number) callback.invoke(p1, p2)).intValue();
+            }
+            case 4: {
+                MaterialButtonToggleGroup f_group = (MaterialButtonToggleGroup) delegate;
+                MaterialButton lButton = (MaterialButton) p1;
+                MaterialButton rButton = (MaterialButton) p2;
+                int order = 0;
+                Object groupField = MaterialButtonGroup.ァ;
+                // Buttons sort by the 鷻 flag, then by pressed state, then by child index in the
+                // group. False orders before true.
+                order = Boolean.valueOf(lButton.鷻).compareTo(rButton.鷻);
+                if (order == 0) {
+                    order = Boolean.valueOf(lButton.isPressed()).compareTo(rButton.isPressed());
+                    if (order == 0) {
+                        order = Integer.compare(f_group.indexOfChild(lButton), f_group.indexOfChild(rButton));
+                    }
+                }
+                return order;
+            }
+            case 5: {
+                ChartCompareCallback callback = (ChartCompareCallback) delegate;
+                float scale = MiniCategoryUsageChartView.SCALE;
+                return ((Number) callback.invoke(p1, p2)).intValue();
+            }
+            // Any kind other than 0 to 5 expects a SortCallback.
+            default: {
+                SortCallback callback = (SortCallback) delegate;
+                String label = SortNames.LABEL;
+                return ((Number) callback.invoke(p1, p2)).intValue();
+            }
+        }
+    }
+}

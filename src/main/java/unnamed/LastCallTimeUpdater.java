@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+public final class LastCallTimeUpdater extends BaseTask {
+    public final String key;
+    public final long time;
+    public final UsageReminderManager owner;
+    public final Context context;
+
+    public LastCallTimeUpdater(UsageReminderManager owner
+            , String key, long time, Context context) {
+        this.owner = owner;
+        this.key = key;
+        this.time = time;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (UsageReminderManager.instance) {
+            AppInfo2 u = (AppInfo2) owner.usageMap.get(key);
+            if (null == u) {
+                u = new AppInfo2(key);
+                owner.usageMap.put(key, u);
+            }
+            u.lastCallTime = time;
+            var uri = AdbEnabledUri.CONTENT_URI.buildUpon()
+                    .appendPath(key)
+                    .build();
+            var cv = new ContentValues(1);
+            cv.put("lc_time", time);
+            ContentBatchHelper.insert(context, uri, cv);
+        }
+    }
+}

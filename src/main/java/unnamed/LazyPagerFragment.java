@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.uninstaller.R;
+
+/**
+ * Shows the placeholder layout first and adds the real content into it later, from onStartInflate.
+ */
+public abstract class LazyPagerFragment extends FragmentBase implements LazyViewFactory {
+   public final Lazy2 lazyHolder;
+
+   public LazyPagerFragment() {
+      MultiCaseLambda lambda = new MultiCaseLambda(19, this);
+      this.lazyHolder = new Lazy2(lambda);
+   }
+
+   @Override
+   public void onStartInflate() {
+      LazyHolder holder = getHolder();
+      LazyViewFactory factory = holder.factory;
+      Fragment fragment = holder.fragment;
+      // Inflates at most once, and only while the activity window is valid and 鷈() returns true.
+      if (!holder.inflated && !AdToggle.IsWndInvalid(fragment.getActivity())) {
+         if (fragment.鷈()) {
+            holder.inflated = true;
+            ViewGroup container = (ViewGroup) fragment.臡;
+            // The view is attached before onLazyViewCreated, so the callback sees it inside the
+            // container.
+            container.addView(factory.createView(fragment.鷭(), container));
+            factory.onLazyViewCreated(container);
+         }
+      }
+      super.onStartInflate();
+   }
+
+   @Override
+   public void onLazyViewCreated(View view) {
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle bundle) {
+   }
+
+   @Override
+   public final void అ(Bundle savedInstanceState) {
+      అ = true;
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+      // Forces the lazy holder to be created before the placeholder is inflated.
+      getHolder().getClass();
+      // attachToRoot is false because the fragment machinery attaches the returned view.
+      return layoutInflater.inflate(R.layout.lazy_inflate_pager_frg, viewGroup, false);
+   }
+
+   public final LazyHolder getHolder() {
+      return (LazyHolder) this.lazyHolder.getValue();
+   }
+}

@@ -1,0 +1,25 @@
+/*
+ * Emits lifecycle events to a collector: a single START when repeatCount is positive, otherwise
+ * STOP, then a long suspension before the reset event.
+ */
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+class LifecycleEmitter(
+    private val lifecycle: LifecycleSource,
+) {
+    suspend fun emitEvents(collector: FlowCollector<LifecycleEvent>, repeatCount: Int) {
+        // Any repeatCount of 1 or more, such as 3, ends after START; zero or negative takes the
+        // STOP path.
+        if (repeatCount >= 1) {
+            collector.emit(LifecycleEvent.START)
+            return
+        }
+        delay(0L)
+        collector.emit(LifecycleEvent.STOP)
+        delay(Long.MAX_VALUE) // wait before emitting the last item
+        collector.emit(LifecycleEvent.STOP_AND_RESET_REPLAY_CACHE)
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.collection.MutableLongObjectMap
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.withContext
+
+class ListViewModel : Refresher() {
+    val liveData = MutableLiveData<LoadingState>(LoadingState.INITIAL)
+    @Suppress("JoinDeclarationAndAssignment")
+    val cache: MutableLongObjectMap<TimeModeConfig>
+    var loading = false
+
+    init {
+        cache = MutableLongObjectMap()
+        // cache is assigned first so that a load started by refresh() finds it set.
+        refresh()
+    }
+
+    override suspend fun loadItems() {
+        // The value is reset only when it is not already INITIAL, which avoids a redundant
+        // observer notification.
+        if (liveData.value !is LoadingState.INITIAL) liveData.value = LoadingState.INITIAL
+
+        val list = withContext(AppDispatchers.IO, LoadBlock(2, 4))
+        // The cache is rebuilt from scratch; for a repeated ownerId, the later item wins.
+        cache.clear()
+        for (item in list) {
+            cache[item.ownerId] = item
+        }
+        liveData.value = LoadingState.Loaded(list)
+    }
+
+    /**
+     * Returns 0 when there is no entry or no list.
+     */
+    fun getItemCount(group: Int, refTimeMs: Long): Int = cache[refTimeMs]?.getList(group)?.size?: 0
+}

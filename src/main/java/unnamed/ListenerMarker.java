@@ -1,0 +1,7 @@
+/*
+ * Marker interface that adds no members to Density.
+ */
+package unnamed;
+
+public interface ListenerMarker extends Density {
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+
+public abstract class LocalSavedStateRegistryOwnerProvider {
+    public static final androidx.compose.runtime.hgw localSavedStateRegistryOwner;
+
+    static {
+        Object localSavedStateRegistryOwner2;
+        try {
+            Method declaredMethod = SavedStateOwner.class.getClassLoader().loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalSavedStateRegistryOwner", new Class[0]);
+            Annotation[] annotations = declaredMethod.getAnnotations();
+            int length = annotations.length;
+            int i = 0;
+            while (true) {
+                if (i >= length) {
+                    localSavedStateRegistryOwner2 = declaredMethod.invoke(null, new Object[0]);
+                    if (!(localSavedStateRegistryOwner2 instanceof androidx.compose.runtime.hgw)) {
+                        localSavedStateRegistryOwner2 = null;
+                    }
+                    break;
+                } else if (annotations[i] instanceof DeprecationMarker) {
+                    // A marked accessor is not used.
+                    localSavedStateRegistryOwner2 = null;
+                    break;
+                } else {
+                    i++;
+                }
+            }
+        } catch (Throwable th) {
+            localSavedStateRegistryOwner2 = new FailureBox(th);
+        }
+        androidx.compose.runtime.hgw hgwVar = (androidx.compose.runtime.hgw) (localSavedStateRegistryOwner2 instanceof FailureBox ? null : localSavedStateRegistryOwner2);
+        if (hgwVar == null) {
+            hgwVar = new Codec(new FactoryProducer((byte) 20), (byte) 1);
+        }
+        localSavedStateRegistryOwner = hgwVar;
+    }
+}

@@ -1,0 +1,81 @@
+/*
+ * Collects independent suspend entry points for startup, location, place, category and update
+ * work. Most of them hand a block to a launcher, a dispatcher or a shared object.
+ */
+package unnamed
+
+import android.location.Location
+import com.lorsaza.gphone.uninstaller.loc.Place
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
+import java.util.concurrent.atomic.AtomicReference
+
+object LocationProbeCoroutine {
+    suspend fun runVariant0() {
+        val delayTimeMs = DurationMath.toDuration(1933, TimeUnitKind.MILLISECONDS)
+        Delays.delayFor(delayTimeMs)
+        StartupTasks.run()
+    }
+
+    suspend fun runVariant1() {
+        // Nothing is launched when no last known location exists. Otherwise the update runs in the
+        // app scope instead of the caller's coroutine.
+        val newLocation = LocationCache.shared.lastKnownLocation() as Location?
+        if (newLocation != null) {
+            CoroutineLaunchers.launchIn(AppScopes.APP, DispatcherSet.LAUNCH, 0, LocationUpdateBlock(newLocation, null), 2)
+        }
+    }
+
+    suspend fun runVariant2() {
+        val workHour = ConditionBlock(2, null, 6.toByte())
+        // LocationCache.refresh runs only when the block evaluated on the worker dispatcher
+        // returns true.
+        if (CoroutineLaunchers.withContextOf(DispatcherSet.WORKER, workHour) as Boolean) {
+            LocationCache.refresh()
+        }
+    }
+
+    suspend fun runVariant3(): Place {
+        val dynamicFilter = PlaceQueryBlock(StorageProvider.current(), null, 11.toByte())
+        // Fall back to a placeholder place when nothing is stored yet.
+        val lastLocation = CoroutineLaunchers.withContextOf(DispatcherSet.WORKER, dynamicFilter) as Place?
+            ?: Place(500.0, 500.0, -1, System.currentTimeMillis(), null)
+        // currentPlace is set even for the placeholder. When nothing is stored, readers therefore
+        // see the 500.0, 500.0 place with -1.
+        LocationCache.currentPlace = lastLocation
+        return lastLocation
+    }
+
+    suspend fun runVariant4(vs: Boolean): Boolean {
+        return vs
+    }
+
+    suspend fun runVariant5() {
+        SyncTasks.runAll()
+    }
+
+    suspend fun runVariant6() {
+        val category = WidgetCategoryProvider.loader
+        val fetchBlock = CategoryFetchBlock(1, null)
+        // Work already pending in the loader is awaited instead of starting a second load.
+        // fetchBlock is used only when nothing is pending.
+        val pending = (category.pending as AtomicReference<*>).get() as DeferredWork?
+        if (pending != null) {
+            pending.awaitResult()
+        } else {
+            ScopeRunner.runScoped(CategoryLoadBlock(category, fetchBlock, null, 10.toByte()))
+        }
+    }
+
+    suspend fun runVariant7() {
+        // check() is reached only when there is no result yet and no check is running.
+        if (StartupCheck.result != null || StartupCheck.running) {
+            return
+        }
+        StartupCheck.shared.check()
+    }
+
+    suspend fun runDefault() {
+        val config = UpdateChannel.shared
+        config.send(ChannelEvent(11.toByte()))
+    }
+}

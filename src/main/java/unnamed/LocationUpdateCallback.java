@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.location.Location;
+import android.text.format.DateUtils;
+
+import com.google.android.gms.location.LocationResult;
+
+import java.util.List;
+import java.util.Locale;
+
+public final class LocationUpdateCallback extends LocationCallbackBase {
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        Location location;
+        if (locationResult != LocationHelper.emptyResult) {
+            List list = locationResult.ق;
+            int size = list.size();
+            if (size == 0) {
+                location = null;
+            } else {
+                location = (Location) list.get(size - 1);
+            }
+        } else {
+            location = null;
+        }
+        if (location != null) {
+            LocationHelper.requestRetries = LocationHelper.requestRetries + 1;
+            boolean z = AppBase.isDebug;
+            AppBase app = ObjectUtils.createDefault();
+            LocationHelper helper = LocationHelper.INSTANCE;
+            Object[] objArr = new Object[5];
+            objArr[0] = Double.valueOf(location.getLatitude());
+            objArr[1] = Double.valueOf(location.getLongitude());
+            objArr[2] = Float.valueOf(location.getAccuracy());
+            objArr[3] = location.getProvider();
+            objArr[4] = DateUtils.formatDateTime(ObjectUtils.createDefault(), location.getTime(),
+                    DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR
+                            | DateUtils.FORMAT_SHOW_TIME);
+            DebugLog.log(app, String.format(Locale.US, "", (Object[]) objArr));
+            CoroutineLauncher.launch(DispatcherHolder.scope, t41.鷯, 0, new PlaceCheckCoroutine(location, null), 2);
+            if (LocationHelper.requestRetries >= 1) {
+                LocationHelper.stopLocationUpdates();
+                return;
+            }
+            return;
+        }
+        CoroutineLauncher.launch(LocationHelper.scope, t41.鷯, 0,
+                new LocationProbeCoroutine(2, null, (byte) 1), 2);
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface LongProvider
+{
+    long get();
+}

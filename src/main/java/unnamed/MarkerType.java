@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty interface; implementing it adds only the type.
+ */
+public interface MarkerType {
+
+}

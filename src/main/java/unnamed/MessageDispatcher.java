@@ -1,0 +1,27 @@
+/*
+ * Handles messages whose what code is 0x0A by recording the carried EventRequest with default
+ * settings; obtainResult returns the shared lock object for that same code and null for any other
+ * code.
+ */
+package unnamed;
+
+import android.os.Message;
+
+public final class MessageDispatcher implements MessageDispatcher2 {
+    public static volatile MessageDispatcher instance;
+    public final Object lock = new Object();
+
+    @Override
+    public final Object obtainResult(int what) {
+        return what == 0x0A ? lock : null;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message.what == 0x0A) {
+            EventRequest req = (EventRequest) message.obj;
+            AppBase settings = ObjectUtils.createDefault();
+            EventQueries.recordEventWithShutdownCheck(req.type, req.startTime, req.endTime, settings, req.packageName);
+        }
+    }
+}

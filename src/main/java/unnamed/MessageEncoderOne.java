@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class MessageEncoderOne implements Encoder {
+
+    public static final MessageEncoderOne INSTANCE = new MessageEncoderOne();
+
+    static {
+        Class<EncodableMessage> messageClass = EncodableMessage.class;
+        FieldEncoder encoder = new FieldEncoder(1);
+        MessageSchema addedSchema = SchemaBuilder.addField(messageClass, encoder);
+        MessageSchema withSecond = SchemaBuilder.withId(addedSchema, 2);
+        MessageSchema finalSchema = SchemaBuilder.addField(EncodableMessage.class, withSecond);
+        SchemaBuilder.register(finalSchema);
+    }
+
+    @Override
+    public final void encode(Object obj, Object buffer) {
+        throw EnumMappings.objectCastError(obj);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class MessageFieldEncoder implements ValueEncoder {
+    public static final MessageFieldEncoder INSTANCE = new MessageFieldEncoder();
+
+    @Override
+    public final void encode(Object msg, Object data) {
+        throw EncodingErrors.unsupportedType(msg);
+    }
+
+    static {
+        SchemaBuilder.register(SchemaBuilder.withField(EncodableMessage.class,
+                SchemaBuilder.withTag(SchemaBuilder.withField(EncodableMessage.class, new FieldEncoder(1)), 2)));
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewParent;
+
+import java.util.ArrayList;
+
+public abstract class MiscUtils {
+  public static final DefaultHandler DEFAULT_HANDLER = new DefaultHandler((byte) 13);
+  public static final DefaultFactory DEFAULT_FACTORY = new DefaultFactory((byte) 2);
+  
+  public static final ViewParent findViewParent(View view) {
+    ViewParent viewParent = view.getParent();
+    if (viewParent != null)
+      return viewParent; 
+    // fall back to a parent stored as a view tag
+    Object object = view.getTag(2131298026);
+    if (object instanceof ViewParent)
+      return (ViewParent)object; 
+    return null;
+  }
+  
+  public static final int shiftByModulo(int paramInt1, int paramInt2) {
+    return paramInt1 << paramInt2 % 10 * 3 + 1;
+  }
+  
+  public static final ComposableContent getOrCreateState(int id, boolean enabled, Object key, SlotStore composer) {
+    Object slot = composer.readSlot();
+    if (slot == SlotMarker.EMPTY) {
+      slot = new ComposableContent(id, enabled, key);
+      composer.writeSlot(slot);
+    } 
+    ComposableContent composableContent = (ComposableContent)slot;
+    if (!(composableContent.key.equals(key))) {
+      composableContent.key = key;
+      if (composableContent.active) {
+        NodeState nodeState = composableContent.node;
+        if (nodeState != null) {
+          StateTable table = nodeState.table;
+          if (table != null)
+            table.release(nodeState, null); 
+          composableContent.node = null;
+        } 
+        ArrayList arrayList = composableContent.nodes;
+        if (arrayList != null) {
+          for (int i2 = 0, j = arrayList.size(); i2 < j; i2++) {
+            NodeState nodeState1 = (NodeState)arrayList.get(i2);
+            StateTable table1 = nodeState1.table;
+            if (table1 != null)
+              table1.release(nodeState1, null); 
+          } 
+          arrayList.clear();
+        } 
+      } 
+    } 
+    return composableContent;
+  }
+  
+  public static boolean isNetworkConnected(Context context) {
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+    if (connectivityManager != null) {
+      try {
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())
+          return true; 
+      } catch (Throwable e) {
+        // any failure counts as not connected
+      } 
+    } 
+    return false;
+  }
+}

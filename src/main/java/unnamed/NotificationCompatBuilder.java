@@ -1,0 +1,169 @@
+/*
+ * Gathers notification settings in public fields and on a platform Notification, and build turns
+ * them into the finished Notification. build wraps this builder in a PlatformNotificationBuilder
+ * and lets the style, if any, apply itself to that wrapper. It then builds the platform
+ * notification, copies in the custom content view and records the style's template class name in
+ * the extras. setStyle links a style back to this builder, and setLargeIcon stores the icon as an
+ * IconCompat, scaling it first on older releases.
+ */
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import java.util.ArrayList;
+
+public final class NotificationCompatBuilder {
+    public long timeout;
+    public boolean silent;
+    public String groupKey;
+    public PendingIntent contentIntent;
+    public Bundle extras;
+    public IconCompat largeIcon;
+    public RemoteViews contentView;
+    public CharSequence contentText;
+    public int visibility;
+    public RemoteViews bigContentView;
+    public NotificationStyle style;
+    public boolean onlyAlertOnce;
+    public CharSequence contentTitle;
+    public String sortKey;
+    public String shortcutId;
+    public String category;
+    /**
+     * when, audioStreamType, defaults and flags are written straight onto this object rather than
+     * kept in fields.
+     */
+    public final Notification notification = new Notification();
+    public final ArrayList actions = new ArrayList();
+    public final ArrayList people = new ArrayList();
+    public final ArrayList bubbles = new ArrayList();
+    public final ArrayList extenders;
+    public boolean showWhen = true;
+    public boolean localOnly = false;
+    public int color = 0;
+    public int badgeIconType = 0;
+    public final Context context;
+    public String channelId;
+    public int priority;
+    public final boolean allowGeneratedActions;
+
+    public NotificationCompatBuilder(Context context, String channelId) {
+        this.context = context;
+        this.channelId = channelId;
+        // The notification time defaults to the moment of construction.
+        this.notification.when = System.currentTimeMillis();
+        // -1 is the platform's default stream value.
+        this.notification.audioStreamType = -1;
+        this.priority = 0;
+        this.extenders = new ArrayList();
+        this.allowGeneratedActions = true;
+    }
+
+    public final void setDefaults(int defaults) {
+        Notification notification = this.notification;
+        notification.defaults = defaults;
+        // Bit 4 is the platform's lights default, so the show-lights flag (bit 1) is set with it.
+        // Setting defaults again without that bit does not clear the flag.
+        if ((defaults & 4) != 0) {
+            notification.flags |= 1;
+        }
+    }
+
+    public final void setFlag(int mask, boolean value) {
+        Notification notification = this.notification;
+        if (value) {
+            // Example: flags 0b0110 with mask 0b0001 become 0b0111.
+            notification.flags = mask | notification.flags;
+        } else {
+            // Example: flags 0b0110 with mask 0b0010 become 0b0100.
+            notification.flags = (~mask) & notification.flags;
+        }
+    }
+
+    public final void setStyle(NotificationStyle newStyle) {
+        if (this.style != newStyle) {
+            this.style = newStyle;
+            // A style that points at another builder is re-pointed here and setStyle is called
+            // again. That second call returns at once because style already equals newStyle, which
+            // ends the recursion.
+            if (newStyle.builder != this) {
+                newStyle.builder = this;
+                setStyle(newStyle);
+            }
+        }
+    }
+
+    public final Notification build() {
+        PlatformNotificationBuilder platformBuilder = new PlatformNotificationBuilder(this);
+        NotificationCompatBuilder compatBuilder = (NotificationCompatBuilder) platformBuilder.compatBuilder;
+        NotificationStyle currentStyle = compatBuilder.style;
+        if (currentStyle != null) {
+            // The style is applied before building so its changes reach the platform builder.
+            currentStyle.apply(platformBuilder);
+        }
+        int sdk = Build.VERSION.SDK_INT;
+        Notification.Builder builder = (Notification.Builder) platformBuilder.builder;
+        Notification built;
+        if (sdk >= 26) {
+            built = builder.build();
+        } else {
+            built = builder.build();
+        }
+        RemoteViews views = compatBuilder.contentView;
+        if (views != null) {
+            // A custom content view replaces whatever view the platform builder produced.
+            built.contentView = views;
+        }
+        if (currentStyle != null) {
+            BaseBundle builtExtras = built.extras;
+            if (builtExtras != null) {
+                // The extras record which compat style template produced the notification; this is
+                // skipped when the platform left extras null.
+                builtExtras.putString("androidx.core.app.extra.COMPAT_TEMPLATE", currentStyle.getTemplateClassName());
+            }
+        }
+        return built;
+    }
+
+    public final void setLargeIcon(Bitmap bitmap) {
+        // Before API 27 the bitmap is scaled down to fit the large icon bounds.
+        if (Build.VERSION.SDK_INT < 27) {
+            Resources resources = this.context.getResources();
+            int dimensionPixelSize = resources.getDimensionPixelSize(2131165316);
+            int dimensionPixelSize2 = resources.getDimensionPixelSize(2131165315);
+            if (bitmap.getWidth() > dimensionPixelSize || bitmap.getHeight() > dimensionPixelSize2) {
+                // Takes the smaller of the two scale ratios so both limits are met and the aspect
+                // ratio is kept, and Math.max(1, ...) avoids dividing by zero. Example: limits 64
+                // by 64 and a 128 by 256 bitmap give min(0.5, 0.25) = 0.25, so 32 by 64.
+                double min = Math.min((double) dimensionPixelSize / Math.max(1, bitmap.getWidth()), (double) dimensionPixelSize2 / Math.max(1, bitmap.getHeight()));
+                bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * min), (int) Math.ceil(bitmap.getHeight() * min), true);
+            }
+        }
+        PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
+        // getClass() throws NullPointerException for a null bitmap before the icon is created.
+        bitmap.getClass();
+        IconCompat iconCompat = new IconCompat(1);
+        iconCompat.mObj1 = bitmap;
+        this.largeIcon = iconCompat;
+    }
+
+    public static CharSequence truncate(CharSequence charSequence) {
+        // Text longer than 5120 characters is cut to its first 5120; null and shorter text come
+        // back unchanged.
+        if (charSequence != null && charSequence.length() > 5120) {
+            return charSequence.subSequence(0, 5120);
+        }
+        return charSequence;
+    }
+}

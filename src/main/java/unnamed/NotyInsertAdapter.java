@@ -1,0 +1,28 @@
+/*
+ * Room insert adapter for the _noty table: supplies the insert SQL and binds one NotyEntity's five
+ * fields to its placeholders.
+ */
+package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+public final class NotyInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public final String createQuery() {
+        // nullif(?, 0) turns an id of 0 into NULL for _id; OR REPLACE makes a row with a
+        // conflicting key replace the existing row.
+        return "INSERT OR REPLACE INTO `_noty` (`_id`,`pkg_name`,`post_time`,`title`,`desc`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SQLiteStatement statement, Object entity) {
+        NotyEntity notyEntity = (NotyEntity) entity;
+        // Indexes are 1-based and follow the column order in the query.
+        statement.灚(1, notyEntity.id);
+        statement.భ(2, notyEntity.pkgName);
+        statement.灚(3, notyEntity.postTime);
+        statement.భ(4, notyEntity.title);
+        statement.భ(5, notyEntity.desc);
+    }
+}

@@ -1,0 +1,256 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * A single Observer for nineteen kinds of target. kind chooses the type that target is cast to.
+ * All kinds forward the value unchanged, so kind only decides the cast.
+ */
+public final class ObserverWrapper implements Observer, FunctionProvider {
+    public final int kind;
+    public final Function1 target;
+
+    public ObserverWrapper(Function1 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final ObserverFunction getFunction() {
+        int kind = this.kind;
+        Function1 target = this.target;
+        switch (kind) {
+            default: return (ActionFunction) target;
+            case 0: return (ActionDispatcher) target;
+            case 1: return (ActionDispatcher) target;
+            case 2: return (StateHandler) target;
+            case 3: return (ActionDispatcher) target;
+            case 4: return (ActionDispatcher) target;
+            case 5: return (ActionDispatcher) target;
+            case 6: return (ActionDispatcher) target;
+            case 7: return (ActionFunction) target;
+            case 8: return (ActionDispatcher) target;
+            case 9: return (ActionDispatcher) target;
+            case 10: return (ActionDispatcher) target;
+            case 11: return (ActionDispatcher) target;
+            case 12: return (ActionDispatcher) target;
+            case 13: return (ActionDispatcher) target;
+            case 14: return (ActionDispatcher) target;
+            case 15: return (ActionDispatcher) target;
+            case 16: return (ActionDispatcher) target;
+            case 17: return (ActionDispatcher) target;
+            case 18: return (MultiCaseLambda2) target;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Passes the value through unchanged to the target cast by kind.
+        int kind = this.kind;
+        Function1 target = this.target;
+        switch (kind) {
+            default: {
+                ((ActionFunction) target).invoke(value);
+                return;
+            }
+            case 0: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 1: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 2: {
+                ((StateHandler) target).invoke(value);
+                return;
+            }
+            case 3: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 4: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 5: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 6: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 7: {
+                ((ActionFunction) target).invoke(value);
+                return;
+            }
+            case 8: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 9: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 10: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 11: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 12: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 13: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 14: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 15: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 16: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 17: {
+                ((ActionDispatcher) target).invoke(value);
+                return;
+            }
+            case 18: {
+                ((MultiCaseLambda2) target).invoke(value);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Equality depends only on the function, not on kind or on the wrapper itself. A fresh
+        // wrapper around the same function therefore equals one that is already registered.
+        switch (this.kind) {
+            default:
+                // The other object must be both an Observer and a FunctionProvider. Anything else,
+                // including null, is unequal.
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 0:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 1:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 2:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 3:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 4:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 5:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 6:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 7:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 8:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 9:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 10:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 11:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 12:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 13:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 14:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 15:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 16:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 17:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+            case 18:
+                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int kind = this.kind;
+        // Hashing uses the function, which keeps it consistent with equals. getFunction runs
+        // before the switch, so a mismatched target throws here too, and a null target throws on
+        // hashCode.
+        ObserverFunction function = this.getFunction();
+
+        switch (kind) {
+            default: {
+                return function.hashCode();
+            }
+            case 0: {
+                return function.hashCode();
+            }
+            case 1: {
+                return function.hashCode();
+            }
+            case 2: {
+                return function.hashCode();
+            }
+            case 3: {
+                return function.hashCode();
+            }
+            case 4: {
+                return function.hashCode();
+            }
+            case 5: {
+                return function.hashCode();
+            }
+            case 6: {
+                return function.hashCode();
+            }
+            case 7: {
+                return function.hashCode();
+            }
+            case 8: {
+                return function.hashCode();
+            }
+            case 9: {
+                return function.hashCode();
+            }
+            case 10: {
+                return function.hashCode();
+            }
+            case 11: {
+                return function.hashCode();
+            }
+            case 12: {
+                return function.hashCode();
+            }
+            case 13: {
+                return function.hashCode();
+            }
+            case 14: {
+                return function.hashCode();
+            }
+            case 15: {
+                return function.hashCode();
+            }
+            case 16: {
+                return function.hashCode();
+            }
+            case 17: {
+                return function.hashCode();
+            }
+            case 18: {
+                return function.hashCode();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Marks a lifecycle owner that also supplies a back-press dispatcher.
+ */
+package unnamed;
+
+public interface OnBackPressedOwner extends LifecycleOwner2 {
+    BackAction getOnBackPressedDispatcher();
+}

@@ -1,0 +1,494 @@
+/*
+ * Keeps a week-long log of power samples (time, state flags and battery percent) in three parallel
+ * in-memory lists, mirrored by fixed 13-byte records in the pwr.dat queue file. The shared
+ * instance is built lazily, and building it reloads the lists from disk under lock; if nothing
+ * could be read, an initial sample is recorded. recordSample appends to the lists, trims them, and
+ * posts the encoded record with the trimmed count to the queue handler. computeRemoved drops
+ * entries older than a cutoff and removes the same count from the file. describeFlags renders a
+ * stored flag word as text, while getContentType, getMimeType, getDataWriter and writeTo use the
+ * same fields in a content-source role.
+ */
+package unnamed;
+
+import android.os.PowerManager;
+
+import com.lorsaza.gphone.uninstaller.db.DataProvider;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.LinkedList;
+
+public class PackageRegistry {
+    /**
+     * Age limit in milliseconds: 7*24*60*60*1000 = 604,800,000. trimOldEntries drops samples older
+     * than this.
+     */
+    private static final long ONE_WEEK = 7L * 24 * 60 * 60 * 1000;
+    private static final String FILE_PWR = "pwr.dat";
+    /**
+     * Record layout: bytes 0–7 hold the big-endian time, 8–11 the big-endian flags and 12 the
+     * battery percent. reloadFromDisk rejects a record of any other length.
+     */
+    private static final int DATA_SIZE = 13; // timestamp(long) + nFlags(int) + nBatLvlPct(byte)
+
+    /**
+     * volatile so that the double-checked read in getInstance sees a fully constructed instance.
+     */
+    public static volatile PackageRegistry sharedInstance;
+    // The fields are shared by the power log and the content writer roles, hence the Object types.
+    public Object queueFile;
+    /**
+     * In the log role this holds the sample times as Long values, oldest at the head. array_ holds
+     * the Integer flags and baselist the Byte levels, and the three lists are always added to and
+     * removed from together so that an index refers to the same sample in each.
+     */
+    public Object array_time;
+    public Object array_;
+    public Object baselist;
+    /**
+     * QueueHandler that receives the encoded records posted by recordSample.
+     */
+    public Object callback;
+    /**
+     * Guards reloading and file trimming. It is a different monitor from the instance lock that
+     * the synchronized methods take.
+     */
+    public Object lock;
+
+    public PackageRegistry() {
+        array_time = new LinkedList<>();
+        array_ = new LinkedList<>();
+        baselist = new LinkedList<>();
+        callback = new QueueHandler(this);
+        lock = new Object();
+        synchronized (lock) {
+            // Reading in the constructor means the first getInstance call does disk I/O and may
+            // record a first sample.
+            reloadFromDisk();
+        }
+    }
+
+    /**
+     * Leaves every field null and reads nothing from disk, unlike the no-argument constructor.
+     */
+    public PackageRegistry(int i) {}
+
+    /**
+     * The unsynchronized check avoids locking once the instance exists. The second check, inside
+     * the class lock, stops two racing threads from both constructing it.
+     */
+    public static PackageRegistry getInstance() {
+        if (sharedInstance == null) {
+            synchronized (PackageRegistry.class) {
+                if (sharedInstance == null) {
+                    sharedInstance = new PackageRegistry();
+                }
+            }
+        }
+        return sharedInstance;
+    }
+
+    /**
+     * Adds the current device state to the caller's event bits as pairs in which exactly one bit
+     * is set: 256/512 for plugged or not, 16384/32768 for screen on or off, 1024/2048 for power
+     * saver on or off, and 4096/8192 for idle or not. For example, flags 0 while plugged, screen
+     * off, saver off and not idle gives 256|32768|2048|8192 = 43264.
+     */
+    public static int computeStateFlags(int flags) {
+        BaseApp context = AppHolder.getApp();
+        int result = flags | (BatteryUtils.getPlugType() != 0 ? 256 : 512) | (UsageDb.isScreenOn(context) ? 16384 : 32768);
+        PowerManager powerManager = context.getPowerManager();
+        return result | (powerManager.isPowerSaveMode() ? 1024 : 2048) | (powerManager.isDeviceIdleMode() ? 4096 : 8192);
+    }
+
+    /**
+     * The low byte holds the event (1/2 reboot or shutdown, 4/8 monitor, 16/32 plug, 64/128
+     * screen), and the higher bits hold the state added by computeStateFlags. Event text has no
+     * separator, while state text starts with ", ". Tracing 43264 gives "level changed, screen
+     * off, charge on".
+     */
+    public static void describeFlags(int flags, StringBuilder sb) {
+        boolean isPlugOrUnplug = true;
+        switch (flags & 3) {
+            case 1:
+                sb.append("reboot");
+                break;
+            case 2:
+                sb.append("shutdown");
+                break;
+        }
+        switch (flags & 12) {
+            case 4:
+                sb.append("monitor enabled");
+                break;
+            case 8:
+                sb.append("monitor disabled");
+                break;
+        }
+        switch (flags & 48) {
+            case 16:
+                sb.append("plug");
+                break;
+            case 32:
+                sb.append("unplug");
+                break;
+            default:
+                isPlugOrUnplug = false;
+                break;
+        }
+        int screen;
+        switch (flags & 192) {
+            case 64:
+                sb.append("screen on");
+                screen = 1;
+                break;
+            case 128:
+                sb.append("screen off");
+                screen = 2;
+                break;
+            default:
+                screen = 0;
+                break;
+        }
+        // A word with no event bits is a plain level sample, such as the one from recordSample(0).
+        if ((flags & 255) == 0) {
+            sb.append("level changed");
+        }
+        // Screen state is shown only when no screen event was named, which avoids text like
+        // "screen on, screen on".
+        if (screen == 0) {
+            switch (flags & 49152) {
+                case 16384:
+                    sb.append(", screen on");
+                    break;
+                case 32768:
+                    sb.append(", screen off");
+                    break;
+            }
+        }
+        // Charge state is likewise left out after a plug or unplug event.
+        if (!isPlugOrUnplug) {
+            switch (flags & 768) {
+                case 256:
+                    sb.append(", charge on");
+                    break;
+                case 512:
+                    sb.append(", charge off");
+                    break;
+            }
+        }
+        // Idle and power saver are reported only when on. Their off bits, 8192 and 2048, add no
+        // text.
+        if ((flags & 12288) == 4096) {
+            sb.append(", device idle on");
+        }
+        if ((flags & 3072) == 1024) {
+            sb.append(", power saver on");
+        }
+    }
+
+    /**
+     * Empties all three lists together so they stay aligned. This synchronizes on the instance,
+     * not on lock.
+     */
+    public synchronized void clearAll() {
+        ((LinkedList) this.array_time).clear();
+        ((LinkedList) this.array_).clear();
+        ((LinkedList) this.baselist).clear();
+    }
+
+    /**
+     * Opens pwr.dat through ScanState. It returns null if the path can't be obtained or if any
+     * error escapes, and reports the error first.
+     */
+    public QueueFile loadQueueFile(BaseApp context) {
+        File file = context.getFileStreamPath(FILE_PWR);
+        if (file == null) {
+            return null;
+        }
+        try {
+            ScanState builder = new ScanState(file, this);
+            builder.zeroFill = false;
+            try {
+                return builder.build();
+            } catch (IOException e) {
+                QueueFile result;
+                // If the first open fails while the static retry flag is set, the file is deleted
+                // and opened once more. The flag is cleared under the QueueFile class lock, so the
+                // delete-and-retry is not repeated while the flag stays false.
+                synchronized (QueueFile.class) {
+                    if (!QueueFile.retryAfterDelete) {
+                        // Once the retry has been used, the IOException goes to the outer catch,
+                        // which reports it and returns null.
+                        throw e;
+                    }
+                    try {
+                        ((File) builder.file).delete();
+                    } catch (Exception ignored) {}
+                    QueueFile.retryAfterDelete = false;
+                    result = builder.build();
+                }
+                return result;
+            }
+        } catch (Throwable t) {
+            ErrorReporter.report("create queue file", t);
+            return null;
+        }
+    }
+
+    /**
+     * First drops head entries more than a week old, then caps the lists at 2048 entries by
+     * removing the oldest. It returns the total removed; for example, 2050 fresh entries give 2.
+     */
+    public int trimOldEntries() {
+        LinkedList levelList = (LinkedList) this.baselist;
+        LinkedList flagList = (LinkedList) this.array_;
+        long nNow = System.currentTimeMillis();
+        LinkedList timeList = (LinkedList) this.array_time;
+        int nRemoved = 0;
+        if (!timeList.isEmpty()) {
+            Long next = (Long) timeList.peek();
+            // A null time is read as 0, which is always more than a week old, so that entry is
+            // removed.
+            long nTime = next == null ? 0L : next.longValue();
+            while (nNow - nTime > ONE_WEEK) {
+                timeList.remove();
+                flagList.remove();
+                levelList.remove();
+                nRemoved++;
+                if (timeList.isEmpty()) {
+                    break;
+                }
+                next = (Long) timeList.peek();
+                nTime = next == null ? 0L : next.longValue();
+            }
+        }
+        int size = timeList.size();
+        if (size > 2048) {
+            int nExtra = size - 2048;
+            for (int i = 0; i < nExtra; i++) {
+                timeList.remove();
+                flagList.remove();
+                levelList.remove();
+                nRemoved++;
+            }
+        }
+        return nRemoved;
+    }
+
+    /**
+     * Rebuilds the lists from the file, decoding each record big-endian into time, flags and
+     * level. A record of the wrong length or any read error empties the lists, so a partial load
+     * is never kept. queueFile is still set to the opened file in that case.
+     */
+    public void reloadFromDisk() {
+        synchronized (this.lock) {
+            clearAll();
+            QueueFile file = loadQueueFile(AppHolder.getApp());
+            this.queueFile = file;
+            if (file != null) {
+                try {
+                    ByteArrayIterator iterator = new ByteArrayIterator(file);
+                    while (iterator.hasNext()) {
+                        byte[] data = (byte[]) iterator.next();
+                        int length = data.length;
+                        // A length mismatch means the file doesn't follow this layout, so
+                        // everything loaded so far is discarded.
+                        if (length != DATA_SIZE) {
+                            String message = "nLen(" + length + ") != DATA_SIZE(13)";
+                            ErrorReporter.report(message, new IllegalStateException(message));
+                            clearAll();
+                            break;
+                        }
+                        ((LinkedList) this.array_time).add(Long.valueOf(((((((((long) (data[0] & 255)) << 56) | (((long) (data[1] & 255)) << 48)) | (((long) (data[2] & 255)) << 40)) | (((long) (data[3] & 255)) << 32)) | (((long) (data[4] & 255)) << 24)) | (((long) (data[5] & 255)) << 16) | (((long) (data[6] & 255)) << 8) | ((long) (data[7] & 255)))));
+                        ((LinkedList) this.array_).add(Integer.valueOf(((((data[8] << 24) | ((data[9] & 255) << 16)) | ((data[10] & 255) << 8)) | (data[11] & 255))));
+                        ((LinkedList) this.baselist).add(Byte.valueOf(data[12]));
+                    }
+                } catch (Throwable t) {
+                    ErrorReporter.report("read data", t);
+                    clearAll();
+                }
+            }
+            // An empty log gets a first level sample. Because queueFile is already set,
+            // recordSample also posts that sample for the file.
+            if (((LinkedList) this.array_time).size() == 0) {
+                recordSample(0);
+            }
+        }
+    }
+
+    /**
+     * In the content-source role this delegates to queueFile when it is present. Otherwise it
+     * returns array_time as the stored type.
+     */
+    public String getContentType() {
+        ContentSource source = (ContentSource) this.queueFile;
+        if (source != null) {
+            return source.getContentType();
+        }
+        return (String) this.array_time;
+    }
+
+    /**
+     * Computes type/subtype once and caches it in baselist, which drops parameters: "text/plain;
+     * charset=utf-8" becomes "text/plain". On a parse failure the raw content type is cached
+     * instead.
+     */
+    public synchronized String getMimeType() {
+        if ((String) this.baselist == null) {
+            String contentType = getContentType();
+            try {
+                MimeType mimeType = new MimeType();
+                mimeType.parse(contentType);
+                this.baselist = mimeType.type + "/" + mimeType.subtype;
+            } catch (MimeTypeParseException e) {
+                this.baselist = contentType;
+            }
+        }
+        return (String) this.baselist;
+    }
+
+    public synchronized void recordSample(int nFlags) {
+        // The level is scaled by 100 and truncated, so 0.875 becomes 87.
+        byte nBatLvlPct = (byte) ((int) (BatteryUtils.getBatteryLevel() * 100.0f));
+        long nTimeMs = System.currentTimeMillis();
+        // The caller passes event bits; state bits are added here, before the value is both stored
+        // and encoded.
+        nFlags = computeStateFlags(nFlags);
+        ((LinkedList) this.array_time).add(Long.valueOf(nTimeMs));
+        ((LinkedList) this.array_).add(Integer.valueOf(nFlags));
+        ((LinkedList) this.baselist).add(Byte.valueOf(nBatLvlPct));
+        // Trimming runs after the append, so the new sample, which has the current time, is never
+        // the one removed. The removed count travels with the record.
+        int nRemoved = trimOldEntries();
+        if ((QueueFile) this.queueFile != null) {
+            byte[] data = new byte[DATA_SIZE];
+            // Writes the time into bytes 0–7, least significant byte last, matching the decoder in
+            // reloadFromDisk.
+            int i = 7;
+            while (i >= 0) {
+                data[i] = (byte) ((int) (255 & nTimeMs));
+                i--;
+                nTimeMs >>= 8;
+            }
+            EventLogHelper.writeIntBigEndian(nFlags, data);
+            data[12] = nBatLvlPct;
+            // The record is posted to the queue handler with zero delay instead of being written
+            // here.
+            MainHandler.INSTANCE.send((QueueHandler) this.callback, new IntBytesPair(nRemoved, data), 0L);
+        }
+    }
+
+    /**
+     * Removes head entries whose time is before keepAfterTime and trims the same count from the
+     * file under lock. It then notifies observers of the power history URI and returns the count.
+     * For example, times 10, 20 and 30 with cutoff 25 remove two entries.
+     */
+    public int computeRemoved(long keepAfterTime) {
+        LinkedList timeList = (LinkedList) this.array_time;
+        int nToRemove = 0;
+        scan:
+        {
+            if (!timeList.isEmpty()) {
+                Long next = (Long) timeList.peek();
+                if (next != null) {
+                    do {
+                        if (next >= keepAfterTime) {
+                            break scan;
+                        }
+                        timeList.remove();
+                        ((LinkedList) this.array_).remove();
+                        ((LinkedList) this.baselist).remove();
+                        nToRemove++;
+                        if (timeList.isEmpty()) {
+                            break scan;
+                        }
+                        next = (Long) timeList.peek();
+                    } while (next != null);
+                }
+                // an entry without a time counts as time 0
+                long nCurTime = 0L;
+                // Reached only when the head time is null. Removal continues while the current
+                // time is below the cutoff, so with a cutoff of 0 or less nothing is removed.
+                while (nCurTime < keepAfterTime) {
+                    timeList.remove();
+                    ((LinkedList) this.array_).remove();
+                    ((LinkedList) this.baselist).remove();
+                    nToRemove++;
+                    if (timeList.isEmpty()) {
+                        break;
+                    }
+                    Long following = (Long) timeList.peek();
+                    nCurTime = following == null ? 0L : following.longValue();
+                }
+            }
+        }
+        // The file is trimmed and the change notified only when something was removed.
+        if (nToRemove > 0) {
+            // Taking lock serializes this with reloadFromDisk, which replaces queueFile.
+            synchronized (this.lock) {
+                QueueFile file = (QueueFile) this.queueFile;
+                if (file != null) {
+                    file.removeFirst(nToRemove);
+                }
+            }
+            DataProvider.notifyChange(AppHolder.getApp(), PowerHistoryProvider.CONTENT_URI);
+        }
+        return nToRemove;
+    }
+
+    /**
+     * Builds the writer once and caches it in array_. The factory writer for the MIME type is
+     * wrapped in a ContentHandlerWrapper when a source exists, or otherwise in a LocalWriter bound
+     * to lock and to the path in array_time.
+     */
+    public synchronized DataWriter getDataWriter() {
+        DataWriter dataWriter = (DataWriter) this.array_;
+        if (dataWriter != null) {
+            return dataWriter;
+        }
+        String label = getMimeType();
+        if ((DataWriter) this.array_ == null) {
+            WriterFactory factory;
+            if ((ContentSource) this.queueFile != null) {
+                synchronized (this) {
+                    factory = WriterFactory.getInstance();
+                }
+                this.array_ = factory.create(label);
+            } else {
+                synchronized (this) {
+                    factory = WriterFactory.getInstance();
+                }
+                this.array_ = factory.create(label);
+            }
+        }
+        ContentSource source = (ContentSource) this.queueFile;
+        if (source != null) {
+            DataWriter inner = (DataWriter) this.array_;
+            ContentHandlerWrapper wrapper = new ContentHandlerWrapper();
+            wrapper.source = source;
+            wrapper.inner = inner;
+            this.array_ = wrapper;
+        } else {
+            DataWriter inner = (DataWriter) this.array_;
+            LocalWriter writer = new LocalWriter();
+            writer.lock = this.lock;
+            writer.path = (String) this.array_time;
+            writer.inner = inner;
+            this.array_ = writer;
+        }
+        return (DataWriter) this.array_;
+    }
+
+    public void writeTo(OutputStream fos) {
+        ContentSource source = (ContentSource) this.queueFile;
+        if (source != null) {
+            source.prepare();
+            throw null;
+        }
+        // With no source, the cached writer writes the content at the array_time path to fos,
+        // holding lock.
+        getDataWriter().write(this.lock, (String) this.array_time, fos);
+    }
+}

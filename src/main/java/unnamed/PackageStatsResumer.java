@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.pm.PackageStats;
+
+/**
+ * A two-argument coroutine block. It stores the package stats in the owner's holder and then
+ * resumes the waiting continuation with the success flag.
+ */
+public final class PackageStatsResumer extends AritySuspendLambda implements fml {
+   public final hjy continuation;
+   public final PackageStatsObserver owner;
+   public final PackageStats stats;
+   public final boolean success;
+
+   public PackageStatsResumer(PackageStatsObserver owner, PackageStats stats, boolean success, hjy continuation, Continuation3 completion) {
+      super(2, completion);
+      this.owner = owner;
+      this.stats = stats;
+      this.success = success;
+      this.continuation = continuation;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Each call runs a fresh copy made by create, so this instance's state is never reused.
+      PackageStatsResumer resumer = (PackageStatsResumer)this.create((ContextProvider)scope, (Continuation3)completion);
+      des unit = des.欞;
+      resumer.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Continuation3 create(Object value, Continuation3 completion) {
+      PackageStatsObserver owner = this.owner;
+      PackageStats stats = this.stats;
+      boolean success = this.success;
+      hjy continuation = this.continuation;
+      return new PackageStatsResumer(owner, stats, success, continuation, completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      de_2.靃(result);
+      NotificationHolder holder = this.owner.holder;
+      PackageStats stats = this.stats;
+      boolean success = this.success;
+      // The stats are stored before resuming, so the resumed code already sees them.
+      holder.store(stats, success);
+      this.continuation.resumeWith(success);
+      return des.欞;
+   }
+}

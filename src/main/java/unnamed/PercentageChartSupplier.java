@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.PercentageChartFrg;
+
+public final class PercentageChartSupplier implements CloseBlock {
+    public final PercentageChartFrg fragment;
+    public final byte mode;
+
+    public PercentageChartSupplier(PercentageChartFrg fragment, byte mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte mode = this.mode;
+        PercentageChartFrg frg = this.fragment;
+        switch (mode) {
+            case 0: {
+                ChartSeriesArray[] seriesArray = PercentageChartFrg.viewProperties;
+                return new ChartOwnerHolder(frg.鼶(), (byte) 0);
+            }
+            default: {
+                ChartSeriesArray[] seriesArray = PercentageChartFrg.viewProperties;
+                return frg.ڬ();
+            }
+        }
+    }
+}

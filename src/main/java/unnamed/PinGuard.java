@@ -1,0 +1,134 @@
+/*
+ * Manages an optional PIN for the over-use lock. saveOverUsePin writes a salt and a hash of the
+ * PIN into the "over_use_pin" storage under keys "s" and "p", or removes both when the PIN is
+ * empty. hasOverUsePin checks that both keys are present. isPinRequired combines that check with a
+ * preference and PinRateState. checkPin remembers a flow and the hasOverUsePin result for the
+ * current context in the composer, then hands both to Awaiter.await. The static rateLimiter is
+ * shared: the PinCheckTask built in checkPin uses it, and every save clears its "p" entry.
+ */
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+public abstract class PinGuard {
+    /**
+     * Created once per class load and shared by every call below.
+     */
+    public static final PreferenceCache rateLimiter;
+    
+    static {
+    rateLimiter = Limiters.create(64, 0, 5);
+    }
+    
+    /**
+     * Remembers the PIN state flow and whether a PIN is stored for the current context,
+     * then hands both to {@code Awaiter.await}.
+     */
+    public static DelegateMarker checkPin(Composer composer) {
+        Context context = (Context)composer.consume(CompositionLocals.LocalContext);
+        boolean changed = composer.changed(context);
+        Object rememberedValue = composer.rememberedValue();
+        AlignmentKind empty = ComposerSentinels.Empty;
+        // The flow is rebuilt only when the context changed or this slot holds nothing yet;
+        // otherwise the same instance survives recomposition.
+        if (changed || rememberedValue == empty) {
+            PinCheckTask checkPinLockScreenPropsReference = new PinCheckTask(rateLimiter, (byte) 2);
+            WidgetCategoryRefresher anonymousClass1 = new WidgetCategoryRefresher(2, null, (byte) 3);
+            PinCheckChain pinCheckMonadicChain = new PinCheckChain(anonymousClass1, checkPinLockScreenPropsReference);
+            rememberedValue = new FlowOperator(pinCheckMonadicChain, context, (byte) 3);
+            composer.updateValue(rememberedValue);
+        }
+        Flow rememberFlowWithLifecycle = (Flow) rememberedValue;
+        changed = composer.changed(context);
+        // This second rememberedValue/updateValue pair reads the next slot, so both pairs must
+        // keep their order.
+        rememberedValue = composer.rememberedValue();
+        if (changed || rememberedValue == empty) {
+            // The stored-PIN check is cached here too and is rerun only when the context changes
+            // or the slot is empty, not after a later save.
+            rememberedValue = Boolean.valueOf(PinGuard.hasOverUsePin(context));
+            composer.updateValue(rememberedValue);
+        }
+        Boolean bool = (Boolean) rememberedValue;
+        bool.getClass();
+        return Awaiter.await(rememberFlowWithLifecycle, bool, composer, 0);
+    }
+
+    public static final void saveOverUsePin(PrefsWnd prefsWnd, String pin) {
+        String KEY_PIN = SetupPinWnd.KEY_PIN;
+        BubblePrefs prefs = PrefsContentProvider.obtainStorage(prefsWnd, "over_use_pin");
+        // When no storage is available, nothing is written, but the rateLimiter entry is still
+        // removed below.
+        if (prefs != null) {
+            PrefsEditor editor = new PrefsEditor(prefs);
+            // A null or empty PIN clears both keys instead of storing anything.
+            if (pin == null || pin.length() == 0) {
+                // clear salt + pin
+                if (((SettingsEditor)editor.settings) != null) {
+                    ((SettingsEditor)editor.settings).removeKey("s");
+                } else {
+                    synchronized (prefs) {
+                        ((ContentValues)editor.values).putNull("s");
+                    }
+                }
+                if (((SettingsEditor)editor.settings) != null) {
+                    ((SettingsEditor)editor.settings).removeKey("p");
+                } else {
+                    synchronized (prefs) {
+                        ((ContentValues)editor.values).putNull("p");
+                    }
+                }
+            } else {
+                String salt = prefs.getString("s");
+                // An existing salt is reused across PIN changes. Only when none is stored is a new
+                // one made from the current milliseconds as a decimal string.
+                String saltVal = (salt != null) ? salt : String.valueOf(System.currentTimeMillis());
+                // Only the salt and this hash are stored; the PIN itself is never written.
+                String hashed = Hashing.hash(saltVal + pin + "Context");
+                if (((SettingsEditor)editor.settings) != null) {
+                    ((SettingsEditor)editor.settings).putRaw(saltVal, "s");
+                } else {
+                    synchronized (prefs) {
+                        ((ContentValues)editor.values).put("s", saltVal);
+                    }
+                }
+                if (((SettingsEditor)editor.settings) != null) {
+                    ((SettingsEditor)editor.settings).putRaw(hashed, "p");
+                } else {
+                    synchronized (prefs) {
+                        ((ContentValues)editor.values).put("p", hashed);
+                    }
+                }
+            }
+            // Commits whichever keys were set or cleared above, by either write path.
+            editor.apply();
+        }
+        // Runs on every save, whether the PIN was set, cleared or storage was missing.
+        rateLimiter.remove("p");
+    }
+
+    public static final boolean hasOverUsePin(Context context) {
+        String KEY_PIN = SetupPinWnd.KEY_PIN;
+        BubblePrefs prefs = PrefsContentProvider.obtainStorage(context, "over_use_pin");
+        // Both the salt and the hash must be present; either one alone counts as no PIN.
+        return prefs != null && prefs.getString("s") != null && prefs.getString("p") != null;
+    }
+
+    /**
+     * True when a PIN is stored, {@code PrefsHelper.lockHighUsageOpts()} is on, and the rate state
+     * is either not limited or already flagged as exceeded.
+     */
+    public static final boolean isPinRequired(Context context) {
+        String KEY_PIN = SetupPinWnd.KEY_PIN;
+        if (!hasOverUsePin(context)) return false;
+        PrefsHelper prefsHelper = PrefsWnd.prefsHelper;
+        if (!PrefsHelper.lockHighUsageOpts()) return false;
+        PinRateState rateState = PinRateState.INSTANCE;
+        // exceeded is read with get(), so the flag's latest value is used at each call.
+        return !rateState.isLimited(context) || rateState.exceeded.get();
+    }
+}

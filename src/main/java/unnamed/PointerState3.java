@@ -1,0 +1,102 @@
+/*
+ * Holds the state of one bounds animation: snapshot values for the animator, the spec type and the
+ * running animation, plus the last initial and target bounds. animateTo records the bounds, picks
+ * a spec only when no animation is stored, and starts a new one through the animator with two
+ * StateCallback objects tagged 1 and 0. currentBounds then reads that animation's value shifted by
+ * the offset provider. Both do nothing, or return null, while the scope is inactive.
+ */
+package unnamed;
+
+public final class PointerState3 {
+    public Bounds initialBounds;
+
+    public Bounds targetBounds;
+
+    public final ScopeState scopeState;
+
+    public final TransitionScope transitionScope;
+
+    public final Producer offsetProvider;
+
+    public final MutableValue animatorState;
+
+    public final MutableValue specTypeState;
+
+    /**
+     * Replaced only when animateTo runs with no stored animation; otherwise the spec already in
+     * use is kept.
+     */
+    public BoundsSpec boundsSpec;
+
+    public final StateCallback boundsCallback;
+
+    public final MutableValue animationState;
+
+    public final StateCallback finishCallback;
+
+    public PointerState3(ScopeState scopeState, TransitionScope transitionScope, BoundsAnimator animator, Producer offsetProvider) {
+        this.scopeState = scopeState;
+        this.transitionScope = transitionScope;
+        this.offsetProvider = offsetProvider;
+        this.animatorState = androidx.compose.runtime.sd.鷯(animator);
+        this.specTypeState = androidx.compose.runtime.sd.鷯(SpecDefaults.TYPE);
+        this.boundsSpec = AnimationSpecs.DEFAULT;
+        this.boundsCallback = new StateCallback(this, (byte) 1);
+        this.animationState = androidx.compose.runtime.sd.鷯(null);
+        this.finishCallback = new StateCallback(this, (byte) 0);
+    }
+
+    /** Returns the animated bounds shifted by the current offset, or null when there are none. */
+    public final Bounds currentBounds() {
+        // Returns null unless the scope is active, an animation is stored and that animation
+        // currently has bounds.
+        if (this.scopeState.isActive()) {
+            ValueHolder animation = (ValueHolder) ((SnapshotValue) this.animationState).getValue();
+            if (animation != null) {
+                Bounds bounds = (Bounds) animation.getValue();
+                if (bounds != null) {
+                    long offset = ((forMinSubWithBlend) this.offsetProvider.invoke()).packedValue;
+                    // A zero offset skips translate and returns the same Bounds object.
+                    if (!forMinSubWithBlend.isEqual(offset, 0L)) {
+                        return bounds.translate(offset);
+                    }
+                    return bounds;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final boolean isEnabled() {
+        return (Boolean) ((SnapshotValue) this.transitionScope.enabledState).getValue();
+    }
+
+    public final void animateTo(Bounds initial, Bounds target, SpecType specType, Bounds destination, AnimationContext context) {
+        if (this.scopeState.isActive()) {
+            this.initialBounds = initial;
+            this.targetBounds = target;
+            MutableValue state = this.animationState;
+            // A spec is chosen only when no animation is stored, so a call made while one exists
+            // keeps the current spec.
+            if ((ValueHolder) ((SnapshotValue) state).getValue() == null) {
+                AnimationSpec spec;
+                // A null specType falls back to the stored spec type. Kind 0 picks a spring, and
+                // any other kind picks NoAnimation.SPEC.
+                switch ((specType == null ? (SpecType) ((SnapshotValue) this.specTypeState).getValue() : specType).kind) {
+                    case 0:
+                        spec = AnimationSpecFactory.spring(0.0F, 0.0F, SpringThresholds.DEFAULT, 3);
+                        break;
+                    default:
+                        spec = NoAnimation.SPEC;
+                        break;
+                }
+                this.boundsSpec = spec;
+            }
+            // The new animation replaces the stored one on every active call, even when an
+            // animation was already stored.
+            BoundsAnimation animation = ((BoundsAnimator) ((SnapshotValue) this.animatorState).getValue())
+                    .animate(this.boundsCallback, destination, context, this.finishCallback);
+            ((SnapshotValue) state).setValue(animation);
+        }
+    }
+}

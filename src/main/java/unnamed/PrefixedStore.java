@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Keys become "prefix:key" when a non-empty prefix is given; otherwise they are used unchanged.
+ * Reads return 0, false or null when store is null or the backend throws.
+ */
+public final class PrefixedStore {
+    public final CacheStore store;
+    public final String prefix;
+    public final StringBuilder keyBuilder;
+    public final Object lock;
+
+    /**
+     * An empty or null prefix leaves both prefix and keyBuilder null.
+     */
+    public PrefixedStore(CacheStore store, String prefix) {
+        this.lock = new Object();
+        this.store = store;
+        if (TextUtils.isEmpty(prefix)) {
+            this.prefix = null;
+            this.keyBuilder = null;
+            return;
+        }
+        this.prefix = prefix;
+        this.keyBuilder = new StringBuilder();
+    }
+
+    /**
+     * Prefix "ads" and key "lst" give "ads:lst". The one shared builder is only reused under the
+     * lock.
+     */
+    public final String prefixKey(String key) {
+        if (this.prefix != null) {
+            synchronized (this.lock) {
+                this.keyBuilder.setLength(0);
+                return this.keyBuilder.append(this.prefix).append(':').append(key).toString();
+            }
+        }
+        return key;
+    }
+
+    public final int getInt(String key) {
+        int result = 0;
+        if (this.store != null) {
+            synchronized (this.lock) {
+                String fullKey = prefixKey(key);
+                try {
+                    result = this.store.backend.getIntegerSlow(fullKey);
+                } catch (Throwable e) {
+                    this.store.logError("GetInt()", e);
+                }
+            }
+        }
+        return result;
+    }
+
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        boolean result = false;
+        if (this.store != null) {
+            synchronized (this.lock) {
+                String fullKey = prefixKey(key);
+                // If the backend throws, defaultValue is returned; a null store returns false, not
+                // defaultValue.
+                result = defaultValue;
+                try {
+                    result = this.store.backend.getBooleanSlow(fullKey, defaultValue);
+                } catch (Throwable e) {
+                    this.store.logError("GetBoolean()", e);
+                }
+            }
+        }
+        return result;
+    }
+
+    public final JSONArray getJsonArray(String key) {
+        String str;
+        if (this.store != null) {
+            synchronized (this.lock) {
+                String fullKey = prefixKey(key);
+                try {
+                    str = this.store.backend.getStringSlow(fullKey);
+                } catch (Throwable e) {
+                    this.store.logError("GetString()", e);
+                    str = null;
+                }
+                // Malformed JSON is treated like a missing key and yields null.
+                if (str != null) {
+                    try {
+                        return new JSONArray(str);
+                    } catch (JSONException e) {
+                        return null;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public final long getLong(String key) {
+        long result = 0;
+        if (this.store != null) {
+            synchronized (this.lock) {
+                String fullKey = prefixKey(key);
+                try {
+                    result = this.store.backend.getLongSlow(fullKey);
+                } catch (Throwable e) {
+                    this.store.logError("GetLong()", e);
+                }
+            }
+        }
+        return result;
+    }
+
+    public final void getLongList(String key, ArrayList<Long> out) {
+        JSONArray jsonArray = getJsonArray(key);
+        if (jsonArray != null) {
+            int length = jsonArray.length();
+            for (int i = 0; i < length; i++) {
+                // Non-numeric elements become 0 through optLong. A missing or unparsable key adds
+                // nothing, and out is never cleared first.
+                out.add(Long.valueOf(jsonArray.optLong(i)));
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lorsaza.gphone.uninstaller.io.ui.ImportExportCategoryCsvWnd;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
+import com.lorsaza.gphone.uninstaller.wnd.AppLogWnd;
+import com.lorsaza.gphone.uninstaller.wnd.BackupAppDataWnd;
+import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
+import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
+import com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd;
+import com.lorsaza.gphone.uninstaller.wnd.ManagePermissionsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.MySelectDirWnd;
+
+public final class PrefsActionTask implements NoArgFunction {
+    public final byte action;
+    public final PrefsWnd prefs;
+
+    public PrefsActionTask(PrefsWnd prefsWnd, byte b) {
+        this.action = b;
+        this.prefs = prefsWnd;
+    }
+
+    // Runs the preference screen action selected by the action code.
+    @Override
+    public final Object invoke() {
+        byte by = this.action;
+        VoidResult result = VoidResult.INSTANCE;
+        PrefsWnd prefsWnd = this.prefs;
+        switch (by) {
+            default:
+                prefsWnd.openAdPage("/Ad/Settings");
+                break;
+            case 16: 
+                prefsWnd.openAdPage("/Ad/Settings");
+                break;
+            case 15: {
+                PrefsHelper helper = PrefsWnd.Companion;
+                prefsWnd.finish();
+                break;
+            }
+            case 14: {
+                PrefsHelper helper = PrefsWnd.Companion;
+                PrefsHelper.openMoreApps(prefsWnd);
+                break;
+            }
+            case 13: 
+                NetworkHelper.shareApp(prefsWnd, 10);
+                break;
+            case 12: {
+                int n = AppLogWnd.EXTRA_FLAG;
+                Intent intent = new Intent(prefsWnd, AppLogWnd.class);
+                prefsWnd.startActivity(intent);
+                break;
+            }
+            case 11: {
+                String string2 = ImportExportCategoryCsvWnd.EXTRA_MODE;
+                CategoryCsvLauncher.launch(prefsWnd, 1);
+                break;
+            }
+            case 10: 
+                ExportToCsvWnd.startWithMode(prefsWnd, 2);
+                break;
+            case 9: {
+                PrefsHelper helper = PrefsWnd.Companion;
+                if (ScopedStorage.isRequired()) {
+                    DocumentFileAdapter documentFileAdapter = PrefsHelper.getExportFile(prefsWnd);
+                    Uri uri = documentFileAdapter == null ? null : documentFileAdapter.document.getUri();
+                    Intent intent = BackgroundWorker.createIntent(prefsWnd, uri);
+                    try {
+                        prefsWnd.startActivityForResult(intent, 13);
+                    }
+                    catch (Exception exception) {
+                        int n = NotifIds.ERROR_ID;
+                        String string3 = prefsWnd.getString(2131886291);
+                        int n2 = NotifIds.ERROR_ID;
+                        ErrorDialogs.showError(prefsWnd, null, string3);
+                    }
+                    break;
+                }
+                String string4 = PrefsHelper.getIoPath(prefsWnd);
+                MySelectDirWnd.startSelectDir(prefsWnd, 11, string4, "export");
+                break;
+            }
+            case 8: {
+                String string2 = ImportExportCategoryCsvWnd.EXTRA_MODE;
+                CategoryCsvLauncher.launch(prefsWnd, 2);
+                break;
+            }
+            case 7: {
+                PrefsHelper helper = PrefsWnd.Companion;
+                if (ScopedStorage.isRequired()) {
+                    DocumentFileAdapter documentFileAdapter = PrefsHelper.getBackupFile(prefsWnd);
+                    Uri uri = documentFileAdapter == null ? null : documentFileAdapter.document.getUri();
+                    Intent intent = BackgroundWorker.createIntent(prefsWnd, uri);
+                    try {
+                        prefsWnd.startActivityForResult(intent, 14);
+                    }
+                    catch (Exception exception) {
+                        int n = NotifIds.ERROR_ID;
+                        String string5 = prefsWnd.getString(2131886291);
+                        int n3 = NotifIds.ERROR_ID;
+                        ErrorDialogs.showError(prefsWnd, null, string5);
+                    }
+                    break;
+                }
+                String string6 = PrefsHelper.getBackupPath(prefsWnd);
+                MySelectDirWnd.startSelectDir(prefsWnd, 12, string6, "backup");
+                break;
+            }
+            case 6: {
+                String string7 = BackupAppDataWnd.KEY_FAILED;
+                Intent intent = new Intent(prefsWnd, BackupAppDataWnd.class);
+                prefsWnd.startActivity(intent);
+                break;
+            }
+            case 5: {
+                int n = ManageBackupFilesWnd.defaultSelection;
+                Intent intent = new Intent(prefsWnd, ManageBackupFilesWnd.class);
+                prefsWnd.startActivity(intent);
+                break;
+            }
+            case 4: {
+                String string2 = BuildPkgTblWnd.extraAutoStart;
+                Intent intent = new Intent(prefsWnd, BuildPkgTblWnd.class);
+                intent.putExtra(BuildPkgTblWnd.extraAutoStart, false);
+                intent.setFlags(67108864);
+                prefsWnd.startActivity(intent);
+                break;
+            }
+            case 3: {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                String string8 = "https://play.google.com/store/account/subscriptions";
+                Uri uri = Uri.parse((String)string8);
+                intent.setData(uri);
+                try {
+                    prefsWnd.startActivity(intent);
+                }
+                catch (Exception exception) {
+                    String string10 = prefsWnd.getString(2131886291);
+                    BaseDialogFragment2.showMessage(prefsWnd, null, string10);
+                }
+                break;
+            }
+            case 2: {
+                int n = ManagePermissionsWnd.defaultCode;
+                Intent intent = new Intent(prefsWnd, ManagePermissionsWnd.class);
+                prefsWnd.startActivity(intent);
+                break;
+            }
+            case 1: {
+                String string2 = AboutWnd.EXTRA_COMPONENT_NAME;
+                AboutLauncher.showDialog(prefsWnd, 4);
+                break;
+            }
+            case 0: 
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String)("market://details?id=" + prefsWnd.getPackageName())));
+                    intent.setFlags(268435456);
+                    prefsWnd.startActivity(intent);
+                }
+                catch (Exception exception) {
+                    CharSequence string11 = prefsWnd.getText(2131886291);
+                    ToastUtils.showToast(1, prefsWnd, string11);
+                }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,216 @@
+/*
+ * Single-argument callback whose tag decides how its argument updates a shared state holder, or
+ * how it acts on the object that holder contains. Many tags store the argument, or a value derived
+ * from it, into the state. Others read the state as a preferences window, a close block or a
+ * function, and then react to an activity result or forward the argument. Activity-result tags
+ * treat any code other than RESULT_OK as a refusal and call PrefsAccess.remove with the related
+ * key before handing the outcome on.
+ */
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+
+import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
+import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyJobs;
+import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
+import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker;
+import com.lorsaza.gphone.uninstaller.job.AutoExportWork;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+import java.util.List;
+
+public final class PrefsResultHandler implements Function1 {
+    public final byte tag;
+    /**
+     * Its role depends on the tag: a value holder that is written, or a holder read as a PrefsWnd,
+     * a CloseBlock or a Function1; only tag 8 checks it for null.
+     */
+    public final DelegateMarker state;
+
+    @Override
+    public final Object invoke(Object r2) {
+        switch (tag) {
+            case 0 -> {
+                // Tags 0, 1, 6, 9, 11, 12, 14, 18 and 22 all store the argument exactly as
+                // received.
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            case 1 -> {
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            case 2 -> {
+                ActivityResult it = (ActivityResult) r2;
+                // Only RESULT_OK counts as enabling; a cancel or any other code passes false.
+                boolean enable = it.resultCode == Activity.RESULT_OK;
+                PrefsWndCompanion companion = PrefsWnd.prefsHelper;
+                PrefsWndCompanion.setAutoEmailEnabled((PrefsWnd) state.getValue(), enable);
+                return Unit.INSTANCE;
+            }
+            case 3 -> {
+                ActivityResult it = (ActivityResult) r2;
+                boolean enable = it.resultCode == Activity.RESULT_OK;
+                // The key is removed only on refusal; on success the stored preference is left as
+                // it is.
+                if (!enable) {
+                    NativeSharedPreferencesHandler handler = PrefsAccess.handler;
+                    PrefsAccess.remove(Boolean.FALSE, "auto_export_enable");
+                }
+                PrefsWnd this$0 = (PrefsWnd) state.getValue();
+                if (!enable) {
+                    // Unlike tag 4, a refusal here also resets the last-sent time to 0 before the
+                    // job lambda (code 6) is launched on the background dispatcher.
+                    PrefsWnd.prefsHelper.setAutoExportLastSent(this$0, 0L);
+                }
+                AutoExportWork worker = AutoExportDailyWorker.Companion;
+                CoroutineLaunch.launch(BackgroundScope.instance, WorkerDispatchers.background, 0, new PrefsJobLambda(this$0, null, (byte) 6), 2);
+                return Unit.INSTANCE;
+            }
+            case 4 -> {
+                ActivityResult it = (ActivityResult) r2;
+                boolean enable = it.resultCode == Activity.RESULT_OK;
+                if (!enable) {
+                    NativeSharedPreferencesHandler handler = PrefsAccess.handler;
+                    PrefsAccess.remove(Boolean.FALSE, "auto_backup_enable");
+                }
+                PrefsWnd this$0 = (PrefsWnd) state.getValue();
+                AutoBackupDailyJobs worker = AutoBackupDailyWorker.Companion;
+                // The job is launched whatever the result, with lambda code 2 in place of tag 3's
+                // 6.
+                CoroutineLaunch.launch(BackgroundScope.instance, WorkerDispatchers.background, 0, new PrefsJobLambda(this$0, null, (byte) 2), 2);
+                return Unit.INSTANCE;
+            }
+            case 5 -> {
+                ActivityResult it = (ActivityResult) r2;
+                // The close block runs only on RESULT_OK; any other result does nothing, and tag
+                // 16 behaves the same.
+                if (it.resultCode == Activity.RESULT_OK) {
+                    ((CloseBlock) state.getValue()).invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6 -> {
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            case 7 -> {
+                ChoicePair pair = (ChoicePair) r2;
+                DelegateMarker tmp0 = state;
+                // Stores first when useFirst is true and second otherwise.
+                tmp0.setValue(pair.useFirst ? pair.first : pair.second);
+                return Unit.INSTANCE;
+            }
+            case 8 -> {
+                List result = (List) r2;
+                DelegateMarker tmp0 = state;
+                // Tag 8 is the only case that allows a null holder, in which case the list is
+                // simply dropped.
+                if (tmp0 != null) {
+                    tmp0.setValue(result);
+                }
+                return Unit.INSTANCE;
+            }
+            case 9 -> {
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            case 10 -> {
+                Boolean bool = (Boolean) r2;
+                DelegateMarker tmp0 = state;
+                tmp0.setValue(bool);
+                return Unit.INSTANCE;
+            }
+            case 11 -> {
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            case 12 -> {
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            case 13 -> {
+                Boolean result = (Boolean) r2;
+                DelegateMarker tmp0 = state;
+                tmp0.setValue(result);
+                return Unit.INSTANCE;
+            }
+            case 14 -> {
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            case 15 -> {
+                // The Float argument is unboxed, then boxed again when it is passed to the held
+                // function.
+                float result = (Float) r2;
+                ((Function1) state.getValue()).invoke(result);
+                return Unit.INSTANCE;
+            }
+            case 16 -> {
+                ActivityResult it = (ActivityResult) r2;
+                if (it.resultCode == Activity.RESULT_OK) {
+                    ((CloseBlock) state.getValue()).invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17 -> {
+                ActivityResult it = (ActivityResult) r2;
+                boolean enable = it.resultCode == Activity.RESULT_OK;
+                if (!enable) {
+                    NativeSharedPreferencesHandler handler = PrefsAccess.handler;
+                    PrefsAccess.remove(Boolean.FALSE, "mua_noty");
+                }
+                // The flag goes through even when it is false, so a refusal also reaches
+                // startForegroundMode.
+                CrashHandler.startForegroundMode((PrefsWnd) state.getValue(), enable);
+                return Unit.INSTANCE;
+            }
+            case 18 -> {
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            case 19 -> {
+                ActivityResult it = (ActivityResult) r2;
+                boolean enable = it.resultCode == Activity.RESULT_OK;
+                if (!enable) {
+                    NativeSharedPreferencesHandler handler = PrefsAccess.handler;
+                    PrefsAccess.remove(Boolean.FALSE, "laa_noty");
+                }
+                // As with tag 17, the key is removed on refusal, and the outcome is then passed on
+                // to ActiveNotificationList.update.
+                ActiveNotificationList.update((PrefsWnd) state.getValue(), enable);
+                return Unit.INSTANCE;
+            }
+            case 20 -> {
+                // The only case that returns something other than Unit: the held function's
+                // numeric result converted to Float, e.g. an Integer 3 becomes 3.0f.
+                return Float.valueOf(((Number) ((Function1) this.state.getValue()).invoke((Float) r2)).floatValue());
+            }
+            case 21 -> {
+                FloatEqualityUtils p03 = (FloatEqualityUtils) r2;
+                ((Function1) state.getValue()).invoke(p03);
+                return Unit.INSTANCE;
+            }
+            case 22 -> {
+                state.setValue(r2);
+                return Unit.INSTANCE;
+            }
+            default -> {
+                Extent result = (Extent) r2;
+                // Tags 23 and above end here: the value of remainder(0L) is wrapped in a
+                // FloatEqualityUtils and stored.
+                long lhs = result.remainder(0L);
+                FloatEqualityUtils value = new FloatEqualityUtils(lhs);
+                state.setValue(value);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public PrefsResultHandler(DelegateMarker receiver, byte tag) {
+        this.tag = tag;
+        this.state = receiver;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.google.android.gms.internal.consent_sdk.zza;
+
+/**
+ * Opens the consent privacy-options form from a preference click.
+ */
+public final class PrivacyOptionsClickListener implements Preference.OnPreferenceClickListener {
+
+    public PrivacyOptionsClickListener() {
+    }
+
+    @Override // androidx.preference.Preference.OnPreferenceClickListener
+    public final boolean onPreferenceClick(final Preference preference) {
+        Context context = preference.mContext;
+        if (!(context instanceof Activity)) {
+            return false;
+        }
+
+        Activity activity = (Activity) context;
+
+        Toast toast = ToastHelper.makeToast(activity, R.string.bl_waiting, 1);
+        // Every path completes with false except a successful form launch, which leaves completion
+        // to the callback.
+        BillingClientHolder bill3 = new BillingClientHolder(9, toast, preference);
+        if (ConsentGate.getInstance().isBypassed()) {
+            bill3.complete(false);
+            return true;
+        }
+
+        if (!PrivacyOptions.isRequired()) {
+            bill3.complete(false);
+            return true;
+        }
+
+        if (WindowUtils.IsWndInvalid(activity)) {
+            bill3.complete(false);
+            return true;
+        }
+
+        // Any failure while showing the form is logged and still completes, so the waiting toast
+        // is always handed to a completion.
+        try {
+            ConsentCallback ldBckTwo = new ConsentCallback(activity, bill3, 0);
+
+            zza.欞(activity).鐼().鐼(activity, ldBckTwo);
+        } catch (Throwable th) {
+            Diagnostics2.logThrowable(activity, "show privacy options form err", th, false);
+            bill3.complete(false);
+        }
+
+        return true;
+    }
+}

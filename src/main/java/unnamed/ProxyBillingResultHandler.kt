@@ -1,0 +1,70 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.google.android.gms.internal.play_billing.zzc
+
+class ProxyBillingResultHandler: ActivityResultCallback<ActivityResult> {
+    @JvmField
+    val source: Any
+
+    /**
+     * Mode 2 holds a MutexImpl for runWithMutex; any other mode holds a Bundle.
+     */
+    constructor(i: Int) {
+        when (i) {
+            2 -> source = MutexImpl()
+            else -> source = Bundle()
+        }
+    }
+
+    constructor(source: Any) {
+        this.source = source
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        // Only a handler built with a ProxyBillingActivityV2 source can receive results; any other
+        // source throws ClassCastException.
+        val v = source as ProxyBillingActivityV2
+
+        val intent = result.data
+        val resultCode = result.resultCode
+        var bundle: Bundle? = intent?.extras
+
+        // A non-OK result adds reason 134 and the code to the extras, creating a bundle if the
+        // intent had none.
+        if (resultCode != Activity.RESULT_OK) {
+            if (bundle == null) bundle = Bundle()
+            zzc.欞
+            Log.isLoggable("ProxyBillingActivityV2", Log.WARN)
+            bundle.putInt("INTERNAL_LOG_ERROR_REASON", 134)
+            bundle.putString("INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS",
+                "External offer flow finished with error resultCode: $resultCode")
+        }
+        val responseCode = zzc.鷖(intent, "ProxyBillingActivityV2").欞
+        val receiver = v.ア
+        if (receiver != null) receiver.send(responseCode, bundle)
+        else Log.isLoggable("ProxyBillingActivityV2", Log.WARN)
+        if (responseCode != 0) Log.isLoggable("ProxyBillingActivityV2", Log.WARN)
+
+        v.finish()
+    }
+
+    suspend fun runWithMutex(target: suspend () -> Any?): Any? {
+        val mutex = source as MutexImpl
+        val handle: LockHandle = mutex
+        mutex.lock()
+        try {
+            return target()
+        } finally {
+            // Unlocked in finally, so a throwing target still releases the mutex.
+            handle.unlock(null)
+        }
+    }
+}

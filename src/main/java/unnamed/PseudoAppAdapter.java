@@ -1,0 +1,205 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
+
+public final class PseudoAppAdapter extends RenderContext implements Filterable, FrameListener {
+    public boolean swapDeferred;
+    public AppFilter filter;
+    public Cursor cursor = null;
+    public boolean dataValid = false;
+    public final PseudoAppListFragment host;
+    public final LayoutInflater inflater;
+    public final AppInfo appRow = new AppInfo();
+    public final PackageManager packageManager;
+    public final IconLoader iconLoader;
+    public final AppUsageMap appCache = new AppUsageMap(0);
+    public PseudoAppAdapter parentAdapter;
+
+    public PseudoAppAdapter(PseudoAppListFragment fragment) {
+        this.setHasStableIds(true);
+        this.host = fragment;
+        Context context = fragment.纑();
+        this.inflater = LayoutInflater.from(context);
+        this.packageManager = context.getPackageManager();
+        this.iconLoader = new IconLoader(fragment);
+        // Listeners are only attached while the base adapter allows it.
+        if (!this.listenersLocked) {
+            this.parentAdapter = this;
+            this.bindListener = this;
+            this.recycleListener = this;
+        }
+    }
+
+    public final Cursor swapCursor(Cursor cursor) {
+        Cursor on_savedCursor = this.cursor;
+        if (cursor == on_savedCursor) {
+            return null;
+        }
+        if (this.swapDeferred) {
+            this.cursor = cursor;
+            this.dataValid = false;
+            return on_savedCursor;
+        }
+        int i = 0;
+        int count = (on_savedCursor == null || on_savedCursor.isClosed()) ? 0 : on_savedCursor.getCount();
+        if (cursor != null) {
+            i = cursor.getCount();
+        }
+        if (count > i) {
+            this.notifyItemRangeRemoved(i, count - i);
+        }
+        this.cursor = cursor;
+        if (cursor != null) {
+            cursor.getColumnIndexOrThrow("");
+            this.dataValid = true;
+        } else {
+            this.dataValid = false;
+        }
+        this.notifyDataSetChanged();
+        if (count == i) {
+            if (i > 0) {
+                this.notifyItemRangeChanged(0, i);
+                return on_savedCursor;
+            }
+            return on_savedCursor;
+        } else if (count < i) {
+            this.notifyItemRangeInserted(count, i - count);
+            if (count > 0) {
+                this.notifyItemRangeChanged(0, count);
+                return on_savedCursor;
+            }
+            return on_savedCursor;
+        } else {
+            if (i > 0) {
+                this.notifyItemRangeChanged(0, i);
+                return on_savedCursor;
+            }
+            return on_savedCursor;
+        }
+    }
+
+    @Override
+    public final Filter getFilter() {
+        AppFilter appFilter = this.filter;
+        if (appFilter == null) {
+            appFilter = new AppFilter(this);
+            this.filter = appFilter;
+        }
+        return appFilter;
+    }
+
+    @Override
+    public final void onBindViewHolder(FrameInfo frameInfo, int i) {
+        if (this.dataValid) {
+            if (this.cursor.moveToPosition(i)) {
+                Cursor rowCursor = this.cursor;
+                AppViewHolder appViewHolder = (AppViewHolder) frameInfo;
+                AppInfo appInfo = this.appRow;
+                CursorUtil.readRow(rowCursor, appInfo);
+                Context context = this.inflater.getContext();
+                String str = appInfo.packageName;
+                String str2 = appInfo.label;
+                AppUsageMap appUsageMap = this.appCache;
+                PseudoAppObj orCreate = (PseudoAppObj) appUsageMap.get(str);
+                if (orCreate == null) {
+                    orCreate = new PseudoAppObj(str, str2);
+                    appUsageMap.put(str, orCreate);
+                }
+                String str3 = orCreate.iconPackage;
+                this.iconLoader.loadIcon(str3, appViewHolder.iconView, this.packageManager);
+                appViewHolder.titleView.setText(appInfo.label);
+                appViewHolder.sizeView.setText(SizeFormatter.format(context, appInfo.size, 0, Integer.MAX_VALUE));
+                return;
+            }
+            ContinuationHelper.fail(StringUtils3.concat(i, "couldn't move cursor to position "));
+            return;
+        }
+        ContinuationHelper.fail("this should only be called when the cursor is valid");
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        Cursor cursor;
+        Cursor rowCursor;
+        if (this.dataValid && (cursor = this.cursor) != null && !cursor.isClosed() && this.cursor.moveToPosition(i)) {
+            rowCursor = this.cursor;
+        } else {
+            rowCursor = null;
+        }
+        if (rowCursor != null) {
+            String string = rowCursor.getString(4);
+            AppInfo appInfo = this.appRow;
+            appInfo.packageName = string;
+            appInfo.label = rowCursor.getString(5);
+            CursorUtil.normalize(appInfo);
+            return appInfo.packageName.hashCode() | appInfo.label.hashCode();
+        }
+        return 0L;
+    }
+
+    @Override
+    public final int getItemCount() {
+        if (this.dataValid) {
+            Cursor cursor = this.cursor;
+            if (cursor != null && !cursor.isClosed()) {
+                return this.cursor.getCount();
+            }
+            return 0;
+        }
+        return 0;
+    }
+
+    @Override
+    public final FrameInfo onCreateViewHolder(ViewGroup viewGroup) {
+        return new AppViewHolder(this.inflater.inflate(2131494428, viewGroup, false));
+    }
+
+    @Override
+    public final void onEvent(RenderContext renderContext, FrameInfo holder, int position) {
+        if (position >= 0 && position < getItemCount()) {
+            PseudoAppAdapter parent = this.parentAdapter;
+            if (parent != null) {
+                PseudoAppAdapter adapter = (PseudoAppAdapter) renderContext;
+                Cursor cursor;
+                Cursor rowCursor;
+                if (this.dataValid && (cursor = this.cursor) != null && !cursor.isClosed() && this.cursor.moveToPosition(position)) {
+                    rowCursor = this.cursor;
+                } else {
+                    rowCursor = null;
+                }
+                AppViewHolder viewHolder = (AppViewHolder) holder;
+                androidx.fragment.app.dhl fragment = parent.host;
+                AppInfo callbackAppInfo = parent.appRow;
+                if (rowCursor != null) {
+                    callbackAppInfo.packageName = rowCursor.getString(4);
+                    callbackAppInfo.label = rowCursor.getString(5);
+                    CursorUtil.normalize(callbackAppInfo);
+                    if (callbackAppInfo.packageName != null && fragment != null && fragment.ق() != null) {
+                        androidx.fragment.app.glf activity = fragment.ق();
+                        String str = callbackAppInfo.packageName;
+                        String str2 = callbackAppInfo.label;
+                        AppUsageMap appUsageMap = parent.appCache;
+                        PseudoAppObj orCreate = (PseudoAppObj) appUsageMap.get(str);
+                        if (orCreate == null) {
+                            orCreate = new PseudoAppObj(str, str2);
+                            appUsageMap.put(str, orCreate);
+                        }
+                        if (orCreate.lastUpdateTime == Long.MIN_VALUE) {
+                            orCreate.loadPackageInfo(activity, parent.packageManager);
+                        }
+                        AppOpts2Wnd.startAppOpts(activity, orCreate, false, viewHolder.iconView, null, false);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.pm.ComponentInfo;
+import android.content.pm.PackageManager;
+
+public final class ReceiverEnabledCheck extends FunctionReference implements BinaryInvoker {
+    public static final ReceiverEnabledCheck INSTANCE = new ReceiverEnabledCheck(2, ComponentToggler.class, "isReceiverEnabled",
+            "isReceiverEnabled(Landroid/content/pm/PackageManager;Landroid/content/ComponentName;)Z", 1);
+
+    public ReceiverEnabledCheck(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PackageManager manager = (PackageManager) obj;
+        ComponentName cn = (ComponentName) obj2;
+        int state = manager.getComponentEnabledSetting(cn);
+        boolean enabled = false;
+        if (state != 0) {
+            if (state == 1) {
+                enabled = true;
+            }
+        } else {
+            // Default state: the manifest decides, so look it up once and cache it
+            synchronized (ComponentToggler.cache) {
+                Boolean cachedResult = (Boolean) ComponentToggler.cache.get(cn);
+                if (cachedResult != null) {
+                    return cachedResult;
+                }
+            }
+            try {
+                ComponentInfo ai = manager.getReceiverInfo(cn, 512);
+                if (ai != null) {
+                    enabled = ai.enabled;
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                FieldSchema logger = FieldSchema.getInstance();
+                cn.getClassName();
+                logger.getClass();
+            }
+            synchronized (ComponentToggler.cache) {
+                ComponentToggler.cache.put(cn, Boolean.valueOf(enabled));
+            }
+        }
+        return enabled;
+    }
+}

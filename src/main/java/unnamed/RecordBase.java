@@ -1,0 +1,9 @@
+/*
+ * An abstract base that gives subclasses a mutable long id field.
+ */
+package unnamed;
+
+public abstract class RecordBase {
+
+    public long id;
+}

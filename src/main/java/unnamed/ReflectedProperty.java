@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The first constructor binds no receiver. The second takes one explicitly.
+ */
+public abstract class ReflectedProperty extends PropertyReferenceBase {
+    public ReflectedProperty(int arity, Class owner, String name, String signature, int flags) {
+        super(
+                arity,
+                ReceiverConstants.NO_RECEIVER,
+                owner,
+                name,
+                signature,
+                flags);
+    }
+
+    public ReflectedProperty(
+            int arity,
+            Object receiver,
+            Class owner,
+            String name,
+            String signature,
+            int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

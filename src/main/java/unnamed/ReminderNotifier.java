@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.text.format.DateUtils;
+
+import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
+import com.lorsaza.gphone.uninstaller.db.DataProvider;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.InstallLogWnd;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ReminderNotifier implements Runnable {
+    public final byte kind;
+    public final Context context;
+
+    public ReminderNotifier(Context context, byte b) {
+        this.kind = b;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        Context appContext = this.context;
+        String str = "";
+        switch (this.kind) {
+            case 0:
+                ActiveNotificationList.refresh(appContext);
+                return;
+            case 1:
+                WindowHelper.update(appContext, false);
+                ActiveNotificationList.refresh(appContext);
+                return;
+            case 2:
+                Calendar calendar = DateUtil.newCalendar();
+                calendar.setTimeInMillis(System.currentTimeMillis());
+                calendar.set(11, 0);
+                calendar.set(12, 0);
+                long endTime = StringUtils3.setAndGetMillis(calendar, 13, 0, 14, 0);
+                calendar.add(6, -1);
+                long timeInMillis = calendar.getTimeInMillis();
+                boolean checkEnabled = PackageManagerProvider.isCheckEnabled();
+                Context context = this.context;
+                int count;
+                countQuery:
+                {
+                    if (checkEnabled) {
+                        AtomicBoolean initFlag = DataProvider.initFlag;
+                        // Skip the query unless the looked-up value hashes to the expected code
+                        if (Hashing.digest(PackageManagerProvider.lookup(context)).hashCode() != 559284713) {
+                            count = 0;
+                            break countQuery;
+                        }
+                    }
+                    String[] selectionArgs = {Long.toString(timeInMillis), Long.toString(endTime)};
+                    try {
+                        LogCursor cursor = CursorQueries.query(context, InstallLogContract.CONTENT_URI, InstallLogContract.PROJECTION, "i.type!=2 AND i.time>=? AND i.time<?", selectionArgs, null, null);
+                        if (cursor != null) {
+                            count = cursor.getCount();
+                            cursor.close();
+                        } else {
+                            count = 0;
+                        }
+                    } catch (Exception e) {
+                        ErrorLog.report(context, "", e, false);
+                        count = 0;
+                    }
+                }
+                if (count > 0) {
+                    Context context2 = this.context;
+                    if (PermissionChecker.areNotificationsEnabled(context2)) {
+                        boolean z = AppBase.isDebug;
+                        Class cls = ObjectUtils.createDefault().mainWindowClass;
+                        Class cls2 = cls == null ? null : cls;
+                        Intent intent = new Intent(context2, cls2);
+                        intent.putExtra(Constants.EXTRA_PAGE, 1);
+                        intent.putExtra(InstallLogWnd.beginTimeExtraKey, timeInMillis);
+                        intent.putExtra(InstallLogWnd.endTimeExtraKey, endTime);
+                        intent.putExtra(Constants.EXTRA_SOURCE, 3);
+                        intent.setData(Uri.parse(intent.toUri(1)));
+                        PendingIntent pendingIntent = PendingIntentFactory.getActivity(context2, 0, intent, 0);
+                        Resources resources = context2.getResources();
+                        try {
+                            str = DateUtils.formatDateTime(context2, timeInMillis, 655376);
+                        } catch (Exception unused) {
+                        }
+                        String channelId = UiCompat.channelId(context2, "app_install_reminder");
+                        NotificationCompatBuilder notificationCompatBuilder = new NotificationCompatBuilder(context2, channelId);
+                        notificationCompatBuilder.color = ColorMath.accentColor(context2);
+                        Notification notification = notificationCompatBuilder.notification;
+                        notification.icon = com.lorsaza.gphone.uninstallerpro.R.drawable.dw_help;
+                        notificationCompatBuilder.setFlag(16, true);
+                        notificationCompatBuilder.setFlag(8, true);
+                        notificationCompatBuilder.contentText = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstallerpro.R.string.alert_item_info_format, Integer.valueOf(count), str));
+                        notificationCompatBuilder.contentTitle = NotificationCompatBuilder.truncate(resources.getString(com.lorsaza.gphone.uninstallerpro.R.string.install_monitor));
+                        notificationCompatBuilder.contentIntent = pendingIntent;
+                        notification.when = 0L;
+                        notificationCompatBuilder.sortKey = "daily_install";
+                        AlarmController.post(context2, notificationCompatBuilder, 200, PrefsWnd.installReminderSound(), PrefsWnd.installReminderVibrate(), PrefsWnd.installReminderLed(), null);
+                    }
+                }
+                return;
+            default:
+                long dayStart = DateUtil.dayStart(-1, System.currentTimeMillis());
+                long usage = AppCursor.sumUsage(this.context, dayStart, dayStart, true);
+                int appCount = CheckPhoneQuery.countApps(this.context, dayStart, dayStart, true);
+                Context context3 = this.context;
+                if (PermissionChecker.areNotificationsEnabled(context3)) {
+                    boolean z3 = AppBase.isDebug;
+                    Class cls3 = ObjectUtils.createDefault().mainWindowClass;
+                    Class cls4 = cls3 == null ? null : cls3;
+                    Intent intent2 = new Intent(context3, cls4);
+                    intent2.putExtra(Constants.EXTRA_PAGE, 8);
+                    intent2.putExtra(DashboardWnd.dayExtraKey, dayStart);
+                    intent2.putExtra(Constants.EXTRA_SOURCE, 7);
+                    intent2.setData(Uri.parse(intent2.toUri(1)));
+                    PendingIntent pendingIntent2 = PendingIntentFactory.getActivity(context3, 0, intent2, 0);
+                    Resources resources2 = context3.getResources();
+                    try {
+                        str = DateUtils.formatDateTime(context3, dayStart, 524304);
+                    } catch (Exception unused2) {
+                    }
+                    String channelId2 = UiCompat.channelId(context3, "daily_usage_digest");
+                    NotificationCompatBuilder notificationCompatBuilder2 = new NotificationCompatBuilder(context3, channelId2);
+                    notificationCompatBuilder2.color = ColorMath.accentColor(context3);
+                    Notification notification2 = notificationCompatBuilder2.notification;
+                    notification2.icon = com.lorsaza.gphone.uninstallerpro.R.drawable.ic_sum_data_usage;
+                    notificationCompatBuilder2.setFlag(16, true);
+                    notificationCompatBuilder2.setFlag(8, true);
+                    notificationCompatBuilder2.contentText = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstallerpro.R.string.alert_dash_info_format, str));
+                    notificationCompatBuilder2.contentTitle = NotificationCompatBuilder.truncate(resources2.getString(com.lorsaza.gphone.uninstallerpro.R.string.alert_item_usage_format, DateUtil.formatElapsedSpan(context3, usage, 1, 2), Integer.valueOf(appCount)));
+                    notificationCompatBuilder2.contentIntent = pendingIntent2;
+                    notification2.when = 0L;
+                    notificationCompatBuilder2.sortKey = "daily_usage";
+                    AlarmController.post(context3, notificationCompatBuilder2, 203, PrefsWnd.usageDigestSound(), PrefsWnd.usageDigestVibrate(), PrefsWnd.usageDigestLed(), null);
+                }
+                return;
+        }
+    }
+}

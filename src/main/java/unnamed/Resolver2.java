@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Resolver2 {
+    public ResultProvider2 resolve(String key);
+}

@@ -1,0 +1,8 @@
+/*
+ * Passes one CallbackResult to a single onResult method.
+ */
+package unnamed;
+
+public interface ResultCallback {
+    void onResult(CallbackResult result);
+}

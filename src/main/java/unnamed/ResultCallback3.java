@@ -1,0 +1,10 @@
+/*
+ * Callback interface receiving a billing result together with a list of sku details.
+ */
+package unnamed;
+
+import java.util.List;
+
+public interface ResultCallback3 {
+    void onResult(BillingEventInfo billingResult, List skuDetailsList);
+}

@@ -1,0 +1,23 @@
+/*
+ * Continuation for WidgetSupport.awaitResult: on resumption it saves the incoming result, sets the
+ * sign bit of label, and calls awaitResult again with null and itself.
+ */
+package unnamed;
+
+public final class ResultContinuation5 extends InterceptedContinuation {
+    public Object result;
+    public int label;
+    public final WidgetSupport widgetSupport;
+
+    public ResultContinuation5(WidgetSupport owner, InterceptedContinuation completion) {
+        this.widgetSupport = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.widgetSupport.awaitResult(null, this);
+    }
+}

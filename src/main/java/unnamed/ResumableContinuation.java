@@ -1,0 +1,26 @@
+/*
+ * Continuation frame for the suspending loadContexts. invokeSuspend stores the resumed value, sets
+ * the sign bit of label to mark a resume, and calls loadContexts again with itself.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ResumableContinuation extends ContinuationImpl2 {
+    public final ApplyIndicationTiles this$0;
+    public Object result;
+    public ArrayList taillayout;
+    public int label;
+
+    public ResumableContinuation(ApplyIndicationTiles applyIndicationTiles, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.this$0 = applyIndicationTiles;
+    }
+
+    @Override // unnamed.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadContexts(null, this);
+    }
+}

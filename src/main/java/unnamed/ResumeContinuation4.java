@@ -1,0 +1,33 @@
+/*
+ * Continuation state for owner.loadSeries: its fields hold the suspended call's values, and
+ * resuming it stores the result and calls loadSeries again with this object.
+ */
+package unnamed;
+
+import java.util.List;
+
+/** @noinspection unused*/
+public final class ResumeContinuation4 extends ContinuationImpl2 {
+    public final ChartController owner;
+    public int label;
+    public AnalyticsProvider provider;
+    public List pendingList;
+    public boolean resumed;
+    public CoroutineCallback callback;
+    public Object result;
+
+    public ResumeContinuation4(ChartController owner, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label before re-entering loadSeries and leaves its lower bits as
+        // they were.
+        label |= Integer.MIN_VALUE;
+        ChartSeriesArray[] chartSeriesArrays = ChartController.SERIES;
+        return owner.loadSeries(null, false, this);
+    }
+}

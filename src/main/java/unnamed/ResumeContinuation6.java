@@ -1,0 +1,25 @@
+/*
+ * Continuation frame that stores the resumed result, flags its label and hands itself back to the
+ * owner's resume.
+ */
+package unnamed;
+
+public final class ResumeContinuation6 extends ContinuationImpl2 {
+    public ContinuationState continuationState;
+    public int label;
+    public final ContinuationOwner owner;
+    public Object result;
+
+    public ResumeContinuation6(ContinuationOwner continuationOwner, ContinuationImpl2 continuationImpl2) {
+        super(continuationImpl2);
+        this.owner = continuationOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and leaves the lower 31 bits of label as they were.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resume(this);
+    }
+}

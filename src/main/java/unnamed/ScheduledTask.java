@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * A task whose work depends on kind. runOnce returns a wait in nanoseconds built from
+ * keepAliveNanos, 0 for an immediate new pass, or -1 when nothing further is scheduled.
+ */
+public final class ScheduledTask extends NamedTask {
+    public final int kind;
+    public final Object payload;
+
+    /**
+     * Kind 1 is the connection-pool cleanup pass.
+     */
+    public ScheduledTask(final ConnectionPool payload, final String s) {
+        super(s, true);
+        this.kind = 1;
+        this.payload = payload;
+    }
+
+    public ScheduledTask(final int kind, final Object payload, final String s) {
+        super(s, true);
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final long runOnce() {
+        switch (this.kind) {
+            case 1: {
+                final ConnectionPool connectionPool = (ConnectionPool) this.payload;
+                // Holds the current time, taken once so every connection in this pass is measured
+                // against the same instant.
+                long longestIdleNanos = System.nanoTime();
+                Connection connectionToEvict = null;
+                long idleDurationNanos = Long.MIN_VALUE;
+                int idleConnectionCount = 0;
+                int activeConnectionCount = 0;
+                for (final Connection connection : (ConcurrentLinkedQueue<Connection>) connectionPool.connections) {
+                    synchronized (connection) {
+                        // Connections where pruneConnection returns more than 0 count in
+                        // idleConnectionCount. The rest count in activeConnectionCount, and the
+                        // one with the largest now minus idleAtNanos becomes the eviction
+                        // candidate.
+                        if (connectionPool.pruneConnection(connection, longestIdleNanos) > 0) {
+                            ++idleConnectionCount;
+                        } else {
+                            ++activeConnectionCount;
+                            final long activeConnectionCount2 = longestIdleNanos - connection.idleAtNanos;
+                            if (activeConnectionCount2 > idleDurationNanos) {
+                                connectionToEvict = connection;
+                                idleDurationNanos = activeConnectionCount2;
+                            }
+                        }
+                    }
+                }
+                final long keepAliveDurationNs = connectionPool.keepAliveNanos;
+                // Nothing is evicted while the candidate is under keep-alive and the zero-count
+                // connections are within maxIdleConnections. With a 5 min keep-alive and a 2 min
+                // candidate, the wait is 3 min.
+                if (idleDurationNanos < keepAliveDurationNs) {
+                    if (activeConnectionCount <= connectionPool.maxIdleConnections) {
+                        if (activeConnectionCount > 0) {
+                            longestIdleNanos = keepAliveDurationNs - idleDurationNanos;
+                            return longestIdleNanos;
+                        }
+                        longestIdleNanos = keepAliveDurationNs;
+                        if (idleConnectionCount > 0) {
+                            return longestIdleNanos;
+                        }
+                        // -1 when the pool holds no connections at all.
+                        return -1;
+                    }
+                }
+                synchronized (connectionToEvict) {
+                    // Checked again under the lock: if the candidate gained references or its
+                    // idleAtNanos moved since the scan, nothing is evicted and 0 asks for a new
+                    // pass.
+                    if (!connectionToEvict.references.isEmpty()) {
+                        longestIdleNanos = 0;
+                        return longestIdleNanos;
+                    }
+                    if (connectionToEvict.idleAtNanos + idleDurationNanos != longestIdleNanos) {
+                        longestIdleNanos = 0;
+                        return longestIdleNanos;
+                    }
+                    // Marked before removal so no new exchange starts on a connection being
+                    // closed.
+                    connectionToEvict.noNewExchanges = true;
+                    connectionPool.connections.remove(connectionToEvict);
+                }
+                // The socket is closed outside the lock.
+                ByteTable.closeQuietly(connectionToEvict.socket);
+                if (connectionPool.connections.isEmpty()) {
+                    connectionPool.cleanupQueue.trigger();
+                }
+                longestIdleNanos = 0;
+                return longestIdleNanos;
+            }
+            case 0: {
+                final Http2Connection http2Connection = (Http2Connection) this.payload;
+                try {
+                    // A single ping with no ack. A write failure fails the whole connection, and
+                    // the task does not repeat.
+                    http2Connection.writer.ping(2, 0, false);
+                }
+                catch (IOException ex) {
+                    http2Connection.failConnection(ex);
+                }
+                return -1;
+            }
+            default: {
+                ((FactoryProvider) this.payload).invoke();
+                return -1;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Calls [NestedScrollHelper.applyScroll] with the captured scroll view and the two child views.
+ */
+public final class ScrollRunnable implements Runnable {
+    public final NestedScrollHelper owner;
+    public final NestedScrollView scrollView;
+    public final View firstView;
+    public final View secondView;
+
+    /**
+     * Holds the four arguments so the applyScroll call can run later on whatever runs this
+     * Runnable; none can change after construction.
+     */
+    public ScrollRunnable(NestedScrollHelper owner, NestedScrollView scrollView, View firstView, View secondView) {
+        this.owner = owner;
+        this.scrollView = scrollView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+    }
+
+    @Override  // java.lang.Runnable
+    public final void run() {
+        NestedScrollHelper.applyScroll(this.owner, this.scrollView, this.firstView, this.secondView);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SdkConfig2 {
+    dramerex.zz0 ADS_SDK = dramerex.zz0.a;
+}

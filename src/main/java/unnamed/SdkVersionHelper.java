@@ -1,0 +1,18 @@
+/*
+ * Picks the ContextMetric once at construction: WorkManagerUtils.DEFAULT_INSTANCE on API 34 and
+ * above, AdHelper.INSTANCE_C below.
+ */
+package unnamed;
+
+import android.os.Build;
+
+public final class SdkVersionHelper implements SdkHelper {
+
+    public final ContextMetric helper;
+
+    public SdkVersionHelper() {
+        ContextMetric handler = Build.VERSION.SDK_INT >= 34 ? WorkManagerUtils.DEFAULT_INSTANCE : AdHelper.INSTANCE_C;
+        this.helper = handler;
+        ArrayHelpers.copyOf(new Integer[]{ 1, 2, 4, 8, 16, 32, 64, 128 });
+    }
+}

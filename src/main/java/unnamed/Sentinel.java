@@ -1,0 +1,8 @@
+/*
+ * Provides one shared instance, INSTANCE, created when the class is first initialised.
+ */
+package unnamed;
+
+public final class Sentinel {
+    public static final Sentinel INSTANCE = new Sentinel();
+}

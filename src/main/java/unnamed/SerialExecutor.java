@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+/**
+ * Keeps tasks in arrival order and asks the delegate to run runNext once per task added.
+ */
+public final class SerialExecutor implements Executor {
+
+    public final ArrayDeque<Runnable> tasks;
+    public boolean running;
+    public final TaskRunner runNext;
+    public final TaskExecutor delegate;
+
+    public SerialExecutor(TaskExecutor delegate) {
+        super();
+        this.runNext = new TaskRunner(13, this);
+        this.tasks = new ArrayDeque<>();
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void execute(Runnable r) {
+        synchronized (this.tasks) {
+            this.tasks.addLast(r);
+            try {
+                this.delegate.execute(runNext);
+            } catch (RejectedExecutionException e) {
+                // A rejected submit removes the task just added, and the exception is swallowed,
+                // so the caller sees no error.
+                this.tasks.removeLast();
+            }
+
+        }
+    }
+
+}

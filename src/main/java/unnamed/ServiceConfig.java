@@ -1,0 +1,27 @@
+/*
+ * Immutable holder pairing a ValueSerializer, a factory function and a CloseBlock, with a static
+ * LinkedHashSet and lock object shared by all instances.
+ */
+package unnamed;
+
+import java.util.LinkedHashSet;
+
+public final class ServiceConfig {
+    public static final LinkedHashSet registry = new LinkedHashSet();
+    public static final Object lock = new Object();
+
+    public final ValueSerializer transport;
+    public final Function1 factory;
+    public final CloseBlock listener;
+
+    public ServiceConfig(ValueSerializer transport, Function1 factory, CloseBlock listener) {
+        this.transport = transport;
+        this.factory = factory;
+        this.listener = listener;
+    }
+
+    public ServiceConfig(ValueSerializer transport, CloseBlock listener) {
+        // Without an explicit factory, a LambdaDispatcher built with byte 6 is used.
+        this(transport, new LambdaDispatcher((byte) 6), listener);
+    }
+}

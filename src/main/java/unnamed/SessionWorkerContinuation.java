@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.glance.session.SessionWorker;
+
+public final class SessionWorkerContinuation extends ContinuationImpl2 {
+    public final SessionWorker workerContinuation;
+    public Object workerResult;
+    public int workerLabel;
+    public Object workerState;
+    public int workerResumeIndex;
+
+    public SessionWorkerContinuation(SessionWorker sessionWorker, ContinuationImpl2 continuation) {
+        super(continuation);
+        workerContinuation = sessionWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        workerResult = o;
+        workerLabel |= Integer.MIN_VALUE;
+        return workerContinuation.鑏(this);
+    }
+}

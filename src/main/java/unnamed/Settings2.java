@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.List;
+
+public final class Settings2 {
+   public final List settings;
+
+   public Settings2(dbt... items) {
+      super();
+      if(items.length > 0) {
+         // no setting may be passed here
+         throw null;
+      } else {
+         this.settings = fxk.ゼ(items);
+      }
+   }
+
+   @Override
+   public final boolean equals(Object o) {
+      boolean b = true;
+      if(this != o) {
+         if(o instanceof Settings2) {
+            List other = ((Settings2)o).settings;
+            if(this.settings.equals(other)) {
+               return b;
+            }
+
+            b = false;
+         } else {
+            b = false;
+         }
+      }
+
+      return b;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.settings.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return "Settings(settings=" + this.settings + ")";
+   }
+}

@@ -1,0 +1,7 @@
+/*
+ * Adds no members to AdProvider.
+ */
+package unnamed;
+
+public interface SettingsListenerContract extends AdProvider {
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class SharedBoundsNodeElement extends NodeElement2 {
+    public final TabStateHolder sharedElementState;
+
+    public SharedBoundsNodeElement(final TabStateHolder sharedElementState) {
+        this.sharedElementState = sharedElementState;
+    }
+
+    @Override
+    public final boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SharedBoundsNodeElement)) {
+            return false;
+        }
+        final SharedBoundsNodeElement element = (SharedBoundsNodeElement) other;
+        return this.sharedElementState == element.sharedElementState;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.sharedElementState.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SharedBoundsNodeElement(sharedElementState=" + this.sharedElementState + ")";
+    }
+
+    @Override
+    public final DiffResult create() {
+        return new SharedBoundsNode(this.sharedElementState);
+    }
+
+    @Override
+    public final void update(final DiffResult node) {
+        final SharedBoundsNode sharedNode = (SharedBoundsNode) node;
+        final TabStateHolder currentState = sharedNode.currentState;
+        final TabStateHolder sharedElementState = this.sharedElementState;
+        if (sharedElementState != currentState) {
+            // Hand the attached flag over from the old state to the new one
+            final DelegateMarker oldExpanded = currentState.expanded;
+            Boolean value = Boolean.FALSE;
+            final ProducerState state1 = (ProducerState) oldExpanded;
+            state1.setValue(value);
+            sharedNode.currentState = sharedElementState;
+            value = sharedNode.attached;
+            final DelegateMarker newExpanded = sharedElementState.expanded;
+            final ProducerState state2 = (ProducerState) newExpanded;
+            state2.setValue(value);
+            if (sharedNode.attached) {
+                sharedNode.startSharedBounds();
+            }
+        }
+    }
+}

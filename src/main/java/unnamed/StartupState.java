@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class StartupState {
+	public static final AtomicBoolean initialized = new AtomicBoolean(false);
+}

@@ -1,0 +1,192 @@
+/*
+ * Runs one of several startup and maintenance jobs, chosen by the kind byte fixed at construction;
+ * execute is the only entry point. Kind 0 sets up receivers, alarms, notifications and foreground
+ * state. Kind 4 detects a changed app version code from stored settings. The default kind appends
+ * a timestamp to a bounded heartbeat list. Kinds 2 and 3 swallow every Throwable, so their
+ * failures leave no trace.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
+import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+
+public final class StartupTask extends BaseTask {
+    public final byte kind;
+
+    public StartupTask(byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The owner argument is ignored; only kind is kept.
+     */
+    public StartupTask(Object owner, byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void execute() {
+        switch (kind) {
+            case 0: {
+                boolean debug = AppBase.isDebug;
+                Context context = ObjectUtils.createDefault();
+                ScreenReceiver existing = ScreenReceiver.instance;
+                // Register the battery/screen receiver only once per process
+                synchronized (ScreenReceiver.class) {
+                    Context appContext = context.getApplicationContext();
+                    // Checking instance inside the lock stops concurrent callers from registering
+                    // twice. Because instance is set before registerReceiver, a registration that
+                    // throws is only logged and is not retried on a later call.
+                    if (ScreenReceiver.instance == null) {
+                        Uri uri = AppUris.BASE_URI;
+                        StatsRecorder.getInstance().record(4);
+                        IntentFilter filter = new IntentFilter();
+                        filter.addAction("android.intent.action.BATTERY_CHANGED");
+                        filter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+                        filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+                        filter.addAction("android.intent.action.USER_PRESENT");
+                        filter.addAction("android.intent.action.SCREEN_ON");
+                        filter.addAction("android.intent.action.SCREEN_OFF");
+                        ScreenReceiver receiver = new ScreenReceiver();
+                        ScreenReceiver.instance = receiver;
+                        Handler handler = receiver.handler;
+                        try {
+                            ReceiverCompat.registerReceiver(appContext, receiver, filter, null, handler, 4);
+                        } catch (Exception e) {
+                            PlaceUtils.logError("registerReceiver", e);
+                        }
+                    }
+                }
+                // These steps run on every kind-0 call, whether or not the receiver was just
+                // registered.
+                MainRecv.sendShowTodayUsage(context, true);
+                AlarmController.schedule(context, false);
+                AppUsageSettings settings = PrefsWnd.settings;
+                if (AppUsageSettings.isAnyBubbleEnabled(context)) {
+                    int bubbleMode = HighUsageBubbleSrvc.mode;
+                    Notifier.show(context);
+                }
+                // Foreground is requested only when a service instance exists and its state
+                // counter equals 2.
+                if (BgSrvc.instance != null && BgSrvc.serviceState.get() == 2) {
+                    BgSrvc.instance.setForeground(true);
+                }
+                break;
+            }
+
+            case 1:
+                AppConstants.DEFAULT_APP.getOrders();
+                break;
+
+            case 2:
+                try {
+                    BaseApplication app = BaseApplication.instance;
+                    PlaceUtils.getInstance().register(new PlaceListener((byte) 0));
+                    // initialized becomes true only if register returned without throwing.
+                    BaseApplication.initialized.set(true);
+                } catch (Throwable t) {
+                }
+                break;
+
+            case 3:
+                try {
+                    BaseApplication app = BaseApplication.instance;
+                    BaseApplication ctx = PlaceUtils.getInstance();
+                    if (ctx != null) {
+                        // The one-element array gives the Dispatcher a slot it can write to. The
+                        // toast appears only if that slot is true when checked, and its message
+                        // embeds the app's label.
+                        boolean[] result = {false};
+                        ViewFinder2.find(ctx, new Dispatcher(result, (byte) 29));
+                        if (result[0]) {
+                            AtomicInteger counter = AppCategory.counter;
+                            Toast.makeText(ctx, ctx.getString(R.string.app_started,
+                                    ctx.getApplicationInfo().loadLabel(PackageManagerProvider.getPackageManager(ctx)).toString()),
+                                    Toast.LENGTH_LONG).show();
+                        }
+                    }
+                } catch (Throwable t) {
+                }
+                break;
+
+            case 4: {
+                BaseApplication app = BaseApplication.instance;
+                Context context = PlaceUtils.getInstance();
+                String appId = context.getPackageName();
+                PackageInfo pkgInfo = PackageManagerProvider.getPackageInfo(PackageManagerProvider.getPackageManager(context), appId, PackageManagerProvider.flags);
+                // Missing package info gives 0, which then differs from any nonzero stored value.
+                long timeSdCur = (null != pkgInfo) ? SignatureUtil.getVersionCode(pkgInfo) : 0L;
+                AdConfig2 cTrack = RemoteConfigStore.INSTANCE.getStore("_Analytics");
+                long timeSd = cTrack.getLong("lvc2");
+                // A stored 0 in lvc2 means there is no new-format value, so the legacy lvc entry
+                // is read instead.
+                if (0 == timeSd) {
+                    timeSd = cTrack.getLegacy("lvc");
+                }
+                // On any change, lvc2 gets the current code and lvc is set to null, so later runs
+                // read only lvc2. The refresh and prompt run once per detected change: a stored 41
+                // with a current 42 triggers them, and a stored 42 does not.
+                if (timeSd != timeSdCur) {
+                    SettingsEditor editor = new SettingsEditor(cTrack);
+                    editor.putLong(timeSdCur, "lvc2");
+                    synchronized (editor.lock) {
+                        ((JsonStore) editor.values).put("lvc", null);
+                    }
+                    editor.apply(true);
+                    PackageManagerProvider.refresh(context);
+                    ReviewPrompter.prompt(context);
+                }
+                break;
+            }
+
+            case 5: {
+                AdConfig2 cTrack = RemoteConfigStore.INSTANCE.getStore("1");
+                long timeSd = cTrack.getLong("t");
+                break;
+            }
+
+            default: {
+                HeartbeatLog log = TaggedHolder3.INSTANCE;
+                long currentTimeMillis = System.currentTimeMillis();
+                // Synchronizing on the log stops the read, append and write of ihb from
+                // interleaving between calls.
+                synchronized (log) {
+                    AdConfig2 store = (AdConfig2) log.store;
+                    if (store != null) {
+                        ArrayList<Long> beats = new ArrayList<>();
+                        store.readList("ihb", beats);
+                        beats.add(Long.valueOf(currentTimeMillis));
+                        // keep only the 24 most recent entries
+                        if (beats.size() > 24) {
+                            beats.remove(0);
+                        }
+                        AdConfig2 current = (AdConfig2) log.store;
+                        // The whole list is rewritten as a JSON array under the editor's lock,
+                        // then applied.
+                        SettingsEditor editor = new SettingsEditor(current);
+                        JSONArray array = new JSONArray(beats);
+                        synchronized (editor.lock) {
+                            ((JsonStore) editor.values).put("ihb", array);
+                        }
+                        editor.apply(true);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

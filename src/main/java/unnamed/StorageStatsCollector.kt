@@ -1,0 +1,18 @@
+package unnamed
+
+import android.content.pm.PackageStats
+
+suspend fun queryStorageStats(statsSource: StatsSource): Any? = StatsSource.queryStats(
+    statsSource,
+    statsSource.manager
+)
+
+suspend fun storeUserStats(statsSource: StatsSource, userId: Int) {
+    val holder = statsSource.holder
+    // Clears this user's entries first, so only the listed packages are committed.
+    holder.clear(userId)
+    for (packageName in statsSource.packages) {
+        holder.add(PackageStats(packageName), false)
+    }
+    holder.commit(userId, userId)
+}

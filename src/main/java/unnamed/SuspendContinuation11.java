@@ -1,0 +1,26 @@
+/*
+ * Continuation for Repository.fetch. Each resume stores the result and re-enters fetch with
+ * itself.
+ */
+package unnamed;
+
+public final class SuspendContinuation11 extends ContinuationImpl2 {
+    public Object result;
+    public int label;
+    public final Repository owner;
+
+    public SuspendContinuation11(Repository repository, ContinuationImpl2 continuation2) {
+        super(continuation2);
+        this.owner = repository;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label and keeps its low bits, so fetch can tell a resumed call from
+        // a first call.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetch(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Holds the state of a suspended StateMachine.execute call across suspension. On resume, it stores
+ * the result and re-enters execute with itself.
+ */
+package unnamed;
+
+import android.content.Context;
+
+public final class SuspendContinuation4 extends ContinuationImpl2 {
+    public Function1 function;
+    public final StateMachine owner;
+    public FlowIterator iterator;
+    public Context context;
+    public int label;
+    public Object result;
+
+    public SuspendContinuation4(StateMachine owner, ContinuationImpl2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the highest bit of label and keeps the lower bits, before execute runs again.
+        this.label |= 0x80000000;
+        return this.owner.execute(null, null, this);
+    }
+}

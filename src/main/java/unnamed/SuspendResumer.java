@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Continuation that stores the resumed value and re-enters hasDataSuspend on the wrapped
+ * CsvExporter, passing itself as the continuation.
+ */
+public final class SuspendResumer extends InterceptedContinuation {
+    public Object result;
+    public int resumeState;
+    public Context context;
+    public long timeoutMillis;
+    public long elapsedMillis;
+
+    public final CsvExporter suspendBlock;
+
+    public SuspendResumer(CsvExporter function2, InterceptedContinuation continuation) {
+        super(continuation);
+
+        this.suspendBlock = function2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Mark the continuation as resumed before re-entering the suspend function.
+        resumeState |= Integer.MIN_VALUE;
+
+        return suspendBlock.hasDataSuspend(null, 0L, 0L, this);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SuspendResumer2 extends ContinuationImpl {
+    public SuspendResumer2(Continuation continuation, CoroutineContext coroutineContext) {
+        super(continuation, coroutineContext);
+    }
+
+    /**
+     * Rethrows a failed result. A successful value is returned unchanged.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return obj;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * All caseIndex variants have the same body: they rethrow a failed result, otherwise they return
+ * Unit.
+ */
+public final class SuspendTask extends SuspendLambda implements Function2 {
+    public final int caseIndex;
+    public final TaskOwner L$0;
+
+    /**
+     * caseIndex is 0, 1 or any other value, and create() passes it on, so each new instance keeps
+     * its variant.
+     */
+    public SuspendTask(TaskOwner obj, Continuation continuation, int index) {
+        super(2, continuation);
+        this.caseIndex = index;
+        this.L$0 = obj;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            default:
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.caseIndex) {
+            case 0:
+                SuspendTask completionTracker = new SuspendTask(this.L$0, continuation, 0);
+                return completionTracker;
+            case 1:
+                SuspendTask incrementOnConsume = new SuspendTask(this.L$0, continuation, 1);
+                return incrementOnConsume;
+            default:
+                SuspendTask batchLoader = new SuspendTask(this.L$0, continuation, 2);
+                return batchLoader;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.caseIndex) {
+            case 0:
+                return ((SuspendTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((SuspendTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((SuspendTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+}

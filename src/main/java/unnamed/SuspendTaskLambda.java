@@ -1,0 +1,37 @@
+/*
+ * Wraps one suspendable task that loads note text for a name and a duration. create binds a fresh
+ * copy to a new completion, invoke starts that copy, and invokeSuspend rethrows any Failure passed
+ * in before it calls UsageReportHelper.loadNoteText.
+ */
+package unnamed;
+
+public final class SuspendTaskLambda extends AritySuspendLambda implements fml {
+	public final String name;
+	public final long durationMs;
+
+	public SuspendTaskLambda(String name, long durationMs, Continuation3 completion) {
+		super(2, completion);
+		this.name = name;
+		this.durationMs = durationMs;
+	}
+
+	@Override
+	public final Continuation3 create(Object value, Continuation3 completion) {
+		return new SuspendTaskLambda(this.name, this.durationMs, completion);
+	}
+
+	@Override
+	public final Object invoke(Object context, Object labelObj) {
+		return ((SuspendTaskLambda) create((ContextProvider) context, (Continuation3) labelObj))
+				.invokeSuspend(des.欞);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CommonUtils.throwIfFailure(result);
+		String name = this.name;
+		long durationMs = this.durationMs;
+		// The duration is passed first and the name second.
+		return UsageReportHelper.loadNoteText(durationMs, name);
+	}
+}

@@ -1,0 +1,35 @@
+/*
+ * Runs a two-argument suspending block once as a coroutine body, passing the receiver and this
+ * object as the continuation.
+ */
+package unnamed;
+
+public final class SuspendingBlock extends ContinuationBody {
+    public final BinaryInvoker block;
+    public byte label;
+    public final ResumableContinuation2 receiver;
+
+    public SuspendingBlock(ResumableContinuation2 completion, ResumableContinuation2 receiver, BinaryInvoker block) {
+        super(completion);
+        this.block = block;
+        this.receiver = receiver;
+    }
+
+    @Override // unnamed.ContinuationBody
+    public final Object invokeSuspend(Object result) {
+        byte b = this.label;
+        if (b == 0) {
+            this.label = (byte) 1;
+            ResultUtils.throwOnFailure(result);
+            CommonUtils.checkFunctionArity(2, this.block);
+            return this.block.invoke(this.receiver, this);
+        } else if (b != 1) {
+            ContinuationHelper.throwIllegalState("This coroutine had already completed");
+            return null;
+        } else {
+            this.label = (byte) 2;
+            ResultUtils.throwOnFailure(result);
+            return result;
+        }
+    }
+}

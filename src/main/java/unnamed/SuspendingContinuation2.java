@@ -1,0 +1,24 @@
+/*
+ * A resumable frame for owner.awaitFinished. On resumption it stores the result, sets the top bit
+ * of label and calls awaitFinished again with itself so it can continue.
+ */
+package unnamed;
+
+public final class SuspendingContinuation2 extends ContinuationImpl2 {
+    public final DensityDelegate2 owner;
+    public Object result;
+    public int label;
+
+    public SuspendingContinuation2(DensityDelegate2 owner, ContinuationImpl2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object localResult = this.owner.awaitFinished(this);
+        return localResult;
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+
+import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.comm.AppIconHelper;
+import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
+import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
+
+import java.util.Arrays;
+
+// Common Tabbed Activity, with ViewPager, PagerTabStrip and title dropdown
+public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.OnNavigationListener,
+        FragmentToggleCallback, OnMenuCallback {
+    /**
+     * Intent extra keys, each prefixed with this class's name.
+     */
+    public static final String EXTRA_TITLE = TabbedPagerWnd.class.getName() + ".pn";
+    public static final String EXTRA_SUBTITLE = TabbedPagerWnd.class.getName() + ".an";
+    public static final String EXTRA_CATEGORY = TabbedPagerWnd.class.getName() + ".cr";
+    /**
+     * Looked up only on first use; getPager() casts the result to MyViewPager.
+     */
+    public final LazyValue pagerLazy = LazyFactory.create(3, new ActionCallback(0, this));
+
+    public TabPagerAdapter pagerAdapter;
+    public final Lazy2 componentNameLazy = new Lazy2(new LambdaSupplier(3, this));
+
+    public boolean showPagerTitle;
+    public String title, subtitle;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.usage_log_wnd);
+        boolean bTransparentAppBar;
+        bTransparentAppBar = ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null);
+        if (bTransparentAppBar) {
+            ViewHolder adHolder = new ViewHolder(3, requireView(R.id.ad_container), false);
+            TransitionHelper[] orig_pnls = {
+                    new ViewHolder(3, requireView(R.id.pager), true)
+            };
+            ExtraSpacePanel extra = null;
+            // Keeps at most one ExtraSpacePanel in the list: a new one is added only when none is
+            // present.
+            for (TransitionHelper pnl : m_oAddExtraSpaces) {
+                if (pnl instanceof ExtraSpacePanel) {
+                    extra = (ExtraSpacePanel) pnl;
+                    break;
+                }
+            }
+            if (extra == null) {
+                m_oAddExtraSpaces.add(new ExtraSpacePanel(adHolder, Arrays.copyOf(orig_pnls, 1)));
+            }
+        }
+
+        SetSupportActionBar(R.id.toolbar_top);
+
+        title = getIntent().getStringExtra(EXTRA_TITLE);
+        subtitle = getIntent().getStringExtra(EXTRA_SUBTITLE);
+        showPagerTitle = getResources().getBoolean(R.bool.show_pager_title);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.籦(true);
+            actionBar.鼘(subtitle);
+            // List navigation only when the tab strip is hidden and there are several pages
+            actionBar.靃(!showPagerTitle && getPageCount() > 1 ? 1 : 0);
+            // App icon and title color
+            AppIconHelper.cachePaletteFromDrawable(this, title, AppHelper.getCachedAppIcon(this, title));
+            Pair<Integer, Integer> colors = AppIconHelper.getCachedAccentColors(actionBar.getThemedContext(), title);
+            setTitleColors(colors.欞, colors.孌);
+        }
+
+        MyViewPager pager = getPager();
+        // The limit equals the page count, so every page stays created and switching pages never
+        // rebuilds a fragment.
+        pager.setOffscreenPageLimit(getPageCount());
+        pagerAdapter = createPagerAdapter();
+        pager.setAdapter(pagerAdapter);
+
+        // Setup tab
+        MyPagerSlidingTabStrip pagerTitle = (MyPagerSlidingTabStrip) requireView(R.id.pager_title);
+        if (!showPagerTitle || getPageCount() <= 1) {
+            pagerTitle.setVisibility(View.GONE);
+        }
+        // Bound to the pager even when hidden, so its page change listener still routes selections
+        // to onPageSelected.
+        pagerTitle.setViewPager(pager);
+        pagerTitle.setOnPageChangeListener(new PagerPageChangeListener(this));
+
+        // Setup action bar for tabs
+        actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            // Use drop drown list
+            ArrayAdapter<String> mSpinnerAdapter = new ArrayAdapter<String>(actionBar.getThemedContext(),
+                    R.layout.gab_action_spinner_item, pagerAdapter.pageTitles);
+            mSpinnerAdapter.setDropDownViewResource(R.layout.gab_action_spinner_dropdown_item);
+            actionBar.setListNavigationCallbacks(mSpinnerAdapter, this);
+        }
+
+        int initPage = getInitialPage();
+        // Map the saved page id to a pager index
+        int targetPage = 0;
+        // For pagerType 0, saved id 0 maps to index 0, 5 to 2, 3 to 3, and any other id to 1.
+        // Other pager types always open at index 0.
+        switch (pagerAdapter.pagerType) {
+            case 0:
+                if (initPage == 0) {
+                    targetPage = 0;
+                } else if (initPage == 5) {
+                    targetPage = 2;
+                } else if (initPage == 3) {
+                    targetPage = 3;
+                } else {
+                    targetPage = 1;
+                }
+                break;
+            default:
+                break;
+        }
+        pager.setCurrentItem(targetPage);
+
+        LifecycleScopes.launch(this, new UiCoroutineLambda(this, null, 19));
+    }
+
+    public abstract int getInitialPage();
+
+    public abstract TabPagerAdapter createPagerAdapter();
+
+    public abstract int getPageCount();
+
+    public abstract void saveCurrentPage(int page);
+
+    @Override
+    public final void onDestroy() {
+        // The ad holder is told before the base class tears the activity down.
+        AdHolder.getInstance().onActivityDestroyed(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        int currentItem = getPager().getCurrentItem();
+        // Map the pager index back to a page id
+        int targetPage = 2;
+        switch (pagerAdapter.pagerType) {
+            case 0:
+                if (currentItem == 0) {
+                    targetPage = 0;
+                } else if (currentItem == 2) {
+                    targetPage = 5;
+                } else if (currentItem == 3) {
+                    targetPage = 3;
+                }
+                break;
+            default:
+                break;
+        }
+        saveCurrentPage(targetPage);
+        super.onPause();
+    }
+
+    @Override
+    public final void onPageScrollStateChanged() {
+    }
+
+    public final void selectPage(int idx) {
+        ActionBar actionBar = getSupportActionBar();
+        // The action bar list is kept in step only while the tab strip is off; anything thrown
+        // while selecting it is ignored.
+        if (actionBar != null && !showPagerTitle) {
+            try {
+                actionBar.ス(idx);
+            } catch (Exception ignore) {
+            }
+        }
+        // Scrolls only when the index differs, so the call from onPageSelected does not scroll
+        // again.
+        if (idx != getPager().getCurrentItem()) {
+            getPager().scrollToPage(idx);
+        }
+    }
+
+    @Override
+    public final void setActive(boolean active) {
+    }
+
+    @Override
+    public final boolean matchesFragment(Fragment fragment) {
+        return pagerAdapter.ownsFragment(fragment);
+    }
+
+    @Override
+    public final void onAdsVisibilityChanged(boolean block) {
+        // Release ads view if not showed in current activity.
+        ComponentName cn = (ComponentName) componentNameLazy.getValue();
+        // The ad view is released only when blocking is requested and the component is not
+        // AppOpts2Wnd; a null component name counts as some other window.
+        if (!AppOpts2Wnd.class.getName().equals(cn != null ? cn.getClassName() : null)) {
+            if (block) {
+                AdHolder.getInstance().releaseAdView(this);
+            }
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int idx) {
+        selectPage(idx);
+    }
+
+    public final MyViewPager getPager() {
+        return (MyViewPager) pagerLazy.getValue();
+    }
+}

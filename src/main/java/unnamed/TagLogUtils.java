@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Build;
+import android.util.Log;
+
+public abstract class TagLogUtils {
+  public static final ChainableStep withOptionalModifier(
+      final ChainableStep key, final boolean condition, final SourceConfig chainName) {
+    return key.then(condition ? new SourceStep(chainName) : ContentScope.EMPTY);
+  }
+
+  public static void checkErrorLoggable(String logTag) {
+    logTag = buildTag(logTag);
+    Log.isLoggable(logTag, 6);
+  }
+
+  public static void logWarn(final String logTag, final String format, final Object arg) {
+    if (Log.isLoggable(buildTag(logTag), 5)) {
+      String.format(format, arg);
+    }
+  }
+
+  public static String buildTag(final String logTag) {
+    String string;
+    if (Build.VERSION.SDK_INT < 26) {
+      // Log tags are limited to 23 characters before API 26.
+      if ((string = "TRuntime.".concat(logTag)).length() > 23) {
+        string = string.substring(0, 23);
+      }
+    } else {
+      string = "TRuntime.".concat(logTag);
+    }
+    return string;
+  }
+
+  public static void logDebug(final String logTag, final String format, final Object arg) {
+    if (Log.isLoggable(buildTag(logTag), 3)) {
+      String.format(format, arg);
+    }
+  }
+
+  public static boolean isEndToEndHeader(final String s) {
+    return !"Connection".equalsIgnoreCase(s) && !"Keep-Alive".equalsIgnoreCase(s) && !"Proxy-Authenticate".equalsIgnoreCase(s) && !"Proxy-Authorization".equalsIgnoreCase(s) && !"".equalsIgnoreCase(s) && !"Trailers".equalsIgnoreCase(s) && !"Transfer-Encoding".equalsIgnoreCase(s) && !"Upgrade".equalsIgnoreCase(s);
+  }
+
+  public static HttpResponse stripResponseBody(final HttpResponse original) {
+    HttpResponse response;
+    if ((response = original) != null) {
+      if (response.body != null) {
+        final HttpResponseBuilder builder = response.newBuilder();
+        builder.body = null;
+        response = builder.build();
+      }
+    }
+    return response;
+  }
+}

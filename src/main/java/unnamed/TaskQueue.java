@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+public final class TaskQueue {
+    public final ArrayDeque tasks = new ArrayDeque();
+    public boolean running;
+    public boolean gated = true;
+    public boolean forceDrain;
+
+    // Runs queued tasks while not gated; re-entrant calls are ignored.
+    public final void drain() {
+        ArrayDeque deque = tasks;
+        if (!running) {
+            try {
+                running = true;
+                while (!deque.isEmpty()) {
+                    // This is checked before each task, so a task that sets gated stops the loop.
+                    // Remaining tasks stay queued for a later drain.
+                    if (!forceDrain && gated) return;
+                    Runnable task = (Runnable) deque.poll();
+                    if (task != null) task.run();
+                }
+            } finally {
+                // This is reset even if a task throws, so later drain calls still run.
+                running = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+/*
+ * Runs one of three layout steps, picked by kind, against the LayoutPass it was built with, and
+ * returns kc0.鷫 in every case. Kind 0 clears the pass's root using its measure constraints; kind 1
+ * resets and re-commits pass state for every node of the chain; any other kind places the root
+ * through a placement scope. The loops of kind 1 depend on their order: each pass's mode is saved
+ * before being reset, and that saved value is later compared with each node's offset to decide
+ * which nodes are prepared and committed again.
+ */
+package unnamed;
+
+import java.util.Collection;
+
+public final class TaskRunner implements CloseBlock {
+    public final byte kind;
+    public final LayoutPass pass;
+
+    public TaskRunner(LayoutPass layoutPass2, byte b) {
+        this.kind = b;
+        this.pass = layoutPass2;
+    }
+
+    @Override
+    public final Object invoke() {
+        ItemList itemList = null;
+        byte b = this.kind;
+        kc0 unit2 = kc0.鷫;
+        LayoutPass layoutPass = this.pass;
+        switch (b) {
+            case 0:
+                layoutPass.disposable.getRoot().clearAll(layoutPass.measureConstraints);
+                return unit2;
+            case 1:
+                LayoutState layoutState = layoutPass.disposable;
+                layoutState.animationProgress = 0;
+                NodeChain nodeChain = layoutState.chain;
+                NodeList nodes = nodeChain.getNodes();
+                Object[] objArr = nodes.items;
+                int i = nodes.size;
+                for (int i2 = 0; i2 < i; i2++) {
+                    LayoutPass layoutPass2 = ((NodeChain) objArr[i2]).layoutState.pass;
+                    // Saves the current mode into orientationOfFill before resetting it to
+                    // Integer.MAX_VALUE; the getOffset comparison further down relies on this
+                    // saved value.
+                    layoutPass2.orientationOfFill = layoutPass2.mode;
+                    layoutPass2.mode = Integer.MAX_VALUE;
+                    layoutPass2.isWidthAwareTick = false;
+                    // Only a pass at stage 2 advances to 3; passes at any other stage keep their
+                    // stage.
+                    if (layoutPass2.currentLayoutPass == 2) {
+                        layoutPass2.currentLayoutPass = 3;
+                    }
+                }
+                NodeList nodes2 = nodeChain.getNodes();
+                Object[] objArr2 = nodes2.items;
+                int i3 = nodes2.size;
+                // Clears every node's changed flag so that the final loop copies into committed
+                // only what the steps in between set.
+                for (int i4 = 0; i4 < i3; i4++) {
+                    ((NodeChain) objArr2[i4]).layoutState.pass.measureState.changed = false;
+                }
+                Collection children = nodeChain.getChildren();
+                int size = children.size();
+                for (int i5 = 0; i5 < size; i5++) {
+                    NodeChain nodeChain2 = (NodeChain) ((IndexedList) children).get(i5);
+                    // itemList is created on the first dirty child, so it stays null when none is
+                    // dirty. Once recorded, each child's flag is overwritten with the root's dirty
+                    // flag.
+                    if (((hxp) nodeChain2.layoutInfo.node).dirty) {
+                        if (itemList == null) {
+                            itemList = new ItemList();
+                        }
+                        itemList.add(nodeChain2);
+                    }
+                    ((hxp) nodeChain2.layoutInfo.node).dirty = layoutPass.getRoot().dirty;
+                }
+                // The owner is cleared while every child's dirty flag mirrors the root's; the next
+                // loop then puts back each child's earlier flag from itemList.
+                layoutPass.getRoot().getOwner().clear();
+                Collection children2 = nodeChain.getChildren();
+                int size2 = children2.size();
+                for (int i6 = 0; i6 < size2; i6++) {
+                    NodeChain nodeChain3 = (NodeChain) ((IndexedList) children2).get(i6);
+                    boolean z = false;
+                    // A child is dirty again only if it was recorded above: with children A dirty
+                    // and B clean, A ends true and B false whatever the root's flag was.
+                    if (itemList != null ? itemList.contains(nodeChain3) : false) {
+                        z = true;
+                    }
+                    ((hxp) nodeChain3.layoutInfo.node).dirty = z;
+                }
+                NodeList nodes3 = nodeChain.getNodes();
+                Object[] objArr3 = nodes3.items;
+                int i7 = nodes3.size;
+                for (int i8 = 0; i8 < i7; i8++) {
+                    NodeChain nodeChain4 = (NodeChain) objArr3[i8];
+                    LayoutState layoutState2 = nodeChain4.layoutState;
+                    // A node is reprocessed only when its offset no longer equals the saved mode;
+                    // prepare and finish run on the outer chain for each such node.
+                    if (layoutState2.pass.orientationOfFill != nodeChain4.getOffset()) {
+                        nodeChain.prepare();
+                        nodeChain.finish();
+                        // An offset still at Integer.MAX_VALUE means the mode was not set again
+                        // after the reset; such a node commits its pass, first clearing the
+                        // owner's dirty flag if its state is detached or has a parent node.
+                        if (nodeChain4.getOffset() == Integer.MAX_VALUE) {
+                            if (layoutState2.detached || ProviderUtils.hasParentNode(nodeChain4)) {
+                                layoutState2.owner.setDirty(false);
+                            }
+                            layoutState2.pass.commit();
+                        }
+                    }
+                }
+                NodeList nodes4 = nodeChain.getNodes();
+                Object[] objArr4 = nodes4.items;
+                int i9 = nodes4.size;
+                for (int i10 = 0; i10 < i9; i10++) {
+                    ChangeTracker changeTracker = ((NodeChain) objArr4[i10]).layoutState.pass.measureState;
+                    changeTracker.committed = changeTracker.changed;
+                }
+                return unit2;
+            default:
+                LayoutState layoutState3 = layoutPass.disposable;
+                SourceRef sourceRef = layoutState3.getRoot().scope;
+                // The root's own scope is used when present; otherwise the placement scope comes
+                // from the view that ViewRegistry finds for the chain.
+                Placement placementScope = sourceRef != null ? sourceRef.placementScope : ((InvalidatableView) ViewRegistry.find(layoutState3.chain)).getPlacementScope();
+                fvb placeOuterBlock = layoutPass.scaleState;
+                // Both branches attach the root and place it at a LongValue built from visibility
+                // and the root size, using initialX; they differ only in the last argument.
+                if (placeOuterBlock == null) {
+                    TrackFormat root = layoutState3.getRoot();
+                    long positionOnScreen = layoutPass.visibility;
+                    float println = layoutPass.initialX;
+                    placementScope.attach(root);
+                    root.place(LongValue.of(positionOnScreen, root.size), println, null);
+                } else {
+                    TrackFormat root2 = layoutState3.getRoot();
+                    long positionOnScreen2 = layoutPass.visibility;
+                    float println2 = layoutPass.initialX;
+                    placementScope.attach(root2);
+                    root2.place(LongValue.of(positionOnScreen2, root2.size), println2, placeOuterBlock);
+                }
+                return unit2;
+        }
+    }
+}

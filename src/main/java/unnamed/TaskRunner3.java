@@ -1,0 +1,49 @@
+/*
+ * Wraps one AsyncTask, held in a TaskHolder built with this runner, and exposes its cancel state,
+ * its status, and execution on either the serial or the thread-pool executor.
+ */
+package unnamed;
+
+import android.os.AsyncTask;
+
+public abstract class TaskRunner3 extends AppHelper {
+    public final TaskHolder holder;
+
+    public final boolean isTaskCancelled() {
+        return this.holder.task.isCancelled();
+    }
+
+    /**
+     * Maps the task status to a number: PENDING gives 1, RUNNING gives 2, and any other status
+     * gives 3.
+     */
+    public final int getTaskState() {
+        final TaskHolder holder = this.holder;
+        int state = 1;
+        switch (holder.task.getStatus()) {
+            case PENDING:
+                break;
+            case RUNNING:
+                state = 2;
+                break;
+            default:
+                return 3;
+        }
+        return state;
+    }
+
+    /**
+     * An AsyncTask can be executed only once, so only one execute call can be made per runner.
+     */
+    public final void executeSerial(final Object... params) {
+        this.holder.task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, params);
+    }
+
+    public final void executeParallel(final Object... params) {
+        this.holder.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
+    }
+
+    public TaskRunner3() {
+        this.holder = new TaskHolder(this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public interface TaskStatsSource {
+    List getTasks();
+    List getEvents();
+    Long getMaxTimePerTaskInUiThreadMillis();
+    Long getTotalTimeInUiThreadMillis();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TextSource {
+    boolean isEnabled();
+
+    SqliteDb openDatabase(String name);
+}

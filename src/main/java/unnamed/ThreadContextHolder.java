@@ -1,0 +1,11 @@
+/*
+ * updateThreadContext returns the old state that restoreThreadContext later receives back.
+ */
+package unnamed;
+
+public interface ThreadContextHolder extends BaseCallback
+{
+	Object updateThreadContext(CoroutineContext context);
+
+	void restoreThreadContext(CoroutineContext context, Object oldState);
+}

@@ -1,0 +1,10 @@
+/*
+ * Callback that returns a result and may throw IOException.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public interface ThrowingRunnable {
+    Object run() throws IOException;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg;
+
+public final class TimeLineChartLambda implements CloseBlock
+{
+    public final byte kind;
+    public final UsageTimeLineChartFrg fragment;
+
+    @Override
+    public final Object invoke() {
+        final androidx.fragment.app.dhl fragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                final PropertyRef[] viewProperties = UsageTimeLineChartFrg.viewProperties;
+                return new ChartDataTask(fragment.鼶(), (byte) 1);
+            }
+            default: {
+                final PropertyRef[] viewProperties2 = UsageTimeLineChartFrg.viewProperties;
+                return fragment.ڬ();
+            }
+        }
+    }
+
+    public TimeLineChartLambda(final UsageTimeLineChartFrg fragment, final byte kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Lazily supplies view-model plumbing for UsageTimeLineChartFrg: type 0 returns the view-model
+ * store of the object from 鱠(), and any other type returns that object's default creation extras.
+ */
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg;
+
+public final class TimeLineChartStoreSupplier implements CloseBlock {
+    public final byte type;
+    public final UsageTimeLineChartFrg fragment;
+
+    public TimeLineChartStoreSupplier(UsageTimeLineChartFrg fragment, byte type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(type){
+            case 0: {
+                return this.fragment.鱠().getViewModelStore();
+            }
+
+            default: {
+                return this.fragment.鱠().getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Keeps a begin and end time in saved state and turns them into a computed date result for
+ * observers. The constructor seeds missing keys with 0L and registers a preferences listener that
+ * release() removes. checkTimeRange posts a waiting state and runs TimeRangeTask on a background
+ * dispatcher with a snapshot of both times. It then publishes the task's result through stateFlow.
+ */
+package unnamed
+
+class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
+    val beginTimePref: ComponentHolder2
+    val endTimePref: ComponentHolder2
+
+    /**
+     * The stored value is read as any Number and widened to Long.
+     */
+    val beginTime: Long get() = (beginTimePref.readStoredValue(this, PROPERTIES[0]) as Number).toLong()
+    val endTime: Long get() = (endTimePref.readStoredValue(this, PROPERTIES[1]) as Number).toLong()
+
+    val stateFlow: CoroutineCallback<DateState>
+    val timeListener: ContentObserverSync
+    val prefListener: PrefsListener
+
+    init {
+        val beginKey = BEGIN_TIME_KEY ?: (PROPERTIES[0] as PropertyRefBase).name
+        // Seeding 0L means the getters never read a missing key; a fresh controller has begin and
+        // end both 0.
+        if (!handle.contains(beginKey)) {
+            handle.set(beginKey, 0L)
+        }
+        beginTimePref = ComponentHolder2(handle, beginKey)
+        val endKey = END_TIME_KEY ?: (PROPERTIES[1] as PropertyRefBase).name
+        if (!handle.contains(endKey)) {
+            handle.set(endKey, 0L)
+        }
+        endTimePref = ComponentHolder2(handle, endKey)
+        stateFlow = CoroutineCallback<DateState>(EmptyState.MyHost)
+        timeListener = ContentObserverSync(this, 252)
+        prefListener = PrefsListener(this, 4)
+        AppUsageSettings.applyPrefsListener(prefListener)
+    }
+
+    override fun release() {
+        // Unregistering before super.release() pairs with the registration done in init.
+        PrefsAccess.unregisterPrefsListener(prefListener)
+        super.release()
+    }
+
+    override suspend fun checkTimeRange() {
+        // Only an inverted range is skipped; equal times, such as 0 and 0, still run the task.
+        if (beginTime > endTime) return
+
+        if (stateFlow.value !is EmptyState) {
+            stateFlow.value = EmptyState.MyHost
+        }
+        val begin = beginTime
+        val end = endTime
+        val computeResult = CoroutineLauncher.runInContext(
+            DispatcherHolder.background,
+            TimeRangeTask(begin, end, null),
+        ) as TimeRangeData
+        stateFlow.value = ResultState(computeResult)
+    }
+
+    companion object {
+        val LOCK = ListenerLock()
+        val BEGIN_TIME_KEY = TimeRangeController::class.java.name + ".bt"
+        val END_TIME_KEY = TimeRangeController::class.java.name + ".et"
+
+        val PROPERTIES = arrayOf<PropertyRef>(
+            PropertyRefImpl<TimeRangeController>(TimeRangeController::class.java, "m_lBeginTime", "getM_lBeginTime()J", 0),
+            PropertyRefImpl<TimeRangeController>(TimeRangeController::class.java, "m_lEndTime", "getM_lEndTime()J", 0),
+        )
+    }
+}

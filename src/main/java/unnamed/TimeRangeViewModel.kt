@@ -1,0 +1,86 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * 记录一段时间，可以查询该时间段范围内的数据
+ */
+class TimeRangeViewModel(handle: SavedStateHandle) : LoaderViewModel() {
+
+    /**
+     * These blocks run in order, so both keys hold 0 before the caches below are built on them.
+     */
+    init {
+        if (!handle.contains(BEGIN_TIME_KEY)) {
+            handle[BEGIN_TIME_KEY] = 0L
+        }
+        if (!handle.contains(END_TIME_KEY)) {
+            handle[END_TIME_KEY] = 0L
+        }
+    }
+
+    @JvmField
+    val beginTimeCache = CacheRegistry(7, handle, BEGIN_TIME_KEY)
+    @JvmField
+    val endTimeCache = CacheRegistry(7, handle, END_TIME_KEY)
+
+    /**
+     * 界面状态
+     */
+    @JvmField
+    val liveData: MutableLiveData<Any> = MutableLiveData<Any>(LoadingState.INITIAL)
+
+    override suspend fun refresh(): Unit {
+        // An inverted range loads nothing and leaves liveData unchanged.
+        if (m_lBeginTime > m_lEndTime) {
+            return
+        }
+
+        if (liveData.value !is LoadingState) {
+            liveData.value = LoadingState.INITIAL
+        }
+
+        val result = CoroutineUtils.withContext(Dispatchers2.main) {
+            doLoadCoroutine(m_lBeginTime, m_lEndTime)
+        }
+
+
+        // An empty items list makes first() throw.
+        var begin = result.items.first().timestamp.startOfDay()
+        val end = result.items.last().timestamp.endOfDay()
+        // On the first load, or when past the range, the mark moves to end. Inside the range it is
+        // kept. Before it, begin stays the first day's start.
+        if (lastUpdateTime == 0L || lastUpdateTime > end) {
+            begin = end
+        } else if (lastUpdateTime >= begin) {
+            begin = lastUpdateTime
+        }
+
+        lastUpdateTime = begin
+        liveData.value = LiveDataState(result)
+    }
+
+    @JvmField
+    var lastUpdateTime: Long = 0
+
+    var m_lBeginTime: Long by beginTimeCache
+
+    var m_lEndTime: Long by endTimeCache
+
+    /**
+     * Placed last so refreshSync sees every property initialized.
+     */
+    init {
+        refreshSync()
+    }
+
+    companion object {
+        @JvmField
+        val cache = CacheLimit(16)
+        @JvmField
+        val BEGIN_TIME_KEY: String = TimeRangeViewModel::class.java.name + ".bt"
+        @JvmField
+        val END_TIME_KEY: String = TimeRangeViewModel::class.java.name + ".et"
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TimestampedFlag extends BaseEvent {
+    public final boolean enabled;
+    public final long timestamp;
+
+    public TimestampedFlag(long timestamp, boolean enabled) {
+        this.timestamp = timestamp;
+        this.enabled = enabled;
+    }
+}

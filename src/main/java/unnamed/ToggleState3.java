@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ToggleState3 {
+    On,
+    Off,
+    Indeterminate,
+}

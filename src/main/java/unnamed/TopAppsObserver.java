@@ -1,0 +1,84 @@
+/*
+ * Observer for TopAppsListFragment whose kind picks the handler. Kind 0 shows or hides the
+ * progress bar from a Boolean. Any other kind takes the app list, switches between the list and
+ * empty views, updates the adapter and the activity subtitle, and runs a one-time pre-draw task.
+ */
+package unnamed;
+
+import android.os.BaseBundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.lorsaza.gphone.uninstaller.dash.TopAppsListWnd;
+
+import java.util.List;
+
+public final class TopAppsObserver implements Observer {
+    public final int kind;
+    public final TopAppsListFragment fragment;
+
+    public TopAppsObserver(TopAppsListFragment topAppsListFragment, int i) {
+        this.kind = i;
+        this.fragment = topAppsListFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i;
+        long i2;
+        switch (this.kind) {
+            case 0:
+                boolean isTrue = AppHelper.isTrue((Boolean) obj);
+                TopAppsListFragment topAppsListFragment = this.fragment;
+                if (isTrue) {
+                    // 0 shows the bar; 8 hides it without keeping its space.
+                    i = 0;
+                } else {
+                    i = 8;
+                }
+                topAppsListFragment.progressBar.setVisibility(i);
+                return;
+            default:
+                List list = (List) obj;
+                // A null or empty list hides the recycler with 4, which keeps its layout space,
+                // and shows the empty view.
+                if (list != null && list.size() != 0) {
+                    this.fragment.recyclerView.setVisibility(0);
+                    this.fragment.emptyView.setVisibility(8);
+                } else {
+                    this.fragment.recyclerView.setVisibility(4);
+                    this.fragment.emptyView.setVisibility(0);
+                }
+                this.fragment.adapter.鷖();
+                FragmentActivity fragmentActivity = this.fragment.鼘();
+                if (fragmentActivity instanceof TopAppsListWnd) {
+                    int i3 = 0;
+                    // A null list reports a count of 0.
+                    if (list != null) {
+                        i3 = list.size();
+                    }
+                    ((TopAppsListWnd) fragmentActivity).updateSubtitle(i3);
+                }
+                BaseBundle baseBundle = this.fragment.ي;
+                if (baseBundle == null) {
+                    i2 = 0L;
+                } else {
+                    i2 = baseBundle.getLong("pett", 0L);
+                }
+                // A nonzero "pett" value in the fragment's ي bundle schedules MultiCaseLambda2 of
+                // kind 9 before the next draw. The value is then reset to 0, so later list updates
+                // do not run the task again.
+                if (i2 != 0L) {
+                    ViewHelper.runOnPreDraw(this.fragment.recyclerView, new MultiCaseLambda2(9, this));
+                    BaseBundle baseBundle2 = this.fragment.ي;
+                    if (baseBundle2 != null) {
+                        baseBundle2.putLong("pett", 0L);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty interface that extends ErrorLogger and declares nothing more.
+ */
+package unnamed;
+
+public interface Tracker extends ErrorLogger {
+    }

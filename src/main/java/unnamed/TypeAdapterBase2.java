@@ -1,0 +1,34 @@
+/*
+ * Default decoding behaviour plus shared static encoder and module references.
+ */
+package unnamed;
+
+public abstract class TypeAdapterBase2 {
+
+   public static final AdHelper EMPTY_ENCODER;
+   public static SerializersModule serializersModule;
+
+
+   static {
+      AdHelper helper = new AdHelper();
+      EMPTY_ENCODER = helper;
+   }
+
+   // True for any byte that is not a UTF-8 continuation byte (0x80..0xBF).
+   public static boolean isNotTrailingByte(byte value) {
+      // For example, 0x41 ('A') gives true, while 0x80 is -128 as a signed byte and gives false.
+      return value > -65;
+   }
+
+   /**
+    * Decoding is off by default: a subclass that can decode must override both this and decode,
+    * which throws.
+    */
+   public boolean canDecode(Dispatcher2 dispatcher) {
+      return false;
+   }
+
+   public Object decode(Dispatcher2 dispatcher) {
+      throw new IllegalStateException("");
+   }
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.ManageUserTimeModeWnd;
+import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
+import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
+import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
+import com.lorsaza.gphone.uninstaller.widget.CircleTwoProgressView;
+import com.lorsaza.gphone.uninstaller.widget.TwoProgressView;
+import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * One Observer shared by many screens. kind decides how target is cast and which update runs. Any
+ * kind outside 0–10 falls through to the CardFive branch after the switch.
+ */
+public final class UiUpdateObserver
+        implements Observer {
+
+    public final int kind;
+    public final Object target;
+
+    public UiUpdateObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.kind) {
+            case 0: {
+                AppListWnd wnd = (AppListWnd) this.target;
+                wnd.runInternalLoop();
+                return;
+            }
+            case 1: {
+                ChartCard chartCard = (ChartCard) this.target;
+                ViewFinder averageFinder = chartCard.averageFinder;
+                UsageSummary summary = (UsageSummary) object;
+                // A null summary leaves every view as it was.
+                if (summary != null) {
+                    int n = summary.averageCount;
+                    long l = summary.totalTime;
+                    ChartColor[] colors = ChartCard.CHART_COLORS;
+                    ((MiniUsageBarChartView) chartCard.chartView.find(chartCard, colors[1]))
+                            .setData(summary.labels, null, summary.values, summary.usages, summary.maxValue);
+                    Context context = chartCard.getContext();
+                    // Without a context, the chart data is set but the average label is left
+                    // unchanged.
+                    if (context != null) {
+                        // The label is hidden (8 is GONE) only when both the total time and the
+                        // count are zero.
+                        if (l == 0L && n == 0) {
+                            ((TextView) averageFinder.find(chartCard, colors[2])).setVisibility(8);
+                        } else {
+                            Object[] objectArray = new Object[2];
+                            String string2 = String.format(Locale.getDefault(), "%s %s / %s",
+                                    Arrays.copyOf(new Object[]{DateSizeUtils.formatDurationText(context, l, 1, 2),
+                                    ImageUtils.formatHashNumber(n), context.getString(R.string.t_day)}, 3));
+                            Locale locale = Locale.getDefault();
+                            objectArray[0] = context.getString(R.string.average);
+                            objectArray[1] = string2;
+                            // Produces "<average> <duration> <count> / <day>", built from the
+                            // resource strings.
+                            String string3 = String.format(locale, "%s %s", Arrays.copyOf(objectArray, 2));
+                            ((TextView) averageFinder.find(chartCard, colors[2])).setVisibility(0);
+                            ((TextView) averageFinder.find(chartCard, colors[2])).setText(string3);
+                        }
+                    }
+                }
+                return;
+            }
+            case 2: {
+                // Cases 2, 3 and 5 differ only in the state type cast. Each then calls handle
+                // through UpdateHandler.
+                UpdateHandler handler = (ChartCard.ChartCardState) this.target;
+                handler.handle();
+                return;
+            }
+            case 3: {
+                UpdateHandler handler = (HistoryCard.HistoryCardState) this.target;
+                handler.handle();
+                return;
+            }
+            case 4: {
+                EditAppCategory2Wnd wnd = (EditAppCategory2Wnd) this.target;
+                wnd.packageName();
+                return;
+            }
+            case 5: {
+                UpdateHandler handler = (DayChartCard.DayChartCardState) this.target;
+                handler.handle();
+                return;
+            }
+            case 6: {
+                ManageCategoryWnd wnd = (ManageCategoryWnd) this.target;
+                wnd.processPackageData();
+                return;
+            }
+            case 7: {
+                ManageUserTimeModeWnd wnd = (ManageUserTimeModeWnd) this.target;
+                wnd.getUpdateHandler().handle();
+                return;
+            }
+            case 8: {
+                CardOne card = (CardOne) this.target;
+                card.getUpdateHandler().handle();
+                return;
+            }
+            case 9: {
+                TodayUsageFragment fragment = (TodayUsageFragment) this.target;
+                TodayUsageStats stats = (TodayUsageStats) object;
+                TodayUsageViews views = fragment.views;
+                long l = stats.useTime;
+                long l1 = stats.highUsageTime;
+                AppCompatTextView view = (AppCompatTextView) views.usageTimeView;
+                // Without a limit the ring is scaled to one hour
+                if (l1 <= 0L) {
+                    l1 = 3600000L;
+                }
+                // Dividing by the larger value keeps both fractions at or below 1. With 2h used
+                // and no limit, the limit becomes 1h, the progress 1 and the limit mark 0.5. The
+                // divisor is never 0 because l1 is positive.
+                float f = Math.max(l, l1);
+                float f1 = l / f;
+                CircleTwoProgressView progressView = (CircleTwoProgressView) views.progressView;
+                progressView.limitProgress = l1 / f;
+                ValueAnimator animator = progressView.animator;
+                // The running animator is cancelled before a new one is assigned, so only one
+                // drives the view.
+                if (animator != null) {
+                    animator.cancel();
+                    progressView.animator = null;
+                }
+                // Starts from the currently shown progress, so repeated updates continue from
+                // where the ring is.
+                ValueAnimator animator1 = ValueAnimator.ofFloat(progressView.progress, f1)
+                        .setDuration(progressView.animationDuration);
+                progressView.animator = animator1;
+                animator1.addUpdateListener(new ProgressUpdateListener(0, progressView));
+                animator1.addListener(new ProgressAnimatorListener(progressView, 0));
+                animator1.start();
+                // Each space becomes a line break, putting each part of the duration on its own
+                // line.
+                view.setText(DateSizeUtils.formatDurationText(view.getContext(), l, 1, 2).replace(' ', '\n'),
+                        TextView.BufferType.SPANNABLE);
+                ImageUtils.styleTextView(view, false, true);
+                String s = ImageUtils.formatHashNumber(stats.eventCount);
+                ViewFinder eventCountFinder = fragment.eventCountFinder;
+                ChartColor[] colors = TodayUsageFragment.CHART_COLORS;
+                ((TextView) eventCountFinder.find(fragment, colors[1])).setText(s);
+                String s1 = ImageUtils.formatHashNumber(stats.phoneCheckCount);
+                ((TextView) fragment.phoneCheckFinder.find(fragment, colors[2])).setText(s1);
+                return;
+            }
+            case 10: {
+                LayoutUpdater updater = (ArgKeys) this.target;
+                updater.updateLayoutsInProgress();
+                return;
+            }
+        }
+        CardFive card = (CardFive) this.target;
+        ViewFinder fFinder = card.phoneCheckView;
+        ViewFinder fFinder2 = card.usageTimeView;
+        ViewFinder fFinder3 = card.phoneCheckProgress;
+        ViewFinder fFinder4 = card.remindView;
+        ViewFinder fFinder5 = card.usageProgress;
+        ViewFinder fFinder6 = card.usageDescView;
+        TodayUsageStats stats = (TodayUsageStats) object;
+        // Null stats leave the card unchanged.
+        if (stats == null) return;
+        int n = stats.phoneCheckCount;
+        long l = stats.useTime;
+        Context context = card.requireContext();
+        String string4 = card.getString(R.string.opt_not_set);
+        long l3 = stats.highUsageTime;
+        // A usage limit counts as set only when it is positive. Otherwise the text shows
+        // opt_not_set and the description and bar are hidden.
+        if (l3 > 0L) {
+            String usage = DateSizeUtils.formatDurationText(context, l, 1, 2);
+            Object[] args = new Object[1];
+            String limit = DateSizeUtils.formatDurationText(context, l3, 1, 2);
+            ChartColor[] colors = CardFive.CHART_COLORS;
+            TextView textView = (TextView) fFinder2.find(card, colors[0]);
+            String text = usage + " / " + limit;
+            args[0] = limit;
+            textView.setText(text);
+            ((TextView) fFinder6.find(card, colors[1]))
+                    .setText(card.getString(R.string.pref_high_total_usage_time_desc, args));
+            ((TextView) fFinder6.find(card, colors[1])).setVisibility(0);
+            // The divisor is positive because l3 > 0. With 30 min used against a 1h limit, this
+            // gives setProgress(1, 0.5).
+            float f = Math.max(l, l3);
+            ((TwoProgressView) fFinder5.find(card, colors[3])).setProgress(l3 / f, l / f);
+            ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(0);
+        } else {
+            ChartColor[] colors = CardFive.CHART_COLORS;
+            ((TextView) fFinder2.find(card, colors[0])).setText(string4);
+            ((TextView) fFinder6.find(card, colors[1])).setVisibility(8);
+            ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(8);
+        }
+        int n6 = stats.highPhoneCheckCount;
+        if (n6 > 0) {
+            String count = ImageUtils.formatHashNumber(n);
+            String limit = ImageUtils.formatHashNumber(n6);
+            ChartColor[] colors = CardFive.CHART_COLORS;
+            ((TextView) fFinder.find(card, colors[4])).setText(count + " / " + limit);
+            ((TextView) fFinder4.find(card, colors[5]))
+                    .setText(card.getString(R.string.pref_high_phone_check_remind_count_desc,
+                    Integer.valueOf(n6)));
+            ((TextView) fFinder4.find(card, colors[5])).setVisibility(0);
+            // With 15 checks against a limit of 10, the divisor is 15 and this gives
+            // setProgress(0.67, 1).
+            float f = Math.max(n, n6);
+            ((TwoProgressView) fFinder3.find(card, colors[7])).setProgress(n6 / f, n / f);
+            ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(0);
+        } else {
+            ChartColor[] colors = CardFive.CHART_COLORS;
+            ((TextView) fFinder.find(card, colors[4])).setText(string4);
+            ((TextView) fFinder4.find(card, colors[5])).setVisibility(8);
+            ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(8);
+        }
+        String day = card.getString(R.string.t_day);
+        String average = DateSizeUtils.formatDurationText(context, stats.useTimePerDay, 1, 2);
+        ViewFinder usageAverageView = card.usageAverageView;
+        ChartColor[] colors = CardFive.CHART_COLORS;
+        ((TextView) usageAverageView.find(card, colors[2])).setText(average + " / " + day);
+        String checks = ImageUtils.formatHashNumber(stats.phoneCheckCountPerDay);
+        ((TextView) card.phoneCheckAverageView.find(card, colors[6])).setText(checks + " / " + day);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+public abstract class UninstallerComposables implements ComposeOwner {
+    public static final SizeSpec DEFAULT_SIZE = new SizeSpec(1000);
+    public static final SizeSpec MEDIUM_SIZE;
+    public static final SizeSpec SMALL_SIZE;
+
+    public static final void showPrefsDialog(ComposeScope composeScope, PrefsWnd prefsWnd, int i, BinaryInvoker binaryInvoker, fvb listener, BinaryInvoker binaryInvoker2, ActionCallback actionCallback) {
+        Integer title = i;
+        PrefsDialogLambda content = new PrefsDialogLambda(prefsWnd, binaryInvoker, binaryInvoker2, listener, i, actionCallback);
+        ComposeScope.compose$default(composeScope, null, title, null, new ComposableContent(-2039192772, true, content), 29);
+    }
+
+    public static final void showFragmentContent(ComposeScope composeScope, androidx.fragment.app.glf fragment, fvb listener, BinaryInvoker binaryInvoker, ComposableContent composableContent) {
+        if (!DeviceFeatures2.isOreoOrLater()) {
+            return;
+        }
+        Integer title = 2131886220;
+        FragmentContentLambda content = new FragmentContentLambda(binaryInvoker, composableContent, fragment, listener, (byte) 5);
+        ComposeScope.compose$default(composeScope, null, title, null, new ComposableContent(1046912757, true, content), 29);
+    }
+
+    @Override // unnamed.ComposeOwner
+    public void onScroll(float f, int i, int i2) {
+    }
+
+    @Override // unnamed.ComposeOwner
+    public void onStateChanged(int i) {
+    }
+
+    static {
+        new SizeSpec(1007);
+        MEDIUM_SIZE = new SizeSpec(1008);
+        SMALL_SIZE = new SizeSpec(1002);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Callback that receives a billing result together with its list of purchases.
+ */
+package unnamed;
+
+import java.util.List;
+
+public interface UsageCallback {
+    void onPurchasesUpdated(BillingResult result, List purchases);
+}

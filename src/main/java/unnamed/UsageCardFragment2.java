@@ -1,0 +1,289 @@
+/*
+ * Runs a dashboard card for one week of app usage: a mini heatmap, an average view, a progress
+ * view and a subtitle showing the week's date range. onViewCreated gets a UsageCardViewModel and
+ * seeds its weekStartMillis from savedInstanceState or else from the bundle 鱵. It then observes
+ * the model's stateData and statusLiveData through CardObserver. The model loads the week's stats
+ * in loadWeekData and keeps a prefs listener while it lives. A click opens UsageLogOfWeekWnd for
+ * that week. Visibility comes from a "dashboard" prefs flag that getDisplayMode reads and
+ * setCardVisible writes.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.MyBackupAgent;
+import com.lorsaza.gphone.uninstaller.comm.MiniUsageHeatmapView;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
+
+public final class UsageCardFragment2 extends BaseFragment4 implements View.OnClickListener {
+    /**
+     * Descriptors indexed 0 to 3 in the same order as the subtitle, heatmap, average and progress
+     * bindings; each getter passes the matching entry, so this order and those indexes must change
+     * together.
+     */
+    public static final PropertyRef[] propertyRefs = {new PropertyRefImpl(UsageCardFragment2.class, "m_tvCardSubTitle",
+            "getM_tvCardSubTitle()Landroid/widget/TextView;"),
+            new PropertyRefImpl(UsageCardFragment2.class, "m_vUsageHeatmap",
+            "getM_vUsageHeatmap()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageHeatmapView;"),
+            new PropertyRefImpl(UsageCardFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"),
+            new PropertyRefImpl(UsageCardFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+    public static final UsageReportHelper refKey = new UsageReportHelper((byte)22);
+
+    /**
+     * View bindings created through ViewFinder2 for this fragment; each is read with
+     * getValue(this, propertyRefs[i]) using the index that matches its place in propertyRefs.
+     */
+    public final ViewProperty cardSubtitleProp = ViewFinder2.bindView(this, 2131296476), heatmapProp = ViewFinder2.bindView(this, 2131298012),
+            averageProp = ViewFinder2.bindView(this, 2131296409), progressProp = ViewFinder2.bindView(this, 2131297752);
+
+    public UsageCardFragment2() {
+        super(0);
+    }
+
+    /**
+     * Assigned only at the end of onViewCreated, after both view models are obtained; onClick and
+     * onSaveInstanceState read it and so depend on that setup having finished.
+     */
+    public UsageCardViewModel viewModel;
+
+    @Override
+    public final void onClick(View v) {
+        // Range for the log: the end is the end of the day holding weekStartMillis and the start
+        // is six days before weekStartMillis. For a week value on the 14th, the range runs from
+        // the 8th to the end of the 14th.
+        long weekMillis = viewModel.weekStartMillis, arg0 = DateUtil.endOfDayFor(weekMillis);
+        long arg1 = DateUtil.addDays(-6, weekMillis);
+        androidx.fragment.app.glf activity = 鱠();
+        int launchFlags = UsageLogOfWeekWnd.launchFlags;
+        // The start (arg1) is passed before the end (arg0), the reverse of the order they are
+        // declared above.
+        UsageLogActivity.launchUsageLog(activity, true, UsageLogOfWeekWnd.class, arg1, arg0, null, 4);
+    }
+
+    @Override
+    public final String getTitle() {
+        // Joins two string resources as "first - second", formatted with the current locale.
+        return String.format(LocaleHelper.getCurrentLocale(), "%s - %s", 鱵(2131887404), 鱵(2131886561));
+    }
+
+    @Override
+    public final int getDisplayMode() {
+        boolean ready = AppState.ready;
+        // The "sduhc" flag defaults to true, so the card shows (mode 1) until
+        // setCardVisible(false) stores false, which gives mode 2.
+        if (GmailSendHelper.getPrefs(AppBase.createDefault(), "dashboard").getFlag("sduhc", true)) {
+            return 1;
+        }
+        return 2;
+    }
+
+    @Override
+    public final boolean isCardEnabled() {
+        return true;
+    }
+
+    @Override
+    public final void setCardVisible(boolean visible) {
+        boolean ready = AppState.ready;
+        JsonPrefsStore prefs = GmailSendHelper.getPrefs(AppBase.createDefault(), "dashboard");
+        // Writes the same "sduhc" key that getDisplayMode reads, commits it, then tells
+        // MyBackupAgent that data changed.
+        PrefsEditor editor = new PrefsEditor(prefs);
+        editor.putFlag("sduhc", visible);
+        editor.commitAll();
+        MyBackupAgent.notifyDataChanged(AppBase.createDefault());
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        // A skipped fragment never ran the view model setup in onViewCreated, so nothing is saved
+        // and viewModel is not touched.
+        if (isSkipped()) {
+            return;
+        }
+
+        long ldt = viewModel.weekStartMillis;
+        // onViewCreated reads this key back when the model has no week yet.
+        outState.putLong(KEY_WEEK_TIME, ldt);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131493265, container, false);
+        // Mode 1 shows the inflated view; any other mode inflates it but sets it to GONE.
+        int mode = getDisplayMode();
+
+        if (mode == 1) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.GONE);
+        }
+
+        return view;
+    }
+
+    public final TextView getAverageView() {
+        // Index 2 is averageProp's entry in propertyRefs.
+        final int nIdx = 2;
+        return (TextView)averageProp.getValue(this, propertyRefs[nIdx]);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (isSkipped()) {
+            return;
+        }
+
+        // The model is fetched under the default-key prefix plus its class name, so every view
+        // creation on the same store asks for the same key.
+        nm0 vmProvider = new nm0(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        xl modelClass = dhw.鷫(UsageCardViewModel.class);
+        String modelName = modelClass.癰();
+        // A null class name stops setup here, before viewModel is assigned.
+        if (modelName == null) {
+            ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+        UsageCardViewModel model = (UsageCardViewModel) vmProvider.碁(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
+        dus lifecycleOwner = 玁();
+        lifecycleOwner.碁();
+        lifecycleOwner.鱘.鷫(model.stateHolder);
+
+        // Without saved state, the week is taken from the fragment arguments.
+        if (model.weekStartMillis == 0L) {
+            // Only a model whose week is still 0 is seeded. The status is reset to null, the week
+            // is read from the bundle (0 if absent), and then reload runs. With neither bundle
+            // present, the model stays at 0.
+            if (savedInstanceState == null) {
+                savedInstanceState = 鱵;
+            }
+            if (savedInstanceState != null) {
+                model.statusLiveData.setValue(null);
+                model.weekStartMillis = savedInstanceState.getLong(KEY_WEEK_TIME, 0L);
+                model.reload();
+            }
+        }
+
+        nm0 stateProvider = new nm0(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        xl stateClass = dhw.鷫(StateViewModel.class);
+        String stateName = stateClass.癰();
+        if (stateName == null) {
+            ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+        // A second view model, keyed the same way, gets a StateObserver that wraps the card's
+        // model.
+        StateViewModel stateViewModel = (StateViewModel) stateProvider.碁(stateClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(stateName));
+        stateViewModel.observeState(玁(), new StateObserver(model, (byte) 3));
+        // Any early return above leaves viewModel unassigned.
+        viewModel = model;
+
+        // The subtitle takes its week from the 鱵 bundle, not from the model.
+        updateSubtitle();
+        // Clicks on this view and on the heatmap both go to onClick.
+        ViewUtil.requireViewById(view, 2131297577).setOnClickListener(this);
+
+        MiniUsageHeatmapView heatmap = (MiniUsageHeatmapView) heatmapProp.getValue(this, propertyRefs[1]);
+        heatmap.setMode(1);
+        heatmap.setOnClickListener(this);
+        dus owner = 玁();
+        // Both observers share one owner: CardObserver selector 0 handles stateData and selector 1
+        // handles statusLiveData.
+        viewModel.stateData.observe(owner, new ObserverAdapter(new CardObserver(this, (byte) 0), (byte) 6));
+        viewModel.statusLiveData.observe(owner, new ObserverAdapter(new CardObserver(this, (byte) 1), (byte) 6));
+
+        TextView subtitle = (TextView) cardSubtitleProp.getValue(this, propertyRefs[0]);
+        // The binder is built for its effect on the subtitle; the instance is not kept.
+        new TextViewBinder(this, subtitle, new CardAction(this, (byte) 21));
+    }
+
+    /**
+     * Shows the week as an abbreviated month and day with no year. With a week value on the 14th,
+     * the range runs from the end of the 7th to the end of the 14th. With no 鱵 bundle, both ends
+     * are 0.
+     */
+    public final void updateSubtitle() {
+        final int nIdx = 0;
+        TextView tv = (TextView)cardSubtitleProp.getValue(this, propertyRefs[nIdx]);
+        Long[] week = null;
+        if (null != 鱵) {
+            long lWeek = 鱵.getLong(KEY_WEEK_TIME, 0);
+            lWeek = DateUtil.endOfDayFor(lWeek);
+            long t0 = DateUtil.addDays(-7, lWeek);
+            week = new Long[] { t0, lWeek };
+        }
+        else {
+            week = new Long[] { 0L, 0L };
+        }
+
+        tv.setText(DateUtils.formatDateRange(纑(),
+                week[0], week[1],
+                DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
+    }
+
+    /**
+     * One bundle key, the class name plus ".td", shared by onSaveInstanceState, onViewCreated and
+     * updateSubtitle.
+     */
+    public static final String KEY_WEEK_TIME = UsageCardFragment2.class.getName() + ".td";
+    public static final String CLASS_NAME = UsageCardFragment2.class.getName();
+
+    /**
+     * Holds the selected week and loads its usage. A weekStartMillis of 0 means no week is chosen,
+     * and loadWeekData then does nothing.
+     */
+    public static final class UsageCardViewModel extends BaseViewModel {
+        public long weekStartMillis;
+        public final CoroutineCallback statusLiveData = new CoroutineCallback();
+
+        public final ContentObserverSync stateHolder;
+        public final PrefsListener prefsListener;
+
+        /**
+         * The listener registered here is unregistered in onCleared, so each model removes its own
+         * listener when it is cleared.
+         */
+        public UsageCardViewModel() {
+            stateHolder = new ContentObserverSync(this, 246);
+            prefsListener = new PrefsListener(this, (byte)3);
+            AppUsageSettings settings = PrefsWnd.settings;
+            AppUsageSettings.applyPrefsListener(prefsListener);
+        }
+
+        @Override
+        public final void onCleared() {
+            AppUsageSettings settings = PrefsWnd.settings;
+            PrefsListenerRegistry.unregisterListener(prefsListener);
+            super.onCleared();
+        }
+
+        @Override
+        public final Object loadWeekData(Continuation completion) {
+            long weekStart = weekStartMillis;
+            if (weekStart != 0L) {
+                // The query window runs from seven days before weekStartMillis to one day after
+                // it. For the 14th, that is the 7th to the 15th. It is passed as a single range in
+                // one-element arrays.
+                long from = DateUtil.addDays(-7, weekStart);
+                long to = DateUtil.addDays(1, weekStartMillis);
+                long[] starts = { from };
+                long[] ends = { to };
+                AppUsageStats stats = UsageStatsQuery.createAppUsageStats(appContext, 2, starts, ends, true, false, false, 1);
+                // Passes the stats to LoadWeekDataBlock through ox1.騺. COROUTINE_SUSPENDED is
+                // returned unchanged so the caller suspends; any other result becomes Unit.
+                Object result = ox1.騺(t41.癰, new LoadWeekDataBlock(this, stats, null), completion);
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorsaza.gphone.uninstaller.comm.ChartView;
+
+public final class UsageChartFragment2 extends BaseFragment3 {
+	public static final ChartSeriesArray[] delegates = {new hpp(UsageChartFragment2.class, "m_vChartContainer", "getM_vChartContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvBeginTimeDesc", "getM_tvBeginTimeDesc()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vCircleContainer", "getM_vCircleContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvDuration", "getM_tvDuration()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vBarChart", "getM_vBarChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new hpp(UsageChartFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+	public static final MergedCompanion COMPANION = new MergedCompanion((byte) 4);
+	public static final String TAG = UsageChartFragment2.class.getName();
+	public final ViewProperty average = ViewFinder2.find(this, 2131296409);
+	public final ViewProperty barChart = ViewFinder2.find(this, 2131296503);
+	public final ViewProperty chartContainer = ViewFinder2.find(this, 2131296504);
+	public final ViewProperty circle = ViewFinder2.find(this, 2131296619);
+	public final ViewProperty circleContainer = ViewFinder2.find(this, 2131296621);
+	public final ViewProperty beginTimeDesc = ViewFinder2.find(this, 2131296654);
+	public final ViewProperty duration = ViewFinder2.find(this, 2131296652);
+	public final ViewProperty emptyText = ViewFinder2.find(this, 2131296766);
+	public final ViewProperty progress = ViewFinder2.find(this, 2131297752);
+	public final LazyViewModel viewModel;
+
+	public UsageChartFragment2() {
+		ClassRef2 classRef = ClassRef.toRef(UsageViewModel.class);
+		OwnerLambda storeProducer = new OwnerLambda(this, (byte) 0);
+		OwnerLambda extrasProducer = new OwnerLambda(this, (byte) 1);
+		OwnerLambda factoryProducer = new OwnerLambda(this, (byte) 2);
+		this.viewModel = new LazyViewModel(classRef, storeProducer, factoryProducer, extrasProducer);
+	}
+
+	public final ChartView getBarChart() {
+		ChartSeriesArray property = delegates[6];
+		return (ChartView) barChart.getValue(this, property);
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		ChartSeriesArray property = delegates[3];
+		((View) circle.getValue(this, property)).setElevation(DisplayUtils2.dpToPx(6.0f));
+		ChartSeriesArray property2 = delegates[2];
+		((View) circleContainer.getValue(this, property2)).setOnClickListener(new ClickDispatcher(this, (byte) 9));
+		View viewById = findViewById(2131296656);
+		viewById.setVisibility(8);
+		ChartView bChart = getBarChart();
+		bChart.showCursor = false;
+		bChart.scale = new DayAxisRenderer(bChart, false);
+		bChart.invalidate();
+		bChart.listener = new AuthCallStep(this, (byte) 22);
+		((UsageViewModel) this.viewModel.getValue()).load();
+		ObservableValue state = ((UsageViewModel) this.viewModel.getValue()).state;
+		dus viewLifecycleOwner = getViewLifecycleOwner();
+		ObserverCallback2 observerCallback = new ObserverCallback2(this, (byte) 29);
+		ContinuationWrapperB functionReference = new ContinuationWrapperB(observerCallback, (byte) 15);
+		state.observe(viewLifecycleOwner, functionReference);
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(2131493368, container, false);
+	}
+}

@@ -1,0 +1,91 @@
+/*
+ * A fragment showing a title, a description and a mini usage bar chart for one time mode. Its
+ * TimeRangeViewModel2 comes from a ViewModelLazy, and the time-mode id from a Lazy2. Once the view
+ * exists, it is disabled and made clickable, a coroutine starts on the main dispatcher, and a
+ * Query bound to the view observes the view model's liveData. A click opens
+ * UserTimeModeUsageLogWnd with the id under "tmid".
+ */
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
+
+public final class UsageChartHolder extends MenuFragmentBase implements View.OnClickListener {
+	public static final UsageStatsHelper ANIM_CONFIG = new UsageStatsHelper(18);
+	public static final String TAG = UsageChartHolder.class.getName();
+	/**
+	 * Property references naming the title, description and bar chart views, in that order.
+	 */
+	public static final ChartColor[] viewBindings = {new PropertyReference(UsageChartHolder.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new PropertyReference(UsageChartHolder.class, "m_tvDesc", "getM_tvDesc()Landroid/widget/TextView;"), new PropertyReference(UsageChartHolder.class, "m_vUsageBarChart", "getM_vUsageBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageBarChartView;")};
+	public final ViewModelLazy viewModel;
+
+	public final Lazy2 timeModeIdLazy;
+	public final ViewFinder titleView;
+	public final ViewFinder descView;
+	public final ViewFinder usageChart;
+
+	public UsageChartHolder() {
+		FragmentSupplier factory = new FragmentSupplier(this, 0);
+		// The strategy built around FragmentSupplier mode 0 is shared by all three producers, so
+		// they resolve through one value.
+		LazyValue strategy = ImageUtils.createStrategy(3, new FunctionRef(16, factory));
+		KClassImpl klass = ReflectionProvider.getOrCreateKotlinClass(TimeRangeViewModel2.class);
+		ViewModelFactoryProvider4 storeProducer = new ViewModelFactoryProvider4(strategy, 10);
+		StoreSupplier argProducer = new StoreSupplier(strategy);
+		StoreOwnerExtrasProducer extrasProducer = new StoreOwnerExtrasProducer(this, strategy);
+		// In ViewModelLazy's parameter order, extrasProducer supplies the factory and argProducer
+		// the creation extras. The model is created on the first getValue.
+		this.viewModel = new ViewModelLazy(klass, storeProducer, extrasProducer, argProducer);
+		FragmentSupplier idFactory = new FragmentSupplier(this, 1);
+		this.timeModeIdLazy = new Lazy2(idFactory);
+		this.titleView = ArrayUtils.createViewFinder(this, R.id.title);
+		this.descView = ArrayUtils.createViewFinder(this, R.id.desc);
+		this.usageChart = ArrayUtils.createViewFinder(this, R.id.usage_time_graph);
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int marker = UserTimeModeUsageLogWnd.INIT_MARKER;
+		Context context = this.鸕();
+		KeyValuePair[] keyValuePairArr = new KeyValuePair[1];
+		Long timeModeId = this.getTimeModeId();
+		keyValuePairArr[0] = new KeyValuePair("tmid", timeModeId);
+		BaseWnd2.startWnd(context, UserTimeModeUsageLogWnd.class, 0, false, BundleKt.bundleOf(keyValuePairArr));
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle bundle) {
+		view.setEnabled(false);
+		view.setOnClickListener(this);
+		CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers2.MAIN, 0, new TaskSuspendLambda(this, null, 10), 2);
+		// LiveData delivers values to Query while the owner from 騹() is at least started, and
+		// drops the observer when that owner is destroyed.
+		Query query = new Query(1, view, this);
+		LifecycleOwner lifecycleOwner = 騹();
+		LiveData liveData = ((TimeRangeViewModel2) this.viewModel.getValue()).liveData;
+		liveData.observe(lifecycleOwner, new ObserverWrapper(query, 10));
+	}
+
+	public final long getTimeModeId() {
+		// A null or non-Number value from the lazy would throw at the cast or the unboxing.
+		return ((Number)this.timeModeIdLazy.getValue()).longValue();
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+		// attachToRoot is false, so the container only supplies layout parameters.
+		return inflater.inflate(R.layout.dash_daily_user_time_mode_chart_frg, viewGroup, false);
+	}
+}

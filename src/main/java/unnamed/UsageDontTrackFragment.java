@@ -1,0 +1,347 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsaza.gphone.uninstaller.Usage.DontTrack.UsageDontTrackAppsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class UsageDontTrackFragment extends BaseFragment {
+    public AppListAdapter7 adapter;
+    public UsageDontTrackAppsWnd activity;
+    public boolean selChanged;
+    /** Set when the list has to be rebuilt on the next start */
+    public boolean rebuildList;
+    public boolean liaoMode;
+    public ArrayList pendingList;
+    public MenuHelper searchMenu = null;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        selChanged = rebuildList = false;
+        if (null != savedInstanceState) {
+            selChanged = savedInstanceState.getBoolean("sel_changed", false);
+            rebuildList = savedInstanceState.getBoolean("rebuild_list", rebuildList);
+        }
+        final Bundle args = getArguments();
+        this.liaoMode = null != args && args.getBoolean("liao", false);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.putBoolean("sel_changed", selChanged);
+        outState.putBoolean("rebuild_list", rebuildList);
+        if (null != this.adapter) {
+            this.adapter.saveState(outState);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
+        this.activity = (UsageDontTrackAppsWnd) activity;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(2131623975, menu);
+        final MenuItem item = menu.findItem(R.id.des_dd_search);
+        this.searchMenu = new MenuHelper(menu, item, new AtomicHolder(this));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        final FragmentActivity activity = this.getActivity();
+        if (null == activity) {
+            return false;
+        }
+        final int id = item.getItemId();
+        if (id == R.id.des_dd_about) {
+            final FragmentActivity host = this.getActivity();
+            final String extra = AboutWnd.EXTRA_COMPONENT_NAME;
+            AboutWndLauncher.launch(host, 12);
+            return true;
+        }
+        if (id == R.id.des_dd_sel_all) {
+            final AppListAdapter7 appAdapter = this.adapter;
+            int n = 0;
+            synchronized (appAdapter.lock) {
+                ArrayList list = appAdapter.filteredItems;
+                if (null == list) {
+                    list = appAdapter.items;
+                }
+                final int size = list.size();
+                int i = 0;
+                while (i < size) {
+                    final Object o = list.get(i);
+                    i++;
+                    final String pkg = ((AppEntry) o).packageName;
+                    if (!appAdapter.selectedPackages.contains(pkg)) {
+                        appAdapter.selectedPackages.add(pkg);
+                        n++;
+                    }
+                }
+            }
+            if (n > 0) {
+                appAdapter.notifyDataSetChanged();
+                final UsageDontTrackFragment fragment = appAdapter.fragment;
+                final int count = appAdapter.selectedPackages.size();
+                fragment.selChanged = true;
+                fragment.notifySelectionChanged(count);
+            }
+            return true;
+        }
+        if (id == R.id.des_dd_sel_none) {
+            final AppListAdapter7 appAdapter = this.adapter;
+            int n = 0;
+            synchronized (appAdapter.lock) {
+                ArrayList list = appAdapter.filteredItems;
+                if (null == list) {
+                    list = appAdapter.items;
+                }
+                final int size = list.size();
+                int i = 0;
+                while (i < size) {
+                    final Object o = list.get(i);
+                    i++;
+                    final String pkg = ((AppEntry) o).packageName;
+                    if (appAdapter.selectedPackages.contains(pkg)) {
+                        appAdapter.selectedPackages.remove(pkg);
+                        n++;
+                    }
+                }
+            }
+            if (n > 0) {
+                appAdapter.notifyDataSetChanged();
+                final UsageDontTrackFragment fragment = appAdapter.fragment;
+                final int count = appAdapter.selectedPackages.size();
+                fragment.selChanged = true;
+                fragment.notifySelectionChanged(count);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onItemCheck(int position) {
+        final AppListAdapter7 appAdapter = this.adapter;
+        final AppEntry entry = appAdapter.getItem(position);
+        if (null != entry) {
+            appAdapter.toggleSelection(entry.packageName);
+            final UsageDontTrackFragment fragment = appAdapter.fragment;
+            final int count = appAdapter.selectedPackages.size();
+            fragment.selChanged = true;
+            fragment.notifySelectionChanged(count);
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.ensureListView();
+        final ListView lv = this.listView;
+        lv.setDivider(null);
+        lv.setClipToPadding(true);
+        lv.setScrollBarStyle(ViewGroup.SCROLLBARS_OUTSIDE_OVERLAY);
+        lv.requestFocus();
+        this.setEmptyText(this.getString(2131886971));
+        this.setListAdapter(this.adapter = new AppListAdapter7(this, this, liaoMode));
+        this.updateSelectionCount(0);
+        this.notifySelectionChanged(this.adapter.selectedPackages.size());
+        if (null != savedInstanceState) {
+            this.adapter.restoreState(savedInstanceState);
+            this.notifySelectionChanged(this.adapter.selectedPackages.size());
+        }
+        this.setListShown(false, true);
+        final FragmentManager fm = this.getFragmentManager();
+        Fragment loader = fm.findFragmentByTag("");
+        if (null == loader) {
+            loader = new LoadItemsTask();
+            loader.setTargetFragment(this, 0);
+            final FragmentTransactionRecord transaction = new FragmentTransactionRecord(fm);
+            transaction.addOp(0, loader, "", 1);
+            MiscUtils.commitTransaction(this.getActivity(), transaction);
+        } else {
+            loader.setTargetFragment(this, 0);
+            final LoadItemsTask task = (LoadItemsTask) loader;
+            final ArrayList items = task.loadedItems;
+            if (null != items) {
+                task.deliverItems(items);
+            }
+        }
+        this.startLoading();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        final AppListAdapter7 appAdapter = this.adapter;
+        if (null != appAdapter) {
+            final Context context = appAdapter.context;
+            if (rebuildList) {
+                if (liaoMode) {
+                    if (null != this.pendingList) {
+                        appAdapter.setItems(IgnoredAppsManager.getInstance(context).getIgnoredApps());
+                        this.applyFilteredList(this.pendingList);
+                    }
+                } else {
+                    appAdapter.setItems(IgnoredAppsManager.getInstance(context).getIgnoredApps());
+                    this.ensureListView();
+                    this.listView.invalidateViews();
+                }
+                rebuildList = false;
+            }
+            updateSelectionCount(this.adapter.getCount());
+            this.notifySelectionChanged(this.adapter.selectedPackages.size());
+        }
+    }
+
+    public final void applyFilteredList(ArrayList filtered) {
+        final AppListAdapter7 appAdapter = this.adapter;
+        synchronized (appAdapter.lock) {
+            appAdapter.items.clear();
+            appAdapter.filteredItems = null;
+            if (appAdapter.selectedOnly) {
+                final int size = filtered.size();
+                int i = 0;
+                while (i < size) {
+                    final Object o = filtered.get(i);
+                    i++;
+                    final AppEntry entry = (AppEntry) o;
+                    final String pkg = entry.packageName;
+                    if (appAdapter.selectedPackages.contains(pkg)) {
+                        appAdapter.items.add(entry);
+                    }
+                }
+            } else {
+                appAdapter.items.addAll(filtered);
+            }
+        }
+        synchronized (appAdapter.lock) {
+            // drop selections whose app is no longer listed
+            final StringHashSet listed = new StringHashSet(null);
+            final ArrayList items = appAdapter.items;
+            final int size = items.size();
+            int i = 0;
+            while (i < size) {
+                final Object o = items.get(i);
+                i++;
+                listed.add(((AppEntry) o).packageName);
+            }
+            final Iterator iterator = appAdapter.selectedPackages.iterator();
+            boolean removed = false;
+            while (iterator.hasNext()) {
+                if (!listed.contains((String) iterator.next())) {
+                    iterator.remove();
+                    removed = true;
+                }
+            }
+            if (removed) {
+                appAdapter.saveSelection();
+            }
+        }
+        appAdapter.notifyDataSetChanged();
+        if (this.isListEmpty()) {
+            this.setListShown(true, true);
+        } else {
+            this.setListShown(true, false);
+        }
+        updateSelectionCount(this.adapter.getCount());
+        this.notifySelectionChanged(this.adapter.selectedPackages.size());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (null != this.adapter) {
+            this.adapter.loader.resume();
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        if (null != this.adapter) {
+            this.adapter.loader.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onStop() {
+        if (selChanged) {
+            if (null != this.adapter) {
+                this.adapter.saveSelection();
+            }
+            AppHolder.host.setRebootFlag(true);
+            selChanged = false;
+        }
+        super.onStop();
+    }
+
+    @Override
+    public final void onDetach() {
+        this.activity = null;
+        super.onDetach();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    public final void notifySelectionChanged(int count) {
+        if (null != this.activity && this.attachState.isAdded()) {
+            final UsageDontTrackAppsWnd wnd = this.activity;
+            wnd.selectedCount = count;
+            wnd.updateTitle();
+
+            final FragmentPagerBase pagerAdapter = wnd.pagerAdapter;
+            final int pendingIdx;
+            final int currentIdx = pagerAdapter.currentPage;
+            if (0 == currentIdx) {
+                pendingIdx = 1;
+            } else if (1 == currentIdx) {
+                pendingIdx = 0;
+            } else {
+                pendingIdx = -1;
+            }
+            if (-1 != pendingIdx) {
+                final String pagerTag = pagerAdapter.getFragmentTag(pendingIdx);
+                UsageDontTrackFragment fragment = null;
+                if (null != pagerTag) {
+                    final FragmentManager fm = wnd.getSupportFragmentManager();
+                    final Fragment frg = fm.findFragmentByTag(pagerTag);
+                    if (frg instanceof UsageDontTrackFragment) {
+                        fragment = (UsageDontTrackFragment) frg;
+                    }
+                }
+                if (null != fragment) {
+                    fragment.rebuildList = true;
+                }
+            }
+        }
+    }
+
+    public final void updateSelectionCount(int count) {
+        if (null != this.activity && this.attachState.isAdded()) {
+            final UsageDontTrackAppsWnd wnd = this.activity;
+            wnd.totalCount = count;
+            wnd.updateTitle();
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+import java.util.Locale;
+
+public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
+    public final BaseFragment2 fragment;
+    public boolean restoring;
+    public Object cursor;
+
+    public UsageLogLoaderCallbacks(String cursorKey, DeferredDialogFragment fragment) {
+        cursor = cursorKey;
+        this.fragment = fragment;
+        restoring = false;
+    }
+
+    public void suspend(EllipsizedTextView target) {
+        restoring = true;
+        target.setSuspended(true);
+    }
+
+    @Override
+    public dph onCreateLoader(Bundle savedState) {
+        UsageChartFragment chartFragment = (UsageChartFragment) fragment;
+        restoring = false;
+        if (savedState != null) {
+            restoring = savedState.getBoolean(UsageChartFragment.STATE_KEY, false);
+        }
+        androidx.fragment.app.glf activity = chartFragment.getActivity();
+        int period = chartFragment.getPeriod();
+        String packageName = chartFragment.getPackageName();
+        BaseBundle beginBundle = chartFragment.arguments;
+        long basTime = beginBundle != null ? beginBundle.getLong("", 0L) : 0L;
+        BaseBundle endBundle = chartFragment.arguments;
+        long endTime = endBundle != null ? endBundle.getLong("", 0L) : 0L;
+
+        if (packageName == null) {
+            if (basTime != 0 && endTime != 0) {
+                return AppCursor.queryByRange(activity, period, Integer.MIN_VALUE, basTime, endTime, 1);
+            }
+            return AppCursor.queryByFilter(activity, period, null, 1);
+        }
+        if (basTime != 0 && endTime != 0) {
+            return AppCursor.queryByRangeAndFilter(period, 1, basTime, endTime, activity, packageName);
+        }
+        return AppCursor.queryByFilter(activity, period, packageName, 1);
+    }
+
+    @Override
+    public void onLoaderReset() {
+        UsageChartFragment frg = (UsageChartFragment) fragment;
+        if ((Cursor) cursor != null) {
+            cursor = null;
+        }
+        String stateKey = UsageChartFragment.STATE_KEY;
+
+        frg.showEmptyMessage();
+        frg.titleText.setText(null);
+
+        androidx.fragment.app.glf activity = frg.getActivity();
+        if (activity instanceof ChartHost) {
+            ((ChartHost) activity).getClass();
+        }
+    }
+
+    @Override
+    public void onLoadFinished(dph loader, Object data) {
+        Cursor newCursor = (Cursor) data;
+        UsageChartFragment frg = (UsageChartFragment) fragment;
+
+        if ((Cursor) cursor == newCursor) {
+            if (newCursor == null) {
+                String stateKey = UsageChartFragment.STATE_KEY;
+
+                frg.showEmptyMessage();
+                return;
+            }
+        } else {
+            cursor = newCursor;
+            if (newCursor == null || newCursor.getCount() == 0) {
+                String stateKey = UsageChartFragment.STATE_KEY;
+
+                frg.showEmptyMessage();
+                return;
+            }
+
+            if (loader instanceof UsageLogLoader) {
+                UsageStatsSnapshot snapshot = ((UsageLogLoader) loader).getSnapshot();
+                if (snapshot == null) {
+                    String stateKey = UsageChartFragment.STATE_KEY;
+
+                    frg.showEmptyMessage();
+                    return;
+                }
+                String stateKey = UsageChartFragment.STATE_KEY;
+
+                int period = frg.getPeriod();
+                BaseBundle beginBundle = frg.arguments;
+                long basTime = beginBundle != null ? beginBundle.getLong("", 0L) : 0L;
+                BaseBundle endBundle = frg.arguments;
+                long endTime = endBundle != null ? endBundle.getLong("", 0L) : 0L;
+
+                if (basTime != 0 && endTime != 0) {
+                    snapshot.ensureDays(basTime, endTime);
+                }
+
+                frg.getPackageName();
+                Context context = frg.getContext();
+                if (context != null) {
+                    int resId;
+                    if (period == 6) resId = R.string.text_last_week;
+                    else if (period == 7) resId = R.string.text_last_month;
+                    else resId = R.string.text_last_day;
+
+                    String countStr;
+                    if (period == 11) {
+                        countStr = String.format(Locale.getDefault(), "", snapshot.avgLaunches, CountFormatter.getCountUnit(context), context.getString(resId));
+                    } else {
+                        String durationStr = DateUtil.formatElapsedSpan(context, snapshot.avgDuration, 1, 2);
+                        Locale.getDefault();
+                        countStr = StringUtils3.join(durationStr, " ", CountFormatter.format(snapshot.avgCount), " / ", context.getString(resId));
+                    }
+                    Locale.getDefault();
+                    String finalStr = MathUtils.concat(context.getString(R.string.title_avg_stats), " ", countStr);
+                    frg.titleText.setText(finalStr);
+
+                    androidx.fragment.app.glf host = frg.getActivity();
+                    if (host instanceof ChartHost) {
+                        ((ChartHost) host).getClass();
+                    }
+                }
+
+                Long chartTime = frg.chartTime;
+                if (chartTime == null) {
+                    long current = frg.chartView.lastTime;
+                    chartTime = current != 0 ? current : DateUtil.startOfDay(
+                            basTime != 0 && endTime != 0 ? MathUtils.extrapolate(endTime, basTime, 2L, basTime) : System.currentTimeMillis());
+                    frg.chartTime = chartTime;
+                }
+                long finalTime = chartTime;
+
+                frg.chartView.clear();
+                frg.chartView.lastTime = finalTime;
+
+                androidx.fragment.app.glf act = frg.getActivity();
+                String packageName = frg.getPackageName();
+                long limitLine = -1;
+
+                if (period == 5) {
+                    if (packageName == null) {
+                        AppUsageSettings prefs = PrefsWnd.prefsHelper;
+                        if (AppUsageSettings.isHighTotalUsageEnabled(act)) {
+                            limitLine = AppUsageSettings.getHighTotalUsageTimeMillis();
+                        }
+                    } else {
+                        AppUsageSettings prefs = PrefsWnd.prefsHelper;
+                        if (AppUsageSettings.isHighAppUsageEnabled(act) && UsageReminderManager.getInstance(act).isNotifyEnabled(packageName)) {
+                            long customLimit = ProtoReader.queryLongValue(act, packageName);
+                            limitLine = customLimit == -1 ? AppUsageSettings.getHighUsageTimeMillis() : customLimit;
+                        }
+                    }
+                }
+
+                frg.chartView.add(new FadeHelper(act, period, snapshot, limitLine));
+                if (period != 11) {
+                    frg.chartView.add(new UsageTimeSeries(act, period, snapshot));
+                }
+
+                frg.setLoading(true);
+
+                if (restoring) {
+                    restoring = false;
+                }
+            }
+        }
+    }
+
+    public void resume(EllipsizedTextView target) {
+        restoring = true;
+        target.setSuspended(false);
+    }
+
+    public UsageLogLoaderCallbacks(UsageChartFragment fragment) {
+        this.fragment = fragment;
+    }
+}

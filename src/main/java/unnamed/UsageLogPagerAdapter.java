@@ -1,0 +1,134 @@
+/*
+ * Supplies the tab pages for the usage-log screens. The first constructor serves one app's day
+ * view with two tabs (chart, event list) and keeps the package key in data under mode 0. The
+ * second serves the all-apps day view with five tabs and keeps the window itself in data under
+ * mode 1. getItem switches on mode, casts data back to the matching type and builds the fragment
+ * for the position, so each titles array must list its tabs in the same order as the position
+ * cases. Every page reads timeMillis at the moment it is created.
+ */
+package unnamed;
+
+import android.graphics.Point;
+import android.os.Bundle;
+
+import androidx.fragment.app.dhl;
+import androidx.fragment.app.eta;
+
+import com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
+import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
+
+public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
+    /**
+     * Not final, so a change here only affects pages built after it; pages already created keep
+     * the value they were given.
+     */
+    public long timeMillis;
+    /**
+     * 0 means data holds a String key and 1 means it holds a UsageLogOfDayWnd; the casts in
+     * getItem depend on this pairing.
+     */
+    public final byte mode;
+    public final Object data;
+
+    public UsageLogPagerAdapter(UsageLogOfDayOfAppWnd ctx, eta fm, String key, long timeMillis) {
+        super(ctx, fm, new String[]{
+                UsageTabTitles.chartTitle(ctx),
+                UsageTabTitles.logTitle(ctx)});
+        mode = 0;
+        data = key;
+        this.timeMillis = timeMillis;
+    }
+    public UsageLogPagerAdapter(UsageLogOfDayWnd ctx, eta fm, long timeMillis) {
+        super(ctx, fm, new String[]{
+                ctx.getResources().getString(2131887331),
+                ctx.getResources().getString(2131886379),
+                UsageTabTitles.chartTitle(ctx),
+                UsageTabTitles.logTitle(ctx),
+                UsageTabTitles.timelineTitle(ctx)});
+        mode = 1;
+        data = ctx;
+        this.timeMillis = timeMillis;
+    }
+    @Override
+    public final dhl getItem(int position) {
+        switch(mode){
+            case 0:
+                String key = (String)data;
+                dhl frg = null;
+                switch (position) {
+                    case 0:
+                        // The chart gets a single range as one-element arrays:
+                        // DayTime.startOfDay(timeMillis) as the start and DayTime.addDays(1,
+                        // timeMillis) as the end.
+                        frg = UsageChartFrg.newInstance(2, key, false, new long[]{DayTime.startOfDay(timeMillis)}, new long[]{DayTime.addDays(1, timeMillis)});
+                        break;
+                    case 1: {
+                        long day = this.timeMillis;
+                        // Arguments are passed in a Bundle through 蘵. This page lists events for
+                        // the single app named by key, with all three filters off; the mode 1 list
+                        // instead takes its filters from UsagePrefs.
+                        frg = new UsageEventListFrg();
+                        Bundle args = new Bundle();
+                        args.putString(UsageEventListFrg.ARG_PACKAGE_NAME, key);
+                        args.putLong(UsageEventListFrg.ARG_DAY, day);
+                        args.putInt(UsageEventListFrg.ARG_MODE, 0);
+                        args.putBoolean(UsageEventListFrg.ARG_SINGLE_APP, true);
+                        args.putBoolean(UsageEventListFrg.ARG_FIRST_FILTER, false);
+                        args.putBoolean(UsageEventListFrg.ARG_SECOND_FILTER, false);
+                        args.putBoolean(UsageEventListFrg.ARG_THIRD_FILTER, false);
+                        frg.蘵(args);
+                        break;
+                    }
+                }
+                return frg;
+            // Any mode other than 0 is handled here as the all-apps window.
+            default:
+                UsageLogOfDayWnd wnd = (UsageLogOfDayWnd)data;
+                dhl frg1 = null;
+                switch (position) {
+                    case 0: {
+                        long day = this.timeMillis;
+                        String dayKey = UsageListArgs.ARG_DAY;
+                        Point screenSize = new Point();
+                        // The width is converted from pixels to dp before the 480 comparison, so
+                        // the layout choice follows screen density and not raw pixel count.
+                        DisplayUtils2.getScreenSize(wnd, screenSize);
+                        // wide screens get the table layout
+                        if (DisplayUtils2.pxToDp(screenSize.x) >= 480.0F) {
+                            frg1 = new DetailsTableBinder();
+                            Bundle tableArgs = new Bundle();
+                            tableArgs.putLong(dayKey, day);
+                            frg1.蘵(tableArgs);
+                        } else {
+                            frg1 = new DetailsViewBinder();
+                            Bundle listArgs = new Bundle();
+                            listArgs.putLong(dayKey, day);
+                            frg1.蘵(listArgs);
+                        }
+                        break;
+                    }
+                    case 1:
+                        // Passes timeMillis as both time arguments, together with the initialPage
+                        // and transitionStartTime the window holds when this page is created.
+                        frg1 = UsageLogCategoryViewFrg.newInstance(this.timeMillis, this.timeMillis, wnd.initialPage, wnd.transitionStartTime,
+                                wnd.getString(2131887390, Integer.valueOf(1)));
+                        break;
+                    case 2:
+                        frg1 = UsageChartFrg.newInstanceForDay(2, this.timeMillis);
+                        break;
+                    case 3:
+                        // prepareItem runs before the list is built. Unlike mode 0, the three
+                        // filter flags are read from UsagePrefs on each creation.
+                        prepareItem();
+                        frg1 = UsageEventListFrg.newInstance(this.timeMillis, 0, UsagePrefs.firstFilter(), UsagePrefs.secondFilter(), UsagePrefs.thirdFilter());
+                        break;
+                    case 4:
+                        frg1 = TimelineFrg.newInstance(1, this.timeMillis);
+                        break;
+                }
+                return frg1;
+        }
+    }
+
+}

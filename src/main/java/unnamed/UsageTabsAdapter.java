@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+
+public final class UsageTabsAdapter extends UpperCaseTabAdapter {
+    public final UsageLogActivity activity;
+
+    public final long startTime;
+
+    public final long endTime;
+
+    public final boolean byCategory;
+
+    private static String[] buildTitles(UsageLogActivity usageLogActivity) {
+        String[] strArr = new String[7];
+        Resources resources = usageLogActivity.getResources();
+        strArr[0] = resources.getString(2131887331);
+        strArr[5] = CountFormatter.formatLabel(usageLogActivity);
+        strArr[2] = CountFormatter.formatLabel2(usageLogActivity);
+        strArr[3] = resources.getString(2131886567);
+        strArr[6] = CountFormatter.formatLabel3(usageLogActivity);
+        strArr[4] = resources.getString(2131886561);
+        strArr[1] = resources.getString(2131886379);
+        return strArr;
+    }
+
+    @Override
+    public final Fragment getItem(int i) {
+        UsageLogActivity usageLogActivity = this.activity;
+        long j = this.startTime;
+        long j2 = this.endTime;
+        if (i != 0) {
+            if (i == 1) {
+                return UsageLogCategoryViewFrg.newInstance(j, j2, Integer.MIN_VALUE, usageLogActivity.transitionStartTime, usageLogActivity.getString(2131887390, Integer.valueOf(7)));
+            }
+            if (i == 2) {
+                Fragment usageChartFragment = new UsageChartFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putInt("", 5);
+                bundle2.putLong("", j);
+                bundle2.putLong("", j2);
+                usageChartFragment.setArguments(bundle2);
+                return usageChartFragment;
+            }
+            if (i != 3) {
+                if (i == 4) {
+                    Fragment usageChartFragment3 = new UsageChartFragment3();
+                    Bundle bundle3 = new Bundle();
+                    bundle3.putLong("", j);
+                    bundle3.putLong("", j2);
+                    usageChartFragment3.setArguments(bundle3);
+                    return usageChartFragment3;
+                }
+                if (i == 5) {
+                    long nextDay = DateUtil.addDays(1, j2);
+                    prepareTab();
+                    AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
+                    return TimelineFragment.newInstanceForRange(new long[]{this.startTime}, new long[]{nextDay}, AppUsageSettings.isAppUsageTimeline(), AppUsageSettings.isScrUsageTimelineEnabled(), AppUsageSettings.isNotyUsageTimelineEnabled());
+                }
+                if (i != 6) {
+                    return null;
+                }
+                Fragment sortableAppListWnd = new SortableAppListWnd();
+                Bundle bundle4 = new Bundle();
+                bundle4.putInt("", 3);
+                bundle4.putLongArray("", new long[]{j});
+                bundle4.putLongArray("", new long[]{j2});
+                bundle4.putBoolean("", false);
+                bundle4.putInt("iso", 1);
+                bundle4.putBoolean("", true);
+                sortableAppListWnd.setArguments(bundle4);
+                return sortableAppListWnd;
+            }
+            Fragment usageDetailFragment = new UsageDetailFragment();
+            Bundle bundle5 = new Bundle();
+            bundle5.putInt("", 3);
+            bundle5.putLongArray("", new long[]{DateUtil.startOfDay(j)});
+            bundle5.putLongArray("", new long[]{DateUtil.addDays(1, j2)});
+            bundle5.putBoolean("", false);
+            usageDetailFragment.setArguments(bundle5);
+            return usageDetailFragment;
+        }
+        // Screens at least 480dp wide get the grid layout
+        if (this.byCategory) {
+            String key = CategoryUsageArgs.KEY_END_TIME;
+            Point point = new Point();
+            DisplayUtils2.getScreenSize(usageLogActivity, point);
+            if (DisplayUtils2.pxToDp(point.x) >= 480.0f) {
+                Fragment fragment = new CategoryUsageGridFrg();
+                Bundle bundle = new Bundle();
+                bundle.putLong(key, j2);
+                fragment.setArguments(bundle);
+                return fragment;
+            }
+            Fragment fragment = new CategoryUsageListFrg();
+            Bundle bundle = new Bundle();
+            bundle.putLong(key, j2);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+        String key = AppUsageArgs.KEY_END_TIME;
+        Point point = new Point();
+        DisplayUtils2.getScreenSize(usageLogActivity, point);
+        if (DisplayUtils2.pxToDp(point.x) >= 480.0f) {
+            Fragment fragment = new AppUsageGridFrg();
+            Bundle bundle = new Bundle();
+            bundle.putLong(key, j2);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+        Fragment fragment = new AppUsageListFrg();
+        Bundle bundle = new Bundle();
+        bundle.putLong(key, j2);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public UsageTabsAdapter(UsageLogActivity usageLogActivity, FragmentManager fragmentManager, boolean z, long j, long j2) {
+        super(usageLogActivity, fragmentManager, buildTitles(usageLogActivity));
+        this.activity = usageLogActivity;
+        this.byCategory = z;
+        this.startTime = j;
+        this.endTime = j2;
+    }
+}

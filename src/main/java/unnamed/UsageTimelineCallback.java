@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
+
+public final class UsageTimelineCallback implements UnaryCallback {
+    public final byte kind;
+    public final UsageTimeLineChartFrg fragment;
+
+    public UsageTimelineCallback(UsageTimeLineChartFrg frg, byte kind) {
+        this.kind = kind;
+        this.fragment = frg;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        byte id = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        UsageTimeLineChartFrg current = this.fragment;
+        switch (id) {
+            case 0:
+                Integer flag = (Integer)o;
+                PropertyRef[] array = UsageTimeLineChartFrg.viewProperties;
+
+                if((TimelineData) current.getLogViewModel().cache.getValue() != null) {
+                    current.getChartView().invalidate();
+                    current.showUsageTime(current.getRangeViewModel().getCurrentRange());
+                }
+
+                return unit;
+
+            case 1:
+                Long since = (Long)o;
+                PropertyRef[] array2 = UsageTimeLineChartFrg.viewProperties;
+                current.showUsageTime(since);
+                return unit;
+
+            default:
+                Boolean isLoading = (Boolean)o;
+                ProgressBar bar = (ProgressBar)current.vLoading.getValue(current, UsageTimeLineChartFrg.viewProperties[4]);
+
+                int visible = isLoading.booleanValue() ? 0 : 8;
+                bar.setVisibility(visible);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Supplies a value from the fragment, chosen by type.
+ */
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
+
+public final class UsageTimelineProvider implements CloseBlock {
+
+   public final byte type;
+   public final UsageTimeLineChartFrg fragment;
+
+   public UsageTimelineProvider(UsageTimeLineChartFrg fragment, byte type) {
+      this.type = type;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      byte kind = this.type;
+      androidx.fragment.app.dhl host = this.fragment;
+      // Type 0 builds a new LogViewModelFactory from host.鼶() with kind 0; every other type
+      // returns host.ڬ().
+      switch(kind) {
+      case 0: {
+         ChartSeriesArray[] properties = UsageTimeLineChartFrg.viewProperties;
+         return new LogViewModelFactory(host.鼶(), (byte)0);
+      }
+      default: {
+         ChartSeriesArray[] properties = UsageTimeLineChartFrg.viewProperties;
+         return host.ڬ();
+      }
+      }
+   }
+}

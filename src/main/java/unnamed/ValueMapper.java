@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueMapper extends Gettable {
+    Object mapValue(DensityProvider density, Object value);
+}

@@ -1,0 +1,60 @@
+/*
+ * Static view helpers. One looks up a view by id and fails fast when it is missing; the other maps
+ * the current window bounds to a WindowSizeClass breakpoint.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.window.core.layout.WindowSizeClass;
+import androidx.window.layout.WindowMetricsCalculator;
+import androidx.window.layout.WindowMetricsCalculatorCompat;
+import androidx.window.layout.util.WindowMetricsCompatHelper;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+
+import java.util.Set;
+
+public abstract class ViewBinder
+{
+    public static final View findViewOrThrow(final blBaseGgFrgWnd wnd, final int n) {
+        final View viewById = wnd.findViewById(n);
+        // The getClass call makes a missing view throw NullPointerException here rather than later
+        // at the caller.
+        viewById.getClass();
+        return viewById;
+    }
+
+    public static final WindowSizeClass computeSizeClass(final Context context) {
+        WindowMetricsCalculator.欞.getClass();
+        final WindowMetricsCalculatorCompat calculatorCompat = WindowMetricsCalculator.Companion.孌;
+        final Rect bounds = WindowMetricsCompatHelper.Companion.欞().孌(context, calculatorCompat.孌).欞();
+        // Both window sides are converted to dp and truncated to int before they are matched
+        // against breakpoints.
+        final float dp = DeviceUtils2.pxToDp(bounds.width());
+        final float dp2 = DeviceUtils2.pxToDp(bounds.height());
+        final Set breakpoints = WindowSizeClass.鐼;
+        final int width = (int)dp;
+        final int height = (int)dp2;
+        int bestWidth = 0;
+        // Picks the largest breakpoint width that is not above the window width. With widths 0,
+        // 600 and 840 and a 700 dp window, bestWidth becomes 600.
+        for (final WindowSizeClass windowSizeClass : (Iterable<WindowSizeClass>)breakpoints) {
+            final int widthDp = windowSizeClass.欞;
+            if (widthDp <= width && widthDp > bestWidth) {
+                bestWidth = widthDp;
+            }
+        }
+        WindowSizeClass minHeightDp = new WindowSizeClass(0, 0);
+        // Among breakpoints of that width, keeps the one with the largest height value not above
+        // the window height; if none fits, WindowSizeClass(0, 0) is returned.
+        for (final WindowSizeClass windowSizeClass2 : (Iterable<WindowSizeClass>)breakpoints) {
+            if (windowSizeClass2.欞 == bestWidth && windowSizeClass2.孌 <= height && minHeightDp.孌 <= windowSizeClass2.孌) {
+                minHeightDp = windowSizeClass2;
+            }
+        }
+        return minHeightDp;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg;
+
+/**
+ * Supplies a ViewModel factory. It uses the lazily resolved store owner's default factory when it
+ * has a non-null one, and otherwise the ListFrg's own default factory.
+ */
+public final class ViewModelFactoryLambda extends FunctionBase
+    implements ProducerFunction {
+
+    public final LazyValue storeOwnerLazy;
+    public final ListFrg owner;
+
+    @Override
+    public final Object invoke() {
+        // The lazy store owner is resolved on every invoke call.
+        ViewModelStoreOwner obj = (ViewModelStoreOwner) storeOwnerLazy.getValue();
+        Object obj1;
+        if (obj instanceof HasDefaultViewModelProviderFactory)
+            obj1 = (HasDefaultViewModelProviderFactory) obj;
+        else
+            obj1 = null;
+        if (obj1 != null) {
+            obj1 = ((HasDefaultViewModelProviderFactory) obj1).getDefaultViewModelProviderFactory();
+            if (obj1 != null)
+                return obj1;
+        }
+        return owner.getDefaultViewModelProviderFactory();
+    }
+
+    public ViewModelFactoryLambda(ListFrg listfrg, LazyValue lazyvalue) {
+        super(0);
+        owner = listfrg;
+        storeOwnerLazy = lazyvalue;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Lazily supplies a ViewModelProvider.Factory. It resolves the owner from ownerProducer and uses
+ * the owner's default factory when it offers one, else the activity's default factory.
+ */
+package unnamed;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public final class ViewModelFactoryProducer extends FunctionBase implements FactoryProvider {
+    public final DailyCategoryUsageCard activity;
+    public final LazyValue ownerProducer;
+
+    public ViewModelFactoryProducer(DailyCategoryUsageCard activity, LazyValue ownerProducer) {
+        super(0);
+        this.activity = activity;
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.getValue();
+        ViewModelProvider.Factory factory = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (hasDefaultViewModelProviderFactory != null) {
+            factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+        }
+        // Reached both when the owner lacks HasDefaultViewModelProviderFactory and when its
+        // factory is null.
+        if (factory == null) {
+            factory = this.activity.getDefaultViewModelProviderFactory();
+        }
+        return factory;
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Base fragment that holds a FragmentVisibilityHelper. The helper is created lazily through
+ * MessagePriority from a SwitchedTask bound to this fragment, on first use of getStateHolder.
+ * Start asks the helper to notify its fragment when needed. Pause clears pending state on the
+ * helper's fragment when that fragment is a LoadableChild. clearPending and requestNavigation
+ * switch the helper's attached flag.
+ */
+package unnamed;
+
+public abstract class ViewModelHolderFragment extends BaseFragment2 implements LoadableChild {
+    public final MessagePriority stateHolderLazy;
+    public int stateVersion;
+
+    public ViewModelHolderFragment() {
+        super();
+        SwitchedTask task = new SwitchedTask(this, (byte)21);
+        stateHolderLazy = new MessagePriority(task);
+    }
+
+    @Override
+    public void onStartFragment() {
+        called = true;
+        getStateHolder().notifyFragmentIfNeeded();
+    }
+
+    @Override
+    public void dispatchPause() {
+        FragmentVisibilityHelper holder = getStateHolder();
+        androidx.fragment.app.dhl child = holder.fragment;
+        // A helper fragment that is not a LoadableChild is skipped, so pausing has no effect on
+        // it.
+        LoadableChild pending = (LoadableChild) ((child instanceof LoadableChild) ? child : null);
+        if (pending != null) {
+            pending.clearPending();
+        }
+        called = true;
+    }
+
+    public final FragmentVisibilityHelper getStateHolder() {
+        return (FragmentVisibilityHelper) stateHolderLazy.getValue();
+    }
+
+    @Override
+    public final void clearPending() {
+        getStateHolder().attached = false;
+    }
+
+    @Override
+    public void requestNavigation() {
+        FragmentVisibilityHelper holder = getStateHolder();
+        // attached is set to true only when holder.fragment.讟() returns true; otherwise the call
+        // changes nothing.
+        if (!holder.fragment.讟()) return;
+        holder.attached = true;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Produces view-model inputs from the object returned by fragment.鱌(): kind 0 yields its
+ * ViewModelStore and any other kind its default creation extras.
+ */
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.ListFrg;
+
+public final class ViewModelProducer extends FunctionBase implements FactoryProvider {
+	public final int kind;
+	public final ListFrg fragment;
+
+	public ViewModelProducer(final ListFrg fragment, final int kind) {
+		super(0);
+		this.kind = kind;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (kind) {
+		case 0:
+			return fragment.鱌().getViewModelStore();
+		default:
+			return fragment.鱌().getDefaultViewModelCreationExtras();
+		}
+	}
+}

@@ -1,0 +1,227 @@
+/*
+ * Presents one of several sources as a java.util.Set, choosing behaviour on every call by
+ * switching on kind: 0 an ElementList, 1 the keys of a MutableArrayMap, 2 the non-null fields of
+ * an ObjectFieldMap's target, 3 and 5 values of a SetMap or ImmutableArrayMap, 4 a ReadOnlyList,
+ * and 6 (also any other value) the entries of a MapBacking. Only kind 6 overrides add and remove.
+ * Other kinds fall back to AbstractSet, whose add throws UnsupportedOperationException and whose
+ * remove and clear go through iterator(). The source must match kind, or the casts throw
+ * ClassCastException.
+ */
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class ViewSet extends AbstractSet {
+    /**
+     * Fixed at construction; iterator() and size() treat any value other than 0 to 5 like 6.
+     */
+    public final byte kind;
+    public final Object source;
+
+    public ViewSet(Object source, byte kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    /**
+     * For kind 6, a key already mapped to a different value is overwritten and true is returned;
+     * only an identical mapping gives false. The key must be Comparable.
+     */
+    public boolean add(Object element) {
+        switch (this.kind) {
+            case 6:
+                // Any element that is not a Map.Entry fails here with ClassCastException.
+                Map.Entry entry = (Map.Entry)element;
+                if (!this.contains(entry)) {
+                    MapBacking backing = (MapBacking)this.source;
+                    backing.put((Comparable)entry.getKey(), entry.getValue());
+                    return true;
+                }
+
+                return false;
+        }
+
+        return super.add(element);
+    }
+
+    /**
+     * Kind 2 nulls every registered field on the target object, so size() then reports 0; kind 6
+     * empties the backing map directly.
+     */
+    public void clear() {
+        switch (this.kind) {
+            case 2:
+                ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
+                FieldRegistry registry = fieldMap.classInfo;
+                Iterator names = ((List<String>)registry.fieldNames).iterator();
+
+                while(names.hasNext()) {
+                    String name = (String)names.next();
+                    // Each name comes from the registry's own list, so the lookup is expected to
+                    // find a slot.
+                    FieldSlot slot = registry.getField(name);
+                    slot.writeValue(fieldMap.target, (Object)null);
+                }
+
+                return;
+            case 6:
+                MapBacking backing = (MapBacking)this.source;
+                backing.clear();
+                return;
+            default:
+                super.clear();
+        }
+    }
+
+    public boolean contains(Object element) {
+        switch (this.kind) {
+            case 3: {
+                Map.Entry entry = (Map.Entry)element;
+                SetMap setMap = (SetMap)this.source;
+                setMap.get(entry.getKey());
+                return entry.getValue() == null;
+            }
+            case 5: {
+                Map.Entry entry = (Map.Entry)element;
+                Object key = entry.getKey();
+                ImmutableArrayMap arrayMap = (ImmutableArrayMap)this.source;
+                arrayMap.get(key);
+                return entry.getValue() == null;
+            }
+            // Equal when both sides are the same reference or equals() agrees; if get yields null
+            // for an absent key, an entry with a null value matches it.
+            case 6: {
+                Map.Entry entry = (Map.Entry)element;
+                Object key = entry.getKey();
+                MapBacking backing = (MapBacking)this.source;
+                Object stored = backing.get(key);
+                Object value = entry.getValue();
+                return stored == value || stored != null && stored.equals(value);
+            }
+        }
+
+        return super.contains(element);
+    }
+
+    /**
+     * Kind 2 reads fields in registry order and stops at the first non-null one, so it can return
+     * before reading every field; no fields at all means empty.
+     */
+    public boolean isEmpty() {
+        switch (this.kind) {
+            case 2:
+                ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
+                FieldRegistry registry = fieldMap.classInfo;
+                Iterator names = ((List<String>)registry.fieldNames).iterator();
+
+                Object value;
+                do {
+                    if (!names.hasNext()) {
+                        return true;
+                    }
+
+                    String name = (String)names.next();
+                    FieldSlot slot = registry.getField(name);
+                    value = FieldSlot.readValue(slot.accessor, fieldMap.target);
+                } while(value == null);
+
+                return false;
+        }
+
+        return super.isEmpty();
+    }
+
+    public final Iterator iterator() {
+        switch (this.kind) {
+            case 0:
+                ElementList list = (ElementList)this.source;
+                return new ElementIterator(list);
+            case 1:
+                MutableArrayMap mutableMap = (MutableArrayMap)this.source;
+                return new ArrayMapKeyIterator(mutableMap);
+            case 2:
+                ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
+                return new ObjectFieldIterator(fieldMap);
+            case 3:
+                SetMap setMap = (SetMap)this.source;
+                return new ValueIterator(setMap, (byte)0);
+            case 4:
+                // Kind 4 walks the set through this view itself rather than through its source.
+                return new ViewSetIterator(this, (byte)0);
+            case 5:
+                ImmutableArrayMap immutableMap = (ImmutableArrayMap)this.source;
+                return new ValueIterator(immutableMap, (byte)2);
+            // Kinds 6 and above all iterate the MapBacking.
+            default:
+                MapBacking backing = (MapBacking)this.source;
+                return new MapBackingIterator(backing);
+        }
+    }
+
+    /**
+     * The entry is removed only when contains() finds the same value under its key; an entry with
+     * the right key but another value leaves the map unchanged and returns false.
+     */
+    public boolean remove(Object element) {
+        switch (this.kind) {
+            case 6:
+                Map.Entry entry = (Map.Entry)element;
+                if (this.contains(entry)) {
+                    MapBacking backing = (MapBacking)this.source;
+                    backing.remove(entry.getKey());
+                    return true;
+                }
+
+                return false;
+        }
+
+        return super.remove(element);
+    }
+
+    /**
+     * Every kind except 2 reads a stored count; kind 2 recomputes it on each call.
+     */
+    public final int size() {
+        switch (this.kind) {
+            case 0:
+                ElementList list = (ElementList)this.source;
+                return list.size;
+            case 1:
+                MutableArrayMap mutableMap = (MutableArrayMap)this.source;
+                return mutableMap.size;
+            case 2:
+                ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
+                FieldRegistry registry = fieldMap.classInfo;
+                // Counts only fields whose value is non-null; with three registered fields of
+                // which one is null, size() is 2.
+                int count = 0;
+                Iterator names = ((List<String>)registry.fieldNames).iterator();
+
+                while(names.hasNext()) {
+                    String name = (String)names.next();
+                    FieldSlot slot = registry.getField(name);
+                    Object value = FieldSlot.readValue(slot.accessor, fieldMap.target);
+                    if (value != null) {
+                        ++count;
+                    }
+                }
+
+                return count;
+            case 3:
+                SetMap setMap = (SetMap)this.source;
+                return setMap.size;
+            case 4:
+                ReadOnlyList readOnly = (ReadOnlyList)this.source;
+                return readOnly.count;
+            case 5:
+                ImmutableArrayMap immutableMap = (ImmutableArrayMap)this.source;
+                return immutableMap.size;
+            default:
+                MapBacking backing = (MapBacking)this.source;
+                return backing.size();
+        }
+    }
+}

@@ -1,0 +1,165 @@
+/*
+ * Saves edited rows from one of two list screens in the background: mode 0 serves
+ * EditHuaListFragment and mode 1 EditHucListFragment, chosen by the constructor used. The
+ * constructor copies the fragment's items under its lock, so the background work iterates a
+ * private list while the screen keeps changing its own. The fragment is held only weakly;
+ * onStarted and onCompleted set and clear its busy flag if it is still reachable. doWork writes
+ * only dirty rows and returns how many it wrote, and onCompleted posts a content change only when
+ * that count is above zero.
+ */
+package unnamed;
+
+import android.content.ContentValues;
+import android.net.Uri;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class WeakAsyncTask extends BackgroundTask {
+    public final int mode;
+    /**
+     * Weak, so a pending task does not keep a closed fragment reachable.
+     */
+    public final WeakReference ownerRef;
+    public final ArrayList items;
+
+    public WeakAsyncTask(EditHuaListFragment editHuaListFragment) {
+        super();
+        this.mode = 0;
+        this.ownerRef = new WeakReference(editHuaListFragment);
+        synchronized (editHuaListFragment.itemsLock) {
+            this.items = new ArrayList(editHuaListFragment.items);
+        }
+    }
+
+    public WeakAsyncTask(EditHucListFragment editHucListFragment) {
+        super();
+        this.mode = 1;
+        this.ownerRef = new WeakReference(editHucListFragment);
+        synchronized (editHucListFragment.lock) {
+            this.items = new ArrayList(editHucListFragment.items);
+        }
+    }
+
+    @Override
+    public final void onStarted() {
+        switch (mode) {
+            case 0: {
+                EditHuaListFragment editHuaListFragment = (EditHuaListFragment) this.ownerRef.get();
+                if (editHuaListFragment != null) {
+                    editHuaListFragment.isRefreshed.set(true);
+                }
+                break;
+            }
+            default: {
+                EditHucListFragment editHucListFragment = (EditHucListFragment) this.ownerRef.get();
+                if (editHucListFragment != null) {
+                    editHucListFragment.loading.set(true);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final Object doWork(Object[] params) {
+        Void[] voids = (Void[]) params;
+        switch (this.mode) {
+            case 0: {
+                BaseApp baseApp = CoroutineUtils.defaultScope();
+
+                ArrayList list = this.items;
+                // Any exception ends the loop and reports 0, even if some rows were already saved,
+                // so no change notification follows.
+                try {
+                    Iterator it = list.iterator();
+                    int count = 0;
+                    while (it.hasNext()) {
+                        NamedItem namedItem = (NamedItem) it.next();
+                        // Only dirty items are saved; this code does not reset the dirty flag.
+                        if (namedItem.dirty) {
+                            AppHelper.saveReminder(baseApp, namedItem.reminder);
+                            count++;
+                        }
+                    }
+                    return count;
+                } catch (Exception e) {
+                    return 0;
+                }
+            }
+            default: {
+                Integer integer = 0;
+                BaseApp baseApp = CoroutineUtils.defaultScope();
+
+                ArrayList list = this.items;
+                if (list != null) {
+                    try {
+                        Iterator it = list.iterator();
+                        int count = 0;
+                        while (it.hasNext()) {
+                            ChartRow row = (ChartRow) it.next();
+                            if (row.dirty) {
+                                ChartSeries series = row.handle;
+                                int id = series.id;
+                                long huTime = series.huTime;
+                                long lcTime = series.lcTime;
+                                Uri contentUri = DateFormats.getContentUri(id);
+                                // A row with both times at -1 is deleted; any other row is written
+                                // with both times, so huTime 500 with lcTime -1 is inserted as is.
+                                if (huTime == -1 && lcTime == -1) {
+                                    SdkUtils.deleteRows(baseApp, contentUri, null, null);
+                                } else {
+                                    ContentValues values = new ContentValues(2);
+                                    values.put("hu_time", Long.valueOf(huTime));
+                                    values.put("lc_time", Long.valueOf(lcTime));
+                                    SdkUtils.insertRow(baseApp, contentUri, values);
+                                }
+                                // Deletes and inserts both count toward the total that decides
+                                // whether to notify.
+                                count++;
+                            }
+                        }
+                        integer = count;
+                    } catch (Exception e) {
+                        return 0;
+                    }
+                }
+                return integer;
+            }
+        }
+    }
+
+    @Override
+    public final void onCompleted(Object obj) {
+        // doWork returns a non-null Integer on every path, including the catch branches.
+        Integer result = (Integer) obj;
+        switch (this.mode) {
+            case 0: {
+                EditHuaListFragment editHuaListFragment = (EditHuaListFragment) this.ownerRef.get();
+                if (editHuaListFragment != null) {
+                    // The busy flag is cleared whatever the count, before any notification.
+                    editHuaListFragment.isRefreshed.set(false);
+                }
+                if (result.intValue() > 0) {
+                    BaseApp baseApp = CoroutineUtils.defaultScope();
+
+                    baseApp.getContentResolver().notifyChange(HuaUris.CONTENT_URI, null);
+                }
+                break;
+            }
+            default: {
+                EditHucListFragment editHucListFragment = (EditHucListFragment) this.ownerRef.get();
+                if (editHucListFragment != null) {
+                    editHucListFragment.loading.set(false);
+                }
+                if (result.intValue() > 0) {
+                    BaseApp baseApp = CoroutineUtils.defaultScope();
+
+                    baseApp.getContentResolver().notifyChange(HucUris.CONTENT_URI, null);
+                }
+                break;
+            }
+        }
+    }
+}

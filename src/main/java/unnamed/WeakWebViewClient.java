@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.lorsaza.gphone.base.widget.blNoLeakWebView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public final class WeakWebViewClient extends WebViewClient {
+    // 0: reports page events to a weakly held activity, 1: hands clicked URLs to an ad handler
+    public final byte state;
+    public final Object activityRef;
+
+    public WeakWebViewClient(Activity activity) {
+        super();
+        this.state = (byte) 0;
+        this.activityRef = new WeakReference(activity);
+    }
+
+    public WeakWebViewClient(dramerex.u21 handler) {
+        super();
+        this.state = (byte) 1;
+        this.activityRef = handler;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+        switch (this.state) {
+            case 0:
+                super.doUpdateVisitedHistory(webView, str, z);
+                Activity activity = (Activity) ((WeakReference) this.activityRef).get();
+                if (activity instanceof PageLifecycleListener) {
+                    ((PageLifecycleListener) activity).onUpdateVisitedHistory(webView);
+                }
+                ArrayList listeners = ((blNoLeakWebView) webView).trackedObjects;
+                int size = listeners.size();
+                int i = 0;
+                while (i < size) {
+                    Object listener = listeners.get(i);
+                    i++;
+                    ((PageLifecycleListener) listener).onUpdateVisitedHistory(webView);
+                }
+                return;
+            default:
+                super.doUpdateVisitedHistory(webView, str, z);
+                return;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageFinished(WebView webView, String str) {
+        switch (this.state) {
+            case 0:
+                super.onPageFinished(webView, str);
+                Activity activity = (Activity) ((WeakReference) this.activityRef).get();
+                if (activity instanceof PageLifecycleListener) {
+                    ((PageLifecycleListener) activity).onPageFinished(webView);
+                }
+                blNoLeakWebView noLeakWebView = (blNoLeakWebView) webView;
+                ArrayList listeners = noLeakWebView.trackedObjects;
+                int size = listeners.size();
+                int i = 0;
+                while (i < size) {
+                    Object listener = listeners.get(i);
+                    i++;
+                    ((PageLifecycleListener) listener).onPageFinished(webView);
+                }
+                if (activity != null) {
+                    Context context = activity;
+                    if (ThemeUtils.resolveBoolean(context.getTheme(), R.attr.isDarkMode, false)) {
+                        String textColor = PackedSizeUtils.toHexString(ThemeColors.resolveColor(context, R.attr.colorOnBackgroundPrimary, -8355712));
+                        String headingColor = PackedSizeUtils.toHexString(ThemeColors.resolveColor(context, R.attr.colorPrimary, -8355712));
+                        String visitedColor = PackedSizeUtils.toHexString(ThemeColors.resolveColor(context, R.attr.colorTertiary, -8355712));
+                        String script = StringUtils2.normalize(StringConcat.builder("\n                    (function() {\n                        var style = document.createElement('style');\n                        style.innerHTML = `\n                            html, body { background-color: transparent !important; }\n                            body { color: ", textColor, " !important; }\n                            h1, h2, a:link { color: ", headingColor, " !important; }\n                            a:visited { color: ").append(visitedColor).append(" !important; }\n                        `;\n                        document.head.appendChild(style);\n                    })();\n                    ").toString());
+                        try {
+                            noLeakWebView.evaluateJavascript(script, null);
+                        } catch (Exception e) {
+                            noLeakWebView.loadUrl(script);
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                super.onPageFinished(webView, str);
+                return;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        switch (this.state) {
+            case 0:
+                super.onPageStarted(webView, str, bitmap);
+                Activity activity = (Activity) ((WeakReference) this.activityRef).get();
+                if (activity instanceof PageLifecycleListener) {
+                    ((PageLifecycleListener) activity).onPageStarted();
+                }
+                ArrayList listeners = ((blNoLeakWebView) webView).trackedObjects;
+                int size = listeners.size();
+                int i = 0;
+                while (i < size) {
+                    Object listener = listeners.get(i);
+                    i++;
+                    ((PageLifecycleListener) listener).onPageStarted();
+                }
+                return;
+            default:
+                super.onPageStarted(webView, str, bitmap);
+                return;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        byte b = this.state;
+        Object obj = this.activityRef;
+        switch (b) {
+            case 0:
+                String url = webResourceRequest.getUrl().toString();
+                try {
+                    if (StringUtil.startsWithIgnoreCase(url, "http:", false) || StringUtil.startsWithIgnoreCase(url, "mailto:", false) || StringUtil.startsWithIgnoreCase(url, "https:", false) || StringUtil.startsWithIgnoreCase(url, "market:", false)) {
+                        Activity activity = (Activity) ((WeakReference) obj).get();
+                        if (activity != null) {
+                            Uri urlUri = Uri.parse(url);
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setData(urlUri);
+                            intent.setFlags(0x10000000);
+                            activity.startActivity(intent);
+                        }
+                        return true;
+                    }
+                } catch (Exception e) {
+                }
+                webView.loadUrl(url);
+                return true;
+            default:
+                ((dramerex.u21) obj).a.a(webResourceRequest.getUrl());
+                return true;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Continuation state for WidgetMUAUpdateWorker.runWork: it keeps the resumed value and a label,
+ * and calls runWork again with itself when resumed.
+ */
+package unnamed;
+
+import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker;
+
+public final class WidgetMUAUpdateContinuation extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final WidgetMUAUpdateWorker worker;
+
+    public WidgetMUAUpdateContinuation(WidgetMUAUpdateWorker widgetMUAUpdateWorker, ContinuationBase continuation) {
+        super(continuation);
+        this.worker = widgetMUAUpdateWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The label's top bit is set before re-entry; for example, label 0 becomes
+        // Integer.MIN_VALUE.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.runWork(this);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+import com.lorsaza.gphone.uninstaller.MyBackupAgent
+
+import kotlinx.coroutines.flow.firstOrNull
+
+class WidgetPrefsStore(name: String) : PrefsWidget(name) {
+    /**
+     * Reads only the first emission. A missing key falls back to type 0 or an empty filter, and no
+     * emission at all gives the same defaults.
+     */
+    suspend fun loadWidgetSettings(): FilterPrefs =
+            preferencesFlow.firstOrNull()?.let {
+                val typeValue = it[TYPE_KEY] ?: 0
+                val filterValue = it[FILTER_KEY] ?: ""
+                FilterPrefs(typeValue, filterValue)
+            } ?: FilterPrefs(0, "")
+
+    suspend fun saveFilter(newValue: String) {
+        dataStore.edit { prefs ->
+            prefs[FILTER_KEY] = newValue
+        }
+        // Called only after edit returns, so the change is already stored when the backup is
+        // notified.
+        MyBackupAgent.notifySettingsChanged(CoroutineUtils.defaultScope())
+    }
+
+    suspend fun saveType(newValue: Int) {
+        dataStore.edit { prefs ->
+            prefs[TYPE_KEY] = newValue
+        }
+        MyBackupAgent.notifySettingsChanged(CoroutineUtils.defaultScope())
+    }
+
+    companion object {
+        @JvmField
+        val WIDGET_FIND_APPS = WidgetPrefsStore("widget_find_apps")
+
+        @JvmField
+        val TYPE_KEY = intPreferencesKey("type")
+
+        @JvmField
+        val FILTER_KEY = stringPreferencesKey("filter")
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.text.format.DateUtils
+import androidx.glance.appwidget.updateAll
+import com.lorsaza.gphone.uninstaller.comm.AppIconHelper
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryUpdateWorker
+import kotlinx.coroutines.delay
+
+/**
+ * Runs one widget job chosen by caseIndex. Any index other than 0 to 3 refreshes the category
+ * widgets.
+ */
+suspend fun runWidgetRefresh(caseIndex: Int, context: BaseApp) {
+    when (caseIndex) {
+        0 -> {
+                // The icon and label caches are cleared before updateAll so the redraw reloads
+                // them instead of reusing old entries.
+                AppIconHelper.cachedIcons.clear()
+                AppIconHelper.cachedLabels.clear()
+                FindAppsWidget().updateAll(context)
+            }
+        1 -> {
+                delay(5 * DateUtils.SECOND_IN_MILLIS)
+                Diagnostics2.logEventWithValue(context, "latest heart beat", NotificationHolder.describeHeartBeat(context, ProcessHelper.getProcessName(context)))
+            }
+        2 -> {
+                // Give the app a short while to finish initializing
+                SdkUtils.waitUntil(2 * DateUtils.SECOND_IN_MILLIS) { context.initialized2 }
+                // waitUntil can also return on timeout. If initialization still hasn't finished,
+                // the refresh is skipped.
+                if (!context.initialized2) {
+                    return
+                }
+                AppIconHelper.cachedIcons.clear()
+                AppIconHelper.cachedLabels.clear()
+                FindAppsWidget().updateAll(context)
+            }
+        3 -> {
+                try {
+                    RebuildPkgDailyScheduler.schedule(context)
+                } catch (e: Throwable) {
+                    // A scheduling failure is logged and not rethrown, so this job never fails.
+                    Diagnostics2.logThrowable(context, "RebuildPkgDailyWorker schedule err", e, false)
+                }
+            }
+        else -> {
+            val ids = WidgetUtils.getAppWidgetIds(context, WidgetCategoryProvider::class.java)
+            // A null result means there are no ids, so nothing is updated.
+            if (ids != null) {
+                WidgetCategoryUpdateWorker.update(context, ids)
+            }
+        }
+    }
+}

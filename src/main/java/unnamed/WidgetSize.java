@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class WidgetSize {
+    public final int minWidth, maxWidth, minHeight, maxHeight;
+    public final int cellWidth, cellHeight;
+
+    public WidgetSize(final Bundle widgetOptions) {
+        int minWidth = widgetOptions.getInt("appWidgetMinWidth"), maxWidth = widgetOptions.getInt("appWidgetMaxWidth");
+        int minHeight = widgetOptions.getInt("appWidgetMinHeight"), maxHeight = widgetOptions.getInt("appWidgetMaxHeight");
+
+        if (minWidth == 0) minWidth = 160;
+        if (maxWidth == 0) maxWidth = 207;
+        if (minHeight == 0) minHeight = 44;
+        if (maxHeight == 0) maxHeight = 82;
+
+        final int defaultId = AppWidgetIdsProvider.DEFAULT_ID;
+        final Integer cw = Math.max(1, (int) ((minWidth + 30.0f - 18.0f) / 70.0f));
+        final Integer ch = Math.max(1, (int) ((minHeight + 30.0f - 18.0f) / 70.0f));
+
+        this.minWidth = minWidth;
+        this.maxWidth = maxWidth;
+        this.minHeight = minHeight;
+        this.maxHeight = maxHeight;
+        this.cellWidth = cw;
+        this.cellHeight = ch;
+    }
+}

@@ -1,0 +1,246 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.util.SparseArray;
+import android.widget.RemoteViews;
+
+import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Locale;
+
+public abstract class WidgetUtils {
+    public static final ejo defaultHolder;
+
+    static {
+        ejo holder = new ejo();
+        defaultHolder = holder;
+    }
+
+    public static File getWidgetImageFile(final Context context, final int index, final boolean flag) {
+        final WidgetImageHelper imageHelper = WidgetImageProvider.imageHelper;
+        final File dir = context.getDir("widget_img", 0);
+        final String name = "" + String.format(Locale.US, "", Arrays.copyOf(new Object[] { index }, 1)) + "_"
+                + (flag ? 'p' : 'l') + ".png";
+        return new File(dir, name);
+    }
+
+    // Provides several values to the composition of the given content.
+    public static final void composeGroup(final avo[] values, final gtd content, final hxl composer, final int changed) {
+        composer.巕(415205898);
+        final egg providersInvalidStack = composer.ؼ;
+        final fcn parentScope = composer.鬖();
+        composer.鱕(201, ilo.碁);
+        final idx providerMapsKey = ilo.鑏;
+        fcn providers;
+        boolean invalid;
+        if (composer.鑝) {
+            final fcn currentProviders = cg2.驂(values, parentScope, fcn.蠮);
+            final gem builder = new gem(parentScope);
+            builder.鱵 = parentScope;
+            builder.putAll(currentProviders);
+            providers = builder.碁();
+            composer.鱕(204, providerMapsKey);
+            composer.蠮();
+            composer.鸑(providers);
+            composer.蠮();
+            composer.鸑(currentProviders);
+            composer.ァ(false);
+            composer.オ = true;
+            invalid = false;
+        }
+        else {
+            final ys reader = composer.驊;
+            final fcn oldScope = (fcn) reader.鑐(reader.覾, 0);
+            final fcn oldValues = (fcn) reader.鑐(reader.覾, 1);
+            final fcn currentProviders = cg2.驂(values, parentScope, oldValues);
+            if (composer.ق() && !composer.ゼ && j91.驂(oldValues, currentProviders)) {
+                composer.鬖 += composer.驊.轝();
+                providers = oldScope;
+                invalid = false;
+            }
+            else {
+                final gem builder = new gem(parentScope);
+                builder.鱵 = parentScope;
+                builder.putAll(currentProviders);
+                providers = builder.碁();
+                composer.鱕(204, providerMapsKey);
+                composer.蠮();
+                composer.鸑(providers);
+                composer.蠮();
+                composer.鸑(currentProviders);
+                composer.ァ(false);
+                invalid = composer.ゼ || !providers.equals(oldScope);
+            }
+        }
+        if (invalid && !composer.鑝) {
+            composer.玁(providers);
+        }
+        providersInvalidStack.癰(composer.驤 ? 1 : 0);
+        composer.驤 = invalid;
+        composer.ఈ = providers;
+        composer.ヂ(202, 0, ilo.癰, providers);
+        content.invoke(composer, changed >> 3 & 0xe);
+        composer.ァ(false);
+        composer.ァ(false);
+        composer.驤 = providersInvalidStack.碁() != 0;
+        composer.ఈ = null;
+        final ifd scope = composer.鷴();
+        if (scope != null) {
+            scope.鑏 = new hth((byte) 3, changed, values, content);
+        }
+    }
+
+    public static SharedPreferences getCategoryPrefs(final Context context) {
+        return context.getSharedPreferences("widget_category", 0);
+    }
+
+    // Moves the stored settings of the old widget ids to the new ones and clears those no longer in use.
+    public static void updateCategories(final Context context, final int[] oldWidgetIds, final int[] newWidgetIds) {
+        final int length = oldWidgetIds.length;
+        final SharedPreferences categoryPrefs = getCategoryPrefs(context);
+        final SparseArray sparseArray = new SparseArray();
+        for (final int widgetId : oldWidgetIds) {
+            sparseArray.put(widgetId, loadCategory(categoryPrefs, widgetId));
+        }
+        for (int k = 0; k < length; ++k) {
+            final WidgetConfig widgetConfig = (WidgetConfig)sparseArray.get(oldWidgetIds[k]);
+            widgetConfig.widgetId = newWidgetIds[k];
+            widgetConfig.save(context);
+        }
+        for (int l = 0; l < length; ++l) {
+            final int keyAt = sparseArray.keyAt(l);
+            if (!IntArrayUtil.contains(newWidgetIds, keyAt)) {
+                final WidgetConfig widgetConfig2 = (WidgetConfig)sparseArray.valueAt(l);
+                widgetConfig2.widgetId = keyAt;
+                widgetConfig2.clear(context);
+            }
+        }
+    }
+
+    public static String buildKey(final int widgetId, final String name) {
+        final StringBuffer lock = WidgetConfig.LOCK;
+        lock.setLength(0);
+        return lock.append(name).append(widgetId).toString();
+    }
+
+    public static RemoteViews buildRemoteViews(final int layoutId, final long timeMillis, final Context context, final boolean appendSuffix) {
+        final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
+        final int muaNotyTextColor = PrefsWnd.getMuaNotyTextColor();
+        if (!DeviceFeatures2.isSApiLevel(context)) {
+            remoteViews.setInt(2131297959, "setBackgroundColor", PrefsWnd.getMuaNotyBgColor());
+            String str;
+            if (appendSuffix) {
+                str = "";
+            }
+            else {
+                str = "";
+            }
+            remoteViews.setTextViewText(2131297655, context.getString(2131887151) + str);
+            remoteViews.setTextColor(2131297655, muaNotyTextColor);
+            remoteViews.setLong(2131297654, "setTime", timeMillis);
+            remoteViews.setTextColor(2131297654, muaNotyTextColor);
+        }
+        remoteViews.removeAllViews(2131297653);
+        return remoteViews;
+    }
+
+    public static WidgetConfig loadCategory(final SharedPreferences sharedPreferences, final int widgetId) {
+        final WidgetConfig widgetConfig = new WidgetConfig();
+        widgetConfig.widgetId = widgetId;
+        synchronized (WidgetConfig.LOCK) {
+            widgetConfig.cornerIndex = sharedPreferences.getInt(buildKey(widgetId, ""), -1);
+            widgetConfig.imageType = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
+            widgetConfig.loadingTransparent = sharedPreferences.getBoolean(buildKey(widgetId, ""), false);
+            widgetConfig.newWidth = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
+            widgetConfig.newHeight = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
+            widgetConfig.xWidth = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
+            widgetConfig.xHeight = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
+            widgetConfig.backgroundColor = sharedPreferences.getInt(buildKey(widgetId, ""), WidgetConfig.DEFAULT_BACKGROUND_COLOR);
+            widgetConfig.textColor = sharedPreferences.getInt(buildKey(widgetId, ""), WidgetConfig.DEFAULT_TEXT_COLOR);
+            widgetConfig.showMiniBorder = sharedPreferences.getBoolean(buildKey(widgetId, ""), true);
+            widgetConfig.updateTime = sharedPreferences.getLong(buildKey(widgetId, ""), 0L);
+            widgetConfig.visibilityType = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
+            return widgetConfig;
+        }
+    }
+
+    // Provides a single value to the composition of the given content.
+    public static final void composeItem(final avo value, final gtd content, final hxl composer, final int changed) {
+        composer.巕(-149765515);
+        final egg providersInvalidStack = composer.ؼ;
+        fcn providers = composer.鬖();
+        composer.鱕(201, ilo.碁);
+        final Object rememberedValue = composer.ఈ();
+        gj0 previousHolder;
+        if (j91.驂(rememberedValue, hhh.鷫)) {
+            previousHolder = null;
+        }
+        else {
+            previousHolder = (gj0) rememberedValue;
+        }
+        final androidx.compose.runtime.hgw local = value.鷫;
+        final gj0 holder = local.鑏(value, previousHolder);
+        final boolean equals = holder.equals(previousHolder);
+        if (!equals) {
+            composer.蠯(holder);
+        }
+        boolean invalid;
+        if (composer.鑝) {
+            if (value.覾 || !providers.containsKey(local)) {
+                providers = providers.鑏(local, holder);
+            }
+            composer.オ = true;
+            invalid = false;
+        }
+        else {
+            final ys reader = composer.驊;
+            final int slot = reader.覾;
+            final fcn oldScope = (fcn) reader.碁(reader.碁, slot);
+            if (composer.ق() && equals || !value.覾 && providers.containsKey(local)) {
+                if (equals && !composer.驤 || !composer.驤) {
+                    providers = oldScope;
+                }
+            }
+            else {
+                providers = providers.鑏(local, holder);
+            }
+            invalid = composer.ゼ || oldScope != providers;
+        }
+        if (invalid && !composer.鑝) {
+            composer.玁(providers);
+        }
+        providersInvalidStack.癰(composer.驤 ? 1 : 0);
+        composer.驤 = invalid;
+        composer.ఈ = providers;
+        composer.ヂ(202, 0, ilo.癰, providers);
+        content.invoke(composer, changed >> 3 & 0xe);
+        composer.ァ(false);
+        composer.ァ(false);
+        composer.驤 = providersInvalidStack.碁() != 0;
+        composer.ఈ = null;
+        final ifd scope = composer.鷴();
+        if (scope != null) {
+            scope.鑏 = new hth((byte) 2, changed, value, content);
+        }
+    }
+
+    public static void setAppIcon(final Context context, final RemoteViews remoteViews, final PackageManager packageManager, final String s, final PendingIntent pendingIntent) {
+        final RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), 2131493793);
+        final PrefsHelper prefsHelper = PrefsWnd.prefsHelper;
+        if (PrefsHelper.isHighAppUsageEnabled(context) && UsageReminderManager.getInstance(context).getRemainingMillis(context, s) < 0L) {
+            remoteViews2.setImageViewBitmap(2131296312, AppUtils2.getGrayscaleIcon(context, s));
+        }
+        else {
+            remoteViews2.setImageViewUri(2131296312, PackageHelper.getAppIconUri(context, packageManager, s));
+        }
+        remoteViews2.setOnClickPendingIntent(2131296312, pendingIntent);
+        remoteViews.addView(2131296332, remoteViews2);
+    }
+}

@@ -1,0 +1,515 @@
+/*
+ * Reads window bounds and density for layout sessions, and wraps a WorkManagerImpl with helpers
+ * that query, pick, cancel and enqueue work. Each query builds a WorkStatusQuery from a name or
+ * tag plus a state filter. It then runs the query as a WorkQueryLoader inside RunAllTasksRunnable
+ * on the manager's serial task executor, either awaited by suspension or blocked on for up to five
+ * seconds. Failures and empty results both come back as null, and pickBestWorkInfo narrows a list
+ * to one status by preferring ENQUEUED, then BLOCKED. If the manager is not yet initialized,
+ * getOrCreateWorkManager sets it up with a configuration built after trimming excess pending
+ * system jobs.
+ */
+package unnamed
+
+import android.app.Activity
+import android.app.job.JobScheduler
+import android.content.Context
+import android.os.Build
+import android.view.WindowManager
+import java.io.IOException
+import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * Serves as both ContextMetric and SessionFactory2, and holds no fields, so any instance behaves
+ * the same as another.
+ */
+class WorkManagerUtils: ContextMetric, SessionFactory2 {
+    /**
+     * Density comes from the current window metrics of the WindowManager that the given context
+     * supplies.
+     */
+    override fun measure(context: Context): Float {
+        return context.getSystemService(WindowManager::class.java).currentWindowMetrics.density
+    }
+
+    /**
+     * A UI context is asked for its own WindowManager, while any other context uses the
+     * application context's, so the bounds and density reflect whichever window that service
+     * reports.
+     */
+    override fun createSession(context: Context, densityMetric: ContextMetric): WindowLayoutInfo2 {
+        val windowLayoutInfo = if (context.isUiContext) {
+            context.getSystemService(WindowManager::class.java)
+        } else {
+            context.applicationContext.getSystemService(WindowManager::class.java)
+        }
+        val bounds = windowLayoutInfo.currentWindowMetrics.bounds
+        val density = windowLayoutInfo.currentWindowMetrics.density
+        return WindowLayoutInfo2(bounds, density)
+    }
+
+    /**
+     * Takes bounds from the version-specific policy's screen size and density from the supplied
+     * densityMetric, rather than from window metrics.
+     */
+    override fun createSessionFallback(context: Context, densityMetric: ContextMetric): WindowLayoutInfo2 {
+        val screenSize = PolicyUtils.getVersionSpecificPolicy().getScreenSize(context)
+        val wm = WindowBounds(screenSize)
+        val metric = densityMetric.measure(context)
+        return WindowLayoutInfo2(wm, metric)
+    }
+
+    /**
+     * Bounds cover only the activity's visible rectangle from the version-specific policy, with
+     * density again taken from densityMetric.
+     */
+    override fun createSessionForActivity(activity: Activity, densityMetric: ContextMetric): WindowLayoutInfo2 {
+        val visibleRect = PolicyUtils.getVersionSpecificPolicy().getVisibleRect(activity)
+        val wm = WindowBounds(visibleRect)
+        val metric = densityMetric.measure(activity)
+        return WindowLayoutInfo2(wm, metric)
+    }
+
+    /**
+     * Looks up work by unique name across the ENQUEUED, BLOCKED and RUNNING states and returns the
+     * single status chosen by pickBestWorkInfo, or null when nothing matches or the load fails.
+     */
+    suspend fun getBestWorkInfoByName(wm: WorkManagerImpl, name: String): WorkStatus? {
+        val idList = Collections.singletonList(name)
+        val ids = ArrayList<UUID>()
+        val uniqueNames = ArrayList<String>()
+        val tags = ArrayList<String>()
+        val states = ArrayList<WorkState>()
+        uniqueNames.addAll(idList)
+        states.addAll(
+            listOf(
+                WorkState.ENQUEUED,
+                WorkState.BLOCKED,
+                WorkState.RUNNING
+            )
+        )
+        if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
+            ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            return null
+        }
+        // The name is matched as a unique-work name, and ids and tags stay empty, so they add no
+        // further filter.
+        val query = WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+        val statuses = loadWorkInfos(wm, query)
+        return pickBestWorkInfo(statuses)
+    }
+
+    /**
+     * Runs the loader through RunAllTasksRunnable against the work database on the serial task
+     * executor, and the coroutine awaits the resulting future without blocking a thread.
+     */
+    suspend fun loadWorkInfos(wm: WorkManagerImpl, query: WorkStatusQuery): List<WorkStatus?>? {
+        try {
+            val db = wm.workDatabase
+            val cfg = wm.workTaskExecutor
+            val loader = WorkQueryLoader(query, 2.toByte())
+            val runnable = RunAllTasksRunnable(
+                loader,
+                db,
+                6.toByte()
+            )
+            val future = CallbackRunnable3.createFuture(
+                NamedFutureTask(
+                    cfg.serialTaskExecutor,
+                    "loadStatusFuture", runnable, 8.toByte()
+                )
+            )
+            val result = future.await()
+            // An empty list is mapped to null, so callers cannot tell no match apart from a failed
+            // load, which the catch below also turns into null.
+            return if (result == null || (result as List<*>).isEmpty()) null else result as List<WorkStatus?>?
+        } catch (e: Exception) {
+            return null
+        }
+    }
+
+    /**
+     * Same lookup as getBestWorkInfoByName but without RUNNING, so a name whose only work is
+     * running yields null.
+     */
+    suspend fun getPendingWorkInfoByName(wm: WorkManagerImpl, name: String): WorkStatus? {
+        val idList = Collections.singletonList(name)
+        val ids = ArrayList<UUID>()
+        val uniqueNames = ArrayList<String>()
+        val tags = ArrayList<String>()
+        val states = ArrayList<WorkState>()
+        uniqueNames.addAll(idList)
+        states.addAll(
+            listOf(
+                WorkState.ENQUEUED,
+                WorkState.BLOCKED
+            )
+        )
+        if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
+            ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            return null
+        }
+        val query = WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+        val statuses = loadWorkInfos(wm, query)
+        return pickBestWorkInfo(statuses)
+    }
+
+    /**
+     * @return count of RUNNING work items.
+     */
+    suspend fun countRunningWork(wm: WorkManagerImpl): Int? {
+        // Filters by state alone, so every RUNNING item is counted whatever its name or tag.
+        val stateList = Collections.singletonList(WorkState.RUNNING)
+        val ids = ArrayList<UUID>()
+        val uniqueNames = ArrayList<String>()
+        val tags = ArrayList<String>()
+        val states = ArrayList<WorkState>()
+        states.addAll(stateList)
+        if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
+            ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            return null
+        }
+        val query = WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+        val db = wm.workDatabase
+        val cfg = wm.workTaskExecutor
+        val loader = WorkQueryLoader(query, 2.toByte())
+        val runnable = RunAllTasksRunnable(
+            loader,
+            db,
+            6.toByte()
+        )
+        val future = CallbackRunnable3.createFuture(
+            NamedFutureTask(
+                cfg.serialTaskExecutor,
+                "loadStatusFuture", runnable, 8.toByte()
+            )
+        )
+        // This path has no try/catch, so a failed load throws out of the method instead of
+        // returning null; an empty result gives 0.
+        val infos = future.await() as List<*>
+        return infos.size
+    }
+
+    /**
+     * Returns every ENQUEUED, BLOCKED or RUNNING status that carries the tag rather than picking
+     * one; null means none matched or the load failed.
+     */
+    suspend fun getWorkInfoByTag(wm: WorkManagerImpl, tag: String): List<WorkStatus?>? {
+        val tagList = Collections.singletonList(tag)
+        val ids = ArrayList<UUID>()
+        val uniqueNames = ArrayList<String>()
+        val tags = ArrayList<String>()
+        val states = ArrayList<WorkState>()
+        tags.addAll(tagList)
+        states.addAll(
+            listOf(
+                WorkState.ENQUEUED,
+                WorkState.BLOCKED,
+                WorkState.RUNNING
+            )
+        )
+        if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
+            ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            return null
+        }
+        val query = WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+        return loadWorkInfos(wm, query)
+    }
+
+    /**
+     * Three distinct instances of a class with no state.
+     */
+    companion object {
+        val DEFAULT_INSTANCE = WorkManagerUtils()
+
+        val ALTERNATE_INSTANCE = WorkManagerUtils()
+
+        val SHARED_INSTANCE = WorkManagerUtils()
+
+        /**
+         * Builds the WorkManager configuration after first pruning pending system jobs if there
+         * are too many; every JobScheduler error is swallowed, so a configuration is always
+         * returned.
+         */
+        fun createConfiguration(context: Context): Configuration2 {
+            try {
+                val jobScheduler =
+                    context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler
+                if (jobScheduler != null) {
+                    var workJobCount = 0
+                    // From API 34 the WorkManager namespace is counted directly; if that throws or
+                    // yields zero, the count falls back to scanning all pending jobs whose service
+                    // class name DebugLog.matches against SystemJobService.
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        try {
+                            workJobCount =
+                                jobScheduler.forNamespace("androidx.work.systemjobscheduler").allPendingJobs.size
+                        } catch (ignored: Throwable) {
+                        }
+                    }
+                    if (workJobCount == 0) {
+                        for (pending in jobScheduler.allPendingJobs) {
+                            val jobServiceClassName = pending.service.className
+                            if (DebugLog.matches(
+                                    jobServiceClassName,
+                                    "androidx.work.impl.background.systemjob.SystemJobService"
+                                )
+                            ) {
+                                workJobCount++
+                            }
+                        }
+                    }
+                    val threshold = 20
+                    // Only a count strictly above 20 triggers cancellation: 21 pending jobs are
+                    // cancelled, while 20 are left alone.
+                    if (workJobCount > threshold) {
+                        cancelSystemJobs(context)
+                    }
+                }
+            } catch (ignored: Throwable) {
+            }
+            // The holder gets the ExecutorFactory in its second slot and the ClockProvider in its
+            // first before Configuration2 is built from it.
+            val builder = TaggedHolder2(4.toByte(), false)
+            builder.second = ExecutorFactory(context, 4.toByte())
+            builder.first = ClockProvider()
+            return Configuration2(builder)
+        }
+
+        /**
+         * On API 34+ cancels the whole WorkManager namespace, then also walks all pending jobs and
+         * cancels each one matching SystemJobService; each cancel failure is ignored, so one bad
+         * job does not stop the rest.
+         */
+        fun cancelSystemJobs(context: Context) {
+            try {
+                val jobScheduler =
+                    context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler
+                if (jobScheduler != null) {
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        try {
+                            jobScheduler.forNamespace("androidx.work.systemjobscheduler")
+                                .cancelAll()
+                        } catch (ignored: Throwable) {
+                        }
+                    }
+                    for (pending in jobScheduler.allPendingJobs) {
+                        val jobServiceClassName = pending.service.className
+                        if (DebugLog.matches(
+                                jobServiceClassName,
+                                "androidx.work.impl.background.systemjob.SystemJobService"
+                            )
+                        ) {
+                            try {
+                                jobScheduler.cancel(pending.id)
+                            } catch (_: Throwable) {
+                            }
+                        }
+                    }
+                }
+            } catch (ignored: Throwable) {
+            }
+        }
+
+        /**
+         * If getInstance throws IllegalStateException, the manager is initialized with
+         * createConfiguration and fetched again; any exception from that second attempt propagates
+         * to the caller.
+         */
+        fun getOrCreateWorkManager(context: Context): WorkManagerImpl {
+            try {
+                return WorkManagerImpl.getInstance(context)
+            } catch (e: IllegalStateException) {
+                WorkManagerImpl.initialize(
+                    context,
+                    createConfiguration(context)
+                )
+                return WorkManagerImpl.getInstance(context)
+            }
+        }
+
+        /**
+         * Non-suspending counterpart of getBestWorkInfoByName, and it can block the calling thread
+         * for up to five seconds inside queryWorkStatuses.
+         */
+        fun getWorkInfoByUniqueName(wm: WorkManagerImpl, name: String): WorkStatus? {
+            val idList = Collections.singletonList(
+                name
+            )
+            val ids = ArrayList<UUID>()
+            val uniqueNames = ArrayList<String>()
+            val tags = ArrayList<String>()
+            val states = ArrayList<WorkState>()
+            uniqueNames.addAll(idList)
+            states.addAll(
+                listOf(
+                    WorkState.ENQUEUED,
+                    WorkState.BLOCKED,
+                    WorkState.RUNNING
+                )
+            )
+            if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
+                ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+                return null
+            }
+            val statuses: List<WorkStatus?>? = queryWorkStatuses(
+                wm, WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+            )
+            return pickBestWorkInfo(statuses)
+        }
+
+        /**
+         * Builds the same loader chain as loadWorkInfos but blocks on it instead of suspending.
+         */
+        fun queryWorkStatuses(wm: WorkManagerImpl, query: WorkStatusQuery): List<WorkStatus?>? {
+            try {
+                val db = wm.workDatabase
+                val cfg = wm.workTaskExecutor
+                val loader = WorkQueryLoader(query, 2.toByte())
+                val runnable = RunAllTasksRunnable(
+                    loader,
+                    db,
+                    6.toByte()
+                )
+                val future = CallbackRunnable3.createFuture(
+                    NamedFutureTask(
+                        cfg.serialTaskExecutor,
+                        "loadStatusFuture", runnable, 8.toByte()
+                    )
+                )
+                // Waits on the underlying future for at most 5 seconds; a timeout, an interruption
+                // or a load failure lands in the catch and returns null, and an empty list returns
+                // null as well.
+                val result = future.delegate.get(5, TimeUnit.SECONDS) as List<WorkStatus?>?
+                return if (result == null || result.isEmpty()) null else result
+            } catch (e: Exception) {
+                return null
+            }
+        }
+
+        /**
+         * Preference applies only when there is more than one status: the first ENQUEUED, else the
+         * first BLOCKED, else element 0. For [RUNNING, BLOCKED, ENQUEUED] it returns the ENQUEUED
+         * one, and for [RUNNING, BLOCKED] the BLOCKED one. A one-element list returns that element
+         * whatever its state.
+         */
+        fun pickBestWorkInfo(statuses: List<WorkStatus?>?): WorkStatus? {
+            if (statuses == null || statuses.isEmpty()) {
+                return null
+            }
+            var best: WorkStatus? = null
+            if (statuses.size > 1) {
+                for (s in statuses) {
+                    if (s!!.state == WorkState.ENQUEUED) {
+                        best = s
+                        break
+                    }
+                }
+                if (best == null) {
+                    for (s in statuses) {
+                        if (s!!.state == WorkState.BLOCKED) {
+                            best = s
+                            break
+                        }
+                    }
+                }
+            }
+            return best ?: statuses[0]
+        }
+
+        /**
+         * Launches WorkDatabaseTask on the serial task executor under a trace label built from the
+         * name and returns at once; launch errors are dropped, so the caller gets no sign of
+         * success or failure.
+         */
+        fun cancelWorkByName(wm: WorkManagerImpl, name: String) {
+            try {
+                AsyncBridge.launchAsync(
+                    wm.configuration.tracer,
+                    "CancelWorkByName_$name",
+                    wm.workTaskExecutor.serialTaskExecutor,
+                    WorkDatabaseTask(name, wm)
+                )
+            } catch (_: Throwable) {
+            }
+        }
+
+        /**
+         * Starts a WorkKeyTask keyed by the request's tags before enqueueing. An IOException from
+         * that launch is ignored and the enqueue still happens, but any other error skips the
+         * enqueue and is reported along with the tags.
+         */
+        fun enqueueWork(wm: WorkManagerImpl, request: WorkRequest) {
+            val tags = request.tags
+            try {
+                try {
+                    // Tags are joined with no separator, so tags [a, b] give the key "ab"; with no
+                    // tags, or only empty ones, the key is null and no task is launched.
+                    val key = tags.joinToString("")
+                        .takeIf { it.isNotEmpty() }
+                    if (key != null) {
+                        CoroutineLauncher.launch(
+                            AppScope.instance,
+                            AppDispatchers.background,
+                            0,
+                            WorkKeyTask(key, null, 3.toByte()),
+                            2
+                        )
+                    }
+                } catch (_: IOException) {
+                }
+                wm.enqueue(request)
+            } catch (e: Throwable) {
+                BaseApplication.instance.reportError(
+                    "failed to enqueue work, $tags",
+                    e
+                )
+            }
+        }
+
+        /**
+         * Launches a WorkKeyTask keyed by the unique name, then enqueues the single request under
+         * that name with the given policy through EnqueueRunnable.
+         */
+        fun enqueueUniqueWork(
+            wm: WorkManagerImpl,
+            uniqueName: String,
+            policy: Int,
+            request: UniqueWorkRequest
+        ) {
+            try {
+                CoroutineLauncher.launch(
+                    AppScope.instance,
+                    AppDispatchers.background,
+                    0,
+                    WorkKeyTask(uniqueName, null, 3.toByte()),
+                    2
+                )
+            } catch (_: IOException) {
+            } catch (e: Throwable) {
+                BaseApplication.instance.reportError(
+                    "failed to enqueue unique work, $uniqueName",
+                    e
+                )
+                // A non-IO failure during the launch returns before enqueueing, so the work is
+                // never submitted; an IOException falls through to the enqueue below.
+                return
+            }
+            try {
+                // The request is wrapped in a one-element list and the policy is passed through
+                // unchanged; an enqueue failure is reported, not thrown.
+                EnqueueRunnable(
+                    wm, uniqueName, policy,
+                    Collections.singletonList<Any>(request), 0
+                ).enqueue()
+            } catch (e: Throwable) {
+                BaseApplication.instance.reportError(
+                    "failed to enqueue unique work, $uniqueName",
+                    e
+                )
+            }
+        }
+    }
+
+}

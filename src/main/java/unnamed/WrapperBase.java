@@ -1,0 +1,11 @@
+/*
+ * Returns the handle itself when it is already a WrapperBase, and otherwise wraps it in a
+ * ForwardingListenableFuture.
+ */
+package unnamed;
+
+public abstract class WrapperBase extends WrapperSupport {
+    public static WrapperBase wrap(Handle handle) {
+        return handle instanceof WrapperBase ? (WrapperBase) handle : new ForwardingListenableFuture(handle);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Enumeration whose only constant is APPEND.
+ */
+package unnamed;
+
+public enum WriteMode {
+    APPEND
+}
