@@ -23,18 +23,20 @@ with open(os.path.join(root, 'left-out.txt'), encoding='utf-8') as f:
         if line and not line.startswith('#'):
             left_out.add(line.split()[0])
 
-# only files that changed are copied again, so that javac and kotlinc see a stable tree
+# only files that changed are copied again, so that javac and kotlinc see a stable tree; the stand-ins in
+# stubs/ join the app's sources (left-out.txt names them from the root, e.g. stubs/a/B.java)
 wanted = set()
-for dirpath, _, names in os.walk(java):
-    for n in names:
-        rel = os.path.relpath(os.path.join(dirpath, n), java)
-        if rel in left_out or not (n.endswith('.java') or n.endswith('.kt')):
-            continue
-        wanted.add(rel)
-        src, dst = os.path.join(java, rel), os.path.join(build_src, rel)
-        if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(src):
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            shutil.copy2(src, dst)
+sources = [(os.path.join(dirpath, n), top) for top in (java, os.path.join(root, 'stubs'))
+           for dirpath, _, names in os.walk(top) for n in names if n.endswith('.java') or n.endswith('.kt')]
+for src, top in sources:
+    rel = os.path.relpath(src, top)
+    if rel in left_out or os.path.relpath(src, root) in left_out:
+        continue
+    wanted.add(rel)
+    dst = os.path.join(build_src, rel)
+    if not os.path.exists(dst) or os.path.getmtime(dst) < os.path.getmtime(src):
+        os.makedirs(os.path.dirname(dst), exist_ok=True)
+        shutil.copy2(src, dst)
 for dirpath, _, names in os.walk(build_src):
     for n in names:
         rel = os.path.relpath(os.path.join(dirpath, n), build_src)

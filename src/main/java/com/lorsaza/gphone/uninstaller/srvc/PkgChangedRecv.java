@@ -7,6 +7,7 @@ package com.lorsaza.gphone.uninstaller.srvc;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import unnamed.BaseReceiver;
@@ -16,10 +17,22 @@ import unnamed.ReceiverHelper;
  * Forward a broadcast message for other component.
  */
 public final class PkgChangedRecv extends BaseReceiver {
-	public static final int DEFAULT_VALUE = 0;
+	public static final int state = 0;
 	public PkgChangedRecv() {
 	}
-	public static void forwardPackageAction(Context ctx, Intent intent) {
+	/**
+	 * Registers a runtime instance for package added, replaced and removed events on the package
+	 * scheme, for processes where the manifest receiver no longer gets these implicit broadcasts.
+	 */
+	public static void register(Context ctx) {
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+		filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+		filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+		filter.addDataScheme("package");
+		ReceiverHelper.registerReceiverCompat(ctx, new PkgChangedRecv(), filter);
+	}
+	public static void handleChange(Context ctx, Intent intent) {
 		if (ctx == null || ctx.getResources() == null) {
 			return;
 		}
@@ -50,6 +63,6 @@ public final class PkgChangedRecv extends BaseReceiver {
 	}
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		forwardPackageAction(context, intent);
+		handleChange(context, intent);
 	}
 }

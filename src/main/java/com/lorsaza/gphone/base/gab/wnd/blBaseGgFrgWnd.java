@@ -56,7 +56,7 @@ import unnamed.AdManager;
 import unnamed.AdUtils;
 import unnamed.AppGlobals;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BaseApplication;
 import unnamed.BannerHolder;
 import unnamed.BackPressedHandler;
@@ -86,7 +86,7 @@ import unnamed.EdgeSpacer;
 import unnamed.ActivityRunnable;
 import unnamed.WindowCompanion;
 
-public abstract class blBaseGgFrgWnd extends BaseActivity
+public abstract class blBaseGgFrgWnd extends AppCompatActivity
 	implements Toolbar.OnMenuItemClickListener, PostTarget
 {
 	public final static WindowCompanion Companion = new WindowCompanion();
