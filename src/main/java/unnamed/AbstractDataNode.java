@@ -1,6 +1,9 @@
 /*
- * Abstract subclass of CollectionUtil that declares no members of its own.
+ * Abstract androidx Fragment that declares no members of its own (base of BaseHelper, the
+ * headless helper fragments such as FuncGuideController).
  */
 package unnamed;
 
-public abstract class AbstractDataNode extends CollectionUtil {}
+import androidx.fragment.app.Fragment;
+
+public abstract class AbstractDataNode extends Fragment {}

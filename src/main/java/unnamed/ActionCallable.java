@@ -5,6 +5,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ActionCallable implements Action {
     public final byte action;

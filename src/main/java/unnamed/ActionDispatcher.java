@@ -64,6 +64,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import kotlin.Lazy;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}; {@code target} is the object it acts on.
@@ -563,7 +564,7 @@ public final class ActionDispatcher implements UnaryFunction {
             }
             case 22: {
                 ManagePinnedAppsListFrg frg = (ManagePinnedAppsListFrg) this.target;
-                LazyValue adapterLazy = frg.adapter;
+                Lazy adapterLazy = frg.adapter;
                 ViewFinder emptyView = frg.emptyText;
                 Boolean isLoading = (Boolean) input;
                 PropertyRef[] refs = ManagePinnedAppsListFrg.viewRefs;
@@ -795,7 +796,7 @@ public final class ActionDispatcher implements UnaryFunction {
             }
             case 12: {
                 DataStoreImpl storage = (DataStoreImpl) this.target;
-                LazyValue coordinatorLazy = storage.韡;
+                Lazy coordinatorLazy = storage.韡;
                 Throwable failure = (Throwable) input;
                 // A non-null failure is passed on through 穰.孌 as a Final result before the
                 // connection is closed.

@@ -26,8 +26,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionLambda2 implements CloseBlock {
+public final class ActionLambda2 implements Function0 {
     /**
      * Selects the branch in invoke(). Values 0 to 28 have their own cases, and any other value,
      * including a negative byte, runs the default branch.
@@ -47,7 +49,7 @@ public final class ActionLambda2 implements CloseBlock {
             {
                 ValueState value = (ValueState) target;
                 ((DelegateMarker) arg).setValue(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -129,12 +131,12 @@ public final class ActionLambda2 implements CloseBlock {
                 if (endSource != null) {
                     self.endValue = (Float) endSource.provider.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
             {
-                ((ListenerHolder) target).value = ((CloseBlock) arg).invoke();
-                return UnitValue.INSTANCE;
+                ((ListenerHolder) target).value = ((Function0) arg).invoke();
+                return Unit.INSTANCE;
             }
             case 4:
             {
@@ -142,11 +144,11 @@ public final class ActionLambda2 implements CloseBlock {
                 Object value = arg;
                 // Passes the captured arg straight through as the cancel argument.
                 cb.cancel(value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5:
             {
-                CloseBlock onSave = (CloseBlock) target;
+                Function0 onSave = (Function0) target;
                 PrefsWnd self = (PrefsWnd) arg;
                 // The save callback always runs first; the auth fragment is shown afterwards only
                 // when the auto-email check passes.
@@ -155,14 +157,14 @@ public final class ActionLambda2 implements CloseBlock {
                 if (AutoEmailHelper.isGmailAutoEmailEnabled()) {
                     GmailAuthHelper.showGmailAuthFragment(self, false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6:
             {
                 ComponentHolder self = (ComponentHolder) target;
-                CloseBlock listener = (CloseBlock) arg;
+                Function0 listener = (Function0) arg;
                 self.listener = listener;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7:
             {
@@ -171,7 +173,7 @@ public final class ActionLambda2 implements CloseBlock {
                 // Builds the layer from the draw scope's current size and layout direction and
                 // keeps it as the pending layer.
                 self.pendingLayer = self.style.createLayer(scope.scope.getSize(), scope.getLayoutDirection(), scope);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8:
             {
@@ -186,7 +188,7 @@ public final class ActionLambda2 implements CloseBlock {
                         source.stopObserving();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9:
             {
@@ -197,7 +199,7 @@ public final class ActionLambda2 implements CloseBlock {
                 if (!ValueMatcher.matchesPrimary(params.primary, ((AdRequestParams) holder.getValue()).primary) || !DebugLog.matchesSecondary(params.secondary, ((AdRequestParams) holder.getValue()).secondary)) {
                     holder.setValue(params);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10:
             {
@@ -246,19 +248,19 @@ public final class ActionLambda2 implements CloseBlock {
                     webview.goBack();
                     runningState.setValue(Boolean.valueOf(webview.canGoBack()));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13:
             {
                 PopupState self = (PopupState) target;
-                CloseBlock onDismiss = (CloseBlock) arg;
+                Function0 onDismiss = (Function0) arg;
                 // The extra dismiss callback runs only for a DismissablePopup with a non-null
                 // callback; the popup's own dismiss action always runs after it.
                 if (self instanceof DismissablePopup && onDismiss != null) {
                     onDismiss.invoke();
                 }
                 self.dismissAction.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14:
             {
@@ -347,16 +349,16 @@ public final class ActionLambda2 implements CloseBlock {
                 // The dialog's listener receives both the locale array and the raw tags so it can
                 // act on the chosen index; cancel only closes the dialog.
                 CrashReporter2.createThemeContext(context).setTitle(title).setSingleChoiceItems(languageNames, matchIndex, new LanguageSelectListener(self, context, localeArray, languageTags)).setNegativeButton(android.R.string.cancel, null).show();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15:
             {
                 ((PrefsMenuAction) target).invoke((Context) arg);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16:
             {
-                CloseBlock sourceProvider = (CloseBlock) target;
+                Function0 sourceProvider = (Function0) target;
                 CoordinatesNode coordinates = (CoordinatesNode) arg;
                 // A rectangle from the provider takes precedence. Otherwise the result is a
                 // rectangle at offset 0 with the node's unpacked size, or null when the node is
@@ -381,7 +383,7 @@ public final class ActionLambda2 implements CloseBlock {
                 EventSink2 self = (EventSink2) target;
                 FocusEvent event = (FocusEvent) arg;
                 self.handler.invoke(event);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18:
             {
@@ -393,7 +395,7 @@ public final class ActionLambda2 implements CloseBlock {
                 TaskRunnable task = new TaskRunnable(self, id, (byte) 6);
                 db.鸅(new RunnableWrapper(task, (byte) 3));
                 Rescheduler.reschedule(self.context, db, self.settings);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19:
             {
@@ -460,14 +462,14 @@ public final class ActionLambda2 implements CloseBlock {
                 PixelMapper size = (PixelMapper) target;
                 // Converts the extent supplied by the block into pixels, passes it through the
                 // range check and wraps it as a LongValue.
-                return new LongValue(RangeChecks.checkedValue(size.toPixels((Extent) ((CloseBlock) arg).invoke())));
+                return new LongValue(RangeChecks.checkedValue(size.toPixels((Extent) ((Function0) arg).invoke())));
             }
             case 21:
             {
                 ChannelSource self = (ChannelSource) target;
                 ChannelMessage streamMessage = (ChannelMessage) arg;
                 self.listener.invoke(streamMessage);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22:
             {
@@ -475,14 +477,14 @@ public final class ActionLambda2 implements CloseBlock {
                 FocusNode node = (FocusNode) arg;
                 // Reads the default composition local through the focus node into the holder.
                 holder.value = MarkerRegistry.readCompositionLocal(node, CompositionLocals.DEFAULT);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23:
             {
                 ListenerHolder holder = (ListenerHolder) target;
                 Snapshotter reader = (Snapshotter) arg;
                 holder.value = reader.takeSnapshot();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24:
             {
@@ -490,21 +492,21 @@ public final class ActionLambda2 implements CloseBlock {
                 CompositionHost h = (CompositionHost) arg;
                 // Same read as the focus-node case, through a composition host instead.
                 holder.value = MarkerRegistry.readCompositionLocal(h, CompositionLocals.DEFAULT);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25:
             {
                 NodeRegistry self = (NodeRegistry) target;
                 DiffResult p = (DiffResult) arg;
                 self.attach(p);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26:
             {
                 ScopeHolder coroutineScope = (ScopeHolder) target;
                 ActionSource pointerAction = (ActionSource) arg;
                 CoroutineLauncher.launch(coroutineScope, null, 0, new SuspendingBlock(pointerAction, null, (byte) 18), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27:
             {
@@ -613,7 +615,7 @@ public final class ActionLambda2 implements CloseBlock {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
             {

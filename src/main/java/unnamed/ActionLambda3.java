@@ -23,6 +23,8 @@ import com.lorsaza.gphone.uninstaller.noty.DontTrack.NotyDontTrackAppsWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import com.airbnb.lottie.LottieAnimationView;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ActionLambda3 implements Function1 {
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Relays broadcast progress of one of two background jobs into observable state on
@@ -13,11 +14,11 @@ import android.content.Intent;
  */
 public final class ActionStatusReceiver extends BroadcastReceiver {
     public final Context appContext;
-    public final CloseBlock onComplete;
+    public final Function0 onComplete;
     public final StepDetailHandler state;
     public final byte type;
 
-    public ActionStatusReceiver(final StepDetailHandler state, final Context appContext, final CloseBlock onComplete, byte type) {
+    public ActionStatusReceiver(final StepDetailHandler state, final Context appContext, final Function0 onComplete, byte type) {
         this.type = type;
         this.state = state;
         this.appContext = appContext;

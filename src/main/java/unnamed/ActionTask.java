@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class ActionTask implements Function1 {
     public final byte mode;
     public final Object arg0;

@@ -8,6 +8,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.AbstractMutableSet;
 
 public final class ActiveState extends AbstractMutableSet implements Serializable {
     public static final ActiveState EMPTY;

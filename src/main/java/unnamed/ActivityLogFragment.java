@@ -258,11 +258,11 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			Context ctx = 鸕();
 			// Stored in minutes, so 1 h 30 min gives 90.
 			int overuseTime = hour * 60 + minute;
-			PrefStore prefStore = AppPrefs.getStore();
+			PrefStore prefStore = AppPrefs.getInstance();
 			PrefEditor editor = new PrefEditor(prefStore);
 			editor.putInt(overuseTime, "highlight_usage_time_timeline");
 			editor.apply();
-			MyBackupAgent.requestBackup(ctx);
+			MyBackupAgent.notifyDataChanged(ctx);
 			// ensureGrid runs first so gridView exists before the rows are redrawn with the new
 			// value.
 			ensureGrid();
@@ -321,7 +321,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 				&& !bNewFilterNoty;
 		if (allNotSelected) {
 			PrefWnd.setBooleanPref("app_usage_timeline", true);
-			MyBackupAgent.requestBackup(act);
+			MyBackupAgent.notifyDataChanged(act);
 			bNewFilterApp = true;
 		}
 		if (!bNewFilterApp && bDontTrackApp) {
@@ -358,7 +358,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			final FragmentActivity act2 = 鼘();
 			if (act2 != null) {
 				PrefWnd.setBooleanPref("app_usage_timeline", bNewFilterApp);
-				MyBackupAgent.requestBackup(act2);
+				MyBackupAgent.notifyDataChanged(act2);
 				applyFilters(act2, bNewFilterApp, isScreenFilterOn(),
 						isNotyFilterOn(), isDontTrackApp());
 			}
@@ -367,7 +367,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			final FragmentActivity act2 = 鼘();
 			if (act2 != null) {
 				PrefWnd.setBooleanPref("scr_usage_timeline", bNewFilterScreen);
-				MyBackupAgent.requestBackup(act2);
+				MyBackupAgent.notifyDataChanged(act2);
 				applyFilters(act2, isAppFilterOn(), bNewFilterScreen,
 						isNotyFilterOn(), isDontTrackApp());
 			}
@@ -376,7 +376,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			final FragmentActivity act2 = 鼘();
 			if (act2 != null) {
 				PrefWnd.setBooleanPref("noty_usage_timeline", bNewFilterNoty);
-				MyBackupAgent.requestBackup(act2);
+				MyBackupAgent.notifyDataChanged(act2);
 				applyFilters(act2, isAppFilterOn(), isScreenFilterOn(),
 						bNewFilterNoty, isDontTrackApp());
 			}

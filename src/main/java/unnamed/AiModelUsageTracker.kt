@@ -8,6 +8,7 @@ package unnamed
 
 import android.content.Context
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import kotlin.jvm.internal.Reflection
 
 object AiModelUsageTracker {
 
@@ -35,9 +36,9 @@ object AiModelUsageTracker {
         totalBytes = PrefsAccess.getValue(
             "pref_ai_model_total_bytes",
             0L,
-            ClassRef.of(Long::class.javaObjectType),
+            Reflection.getOrCreateKotlinClass(Long::class.javaObjectType),
             // primitive long
-            ClassRef.ofPrimitive(Long::class.java)
+            Reflection.getOrCreateKotlinClass(Long::class.java)
         ) as Long
     }
 

@@ -50,7 +50,7 @@ public abstract class AppBase extends BaseApplication {
     public String appName;
     public String subtitle;
     public ErrorOptions settings;
-    public int limit;
+    public int versionCode;
 
     static {
         // Two holders are configured for main.log and bg.log. They are installed only if no main
@@ -142,10 +142,10 @@ public abstract class AppBase extends BaseApplication {
         boolean mainProcess = isMainProcess;
         if (Build.VERSION.SDK_INT <= 28 && mainProcess) {
             BaseWndCompanion companion = blBaseGgFrgWnd.Companion;
-            AppUsageSettings usageSettings = PrefsWnd.usageSettings;
+            AppUsageSettings usageSettings = PrefsWnd.prefsHelper;
             // Theme mode 2 gives UI state 0. Every other mode gives -1, the same value as the
             // static default.
-            int followSystem = 2 != AppUsageSettings.getThemeMode() ? 1 : 0;
+            int followSystem = 2 != AppUsageSettings.getAppTheme() ? 1 : 0;
             companion.getClass();
             UiState.setState(followSystem != 0 ? -1 : 0);
         }
@@ -183,9 +183,9 @@ public abstract class AppBase extends BaseApplication {
                 Resources resources = app.getResources();
                 if (resources != null) {
                     // Set before the rest of setup, so the later license steps and getDisplayName
-                    // see a pending restore. When resources are null, the flag keeps its previous
+                    // see that licensing applies. When resources are null, the flag keeps its previous
                     // value.
-                    PurchaseState.INSTANCE.restorePending.set(true);
+                    LicenseState.INSTANCE.enabled.set(true);
                     app.appName = resources.getString(2131886154);
                     app.subtitle = resources.getString(2131886160);
                     resources.getString(2131886135);
@@ -196,7 +196,7 @@ public abstract class AppBase extends BaseApplication {
                         // error is reported.
                         Integer.parseInt(resources.getString(2131886145));
                         Integer.parseInt(resources.getString(2131886147));
-                        app.limit = Integer.parseInt(resources.getString(2131886159));
+                        app.versionCode = Integer.parseInt(resources.getString(2131886159));
                     } catch (NumberFormatException e) {
                         StartupChecks.reportError();
                     }
@@ -235,13 +235,13 @@ public abstract class AppBase extends BaseApplication {
                 // instead and register the background receivers.
                 if (mainProcess) {
                     CoroutineLauncher.launch$default(holder, AppDispatchers.computation, 0, new StartupTask(this, null, (byte) 1), 2);
-                    PurchaseState purchaseState = PurchaseState.INSTANCE;
-                    if (purchaseState.restorePending.get()) {
+                    LicenseState purchaseState = LicenseState.INSTANCE;
+                    if (purchaseState.enabled.get()) {
                         LicWnd.prepare();
                         CoroutineLauncher.launch$default(holder, AppDispatchers.io, 0, new LicenseCheckTask(this, this, purchaseState, null, (byte) 6), 2);
                     }
                 } else {
-                    if (PurchaseState.INSTANCE.restorePending.get()) {
+                    if (LicenseState.INSTANCE.enabled.get()) {
                         LicWnd.prepare();
                         CoroutineLauncher.launch$default(holder, AppDispatchers.io, 0, new LicenseSyncTask(this, null, (byte) 2), 2);
                     }
@@ -282,9 +282,9 @@ public abstract class AppBase extends BaseApplication {
     }
 
     public final String getDisplayName() {
-        // The PRO suffix is used only when a restore is pending and isProUnlocked is true.
+        // The PRO suffix is used only when licensing applies and isProUnlocked is true.
         // Otherwise the plain appName is returned, which is null until onCreate loads it.
-        return getAppName(PurchaseState.INSTANCE.restorePending.get() && isProUnlocked());
+        return getAppName(LicenseState.INSTANCE.enabled.get() && isProUnlocked());
     }
 
     @Override
@@ -318,6 +318,11 @@ public abstract class AppBase extends BaseApplication {
             this.collator = collator;
         }
         return collator;
+    }
+
+    /** PRO: no licence needed, or an honoured purchase (LicenseState). */
+    public final boolean isProUnlocked() {
+        return LicenseState.INSTANCE.isPro();
     }
 
     public final String getAppName(boolean z) {

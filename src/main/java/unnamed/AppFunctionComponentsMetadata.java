@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Objects;
+import kotlin.collections.EmptyMap;
 
 public final class AppFunctionComponentsMetadata {
     public final Map dataTypes;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -168,7 +170,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		sortMode = result;
 		// A fresh adapter takes the new sort order, and updateViewMode must follow it so the
 		// column mode is written to this adapter before the forced reload.
-		adapter = new CursorSectionAdapter((ActivityContext) getActivity(), (byte) 0);
+		adapter = new CursorSectionAdapter((AppCompatActivity) getActivity(), (byte) 0);
 		setAdapter(adapter);
 		adapter.sortOrder = sortMode;
 		updateViewMode();
@@ -280,7 +282,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 
 		// The adapter must exist before updateViewMode, the state restore and the loader start,
 		// which all reach into it.
-		adapter = new CursorSectionAdapter((ActivityContext) getActivity(), (byte) 0);
+		adapter = new CursorSectionAdapter((AppCompatActivity) getActivity(), (byte) 0);
 		setAdapter(adapter);
 		adapter.sortOrder = sortMode;
 		updateViewMode();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
 
-public final class AppItemViewHolder extends ViewHolderBase {
+public final class AppItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView title;
     public final TextView description;

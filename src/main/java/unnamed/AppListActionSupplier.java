@@ -15,8 +15,9 @@ import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 import com.lorsaza.gphone.uninstaller.wnd.WndPagerAdapter;
 
 import java.util.Random;
+import kotlin.jvm.functions.Function0;
 
-public final class AppListActionSupplier implements CloseBlock {
+public final class AppListActionSupplier implements Function0 {
     public final AppListWnd window;
     public final byte kind;
 

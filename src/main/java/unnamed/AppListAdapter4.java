@@ -25,6 +25,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
 import java.util.Locale;
+import kotlinx.coroutines.DeferredCoroutine;
 
 public final class AppListAdapter4 extends CursorAdapterBase implements NamedListAdapter {
     /**

@@ -464,7 +464,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			// The reverse flag is persisted and a backup requested before reloading, so the next
 			// visibility check reads the same value from prefs and does not reload again.
 			PrefWnd.setBooleanPref("al_rvs_sort", reverseSort);
-			MyBackupAgent.requestBackup(actv);
+			MyBackupAgent.notifyDataChanged(actv);
 			loadByType(sortMode, true);
 		} else if (itemId == R.id.menu_sort) {
 			final int so = sortMode;

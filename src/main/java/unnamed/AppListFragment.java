@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -49,6 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Subclasses supply the layout id, the adapter and the filtering rule; everything else, including
@@ -132,7 +135,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * A lazily created ChartController. onCreate observes its data, and loadApps reads its
      * selected index and list to limit which apps are shown.
      */
-    public final LazyViewModel appsViewModel = new LazyViewModel(ClassRefs.forClass(ChartController.class),
+    public final ViewModelLazy appsViewModel = new ViewModelLazy(ClassRefs.forClass(ChartController.class),
             new ViewModelSupplier(this, (byte) 0), new ViewModelSupplier(this, (byte) 2),
             new ViewModelSupplier(this, (byte) 1));
     /**
@@ -934,7 +937,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
     public abstract int getListLayout();
 
-    public abstract AppListAdapter6 createAdapter(ActivityContext context, TaggedHolder listener,
+    public abstract AppListAdapter6 createAdapter(AppCompatActivity context, TaggedHolder listener,
             LoaderCallback loaderCallback);
 
     /**

@@ -65,7 +65,7 @@ class AppListViewModel2 : ViewModel() {
             withContext(Dispatchers2.IO) {
                     refreshIconsTask(context, set)
                 }
-            MyBackupAgent.requestBackup(context)
+            MyBackupAgent.notifyDataChanged(context)
         }
     }
 

@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
 import com.lorsaza.gphone.uninstaller.wnd.NoteWnd;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * One listener serves all five buttons, and onClick tells them apart by view id.
@@ -55,7 +57,7 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
         // The model key is the fixed default prefix plus the qualified class name, so every
         // onCreate of this fragment asks the store for the same entry.
         ViewModelLookup provider = new ViewModelLookup(store, factory, extras);
-        ClassInfo modelClass = ClassRef.getClassInfo(AppOptionsViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(AppOptionsViewModel.class);
         String className = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built and onCreate
         // stops without setting viewModel.

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.Ringtone;
@@ -77,10 +79,103 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     }
 
     public static PrefStore getPrefs() {
-        Context context = AppScope.defaultScope();
+        Context context = BaseApplication.instance;
         // This is the same name PreferenceManager uses for its default SharedPreferences file, so
         // reads here see what the preference screens write.
-        return MultiProcessPreferencesManager.getPrefs(context, context.getPackageName() + "_preferences");
+        return MultiProcessPreferencesManager.getPreferences(context, context.getPackageName() + "_preferences");
+    }
+
+    /**
+     * The app's settings store, as the static getters of PrefWnd read it.
+     */
+    public static PrefStore getInstance() {
+        return getPrefs();
+    }
+
+    /**
+     * Reads a setting as the type of its default: Boolean, Integer, Long, Float, String, Set, or a
+     * list of ints stored as a JSON array. A value stored under another type gives the default.
+     */
+    public static Object get(String key, Object defValue) {
+        PrefStore store = getInstance();
+        try {
+            if (defValue instanceof Boolean) {
+                return store.getBoolean(key, (Boolean) defValue);
+            } else if (defValue instanceof Integer) {
+                return store.getInt(key, (Integer) defValue);
+            } else if (defValue instanceof Long) {
+                return store.getLong(key, (Long) defValue);
+            } else if (defValue instanceof Float) {
+                return store.sharedPreferences != null
+                        ? store.sharedPreferences.getFloat(key, (Float) defValue) : defValue;
+            } else if (defValue instanceof Set) {
+                return store.getStringSet(key, (Set) defValue);
+            } else if (defValue instanceof java.util.List) {
+                String json = store.getString(key, null);
+                if (json == null) {
+                    return defValue;
+                }
+                ArrayList<Integer> list = new ArrayList<>();
+                org.json.JSONArray array = new org.json.JSONArray(json);
+                for (int i = 0; i < array.length(); i++) {
+                    list.add(array.optInt(i));
+                }
+                return list;
+            }
+            return store.getString(key, (String) defValue);
+        } catch (ClassCastException | org.json.JSONException e) {
+            return defValue;
+        }
+    }
+
+    public static boolean contains(String key) {
+        return getInstance().contains(key);
+    }
+
+    /**
+     * Writes one setting (value first, then key, as PrefsEditor does); null removes it.
+     */
+    public static void put(Object value, String key) {
+        PrefStore store = getInstance();
+        PrefsEditor editor = new PrefsEditor(store);
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt((Integer) value, key);
+        } else if (value instanceof Long) {
+            editor.putLong((Long) value, key);
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else {
+            // Removal, and the types PrefsEditor has no setter for, go to the editor or the
+            // provider buffer directly, under the store's lock as PrefsEditor does.
+            SharedPreferences.Editor e = (SharedPreferences.Editor) editor.store;
+            if (e != null) {
+                if (value == null) {
+                    e.remove(key);
+                } else if (value instanceof Float) {
+                    e.putFloat(key, (Float) value);
+                } else if (value instanceof Set) {
+                    e.putStringSet(key, (Set<String>) value);
+                } else {
+                    e.putString(key, value.toString());
+                }
+            } else {
+                synchronized (store) {
+                    ContentValues values = (ContentValues) editor.output;
+                    if (value == null) {
+                        values.putNull(key);
+                    } else if (value instanceof Float) {
+                        values.put(key, (Float) value);
+                    } else if (value instanceof Set) {
+                        values.put(key, PrefsContentProvider.encodeSet((Set) value));
+                    } else {
+                        values.put(key, value.toString());
+                    }
+                }
+            }
+        }
+        editor.apply();
     }
 
     @Override
@@ -349,7 +444,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             case "default_wnd": {
                 Preference pref = pm.findPreference(prefName);
                 if (pref != null) {
-                    int index = PrefWnd.getDefaultWndIndex();
+                    int index = PrefWnd.getDefaultWnd();
                     String[] values = getContext().getResources().getStringArray(R.array.pref_default_wnd_opts);
                     // An out-of-range index shows the literal "dashboard" instead of an array
                     // entry.
@@ -571,7 +666,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
      */
     public static void setAutoEmailEnabled(PrefWnd context, AppPrefs fragment, boolean enabled) {
         PrefWnd.setBooleanPref("auto_email_enable", enabled);
-        MyBackupAgent.refreshBackupAgent(context);
+        MyBackupAgent.notifyDataChanged(context);
         if (enabled) {
             ensureAutoEmailTo(context, fragment);
         } else {
@@ -1059,7 +1154,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             if (Integer.parseInt((String) newValue) > 92) {
                 LicenseManager license = LicenseManager.instance;
                 if (license.isLicenseRequired(context) && !license.proUnlocked.get()) {
-                    PrefWnd.showUpgradeDialog(context);
+                    PrefWnd.showPurchaseDialog(context);
                     return false;
                 }
             }
@@ -1071,7 +1166,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             if (((Integer) newValue).intValue() > 32) {
                 LicenseManager license = LicenseManager.instance;
                 if (!license.hasFreeAccess(context) && !license.proUnlocked.get()) {
-                    PrefWnd.showUpgradeDialog(context);
+                    PrefWnd.showPurchaseDialog(context);
                     return false;
                 }
             }
@@ -1100,7 +1195,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             if (BubbleSupport.isFixedBubbleSupported()) {
                 LicenseManager license = LicenseManager.instance;
                 if (license.isLicenseRequired(context) && !license.premiumUnlocked.get()) {
-                    PrefWnd.showUpgradeDialog(context);
+                    PrefWnd.showPurchaseDialog(context);
                     return false;
                 }
                 return true;
@@ -1128,7 +1223,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             if ((Boolean) newValue) {
                 LicenseManager license = LicenseManager.instance;
                 if (license.isLicenseRequired(context) && !license.proUnlocked.get()) {
-                    PrefWnd.showUpgradeDialog(context);
+                    PrefWnd.showPurchaseDialog(context);
                     return false;
                 }
             }
@@ -1138,7 +1233,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             if ((Boolean) newValue) {
                 LicenseManager license = LicenseManager.instance;
                 if (license.isLicenseRequired(context) && !license.premiumUnlocked.get()) {
-                    PrefWnd.showUpgradeDialog(context);
+                    PrefWnd.showPurchaseDialog(context);
                     return false;
                 }
             }

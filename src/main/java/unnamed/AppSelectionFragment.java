@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +29,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class AppSelectionFragment extends BaseFragment3 {
    /**
@@ -41,7 +46,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
    /**
     * Created lazily from three ViewModelLambda producers, told apart by byte tags 0, 1 and 2.
     */
-   public final LazyViewModel viewModel;
+   public final ViewModelLazy viewModel;
    public final ViewProperty emptyView;
    public final ViewProperty progressView;
    public final ViewProperty recyclerView;
@@ -69,11 +74,11 @@ public final class AppSelectionFragment extends BaseFragment3 {
 
    public AppSelectionFragment() {
       super();
-      ClassRef2 viewModelClass = ClassRef.forClass(ChartController.class);
+      KClass viewModelClass = Reflection.getOrCreateKotlinClass(ChartController.class);
       ViewModelLambda storeProducer = new ViewModelLambda(this, (byte)0);
       ViewModelLambda extrasProducer = new ViewModelLambda(this, (byte)1);
       ViewModelLambda factoryProducer = new ViewModelLambda(this, (byte)2);
-      this.viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+      this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       this.emptyView = ViewFinder2.bind(this, 2131296389);
       this.progressView = ViewFinder2.bind(this, 2131297752);
       this.recyclerView = ViewFinder2.bind(this, 2131296388);
@@ -199,7 +204,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
          // The action mode is restored before the saved names are added, so its title first shows
          // the current size and is then corrected by updateActionModeTitle below.
          if (hadActionMode && this.actionMode == null) {
-            ActivityContext host = (ActivityContext)this.鱠();
+            AppCompatActivity host = (AppCompatActivity)this.鱠();
             SupportActionMode mode = host.startSupportActionMode(new TaggedHolder(this, (byte)4));
             if (mode != null) {
                mode.setTitle(String.valueOf(selected.size()));
@@ -357,7 +362,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
             return;
          }
       } else if (this.actionMode == null) {
-         ActivityContext host = (ActivityContext)this.鱠();
+         AppCompatActivity host = (AppCompatActivity)this.鱠();
          SupportActionMode mode = host.startSupportActionMode(new TaggedHolder(this, (byte)4));
          if (mode != null) {
             mode.setTitle(String.valueOf(selection.size()));

@@ -19,6 +19,9 @@ import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs the setup window with a type byte that picks which of the three bodies invoke runs; type 1
@@ -166,8 +169,8 @@ public final class AppSetupContent implements BinaryInvoker {
                             rememberedValue3 = new Marker2((byte) 21, viewModel3, appSetupWnd, permission, false);
                             composer3.updateRememberedValue(rememberedValue3);
                         }
-                        CloseBlock onGranted = (CloseBlock) rememberedValue3;
-                        CloseBlock action;
+                        Function0 onGranted = (Function0) rememberedValue3;
+                        Function0 action;
                         // Each requirement type opens its own replace group with a distinct key. A
                         // requirement whose type changes therefore drops the previous branch's
                         // slots rather than reading them back as objects of the wrong class.
@@ -196,7 +199,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     rememberedValue4 = new EnableServiceAction(handler, appSetupWnd, onGranted, (byte) 0);
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
-                                action = (CloseBlock) rememberedValue4;
+                                action = (Function0) rememberedValue4;
                                 composer3.endReplaceGroup(false);
                                 break;
                             }
@@ -232,7 +235,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     rememberedValue6 = new Marker2(launcher, onGranted, appSetupWnd, (byte) 0);
                                     composer3.updateRememberedValue(rememberedValue6);
                                 }
-                                action = (CloseBlock) rememberedValue6;
+                                action = (Function0) rememberedValue6;
                                 composer3.endReplaceGroup(false);
                                 break;
                             }
@@ -257,7 +260,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     rememberedValue5 = new LaunchAction(appSetupWnd, launcher);
                                     composer3.updateRememberedValue(rememberedValue5);
                                 }
-                                action = (CloseBlock) rememberedValue5;
+                                action = (Function0) rememberedValue5;
                                 composer3.endReplaceGroup(false);
                                 break;
                             }
@@ -272,7 +275,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     rememberedValue4 = new SetupAction(appSetupWnd, onGranted);
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
-                                action = (CloseBlock) rememberedValue4;
+                                action = (Function0) rememberedValue4;
                                 composer3.endReplaceGroup(false);
                                 break;
                             }
@@ -298,7 +301,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     rememberedValue4 = new EnableServiceAction(handler, appSetupWnd, onGranted, (byte) 1);
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
-                                action = (CloseBlock) rememberedValue4;
+                                action = (Function0) rememberedValue4;
                                 composer3.endReplaceGroup(false);
                                 break;
                             }
@@ -321,7 +324,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     rememberedValue5 = new LaunchAction(launcher, appSetupWnd);
                                     composer3.updateRememberedValue(rememberedValue5);
                                 }
-                                action = (CloseBlock) rememberedValue5;
+                                action = (Function0) rememberedValue5;
                                 composer3.endReplaceGroup(false);
                                 break;
                             }
@@ -364,7 +367,7 @@ public final class AppSetupContent implements BinaryInvoker {
                         composer3.updateRememberedValue(nextStepAction);
                         rememberedValue4 = nextStepAction;
                     }
-                    CloseBlock closeBlock3 = (CloseBlock) rememberedValue4;
+                    Function0 closeBlock3 = (Function0) rememberedValue4;
                     // Reads the current step, texts, flags, item list, state key and footer from
                     // the view model on every pass, so render always gets this pass's values.
                     SetupStep step = (SetupStep) ((StateHolder) appSetupWnd.getViewModel().step).getValue();
@@ -392,7 +395,7 @@ public final class AppSetupContent implements BinaryInvoker {
                         composer3.updateRememberedValue(rememberedValue5);
                     }
                     HighFlagState.render(step, title, subtitle, loading, closeBlock3, null, viewStateKey, null, 0L, null, header, items,
-                            footer, actions, buttonLabel, buttonEnabled, (CloseBlock) rememberedValue5, composer3, 0);
+                            footer, actions, buttonLabel, buttonEnabled, (Function0) rememberedValue5, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -27,6 +27,9 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class AppUsageFragment2 extends BaseFragment4
     implements View.OnClickListener {
@@ -43,8 +46,8 @@ public final class AppUsageFragment2 extends BaseFragment4
     public static final String SAVED_TIME_KEY = (AppUsageFragment2.class.getName() + ".tm");
     public static final String TAG = AppUsageFragment2.class.getName();
     public View rootView;
-    public final LazyViewModel usageViewModelHolder;
-    public final LazyViewModel dayViewModelHolder;
+    public final ViewModelLazy usageViewModelHolder;
+    public final ViewModelLazy dayViewModelHolder;
     public final ViewProperty titleView;
     public final ViewProperty progressView;
     public final ArrayList cardViews;
@@ -62,18 +65,18 @@ public final class AppUsageFragment2 extends BaseFragment4
         // on the first getValue.
         OwnerSupplier ownerFactory = new OwnerSupplier(this, (byte) 0);
         final ValueProvider usageOwnerLazy = Lazies.lazyOf(3, new ViewModelInit(ownerFactory, (byte) 1));
-        ClassRef2 usageClass = ClassRef.of(UsageTimeViewModel.class);
+        KClass usageClass = Reflection.getOrCreateKotlinClass(UsageTimeViewModel.class);
         ProviderAccessor usageStoreAccessor = new ProviderAccessor(usageOwnerLazy, (byte) 10);
         ProviderAccessor usageExtrasAccessor = new ProviderAccessor(usageOwnerLazy, (byte) 11);
         UsageFactory usageFactory = new UsageFactory(this, usageOwnerLazy, (byte) 1);
-        this.usageViewModelHolder = new LazyViewModel(usageClass, usageStoreAccessor, usageFactory, usageExtrasAccessor);
+        this.usageViewModelHolder = new ViewModelLazy(usageClass, usageStoreAccessor, usageFactory, usageExtrasAccessor);
         OwnerSupplier dayOwnerFactory = new OwnerSupplier(this, (byte) 1);
         final ValueProvider dayOwnerLazy = Lazies.lazyOf(3, new ViewModelInit(dayOwnerFactory, (byte) 2));
-        ClassRef2 dayClass = ClassRef.of(StateViewModel.class);
+        KClass dayClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
         ProviderAccessor dayStoreAccessor = new ProviderAccessor(dayOwnerLazy, (byte) 12);
         ProviderAccessor dayExtrasAccessor = new ProviderAccessor(dayOwnerLazy, (byte) 13);
         UsageFactory dayFactory = new UsageFactory(this, dayOwnerLazy, (byte) 0);
-        this.dayViewModelHolder = new LazyViewModel(dayClass, dayStoreAccessor, dayFactory, dayExtrasAccessor);
+        this.dayViewModelHolder = new ViewModelLazy(dayClass, dayStoreAccessor, dayFactory, dayExtrasAccessor);
         this.titleView = ViewFinder2.bindView(this, 2131296476);
         this.progressView = ViewFinder2.bindView(this, 2131297752);
         // Filled in onViewCreated in card order, so a list position equals the card's tag minus

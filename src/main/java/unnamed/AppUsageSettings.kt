@@ -1313,8 +1313,8 @@ class AppUsageSettings(
         fun createPrefsIntent(context: Context): Intent {
             val intent = Intent(context, PrefsWnd::class.java)
             // The caller's own ComponentName, built from the runtime class of context, is stored
-            // under PrefsWnd.EXTRA_CALLER.
-            intent.putExtra(PrefsWnd.EXTRA_CALLER, ComponentName(context, context.javaClass))
+            // under PrefsWnd.componentExtraKey.
+            intent.putExtra(PrefsWnd.componentExtraKey, ComponentName(context, context.javaClass))
             return intent
         }
 
@@ -1388,6 +1388,354 @@ class AppUsageSettings(
 
                 return normVal
             }
+
+        // Getters moved here from the other copy in PrefsWnd's companion.
+        @JvmStatic
+        val isNotyDailyInstall: Boolean
+            get() = AppPrefs.get("noty_daily_install", true) as Boolean
+
+        @JvmStatic
+        val bubbleTextColor: Int
+            get() = AppPrefs.get("bubble_text_color", -0x30000000) as Int
+
+        /**
+         * Runs at most once in effect: the first call writes "bubble_show_flag", and every later
+         * call returns it from the first branch.
+         */
+        @JvmStatic
+        fun migrateBubbleShowFlag(context: AppContext): Int {
+            if (AppPrefs.contains("bubble_show_flag")) {
+                return AppPrefs.get("bubble_show_flag", 0) as Int
+            } else {
+                // Maps the old boolean onto the new flag: true (also the default when the old key
+                // is absent) gives 0, and false gives 2.
+                val i = if (AppPrefs.get("bubble_time_or_count", true) as Boolean) 0 else 2
+                // Drop the old key
+                AppPrefs.put(null, "bubble_time_or_count")
+                // The new key is written only after the old one is queued for removal, so a store
+                // never carries both values and switches branches later.
+                AppPrefs.put(i, "bubble_show_flag")
+                MyBackupAgent.notifyDataChanged(context)
+                return i
+            }
+        }
+
+        @JvmStatic
+        val isAutoEmailDailyActivityScreen: Boolean
+            get() {
+                // The license-level switch takes precedence: while it is off this returns false
+                // whatever is stored, and otherwise the stored value defaults to true.
+                if (!isAutoEmailDailyActivity()) {
+                    return false
+                }
+                return AppPrefs.get("auto_email_daily_activity_screen", true) as Boolean
+            }
+
+        @JvmStatic
+        val lastPhoneCheckRemindTime: Long
+            get() = AppPrefs.get("last_phone_check_remind_time", 0L) as Long
+
+        @JvmStatic
+        val isSwipeStrikethrough: Boolean
+            get() = AppPrefs.get("swipe_strikethrough", true) as Boolean
+
+        @JvmStatic
+        val dailyUsageNotySound: Uri?
+            get() {
+                // An empty string, which is also the default, means no sound is chosen and gives
+                // null; a string that fails to parse gives null as well instead of throwing.
+                val uriStr = AppPrefs.get("daily_usage_noty_sound", "") as String
+                if (uriStr.isEmpty()) {
+                    return null
+                }
+                try {
+                    return Uri.parse(uriStr)
+                } catch (ignore: Exception) {
+                    return null
+                }
+            }
+
+        @JvmStatic
+        val bubbleBgColor: Int
+            get() = AppPrefs.get("bubble_bg_color", -0x7F000001) as Int
+
+        @JvmStatic
+        val todayUsageNotyPriority: Int
+            get() {
+                val priorityStr = AppPrefs.get("today_usage_noty_priority", "low") as String
+                // Maps the stored string to a priority code: "high" gives 0, "low" gives 1, and
+                // any other text gives 2. With nothing stored, the default "low" gives 1.
+                return if ("high" == priorityStr) 0
+                else if ("low" == priorityStr) 1
+                else 2
+            }
+
+        @JvmStatic
+        val defaultUsageDays: Int
+            /**
+             * Read from prefsHelper, not from AppPrefs, under the companion's monitor.
+             */
+            @Synchronized get() = PrefsWnd.prefsHelper.getAutoBackupMax()
+
+        @JvmStatic
+        val lastBackupTime: Long
+            get() = AppPrefs.get("last_backup", 0L) as Long
+
+        @JvmStatic
+        val muaNotyBgColor: Int
+            get() = AppPrefs.get("mua_noty_bg_color", 0x101010) as Int
+
+        @JvmStatic
+        val muaNotyTextColor: Int
+            get() = AppPrefs.get("mua_noty_text_color", -0x666667) as Int
+
+        @JvmStatic
+        val isDailyUsageNotyLight: Boolean
+            get() = AppPrefs.get("daily_usage_noty_light", false) as Boolean
+
+        /**
+         * Holds both the companion monitor and the prefsHelper monitor while it writes the
+         * timestamp and notifies the backup agent, so the value and the backup notice go out
+         * together.
+         */
+        @JvmStatic
+        @Synchronized
+        fun setAutoEmailLastCreated(ctx: Context, time: Long) {
+            synchronized(PrefsWnd.prefsHelper) {
+                AppPrefs.put(time, "auto_email_last_created")
+                MyBackupAgent.notifyDataChanged(ctx)
+            }
+        }
+
+        @JvmStatic
+        val weekStart: Int
+            get() {
+                // Stored as a string, so any text that fails to parse falls back to 0, the same
+                // value as the default "0".
+                return try {
+                    (AppPrefs.get("week_start", "0") as String).toInt()
+                } catch (thr: Throwable) {
+                    0
+                }
+            }
+
+        @JvmStatic
+        val isCheckyWhenScreenOn: Boolean
+            get() {
+                // True only for the exact value "on"; the default "unlock" and any other value
+                // give false.
+                val v = AppPrefs.get("checky_when_screen_on", "unlock") as String
+                return "on" == v
+            }
+
+        @JvmStatic
+        @Synchronized
+        fun setAutoEmailLastCreatedActivity(ctx: Context, time: Long) {
+            synchronized(PrefsWnd.prefsHelper) {
+                AppPrefs.put(time, "auto_email_last_created_activity")
+                MyBackupAgent.notifyDataChanged(ctx)
+            }
+        }
+
+        @JvmStatic
+        val notyRingtone: Uri?
+            get() {
+                val uriStr = AppPrefs.get("noty_ringtone", "") as String
+                if (uriStr.isEmpty()) {
+                    return null
+                }
+                try {
+                    return Uri.parse(uriStr)
+                } catch (ignore: Exception) {
+                    return null
+                }
+            }
+
+        @JvmStatic
+        fun isHighUsageNotyVibrate(ctx: Context): Boolean {
+            // Vibration is reported only when ErrorDialogs.isAvailable(ctx) holds for the context
+            // as well as the stored flag, which defaults to false.
+            return ErrorDialogs.isAvailable(ctx)
+                    && (AppPrefs.get("high_usage_noty_vibrate", false) as Boolean)
+        }
+
+        @JvmStatic
+        val muaSortOpt: Int
+            get() {
+                // The option is stored as a string and converted here. The default "1" gives 1.
+                val option = AppPrefs.get("mua_sort_opt", "1") as String
+                return option.toInt()
+            }
+
+        @JvmStatic
+        val usageTimeRangeMillis: LongArray
+            get() {
+                // Duration is capped at 366 days and turned into a negative millisecond offset.
+                // For example, 7 days gives -604800000, and start becomes now minus that; a
+                // duration of 0 gives Long.MIN_VALUE.
+                var start = -(Math.min(getAppUsageDuration(), 366) * 86400000L)
+                val max = System.currentTimeMillis()
+                start = if (start == 0L) Long.MIN_VALUE
+                else if (start < 0) max + start
+                else start
+                // The second element is always Long.MIN_VALUE, so callers get only a start bound
+                // from this array.
+                val end: Long = Long.MIN_VALUE
+                return longArrayOf(start, end)
+            }
+
+        @JvmStatic
+        val muaNotyPriority: Int
+            get() {
+                val priorityStr = AppPrefs.get("mua_noty_priority", "high") as String
+                // Same mapping as todayUsageNotyPriority, but the default "high" gives 0.
+                return if ("high" == priorityStr) 0
+                else if ("low" == priorityStr) 1
+                else 2
+            }
+
+        @JvmStatic
+        val isDailyUsageReminder: Boolean
+            get() = AppPrefs.get("daily_usage_reminder", true) as Boolean
+
+        @JvmStatic
+        val lastRestoreTime: Long
+            get() = AppPrefs.get("last_restore", 0L) as Long
+
+        @JvmStatic
+        val bubbleShowWhen: Int
+            get() = if ("always" == AppPrefs.get("bubble_show_when", "overuse") as String) 1 else 0
+
+        @JvmStatic
+        val isDailyUsageNotyVibrate: Boolean
+            get() = AppPrefs.get("daily_usage_noty_vibrate", false) as Boolean
+
+        @JvmStatic
+        val lastHighTotalUsageRemindTime: Long
+            get() = AppPrefs.get("last_high_total_usage_remind_time", 0L) as Long
+
+        @JvmStatic
+        val isNotyLight: Boolean
+            get() = AppPrefs.get("noty_light", false) as Boolean
+
+        @JvmStatic
+        val highlightUsageTimeTimeline: Long
+            get() {
+                // Stored in minutes and returned in milliseconds. For example, the default 5 gives
+                // 300000.
+                val minute = AppPrefs.get("highlight_usage_time_timeline", 5) as Int
+                return minute * 60_000L
+            }
+
+        @JvmStatic
+        val ilFilterList: java.util.ArrayList<Int>
+            get() {
+                val list = AppPrefs.get("il_filter_t", java.util.ArrayList<Int>()) as java.util.ArrayList<Int>
+                // An empty stored list is filled with 1, 2 and 3 before it is returned, so callers
+                // never receive an empty filter.
+                if (list.isEmpty()) {
+                    val defaults = java.util.ArrayList<Int>()
+                    defaults.add(1)
+                    defaults.add(2)
+                    defaults.add(3)
+                    list.addAll(defaults)
+                }
+                return list
+            }
+
+        @JvmStatic
+        val muaNotyMaxApps: Int
+            get() = AppPrefs.get("mua_noty_max_apps", 8) as Int
+
+        /**
+         * Returns PrefsWnd.prefsHelper.getAutoBackupLastSent() under the companion's monitor.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getEmailScheduleOffset(): Long {
+            return PrefsWnd.prefsHelper.getAutoBackupLastSent()
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun setAutoEmailLastCreatedWeekly(ctx: Context, time: Long) {
+            synchronized(PrefsWnd.prefsHelper) {
+                AppPrefs.put(time, "auto_email_last_created_weekly")
+                MyBackupAgent.notifyDataChanged(ctx)
+            }
+        }
+
+        @JvmStatic
+        val muaNotyIconTheme: String
+            get() {
+                val theme = AppPrefs.get("mua_noty_icon_theme", "white") as String
+                // Only "white" or "transparent" passes through; any other stored text is
+                // normalized to "white".
+                return if ("white" == theme || "transparent" == theme) theme else "white"
+            }
+
+        @JvmStatic
+        val isMuaNotyLast1Day: Boolean
+            get() {
+                // Gated like isAutoEmailDailyActivityScreen: false whenever
+                // isMuaNotyEnabled() is false, and otherwise the stored value with
+                // default false.
+                if (!isMuaNotyEnabled()) {
+                    return false
+                }
+                return AppPrefs.get("mua_noty_last_1_day", false) as Boolean
+            }
+
+        @JvmStatic
+        val isShowDontRemindAnymore: Boolean
+            get() = AppPrefs.get("show_dont_remind_anymore", false) as Boolean
+
+        @JvmStatic
+        val isShowDontRemindToday: Boolean
+            get() = AppPrefs.get("show_dont_remind_today", true) as Boolean
+
+        @JvmStatic
+        val isShowDontRemindForNext: Boolean
+            get() = AppPrefs.get("show_dont_remind_for_next", true) as Boolean
+
+        @JvmStatic
+        val isLogPkg: Boolean
+            get() = AppPrefs.get("log_pkg", true) as Boolean
+
+        @JvmStatic
+        val highUsageNotySound: Uri?
+            get() {
+                val uriStr = AppPrefs.get("high_usage_noty_sound", "") as String
+                if (uriStr.isEmpty()) {
+                    return null
+                }
+                try {
+                    return Uri.parse(uriStr)
+                } catch (ignore: Exception) {
+                    return null
+                }
+            }
+
+        @JvmStatic
+        val isNotyVibrate: Boolean
+            get() = AppPrefs.get("noty_vibrate", false) as Boolean
+
+        @JvmStatic
+        val isNotyAppInstall: Boolean
+            get() = AppPrefs.get("noty_app_install", false) as Boolean
+
+        @JvmStatic
+        val todayUsageNotyTextColor: Int
+            get() {
+                // The default depends on the platform level: DeviceChecks.isSOrLater() selects a
+                // different fallback color, which a stored value overrides.
+                val color = if (DeviceChecks.isSOrLater()) 0x606060 else -0x9F9FA0
+                return AppPrefs.get("today_usage_noty_text_color", color) as Int
+            }
+
+        @JvmStatic
+        val todayUsageNotyBgColor: Int
+            get() = AppPrefs.get("today_usage_noty_bg_color", 0x101010) as Int
     }
 
     /**

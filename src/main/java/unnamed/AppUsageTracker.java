@@ -164,8 +164,8 @@ public final class AppUsageTracker {
         lastOpenElapsed = SystemClock.elapsedRealtime() - foreground.offset;
         lastOpenTime = foreground.key;
 
-        PrefsHelper prefsHelper = PrefsWnd.prefsHelper;
-        if (PrefsHelper.isAppUsageV2Enabled()) {
+        AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
+        if (AppUsageSettings.isAppUsageV2Enabled()) {
           EventQueries.dispatchEvent(11,
             beginTimePrev, 0, context, null);
           // lastPackage is passed as openPackage, so if the first entry is that package its record

@@ -28,6 +28,8 @@ import java.util.Random;
 import java.util.Set;
 
 import org.json.JSONArray;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.collections.EmptyMap;
 
 public abstract class AppUtils {
 

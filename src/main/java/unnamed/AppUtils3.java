@@ -30,6 +30,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.EventLoop;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.YieldContext;
 
 public abstract class AppUtils3 {
     public static final ClosedMarker UNDEFINED_TOKEN = new ClosedMarker("UNDEFINED");

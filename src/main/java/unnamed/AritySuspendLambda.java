@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class AritySuspendLambda extends InterceptedContinuation implements ArityFunction {
     /**
      * Fixed when the lambda is constructed.
      */
     private final int arity;
 
-    public AritySuspendLambda(int arity, Continuation3 completion) {
+    public AritySuspendLambda(int arity, Continuation completion) {
         super(completion);
         this.arity = arity;
     }

@@ -13,6 +13,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AskAiWnd;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlinx.coroutines.DelayKt;
 
 public final class AskAiCallback implements dh {
     public final int kind;

@@ -74,8 +74,8 @@ public final class AskAiClickListener implements View.OnClickListener {
                     if (prefs != null && prefs.gate.isAllowed(handlerWindow) && prefs.canExport()) {
                         prefs.runExport();
                     } else {
-                        PrefsWndCompanion companion = PrefsWnd.Companion;
-                        PrefsWndCompanion.showPurchaseDialog(handlerWindow);
+                        AppUsageSettings companion = PrefsWnd.prefsHelper;
+                        AppUsageSettings.showPurchaseDialog(handlerWindow);
                     }
                 } else {
                     exportHandler.startExport(handlerWindow);

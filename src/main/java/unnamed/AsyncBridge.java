@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CancelHandler;
+import kotlin.jvm.functions.Function0;
 
 public abstract class AsyncBridge {
     public static final CategoryWidgetHelper helper = new CategoryWidgetHelper((byte) 3);
 
-    public static final Object runSuspend(SuspendSource suspendSource, LifecycleStateEnum lifecycleStateEnum, boolean z, CoroutineScopeHolder coroutineScopeHolder, CloseBlock closeBlock, SuspendLambdaBase suspendLambdaBase) {
+    public static final Object runSuspend(SuspendSource suspendSource, LifecycleStateEnum lifecycleStateEnum, boolean z, CoroutineScopeHolder coroutineScopeHolder, Function0 closeBlock, SuspendLambda suspendLambdaBase) {
         avy continuation = new avy(1, ia1.鷿(suspendLambdaBase));
         continuation.韇();
         SuspendRunner suspendRunner = new SuspendRunner(lifecycleStateEnum, suspendSource, continuation, closeBlock);
@@ -19,7 +22,7 @@ public abstract class AsyncBridge {
         return continuation.鷴();
     }
 
-    public static final dan launchAsync(LogKey logKey, String str, Executor executor, CloseBlock closeBlock) {
+    public static final dan launchAsync(LogKey logKey, String str, Executor executor, Function0 closeBlock) {
         kc0 done = kc0.鷫;
         CoroutineCallback coroutineCallback = new CoroutineCallback(dan.癰);
         RequestState requestState = new RequestState();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Provides a result either immediately or through a suspending fetch.
  */
@@ -8,5 +10,5 @@ public interface AsyncProvider extends CancelRecord {
     Object peek();
 
     /** Suspends until the result is available and returns it. */
-    Object fetch(Continuation3 continuation);
+    Object fetch(Continuation continuation);
 }

@@ -47,7 +47,7 @@ object AsyncUtils {
     val CLOSED = ClosedMarker("CLOSED", 2)
 
     @JvmStatic
-    suspend fun pollBlockDefault(timeout: Long, block: CloseBlock, defaults: Int) {
+    suspend fun pollBlockDefault(timeout: Long, block: Function0<Any?>, defaults: Int) {
         // Bit 1 of defaults selects interval 100 instead of 500, and bit 2 selects timeout -1; for
         // example, defaults = 3 gives 100 and -1.
         pollBlock(
@@ -59,7 +59,7 @@ object AsyncUtils {
     }
 
     @JvmStatic
-    suspend fun pollBlock(interval: Long, timeout: Long, callback: StepCallback, block: CloseBlock) {
+    suspend fun pollBlock(interval: Long, timeout: Long, callback: StepCallback, block: Function0<Any?>) {
         // Background polling starts only when the main-dispatcher check returns false, whereas
         // pollTarget starts it only when its check returns true.
         val result = withContext(AppDispatchers.main, PollCheck(block, null, 3)) as Boolean

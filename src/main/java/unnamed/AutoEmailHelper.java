@@ -80,9 +80,9 @@ public abstract class AutoEmailHelper {
         caption = (usageDays == 7) ? "weekly usage" : (activity ? "daily activity" : "daily usage");
 
         if (usageDays == 7) {
-            AutoEmailPrefs prefs = PrefsWnd.autoEmailPrefs;
+            AppUsageSettings prefs = PrefsWnd.prefsHelper;
             synchronized (PrefsWnd.class) {
-                time = PrefsWnd.autoEmailPrefs.getAutoEmailLastCreatedWeekly();
+                time = PrefsWnd.prefsHelper.getAutoEmailLastCreatedWeekly();
             }
             // A last-created time of 0 returns at once, so backfilling only begins after a first
             // summary of this kind has been saved.
@@ -133,10 +133,10 @@ public abstract class AutoEmailHelper {
                 }
             }
         } else {
-            AutoEmailPrefs prefs = PrefsWnd.autoEmailPrefs;
+            AppUsageSettings prefs = PrefsWnd.prefsHelper;
             synchronized (PrefsWnd.class) {
-                time = activity ? PrefsWnd.autoEmailPrefs.getAutoEmailLastCreatedActivity() :
-                        PrefsWnd.autoEmailPrefs.getAutoEmailLastCreated();
+                time = activity ? PrefsWnd.prefsHelper.getAutoEmailLastCreatedActivity() :
+                        PrefsWnd.prefsHelper.getAutoEmailLastCreated();
             }
             if (time == 0) {
                 return;
@@ -293,8 +293,8 @@ public abstract class AutoEmailHelper {
      * tag blocks a new one.
      */
     public static void showAutoEmailPrompt(FragmentActivity wnd) {
-        AutoEmailPrefs prefs = PrefsWnd.autoEmailPrefs;
-        if (AutoEmailPrefs.isAutoEmailEnabled() && isValidRecipient(AutoEmailPrefs.getAutoEmailTo())
+        AppUsageSettings prefs = PrefsWnd.prefsHelper;
+        if (AppUsageSettings.isAutoEmailEnabled() && isValidRecipient(AppUsageSettings.getAutoEmailTo())
                 && !TextUtils.isEmpty(GmailSendHelper.getStoredEmail(wnd))) {
             FragmentManager fm = wnd.getSupportFragmentManager();
             if (fm.findFragmentByTag("aoj") == null) {
@@ -314,7 +314,7 @@ public abstract class AutoEmailHelper {
      * the feature enabled.
      */
     public static GmailSendHelper buildGmailClient(Context ctx) {
-        AutoEmailPrefs prefs = PrefsWnd.autoEmailPrefs;
+        AppUsageSettings prefs = PrefsWnd.prefsHelper;
         boolean debug;
         String appName;
         GmailSendHelper client;
@@ -322,7 +322,7 @@ public abstract class AutoEmailHelper {
         GmailClient gmail;
 
         // A disabled feature returns null quietly, with no log entry and no notification.
-        if (!AutoEmailPrefs.isAutoEmailEnabled()) {
+        if (!AppUsageSettings.isAutoEmailEnabled()) {
             return null;
         }
 
@@ -338,7 +338,7 @@ public abstract class AutoEmailHelper {
             return null;
         }
 
-        if (!isValidRecipient(AutoEmailPrefs.getAutoEmailTo())) {
+        if (!isValidRecipient(AppUsageSettings.getAutoEmailTo())) {
             DebugLog.log(ctx, "auto email error: illegal or no TO address");
             disableAutoEmail(ctx, new IllegalArgumentException("auto email error: illegal or no TO address"));
             return null;
@@ -437,8 +437,8 @@ public abstract class AutoEmailHelper {
         boolean debug;
         Class mainWndClz;
 
-        AutoEmailPrefs prefs = PrefsWnd.autoEmailPrefs;
-        if (!AutoEmailPrefs.isAutoEmailEnabled()) {
+        AppUsageSettings prefs = PrefsWnd.prefsHelper;
+        if (!AppUsageSettings.isAutoEmailEnabled()) {
             return;
         }
 
@@ -824,12 +824,12 @@ public abstract class AutoEmailHelper {
         String errorMsg;
 
         try {
-            AutoEmailPrefs prefs = PrefsWnd.autoEmailPrefs;
-            address = AutoEmailPrefs.getAutoEmailTo();
+            AppUsageSettings prefs = PrefsWnd.prefsHelper;
+            address = AppUsageSettings.getAutoEmailTo();
             if ((errorMsg = client.sendEmail(ctx, GmailSendHelper.buildMessage(
                     address,
                     GmailSendHelper.getStoredEmail(ctx),
-                    AutoEmailPrefs.formatUsageLine(days, timeThresh, ctx, activity),
+                    AppUsageSettings.formatUsageLine(days, timeThresh, ctx, activity),
                     summaryText))) == null) {
                 return null;
             } else {

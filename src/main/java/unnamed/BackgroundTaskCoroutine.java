@@ -40,9 +40,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 // One class hosts many coroutine bodies; taskId selects which one runs.
-public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements BinaryInvoker {
+public final class BackgroundTaskCoroutine extends SuspendLambda implements BinaryInvoker {
     /**
      * Chooses the branch in create, invoke and invokeSuspend. Ids 0 to 28 have their own case, and
      * every other value takes the default branch, which create rebuilds as id 29.
@@ -54,7 +59,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
      */
     public final Object target;
 
-    public BackgroundTaskCoroutine(Object target, ResumableContinuation2 continuation, byte taskId) {
+    public BackgroundTaskCoroutine(Object target, Continuation continuation, byte taskId) {
         super(2, continuation);
         this.taskId = taskId;
         this.target = target;
@@ -66,7 +71,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
      * target fails here before any work runs, and any id outside 0 to 28 is built as id 29.
      */
     @Override
-    public final ResumableContinuation2 create(ResumableContinuation2 continuation, Object scope) {
+    public final Continuation create(Continuation continuation, Object scope) {
         byte id = taskId;
         Object arg = target;
         switch (id) {
@@ -141,151 +146,151 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
     @Override
     public final Object invoke(Object input, Object completion) {
         byte id = taskId;
-        UnitValue suspended = UnitValue.INSTANCE;
+        Unit suspended = Unit.INSTANCE;
         switch (id) {
             case 0: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 1: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 2: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 3: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 4: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 5: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 6: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 7: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 8: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 9: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 10: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 11: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 12: {
                 // Id 12 takes a ListenerScope and id 16 a ValueCollector as input; every other id
                 // expects a TaskScope, and the cast throws if the caller passes another type.
                 ListenerScope scope = (ListenerScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 13: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 14: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 15: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 16: {
                 ValueCollector collector = (ValueCollector) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, collector)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, collector)).invokeSuspend(suspended);
                 return suspended;
             }
             case 17: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 18: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 19: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 20: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 21: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 22: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 23: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 24: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 25: {
                 TaskScope scope = (TaskScope) input;
-                return ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 26: {
                 // Id 26 never calls invokeSuspend. It makes the same failure check its body would
                 // make and returns the new instance's target directly, which is the same result
                 // the body returns.
                 ResultHolder holder = (ResultHolder) input;
-                BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) create((ResumableContinuation2) completion, holder);
-                ResultChecks.throwOnFailure(suspended);
+                BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) create((Continuation) completion, holder);
+                ResultKt.throwOnFailure(suspended);
                 return (ResultHolder) coroutine.target;
             }
             case 27: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 28: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             default: {
                 TaskScope scope = (TaskScope) input;
-                ((BackgroundTaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
         }
@@ -307,12 +312,12 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
             // Id 0 fetches the value behind the DelegateMarker, which must be a CloseBlock, and
             // invokes it.
             case 0: {
-                ResultChecks.throwOnFailure(result);
-                ((CloseBlock) ((DelegateMarker) target).getValue()).invoke();
-                return UnitValue.INSTANCE;
+                ResultKt.throwOnFailure(result);
+                ((Function0) ((DelegateMarker) target).getValue()).invoke();
+                return Unit.INSTANCE;
             }
             case 1: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AdSwitchHolder holder = (AdSwitchHolder) target;
                 InterstitialAdController controller = holder.controller;
                 androidx.fragment.app.FragmentActivity owner = holder.owner;
@@ -321,10 +326,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
                 // an idle owner.
                 boolean canShow = InterstitialAdController.isActivityIdle(owner) && controller.canShowAd(owner, true, true);
                 holder.switchView.setEnabled(canShow);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AutoEmailDailyWorker worker = (AutoEmailDailyWorker) target;
                 Context context = worker.appContext;
                 UsageReportHelper helper = AutoEmailDailyWorker.companion;
@@ -373,32 +378,32 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
                 return jobResult;
             }
             case 3: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Stores the target set under the auto_export_types preference key; the handler
                 // read just above is not used.
                 NativeSharedPreferencesHandler handler = PrefsAccess.nativeHandler;
                 PrefsAccess.put((Set) target, "auto_export_types");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Ids 4, 5, 6, 7, 11 and 23 each make one call involving the target and return Unit.
             case 4:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((ClickEvent) target).fire();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((Dispatcher) target).onBillingDisconnected();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ProcessLauncher.launch((ProcessLauncher) target);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((ChartController) target).setLoading(true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Counts apps per group. The entry under Integer.MIN_VALUE holds the list size,
                 // and each app adds one under its sortOrder, or under its category when sortOrder
                 // is -1. For example, three apps with sortOrder 2, -1 (category 5) and 2 give
@@ -421,10 +426,10 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
             case 9:
                 // Ids 9, 14 and 15 return the value their target computes, and invoke passes it on
                 // to the caller.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ((AppUsageLoader) target).load();
             case 10: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 PseudoAppObj obj = (PseudoAppObj) target;
                 int rank = obj.rank;
                 // Integer.MIN_VALUE marks a rank that has not been looked up yet. The lookup
@@ -441,20 +446,20 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
                 return new Integer(category);
             }
             case 11:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((CoarseLocOnlyWarningFrg) target).updateVisibility();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 int flags = Defaults.FLAGS;
                 AdEventListener listener = (AdEventListener) target;
                 FieldSchema schema = FieldSchema.create();
                 Objects.toString(listener);
                 schema.getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 UsageViewModel viewModel = (UsageViewModel) target;
                 FieldSchema schema = UsageViewModel.SCHEMA;
                 AppBase app = viewModel.app;
@@ -526,19 +531,19 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
                 }
             }
             case 14:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ((OverlayPanel) target).shouldShow();
             case 15:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return ((BaseOverlay) target).compute();
             // Id 16 increments the click counter atomically; the new value is discarded.
             case 16: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((CounterHost) target).clicks.incrementAndGet();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Builds an eight-day usage snapshot for the selected app. Slot 0 is the day
                 // containing viewModel.date and slot k is k days earlier. Each slot starts at zero
                 // duration and zero count until a database row fills it.
@@ -603,15 +608,15 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
                 // Publishes the lists and the timestamp together, even when no cursor was
                 // returned; in that case every slot stays at zero.
                 viewModel.state.update(new ListSnapshot(dayKeys, durations, counts, timestamp));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Ids 18 and 21 both count apps by category using the fragment's context.
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 return AppHelper.countByCategory(((ListFrg) target).requireContext());
             case 19:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     Constants activity = (Constants) target;
                     // When the build check passes, opens BuildPkgTblWnd with its auto-start extra
@@ -644,36 +649,36 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
                     activity.finish();
                 } catch (Throwable e) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Ids 20, 28 and the default each show an ad on their window and pass a path string
             // specific to that screen.
             case 20:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((ManagePinnedAppsWnd) target).showAd("/Ad/ManagePinnedApps");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return AppHelper.countByCategory(((PercentageChartFrg) target).requireContext());
             case 22: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BootCheckHolder holder = (BootCheckHolder) target;
                 // Stores the evaluation on the holder and also returns it, so callers can read it
                 // either way.
                 return holder.result = DirectBootChecker.evaluate(holder.flags, holder.mode);
             }
             case 23:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((TaskBase) target).execute();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 24: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Adds one to the store's current value.
                 StateStore store = ((ViewStateHolder) target).store;
                 store.setValue(store.getValue() + 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SendPendingEmailsWorker worker = (SendPendingEmailsWorker) target;
                 Context context = worker.appContext;
                 boolean connected = MiscUtils.isNetworkConnected(context);
@@ -711,12 +716,12 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
                 return jobResult;
             }
             case 26:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Id 26 returns the holder unchanged; invoke returns the same object without
                 // calling here.
                 return (ResultHolder) target;
             case 27: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TopAppsHolder holder = (TopAppsHolder) target;
                 String tag = TopAppsHolder.TAG;
                 ArrayList list = new ArrayList();
@@ -763,16 +768,16 @@ public final class BackgroundTaskCoroutine extends SuspendLambdaBase implements 
                     holder.totalSize = 0L;
                 }
                 holder.state.update(list);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((UsageLogDailyOfAppWnd) target).showAd("/Ad/UsageLog/App");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((UsageLogMonthlyOfAppWnd) target).showAd("/Ad/UsageLogMonthly/App");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

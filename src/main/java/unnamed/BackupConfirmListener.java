@@ -26,16 +26,16 @@ public final class BackupConfirmListener implements DialogInterface.OnClickListe
             if (bkpSvc) {
                 if (10 == wnd.getSortType()) {
                     final FragmentActivity activity = target.getActivity();
-                    final PrefsHelper helper = PrefsWnd.prefsHelper;
+                    final AppUsageSettings helper = PrefsWnd.prefsHelper;
                     final NativeSharedPreferencesHandler handler = AppPrefs.handler;
-                    AppPrefs.putInt(btn, "");
-                    MyBackupAgent.requestBackup(activity);
+                    AppPrefs.put(btn, "");
+                    MyBackupAgent.notifyDataChanged(activity);
                 } else {
                     final FragmentActivity activity = target.getActivity();
-                    final PrefsHelper helper = PrefsWnd.prefsHelper;
+                    final AppUsageSettings helper = PrefsWnd.prefsHelper;
                     final NativeSharedPreferencesHandler handler = AppPrefs.handler;
-                    AppPrefs.putInt(btn, "");
-                    MyBackupAgent.requestBackup(activity);
+                    AppPrefs.put(btn, "");
+                    MyBackupAgent.notifyDataChanged(activity);
                 }
             }
             wnd.applySortMode();

@@ -343,7 +343,7 @@ class BackupExporter : ExportHelper() {
             val prefsHelper = PrefsWnd.prefsHelper
             val backupTime = System.currentTimeMillis()
             synchronized(prefsHelper) {
-                AppPrefs.putLong(backupTime, "last_backup")
+                AppPrefs.put(backupTime, "last_backup")
                 MyBackupAgent.notifyDataChanged(context)
             }
         }

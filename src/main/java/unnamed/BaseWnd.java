@@ -35,31 +35,28 @@ import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.resources.MaterialAttributes;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class BaseWnd extends blBaseGgFrgWnd {
     /**
      * Created in onPostCreate only when both an action bar and a drawer layout exist, so it can
      * stay null, and every user checks for that.
      */
-    public DrawerToggleListener drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public ViewGroup drawerHeader;
     /**
      * Each lazy slot resolves one view through DrawerViewProvider by index, judging by the casts:
      * 0 drawer layout, 1 AppSettings, 2 header, 3 navigation view, 4 content container, 5 recycler
      * list.
      */
-    public final LazyValue drawerLayoutLazy = ImageUtils.createStrategy(
-            3, new DrawerViewProvider(this, 0));
-    public final LazyValue appSettingsLazy = ImageUtils.createStrategy(
-            3, new DrawerViewProvider(this, 1));
-    public final LazyValue headerViewLazy = ImageUtils.createStrategy(
-            3, new DrawerViewProvider(this, 2));
-    public final LazyValue navigationViewLazy = ImageUtils.createStrategy(
-            3, new DrawerViewProvider(this, 3));
-    public final LazyValue menuContainerLazy = ImageUtils.createStrategy(
-            3, new DrawerViewProvider(this, 4));
-    public final LazyValue recyclerViewLazy = ImageUtils.createStrategy(
-            3, new DrawerViewProvider(this, 5));
+    public final Lazy drawerLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 0));
+    public final Lazy appSettingsLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 1));
+    public final Lazy headerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 2));
+    public final Lazy navigationViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 3));
+    public final Lazy menuContainerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 4));
+    public final Lazy recyclerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 5));
     public MenuBuilder optionsMenu;
     public JsonWriter menuHelper = new JsonWriter(null);
 
@@ -68,9 +65,8 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
      * treats any non-zero value as open.
      */
     public float drawerSlideOffset;
-    public final LazyValue extraLazy = ImageUtils.createStrategy(
-            3, new DrawerViewProvider(this, 7));
-    public final Lazy2 backPressedCallback;
+    public final Lazy extraLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 7));
+    public final Lazy useM3Style;
     /**
      * The status bar colour captured while the drawer is open; it is restored once the offset
      * returns to 0.
@@ -79,9 +75,9 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
     public boolean transparentNavBar;
 
     {
-        ImageUtils.createStrategy(3, new DrawerViewProvider(this, 6));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 6));
         ScopeSpec scopeSpec = new ScopeSpec(11, this);
-        backPressedCallback = new Lazy2(scopeSpec);
+        useM3Style = LazyKt.lazy(scopeSpec);
     }
 
     /**
@@ -116,7 +112,7 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
     public final void setDrawerContent(int contentLayoutResId, View view, ViewGroup.LayoutParams params) {
         final View headerView = (View) headerViewLazy.getValue();
         if (headerView != null) {
-            m_oAddExtraSpaces.add(new ExtraSpaceItem(headerView));
+            m_oAddExtraSpaces.add(new ViewSpacer(headerView));
         }
 
         ViewGroup contentBody = (ViewGroup) menuContainerLazy.getValue();
@@ -134,7 +130,7 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         createDrawerMenu(GetActivityMenuInflater(), miMenu);
         // A built menu with zero entries is dropped to null, so optionsMenu stays null and
         // prepareDrawerMenu is never called for it.
-        if (miMenu.న.size() == 0) {
+        if (miMenu.size() == 0) {
             miMenu = null;
         }
         optionsMenu = miMenu;
@@ -153,12 +149,12 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         // With a transparent header, the default header children are removed and the background
         // cleared. On Android 9 and earlier the height is fixed here from RotationUtils; newer
         // versions size it later from window insets.
-        if (RotationUtils.isTransparentHeaderEnabled(this)) {
+        if (DisplayUtils2.isStatusBarShown(this)) {
             headerLay.removeAllViews();
             headerLay.setBackgroundColor(Color.TRANSPARENT);
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 final ViewGroup.LayoutParams lp = headerLay.getLayoutParams();
-                lp.height = RotationUtils.getHeaderHeight(this);
+                lp.height = DisplayUtils2.getStatusBarHeight(this);
                 headerLay.setLayoutParams(lp);
             }
             headerLay.setVisibility(View.VISIBLE);
@@ -167,12 +163,7 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         this.drawerHeader = headerLay;
 
         // Drawer menu clicks are routed to _OnDrawerMenuItemClick(int, MenuItem) on this activity.
-        final MenuItemClickRef wr = new MenuItemClickRef(2, this,
-                BaseWnd.class,
-                "_OnDrawerMenuItemClick",
-                "_OnDrawerMenuItemClick(ILandroid/view/MenuItem;)V",
-                0, 0);
-        final MenuAdapter adapter = new MenuAdapter(this, headerLay, wr);
+        final MenuAdapter adapter = new MenuAdapter(this, headerLay, this::_OnDrawerMenuItemClick);
 
         // set adapter to recyclerview
         rv.setAdapter(adapter);
@@ -182,9 +173,32 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         if (miMenu != null && prepareDrawerMenu(miMenu)) {
             final RecyclerView.Adapter a = getRecyclerView().getAdapter();
             if (a != null) {
-                a.鷖();
+                a.notifyDataSetChanged();
             }
         }
+    }
+
+    /**
+     * A drawer menu row was clicked: the drawer closes at once and the item's action is posted
+     * 500 ms later, once the drawer is out of the way. An item that is already checked (the
+     * current window) starts nothing.
+     */
+    public final void _OnDrawerMenuItemClick(int position, MenuItem item) {
+        final blBaseDrawerLayout drawer = getDrawerLayout();
+        if (drawer != null) {
+            drawer.closeDrawer(getNavigationView(), false);
+        }
+        if (item != null && (!item.isCheckable() || !item.isChecked())) {
+            PostDelayed(() -> onDrawerMenuItemSelected(item), 500L);
+        }
+    }
+
+    /**
+     * Runs the action of a drawer menu item; by default the item is handled like an options menu
+     * item. Windows whose drawer switches windows override this.
+     */
+    public void onDrawerMenuItemSelected(MenuItem item) {
+        onOptionsItemSelected(item);
     }
 
     public abstract void createDrawerMenu(@NonNull MenuInflater inflater, @NonNull MenuBuilder menu);
@@ -195,19 +209,17 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         final int id = item.getItemId();
 
-        final AppSettings appSettings = (AppSettings) appSettingsLazy.getValue();
-
         final blBaseDrawerLayout drawer = getDrawerLayout();
 
         // The home button acts only when the drawer is enabled and the toggle's 鷖 flag is set;
         // setDrawerEnabled keeps that flag equal to the last enabled value. The event is consumed
         // either way.
         if (drawer != null && drawerToggle != null && id == android.R.id.home) {
-            if (drawer.isEnabled() && drawerToggle.鷖) {
-                if (!DrawerLayout.躟(getNavigationView())) {
-                    drawer.劙(getNavigationView());
+            if (drawer.isEnabled() && drawerToggle.isDrawerIndicatorEnabled()) {
+                if (!drawer.isDrawerVisible(getNavigationView())) {
+                    drawer.openDrawer(getNavigationView());
                 } else {
-                    drawer.鐼(getNavigationView(), true);
+                    drawer.closeDrawer(getNavigationView(), true);
                 }
             }
             return true;
@@ -222,28 +234,24 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
 
         final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            final AppSettings appSettings = (AppSettings) appSettingsLazy.getValue();
-
-            // sync framework toggle
+                // sync framework toggle
             final blBaseDrawerLayout drawer = getDrawerLayout();
             if (drawer != null) {
-                drawerToggle = new DrawerToggleListener(this, drawer);
-                drawer.欞(new LeftDrawerListener(this));
+                drawerToggle = new ActionBarDrawerToggle(this, drawer, 2131886082, 2131886081);
+                drawer.addDrawerListener(new LeftDrawerListener(this));
                 if (drawerToggle != null) {
-                    drawerToggle.靋();
+                    drawerToggle.syncState();
                 }
             }
-            supportActionBar.虪(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
 
         // The initial open state is read once so the matching hook fires. When the drawer is open,
         // focus moves to the drawer layout and the current status bar colour is saved before
         // recolouring, so it can be restored later.
         boolean menuOpened = false;
-        if (getDrawerLayout() == null) {
-            final AppSettings appSettings = (AppSettings) appSettingsLazy.getValue();
-        } else if (getDrawerLayout() != null) {
-            menuOpened = DrawerLayout.韡(getNavigationView());
+        if (getDrawerLayout() != null) {
+            menuOpened = getDrawerLayout().isDrawerOpen(getNavigationView());
         }
         if (menuOpened) {
             drawerSlideOffset = 1.0f;
@@ -267,19 +275,12 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         // handling runs.
         if (getDrawerLayout() != null) {
             boolean menuOpened;
-            if (getDrawerLayout() == null) {
-                final AppSettings appSettings = (AppSettings) appSettingsLazy.getValue();
-                menuOpened = false;
-            } else if (getDrawerLayout() != null) {
-                menuOpened = DrawerLayout.韡(getNavigationView());
-            } else {
-                menuOpened = false;
-            }
+            menuOpened = getDrawerLayout().isDrawerOpen(getNavigationView());
 
             if (menuOpened) { // close drawer
                 blBaseDrawerLayout drawer = getDrawerLayout();
                 if (drawer != null) {
-                    drawer.鐼(getNavigationView(), true);
+                    drawer.closeDrawer(getNavigationView(), true);
                 }
                 return;
             }
@@ -295,8 +296,7 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         // follows the new configuration; nothing happens before a toggle exists.
         final ActionBarDrawerToggle toggle = drawerToggle;
         if (toggle != null) {
-            toggle.驤 = toggle.欞.驤();
-            toggle.靋();
+            toggle.onConfigurationChanged(newConfig);
         }
     }
 
@@ -304,7 +304,6 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
     public void onResumeFragments() {
         super.onResumeFragments();
 
-        final AppSettings appSettings = (AppSettings) appSettingsLazy.getValue();
     }
 
     // check if transparent navigation bar is enabled
@@ -323,7 +322,7 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         }
 
         final NavigationView navView = getNavigationView();
-        m_oAddExtraSpaces.add(new ViewHolder(3, navView, true));
+        m_oAddExtraSpaces.add(new ExtraSpace(navView, 3, true));
 
         transparentNavBar = light;
 
@@ -332,8 +331,6 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
 
     // set drawer enabled status
     public final void setDrawerEnabled(boolean enabled) {
-        final AppSettings appSettings = (AppSettings) appSettingsLazy.getValue();
-
         final blBaseDrawerLayout drawer = getDrawerLayout();
         if (drawer != null) {
             drawer.setEnabled(enabled);
@@ -342,19 +339,8 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         // Only a real change touches the toggle. Enabling picks one of two resource ids by the
         // open state of the drawer at Gravity.START; disabling passes 0. The flag then records the
         // new state, so repeated calls do nothing.
-        if (drawerToggle != null && enabled != drawerToggle.鷖) {
-            if (enabled) {
-                final DrawerArrowDrawable slider = drawerToggle.鐼;
-                final View view = drawerToggle.孌.鷖(8388611);
-                final boolean isOpen = view != null ? DrawerLayout.韡(view) : false;
-                final int resId = isOpen ? drawerToggle.靋 : drawerToggle.న;
-
-                drawerToggle.鷖(resId, slider);
-            } else {
-                drawerToggle.鷖(0, drawerToggle.驤);
-            }
-
-            drawerToggle.鷖 = enabled;
+        if (drawerToggle != null && enabled != drawerToggle.isDrawerIndicatorEnabled()) {
+            drawerToggle.setDrawerIndicatorEnabled(enabled);
         }
     }
 
@@ -392,7 +378,7 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
         if (UsageHistoryUtil.isApi29()) {
             final View header = this.drawerHeader;
             if (header != null) {
-                final int depHeight = compat.驤(519).孌;
+                final int depHeight = compat.getInsets(519).top;
                 int headerHeight = depHeight;
                 final View v = ViewFinder2.findOptionalView(header, R.id.apdw_header_title);
                 if (v != null) {
@@ -415,7 +401,7 @@ public abstract class BaseWnd extends blBaseGgFrgWnd {
             if (drawerSlideOffset == 0) { // restore from drawer
                 color = statusBarColor;
             } else {
-                final boolean m3Theme = MaterialAttributes.鐼(this.getTheme(), R.attr.isMaterial3Theme, false);
+                final boolean m3Theme = MaterialAttributes.resolveBoolean(this.getTheme(), R.attr.isMaterial3Theme, false);
                 if (m3Theme) {
                     color = 0;
                 } else {

@@ -164,7 +164,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // The house ad needs the resource flag, ads enabled and at least 10 launches. Each call
         // adds a new DrawerAdFragment, and the field then points to the newest one.
         if (getResources().getBoolean(R.bool.show_house_ad_on_drawer) && AdManager.isAdEnabled(this)
-                && 10 <= PrefWnd.getLaunchCount()) {
+                && 10 <= PrefWnd.getAppUseCount()) {
             final ViewGroup houseAd = houseAdLazy.getValue();
             houseAd.setVisibility(View.VISIBLE);
             final int holderId = houseAd.getId();
@@ -321,7 +321,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // At most one dialog per resume: every later block checks this flag before showing its
         // own.
         boolean started = false; // for showing dialogs in sequence
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) || PrefWnd.isTrackingEnabled()) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) || PrefWnd.isAppUsageV2Enabled()) {
             if (!AppUtils3.hasUsageStatsPermission(this)) {
                 // ...do not show Dialog with Doze whitelist request after this.
                 final boolean forceShow = AppUtils3.canOpenUsageAccessSettings(this)
@@ -341,13 +341,13 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
             } else {
                 // The background action starts only once, while the activity database is not yet
                 // initialized; it is marked initialized whenever permission is held.
-                if (PrefWnd.isTrackingEnabled() && !UsageDb.isActDbInitialized(this)) {
+                if (PrefWnd.isAppUsageV2Enabled() && !UsageDb.isActDbInitialized(this)) {
                     BgRecv.startAction(this, -1);
                 }
                 UsageDb.markActDbInitialized(this);
             }
         }
-        if (!started && PrefWnd.isTrackingEnabled()) {
+        if (!started && PrefWnd.isAppUsageV2Enabled()) {
             final boolean ensureAdSdkIsReady = AdSdkInit.isSdkReady(this);
             if (!ensureAdSdkIsReady && (DozeWhitelistDialog.sForceShow
                     || !NestedScrollHelper.contains("RequestAddToDozeWhiteListDlgFrg"))) {
@@ -369,8 +369,8 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         if (mainWndOnTop) {
             // Needs at least 7 launches and the reminder off. Key "atoho" defaults to true and is
             // cleared before showing, so the question is asked once.
-            if (!started && AppUtils3.needsUsageAccessPrompt(this) && 7 <= PrefWnd.getLaunchCount()
-                    && !PrefWnd.isHighUsageReminderOn(this)) {
+            if (!started && AppUtils3.needsUsageAccessPrompt(this) && 7 <= PrefWnd.getAppUseCount()
+                    && !PrefWnd.isHighUsageReminderEnabled(this)) {
                 final String DLG_KEY_ATOHA = "atoho";
                 boolean show = AppPrefs.getPrefs().getBoolean(DLG_KEY_ATOHA, true);
                 if (show) {
@@ -385,7 +385,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                 }
             }
             // mua: most used apps
-            if (!started && 5 <= PrefWnd.getLaunchCount() && !PrefWnd.isMostUsedAppsOn()) {
+            if (!started && 5 <= PrefWnd.getAppUseCount() && !PrefWnd.isMuaNotyEnabled()) {
                 final String DLG_KEY_MUA = "atomo";
                 boolean show = AppPrefs.getPrefs().getBoolean(DLG_KEY_MUA, true);
                 if (show) {
@@ -445,7 +445,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // Only on the first start of the main window, and skipped on devices whose brand is
         // "google".
         if (0 == GetResumeCalledCount() && isMainWndSelected()) {
-            if (PrefWnd.isTrackingEnabled() && !"google".equals(Build.BRAND.toLowerCase(Locale.US))) {
+            if (PrefWnd.isAppUsageV2Enabled() && !"google".equals(Build.BRAND.toLowerCase(Locale.US))) {
                 final BaseApp app = AppGlobals.getApp();
                 final String procKey = app.getPackageName() + ":bg";
                 // Returns without asking when the first usage value of the ":bg" process is 0.5 or
@@ -509,7 +509,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
 
         // With tracking off, the most-used and last-access items stay visible but disabled; with
         // tracking on, they hide once their feature is on.
-        final boolean devOwner = PrefWnd.isTrackingEnabled();
+        final boolean devOwner = PrefWnd.isAppUsageV2Enabled();
         final MenuItem hurMnu = menu.findItem(R.id.menu_high_usage_reminder);
         if (null != hurMnu) {
             final boolean enable = devOwner && AppUtils3.needsUsageAccessPrompt(this);
@@ -520,7 +520,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         if (null != muaMnu) {
             final boolean enable = devOwner;
             muaMnu.setEnabled(enable);
-            muaMnu.setVisible(!devOwner || !PrefWnd.isMostUsedAppsOn());
+            muaMnu.setVisible(!devOwner || !PrefWnd.isMuaNotyEnabled());
             processed = true;
         }
         final MenuItem laaMnu = menu.findItem(R.id.menu_last_access_apps);
@@ -597,7 +597,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     public final boolean isMainWndSelected() {
         final String name = getClass().getName();
         final Class mainWnd;
-        switch (PrefWnd.getMainWndIndex()) {
+        switch (PrefWnd.getDefaultWnd()) {
             case 0:
                 mainWnd = DashboardWnd.class;
                 break;
@@ -685,7 +685,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
 
     public final void updateFuncGuide() {
         // The function guide loads only from the third launch on.
-        if (3 <= PrefWnd.getLaunchCount()) {
+        if (3 <= PrefWnd.getAppUseCount()) {
             funcGuide.load(false);
         }
     }

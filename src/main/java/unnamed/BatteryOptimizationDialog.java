@@ -15,8 +15,8 @@ public final class BatteryOptimizationDialog extends BaseDialogFragment2 impleme
     static {
         boolean z;
         if (DeviceFeatures2.isSOrLater()) {
-            PrefsWndCompanion companion = PrefsWnd.Companion;
-            if (PrefsWndCompanion.isAppUsageV2Enabled()) {
+            AppUsageSettings companion = PrefsWnd.prefsHelper;
+            if (AppUsageSettings.isAppUsageV2Enabled()) {
                 z = true;
             } else {
                 z = false;

@@ -39,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class BillingCallbackWrapper implements ValueSupplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback, InsetsListener {
     public static BillingCallbackWrapper sInstance;
@@ -617,7 +618,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
     public Object getMutableState(Object o, PropertyRef property) {
         String key = (String) this.secondary;
         SavedStateHandle stateHandle = (SavedStateHandle) this.payload;
-        LazyViewModel lazy = stateHandle.stateHolder;
+        ViewModelLazy lazy = stateHandle.stateHolder;
         Map map = (LinkedHashMap) lazy.mutableFlows;
         LinkedHashMap map1 = (LinkedHashMap) lazy.regular;
         if (map.containsKey(key)) {

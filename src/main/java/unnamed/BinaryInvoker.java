@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface BinaryInvoker extends BinaryFunction {
+import kotlin.jvm.functions.Function2;
+
+public interface BinaryInvoker extends Function2<Object, Object, Object> {
     
     Object invoke(Object d, Object m);
 }

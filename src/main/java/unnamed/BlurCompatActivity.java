@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
@@ -38,7 +40,7 @@ public abstract class BlurCompatActivity extends Activity implements ActivityMix
         return act.findViewById(android.R.id.content);
     }
 
-    public static void applyCompatFix(ActivityContext ctx) {
+    public static void applyCompatFix(AppCompatActivity ctx) {
         if (isBeforeApi26) {
             BaseApplication baseApp = BaseApplication.instance;
             PlaceUtils.getInstance();

@@ -44,8 +44,8 @@ public final class BootUseInfoTask extends BaseTask
 			final long tm = System.currentTimeMillis();
 			DebugLog.log(context, "boot completed");
 			
-			final LimitPrefs prefs = PrefsWnd.sPrefHelper;
-			if (LimitPrefs.isAppUsageV2Enabled())
+			final AppUsageSettings prefs = PrefsWnd.prefsHelper;
+			if (AppUsageSettings.isAppUsageV2Enabled())
 			{
 				EventQueries.recordEvent(2, tm, context);
 			}

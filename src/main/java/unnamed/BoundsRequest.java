@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class BoundsRequest {
     public final BoundsProvider currentBounds;
     public final CancellableContinuation continuation;

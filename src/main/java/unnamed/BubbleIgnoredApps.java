@@ -67,7 +67,7 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
             editor.commit();
         }
 
-        MyBackupAgent.requestBackup(appContext);
+        MyBackupAgent.notifyDataChanged(appContext);
     }
 
     /**

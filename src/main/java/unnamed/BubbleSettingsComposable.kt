@@ -12,6 +12,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.sd
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import kotlin.jvm.internal.Reflection
 
 /**
  * The type of p1 and p2 depends on switchId: a composer and an Int of flags for the UI ids, an
@@ -33,8 +34,8 @@ class BubbleSettingsComposable(val switchId: Byte) : TwoArgFunction {
         val emptyValue = ComposerDefaults.EMPTY
         // Stays null unless branch 17 finishes normally and stores result in it. The only place it
         // is returned as null is the early exit after the null-pointer helper.
-        var wrapAction: UnitValue? = null
-        val result = UnitValue.INSTANCE
+        var wrapAction: Unit? = null
+        val result = Unit
         val booleanTrue = true
         val booleanFalse = false
 
@@ -347,7 +348,7 @@ class BubbleSettingsComposable(val switchId: Byte) : TwoArgFunction {
                             String::class.java,
                             "bubble_show_when",
                             "overuse",
-                            ClassRef.of(String::class.java),
+                            Reflection.getOrCreateKotlinClass(String::class.java),
                             composer10
                         )
                     }
@@ -358,8 +359,8 @@ class BubbleSettingsComposable(val switchId: Byte) : TwoArgFunction {
                         var nullCheck = PrefsAccess.getValue(
                             "bubble_show_when",
                             "overuse",
-                            ClassRef.of(String::class.java),
-                            ClassRef.classOf(String::class.java)
+                            Reflection.getOrCreateKotlinClass(String::class.java),
+                            Reflection.getOrCreateKotlinClass(String::class.java)
                         )
                         if (nullCheck == null) {
                             ExceptionThrower.throwNullPointer("null cannot be cast to non-null type kotlin.String")

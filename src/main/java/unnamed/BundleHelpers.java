@@ -13,6 +13,7 @@ import android.util.Size;
 import android.util.SizeF;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function1;
 
 public abstract class BundleHelpers {
     /**

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface CachedValueSource extends ChartColor, Function1 {
     abstract Object get(Object arg0);
 

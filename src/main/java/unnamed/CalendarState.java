@@ -5,6 +5,8 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class CalendarState extends ViewModel2 {
     public static final String KEY_DU;
@@ -28,7 +30,7 @@ public final class CalendarState extends ViewModel2 {
     }
 
     @Override
-    public final Object loadData(Continuation3 continuation) {
+    public final Object loadData(Continuation continuation) {
         Object result = CoroutineUtils.withContext(Dispatchers2.IO, new UiCoroutineLambda(this, null, 18), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any finished result is
         // replaced by Unit.

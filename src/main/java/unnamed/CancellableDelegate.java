@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
+import kotlin.coroutines.Continuation;
 
 public final class CancellableDelegate extends CoroutineBase implements CancelReason, SubscriptionKey {
     
@@ -76,7 +77,7 @@ public final class CancellableDelegate extends CoroutineBase implements CancelRe
     }
     
     @Override
-    public final Object join(ResumableContinuation2 uCont) {
+    public final Object join(Continuation uCont) {
         return delegate.await(uCont);
     }
 
@@ -104,7 +105,7 @@ public final class CancellableDelegate extends CoroutineBase implements CancelRe
     }
 
     @Override
-    public final Object resumeWith(ResumableContinuation2 completion, Object value) {
+    public final Object resumeWith(Continuation completion, Object value) {
         return delegate.resumeWith(completion, value);
     }
 }

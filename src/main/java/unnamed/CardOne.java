@@ -34,6 +34,8 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 public final class CardOne extends BaseFrg
   implements View.OnClickListener {
@@ -90,14 +92,14 @@ public final class CardOne extends BaseFrg
     // value, feeds the store, extras and factory producers. Each model is therefore scoped to that
     // owner and created only on first getValue.
     OwnerProducer timeOwner = new OwnerProducer(this, 0);
-    LazyValue timeOwnerLazy = Lazies.create(3, new LazyInitializer(7, timeOwner));
+    Lazy timeOwnerLazy = Lazies.create(3, new LazyInitializer(7, timeOwner));
     ClassRef timeClass = ReflectionProvider.getOrCreateKotlinClass(CardOneState.class);
     StoreProducer timeStore = new StoreProducer(timeOwnerLazy, 23);
     StateExtrasProducer timeExtras = new StateExtrasProducer(timeOwnerLazy);
     StateFactoryProducer timeFactory = new StateFactoryProducer(this, timeOwnerLazy);
     timeViewModel = new ViewModelLazy<>(timeClass, timeStore, timeFactory, timeExtras);
     OwnerProducer refreshOwner = new OwnerProducer(this, 1);
-    LazyValue refreshOwnerLazy = Lazies.create(3, new LazyInitializer(8, refreshOwner));
+    Lazy refreshOwnerLazy = Lazies.create(3, new LazyInitializer(8, refreshOwner));
     ClassRef refreshClass = ReflectionProvider.getOrCreateKotlinClass(RefreshViewModel.class);
     StoreProducer refreshStore = new StoreProducer(refreshOwnerLazy, 24);
     RefreshExtrasProducer refreshExtras = new RefreshExtrasProducer(refreshOwnerLazy);
@@ -286,7 +288,7 @@ public final class CardOne extends BaseFrg
       if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
         return result;
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
     }
 
     public final long getTime() {

@@ -14,6 +14,7 @@ import android.content.Context
 import android.content.res.Resources
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import kotlin.jvm.internal.Reflection
 
 // Composable content and helper lambdas of the option screens, selected by caseId.
 class CaseLambda(val caseId: Byte) : TwoArgFunction {
@@ -252,13 +253,13 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     // asks PrefRemember for the String entry of mua_noty_priority with default
                     // "high".
                     val pref = (if (rememberedPref === empty)
-                        PrefRemember.rememberStringPref(String::class.java, "mua_noty_priority", "high", ClassRef.kotlinClass(String::class.java), composer)
+                        PrefRemember.rememberStringPref(String::class.java, "mua_noty_priority", "high", Reflection.getOrCreateKotlinClass(String::class.java), composer)
                     else rememberedPref) as PrefEntry
                     var initial = composer.rememberedValue()
                     // The stored value is read only on the first composition and serves as the
                     // starting value for collectAsState; later values come from the state.
                     if (initial === empty) {
-                        initial = PrefsAccess.getValue("mua_noty_priority", "high", ClassRef.kotlinClass(String::class.java), ClassRef.valueType(String::class.java)) as String
+                        initial = PrefsAccess.getValue("mua_noty_priority", "high", Reflection.getOrCreateKotlinClass(String::class.java), Reflection.getOrCreateKotlinClass(String::class.java)) as String
                         composer.updateRememberedValue(initial)
                     }
                     // valueState follows pref, so the row shows the new string after the stored
@@ -330,11 +331,11 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
                     val rememberedPref = composer.rememberedValue()
                     val pref = (if (rememberedPref === empty)
-                        PrefRemember.rememberStringPref(String::class.java, "mua_sort_opt", "1", ClassRef.kotlinClass(String::class.java), composer)
+                        PrefRemember.rememberStringPref(String::class.java, "mua_sort_opt", "1", Reflection.getOrCreateKotlinClass(String::class.java), composer)
                     else rememberedPref) as PrefEntry
                     var initial = composer.rememberedValue()
                     if (initial === empty) {
-                        initial = PrefsAccess.getValue("mua_sort_opt", "1", ClassRef.kotlinClass(String::class.java), ClassRef.valueType(String::class.java)) as String
+                        initial = PrefsAccess.getValue("mua_sort_opt", "1", Reflection.getOrCreateKotlinClass(String::class.java), Reflection.getOrCreateKotlinClass(String::class.java)) as String
                         composer.updateRememberedValue(initial)
                     }
                     val valueState = PrefStateProvider.collectAsState(pref, initial, composer, 0)
@@ -470,13 +471,13 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     // Same reuse-or-create step as for the string prefs, but for the Boolean
                     // entry.
                     val enabledPref = (if (rememberedPref === empty)
-                        PrefRemember.rememberBooleanPref(booleanType, "high_phone_check_enable", defaultEnabled, ClassRef.kotlinClass(Boolean::class.javaObjectType), composer)
+                        PrefRemember.rememberBooleanPref(booleanType, "high_phone_check_enable", defaultEnabled, Reflection.getOrCreateKotlinClass(Boolean::class.javaObjectType), composer)
                     else rememberedPref) as PrefEntry
                     var initialEnabled = composer.rememberedValue()
                     if (initialEnabled === empty) {
                         // Read once on first composition as the start value for enabledState, with
                         // true when nothing is stored.
-                        initialEnabled = PrefsAccess.getValue("high_phone_check_enable", defaultEnabled, ClassRef.kotlinClass(Boolean::class.javaObjectType), ClassRef.valueType(booleanType)) as Boolean
+                        initialEnabled = PrefsAccess.getValue("high_phone_check_enable", defaultEnabled, Reflection.getOrCreateKotlinClass(Boolean::class.javaObjectType), Reflection.getOrCreateKotlinClass(booleanType)) as Boolean
                         composer.updateRememberedValue(initialEnabled)
                     }
                     val enabledState = PrefStateProvider.collectAsState(enabledPref, initialEnabled, composer, 0)
@@ -510,7 +511,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     var countPrefValue = composer.rememberedValue()
                     val intType = Int::class.java
                     if (countPrefValue === empty) {
-                        countPrefValue = PrefsAccess.createPreference("high_phone_check_count", defaultCount, ClassRef.kotlinClass(Int::class.javaObjectType), ClassRef.valueType(intType))
+                        countPrefValue = PrefsAccess.createPreference("high_phone_check_count", defaultCount, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), Reflection.getOrCreateKotlinClass(intType))
                         composer.updateRememberedValue(countPrefValue)
                     }
                     val countPref = countPrefValue as PrefEntry
@@ -518,7 +519,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     if (initialCount === empty) {
                         // The starting count is 30 when nothing is stored under
                         // high_phone_check_count.
-                        initialCount = PrefsAccess.getValue("high_phone_check_count", defaultCount, ClassRef.kotlinClass(Int::class.javaObjectType), ClassRef.valueType(intType)) as Int
+                        initialCount = PrefsAccess.getValue("high_phone_check_count", defaultCount, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), Reflection.getOrCreateKotlinClass(intType)) as Int
                         composer.updateRememberedValue(initialCount)
                     }
                     val countState = PrefStateProvider.collectAsState(countPref, initialCount, composer, 0)

@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.util.SparseLongArray;
+import kotlin.jvm.functions.Function2;
 
 public class CategoryStats {
     public final SparseLongArray array;

@@ -74,7 +74,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
             AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
             // Paired with the unregister call in onCleared; without that call the listener would
             // outlive the view model.
-            AppUsageSettings.applyPrefsListener(this.prefsListener);
+            AppUsageSettings.registerPrefsListener(this.prefsListener);
             init();
         }
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
+import kotlin.jvm.functions.Function0;
 
-public final class CategoryUsageLogProvider implements FactoryProvider {
+public final class CategoryUsageLogProvider implements Function0 {
 
     // Switch mode
     public final int kind;

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds state shared by several callbacks; the meaning of each field depends on the constructor used.
@@ -79,7 +80,7 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
         callback = (TextView) ViewFinder.require(view, R.id.usage_time);
     }
 
-    public CategoryViewHolder(PrefWnd owner, FactoryProvider isUpgradeAvailable, UnaryFunction onResult) {
+    public CategoryViewHolder(PrefWnd owner, Function0 isUpgradeAvailable, UnaryFunction onResult) {
         items = owner;
         pending = isUpgradeAvailable;
         callback = onResult;
@@ -130,7 +131,7 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
     }
 
     public void requestNotificationPermission(PrefWnd host) {
-        FactoryProvider provider = (FactoryProvider) this.pending;
+        Function0 provider = (Function0) this.pending;
         // Nothing happens when the provider returns false.
         if (((Boolean) provider.invoke()).booleanValue()) {
             boolean granted = true;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface ChainableStep {
     Object apply(Object arg, BinaryInvoker iBinaryOperation);
 

@@ -69,7 +69,7 @@ public abstract class ChannelIds {
                     // The id is recorded before the channel is built, so later calls in this
                     // process take the early return.
                     markChannelCreated(channelId);
-                    String topAppKey = PrefWnd.KEY_TOP_APP_USAGE_REMINDER;
+                    String topAppKey = PrefWnd.EXTRA_COMPONENT_NAME;
                     NotificationChannel topAppChannel = new NotificationChannel(
                             channelId, context.getString(R.string.pref_top_app_usage_reminder_title),
                             NotificationManager.IMPORTANCE_MIN);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.time.TimeMark;
+
 public final class Clock {
 
   public static final Clock INSTANCE = new Clock();

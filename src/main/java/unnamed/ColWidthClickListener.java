@@ -39,12 +39,12 @@ public final class ColWidthClickListener implements DialogInterface.OnClickListe
 
             if(flag) {
                 FragmentActivity targetActivity = fragment.getHostActivity();
-                String extraName = PrefWnd.EXTRA_NAME;
-                PrefStore store = AppPrefs.getStore();
+                String extraName = PrefWnd.EXTRA_COMPONENT_NAME;
+                PrefStore store = AppPrefs.getInstance();
                 PrefsEditor editor = new PrefsEditor(store);
                 editor.putInt(which, "il_col_w");
                 editor.apply();
-                MyBackupAgent.requestBackup(targetActivity);
+                MyBackupAgent.notifyDataChanged(targetActivity);
             }
 
             installLogFragment.applyColumnLayout();

@@ -5,8 +5,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectContinuation extends ContinuationImpl2 {
+public final class CollectContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
@@ -15,7 +18,7 @@ public final class CollectContinuation extends ContinuationImpl2 {
     public Serializable value;
     public final Flow2 flow;
 
-    public CollectContinuation(Flow2 flow, ResumableContinuation2 completion) {
+    public CollectContinuation(Flow2 flow, Continuation completion) {
         super(completion);
         this.flow = flow;
 

@@ -17,6 +17,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public abstract class CommonUtils {
     public static final float[][] RGB_TO_LMS = {
@@ -254,7 +255,7 @@ public abstract class CommonUtils {
         int actualArity;
         if (obj instanceof eu) {
             actualArity = ((eu) obj).getArity();
-        } else if (obj instanceof CloseBlock) {
+        } else if (obj instanceof Function0) {
             actualArity = 0;
         } else if (obj instanceof fvb) {
             actualArity = 1;

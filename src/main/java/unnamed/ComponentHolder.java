@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ComponentHolder {
     public final CallbackAdapter callbackAdapter;
-    public CloseBlock listener;
+    public Function0 listener;
     public final Presenter presenter;
 
     public ComponentHolder(PresenterHost host) {

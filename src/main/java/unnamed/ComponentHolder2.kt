@@ -61,6 +61,8 @@ import java.util.jar.JarFile
 import okio.Buffer
 import okio.ByteString
 import okio.Options
+import kotlin.coroutines.Continuation
+import androidx.lifecycle.ViewModelLazy
 
 /**
  * Implements several callback interfaces, and each override reads primary and extra as the types
@@ -68,7 +70,7 @@ import okio.Options
  * cast.
  */
 class ComponentHolder2() : ResultListener, Dispatchable, Provider3,
-    ValueSupplier, ContinuationImpl2 {
+    ValueSupplier, Continuation {
     /**
      * Secondary slot: a lock object, transport, second map or chart config, depending on the
      * constructor. tileDrawable also fills it with the first bitmap it tiles while it is still
@@ -146,7 +148,7 @@ class ComponentHolder2() : ResultListener, Dispatchable, Provider3,
     /**
      * extra gets a fresh lock object and primary gets the view model.
      */
-    constructor(lazyViewModel: LazyViewModel) : this() {
+    constructor(lazyViewModel: ViewModelLazy) : this() {
         extra = TokenLock()
         primary = lazyViewModel
         ActivityWindowHelper.getInstance()

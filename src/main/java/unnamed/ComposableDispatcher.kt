@@ -11,6 +11,7 @@ package unnamed
 
 import android.content.Context
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import kotlin.jvm.internal.Reflection
 
 /**
  * Shared two-argument callback for the notification settings composables and
@@ -200,7 +201,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 							String::class.java,
 							"laa_noty_priority",
 							"high",
-							ClassRef.classOf(String::class.java),
+							Reflection.getOrCreateKotlinClass(String::class.java),
 							composer
 						)
 					} else {
@@ -217,8 +218,8 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 							val prefsAccess = PrefsAccess.readValue(
 								"laa_noty_priority",
 								"high",
-								ClassRef.classOf(String::class.java),
-								ClassRef.typeOf(String::class.java)
+								Reflection.getOrCreateKotlinClass(String::class.java),
+								Reflection.getOrCreateKotlinClass(String::class.java)
 							)
 							if (prefsAccess == null) {
 								ExceptionThrower.raise("null cannot be cast to non-null type kotlin.String")

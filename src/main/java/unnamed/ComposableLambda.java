@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableLambda implements BinaryInvoker {
     public final ComposableBlock content;
     public final byte hash;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 public final class ComposableLambdaImpl3 implements BinaryInvoker {
     public final BinaryInvoker delegate;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeLambda5 implements BinaryInvoker {
     public final boolean checked;
     // Selects which of the merged lambda bodies runs.

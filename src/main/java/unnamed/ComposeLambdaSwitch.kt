@@ -11,6 +11,7 @@ package unnamed
 
 import android.content.Context
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import kotlin.jvm.internal.Reflection
 
 /**
  * Shared lambda body: [caseId] selects which composable content or property setter runs.
@@ -173,7 +174,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                             String::class.java,
                             "high_usage_noty_type",
                             "dlg",
-                            ClassRef.of(String::class.java),
+                            Reflection.getOrCreateKotlinClass(String::class.java),
                             composer
                         )
                     } else {
@@ -187,8 +188,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         val rawValue = PrefsAccess.getValue(
                             "high_usage_noty_type",
                             "dlg",
-                            ClassRef.of(String::class.java),
-                            ClassRef.typeOf(String::class.java)
+                            Reflection.getOrCreateKotlinClass(String::class.java),
+                            Reflection.getOrCreateKotlinClass(String::class.java)
                         )
                         noty = rawValue as String
                         composer.updateRememberedValue(noty)
@@ -506,7 +507,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                             String::class.java,
                             "default_wnd",
                             "dashboard",
-                            ClassRef.of(String::class.java),
+                            Reflection.getOrCreateKotlinClass(String::class.java),
                             composer
                         )
                     } else {
@@ -517,8 +518,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         val rawValue = PrefsAccess.getValue(
                             "default_wnd",
                             "dashboard",
-                            ClassRef.of(String::class.java),
-                            ClassRef.typeOf(String::class.java)
+                            Reflection.getOrCreateKotlinClass(String::class.java),
+                            Reflection.getOrCreateKotlinClass(String::class.java)
                         )
                         noty = rawValue as String
                         composer.updateRememberedValue(noty)

@@ -11,6 +11,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ComposeUiUtils {
     public static final Config defaultFactory = new Config((byte) 20);

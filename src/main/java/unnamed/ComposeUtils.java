@@ -20,6 +20,8 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeUtils {
     /**
@@ -302,7 +304,7 @@ public abstract class ComposeUtils {
                 remembered = factory;
             }
 
-            CloseBlock block = (CloseBlock)remembered;
+            Function0 block = (Function0)remembered;
             // Only a NodeApplier can hold this node; any other applier ends in an error.
             if ((applier instanceof NodeApplier)) {
                 composer.startReusableNode();
@@ -366,7 +368,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(factory);
             }
 
-            CloseBlock builder = (CloseBlock)((FunctionFlags)factory);
+            Function0 builder = (Function0)((FunctionFlags)factory);
             composer.startGroup(-1115894518);
             composer.startGroup(1886828752);
 

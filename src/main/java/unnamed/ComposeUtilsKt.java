@@ -7,6 +7,8 @@ import dramerex.PendingState;
 import androidx.compose.runtime.CompositionContext;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeUtilsKt {
 
@@ -83,7 +85,7 @@ public abstract class ComposeUtilsKt {
                     value = new EffectBlock(measureV2Resp, (byte) 13);
                     composer.updateRememberedValue(value);
                 }
-                SaveableFactory.rememberEffect((CloseBlock) value, composer);
+                SaveableFactory.rememberEffect((Function0) value, composer);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1259187287);
@@ -99,7 +101,7 @@ public abstract class ComposeUtilsKt {
         }
     }
 
-    public static final StackFrame findResumeFrame(ResumableContinuation2 continuationimpl, CoroutineContext coroutineContext, Object obj) {
+    public static final StackFrame findResumeFrame(Continuation continuationimpl, CoroutineContext coroutineContext, Object obj) {
         boolean isFrame = continuationimpl instanceof CoroutineFrame;
         StackFrame result = null;
         if (isFrame && coroutineContext.get(CoroutineElement.SECONDARY) != null) {

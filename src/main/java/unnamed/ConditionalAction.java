@@ -7,8 +7,10 @@ package unnamed;
 import android.widget.AdapterView;
 
 import com.tonicartos.widget.stickygridheaders.dhl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConditionalAction implements CloseBlock {
+public final class ConditionalAction implements Function0 {
     public final byte kind;
     public final Object target;
     public final int index;

@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public interface ConfigStore2 {
 
@@ -13,5 +14,5 @@ public interface ConfigStore2 {
 
     Object lookup(String key);
 
-    ConfigValue setValue(String key, CloseBlock fallback);
+    ConfigValue setValue(String key, Function0 fallback);
 }

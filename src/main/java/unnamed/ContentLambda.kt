@@ -793,7 +793,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     // test the other branches use.
                     if (keysChanged || label === hhh.鷫) {
                         val labels = resources.getStringArray(2130903070)
-                        val settings = PrefsWnd.appUsageSettings
+                        val settings = PrefsWnd.prefsHelper
                         val index = AppUsageSettings.selectedIndex()
                         // Fall back to the first entry when the index is out of range
                         label = if (index >= 0 && index < labels.size) labels[index] else labels[0]

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentWrapper implements BinaryInvoker {
     public final byte type;
     public final long color;

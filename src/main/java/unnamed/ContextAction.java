@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextAction implements CloseBlock {
+public final class ContextAction implements Function0 {
 
    public final Channel manager;
    public final Device device;

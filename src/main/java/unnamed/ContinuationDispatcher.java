@@ -31,6 +31,10 @@ import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Any tag outside 0 to 28 falls through to the default branch, which expects argument to be a
@@ -276,7 +280,7 @@ public final class ContinuationDispatcher implements Function1 {
                 } else {
                     // An unrecognised command type is named by its simple class name, or by a
                     // placeholder when that name is null.
-                    String simpleName = ClassRef.of(resultCallback32.getClass()).getSimpleName();
+                    String simpleName = Reflection.getOrCreateKotlinClass(resultCallback32.getClass()).getSimpleName();
                     description = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
                 }
                 return sb.append(description).toString();
@@ -518,8 +522,8 @@ public final class ContinuationDispatcher implements Function1 {
                 // the key step.
                 int stepValue = i5.intValue();
                 StepSettings settings = constants.getSettings();
-                settings.stepState.update(stepValue);
-                settings.savedState.put("step", i5);
+                settings.stepState.setValue(stepValue);
+                settings.savedState.set("step", i5);
                 return Unit.INSTANCE;
             case 28:
                 ManageCategoryWnd manageCategoryWnd = (ManageCategoryWnd) this.argument;

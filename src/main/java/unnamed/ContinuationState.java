@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ContinuationState extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public Object L$0;
     public CarouselPointer L$1;
     public CarouselItems L$2;
@@ -31,7 +34,7 @@ public final class ContinuationState extends ContinuationImpl2 {
         return CarouselKt.Carousel(null, null, null, null, null, null, null, this);
     }
 
-    public ContinuationState(ResumableContinuation2 completion) {
+    public ContinuationState(Continuation completion) {
         super(completion);
     }
 }

@@ -46,6 +46,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Suspend block shared by several unrelated background actions; {@link #kind} selects the action.
@@ -265,7 +266,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
     @Override
     public final Object invoke(Object o, Object o1) {
         byte b = kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 {
@@ -524,14 +525,14 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                                         // adShowing changes, the runner built with variant 2
                                         // reports back through the original callback.
                                         adShowing.observe(lifecycleWnd, new ObserverAdapter(runner, (byte) 0));
-                                        return UnitValue.INSTANCE;
+                                        return Unit.INSTANCE;
                                     }
                                 }
                             }
                         }
                     }
                     ((AdShowCallbackImpl) callback).onFinished();
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -544,24 +545,24 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     long size = databasePath != null && databasePath.exists() ? databasePath.length() : 0L;
                     ((StateHolder) arg1).setValue(FormatUtil.formatSize(2, size));
                     ((ValueSink) arg2).post(UsageDb.getSummary(context));
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 // Forwards only the exception to the listener; the RequestInfo in arg1 is not
                 // passed on.
                 ResultUtil.throwOnFailure(o);
                 ((ErrorListener) owner).onError((Exception) arg2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ResultUtil.throwOnFailure(o);
                 ((FailureListener) owner).onError((Exception) arg2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ResultUtil.throwOnFailure(o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 ResultUtil.throwOnFailure(o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 {
                     // Registers a crash report filter and creates the billing singleton once. It
@@ -605,7 +606,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     if (baseApp2.adFreeUntil >= Clock.now()) {
                         AdFreeNotifier.setActive((UninstallerApp) owner, true);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -686,12 +687,12 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                             ListUtil.sort(list, new LabelComparator(locale, (byte) 0));
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 ResultUtil.throwOnFailure(o);
                 ((SizeTask) owner).listener.onResult((PackageStats) arg1, ((SizeRequest) arg2).tag);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 {
                     // Adds the id to the set stored under idsKey and stores the value under a key
@@ -728,7 +729,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     StyleStore store = ((WidgetConfig) arg1).style;
                     background.value = store.getInt(-2130706433, "f_bgc");
                     ((IntBox) arg2).value = store.getInt(-805306368, "f_txc");
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -753,7 +754,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     if (adManager != null) {
                         adManager.showAd(wnd, (String) arg2);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
@@ -763,14 +764,14 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // launched per run. It is launched on the main dispatcher, and false tells the
                     // caller the change is still pending.
                     ResultUtil.throwOnFailure(o);
-                    PrefsHelper helper = PrefsWnd.sHelper;
+                    AppUsageSettings helper = PrefsWnd.prefsHelper;
                     Context context = (Context) arg1;
                     Boolean done;
                     // ask for a missing permission first; the preference change waits for it
-                    if (PrefsHelper.isUsageFeatureOn(context) && PermissionChecker.get(context).usageState() == 0) {
+                    if (AppUsageSettings.isUsageFeatureOn(context) && PermissionChecker.get(context).usageState() == 0) {
                         CoroutineLaunch.launch(scope, DispatcherHolder.main, 0, new PermissionPromptTask(wnd, context, null, (byte) 0), 2);
                         done = Boolean.FALSE;
-                    } else if (PrefsHelper.isHistoryFeatureOn(context) && PermissionChecker.get(context).historyState() == 0) {
+                    } else if (AppUsageSettings.isHistoryFeatureOn(context) && PermissionChecker.get(context).historyState() == 0) {
                         CoroutineLaunch.launch(scope, DispatcherHolder.main, 0, new PermissionPromptTask(wnd, context, null, (byte) 1), 2);
                         done = Boolean.FALSE;
                     } else {
@@ -825,7 +826,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                         // from the start.
                         cursor.moveToFirst();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
@@ -843,7 +844,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
             case 16:
                 ResultUtil.throwOnFailure(o);
                 AppInfoCache.save((Context) owner, (String) arg1, (ApplicationInfo) arg2);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 return loadGroupedStats(o);
             case 18:
@@ -895,7 +896,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                             }
                         }
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
@@ -905,7 +906,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     ResultUtil.throwOnFailure(o);
                     String key = (String) arg1;
                     prefs.set(new PrefKey(key), ((JSONObject) arg2).toString());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -919,7 +920,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                         CacheStore.deleteEntry((CacheStore) arg1, (Context) arg2, (CacheEntry) entry.getValue());
                         iterator.remove();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -946,7 +947,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     }
                     // The whole index is written in one call, replacing what the file held before.
                     FileUtil.writeText(file, array.toString(), TextCharsets.DEFAULT);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

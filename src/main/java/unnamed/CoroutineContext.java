@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * plus and minusKey return a context; get looks up an element by its key.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Keeps a context/value pair per thread so that afterResume can restore thread-local coroutine
  * state.
@@ -8,7 +10,7 @@ public final class CoroutineContextHolder extends ErrorHandlerBase {
     public final ThreadLocal contextHolder = new ThreadLocal<>();
     private volatile boolean threadLocalIsSet;
 
-    public CoroutineContextHolder(Continuation3 cont,
+    public CoroutineContextHolder(Continuation cont,
                                   CoroutineCtx coContext) {
         // RecoveryFlag.KEY is added to the context only when it is absent, so it never appears
         // twice.
@@ -58,7 +60,7 @@ public final class CoroutineContextHolder extends ErrorHandlerBase {
     public final void afterResume(Object result) {
         clearThreadContext();
         Object unwrapResult = Trace2.unwrap(result);
-        Continuation3 uCont = this.uCont;
+        Continuation uCont = this.uCont;
         CoroutineCtx context = uCont.getContext();
         Object oldValue = AppHelper.updateThreadContext2(context, null);
         CoroutineContextHolder state = oldValue != AppHelper.threadElementsMarker ?

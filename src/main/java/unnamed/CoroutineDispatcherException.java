@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+
 /**
  * Wraps an exception thrown by a coroutine dispatcher. The message
  * names the dispatcher and the coroutine context.

@@ -37,6 +37,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ThreadContextElement;
 
 public abstract class CoroutineSingletons2
 {
@@ -73,7 +76,7 @@ public abstract class CoroutineSingletons2
     /**
      * Runs the block undispatched in a ScopeCoroutine that shares the caller's context.
      */
-    public static final Object coroutineScope(final ScopeBlock block, final Continuation3 continuation) {
+    public static final Object coroutineScope(final ScopeBlock block, final Continuation continuation) {
         final ScopeCoroutine coroutine = new ScopeCoroutine(continuation, continuation.getContext());
         return CoroutineStarter.startUndispatched(coroutine, true, coroutine, block);
     }

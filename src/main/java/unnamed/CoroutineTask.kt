@@ -5,16 +5,18 @@ import androidx.core.os.bundleOf
 import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // One suspend lambda class shared by three bodies; kind selects which one runs.
-class CoroutineTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
+class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     val kind: Int
     var label: Int = 0
     val owner: Any?
     val number: Int
     val argument: Any?
 
-    constructor(label: Int, fileHandle: FileHandle?, number: Int, data: String?, completion: Continuation3<Any?>?) : super(2, completion) {
+    constructor(label: Int, fileHandle: FileHandle?, number: Int, data: String?, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 2
         this.label = label
         this.owner = fileHandle
@@ -25,7 +27,7 @@ class CoroutineTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
     /**
      * Constructor for kinds 0 and 1; label starts at 0.
      */
-    constructor(owner: Any?, argument: Cloneable?, number: Int, completion: Continuation3<Any?>?, kind: Int) : super(2, completion) {
+    constructor(owner: Any?, argument: Cloneable?, number: Int, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.owner = owner
         this.argument = argument
@@ -33,7 +35,7 @@ class CoroutineTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: Continuation3<Any?>?): Continuation3<Any?> = when (kind) {
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> = when (kind) {
         0 -> CoroutineTask(owner as HighUsageBubbleSrvc?, argument as Intent?, number, completion, 0)
         1 -> CoroutineTask(owner as ActivityHost?, argument as Array<String>?, number, completion, 1)
         else -> CoroutineTask(label, owner as FileHandle?, number, argument as String?, completion)
@@ -42,7 +44,7 @@ class CoroutineTask : SuspendLambda2, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
         @Suppress("UNCHECKED_CAST")
-        val completion = p2 as Continuation3<Any?>?
+        val completion = p2 as Continuation<Any?>?
         return when (kind) {
             0 -> (create(scope, completion) as CoroutineTask).invokeSuspend(Unit)
             1 -> (create(scope, completion) as CoroutineTask).invokeSuspend(Unit)

@@ -7,6 +7,7 @@
 package unnamed
 
 import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.Continuation
 
 @JvmField
 val dispatcherUnconfined: AdHelper = AdHelper()
@@ -113,7 +114,7 @@ fun fillNulls(array: Array<Any?>?, from: Int, to: Int) {
     for (i in from until to) array!![i] = null
 }
 
-fun withTimeout(timeMillis: Long, block: BinaryInvoker, c: ContinuationImpl2?): Any? {
+fun withTimeout(timeMillis: Long, block: BinaryInvoker, c: Continuation?): Any? {
     // A non-positive limit fails at once without running the block, unlike delay, which returns
     // null.
     if (timeMillis <= 0L) throw DeadlineExceededException(
@@ -124,7 +125,7 @@ fun withTimeout(timeMillis: Long, block: BinaryInvoker, c: ContinuationImpl2?): 
 }
 
 // Returns null instead of throwing when the block's own timeout fires.
-fun delay(timeMillis: Long, block: BinaryInvoker, c: ContinuationImpl2?): Any? {
+fun delay(timeMillis: Long, block: BinaryInvoker, c: Continuation?): Any? {
     val frame: TimeoutOrNullFrame
     // A set sign bit in label marks a frame being resumed: the bit is cleared and the frame
     // reused. Otherwise a new frame wraps c.
@@ -175,5 +176,5 @@ fun delay(timeMillis: Long, block: BinaryInvoker, c: ContinuationImpl2?): Any? {
     }
 }
 
-fun delayDuration(timeout: Long, block: BinaryInvoker, c: ContinuationImpl2?): Any? =
+fun delayDuration(timeout: Long, block: BinaryInvoker, c: Continuation?): Any? =
     withTimeout(Coroutines.toMillis(timeout), block, c)

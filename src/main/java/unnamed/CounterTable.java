@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.util.SparseLongArray;
+import kotlin.collections.builders.ListBuilder;
 
 public class CounterTable {
     public final android.util.SparseLongArray values;

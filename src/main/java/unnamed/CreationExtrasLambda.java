@@ -2,13 +2,16 @@ package unnamed;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies CreationExtras taken from the owner. The owner is resolved only when this is
  * invoked.
  */
-public final class CreationExtrasLambda extends FunctionBase implements FactoryProvider {
-    public final LazyValue ownerProvider;
+public final class CreationExtrasLambda extends Lambda implements Function0 {
+    public final Lazy ownerProvider;
 
     @Override
     public final Object invoke() {
@@ -31,7 +34,7 @@ public final class CreationExtrasLambda extends FunctionBase implements FactoryP
         return defaultViewModelCreationExtras;
     }
 
-    public CreationExtrasLambda(final LazyValue ownerProvider) {
+    public CreationExtrasLambda(final Lazy ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }

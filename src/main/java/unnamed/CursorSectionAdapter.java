@@ -28,6 +28,7 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import kotlinx.coroutines.sync.Mutex;
 
 public final class CursorSectionAdapter extends CursorAdapterBase implements NamedListAdapter {
 

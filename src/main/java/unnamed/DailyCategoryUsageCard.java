@@ -23,6 +23,7 @@ import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.Random;
+import kotlin.coroutines.Continuation;
 
 /**
  * Dashboard card showing category usage for the week ending on the day passed in its arguments.
@@ -138,7 +139,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         final PrefsEditor edit = new PrefsEditor(prefs);
         edit.putBoolean("sdcuc", dboShowDaboard);
         edit.apply();
-        MyBackupAgent.requestBackup(CoroutineUtils.defaultScope());
+        MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope());
     }
 
     // Gets card title
@@ -213,7 +214,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
 
         // Saves the time when one is set
         @Override
-        public final Object saveIfNeeded(Continuation3 continuation) {
+        public final Object saveIfNeeded(Continuation continuation) {
             // A saved time of 0 means nothing to save. The coroutine-suspended marker is passed up
             // when the save suspends.
             if (this.getSavedTime() != 0L) {

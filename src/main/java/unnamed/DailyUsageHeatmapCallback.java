@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DailyUsageHeatmapCallback implements Function1 {
 

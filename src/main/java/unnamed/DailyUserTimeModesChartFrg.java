@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
+import kotlin.Lazy;
 
 /**
  * Dashboard card that shows mode history for the begin and end times held in its arguments.
@@ -50,7 +51,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
     public DailyUserTimeModesChartFrg() {
         super(0);
         OwnerLambda ownerLambda1 = new OwnerLambda(this, 0);
-        LazyValue lazyValue1 = ImageUtils.createStrategy(3, new StrategyFunction(17, ownerLambda1));
+        Lazy lazyValue1 = ImageUtils.createStrategy(3, new StrategyFunction(17, ownerLambda1));
         ffv kClass1 = ReflectionProvider.getOrCreateKotlinClass(TimeRangeViewModel2.class);
         ProducerLambda producer1 = new ProducerLambda(lazyValue1, 11);
         CreationExtrasLambda extras1 = new CreationExtrasLambda(lazyValue1);
@@ -58,7 +59,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         // Both models are created lazily, on the first getValue call.
         modeModel = new ViewModelLazy<>(kClass1, producer1, factory1, extras1);
         OwnerLambda ownerLambda2 = new OwnerLambda(this, 1);
-        LazyValue lazyValue2 = ImageUtils.createStrategy(3, new StrategyFunction(18, ownerLambda2));
+        Lazy lazyValue2 = ImageUtils.createStrategy(3, new StrategyFunction(18, ownerLambda2));
         ffv kClass2 = ReflectionProvider.getOrCreateKotlinClass(EventViewModel.class);
         ProducerLambda producer2 = new ProducerLambda(lazyValue2, 12);
         CreationExtrasLambda2 extras2 = new CreationExtrasLambda2(lazyValue2);
@@ -89,7 +90,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         editor.putBoolean("sdutmc", visible);
         editor.apply();
         // A backup is requested after every change, so the stored choice is part of the backup.
-        MyBackupAgent.requestBackup(AppContext.get());
+        MyBackupAgent.notifyDataChanged(AppContext.get());
     }
 
     @Override

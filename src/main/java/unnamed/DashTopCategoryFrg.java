@@ -53,7 +53,7 @@ public final class DashTopCategoryFrg extends DashCardFrg implements View.OnClic
             PrefsEditor editor = new PrefsEditor(sp);
             editor.putBoolean("stmucc", mute);
             editor.apply();
-            MyBackupAgent.dataChanged(CoroutineUtils.defaultScope());
+            MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope());
             return;
         }
         Random random = AppRandom.RANDOM;
@@ -61,7 +61,7 @@ public final class DashTopCategoryFrg extends DashCardFrg implements View.OnClic
         PrefsEditor editor2 = new PrefsEditor(sp2);
         editor2.putBoolean("swmucc", mute);
         editor2.apply();
-        MyBackupAgent.dataChanged(CoroutineUtils.defaultScope());
+        MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope());
     }
 
     /**

@@ -221,13 +221,13 @@ public final class DashboardCardFragment extends BaseFragment4 implements View.O
         public final PrefsListener prefsListener = new PrefsListener(this, (byte) 1);
 
         public DashboardViewModel() {
-            final AppUsageSettings settings = PrefsWnd.SETTINGS;
-            AppUsageSettings.applyPrefsListener(prefsListener);
+            final AppUsageSettings settings = PrefsWnd.prefsHelper;
+            AppUsageSettings.registerPrefsListener(prefsListener);
         }
 
         @Override
         public final void onCleared() {
-            final AppUsageSettings settings = PrefsWnd.SETTINGS;
+            final AppUsageSettings settings = PrefsWnd.prefsHelper;
             // Pairs with the registration in the constructor so the settings do not keep a
             // reference to a cleared model.
             PrefsListenerRegistry.unregister(prefsListener);

@@ -71,7 +71,7 @@ public final class DashboardCardFragment2 extends BaseFragment4 implements View.
     @Override
     public final boolean isUsageLogAvailable() {
         Context context = getHostContext();
-        return PrefsHelper.isLocationLogEnabled(context);
+        return AppUsageSettings.isLocationLogEnabled(context);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class DashboardCardFragment2 extends BaseFragment4 implements View.
         editor.putBoolean("stpc", enabled);
         editor.apply();
         // A backup request follows every change of this setting.
-        MyBackupAgent.requestBackup(AppContextHolder.get());
+        MyBackupAgent.notifyDataChanged(AppContextHolder.get());
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class DashboardCardFragment2 extends BaseFragment4 implements View.
         MaterialCardView rootView = (MaterialCardView) inflater.inflate(2131493276, parent, false);
         // Groups are collected only in mode 1 with location logging enabled; otherwise the whole
         // card is set GONE and the lists stay empty.
-        if (getCardMode() == 1 && PrefsHelper.isLocationLogEnabled(context)) {
+        if (getCardMode() == 1 && AppUsageSettings.isLocationLogEnabled(context)) {
             int[] cardIds = new int[]{2131297733, 2131297734, 2131297735};
             for (int id : cardIds) {
                 ViewGroup group = (ViewGroup) ViewFinder3.find(rootView, id);

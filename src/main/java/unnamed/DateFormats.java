@@ -32,6 +32,10 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function2;
 
 public abstract class DateFormats implements CoroutineScopeHolder {
 
@@ -392,7 +396,7 @@ public abstract class DateFormats implements CoroutineScopeHolder {
      * A plain continuation gets a new wrapper in mode 1; a holder's cached wrapper is reused when
      * it reports itself reusable, otherwise a new one is made in mode 2.
      */
-    public static final CancellableContinuation toCancellable(Continuation3 continuation) {
+    public static final CancellableContinuation toCancellable(Continuation continuation) {
         if (!(continuation instanceof ReusableContinuationHolder)) {
             return new CancellableContinuation(1, continuation);
         }

@@ -32,6 +32,10 @@ import java.util.Formatter;
 import java.util.Locale;
 import java.util.Random;
 import java.util.Stack;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
 public abstract class DateSizeUtils {
 
@@ -630,7 +634,7 @@ public abstract class DateSizeUtils {
                 if (firstDayOfWeek == -1) {
                     Random random = RandomSource.DEFAULT;
                     AppProvider.getContext();
-                    firstDayOfWeek = PrefWnd.getFirstDayOfWeek();
+                    firstDayOfWeek = PrefWnd.getWeekStart();
                 }
             }
         }

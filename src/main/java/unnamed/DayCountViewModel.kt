@@ -44,7 +44,7 @@ class DayCountViewModel(context: Context) : Refresher() {
 		startTime = DateSizeUtils.addDays(-(days - 1), dayAnchor)
 		// 366 × 86,400,000 ms ahead of dayAnchor.
 		expiryTime = dayAnchor + 31_622_400_000L
-		culPoints = AppPrefs.instance().getInt("cul_pt", 0)
+		culPoints = AppPrefs.getInstance().getInt("cul_pt", 0)
 		resultLiveData.襶(null)
 		refresh()
 		loading.set(true)

@@ -23,6 +23,9 @@ import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
 
 import java.util.Locale;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 public final class DayUsageFragment extends BaseFragment4
         implements View.OnClickListener {
@@ -211,7 +214,7 @@ public final class DayUsageFragment extends BaseFragment4
         public long selectedDay;
 
         @Override
-        public final Object loadData(ResumableContinuation2 continuation) {
+        public final Object loadData(Continuation continuation) {
             if (selectedDay != 0) {
                 long startOfDay = DateUtil.startOfDay(this.selectedDay);
                 AppUsageLoader loader = AppEventRepository.buildQuery(this.application, 2, null, startOfDay, DateUtil.addDays(1, this.selectedDay), true, false, false);

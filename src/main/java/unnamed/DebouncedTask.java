@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class DebouncedTask extends BaseJob {
     public ActiveTask job;
     public final AppBase scope;
@@ -18,7 +20,7 @@ public abstract class DebouncedTask extends BaseJob {
         this.refreshTask = new ScheduledTask(this, (byte) 1);
     }
 
-    public abstract Object loadData(ResumableContinuation2 resumableContinuation2);
+    public abstract Object loadData(Continuation resumableContinuation2);
 
     @Override
     public void dispose() {

@@ -1,9 +1,10 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
+import kotlin.jvm.functions.Function0;
 
 public final class DefaultFactoryProvider
-        implements FactoryProvider {
+        implements Function0 {
     public final UserTimeModeUsageLogWnd owner;
 
     /**

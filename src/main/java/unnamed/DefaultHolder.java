@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class DefaultHolder {
     public static final LayoutConfig DEFAULT;
     
@@ -26,6 +28,6 @@ public abstract class DefaultHolder {
         }
         // The remembered FactoryProducer is passed to ComposeFactory.remember with no inputs and
         // the default wrapper to produce the SavedState.
-        return (SavedState)ComposeFactory.remember(os, wrapper, (CloseBlock)remembered, composer, 0);
+        return (SavedState)ComposeFactory.remember(os, wrapper, (Function0)remembered, composer, 0);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DefaultViewModelFactoryProvider2 extends elp implements FactoryProvider {
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultViewModelFactoryProvider2 extends elp implements Function0 {
     public final LocationUsageLogFragment owner;
 
     public DefaultViewModelFactoryProvider2(LocationUsageLogFragment locationUsageLogFragment) {

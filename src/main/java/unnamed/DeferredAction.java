@@ -1,11 +1,9 @@
 /*
- * Runnable whose kind picks the action: 0 reads AlarmManagerSchedulerBroadcastReceiver.欞, and any
- * other value calls CrashlyticsWorker.鐼.
+ * Runnable whose kind picks the action: 0 is the alarm receiver's empty completion task, and any
+ * other value CrashlyticsWorker's empty await marker task; both run nothing.
  */
 package unnamed;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 
 public final class DeferredAction implements Runnable {
 	/**
@@ -21,12 +19,12 @@ public final class DeferredAction implements Runnable {
 	public final void run() {
 		switch (kind) {
 			case 0: {
-				// Only reads the static field; the value is not used.
-				int value = AlarmManagerSchedulerBroadcastReceiver.欞;
+				// The library lambda only touched a static field of
+				// AlarmManagerSchedulerBroadcastReceiver; nothing else happens.
 				break;
 			}
 			default: {
-				CrashlyticsWorker.鐼();
+				// CrashlyticsWorker's await() lambda: an empty task that only marks the queue point.
 				break;
 			}
 		}

@@ -22,6 +22,8 @@ import androidx.lifecycle.ViewModelLazy;
 import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.Calendar;
+import kotlin.Lazy;
+import kotlinx.coroutines.BuildersKt;
 
 public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogResultListener {
     public static final String CONFIRM_ACTION;
@@ -57,7 +59,7 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
 
     public DeleteOldDataDialog() {
         IndexedProducer ownerProducer = new IndexedProducer(7, this);
-        LazyValue createStrategy = ImageUtils.createStrategy(3, new IndexedProducer(8, ownerProducer));
+        Lazy createStrategy = ImageUtils.createStrategy(3, new IndexedProducer(8, ownerProducer));
         // Store, factory and extras producers all receive the same createStrategy, so they share
         // one lazily resolved owner.
         this.viewModel = new ViewModelLazy(ReflectionProvider.getOrCreateKotlinClass(DateRangeViewModel.class), new ViewModelStoreProducer(createStrategy, 4), new ViewModelInitializer(this, createStrategy), new ViewModelExtrasProducer(createStrategy));

@@ -201,7 +201,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 PrefsEditor sat_edit = new PrefsEditor(sat_prefs);
                 sat_edit.putBoolean("satellite", sat_checked);
                 sat_edit.apply();
-                MyBackupAgent.requestBackup(ctx);
+                MyBackupAgent.notifyDataChanged(ctx);
 
                 // Persist heat-map setting
                 boolean heat_checked = dlg3.getHeatmapBox().isChecked();
@@ -209,7 +209,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 PrefsEditor heat_edit = new PrefsEditor(heat_prefs);
                 heat_edit.putBoolean("heatmap", heat_checked);
                 heat_edit.apply();
-                MyBackupAgent.requestBackup(ctx);
+                MyBackupAgent.notifyDataChanged(ctx);
 
                 // Persist places setting
                 boolean places_checked = dlg3.getPlacesBox().isChecked();
@@ -217,7 +217,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 PrefsEditor places_edit = new PrefsEditor(places_prefs);
                 places_edit.putBoolean("places", places_checked);
                 places_edit.apply();
-                MyBackupAgent.requestBackup(ctx);
+                MyBackupAgent.notifyDataChanged(ctx);
 
                 // Propagate to host
                 Fragment loc_host = dlg3.hostFragment;

@@ -4,7 +4,7 @@
 package unnamed;
 
 public interface Dismissible {
-    PopupContent getContent();
+    android.widget.ListView getContent();
     
     boolean isShowing();
     

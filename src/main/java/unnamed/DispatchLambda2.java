@@ -34,9 +34,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of several small lambda bodies, picked by kind, on the captured target.
-public final class DispatchLambda2 implements CloseBlock {
+public final class DispatchLambda2 implements Function0 {
     /**
      * Values 0 through 28 choose a named case. Any other value falls into the default branch,
      * which expects a FindAppsFrg target.
@@ -68,14 +70,14 @@ public final class DispatchLambda2 implements CloseBlock {
             case 3:
                 // Cancels the job's scope with a null cause.
                 ScopeUtils.cancel(((ScopedJob) this.target).scope, null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ComposeUiUtils.updateLayout((RippleEffectNode) this.target);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 return ((ValueHolder) this.target).compute();
             case 6:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 return FragmentHelper.getFragmentState((androidx.fragment.app.glf) this.target);
             case 8:
@@ -137,10 +139,10 @@ public final class DispatchLambda2 implements CloseBlock {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 ((ProducerState) ((StateHolder) this.target).flow).getValue();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 Object heldValue = ((NullCheckHolder) this.target).value;
                 // getClass() throws NullPointerException for a null value. Otherwise the case
@@ -158,7 +160,7 @@ public final class DispatchLambda2 implements CloseBlock {
                 return (BannerSize) this.target;
             case 13:
                 ((StringCallbackHolder) this.target).callback.invoke("");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 String text = (String) this.target;
                 i = text.length();
@@ -171,7 +173,7 @@ public final class DispatchLambda2 implements CloseBlock {
                 // Opens a fixed privacy-policy page in a custom tab, passing zero for all four int
                 // arguments.
                 UsageReports.openUrlInCustomTab((Activity) this.target, Uri.parse("https://www.appvendor.example/privacy_policy.htm"), 0, 0, 0, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 return (FloatRect) this.target;
             case 18:
@@ -253,7 +255,7 @@ public final class DispatchLambda2 implements CloseBlock {
                 return ((PercentHolder) this.target).value / 100.0f;
             case 26:
                 ((ClosableHolder) this.target).close();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 EditAppCategory2Wnd editAppCategory2Wnd = (EditAppCategory2Wnd) this.target;
                 String extraName = EditAppCategory2Wnd.EXTRA_PACKAGE_NAME;
@@ -267,7 +269,7 @@ public final class DispatchLambda2 implements CloseBlock {
                 synchronized (ServiceConfig.lock) {
                     ServiceConfig.registry.remove(file.getAbsolutePath());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 FindAppsFrg findAppsFrg = (FindAppsFrg) this.target;
                 ActivityWindowHelper activityWindowHelper = FindAppsFrg.Companion;

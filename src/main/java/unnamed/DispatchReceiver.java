@@ -18,6 +18,7 @@ import com.google.android.play.core.install.zza;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 // Shared receiver: the type byte selects how the broadcast is forwarded to the target object.
 public final class DispatchReceiver extends BroadcastReceiver {

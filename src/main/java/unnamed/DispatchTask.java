@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DispatchTask implements CloseBlock {
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchTask implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;

@@ -47,6 +47,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.reflect.KClass;
 
 public final class Dispatcher implements MenuCallback, WindowInsetsListener, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, TinkKeyMarker, GestureListener, TimeSelectListener, ProxyHolder, WebViewStartUpConfigBoundaryInterface, ProcessFilter {
 
@@ -504,7 +506,7 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
                     boolean isMap = obj instanceof Map && !(obj instanceof DataMap);
                     // Plain maps need no class metadata; DataMap instances and other objects look
                     // up per-field info.
-                    ClassInfo classInfo = isMap ? null : ClassInfo.of(cls, false);
+                    KClass classInfo = isMap ? null : ClassInfo.of(cls, false);
 
 
                     for (Map.Entry entry2 : (Set<Map.Entry>) DataUtils.toFieldMap(obj).entrySet()) {

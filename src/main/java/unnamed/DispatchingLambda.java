@@ -20,8 +20,9 @@ import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
-public final class DispatchingLambda implements CloseBlock {
+public final class DispatchingLambda implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;

@@ -14,6 +14,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import kotlin.jvm.functions.Function0;
 
 public abstract class DisplayUtils {
     
@@ -96,7 +97,7 @@ public abstract class DisplayUtils {
         return mixHash(o == null ? 0 : o.hashCode());
     }
     
-    public static final void showPrefsWnd(final PrefsWnd prefs, final CloseBlock callback, ChainableStep modifier, UiComposer composer, final int i) {
+    public static final void showPrefsWnd(final PrefsWnd prefs, final Function0 callback, ChainableStep modifier, UiComposer composer, final int i) {
         int i2;
         composer.startGroup(1159058310);
         if ((i & 6) == 0) {

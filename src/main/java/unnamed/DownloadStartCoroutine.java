@@ -12,8 +12,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-public final class DownloadStartCoroutine extends SuspendLambdaBase implements BinaryInvoker {
+public final class DownloadStartCoroutine extends SuspendLambda implements BinaryInvoker {
     public final FeatureChecker repository;
     public final DownloadListener listener;
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.NodeList;
+
 public final class DrawScopeDelegate implements DrawingScope {
 	public final LayerDrawScope layerScope = new LayerDrawScope();
 	public DrawNode currentNode;

@@ -24,12 +24,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.base.appdrawer.blBaseDrawerLayout;
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.resources.MaterialAttributes;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 // Base menu window with left drawer.
 public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
@@ -44,14 +52,13 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
      * Each provider wraps a DrawerLazyInit picked by its selector byte, and the getters below cast
      * each value to its view type.
      */
-    public final ValueProvider drawerLayoutLazy;
-    public final ValueProvider stateLazy;
-    public final ValueProvider extraViewLazy;
-    public final ValueProvider navigationViewLazy;
-    public final ValueProvider contentLazy;
-    public final ValueProvider recyclerViewLazy;
-    public final ValueProvider secondaryLazy;
-    public final CallbackHolder callbackHolder;
+    public final Lazy drawerLayoutLazy;
+    public final Lazy stateLazy;
+    public final Lazy extraViewLazy;
+    public final Lazy navigationViewLazy;
+    public final Lazy contentLazy;
+    public final Lazy recyclerViewLazy;
+    public final Lazy secondaryLazy;
     public DrawerToggleListener drawerToggle;
     /**
      * Status bar color captured in onPostCreate when the drawer starts open; updateStatusBarColor
@@ -66,40 +73,38 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
     /**
      * Null when inflateMenu added no items, which also skips updateMenuItems.
      */
-    public ChangeEvent drawerMenu;
+    public MenuBuilder drawerMenu;
     /**
      * Starts with a null menu and is replaced in inflateContent by one wrapping the built menu, or
      * null if it is empty.
      */
-    public TaggedHolder menuHelper = new TaggedHolder(null);
+    public JsonWriter menuHelper = new JsonWriter((MenuBuilder) null);
     /**
      * Written only by setTransparentNavBar; while false, updateStatusBarColor does nothing.
      */
     public boolean statusBarAdjust;
 
     public DrawerBaseWnd() {
-        drawerLayoutLazy = Lazies.lazyOf(3, new DrawerLazyInit(this, (byte) 0));
-        stateLazy = Lazies.lazyOf(3, new DrawerLazyInit(this, (byte) 1));
-        extraViewLazy = Lazies.lazyOf(3, new DrawerLazyInit(this, (byte) 2));
-        navigationViewLazy = Lazies.lazyOf(3, new DrawerLazyInit(this, (byte) 3));
-        contentLazy = Lazies.lazyOf(3, new DrawerLazyInit(this, (byte) 4));
-        recyclerViewLazy = Lazies.lazyOf(3, new DrawerLazyInit(this, (byte) 5));
-        Lazies.lazyOf(3, new DrawerLazyInit(this, (byte) 6));
-        secondaryLazy = Lazies.lazyOf(3, new DrawerLazyInit(this, (byte) 7));
-        DrawerBaseCallback callback = new DrawerBaseCallback(this, (byte) 1);
-        callbackHolder = new CallbackHolder(callback);
+        drawerLayoutLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 0));
+        stateLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 1));
+        extraViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 2));
+        navigationViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 3));
+        contentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 4));
+        recyclerViewLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 5));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 6));
+        secondaryLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DrawerViewProvider(this, 7));
     }
 
     @Override
-    public final void OnApplyWindowInsetsToRootView(View rootView, ViewHost host)  {
+    public final void OnApplyWindowInsetsToRootView(View rootView, WindowInsetsCompat host)  {
         super.OnApplyWindowInsetsToRootView(rootView, host);
         // Size the drawer header to the top system inset.
         if (DeviceFeatures2.isQOrLater() && menuContainer != null) {
             // The height is the top inset, plus the nav height when the header holds the nav-bar
             // view; for example, an inset of 72 with a nav height of 48 gives 120.
-            int height = host.insets.getInsets(519).top;
+            int height = host.getInsets(519).top;
             if (ViewFinder3.findView(menuContainer, R.id.drawer_menu_nav_bar) != null) {
-                height += ActionType.getNavHeight(this);
+                height += AutoEmailUtils.getActionBarHeight(this);
             }
             // The params are set again so the header is laid out at its new height.
             ViewGroup.LayoutParams layoutParams = menuContainer.getLayoutParams();
@@ -113,15 +118,9 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
         // Back closes the navigation drawer with animation and consumes the event when it is open;
         // otherwise default back handling runs.
         if (getDrawerLayout() != null) {
-            boolean leftDrawerOpen;
-            if (getDrawerLayout() == null) {
-                DrawerState drawerState = (DrawerState) stateLazy.getValue();
-                leftDrawerOpen = false;
-            } else {
-                leftDrawerOpen = DragHelper.isDrawerOpen(getNavigationView());
-            }
+            boolean leftDrawerOpen = getDrawerLayout().isDrawerOpen(getNavigationView());
             if (leftDrawerOpen) {
-                DragHelper leftDrawerLayout = getDrawerLayout();
+                blBaseDrawerLayout leftDrawerLayout = getDrawerLayout();
                 if (leftDrawerLayout != null) {
                     leftDrawerLayout.closeDrawer(getNavigationView(), true);
                 }
@@ -154,7 +153,6 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        DrawerState drawerState = (DrawerState) stateLazy.getValue();
         blBaseDrawerLayout drawerLayout = getDrawerLayout();
         if (drawerLayout != null) {
             DrawerToggleListener toggle = drawerToggle;
@@ -164,7 +162,7 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
                 if (drawerLayout.isEnabled() && toggle.animateIndicator) {
                     // Uses visibility rather than open state, so a drawer caught partway through a
                     // slide is closed, not reopened.
-                    if (DragHelper.isDrawerVisible(getNavigationView())) {
+                    if (drawerLayout.isDrawerVisible(getNavigationView())) {
                         drawerLayout.closeDrawer(getNavigationView(), true);
                         return true;
                     }
@@ -184,7 +182,6 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
         ActionBar supportActionBar = getSupportActionBar();
         boolean leftDrawerOpen = false;
         if (supportActionBar != null) {
-            DrawerState drawerState = (DrawerState) stateLazy.getValue();
             blBaseDrawerLayout drawerLayout = getDrawerLayout();
             if (drawerLayout != null) {
                 drawerToggle = new DrawerToggleListener(this, drawerLayout);
@@ -195,10 +192,8 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
             }
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        if (getDrawerLayout() == null) {
-            DrawerState drawerState = (DrawerState) stateLazy.getValue();
-        } else {
-            leftDrawerOpen = DragHelper.isDrawerOpen(getNavigationView());
+        if (getDrawerLayout() != null) {
+            leftDrawerOpen = getDrawerLayout().isDrawerOpen(getNavigationView());
         }
         // A drawer already open at this point fires the opened hook and takes focus. The current
         // color is saved before updateStatusBarColor runs, because with slideOffset 1 that call
@@ -223,7 +218,6 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
     @Override
     public void onResumeFragments() {
         super.onResumeFragments();
-        DrawerState drawerState = (DrawerState) stateLazy.getValue();
     }
 
     @Override
@@ -255,7 +249,7 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
             // constant.
             if (slideOffset == 0.0F) {
                 statusBarColor = savedStatusBarColor;
-            } else if (ThemeAttrUtils.resolveBoolean(getTheme(), 2130969382, false)) {
+            } else if (MaterialAttributes.resolveBoolean(getTheme(), 2130969382, false)) {
                 statusBarColor = Color.TRANSPARENT;
             } else {
                 // Semi-transparent black.
@@ -308,7 +302,7 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
             mi.setTitle(getString(2131886846));
             update = true;
         }
-        boolean appUsageEnabled = PrefsHelper.isAppUsageV2Enabled();
+        boolean appUsageEnabled = AppUsageSettings.isAppUsageV2Enabled();
         mi = menu.findItem(R.id.menu_usage);
         if (mi != null) {
             // Enabled only when app usage tracking is on and the activity passes the premium
@@ -322,14 +316,14 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
             // Hidden only when app usage is on and its notification preference is also on; for
             // example, usage on and Mua notifications on gives an enabled but hidden item.
             mi.setVisible(!appUsageEnabled ||
-                          !PrefsHelper.isMuaNotyEnabled());
+                          !AppUsageSettings.isMuaNotyEnabled());
             update = true;
         }
         mi = menu.findItem(R.id.menu_launch_app_noty);
         if (mi != null) {
             mi.setEnabled(appUsageEnabled);
             mi.setVisible(!appUsageEnabled ||
-                          !PrefsHelper.isLaaNotyEnabled());
+                          !AppUsageSettings.isLaaNotyEnabled());
             update = true;
         }
         mi = menu.findItem(R.id.menu_archive);
@@ -344,6 +338,29 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
             update = true;
         }
         return update;
+    }
+
+    /**
+     * A drawer menu row was clicked: the drawer closes at once and the item's action is posted
+     * 500 ms later, once the drawer is out of the way. An item that is already checked (the
+     * current window) starts nothing.
+     */
+    public final void _OnDrawerMenuItemClick(int position, MenuItem item) {
+        blBaseDrawerLayout drawerLayout = getDrawerLayout();
+        if (drawerLayout != null) {
+            drawerLayout.closeDrawer(getNavigationView(), false);
+        }
+        if (item != null && (!item.isCheckable() || !item.isChecked())) {
+            PostDelayed(() -> onDrawerMenuItemSelected(item), 500L);
+        }
+    }
+
+    /**
+     * Runs the action of a drawer menu item; by default the item is handled like an options menu
+     * item. Windows whose drawer switches windows override this.
+     */
+    public void onDrawerMenuItemSelected(MenuItem item) {
+        onOptionsItemSelected(item);
     }
 
     public final blBaseDrawerLayout getDrawerLayout() {
@@ -362,7 +379,7 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
      * The default menu resource must contain menu_apps, because the found item is used without a
      * null check.
      */
-    public void inflateMenu(MenuInflater inflater, ChangeEvent menu) {
+    public void inflateMenu(MenuInflater inflater, MenuBuilder menu) {
         inflater.inflate(2131623972, menu);
         // Mark the default item as checked.
         MenuItem item = menu.findItem(R.id.menu_apps);
@@ -370,7 +387,6 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
     }
 
     public final void setDrawerEnabled(boolean enabled) {
-        DrawerState stateHolder = (DrawerState) stateLazy.getValue();
         blBaseDrawerLayout drawerLayout = getDrawerLayout();
         if (drawerLayout != null) {
             drawerLayout.setEnabled(enabled);
@@ -379,22 +395,15 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
         // repeated call with the same value does nothing past setEnabled.
         if (drawerToggle != null && enabled != drawerToggle.animateIndicator) {
             if (enabled) {
-                DragHelper blbasedrawerlayout = drawerToggle.drawerLayout;
-                View dopview = blbasedrawerlayout.findDrawer(Gravity.START);
-                boolean flag;
-                if (dopview != null) {
-                    flag = DragHelper.isDrawerOpen(dopview);
-                } else {
-                    flag = false;
-                }
+                boolean flag = drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START);
                 // When enabling, the arrow drawable is shown with one of two string resources,
                 // chosen by whether the start drawer is open. When disabling, the theme indicator
                 // comes back with no string.
-                drawerToggle.setActionBarUpIndicator(drawerToggle.arrowDrawable, flag
+                drawerToggle.setIndicator(drawerToggle.arrowDrawable, flag
                     ? 2131886082
                     : 2131886081);
             } else {
-                drawerToggle.setActionBarUpIndicator(drawerToggle.indicatorIcon, 0);
+                drawerToggle.setIndicator(drawerToggle.indicatorIcon, 0);
             }
             drawerToggle.animateIndicator = enabled;
         }
@@ -406,7 +415,7 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
         // announced.
         View extraView = (View) extraViewLazy.getValue();
         if (extraView != null) {
-            m_oAddExtraSpaces.add(new ViewExtraSpace(extraView));
+            m_oAddExtraSpaces.add(new ViewSpacer(extraView));
         }
         ViewGroup contentLayout = (ViewGroup) contentLazy.getValue();
         // A non-null view always wins; layoutResID is used only when no view is given.
@@ -420,13 +429,13 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
             getLayoutInflater().inflate(layoutResID, contentLayout);
         }
         // Create drawer menu
-        ChangeEvent menu = new ChangeEvent(this);
+        MenuBuilder menu = new MenuBuilder(this);
         inflateMenu(GetActivityMenuInflater(), menu);
         // An empty menu becomes null, so no adapter update follows later.
-        if(menu.items.size() == 0)
+        if(menu.size() == 0)
             menu = null;
         drawerMenu = menu;
-        menuHelper = new TaggedHolder(menu);
+        menuHelper = new JsonWriter(menu);
         RecyclerView recyclerView = getRecyclerView();
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new blLinearLayoutManager(RecyclerView.VERTICAL));
@@ -454,10 +463,9 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
         menuContainer = headerLayout;
         // The adapter gets the header and a reference to _OnDrawerMenuItemClick, whose signature
         // string takes an int and a MenuItem.
-        recyclerView.setAdapter(new DrawerMenuAdapter(this, headerLayout,
-            new MultiCaseFunction2(2, this,DrawerBaseWnd.class,
-                "_OnDrawerMenuItemClick","_OnDrawerMenuItemClick(ILandroid/view/MenuItem;)V",0,
-                (byte) 4)));
+        recyclerView.setAdapter(new MenuAdapter(this, recyclerView, menuHelper,
+            MaterialAttributes.resolveBoolean(getTheme(), R.attr.isMaterial3Theme, false), headerLayout,
+            this::_OnDrawerMenuItemClick));
 
         if (drawerMenu != null && updateMenuItems(drawerMenu)) {
             RecyclerView.Adapter<?> adapter = getRecyclerView().getAdapter();

@@ -3,12 +3,18 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorsaza.gphone.base.appdrawer.blBaseDrawerLayout;
 
-public final class DrawerToggleListener implements DrawerEventListener {
+public final class DrawerToggleListener implements DrawerLayout.DrawerListener {
     public final DrawerBaseWnd activity;
     public final blBaseDrawerLayout drawerLayout;
-    public final ToggleDelegate delegate;
+    public final ActionBarDrawerToggle.Delegate delegate;
     public final ArrowDrawable arrowDrawable;
     public Drawable indicatorIcon;
     public boolean animateIndicator;
@@ -20,8 +26,8 @@ public final class DrawerToggleListener implements DrawerEventListener {
         activity=_activity;
         delegate=activity.getDrawerToggleDelegate();
         drawerLayout=_drawerLayout;
-        arrowDrawable=new ArrowDrawable(this.delegate.getThemedContext());
-        indicatorIcon=this.delegate.getUpIndicator();
+        arrowDrawable=new ArrowDrawable(this.delegate.getActionBarThemedContext());
+        indicatorIcon=this.delegate.getThemeUpIndicator();
     }
 
     @Override
@@ -33,15 +39,15 @@ public final class DrawerToggleListener implements DrawerEventListener {
     public final void onDrawerOpened(View view) {
         setOffset(1.0F);
         if (animateIndicator) {
-            delegate.setDescription(2131886082);
+            delegate.setActionBarDescription(2131886082);
         }
         DrawerBaseWnd wnd = activity;
         wnd.invalidateOptionsMenu();
-        ChangeEvent menu = wnd.drawerMenu;
+        MenuBuilder menu = wnd.drawerMenu;
         if (menu != null && wnd.updateMenuItems(menu)) {
-            BaseListAdapter adapter = wnd.getRecyclerView().getAdapter();
+            RecyclerView.Adapter<?> adapter = wnd.getRecyclerView().getAdapter();
             if (adapter != null) {
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -50,7 +56,7 @@ public final class DrawerToggleListener implements DrawerEventListener {
     public final void onDrawerClosed(View view) {
         setOffset(0.0F);
         if (animateIndicator) {
-            delegate.setDescription(2131886081);
+            delegate.setActionBarDescription(2131886081);
         }
         activity.invalidateOptionsMenu();
     }
@@ -61,16 +67,14 @@ public final class DrawerToggleListener implements DrawerEventListener {
 
     public final void syncState() {
         boolean open = false;
-        View drawer = drawerLayout.findDrawer(8388611);
-        if (drawer != null && DragHelper.isDrawerOpen(drawer)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             setOffset(1.0F);
         } else {
             setOffset(0.0F);
         }
         if (animateIndicator) {
             ArrowDrawable drawable = arrowDrawable;
-            View drawer2 = drawerLayout.findDrawer(8388611);
-            if (drawer2 != null && DragHelper.isDrawerOpen(drawer2)) {
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 open = true;
             }
             setIndicator(drawable, open ? 2131886082 : 2131886081);
@@ -98,6 +102,6 @@ public final class DrawerToggleListener implements DrawerEventListener {
         if (!isIndicatorChanged && !delegate.isNavigationVisible()) {
             isIndicatorChanged = true;
         }
-        delegate.setUpIndicator(drawable, contentDescriptionRes);
+        delegate.setActionBarUpIndicator(drawable, contentDescriptionRes);
     }
 }

@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 
-// Looks up one of the drawer window's views; kind selects which.
-public final class DrawerViewProvider implements FactoryProvider {
-    public final int kind;
-    public final BaseWnd window;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-    public DrawerViewProvider(BaseWnd baseWnd, int i) {
+// Looks up one of the drawer window's views (BaseWnd, DrawerBaseWnd); kind selects which.
+public final class DrawerViewProvider implements Function0 {
+    public final int kind;
+    public final blBaseGgFrgWnd window;
+
+    public DrawerViewProvider(blBaseGgFrgWnd baseWnd, int i) {
         this.kind = i;
         this.window = baseWnd;
     }

@@ -28,6 +28,7 @@ import java.security.spec.ECPoint;
 import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.ECPublicKeySpec;
 import java.util.concurrent.ScheduledExecutorService;
+import kotlinx.coroutines.DefaultExecutor;
 
 public final class EcdsaEd25519KeyManager implements Dispatcher, KeyManager, ProtoSerializer, PrimitiveProvider, ProtoKeyParser, ValueProvider2, TargetSdkProvider, BundleListener, KeyManagerCallback {
     // Selects which of the combined implementations this instance provides.

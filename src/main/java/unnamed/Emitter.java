@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Emitter {
-    Object emit(Object value, Continuation3 continuation);
+    Object emit(Object value, Continuation continuation);
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class EmptyModifier implements CompositeFilter {
    public static final EmptyModifier INSTANCE = new EmptyModifier();
 

@@ -13,14 +13,16 @@ import android.content.IntentFilter;
 
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class EnableServiceAction implements CloseBlock {
+public final class EnableServiceAction implements Function0 {
     public final byte kind;
-    public final CloseBlock onDone;
+    public final Function0 onDone;
     public final androidx.fragment.app.glf context;
     public final StepDetailHandler viewModel;
 
-    public EnableServiceAction(StepDetailHandler stepDetailHandler, androidx.fragment.app.glf host, CloseBlock closeBlock, byte b) {
+    public EnableServiceAction(StepDetailHandler stepDetailHandler, androidx.fragment.app.glf host, Function0 closeBlock, byte b) {
         this.kind = b;
         this.viewModel = stepDetailHandler;
         this.context = host;
@@ -30,8 +32,8 @@ public final class EnableServiceAction implements CloseBlock {
     @Override // unnamed.CloseBlock
     public final Object invoke() {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        CloseBlock closeBlock = this.onDone;
+        Unit unit = Unit.INSTANCE;
+        Function0 closeBlock = this.onDone;
         androidx.fragment.app.glf host = this.context;
         StepDetailHandler stepDetailHandler = this.viewModel;
         switch (b) {

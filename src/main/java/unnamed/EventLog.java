@@ -20,6 +20,7 @@ import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Lazy;
 
 /**
  * Permission auto revoke settings.
@@ -27,9 +28,9 @@ import java.util.Iterator;
 public abstract class EventLog extends blBaseGgFrgWnd {
     public static final ArrayList emptyList = new ArrayList();
 
-    public final LazyValue permissionsGroup = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions_group));
-    public final LazyValue permissionsToggle = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions));
-    public final LazyValue permissionsInfo = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions_info));
+    public final Lazy permissionsGroup = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions_group));
+    public final Lazy permissionsToggle = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions));
+    public final Lazy permissionsInfo = ImageUtils.createStrategy(3, new LazyViewFinder(this, R.id.auto_revoke_permissions_info));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

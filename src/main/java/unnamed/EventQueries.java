@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
+import kotlin.jvm.functions.Function1;
 
 public abstract class EventQueries {
     /**

@@ -6,20 +6,24 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.io.BufferedOutputStream;
 import java.io.OutputStreamWriter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
-public final class ExportCategoryCsvTask extends SuspendLambdaBase implements BinaryInvoker {
+public final class ExportCategoryCsvTask extends SuspendLambda implements BinaryInvoker {
     public final ExportProgressFragment owner;
     // 0: writes the category CSV export, 1: decides whether to start that export
     public final byte variant;
 
-    public ExportCategoryCsvTask(ExportProgressFragment fragment, ResumableContinuation2 continuation, byte variant) {
+    public ExportCategoryCsvTask(ExportProgressFragment fragment, Continuation continuation, byte variant) {
         super(2, continuation);
         this.variant = variant;
         this.owner = fragment;
     }
 
     @Override
-    public final ResumableContinuation2 create(ResumableContinuation2 resumableContinuation2, Object obj) {
+    public final Continuation create(Continuation resumableContinuation2, Object obj) {
         byte variant = this.variant;
         ExportProgressFragment exportProgressFragment = this.owner;
         switch (variant) {
@@ -35,7 +39,7 @@ public final class ExportCategoryCsvTask extends SuspendLambdaBase implements Bi
         byte variant = this.variant;
         final Unit unit = Unit.INSTANCE;
         CoroutineScope2 scope = (CoroutineScope2) scopeArg;
-        ResumableContinuation2 continuation = (ResumableContinuation2) continuationArg;
+        Continuation continuation = (Continuation) continuationArg;
         switch (variant) {
             case 0:
                 ((ExportCategoryCsvTask) create(continuation, scope)).invokeSuspend(unit);

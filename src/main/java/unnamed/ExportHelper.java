@@ -25,6 +25,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import okio.Buffer;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ExportHelper {
 	/**
@@ -33,7 +36,7 @@ public abstract class ExportHelper {
 	 * synchronized or an explicit block.
 	 */
 	public static final StringBuilder logBuffer = new StringBuilder(512);
-	public static final ResumableContinuation2[] emptyArray = new ResumableContinuation2[0];
+	public static final Continuation[] emptyArray = new Continuation[0];
 
 	/**
 	 * Deletes the marker when the no-backup directory resolves. A missing file or a false result
@@ -83,7 +86,7 @@ public abstract class ExportHelper {
 				rememberedBlock = new LazyValueSupplier(hasBeenVisible, (byte) 0);
 				composer.updateRememberedValue(rememberedBlock);
 			}
-			final CloseBlock closeBlock = (CloseBlock) rememberedBlock;
+			final Function0 closeBlock = (Function0) rememberedBlock;
 			final int scopeChanged = dirty & 0xe;
 			final int bindFlags = scopeChanged | 0x30;
 			TransitionHelpers.bindScope(transitionScope, closeBlock, composer, bindFlags);
@@ -592,9 +595,9 @@ public abstract class ExportHelper {
 	public static synchronized BackupFile createExportFile(final int dataType, final int fileKind, final long timeMillis, final Context context, final String subFolder) {
 		final DocumentBackupFile root;
 		if (fileKind == 0) {
-			root = PrefsHelper.getBackupFile(context);
+			root = AppUsageSettings.getBackupFile(context);
 		} else {
-			root = PrefsHelper.getExportFile(context);
+			root = AppUsageSettings.getExportFile(context);
 		}
 		if (root == null) {
 			// Unlike appendLog, this append adds no trailing newline.

@@ -19,6 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.base.content.blFileProvider;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class ExportProgressFragment extends BaseFragment3 implements View.OnClickListener, FragmentCallbacks {
     /**
@@ -28,7 +30,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     public static final ChartSeriesArray[] viewRefs = {new hpp(ExportProgressFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new hpp(ExportProgressFragment.class, "m_btnShare", "getM_btnShare()Landroid/widget/Button;"), new hpp(ExportProgressFragment.class, "m_btnClose", "getM_btnClose()Landroid/widget/Button;")};
     public static final AlignmentKind factory = new AlignmentKind((byte) 25);
     public static final String TAG = ExportProgressFragment.class.getName();
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     /**
      * Each delegate is resolved by its view id in the getters below, using its entry in viewRefs.
      */
@@ -47,7 +49,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
         // them work from one instance.
         final ProviderLambda outer = new ProviderLambda(this, (byte) 16);
         abx lazy = LazyUtils.lazy(3, new ProviderLambda(outer, (byte) 17));
-        this.viewModelLazy = new LazyViewModel(ClassRef.of(StatusViewModel.class), new ViewModelLambda(lazy, (byte) 22), new InitializerLambda(this, lazy, (byte) 7), new ViewModelLambda(lazy, (byte) 23));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StatusViewModel.class), new ViewModelLambda(lazy, (byte) 22), new InitializerLambda(this, lazy, (byte) 7), new ViewModelLambda(lazy, (byte) 23));
     }
 
     public final StatusViewModel getExportViewModel() {

@@ -42,10 +42,10 @@ public final class ExportedFileAdapter extends RecyclerView.Adapter
         host.getProgressView().setVisibility(View.GONE);
 
         final RecyclerView f = host.getRecyclerView();
-        final RecyclerView.ViewHolder vh = f.韇(view);
+        final RecyclerView.ViewHolder vh = f.findContainingViewHolder(view);
         // A view with no holder gives NO_POSITION. Any index without a node falls through to the
         // choose-file branch, the same as the trailing row.
-        final int index = vh == null ? RecyclerView.NO_POSITION : vh.孌();
+        final int index = vh == null ? RecyclerView.NO_POSITION : vh.getBindingAdapterPosition();
         node = (index < 0 ? null : getItem(index));
         if (null != node) {
             // exported category file item

@@ -3,14 +3,16 @@ package unnamed;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies CreationExtras from the owner held in a LazyValue.
  */
-public final class ExtrasProducer extends FunctionBase implements ProducerFunction {
-    public final LazyValue corner;
+public final class ExtrasProducer extends Lambda implements ProducerFunction {
+    public final Lazy corner;
 
-    public ExtrasProducer(LazyValue lazyValue) {
+    public ExtrasProducer(Lazy lazyValue) {
         super(0);
         this.corner = lazyValue;
     }

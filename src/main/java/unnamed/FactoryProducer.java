@@ -15,8 +15,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FactoryProducer implements CloseBlock {
+public final class FactoryProducer implements Function0 {
 
     /**
      * Fixed at construction, so every call on one instance takes the same branch and gives the

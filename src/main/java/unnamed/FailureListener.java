@@ -1,8 +1,8 @@
 /*
- * Callback that receives the FailureReason when an operation fails.
+ * Callback that receives the exception when an operation fails.
  */
 package unnamed;
 
 public interface FailureListener {
-    void onFailure(FailureReason error);
+    void onError(Exception error);
 }

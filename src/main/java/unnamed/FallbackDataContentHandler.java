@@ -13,7 +13,7 @@ public final class FallbackDataContentHandler implements ExportCodec {
     public ExportCodec delegateHandler;
 
     @Override
-    public Object read(ReadRequest chain) {
+    public Object read(ExportInput chain) {
         return this.content;
     }
 
@@ -39,7 +39,7 @@ public final class FallbackDataContentHandler implements ExportCodec {
                 outputStreamWriter.flush();
                 return;
             }
-            throw new EncodeException("no object DCH for MIME type " + this.mimeType);
+            throw new OutputSpaceException("no object DCH for MIME type " + this.mimeType);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

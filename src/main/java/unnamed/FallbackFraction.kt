@@ -4,12 +4,14 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
 class FallbackFraction(
     val first: ValueProvider5, val second: ValueProvider5
 ) {
     suspend fun runSequence() {
-        first.evaluate()
-        second.evaluate()
+        suspendCoroutineUninterceptedOrReturn<Any?> { first.evaluate(it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { second.evaluate(it) }
     }
 
     fun validFraction(): Double {

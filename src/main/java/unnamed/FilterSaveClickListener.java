@@ -51,7 +51,7 @@ public final class FilterSaveClickListener implements DialogInterface.OnClickLis
 
             editor.putString("il_filter_t", array.toString());
             editor.apply();
-            MyBackupAgent.requestBackup(context);
+            MyBackupAgent.notifyDataChanged(context);
             filterDialog.close(true);
         }
     }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlagSetter implements ValueEmitter {
     public final byte kind;
     public final CoarseLocModel model;

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class FloatStateInvoker implements CloseBlock {
+import kotlin.jvm.functions.Function0;
+
+public final class FloatStateInvoker implements Function0 {
 
     public final ValueHolder4 state;
     public final byte kind;

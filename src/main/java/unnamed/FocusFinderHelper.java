@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 public abstract class FocusFinderHelper {
 
@@ -135,7 +136,7 @@ public abstract class FocusFinderHelper {
             v = new StateFactory((byte) 12);
             composer.蠯(v);
         }
-        CloseBlock factory = (CloseBlock) v;
+        Function0 factory = (Function0) v;
         RememberedState state = (RememberedState) ComposeFactory.rememberSaved(objArr, RememberedState.SAVER, factory, composer, 384);
         state.store = (ConfigStore2) composer.鱮(LocalKeys.STORE);
         composer.ァ(false);

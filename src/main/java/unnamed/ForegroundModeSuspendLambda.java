@@ -62,7 +62,7 @@ public final class ForegroundModeSuspendLambda extends SuspendLambdaBase impleme
                     // fails, settings stay untouched.
                     if (lock.enabled.get() && !lock.locked.get()) {
                         AppUsageSettings.putValue(Boolean.FALSE, "lock_high_usage_opts");
-                        PrefsWndCompanion.showPurchaseDialog((PrefsWnd) valueHolder.getValue());
+                        AppUsageSettings.showPurchaseDialog((PrefsWnd) valueHolder.getValue());
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -75,7 +75,7 @@ public final class ForegroundModeSuspendLambda extends SuspendLambdaBase impleme
                 // true. Otherwise it stores true under today_usage_reminder and shows an alert
                 // instead.
                 if (!z) {
-                    if (PrefsWndCompanion.isMuaNotyEnabled()) {
+                    if (AppUsageSettings.isMuaNotyEnabled()) {
                         Intent intent = new Intent(applicationContext, BgRecv.class);
                         intent.setAction("com.lorsaza.gphone.uninstaller.ActionStartForegroundModeOfBgSrvc");
                         intent.putExtra("s", 3);
@@ -94,7 +94,7 @@ public final class ForegroundModeSuspendLambda extends SuspendLambdaBase impleme
                     // After the service is started, a notification is posted using the stored
                     // reminder setting, and background work is scheduled.
                     NotificationPoster.postNotification(applicationContext,
-                            PrefsWndCompanion.isTodayUsageReminderEnabled());
+                            AppUsageSettings.isTodayUsageReminderEnabled());
                     WidgetUtils.scheduleBackgroundWorkAlt(applicationContext);
                 }
                 return UnitValue.INSTANCE;

@@ -7,8 +7,9 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentSupplier implements FactoryProvider {
+public final class FragmentSupplier implements Function0 {
     public final int kind;
     public final DailyUsageChartFrg owner;
 

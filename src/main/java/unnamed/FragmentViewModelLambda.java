@@ -1,12 +1,14 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies view-model parts from the fragment's 鱌(). Kind 0 returns its ViewModelStore; any other
  * kind returns its default creation extras.
  */
-public final class FragmentViewModelLambda extends FunctionBase implements FactoryProvider {
+public final class FragmentViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final ActivityScopedFragment fragment;
 

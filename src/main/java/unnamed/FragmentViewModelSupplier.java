@@ -6,8 +6,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.loc.ui.AppsListFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentViewModelSupplier implements CloseBlock {
+public final class FragmentViewModelSupplier implements Function0 {
     public final byte kind;
     public final AppsListFrg fragment;
 

@@ -49,6 +49,8 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class FutureTask implements IoCallable, Continuation, SynchronizationGuard.CriticalSection, IoRunnable, CallbackToFutureAdapter.Resolver, OnSuccessListener, Preference.OnPreferenceChangeListener
 {
@@ -289,7 +291,7 @@ public final class FutureTask implements IoCallable, Continuation, Synchronizati
 	{
 		Executor executor = (Executor)primary;
 		String noContrast = (String)secondary;
-		FactoryProvider factoryProvider = (FactoryProvider)tertiary;
+		Function0 factoryProvider = (Function0)tertiary;
 		AtomicBoolean isCancelled = new AtomicBoolean(false);
 		FlagSetter flagSetter = new FlagSetter(isCancelled, 0);
 		// The flag is shared by flagSetter and the queued CompleterRunnable; flagSetter is

@@ -11,8 +11,9 @@ package unnamed
 
 import dramerex.bz1
 import android.os.SystemClock
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class HeartbeatCoroutine : SuspendLambdaBase, TwoArgFunction {
+class HeartbeatCoroutine : SuspendLambda, TwoArgFunction {
     /**
      * Set to true just before the first suspension point in variants 0 to 2. The heartbeat variant
      * instead uses it to carry the main-process result across its delay.
@@ -73,7 +74,7 @@ class HeartbeatCoroutine : SuspendLambdaBase, TwoArgFunction {
      * other variants go through create, so p1 is used only by variant 0.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val result = UnitValue.INSTANCE
+        val result = Unit
         return when (initSwitch.toInt()) {
             0 -> (create(p2 as CoroutineContinuation?, p1 as Any?) as HeartbeatCoroutine).invokeSuspend(result)
             1 -> (create(p2 as CoroutineContinuation?, p1 as Any?) as HeartbeatCoroutine).invokeSuspend(result)
@@ -116,12 +117,12 @@ class HeartbeatCoroutine : SuspendLambdaBase, TwoArgFunction {
                     val queueConfig = AdQueue.config
                     AdQueue.set(application, delayFlag)
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             1 -> {
                 val holder = outerScope as ResultListenerHolder
-                val result: Any = UnitValue.INSTANCE
+                val result: Any = Unit
                 val suspendResult = CoroutineState.COROUTINE_SUSPENDED
 
                 if (startFlag) {
@@ -187,7 +188,7 @@ class HeartbeatCoroutine : SuspendLambdaBase, TwoArgFunction {
                         return awaitResult
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             else -> {
@@ -260,7 +261,7 @@ class HeartbeatCoroutine : SuspendLambdaBase, TwoArgFunction {
                     }
                 }
 
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class HeatmapFactory implements CloseBlock {
+public final class HeatmapFactory implements Function0 {
     public final byte kind;
     public final DailyUsageHeatmapFrg fragment;
 

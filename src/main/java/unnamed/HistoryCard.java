@@ -31,6 +31,8 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
 
 import java.util.Arrays;
 import java.util.Random;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class HistoryCard extends BaseDashboardFrg implements View.OnClickListener {
     /**
@@ -71,7 +73,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
     
     
         @Override
-        public final Object load(Continuation3 continuation) {
+        public final Object load(Continuation continuation) {
             // Nothing is queried until a timestamp is set; load then completes with Unit at once.
             if (this.timestamp != 0L) {
                 // The window is built with addDays -7 and +1 around the timestamp and passed as
@@ -90,7 +92,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
                     return result;
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Override

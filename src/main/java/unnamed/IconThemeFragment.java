@@ -78,7 +78,7 @@ public final class IconThemeFragment extends BaseListFragment {
         // Adapter type 2 maps to "transparent" and every other type to "white".
         String s = themeAdapter.types[number] == 2 ? "transparent" : "white";
         androidx.fragment.app.glf activity = ق();
-        PrefsHelper prefsHelper = PrefsWnd.prefsHelper;
+        AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
         PrefsWriter.putString(s, "mua_noty_icon_theme");
         AppHolder.instance.getClass();
         WindowHelper.refresh(activity, false);

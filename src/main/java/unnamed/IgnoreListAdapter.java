@@ -469,7 +469,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 				prefsEditor.putVersion(1, "v");
 				prefsEditor.commit();
 				// A backup is requested only for this mode.
-				MyBackupAgent.requestBackup(this.appContext);
+				MyBackupAgent.notifyDataChanged(this.appContext);
 				return;
 			}
 			default:

@@ -1,3 +1,5 @@
+@file:JvmName("ImageUtils")
+
 package unnamed
 
 import android.app.AppOpsManager
@@ -463,24 +465,32 @@ fun formatCountTag(number: Int): String {
   return "#" + String.format(defaultLocale(), "%d", number)
 }
 
-fun createStrategy(type: Int, config: StrategyConfig): Strategy? {
-  val options = StrategyOptions.DEFAULT
-  return when (StrategyType.indexOf(type)) {
-    0 -> DirectStrategy(config)
-    1 -> CachedStrategy().apply {
-      this.config = config
-      this.options = options
-    }
-    2 -> SharedStrategy().apply {
-      this.config = config
-      this.options = options
-    }
-    else -> {
-      Failures.noWhenBranchMatched()
-      null
-    }
-  }
+/**
+ * A lazy value made by the initializer, with the thread-safety mode numbered 1 (synchronized),
+ * 2 (publication) or 3 (none).
+ */
+fun createStrategy(type: Int, initializer: Function0<Any?>): Lazy<Any?> {
+  val modes = LazyThreadSafetyMode.values()
+  return lazy(modes[(type - 1).coerceIn(0, modes.size - 1)], initializer)
 }
+
+fun lazy(type: Int, initializer: Function0<Any?>): Lazy<Any?> = createStrategy(type, initializer)
+
+fun compareLongs(a: Long, b: Long): Int = doCompare(a, b)
+
+fun formatHashNumber(number: Int): String = formatCountTag(number)
+
+fun styleText(tv: TextView, isBarChart: Boolean, isSub: Boolean) = applyCircleCountSpans(tv, isBarChart, isSub)
+
+fun styleTextView(tv: TextView, isBarChart: Boolean, isSub: Boolean) = applyCircleCountSpans(tv, isBarChart, isSub)
+
+fun firstPageTitle(context: Context): String = context.resources.getStringArray(R.array.usage_log_view_opts)[0]
+
+fun secondPageTitle(context: Context): String = context.resources.getStringArray(R.array.usage_log_view_opts)[1]
+
+fun thirdPageTitle(context: Context): String = context.resources.getStringArray(R.array.usage_log_view_opts)[2]
+
+fun getCategoryLogOpt(context: Context): String = context.resources.getStringArray(R.array.checky_log_view_opts)[0]
 
 fun getUsageLogOpt(context: Context): String {
   return context.resources.getStringArray(R.array.usage_log_view_opts)[1]

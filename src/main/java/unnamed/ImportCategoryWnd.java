@@ -33,6 +33,10 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ImportLogWnd;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class ImportCategoryWnd extends BaseFragment3 implements DialogCallbacks {
 
@@ -65,7 +69,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
                         "getM_vProgress()Landroid/widget/ProgressBar;"),
     };
 
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final StoreHolder viewModelStore;
     public final ViewProperty progressPanel, progressTitle, progressMsg, importProgressBar, rootPathText, listView,
                 emptyListText, progressBar;
@@ -80,11 +84,11 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
     public ImportCategoryWnd() {
         CaseBlock sm = new CaseBlock(this, (byte) 21);
         ValueProvider sm1 = LazyFactory.createLazy(3, new CaseBlock(sm, (byte) 22));
-        ClassRef2 c2 = ClassRef.of(ImportViewModel.class);
+        KClass c2 = Reflection.getOrCreateKotlinClass(ImportViewModel.class);
         ProviderCase storeProducer = new ProviderCase(sm1, (byte) 26);
         ProviderCase extrasProducer = new ProviderCase(sm1, (byte) 27);
         ViewModelCase factoryProducer = new ViewModelCase(this, sm1, (byte) 10);
-        viewModelLazy = new LazyViewModel(c2, storeProducer, factoryProducer, extrasProducer);
+        viewModelLazy = new ViewModelLazy(c2, storeProducer, factoryProducer, extrasProducer);
         viewModelStore = new StoreHolder();
         SwitchedTask adapterFactory = new SwitchedTask(this, (byte) 4);
         adapterLazy = new MessagePriority(adapterFactory);

@@ -88,7 +88,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         initialized = true;
 
         BaseBundle extras = arguments;
-        String prefPrefix = PrefWnd.KEY_PREFIX;
+        String prefPrefix = PrefWnd.EXTRA_COMPONENT_NAME;
         // Order of precedence: stored preference first, then saved state, and the "iso" argument
         // only on a fresh start. For example, a preference of 1 with saved state holding 3 gives
         // 3, even if "iso" is present.
@@ -368,12 +368,12 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         BaseBundle extras = arguments;
         if(extras != null ? extras.getBoolean("so2p", true) : true) {
             FragmentActivity activity = getHostActivity();
-            String prefPrefix = PrefWnd.KEY_PREFIX;
+            String prefPrefix = PrefWnd.EXTRA_COMPONENT_NAME;
             PrefStore prefs = AppPrefs.getInstance();
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putInt(sortOrder, "il_sort");
             editor.apply();
-            MyBackupAgent.requestBackup(activity);
+            MyBackupAgent.notifyDataChanged(activity);
         }
 
         this.sortOrder = sortOrder;
@@ -387,7 +387,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
      */
     public final void applyColumnLayout() {
         int mode;
-        String prefPrefix = PrefWnd.KEY_PREFIX;
+        String prefPrefix = PrefWnd.EXTRA_COMPONENT_NAME;
         switch (colWidth) {
             case 1:
                 mode = 1;

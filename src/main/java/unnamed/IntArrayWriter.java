@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class IntArrayWriter implements Function1 {
     public final int[] target;
     public int index;

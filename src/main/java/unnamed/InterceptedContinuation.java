@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * The context is fixed at construction. The interceptor-wrapped form of this continuation is built
  * once and cached.

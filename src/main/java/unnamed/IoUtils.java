@@ -15,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import kotlin.time.DurationUnit;
 
 public abstract class IoUtils {
     public static final IndexedLambda LAMBDA = new IndexedLambda((byte) 23);

@@ -15,6 +15,7 @@ import com.lorsaza.gphone.playbilling.BillingManager;
 
 import java.io.Serializable;
 import java.lang.annotation.Annotation;
+import kotlin.enums.EnumEntries;
 
 public final class JsonTypeWriter {
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public abstract class KeyframeListParser {
-    public static final BillingClientHolder KEY = BillingClientHolder.create("k");
+    public static final BillingClientHolder KEY = BillingClientHolder.buildOptions("k");
 
     public static void fixupKeyframes(ArrayList arrayList) {
         int size2 = arrayList.size() - 1;

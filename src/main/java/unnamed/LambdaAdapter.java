@@ -11,6 +11,7 @@ import android.animation.ValueAnimator;
 
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.preference.Preference;
+import kotlin.Unit;
 
 public final class LambdaAdapter implements ObjectFunction
 {
@@ -34,7 +35,7 @@ public final class LambdaAdapter implements ObjectFunction
     @Override
     public Object invoke(Object arg)
     {
-        final UnitValue ret = UnitValue.INSTANCE;
+        final Unit ret = Unit.INSTANCE;
         switch (kind)
         {
             case 0:

@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 // Several small function bodies share this class; the selector picks the one that runs.
 public final class LambdaDispatcher implements Function1 {
@@ -210,7 +213,7 @@ public final class LambdaDispatcher implements Function1 {
                 }
                 case 21: {
                     ReadFailure failure = (ReadFailure) param;
-                    ClassRef.of(ProcessStats.class).get();
+                    Reflection.getOrCreateKotlinClass(ProcessStats.class).get();
                     android.os.Process.myPid();
                     return new Preferences(true);
                 }

@@ -34,6 +34,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.Unit;
 
 /**
  * One instance serves one branch for its whole life, because the selector and both captures are

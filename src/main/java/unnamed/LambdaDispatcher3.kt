@@ -52,7 +52,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             1 -> {
@@ -201,7 +201,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             4 -> {
@@ -227,7 +227,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             5 -> {
@@ -342,14 +342,14 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             6 -> {
                 val model = captured as LanguagePreferenceModel
                 val composer = p1 as UiComposer
                 val flags = p2 as Int
-                val unit = UnitValue.instance
+                val unit = Unit
                 if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
                     val context = composer.consume(CompositionLocals.localContext) as Context
                     var remembered = composer.rememberedValue()
@@ -456,7 +456,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             8 -> {
@@ -517,7 +517,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             9 -> {
@@ -542,7 +542,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             10 -> {
@@ -551,14 +551,14 @@ class LambdaDispatcher3(
                 val modifier = captured as UiModifier
                 val composer = p1 as UiComposer
                 ModifierContent.render(modifier, composer, ChangedFlags.update(1))
-                return UnitValue.instance
+                return Unit
             }
 
             11 -> {
                 val content = captured as SectionContent
                 val composer = p1 as UiComposer
                 content.render(ChangedFlags.update(1), composer)
-                return UnitValue.instance
+                return Unit
             }
 
             12 -> {
@@ -603,14 +603,14 @@ class LambdaDispatcher3(
                 if (p2 is ReleasableItem) {
                     p2.release()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             14 -> {
                 val host = captured as ContentHost
                 val composer = p1 as UiComposer
                 HostContent.render(host, composer, ChangedFlags.update(1))
-                return UnitValue.instance
+                return Unit
             }
 
             15 -> {
@@ -626,7 +626,7 @@ class LambdaDispatcher3(
                 val content = captured as ItemContent
                 val composer = p1 as UiComposer
                 content.render(ChangedFlags.update(1), composer)
-                return UnitValue.instance
+                return Unit
             }
 
             17 -> {
@@ -636,7 +636,7 @@ class LambdaDispatcher3(
                     throw NullPointerException()
                 } else {
                     composer.skipToGroupEnd()
-                    return UnitValue.instance
+                    return Unit
                 }
             }
 
@@ -644,7 +644,7 @@ class LambdaDispatcher3(
                 val content = captured as PanelContent
                 val composer = p1 as UiComposer
                 content.render(ChangedFlags.update(1), composer)
-                return UnitValue.instance
+                return Unit
             }
 
             19 -> {
@@ -665,7 +665,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             20 -> {
@@ -675,7 +675,7 @@ class LambdaDispatcher3(
                 // Only the event position is forwarded to the tracker; the change is cast but not
                 // otherwise used.
                 tracker.track(event.position)
-                return UnitValue.instance
+                return Unit
             }
 
             21 -> {
@@ -746,18 +746,18 @@ class LambdaDispatcher3(
                     if (pending != null) {
                         val size = pending.size
                         for (i in 0 until size) {
-                            (pending[i] as PendingContinuation).resume(UnitValue.instance)
+                            (pending[i] as PendingContinuation).resume(Unit)
                         }
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             23 -> {
                 val content = captured as GroupContent
                 val composer = p1 as UiComposer
                 content.render(ChangedFlags.update(1), composer)
-                return UnitValue.instance
+                return Unit
             }
 
             24 -> {
@@ -769,7 +769,7 @@ class LambdaDispatcher3(
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             25 -> {
@@ -831,10 +831,10 @@ class LambdaDispatcher3(
                     }
                 }
                 if (continuation != null) {
-                    val unit = UnitValue.instance
+                    val unit = Unit
                     (continuation as ResumableContinuation).resumeWith(unit)
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             26 -> {
@@ -900,7 +900,7 @@ class LambdaDispatcher3(
                 // handled first.
                 change.consume()
                 holder.position = event.position
-                return UnitValue.instance
+                return Unit
             }
 
             28 -> {
@@ -947,8 +947,8 @@ class LambdaDispatcher3(
                 }
                 // The waiter is resumed outside the lock; if nothing matched it stays null and
                 // nothing is resumed.
-                waiter?.resume(UnitValue.instance)
-                return UnitValue.instance
+                waiter?.resume(Unit)
+                return Unit
             }
 
             else -> {
@@ -989,7 +989,7 @@ class LambdaDispatcher3(
                     if (notifier.isActive()) {
                         notifier.scheduler.invoke(NotificationLambda(notifier, 12))
                     }
-                    return UnitValue.instance
+                    return Unit
                 }
             }
         }

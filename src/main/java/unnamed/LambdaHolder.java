@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class LambdaHolder implements BinaryInvoker {
     /**
      * Picks the branch in invoke. The constructors set 0 to 4, and 4 runs the default branch.
@@ -76,7 +78,7 @@ public final class LambdaHolder implements BinaryInvoker {
                         rememberedValue = new DispatchTask((ActionCallback) obj3, (DelegateMarker) obj8, (DelegateMarker) obj7, (DelegateMarker) obj6, (DelegateMarker) obj5, (DelegateMarker) obj4, (byte) 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    ay1.renderBlock((CloseBlock) rememberedValue, null, this.flag, null, null, null, AutoEmailPrefs.lightPolicy, composer, 805306368, 506);
+                    ay1.renderBlock((Function0) rememberedValue, null, this.flag, null, null, null, AutoEmailPrefs.lightPolicy, composer, 805306368, 506);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -149,7 +151,7 @@ public final class LambdaHolder implements BinaryInvoker {
                 composer = (hxl) obj;
                 ((Integer) obj2).getClass();
                 hash = mj2.hash(805306417);
-                ay1.renderPanel(((CloseBlock) obj8), ((ChainableStep) obj7), this.flag, (ShapeSource) obj6, (TextStyleSource) obj5, (bib) obj4, (SizeProvider) obj3, composer, hash);
+                ay1.renderPanel(((Function0) obj8), ((ChainableStep) obj7), this.flag, (ShapeSource) obj6, (TextStyleSource) obj5, (bib) obj4, (SizeProvider) obj3, composer, hash);
                 return unit;
             case (byte) 3:
                 composer = (hxl) obj;
@@ -169,7 +171,7 @@ public final class LambdaHolder implements BinaryInvoker {
         }
     }
 
-    public LambdaHolder(CloseBlock closeBlock, ChainableStep chainableStep, boolean z, ShapeSource shapeSource, TextStyleSource textStyleSource, bib border, SizeProvider sizeProvider, int i) {
+    public LambdaHolder(Function0 closeBlock, ChainableStep chainableStep, boolean z, ShapeSource shapeSource, TextStyleSource textStyleSource, bib border, SizeProvider sizeProvider, int i) {
         this.mode = (byte) 2;
         this.first = closeBlock;
         this.second = chainableStep;
@@ -210,7 +212,7 @@ public final class LambdaHolder implements BinaryInvoker {
      * Mode 1 takes the flag first. lambda, kept in sixth, is the content invoker called on the
      * plain path.
      */
-    public LambdaHolder(boolean z, ModelHolder modelHolder, LabelSource labelSource, fvb function1, IconSource iconSource, CloseBlock closeBlock, BinaryInvoker lambda) {
+    public LambdaHolder(boolean z, ModelHolder modelHolder, LabelSource labelSource, fvb function1, IconSource iconSource, Function0 closeBlock, BinaryInvoker lambda) {
         this.mode = (byte) 1;
         this.flag = z;
         this.first = modelHolder;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.Locale;
+
 public final class LanguageCodesPref extends IndexedPref {
     /**
      * Codes are picked by position, so inserting an entry shifts every later code; some carry a
@@ -36,5 +38,19 @@ public final class LanguageCodesPref extends IndexedPref {
 
     public LanguageCodesPref(int id) {
         super(id);
+    }
+
+    /**
+     * The empty first entry (and an index outside the table) means the system language, so it
+     * gives null; "pt_BR" gives the locale pt-BR.
+     */
+    @Override
+    public Locale getSelectedLocale() {
+        if (index <= 0 || index >= languageCodes.length) {
+            return null;
+        }
+        String code = languageCodes[index];
+        int sep = code.indexOf('_');
+        return sep < 0 ? new Locale(code) : new Locale(code.substring(0, sep), code.substring(sep + 1));
     }
 }

@@ -15,12 +15,12 @@ public final class LazyFragmentHolder {
     }
 
     /**
-     * True only when the activity from 鼘() is non-null, implements FragmentToggleCallback and
+     * True only when the activity from getActivity() is non-null, implements FragmentToggleCallback and
      * matches this fragment.
      */
     public final boolean isFragmentHandled() {
         Fragment fragment = this.fragment;
-        FragmentActivity activity = fragment.鼘();
+        FragmentActivity activity = fragment.getActivity();
         if (activity == null || !(activity instanceof FragmentToggleCallback)) {
             return false;
         }

@@ -8,8 +8,9 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyValueSupplier extends LazyBase implements CloseBlock {
+public final class LazyValueSupplier extends LazyBase implements Function0 {
 
     public final Object target;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Forwards DrawerLayout events to the owner's own drawerListener first, then to the owner's hooks
+ * Forwards DrawerLayout events to the owner's drawer toggle first, then to the owner's hooks
  * and redraw.
  */
 public final class LeftDrawerListener implements DrawerLayout.DrawerListener {
@@ -16,15 +16,19 @@ public final class LeftDrawerListener implements DrawerLayout.DrawerListener {
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public final void onDrawerClosed(View view) {
         BaseWnd owner = this.drawerOwner;
-        owner.drawerListener.onDrawerClosed(view);
+        if (owner.drawerToggle != null) {
+            owner.drawerToggle.onDrawerClosed(view);
+        }
         owner.OnLeftDrawerClosed(view);
     }
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public final void onDrawerOpened(View view) {
         BaseWnd owner = this.drawerOwner;
-        owner.drawerListener.onDrawerOpened(view);
+        if (owner.drawerToggle != null) {
+            owner.drawerToggle.onDrawerOpened(view);
+        }
         owner.OnLeftDrawerOpened(view);
-        View drawerView = owner.getDrawerView();
+        View drawerView = owner.getDrawerLayout();
         if (drawerView != null) {
             drawerView.requestFocus();
         }
@@ -33,21 +37,23 @@ public final class LeftDrawerListener implements DrawerLayout.DrawerListener {
     public final void onDrawerSlide(View view, float f) {
         BaseWnd owner = this.drawerOwner;
         // Stored before the forward and the redraw so both read the new offset.
-        owner.slideOffset = f;
-        owner.drawerListener.onDrawerSlide(view, f);
-        owner.refreshDrawer();
+        owner.drawerSlideOffset = f;
+        if (owner.drawerToggle != null) {
+            owner.drawerToggle.onDrawerSlide(view, f);
+        }
+        owner.updateStatusBarColor();
     }
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public final void onDrawerStateChanged(int i) {
         BaseWnd owner = this.drawerOwner;
-        // DrawerLayout states 1 and 2 are dragging and settling. The rotation is captured only
-        // when movement starts from fully closed, offset 0.
-        if (owner.slideOffset == 0.0f && (i == 1 || i == 2)) {
-            owner.rotation = RotationUtils.getRotation(owner);
+        // DrawerLayout states 1 and 2 are dragging and settling. The status bar colour is captured
+        // only when movement starts from fully closed, offset 0, so it can be restored later.
+        if (owner.drawerSlideOffset == 0.0f && (i == 1 || i == 2)) {
+            owner.statusBarColor = RotationUtils.getStatusBarColor(owner);
         }
-        // Nothing is forwarded here. The call only throws NullPointerException if drawerListener
-        // is null.
-        owner.drawerListener.getClass();
-        owner.refreshDrawer();
+        if (owner.drawerToggle != null) {
+            owner.drawerToggle.onDrawerStateChanged(i);
+        }
+        owner.updateStatusBarColor();
     }
 }

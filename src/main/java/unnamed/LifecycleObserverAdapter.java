@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.reflect.KClass;
 
 public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     public final byte kind;
@@ -111,7 +112,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                 }
 
             default:
-                ClassInfo classInfo = (ClassInfo) obj2;
+                KClass classInfo = (KClass) obj2;
                 LifecycleTarget lifecycleTarget = (LifecycleTarget) obj;
                 HashMap handlers = classInfo.handlers;
                 // The event's own handler list runs before the ON_ANY list, so ON_ANY handlers run
@@ -134,7 +135,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
         Class<?> cls = obj.getClass();
         // Class info is looked up by runtime class; on a miss createInfo builds it with a null
         // second argument.
-        ClassInfo classInfo = (ClassInfo) companion.infoCache.get(cls);
+        KClass classInfo = (KClass) companion.infoCache.get(cls);
         if (classInfo == null) {
             classInfo = companion.createInfo(cls, null);
         }

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import androidx.fragment.app.glf;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import kotlinx.coroutines.sync.Mutex;
 
 /** Bridges the loader lifecycle to the owning {@link TimelineFragment}. */
 public final class ListLoaderCallbacks implements LoaderCallback2 {

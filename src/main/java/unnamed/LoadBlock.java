@@ -21,6 +21,10 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.ArrayList;
 import java.util.Random;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class LoadBlock extends SuspendLambda implements Function2 {
     // Selects which background task body this instance runs.

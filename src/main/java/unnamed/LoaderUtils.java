@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public abstract class LoaderUtils {
 
@@ -168,7 +169,7 @@ public abstract class LoaderUtils {
             }
         }
     }
-    public static final boolean checkSuppressedFatal(Throwable e, CloseBlock block) {
+    public static final boolean checkSuppressedFatal(Throwable e, Function0 block) {
         try {
             Integer sdkLevel = PlatformInfo.sdkLevel;
             List throwableList;

@@ -42,7 +42,7 @@ public final class LocationLogEnableFragment extends MenuFragmentBase implements
         String str = PrefWnd.EXTRA_COMPONENT_NAME;
         Diagnostics2.logEvent(context, "location log enabled");
         PrefWnd.setBooleanPref("loc_log", true);
-        MyBackupAgent.requestBackup(context);
+        MyBackupAgent.notifyDataChanged(context);
         if (RuntimePermissionsWnd.requestPermissions(this, 100, null, false, RuntimePermissionsWnd.getLocationPermissions())) {
             FragmentActivity activity = 鱌();
             if (MyBpIpcProvider.isReady()) {

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Inclusive range of longs with step fixed at 1.
  */
-public final class LongRange implements Iterable, SlotSource {
+public final class LongRange implements Iterable, KMappedMarker {
     public final long last;
     public final long start;
     public final long step;

@@ -5,7 +5,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LongRangeIterator implements Iterator, SlotSource {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LongRangeIterator implements Iterator, KMappedMarker {
 
     public final long step;
     public final long last;
@@ -35,9 +37,8 @@ public final class LongRangeIterator implements Iterator, SlotSource {
             if (hasMore) {
                 hasMore = false;
             } else {
-                // Calling next after the end calls AdUtils.reportExhausted and returns null.
-                AdUtils.reportExhausted();
-                return null;
+                // Calling next after the end fails, as for any exhausted iterator.
+                throw new java.util.NoSuchElementException();
             }
         } else {
             next = value + step;

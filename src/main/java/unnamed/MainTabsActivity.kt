@@ -218,8 +218,8 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
      * included.
      */
     open fun saveTabIndex(index: Int) {
-        AppPrefs.putInt(index, "ul_vt")
-        MyBackupAgent.requestBackup(this)
+        AppPrefs.put(index, "ul_vt")
+        MyBackupAgent.notifyDataChanged(this)
     }
 
     /**

@@ -261,7 +261,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             if (!uiShown &&
                 HighUsageAlerts.isSupported(this) &&
                 PrefsWnd.getAppUseCount() >= 7 &&
-                !PrefsWnd.isHighUsageAlertEnabled(this)
+                !AppUsageSettings.canShowHighUsage(this)
             ) {
                 val showHint = AppPrefs.get("atoho", true, Boolean::class, typeOf<Boolean>()) as Boolean
                 if (showHint) {
@@ -276,7 +276,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             }
             if (!uiShown &&
                 PrefsWnd.getAppUseCount() >= 5 &&
-                !PrefsWnd.isMostUsedAlertEnabled()
+                !AppUsageSettings.isMuaNotyEnabled()
             ) {
                 val showHint = AppPrefs.get("atomo", true, Boolean::class, typeOf<Boolean>()) as Boolean
                 if (showHint) {

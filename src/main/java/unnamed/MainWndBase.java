@@ -26,6 +26,7 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 import com.google.android.material.resources.MaterialAttributes;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Base for the main screen. It runs a numbered startup sequence through postStep and updateStep,
@@ -49,7 +50,7 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 			Bundle intent) {
 		// The stored index picks the start screen. 0 to 7 map to the cases below, and any other
 		// value, including a negative one, falls back to AppListWnd.
-		int index = PrefWnd.getDefaultWndIndex();
+		int index = PrefWnd.getDefaultWnd();
 		switch (index) {
 		case 0: {
 			String dashboardTag = DashboardWnd.TAG;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 removes the key when the value is null; any other mode stores non-null values. Every
  * other combination does nothing, errors are logged rather than thrown, and the result is always

@@ -1,7 +1,7 @@
 /*
  * Shows a menu as a RecyclerView list that starts with the container view. Position 0 always holds
- * the container, and each later position p shows the MenuItem at p-1 from the host's menuHelper
- * array. Items whose id is Menu.NONE are drawn as category headings and all others as clickable
+ * the container, and each later position p shows the MenuItem at p-1 of the flattened menu
+ * (menuItems). Items whose id is Menu.NONE are drawn as category headings and all others as clickable
  * rows. Layouts switch to the M3 variants when the host's useM3Style is true, and stable ids come
  * from view and item ids.
  */
@@ -18,13 +18,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
 
 /**
  * Adapter represent the menu.
  */
 public final class MenuAdapter extends RecyclerView.Adapter {
-    public final BaseWnd host;
+    public final blBaseGgFrgWnd host;
+    /** The drawer menu flattened to its rows (items, then each item's submenu items). */
+    public final JsonWriter menuItems;
     public final MenuOwner menuOwner;
     public final LayoutInflater inflater;
     public final RecyclerView recyclerView;
@@ -39,12 +42,18 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public final int itemViewType;
 
     public MenuAdapter(BaseWnd host, ViewGroup container, MenuOwner menuOwner) {
+        this(host, host.getRecyclerView(), host.menuHelper, (Boolean) host.useM3Style.getValue(), container, menuOwner);
+    }
+
+    public MenuAdapter(blBaseGgFrgWnd host, RecyclerView recyclerView, JsonWriter menuItems, boolean isM3,
+                       ViewGroup container, MenuOwner menuOwner) {
         this.host = host;
         this.container = container;
         this.menuOwner = menuOwner;
+        this.menuItems = menuItems;
 
-        isM3 = (Boolean) host.useM3Style.getValue();
-        recyclerView = host.getRecyclerView();
+        this.isM3 = isM3;
+        this.recyclerView = recyclerView;
         inflater = host.getLayoutInflater();
         // View type 0 is kept for the header, so categories and items use 1 and 2.
         categoryViewType = 1;
@@ -57,7 +66,8 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // The same container instance is wrapped each time this type is created.
-            return new ViewHolder3(container);
+            return new RecyclerView.ViewHolder(container) {
+            };
         } else if (viewType == categoryViewType) {
             final int layoutId = (isM3 ? R.layout.apdw_m3_menu_category_item : R.layout.apdw_menu_category_item);
             final View view = inflater.inflate(layoutId, parent, false);
@@ -66,7 +76,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             final int layoutId = (isM3 ? R.layout.apdw_m3_menu_item : R.layout.apdw_menu_item);
             final View view = inflater.inflate(layoutId, parent, false);
             // Only item rows get a click listener; category rows have none.
-            view.setOnClickListener(new ClickListener(9, this));
+            view.setOnClickListener(this::onRowClick);
             return new MenuRowHolder(view);
         }
     }
@@ -74,20 +84,29 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // One extra position holds the header, so 4 menu items give a count of 5.
-        return host.menuHelper.pos + 1;// container + items
+        return menuItems.pos + 1;// container + items
+    }
+
+    /** A menu row was clicked: the owner gets the row's item and its position among the items. */
+    public final void onRowClick(View view) {
+        final int position = recyclerView.getChildAdapterPosition(view) - 1;
+        final MenuItem item = getMenuItem(position);
+        if (item != null) {
+            menuOwner.onMenuItemClick(position, item);
+        }
     }
 
     public MenuItem getMenuItem(int position) {
         // Any position outside 0 to pos-1, including -1 for the header, returns null.
-        if (position >= 0 && position < host.menuHelper.pos) {
-            return ((MenuItem[]) host.menuHelper.value)[position];
+        if (position >= 0 && position < menuItems.pos) {
+            return ((MenuItem[]) menuItems.value)[position];
         }
         return null;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        final ItemViewHolder4 holder = (ItemViewHolder4) viewHolder;
+        final RecyclerView.ViewHolder holder = viewHolder;
         // Shifts by one for the header; the header maps to -1, gets no item and returns early.
         final int actualPos = position - 1;
         final MenuItem item = getMenuItem(actualPos);

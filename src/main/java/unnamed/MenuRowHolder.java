@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
 
-public final class MenuRowHolder extends ViewHolderBase {
+public final class MenuRowHolder extends RecyclerView.ViewHolder {
 
     /**
      * Both views are found once here, so binding a row never searches the view tree again.

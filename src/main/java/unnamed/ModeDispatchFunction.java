@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ModeDispatchFunction implements BinaryInvoker {
     public final byte mode;
     public final AnimationConfig action;

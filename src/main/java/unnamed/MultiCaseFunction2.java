@@ -9,6 +9,12 @@
 package unnamed;
 
 import android.view.MenuItem;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.Unit;
 
 public final class MultiCaseFunction2 extends FunctionReference implements BinaryInvoker {
     /**
@@ -123,14 +129,14 @@ public final class MultiCaseFunction2 extends FunctionReference implements Binar
             }
             case 2: {
                 Function1 block = (Function1) p0;
-                ResumableContinuation2 $completion = (ResumableContinuation2) p1;
+                Continuation $completion = (Continuation) p1;
                 // Tags 2 and 3 behave identically and return awaitValue's result unchanged, which
                 // may be the suspension marker.
                 return Coroutines.awaitValue((SuspendableSource) this.receiver, block, $completion);
             }
             case 3: {
                 Function1 block = (Function1) p0;
-                ResumableContinuation2 $completion = (ResumableContinuation2) p1;
+                Continuation $completion = (Continuation) p1;
                 return Coroutines.awaitValue((SuspendableSource) this.receiver, block, $completion);
             }
             case 4: {
@@ -151,7 +157,7 @@ public final class MultiCaseFunction2 extends FunctionReference implements Binar
             }
             default: {
                 FlowSource flow = (FlowSource) p0;
-                ResumableContinuation2 $completion = (ResumableContinuation2) p1;
+                Continuation $completion = (Continuation) p1;
                 Object object = CoroutineScopeKt.runScoped(new DownloadStartCoroutine((FeatureChecker) this.receiver, flow, null), $completion);
                 // COROUTINE_SUSPENDED is passed up so the caller suspends; any other result is
                 // replaced by Unit.

@@ -39,12 +39,14 @@ import com.google.firebase.sessions.UuidGeneratorImpl;
 import java.io.File;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One invoke body shared by many call sites. Kind picks the branch, and target is cast to that
  * branch's type, so a mismatched kind and target pair fails with ClassCastException.
  */
-public final class MultiCaseLambda implements FactoryProvider {
+public final class MultiCaseLambda implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -7,10 +7,10 @@ package unnamed;
 import android.content.DialogInterface;
 
 public final class MultiChoiceListener2 implements DialogInterface.OnMultiChoiceClickListener {
-    public final FilterDialogs.FilterDialogFragment fragment;
+    public final AppGridFragment.FilterDialogFragment fragment;
     public final int[] typeValues;
 
-    public MultiChoiceListener2(FilterDialogs.FilterDialogFragment filterDialogFragment, int[] typeValues) {
+    public MultiChoiceListener2(AppGridFragment.FilterDialogFragment filterDialogFragment, int[] typeValues) {
         super();
         this.fragment = filterDialogFragment;
         this.typeValues = typeValues;

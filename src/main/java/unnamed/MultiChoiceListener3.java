@@ -28,17 +28,17 @@ public final class MultiChoiceListener3 implements DialogInterface.OnMultiChoice
             }
             case 2: {
                 PrefWnd.setBooleanPref("find_note", b);
-                MyBackupAgent.requestBackup(a);
+                MyBackupAgent.notifyDataChanged(a);
                 return;
             }
             case 1: {
                 PrefWnd.setBooleanPref("find_pkg_name", b);
-                MyBackupAgent.requestBackup(a);
+                MyBackupAgent.notifyDataChanged(a);
                 return;
             }
             case 0: {
                 PrefWnd.setBooleanPref("find_app_name", b);
-                MyBackupAgent.requestBackup(a);
+                MyBackupAgent.notifyDataChanged(a);
                 return;
             }
         }

@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.res.Resources
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Reflection
 
 /**
  * kind is read on every invoke and never changes, so an instance always runs the same branch.
@@ -439,8 +440,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             o = PrefsAccess.prefState(
                                 "high_usage_pause_enable_time",
                                 integer,
-                                ClassRef.forClass(Int::class.javaObjectType),
-                                ClassRef.forType(c)
+                                Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
+                                Reflection.getOrCreateKotlinClass(c)
                             )
                             composer.writeSlot(o)
                         }
@@ -451,8 +452,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             val storedValue = PrefsAccess.readPref(
                                 "high_usage_pause_enable_time",
                                 integer,
-                                ClassRef.forClass(Int::class.javaObjectType),
-                                ClassRef.forType(c)
+                                Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
+                                Reflection.getOrCreateKotlinClass(c)
                             ) as Int
                             o = storedValue
                             composer.writeSlot(o)
@@ -487,7 +488,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             composer.writeSlot(o)
                         }
 
-                        val initialDialogState = o as CloseBlock
+                        val initialDialogState = o as Function0<Any?>
                         val showDialog = ComposeFactory.rememberSaved(
                             os,
                             initialDialogState,
@@ -515,7 +516,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             composer.writeSlot(o)
                         }
 
-                        val onClick = o as CloseBlock
+                        val onClick = o as Function0<Any?>
                         ComposeHelper.settingRow(
                             icon,
                             ContentScope.DEFAULT,
@@ -543,7 +544,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 composer.writeSlot(o)
                             }
 
-                            val initialSpec = o as CloseBlock
+                            val initialSpec = o as Function0<Any?>
                             val spec = ComposeFactory.rememberSaved(
                                 os1,
                                 initialSpec,
@@ -564,7 +565,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 composer.writeSlot(o)
                             }
 
-                            val onDismiss = o as CloseBlock
+                            val onDismiss = o as Function0<Any?>
                             // buttons gets the dialog state, the default 3, the spec, the click
                             // handler and the resources. rangeContent gets the 0–10 range, the
                             // default, the second context content and the same spec, so both

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class NoOpCallback implements d2 {
+public final class NoOpCallback implements Runnable {
     // Intentionally does nothing
     @Override
-    public final void 鷫() {}
+    public final void run() {}
 }

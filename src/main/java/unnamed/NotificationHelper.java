@@ -11,6 +11,10 @@ public abstract class NotificationHelper {
     public static void release() {
     }
 
+    public static void cancelNotification(Context context, int id) {
+        androidx.core.app.NotificationManagerCompat.from(context).cancel(id);
+    }
+
     public static Notification.Builder createNotificationBuilder(Context context, String channelId) {
         return new Notification.Builder(context, channelId);
     }

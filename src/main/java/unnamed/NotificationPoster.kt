@@ -444,10 +444,10 @@ fun buildTodayUsageNotification(context: Context): NotificationResult {
     // A disabled limit becomes Long.MAX_VALUE, or Int.MAX_VALUE for checks. This keeps the red
     // highlight off and the progress bars hidden below.
     val dailyLimitMillis: Long =
-        if (AppUsageSettings.isMaxTotalTimeEnabled(context)) AppUsageSettings.getMaxTotalTime() else Long.MAX_VALUE
+        if (AppUsageSettings.isHighTotalUsageEnabled(context)) AppUsageSettings.highTotalUsageTimeMillis else Long.MAX_VALUE
     val totalPhoneChecks: Int = CheckPhoneQuery.countToday(context)
     val dailyPhoneCheckLimit: Int =
-        if (AppUsageSettings.isMaxPhoneCheckEnabled(context)) AppUsageSettings.getMaxPhoneCheck() else Int.MAX_VALUE
+        if (AppUsageSettings.isHighPhoneCheckEnabled(context)) AppUsageSettings.highPhoneCheckCount else Int.MAX_VALUE
     val res = context.resources
     val sb = StringBuilder()
 

@@ -6,9 +6,10 @@ import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 // Returns whether a preference is already on; if not, starts the matching setup and returns false.
-public final class NotificationSettingsCheck implements FactoryProvider {
+public final class NotificationSettingsCheck implements Function0 {
     public final int kind;
     public final PrefWnd window;
 

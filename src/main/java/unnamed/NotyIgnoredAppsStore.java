@@ -95,7 +95,7 @@ public final class NotyIgnoredAppsStore implements PrefChangeListener {
         prefsEditor.putSet("apps", this.ignoredApps);
         prefsEditor.putInt(1, "v");
         prefsEditor.commit();
-        MyBackupAgent.requestBackup(context);
+        MyBackupAgent.notifyDataChanged(context);
     }
 
     public final boolean isIgnored(String str) {

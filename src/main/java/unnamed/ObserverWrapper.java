@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single Observer for nineteen kinds of target. kind chooses the type that target is cast to.

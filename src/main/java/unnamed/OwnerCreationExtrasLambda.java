@@ -3,14 +3,16 @@ package unnamed;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view-model creation extras taken from the lazily resolved owner.
  */
-public final class OwnerCreationExtrasLambda extends FunctionBase implements ProducerFunction {
-    public final LazyValue owner;
+public final class OwnerCreationExtrasLambda extends Lambda implements ProducerFunction {
+    public final Lazy owner;
 
-    public OwnerCreationExtrasLambda(LazyValue lazyOwner) {
+    public OwnerCreationExtrasLambda(Lazy lazyOwner) {
         super(0);
         owner = lazyOwner;
     }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 public class PaddingModifier extends ConsumedInsetsHolder implements MeasureNode {
 
 	public IntrinsicSizer modifier;

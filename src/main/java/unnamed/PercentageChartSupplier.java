@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.PercentageChartFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class PercentageChartSupplier implements CloseBlock {
+public final class PercentageChartSupplier implements Function0 {
     public final PercentageChartFrg fragment;
     public final byte mode;
 

@@ -82,12 +82,12 @@ public final class PermissionCheckCoroutine extends SuspendLambda2 implements Co
             boolean granted = this.granted;
             // Rethrows a failure carried by the resume value before any preference is written.
             ResultUtils.throwOnFailure(value);
-            LimitPrefs prefsHelper = PrefsWnd.prefsHelper;
-            LimitPrefs.setAppUsageTracking(context, granted, true);
+            AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
+            AppUsageSettings.setAppUsageTracking(context, granted, true);
             // The dialog needs all of these: tracking is being turned on, usage-stats access is
             // missing, and either the usage-access settings screen exists or the dialog has not
             // been shown yet; turning tracking on while access is already granted shows nothing.
-            if (granted && !UsageAccessHelper.hasUsageStatsPermission(context) && (UsageAccessHelper.isUsageAccessSettingsAvailable(context) || !LimitPrefs.isReqUsagePmsDlgShown())) {
+            if (granted && !UsageAccessHelper.hasUsageStatsPermission(context) && (UsageAccessHelper.isUsageAccessSettingsAvailable(context) || !AppUsageSettings.isReqUsagePmsDlgShown())) {
                NativeSharedPreferencesHandler handler = AppPrefs.nativeHandler;
                AppPrefs.remove(Boolean.TRUE, "req_usage_pms_dlg_show");
                // Tells MyBackupAgent that stored data changed, after the preference write.

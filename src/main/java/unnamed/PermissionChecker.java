@@ -35,6 +35,7 @@ import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
 public abstract class PermissionChecker implements CompatHelper {
     public static final void setJustification(android.text.StaticLayout.Builder $this, int justificationMode) {

@@ -119,14 +119,14 @@ public abstract class PinGuard {
     }
 
     /**
-     * True when a PIN is stored, {@code PrefsHelper.lockHighUsageOpts()} is on, and the rate state
+     * True when a PIN is stored, {@code AppUsageSettings.isLockHighUsageOpts()} is on, and the rate state
      * is either not limited or already flagged as exceeded.
      */
     public static final boolean isPinRequired(Context context) {
         String KEY_PIN = SetupPinWnd.KEY_PIN;
         if (!hasOverUsePin(context)) return false;
-        PrefsHelper prefsHelper = PrefsWnd.prefsHelper;
-        if (!PrefsHelper.lockHighUsageOpts()) return false;
+        AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
+        if (!AppUsageSettings.isLockHighUsageOpts()) return false;
         PinRateState rateState = PinRateState.INSTANCE;
         // exceeded is read with get(), so the flag's latest value is used at each call.
         return !rateState.isLimited(context) || rateState.exceeded.get();

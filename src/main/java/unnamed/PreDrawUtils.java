@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PreDrawUtils {
   public static final ByteValue DEFAULT_INSTANCE = new ByteValue((byte) 1);

@@ -30,6 +30,7 @@ import com.google.android.material.resources.MaterialAttributes;
 
 import java.io.File;
 import java.util.Locale;
+import kotlinx.coroutines.DelayKt;
 
 public final class PrefFragment extends PreferenceFragmentBase {
     public static final int DEFAULT = 0;
@@ -123,7 +124,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference checkyWhenScreenOnPref = appPhoneUsagePrefManager.findPreference("checky_when_screen_on");
             if (checkyWhenScreenOnPref != null) {
-                boolean checkyWhenScreenOn = PrefWnd.isCheckyWhenScreenOn();
+                boolean checkyWhenScreenOn = PrefWnd.isCheckyOnScreenOn();
                 Resources resources = appPrefs.getActivity().getResources();
                 String[] stringArray = resources.getStringArray(R.array.pref_checky_when_screen_on_opts);
                 // XOR with true inverts the flag. A true setting picks index 0 and a false setting
@@ -200,7 +201,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (muaSortOptPref != null) {
                 // The stored string is used directly as the array index. It defaults to "1" when
                 // unset, which selects the second label.
-                muaSortOptPref.setSummary(activity.getResources().getStringArray(R.array.pref_mua_sort_opts)[Integer.parseInt(AppPrefs.prefs().getString("mua_sort_opt", Integer.toString(1)))]);
+                muaSortOptPref.setSummary(activity.getResources().getStringArray(R.array.pref_mua_sort_opts)[Integer.parseInt(AppPrefs.getInstance().getString("mua_sort_opt", Integer.toString(1)))]);
             }
 
             Preference muaNotyIconThemePref = muaPrefManager.findPreference("mua_noty_icon_theme");
@@ -234,7 +235,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             Preference muaNotyMaxAppsPref = muaPrefManager.findPreference("mua_noty_max_apps");
             if (muaNotyMaxAppsPref != null) {
                 // When nothing is stored, the count defaults to 8, and the summary shows "8".
-                muaNotyMaxAppsPref.setSummary(Integer.toString(AppPrefs.prefs().getInt("mua_noty_max_apps", 8)));
+                muaNotyMaxAppsPref.setSummary(Integer.toString(AppPrefs.getInstance().getInt("mua_noty_max_apps", 8)));
                 muaNotyMaxAppsPref.贙 = appPrefs;
             }
 
@@ -271,7 +272,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (highUsageReminderGroupPref != null) {
                 // This condition must match the one applied in onStart, which re-evaluates it each
                 // time the fragment starts.
-                highUsageReminderGroupPref.麷(PrefWnd.isAppUsageEnabled() && AppUtils3.needsUsageAccessPrompt(activity));
+                highUsageReminderGroupPref.麷(PrefWnd.isAppUsageV2Enabled() && AppUtils3.needsUsageAccessPrompt(activity));
             }
 
             Preference highUsageGrayscalePref = highUsagePrefManager.findPreference("high_usage_grayscale");
@@ -389,7 +390,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             PreferenceManager dailyUsagePrefManager = appPrefs.getFragment().preferenceManager;
             Preference usageReminderGroupPref = dailyUsagePrefManager.findPreference("usage_reminder_group");
             if (usageReminderGroupPref != null) {
-                usageReminderGroupPref.麷(PrefWnd.isAppUsageEnabled());
+                usageReminderGroupPref.麷(PrefWnd.isAppUsageV2Enabled());
             }
             if (Build.VERSION.SDK_INT >= 26) {
                 Preference dailyNactivityOptsV26GroupPref = dailyUsagePrefManager.findPreference("daily_usage_noty_addl_settings_group");
@@ -501,19 +502,19 @@ public final class PrefFragment extends PreferenceFragmentBase {
             appPrefs.refreshEmailTest(activity);
             Preference autoEmailDailyPref = appPrefs.getFragment().preferenceManager.findPreference("auto_email_daily");
             if (autoEmailDailyPref != null) {
-                long lastAutoEmailSentTime = PrefWnd.getLastDailyEmailTime();
+                long lastAutoEmailSentTime = PrefWnd.getAutoEmailLastSent();
                 // A time of 0 is treated as never sent, and the summary is cleared to null instead
                 // of showing a date.
                 autoEmailDailyPref.setSummary(lastAutoEmailSentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastAutoEmailSentTime, 524309)) : null);
             }
             Preference autoEmailDailyActivityPref = appPrefs.getFragment().preferenceManager.findPreference("auto_email_daily_activity");
             if (autoEmailDailyActivityPref != null) {
-                long lastDailyActivitySentTime = PrefWnd.getLastDailyActivityEmailTime();
+                long lastDailyActivitySentTime = PrefWnd.getAutoEmailLastSentActivity();
                 autoEmailDailyActivityPref.setSummary(lastDailyActivitySentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastDailyActivitySentTime, 524309)) : null);
             }
             Preference autoEmailWeeklyPref = appPrefs.getFragment().preferenceManager.findPreference("auto_email_weekly");
             if (autoEmailWeeklyPref != null) {
-                long emailLastSentMillis2 = PrefWnd.getLastWeeklyEmailTime();
+                long emailLastSentMillis2 = PrefWnd.getAutoEmailLastSentWeekly();
                 autoEmailWeeklyPref.setSummary(emailLastSentMillis2 != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, emailLastSentMillis2, 524309)) : null);
             }
             appPrefs.refreshEmailSection(activity);
@@ -612,13 +613,13 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // With scoped storage or the storage permission, the summary is the chosen
                 // document location's path, or null if none is set. Otherwise it is the "daily"
                 // folder under the export directory.
-                if (PrefWnd.useScopedStorage() || RuntimePermissionsWnd.hasStoragePermission(activity)) {
-                    DocumentInfo documentInfo = PrefWnd.getExportLocation(activity);
+                if (PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.hasStoragePermission(activity)) {
+                    DocumentInfo documentInfo = PrefWnd.getExportStorage(activity);
                     if (documentInfo != null) {
                         path = documentInfo.getPath();
                     }
                 } else {
-                    path = new File(PrefWnd.getExportDir(activity), "daily").getAbsolutePath();
+                    path = new File(PrefWnd.getIoPath(activity), "daily").getAbsolutePath();
                 }
                 autoExportEnablePref.setSummary(path);
             }
@@ -652,7 +653,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // The time is read while holding the PrefWnd.class lock, so it agrees with any
                 // writer that locks the same class object.
                 synchronized (PrefWnd.class) {
-                    lastExportSucceedTime2 = PrefWnd.getLastAutoExportTime();
+                    lastExportSucceedTime2 = PrefWnd.getAutoExportLastSent();
                 }
                 // A time of 0 means no export has been recorded, and only the description is
                 // shown. Otherwise the summary is the last-export line, a newline, then the
@@ -700,13 +701,13 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 String path2 = null;
                 // Same rule as auto export: the document location path, null when none is chosen,
                 // or the "daily" folder under the backup directory.
-                if (PrefWnd.useScopedStorage() || RuntimePermissionsWnd.hasStoragePermission(activity)) {
-                    DocumentInfo backupRestoreLocation2 = PrefWnd.getBackupLocation(activity);
+                if (PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.hasStoragePermission(activity)) {
+                    DocumentInfo backupRestoreLocation2 = PrefWnd.getBackupStorage(activity);
                     if (backupRestoreLocation2 != null) {
                         path2 = backupRestoreLocation2.getPath();
                     }
                 } else {
-                    path2 = new File(PrefWnd.getBackupDir(activity), "daily").getAbsolutePath();
+                    path2 = new File(PrefWnd.getBackupRestorePath(activity), "daily").getAbsolutePath();
                 }
                 autoBackupEnablePref.setSummary(path2);
             }
@@ -726,7 +727,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 long lastAutoBackupSucceedTime;
                 // Read under the same PrefWnd.class lock as the auto-export time above.
                 synchronized (PrefWnd.class) {
-                    lastAutoBackupSucceedTime = PrefWnd.getLastAutoBackupTime();
+                    lastAutoBackupSucceedTime = PrefWnd.getAutoBackupLastSent();
                 }
                 // A time of 0 means no backup has been recorded, and only the description is
                 // shown.
@@ -855,7 +856,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (args != null) {
                 // When EXTRA_TYPE is absent it defaults to 1. Type 1, like any value outside 2 to
                 // 10, leaves str null, so no sub-screen is opened from the type.
-                int type = args.getInt(PrefWnd.EXTRA_TYPE, 1);
+                int type = args.getInt(PrefWnd.EXTRA_SECTION, 1);
                 if (type == 2) {
                     prefHostActivity.setTitle(R.string.pref_mua_group_title);
                     str = "mua_group";
@@ -965,8 +966,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             // This listener is registered in onStart and removed in onStop, so it is active only
             // while the fragment is started. Keep both calls in step.
-            AppPrefs.prefs().registerListener(prefs);
-            boolean registeredForAppUsage = PrefWnd.isAppUsageEnabled();
+            AppPrefs.getInstance().registerListener(prefs);
+            boolean registeredForAppUsage = PrefWnd.isAppUsageV2Enabled();
             Preference muaGroupPref = prefManager.findPreference("mua_group");
             if (muaGroupPref != null) {
                 muaGroupPref.麷(registeredForAppUsage);
@@ -1068,11 +1069,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
             PreferenceManager prefManager = presenter.getFragment().preferenceManager;
             Preference floatingBubbleGroupPref = prefManager.findPreference("floating_bubble_group");
             if (floatingBubbleGroupPref != null) {
-                floatingBubbleGroupPref.setSummary(AppPrefs.prefs().getBoolean("bubble_enable", false) ? enabledText : disabledText);
+                floatingBubbleGroupPref.setSummary(AppPrefs.getInstance().getBoolean("bubble_enable", false) ? enabledText : disabledText);
             }
             Preference fixedBubbleGroupPref = prefManager.findPreference("fixed_bubble_group");
             if (fixedBubbleGroupPref != null) {
-                fixedBubbleGroupPref.setSummary(!AppPrefs.prefs().getBoolean("fixed_bubble_enable", false) ? disabledText : enabledText);
+                fixedBubbleGroupPref.setSummary(!AppPrefs.getInstance().getBoolean("fixed_bubble_enable", false) ? disabledText : enabledText);
             }
             Preference editAppCategoryPref = presenter.getFragment().preferenceManager.findPreference("edit_app_category");
             if (editAppCategoryPref != null) {
@@ -1123,7 +1124,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             // Pairs with the registerListener call in onStart. Removing only one side would leave
             // a listener attached after the fragment stops.
-            AppPrefs.prefs().unregisterListener(prefs);
+            AppPrefs.getInstance().unregisterListener(prefs);
         }
         super.onStop();
     }
@@ -1137,7 +1138,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             // A pending backup request is sent at most once per pause, then the flag is cleared.
             // requireActivity throws if the fragment is already detached.
             if (appPrefs.backupPending) {
-                MyBackupAgent.requestBackup(activity);
+                MyBackupAgent.notifyDataChanged(activity);
                 appPrefs.backupPending = false;
             }
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Preference key names wrapped by BillingClientHolder.of.
+ * Preference key names wrapped by BillingClientHolder.buildOptions.
  */
 public abstract class PrefKeys{
-	public static final BillingClientHolder keys = BillingClientHolder.of("nm",
+	public static final BillingClientHolder keys = BillingClientHolder.buildOptions("nm",
 																			 "p",
 																			 "s",
 																			 "r",

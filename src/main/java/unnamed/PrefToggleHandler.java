@@ -6,6 +6,7 @@ import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * caseIndex picks the preference. 0 is "noty_daily_install", 1 "noty_app_install", 2

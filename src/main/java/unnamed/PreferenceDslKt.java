@@ -10,12 +10,13 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public abstract class PreferenceDslKt {
     public static final Config DefaultSpec = new Config((byte) 7);
 
     // Bits of i7 mark arguments that were left at their defaults.
-    public static void addPreferenceGroup(ComposeScope composeScope, int i, Integer p2, ComposableContent p3, BinaryInvoker content, CloseBlock closeBlock, int i7) {
+    public static void addPreferenceGroup(ComposeScope composeScope, int i, Integer p2, ComposableContent p3, BinaryInvoker content, Function0 closeBlock, int i7) {
         ComposableContent headerContent = new ComposableContent(
                 2079906796, true,
                 new ContentBody(i, (byte) 4)

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.MultiProcessSharedPreferencesHandler;
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
+import kotlin.reflect.KClass;
 
 public abstract class PrefsAccess
 {
@@ -79,7 +80,7 @@ public abstract class PrefsAccess
 		}
 	}
 
-	public static PinCheckChain createPreference(final String key, final Object val, final ClassRef2 clazz,
+	public static PinCheckChain createPreference(final String key, final Object val, final KClass clazz,
 			final Callback callback)
 	{
 		final NativeSharedPreferencesHandler handler = nativeHandler;
@@ -120,7 +121,7 @@ public abstract class PrefsAccess
 			PrefsProviderClient.buildPath("", store.prefsName, key, ""), false);
 	}
 
-	public static Object getValue(final String key, final Object val, final ClassRef2 clazz,
+	public static Object getValue(final String key, final Object val, final KClass clazz,
 			final Callback loader)
 	{
 		return null != nativeHandler ? nativeHandler.getValue(key,

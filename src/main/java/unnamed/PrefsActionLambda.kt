@@ -139,7 +139,7 @@ class PrefsActionLambda : SuspendLambdaBase, ActionCallback {
                         if (notifier.ready.get() && !notifier.bubbleGranted.get()) {
                             val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
                             PrefsAccess.put(java.lang.Boolean.FALSE, "fixed_bubble_enable")
-                            val settings = PrefsWnd.helper
+                            val settings = PrefsWnd.prefsHelper
                             PrefsWndHelper.refresh(ownerPrefsWnd())
                         }
                     } else {
@@ -147,7 +147,7 @@ class PrefsActionLambda : SuspendLambdaBase, ActionCallback {
                         PrefsAccess.put(java.lang.Boolean.FALSE, "fixed_bubble_enable")
                     }
                 }
-                val settings = PrefsWnd.helper
+                val settings = PrefsWnd.prefsHelper
                 // This runs whatever the flag is: it updates the notification when shouldNotify is
                 // true and otherwise starts HighUsageBubbleSrvc.
                 if (PrefsWndHelper.shouldNotify(context)) {

@@ -37,13 +37,13 @@ public final class PrefsActionTask implements NoArgFunction {
                 prefsWnd.openAdPage("/Ad/Settings");
                 break;
             case 15: {
-                PrefsHelper helper = PrefsWnd.Companion;
+                AppUsageSettings helper = PrefsWnd.prefsHelper;
                 prefsWnd.finish();
                 break;
             }
             case 14: {
-                PrefsHelper helper = PrefsWnd.Companion;
-                PrefsHelper.openMoreApps(prefsWnd);
+                AppUsageSettings helper = PrefsWnd.prefsHelper;
+                AppUsageSettings.openMoreApps(prefsWnd);
                 break;
             }
             case 13: 
@@ -64,9 +64,9 @@ public final class PrefsActionTask implements NoArgFunction {
                 ExportToCsvWnd.startWithMode(prefsWnd, 2);
                 break;
             case 9: {
-                PrefsHelper helper = PrefsWnd.Companion;
+                AppUsageSettings helper = PrefsWnd.prefsHelper;
                 if (ScopedStorage.isRequired()) {
-                    DocumentFileAdapter documentFileAdapter = PrefsHelper.getExportFile(prefsWnd);
+                    DocumentFileAdapter documentFileAdapter = AppUsageSettings.getExportFile(prefsWnd);
                     Uri uri = documentFileAdapter == null ? null : documentFileAdapter.document.getUri();
                     Intent intent = BackgroundWorker.createIntent(prefsWnd, uri);
                     try {
@@ -80,7 +80,7 @@ public final class PrefsActionTask implements NoArgFunction {
                     }
                     break;
                 }
-                String string4 = PrefsHelper.getIoPath(prefsWnd);
+                String string4 = AppUsageSettings.getIoPath(prefsWnd);
                 MySelectDirWnd.startSelectDir(prefsWnd, 11, string4, "export");
                 break;
             }
@@ -90,9 +90,9 @@ public final class PrefsActionTask implements NoArgFunction {
                 break;
             }
             case 7: {
-                PrefsHelper helper = PrefsWnd.Companion;
+                AppUsageSettings helper = PrefsWnd.prefsHelper;
                 if (ScopedStorage.isRequired()) {
-                    DocumentFileAdapter documentFileAdapter = PrefsHelper.getBackupFile(prefsWnd);
+                    DocumentFileAdapter documentFileAdapter = AppUsageSettings.getBackupFile(prefsWnd);
                     Uri uri = documentFileAdapter == null ? null : documentFileAdapter.document.getUri();
                     Intent intent = BackgroundWorker.createIntent(prefsWnd, uri);
                     try {
@@ -106,7 +106,7 @@ public final class PrefsActionTask implements NoArgFunction {
                     }
                     break;
                 }
-                String string6 = PrefsHelper.getBackupPath(prefsWnd);
+                String string6 = AppUsageSettings.getBackupPath(prefsWnd);
                 MySelectDirWnd.startSelectDir(prefsWnd, 12, string6, "backup");
                 break;
             }

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -51,8 +52,25 @@ public abstract class PrefsContentProvider extends ContentProvider {
     /**
      * Name-keyed caches used by getSecureStorage and getStorage, each created on its first use.
      */
-    public static CacheMapBuilder secureStorageCache;
-    public static CacheMapBuilder storageCache;
+    public static HashMap<String, Object> secureStorageCache;
+    public static HashMap<String, Object> storageCache;
+
+    /**
+     * One shared PrefStore per SharedPreferences file name; an empty or null name gives null.
+     */
+    public static final java.util.HashMap<String, PrefStore> prefStores = new java.util.HashMap<>();
+
+    public static synchronized PrefStore getPreferences(Context context, String name) {
+        if (TextUtils.isEmpty(name)) {
+            return null;
+        }
+        PrefStore store = prefStores.get(name);
+        if (store == null) {
+            store = new PrefStore(context, name);
+            prefStores.put(name, store);
+        }
+        return store;
+    }
 
     /**
      * Retrieves a BubblePrefs instance from the cache or creates a new one.
@@ -66,7 +84,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
 
         // Create the cache lazily, otherwise try to get from it
         if (storageCache == null) {
-            storageCache = new CacheMapBuilder(null);
+            storageCache = new HashMap<>();
         } else {
             BubblePrefs existing = (BubblePrefs) storageCache.get(name);
             if (existing != null) {
@@ -75,8 +93,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
         }
 
         // Create a new instance
-        ConfigFlag params = new ConfigFlag((byte)9);
-        BubblePrefs storage = new BubblePrefs(context.getApplicationContext(), name, params);
+        BubblePrefs storage = new BubblePrefs(context.getApplicationContext(), name);
 
         // Later calls with the same name find this instance in the cache instead of building
         // another.
@@ -168,7 +185,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
 
         // Create the cache lazily, otherwise try to get from it
         if (secureStorageCache == null) {
-            secureStorageCache = new CacheMapBuilder(null);
+            secureStorageCache = new HashMap<>();
         } else {
             RemotePreferences existing = (RemotePreferences) secureStorageCache.get(name);
             if (existing != null) {
@@ -177,8 +194,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
         }
 
         // Create a new instance
-        CategoryWidgetHelper  params = new CategoryWidgetHelper((byte)9);
-        RemotePreferences securePrefs = new RemotePreferences(context.getApplicationContext(), name, params);
+        RemotePreferences securePrefs = new RemotePreferences(context.getApplicationContext(), name);
 
         secureStorageCache.put(name, securePrefs);
 
@@ -255,7 +271,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
             // exception here, where it is caught, instead of taking the caller down with it.
             client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
             if (client == null) return;
-            insertBatched(uri, values, new ClientHolder(client, (byte) 20));
+            insertBatched(uri, values, client);
         } catch (Throwable e) {
         } finally {
             releaseClient(client);
@@ -364,13 +380,13 @@ public abstract class PrefsContentProvider extends ContentProvider {
                 if (target instanceof SharedPreferences) {
                     final SharedPreferences.Editor editor = ((SharedPreferences) target).edit();
                     editor.clear();
-                    PrefsEditorUtil.commitEditor(editor);
+                    ComposeUiUtils.commitEditor(editor);
                     return 1;
                 } else if (target instanceof JsonPrefsStore) {
                     final SettingsEditor editor = new SettingsEditor((JsonPrefsStore) target);
                     // The clear flag is set under the editor's lock before commitAll applies it.
-                    synchronized (editor.lock) {
-                        editor.clearRequested = true;
+                    synchronized (editor.context) {
+                        editor.mDirtyAll = true;
                     }
                     editor.commitAll();
                     return 1;
@@ -388,7 +404,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
 
     @Override
     public final String getType(Uri uri) {
-        // Passes the authority and ".item" to StringBuilderUtil.appendAndBuild after this item
+        // Appends the authority and ".item" after this item
         // prefix. The authority is read under the class lock because setAuthority writes it under
         // the same lock.
         StringBuilder builder = new StringBuilder("vnd.android.cursor.item/vnd.");
@@ -396,7 +412,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
         synchronized (PrefsContentProvider.class) {
             auth = authority;
         }
-        return StringBuilderUtil.appendAndBuild(builder, auth, ".item");
+        return builder.append(auth).append(".item").toString();
     }
 
     @Override
@@ -438,7 +454,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
                         }
                     }
                 }
-                PrefsEditorUtil.commitEditor(editor);
+                ComposeUiUtils.commitEditor(editor);
             } else if (target instanceof JsonPrefsStore) {
                 // The JSON store accepts Double but not Float, the reverse of the
                 // SharedPreferences branch. putRaw and putObject take the value first and the key
@@ -454,20 +470,20 @@ public abstract class PrefsContentProvider extends ContentProvider {
                         if (value == null) {
                             editor.removeKey(key);
                         } else if (value instanceof String) {
-                            editor.putRaw((String) value,key);
+                            editor.putRawValue(value, key);
                         } else if (value instanceof Boolean) {
-                            editor.putObject(value,key);
+                            editor.putValue(value, key);
                         } else if (value instanceof Long) {
-                            editor.putObject(value,key);
+                            editor.putValue(value, key);
                         } else if (value instanceof Integer) {
-                            editor.putObject(value,key);
+                            editor.putValue(value, key);
                         } else if (value instanceof Double) {
-                            editor.putObject(value,key);
+                            editor.putValue(value, key);
                         } else if (value instanceof byte[]) {
                             // It is a serialized Stringset
                             set = decodeSet((byte[]) value);
                             jsonSet = new JSONArray(set);
-                            editor.putRaw(jsonSet, key);
+                            editor.putRawValue(jsonSet, key);
                         } else {
                             // Any other type returns here, before commitAll is reached.
                             return null;
@@ -489,8 +505,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
      * insert. Example: 60 entries with three 40000-char strings: the third brings the total to
      * 120000, so all three go in one insert and the other 57 follow in a second.
      */
-    public static void insertBatched(final Uri uri, final ContentValues values, final ClientHolder clientHolder) throws RemoteException {
-        final ContentProviderClient client = (ContentProviderClient) clientHolder.client;
+    public static void insertBatched(final Uri uri, final ContentValues values, final ContentProviderClient client) throws RemoteException {
         if (values.size() <= 50) {
             client.insert(uri, values);
         } else {
@@ -619,11 +634,11 @@ public abstract class PrefsContentProvider extends ContentProvider {
                             value = store.getInt(0, key);
                         } else if ("d".equals(code)) {
                             // The double is read directly from the store's json under the store's
-                            // lock, after ensureLoaded has been called.
-                            store.ensureLoaded();
+                            // lock, after awaitLoaded has been called.
+                            store.awaitLoaded();
                             double number;
-                            synchronized (store.lock) {
-                                number = store.json.optDouble(key, 0.0);
+                            synchronized (store.dataLock) {
+                                number = store.cache.optDouble(key, 0.0);
                             }
                             value = number;
                         } else {

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 public final class PrefsEditor {
     /**
-     * Holds a Logger, a Preferences2, an ElementState, a private lock Object or the main app list,
+     * Holds a Logger, a PrefStore, an ElementState, a private lock Object or the main app list,
      * depending on how the instance was built.
      */
     public Object owner;
@@ -220,7 +220,7 @@ public final class PrefsEditor {
 
     /**
      * Writes directly when a SharedPreferences editor exists. Otherwise it buffers into the
-     * ContentValues in output while holding the Preferences2 monitor.
+     * ContentValues in output while holding the PrefStore monitor.
      */
     public void putString(String key, String value) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor) store;
@@ -229,7 +229,7 @@ public final class PrefsEditor {
             return;
         }
 
-        Preferences2 prefs = (Preferences2) owner;
+        PrefStore prefs = (PrefStore) owner;
         synchronized (prefs) {
             ((ContentValues) output).put(key, value);
         }
@@ -250,13 +250,13 @@ public final class PrefsEditor {
                 Diagnostics2.logEvent(context, "force to load MUA");
             }
 
-            long lastUpdateTime = MultiProcessPreferencesManager.getPreferenceManager(context, "mua")
+            long lastUpdateTime = MultiProcessPreferencesManager.getPreferences(context, "mua")
                 .getLong("lut2", 0L);
             long elapsedSinceUpdate = System.currentTimeMillis() - lastUpdateTime;
             // 1_800_000 ms is 30 minutes. Math.abs also accepts a stored time up to 30 minutes in
             // the future, and a missing time of 0 is never fresh.
             if (Math.abs(elapsedSinceUpdate) < 1_800_000L) {
-                int cachedSortOption = MultiProcessPreferencesManager.getPreferenceManager(context, "mua")
+                int cachedSortOption = MultiProcessPreferencesManager.getPreferences(context, "mua")
                     .getInt("sort", -1);
 
                 String sortOpt = AppPrefs.getInstance().getString("mua_sort_opt", Integer.toString(1));
@@ -277,7 +277,7 @@ public final class PrefsEditor {
 
             // The whole "mua" file is wiped first. A run that writes no "t24" count then leaves it
             // at its default 0 instead of a stale value.
-            Preferences2 clearPrefs = MultiProcessPreferencesManager.getPreferenceManager(context, "mua");
+            PrefStore clearPrefs = MultiProcessPreferencesManager.getPreferences(context, "mua");
             PrefsEditor clearEditor = new PrefsEditor(clearPrefs);
             clearEditor.clear();
             clearEditor.apply();
@@ -287,7 +287,7 @@ public final class PrefsEditor {
             // Taken before the slow queries and stored as "lut2", so the cache age counts from the
             // start of the build.
             long startedAt = System.currentTimeMillis();
-            Preferences2 writablePrefs = MultiProcessPreferencesManager.getPreferenceManager(context, "mua");
+            PrefStore writablePrefs = MultiProcessPreferencesManager.getPreferences(context, "mua");
             PrefsEditor editor = new PrefsEditor(writablePrefs);
             PackageManager packageManager = context.getPackageManager();
             StringBuilder keyBuilder = new StringBuilder(64);
@@ -440,7 +440,7 @@ public final class PrefsEditor {
         }
 
         PackageManager packageManager = context.getPackageManager();
-        Preferences2 prefs = MultiProcessPreferencesManager.getPreferenceManager(context, "mua");
+        PrefStore prefs = MultiProcessPreferencesManager.getPreferences(context, "mua");
         StringBuilder keyBuilder = new StringBuilder(64);
         int topAppCount = prefs.getInt("t24", 0);
         // The list is emptied before filling, so repeated loads do not duplicate entries.
@@ -491,7 +491,7 @@ public final class PrefsEditor {
 
         // Marks the lists as loaded; updateMuaCache and hasItems test this flag.
         debugEnabled = true;
-        Preferences2 bgPrefs = MultiProcessPreferencesManager.getPreferenceManager(
+        PrefStore bgPrefs = MultiProcessPreferencesManager.getPreferences(
             context,
             "mua_bg"
         );
@@ -532,7 +532,7 @@ public final class PrefsEditor {
      * then notified through the content resolver.
      */
     public void apply() {
-        Preferences2 prefs = (Preferences2) owner;
+        PrefStore prefs = (PrefStore) owner;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) store;
         if (editor != null) {
             Diagnostics2.applyPrefs(editor);
@@ -559,7 +559,7 @@ public final class PrefsEditor {
             return;
         }
 
-        Preferences2 prefs = (Preferences2) owner;
+        PrefStore prefs = (PrefStore) owner;
         synchronized (prefs) {
             ((ContentValues) output).put(key, value);
         }
@@ -597,7 +597,7 @@ public final class PrefsEditor {
             return;
         }
 
-        Preferences2 prefs = (Preferences2) owner;
+        PrefStore prefs = (PrefStore) owner;
         synchronized (prefs) {
             ((ContentValues) output).put(key, value);
         }
@@ -613,7 +613,7 @@ public final class PrefsEditor {
             return;
         }
 
-        Preferences2 prefs = (Preferences2) owner;
+        PrefStore prefs = (PrefStore) owner;
         synchronized (prefs) {
             ((ContentValues) output).put(key, value);
         }
@@ -719,7 +719,7 @@ public final class PrefsEditor {
             return;
         }
 
-        Preferences2 prefs = (Preferences2) owner;
+        PrefStore prefs = (PrefStore) owner;
         synchronized (prefs) {
             debugEnabled = true;
         }
@@ -782,7 +782,7 @@ public final class PrefsEditor {
      * Edits go straight to a SharedPreferences editor when the preferences object has one;
      * otherwise they are buffered in a new ContentValues.
      */
-    public PrefsEditor(Preferences2 prefs) {
+    public PrefsEditor(PrefStore prefs) {
         owner = prefs;
         debugEnabled = false;
         SharedPreferences preferences = prefs.sharedPreferences;

@@ -19,7 +19,7 @@ class PrefsFragment : BasePrefsFragment() {
     // Loads both texts off the main thread; the summary is shown only when there is one.
     suspend fun updateSummary() {
         val appContext = context
-        val enabled = AppUsageSettings.isAutoExportEnabled()
+        val enabled = AppUsageSettings.getAutoExportEnable()
         checkBox().isChecked = enabled
         (folderViewDelegate.resolve(this, fields[3]) as View).visibility = if (enabled) View.VISIBLE else View.GONE
         val valueText = valueTextDelegate.resolve(this, fields[4]) as TextView

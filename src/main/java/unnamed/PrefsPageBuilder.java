@@ -276,7 +276,7 @@ public final class PrefsPageBuilder implements Function1 {
             // on runtime checks.
             case 21: {
                 ComposeScope scope = (ComposeScope) obj;
-                AppUsageSettings companion = PrefsWnd.Companion;
+                AppUsageSettings companion = PrefsWnd.prefsHelper;
                 // The level becomes the string "3" on Android Q or later and "0" otherwise.
                 // Appending the empty string changes nothing, so sb.toString() is just that one
                 // digit.

@@ -20,6 +20,9 @@ import com.lorsaza.gphone.uninstaller.job.AutoExportWork;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PrefsResultHandler implements Function1 {
     public final byte tag;
@@ -46,8 +49,8 @@ public final class PrefsResultHandler implements Function1 {
                 ActivityResult it = (ActivityResult) r2;
                 // Only RESULT_OK counts as enabling; a cancel or any other code passes false.
                 boolean enable = it.resultCode == Activity.RESULT_OK;
-                PrefsWndCompanion companion = PrefsWnd.prefsHelper;
-                PrefsWndCompanion.setAutoEmailEnabled((PrefsWnd) state.getValue(), enable);
+                AppUsageSettings companion = PrefsWnd.prefsHelper;
+                AppUsageSettings.setAutoEmailEnabled((PrefsWnd) state.getValue(), enable);
                 return Unit.INSTANCE;
             }
             case 3 -> {
@@ -88,7 +91,7 @@ public final class PrefsResultHandler implements Function1 {
                 // The close block runs only on RESULT_OK; any other result does nothing, and tag
                 // 16 behaves the same.
                 if (it.resultCode == Activity.RESULT_OK) {
-                    ((CloseBlock) state.getValue()).invoke();
+                    ((Function0) state.getValue()).invoke();
                 }
                 return Unit.INSTANCE;
             }
@@ -151,7 +154,7 @@ public final class PrefsResultHandler implements Function1 {
             case 16 -> {
                 ActivityResult it = (ActivityResult) r2;
                 if (it.resultCode == Activity.RESULT_OK) {
-                    ((CloseBlock) state.getValue()).invoke();
+                    ((Function0) state.getValue()).invoke();
                 }
                 return Unit.INSTANCE;
             }

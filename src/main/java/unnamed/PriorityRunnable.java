@@ -207,7 +207,7 @@ public final class PriorityRunnable implements Runnable {
 		case 9: {
 			final Context context = (FragmentActivity) target;
 			final Intent pref = PrefWnd.createPrefIntent(context);
-			pref.putExtra(PrefWnd.EXTRA_PAGE, 10);
+			pref.putExtra(PrefWnd.EXTRA_SECTION, 10);
 			context.startActivity(pref);
 			return;
 		}

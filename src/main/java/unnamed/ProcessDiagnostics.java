@@ -347,19 +347,19 @@ public abstract class ProcessDiagnostics {
 	}
 
 	// Reads the picture-in-picture UI state flags available on this API level
-	public static LimitPrefs pipStateFrom(PictureInPictureUiState state) {
+	public static AppUsageSettings pipStateFrom(PictureInPictureUiState state) {
 		// Each getter is called only on API levels that have it: isTransitioningToPip from 35 and
 		// isStashed from 31.
 		int sdk = Build.VERSION.SDK_INT;
 		if (sdk >= 35) {
 			state.isStashed();
 			state.isTransitioningToPip();
-			return new LimitPrefs((byte) 0);
+			return new AppUsageSettings((byte) 0);
 		}
 		if (sdk >= 31) {
 			state.isStashed();
-			return new LimitPrefs((byte) 0);
+			return new AppUsageSettings((byte) 0);
 		}
-		return new LimitPrefs((byte) 0);
+		return new AppUsageSettings((byte) 0);
 	}
 }

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
 
 public final class ProxyDispatcher2 implements MenuCallback, ActionListener, UsageCallback, GestureListener,
         LayoutCallback, ProxyHolder, ContextProvider, Transformer, FlingListener, ResultCallback6,
@@ -530,7 +531,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         // y before computeClampedDelta is applied per axis. Only x gets the layout-direction test;
         // y always passes true. Masking y with 4294967295L keeps a negative y from spreading into
         // x. Example: 0x0000000A00000014 unpacks to x 10, y 20.
-        long packed = ((LongValue)((CloseBlock)this.target).invoke()).value;
+        long packed = ((LongValue)((Function0)this.target).invoke()).value;
         int actualX = padding.鷫 + (int)(packed >> 32);
         int actualY = padding.碁 + (int)(packed & 4294967295L);
         int resultX = SemanticsUtils.computeClampedDelta(direction == ColorScheme2.Ltr, actualX, (int)(packedOffset >> 32), (int)(packedSize >> 32));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageManager;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class ReceiverEnabledCheck extends FunctionReference implements BinaryInvoker {
     public static final ReceiverEnabledCheck INSTANCE = new ReceiverEnabledCheck(2, ComponentToggler.class, "isReceiverEnabled",

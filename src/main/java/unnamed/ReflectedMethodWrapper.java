@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ReflectedMethodWrapper extends BaseReflectedFunction implements ChartColor, Function2 {
     public ReflectedMethodWrapper(Class cls, String name, String signature) {
         super(ReflectionUtils.NO_RECEIVER, cls, name, signature, 0);

@@ -102,7 +102,7 @@ public final class ReminderNotifier implements Runnable {
                         notificationCompatBuilder.contentIntent = pendingIntent;
                         notification.when = 0L;
                         notificationCompatBuilder.sortKey = "daily_install";
-                        AlarmController.post(context2, notificationCompatBuilder, 200, PrefsWnd.installReminderSound(), PrefsWnd.installReminderVibrate(), PrefsWnd.installReminderLed(), null);
+                        AlarmController.post(context2, notificationCompatBuilder, 200, AppUsageSettings.getNotyRingtone(), AppUsageSettings.isNotyVibrate(), AppUsageSettings.isNotyLight(), null);
                     }
                 }
                 return;
@@ -138,7 +138,7 @@ public final class ReminderNotifier implements Runnable {
                     notificationCompatBuilder2.contentIntent = pendingIntent2;
                     notification2.when = 0L;
                     notificationCompatBuilder2.sortKey = "daily_usage";
-                    AlarmController.post(context3, notificationCompatBuilder2, 203, PrefsWnd.usageDigestSound(), PrefsWnd.usageDigestVibrate(), PrefsWnd.usageDigestLed(), null);
+                    AlarmController.post(context3, notificationCompatBuilder2, 203, AppUsageSettings.getDailyUsageNotySound(), AppUsageSettings.isDailyUsageNotyVibrate(), AppUsageSettings.isDailyUsageNotyLight(), null);
                 }
                 return;
         }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
@@ -15,8 +16,8 @@ import org.json.JSONException;
 
 public final class RemotePreferences implements SharedPreferences.OnSharedPreferenceChangeListener {
     public PrefsContentObserver keyObserver;
-    public ListenerSet listeners;
-    public ListenerSet keyListeners;
+    public ArrayList<PrefChangeListener> listeners;
+    public ArrayList<KeyPreferenceListener> keyListeners;
     public PrefsContentObserver valueObserver;
     public boolean listening;
     public final Object lock;
@@ -24,15 +25,15 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
     public final String prefsName;
     public final SharedPreferences localPrefs;
 
-    public RemotePreferences(Context context, String name, CategoryWidgetHelper helper) {
+    public RemotePreferences(Context context, String name) {
         super();
 
         this.lock = new Object();
-        boolean directBoot = PrefsContentProvider.isDirectBoot(context);
+        boolean directBoot = PrefsContentProvider.isDirectBootUser(context);
         this.context = context;
         this.prefsName = name;
         // Local prefs are used only when the direct-boot state matches the provider's.
-        if(directBoot == PrefsContentProvider.providerDirectBoot) {
+        if(directBoot == PrefsContentProvider.mainProcess) {
             this.localPrefs = context.getSharedPreferences(name, 0);
             return;
         }
@@ -50,7 +51,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
     }
 
     public final void updateListening() {
-        if(this.listeners.size > 0) {
+        if(this.listeners != null && this.listeners.size() > 0) {
             if(!this.listening) {
                 this.listening = true;
                 this.localPrefs.registerOnSharedPreferenceChangeListener(this);
@@ -71,7 +72,9 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
                 return;
             }
 
-            this.listeners.dispatch(new CloseListener(this, key));
+            for (PrefChangeListener listener : new ArrayList<>(this.listeners)) {
+                listener.onValue(key);
+            }
         }
     }
 
@@ -82,7 +85,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
         }
         else {
             Context context = this.context;
-            Uri uri = PrefsContentProvider.buildUri("", this.prefsName, key, "");
+            Uri uri = PrefsContentProvider.buildUri("x", this.prefsName, key, "s");
             defValue = PrefsContentProvider.queryString(context, uri, defValue);
         }
 
@@ -96,7 +99,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
         }
         else {
             Context context = this.context;
-            Uri uri = PrefsContentProvider.buildUri("", this.prefsName, key, "");
+            Uri uri = PrefsContentProvider.buildUri("x", this.prefsName, key, "b");
             defValue = PrefsContentProvider.queryBoolean(context, uri, defValue);
         }
 
@@ -131,7 +134,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
         }
 
         Context context = this.context;
-        Uri uri = PrefsContentProvider.buildUri("", this.prefsName, key, "");
+        Uri uri = PrefsContentProvider.buildUri("x", this.prefsName, key, "l");
         Long result = defValue;
         Cursor cursor = null;
         ContentProviderClient client = null;
@@ -160,7 +163,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
         }
 
         Context context = this.context;
-        Uri uri = PrefsContentProvider.buildUri("", this.prefsName, key, "");
+        Uri uri = PrefsContentProvider.buildUri("x", this.prefsName, key, "e");
         Set result = defValue;
         Cursor cursor = null;
         ContentProviderClient client = null;
@@ -182,10 +185,10 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
         return result;
     }
 
-    public final void registerListener(PreferenceListener listener) {
+    public final void registerListener(PrefChangeListener listener) {
         synchronized(this.lock) {
             if(this.listeners == null) {
-                this.listeners = new ListenerSet(null);
+                this.listeners = new ArrayList<>();
             }
 
             if(!this.listeners.contains(listener)) {
@@ -195,7 +198,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
             if(this.localPrefs != null) {
                 this.updateListening();
             }
-            else if(this.listeners.size == 1) {
+            else if(this.listeners.size() == 1) {
                 if(this.valueObserver == null) {
                     this.valueObserver = new PrefsContentObserver(this, ((byte)0));
                 }
@@ -205,8 +208,8 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
                 String name = this.prefsName;
                 Uri uri;
                 synchronized(PrefsContentProvider.class) {
-                    PrefsContentProvider.ensureInit();
-                    uri = PrefsContentProvider.baseUri.buildUpon().appendPath("").appendPath(name).build();
+                    PrefsContentProvider.ensureInitialized();
+                    uri = PrefsContentProvider.baseUri.buildUpon().appendPath("x").appendPath(name).build();
                 }
 
                 contentResolver.registerContentObserver(uri, true, this.valueObserver);
@@ -217,7 +220,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
     public final void registerKeyListener(KeyPreferenceListener listener) {
         synchronized(this.lock) {
             if(this.keyListeners == null) {
-                this.keyListeners = new ListenerSet(null);
+                this.keyListeners = new ArrayList<>();
             }
 
             if(this.keyListeners.contains(listener)) {
@@ -225,12 +228,12 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
             }
 
             this.keyListeners.add(listener);
-            if(this.keyListeners.size == 1) {
+            if(this.keyListeners.size() == 1) {
                 if(this.keyObserver == null) {
                     this.keyObserver = new PrefsContentObserver(this, ((byte)1));
                 }
 
-                this.context.getContentResolver().registerContentObserver(PrefsContentProvider.buildUri("", this.prefsName, "key", ""), false, this.keyObserver);
+                this.context.getContentResolver().registerContentObserver(PrefsContentProvider.baseUri.buildUpon().appendPath("x").appendPath(this.prefsName).build(), true, this.keyObserver);
             }
 
             return;
@@ -244,7 +247,7 @@ public final class RemotePreferences implements SharedPreferences.OnSharedPrefer
         }
         else {
             Context context = this.context;
-            Uri uri = PrefsContentProvider.buildUri("", this.prefsName, key, "");
+            Uri uri = PrefsContentProvider.buildUri("x", this.prefsName, key, "i");
             defValue = PrefsContentProvider.queryInt(context, uri, defValue);
         }
 

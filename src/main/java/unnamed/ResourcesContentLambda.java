@@ -9,6 +9,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.jvm.functions.Function0;
 
 public final class ResourcesContentLambda implements BinaryInvoker {
 	/**
@@ -90,7 +91,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 
 					// Composes the scope block with content from a state object that wraps a
 					// ResourceBlock over the captured resources.
-					AppHelpers.invokeComposable((CloseBlock) scopeBlock, null, false, null, null, null,
+					AppHelpers.invokeComposable((Function0) scopeBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(1519314533, true, new ResourceBlock(resources, (byte) 0), composer), composer, 805306368, 510);
 					// Non-short-circuit | makes every changed call run even after one returns
 					// true, keeping the sequence of checks the same on every pass.
@@ -109,7 +110,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 						composer.updateRememberedValue(itemsBlock);
 					}
 
-					AppHelpers.invokeComposable((CloseBlock) itemsBlock, null, false, null, null, null,
+					AppHelpers.invokeComposable((Function0) itemsBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(-417612260, true, new ResourceBlock(resources, (byte) 1), composer), composer, 805306368, 510);
 					composer.endReplaceGroup(true);
 				} else {
@@ -152,7 +153,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 						composer.updateRememberedValue(scopeBlock);
 					}
 
-					AppHelpers.invokeComposable((CloseBlock) scopeBlock, null, false, null, null, null,
+					AppHelpers.invokeComposable((Function0) scopeBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(1519314533, true, new ResourceBlock(resources, (byte) 2), composer), composer, 805306368, 510);
 					boolean changed = composer.changed(marker);
 					Integer key = this.key;
@@ -167,7 +168,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 						composer.updateRememberedValue(itemsBlock);
 					}
 
-					AppHelpers.invokeComposable((CloseBlock) itemsBlock, null, false, null, null, null,
+					AppHelpers.invokeComposable((Function0) itemsBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(-417612260, true, new ResourceBlock(resources, (byte) 3), composer), composer, 805306368, 510);
 					composer.endReplaceGroup(true);
 				} else {
@@ -208,7 +209,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 						composer.updateRememberedValue(scopeBlock);
 					}
 
-					AppHelpers.invokeComposable((CloseBlock) scopeBlock, null, false, null, null, null,
+					AppHelpers.invokeComposable((Function0) scopeBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(1519314533, true, new ResourceBlock(resources, (byte) 4), composer), composer, 805306368, 510);
 					boolean changed = composer.changed(marker);
 					Integer key = this.key;
@@ -226,7 +227,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 						itemsBlock = newBlock;
 					}
 
-					AppHelpers.invokeComposable((CloseBlock) itemsBlock, null, false, null, null, null,
+					AppHelpers.invokeComposable((Function0) itemsBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(-417612260, true, new ResourceBlock(resources, (byte) 5), composer), composer, 805306368, 510);
 					composer.endReplaceGroup(true);
 				} else {

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class ResultHandler implements Function1 {
     public final byte switchingField;
     public final ResultSink handler;

@@ -8,12 +8,13 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ResultWrappingLambda(
     @JvmField val model: ResultModel,
     completion: Continuation2?,
     @JvmField val variant: Byte
-) : SuspendLambdaBase(2, completion), BinaryInvoker {
+) : SuspendLambda(2, completion), BinaryInvoker {
     /**
      * False on first entry; once true, re-entry through invokeSuspend treats the argument as the
      * delivered result instead of starting the work again.

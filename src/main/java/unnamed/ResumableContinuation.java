@@ -5,14 +5,16 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableContinuation extends ContinuationImpl2 {
+public final class ResumableContinuation extends ContinuationImpl {
     public final ApplyIndicationTiles this$0;
     public Object result;
     public ArrayList taillayout;
     public int label;
 
-    public ResumableContinuation(ApplyIndicationTiles applyIndicationTiles, ContinuationImpl2 continuationImpl2) {
+    public ResumableContinuation(ApplyIndicationTiles applyIndicationTiles, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.this$0 = applyIndicationTiles;
     }

@@ -16,6 +16,7 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
 
 public final class RippleNode extends DiffResult implements LayerMarkerNode, ViewAware, LayoutAware, ScrollEventListener {
     public RippleContainerView container;
@@ -25,7 +26,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
     public long rippleOrigin;
     public final ItemList interactions;
     public RippleEffect activeRipple;
-    public final CloseBlock scope;
+    public final Function0 scope;
     public final AnimationController hoverAlpha;
     public ChartLogger highlight;
     public RippleBounds cachedSize;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptyMap;
 
 public final class RowMeasurePolicy implements StateHolder, MediaRenderer {
     public final HorizontalArrangement horizontalArrangement;

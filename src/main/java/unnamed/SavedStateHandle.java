@@ -8,6 +8,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.collections.EmptyMap;
 
 public final class SavedStateHandle {
    public final LazyViewModel impl;

@@ -247,7 +247,7 @@ class ScheduleJobsLambda private constructor(
         // Writing the restore time and notifying the backup agent happen under one lock, so other
         // code synchronized on the same helper sees both or neither.
         synchronized(PrefsWnd.prefsHelper) {
-            AppPrefs.putLong(now, "last_restore")
+            AppPrefs.put(now, "last_restore")
             MyBackupAgent.notifyDataChanged(context)
         }
         // The event is posted only after the lock is released, and it carries forceFlag.

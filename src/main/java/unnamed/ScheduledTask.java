@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A task whose work depends on kind. runOnce returns a wait in nanoseconds built from
@@ -112,7 +113,7 @@ public final class ScheduledTask extends NamedTask {
                 return -1;
             }
             default: {
-                ((FactoryProvider) this.payload).invoke();
+                ((Function0) this.payload).invoke();
                 return -1;
             }
         }

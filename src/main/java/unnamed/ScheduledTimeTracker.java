@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import kotlin.coroutines.Continuation;
 
 public final class ScheduledTimeTracker extends DebouncedTask {
     public static final String KEY_NAME;
@@ -24,7 +25,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
         this.handler = new ContentObserverSync(this, 252);
         this.receiver = new PrefsListener(this, (byte) 7);
         AppUsageSettings settings = PrefsWnd.prefsHelper;
-        AppUsageSettings.applyPrefsListener(this.receiver);
+        AppUsageSettings.registerPrefsListener(this.receiver);
         this.observers.setValue(new UsageRecord(0, 0L, 0L, 0L, 0, 0, 0));
         setLastTime(getLastTime());
     }
@@ -48,7 +49,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
     }
 
     @Override
-    public final Object loadData(ResumableContinuation2 continuation) {
+    public final Object loadData(Continuation continuation) {
         if (getLastTime() == 0) {
             return UnitResult.VALUE;
         }

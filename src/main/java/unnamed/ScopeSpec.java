@@ -29,6 +29,8 @@ import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogW
 import com.google.android.material.resources.MaterialAttributes;
 
 import java.math.BigInteger;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ScopeSpec implements Function0 {
     public final int kind;

@@ -50,9 +50,9 @@ public final class ScrollableRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean canChildScrollUp() {
-        ContentViewFragment owner = this.owner;
-        owner.ensureInitialized();
-        View view = owner.contentView;
+        LazyFragmentBase owner = this.owner;
+        owner.ensureContentView();
+        View view = owner.listContainer;
         // A hidden content view counts as not scrollable, so pull-to-refresh is allowed.
         if (view.getVisibility() == View.VISIBLE) {
             return view.canScrollVertically(-1);

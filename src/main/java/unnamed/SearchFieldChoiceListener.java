@@ -27,15 +27,15 @@ public final class SearchFieldChoiceListener implements DialogInterface.OnMultiC
 		// no notification.
 		switch(which) {
 		case 0:
-			AppPrefs.setKey(isChecked, "find_app_name");
+			AppPrefs.put(isChecked, "find_app_name");
 			MyBackupAgent.notifyDataChanged(context);
 			break;
 		case 1:
-			AppPrefs.setKey(isChecked, "find_pkg_name");
+			AppPrefs.put(isChecked, "find_pkg_name");
 			MyBackupAgent.notifyDataChanged(context);
 			break;
 		case 2:
-			AppPrefs.setKey(isChecked, "find_note");
+			AppPrefs.put(isChecked, "find_note");
 			MyBackupAgent.notifyDataChanged(context);
 		break;
 	}

@@ -33,8 +33,8 @@ public final class SelectionActionMode {
 
     static {
         String name = SelectionActionMode.class.getName();
-        MODE_KEY = PackageReplacedReceiver.concat(name, ".am");
-        SELECTED_KEY = PackageReplacedReceiver.concat(name, ".s");
+        MODE_KEY = name.concat(".am");
+        SELECTED_KEY = name.concat(".s");
     }
 
     public SelectionActionMode(AppCompatActivity appCompatActivity, BaseAdapter baseAdapter, ActionMode.Callback callback) {

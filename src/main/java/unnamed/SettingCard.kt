@@ -21,6 +21,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.typeOf
+import kotlin.coroutines.Continuation
 
 @JvmField
 internal val UNDEFINED = OwnerTag("UNDEFINED", 2)
@@ -59,7 +60,7 @@ fun RangedContent(
     }
 }
 
-public fun <T> ResumableContinuation2.dispatchResume(value: Result<T>) {
+public fun <T> Continuation.dispatchResume(value: Result<T>) {
     if (this is ResumableContinuation2Impl) {
         val exception = value.exceptionOrNull()
         // Success stores the raw value and failure stores a FailedState, so one state field can

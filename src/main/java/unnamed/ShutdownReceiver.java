@@ -75,7 +75,7 @@ public final class ShutdownReceiver extends BroadcastReceiver {
                 // Removing the tracker's scan task from the scheduler keeps it from running after
                 // this point.
                 Scheduler.instance.remove((ScheduledTaskRunnable) instance.scanTask.target);
-                AppUsageSettings settings = PrefsWnd.appUsageSettings;
+                AppUsageSettings settings = PrefsWnd.prefsHelper;
                 // The usage event is recorded only when version 2 tracking is enabled.
                 if (AppUsageSettings.isAppUsageV2Enabled()) {
                     EventQueries.recordEvent(1, currentTimeMillis, context);

@@ -1,9 +1,9 @@
 /*
- * Final subclass of BaseContent that adds no members of its own.
+ * Final subclass of ShapeContent that adds no members of its own.
  */
 package unnamed;
 
 public final class SimpleShapeContent
-		extends BaseContent {
+		extends ShapeContent {
 
 }

@@ -22,6 +22,12 @@ import com.lorsaza.gphone.uninstaller.sleep.ui.SleepTimeLogWnd;
 
 import java.util.ArrayList;
 import java.util.Random;
+import kotlin.Lazy;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dashboard card for the longest screen-off time. It is hidden entirely when the "sdstc" dashboard
@@ -54,7 +60,7 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
         PrefEditor editor = new PrefEditor(prefs);
         editor.putBoolean("sdstc", z);
         editor.apply();
-        MyBackupAgent.requestBackup(CoroutineUtils.defaultScope());
+        MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope());
     }
 
     @Override
@@ -168,7 +174,7 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
     public SleepUsageCardFrg() {
         super(0);
         OwnerProducer fragmentProducer = new OwnerProducer(11, this);
-        LazyValue lazy = ImageUtils.createStrategy(3, new OwnerProducer(12, fragmentProducer));
+        Lazy lazy = ImageUtils.createStrategy(3, new OwnerProducer(12, fragmentProducer));
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(TimeRangeViewModel.class);
         LazyOwnerLambda storeProducer = new LazyOwnerLambda(lazy, 6);
         ExtrasProducer extrasProducer = new ExtrasProducer(lazy);

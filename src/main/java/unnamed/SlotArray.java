@@ -20,7 +20,7 @@ public final class SlotArray {
         return array.length();
     }
 
-    public void set(int index, SlotEntry value) {
+    public void set(int index, Object value) {
         AtomicReferenceArray<Object> arr = array;
         int oldCap = arr.length();
         if (index < oldCap) {

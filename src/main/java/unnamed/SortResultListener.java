@@ -41,7 +41,7 @@ public final class SortResultListener implements FragmentResultListener {
          // changes and the list reloads.
          editor.putInt(i, "sort_v3");
          editor.apply();
-         MyBackupAgent.notifyChanged(context);
+         MyBackupAgent.notifyDataChanged(context);
          fragment.sortMode = i;
          fragment.loadByType(i, true);
       }

@@ -108,8 +108,8 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
             sortMode = SharedPrefs.get("ncl_sort", 1) as Int
             columnWidth = SharedPrefs.get("ncl_col_w", 2) as Int
         } else {
-            sortMode = PrefsWnd.getUlSort()
-            columnWidth = PrefsWnd.getUlColumnWidth()
+            sortMode = AppUsageSettings.ulSortOrder
+            columnWidth = AppUsageSettings.ulColWidth
         }
         if (savedInstanceState != null) {
             sortMode = savedInstanceState.getInt(SORT_KEY, sortMode)
@@ -324,11 +324,11 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
             if (getSortType() == 10) {
                 val ctx = activity
                 SharedPrefs.put(result, "ncl_sort")
-                MyBackupAgent.requestBackup(ctx)
+                MyBackupAgent.notifyDataChanged(ctx)
             } else {
                 val ctx = activity
                 SharedPrefs.put(result, "ul_sort")
-                MyBackupAgent.requestBackup(ctx)
+                MyBackupAgent.notifyDataChanged(ctx)
             }
         }
         sortMode = result

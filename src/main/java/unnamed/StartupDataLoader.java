@@ -17,8 +17,10 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class StartupDataLoader extends SuspendLambdaBase implements BinaryInvoker {
+public final class StartupDataLoader extends SuspendLambda implements BinaryInvoker {
     /**
      * Selects the branch in create, invoke and invokeSuspend; values 0 to 14 each have their own
      * branch, and any other value ends up in the default branch.
@@ -33,7 +35,7 @@ public final class StartupDataLoader extends SuspendLambdaBase implements Binary
      * The completion goes to SuspendLambdaBase together with the constant 2; stage and context are
      * stored as given, without checks.
      */
-    public StartupDataLoader(Context context, ResumableContinuation2 completion, byte stage) {
+    public StartupDataLoader(Context context, Continuation completion, byte stage) {
         super(2, completion);
         this.stage = stage;
         this.appContext = context;
@@ -45,7 +47,7 @@ public final class StartupDataLoader extends SuspendLambdaBase implements Binary
      * other byte into 15; for example, a stage of 20 or -1 yields a copy with stage 15.
      */
     @Override // unnamed.SuspendLambdaBase
-    public final ResumableContinuation2 create(ResumableContinuation2 completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         byte stage = this.stage;
         Context context = appContext;
         switch (stage) {
@@ -95,7 +97,7 @@ public final class StartupDataLoader extends SuspendLambdaBase implements Binary
         byte stage = this.stage;
         kc0 unit = kc0.鷫;
         AnalyticsProvider scope = (AnalyticsProvider) value;
-        ResumableContinuation2 continuation = (ResumableContinuation2) completion;
+        Continuation continuation = (Continuation) completion;
         switch (stage) {
             // Stage 0 drops what invokeSuspend returns and returns kc0.鷫 itself; invokeSuspend for
             // stage 0 also ends with kc0.鷫, so the caller sees the same value either way.

@@ -75,7 +75,7 @@ public final class StartupTask extends BaseTask {
                 // registered.
                 MainRecv.sendShowTodayUsage(context, true);
                 AlarmController.schedule(context, false);
-                AppUsageSettings settings = PrefsWnd.settings;
+                AppUsageSettings settings = PrefsWnd.prefsHelper;
                 if (AppUsageSettings.isAnyBubbleEnabled(context)) {
                     int bubbleMode = HighUsageBubbleSrvc.mode;
                     Notifier.show(context);

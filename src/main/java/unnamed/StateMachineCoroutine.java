@@ -43,6 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance carries exactly one body: stateId picks it, and firstArg and secondArg hold the
@@ -100,7 +101,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return (eyk)coroutine;
             }
             case 18: {
-                return (eyk)new StateMachineCoroutine((CloseBlock)this.firstArg, (CloseBlock)this.secondArg, continuation, b);
+                return (eyk)new StateMachineCoroutine((Function0)this.firstArg, (Function0)this.secondArg, continuation, b);
             }
             case 17: {
                 final StateMachineCoroutine coroutine2 = new StateMachineCoroutine((DeferredDialogFragment)this.secondArg, continuation, b);
@@ -302,7 +303,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
             case 18: {
                 // Runs the captured block once. firstArg is cast in create but not read here.
                 qk2.騺(o);
-                ((CloseBlock)this.secondArg).invoke();
+                ((Function0)this.secondArg).invoke();
                 return kc0.鷫;
             }
             case 17: {
@@ -366,7 +367,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                     // running stays true and nothing else happens.
                     if (permissionType != null && permissionType.isRequired()) {
                         stepDetailHandler.setRunning(true);
-                        final CloseBlock closeBlock2 = (CloseBlock)((LinkedHashMap)this.secondArg).get(permissionType.getKey());
+                        final Function0 closeBlock2 = (Function0)((LinkedHashMap)this.secondArg).get(permissionType.getKey());
                         if (closeBlock2 != null) {
                             closeBlock2.invoke();
                         }

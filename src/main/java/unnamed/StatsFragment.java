@@ -25,6 +25,7 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
 
 import java.util.Random;
+import kotlinx.coroutines.DelayKt;
 
 public final class StatsFragment extends LazyPagerFragment implements View.OnClickListener {
     /**

@@ -50,4 +50,6 @@ public abstract class StyleableAttrs {
      * attrIdsSecondary.
      */
     public static final int[] attrIdsOne = {2130968958};
+    /** blTintImageView's attributes: its tint colour list (appcompat's tint attribute). */
+    public static final int[] TINT_IMAGE_VIEW = {androidx.appcompat.R.attr.tint};
 }

@@ -18,9 +18,10 @@ import androidx.glance.session.SessionWorker
 import com.lorsaza.gphone.uninstaller.dash.TopAppsListWnd
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Several suspend lambda bodies sharing one class; [label] selects the body that runs. */
-class SuspendBlock : SuspendLambdaBase, BiCallable {
+class SuspendBlock : SuspendLambda, BiCallable {
     /**
      * Set to true just before each body's single suspending call and never reset. A resume
      * therefore always takes the started branch, which only checks the result and runs the
@@ -310,7 +311,7 @@ class SuspendBlock : SuspendLambdaBase, BiCallable {
             7 -> {
                 // close is invoked on every exit except suspension: after a failure in either
                 // phase, after a failed cast, or after normal completion.
-                val close = p2 as CloseBlock
+                val close = p2 as Function0<Any?>
                 var value: Any?
                 if (started) {
                     if (!started) {

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final LocationHelper owner;
 
-   public SuspendContinuation(LocationHelper owner, ContinuationImpl2 completion) {
+   public SuspendContinuation(LocationHelper owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

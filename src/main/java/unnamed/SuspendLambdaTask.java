@@ -7,18 +7,21 @@
  */
 package unnamed;
 
-public final class SuspendLambdaTask extends SuspendLambdaBase implements BinaryInvoker {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class SuspendLambdaTask extends SuspendLambda implements BinaryInvoker {
     public final byte kind;
     public final long timeout;
     public Object input;
 
-    public SuspendLambdaTask(long timeout, ResumableContinuation2 completion) {
+    public SuspendLambdaTask(long timeout, Continuation completion) {
         super(2, completion);
         kind = 0;
         this.timeout = timeout;
     }
 
-    public SuspendLambdaTask(String input, long timeout, ResumableContinuation2 completion)
+    public SuspendLambdaTask(String input, long timeout, Continuation completion)
     {
         super(2, completion);
         kind = 1;
@@ -27,7 +30,7 @@ public final class SuspendLambdaTask extends SuspendLambdaBase implements Binary
     }
 
     @Override
-    public final ResumableContinuation2 create(ResumableContinuation2 completion, Object aobject) {
+    public final Continuation create(Continuation completion, Object aobject) {
         byte b = kind;
         switch(b) {
             default:
@@ -48,14 +51,14 @@ public final class SuspendLambdaTask extends SuspendLambdaBase implements Binary
         switch(b) {
             default:
                 TaskOwner developer = (TaskOwner)object;
-                ResumableContinuation2 completion = (ResumableContinuation2)object2;
+                Continuation completion = (Continuation)object2;
                 SuspendLambdaTask lambda = (SuspendLambdaTask) create(completion, developer);
                 kc0 unit = kc0.鷫;
                 // Kind 1 returns whatever invokeSuspend produces, which is the history text.
                 return lambda.invokeSuspend(unit);
             case 0:
                 EditorProperties editorProperties = (EditorProperties)object;
-                completion = (ResumableContinuation2) object2;
+                completion = (Continuation) object2;
                 lambda = (SuspendLambdaTask) create(completion, editorProperties);
                 unit = kc0.鷫;
                 lambda.invokeSuspend(unit);

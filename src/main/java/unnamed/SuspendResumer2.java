@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendResumer2 extends ContinuationImpl {
     public SuspendResumer2(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);

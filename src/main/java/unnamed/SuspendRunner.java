@@ -4,8 +4,12 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 public final class SuspendRunner extends ConstraintTracker {
-    public final Continuation3 continuation;
+    public final Continuation continuation;
 
     public SuspendRunner(CoroutineContext coroutineContext, Function2 block) {
         super(coroutineContext, false);
@@ -14,7 +18,7 @@ public final class SuspendRunner extends ConstraintTracker {
 
     @Override
     public final void start() {
-        Continuation3 continuation3 = this.continuation;
+        Continuation continuation3 = this.continuation;
         try {
             AppQueries.resumeCoroutine(DeviceUtils.unwrapIntercepted(continuation3), Unit.INSTANCE);
         } catch (Throwable th) {

@@ -16,12 +16,13 @@ import com.lorsaza.gphone.uninstaller.comm.SharedCaches
 import com.lorsaza.gphone.uninstaller.loc.Place
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda whose body is chosen by [taskId]; [label] holds the resume
  * point and [data] the captured value (or a value kept across a suspension).
  */
-class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
+class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
     /**
      * Resume point read by every body's first when. It is always written before a suspending call,
      * so a resume lands on the branch that follows that call. Values a body does not know reach
@@ -49,7 +50,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
      * Used for task ids that need a receiver object; the arity is always 2, matching the
      * two-argument invoke.
      */
-    constructor(data: Any?, continuation: ResumableContinuation2?, taskId: Byte) : super(2, continuation) {
+    constructor(data: Any?, continuation: Continuation?, taskId: Byte) : super(2, continuation) {
         this.taskId = taskId
         this.data = data
     }
@@ -58,7 +59,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
      * Used for task ids 5 and 17, which take no receiver; data stays null until the body itself
      * stores something there.
      */
-    constructor(arity: Int, continuation: ResumableContinuation2?, taskId: Byte) : super(arity, continuation) {
+    constructor(arity: Int, continuation: Continuation?, taskId: Byte) : super(arity, continuation) {
         this.taskId = taskId
     }
 
@@ -86,7 +87,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -101,7 +102,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         if (ContextSwitcher.runWith(TaskDispatchers.background, ApplyStateTask(state, callback, null, 12), this) === suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -127,7 +128,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -140,7 +141,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         if (ContextSwitcher.runWith(TaskDispatchers.main, showTask, this) === suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -161,7 +162,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -176,7 +177,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             SharedCaches.cachedGroups.clear()
             if (WidgetUpdates.refresh(WidgetUpdateAction(13), refresher, this) === suspended) return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -197,7 +198,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -209,7 +210,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         label = 2
         // collect returns only when the change flow completes, so this body stays suspended as
         // long as the flow keeps emitting.
-        return if (changes.collect(collector, this) === suspended) suspended else UnitValue.INSTANCE
+        return if (changes.collect(collector, this) === suspended) suspended else Unit
     }
 
     /**
@@ -317,7 +318,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         if (checked as Boolean) {
             PlaceTracker.requestUpdate()
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     // Under the place lock, replaces the stored place with the 500/500 placeholder unless it already is one.
@@ -408,7 +409,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         // Reached on the label 3 resume as well, after a suspended save, so the lock is also
         // released on that path.
         lock.unlock(null)
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -438,7 +439,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
                 return null
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -457,7 +458,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -478,7 +479,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             )),
             dramerex.ir.`a$19`
         ) as List<String>
-        return if (r14.a(prefetch, urls, this) === suspended) suspended else UnitValue.INSTANCE
+        return if (r14.a(prefetch, urls, this) === suspended) suspended else Unit
     }
 
     /**
@@ -503,7 +504,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -538,7 +539,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
                 }
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -563,7 +564,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -574,7 +575,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         return if (ContextSwitcher.runWith(state.c, ConfigFetchTask(state, true, null, null), this) === suspended) {
             suspended
         } else {
-            UnitValue.INSTANCE
+            Unit
         }
     }
 
@@ -608,7 +609,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             }
             3 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -617,13 +618,13 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         }
         if (checkStart) {
             // A set flag ends the body here, and show.c is never called.
-            if (show.m.get()) return UnitValue.INSTANCE
+            if (show.m.get()) return Unit
             dramerex.f01.c("Full screen Activity took too long to start.", null)
             label = 2
             if (show.e(this) === suspended) return suspended
         }
         label = 3
-        return if (show.c(this) === suspended) suspended else UnitValue.INSTANCE
+        return if (show.c(this) === suspended) suspended else Unit
     }
 
     /**
@@ -648,7 +649,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -656,7 +657,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             }
         }
         label = 2
-        return if (dramerex.ro2.a(prewarm, this) === suspended) suspended else UnitValue.INSTANCE
+        return if (dramerex.ro2.a(prewarm, this) === suspended) suspended else Unit
     }
 
     /**
@@ -747,7 +748,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -760,7 +761,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             label = 2
             if (dramerex.if1.a(frame, value, null as AppSettingsConfig?, this) === suspended) return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /**
@@ -779,7 +780,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -787,7 +788,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             }
         }
         label = 2
-        return if (dramerex.ap2.a(task, this) === suspended) suspended else UnitValue.INSTANCE
+        return if (dramerex.ap2.a(task, this) === suspended) suspended else Unit
     }
 
     /**
@@ -807,7 +808,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -816,7 +817,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         }
         val second = holder.d
         label = 2
-        return if (second.a(this) === suspended) suspended else UnitValue.INSTANCE
+        return if (second.a(this) === suspended) suspended else Unit
     }
 
     /**
@@ -841,7 +842,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -853,7 +854,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
         val count = (loaded as Number).toInt()
         val applyTask = ApplyCountTask(count, host, null, 7)
         label = 2
-        return if (ContextSwitcher.runWith(TaskDispatchers.main, applyTask, this) === suspended) suspended else UnitValue.INSTANCE
+        return if (ContextSwitcher.runWith(TaskDispatchers.main, applyTask, this) === suspended) suspended else Unit
     }
 
     /**
@@ -861,7 +862,7 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
      * Ids 5 and 17 get no data, and any unlisted id becomes 17, which invokeSuspend sends to the
      * base-startup body.
      */
-    override fun create(continuation: ResumableContinuation2?, value: Any?): ResumableContinuation2 {
+    override fun create(continuation: Continuation?, value: Any?): Continuation {
         return when (taskId.toInt()) {
             0 -> SuspendTaskRunner(data as AppListHost, continuation, 0)
             1 -> SuspendTaskRunner(data as FindAppsRefresher, continuation, 1)
@@ -887,16 +888,16 @@ class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The first argument is handed to create as its value and the second is used as the
         // completion continuation.
-        val runner = create(p2 as ResumableContinuation2?, p1) as SuspendTaskRunner
+        val runner = create(p2 as Continuation?, p1) as SuspendTaskRunner
         return when (taskId.toInt()) {
             // These bodies loop forever, so the call always reports suspension.
             3, 12 -> {
                 // For these loop bodies, anything the first run returns is dropped in favour of
                 // the suspended marker.
-                runner.invokeSuspend(UnitValue.INSTANCE)
+                runner.invokeSuspend(Unit)
                 CoroutineSignal.COROUTINE_SUSPENDED
             }
-            else -> runner.invokeSuspend(UnitValue.INSTANCE)
+            else -> runner.invokeSuspend(Unit)
         }
     }
 

@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingBlock extends ContinuationBody {
     public final BinaryInvoker block;
     public byte label;
-    public final ResumableContinuation2 receiver;
+    public final Continuation receiver;
 
-    public SuspendingBlock(ResumableContinuation2 completion, ResumableContinuation2 receiver, BinaryInvoker block) {
+    public SuspendingBlock(Continuation completion, Continuation receiver, BinaryInvoker block) {
         super(completion);
         this.block = block;
         this.receiver = receiver;

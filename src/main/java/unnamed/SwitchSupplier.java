@@ -30,6 +30,7 @@ import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
 import java.lang.reflect.Method;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import kotlin.Unit;
 
 /**
  * One supplier class whose result is picked by kind, and the constructor's Object argument is

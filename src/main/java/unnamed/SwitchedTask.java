@@ -24,6 +24,8 @@ import com.lorsaza.gphone.uninstaller.db.noty.NotyHistoryDb_Impl;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 public final class SwitchedTask implements ComposeProvider {
    public final Object source;
@@ -151,7 +153,7 @@ public final class SwitchedTask implements ComposeProvider {
             ProducerWrapper wrapper = (ProducerWrapper) source;
             // The releasable is released only when the lazy value is false. A null value throws
             // when it is unboxed.
-            if (!(Boolean) ((LazyValue) wrapper.stateProducer).getValue()) {
+            if (!(Boolean) ((Lazy) wrapper.stateProducer).getValue()) {
                Releasable releasable = wrapper.releasable;
                if (releasable != null) {
                   releasable.release();

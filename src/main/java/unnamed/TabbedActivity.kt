@@ -18,6 +18,7 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
+import kotlin.jvm.internal.Reflection
 
 abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, InterstitialCallbacks {
     @JvmField
@@ -43,8 +44,8 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
         return PrefStore.read(
             "uloa_vt",
             2,
-            ClassRef.of(Int::class.javaObjectType),
-            ClassRef.typeOf(Int::class.javaPrimitiveType!!)
+            Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
+            Reflection.getOrCreateKotlinClass(Int::class.javaPrimitiveType!!)
         ) as Int
     }
 

@@ -16,6 +16,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import java.util.Arrays;
+import kotlin.Lazy;
 
 // Common Tabbed Activity, with ViewPager, PagerTabStrip and title dropdown
 public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.OnNavigationListener,
@@ -29,7 +30,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
     /**
      * Looked up only on first use; getPager() casts the result to MyViewPager.
      */
-    public final LazyValue pagerLazy = LazyFactory.create(3, new ActionCallback(0, this));
+    public final Lazy pagerLazy = LazyFactory.create(3, new ActionCallback(0, this));
 
     public TabPagerAdapter pagerAdapter;
     public final Lazy2 componentNameLazy = new Lazy2(new LambdaSupplier(3, this));

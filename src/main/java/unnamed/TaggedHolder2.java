@@ -27,6 +27,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.time.TimeSource;
+import kotlinx.coroutines.scheduling.WorkQueue;
 
 public final class TaggedHolder2
 implements

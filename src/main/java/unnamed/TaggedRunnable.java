@@ -44,6 +44,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class TaggedRunnable implements Runnable {
    // Selects which of the tasks in run() is performed.

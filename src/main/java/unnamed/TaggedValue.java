@@ -1,9 +1,9 @@
 /*
- * Pairs any value with an int kind and passes the second constructor int to TagBase.
+ * Pairs any value with an int kind and passes the second constructor int to RankedItem as its rank.
  */
 package unnamed;
 
-public final class TaggedValue extends TagBase {
+public final class TaggedValue extends RankedItem {
     public final Object value;
     public final int kind;
 

@@ -50,8 +50,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 import sun.misc.Unsafe;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Unit;
 
-public final class TaskCoroutine extends SuspendLambdaBase implements BinaryInvoker {
+public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker {
 
     /**
      * Selects the branch in `create`, `invoke` and `invokeSuspend`, and never changes after
@@ -76,7 +81,7 @@ public final class TaskCoroutine extends SuspendLambdaBase implements BinaryInvo
      * Dedicated constructor for kind 6: the task queue becomes the receiver and the dispatcher
      * becomes the argument. `create` uses it again when it copies a kind-6 instance.
      */
-    public TaskCoroutine(TaskQueue taskQueue, Dispatcher dispatcher, ResumableContinuation2 completion) {
+    public TaskCoroutine(TaskQueue taskQueue, Dispatcher dispatcher, Continuation completion) {
         super(2, completion);
         this.kind = 6;
         DispatcherHolder dispatcherHolder = DispatcherHolder.instance;
@@ -227,7 +232,7 @@ public final class TaskCoroutine extends SuspendLambdaBase implements BinaryInvo
      * ignores `value`.
      */
     @Override
-    public final ResumableContinuation2 create(ResumableContinuation2 completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         byte currentKind = this.kind;
         Object arg = this.argument;
         switch (currentKind) {
@@ -344,141 +349,141 @@ public final class TaskCoroutine extends SuspendLambdaBase implements BinaryInvo
         switch (currentKind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
             }
             case 3: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 Context context = (Context) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, context)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, context)).invokeSuspend(unit);
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
             }
             case 8: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 9: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 10: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
             }
             case 11: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
             }
             case 12: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
             }
             case 13: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
             }
             case 14: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 15: {
                 Candidate candidate = (Candidate) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, candidate)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, candidate)).invokeSuspend(unit);
             }
             case 16: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 17: {
                 Preferences preferences = (Preferences) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, preferences)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, preferences)).invokeSuspend(unit);
             }
             case 18: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 19: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 20: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 21: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 22: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
             }
             case 23: {
                 MessageProto message = (MessageProto) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, message)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, message)).invokeSuspend(unit);
             }
             case 24: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 25: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 26: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 27: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 28: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((ResumableContinuation2) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
             }
         }
     }
@@ -1231,7 +1236,7 @@ public final class TaskCoroutine extends SuspendLambdaBase implements BinaryInvo
      * Generic constructor used by `create` for kinds that capture both a receiver and an argument.
      * The `2` given to the base class is passed unchanged with every constructor in this class.
      */
-    public TaskCoroutine(Object receiver, Object argument, ResumableContinuation2 completion, byte kind) {
+    public TaskCoroutine(Object receiver, Object argument, Continuation completion, byte kind) {
         super(2, completion);
         this.kind = kind;
         this.receiver = receiver;
@@ -1242,7 +1247,7 @@ public final class TaskCoroutine extends SuspendLambdaBase implements BinaryInvo
      * Constructor for kinds whose receiver is supplied later. `receiver` stays null until `create`
      * assigns the `invoke` value, so `invokeSuspend` must only run on the copy made by `create`.
      */
-    public TaskCoroutine(Object argument, ResumableContinuation2 completion, byte kind) {
+    public TaskCoroutine(Object argument, Continuation completion, byte kind) {
         super(2, completion);
         this.kind = kind;
         this.argument = argument;

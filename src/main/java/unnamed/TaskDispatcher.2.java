@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Random;
+import kotlin.time.TimeSource;
 
 /**
  * One object serves many callback roles. The kind chosen at construction decides what target

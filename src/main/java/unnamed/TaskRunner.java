@@ -9,8 +9,10 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlinx.coroutines.NodeList;
+import kotlin.jvm.functions.Function0;
 
-public final class TaskRunner implements CloseBlock {
+public final class TaskRunner implements Function0 {
     public final byte kind;
     public final LayoutPass pass;
 

@@ -56,6 +56,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlin.Lazy;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One coroutine body class serves many tasks, and taskId picks which one runs. What taskArg1 and
@@ -63,7 +66,7 @@ import org.json.JSONObject;
  * that invokeSuspend casts them back to. taskArg1 is not final because some ids receive the
  * coroutine scope there only after construction.
  */
-public final class TaskSuspendLambda extends SuspendLambda2 implements KtFunction2 {
+public final class TaskSuspendLambda extends SuspendLambda implements KtFunction2 {
     public final int taskId;
     public Object taskArg1;
     public final Object taskArg2;
@@ -71,7 +74,7 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements KtFunctio
     /**
      * This constructor always produces task 4, so callers pass no id.
      */
-    public TaskSuspendLambda(ViewFinder2 listCleaner, TaskDispatcher dispatcher, Continuation3 continuation) {
+    public TaskSuspendLambda(ViewFinder2 listCleaner, TaskDispatcher dispatcher, Continuation continuation) {
         super(2, continuation);
         taskId = 4;
         DispatcherState state = DispatcherState.DEFAULT;
@@ -83,13 +86,13 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements KtFunctio
      * taskArg1 stays null here. The ids built this way (10, 14, 15, 23, 25, 26) get the coroutine
      * scope stored into taskArg1 by create() right after construction.
      */
-    public TaskSuspendLambda(Object obj, Continuation3 continuation, int i) {
+    public TaskSuspendLambda(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.taskId = i;
         this.taskArg2 = obj;
     }
 
-    public TaskSuspendLambda(Object listCleaner, Object obj, Continuation3 continuation, int i) {
+    public TaskSuspendLambda(Object listCleaner, Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.taskId = i;
         this.taskArg1 = listCleaner;
@@ -177,7 +180,7 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements KtFunctio
                 long pastUsageTime = EventLogHelper.getTotalUsageTime(context, pastStart, today, false);
                 // When the high usage setting is off, the threshold is 0. When the phone check
                 // setting is off, its threshold is also 0.
-                long highUsageTime = PrefWnd.isHighUsageTimeEnabled(context) ? PrefWnd.getHighTotalUsageTimeMillis() : noHighUsageTime;
+                long highUsageTime = PrefWnd.isHighTotalUsageEnabled(context) ? PrefWnd.getHighTotalUsageTimeMillis() : noHighUsageTime;
                 KtJobs.ensureActive(coroutineScope.getCoroutineContext());
                 int todayCallCount = DdcHelper.getPhoneCount(context, today, today, true);
                 int pastCallCount = DdcHelper.getPhoneCount(context, pastStart, today, false);
@@ -337,7 +340,7 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements KtFunctio
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int id = this.taskId;
         Object obj2 = this.taskArg2;
         switch (id) {
@@ -430,7 +433,7 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements KtFunctio
         int id = this.taskId;
         KtUnit unit = KtUnit.INSTANCE;
         KtCoroutineScope coroutineScope = (KtCoroutineScope) obj;
-        Continuation3 continuation = (Continuation3) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (id) {
             case 0:
                 ((TaskSuspendLambda) create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -807,7 +810,7 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements KtFunctio
                     // and may append to it.
                     synchronized (WorkLog.class) {
                         WorkLog.reset();
-                        DocumentInfo folder = PrefWnd.getExportFolder(context);
+                        DocumentInfo folder = PrefWnd.getExportStorage(context);
                         // children becomes null when the export folder is missing, unreadable or
                         // empty. Otherwise it holds the documents in sorted order.
                         if (folder != null && folder.node.canRead()) {
@@ -914,7 +917,7 @@ public final class TaskSuspendLambda extends SuspendLambda2 implements KtFunctio
                     KtCoroutineScope coroutineScope = (KtCoroutineScope) this.taskArg1;
                     KtResult.throwOnFailure(obj);
                     AppScanner scanner = (AppScanner) this.taskArg2;
-                    LazyValue broadcastManager = scanner.broadcastManager;
+                    Lazy broadcastManager = scanner.broadcastManager;
                     boolean notifyProgress = scanner.notifyProgress;
                     Context context = scanner.context;
                     Diagnostics2.logEvent(context, "RebuildPkgTask - begin");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * kind selects one of three bodies and their state: 0 runs a Runnable, 1 refreshes a
  * CursorLiveData, and 2 starts an AdSession job.
@@ -9,14 +13,14 @@ public final class TaskSuspendLambda2 extends AritySuspendLambda implements Func
     public final int kind;
     public final Object state;
 
-    public TaskSuspendLambda2(Object state, Continuation3 completion, int kind) {
+    public TaskSuspendLambda2(Object state, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each invocation runs on a fresh copy with the same kind and state.
         switch(this.kind) {
             case 0 -> {
@@ -35,7 +39,7 @@ public final class TaskSuspendLambda2 extends AritySuspendLambda implements Func
     public final Object invoke(Object p1, Object p2) {
         Object unit = Unit.INSTANCE;
         ContextProvider scope = (ContextProvider)p1;
-        Continuation3 completion = (Continuation3)p2;
+        Continuation completion = (Continuation)p2;
         switch(this.kind) {
             case 0 -> {
                 ((TaskSuspendLambda2)this.create(scope, completion)).invokeSuspend(unit);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class ThrowableReferenceFunction extends ReflectedProperty implements Function1 {
     @Override
     public final Object invoke(Object obj) {

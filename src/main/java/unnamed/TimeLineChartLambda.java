@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class TimeLineChartLambda implements CloseBlock
+public final class TimeLineChartLambda implements Function0
 {
     public final byte kind;
     public final UsageTimeLineChartFrg fragment;

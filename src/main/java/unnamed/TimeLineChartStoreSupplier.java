@@ -5,8 +5,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class TimeLineChartStoreSupplier implements CloseBlock {
+public final class TimeLineChartStoreSupplier implements Function0 {
     public final byte type;
     public final UsageTimeLineChartFrg fragment;
 

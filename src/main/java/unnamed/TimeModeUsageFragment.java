@@ -16,10 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class TimeModeUsageFragment extends BaseFragment3 implements View.OnClickListener {
 
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public final MessagePriority timeModeIdLazy;
     public final ViewProperty tvTitle;
     public final ViewProperty tvDesc;
@@ -44,7 +45,7 @@ public final class TimeModeUsageFragment extends BaseFragment3 implements View.O
 
         // The view model is keyed by the TimeRangeController class, and getValue is cast to that
         // type in onViewCreated.
-        viewModel = new LazyViewModel(scope, localViewModelSettings, settingsBuilder, factoryBuilder);
+        viewModel = new ViewModelLazy(scope, localViewModelSettings, settingsBuilder, factoryBuilder);
 
         AnemoiScope indexDelegate = new AnemoiScope(this, (byte) 1);
         // Resolved through the AnemoiScope with kind 1; getTimeModeId unboxes it as a Number, so

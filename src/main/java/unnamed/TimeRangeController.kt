@@ -36,7 +36,7 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
         stateFlow = CoroutineCallback<DateState>(EmptyState.MyHost)
         timeListener = ContentObserverSync(this, 252)
         prefListener = PrefsListener(this, 4)
-        AppUsageSettings.applyPrefsListener(prefListener)
+        AppUsageSettings.registerPrefsListener(prefListener)
     }
 
     override fun release() {

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -523,7 +525,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         // screen usage on and notifications off.
         final boolean commSwitcher = !isAppUsageAllowed() && isScrUsageAllowed() &&
                 !isNotyUsageAllowed();
-        adapter = new AppListAdapter4((ActivityContext) getActivity(), commSwitcher);
+        adapter = new AppListAdapter4((AppCompatActivity) getActivity(), commSwitcher);
         final int full = getArguments() != null ? getArguments().getInt(KEY_FULL, -1) : -1;
         // Age colouring, like the share item, applies only to the full view (KEY_FULL 0).
         adapter.colorizeByAge = full == 0;

@@ -83,7 +83,7 @@ public final class TipCard extends BaseDashboardFrg {
         PrefsEditor prefsEditor = new PrefsEditor(prefs);
         prefsEditor.putMapBoolean("saac", z);
         prefsEditor.save();
-        MyBackupAgent.scheduleBackup(CoroutineUtils.defaultScope());
+        MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope());
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 
 import java.util.Calendar;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Dashboard card titled with the view model's date. Tapping More or the card's top area opens

@@ -46,6 +46,7 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
 
 public abstract class Trace2 {
     public static volatile ResolvedFlags httpFlagsSnapshot;
@@ -520,7 +521,7 @@ public abstract class Trace2 {
      * throws, the throwable is caught into a FailureResult and the class name takes its place, so
      * a failing toString never escapes this method.
      */
-    public static final String safeToString(Continuation3 $this$safeToString) {
+    public static final String safeToString(Continuation $this$safeToString) {
         if ($this$safeToString instanceof DispatchedCall) {
             return ((DispatchedCall) $this$safeToString).toString();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.NodeList;
+
 public abstract class TreeVisitors {
 
     public static SnapshotStore sharedInstance;

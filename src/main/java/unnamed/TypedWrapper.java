@@ -42,6 +42,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPOutputStream;
+import kotlinx.coroutines.CancelHandler;
 
 public final class TypedWrapper
         implements

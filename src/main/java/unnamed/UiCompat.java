@@ -5,7 +5,7 @@
  * ColorSpace objects for new bitmaps. For notifications, ensureChannel and
  * ensureChannelWithFallback check the static channelIds set under the UiCompat.class monitor and,
  * for an unknown id, record it. They then build a NotificationChannel from preferences read
- * through PrefsWnd and PrefsHelper and pass it to createChannel. Grouped channels first call
+ * through PrefsWnd and AppUsageSettings and pass it to createChannel. Grouped channels first call
  * ensureUsageReminderGroup, which keeps channelGroupIds in the same record-then-create way, so
  * each id is configured at most once per process. applyIconTooltip reads the focusability that
  * applyClickableState writes, so the order of those two calls changes which tooltip is shown.
@@ -163,11 +163,11 @@ public abstract class UiCompat {
                     channelIds.add(channelId);
                 }
 
-                final PrefsHelper laaPrefs = PrefsWnd.prefsHelper;
+                final AppUsageSettings laaPrefs = PrefsWnd.prefsHelper;
                 // Maps the stored preference to an importance. A value of 0 gives
                 // IMPORTANCE_DEFAULT, 1 gives IMPORTANCE_MIN, and any other value such as 2 gives
                 // IMPORTANCE_LOW.
-                final int laaImp = PrefsHelper.getLaaNotyPriority();
+                final int laaImp = AppUsageSettings.getLaaNotyPriority();
                 final int laaPrior;
 
                 switch (laaImp) {
@@ -373,7 +373,7 @@ public abstract class UiCompat {
                     channelIds.add(channelId);
                 }
 
-                final PrefsHelper topAppPrefs = PrefsWnd.prefsHelper;
+                final AppUsageSettings topAppPrefs = PrefsWnd.prefsHelper;
                 // This channel is always minimum importance, so it is hidden from the lock screen
                 // unconditionally.
                 final int topAppImportance = NotificationManager.IMPORTANCE_MIN;

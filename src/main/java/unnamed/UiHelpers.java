@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public abstract class UiHelpers {
     public static final boolean[] cacheBuffer = new boolean[3];
@@ -297,7 +298,7 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(slotTable);
             }
 
-            CloseBlock clockLambda = (CloseBlock) slotTable;
+            Function0 clockLambda = (Function0) slotTable;
             composer.endGroup(false);
 
             composer.startReplaceableGroup(-683746039);

@@ -16,6 +16,7 @@ import android.graphics.Path;
 import android.net.Uri;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function0;
 
 public abstract class UiHelpers3 {
    /**
@@ -27,7 +28,7 @@ public abstract class UiHelpers3 {
     * Draws a padded node whose click action is built from onClickLabelSemantics and selected; a
     * recompose action with the same four arguments is stored so the call can be repeated.
     */
-   public static final void renderAvatar(ChainableStep modifier, CloseBlock onClickLabelSemantics, boolean selected, hxl composer, int changed) {
+   public static final void renderAvatar(ChainableStep modifier, Function0 onClickLabelSemantics, boolean selected, hxl composer, int changed) {
       composer.巕(2111672474);
       // Each argument owns a bit slot: modifier 4/2 (checked only when changed & 6 is 0),
       // onClickLabelSemantics 32/16 and selected 256/128. The first value is used when the

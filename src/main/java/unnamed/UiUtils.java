@@ -11,6 +11,7 @@ import android.content.Context;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.jvm.functions.Function0;
 
 public abstract class UiUtils {
     /**
@@ -161,7 +162,7 @@ public abstract class UiUtils {
      * The last argument i carries the caller's change bits: bit 0 plus a three-bit slot per
      * parameter, with masks 6, 48, 384 and 3072. The method folds its own comparisons into flags.
      */
-    public static final void renderInputRow(CloseBlock close, EventPublisher eventPublisher, ComposableContent composableContent, ComposerImpl composer, int i) {
+    public static final void renderInputRow(Function0 close, EventPublisher eventPublisher, ComposableContent composableContent, ComposerImpl composer, int i) {
         EventPublisher publisher;
         int flags;
         int instanceFlag;
@@ -238,7 +239,7 @@ public abstract class UiUtils {
             }
             // The holder can outlive this composition, so its title, content and close states are
             // overwritten right after with the current values.
-            FormHolder formHolder = (FormHolder) ComposeFactory.createWith(noInputs, typedWrapper, (CloseBlock) formInit, composer, 0);
+            FormHolder formHolder = (FormHolder) ComposeFactory.createWith(noInputs, typedWrapper, (Function0) formInit, composer, 0);
             ((ProducerState) formHolder.titleState).setValue(string);
             ((ProducerState) formHolder.contentState).setValue(titleContent);
             ((ProducerState) formHolder.closeState).setValue(close);
@@ -247,13 +248,13 @@ public abstract class UiUtils {
                 textInit = new ClosingBlock((byte) 11);
                 composer.updateRememberedValue(textInit);
             }
-            StateListener stateListener = (StateListener) ComposeFactory.createValue(new Object[0], (CloseBlock) textInit, composer, 48);
+            StateListener stateListener = (StateListener) ComposeFactory.createValue(new Object[0], (Function0) textInit, composer, 48);
             Object secondInit = composer.rememberedValue();
             if (secondInit == empty) {
                 secondInit = new ClosingBlock((byte) 12);
                 composer.updateRememberedValue(secondInit);
             }
-            StateListener stateListener2 = (StateListener) ComposeFactory.createValue(new Object[0], (CloseBlock) secondInit, composer, 48);
+            StateListener stateListener2 = (StateListener) ComposeFactory.createValue(new Object[0], (Function0) secondInit, composer, 48);
             // The model is rebuilt only when the first listener's text changes; its two
             // ActionCallable callbacks act on the second listener.
             boolean textChanged = composer.changed((String) stateListener.getValue());

@@ -38,6 +38,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Grid of uninstalled-app rows with search, sorting, multi-select deletion, pinch-to-resize
@@ -90,13 +91,13 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             return;
         }
         final FragmentActivity activity = getActivity();
-        final PrefStore prefs = AppPrefs.get();
+        final PrefStore prefs = AppPrefs.getInstance();
         final PrefEditor edit = new PrefEditor(prefs);
         // The preference is saved and a backup requested before the reload, so the choice survives
         // even if the load is interrupted.
         edit.putInt(n, "ua_sort");
         edit.apply();
-        MyBackupAgent.requestBackup(activity);
+        MyBackupAgent.notifyDataChanged(activity);
         sortType = n;
         // The adapter keeps its own copy of the sort type, which must match the fragment's before
         // the reload.
@@ -166,8 +167,8 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         final FragmentActivity activity = requireActivity();
         (viewModel = new ViewModelProvider(activity).get(CategoryViewModel.class)).categories.observe(getViewLifecycleOwner(), new DispatchObserver(4, this));
         // Sort defaults to 1. "al_rvs_sort" is also read in onResume and written from the menu.
-        sortType = AppPrefs.get().getInt("ua_sort", 1);
-        reverseSort = AppPrefs.get().getBoolean("al_rvs_sort", false);
+        sortType = AppPrefs.getInstance().getInt("ua_sort", 1);
+        reverseSort = AppPrefs.getInstance().getBoolean("al_rvs_sort", false);
         columnMode = PrefWnd.getColumnWidth();
         ensureGrid();
 
@@ -304,7 +305,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             columnMode = columnWidth;
             this.updateViewMode();
         }
-        final boolean boolean1 = AppPrefs.get().getBoolean("al_rvs_sort", false);
+        final boolean boolean1 = AppPrefs.getInstance().getBoolean("al_rvs_sort", false);
         if (boolean1 != reverseSort) {
             reverseSort = boolean1;
             boolean b2 = b;
@@ -398,7 +399,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             reverseSort ^= true;
             final FragmentActivity activity = this.getActivity();
             PrefWnd.setBooleanPref("al_rvs_sort", reverseSort);
-            MyBackupAgent.requestBackup(activity);
+            MyBackupAgent.notifyDataChanged(activity);
             this.refresh();
         }
         else if (itemId == R.id.menu_sel_apps) {

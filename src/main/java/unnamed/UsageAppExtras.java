@@ -29,6 +29,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.Lazy;
 
 /**
  * Usage events for specific app.
@@ -60,7 +61,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
      */
     public int pageIndex;
     public UsageLogPagerAdapter pagerAdapter;
-    public final LazyValue pager = ImageUtils.createStrategy(3, new ActionCallback(1, this));
+    public final Lazy pager = ImageUtils.createStrategy(3, new ActionCallback(1, this));
     public final Lazy2 appOptsComponent = new Lazy2(new ScopeSpec(4, this));
 
     static {
@@ -160,7 +161,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         if (this.restoreLastTab) {
             // Maps the saved view type to a page: 2 to 0, 7 to 1, 5 to 2 and 3 to 3; any other
             // value opens page 0.
-            int viewType = AppPrefs.get().getInt("ulowoa_vt", 2);
+            int viewType = AppPrefs.getInstance().getInt("ulowoa_vt", 2);
             if (viewType == 2) {
                 page = 0;
             } else if (viewType == 3) {
@@ -209,12 +210,12 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
                 }
             }
 
-            PrefStore prefs = AppPrefs.get();
+            PrefStore prefs = AppPrefs.getInstance();
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putInt(viewType, "ulowoa_vt");
             editor.apply();
             // A backup is requested after the preference change is applied.
-            MyBackupAgent.requestBackup(this);
+            MyBackupAgent.notifyDataChanged(this);
         }
 
         super.onPause();

@@ -23,6 +23,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class UsageCardFragment extends BaseFragment4 implements View.OnClickListener {
     /**
@@ -78,7 +84,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         ViewModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStoreOwner, viewModelFactory, defaultViewModelCreationExtras);
-        ClassRef2 modelClass = ClassRef.of(UsageViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(UsageViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         if (canonicalName == null) {
             Preconditions.fail("Local and anonymous classes can not be ViewModels");
@@ -116,7 +122,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         ViewModelFactory viewModelFactory2 = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras2 = getDefaultViewModelCreationExtras();
         ViewModelProvider viewModelProvider2 = new ViewModelProvider(viewModelStoreOwner2, viewModelFactory2, defaultViewModelCreationExtras2);
-        ClassRef2 stateClass = ClassRef.of(StateViewModel.class);
+        KClass stateClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
         String canonicalName2 = stateClass.getQualifiedName();
         if (canonicalName2 == null) {
             Preconditions.fail("Local and anonymous classes can not be ViewModels");
@@ -235,7 +241,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
             PrefsListener listener = new PrefsListener(this, (byte) 2);
             prefsListener = listener;
             AppUsageSettings settings = PrefsWnd.prefsHelper;
-            AppUsageSettings.applyPrefsListener(listener);
+            AppUsageSettings.registerPrefsListener(listener);
         }
 
         @Override
@@ -246,7 +252,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         }
 
         @Override
-        public Object loadData(ResumableContinuation2 continuation) {
+        public Object loadData(Continuation continuation) {
             // With weekStart 0 nothing is collected and Unit is returned. Otherwise collection
             // runs on Dispatchers.io, and a suspended marker is passed straight back so the
             // caller's coroutine resumes later.

@@ -20,6 +20,9 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageHeatmapView;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class UsageCardFragment2 extends BaseFragment4 implements View.OnClickListener {
     /**
@@ -253,13 +256,13 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
         public UsageCardViewModel() {
             stateHolder = new ContentObserverSync(this, 246);
             prefsListener = new PrefsListener(this, (byte)3);
-            AppUsageSettings settings = PrefsWnd.settings;
-            AppUsageSettings.applyPrefsListener(prefsListener);
+            AppUsageSettings settings = PrefsWnd.prefsHelper;
+            AppUsageSettings.registerPrefsListener(prefsListener);
         }
 
         @Override
         public final void onCleared() {
-            AppUsageSettings settings = PrefsWnd.settings;
+            AppUsageSettings settings = PrefsWnd.prefsHelper;
             PrefsListenerRegistry.unregisterListener(prefsListener);
             super.onCleared();
         }

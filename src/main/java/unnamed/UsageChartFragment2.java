@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelLazy;
 
 public final class UsageChartFragment2 extends BaseFragment3 {
 	public static final ChartSeriesArray[] delegates = {new hpp(UsageChartFragment2.class, "m_vChartContainer", "getM_vChartContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvBeginTimeDesc", "getM_tvBeginTimeDesc()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vCircleContainer", "getM_vCircleContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvDuration", "getM_tvDuration()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vBarChart", "getM_vBarChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new hpp(UsageChartFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
@@ -20,14 +23,14 @@ public final class UsageChartFragment2 extends BaseFragment3 {
 	public final ViewProperty duration = ViewFinder2.find(this, 2131296652);
 	public final ViewProperty emptyText = ViewFinder2.find(this, 2131296766);
 	public final ViewProperty progress = ViewFinder2.find(this, 2131297752);
-	public final LazyViewModel viewModel;
+	public final ViewModelLazy viewModel;
 
 	public UsageChartFragment2() {
-		ClassRef2 classRef = ClassRef.toRef(UsageViewModel.class);
+		KClass classRef = Reflection.getOrCreateKotlinClass(UsageViewModel.class);
 		OwnerLambda storeProducer = new OwnerLambda(this, (byte) 0);
 		OwnerLambda extrasProducer = new OwnerLambda(this, (byte) 1);
 		OwnerLambda factoryProducer = new OwnerLambda(this, (byte) 2);
-		this.viewModel = new LazyViewModel(classRef, storeProducer, factoryProducer, extrasProducer);
+		this.viewModel = new ViewModelLazy(classRef, storeProducer, factoryProducer, extrasProducer);
 	}
 
 	public final ChartView getBarChart() {

@@ -25,6 +25,8 @@ import com.lorsaza.gphone.uninstaller.comm.AppPackages;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class UsageChartFragment3 extends BaseFragment implements View.OnClickListener {
     /**
@@ -175,7 +177,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         ViewModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
         isw creationExtras = getDefaultViewModelCreationExtras();
         nm0 provider = new nm0(viewModelStore, viewModelFactory, creationExtras);
-        ClassRef2 classRef = ClassRef.of(StateViewModel.class);
+        KClass classRef = Reflection.getOrCreateKotlinClass(StateViewModel.class);
         String simpleName = classRef.getName();
         // The view model is looked up under a key made of the DefaultKey prefix and the class
         // name; a class with no simple name aborts through aov.fail.

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
+import kotlin.Lazy;
 
 public final class UsageChartHolder extends MenuFragmentBase implements View.OnClickListener {
 	public static final UsageStatsHelper ANIM_CONFIG = new UsageStatsHelper(18);
@@ -40,7 +41,7 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 		FragmentSupplier factory = new FragmentSupplier(this, 0);
 		// The strategy built around FragmentSupplier mode 0 is shared by all three producers, so
 		// they resolve through one value.
-		LazyValue strategy = ImageUtils.createStrategy(3, new FunctionRef(16, factory));
+		Lazy strategy = ImageUtils.createStrategy(3, new FunctionRef(16, factory));
 		KClassImpl klass = ReflectionProvider.getOrCreateKotlinClass(TimeRangeViewModel2.class);
 		ViewModelFactoryProvider4 storeProducer = new ViewModelFactoryProvider4(strategy, 10);
 		StoreSupplier argProducer = new StoreSupplier(strategy);

@@ -59,6 +59,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlinx.coroutines.DelayKt;
 
 public abstract class UsageDb
 {
@@ -389,7 +390,7 @@ public static final Object _append(Object target, Object item) {
 
         // In the fallback set, slot 0 becomes the user's quote with whitespace collapsed. If that
         // is blank, the default quote is used.
-        String customQuote = AppPrefs.get().getString("high_usage_quote_text", "");
+        String customQuote = AppPrefs.getInstance().getString("high_usage_quote_text", "");
         customQuote = DateSizeUtils.collapseWhitespace(customQuote);
         if (customQuote.isEmpty()) {
             customQuote = context.getString(R.string.anti_addict_quote_default);

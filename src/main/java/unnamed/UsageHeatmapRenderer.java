@@ -22,6 +22,7 @@ import android.text.format.DateUtils;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageHeatmapView;
 
 import java.util.Calendar;
+import kotlin.ranges.IntProgression;
 
 public final class UsageHeatmapRenderer extends ChartRenderer {
     /**

@@ -71,7 +71,7 @@ class UsageLimitCheck : CoroutineLambda, BinaryCallable {
                     ResultChecks.throwOnFailure(ref)
                 } else {
                     ResultChecks.throwOnFailure(ref)
-                    val settings = PrefsWnd.instance
+                    val settings = PrefsWnd.prefsHelper
                     // Example: with the total-usage check enabled, a threshold of 1000 and a total
                     // of 1500 ms, exceededDaily starts true; a total of 0 never counts as
                     // exceeded.

@@ -370,7 +370,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
                 // tinted: red for types 7, 5 and 4, green for types 6 and 1.
                 if (coloredDetail) {
                     ColorStateList sl = defaultTextColor;
-                    if (entry.duration >= PrefWnd.getOveruseThreshold()) {
+                    if (entry.duration >= PrefWnd.getHighlightUsageTimeMillis()) {
                         switch (entry.eventType) {
                             case 7:
                             case 5:

@@ -54,7 +54,7 @@ public final class UsageLoaderCallbacks implements LoaderCallback2 {
 		if ((0 == bt) || (0 == et)) {
 			final long now = System.currentTimeMillis();
 			et = DateUtil.addDays(1, now);
-			bt = DateUtil.addDays(-Math.min(PrefsWndCompanion.getAppUsageDuration(),
+			bt = DateUtil.addDays(-Math.min(AppUsageSettings.getAppUsageDuration(),
 					fragment.pageIndex * 7), now);
 			// 366 days in milliseconds
 			et += 31622400000L;
@@ -84,7 +84,7 @@ public final class UsageLoaderCallbacks implements LoaderCallback2 {
 		// A grown page index with an unchanged row count means the wider range found nothing new;
 		// pageIndex is then set past the duration, e.g. duration 30 gives 30 / 7 + 100 = 104.
 		if (prevDays >= 1 && prevDays < days && count == lastCount) {
-			fragment.pageIndex = (PrefsWndCompanion.getAppUsageDuration() / 7) + 100;
+			fragment.pageIndex = (AppUsageSettings.getAppUsageDuration() / 7) + 100;
 		}
 		prevDays = days;
 		lastCount = count;

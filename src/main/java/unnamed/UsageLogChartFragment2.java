@@ -27,6 +27,7 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
 
 import java.util.Random;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Bar chart page of the usage log. Data is loaded through loader id 0, only once the pager holder
@@ -103,7 +104,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
                 final boolean canScroll = chart.canScrollBy(-chart.config.scrollStep);
                 // Each page spans 7 days, so page 2 is offered only if at least 14 log days are
                 // kept. An empty or missing data set also hides the button.
-                final boolean showMore = canScroll && PrefWnd.getUsageLogDays(requireContext()) >= page * 7
+                final boolean showMore = canScroll && PrefWnd.getAppUsageDuration(requireContext()) >= page * 7
                         && usageData != null && usageData.entries.count() > 0;
                 final boolean moreVisible = moreButton.getVisibility() == View.VISIBLE;
                 // Visibility is set only on a real change.

@@ -207,11 +207,11 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       if (logType == 10) {
          // Log type 10 reads the "ncl_" preference keys and any other type the "ul_" keys; sort
          // defaults to 1 and width to 2.
-         sortOrder = AppPrefs.getStore().getInt("ncl_sort", 1);
-         width = AppPrefs.getStore().getInt("ncl_col_w", 2);
+         sortOrder = AppPrefs.getInstance().getInt("ncl_sort", 1);
+         width = AppPrefs.getInstance().getInt("ncl_col_w", 2);
       } else {
-         sortOrder = AppPrefs.getStore().getInt("ul_sort", 1);
-         width = AppPrefs.getStore().getInt("ul_col_w", 2);
+         sortOrder = AppPrefs.getInstance().getInt("ul_sort", 1);
+         width = AppPrefs.getInstance().getInt("ul_col_w", 2);
       }
       colWidth = width;
 
@@ -503,14 +503,14 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
          if (this.getLogType() == 10) {
             FragmentActivity activity = this.getActivity();
             String prefTag = PrefWnd.EXTRA_COMPONENT_NAME;
-            PrefEditor editor = new PrefEditor(AppPrefs.getStore());
+            PrefEditor editor = new PrefEditor(AppPrefs.getInstance());
             editor.putInt(option, "ncl_sort");
             editor.apply();
             MyBackupAgent.notifyDataChanged(activity);
          } else {
             FragmentActivity activity = this.getActivity();
             String prefTag = PrefWnd.EXTRA_COMPONENT_NAME;
-            PrefEditor editor = new PrefEditor(AppPrefs.getStore());
+            PrefEditor editor = new PrefEditor(AppPrefs.getInstance());
             editor.putInt(option, "ul_sort");
             editor.apply();
             MyBackupAgent.notifyDataChanged(activity);

@@ -7,8 +7,9 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class UsageLogProvider implements CloseBlock {
+public final class UsageLogProvider implements Function0 {
     public final byte switchingField;
     public final ListFrg owner;
 

@@ -14,8 +14,12 @@ import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class UsageLogSuspendLambda extends SuspendLambdaBase implements BinaryInvoker {
+public final class UsageLogSuspendLambda extends SuspendLambda implements BinaryInvoker {
   public final Object target;
   /**
    * Selects which block runs. Values 0 to 7 have their own cases, and any other value is handled
@@ -23,14 +27,14 @@ public final class UsageLogSuspendLambda extends SuspendLambdaBase implements Bi
    */
   public final byte kind;
   public UsageLogSuspendLambda(
-      final Object target, final ResumableContinuation2 completion, final byte kind) {
+      final Object target, final Continuation completion, final byte kind) {
     super(2, completion);
     this.kind = kind;
     this.target = target;
   }
 
   @Override
-  public final ResumableContinuation2 create(final ResumableContinuation2 completion, final Object value) {
+  public final Continuation create(final Continuation completion, final Object value) {
     switch (this.kind) {
       case 0: return new UsageLogSuspendLambda((UsageLogOfMonthOfAppWnd) this.target, completion, (byte) 0);
       case 1: return new UsageLogSuspendLambda((UsageLogOfWeekOfAppWnd) this.target, completion, (byte) 1);
@@ -47,34 +51,34 @@ public final class UsageLogSuspendLambda extends SuspendLambdaBase implements Bi
 
   @Override
   public final Object invoke(final Object scope, final Object completion) {
-    final ResumableContinuation2 continuation = (ResumableContinuation2) completion;
+    final Continuation continuation = (Continuation) completion;
     switch (this.kind) {
       case 0: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       }
       case 1: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       }
       case 2: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       }
-      case 3: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-      case 4: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+      case 3: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+      case 4: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
       case 5: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       }
       case 6: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       }
-      case 7: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
+      case 7: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
       default: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
       }
     }
   }
@@ -85,51 +89,51 @@ public final class UsageLogSuspendLambda extends SuspendLambdaBase implements Bi
       case 0: {
         // Each case calls throwOnFailure first, so a failed resume result is thrown before any
         // side effect on the target.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((UsageLogOfMonthOfAppWnd) this.target).openPage("/Ad/UsageLog/MonthOfApp");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1: {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((UsageLogOfWeekOfAppWnd) this.target).openPage("/Ad/UsageLog/WeekOfApp");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 2: {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((UsageLogWeeklyOfAppWnd) this.target).openPage("/Ad/UsageLogWeekly/App");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 3: {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The category count is computed from the fragment's context and handed back as the
         // block's result.
         return AppHelper.countByCategory(((UsageTimeBarChartFrg) this.target).getContext());
       }
       case 4: {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return AppHelper.countByCategory(((UsageTimeLineChartFrg) this.target).getContext());
       }
       case 5: {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final boolean isDebug = AppBase.isDebug;
         WidgetConfig config = (WidgetConfig) this.target;
         final AppBase defaultBase = AppBaseFactory.createDefault();
         final int backgroundColor = WidgetConfig.DEFAULT_BACKGROUND_COLOR;
         // Resets the config against a freshly created default base.
         config.clear(defaultBase);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 6: {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ((Runnable) this.target).run();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 7: {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return ((CursorLiveData) this.target).refresh(true);
       }
       default: {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final CoroutineOwner owner = (CoroutineOwner) this.target;
         // The owner's current job is read so that a second launch is avoided while the first is
         // still active.
@@ -146,7 +150,7 @@ public final class UsageLogSuspendLambda extends SuspendLambdaBase implements Bi
               new BackgroundSuspendLambda(owner, null, (byte) 26),
               2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

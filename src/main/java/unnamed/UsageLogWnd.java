@@ -26,12 +26,12 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
  */
 public abstract class UsageLogWnd extends BaseActivity implements
         ActionBar.OnNavigationListener, FragmentToggleCallback, OnMenuCallback, OnBackPressCallback, LoadingHost, OnResumeCallback, ActivityCallback {
-    public static final String EXTRA_SHOW_SLIDE = StringUtils2.appendSuffix(UsageLogWnd.class.getName(), ".slp");
-    public static final String EXTRA_SELECTED_PAGE = StringUtils2.appendSuffix(UsageLogWnd.class.getName(), ".spo");
-    public static final String EXTRA_BEGIN_TIME = StringUtils2.appendSuffix(UsageLogWnd.class.getName(), ".bt");
-    public static final String EXTRA_END_TIME = StringUtils2.appendSuffix(UsageLogWnd.class.getName(), ".et");
-    public static final String EXTRA_WINDOW_MODE = StringUtils2.appendSuffix(UsageLogWnd.class.getName(), ".wm");
-    public static final String EXTRA_SHARED_TRANSITION = StringUtils2.appendSuffix(UsageLogWnd.class.getName(), ".set");
+    public static final String EXTRA_SHOW_SLIDE = StringUtils2.concat2(UsageLogWnd.class.getName(), ".slp");
+    public static final String EXTRA_SELECTED_PAGE = StringUtils2.concat2(UsageLogWnd.class.getName(), ".spo");
+    public static final String EXTRA_BEGIN_TIME = StringUtils2.concat2(UsageLogWnd.class.getName(), ".bt");
+    public static final String EXTRA_END_TIME = StringUtils2.concat2(UsageLogWnd.class.getName(), ".et");
+    public static final String EXTRA_WINDOW_MODE = StringUtils2.concat2(UsageLogWnd.class.getName(), ".wm");
+    public static final String EXTRA_SHARED_TRANSITION = StringUtils2.concat2(UsageLogWnd.class.getName(), ".set");
     public boolean windowMode;
     public boolean openedBySlide;
     public boolean showPagerTitle;
@@ -221,7 +221,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putInt(viewType, "ulow_vt");
             editor.apply();
-            MyBackupAgent.requestBackup(this);
+            MyBackupAgent.notifyDataChanged(this);
         }
         super.onPause();
     }
@@ -231,7 +231,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         super.onPostCreate(savedInstanceState);
         // The guide loads by itself only from run count 3 onward. The menu item loads it on
         // demand.
-        if (PrefWnd.getRunCount() >= 3) {
+        if (PrefWnd.getAppUseCount() >= 3) {
             functionGuide.load(false);
         }
     }

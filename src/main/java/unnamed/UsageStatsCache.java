@@ -15,6 +15,7 @@ import android.util.SparseLongArray;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Per-bucket app usage totals. All state is guarded by the bucket map's lock.

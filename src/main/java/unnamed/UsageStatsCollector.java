@@ -10,25 +10,29 @@ package unnamed;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class UsageStatsCollector extends SuspendLambdaBase implements BinaryInvoker {
+public final class UsageStatsCollector extends SuspendLambda implements BinaryInvoker {
     public final UsageCard.UsageViewModel request;
 
-    public UsageStatsCollector(final UsageCard.UsageViewModel r, ResumableContinuation2 continuation) {
+    public UsageStatsCollector(final UsageCard.UsageViewModel r, Continuation continuation) {
         super(2, continuation);
         request = r;
     }
 
     @Override
-    public final ResumableContinuation2 create(ResumableContinuation2 continuation, Object base) {
+    public final Continuation create(Continuation continuation, Object base) {
         return new UsageStatsCollector(request, continuation);
     }
 
     @Override
     public final Object invoke(Object a, Object b) {
         final TaskScope scope = (TaskScope) a;
-        final UsageStatsCollector collector = (UsageStatsCollector) create((ResumableContinuation2) b, scope);
-        final UnitValue unit = UnitValue.INSTANCE;
+        final UsageStatsCollector collector = (UsageStatsCollector) create((Continuation) b, scope);
+        final Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
@@ -36,12 +40,12 @@ public final class UsageStatsCollector extends SuspendLambdaBase implements Bina
     @Override
     public final Object invokeSuspend(Object instance) {
         // Rethrows if the resume value carries a failure, before any work starts.
-        ResultChecks.throwOnFailure(instance);
+        ResultKt.throwOnFailure(instance);
         UsageCard.UsageViewModel req = request;
         // A weekStart of zero means no week is chosen, so nothing is emitted.
         if (req.weekStart != 0L) {
             final AppBase pkg = req.app;
-            final AppUsageSettings settings = PrefsWnd.usageSettings;
+            final AppUsageSettings settings = PrefsWnd.prefsHelper;
             // The threshold is 0 when the high-total setting is off for this app.
             long threshold = AppUsageSettings.isHighTotalEnabled(pkg)
                     ? AppUsageSettings.getHighTotalUsageTimeMillis() : 0L;
@@ -88,6 +92,6 @@ public final class UsageStatsCollector extends SuspendLambdaBase implements Bina
             }
             req.events.accept(new UsageStats(dayKeys, durations, readCounts, threshold));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

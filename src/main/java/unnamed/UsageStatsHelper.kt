@@ -16,6 +16,7 @@ import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Collections
+import kotlin.coroutines.Continuation
 
 object UsageStatsHelper {
     @JvmStatic
@@ -82,7 +83,7 @@ object UsageStatsHelper {
     fun readFileSafely(
         fileName: File?,
         producer: SingleArgInvoker,
-        c: ContinuationImpl2?
+        c: Continuation?
     ): Any? {
         val frame: FileReadFrame
         if (c is FileReadFrame && (c.label and Int.MIN_VALUE) != 0) {

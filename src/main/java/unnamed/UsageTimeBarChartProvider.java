@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeBarChartFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class UsageTimeBarChartProvider implements CloseBlock {
+public final class UsageTimeBarChartProvider implements Function0 {
     public final byte type;
     public final UsageTimeBarChartFrg fragment;
 

@@ -4,8 +4,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class UsageTimelineProvider implements CloseBlock {
+public final class UsageTimelineProvider implements Function0 {
 
    public final byte type;
    public final UsageTimeLineChartFrg fragment;

@@ -5,14 +5,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.collections.EmptyMap;
 
 public class ValueDescriptor implements ElementDescriptor, NameSetProvider {
     public Map indexMap;
     public final List[] annotationLists;
-    public final LazyValue argsLazy;
+    public final Lazy argsLazy;
     public final boolean[] nullableFlags;
-    public final LazyValue arrayLazy;
-    public final LazyValue hashLazy;
+    public final Lazy arrayLazy;
+    public final Lazy hashLazy;
     public int lastIndex;
     public final String name;
     public final String[] names;

@@ -3,12 +3,14 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ValueProvider5 {
-    TimeUnits getValueType();
+    kotlin.time.Duration getValueType();
 
     Boolean getBooleanValue();
 
     Double getDoubleValue();
 
-    Object evaluate(ResumableContinuation2 completion);
+    Object evaluate(Continuation completion);
 }

@@ -4,15 +4,17 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a ViewModel factory. It uses the lazily resolved store owner's default factory when it
  * has a non-null one, and otherwise the ListFrg's own default factory.
  */
-public final class ViewModelFactoryLambda extends FunctionBase
+public final class ViewModelFactoryLambda extends Lambda
     implements ProducerFunction {
 
-    public final LazyValue storeOwnerLazy;
+    public final Lazy storeOwnerLazy;
     public final ListFrg owner;
 
     @Override
@@ -32,7 +34,7 @@ public final class ViewModelFactoryLambda extends FunctionBase
         return owner.getDefaultViewModelProviderFactory();
     }
 
-    public ViewModelFactoryLambda(ListFrg listfrg, LazyValue lazyvalue) {
+    public ViewModelFactoryLambda(ListFrg listfrg, Lazy lazyvalue) {
         super(0);
         owner = listfrg;
         storeOwnerLazy = lazyvalue;

@@ -7,12 +7,15 @@ package unnamed;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactoryProducer extends FunctionBase implements FactoryProvider {
+public final class ViewModelFactoryProducer extends Lambda implements Function0 {
     public final DailyCategoryUsageCard activity;
-    public final LazyValue ownerProducer;
+    public final Lazy ownerProducer;
 
-    public ViewModelFactoryProducer(DailyCategoryUsageCard activity, LazyValue ownerProducer) {
+    public ViewModelFactoryProducer(DailyCategoryUsageCard activity, Lazy ownerProducer) {
         super(0);
         this.activity = activity;
         this.ownerProducer = ownerProducer;

@@ -5,8 +5,10 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.ListFrg;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelProducer extends FunctionBase implements FactoryProvider {
+public final class ViewModelProducer extends Lambda implements Function0 {
 	public final int kind;
 	public final ListFrg fragment;
 

@@ -6,8 +6,10 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreLambda extends FunctionBase implements FactoryProvider {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final int index;
     public final LocationUsageLogFragment fragment;
 

@@ -6,8 +6,9 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreSupplier implements CloseBlock {
+public final class ViewModelStoreSupplier implements Function0 {
     public final byte kind;
     public final ListFrg fragment;
 

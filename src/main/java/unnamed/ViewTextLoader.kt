@@ -10,8 +10,9 @@ package unnamed
 
 import android.widget.TextView
 import java.lang.ref.WeakReference
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ViewTextLoader : SuspendLambdaBase, BinaryInvoker {
+class ViewTextLoader : SuspendLambda, BinaryInvoker {
     // Set once the body has been started and may be resumed.
     var started = false
 

@@ -36,16 +36,16 @@ public final class WidgetLayoutPrefs {
 	 */
 	public static final void clearFromPrefs(final WidgetLayoutPrefs self, final Context context) {
 		final int id = self.id;
-		final SharedPreferences.Editor edit = PrefsHelper.prefs(context).edit();
+		final SharedPreferences.Editor edit = WidgetPrefsUtil.getPreferences(context).edit();
 		synchronized (LOCK) {
-			edit.remove(PrefsHelper.prefKey(id, "id"));
-			edit.remove(PrefsHelper.prefKey(id, "lb_e"));
-			edit.remove(PrefsHelper.prefKey(id, "lb_s"));
-			edit.remove(PrefsHelper.prefKey(id, "lb_l"));
-			edit.remove(PrefsHelper.prefKey(id, "nw"));
-			edit.remove(PrefsHelper.prefKey(id, "nh"));
-			edit.remove(PrefsHelper.prefKey(id, "xw"));
-			edit.remove(PrefsHelper.prefKey(id, "xh"));
+			edit.remove(WidgetPrefsUtil.keyFor(id, "id"));
+			edit.remove(WidgetPrefsUtil.keyFor(id, "lb_e"));
+			edit.remove(WidgetPrefsUtil.keyFor(id, "lb_s"));
+			edit.remove(WidgetPrefsUtil.keyFor(id, "lb_l"));
+			edit.remove(WidgetPrefsUtil.keyFor(id, "nw"));
+			edit.remove(WidgetPrefsUtil.keyFor(id, "nh"));
+			edit.remove(WidgetPrefsUtil.keyFor(id, "xw"));
+			edit.remove(WidgetPrefsUtil.keyFor(id, "xh"));
 		}
 		// commit writes synchronously and blocks the calling thread until the write finishes.
 		edit.commit();
@@ -53,17 +53,17 @@ public final class WidgetLayoutPrefs {
 
 	public final void saveToPrefs(final Context context) {
 		final int id = this.id;
-		final SharedPreferences.Editor edit = PrefsHelper.prefs(context).edit();
+		final SharedPreferences.Editor edit = WidgetPrefsUtil.getPreferences(context).edit();
 		synchronized (LOCK) {
 			// The id is also stored as a value under its own key.
-			edit.putInt(PrefsHelper.prefKey(id, "id"), id);
-			edit.putBoolean(PrefsHelper.prefKey(id, "lb_e"), labelEnabled);
-			edit.putInt(PrefsHelper.prefKey(id, "lb_s"), labelStart);
-			edit.putString(PrefsHelper.prefKey(id, "lb_l"), labelText);
-			edit.putInt(PrefsHelper.prefKey(id, "nw"), normalWidth);
-			edit.putInt(PrefsHelper.prefKey(id, "nh"), normalHeight);
-			edit.putInt(PrefsHelper.prefKey(id, "xw"), expandedWidth);
-			edit.putInt(PrefsHelper.prefKey(id, "xh"), expandedHeight);
+			edit.putInt(WidgetPrefsUtil.keyFor(id, "id"), id);
+			edit.putBoolean(WidgetPrefsUtil.keyFor(id, "lb_e"), labelEnabled);
+			edit.putInt(WidgetPrefsUtil.keyFor(id, "lb_s"), labelStart);
+			edit.putString(WidgetPrefsUtil.keyFor(id, "lb_l"), labelText);
+			edit.putInt(WidgetPrefsUtil.keyFor(id, "nw"), normalWidth);
+			edit.putInt(WidgetPrefsUtil.keyFor(id, "nh"), normalHeight);
+			edit.putInt(WidgetPrefsUtil.keyFor(id, "xw"), expandedWidth);
+			edit.putInt(WidgetPrefsUtil.keyFor(id, "xh"), expandedHeight);
 		}
 		edit.commit();
 	}

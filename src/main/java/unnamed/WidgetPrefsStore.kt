@@ -26,14 +26,14 @@ class WidgetPrefsStore(name: String) : PrefsWidget(name) {
         }
         // Called only after edit returns, so the change is already stored when the backup is
         // notified.
-        MyBackupAgent.notifySettingsChanged(CoroutineUtils.defaultScope())
+        MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope())
     }
 
     suspend fun saveType(newValue: Int) {
         dataStore.edit { prefs ->
             prefs[TYPE_KEY] = newValue
         }
-        MyBackupAgent.notifySettingsChanged(CoroutineUtils.defaultScope())
+        MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope())
     }
 
     companion object {

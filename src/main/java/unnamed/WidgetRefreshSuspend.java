@@ -12,8 +12,11 @@ import android.content.Context;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class WidgetRefreshSuspend extends SuspendLambdaBase implements ActionCallback {
+public final class WidgetRefreshSuspend extends SuspendLambda implements ActionCallback {
     /**
      * Copied from invoke's Boolean into the new instance before invokeSuspend reads it.
      */
@@ -21,7 +24,7 @@ public final class WidgetRefreshSuspend extends SuspendLambdaBase implements Act
     public final byte kind;
     public Context context;
 
-    public WidgetRefreshSuspend(Context context, ResumableContinuation2 continuation) {
+    public WidgetRefreshSuspend(Context context, Continuation continuation) {
         // Arity 3 covers the Context, the Boolean and the continuation.
         super(3, continuation);
         this.kind = 0;
@@ -38,7 +41,7 @@ public final class WidgetRefreshSuspend extends SuspendLambdaBase implements Act
                 {
                     // Auto-unboxing: a null Boolean throws NullPointerException here.
                     boolean isEnabled = enabledValue;
-                    ResumableContinuation2 continuation = (ResumableContinuation2) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     // Kind 0 reuses the captured context, so invoke's own Context argument plays
                     // no part.
                     WidgetRefreshSuspend widgetRefreshSuspend = new WidgetRefreshSuspend(this.context, continuation);
@@ -49,7 +52,7 @@ public final class WidgetRefreshSuspend extends SuspendLambdaBase implements Act
             default:
                 {
                     boolean isEnabled = enabledValue;
-                    ResumableContinuation2 continuation = (ResumableContinuation2) continuationArg;
+                    Continuation continuation = (Continuation) continuationArg;
                     WidgetRefreshSuspend widgetRefreshSuspend2 = new WidgetRefreshSuspend(3, continuation);
                     widgetRefreshSuspend2.context = argContext;
                     widgetRefreshSuspend2.enabled = isEnabled;
@@ -68,7 +71,7 @@ public final class WidgetRefreshSuspend extends SuspendLambdaBase implements Act
                     boolean isEnabled = this.enabled;
                     // The incoming result is checked through throwOnFailure before any side
                     // effect.
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     if (isEnabled) {
                         // Only when enabled: clears the window flag through setWindowFlag(...,
                         // false) and schedules background work, both on the application context.
@@ -83,7 +86,7 @@ public final class WidgetRefreshSuspend extends SuspendLambdaBase implements Act
                 {
                     Context ownContext = this.context;
                     boolean isEnabled = this.enabled;
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Context appContext2 = ownContext.getApplicationContext();
                     // When enabled, sendSetLastRemindTime is called with Integer.MIN_VALUE and the
                     // stored last high-usage remind time; the usage widgets are refreshed either
@@ -101,7 +104,7 @@ public final class WidgetRefreshSuspend extends SuspendLambdaBase implements Act
     /**
      * Kind 1; invoke assigns context on the new instance before running it.
      */
-    public WidgetRefreshSuspend(int arity, ResumableContinuation2 continuation) {
+    public WidgetRefreshSuspend(int arity, Continuation continuation) {
         super(arity, continuation);
         this.kind = 1;
     }

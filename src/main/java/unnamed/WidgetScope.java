@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class WidgetScope implements FlowCollector {
     public final int index;
     public final SessionState target;
@@ -14,7 +17,7 @@ public final class WidgetScope implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation3 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         target.value = value;
         if (index != 0) {
             throw new AbortFlowException(this);

@@ -19,6 +19,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class WidgetSupport{
    /**
@@ -350,6 +352,6 @@ public abstract class WidgetSupport{
          creationExtras=EmptyCreationExtras.INSTANCE;
       }
       ViewModelStore viewModelStore=viewModelBase.getViewModelStore();
-      return((EntryCache)new ViewModelProvider(viewModelStore,savedStateHandlesVMFactoryProducer,creationExtras).get(ClassRef.of(EntryCache.class),"androidx.lifecycle.internal.SavedStateHandlesVM"));
+      return((EntryCache)new ViewModelProvider(viewModelStore,savedStateHandlesVMFactoryProducer,creationExtras).get(Reflection.getOrCreateKotlinClass(EntryCache.class),"androidx.lifecycle.internal.SavedStateHandlesVM"));
    }
 }

@@ -13,8 +13,9 @@ import android.content.Context
 import android.view.View
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class WidgetUpdateContinuation : SuspendLambdaBase, BinaryFunction {
+class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
     @JvmField
     val kind: Byte
 

@@ -12,13 +12,15 @@ import android.content.Context
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryUpdateWorker
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageUpdateWorker
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class WidgetUpdateContinuation2(
     @JvmField val id: Byte,
-    continuation: ResumableContinuation2?,
+    continuation: Continuation?,
     @JvmField val context: Context,
     @JvmField val ids: IntArray,
-) : SuspendLambdaBase(2, continuation), BinaryInvoker {
+) : SuspendLambda(2, continuation), BinaryInvoker {
     /**
      * Set just before a worker is called, so a resumed call only checks the outcome instead of
      * starting the worker again.
@@ -28,11 +30,11 @@ class WidgetUpdateContinuation2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The second argument becomes the completion and create ignores the first, so each
         // invocation starts from a clean copy with started false.
-        return (create(p2 as ResumableContinuation2?, p1 as AnaProvider?) as
+        return (create(p2 as Continuation?, p1 as AnaProvider?) as
             WidgetUpdateContinuation2).invokeSuspend(UnitMarker.INSTANCE)
     }
 
-    override fun create(completion: ResumableContinuation2?, value: Any?): ResumableContinuation2 {
+    override fun create(completion: Continuation?, value: Any?): Continuation {
         return WidgetUpdateContinuation2(id, completion, context, ids)
     }
 

@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class WidgetUpdateCoroutine extends SuspendLambdaBase implements BinaryInvoker {
+public final class WidgetUpdateCoroutine extends SuspendLambda implements BinaryInvoker {
    public final byte mode;
    public final int[] widgetIds;// widget IDs to update
    public final Context context;
 
-   public WidgetUpdateCoroutine(byte mode, ResumableContinuation2 completion, Context context, int[] widgetIds) {
+   public WidgetUpdateCoroutine(byte mode, Continuation completion, Context context, int[] widgetIds) {
       super(2, completion);
       this.mode = mode;
       this.widgetIds = widgetIds;
@@ -15,7 +19,7 @@ public final class WidgetUpdateCoroutine extends SuspendLambdaBase implements Bi
    }
 
    @Override
-   public final ResumableContinuation2 create(ResumableContinuation2 completion, Object value) {
+   public final Continuation create(Continuation completion, Object value) {
       switch(this.mode) {
          case 0:
             return new WidgetUpdateCoroutine((byte)0, completion, this.context, this.widgetIds);
@@ -28,19 +32,19 @@ public final class WidgetUpdateCoroutine extends SuspendLambdaBase implements Bi
 
    @Override
    public final Object invoke(Object a, Object b) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       TaskScope scope = (TaskScope) a;
-      ResumableContinuation2 completion = (ResumableContinuation2) b;
+      Continuation completion = (Continuation) b;
       ((WidgetUpdateCoroutine)this.create(completion, scope)).invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch(this.mode) {
          case 0:
-            ResultChecks.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
             for (int id : this.widgetIds) {
                Context applicationContext = this.context.getApplicationContext();
                WidgetConfig.load(WidgetConfig.preferences(applicationContext), id).refresh(applicationContext);
@@ -48,14 +52,14 @@ public final class WidgetUpdateCoroutine extends SuspendLambdaBase implements Bi
 
             return unit;
          case 1:
-            ResultChecks.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
             for (int id : this.widgetIds) {
                MuaWidgetConfig.load(this.context.getSharedPreferences("widget_mua", 0), id).refresh(this.context);
             }
 
             return unit;
          default:
-            ResultChecks.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
             for (int id : this.widgetIds) {
                WidgetData.create(this.context, id).update(this.context);
             }

@@ -233,8 +233,8 @@ public abstract class WidgetUtils {
 
     public static void setAppIcon(final Context context, final RemoteViews remoteViews, final PackageManager packageManager, final String s, final PendingIntent pendingIntent) {
         final RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), 2131493793);
-        final PrefsHelper prefsHelper = PrefsWnd.prefsHelper;
-        if (PrefsHelper.isHighAppUsageEnabled(context) && UsageReminderManager.getInstance(context).getRemainingMillis(context, s) < 0L) {
+        final AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
+        if (AppUsageSettings.isHighAppUsageEnabled(context) && UsageReminderManager.getInstance(context).getRemainingMillis(context, s) < 0L) {
             remoteViews2.setImageViewBitmap(2131296312, AppUtils2.getGrayscaleIcon(context, s));
         }
         else {

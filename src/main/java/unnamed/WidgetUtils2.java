@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
+import kotlin.jvm.functions.Function0;
 
 public abstract class WidgetUtils2 {
     public static Path cutoutPath(DisplayCutout displayCutout) {
@@ -323,7 +324,7 @@ public abstract class WidgetUtils2 {
 
         long totalMillis = AppCursor.getTotalUsageMillis(context);
 
-        AppUsageSettings usageSettings = PrefsWnd.usageSettings;
+        AppUsageSettings usageSettings = PrefsWnd.prefsHelper;
         long maxTotalMillis = AppUsageSettings.isHighTotalUsageEnabled(context)
                 ? AppUsageSettings.getHighTotalUsageTimeMillis() : Long.MAX_VALUE;
 
@@ -522,7 +523,7 @@ public abstract class WidgetUtils2 {
     }
 
     public static AppFunctionSerializer getSerializableFactory(Class cls) {
-        FactoryProvider provider = (FactoryProvider) SerializerRegistry.factories.get(cls.getSimpleName());
+        Function0 provider = (Function0) SerializerRegistry.factories.get(cls.getSimpleName());
         AppFunctionSerializer serializerFactory;
         if (provider != null) {
             serializerFactory = (AppFunctionSerializer) provider.invoke();

@@ -23,6 +23,7 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.jvm.functions.Function1;
 
 public final class WorkDatabaseAccess implements Function1 {
 	public final int kind;

@@ -7,8 +7,9 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import kotlin.jvm.functions.Function0;
 
-public final class WorkDatabaseTask implements CloseBlock {
+public final class WorkDatabaseTask implements Function0 {
     public final byte mode;
     public final String workName;
     public final wu0 workManager;

@@ -7,7 +7,6 @@ package unnamed;
 
 import androidx.work.Configuration;
 import androidx.work.impl.ExecutionListener;
-import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.utils.SerialExecutorImpl;
@@ -30,7 +29,6 @@ public final class WorkExecutionListener implements ExecutionListener {
 
     @Override
     public final void onExecuted(WorkGenerationalId workGenerationalId, boolean isReplacedByActiveWorker) {
-        int i = Schedulers.欞;
         // Each callback queues exactly one task, passing 1 as the task's mode, and the tasks are
         // queued in the order the callbacks arrive.
         executor.execute(new BackgroundTask2(schedulers, workGenerationalId, configuration, workDatabase, 1));

@@ -27,6 +27,7 @@ import java.io.File;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
 public final class WorkTask extends BaseTask {
 
@@ -248,7 +249,7 @@ public final class WorkTask extends BaseTask {
          return;
       }
       case 1: {
-         CloseBlock condition = new EmptyProvider((byte)5);
+         Function0 condition = new EmptyProvider((byte)5);
          if(!((Boolean)condition.invoke()).booleanValue()) {
             // Polls the condition every 100 ms until it holds, 2000 ms of elapsedRealtime pass, or
             // the thread is interrupted. If it stays false, that is about 20 polls.
@@ -291,13 +292,13 @@ public final class WorkTask extends BaseTask {
                // If insertValues throws, clear is skipped and the values stay for the next flush.
                if(((ContentValues)editor.values).size() > 0) {
                   BubblePrefs prefs = (BubblePrefs)editor.prefs;
-                  PrefsContentProvider.insertValues(prefs.context, PrefsContentProvider.buildUri("j", prefs.id, "key", "cs"), (ContentValues)editor.values);
+                  PrefsContentProvider.insertValues(prefs.context, PrefsContentProvider.buildUri("j", prefs.name, "key", "cs"), (ContentValues)editor.values);
                   ((ContentValues)editor.values).clear();
                }
             }
 
             ((BubblePrefs)editor.prefs).context.getContentResolver()
-                  .notifyChange(PrefsContentProvider.buildUri("j", ((BubblePrefs)editor.prefs).id, "key", "cec"), null);
+                  .notifyChange(PrefsContentProvider.buildUri("j", ((BubblePrefs)editor.prefs).name, "key", "cec"), null);
          } catch (Exception e) {
          }
 

@@ -42,7 +42,7 @@ import unnamed.BillingStartTask;
 import unnamed.CallbackRunnable;
 import unnamed.ConsumeCallable;
 import unnamed.ConsumeListener;
-import unnamed.DelayKt;
+import kotlinx.coroutines.DelayKt;
 import unnamed.DeviceUtils;
 import unnamed.Diagnostics2;
 import unnamed.PendingBillingClient;

@@ -13,35 +13,20 @@ import android.app.backup.BackupAgentHelper;
 import android.app.backup.BackupDataInput;
 import android.app.backup.BackupDataOutput;
 import android.app.backup.BackupManager;
-import android.app.backup.FileBackupHelper;
 import android.app.backup.FullBackupDataOutput;
 import android.app.backup.SharedPreferencesBackupHelper;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.ParcelFileDescriptor;
 
-import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.AppBase;
-import unnamed.AppBaseHolder;
-import unnamed.AppFiles;
-import unnamed.BaseApplication;
-import unnamed.BubblePrefs;
 import unnamed.ComposeUiUtils;
-import unnamed.FileLocator;
-import unnamed.FileRef;
-import unnamed.FileRefs;
-import unnamed.GmailSendHelper;
-import unnamed.IgnoredAppsAdapter;
 import unnamed.JsonPrefsBackupHelper;
+import unnamed.JsonPrefsRegistry;
 import unnamed.JsonPrefsStore;
-import unnamed.ObjectUtils;
-import unnamed.PrefsContentProvider;
-import unnamed.WidgetConfig;
 
 public final class MyBackupAgent extends BackupAgentHelper {
     /**
@@ -99,9 +84,6 @@ public final class MyBackupAgent extends BackupAgentHelper {
         // is added below.
         initCreate();
 
-        int ignoredAppsPref = IgnoredAppsAdapter.PREF_NAME;
-        AppBase appBase = AppBaseHolder.INSTANCE;
-        int widgetKey = WidgetConfig.KEY_A;
         // Each key-value entity is stored under its helper's key prefix, and restore hands it back
         // by that prefix, so renaming a prefix stops older backups from reaching their helper.
         addHelper("prefs", new SharedPreferencesBackupHelper(this, new String[]{
@@ -111,42 +93,16 @@ public final class MyBackupAgent extends BackupAgentHelper {
         }));
 
         final ArrayList<String> fileList = new ArrayList<String>();
-        boolean isDebug = AppBase.isDebug;
         // Each named JSON preference store gives the path of its backing file, and the path goes
         // into the list given to the JSON helper.
-        fileList.add(GmailSendHelper.getPrefs(ObjectUtils.getAppContext(), "dashboard").getFilePath());
-        fileList.add(GmailSendHelper.getPrefs(ObjectUtils.getAppContext(), "UserTimeModes").getFilePath());
-        fileList.add(GmailSendHelper.getPrefs(ObjectUtils.getAppContext(), "hide_categorys").getFilePath());
-        fileList.add(GmailSendHelper.getPrefs(ObjectUtils.getAppContext(), "hide_time_modes").getFilePath());
+        fileList.add(JsonPrefsRegistry.get(this, "dashboard").getFilePath());
+        fileList.add(JsonPrefsRegistry.get(this, "UserTimeModes").getFilePath());
+        fileList.add(JsonPrefsRegistry.get(this, "hide_categorys").getFilePath());
+        fileList.add(JsonPrefsRegistry.get(this, "hide_time_modes").getFilePath());
 
-        int bubbleFlags = HighUsageBubbleSrvc.FLAGS;
-        final BubblePrefs bubblePrefs = PrefsContentProvider.obtain(ObjectUtils.getAppContext(), "high_usage_bubble");
-        final JsonPrefsStore bubbleStore = bubblePrefs.store;
-        String bubbleFilePath = null;
-        // A store that is already loaded gives its own path; otherwise the path is built here
-        // without loading the store.
-        if (null != bubbleStore) {
-            bubbleFilePath = bubbleStore.getFilePath();
-        } else {
-            // no store loaded yet: build the path of its file under the "jpref" dir
-            final Context context = bubblePrefs.context;
-            final String prefName = bubblePrefs.name;
-            final File prefDir = context.getDir("jpref", Context.MODE_PRIVATE);
-            // Creates the "jpref" directory if it is missing, so the resolved path points into a
-            // directory that exists.
-            prefDir.mkdirs();
-            final String fileName = FileLocator.getFileName(prefName);
-            bubbleFilePath = FileLocator.resolveFile(new File(prefDir, fileName)).getAbsolutePath();
-        }
-        if (null != bubbleFilePath) {
-            fileList.add(bubbleFilePath);
-        }
+        // The bubble's position and state file is a JSON store too.
+        fileList.add(JsonPrefsRegistry.get(this, "high_usage_bubble").getFilePath());
         addHelper("json_prefs", new JsonPrefsBackupHelper(this, fileList.toArray(new String[0])));
-
-        final FileRef locationFile = FileRefs.LOCATION;
-        addHelper("file", new FileBackupHelper(this,
-                AppFiles.getFile((BaseApplication) locationFile.appProvider.getValue(), locationFile.name)
-                        .getAbsolutePath()));
     }
 
     @Override

@@ -10,11 +10,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import unnamed.BaseApplication;
-import unnamed.DragHelper;
 import unnamed.PlaceUtils;
 
-public class blBaseDrawerLayout extends DragHelper {
+public class blBaseDrawerLayout extends DrawerLayout {
 	public blBaseDrawerLayout(Context context) {
 		super(context, null);
 		setEnabled(true);

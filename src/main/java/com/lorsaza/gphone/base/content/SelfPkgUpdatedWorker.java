@@ -52,7 +52,7 @@ public final class SelfPkgUpdatedWorker extends blBaseWorker {
         final AppUsageSettings prefsSettings = AppUsageSettings.instance;
         if (prefsSettings == null)
             return WorkResults.success();
-        final AppUsageSettings appPrefs = PrefsWnd.settings;
+        final AppUsageSettings appPrefs = PrefsWnd.prefsHelper;
         if (!AppUsageSettings.isVersionUpgraded(ctx))
             return WorkResults.success();
         if (!PermissionChecker.areNotificationsEnabled(ctx))

@@ -19,9 +19,9 @@ import unnamed.AppDispatchers;
 import unnamed.AppInfo;
 import unnamed.CoroutineLauncher;
 import unnamed.DateUtil;
-import unnamed.ResumableContinuation2;
 import unnamed.TaskCoroutine;
 import unnamed.UsageQuery;
+import kotlin.coroutines.Continuation;
 
 public final class AppFunctions {
 
@@ -58,7 +58,7 @@ public final class AppFunctions {
     /**
      * 异步执行今天的app使用时间采集数据。
      */
-    public final Object getTodayUsage(UsageQuery callUsage, ResumableContinuation2 callback) {
+    public final Object getTodayUsage(UsageQuery callUsage, Continuation callback) {
         blCoroutineExceptionHandler handler = AppDispatchers.exceptionHandler;
         // Returns whatever withContext returns, and the TaskCoroutine carries the query and this
         // instance to the IO context.

@@ -32,7 +32,7 @@ import unnamed.AppDialogFragment;
 import unnamed.BaseFragment;
 import unnamed.BaseListFragment;
 import unnamed.BooleanCallback2;
-import unnamed.ClassRef2;
+import unnamed.KClass;
 import unnamed.CorePrefs;
 import unnamed.CrashReporter2;
 import unnamed.DateUtil;

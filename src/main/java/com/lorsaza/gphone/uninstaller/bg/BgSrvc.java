@@ -64,7 +64,7 @@ import unnamed.StartupTask;
 import unnamed.SingletonHolder;
 import unnamed.ComposeUtils;
 import unnamed.DebugLog;
-import unnamed.BaseService;
+import unnamed.ForegroundService;
 import unnamed.TaggedHolder3;
 import unnamed.DispatchReceiver;
 import unnamed.ComposeHelper;
@@ -78,7 +78,7 @@ import unnamed.Scheduler;
 import unnamed.AppUtils2;
 import unnamed.DeviceFeatures2;
 
-public final class BgSrvc extends BaseService {
+public final class BgSrvc extends ForegroundService {
     /**
      * Lifecycle flag shared across threads: onCreate sets 2 and onDestroy sets 0, and
      * dispatchScreenAction drops every intent unless it reads exactly 2.
@@ -113,7 +113,7 @@ public final class BgSrvc extends BaseService {
     public final ScheduledTask listener = new ScheduledTask(this, (byte) 2);
 
     public BgSrvc() {
-        restartEnabled = true;
+        sticky = true;
     }
 
     /**
@@ -206,8 +206,8 @@ public final class BgSrvc extends BaseService {
         // values.
         try {
             Notification fgNotification = AlarmController.buildNotification(this);
-            foregroundId = 101;
-            foregroundNotification = fgNotification;
+            notificationId = 101;
+            notification = fgNotification;
         } catch (Throwable th) {
         }
 
@@ -224,9 +224,9 @@ public final class BgSrvc extends BaseService {
         workHandler.sendMessageDelayed(initMsg, 0L);
         handler = workHandler;
 
-        // Logs and broadcasts the created state; a foregroundId of 0 or less leaves the
+        // Logs and broadcasts the created state; a notificationId of 0 or less leaves the
         // notification label out of the log.
-        notifyServiceState(foregroundId, true, true);
+        notifyServiceState(notificationId, true, true);
 
         usageMonitor = new DefaultCompat();
 
@@ -636,7 +636,7 @@ public final class BgSrvc extends BaseService {
         int fgId;
         int oldId;
         String logDesc = "bg srvc: set in ";
-        oldId = foregroundId;
+        oldId = notificationId;
         TaggedHolder3 fgHelper = foregroundHelper;
 
         if (foreground) {
@@ -646,7 +646,7 @@ public final class BgSrvc extends BaseService {
                 logDesc += "fg mode, same noty, ignored";
             } else {
                 fgNotification = null;
-                if (null != foregroundNotification) {
+                if (null != notification) {
                     try {
                         ((Service) fgHelper.service).stopForeground(true);
                     } catch (Exception ex) {
@@ -657,8 +657,8 @@ public final class BgSrvc extends BaseService {
                         ((NotificationManager) fgHelper.notificationManager).cancel(oldId);
                     } catch (Exception ex) {
                     }
-                    foregroundId = 0;
-                    foregroundNotification = null;
+                    notificationId = 0;
+                    notification = null;
                 }
                 // 103 takes the info notification and 102 the alternate one; if either builder
                 // returns null, the same default builder used in onCreate supplies it.
@@ -670,11 +670,11 @@ public final class BgSrvc extends BaseService {
                 if (null == fgNotification) {
                     fgNotification = AlarmController.buildNotification(this);
                 }
-                // foregroundNotification is always null here, because it was null already or was
+                // notification is always null here, because it was null already or was
                 // cleared above, so startForeground always runs on this path.
-                if (null == foregroundNotification) {
-                    foregroundId = fgId;
-                    foregroundNotification = fgNotification;
+                if (null == notification) {
+                    notificationId = fgId;
+                    notification = fgNotification;
                     try {
                         ((Service) fgHelper.service).startForeground(fgId, fgNotification);
                     } catch (Exception ex) {
@@ -692,7 +692,7 @@ public final class BgSrvc extends BaseService {
         } else {
             // Leaving foreground mode removes the notification only if one is held, but the "fg"
             // false broadcast is sent either way.
-            if (null != foregroundNotification) {
+            if (null != notification) {
                 try {
                     ((Service) fgHelper.service).stopForeground(true);
                 } catch (Exception ex) {
@@ -703,8 +703,8 @@ public final class BgSrvc extends BaseService {
                     ((NotificationManager) fgHelper.notificationManager).cancel(oldId);
                 } catch (Exception ex) {
                 }
-                foregroundId = 0;
-                foregroundNotification = null;
+                notificationId = 0;
+                notification = null;
             }
             Intent intent = new Intent("com.lorsaza.gphone.uninstaller.ActionBgSrvcStateChanged");
             intent.setPackage(getPackageName());

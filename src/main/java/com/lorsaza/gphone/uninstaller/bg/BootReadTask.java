@@ -34,7 +34,7 @@ public final class BootReadTask extends AsyncTasks.NoErrorCallback
     {
         long curTime = System.currentTimeMillis();
         Logger3.log(context, "boot completed");
-        if (PrefWnd.isAppUsageEnabled()) {
+        if (PrefWnd.isAppUsageV2Enabled()) {
             ActivityLogs.logSimple(2, curTime, context);
         }
 

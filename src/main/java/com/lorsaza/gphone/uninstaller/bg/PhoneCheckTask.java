@@ -44,7 +44,7 @@ public final class PhoneCheckTask extends AsyncTasks.EmptyListener
                 MultiProcessPrefs.PrefsEditor editor = prefs.new PrefsEditor();
                 editor.putLong(now, "last_phone_check_remind_time");
                 editor.commit();
-                MyBackupAgent.requestBackup(context);
+                MyBackupAgent.notifyDataChanged(context);
             }
         }
     }

@@ -47,7 +47,7 @@ public final class TotalUsageCheckTask extends AsyncTasks.EmptyListener
                 MultiProcessPrefs.PrefsEditor editor = prefs.new PrefsEditor();
                 editor.putLong(now, "last_high_total_usage_remind_time");
                 editor.commit();
-                MyBackupAgent.requestBackup(context);
+                MyBackupAgent.notifyDataChanged(context);
             } else {
                 next.scheduleTotalUsageCheck(context, delay);
             }

@@ -315,7 +315,7 @@ public abstract class PackageHelper {
         // The cached pair is returned as is only when the theme's paletteMode is off and system
         // colors are disabled; otherwise both entries become the first color.
         if (!ThemeUtils.getBoolean(ctx.getTheme(), R.attr.paletteMode, false)) {
-            AppUsageSettings settings = PrefsWnd.Companion;
+            AppUsageSettings settings = PrefsWnd.prefsHelper;
             if (!AppUsageSettings.isSysColorsEnabled()) {
                 return colors;
             }

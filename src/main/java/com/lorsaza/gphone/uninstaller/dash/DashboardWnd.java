@@ -10,7 +10,9 @@
  */
 package com.lorsaza.gphone.uninstaller.dash;
 
+import android.app.SharedElementCallback;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.Menu;
@@ -22,76 +24,67 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.InAppMessageParams;
+import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
-import com.android.billingclient.api.hb;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.HashSet;
 
-import unnamed.ActivityTask;
-import unnamed.AppBar;
-import unnamed.AppListFragment;
-import unnamed.AppStatItem;
-import unnamed.AppStatModel;
+import unnamed.AppListCard;
+import unnamed.BaseGgFrgActivityHelper;
+import unnamed.BaseDashboardFrg;
+import unnamed.Constants;
+import unnamed.DayDetailFragment;
 import unnamed.BackgroundFragment;
 import unnamed.BarFragment;
 import unnamed.BaseWnd;
 import unnamed.BillingHolder;
-import unnamed.Bundles;
 import unnamed.ChartFragment;
 import unnamed.DashListFragment;
 import unnamed.DashNav;
 import unnamed.DashSections;
+import unnamed.DashTimeModel;
 import unnamed.DateUtil;
-import unnamed.DetailFragment;
-import unnamed.DispatchEvent;
-import unnamed.DispatchTarget;
-import unnamed.DrawerMenu;
-import unnamed.ExitElementCallback;
-import unnamed.FeatureCheck;
-import unnamed.FragmentAddTransaction;
 import unnamed.FragmentCommits;
 import unnamed.HeaderFragment;
 import unnamed.InAppMessagePolicy;
-import unnamed.InAppMessageRequest;
-import unnamed.KeyValue;
-import unnamed.LaunchExtras;
-import unnamed.LongDelegate;
 import unnamed.MessageResultListener;
 import unnamed.MonthFragment;
-import unnamed.MonthModel;
-import unnamed.OptionalFragment;
-import unnamed.OsVersion;
-import unnamed.PrefsHelper;
-import unnamed.PropertyRef;
+import unnamed.HistoryCard;
+import unnamed.AppUsageSettings;
 import unnamed.RangeBarFragment;
 import unnamed.RangeBarModel;
-import unnamed.RangeStatsCard;
 import unnamed.SideFragment;
 import unnamed.SummaryArgs;
 import unnamed.SummaryFragment;
-import unnamed.SummaryModels;
-import unnamed.ThemeAttrs;
 import unnamed.TimeFragment;
+import unnamed.UsageDb;
 import unnamed.TimeRangeModel;
-import unnamed.UpgradeDialog;
 import unnamed.UsageFragment;
-import unnamed.WeakActivityTask;
 import unnamed.WeekFragment;
 import unnamed.WidgetUpdater;
-import unnamed.dqy;
-import unnamed.dxl;
-import unnamed.ewn;
-import unnamed.gqn;
-import unnamed.ijo;
-import unnamed.nn;
+import unnamed.SleepUsageCardFrg;
+import unnamed.TipCard;
+import unnamed.DailyUserTimeModesChartFrg;
+import unnamed.DailyCategoryUsageCard;
+import unnamed.LongerHistoryPromptFragment;
+import unnamed.TodayUsageFragment;
 
 public final class DashboardWnd extends BaseWnd {
     /**
-     * Key read from three places: the LaunchExtras.EXTRA_ARGS bundle, a plain intent extra, and
+     * Key read from three places: the Constants.EXTRA_BUNDLE bundle, a plain intent extra, and
      * the saved instance state. It is the class name plus ".t", so it never collides with other
      * classes' extras.
      */
@@ -109,28 +102,27 @@ public final class DashboardWnd extends BaseWnd {
     public SideFragment sideFragment;
     public HeaderFragment headerFragment;
     public SummaryFragment summaryFragment;
-    public DetailFragment detailFragment;
+    public DayDetailFragment detailFragment;
     public BarFragment barFragment;
     public ChartFragment chartFragment;
     public UsageFragment usageFragment;
     public WeekFragment weekFragment;
     public MonthFragment monthFragment;
     public TimeFragment timeFragment;
-    public AppListFragment appListFragment;
+    public AppListCard appListFragment;
     public DashListFragment listFragment;
 
     /**
-     * Cards made by RangeStatsCard.create with a day span of 1, 7 or 92 and a side of 1, 2 or 3.
-     * quarterLabel stays null unless PrefsHelper.isQuarterEnabled() was true when onCreate ran.
+     * Cards made by AppListCard.create with a day span of 1, 7 or 92 and a side of 1, 2 or 3.
+     * quarterLabel stays null unless AppUsageSettings.getAppUsageDuration() >= 92 was true when onCreate ran.
      */
-    public RangeStatsCard dayLeftLabel, dayRightLabel, weekLeftLabel, weekRightLabel, quarterLabel;
+    public AppListCard dayLeftLabel, dayRightLabel, weekLeftLabel, weekRightLabel, quarterLabel;
     public RangeBarFragment dayBarView, weekBarView;
     public View emptyView;
 
     /**
      * Path string the base class uses for this screen.
      */
-    @Override
     public final String getDefaultPath() {
         return "/Dashboard";
     }
@@ -139,9 +131,15 @@ public final class DashboardWnd extends BaseWnd {
      * Inflates the drawer menu and marks this screen's entry as checked.
      */
     @Override
-    public final void inflateMenu(MenuInflater inflater, DrawerMenu menu) {
+    public final void createDrawerMenu(MenuInflater inflater, MenuBuilder menu) {
         inflater.inflate(2131623972, menu);
         menu.findItem(2131297487).setChecked(true);
+    }
+
+    /** Nothing in the drawer changes after it is built. */
+    @Override
+    public final boolean prepareDrawerMenu(Menu menu) {
+        return false;
     }
 
     @Override
@@ -149,8 +147,8 @@ public final class DashboardWnd extends BaseWnd {
         // Transition setup runs before super.onCreate and only on OS versions that have
         // transitions. With the overlay turned off, shared elements draw inside their own view
         // hierarchy rather than in the window overlay.
-        if (OsVersion.HAS_TRANSITIONS) {
-            setExitSharedElementCallback(new ExitElementCallback());
+        if (Build.VERSION.SDK_INT >= 21) {
+            setExitSharedElementCallback(new SharedElementCallback() {});
             final Window window = getWindow();
             window.setSharedElementsUseOverlay(false);
         }
@@ -162,7 +160,7 @@ public final class DashboardWnd extends BaseWnd {
         // recreation, the saved value wins over whatever the intent carries.
         if (null == savedInstanceState) {
             final Intent intentExts = getIntent();
-            final Bundle extras = intentExts.getBundleExtra(LaunchExtras.EXTRA_ARGS);
+            final Bundle extras = intentExts.getBundleExtra(Constants.EXTRA_BUNDLE);
             if (null != extras) {
                 time = extras.getLong(EXTRA_TIME, time);
             } else {
@@ -173,24 +171,22 @@ public final class DashboardWnd extends BaseWnd {
         }
         // Any moment on a date maps to that date with the hour forced to 12. For example, 23:30
         // and 00:15 on the same date both give the same selectedTime once normalize has run.
-        final Calendar now = DateUtil.newCalendar();
+        final Calendar now = DateUtil.getCalendar();
         now.setTimeInMillis(time);
         now.set(Calendar.HOUR_OF_DAY, 12);
-        DateUtil.normalize(now);
+        DateUtil.clearSubHour(now);
         selectedTime = now.getTimeInMillis();
         // The layout must be set before requireView lookups, which would otherwise find no views.
         setContentView(2131493281);
-        final int windowBgColor = ThemeAttrs.getColor(this, 2130968586, true);
-        // System bars are colored from a theme attribute color and applied to two views from the
-        // layout.
-        setupSystemBars(windowBgColor, requireView(2131297957), requireView(2131296645));
+        // The transparent navigation bar is applied to two views from the layout.
+        ShowTransparentNavigationBar(requireView(2131297957), requireView(2131296645));
 
         // Toolbar becomes the action bar; the home button shows as up only if the base class
         // returns a bar.
         SetSupportActionBar(2131297958);
-        final AppBar actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.showHomeAsUp(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         dateText = (TextView) requireView(2131298041);
         emptyView = requireView(2131296483);
@@ -207,18 +203,18 @@ public final class DashboardWnd extends BaseWnd {
         // rotation. Each block commits its own transaction through FragmentCommits.commit.
         final FragmentManager futt = getSupportFragmentManager();
         // Added once under its tag with no reference kept, so setSelectedTime never reaches it.
-        if (!(futt.findFragmentByTag("ijo") instanceof ijo)) {
-            final ijo frag = new ijo();
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296478, frag, "ijo", 1);
+        if (!(futt.findFragmentByTag(LongerHistoryPromptFragment.TAG) instanceof LongerHistoryPromptFragment)) {
+            final LongerHistoryPromptFragment frag = new LongerHistoryPromptFragment();
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296478, frag, LongerHistoryPromptFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
 
         // Same add-if-absent pattern, and like the one above it keeps no field.
         if (!(futt.findFragmentByTag(BackgroundFragment.TAG) instanceof BackgroundFragment)) {
             final BackgroundFragment frag = new BackgroundFragment();
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296478, frag, BackgroundFragment.TAG, 1);
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296478, frag, BackgroundFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
 
@@ -231,13 +227,13 @@ public final class DashboardWnd extends BaseWnd {
             hdrFrag = (HeaderFragment) foundHeader;
         } else {
             hdrFrag = new HeaderFragment();
-            hdrFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(SummaryArgs.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
+            hdrFrag.setArguments(BundleKt.bundleOf(
+                new Pair(SummaryArgs.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
             // Header, summary, detail and bar go into the first container. Separate commits to one
             // container append views in commit order, so on a fresh start the code order here is
             // the on-screen order.
-            ft.addOp(2131296478, hdrFrag, HeaderFragment.TAG, 1);
+            ft.add(2131296478, hdrFrag, HeaderFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         headerFragment = hdrFrag;
@@ -248,24 +244,24 @@ public final class DashboardWnd extends BaseWnd {
             sumFrag = (SummaryFragment) foundSummary;
         } else {
             sumFrag = new SummaryFragment();
-            sumFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(SummaryArgs.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296478, sumFrag, SummaryFragment.TAG, 1);
+            sumFrag.setArguments(BundleKt.bundleOf(
+                new Pair(SummaryArgs.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296478, sumFrag, SummaryFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         summaryFragment = sumFrag;
 
-        final Fragment foundDetail = futt.findFragmentByTag(DetailFragment.TAG);
-        final DetailFragment detFrag;
-        if (foundDetail instanceof DetailFragment) {
-            detFrag = (DetailFragment) foundDetail;
+        final Fragment foundDetail = futt.findFragmentByTag(DayDetailFragment.TAG);
+        final DayDetailFragment detFrag;
+        if (foundDetail instanceof DayDetailFragment) {
+            detFrag = (DayDetailFragment) foundDetail;
         } else {
-            detFrag = new DetailFragment();
-            detFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(DetailFragment.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296478, detFrag, DetailFragment.TAG, 1);
+            detFrag = new DayDetailFragment();
+            detFrag.setArguments(BundleKt.bundleOf(
+                new Pair(DayDetailFragment.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296478, detFrag, DayDetailFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         detailFragment = detFrag;
@@ -276,10 +272,10 @@ public final class DashboardWnd extends BaseWnd {
             barFrag = (BarFragment) foundBar;
         } else {
             barFrag = new BarFragment();
-            barFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(BarFragment.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296478, barFrag, BarFragment.TAG, 1);
+            barFrag.setArguments(BundleKt.bundleOf(
+                new Pair(BarFragment.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296478, barFrag, BarFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         barFragment = barFrag;
@@ -288,8 +284,8 @@ public final class DashboardWnd extends BaseWnd {
         // cards (span 1, sides 1 and 2) are created under the view id passed as its last argument.
         // The one-day bar goes into the container that ChartFragment also uses.
         DashSections.addSection(this, 2131296478, 0, 2131297578);
-        dayLeftLabel = RangeStatsCard.create(this, 2131297578, selectedTime, 1, 1);
-        dayRightLabel = RangeStatsCard.create(this, 2131297578, selectedTime, 1, 2);
+        dayLeftLabel = AppListCard.show(this, 2131297578, selectedTime, 1, 1);
+        dayRightLabel = AppListCard.show(this, 2131297578, selectedTime, 1, 2);
         dayBarView = RangeBarFragment.create(this, 2131296479, selectedTime, 1);
 
         final Fragment foundChart = futt.findFragmentByTag(ChartFragment.TAG);
@@ -298,11 +294,11 @@ public final class DashboardWnd extends BaseWnd {
             chartFrag = (ChartFragment) foundChart;
         } else {
             chartFrag = new ChartFragment();
-            chartFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(ChartFragment.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
+            chartFrag.setArguments(BundleKt.bundleOf(
+                new Pair(ChartFragment.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
             // The chart goes into the second container, right after dayBarView.
-            ft.addOp(2131296479, chartFrag, ChartFragment.TAG, 1);
+            ft.add(2131296479, chartFrag, ChartFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         chartFragment = chartFrag;
@@ -313,12 +309,12 @@ public final class DashboardWnd extends BaseWnd {
             sideFrag = (SideFragment) foundSide;
         } else {
             sideFrag = new SideFragment();
-            sideFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(SideFragment.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
+            sideFrag.setArguments(BundleKt.bundleOf(
+                new Pair(SideFragment.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
             // Side and usage fragments go into the third container id, followed by a section with
             // index 1 and the seven-day cards.
-            ft.addOp(2131296480, sideFrag, SideFragment.TAG, 1);
+            ft.add(2131296480, sideFrag, SideFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         sideFragment = sideFrag;
@@ -329,17 +325,17 @@ public final class DashboardWnd extends BaseWnd {
             usageFrag = (UsageFragment) foundUsage;
         } else {
             usageFrag = new UsageFragment();
-            usageFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(UsageFragment.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296480, usageFrag, UsageFragment.TAG, 1);
+            usageFrag.setArguments(BundleKt.bundleOf(
+                new Pair(UsageFragment.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296480, usageFrag, UsageFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         usageFragment = usageFrag;
 
         DashSections.addSection(this, 2131296480, 1, 2131297579);
-        weekLeftLabel = RangeStatsCard.create(this, 2131297579, selectedTime, 7, 1);
-        weekRightLabel = RangeStatsCard.create(this, 2131297579, selectedTime, 7, 2);
+        weekLeftLabel = AppListCard.show(this, 2131297579, selectedTime, 7, 1);
+        weekRightLabel = AppListCard.show(this, 2131297579, selectedTime, 7, 2);
         // The seven-day bar shares its container with the week, month, app list, list and time
         // fragments added below.
         weekBarView = RangeBarFragment.create(this, 2131296481, selectedTime, 7);
@@ -350,10 +346,10 @@ public final class DashboardWnd extends BaseWnd {
             weekChart = (WeekFragment) foundWeek;
         } else {
             weekChart = new WeekFragment();
-            weekChart.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(WeekFragment.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, weekChart, WeekFragment.TAG, 1);
+            weekChart.setArguments(BundleKt.bundleOf(
+                new Pair(WeekFragment.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, weekChart, WeekFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         weekFragment = weekChart;
@@ -367,30 +363,19 @@ public final class DashboardWnd extends BaseWnd {
             // The range runs from seven days before the selected day to that day's end. With day
             // 10 selected, from is day 3 at the normalized noon and to is DateUtil.endOfDay of day
             // 10. setSelectedTime recomputes the same pair.
-            final long lastMTime = DateUtil.endOfDay(selectedTime);
+            final long lastMTime = DateUtil.endOfDayFor(selectedTime);
             final long lastWTime = DateUtil.addDays(-7, selectedTime);
-            mChart.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(MonthFragment.ARG_FROM_TIME, Long.valueOf(lastWTime)),
-                new KeyValue(MonthFragment.ARG_TO_TIME, Long.valueOf(lastMTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, mChart, MonthFragment.TAG, 1);
+            mChart.setArguments(BundleKt.bundleOf(
+                new Pair(MonthFragment.ARG_FROM_TIME, Long.valueOf(lastWTime)),
+                new Pair(MonthFragment.ARG_TO_TIME, Long.valueOf(lastMTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, mChart, MonthFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         monthFragment = mChart;
 
-        final Fragment foundAppList = futt.findFragmentByTag(AppListFragment.TAG);
-        final AppListFragment appFrag;
-        if (foundAppList instanceof AppListFragment) {
-            appFrag = (AppListFragment) foundAppList;
-        } else {
-            appFrag = new AppListFragment();
-            appFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(AppListFragment.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, appFrag, AppListFragment.TAG, 1);
-            FragmentCommits.commit(this, ft);
-        }
-        appListFragment = appFrag;
+        // The application list is the most-used-apps card over the 30 days ending at the selected day.
+        appListFragment = AppListCard.show(this, 2131296481, selectedTime, 30, 1);
 
         final Fragment foundList = futt.findFragmentByTag(DashListFragment.TAG);
         final DashListFragment listFrag;
@@ -398,10 +383,10 @@ public final class DashboardWnd extends BaseWnd {
             listFrag = (DashListFragment) foundList;
         } else {
             listFrag = new DashListFragment();
-            listFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(DashListFragment.ARG_TIME, Long.valueOf(selectedTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, listFrag, DashListFragment.TAG, 1);
+            listFrag.setArguments(BundleKt.bundleOf(
+                new Pair(DashListFragment.ARG_TIME, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, listFrag, DashListFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         listFragment = listFrag;
@@ -414,13 +399,13 @@ public final class DashboardWnd extends BaseWnd {
             timeFrag = new TimeFragment();
             // Same from/to derivation as for MonthFragment, so both fragments always cover one
             // range.
-            final long lastMTime = DateUtil.endOfDay(selectedTime);
+            final long lastMTime = DateUtil.endOfDayFor(selectedTime);
             final long lastWTime = DateUtil.addDays(-7, selectedTime);
-            timeFrag.setArguments(Bundles.of(new KeyValue[] {
-                new KeyValue(TimeFragment.ARG_FROM_TIME, Long.valueOf(lastWTime)),
-                new KeyValue(TimeFragment.ARG_TO_TIME, Long.valueOf(lastMTime))}));
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, timeFrag, TimeFragment.TAG, 1);
+            timeFrag.setArguments(BundleKt.bundleOf(
+                new Pair(TimeFragment.ARG_FROM_TIME, Long.valueOf(lastWTime)),
+                new Pair(TimeFragment.ARG_TO_TIME, Long.valueOf(lastMTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, timeFrag, TimeFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
         timeFragment = timeFrag;
@@ -430,50 +415,50 @@ public final class DashboardWnd extends BaseWnd {
 
         // Added only where FeatureCheck.isSupported passes. It is not cached, so date changes are
         // not pushed to it.
-        if (FeatureCheck.isSupported(this) && !(futt.findFragmentByTag(OptionalFragment.TAG) instanceof OptionalFragment)) {
-            final OptionalFragment frag = new OptionalFragment();
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, frag, OptionalFragment.TAG, 1);
+        if (!UsageDb.isLowRamDevice(this) && !(futt.findFragmentByTag(HistoryCard.TAG) instanceof HistoryCard)) {
+            final HistoryCard frag = new HistoryCard();
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, frag, HistoryCard.TAG);
             FragmentCommits.commit(this, ft);
         }
 
         // Five more add-if-absent fragments with tags equal to their class names. No references
         // are kept, so setSelectedTime does not update them.
-        if (!(futt.findFragmentByTag("nn") instanceof nn)) {
-            final nn frag = new nn();
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, frag, "nn", 1);
+        if (!(futt.findFragmentByTag(TodayUsageFragment.TAG) instanceof TodayUsageFragment)) {
+            final TodayUsageFragment frag = new TodayUsageFragment();
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, frag, TodayUsageFragment.TAG);
             FragmentCommits.commit(this, ft);
         }
-        if (!(futt.findFragmentByTag("dqy") instanceof dqy)) {
-            final dqy frag = new dqy();
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, frag, "dqy", 1);
+        if (!(futt.findFragmentByTag(SleepUsageCardFrg.TAG) instanceof SleepUsageCardFrg)) {
+            final SleepUsageCardFrg frag = new SleepUsageCardFrg();
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, frag, SleepUsageCardFrg.TAG);
             FragmentCommits.commit(this, ft);
         }
-        if (!(futt.findFragmentByTag("gqn") instanceof gqn)) {
-            final gqn frag = new gqn();
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, frag, "gqn", 1);
+        if (!(futt.findFragmentByTag(DailyCategoryUsageCard.TAG) instanceof DailyCategoryUsageCard)) {
+            final DailyCategoryUsageCard frag = new DailyCategoryUsageCard();
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, frag, DailyCategoryUsageCard.TAG);
             FragmentCommits.commit(this, ft);
         }
-        if (!(futt.findFragmentByTag("ewn") instanceof ewn)) {
-            final ewn frag = new ewn();
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, frag, "ewn", 1);
+        if (!(futt.findFragmentByTag(DailyUserTimeModesChartFrg.TAG) instanceof DailyUserTimeModesChartFrg)) {
+            final DailyUserTimeModesChartFrg frag = new DailyUserTimeModesChartFrg();
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, frag, DailyUserTimeModesChartFrg.TAG);
             FragmentCommits.commit(this, ft);
         }
-        if (!(futt.findFragmentByTag("dxl") instanceof dxl)) {
-            final dxl frag = new dxl();
-            final FragmentAddTransaction ft = new FragmentAddTransaction(futt);
-            ft.addOp(2131296481, frag, "dxl", 1);
+        if (!(futt.findFragmentByTag(TipCard.TAG) instanceof TipCard)) {
+            final TipCard frag = new TipCard();
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, frag, TipCard.TAG);
             FragmentCommits.commit(this, ft);
         }
 
         // The preference is read only here, so turning it on or off takes effect after the
         // activity is recreated. The card spans 92 days with side 3.
-        if (PrefsHelper.isQuarterEnabled()) {
-            quarterLabel = RangeStatsCard.create(this, 2131296482, selectedTime, 92, 3);
+        if (AppUsageSettings.getAppUsageDuration() >= 92) {
+            quarterLabel = AppListCard.show(this, 2131296482, selectedTime, 92, 3);
         }
 
         // Runs as the final step of onCreate, after every fragment and card above has been set up.
@@ -498,10 +483,10 @@ public final class DashboardWnd extends BaseWnd {
      * the reference is non-null.
      */
     public final void setSelectedTime(final long time) {
-        final Calendar now = DateUtil.newCalendar();
+        final Calendar now = DateUtil.getCalendar();
         now.setTimeInMillis(time);
         now.set(Calendar.HOUR_OF_DAY, 12);
-        DateUtil.normalize(now);
+        DateUtil.clearSubHour(now);
         selectedTime = now.getTimeInMillis();
 
         final TextView dateView = dateText;
@@ -512,52 +497,54 @@ public final class DashboardWnd extends BaseWnd {
         final SummaryFragment sumFrag = summaryFragment;
         if (sumFrag != null && !sumFrag.isViewDestroyed()) {
             // A null argument bundle skips only the bundle write; the model is still updated.
-            final Bundle args = sumFrag.mArguments;
+            final Bundle args = sumFrag.getArguments();
             if (args != null) {
                 args.putLong(SummaryArgs.ARG_TIME, selectedTime);
             }
             // SummaryModels.get supplies the model tied to this fragment, and its setTime carries
             // the change.
-            SummaryModels.get(sumFrag).setTime(selectedTime);
+            sumFrag.model.setTime(selectedTime);
+            sumFrag.model.notifyChanged();
         }
         // update header
         final HeaderFragment hdrFrag = headerFragment;
         if (hdrFrag != null) {
-            final Bundle args = hdrFrag.mArguments;
+            final Bundle args = hdrFrag.getArguments();
             if (args != null) {
                 args.putLong(SummaryArgs.ARG_TIME, selectedTime);
             }
-            SummaryModels.get(hdrFrag).setTime(selectedTime);
+            hdrFrag.model.setTime(selectedTime);
+            hdrFrag.model.notifyChanged();
             // The subtitle is refreshed after the model time changes, so it reflects the new day.
             hdrFrag.updateSubTitle();
         }
         // update bar
         final BarFragment barFrag = barFragment;
         if (barFrag != null && !barFrag.isViewDestroyed()) {
-            final Bundle args = barFrag.mArguments;
+            final Bundle args = barFrag.getArguments();
             if (args != null) {
                 args.putLong(BarFragment.ARG_TIME, selectedTime);
             }
             // The bar model is notified first, and the title is then rebuilt from model.time,
             // which equals selectedTime.
-            final BarFragment.BarViewModel barModel = barFrag.model;
+            final DashTimeModel barModel = barFrag.model;
             barModel.time = selectedTime;
             barModel.notifyChanged();
-            ((TextView) barFrag.titleViewDelegate.getValue(barFrag, BarFragment.$$delegatedProperties[0]))
+            (barFrag.getTitleView())
                 .setText(DateUtils.formatDateRange(barFrag.requireContext(), barFrag.model.time, barFrag.model.time, 65560));
         }
         // update top graph
-        final RangeStatsCard leftDayLabel = dayLeftLabel;
+        final AppListCard leftDayLabel = dayLeftLabel;
         if (null != leftDayLabel) {
-            leftDayLabel.setTime(selectedTime);
+            leftDayLabel.setDate(selectedTime);
         }
-        final RangeStatsCard rightDayLabel = dayRightLabel;
+        final AppListCard rightDayLabel = dayRightLabel;
         if (null != rightDayLabel) {
-            rightDayLabel.setTime(selectedTime);
+            rightDayLabel.setDate(selectedTime);
         }
         final RangeBarFragment barDayView = dayBarView;
         if (barDayView != null && !barDayView.isViewDestroyed()) {
-            final Bundle args = barDayView.mArguments;
+            final Bundle args = barDayView.getArguments();
             if (args != null) {
                 args.putLong(RangeBarFragment.ARG_TIME, selectedTime);
             }
@@ -578,15 +565,15 @@ public final class DashboardWnd extends BaseWnd {
             }
         }
         // update detail screen
-        final DetailFragment detFrag = detailFragment;
+        final DayDetailFragment detFrag = detailFragment;
         if (detFrag != null) {
-            final DetailFragment.DetailViewModel detModel = detFrag.getModel();
+            final DashTimeModel detModel = detFrag.getModel();
             // The model time changes even without a view. The title is touched only when mView is
             // non-null, because the delegate resolves a view.
-            detModel.timeDelegate.setValue(detModel, DetailFragment.DetailViewModel.$$delegatedProperties[0], selectedTime);
+            detModel.setTime(selectedTime);
             detModel.notifyChanged();
-            if (detFrag.mView != null) {
-                final TextView titleView = (TextView) detFrag.titleViewDelegate.getValue(detFrag, DetailFragment.$$delegatedProperties[0]);
+            if (detFrag.getView() != null) {
+                final TextView titleView = detFrag.getTitleView();
                 final long detTime = detFrag.getModel().getTime();
                 titleView.setText(DateUtils.formatDateRange(titleView.getContext(), detTime, detTime, 65560));
             }
@@ -598,15 +585,15 @@ public final class DashboardWnd extends BaseWnd {
         if (chartFrag != null &&
             (chartFrag.items.size() != 0 || !chartFrag.isViewDestroyed()))
         {
-            final Bundle args = chartFrag.mArguments;
+            final Bundle args = chartFrag.getArguments();
             if (args != null) {
                 args.putLong(ChartFragment.ARG_TIME, selectedTime);
             }
-            final ChartFragment.ChartViewModel chartModel = chartFrag.getModel();
-            chartModel.timeDelegate.setValue(chartModel, ChartFragment.ChartViewModel.$$delegatedProperties[0], selectedTime);
+            final DashTimeModel chartModel = chartFrag.getModel();
+            chartModel.setTime(selectedTime);
             chartModel.notifyChanged();
-            if (chartFrag.mView != null) {
-                final TextView titleView = (TextView) chartFrag.titleViewDelegate.getValue(chartFrag, ChartFragment.$$delegatedProperties[0]);
+            if (chartFrag.getView() != null) {
+                final TextView titleView = chartFrag.getTitleView();
                 final long chartTime = chartFrag.getModel().getTime();
                 titleView.setText(DateUtils.formatDateRange(titleView.getContext(), chartTime, chartTime, 65560));
             }
@@ -615,35 +602,35 @@ public final class DashboardWnd extends BaseWnd {
         if (sideFrag != null) {
             // The side model and subtitle are updated without an isViewDestroyed check, unlike
             // usage just below.
-            final SideFragment.SideViewModel sideModel = sideFrag.model;
+            final DashTimeModel sideModel = sideFrag.model;
             sideModel.time = selectedTime;
             sideModel.notifyChanged();
             sideFrag.updateSubTitle();
         }
         final UsageFragment usageFrag = usageFragment;
         if (usageFrag != null && !usageFrag.isViewDestroyed()) {
-            final Bundle args = usageFrag.mArguments;
+            final Bundle args = usageFrag.getArguments();
             if (args != null) {
                 args.putLong(UsageFragment.ARG_TIME, selectedTime);
             }
-            final UsageFragment.UsageViewModel usageModel = usageFrag.model;
+            final DashTimeModel usageModel = usageFrag.model;
             usageModel.time = selectedTime;
             usageModel.notifyChanged();
             usageFrag.updateSubTitle();
         }
 
         // update top graph
-        final RangeStatsCard leftWeekLabel = weekLeftLabel;
+        final AppListCard leftWeekLabel = weekLeftLabel;
         if (null != leftWeekLabel) {
-            leftWeekLabel.setTime(selectedTime);
+            leftWeekLabel.setDate(selectedTime);
         }
-        final RangeStatsCard rightWeekLabel = weekRightLabel;
+        final AppListCard rightWeekLabel = weekRightLabel;
         if (null != rightWeekLabel) {
-            rightWeekLabel.setTime(selectedTime);
+            rightWeekLabel.setDate(selectedTime);
         }
         final RangeBarFragment barWeekView = weekBarView;
         if (barWeekView != null && !barWeekView.isViewDestroyed()) {
-            final Bundle args = barWeekView.mArguments;
+            final Bundle args = barWeekView.getArguments();
             if (args != null) {
                 args.putLong(RangeBarFragment.ARG_TIME, selectedTime);
             }
@@ -662,15 +649,15 @@ public final class DashboardWnd extends BaseWnd {
         // update week chart
         final WeekFragment weekChart = weekFragment;
         if (weekChart != null && !weekChart.isViewDestroyed()) {
-            final Bundle args = weekChart.mArguments;
+            final Bundle args = weekChart.getArguments();
             if (args != null) {
                 args.putLong(WeekFragment.ARG_TIME, selectedTime);
             }
-            final WeekFragment.UsageTimeViewModel model =
-                (WeekFragment.UsageTimeViewModel) weekChart.modelLazy.getValue();
+            final DashTimeModel model =
+                weekChart.getModel();
             // The week model comes from modelLazy, so the first access here creates it if no one
             // has read it yet.
-            model.timeDelegate.setValue(model, WeekFragment.UsageTimeViewModel.$$delegatedProperties[0], selectedTime);
+            model.setTime(selectedTime);
             model.notifyChanged();
             weekChart.updateSubTitle();
         }
@@ -679,57 +666,40 @@ public final class DashboardWnd extends BaseWnd {
         if (mChart != null && !mChart.isViewDestroyed()) {
             // Uses the same from/to pair as in onCreate. Selecting day 12 moves the range to day 5
             // through the end of day 12.
-            final long lastMTime = DateUtil.endOfDay(selectedTime);
+            final long lastMTime = DateUtil.endOfDayFor(selectedTime);
             final long lastWTime = DateUtil.addDays(-7, selectedTime);
-            final Bundle args = mChart.mArguments;
+            final Bundle args = mChart.getArguments();
             if (args != null) {
                 args.putLong(MonthFragment.ARG_FROM_TIME, lastWTime);
                 args.putLong(MonthFragment.ARG_TO_TIME, lastMTime);
             }
-            final MonthModel model =
-                (MonthModel) mChart.modelLazy.getValue();
+            final TimeRangeModel model =
+                mChart.getModel();
             // notifyChanged fires only when either bound moved. Choosing the same day again leaves
             // the model quiet, but the subtitle is still refreshed.
             if (model.getFromTime() != lastWTime || model.getToTime() != lastMTime) {
-                final LongDelegate fromDelegate = model.fromTimeDelegate;
-                final PropertyRef[] props = MonthModel.$$delegatedProperties;
-                fromDelegate.setValue(model, props[0], lastWTime);
-                model.toTimeDelegate.setValue(model, props[1], lastMTime);
+                model.setRange(lastWTime, lastMTime);
                 model.notifyChanged();
             }
             mChart.updateSubTitle();
         }
         // update application list
-        final AppListFragment appFrag = appListFragment;
+        final AppListCard appFrag = appListFragment;
         if (appFrag != null) {
-            final AppListFragment.EndTimeViewModel model = appFrag.getEndTimeModel();
-            model.timeDelegate.setValue(model, AppListFragment.EndTimeViewModel.$$delegatedProperties[0], selectedTime);
-            // lastLoadedTime is reset to Long.MIN_VALUE whenever the end time changes. Unlike the
-            // other models this one is not notified here; each stat item's model is notified in
-            // the loop instead.
-            model.lastLoadedTime = Long.MIN_VALUE;
-            appFrag.updateSubTitle();
-            // Every entry in statItems is cast to AppStatItem, so any other type there would throw
-            // ClassCastException.
-            for (Object stat : appFrag.statItems) {
-                final AppStatModel model1 =
-                    ((AppStatItem) stat).model;
-                model1.time = selectedTime;
-                model1.notifyChanged();
-            }
+            appFrag.setDate(selectedTime);
         }
         final DashListFragment listFrag = listFragment;
         if (listFrag != null && !listFrag.isViewDestroyed()) {
-            final DashListFragment.DashboardViewModel model = listFrag.model;
+            final DashTimeModel model = listFrag.model;
             model.time = selectedTime;
             model.notifyChanged();
             listFrag.updateSubTitle();
         }
         final TimeFragment timeFrag = timeFragment;
         if (timeFrag != null && !timeFrag.isViewDestroyed()) {
-            final long lastMTime = DateUtil.endOfDay(selectedTime);
+            final long lastMTime = DateUtil.endOfDayFor(selectedTime);
             final long lastWTime = DateUtil.addDays(-7, selectedTime);
-            final Bundle args = timeFrag.mArguments;
+            final Bundle args = timeFrag.getArguments();
             if (args != null) {
                 args.putLong(TimeFragment.ARG_FROM_TIME, lastWTime);
                 args.putLong(TimeFragment.ARG_TO_TIME, lastMTime);
@@ -738,18 +708,15 @@ public final class DashboardWnd extends BaseWnd {
             // Same change check as for MonthFragment: no notify when the recomputed range equals
             // the model's.
             if (model.getFromTime() != lastWTime || model.getToTime() != lastMTime) {
-                final LongDelegate fromDelegate = model.fromTimeDelegate;
-                final PropertyRef[] props = TimeRangeModel.$$delegatedProperties;
-                fromDelegate.setValue(model, props[0], lastWTime);
-                model.toTimeDelegate.setValue(model, props[1], lastMTime);
+                model.setRange(lastWTime, lastMTime);
                 model.notifyChanged();
             }
             timeFrag.updateSubTitle();
         }
         // Null when the quarter preference was off at creation, which skips this card.
-        final RangeStatsCard quarter = quarterLabel;
+        final AppListCard quarter = quarterLabel;
         if (null != quarter) {
-            quarter.setTime(selectedTime);
+            quarter.setDate(selectedTime);
         }
     }
 
@@ -761,7 +728,7 @@ public final class DashboardWnd extends BaseWnd {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         long time = selectedTime;
-        final Bundle extras = intent.getBundleExtra(LaunchExtras.EXTRA_ARGS);
+        final Bundle extras = intent.getBundleExtra(Constants.EXTRA_BUNDLE);
         if (null != extras) {
             time = extras.getLong(EXTRA_TIME, time);
         } else {
@@ -787,12 +754,12 @@ public final class DashboardWnd extends BaseWnd {
      * null child ends the loop with 1; a result of 2 or 3 stops the loop and is returned.
      */
     @Override
-    public final int dispatchToChildren(DispatchEvent frag, int reason, boolean inclCur) {
+    public final int dispatchToChildren(BaseGgFrgActivityHelper frag, int reason, boolean inclCur) {
         int ret = super.dispatchToChildren(frag, reason, inclCur);
         if (ret != 1) {
             return ret;
         }
-        final DispatchTarget[] kids = {headerFragment};
+        final BaseDashboardFrg[] kids = {headerFragment};
         final int[] counts = {1};
         reason--;
         for (int i = 0; i < kids.length; i++) {
@@ -804,7 +771,7 @@ public final class DashboardWnd extends BaseWnd {
             for (int k = 0; k < i; k++) {
                 pos += counts[k];
             }
-            ret = kids[i].dispatch(frag, reason - pos, inclCur);
+            ret = kids[i].handleChartAction(frag, reason - pos, inclCur);
             if (ret == 3 || ret == 2) {
                 break;
             }
@@ -827,8 +794,7 @@ public final class DashboardWnd extends BaseWnd {
             );
             return true;
         } else if (itemId == 2131297543) {
-            final WeakReference <DashboardWnd> wref = new WeakReference<>(this);
-            UpgradeDialog.show(this, new WeakActivityTask(wref, (byte) 1));
+            LicWnd.launch(this);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -851,23 +817,21 @@ public final class DashboardWnd extends BaseWnd {
             final BillingManager manager =
                 BillingHolder.getInstance().billingManager;
             if (null != manager) {
-                final hb client = manager.billingClient;
+                final BillingClient client = manager.billingClient;
                 if (null != client) {
                     try {
                         // The request carries a category set holding only the value 2.
-                        final HashSet<Integer> categories = new HashSet<>();
-                        categories.add(2);
-                        client.鱮(this,
-                            new InAppMessageRequest(categories),
+                        client.showInAppMessages(this,
+                            InAppMessageParams.newBuilder().addInAppMessageCategoryToShow(2).build(),
                             new MessageResultListener((byte) 18)
                         );
                     } catch (Throwable ignore) {}
                 }
             }
         }
-        // The widget refreshes only from the fifth launch on, by PrefsHelper's count; earlier
+        // The widget refreshes only from the fifth launch on, by AppUsageSettings's count; earlier
         // launches leave it alone.
-        if (PrefsHelper.getLaunchCount() >= 5) {
+        if (AppUsageSettings.getAppUseCount() >= 5) {
             WidgetUpdater.update(this, WidgetUsageProvider.class);
         }
     }

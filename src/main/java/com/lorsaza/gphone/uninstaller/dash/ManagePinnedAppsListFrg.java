@@ -24,20 +24,17 @@ import unnamed.AccountManagerHolder;
 import unnamed.AppScope;
 import unnamed.BaseFragment3;
 import unnamed.ChartSeriesArray;
-import unnamed.ClassRef;
-import unnamed.ClassRef2;
+import unnamed.KClass;
 import unnamed.ContinuationWrapperB;
 import unnamed.CoroutineAction;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherHolder;
 import unnamed.ExtraSpace;
-import unnamed.FactoryProvider;
 import unnamed.FragmentCallback;
 import unnamed.IconLoader;
 import unnamed.LambdaWrapper;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LifecycleSource;
 import unnamed.LoadPinnedStateBlock;
 import unnamed.MenuHelper;
@@ -52,6 +49,9 @@ import unnamed.StateInitializer;
 import unnamed.ViewFinder2;
 import unnamed.ViewModelSupplier;
 import unnamed.ViewProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     /**
@@ -74,18 +74,18 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
      * The store, extras and factory producers all share ownerLazy, so the view model is scoped to
      * that single owner, which is built from the fragment.
      */
-    public final LazyViewModel viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final MessagePriority adapter;
     public final MessagePriority loader;
 
     public ManagePinnedAppsListFrg() {
         LambdaWrapper fragmentProducer = new LambdaWrapper(this, (byte) 25);
-        LazyValue ownerLazy = LazyFactory.lazy(3, new LambdaWrapper(fragmentProducer, (byte) 26));
-        ClassRef2 viewModelClass = ClassRef.of(PinnedState.class);
+        Lazy ownerLazy = LazyFactory.lazy(3, new LambdaWrapper(fragmentProducer, (byte) 26));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PinnedState.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(ownerLazy, (byte) 2);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(ownerLazy, (byte) 3);
-        FactoryProvider factoryProducer = new FactoryProvider(this, ownerLazy, (byte) 13);
-        viewModel$delegate = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        Function0 factoryProducer = new FactoryProvider(this, ownerLazy, (byte) 13);
+        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         StateInitializer adapterInitializer = new StateInitializer(this, (byte) 0);
         // The adapter comes from adapterInitializer; onViewCreated reads it through getValue and
         // attaches it to the list.

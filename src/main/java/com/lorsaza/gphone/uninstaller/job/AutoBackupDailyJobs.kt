@@ -59,7 +59,7 @@ object AutoBackupDailyJobs {
             }
         }
         Notifier.show(context, null)
-        val prefs = PrefsWnd.settings
+        val prefs = PrefsWnd.prefsHelper
         if (!AppUsageSettings.isAutoBackupEnabled()) {
             Notifier.show(context, context.getString(2131887068) + " disabled")
             DebugLog.logInfo(context, "$tag run abort, Auto backup is disabled")
@@ -97,7 +97,7 @@ object AutoBackupDailyJobs {
             DebugLog.logWarning(context, "check why the daily backup option is disabled!")
             return
         }
-        val lastSent = prefs.autoBackupLastSent
+        val lastSent = prefs.getAutoBackupLastSent()
         val time = System.currentTimeMillis()
         // max 4 times/day
         val fourTimesInterval = AlarmManager.INTERVAL_DAY / 4 // 21600000
@@ -151,7 +151,7 @@ object AutoBackupDailyJobs {
         if (dailyFolder == null) {
             return
         }
-        val maxFiles = prefs.autoBackupMax
+        val maxFiles = prefs.getAutoBackupMax()
 
         // make sure we can read + can write to clean up
         if (!(dailyFolder as BackupFolder).document.canRead() || !dailyFolder.document.canWrite()) {

@@ -115,7 +115,7 @@ class AutoEmailDailyWorker(
                     if (ok) {
                         synchronized(prefs) {
                             PrefsAccess.putLong(now, "auto_email_last_sent")
-                            MyBackupAgent.requestBackup(context)
+                            MyBackupAgent.notifyDataChanged(context)
                         }
                     }
                     // Set after a failed send too, so the next email still pauses after any
@@ -140,7 +140,7 @@ class AutoEmailDailyWorker(
                     if (ok) {
                         synchronized(prefs) {
                             PrefsAccess.putLong(now, "auto_email_last_sent_activity")
-                            MyBackupAgent.requestBackup(context)
+                            MyBackupAgent.notifyDataChanged(context)
                         }
                     }
                     attempted = true
@@ -174,7 +174,7 @@ class AutoEmailDailyWorker(
                         if (ok) {
                             synchronized(prefs) {
                                 PrefsAccess.putLong(now, "auto_email_last_sent_weekly")
-                                MyBackupAgent.requestBackup(context)
+                                MyBackupAgent.notifyDataChanged(context)
                             }
                         }
                     }

@@ -22,7 +22,7 @@ import unnamed.ArrayUtils
 import unnamed.CoroutineUtils
 import unnamed.CsvExporter
 import unnamed.DateSizeUtils
-import unnamed.DelayKt
+import kotlinx.coroutines.DelayKt
 import unnamed.DelayedWorkBuilder
 import unnamed.DocumentInfo
 import unnamed.Diagnostics2
@@ -100,7 +100,7 @@ object AutoExportDailyHelper {
 				return ListenableWorker.Result.failure()
 			}
 
-			if (AppPrefs.prefs.getBoolean("auto_export_daily", true)) {
+			if (AppPrefs.getInstance().getBoolean("auto_export_daily", true)) {
 				// Run at most once every 6 hours
 				val lastSent = PrefWnd.getAutoExportLastSent()
 				val utcnow = System.currentTimeMillis()

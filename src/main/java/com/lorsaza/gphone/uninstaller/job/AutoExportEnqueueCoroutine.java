@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import unnamed.AritySuspendLambda;
 import unnamed.ContextProvider;
-import unnamed.Continuation3;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ProxyBillingResultHandler;
 import unnamed.ResultKt;
-import unnamed.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend lambda (scope, continuation) that runs the auto export once for the captured context.
@@ -19,14 +19,14 @@ import unnamed.Unit;
 public final class AutoExportEnqueueCoroutine extends AritySuspendLambda implements Function2 {
     public final Context $context;
 
-    public AutoExportEnqueueCoroutine(Context context, Continuation3 completion) {
+    public AutoExportEnqueueCoroutine(Context context, Continuation completion) {
         super(2, completion);
         this.$context = context;
     }
 
     @Override
     @NonNull
-    public final Continuation3 create(@Nullable Object value, @NonNull Continuation3 completion) {
+    public final Continuation create(@Nullable Object value, @NonNull Continuation completion) {
         // Each invocation gets a fresh instance carrying the same context, so runs do not share
         // coroutine state.
         return new AutoExportEnqueueCoroutine(this.$context, completion);
@@ -34,7 +34,7 @@ public final class AutoExportEnqueueCoroutine extends AritySuspendLambda impleme
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AutoExportEnqueueCoroutine) this.create((ContextProvider) scope, (Continuation3) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AutoExportEnqueueCoroutine) this.create((ContextProvider) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

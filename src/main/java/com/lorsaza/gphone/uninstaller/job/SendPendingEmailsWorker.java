@@ -24,16 +24,16 @@ import unnamed.ConfigFlag;
 import unnamed.CoroutineLauncher;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.GmailSendHelper;
 import unnamed.JsonPrefsStore;
 import unnamed.JsonStringSet;
 import unnamed.MiscUtils;
-import unnamed.ResumableContinuation2;
 import unnamed.StringIterator;
 import unnamed.WorkFailure;
 import unnamed.WorkOutcome;
 import unnamed.WorkRetry;
+import kotlin.coroutines.Continuation;
 
 public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
   public static final ConfigFlag sendTask = new ConfigFlag((byte) 3);
@@ -45,7 +45,7 @@ public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
 
   @Nullable
   @Override
-  public final Object runWork(@NonNull final ResumableContinuation2 continuation) {
+  public final Object runWork(@NonNull final Continuation continuation) {
     // Moves the work onto Dispatchers.IO, away from the caller's thread, because it does network
     // sends and sleeps.
     return CoroutineLauncher.withContext(Dispatchers.IO,

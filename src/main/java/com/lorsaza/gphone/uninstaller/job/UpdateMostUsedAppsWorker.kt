@@ -91,7 +91,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
          */
         fun canRun(context: Context, workerName: String?, logIfAbort: Boolean): Boolean {
             // Check preference
-            if (!PrefWnd.isUsageOptionEnabled()) {
+            if (!PrefWnd.isAppUsageV2Enabled()) {
                 if (logIfAbort) {
                     ErrorLogger.info(
                         context,

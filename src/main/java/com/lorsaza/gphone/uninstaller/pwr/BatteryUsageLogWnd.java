@@ -33,7 +33,7 @@ import unnamed.SupportActionBar;
 import unnamed.ViewClickListener;
 import unnamed.LazyInitializer;
 import unnamed.ThemeAttrs;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.ContextResolver;
 import unnamed.LazyFactory;

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import unnamed.BaseActivity;
 import unnamed.AppBase;
 import unnamed.ViewModelProducer;
-import unnamed.ClassRef;
 import unnamed.AppSetupContent;
 import unnamed.AdManager;
 import unnamed.ArrayUtils;
@@ -22,23 +21,24 @@ import unnamed.ComposableContent;
 import unnamed.ContentBatchHelper;
 import unnamed.ContentSetter;
 import unnamed.ContinuationWrapper;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.ObjectUtils;
 import unnamed.PermissionType;
 import unnamed.PurchaseHelper;
 import unnamed.ReviewPrompter;
 import unnamed.SetupLifecycleObserver;
 import unnamed.StepDetailHandler;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppSetupWnd extends BaseActivity {
 	
 	public static final int DEFAULT_VALUE = 0;
 	
-	public final LazyViewModel viewModelDelegate;
+	public final ViewModelLazy viewModelDelegate;
 	
 	public AppSetupWnd() {
 		final ViewModelProducer factoryProducer = new ViewModelProducer(this, (byte) 0);
-		this.viewModelDelegate = new LazyViewModel(ClassRef.forClass(StepDetailHandler.class),
+		this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StepDetailHandler.class),
 				new ViewModelProducer(this, (byte) 1), factoryProducer, new ViewModelProducer(this, (byte) 2));
 	}
 	

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelKt;
 import unnamed.AppUtils;
 import unnamed.AritySuspendLambda;
 import unnamed.ContextProvider;
-import unnamed.Continuation3;
 import unnamed.Dispatchers2;
 import unnamed.ResultUtils;
 import unnamed.SuspendFunction2;
-import unnamed.UnitValue;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that starts the package-table build job from the fragment.
@@ -17,21 +17,21 @@ import unnamed.UnitValue;
 public final class BuildPkgTblCollector extends AritySuspendLambda implements SuspendFunction2 {
     public final BuildPkgTblFragment fragment;
 
-    public BuildPkgTblCollector(BuildPkgTblFragment fragment, Continuation3 completion) {
+    public BuildPkgTblCollector(BuildPkgTblFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation3 create(Object value, Continuation3 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new BuildPkgTblCollector(fragment, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Every invocation builds a fresh copy bound to its own completion.
-        BuildPkgTblCollector task = (BuildPkgTblCollector) create((ContextProvider) scope, (Continuation3) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        BuildPkgTblCollector task = (BuildPkgTblCollector) create((ContextProvider) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class BuildPkgTblCollector extends AritySuspendLambda implements Su
         // Runs in the view model's scope on the IO dispatcher. The build therefore outlives the
         // fragment's view and is cancelled only when the view model is cleared.
         AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers2.io, 0, new BuildPkgTblJob(viewModel, null), 2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

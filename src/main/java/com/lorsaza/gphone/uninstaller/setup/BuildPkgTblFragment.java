@@ -25,7 +25,6 @@ import unnamed.BuildPkgTblCallback;
 import unnamed.BuildViewModelFactory;
 import unnamed.ClassRef;
 import unnamed.Lazies;
-import unnamed.LazyValue;
 import unnamed.LifecycleUtils;
 import unnamed.ObserverWrapper;
 import unnamed.Producer;
@@ -35,6 +34,7 @@ import unnamed.ReflectionProvider;
 import unnamed.StoreSupplier;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
+import kotlin.Lazy;
 
 /**
  * Setup page that builds the package table and shows the scanner's status.
@@ -66,7 +66,7 @@ public final class BuildPkgTblFragment extends BaseSetupFragment {
 
     public BuildPkgTblFragment() {
         Producer ownerProducer = new Producer(0, this);
-        LazyValue storeOwner = Lazies.of(3, new Producer(1, ownerProducer));
+        Lazy storeOwner = Lazies.of(3, new Producer(1, ownerProducer));
         ClassRef vmClass = ReflectionProvider.getKotlinClass(BuildPkgTblViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(storeOwner, 0);
         BuildExtrasProducer extrasProducer = new BuildExtrasProducer(storeOwner);

@@ -29,7 +29,6 @@ import unnamed.ClassRef;
 import unnamed.Dispatchers2;
 import unnamed.ExtrasProducer;
 import unnamed.Lazies;
-import unnamed.LazyValue;
 import unnamed.NotificationPermission;
 import unnamed.ObserverWrapper;
 import unnamed.PermissionsAction;
@@ -52,6 +51,7 @@ import unnamed.UsageStatsUtils;
 import unnamed.ViewFinder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewUtils;
+import kotlin.Lazy;
 
 /**
  * Setup page that walks through the SetupStep permission steps in order and passes over any step
@@ -157,7 +157,7 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
      */
     public RequestPermissionsFragment() {
         Producer ownerProducer = new Producer(2, this);
-        LazyValue storeOwner = Lazies.of(3, new Producer(3, ownerProducer));
+        Lazy storeOwner = Lazies.of(3, new Producer(3, ownerProducer));
         ClassRef vmClass = ReflectionProvider.getKotlinClass(RequestPermissionsViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(storeOwner, 1);
         ExtrasProducer extrasProducer = new ExtrasProducer(storeOwner);

@@ -24,7 +24,6 @@ import unnamed.BaseViewModel;
 import unnamed.CallbackObserver;
 import unnamed.ClassRef;
 import unnamed.Lazies;
-import unnamed.LazyValue;
 import unnamed.MutableState;
 import unnamed.ObjectUtils;
 import unnamed.Producer;
@@ -39,6 +38,7 @@ import unnamed.SetupUtils;
 import unnamed.StoreSupplier;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
+import kotlin.Lazy;
 
 /**
  * Setup page where the user picks how much usage history to restore, then the restore is
@@ -85,7 +85,7 @@ public final class RestoreUsageFragment extends BaseSetupFragment {
 
     public RestoreUsageFragment() {
         Producer ownerProducer = new Producer(4, this);
-        LazyValue storeOwner = Lazies.of(3, new Producer(5, ownerProducer));
+        Lazy storeOwner = Lazies.of(3, new Producer(5, ownerProducer));
         ClassRef vmClass = ReflectionProvider.getKotlinClass(RestoreUsageViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(storeOwner, 2);
         RestoreExtrasProducer extrasProducer = new RestoreExtrasProducer(storeOwner);

@@ -9,6 +9,7 @@
 package com.lorsaza.gphone.uninstaller.widget;
 
 import android.animation.ValueAnimator;
+import com.google.android.material.resources.MaterialAttributes;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -52,7 +53,7 @@ public final class CircleTwoProgressView extends View {
 		}
 
 		// The resolved flag picks the L or D colour resource for every paint below.
-		final boolean darkTheme = ThemeAttrs.resolveBoolean(context, 2130969380, true);
+		final boolean darkTheme = MaterialAttributes.resolveBoolean(context, 2130969380, true);
 
 		progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
 		progressPaint.setColor(context.getColor(darkTheme ? R.color.App_AccentL : R.color.App_AccentD));

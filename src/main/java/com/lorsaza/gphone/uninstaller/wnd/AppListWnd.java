@@ -49,11 +49,10 @@ import unnamed.ChangeEvent;
 import unnamed.ScaleInterpolator;
 import unnamed.BackCallback;
 import unnamed.StorageUtils;
-import unnamed.ClassRef;
 import unnamed.AppRepository;
 import unnamed.FragmentPagerBase;
 import unnamed.AdManager;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.SortableItem;
 import unnamed.ActionBarCompat;
 import unnamed.ListFragment;
@@ -81,6 +80,7 @@ import unnamed.ObservableValue;
 import unnamed.PageChangeListener;
 import unnamed.PanelHost;
 import unnamed.MenuHost;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionBarOwner, MenuHost, PanelHost {
 
@@ -113,14 +113,14 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	 */
 	public int animTime;
 
-	public final LazyViewModel filterViewModel = new LazyViewModel(
-			ClassRef.of(StateViewModel.class),
+	public final ViewModelLazy filterViewModel = new ViewModelLazy(
+			Reflection.getOrCreateKotlinClass(StateViewModel.class),
 			new LazyInit(this, (byte) 9),
 			new LazyInit(this, (byte) 8),
 			new LazyInit(this, (byte) 10)
 	);
-	public final LazyViewModel sortViewModel = new LazyViewModel(
-			ClassRef.of(ChartController.class),
+	public final ViewModelLazy sortViewModel = new ViewModelLazy(
+			Reflection.getOrCreateKotlinClass(ChartController.class),
 			new LazyInit(this, (byte) 12),
 			new LazyInit(this, (byte) 11),
 			new LazyInit(this, (byte) 13)

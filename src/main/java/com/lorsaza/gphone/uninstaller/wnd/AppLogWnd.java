@@ -76,7 +76,7 @@ import unnamed.ThemeFlags;
 import unnamed.ProcessHelper;
 import unnamed.StringCodec;
 import unnamed.ThemeUtils;
-import unnamed.DelayKt;
+import kotlinx.coroutines.DelayKt;
 import unnamed.ReminderNotifier;
 import unnamed.BarDataSource;
 import unnamed.LogReader;
@@ -444,7 +444,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			DebugLogUtil.appendBoolean(buff, "pkg_db_init", 0 == UsageDb.getPkgInitState(app));
 			DebugLogUtil.appendBoolean(buff, "act_db_init", UsageDb.isActDbInitialized(app));
 			DebugLogUtil.appendEntry(buff, "restored_day_setup", MultiProcessPreferencesManager.getPreferences(app, "no_backup_app").getInt("restored_days_setup", -1), false, null);
-			DebugLogUtil.appendEntry(buff, "top_wnd", PrefWnd.getDefaultWndIndex(), false, null);
+			DebugLogUtil.appendEntry(buff, "top_wnd", PrefWnd.getDefaultWnd(), false, null);
 			DebugLogUtil.appendEntry(buff, "swipe_strikethrough", AppPrefs.getPrefs().getBoolean("swipe_strikethrough", true), false, null);
 			DebugLogUtil.appendEntry(buff, "log_install", AppPrefs.getPrefs().getBoolean("log_pkg", true), false, null);
 			final boolean rootAccess = PrefWnd.isRootAccessEnabled();

@@ -48,7 +48,6 @@ import unnamed.BackupLogAppender
 import unnamed.BaseApplication
 import unnamed.BubbleIgnoredApps
 import unnamed.CategoryWidgetHelper
-import unnamed.ClassRef
 import unnamed.ColorContrastSupport
 import unnamed.ColorMath
 import unnamed.CrashReporter2
@@ -105,6 +104,7 @@ import unnamed.TransactionCommitter
 import unnamed.UiHelpers3
 import unnamed.UsageReminderManager
 import unnamed.WorkQueueUtils
+import kotlin.jvm.internal.Reflection
 
 /**
  * Activity that hosts the log pager and listens for interstitial ad events. It removes itself as
@@ -589,7 +589,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             // The header comes first: app info built from the default object's subtitle, its limit
             // as text, and extraInfo.
             LogWriter.appendAppInfo(
-                ctx, app.subtitle, app.limit.toString(), bu, extraInfo
+                ctx, app.subtitle, app.versionCode.toString(), bu, extraInfo
             )
             // On devices that pass the low-RAM check, both the notification access grant and the
             // listener connection are reported. Otherwise one entry says access is not supported.
@@ -974,7 +974,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             // 90.
             LogWriter.appendValues(
                 bu, "highlight_high_usage_timeline",
-                PrefsWnd.getHighlightHighUsageTimeTimeline() / 1000, 's'
+                AppUsageSettings.highlightUsageTimeTimeline / 1000, 's'
             )
             LogWriter.appendEntry(
                 bu, "high_usage_reminder",
@@ -1084,7 +1084,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(
                 bu, "htu_last_remind",
-                DateUtil.formatTimestamp(PrefsWnd.getHighTotalUsageRemindTime())
+                DateUtil.formatTimestamp(AppUsageSettings.lastHighTotalUsageRemindTime)
             )
             LogWriter.appendValues(
                 bu, "htu_dont_remind_next_time", AppUsageSettings.getHighUsageDontRemindTime() / 1000, 's'
@@ -1172,7 +1172,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(bu, "export_path", AppUsageSettings.getIoPath(ctx))
             // Auto-export details follow only when auto export is enabled.
-            val autoExport = AppUsageSettings.isAutoExportEnabled()
+            val autoExport = AppUsageSettings.getAutoExportEnable()
             LogWriter.appendEntry(bu, "auto_export", autoExport, false, null)
             if (autoExport) {
                 // typeFlags and typeNames are parallel arrays: the name at an index belongs to the
@@ -1192,7 +1192,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                 }
                 settings = PrefsWnd.prefsHelper
                 LogWriter.appendEntry(
-                    bu, "aex_daily", AppUsageSettings.isAutoExportDaily(),
+                    bu, "aex_daily", AppUsageSettings.getAutoExportDaily(),
                     false, null
                 )
                 LogWriter.appendEntry(bu, "aex_types", typeList, false, null)
@@ -1323,7 +1323,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                 // "1:30:00".
                 LogWriter.appendValue(
                     bu, "work_start",
-                    DateUtils.formatElapsedTime(AppUsageSettings.getJobDst() / 1000)
+                    DateUtils.formatElapsedTime(AppUsageSettings.autoEmailJobDst / 1000)
                 )
                 // Each timestamp read holds the PrefsWnd class lock, the same lock used for the
                 // auto-export reads above.
@@ -1371,8 +1371,8 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                 // to Long before formatting.
                 val lastTestSent = PrefsAccess.getValue(
                     "auto_email_test_last_sent", 0L,
-                    ClassRef.wrapper(java.lang.Long::class.java),
-                    ClassRef.primitive(java.lang.Long.TYPE)
+                    Reflection.getOrCreateKotlinClass(java.lang.Long::class.java),
+                    Reflection.getOrCreateKotlinClass(java.lang.Long.TYPE)
                 )
                 LogWriter.appendValue(
                     bu, "last_test_sent", DateUtil.formatTimestamp(

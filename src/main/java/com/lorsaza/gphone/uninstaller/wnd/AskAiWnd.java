@@ -37,7 +37,6 @@ import unnamed.AppListAdapter2;
 import unnamed.AppUsageSettings;
 import unnamed.AskAiClickListener;
 import unnamed.BackupFile;
-import unnamed.ClassRef;
 import unnamed.ClientRequestDispatcher;
 import unnamed.CoroutineCallback;
 import unnamed.DateUtil;
@@ -51,7 +50,7 @@ import unnamed.IndexedCallback;
 import unnamed.IndexedProvider;
 import unnamed.InterstitialAdController;
 import unnamed.LazyFactory;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LocaleHelper;
 import unnamed.MainThreadQueue;
 import unnamed.ObjectUtils;
@@ -62,6 +61,7 @@ import unnamed.RegisterTask;
 import unnamed.ValueProvider;
 import unnamed.ViewModelBase;
 import unnamed.fl;
+import kotlin.jvm.internal.Reflection;
 
 public final class AskAiWnd extends HostActivity implements PageCallbacks, AdListener {
 
@@ -70,8 +70,8 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
     /**
      * Read only through getViewModel, which casts its value to AskAiViewModel.
      */
-    public final LazyViewModel viewModelLazy = new LazyViewModel(
-            ClassRef.of(AskAiViewModel.class),
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(AskAiViewModel.class),
             new IndexedProvider(this, (byte) 10),
             new IndexedProvider(this, (byte) 9),
             new IndexedProvider(this, (byte) 11));

@@ -298,7 +298,7 @@ public final class CheckyLogOfDateWnd extends BaseWnd implements ActionBar.OnNav
     		editor.putInt(viewType, "pclod_vt"); //$NON-NLS-1$
     		editor.apply();
     		// A backup is requested so the saved view type is included.
-    		MyBackupAgent.requestBackup(this);
+    		MyBackupAgent.notifyDataChanged(this);
     	}
 		super.onPause();
 	}

@@ -155,7 +155,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 		editor.putInt(tab, "pcl_vt");
 		editor.apply();
 		// Runs on every pause, so the tab choice is backed up each time the user leaves.
-		MyBackupAgent.flushBackup(this);// backup it
+		MyBackupAgent.notifyDataChanged(this);// backup it
 		super.onPause();
 	}
 

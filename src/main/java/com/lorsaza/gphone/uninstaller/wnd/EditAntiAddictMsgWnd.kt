@@ -25,7 +25,7 @@ import unnamed.HostActivity
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
 import unnamed.LazyFactory
-import unnamed.LazyViewModel
+import unnamed.ViewModelLazy
 import unnamed.MessageTextWatcher
 import unnamed.ProducerFactory
 import unnamed.ScopeBlock
@@ -60,7 +60,7 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
     }
 
     private val viewModel = ProducerFactory(this, 4).let { factoryProducer ->
-        LazyViewModel(EditAntiAddictMsgViewModel::class,
+        ViewModelLazy(EditAntiAddictMsgViewModel::class,
                 ProducerFactory(this, 5),
                 factoryProducer,
                 ProducerFactory(this, 6))

@@ -11,17 +11,17 @@ import android.content.Context;
 import unnamed.BinaryInvoker;
 import unnamed.CoroutineScope2;
 import unnamed.PrefsContentProvider;
-import unnamed.ResumableContinuation2;
-import unnamed.SuspendLambdaBase;
 import unnamed.kc0;
 import unnamed.qk2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-            final public class HighBubbleCfgLoadAction extends SuspendLambdaBase implements BinaryInvoker {
+            final public class HighBubbleCfgLoadAction extends SuspendLambda implements BinaryInvoker {
 
                 public final Context context;
                 public final HighFixedBubbleCfgWnd.BubbleConfig config;
 
-                public HighBubbleCfgLoadAction(HighFixedBubbleCfgWnd.BubbleConfig config, Context context, ResumableContinuation2 continuation) {
+                public HighBubbleCfgLoadAction(HighFixedBubbleCfgWnd.BubbleConfig config, Context context, Continuation continuation) {
                     // The arity of 2 matches invoke's two arguments, the scope and the
                     // continuation.
                     super(2, continuation);
@@ -30,7 +30,7 @@ import unnamed.qk2;
                 }
 
                 @Override
-                public final ResumableContinuation2 create(ResumableContinuation2 continuation, Object obj) {
+                public final Continuation create(Continuation continuation, Object obj) {
                     // Each invocation runs on a new instance that carries the same config and
                     // context but has its own continuation.
                     return new HighBubbleCfgLoadAction(config, context, continuation);
@@ -39,7 +39,7 @@ import unnamed.qk2;
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
                     CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-                    HighBubbleCfgLoadAction lambda = (HighBubbleCfgLoadAction) create((ResumableContinuation2) obj2, coroutineScope);
+                    HighBubbleCfgLoadAction lambda = (HighBubbleCfgLoadAction) create((Continuation) obj2, coroutineScope);
                     kc0 unit = kc0.鷫;
                     lambda.invokeSuspend(unit);
                     return unit;

@@ -17,7 +17,6 @@ import com.lorsaza.gphone.base.widget.blColorBtn;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.widget.MyAutoResizeTextOutlineView;
 
-import unnamed.ClassRef;
 import unnamed.ColorMath;
 import unnamed.ColorPickListener;
 import unnamed.ColorPickerLauncher;
@@ -27,13 +26,14 @@ import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.HostActivity;
 import unnamed.LazyFactory;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.PackedSizeUtils;
 import unnamed.PurchaseHelper;
 import unnamed.SlotInitializer;
 import unnamed.StateBase;
 import unnamed.SupportActionBar;
 import unnamed.ValueProvider;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Implements ColorPickListener so that picker results come back to onColorSelected, matched by the
@@ -41,7 +41,7 @@ import unnamed.ValueProvider;
  */
 public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPickListener {
     public static final int STABILITY = 0;
-    public final LazyViewModel configModel;
+    public final ViewModelLazy configModel;
     public final ValueProvider bubbleFrameView;
     public final ValueProvider backgroundView;
     public final ValueProvider hintView;
@@ -56,7 +56,7 @@ public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPi
         // slots 9, 8 and 10 in that argument order, and the views use 0 to 7, so no number
         // repeats.
         final SlotInitializer storeInitializer = new SlotInitializer(this, (byte) 8);
-        this.configModel = new LazyViewModel(ClassRef.getOrCreateKotlinClass(BubbleConfig.class), new SlotInitializer(this, (byte) 9), storeInitializer, new SlotInitializer(this, (byte) 10));
+        this.configModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BubbleConfig.class), new SlotInitializer(this, (byte) 9), storeInitializer, new SlotInitializer(this, (byte) 10));
         // All eight view holders are built the same way and differ only in slot number. Cast each
         // one to its view type at the point of use.
         this.bubbleFrameView = LazyFactory.create(3, new SlotInitializer(this, (byte) 0));

@@ -241,7 +241,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
         // When no folder is configured, "/" is shown both in the empty-list tip and in the path
         // label.
-        backupFolder = AppUsageSettings.getBackupFolder(this);
+        backupFolder = AppUsageSettings.getBackupFile(this);
         String path;
         if (backupFolder == null) {
             path = "/";
@@ -361,7 +361,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
             synchronized (ExportHelper.class) {
                 ExportHelper.clearLog();
 
-                var df = AppUsageSettings.getBackupFolder(this);
+                var df = AppUsageSettings.getBackupFile(this);
                 if (df == null) {
                     ExportHelper.log.append("failed to get the backup folder");
                 } else {
@@ -376,7 +376,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                     }
 
                     // daily backups are kept in a sub-folder of the backup folder
-                    var baseDf = AppUsageSettings.getBackupFolder(this);
+                    var baseDf = AppUsageSettings.getBackupFile(this);
                     BackupFile dailyDf = null;
                     if (baseDf != null) {
                         dailyDf = baseDf.findFile("daily");

@@ -59,9 +59,9 @@ public final class NotyCountLogOfAppWnd extends BaseActivity implements
 		final String name = NotyCountLogOfAppWnd.class.getName();
 		// Extra keys are built from the class name plus a short suffix, so they cannot clash with
 		// other windows' keys.
-		PACKAGE_EXTRA = StringUtils2.appendSuffix(name, ".pn");
-		APP_NAME_EXTRA = StringUtils2.appendSuffix(name, ".an");
-		COMPONENT_EXTRA = StringUtils2.appendSuffix(name, ".cr");
+		PACKAGE_EXTRA = StringUtils2.concat2(name, ".pn");
+		APP_NAME_EXTRA = StringUtils2.concat2(name, ".an");
+		COMPONENT_EXTRA = StringUtils2.concat2(name, ".cr");
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public final class NotyCountLogOfAppWnd extends BaseActivity implements
 
 		// Stored view type 3 opens page 1. Any other value, including the default 2, opens page 0.
 		// onPause writes the inverse, so both mappings must change together.
-		final int pageType = AppPrefs.getStore().getInt("ncloa_vt", 2);
+		final int pageType = AppPrefs.getInstance().getInt("ncloa_vt", 2);
 		pager.setCurrentItem(pageType == 3 ? 1 : 0);
 
 		// Confirming this dialog comes back through onDialogResult with the same "enable_opt" tag.
@@ -145,10 +145,10 @@ public final class NotyCountLogOfAppWnd extends BaseActivity implements
 		if (null != pager) {
 			final int pageType = (pager.getCurrentItem() == 1)
 					? 3 : 2;
-			final PrefsEditor editor = new PrefsEditor(AppPrefs.getStore());
+			final PrefsEditor editor = new PrefsEditor(AppPrefs.getInstance());
 			editor.put(pageType, "ncloa_vt");
 			editor.apply();
-			MyBackupAgent.requestBackup(this);
+			MyBackupAgent.notifyDataChanged(this);
 		}
 		super.onPause();
 	}

@@ -8,6 +8,8 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd
 
+import unnamed.AppUsageSettings
+
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
@@ -36,7 +38,6 @@ import unnamed.ApiInsetsLegacy
 import unnamed.BackPressCallback
 import unnamed.BaseFragment2
 import unnamed.BaseFragment3
-import unnamed.ClassRef
 import unnamed.ConfirmDialog
 import unnamed.Dispatcher
 import unnamed.ExtraSpace
@@ -58,6 +59,7 @@ import unnamed.ViewPagerHost2
 import unnamed.ViewPagerHostListener
 import unnamed.WindowInsetsHelper
 import unnamed.WndTask
+import kotlin.jvm.internal.Reflection
 
 /**
  * The onTabSelected, hasFragment, enablePaging and disablePaging overrides all act on the single
@@ -151,7 +153,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
         }
 
         // handle saved tab index: stored view type -> page
-        val vt = PrefsAccess.get("ncl_vt", 2, ClassRef.classOf(Int::class.javaObjectType), ClassRef.typeOf(Int::class.java)) as Int
+        val vt = PrefsAccess.get("ncl_vt", 2, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), Reflection.getOrCreateKotlinClass(Int::class.java)) as Int
         // Maps the stored view type to a page. 2, which is also the default when nothing is
         // stored, gives page 0. 1 gives page 2. Anything else, such as the 3 that onPause writes
         // for page 1, gives page 1.
@@ -165,7 +167,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
         searchHelper = SearchBarHelper(this, Dispatcher(this, 18.toByte()))
 
         // check app ops
-        if (!PrefsWnd.canAccessAppUsage()) {
+        if (!AppUsageSettings.isAppUsageV2Enabled()) {
             // The dialog is only offered while usage access is missing. Its key "enable_opt" is
             // the one onPrefChanged checks.
             val msg = getString(R.string.enable_opts, getString(R.string.enable_opt))
@@ -263,7 +265,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
         // Don't-track is enabled only while usage access is granted.
         val itemDontTrack = menu.findItem(R.id.menu_noty_dont_track_app)
         if (itemDontTrack != null) {
-            itemDontTrack.isEnabled = PrefsWnd.canAccessAppUsage()
+            itemDontTrack.isEnabled = AppUsageSettings.isAppUsageV2Enabled()
         }
         val itemSearch = menu.findItem(R.id.menu_search)
         if (itemSearch != null) {

@@ -49,15 +49,14 @@ import unnamed.ActivityTokenHelper;
 import unnamed.AdGate;
 import unnamed.AdHolder;
 import unnamed.AdSpacer;
-import unnamed.AppContextHolder;
+import unnamed.CoroutineUtils;
 import unnamed.AppHelper;
 import unnamed.AppIconCache;
 import unnamed.AppPrefs;
-import unnamed.AppUtils2;
 import unnamed.AppUtils3;
 import unnamed.BaseActivity;
 import unnamed.BaseApp;
-import unnamed.BackupFile;
+import unnamed.DocumentNode;
 import unnamed.CategoryViewHolder;
 import unnamed.ConfirmDialog;
 import unnamed.CustomTabsLauncher;
@@ -83,14 +82,13 @@ import unnamed.PackageSelectionListener;
 import unnamed.PinIntentFactory;
 import unnamed.PrefDialogListener;
 import unnamed.PrefFragment;
-import unnamed.PrefListener;
+import unnamed.PrefChangeListener;
 import unnamed.PrefStore;
 import unnamed.PrefToggleHandler;
 import unnamed.PrefsEditor;
 import unnamed.PresenterContract;
 import unnamed.PurchaseClickListener;
 import unnamed.ScreenNameProvider;
-import unnamed.StorageConstants;
 import unnamed.StringUtils2;
 import unnamed.ThemeUtils;
 import unnamed.TransitionHelper;
@@ -103,8 +101,8 @@ import unnamed.ViewHolder;
  */
 public final class PrefWnd extends BaseActivity implements ActivityResultHandler, PrefDialogListener, ScreenNameProvider, EntryListener, OnMenuCallback {
 	public static final String
-			EXTRA_COMPONENT_NAME = StringUtils2.appendSuffix(PrefWnd.class.getName(), ".cr"),
-			EXTRA_SECTION = StringUtils2.appendSuffix(PrefWnd.class.getName(),  ".sp");
+			EXTRA_COMPONENT_NAME = StringUtils2.concat2(PrefWnd.class.getName(), ".cr"),
+			EXTRA_SECTION = StringUtils2.concat2(PrefWnd.class.getName(),  ".sp");
 
 	public final CategoryViewHolder
 			dialogHelper = new CategoryViewHolder(this, new NotificationSettingsCheck(this, 1), new PrefToggleHandler(this, 2)),
@@ -170,7 +168,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 					PrefsEditor e = new PrefsEditor(prefs);
 					e.putString("io_path", path);
 					e.apply();
-					MyBackupAgent.scheduleBackup(this);
+					MyBackupAgent.notifyDataChanged(this);
 					self.refreshExportPath(this);
 				}
 			}
@@ -192,7 +190,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 						PrefsEditor e = new PrefsEditor(prefs);
 						e.putString("io_path", path);
 						e.apply();
-						MyBackupAgent.scheduleBackup(this);
+						MyBackupAgent.notifyDataChanged(this);
 						self.refreshExportPath(this);
 					} else {
 						EmailDialog.showMessage(this, null, getString(R.string.nio_failed_to_write, uri.toString()));
@@ -207,7 +205,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 					PrefsEditor e = new PrefsEditor(prefs);
 					e.putString("backup_restore_path", path);
 					e.apply();
-					MyBackupAgent.scheduleBackup(this);
+					MyBackupAgent.notifyDataChanged(this);
 					self.refreshBackupPath(this);
 				}
 			}
@@ -224,7 +222,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 						PrefsEditor e = new PrefsEditor(prefs);
 						e.putString("backup_restore_path", path);
 						e.apply();
-						MyBackupAgent.scheduleBackup(this);
+						MyBackupAgent.notifyDataChanged(this);
 						self.refreshBackupPath(this);
 					} else {
 						EmailDialog.showMessage(this, null, getString(R.string.nio_failed_to_write, uri.toString()));
@@ -420,14 +418,14 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			// first and the key second.
 			e.putInt(hourOfDay * 60 + minute, "high_usage_time");
 			e.apply();
-			MyBackupAgent.scheduleBackup(this);
+			MyBackupAgent.notifyDataChanged(this);
 			self.refreshHighUsageTime(this);
 		} else if ("tag_high_cat_usage_time_dlg".equals(tag)) {
 			prefs = AppPrefs.getInstance();
 			e = new PrefsEditor(prefs);
 			e.putInt(hourOfDay * 60 + minute, "high_cat_usage_time");
 			e.apply();
-			MyBackupAgent.scheduleBackup(this);
+			MyBackupAgent.notifyDataChanged(this);
 			self.refreshHighCatTime(this);
 		} else if ("tag_high_total_usage_time_dlg".equals(tag)) {
 			prefs = AppPrefs.getInstance();
@@ -441,7 +439,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			// are refreshed here before the backup is scheduled.
 			NotificationHelper.scheduleNotificationUpdate(this, isTodayUsageReminderEnabled());
 			WidgetUsageProvider.refreshWidgets(this);
-			MyBackupAgent.scheduleBackup(this);
+			MyBackupAgent.notifyDataChanged(this);
 			self.refreshHighTotalTime(this);
 		}
 	}
@@ -497,10 +495,9 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		setBooleanPref("app_usage_v2", isEnabled);
 		long now = System.currentTimeMillis();
 		if (isEnabled) {
-			BgRecv.ensureRunning(ctx);
+			BgRecv.startBgService(ctx, false);
 			EventLogHelper.logEvent(3, now, ctx);
 		} else {
-			boolean trackingEnabled = BgRecv.trackingEnabled;
 			Intent stopper = new Intent(ctx, BgRecv.class);
 			stopper.setAction("com.lorsaza.gphone.uninstaller.ActionStartBgSrvc");
 			// The stop request is sent as a broadcast to BgRecv, with extra "s" set to 2.
@@ -512,10 +509,9 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			EventLogHelper.logEvent(4, now, ctx);
 		}
 		// Listeners on the event bus are told about the change whichever way it went.
-		EventBus2.bus2.post(ActivityTokenHelper.KIND_7);
+		EventBus2.INSTANCE.post(ActivityTokenHelper.Companion.getKIND_7());
 
-		Random random = BaseApp.RANDOM;
-		Context appCtx = AppContextHolder.getApp();
+		Context appCtx = CoroutineUtils.getApp();
 		Intent intent = new Intent("com.lorsaza.gphone.uninstaller.ActionTrackUsageOptionChanged");
 		// The package is set so the change broadcast is delivered only inside this app.
 		intent.setPackage(appCtx.getPackageName());
@@ -569,7 +565,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		PrefsEditor e = new PrefsEditor(prefs);
 		e.putInt(width, "col_w");
 		e.apply();
-		MyBackupAgent.scheduleBackup(ctx);
+		MyBackupAgent.notifyDataChanged(ctx);
 	}
 
 	/**
@@ -694,14 +690,14 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		PrefsEditor e = new PrefsEditor(prefs);
 		e.putLong(time, "high_usage_dont_remind_time");
 		e.apply();
-		MyBackupAgent.scheduleBackup(host);
+		MyBackupAgent.notifyDataChanged(host);
 	}
 
-	public static void registerPrefListener(PrefListener listener) {
+	public static void addPrefListener(PrefChangeListener listener) {
 		AppPrefs.getInstance().registerListener(listener);
 	}
 
-	public static void unregisterPrefListener(PrefListener listener) {
+	public static void removePrefListener(PrefChangeListener listener) {
 		AppPrefs.getInstance().unregisterListener(listener);
 	}
 
@@ -719,7 +715,6 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			File dir = ctx.getExternalFilesDir(null);
 			return (dir == null) ? ctx.getFilesDir() : dir;
 		}
-		String tag = StorageConstants.TAG;
 		File def = null;
 		try {
 			def = Environment.getExternalStorageDirectory();
@@ -756,7 +751,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			File def = getAppUsageDir(ctx);
 			def = new File(def, "export");
 			if (isAndroid10OrLater()
-					|| RuntimePermissionsWnd.isPermissionGranted(ctx)) {
+					|| RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
 				// create dirs for app
 				def.mkdirs();
 			}
@@ -767,7 +762,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 
 	public static DocumentInfo getExportStorage(Context ctx) {
 		String path = getIoPath(ctx);
-		return BackupFile.fromPath(ctx, path);
+		return DocumentNode.fromPath(ctx, path);
 	}
 
 	/**
@@ -914,7 +909,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			File def = getAppUsageDir(ctx);
 			def = new File(def, "backup");
 			if (isAndroid10OrLater()
-					|| RuntimePermissionsWnd.isPermissionGranted(ctx)) {
+					|| RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
 				// create dirs for app
 				def.mkdirs();
 			}
@@ -925,7 +920,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 
 	public static DocumentInfo getBackupStorage(Context ctx) {
 		String path = getBackupRestorePath(ctx);
-		return BackupFile.fromPath(ctx, path);
+		return DocumentNode.fromPath(ctx, path);
 	}
 
 	public static boolean isSysColorsEnabled() {
@@ -992,10 +987,10 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 	public static String buildUsageSummary(int envelope, long time,
 	                                          @NonNull Context ctx, boolean clock) {
 		if (envelope == 7) {
-			return getAutoEmailSubject() + " " + DateFormats.getDateFormat().format(time)
+			return getAutoEmailSubject() + " " + DateFormats.getShortDateFormat().format(time)
 					+ " " + ctx.getString(R.string.pref_weekly_usage_summary_title);
 		}
-		return getAutoEmailSubject() + " " + DateFormats.getDateFormat().format(time)
+		return getAutoEmailSubject() + " " + DateFormats.getShortDateFormat().format(time)
 				+ " " + ctx.getString(clock ? R.string.daily_activity : R.string.pref_daily_usage_summary_title);
 	}
 
@@ -1088,8 +1083,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		if (cnt <= 2) {
 			PrefStore prefs = AppPrefs.getInstance();
 			PrefsEditor e = new PrefsEditor(prefs);
-			Random random = BaseApp.RANDOM;
-			e.putInt(AppContextHolder.getApp().versionCode, "last_ver");
+			e.putInt(CoroutineUtils.getApp().versionCode, "last_ver");
 			e.apply();
 			NotificationHelper.cancelNotification(ctx, 100);
 			return false;
@@ -1097,8 +1091,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		PrefStore prefs = AppPrefs.getInstance();
 
 		int minVer = prefs.getInt("last_ver", 100);
-		Random random = BaseApp.RANDOM;
-		return minVer < AppContextHolder.getApp().versionCode;
+		return minVer < CoroutineUtils.getApp().versionCode;
 	}
 
 	/**
@@ -1135,8 +1128,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 	}
 
 	public static boolean isFixedBubbleEnabled(Context ctx) {
-		int bubbleState = HighUsageBubbleSrvc.sBubbleState;
-		if (!AppUtils2.isApi30()) return false;
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return false;
 		if (!isHighUsageReminderEnabled(ctx)) return false;
 		PrefStore prefs = AppPrefs.getInstance();
 		return prefs.getBoolean("fixed_bubble_enable", false);
@@ -1162,7 +1154,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			ret = 2;
 		}
 		PrefsEditor e = new PrefsEditor(prefs);
-		SharedPreferences.Editor editor = (SharedPreferences.Editor) e.editor;
+		SharedPreferences.Editor editor = (SharedPreferences.Editor) e.store;
 		// When the wrapper has no SharedPreferences editor, the removal is recorded as a null
 		// entry in its pending values. It is done under the store's lock so it cannot interleave
 		// with other writers.
@@ -1170,12 +1162,12 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			editor.remove("bubble_time_or_count");
 		} else {
 			synchronized (prefs) {
-				((ContentValues) e.values).putNull("bubble_time_or_count");
+				((ContentValues) e.output).putNull("bubble_time_or_count");
 			}
 		}
 		e.putInt(ret, "bubble_show_flag");
 		e.apply();
-		MyBackupAgent.scheduleBackup(a);
+		MyBackupAgent.notifyDataChanged(a);
 		return ret;
 	}
 
@@ -1318,7 +1310,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 	 */
 	public static void openUsageSection(Context ctx) {
 		if (!isAndroid10OrLater()
-				&& !RuntimePermissionsWnd.isPermissionGranted(ctx)) {
+				&& !RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
 			return;
 		}
 		Intent intent = createPrefIntent(ctx);
@@ -1338,7 +1330,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 
 	public static void showUsageNotyAction(Context ctx) {
 		if (!isAndroid10OrLater()
-				&& !RuntimePermissionsWnd.isPermissionGranted(ctx)) {
+				&& !RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
 			return;
 		}
 		DateSizeUtils.runAfterUnlock(ctx, new MuaActTask(ctx, 9));
@@ -1346,7 +1338,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 
     public static void openSection8(Context ctx) {
 		if (!isAndroid10OrLater()
-				&& !RuntimePermissionsWnd.isPermissionGranted(ctx)) {
+				&& !RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
 			return;
 		}
         Intent intent = createPrefIntent(ctx);

@@ -56,11 +56,11 @@ public final class UsageLogMonthlyWnd extends SideMenuPagerWnd implements OnBack
 	@Override
 	public final int getViewType()
 	{
-		String prefName = PrefWnd.PREF_NAME;
+		String prefName = PrefWnd.EXTRA_COMPONENT_NAME;
 		final int def = 2; // chart only
 		// "ul_ml_vt" is separate from the daily window's "ul_vt", so each window keeps its own
 		// view type. Default is 2.
-		return AppPrefs.get().getInt("ul_ml_vt", def);
+		return AppPrefs.getInstance().getInt("ul_ml_vt", def);
 	}
 
 	@Override
@@ -91,13 +91,13 @@ public final class UsageLogMonthlyWnd extends SideMenuPagerWnd implements OnBack
 	@Override
 	public final void setViewType(int viewType)
 	{
-		String prefName = PrefWnd.PREF_NAME;
-		final PrefStore prefs = AppPrefs.get();
+		String prefName = PrefWnd.EXTRA_COMPONENT_NAME;
+		final PrefStore prefs = AppPrefs.getInstance();
 		final PrefsEditor editor = new PrefsEditor(prefs);
 		editor.putInt(viewType, "ul_ml_vt");
 		editor.apply();
 		// Asks for a backup so the changed view type is included.
-		MyBackupAgent.requestBackup(this);
+		MyBackupAgent.notifyDataChanged(this);
 	}
 
 	@Override

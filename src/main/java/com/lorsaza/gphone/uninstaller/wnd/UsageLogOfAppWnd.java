@@ -220,7 +220,7 @@ public final class UsageLogOfAppWnd extends BaseWnd implements ActionBar.OnNavig
         	PrefStore.Prefs.Editor editor = prefs.new Editor();
         	editor.putInt(viewType, "uloa_vt");
         	editor.save();
-            MyBackupAgent.requestBackup(this);
+            MyBackupAgent.notifyDataChanged(this);
         }
         super.onPause();
     }

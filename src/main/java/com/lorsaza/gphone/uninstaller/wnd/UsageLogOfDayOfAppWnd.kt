@@ -29,7 +29,6 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 
 import unnamed.ActionBarOwner
-import unnamed.ClassRef
 import unnamed.ClickAction
 import unnamed.DateUtil
 import unnamed.DetailFragment
@@ -51,6 +50,7 @@ import unnamed.UsageTimeFragment
 import unnamed.ViewPagerHost
 import unnamed.ViewPagerHostListener
 import unnamed.WindowInsetsHelper
+import kotlin.jvm.internal.Reflection
 
 /**
  * Activity usage log for a specified app on given day
@@ -196,7 +196,7 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
         }
 
         // handle saved tab index: stored view type -> page
-        val vt = PrefsAccess.get("ulodoa_vt", 2, ClassRef.classOf(Int::class.javaObjectType), ClassRef.typeOf(Int::class.java)) as Int
+        val vt = PrefsAccess.get("ulodoa_vt", 2, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), Reflection.getOrCreateKotlinClass(Int::class.java)) as Int
         // A stored 3 gives page 1; anything else, including the default 2, gives page 0. onPause
         // writes 3 for page 1 and 2 for every other page.
         pager.currentItem = when (vt) {

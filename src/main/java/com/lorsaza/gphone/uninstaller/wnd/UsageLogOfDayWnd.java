@@ -295,7 +295,7 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 			PrefsEditor editor = new PrefsEditor(AppPrefs.getPrefs());
 			editor.putInt(uvt, "ulod_vt");
 			editor.apply();
-			MyBackupAgent.requestBackup(this);
+			MyBackupAgent.notifyDataChanged(this);
 		}
 		super.onPause();
 	}

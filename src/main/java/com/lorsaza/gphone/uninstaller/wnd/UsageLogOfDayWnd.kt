@@ -31,7 +31,6 @@ import unnamed.ActivityCallback
 import unnamed.ActivityOptionsHelper
 import unnamed.AdListener
 import unnamed.AppUsageSettings
-import unnamed.ClassRef
 import unnamed.DatePickerBase
 import unnamed.DateUtil
 import unnamed.DeferredDialogFactory
@@ -54,6 +53,7 @@ import unnamed.TimeAwareFragment
 import unnamed.TimelineFragment
 import unnamed.UsageLogPagerAdapter
 import unnamed.ViewPagerHost
+import kotlin.jvm.internal.Reflection
 
 class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         AdListener, GestureListener, Resolver {
@@ -185,8 +185,8 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
             // Reads the stored view type with default 3, which maps to page 3. Example: a stored 6
             // gives page 1, and onPause maps page 1 back to 6, so the pair round-trips.
             val viewType = PrefsAccess.getValue("ulod_vt", 3,
-                    ClassRef.kotlinClass(Int::class.javaObjectType),
-                    ClassRef.kotlinType(Integer.TYPE)) as Int
+                    Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
+                    Reflection.getOrCreateKotlinClass(Integer.TYPE)) as Int
             // stored view type -> page index
             val page = when (viewType) {
                 1 -> 4

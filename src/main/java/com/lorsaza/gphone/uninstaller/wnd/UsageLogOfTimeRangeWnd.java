@@ -189,7 +189,7 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 			editor.putInt(uvt, "ulotr_vt");
 			editor.apply();
 			// A backup is requested after each save so the stored page is included.
-			MyBackupAgent.requestBackup(this);
+			MyBackupAgent.notifyDataChanged(this);
 		}
 		super.onPause();
 	}

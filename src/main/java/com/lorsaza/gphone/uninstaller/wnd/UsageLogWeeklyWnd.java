@@ -89,7 +89,7 @@ public final class UsageLogWeeklyWnd extends PagerWndBase implements OnBackPress
         editor.putInt(type, "ul_wl_vt");
         editor.apply();
         // A backup is requested after every change so the saved view type is included in it.
-        MyBackupAgent.requestBackup(this);
+        MyBackupAgent.notifyDataChanged(this);
     }
 
     @Override

@@ -8,6 +8,8 @@
  */
 package com.lorsaza.gphone.base.compose.wnd;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -19,7 +21,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.ActivityContext;
 import unnamed.ActivityMixin;
 import unnamed.BarStyle;
 import unnamed.BarStyleCallback;
@@ -42,7 +43,7 @@ import unnamed.WindowInsetsStylerApi35;
 import unnamed.WindowInsetsStylerBase;
 import unnamed.WndRunnable;
 
-public abstract class blBaseComposeWnd extends ActivityContext implements ActivityMixin {
+public abstract class blBaseComposeWnd extends AppCompatActivity implements ActivityMixin {
 	private boolean m_bDestroyed;
 	private boolean m_bIsInstanceStateSaved;
 	/**

@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.app.SharedElementCallback;
 import android.widget.Spinner;
 
 import androidx.activity.OnBackPressedCallback;
@@ -39,8 +40,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.window.core.layout.WindowSizeClass;
 import androidx.window.layout.WindowMetricsCalculator;
-import androidx.window.layout.WindowMetricsCalculatorCompat;
-import androidx.window.layout.util.WindowMetricsCompatHelper;
 
 import com.lorsaza.gphone.base.NativeAds.NativeBanner.blAdMobNativeBannerAdView;
 import com.lorsaza.gphone.uninstaller.R;
@@ -53,18 +52,17 @@ import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import unnamed.AdManager;
-import unnamed.AdUtils;
+import unnamed.AdManager2;
 import unnamed.AppGlobals;
 import unnamed.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BaseApplication;
 import unnamed.BannerHolder;
 import unnamed.BackPressedHandler;
-import unnamed.ErrorUtils;
 import unnamed.ResourceLookup;
-import unnamed.ViewHolder;
+import unnamed.ExtraSpace;
 import unnamed.SplitToolbar;
-import unnamed.PostTarget;
+import unnamed.ActivityMixin;
 import unnamed.ViewUtils;
 import unnamed.ViewBinder;
 import unnamed.StartupCallback;
@@ -73,21 +71,18 @@ import unnamed.StateCheck;
 import unnamed.ThemeUtils;
 import unnamed.LocaleUtils;
 import unnamed.RotationUtils;
-import unnamed.TransitionHelper;
-import unnamed.TransitionCallback;
+import unnamed.InsetsItem;
 import unnamed.AppIconCache;
 import unnamed.UsageHistoryUtil;
 import unnamed.NavigationBarUtils;
-import unnamed.UiHandler;
 import unnamed.PackageManagerHelper;
 import unnamed.WindowSizeWatcher;
 import unnamed.ViewSpacer;
 import unnamed.EdgeSpacer;
-import unnamed.ActivityRunnable;
 import unnamed.WindowCompanion;
 
 public abstract class blBaseGgFrgWnd extends AppCompatActivity
-	implements Toolbar.OnMenuItemClickListener, PostTarget
+	implements Toolbar.OnMenuItemClickListener, ActivityMixin
 {
 	public final static WindowCompanion Companion = new WindowCompanion();
 
@@ -112,9 +107,8 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 	 * bounds.
 	 */
 	public static void _SetupWindowSizeClassChangedListener$_CallWindowSizeClassChangedListener(blBaseGgFrgWnd wnd) {
-		WindowSizeClass sizeClass = ViewBinder.windowSizeClass(wnd);
-		WindowMetricsCalculatorCompat calculator = WindowMetricsCalculator.Companion.孌;
-		Rect bounds = WindowMetricsCompatHelper.Companion.欞().鐼(wnd, calculator.孌).欞();
+		WindowSizeClass sizeClass = ViewBinder.computeSizeClass(wnd);
+		Rect bounds = WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics(wnd).getBounds();
 		wnd.OnWindowSizeClassChanged(sizeClass, DeviceUtils2.pxToDp(bounds.width()), DeviceUtils2.pxToDp(bounds.height()));
 	}
 
@@ -141,7 +135,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 	private boolean m_bOnEnterAnimationCompleteCalled;
 	private boolean m_bVisible;
 
-	public final List<TransitionHelper> m_oAddExtraSpaces;
+	public final List<InsetsItem> m_oAddExtraSpaces;
 
 	/**
 	 * Null means not yet computed.
@@ -232,7 +226,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 
 	public final Lifecycle.State GetCurrentLifecycleState()
 	{
-		return ((LifecycleRegistry)getLifecycle()).驤;
+		return getLifecycle().getCurrentState();
 	}
 
 	public final Toolbar GetMainToolbar()
@@ -312,8 +306,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 
 	public final boolean IsMaterialDesign3Theme()
 	{
-		int[] attrs = ThemeUtils.attrs;
-		return MaterialAttributes.孌(R.attr.isMaterial3Theme, this, false);
+		return MaterialAttributes.resolveBoolean(this, R.attr.isMaterial3Theme, false);
 	}
 
 	public final boolean IsOnCreateOptionsMenuCalled() {
@@ -363,7 +356,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 			insets = windowInsetsCompat.getInsets(519);
 		}
 
-		for (TransitionHelper th : m_oAddExtraSpaces) {
+		for (InsetsItem th : m_oAddExtraSpaces) {
 			th.apply(insets);
 		}
 	}
@@ -374,7 +367,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 	}
 
 	@Override
-	public void Post(ActivityRunnable runnable)
+	public void Post(Runnable runnable)
 	{
 		if (!CanPost()) {
 			return;
@@ -384,7 +377,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 	}
 
 	@Override
-	public void PostDelayed(ActivityRunnable runnable, long delayMillis)
+	public void PostDelayed(Runnable runnable, long delayMillis)
 	{
 		if (!CanPost()) {
 			return;
@@ -393,7 +386,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 	}
 
 	@Override
-	public void RemovePostedRunnable(ActivityRunnable runnable)
+	public void RemovePostedRunnable(Runnable runnable)
 	{
 		// Still works after destruction, since removing callbacks never needs CanPost.
 		m_handler.removeCallbacks(runnable);
@@ -481,8 +474,8 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 		}
 
 		if (adViewId != 0) {
-			if (getView(adViewId) != null) {
-				AdUtils.showAds();
+			if (getView(adViewId) != null && m_mgrAd instanceof AdManager2) {
+				((AdManager2) m_mgrAd).showAds(this, null);
 			}
 		}
 	}
@@ -577,19 +570,19 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 						finish();
 					}
 					else {
-						TaskStackBuilder taskStackBuilder = new TaskStackBuilder(this);
+						TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
 						ComponentName componentName = upIntent.getComponent();
 						// An implicit up intent has no component, so it is resolved through the
 						// package manager. If that fails, no parent stack is added, but the up
 						// intent is still started.
 						if (componentName == null) {
 							componentName = upIntent.resolveActivity(
-								taskStackBuilder.mSourceContext.getPackageManager());
+								getPackageManager());
 						}
 						if (componentName != null) {
 							taskStackBuilder.addParentStack(componentName);
 						}
-						taskStackBuilder.mIntents.add(upIntent);
+						taskStackBuilder.addNextIntent(upIntent);
 						taskStackBuilder.startActivities();
 					}
 					return true;
@@ -793,8 +786,8 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 				else {
 					View oContent = _FindContentView((ViewGroup) decorView);
 					if (oContent != null) {
-						m_oAddExtraSpaces.add(new ViewHolder(0, oContent, true));
-						m_oAddExtraSpaces.add(new ViewHolder(2, oContent, true));
+						m_oAddExtraSpaces.add(new ExtraSpace(oContent, 0, true));
+						m_oAddExtraSpaces.add(new ExtraSpace(oContent, 2, true));
 					}
 				}
 			}
@@ -825,11 +818,11 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 				decorView.setSystemUiVisibility(nFlags);
 
 				if (vEmbeddedIntoParent != null) {
-					m_oAddExtraSpaces.add(new ViewHolder(1, vEmbeddedIntoParent, true));
+					m_oAddExtraSpaces.add(new ExtraSpace(vEmbeddedIntoParent, 1, true));
 				}
 
 				if (vWithLastPaddingBottom != null) {
-					m_oAddExtraSpaces.add(new ViewHolder(3, vWithLastPaddingBottom, true));
+					m_oAddExtraSpaces.add(new ExtraSpace(vWithLastPaddingBottom, 3, true));
 				}
 				result = true;
 
@@ -883,8 +876,8 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 		}
 		m_bIsWndReCreated = savedInstanceState != null;
 		if (UsageHistoryUtil.isApi29()) {
-			setEnterSharedElementCallback(new TransitionCallback());
-			setExitSharedElementCallback(new TransitionCallback());
+			setEnterSharedElementCallback(new SharedElementCallback() {});
+			setExitSharedElementCallback(new SharedElementCallback() {});
 		}
 
 		try {
@@ -939,21 +932,6 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 			m_mgrAd.destroyBannerView();
 		}
 		m_mgrAd = null;
-
-		UiHandler uiHandler;
-		synchronized (UiHandler.class) {
-			if (UiHandler.instance == null) {
-				UiHandler.instance = new UiHandler();
-			}
-			uiHandler = UiHandler.instance;
-		}
-		LinkedBlockingQueue queue = (LinkedBlockingQueue)uiHandler.queue;
-		if (queue != null) {
-			Iterator iterator = queue.iterator();
-			if (iterator.hasNext()) {
-				throw ErrorUtils.unexpectedElement(iterator);
-			}
-		}
 
 		try {
 			super.onDestroy();
@@ -1034,7 +1012,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 		if (mgrAd != null) {
 			BannerHolder holder = mgrAd.bannerHolder;
 			if (holder != null) {
-				blAdMobNativeBannerAdView view = holder.adView;
+				blAdMobNativeBannerAdView view = holder.nativeView;
 				if (view != null) {
 					try {
 						view.Pause();
@@ -1080,7 +1058,7 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 		if (mgrAd != null) {
 			BannerHolder holder = mgrAd.bannerHolder;
 			if (holder != null) {
-				blAdMobNativeBannerAdView view = holder.adView;
+				blAdMobNativeBannerAdView view = holder.nativeView;
 				if (view != null) {
 					try {
 						view.Resume();

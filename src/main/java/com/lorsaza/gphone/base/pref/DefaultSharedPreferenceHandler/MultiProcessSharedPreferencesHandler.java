@@ -26,8 +26,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseApplication;
 import unnamed.Callback;
-import unnamed.ClassRef;
-import unnamed.ClassRef2;
+import unnamed.KClass;
 import unnamed.DebugLog;
 import unnamed.JsonCollections;
 import unnamed.Limiters;
@@ -42,6 +41,7 @@ import unnamed.SettingsEditor;
 import unnamed.Unreachable;
 import unnamed.ValueWriter;
 import unnamed.WriteMode;
+import kotlin.jvm.internal.Reflection;
 
 public final class MultiProcessSharedPreferencesHandler {
     /**
@@ -103,7 +103,7 @@ public final class MultiProcessSharedPreferencesHandler {
      * element type. Malformed stored JSON never escapes this method: parse failures return
      * defaultValue.
      */
-    public final Object getValue(String key, Object defaultValue, ClassRef2 cls, Callback callback) {
+    public final Object getValue(String key, Object defaultValue, KClass cls, Callback callback) {
         Boolean bool;
         Integer num;
         Long longDefault;
@@ -113,19 +113,19 @@ public final class MultiProcessSharedPreferencesHandler {
         // Type references are built on every call and compared with equals, so the first matching
         // branch wins; specific primitive and array types are checked before the generic array and
         // collection fallbacks.
-        ClassRef2 of = ClassRef.of(boolean.class);
-        ClassRef2 of2 = ClassRef.of(int.class);
-        ClassRef2 of3 = ClassRef.of(long.class);
-        ClassRef2 of4 = ClassRef.of(float.class);
-        ClassRef2 of5 = ClassRef.of(String.class);
-        ClassRef2 of6 = ClassRef.of(int[].class);
-        ClassRef2 of7 = ClassRef.of(long[].class);
-        ClassRef2 of8 = ClassRef.of(float[].class);
-        ClassRef2 of9 = ClassRef.of(double[].class);
-        ClassRef2 of10 = ClassRef.of(boolean[].class);
-        ClassRef2 of11 = ClassRef.of(byte[].class);
-        ClassRef2 of12 = ClassRef.of(char[].class);
-        ClassRef2 of13 = ClassRef.of(short[].class);
+        KClass of = Reflection.getOrCreateKotlinClass(boolean.class);
+        KClass of2 = Reflection.getOrCreateKotlinClass(int.class);
+        KClass of3 = Reflection.getOrCreateKotlinClass(long.class);
+        KClass of4 = Reflection.getOrCreateKotlinClass(float.class);
+        KClass of5 = Reflection.getOrCreateKotlinClass(String.class);
+        KClass of6 = Reflection.getOrCreateKotlinClass(int[].class);
+        KClass of7 = Reflection.getOrCreateKotlinClass(long[].class);
+        KClass of8 = Reflection.getOrCreateKotlinClass(float[].class);
+        KClass of9 = Reflection.getOrCreateKotlinClass(double[].class);
+        KClass of10 = Reflection.getOrCreateKotlinClass(boolean[].class);
+        KClass of11 = Reflection.getOrCreateKotlinClass(byte[].class);
+        KClass of12 = Reflection.getOrCreateKotlinClass(char[].class);
+        KClass of13 = Reflection.getOrCreateKotlinClass(short[].class);
         // The raw Class is needed for the isArray and isAssignableFrom checks in the fallback
         // branches.
         Class cls2 = cls.clazz;

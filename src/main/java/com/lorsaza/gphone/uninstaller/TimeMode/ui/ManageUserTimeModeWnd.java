@@ -35,7 +35,6 @@ import unnamed.AdHelper;
 import unnamed.AdListener;
 import unnamed.AppUsageSettings;
 import unnamed.AutoRefreshModel;
-import unnamed.ClassRef;
 import unnamed.CollectionBlock;
 import unnamed.ContinuationWrapperB;
 import unnamed.DataCacheLoader;
@@ -51,7 +50,7 @@ import unnamed.InterstitialAdController;
 import unnamed.ItemClickListener;
 import unnamed.ItemsState;
 import unnamed.LazyFactory;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LoadingState;
 import unnamed.MessagePriority;
 import unnamed.ModeBundleReceiver;
@@ -73,6 +72,7 @@ import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
 import unnamed.ViewFinder3;
 import unnamed.WndProvider;
+import kotlin.jvm.internal.Reflection;
 
 public final class ManageUserTimeModeWnd extends HostActivity implements AdListener {
     public static final int INITIAL_INDEX = 0;
@@ -80,17 +80,17 @@ public final class ManageUserTimeModeWnd extends HostActivity implements AdListe
      * Each view model is built from a class reference and three WndProvider callbacks, told apart
      * by their byte codes; code reads it through getValue, as getCacheLoader does.
      */
-    public final LazyViewModel cacheModel;
-    public final LazyViewModel stateModel;
+    public final ViewModelLazy cacheModel;
+    public final ViewModelLazy stateModel;
     public final MessagePriority editMode;
     public final ValueProvider primaryProvider;
     public final ValueProvider secondaryProvider;
 
     public ManageUserTimeModeWnd() {
         WndProvider cacheStoreProvider = new WndProvider(this, (byte) 2);
-        cacheModel = new LazyViewModel(ClassRef.of(DataCacheLoader.class), new WndProvider(this, (byte) 3), cacheStoreProvider, new WndProvider(this, (byte) 4));
+        cacheModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DataCacheLoader.class), new WndProvider(this, (byte) 3), cacheStoreProvider, new WndProvider(this, (byte) 4));
         WndProvider stateStoreProvider = new WndProvider(this, (byte) 5);
-        stateModel = new LazyViewModel(ClassRef.of(StateViewModel.class), new WndProvider(this, (byte) 6), stateStoreProvider, new WndProvider(this, (byte) 7));
+        stateModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), new WndProvider(this, (byte) 6), stateStoreProvider, new WndProvider(this, (byte) 7));
         editMode = new MessagePriority(new SwitchedTask(this, (byte) 15));
         primaryProvider = LazyFactory.lazyOf(3, new WndProvider(this, (byte) 0));
         secondaryProvider = LazyFactory.lazyOf(3, new WndProvider(this, (byte) 1));

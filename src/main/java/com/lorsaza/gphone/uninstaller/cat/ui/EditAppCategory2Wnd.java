@@ -34,7 +34,6 @@ import unnamed.AppSelectionFragment;
 import unnamed.CategoryEditorHost;
 import unnamed.CategoryRegistry;
 import unnamed.ChartController;
-import unnamed.ClassRef;
 import unnamed.ContinuationDispatcher;
 import unnamed.ContinuationWrapperB;
 import unnamed.DispatchLambda2;
@@ -47,7 +46,7 @@ import unnamed.ImageLoader;
 import unnamed.InsetsItem;
 import unnamed.InterstitialAdController;
 import unnamed.LazyFactory;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.MessagePriority;
 import unnamed.ObservableValue;
 import unnamed.SelectionListener;
@@ -59,6 +58,7 @@ import unnamed.StringUtils3;
 import unnamed.TransactionCommitter;
 import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
+import kotlin.jvm.internal.Reflection;
 
 public final class EditAppCategory2Wnd extends HostActivity implements FullscreenListener, CategoryEditorHost {
     /**
@@ -66,8 +66,8 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
      * a fresh start, not after recreation.
      */
     public static final String EXTRA_PACKAGE_NAME = EditAppCategory2Wnd.class.getName() + ".pk";
-    public final LazyViewModel appListViewModel;
-    public final LazyViewModel categoryViewModel;
+    public final ViewModelLazy appListViewModel;
+    public final ViewModelLazy categoryViewModel;
     /**
      * Filled in the same order as the spinner labels in reloadCategories, so a spinner position
      * indexes straight into this list.
@@ -94,13 +94,13 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
         StoreFactory ownerProducer = new StoreFactory(this, (byte) 2);
 
         StoreFactory factoryProducer = new StoreFactory(this, (byte) 3);
-        this.categoryViewModel = new LazyViewModel(ClassRef.of(StateViewModel.class), ownerProducer,
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), ownerProducer,
             owner, factoryProducer);
         
         StoreFactory owner2 = new StoreFactory(this, (byte) 4);
         StoreFactory ownerProducer2 = new StoreFactory(this, (byte) 5);
         StoreFactory factoryProducer2 = new StoreFactory(this, (byte) 6);
-        this.appListViewModel = new LazyViewModel(ClassRef.of(ChartController.class),
+        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class),
             ownerProducer2, owner2, factoryProducer2);
         this.spinnerAdapter = new MessagePriority(new DispatchLambda2(this, (byte)27));
     }

@@ -29,7 +29,6 @@ import unnamed.CategoryListAdapter;
 import unnamed.CategoryListHost;
 import unnamed.CategoryRegistry;
 import unnamed.ChartController;
-import unnamed.ClassRef;
 import unnamed.ClickDispatcher;
 import unnamed.ComposeScreens;
 import unnamed.ContinuationDispatcher;
@@ -41,7 +40,7 @@ import unnamed.FullscreenListener;
 import unnamed.HostActivity;
 import unnamed.InterstitialAdController;
 import unnamed.LazyFactory;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.MessagePriority;
 import unnamed.ObservableValue;
 import unnamed.OwnerFactory;
@@ -52,12 +51,13 @@ import unnamed.StateViewModel;
 import unnamed.SwitchedTask;
 import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
+import kotlin.jvm.internal.Reflection;
 
 public final class ManageCategoryWnd extends HostActivity implements CategoryListHost, ActionRequestListener, FullscreenListener, SearchQueryListener {
     public static final int INVALID_POSITION = 0;
-    public final LazyViewModel appListViewModel;
+    public final ViewModelLazy appListViewModel;
     public final CategoryRegistry categoryManager = CategoryRegistry.INSTANCE;
-    public final LazyViewModel categoryViewModel;
+    public final ViewModelLazy categoryViewModel;
     public final ValueProvider addButton;
     /**
      * refreshList reads this as a CategoryListAdapter and replaces its categories and counts lists
@@ -78,12 +78,12 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         OwnerFactory owner = new OwnerFactory(this, (byte) 2);
         OwnerFactory ownerProducer = new OwnerFactory(this, (byte) 3);
         OwnerFactory factoryProducer = new OwnerFactory(this, (byte) 4);
-        this.categoryViewModel = new LazyViewModel(ClassRef.of(StateViewModel.class), ownerProducer, owner, factoryProducer);
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), ownerProducer, owner, factoryProducer);
 
         OwnerFactory owner2 = new OwnerFactory(this, (byte) 5);
         OwnerFactory ownerProducer2 = new OwnerFactory(this, (byte) 6);
         OwnerFactory factoryProducer2 = new OwnerFactory(this, (byte) 7);
-        this.appListViewModel = new LazyViewModel(ClassRef.of(ChartController.class), ownerProducer2, owner2, factoryProducer2);
+        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), ownerProducer2, owner2, factoryProducer2);
         // The recycler view and the add button are both lazy; they are first read in onCreate
         // after setContentView.
         this.recyclerView = LazyFactory.lazy(3, new OwnerFactory(this, (byte) 0));

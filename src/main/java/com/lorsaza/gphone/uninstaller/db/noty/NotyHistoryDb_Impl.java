@@ -12,7 +12,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ClassRef;
 import unnamed.FontWeight;
 import unnamed.InvalidationTracker;
 import unnamed.MessagePriority;
@@ -20,6 +19,7 @@ import unnamed.NotyDao;
 import unnamed.OpenHelper;
 import unnamed.OpenHelperImpl;
 import unnamed.SwitchedTask;
+import kotlin.jvm.internal.Reflection;
 
 public final class NotyHistoryDb_Impl extends NotyHistoryDb {
 
@@ -54,7 +54,7 @@ public final class NotyHistoryDb_Impl extends NotyHistoryDb {
     public final LinkedHashMap getRequiredTypeConverters() {
         LinkedHashMap v0 = new LinkedHashMap<>();
         // NotyDao is the only entry, so it is the only DAO with type converters listed.
-        v0.put(ClassRef.of(NotyDao.class), FontWeight.DEFAULT);
+        v0.put(Reflection.getOrCreateKotlinClass(NotyDao.class), FontWeight.DEFAULT);
         return v0;
     }
 

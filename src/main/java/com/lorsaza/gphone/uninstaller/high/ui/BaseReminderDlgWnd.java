@@ -27,7 +27,7 @@ import unnamed.BarDataSource;
 import unnamed.BaseActivity;
 import unnamed.ButtonCountdownCoroutine;
 import unnamed.DateSizeUtils;
-import unnamed.DelayKt;
+import kotlinx.coroutines.DelayKt;
 import unnamed.LifecycleScopeKt;
 import unnamed.RecentDelaySelectListener;
 import unnamed.ReminderNotifier;

@@ -9,6 +9,8 @@
  */
 package com.lorsaza.gphone.uninstaller.high.ui
 
+import unnamed.AppUsageSettings
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -405,7 +407,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
      * Returns milliseconds, which onCreate divides by 1,000 to match the spinner entries.
      */
     open fun getRemindInterval(): Long {
-        return PrefsWnd.getHighUsageTime()
+        return AppUsageSettings.highUsageTimeMillis
     }
 
 

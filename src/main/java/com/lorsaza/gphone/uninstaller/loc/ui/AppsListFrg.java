@@ -16,14 +16,14 @@ import unnamed.CoroutineAction;
 import unnamed.ExtraSpace;
 import unnamed.FragmentAction;
 import unnamed.FragmentViewModelSupplier;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.ObserverAdapter;
 import unnamed.PlaceListViewModel;
 import unnamed.ScopeHelper;
 
 public final class AppsListFrg extends BaseListFragment {
 
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public AppsListFrg() {
         FragmentViewModelSupplier storeSupplier = new FragmentViewModelSupplier(this, (byte) 0);
@@ -31,7 +31,7 @@ public final class AppsListFrg extends BaseListFragment {
         FragmentViewModelSupplier factorySupplier = new FragmentViewModelSupplier(this, (byte) 2);
         // LazyViewModel receives the suppliers in the order store, factory, extras, which is not
         // the order they are built in above.
-        viewModel = new LazyViewModel(ClassRefs.of(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(ClassRefs.of(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override

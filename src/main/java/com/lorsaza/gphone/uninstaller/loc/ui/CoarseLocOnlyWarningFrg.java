@@ -18,12 +18,13 @@ import unnamed.BaseFragment3;
 import unnamed.ClickDispatcher;
 import unnamed.DeviceFeatures2;
 import unnamed.DisplayUtils2;
-import unnamed.LazyValue;
 import unnamed.LocationState;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.ViewProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CoarseLocOnlyWarningFrg extends BaseFragment3 {
 
@@ -33,7 +34,7 @@ public final class CoarseLocOnlyWarningFrg extends BaseFragment3 {
         // reaches any lifecycle callback.
         resultLauncher = (ResultLauncher) registerForResult(new ResultContract((byte) 1), callback);
         ViewProvider viewProvider = new ViewProvider(this, (byte) 19);
-        delayedView = new LazyValue(viewProvider);
+        delayedView = LazyKt.lazy(viewProvider);
     }
 
     @Override
@@ -67,5 +68,5 @@ public final class CoarseLocOnlyWarningFrg extends BaseFragment3 {
     }
 
     public final ResultLauncher resultLauncher;
-    public final LazyValue delayedView;
+    public final Lazy delayedView;
 }

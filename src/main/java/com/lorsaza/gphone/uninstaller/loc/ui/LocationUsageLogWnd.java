@@ -19,7 +19,7 @@ import unnamed.ClassRefs;
 import unnamed.ExtraSpace;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LocationViewModelSupplier;
 import unnamed.MainWnd2;
 import unnamed.ObserverWrapper;
@@ -31,11 +31,11 @@ import unnamed.WindowLauncher;
 
 public final class LocationUsageLogWnd extends MainWnd2 {
 
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public LocationUsageLogWnd() {
         LocationViewModelSupplier factorySupplier = new LocationViewModelSupplier(this, (byte) 0);
-        viewModel = new LazyViewModel(ClassRefs.of(PlaceListViewModel.class),
+        viewModel = new ViewModelLazy(ClassRefs.of(PlaceListViewModel.class),
                 new LocationViewModelSupplier(this, (byte) 1), factorySupplier,
                 new LocationViewModelSupplier(this, (byte) 2));
     }

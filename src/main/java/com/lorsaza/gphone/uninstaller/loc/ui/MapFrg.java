@@ -34,7 +34,7 @@ import unnamed.GoogleMapHolder;
 import unnamed.HeatmapBinder;
 import unnamed.HeatmapLayer;
 import unnamed.HeatmapProxy;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.MapBinder;
 import unnamed.MapDelegateHolder;
 import unnamed.MapFragmentBase;
@@ -63,13 +63,13 @@ public final class MapFrg extends MapFragmentBase {
     public MapDelegateHolder mapDelegate;
     public HeatmapLayer heatmapLayer;
 
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public MapFrg() {
         MapViewModelSupplier storeSupplier = new MapViewModelSupplier(this, (byte) 0);
         MapViewModelSupplier extrasSupplier = new MapViewModelSupplier(this, (byte) 1);
         MapViewModelSupplier factorySupplier = new MapViewModelSupplier(this, (byte) 2);
-        viewModel = new LazyViewModel(ClassRefs.of(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(ClassRefs.of(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override

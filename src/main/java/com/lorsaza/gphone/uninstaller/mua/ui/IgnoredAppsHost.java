@@ -360,7 +360,7 @@ public class IgnoredAppsHost extends SelectionAdapter implements
 		editor.commit();
 
 		// A backup is requested after the commit so that it picks up the new list.
-		MyBackupAgent.requestBackup(ctx);
+		MyBackupAgent.notifyDataChanged(ctx);
 	}
 
 	public final Context context;

@@ -22,10 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.ValueProvider;
 import unnamed.IconLoader;
 import unnamed.ViewModelSupplier;
-import unnamed.ClassRef;
 import unnamed.AppListAdapter;
 import unnamed.ToolbarMenuListener;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.SearchViewModel;
 import unnamed.ChartSeriesArray;
 import unnamed.LifecycleStateEnum;
@@ -43,7 +42,8 @@ import unnamed.MessagePriority;
 import unnamed.DispatchLambda2;
 import unnamed.LazyFactory;
 import unnamed.ScopeHelper;
-import unnamed.ClassRef2;
+import unnamed.KClass;
+import kotlin.jvm.internal.Reflection;
 
 public final class FindAppsFrg extends BaseFragment3 {
     /**
@@ -63,7 +63,7 @@ public final class FindAppsFrg extends BaseFragment3 {
      */
     public JobRef job;
     public AppListAdapter listAdapter;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public final ViewProperty tbTop = ViewFinder2.find(this, 2131297958);
     public final ViewProperty rgType =
             ViewFinder2.find(this, 2131297981);
@@ -99,11 +99,11 @@ public final class FindAppsFrg extends BaseFragment3 {
         // The owner is resolved only on first use, and the store and extras suppliers both read
         // that same owner, so the view model lives in the owner's store.
         ValueProvider owner = LazyFactory.lazy(3, new LambdaProvider(ownerProducer, (byte) 19));
-        ClassRef2 viewModelClass = ClassRef.of(SearchViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
         ViewModelSupplier storeSupplier = new ViewModelSupplier(owner, (byte) 24);
         ViewModelSupplier extrasSupplier = new ViewModelSupplier(owner, (byte) 25);
         ViewModelInit factory = new ViewModelInit(this, owner, (byte) 8);
-        viewModel = new LazyViewModel(viewModelClass, storeSupplier, factory, extrasSupplier);
+        viewModel = new ViewModelLazy(viewModelClass, storeSupplier, factory, extrasSupplier);
     }
 
     /**

@@ -21,7 +21,6 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import java.util.ArrayList;
 
 import unnamed.BaseFragment3;
-import unnamed.ClassRef;
 import unnamed.CollectionUtils;
 import unnamed.ComparatorByName;
 import unnamed.ContextLambda;
@@ -33,8 +32,7 @@ import unnamed.EventData;
 import unnamed.FactoryLambda;
 import unnamed.LazyFactory;
 import unnamed.LazyProducer;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LifecycleHolder;
 import unnamed.LoadResult;
 import unnamed.MessagePriority;
@@ -52,6 +50,8 @@ import unnamed.ViewFinder2;
 import unnamed.ViewModelFactoryLambda;
 import unnamed.ViewModelProducer;
 import unnamed.ViewProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class ListFrg extends BaseFragment3 {
     /**
@@ -60,8 +60,8 @@ public final class ListFrg extends BaseFragment3 {
      */
     public static final PropertyRef[] viewProperties = {new PropertyRefImpl(ListFrg.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;")};
     public final MessagePriority adapterLazy$delegate;
-    public final LazyViewModel logViewModelLazy$delegate;
-    public final LazyViewModel viewModelLazy$delegate;
+    public final ViewModelLazy logViewModelLazy$delegate;
+    public final ViewModelLazy viewModelLazy$delegate;
     /**
      * Looked up in the fragment's view, so it may only be read after onCreateView has returned
      * that view.
@@ -76,12 +76,12 @@ public final class ListFrg extends BaseFragment3 {
     public ListFrg() {
         // Nothing is created here: the lambdas receive this fragment and build DayStatsViewModel
         // on the first getValue.
-        this.viewModelLazy$delegate = new LazyViewModel(ClassRef.getOrCreateKotlinClass(DayStatsViewModel.class), new FactoryLambda(this, (byte) 0), new ViewModelProducer(this, (byte) 0), new FactoryLambda(this, (byte) 1));
+        this.viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), new FactoryLambda(this, (byte) 0), new ViewModelProducer(this, (byte) 0), new FactoryLambda(this, (byte) 1));
         ViewModelProducer producer = new ViewModelProducer(this, (byte) 1);
         // One lazy value is shared by the store, extras and factory lambdas below, so all three
         // read the same producer result.
-        LazyValue lazy = LazyFactory.lazy(3, new LazyProducer(producer, (byte) 24));
-        this.logViewModelLazy$delegate = new LazyViewModel(ClassRef.getOrCreateKotlinClass(TimestampHolder.class), new StoreLambda(lazy, (byte) 29), new ContextLambda(this, lazy, (byte) 12), new ViewModelFactoryLambda(lazy, (byte) 1));
+        Lazy lazy = LazyFactory.lazy(3, new LazyProducer(producer, (byte) 24));
+        this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class), new StoreLambda(lazy, (byte) 29), new ContextLambda(this, lazy, (byte) 12), new ViewModelFactoryLambda(lazy, (byte) 1));
         this.adapterLazy$delegate = new MessagePriority(new ViewModelProducer(this, (byte) 2));
     }
 

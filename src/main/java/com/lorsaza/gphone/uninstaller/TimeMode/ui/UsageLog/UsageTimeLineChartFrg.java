@@ -28,7 +28,6 @@ import java.util.Locale;
 import unnamed.AppUsageSettings;
 import unnamed.BaseFragment3;
 import unnamed.CancelListener;
-import unnamed.ClassRef;
 import unnamed.ContextLambda;
 import unnamed.CountFormatter;
 import unnamed.CountSource;
@@ -39,8 +38,7 @@ import unnamed.DurationHolder;
 import unnamed.EventData;
 import unnamed.LazyFactory;
 import unnamed.LazyInitializer;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LifecycleHolder;
 import unnamed.LoadResult;
 import unnamed.LocaleHelper;
@@ -62,6 +60,8 @@ import unnamed.ViewFinder2;
 import unnamed.ViewFinder3;
 import unnamed.ViewModelFactoryLambda;
 import unnamed.ViewProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class UsageTimeLineChartFrg extends BaseFragment3 {
     /**
@@ -69,12 +69,12 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
      * bar, average, next-page button. Every read passes the index that matches its delegate.
      */
     public static final PropertyRef[] viewProperties = {new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_btnNextPage", "getM_btnNextPage()Landroid/widget/Button;")};
-    public final LazyViewModel logViewModelLazy$delegate;
+    public final ViewModelLazy logViewModelLazy$delegate;
     /**
      * Cleared by bindChart each time the chart is reset.
      */
     public UsageTimelineChart pendingChart;
-    public final LazyViewModel viewModelLazy$delegate;
+    public final ViewModelLazy viewModelLazy$delegate;
     public final ViewProperty tvDate$delegate = ViewFinder2.findView(this, 2131296654);
     public final ViewProperty vCircle$delegate = ViewFinder2.findView(this, 2131296619);
     public final ViewProperty tvUsageTime$delegate = ViewFinder2.findView(this, 2131296652);
@@ -87,10 +87,10 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
     public UsageTimeLineChartFrg() {
         // Both view models are built lazily on first access; the lambdas receive this fragment so
         // creation can wait until then.
-        this.viewModelLazy$delegate = new LazyViewModel(ClassRef.getOrCreateKotlinClass(DayStatsViewModel.class), new TimeLineChartStoreSupplier(this, (byte) 0), new TimeLineChartLambda(this, (byte) 0), new TimeLineChartStoreSupplier(this, (byte) 1));
+        this.viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), new TimeLineChartStoreSupplier(this, (byte) 0), new TimeLineChartLambda(this, (byte) 0), new TimeLineChartStoreSupplier(this, (byte) 1));
         TimeLineChartLambda producer = new TimeLineChartLambda(this, (byte) 1);
-        LazyValue lazy = LazyFactory.lazy(3, new LazyInitializer(producer, (byte) 9));
-        this.logViewModelLazy$delegate = new LazyViewModel(ClassRef.getOrCreateKotlinClass(TimestampHolder.class), new ViewModelFactoryLambda(lazy, (byte) 19), new ContextLambda(this, lazy, (byte) 20), new ViewModelFactoryLambda(lazy, (byte) 21));
+        Lazy lazy = LazyFactory.lazy(3, new LazyInitializer(producer, (byte) 9));
+        this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class), new ViewModelFactoryLambda(lazy, (byte) 19), new ContextLambda(this, lazy, (byte) 20), new ViewModelFactoryLambda(lazy, (byte) 21));
     }
 
     public final DayStatsViewModel getViewModel() {
@@ -181,8 +181,8 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (!booleanValue && getM_vChart().hasDataUntil(-getM_vChart().scale.step)) {
             DayStatsViewModel viewModel = getViewModel();
             requireContext();
-            AppUsageSettings settings = PrefsWnd.settings;
-            if (AppUsageSettings.getLogKeepDays() >= viewModel.pageCount * 7) {
+            AppUsageSettings settings = PrefsWnd.prefsHelper;
+            if (AppUsageSettings.getAppUsageDuration() >= viewModel.pageCount * 7) {
                 LoadResult result = (LoadResult) viewModel.loadState.getValue();
                 int size = 0;
                 if (result != null) {

@@ -33,19 +33,19 @@ import unnamed.SpacingHelper;
 import unnamed.UiCoroutineLambda;
 import unnamed.TransitionHelper;
 import unnamed.ActionCallback;
-import unnamed.LazyValue;
 import unnamed.TimeModeConfig;
 import unnamed.LoadingHost;
 import unnamed.BoolArrays;
 import unnamed.BaseActivity;
 import unnamed.PageChangeListener;
+import kotlin.Lazy;
 
 /**
  * Activity for one time-mode config on one day. It shows four pages, selected through the tab
  * strip or the action bar spinner.
  */
 public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, LoadingHost, OnMenuCallback {
-    public final LazyValue pagerLazy = ImageUtils.createStrategy(3, new ActionCallback(2, this));
+    public final Lazy pagerLazy = ImageUtils.createStrategy(3, new ActionCallback(2, this));
     public DayPagerAdapter pagerAdapter;
     public boolean showPagerTitle;
     public long timestamp;
@@ -150,7 +150,7 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
         }
         // Maps the stored "utmod_vt" value to a page as the inverse of onPause: 8→0, 2→1, 3→2,
         // 1→3. The default 3 and any unknown value open page 2.
-        switch (AppPrefs.getStore().getInt("utmod_vt", 3)) {
+        switch (AppPrefs.getInstance().getInt("utmod_vt", 3)) {
             case 1:
                 nDay = 3L;
                 break;
@@ -189,11 +189,11 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
             case 3 -> 1;
             default -> 3;
         };
-        PrefStore store = AppPrefs.getStore();
+        PrefStore store = AppPrefs.getInstance();
         PrefsEditor editor = new PrefsEditor(store);
         editor.putInt(lastViewedUsageTabIndex, "utmod_vt");
         editor.apply();
-        MyBackupAgent.requestBackup(this);
+        MyBackupAgent.notifyDataChanged(this);
         super.onPause();
     }
 

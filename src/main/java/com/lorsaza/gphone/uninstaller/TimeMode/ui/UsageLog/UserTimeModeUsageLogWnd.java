@@ -31,7 +31,6 @@ import unnamed.FragmentPagerHost;
 import unnamed.FragmentToggleCallback;
 import unnamed.ImageUtils;
 import unnamed.IntentKeys;
-import unnamed.LazyValue;
 import unnamed.PageChangeListener;
 import unnamed.PrefStore;
 import unnamed.PrefsEditor;
@@ -49,13 +48,14 @@ import unnamed.ObserverWrapper;
 import unnamed.ViewHolder;
 import unnamed.ViewHolderGroup;
 import unnamed.WeekdayMapper;
+import kotlin.Lazy;
 
 public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, SideMenuCallback, FragmentToggleCallback {
 	public UsageLogPagerAdapter pagerAdapter;
 	public static final int DEFAULT_INDEX = 0;
 	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(ReflectionProvider.getOrCreateKotlinClass(UsageLogViewModel.class), new StoreProducer(this, 1), new ScopeSpec(6, this), new StoreProducer(this, 2));
 	public final ViewModelLazy sharedViewModel = new ViewModelLazy(ReflectionProvider.getOrCreateKotlinClass(EventViewModel.class), new StoreProducer(this, 3), new DefaultFactoryProvider(this), new StoreProducer(this, 4));
-	public final LazyValue viewPager = ImageUtils.createStrategy(3, new StoreProducer(this, 0));
+	public final Lazy viewPager = ImageUtils.createStrategy(3, new StoreProducer(this, 0));
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		actionBar = this.getSupportActionBar();
 		int title;
 		if (actionBar != null) {
-			PrefStore prefs = AppPrefs.get();
+			PrefStore prefs = AppPrefs.getInstance();
 			// "utm_pt" holds the period type: 1 is weekly, 2 is monthly, and any other value falls
 			// back to daily. onPrepareOptionsMenu and setPeriodType use the same mapping, so keep
 			// all three in step.
@@ -124,7 +124,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 			adapter.setDropDownViewResource(R.layout.gab_action_spinner_dropdown_item);
 			navBar.setListNavigationCallbacks(adapter, this);
 		}
-		AppPrefs.get().getInt("utm_vt", 1);
+		AppPrefs.getInstance().getInt("utm_vt", 1);
 		this.getViewPager().setCurrentItem(DEFAULT_INDEX);
 		// The launch extra is applied only on first creation, so a selection restored after
 		// recreation is not overwritten.
@@ -181,19 +181,19 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 	@Override
 	public final void onPause() {
 		this.getViewPager().getCurrentItem();
-		PrefStore prefs = AppPrefs.get();
+		PrefStore prefs = AppPrefs.getInstance();
 		PrefsEditor editor = new PrefsEditor(prefs);
 		editor.putInt(1, "utm_vt");
 		editor.apply();
 		// Requests a backup after every preference write so the backup agent sees the change.
-		MyBackupAgent.requestBackup(this);
+		MyBackupAgent.notifyDataChanged(this);
 		super.onPause();
 	}
 
 	@Override
 	public final boolean onPrepareOptionsMenu(Menu menu) {
 		MenuItem checkedItem;
-		switch (AppPrefs.get().getInt("utm_pt", 0)) {
+		switch (AppPrefs.getInstance().getInt("utm_pt", 0)) {
 			case 1:
 				checkedItem = menu.findItem(R.id.menu_weekly);
 				break;
@@ -289,28 +289,28 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 	 * type stays as it was.
 	 */
 	public final void setPeriodType(int type) {
-		if (AppPrefs.get().getInt("utm_pt", 0) == type) {
+		if (AppPrefs.getInstance().getInt("utm_pt", 0) == type) {
 			return;
 		}
 		if (type != 0) {
 			AdGate gate = AdGate.INSTANCE;
 			if (gate.isEnabled(this) && !gate.flag.get()) {
-				PrefWnd.showPurchaseDlg(this);
+				PrefWnd.showPurchaseDialog(this);
 				return;
 			}
 		}
 
-		PrefStore prefs = AppPrefs.get();
+		PrefStore prefs = AppPrefs.getInstance();
 		PrefsEditor editor = new PrefsEditor(prefs);
 		// The preference is written first because the title, the menu check mark and the view
 		// model's periodType all re-read "utm_pt" below.
 		editor.putInt(type, "utm_pt");
 		editor.apply();
-		MyBackupAgent.requestBackup(this);
+		MyBackupAgent.notifyDataChanged(this);
 		ActionBar actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
 			int title;
-			switch (AppPrefs.get().getInt("utm_pt", 0)) {
+			switch (AppPrefs.getInstance().getInt("utm_pt", 0)) {
 				case 1:
 					title = R.string.weekly;
 					break;
@@ -327,7 +327,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		// Makes onPrepareOptionsMenu run again, which moves the check mark to the new period.
 		this.invalidateOptionsMenu();
 		UsageLogViewModel viewModel = this.getUsageLogViewModel();
-		viewModel.periodType = AppPrefs.get().getInt("utm_pt", 0);
+		viewModel.periodType = AppPrefs.getInstance().getInt("utm_pt", 0);
 		// Old data is cleared before the reload so observers drop the previous period's results.
 		// The refresh signal is raised after load has been started.
 		viewModel.dataSignal.setValue(null);

@@ -50,13 +50,13 @@ import unnamed.MultiCaseLambda;
 import unnamed.ReflectionProvider;
 import unnamed.TransitionHelper;
 import unnamed.CategoryUsageLogProvider;
-import unnamed.LazyValue;
 import unnamed.AdGate;
 import unnamed.BaseWnd2;
 import unnamed.UsageLogHost;
 import unnamed.EventViewModel;
 import unnamed.ObserverWrapper;
 import unnamed.DialogFrg;
+import kotlin.Lazy;
 
 /**
  * Screen for a category's usage log, shown as four pager pages. The period is stored under
@@ -64,7 +64,7 @@ import unnamed.DialogFrg;
  * is shown as daily or as page 0.
  */
 public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, UsageLogHost, FragmentToggleCallback {
-    public final LazyValue pagerLazy = ImageUtils.createStrategy(3, new CategoryUsageLogProvider(this, 0));
+    public final Lazy pagerLazy = ImageUtils.createStrategy(3, new CategoryUsageLogProvider(this, 0));
     public final ViewModelLazy usageViewModel;
     public UsageLogPagerAdapter pagerAdapter;
     public boolean showPagerTitle;
@@ -215,7 +215,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         editor.apply();
 
         // Backup is requested after every pause, since "cul_vt" is written each time.
-        MyBackupAgent.requestBackup(this);
+        MyBackupAgent.notifyDataChanged(this);
         super.onPause();
     }
 
@@ -318,7 +318,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         editor.putInt(type, "cul_pt");
         editor.apply();
         // Changes to "cul_pt" need the same backup as the view type.
-        MyBackupAgent.requestBackup(this);
+        MyBackupAgent.notifyDataChanged(this);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             final int pt = AppPrefs.getPrefs().getInt("cul_pt", 0);

@@ -25,7 +25,6 @@ import unnamed.AppListLoader;
 import unnamed.AppUsageSettings;
 import unnamed.BaseFragment3;
 import unnamed.ChartSeriesArray;
-import unnamed.ClassRef;
 import unnamed.ClickHandler;
 import unnamed.ComboCallback;
 import unnamed.CountFormatter;
@@ -37,8 +36,7 @@ import unnamed.FragmentHolder;
 import unnamed.HeatmapFactory;
 import unnamed.LambdaDispatcher2;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LoadRequest;
 import unnamed.ObserverWrapper;
 import unnamed.PropertyReference;
@@ -52,6 +50,8 @@ import unnamed.ValueAccessor;
 import unnamed.ViewFinder2;
 import unnamed.ViewModelSupplier;
 import unnamed.ViewProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 
@@ -59,14 +59,14 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
      * Resolved on the first getLogViewModel call. Every supplier passed here is built around this
      * fragment with its own byte code.
      */
-    public final LazyViewModel logViewModel = new LazyViewModel(
-            ClassRef.of(UsageLogModel.class),
+    public final ViewModelLazy logViewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(UsageLogModel.class),
             new FragmentHolder(this, (byte) 0),
             new HeatmapFactory(this, (byte) 0),
             new FragmentHolder(this, (byte) 1)
     );
-    public final LazyViewModel usageStatsViewModel;
-    public final LazyViewModel heatmapViewModel;
+    public final ViewModelLazy usageStatsViewModel;
+    public final ViewModelLazy heatmapViewModel;
     public final ViewProperty vCircleContainer = ViewFinder2.find(this, R.id.uno_chart_ucl_bkg);
     public final ViewProperty vCircle = ViewFinder2.find(this, R.id.uno_chart_ucl_circle);
     public final ViewProperty tvUsageTime = ViewFinder2.find(this, R.id.uno_chart_ucl_usage_time);
@@ -86,18 +86,18 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 
     public DailyUsageHeatmapFrg() {
         // One lazy owner is shared by all parts of each view model
-        LazyValue statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new HeatmapFactory(this, (byte) 1), (byte) 8));
-        usageStatsViewModel = new LazyViewModel(
-                ClassRef.of(UsageStatsViewModel.class),
+        Lazy statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new HeatmapFactory(this, (byte) 1), (byte) 8));
+        usageStatsViewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
                 new ValueAccessor(statsLazy, (byte) 8),
                 new ViewModelSupplier(this, statsLazy, (byte) 0),
                 new ValueAccessor(statsLazy, (byte) 9)
         );
         // The AppListLoader model is built the same way as the stats model, from its own lazy
         // value.
-        LazyValue heatmapLazy = LazyFactory.lazy(3, new ProviderWrapper(new FragmentHolder(this, (byte) 2), (byte) 9));
-        heatmapViewModel = new LazyViewModel(
-                ClassRef.of(AppListLoader.class),
+        Lazy heatmapLazy = LazyFactory.lazy(3, new ProviderWrapper(new FragmentHolder(this, (byte) 2), (byte) 9));
+        heatmapViewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(AppListLoader.class),
                 new ValueAccessor(heatmapLazy, (byte) 10),
                 new ViewModelSupplier(this, heatmapLazy, (byte) 1),
                 new ValueAccessor(heatmapLazy, (byte) 11)
@@ -224,7 +224,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
                     if (logLoading == null || !logLoading) {
                         final var heatmap = getHeatmapViewModel();
                         final var ctx = getAppContext();
-                        final AppUsageSettings settings = PrefsWnd.settings;
+                        final AppUsageSettings settings = PrefsWnd.prefsHelper;
                         // Example: a refreshInterval of 7 and a divisor of 4 need a duration of at
                         // least 28; a duration of 27 keeps the button hidden.
                         if (AppUsageSettings.getAppUsageDuration() >= heatmap.refreshInterval * heatmap.divisor) {

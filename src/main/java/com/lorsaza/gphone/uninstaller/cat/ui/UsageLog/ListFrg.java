@@ -22,15 +22,13 @@ import java.util.ArrayList;
 import unnamed.AppRowAdapter;
 import unnamed.BaseFragment3;
 import unnamed.ChartSeriesArray;
-import unnamed.ClassRef;
 import unnamed.Collections2;
 import unnamed.ContextResolver;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.CounterTable;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.ListObserver;
 import unnamed.LoadBlock;
 import unnamed.MessagePriority;
@@ -48,16 +46,18 @@ import unnamed.ViewFinder2;
 import unnamed.ViewModelBinder;
 import unnamed.ViewModelStoreSupplier;
 import unnamed.ViewProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class ListFrg extends BaseFragment3 {
 
-    public final LazyViewModel logViewModel = new LazyViewModel(
-            ClassRef.of(UsageLogModel.class),
+    public final ViewModelLazy logViewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(UsageLogModel.class),
             new ViewModelStoreSupplier(this, (byte) 0),
             new UsageLogProvider(this, (byte) 0),
             new ViewModelStoreSupplier(this, (byte) 1)
     );
-    public final LazyViewModel usageStatsViewModel;
+    public final ViewModelLazy usageStatsViewModel;
     public final ViewProperty recyclerView;
     /**
      * Lazily holds the AppRowAdapter that selectDay reads rows from and submits sorted rows to.
@@ -72,9 +72,9 @@ public final class ListFrg extends BaseFragment3 {
 
     public ListFrg() {
         // One lazy owner is shared by all parts of the view model
-        LazyValue statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new UsageLogProvider(this, (byte) 1), (byte) 23));
-        usageStatsViewModel = new LazyViewModel(
-                ClassRef.of(UsageStatsViewModel.class),
+        Lazy statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new UsageLogProvider(this, (byte) 1), (byte) 23));
+        usageStatsViewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
                 new ValueAccessor(statsLazy, (byte) 28),
                 new ViewModelBinder(this, statsLazy, (byte) 11),
                 new SupplierAdapter(statsLazy, (byte) 0)

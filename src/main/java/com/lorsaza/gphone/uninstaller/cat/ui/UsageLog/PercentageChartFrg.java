@@ -21,15 +21,13 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import unnamed.ActionHandler;
 import unnamed.BaseFragment3;
 import unnamed.ChartSeriesArray;
-import unnamed.ClassRef;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
 import unnamed.DateUtil;
 import unnamed.Dispatcher;
 import unnamed.DisplayUtils2;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LogModelProvider;
 import unnamed.ObserverWrapper;
 import unnamed.PercentageChartSupplier;
@@ -45,15 +43,17 @@ import unnamed.ViewFinder2;
 import unnamed.ViewFinder3;
 import unnamed.ViewModelBinder;
 import unnamed.ViewProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class PercentageChartFrg extends BaseFragment3 {
-    public final LazyViewModel logViewModel = new LazyViewModel(
-            ClassRef.of(UsageLogModel.class),
+    public final ViewModelLazy logViewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(UsageLogModel.class),
             new LogModelProvider(this, (byte) 0),
             new PercentageChartSupplier(this, (byte) 0),
             new LogModelProvider(this, (byte) 1)
     );
-    public final LazyViewModel usageStatsViewModel;
+    public final ViewModelLazy usageStatsViewModel;
     public final ViewProperty circle;
     public final ViewProperty usageTime;
     public final SparseIntArray dayPercentages;
@@ -71,9 +71,9 @@ public final class PercentageChartFrg extends BaseFragment3 {
 
     public PercentageChartFrg() {
         // One lazy owner is shared by all parts of the view model
-        LazyValue statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new PercentageChartSupplier(this, (byte) 1), (byte) 27));
-        usageStatsViewModel = new LazyViewModel(
-                ClassRef.of(UsageStatsViewModel.class),
+        Lazy statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new PercentageChartSupplier(this, (byte) 1), (byte) 27));
+        usageStatsViewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
                 new SupplierAdapter(statsLazy, (byte) 4),
                 new ViewModelBinder(this, statsLazy, (byte) 14),
                 new SupplierAdapter(statsLazy, (byte) 5)

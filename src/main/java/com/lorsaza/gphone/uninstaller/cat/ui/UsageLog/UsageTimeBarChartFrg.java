@@ -31,7 +31,7 @@ import unnamed.DateUtil;
 import unnamed.DayAxisRenderer;
 import unnamed.DisplayUtils2;
 import unnamed.LazyFactory;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LifecycleOwner;
 import unnamed.ObserverWrapper;
 import unnamed.OwnerBinder;
@@ -66,8 +66,8 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 	 * Set to null on every refreshChart, and nothing else in this class assigns it.
 	 */
 	public StateTracker chartTask;
-	public final LazyViewModel logViewModel;
-	public final LazyViewModel rangeViewModel;
+	public final ViewModelLazy logViewModel;
+	public final ViewModelLazy rangeViewModel;
 	public final ViewProperty vCircle;
 	public final ViewProperty tvUsageTime;
 	public final ViewProperty vChart;
@@ -83,7 +83,7 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		UsageLogSupplier secondSupplier = new UsageLogSupplier(this, (byte) 1);
 		// Built from the model class, two suppliers and an owner provider, and always read back
 		// through getLogViewModel.
-		this.logViewModel = new LazyViewModel(logModelClass, firstSupplier, ownerProvider, secondSupplier);
+		this.logViewModel = new ViewModelLazy(logModelClass, firstSupplier, ownerProvider, secondSupplier);
 		UsageTimeBarChartProvider rangeOwnerProvider = new UsageTimeBarChartProvider(this, (byte) 1);
 		// one lazily created value shared by all three range model arguments
 		ValueProvider rangeOwner = LazyFactory.lazyOf(3, new ProviderWrapper(rangeOwnerProvider, (byte) 7));
@@ -91,7 +91,7 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		ValueSelector firstSelector = new ValueSelector(rangeOwner, (byte) 16);
 		ValueSelector secondSelector = new ValueSelector(rangeOwner, (byte) 17);
 		OwnerBinder ownerBinder = new OwnerBinder(this, rangeOwner, (byte) 18);
-		this.rangeViewModel = new LazyViewModel(rangeModelClass, firstSelector, ownerBinder, secondSelector);
+		this.rangeViewModel = new ViewModelLazy(rangeModelClass, firstSelector, ownerBinder, secondSelector);
 		// Each binding stores only a view id here. The views themselves are read later through
 		// getValue with the descriptor of the same index.
 		this.vCircle = ViewFinder2.bindView(this, 2131296619);

@@ -29,7 +29,7 @@ import unnamed.DateUtil;
 import unnamed.DelegatingHolder2;
 import unnamed.DisplayUtils2;
 import unnamed.LazyFactory;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LifecycleOwner;
 import unnamed.ObserverWrapper;
 import unnamed.OwnerBinder;
@@ -64,8 +64,8 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 	 * Cleared on every refreshChart, and this class never sets it to anything else.
 	 */
 	public ReplyHelper chartTask;
-	public final LazyViewModel logViewModel;
-	public final LazyViewModel rangeViewModel;
+	public final ViewModelLazy logViewModel;
+	public final ViewModelLazy rangeViewModel;
 	public final ViewProperty vCircle;
 	public final ViewProperty tvUsageTime;
 	public final ViewProperty vChart;
@@ -81,7 +81,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 		UsageTimelineLogProvider secondSupplier = new UsageTimelineLogProvider(this, (byte) 1);
 		// Read only through getLogViewModel, which supplies the viewMode, the stats cache and the
 		// observed streams.
-		this.logViewModel = new LazyViewModel(logModelClass, firstSupplier, ownerProvider, secondSupplier);
+		this.logViewModel = new ViewModelLazy(logModelClass, firstSupplier, ownerProvider, secondSupplier);
 		UsageTimelineProvider rangeOwnerProvider = new UsageTimelineProvider(this, (byte) 1);
 		// one lazily created value shared by all three range model arguments
 		ValueProvider rangeOwner = LazyFactory.lazyOf(3, new ProviderWrapper(rangeOwnerProvider, (byte) 8));
@@ -91,7 +91,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 		OwnerBinder ownerBinder = new OwnerBinder(this, rangeOwner, (byte) 19);
 		// The range model supplies the selected time that positions the chart cursor and the range
 		// stream observed in onViewCreated.
-		this.rangeViewModel = new LazyViewModel(rangeModelClass, firstSelector, ownerBinder, secondSelector);
+		this.rangeViewModel = new ViewModelLazy(rangeModelClass, firstSelector, ownerBinder, secondSelector);
 		this.vCircle = ViewFinder2.bindView(this, 2131296619);
 		this.tvUsageTime = ViewFinder2.bindView(this, 2131296652);
 		this.vChart = ViewFinder2.bindView(this, 2131296503);

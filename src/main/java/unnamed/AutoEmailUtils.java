@@ -1,0 +1,22 @@
+/*
+ * Static helpers shared by the windows and the auto e-mail jobs. getActionBarHeight: the height of
+ * the theme's action bar (actionBarSize) in pixels.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public final class AutoEmailUtils {
+	private AutoEmailUtils() {
+	}
+
+	/** The theme's action bar height in pixels, or 0 when the theme sets none. */
+	public static int getActionBarHeight(Context context) {
+		TypedValue value = new TypedValue();
+		if (context.getTheme().resolveAttribute(androidx.appcompat.R.attr.actionBarSize, value, true)) {
+			return TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics());
+		}
+		return 0;
+	}
+}

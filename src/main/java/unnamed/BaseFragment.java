@@ -1,0 +1,51 @@
+/*
+ * Fragment base of the list and card screens: androidx ListFragment (subclasses that bring their
+ * own view override onCreateView) with its list helpers open to subclasses, as in BaseFragment3.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.ListFragment;
+
+public abstract class BaseFragment extends ListFragment {
+	/** The fragment's list, set by ensureList and cleared with the view. */
+	public ListView listView;
+
+	/** Creates the list view if it is not there yet; the fragment's view must exist. */
+	public void ensureList() {
+		listView = getListView();
+	}
+
+	public void setListShown(boolean shown, boolean animate) {
+		if (animate) {
+			setListShown(shown);
+		} else {
+			setListShownNoAnimation(shown);
+		}
+	}
+
+	/** The view with this id in the fragment's root, or null before the view exists. */
+	@SuppressWarnings("unchecked")
+	public <T extends View> T findView(int id) {
+		View root = getView();
+		return root == null ? null : (T) root.findViewById(id);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		View list = view.findViewById(android.R.id.list);
+		if (list instanceof ListView) {
+			listView = (ListView) list;
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		listView = null;
+		super.onDestroyView();
+	}
+}

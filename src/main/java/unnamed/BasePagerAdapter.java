@@ -1,0 +1,64 @@
+/*
+ * Fragment pager adapter with one title per page: the page count is the number of titles, the
+ * page title is the title at the position, and containsFragment tells whether a fragment is one
+ * of the pages currently instantiated. Subclasses create the page fragments in getItem.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+public abstract class BasePagerAdapter extends FragmentStatePagerAdapter {
+	public final Activity hostWnd;
+	public final String[] titles;
+	private final SparseArray<Fragment> pages = new SparseArray<>();
+
+	public BasePagerAdapter(Activity activity, FragmentManager fragmentManager, String[] titles) {
+		super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+		this.hostWnd = activity;
+		this.titles = titles;
+	}
+
+	public final Activity getHostWnd() {
+		return hostWnd;
+	}
+
+	@Override
+	public int getCount() {
+		return titles.length;
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return titles[position];
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object item = super.instantiateItem(container, position);
+		if (item instanceof Fragment) {
+			pages.put(position, (Fragment) item);
+		}
+		return item;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		pages.remove(position);
+		super.destroyItem(container, position, object);
+	}
+
+	/** The instantiated page at position, or null. */
+	public final Fragment getPage(int position) {
+		return pages.get(position);
+	}
+
+	public final boolean containsFragment(Fragment fragment) {
+		return fragment != null && pages.indexOfValue(fragment) >= 0;
+	}
+}

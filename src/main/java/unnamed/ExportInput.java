@@ -1,0 +1,7 @@
+/*
+ * Source of the data an ExportCodec reads.
+ */
+package unnamed;
+
+public interface ExportInput {
+}

@@ -1,0 +1,46 @@
+/*
+ * Shares one inset between a window's ad container and the views it covers: while the ad
+ * container is shown it takes the inset (it sits at the window's edge) and the other items get
+ * none on that side; once it is hidden, the items take the inset themselves.
+ */
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+
+public class InsetsHolder extends InsetsItem {
+	public final ExtraSpace adSpace;
+	public final InsetsItem[] items;
+
+	public InsetsHolder(ExtraSpace adSpace, InsetsItem... items) {
+		this.adSpace = adSpace;
+		this.items = items;
+	}
+
+	@Override
+	public void apply(Insets insets) {
+		boolean adShown = adSpace.view.getVisibility() == View.VISIBLE;
+		adSpace.setExtra(adShown ? adSpace.insetOf(insets) : 0);
+		Insets rest = insets;
+		if (adShown) {
+			switch (adSpace.side) {
+				case ExtraSpace.LEFT:
+					rest = Insets.of(0, insets.top, insets.right, insets.bottom);
+					break;
+				case ExtraSpace.TOP:
+					rest = Insets.of(insets.left, 0, insets.right, insets.bottom);
+					break;
+				case ExtraSpace.RIGHT:
+					rest = Insets.of(insets.left, insets.top, 0, insets.bottom);
+					break;
+				default:
+					rest = Insets.of(insets.left, insets.top, insets.right, 0);
+					break;
+			}
+		}
+		for (InsetsItem item : items) {
+			item.apply(rest);
+		}
+	}
+}

@@ -1,0 +1,74 @@
+/*
+ * System bar helpers of the app's windows: status and navigation bar colours, and whether the
+ * window is laid out edge to edge or shows a navigation bar.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class RotationUtils {
+	private RotationUtils() {
+	}
+
+	public static int getStatusBarColor(Activity activity) {
+		Window window = activity.getWindow();
+		return window == null ? 0 : window.getStatusBarColor();
+	}
+
+	public static void setStatusBarColor(Activity activity, int color) {
+		Window window = activity.getWindow();
+		if (window != null) {
+			window.setStatusBarColor(color);
+		}
+	}
+
+	public static void setNavBarColor(Activity activity, int color) {
+		Window window = activity.getWindow();
+		if (window != null) {
+			window.setNavigationBarColor(color);
+		}
+	}
+
+	public static boolean isNavBarTransparent(Activity activity) {
+		Window window = activity.getWindow();
+		return window != null && Color.alpha(window.getNavigationBarColor()) == 0;
+	}
+
+	/** True when the window draws behind the system bars (always so from Android 15 on). */
+	public static boolean isEdge2EdgeMode(Activity activity) {
+		if (Build.VERSION.SDK_INT >= 35) {
+			return true;
+		}
+		Window window = activity.getWindow();
+		if (window == null) {
+			return false;
+		}
+		int flags = window.getDecorView().getSystemUiVisibility();
+		return (flags & (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)) != 0;
+	}
+
+	/** Whether the navigation bar is currently shown (false before the window has insets). */
+	public static boolean isNavBarVisible(Activity activity) {
+		WindowInsetsCompat insets = rootInsets(activity);
+		return insets != null && insets.isVisible(WindowInsetsCompat.Type.navigationBars());
+	}
+
+	/** Whether a navigation bar is shown at the bottom of the window. */
+	public static boolean hasVisibleBottomNavBar(Activity activity) {
+		WindowInsetsCompat insets = rootInsets(activity);
+		return insets != null && insets.isVisible(WindowInsetsCompat.Type.navigationBars())
+			&& insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom > 0;
+	}
+
+	private static WindowInsetsCompat rootInsets(Activity activity) {
+		Window window = activity.getWindow();
+		return window == null ? null : ViewCompat.getRootWindowInsets(window.getDecorView());
+	}
+}
