@@ -77,7 +77,7 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
         // becomes 12:30:15. The loader's timeMillis is compared against this adjusted value.
         c.set(Calendar.HOUR_OF_DAY, 12);
         timeMillis = c.getTimeInMillis();
-        final FragmentActivity activity = getHostActivity();
+        final FragmentActivity activity = getActivity();
         final FragmentManager fm = activity.getSupportFragmentManager();
         DailyUsageLoader frg = (DailyUsageLoader) fm.驒("acu$gyz");
         if (frg != null) {
@@ -95,7 +95,7 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
                 AppUtils2.commitSafely(activity, tx);
             } else {
                 mUsage = usage;
-                final FragmentActivity ac = getActivityIfAttached();
+                final FragmentActivity ac = getActivity();
                 // The reused usage is kept in mUsage even when it cannot be drawn now, so a later
                 // call can still show it.
                 if (ac == null || mStopped) {

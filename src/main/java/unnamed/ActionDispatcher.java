@@ -65,11 +65,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback whose behaviour is selected by {@code kind}; {@code target} is the object it acts on.
  */
-public final class ActionDispatcher implements UnaryFunction {
+public final class ActionDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -319,7 +321,6 @@ public final class ActionDispatcher implements UnaryFunction {
                 ViewFinder chartFinder = frg.sleepTimeBarChart;
                 ViewFinder progressFinder = frg.progressBar;
                 UsageState state = (UsageState) input;
-                ActivityTokenHelper decoder = SleepUsageCardFrg.pool;
                 // Loading shows only the progress bar. Data hides it and fills the chart. Any
                 // other state, null included, clears the chart to EMPTY and hides the average.
                 if (state instanceof LoadingState) {
@@ -330,7 +331,7 @@ public final class ActionDispatcher implements UnaryFunction {
                             .setEntries(frg.getHourTicks(), (TimeRangeResult) ((LiveDataState) state).value);
                     // The context can be null. The chart is still updated, but the average text is
                     // skipped.
-                    Context context = frg.getContextSafe();
+                    Context context = frg.getContext();
                     if (context != null) {
                         TimeRangeResult result = (TimeRangeResult) ((LiveDataState) state).value;
                         // A zero total hides the average line instead of showing a zero duration.
@@ -567,7 +568,7 @@ public final class ActionDispatcher implements UnaryFunction {
                 Lazy adapterLazy = frg.adapter;
                 ViewFinder emptyView = frg.emptyText;
                 Boolean isLoading = (Boolean) input;
-                PropertyRef[] refs = ManagePinnedAppsListFrg.viewRefs;
+                KProperty[] refs = ManagePinnedAppsListFrg.viewRefs;
                 // A null loading flag leaves every view unchanged.
                 if (isLoading != null) {
                     ViewFinder progressFinder = frg.progressBar;
@@ -754,7 +755,7 @@ public final class ActionDispatcher implements UnaryFunction {
                                 StringBuilder msgBuilder = new StringBuilder();
                                 msgBuilder.append(frg.getString(R.string.bab_allow_bg_exec_desc, args)).append("\n\n");
                                 msgBuilder.append(frg.getString(R.string.dlg_doze_whitelist_title)).append('\n');
-                                Random random = BaseApp.random;
+                                Random random = AppBase.random;
                                 Object summary = CoroutineUtils.defaultScope().getSummary();
                                 msgBuilder.append(frg.getString(R.string.dlg_doze_whitelist_desc, summary));
                                 msgView.setText(msgBuilder.toString());

@@ -34,7 +34,7 @@ public final class ActivityLeakFixer implements Application.ActivityLifecycleCal
             if(!this.started) {
                 Object token = this.pendingToken;
                 try {
-                    Object nextToken = ActivityRefs.tokenField.get(activity);
+                    Object nextToken = ActivityRecreateHelper.tokenField.get(activity);
 
                     // only an activity still holding the tracked token is handled
                     if(nextToken != token) {
@@ -43,8 +43,8 @@ public final class ActivityLeakFixer implements Application.ActivityLifecycleCal
 
                     int activityHash = activity.hashCode();
                     if(activityHash == this.activityHash) {
-                        Object owner = ActivityRefs.ownerField.get(activity);
-                        ActivityRefs.mainHandler.postAtFrontOfQueue(new ReleaseTask(owner, nextToken, (byte)(2)));
+                        Object owner = ActivityRecreateHelper.mainThreadField.get(activity);
+                        ActivityRecreateHelper.mainHandler.postAtFrontOfQueue(new ReleaseTask(owner, nextToken, (byte)(2)));
                         this.leakFixed = true;
                         this.pendingToken = null;
                     }

@@ -259,7 +259,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			// Stored in minutes, so 1 h 30 min gives 90.
 			int overuseTime = hour * 60 + minute;
 			PrefStore prefStore = AppPrefs.getInstance();
-			PrefEditor editor = new PrefEditor(prefStore);
+			PrefsEditor editor = new PrefsEditor(prefStore);
 			editor.putInt(overuseTime, "highlight_usage_time_timeline");
 			editor.apply();
 			MyBackupAgent.notifyDataChanged(ctx);

@@ -12,8 +12,6 @@ import com.lorsaza.gphone.base.compose.wnd.blBaseComposeWnd;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 public abstract class ActivityStateUtil {
-    public static LogHandler defaultHandler;
-    public static final Config noopLogger = new Config((byte) 3);
 
     /**
      * Calls ExceptionThrower.throwNullPointer with str when obj is null, and does nothing
@@ -38,7 +36,6 @@ public abstract class ActivityStateUtil {
             while (clz != null) {
                 if (clz.getName().equals("com.lorsaza.gphone.base.compose.wnd.blBaseComposeWnd")) {
                     try {
-                        int stable = blBaseComposeWnd.$stable;
                         retVal = ((Boolean) blBaseComposeWnd.class.getMethod("IsWndInvalid", args).invoke(activity, new Object[0])).booleanValue();
                     } catch (Throwable ex) {
                     }
@@ -49,7 +46,6 @@ public abstract class ActivityStateUtil {
             }
         } else {
             try {
-                GgFrgWndCompanion companion = blBaseGgFrgWnd.Companion;
                 retVal = ((Boolean) blBaseGgFrgWnd.class.getMethod("IsWndInvalid", args).invoke(activity, new Object[0])).booleanValue();
             } catch (Throwable ex2) {
             }
@@ -73,7 +69,6 @@ public abstract class ActivityStateUtil {
             while (clz != null){
                 if (clz.getName().equals("com.lorsaza.gphone.base.compose.wnd.blBaseComposeWnd")){
                     try{
-                        int stable = blBaseComposeWnd.$stable;
                         retVal = ((Boolean) blBaseComposeWnd.class.getMethod("IsInstanceStateSaved", args).invoke(activity, new Object[0])).booleanValue();
                         break;
                     }catch (Throwable tr){
@@ -85,7 +80,6 @@ public abstract class ActivityStateUtil {
             }
         }else{
             try{
-                GgFrgWndCompanion companion = blBaseGgFrgWnd.Companion;
                 retVal = ((Boolean) blBaseGgFrgWnd.class.getMethod("IsInstanceStateSaved", args).invoke(activity, new Object[0])).booleanValue();
             }catch (Throwable tr){
             }

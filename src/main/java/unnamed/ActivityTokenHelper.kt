@@ -40,7 +40,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
     /**
      * Geocoder blocks, so the lookup runs on the IO dispatcher.
      */
-    suspend fun lookupPlace(context: BaseApp, lat: Double, long: Double, alt: Int, time: Long): Place {
+    suspend fun lookupPlace(context: AppBase, lat: Double, long: Double, alt: Int, time: Long): Place {
         val address = withContext(Dispatchers.IO) {
             val geocoder = Geocoder(context)
             withContext(Dispatchers.IO) {
@@ -215,7 +215,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
         @JvmStatic
         fun sendTopAppChanged(pid: Long, pkg: String, isMulti: Boolean) {
             // Without an app context, nothing happens, not even the tracker update.
-            val app = BaseApp.appContext ?: return
+            val app = unnamed.CoroutineUtils.getApp() ?: return
             val uri = Uri.fromParts("package", pkg, null)
 
             // The tracker is updated on every call. The broadcasts go out only when isMulti is

@@ -37,6 +37,7 @@ import java.util.jar.JarFile
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.reflect.KProperty
 
 class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
     @JvmField
@@ -307,7 +308,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
         }
     }
 
-    fun getLiveData(o: Any?, property: PropertyRef?): Any? {
+    fun getLiveData(o: Any?, property: KProperty<*>?): Any? {
         o as ViewModel?
         val key = primary as String
         val handle = secondary as SavedStateHandle

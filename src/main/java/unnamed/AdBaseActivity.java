@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 public abstract class AdBaseActivity extends HostActivity {
     @Override
-    public final PurchaseHelper CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 

@@ -13,6 +13,28 @@ public abstract class AdManager {
     public BannerHolder bannerHolder;
     public blAdMobContainerView containerView;
 
+    /** Pauses the native banner while its window is not visible; failures are ignored. */
+    public final void pause() {
+        var holder = bannerHolder;
+        if (holder != null && holder.nativeView != null) {
+            try {
+                holder.nativeView.Pause();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    /** Resumes the native banner once its window is visible again; failures are ignored. */
+    public final void resume() {
+        var holder = bannerHolder;
+        if (holder != null && holder.nativeView != null) {
+            try {
+                holder.nativeView.Resume();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
     /**
      * Each teardown step is wrapped, so a failure still lets the rest run. Views are detached from
      * their container before being destroyed. Every reference is cleared even when teardown

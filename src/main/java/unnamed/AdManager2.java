@@ -90,7 +90,7 @@ public final class AdManager2 extends AdManager
             else
             {
                 // When both exist a random choice picks one, and the other is hidden.
-                isTop = BaseApp.RANDOM.nextBoolean();
+                isTop = AppBase.random.nextBoolean();
                 if (isTop)
                 {
                     adContainer4.setVisibility(8);

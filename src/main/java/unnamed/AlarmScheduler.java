@@ -1,30 +1,41 @@
+/*
+ * In-process stand-in for AlarmManager ("LocalAlarmManager") used by MainRecv.sendInitDelayed:
+ * scheduleAlarm sends a PendingIntent after a delay from the main thread, keeping a partial wake
+ * lock (at most 5 minutes) while any alarm waits. An alarm has an id from 0x70000000 upward; the
+ * same PendingIntent or the same alarm key reuses its id. A broadcast PendingResult stored in
+ * receivers for a PendingIntent is finished once that intent was sent or cancelled.
+ */
 package unnamed;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.util.ArrayMap;
+import android.util.SparseArray;
 
 public final class AlarmScheduler {
-    public final HandleBundle alarmQueue = new HandleBundle((byte) 13);
-    public TransportResponse timer;
+    public static final AlarmScheduler SCHEDULER = new AlarmScheduler();
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public PowerManager.WakeLock timer;
     // Ids start here and wrap back to it after Integer.MAX_VALUE
     public int nextId = 0x70000000;
-    public final IntKeyedArray pendingIntents = new IntKeyedArray(null);
-    public final IntKeyedArray alarmIds = new IntKeyedArray(null);
-    public final MutableArrayMap receivers = new MutableArrayMap(0);
-    public final SparseArrayHolder wakeLocks;
+    public final SparseArray<PendingIntent> pendingIntents = new SparseArray<>();
+    public final SparseArray<Long> alarmIds = new SparseArray<>();
+    public final SparseArray<Runnable> callbacks = new SparseArray<>();
+    public final ArrayMap<PendingIntent, BroadcastReceiver.PendingResult> receivers = new ArrayMap<>();
 
     public AlarmScheduler() {
-        IntKeyedArray values = new IntKeyedArray(null);
-        SparseArrayHolder holder = new SparseArrayHolder();
-        holder.values = values;
-        this.wakeLocks = holder;
     }
 
     public final int indexOfPendingIntent(PendingIntent intent) {
         synchronized(this) {
             int count = this.pendingIntents.size();
             for(int index = 0; index < count; ++index) {
-                if(((PendingIntent)this.pendingIntents.get(index)).equals(intent)) {
+                if(this.pendingIntents.valueAt(index).equals(intent)) {
                     return index;
                 }
             }
@@ -34,20 +45,33 @@ public final class AlarmScheduler {
 
     public final void removeAlarm(int id) {
         synchronized(this) {
-            SparseArrayOps.removeKey(this.pendingIntents, id);
-            SparseArrayOps.removeKey(this.alarmIds, id);
-            SparseArrayOps.removeKey(this.wakeLocks.values, id);
-            synchronized(this) {
-                int last = this.nextId;
-                if(last > 0x70000000 && id == last - 1) {
-                    this.nextId = last - 1;
-                }
+            this.pendingIntents.remove(id);
+            this.alarmIds.remove(id);
+            this.callbacks.remove(id);
+            int last = this.nextId;
+            if(last > 0x70000000 && id == last - 1) {
+                this.nextId = last - 1;
             }
         }
     }
 
+    /**
+     * Withdraws a waiting alarm: its delayed send is removed from the main handler, its id is
+     * released, and the wake lock is let go when nothing else waits.
+     */
+    public final synchronized void cancelAlarm(int id) {
+        Runnable callback = this.callbacks.get(id);
+        if(callback != null) {
+            this.handler.removeCallbacks(callback);
+        }
+        this.removeAlarm(id);
+        if(this.pendingIntents.size() == 0) {
+            this.stopTimer();
+        }
+    }
+
     public final synchronized void finishReceiver(PendingIntent intent) {
-        BroadcastReceiver.PendingResult result = (BroadcastReceiver.PendingResult)this.receivers.get(intent);
+        BroadcastReceiver.PendingResult result = this.receivers.get(intent);
         if(result != null) {
             try {
                 result.finish();
@@ -58,38 +82,21 @@ public final class AlarmScheduler {
         this.receivers.remove(intent);
     }
 
-    public final int scheduleAlarm(long triggerAt, PendingIntent intent, long alarmId) {
+    /**
+     * Sends intent after delay ms; alarmKey identifies the request (MainRecv passes the trigger
+     * time), so a repeated request returns the id already given.
+     */
+    public final int scheduleAlarm(long delay, PendingIntent intent, long alarmKey) {
         synchronized(this) {
-            synchronized(this) {
-                IntKeyedArray ids = this.alarmIds;
-                Long boxedId = alarmId;
-                if(ids.dirty) {
-                    SparseArrayOps.compact(ids);
-                }
-                int count = ids.count;
-                int index = 0;
-                while(true) {
-                    if(index >= count) {
-                        index = -1;
-                        break;
-                    }
-                    // Stored values are compared by reference
-                    if(ids.keys[index] == boxedId) {
-                        break;
-                    }
-                    ++index;
-                }
-                int existingId = index >= 0 ? ids.valueAt(index) : -1;
-                if(existingId >= 0) {
-                    return existingId;
-                }
+            int keyIndex = this.alarmIds.indexOfValue(alarmKey);
+            if(keyIndex >= 0) {
+                return this.alarmIds.keyAt(keyIndex);
             }
-
             int intentIndex = this.indexOfPendingIntent(intent);
             if(intentIndex >= 0) {
-                return this.pendingIntents.valueAt(intentIndex);
+                return this.pendingIntents.keyAt(intentIndex);
             }
-            int id = this.nextId;
+            final int id = this.nextId;
             if(id == 0x7FFFFFFF) {
                 this.nextId = 0x70000000;
             }
@@ -100,32 +107,49 @@ public final class AlarmScheduler {
                 this.startTimer();
             }
             this.pendingIntents.put(id, intent);
-            this.alarmIds.put(id, alarmId);
-            HandleBundle bundle = this.alarmQueue;
-            IntKeyedArray handleIds = (IntKeyedArray)bundle.index;
-            if(handleIds.dirty) {
-                SparseArrayOps.compact(handleIds);
-            }
-            int[] keys = handleIds.hashes;
-            if(ArraySearch.binarySearch(handleIds.count, id, keys) < 0) {
-                handleIds.insertKey(id, id);
-            }
-            MainScheduler.INSTANCE.schedule(((AlarmTarget)bundle.handle), ((Integer)SparseArrayOps.get(handleIds, id)), triggerAt);
+            this.alarmIds.put(id, alarmKey);
+            Runnable callback = () -> fire(id);
+            this.callbacks.put(id, callback);
+            this.handler.postDelayed(callback, Math.max(0L, delay));
             return id;
         }
     }
 
+    public final void fire(int id) {
+        PendingIntent intent;
+        synchronized(this) {
+            intent = this.pendingIntents.get(id);
+        }
+        if(intent != null) {
+            try {
+                intent.send();
+            }
+            catch(PendingIntent.CanceledException ignore) {
+            }
+            this.finishReceiver(intent);
+        }
+        this.cancelAlarm(id);
+    }
+
     public final synchronized void startTimer() {
         if(this.timer == null) {
-            this.timer = new TransportResponse(300000L, "LocalAlarmManager");
+            Context context = BaseApplication.instance;
+            if(context == null) {
+                return;
+            }
+            PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            if(pm == null) {
+                return;
+            }
+            this.timer = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "LocalAlarmManager");
+            this.timer.setReferenceCounted(false);
         }
-        MainScheduler.INSTANCE.cancel(((ScheduledTask)this.alarmQueue.task));
-        this.timer.start();
+        this.timer.acquire(300000L);
     }
 
     public final synchronized void stopTimer() {
-        if(this.timer != null) {
-            MainScheduler.INSTANCE.postDelayed(((ScheduledTask)this.alarmQueue.task), 500L);
+        if(this.timer != null && this.timer.isHeld()) {
+            this.timer.release();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 	public static boolean show(final HostFragment w, final String tag, final String title, final String message,
 							   final String positive, final String neutral, final String negative, final int theme) {
 		final AlertDialogFragment2 f = new AlertDialogFragment2();
-		final androidx.fragment.app.eta fm = w.getFragmentManager();
+		final androidx.fragment.app.FragmentManager fm = w.getFragmentManager();
 		// If fm.鰳(tag) gives a non-null result, the method returns true without building or
 		// showing anything, before the window check runs.
 		if (fm.鰳(tag) != null) return true;
@@ -64,11 +64,11 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 	public void notifyCancel() {
 		// The fragment's tag goes to the listener so it can tell which dialog was cancelled.
 		final String ok = tag;
-		final androidx.fragment.app.dhl fragment = getTarget(true);
+		final androidx.fragment.app.Fragment fragment = getTarget(true);
 		if (fragment instanceof DialogResultListener)
 			((DialogResultListener) fragment).onDialogCancelled(ok);
 		else {
-			final androidx.fragment.app.glf parentFragment = getHostActivity();
+			final androidx.fragment.app.FragmentActivity parentFragment = getHostActivity();
 			if (parentFragment instanceof DialogResultListener)
 				((DialogResultListener) parentFragment).onDialogCancelled(ok);
 		}

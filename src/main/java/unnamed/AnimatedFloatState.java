@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+
 public final class AnimatedFloatState implements StateSource {
 
     public final DelegateMarker valueState;
@@ -21,8 +22,8 @@ public final class AnimatedFloatState implements StateSource {
         this.scope = scope;
         this.initialValue = initialValue;
         this.targetValue = targetValue;
-        this.valueState = androidx.compose.runtime.sd.鷯(initialValue);
-        this.animatable = new AnimatableValue(keyframes, DeviceChecks.firstPair,
+        this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.animatable = new AnimatableValue(keyframes, DeviceFeatures2.firstPair,
                 this.initialValue, this.targetValue, null);
     }
 

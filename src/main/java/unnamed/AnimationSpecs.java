@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.SpringSpec;
+
 public abstract class AnimationSpecs {
-    public static final hfc SPRING_SPEC;
+    public static final SpringSpec SPRING_SPEC;
 
     static {
-        SPRING_SPEC = DateUtil.createSpringSpec(0.0f, 400.0f, ThemeDefaults2.DEFAULT_COLOR, 1);
+        // Default damping ratio (1, no bounce), stiffness 400.
+        SPRING_SPEC = AnimationSpecKt.spring(1.0f, 400.0f, ThemeDefaults2.DEFAULT_COLOR);
     }
 }

@@ -2,7 +2,7 @@
  * Base Application that sets up app-wide state in stages. Loading the class installs the main and
  * background debug logs, the usage settings singleton and a default UI state. attachBaseContext
  * reads the supported locale names from an XML resource and sets the preferences mode to 2. When
- * the startup checks allow, onCreate then loads names and a limit from resources, sets up
+ * the startup checks allow, onCreate then loads names and the version code from resources, sets up
  * package-change receivers and launches startup and license coroutines, with the work split
  * between the main process and other processes. The collator and the power manager are built
  * lazily and cached, and a locale change resets the locale-bound caches.
@@ -16,6 +16,8 @@ import android.content.res.XmlResourceParser;
 import android.media.Ringtone;
 import android.os.Build;
 import android.os.PowerManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
@@ -33,6 +35,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import org.xmlpull.v1.XmlPullParserException;
 
 public abstract class AppBase extends BaseApplication {
@@ -49,7 +53,6 @@ public abstract class AppBase extends BaseApplication {
     public Class mainWndClass;
     public String appName;
     public String subtitle;
-    public ErrorOptions settings;
     public int versionCode;
 
     static {
@@ -79,7 +82,7 @@ public abstract class AppBase extends BaseApplication {
         }
         blBaseGgFrgWnd.Companion.getClass();
         // Default UI state -1, which onCreate may switch to 0 on API 28 and below.
-        UiState.setState(-1);
+        AppCompatDelegate.setDefaultNightMode(-1);
     }
 
     @Override
@@ -141,29 +144,29 @@ public abstract class AppBase extends BaseApplication {
         // step, EarlyInit and the final split between the main process and other processes.
         boolean mainProcess = isMainProcess;
         if (Build.VERSION.SDK_INT <= 28 && mainProcess) {
-            BaseWndCompanion companion = blBaseGgFrgWnd.Companion;
+            WindowCompanion companion = blBaseGgFrgWnd.Companion;
             AppUsageSettings usageSettings = PrefsWnd.prefsHelper;
             // Theme mode 2 gives UI state 0. Every other mode gives -1, the same value as the
             // static default.
             int followSystem = 2 != AppUsageSettings.getAppTheme() ? 1 : 0;
             companion.getClass();
-            UiState.setState(followSystem != 0 ? -1 : 0);
+            AppCompatDelegate.setDefaultNightMode(followSystem != 0 ? -1 : 0);
         }
         if (mainProcess) {
-            EarlyInit.run();
+            ImageUtils.initRemoteConfig();
         }
         super.onCreate();
         DispatcherHolder holder = DispatcherHolder.INSTANCE;
         // When canStart fails, all the initialisation below is skipped and only created is set.
-        if (StartupChecks.canStart(this)) {
+        if (ProcessHelper.isCurrentProcess(this)) {
             Boolean forced;
             synchronized (StartupState.class) {
                 forced = StartupState.forced;
             }
             // A forced TRUE, read under the StartupState lock, bypasses checkFlag; otherwise
             // checkFlag decides.
-            if (DebugLog.areEqual(forced, Boolean.TRUE) ? true : StartupChecks.checkFlag(this, false)) {
-                BackupSettings.apply(this, !BackupSettings.isEnabled());
+            if (DebugLog.areEqual(forced, Boolean.TRUE) ? true : ProcessHelper.initWebView(this, false)) {
+                Diagnostics2.setCollectionEnabled(this, !Diagnostics2.isUserDisabled());
                 // package prefix of the app, taken from the backup agent's class name ('.' is 46)
                 String name = MyBackupAgent.class.getName();
                 int lastIndexOf = name.lastIndexOf(46);
@@ -192,15 +195,14 @@ public abstract class AppBase extends BaseApplication {
                     resources.getString(2131886136);
                     try {
                         // If any of the three strings fails to parse, the block stops at that
-                        // point. limit then keeps its previous value (0 on first start) and the
+                        // point. versionCode then keeps its previous value (0 on first start) and the
                         // error is reported.
                         Integer.parseInt(resources.getString(2131886145));
                         Integer.parseInt(resources.getString(2131886147));
                         app.versionCode = Integer.parseInt(resources.getString(2131886159));
                     } catch (NumberFormatException e) {
-                        StartupChecks.reportError();
+                        Diagnostics2.recordException2(e);
                     }
-                    app.settings = new ErrorOptions((byte) 3);
                     app.mainWndClass = MainWnd.class;
                     // The ad app id is assigned only in the main process.
                     if (app.isMainProcess) {
@@ -214,36 +216,36 @@ public abstract class AppBase extends BaseApplication {
                 // then registers a runtime receiver for package added, replaced and removed events
                 // on the package scheme, while the main process runs StartupTask kind 2 instead.
                 // Older setups keep the manifest receiver on.
-                if (Build.VERSION.SDK_INT >= 26 && AppInfo.getTargetSdk(this) >= 26) {
+                if (Build.VERSION.SDK_INT >= 26 && getApplicationInfo().targetSdkVersion >= 26) {
                     ReceiverSwitch.setEnabled(this, false);
-                    BaseApplication base = AppHolder.get();
+                    BaseApplication base = this;
                     if (!base.isMainProcess) {
                         IntentFilter filter = new IntentFilter();
                         filter.addAction("android.intent.action.PACKAGE_ADDED");
                         filter.addAction("android.intent.action.PACKAGE_REPLACED");
                         filter.addAction("android.intent.action.PACKAGE_REMOVED");
                         filter.addDataScheme("package");
-                        ReceiverCompat.register(base, new PkgEventReceiver(), filter);
+                        ReceiverHelper.registerReceiverCompat(base, new PkgChangedRecv(), filter);
                     } else {
-                        CoroutineLauncher.launch$default(DispatcherHolder.INSTANCE, AppDispatchers.computation, 0, new StartupTask(this, null, (byte) 2), 2);
+                        AppDispatchers.computation.dispatch(EmptyCoroutineContext.INSTANCE, new StartupTask(this, (byte) 2));
                     }
                 } else {
                     ReceiverSwitch.setEnabled(this, true);
                 }
-                // The main process starts StartupTask kind 1 and, when a restore is pending, a
-                // LicenseCheckTask on the io dispatcher. Other processes run LicenseSyncTask
-                // instead and register the background receivers.
+                // The main process starts StartupTask kind 1 and, when licensing applies, a
+                // LicenseCheckTask on the io dispatcher. Other processes run the same licence check
+                // and register the background receivers.
                 if (mainProcess) {
-                    CoroutineLauncher.launch$default(holder, AppDispatchers.computation, 0, new StartupTask(this, null, (byte) 1), 2);
+                    AppDispatchers.computation.dispatch(EmptyCoroutineContext.INSTANCE, new StartupTask(this, (byte) 1));
                     LicenseState purchaseState = LicenseState.INSTANCE;
                     if (purchaseState.enabled.get()) {
-                        LicWnd.prepare();
-                        CoroutineLauncher.launch$default(holder, AppDispatchers.io, 0, new LicenseCheckTask(this, this, purchaseState, null, (byte) 6), 2);
+                        LicWnd.registerPromoSkus();
+                        AppDispatchers.io.dispatch(EmptyCoroutineContext.INSTANCE, new LicenseCheckTask(this, purchaseState));
                     }
                 } else {
                     if (LicenseState.INSTANCE.enabled.get()) {
-                        LicWnd.prepare();
-                        CoroutineLauncher.launch$default(holder, AppDispatchers.io, 0, new LicenseSyncTask(this, null, (byte) 2), 2);
+                        LicWnd.registerPromoSkus();
+                        AppDispatchers.io.dispatch(EmptyCoroutineContext.INSTANCE, new LicenseCheckTask(this, LicenseState.INSTANCE));
                     }
                     bgReceiver = new NavigationHandler(this);
                     BgRecv.register(this);
@@ -261,7 +263,7 @@ public abstract class AppBase extends BaseApplication {
         // Only the main process reacts to a theme change. It launches ThemeChangeTask on the main
         // dispatcher after the new theme is applied.
         if (this.isMainProcess) {
-            CoroutineLauncher.launch$default(DispatcherHolder.INSTANCE, AppDispatchers.main, 0, new ThemeChangeTask(this, null, (byte) 1), 2);
+            AppDispatchers.main.dispatch(EmptyCoroutineContext.INSTANCE, new ThemeChangeTask(this));
         }
     }
 
@@ -291,14 +293,18 @@ public abstract class AppBase extends BaseApplication {
     public final void onLocaleChanged(Locale locale) {
         // The cached number formats and the byte suffix are cleared so they are rebuilt for the
         // new locale.
-        TextFormatUtils.keyUnitFormat = null;
-        TextFormatUtils.wholeFormat = null;
+        TextFormatUtils.integerFormat = null;
         TextFormatUtils.oneDecimalFormat = null;
         TextFormatUtils.twoDecimalFormat = null;
-        TextFormatUtils.byteSuffix = null;
-        Listener[] listenerArr = getLocaleListeners();
+        TextFormatUtils.bytesUnit = null;
+        TextFormatUtils.kilobytesUnit = null;
+        TextFormatUtils.megabytesUnit = null;
+        TextFormatUtils.gigabytesUnit = null;
+        TextFormatUtils.terabytesUnit = null;
+        TextFormatUtils.petabytesUnit = null;
+        SessionListener[] listenerArr = getListeners();
         if (listenerArr != null) {
-            for (Listener listener : listenerArr) {
+            for (SessionListener listener : listenerArr) {
                 listener.getClass();
             }
         }
@@ -327,6 +333,6 @@ public abstract class AppBase extends BaseApplication {
 
     public final String getAppName(boolean z) {
         String str = this.appName;
-        return z ? TextConcat.appendSuffix(str, " (PRO)") : str;
+        return z ? str + " (PRO)" : str;
     }
 }

@@ -17,6 +17,8 @@ import com.lorsaza.gphone.uninstaller.comm.MyCalendarPickerView;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 
 import java.util.Date;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class AppCalendarFragment extends BaseFragment implements RefreshHandler {
     public static final String TAG = EventCursorCallbacks.class.getSimpleName() + "";
@@ -42,7 +44,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
 
     @Override
     public final int onDialogResult(DeferredDialogFragment dlg, int requestId, boolean bok) {
-        final androidx.fragment.app.glf activity = requireAttachedActivity();
+        final androidx.fragment.app.FragmentActivity activity = requireAttachedActivity();
 
         switch (requestId) {
             case 0:
@@ -73,7 +75,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
         ModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         ModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         ModelProviderImpl vmProvider = new ModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KotlinClassRef modelClass = ClassRefs.of(AppStateViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(AppStateViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             // The view model is stored under a key derived from its class name

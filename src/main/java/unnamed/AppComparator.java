@@ -20,7 +20,7 @@ public final class AppComparator implements Comparator {
      */
     public AppComparator(int sortIndex) {
         this.sortMode = sortIndex;
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         // The collator is obtained once here and reused for every label and installer comparison.
         this.collator = CoroutineUtils.defaultScope().getCollator();
     }

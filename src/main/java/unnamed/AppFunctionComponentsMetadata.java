@@ -6,7 +6,7 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Objects;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class AppFunctionComponentsMetadata {
     public final Map dataTypes;
@@ -16,7 +16,7 @@ public final class AppFunctionComponentsMetadata {
     }
 
     public AppFunctionComponentsMetadata() {
-        this(EmptyMap.INSTANCE);
+        this(MapsKt.emptyMap());
     }
 
     @Override

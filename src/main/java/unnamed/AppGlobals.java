@@ -1,7 +1,7 @@
 /*
  * App-wide state and helpers of the window framework: the registry of app components the windows
- * talk to (get().components), back-press callbacks bound to a window's lifecycle, and error
- * logging for failures the windows survive.
+ * talk to (get().components), the shared main-thread scheduler, back-press callbacks bound to a
+ * window's lifecycle, and error logging for failures the windows survive.
  */
 package unnamed;
 
@@ -19,6 +19,9 @@ public final class AppGlobals {
 		/** A StartupCallback handed each window created on Android 9 and older. */
 		public volatile Object startupCallback;
 	}
+
+	/** The shared main-thread scheduler for delayed UI work. */
+	public static final HandlerScheduler scheduler = new HandlerScheduler();
 
 	public final Components components = new Components();
 

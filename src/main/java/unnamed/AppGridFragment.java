@@ -95,7 +95,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 			// A first creation starts from the stored filter list, while a recreation restores the
 			// toggles the user had already made before rotation or process loss.
 			if (null == savedInstanceState) {
-				filters = PrefsWnd.getIlFilterList();
+				filters = AppUsageSettings.getIlFilterList();
 			} else {
 				filters = savedInstanceState.getIntegerArrayList(KEY_FILTERS);
 			}

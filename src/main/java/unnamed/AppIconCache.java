@@ -1,6 +1,7 @@
 /*
- * Colours of the app's windows taken from their theme: the status bar colour of the theme
- * (colorPrimaryDark), used for the status bar of edge-to-edge windows and action modes.
+ * Colours and icons of the app's windows taken from their theme: the status bar colour of the theme
+ * (colorPrimaryDark), used for the status bar of edge-to-edge windows and action modes, and the
+ * home indicator of the drawer windows.
  */
 package unnamed;
 
@@ -19,5 +20,10 @@ public final class AppIconCache {
 			return value.data;
 		}
 		return 0;
+	}
+
+	/** The home (up) indicator of the drawer windows: the drawer "hamburger" arrow icon. */
+	public static android.graphics.drawable.Drawable getHomeIcon(Context context) {
+		return new androidx.appcompat.graphics.drawable.DrawerArrowDrawable(context);
 	}
 }

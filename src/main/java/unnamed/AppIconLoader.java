@@ -109,7 +109,7 @@ public abstract class AppIconLoader extends CoroutineOwner {
      * Two LoadCallbacks are registered through 墻.鷫: mode 1 before the cache field is assigned, and
      * mode 0 after.
      */
-    public AppIconLoader(androidx.fragment.app.dhl fragment, BitmapCacheSizer cache) {
+    public AppIconLoader(androidx.fragment.app.Fragment fragment, BitmapCacheSizer cache) {
         fragment.墻.鷫(new LoadCallback(this, (byte) 1));
         this.cache = cache;
         fragment.墻.鷫(new LoadCallback(this, (byte) 0));

@@ -54,7 +54,7 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
             case 0:
             {
                 RecyclerView recyclerView = (RecyclerView) this.target;
-                LayoutBehavior holder = recyclerView.鰳(v);
+                RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(v);
                 if (holder == null)
                 {
                     return;
@@ -76,7 +76,7 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
             {
                 ItemListFragment fragment = (ItemListFragment) owner;
                 RecyclerView recyclerView = fragment.recyclerView;
-                ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) recyclerView.鰳(v);
+                ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) recyclerView.findContainingViewHolder(v);
                 if (viewHolder == null)
                 {
                     return;
@@ -84,7 +84,7 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
 
                 List items = (List) fragment
                         .viewState
-                        .liveData
+                        .appsData
                         .getValue();
                 if (items == null)
                 {
@@ -117,7 +117,7 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
         {
             case 1:
             {
-                List items = (List) ((ItemListFragment) owner).viewState.liveData.getValue();
+                List items = (List) ((ItemListFragment) owner).viewState.appsData.getValue();
                 return items == null ? 0L : ((AppObj) items.get(position)).packageName.hashCode();
             }
 
@@ -136,14 +136,14 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
 
             default:
             {
-                List list = (List) ((ItemListFragment) owner).viewState.liveData.getValue();
+                List list = (List) ((ItemListFragment) owner).viewState.appsData.getValue();
                 return list == null ? 0 : list.size();
             }
         }
     }
 
     @Override
-    public final LayoutBehavior onCreateViewHolder(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         byte kind = this.kind;
         LayoutInflater inflater = this.inflater;
@@ -176,7 +176,7 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
     }
 
     @Override
-    public final void onBindViewHolder(LayoutBehavior holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         byte kind = this.kind;
         switch (kind)
@@ -192,7 +192,7 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
             {
                 ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
                 ItemListFragment fragment = (ItemListFragment) owner;
-                List items = (List) fragment.viewState.liveData.getValue();
+                List items = (List) fragment.viewState.appsData.getValue();
                 if (items == null || position < 0 || position >= items.size())
                 {
                     return;
@@ -204,11 +204,11 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
                 Context context = fragment.requireContext();
                 LocaleHelper.getCurrentLocale();
                 String subtitle;
-                if (fragment.viewState.displayMode == 2)
+                if (fragment.viewState.mode == 2)
                 {
                     subtitle = "#" + app.getLaunchCount() + " (" + DateUtil.formatElapsedSpan(context, app.getUsageTime(), 1, Integer.MAX_VALUE) + ")";
                 }
-                else if (fragment.viewState.displayMode == 3)
+                else if (fragment.viewState.mode == 3)
                 {
                     subtitle = TextFormatUtils.formatFileSize(2, app.getTotalSize());
                 }

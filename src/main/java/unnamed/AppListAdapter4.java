@@ -208,7 +208,7 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
                 if ((flags & 0x400) == 0x400) {
                     showUninstallIcon = true;
                 } else if ((flags & 0x800) != 0x800 && showBadges) {
-                    if (PrefsWnd.isCheckyWhenScreenOn()) {
+                    if (AppUsageSettings.isCheckyWhenScreenOn()) {
                         showUninstallIcon = hasLaterEntry(cursor, true);
                     } else if ((rowInfo.appUid & 0x200) == 0x200) {
                         showUninstallIcon = hasLaterEntry(cursor, false);
@@ -303,7 +303,7 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
                     // Rows at or after the highlight threshold time are colored by type: 7, 5 and
                     // 4 highlight, 6 and 1 warn. All other rows, and all older rows, use the
                     // secondary color.
-                    if (rowInfo.installTime >= PrefsWnd.getHighlightUsageTimeTimeline()) {
+                    if (rowInfo.installTime >= AppUsageSettings.getHighlightUsageTimeTimeline()) {
                         nType = rowInfo.appFlags;
                         if (nType == 7 ||
                                 nType == 5 ||

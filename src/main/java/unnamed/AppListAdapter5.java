@@ -19,6 +19,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.ArrayList;
 import java.util.Set;
+import androidx.collection.MutableScatterSet;
 
 public final class AppListAdapter5 extends BaseAdapter
         implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
@@ -34,8 +35,8 @@ public final class AppListAdapter5 extends BaseAdapter
     /**
      * checkedIds is obtained from a new ListenerSet; ctx serves only to obtain the inflater.
      */
-    public AppListAdapter5(androidx.fragment.app.glf ctx, AppListFragment2 fragment) {
-        this.checkedIds = new ListenerSet(null).asSet();
+    public AppListAdapter5(androidx.fragment.app.FragmentActivity ctx, AppListFragment2 fragment) {
+        this.checkedIds = new MutableScatterSet(null).asSet();
         listener = fragment;
         inflater = LayoutInflater.from(ctx);
         items = new ArrayList();

@@ -25,6 +25,7 @@ import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.ArrayList;
 import java.util.Set;
+import androidx.collection.MutableScatterSet;
 
 public abstract class AppListAdapter6 extends BaseAdapter
         implements View.OnClickListener, View.OnTouchListener, Filterable, SectionIndexer {
@@ -220,7 +221,7 @@ public abstract class AppListAdapter6 extends BaseAdapter
 
     public final Set<String> getAllPackageNames() {
         final int size = items.size();
-        final Set<String> set = new ListenerSet(size).build();
+        final Set<String> set = new MutableScatterSet(size).build();
         AppObj item;
         for (int i = 0; i < size; ++i) {
             item = items.get(i);

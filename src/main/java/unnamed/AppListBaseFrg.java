@@ -54,6 +54,8 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class AppListBaseFrg extends PagedLazyFragment implements AdapterView.OnItemLongClickListener,
 		AdapterView.OnItemClickListener, MarkerType, AppListHost, View.OnTouchListener {
@@ -72,7 +74,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	public static final String KEY_NEEDS_SIZE_LOAD = AppListBaseFrg.class.getSimpleName() + ".ps";
 	public static final String KEY_NEEDS_RELOAD = AppListBaseFrg.class.getSimpleName() + ".ant";
 
-	public final Lazy2 adapterLazy;
+	public final Lazy adapterLazy;
 	public final ViewModelLazy viewModelLazy;
 	public HostWindow host;
 	public int groupMode;
@@ -96,8 +98,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	public final RevertLoaderCallbacks revertLoaderCallbacks;
 	public final StatsLoaderCallbacks statsLoaderCallbacks;
 	public PackageChangeReceiver mPackageRcvr;
-	public final Lazy2 decoratorLazy;
-	public final Lazy2 gestureLazy;
+	public final Lazy decoratorLazy;
+	public final Lazy gestureLazy;
 
 	public final AppListActionModeCallback listCallbacks;
 	public PurchaseState searchHelper;
@@ -108,14 +110,14 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				new ViewModelFactoryLambda(this),
 				new FragmentViewModelLambda(this, 1));
 
-		adapterLazy = new Lazy2(new LazyLambda(this, 0));
+		adapterLazy = LazyKt.lazy(new LazyLambda(this, 0));
 		chkLoaderCallbacks = new ChkLoaderCallbacks(this);
 		sizeLoaderCallbacks = new SizeLoaderCallbacks(this);
 		uninstallLoaderCallbacks = new UsageLoaderCallbacks(this);
 		revertLoaderCallbacks = new RevertLoaderCallbacks(this);
 		statsLoaderCallbacks = new StatsLoaderCallbacks(this);
-		decoratorLazy = new Lazy2(new LazyLambda(this, 1));
-		gestureLazy = new Lazy2(new LazyLambda(this, 2));
+		decoratorLazy = LazyKt.lazy(new LazyLambda(this, 1));
+		gestureLazy = LazyKt.lazy(new LazyLambda(this, 2));
 		listCallbacks = new AppListActionModeCallback(this);
 	}
 
@@ -263,7 +265,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		final boolean selectionMode = getAdapterWrapper().selection.isSelectionMode();
-		final Lazy2 gesture = gestureLazy;
+		final Lazy gesture = gestureLazy;
 		// The pinch detector is fed only outside selection. While a scale is in progress the touch
 		// is reported as consumed, so the grid does not also scroll.
 		if (!selectionMode && getAdapterWrapper().selectedIds.getSize() == 0) {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import androidx.collection.ScatterSetKt;
 
 public final class AppListCallback implements fvb {
     /**
@@ -73,7 +74,7 @@ public final class AppListCallback implements fvb {
                 Set set = appSelectionFragment.selectedPackages;
                 if (!set.isEmpty()) {
                     // Drop selected packages that are no longer in the list
-                    hym mutableObjectList = SnapshotFactory.create();
+                    hym mutableObjectList = ScatterSetKt.mutableScatterSetOf();
                     // Starts from a copy of the selection and passes every current package name to
                     // ァ; a positive 鑏 count then triggers removal of the 鑏() entries from the
                     // selection.
@@ -91,7 +92,7 @@ public final class AppListCallback implements fvb {
                         ((AppListAdapter) appSelectionFragment.adapter.getValue()).refresh();
                     }
                 }
-                androidx.fragment.app.glf activity = appSelectionFragment.ق();
+                androidx.fragment.app.FragmentActivity activity = appSelectionFragment.ق();
                 if (activity instanceof AppListHost) {
                     AppListHost host = (AppListHost) activity;
                     if (list != null) {

@@ -9,6 +9,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
     public View groupView;
     public MaterialCardView cardView;
     public ProgressBar progressBar;
-    public CardArguments arguments;
+    public AppListLoadTask2 arguments;
 
     public AppListCard()
     {
@@ -73,17 +74,17 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
             {
                 final AppListCard frg = new AppListCard();
                 Bundle arg = new Bundle();
-                arg.putLong(CardArguments.EXTRA_DATE, date);
-                arg.putInt(CardArguments.EXTRA_DAYS, days);
-                arg.putInt(CardArguments.EXTRA_TYPE, mode);
-                arg.putInt(CardArguments.EXTRA_MODE, 3);
+                arg.putLong(AppListLoadTask2.EXTRA_ANCHOR_TIME, date);
+                arg.putInt(AppListLoadTask2.EXTRA_PERIOD, days);
+                arg.putInt(AppListLoadTask2.EXTRA_TYPE, mode);
+                arg.putInt(AppListLoadTask2.KEY_MODE, 3);
                 frg.setArguments(arg);
                 transaction.add(container, frg, fragTag);
                 _frg = frg;
             }
             // The returned instance may not have its views yet when this returns, which is why
             // updateSubtitle checks subtitleView for null.
-            AppUtils2.commitSafely(wnd, transaction);
+            TransactionCommitter.commit(wnd, transaction);
         }
         return (AppListCard)_frg;
     }
@@ -100,7 +101,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         super.onViewCreated(view, savedInstanceState);
         // The saved state uses the same four keys that onSaveInstanceState writes, so a recreated
         // card can be rebuilt from either the saved bundle or the original arguments.
-        arguments = CardArguments.parse(this, savedInstanceState, false);
+        arguments = AppListLoadTask2.restore(this, savedInstanceState, true);
         // Type 3, which shows the unused-apps title, stretches the card to the full width of its
         // parent.
         if (arguments.type == 3)
@@ -113,15 +114,15 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         // groupView is assigned only when this flag is set; when it stays null, onClick skips the
         // shared colour and the scene transition. The transition name is built from the same
         // resource, type and days that onClick passes in its Pair, so the two names match.
-        if (Flags.backCallbackEnabled)
+        if ((Build.VERSION.SDK_INT >= 21))
         {
-            groupView = findViewById(R.id.apps_group);
+            groupView = findView(R.id.apps_group);
             groupView.setTransitionName(getString(R.string.trans_most_apps_container_days, arguments.type, arguments.days));
         }
-        progressBar = (ProgressBar)findViewById(R.id.progress);
-        moreButton = (Button)findViewById(R.id.more);
+        progressBar = (ProgressBar)findView(R.id.progress);
+        moreButton = (Button)findView(R.id.more);
         moreButton.setOnClickListener(this);
-        titleView = (TextView)findViewById(R.id.card_title);
+        titleView = (TextView)findView(R.id.card_title);
         // Types other than 1, 2 and 3 keep whatever title the layout defines.
         switch (arguments.type)
         {
@@ -137,9 +138,9 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
                 titleView.setText(R.string.unused_apps);
                 break;
         }
-        subtitleView = (TextView)findViewById(R.id.card_subtitle);
+        subtitleView = (TextView)findView(R.id.card_subtitle);
         // This must run after arguments is parsed, because the date range comes from
-        // arguments.date and arguments.days.
+        // arguments.time and arguments.days.
         updateSubtitle();
         {//icons
             final int[] appIds = {
@@ -153,7 +154,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
             desc1Views = new TextView[appViews.length];
             for (int i =0; i < appViews.length; ++i)
             {
-                final ViewGroup appView = (ViewGroup)findViewById(appIds[i]);
+                final ViewGroup appView = (ViewGroup)findView(appIds[i]);
                 appViews[i] = appView;
                 // The Integer tag is the row's index into listLive, and onClick reads it back.
                 // There are always three rows, even when the list is shorter.
@@ -169,8 +170,8 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         // recreated view does not pile up duplicate observers.
         final LifecycleOwner viewOwner = getViewLifecycleOwner();
 
-        arguments.totalLive.observe(viewOwner, new AppListCardObserver(this, 0));
-        arguments.listLive.observe(viewOwner, new AppListCardObserver(this, 1));
+        arguments.statusData.observe(viewOwner, new AppListCardObserver(this, 0));
+        arguments.appsData.observe(viewOwner, new AppListCardObserver(this, 1));
         new ViewModelProvider(this).get(EventViewModel.class).observeRefresh(viewOwner,
                 new AppListCardObserver(this, 2));
     }
@@ -178,10 +179,10 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
     @Override
     public void onSaveInstanceState(Bundle outState)
     {
-        outState.putLong(CardArguments.EXTRA_DATE, arguments.date);
-        outState.putInt(CardArguments.EXTRA_DAYS, arguments.days);
-        outState.putInt(CardArguments.EXTRA_TYPE, arguments.type);
-        outState.putInt(CardArguments.EXTRA_MODE, arguments.mode);
+        outState.putLong(AppListLoadTask2.EXTRA_ANCHOR_TIME, arguments.time);
+        outState.putInt(AppListLoadTask2.EXTRA_PERIOD, arguments.days);
+        outState.putInt(AppListLoadTask2.EXTRA_TYPE, arguments.type);
+        outState.putInt(AppListLoadTask2.KEY_MODE, arguments.mode);
     }
 
     public void updateSubtitle()
@@ -190,7 +191,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         {
             return;
         }
-        final long last = arguments.date;
+        final long last = arguments.time;
         // The range ends on date and covers days days inclusive. For example, days 7 starts 6 days
         // before date, and days 1 starts and ends on date itself.
         final long first = DateSizeUtils.addDays(-(arguments.days - 1), last);
@@ -202,7 +203,6 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
     public void onActivityCreated(Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        new EdgeToEdgeInsets(this, titleView, new IndexedCallback(18, this));
     }
 
     /**
@@ -213,7 +213,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
     {
         final int days = arguments.days;
         final int type = arguments.type;
-        arguments.date = date;
+        arguments.time = date;
         arguments.days = days;
         arguments.type = type;
         arguments.persist();
@@ -226,7 +226,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         if (v == moreButton)
         {
             // sharedColor is non-null only when groupView exists, and that requires
-            // Flags.backCallbackEnabled.
+            // (Build.VERSION.SDK_INT >= 21).
             Integer sharedColor = null;
             if (null != groupView)
             {
@@ -234,21 +234,21 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
             }
             final FragmentActivity activity = requireActivity();
             final int type = arguments.type;
-            final long date = arguments.date;
+            final long date = arguments.time;
             final int days = arguments.days;
             final Intent intent = new Intent(activity, TopAppsListWnd.class);
-            intent.putExtra(CardArguments.EXTRA_TYPE, type);
-            intent.putExtra(CardArguments.EXTRA_DATE, date);
-            intent.putExtra(CardArguments.EXTRA_DAYS, days);
-            if (sharedColor != null && Flags.backCallbackEnabled)
+            intent.putExtra(AppListLoadTask2.EXTRA_TYPE, type);
+            intent.putExtra(AppListLoadTask2.EXTRA_ANCHOR_TIME, date);
+            intent.putExtra(AppListLoadTask2.EXTRA_PERIOD, days);
+            if (sharedColor != null && (Build.VERSION.SDK_INT >= 21))
             {
                 // When this boolean resource is true, the code falls through to a plain
                 // startActivity with no transition extras.
                 final boolean animateSelfOnBackPressed = activity.getResources().getBoolean(R.bool.app_enable_on_back_invoked_callback);
                 if (!animateSelfOnBackPressed)
                 {
-                    intent.putExtra(TopAppsListWnd.EXTRA_SET, true);
-                    intent.putExtra(TopAppsListWnd.EXTRA_HVB_COLOR, sharedColor.intValue());
+                    intent.putExtra(TopAppsListWnd.EXTRA_ANIMATE, true);
+                    intent.putExtra(TopAppsListWnd.EXTRA_COLOR, sharedColor.intValue());
                     activity.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                             Pair.create(groupView, activity.getString(R.string.trans_most_apps_container_days, type, days))).toBundle());
                     return;
@@ -263,7 +263,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         {
             return;
         }
-        final List<AppObj> appList = arguments.listLive.getValue();
+        final List<AppObj> appList = arguments.appsData.getValue();
         // listLive can still be null before its first value arrives, or hold fewer than three
         // entries, so an index past its end does nothing.
         if ((null == appList) || (index.intValue() >= appList.size()))
@@ -275,7 +275,7 @@ public final class AppListCard extends BaseDashboardFrg implements View.OnClickL
         if (app != null)
         {
             // Passes the tapped row's own icon view, taken from iconViews at the same index.
-            AppOpts2Wnd.launchFromPackage(requireActivity(), app.packageName, app.label,
+            AppOpts2Wnd.launchByPackage(requireActivity(), app.packageName, app.label,
                     iconViews[index.intValue()], false);
         }
     }

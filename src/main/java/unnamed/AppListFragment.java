@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Subclasses supply the layout id, the adapter and the filtering rule; everything else, including
@@ -135,7 +136,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * A lazily created ChartController. onCreate observes its data, and loadApps reads its
      * selected index and list to limit which apps are shown.
      */
-    public final ViewModelLazy appsViewModel = new ViewModelLazy(ClassRefs.forClass(ChartController.class),
+    public final ViewModelLazy appsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class),
             new ViewModelSupplier(this, (byte) 0), new ViewModelSupplier(this, (byte) 2),
             new ViewModelSupplier(this, (byte) 1));
     /**

@@ -46,7 +46,7 @@ public final class AppListLoader extends BackgroundTask<Void, Void, ArrayList<Ap
     public final Object queryInBackground(Object[] params) {
         Void[] arr_void = (Void[])params;
         ArrayList<AppUsageItem> apps = null;
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         Cursor cursor = AppUtils3.queryPackageCursor(CoroutineUtils.defaultScope(), 1);
         if (cursor != null) {
             apps = new ArrayList(cursor.getCount());

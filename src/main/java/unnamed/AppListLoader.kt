@@ -9,9 +9,10 @@ import android.database.Cursor
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.MutableLiveData
 
 class AppListLoader : DebouncedTask() {
-    val results: CoroutineCallback<Pair<UsageStatsSnapshot?, LongCache?>> = CoroutineCallback()
+    val results: MutableLiveData<Any?><Pair<UsageStatsSnapshot?, LongCache?>> = MutableLiveData<Any?>()
     var result: UsageAggregator2? = null
     var lastRefreshTotal: Int = 0
     var selectedIndex: Int = Integer.MIN_VALUE

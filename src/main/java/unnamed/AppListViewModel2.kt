@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppListViewModel2 : ViewModel() {
-    private val appContext: BaseApp = AppContext.get()
+    private val appContext: AppBase = AppContext.get()
 
     private val lock = Any()
 
@@ -25,7 +25,7 @@ class AppListViewModel2 : ViewModel() {
     private val observer = ContentChangeObserver(this)
 
     init {
-        val random = BaseApp.random
+        val random = AppBase.random
         viewModelScope.launch(Dispatchers2.Default) {
             loadLabels(appContext)
         }

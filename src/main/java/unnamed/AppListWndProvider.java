@@ -33,7 +33,7 @@ public final class AppListWndProvider implements FactoryProvider {
          // picks a slot from 1 to 4 once, and the slot then stays fixed. It is reset to -1 if ads
          // are later turned off.
          if (WndPagerAdapter.lastPosition == Integer.MIN_VALUE) {
-            WndPagerAdapter.lastPosition = AdManager.isAdsEnabled(wnd) ? BaseApp.random.nextInt(4) + 1 : -1;
+            WndPagerAdapter.lastPosition = AdManager.isAdsEnabled(wnd) ? AppBase.random.nextInt(4) + 1 : -1;
          } else if (!AdManager.isAdsEnabled(wnd)) {
             WndPagerAdapter.lastPosition = -1;
          }

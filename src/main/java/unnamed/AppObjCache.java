@@ -23,7 +23,7 @@ final public class AppObjCache
 {
 	public AppObjCache ()
 	{
-		mApps = new MutableScatterMap<String, AppObj> (128).ゲ ();
+		mApps = new MutableScatterMap<String, AppObj> (128).asMutableMap ();
 	}
 
 	/**
@@ -129,7 +129,7 @@ final public class AppObjCache
 
 	/**
 	 * Mode numbers do not map to comparators in numeric order; for example, mode 4 uses
-	 * SORT_MODE_7. Unknown modes leave the list unsorted. mDesc lives on a shared static
+	 * SORT_MODE_7. Unknown modes leave the list unsorted. the reverse flag lives on a shared static
 	 * comparator, so it is set on every call before sorting.
 	 */
 	static public void sortApps (int iSortMode, ArrayList <AppObj> appList, boolean isReverse)
@@ -164,13 +164,12 @@ final public class AppObjCache
 			comp = SORT_MODE_3;
 		}
 		if (null != comp) {
-			comp.mDesc = isReverse;
+			comp.reverse = isReverse;
 			try {
 				// A comparator failure is logged rather than thrown back to the caller.
 				Collections.sort (appList, comp);
 			} catch (Exception ex) {
-				ErrorReporter reporter = ErrorReporter.INSTANCE;
-				AppLog.logError ("failed to sort apps", ex);
+				AppGlobals.logError ("failed to sort apps", ex);
 			}
 		}
 	}
@@ -192,11 +191,11 @@ final public class AppObjCache
 			for (AppObj srcObj : mApps.values()) {
 				if (isAll) {
 					// Even with isAll, an app flagged as neither system nor user is left out.
-					if (srcObj.isSystem || srcObj.isUserApp) {
+					if (srcObj.isSystemApp || srcObj.isUserApp) {
 						apps.add(srcObj);
 					}
 				} else if (isSystem) {
-					if (!srcObj.isSystem) {
+					if (!srcObj.isSystemApp) {
 						continue;
 					}
 					apps.add(srcObj);

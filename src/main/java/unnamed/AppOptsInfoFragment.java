@@ -26,6 +26,8 @@ import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
 import com.lorsaza.gphone.uninstaller.wnd.InstallLogOfAppWnd;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoCallbacks, View.OnClickListener {
     /**
@@ -91,7 +93,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         // The key below uses the androidx default-key prefix, so the same instance is returned as
         // with a standard ViewModelProvider lookup.
         final ModelProviderImpl provider = new ModelProviderImpl(viewModelStore, viewModelFactory, creationExtras);
-        final KotlinClassRef modelClass = ReflectionFactory.classOf(AppInfoViewModel.class);
+        final KClass modelClass = Reflection.getOrCreateKotlinClass(AppInfoViewModel.class);
         final String className = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name and so no key can be built. Raise the
         // error and leave viewModel unset.

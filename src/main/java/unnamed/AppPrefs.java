@@ -36,6 +36,7 @@ import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUCWnd;
 import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker;
 import com.lorsaza.gphone.uninstaller.loc.ui.LocationUsageLogWnd;
+import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.mua.icon.PickMUAIconThemeWnd;
 import com.lorsaza.gphone.uninstaller.mua.ui.EditMUAIgnoreWnd;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
@@ -179,7 +180,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     }
 
     @Override
-    public final void onPrefChanged(String prefName) {
+    public final void onValue(String prefName) {
         // Null or empty names are ignored.
         if (TextUtils.isEmpty(prefName)) {
             return;
@@ -229,7 +230,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 }
                 Diagnostics2.logEvent(context, "noty log " + (enabled ? "enabled" : "disabled"));
                 if (FlagResolver.isEnabled() && enabled) {
-                    RuntimePermissionsWnd.requestPermissions(context, 22, null, false, new String[]{"android.permission.BIND_NOTIFICATION_LISTENER_SERVICE"});
+                    RuntimePermissionsWnd.launchPermissionRequest(context, 22, null, false, new String[]{"android.permission.BIND_NOTIFICATION_LISTENER_SERVICE"});
                 }
                 break;
             }
@@ -335,7 +336,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 }
                 break;
             case "high_phone_check_enable":
-                NotificationHelper.scheduleNotificationUpdate(context, PrefWnd.isTodayUsageReminderEnabled());
+                NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
                 WidgetUsageProvider.refresh(context);
                 break;
             case "high_phone_check_count": {
@@ -343,7 +344,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 if (pref != null) {
                     pref.setSummary(context.getString(R.string.pref_high_phone_check_remind_count_desc, PrefWnd.getHighPhoneCheckCount()));
                 }
-                NotificationHelper.scheduleNotificationUpdate(context, PrefWnd.isTodayUsageReminderEnabled());
+                NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
                 WidgetUsageProvider.refresh(context);
                 break;
             }
@@ -351,7 +352,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 if (PrefWnd.isHighTotalUsageEnabled(context)) {
                     BgRecv.send(Integer.MIN_VALUE, getPrefs().getLong("last_high_total_usage_remind_time", 0L), context, null, true);
                 }
-                NotificationHelper.scheduleNotificationUpdate(context, PrefWnd.isTodayUsageReminderEnabled());
+                NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
                 WidgetUsageProvider.refresh(context);
                 break;
             case "high_usage_noty_type": {
@@ -413,14 +414,14 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     // checked is true in this branch, so this puts 1.
                     intent.putExtra("s", !checked ? 2 : 1);
                     AppStarter.sendToReceiver(context, intent);
-                    NotificationHelper.scheduleNotificationUpdate(context, PrefWnd.isTodayUsageReminderEnabled());
+                    NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
                     WidgetUsageProvider.refresh(context);
                 }
                 break;
             }
             case "today_usage_noty_bg_color":
             case "today_usage_noty_text_color":
-                NotificationHelper.scheduleNotificationUpdate(context, PrefWnd.isTodayUsageReminderEnabled());
+                NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
                 break;
             case "today_usage_noty_priority": {
                 Preference pref = pm.findPreference(prefName);
@@ -430,12 +431,12 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 // Rebuilt even when the reminder is off. Updates are scheduled only when it is on.
                 NotificationHelper.buildTodayUsageNotification(context, 103);
                 if (PrefWnd.isTodayUsageReminderEnabled()) {
-                    NotificationHelper.scheduleNotificationUpdate(context, true);
+                    NotificationPosterKt.scheduleReminder(context, true);
                 }
                 break;
             }
             case "top_app_usage_reminder": {
-                NotificationHelper.updateTopAppReminder(context, false);
+                NotificationPosterKt.updateTopAppUsageReminder(context, false);
                 break;
             }
             case "daily_usage_reminder":
@@ -469,7 +470,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 boolean enabled = PrefWnd.isAutoEmailEnabled();
                 if (enabled) {
                     // When the permission request returns false, the enable is not applied here.
-                    if (!RuntimePermissionsWnd.requestPermissions(context, 23, null, false, GmailSender.getRequiredPermissions(context))) {
+                    if (!RuntimePermissionsWnd.launchPermissionRequest(context, 23, null, false, GmailSender.getRequiredPermissions(context))) {
                         return;
                     }
                 }
@@ -494,7 +495,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
             case "auto_email_to": {
                 PrefStore prefs = getPrefs();
-                AppStateHolder editor = new AppStateHolder(prefs);
+                PrefsEditor editor = new PrefsEditor(prefs);
                 // Resetting the last test time to 0 is what lets updateAutoEmailTestEnabled show
                 // the test entry again for the new address.
                 editor.putLong(0L, "auto_email_test_last_sent");
@@ -518,7 +519,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 // Applied directly when turning off or on Android 10+. Otherwise it is applied
                 // only if the permission request returns true, and nothing else happens here when
                 // it returns false.
-                if (!enabled || PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.requestPermission(context, 20)) {
+                if (!enabled || PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.launchPermissionRequest(context, 20, null, false, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
                     setAutoExportEnabled(context, this, enabled);
                     break;
                 }
@@ -533,7 +534,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             case "auto_backup_enable": {
                 boolean enabled = PrefWnd.isAutoBackupEnabled();
                 // Same rule as auto_export_enable, using permission request code 21.
-                if (!enabled || PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.requestPermission(context, 21)) {
+                if (!enabled || PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.launchPermissionRequest(context, 21, null, false, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
                     // The value is written again and the checkbox synced, then the worker start
                     // runs on the worker dispatcher.
                     PrefWnd.setBooleanPref("auto_backup_enable", enabled);
@@ -555,7 +556,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 // Only app_theme set to 2 goes through the coarse location permission request
                 // first. sys_colors and bl_color_contrast changes, and other theme values, apply
                 // straight away.
-                if (!"app_theme".equals(prefName) || PrefWnd.getAppTheme() != 2 || RuntimePermissionsWnd.requestPermissions(context, 25, null, false, new String[]{"android.permission.ACCESS_COARSE_LOCATION"})) {
+                if (!"app_theme".equals(prefName) || PrefWnd.getAppTheme() != 2 || RuntimePermissionsWnd.launchPermissionRequest(context, 25, null, false, new String[]{"android.permission.ACCESS_COARSE_LOCATION"})) {
                     applyAppTheme(context, this, true);
                 }
                 break;
@@ -671,7 +672,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             ensureAutoEmailTo(context, fragment);
         } else {
             PrefStore prefs = getPrefs();
-            AppStateHolder editor = new AppStateHolder(prefs);
+            PrefsEditor editor = new PrefsEditor(prefs);
             editor.putLong(0L, "auto_email_test_last_sent");
             editor.apply();
         }
@@ -743,8 +744,8 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         if (PrefWnd.isHighTotalUsageEnabled(context)) {
             BgRecv.send(Integer.MIN_VALUE, getPrefs().getLong("last_high_total_usage_remind_time", 0L), context, null, true);
         }
-        NotificationHelper.scheduleNotificationUpdate(context, PrefWnd.isTodayUsageReminderEnabled());
-        NotificationHelper.updateTopAppReminder(context, false);
+        NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
+        NotificationPosterKt.updateTopAppUsageReminder(context, false);
         if (PrefWnd.isBubbleOrFixedEnabled(context)) {
             HighUsageBubbleSrvc.start(context);
         } else {
@@ -773,7 +774,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         boolean enabled = PrefWnd.isHighUsageReminderEnabled(context);
         // Enabling needs the notification permissions. When the request returns false, nothing is
         // applied.
-        if (enabled && !RuntimePermissionsWnd.requestPermissions(getContext(), 26, null, false, RuntimePermissionsWnd.getNotificationPermissions())) {
+        if (enabled && !RuntimePermissionsWnd.launchPermissionRequest(getContext(), 26, null, false, new String[]{"android.permission.POST_NOTIFICATIONS"})) {
             return;
         }
         setHighUsageReminderEnabled(context, this, enabled);
@@ -827,7 +828,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     public static void applyAppTheme(PrefWnd context, AppPrefs fragment, boolean updateThemeIndexAssistant) {
         if (!updateThemeIndexAssistant) {
             PrefStore prefs = getPrefs();
-            AppStateHolder editor = new AppStateHolder(prefs);
+            PrefsEditor editor = new PrefsEditor(prefs);
             editor.putString("app_theme", Integer.toString(0));
             editor.apply();
             if (fragment != null) {
@@ -879,7 +880,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             String email = GmailSender.getStoredEmail(context);
             if (!TextUtils.isEmpty(email)) {
                 PrefStore prefs = getPrefs();
-                AppStateHolder editor = new AppStateHolder(prefs);
+                PrefsEditor editor = new PrefsEditor(prefs);
                 editor.putString("auto_email_to", DateSizeUtils.collapseWhitespace(email));
                 editor.apply();
                 if (fragment != null) {
@@ -974,10 +975,10 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     public static String getIoPathLabel(Context context) {
         DocumentInfo documentInfo = PrefWnd.getExportStorage(context);
         if (documentInfo != null) {
-            String path = documentInfo.getPath();
-            if (!documentInfo.isTreeUri()) {
+            String path = documentInfo.getFilePath();
+            if (!"file".equals(documentInfo.getUri().getScheme())) {
                 path = Uri.decode(path);
-                DocumentFile documentFile = documentInfo.documentFile;
+                DocumentFile documentFile = documentInfo.document;
                 boolean hasPermission = documentFile.canRead() && documentFile.canWrite();
                 if (!hasPermission) {
                     // Permission is not granted
@@ -987,8 +988,8 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
 
             // When the folder is flagged as deleted on uninstall, a second line with that notice
             // is appended.
-            if (AppUtils.isFolderDeleted(context, path)) {
-                StringBuilder summary = StringUtils2.joinWithNewline(path, "\n");
+            if (StorageUtils.isUnderExternalDir(context, path)) {
+                StringBuilder summary = new StringBuilder(path).append("\n");
                 summary.append(context.getString(R.string.bl_folder_deleted_on_uninstall));
                 return summary.toString();
             } else {
@@ -1012,10 +1013,10 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     public static String getBackupPathLabel(Context context) {
         DocumentInfo documentInfo = PrefWnd.getBackupStorage(context);
         if (documentInfo != null) {
-            String path = documentInfo.getPath();
-            if (!documentInfo.isTreeUri()) {
+            String path = documentInfo.getFilePath();
+            if (!"file".equals(documentInfo.getUri().getScheme())) {
                 path = Uri.decode(path);
-                DocumentFile documentFile = documentInfo.documentFile;
+                DocumentFile documentFile = documentInfo.document;
                 boolean hasPermission = documentFile.canRead() && documentFile.canWrite();
                 if (!hasPermission) {
                     // Permission is not granted
@@ -1023,8 +1024,8 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 }
             }
 
-            if (AppUtils.isFolderDeleted(context, path)) {
-                StringBuilder summary = StringUtils2.joinWithNewline(path, "\n");
+            if (StorageUtils.isUnderExternalDir(context, path)) {
+                StringBuilder summary = new StringBuilder(path).append("\n");
                 summary.append(context.getString(R.string.bl_folder_deleted_on_uninstall));
                 return summary.toString();
             } else {
@@ -1066,15 +1067,15 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         Preference pref = getPrefFragment().getPreferenceManager().findPreference("lock_pin");
         if (pref != null) {
             // The PIN-dependent entries are shown only while a PIN is set.
-            pref.setSummary(AppIconCache.isPinSet(context) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
+            pref.setSummary(PinGuard.hasOverUsePin(context) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
         }
         pref = pm.findPreference("lock_app_settings");
         if (pref != null) {
-            pref.setVisible(AppIconCache.isPinSet(context));
+            pref.setVisible(PinGuard.hasOverUsePin(context));
         }
         pref = pm.findPreference("lock_high_usage_opts");
         if (pref != null) {
-            pref.setVisible(AppIconCache.isPinSet(context));
+            pref.setVisible(PinGuard.hasOverUsePin(context));
         }
     }
 
@@ -1215,7 +1216,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     // an unparsable address is reported below
                 }
             }
-            EmailDialog.show(context, context.getString(R.string.pref_email_to_title), context.getString(R.string.illegal_email));
+            MessageDialogFragment.showMessage(context, context.getString(R.string.pref_email_to_title), context.getString(R.string.illegal_email));
             return false;
         }
         if ("auto_export_enable".equals(key) || "auto_backup_enable".equals(key) || "top_app_usage_reminder".equals(key)) {
@@ -1304,11 +1305,11 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "mua_noty_addl_settings_v26":
-                NotificationPermission.request(context, context, ChannelIds.getChannelId(context, "most_used_apps"), -1);
+                NotificationPermission.openNotificationSettings(context, context, ChannelIds.ensureChannel(context, "most_used_apps"), -1);
                 return true;
 
             case "laa_noty_addl_settings_v26":
-                NotificationPermission.request(context, context, ChannelIds.getChannelId(context, "last_access_apps"), -1);
+                NotificationPermission.openNotificationSettings(context, context, ChannelIds.ensureChannel(context, "last_access_apps"), -1);
                 return true;
 
             case "high_usage_apps":
@@ -1352,35 +1353,35 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             case "lock_pin":
                 // A set PIN opens the change flow with request code 16. Otherwise the setup flow
                 // opens with 15.
-                if (AppIconCache.isPinSet(context)) {
-                    context.startActivityForResult(SetupPinIntents.createIntent(context, 1), 16);
+                if (PinGuard.hasOverUsePin(context)) {
+                    context.startActivityForResult(SetupPinWnd.createIntent(context, 1), 16);
                 } else {
-                    context.startActivityForResult(SetupPinIntents.createIntent(context, 0), 15);
+                    context.startActivityForResult(SetupPinWnd.createIntent(context, 0), 15);
                 }
                 return true;
 
             case "noty_sys_settings_v26":
-                NotificationPermission.request(context, context, null, -1);
+                NotificationPermission.openNotificationSettings(context, context, null, -1);
                 return true;
 
             case "high_usage_noty_addl_settings_v26":
-                NotificationPermission.request(context, context, ChannelIds.getChannelId(context, "high_usage_reminder"), -1);
+                NotificationPermission.openNotificationSettings(context, context, ChannelIds.ensureChannel(context, "high_usage_reminder"), -1);
                 return true;
 
             case "daily_usage_noty_addl_settings_v26":
-                NotificationPermission.request(context, context, ChannelIds.getChannelId(context, "daily_usage_digest"), -1);
+                NotificationPermission.openNotificationSettings(context, context, ChannelIds.ensureChannel(context, "daily_usage_digest"), -1);
                 return true;
 
             case "today_usage_noty_addl_settings_v26":
-                NotificationPermission.request(context, context, ChannelIds.getChannelId(context, "today_usage_reminder"), -1);
+                NotificationPermission.openNotificationSettings(context, context, ChannelIds.ensureChannel(context, "today_usage_reminder"), -1);
                 return true;
 
             case "top_app_usage_noty_addl_settings_v26":
-                NotificationPermission.request(context, context, ChannelIds.getChannelId(context, "top_app_usage_reminder"), -1);
+                NotificationPermission.openNotificationSettings(context, context, ChannelIds.ensureChannel(context, "top_app_usage_reminder"), -1);
                 return true;
 
             case "install_noty_addl_settings_v26":
-                NotificationPermission.request(context, context, ChannelIds.getChannelId(context, "app_install_reminder"), -1);
+                NotificationPermission.openNotificationSettings(context, context, ChannelIds.ensureChannel(context, "app_install_reminder"), -1);
                 return true;
 
             case "auto_email_test":
@@ -1401,16 +1402,16 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
 
             case "export_group":
                 if (PrefWnd.isAndroid10OrLater()) {
-                    PrefWnd.openExportSection(context);
+                    PrefWnd.openSection8(context);
                 } else {
                     // Before Android 10, the click counts as handled only when the permission
                     // request returns false.
-                    return !RuntimePermissionsWnd.requestPermission(context, 24);
+                    return !RuntimePermissionsWnd.launchPermissionRequest(context, 24, null, false, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
                 }
                 return true;
 
             case "export_csv":
-                ExportToCsvWnd.start(context, 2);
+                ExportToCsvWnd.startWithMode(context, 2);
                 return true;
 
             case "export_category":
@@ -1423,15 +1424,15 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
 
             case "io_path":
                 if (!PrefWnd.isAndroid10OrLater()) {
-                    MySelectDirWnd.launch(context, 11, PrefWnd.getIoPath(context), "export");
+                    MySelectDirWnd.startSelectDir(context, 11, PrefWnd.getIoPath(context), "export");
                 } else {
                     DocumentInfo documentInfo = PrefWnd.getExportStorage(context);
                     // With no export storage set, the picker opens without an initial location.
-                    Intent intent = StorageIntents.createStorageTreeIntent(context, documentInfo == null ? null : documentInfo.documentFile.getUri());
+                    Intent intent = StorageIntents.createStorageTreeIntent(context, documentInfo == null ? null : documentInfo.document.getUri());
                     try {
                         context.startActivityForResult(intent, 13);
                     } catch (Exception ex) {
-                        EmailDialog.show(context, null, context.getString(R.string.bl_no_app_found));
+                        MessageDialogFragment.showMessage(context, null, context.getString(R.string.bl_no_app_found));
                     }
                 }
                 return true;
@@ -1441,7 +1442,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     PrefWnd.openUsageSection(context);
                 } else {
                     // Same rule as export_group, using request code 21.
-                    return !RuntimePermissionsWnd.requestPermission(context, 21);
+                    return !RuntimePermissionsWnd.launchPermissionRequest(context, 21, null, false, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
                 }
                 return true;
 
@@ -1455,14 +1456,14 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
 
             case "backup_restore_path":
                 if (!PrefWnd.isAndroid10OrLater()) {
-                    MySelectDirWnd.launch(context, 12, PrefWnd.getBackupRestorePath(context), "backup");
+                    MySelectDirWnd.startSelectDir(context, 12, PrefWnd.getBackupRestorePath(context), "backup");
                 } else {
                     DocumentInfo documentInfo = PrefWnd.getBackupStorage(context);
-                    Intent intent = StorageIntents.createStorageTreeIntent(context, documentInfo == null ? null : documentInfo.documentFile.getUri());
+                    Intent intent = StorageIntents.createStorageTreeIntent(context, documentInfo == null ? null : documentInfo.document.getUri());
                     try {
                         context.startActivityForResult(intent, 14);
                     } catch (Exception ex) {
-                        EmailDialog.show(context, null, context.getString(R.string.bl_no_app_found));
+                        MessageDialogFragment.showMessage(context, null, context.getString(R.string.bl_no_app_found));
                     }
                 }
                 return true;
@@ -1555,7 +1556,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "more_apps":
-                PrefWnd.openMoreApps(context);
+                AppUsageSettings.openMoreApps(context);
                 return true;
 
             case "view_on_market":
@@ -1572,7 +1573,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "open_source_licenses":
-                AboutWnd.launch(context, 4, -1);
+                AboutWnd.show(context, 4, -1);
                 return true;
 
             case "purchased_lic":
@@ -1591,7 +1592,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
 
             case "about":
-                AboutWnd.launch(context, 0, -1);
+                AboutWnd.show(context, 0, -1);
                 return true;
         }
 
@@ -1729,7 +1730,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         if (!PrefWnd.isMuaNotyEnabled() && !getPrefs().getBoolean("today_usage_reminder", true)) {
             enableTodayUsageReminder(this);
             PrefWnd minContext = (PrefWnd) getContext();
-            EmailDialog.show(minContext, null, minContext.getString(R.string.no_foreground_noty));
+            MessageDialogFragment.showMessage(minContext, null, minContext.getString(R.string.no_foreground_noty));
         }
         Intent intent = new Intent(context, BgRecv.class);
         intent.setAction("com.lorsaza.gphone.uninstaller.ActionStartForegroundModeOfBgSrvc");

@@ -122,7 +122,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
 
    public final void updateActionModeTitle() {
       // Without an attached activity, nothing is updated.
-      androidx.fragment.app.glf activity = this.ق();
+      androidx.fragment.app.FragmentActivity activity = this.ق();
       if (activity != null) {
          SupportActionMode mode = this.actionMode;
          Set selected = this.selectedPackages;
@@ -153,7 +153,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
       list.setLayoutManager(new blLinearLayoutManager(1));
       list.setAdapter((lb)this.adapter.getValue());
       list.鱮(new AppListExtension(this, (byte)0));
-      androidx.fragment.app.glf activity = this.ق();
+      androidx.fragment.app.FragmentActivity activity = this.ق();
       boolean padForNavigationBar;
       // Hosts of type blBaseGgFrgWnd report the transparent bottom bar themselves; other
       // activities are checked with WindowUtils, and with no activity no padding is added.
@@ -310,9 +310,9 @@ public final class AppSelectionFragment extends BaseFragment3 {
       // "dgx" returns null, and only when the activity is present and not closing; a missing
       // activity counts as closing.
       if (!packages.isEmpty()) {
-         androidx.fragment.app.eta manager = this.龢();
+         androidx.fragment.app.FragmentManager manager = this.龢();
          if (manager.鰳("dgx") == null) {
-            androidx.fragment.app.glf activity = this.ق();
+            androidx.fragment.app.FragmentActivity activity = this.ق();
             boolean closing;
             if (activity != null) {
                blBaseGgFrgWnd.Companion_3.getClass();

@@ -79,7 +79,7 @@ public final class AppStartupTask implements Runnable {
             } 
             case 1: {
                 Context baseContext2 = (Context)payload;
-                NotificationHelper.updateTodayUsageNotification(baseContext2, enabled);
+                NotificationPosterKt.updateTodayUsageNotification(baseContext2, enabled);
                 ArrayList items = Global.items;
                 // Takes the unconfined path with the application context only when enabled and the
                 // usage notification is on. Otherwise it loads on Main with the flag false.

@@ -17,7 +17,7 @@ public abstract class AppStateHolder {
 
         BaseApplication application = BaseApplication.instance;
         if (BuildChecks.isDebugBuild()) {
-            Random random = BaseApp.random;
+            Random random = AppBase.random;
 
             if (CoroutineUtils.defaultScope().isMainProcess) {
                 PrefsEditor.setEnabled(false);

@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
  */
 public final class AppUpdateViewModel extends ViewModel {
 	public int updateType = 0;
-	public final AppUpdateManagerHolder appUpdateManager;
+	public final AppUpdateNotifier appUpdateManager;
 	public AppUpdateInfo appUpdateInfo = null;
 	public boolean updateInProgress;
 
@@ -24,9 +24,9 @@ public final class AppUpdateViewModel extends ViewModel {
 	public final ObservableState allowedUpdateTypes;
 
 	public AppUpdateViewModel() {
-		AppUpdateManagerHolder appupdatemanagerholder = null;
+		AppUpdateNotifier appupdatemanagerholder = null;
 		try {
-			appupdatemanagerholder = new AppUpdateManagerHolder();
+			appupdatemanagerholder = new AppUpdateNotifier();
 		} catch(Throwable ex) {
 			// in-app updates stay disabled
 		}
@@ -36,7 +36,7 @@ public final class AppUpdateViewModel extends ViewModel {
 		if(appUpdateManager != null) {
 			// The listener is registered only when the manager exists. onCleared removes it, so
 			// each registration is paired with one removal.
-			appUpdateManager.delegate.registerListener(installStateListener);
+			appUpdateManager.appUpdateManager.registerListener(installStateListener);
 		}
 		stateLiveData = new MutableLiveData();
 		allowedUpdateTypes = new ObservableState();
@@ -44,7 +44,7 @@ public final class AppUpdateViewModel extends ViewModel {
 			try {
 				// Update info arrives asynchronously. Until the success listener runs,
 				// appUpdateInfo is null and startUpdateFlow only logs and returns.
-				Task task = appUpdateManager.delegate.getAppUpdateInfo();
+				Task task = appUpdateManager.appUpdateManager.getAppUpdateInfo();
 				task.addOnSuccessListener(new AdUpdateCallback(this));
 				task.addOnFailureListener(new TaskFailureListener(0));
 			} catch(Throwable ex) {
@@ -111,7 +111,7 @@ public final class AppUpdateViewModel extends ViewModel {
 				try {
 					// If this throws, update_result stays false, so the failure is reported again
 					// below.
-					update_result = appUpdateManager.delegate.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(update_type), requestCode);
+					update_result = appUpdateManager.appUpdateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(update_type), requestCode);
 				} catch(Throwable ex) {
 					BaseApplication app = BaseApplication.instance;
 					ErrorReporter.log("failed to start app update flow", ex);
@@ -135,7 +135,7 @@ public final class AppUpdateViewModel extends ViewModel {
 	public final void onCleared() {
 		AppUpdateManagerHolder appUpdateManager = this.appUpdateManager;
 		if(appUpdateManager != null) {
-			appUpdateManager.delegate.unregisterListener(installStateListener);
+			appUpdateManager.appUpdateManager.unregisterListener(installStateListener);
 		}
 	}
 }

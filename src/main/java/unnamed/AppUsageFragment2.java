@@ -30,15 +30,18 @@ import java.util.List;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class AppUsageFragment2 extends BaseFragment4
     implements View.OnClickListener {
     /**
      * propertyRefs[0] is the key passed with every titleView lookup.
      */
-    public static final PropertyRef[] propertyRefs = {new PropertyRefImpl(AppUsageFragment2.class, "m_tvCardSubTitle",
+    public static final KProperty[] propertyRefs = {new PropertyReference1Impl(AppUsageFragment2.class, "m_tvCardSubTitle",
             "getM_tvCardSubTitle()Landroid/widget/TextView;"),
-            new PropertyRefImpl(AppUsageFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+            new PropertyReference1Impl(AppUsageFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
     public static final CaseAction CASE_ACTION = new CaseAction((byte) 5);
     /**
      * Saved-state key for the selected time, made from the class name.
@@ -213,7 +216,7 @@ public final class AppUsageFragment2 extends BaseFragment4
     }
 
     public static final class UsageTimeViewModel extends BaseViewModel {
-        public static final PropertyRef[] PROPERTIES = {new MutablePropertyRefImpl(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
+        public static final KProperty[] PROPERTIES = {new MutablePropertyRefImpl(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
         public final SavedStateProperty timeProperty;
         public final MutableObservable todayUsage;
         public final MutableObservable weekUsage;
@@ -222,7 +225,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         public UsageTimeViewModel(StateStore stateStore) {
             String key = AppUsageFragment2.SAVED_TIME_KEY;
             Long initialTime = 0L;
-            PropertyRef timeRef = PROPERTIES[0];
+            KProperty timeRef = PROPERTIES[0];
             // Fall back to the property name as the saved-state key.
             if (key == null) {
                 key = ((CallableRef) timeRef).getName();
@@ -242,7 +245,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         }
 
         public final long getTodayMillis() {
-            PropertyRef timeRef = PROPERTIES[0];
+            KProperty timeRef = PROPERTIES[0];
             // Read through Number, so any numeric type stored under the key works; the value is 0
             // until a time is saved.
             return ((Number) timeProperty.getValue(this, timeRef)).longValue();
@@ -256,7 +259,7 @@ public final class AppUsageFragment2 extends BaseFragment4
             if (result == CoroutineState.COROUTINE_SUSPENDED) {
                 return result;
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

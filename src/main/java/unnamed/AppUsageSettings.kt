@@ -106,7 +106,7 @@ class AppUsageSettings(
             // On Android 10 and later the app-specific external files directory is used as is,
             // with no "AppUsage" subfolder. If getExternalFilesDir returns null, because shared
             // storage is unavailable, the internal filesDir is used instead.
-            if (SdkVersion.atLeastQ()) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
                 return context.getExternalFilesDir(null) ?: context.filesDir
             }
 
@@ -126,83 +126,27 @@ class AppUsageSettings(
         }
 
         @JvmStatic
-        fun getExportFile(c: Context): StorageLocation? {
+        fun getExportFile(c: Context): DocumentInfo? {
             // Resolves whatever getIoPath returns, a URI string on Android 10 and later or an
-            // absolute path below that. The result is null when StorageLocations cannot resolve
-            // it.
-            val file = StorageLocations.resolve(c, getIoPath(c))
-
-            return file
+            // absolute path below that; null when it cannot be resolved.
+            return DocumentNode.fromPath(c, getIoPath(c))
         }
 
         @JvmStatic
-        fun getBackupFile(c: Context): StorageLocation? {
-            val file = StorageLocations.resolve(c, getBackupPath(c))
-
-            return file
+        fun getBackupFile(c: Context): DocumentInfo? {
+            return DocumentNode.fromPath(c, getBackupPath(c))
         }
 
         @JvmStatic
         fun getRestoreMessage(c: Context): String? {
-            // Builds the user-facing text for the backup location, or null when it cannot be
-            // resolved. A non-local location is percent-decoded for display, and if its root is
-            // not both readable and writable, a string resource is put in front of it on its own
-            // line.
-            val cs = getBackupFile(c)
-            if (cs != null) {
-                var msg = cs.getDisplayPath()
-                if (!cs.isLocalFile()) {
-                    msg = Uri.decode(msg)
-                    val cu = cs.root
-                    if (!cu.isReadable() || !cu.isWritable()) {
-                        msg = TextJoin.join(
-                            c.getString(2131886191), "\n", msg
-                        )
-                    }
-                }
-
-                // Checked after any decoding, so isUnderExternalDir sees the readable path rather
-                // than the escaped text. A path under that directory gets a second string resource
-                // appended after a newline.
-                if (StorageUtils.isUnderExternalDir(c, msg)) {
-                    return TextJoin.join(
-                        msg, "\n", c.getString(2131886256)
-                    )
-                }
-
-                return msg
-            } else {
-                return null
-            }
+            // The same text the Java settings screen shows for the backup folder.
+            return AppPrefs.getBackupPathLabel(c)
         }
 
         @JvmStatic
         fun getShareText(c: Context): String? {
-            // Same steps as getRestoreMessage, applied to the export location. A change to the
-            // message format has to be made in both methods to keep them consistent.
-            val cs = getExportFile(c)
-            if (cs != null) {
-                var msg = cs.getDisplayPath()
-                if (!cs.isLocalFile()) {
-                    msg = Uri.decode(msg)
-                    val cu = cs.root
-                    if (!cu.isReadable() || !cu.isWritable()) {
-                        msg = TextJoin.join(
-                            c.getString(2131886191), "\n", msg
-                        )
-                    }
-                }
-
-                if (StorageUtils.isUnderExternalDir(c, msg)) {
-                    return TextJoin.join(
-                        msg, "\n", c.getString(2131886256)
-                    )
-                }
-
-                return msg
-            } else {
-                return null
-            }
+            // The same text the Java settings screen shows for the export folder.
+            return AppPrefs.getIoPathLabel(c)
         }
 
         @JvmStatic
@@ -210,8 +154,9 @@ class AppUsageSettings(
             // Runs only when the folder can be written: always on Android 10 and later, and below
             // that only with storage permission. The work is handed to BackgroundExecutor as
             // ContextTask code 3 rather than run inline.
-            if (SdkVersion.atLeastQ() || RuntimePermissionsWnd.hasStoragePermissions(c)) {
-                BackgroundExecutor.run(c, ContextTask(c, 3))
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) || RuntimePermissionsWnd.hasStoragePermissions(c)) {
+                // The folder is made off the main thread; a tree URI folder is made through SAF.
+                android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute { getExportFile(c)?.ensureDirectory() }
             }
         }
 
@@ -222,10 +167,10 @@ class AppUsageSettings(
             // A null or empty cached value leaves the preference untouched.
             val to = autoEmailTo
             if (to == null || to.isEmpty()) {
-                val sharedVal = GmailSendHelper.queryCachedValue(ctx)
+                val sharedVal = GmailSender.getStoredEmail(ctx)
                 if (sharedVal != null && !sharedVal.isEmpty()) {
                     val newVal = TextFormatUtils.collapseWhitespace(sharedVal)
-                    PrefsAccess.setValue(
+                    PrefsAccess.put(
                         newVal,
                         "auto_email_to",
                     )
@@ -239,27 +184,17 @@ class AppUsageSettings(
             daily: Long,
             data: Long,
         ) {
-            // Both timestamps go through one editor and one asynchronous commit, so they are
-            // written together. Without a multi-process handler nothing is written, but the backup
-            // agent is still notified.
-            val handler = PrefsAccess.multiProcessHandler
-            if (handler != null) {
-                val edt = SettingsEditor(handler.sharedPrefs)
-                PrefsEditors.putLong(edt, "auto_email_job_dst", daily)
-                PrefsEditors.putLong(edt, "auto_email_job_det", data)
-                edt.commitAsync()
-            }
+            // Both timestamps go through one editor and one apply, so they are written together.
+            val edt = PrefsEditor(AppPrefs.getInstance())
+            edt.putLong(daily, "auto_email_job_dst")
+            edt.putLong(data, "auto_email_job_det")
+            edt.apply()
             MyBackupAgent.notifyDataChanged(ctx)
         }
 
         @JvmStatic
-        fun registerPrefsListener(listener: PrefsChangeListener) {
-            // Does nothing when no multi-process handler exists, so the listener then receives no
-            // change callbacks at all.
-            val handler = PrefsAccess.multiProcessHandler
-            if (handler != null) {
-                handler.sharedPrefs.registerListener(listener)
-            }
+        fun registerPrefsListener(listener: PrefChangeListener) {
+            AppPrefs.getInstance().registerListener(listener)
         }
 
         @JvmStatic
@@ -277,7 +212,7 @@ class AppUsageSettings(
                 // are ORed into one mask. The set {"2"} is the default and is also used when the
                 // stored set is empty. For example, {"1","4"} gives 1 or 4 = 5. An entry such as
                 // "x" throws in valueOf and is skipped, so {"x"} gives 0.
-                val default = StringSetFactory(null).newSet()
+                val default: MutableSet<String> = java.util.LinkedHashSet()
 
                 default.add("2")
 
@@ -320,27 +255,22 @@ class AppUsageSettings(
 
         @JvmStatic
         fun setAutoEmailEnabled(ctx: PrefsWnd, enabled: Boolean) {
-            PrefsAccess.setValue(enabled, "auto_email_enable")
+            PrefsAccess.put(enabled, "auto_email_enable")
             MyBackupAgent.notifyDataChanged(ctx)
             if (enabled) {
                 ensureAutoEmailTo(ctx)
-                AutoEmailHelper.showAutoEmailFragment(ctx, true)
+                AutoEmailHelper.showGmailAuthFragment(ctx, true)
             } else {
                 // Resets the stored test-send time to 0 and notifies the backup agent a second
                 // time for this separate change.
-                PrefsAccess.setValue(0L, "auto_email_test_last_sent")
+                PrefsAccess.put(0L, "auto_email_test_last_sent")
                 MyBackupAgent.notifyDataChanged(ctx)
 
-                val dlg = ctx.supportFragmentManager
-                    .findFragmentByTag("b61")
-                // Only an AutoEmailFragment under tag "b61" is dismissed. Any other fragment under
-                // that tag is left alone.
-                val autoEmailDlg: BaseDialogFragment? = if (dlg != null && dlg is AutoEmailFragment) {
-                    dlg
-                } else {
-                    null
+                // A sign-in still running under tag "b61" is stopped by removing its fragment.
+                val dlg = ctx.supportFragmentManager.findFragmentByTag("b61")
+                if (dlg is AutoEmailFragment) {
+                    ctx.supportFragmentManager.beginTransaction().remove(dlg).commitAllowingStateLoss()
                 }
-                autoEmailDlg?.dismissSafely()
             }
 
             AutoEmailDailyWorker.update(ctx)
@@ -502,7 +432,7 @@ class AppUsageSettings(
         fun isFixedBubbleEnabled(c: Context): Boolean {
             // Fixed bubbles also need Android 11 or later. The version check runs first, so older
             // devices return false before any preference is read.
-            if (!SdkVersion.atLeastR()) {
+            if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)) {
                 return false
             }
 
@@ -613,7 +543,7 @@ class AppUsageSettings(
                         PrefsAccess.getValue("app_usage_duration", "30", String::class, typeOf<String>()) as String
                     )
                 } catch (t: Throwable) {
-                    PrefsAccess.setValue("30", "app_usage_duration")
+                    PrefsAccess.put("30", "app_usage_duration")
                     value = 30
                 }
 
@@ -804,7 +734,7 @@ class AppUsageSettings(
             // this call. The stored preference itself is not changed.
             var ioPath = PrefsAccess.getValue("io_path", null, String::class, typeOf<String?>()) as String?
             if (ioPath != null && !ioPath.isEmpty()) {
-                if (SdkVersion.atLeastQ()) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
                     if (ioPath.startsWith(File.separator)) {
                         DebugLog.log(ctx, "reset export folder as it is not a uri path, $ioPath")
                         ioPath = null
@@ -824,7 +754,7 @@ class AppUsageSettings(
             // The default is the "export" folder under getAppDataDir. It is created only when
             // writable, but its path is returned either way, so the folder may not exist yet.
             val folder = File(getAppDataDir(ctx), "export")
-            if (SdkVersion.atLeastQ() || RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) || RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
                 folder.mkdirs()
             }
 
@@ -837,7 +767,7 @@ class AppUsageSettings(
             // Validated by the same rules as getIoPath, applied to backup_restore_path.
             var backupPath = PrefsAccess.getValue("backup_restore_path", null, String::class, typeOf<String?>()) as String?
             if (backupPath != null && !backupPath.isEmpty()) {
-                if (SdkVersion.atLeastQ()) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
                     if (backupPath.startsWith(File.separator)) {
                         DebugLog.log(ctx, "reset backup folder as it is not a uri path, $backupPath")
                         backupPath = null
@@ -866,7 +796,7 @@ class AppUsageSettings(
             // The default "backup" folder follows the same rule as the export folder: created only
             // when writable, returned regardless.
             val folder = File(getAppDataDir(ctx), "backup")
-            if (SdkVersion.atLeastQ()
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 || RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
                 folder.mkdirs()
             }
@@ -893,7 +823,7 @@ class AppUsageSettings(
                 // The default theme is 3 on Android 10 and later, and 0 below that. An unparsable
                 // stored string falls back to that default.
                 var default = 0
-                if (SdkVersion.atLeastQ()) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
                     default = 3
                 }
 
@@ -906,7 +836,7 @@ class AppUsageSettings(
                 }
 
                 // theme 3 needs API 29+, theme 2 is not offered where the default is 3
-                return if ((theme != 3 || Build.VERSION.SDK_INT > 28) && (theme != 2 || !SdkVersion.atLeastQ())) {
+                return if ((theme != 3 || Build.VERSION.SDK_INT > 28) && (theme != 2 || !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q))) {
                     theme
                 } else {
                     default
@@ -988,7 +918,7 @@ class AppUsageSettings(
             // false is returned, so early launches never report an upgrade.
             val count = appUseCount
             if (count <= 2) {
-                PrefsAccess.setValue(
+                PrefsAccess.put(
                     AppContext.get().versionCode,
                     "last_ver",
                 )
@@ -1081,7 +1011,7 @@ class AppUsageSettings(
         fun setAppUsageTracking(c: Context, enable: Boolean, manual: Boolean) {
             // The preference is written before any broadcast or event, so everything below runs
             // after the new value has been stored.
-            PrefsAccess.setValue(enable, "app_usage_v2")
+            PrefsAccess.put(enable, "app_usage_v2")
             val curTime = System.currentTimeMillis()
             if (enable) {
                 BgRecv.runCheck(c)
@@ -1178,10 +1108,10 @@ class AppUsageSettings(
                 c,
                 Uri.parse(
                     "https://developer.example/more_apps.htm"
-                ), 2130772024,
-                2130772026,
-                2130772025,
-                2130772027
+                ), com.lorsaza.gphone.uninstaller.R.anim.slide_in_right,
+                com.lorsaza.gphone.uninstaller.R.anim.slide_out_left,
+                com.lorsaza.gphone.uninstaller.R.anim.slide_in_left,
+                com.lorsaza.gphone.uninstaller.R.anim.slide_out_right
             )
             // Screen tracking is recorded only when the context is a GmailAuthFragmentHost. Other
             // contexts just open the page.
@@ -1382,7 +1312,7 @@ class AppUsageSettings(
                 // by the default and that default is returned. For example, " Hi " becomes "[App
                 // Usage]" rather than "Hi", so reading this property can write.
                 if (value.isEmpty() || value != normVal) {
-                    PrefsAccess.setValue("[App Usage]", "auto_email_subject")
+                    PrefsAccess.put("[App Usage]", "auto_email_subject")
                     return "[App Usage]"
                 }
 
@@ -1727,9 +1657,9 @@ class AppUsageSettings(
         @JvmStatic
         val todayUsageNotyTextColor: Int
             get() {
-                // The default depends on the platform level: DeviceChecks.isSOrLater() selects a
+                // The default depends on the platform level: (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) selects a
                 // different fallback color, which a stored value overrides.
-                val color = if (DeviceChecks.isSOrLater()) 0x606060 else -0x9F9FA0
+                val color = if (DeviceFeatures2.isSOrLater()) 0x606060 else -0x9F9FA0
                 return AppPrefs.get("today_usage_noty_text_color", color) as Int
             }
 
@@ -1766,7 +1696,7 @@ class AppUsageSettings(
     @Synchronized
     fun setAutoExportLastSent(ctx: Context, last: Long) {
         // After the write, the backup agent is told that the data changed.
-        PrefsAccess.setValue(last, "auto_export_last_sent")
+        PrefsAccess.put(last, "auto_export_last_sent")
         MyBackupAgent.notifyDataChanged(ctx)
     }
 

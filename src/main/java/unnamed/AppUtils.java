@@ -30,6 +30,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.EmptyMap;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class AppUtils {
 

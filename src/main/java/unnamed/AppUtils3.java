@@ -36,7 +36,9 @@ import kotlinx.coroutines.DispatchedTask;
 import kotlinx.coroutines.EventLoop;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import kotlinx.coroutines.YieldContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.Lazy;
+import kotlinx.coroutines.Job;
 
 public abstract class AppUtils3 {
     public static final ClosedMarker UNDEFINED_TOKEN = new ClosedMarker("UNDEFINED");
@@ -97,7 +99,7 @@ public abstract class AppUtils3 {
      * context. If resolving throws, the method still returns true.
      */
     public static boolean canOpenUsageAccessSettings(Context context) {
-        Lazy2 pendingStore = PendingStore.instance;
+        Lazy pendingStore = PendingStore.instance;
         Intent intentAddFlags = new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(268435456);
         try {
             if (context.getApplicationContext().getPackageManager().resolveActivity(intentAddFlags, 0) == null) {
@@ -273,7 +275,7 @@ public abstract class AppUtils3 {
      * and a failing check gives mode 2, and both are denied.
      */
     public static boolean hasUsageStatsPermission(Context context) {
-        Lazy2 pendingStore = PendingStore.instance;
+        Lazy pendingStore = PendingStore.instance;
         int myUid = Process.myUid();
         if (myUid == 1000) {
             return true;
@@ -299,7 +301,7 @@ public abstract class AppUtils3 {
             }
         } catch (Exception e) {
             AdErrorCode adErrorCode = AdErrorCode.instance;
-            ResultKt.logError("has usage stats permission", e);
+            DebugLog.logError("has usage stats permission", e);
         }
         return z;
     }
@@ -460,7 +462,7 @@ public abstract class AppUtils3 {
             }
             eventLoopCurrent.incrementUseCount(true);
             try {
-                CancelRecord cancelRecord = (CancelRecord) continuation2.getContext().get(ActivityTokenHelper.KIND_4);
+                Job cancelRecord = (Job) continuation2.getContext().get(ActivityTokenHelper.KIND_4);
                 if (cancelRecord == null || cancelRecord.isCancelled()) {
                     Object obj2 = dispatchedTask.savedState;
                     CoroutineContext context = continuation2.getContext();
@@ -558,7 +560,7 @@ public abstract class AppUtils3 {
     /**
      * Returns -1 when there is no row, the cursor is null, or the query fails.
      */
-    public static int getUserCategory(BaseApp app, String str) {
+    public static int getUserCategory(AppBase app, String str) {
         int i = -1;
         try {
             Cursor cursorQuery = app.getContentResolver().query(UninstallerContract.PACKAGE_URI, UninstallerContract.UCAT_COLUMNS, "pkg=?", new String[]{str}, null);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class AritySuspendLambda extends InterceptedContinuation implements ArityFunction {
+public abstract class AritySuspendLambda extends InterceptedContinuation implements FunctionBase<Object> {
     /**
      * Fixed when the lambda is constructed.
      */
@@ -23,7 +25,7 @@ public abstract class AritySuspendLambda extends InterceptedContinuation impleme
         // Without a completion, the lambda renders itself as lambda text. Otherwise the default
         // text is used.
         if(this.getCompletion() == null) {
-            return LambdaRenderer.renderLambdaToString(this);
+            return Reflection.renderLambdaToString(this);
         } else {
             return super.toString();
         }

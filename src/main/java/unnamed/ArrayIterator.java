@@ -6,7 +6,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class ArrayIterator implements Iterator, KeyValue
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public abstract class ArrayIterator implements Iterator, KMappedMarker
 {
     public Object[] buffer;
     public int index;
@@ -14,7 +16,7 @@ public abstract class ArrayIterator implements Iterator, KeyValue
     
     public ArrayIterator() {
         // Starts empty, with size 0, so hasNext is false until reset is called.
-        this.buffer = EmptyBuffers.INSTANCE.EMPTY_ARRAY;
+        this.buffer = new Object[0];
     }
     
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CancelHandler;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class AsyncBridge {
     public static final CategoryWidgetHelper helper = new CategoryWidgetHelper((byte) 3);
@@ -24,7 +24,7 @@ public abstract class AsyncBridge {
 
     public static final dan launchAsync(LogKey logKey, String str, Executor executor, Function0 closeBlock) {
         kc0 done = kc0.鷫;
-        CoroutineCallback coroutineCallback = new CoroutineCallback(dan.癰);
+        MutableLiveData coroutineCallback = new MutableLiveData(dan.癰);
         RequestState requestState = new RequestState();
         requestState.holder = new ValueHolder();
         ListenableFutureHolder future = new ListenableFutureHolder(requestState);

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * Provides a result either immediately or through a suspending fetch.
  */
-public interface AsyncProvider extends CancelRecord {
+public interface AsyncProvider extends Job {
     /** Returns the currently-available result. */
     Object peek();
 

@@ -7,9 +7,9 @@ import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
  * Coroutine body that runs the daily backup for the given app, tagged "AutoBackupDailyWorker".
  */
 public final class AutoBackupDailyCoroutine extends vo implements fml {
-    public final BaseApp worker;
+    public final AppBase worker;
 
-    public AutoBackupDailyCoroutine(BaseApp worker, hka completion) {
+    public AutoBackupDailyCoroutine(AppBase worker, hka completion) {
         super(2, completion);
         this.worker = worker;
     }
@@ -32,7 +32,7 @@ public final class AutoBackupDailyCoroutine extends vo implements fml {
     @Override
     public final Object invokeSuspend(Object result) {
         de_2.靃(result);
-        BaseApp context = this.worker;
+        AppBase context = this.worker;
         ProxyBillingResultHandler WORK_LIMITER = AutoBackupDailyWorker.WORK_LIMITER;
         String TAG = "AutoBackupDailyWorker";
         return AutoBackupDailyHelper.runDailyBackup(context, TAG);

@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import java.util.LinkedHashSet;
 
 public abstract class AutoEmailHelper {
     /**
@@ -207,9 +208,9 @@ public abstract class AutoEmailHelper {
      * null when there are none. Waiting for the store to load first keeps an unread store from
      * looking empty.
      */
-    public static synchronized JsonStringSet getSummariesToSend(Context ctx) {
+    public static synchronized LinkedHashSet getSummariesToSend(Context ctx) {
         JsonPrefsStore prefs;
-        JsonStringSet list;
+        LinkedHashSet list;
         int length;
 
         prefs = GmailSendHelper.getPrefs(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
@@ -223,7 +224,7 @@ public abstract class AutoEmailHelper {
             return null;
         }
 
-        list = new JsonStringSet(0);
+        list = new LinkedHashSet(0);
         // Only the "_t" key of each record is used, so every summary appears once even though it
         // owns four keys. Example: "<time>:1:af_t" yields "<time>:1:af".
         for (String pref : Collections.unmodifiableCollection(prefs.getKeys())) {
@@ -688,8 +689,8 @@ public abstract class AutoEmailHelper {
                 licenseState = LicenseState.INSTANCE;
                 limitAppNames = licenseState.isLimited(ctx) && !licenseState.unlocked.get();
                 developerMessage = ctx.getString(R.string.DEVELOPER_HAS_MADE_THOUSANDS_OF_CHANGES_TO_THIS_APP);
-                dailyActivityScreen = PrefsWnd.isAutoEmailDailyActivityScreen();
-                highlightUsageTimeThresh = PrefsWnd.getHighlightUsageTimeTimeline();
+                dailyActivityScreen = AppUsageSettings.isAutoEmailDailyActivityScreen();
+                highlightUsageTimeThresh = AppUsageSettings.getHighlightUsageTimeTimeline();
                 highlightColor = PackedSizeUtils.toHexColor(SummaryFormatter.levelColor(ctx.getResources(), 1, false));
 
                 int rowIndex, appCount;
@@ -913,11 +914,11 @@ public abstract class AutoEmailHelper {
         // the activity flag, otherwise activity or daily usage.
         synchronized (AutoEmailHelper.class) {
             if (days == 7) {
-                PrefsWnd.setAutoEmailLastCreatedWeekly(ctx, timeMS);
+                AppUsageSettings.setAutoEmailLastCreatedWeekly(ctx, timeMS);
             } else if (activity) {
-                PrefsWnd.setAutoEmailLastCreatedActivity(ctx, timeMS);
+                AppUsageSettings.setAutoEmailLastCreatedActivity(ctx, timeMS);
             } else {
-                PrefsWnd.setAutoEmailLastCreated(ctx, timeMS);
+                AppUsageSettings.setAutoEmailLastCreated(ctx, timeMS);
             }
         }
     }
@@ -973,8 +974,8 @@ public abstract class AutoEmailHelper {
     }
 
     /**
-     * Adds the "b61" fragment with the Gmail scopes, the display name and the silent flag. Nothing
-     * is added if Play services are missing or outdated, if a "b61" fragment already exists, or if
+     * Adds the "AutoEmailFragment" fragment with the Gmail scopes, the display name and the silent flag. Nothing
+     * is added if Play services are missing or outdated, if a "AutoEmailFragment" fragment already exists, or if
      * the window is invalid.
      */
     public static void showGmailAuthFragment(FragmentActivity wnd, boolean silent) {
@@ -986,14 +987,12 @@ public abstract class AutoEmailHelper {
         String displayName;
         String retryKey;
         FragmentManager fm;
-        FragmentTxn txn;
 
         gmailScopes = new ArrayList<>();
         gmailScopes.add("https://www.googleapis.com/auth/gmail.send");
 
         debug = AppBase.isDebug;
-        displayName = ObjectUtils.createDefault().getDisplayName();
-        retryKey = b61.KEY_RETRY;
+        displayName = GmailSender.getStoredEmail(wnd);
 
         // The labels scope is appended to the send scope, so this fragment requests both scopes
         // while the automatic client asks only for send.
@@ -1009,28 +1008,26 @@ public abstract class AutoEmailHelper {
         }
 
         existing = wnd.getSupportFragmentManager().findFragmentByTag("b61");
-        if (existing instanceof b61) {
+        if (existing instanceof AutoEmailFragment) {
             return;
         }
 
-        if (WindowUtil.IsWndInvalid(wnd)) {
+        if (com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd.IsWndInvalid(wnd)) {
             return;
         }
 
         // The display name goes under the account-name key, and silent controls the
         // KEY_SILENT_INIT argument.
         args = new Bundle();
-        args.putString(b61.KEY_ACCOUNT_NAME, displayName);
-        args.putStringArrayList(b61.KEY_SCOPES, gmailScopes);
-        args.putBoolean(b61.KEY_SILENT_INIT, silent);
+        args.putString(AutoEmailFragment.KEY_ACCOUNT_NAME, displayName);
+        args.putStringArrayList(AutoEmailFragment.KEY_SCOPES, gmailScopes);
+        args.putBoolean(AutoEmailFragment.KEY_SILENT_INIT, silent);
 
-        fragment = new b61();
+        fragment = new AutoEmailFragment();
         fragment.setArguments(args);
 
         fm = wnd.getSupportFragmentManager();
-        txn = new FragmentTxn(fm);
-        txn.add(0, fragment, "b61", 1);
-        TransactionCommitter.commit(wnd, txn);
+        fm.beginTransaction().add(fragment, "b61").commitAllowingStateLoss();
     }
 
     /**

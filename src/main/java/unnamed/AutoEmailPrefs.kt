@@ -280,9 +280,9 @@ object AutoEmailPrefs {
     fun enableDailyEmail() {
         // If any of the three schedules is already on, nothing is written. Otherwise only the
         // daily key is set; put takes the value first and the key second.
-        if (!PrefsWnd.isAutoEmailDaily() &&
-            !PrefsWnd.isAutoEmailDailyActivity() &&
-            !PrefsWnd.isAutoEmailWeekly()) {
+        if (!AppUsageSettings.isAutoEmailDaily() &&
+            !AppUsageSettings.isAutoEmailDailyActivity() &&
+            !AppUsageSettings.isAutoEmailWeekly()) {
             PrefsAccess.put(true, "auto_email_daily")
         }
     }

@@ -61,10 +61,10 @@ object AutoEmailScheduler {
       // end five hours later. For example, hours=1 and nextInt(40)=20 give a start of 3h30m
       // (12,600,000 ms) and an end of 8h30m.
       if (PrefStore.prefs().getLong("auto_email_job_dst", 0L) == 0L && PrefStore.prefs().getLong("auto_email_job_det", 0L) == 0L) {
-        val pr = BaseApp.random
+        val pr = AppBase.random
         val hours = pr.nextInt(4)
         val time = (hours + 2) * 3600000L + (pr.nextInt(40) + 10) * 60000L
-        val editor = PrefEditor(PrefStore.prefs())
+        val editor = PrefsEditor(PrefStore.prefs())
         editor.putLong(time, "auto_email_job_dst")
         editor.putLong(time + 5 * 3600000L, "auto_email_job_det")
         editor.save()
@@ -93,7 +93,7 @@ object AutoEmailScheduler {
     // Reached only when the option is off: pending emails are sent, then the window is reset to 0
     // so re-enabling picks a new one.
     SendPendingEmailsWorker.helper.sendPendingEmails(context)
-    val editor = PrefEditor(PrefStore.prefs())
+    val editor = PrefsEditor(PrefStore.prefs())
     editor.putLong(0L, "auto_email_job_dst")
     editor.putLong(0L, "auto_email_job_det")
     editor.save()

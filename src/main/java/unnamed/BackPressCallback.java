@@ -4,15 +4,16 @@
  */
 package unnamed;
 
-import androidx.fragment.app.glf;
+import androidx.fragment.app.FragmentActivity;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressCallback extends BackCallback
+public final class BackPressCallback extends OnBackPressedCallback
 {
     public final BackPressedCallbackBase state;
     public final BackAction action;
-    public final glf window;
+    public final FragmentActivity window;
     
-    public BackPressCallback(final boolean enabled, final BackPressedCallbackBase state, final BackAction action, final glf window) {
+    public BackPressCallback(final boolean enabled, final BackPressedCallbackBase state, final BackAction action, final FragmentActivity window) {
         super(enabled);
         this.state = state;
         this.action = action;

@@ -45,6 +45,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 // One class hosts many coroutine bodies; taskId selects which one runs.
 public final class BackgroundTaskCoroutine extends SuspendLambda implements BinaryInvoker {
@@ -149,58 +150,58 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
         Unit suspended = Unit.INSTANCE;
         switch (id) {
             case 0: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 1: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 2: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 3: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 4: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 5: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 6: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 7: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 8: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 9: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 10: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 11: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
@@ -212,15 +213,15 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 return suspended;
             }
             case 13: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 14: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 15: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 16: {
@@ -229,44 +230,44 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 return suspended;
             }
             case 17: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 18: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 19: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 20: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 21: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 22: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 23: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 24: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 25: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
             }
             case 26: {
@@ -279,17 +280,17 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 return (ResultHolder) coroutine.target;
             }
             case 27: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             case 28: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }
             default: {
-                TaskScope scope = (TaskScope) input;
+                CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
                 return suspended;
             }

@@ -72,7 +72,7 @@ public final class BackupRestorer {
             final String K = "version=";
 
             String[] row;
-            while ((row = reader.readRow()) != null) {
+            while ((row = reader.readNext()) != null) {
                 if (row.length == 1 && row[0].startsWith(K)) {
                     // replace removes every occurrence of the prefix, not only the leading one.
                     row[0] = row[0].replace(K, "");
@@ -89,7 +89,7 @@ public final class BackupRestorer {
             }
 
             if (version <= 0) {
-                BackupStatus.log("failed to find version information");
+                ExportHelper.appendLog("failed to find version information");
             }
             else {
                 if (version <= 14) {
@@ -98,13 +98,13 @@ public final class BackupRestorer {
                     reportProgress(context, "version " + version + " ok", logger);
                 }
                 else {
-                    BackupStatus.log("version " + version + " does not support");
-                    BackupStatus.log("latest supported version is 14");
+                    ExportHelper.appendLog("version " + version + " does not support");
+                    ExportHelper.appendLog("latest supported version is 14");
                 }
             }
         }
         catch (Throwable t) {
-            BackupStatus.log("restore version error=" + t);
+            ExportHelper.appendLog("restore version error=" + t);
         }
         finally {
             if (reader != null) {
@@ -113,7 +113,7 @@ public final class BackupRestorer {
                 }
                 catch (IOException e) {
                     ok = false;
-                    BackupStatus.log("restore version error=" + e);
+                    ExportHelper.appendLog("restore version error=" + e);
                 }
             }
         }
@@ -161,7 +161,7 @@ public final class BackupRestorer {
                 String[] row;
                 Object[] params = new Object[2];
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
                     int catId = 0;
                     int oldCatId = 0;
@@ -206,7 +206,7 @@ public final class BackupRestorer {
                                 // A bad row is counted and logged but does not stop the file. The
                                 // loop goes on with the next row, and ok ends up false.
                                 messageBuilder.append("error, ").append(t);
-                                BackupStatus.log(messageBuilder.toString());
+                                ExportHelper.appendLog(messageBuilder.toString());
                                 ++failCount;
                                 rt = 0;
                             }
@@ -246,7 +246,7 @@ public final class BackupRestorer {
                     }
 
                     // Ignored rows are not written to the import log. Failed rows are, after also
-                    // going to BackupStatus.
+                    // going to the ExportHelper log.
                     if (rt != 1) logger.log(messageBuilder.toString());
 
                     // The next transaction is begun right away, so the finally block below always
@@ -262,7 +262,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore category error=" + t);
+                ExportHelper.appendLog("restore category error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -271,7 +271,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore category error=" + e);
+                        ExportHelper.appendLog("restore category error=" + e);
                     }
                 }
             }
@@ -283,8 +283,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore category error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore category error=" + e);
         }
         finally {
             try {
@@ -294,8 +294,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore category error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore category error=" + e);
             }
         }
 
@@ -331,7 +331,7 @@ public final class BackupRestorer {
                 String[] row;
                 Object[] rest = new Object[2];
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
                     long pkgId = -1, oldPkgId = -1;
 
@@ -417,7 +417,7 @@ public final class BackupRestorer {
                     }
                     catch (Throwable t) {
                         messageBuilder.append("error, ").append(t);
-                        BackupStatus.log(messageBuilder.toString());
+                        ExportHelper.appendLog(messageBuilder.toString());
                         ++failCount;
                         rt = 0;
                     }
@@ -457,7 +457,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore pkg error=" + t);
+                ExportHelper.appendLog("restore pkg error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -466,7 +466,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore pkg error=" + e);
+                        ExportHelper.appendLog("restore pkg error=" + e);
                     }
                 }
             }
@@ -475,8 +475,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore pkg error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore pkg error=" + e);
         }
         finally {
             try {
@@ -484,8 +484,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore pkg error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore pkg error=" + e);
             }
         }
 
@@ -520,7 +520,7 @@ public final class BackupRestorer {
                 boolean readColHeader = false;
                 String[] row;
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
                     long oldPkgId, pkgId;
 
@@ -561,7 +561,7 @@ public final class BackupRestorer {
                         }
                         catch (Throwable t) {
                             messageBuilder.append("error, ").append(t);
-                            BackupStatus.log(messageBuilder.toString());
+                            ExportHelper.appendLog(messageBuilder.toString());
                             ++failCount;
                             rt = 0;
                         }
@@ -593,7 +593,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore usage error=" + t);
+                ExportHelper.appendLog("restore usage error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -602,7 +602,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore usage error=" + e);
+                        ExportHelper.appendLog("restore usage error=" + e);
                     }
                 }
             }
@@ -611,8 +611,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore usage error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore usage error=" + e);
         }
         finally {
             try {
@@ -620,8 +620,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore usage error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore usage error=" + e);
             }
         }
 
@@ -656,7 +656,7 @@ public final class BackupRestorer {
                 boolean clean = true;
                 String[] row;
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
 
                     messageBuilder.setLength(0);
@@ -704,7 +704,7 @@ public final class BackupRestorer {
                         }
                         catch (Throwable t) {
                             messageBuilder.append("error, ").append(t);
-                            BackupStatus.log(messageBuilder.toString());
+                            ExportHelper.appendLog(messageBuilder.toString());
                             ++failCount;
                             rt = 0;
                         }
@@ -734,7 +734,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore high_usage error=" + t);
+                ExportHelper.appendLog("restore high_usage error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -743,7 +743,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore high_usage error=" + e);
+                        ExportHelper.appendLog("restore high_usage error=" + e);
                     }
                 }
             }
@@ -752,8 +752,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore high_usage error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore high_usage error=" + e);
         }
         finally {
             try {
@@ -761,8 +761,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore high_usage error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore high_usage error=" + e);
             }
         }
 
@@ -798,7 +798,7 @@ public final class BackupRestorer {
                 String[] row;
                 boolean clean = true;
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
 
                     messageBuilder.setLength(0);
@@ -839,7 +839,7 @@ public final class BackupRestorer {
                         }
                         catch (Throwable t) {
                             messageBuilder.append("error, ").append(t);
-                            BackupStatus.log(messageBuilder.toString());
+                            ExportHelper.appendLog(messageBuilder.toString());
                             ++failCount;
                             rt = 0;
                         }
@@ -869,7 +869,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore high_cat_usage error=" + t);
+                ExportHelper.appendLog("restore high_cat_usage error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -878,7 +878,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore high_cat_usage error=" + e);
+                        ExportHelper.appendLog("restore high_cat_usage error=" + e);
                     }
                 }
             }
@@ -887,8 +887,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore high_cat_usage error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore high_cat_usage error=" + e);
         }
         finally {
             try {
@@ -896,8 +896,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore high_cat_usage error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore high_cat_usage error=" + e);
             }
         }
 
@@ -931,7 +931,7 @@ public final class BackupRestorer {
                 boolean readColHeader = false;
                 String[] row;
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
 
                     messageBuilder.setLength(0);
@@ -961,7 +961,7 @@ public final class BackupRestorer {
                         }
                         catch (Throwable t) {
                             messageBuilder.append("error, ").append(t);
-                            BackupStatus.log(messageBuilder.toString());
+                            ExportHelper.appendLog(messageBuilder.toString());
                             ++failCount;
                             rt = 0;
                         }
@@ -991,7 +991,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore checky error=" + t);
+                ExportHelper.appendLog("restore checky error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -1000,7 +1000,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore checky error=" + e);
+                        ExportHelper.appendLog("restore checky error=" + e);
                     }
                 }
             }
@@ -1009,8 +1009,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore checky error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore checky error=" + e);
         }
         finally {
             try {
@@ -1018,8 +1018,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore checky error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore checky error=" + e);
             }
         }
 
@@ -1052,7 +1052,7 @@ public final class BackupRestorer {
                 boolean readColHeader = false;
                 String[] row;
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
 
                     messageBuilder.setLength(0);
@@ -1084,7 +1084,7 @@ public final class BackupRestorer {
                         }
                         catch (Throwable t) {
                             messageBuilder.append("error, ").append(t);
-                            BackupStatus.log(messageBuilder.toString());
+                            ExportHelper.appendLog(messageBuilder.toString());
                             ++failCount;
                             rt = 0;
                         }
@@ -1114,7 +1114,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore place error=" + t);
+                ExportHelper.appendLog("restore place error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -1123,7 +1123,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore place error=" + e);
+                        ExportHelper.appendLog("restore place error=" + e);
                     }
                 }
             }
@@ -1132,8 +1132,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore place error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore place error=" + e);
         }
         finally {
             try {
@@ -1141,8 +1141,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore place error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore place error=" + e);
             }
         }
 
@@ -1175,7 +1175,7 @@ public final class BackupRestorer {
                 int inserted;
                 boolean readColHeader = false;
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
                     messageBuilder.setLength(0);
                     messageBuilder.append("Battery line #").append(lineIndex).append(": ");
@@ -1216,7 +1216,7 @@ public final class BackupRestorer {
                         }
                         catch (Throwable t) {
                             messageBuilder.append("error, ").append(t);
-                            BackupStatus.log(messageBuilder.toString());
+                            ExportHelper.appendLog(messageBuilder.toString());
                             ++failCount;
                             inserted = 0;
                         }
@@ -1241,7 +1241,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore battery error=" + t);
+                ExportHelper.appendLog("restore battery error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -1250,7 +1250,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore battery error=" + e);
+                        ExportHelper.appendLog("restore battery error=" + e);
                     }
                 }
 
@@ -1262,8 +1262,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            String m = EnumMapper.describe(context, "", e, false, "restore battery error=");
-            EnumMapper.report(m, e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore battery error=" + e);
         }
 
         return ok;
@@ -1296,7 +1296,7 @@ public final class BackupRestorer {
                 boolean readColHeader = false;
                 String[] row;
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
 
                     messageBuilder.setLength(0);
@@ -1336,7 +1336,7 @@ public final class BackupRestorer {
                         }
                         catch (Throwable t) {
                             messageBuilder.append("error, ").append(t);
-                            BackupStatus.log(messageBuilder.toString());
+                            ExportHelper.appendLog(messageBuilder.toString());
                             ++failCount;
                             rt = 0;
                         }
@@ -1366,7 +1366,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore install error=" + t);
+                ExportHelper.appendLog("restore install error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -1375,7 +1375,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore install error=" + e);
+                        ExportHelper.appendLog("restore install error=" + e);
                     }
                 }
             }
@@ -1384,8 +1384,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore install error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore install error=" + e);
         }
         finally {
             try {
@@ -1393,8 +1393,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore install error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore install error=" + e);
             }
         }
 
@@ -1427,7 +1427,7 @@ public final class BackupRestorer {
 
                 reader = new CsvReader(new InputStreamReader(stream));
 
-                while ((row = reader.readRow()) != null) {
+                while ((row = reader.readNext()) != null) {
                     ++lineIndex;
                     messageBuilder.setLength(0);
                     messageBuilder.append("Activity line #").append(lineIndex).append(": ");
@@ -1471,7 +1471,7 @@ public final class BackupRestorer {
                         }
                         catch (Throwable t) {
                             messageBuilder.append("error, ").append(t);
-                            BackupStatus.log(messageBuilder.toString());
+                            ExportHelper.appendLog(messageBuilder.toString());
                             ++failCount;
                             rt = 0;
                         }
@@ -1501,7 +1501,7 @@ public final class BackupRestorer {
                 ok = failCount == 0;
             }
             catch (Throwable t) {
-                BackupStatus.log("restore act error=" + t);
+                ExportHelper.appendLog("restore act error=" + t);
             }
             finally {
                 if (reader != null) {
@@ -1510,7 +1510,7 @@ public final class BackupRestorer {
                     }
                     catch (IOException e) {
                         ok = false;
-                        BackupStatus.log("restore act error=" + e);
+                        ExportHelper.appendLog("restore act error=" + e);
                     }
                 }
             }
@@ -1524,8 +1524,8 @@ public final class BackupRestorer {
         }
         catch (Exception e) {
             ok = false;
-            ErrorLogger2.reportError(context, "", e, false);
-            BackupStatus.log("restore act error=" + e);
+            Diagnostics2.logThrowable(context, "", e, false);
+            ExportHelper.appendLog("restore act error=" + e);
         }
         finally {
             try {
@@ -1533,8 +1533,8 @@ public final class BackupRestorer {
             }
             catch (Exception e) {
                 ok = false;
-                String m = EnumMapper.describe(context, "", e, false, "restore act error=");
-                EnumMapper.report(m, e);
+                Diagnostics2.logThrowable(context, "", e, false);
+                ExportHelper.appendLog("restore act error=" + e);
             }
         }
 
@@ -1604,7 +1604,7 @@ public final class BackupRestorer {
                     }
                     else if (iconMessageBuilder.length() != 0) {
                         ++failCount;
-                        BackupStatus.log(iconMessageBuilder.toString());
+                        ExportHelper.appendLog(iconMessageBuilder.toString());
                     }
                 } while (false);
             }
@@ -1612,7 +1612,7 @@ public final class BackupRestorer {
             ok = failCount == 0;
         }
         catch (Exception e) {
-            BackupStatus.log("restore icon error=" + e);
+            ExportHelper.appendLog("restore icon error=" + e);
         }
 
         return ok;
@@ -1653,10 +1653,10 @@ public final class BackupRestorer {
                 UsageReportHelper.sendBroadcastSafely(context, intent);
                 reportProgress(context, "restore " + file.getAbsolutePath(), logger);
 
-                BackupStatus.reset();
+                ExportHelper.clearLog();
                 // Nothing is restored unless the working flag can be set. Every branch below
                 // clears it again under the class lock.
-                boolean flag = BackupStatus.setWorkingFlag(context);
+                boolean flag = ExportHelper.createWorkingFile(context);
 
                 if (flag) {
                     if (file.exists() && file.canRead()) {
@@ -1923,7 +1923,7 @@ public final class BackupRestorer {
                             } while (false);
                         }
                         catch (Throwable t) {
-                            BackupStatus.log("restore error=" + t);
+                            ExportHelper.appendLog("restore error=" + t);
                         }
                         finally {
                             // A failing close makes the result false even after every stage
@@ -1933,7 +1933,7 @@ public final class BackupRestorer {
                                     zipFile.close();
                                 }
                                 catch (IOException e) {
-                                    BackupStatus.log("restore error=" + e);
+                                    ExportHelper.appendLog("restore error=" + e);
                                     ok = false;
                                 }
                             }
@@ -1962,7 +1962,7 @@ public final class BackupRestorer {
                                     }
                                 }
                                 catch (Throwable t) {
-                                    BackupStatus.log("restore error=" + t);
+                                    ExportHelper.appendLog("restore error=" + t);
                                     ok = false;
                                 }
                                 finally {
@@ -1971,7 +1971,7 @@ public final class BackupRestorer {
                                             zipInputStream.close();
                                         }
                                         catch (IOException e) {
-                                            BackupStatus.log("restore error=" + e);
+                                            ExportHelper.appendLog("restore error=" + e);
                                             ok = false;
                                         }
                                     }
@@ -1982,33 +1982,33 @@ public final class BackupRestorer {
                         // The flag is cleared and the outcome chosen under the class lock, the
                         // same lock used in the two branches below.
                         synchronized (BackupRestorer.class) {
-                            BackupStatus.clearWorkingFlag(context);
+                            ExportHelper.deleteWorkingFile(context);
                             message = ok ? "success" : "fail";
                         }
                         reportProgress(context, "restore " + message, logger);
                     }
                     else {
-                        BackupStatus.log(fileName + " does not exist or cannot be read!");
+                        ExportHelper.appendLog(fileName + " does not exist or cannot be read!");
                         synchronized (BackupRestorer.class) {
-                            BackupStatus.clearWorkingFlag(context);
+                            ExportHelper.deleteWorkingFile(context);
                         }
                     }
                 }
                 else {
-                    BackupStatus.log("failed to set working flag file!");
+                    ExportHelper.appendLog("failed to set working flag file!");
                     synchronized (BackupRestorer.class) {
-                        BackupStatus.clearWorkingFlag(context);
+                        ExportHelper.deleteWorkingFile(context);
                     }
                 }
 
-                // Sent on every outcome. "suc" is true exactly when BackupStatus holds no result
+                // Sent on every outcome. "suc" is true exactly when the ExportHelper log holds no result
                 // message.
-                broadcastFileResult(context, file.getAbsolutePath(), BackupStatus.getResultMessage());
+                broadcastFileResult(context, file.getAbsolutePath(), ExportHelper.getLog());
                 // On success the loop ends here. Otherwise the result message, if any, is also
                 // written to the import log below.
                 if (ok) break;
             }
-            message = BackupStatus.getResultMessage();
+            message = ExportHelper.getLog();
             if (!TextUtils.isEmpty(message)) {
                 reportProgress(context, message, logger);
             }
@@ -2026,7 +2026,7 @@ public final class BackupRestorer {
      * Every progress message goes to both the event log and the import log.
      */
     public static void reportProgress(Context context, String message, ImportLogger logger) {
-        ErrorLogger2.logEvent(context, message);
+        Diagnostics2.logEvent(context, message);
         logger.log(message);
     }
 

@@ -46,26 +46,26 @@ public final class BannerState {
         holder.message = new AdInfoMessage(initialContent, params.range);
         adRequest = holder;
         Boolean bool = Boolean.FALSE;
-        visible = androidx.compose.runtime.sd.鷯(bool);
-        widthDp = androidx.compose.runtime.sd.鷯(new DpValue(0.0f));
-        adSize = androidx.compose.runtime.sd.鷯(null);
-        loadState = androidx.compose.runtime.sd.鷯(icu.None);
-        loading = androidx.compose.runtime.sd.鷯(bool);
-        loaded = androidx.compose.runtime.sd.鷯(bool);
-        failed = androidx.compose.runtime.sd.鷯(bool);
-        expanded = androidx.compose.runtime.sd.鷯(bool);
-        enabled = androidx.compose.runtime.sd.鷯(Boolean.TRUE);
+        visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        widthDp = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new DpValue(0.0f), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        adSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        loadState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(icu.None, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        loading = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        loaded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        failed = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        expanded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        enabled = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         tracker = new AdTracker(config);
-        pending = androidx.compose.runtime.sd.鷯(bool);
-        paused = androidx.compose.runtime.sd.鷯(bool);
+        pending = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        paused = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         listener = new LambdaDispatcher((byte) 27);
         onLoadSuccess = new StateUpdater(this, (byte) 1);
         onLoadFailure = new StateUpdater(this, (byte) 2);
         onClose = new StateUpdater(this, (byte) 3);
         scope = UserUnlockUtils.createAndroidPaint();
         lastUpdate = ColorConstants.DEFAULT;
-        offset = androidx.compose.runtime.sd.鷯(new d10(j));
-        position = androidx.compose.runtime.sd.鷯(new d10(j));
+        offset = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new d10(j), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        position = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new d10(j), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final Extent getAdSize() {

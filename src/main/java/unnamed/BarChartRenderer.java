@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -41,7 +43,7 @@ public final class BarChartRenderer extends ChartRenderer {
 		highlightPaint.setStyle(Paint.Style.FILL);
 		normalPaint = new Paint();
 		final int normalColorId = 2131099702;
-		final ColorStateList normalColors = BackgroundWorker.getColorStateList(fragment, normalColorId);
+		final ColorStateList normalColors = AppCompatResources.getColorStateList(fragment, normalColorId);
 		// Without a colour list the normal bars are painted with colour 0.
 		final int normalColor = (null != normalColors) ? normalColors.getDefaultColor() : 0;
 		normalPaint.setColor(normalColor);
@@ -115,7 +117,7 @@ public final class BarChartRenderer extends ChartRenderer {
 
 	@Override
 	public void measureSample() {
-		labelSize = chart.scale.labelSize;
+		labelSize = chart.scale.halfHourWidth();
 		// The sample "pb" has both an ascender and a descender, so the bounds cover the full text
 		// height.
 		chart.labelPaint.getTextBounds("pb", 0, 2, /* out */ textBounds);

@@ -17,6 +17,8 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.LifecycleOwner;
+import java.util.LinkedHashSet;
 
 public abstract class BaseApplication extends Application implements LifecycleAware {
 
@@ -32,7 +34,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
     public int configDiff;
     public final PrefsEditor lifecycleHelper;
     public final AtomicBoolean ready;
-    public final JsonStringSet listeners;
+    public final LinkedHashSet listeners;
     public int counter;
     public boolean isMainProcess, isMainProcessFlag;
     public int pendingCount;
@@ -63,7 +65,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
             BaseApplication.instance = this;
         }
         this.ready = new AtomicBoolean(false);
-        this.listeners = new JsonStringSet(0);
+        this.listeners = new LinkedHashSet(0);
         final AppBase appBase = (AppBase) this;
         this.lifecycleHelper = new PrefsEditor(new LifecycleHelperCallback(appBase, (byte) 0),
                 new LifecycleHelperCallback(appBase, (byte) 1), (byte) 3);
@@ -226,7 +228,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
         if ((this.configDiff & Integer.MIN_VALUE) != 0x0) {
             final AppBase appBase2 = (AppBase) this;
             if (appBase2.isMainProcess) {
-                CoroutineLauncher.launch(ContextResolver.resolve((LifecycleOwner2) BaseApplication.appScope.getValue()), null, 0,
+                CoroutineLauncher.launch(ContextResolver.resolve((LifecycleOwner) BaseApplication.appScope.getValue()), null, 0,
                         new ResolveCoroutine(appBase2, null, (byte) 0), 3);
             }
         }

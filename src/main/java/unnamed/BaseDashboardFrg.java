@@ -9,6 +9,73 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 public abstract class BaseDashboardFrg extends Fragment {
+	/** Menu resource of the card's own options (0: none). */
+	public final int cardMenuRes;
+	/** The card's view (its root), set when the view is created. */
+	public View cardView;
+
+	public BaseDashboardFrg() {
+		this(0);
+	}
+
+	public BaseDashboardFrg(int cardMenuRes) {
+		this.cardMenuRes = cardMenuRes;
+	}
+
+	@Override
+	public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		cardView = view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		cardView = null;
+	}
+
+	/** The card's title for the dashboard (null: the layout's own). */
+	public String getTitle() {
+		return null;
+	}
+
+	/** Whether the card shows its title row. */
+	public boolean showsTitle() {
+		return true;
+	}
+
+	/** Whether the card can be shown at all on this device and settings. */
+	public boolean isAvailable() {
+		return true;
+	}
+
+	/** 1 when the user shows the card on the dashboard, 2 when hidden. */
+	public int getVisibilityMode() {
+		return 1;
+	}
+
+	/** Stores whether the user shows the card (the card keeps its own preference). */
+	public void saveVisibility(boolean shown) {
+	}
+
+	/** Whether the card is on screen: it has a view and is not hidden. */
+	public boolean isViewShown() {
+		return getView() != null && !isHidden();
+	}
+
+	/** An item of the card menu (cardMenuRes) was chosen; true when handled. */
+	public boolean onOptionsItemSelected(int itemId) {
+		return false;
+	}
+
+	/**
+	 * The function-guide step of this card (the dashboard hands the guide on to its cards): 1 when
+	 * the card has nothing to show, 2 or 3 when it showed something.
+	 */
+	public int handleChartAction(DeferredDialogFragment guide, int step, boolean forward) {
+		return 1;
+	}
+
 	/** The view with this id in the fragment's root, or null before the view exists. */
 	@SuppressWarnings("unchecked")
 	public <T extends View> T findView(int id) {

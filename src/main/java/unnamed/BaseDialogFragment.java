@@ -1,8 +1,8 @@
 /*
  * Dialog fragment base that briefly blocks the AlertDialog's positive, negative and neutral
- * buttons. 饖 records which buttons were enabled, disables them and posts restoreTimer with a 3000
- * ms delay on the shared BooleanConstant.DEFAULT_FALSE handler. restoreButtons cancels that post
- * and re-enables only the recorded buttons, and 鷯 cancels it too.
+ * buttons. onStart records which buttons were enabled, disables them and posts restoreTimer with a
+ * 3000 ms delay on the shared AppGlobals.scheduler. restoreButtons cancels that
+ * post and re-enables only the recorded buttons, and onStop cancels it too.
  */
 package unnamed;
 
@@ -12,18 +12,18 @@ import androidx.appcompat.app.AlertDialog;
 
 public abstract class BaseDialogFragment extends BaseDialogFrg {
     /**
-     * Enabled state of each button just before 饖 disabled it; restoreButtons turns a button back
+     * Enabled state of each button just before onStart disabled it; restoreButtons turns a button back
      * on only when its flag is set, so buttons the dialog had disabled itself stay off.
      */
     public boolean wasViewEnabled;
     public boolean wasView1Enabled;
     public boolean wasView2Enabled;
-    public final DeferredAction restoreTimer = new DeferredAction(3, this);
+    public final Runnable restoreTimer = this::restoreButtons;
     
     public final void restoreButtons() {
         // Removing the pending post first keeps restoreTimer from firing again after an early
         // restore.
-        BooleanConstant.DEFAULT_FALSE.removeCallbacks(this.restoreTimer);
+        AppGlobals.scheduler.removeCallbacks(this.restoreTimer);
         View button = positiveButton;
         if (button != null && this.wasViewEnabled) {
             button.setEnabled(true);
@@ -42,18 +42,18 @@ public abstract class BaseDialogFragment extends BaseDialogFrg {
     }
     
     @Override
-    public final void 鷯() {
-        // Dropping the post before the super call means restoreTimer no longer runs after 鷯.
-        BooleanConstant.DEFAULT_FALSE.removeCallbacks(this.restoreTimer);
-        super.鷯();
+    public void onStop() {
+        // Dropping the post before the super call means restoreTimer no longer runs after onStop.
+        AppGlobals.scheduler.removeCallbacks(this.restoreTimer);
+        super.onStop();
     }
 
 
     @Override
-    public final void 饖() {
-        super.饖();
+    public void onStart() {
+        super.onStart();
         // Only AlertDialog instances get the delay; other dialogs are left untouched.
-        if (mDialog instanceof AlertDialog) {
+        if (getDialog() instanceof AlertDialog) {
             // Disable the enabled dialog buttons for a short while; restoreTimer turns them back on.
             View button = positiveButton;
             // The assignment stores the state even when it is false, so a flag left true by an
@@ -72,7 +72,7 @@ public abstract class BaseDialogFragment extends BaseDialogFrg {
                 neutralButton.setEnabled(false);
             }
             
-            BooleanConstant.DEFAULT_FALSE.postDelayed(this.restoreTimer, 3000L);
+            AppGlobals.scheduler.postDelayed(this.restoreTimer, 3000L);
 
         }
     }

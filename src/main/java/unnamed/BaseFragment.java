@@ -1,18 +1,53 @@
 /*
  * Fragment base of the list and card screens: androidx ListFragment (subclasses that bring their
  * own view override onCreateView) with its list helpers open to subclasses, as in BaseFragment3.
+ * With ListFragment's own view, titleView is its standard empty text and listContainer the frame
+ * around the list (both null for views without them).
  */
 package unnamed;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.ListFragment;
 
 public abstract class BaseFragment extends ListFragment {
+	/** ListFragment's view ids of its standard empty text and of its list container. */
+	static final int INTERNAL_EMPTY_ID = 0x00ff0001;
+	static final int INTERNAL_LIST_CONTAINER_ID = 0x00ff0003;
+
 	/** The fragment's list, set by ensureList and cleared with the view. */
 	public ListView listView;
+	/** The standard empty text of ListFragment's view, or null. */
+	public TextView titleView;
+	/** The frame holding the list in ListFragment's view, or null. */
+	public View listContainer;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View root = super.onCreateView(inflater, container, savedInstanceState);
+		findContentViews(root);
+		return root;
+	}
+
+	private void findContentViews(View root) {
+		if (root == null) {
+			return;
+		}
+		View empty = root.findViewById(INTERNAL_EMPTY_ID);
+		titleView = empty instanceof TextView ? (TextView) empty : null;
+		listContainer = root.findViewById(INTERNAL_LIST_CONTAINER_ID);
+	}
+
+	/** Makes sure the list and its container exist; the fragment's view must exist. */
+	public void ensureContentView() {
+		ensureList();
+		findContentViews(getView());
+	}
 
 	/** Creates the list view if it is not there yet; the fragment's view must exist. */
 	public void ensureList() {
@@ -34,9 +69,13 @@ public abstract class BaseFragment extends ListFragment {
 		return root == null ? null : (T) root.findViewById(id);
 	}
 
+	/**
+	 * Unlike ListFragment, a view without a list is fine here (chart and RecyclerView screens):
+	 * ListFragment's check is skipped (Fragment's own hook does nothing), and the list is only
+	 * required once a list method (getListView, setListShown...) is used.
+	 */
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		super.onViewCreated(view, savedInstanceState);
 		View list = view.findViewById(android.R.id.list);
 		if (list instanceof ListView) {
 			listView = (ListView) list;
@@ -46,6 +85,8 @@ public abstract class BaseFragment extends ListFragment {
 	@Override
 	public void onDestroyView() {
 		listView = null;
+		titleView = null;
+		listContainer = null;
 		super.onDestroyView();
 	}
 }

@@ -36,9 +36,13 @@ public abstract class BaseFragment3 extends ListFragment {
 		return root == null ? null : (T) root.findViewById(id);
 	}
 
+	/**
+	 * Unlike ListFragment, a view without a list is fine here (chart and RecyclerView screens):
+	 * ListFragment's check is skipped (Fragment's own hook does nothing), and the list is only
+	 * required once a list method (getListView, setListShown...) is used.
+	 */
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		super.onViewCreated(view, savedInstanceState);
 		View list = view.findViewById(android.R.id.list);
 		if (list instanceof ListView) {
 			listView = (ListView) list;

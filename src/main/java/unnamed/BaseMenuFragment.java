@@ -1,7 +1,7 @@
 /*
  * Fragment base that wires an optional overflow menu button from its layout. overflowMode 0, the
- * default-constructor value, hides the button; any other value makes it clickable with a
- * MenuClickListener. onMenuItemSelected returns false unless a subclass overrides it.
+ * default-constructor value, hides the button; any other value is the menu resource the button
+ * opens as a popup. onMenuItemSelected returns false unless a subclass overrides it.
  */
 package unnamed;
 
@@ -32,11 +32,24 @@ public class BaseMenuFragment extends MenuFragmentBase {
         if (imageView != null) {
             if (this.overflowMode != 0) {
                 ViewFinder2.makeClickable(imageView);
-                imageView.setOnClickListener(new MenuClickListener(0, this, imageView));
+                imageView.setOnClickListener(v -> showOverflowMenu(imageView));
             } else {
                 imageView.setVisibility(8);
             }
         }
+    }
+
+    /**
+     * Shows the overflow menu under the button: the menu resource overflowMode, whose item clicks
+     * go to onMenuItemSelected. The popup is built once and reused.
+     */
+    public final void showOverflowMenu(View anchor) {
+        if (overflowMenu == null) {
+            overflowMenu = new PopupMenu(anchor.getContext(), anchor);
+            overflowMenu.inflate(overflowMode);
+            overflowMenu.setOnMenuItemClickListener(item -> onMenuItemSelected(item.getItemId()));
+        }
+        overflowMenu.show();
     }
 
     public boolean onMenuItemSelected(int i) {

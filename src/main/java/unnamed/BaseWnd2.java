@@ -71,8 +71,8 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     }
 
     @Override
-    public final BaseAdManager CreateAdManager() {
-        return new AdManager();
+    public final AdManager CreateAdManager() {
+        return new AdManager2();
     }
 
     @Override
@@ -105,23 +105,23 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         SetSupportActionBar(titleStringId, false, 0);
         ActionBar bar = getSupportActionBar();
         if (null != bar) {
-            bar.籦(AppIconCache.getHomeIcon(this));
-            bar.虪(true);
-            bar.ア();
+            bar.setHomeAsUpIndicator(AppIconCache.getHomeIcon(bar.getThemedContext()));
+            bar.setHomeButtonEnabled(true);
+            bar.show();
         }
 
         // Stays 0 (fully transparent) when the theme is not a material theme.
         int statusBarColor = 0;
         final boolean materialTheme = ThemeUtils.resolveBoolean(R.attr.MyIsMaterialTheme, this, true);
         if (materialTheme) {
-            statusBarColor = AppIconCache.getStatusBarColor(this);
+            statusBarColor = AppIconCache.getIconColor(this);
         }
         final DrawerLayout drawer = getDrawerLayout();
         if (null != drawer) {
             drawer.setStatusBarBackgroundColor(statusBarColor);
         }
 
-        final View statusBar = statusBarLazy.getValue();
+        final View statusBar = (View) headerViewLazy.getValue();
         if (null != statusBar) {
             statusBar.setBackgroundColor(statusBarColor);
         }
@@ -132,12 +132,12 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         String title = AppGlobals.getApp().getLicensedAppName();
         // The header is rebuilt on every call, so old title views are removed first. With a null
         // title the header stays empty but still gets its background and becomes visible.
-        final ViewGroup headerGroup = drawerHeaderGroup;
+        final ViewGroup headerGroup = drawerHeader;
         if (null != headerGroup) {
             headerGroup.removeAllViews();
             if (null != title) {
                 final LayoutInflater inflater = getLayoutInflater();
-                final int headerRes = isM3HeaderLazy.getValue()
+                final int headerRes = (Boolean) useM3Style.getValue()
                         ? R.layout.apdw_m3_drawer_header_title : R.layout.apdw_drawer_header_title;
                 inflater.inflate(headerRes, headerGroup, true);
                 ((TextView) ViewUtils.findView(headerGroup, R.id.apdw_header_title)).setText(title);
@@ -165,7 +165,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // adds a new DrawerAdFragment, and the field then points to the newest one.
         if (getResources().getBoolean(R.bool.show_house_ad_on_drawer) && AdManager.isAdEnabled(this)
                 && 10 <= PrefWnd.getAppUseCount()) {
-            final ViewGroup houseAd = houseAdLazy.getValue();
+            final ViewGroup houseAd = (ViewGroup) extraLazy.getValue();
             houseAd.setVisibility(View.VISIBLE);
             final int holderId = houseAd.getId();
             final DrawerAdFragment newGf = new DrawerAdFragment();
@@ -174,11 +174,11 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
             args.putString("app", "AppUsage");
             args.putInt("bgi", 0);
             args.putInt("bgc", 0x616161);
-            newGf.驨(args);
+            newGf.setArguments(args);
             final FragmentManager fm = getSupportFragmentManager();
-            final FragmentTransaction ft = fm.驤();
+            final FragmentTransaction ft = fm.beginTransaction();
             final String gft = null;
-            ft.韡(holderId, newGf, gft);
+            ft.replace(holderId, newGf, gft);
             AppUtils2.commitSafely(this, ft);
             drawerAdFragment = newGf;
         }
@@ -191,7 +191,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         super.onCreate(savedInstanceState);
         AppUtils2.onWndCreated(this);
         handler = new UiHandler(this);
-        LicWnd.refreshProLicense(this, null);
+        LicWnd.refreshLicenseState(this, null);
         // verify the app signature
         if (PackageManagerHelper.isSupported()) {
             final String digest = DeviceUtils.md5Hex(PackageManagerHelper.getSignature(this));
@@ -220,7 +220,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuCompat.欞(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         getMenuInflater().inflate(R.menu.base_top_wnd, menu);
 
         final LicenseState licenseState = LicenseState.INSTANCE;
@@ -247,7 +247,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // Workers are scheduled only when the configured main window is really finishing, not on a
         // configuration change.
         if (isFinishing() && isMainWndSelected()) {
-            final BaseApp app = AppGlobals.getApp();
+            final AppBase app = AppGlobals.getApp();
             AppGlobals.startCoroutineDefaults(CoroutineDispatchers.DEFAULT,
                     null, 0, new ScheduleWorkersCoroutine(app, null, 8), 3);
         }
@@ -270,7 +270,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
             funcGuide.load(true);
             return true;
         } else if (id == R.id.menu_help) {
-            AboutWnd.start(this, 10, -1);
+            AboutWnd.show(this, 10, -1);
             return true;
         } else if (id == R.id.menu_purchase || id == R.id.menu_view_lic) {
             LicWnd.launch(this);
@@ -290,7 +290,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        final BaseApp app = AppGlobals.getApp();
+        final AppBase app = AppGlobals.getApp();
         app.loadSession();
         // No startup prompt while ImageUtils.getCachedMax() is greater than the loaded session
         // count.
@@ -307,7 +307,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                 boolean add = fm.findFragmentByTag(str2) instanceof StartupPromptDialog;
                 if (add) return;
                 StartupPromptDialog fs = new StartupPromptDialog();
-                final FragmentTransaction ft = fm.驤();
+                final FragmentTransaction ft = fm.beginTransaction();
                 String str3 = StartupPromptDialog.TAG;
                 ft.add(0, fs, str3);
                 AppUtils2.commitSafely(this, ft);
@@ -380,7 +380,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                     final String msg = getString(R.string.hur_ask_turn_on);
                     final String yes = getString(R.string.bl_yes);
                     final String no = getString(R.string.bl_no);
-                    ConfirmDialog.showConfirm(this, dlgTag, title, msg, yes, no);
+                    MessageDialogFragment.showConfirm(this, dlgTag, title, msg, yes, no);
                     started = true;
                 }
             }
@@ -395,7 +395,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                     final String msg = getString(R.string.mua_ask_turn_on);
                     final String yes = getString(R.string.bl_yes);
                     final String no = getString(R.string.bl_no);
-                    ConfirmDialog.showConfirm(this, dlgTag, title, msg, yes, no);
+                    MessageDialogFragment.showConfirm(this, dlgTag, title, msg, yes, no);
                     started = true;
                 }
             }
@@ -408,7 +408,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // exists, the banner.
         if (licensed) {
             if (promoRequested.get()) {
-                LicWnd.refreshProLicense(this, null);
+                LicWnd.refreshLicenseState(this, null);
             }
             if (promoRequested.get() && null != GetAdManager()) {
                 AdManager.refreshBanner(this);
@@ -426,7 +426,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         }
 
         final CharSequence title = getTitle();
-        final BaseApp app = AppGlobals.getApp();
+        final AppBase app = AppGlobals.getApp();
         // Only the default app name or display name is replaced, so windows with their own titles
         // keep them.
         if (null != title && (title.equals(app.appName) || title.equals(app.getDisplayName(true)))) {
@@ -446,7 +446,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // "google".
         if (0 == GetResumeCalledCount() && isMainWndSelected()) {
             if (PrefWnd.isAppUsageV2Enabled() && !"google".equals(Build.BRAND.toLowerCase(Locale.US))) {
-                final BaseApp app = AppGlobals.getApp();
+                final AppBase app = AppGlobals.getApp();
                 final String procKey = app.getPackageName() + ":bg";
                 // Returns without asking when the first usage value of the ":bg" process is 0.5 or
                 // less.

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KProperty;
 
 public final class BillingCallbackWrapper implements ValueSupplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback, InsetsListener {
     public static BillingCallbackWrapper sInstance;
@@ -93,7 +94,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
             case 2:
                 // Unless DeviceChecks.isTiramisuOrLater is true, notification state is not
                 // consulted and the requirement counts as met.
-                met = !DeviceChecks.isTiramisuOrLater() ? true : PermissionChecker.areNotificationsEnabled(context);
+                met = !DeviceFeatures2.isTiramisuOrLater() ? true : PermissionChecker.areNotificationsEnabled(context);
                 break;
             case 3:
                 int i = ConfirmDialogFragment2.REQUEST_NONE;
@@ -615,7 +616,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
      * passed to Preconditions.throwIllegalArgument, since flows and this state may not share a
      * key.
      */
-    public Object getMutableState(Object o, PropertyRef property) {
+    public Object getMutableState(Object o, KProperty property) {
         String key = (String) this.secondary;
         SavedStateHandle stateHandle = (SavedStateHandle) this.payload;
         ViewModelLazy lazy = stateHandle.stateHolder;

@@ -6,9 +6,11 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.android.billingclient.api.InAppMessageResponseListener;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.uninstaller.wnd.LicRestoreCallback;
 
@@ -77,6 +79,18 @@ public final class BillingHelper {
             return false;
         }
         return billingManager.isReady();
+    }
+
+    /**
+     * Shows Play's in-app billing messages over the activity (ads/licence step of startup); the
+     * listener hears when they close. False when billing is not connected: nothing is shown.
+     */
+    public final boolean tryShow(Activity activity, InAppMessageResponseListener listener) {
+        BillingManager billingManager = this.billingManager;
+        if (billingManager == null) {
+            return false;
+        }
+        return billingManager.showInAppMessages(activity, listener);
     }
 
     public final ProductInfo getProduct(String str) {

@@ -63,7 +63,7 @@ public final class BootCompletedAction extends Task3 {
                         }
                         UsageHistoryUtil.queueUsageRecord(1, 0, duration, openTime, this.context, pkg);
                         MainRecv.showTodayUsage(this.context, true);
-                        NotificationHelper.updateTopAppReminder(this.context, false);
+                        NotificationPosterKt.updateTopAppUsageReminder(this.context, false);
                     }
                 } catch (FileNotFoundException ignored) {
                 } catch (Exception e) {

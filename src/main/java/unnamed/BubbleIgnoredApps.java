@@ -13,7 +13,7 @@ import java.util.Set;
  * preference file and guarded by the set's own lock.
  */
 public final class BubbleIgnoredApps implements PreferencesChangeListener {
-    public static final BaseApp appContext;
+    public static final AppBase appContext;
     public static boolean loaded;
     public static final Set ignoredApps;
 
@@ -36,7 +36,7 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
         if (!loaded) {
             synchronized (ignoredApps) {
                 if (!loaded) {
-                    BaseApp instance = appContext;
+                    AppBase instance = appContext;
                     PrefStore preferences = MultiProcessPreferencesManager.getPreferences(instance, "bubble_ignored_apps");
                     preferences.loadStrings("apps", ignoredApps, ignoredApps);
                     int aCConsts = preferences.getInt("v", 0);
@@ -58,7 +58,7 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
     public static void save() {
         synchronized (ignoredApps) {
             Set set = ignoredApps;
-            BaseApp instance = appContext;
+            AppBase instance = appContext;
             PrefStore preferences = MultiProcessPreferencesManager.getPreferences(instance, "bubble_ignored_apps");
             preferences.getClass();
             PrefsEditor editor = new PrefsEditor(preferences);
@@ -92,7 +92,7 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
 
     static {
         BubbleIgnoredApps event = new BubbleIgnoredApps();
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         appContext = CoroutineUtils.defaultScope();
         ignoredApps = ScatterSetKt.欞().穰();
         MultiProcessPreferencesManager.getPreferences(appContext, "bubble_ignored_apps").addListener(event);

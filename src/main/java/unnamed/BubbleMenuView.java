@@ -244,7 +244,7 @@ public final class BubbleMenuView extends OverlayPanel implements View.OnTouchLi
 
                 boolean initialized = MainApplication.initialized;
                 MainApplication app = AppBase.createDefault();
-                int flag = PrefsWnd.migrateBubbleShowFlag(app);
+                int flag = AppUsageSettings.migrateBubbleShowFlag(app);
                 // cycle the show flag: 0 -> 1 -> 2 -> 0
                 int nextFlag = flag != 0 ? flag == 1 ? 2 : flag == 2 ? 0 : flag : 1;
                 NativeSharedPreferencesHandler handler = PrefsAccess.handler;

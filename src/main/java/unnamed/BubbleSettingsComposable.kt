@@ -13,12 +13,14 @@ import android.content.Context
 import androidx.compose.runtime.sd
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import kotlin.jvm.internal.Reflection
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.functions.Function2
 
 /**
  * The type of p1 and p2 depends on switchId: a composer and an Int of flags for the UI ids, an
  * IntLookup and an Int index for 25 to 28.
  */
-class BubbleSettingsComposable(val switchId: Byte) : TwoArgFunction {
+class BubbleSettingsComposable(val switchId: Byte) : Function2<Any?, Any?, Any?> {
 
     // The argument is ignored; this instance always takes the last branch.
     constructor(i: Int) : this(29.toByte())
@@ -338,7 +340,7 @@ class BubbleSettingsComposable(val switchId: Byte) : TwoArgFunction {
                         dialogCoroutineScopeRef1 = SaveableFactory.rememberSaveable(composer10)
                         composer10.updateRememberedValue(dialogCoroutineScopeRef1)
                     }
-                    val staticRef1 = dialogCoroutineScopeRef1 as TaskScope
+                    val staticRef1 = dialogCoroutineScopeRef1 as CoroutineScope
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.handler
                     var mutableState1 = composer10.rememberedValue()
                     // On the first composition, builds the state object for the "bubble_show_when"

@@ -249,7 +249,6 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 return;
             case 17:
                 SleepUsageCardFrg sleepUsageCardFrg = (SleepUsageCardFrg) target;
-                FactoryHolder factoryHolder3 = SleepUsageCardFrg.pool;
                 // Same as the handler cases, except the view model comes from getViewModel().
                 if (z) {
                     sleepUsageCardFrg.getViewModel().handleClick();

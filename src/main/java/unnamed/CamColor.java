@@ -168,6 +168,6 @@ public final class CamColor {
         float[] yRow = matrix[1];
         float y = yRow[2] * blueF + (yRow[1] * greenF + yRow[0] * redF);
         float[] zRow = matrix[2];
-        return ColorUtils.驤(x, y, blueF * zRow[2] + (greenF * zRow[1] + redF * zRow[0]));
+        return ColorUtils.XYZToColor(x, y, blueF * zRow[2] + (greenF * zRow[1] + redF * zRow[0]));
     }
 }

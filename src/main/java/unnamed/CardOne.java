@@ -36,6 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class CardOne extends BaseFrg
   implements View.OnClickListener {
@@ -43,7 +46,7 @@ public final class CardOne extends BaseFrg
    * Property descriptors passed to the lazy view refs when they are read; entry 0 goes with
    * cardSubtitle, as in onViewCreated.
    */
-  public static final PropertyRef[] viewProperties = {new ReadOnlyPropertyRef(CardOne.class, "m_tvCardSubTitle",
+  public static final KProperty[] viewProperties = {new ReadOnlyPropertyRef(CardOne.class, "m_tvCardSubTitle",
           "getM_tvCardSubTitle()Landroid/widget/TextView;"),
           new ReadOnlyPropertyRef(CardOne.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
 
@@ -93,14 +96,14 @@ public final class CardOne extends BaseFrg
     // owner and created only on first getValue.
     OwnerProducer timeOwner = new OwnerProducer(this, 0);
     Lazy timeOwnerLazy = Lazies.create(3, new LazyInitializer(7, timeOwner));
-    ClassRef timeClass = ReflectionProvider.getOrCreateKotlinClass(CardOneState.class);
+    KClass timeClass = Reflection.getOrCreateKotlinClass(CardOneState.class);
     StoreProducer timeStore = new StoreProducer(timeOwnerLazy, 23);
     StateExtrasProducer timeExtras = new StateExtrasProducer(timeOwnerLazy);
     StateFactoryProducer timeFactory = new StateFactoryProducer(this, timeOwnerLazy);
     timeViewModel = new ViewModelLazy<>(timeClass, timeStore, timeFactory, timeExtras);
     OwnerProducer refreshOwner = new OwnerProducer(this, 1);
     Lazy refreshOwnerLazy = Lazies.create(3, new LazyInitializer(8, refreshOwner));
-    ClassRef refreshClass = ReflectionProvider.getOrCreateKotlinClass(RefreshViewModel.class);
+    KClass refreshClass = Reflection.getOrCreateKotlinClass(RefreshViewModel.class);
     StoreProducer refreshStore = new StoreProducer(refreshOwnerLazy, 24);
     RefreshExtrasProducer refreshExtras = new RefreshExtrasProducer(refreshOwnerLazy);
     RefreshFactoryProducer refreshFactory = new RefreshFactoryProducer(this, refreshOwnerLazy);
@@ -246,7 +249,7 @@ public final class CardOne extends BaseFrg
    * restore, exposes app and category LiveData, and loads its data on a background dispatcher.
    */
   public static final class CardOneState extends LoaderViewModel {
-    public static final PropertyRef[] timeProperties = {new MutablePropertyRef(CardOneState.class, "m_lTime", "getM_lTime()J")};
+    public static final KProperty[] timeProperties = {new MutablePropertyRef(CardOneState.class, "m_lTime", "getM_lTime()J")};
 
     public final KeyedOptions timeState;
 
@@ -292,7 +295,7 @@ public final class CardOne extends BaseFrg
     }
 
     public final long getTime() {
-      PropertyRef property = timeProperties[0];
+      KProperty property = timeProperties[0];
       // The value is read through timeState as a Number and converted to long, giving 0 when only
       // the initial value was ever stored.
       return ((Number) timeState.getValue(this, property)).longValue();

@@ -15,9 +15,11 @@ import android.content.res.Resources
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import kotlin.jvm.internal.Reflection
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 
 // Composable content and helper lambdas of the option screens, selected by caseId.
-class CaseLambda(val caseId: Byte) : TwoArgFunction {
+class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
     /**
      * Dispatches on caseId. p1 is normally the Composer and p2 the changed bitmask as an Int,
      * except in cases 18 and 19, where they are an accumulator and a UsageKey. A wrong argument
@@ -545,7 +547,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                     }
                     // showDialog holds whether the edit dialog is open. The open action, the
                     // dismiss action and the confirm block all take it.
-                    val showDialog = ComposeFactory.rememberSaved(dialogKeys, dialogInit as NoArgFunction, composer, 48) as MutableValueState
+                    val showDialog = ComposeFactory.rememberSaved(dialogKeys, dialogInit as Function0<Any?>, composer, 48) as MutableValueState
                     composer.startReplaceableGroup(-1793902182)
                     // The summary block reads the current count through KeyValueAction, so it
                     // follows countState.
@@ -559,7 +561,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                         openDialog = ToggleDialogAction(showDialog, 6)
                         composer.updateRememberedValue(openDialog)
                     }
-                    val onClick = openDialog as NoArgFunction
+                    val onClick = openDialog as Function0<Any?>
                     // Setting row that runs onClick. It is enabled only when both the usage flag
                     // and the enable switch are on.
                     ComposeHelper.clickableSetting(title, ContentScope.DEFAULT, enabled, null, summary, null, onClick, composer, 6, 32)
@@ -578,7 +580,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                         }
                         // editState holds the value being edited inside the dialog and is kept
                         // through rememberSaved.
-                        val editState = ComposeFactory.rememberSaved(editKeys, editInit as NoArgFunction, composer, 0) as EditState
+                        val editState = ComposeFactory.rememberSaved(editKeys, editInit as Function0<Any?>, composer, 0) as EditState
                         val resources = composer.consume(PlatformLocals.RESOURCES) as Resources
                         val dismissChanged = composer.changed(showDialog)
                         var dismiss = composer.rememberedValue()
@@ -591,7 +593,7 @@ class CaseLambda(val caseId: Byte) : TwoArgFunction {
                         // The confirm block gets the dialog flag, the default, the edit state, the
                         // save delegate and Resources. The content block gets the 1 to 300 range,
                         // the default and the edit state.
-                        DialogComposable.show(dismiss as NoArgFunction,
+                        DialogComposable.show(dismiss as Function0<Any?>,
                             ComposableBlocks.remember(530288772, true,
                                 ConfirmButtonLambda(showDialog, defaultCount, editState, onCountChange, resources, 2), composer), null,
                             null, title,

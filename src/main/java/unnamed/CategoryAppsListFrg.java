@@ -30,6 +30,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment that lists one category's apps and supports multi-select. The selection is kept by
@@ -41,9 +45,9 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
      * onViewCreated pick entries by these positions.
      */
     public static final ChartDescriptor[] PROPERTIES = {
-            new PropertyRef(CategoryAppsListFrg.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
-            new PropertyRef(CategoryAppsListFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
-            new PropertyRef(CategoryAppsListFrg.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;")
+            new PropertyReference1Impl(CategoryAppsListFrg.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(CategoryAppsListFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
+            new PropertyReference1Impl(CategoryAppsListFrg.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;", 0)
     };
 
     public static final SocketPlatform ARGS = new SocketPlatform(13);
@@ -56,8 +60,8 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
     public static final String SELECTION_KEY = CLASS_NAME + ".s";
     public static final String ACTION_MODE_KEY = CLASS_NAME + ".a";
 
-    public final Lazy2 controller;
-    public final Lazy2 adapter;
+    public final Lazy controller;
+    public final Lazy adapter;
 
     public final ViewFinder emptyView = ArrayUtils.bindView(this, R.id.app_list_empty);
     public final ViewFinder progressView = ArrayUtils.bindView(this, R.id.progress);
@@ -78,15 +82,15 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
      * getValue.
      */
     public CategoryAppsListFrg() {
-        final KClassImpl viewModelClass = ReflectionProvider.getOrCreateKotlinClass(CategoryViewModel.class);
+        final KClassImpl viewModelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
         final ViewModelProducer viewModelStoreProvider = new ViewModelProducer(this, 0);
         final ViewModelProducer extrasProvider = new ViewModelProducer(this, 1);
         final ViewModelFactoryProducer viewModelFactoryProvider = new ViewModelFactoryProducer(this);
         this.viewModel = new ViewModelLazy(viewModelClass, viewModelStoreProvider, viewModelFactoryProvider, extrasProvider);
         final LazyProducer producer = new LazyProducer(this, 0);
-        this.adapter = new Lazy2(producer);
+        this.adapter = LazyKt.lazy(producer);
         final LazyProducer producer2 = new LazyProducer(this, 1);
-        this.controller = new Lazy2(producer2);
+        this.controller = LazyKt.lazy(producer2);
     }
 
     /**

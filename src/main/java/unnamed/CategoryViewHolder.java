@@ -30,6 +30,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds state shared by several callbacks; the meaning of each field depends on the constructor used.
@@ -80,7 +81,7 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
         callback = (TextView) ViewFinder.require(view, R.id.usage_time);
     }
 
-    public CategoryViewHolder(PrefWnd owner, Function0 isUpgradeAvailable, UnaryFunction onResult) {
+    public CategoryViewHolder(PrefWnd owner, Function0 isUpgradeAvailable, Function1 onResult) {
         items = owner;
         pending = isUpgradeAvailable;
         callback = onResult;
@@ -143,7 +144,7 @@ public final class CategoryViewHolder implements BillingResultListener, Resettab
                 granted = RuntimePermissionsWnd.requestPermissions(host, 0, launcher, false, new String[]{permission});
             }
             if (granted) {
-                ((UnaryFunction) this.callback).invoke(Boolean.TRUE);
+                ((Function1) this.callback).invoke(Boolean.TRUE);
             }
         }
     }

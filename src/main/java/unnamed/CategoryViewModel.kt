@@ -48,7 +48,7 @@ class CategoryViewModel(handle: SavedStateHandle) : ViewModel() {
 
     init {
         // Watch the content URI while the view model lives
-        BaseApp.random
+        AppBase.random
         CoroutineUtils.defaultScope().contentResolver.registerContentObserver(UninstallerContract.PACKAGE_URI, false, observer)
 
         // Initial data load
@@ -107,7 +107,7 @@ class CategoryViewModel(handle: SavedStateHandle) : ViewModel() {
     }
 
     public override fun onCleared() {
-        BaseApp.random
+        AppBase.random
         // Pairs with the registration in init so the observer does not outlive the view model.
         CoroutineUtils.defaultScope().contentResolver.unregisterContentObserver(observer)
     }

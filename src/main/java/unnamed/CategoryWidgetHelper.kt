@@ -171,10 +171,10 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
          * and at least one of the high app usage or high category usage preferences must be on.
          */
         fun isWidgetSupported(context: Context): Boolean {
-            val okAPI = PrefsWnd.isAppUsageV2Enabled()
+            val okAPI = AppUsageSettings.isAppUsageV2Enabled()
             if (!okAPI) return false
             val okFeature =
-                context.isPremium() && (PrefsWnd.isHighAppUsageEnabled(context) || PrefsWnd.isHighCatUsageEnabled(
+                context.isPremium() && (AppUsageSettings.isHighAppUsageEnabled(context) || AppUsageSettings.isHighCatUsageEnabled(
                     context
                 ))
             return okAPI && okFeature

@@ -47,12 +47,13 @@ public abstract class ChartRenderer {
         this.viewStart = 0L;
     }
 
+    /** Simple layers label the left axis; special ones (overriding isSpecial) the right axis. */
     public boolean isSimple() {
-        return !(this instanceof SpecialChartRenderer);
+        return !isSpecial();
     }
 
     public boolean isSpecial() {
-        return this instanceof SpecialChartRenderer;
+        return false;
     }
 
     public void getVerticalBounds(Rect yRange) {
@@ -178,7 +179,7 @@ public abstract class ChartRenderer {
         float bottomY = this.chart.getBottomY();
         float halfTextHeight = this.textBounds.height() / 2.0f;
         float offset = -(paint.descent() + DisplayUtils2.dpToPx(2.0f));
-        float xPos = this.chart.unit + this.chart.labelMargin + this.chart.spacing;
+        float xPos = this.chart.unit + this.chart.getPaddingLeft() + this.chart.spacing;
         StringBuilder sb = new StringBuilder(8);
         // Draws 10%, 30%, 50%, 70% and 90%. With 2 pixels per percent, the 50% label sits 100
         // pixels above bottomY, shifted down by half the text height and lifted by the paint's

@@ -16,6 +16,11 @@ public abstract class ChartRenderer2 {
         this.chartView = chartView;
     }
 
+    /** The width in pixels of half an hour on this axis (the slot of one bar). */
+    public final float halfHourWidth() {
+        return scale * 1800000f / anchorTime;
+    }
+
     public void drawDayGrid(Canvas canvas, Calendar calendar, float labelBaseline, long chartStartTime, long chartEndTime, long windowStartMs, long windowEndMs) {
         ChartView chart = this.chartView;
         Paint labelPaint = chart.labelPaint;

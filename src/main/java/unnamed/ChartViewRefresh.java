@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
-public final class ChartViewRefresh extends AbstractRunnable {
+public final class ChartViewRefresh implements Runnable {
     public final byte type;
     public final ChartView chartView;
 
@@ -18,7 +18,7 @@ public final class ChartViewRefresh extends AbstractRunnable {
                 ChartView chartView = this.chartView;
                 if (chartView.getWindowToken() != null) {
                     int none = ChartView.NONE;
-                    ChartListener chartListener = chartView.listener;
+                    GestureListener chartListener = chartView.listener;
                     if (chartListener != null) {
                         chartListener.onCursorMoved(chartView.cursor);
                     }

@@ -109,7 +109,7 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
         this.progressView = ViewFinder2.findChild(root, R.id.progress);
         this.tvEmpty.setVisibility(View.GONE);
         TextView textView = this.tvEmpty;
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         textView.setText(getString(R.string.no_checky_log, CoroutineUtils.defaultScope().getScopeName()));
         MyCalendarPickerView myCalendarPickerView = (MyCalendarPickerView) ViewFinder2.findView(root, R.id.calendar);
         this.calendarView = myCalendarPickerView;

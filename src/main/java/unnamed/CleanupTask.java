@@ -7,6 +7,7 @@ import android.view.Window;
 import com.lorsaza.gphone.base.wnd.BackCallbackEntry;
 
 import java.io.File;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Performs one cleanup action on its target when 鷫 is called, chosen by kind. The expected type of
@@ -119,7 +120,7 @@ public final class CleanupTask implements dyp {
                 // list.
                 if (entry != null) {
                     BackCallbackEntry entry2 = (BackCallbackEntry) obj;
-                    BackCallback backCallback = entry2.callback;
+                    OnBackPressedCallback backCallback = entry2.callback;
                     if (backCallback != null) {
                         backCallback.remove();
                     }

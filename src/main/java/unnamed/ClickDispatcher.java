@@ -82,7 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 MapFrg mapFrg = (MapFrg) target;
                 MapSettingsDialog.EMPTY_SPEC.getClass();
-                androidx.fragment.app.eta fragmentManager = mapFrg.龢();
+                androidx.fragment.app.FragmentManager fragmentManager = mapFrg.龢();
                 String tag = MapSettingsDialog.TAG;
                 if (!(fragmentManager.鰳(tag) instanceof MapSettingsDialog)) {
                     FragmentTransactions.showDialog(mapFrg, new MapSettingsDialog(), fragmentManager, tag);
@@ -112,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PercentageChartFrg percentageChartFrg = (PercentageChartFrg) target;
                 ChartSeriesArray[] chartSeriesArray = PercentageChartFrg.viewProperties;
                 long selectedTime = percentageChartFrg.getUsageStatsViewModel().getSelectedTime();
-                androidx.fragment.app.glf hostActivity = percentageChartFrg.getHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity = percentageChartFrg.getHostActivity();
                 int mode = percentageChartFrg.getLogViewModel().mode;
                 if (mode != 1) {
                     if (mode != 2) {
@@ -151,7 +151,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UsageTimeBarChartFrg usageTimeBarChartFrg = (UsageTimeBarChartFrg) target;
                 ChartSeriesArray[] chartSeriesArray2 = UsageTimeBarChartFrg.viewProperties;
                 long selectedTime2 = usageTimeBarChartFrg.getRangeViewModel().getSelectedTime();
-                androidx.fragment.app.glf hostActivity2 = usageTimeBarChartFrg.getHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity2 = usageTimeBarChartFrg.getHostActivity();
                 int mode2 = usageTimeBarChartFrg.getLogViewModel().mode;
                 if (mode2 != 1) {
                     if (mode2 != 2) {
@@ -173,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) target;
                 ChartSeriesArray[] chartSeriesArray3 = UsageTimeLineChartFrg.viewProperties;
                 long selectedTime3 = usageTimeLineChartFrg.getRangeViewModel().getSelectedTime();
-                androidx.fragment.app.glf hostActivity3 = usageTimeLineChartFrg.getHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity3 = usageTimeLineChartFrg.getHostActivity();
                 int mode3 = usageTimeLineChartFrg.getLogViewModel().mode;
                 if (mode3 != 1) {
                     if (mode3 != 2) {

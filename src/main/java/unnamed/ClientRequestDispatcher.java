@@ -44,6 +44,7 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * A single instance only ever serves the interface methods that match its kind; calling any other
@@ -640,13 +641,13 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 if (enabled) {
                     CoarseLocModel.Limits limits = coarseLocModel.getLimits();
                     var locked = limits.lockedLimit;
-                    CoroutineCallback callback = (CoroutineCallback) locked.getValue(limits, CoarseLocModel.Limits.PROPERTIES[2]);
+                    MutableLiveData callback = (MutableLiveData) locked.getValue(limits, CoarseLocModel.Limits.PROPERTIES[2]);
 
                     callback.set(time);
                 } else {
                     CoarseLocModel.Limits limits = coarseLocModel.getLimits();
                     var locked = limits.unlockedLimit;
-                    CoroutineCallback callback = (CoroutineCallback) locked.getValue(limits, CoarseLocModel.Limits.PROPERTIES[4]);
+                    MutableLiveData callback = (MutableLiveData) locked.getValue(limits, CoarseLocModel.Limits.PROPERTIES[4]);
 
                     callback.set(time);
                 }

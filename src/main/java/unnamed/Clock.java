@@ -1,13 +1,12 @@
 package unnamed;
 
-import kotlin.time.TimeMark;
-
 public final class Clock {
 
   public static final Clock INSTANCE = new Clock();
 
-  public static TimeMark timestamp() {
-    return new TimeMark(System.currentTimeMillis());
+  /** The current wall-clock time in milliseconds. */
+  public static long now() {
+    return System.currentTimeMillis();
   }
 
 }

@@ -1,5 +1,5 @@
 /*
- * Continuation frame for Flow2.collect. On resume it stores the result, sets the sign bit of
+ * Continuation frame for Flow.collect. On resume it stores the result, sets the sign bit of
  * label, and re-enters flow.collect with itself, so collection continues from the saved state.
  */
 package unnamed;
@@ -7,6 +7,7 @@ package unnamed;
 import java.io.Serializable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectContinuation extends ContinuationImpl {
@@ -16,9 +17,9 @@ public final class CollectContinuation extends ContinuationImpl {
     public FlowCollector continuation;
     public int index;
     public Serializable value;
-    public final Flow2 flow;
+    public final Flow flow;
 
-    public CollectContinuation(Flow2 flow, Continuation completion) {
+    public CollectContinuation(Flow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
 

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CombinedContext implements CoroutineContext, Serializable {
     public final KeyedItem element;
@@ -50,7 +51,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
         if (newLeft == this.parent) {
             return this;
         }
-        if (newLeft == EmptyContext.INSTANCE) {
+        if (newLeft == EmptyCoroutineContext.INSTANCE) {
             return (CoroutineContext) this.element;
         }
         return new CombinedContext(newLeft, this.element);

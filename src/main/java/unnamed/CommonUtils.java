@@ -131,12 +131,12 @@ public abstract class CommonUtils {
         return output;
     }
 
-    public static RecordLoader buildTimeRangeQuery(androidx.fragment.app.glf context, long startTime, long endTime,
+    public static RecordLoader buildTimeRangeQuery(androidx.fragment.app.FragmentActivity context, long startTime, long endTime,
                                                    int sortOrder) {
         final String[] projection = InstallsContract.PROJECTION;
         String sortBy;
         if ((startTime == Long.MIN_VALUE) && (endTime == Long.MIN_VALUE)) {
-            final ArrayList<Integer> list = PrefsWnd.getIlFilterList();
+            final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
             final String selection = buildTypeSelection(list);
             sortBy = (sortOrder == 1) ?
                     "i.time DESC, p.name COLLATE NOCASE ASC" : "p.name COLLATE NOCASE ASC, i.time DESC";
@@ -161,7 +161,7 @@ public abstract class CommonUtils {
                         Long.toString(endTime)};
             }
 
-            final ArrayList<Integer> list = PrefsWnd.getIlFilterList();
+            final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
             final String typeSel = buildTypeSelection(list);
             final String selection = combineSelection(timeSelection, typeSel);
             final String[] typeSelArgs = toStringArray(list);
@@ -174,12 +174,12 @@ public abstract class CommonUtils {
         }
     }
 
-    public static RecordLoader buildTimeRangeQueryForUri(androidx.fragment.app.glf context,
+    public static RecordLoader buildTimeRangeQueryForUri(androidx.fragment.app.FragmentActivity context,
                                                          String uri, long startTime, long endTime, int sortOrder) {
         final String[] projection = InstallsContract.PROJECTION;
         String sortBy;
         if ((startTime == Long.MIN_VALUE) && (endTime == Long.MIN_VALUE)) {
-            final ArrayList<Integer> list = PrefsWnd.getIlFilterList();
+            final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
             final Uri uri1 = InstallsContract.BASE_URI.buildUpon().appendPath(uri).build();
             final String selection = buildTypeSelection(list);
             sortBy = (sortOrder == 1) ?
@@ -205,7 +205,7 @@ public abstract class CommonUtils {
                         Long.toString(endTime)};
             }
 
-            final ArrayList<Integer> list = PrefsWnd.getIlFilterList();
+            final ArrayList<Integer> list = AppUsageSettings.getIlFilterList();
             final Uri uri1 = InstallsContract.BASE_URI.buildUpon().appendPath(uri).build();
             final String typeSel = buildTypeSelection(list);
             final String selection = combineSelection(timeSelection, typeSel);

@@ -251,7 +251,7 @@ public abstract class CommonUtils2 {
         Object remembered;
         final AlignmentKind composerKt = ComposerSentinels.EMPTY;
         if ((remembered = composer.ఈ()) == composerKt) {
-            remembered = androidx.compose.runtime.sd.鷯(initialValue);
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.蠯(remembered);
         }
 
@@ -316,7 +316,7 @@ public abstract class CommonUtils2 {
         Object remembered;
         final AlignmentKind composerKt = ComposerSentinels.EMPTY;
         if ((remembered = composer.ఈ()) == composerKt) {
-            remembered = androidx.compose.runtime.sd.鷯(value);
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.蠯(remembered);
         }
         final DelegateMarker state = (DelegateMarker) remembered;
@@ -350,7 +350,7 @@ public abstract class CommonUtils2 {
         Object remembered;
         final AlignmentKind composerKt = ComposerSentinels.EMPTY;
         if ((remembered = composer.ఈ()) == composerKt) {
-            remembered = androidx.compose.runtime.sd.鷯(obj);
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.蠯(remembered);
         }
         DelegateMarker state = (DelegateMarker) remembered;

@@ -63,6 +63,8 @@ import okio.ByteString
 import okio.Options
 import kotlin.coroutines.Continuation
 import androidx.lifecycle.ViewModelLazy
+import kotlin.reflect.KProperty
+import kotlin.jvm.functions.Function1
 
 /**
  * Implements several callback interfaces, and each override reads primary and extra as the types
@@ -872,7 +874,7 @@ class ComponentHolder2() : ResultListener, Dispatchable, Provider3,
                         CodeStubs.unreachable()
                         return
                     }
-                    val function: UnaryFunction = IdentityPredicate(hi)
+                    val function: Function1<Any?, Any?> = IdentityPredicate(hi)
                     val obj3 = target.get(null)
                     if (obj3 != null) {
                         if (obj3 is ValueList) {
@@ -925,7 +927,7 @@ class ComponentHolder2() : ResultListener, Dispatchable, Provider3,
     /**
      * Property-style read of the value stored under extra's key in the store held in primary.
      */
-    fun getValue(date: Any?, property: PropertyRef?): Any? {
+    fun getValue(date: Any?, property: KProperty<*>?): Any? {
         return (primary as SettingsStore).read(extra as String)
     }
 
@@ -1024,7 +1026,7 @@ class ComponentHolder2() : ResultListener, Dispatchable, Provider3,
      * Writes under the same key used by getValue; the value must be Serializable or the cast
      * fails.
      */
-    fun setValue(a: Any?, property: PropertyRef?, date: Any?) {
+    fun setValue(a: Any?, property: KProperty<*>?, date: Any?) {
         (primary as SettingsStore).write(extra as String, date as Serializable)
     }
 

@@ -109,7 +109,7 @@ public abstract class ComposeHelper {
     public static final boolean isDeviceLocked(Context context) {
         Object systemService = context.getSystemService("keyguard");
         if (systemService instanceof KeyguardManager) {
-            if (DeviceChecks.isPieOrLater()) {
+            if (DeviceFeatures2.isPieOrLater()) {
                 if (((KeyguardManager) systemService).isKeyguardLocked()) {
                     return true;
                 }

@@ -12,12 +12,13 @@ package unnamed;
 import android.content.ContextWrapper;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ComposeHelpers {
     public static final OwnerTag REMOVED_TASK = new OwnerTag("REMOVED_TASK", (byte) 2);
     public static final OwnerTag CLOSED_EMPTY = new OwnerTag("CLOSED_EMPTY", (byte) 2);
 
-    public static final void observeLifecycle(final LifecycleOwner2 owner, final LifecycleHolder observerHolder, final LifecycleCallback onEvent, GroupComposer $composer, final int $changed) {
+    public static final void observeLifecycle(final LifecycleOwner owner, final LifecycleHolder observerHolder, final LifecycleCallback onEvent, GroupComposer $composer, final int $changed) {
         int i;
         Object remembered;
         $composer.startRestartGroup(912823238);
@@ -62,7 +63,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void observeOwnerLifecycle(final Object it, LifecycleOwner2 owner2, final LifecycleCallback onEvent, GroupComposer $composer, final int $changed) {
+    public static final void observeOwnerLifecycle(final Object it, LifecycleOwner owner2, final LifecycleCallback onEvent, GroupComposer $composer, final int $changed) {
         int $dirty;
         Object remembered;
         $composer.startRestartGroup(1220373486);
@@ -85,7 +86,7 @@ public abstract class ComposeHelpers {
             // LifecycleOwnerLocal; otherwise the passed owner is kept and the defaults group is
             // skipped.
             if (($changed & 1) == 0 || $composer.getSkipping()) {
-                owner2 = (LifecycleOwner2) $composer.consume(LifecycleOwnerLocal.INSTANCE);
+                owner2 = (LifecycleOwner) $composer.consume(LifecycleOwnerLocal.INSTANCE);
             } else {
                 $composer.skipToGroupEnd();
             }
@@ -113,7 +114,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void observeFlagLifecycle(final Boolean enabled, final Object it, LifecycleOwner2 owner2, final LifecycleCallback onEvent, GroupComposer $composer, final int $changed) {
+    public static final void observeFlagLifecycle(final Boolean enabled, final Object it, LifecycleOwner owner2, final LifecycleCallback onEvent, GroupComposer $composer, final int $changed) {
         int $dirty;
         Object remembered;
         $composer.startRestartGroup(696924721);
@@ -137,7 +138,7 @@ public abstract class ComposeHelpers {
         if ($composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
             $composer.startDefaults();
             if (($changed & 1) == 0 || $composer.getSkipping()) {
-                owner2 = (LifecycleOwner2) $composer.consume(LifecycleOwnerLocal.INSTANCE);
+                owner2 = (LifecycleOwner) $composer.consume(LifecycleOwnerLocal.INSTANCE);
             } else {
                 $composer.skipToGroupEnd();
             }
@@ -162,7 +163,7 @@ public abstract class ComposeHelpers {
         }
     }
 
-    public static final void observeLifecycleWith(final LifecycleOwner2 owner, final LifecycleObserverHolder observerHolder, final LifecycleCallback onEvent, GroupComposer $composer, final int $changed) {
+    public static final void observeLifecycleWith(final LifecycleOwner owner, final LifecycleObserverHolder observerHolder, final LifecycleCallback onEvent, GroupComposer $composer, final int $changed) {
         int i;
         Object remembered;
         $composer.startRestartGroup(228371534);

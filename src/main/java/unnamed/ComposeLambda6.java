@@ -7,7 +7,11 @@
  */
 package unnamed;
 
-public final class ComposeLambda6 implements TwoArgFunction {
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda6 implements Function2 {
     /**
      * Values 0 to 5 select the matching case; 6 and every other value reach the default TogglePane
      * case.
@@ -38,7 +42,7 @@ public final class ComposeLambda6 implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
@@ -112,7 +116,7 @@ public final class ComposeLambda6 implements TwoArgFunction {
                     // Reached for kind 6; the untyped value in fourth is passed through without a
                     // cast.
                     Boolean checked = (Boolean) third;
-                    LifecycleOwner2 owner = (LifecycleOwner2) first;
+                    LifecycleOwner owner = (LifecycleOwner) first;
                     ValueHandler handler = (ValueHandler) second;
                     ComposerHandle handle = (ComposerHandle) composer;
                     int flags = FlagMixer.mix(additionalFlags | 1);
@@ -140,7 +144,7 @@ public final class ComposeLambda6 implements TwoArgFunction {
         this.additionalFlags = flags;
     }
 
-    public ComposeLambda6(Boolean checked, Object value, LifecycleOwner2 owner, ValueHandler handler, int flags) {
+    public ComposeLambda6(Boolean checked, Object value, LifecycleOwner owner, ValueHandler handler, int flags) {
         this.kind = 6;
         this.third = checked;
         this.fourth = value;

@@ -100,7 +100,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 composer.startReplaceableGroup(-1722047162)
                 // Before Tiramisu the result is always true. From Tiramisu on it is true unless
                 // currentMode reports 1.
-                val result = if (!DeviceChecks.isTiramisuOrLater()) {
+                val result = if (!DeviceFeatures2.isTiramisuOrLater()) {
                     composer.startReplaceableGroup(1877379096)
                     composer.endReplaceableGroup(false)
                     true

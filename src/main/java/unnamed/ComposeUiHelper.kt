@@ -14,6 +14,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
 abstract class ComposeUiHelper {
@@ -126,7 +127,7 @@ abstract class ComposeUiHelper {
                     scopeSlot = ScopeFactory.create(composer)
                     composer.updateRemembered(scopeSlot)
                 }
-                val scope = scopeSlot as TaskScope
+                val scope = scopeSlot as CoroutineScope
                 val latestCallback = androidx.compose.runtime.sd.騺(onValueChange, composer)
                 val scopeChanged = composer.changedObject(scope) or composer.changedObject(context)
                 var actionSlot = composer.rememberedValue()

@@ -127,7 +127,7 @@ public abstract class ComposeUiUtils {
 
             } else {
                 $composer.startReplaceGroup(515589447);
-                animatedColor$delegate = androidx.compose.runtime.sd.騺(new ColorConstants(selectedColor), $composer);
+                animatedColor$delegate = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(new ColorConstants(selectedColor), $composer, 0);
                 $composer.endReplaceGroup(false);
             }
 

@@ -22,6 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ComposeUtils {
     /**
@@ -279,12 +280,12 @@ public abstract class ComposeUtils {
 
             ColorScheme2 colorScheme = (ColorScheme2) composer.consume(CompositionKeys.LOCAL_COLOR_SCHEME);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            LifecycleOwner2 lifecycleOwner = (LifecycleOwner2) composer.consume(LifecycleKeys.LOCAL_LIFECYCLE_OWNER);
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleKeys.LOCAL_LIFECYCLE_OWNER);
             SavedStateOwner savedStateOwner = (SavedStateOwner) composer.consume(LocalSavedStateRegistryOwnerProvider.localSavedStateRegistryOwner);
             composer.startMovableGroup(1314774735);
             int innerHash = Long.hashCode(composer.compoundKeyHash);
             Context context = (Context)composer.consume(CompositionLocals.LOCAL_CONTEXT);
-            androidx.compose.runtime.hb compositionContext = ComposeHelpers.rememberCompositionContext(composer);
+            androidx.compose.runtime.CompositionContext compositionContext = ComposeHelpers.rememberCompositionContext(composer);
             SaveableRegistry registry = (SaveableRegistry) composer.consume(SaveableRegistryKeys.LOCAL_REGISTRY);
             int contentFlags = flags & 14;
             View view = (View) composer.consume(CompositionLocals.LOCAL_VIEW);

@@ -9,6 +9,8 @@ import androidx.compose.runtime.CompositionContext;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class ComposeUtilsKt {
 
@@ -180,11 +182,11 @@ public abstract class ComposeUtilsKt {
             newBinder.value = b;
 
             final ContextFolder operation = new ContextFolder(newBinder, biased, (byte) 2);
-            merged = (CoroutineContext) a.fold(EmptyContext.INSTANCE, operation);
+            merged = (CoroutineContext) a.fold(EmptyCoroutineContext.INSTANCE, operation);
 
             if (newElements) {
 
-                newBinder.value = ((CoroutineContext) newBinder.value).fold(EmptyContext.INSTANCE, new MultiLambda((byte) 15));
+                newBinder.value = ((CoroutineContext) newBinder.value).fold(EmptyCoroutineContext.INSTANCE, new MultiLambda((byte) 15));
 
             }
             merged = merged.plus((CoroutineContext) newBinder.value);

@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class ConditionalBase implements RequestFilter {
     public final ValueObserver observer;
@@ -17,7 +18,7 @@ public abstract class ConditionalBase implements RequestFilter {
     public final FeatureFlow transform(FlowScope flow) {
         return new FeatureFlow(
                 new PackageTask(this, null, (byte) 7),
-                EmptyContext.INSTANCE, -2, 1);
+                EmptyCoroutineContext.INSTANCE, -2, 1);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ConfirmDialogFragment extends DialogHostFragment implements D
 
     @Override
     public final void onDialogNeutral(String tag) {
-        androidx.fragment.app.glf a = ق();
+        androidx.fragment.app.FragmentActivity a = ق();
         if (a != null && tag.equals(DIALOG_TAG)) {
             Analytics.INSTANCE.getClass();
             ReviewPrompter.handle(a);
@@ -99,7 +99,7 @@ public final class ConfirmDialogFragment extends DialogHostFragment implements D
 
     @Override
     public final boolean showDialog() {
-        androidx.fragment.app.glf activity = 鱠();
+        androidx.fragment.app.FragmentActivity activity = 鱠();
         Analytics.INSTANCE.getClass();
         ReviewPrompter.handle(activity);
         String ok = 鱵(2131886654);

@@ -14,11 +14,11 @@ public final class ConfirmDialogFragment2 extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments();
-        return DialogBuilders.newBuilder(requireContext())
+        return DialogBuilders.createDialogBuilder(requireContext())
                 .setTitle(args.getCharSequence(DialogKeys.TITLE))
                 .setMessage(args.getCharSequence(DialogKeys.MESSAGE))
-                .setPositiveButton(args.getString(DialogKeys.POSITIVE), new AllowQueryAllPkgsListener(this, (byte) 0))
-                .setNegativeButton(args.getString(DialogKeys.NEGATIVE), new AllowQueryAllPkgsListener(this, (byte) 1))
+                .setPositiveButton(args.getString(DialogKeys.POSITIVE), new ConfirmDialogListener(this, (byte) 0))
+                .setNegativeButton(args.getString(DialogKeys.NEGATIVE), new ConfirmDialogListener(this, (byte) 1))
                 .create();
     }
 }

@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
+
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final byte type;
     public final ConfirmDialogFragment2 dialog;
@@ -26,23 +28,25 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         DialogFragment fragment = this.dialog;
         switch (this.type) {
             case (byte) 0: {
-                int value = ConfirmDialogFragment2.VALUE;
+                int value = ConfirmDialogFragment2.REQUEST_NONE;
+                FragmentActivity activity = fragment.getActivity();
                 fragment.dismiss();
-                AdConfig2 config = SettingsStore.INSTANCE.find("allow_query_all_pkgs_perm");
+                PrefStore config = MultiProcessPreferencesManager.getPreferences(
+                        activity != null ? activity : ((android.app.Dialog) dialog).getContext(),
+                        "allow_query_all_pkgs_perm");
                 // The writer is built over the entry looked up by that key, and the agreement is
                 // stored before the activity is told, so onConfirm runs after the write has been
                 // made.
-                SettingsWriter settingsWriter = new SettingsWriter(config);
+                PrefsEditor settingsWriter = new PrefsEditor(config);
                 settingsWriter.putBoolean("agree", true);
-                settingsWriter.syncPending(false);
-                FragmentActivity activity = fragment.getActivity();
+                settingsWriter.apply();
                 if (activity instanceof ConfirmDialogCallback) {
                     ((ConfirmDialogCallback) activity).onConfirm(fragment.getTag());
                 }
                 return;
             }
             default: {
-                int value = ConfirmDialogFragment2.VALUE;
+                int value = ConfirmDialogFragment2.REQUEST_NONE;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof ConfirmDialogCallback) {
                     ((ConfirmDialogCallback) activity).onCancel(fragment.getTag());

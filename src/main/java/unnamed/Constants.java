@@ -24,7 +24,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
 
-public abstract class Constants extends HostActivity {
+public abstract class Constants extends HostActivity implements ConfirmDialogCallback {
     public static final int VALUE;
 
     static {
@@ -154,6 +154,18 @@ public abstract class Constants extends HostActivity {
         finish();
     }
 
+    /** The query-all-packages agreement (step 2) was given: startup goes on. */
+    @Override
+    public void onConfirm(String tag) {
+        resumeStartup();
+    }
+
+    /** The agreement was refused: the app cannot work without it and closes. */
+    @Override
+    public void onCancel(String tag) {
+        finish();
+    }
+
     /**
      * Result of a screen a step opened. A setup screen that did not finish with RESULT_OK closes
      * the launcher; every other result resumes startup.
@@ -169,9 +181,12 @@ public abstract class Constants extends HostActivity {
 
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (setup && result.getResultCode() != Activity.RESULT_OK) {
-                host.finish();
-                return;
+            if (setup) {
+                if (result.getResultCode() != Activity.RESULT_OK) {
+                    host.finish();
+                    return;
+                }
+                SetupChecks.setSetupFlags(host, true, false);
             }
             host.resumeStartup();
         }

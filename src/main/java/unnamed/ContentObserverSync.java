@@ -8,6 +8,7 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ContentObserverSync implements LifecycleListener {
     public final boolean observeFontScale;
@@ -49,7 +50,7 @@ public final class ContentObserverSync implements LifecycleListener {
     }
 
     @Override
-    public final void onAttach(LifecycleOwner2 lifecycleOwner) {
+    public final void onAttach(LifecycleOwner lifecycleOwner) {
         // Every URI is registered with notifyForDescendants false, so only changes reported for
         // that exact URI reach the observer, not changes to paths beneath it.
         ContentResolver r = context.getContentResolver();
@@ -77,7 +78,7 @@ public final class ContentObserverSync implements LifecycleListener {
     }
 
     @Override
-    public final void onDetach(LifecycleOwner2 lifecycleOwner) {
+    public final void onDetach(LifecycleOwner lifecycleOwner) {
         // A single unregister call drops every registration of this observer, so one call covers
         // all URIs; the check skips it when no flag allowed a registration.
         if (observeAirplaneMode || observeAutoRotate || observeBrightness || observeAdbEnabled 
@@ -87,7 +88,7 @@ public final class ContentObserverSync implements LifecycleListener {
     }
 
     @Override
-    public final void onPause(LifecycleOwner2 lifecycleOwner) {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         resumed = false;
         // The flag is cleared before scheduling, so one pending change leads to one refresh, and a
         // later pause with nothing pending schedules nothing.

@@ -1,6 +1,6 @@
 /*
  * Holds process-wide static state. When the class first loads it may start a coroutine, but only
- * if RuntimeChecks is enabled and the current BaseApp reports ready. In that case it launches
+ * if RuntimeChecks is enabled and the current AppBase reports ready. In that case it launches
  * CoroutineTask2 with the application context on Dispatchers2.DEFAULT.
  */
 package unnamed;
@@ -17,8 +17,8 @@ public abstract class ContentState {
     static {
         StartupMarker marker = StartupMarker.INSTANCE;
         if (RuntimeChecks.isEnabled()) {
-            Random random = BaseApp.random;
-            BaseApp app = CoroutineUtils.currentApp();
+            Random random = AppBase.random;
+            AppBase app = CoroutineUtils.currentApp();
             if (!app.ready) {
                 app = null;
             }

@@ -35,6 +35,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Any tag outside 0 to 28 falls through to the default branch, which expects argument to be a
@@ -159,7 +160,7 @@ public final class ContinuationDispatcher implements Function1 {
             // Tags 4 and 15 behave the same: the view property is registered as an observer of the
             // lifecycle of the owner passed in.
             case 4:
-                ((LifecycleOwner2) p1).getLifecycle().addObserver((ViewProperty) this.argument);
+                ((LifecycleOwner) p1).getLifecycle().addObserver((ViewProperty) this.argument);
                 return Unit.INSTANCE;
             case 5:
                 AuthRetryStep authRetryStep = (AuthRetryStep) this.argument;
@@ -316,7 +317,7 @@ public final class ContinuationDispatcher implements Function1 {
                 // payload are kept, then unwraps the value.
                 return resolver.resolve(new ResolveKey(null, resolveKey.scope, resolveKey.start, resolveKey.end, resolveKey.payload)).getValue();
             case 15:
-                ((LifecycleOwner2) p1).getLifecycle().addObserver((ViewProperty) this.argument);
+                ((LifecycleOwner) p1).getLifecycle().addObserver((ViewProperty) this.argument);
                 return Unit.INSTANCE;
             case 16:
                 Resumable resumable = (ResumableTask) this.argument;

@@ -47,6 +47,10 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block shared by several unrelated background actions; {@link #kind} selects the action.
@@ -78,7 +82,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
      * Constructor for kinds whose receiver is captured up front; the value 2 passed to super is
      * the block's argument count.
      */
-    public CoroutineAction(Object ownerValue, Object first, Object second, ContinuationHandle continuation, byte b) {
+    public CoroutineAction(Object ownerValue, Object first, Object second, Continuation continuation, byte b) {
         super(2, continuation);
         kind = b;
         owner = ownerValue;
@@ -93,7 +97,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
      * Any other groupMode returns the ungrouped result itself.
      */
     private final Object loadGroupedStats(Object o) {
-        ResultUtil.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         UsageStatsResult cached = (UsageStatsResult) ((UsageQuery) owner).cachedResult.getValue();
         // A cached result is reused only if it exists and has mode 0. A null cache or a cached
         // grouped result (mode 1 or 2) gives a fresh mode-0 result instead.
@@ -168,7 +172,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
      * captured owner. The default branch hard-codes kind 22.
      */
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object o) {
+    public final Continuation create(Continuation continuation, Object o) {
         byte b = kind;
         Object second = arg2;
         Object first = arg1;
@@ -240,7 +244,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                 {
                     // The fragment holder and the listener are kept as given; invokeSuspend case
                     // 19 looks up the fragment only when it runs.
-                    CoroutineAction action = new CoroutineAction((androidx.fragment.app.dhl) first, (InsetsListener) second, continuation, (byte) 19);
+                    CoroutineAction action = new CoroutineAction((androidx.fragment.app.Fragment) first, (InsetsListener) second, continuation, (byte) 19);
                     action.owner = o;
                     return action;
                 }
@@ -270,56 +274,56 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
         switch (b) {
             case 0:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 6:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 7:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 8:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 9:
@@ -327,76 +331,76 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     PrefsData prefs = (PrefsData) o;
                     // Kind 9 returns the body's value, the new preferences object, so the caller
                     // receives the edited copy rather than unit.
-                    return ((CoroutineAction) create((ContinuationHandle) o1, prefs)).invokeSuspend(unit);
+                    return ((CoroutineAction) create((Continuation) o1, prefs)).invokeSuspend(unit);
                 }
             case 10:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 11:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
+                    CoroutineScope scope = (CoroutineScope) o;
                     // Kind 11 returns the result of the second launch in the body, so the caller
                     // gets that value instead of unit.
-                    return ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                 }
             case 12:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 13:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
+                    CoroutineScope scope = (CoroutineScope) o;
                     // Kind 13 passes back the Boolean from the body: false when a permission
                     // prompt was launched, true otherwise.
-                    return ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                 }
             case 14:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 15:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
+                    CoroutineScope scope = (CoroutineScope) o;
                     // Kind 15 returns the number of rows the update changed.
-                    return ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                 }
             case 16:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 17:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
+                    CoroutineScope scope = (CoroutineScope) o;
                     // Kind 17 returns the loaded, possibly grouped, usage result from
                     // loadGroupedStats.
-                    return ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                 }
             case 18:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
+                    CoroutineScope scope = (CoroutineScope) o;
                     // Kind 18 returns the loaded drawable, or null when no icon was stored in the
                     // cache.
-                    return ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                 }
             case 19:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
             case 20:
                 {
                     PrefsData prefs = (PrefsData) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, prefs)).invokeSuspend(unit);
+                    ((CoroutineAction) create((Continuation) o1, prefs)).invokeSuspend(unit);
                     return unit;
                 }
             case 21:
@@ -404,13 +408,13 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // For kind 21 the receiver is the map whose entries are deleted and removed by
                     // the body.
                     Map map = (Map) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, map)).invokeSuspend(unit);
+                    ((CoroutineAction) create((Continuation) o1, map)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    ScopeHandle scope = (ScopeHandle) o;
-                    ((CoroutineAction) create((ContinuationHandle) o1, scope)).invokeSuspend(unit);
+                    CoroutineScope scope = (CoroutineScope) o;
+                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -434,8 +438,8 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // on adShowing.
                     AdShowCallback callback = (AdShowCallback) arg2;
                     Activity activity = (Activity) arg1;
-                    ScopeHandle scope = (ScopeHandle) owner;
-                    ResultUtil.throwOnFailure(o);
+                    CoroutineScope scope = (CoroutineScope) owner;
+                    ResultKt.throwOnFailure(o);
                     showAd: {
                         if (ScopeUtil.isActive(scope)) {
                             LifecycleWnd lifecycleWnd = (LifecycleWnd) activity;
@@ -443,7 +447,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                                 AppOpenAdManager adManager = AdRegistry.appOpenAdManager;
                                 adManager.getClass();
                                 LiveValue adShowing = adManager.adShowing;
-                                BaseApp appInstance = BaseApp.sInstance;
+                                AppBase appInstance = unnamed.CoroutineUtils.getApp();
                                 if (AppUtils.getRuntimeState().adsAllowed) {
                                     Boolean showing = (Boolean) adShowing.getValue();
                                     // A null adShowing value counts as not showing. The
@@ -510,7 +514,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                                             adManager.loadTime = 0L;
                                             // remember when the last open ad was shown
                                             PrefFile prefFile = PrefStore.INSTANCE.open("admob_open_ads");
-                                            PrefEditor editor = new PrefEditor(prefFile);
+                                            PrefsEditor editor = new PrefsEditor(prefFile);
                                             // Stores the current time under "lst" and saves at
                                             // once, giving later checks the time of the last show.
                                             editor.putLong(System.currentTimeMillis(), "lst");
@@ -539,7 +543,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // Reports the size of "data.db" as formatted text, using 0 when the path is
                     // null or the file does not exist, then posts the usage database summary to
                     // the sink.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     Context context = (Context) owner;
                     File databasePath = context.getDatabasePath("data.db");
                     long size = databasePath != null && databasePath.exists() ? databasePath.length() : 0L;
@@ -550,25 +554,25 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
             case 2:
                 // Forwards only the exception to the listener; the RequestInfo in arg1 is not
                 // passed on.
-                ResultUtil.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 ((ErrorListener) owner).onError((Exception) arg2);
                 return Unit.INSTANCE;
             case 3:
-                ResultUtil.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 ((FailureListener) owner).onError((Exception) arg2);
                 return Unit.INSTANCE;
             case 4:
-                ResultUtil.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 return Unit.INSTANCE;
             case 5:
-                ResultUtil.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 return Unit.INSTANCE;
             case 6:
                 {
                     // Registers a crash report filter and creates the billing singleton once. It
                     // then checks the license and, depending on the saved ad-free time, enables
                     // either the rewarded-video window or the ad-free notifier.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     UninstallerApp app = (UninstallerApp) owner;
                     // Joins a string resource with the Activity class name; the result is passed
                     // to the billing manager's constructor.
@@ -580,7 +584,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // stored and the license is checked for arg1 before the common check below.
                     if (BillingManagerGlobal.sInstance != null) {
                         BillingManagerGlobal.sInitTrace = DebugTrace.capture(5, app, "call BillingManagerGlobal.InitWhenAppCreated() again");
-                        LicWnd.checkLicense(licenseApp, null);
+                        LicWnd.refreshLicenseState(licenseApp, null);
                     } else {
                         BillingManagerGlobal.sInitTrace = null;
                         // Double-checked locking on the class ensures only one
@@ -592,8 +596,8 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                             }
                         }
                     }
-                    LicWnd.checkLicense((UninstallerApp) owner, null);
-                    BaseApp baseApp = (UninstallerApp) arg1;
+                    LicWnd.refreshLicenseState((UninstallerApp) owner, null);
+                    AppBase baseApp = (UninstallerApp) arg1;
                     baseApp.loadPrefs();
                     // The two ad-free tests are complementary, so exactly one branch runs. With
                     // adFreeUntil 0 the period has expired, so only the rewarded-video window is
@@ -601,7 +605,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     if (baseApp.adFreeUntil < Clock.now()) {
                         AdFreeRewardedVideoWnd.setEnabled((UninstallerApp) owner, true);
                     }
-                    BaseApp baseApp2 = (UninstallerApp) arg1;
+                    AppBase baseApp2 = (UninstallerApp) arg1;
                     baseApp2.loadPrefs();
                     if (baseApp2.adFreeUntil >= Clock.now()) {
                         AdFreeNotifier.setActive((UninstallerApp) owner, true);
@@ -615,7 +619,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // the most-used apps or, failing that, recent usage records. Any other source
                     // adds nothing.
                     ArrayList list = (ArrayList) arg2;
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     AppListLoader loader = (AppListLoader) owner;
                     Context context = loader.context;
                     int sourceType;
@@ -690,7 +694,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     return Unit.INSTANCE;
                 }
             case 8:
-                ResultUtil.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 ((SizeTask) owner).listener.onResult((PackageStats) arg1, ((SizeRequest) arg2).tag);
                 return Unit.INSTANCE;
             case 9:
@@ -698,7 +702,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // Adds the id to the set stored under idsKey and stores the value under a key
                     // derived from the id. The edits are made on a mutable copy, and the copy is
                     // returned as new preferences, so the receiver itself is not modified.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     PrefsData prefs = (PrefsData) owner;
                     PrefsData copy = prefs.toMutable();
                     String id = (String) arg1;
@@ -715,7 +719,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     collection.add(id);
                     copy.set(idsKey, collection);
                     KeyFactory keyFactory = PrefKeys.keyFactory;
-                    PropertyRef[] properties = KeyFactory.properties;
+                    KProperty[] properties = KeyFactory.properties;
                     keyFactory.getClass();
                     copy.set(KeyFactory.keyFor(id), value);
                     return copy.toPreferences();
@@ -724,7 +728,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                 {
                     // Reads the background and text colours from the widget style into the two
                     // boxes, each with the default passed to getInt.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     IntBox background = (IntBox) owner;
                     StyleStore store = ((WidgetConfig) arg1).style;
                     background.value = store.getInt(-2130706433, "f_bgc");
@@ -736,8 +740,8 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // Launches two SyncTask jobs in the scope, variants 1 and 2, over the same
                     // repository and sink. The second launch's result is returned without waiting
                     // for either job.
-                    ResultUtil.throwOnFailure(o);
-                    ScopeHandle scope = (ScopeHandle) owner;
+                    ResultKt.throwOnFailure(o);
+                    CoroutineScope scope = (CoroutineScope) owner;
                     Repository repository;
                     DataSink sink;
                     CoroutineLaunch.launch(scope, null, 4, new SyncTask(repository = (Repository) arg1, sink = (DataSink) arg2, null, (byte) 1), 1);
@@ -747,8 +751,8 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                 {
                     // Shows an ad through the window's ad manager, passing the string from arg2;
                     // nothing happens when the window has no ad manager.
-                    ScopeHandle scope = (ScopeHandle) owner;
-                    ResultUtil.throwOnFailure(o);
+                    CoroutineScope scope = (CoroutineScope) owner;
+                    ResultKt.throwOnFailure(o);
                     blBaseComposeWnd wnd = (ComposeAdWnd) arg1;
                     AdManager adManager = (AdManager) wnd.GetAdManager();
                     if (adManager != null) {
@@ -759,11 +763,11 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
             case 13:
                 {
                     PrefsWnd wnd = (PrefsWnd) arg2;
-                    ScopeHandle scope = (ScopeHandle) owner;
+                    CoroutineScope scope = (CoroutineScope) owner;
                     // Usage access is checked before history access, so at most one prompt is
                     // launched per run. It is launched on the main dispatcher, and false tells the
                     // caller the change is still pending.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     AppUsageSettings helper = PrefsWnd.prefsHelper;
                     Context context = (Context) arg1;
                     Boolean done;
@@ -786,7 +790,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // start (or to now for the first row), so the rows must be newest first. With
                     // now 1000 and rows at 900 and 700, the first location gets 900 to 1000 and
                     // the second 700 to 900.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     PlaceStatsLoader loader = (PlaceStatsLoader) owner;
                     Map map = loader.durations;
@@ -833,7 +837,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // Updates the provider rows whose time equals the owner place's time, using
                     // arg1's values without the time column, so the match key stays the same;
                     // returns the number of rows changed.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     Uri uri = PlaceProvider.CONTENT_URI;
                     ContentValues values = AppUtils.placeToValues((Place) arg1);
                     values.remove("time");
@@ -842,7 +846,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     return new Integer(updated);
                 }
             case 16:
-                ResultUtil.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 AppInfoCache.save((Context) owner, (String) arg1, (ApplicationInfo) arg2);
                 return Unit.INSTANCE;
             case 17:
@@ -852,7 +856,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // Loads the icon for the package and stores it in the shared cache under the
                     // package name, holding the cache lock. If the put throws, result stays null
                     // and null is returned even though an icon was loaded.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     IconCache iconCache = (IconCache) owner;
                     PackageManager manager = (PackageManager) arg1;
                     String packageName = (String) arg2;
@@ -877,9 +881,9 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // adds the listener to it and asks the listener's view to apply insets again
                     // so the new listener receives them. Other fragments and a null fragment are
                     // left alone.
-                    ScopeHandle scope = (ScopeHandle) owner;
-                    ResultUtil.throwOnFailure(o);
-                    androidx.fragment.app.glf fragment = ((androidx.fragment.app.dhl) arg1).ق();
+                    CoroutineScope scope = (CoroutineScope) owner;
+                    ResultKt.throwOnFailure(o);
+                    androidx.fragment.app.FragmentActivity fragment = ((androidx.fragment.app.Fragment) arg1).ق();
                     if (fragment != null) {
                         InsetsListener listener = (InsetsListener) arg2;
                         if (fragment instanceof blBaseGgFrgWnd && (DisplayCheck.isWide(fragment) || OrientationUtil.isLandscape(fragment))) {
@@ -903,7 +907,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // Stores the JSON object's text in the receiver preferences under a key named
                     // by arg1.
                     PrefsData prefs = (PrefsData) owner;
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     String key = (String) arg1;
                     prefs.set(new PrefKey(key), ((JSONObject) arg2).toString());
                     return Unit.INSTANCE;
@@ -913,7 +917,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // Deletes every cache entry through the store and then removes it from the map
                     // via the iterator, which avoids ConcurrentModificationException and leaves
                     // the map empty.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     Iterator iterator = ((Map) owner).entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
@@ -927,7 +931,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // Rewrites the "index" file in the store's cache directory as a JSON array of
                     // every entry whose map key matches its own key. An empty map writes an empty
                     // array.
-                    ResultUtil.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     CacheStore store = (CacheStore) owner;
                     Context context = (Context) arg1;
                     File file = new File(store.getCacheDir(context), "index");
@@ -956,7 +960,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
      * Constructor for kinds whose receiver is given per call: owner stays null until create
      * assigns it.
      */
-    public CoroutineAction(Object first, Object second, ContinuationHandle continuation, byte b) {
+    public CoroutineAction(Object first, Object second, Continuation continuation, byte b) {
         super(2, continuation);
         kind = b;
         arg1 = first;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Wraps an exception thrown by a coroutine dispatcher. The message

@@ -1,34 +1,43 @@
 /*
- * Singleton context provider whose context is Dispatchers2.DEFAULT plus a filter from
- * ViewFinder2.createFilter. It also holds two Lazy2 values built on BoundedCache instances created
- * with 10 and 11.
+ * Singleton coroutine scope whose context is Dispatchers2.DEFAULT plus a supervisor job, so one
+ * failing child does not cancel the others; and the dispatchers under the names its callers use.
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+
 public final class CoroutineDispatchers implements ContextProvider {
 
-    public static final NonRetryableErrorFilter dispatcher;
+    public static final CompletableJob dispatcher;
     public static final CoroutineContext context;
 
     public static final CoroutineDispatchers INSTANCE;
+    public static final CoroutineDispatchers scope;
 
-    public static final Lazy2 smallCache;
-
-    public static final Lazy2 largeCache;
+    public static final CoroutineDispatcher Default = Dispatchers.getDefault();
+    public static final CoroutineDispatcher DEFAULT = Default;
+    public static final CoroutineDispatcher background = Default;
+    public static final CoroutineDispatcher shared = Default;
+    public static final CoroutineDispatcher IO = Dispatchers.getIO();
+    public static final CoroutineDispatcher io = IO;
+    public static final CoroutineDispatcher worker = IO;
+    public static final MainCoroutineDispatcher Main = Dispatchers.getMain();
 
     @Override
-    public final CoroutineContext getContext() {
+    public final CoroutineContext getCoroutineContext() {
         return context;
     }
 
     static {
         INSTANCE = new CoroutineDispatchers();
-        dispatcher = ViewFinder2.createFilter();
-        // The filter must be assigned before this line, because the context is built from it.
+        scope = INSTANCE;
+        dispatcher = SupervisorKt.SupervisorJob(null);
+        // The job must be assigned before this line, because the context is built from it.
         context = Dispatchers2.DEFAULT.plus(dispatcher);
-        BoundedCache strategy = new BoundedCache(10);
-        smallCache = new Lazy2(strategy);
-        strategy = new BoundedCache(11);
-        largeCache = new Lazy2(strategy);
     }
 }

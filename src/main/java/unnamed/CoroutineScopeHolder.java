@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class CoroutineScopeHolder implements CoroutineContextProvider {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CoroutineScopeHolder implements CoroutineScope {
     public final CoroutineContext context;
 
     public CoroutineScopeHolder(CoroutineContext context) {

@@ -40,6 +40,8 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ThreadContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
 
 public abstract class CoroutineSingletons2
 {
@@ -121,12 +123,12 @@ public abstract class CoroutineSingletons2
      * A scope without a KIND_FOUR element counts as active.
      */
     public static final boolean isJobActive(final CoroutineScope coroutineScope) {
-        final CancelRecord job = (CancelRecord) coroutineScope.getContext().get(JobKey.KIND_FOUR);
+        final Job job = (Job) coroutineScope.getContext().get(JobKey.KIND_FOUR);
         return job == null || job.isActive();
     }
 
     public static final void cancelScope(final CoroutineScope coroutineScope, final CancellationException ex) {
-        final CancelRecord job = (CancelRecord) coroutineScope.getContext().get(JobKey.KIND_FOUR);
+        final Job job = (Job) coroutineScope.getContext().get(JobKey.KIND_FOUR);
         if (job != null) {
             job.cancel(ex);
             return;
@@ -236,8 +238,8 @@ public abstract class CoroutineSingletons2
         }
         // User properties are set again on every call that finds a session.
         if (analytics != null) {
-            final BaseApp defaultApp = BaseApp.instance;
-            final BaseApp app = AdErrorCode.getAppSession();
+            final AppBase defaultApp = unnamed.CoroutineUtils.getApp();
+            final AppBase app = AdErrorCode.getAppSession();
             if (app != null) {
                 final FirebaseAnalytics f = analytics;
                 app.loadSession();

@@ -8,6 +8,7 @@ package unnamed
 
 import java.util.concurrent.locks.LockSupport
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 @JvmField
 val dispatcherUnconfined: AdHelper = AdHelper()
@@ -37,7 +38,7 @@ fun suspendForTimeout(timeout: DeadlineCoroutine, block: BinaryInvoker): Any? {
 fun runBlocking(context: ScopeContext, block: BinaryInvoker): Any? {
     val key = ContextKey.INSTANCE
     val contextInterceptor = context[key] as QueueHandle?
-    val emptyContext = EmptyContext.INSTANCE
+    val emptyContext = EmptyCoroutineContext
     val eventLoop: ParkingWaiterLoop?
     var dispatcherContext: ScopeContext
     // Without an interceptor in the context, the thread's current event loop is added to it.

@@ -341,9 +341,9 @@ class CrashHandler(@JvmField val mode: Byte) {
             // The reminder preference defaults to true. Only when it reads false and quiet is off
             // is it switched to true and the message shown, so later calls skip the message.
             if (!quiet) {
-                val reminderOn = PrefStore.get("today_usage_reminder", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                val reminderOn = AppPrefs.get("today_usage_reminder", true) as Boolean
                 if (!reminderOn) {
-                    PrefStore.put(true, "today_usage_reminder")
+                    AppPrefs.put(true, "today_usage_reminder")
                     MessageHelper.show(wnd, null, wnd.getString(2131886966))
                 }
             }
@@ -479,7 +479,7 @@ class CrashHandler(@JvmField val mode: Byte) {
             }) as PrefFlow
             var initial = composer.rememberedValue()
             if (initial === empty) {
-                initial = PrefStore.get("mua_noty", default, Boolean::class, typeOf<Boolean>()) as Boolean
+                initial = AppPrefs.get("mua_noty", default) as Boolean
                 composer.updateRememberedValue(initial)
             }
             return StateCollector.collect(flow, initial, composer, 0)

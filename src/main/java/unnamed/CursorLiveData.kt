@@ -28,7 +28,7 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
     private val pendingCache: MutableMap<Any, Any?>
     private val otherCache: MutableMap<Any, Any?>
 
-    constructor(app: BaseApp, scope: CloseableCoroutineScope, uri: Uri, projection: Array<String?>, selection: String?, selectionArgs: Array<String?>) : super() {
+    constructor(app: AppBase, scope: CloseableCoroutineScope, uri: Uri, projection: Array<String?>, selection: String?, selectionArgs: Array<String?>) : super() {
         this.scope = scope
         context = app.getApplicationContext()
         this.observer = CursorChangeObserver(4, this@CursorLiveData)

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.ActionMenuPresenter;
-import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory;
+import androidx.collection.MutableScatterSet;
 
-public final class CursorLoaderCallbacks2 implements LoaderCallback2, MenuCallback, LoaderCallbacks {
+public final class CursorLoaderCallbacks2 implements LoaderManager.LoaderCallbacks, MenuPresenter.Callback {
    public Object owner;
    public boolean busy;
 
@@ -26,43 +29,32 @@ public final class CursorLoaderCallbacks2 implements LoaderCallback2, MenuCallba
 
    public CursorLoaderCallbacks2() {}
 
-   @Override
    public Object create() {
       return HsdpDeepLinkServiceFactory._lambda$createInternal$0((Context) this.owner, this.busy);
    }
 
    @Override
-   public void onPanelClosed(ChangeEvent menu, boolean allMenusAreClosing) {
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       ToolbarActionBarHost actionBar = (ToolbarActionBarHost) this.owner;
       if (this.busy) {
          return;
       } else {
          this.busy = true;
-         ActionMenuView menuView = actionBar.decorToolbar.toolbar.menuView;
-         if (menuView != null) {
-            ActionMenuPresenter presenter = menuView.mPresenter;
-            if (presenter != null) {
-               presenter.hideOverflowMenu();
-               BasePopupHelper popupHelper = presenter.mActionButtonPopup;
-               if (popupHelper != null && popupHelper.isShowing()) {
-                  popupHelper.popup.dismiss();
-               }
-            }
-         }
-
+         // Hides the overflow menu and any open sub-menu popup of the toolbar's menu view.
+         actionBar.toolbar.dismissPopupMenus();
          actionBar.windowCallback.onPanelClosed(108, menu);
          this.busy = false;
       }
    }
 
    @Override
-   public boolean onMenuOpened(ChangeEvent menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       ((ToolbarActionBarHost) this.owner).windowCallback.onMenuOpened(108, menu);
       return true;
    }
 
    @Override
-   public Loader onCreateLoader(Bundle args) {
+   public Loader onCreateLoader(int id, Bundle args) {
       this.busy = false;
       if (args != null) {
          this.busy = args.getBoolean(BaseListFragment.LOADER_ID, false);
@@ -100,7 +92,7 @@ public final class CursorLoaderCallbacks2 implements LoaderCallback2, MenuCallba
    }
 
    @Override
-   public void onLoaderReset() {
+   public void onLoaderReset(Loader loader) {
       BaseListFragment fragment = (BaseListFragment) this.owner;
       String key = BaseListFragment.KEY_PRIMARY_ID;
       Cursor oldCursor = fragment.adapter.swapCursor((Cursor) null);
@@ -162,7 +154,7 @@ public final class CursorLoaderCallbacks2 implements LoaderCallback2, MenuCallba
                      if ((oldCursor != null || newCursor != null) && oldCursor != newCursor) {
                         diff.phase = 1;
                         diff.offset = 0;
-                        diff.changes = new ListenerSet(null);
+                        diff.changes = new MutableScatterSet(null);
                         diff.adapter = adapter;
                         ChangeListener listener = diff.listener;
                         if (listener != null) {

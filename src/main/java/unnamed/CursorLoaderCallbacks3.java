@@ -32,7 +32,7 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
             position = bundle.getInt(SortableAppListWnd.SORT_ARG, 1);
         }
 
-        androidx.fragment.app.glf ctx = list.getFragment();
+        androidx.fragment.app.FragmentActivity ctx = list.getFragment();
         int sortType = list.getSortType();
         long[] periods = null;
         if(list.args != null) {

@@ -370,7 +370,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                     TimelineViewHolder holder = (TimelineViewHolder) tag;
                     // Formats with the time format kept in sectionState, not with dateFormat,
                     // which is used for section dates.
-                    holder.titleView.setText(((DateFormat) sectionState).format(date));
+                    holder.labelView.setText(((DateFormat) sectionState).format(date));
                     boolean isLastCursor = cursor.isLast();
                     TimelineView timelineView = holder.timelineView;
                     if (isLastCursor) {

@@ -24,6 +24,8 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.Random;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dashboard card showing category usage for the week ending on the day passed in its arguments.
@@ -34,7 +36,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
      * getValue looks these up by index: 0 is the subtitle, 1 is the chart, 2 is the progress bar.
      * Keep this order in step with the ViewFinder fields.
      */
-    public static final ChartColor[] viewProperties = {new PropertyRef(DailyCategoryUsageCard.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyRef(DailyCategoryUsageCard.class, "m_vCategoryUsageChart", "getM_vCategoryUsageChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCategoryUsageChartView;"), new PropertyRef(DailyCategoryUsageCard.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+    public static final ChartColor[] viewProperties = {new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;", 0), new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_vCategoryUsageChart", "getM_vCategoryUsageChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCategoryUsageChartView;", 0), new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
     public final ViewFinder cardSubtitleView;
     public final ViewModelLazy viewModel;
     public final ViewFinder usageChartView;
@@ -59,7 +61,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         // getValue and not in the constructor.
         final ProviderLambda ownerProvider = new ProviderLambda(9, this);
         gsz lazyValue = ImageUtils.createStrategy(3, new ProviderLambda(10, ownerProvider));
-        ffv oary = ReflectionProvider.getOrCreateKotlinClass(CategoryUsageViewModel.class);
+        ffv oary = Reflection.getOrCreateKotlinClass(CategoryUsageViewModel.class);
         this.viewModel = new ViewModelLazy<>(
                 oary,
                 new ViewModelStoreLambda(lazyValue, 5),
@@ -129,12 +131,12 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
 
     // Sets whether to show the frgment in the dashboard
     @Override
-    public final void setShowInDashboard(boolean dboShowDaboard) {
+    public final void saveVisibility(boolean dboShowDaboard) {
         // Visibility is stored as "sdcuc" in the "dashboard" file. apply writes asynchronously,
         // and a backup is requested afterwards.
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         String prefName = "dashboard";
-        BaseApp app = CoroutineUtils.defaultScope();
+        AppBase app = CoroutineUtils.defaultScope();
         final FileHandle prefs = BillingClientHolder.getFileHandle(app, prefName);
         final PrefsEditor edit = new PrefsEditor(prefs);
         edit.putBoolean("sdcuc", dboShowDaboard);
@@ -150,15 +152,15 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
 
     // Returns whether this frgment is enabled for user
     @Override
-    public final boolean isEnabledForUser() {
+    public final boolean isAvailable() {
         return true;
     }
 
     // Gets display mode
     @Override
-    public final int getDisplayMode() {
+    public final int getVisibilityMode() {
         FileHandle file;
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         file = BillingClientHolder.getFileHandle(CoroutineUtils.defaultScope(), "dashboard");
         // A missing key counts as shown, giving mode 1. false gives mode 2.
         int mode = (file.getBoolean("sdcuc", true) ? 1 : 2);
@@ -195,7 +197,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dash_daily_category_usage_frg, container, false);
         // Mode 1 shows the card (View.VISIBLE, 0). Any other mode hides it (View.GONE, 8).
-        int vis = this.getDisplayMode() != 1 ? 8 : 0;
+        int vis = this.getVisibilityMode() != 1 ? 8 : 0;
         view.setVisibility(vis);
         return view;
     }

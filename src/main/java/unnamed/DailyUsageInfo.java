@@ -40,7 +40,7 @@ public final class DailyUsageInfo implements Cloneable {
     }
 
     public final void load(Cursor cursor) {
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         AppExclusions appExclusions = AppExclusions.getInstance(CoroutineUtils.defaultScope());
         AppUsageRecord appUsageRecord = new AppUsageRecord();
         UsageCollector usageCollector = new UsageCollector(this);

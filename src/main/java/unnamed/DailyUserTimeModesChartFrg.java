@@ -15,20 +15,23 @@ import androidx.lifecycle.ViewModelLazy;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
 import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dashboard card that shows mode history for the begin and end times held in its arguments.
  */
 public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
+    public static final String TAG = DailyUserTimeModesChartFrg.class.getName();
     /**
      * find is called with entry 0 for the title and entry 1 for the subtitle, so the order of
      * these entries matters.
      */
     public static final asa[] viewProperties = {
-            new PropertyRef(DailyUserTimeModesChartFrg.class, "m_tvCardTitle", "getM_tvCardTitle()Landroid/widget/TextView;"),
-            new PropertyRef(DailyUserTimeModesChartFrg.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"),
-            new PropertyRef(DailyUserTimeModesChartFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"),
-            new PropertyRef(DailyUserTimeModesChartFrg.class, "m_vgModes", "getM_vgModes()Landroid/view/ViewGroup;")};
+            new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_tvCardTitle", "getM_tvCardTitle()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
+            new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_vgModes", "getM_vgModes()Landroid/view/ViewGroup;", 0)};
     public static final ConsentState Companion = new ConsentState(18);
     public static final String ARG_START_TIME;
     public static final String ARG_END_TIME;
@@ -52,7 +55,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         super(0);
         OwnerLambda ownerLambda1 = new OwnerLambda(this, 0);
         Lazy lazyValue1 = ImageUtils.createStrategy(3, new StrategyFunction(17, ownerLambda1));
-        ffv kClass1 = ReflectionProvider.getOrCreateKotlinClass(TimeRangeViewModel2.class);
+        ffv kClass1 = Reflection.getOrCreateKotlinClass(TimeRangeViewModel2.class);
         ProducerLambda producer1 = new ProducerLambda(lazyValue1, 11);
         CreationExtrasLambda extras1 = new CreationExtrasLambda(lazyValue1);
         FactoryLambda factory1 = new FactoryLambda(this, lazyValue1);
@@ -60,7 +63,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         modeModel = new ViewModelLazy<>(kClass1, producer1, factory1, extras1);
         OwnerLambda ownerLambda2 = new OwnerLambda(this, 1);
         Lazy lazyValue2 = ImageUtils.createStrategy(3, new StrategyFunction(18, ownerLambda2));
-        ffv kClass2 = ReflectionProvider.getOrCreateKotlinClass(EventViewModel.class);
+        ffv kClass2 = Reflection.getOrCreateKotlinClass(EventViewModel.class);
         ProducerLambda producer2 = new ProducerLambda(lazyValue2, 12);
         CreationExtrasLambda2 extras2 = new CreationExtrasLambda2(lazyValue2);
         FactoryLambda2 factory2 = new FactoryLambda2(this, lazyValue2);

@@ -8,16 +8,17 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DataStoreHolder {
     public final String fileName;
     public final unnamed.TypedHolder serializer;
     public final unnamed.fvb produceMigrations;
-    public final unnamed.TaskScope scope;
+    public final unnamed.CoroutineScope scope;
     public final Object lock;
     public volatile unnamed.StoreInstance instance;
 
-    public DataStoreHolder(String fileName, unnamed.TypedHolder serializer, unnamed.fvb produceMigrations, unnamed.TaskScope scope) {
+    public DataStoreHolder(String fileName, unnamed.TypedHolder serializer, unnamed.fvb produceMigrations, unnamed.CoroutineScope scope) {
         this.fileName = fileName;
         this.serializer = serializer;
         this.produceMigrations = produceMigrations;

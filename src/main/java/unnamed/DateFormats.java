@@ -34,8 +34,8 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import kotlinx.coroutines.CancellableContinuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class DateFormats implements CoroutineScopeHolder {
 

@@ -10,6 +10,7 @@ import android.widget.TableLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,7 +70,7 @@ public abstract class DatePickerBase extends BaseFragment {
                   return;
                }
 
-               TransactionRecord removal = new TransactionRecord(fragmentManager);
+               FragmentTransaction removal = fragmentManager.beginTransaction();
                removal.remove(existingTask);
                TransactionHelper.commit(activity, removal);
             }
@@ -81,8 +82,8 @@ public abstract class DatePickerBase extends BaseFragment {
             loader.麶(-1, this);
 
             try {
-               TransactionRecord addition = new TransactionRecord(fragmentManager);
-               addition.addOperation(0, loader, "", 1);
+               FragmentTransaction addition = fragmentManager.beginTransaction();
+               addition.add(0, loader, "");
                TransactionHelper.commit(activity, addition);
             } catch (Exception ignored) {
             }

@@ -42,10 +42,10 @@ public abstract class DatePickerFragment extends BaseFragment2 {
 
 
     public final void clearCallbacks(MaterialDatePicker picker) {
-        picker.臝.clear();
-        picker.灖.clear();
-        picker.蘦.clear();
-        FragmentManager fm = this.鱠().getSupportFragmentManager();
+        picker.clearOnPositiveButtonClickListeners();
+        picker.clearOnNegativeButtonClickListeners();
+        picker.clearOnCancelListeners();
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
         String tag = WRAPPER_FRAGMENT_TAG;
         Fragment frag = fm.findFragmentByTag(tag);
         if (frag != null) {
@@ -58,20 +58,20 @@ public abstract class DatePickerFragment extends BaseFragment2 {
 
     public final void addCallbacks(MaterialDatePicker picker) {
         final PositiveListener positive = new PositiveListener(this, picker, (byte) 0);
-        picker.臝.add(positive);
+        picker.addOnPositiveButtonClickListener(positive);
         final NegativeListener negative = new NegativeListener(this, picker, (byte) 3);
-        picker.灖.add(negative);
+        picker.addOnNegativeButtonClickListener(negative);
         final CancelListener cancel = new CancelListener(this, picker, (byte) 17);
         final ViewHostHolder holder = new ViewHostHolder(cancel);
-        picker.蘦.add(holder);
+        picker.addOnCancelListener(holder);
     }
 
     @Override
-    public final void 鱕(Bundle savedInstanceState) {
-        super.鱕(savedInstanceState);
-        Bundle args = 墻();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
         rangeMode = args.getBoolean(KEY_RANGE_MODE, false);
-        FragmentManager fm = 龢();
+        FragmentManager fm = getParentFragmentManager();
         final String tag = FRAGMENT_TAG;
         MaterialDatePicker picker = (MaterialDatePicker) fm.findFragmentByTag(tag);
         if (picker != null) {
@@ -88,14 +88,14 @@ public abstract class DatePickerFragment extends BaseFragment2 {
             }
 
             Bundle constraintsArgs = args.getBundle(KEY_CONSTRAINTS);
-            final com.google.android.material.datepicker.dhl builder = new com.google.android.material.datepicker.dhl();
+            final CalendarConstraints.Builder builder = new CalendarConstraints.Builder();
             if (constraintsArgs != null && !constraintsArgs.isEmpty()) {
                 CalendarConstraints.DateValidator validator = null;
                 if (constraintsArgs.containsKey("")) {
                     final long validStart = constraintsArgs.getLong("");
                     if (validStart != 0L) {
-                        builder.鷫 = validStart;
-                        CalendarConstraints.DateValidator startV = new DateValidatorPointForward(validStart);
+                        builder.setStart(validStart);
+                        CalendarConstraints.DateValidator startV = DateValidatorPointForward.from(validStart);
                         validator = startV;
                     }
                 }
@@ -103,11 +103,11 @@ public abstract class DatePickerFragment extends BaseFragment2 {
                 if (constraintsArgs.containsKey("")) {
                     final long validEnd = constraintsArgs.getLong("");
                     if (validEnd != 0L) {
-                        builder.碁 = validEnd;
-                        CalendarConstraints.DateValidator endV = new DateValidatorPointBackward(validEnd);
+                        builder.setEnd(validEnd);
+                        CalendarConstraints.DateValidator endV = DateValidatorPointBackward.before(validEnd);
                         if (validator != null) {
                             List vs = ArrayUtils.asList(new CalendarConstraints.DateValidator[]{validator, endV});
-                            endV = new CompositeDateValidator(vs, CompositeDateValidator.蠮);
+                            endV = CompositeDateValidator.allOf(vs);
                         }
 
                         validator = endV;
@@ -115,29 +115,29 @@ public abstract class DatePickerFragment extends BaseFragment2 {
                 }
 
                 if (validator != null) {
-                    builder.鷯 = validator;
+                    builder.setValidator(validator);
                 }
 
                 if (constraintsArgs.containsKey("")) {
-                    builder.鑏 = constraintsArgs.getInt("");
+                    builder.setFirstDayOfWeek(constraintsArgs.getInt(""));
                 }
             }
 
-            final CalendarConstraints constraints = builder.鷫();
-            com.google.android.material.datepicker.gzn pickerBuilder;
+            final CalendarConstraints constraints = builder.build();
             if (rangeMode) {
-                pickerBuilder = new com.google.android.material.datepicker.gzn(new RangeDateSelector());
-                pickerBuilder.鑏 = new Pair2(selStart, selEnd);
-                pickerBuilder.碁 = constraints;
+                final MaterialDatePicker.Builder<androidx.core.util.Pair<Long, Long>> pickerBuilder = MaterialDatePicker.Builder.dateRangePicker();
+                pickerBuilder.setSelection(new androidx.core.util.Pair<>(selStart, selEnd));
+                pickerBuilder.setCalendarConstraints(constraints);
+                picker = pickerBuilder.build();
             } else {
-                pickerBuilder = new com.google.android.material.datepicker.gzn(new SingleDateSelector());
-                pickerBuilder.鑏 = selStart;
-                pickerBuilder.碁 = constraints;
+                final MaterialDatePicker.Builder<Long> pickerBuilder = MaterialDatePicker.Builder.datePicker();
+                pickerBuilder.setSelection(selStart);
+                pickerBuilder.setCalendarConstraints(constraints);
+                picker = pickerBuilder.build();
             }
 
-            picker = pickerBuilder.鷫();
             this.addCallbacks(picker);
-            picker.馫(fm, tag);
+            picker.show(fm, tag);
         }
 
     }

@@ -36,6 +36,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.DispatchedTask;
 import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class DateSizeUtils {
 
@@ -380,7 +381,7 @@ public abstract class DateSizeUtils {
         // "lock_app_settings" set (default true), the unlock screen is launched with the runnable
         // in a callback instead.
         if (!(context instanceof PrefWnd)) {
-            String setupTag = SetupPinWnd.TAG;
+            String setupTag = SetupPinWnd.KEY_SUFFIX_C;
             if (AppIconCache.isLockEnabled(context)) {
                 String prefTag = PrefWnd.TAG;
                 if (Prefs.getInstance().getBoolean("lock_app_settings", true)) {

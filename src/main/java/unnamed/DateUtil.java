@@ -68,7 +68,7 @@ public abstract class DateUtil {
     if (-1 == firstDayCache) {
       synchronized (DateUtil.class) {
         if (-1 == firstDayCache) {
-          firstDayCache = PrefsWnd.getWeekStart();
+          firstDayCache = AppUsageSettings.getWeekStart();
         }
       }
     }
@@ -644,6 +644,16 @@ public abstract class DateUtil {
     if (scope != null) {
       scope.updateBlock = new LayoutRestart(modifier, content, changed);
     }
+  }
+
+  /** The start of the half hour that ms falls in: 10:29:59 gives 10:00, 10:30 gives 10:30. */
+  public static long roundToHalfHour(long ms) {
+    Calendar cal = getCalendarInstance();
+    cal.setTimeInMillis(ms);
+    cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) < 30 ? 0 : 30);
+    cal.set(Calendar.SECOND, 0);
+    cal.set(Calendar.MILLISECOND, 0);
+    return cal.getTimeInMillis();
   }
 
   public static long roundTo30Min(long ms) {

@@ -77,7 +77,7 @@ public class DayAxisRenderer extends ChartRenderer2 {
     @Override
     public void drawDayGrid(Canvas canvas, Calendar startTime, float printBottom, long start, long end, long range_start, long range_end) {
         Paint labelPaint = chartView.labelPaint;
-        Paint secondaryLabelPaint = chartView.secondaryLabelPaint;
+        Paint secondaryLabelPaint = chartView.secLabelPaint;
 
         long tmp = DateUtil.startOfDay(Math.max(start, range_start));
         startTime.setTimeInMillis(tmp);

@@ -15,6 +15,7 @@ import java.util.ArrayList
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import androidx.lifecycle.MutableLiveData
 
 class DayStatsViewModel(context: Context) : DebouncedTask() {
     var previousWeeks = 0
@@ -24,11 +25,11 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
 
     val selectedTime = LongState(0L)
 
-    val selectedFlow = StateGroup.of(arrayOf<StateSource>(CoroutineCallback(false)))
+    val selectedFlow = StateGroup.of(arrayOf<StateSource>(MutableLiveData<Any?>(false)))
 
     var weekCount = 1
 
-    val loadState = CoroutineCallback<LoadResult?>()
+    val loadState = MutableLiveData<Any?><LoadResult?>()
 
     /**
      * Index 0 is always the translucent color. The theme's colors follow from index 1, with black

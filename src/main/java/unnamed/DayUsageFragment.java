@@ -26,6 +26,9 @@ import java.util.Locale;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class DayUsageFragment extends BaseFragment4
         implements View.OnClickListener {
@@ -119,7 +122,7 @@ public final class DayUsageFragment extends BaseFragment4
         // Using the class's qualified name in the key makes repeated lookups on the same store
         // return one instance per class, so the model and its selectedDay outlive the view.
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassRef viewModelClass = ClassRefFactory.of(DayUsageViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DayUsageViewModel.class);
         String viewModelName = viewModelClass.getQualifiedName();
         // A local or anonymous class has no qualified name, so no key can be built and setup stops
         // here.
@@ -151,7 +154,7 @@ public final class DayUsageFragment extends BaseFragment4
         }
 
         ViewModelProvider stateProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassRef stateClass = ClassRefFactory.of(StateViewModel.class);
+        KClass stateClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
         String stateName = stateClass.getQualifiedName();
         if (stateName == null) {
             ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
@@ -204,7 +207,7 @@ public final class DayUsageFragment extends BaseFragment4
      */
     public static final class DayUsageViewModel extends BaseViewModel {
 
-        public final CoroutineCallback loadingState = new CoroutineCallback();
+        public final MutableLiveData loadingState = new MutableLiveData();
 
         public final ContentObserverSync usageSource = new ContentObserverSync(this, 246);
 

@@ -200,17 +200,17 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         countView = (TextView) ViewFinder2.find(view, R.id.count);
 
         if (mode == 10) {
-            Random random = BaseApp.random;
+            Random random = AppBase.random;
             emptyView.setText(getString(R.string.no_notification_log, CoroutineUtils.defaultScope().getDescription()));
         } else if (mode != 20) {
-            Random random = BaseApp.random;
+            Random random = AppBase.random;
             emptyView.setText(getString(R.string.no_usage_log, CoroutineUtils.defaultScope().getDescription()));
             ViewFinder2.find(view, R.id.count_unit).setVisibility(View.GONE);
             if (mode == 2 && getPackageName() == null) {
                 circleContainer.setOnClickListener(this);
             }
         } else {
-            Random random = BaseApp.random;
+            Random random = AppBase.random;
             emptyView.setText(getString(R.string.no_checky_log, CoroutineUtils.defaultScope().getDescription()));
         }
         chartView = (ChartView) ViewFinder2.find(view, R.id.chart);

@@ -6,17 +6,18 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import androidx.lifecycle.MutableLiveData;
 
 public abstract class DebouncedTask extends BaseJob {
     public ActiveTask job;
     public final AppBase scope;
-    public final CoroutineCallback loading;
+    public final MutableLiveData loading;
     public final ScheduledTask refreshTask;
 
     public DebouncedTask() {
         boolean isDebug = AppBase.isDebug;
         this.scope = ObjectUtils.createDefault();
-        this.loading = new CoroutineCallback(Boolean.FALSE);
+        this.loading = new MutableLiveData(Boolean.FALSE);
         this.refreshTask = new ScheduledTask(this, (byte) 1);
     }
 

@@ -5,13 +5,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class DefaultHolder {
     public static final LayoutConfig DEFAULT;
     
     static {
         final LayoutOptions options = new LayoutOptions();
-        DEFAULT = new LayoutConfig(null, 0, false, 0.0f, options, 0.0f, false, eh2.鷫(EmptyContext.INSTANCE), ComposeHelper.createDefaultSize(), TextMath.pack(0, 0, 0, 0, 15), 0, aik.ق, 0, 0, 0, dbb.Vertical, 0, 0);
+        DEFAULT = new LayoutConfig(null, 0, false, 0.0f, options, 0.0f, false, eh2.鷫(EmptyCoroutineContext.INSTANCE), ComposeHelper.createDefaultSize(), TextMath.pack(0, 0, 0, 0, 15), 0, aik.ق, 0, 0, 0, dbb.Vertical, 0, 0);
     }
     
     public static final SavedState rememberDefault(final hxl composer) {

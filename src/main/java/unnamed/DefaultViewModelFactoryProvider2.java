@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultViewModelFactoryProvider2 extends elp implements Function0 {
+public final class DefaultViewModelFactoryProvider2 extends Lambda implements Function0 {
     public final LocationUsageLogFragment owner;
 
     public DefaultViewModelFactoryProvider2(LocationUsageLogFragment locationUsageLogFragment) {
-        this.owner = locationUsageLogFragment;
         super(0);
+        this.owner = locationUsageLogFragment;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
+import androidx.lifecycle.LifecycleOwner
 
 open class DeferredDialogFragment() : BaseFragment2() {
     /**
@@ -134,7 +135,7 @@ open class DeferredDialogFragment() : BaseFragment2() {
         }
         // polls until the enter animation has completed or the window is resumed
         while (if (activity is blBaseGgFrgWnd) !activity.IsOnEnterAnimationCompleteCalled()
-            else if (activity is LifecycleOwner2)
+            else if (activity is LifecycleOwner)
                 !(activity.lifecycle as LifecycleState).currentState.isAtLeast(LifecycleStateEnum.RESUMED)
             else false
         ) {

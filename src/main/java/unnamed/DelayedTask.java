@@ -8,6 +8,7 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
+import kotlin.Lazy;
 
 /**
  * kind 0 polls a pending value for a weakly held service holder and reposts itself. Any other kind
@@ -43,7 +44,7 @@ public final class DelayedTask extends BaseTask {
                         }
                     }
                     if (context != null) {
-                        Lazy2 lazy2 = PendingStore.lazyHolder;
+                        Lazy lazy2 = PendingStore.lazyHolder;
                         String str;
                         synchronized (PendingStore.class) {
                             str = PendingStore.takePending();
@@ -87,16 +88,16 @@ public final class DelayedTask extends BaseTask {
                 // Once the holder has been collected, the task is not reposted and polling ends.
                 return;
             default:
-                Random random = BaseApp.random;
-                BaseApp app = CoroutineUtils.defaultScope();
+                Random random = AppBase.random;
+                AppBase app = CoroutineUtils.defaultScope();
                 if (ProgressTracker.state.get() == 1) {
-                    BaseApp app2 = CoroutineUtils.defaultScope();
+                    AppBase app2 = CoroutineUtils.defaultScope();
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (PrefWnd.isAppUsageV2Enabled()) {
                         EventLogHelper.logEvent(9, currentTimeMillis2, app2);
                     }
                 }
-                NotificationHelper.updateTopAppReminder(app, false);
+                NotificationPosterKt.updateTopAppUsageReminder(app, false);
                 // The task reposts itself only while the screen is on. A screen-off check ends the
                 // loop.
                 if (UsageDb.isScreenOn(CoroutineUtils.defaultScope())) {

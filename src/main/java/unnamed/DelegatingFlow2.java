@@ -3,8 +3,11 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.Deferred;
+import kotlin.jvm.functions.Function2;
+
 public final class DelegatingFlow2 implements ValueSource, ast, Bufferable {
-    private final Deferred2 job;
+    private final Deferred job;
     public final StateFlowHolder flow;
 
     public DelegatingFlow2(StateFlowHolder sharedFlow, LoadDeferred job) {
@@ -13,7 +16,7 @@ public final class DelegatingFlow2 implements ValueSource, ast, Bufferable {
     }
 
     @Override
-    public final Object collect(bj sink, Continuation2 continuation) {
+    public final Object collect(bj sink, Function2 continuation) {
         this.flow.collect(sink, continuation);
         // Reports suspension after forwarding, whatever the delegate returned.
         return ecl.COROUTINE_SUSPENDED;

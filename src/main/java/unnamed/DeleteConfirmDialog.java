@@ -13,7 +13,7 @@ public final class DeleteConfirmDialog extends BaseDialogFrg {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context ctx = getHostContext();
+        Context ctx = getContext();
         final Bundle args = getArguments();
         // Without arguments the defaults stay, so itemId is 0 and the message shows an empty name.
         if (args != null) {

@@ -24,6 +24,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import java.util.Calendar;
 import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogResultListener {
     public static final String CONFIRM_ACTION;
@@ -62,7 +63,7 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
         Lazy createStrategy = ImageUtils.createStrategy(3, new IndexedProducer(8, ownerProducer));
         // Store, factory and extras producers all receive the same createStrategy, so they share
         // one lazily resolved owner.
-        this.viewModel = new ViewModelLazy(ReflectionProvider.getOrCreateKotlinClass(DateRangeViewModel.class), new ViewModelStoreProducer(createStrategy, 4), new ViewModelInitializer(this, createStrategy), new ViewModelExtrasProducer(createStrategy));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DateRangeViewModel.class), new ViewModelStoreProducer(createStrategy, 4), new ViewModelInitializer(this, createStrategy), new ViewModelExtrasProducer(createStrategy));
     }
 
     @Override

@@ -17,21 +17,19 @@ public final class DetailPagerAdapter extends UpperCaseTabAdapter {
 	public long startTime;
 
 	public DetailPagerAdapter(Activity ctx,
-			androidx.fragment.app.eta fragman, String[] titles) {
+			androidx.fragment.app.FragmentManager fragman, String[] titles) {
 		super(ctx, fragman, titles);
 	}
 
 	@Override
-	public final androidx.fragment.app.dhl createFragment(int pos) {
+	public final androidx.fragment.app.Fragment getItem(int pos) {
 		long[] start;
 		long[] end;
 		
-		// Only page 0 calls refreshRange(), so page 1 uses whatever range the fields hold when it
-		// is created. The timeline switches are read from preferences each time page 0 is built,
+		// Both pages use the range the fields hold when they are created. The timeline switches are read from preferences each time page 0 is built,
 		// and any other position yields null.
 		switch (pos) {
 		case 0:
-			refreshRange();
 			start = new long[] {startTime};
 			end = new long[] {endTime};
 			boolean showApps = PrefsWnd.prefsHelper.isAppUsageTimeline();

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-public final class DetailsTableBinder extends DatePickerBase<UsageSummary> {
+public final class DetailsTableBinder extends DatePickerBase {
 	@Override
 	public final View createView(final LayoutInflater inflater, final ViewGroup parent) {
 		// Passing false for attachToRoot lets the parent supply layout params without adding the

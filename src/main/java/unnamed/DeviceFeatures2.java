@@ -14,53 +14,42 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.DpOffset;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
+
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
 import java.util.ListIterator;
+
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlin.jvm.internal.IntCompanionObject;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class DeviceFeatures2 {
-    public static final ProbePair firstPair;
-    public static final ProbePair secondPair;
-    public static final ProbePair thirdPair;
-    public static final ProbePair fourthPair;
-    public static final ProbePair fifthPair;
-    public static final ProbePair sixthPair;
-    public static final ProbePair seventhPair;
-    public static final ProbePair eighthPair;
-    public static final ProbePair ninthPair;
-
-    static {
-        // Each pair combines two probes built from byte codes: the first and ninth pairs end in a
-        // FeatureProbe (codes 1 and 0), while the seven between pair consecutive VersionProbe
-        // codes from 15/16 through 27/28.
-        VersionProbe probeA = new VersionProbe((byte) 14);
-        FeatureProbe probeB = new FeatureProbe((byte) 1);
-        firstPair = new ProbePair(probeA, probeB);
-        probeA = new VersionProbe((byte) 15);
-        VersionProbe probeC = new VersionProbe((byte) 16);
-        secondPair = new ProbePair(probeA, probeC);
-        probeA = new VersionProbe((byte) 17);
-        probeC = new VersionProbe((byte) 18);
-        thirdPair = new ProbePair(probeA, probeC);
-        probeA = new VersionProbe((byte) 19);
-        probeC = new VersionProbe((byte) 20);
-        fourthPair = new ProbePair(probeA, probeC);
-        probeA = new VersionProbe((byte) 21);
-        probeC = new VersionProbe((byte) 22);
-        fifthPair = new ProbePair(probeA, probeC);
-        probeA = new VersionProbe((byte) 23);
-        probeC = new VersionProbe((byte) 24);
-        sixthPair = new ProbePair(probeA, probeC);
-        probeA = new VersionProbe((byte) 25);
-        probeC = new VersionProbe((byte) 26);
-        seventhPair = new ProbePair(probeA, probeC);
-        probeA = new VersionProbe((byte) 27);
-        probeC = new VersionProbe((byte) 28);
-        eighthPair = new ProbePair(probeA, probeC);
-        probeA = new VersionProbe((byte) 29);
-        probeB = new FeatureProbe((byte) 0);
-        ninthPair = new ProbePair(probeA, probeB);
-    }
+    /**
+     * The Compose animation vector converters (the first and ninth are one-dimensional: Float and
+     * Int; the seven between are Dp, DpOffset, Size, Offset, IntOffset, IntSize and Rect).
+     */
+    public static final TwoWayConverter firstPair = VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
+    public static final TwoWayConverter secondPair = VectorConvertersKt.getVectorConverter(Dp.Companion);
+    public static final TwoWayConverter thirdPair = VectorConvertersKt.getVectorConverter(DpOffset.Companion);
+    public static final TwoWayConverter fourthPair = VectorConvertersKt.getVectorConverter(Size.Companion);
+    public static final TwoWayConverter fifthPair = VectorConvertersKt.getVectorConverter(Offset.Companion);
+    public static final TwoWayConverter sixthPair = VectorConvertersKt.getVectorConverter(IntOffset.Companion);
+    public static final TwoWayConverter seventhPair = VectorConvertersKt.getVectorConverter(IntSize.Companion);
+    public static final TwoWayConverter eighthPair = VectorConvertersKt.getVectorConverter(Rect.Companion);
+    public static final TwoWayConverter ninthPair = VectorConvertersKt.getVectorConverter(IntCompanionObject.INSTANCE);
 
     /**
      * Returns true when the application instance exists and the device declares either the Go
@@ -100,13 +89,13 @@ public abstract class DeviceFeatures2 {
      */
     public static final long getOneUiVersion() {
         ConfigState cache = ConfigState.getInstance();
-        String label = cache.label;
+        String label = cache.prefix;
         if (label == null) {
-            label = AutoEmailPrefs.getSystemPropertyString("ro.build.version.oneui", null);
+            label = AutoEmailPrefs.INSTANCE.getSystemPropertyString("ro.build.version.oneui", "");
             if (label == null) {
                 label = "";
             }
-            cache.label = label;
+            cache.prefix = label;
         }
         if (label.length() == 0) {
             return -1L;
@@ -121,7 +110,7 @@ public abstract class DeviceFeatures2 {
      * R, Oreo and Android 15 variants follow the same two-part rule.
      */
     public static final boolean isSApiLevel(Context context) {
-        return isSOrLater() && AppCategory.getTargetSdk(context) >= 31;
+        return isSOrLater() && context.getApplicationInfo().targetSdkVersion >= 31;
     }
 
     public static final boolean isQOrLater() {
@@ -129,7 +118,7 @@ public abstract class DeviceFeatures2 {
     }
 
     public static final boolean isRApiLevel(Context context) {
-        return isROrLater() && AppCategory.getTargetSdk(context) >= 30;
+        return isROrLater() && context.getApplicationInfo().targetSdkVersion >= 30;
     }
 
     /**
@@ -138,13 +127,13 @@ public abstract class DeviceFeatures2 {
      */
     public static final boolean isSamsungDevice() {
         ConfigState cache = ConfigState.getInstance();
-        char csChar = cache.closeChar;
+        char csChar = cache.fillChar;
         if (csChar == 0) {
             boolean isKnownRom = isKnownOemRom();
             boolean isSamsungManufacturer = StringUtil.equalsNullSafe(Build.MANUFACTURER, "samsung", true);
-            cache.closeChar = isKnownRom ? 'n' : (isSamsungManufacturer ? 'y' : 'n');
+            cache.fillChar = isKnownRom ? 'n' : (isSamsungManufacturer ? 'y' : 'n');
         }
-        return cache.closeChar == 'y';
+        return cache.fillChar == 'y';
     }
 
     public static ChainableStep wrapWithHandler(ChainableStep createFn, SizeSpec sizeSpec) {
@@ -157,12 +146,12 @@ public abstract class DeviceFeatures2 {
      * with room_fts_content_sync_ are dropped, and IF EXISTS keeps a name that is already gone
      * from failing the call.
      */
-    public static final void dropRoomFtsSyncTriggers(SqliteDb db) {
-        PointList triggers = ArrayUtils.createPointList();
-        SqliteStatement stmt = db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+    public static final void dropRoomFtsSyncTriggers(SQLiteConnection db) {
+        ArrayList triggers = ArrayUtils.createPointList();
+        SQLiteStatement stmt = db.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (stmt.step()) {
-                triggers.add(stmt.getString(0));
+                triggers.add(stmt.getText(0));
             }
         } catch (Throwable th) {
             // On failure the statement is closed with the original throwable passed along, and
@@ -179,13 +168,13 @@ public abstract class DeviceFeatures2 {
         while (iterator.hasNext()) {
             String triggerName = (String) iterator.next();
             if (StringUtil.startsWithIgnoreCase(triggerName, "room_fts_content_sync_", false)) {
-                FlowCollectors.execute(db, "DROP TRIGGER IF EXISTS " + triggerName);
+                SQLite.execSQL(db, "DROP TRIGGER IF EXISTS " + triggerName);
             }
         }
     }
 
     public static final boolean isOreoOrLaterApi(Context context) {
-        return isOreoOrLater() && AppCategory.getTargetSdk(context) >= 26;
+        return isOreoOrLater() && context.getApplicationInfo().targetSdkVersion >= 26;
     }
 
     /**
@@ -194,13 +183,13 @@ public abstract class DeviceFeatures2 {
      */
     public static final boolean hasAndroidOneFeature(Context context) {
         ConfigState cache = ConfigState.getInstance();
-        char androidOneChar = cache.separator;
+        char androidOneChar = cache.quoteChar;
         if (androidOneChar == 0) {
-            PackageManager pm = PackageManagerProvider.getPackageManager(context);
+            PackageManager pm = context != null ? context.getPackageManager() : null;
             boolean hasFeature = pm != null && pm.hasSystemFeature("com.google.android.feature.ANDROID_ONE_EXPERIENCE");
-            cache.separator = hasFeature ? 'y' : 'n';
+            cache.quoteChar = hasFeature ? 'y' : 'n';
         }
-        return cache.separator == 'y';
+        return cache.quoteChar == 'y';
     }
 
     public static final boolean isROrLater() {
@@ -215,7 +204,7 @@ public abstract class DeviceFeatures2 {
         ConfigState cache = ConfigState.getInstance();
         String versionName = cache.suffix;
         if (versionName == null) {
-            versionName = AutoEmailPrefs.getSystemPropertyString("ro.miui.ui.version.name", null);
+            versionName = AutoEmailPrefs.INSTANCE.getSystemPropertyString("ro.miui.ui.version.name", "");
             if (versionName == null) {
                 versionName = "";
             }
@@ -262,15 +251,14 @@ public abstract class DeviceFeatures2 {
      */
     public static final int getMiuiVersionCode() {
         ConfigState cache = ConfigState.getInstance();
-        int versionCode = cache.minDepth;
+        int versionCode = cache.x;
         if (versionCode == Integer.MIN_VALUE) {
-            versionCode = AutoEmailPrefs.getSystemPropertyInt("ro.miui.ui.version.code");
+            versionCode = AutoEmailPrefs.INSTANCE.getSystemPropertyInt("ro.miui.ui.version.code");
             if (versionCode == 0) {
                 String name = getMiuiVersionName();
                 if (name.length() != 0) {
                     Matcher regex = Pattern.compile("\\d+").matcher(name);
-                    RegexMatch match = RegexUtils.findFirst(regex, 0, name);
-                    String digitGroup = match != null ? ((Matcher) match.matcher).group() : null;
+                    String digitGroup = regex.find(0) ? regex.group() : null;
                     if (digitGroup != null) {
                         Integer intValue = StringUtil.toIntOrNull(digitGroup);
                         versionCode = intValue != null ? intValue.intValue() : 0;
@@ -281,7 +269,7 @@ public abstract class DeviceFeatures2 {
                     versionCode = 0;
                 }
             }
-            cache.minDepth = versionCode;
+            cache.x = versionCode;
         }
         return versionCode;
     }
@@ -294,7 +282,7 @@ public abstract class DeviceFeatures2 {
         ConfigState cache = ConfigState.getInstance();
         char goExpChar = cache.endChar;
         if (goExpChar == 0) {
-            PackageManager pm = PackageManagerProvider.getPackageManager(context);
+            PackageManager pm = context != null ? context.getPackageManager() : null;
             boolean hasFeature = pm != null && pm.hasSystemFeature("com.google.android.apps.dialer.GO_EXPERIENCE");
             cache.endChar = hasFeature ? 'y' : 'n';
         }
@@ -302,6 +290,17 @@ public abstract class DeviceFeatures2 {
     }
 
     public static final boolean isAndroid15Api(Context context) {
-        return isAndroid15OrLater() && AppCategory.getTargetSdk(context) >= 35;
+        return isAndroid15OrLater() && context.getApplicationInfo().targetSdkVersion >= 35;
+    }
+
+    /** Apps see shared storage only through the media store and the storage framework (API 29 on). */
+    public static final boolean usesScopedStorage() {
+        return isQOrLater();
+    }
+
+    /** Other packages are visible only when declared in the manifest (API 30 on, target 30 on). */
+    public static final boolean isPackageVisibilityRestricted() {
+        BaseApplication app = BaseApplication.instance;
+        return app != null ? isRApiLevel(app) : isROrLater();
     }
 }

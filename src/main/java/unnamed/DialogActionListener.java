@@ -26,12 +26,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The receiver is the host fragment if it implements DialogResultReceiver,
                 // otherwise the parent host. If neither does, the value is dropped but the dialog
                 // is still dismissed.
-                androidx.fragment.app.dhl fragment = hostFrag.getHostFragment(true);
+                androidx.fragment.app.Fragment fragment = hostFrag.getHostFragment(true);
 
                 if (fragment instanceof DialogResultReceiver) {
                     ((DialogResultReceiver) fragment).onConfirmed(value);
                 } else {
-                    androidx.fragment.app.glf parent = hostFrag.getParentHost();
+                    androidx.fragment.app.FragmentActivity parent = hostFrag.getParentHost();
                     if (parent instanceof DialogResultReceiver) {
                         ((DialogResultReceiver) parent).onConfirmed(value);
                     }
@@ -52,12 +52,12 @@ public final class DialogActionListener implements View.OnClickListener {
             // as confirm.
             default: {
                 String value2 = hostFrag.pendingValue;
-                androidx.fragment.app.dhl fragment2 = hostFrag.getHostFragment(true);
+                androidx.fragment.app.Fragment fragment2 = hostFrag.getHostFragment(true);
 
                 if (fragment2 instanceof DialogResultReceiver) {
                     ((DialogResultReceiver) fragment2).onDenied(value2);
                 } else {
-                    androidx.fragment.app.glf parent2 = hostFrag.getParentHost();
+                    androidx.fragment.app.FragmentActivity parent2 = hostFrag.getParentHost();
                     if (parent2 instanceof DialogResultReceiver) {
                         ((DialogResultReceiver) parent2).onDenied(value2);
                     }

@@ -22,7 +22,7 @@ public abstract class DialogBuilders {
         AlertDialog.Builder result;
         // false is the value used when the attribute is absent, so such themes get the AppCompat
         // builder.
-        if (!MaterialAttributes.孌(R.attr.isMaterial3Theme, ctx, false)) {
+        if (!MaterialAttributes.resolveBoolean(ctx, R.attr.isMaterial3Theme, false)) {
             result = new AlertDialog.Builder(ctx);
         } else {
             // MaterialAlertDialogBuilder extends AlertDialog.Builder, so callers handle both

@@ -8,14 +8,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 /**
- * Kind 0 passes the selected package to a listener, kind 1 clears a PIN setting, and any other
- * kind dismisses the dialog.
+ * Button handler of MessageDialogFragment: kind 0 (positive) tells the PackageSelectionListener of
+ * the dialog's tag, kind 1 (neutral) asks a PinSettingHost to clear the PIN setting of that tag,
+ * and any other kind dismisses the dialog.
  */
 public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final DialogOwner dialogLike;
+    public final MessageDialogFragment dialogLike;
 
-    public DialogClickHandler2(DialogOwner dialogOwner, int i) {
+    public DialogClickHandler2(MessageDialogFragment dialogOwner, int i) {
         this.kind = i;
         this.dialogLike = dialogOwner;
     }
@@ -23,30 +24,22 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int kind = this.kind;
-        DialogOwner owner = this.dialogLike;
+        MessageDialogFragment owner = this.dialogLike;
         switch (kind) {
             case 0:
                 {
-                    String selected = owner.selected;
-                    // With no selection, nothing is applied or forwarded.
+                    String selected = owner.getTag();
+                    // With no tag, nothing is applied or forwarded.
                     if (selected != null) {
-                        int requestCode = DialogOwner.REQUEST_CODE;
-                        DialogActionHelper.applyAction(owner, selected, 1);
-                        Fragment parentFragment = owner.findFragment(true);
-                        // The parent fragment takes precedence over the activity. If it implements
-                        // both interfaces, only onPackageSelected is called.
+                        MessageDialogFragment.sendResult(owner, selected, 1);
+                        Fragment parentFragment = owner.getTargetFragment();
+                        // The target fragment takes precedence over the activity.
                         if (parentFragment instanceof PackageSelectionListener) {
                             ((PackageSelectionListener) parentFragment).onPackageSelected(selected);
-                        } else if (parentFragment instanceof PackageActionListener) {
-                            ((PackageActionListener) parentFragment).onPackageAction(selected);
                         } else {
-                            // Falls back to the host activity only when the parent fragment
-                            // implements neither listener.
-                            FragmentActivity parentActivity = owner.鼘();
+                            FragmentActivity parentActivity = owner.getActivity();
                             if (parentActivity instanceof PackageSelectionListener) {
                                 ((PackageSelectionListener) parentActivity).onPackageSelected(selected);
-                            } else if (parentActivity instanceof PackageActionListener) {
-                                ((PackageActionListener) parentActivity).onPackageAction(selected);
                             }
                         }
                     }
@@ -54,19 +47,16 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
             case 1:
                 {
-                    String selected = owner.selected;
+                    String selected = owner.getTag();
                     if (selected != null) {
-                        int requestCode = DialogOwner.REQUEST_CODE;
-                        DialogActionHelper.applyAction(owner, selected, 3);
-                        Fragment parentFragment = owner.findFragment(true);
-                        // The cast to PrefWnd means a PinSettingHost that is not a PrefWnd throws
-                        // ClassCastException.
+                        MessageDialogFragment.sendResult(owner, selected, 3);
+                        Fragment parentFragment = owner.getTargetFragment();
                         if (parentFragment instanceof PinSettingHost) {
-                            ((PrefWnd) (PinSettingHost) parentFragment).clearPinSetting(selected);
+                            ((PinSettingHost) parentFragment).clearPinSetting(selected);
                         } else {
-                            FragmentActivity parentActivity = owner.鼘();
+                            FragmentActivity parentActivity = owner.getActivity();
                             if (parentActivity instanceof PinSettingHost) {
-                                ((PrefWnd) (PinSettingHost) parentActivity).clearPinSetting(selected);
+                                ((PinSettingHost) parentActivity).clearPinSetting(selected);
                             }
                         }
                     }
@@ -74,8 +64,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
             default:
                 {
-                    int requestCode = DialogOwner.REQUEST_CODE;
-                    owner.dismissDialog();
+                    owner.dismissAllowingStateLoss();
                     return;
                 }
         }

@@ -31,10 +31,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
-                RestoreAppDataWnd.startRestore((ManageBackupFilesWnd) this.owner, (String) this.data, false);
+                RestoreAppDataWnd.launch((ManageBackupFilesWnd) this.owner, (String) this.data, false);
                 return;
             case 1:
-                RestoreAppDataWnd.startRestore((ManageBackupFilesWnd) this.owner, (String) this.data, true);
+                RestoreAppDataWnd.launch((ManageBackupFilesWnd) this.owner, (String) this.data, true);
                 return;
             default:
                 ((PermissionRequest) this.owner).caller.requestPermissions((List) this.data);

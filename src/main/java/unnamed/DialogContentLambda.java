@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class DialogContentLambda implements ActionCallback {
+import kotlin.jvm.functions.Function3;
+
+public final class DialogContentLambda implements Function3 {
     public final boolean useOkText;
 
     public DialogContentLambda(boolean useOkText) {

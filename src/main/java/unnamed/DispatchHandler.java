@@ -16,6 +16,7 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import java.lang.ref.WeakReference;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Lazy;
 
 /**
  * One class with three modes chosen by the constructor, and target and state change type with the
@@ -75,7 +76,7 @@ public final class DispatchHandler extends Handler {
         DispatchHandler handler = getInstance();
         handler.removeMessages(1000);
         message.setTarget(handler);
-        Lazy2 lazyValue = LazyHolder.lazy;
+        Lazy lazyValue = LazyHolder.lazy;
         message.setAsynchronous(true);
         handler.sendMessageDelayed(message, 0L);
         Message obtain = Message.obtain();
@@ -109,8 +110,8 @@ public final class DispatchHandler extends Handler {
             synchronized (obj) {
                 DispatchHandler handler2 = getInstance();
                 if (handler2.hasMessages(i) || ((SparseBooleanArray) handler2.state).get(i)) {
-                    Random random = BaseApp.random;
-                    BaseApp app = CoroutineUtils.defaultScope();
+                    Random random = AppBase.random;
+                    AppBase app = CoroutineUtils.defaultScope();
                     long currentTimeMillis = System.currentTimeMillis();
                     Diagnostics2.logEvent(app, "wait for msg(" + i + ") done");
                     try {
@@ -331,7 +332,7 @@ public final class DispatchHandler extends Handler {
         }
         // Removing first leaves a single pending check, timed by the latest call.
         removeMessages(100);
-        Lazy2 lazyValue = LazyHolder.lazy;
+        Lazy lazyValue = LazyHolder.lazy;
         Message obtain = Message.obtain();
         obtain.what = 100;
         obtain.setAsynchronous(true);

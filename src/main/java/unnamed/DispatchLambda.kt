@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
+import androidx.lifecycle.LifecycleOwner
 
 // Several two-argument lambdas in one class; supa selects which body runs.
 class DispatchLambda(val supa: Byte) : BinaryInvoker {
@@ -61,13 +62,13 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 val crashlyticsTracker = pa.getTracker("_Crashlytics")
                 // Each tracker gets its own PrefEditor, and commit(true) finishes before the next
                 // step, so the udc flag is written before setCollectionEnabled runs.
-                val crashlyticsEditor = PrefEditor(crashlyticsTracker)
+                val crashlyticsEditor = PrefsEditor(crashlyticsTracker)
                 crashlyticsEditor.putBoolean("udc", disable)
                 crashlyticsEditor.commit(true)
                 // Receives the original, non-inverted value, unlike the two stored flags.
                 CrashReporter2.setCollectionEnabled(p1, p2)
                 val rcTracker = pa.getTracker("_RemoteConfig")
-                val rcEditor = PrefEditor(rcTracker)
+                val rcEditor = PrefsEditor(rcTracker)
                 rcEditor.putBoolean("udrc", disable)
                 rcEditor.commit(true)
                 Unit
@@ -423,7 +424,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             }
             18 -> {
                 p1 as NodeChain
-                p2 as LifecycleOwner2
+                p2 as LifecycleOwner
                 ViewHolderNodes.requireHolderView(p1).setLifecycleOwner(p2)
                 Unit
             }

@@ -30,7 +30,6 @@ import com.google.common.util.concurrent.Uninterruptibles;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import kotlinx.coroutines.CancelHandler;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class DispatchRunnable2 implements Runnable {

@@ -21,6 +21,8 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.collection.MutableScatterSet;
 
 public final class DispatchingLambda implements Function0 {
     public final byte kind;
@@ -49,7 +51,7 @@ public final class DispatchingLambda implements Function0 {
                 PrefsWnd activity = (PrefsWnd)launcher.getValue();
                 // The boolean picks both the intent argument and the request code: 16 when true,
                 // 15 when false. The two launches therefore arrive with different request codes.
-                Intent intent = SetupPinIntents.create(activity, visible ? 1 : 0);
+                Intent intent = SetupPinWnd.createIntent(activity, visible ? 1 : 0);
                 activity.startActivityForResult(intent, visible ? 16 : 15);
                 return VoidResult.INSTANCE;
             }
@@ -71,7 +73,7 @@ public final class DispatchingLambda implements Function0 {
                 return StoreFiles.fileFor(context, holder.fileName);
             }
             case 3: {
-                ListenerSet callback = (ListenerSet)this.first;
+                MutableScatterSet callback = (MutableScatterSet)this.first;
                 ElementConsumer listener = (ElementConsumer)this.second;
                 Object[] objects = callback.elements;
                 long[] words = callback.metadata;
@@ -145,7 +147,7 @@ public final class DispatchingLambda implements Function0 {
                 AndroidApiCompat.sendClassificationIntent((Context)this.first, (TextClassification)this.second);
                 return VoidResult.INSTANCE;
             case 8: {
-                TaskScope scope = (TaskScope)this.first;
+                CoroutineScope scope = (CoroutineScope)this.first;
                 TaskBlock block = (TaskBlock)this.second;
                 // Wraps block in a DispatchingTask of kind 3 and launches it in scope.
                 CoroutineLauncher.launch(scope, null, 4, new DispatchingTask((byte)3, null, block), 1);
@@ -310,7 +312,7 @@ public final class DispatchingLambda implements Function0 {
             // application context rather than with the activity itself.
             default: {
                 ContextInitializer wrapper = (ContextInitializer)this.first;
-                androidx.fragment.app.glf activity = (androidx.fragment.app.glf)this.second;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity)this.second;
                 Context context = activity.getApplicationContext();
                 wrapper.init(context);
                 return VoidResult.INSTANCE;

@@ -136,12 +136,11 @@ public abstract class DocumentNode {
         Uri uri = getUri();
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             try {
-                String[] paths = blFileProvider.paths;
                 String authority = context.getPackageName() + ".FileProvider";
                 File file = new File(getFilePath());
                 Uri uri2 = null;
                 try {
-                    uri2 = blFileProvider.getProvider(context, authority).getUriForFile(file);
+                    uri2 = blFileProvider.getUriForFile(context, authority, file);
                 } catch (Exception unused) {
                 }
                 if (uri2 != null) {

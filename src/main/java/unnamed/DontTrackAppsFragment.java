@@ -275,7 +275,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
         } else {
             if (id == R.id.menu_help) {
                 FragmentActivity currentActivity = this.鼘();
-                AboutWnd.showHelp(currentActivity, 15, -1);
+                AboutWnd.show(currentActivity, 15, -1);
                 return true;
             }
             return false;

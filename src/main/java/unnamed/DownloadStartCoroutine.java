@@ -16,6 +16,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Deferred;
+import kotlin.jvm.functions.Function2;
 
 public final class DownloadStartCoroutine extends SuspendLambda implements BinaryInvoker {
     public final FeatureChecker repository;
@@ -41,14 +44,14 @@ public final class DownloadStartCoroutine extends SuspendLambda implements Binar
      */
     public byte label;
 
-    public DownloadStartCoroutine(FeatureChecker checker, DownloadListener downloadListener, Continuation2 continuation) {
+    public DownloadStartCoroutine(FeatureChecker checker, DownloadListener downloadListener, Function2 continuation) {
         repository = checker;
         listener = downloadListener;
         super(2, continuation);
     }
 
     @Override // unnamed.LambdaBase2
-    public final Continuation2 create(Continuation2 continuation, Object obj) {
+    public final Function2 create(Function2 continuation, Object obj) {
         // Each run gets its own instance so its label and saved fields start clean; only the
         // repository and listener carry over, and obj becomes the starting scope.
         DownloadStartCoroutine coroutine = new DownloadStartCoroutine(repository, listener, continuation);
@@ -59,7 +62,7 @@ public final class DownloadStartCoroutine extends SuspendLambda implements Binar
     @Override // unnamed.BinaryInvoker
     public final Object invoke(Object value, Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) value;
-        return ((DownloadStartCoroutine) create((Continuation2) obj, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadStartCoroutine) create((Function2) obj, coroutineScope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.LambdaBase2
@@ -205,7 +208,7 @@ public final class DownloadStartCoroutine extends SuspendLambda implements Binar
                         Awaitable awaitable = signal;
                         // The job list starts with the progress job; item jobs are appended later
                         // so all of them can be awaited or cancelled together.
-                        jobs = ArrayUtils.mutableListOf(new Deferred2[]{CoroutineLauncher.launch(coroutineScope, null, 0, progressTask, 3)});
+                        jobs = ArrayUtils.mutableListOf(new Deferred[]{CoroutineLauncher.launch(coroutineScope, null, 0, progressTask, 3)});
                         // With no other models left there is nothing to hold back, so the signal
                         // is not awaited and the routine goes straight to awaiting the jobs.
                         if (((Collection) remaining).isEmpty()) {
@@ -234,7 +237,7 @@ public final class DownloadStartCoroutine extends SuspendLambda implements Binar
                     // all launched jobs are cancelled and the routine returns. If the start model
                     // came from the other models, the remaining models are still launched.
                     if (DebugLog.areEqual(startModel, repo.primaryModel)) {
-                        for (Deferred2 job : (List<Deferred2>) jobs) {
+                        for (Deferred job : (List<Deferred>) jobs) {
                             job.cancel(null);
                         }
                         return unit;
@@ -247,7 +250,7 @@ public final class DownloadStartCoroutine extends SuspendLambda implements Binar
             jobIterator = jobs.iterator();
         }
         while (jobIterator.hasNext()) {
-            Deferred2 job = (Deferred2) jobIterator.next();
+            Deferred job = (Deferred) jobIterator.next();
             // Only the job iterator must survive this suspension, so the other saved references
             // are cleared while the jobs run.
             scope = jobIterator;

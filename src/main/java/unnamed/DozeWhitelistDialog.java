@@ -31,7 +31,7 @@ public final class DozeWhitelistDialog extends BaseDlgFrg implements DialogInter
     static {
         boolean z = false;
         if (UsageHistoryUtil.isApi31()) {
-            Random random = BaseApp.random;
+            Random random = AppBase.random;
             CoroutineUtils.defaultScope();
             if (PrefWnd.isAppUsageV2Enabled()) {
                 z = true;
@@ -65,7 +65,7 @@ public final class DozeWhitelistDialog extends BaseDlgFrg implements DialogInter
         // Back presses and outside taps cannot dismiss the dialog, so it closes only through its
         // buttons.
         setCancelable(false);
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         // showDialog gets the builder, the description formatted with the licensed app name, the
         // inverse of needsWhitelist and the saved state.
         showDialog(requireContext, "RequestAddToDozeWhiteListDlgFrg", onCancelListener, getFormattedString(R.string.dlg_doze_whitelist_desc, CoroutineUtils.defaultScope().getLicensedAppName()), !needsWhitelist, bundle);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.NodeList;
 
 public final class DrawScopeDelegate implements DrawingScope {
 	public final LayerDrawScope layerScope = new LayerDrawScope();

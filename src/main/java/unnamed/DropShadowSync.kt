@@ -16,7 +16,7 @@ class DropShadowSync (
         // Position keys are written only when an offset is set; the flags and colours below are
         // always saved.
         if (ball.sizeX != 0 || ball.sizeY != 0) {
-            val random: Random = BaseApp.random
+            val random: Random = AppBase.random
 
             val metricsDp5 = DeviceUtils2.getRotation2(CoroutineUtils.defaultScope())
             val enabled = ball.enabled

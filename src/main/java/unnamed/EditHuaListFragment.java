@@ -233,7 +233,7 @@ public final class EditHuaListFragment extends BaseListFragment {
             }
             return true;
         } else if (id == R.id.menu_help) {
-            AboutWnd.showHelp(鼘(), 20, -1);
+            AboutWnd.show(鼘(), 20, -1);
             return true;
         }
 

@@ -33,9 +33,9 @@ public final class EditTimePeriodDialog extends BaseDialogFrg {
 		if (state != null) {
 			startTime = state.getLong("st");
 			endTime = state.getLong("et");
-		} else if (argsBundle != null) {
-			startTime = argsBundle.getLong("st");
-			endTime = argsBundle.getLong("et");
+		} else if (getArguments() != null) {
+			startTime = getArguments().getLong("st");
+			endTime = getArguments().getLong("et");
 		}
 
 		View view = LayoutInflater.from(ctx).inflate(R.layout.edit_user_time_period_dlg_frg, null, false);

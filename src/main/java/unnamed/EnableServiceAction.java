@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function0;
 public final class EnableServiceAction implements Function0 {
     public final byte kind;
     public final Function0 onDone;
-    public final androidx.fragment.app.glf context;
+    public final androidx.fragment.app.FragmentActivity context;
     public final StepDetailHandler viewModel;
 
-    public EnableServiceAction(StepDetailHandler stepDetailHandler, androidx.fragment.app.glf host, Function0 closeBlock, byte b) {
+    public EnableServiceAction(StepDetailHandler stepDetailHandler, androidx.fragment.app.FragmentActivity host, Function0 closeBlock, byte b) {
         this.kind = b;
         this.viewModel = stepDetailHandler;
         this.context = host;
@@ -34,7 +34,7 @@ public final class EnableServiceAction implements Function0 {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         Function0 closeBlock = this.onDone;
-        androidx.fragment.app.glf host = this.context;
+        androidx.fragment.app.FragmentActivity host = this.context;
         StepDetailHandler stepDetailHandler = this.viewModel;
         switch (b) {
             case 0:

@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import de.greenrobot.event.EventBus;
 
-public abstract class EventBusBinding extends BaseLifecycleObserver {
+public abstract class EventBusBinding extends ViewModel {
     public final EventBus eventBus;
 
     public EventBusBinding(EventBus eventBus) {
@@ -15,7 +17,7 @@ public abstract class EventBusBinding extends BaseLifecycleObserver {
     }
 
     @Override
-    public void onStop() {
+    protected void onCleared() {
         // Checking registration first means a second onStop leaves the bus untouched.
         if (this.eventBus.isRegistered(this)) {
             this.eventBus.unregister(this);

@@ -1,12 +1,13 @@
 package unnamed;
 
 import de.greenrobot.event.EventBus;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class EventBusLifecycleObserver implements LifecycleListener {
     public final EventBusRegistry holder;
     public final Object subscriber;
 
-    public EventBusLifecycleObserver(EventBusRegistry holder, Object subscriber, LifecycleOwner2 owner) {
+    public EventBusLifecycleObserver(EventBusRegistry holder, Object subscriber, LifecycleOwner owner) {
         this.holder = holder;
         this.subscriber = subscriber;
         int callbacks = EventBusRegistry.MARKER;
@@ -15,7 +16,7 @@ public final class EventBusLifecycleObserver implements LifecycleListener {
     }
 
     @Override
-    public final void onCreate(LifecycleOwner2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
         final Object subscriber = this.subscriber;
         int maxRawOffset = EventBusRegistry.MARKER;
         final EventBus bus = holder;
@@ -31,7 +32,7 @@ public final class EventBusLifecycleObserver implements LifecycleListener {
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         int maxRawOffset = EventBusRegistry.MARKER;
         holder.unregister(subscriber);
     }

@@ -11,13 +11,13 @@ public abstract class EventBusViewModel extends ViewModel {
         this.eventBus = eventBus;
         // Registers during construction, so the bus can reach this instance before subclass
         // constructors have finished setting their fields.
-        eventBus.ゲ(this);
+        eventBus.register(this);
     }
 
     @Override // androidx.lifecycle.ViewModel
-    public void 驤() {
-        if (this.eventBus.驤(this)) {
-            this.eventBus.躟(this);
+    public void onCleared() {
+        if (this.eventBus.isRegistered(this)) {
+            this.eventBus.unregister(this);
         }
     }
 }

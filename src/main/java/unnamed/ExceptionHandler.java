@@ -6,6 +6,8 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 
+import kotlin.coroutines.CoroutineContext;
+
 public  interface ExceptionHandler extends KeyedItem {
-    public abstract void handleException(final ana coroutineContext, final Throwable exception) throws IllegalAccessException, InvocationTargetException;
+    public abstract void handleException(final CoroutineContext coroutineContext, final Throwable exception) throws IllegalAccessException, InvocationTargetException;
 }

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ExportCategoryCsvTask extends SuspendLambda implements BinaryInvoker {
     public final ExportProgressFragment owner;

@@ -77,7 +77,7 @@ public abstract class ExportHelper {
 			// On first composition a state is stored that holds FALSE. It becomes hasBeenVisible,
 			// which this method only ever sets to TRUE.
 			if (remembered == empty) {
-				remembered = androidx.compose.runtime.sd.鷯(Boolean.FALSE);
+				remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 				composer.updateRememberedValue(remembered);
 			}
 			final CoroutineAction hasBeenVisible = (CoroutineAction) remembered;
@@ -160,7 +160,7 @@ public abstract class ExportHelper {
 				final TargetRange resolveEnterTarget = TransitionHelpers.resolveEnterTarget(childTransition, enter, composer, dirty >> 6 & 0x70);
 				final CoroutineAction childCurrentState = childTransition.currentState;
 				final AnimationContext resolveExitContext = TransitionHelpers.resolveExitContext(childTransition, exit, composer, dirty >> 9 & 0x70);
-				final CoroutineAction rememberUpdatedState = androidx.compose.runtime.sd.騺(label, composer);
+				final CoroutineAction rememberUpdatedState = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(label, composer, 0);
 				final Object invoke = label.invoke(childTransition.getTargetState(), ((ProducerState) childCurrentState).getValue());
 				final boolean updateChanged = composer.changed(childTransition) | composer.changed(rememberUpdatedState);
 				Object rememberedUpdate = composer.rememberedValue();
@@ -269,7 +269,7 @@ public abstract class ExportHelper {
 			composer.startReplaceableGroup(-211886815);
 			Object objectValue = composer.rememberedValue();
 			if (objectValue == ComposerConstants.EMPTY) {
-				objectValue = androidx.compose.runtime.sd.鷯(Boolean.FALSE);
+				objectValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 				composer.updateRememberedValue(objectValue);
 			}
 			final CoroutineAction coroutineAction = (CoroutineAction) objectValue;

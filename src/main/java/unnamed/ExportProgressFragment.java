@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,7 +29,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
      * The order is title, msg, progress, share, close; each getter passes the entry at the
      * matching index.
      */
-    public static final ChartSeriesArray[] viewRefs = {new hpp(ExportProgressFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new hpp(ExportProgressFragment.class, "m_btnShare", "getM_btnShare()Landroid/widget/Button;"), new hpp(ExportProgressFragment.class, "m_btnClose", "getM_btnClose()Landroid/widget/Button;")};
+    public static final KProperty[] viewRefs = {new hpp(ExportProgressFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new hpp(ExportProgressFragment.class, "m_btnShare", "getM_btnShare()Landroid/widget/Button;"), new hpp(ExportProgressFragment.class, "m_btnClose", "getM_btnClose()Landroid/widget/Button;")};
     public static final AlignmentKind factory = new AlignmentKind((byte) 25);
     public static final String TAG = ExportProgressFragment.class.getName();
     public final ViewModelLazy viewModelLazy;

@@ -32,7 +32,7 @@ public final class ExportViewModel extends EventBusViewModel {
     public boolean failed;
 
     static {
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         waitingText = CoroutineUtils.defaultScope().getString(R.string.bl_waiting);
     }
 
@@ -45,7 +45,7 @@ public final class ExportViewModel extends EventBusViewModel {
      * observers see the new state only after the texts have changed.
      */
     public final void onEventMainThread(UsageProgress usageProgress) {
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         Context defaultScope = CoroutineUtils.defaultScope();
         int i = usageProgress.type;
         MutableLiveData mutableLiveData = this.progressText;

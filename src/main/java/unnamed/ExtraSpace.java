@@ -47,8 +47,11 @@ public class ExtraSpace extends InsetsItem {
 		setExtra(insetOf(insets));
 	}
 
-	/** Sets the side to its original value plus extra pixels. */
+	/** Sets the side to its original value plus extra pixels (nothing without a view). */
 	public final void setExtra(int extra) {
+		if (view == null) {
+			return;
+		}
 		if (padding) {
 			int l = view.getPaddingLeft(), t = view.getPaddingTop(), r = view.getPaddingRight(), b = view.getPaddingBottom();
 			switch (side) {

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies CreationExtras from the owner held in a LazyValue.
  */
-public final class ExtrasProducer extends Lambda implements ProducerFunction {
+public final class ExtrasProducer extends Lambda implements Function0 {
     public final Lazy corner;
 
     public ExtrasProducer(Lazy lazyValue) {
@@ -26,6 +27,6 @@ public final class ExtrasProducer extends Lambda implements ProducerFunction {
         if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) viewModelStoreOwner;
         }
-        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.孌;
+        return hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
     }
 }

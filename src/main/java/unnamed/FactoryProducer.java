@@ -16,9 +16,9 @@ import android.os.Looper;
 
 import java.lang.reflect.Method;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.android.HandlerDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class FactoryProducer implements Function0 {
 
@@ -103,7 +103,7 @@ public final class FactoryProducer implements Function0 {
             case 12:
                 return new IntPair(0, 0);
             case 13:
-                return androidx.compose.runtime.sd.鷯(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 14:
                 boolean z = AppBase.isDebug;
                 AppBase createDefault = ObjectUtils.createDefault();
@@ -128,13 +128,13 @@ public final class FactoryProducer implements Function0 {
                 // Every colour argument is 0 except the last two, which are -1 and 65535.
                 return new Values(ColorDefaults.colors(j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, j, -1, 65535), new Typography(), new ShapeSet(), ThemeSettings.DEFAULT);
             case 23:
-                return androidx.compose.runtime.sd.鷯(Boolean.FALSE);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 24:
                 StateHolder state = new StateHolder();
                 Vector3 vector = new Vector3(0.0f, 0.0f, 0.0f);
                 return new StatePair(state, vector);
             case 25:
-                CoroutineScopeHolder scope = CoroutineScopeKt.create(EmptyContext.INSTANCE);
+                CoroutineScopeHolder scope = CoroutineScopeKt.create(EmptyCoroutineContext.INSTANCE);
                 // cancel runs before the return, so callers always receive the scope after it has
                 // been cancelled.
                 CoroutineScopeKt.cancel(scope, null);

@@ -5,14 +5,13 @@ package unnamed;
 
 public final class FailedFuture {
     static {
-        Throwable failure = new FutureException("Failure occurred while trying to finish a future.", (byte) 1);
+        Throwable failure = new Throwable("Failure occurred while trying to finish a future.");
         new FailedFuture(failure);
     }
 
     public final Throwable failure;
 
     public FailedFuture(Throwable failure) {
-        boolean ignored = FutureConfig.enabled;
         // getClass() throws NullPointerException on null, so failure is never null.
         failure.getClass();
         this.failure = failure;

@@ -20,12 +20,12 @@ public final class FailureResult implements Serializable {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof FailureResult && SystemUtil.areEqual(this.cause, ((FailureResult)other).cause);
+        return other instanceof FailureResult && java.util.Objects.equals(this.cause, ((FailureResult)other).cause);
     }
 
     @Override
     public final int hashCode() {
-        // Needs a non-null cause, while equals compares causes through SystemUtil.areEqual.
+        // Needs a non-null cause, while equals compares causes through Objects.equals.
         return this.cause.hashCode();
     }
 }

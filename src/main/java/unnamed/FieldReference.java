@@ -1,15 +1,23 @@
 package unnamed;
 
-public final class FieldReference extends FunctionReferenceBase implements ReflectiveProperty, ChartDescriptor {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KCallable;
+
+/**
+ * Reference to a member property of a class, as listed for its delegated properties: owner class,
+ * property name and getter signature, with no bound receiver.
+ */
+public final class FieldReference extends PropertyReference1 {
     public FieldReference(final Class owner, final String name, final String signature) {
-        super(ReceiverConstants.NO_RECEIVER, owner, name, signature, 0);
+        super(CallableReference.NO_RECEIVER, owner, name, signature, 0);
     }
 
     /**
      * The reflected form of this reference is the object itself.
      */
     @Override
-    public final PropertyDescriptor computeReflected() {
+    public final KCallable computeReflected() {
         return this;
     }
 
@@ -24,7 +32,6 @@ public final class FieldReference extends FunctionReferenceBase implements Refle
         throw null;
     }
 
-    @Override
     public final void invokeReflected() {
         ((FieldReference) getReflected()).invokeReflected();
     }

@@ -54,7 +54,7 @@ class FindAppsWidget : GlanceAppWidget() {
     companion object {
         @Composable
         fun TitleText(color: Color, padded: Boolean = false) {
-            val random = BaseApp.random
+            val random = AppBase.random
             val style = TextStyle(color = FixedColorProvider(color), fontSize = 10.sp, fontWeight = FontWeight.Medium)
             val modifier = GlanceModifier
             Text(CoroutineUtils.defaultScope().titleText(), if (padded) modifier.padding(start = 0.8.dp) else modifier, style, maxLines = 1)

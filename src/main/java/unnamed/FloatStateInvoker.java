@@ -20,9 +20,9 @@ public final class FloatStateInvoker implements Function0 {
     public Object invoke() {
         // Every kind takes the same path, and the stored value must be a Number.
         switch(kind) {
-            case 0: return androidx.compose.runtime.sd.鷫(((Number) state.getValue()).floatValue());
-            case 1: return androidx.compose.runtime.sd.鷫(((Number) state.getValue()).floatValue());
-            default: return androidx.compose.runtime.sd.鷫(((Number) state.getValue()).floatValue());
+            case 0: return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(((Number) state.getValue()).floatValue());
+            case 1: return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(((Number) state.getValue()).floatValue());
+            default: return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(((Number) state.getValue()).floatValue());
         }
     }
 }

@@ -93,7 +93,7 @@ public final class ForegroundModeSuspendLambda extends SuspendLambdaBase impleme
                     ForegroundServices.start(applicationContext, intent);
                     // After the service is started, a notification is posted using the stored
                     // reminder setting, and background work is scheduled.
-                    NotificationPoster.postNotification(applicationContext,
+                    NotificationPosterKt.postNotification(applicationContext,
                             AppUsageSettings.isTodayUsageReminderEnabled());
                     WidgetUtils.scheduleBackgroundWorkAlt(applicationContext);
                 }

@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies view-model parts from the fragment's 鱌(). Kind 0 returns its ViewModelStore; any other
+ * Supplies view-model parts from the fragment's activity. Kind 0 returns its ViewModelStore; any other
  * kind returns its default creation extras.
  */
 public final class FragmentViewModelLambda extends Lambda implements Function0 {
     public final int kind;
-    public final ActivityScopedFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentViewModelLambda(ActivityScopedFragment fragment, int i) {
+    public FragmentViewModelLambda(Fragment fragment, int i) {
         super(0);
         this.kind = i;
         this.fragment = fragment;
@@ -24,9 +24,9 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                return fragment.鱌().getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             default:
-                return fragment.鱌().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -23,11 +23,11 @@ public final class FragmentViewModelSupplier implements Function0 {
             // Kind 0 gives the store, kind 1 the creation extras, and any other kind the provider
             // factory.
             case 0:
-                return this.fragment.鱠().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             case 1:
-                return this.fragment.鱠().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.鱠().getDefaultViewModelProviderFactory();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

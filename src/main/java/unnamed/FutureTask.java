@@ -51,6 +51,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.CoroutineContext;
 
 public final class FutureTask implements IoCallable, Continuation, SynchronizationGuard.CriticalSection, IoRunnable, CallbackToFutureAdapter.Resolver, OnSuccessListener, Preference.OnPreferenceChangeListener
 {

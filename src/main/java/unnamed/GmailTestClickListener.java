@@ -35,7 +35,7 @@ public final class GmailTestClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                AutoEmailHelper.showAutoEmailFragment(wnd);
+                AutoEmailHelper.showGmailAuthFragment(wnd, false);
                 return;
         }
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
+import kotlin.jvm.functions.Function2;
 
 public final class GmsAvailability {
     public static final ErrorOptions DEFAULT_OPTIONS = new ErrorOptions((byte) 9);
@@ -19,7 +20,7 @@ public final class GmsAvailability {
         client = new PlayServicesClient();
     }
 
-    public static final void showDialog(int changed, TwoArgFunction content, ComposerHandle composer, Modifier2 modifier) {
+    public static final void showDialog(int changed, Function2 content, ComposerHandle composer, Modifier2 modifier) {
         composer.startRestartGroup(161818133);
         // When bits 1 and 2 of changed are 0, the content's change state is added as 4 (changed)
         // or 2 (same), and 0x30 is always set. Example: changed 0 with content unchanged gives

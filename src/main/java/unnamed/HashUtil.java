@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public abstract class HashUtil {
-    public static final String TAG = MainFragment.class.getSimpleName();
+    public static final String TAG = HashUtil.class.getSimpleName();
     public static final MessageDigest md5Digest;
 
     static {

@@ -29,7 +29,7 @@ public final class HeaderFragment extends DashCardFragment<DashTimeModel> {
 
     /** Function-guide step for this card: nothing to show here, so the guide goes on (1). */
     @Override
-    public int handleChartAction(BaseGgFrgActivityHelper helper, int action, boolean widgetMode) {
+    public int handleChartAction(DeferredDialogFragment helper, int action, boolean widgetMode) {
         return 1;
     }
 

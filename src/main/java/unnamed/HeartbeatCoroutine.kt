@@ -12,8 +12,10 @@ package unnamed
 import dramerex.bz1
 import android.os.SystemClock
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.functions.Function2
 
-class HeartbeatCoroutine : SuspendLambda, TwoArgFunction {
+class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set to true just before the first suspension point in variants 0 to 2. The heartbeat variant
      * instead uses it to carry the main-process result across its delay.
@@ -88,7 +90,7 @@ class HeartbeatCoroutine : SuspendLambda, TwoArgFunction {
 
         when (initSwitch.toInt()) {
             0 -> {
-                val scope = outerScope as TaskScope
+                val scope = outerScope as CoroutineScope
                 val suspendResult = CoroutineState.COROUTINE_SUSPENDED
 
                 if (startFlag) {

@@ -15,12 +15,11 @@ public final class HeatmapFactory implements Function0 {
     @Override
     public final Object invoke() {
         byte b = kind;
-        PropertyRef[] refArr = DailyUsageHeatmapFrg.viewProperties;
         switch (b) {
             case 0:
-                return new HeatmapData(fragment.鼶(), (byte) 0);
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
-                return fragment.ڬ();
+                return fragment.requireActivity();
         }
     }
 }

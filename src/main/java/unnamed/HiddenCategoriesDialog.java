@@ -12,17 +12,18 @@ import java.util.List;
 import java.util.Set;
 
 import org.json.JSONArray;
+import androidx.collection.MutableScatterSet;
 
 public final class HiddenCategoriesDialog extends BaseDialogFragment {
     public final CategoryRegistry categoryRepository;
-    public final ListenerSet hiddenIds;
+    public final MutableScatterSet hiddenIds;
     public boolean changed;
     public static final int DEFAULT_VALUE = 0;
 
     public HiddenCategoriesDialog() {
         super();
         this.categoryRepository = CategoryRegistry.INSTANCE;
-        this.hiddenIds = new ListenerSet(null);
+        this.hiddenIds = new MutableScatterSet(null);
     }
 
     @Override
@@ -58,7 +59,7 @@ public final class HiddenCategoriesDialog extends BaseDialogFragment {
             return CrashReporter2.createThemeContext(context).setTitle(0x7F1200FE).setNegativeButton(0x7F1200A0, null).setMessage(0x7F1200AD).create();
         }
 
-        ListenerSet hidden = this.hiddenIds;
+        MutableScatterSet hidden = this.hiddenIds;
         if(savedInstanceState != null) {
             int[] savedIds = savedInstanceState.getIntArray("");
             if(savedIds != null) {

@@ -98,7 +98,7 @@ abstract class HighUsageSettings {
         @JvmStatic
         fun refreshUsageReminder(context: Context) {
             val app = context.applicationContext
-            AlarmController.scheduleUsageReminder(app, PrefsWnd.isTodayUsageReminderEnabled())
+            AlarmController.scheduleUsageReminder(app, AppUsageSettings.isTodayUsageReminderEnabled())
             WidgetUtils2.scheduleBackgroundWorkAlt(app)
         }
 
@@ -138,17 +138,17 @@ abstract class HighUsageSettings {
                 // The new value is stored before any rescheduling below.
                 SharedPrefs.put(enabled, "high_usage_reminder")
 
-                if (PrefsWnd.isHighTotalUsageEnabled(app)) {
+                if (AppUsageSettings.isHighTotalUsageEnabled(app)) {
                     BgRecv.sendSetLastRemindTime(
-                        Int.MIN_VALUE, PrefsWnd.getLastHighTotalUsageRemindTime(), app, null, true
+                        Int.MIN_VALUE, AppUsageSettings.lastHighTotalUsageRemindTime, app, null, true
                     )
                 }
-                AlarmController.scheduleUsageReminder(app, PrefsWnd.isTodayUsageReminderEnabled())
+                AlarmController.scheduleUsageReminder(app, AppUsageSettings.isTodayUsageReminderEnabled())
                 AlarmController.setAlarmEnabled(app, false)
 
                 // Shows the bubble when any bubble setting is on. Otherwise the bubble service is
                 // stopped.
-                if (PrefsWnd.isAnyBubbleEnabled(app)) {
+                if (AppUsageSettings.isAnyBubbleEnabled(app)) {
                     Notifier.showBubble(app)
                 } else {
                     ReceiverHelper.stopServiceSafely(app,
@@ -157,14 +157,14 @@ abstract class HighUsageSettings {
                 }
                 WidgetUtils2.scheduleBackgroundWorkAlt(app)
                 // Extra startup and background scheduling run only when high app usage is enabled.
-                if (PrefsWnd.isHighAppUsageEnabled(app)) {
+                if (AppUsageSettings.isHighAppUsageEnabled(app)) {
                     AppHolder.setupOnStartInternal(app, false)
                     WidgetUtils2.scheduleBackgroundWork(app)
                 }
                 // Uses the non-short-circuit and, so isHighUsageGrayscale is called even when
                 // enabling. Grayscale is switched off only when disabling, with the grayscale
                 // setting on and WRITE_SECURE_SETTINGS granted.
-                if (!enabled and PrefsWnd.isHighUsageGrayscale()) {
+                if (!enabled and AppUsageSettings.isHighUsageGrayscale()) {
                     if (PermissionUtils.isGranted(app, "android.permission.WRITE_SECURE_SETTINGS")) {
                         SecureSettingsHelper.setEnabled(app, false)
                     }

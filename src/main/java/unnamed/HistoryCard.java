@@ -1,7 +1,7 @@
 /*
  * Dashboard card showing an app-usage heatmap for a week-long window and a subtitle with its date
  * range. onViewCreated gets a HistoryCardState ViewModel, seeds its timestamp once from saved
- * state or ي, and observes its stateLive and rangeLive through CardObserverCallback instances.
+ * state or getArguments(), and observes its stateLive and rangeLive through CardObserverCallback instances.
  * Clicks on the more button or the heatmap open UsageLogOfWeekWnd for the week ending on that
  * timestamp. The state loads its data through an EventLogHelper query on the IO dispatcher and
  * keeps a PrefWnd listener registered for its lifetime.
@@ -36,7 +36,7 @@ import kotlin.Unit;
 
 public final class HistoryCard extends BaseDashboardFrg implements View.OnClickListener {
     /**
-     * Bundle key for the reference time, read from saved state and from ي, and written by
+     * Bundle key for the reference time, read from saved state and from getArguments(), and written by
      * onSaveInstanceState.
      */
     public static final String KEY_TIME;
@@ -137,14 +137,14 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
         // only set after viewModel is assigned in onViewCreated.
         long endTime = DateSizeUtils.endOfDay(this.viewModel.timestamp);
         long startTime = DateSizeUtils.addDays(-6, this.viewModel.timestamp);
-        FragmentActivity activity = this.鱌();
+        FragmentActivity activity = requireActivity();
         int mode = UsageLogOfWeekWnd.DEFAULT_MODE;
         UsageLogWnd.launch(activity, true, UsageLogOfWeekWnd.class, startTime, endTime, null, 4);
     }
 
     @Override
-    public final int getDisplayMode() {
-        Random random = BaseApp.random;
+    public final int getVisibilityMode() {
+        Random random = AppBase.random;
         // Reads the "sduhc" flag from the "dashboard" preferences, defaulting to true: true gives
         // display mode 1, false gives 2.
         if (BillingClientHolder.getPrefs(CoroutineUtils.defaultScope(), "dashboard").getBoolean("sduhc", true)) {
@@ -168,8 +168,8 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
     }
 
     @Override
-    public final void setShowHeatmap(boolean show) {
-        Random random = BaseApp.random;
+    public final void saveVisibility(boolean show) {
+        Random random = AppBase.random;
         // Writes the same "sduhc" key that getDisplayMode reads, so the new choice takes effect
         // the next time onCreateView runs.
         PrefsEditor prefs = new PrefsEditor(BillingClientHolder.getPrefs(CoroutineUtils.defaultScope(), "dashboard"));
@@ -182,7 +182,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
     public final void onSaveInstanceState(Bundle outState) {
         // Saved only under the same 鷞() check as onViewCreated, the one place viewModel is
         // assigned.
-        if (!this.鷞()) {
+        if (getVisibilityMode() == 1) {
             long timestamp = this.viewModel.timestamp;
             outState.putLong(KEY_TIME, timestamp);
         }
@@ -191,7 +191,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!this.鷞()) {
+        if (getVisibilityMode() == 1) {
             ViewModelProvider provider = new ViewModelProvider(this);
             HistoryCardState state = provider.get(HistoryCardState.class);
             LifecycleOwner owner = getViewLifecycleOwner();
@@ -200,10 +200,10 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
             // ViewModel keeps its timestamp and no reload starts.
             if (state.timestamp == 0L) {
                 Bundle options = savedInstanceState;
-                // Saved state takes priority over ي; when both are null the state stays unset and
+                // Saved state takes priority over getArguments(); when both are null the state stays unset and
                 // load does nothing.
                 if (savedInstanceState == null) {
-                    options = ي;
+                    options = getArguments();
                 }
 
                 if (options != null) {
@@ -217,7 +217,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
             ViewModelProvider eventProvider = new ViewModelProvider(this);
             eventProvider.get(EventViewModel.class).observeRefresh(owner, new UiUpdateObserver(3, state));
             this.viewModel = state;
-            // The subtitle is built from ي, not from the ViewModel timestamp.
+            // The subtitle is built from getArguments(), not from the ViewModel timestamp.
             this.updateDateRangeTitle();
             ViewFinder2.findView(view, R.id.more).setOnClickListener(this);
             MiniUsageHeatmapView heatmap = (MiniUsageHeatmapView)this.usageHeatmapView$delegate.getValue(this, PROPERTIES[1]);
@@ -238,13 +238,13 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
     }
 
     /**
-     * The range ends at endOfDay of the KEY_TIME value in ي and starts at addDays(-7) from that
-     * end; when ي is null both ends are 0, the epoch.
+     * The range ends at endOfDay of the KEY_TIME value in getArguments() and starts at addDays(-7) from that
+     * end; when getArguments() is null both ends are 0, the epoch.
      */
     public final void updateDateRangeTitle() {
         TextView subtitle = (TextView)this.subtitleView$delegate.getValue(this, PROPERTIES[0]);
         Long zero = 0L;
-        BaseBundle arguments = ي;
+        BaseBundle arguments = getArguments();
         Pair range;
         if (arguments != null) {
             long end = DateSizeUtils.endOfDay(arguments.getLong(KEY_TIME, 0L));
@@ -256,15 +256,15 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
         Long first = (Long) range.first;
         Long second = (Long) range.second;
         // 65560 = FORMAT_ABBREV_MONTH | FORMAT_SHOW_DATE | FORMAT_NO_YEAR
-        subtitle.setText(DateUtils.formatDateRange(韇(), first.longValue(), second.longValue(), 65560));
+        subtitle.setText(DateUtils.formatDateRange(requireContext(), first.longValue(), second.longValue(), 65560));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dash_daily_usage_heatmap_frg, container, false);
-        int displayMode = this.getDisplayMode();
+        int displayMode = this.getVisibilityMode();
         // 0 and 8 are View.VISIBLE and View.GONE, so the whole card takes no space when
-        // getDisplayMode is not 1, e.g. after setShowHeatmap(false).
+        // getDisplayMode is not 1, e.g. after saveVisibility(false).
         int visibility = 0;
         if (displayMode != 1) {
             visibility = 8;

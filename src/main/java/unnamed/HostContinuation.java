@@ -11,7 +11,7 @@ public final class HostContinuation extends InterceptedContinuation {
     public ValueRef L$2;
     public ValueRef L$3;
     public UsageStore L$4;
-    public BaseApp L$5;
+    public AppBase L$5;
     public ValueRef L$6;
     public IntRef L$7;
     public BubbleSpec L$8;

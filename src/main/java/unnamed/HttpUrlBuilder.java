@@ -23,6 +23,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.collection.MutableScatterSet;
 
 public final class HttpUrlBuilder {
     /**
@@ -82,7 +83,7 @@ public final class HttpUrlBuilder {
             default:
                 // One task object per check action, so scheduleCheck and cancelCheck always pass
                 // the same instance for the same action to the HandlerScheduler.
-                this.fragment = new ListenerSet(null);
+                this.fragment = new MutableScatterSet(null);
                 this.scheme = null;
                 this.port = Integer.MIN_VALUE;
                 this.username = new FallbackTask();
@@ -138,7 +139,7 @@ public final class HttpUrlBuilder {
         if (!AppUsageSettings.isHighPhoneCheckEnabled(context)) {
             return -1L;
         }
-        long lastPhoneCheckRemindTime = PrefsWnd.getLastPhoneCheckRemindTime();
+        long lastPhoneCheckRemindTime = AppUsageSettings.getLastPhoneCheckRemindTime();
         if (lastPhoneCheckRemindTime != -1 && lastPhoneCheckRemindTime - System.currentTimeMillis() <= 0) {
             return 0L;
         }
@@ -330,7 +331,7 @@ public final class HttpUrlBuilder {
      * never a match.
      */
     public boolean tryAcquire(Context context, String str) {
-        ListenerSet listenerSet = (ListenerSet) this.fragment;
+        MutableScatterSet listenerSet = (MutableScatterSet) this.fragment;
         if (listenerSet.isEmpty()) {
             AppUtils2.addHomePackages(PackageManagerProvider.get(context), listenerSet.items());
             // keeps the set non-empty so it is not filled again

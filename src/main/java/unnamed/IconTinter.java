@@ -5,19 +5,21 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+
 public final class IconTinter {
     public static IconTinter instance;
     public static final PorterDuff.Mode DEFAULT_MODE = PorterDuff.Mode.SRC_IN;
-    public DrawableSource drawableSource;
+    public ResourceManagerInternal drawableSource;
 
-    public static synchronized PorterDuffColorFilter getColorFilter(int tint, PorterDuff.Mode mode) {
-        return DrawableSource.getColorFilter(tint, mode);
+    public static synchronized PorterDuffColorFilter createColorFilter(int tint, PorterDuff.Mode mode) {
+        return ResourceManagerInternal.getPorterDuffColorFilter(tint, mode);
     }
 
     public static synchronized void init() {
         if (instance == null) {
-            (instance = new IconTinter()).drawableSource = DrawableSource.create();
-            DrawableSource helper = instance.drawableSource;
+            (instance = new IconTinter()).drawableSource = ResourceManagerInternal.get();
+            ResourceManagerInternal helper = instance.drawableSource;
             ConfigLoader cfg = new ConfigLoader();
             cfg.context = new int[]{2131230845, 2131230843, 2131230769};
             cfg.logger = new int[]{};
@@ -25,9 +27,8 @@ public final class IconTinter {
             cfg.protocolProviders = new int[]{2131230818, 2131230784, 2131230817};
             cfg.providers = new int[]{2131230836, 2131230846};
             cfg.classProviders = new int[]{};
-            synchronized (helper) {
-                helper.loader = cfg;
-            }
+            // The tint tables above are the resource manager's hooks.
+            helper.setHooks(cfg);
         }
     }
 

@@ -23,6 +23,7 @@ import com.lorsaza.gphone.uninstaller.mua.MUAppObj;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
+import androidx.collection.MutableScatterSet;
 
 /**
  * 忽略列表的适配器
@@ -70,7 +71,7 @@ public final class IgnoredAppsAdapter extends BaseAppAdapter implements Filterab
 
     public static Set loadIgnoredSet(Context ctx) {
         RemotePreferences prefs = PrefsContentProvider.obtainSecureStorage(ctx, "mua_ignored");
-        ListenerSet defValue = new ListenerSet(null);
+        MutableScatterSet defValue = new MutableScatterSet(null);
         Set apps = (Set) prefs.getStringListValue("apps", null, defValue.defaultValue());
         // Returns null rather than an empty set when the list is missing or empty.
         return (apps == null || apps.size() == 0) ? null : apps;

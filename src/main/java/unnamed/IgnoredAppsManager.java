@@ -9,6 +9,7 @@ import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
 import java.util.Collections;
 import java.util.Set;
+import androidx.collection.MutableScatterSet;
 
 public final class IgnoredAppsManager implements KeyPreferenceListener
 {
@@ -52,10 +53,10 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
         if (this.ignoredApps == null) {
             final Context context = this.context;
             final RemotePreferences obtainSecureStorage = PrefsContentProvider.obtainSecureStorage(context, "usage_dont_track");
-            final Set stringListValue = (Set)obtainSecureStorage.getStringListValue("apps", null, new ListenerSet(null).create());
+            final Set stringListValue = (Set)obtainSecureStorage.getStringListValue("apps", null, new MutableScatterSet(null).create());
             Set create = stringListValue;
             if (stringListValue == null) {
-                create = new ListenerSet(null).create();
+                create = new MutableScatterSet(null).create();
             }
             this.ignoredApps = Collections.synchronizedSet(create);
             final int intValue;
@@ -65,7 +66,7 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
                 this.ignoredApps.add("com.google.android.wearable.app");
                 this.ignoredApps.add("com.google.android.apps.dreamliner");
                 final PackageManager packageManager = context.getPackageManager();
-                final Set homePackages = new ListenerSet(null).create();
+                final Set homePackages = new MutableScatterSet(null).create();
                 InstallerHelper.addHomePackages(packageManager, homePackages);
                 this.ignoredApps.addAll(homePackages);
                 if (ObjectUtils.createDefault().debuggable) {

@@ -9,6 +9,12 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.reflect.KProperty;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +56,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
      * text, 5 the list and 6 the empty-list text. Reordering this array without changing those
      * indexes would return the wrong view.
      */
-    public static final ChartSeriesArray[] VIEW_PROPERTIES = {
+    public static final KProperty[] VIEW_PROPERTIES = {
         new PropertyReference(ImportCategoryWnd.class, "m_vImportProgressPanel",
                         "getM_vImportProgressPanel()Landroid/view/View;"),
                 new PropertyReference(ImportCategoryWnd.class, "m_tvImportProgressTitle",
@@ -73,7 +79,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
     public final StoreHolder viewModelStore;
     public final ViewProperty progressPanel, progressTitle, progressMsg, importProgressBar, rootPathText, listView,
                 emptyListText, progressBar;
-    public final MessagePriority adapterLazy;
+    public final Lazy adapterLazy;
     public BackupFile[] categories;
 
     /**
@@ -83,7 +89,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
      */
     public ImportCategoryWnd() {
         CaseBlock sm = new CaseBlock(this, (byte) 21);
-        ValueProvider sm1 = LazyFactory.createLazy(3, new CaseBlock(sm, (byte) 22));
+        ValueProvider sm1 = ImageUtils.createStrategy(3, new CaseBlock(sm, (byte) 22));
         KClass c2 = Reflection.getOrCreateKotlinClass(ImportViewModel.class);
         ProviderCase storeProducer = new ProviderCase(sm1, (byte) 26);
         ProviderCase extrasProducer = new ProviderCase(sm1, (byte) 27);
@@ -91,7 +97,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
         viewModelLazy = new ViewModelLazy(c2, storeProducer, factoryProducer, extrasProducer);
         viewModelStore = new StoreHolder();
         SwitchedTask adapterFactory = new SwitchedTask(this, (byte) 4);
-        adapterLazy = new MessagePriority(adapterFactory);
+        adapterLazy = LazyKt.lazy(adapterFactory);
         progressPanel = ViewFinder2.find(this, R.id.v_import_progress_panel);
         progressTitle = ViewFinder2.find(this, R.id.tv_import_progress_title);
         progressMsg = ViewFinder2.find(this, R.id.tv_import_progress_msg);

@@ -11,14 +11,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class InAppMessagePolicy {
     public static final InAppMessagePolicy INSTANCE = new InAppMessagePolicy();
 
-    /** Cleared by isAllowed once a request has been let through. */
+    /** Whether in-app messages are wanted at all. */
     public final AtomicBoolean enabled = new AtomicBoolean(true);
+    /** Set by isAllowed once a request has been let through. */
+    private final AtomicBoolean requested = new AtomicBoolean(false);
 
     private InAppMessagePolicy() {
     }
 
     /** True for a live activity while no request was made yet in this process; the first true uses it up. */
     public boolean isAllowed(Activity activity) {
-        return !activity.isFinishing() && !activity.isDestroyed() && enabled.getAndSet(false);
+        return !activity.isFinishing() && !activity.isDestroyed() && requested.compareAndSet(false, true);
     }
 }

@@ -29,6 +29,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.collection.MutableScatterSet;
 
 /** Single-argument function whose behaviour is selected by {@link #type}. */
 public final class IndexedFunction implements Function1 {
@@ -48,7 +49,7 @@ public final class IndexedFunction implements Function1 {
    @Override
    public final Object invoke(Object arg) {
       byte selected = this.type;
-      ListenerSet listeners = null;
+      MutableScatterSet listeners = null;
       Object result = null;
       // Only the popup loops advance index; the predicate branches compare it with 0 unchanged, so
       // that fallback is always false.
@@ -112,7 +113,7 @@ public final class IndexedFunction implements Function1 {
                TaskOwner owner = task.owner;
                CacheMapBuilder cache = owner.cache;
                if (cache != null) {
-                  listeners = (ListenerSet) cache.get(key);
+                  listeners = (MutableScatterSet) cache.get(key);
                   result = listeners;
                }
 

@@ -8,7 +8,7 @@
 package unnamed;
 
 public final class InitUsageLambda extends AritySuspendLambda implements Function2 {
-    public final BaseApp app;
+    public final AppBase app;
     public final HighUsageBubble bubble;
     public final FlagHolder excludedFlag;
     public final FlagHolder ignoredFlag;
@@ -18,7 +18,7 @@ public final class InitUsageLambda extends AritySuspendLambda implements Functio
     public final Token usageToken;
     public final Tally timeTally;
 
-    public InitUsageLambda(SessionState sessionState, FlagHolder ignoredFlag, HighUsageBubble bubble, BaseApp app, FlagHolder excludedFlag, Token sessionFlag, Tally timeTally, Token usageToken, FlagHolder iconFlag, Continuation3 continuation) {
+    public InitUsageLambda(SessionState sessionState, FlagHolder ignoredFlag, HighUsageBubble bubble, AppBase app, FlagHolder excludedFlag, Token sessionFlag, Tally timeTally, Token usageToken, FlagHolder iconFlag, Continuation3 continuation) {
         super(2, continuation);
         this.sessionState = sessionState;
         this.ignoredFlag = ignoredFlag;

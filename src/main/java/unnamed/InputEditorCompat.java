@@ -52,12 +52,12 @@ public abstract class InputEditorCompat {
     public static void setSurroundingText(EditorInfo editorInfo, CharSequence surroundingText) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30) {
-            DisplayUtils2.setInitialSurroundingText(editorInfo, surroundingText);
+            editorInfo.setInitialSurroundingText(surroundingText);
             return;
         }
         Objects.requireNonNull(surroundingText);
         if (sdkInt >= 30) {
-            DisplayUtils2.setInitialSurroundingText(editorInfo, surroundingText);
+            editorInfo.setInitialSurroundingText(surroundingText);
             return;
         }
         int selEnd = editorInfo.initialSelStart;
@@ -115,9 +115,9 @@ public abstract class InputEditorCompat {
                     String shortcutTl = context.getString(2131887404);
                     ArrayList shortcutInfos = new ArrayList<>();
                     Locale.getDefault();
-                    shortcutInfos.add(OpenShortcutWnd.createShortcut(context, 2, shortcutId2, shortcutId2 + '(' + shortcutTl + ')').build());
+                    shortcutInfos.add(OpenShortcutWnd.createShortcut(context, 2, shortcutId2, shortcutId2 + '(' + shortcutTl + ')').toShortcutInfo());
                     Locale.getDefault();
-                    shortcutInfos.add(OpenShortcutWnd.createShortcut(context, 1, shortcutId, shortcutId + '(' + shortcutTl + ')').build());
+                    shortcutInfos.add(OpenShortcutWnd.createShortcut(context, 1, shortcutId, shortcutId + '(' + shortcutTl + ')').toShortcutInfo());
                     shortcutManager.setDynamicShortcuts(shortcutInfos);
                 }
             } catch (Exception unused) {

@@ -20,7 +20,7 @@ public class InsetsHolder extends InsetsItem {
 
 	@Override
 	public void apply(Insets insets) {
-		boolean adShown = adSpace.view.getVisibility() == View.VISIBLE;
+		boolean adShown = adSpace.view != null && adSpace.view.getVisibility() == View.VISIBLE;
 		adSpace.setExtra(adShown ? adSpace.insetOf(insets) : 0);
 		Insets rest = insets;
 		if (adShown) {

@@ -9,10 +9,10 @@ import android.net.Uri;
 import android.provider.BaseColumns;
 
 public abstract class InstallHistoryProvider implements BaseColumns {
-    public static final Uri CONTENT_URI = Uri.parse("content://uninstaller.data.example/install");
-    public static final Uri PKG_URI = Uri.parse("content://uninstaller.data.example/install/pkg");
-    public static final Uri TIME_URI = Uri.parse("content://uninstaller.data.example/install/time");
-    public static final Uri DAILY_URI = Uri.parse("content://uninstaller.data.example/install/daily");
+    public static final Uri CONTENT_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/install");
+    public static final Uri PKG_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/install/pkg");
+    public static final Uri TIME_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/install/time");
+    public static final Uri DAILY_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/install/daily");
     public static final String[] ID_PROJECTION = {"_id"};
     public static final String[] JOIN_PROJECTION = {"i._id", "i.pid", "i.ver", "i.vcode", "i.type", "i.time", "p.pkg", "p.name"};
 }

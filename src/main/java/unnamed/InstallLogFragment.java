@@ -140,7 +140,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         if (savedInstanceState != null) {
             adapter.helper.restoreState(savedInstanceState);
         }
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         setEmptyMessage(getStringWithArg(R.string.no_install_log,
                 CoroutineUtils.defaultScope().getLicensedAppName()));
         loaderCallbacks = new CursorLoaderCallbacks2(this);

@@ -21,7 +21,7 @@ public final class IntegrityHolder extends BackgroundTask {
     public final int mode;
     public Context context;
 
-    public IntegrityHolder(BaseApp app) {
+    public IntegrityHolder(AppBase app) {
         mode = 0;
         context = app;
     }
@@ -120,7 +120,7 @@ public final class IntegrityHolder extends BackgroundTask {
                 // has set a context.
                 if (!isRunning
                         && context != null) {
-                    Random random = BaseApp.random;
+                    Random random = AppBase.random;
                     SharedPreferences.Editor aPREFS = CoroutineUtils.defaultScope()
                             .getSharedPreferences("data_cleaner", 0).edit();
                     aPREFS.putLong("lrt", System.currentTimeMillis());

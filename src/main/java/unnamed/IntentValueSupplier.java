@@ -26,12 +26,12 @@ public final class IntentValueSupplier implements FactoryProvider {
         switch (mode) {
             case 0:
                 // Component name passed to the setup window
-                return (ComponentName) IntentCompat.欞(activity.getIntent(), SetupPinWnd.EXTRA_COMPONENT_NAME,
+                return (ComponentName) IntentCompat.欞(activity.getIntent(), SetupPinWnd.KEY_SUFFIX_C,
                         ComponentName.class);
             default:
                 // Every mode other than 0 lands here, and -1 is returned when the int extra is
                 // absent.
-                return activity.getIntent().getIntExtra(SetupPinWnd.EXTRA_INT_VALUE, -1);
+                return activity.getIntent().getIntExtra(SetupPinWnd.KEY_SUFFIX_M, -1);
         }
     }
 }

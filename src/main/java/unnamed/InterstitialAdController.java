@@ -100,8 +100,8 @@ public abstract class InterstitialAdController {
         // A topWindowCount of exactly 1 returns false. Otherwise the result is true only when the
         // fragment manager has no back stack; a null platform FragmentManager counts as busy.
         if (PlaceUtils.getInstance().topWindowCount != 1) {
-            if (activity instanceof androidx.fragment.app.glf) {
-                androidx.fragment.app.eta supportFragmentManager = ((androidx.fragment.app.glf) activity).getSupportFragmentManager();
+            if (activity instanceof androidx.fragment.app.FragmentActivity) {
+                androidx.fragment.app.FragmentManager supportFragmentManager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
                 // back stack entries plus a pending transition
                 if ((supportFragmentManager.鑏.size() + (supportFragmentManager.鑐 != null ? 1 : 0)) != 0) {
                     return false;
@@ -199,7 +199,7 @@ public abstract class InterstitialAdController {
         return false;
     }
 
-    public final void loadAd(androidx.fragment.app.glf activity) {
+    public final void loadAd(androidx.fragment.app.FragmentActivity activity) {
         AdLoadCallback callback = new AdLoadCallback(this, activity);
         AdEventHub hub = AdEvents.hub;
         // Loading is skipped unless the activity's lifecycle state is at least INITIALIZED.

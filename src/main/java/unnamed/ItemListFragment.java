@@ -8,11 +8,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
+import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import com.lorsaza.gphone.uninstaller.R;
 
 public class ItemListFragment extends BaseFragment3 {
     public static final int MODE_DEFAULT = 0;
@@ -27,7 +30,7 @@ public class ItemListFragment extends BaseFragment3 {
 
     @Override
     public final void onCreate(Bundle arg) {
-        called = true;
+        super.onCreate(arg);
 
         FragmentActivity activity = getActivity();
         if (activity instanceof HostActivity) {
@@ -50,10 +53,10 @@ public class ItemListFragment extends BaseFragment3 {
     public final void onViewCreated(View arg1, Bundle arg2) {
         viewState = AppListLoadTask2.restore(this, arg2, true);
 
-        setupViews();
+        super.onViewCreated(arg1, arg2);
 
         // Create recycler view
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);	// avoids layout re-measuring
         blLinearLayoutManager layoutManager = new blLinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -61,30 +64,49 @@ public class ItemListFragment extends BaseFragment3 {
         recyclerView.setAdapter(adapter);
 
         // Get list views
-        emptyView = (TextView) findViewById(R.id.emptyView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        emptyView = findView(R.id.emptyView);
+        progressBar = findView(R.id.progressBar);
         recyclerView.setVisibility(View.INVISIBLE);
         emptyView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
         // Observe live data changes
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        viewState.appsData.observe(lifecycleOwner, new LiveDataObserver(this, (byte) 0));
-        viewState.statusData.observe(lifecycleOwner, new LiveDataObserver(this, (byte) 1));
+        viewState.appsData.observe(lifecycleOwner, apps -> onAppsLoaded(apps));
+        viewState.statusData.observe(lifecycleOwner, loading ->
+                progressBar.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
+    }
+
+    /**
+     * Shows the loaded apps, or the empty text when there are none; the list scrolls back to the
+     * position saved with the state once, on the first load after a restore.
+     */
+    public final void onAppsLoaded(java.util.List<AppObj> apps) {
+        adapter.notifyDataSetChanged();
+        boolean empty = apps == null || apps.isEmpty();
+        recyclerView.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
+        emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+        if (!empty && viewState.firstVisible > 0) {
+            RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
+            if (lm instanceof LinearLayoutManager) {
+                ((LinearLayoutManager) lm).scrollToPositionWithOffset(viewState.firstVisible, viewState.topOffset);
+            }
+            viewState.firstVisible = 0;
+            viewState.topOffset = 0;
+        }
     }
 
     @Override
     public final void onResume() {
-        ((IconLoader) adapter.data).resume();
-
-        called = true;
+        super.onResume();
+        ((AppIconLoader) adapter.data).resume();
     }
 
     @Override
     public final void onPause() {
         super.onPause();
 
-        ((IconLoader) adapter.data).pause();
+        ((AppIconLoader) adapter.data).pause();
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ItemViewHolder extends LayoutBehavior {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView icon;
     public final TextView title;

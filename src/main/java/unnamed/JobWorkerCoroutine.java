@@ -348,12 +348,12 @@ public final class JobWorkerCoroutine extends AritySuspendLambda implements fml 
 							}
 							// A null build result shows nothing.
 							if (result != null) {
-								NotificationHelper.showNotification(context, 105, result);
+								NotificationPosterKt.postNotification(context, 105, result);
 							}
 						}
 					}
 				} else {
-					NotificationHelper.cancelNotification(context, 105);
+					NotificationPosterKt.cancelNotification(context, 105);
 				}
 				return des.欞;
 			}

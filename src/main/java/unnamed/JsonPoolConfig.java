@@ -9,7 +9,8 @@ public abstract class JsonPoolConfig {
 		// null.
 		Object objParseInt;
 		try {
-			objParseInt = StringUtil.parseInt(System.getProperty("kotlinx.serialization.json.pool.size"));
+			String property = System.getProperty("kotlinx.serialization.json.pool.size");
+			objParseInt = property != null ? kotlin.text.StringsKt.toIntOrNull(property) : null;
 		} catch (Throwable e) {
 			objParseInt = new Failure(e);
 		}

@@ -10,6 +10,7 @@ import java.util.Iterator;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.LinkedHashSet;
 
 // Preferences store backed by a JSON file.
 public final class JsonPrefsStore {
@@ -177,13 +178,13 @@ public final class JsonPrefsStore {
         }
     }
 
-    public final JsonStringSet getKeys() {
-        JsonStringSet keys = null;
+    public final LinkedHashSet getKeys() {
+        LinkedHashSet keys = null;
         this.awaitLoaded();
         synchronized(this.dataLock) {
             this.awaitLoaded();
             synchronized(this.dataLock) {
-                keys = new JsonStringSet(this.cache.length());
+                keys = new LinkedHashSet(this.cache.length());
                 Iterator keysetItr = this.cache.keys();
                 while(keysetItr.hasNext()) {
                     keys.add(((String)keysetItr.next()));

@@ -106,7 +106,7 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener,
         FragmentActivity activity = ((WeakReference<FragmentActivity>) value).get();
         if (activity == null) {
             BaseApplication app = BaseApplication.instance;
-            Diagnostics2.logEvent(ResultKt.getSharedInstance(), "onResume(): abort due to act is null");
+            Diagnostics2.logEvent(CoroutineUtils.getAppContext(), "onResume(): abort due to act is null");
             return;
         }
         int availability = info != null ? info.孌 : 0;

@@ -13,6 +13,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 public final class KClassImpl implements ClassProvider, Function1Holder, ReflectCallable {
     public final Class jClass;
@@ -137,7 +138,7 @@ public final class KClassImpl implements ClassProvider, Function1Holder, Reflect
         }
         Class cls = jClass;
         if (cls.isPrimitive()) {
-            cls = AppUtils3.wrapPrimitiveClass(ReflectionProvider.getOrCreateKotlinClass(cls));
+            cls = AppUtils3.wrapPrimitiveClass(Reflection.getOrCreateKotlinClass(cls));
         }
         return cls.isInstance(value);
     }

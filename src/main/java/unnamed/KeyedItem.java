@@ -3,6 +3,8 @@
  */
 package unnamed;
 
-public interface KeyedItem extends CoroutineContext {
-    ContextKey getKey();
+import kotlin.coroutines.CoroutineContext;
+
+public interface KeyedItem extends CoroutineContext.Element {
+    CoroutineContext.Key<?> getKey();
 }

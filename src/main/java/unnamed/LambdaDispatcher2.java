@@ -37,6 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
 import kotlin.Unit;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * One instance serves one branch for its whole life, because the selector and both captures are
@@ -232,7 +233,7 @@ public final class LambdaDispatcher2 implements Function1 {
                         return null;
                     }
 
-                    BackCallback backCallback = componentHolder.callbackAdapter;
+                    OnBackPressedCallback backCallback = componentHolder.callbackAdapter;
                     // Builds a navigation event handler from the component's callback adapter,
                     // wrapped in a BackHandler with a null first argument, then attaches it to the
                     // target dispatcher's callback.

@@ -357,7 +357,7 @@ class LambdaDispatcher3(
                     if (remembered === empty) {
                         // The locale state is seeded once from model.currentLocale; later changes
                         // to the model's locale do not reseed it.
-                        remembered = androidx.compose.runtime.sd.鷯(model.currentLocale)
+                        remembered = androidx.compose.runtime.mutableStateOf(model.currentLocale)
                         composer.updateRememberedValue(remembered)
                     }
                     val localeState = remembered as MutableValueState
@@ -431,7 +431,7 @@ class LambdaDispatcher3(
                     if (remembered === empty) {
                         // The switch starts as the negation of FeatureChecks.isEnabled() and is
                         // computed only once; later changes to that check do not reach this state.
-                        remembered = androidx.compose.runtime.sd.鷯(!FeatureChecks.isEnabled())
+                        remembered = androidx.compose.runtime.mutableStateOf(!FeatureChecks.isEnabled())
                         composer.updateRememberedValue(remembered)
                     }
                     val checkedState = remembered as MutableValueState
@@ -483,7 +483,7 @@ class LambdaDispatcher3(
                         } else {
                             messageId = 2131886194
                         }
-                        remembered = androidx.compose.runtime.sd.碁(messageId)
+                        remembered = androidx.compose.runtime.mutableIntStateOf(messageId)
                         composer.updateRememberedValue(remembered)
                     }
                     val messageState = remembered as IntState

@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-public final class LayoutStateLambda implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LayoutStateLambda implements Function1 {
    public final Object items;
    public final Object measure;
    public final Object sizes;
@@ -34,7 +37,7 @@ public final class LayoutStateLambda implements UnaryFunction {
 
    @Override
    public final Object invoke(Object arg) {
-      UnitResult result = UnitResult.INSTANCE;
+      Unit result = Unit.INSTANCE;
       switch (this.mode) {
          case 0: {
             DerivedState derivedState = (DerivedState) this.items;

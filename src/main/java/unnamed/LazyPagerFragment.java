@@ -8,16 +8,18 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the placeholder layout first and adds the real content into it later, from onStartInflate.
  */
 public abstract class LazyPagerFragment extends FragmentBase implements LazyViewFactory {
-   public final Lazy2 lazyHolder;
+   public final Lazy lazyHolder;
 
    public LazyPagerFragment() {
       MultiCaseLambda lambda = new MultiCaseLambda(19, this);
-      this.lazyHolder = new Lazy2(lambda);
+      this.lazyHolder = LazyKt.lazy(lambda);
    }
 
    @Override

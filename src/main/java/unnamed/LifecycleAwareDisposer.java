@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.LifecycleOwner;
+
 public final class LifecycleAwareDisposer implements LifecycleObserver, CoroutineScopeOwner {
    public final LifecycleBase lifecycle;
    public final CoroutineContext disposable;
@@ -26,7 +29,7 @@ public final class LifecycleAwareDisposer implements LifecycleObserver, Coroutin
    }
 
    @Override
-   public final void onStateChanged(LifecycleOwner2 source, LifecycleEvent event) {
+   public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
       LifecycleBase current = this.lifecycle;
       if (((LifecycleState)current).state.compareTo(LifecycleStateEnum.DESTROYED) <= 0) {
          // The observer is removed before cancelling, so it receives no further callbacks.

@@ -13,6 +13,7 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleDispatcher implements LifecycleObserver {
     public final byte mode;
@@ -26,7 +27,7 @@ public final class LifecycleDispatcher implements LifecycleObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner2 owner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
         byte b = this.mode;
         Object payload = this.payload;
         Object receiver = this.receiver;

@@ -10,6 +10,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.reflect.KClass;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     public final byte kind;
@@ -27,7 +28,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     }
 
     @Override
-    public void onStateChanged(LifecycleOwner2 source, LifecycleEvent event) {
+    public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         byte b = this.kind;
         Object obj = this.target;
         Object obj2 = this.info;

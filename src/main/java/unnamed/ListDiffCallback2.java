@@ -1,16 +1,19 @@
 /*
  * Supplies list-diff answers for two lists whose element type is picked by kind: 0 compares
  * ListItem ids, 1 compares ListEntry ids, and any other value compares PseudoAppObj package names
- * through DebugLog.valuesEqual. Sizes come straight from the two lists for every kind, and
+ * (Objects.equals). Sizes come straight from the two lists for every kind, and
  * contents are never reported equal.
  */
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
 
 import java.util.List;
+import java.util.Objects;
 
-public final class ListDiffCallback2 extends LongCompare {
+public final class ListDiffCallback2 extends DiffUtil.Callback {
     public final byte kind;
     public final List oldList;
     public final List newList;
@@ -66,7 +69,7 @@ public final class ListDiffCallback2 extends LongCompare {
                     == ((ListItem) this.newList.get(newItemPosition)).id;
             case 1
             -> ((ListEntry) this.oldList.get(oldItemPosition)).id == ((ListEntry) this.newList.get(newItemPosition)).id;
-            default -> DebugLog.valuesEqual(((PseudoAppObj) this.oldList.get(oldItemPosition)).packageName, ((PseudoAppObj) this.newList.get(newItemPosition)).packageName);
+            default -> Objects.equals(((PseudoAppObj) this.oldList.get(oldItemPosition)).packageName, ((PseudoAppObj) this.newList.get(newItemPosition)).packageName);
         };
     }
 }

@@ -11,7 +11,7 @@ package unnamed;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import androidx.fragment.app.glf;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import kotlinx.coroutines.sync.Mutex;
@@ -40,7 +40,7 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
 
     @Override
     public Loader onCreateLoader(Bundle bundle) {
-        glf ctx;
+        FragmentActivity ctx;
         Loader existing;
 
         // Reset on every creation, so only a bundle carrying the flag requests the scroll.

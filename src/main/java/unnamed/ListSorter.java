@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public abstract class ListSorter extends UtilityBase {
+public abstract class ListSorter {
 
     public static <T> void sortList(List<T> list, Comparator<? super T> comparator) {
         // Lists of zero or one element are never passed to sort.

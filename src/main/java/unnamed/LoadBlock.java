@@ -25,8 +25,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class LoadBlock extends SuspendLambda implements Function2 {
+public final class LoadBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which background task body this instance runs.
     public final int caseIndex;
 
@@ -108,7 +109,7 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
             case 0: {
                 ResultKt.throwOnFailure(p1);
                 ArrayList destination = new ArrayList<>();
-                Random random = BaseApp.random;
+                Random random = AppBase.random;
                 Context context = CoroutineUtils.defaultScope();
                 // A null cursor gives an empty list.
                 Cursor cursor = AppUtils3.queryPackageCursor(context, 1);
@@ -134,7 +135,7 @@ public final class LoadBlock extends SuspendLambda implements Function2 {
             }
             case 1: {
                 ResultKt.throwOnFailure(p1);
-                Random random = BaseApp.random;
+                Random random = AppBase.random;
                 // The Context comes from CoroutineUtils.defaultScope(), the same call that
                 // supplies it in case 0.
                 return PrefWnd.isLocationLogEnabled(CoroutineUtils.defaultScope());

@@ -4,7 +4,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 
 public abstract class LocalSavedStateRegistryOwnerProvider {
-    public static final androidx.compose.runtime.hgw localSavedStateRegistryOwner;
+    public static final androidx.compose.runtime.CompositionLocal localSavedStateRegistryOwner;
 
     static {
         Object localSavedStateRegistryOwner2;
@@ -16,7 +16,7 @@ public abstract class LocalSavedStateRegistryOwnerProvider {
             while (true) {
                 if (i >= length) {
                     localSavedStateRegistryOwner2 = declaredMethod.invoke(null, new Object[0]);
-                    if (!(localSavedStateRegistryOwner2 instanceof androidx.compose.runtime.hgw)) {
+                    if (!(localSavedStateRegistryOwner2 instanceof androidx.compose.runtime.CompositionLocal)) {
                         localSavedStateRegistryOwner2 = null;
                     }
                     break;
@@ -31,7 +31,7 @@ public abstract class LocalSavedStateRegistryOwnerProvider {
         } catch (Throwable th) {
             localSavedStateRegistryOwner2 = new FailureBox(th);
         }
-        androidx.compose.runtime.hgw hgwVar = (androidx.compose.runtime.hgw) (localSavedStateRegistryOwner2 instanceof FailureBox ? null : localSavedStateRegistryOwner2);
+        androidx.compose.runtime.CompositionLocal hgwVar = (androidx.compose.runtime.CompositionLocal) (localSavedStateRegistryOwner2 instanceof FailureBox ? null : localSavedStateRegistryOwner2);
         if (hgwVar == null) {
             hgwVar = new Codec(new FactoryProducer((byte) 20), (byte) 1);
         }

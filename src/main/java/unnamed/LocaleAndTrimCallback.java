@@ -84,7 +84,7 @@ public final class LocaleAndTrimCallback extends BaseCallbacks {
             case 1:
                 LanguageCodesPref self = (LanguageCodesPref) this.target;
                 BaseApplication companion = BaseApplication.Companion;
-                Context sharedInstance = ResultKt.getSharedInstance();
+                Context sharedInstance = CoroutineUtils.getAppContext();
                 Locale locale = self.getSelectedLocale();
                 // A null selected locale does nothing. If the selected and current tags share a
                 // language, for example "en" against "en", it returns early.
@@ -127,7 +127,7 @@ public final class LocaleAndTrimCallback extends BaseCallbacks {
         // callbacks collection.
         if (((WeakReference) this.target).get() == null) {
             BaseApplication companion = BaseApplication.Companion;
-            BaseApplication sharedInstance = ResultKt.getSharedInstance();
+            BaseApplication sharedInstance = CoroutineUtils.getAppContext();
             if (sharedInstance != null) {
                 BaseApplication baseApplication = sharedInstance;
                 synchronized (baseApplication.callbacks) {

@@ -48,9 +48,9 @@ public final class LocationPermissionAdapter extends BaseListAdapter implements 
         RecyclerView recyclerView = permissionFragment.getRecyclerView();
         // Maps the clicked view to its row and then to its view holder; a view that is not in the
         // list leaves the position at -1, and the click is ignored.
-        View guessChild = recyclerView.鱘(view);
+        View guessChild = recyclerView.findContainingItemView(view);
         int position = -1;
-        LayoutBehavior viewHolder = guessChild == null ? null : recyclerView.靃(guessChild);
+        RecyclerView.ViewHolder viewHolder = guessChild == null ? null : recyclerView.getChildViewHolder(guessChild);
         if (viewHolder != null) {
             position = viewHolder.getPosition();
         }
@@ -110,13 +110,13 @@ public final class LocationPermissionAdapter extends BaseListAdapter implements 
     }
 
     @Override
-    public LayoutBehavior onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row layout follows the dark-theme attribute read in the constructor.
         return new PermissionViewHolder(inflater.inflate(isDarkTheme ? R.layout.list_item_permission_dark : R.layout.list_item_permission, parent, false), this);
     }
 
     @Override
-    public void onBindViewHolder(LayoutBehavior viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         PermissionViewHolder holder = (PermissionViewHolder) viewHolder;
         TextView titleView = holder.titleView;
         TextView descriptionView = holder.descriptionView;

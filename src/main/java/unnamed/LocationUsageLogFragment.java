@@ -127,7 +127,7 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
 
     @Override
     public final void 馫(Menu menu) {
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
 
         // The timeline item stays visible only when the count check passes, the span covers at
         // most 31 days, and getSpan(false) is non-null.

@@ -40,7 +40,7 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         int id = v.getId();
 
         if (id == R.id.positive) {
-            FragmentActivity activity = getHostActivity();
+            FragmentActivity activity = getActivity();
             String extra = PrefWnd.EXTRA_COMPONENT_NAME;
             // Yes leaves the card visible and runs the action through runAfterUnlock.
             DateSizeUtils.runAfterUnlock(activity, new PriorityRunnable(9, activity));
@@ -65,7 +65,7 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         super.onResume();
         // When isLegacyMode is false, the card is hidden on resume just as if Close had been
         // pressed.
-        if (this.promptVisible && !EventLogHelper.isLegacyMode(this.getHostContext())) {
+        if (this.promptVisible && !EventLogHelper.isLegacyMode(getContext())) {
             this.promptVisible = false;
             this.rootView.setVisibility(8);
             this.updateDontShowPref();
@@ -76,14 +76,14 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
     public final void onDestroyView() {
         // The choice is also stored here, so a ticked box counts even if Close was never pressed.
         this.updateDontShowPref();
-        this.destroyed = true;
+        super.onDestroyView();
     }
 
     public final void updateDontShowPref() {
         // The preference is written only when the checkbox is shown on screen and checked. It
         // writes false under "sluh" in app_config.
         if (this.dontShowCheckBox.isShown() && this.dontShowCheckBox.isChecked()) {
-            FileHandle prefs = BillingClientHolder.getPreferences(this.getHostContext(), "app_config");
+            PrefStore prefs = PrefsContentProvider.getPreferences(getContext(), "app_config");
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putBoolean("sluh", false);
             editor.apply();
@@ -92,7 +92,7 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = this.getHostContext();
+        Context context = getContext();
 
         if (savedInstanceState != null) {
             // A saved value overrides the default of true.
@@ -115,7 +115,7 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
         Button negative = (Button) ViewFinder2.findView(view, R.id.negative);
         negative.setText(R.string.bl_close);
         negative.setOnClickListener(this);
-        negative.setTextColor(MaterialColors.鐼(context, android.R.attr.textColorSecondary));
+        negative.setTextColor(MaterialColors.getColor(context, android.R.attr.textColorSecondary, 0));
 
         ((Button) ViewFinder2.findView(view, R.id.neutral)).setVisibility(8);
 

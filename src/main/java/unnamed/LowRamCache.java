@@ -22,6 +22,10 @@ public final class LowRamCache {
     public int majorVersion;
     public int patchLevel;
     public int minorVersion;
+    /**
+     * Low-RAM probe result of UsageDb.isLowRamDevice: 0 not probed, 'n' normal, 'y' low-RAM.
+     */
+    public char state;
 
     public static LowRamCache getInstance() {
         if (instance == null) {

@@ -197,13 +197,13 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         // Usage access is checked on API 26 and above, or on any API whenever the V2 usage mode is
         // on.
         if (Build.VERSION.SDK_INT >= 26 ||
-            PrefsWnd.isAppUsageV2Enabled()
+            AppUsageSettings.isAppUsageV2Enabled()
         ) {
             if (!UsageAccessHelper.hasUsageStatsPermission(this)) {
                 // Shown whenever the settings screen can be opened. Otherwise it is shown only
                 // once, because the flag below is written before the dialog appears.
                 if (UsageAccessHelper.isUsageAccessSettingsAvailable(this) ||
-                    !PrefsWnd.isReqUsagePmsDlgShown()
+                    !AppUsageSettings.isReqUsagePmsDlgShown()
                 ) {
                     AppPrefs.put(true, "req_usage_pms_dlg_show")
                     MyBackupAgent.notifyDataChanged(this)
@@ -222,7 +222,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             } else {
                 // With permission granted, the activity database is initialised when V2 is on but
                 // the checker is not yet enabled. markChecked then records the check either way.
-                if (PrefsWnd.isAppUsageV2Enabled() &&
+                if (AppUsageSettings.isAppUsageV2Enabled() &&
                     !UsageStatsChecker.isEnabled(this)
                 ) {
                     BgRecv.initActivityDb(this, -1)
@@ -233,7 +233,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
 
         // Runs only if no permission dialog went up. An existing "lm" fragment also counts as
         // shown, so lower-priority prompts keep waiting while that dialog is open.
-        if (!uiShown && PrefsWnd.isAppUsageV2Enabled()) {
+        if (!uiShown && AppUsageSettings.isAppUsageV2Enabled()) {
             var dozeDlgShown = false
             if (!PowerUtils.isIgnoringBatteryOptimizations(this) &&
                 (RequestAddToDozeWhiteListDlgFrg.forceShow ||
@@ -260,7 +260,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             // suggestions.
             if (!uiShown &&
                 HighUsageAlerts.isSupported(this) &&
-                PrefsWnd.getAppUseCount() >= 7 &&
+                AppUsageSettings.appUseCount >= 7 &&
                 !AppUsageSettings.canShowHighUsage(this)
             ) {
                 val showHint = AppPrefs.get("atoho", true, Boolean::class, typeOf<Boolean>()) as Boolean
@@ -275,7 +275,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                 }
             }
             if (!uiShown &&
-                PrefsWnd.getAppUseCount() >= 5 &&
+                AppUsageSettings.appUseCount >= 5 &&
                 !AppUsageSettings.isMuaNotyEnabled()
             ) {
                 val showHint = AppPrefs.get("atomo", true, Boolean::class, typeOf<Boolean>()) as Boolean
@@ -344,7 +344,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         // lowercased brand is not "google". A background heartbeat ratio at or below 0.5 skips the
         // task-killer prompt; a NaN ratio fails that comparison and proceeds.
         if (GetResumeCalledCount() == 0 && isCurrentStartWnd) {
-            if (PrefsWnd.isAppUsageV2Enabled() &&
+            if (AppUsageSettings.isAppUsageV2Enabled() &&
                 "google" != Build.BRAND.lowercase(Locale.US)
             ) {
                 val pkgName = ObjectUtils.createDefault().packageName
@@ -409,14 +409,14 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
 
     /**
      * Compares this instance's runtime class name with the class picked by
-     * PrefsWnd.getDefaultWnd(). Values outside 0..8 mean no window is the start window. Example: a
+     * AppUsageSettings.defaultWnd. Values outside 0..8 mean no window is the start window. Example: a
      * default of 1 makes only UsageLogDailyWnd return true, not its subclasses.
      */
     val isCurrentStartWnd: Boolean
         get() {
             val name = javaClass.name
             val current: Class<*>
-            val startHomeDefault = PrefsWnd.getDefaultWnd()
+            val startHomeDefault = AppUsageSettings.defaultWnd
             current = when (startHomeDefault) {
                 0 -> DashboardWnd::class.java
                 1 -> UsageLogDailyWnd::class.java
@@ -535,7 +535,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
      * Below 3 app uses the call is skipped.
      */
     fun hideDrawerHint() {
-        if (PrefsWnd.getAppUseCount() >= 3) {
+        if (AppUsageSettings.appUseCount >= 3) {
             drawerController.startLoad(false)
         }
     }
@@ -626,7 +626,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         // The ad fragment replaces whatever the container holds. drawerAdFragment is kept so the
         // drawer open and close callbacks can toggle its view.
         if (resources.getBoolean(2131034132) && AdManager.isAdEnabled(this)) {
-            if (PrefsWnd.getAppUseCount() >= 10) {
+            if (AppUsageSettings.appUseCount >= 10) {
                 val adContainer = drawerAdContainer
                 adContainer.visibility = View.VISIBLE
                 val containerId = adContainer.id

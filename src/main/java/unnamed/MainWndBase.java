@@ -26,13 +26,15 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 import com.google.android.material.resources.MaterialAttributes;
 
 import java.util.ArrayList;
+
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Base for the main screen. It runs a numbered startup sequence through postStep and updateStep,
  * and feeds results from child screens back into that sequence.
  */
-public abstract class MainWndBase extends BaseActivity implements StepCallback, OnMenuCallback {
+public abstract class MainWndBase extends BaseActivity implements StepCallback {
 	public static final String KEY_SW = MainWndBase.class.getName() + ".sw";
 	public static final String KEY_SW_ED = KEY_SW + ".ed";
 	public static final String KEY_SRC = MainWndBase.class.getName() + ".src";
@@ -40,7 +42,7 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 	public static final String KEY_CSAOA = MainWndBase.class.getName() + ".csaoa";
 
 	public DestroyAction handler;
-	public WndExtras extras;
+	public Bundle extras;
 
 	public static void startWnd(Context context, boolean autoExecute) {
 		startWndAt(context, 0, autoExecute, null);
@@ -53,7 +55,6 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 		int index = PrefWnd.getDefaultWnd();
 		switch (index) {
 		case 0: {
-			String dashboardTag = DashboardWnd.TAG;
 			BaseWnd2.startWnd(context, DashboardWnd.class, anim, autoExecute,
 					intent);
 			break;
@@ -75,7 +76,6 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 					intent);
 			break;
 		case 5: {
-			String installLogTag = InstallLogWnd.TAG;
 			BaseWnd2.startWnd(context, InstallLogWnd.class, anim, autoExecute,
 					intent);
 			break;
@@ -154,13 +154,6 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 		// state is replaced before onCreateBase, so onDestroy always sees this instance's UiState,
 		// even if creation fails early.
 		UiState newState = new UiState();
-		new ThemeHelper(this);
-		int[] themeAttrs = ThemeAttrs.ATTRS;
-		MaterialAttributes.鐼(
-				getTheme(),
-				R.attr.isMaterial3Theme,
-				false
-		);
 		state = newState;
 		// A failure in the base onCreate or in inflating the layout finishes the activity.
 		// state.ready then stays false, so onDestroy and result handling skip their work.
@@ -171,10 +164,6 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 			return;
 		}
 		UiState uiState = state;
-		ContentViewAction action = new ContentViewAction(this, savedInstanceState, 1);
-		FunctionAdapter setContent = new FunctionAdapter(2, action, ContentViewSetup.class, "suspendConversion0",
-				"SetContentView$suspendConversion0(Lkotlin/jvm/functions/Function1;Landroid/view/View;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-				0, 1);
 		uiState.ready = false;
 		try {
 			setContentView(R.layout.main_wnd);
@@ -183,27 +172,20 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 			finish();
 			return;
 		}
-		// Content setup runs as a coroutine on the main dispatcher in this activity's lifecycle
-		// scope, so it stops when the activity is destroyed.
-		CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(this),
-				Dispatchers2.Main, 0, new CoroutineTask2(setContent,
-						this, null, 25), 2);
+		// The step and the suspended flag saved by onSaveInstanceState are restored, and the
+		// sequence (re)starts at that step.
+		if (savedInstanceState != null) {
+			suspended = savedInstanceState.getBoolean(KEY_CSAOA, false);
+		}
+		postStep(savedInstanceState != null ? savedInstanceState.getInt(KEY_STEP, 0) : 0);
 	}
 
 	@Override
 	public final void onDestroy() {
 		// Cleanup only runs if onCreate got past setContentView.
 		if (state.ready) {
-			AdHolder holder = AdHolder.getInstance();
-			Activity activity = this;
-			ArrayList acts = holder.activities;
-			// Scans from the end and removes this activity from AdHolder at most once.
-			for (int i = acts.size() - 1; i >= 0; --i) {
-				if (acts.get(i) == activity) {
-					AdHolder.getInstance().removeActivity(activity);
-					break;
-				}
-			}
+			// This activity leaves the interstitial registry of AdHolder (if it is in it).
+			AdHolder.getInstance().unregister(this);
 			if (null != animator) {
 				animator.cancel();
 				animator = null;
@@ -235,12 +217,10 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 		outState.putBoolean(KEY_CSAOA, suspended);
 	}
 
-	@Override
 	public final String getScreenPath() {
 		return "/Main";
 	}
 
-	@Override
 	public final void refreshFragment(boolean forUiUpdate) {
 		if (IsWndInvalid()) return;
 
@@ -270,8 +250,8 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 
 	@Override
 	public final void onDialogOpened(String type) {
-		int dialogId = StepDialog.DIALOG_ID;
-		if (StepDialog.class.getName().equals(type)) {
+		// The step dialog is the purchase prompt (showPromptDialog).
+		if (PurchaseDialogFragment.class.getName().equals(type)) {
 			postStep(step + 1);
 		}
 	}
@@ -284,8 +264,7 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 
 	@Override
 	public final void onDialogClosed(String type) {
-		int dialogId = StepDialog.DIALOG_ID;
-		if (StepDialog.class.getName().equals(type)) {
+		if (PurchaseDialogFragment.class.getName().equals(type)) {
 			// Closing the step dialog ends the whole screen.
 			MainWndBase.this.finish();
 		}
@@ -317,11 +296,11 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 		}
 		RetryHolder holder = retryHolder;
 		if (holder != null) {
-			ConstraintTracker job = holder.retryJob;
+			Job job = holder.retryJob;
 			if (job != null) {
-				// The old countdown job is unsubscribed before a new one starts, so only the
+				// The old countdown job is cancelled before a new one starts, so only the
 				// latest one is kept.
-				job.unsubscribe(null);
+				job.cancel(null);
 			}
 			holder.retryJob = null;
 			View button = holder.retryButton;
@@ -368,7 +347,7 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 			return shown;
 		}
 		PurchaseDialogFragment dlg = new PurchaseDialogFragment();
-		dlg.ڨ(false);
+		dlg.setCancelable(false);
 		// Uses tag "ipp", which refreshFragment looks up later.
 		boolean shown = AppUtils.showDialogSafely(this, dlg,
 				getSupportFragmentManager(), "ipp");
@@ -378,7 +357,6 @@ public abstract class MainWndBase extends BaseActivity implements StepCallback, 
 	public final void onCreateBase(Bundle savedInstanceState) {
 		// Exceptions thrown here make onCreate finish the activity.
 		super.onCreate(savedInstanceState);
-		RotationUtils.applyRotation(this, 0);
 	}
 
 }

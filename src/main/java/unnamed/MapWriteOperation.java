@@ -26,7 +26,7 @@ public final class MapWriteOperation implements Function2 {
                     try {
                         ((FileHandle) this.owner.handle).cache.remove(str);
                     } catch (Exception e2) {
-                        ResultKt.logError("remove(" + str + ")", e2);
+                        DebugLog.logError("remove(" + str + ")", e2);
                     }
                 }
                 return null;
@@ -36,7 +36,7 @@ public final class MapWriteOperation implements Function2 {
                     try {
                         ((FileHandle) this.owner.handle).cache.put(key, obj2);
                     } catch (Exception e) {
-                        ResultKt.logError("put(" + key + "), Object", e);
+                        DebugLog.logError("put(" + key + "), Object", e);
                     }
                 }
                 return null;

@@ -26,35 +26,34 @@ public class MaterialAlertDialogFragment extends MessageDialogFragment {
      * A theme without the isMaterial3Theme attribute counts as false and gets the GAB style.
      */
     @Override
-    public final void セ(Bundle bundle) {
-        Context context = 鸕();
+    public final void onCreate(Bundle bundle) {
+        Context context = requireContext();
         int[] iArr = ThemeUtils.THEME_ATTRS;
-        onCreateWithTheme(MaterialAttributes.鐼(context.getTheme(), R.attr.isMaterial3Theme, false) ? R.style.Theme_M3_AlertDialog
+        setStyleAndState(MaterialAttributes.resolveBoolean(context.getTheme(), R.attr.isMaterial3Theme, false) ? R.style.Theme_M3_AlertDialog
                 : R.style.Theme_GAB_AlertDialog, bundle);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        Bundle args = 儽();
+        Bundle args = requireArguments();
         CharSequence charSequence = args.getCharSequence(MessageDialogFragment.KEY_TITLE);
         CharSequence charSequence2 = args.getCharSequence(MessageDialogFragment.KEY_MESSAGE);
         String string = args.getString(MessageDialogFragment.KEY_POSITIVE);
         String string2 = args.getString(MessageDialogFragment.KEY_NEGATIVE);
         String string3 = args.getString(MessageDialogFragment.KEY_NEUTRAL);
-        AlertDialog.Builder builder = AlertDialogs.newBuilder(鸕()).驤(charSequence2);
+        AlertDialog.Builder builder = DialogBuilders.createDialogBuilder(requireContext()).setMessage(charSequence2);
         if (!TextUtils.isEmpty(string)) {
-            builder.躟(string, new DialogClickHandler2(this, 0));
+            builder.setPositiveButton(string, new DialogClickHandler2(this, 0));
         }
         if (!TextUtils.isEmpty(string3)) {
-            builder.欞.襺 = string3;
-            builder.欞.躟 = new DialogClickHandler2(this, 1);
+            builder.setNeutralButton(string3, new DialogClickHandler2(this, 1));
         }
         if (!TextUtils.isEmpty(string2)) {
-            builder.靋(string2, new DialogClickHandler2(this, 2));
+            builder.setNegativeButton(string2, new DialogClickHandler2(this, 2));
         }
         if (charSequence != null) {
-            builder.籦(charSequence);
+            builder.setTitle(charSequence);
         }
-        return builder.欞();
+        return builder.create();
     }
 }

@@ -113,7 +113,7 @@ public final class MenuActionRunnable implements Runnable {
                     DateSizeUtils.runAfterUnlock(navMenuWnd, new MenuTask(navMenuWnd, 4));
                     return;
                 } else if (itemId == R.id.menu_more_apps) {
-                    PrefWnd.openMoreApps(navMenuWnd);
+                    AppUsageSettings.openMoreApps(navMenuWnd);
                     return;
                 } else if (itemId == R.id.menu_share_app) {
                     DeviceUtils.shareApp(navMenuWnd, 400);

@@ -7,14 +7,14 @@ import androidx.core.view.MenuCompat;
 
 public abstract class MenuFragmentBase extends BaseFragment {
     @Override
-    public void onCreateOptionsMenu3(Menu mnu, MenuInflater inflater) {
-        MenuCompat.欞(mnu);
+    public void onCreateOptionsMenu(Menu mnu, MenuInflater inflater) {
+        MenuCompat.setGroupDividerEnabled(mnu, true);
     }
 
     /**
      * Every item takes a single span unless a subclass overrides this.
      */
-    public int getSpanSize(BaseGgFrgActivityHelper ggFrgAct, int adapterPos, boolean spanAllowed) {
+    public int getSpanSize(DeferredDialogFragment ggFrgAct, int adapterPos, boolean spanAllowed) {
         return 1;
     }
 }

@@ -119,7 +119,7 @@ public final class MenuTask implements Runnable {
                 if (queryNotifyCount <= 0 || !NotificationPermission.areNotificationsEnabled(context)) {
                     return;
                 }
-                Random random = BaseApp.random;
+                Random random = AppBase.random;
                 Class cls = CoroutineUtils.defaultScope().mainWndClass;
                 Intent intent = new Intent(context, cls);
                 intent.putExtra(LaunchKeys.EXTRA_TARGET, 1);
@@ -163,7 +163,7 @@ public final class MenuTask implements Runnable {
                 if (!NotificationPermission.areNotificationsEnabled(context)) {
                     return;
                 }
-                Random random2 = BaseApp.random;
+                Random random2 = AppBase.random;
                 Class cls2 = CoroutineUtils.defaultScope().mainWndClass;
                 Intent intent2 = new Intent(context, cls2);
                 intent2.putExtra(LaunchKeys.EXTRA_TARGET, 8);

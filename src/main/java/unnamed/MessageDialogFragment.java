@@ -24,11 +24,11 @@ public class MessageDialogFragment extends BaseDialogFragment2 {
      * Each argument key joins the class name with a suffix. showDialog writes these keys and
      * onCreateDialog reads them, so both must use the same constants.
      */
-    public static final String KEY_TITLE = AppUtil.concatPair(MessageDialogFragment.class.getName(), ".t");
-    public static final String KEY_MESSAGE = AppUtil.concatPair(MessageDialogFragment.class.getName(), ".m");
-    public static final String KEY_POSITIVE = AppUtil.concatPair(MessageDialogFragment.class.getName(), ".ok");
-    public static final String KEY_NEGATIVE = AppUtil.concatPair(MessageDialogFragment.class.getName(), ".cancel");
-    public static final String KEY_NEUTRAL = AppUtil.concatPair(MessageDialogFragment.class.getName(), ".neutral");
+    public static final String KEY_TITLE = StringUtils2.concatPair(MessageDialogFragment.class.getName(), ".t");
+    public static final String KEY_MESSAGE = StringUtils2.concatPair(MessageDialogFragment.class.getName(), ".m");
+    public static final String KEY_POSITIVE = StringUtils2.concatPair(MessageDialogFragment.class.getName(), ".ok");
+    public static final String KEY_NEGATIVE = StringUtils2.concatPair(MessageDialogFragment.class.getName(), ".cancel");
+    public static final String KEY_NEUTRAL = StringUtils2.concatPair(MessageDialogFragment.class.getName(), ".neutral");
 
     /**
      * Returns null when refObj is neither a FragmentActivity nor a Fragment, when the tag already
@@ -51,7 +51,7 @@ public class MessageDialogFragment extends BaseDialogFragment2 {
         if (null != host) {
             fm = host.getSupportFragmentManager();
         } else {
-            fm = fragment.భ();
+            fm = fragment.getParentFragmentManager();
         }
         Fragment f = fm.findFragmentByTag(tag);
         if (null != f) {
@@ -63,9 +63,9 @@ public class MessageDialogFragment extends BaseDialogFragment2 {
 
         FragmentActivity context = host;
         if (null == context) {
-            context = fragment.鼘();
+            context = fragment.getActivity();
         }
-        if (WindowUtils.IsWndInvalid(context)) {
+        if (com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd.IsWndInvalid(context)) {
             return null;
         }
 
@@ -79,9 +79,31 @@ public class MessageDialogFragment extends BaseDialogFragment2 {
         // Only callers that are fragments hand their fragment to the dialog, with code 0. Activity
         // callers are reached through the activity fallback in handleCancel.
         if (null != fragment) {
-            dialog.讅(0, fragment);
+            dialog.setTargetFragment(fragment, 0);
         }
         return (MessageDialogFragment) showIfSafe(refObj, dialog, tag, fm);
+    }
+
+    /**
+     * A yes/no question under the given tag; the answer reaches the host's PackageSelectionListener
+     * (yes: onPackageSelected, back/cancel: onPackageDeselected).
+     */
+    public static MessageDialogFragment showConfirm(Object refObj, String tag, @Nullable CharSequence title, CharSequence msg, String yes, String no) {
+        return showDialog(refObj, tag, title, msg, yes, no, null, new MaterialAlertDialogFragment());
+    }
+
+    /**
+     * A plain message with an OK button, under a tag built from the message, so the same message
+     * is not stacked twice.
+     */
+    public static MessageDialogFragment showMessage(Object refObj, @Nullable CharSequence title, CharSequence msg) {
+        Object host = refObj instanceof Fragment || refObj instanceof FragmentActivity ? refObj : null;
+        if (host == null) {
+            return null;
+        }
+        return showDialog(host, "msg_" + String.valueOf(msg).hashCode(), title, msg,
+                ((host instanceof Fragment) ? ((Fragment) host).requireContext() : (FragmentActivity) host)
+                        .getString(android.R.string.ok), null, null, new MaterialAlertDialogFragment());
     }
 
     /**
@@ -94,7 +116,7 @@ public class MessageDialogFragment extends BaseDialogFragment2 {
             Bundle b = new Bundle();
             b.putString("tag", tag);
             b.putInt("btn", ans);
-            dst.భ().setFragmentResult(MessageDialogFragment.class.getName(), b);
+            dst.getParentFragmentManager().setFragmentResult(MessageDialogFragment.class.getName(), b);
         } catch (IllegalStateException ignore) {
         }
     }
@@ -106,26 +128,26 @@ public class MessageDialogFragment extends BaseDialogFragment2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Bundle args = getArgs();
+        Bundle args = requireArguments();
         CharSequence title = args.getCharSequence(KEY_TITLE);
         CharSequence msg = args.getCharSequence(KEY_MESSAGE);
         String positive = args.getString(KEY_POSITIVE);
         String negative = args.getString(KEY_NEGATIVE);
         String neutral = args.getString(KEY_NEUTRAL);
 
-        FragmentActivity host = 鼘();
+        FragmentActivity host = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(host).setMessage(msg);
         // A button is added only when its label is non-empty. The listener index is 0 for
         // positive, 1 for neutral and 2 for negative, so a dialog given only a positive label has
         // exactly one button.
         if (!TextUtils.isEmpty(positive)) {
-            builder.setPositiveButton(positive, new DialogButtonListener(this, 0));
+            builder.setPositiveButton(positive, new DialogClickHandler2(this, 0));
         }
         if (!TextUtils.isEmpty(neutral)) {
-            builder.setNeutralButton(neutral, new DialogButtonListener(this, 1));
+            builder.setNeutralButton(neutral, new DialogClickHandler2(this, 1));
         }
         if (!TextUtils.isEmpty(negative)) {
-            builder.setNegativeButton(negative, new DialogButtonListener(this, 2));
+            builder.setNegativeButton(negative, new DialogClickHandler2(this, 2));
         }
         if (null != title) {
             builder.setTitle(title);
@@ -134,27 +156,22 @@ public class MessageDialogFragment extends BaseDialogFragment2 {
     }
 
     /**
-     * Does nothing while pendingTag is null. Otherwise it first publishes result -1 and then
+     * Does nothing without a tag. Otherwise it first publishes result -1 and then
      * notifies at most one listener. The callback fragment is tried before the activity, and in
      * each PackageSelectionListener takes precedence over FragmentResultListener2.
      */
     public final void handleCancel() {
-        String tag = pendingTag;
+        String tag = getTag();
         if (null != tag) {
             sendResult(this, tag, -1);
-            Fragment f = findCallbackFragment(true);
+            Fragment f = getTargetFragment();
             if (f instanceof PackageSelectionListener) {
-                ((PackageSelectionListener) f).onDialogCancel(tag);
-                return;
-            } else if (f instanceof FragmentResultListener2) {
-                ((FragmentResultListener2) f).onCancelDialog(tag);
+                ((PackageSelectionListener) f).onPackageDeselected(tag);
                 return;
             }
-            FragmentActivity a = 鼘();
+            FragmentActivity a = getActivity();
             if (a instanceof PackageSelectionListener) {
-                ((PackageSelectionListener) a).onDialogCancel(tag);
-            } else if (a instanceof FragmentResultListener2) {
-                ((FragmentResultListener2) a).onCancelDialog(tag);
+                ((PackageSelectionListener) a).onPackageDeselected(tag);
             }
         }
     }

@@ -25,7 +25,7 @@ public final class MessageHandlerCallback implements MessageDispatcher {
         // Messages with any other code are ignored.
         if (message.what == 10) {
             TimedValue2 value = (TimedValue2) message.obj;
-            BaseApp defaultScope = CoroutineUtils.defaultScope();
+            AppBase defaultScope = CoroutineUtils.defaultScope();
             EventLogHelper.logEventWithRestore(value.code, value.startTime, value.endTime, defaultScope, value.name);
         }
     }

@@ -30,7 +30,7 @@ public final class MessagePool implements MessageDispatcher {
             return;
         }
         UsageRecord record = (UsageRecord) message.obj;
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         UsageDb.insertCheckyRecord(CoroutineUtils.defaultScope(), record.sequence, record.modifiedTime, record.totalBytes);
         this.messagePool.release(record);
     }

@@ -316,7 +316,7 @@ public abstract class MiscHelpers {
         CompletableHelper.log(i5);
     }
 
-    public static String appendFragment(String prefix, androidx.fragment.app.dhl value, String suffix) {
+    public static String appendFragment(String prefix, androidx.fragment.app.Fragment value, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 

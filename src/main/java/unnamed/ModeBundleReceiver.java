@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.fragment.app.FragmentResultListener;
+
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ModeBundleReceiver implements dai {
+public final class ModeBundleReceiver implements FragmentResultListener {
     /**
      * Selects the branch taken in 鷯: 0, 1, or any other value.
      */
@@ -32,7 +34,7 @@ public final class ModeBundleReceiver implements dai {
     }
 
     @Override
-    public final void 鷯(String requestKey, Bundle result){
+    public final void onFragmentResult(String requestKey, Bundle result){
         Long modeId;
         switch(this.mode){
             case 0:

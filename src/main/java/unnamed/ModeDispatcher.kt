@@ -26,7 +26,7 @@ import com.google.android.gms.internal.play_billing.zzc
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.http.HttpRequest
 import com.google.api.client.http.HttpRequestInitializer
-import com.tonicartos.widget.stickygridheaders.gtd
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -277,7 +277,7 @@ class ModeDispatcher : DragListener,
         val result = manager.resultFromError(thr)
         manager.logResult(result, 1)
         if (AppGlobals.isDebugLogOn()) {
-            (AppGlobals.app() as BaseApp).logDebug("IAB: start connection error, $thr")
+            (AppGlobals.app() as AppBase).logDebug("IAB: start connection error, $thr")
         }
         manager.onConnectionResult(result)
     }
@@ -299,7 +299,7 @@ class ModeDispatcher : DragListener,
             return Int.MIN_VALUE
         }
         logFragment.prepare()
-        val listView = logFragment.listView as gtd
+        val listView = logFragment.listView as StickyGridHeadersGridView
         // The search runs on the worker dispatcher; scrolling resumes on the caller's context.
         val position = withContext(AppDispatchers.worker) {
             requiredListAdapter.findPosition(act, filter, 1)
@@ -321,7 +321,7 @@ class ModeDispatcher : DragListener,
             return Int.MAX_VALUE
         }
         logFragment.prepare()
-        val listView = logFragment.listView as gtd
+        val listView = logFragment.listView as StickyGridHeadersGridView
         val position = withContext(AppDispatchers.worker) {
             requiredListAdapter.findPosition(act, filter, 0)
         }
@@ -546,7 +546,7 @@ class ModeDispatcher : DragListener,
      * holding 4 items and 2 unfilled cells, index 5 gives groupStart 3 and offset 3+2+4 = 9. Group
      * 1 then starts at 12, so the result is 13. An index past every group gives -1.
      */
-    suspend fun scrollAndHighlight(grid: gtd, position: Int) {
+    suspend fun scrollAndHighlight(grid: StickyGridHeadersGridView, position: Int) {
         var gridPosition = position
         val wrapper = grid.ఢ
         if (wrapper != null) {
@@ -608,7 +608,7 @@ class ModeDispatcher : DragListener,
         )
         manager.logResult(result, 1)
         if (AppGlobals.isDebugLogOn()) {
-            (AppGlobals.app() as BaseApp).logDebug("IAB: start connection error, " + result.debugMessage)
+            (AppGlobals.app() as AppBase).logDebug("IAB: start connection error, " + result.debugMessage)
         }
         manager.onConnectionResult(result)
     }
@@ -762,7 +762,7 @@ class ModeDispatcher : DragListener,
 
     override fun onQueryResult(cfg: BillingEventInfo, result: List<*>?) {
         val holder = (target as BillingClientHolder).owner as BillingClientHolder
-        LicWnd.refreshProLicense(holder.extra as BaseApp, null)
+        LicWnd.refreshLicenseState(holder.extra as AppBase, null)
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {

@@ -69,7 +69,7 @@ public final class MuaSettingsRestorer {
             // SparseArray keeps its keys in ascending order, so ids are taken from it rather than
             // from oldIds.
             int keyAt = sparseArray.keyAt(i);
-            if (!ColorMath.fifteenPermits(newIds, keyAt)) {
+            if (!kotlin.collections.ArraysKt.contains(newIds, keyAt)) {
                 MuaSettingsRestorer muaSettingsRestorer2 = (MuaSettingsRestorer) sparseArray.valueAt(i);
                 // The save loop switched widgetId to the new id and delete works on widgetId, so
                 // it is set back to the old key first.

@@ -119,7 +119,7 @@ public final class MultiCaseLambda implements Function0 {
                     // to disk.
                     return ((BaseRoomConnectionManager.DriverWrapper) target).欞(":memory:");
                 case 8:
-                    return ((BaseApp) target).initialized2;
+                    return ((AppBase) target).initialized2;
                 case 9:
                     {
                         EditAppCategory2Wnd wnd2 = (EditAppCategory2Wnd) target;

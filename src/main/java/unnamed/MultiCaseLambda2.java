@@ -44,6 +44,8 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
 /**
  * One Function1 serving many lambdas. $case picks the body, and $this is the captured target, cast
@@ -74,7 +76,7 @@ public final class MultiCaseLambda2 implements Function1 {
                 // State changes happen under the recomposer lock so shutdown cannot interleave
                 // with other state updates.
                 synchronized (recomposer.驤) {
-                    CancelRecord cancelRecord = recomposer.鷖;
+                    Job cancelRecord = recomposer.鷖;
                     // With a pending cancelRecord the recomposer goes to ShuttingDown and finishes
                     // in the callback added below. Without one, it stores the exception and goes
                     // straight to ShutDown.
@@ -101,7 +103,7 @@ public final class MultiCaseLambda2 implements Function1 {
                 return Unit.INSTANCE;
             case 3: {
                 SQLiteConnection connection = (SQLiteConnection) obj;
-                ProducerFunction producerFunction = (ProducerFunction) obj2;
+                Function0 producerFunction = (Function0) obj2;
                 // The connection argument is not used. Only the captured producer runs.
                 return producerFunction.invoke();
             }
@@ -155,7 +157,7 @@ public final class MultiCaseLambda2 implements Function1 {
                 return switchSupplier.invoke();
             }
             case 6:
-                ((CancelRecord) obj2).cancel(null);
+                ((Job) obj2).cancel(null);
                 return Unit.INSTANCE;
             case 7: {
                 UsageChartFrg chartFrg = (UsageChartFrg) obj2;

@@ -14,6 +14,8 @@ import android.content.res.Resources
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Reflection
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * kind is read on every invoke and never changes, so an instance always runs the same branch.
@@ -261,7 +263,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val element = p2 as KeyedItem
 
                     val remaining = context.minusKey(element.key)
-                    val emptyContext = EmptyContext.INSTANCE
+                    val emptyContext = EmptyCoroutineContext
                     // If the context held nothing but the same key, the result is the element by
                     // itself.
                     return if (remaining == emptyContext) {

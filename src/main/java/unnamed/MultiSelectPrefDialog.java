@@ -29,7 +29,7 @@ public final class MultiSelectPrefDialog extends MultiSelectListPreferenceDialog
         // First creation seeds the selection from the preference; after recreation, the saved
         // values and changed flag win, so edits survive.
         if (bundle == null) {
-            this.selectedValues.addAll(multiSelectListPreference.馫);
+            this.selectedValues.addAll(multiSelectListPreference.getValues());
             this.changed = false;
         } else {
             this.selectedValues.addAll(bundle.getStringArrayList("MMSLPDFC.values"));
@@ -40,8 +40,8 @@ public final class MultiSelectPrefDialog extends MultiSelectListPreferenceDialog
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         MultiSelectListPreference multiSelectListPreference = (MultiSelectListPreference) getPreference();
-        CharSequence[] entries = multiSelectListPreference.蘼;
-        CharSequence[] entryValues = multiSelectListPreference.灪;
+        CharSequence[] entries = multiSelectListPreference.getEntries();
+        CharSequence[] entryValues = multiSelectListPreference.getEntryValues();
         // Checked states follow entryValues order, so entries and entryValues must match in length
         // and order.
         ArrayList arrayList = new ArrayList(entryValues.length);
@@ -50,10 +50,17 @@ public final class MultiSelectPrefDialog extends MultiSelectListPreferenceDialog
             // CharSequences.
             arrayList.add(Boolean.valueOf(selectedValues.contains(charSequence.toString())));
         }
-        boolean[] booleanArray = BoolArrays.toBooleanArray(arrayList);
-        return DialogBuilders.createDialogBuilder(鸕())
-                .setTitle(multiSelectListPreference.ア)
-                .setMultiChoiceItems(entries, booleanArray, new MultiChoiceListener2(2, entryValues, this))
+        boolean[] booleanArray = new boolean[arrayList.size()];
+        for (int i = 0; i < booleanArray.length; i++) {
+            booleanArray[i] = (Boolean) arrayList.get(i);
+        }
+        return DialogBuilders.createDialogBuilder(requireContext())
+                .setTitle(multiSelectListPreference.getDialogTitle())
+                .setMultiChoiceItems(entries, booleanArray, (dialog, which, isChecked) -> {
+                    // The working set follows each tick; changed records that the user touched it.
+                    String value = entryValues[which].toString();
+                    changed |= isChecked ? selectedValues.add(value) : selectedValues.remove(value);
+                })
                 .setPositiveButton(android.R.string.ok, new DialogClickHandler(3, this, multiSelectListPreference))
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();

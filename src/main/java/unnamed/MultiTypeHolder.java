@@ -24,7 +24,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.compose.runtime.sd;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStateManager;
@@ -46,6 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Matcher;
+import java.util.LinkedHashSet;
 
 /**
  * Each interface method here assumes its role's slot layout. For example, get() needs a
@@ -100,7 +101,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 					tokens.addAll(((LinkedList) inst.tokens));
 				}
 				// fourth wraps the same names list object that first holds.
-				this.fourth = new JsonStringSet(names);
+				this.fourth = new LinkedHashSet(names);
 				break;
 			}
 			default : {
@@ -1114,10 +1115,10 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 
 	public MultiTypeHolder(long duration, long initialPlayTime, long freq) {
 		this.type = 25;
-		this.first = sd.鷯(new AnimationLong(duration));
-		this.second = sd.鷯(new FloatEqualityUtils(initialPlayTime));
-		this.third = sd.鷯(new FloatEqualityUtils(freq));
-		this.fourth = sd.鷯(new FloatEqualityUtils(initialPlayTime));
+		this.first = SnapshotStateKt.mutableStateOf(new AnimationLong(duration), SnapshotStateKt.structuralEqualityPolicy());
+		this.second = SnapshotStateKt.mutableStateOf(new FloatEqualityUtils(initialPlayTime), SnapshotStateKt.structuralEqualityPolicy());
+		this.third = SnapshotStateKt.mutableStateOf(new FloatEqualityUtils(freq), SnapshotStateKt.structuralEqualityPolicy());
+		this.fourth = SnapshotStateKt.mutableStateOf(new FloatEqualityUtils(initialPlayTime), SnapshotStateKt.structuralEqualityPolicy());
 	}
 
 	/**

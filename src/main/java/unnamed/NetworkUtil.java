@@ -24,14 +24,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class NetworkUtil {
-    public static final Lazy2 consentInformationLazy;
+    public static final Lazy consentInformationLazy;
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     static {
         LazyInitializer initializer = new LazyInitializer(17);
-        consentInformationLazy = new Lazy2(initializer);
+        consentInformationLazy = LazyKt.lazy(initializer);
     }
 
     /**

@@ -1,15 +1,21 @@
 package unnamed;
 
-public final class NonRetryableErrorFilter extends RootedNode {
-    public NonRetryableErrorFilter(CancelRecord cancelRecord) {
-        super(cancelRecord);
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+
+/**
+ * A supervisor job: the failure of one child does not cancel this job or its other children.
+ */
+public final class NonRetryableErrorFilter extends JobImpl {
+    public NonRetryableErrorFilter(Job parent) {
+        super(parent);
     }
 
     /**
-     * Returns false for every throwable, including null.
+     * Returns false for every throwable, including null, so a failing child is not propagated.
      */
     @Override
-    public boolean isRetryable(Throwable th) {
+    public boolean childCancelled(Throwable th) {
         return false;
     }
 }

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 public final class NotificationCompatBuilder {
     public long timeout;
+    public int number;
     public boolean silent;
     public String groupKey;
     public PendingIntent contentIntent;

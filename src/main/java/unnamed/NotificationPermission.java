@@ -21,14 +21,14 @@ public abstract class NotificationPermission {
         // The priority applies only below API 26; on later versions it is governed by the
         // notification channel, so the call does nothing.
         if (Build.VERSION.SDK_INT < 26) {
-            builder.ア = priority;
+            builder.setPriority(priority);
         }
     }
 
     public static boolean areNotificationsEnabled(Context context) {
         // A new compat manager is built on every call, and the answer comes from
         // areNotificationsEnabled on the member it holds.
-        return new NotificationManagerCompat(context).欞.areNotificationsEnabled();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static boolean openNotificationSettings(Context context, Object obj, String channelId, int requestCode) {

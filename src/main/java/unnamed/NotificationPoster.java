@@ -29,8 +29,8 @@ public final class NotificationPoster implements TaskListener {
                 }
                 Notification notification = (Notification) result;
                 if (notification != null) {
-                    Random random = BaseApp.random;
-                    NotificationHelper.showNotification(CoroutineUtils.defaultScope(), 102, notification);
+                    Random random = AppBase.random;
+                    NotificationPosterKt.postNotification(CoroutineUtils.defaultScope(), 102, notification);
                 }
             }
         }

@@ -200,7 +200,7 @@ fun updateTopAppUsageReminder(context: Context, deviceCallback: Boolean) {
             if (!SysUtil.isOreoOrLater() || !AppUsageSettings.isAppUsageV2Enabled()) {
                 false
             } else {
-                PrefStore.get("top_app_usage_reminder", false, Boolean::class, typeOf<Boolean>()) as Boolean
+                AppPrefs.get("top_app_usage_reminder", false) as Boolean
             }
 
         if (shouldShow && AppUsageSettings.isAppUsageV2Enabled()) {
@@ -254,7 +254,7 @@ fun updateTodayUsageNotification(context: Context, allowNotify: Boolean) {
  * in red once totalTimeMillis reaches dailyLimitMillis. The large icon, accent color and progress
  * bar depend on whether a real limit was set and reached.
  */
-fun showTopAppUsage(context: BaseApp, packageName: String, appName: String, totalTimeMillis: Long, dailyLimitMillis: Long, totalPhoneChecks: Int) {
+fun showTopAppUsage(context: AppBase, packageName: String, appName: String, totalTimeMillis: Long, dailyLimitMillis: Long, totalPhoneChecks: Int) {
     var appName = appName
     val res = context.resources
     val sb = StringBuilder()
@@ -500,7 +500,7 @@ fun buildTodayUsageNotification(context: Context): NotificationResult {
     val pendingIntent = PendingIntentHelper.pendingActivity(context, 0, intent, 0)
 
     // Preference 0 maps to maximum priority, 1 to minimum, and any other value to default.
-    val priority = PrefsWnd.getTodayUsageNotyPriority()
+    val priority = AppUsageSettings.todayUsageNotyPriority
     val priority1 =
         if (priority == 0) {
             Notification.PRIORITY_MAX
@@ -518,8 +518,8 @@ fun buildTodayUsageNotification(context: Context): NotificationResult {
     val views = RemoteViews(context.packageName, layout)
     val titleId = if (useMiuiLayout) 2131297945 else android.R.id.title
     val description2Id = if (useMiuiLayout) 2131297925 else android.R.id.text2
-    val bgColor = PrefsWnd.getTodayUsageNotyBgColor()
-    val textColor = PrefsWnd.getTodayUsageNotyTextColor()
+    val bgColor = AppUsageSettings.todayUsageNotyBgColor
+    val textColor = AppUsageSettings.todayUsageNotyTextColor
     // A text color with alpha below 16 out of 255 is treated as unset, and the layout's own colors
     // stay.
     if (Color.alpha(textColor) >= 16) {
@@ -630,7 +630,7 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
 
     val pendingIntent = PendingIntentHelper.pendingActivity(context, 0, intent, 0)
 
-    val maxApps = PrefsWnd.getMuaNotyMaxApps()
+    val maxApps = AppUsageSettings.muaNotyMaxApps
 
     val columns = MuaLayout.computeColumnCount(context)
 
@@ -640,7 +640,7 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
     // Under the last-1-day setting, the list is an unmodifiable view that stays backed by
     // holder.appList, which is why the icon loop below iterates it while holding holder.lock. The
     // other setting works on holder.copyApps().
-    if (PrefsWnd.isMuaNotyLast1Day()) {
+    if (AppUsageSettings.isMuaNotyLast1Day()) {
         list = synchronized(holder.lock) {
             if (holder.isEnabled()) Collections.unmodifiableCollection(holder.appList) else null
         }
@@ -750,13 +750,13 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
 
     // Icon theme "transparent" picks one small icon, and any other value picks the other.
     val iconId =
-        if ("transparent" == PrefsWnd.getMuaNotyIconTheme()) {
+        if ("transparent" == AppUsageSettings.muaNotyIconTheme) {
             2131231231
         } else {
             2131231232
         }
 
-    val priority = PrefsWnd.getMuaNotyPriority()
+    val priority = AppUsageSettings.muaNotyPriority
     val priorityId =
         if (priority == 0) {
             Notification.PRIORITY_MAX
@@ -793,7 +793,7 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
 
     // Uses the same colorize rule as the today-usage notification, without the Oreo check; when it
     // fails, no color is set here.
-    val bgColor = PrefsWnd.getMuaNotyBgColor()
+    val bgColor = AppUsageSettings.muaNotyBgColor
     if (Color.alpha(bgColor) >= 16
         && ColorHelper.setAlpha(bgColor, 255) != Color.WHITE
     ) {

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public interface OnActionListener {
-    void onResult(BaseEntity baseEntity, ViewHolderBase holder, int position);
+    void onResult(BaseEntity baseEntity, RecyclerView.ViewHolder holder, int position);
 }

@@ -4,12 +4,13 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view-model creation extras taken from the lazily resolved owner.
  */
-public final class OwnerCreationExtrasLambda extends Lambda implements ProducerFunction {
+public final class OwnerCreationExtrasLambda extends Lambda implements Function0 {
     public final Lazy owner;
 
     public OwnerCreationExtrasLambda(Lazy lazyOwner) {

@@ -18,7 +18,7 @@ import com.lorsaza.gphone.uninstaller.lock.UnlockPinWnd;
 import com.lorsaza.gphone.uninstaller.srvc.PkgChangedRecv;
 
 public abstract class PackageChangeReceiverBase extends BroadcastReceiver {
-    public static void setReceiverEnabled(BaseApp app, boolean enabled) {
+    public static void setReceiverEnabled(AppBase app, boolean enabled) {
         try {
             ComponentName component = new ComponentName(app, PkgChangedRecv.class);
             PackageManager pm = PackageUtils.getPackageManager(app);

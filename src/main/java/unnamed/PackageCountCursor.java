@@ -18,7 +18,7 @@ public final class PackageCountCursor extends RowCursor {
 		// The count is read once under the registry's lock, so later registry changes are not
 		// reflected.
 		synchronized (reg) {
-			count = ((LinkedList) reg.packages).size();
+			count = ((LinkedList) reg.array_time).size();
 		}
 	}
 

@@ -14,6 +14,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.text.TextUtils
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * reportProgress only gates sendProgress; the database and icon work runs either way.
@@ -66,12 +67,12 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
         )
     }
 
-    fun rebuildPackageList(scope: TaskScope, context: Context): ArrayList<Any?> {
+    fun rebuildPackageList(scope: CoroutineScope, context: Context): ArrayList<Any?> {
         val list = ArrayList<Any?>()
 
         // Without package visibility restrictions, or with QUERY_ALL_PACKAGES granted, the rebuild
         // proceeds; otherwise an empty list is returned and the database is untouched.
-        if (!DeviceChecks.isPackageVisibilityRestricted() ||
+        if (!DeviceFeatures2.isPackageVisibilityRestricted() ||
             DimenUtil.hasPermission(context, "android.permission.QUERY_ALL_PACKAGES")
         ) {
             val pkgMan = PackageManagerHelper.packageManagerOf(context)

@@ -96,7 +96,7 @@ public class PackageRegistry {
      * off, saver off and not idle gives 256|32768|2048|8192 = 43264.
      */
     public static int computeStateFlags(int flags) {
-        BaseApp context = AppHolder.getApp();
+        AppBase context = AppHolder.getApp();
         int result = flags | (BatteryUtils.getPlugType() != 0 ? 256 : 512) | (UsageDb.isScreenOn(context) ? 16384 : 32768);
         PowerManager powerManager = context.getPowerManager();
         return result | (powerManager.isPowerSaveMode() ? 1024 : 2048) | (powerManager.isDeviceIdleMode() ? 4096 : 8192);
@@ -202,7 +202,7 @@ public class PackageRegistry {
      * Opens pwr.dat through ScanState. It returns null if the path can't be obtained or if any
      * error escapes, and reports the error first.
      */
-    public QueueFile loadQueueFile(BaseApp context) {
+    public QueueFile loadQueueFile(AppBase context) {
         File file = context.getFileStreamPath(FILE_PWR);
         if (file == null) {
             return null;

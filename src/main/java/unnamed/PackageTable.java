@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.database.Cursor;
+
 public final class PackageTable implements Cloneable {
-    public AppRecordMap cache;
+    public EntryTable cache;
 
     @Override
     public final PackageTable clone() {
@@ -16,7 +18,7 @@ public final class PackageTable implements Cloneable {
         }
     }
 
-    public final void loadFromCursor(AppCursorFactory appsCursor) {
+    public final void loadFromCursor(Cursor appsCursor) {
         synchronized (this) {
             cache.entries.clear();
 
@@ -27,9 +29,9 @@ public final class PackageTable implements Cloneable {
                 appsCursor.getInt(3);
                 int appId = appsCursor.getInt(7);
                 int totFlags = appsCursor.getInt(8);
-                AppRecord record = cache.getOrCreate(appId);
-                record.flags = totFlags;
-                record.lastTime = lastTime;
+                StorageUsage record = cache.getOrCreate(appId);
+                record.count = totFlags;
+                record.bytes = lastTime;
             } while(appsCursor.moveToNext());
         }
     }

@@ -43,8 +43,8 @@ public final class PackageUsageHandler implements MessageDispatcher {
 
    @Override
    public final void dispatchMessage(Message message) {
-      Random random = BaseApp.random;
-      BaseApp app = AppHolder.get();
+      Random random = AppBase.random;
+      AppBase app = AppHolder.get();
       int what = message.what;
       if (what == 50) {
          int arg1 = message.arg1;

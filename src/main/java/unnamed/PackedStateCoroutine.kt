@@ -358,7 +358,7 @@ class PackedStateCoroutine : BaseSuspendBlock, BiInvokable {
                 if (resumed) {
                     app = receiver as UninstallerApp
                     ResultUtils.checkResult(result)
-                    LicWnd.applyPurchases(app, result as List<*>?)
+                    LicWnd.refreshLicenseState(app, result as List<*>?)
                 } else {
                     ResultUtils.checkResult(result)
                     // An empty id array returns Unit at once, with no license check and no widget
@@ -386,7 +386,7 @@ class PackedStateCoroutine : BaseSuspendBlock, BiInvokable {
                         if (purchases === suspended) {
                             return suspended
                         }
-                        LicWnd.applyPurchases(app, purchases as List<*>?)
+                        LicWnd.refreshLicenseState(app, purchases as List<*>?)
                     }
                 }
                 // Reached from the resume path and from the first pass alike. Every id is updated
@@ -404,7 +404,7 @@ class PackedStateCoroutine : BaseSuspendBlock, BiInvokable {
                 val context = b as Context
                 if (resumed) {
                     ResultUtils.checkResult(result)
-                    LicWnd.applyPurchases(context, result as List<*>?)
+                    LicWnd.refreshLicenseState(context, result as List<*>?)
                 } else {
                     ResultUtils.checkResult(result)
                     if (ids.isEmpty()) {
@@ -420,7 +420,7 @@ class PackedStateCoroutine : BaseSuspendBlock, BiInvokable {
                         if (purchases === suspended) {
                             return suspended
                         }
-                        LicWnd.applyPurchases(context, purchases as List<*>?)
+                        LicWnd.refreshLicenseState(context, purchases as List<*>?)
                     }
                 }
                 for (widgetId in ids) {

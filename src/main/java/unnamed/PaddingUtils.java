@@ -15,7 +15,7 @@ public abstract class PaddingUtils {
         FragmentManager fragmentManager = hostFragment.getDialogFragmentManager();
         String firstKey = PickerDialogFragment.ARG_FIRST;
         if (fragmentManager.findFragmentByTag("") == null) {
-            androidx.fragment.app.glf host = hostFragment.getHostActivity();
+            androidx.fragment.app.FragmentActivity host = hostFragment.getHostActivity();
             if (host != null) {
                 blBaseGgFrgWnd.Companion_3.getClass();
                 if (!FragmentUtils.isDestroyed(host)) {
@@ -139,7 +139,7 @@ public abstract class PaddingUtils {
         return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical));
     }
 
-    public static int getSpacingDimension(androidx.fragment.app.glf fragment, int spacingType) {
+    public static int getSpacingDimension(androidx.fragment.app.FragmentActivity fragment, int spacingType) {
         int resId;
         if (spacingType == 1) {
             resId = 2131165307;

@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PagedLazyFragment extends LazyFragmentBase implements VisibilityAware {
-   public final Lazy2 holderLazy;
+   public final Lazy holderLazy;
    public int pendingPosition;
 
    public PagedLazyFragment() {
       MultiCaseLambda lambda = new MultiCaseLambda(21, this);
-      this.holderLazy = new Lazy2(lambda);
+      this.holderLazy = LazyKt.lazy(lambda);
    }
 
    @Override

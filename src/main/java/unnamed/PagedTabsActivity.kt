@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.text.format.DateUtils
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.ActionBar
-import androidx.fragment.app.dhl
+import androidx.fragment.app.Fragment
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
@@ -192,7 +192,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
     /**
      * Requires pagerAdapter, which is set in onCreate; called earlier, the !! throws.
      */
-    override fun canRestoreFragment(fragment: dhl): Boolean =
+    override fun canRestoreFragment(fragment: Fragment): Boolean =
         pagerAdapter!!.shouldKeepFragment(fragment)
 
     companion object {

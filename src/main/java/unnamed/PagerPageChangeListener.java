@@ -10,10 +10,10 @@ public final class PagerPageChangeListener extends ViewPager.SimpleOnPageChangeL
     }
 
     @Override
-    public final void 鐼(int pos) {
-        // Only positions inside the adapter's pages array are forwarded to selectPage. Others are
+    public final void onPageSelected(int pos) {
+        // Only positions inside the adapter's pages are forwarded to selectPage. Others are
         // ignored.
-        if (pos >= 0 && pos < host.pagerAdapter.pages.length) {
+        if (pos >= 0 && pos < host.pagerAdapter.getCount()) {
             host.selectPage(pos);
         }
     }

@@ -75,7 +75,7 @@ abstract class PatternParser {
         fun isLegacyConfigPending(applicationContext: Context): Boolean {
             // Only a usage duration of 92 or less can be pending; above that the result is always
             // false.
-            return if (PrefsWnd.getAppUsageDuration() <= 92) {
+            return if (AppUsageSettings.appUsageDuration <= 92) {
                 val legacyState = LegacyConfigState.instance
                 // It is pending when the state is not migrated and the flag is unset; otherwise
                 // the stored boolean sluh in app_config decides, and it is true when the key is

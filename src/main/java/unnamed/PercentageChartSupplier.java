@@ -18,12 +18,10 @@ public final class PercentageChartSupplier implements Function0 {
         PercentageChartFrg frg = this.fragment;
         switch (mode) {
             case 0: {
-                ChartSeriesArray[] seriesArray = PercentageChartFrg.viewProperties;
-                return new ChartOwnerHolder(frg.鼶(), (byte) 0);
+                return frg.requireActivity().getDefaultViewModelProviderFactory();
             }
             default: {
-                ChartSeriesArray[] seriesArray = PercentageChartFrg.viewProperties;
-                return frg.ڬ();
+                return frg.requireActivity();
             }
         }
     }

@@ -9,8 +9,8 @@ public abstract class PermissionBootstrap {
     public static final ActivityRefresher REFRESHER;
 
     static {
-        Random random = BaseApp.random;
-        BaseApp app = CoroutineUtils.defaultScope();
+        Random random = AppBase.random;
+        AppBase app = CoroutineUtils.defaultScope();
         ActivityRefresher activityRefresher = new ActivityRefresher();
         // Without INTERNET permission the component is disabled and the ad SDK never starts;
         // REFRESHER is assigned either way.

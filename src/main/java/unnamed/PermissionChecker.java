@@ -35,7 +35,7 @@ import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.NotImplementedError;
 
 public abstract class PermissionChecker implements CompatHelper {
     public static final void setJustification(android.text.StaticLayout.Builder $this, int justificationMode) {
@@ -243,7 +243,7 @@ public abstract class PermissionChecker implements CompatHelper {
      * Does nothing when the request's context has no entries. Otherwise it walks the SparseArray
      * in index order. The first text value whose key has an entry calls
      * AutofillCallbacks.onNodeFilled and ends the method, while text values with no entry are
-     * skipped. A date, list or toggle value throws PropertyReference0Impl.
+     * skipped. A date, list or toggle value throws NotImplementedError.
      */
     public static final void fillAutofillValues(FillRequest request, SparseArray sparseArray) {
         FillContext fillContext = request.fillContext;
@@ -260,11 +260,11 @@ public abstract class PermissionChecker implements CompatHelper {
                         return;
                     }
                 } else if (asAutofillValue.isDate()) {
-                    throw new PropertyReference0Impl("An operation is not implemented: b/138604541: Add onFill() callback for date");
+                    throw new NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for date");
                 } else if (asAutofillValue.isList()) {
-                    throw new PropertyReference0Impl("An operation is not implemented: b/138604541: Add onFill() callback for list");
+                    throw new NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for list");
                 } else if (asAutofillValue.isToggle()) {
-                    throw new PropertyReference0Impl("An operation is not implemented: b/138604541:  Add onFill() callback for toggle");
+                    throw new NotImplementedError("An operation is not implemented: b/138604541:  Add onFill() callback for toggle");
                 }
             }
         }

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+
 public final class PermissionType{
    public final byte kind;
    
@@ -40,9 +41,9 @@ public final class PermissionType{
       if(i==0){
          b=true;
       }else if(i==1){
-         b=DeviceChecks.isSOrLater();
+         b=DeviceFeatures2.isSOrLater();
       }else if(i==2){
-         b=DeviceChecks.isTiramisuOrLater();
+         b=DeviceFeatures2.isTiramisuOrLater();
       }else if(i==3){
          b=true;
       }else if(i==4){

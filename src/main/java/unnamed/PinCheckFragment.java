@@ -9,24 +9,22 @@ import android.view.ViewGroup;
 
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 
-public final class PinCheckFragment extends PinEntryFragment {
+public final class PinCheckFragment extends PinSetupFragment {
   public static final int UNSET = 0;
 
   @Override
-  public final void checkPin() {
-    String pinStr = pinEdit.getText() != null ? pinEdit.getText().toString() : "";
+  public final void onPinEntered() {
+    String pinStr = pinEntry.getText() != null ? pinEntry.getText().toString() : "";
     Activity activity = getActivity();
-    AppLock appLock = AppLockHolder.INSTANCE;
-    String pinKey = SetupPinWnd.PIN_KEY;
-    PrefsFile prefs = PrefsStore.open(activity, "over_use_pin");
+    BubblePrefs prefs = PrefsContentProvider.getStorage(activity, "over_use_pin");
     boolean matched = false;
     if (prefs != null) {
-      String salt = prefs.getString("");
+      String salt = prefs.getString("s");
       if (salt != null) {
-        String storedHash = prefs.getString("");
+        String storedHash = prefs.getString("p");
         if (storedHash != null) {
           // Compare the salted hash of the entered PIN with the stored one.
-          String hash = HashUtil.hash(new StringBuilder(salt).append(pinStr).append("Context").toString());
+          String hash = AppUsageSettings.md5Hex(new StringBuilder(salt).append(pinStr).append("Context").toString());
           if (hash != null) {
             matched = hash.equals(storedHash);
           }
@@ -38,26 +36,26 @@ public final class PinCheckFragment extends PinEntryFragment {
       activity.finish();
       return;
     }
-    messageView.setText(2131887045);
-    pinEdit.selectAll();
+    hintView.setText(2131887045);
+    pinEntry.selectAll();
   }
 
   @Override
   public final View onCreateView(LayoutInflater inflater,ViewGroup container, Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     titleView.setText(2131887042);
-    confirmButton.setText(2131886244);
-    updateState();
+    nextButton.setText(2131886244);
+    onPinCancelled();
     return view;
   }
 
   @Override
-  public final void updateState() {
-    messageView.setText(2131887034);
+  public final void onPinCancelled() {
+    hintView.setText(2131887034);
 
-    Editable editable = pinEdit.getText();
+    Editable editable = pinEntry.getText();
     String text = editable != null ? editable.toString() : null;
     clearButton.setVisibility(text != null && text.length() > 0 ? View.VISIBLE : View.GONE);
-    confirmButton.setEnabled(!(text == null || text.length() == 0));
+    nextButton.setEnabled(!(text == null || text.length() == 0));
   }
 }

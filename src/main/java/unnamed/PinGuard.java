@@ -58,8 +58,8 @@ public abstract class PinGuard {
         return Awaiter.await(rememberFlowWithLifecycle, bool, composer, 0);
     }
 
-    public static final void saveOverUsePin(PrefsWnd prefsWnd, String pin) {
-        String KEY_PIN = SetupPinWnd.KEY_PIN;
+    public static final void saveOverUsePin(Context prefsWnd, String pin) {
+        String KEY_PIN = SetupPinWnd.KEY_SUFFIX_P;
         BubblePrefs prefs = PrefsContentProvider.obtainStorage(prefsWnd, "over_use_pin");
         // When no storage is available, nothing is written, but the rateLimiter entry is still
         // removed below.
@@ -88,7 +88,7 @@ public abstract class PinGuard {
                 // one made from the current milliseconds as a decimal string.
                 String saltVal = (salt != null) ? salt : String.valueOf(System.currentTimeMillis());
                 // Only the salt and this hash are stored; the PIN itself is never written.
-                String hashed = Hashing.hash(saltVal + pin + "Context");
+                String hashed = AppUsageSettings.md5Hex(saltVal + pin + "Context");
                 if (((SettingsEditor)editor.settings) != null) {
                     ((SettingsEditor)editor.settings).putRaw(saltVal, "s");
                 } else {
@@ -112,7 +112,7 @@ public abstract class PinGuard {
     }
 
     public static final boolean hasOverUsePin(Context context) {
-        String KEY_PIN = SetupPinWnd.KEY_PIN;
+        String KEY_PIN = SetupPinWnd.KEY_SUFFIX_P;
         BubblePrefs prefs = PrefsContentProvider.obtainStorage(context, "over_use_pin");
         // Both the salt and the hash must be present; either one alone counts as no PIN.
         return prefs != null && prefs.getString("s") != null && prefs.getString("p") != null;
@@ -123,7 +123,7 @@ public abstract class PinGuard {
      * is either not limited or already flagged as exceeded.
      */
     public static final boolean isPinRequired(Context context) {
-        String KEY_PIN = SetupPinWnd.KEY_PIN;
+        String KEY_PIN = SetupPinWnd.KEY_SUFFIX_P;
         if (!hasOverUsePin(context)) return false;
         AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
         if (!AppUsageSettings.isLockHighUsageOpts()) return false;

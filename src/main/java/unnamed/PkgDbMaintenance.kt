@@ -16,6 +16,7 @@ import androidx.work.impl.WorkDatabase
 import com.lorsaza.gphone.uninstaller.srvc.RebuildPkgDailyWorker
 import java.util.LinkedHashSet
 import java.util.UUID
+import kotlin.Unit
 
 class PkgDbMaintenance(@JvmField val kind: Byte) :
     ScrollProgressListener,
@@ -140,7 +141,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
         val workManager = WorkScheduler.workManagerOf(context)
         val workInfos = WorkScheduler.INSTANCE.findWorkInfos(workManager, "RebuildPkgDailyWorker") as List<*>?
         if (workInfos != null) {
-            return UnitResult.VALUE
+            return Unit
         }
         // The period is 10,800,000 ms, three hours, and it matches the 10800 seconds that the log
         // line formats as 3:00:00.
@@ -149,7 +150,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
         // The returned request id is only used in the log line.
         val uuid = enqueueRebuildWork(context, daily)
         DebugLog.log(context, "RebuildPkgDailyWorker scheduled at ${DateUtils.formatElapsedTime(10800L)}, #$uuid")
-        return UnitResult.VALUE
+        return Unit
     }
 
     override fun onFormLoadFailure(error: FormError) {
@@ -298,7 +299,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
                 }
                 // Resets the stamp to Long.MIN_VALUE, meaning not initialized, before the new time
                 // is written below. PrefEditor takes the value first and the key second.
-                val editor = PrefEditor(PrefStore.open(context, "no_backup_app"))
+                val editor = PrefsEditor(PrefStore.open(context, "no_backup_app"))
                 editor.putLong(Long.MIN_VALUE, if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else "init_pkg_db_2")
                 editor.save()
             } else if (!PkgDbPolicy.needsInit(context)) {
@@ -307,7 +308,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
             // Stamps the current time, which marks the table as initializing, and returns true so
             // the caller goes on.
             val currentTimeMillis = System.currentTimeMillis()
-            val editor = PrefEditor(PrefStore.open(context, "no_backup_app"))
+            val editor = PrefsEditor(PrefStore.open(context, "no_backup_app"))
             editor.putLong(currentTimeMillis, if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else value)
             editor.save()
             return true

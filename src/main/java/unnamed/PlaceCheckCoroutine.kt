@@ -12,6 +12,7 @@ import android.location.Location
 import com.lorsaza.gphone.uninstaller.loc.Place
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.Deferred
 
 class PlaceCheckCoroutine private constructor(
     private val variant: Byte,
@@ -55,7 +56,7 @@ class PlaceCheckCoroutine private constructor(
 
     private suspend fun runPlaceFlow() {
         val flow = extra as SuspendAction
-        val iuk = secondary as Deferred2
+        val iuk = secondary as Deferred<Any?>
         // The action receives nothing until the deferred completes, and it gets the plain box
         // before the LiveState that wraps it.
         iuk.await()

@@ -6,17 +6,22 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.database.Cursor;
 import android.net.Uri;
 
 import com.lorsaza.gphone.uninstaller.loc.Place;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PlaceListViewModel extends EventBusBinding {
-    public final CoroutineCallback selectedIndex;
-    public final CoroutineCallback selectedPlace;
+    public final MutableLiveData selectedIndex;
+    public final MutableLiveData selectedPlace;
     public final CursorLiveData placeLoader;
-    public final MessagePriority stateFlow;
+    public final Lazy stateFlow;
     public LoadDeferred job;
     public Pair3 cachedFix;
 
@@ -40,10 +45,10 @@ public final class PlaceListViewModel extends EventBusBinding {
         // exists.
         this.placeLoader = new CursorLiveData(app, scope, uri, columns, "(time >= ? AND time < ? AND radius >= 0) OR (time = (SELECT MAX(time) from place WHERE radius >= 0))", new String[]{from, to});
         // -1 means nothing is selected.
-        this.selectedIndex = new CoroutineCallback(-1);
-        this.selectedPlace = new CoroutineCallback();
+        this.selectedIndex = new MutableLiveData(-1);
+        this.selectedPlace = new MutableLiveData();
         FactoryProducer producer = new FactoryProducer((byte)14);
-        this.stateFlow = new MessagePriority(producer);
+        this.stateFlow = LazyKt.lazy(producer);
         // Signing check: on a mismatch the startup flags are switched and construction stops here.
         if (SignatureVerifier.isSignedBuild()) {
             String hash = HashUtils.hash(SignatureVerifier.getSignature(AppHolder.getApp()));
@@ -87,8 +92,8 @@ public final class PlaceListViewModel extends EventBusBinding {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    protected final void onCleared() {
+        super.onCleared();
         ActiveTask task = this.job;
         // The job is cancelled only if it is still running. The loader is closed after that.
         if (task != null && !task.isDone()) {

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.lorsaza.gphone.uninstaller.loc.Place;
+import kotlin.coroutines.CoroutineContext;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class PlaceUtils {
 
@@ -40,7 +42,7 @@ public abstract class PlaceUtils {
   }
 
   public static LifecycleAwareDisposer getStateFlow() {
-    return ContextResolver.resolve((LifecycleOwner2) BaseApplication.appScope.getValue());
+    return ContextResolver.resolve((LifecycleOwner) BaseApplication.appScope.getValue());
   }
 
   public static void reportError(String tag, Throwable th) {

@@ -11,6 +11,8 @@ import com.lorsaza.gphone.uninstaller.loc.Place;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.Random;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the places cursor, the selected index, the current place, and the background job that
@@ -22,14 +24,14 @@ public final class PlaceViewModel extends BaseViewModel {
     public final MutableLiveData selectedIndex;
     public final MutableLiveData placeLiveData;
     public KeyValuePair cachedSpan;
-    public final Lazy2 placeStream;
+    public final Lazy placeStream;
     public ConstraintTracker loadJob;
 
     public PlaceViewModel() {
         super(EventBus2.bus2);
 
-        Random random = BaseApp.random;
-        BaseApp app = CoroutineUtils.getApp();
+        Random random = AppBase.random;
+        AppBase app = CoroutineUtils.getApp();
         CloseableCoroutineScope scope = ViewModelKt.欞(this);
         int historyDays = PrefWnd.getAppUsageDuration(app);
         long now = System.currentTimeMillis();
@@ -48,7 +50,7 @@ public final class PlaceViewModel extends BaseViewModel {
 
         this.placeLiveData = new MutableLiveData();
 
-        this.placeStream = new Lazy2(new SwitchSupplier(29));
+        this.placeStream = LazyKt.lazy(new SwitchSupplier(29));
 
         if (PackageManagerHelper.isInstallerValid()) {
             String signature = DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(CoroutineUtils.getApp()));

@@ -200,7 +200,7 @@ public final class PolicyUtils implements SnapshotPolicy, ReadableSerializer, Va
         }
     }
 
-    public static boolean showDatePicker(androidx.fragment.app.glf host, FragmentManager fragmentManager, Bundle bundle, long selection, long openAt) {
+    public static boolean showDatePicker(androidx.fragment.app.FragmentActivity host, FragmentManager fragmentManager, Bundle bundle, long selection, long openAt) {
         // If a wrapper fragment with this tag is already present, returns true without adding
         // another one.
         if (fragmentManager.findFragmentByTag(DatePickerFragment.WRAPPER_FRAGMENT_TAG) != null) {

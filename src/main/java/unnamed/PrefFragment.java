@@ -41,7 +41,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
      * detached and nothing is cached yet. A cached value is kept even after detach. The host must
      * be a PrefWnd, or the cast throws ClassCastException.
      */
-    public final PresenterContract getPresenter() {
+    public final BaseSettingsFragment getPresenter() {
         if (presenter == null) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
@@ -55,10 +55,10 @@ public final class PrefFragment extends PreferenceFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // With no presenter, every preference binding below is skipped. Only the tree visitor at
         // the end still runs.
-        final PresenterContract presenterContract = getPresenter();
+        final BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
-            PreferenceManager prefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager prefManager = appPrefs.getPrefFragment().preferenceManager;
             FragmentActivity activity = appPrefs.getActivity();
 
             // The callback registry is tied to the activity's lifecycle through an observer, so it
@@ -100,12 +100,12 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 appPrefs.hidePreference(bl_send_usage_diagnosticsPreference2);
             }
 
-            PreferenceManager appPhoneUsagePrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager appPhoneUsagePrefManager = appPrefs.getPrefFragment().preferenceManager;
 
             Preference appUsageDurationPref = appPhoneUsagePrefManager.findPreference("app_usage_duration");
             if (appUsageDurationPref != null) {
                 appUsageDurationPref.贙 = appPrefs;
-                Preference appUsageDurationPref2 = appPrefs.getFragment().preferenceManager.findPreference("app_usage_duration");
+                Preference appUsageDurationPref2 = appPrefs.getPrefFragment().preferenceManager.findPreference("app_usage_duration");
                 if (appUsageDurationPref2 != null) {
                     appUsageDurationPref2.setSummary(appPrefs.formatDuration(PrefWnd.getAppUsageDuration(activity)));
                 }
@@ -173,10 +173,10 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
             }
 
-            PreferenceManager lockPrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager lockPrefManager = appPrefs.getPrefFragment().preferenceManager;
             Preference lockGroupPref = lockPrefManager.findPreference("lock_group");
             if (lockGroupPref != null) {
-                Preference lockGroupPref2 = appPrefs.getFragment().preferenceManager.findPreference("lock_group");
+                Preference lockGroupPref2 = appPrefs.getPrefFragment().preferenceManager.findPreference("lock_group");
                 if (lockGroupPref2 != null) {
                     // Summary wording depends on whether a PIN exists. onResume repeats this so
                     // that PIN changes made elsewhere appear on return.
@@ -196,7 +196,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             appPrefs.refreshLockSummary(activity);
 
-            PreferenceManager muaPrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager muaPrefManager = appPrefs.getPrefFragment().preferenceManager;
             Preference muaSortOptPref = muaPrefManager.findPreference("mua_sort_opt");
             if (muaSortOptPref != null) {
                 // The stored string is used directly as the array index. It defaults to "1" when
@@ -246,7 +246,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             appPrefs.refreshMuaSummary();
 
-            PreferenceManager laaPrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager laaPrefManager = appPrefs.getPrefFragment().preferenceManager;
             if (Build.VERSION.SDK_INT >= 26) {
                 Preference laaNotySettingsV26GroupPref = laaPrefManager.findPreference("laa_noty_addl_settings_group");
                 if (laaNotySettingsV26GroupPref != null) {
@@ -267,7 +267,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
             }
 
-            PreferenceManager highUsagePrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager highUsagePrefManager = appPrefs.getPrefFragment().preferenceManager;
             Preference highUsageReminderGroupPref = highUsagePrefManager.findPreference("high_usage_reminder_group");
             if (highUsageReminderGroupPref != null) {
                 // This condition must match the one applied in onStart, which re-evaluates it each
@@ -387,7 +387,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
 
             appPrefs.refreshUsageSection();
-            PreferenceManager dailyUsagePrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager dailyUsagePrefManager = appPrefs.getPrefFragment().preferenceManager;
             Preference usageReminderGroupPref = dailyUsagePrefManager.findPreference("usage_reminder_group");
             if (usageReminderGroupPref != null) {
                 usageReminderGroupPref.麷(PrefWnd.isAppUsageV2Enabled());
@@ -406,7 +406,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 if (dailyNactivityOptsV26HiddenPref != null) {
                     appPrefs.hidePreference(dailyNactivityOptsV26HiddenPref);
                 }
-                Preference dailyNactivityOptsSoundPref = appPrefs.getFragment().preferenceManager.findPreference("daily_usage_noty_sound");
+                Preference dailyNactivityOptsSoundPref = appPrefs.getPrefFragment().preferenceManager.findPreference("daily_usage_noty_sound");
                 if (dailyNactivityOptsSoundPref != null) {
                     dailyNactivityOptsSoundPref.setSummary(appPrefs.ringtoneSummary(PrefWnd.getDailyUsageNotySound()));
                     dailyNactivityOptsSoundPref.贙 = appPrefs;
@@ -461,7 +461,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
 
             appPrefs.refreshInstallSection();
-            PreferenceManager installPrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager installPrefManager = appPrefs.getPrefFragment().preferenceManager;
             if (Build.VERSION.SDK_INT >= 26) {
                 Preference installOptsV26GroupPref = installPrefManager.findPreference("install_noty_addl_settings_group");
                 if (installOptsV26GroupPref != null) {
@@ -476,14 +476,14 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 if (installOptsV26HiddenPref != null) {
                     appPrefs.hidePreference(installOptsV26HiddenPref);
                 }
-                Preference installOptsRingtonePref = appPrefs.getFragment().preferenceManager.findPreference("noty_ringtone");
+                Preference installOptsRingtonePref = appPrefs.getPrefFragment().preferenceManager.findPreference("noty_ringtone");
                 if (installOptsRingtonePref != null) {
                     installOptsRingtonePref.setSummary(appPrefs.ringtoneSummary(PrefWnd.getNotyRingtone()));
                     installOptsRingtonePref.贙 = appPrefs;
                 }
             }
 
-            PreferenceManager autoEmailPrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager autoEmailPrefManager = appPrefs.getPrefFragment().preferenceManager;
             Preference autoEmailGroupPref = autoEmailPrefManager.findPreference("auto_email_group");
             if (autoEmailGroupPref != null) {
                 autoEmailGroupPref.麷(EmailEligibility.isEligible(activity));
@@ -500,19 +500,19 @@ public final class PrefFragment extends PreferenceFragmentBase {
             appPrefs.refreshAutoEmail(activity);
             appPrefs.refreshEmailTo();
             appPrefs.refreshEmailTest(activity);
-            Preference autoEmailDailyPref = appPrefs.getFragment().preferenceManager.findPreference("auto_email_daily");
+            Preference autoEmailDailyPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_email_daily");
             if (autoEmailDailyPref != null) {
                 long lastAutoEmailSentTime = PrefWnd.getAutoEmailLastSent();
                 // A time of 0 is treated as never sent, and the summary is cleared to null instead
                 // of showing a date.
                 autoEmailDailyPref.setSummary(lastAutoEmailSentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastAutoEmailSentTime, 524309)) : null);
             }
-            Preference autoEmailDailyActivityPref = appPrefs.getFragment().preferenceManager.findPreference("auto_email_daily_activity");
+            Preference autoEmailDailyActivityPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_email_daily_activity");
             if (autoEmailDailyActivityPref != null) {
                 long lastDailyActivitySentTime = PrefWnd.getAutoEmailLastSentActivity();
                 autoEmailDailyActivityPref.setSummary(lastDailyActivitySentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastDailyActivitySentTime, 524309)) : null);
             }
-            Preference autoEmailWeeklyPref = appPrefs.getFragment().preferenceManager.findPreference("auto_email_weekly");
+            Preference autoEmailWeeklyPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_email_weekly");
             if (autoEmailWeeklyPref != null) {
                 long emailLastSentMillis2 = PrefWnd.getAutoEmailLastSentWeekly();
                 autoEmailWeeklyPref.setSummary(emailLastSentMillis2 != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, emailLastSentMillis2, 524309)) : null);
@@ -520,7 +520,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             appPrefs.refreshEmailSection(activity);
 
             appPrefs.refreshRemindSection(activity);
-            PreferenceManager rebuildPrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager rebuildPrefManager = appPrefs.getPrefFragment().preferenceManager;
             Preference rebuildAppsPref = rebuildPrefManager.findPreference("rebuild_apps");
             if (rebuildAppsPref != null) {
                 rebuildAppsPref.趯 = appPrefs;
@@ -547,7 +547,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 appPrefs.refreshWeekStart(activity);
             }
 
-            ListPreference appThemePref = (ListPreference) appPrefs.getFragment().preferenceManager.findPreference("app_theme");
+            ListPreference appThemePref = (ListPreference) appPrefs.getPrefFragment().preferenceManager.findPreference("app_theme");
             if (appThemePref != null) {
                 String[] appThemes2 = activity.getResources().getStringArray(R.array.pref_bu_app_themes);
                 String[] appThemes;
@@ -600,12 +600,12 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 appPrefs.refreshIoSummary(activity);
                 ioPathPref.趯 = appPrefs;
             }
-            Preference exportSettingsPref = appPrefs.getFragment().preferenceManager.findPreference("export_group");
+            Preference exportSettingsPref = appPrefs.getPrefFragment().preferenceManager.findPreference("export_group");
             if (exportSettingsPref != null) {
                 exportSettingsPref.setSummary(AppPrefs.exportSummary(activity));
             }
 
-            PreferenceManager autoExportPrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager autoExportPrefManager = appPrefs.getPrefFragment().preferenceManager;
             Preference autoExportEnablePref = autoExportPrefManager.findPreference("auto_export_enable");
             if (autoExportEnablePref != null) {
                 autoExportEnablePref.贙 = appPrefs;
@@ -616,7 +616,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 if (PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.hasStoragePermission(activity)) {
                     DocumentInfo documentInfo = PrefWnd.getExportStorage(activity);
                     if (documentInfo != null) {
-                        path = documentInfo.getPath();
+                        path = documentInfo.getFilePath();
                     }
                 } else {
                     path = new File(PrefWnd.getIoPath(activity), "daily").getAbsolutePath();
@@ -646,7 +646,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 autoExportMaxPref.灪 = strArr4;
                 autoExportMaxPref.ك(Integer.toString(PrefWnd.getAutoExportMax()));
             }
-            Preference autoExportSettingsPref = appPrefs.getFragment().preferenceManager.findPreference("auto_export_group");
+            Preference autoExportSettingsPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_export_group");
             if (autoExportSettingsPref != null) {
                 String autoExportDesc = activity.getString(R.string.pref_auto_export_desc);
                 long lastExportSucceedTime2;
@@ -686,7 +686,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 appPrefs.refreshBackupRestorePath(activity);
                 backupRestorePathPref.趯 = appPrefs;
             }
-            Preference backupRestorePref2 = appPrefs.getFragment().preferenceManager.findPreference("backup_restore_group");
+            Preference backupRestorePref2 = appPrefs.getPrefFragment().preferenceManager.findPreference("backup_restore_group");
             if (backupRestorePref2 != null) {
                 backupRestorePref2.setSummary(AppPrefs.backupSummary(activity));
             }
@@ -694,7 +694,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             appPrefs.refreshAutoExport(activity);
             appPrefs.refreshAutoBackup(activity);
 
-            PreferenceManager autoBackupPrefManager = appPrefs.getFragment().preferenceManager;
+            PreferenceManager autoBackupPrefManager = appPrefs.getPrefFragment().preferenceManager;
             Preference autoBackupEnablePref = autoBackupPrefManager.findPreference("auto_backup_enable");
             if (autoBackupEnablePref != null) {
                 autoBackupEnablePref.贙 = appPrefs;
@@ -704,7 +704,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 if (PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.hasStoragePermission(activity)) {
                     DocumentInfo backupRestoreLocation2 = PrefWnd.getBackupStorage(activity);
                     if (backupRestoreLocation2 != null) {
-                        path2 = backupRestoreLocation2.getPath();
+                        path2 = backupRestoreLocation2.getFilePath();
                     }
                 } else {
                     path2 = new File(PrefWnd.getBackupRestorePath(activity), "daily").getAbsolutePath();
@@ -721,7 +721,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 autoBackupMaxPref.灪 = strArr5;
                 autoBackupMaxPref.ك(Integer.toString(PrefWnd.getAutoBackupMax()));
             }
-            Preference autoBackupSettingsPref = appPrefs.getFragment().preferenceManager.findPreference("auto_backup_group");
+            Preference autoBackupSettingsPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_backup_group");
             if (autoBackupSettingsPref != null) {
                 String autoExportDesc2 = activity.getString(R.string.pref_auto_backup_desc);
                 long lastAutoBackupSucceedTime;
@@ -795,7 +795,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     // The summary is filled only once purchases have loaded. Until then the
                     // preference keeps its existing summary.
                     if (licenseState.purchaseLoaded.get()) {
-                        Purchase2 purchased = LicWnd.findPurchase(LicWnd.loadPurchases());
+                        Purchase2 purchased = LicWnd.pickActivePurchase(LicWnd.getPurchases());
                         if (purchased != null) {
                             purchasedLicPref.setSummary(activity.getString(R.string.lic_purchased_order_info, LicWnd.getSkuName(purchased.getSku()), DateUtils.formatDateTime(activity, purchased.orderInfo.getTime(), 524309)));
                         }
@@ -846,11 +846,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PresenterContract presenterContract = getPresenter();
+        BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
             String str = null;
-            appPrefs.getFragment().preferenceManager.鐼 = null;
+            appPrefs.getPrefFragment().preferenceManager.鐼 = null;
             PrefWnd prefHostActivity = (PrefWnd) appPrefs.getActivity();
             Bundle args = prefHostActivity.getIntent().getExtras();
             if (args != null) {
@@ -886,7 +886,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     str = "app_usage_group";
                 }
             }
-            PrefFragment prefFragment2 = appPrefs.getFragment();
+            PrefFragment prefFragment2 = appPrefs.getPrefFragment();
             try {
                 // Initialisation must run before looking up the target screen by key.
                 prefFragment2.ensureInitialized();
@@ -926,12 +926,12 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     }
                 }
             } catch (Exception e) {
-                ResultKt.logError("failed to add pref resource", e);
+                DebugLog.logError("failed to add pref resource", e);
             }
             // Reset first so a root screen with no key leaves pageHash at 0, which never matches
             // the non-zero constants compared against later.
             appPrefs.pageHash = 0;
-            Preference rootScreen = appPrefs.getFragment().preferenceManager.靋;
+            Preference rootScreen = appPrefs.getPrefFragment().preferenceManager.靋;
             if (rootScreen != null) {
                 String rootKey = rootScreen.ァ;
                 if (rootKey != null) {
@@ -952,12 +952,12 @@ public final class PrefFragment extends PreferenceFragmentBase {
     @Override
     public final void onStart() {
         super.onStart();
-        PresenterContract presenterContract = getPresenter();
+        BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs prefs = (AppPrefs) presenterContract;
             prefs.refreshFlags();
             FragmentActivity activity = prefs.getActivity();
-            PreferenceManager prefManager = prefs.getFragment().preferenceManager;
+            PreferenceManager prefManager = prefs.getPrefFragment().preferenceManager;
             // hash of the root screen key
             if (prefs.pageHash == -537801395) {
                 prefs.statsReceiver = new ReceiverCallback(7, prefs);
@@ -1012,11 +1012,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
         // ran, which would otherwise throw SuperNotCalledException. The base class's own onResume
         // body is not executed here.
         mCalled = true;
-        PresenterContract presenterContract = getPresenter();
+        BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs presenter = (AppPrefs) presenterContract;
             FragmentActivity activity = presenter.getActivity();
-            Preference appUsageGroupPref = presenter.getFragment().preferenceManager.findPreference("app_usage_group");
+            Preference appUsageGroupPref = presenter.getPrefFragment().preferenceManager.findPreference("app_usage_group");
             if (appUsageGroupPref != null) {
                 // Summaries that can change on other screens are recomputed on every resume, not
                 // only when the view is created.
@@ -1027,26 +1027,26 @@ public final class PrefFragment extends PreferenceFragmentBase {
             presenter.refreshDbSize();
             presenter.refreshMuaSummary();
             presenter.refreshBubbleIgnoreApps();
-            Preference lockGroupPref = presenter.getFragment().preferenceManager.findPreference("lock_group");
+            Preference lockGroupPref = presenter.getPrefFragment().preferenceManager.findPreference("lock_group");
             if (lockGroupPref != null) {
                 lockGroupPref.欘(IconRestorer.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
             }
             presenter.refreshSyncStatus(activity);
-            Preference exportSettingsPref = presenter.getFragment().preferenceManager.findPreference("export_group");
+            Preference exportSettingsPref = presenter.getPrefFragment().preferenceManager.findPreference("export_group");
             if (exportSettingsPref != null) {
                 exportSettingsPref.setSummary(AppPrefs.exportSummary(activity));
             }
-            Preference backupRestorePref = presenter.getFragment().preferenceManager.findPreference("backup_restore_group");
+            Preference backupRestorePref = presenter.getPrefFragment().preferenceManager.findPreference("backup_restore_group");
             if (backupRestorePref != null) {
                 backupRestorePref.setSummary(AppPrefs.backupSummary(activity));
             }
             presenter.refreshAutoExport(activity);
             presenter.refreshAutoBackup(activity);
-            Preference usageAlarmGroupPref = presenter.getFragment().preferenceManager.findPreference("high_usage_noty_type_group");
+            Preference usageAlarmGroupPref = presenter.getPrefFragment().preferenceManager.findPreference("high_usage_noty_type_group");
             if (usageAlarmGroupPref != null) {
                 usageAlarmGroupPref.setSummary(AppPrefs.notyTypeSummary(activity));
             }
-            Preference usageAlarmEnableGroupPref = presenter.getFragment().preferenceManager.findPreference("high_usage_noty_addl_settings_group");
+            Preference usageAlarmEnableGroupPref = presenter.getPrefFragment().preferenceManager.findPreference("high_usage_noty_addl_settings_group");
             if (usageAlarmEnableGroupPref != null) {
                 StringBuilder summary = new StringBuilder();
                 // The summary lists vibration first, then sound, with ", " only between two items.
@@ -1066,7 +1066,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             presenter.refreshHighCatApps();
             String enabledText = activity.getString(R.string.bl_enabled);
             String disabledText = activity.getString(R.string.bl_disabled);
-            PreferenceManager prefManager = presenter.getFragment().preferenceManager;
+            PreferenceManager prefManager = presenter.getPrefFragment().preferenceManager;
             Preference floatingBubbleGroupPref = prefManager.findPreference("floating_bubble_group");
             if (floatingBubbleGroupPref != null) {
                 floatingBubbleGroupPref.setSummary(AppPrefs.getInstance().getBoolean("bubble_enable", false) ? enabledText : disabledText);
@@ -1075,7 +1075,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (fixedBubbleGroupPref != null) {
                 fixedBubbleGroupPref.setSummary(!AppPrefs.getInstance().getBoolean("fixed_bubble_enable", false) ? disabledText : enabledText);
             }
-            Preference editAppCategoryPref = presenter.getFragment().preferenceManager.findPreference("edit_app_category");
+            Preference editAppCategoryPref = presenter.getPrefFragment().preferenceManager.findPreference("edit_app_category");
             if (editAppCategoryPref != null) {
                 Locale locale = LocaleManager.getCurrentLocale();
                 SparseArray categories = AppCategories.categories;
@@ -1091,7 +1091,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                         DateSizeUtils.decapitalize(activity.getString(R.string.categories))));
             }
             if (UsageHistoryUtil.isApi26()) {
-                Preference notySysSettingsV26Group = presenter.getFragment().preferenceManager.findPreference("noty_sys_settings_v26");
+                Preference notySysSettingsV26Group = presenter.getPrefFragment().preferenceManager.findPreference("noty_sys_settings_v26");
                 if (notySysSettingsV26Group != null) {
                     // The notification-off notice appears only while notification permission is
                     // not granted. Otherwise the summary is cleared to null.
@@ -1112,7 +1112,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
     @Override
     public final void onStop() {
         // Receivers and listeners are removed before the base class's onStop runs.
-        PresenterContract presenterContract = getPresenter();
+        BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs prefs = (AppPrefs) presenterContract;
             FragmentActivity activity = prefs.getActivity();
@@ -1131,7 +1131,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
     @Override
     public final void onPause() {
-        PresenterContract presenterContract = getPresenter();
+        BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
             FragmentActivity activity = appPrefs.requireActivity();

@@ -28,7 +28,7 @@ object PrefUtils {
 
     // Recomputed whenever the selected notification type changes.
     @Composable fun readIntPref(): Int =
-        remember(notyTypeState().value) { PrefsWnd.getHighUsageNotyTypeIndex() }
+        remember(notyTypeState().value) { AppUsageSettings.getHighUsageNotyMode() }
     fun checkNotNull(value: Any?, msg: String) { if (value == null) throw NullPointerException("$msg must not be null") }
     @Composable
     fun notyTypeState(): State<String> {

@@ -11,6 +11,7 @@ package unnamed;
 
 import android.view.View;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class PreferenceDslKt {
     public static final Config DefaultSpec = new Config((byte) 7);
@@ -59,7 +60,7 @@ public abstract class PreferenceDslKt {
     public static void waitUntilAllJobsHandled(JsonPrefsStore jsonPrefsStore) {
         JobWaiter jobWaiter = JobWaiter.INSTANCE;
         try {
-            CoroutineUtils.runBlocking(EmptyContext.INSTANCE,
+            CoroutineUtils.runBlocking(EmptyCoroutineContext.INSTANCE,
                     new AwaitAllJob(jsonPrefsStore, null, (byte) 9));
         } catch (Throwable th) {
             ErrorTracker errorTracker = ErrorTracker.INSTANCE;

@@ -8,12 +8,13 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Applied to each preference with its index and nesting level. It may update enabled state, key
  * unkeyed categories, cap visible children and give nested screens an intent.
  */
-public final class PreferenceTreeVisitor implements SuspendFunction3 {
+public final class PreferenceTreeVisitor implements Function3 {
     public final boolean updateEnabled;
     public final boolean enabled;
     public final FragmentActivity activity;

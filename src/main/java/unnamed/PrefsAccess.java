@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.MultiProcessSharedPreferencesHandler;
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import androidx.collection.MutableScatterSet;
 
 public abstract class PrefsAccess
 {
@@ -57,7 +59,7 @@ public abstract class PrefsAccess
 			final MultiProcessPreferences store = handler.store;
 			synchronized (store.lock)
 			{
-				final ListenerSet listeners = store.listeners;
+				final MutableScatterSet listeners = store.listeners;
 				if (null != listeners)
 				{
 					listeners.remove(l);
@@ -68,7 +70,7 @@ public abstract class PrefsAccess
 				}
 				else
 				{
-					final ListenerSet remaining = store.listeners;
+					final MutableScatterSet remaining = store.listeners;
 					// stop observing changes once no listener is left
 					if ((null == remaining || 0 == remaining.size) && null != store.contentObserver)
 					{
@@ -81,7 +83,7 @@ public abstract class PrefsAccess
 	}
 
 	public static PinCheckChain createPreference(final String key, final Object val, final KClass clazz,
-			final Callback callback)
+			final KType callback)
 	{
 		final NativeSharedPreferencesHandler handler = nativeHandler;
 		if (null != handler)
@@ -122,7 +124,7 @@ public abstract class PrefsAccess
 	}
 
 	public static Object getValue(final String key, final Object val, final KClass clazz,
-			final Callback loader)
+			final KType loader)
 	{
 		return null != nativeHandler ? nativeHandler.getValue(key,
 			val, clazz, loader) : multiProcessHandler.getValue(key, val, clazz, loader);

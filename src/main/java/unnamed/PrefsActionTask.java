@@ -13,8 +13,9 @@ import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ManagePermissionsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.MySelectDirWnd;
+import kotlin.jvm.functions.Function0;
 
-public final class PrefsActionTask implements NoArgFunction {
+public final class PrefsActionTask implements Function0 {
     public final byte action;
     public final PrefsWnd prefs;
 

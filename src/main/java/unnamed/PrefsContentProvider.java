@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
+import java.util.LinkedHashSet;
 
 public abstract class PrefsContentProvider extends ContentProvider {
 
@@ -107,9 +108,9 @@ public abstract class PrefsContentProvider extends ContentProvider {
      * before the failure, often an empty set. Example: the bytes of ["a","b"] give a set holding a
      * and b.
      */
-    public static JsonStringSet decodeSet(byte[] encoded) {
+    public static LinkedHashSet decodeSet(byte[] encoded) {
         if (encoded == null) return null;
-        JsonStringSet set = new JsonStringSet(0);
+        LinkedHashSet set = new LinkedHashSet(0);
         try {
             String json = new String(encoded, "UTF-8");
             JSONArray jsonSet = new JSONArray(json);
@@ -460,7 +461,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
                 // SharedPreferences branch. putRaw and putObject take the value first and the key
                 // second.
                 final JsonPrefsStore store = (JsonPrefsStore) target;
-                JsonStringSet set;
+                LinkedHashSet set;
                 JSONArray jsonSet;
                 final SettingsEditor editor = new SettingsEditor(store);
                 if (values != null) {
@@ -623,7 +624,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
                         if ("s".equals(code)) {
                             value = store.getString(key);
                         } else if ("e".equals(code)) {
-                            JsonStringSet set = new JsonStringSet(0);
+                            LinkedHashSet set = new LinkedHashSet(0);
                             store.getStringListInto(key, set);
                             value = encodeSet(set);
                         } else if ("b".equals(code)) {
@@ -659,7 +660,7 @@ public abstract class PrefsContentProvider extends ContentProvider {
      */
     public static void releaseClient(ContentProviderClient client) {
         if (client != null) {
-            if (DeviceChecks.isOreoOrLater())
+            if (DeviceFeatures2.isOreoOrLater())
                 client.close();
             else
                 client.release();

@@ -215,7 +215,7 @@ public final class PrefsEditor {
         }
 
         // Reached when the foreground service is allowed or either preference is off.
-        NotificationHelper.cancelNotification(context, 102);
+        NotificationPosterKt.cancelNotification(context, 102);
     }
 
     /**
@@ -547,6 +547,26 @@ public final class PrefsEditor {
             "cec"
         );
         prefs.context.getContentResolver().notifyChange(change, null);
+    }
+
+    /**
+     * Writes the pending changes: with sync the editor commits at once (and the change URI is
+     * notified like apply does); otherwise this is apply().
+     */
+    public void save(boolean sync) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) store;
+        if (!sync || editor == null) {
+            apply();
+            return;
+        }
+        editor.commit();
+        PrefStore prefs = (PrefStore) owner;
+        Uri change = MultiProcessPreferencesManager.buildUri("x", prefs.prefName, "key", "cec");
+        prefs.context.getContentResolver().notifyChange(change, null);
+    }
+
+    public void commit(boolean sync) {
+        save(sync);
     }
 
     /**

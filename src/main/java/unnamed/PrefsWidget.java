@@ -11,6 +11,8 @@ import androidx.collection.MutableScatterMap;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class PrefsWidget {
     /**
@@ -19,14 +21,14 @@ public abstract class PrefsWidget {
      */
     public static final ChartColor[] PROPERTIES = new ChartColor[]{new ReflectedMethodWrapper(PrefsWidget.class, "m_oDataStore", "getM_oDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;")};
     public final String name;
-    public final Lazy2 dataStoreState;
+    public final Lazy dataStoreState;
     public final PreferenceDataStoreSingletonDelegate dataStoreDelegate;
-    public final Lazy2 sharedDataStoreState;
+    public final Lazy sharedDataStoreState;
 
     public PrefsWidget(String key) {
         this.name = key;
         AppSupplier appSupplier = new AppSupplier(14);
-        this.dataStoreState = new Lazy2(appSupplier);
+        this.dataStoreState = LazyKt.lazy(appSupplier);
         // A fresh Job on the IO dispatcher gives the store a scope of its own, not bound to any
         // caller's lifecycle.
         CoroutineScope25 scope = AppHelper.createScope(Dispatchers2.IO.plus(ViewFinder2.newJob()));
@@ -34,7 +36,7 @@ public abstract class PrefsWidget {
         MigrationsProvider migrations = new MigrationsProvider(6);
         this.dataStoreDelegate = new PreferenceDataStoreSingletonDelegate(key, handler, migrations, scope);
         ScopeSpec scopeSpec = new ScopeSpec(10, this);
-        this.sharedDataStoreState = new Lazy2(scopeSpec);
+        this.sharedDataStoreState = LazyKt.lazy(scopeSpec);
     }
 
     public final DataStore getDataStore() {

@@ -220,7 +220,7 @@ public final class PriorityRunnable implements Runnable {
 			return;
 		}
 		case 11: {
-			final com.tonicartos.widget.stickygridheaders.gtd gridView = (com.tonicartos.widget.stickygridheaders.gtd) target;
+			final com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView gridView = (com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView) target;
 			// Acts only when イ is 0, which then becomes 1. If the child at 騹 exists and has no
 			// focusable content, the child and grid show as pressed. The reused PendingLongPress
 			// is then posted after the system long-press timeout, or イ becomes 2 when the grid is
@@ -238,7 +238,7 @@ public final class PriorityRunnable implements Runnable {
 							gridView.灚 = new PendingLongPress(gridView);
 						}
 						final PendingPress pendingPress = gridView.灚;
-						pendingPress.itemId = com.tonicartos.widget.stickygridheaders.gtd.驤(pendingPress.position);
+						pendingPress.itemId = com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView.驤(pendingPress.position);
 						gridView.postDelayed(gridView.灚, longPressTimeout);
 					} else {
 						gridView.イ = 2;
@@ -311,7 +311,7 @@ public final class PriorityRunnable implements Runnable {
 					// and the loop checks the queue again.
 					final String s = (String) queue2.take();
 					final CacheWriter writer = (CacheWriter) target;
-					writer.attach(ResultKt.getSharedInstance());
+					writer.attach(CoroutineUtils.getAppContext());
 					final String poison = CacheWriter.POISON;
 					final CacheStore store = writer.store;
 					// The marker is compared by reference, so only the POISON object itself clears

@@ -13,21 +13,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Dialog shown before use; the subclass continues in onPrivacyAgreed. Cancelling finishes the host
  * activity.
  */
-public abstract class PrivacyPolicyAgreeDlg extends hrh implements View.OnClickListener {
+public abstract class PrivacyPolicyAgreeDlg extends AppCompatDialogFragment implements View.OnClickListener {
     public abstract void onPrivacyAgreed();
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        Activity act = 鼘();
+        Activity act = getActivity();
         if (act != null) {
             act.finish();
         }
@@ -43,18 +45,18 @@ public abstract class PrivacyPolicyAgreeDlg extends hrh implements View.OnClickL
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context ctx = 鸕();
+        Context ctx = requireContext();
         // Picks the Material 3 layout when the theme sets isMaterial3Theme; otherwise uses the
         // older layout.
-        int layoutId = MaterialAttributes.鐼(ctx.getTheme(), R.attr.isMaterial3Theme, false) ?
+        int layoutId = MaterialAttributes.resolveBoolean(ctx.getTheme(), R.attr.isMaterial3Theme, false) ?
                 R.layout.gab_m3_privacy_policy_agree_dlg_frg :
                 R.layout.gab_privacy_policy_agree_dlg_frg;
         View view = inflater.inflate(layoutId, container, false);
 
         TextView tv;
         tv = (TextView) ViewFinder2.findChild(view, R.id.welcome);
-        Context appCtx = 鸕();
-        String appName = appCtx.getApplicationInfo().loadLabel(PackageUtils.getPackageManager(appCtx)).toString();
+        Context appCtx = requireContext();
+        String appName = appCtx.getApplicationInfo().loadLabel(appCtx.getPackageManager()).toString();
         tv.setText(getString(R.string.bl_welcome_use_app, appName));
 
         tv = (TextView) ViewFinder2.findChild(view, R.id.desc2);
@@ -76,17 +78,19 @@ public abstract class PrivacyPolicyAgreeDlg extends hrh implements View.OnClickL
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.agree) {
-            鸕();
+            Context ctx = requireContext();
             // The agreement is recorded under this key before the dialog is dismissed or the
             // callback runs.
-            NestedScrollHelper.putBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", true);
+            PrefsEditor editor = new PrefsEditor(MultiProcessPreferencesManager.getPreferences(ctx, "DontAskAgainDlgs"));
+            editor.putBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", true);
+            editor.apply();
 
-            ActivityRefresher.setEnabled(v.getContext(), !ActivityRefresher.isEnabled());
-            FragmentActivity act = 鼘();
+            Diagnostics2.setCollectionEnabled(v.getContext(), !Diagnostics2.isUserDisabled());
+            FragmentActivity act = getActivity();
             // Dismiss only when there is no activity or it is still usable.
-            if (act == null || AppUtils2.isAlive(act)) {
+            if (act == null || (!act.isFinishing() && !act.isDestroyed())) {
                 try {
-                    灟(false, false);
+                    dismiss();
                 } catch (Exception e) {
                 }
             }

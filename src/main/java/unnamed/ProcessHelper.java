@@ -60,7 +60,7 @@ public abstract class ProcessHelper {
     public static int getLocationMode(Context context) {
         if (Build.VERSION.SDK_INT >= 28) {
             try {
-                Random random = BaseApp.random;
+                Random random = AppBase.random;
                 LocationManager locationManager = CoroutineUtils.defaultScope().getSystemService(LocationManager.class);
                 if (locationManager == null || !locationManager.isLocationEnabled()) return 0;
 

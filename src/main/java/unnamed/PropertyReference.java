@@ -1,33 +1,13 @@
 /*
- * Property reference with no bound receiver. Its reflected form is the reference itself, and reset
- * forwards to that reflected object's reset.
+ * Property reference with no bound receiver: the Kotlin runtime's PropertyReference1Impl under the
+ * constructor form (owner class, name, JVM signature) the callers use.
  */
 package unnamed;
 
-public class PropertyReference extends PropertyReferenceBase implements CachedValueSource {
+import kotlin.jvm.internal.PropertyReference1Impl;
+
+public class PropertyReference extends PropertyReference1Impl {
     public PropertyReference(final Class clazz, final String s, final String s2) {
-        super(CallableRef.NO_RECEIVER, clazz, s, s2, 0);
-    }
-
-    @Override
-    public final PropertyDescriptor computeReflected() {
-        ReflectionProvider.reflectionFactory.getClass();
-        return this;
-    }
-
-    @Override
-    public Object get(final Object o) {
-        this.reset();
-        throw null;
-    }
-
-    @Override
-    public final Object invoke(final Object o) {
-        return this.get(o);
-    }
-
-    @Override
-    public final void reset() {
-        ((CachedValueSource)this.getReflected()).reset();
+        super(clazz, s, s2, 0);
     }
 }

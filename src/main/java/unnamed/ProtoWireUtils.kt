@@ -16,6 +16,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlin.coroutines.EmptyCoroutineContext
 
 object ProtoWireUtils {
 
@@ -492,8 +493,8 @@ object ProtoWireUtils {
         }
 
         val textValue = remember(resource, widgetSession) {
-            androidx.compose.runtime.sd.鷯(
-                blockOn(EmptyContext.INSTANCE, ComposableBlock(resources, widgetSession, null, 27)),
+            androidx.compose.runtime.mutableStateOf(
+                blockOn(EmptyCoroutineContext, ComposableBlock(resources, widgetSession, null, 27)),
             )
         }
 

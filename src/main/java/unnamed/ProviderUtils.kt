@@ -15,6 +15,7 @@ import android.content.res.Resources
 import java.security.Provider
 import java.security.Security
 import java.util.Arrays
+import kotlinx.coroutines.CoroutineScope
 
 object ProviderUtils {
     /**
@@ -144,7 +145,7 @@ object ProviderUtils {
                 scopeSlot = ScopeFactory.createScope(composer)
                 composer.storeSlot(scopeSlot)
             }
-            val scope = scopeSlot as TaskScope
+            val scope = scopeSlot as CoroutineScope
             val sourceSlot: Any? = composer.nextSlot()
             // Same source-and-initial-value pattern as rememberIoPath, but for the caller's key
             // and default.

@@ -337,7 +337,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         }
         // Otherwise the flag starts false, and an EmojiInitCallback receives both the flag and
         // this dispatcher.
-        MutableFlag loaded = androidx.compose.runtime.sd.鷯(Boolean.FALSE);
+        MutableFlag loaded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         emojiSupport.registerInitCallback(new EmojiInitCallback(loaded, this));
         return loaded;
     }
@@ -615,7 +615,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         // class, or a null host, fails instanceof and is left alone.
         switch(this.type) {
             case 7:
-                androidx.fragment.app.glf host = ((ChartCheckyFragment)this.target).ق();
+                androidx.fragment.app.FragmentActivity host = ((ChartCheckyFragment)this.target).ق();
                 if (host instanceof CheckyLogWnd) {
                     pager = ((CheckyLogWnd)host).viewPager;
                     if (pager != null) {
@@ -641,7 +641,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         // the one a resume enables again.
         switch(this.type) {
             case 7:
-                androidx.fragment.app.glf host = ((ChartCheckyFragment)this.target).ق();
+                androidx.fragment.app.FragmentActivity host = ((ChartCheckyFragment)this.target).ق();
                 if (host instanceof CheckyLogWnd) {
                     pager = ((CheckyLogWnd)host).viewPager;
                     if (pager != null) {

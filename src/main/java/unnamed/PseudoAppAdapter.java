@@ -177,14 +177,14 @@ public final class PseudoAppAdapter extends RenderContext implements Filterable,
                     rowCursor = null;
                 }
                 AppViewHolder viewHolder = (AppViewHolder) holder;
-                androidx.fragment.app.dhl fragment = parent.host;
+                androidx.fragment.app.Fragment fragment = parent.host;
                 AppInfo callbackAppInfo = parent.appRow;
                 if (rowCursor != null) {
                     callbackAppInfo.packageName = rowCursor.getString(4);
                     callbackAppInfo.label = rowCursor.getString(5);
                     CursorUtil.normalize(callbackAppInfo);
                     if (callbackAppInfo.packageName != null && fragment != null && fragment.ق() != null) {
-                        androidx.fragment.app.glf activity = fragment.ق();
+                        androidx.fragment.app.FragmentActivity activity = fragment.ق();
                         String str = callbackAppInfo.packageName;
                         String str2 = callbackAppInfo.label;
                         AppUsageMap appUsageMap = parent.appCache;

@@ -23,12 +23,12 @@ public final class Purchase2 {
     public Purchase2(String productId, Purchase purchase) {
         this.productId = productId;
         this.purchase = purchase;
-        String orderIdRaw = purchase.鐼.optString("orderId");
+        String orderIdRaw = purchase.getOrderId();
         boolean isEmpty = TextUtils.isEmpty(orderIdRaw);
         String result = null;
         // Only a purchase without an order id gets a generated one; a real id is read on demand.
         if (isEmpty) {
-            long purchaseTime = purchase.孌();
+            long purchaseTime = purchase.getPurchaseTime();
             // kk is hour 1–24, so a purchaseTime of 0 formats in UTC as 1970-0101-2400-00000,
             // giving PMT.1970-0101-2400-00000. The fixed US locale and UTC zone make the id the
             // same on every device.
@@ -67,7 +67,7 @@ public final class Purchase2 {
         if (str != null) {
             return str;
         }
-        String orderId = this.purchase.鐼.optString("orderId");
+        String orderId = this.purchase.getOrderId();
         boolean isEmpty = TextUtils.isEmpty(orderId);
         String result = null;
         if (!isEmpty) {
@@ -83,14 +83,14 @@ public final class Purchase2 {
     public final boolean isPurchased() {
         // State 1 is the value toString labels PURCHASED; pending (2) and unspecified (0) return
         // false.
-        return this.purchase.欞() == 1;
+        return this.purchase.getPurchaseState() == 1;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         Purchase purchase = this.purchase;
-        int state = purchase.欞();
+        int state = purchase.getPurchaseState();
         String stateString;
         if (state == 0) {
             stateString = "UNSPECIFIED_STATE";
@@ -106,9 +106,9 @@ public final class Purchase2 {
         sb.append(this.productId);
         sb.append(") ");
         BaseApplication baseApp = BaseApplication.instance;
-        sb.append(DateUtils.formatDateTime(ResultKt.getSharedInstance(), purchase.孌(), 524309));
+        sb.append(DateUtils.formatDateTime(CoroutineUtils.getAppContext(), purchase.getPurchaseTime(), 524309));
         sb.append(" ");
-        String rawJson = purchase.欞;
+        String rawJson = purchase.getOriginalJson();
         // A null raw JSON string is printed as {}, so the output always ends with an object.
         if (rawJson == null) {
             rawJson = "{}";

@@ -14,7 +14,7 @@ public final class PurchaseDialogFragment extends BaseDialogFragment {
         purchaseShown = true;
         // Yes and no swap buttons at random. Both listeners get the same flag, which records which
         // label each button shows.
-        boolean nextBoolean = BaseApp.random.nextBoolean();
+        boolean nextBoolean = AppBase.random.nextBoolean();
         return DialogBuilders.createDialogBuilder(getContext()).setTitle(R.string.dlg_purchase_title).setMessage(R.string.dlg_purchase_msg).setNotCancelable().setPositiveButton(nextBoolean ? R.string.bl_no : R.string.bl_yes, new PurchaseClickListener(this, nextBoolean, 1)).setNegativeButton(!nextBoolean ? R.string.bl_no : R.string.bl_yes, new PurchaseClickListener(this, nextBoolean, 0)).create();
     }
 }

@@ -57,6 +57,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callback type for many unrelated jobs: kind picks the branch, and the meaning and type of
@@ -242,7 +243,7 @@ public final class Query implements Function1 {
             }
             case 6: {
                 File file = (File) this.first;
-                Continuation2 continuation = (Continuation2) this.second;
+                Function2 continuation = (Function2) this.second;
                 String name = (String) obj;
                 Unit unit = Unit.INSTANCE;
                 // Only a name equal to this file's name resumes the waiter. Any other name is
@@ -263,7 +264,7 @@ public final class Query implements Function1 {
             }
             case 7: {
                 ConstraintTracker constraintTracker = (ConstraintTracker) this.first;
-                Continuation2 continuation = (Continuation2) this.second;
+                Function2 continuation = (Function2) this.second;
                 ConstraintsState constraintsState = (ConstraintsState) obj;
                 // The tracker's callback is cleared before resuming, so the waiter is resumed with
                 // this state and the tracker holds no reference to it afterwards.

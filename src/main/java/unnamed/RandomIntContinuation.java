@@ -29,7 +29,7 @@ public final class RandomIntContinuation extends AritySuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in as the resume value before any work is done.
         ResultUtils.throwOnFailure(obj);
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         return new Integer(UsageHistoryUtil.deleteHistoryBefore(CoroutineUtils.defaultScope(), this.cutoffTime));
     }
 }

@@ -5,7 +5,11 @@ import java.util.Random;
 /**
  * nextDouble delegates to the Random returned by getRandom, so subclasses choose the generator.
  */
-public abstract class RandomSource extends RandomBase {
+public abstract class RandomSource extends kotlin.random.Random {
+    /** The app's shared platform random generator. */
+    public static final Random DEFAULT = new Random();
+    public static final Random RANDOM = DEFAULT;
+
     @Override
     public final double nextDouble() {
         return this.getRandom().nextDouble();
@@ -13,7 +17,13 @@ public abstract class RandomSource extends RandomBase {
 
     public abstract Random getRandom();
 
+    /** The upper bitCount bits of the platform generator's next int. */
+    @Override
+    public int nextBits(int bitCount) {
+        return (this.getRandom().nextInt() >>> (32 - bitCount)) & (-bitCount >> 31);
+    }
+
     public RandomSource() {
-        super(0);
+        super();
     }
 }

@@ -33,7 +33,7 @@ public final class RandomValueCoroutine extends AritySuspendLambda implements Fu
         // A failed result is rethrown before any map is built.
         ResultKt.throwIfFailure(o);
         final UsageMap usageMap = new UsageMap(0);
-        final Random random = BaseApp.random;
+        final Random random = AppBase.random;
         usageMap.fillRandom(CoroutineUtils.defaultScope(), this.from, this.to);
         return usageMap;
     }

@@ -34,6 +34,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class ReceiverHelper {
     public static final Helper helper = new Helper();
@@ -571,30 +573,30 @@ public abstract class ReceiverHelper {
             outputStream.writeUTF((String) value);
         } else {
             if (!(value instanceof Object[])) {
-                ArgumentErrors.raise(StringUtils3.concat("Unsupported value type ", ClassRefs.of(value.getClass()).getName()));
+                ArgumentErrors.raise(StringUtils3.concat("Unsupported value type ", Reflection.getOrCreateKotlinClass(value.getClass()).getName()));
                 return;
             }
 
             Object[] items = (Object[]) value;
             // The exact runtime class of the array decides the tag. An Object[] or Number[]
             // holding Integers is therefore rejected rather than written as tag 10.
-            ClassRef cls = ClassRefs.of(items.getClass());
+            KClass cls = Reflection.getOrCreateKotlinClass(items.getClass());
             int typeTag;
-            if (cls.equals(ClassRefs.of(Boolean[].class))) {
+            if (cls.equals(Reflection.getOrCreateKotlinClass(Boolean[].class))) {
                 typeTag = 8;
-            } else if (cls.equals(ClassRefs.of(Byte[].class))) {
+            } else if (cls.equals(Reflection.getOrCreateKotlinClass(Byte[].class))) {
                 typeTag = 9;
-            } else if (cls.equals(ClassRefs.of(Integer[].class))) {
+            } else if (cls.equals(Reflection.getOrCreateKotlinClass(Integer[].class))) {
                 typeTag = 10;
-            } else if (cls.equals(ClassRefs.of(Long[].class))) {
+            } else if (cls.equals(Reflection.getOrCreateKotlinClass(Long[].class))) {
                 typeTag = 11;
-            } else if (cls.equals(ClassRefs.of(Float[].class))) {
+            } else if (cls.equals(Reflection.getOrCreateKotlinClass(Float[].class))) {
                 typeTag = 12;
-            } else if (cls.equals(ClassRefs.of(Double[].class))) {
+            } else if (cls.equals(Reflection.getOrCreateKotlinClass(Double[].class))) {
                 typeTag = 13;
             } else {
-                if (!cls.equals(ClassRefs.of(String[].class))) {
-                    ArgumentErrors.raise(StringUtils3.concat("Unsupported value type ", ClassRefs.of(items.getClass()).getSimpleName()));
+                if (!cls.equals(Reflection.getOrCreateKotlinClass(String[].class))) {
+                    ArgumentErrors.raise(StringUtils3.concat("Unsupported value type ", Reflection.getOrCreateKotlinClass(items.getClass()).getSimpleName()));
                     return;
                 }
 

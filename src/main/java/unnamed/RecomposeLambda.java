@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class RecomposeLambda extends LambdaBase implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class RecomposeLambda extends LambdaBase implements Function2 {
     public final ContentOwner owner;
     public final ComposeProvider dispatcher;
     public final int changedFlags;
@@ -23,6 +26,6 @@ public final class RecomposeLambda extends LambdaBase implements TwoArgFunction 
         ((Number) changed).intValue();
         int flags = FlagMixer.mix(this.changedFlags | 1);
         ContentRecomposer.recompose(this.owner, this.dispatcher, handle, flags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * The first constructor binds no receiver. The second takes one explicitly.
  */
-public abstract class ReflectedProperty extends PropertyReferenceBase {
+public abstract class ReflectedProperty extends FunctionReference {
     public ReflectedProperty(int arity, Class owner, String name, String signature, int flags) {
         super(
                 arity,
-                ReceiverConstants.NO_RECEIVER,
+                CallableReference.NO_RECEIVER,
                 owner,
                 name,
                 signature,

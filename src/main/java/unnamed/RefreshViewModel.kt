@@ -16,7 +16,7 @@ class RefreshViewModel : Refresher() {
     val liveData: MutableLiveData<KeyValuePair<AppUsageEntry?, DailyUsageInfo?>> = MutableLiveData()
 
     override suspend fun loadData() {
-        val random = BaseApp.random
+        val random = AppBase.random
         val scope = CoroutineUtils.defaultScope()
         val currentTimeMillis = System.currentTimeMillis()
         val end = TimeUtil.addDays(1, currentTimeMillis)
@@ -41,7 +41,7 @@ class RefreshViewModel : Refresher() {
         loadCursorAndPublish(scope, createQuery)
     }
 
-    private suspend fun loadCursorAndPublish(app: BaseApp, query: ModalCursorLoader) {
+    private suspend fun loadCursorAndPublish(app: AppBase, query: ModalCursorLoader) {
         val cursor: Cursor? = withContext(Dispatchers.IO) { query.loadInBackground() }
 
         val currentCount = pageMultiplier

@@ -13,10 +13,12 @@ import android.graphics.PorterDuff;
 import android.widget.RemoteViews;
 
 import java.lang.reflect.Method;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class RemoteViewsTint {
-    public static final Lazy2 progressBackgroundTintLookup;
-    public static final Lazy2 progressTintLookup;
+    public static final Lazy progressBackgroundTintLookup;
+    public static final Lazy progressTintLookup;
     /**
      * null until the first setColorFilterCompat call, then stays true or false.
      */
@@ -24,8 +26,8 @@ public abstract class RemoteViewsTint {
     public static Method setDrawableParametersMethod;
 
     static {
-        progressTintLookup = new Lazy2(new MethodFinder(19));
-        progressBackgroundTintLookup = new Lazy2(new MethodFinder(20));
+        progressTintLookup = LazyKt.lazy(new MethodFinder(19));
+        progressBackgroundTintLookup = LazyKt.lazy(new MethodFinder(20));
     }
 
     public static final void setProgressBackgroundTint(RemoteViews remoteViews, int viewId, ColorStateList list) {

@@ -535,7 +535,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
         Purchase2 purchase = (Purchase2) task.purchase;
         ArrayList purchases = new ArrayList<>();
         purchases.add(purchase);
-        BaseApp app = (BaseApp) ((BillingClientHolder) holder.first).second;
+        AppBase app = (AppBase) ((BillingClientHolder) holder.first).second;
         int size = purchases.size();
         int i = 0;
         while (i < size) {
@@ -609,7 +609,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
             BillingClientHolder holder = ((LicenseHolder) this.kind).clientHolder;
             AdGate gate = (AdGate) holder.first;
             gate.beforeUpdate.get();
-            LicWnd.handlePurchases((BaseApp) holder.second, purchases);
+            LicWnd.refreshLicenseState((AppBase) holder.second, purchases);
             gate.afterUpdate.get();
         }
     }
@@ -764,7 +764,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
                 long timeFromBundle = UsageStatsHelper.getTimeFromBundle(str, bundle);
                 // A time of 0 from the bundle means no date, and the result is ignored.
                 if (timeFromBundle != 0) {
-                    String extra = NotyCountLogOfDayWnd.USE_PREF_PAGE_EXTRA;
+                    String extra = NotyCountLogOfDayWnd.EXTRA_LOAD_SAVED_PAGE;
                     ((NotyCountLogOfDayWnd) this.kind).setDate(timeFromBundle);
                     return;
                 }
@@ -773,8 +773,8 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
                 int page2 = DashboardNav.selectedPage;
                 long timeFromBundle2 = UsageStatsHelper.getTimeFromBundle(str, bundle);
                 if (timeFromBundle2 != 0) {
-                    String extra2 = UsageLogOfDayOfAppWnd.extraPackage;
-                    ((UsageLogOfDayOfAppWnd) this.kind).setSelectedDate(timeFromBundle2);
+                    String extra2 = UsageLogOfDayOfAppWnd.EXTRA_PACKAGE_NAME;
+                    ((UsageLogOfDayOfAppWnd) this.kind).setTime(timeFromBundle2);
                     return;
                 }
                 return;

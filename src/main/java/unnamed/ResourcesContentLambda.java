@@ -10,6 +10,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ResourcesContentLambda implements BinaryInvoker {
 	/**
@@ -41,7 +42,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 		byte kind = this.kind;
 		// Shared values are read once before the switch. empty is the sentinel that
 		// rememberedValue returns when nothing has been stored yet.
-		UnitResult unit = UnitResult.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		NodeConstructor nodeFactory = NodeChain.NODE_FACTORY;
 		Resources resources = this.resources;
 		ArrangementConverter arrangement = ArrangeUtils.converterTwo;

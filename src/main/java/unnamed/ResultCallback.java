@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface ResultCallback {
-    void onResult(CallbackResult result);
+    void onResult(BillingEventInfo result);
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
+import kotlin.Pair;
+
 public final class ResultSender extends TimePickerFragment
 {
 	@Override
@@ -15,10 +17,10 @@ public final class ResultSender extends TimePickerFragment
 		// Milliseconds since midnight; for example, 7:30 gives 25,200,000 + 1,800,000 =
 		// 27,000,000.
 		triggerTime = (iHour * 3600000L) + (iMinute * 60000L);
-		result = BundleKt.欞(
-		       new KeyValuePair("ca", args),
-		       new KeyValuePair("t", triggerTime));
-		భ ().ڦ (getClass().getName(), result);
+		result = BundleKt.bundleOf(
+		       new Pair("ca", args),
+		       new Pair("t", triggerTime));
+		getParentFragmentManager().setFragmentResult(getClass().getName(), result);
 	}
 
 	public static final int VERSION;

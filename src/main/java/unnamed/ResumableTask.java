@@ -44,8 +44,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
-public final class ResumableTask extends SuspendLambda implements Function2 {
+public final class ResumableTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body that invokeSuspend runs and the casts that create applies. The
      * two-reference constructor sets 13, which falls to the default branch, and so does any other
@@ -94,7 +95,7 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
      * base map, or a grouped copy when the owner's groupMode is 1 or 2.
      */
     private final Object collectLocations(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The peeked cached map is reused only when its mode is 0; when the cache is empty or
         // holds a map of another mode, a new UsageMap(0) is used instead.
         UsageMap baseForAppInSpan = (UsageMap) ((CoroutineOwner) thirdRef).cache.peek();
@@ -102,7 +103,7 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                 ? new UsageMap(0)
                 : baseForAppInSpan;
         final CoroutineOwner owner = (CoroutineOwner) thirdRef;
-        usageMap.load((BaseApp) firstRef, owner.rangeStart, owner.rangeEnd);
+        usageMap.load((AppBase) firstRef, owner.rangeStart, owner.rangeEnd);
         final Token token = (Token) secondRef;
         int count;
         // The count is read under the store's monitor, the same one the merge loops below hold
@@ -184,7 +185,7 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                         (DeferredTask) this.firstRef, (Exception) this.secondRef, continuation,
                         3);
             case 4:
-                return new ResumableTask((BaseApp) this.thirdRef, (BaseApp) this.firstRef,
+                return new ResumableTask((AppBase) this.thirdRef, (AppBase) this.firstRef,
                         (AdGate) this.secondRef, continuation, 4);
             case 5:
                 return new ResumableTask((AppListViewModel) this.thirdRef, (FilterPrefs) this.firstRef,
@@ -200,12 +201,12 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                         (Context) this.firstRef, (Cursor) this.secondRef, continuation, 8);
             case 9:
                 return new ResumableTask((Place) this.thirdRef, (Place) this.firstRef,
-                        (BaseApp) this.secondRef, continuation, 9);
+                        (AppBase) this.secondRef, continuation, 9);
             case 10:
                 return new ResumableTask((Context) this.thirdRef, (String) this.firstRef,
                         (ApplicationInfo) this.secondRef, continuation, 10);
             case 11:
-                return new ResumableTask((CoroutineOwner) this.thirdRef, (BaseApp) this.firstRef,
+                return new ResumableTask((CoroutineOwner) this.thirdRef, (AppBase) this.firstRef,
                         (Token) this.secondRef, continuation, 11);
             case 12:
                 return new ResumableTask((AppIconLoader) this.thirdRef, (PackageManager) this.firstRef,
@@ -287,7 +288,7 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
         switch (this.resumeState) {
             default: {
                 final CoroutineScope scope = (CoroutineScope) this.thirdRef;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The fragment call may return null; in that case nothing is registered and the
                 // body just returns Unit.
                 final FragmentActivity activity = ((Fragment) this.firstRef).鼘();
@@ -317,10 +318,10 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 final PackageManager manager = (PackageManager) this.firstRef;
                 final String packageName = (String) this.secondRef;
-                final Random random = BaseApp.random;
+                final Random random = AppBase.random;
                 // Body for state 12: loads the icon for the package name in secondRef using the
                 // PackageManager in firstRef, then caches it in thirdRef's iconCache under that
                 // same package name.
@@ -347,12 +348,12 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
             case 11:
                 return this.collectLocations(result);
             case 10:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AppIconCache.preload((Context) this.thirdRef, (String) this.firstRef,
                         (ApplicationInfo) this.secondRef);
                 return Unit.INSTANCE;
             case 9: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 final Uri uri = PlacesContract.CONTENT_URI;
                 // Body for state 9: firstRef supplies the new values, thirdRef is the place whose
                 // time identifies the row, and secondRef is the app used to run the update.
@@ -360,13 +361,13 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                 // time is removed from the values so the update never rewrites the column it
                 // matches on; the row keeps thirdRef's time even if firstRef's time differs.
                 values.remove("time");
-                final int updated = DbUtils.update((BaseApp) this.secondRef, uri, values, "time = ?",
+                final int updated = DbUtils.update((AppBase) this.secondRef, uri, values, "time = ?",
                         new String[]{String.valueOf(((Place) this.thirdRef).time)});
                 // Boxes the number of updated rows; 0 means no row had exactly that time.
                 return new Integer(updated);
             }
             case 8: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The loop's running time is measured with elapsedRealtime, so the 5-second cap
                 // below is not affected by changes to the wall clock.
                 final long startRealtime = SystemClock.elapsedRealtime();
@@ -417,7 +418,7 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Body for state 7: reads the ints stored under f_bgc and f_txc from firstRef's
                 // bubble prefs, passing the given constants with each key, into the tokens in
                 // thirdRef and secondRef.
@@ -428,7 +429,7 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((StatsCallbackHolder) this.thirdRef).callback.onStats((PackageStats) this.firstRef,
                         ((FlagHolder) this.secondRef).flag);
                 return Unit.INSTANCE;
@@ -436,7 +437,7 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                 // Body for state 5: appends PseudoAppObj entries to the list in secondRef; it adds
                 // to whatever the list already holds and never clears it.
                 final ArrayList list = (ArrayList) this.secondRef;
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 final AppListViewModel appListViewModel = (AppListViewModel) this.thirdRef;
                 final Context context = appListViewModel.context;
                 int type;
@@ -517,13 +518,13 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
             case 4: {
                 // Body for state 4: thirdRef and firstRef are app objects, and secondRef is the
                 // AdGate that is shared with the billing client holder.
-                ResultUtils.throwOnFailure(result);
-                final BaseApp app = (BaseApp) this.thirdRef;
+                ResultKt.throwOnFailure(result);
+                final AppBase app = (AppBase) this.thirdRef;
                 // The license key is built by DeviceUtils.xorWithKey from a string resource and
                 // the Activity class name.
-                final String key = DeviceUtils.xorWithKey(((BaseApp) this.firstRef).getString(R.string.free_lic_api_key),
+                final String key = DeviceUtils.xorWithKey(((AppBase) this.firstRef).getString(R.string.free_lic_api_key),
                         Activity.class.getName());
-                final BaseApp licenseApp = (BaseApp) this.firstRef;
+                final AppBase licenseApp = (AppBase) this.firstRef;
                 final BillingClientHolder billingClientHolder = new BillingClientHolder(3, (AdGate) this.secondRef, licenseApp);
                 AdSdkInit.start(new ExitTask(1));
                 // An existing BillingHolder is kept: a repeated call only records a result
@@ -531,7 +532,7 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                 // cleared and a new holder is created.
                 if (BillingHolder.instance != null) {
                     BillingHolder.initResult = Trace2.createBillingResult(app, 5, "call BillingManagerGlobal.InitWhenAppCreated() again");
-                    LicWnd.refreshProLicense(licenseApp, null);
+                    LicWnd.refreshLicenseState(licenseApp, null);
                 } else {
                     BillingHolder.initResult = null;
                     // The check is repeated under the class lock, so two concurrent first calls
@@ -542,38 +543,38 @@ public final class ResumableTask extends SuspendLambda implements Function2 {
                         }
                     }
                 }
-                LicWnd.refreshProLicense((BaseApp) this.thirdRef, null);
-                final BaseApplication application = (BaseApp) this.firstRef;
+                LicWnd.refreshLicenseState((AppBase) this.thirdRef, null);
+                final BaseApplication application = (AppBase) this.firstRef;
                 // loadSession runs before each read of sessionCount. Below
                 // ImageUtils.getCachedMax() the rewarded-video window is refreshed, and at or
                 // above it the ad controller is updated, so with an unchanged count exactly one of
                 // the two runs.
                 application.loadSession();
                 if (application.sessionCount < ImageUtils.getCachedMax()) {
-                    AdFreeRewardedVideoWnd.refresh((BaseApp) this.thirdRef, true);
+                    AdFreeRewardedVideoWnd.refresh((AppBase) this.thirdRef, true);
                 }
-                final BaseApplication sessionApplication = (BaseApp) this.firstRef;
+                final BaseApplication sessionApplication = (AppBase) this.firstRef;
                 sessionApplication.loadSession();
                 if (sessionApplication.sessionCount >= ImageUtils.getCachedMax()) {
-                    AdController.update((BaseApp) this.thirdRef, true);
+                    AdController.update((AppBase) this.thirdRef, true);
                 }
                 return Unit.INSTANCE;
             }
             // States 3 and 2 only rethrow a failed result and otherwise do nothing.
             case 3:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             case 2:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             // States 1 and 0 pass the captured exception in secondRef to the onError handler held
             // in thirdRef.
             case 1:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((ScopeOwner) this.thirdRef).onError((Exception) this.secondRef);
                 return Unit.INSTANCE;
             case 0:
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((Task3) this.thirdRef).onError((Exception) this.secondRef);
                 return Unit.INSTANCE;
         }

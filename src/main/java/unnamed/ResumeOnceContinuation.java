@@ -1,6 +1,7 @@
 package unnamed;
 
 import sun.misc.Unsafe;
+import kotlin.jvm.functions.Function2;
 
 public final class ResumeOnceContinuation extends ScopedCoroutineBase {
     public static final long DECISION_OFFSET;
@@ -14,7 +15,7 @@ public final class ResumeOnceContinuation extends ScopedCoroutineBase {
         }
     }
 
-    public ResumeOnceContinuation(Continuation2 continuation, ComponentFactoryConfig config) {
+    public ResumeOnceContinuation(Function2 continuation, ComponentFactoryConfig config) {
         super(continuation, config);
     }
 

@@ -71,4 +71,19 @@ public final class RotationUtils {
 		Window window = activity.getWindow();
 		return window == null ? null : ViewCompat.getRootWindowInsets(window.getDecorView());
 	}
+
+	/** Whether the window has a display cutout (notch) at the top. */
+	public static boolean hasNotch(Activity activity) {
+		return getNotchHeight(activity) > 0;
+	}
+
+	/** The height of the display cutout at the top of the window, 0 without one. */
+	public static int getNotchHeight(Activity activity) {
+		WindowInsetsCompat insets = rootInsets(activity);
+		if (insets == null) {
+			return 0;
+		}
+		androidx.core.view.DisplayCutoutCompat cutout = insets.getDisplayCutout();
+		return cutout == null ? 0 : cutout.getSafeInsetTop();
+	}
 }

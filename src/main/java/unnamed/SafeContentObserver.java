@@ -7,6 +7,7 @@ package unnamed;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
+import kotlin.Lazy;
 
 public abstract class SafeContentObserver extends ContentObserver {
     public final int mode;
@@ -18,7 +19,7 @@ public abstract class SafeContentObserver extends ContentObserver {
     public SafeContentObserver() {
         super((UiHandler) BooleanConstant.DEFAULT_FALSE.handler);
         this.mode = 1;
-        Lazy2 lazy = MessageFlagHolder.lazyValue;
+        Lazy lazy = MessageFlagHolder.lazyValue;
     }
     
     public SafeContentObserver(Handler handler) {

@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.collections.EmptyMap;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SavedStateHandle {
    public final LazyViewModel impl;
@@ -86,8 +87,8 @@ public final class SavedStateHandle {
       // value is stored in impl whether or not an observer exists.
       Object existing = this.keys.get(key);
       ObservableValue observable;
-      if (existing instanceof CoroutineCallback) {
-         observable = (CoroutineCallback)existing;
+      if (existing instanceof MutableLiveData) {
+         observable = (MutableLiveData)existing;
       } else {
          observable = null;
       }

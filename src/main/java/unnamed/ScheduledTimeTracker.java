@@ -2,26 +2,29 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import kotlin.coroutines.Continuation;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 public final class ScheduledTimeTracker extends DebouncedTask {
     public static final String KEY_NAME;
     public static final Platform ALARM_HELPER = new Platform((byte) 6);
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[]{new MutablePropertyRef(ScheduledTimeTracker.class, "m_lTime", "getM_lTime()J", 0)};
+    public static final KProperty[] PROPERTIES = new KProperty[]{new MutablePropertyRef(ScheduledTimeTracker.class, "m_lTime", "getM_lTime()J", 0)};
     public final ComponentHolder2 prefsStore;
-    public final CoroutineCallback observers;
+    public final MutableLiveData observers;
     public final ContentObserverSync handler;
     public final PrefsListener receiver;
 
     public ScheduledTimeTracker(SavedStateStore savedStateStore) {
         Long l = 0L;
-        PropertyRef property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         String key = KEY_NAME;
         String name = key != null ? key : ((CallableRef) property).getName();
         if (!savedStateStore.contains(name)) {
             savedStateStore.set(name, l);
         }
         this.prefsStore = new ComponentHolder2(savedStateStore, name);
-        this.observers = new CoroutineCallback();
+        this.observers = new MutableLiveData();
         this.handler = new ContentObserverSync(this, 252);
         this.receiver = new PrefsListener(this, (byte) 7);
         AppUsageSettings settings = PrefsWnd.prefsHelper;
@@ -31,7 +34,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
     }
 
     public final void setLastTime(long value) {
-        PropertyRef property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         this.prefsStore.writeStoredValue(this, property, Long.valueOf(value));
         scheduleRefresh();
     }
@@ -44,17 +47,17 @@ public final class ScheduledTimeTracker extends DebouncedTask {
     }
 
     public final long getLastTime() {
-        PropertyRef property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         return ((Number) this.prefsStore.readStoredValue(this, property)).longValue();
     }
 
     @Override
     public final Object loadData(Continuation continuation) {
         if (getLastTime() == 0) {
-            return UnitResult.VALUE;
+            return Unit.INSTANCE;
         }
         Object result = CoroutineLauncher.runIn(DispatcherPool.WORKER, new StateMachineCoroutine(this, null, (byte) 8), continuation);
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : UnitResult.VALUE;
+        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     static {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Forwards every scroll change of the NestedScrollView to NestedScrollHelper.handleScrollChange,
- * along with the two views bound at construction.
+ * Forwards every scroll change of the NestedScrollView to
+ * NestedScrollHelper.updateScrollIndicators, along with the two views bound at construction.
  */
 public final class ScrollChangeForwarder implements NestedScrollView.OnScrollChangeListener {
     public final NestedScrollHelper owner;
@@ -23,9 +23,10 @@ public final class ScrollChangeForwarder implements NestedScrollView.OnScrollCha
      * Only the scroll view itself is passed on, not scroll offsets.
      */
     @Override
-    public final void 欞(NestedScrollView nestedScrollView) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY,
+            int oldScrollX, int oldScrollY) {
         View view = this.anchorView;
         View view2 = this.contentView;
-        NestedScrollHelper.handleScrollChange(this.owner, nestedScrollView, view, view2);
+        NestedScrollHelper.updateScrollIndicators(this.owner, nestedScrollView, view, view2);
     }
 }

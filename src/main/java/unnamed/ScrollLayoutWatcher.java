@@ -7,6 +7,9 @@ import android.view.ViewTreeObserver;
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Base for views that react to scroll and layout changes. Both callbacks only launch a coroutine
@@ -21,7 +24,7 @@ public abstract class ScrollLayoutWatcher
     public ViewTreeObserver observer;
     public final HostOwner owner;
     public boolean pending;
-    public final Lazy2 scope$delegate;
+    public final Lazy scope$delegate;
     public final AdUpdateCallback holder;
     public boolean usesCoordinator;
     public final Rect bounds;
@@ -37,7 +40,7 @@ public abstract class ScrollLayoutWatcher
     public ScrollLayoutWatcher(View view1, HostOwner hostowner) {
         view = view1;
         owner = hostowner;
-        scope$delegate = new Lazy2(new ScopeSpec(13, this));
+        scope$delegate = LazyKt.lazy(new ScopeSpec(13, this));
         holder = new AdUpdateCallback();
         bounds = new Rect();
     }
@@ -64,7 +67,7 @@ public abstract class ScrollLayoutWatcher
             detached = true;
             Object obj = (AsyncProvider) ((AtomicReference) holder.holder).get();
             if (obj != null)
-                ((CancelRecord) obj).cancel(null);
+                ((Job) obj).cancel(null);
             if (usesCoordinator) {
                 blCoordinatorLayout blcoordinatorlayout = coordinatorLayout;
                 if (blcoordinatorlayout != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Calls [NestedScrollHelper.applyScroll] with the captured scroll view and the two child views.
+ * Calls [NestedScrollHelper.updateScrollIndicators] with the captured scroll view and the two child views.
  */
 public final class ScrollRunnable implements Runnable {
     public final NestedScrollHelper owner;
@@ -14,7 +14,7 @@ public final class ScrollRunnable implements Runnable {
     public final View secondView;
 
     /**
-     * Holds the four arguments so the applyScroll call can run later on whatever runs this
+     * Holds the four arguments so the updateScrollIndicators call can run later on whatever runs this
      * Runnable; none can change after construction.
      */
     public ScrollRunnable(NestedScrollHelper owner, NestedScrollView scrollView, View firstView, View secondView) {
@@ -26,6 +26,6 @@ public final class ScrollRunnable implements Runnable {
 
     @Override  // java.lang.Runnable
     public final void run() {
-        NestedScrollHelper.applyScroll(this.owner, this.scrollView, this.firstView, this.secondView);
+        NestedScrollHelper.updateScrollIndicators(this.owner, this.scrollView, this.firstView, this.secondView);
     }
 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import kotlin.Lazy;
 
 /**
  * One Filter serving several adapter types. `mode` decides what `source` is cast to in
@@ -216,7 +217,7 @@ public final class SearchFilter extends Filter {
                 adapter.filteredItems = (List) filterresults.values;
                 ManagePinnedAppsListFrg fragment = adapter.fragment;
                 View emptyView = (TextView) fragment.viewFinder.findView(fragment, ManagePinnedAppsListFrg.DESCRIPTORS[1]);
-                Lazy2 lazy2 = fragment.adapterLazy;
+                Lazy lazy2 = fragment.adapterLazy;
                 emptyView.setVisibility(((PinnedAppsAdapter2) lazy2.getValue()).getItemCount() > 0 ? 8 : 0);
                 ((PinnedAppsAdapter2) lazy2.getValue()).refresh();
                 return;
@@ -318,7 +319,7 @@ public final class SearchFilter extends Filter {
                     filterresults.values = null;
                     return filterresults;
                 }
-                Random random = BaseApp.random;
+                Random random = AppBase.random;
                 CoroutineUtils.defaultScope();
                 String componentName = PrefWnd.EXTRA_COMPONENT_NAME;
                 // Preferences choose the fields to search. The label is on by default; package

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SelectionActionCallback implements PlaceResolver {
-    public DispatchRunnable selectionHost;
+    public Runnable selectionHost;
     public Runnable pendingRunnable;
     public final View view;
     public final Function1 delegate;

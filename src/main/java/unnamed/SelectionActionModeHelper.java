@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Set;
+import androidx.collection.MutableScatterSet;
 
 public final class SelectionActionModeHelper {
     /**
@@ -43,7 +44,7 @@ public final class SelectionActionModeHelper {
         this.actionMode = null;
         this.callback = callback;
         this.adapter = adapter;
-        this.selectedPositions = new ListenerSet(null).createSet();
+        this.selectedPositions = new MutableScatterSet(null).createSet();
     }
 
     public final void restoreState(Bundle bundle) {

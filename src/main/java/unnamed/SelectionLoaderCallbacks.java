@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import android.database.Cursor;
 import android.os.Bundle;
 
@@ -15,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Date;
 
-public final class SelectionLoaderCallbacks implements LoaderCallback2 {
+public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     public final byte kind;
     public final Object info;
     public boolean isStartHandle;
@@ -51,7 +54,7 @@ public final class SelectionLoaderCallbacks implements LoaderCallback2 {
     }
 
     @Override
-    public void onLoaderReset() {
+    public void onLoaderReset(Loader loader) {
         cursor = null;
         CalendarHost calendarHost = (CalendarHost)info;
         String stateKey = CalendarHost.STATE_KEY;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.sessions.EventType;
+
 public final class SessionEventKey {
     public final SessionData sessionData;
     public final ApplicationInfo2 applicationInfo;

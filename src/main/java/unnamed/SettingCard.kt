@@ -22,6 +22,7 @@ import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.typeOf
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Deferred
 
 @JvmField
 internal val UNDEFINED = OwnerTag("UNDEFINED", 2)
@@ -87,7 +88,7 @@ public fun <T> Continuation.dispatchResume(value: Result<T>) {
                 // branch above.
                 eventLoop.incrementUseCount(unconfined = true)
                 try {
-                    var job: Deferred2? = context[Deferred2]
+                    var job: Deferred<Any?>? = context[Deferred<Any?>]
                     // A cancelled job in the context turns this resume into a failure that carries
                     // its cancellation exception, and value is dropped.
                     if (job != null && !job.isActive) {

@@ -23,6 +23,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.LinkedHashSet;
 
 // The meaning of the untyped fields depends on the constructor that was used.
 public final class SettingsEditor {
@@ -145,12 +146,12 @@ public final class SettingsEditor {
             delegate.commit();
             return;
         }
-        JsonStringSet snapshot;
+        LinkedHashSet snapshot;
         boolean cleared;
         // The key set and the clear flag are read together under the preferences lock, so the
         // notifications sent later describe exactly this batch even if other puts follow.
         synchronized ((RemotePreferences) context) {
-            snapshot = new JsonStringSet(((ContentValues) source).keySet());
+            snapshot = new LinkedHashSet(((ContentValues) source).keySet());
             cleared = mDirtyAll;
         }
         applyChanges(snapshot, cleared);
@@ -162,10 +163,10 @@ public final class SettingsEditor {
             ComposeUiUtils.commitEditor(delegate);
             return;
         }
-        JsonStringSet keysSnapshot;
+        LinkedHashSet keysSnapshot;
         boolean cleared;
         synchronized ((RemotePreferences) context) {
-            keysSnapshot = new JsonStringSet(((ContentValues) source).keySet());
+            keysSnapshot = new LinkedHashSet(((ContentValues) source).keySet());
             cleared = mDirtyAll;
         }
         // Takes the same snapshot as commit but hands it, with this editor, to an ApplyTask
@@ -181,7 +182,7 @@ public final class SettingsEditor {
      * recorded a clear, one per snapshot key, then a final "cec" notice. Any exception silently
      * drops the rest of the work.
      */
-    public void applyChanges(JsonStringSet keysSnapshot, boolean cleared) {
+    public void applyChanges(LinkedHashSet keysSnapshot, boolean cleared) {
         try {
             synchronized ((RemotePreferences) context) {
                 if (mDirtyAll) {
@@ -497,7 +498,7 @@ public final class SettingsEditor {
         }
         if (pending > 0) {
             SetProvider2 backing = (SetProvider2) batch.backing();
-            new JsonStringSet(pending).addAll(backing.values());
+            new LinkedHashSet(pending).addAll(backing.values());
             // Two ChangeListeners, tagged 0 and 1, are attached to the batch before commit is
             // called, so both are in place for it.
             batch.addListener(new ChangeListener(this, (byte) 0));

@@ -1,6 +1,6 @@
 /*
  * Runs a two-step PIN setup. The first entry is stored in firstPin and the second must match it. A
- * match finishes the host activity with RESULT_OK and the PIN under SetupPinWnd.KEY_P. step
+ * match finishes the host activity with RESULT_OK and the PIN under SetupPinWnd.KEY_SUFFIX_P. step
  * selects the phase, and it survives recreation together with firstPin through onSaveInstanceState
  * and onCreateView. onPinCancelled serves as the screen refresh, setting the title, button label,
  * clear button, next button and hint from the current step and text.
@@ -23,7 +23,7 @@ import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 public final class SetupPinFragment extends PinSetupFragment
 {
     /**
-     * Bundle key for step only; firstPin is saved under SetupPinWnd.KEY_P, the same key used for
+     * Bundle key for step only; firstPin is saved under SetupPinWnd.KEY_SUFFIX_P, the same key used for
      * the result extra.
      */
     public static final String KEY_STEP = SetupPinFragment.class.getName().concat(".s");
@@ -34,7 +34,7 @@ public final class SetupPinFragment extends PinSetupFragment
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
         bundle.putInt(KEY_STEP, step);
-        bundle.putString(SetupPinWnd.KEY_P, firstPin);
+        bundle.putString(SetupPinWnd.KEY_SUFFIX_P, firstPin);
     }
 
     @Override
@@ -61,9 +61,9 @@ public final class SetupPinFragment extends PinSetupFragment
                 // On a mismatch, step stays 1 and firstPin is kept, so only the confirmation has
                 // to be retyped.
                 if (pin.equals(firstPin)) {
-                    Activity activity = requireHostActivity();
+                    Activity activity = requireActivity();
                     Intent resIntent = new Intent();
-                    resIntent.putExtra(SetupPinWnd.KEY_P, pin);
+                    resIntent.putExtra(SetupPinWnd.KEY_SUFFIX_P, pin);
                     activity.setResult(Activity.RESULT_OK, resIntent);
                     activity.finish();
                 } else {
@@ -81,7 +81,7 @@ public final class SetupPinFragment extends PinSetupFragment
         step = 0;
         if (null != savedInstanceState) {
             this.step = savedInstanceState.getInt(KEY_STEP, 0);
-            this.firstPin = savedInstanceState.getString(SetupPinWnd.KEY_P);
+            this.firstPin = savedInstanceState.getString(SetupPinWnd.KEY_SUFFIX_P);
         }
         View onCreateView = super.onCreateView(inflater, container, savedInstanceState);
         hintView.setText(R.string.pin_4_digits);

@@ -40,7 +40,7 @@ public final class ShowSummaryClickListener implements View.OnClickListener {
                 testGmailWnd.webView.loadDataWithBaseURL(null, ((SpannableStringBuilder) report).toString(), "text/html", "UTF-8", null);
                 return;
             default:
-                AutoEmailUtils.showAutoEmailFragment(this.window);
+                AutoEmailHelper.showGmailAuthFragment(this.window, false);
                 return;
         }
     }

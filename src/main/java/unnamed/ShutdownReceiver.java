@@ -74,7 +74,7 @@ public final class ShutdownReceiver extends BroadcastReceiver {
                 }
                 // Removing the tracker's scan task from the scheduler keeps it from running after
                 // this point.
-                Scheduler.instance.remove((ScheduledTaskRunnable) instance.scanTask.target);
+                AppGlobals.scheduler.remove((ScheduledTaskRunnable) instance.scanTask.target);
                 AppUsageSettings settings = PrefsWnd.prefsHelper;
                 // The usage event is recorded only when version 2 tracking is enabled.
                 if (AppUsageSettings.isAppUsageV2Enabled()) {
@@ -82,25 +82,25 @@ public final class ShutdownReceiver extends BroadcastReceiver {
                 }
                 BgSrvc.recordScreenOff(context, currentTimeMillis);
                 Uri uri = HistoryStore.HISTORY_URI;
-                AuthSettings.getInstance().setMode(2);
+                PackageRegistry.getInstance().recordSample(2);
                 DebugLog.logEvent(context, "shutdown");
             } else if ("android.os.action.POWER_SAVE_MODE_CHANGED".equals(action)) {
                 StringBuilder sb = new StringBuilder("bg srvc: power save mode: ");
                 boolean z = AppBase.isDebug;
                 sb.append(ObjectUtils.createDefault().getPowerManager().isPowerSaveMode());
                 sb.append(", cur pwr: ");
-                int plugType = BatteryState.getPlugType();
+                int plugType = BatteryUtils.getPlugType();
                 // Maps plug type 1 to ac, 2 to usb, 4 to wireless, and any other value to battery.
                 sb.append((plugType != 1 ? plugType != 2 ? plugType != 4 ? "Battery" : "Wireless" : "USB" : "AC").toLowerCase());
                 sb.append(", ");
                 // The level is scaled by 100 and truncated, so 0.456 is logged as 45%.
-                sb.append((int) (BatteryState.getLevel() * 100.0f));
+                sb.append((int) (BatteryUtils.getBatteryLevel() * 100.0f));
                 sb.append("%");
                 DebugLog.log(context, sb.toString());
             } else if ("android.os.action.DEVICE_IDLE_MODE_CHANGED".equals(action)) {
                 boolean z2 = AppBase.isDebug;
                 DebugLog.log(context, "bg srvc: device idle mode: " + ObjectUtils.createDefault().getPowerManager().isDeviceIdleMode());
-            } else if (DeviceChecks.isTiramisuOrLater() && "android.os.action.LIGHT_DEVICE_IDLE_MODE_CHANGED".equals(action)) {
+            } else if (DeviceFeatures2.isTiramisuOrLater() && "android.os.action.LIGHT_DEVICE_IDLE_MODE_CHANGED".equals(action)) {
                 boolean z3 = AppBase.isDebug;
                 DebugLog.log(context, "bg srvc: device light idle mode: " + ObjectUtils.createDefault().getPowerManager().isDeviceLightIdleMode());
             }

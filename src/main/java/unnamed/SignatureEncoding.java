@@ -16,12 +16,11 @@ public enum SignatureEncoding implements EnumValue {
         this.value = value;
     }
 
-    public final int getValue() {
+    @Override
+    public final int getNumber() {
         if (this != UNRECOGNIZED) {
             return this.value;
         }
-        // If fail returns instead of throwing, 0 is the fallback result.
-        Preconditions.fail("Can't get the number of an unknown enum value.");
-        return 0;
+        throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -34,39 +36,36 @@ import kotlin.jvm.internal.Reflection;
  * preference is false, and a tap on the chart or the "more" view opens SleepTimeLogWnd.
  */
 public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.OnClickListener {
-    public static final ObjectPool pool = new ObjectPool(16);
     /**
      * The index order is relied on by the getters: 0 is the subtitle, 1 the bar chart, 2 the
      * average text and 3 the progress bar. Reordering breaks every delegate lookup.
      */
-    public static final KProperty[] PROPERTIES = {new PropertyReference1Impl(SleepUsageCardFrg.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference1Impl(SleepUsageCardFrg.class, "m_vSleepTimeBarChart", "getM_vSleepTimeBarChart()Lcom/lorsaza/gphone/uninstaller/sleep/ui/MiniSleepTimeBarChartView;"), new PropertyReference1Impl(SleepUsageCardFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference1Impl(SleepUsageCardFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+    public static final KProperty[] viewRefs = {new PropertyReference(SleepUsageCardFrg.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(SleepUsageCardFrg.class, "m_vSleepTimeBarChart", "getM_vSleepTimeBarChart()Lcom/lorsaza/gphone/uninstaller/sleep/ui/MiniSleepTimeBarChartView;"), new PropertyReference(SleepUsageCardFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(SleepUsageCardFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
     public static final String startTimeKey = TimeRangeViewModel.BEGIN_TIME_KEY;
     public static final String endTimeKey = TimeRangeViewModel.END_TIME_KEY;
     public static final String TAG = SleepUsageCardFrg.class.getName();
     public final ViewModelLazy viewModel$delegate;
     public final ReadOnlyProperty cardSubtitle$delegate = ArrayUtils.findView(this, R.id.card_subtitle);
-    public final ReadOnlyProperty sleepTimeBarChart$delegate = ArrayUtils.findView(this, R.id.usage_time_graph);
+    public final ViewFinder sleepTimeBarChart = ArrayUtils.bindView(this, R.id.usage_time_graph);
     public final ReadOnlyProperty averageView$delegate = ArrayUtils.findView(this, R.id.average);
-    public final ReadOnlyProperty progressBar$delegate = ArrayUtils.findView(this, R.id.progress);
+    public final ViewFinder progressBar = ArrayUtils.bindView(this, R.id.progress);
 
     /**
      * Stores the flag under "sdstc" in the "dashboard" prefs, which getLayoutMode reads. A backup
      * is requested so the stored value is included in the backup.
      */
     @Override
-    public final void onUsageTrackingChanged(boolean z) {
-        Random random = RandomHolder.RANDOM;
-        PrefStore prefs = PrefsProvider.getPrefs(CoroutineUtils.defaultScope(), "dashboard");
-        PrefEditor editor = new PrefEditor(prefs);
+    public final void saveVisibility(boolean z) {
+        PrefStore prefs = PrefsContentProvider.getPreferences(CoroutineUtils.defaultScope(), "dashboard");
+        PrefsEditor editor = new PrefsEditor(prefs);
         editor.putBoolean("sdstc", z);
         editor.apply();
         MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope());
     }
 
     @Override
-    public final int getLayoutMode() {
-        Random random = RandomHolder.RANDOM;
-        return PrefsProvider.getPrefs(CoroutineUtils.defaultScope(), "dashboard").getBoolean("sdstc", true) ? 1 : 2;
+    public final int getVisibilityMode() {
+        return PrefsContentProvider.getPreferences(CoroutineUtils.defaultScope(), "dashboard").getBoolean("sdstc", true) ? 1 : 2;
     }
 
     @Override
@@ -81,14 +80,12 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
 
     @Override
     public final void onClick(View view) {
-        String text;
-        text = SleepTimeLogWnd.argsKey;
         long endTime = getViewModel().getEndTime();
         Context requireContext = requireContext();
         long add = DateSizeUtils.addDays(-30, endTime);
         Intent intent = new Intent(requireContext, (Class<?>) SleepTimeLogWnd.class);
-        intent.putExtra(SleepTimeLogWnd.argsKey, DateSizeUtils.startOfDay(add));
-        intent.putExtra(SleepTimeLogWnd.resultKey, DateSizeUtils.endOfDay(endTime));
+        intent.putExtra(SleepTimeLogWnd.SCREEN_TITLE, DateSizeUtils.startOfDay(add));
+        intent.putExtra(SleepTimeLogWnd.SCREEN_SUBTITLE, DateSizeUtils.endOfDay(endTime));
         requireContext.startActivity(intent);
     }
 
@@ -102,8 +99,8 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
      */
     public final void updateSubtitle() {
         Pair pair;
-        TextView textView = (TextView) cardSubtitle$delegate.getValue(this, PROPERTIES[0]);
-        BaseBundle arguments = mArguments;
+        TextView textView = (TextView) cardSubtitle$delegate.getValue(this, viewRefs[0]);
+        BaseBundle arguments = getArguments();
         if (arguments != null) {
             long j = arguments.getLong(endTimeKey, 0L);
             pair = new Pair(Long.valueOf(arguments.getLong(startTimeKey, 0L)), Long.valueOf(j));
@@ -112,14 +109,14 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
         }
         long longValue = ((Number) pair.first).longValue();
         long j2 = ((Number) pair.second).longValue();
-        textView.setText(DateUtils.formatDateRange(getHostContext(), longValue, j2, 65560));
+        textView.setText(DateUtils.formatDateRange(getContext(), longValue, j2, 65560));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dash_daily_sleep_time_usage_frg, viewGroup, false);
         // Only layout mode 1 shows the card. Any other mode sets it to GONE, so it takes no space.
-        inflate.setVisibility(getLayoutMode() == 1 ? 0 : 8);
+        inflate.setVisibility(getVisibilityMode() == 1 ? 0 : 8);
         return inflate;
     }
 
@@ -127,23 +124,23 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // When the fragment is detached from the UI, no listeners or observers are attached.
-        if (isDetachedFromUi()) {
+        if (getVisibilityMode() != 1) {
             return;
         }
         updateSubtitle();
-        findViewById(R.id.more).setOnClickListener(this);
-        MiniSleepTimeBarChartView miniSleepTimeBarChartView = (MiniSleepTimeBarChartView) sleepTimeBarChart$delegate.getValue(this, PROPERTIES[1]);
+        findView(R.id.more).setOnClickListener(this);
+        MiniSleepTimeBarChartView miniSleepTimeBarChartView = (MiniSleepTimeBarChartView) sleepTimeBarChart.getValue(this, viewRefs[1]);
         miniSleepTimeBarChartView.setMode(1);
         miniSleepTimeBarChartView.setOnClickListener(this);
         LifecycleOwner owner = getViewLifecycleOwner();
         LiveData liveData = getViewModel().liveData;
-        FragmentLambda onDataChanged = new FragmentLambda(10, this);
+        ActionDispatcher onDataChanged = new ActionDispatcher(10, this);
         // Observing with the view lifecycle owner ties the observer to this view. A recreated view
         // gets a fresh observer instead of a duplicate.
-        liveData.observe(owner, new ObserverAdapter(onDataChanged, 9));
-        TextView textView = (TextView) cardSubtitle$delegate.getValue(this, PROPERTIES[0]);
-        FragmentCallback callback = new FragmentCallback(17, this);
-        new ViewLayoutObserver(this, textView, callback);
+        liveData.observe(owner, value -> onDataChanged.invoke(value));
+        TextView textView = (TextView) cardSubtitle$delegate.getValue(this, viewRefs[0]);
+        // The subtitle is laid out again once the text view has its size.
+        OneShotPreDrawListener.add(textView, this::updateSubtitle);
     }
 
     /**
@@ -164,7 +161,7 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
     }
 
     public final TextView getAverageView() {
-        return (TextView) averageView$delegate.getValue(this, PROPERTIES[2]);
+        return (TextView) averageView$delegate.getValue(this, viewRefs[2]);
     }
 
     /**
@@ -173,12 +170,9 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
      */
     public SleepUsageCardFrg() {
         super(0);
-        OwnerProducer fragmentProducer = new OwnerProducer(11, this);
-        Lazy lazy = ImageUtils.createStrategy(3, new OwnerProducer(12, fragmentProducer));
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(TimeRangeViewModel.class);
-        LazyOwnerLambda storeProducer = new LazyOwnerLambda(lazy, 6);
-        ExtrasProducer extrasProducer = new ExtrasProducer(lazy);
-        FactoryProducer factoryProducer = new FactoryProducer(this, lazy);
-        this.viewModel$delegate = new ViewModelLazy(orCreateKotlinClass, storeProducer, factoryProducer, extrasProducer);
+        // viewModels(): this fragment is the owner of the store, the factory and the extras.
+        this.viewModel$delegate = new ViewModelLazy(orCreateKotlinClass, this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 }

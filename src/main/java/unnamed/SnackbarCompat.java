@@ -18,9 +18,10 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-public final class SnackbarCompat extends WindowInsetsHolder {
+public final class SnackbarCompat extends BaseTransientBottomBar<SnackbarCompat> {
 
     public final AccessibilityManager accessibilityManager;
 
@@ -41,7 +42,7 @@ public final class SnackbarCompat extends WindowInsetsHolder {
     public static final int[] ATTRS = new int[] { 2130970031, 2130970034 };
 
     public final int getDuration() {
-        int i = duration;
+        int i = super.getDuration();
         // A duration of -2 is returned unchanged. From API 29 on, the system's recommended timeout
         // is used, with an extra content flag when touchExplorationEnabled is set. Below 29, an
         // enabled touch-exploration service together with this flag turns the duration into -2.
@@ -96,15 +97,15 @@ public final class SnackbarCompat extends WindowInsetsHolder {
                 SnackbarContentLayout actionSnackbarContentLayout =
                         (SnackbarContentLayout) layoutInflater.inflate(2131493765, viewGroup, false);
                 SnackbarCompat snackbar = new SnackbarCompat(context, viewGroup, actionSnackbarContentLayout, actionSnackbarContentLayout);
-                ((SnackbarContentLayout) snackbar.containerView.getChildAt(0)).getMessageView().setText(charSequence);
-                snackbar.duration = i;
+                ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(charSequence);
+                snackbar.setDuration(i);
                 return snackbar;
             }
             SnackbarContentLayout snackbarContentLayout =
                     (SnackbarContentLayout) layoutInflater.inflate(2131493285, viewGroup, false);
             SnackbarCompat snackbar = new SnackbarCompat(context, viewGroup, snackbarContentLayout, snackbarContentLayout);
-            ((SnackbarContentLayout) snackbar.containerView.getChildAt(0)).getMessageView().setText(charSequence);
-            snackbar.duration = i;
+            ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(charSequence);
+            snackbar.setDuration(i);
             return snackbar;
         }
         // With no candidate container the method logs a warning and returns null, so callers must

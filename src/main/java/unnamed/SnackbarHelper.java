@@ -17,6 +17,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
+import androidx.activity.OnBackPressedCallback;
 
 public class SnackbarHelper {
     public final Snackbar snackbar;
@@ -27,7 +28,7 @@ public class SnackbarHelper {
         // indefinite.
         snackbar = Snackbar.make(parent, text, what == 2 ? Snackbar.LENGTH_INDEFINITE :
                 what == 1 ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT);
-        final View v = snackbar.view;
+        final View v = snackbar.getView();
         final int color = getBackgroundColor(v.getContext(), what);
         // Zero means keep the default background, and only what 1 yields a colour, so short and
         // indefinite snackbars keep it.
@@ -53,17 +54,29 @@ public class SnackbarHelper {
         }
         final FragmentActivity fragAct = (FragmentActivity) act;
         attached = true;
-        final BackCallback backCallback = AppUtils.attachBackCallback(fragAct, false,
-                new IndexedLambda(8, this));
-        // The dismiss callback gets this helper and the back callback together, so it can reach
-        // both once the snackbar goes away.
-        final SnackbarDismissCallback callback = new SnackbarDismissCallback(this, backCallback, fragAct);
-        // The callbacks list is created on first use; callbacks already registered are kept and
-        // this one is appended.
-        if (snackbar.callbacks == null) {
-            snackbar.callbacks = new ArrayList<>();
-        }
-        snackbar.callbacks.add(callback);
+        // While the snackbar shows, a back press dismisses it instead of closing the window.
+        final OnBackPressedCallback backCallback = AppGlobals.addOnBackPressedCallback(fragAct, false,
+                new StateCheck() {
+                    @Override
+                    public boolean check() {
+                        snackbar.dismiss();
+                        return true;
+                    }
+                });
+        // The back callback is enabled once the snackbar is shown and removed once it is gone;
+        // callbacks already registered on the snackbar are kept.
+        snackbar.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onShown(Snackbar sb) {
+                backCallback.setEnabled(true);
+            }
+
+            @Override
+            public void onDismissed(Snackbar sb, int event) {
+                backCallback.remove();
+                attached = false;
+            }
+        });
     }
 
     public int getBackgroundColor(Context ctx, int what) {

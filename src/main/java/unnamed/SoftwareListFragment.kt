@@ -200,7 +200,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
             return
         }
         val activity = activity
-        PrefStore.put(result, "ua_sort")
+        AppPrefs.put(result, "ua_sort")
         MyBackupAgent.notifyDataChanged(activity)
 
         sortOrder = result
@@ -319,7 +319,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
         // reloadIfReady here.
         viewModel = ViewModelProvider(requireActivity()).get(ChartController::class.java)
         viewModel.getData().observe(viewLifecycleOwner) { reloadIfReady() }
-        sortOrder = PrefStore.get("ua_sort", 1, Int::class, typeOf<Int>()) as Int
+        sortOrder = AppPrefs.get("ua_sort", 1) as Int
         reverseSort = AppUsageSettings.isAlRvsSort()
         viewMode = AppUsageSettings.getColWidth()
         ensureViews()
@@ -535,7 +535,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
                     R.array.uc_sort_entries, SortOptionsDialog::class.java)
         } else if (itemId == R.id.app_list_reverse_sort) {
             reverseSort = !reverseSort
-            PrefStore.put(reverseSort, "al_rvs_sort")
+            AppPrefs.put(reverseSort, "al_rvs_sort")
             MyBackupAgent.notifyDataChanged(activity)
             reloadIfReady()
         } else if (itemId == R.id.app_list_del_multi) {

@@ -49,7 +49,7 @@ public abstract class Spline {
         return modifier.鑏(new e40(checked, null, true, enabled, mutableInteractionSource, function1));
     }
 
-    public static final void SetupContent(androidx.fragment.app.glf activity, ekj onPermissionGranted, PermissionType permissionType, hxl composer, int changed) {
+    public static final void SetupContent(androidx.fragment.app.FragmentActivity activity, ekj onPermissionGranted, PermissionType permissionType, hxl composer, int changed) {
         composer.巕(2084573808);
         int dirty = changed | (composer.鑐(activity) ? 4 : 2) | (composer.鑐(onPermissionGranted) ? 32 : 16) | (composer.鑐(permissionType) ? 256 : 128);
         if (composer.韡(dirty & 1, (dirty & 0x93) != 146)) {

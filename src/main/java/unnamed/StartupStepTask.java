@@ -5,24 +5,35 @@
  * check and ads. Each step either calls proceed() to move on at once, calls
  * act.getStartup().hold() after launching a screen or dialog whose outcome resumes startup later,
  * or marks itself pending through StartupStep.markPending and leaves completion to a callback.
- * Shared state is read from StartupFlags.INSTANCE, the preference sections in
- * ByteArrayDefaults.prefs and Prefs, including the app use count that step 7 increments and step 0
- * checks.
+ * Shared state is read from StartupFlags.INSTANCE, the preference sections of
+ * MultiProcessPreferencesManager and PrefWnd, including the app use count that step 7 increments
+ * and step 0 checks.
  */
 package unnamed;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.collection.ArraySet;
 import androidx.fragment.app.FragmentManager;
 
+import com.android.billingclient.api.InAppMessageResponseListener;
+import com.android.billingclient.api.InAppMessageResult;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AdFreeRewardedVideoWnd;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
 
 import java.util.Collections;
 
-public final class StartupStepTask extends StartupStep {
+public final class StartupStepTask extends StartupStep implements InAppMessageResponseListener {
 	/**
 	 * Selects the branch of execute: 0 to 8 each pick one step, and any other value falls to the
 	 * ads step.
@@ -46,28 +57,28 @@ public final class StartupStepTask extends StartupStep {
 				if (!StartupFlags.INSTANCE.isSkipped(act) && !StartupFlags.INSTANCE.consentDone.get()) {
 					// Consent is requested only from the second counted use onward; for example,
 					// on a first launch the count is 0, so the step proceeds.
-					if (Prefs.getAppUseCount() >= 2) {
+					if (PrefWnd.getAppUseCount() >= 2) {
 						final StartupStepTask self = this;
 						StartupStep.markPending(self);
-						final AccountSource runner = new AccountSource(self, (byte) 18);
 						final ConsentCallback callback = new ConsentCallback(act, self);
-						ConsentRequest.started.set(true);
+						NetworkUtil.initialized.set(true);
+						ConsentInformation info = UserMessagingPlatform.getConsentInformation(act);
 						// When the consent status is already resolved, the step completes and the
 						// callback gets false immediately, with no update request.
-						if (ConsentStatus.getInstance().isResolved()) {
+						if (info.canRequestAds()) {
 							complete();
 							callback.onDone(false);
 						} else {
 							try {
-								CompletableHelper.from(new ConsentRequestBuilder(act, (byte) 1).build())
-										.subscribe(new ConsentUpdateCallback(act, runner, callback));
+								info.requestConsentInfoUpdate(act, new ConsentRequestParameters.Builder().build(),
+										callback, callback);
 							} catch (Throwable th) {
-								// If building or subscribing the consent request throws, the error
-								// is logged and the runner's target is completed and the callback
-								// notified, so startup still continues.
-								StringResources.logError(act, "update consent info err", th, false);
+								// If building or sending the consent request throws, the error
+								// is logged and the step completed and the callback notified, so
+								// startup still continues.
+								DebugLog.log(act, "update consent info err", th, false);
 								th.toString();
-								((StartupStepTask) runner.target).complete();
+								complete();
 								callback.onDone(false);
 							}
 						}
@@ -85,13 +96,11 @@ public final class StartupStepTask extends StartupStep {
 					if (act.IsWndInvalid()) {
 						act.finish();
 					} else {
-						ErrorLevel status = ActivityResolver.createDefault();
-						status.load();
-						// The offer is considered only when the stored ad-free period has ended
-						// (validUntil is before now) and the window is visible.
-						if (status.validUntil < Clock.now() && act.IsVisible()) {
-							ResultLauncher launcher = act.adFreeLauncher;
-							int winStatus = AdFreeRewardedVideoWnd.getOfferState(act, false);
+						// The offer is considered only when no earned ad-free period runs and the
+						// window is visible.
+						if (!AdFreeState.instance.adFree.get() && act.IsVisible()) {
+							ActivityResultLauncher<Intent> launcher = act.adFreeLauncher;
+							int winStatus = AdFreeRewardedVideoWnd.checkAdFreeStatus(act, false);
 							if (1 == winStatus) {
 								launcher.launch(new Intent(act, AdFreeRewardedVideoWnd.class), null);
 							}
@@ -109,7 +118,7 @@ public final class StartupStepTask extends StartupStep {
 				break;
 			case 2:
 				// query-all-packages permission agreement
-				if (ByteArrayDefaults.prefs.getSection("allow_query_all_pkgs_perm").getBoolean("agree", false)) {
+				if (MultiProcessPreferencesManager.getPreferences(act, "allow_query_all_pkgs_perm").getBoolean("agree", false)) {
 					proceed();
 				} else {
 					BaseDialogFragment frag = (ConfirmDialogFragment2) ConfirmDialogs.show(act,
@@ -120,7 +129,7 @@ public final class StartupStepTask extends StartupStep {
 					// A null fragment means the dialog was not shown, so the step proceeds instead
 					// of holding with nothing on screen to resume it.
 					if (frag != null) {
-						frag.鰩(false);
+						frag.setCancelable(false);
 						act.getStartup().hold();
 					} else {
 						proceed();
@@ -132,36 +141,25 @@ public final class StartupStepTask extends StartupStep {
 				if (StartupFlags.INSTANCE.adsEnabled.get()
 						&& !StartupFlags.INSTANCE.adsHidden.get()
 						&& !StartupFlags.INSTANCE.adsBlocked.get()
-						&& (Boolean) ((ObservableValue) act.getStartup().adsReady).getValue()) {
+						&& Boolean.TRUE.equals(act.getStartup().adsReady.getValue())) {
 					// Startup is held before the remaining checks, so each early exit below must
 					// call resumeStartup() to release it.
 					act.getStartup().hold();
-
-					if (!AdManagerHolder.enabled) {
-						act.resumeStartup();
-						return;
-					}
-
-					Boolean skip = (Boolean) AdManagerHolder.settings.skipAds.value();
-					if (skip != null ? skip.booleanValue() : false) {
-						act.resumeStartup();
-						return;
-					}
 
 					if (!AdEligibility.canShow(act)) {
 						act.resumeStartup();
 						return;
 					}
 
-					ServerAdJob adJob = new ServerAdJob(act, act, null, (byte) 0);
-					CoroutineLauncher.launch(ContextResolver.scopeOf(act), t41.鷯, 0, adJob, 2);
+					ServerAdJob adJob = new ServerAdJob(act);
+					adJob.run();
 				} else {
 					proceed();
 				}
 				break;
 			case 4:
 				// app setup
-				if (ByteArrayDefaults.prefs.getSection("allow_query_all_pkgs_perm").getBoolean("agree", false)) {
+				if (MultiProcessPreferencesManager.getPreferences(act, "allow_query_all_pkgs_perm").getBoolean("agree", false)) {
 					if (!SetupChecks.needsSetup(act)) {
 						if (SetupChecks.isComplete(act)) {
 							proceed();
@@ -171,49 +169,50 @@ public final class StartupStepTask extends StartupStep {
 				}
 
 				act.getStartup().hold();
-				ResultLauncher setupLauncher = act.setupLauncher;
-				Prefs.setSetupFlags(act, false, false);
+				ActivityResultLauncher<Intent> setupLauncher = act.setupLauncher;
+				SetupChecks.setSetupFlags(act, false, false);
 				setupLauncher.launch(new Intent(act, AppSetupWnd.class), null);
 				break;
 			case 5:
 				// what's new
-				if (Prefs.shouldShowWhatsNew(act)) {
+				if (PrefWnd.isVersionOutdated(act)) {
 					act.getStartup().hold();
-					act.aboutLauncher.launch(AboutIntents.create(act, 1), null);
+					act.aboutLauncher.launch(AboutWnd.buildIntent(act, 1), null);
 					return;
 				}
 				proceed();
 				break;
 			case 6:
 				// permissions
-				ResultLauncher permLauncher = act.permissionLauncher;
+				ActivityResultLauncher<Intent> permLauncher = act.permissionLauncher;
 				// Collects the permissions required by the current preferences; the storage pair
 				// is added only when the device does not use scoped storage.
-				StringList 需要权限 = new StringList(0);
-				if (Prefs.needsAppPermissions()) {
-					Collections.addAll(需要权限, EmailClientHelper.getPermissions(act));
+				ArraySet<String> 需要权限 = new ArraySet<>(0);
+				if (PrefWnd.isAutoEmailEnabled()) {
+					Collections.addAll(需要权限, GmailSender.getRequiredPermissions(act));
 				}
-				if (!DeviceChecks.usesScopedStorage()) {
-					if (Prefs.usesExternalStorage()
-							|| Prefs.exportsToStorage()) {
+				if (!PrefWnd.isAndroid10OrLater()) {
+					if (PrefWnd.isAutoBackupEnabled()
+							|| PrefWnd.isAutoExportEnabled()) {
 						Collections.addAll(需要权限, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE});
 					}
 				}
-				if (Prefs.getLocationMode() == 2) {
+				// A location log on a device that locates by network only needs coarse location.
+				if (PrefWnd.isLocationLogEnabled(act) && ProcessHelper.getLocationMode(act) == 2) {
 					Collections.addAll(需要权限, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION});
 				}
-				if (Prefs.needsAdditionalPermissions(act)) {
-					Collections.addAll(需要权限, RuntimePermissionsWnd.getAdditionalPermissions());
+				if (PrefWnd.isBubbleOrFixedEnabled(act)) {
+					Collections.addAll(需要权限, RuntimePermissionsWnd.getOverlayPermissions());
 				}
-				if (Prefs.usesNotificationListener()) {
+				if (PrefWnd.isNotyLogEnabled()) {
 					需要权限.add(android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE);
 				}
-				if (Prefs.needsOptionalPermissions(act)) {
-					Collections.addAll(需要权限, RuntimePermissionsWnd.getOptionalPermissions());
+				if (PrefWnd.isLocationLogEnabled(act)) {
+					Collections.addAll(需要权限, RuntimePermissionsWnd.getLocationPermissions());
 				}
 				// A true result means no request is needed and the step proceeds; otherwise
 				// startup is held while the permission flow runs.
-				if (RuntimePermissionsWnd.checkPermissions(act, 0, permLauncher, false, (String[]) 需要权限.toArray(new String[0])) == true) {
+				if (RuntimePermissionsWnd.launchPermissionRequest(act, 0, permLauncher, false, (String[]) 需要权限.toArray(new String[0])) == true) {
 					proceed();
 					return;
 				}
@@ -222,13 +221,12 @@ public final class StartupStepTask extends StartupStep {
 				break;
 			case 7:
 				// privacy policy agreement, continues even if the dialog cannot be created
-				PrefStore prefStore = ByteArrayDefaults.prefs;
-				boolean agreed = prefStore.getSection("DontAskAgainDlgs")
-						.getBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", false);
+				PrefStore prefStore = MultiProcessPreferencesManager.getPreferences(act, "DontAskAgainDlgs");
+				boolean agreed = prefStore.getBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", false);
 				if (agreed) {
-					// Once agreement is stored, the ReviewPrompter enabled state is set to the
-					// opposite of its current value.
-					ReviewPrompter.setEnabled(act, !ReviewPrompter.isEnabled());
+					// Once agreement is stored, diagnostics collection is switched on unless the
+					// user turned it off.
+					Diagnostics2.setCollectionEnabled(act, !Diagnostics2.isUserDisabled());
 				}
 
 				// Breaking out of this labelled block skips the dialog and goes straight to
@@ -236,33 +234,32 @@ public final class StartupStepTask extends StartupStep {
 				privacyDlg:
 				{
 					if (!agreed) {
-						boolean agreedNow = prefStore.getSection("DontAskAgainDlgs")
-								.getBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", false);
+						boolean agreedNow = prefStore.getBoolean("blBaseGgPrivacyPolicyAgreeDlgFrg", false);
 						if (agreedNow) {
-							ReviewPrompter.setEnabled(act, !ReviewPrompter.isEnabled());
+							Diagnostics2.setCollectionEnabled(act, !Diagnostics2.isUserDisabled());
 						}
 						if (!agreedNow) {
 							FragmentManager fm = act.getSupportFragmentManager();
 							// A dialog already attached under tag "a31" only re-holds startup,
 							// which keeps a second copy from being added.
-							if (fm.findFragmentByTag("a31") instanceof a31) {
+							if (fm.findFragmentByTag("a31") instanceof PrivacyPolicyAgreeDlg) {
 								act.getStartup().hold();
 								return;
 							}
 
-							a31 frg;
+							GgPrivacyPolicyAgreeDlgFrg frg;
 							try {
-								frg = (a31) GgPrivacyPolicyAgreeDlgFrg.class.newInstance();
+								frg = (GgPrivacyPolicyAgreeDlgFrg) GgPrivacyPolicyAgreeDlgFrg.class.newInstance();
 							} catch (Exception e) {
 								break privacyDlg;
 							}
 
 							frg.startupMode = true;
-							a31 shown = null;
-							// The dialog is added only when WindowState allows it; otherwise
-							// control falls out of the block to the counting below.
-							if (WindowState.canShowDialog(act)) {
-								frg.馫(fm, "a31");
+							GgPrivacyPolicyAgreeDlgFrg shown = null;
+							// The dialog is added only when the window can take it (valid, state not
+							// saved); otherwise control falls out of the block to the counting below.
+							if (!act.IsWndInvalid() && !act.IsInstanceStateSaved()) {
+								frg.show(fm, "a31");
 								shown = frg;
 							}
 							if (shown != null) {
@@ -274,7 +271,7 @@ public final class StartupStepTask extends StartupStep {
 				}
 
 				// count app uses
-				PrefWriter.putInt(Prefs.getAppUseCount() + 1, "app_use_count");
+				AppPrefs.put(PrefWnd.getAppUseCount() + 1, "app_use_count");
 
 				// The use count written just above is the value step 0 compares against 2.
 				proceed();
@@ -299,7 +296,8 @@ public final class StartupStepTask extends StartupStep {
 						LicWnd.show(act, null);
 					}
 
-					if (!BillingHelper.getInstance().tryShow(new ClientHolder(this, (byte) 0))) {
+					BillingHelper billing = BillingHelper.getInstance();
+					if (billing == null || !billing.tryShow(act, this)) {
 						proceed();
 					}
 				} else {
@@ -307,5 +305,15 @@ public final class StartupStepTask extends StartupStep {
 				}
 				break;
 		}
+	}
+
+	/**
+	 * The billing in-app messages of the ads step were closed: the pending step completes and
+	 * startup goes on.
+	 */
+	@Override
+	public final void onInAppMessageResponse(InAppMessageResult result) {
+		complete();
+		proceed();
 	}
 }

@@ -83,7 +83,7 @@ public final class StartupTask extends BaseTask {
                 // Foreground is requested only when a service instance exists and its state
                 // counter equals 2.
                 if (BgSrvc.instance != null && BgSrvc.serviceState.get() == 2) {
-                    BgSrvc.instance.setForeground(true);
+                    BgSrvc.instance.setForegroundMode(true);
                 }
                 break;
             }

@@ -154,7 +154,7 @@ public final class StartupTasksCoroutine extends SuspendLambda implements Functi
                         // preferences and stops.
                         if(runState.enabled.get() && !runState.running.get()) {
                             NativeSharedPreferencesHandler handler = PrefStore.handler;
-                            PrefStore.put(Boolean.FALSE, "auto_backup_enable");
+                            AppPrefs.put(Boolean.FALSE, "auto_backup_enable");
                             AutoBackupDailyJobs companion = AutoBackupDailyWorker.companion;
                             CoroutineLauncher.launch(AppScope.INSTANCE, Dispatchers.IO, 0, new ScheduleJobsLambda(context, null, (byte) 2), 2);
                             AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
@@ -185,7 +185,7 @@ public final class StartupTasksCoroutine extends SuspendLambda implements Functi
                         // preference is reset and the preferences refreshed; no job is launched.
                         if(runState.enabled.get() && !runState.running.get()) {
                             NativeSharedPreferencesHandler handler = PrefStore.handler;
-                            PrefStore.put(Boolean.FALSE, "auto_export_enable");
+                            AppPrefs.put(Boolean.FALSE, "auto_export_enable");
                             AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
                             AppUsageSettings.refreshPrefs((PrefsWnd) prefsState.getValue());
                             return unit;

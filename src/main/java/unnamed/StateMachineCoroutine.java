@@ -44,6 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONException;
 import kotlin.jvm.functions.Function0;
+import androidx.collection.ScatterSetKt;
 
 /**
  * Each instance carries exactly one body: stateId picks it, and firstArg and secondArg hold the
@@ -534,7 +535,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                             }
                             // The usage queries run only when at least one candidate exists.
                             if (list.size() != 0) {
-                                final CacheSet create2 = SnapshotFactory.create();
+                                final CacheSet create2 = ScatterSetKt.mutableScatterSetOf();
                                 final int days = appListLoadTask2.days;
                                 long n4;
                                 // The usage threshold is 60000 for ranges over 31 days and 10000

@@ -54,7 +54,7 @@ public final class StatsFragment extends LazyPagerFragment implements View.OnCli
         if (view.getId() == R.id.circle_container) {
             // The cursor time is truncated to its day and turned to local time before the window
             // opens.
-            CheckyLogOfDayWnd.startForDate(鼘(), DateSizeUtils.toLocal(DateSizeUtils.truncateToDay(this.chartView.cursorTime)));
+            CheckyLogOfDayWnd.start(鼘(), DateSizeUtils.toLocal(DateSizeUtils.truncateToDay(this.chartView.cursorTime)));
         }
     }
 
@@ -119,7 +119,7 @@ public final class StatsFragment extends LazyPagerFragment implements View.OnCli
         // The empty view starts gone; its text includes the default scope's display name.
         this.emptyView.setVisibility(8);
         TextView emptyText = this.emptyView;
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         emptyText.setText(getString(R.string.no_checky_log, CoroutineUtils.defaultScope().getDisplayName()));
         ViewLookup.find(inflate, R.id.circle_container).setOnClickListener(this);
         View circle = ViewLookup.find(inflate, R.id.circle);

@@ -10,13 +10,14 @@ import android.content.Context;
 
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.lifecycle.MutableLiveData;
 
 public final class StatusViewModel extends EventBusBinding {
     public static final String defaultTitle;
-    public final CoroutineCallback message;
-    public final CoroutineCallback progress;
-    public final CoroutineCallback title;
-    public final CoroutineCallback isLoading = new CoroutineCallback(Boolean.FALSE);
+    public final MutableLiveData message;
+    public final MutableLiveData progress;
+    public final MutableLiveData title;
+    public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
     public boolean hasError;
     public BackupFile lastError;
 
@@ -29,9 +30,9 @@ public final class StatusViewModel extends EventBusBinding {
     public StatusViewModel() {
         super(EventBus2.defaultBus);
         Integer num = Integer.valueOf(0);
-        this.progress = new CoroutineCallback(num);
-        this.message = new CoroutineCallback();
-        this.title = new CoroutineCallback(defaultTitle);
+        this.progress = new MutableLiveData(num);
+        this.message = new MutableLiveData();
+        this.title = new MutableLiveData(defaultTitle);
     }
 
     public final void onEventMainThread(ProgressEvent progressEvent) {

@@ -5,10 +5,11 @@
 package unnamed;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
 
 public final class StringSetWrapper {
 
-    public final JsonStringSet set = new JsonStringSet(0);
+    public final LinkedHashSet set = new LinkedHashSet(0);
 
     public StringSetWrapper(String[] paramVarArgs) {
         Collections.addAll(set, paramVarArgs);

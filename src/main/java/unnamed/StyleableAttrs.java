@@ -52,4 +52,6 @@ public abstract class StyleableAttrs {
     public static final int[] attrIdsOne = {2130968958};
     /** blTintImageView's attributes: its tint colour list (appcompat's tint attribute). */
     public static final int[] TINT_IMAGE_VIEW = {androidx.appcompat.R.attr.tint};
+    /** blBoundedTileHorzImageView's bounds: android:maxWidth (index 0) and android:maxHeight (index 1). */
+    public static final int[] TILE_VIEW = {android.R.attr.maxWidth, android.R.attr.maxHeight};
 }

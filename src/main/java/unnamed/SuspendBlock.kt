@@ -19,6 +19,9 @@ import com.lorsaza.gphone.uninstaller.dash.TopAppsListWnd
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Several suspend lambda bodies sharing one class; [label] selects the body that runs. */
 class SuspendBlock : SuspendLambda, BiCallable {
@@ -40,7 +43,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
     val p2: Any?
     var p1: Any?
 
-    constructor(first: Any?, second: Any?, completion: ContinuationHandle?, label: Byte) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, label: Byte) : super(2, completion) {
         // Used by create for labels whose bodies take both captured objects as they are.
         this.label = label
         p1 = first
@@ -51,7 +54,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
      * p1 starts null here; create then fills it with the value passed to invoke for labels 0, 5,
      * 6, 8, 11 and the last branch.
      */
-    constructor(second: Any?, completion: ContinuationHandle?, label: Byte) : super(2, completion) {
+    constructor(second: Any?, completion: Continuation<Any?>?, label: Byte) : super(2, completion) {
         this.label = label
         p2 = second
         p1 = null
@@ -63,7 +66,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
      * p2 unchanged. The other labels copy both captured objects and ignore value. Any label above
      * 12 becomes 13 in the copy, which still lands in the last branch.
      */
-    override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (label.toInt()) {
             0 -> {
                 val block = SuspendBlock(p2, completion, 0)
@@ -112,12 +115,12 @@ class SuspendBlock : SuspendLambda, BiCallable {
      * setup pass.
      */
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o1 as ContinuationHandle?, o) as SuspendBlock).invokeSuspend(UnitResult.INSTANCE)
+        (create(o1 as Continuation<Any?>?, o) as SuspendBlock).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
         // Stays unit when a body finishes normally. It is replaced by the suspension marker when
         // the inner call suspends, and set to null on the illegal-state branches.
-        var outcome: Any? = UnitResult.INSTANCE
+        var outcome: Any? = Unit
         val suspended = SuspendState.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
@@ -136,7 +139,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     // The action runs only when the scope's context holds an element under
                     // TransactionContextElement.KEY; otherwise illegalState is called with the
                     // message below.
-                    if ((p1 as ScopeHandle).scopeContext().get(TransactionContextElement.KEY) != null) {
+                    if ((p1 as CoroutineScope).scopeContext().get(TransactionContextElement.KEY) != null) {
                         val action = p2 as SuspendAction
                         started = true
                         // The action's return value is passed straight through, so the marker or
@@ -258,7 +261,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
             }
             5 -> {
                 val wnd = p2 as TopAppsListWnd
-                val scope = p1 as ScopeHandle
+                val scope = p1 as CoroutineScope
                 if (started) {
                     if (!started) {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -442,7 +445,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
             11 -> {
                 val hub = p2 as CursorLiveData
                 val observer = hub.observer
-                val scope = p1 as ScopeHandle
+                val scope = p1 as CoroutineScope
                 var cursor: Cursor? = null
                 // Failures while loading are swallowed; the cursor then stays null.
                 run {
@@ -533,7 +536,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 return outcome
             }
             else -> {
-                val scope = p1 as ScopeHandle
+                val scope = p1 as CoroutineScope
                 if (started) {
                     if (started) {
                         ResultChecks.throwOnFailure(result)

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ResultKt;
 
 public final class SuspendResumer2 extends ContinuationImpl {
     public SuspendResumer2(Continuation continuation, CoroutineContext coroutineContext) {

@@ -4,12 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * All caseIndex variants have the same body: they rethrow a failed result, otherwise they return
  * Unit.
  */
-public final class SuspendTask extends SuspendLambda implements Function2 {
+public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final TaskOwner L$0;
 

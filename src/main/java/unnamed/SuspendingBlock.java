@@ -5,6 +5,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class SuspendingBlock extends ContinuationBody {
     public final BinaryInvoker block;
@@ -22,7 +23,7 @@ public final class SuspendingBlock extends ContinuationBody {
         byte b = this.label;
         if (b == 0) {
             this.label = (byte) 1;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             CommonUtils.checkFunctionArity(2, this.block);
             return this.block.invoke(this.receiver, this);
         } else if (b != 1) {
@@ -30,7 +31,7 @@ public final class SuspendingBlock extends ContinuationBody {
             return null;
         } else {
             this.label = (byte) 2;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         }
     }

@@ -126,7 +126,7 @@ public final class SwipeDismissTouchListener implements View.OnTouchListener
 
         switch (motionEvent.getActionMasked()) {
         case MotionEvent.ACTION_DOWN: {
-            if (locked || (swipeState == SWIPE_STATE_DISMISSING) || !PrefsWnd.isSwipeStrikethrough())
+            if (locked || (swipeState == SWIPE_STATE_DISMISSING) || !AppUsageSettings.isSwipeStrikethrough())
                 return false;
 
             // Find the views of the touched item

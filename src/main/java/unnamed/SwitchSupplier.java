@@ -31,12 +31,14 @@ import java.lang.reflect.Method;
 import java.util.Random;
 import java.util.concurrent.Executors;
 import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One supplier class whose result is picked by kind, and the constructor's Object argument is
  * ignored. Any kind above 28 or below 0 builds a Geocoder.
  */
-public final class SwitchSupplier implements ProducerFunction {
+public final class SwitchSupplier implements Function0 {
     public final int kind;
 
     public SwitchSupplier(int i, Object obj) {
@@ -58,7 +60,7 @@ public final class SwitchSupplier implements ProducerFunction {
                 return BuildConfig.config.value;
             case 2:
                 RequestPermissionsFragment.permissionsHelper.getClass();
-                Random random = BaseApp.random;
+                Random random = AppBase.random;
                 return AdSdkInit.init(CoroutineUtils.defaultScope());
             case 3:
                 return ColorSchemeKt.孌(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, -1, 65535);
@@ -95,7 +97,7 @@ public final class SwitchSupplier implements ProducerFunction {
             case 14:
                 return CrashlyticsWorkers.Companion.孌();
             case 15:
-                Lazy2 lazy2 = Dependencies.欞;
+                Lazy lazy2 = Dependencies.欞;
                 Class cls = TranslatorSelector.class;
                 try {
                     // If the generated Impl class can't be created, a NullTranslatorSelector
@@ -106,7 +108,7 @@ public final class SwitchSupplier implements ProducerFunction {
                     return new NullTranslatorSelector();
                 }
             case 16:
-                Lazy2 lazy22 = Dependencies.欞;
+                Lazy lazy22 = Dependencies.欞;
                 Class cls2 = SchemaAppFunctionInventory.class;
                 try {
                     // Kinds 16 and 17 return null when the generated class can't be created.
@@ -116,7 +118,7 @@ public final class SwitchSupplier implements ProducerFunction {
                 }
                 return obj;
             case 17:
-                Lazy2 lazy23 = Dependencies.欞;
+                Lazy lazy23 = Dependencies.欞;
                 Class cls3 = AggregatedAppFunctionInventory.class;
                 try {
                     Object objCreateImpl3 = ClassUtilsKt.欞(cls3, "$", "_Impl");
@@ -125,17 +127,17 @@ public final class SwitchSupplier implements ProducerFunction {
                 }
                 return obj;
             case 18:
-                Lazy2 lazy24 = Dependencies.鐼;
+                Lazy lazy24 = Dependencies.鐼;
                 // The aggregated inventory is preferred, and the schema inventory, possibly null,
                 // is the fallback.
                 return lazy24.getValue() != null ? (AggregatedAppFunctionInventory) lazy24.getValue() : (SchemaAppFunctionInventory) Dependencies.孌.getValue();
             case 19:
-                Lazy2 lazy25 = Dispatchers.欞;
+                Lazy lazy25 = Dispatchers.欞;
                 Handler handler = new Handler(Looper.getMainLooper());
                 int mainThreadState = MainThreadSupport.state;
                 return new HandlerHolder(handler, false);
             case 20:
-                Lazy2 lazy26 = Dispatchers.欞;
+                Lazy lazy26 = Dispatchers.欞;
                 // Each invoke creates a new single-thread executor.
                 return new ExecutorDispatcher(Executors.newSingleThreadExecutor());
             case 21:
@@ -179,8 +181,8 @@ public final class SwitchSupplier implements ProducerFunction {
             case 28:
                 return unit;
             default:
-                Random random2 = BaseApp.random;
-                BaseApp appContext = CoroutineUtils.defaultScope();
+                Random random2 = AppBase.random;
+                AppBase appContext = CoroutineUtils.defaultScope();
                 return new Geocoder(appContext);
         }
     }

@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.NodeList;
 import kotlin.Unit;
 
 public final class SwitchTask implements ComposeProvider {

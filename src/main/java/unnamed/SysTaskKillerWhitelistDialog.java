@@ -14,9 +14,10 @@ import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import java.util.Random;
 
 /**
- * Notice dialog whose buttons both report to this listener; only the positive one opens AboutWnd.
+ * Notice dialog (with "don't ask again") whose buttons both report to this listener; only the
+ * positive one opens AboutWnd.
  */
-public final class SysTaskKillerWhitelistDialog extends BaseDialogFragment implements DialogInterface.OnClickListener {
+public final class SysTaskKillerWhitelistDialog extends NestedScrollHelper implements DialogInterface.OnClickListener {
     public static final int RESULT_NONE = 0;
 
     @Override
@@ -25,7 +26,7 @@ public final class SysTaskKillerWhitelistDialog extends BaseDialogFragment imple
             FragmentActivity activity = getActivity();
             // The activity is null once the fragment is detached, so nothing opens then.
             if (activity != null) {
-                AboutWnd.open(activity, 2, -1);
+                activity.startActivity(AboutWnd.buildIntent(activity, 2));
             }
         }
     }
@@ -35,14 +36,14 @@ public final class SysTaskKillerWhitelistDialog extends BaseDialogFragment imple
         Context context = getContext();
         androidx.appcompat.app.AlertDialog.Builder builder = DialogBuilders.createDialogBuilder(context)
                 .setPositiveButton(R.string.lic_btn_learn_more, this)
-                .న(R.string.bl_close, this);
+                .setNegativeButton(R.string.bl_close, this);
 
         // Back and outside taps cannot dismiss it, so the user must press a button.
         setCancelable(false);
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         String appName = CoroutineUtils.defaultScope().getLicensedAppName();
         String text = context.getString(R.string.dlg_sys_task_killer_desc, appName);
-        showDialog(context, "RequestAddToSysTaskKillerWhitelistDlgFrg2", builder, text, true, savedInstanceState);
+        showDontAskAgainDialog(context, "RequestAddToSysTaskKillerWhitelistDlgFrg2", builder, text, true, savedInstanceState);
         return builder.create();
     }
 }

@@ -83,15 +83,15 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             if (PrefWnd.isAppUsageV2Enabled()) {
                 EventLogHelper.logEvent(1, currentTimeMillis, context);
             }
-            BgSrvc.handleScreenOff(context, currentTimeMillis);
-            Uri uri = PowerHistoryProvider.CONTENT_URI;
+            BgSrvc.recordScreenOff(context, currentTimeMillis);
+            Uri uri = HistoryStore.HISTORY_URI;
             PackageRegistry.getInstance().recordSample(2);
             DateFormats.reportEvent(context, "shutdown");
             return;
         }
         if ("android.os.action.POWER_SAVE_MODE_CHANGED".equals(action)) {
             Random random = RandomSource.RANDOM;
-            boolean powerSaveMode = BaseApp.getInstance().getPowerManager().isPowerSaveMode();
+            boolean powerSaveMode = unnamed.CoroutineUtils.getApp().getPowerManager().isPowerSaveMode();
             int plugType = BatteryUtils.getPlugType();
             // Nested choice: 1 gives AC, 2 USB, 4 Wireless and anything else Battery; e.g. plug
             // type 2 is logged as usb.
@@ -102,11 +102,11 @@ public final class SystemEventReceiver extends BroadcastReceiver {
         }
         if ("android.os.action.DEVICE_IDLE_MODE_CHANGED".equals(action)) {
             Random random = RandomSource.RANDOM;
-            Diagnostics2.logEvent(context, "device idle mode: " + BaseApp.getInstance().getPowerManager().isDeviceIdleMode());
+            Diagnostics2.logEvent(context, "device idle mode: " + unnamed.CoroutineUtils.getApp().getPowerManager().isDeviceIdleMode());
         } else if (UsageHistoryUtil.isApi33()) {
             if ("android.os.action.LIGHT_DEVICE_IDLE_MODE_CHANGED".equals(action)) {
                 Random random = RandomSource.RANDOM;
-                Diagnostics2.logEvent(context, "device light idle mode: " + BaseApp.getInstance().getPowerManager().isDeviceLightIdleMode());
+                Diagnostics2.logEvent(context, "device light idle mode: " + unnamed.CoroutineUtils.getApp().getPowerManager().isDeviceLightIdleMode());
             }
         }
     }

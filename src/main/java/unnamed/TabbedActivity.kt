@@ -12,7 +12,7 @@ import android.content.ComponentName
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.fragment.app.dhl
+import androidx.fragment.app.Fragment
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper
@@ -192,7 +192,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
     /**
      * Needs pagerAdapter from onCreate; answers whether the fragment belongs to that adapter.
      */
-    final override fun shouldHandleFragment(cur: dhl): Boolean {
+    final override fun shouldHandleFragment(cur: Fragment): Boolean {
         return pagerAdapter!!.containsFragment(cur)
     }
 

@@ -17,6 +17,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import java.util.Arrays;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 // Common Tabbed Activity, with ViewPager, PagerTabStrip and title dropdown
 public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.OnNavigationListener,
@@ -33,7 +34,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
     public final Lazy pagerLazy = LazyFactory.create(3, new ActionCallback(0, this));
 
     public TabPagerAdapter pagerAdapter;
-    public final Lazy2 componentNameLazy = new Lazy2(new LambdaSupplier(3, this));
+    public final Lazy componentNameLazy = LazyKt.lazy(new LambdaSupplier(3, this));
 
     public boolean showPagerTitle;
     public String title, subtitle;
@@ -45,21 +46,21 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         boolean bTransparentAppBar;
         bTransparentAppBar = ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null);
         if (bTransparentAppBar) {
-            ViewHolder adHolder = new ViewHolder(3, requireView(R.id.ad_container), false);
-            TransitionHelper[] orig_pnls = {
-                    new ViewHolder(3, requireView(R.id.pager), true)
+            ExtraSpace adHolder = new ExtraSpace(requireView(R.id.ad_container), 3, false);
+            InsetsItem[] orig_pnls = {
+                    new ExtraSpace(requireView(R.id.pager), 3, true)
             };
-            ExtraSpacePanel extra = null;
-            // Keeps at most one ExtraSpacePanel in the list: a new one is added only when none is
+            InsetsHolder extra = null;
+            // Keeps at most one InsetsHolder in the list: a new one is added only when none is
             // present.
-            for (TransitionHelper pnl : m_oAddExtraSpaces) {
-                if (pnl instanceof ExtraSpacePanel) {
-                    extra = (ExtraSpacePanel) pnl;
+            for (InsetsItem pnl : m_oAddExtraSpaces) {
+                if (pnl instanceof InsetsHolder) {
+                    extra = (InsetsHolder) pnl;
                     break;
                 }
             }
             if (extra == null) {
-                m_oAddExtraSpaces.add(new ExtraSpacePanel(adHolder, Arrays.copyOf(orig_pnls, 1)));
+                m_oAddExtraSpaces.add(new InsetsHolder(adHolder, Arrays.copyOf(orig_pnls, 1)));
             }
         }
 
@@ -70,14 +71,14 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         showPagerTitle = getResources().getBoolean(R.bool.show_pager_title);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.籦(true);
-            actionBar.鼘(subtitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setSubtitle(subtitle);
             // List navigation only when the tab strip is hidden and there are several pages
-            actionBar.靃(!showPagerTitle && getPageCount() > 1 ? 1 : 0);
+            actionBar.setNavigationMode(!showPagerTitle && getPageCount() > 1 ? 1 : 0);
             // App icon and title color
             AppIconHelper.cachePaletteFromDrawable(this, title, AppHelper.getCachedAppIcon(this, title));
             Pair<Integer, Integer> colors = AppIconHelper.getCachedAccentColors(actionBar.getThemedContext(), title);
-            setTitleColors(colors.欞, colors.孌);
+            applyColors(colors.first, colors.second);
         }
 
         MyViewPager pager = getPager();
@@ -102,7 +103,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         if (actionBar != null) {
             // Use drop drown list
             ArrayAdapter<String> mSpinnerAdapter = new ArrayAdapter<String>(actionBar.getThemedContext(),
-                    R.layout.gab_action_spinner_item, pagerAdapter.pageTitles);
+                    R.layout.gab_action_spinner_item, pagerAdapter.titles);
             mSpinnerAdapter.setDropDownViewResource(R.layout.gab_action_spinner_dropdown_item);
             actionBar.setListNavigationCallbacks(mSpinnerAdapter, this);
         }
@@ -112,7 +113,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         int targetPage = 0;
         // For pagerType 0, saved id 0 maps to index 0, 5 to 2, 3 to 3, and any other id to 1.
         // Other pager types always open at index 0.
-        switch (pagerAdapter.pagerType) {
+        switch (pagerAdapter.kind) {
             case 0:
                 if (initPage == 0) {
                     targetPage = 0;
@@ -152,7 +153,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         int currentItem = getPager().getCurrentItem();
         // Map the pager index back to a page id
         int targetPage = 2;
-        switch (pagerAdapter.pagerType) {
+        switch (pagerAdapter.kind) {
             case 0:
                 if (currentItem == 0) {
                     targetPage = 0;
@@ -179,7 +180,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         // while selecting it is ignored.
         if (actionBar != null && !showPagerTitle) {
             try {
-                actionBar.ス(idx);
+                actionBar.setSelectedNavigationItem(idx);
             } catch (Exception ignore) {
             }
         }
@@ -196,7 +197,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
 
     @Override
     public final boolean matchesFragment(Fragment fragment) {
-        return pagerAdapter.ownsFragment(fragment);
+        return pagerAdapter.containsFragment(fragment);
     }
 
     @Override

@@ -27,7 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import kotlin.time.TimeSource;
 import kotlinx.coroutines.scheduling.WorkQueue;
 
 public final class TaggedHolder2

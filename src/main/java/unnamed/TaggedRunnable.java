@@ -45,6 +45,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.functions.Function0;
+import androidx.collection.MutableScatterSet;
 
 public final class TaggedRunnable implements Runnable {
    // Selects which of the tasks in run() is performed.
@@ -260,7 +262,7 @@ public final class TaggedRunnable implements Runnable {
             break;
          }
          case 5: {
-            androidx.fragment.app.dhl fragment = (AppOptsInfoFragment)this.target;
+            androidx.fragment.app.Fragment fragment = (AppOptsInfoFragment)this.target;
             // The dialog is tagged with "pkg:" followed by the data string; for example, data "x"
             // gives "pkg:x". The texts come from the fragment's resources through 鱵, plus the
             // platform cancel string.
@@ -273,7 +275,7 @@ public final class TaggedRunnable implements Runnable {
             Set names = checker.getNames();
             // The name set is created and stored on the checker only when none exists yet.
             if (names == null) {
-               names = (new ListenerSet(null)).newSet();
+               names = (new MutableScatterSet(null)).newSet();
                checker.names = names;
             }
 
@@ -286,7 +288,7 @@ public final class TaggedRunnable implements Runnable {
          }
          case 7: {
             CancellableContinuation continuation = (CancellableContinuation)this.target;
-            ProducerFunction producer = (ProducerFunction)this.data;
+            Function0 producer = (Function0)this.data;
             continuation.resumeWithFunction(producer);
             break;
          }

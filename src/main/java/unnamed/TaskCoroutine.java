@@ -55,6 +55,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Deferred;
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterSetKt;
 
 public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker {
 
@@ -140,7 +145,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 List foundApps = new ArrayList();
                 // `seenPackages` removes duplicate packages across rows and, through its count,
                 // enforces the size limit below. `foundApps` keeps the rows' newest-first order.
-                ListenerSet seenPackages = SnapshotFactory.create();
+                MutableScatterSet seenPackages = ScatterSetKt.mutableScatterSetOf();
                 AppInfo info = new AppInfo();
                 boolean cancelled = false;
                 do {
@@ -326,7 +331,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
             case 26:
                 return new TaskCoroutine((BaseWnd) this.receiver, (ToggleHolder) arg, completion, (byte) 26);
             case 27:
-                return new TaskCoroutine((Context) this.receiver, (ListenerSet) arg, completion, (byte) 27);
+                return new TaskCoroutine((Context) this.receiver, (MutableScatterSet) arg, completion, (byte) 27);
             case 28:
                 return new TaskCoroutine((MapFrg) this.receiver, (MaterialButton) arg, completion, (byte) 28);
             default:
@@ -697,8 +702,8 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // Kind 9 copies the package names into a `ListenerSet`, so each app below is
                     // checked with `contains` instead of a scan of the array.
                     Object[] copyArray = Arrays.copyOf(packageNames, packageNames.length);
-                    ListenerSet defaultSet = SnapshotFactory.instance;
-                    ListenerSet packages = new ListenerSet(copyArray.length);
+                    MutableScatterSet defaultSet = SnapshotFactory.instance;
+                    MutableScatterSet packages = new MutableScatterSet(copyArray.length);
                     for (Object item : copyArray) {
                         packages.addItem(item);
                     }
@@ -805,7 +810,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // Kind 13 atomically takes the pending job out of the holder before starting a
                     // new one. The new coroutine receives that previous job, so two starts can
                     // never both take the same one.
-                    Deferred2 previous = (Deferred2) holder.pending.getAndSet(null);
+                    Deferred previous = (Deferred) holder.pending.getAndSet(null);
                     AtomicReference reference = holder.pending;
                     // The launched job is handed the holder too. It is started before being
                     // published, so it may already be running when the compare-and-set below
@@ -1198,7 +1203,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // Kind 27 writes the pinned-apps snapshot under "apps" in the "pinned_apps"
                     // storage, replacing the earlier value of that key only.
                     RemotePreferences prefs = PrefsContentProvider.obtainSecureStorage((Context) this.receiver, "pinned_apps");
-                    ListenerSet pinnedApps = (ListenerSet) this.argument;
+                    MutableScatterSet pinnedApps = (MutableScatterSet) this.argument;
                     prefs.getClass();
                     SettingsEditor editor = new SettingsEditor(prefs);
                     editor.putStringSet("apps", pinnedApps.snapshot());

@@ -34,7 +34,6 @@ import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Random;
-import kotlin.time.TimeSource;
 
 /**
  * One object serves many callback roles. The kind chosen at construction decides what target
@@ -552,7 +551,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         BaseApplication app = BaseApplication.instance;
         // The message is written only when logging is enabled.
         if (LogConfig.isEnabled()) {
-            ((BaseApp) LogConfig.getApp()).getClass();
+            ((AppBase) LogConfig.getApp()).getClass();
             Diagnostics2.logMessage("IAB: disconnected");
         }
     }
@@ -567,13 +566,13 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         // Purchases are logged only for an OK result with a list. The main window is updated in
         // every case.
         if (IdentityUtils.isOk(result) && list != null) {
-            Random random = BaseApp.RANDOM;
+            Random random = AppBase.random;
             Context context = AppContextHolder.getContext();
             context.getString(R.string.app_build_date);
             context.getString(R.string.app_build_time);
-            LicWnd.refreshProLicense(context, null);
+            LicWnd.refreshLicenseState(context, null);
             for (Purchase2 purchase : (List<Purchase2>) list) {
-                LicWnd.logPurchase(context, purchase, 1);
+                LicWnd.logPurchaseResult(context, purchase, 1);
             }
         }
         // The target is a weak reference. Nothing is updated if the window has been collected or

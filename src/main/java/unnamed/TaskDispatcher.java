@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class TaskDispatcher extends ReflectedProperty implements SuspendFunction3 {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+
+public final class TaskDispatcher extends ReflectedProperty implements Function3 {
     public static final TaskDispatcher INSTANCE = new TaskDispatcher(3, TimedValue.class, "register",
             "register(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 

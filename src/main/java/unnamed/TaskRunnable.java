@@ -87,7 +87,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 4:
                 AppListFragment fragment = (AppListFragment) this.target;
-                androidx.fragment.app.glf fm = (androidx.fragment.app.glf) this.argument;
+                androidx.fragment.app.FragmentActivity fm = (androidx.fragment.app.FragmentActivity) this.argument;
                 String tag = AppListFragment.TAG;
                 fragment.loadSelected(1, false);
                 Analytics.INSTANCE.getClass();

@@ -10,6 +10,7 @@ import android.content.Context;
 
 import java.util.Collections;
 import java.util.Set;
+import androidx.collection.MutableScatterSet;
 
 public final class TaskRunnable2 implements Runnable {
     public final byte kind;
@@ -43,7 +44,7 @@ public final class TaskRunnable2 implements Runnable {
                     // The new synchronized set is stored in the manager's ignoredApps field before
                     // the add, so the added name is held by the manager rather than only by a
                     // local set.
-                    ignoredApps = Collections.synchronizedSet(new ListenerSet(null).asSet());
+                    ignoredApps = Collections.synchronizedSet(new MutableScatterSet(null).asSet());
                     instance.ignoredApps = ignoredApps;
                 }
                 if (ignoredApps.add(name)) {

@@ -9,7 +9,6 @@
 package unnamed;
 
 import java.util.Collection;
-import kotlinx.coroutines.NodeList;
 import kotlin.jvm.functions.Function0;
 
 public final class TaskRunner implements Function0 {

@@ -46,4 +46,7 @@ public abstract class TaskRunner3 extends AppHelper {
     public TaskRunner3() {
         this.holder = new TaskHolder(this);
     }
+
+    /** The work, run on the executor; its result goes to bind. */
+    public abstract Object doInBackground(Object[] params);
 }

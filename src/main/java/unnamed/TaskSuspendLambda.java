@@ -59,6 +59,10 @@ import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body class serves many tasks, and taskId picks which one runs. What taskArg1 and
@@ -106,7 +110,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
      * Entries above the cap map to more than 1000.
      */
     private final Object updateHeatmap(Object obj) {
-        KtResult.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CursorLiveData cursorLiveData = (CursorLiveData) this.taskArg1;
         // Both caches change under the pendingCache lock, so readers never see otherCache half
         // rebuilt. otherCache is cleared even when pendingCache is empty, and then it stays empty.
@@ -121,7 +125,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 }
             }
         }
-        return KtUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -129,14 +133,14 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
      * TodayUsageStats. A time of 0 from getTime() skips all work, and nothing is published.
      */
     private final Object collectUsageStats(Object obj) {
-        KtCoroutineScope coroutineScope = (KtCoroutineScope) this.taskArg1;
-        KtResult.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.taskArg1;
+        ResultKt.throwOnFailure(obj);
         TodayUsageRepository repository = (TodayUsageRepository) this.taskArg2;
         WidgetSupport widgetSupport = TodayUsageRepository.widgetSupport;
         long key = repository.getTime();
         long noHighUsageTime = 0L;
         if (key != 0L) {
-            BaseApp context = repository.context;
+            AppBase context = repository.context;
             synchronized (repository.lock) {
                 // The time is read again inside the lock, so the queries and the published value
                 // use one consistent day.
@@ -189,7 +193,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 repository.lock.setValue(new TodayUsageStats(todayLaunchCount, todayUsageTime, pastUsageTime, highUsageTime, todayCallCount, pastCallCount, highPhoneChecks));
             }
         }
-        return KtUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -197,8 +201,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
      * Boolean true only when the list and the "laa" preferences were actually replaced.
      */
     private final Object refreshRecentApps(Object obj) {
-        KtCoroutineScope coroutineScope = (KtCoroutineScope) this.taskArg1;
-        KtResult.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.taskArg1;
+        ResultKt.throwOnFailure(obj);
         ArrayList recentApps = ContentState.items;
         Context context = (Context) this.taskArg2;
         String[] selArgs = new String[2];
@@ -312,7 +316,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
      * Stores the pinned package set under "apps" in the "pinned_apps" preferences.
      */
     private final Object savePinnedApps(Object obj) {
-        KtResult.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MultiProcessPrefs prefs = MultiProcessPreferencesManager.getPreferences((Context) this.taskArg1, "pinned_apps");
         ScatterSet pinnedApps = (MutableScatterSet) this.taskArg2;
         MultiProcessPrefsEditor prefsEditor = new MultiProcessPrefsEditor(prefs);
@@ -336,7 +340,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
         } else {
             prefsEditor.commit();
         }
-        return KtUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -364,7 +368,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
             case 7:
                 return new TaskSuspendLambda((Cursor) this.taskArg1, (ModalCursorLoader) obj2, continuation, 7);
             case 8:
-                return new TaskSuspendLambda((DayCountViewModel) this.taskArg1, (BaseApp) obj2, continuation, 8);
+                return new TaskSuspendLambda((DayCountViewModel) this.taskArg1, (AppBase) obj2, continuation, 8);
             case 9:
                 return new TaskSuspendLambda((ActivityResult) this.taskArg1, (CategoryViewHolder) obj2, continuation, 9);
             case 10: {
@@ -399,7 +403,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
             case 20:
                 return new TaskSuspendLambda((CursorLiveData) this.taskArg1, (Context) obj2, continuation, 20);
             case 21:
-                return new TaskSuspendLambda((Place) this.taskArg1, (BaseApp) obj2, continuation, 21);
+                return new TaskSuspendLambda((Place) this.taskArg1, (AppBase) obj2, continuation, 21);
             case 22:
                 return new TaskSuspendLambda((DataBinder) this.taskArg1, obj2, continuation, 22);
             case 23: {
@@ -431,8 +435,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.taskId;
-        KtUnit unit = KtUnit.INSTANCE;
-        KtCoroutineScope coroutineScope = (KtCoroutineScope) obj;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (id) {
             case 0:
@@ -527,11 +531,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
             int i = this.taskId;
             switch (i) {
                 case 0:
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((AppEvent) this.taskArg2).event.refresh();
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Any failure, including the disabled usage setting, becomes a JSON object
                     // with "error_message" and "time" instead of an exception. The caller always
                     // gets a JSON string.
@@ -559,11 +563,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     return json;
                 }
                 case 2: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppsListFrg frg = (AppsListFrg) this.taskArg1;
                     Integer days = (Integer) this.taskArg2;
                     int stateVersion = AppsListFrg.stateVersion;
-                    Random random = BaseApp.random;
+                    Random random = AppBase.random;
                     // The pro-only message is shown only when pro is not unlocked and days is
                     // non-null and outside -1..9. For example, 30 days without pro shows the pro
                     // message, while 7 days or a null value shows the no-usage message.
@@ -591,22 +595,22 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     } else {
                         frg.setTimeRange(Integer.MIN_VALUE, 9223372036854775806L, Long.MAX_VALUE);
                     }
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3:
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((TaskDispatcher) this.taskArg1).handleEvent((BillingEventInfo) this.taskArg2);
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ViewFinder2 listCleaner = (ViewFinder2) this.taskArg1;
                     DispatcherState state = DispatcherState.DEFAULT;
                     TaskDispatcher dispatcher = (TaskDispatcher) this.taskArg2;
                     listCleaner.add(new ResolvedFlags(dispatcher));
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String[] keys = (String[]) this.taskArg1;
                     // The keys are copied into a set so that each app's membership test is a hash
                     // lookup. An empty key array changes no app.
@@ -623,15 +627,15 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                         while (elements.hasNext()) {
                             AppObj app = (AppObj) elements.next();
                             if (set.contains(app.packageName)) {
-                                Random random = BaseApp.random;
+                                Random random = AppBase.random;
                                 app.category = AppDataStore.getUserCategory(AppGlobals.getInstance(), app.packageName);
                             }
                         }
                     }
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     int category = ((CategoryViewModel) this.taskArg1).getActiveCategory();
                     ArrayList matching = new ArrayList();
                     // A category of -1 means the user set none, so the app's default category is
@@ -648,7 +652,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     return matching;
                 }
                 case 7: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Cursor cursor = (Cursor) this.taskArg1;
                     // The cursor is closed first, whatever follows.
                     try {
@@ -675,13 +679,13 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     return null;
                 }
                 case 8: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     DayCountViewModel dayCountViewModel = (DayCountViewModel) this.taskArg1;
                     UsageAggregator current = (UsageAggregator) dayCountViewModel.resultLiveData.getValue();
                     // The current aggregator is reused only when it is in mode 0. Otherwise a new
                     // mode 0 one is created before loading.
                     UsageAggregator aggregator = current == null || current.mode != 0 ? new UsageAggregator(0) : current;
-                    aggregator.loadUsage((BaseApp) this.taskArg2, dayCountViewModel.startTime, dayCountViewModel.expiryTime);
+                    aggregator.loadUsage((AppBase) this.taskArg2, dayCountViewModel.startTime, dayCountViewModel.expiryTime);
                     // A grouping of 1 converts the result to daily and 2 converts it to weekly.
                     // Any other value returns the loaded aggregator as is.
                     int grouping = dayCountViewModel.culPoints;
@@ -697,7 +701,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 case 9: {
                     // The callback is read before throwOnFailure, but it is only invoked after.
                     KtFunction1 callback = (KtFunction1) ((CategoryViewHolder) this.taskArg2).callback;
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     int resultCode = ((ActivityResult) this.taskArg1).getResultCode();
                     // -1 and 0 are Android's RESULT_OK and RESULT_CANCELED. Any other result code
                     // invokes no callback.
@@ -706,10 +710,10 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     } else if (resultCode == 0) {
                         callback.invoke(Boolean.FALSE);
                     }
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ArrayList weekdays = WeekdayMapper.items;
                     UsageChartHolder holder = (UsageChartHolder) this.taskArg2;
                     UsageStatsHelper helper = UsageChartHolder.helper;
@@ -718,19 +722,19 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     if (dayInfo != null) {
                         ((TextView) holder.titleFinder.find(holder, UsageChartHolder.delegatedProperties[0])).setText(dayInfo.getName());
                     }
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     PackageStatsObserver observer = ((PackageSizeQuery) this.taskArg1).observer;
                     String packageName = (String) this.taskArg2;
                     // The observer receives a new PackageStats for the package, carrying false as
                     // its second argument.
                     observer.onGetStatsCompleted(new PackageStats(packageName), false);
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CategoryFileFragment fileFragment = (CategoryFileFragment) this.taskArg1;
                     CategoryImporter importTask = fileFragment.importer;
                     Context context = fileFragment.getContext();
@@ -800,10 +804,10 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                         WorkLog.release();
                         CategoryImporter.postResult(dto);
                     }
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Context context = (Context) this.taskArg2;
                     DocumentNode[] documents;
                     // Listing happens under the WorkLog class lock, since it resets the shared log
@@ -831,11 +835,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     synchronized (fileFragment.importer) {
                         fileFragment.children = documents;
                     }
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
-                    KtCoroutineScope coroutineScope = (KtCoroutineScope) this.taskArg1;
-                    KtResult.throwOnFailure(obj);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.taskArg1;
+                    ResultKt.throwOnFailure(obj);
                     KtCoroutineContext coroutineContext = coroutineScope.getCoroutineContext();
                     com.google.firebase.sessions.api.gyz block = (com.google.firebase.sessions.api.gyz) this.taskArg2;
                     try {
@@ -861,7 +865,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                             }
                             try {
                                 block.invoke();
-                                return KtUnit.INSTANCE;
+                                return Unit.INSTANCE;
                             } finally {
                                 // The interrupt state is cleared after the block, whether it
                                 // returned or threw.
@@ -877,45 +881,45 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 case 15:
                     return refreshRecentApps(obj);
                 case 16: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ListFrg frg = (ListFrg) this.taskArg1;
-                    PropertyRef[] properties = ListFrg.delegatedProperties;
+                    KProperty[] properties = ListFrg.delegatedProperties;
                     ((UsageListAdapter) frg.listAdapter.getValue()).setItems((ArrayList) this.taskArg2);
                     frg.selectDay(((Number) ((UsageLogViewModel) frg.usageViewModel.getValue()).currentDay.getValue()).longValue());
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 17:
                     return savePinnedApps(obj);
                 case 18: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Fragment fragment = (MapFrg) this.taskArg1;
                     MaterialButton button = (MaterialButton) this.taskArg2;
                     LifecycleCollector collector = new LifecycleCollector(3, button, false);
                     LifecycleScopes.launch(fragment.騹(), new LoadLambda(fragment, collector, null));
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     BitmapCache iconCache = NoIconBitmapCache.iconCache;
                     return AppHelper.loadAppIcon((Context) this.taskArg1, ((PseudoAppObj) this.taskArg2).packageName);
                 }
                 case 20:
                     return updateHeatmap(obj);
                 case 21: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Uri placesUri = PlacesContract.CONTENT_URI;
                     // Inserts the place as a row in the places provider and returns the result of
                     // insertRow.
-                    return SdkUtils.insertRow((BaseApp) this.taskArg2, placesUri, UsageStatsHelper.toContentValues((Place) this.taskArg1));
+                    return SdkUtils.insertRow((AppBase) this.taskArg2, placesUri, UsageStatsHelper.toContentValues((Place) this.taskArg1));
                 }
                 case 22:
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((DataBinder) this.taskArg1).bind(this.taskArg2);
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 case 23: {
                     String legacyKey = "init_pkg_db_2";
-                    KtCoroutineScope coroutineScope = (KtCoroutineScope) this.taskArg1;
-                    KtResult.throwOnFailure(obj);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.taskArg1;
+                    ResultKt.throwOnFailure(obj);
                     AppScanner scanner = (AppScanner) this.taskArg2;
                     Lazy broadcastManager = scanner.broadcastManager;
                     boolean notifyProgress = scanner.notifyProgress;
@@ -955,15 +959,15 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     return packages;
                 }
                 case 24: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppObj app = (AppObj) this.taskArg1;
-                    Random random = BaseApp.random;
+                    Random random = AppBase.random;
                     return app.loadInfo(AppGlobals.getInstance(), (PackageManager) this.taskArg2);
                 }
                 case 25:
                     return collectUsageStats(obj);
                 case 26: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     TopAppsViewModel topAppsViewModel = (TopAppsViewModel) this.taskArg2;
                     AtomicBoolean loading = topAppsViewModel.loading;
                     // Only one load runs at a time. A call that finds a load already running asks
@@ -1116,10 +1120,10 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     } else {
                         topAppsViewModel.refreshData();
                     }
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AdAndBillingCallbacks callbacks = (AdAndBillingCallbacks) this.taskArg1;
                     AppOpenAdManager appOpenAdManager = (AppOpenAdManager) callbacks.adManager;
                     // A failed load leaves no ad and zero load time and records when the next load
@@ -1129,10 +1133,10 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     appOpenAdManager.loadTime = 0L;
                     appOpenAdManager.loadStartTime = System.currentTimeMillis();
                     ((LoadCallback) callbacks.callback).notifyResult(false);
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AdAndBillingCallbacks adAndBillingCallbacks = (AdAndBillingCallbacks) this.taskArg1;
                     AppOpenAd appOpenAd = (AppOpenAd) this.taskArg2;
                     AppOpenAdManager appOpenAdManager = (AppOpenAdManager) adAndBillingCallbacks.adManager;
@@ -1143,14 +1147,14 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     appOpenAdManager.loadTime = System.currentTimeMillis();
                     appOpenAdManager.loadStartTime = 0L;
                     ((LoadCallback) adAndBillingCallbacks.callback).notifyResult(true);
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 default: {
-                    KtResult.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     BaseApplication application = (BaseApplication) this.taskArg2;
                     BaseApplication instance = BaseApplication.instance;
                     BillingClientHolder.getOrCreate(application, "_base_sess").start();
-                    return KtUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

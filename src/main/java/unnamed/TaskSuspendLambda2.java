@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * kind selects one of three bodies and their state: 0 runs a Runnable, 1 refreshes a
  * CursorLiveData, and 2 starts an AdSession job.
  */
-public final class TaskSuspendLambda2 extends AritySuspendLambda implements Function2 {
+public final class TaskSuspendLambda2 extends AritySuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final Object state;

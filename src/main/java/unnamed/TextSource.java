@@ -1,7 +1,11 @@
 package unnamed;
 
+/**
+ * Opens database connections by file name (the SQLite driver role); hasConnectionPool tells
+ * whether the driver pools its connections itself.
+ */
 public interface TextSource {
-    boolean isEnabled();
+    boolean hasConnectionPool();
 
-    SqliteDb openDatabase(String name);
+    DbConnection open(String name);
 }

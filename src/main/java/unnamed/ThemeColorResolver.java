@@ -11,10 +11,10 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 // Mode 0 returns the app theme style; any other mode returns a contrast overlay style, or 0 for none.
 public final class ThemeColorResolver implements fml {
-    public final BaseApp app;
+    public final AppBase app;
     public final int mode;
 
-    public ThemeColorResolver(BaseApp app, int mode) {
+    public ThemeColorResolver(AppBase app, int mode) {
         this.mode = mode;
         this.app = app;
     }

@@ -10,14 +10,14 @@ public abstract class ThemeDefaults2 {
 
     public static final FloatRect DEFAULT_COLOR = new FloatRect(1f, 1f, 1f, 1f);
     public static final Map DEFAULT_VALUES = CapacityHelper.mapOf(
-            new Pair3(DeviceChecks.secondPair, 1f),
-            new Pair3(DeviceChecks.eighthPair, 1f),
-            new Pair3(DeviceChecks.seventhPair, 1f),
-            new Pair3(DeviceChecks.firstPair, 0.01f),
-            new Pair3(DeviceChecks.ninthPair, 1f),
-            new Pair3(DeviceChecks.fifthPair, 1f),
-            new Pair3(DeviceChecks.sixthPair, 1f),
-            new Pair3(DeviceChecks.thirdPair, 0.4f),
-            new Pair3(DeviceChecks.fourthPair, 0.4f)
+            new Pair3(DeviceFeatures2.secondPair, 1f),
+            new Pair3(DeviceFeatures2.eighthPair, 1f),
+            new Pair3(DeviceFeatures2.seventhPair, 1f),
+            new Pair3(DeviceFeatures2.firstPair, 0.01f),
+            new Pair3(DeviceFeatures2.ninthPair, 1f),
+            new Pair3(DeviceFeatures2.fifthPair, 1f),
+            new Pair3(DeviceFeatures2.sixthPair, 1f),
+            new Pair3(DeviceFeatures2.thirdPair, 0.4f),
+            new Pair3(DeviceFeatures2.fourthPair, 0.4f)
     );
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ThreadContextHolder extends BaseCallback
 {
 	Object updateThreadContext(CoroutineContext context);

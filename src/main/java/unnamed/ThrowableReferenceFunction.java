@@ -8,7 +8,7 @@ public final class ThrowableReferenceFunction extends ReflectedProperty implemen
     public final Object invoke(Object obj) {
         // A non-Throwable argument fails this cast before onFailure is reached.
         Throwable e = (Throwable) obj;
-        ((FailureHandler) receiver).onFailure(e);
+        ((ErrorHandler) receiver).onFailure(e);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ThumbnailViewHolder extends LayoutBehavior {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView subtitleView;
     public final TextView titleView;

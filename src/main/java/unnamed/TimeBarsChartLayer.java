@@ -173,7 +173,7 @@ public final class TimeBarsChartLayer extends ChartRenderer {
         // Half the axis stroke width. Ticks are raised by this much.
         float off = chart.mAxisStroke / 2f;
         float uw = chart.mLabelSpacing;
-        Paint p = chart.mAxisPaint;
+        Paint p = chart.axisPaint;
         // Draw tick marks at interval boundaries (bottom-up)
         for (float y = bry - diff; y >= tly; y -= mTickDiff) {
             cvs.drawLine(tlx, y - off, tlx + uw, y - off, p);

@@ -143,8 +143,8 @@ public final class TimeLimitDialog extends BaseDialogFragment implements TimeCha
         }
     }
 
-    public static void show(androidx.fragment.app.dhl fragmentHost, boolean enabled, long timeMillis) {
-        androidx.fragment.app.glf fl = fragmentHost.ق();
+    public static void show(androidx.fragment.app.Fragment fragmentHost, boolean enabled, long timeMillis) {
+        androidx.fragment.app.FragmentActivity fl = fragmentHost.ق();
         if (!blBaseGgFrgWnd.IsWndInvalid(fl)) {
             FragmentManager fm = fragmentHost.龢();
             // The "idl" tag check stops a second copy from being shown while one is already

@@ -10,15 +10,13 @@ public final class TimeLineChartLambda implements Function0
 
     @Override
     public final Object invoke() {
-        final androidx.fragment.app.dhl fragment = this.fragment;
+        final androidx.fragment.app.Fragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                final PropertyRef[] viewProperties = UsageTimeLineChartFrg.viewProperties;
-                return new ChartDataTask(fragment.鼶(), (byte) 1);
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
             default: {
-                final PropertyRef[] viewProperties2 = UsageTimeLineChartFrg.viewProperties;
-                return fragment.ڬ();
+                return fragment.requireActivity();
             }
         }
     }

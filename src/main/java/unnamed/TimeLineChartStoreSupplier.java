@@ -20,11 +20,11 @@ public final class TimeLineChartStoreSupplier implements Function0 {
     public final Object invoke() {
         switch(type){
             case 0: {
-                return this.fragment.鱠().getViewModelStore();
+                return this.fragment.requireActivity().getViewModelStore();
             }
 
             default: {
-                return this.fragment.鱠().getDefaultViewModelCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
         }
     }

@@ -20,7 +20,7 @@ public final class TimeModeConfig {
 
    static {
       DEFAULT_INDEX = 0;
-      Random random = BaseApp.random;
+      Random random = AppBase.random;
       // Read once when the class initialises, from the "UserTimeModes" cache.
       lastModified = BillingClientHolder.getCache(CoroutineUtils.defaultScope(), "UserTimeModes").getLong(1L, "ni");
    }

@@ -9,6 +9,15 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,11 +30,11 @@ import androidx.lifecycle.ViewModelLazy;
 public final class TimeModeUsageFragment extends BaseFragment3 implements View.OnClickListener {
 
     public final ViewModelLazy viewModel;
-    public final MessagePriority timeModeIdLazy;
+    public final Lazy timeModeIdLazy;
     public final ViewProperty tvTitle;
     public final ViewProperty tvDesc;
     public final ViewProperty usageBarChart;
-    public static final ChartSeriesArray[] viewProperties;
+    public static final KProperty[] viewProperties;
     public static final CompanionHolder COMPANION = new CompanionHolder((byte) 22);
     public static final String TAG = TimeModeUsageFragment.class.getName();
 
@@ -35,7 +44,7 @@ public final class TimeModeUsageFragment extends BaseFragment3 implements View.O
         // extras and factory used by LazyViewModel all come from the same source.
         DeferredActivity lazy = LazyUtils.lazy(3, new LambdaTask2(_viewModel, (byte) 11));
 
-        ClassReference scope = ClassReferences.of(TimeRangeController.class);
+        KClass scope = Reflection.getOrCreateKotlinClass(TimeRangeController.class);
 
         Orion localViewModelSettings = new Orion(lazy, (byte) 14);
 
@@ -50,7 +59,7 @@ public final class TimeModeUsageFragment extends BaseFragment3 implements View.O
         AnemoiScope indexDelegate = new AnemoiScope(this, (byte) 1);
         // Resolved through the AnemoiScope with kind 1; getTimeModeId unboxes it as a Number, so
         // any non-numeric value fails there with a ClassCastException.
-        timeModeIdLazy = new MessagePriority(indexDelegate);
+        timeModeIdLazy = LazyKt.lazy(indexDelegate);
         tvTitle = ViewFinder2.find(this, R.id.tvTitle);
         tvDesc = ViewFinder2.find(this, R.id.tvDesc);
         usageBarChart = ViewFinder2.find(this, R.id.usageBarChart);

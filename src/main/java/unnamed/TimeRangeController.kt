@@ -6,6 +6,9 @@
  */
 package unnamed
 
+import kotlin.reflect.KProperty
+import androidx.lifecycle.MutableLiveData
+
 class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
     val beginTimePref: ComponentHolder2
     val endTimePref: ComponentHolder2
@@ -16,7 +19,7 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
     val beginTime: Long get() = (beginTimePref.readStoredValue(this, PROPERTIES[0]) as Number).toLong()
     val endTime: Long get() = (endTimePref.readStoredValue(this, PROPERTIES[1]) as Number).toLong()
 
-    val stateFlow: CoroutineCallback<DateState>
+    val stateFlow: MutableLiveData<Any?><DateState>
     val timeListener: ContentObserverSync
     val prefListener: PrefsListener
 
@@ -33,7 +36,7 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
             handle.set(endKey, 0L)
         }
         endTimePref = ComponentHolder2(handle, endKey)
-        stateFlow = CoroutineCallback<DateState>(EmptyState.MyHost)
+        stateFlow = MutableLiveData<Any?><DateState>(EmptyState.MyHost)
         timeListener = ContentObserverSync(this, 252)
         prefListener = PrefsListener(this, 4)
         AppUsageSettings.registerPrefsListener(prefListener)
@@ -66,9 +69,9 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
         val BEGIN_TIME_KEY = TimeRangeController::class.java.name + ".bt"
         val END_TIME_KEY = TimeRangeController::class.java.name + ".et"
 
-        val PROPERTIES = arrayOf<PropertyRef>(
-            PropertyRefImpl<TimeRangeController>(TimeRangeController::class.java, "m_lBeginTime", "getM_lBeginTime()J", 0),
-            PropertyRefImpl<TimeRangeController>(TimeRangeController::class.java, "m_lEndTime", "getM_lEndTime()J", 0),
+        val PROPERTIES = arrayOf<KProperty<*>>(
+            KProperty<*><TimeRangeController>(TimeRangeController::class.java, "m_lBeginTime", "getM_lBeginTime()J", 0),
+            KProperty<*><TimeRangeController>(TimeRangeController::class.java, "m_lEndTime", "getM_lEndTime()J", 0),
         )
     }
 }

@@ -33,6 +33,7 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Reflection;
 
 public final class TimelineFragment extends ViewModelHolderFragment implements AdapterView.OnItemClickListener,
         ScrollCallback {
@@ -329,7 +330,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             final Context context = requireContext();
             // which is multiplied by 60 and added to newMin, so 1 and 30 store 90. The rows are
             // then recomputed and redrawn so the new threshold shows at once.
-            PrefStore.put(which * 60 + newMin, "highlight_usage_time_timeline");
+            AppPrefs.put(which * 60 + newMin, "highlight_usage_time_timeline");
             MyBackupAgent.notifyDataChanged(context);
             refreshData();
             gridView.invalidateViews();
@@ -351,7 +352,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             final boolean enable = !item.isChecked();
             final FragmentActivity fragment = getActivity();
             if (fragment != null) {
-                PrefStore.put(enable, "app_usage_timeline");
+                AppPrefs.put(enable, "app_usage_timeline");
                 MyBackupAgent.notifyDataChanged(fragment);
                 updateOptions(fragment, enable, isScrUsageAllowed(), isNotyUsageAllowed(),
                         isDataRequested());
@@ -361,7 +362,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             final boolean enable = !item.isChecked();
             final FragmentActivity fragment = getActivity();
             if (fragment != null) {
-                PrefStore.put(enable, "scr_usage_timeline");
+                AppPrefs.put(enable, "scr_usage_timeline");
                 MyBackupAgent.notifyDataChanged(fragment);
                 updateOptions(fragment, isAppUsageAllowed(), enable, isNotyUsageAllowed(),
                         isDataRequested());
@@ -371,7 +372,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             final boolean enable = !item.isChecked();
             final FragmentActivity fragment = getActivity();
             if (fragment != null) {
-                PrefStore.put(enable, "noty_usage_timeline");
+                AppPrefs.put(enable, "noty_usage_timeline");
                 MyBackupAgent.notifyDataChanged(fragment);
                 updateOptions(fragment, isAppUsageAllowed(), isScrUsageAllowed(), enable,
                         isDataRequested());
@@ -557,7 +558,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         // returns the same StateViewModel instance that a default lookup for that class would.
         final ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);
-        final KClassRef modelClass = ClassRefs.getOrCreateKotlinClass(StateViewModel.class);
+        final KClassRef modelClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
         final String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             ((StateViewModel) provider.get(modelClass,
@@ -653,7 +654,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             boolean notyAllowed, boolean dataRequested) {
         // At least one timeline has to stay enabled
         if (!appUsageAllowed && !scrUsageAllowed && !notyAllowed) {
-            PrefStore.put(Boolean.TRUE, "app_usage_timeline");
+            AppPrefs.put(Boolean.TRUE, "app_usage_timeline");
             MyBackupAgent.notifyDataChanged(fragment);
             appUsageAllowed = true;
         }

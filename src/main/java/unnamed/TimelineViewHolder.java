@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.al.TimelineView;
@@ -14,4 +15,14 @@ public final class TimelineViewHolder {
 
 	public TextView labelView;
 	public TimelineView timelineView;
+	public View rootView;
+
+	public TimelineViewHolder() {
+	}
+
+	public TimelineViewHolder(View rootView, TextView labelView, TimelineView timelineView) {
+		this.rootView = rootView;
+		this.labelView = labelView;
+		this.timelineView = timelineView;
+	}
 }

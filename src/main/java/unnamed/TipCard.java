@@ -18,21 +18,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
-import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.Random;
+
+import kotlin.reflect.KProperty;
 
 public final class TipCard extends BaseDashboardFrg {
     /**
      * Property references consumed by the ViewFinder lookups: index 0 is the title view, and index
      * 1 is the message view.
      */
-    public static final ChartColor[] viewProperties = {
+    public static final KProperty[] viewProperties = {
             new PropertyReference(TipCard.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"),
             new PropertyReference(TipCard.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
-    public static final MemoCache memoCache = new MemoCache(10);
     public static final String TAG = TipCard.class.getName();
 
     public final ViewFinder titleView;
@@ -51,14 +51,13 @@ public final class TipCard extends BaseDashboardFrg {
         super.onResume();
         boolean z = isViewShown();
         Context context = getContext();
-        TipCard.memoCache.getClass();
         // Taking shown as isViewShown(), a full refresh runs when the preference equals shown.
         // Otherwise, if the view is not shown (so the preference is on), only a new quote is set;
         // if it is shown with the preference off, nothing happens.
         if (PrefWnd.isHighUsageQuoteEnabled(context) != !z) {
             refreshView();
         } else if (!z) {
-            ChartColor property = TipCard.viewProperties[1];
+            KProperty property = TipCard.viewProperties[1];
             ((TextView) this.messageView.find(this, property)).setText(UsageDb.getRandomAntiAddictQuote(getContext()));
         }
     }
@@ -75,8 +74,8 @@ public final class TipCard extends BaseDashboardFrg {
     }
 
     @Override
-    public final void onHiddenChanged(boolean z) {
-        Random random = BaseApp.random;
+    public final void saveVisibility(boolean z) {
+        Random random = AppBase.random;
         // The hidden flag is stored under "saac", which getAntiAddictMode reads back, and a backup
         // is scheduled after the save.
         FileHandle prefs = BillingClientHolder.getPrefs(CoroutineUtils.defaultScope(), "dashboard");
@@ -87,7 +86,7 @@ public final class TipCard extends BaseDashboardFrg {
     }
 
     @Override
-    public final String getSummary() {
+    public final String getTitle() {
         return getString(R.string.anti_addict_quote);
     }
 
@@ -96,7 +95,6 @@ public final class TipCard extends BaseDashboardFrg {
         // The edit item opens the editor through runAfterUnlock and is consumed; other items
         // return false.
         if (itemId == R.id.menu_edit) {
-            int defaultValue = EditAntiAddictMsgWnd.DEFAULT_VALUE;
             FragmentActivity activity = getActivity();
             DateSizeUtils.runAfterUnlock(activity, new OpenActivityRunnable(activity, 0));
             return true;
@@ -105,8 +103,8 @@ public final class TipCard extends BaseDashboardFrg {
     }
 
     @Override
-    public final int getAntiAddictMode() {
-        Random random = BaseApp.random;
+    public final int getVisibilityMode() {
+        Random random = AppBase.random;
         // A missing preference counts as true, which gives mode 1.
         if (BillingClientHolder.getPrefs(CoroutineUtils.defaultScope(), "dashboard").getBoolean("saac", true)) {
             return 1;
@@ -117,12 +115,11 @@ public final class TipCard extends BaseDashboardFrg {
     public final void refreshView() {
         int visible;
         Context context = getContext();
-        int mode = getAntiAddictMode();
+        int mode = getVisibilityMode();
         // Any mode other than 1, or the preference being off, hides the card.
         if (mode != 1) {
             visible = 0;
         } else {
-            TipCard.memoCache.getClass();
             if (PrefWnd.isHighUsageQuoteEnabled(context)) {
                 // When the quote is shown, the card's stroke, background, elevation and padding
                 // are cleared so only the message remains, and the title is hidden; cardView is
@@ -134,9 +131,9 @@ public final class TipCard extends BaseDashboardFrg {
                     materialCardView.setCardElevation(0.0f);
                     materialCardView.setContentPadding(0, 0, 0, 0);
                 }
-                ChartColor titleProperty = TipCard.viewProperties[0];
+                KProperty titleProperty = TipCard.viewProperties[0];
                 ((TextView) this.titleView.find(this, titleProperty)).setVisibility(8);
-                ChartColor messageProperty = TipCard.viewProperties[1];
+                KProperty messageProperty = TipCard.viewProperties[1];
                 ((TextView) this.messageView.find(this, messageProperty)).setText(UsageDb.getRandomAntiAddictQuote(context));
                 visible = 1;
             } else {
@@ -152,10 +149,9 @@ public final class TipCard extends BaseDashboardFrg {
     }
 
     @Override
-    public final boolean isAntiAddictEnabled() {
+    public final boolean isAvailable() {
         // Reports only the preference, independent of the stored mode.
         Context context = getContext();
-        TipCard.memoCache.getClass();
         return PrefWnd.isHighUsageQuoteEnabled(context);
     }
 }

@@ -14,6 +14,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyWnd;
 
 import java.util.Calendar;
+import kotlin.reflect.KProperty;
 import kotlinx.coroutines.DelayKt;
 
 /**
@@ -22,14 +23,13 @@ import kotlinx.coroutines.DelayKt;
  */
 public final class TodayUsageFragment extends BaseDashboardFrg implements View.OnClickListener {
 
-    public static final DateTimeConverter companion = new DateTimeConverter(0);
     public static final String TAG = TodayUsageFragment.class.getName();
     public final ViewFinder cardTitleView;
     public TaggedHolder cardView;
     public final ViewFinder accessCountView;
     public final ViewFinder checkPhoneView;
 
-    public static final ChartColor VIEW_PROPERTIES[];
+    public static final KProperty[] VIEW_PROPERTIES;
 
     public TodayUsageFragment() {
         super(0);
@@ -47,7 +47,7 @@ public final class TodayUsageFragment extends BaseDashboardFrg implements View.O
                 break;
             case R.id.more:
             case R.id.card_inner_top:
-                BaseWnd2.startWnd(requireHostContext(), UsageLogDailyWnd.class, 0, false, null);
+                BaseWnd2.startWnd(requireContext(), UsageLogDailyWnd.class, 0, false, null);
                 break;
         }
     }
@@ -63,19 +63,19 @@ public final class TodayUsageFragment extends BaseDashboardFrg implements View.O
         // handleChartAction reads cardView, so action 0 only works after this view has been
         // created.
         cardView = new TaggedHolder((ViewGroup) view);
-        ((TextView) ViewFinder2.findById(view, R.id.access_count_desc)).setText(hostContext().getResources().getStringArray(R.array.widget_menu_items_full)[2]);
+        ((TextView) ViewFinder2.findById(view, R.id.access_count_desc)).setText(requireContext().getResources().getStringArray(R.array.widget_menu_items_full)[2]);
 
         UiUpdateObserver observer = new UiUpdateObserver(9, this);
         WidgetSupport.observeFragmentData(this, observer);
     }
 
     public void updateCardTitle() {
-        ArgKeys keys = WidgetSupport.obtainViewModel(this);
+        DashboardViewModel keys = WidgetSupport.obtainViewModel(this);
         // Position 0 of VIEW_PROPERTIES is the card title entry, which matches cardTitleView.
-        ChartColor property = VIEW_PROPERTIES[0];
+        KProperty property = VIEW_PROPERTIES[0];
 
         TextView tvTitle = (TextView) cardTitleView.getValue(this, property);
-        Context context = requireHostContext();
+        Context context = requireContext();
         long time = keys.getDateMillis();
 
         Calendar cal = DateSizeUtils.getCalendar();
@@ -102,15 +102,15 @@ public final class TodayUsageFragment extends BaseDashboardFrg implements View.O
     }
 
     @Override
-    public int handleChartAction(BaseGgFrgActivityHelper ggfn, int action, boolean widgetMode) {
+    public int handleChartAction(DeferredDialogFragment ggfn, int action, boolean widgetMode) {
         // Action 0 returns 3 when the showcase was shown and 2 otherwise. Any other action returns
         // 1.
-        FragmentActivity activity = requireHostActivity();
+        FragmentActivity activity = requireActivity();
         switch (action) {
             case 0:
                 TaggedHolder holder = cardView;
-                boolean shown = DelayKt.showShowcase(activity, widgetMode, "db_today_usage", (ViewGroup) holder.value, resString(R.string.scv_usage_of_date_title),
-                        resString(R.string.scv_usage_of_date_bar_chart_desc), ggfn);
+                boolean shown = DelayKt.showShowcase(activity, widgetMode, "db_today_usage", (ViewGroup) holder.value, getString(R.string.scv_usage_of_date_title),
+                        getString(R.string.scv_usage_of_date_bar_chart_desc), ggfn);
                 if (shown) {
                     return 3;
                 }
@@ -124,10 +124,10 @@ public final class TodayUsageFragment extends BaseDashboardFrg implements View.O
     static {
         // Keep the order title, access count, check phone, because updateCardTitle reads position
         // 0.
-        VIEW_PROPERTIES = new ChartColor[] {
-                new ViewPropertyRef(TodayUsageFragment.class, "m_tvCardTitle", "getM_tvCardTitle()Landroid/widget/TextView;"),
-                new ViewPropertyRef(TodayUsageFragment.class, "m_tvAccessCount", "getM_tvAccessCount()Landroid/widget/TextView;"),
-                new ViewPropertyRef(TodayUsageFragment.class, "m_tvCheckPhoneCount", "getM_tvCheckPhoneCount()Landroid/widget/TextView;"),
+        VIEW_PROPERTIES = new KProperty[] {
+                new PropertyReference(TodayUsageFragment.class, "m_tvCardTitle", "getM_tvCardTitle()Landroid/widget/TextView;"),
+                new PropertyReference(TodayUsageFragment.class, "m_tvAccessCount", "getM_tvAccessCount()Landroid/widget/TextView;"),
+                new PropertyReference(TodayUsageFragment.class, "m_tvCheckPhoneCount", "getM_tvCheckPhoneCount()Landroid/widget/TextView;"),
         };
     }
 }

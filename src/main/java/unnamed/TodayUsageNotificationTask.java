@@ -17,7 +17,7 @@ public final class TodayUsageNotificationTask extends DateFormats {
 
     @Override
     public final void onComplete() {
-        NotificationHelper.updateTodayUsageNotification(context, notifyEnabled);
+        NotificationPosterKt.updateTodayUsageNotification(context, notifyEnabled);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class TodayUsageNotificationTask extends DateFormats {
         BaseApplication app = BaseApplication.instance;
         // The error is reported first, then the same refresh as onComplete still runs.
         ResultKt.reportError("ShowTodayUsageNotificationAsync", e);
-        NotificationHelper.updateTodayUsageNotification(context, notifyEnabled);
+        NotificationPosterKt.updateTodayUsageNotification(context, notifyEnabled);
     }
 }

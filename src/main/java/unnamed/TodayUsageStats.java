@@ -53,13 +53,13 @@ public final class TodayUsageStats {
         int result;
 
         // Starts from accessCount times 31; for example, 2 gives 62. The helpers fold in each
-        // following field in declaration order.
+        // following field in declaration order: add its hash, then multiply by 31.
         result = (Integer.hashCode(this.accessCount) * 31);
-        result = barCodeType.hashLong(result, this.useTime, 31);
-        result = barCodeType.hashLong(result, this.aveUseTime, 31);
-        result = barCodeType.hashLong(result, this.highUsageTime, 31);
-        result = binaryVer.hashInt(this.phoneCheckCount, result, 31);
-        result = binaryVer.hashInt(this.avePhoneCheckCount, result, 31);
+        result = (result + Long.hashCode(this.useTime)) * 31;
+        result = (result + Long.hashCode(this.aveUseTime)) * 31;
+        result = (result + Long.hashCode(this.highUsageTime)) * 31;
+        result = (result + Integer.hashCode(this.phoneCheckCount)) * 31;
+        result = (result + Integer.hashCode(this.avePhoneCheckCount)) * 31;
 
         // The last count is added without a further multiply.
         return result += Integer.hashCode(this.highPhoneCheckCount);
@@ -81,7 +81,9 @@ public final class TodayUsageStats {
         builder.append(", m_nAvePhoneCheckCount=");
         builder.append(this.avePhoneCheckCount);
         builder.append(", m_nHighPhoneCheckCount=");
-        return EnumMapper.appendTail(builder, this.highPhoneCheckCount, ')');
+        builder.append(this.highPhoneCheckCount);
+        builder.append(')');
+        return builder.toString();
     }
     public TodayUsageStats(int accessCount, long useTime, long aveUseTime, long highUsageTime, int phoneCheckCount, int avePhoneCheckCount, int highPhoneCheckCount){
         this.accessCount = accessCount;

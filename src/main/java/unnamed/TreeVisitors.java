@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.NodeList;
 
 public abstract class TreeVisitors {
 

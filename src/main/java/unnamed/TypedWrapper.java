@@ -42,7 +42,6 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPOutputStream;
-import kotlinx.coroutines.CancelHandler;
 
 public final class TypedWrapper
         implements

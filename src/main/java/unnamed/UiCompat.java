@@ -53,6 +53,7 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 /**
  * UI and notification compatibility helpers.
@@ -64,14 +65,14 @@ public abstract class UiCompat {
      * stays null until the first record, and within this class it is read and written only while
      * holding the UiCompat.class monitor.
      */
-    public static JsonStringSet channelGroupIds;
+    public static LinkedHashSet channelGroupIds;
     /**
      * Ids of channels already set up in this process, shared by ensureChannel,
      * ensureChannelWithFallback and rememberChannelId. Once an id is listed, those methods return
      * at once without touching the system, so later changes to sound or vibration preferences are
      * not reapplied to that channel. Null until the first id is recorded.
      */
-    public static JsonStringSet channelIds;
+    public static LinkedHashSet channelIds;
 
     /**
      * On API 26+ this uses clipOutPath. Older releases get the same exclusion through clipPath
@@ -157,7 +158,7 @@ public abstract class UiCompat {
             case "last_access_apps":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -212,7 +213,7 @@ public abstract class UiCompat {
             case "high_usage_reminder":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -228,7 +229,7 @@ public abstract class UiCompat {
 
                 // A null sound from preferences makes the channel silent rather than falling back
                 // to a default sound.
-                final Uri huSoundVal = PrefsWnd.getHighUsageNotySound();
+                final Uri huSoundVal = AppUsageSettings.getHighUsageNotySound();
 
                 if (huSoundVal != null) {
                     channel.setSound(huSoundVal, Notification.AUDIO_ATTRIBUTES_DEFAULT);
@@ -239,7 +240,7 @@ public abstract class UiCompat {
                 channel.enableLights(false);
                 channel.setShowBadge(false);
                 // Vibration follows the preference as it stands at creation time only.
-                channel.enableVibration(PrefsWnd.isHighUsageNotyVibrate(context));
+                channel.enableVibration(AppUsageSettings.isHighUsageNotyVibrate(context));
 
                 createChannel(context, channel);
                 return channelId;
@@ -247,7 +248,7 @@ public abstract class UiCompat {
             case "high_usage_grayscale":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -273,7 +274,7 @@ public abstract class UiCompat {
             case "daily_usage_digest":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -289,7 +290,7 @@ public abstract class UiCompat {
 
                 // Sound, vibration and light all come from the daily-usage preferences, and a null
                 // sound means silent.
-                final Uri soundVal = PrefsWnd.getDailyUsageNotySound();
+                final Uri soundVal = AppUsageSettings.getDailyUsageNotySound();
 
                 if (soundVal != null) {
                     channel.setSound(soundVal, Notification.AUDIO_ATTRIBUTES_DEFAULT);
@@ -297,8 +298,8 @@ public abstract class UiCompat {
                     channel.setSound(null, null);
                 }
 
-                channel.enableVibration(PrefsWnd.isDailyUsageNotyVibrate());
-                channel.enableLights(PrefsWnd.isDailyUsageNotyLight());
+                channel.enableVibration(AppUsageSettings.isDailyUsageNotyVibrate());
+                channel.enableLights(AppUsageSettings.isDailyUsageNotyLight());
 
                 // Set the group properties
                 String groupId = ensureUsageReminderGroup(context);
@@ -315,7 +316,7 @@ public abstract class UiCompat {
             case "today_usage_reminder":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -323,7 +324,7 @@ public abstract class UiCompat {
 
                 // Uses the same 0/1/other mapping as last_access_apps, but reads the today-usage
                 // preference.
-                final int todayPriority = PrefsWnd.getTodayUsageNotyPriority();
+                final int todayPriority = AppUsageSettings.getTodayUsageNotyPriority();
                 final int todayImportance;
                 switch (todayPriority) {
                     case 0:
@@ -367,7 +368,7 @@ public abstract class UiCompat {
             case "top_app_usage_reminder":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -402,7 +403,7 @@ public abstract class UiCompat {
             case "most_used_apps":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -410,7 +411,7 @@ public abstract class UiCompat {
 
                 // The same priority mapping applies again: a preference of 1 yields IMPORTANCE_MIN
                 // and the secret lock-screen visibility below.
-                final int muaPriority = PrefsWnd.getMuaNotyPriority();
+                final int muaPriority = AppUsageSettings.getMuaNotyPriority();
                 final int muaImportance;
                 switch (muaPriority) {
                     case 0:
@@ -446,7 +447,7 @@ public abstract class UiCompat {
             case "import_export":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -473,7 +474,7 @@ public abstract class UiCompat {
             case "general_error":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -500,7 +501,7 @@ public abstract class UiCompat {
             case "app_install_reminder":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -516,7 +517,7 @@ public abstract class UiCompat {
 
                 // Uses the general notification ringtone, vibration and light preferences. A null
                 // ringtone makes the channel silent.
-                final Uri aiSoundVal = PrefsWnd.getNotyRingtone();
+                final Uri aiSoundVal = AppUsageSettings.getNotyRingtone();
 
                 if (aiSoundVal != null) {
                     channel.setSound(aiSoundVal, Notification.AUDIO_ATTRIBUTES_DEFAULT);
@@ -524,8 +525,8 @@ public abstract class UiCompat {
                     channel.setSound(null, null);
                 }
 
-                channel.enableVibration(PrefsWnd.isNotyVibrate());
-                channel.enableLights(PrefsWnd.isNotyLight());
+                channel.enableVibration(AppUsageSettings.isNotyVibrate());
+                channel.enableLights(AppUsageSettings.isNotyLight());
 
                 createChannel(context, channel);
                 return channelId;
@@ -533,7 +534,7 @@ public abstract class UiCompat {
             case "location_history":
                 synchronized (UiCompat.class) {
                     if (channelIds == null) {
-                        channelIds = new JsonStringSet(0);
+                        channelIds = new LinkedHashSet(0);
                     }
 
                     channelIds.add(channelId);
@@ -573,7 +574,7 @@ public abstract class UiCompat {
      */
     public static synchronized void rememberChannelId(String channelId) {
         if (channelIds == null) {
-            channelIds = new JsonStringSet(0);
+            channelIds = new LinkedHashSet(0);
         }
 
         channelIds.add(channelId);
@@ -707,7 +708,7 @@ public abstract class UiCompat {
         if (!iCreated) {
             synchronized (UiCompat.class) {
                 if (channelGroupIds == null) {
-                    channelGroupIds = new JsonStringSet(0);
+                    channelGroupIds = new LinkedHashSet(0);
                 }
                 channelGroupIds.add(groupId);
             }

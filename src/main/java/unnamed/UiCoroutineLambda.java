@@ -66,7 +66,7 @@ public final class UiCoroutineLambda extends vo implements fml {
             case 6:
                 return new UiCoroutineLambda((CoarseLocOnlyWarningFrg) this.subject, continuation, 6);
             case 7:
-                return new UiCoroutineLambda((BaseApp) this.subject, continuation, 7);
+                return new UiCoroutineLambda((AppBase) this.subject, continuation, 7);
             case 8:
                 return new UiCoroutineLambda((TimeRangeViewModel) this.subject, continuation, 8);
             case 9:
@@ -256,7 +256,7 @@ public final class UiCoroutineLambda extends vo implements fml {
                 // Integer.MIN_VALUE marks a rank not looked up yet. The looked-up value is stored
                 // on the object, so later runs skip the lookup.
                 if (pseudoAppObj.rank == Integer.MIN_VALUE) {
-                    Random random = BaseApp.random;
+                    Random random = AppBase.random;
                     pseudoAppObj.rank = AppUtils3.getUserCategory(CoroutineUtils.defaultScope(), pseudoAppObj.packageName);
                 }
                 int rank = pseudoAppObj.rank;
@@ -281,7 +281,7 @@ public final class UiCoroutineLambda extends vo implements fml {
                         }
                     }
                 }
-                LicWnd.refreshProLicense((BaseApp) this.subject, null);
+                LicWnd.refreshLicenseState((AppBase) this.subject, null);
                 return des.欞;
             case 8: {
                 de_2.靃(obj);
@@ -367,8 +367,8 @@ public final class UiCoroutineLambda extends vo implements fml {
                 de_2.靃(obj);
                 ChartRange chartRange = (ChartRange) this.subject;
                 String tag = ChartRange.TAG;
-                Random random = BaseApp.random;
-                BaseApp defaultScope3 = CoroutineUtils.defaultScope();
+                Random random = AppBase.random;
+                AppBase defaultScope3 = CoroutineUtils.defaultScope();
                 PseudoAppObj appObj = chartRange.appObj;
                 String packageName2 = appObj.packageName;
                 long storedTimestamp = AppHelper.getStoredTimestamp(defaultScope3, packageName2);
@@ -453,7 +453,7 @@ public final class UiCoroutineLambda extends vo implements fml {
                 CalendarState calendarState = (CalendarState) this.subject;
                 String tag2 = CalendarState.TAG;
                 ArrayList<StorageUsage> arrayList9 = new ArrayList<>();
-                BaseApp app = calendarState.app;
+                AppBase app = calendarState.app;
                 long anchorTime = calendarState.anchorTime;
                 // The range covers span days and ends at the close of the anchor day; with span 7
                 // it starts six days before anchorTime.
@@ -541,7 +541,7 @@ public final class UiCoroutineLambda extends vo implements fml {
             default: {
                 de_2.靃(obj);
                 RestoreState restoreState = (RestoreState) this.subject;
-                Random random = BaseApp.random;
+                Random random = AppBase.random;
                 RestoreState.restoreFrom(restoreState, CoroutineUtils.defaultScope());
                 return des.欞;
             }

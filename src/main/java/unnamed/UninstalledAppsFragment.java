@@ -92,7 +92,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         }
         final FragmentActivity activity = getActivity();
         final PrefStore prefs = AppPrefs.getInstance();
-        final PrefEditor edit = new PrefEditor(prefs);
+        final PrefsEditor edit = new PrefsEditor(prefs);
         // The preference is saved and a backup requested before the reload, so the choice survives
         // even if the load is interrupted.
         edit.putInt(n, "ua_sort");

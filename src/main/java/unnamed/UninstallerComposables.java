@@ -13,7 +13,7 @@ public abstract class UninstallerComposables implements ComposeOwner {
         ComposeScope.compose$default(composeScope, null, title, null, new ComposableContent(-2039192772, true, content), 29);
     }
 
-    public static final void showFragmentContent(ComposeScope composeScope, androidx.fragment.app.glf fragment, fvb listener, BinaryInvoker binaryInvoker, ComposableContent composableContent) {
+    public static final void showFragmentContent(ComposeScope composeScope, androidx.fragment.app.FragmentActivity fragment, fvb listener, BinaryInvoker binaryInvoker, ComposableContent composableContent) {
         if (!DeviceFeatures2.isOreoOrLater()) {
             return;
         }

@@ -9,10 +9,10 @@ import android.provider.BaseColumns;
 public abstract class UninstallerContract implements BaseColumns {
 
     // Content URI for package table
-    public static final Uri PACKAGE_URI = Uri.parse("content://app.data.example/pkg");
+    public static final Uri PACKAGE_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/pkg");
 
     // URI for bulk delete operations
-    public static final Uri BULK_DELETE_URI = Uri.parse("content://app.data.example/pkg/bulkdel");
+    public static final Uri BULK_DELETE_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/pkg/bulkdel");
 
     // Projections for different query patterns
     public static final String[] ID_COLUMNS           = { _ID },

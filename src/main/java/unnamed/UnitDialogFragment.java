@@ -14,20 +14,26 @@ public final class UnitDialogFragment extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final BaseBundle args = requireArgs();
-        final Resources res = requireResources();
+        final BaseBundle args = requireArguments();
+        final Resources res = requireContext().getResources();
         final String[] unitItems = res.getStringArray(R.array.speed_dist_fmt_list);
         final String separator = getString(R.string.separator);
         // Overwrites entries 6 and 7 with entries 4 and 5 joined to " / " and the separator
         // string; the array needs at least eight items or this throws.
-        unitItems[6] = TextJoin.concat(unitItems[4], " / ", separator);
-        unitItems[7] = TextJoin.concat(unitItems[5], " / ", separator);
+        unitItems[6] = unitItems[4] + " / " + separator;
+        unitItems[7] = unitItems[5] + " / " + separator;
         final Context context = requireContext();
-        // The choice listener is tagged 8; an absent "so" argument checks item 0.
-        return DialogBuilders.newBuilder(context)
+        // An absent "so" argument checks item 0. A choice is sent to the parent fragment manager as
+        // the result of this class's name, under the same "so" key, and closes the dialog.
+        return DialogBuilders.createDialogBuilder(context)
                 .setTitle(R.string.units)
                 .setSingleChoiceItems(unitItems, args.getInt("so", DEFAULT_FLAG),
-                        new DialogClickListener(this, (byte) 8))
+                        (dialog, which) -> {
+                            Bundle result = new Bundle();
+                            result.putInt("so", which);
+                            getParentFragmentManager().setFragmentResult(UnitDialogFragment.class.getName(), result);
+                            dismiss();
+                        })
                 .create();
     }
 

@@ -9,11 +9,11 @@ import android.app.Activity;
 
 import java.util.Locale;
 
-public abstract class UpperCaseTabAdapter extends FragmentPagerBase {
+public abstract class UpperCaseTabAdapter extends BasePagerAdapter {
     public final String[] upperLabels;
 
-    public UpperCaseTabAdapter(Activity activity, androidx.fragment.app.eta fragmentManager, String[] labels) {
-        super(activity, fragmentManager);
+    public UpperCaseTabAdapter(Activity activity, androidx.fragment.app.FragmentManager fragmentManager, String[] labels) {
+        super(activity, fragmentManager, labels);
         String[] upper = new String[labels.length];
         Locale currentLocale = LocaleHelper.getCurrentLocale();
         for (int i = 0; i < labels.length; i++) {

@@ -30,6 +30,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 import java.util.Arrays;
 import java.util.Iterator;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Usage events for specific app.
@@ -62,7 +63,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
     public int pageIndex;
     public UsageLogPagerAdapter pagerAdapter;
     public final Lazy pager = ImageUtils.createStrategy(3, new ActionCallback(1, this));
-    public final Lazy2 appOptsComponent = new Lazy2(new ScopeSpec(4, this));
+    public final Lazy appOptsComponent = LazyKt.lazy(new ScopeSpec(4, this));
 
     static {
         String name = UsageAppExtras.class.getName();

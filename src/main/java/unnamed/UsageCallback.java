@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.util.List;
 
 public interface UsageCallback {

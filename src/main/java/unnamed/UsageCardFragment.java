@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import androidx.lifecycle.MutableLiveData;
 
 public final class UsageCardFragment extends BaseFragment4 implements View.OnClickListener {
     /**
@@ -161,7 +162,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         if (usageViewModel == null) {
             usageViewModel = null;
         }
-        CoroutineCallback events = usageViewModel.events;
+        MutableLiveData events = usageViewModel.events;
         UiUpdateHandler fragmentHandler = new UiUpdateHandler(this, (byte) 1);
         // Events are delivered to a handler built around this fragment, scoped to the same view
         // lifecycle owner as the loading observer.
@@ -230,11 +231,11 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
     public static final class UsageViewModel extends BaseViewModel {
         public final PrefsListener prefsListener;
         public final ContentObserverSync dataSource;
-        public final CoroutineCallback events;
+        public final MutableLiveData events;
         public long weekStart;
 
         public UsageViewModel() {
-            CoroutineCallback callback = new CoroutineCallback();
+            MutableLiveData callback = new MutableLiveData();
             events = callback;
             ContentObserverSync observer = new ContentObserverSync(this, 252);
             dataSource = observer;

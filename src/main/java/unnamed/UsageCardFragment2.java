@@ -23,6 +23,9 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class UsageCardFragment2 extends BaseFragment4 implements View.OnClickListener {
     /**
@@ -30,12 +33,12 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
      * bindings; each getter passes the matching entry, so this order and those indexes must change
      * together.
      */
-    public static final PropertyRef[] propertyRefs = {new PropertyRefImpl(UsageCardFragment2.class, "m_tvCardSubTitle",
+    public static final KProperty[] propertyRefs = {new PropertyReference1Impl(UsageCardFragment2.class, "m_tvCardSubTitle",
             "getM_tvCardSubTitle()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageCardFragment2.class, "m_vUsageHeatmap",
+            new PropertyReference1Impl(UsageCardFragment2.class, "m_vUsageHeatmap",
             "getM_vUsageHeatmap()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageHeatmapView;"),
-            new PropertyRefImpl(UsageCardFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageCardFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+            new PropertyReference1Impl(UsageCardFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"),
+            new PropertyReference1Impl(UsageCardFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
     public static final UsageReportHelper refKey = new UsageReportHelper((byte)22);
 
     /**
@@ -62,7 +65,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
         // the 8th to the end of the 14th.
         long weekMillis = viewModel.weekStartMillis, arg0 = DateUtil.endOfDayFor(weekMillis);
         long arg1 = DateUtil.addDays(-6, weekMillis);
-        androidx.fragment.app.glf activity = 鱠();
+        androidx.fragment.app.FragmentActivity activity = 鱠();
         int launchFlags = UsageLogOfWeekWnd.launchFlags;
         // The start (arg1) is passed before the end (arg0), the reverse of the order they are
         // declared above.
@@ -244,7 +247,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
      */
     public static final class UsageCardViewModel extends BaseViewModel {
         public long weekStartMillis;
-        public final CoroutineCallback statusLiveData = new CoroutineCallback();
+        public final MutableLiveData statusLiveData = new MutableLiveData();
 
         public final ContentObserverSync stateHolder;
         public final PrefsListener prefsListener;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +30,7 @@ public final class UsageChartClickListener implements View.OnClickListener {
         UsageTimeLineChartFrg usageTimeLineChartFrg = this.fragment;
         switch (kind) {
             case 0:
-                ChartSeriesArray[] chartSeriesArrays = UsageTimeLineChartFrg.viewProperties;
+                KProperty[] chartSeriesArrays = UsageTimeLineChartFrg.viewProperties;
                 long selectedTime = usageTimeLineChartFrg.getVChart().selectedTime;
                 // A selected time of 0 or an id of 0 counts as no selection, and the click is
                 // ignored.
@@ -50,7 +52,7 @@ public final class UsageChartClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ChartSeriesArray[] chartSeriesArrays2 = UsageTimeLineChartFrg.viewProperties;
+                KProperty[] chartSeriesArrays2 = UsageTimeLineChartFrg.viewProperties;
                 usageTimeLineChartFrg.getBtnNextPage().setVisibility(8);
                 DayStatsViewModel viewModel = usageTimeLineChartFrg.getViewModel();
                 // prepareNextPage runs before weekCount grows. updateWindow then recomputes the

@@ -34,6 +34,8 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class UsageChartFragment extends BaseFragment implements View.OnClickListener {
     /**
@@ -197,7 +199,7 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
         showEmptyMessage();
         mPresenter = new UsageLogLoaderCallbacks(this);
         ModelProvider provider = new ModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        ClassRef modelClass = ClassRefs.of(StateViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             // Uses the same default key as a plain ViewModelProvider lookup, so this fragment gets

@@ -9,9 +9,10 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.reflect.KProperty;
 
 public final class UsageChartFragment2 extends BaseFragment3 {
-	public static final ChartSeriesArray[] delegates = {new hpp(UsageChartFragment2.class, "m_vChartContainer", "getM_vChartContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvBeginTimeDesc", "getM_tvBeginTimeDesc()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vCircleContainer", "getM_vCircleContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvDuration", "getM_tvDuration()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vBarChart", "getM_vBarChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new hpp(UsageChartFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+	public static final KProperty[] delegates = {new hpp(UsageChartFragment2.class, "m_vChartContainer", "getM_vChartContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvBeginTimeDesc", "getM_tvBeginTimeDesc()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vCircleContainer", "getM_vCircleContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvDuration", "getM_tvDuration()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vBarChart", "getM_vBarChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new hpp(UsageChartFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
 	public static final MergedCompanion COMPANION = new MergedCompanion((byte) 4);
 	public static final String TAG = UsageChartFragment2.class.getName();
 	public final ViewProperty average = ViewFinder2.find(this, 2131296409);
@@ -34,15 +35,15 @@ public final class UsageChartFragment2 extends BaseFragment3 {
 	}
 
 	public final ChartView getBarChart() {
-		ChartSeriesArray property = delegates[6];
+		KProperty property = delegates[6];
 		return (ChartView) barChart.getValue(this, property);
 	}
 
 	@Override
 	public final void onViewCreated(View view, Bundle bundle) {
-		ChartSeriesArray property = delegates[3];
+		KProperty property = delegates[3];
 		((View) circle.getValue(this, property)).setElevation(DisplayUtils2.dpToPx(6.0f));
-		ChartSeriesArray property2 = delegates[2];
+		KProperty property2 = delegates[2];
 		((View) circleContainer.getValue(this, property2)).setOnClickListener(new ClickDispatcher(this, (byte) 9));
 		View viewById = findViewById(2131296656);
 		viewById.setVisibility(8);

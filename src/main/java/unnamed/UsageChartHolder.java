@@ -22,6 +22,8 @@ import androidx.lifecycle.ViewModelLazy;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class UsageChartHolder extends MenuFragmentBase implements View.OnClickListener {
 	public static final UsageStatsHelper ANIM_CONFIG = new UsageStatsHelper(18);
@@ -32,7 +34,7 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 	public static final ChartColor[] viewBindings = {new PropertyReference(UsageChartHolder.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new PropertyReference(UsageChartHolder.class, "m_tvDesc", "getM_tvDesc()Landroid/widget/TextView;"), new PropertyReference(UsageChartHolder.class, "m_vUsageBarChart", "getM_vUsageBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageBarChartView;")};
 	public final ViewModelLazy viewModel;
 
-	public final Lazy2 timeModeIdLazy;
+	public final Lazy timeModeIdLazy;
 	public final ViewFinder titleView;
 	public final ViewFinder descView;
 	public final ViewFinder usageChart;
@@ -42,7 +44,7 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 		// The strategy built around FragmentSupplier mode 0 is shared by all three producers, so
 		// they resolve through one value.
 		Lazy strategy = ImageUtils.createStrategy(3, new FunctionRef(16, factory));
-		KClassImpl klass = ReflectionProvider.getOrCreateKotlinClass(TimeRangeViewModel2.class);
+		KClassImpl klass = Reflection.getOrCreateKotlinClass(TimeRangeViewModel2.class);
 		ViewModelFactoryProvider4 storeProducer = new ViewModelFactoryProvider4(strategy, 10);
 		StoreSupplier argProducer = new StoreSupplier(strategy);
 		StoreOwnerExtrasProducer extrasProducer = new StoreOwnerExtrasProducer(this, strategy);
@@ -50,7 +52,7 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 		// the creation extras. The model is created on the first getValue.
 		this.viewModel = new ViewModelLazy(klass, storeProducer, extrasProducer, argProducer);
 		FragmentSupplier idFactory = new FragmentSupplier(this, 1);
-		this.timeModeIdLazy = new Lazy2(idFactory);
+		this.timeModeIdLazy = LazyKt.lazy(idFactory);
 		this.titleView = ArrayUtils.createViewFinder(this, R.id.title);
 		this.descView = ArrayUtils.createViewFinder(this, R.id.desc);
 		this.usageChart = ArrayUtils.createViewFinder(this, R.id.usage_time_graph);
@@ -59,7 +61,7 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 	@Override
 	public final void onClick(View view) {
 		int marker = UserTimeModeUsageLogWnd.INIT_MARKER;
-		Context context = this.鸕();
+		Context context = requireContext();
 		KeyValuePair[] keyValuePairArr = new KeyValuePair[1];
 		Long timeModeId = this.getTimeModeId();
 		keyValuePairArr[0] = new KeyValuePair("tmid", timeModeId);
@@ -74,7 +76,7 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 		// LiveData delivers values to Query while the owner from 騹() is at least started, and
 		// drops the observer when that owner is destroyed.
 		Query query = new Query(1, view, this);
-		LifecycleOwner lifecycleOwner = 騹();
+		LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
 		LiveData liveData = ((TimeRangeViewModel2) this.viewModel.getValue()).liveData;
 		liveData.observe(lifecycleOwner, new ObserverWrapper(query, 10));
 	}

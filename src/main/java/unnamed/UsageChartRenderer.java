@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -53,11 +55,11 @@ public final class UsageChartRenderer extends ChartRenderer {
 		}
 
 		highlightPaint = new Paint();
-		highlightPaint.setColor(ColorMath.getHighlightColor(context));
+		highlightPaint.setColor(ColorMath.highlightColor(context));
 		highlightPaint.setStyle(Paint.Style.FILL);
 
 		normalPaint = new Paint();
-		ColorStateList colorStateList = BackgroundWorker.getColorStateList(context, 2131099702);
+		ColorStateList colorStateList = AppCompatResources.getColorStateList(context, 2131099702);
 		// Without a colour state list the colour is 0, which is fully transparent.
 		final int colorStateListDefaultColor = colorStateList != null
 				? colorStateList.getDefaultColor()
@@ -157,7 +159,7 @@ public final class UsageChartRenderer extends ChartRenderer {
 	@Override
 	public void measureSample() {
 		final ChartView view = chart;
-		labelSize = view.scale.textSize;
+		labelSize = view.scale.halfHourWidth();
 		// Measuring "pb" captures both ascender and descender height for later label centring.
 		view.labelPaint.getTextBounds("pb", 0, 2, textBounds);
 	}
@@ -316,9 +318,9 @@ public final class UsageChartRenderer extends ChartRenderer {
 			x = chart.timeToX(time);
 			if (selTime == time) {
 				// highlight.
-				PathUtils2.addBarPath(highlightPath, x, y, bottomY, barWidth);
+				PathUtils2.appendBar(highlightPath, x, y, bottomY, barWidth);
 			} else {
-				PathUtils2.addBarPath(normalPath, x, y, bottomY, barWidth);
+				PathUtils2.appendBar(normalPath, x, y, bottomY, barWidth);
 			}
 		}
 

@@ -20,6 +20,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class UsageDashboardFragment2 extends BaseFragment4 implements View.OnClickListener {
     /**
@@ -183,30 +185,30 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
      * Names and getter signatures of the twelve bound views, in the same order as the ViewProperty
      * fields; onResume uses entries 8 to 11.
      */
-    public static final PropertyRef[] viewProperties = {
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_tvUsageTimeRemindTime",
+    public static final KProperty[] viewProperties = {
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeRemindTime",
                     "getM_tvUsageTimeRemindTime()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_tvUsageTimeDesc",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeDesc",
                     "getM_tvUsageTimeDesc()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_tvUsageTimeAverageTime",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeAverageTime",
                     "getM_tvUsageTimeAverageTime()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_vUsageTimeProgress",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vUsageTimeProgress",
                     "getM_vUsageTimeProgress()Lcom/lorsaza/gphone/uninstaller/widget/TwoProgressView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_tvCheckPhoneRemindCount",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneRemindCount",
                     "getM_tvCheckPhoneRemindCount()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_tvCheckPhoneDesc",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneDesc",
                     "getM_tvCheckPhoneDesc()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_tvCheckPhoneAverageCount",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneAverageCount",
                     "getM_tvCheckPhoneAverageCount()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_vCheckPhoneProgress",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vCheckPhoneProgress",
                     "getM_vCheckPhoneProgress()Lcom/lorsaza/gphone/uninstaller/widget/TwoProgressView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_vOverUseRemindedAppsGroup",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vOverUseRemindedAppsGroup",
                     "getM_vOverUseRemindedAppsGroup()Landroidx/constraintlayout/widget/Group;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_tvOverUseRemindedAppsDesc",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvOverUseRemindedAppsDesc",
                     "getM_tvOverUseRemindedAppsDesc()Landroid/widget/TextView;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_vOverUseRemindedCategoriesGroup",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vOverUseRemindedCategoriesGroup",
                     "getM_vOverUseRemindedCategoriesGroup()Landroidx/constraintlayout/widget/Group;"),
-            new PropertyRefImpl(UsageDashboardFragment2.class, "m_tvOverUseRemindedCategoriesDesc",
+            new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvOverUseRemindedCategoriesDesc",
                     "getM_tvOverUseRemindedCategoriesDesc()Landroid/widget/TextView;")};
     public static final String TAG = UsageDashboardFragment2.class.getName();
     public static final ChartLogger tagSeed = new ChartLogger((byte) 9);

@@ -59,7 +59,6 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import kotlinx.coroutines.DelayKt;
 
 public abstract class UsageDb
 {
@@ -138,8 +137,8 @@ public abstract class UsageDb
             result[0] = pkgId;
             status = 2;
         } catch (Exception e) {
-            Offset.report("restore pkg", e);
-            DelayKt.log("restore pkg error=" + e.toString());
+            PlaceUtils.reportError("restore pkg", e);
+            ExportHelper.appendLog("restore pkg error=" + e.toString());
             result[0] = -1L;
             status = 0;
         }
@@ -151,8 +150,8 @@ public abstract class UsageDb
             pkgUcatUpdateStmt.bindLong(2, pkgId);
             pkgUcatUpdateStmt.execute();
         } catch (Exception e) {
-            Offset.report("restore pkg", e);
-            DelayKt.log("restore pkg error=" + e.toString());
+            PlaceUtils.reportError("restore pkg", e);
+            ExportHelper.appendLog("restore pkg error=" + e.toString());
             // A failed update keeps status 0, while result[0] still holds the found id.
             result[1] = status;
             return;
@@ -172,14 +171,14 @@ public abstract class UsageDb
                         pkgNoteUpdateStmt.execute();
                         status = 3;
                     } catch (Exception e) {
-                        Offset.report("restore pkg", e);
-                        DelayKt.log("restore pkg error=" + e.toString());
+                        PlaceUtils.reportError("restore pkg", e);
+                        ExportHelper.appendLog("restore pkg error=" + e.toString());
                         status = 0;
                     }
                 }
             } catch (SQLiteDoneException e) {
-                Offset.report("restore pkg", e);
-                DelayKt.log("restore pkg error=" + e.toString());
+                PlaceUtils.reportError("restore pkg", e);
+                ExportHelper.appendLog("restore pkg error=" + e.toString());
                 status = 0;
             }
         } else {
@@ -211,7 +210,7 @@ public static final Object _append(Object target, Object item) {
     // API 26 and later track initialisation under a separate key, so crossing that level starts a
     // fresh state.
     String key = Build.VERSION.SDK_INT >= 26 ? "init_pkg_db_v26" : "init_pkg_db_2";
-    MultiProcessPreferences prefs = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
+    PrefStore prefs = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
 
     // Long.MIN_VALUE marks a missing key, and 0 is a distinct stored value. The three results are
     // 0 for a stored zero, 1 for missing or stale, and 2 otherwise.
@@ -346,8 +345,8 @@ public static final Object _append(Object target, Object item) {
             placeInsertStmt.executeInsert();
             result = 2;
         } catch (Exception e) {
-            Offset.report("restore place", e);
-            DelayKt.log("restore place error=" + e.toString());
+            PlaceUtils.reportError("restore place", e);
+            ExportHelper.appendLog("restore place error=" + e.toString());
             result = 0;
         }
 
@@ -355,7 +354,7 @@ public static final Object _append(Object target, Object item) {
     }
 
 	public static String[] getAntiAddictQuotes(Context context) {
-    MultiProcessPreferences sp = MultiProcessPreferencesManager.getPreferences(context, "anti_addict");
+    PrefStore sp = MultiProcessPreferencesManager.getPreferences(context, "anti_addict");
     // Quotes are stored as a JSON array under "q". Malformed JSON or an empty array falls back to
     // the ten built-in quotes.
     String storedQuotes = sp.getString("q", null);
@@ -407,7 +406,7 @@ public static final Object _append(Object target, Object item) {
 
 	public static SQLiteStatement pkgNoteUpdateStmt;
 	public static boolean insertCheckyRecord(Context context, int count, long otherTime, long currentTime) {
-    Uri uri = UsageContract2.CONTENT_URI;
+    Uri uri = UsageContract2.CHECKY_URI;
     // The time is reduced to its day key, so rows are keyed by day while ctime keeps the raw
     // value.
     long dayTime = DateSizeUtils.getDayKey(currentTime);
@@ -537,7 +536,7 @@ public static final Object _append(Object target, Object item) {
         }
         return true;
     } catch (ActivityNotFoundException e) {
-        Context context = fragment.鼘();
+        Context context = fragment.getActivity();
         DialogUtil.show(fragment, context.getString(R.string.no_market_app_title), context.getString(R.string.no_market_app_msg), new EmailDialog());
         return false;
     }
@@ -571,8 +570,8 @@ public static final Object _append(Object target, Object item) {
             usageInsertStmt.executeInsert();
             return 2;
         } catch (Exception e) {
-            Offset.report("restore usage", e);
-            DelayKt.log("restore usage error=" + e.toString());
+            PlaceUtils.reportError("restore usage", e);
+            ExportHelper.appendLog("restore usage error=" + e.toString());
             return 0;
         }
     }
@@ -612,8 +611,8 @@ public static final Object _append(Object target, Object item) {
             stmt.executeInsert();
             return 2;
         } catch (Exception e) {
-            Offset.report("restore activity", e);
-            DelayKt.log("restore activity error=" + e.toString());
+            PlaceUtils.reportError("restore activity", e);
+            ExportHelper.appendLog("restore activity error=" + e.toString());
             return 0;
         }
     }
@@ -663,8 +662,8 @@ public static final Object _append(Object target, Object item) {
         placeCountStmt = db.compileStatement("SELECT COUNT(_id) FROM place WHERE (time=?) LIMIT 1");
         placeInsertStmt = db.compileStatement("INSERT INTO place (time,lat,lng,radius) values (?,?,?,?)");
     } catch (Exception e) {
-        Offset.report("restore build sql cmds", e);
-        DelayKt.log("Build sql cmds error=" + e.toString());
+        PlaceUtils.reportError("restore build sql cmds", e);
+        ExportHelper.appendLog("Build sql cmds error=" + e.toString());
     }
 }
 	public static ActiveState pickActiveState(ActiveState state) {
@@ -718,8 +717,8 @@ public static final Object _append(Object target, Object item) {
                 hUsageCatInsertStmt.executeInsert();
                 status = 2;
             } catch (Exception e) {
-                Offset.report("restore high_cat_usage", e);
-	            DelayKt.log("restore high_cat_usage error=" + e.toString());
+                PlaceUtils.reportError("restore high_cat_usage", e);
+	            ExportHelper.appendLog("restore high_cat_usage error=" + e.toString());
 	            status = 0;
             }
         }
@@ -769,8 +768,8 @@ public static final Object _append(Object target, Object item) {
                 checkyInsertStmt.executeInsert();
                 status = 2;
             } catch (Exception e) {
-                Offset.report("restore checky", e);
-                DelayKt.log("restore checky error=" + e.toString());
+                PlaceUtils.reportError("restore checky", e);
+                ExportHelper.appendLog("restore checky error=" + e.toString());
 	            status = 0;
             }
         }
@@ -792,7 +791,7 @@ public static final Object _append(Object target, Object item) {
                 catUpdateStmt.bindLong(3, 1);
                 updateResult = catUpdateStmt.executeUpdateDelete();
             } catch (Exception e) {
-                DelayKt.log(EnumMapper.buildErrorMessage(context, "", e, false, "restore sys category error=").append(e.toString()).append(" when update #").append(categoryId).append("(").append(name).append(")").toString());
+                ExportHelper.appendLog(EnumMapper.logErrorBuilder(context, "", e, false, "restore sys category error=").append(e.toString()).append(" when update #").append(categoryId).append("(").append(name).append(")").toString());
 
             }
             if (updateResult == 0) {
@@ -821,7 +820,7 @@ public static final Object _append(Object target, Object item) {
                     catUpdateStmt.bindLong(3, 0);
                     updateResult = catUpdateStmt.executeUpdateDelete();
                 } catch (Exception e) {
-                    DelayKt.log(EnumMapper.buildErrorMessage(context, "", e, false, "restore user category error=").append(e.toString()).append(" when update #").append(existingId).append("(").append(name).append(")").toString());
+                    ExportHelper.appendLog(EnumMapper.logErrorBuilder(context, "", e, false, "restore user category error=").append(e.toString()).append(" when update #").append(existingId).append("(").append(name).append(")").toString());
 
                 }
                 if (updateResult == 0) {
@@ -841,7 +840,7 @@ public static final Object _append(Object target, Object item) {
                 } catch (SQLiteDoneException ignored) {
                     newId = 1024;
                 } catch (Exception e) {
-                    DelayKt.log(EnumMapper.buildErrorMessage(context, "", e, false, "restore user category error=").append(e.toString()).append(" when add #").append(newId).append("(").append(name).append(")").toString());
+                    ExportHelper.appendLog(EnumMapper.logErrorBuilder(context, "", e, false, "restore user category error=").append(e.toString()).append(" when add #").append(newId).append("(").append(name).append(")").toString());
 
                     result[0] = -1;
                     result[1] = 1;
@@ -866,7 +865,7 @@ public static final Object _append(Object target, Object item) {
                     categoryId = newId;
                     status = 2;
                 } catch (Exception e) {
-                    DelayKt.log(EnumMapper.buildErrorMessage(context, "", e, false, "restore user category error=").append(e.toString()).append(" when add #").append(newId).append("(").append(name).append(")").toString());
+                    ExportHelper.appendLog(EnumMapper.logErrorBuilder(context, "", e, false, "restore user category error=").append(e.toString()).append(" when add #").append(newId).append("(").append(name).append(")").toString());
 
                     categoryId = -1;
                     status = 1;
@@ -938,8 +937,8 @@ public static final Object _append(Object target, Object item) {
                 hUsageInsertStmt.executeInsert();
                 status = 2;
             } catch (Exception e) {
-                Offset.report("restore high_usage", e);
-                DelayKt.log("restore high_usage error=" + e.toString());
+                PlaceUtils.reportError("restore high_usage", e);
+                ExportHelper.appendLog("restore high_usage error=" + e.toString());
 	            status = 0;
             }
         }
@@ -977,8 +976,8 @@ public static final Object _append(Object target, Object item) {
             installInsertStmt.executeInsert();
             status = 2;
         } catch (Exception e) {
-            Offset.report("restore install", e);
-            DelayKt.log("restore install error=" + e.toString());
+            PlaceUtils.reportError("restore install", e);
+            ExportHelper.appendLog("restore install error=" + e.toString());
             status = 0;
         }
         return status;
@@ -1110,7 +1109,7 @@ public static final Object _append(Object target, Object item) {
                 placeInsertStmt = null;
             }
         } catch (Exception e) {
-            DelayKt.log(EnumMapper.buildErrorMessage(context, "", e, false, "Close opened res error=").append(e.toString()).toString());
+            ExportHelper.appendLog(EnumMapper.logErrorBuilder(context, "", e, false, "Close opened res error=").append(e.toString()).toString());
         }
     }
 
@@ -1271,8 +1270,8 @@ public static final Object _append(Object target, Object item) {
 
         try {
             Cursor cursor = context.getContentResolver().query(
-                    UsageContract2.CONTENT_URI,
-                    UsageContract2.PROJECTION,
+                    UsageContract2.CHECKY_URI,
+                    UsageContract2.FULL_PROJECTION,
                     "time>=? AND time<?",
                     selectionArgs,
                     "time DESC");
@@ -1300,7 +1299,7 @@ public static final Object _append(Object target, Object item) {
     else {
         fragment = (Fragment) fragOrAct;
     }
-    Context context = (activity != null) ? activity : fragment.鼘();
+    Context context = (activity != null) ? activity : fragment.getActivity();
     // data must hold package names at index 0 and labels at index 1, in the same order, with at
     // least as many labels as packages.
     ArrayList<String> packagesList = (ArrayList<String>) data.get(0);
@@ -1322,7 +1321,7 @@ public static final Object _append(Object target, Object item) {
         Intent intent = new Intent("android.intent.action.SEND");
 
         String subject = context.getString(R.string.share_apps_subject);
-        String content = context.getString(R.string.share_apps_content, sb.toString(), BaseApp.getInstance().getAppName(), "https://share.example/app");
+        String content = context.getString(R.string.share_apps_content, sb.toString(), unnamed.CoroutineUtils.getApp().getAppName(), "https://share.example/app");
 
         intent.putExtra("android.intent.extra.TEXT", content);
         intent.putExtra("android.intent.extra.SUBJECT", subject);
@@ -1342,7 +1341,7 @@ public static final Object _append(Object target, Object item) {
         String title = context.getString(R.string.bl_pref_share_app_title);
         String message = context.getString(R.string.no_email_client);
         if (activity != null) {
-            EmailDialog.showFor(activity, title, message);
+            MessageDialogFragment.showMessage(activity, title, message);
         }
         else {
             DialogUtil.show(fragment, title, message, new EmailDialog());
@@ -1416,14 +1415,14 @@ public static final Object _append(Object target, Object item) {
         long futureTime = DateSizeUtils.getDayKey(currentTime + 31622400000L);
         String endTime = Long.toString(futureTime + 1);
         return new StatsLoader(context,
-                UsageContract2.CONTENT_URI,
-                UsageContract2.PROJECTION,
+                UsageContract2.CHECKY_URI,
+                UsageContract2.FULL_PROJECTION,
                 new String[]{startTime, endTime});
     }
 
 	public static SQLiteStatement hUsageCatCountStmt;
 	public static boolean requestIgnoreBatteryOptimization(int requestCode, Fragment fragment) {
-    Context context = fragment.鸕();
+    Context context = fragment.requireContext();
     try {
         Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
         Uri appUri = Uri.parse("package:" + context.getPackageName());
@@ -1437,8 +1436,8 @@ public static final Object _append(Object target, Object item) {
     }
 }
 	public static final void markActDbInitialized(Context context) {
-	    MultiProcessPreferences prefs = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
-	    PreferencesEditor editor = new PreferencesEditor(prefs);
+	    PrefStore prefs = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app");
+	    PrefsEditor editor = new PrefsEditor(prefs);
 	    editor.putBoolean("init_act_db", true);
 	    editor.apply();
 	}
@@ -1470,7 +1469,7 @@ public static final Object _append(Object target, Object item) {
             fragment = (Fragment) target;
         }
 
-        Context context = (activity != null) ? activity : fragment.鼘();
+        Context context = (activity != null) ? activity : fragment.getActivity();
         // Only the fragment path can yield a null context here.
         if (context == null) {
             return false;

@@ -21,6 +21,7 @@ import com.google.android.material.color.MaterialColors;
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;
 import java.util.Locale;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class UsageListAdapter extends BaseCursorAdapter {
     public boolean coloredDetail;
@@ -323,7 +324,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
                 final long postTime = entry.time;
                 final TextView descView = holder.valueView;
                 final String desc = value != null ? value : "";
-                final TaskScope scope = descriptionLoader.scope;
+                final CoroutineScope scope = descriptionLoader.scope;
 
                 //restart the loader only if the view shows another notification
                 final Object pkgTag = descView.getTag(R.id.noty_desc_worker_pkg_name);

@@ -111,7 +111,7 @@ public final class UsageLoadTask2 extends AsyncTaskBase {
         if (success != null && success) {
             UsageLoadTask2.RUNNING.set(false);
 
-            Random random = BaseApp.random;
+            Random random = AppBase.random;
 
             // Broadcasts go out only from the main process. One is an in-process local broadcast
             // and the other an explicit broadcast to MainRecv.

@@ -8,12 +8,15 @@
  */
 package unnamed;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-public final class UsageLoaderCallbacks implements LoaderCallback2 {
+public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 	public final UsageChartFragment3 fragment;
 	public boolean restored;
 	public Cursor cursor;
@@ -25,7 +28,7 @@ public final class UsageLoaderCallbacks implements LoaderCallback2 {
 	}
 
 	@Override
-	public Loader onCreateLoader(Bundle savedInstanceState) {
+	public Loader onCreateLoader(int id, Bundle savedInstanceState) {
 		// Cleared on every creation so a flag from an earlier bundle never survives a load that
 		// has no saved state.
 		restored = false;
@@ -64,7 +67,7 @@ public final class UsageLoaderCallbacks implements LoaderCallback2 {
 	}
 
 	@Override
-	public void onLoaderReset() {
+	public void onLoaderReset(Loader loader) {
 		if (null != cursor) {
 			cursor = null;
 		}

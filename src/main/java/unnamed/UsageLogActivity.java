@@ -180,7 +180,7 @@ public abstract class UsageLogActivity extends BaseWnd2 implements ActionBar.OnN
             DateSizeUtils.runAfterUnlock(this, new ActivityAction(this, 2));
             return true;
         } else if (itemId == R.id.menu_help) {
-            AboutWnd.launch(this, 12, -1);
+            AboutWnd.show(this, 12, -1);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +55,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
             if (position < arrayList.size()) {
                 EventData eventData = (EventData) arrayList.get(position);
                 long timestamp = eventData.timestamp;
-                PropertyRef[] properties = ListFrg.viewProperties;
+                KProperty[] properties = ListFrg.viewProperties;
                 ListFrg listFrg = this.fragment;
                 int color = listFrg.getViewModel().colorAt(timestamp);
                 int weekStart = listFrg.getViewModel().weekStart;
@@ -133,7 +135,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
             if (position >= 0) {
                 ArrayList arrayList = this.items;
                 if (position < arrayList.size()) {
-                    PropertyRef[] properties = ListFrg.viewProperties;
+                    KProperty[] properties = ListFrg.viewProperties;
                     ListFrg listFrg = this.fragment;
                     long selectedDay = listFrg.getViewModel().getSelectedDay();
                     long itemDay = ((EventData) arrayList.get(position)).timestamp;
@@ -175,7 +177,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
         // Then the list RecyclerView, read through the fragment's rvList property, is called with
         // 0.
         diff.鷫(new InputContentHolder(this));
-        PropertyRef[] properties = ListFrg.viewProperties;
+        KProperty[] properties = ListFrg.viewProperties;
         ListFrg listFrg = this.fragment;
         ((RecyclerView)
                         listFrg.rvList.getValue(listFrg, ListFrg.viewProperties[0]))

@@ -193,8 +193,8 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         } else if (logType == 11) {
             long dayKeyStart = DateSizeUtils.dayKeyToMillis(DateSizeUtils.getDayKeyStart(cursorTime));
             Intent intent = new Intent(activity, NotyCountLogOfDayWnd.class);
-            intent.putExtra(NotyCountLogOfDayWnd.EXTRA_DAY, dayKeyStart);
-            intent.putExtra(NotyCountLogOfDayWnd.EXTRA_OPENED_FROM_CHART, true);
+            intent.putExtra(NotyCountLogOfDayWnd.EXTRA_TIME, dayKeyStart);
+            intent.putExtra(NotyCountLogOfDayWnd.EXTRA_LOAD_SAVED_PAGE, true);
             activity.startActivity(intent);
         } else {
             long dayKeyStart = DateSizeUtils.dayKeyToMillis(DateSizeUtils.getDayKeyStart(cursorTime));

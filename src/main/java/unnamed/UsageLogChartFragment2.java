@@ -146,7 +146,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         moreButton = (Button) ViewFinder2.findView(rootView, R.id.more);
 
         emptyView.setVisibility(View.GONE);
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         emptyView.setText(getString(R.string.no_usage_log, AppConfig.getInstance().getLicensedAppName()));
         final View circleContainerView = ViewFinder2.findView(rootView, R.id.circle_container);
         circleContainerView.setOnClickListener(this);

@@ -70,7 +70,7 @@ public final class UsageLogCursor extends RowCursor {
 
     @Override
     public int getType(int columnIndex) {
-        return Cursor.FIELD_TYPE_LONG;
+        return Cursor.FIELD_TYPE_INTEGER;
     }
 
     @Override

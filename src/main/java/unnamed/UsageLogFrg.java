@@ -256,10 +256,10 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       String emptyText;
       // The empty-state text includes the licensed app name and differs for the notification log.
       if (logType == 10) {
-         Random random = BaseApp.random;
+         Random random = AppBase.random;
          emptyText = this.getString(R.string.no_notification_log, CoroutineUtils.defaultScope().getLicensedAppName());
       } else {
-         Random random = BaseApp.random;
+         Random random = AppBase.random;
          emptyText = this.getString(R.string.no_usage_log, CoroutineUtils.defaultScope().getLicensedAppName());
       }
       this.setEmptyText(emptyText);
@@ -503,14 +503,14 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
          if (this.getLogType() == 10) {
             FragmentActivity activity = this.getActivity();
             String prefTag = PrefWnd.EXTRA_COMPONENT_NAME;
-            PrefEditor editor = new PrefEditor(AppPrefs.getInstance());
+            PrefsEditor editor = new PrefsEditor(AppPrefs.getInstance());
             editor.putInt(option, "ncl_sort");
             editor.apply();
             MyBackupAgent.notifyDataChanged(activity);
          } else {
             FragmentActivity activity = this.getActivity();
             String prefTag = PrefWnd.EXTRA_COMPONENT_NAME;
-            PrefEditor editor = new PrefEditor(AppPrefs.getInstance());
+            PrefsEditor editor = new PrefsEditor(AppPrefs.getInstance());
             editor.putInt(option, "ul_sort");
             editor.apply();
             MyBackupAgent.notifyDataChanged(activity);

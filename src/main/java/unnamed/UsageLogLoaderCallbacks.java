@@ -32,7 +32,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
         if (savedState != null) {
             restoring = savedState.getBoolean(UsageChartFragment.STATE_KEY, false);
         }
-        androidx.fragment.app.glf activity = chartFragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = chartFragment.getActivity();
         int period = chartFragment.getPeriod();
         String packageName = chartFragment.getPackageName();
         BaseBundle beginBundle = chartFragment.arguments;
@@ -63,7 +63,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
         frg.showEmptyMessage();
         frg.titleText.setText(null);
 
-        androidx.fragment.app.glf activity = frg.getActivity();
+        androidx.fragment.app.FragmentActivity activity = frg.getActivity();
         if (activity instanceof ChartHost) {
             ((ChartHost) activity).getClass();
         }
@@ -130,7 +130,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                     String finalStr = MathUtils.concat(context.getString(R.string.title_avg_stats), " ", countStr);
                     frg.titleText.setText(finalStr);
 
-                    androidx.fragment.app.glf host = frg.getActivity();
+                    androidx.fragment.app.FragmentActivity host = frg.getActivity();
                     if (host instanceof ChartHost) {
                         ((ChartHost) host).getClass();
                     }
@@ -148,7 +148,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
                 frg.chartView.clear();
                 frg.chartView.lastTime = finalTime;
 
-                androidx.fragment.app.glf act = frg.getActivity();
+                androidx.fragment.app.FragmentActivity act = frg.getActivity();
                 String packageName = frg.getPackageName();
                 long limitLine = -1;
 

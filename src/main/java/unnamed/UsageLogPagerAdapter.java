@@ -11,8 +11,8 @@ package unnamed;
 import android.graphics.Point;
 import android.os.Bundle;
 
-import androidx.fragment.app.dhl;
-import androidx.fragment.app.eta;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
@@ -31,7 +31,7 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
     public final byte mode;
     public final Object data;
 
-    public UsageLogPagerAdapter(UsageLogOfDayOfAppWnd ctx, eta fm, String key, long timeMillis) {
+    public UsageLogPagerAdapter(UsageLogOfDayOfAppWnd ctx, FragmentManager fm, String key, long timeMillis) {
         super(ctx, fm, new String[]{
                 UsageTabTitles.chartTitle(ctx),
                 UsageTabTitles.logTitle(ctx)});
@@ -39,7 +39,7 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
         data = key;
         this.timeMillis = timeMillis;
     }
-    public UsageLogPagerAdapter(UsageLogOfDayWnd ctx, eta fm, long timeMillis) {
+    public UsageLogPagerAdapter(UsageLogOfDayWnd ctx, FragmentManager fm, long timeMillis) {
         super(ctx, fm, new String[]{
                 ctx.getResources().getString(2131887331),
                 ctx.getResources().getString(2131886379),
@@ -51,11 +51,11 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
         this.timeMillis = timeMillis;
     }
     @Override
-    public final dhl getItem(int position) {
+    public final Fragment getItem(int position) {
         switch(mode){
             case 0:
                 String key = (String)data;
-                dhl frg = null;
+                Fragment frg = null;
                 switch (position) {
                     case 0:
                         // The chart gets a single range as one-element arrays:
@@ -85,7 +85,7 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
             // Any mode other than 0 is handled here as the all-apps window.
             default:
                 UsageLogOfDayWnd wnd = (UsageLogOfDayWnd)data;
-                dhl frg1 = null;
+                Fragment frg1 = null;
                 switch (position) {
                     case 0: {
                         long day = this.timeMillis;

@@ -18,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UsageLogSuspendLambda extends SuspendLambda implements BinaryInvoker {
   public final Object target;
@@ -144,7 +145,7 @@ public final class UsageLogSuspendLambda extends SuspendLambda implements Binary
           // launch. The job runs a BackgroundSuspendLambda of kind 26 on the IO dispatcher in the
           // owner's scope.
           owner.job = CoroutineLauncher.launch(
-              (TaskScope) owner.scope,
+              (CoroutineScope) owner.scope,
               Dispatchers_.IO,
               0,
               new BackgroundSuspendLambda(owner, null, (byte) 26),

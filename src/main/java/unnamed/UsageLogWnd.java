@@ -122,7 +122,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         }
         if (openedBySlide) {
             // Map the saved view type to its page.
-            Prefs prefs = PrefStore.get();
+            Prefs prefs = AppPrefs.getInstance();
             // This mapping must stay the inverse of the one in onPause. With nothing stored, the
             // default type 2 opens page 2. Page 5 is saved as 3 and reopens through default.
             switch (prefs.getInt("ulow_vt", 2)) {
@@ -217,7 +217,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
                     break;
                 }
             }
-            Prefs prefs = PrefStore.get();
+            Prefs prefs = AppPrefs.getInstance();
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putInt(viewType, "ulow_vt");
             editor.apply();

@@ -38,7 +38,7 @@ public final class UsageRecordLoadTask
 
     @Override
     public final Object doInBackground(Object[] objects) {
-        Random random = BaseApp.random;
+        Random random = AppBase.random;
         Cursor cursor = UsageRecordStore.queryPackageCursor(CoroutineUtils.defaultScope(), 1);
         String name = null;
         ArrayList list = null;

@@ -71,7 +71,7 @@ public final class UsageReminderManager {
 		// Every reminder gets the same group key, so the system can bundle them together.
 		builder.groupKey = "over_use";
 
-		final Uri ring = PrefsWnd.getHighUsageNotySound();
+		final Uri ring = AppUsageSettings.getHighUsageNotySound();
 		if (ring != null) {
 			nt.sound = ring;
 			// -1 is Notification.STREAM_DEFAULT; the AudioAttributes set next decide how the sound
@@ -82,7 +82,7 @@ public final class UsageReminderManager {
 					.setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
 		}
 
-		if (PrefsWnd.isHighUsageNotyVibrate(ctx)) {
+		if (AppUsageSettings.isHighUsageNotyVibrate(ctx)) {
 			// Off and on durations in milliseconds: no delay, on 300, off 200, on 100, off 100, on
 			// 100.
 			nt.vibrate = new long[]{0, 300, 200, 100, 100, 100};
@@ -154,7 +154,7 @@ public final class UsageReminderManager {
 		final PendingIntent pendIntent = PendingIntentFactory.create(ctx, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		final NotificationCompatBuilder builder = buildNotification(ctx, R.drawable.quantum_ic_hourglass_empty_white_24, getChannelName(ctx),
-				res.getString(R.string.comp_app_usage_reminder_content, TextFormatUtils.truncate(15, label), subText),
+				res.getString(R.string.comp_app_usage_reminder_content, TextFormatUtils.ellipsize(15, label), subText),
 				pendIntent);
 		// A null array or a null first element leaves the notification without a large icon.
 		final Object[] obj = AppUtils2.toBitmapWithSize(AppUtils2.getAppIcon(ctx, packageName), false, 48);
@@ -208,7 +208,7 @@ public final class UsageReminderManager {
 	 * Start a ringtone for over usage time.
 	 */
 	public static void startAlarm(Context ctx) {
-		final Uri ring = PrefsWnd.getHighUsageNotySound();
+		final Uri ring = AppUsageSettings.getHighUsageNotySound();
 		if (ring != null) {
 			final AppBase app = ObjectUtils.createDefault();
 			try {
@@ -224,7 +224,7 @@ public final class UsageReminderManager {
 			} catch (Exception e) {
 			}
 		}
-		if (PrefsWnd.isHighUsageNotyVibrate(ctx) && ErrorDialogs.isEnabled(ctx)) {
+		if (AppUsageSettings.isHighUsageNotyVibrate(ctx) && ErrorDialogs.isEnabled(ctx)) {
 			try {
 				final Vibrator vibrator = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
 				if (vibrator != null) {

@@ -366,12 +366,12 @@ public abstract class UsageReportHelper {
 		final String formattedDate = DateUtils.formatDateTime(context, referenceTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY | DateUtils.FORMAT_SHOW_YEAR);
 		final String templateString = reportTemplate.toString();
 		final TemplateFiller filler = new TemplateFiller(templateString);
-		final Random random = BaseApp.random;
+		final Random random = AppBase.random;
 		filler.put("app_title", CoroutineUtils.defaultScope().getLicensedAppName());
 		filler.put("app_pkg_name", context.getPackageName());
 		filler.put("report_title", reportTitle);
 		filler.put("today_with_year", formattedDate);
-		final BaseApp appContext = CoroutineUtils.defaultScope();
+		final AppBase appContext = CoroutineUtils.defaultScope();
 		final StringBuilder deviceInfoBuilder = new StringBuilder();
 		final Set ignoredApps = AppExclusions.getInstance(appContext).getPackages();
 		final int ignoredCount = ignoredApps == null ? 0 : ignoredApps.size();
@@ -406,7 +406,7 @@ public abstract class UsageReportHelper {
 				filler.put("top_apps", context.getString(R.string.top_apps));
 				int topAppCount = stats.appCount;
 				if (PackageManagerHelper.isSignatureCheckEnabled() && DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context)).hashCode() != 559284713) {
-					final Random shuffleRandom = BaseApp.random;
+					final Random shuffleRandom = AppBase.random;
 					topAppCount = shuffleRandom.nextInt(topAppCount + 1);
 				}
 				String topAppRowsResult = "";
@@ -591,7 +591,7 @@ public abstract class UsageReportHelper {
 				if (NotificationPermission.hasPermission(appContext)) {
 					Notification notification = null;
 					try {
-						final Random random = BaseApp.random;
+						final Random random = AppBase.random;
 						final Class mainWndClass = CoroutineUtils.defaultScope().mainWndClass;
 						final Intent mainActivityIntent = new Intent(appContext, mainWndClass != null ? mainWndClass : null);
 						mainActivityIntent.putExtra(MainWndBase.KEY_SRC, 0);

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UsageStatsCollector extends SuspendLambda implements BinaryInvoker {
     public final UsageCard.UsageViewModel request;
@@ -30,7 +31,7 @@ public final class UsageStatsCollector extends SuspendLambda implements BinaryIn
 
     @Override
     public final Object invoke(Object a, Object b) {
-        final TaskScope scope = (TaskScope) a;
+        final CoroutineScope scope = (CoroutineScope) a;
         final UsageStatsCollector collector = (UsageStatsCollector) create((Continuation) b, scope);
         final Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);

@@ -16,11 +16,9 @@ public final class UsageTimeBarChartProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ChartSeriesArray[] chartSeriesArr = UsageTimeBarChartFrg.viewProperties;
-                return new ChartHolder(this.fragment.鼶(), (byte) 0);
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
-                ChartSeriesArray[] chartSeriesArr2 = UsageTimeBarChartFrg.viewProperties;
-                return this.fragment.ڬ();
+                return this.fragment.requireActivity();
         }
     }
 }

@@ -451,7 +451,7 @@ public final class UsageTimeService {
                 final String plp = lastPkg;
                 UsageHistoryUtil.updateUsageNoNotify(anotherApp, 0, appUsageTime, lastOpenTime == 0L ? System.currentTimeMillis() : lastOpenTime, cw, plp);
                 MainRecv.showTodayUsage(cw, true);
-                NotificationHelper.updateTopAppReminder(cw, false);
+                NotificationPosterKt.updateTopAppUsageReminder(cw, false);
             }
         }
         if (noSession) {
@@ -469,7 +469,7 @@ public final class UsageTimeService {
             saveState(cw, eventTime, false);
             cache.reschedule(cw, lastPkg);
             MainRecv.showTodayUsage(cw, true);
-            NotificationHelper.updateTopAppReminder(cw, false);
+            NotificationPosterKt.updateTopAppUsageReminder(cw, false);
             int bubbleState = HighUsageBubbleSrvc.runState;
             BubbleSelection.init(cw);
             // restart the delayed task

@@ -3,6 +3,8 @@ package unnamed;
 import android.widget.ProgressBar;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 public final class UsageTimelineCallback implements UnaryCallback {
     public final byte kind;
@@ -16,12 +18,12 @@ public final class UsageTimelineCallback implements UnaryCallback {
     @Override
     public final Object invoke(Object o) {
         byte id = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         UsageTimeLineChartFrg current = this.fragment;
         switch (id) {
             case 0:
                 Integer flag = (Integer)o;
-                PropertyRef[] array = UsageTimeLineChartFrg.viewProperties;
+                KProperty[] array = UsageTimeLineChartFrg.viewProperties;
 
                 if((TimelineData) current.getLogViewModel().cache.getValue() != null) {
                     current.getChartView().invalidate();
@@ -32,7 +34,7 @@ public final class UsageTimelineCallback implements UnaryCallback {
 
             case 1:
                 Long since = (Long)o;
-                PropertyRef[] array2 = UsageTimeLineChartFrg.viewProperties;
+                KProperty[] array2 = UsageTimeLineChartFrg.viewProperties;
                 current.showUsageTime(since);
                 return unit;
 

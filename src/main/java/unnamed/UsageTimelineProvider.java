@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
 import kotlin.jvm.functions.Function0;
 
@@ -19,17 +21,15 @@ public final class UsageTimelineProvider implements Function0 {
    @Override
    public final Object invoke() {
       byte kind = this.type;
-      androidx.fragment.app.dhl host = this.fragment;
+      androidx.fragment.app.Fragment host = this.fragment;
       // Type 0 builds a new LogViewModelFactory from host.鼶() with kind 0; every other type
-      // returns host.ڬ().
+      // returns host.requireActivity().
       switch(kind) {
       case 0: {
-         ChartSeriesArray[] properties = UsageTimeLineChartFrg.viewProperties;
-         return new LogViewModelFactory(host.鼶(), (byte)0);
+         return host.requireActivity().getDefaultViewModelProviderFactory();
       }
       default: {
-         ChartSeriesArray[] properties = UsageTimeLineChartFrg.viewProperties;
-         return host.ڬ();
+         return host.requireActivity();
       }
       }
    }

@@ -17,15 +17,15 @@ public final class UsageWidgetState {
      * loadPrefs clears it first.
      */
     public static final StringBuffer sharedBuffer = new StringBuffer(64);
-    public int backgroundColor;
-    public int cellCount;
+    public int bgColor;
+    public int columns;
     public int maxHeight;
     public int maxWidth;
     public int mode;
-    public int normalHeight;
-    public int normalWidth;
-    public int rowCount;
-    public boolean showMinimalBorder;
+    public int minHeight;
+    public int minWidth;
+    public int rows;
+    public boolean showShadow;
     public int textColor;
     public int widgetId;
 
@@ -37,23 +37,23 @@ public final class UsageWidgetState {
     public static UsageWidgetState loadFromPrefs(SharedPreferences preferences, int widgetId) {
         UsageWidgetState state = new UsageWidgetState();
         state.mode = 0;
-        state.cellCount = 0;
-        state.rowCount = 0;
-        state.normalWidth = 0;
-        state.normalHeight = 0;
+        state.columns = 0;
+        state.rows = 0;
+        state.minWidth = 0;
+        state.minHeight = 0;
         state.maxWidth = 0;
         state.maxHeight = 0;
         state.widgetId = widgetId;
         state.mode = preferences.getInt(loadPrefs(widgetId, "md"), 0);
-        state.cellCount = preferences.getInt(loadPrefs(widgetId, "cn"), 0);
-        state.rowCount = preferences.getInt(loadPrefs(widgetId, "rn"), 0);
-        state.normalWidth = preferences.getInt(loadPrefs(widgetId, "nw"), 0);
-        state.normalHeight = preferences.getInt(loadPrefs(widgetId, "nh"), 0);
+        state.columns = preferences.getInt(loadPrefs(widgetId, "cn"), 0);
+        state.rows = preferences.getInt(loadPrefs(widgetId, "rn"), 0);
+        state.minWidth = preferences.getInt(loadPrefs(widgetId, "nw"), 0);
+        state.minHeight = preferences.getInt(loadPrefs(widgetId, "nh"), 0);
         state.maxWidth = preferences.getInt(loadPrefs(widgetId, "xw"), 0);
         state.maxHeight = preferences.getInt(loadPrefs(widgetId, "xh"), 0);
-        state.backgroundColor = preferences.getInt(loadPrefs(widgetId, "bc"), -1602466305);
+        state.bgColor = preferences.getInt(loadPrefs(widgetId, "bc"), -1602466305);
         state.textColor = preferences.getInt(loadPrefs(widgetId, "tc"), -520093697);
-        state.showMinimalBorder = preferences.getBoolean(loadPrefs(widgetId, "smb"), true);
+        state.showShadow = preferences.getBoolean(loadPrefs(widgetId, "smb"), true);
         return state;
     }
 
@@ -82,7 +82,7 @@ public final class UsageWidgetState {
             // keyAt walks the entries in SparseArray key order rather than savedIds order; each
             // key is the old id of its state.
             int widgetId = sparseArray.keyAt(i3);
-            if (!ColorMath.containsInt(appWidgetIds, widgetId)) {
+            if (!kotlin.collections.ArraysKt.contains(appWidgetIds, widgetId)) {
                 UsageWidgetState state2 = sparseArray.valueAt(i3);
                 // The second loop set widgetId to the new id, so the old id is restored before
                 // delete builds its keys.
@@ -98,15 +98,15 @@ public final class UsageWidgetState {
         int widgetId = this.widgetId;
         editor.putInt(loadPrefs(widgetId, "id"), this.widgetId);
         editor.putInt(loadPrefs(widgetId, "md"), this.mode);
-        editor.putInt(loadPrefs(widgetId, "cn"), this.cellCount);
-        editor.putInt(loadPrefs(widgetId, "rn"), this.rowCount);
-        editor.putInt(loadPrefs(widgetId, "nw"), this.normalWidth);
-        editor.putInt(loadPrefs(widgetId, "nh"), this.normalHeight);
+        editor.putInt(loadPrefs(widgetId, "cn"), this.columns);
+        editor.putInt(loadPrefs(widgetId, "rn"), this.rows);
+        editor.putInt(loadPrefs(widgetId, "nw"), this.minWidth);
+        editor.putInt(loadPrefs(widgetId, "nh"), this.minHeight);
         editor.putInt(loadPrefs(widgetId, "xw"), this.maxWidth);
         editor.putInt(loadPrefs(widgetId, "xh"), this.maxHeight);
-        editor.putInt(loadPrefs(widgetId, "bc"), this.backgroundColor);
+        editor.putInt(loadPrefs(widgetId, "bc"), this.bgColor);
         editor.putInt(loadPrefs(widgetId, "tc"), this.textColor);
-        editor.putBoolean(loadPrefs(widgetId, "smb"), this.showMinimalBorder);
+        editor.putBoolean(loadPrefs(widgetId, "smb"), this.showShadow);
         Diagnostics2.applyPrefs(editor);
     }
 

@@ -385,7 +385,7 @@ public final class UsageWidgetUpdater {
             }
 
             intent = new Intent(context, WidgetUsageProvider.class);
-            intent.setAction(WidgetUsageProvider.ACTION_TIMELINE);
+            intent.setAction(WidgetUsageProvider.ACTION_TIMELINE_ITEM_CLICKED);
             intent.putExtra("appWidgetId", widgetId);
             intent.setData(Uri.parse(intent.toUri(1)));
             // Both lists use request code 0. Their broadcasts stay separate because the action and
@@ -448,7 +448,7 @@ public final class UsageWidgetUpdater {
             }
 
             Intent topAppsIntent = new Intent(context, WidgetUsageProvider.class);
-            topAppsIntent.setAction(WidgetUsageProvider.ACTION_TOP_APPS);
+            topAppsIntent.setAction(WidgetUsageProvider.ACTION_TOP_APPS_ITEM_CLICKED);
             topAppsIntent.putExtra("appWidgetId", widgetId);
             topAppsIntent.setData(Uri.parse(topAppsIntent.toUri(1)));
             views.setPendingIntentTemplate(

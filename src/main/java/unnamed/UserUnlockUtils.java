@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Paint;
@@ -19,6 +21,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
+import androidx.collection.MutableScatterSet;
 
 public abstract class UserUnlockUtils {
 
@@ -35,7 +38,7 @@ public abstract class UserUnlockUtils {
     public static final Paint unwrapPaint(AdScope paint) {
         if (paint == null) {
             Preconditions2.checkArgument("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
-                    + ClassRefs.of(paint.getClass()).getSimpleName());
+                    + Reflection.getOrCreateKotlinClass(paint.getClass()).getSimpleName());
         }
         return (Paint) paint.value;
     }
@@ -183,7 +186,7 @@ public abstract class UserUnlockUtils {
     public static Set getHiddenCategories() {
         boolean ready = AppState.ready;
         JsonPrefs prefs = GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "hide_categorys");
-        Set ids = new ListenerSet(null).toSet();
+        Set ids = new MutableScatterSet(null).toSet();
         prefs.awaitLoaded();
         synchronized (prefs.dataLock) {
             JSONArray idsignore = prefs.cache.optJSONArray("i");

@@ -3,5 +3,7 @@
  */
 package unnamed;
 
-public interface VectorImageSource extends ImageSource {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public interface VectorImageSource extends KMappedMarker {
 }

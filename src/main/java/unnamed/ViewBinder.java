@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.window.core.layout.WindowSizeClass;
 import androidx.window.layout.WindowMetricsCalculator;
-import androidx.window.layout.WindowMetricsCalculatorCompat;
-import androidx.window.layout.util.WindowMetricsCompatHelper;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
@@ -28,21 +26,19 @@ public abstract class ViewBinder
     }
 
     public static final WindowSizeClass computeSizeClass(final Context context) {
-        WindowMetricsCalculator.欞.getClass();
-        final WindowMetricsCalculatorCompat calculatorCompat = WindowMetricsCalculator.Companion.孌;
-        final Rect bounds = WindowMetricsCompatHelper.Companion.欞().孌(context, calculatorCompat.孌).欞();
+        final Rect bounds = WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics(context).getBounds();
         // Both window sides are converted to dp and truncated to int before they are matched
         // against breakpoints.
         final float dp = DeviceUtils2.pxToDp(bounds.width());
         final float dp2 = DeviceUtils2.pxToDp(bounds.height());
-        final Set breakpoints = WindowSizeClass.鐼;
+        final Set breakpoints = WindowSizeClass.BREAKPOINTS_V1;
         final int width = (int)dp;
         final int height = (int)dp2;
         int bestWidth = 0;
         // Picks the largest breakpoint width that is not above the window width. With widths 0,
         // 600 and 840 and a 700 dp window, bestWidth becomes 600.
         for (final WindowSizeClass windowSizeClass : (Iterable<WindowSizeClass>)breakpoints) {
-            final int widthDp = windowSizeClass.欞;
+            final int widthDp = windowSizeClass.getMinWidthDp();
             if (widthDp <= width && widthDp > bestWidth) {
                 bestWidth = widthDp;
             }
@@ -51,7 +47,7 @@ public abstract class ViewBinder
         // Among breakpoints of that width, keeps the one with the largest height value not above
         // the window height; if none fits, WindowSizeClass(0, 0) is returned.
         for (final WindowSizeClass windowSizeClass2 : (Iterable<WindowSizeClass>)breakpoints) {
-            if (windowSizeClass2.欞 == bestWidth && windowSizeClass2.孌 <= height && minHeightDp.孌 <= windowSizeClass2.孌) {
+            if (windowSizeClass2.getMinWidthDp() == bestWidth && windowSizeClass2.getMinHeightDp() <= height && minHeightDp.getMinHeightDp() <= windowSizeClass2.getMinHeightDp()) {
                 minHeightDp = windowSizeClass2;
             }
         }

@@ -166,6 +166,11 @@ public final class ViewFinder2 {
 
     // ---- others ----
 
+    /** A supervisor job: a failing child does not cancel its siblings. */
+    public static NonRetryableErrorFilter createFilter() {
+        return new NonRetryableErrorFilter(null);
+    }
+
     /** A fresh job for a scope of its own. */
     public static CompletableJob newJob() {
         return JobKt.Job(null);

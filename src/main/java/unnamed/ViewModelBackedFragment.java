@@ -23,7 +23,7 @@ public class ViewModelBackedFragment extends BaseFragment3 implements LoadableCh
     @Override
     public final void onViewStop() {
         LoadableChild mChild = null;
-        androidx.fragment.app.dhl mUserVisibleFragment = ((FragmentVisibilityHelper) this.viewModelLazy.getValue()).fragment;
+        androidx.fragment.app.Fragment mUserVisibleFragment = ((FragmentVisibilityHelper) this.viewModelLazy.getValue()).fragment;
         if (mUserVisibleFragment instanceof LoadableChild) {
             mChild = (LoadableChild) mUserVisibleFragment;
         }

@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a ViewModel factory. It uses the lazily resolved store owner's default factory when it
  * has a non-null one, and otherwise the ListFrg's own default factory.
  */
 public final class ViewModelFactoryLambda extends Lambda
-    implements ProducerFunction {
+    implements Function0 {
 
     public final Lazy storeOwnerLazy;
     public final ListFrg owner;

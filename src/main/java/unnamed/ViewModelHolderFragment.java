@@ -1,20 +1,24 @@
 /*
  * Base fragment that holds a FragmentVisibilityHelper. The helper is created lazily through
- * MessagePriority from a SwitchedTask bound to this fragment, on first use of getStateHolder.
+ * Lazy from a SwitchedTask bound to this fragment, on first use of getStateHolder.
  * Start asks the helper to notify its fragment when needed. Pause clears pending state on the
  * helper's fragment when that fragment is a LoadableChild. clearPending and requestNavigation
  * switch the helper's attached flag.
  */
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 public abstract class ViewModelHolderFragment extends BaseFragment2 implements LoadableChild {
-    public final MessagePriority stateHolderLazy;
+    public final Lazy stateHolderLazy;
     public int stateVersion;
 
     public ViewModelHolderFragment() {
         super();
         SwitchedTask task = new SwitchedTask(this, (byte)21);
-        stateHolderLazy = new MessagePriority(task);
+        stateHolderLazy = LazyKt.lazy(task);
     }
 
     @Override
@@ -26,7 +30,7 @@ public abstract class ViewModelHolderFragment extends BaseFragment2 implements L
     @Override
     public void dispatchPause() {
         FragmentVisibilityHelper holder = getStateHolder();
-        androidx.fragment.app.dhl child = holder.fragment;
+        androidx.fragment.app.Fragment child = holder.fragment;
         // A helper fragment that is not a LoadableChild is skipped, so pausing has no effect on
         // it.
         LoadableChild pending = (LoadableChild) ((child instanceof LoadableChild) ? child : null);

@@ -1,5 +1,5 @@
 /*
- * Produces view-model inputs from the object returned by fragment.鱌(): kind 0 yields its
+ * Produces view-model inputs from the object returned by fragment.requireActivity(): kind 0 yields its
  * ViewModelStore and any other kind its default creation extras.
  */
 package unnamed;
@@ -22,9 +22,9 @@ public final class ViewModelProducer extends Lambda implements Function0 {
 	public final Object invoke() {
 		switch (kind) {
 		case 0:
-			return fragment.鱌().getViewModelStore();
+			return fragment.requireActivity().getViewModelStore();
 		default:
-			return fragment.鱌().getDefaultViewModelCreationExtras();
+			return fragment.requireActivity().getDefaultViewModelCreationExtras();
 		}
 	}
 }

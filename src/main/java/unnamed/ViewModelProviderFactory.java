@@ -5,11 +5,12 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewModelProviderFactory {
     public abstract Loader createLoader(int id, Bundle args, LoaderCallback2 callbacks);
 
-    public static ScopedLoaderManager createViewModelProvider(LifecycleOwner2 owner) {
+    public static ScopedLoaderManager createViewModelProvider(LifecycleOwner owner) {
         return new ScopedLoaderManager(owner, ((ViewModelBase) owner).getViewModelStore());
     }
 }

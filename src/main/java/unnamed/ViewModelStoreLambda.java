@@ -25,9 +25,9 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                return fragment.鱌().getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             default:
-                return fragment.鱌().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -11,6 +11,8 @@ package unnamed
 import android.widget.TextView
 import java.lang.ref.WeakReference
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 class ViewTextLoader : SuspendLambda, BinaryInvoker {
     // Set once the body has been started and may be resumed.
@@ -99,15 +101,15 @@ class ViewTextLoader : SuspendLambda, BinaryInvoker {
         when (label.toInt()) {
             0 -> {
                 val scope = p1 as HandlerScope
-                return (create(p2 as Completion?, scope) as ViewTextLoader).invokeSuspend(UnitResult.INSTANCE)
+                return (create(p2 as Completion?, scope) as ViewTextLoader).invokeSuspend(Unit)
             }
             1 -> {
-                val scope = p1 as TaskScope
-                return (create(p2 as Completion?, scope) as ViewTextLoader).invokeSuspend(UnitResult.INSTANCE)
+                val scope = p1 as CoroutineScope
+                return (create(p2 as Completion?, scope) as ViewTextLoader).invokeSuspend(Unit)
             }
             else -> {
-                val scope = p1 as TaskScope
-                return (create(p2 as Completion?, scope) as ViewTextLoader).invokeSuspend(UnitResult.INSTANCE)
+                val scope = p1 as CoroutineScope
+                return (create(p2 as Completion?, scope) as ViewTextLoader).invokeSuspend(Unit)
             }
         }
     }
@@ -144,7 +146,7 @@ class ViewTextLoader : SuspendLambda, BinaryInvoker {
                         return suspended
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
             1 -> {
                 val key = owner as String
@@ -180,7 +182,7 @@ class ViewTextLoader : SuspendLambda, BinaryInvoker {
                         // There is no view left to update, so the weak reference is dropped and
                         // the body ends without loading.
                         viewRef.clear()
-                        return UnitResult.INSTANCE
+                        return Unit
                     }
                     // The loading tag is cleared only after the view is confirmed to still match
                     // this request.
@@ -206,7 +208,7 @@ class ViewTextLoader : SuspendLambda, BinaryInvoker {
                     view.text = text
                 }
                 viewRef.clear()
-                return UnitResult.INSTANCE
+                return Unit
             }
             else -> {
                 val scaler = target as SizeScaler
@@ -265,7 +267,7 @@ class ViewTextLoader : SuspendLambda, BinaryInvoker {
                         sizeState.lastSize = PackedSize(scaled)
                     }
                 }
-                return UnitResult.INSTANCE
+                return Unit
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
- * View helpers of the window framework: the content root of an activity (the frame its layout is
- * set into) and the switch for extra view checks in debug sessions.
+ * View helpers: the content root of an activity (the frame its layout is set into), view lookups
+ * under a root view, and the switch for extra view checks in debug sessions.
  */
 package unnamed;
 
@@ -20,5 +20,20 @@ public final class ViewUtils {
 			return null;
 		}
 		return activity.findViewById(android.R.id.content);
+	}
+
+	/** The view with this id under root (root included), or null. */
+	@SuppressWarnings("unchecked")
+	public static <T extends View> T findView(View root, int id) {
+		return root == null ? null : (T) root.findViewById(id);
+	}
+
+	/** The view with this id under root; throws when the layout has none. */
+	public static <T extends View> T requireView(View root, int id) {
+		T view = findView(root, id);
+		if (view == null) {
+			throw new IllegalArgumentException("ID does not reference a View inside this View");
+		}
+		return view;
 	}
 }

@@ -67,7 +67,7 @@ public final class WeakAsyncTask extends BackgroundTask {
         Void[] voids = (Void[]) params;
         switch (this.mode) {
             case 0: {
-                BaseApp baseApp = CoroutineUtils.defaultScope();
+                AppBase baseApp = CoroutineUtils.defaultScope();
 
                 ArrayList list = this.items;
                 // Any exception ends the loop and reports 0, even if some rows were already saved,
@@ -90,7 +90,7 @@ public final class WeakAsyncTask extends BackgroundTask {
             }
             default: {
                 Integer integer = 0;
-                BaseApp baseApp = CoroutineUtils.defaultScope();
+                AppBase baseApp = CoroutineUtils.defaultScope();
 
                 ArrayList list = this.items;
                 if (list != null) {
@@ -142,7 +142,7 @@ public final class WeakAsyncTask extends BackgroundTask {
                     editHuaListFragment.isRefreshed.set(false);
                 }
                 if (result.intValue() > 0) {
-                    BaseApp baseApp = CoroutineUtils.defaultScope();
+                    AppBase baseApp = CoroutineUtils.defaultScope();
 
                     baseApp.getContentResolver().notifyChange(HuaUris.CONTENT_URI, null);
                 }
@@ -154,7 +154,7 @@ public final class WeakAsyncTask extends BackgroundTask {
                     editHucListFragment.loading.set(false);
                 }
                 if (result.intValue() > 0) {
-                    BaseApp baseApp = CoroutineUtils.defaultScope();
+                    AppBase baseApp = CoroutineUtils.defaultScope();
 
                     baseApp.getContentResolver().notifyChange(HucUris.CONTENT_URI, null);
                 }

@@ -9,13 +9,16 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.google.android.material.resources.MaterialAttributes;
 import com.lorsaza.gphone.base.widget.blNoLeakWebView;
+import com.lorsaza.gphone.uninstaller.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public final class WeakWebViewClient extends WebViewClient {
-    // 0: reports page events to a weakly held activity, 1: hands clicked URLs to an ad handler
+    // 0: reports page events to a weakly held activity (the only kind made)
     public final byte state;
     public final Object activityRef;
 
@@ -25,10 +28,9 @@ public final class WeakWebViewClient extends WebViewClient {
         this.activityRef = new WeakReference(activity);
     }
 
-    public WeakWebViewClient(dramerex.u21 handler) {
-        super();
-        this.state = (byte) 1;
-        this.activityRef = handler;
+    /** A colour as a CSS hex colour, #RRGGBB (alpha dropped). */
+    private static String cssColor(int color) {
+        return String.format(Locale.ROOT, "#%06X", color & 0xFFFFFF);
     }
 
     @Override // android.webkit.WebViewClient
@@ -75,11 +77,11 @@ public final class WeakWebViewClient extends WebViewClient {
                 }
                 if (activity != null) {
                     Context context = activity;
-                    if (ThemeUtils.resolveBoolean(context.getTheme(), R.attr.isDarkMode, false)) {
-                        String textColor = PackedSizeUtils.toHexString(ThemeColors.resolveColor(context, R.attr.colorOnBackgroundPrimary, -8355712));
-                        String headingColor = PackedSizeUtils.toHexString(ThemeColors.resolveColor(context, R.attr.colorPrimary, -8355712));
-                        String visitedColor = PackedSizeUtils.toHexString(ThemeColors.resolveColor(context, R.attr.colorTertiary, -8355712));
-                        String script = StringUtils2.normalize(StringConcat.builder("\n                    (function() {\n                        var style = document.createElement('style');\n                        style.innerHTML = `\n                            html, body { background-color: transparent !important; }\n                            body { color: ", textColor, " !important; }\n                            h1, h2, a:link { color: ", headingColor, " !important; }\n                            a:visited { color: ").append(visitedColor).append(" !important; }\n                        `;\n                        document.head.appendChild(style);\n                    })();\n                    ").toString());
+                    if (MaterialAttributes.resolveBoolean(context.getTheme(), R.attr.isDarkMode, false)) {
+                        String textColor = cssColor(ColorMath.themeAttrColor(context, R.attr.colorOnBackgroundPrimary, -8355712));
+                        String headingColor = cssColor(ColorMath.themeAttrColor(context, R.attr.colorPrimary, -8355712));
+                        String visitedColor = cssColor(ColorMath.themeAttrColor(context, R.attr.colorTertiary, -8355712));
+                        String script = kotlin.text.StringsKt.trimIndent(new StringBuilder("\n                    (function() {\n                        var style = document.createElement('style');\n                        style.innerHTML = `\n                            html, body { background-color: transparent !important; }\n                            body { color: ").append(textColor).append(" !important; }\n                            h1, h2, a:link { color: ").append(headingColor).append(" !important; }\n                            a:visited { color: ").append(visitedColor).append(" !important; }\n                        `;\n                        document.head.appendChild(style);\n                    })();\n                    ").toString());
                         try {
                             noLeakWebView.evaluateJavascript(script, null);
                         } catch (Exception e) {
@@ -128,7 +130,8 @@ public final class WeakWebViewClient extends WebViewClient {
             case 0:
                 String url = webResourceRequest.getUrl().toString();
                 try {
-                    if (StringUtil.startsWithIgnoreCase(url, "http:", false) || StringUtil.startsWithIgnoreCase(url, "mailto:", false) || StringUtil.startsWithIgnoreCase(url, "https:", false) || StringUtil.startsWithIgnoreCase(url, "market:", false)) {
+                    String lower = url.toLowerCase(Locale.ROOT);
+                    if (lower.startsWith("http:") || lower.startsWith("mailto:") || lower.startsWith("https:") || lower.startsWith("market:")) {
                         Activity activity = (Activity) ((WeakReference) obj).get();
                         if (activity != null) {
                             Uri urlUri = Uri.parse(url);
@@ -144,8 +147,7 @@ public final class WeakWebViewClient extends WebViewClient {
                 webView.loadUrl(url);
                 return true;
             default:
-                ((dramerex.u21) obj).a.a(webResourceRequest.getUrl());
-                return true;
+                return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
     }
 }

@@ -21,7 +21,7 @@ class WidgetCategoryUpdateCheck(
                 EventBus2.bus2.post(payload)
             }
             else -> {
-                val random = BaseApp.random
+                val random = AppBase.random
                 val app = CoroutineUtils.defaultScope()
                 val adUpdateCallback = WidgetCategoryProvider.Companion
                 // With no valid widget ids there is nothing to check.

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.SparseArray;
 
-import androidx.compose.runtime.hgw;
+import androidx.compose.runtime.CompositionLocal;
 
 import java.math.BigDecimal;
 
@@ -88,7 +88,7 @@ public static final LocalsMap mergeLocals(ProviderEntry[] providers,
 			LocalsMapBuilder builder = new LocalsMapBuilder(empty);
 			builder.baseMap = empty;
 			for (ProviderEntry local : providers ){
-				hgw key = local.key;
+				CompositionLocal key = local.key;
 				if (local.valid || !parentScope.containsKey(key)){
 					builder.put(key, key.鑏(local, (LocalValueHolder) fallbackScope.get(key)));
 				}
@@ -96,7 +96,7 @@ public static final LocalsMap mergeLocals(ProviderEntry[] providers,
 			return builder.build();
 		}
 
-	public static final Object readLocal(LocalsMap fallbackScope, hgw key){
+	public static final Object readLocal(LocalsMap fallbackScope, CompositionLocal key){
 		Object pv = fallbackScope.get(key);
 		if (pv == null)
 			pv = key.碁();

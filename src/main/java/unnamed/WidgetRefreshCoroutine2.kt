@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * Runs one widget job chosen by caseIndex. Any index other than 0 to 3 refreshes the category
  * widgets.
  */
-suspend fun runWidgetRefresh(caseIndex: Int, context: BaseApp) {
+suspend fun runWidgetRefresh(caseIndex: Int, context: AppBase) {
     when (caseIndex) {
         0 -> {
                 // The icon and label caches are cleared before updateAll so the redraw reloads

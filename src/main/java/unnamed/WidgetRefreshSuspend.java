@@ -15,8 +15,10 @@ import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class WidgetRefreshSuspend extends SuspendLambda implements ActionCallback {
+public final class WidgetRefreshSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Copied from invoke's Boolean into the new instance before invokeSuspend reads it.
      */
@@ -33,7 +35,7 @@ public final class WidgetRefreshSuspend extends SuspendLambda implements ActionC
 
     @Override
     public final Object invoke(Object contextArg, Object enabledArg, Object continuationArg) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context argContext = (Context) contextArg;
         Boolean enabledValue = (Boolean) enabledArg;
         switch (this.kind) {
@@ -64,7 +66,7 @@ public final class WidgetRefreshSuspend extends SuspendLambda implements ActionC
 
     @Override
     public final Object invokeSuspend(Object result) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
@@ -93,7 +95,7 @@ public final class WidgetRefreshSuspend extends SuspendLambda implements ActionC
                     // way.
                     if (isEnabled) {
                         String action = UsageReminderManager.ACTION_CNT_CHANGED;
-                        BgRecv.sendSetLastRemindTime(Integer.MIN_VALUE, PrefsWnd.getLastHighTotalUsageRemindTime(), appContext2, null, true);
+                        BgRecv.sendSetLastRemindTime(Integer.MIN_VALUE, AppUsageSettings.getLastHighTotalUsageRemindTime(), appContext2, null, true);
                     }
                     HighUsageSettings.refreshUsageWidgets(appContext2);
                     return unit;

@@ -181,7 +181,7 @@ class WidgetSupport(@JvmField val kind: Int) : ResultCallback2, RangeCopier, Loa
      * @param app 入口.
      * @param widgetId 小部件 ID.
      */
-    suspend fun updateAppWidget(app: BaseApp, widgetId: Int) {
+    suspend fun updateAppWidget(app: AppBase, widgetId: Int) {
         // An unknown widget id, or any other failure in the lookup, ends the update silently.
         val glanceId = try {
             val manager = GlanceAppWidgetManager(app)

@@ -14,6 +14,7 @@ import android.view.View
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
     @JvmField
@@ -93,7 +94,7 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val scope = o as ScopeHandle?
+        val scope = o as CoroutineScope?
         val completion = o1 as CoroutineFrame
         // Kind 0 returns the result of invokeSuspend, which may be COROUTINE_SUSPENDED. Kind 1
         // discards that result and returns Unit.
@@ -163,7 +164,7 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
                 return outcome
             }
             else -> {
-                val scope = data as ScopeHandle?
+                val scope = data as CoroutineScope?
                 ResultChecks.throwOnFailure(result)
                 @Suppress("UNCHECKED_CAST")
                 val listeners = CollectionUtils.toList((owner as blCoordinatorLayout).listeners) as List<LayoutListener>

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WidgetUpdateCoroutine extends SuspendLambda implements BinaryInvoker {
    public final byte mode;
@@ -33,7 +34,7 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Binary
    @Override
    public final Object invoke(Object a, Object b) {
       Unit unit = Unit.INSTANCE;
-      TaskScope scope = (TaskScope) a;
+      CoroutineScope scope = (CoroutineScope) a;
       Continuation completion = (Continuation) b;
       ((WidgetUpdateCoroutine)this.create(completion, scope)).invokeSuspend(unit);
       return unit;

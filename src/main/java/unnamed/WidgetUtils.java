@@ -132,9 +132,9 @@ public abstract class WidgetUtils {
 
     public static RemoteViews buildRemoteViews(final int layoutId, final long timeMillis, final Context context, final boolean appendSuffix) {
         final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layoutId);
-        final int muaNotyTextColor = PrefsWnd.getMuaNotyTextColor();
+        final int muaNotyTextColor = AppUsageSettings.getMuaNotyTextColor();
         if (!DeviceFeatures2.isSApiLevel(context)) {
-            remoteViews.setInt(2131297959, "setBackgroundColor", PrefsWnd.getMuaNotyBgColor());
+            remoteViews.setInt(2131297959, "setBackgroundColor", AppUsageSettings.getMuaNotyBgColor());
             String str;
             if (appendSuffix) {
                 str = "";
@@ -185,7 +185,7 @@ public abstract class WidgetUtils {
         else {
             previousHolder = (gj0) rememberedValue;
         }
-        final androidx.compose.runtime.hgw local = value.鷫;
+        final androidx.compose.runtime.CompositionLocal local = value.鷫;
         final gj0 holder = local.鑏(value, previousHolder);
         final boolean equals = holder.equals(previousHolder);
         if (!equals) {

@@ -70,6 +70,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import kotlin.jvm.functions.Function0;
+import java.util.LinkedHashSet;
 
 public abstract class WidgetUtils2 {
     public static Path cutoutPath(DisplayCutout displayCutout) {
@@ -949,7 +950,7 @@ public abstract class WidgetUtils2 {
         Set idSet = documentRequestSpec.idSet;
         if (idSet == null) {
             ArrayList idList = documentRequestSpec.idList;
-            idSet = Collections.unmodifiableSet(new JsonStringSet(idList));
+            idSet = Collections.unmodifiableSet(new LinkedHashSet(idList));
             documentRequestSpec.idSet = idSet;
         }
         GetByDocumentIdRequest.Builder requestBuilder = builder.addIds(idSet);

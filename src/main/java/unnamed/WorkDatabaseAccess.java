@@ -1,7 +1,7 @@
 /*
  * Runs one of two SQLite jobs on the connection given to invoke, with kind choosing the job and
  * cutoffTime bound as its only parameter. Kind 0 deletes _noty rows posted before the cutoff and
- * returns an Integer from SQLiteConnectionUtil.欞. Any other kind reads workspec rows enqueued at
+ * returns the changed-row count as an Integer. Any other kind reads workspec rows enqueued at
  * or after the cutoff in states 2, 3 or 5, and maps each to a WorkSpec. Each path prepares its own
  * statement and closes it in a finally, whether the work succeeds or throws.
  */
@@ -50,10 +50,10 @@ public final class WorkDatabaseAccess implements Function1 {
 					// Parameter indexes start at 1. With cutoff 1000, a row posted at 999 is
 					// deleted and one posted at 1000 is kept.
 					statementN.bindLong(1, this.cutoffTime);
-					statementN.灪();
-					// The count is read after the single 灪 call and before close, from the
+					statementN.step();
+					// The count is read after the single step call and before close, from the
 					// connection rather than the statement.
-					changedRows = SQLiteConnectionUtil.欞(connection);
+					changedRows = SQLiteConnectionUtil.getTotalChangedRows(connection);
 				}
 				finally {
 					statementN.close();
@@ -70,49 +70,49 @@ public final class WorkDatabaseAccess implements Function1 {
 					statementN.bindLong(1, this.cutoffTime);
 					// Each column index is resolved by name once before the loop. Per-row reads
 					// then use plain ints, and the column order of SELECT * does not matter.
-					int idIndex = SQLiteStatementUtil.孌(statementN, "id");
-					int stateIndex = SQLiteStatementUtil.孌(statementN, "state");
-					int workerClassNameIndex = SQLiteStatementUtil.孌(statementN, "worker_class_name");
-					int inputMergerClassNameIndex = SQLiteStatementUtil.孌(statementN, "input_merger_class_name");
-					int inputIndex = SQLiteStatementUtil.孌(statementN, "input");
-					int outputIndex = SQLiteStatementUtil.孌(statementN, "output");
-					int initialDelayIndex = SQLiteStatementUtil.孌(statementN, "initial_delay");
-					int intervalDurationIndex = SQLiteStatementUtil.孌(statementN, "interval_duration");
-					int flexDurationIndex = SQLiteStatementUtil.孌(statementN, "flex_duration");
-					int runAttemptCountIndex = SQLiteStatementUtil.孌(statementN, "run_attempt_count");
-					int backoffPolicyIndex = SQLiteStatementUtil.孌(statementN, "backoff_policy");
-					int backoffDelayDurationIndex = SQLiteStatementUtil.孌(statementN, "backoff_delay_duration");
-					int lastEnqueueTimeIndex = SQLiteStatementUtil.孌(statementN, "last_enqueue_time");
-					int minimumRetentionDurationIndex = SQLiteStatementUtil.孌(statementN, "minimum_retention_duration");
-					int scheduleRequestedAtIndex = SQLiteStatementUtil.孌(statementN, "schedule_requested_at");
-					int runInForegroundIndex = SQLiteStatementUtil.孌(statementN, "run_in_foreground");
-					int outOfQuotaPolicyIndex = SQLiteStatementUtil.孌(statementN, "out_of_quota_policy");
-					int periodCountIndex = SQLiteStatementUtil.孌(statementN, "period_count");
-					int generationIndex = SQLiteStatementUtil.孌(statementN, "generation");
-					int nextScheduleTimeOverrideIndex = SQLiteStatementUtil.孌(statementN, "next_schedule_time_override");
-					int nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.孌(statementN, "next_schedule_time_override_generation");
-					int stopReasonIndex = SQLiteStatementUtil.孌(statementN, "stop_reason");
-					int traceTagIndex = SQLiteStatementUtil.孌(statementN, "trace_tag");
-					int backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.孌(statementN, "backoff_on_system_interruptions");
-					int requiredNetworkTypeIndex = SQLiteStatementUtil.孌(statementN, "required_network_type");
-					int requiredNetworkRequestIndex = SQLiteStatementUtil.孌(statementN, "required_network_request");
-					int requiresChargingIndex = SQLiteStatementUtil.孌(statementN, "requires_charging");
-					int requiresDeviceIdleIndex = SQLiteStatementUtil.孌(statementN, "requires_device_idle");
-					int requiresBatteryNotLowIndex = SQLiteStatementUtil.孌(statementN, "requires_battery_not_low");
-					int requiresStorageNotLowIndex = SQLiteStatementUtil.孌(statementN, "requires_storage_not_low");
-					int triggerContentUpdateDelayIndex = SQLiteStatementUtil.孌(statementN, "trigger_content_update_delay");
-					int triggerMaxContentDelayIndex = SQLiteStatementUtil.孌(statementN, "trigger_max_content_delay");
-					int contentUriTriggersIndex = SQLiteStatementUtil.孌(statementN, "content_uri_triggers");
+					int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "id");
+					int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "state");
+					int workerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "worker_class_name");
+					int inputMergerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "input_merger_class_name");
+					int inputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "input");
+					int outputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "output");
+					int initialDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "initial_delay");
+					int intervalDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "interval_duration");
+					int flexDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "flex_duration");
+					int runAttemptCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "run_attempt_count");
+					int backoffPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "backoff_policy");
+					int backoffDelayDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "backoff_delay_duration");
+					int lastEnqueueTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "last_enqueue_time");
+					int minimumRetentionDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "minimum_retention_duration");
+					int scheduleRequestedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "schedule_requested_at");
+					int runInForegroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "run_in_foreground");
+					int outOfQuotaPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "out_of_quota_policy");
+					int periodCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "period_count");
+					int generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "generation");
+					int nextScheduleTimeOverrideIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "next_schedule_time_override");
+					int nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "next_schedule_time_override_generation");
+					int stopReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "stop_reason");
+					int traceTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "trace_tag");
+					int backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "backoff_on_system_interruptions");
+					int requiredNetworkTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "required_network_type");
+					int requiredNetworkRequestIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "required_network_request");
+					int requiresChargingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "requires_charging");
+					int requiresDeviceIdleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "requires_device_idle");
+					int requiresBatteryNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "requires_battery_not_low");
+					int requiresStorageNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "requires_storage_not_low");
+					int triggerContentUpdateDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "trigger_content_update_delay");
+					int triggerMaxContentDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "trigger_max_content_delay");
+					int contentUriTriggersIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementN, "content_uri_triggers");
 					arrayList = new ArrayList<>();
-					// Each true result from 灪 adds one WorkSpec, so a query with no matching rows
+					// Each true result from step adds one WorkSpec, so a query with no matching rows
 					// returns an empty list.
-					while (statementN.灪()) {
-						String id = statementN.臡(idIndex);
+					while (statementN.step()) {
+						String id = statementN.getText(idIndex);
 						// State, backoff policy, out-of-quota policy and network type are stored
 						// as ints and mapped back to enums through WorkTypeConverters.
-						WorkInfo.State state = WorkTypeConverters.鷖((int)statementN.getLong(stateIndex));
-						String workerClassName = statementN.臡(workerClassNameIndex);
-						String inputMergerClassName = statementN.臡(inputMergerClassNameIndex);
+						WorkInfo.State state = WorkTypeConverters.intToState((int)statementN.getLong(stateIndex));
+						String workerClassName = statementN.getText(workerClassNameIndex);
+						String inputMergerClassName = statementN.getText(inputMergerClassNameIndex);
 						byte[] inputBytes = statementN.getBlob(inputIndex);
 						Data emptyData = Data.EMPTY;
 						// The input and output blobs are turned back into Data by
@@ -125,7 +125,7 @@ public final class WorkDatabaseAccess implements Function1 {
 						// Integer columns are read as long and narrowed with (int), which keeps
 						// only the low 32 bits.
 						int runAttemptCount = (int)statementN.getLong(runAttemptCountIndex);
-						BackoffPolicy backoffPolicy = WorkTypeConverters.孌((int)statementN.getLong(backoffPolicyIndex));
+						BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int)statementN.getLong(backoffPolicyIndex));
 						long backoffDelayDuration = statementN.getLong(backoffDelayDurationIndex);
 						long lastEnqueueTime = statementN.getLong(lastEnqueueTimeIndex);
 						long minimumRetentionDuration = statementN.getLong(minimumRetentionDurationIndex);
@@ -133,7 +133,7 @@ public final class WorkDatabaseAccess implements Function1 {
 						// Flag columns become booleans by a nonzero test, so a stored 1 gives true
 						// and a 0 gives false.
 						boolean runInForeground = (int)statementN.getLong(runInForegroundIndex) != 0;
-						OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.驤((int)statementN.getLong(outOfQuotaPolicyIndex));
+						OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int)statementN.getLong(outOfQuotaPolicyIndex));
 						int periodCount = (int)statementN.getLong(periodCountIndex);
 						int generation = (int)statementN.getLong(generationIndex);
 						long nextScheduleTimeOverride = statementN.getLong(nextScheduleTimeOverrideIndex);
@@ -143,7 +143,7 @@ public final class WorkDatabaseAccess implements Function1 {
 						// rather than being read as text.
 						boolean traceTagNull = statementN.isNull(traceTagIndex);
 						Boolean backoffOnSystemInterruptions = null;
-						String traceTag = traceTagNull ? null : statementN.臡(traceTagIndex);
+						String traceTag = traceTagNull ? null : statementN.getText(traceTagIndex);
 						Integer backoffOnSystemInterruptionsValue;
 						// This column is three-valued: NULL stays a null Boolean, 0 becomes false,
 						// and any other value becomes true.
@@ -155,17 +155,17 @@ public final class WorkDatabaseAccess implements Function1 {
 						if (backoffOnSystemInterruptionsValue != null) {
 							backoffOnSystemInterruptions = backoffOnSystemInterruptionsValue.intValue() != 0;
 						}
-						NetworkType networkType = WorkTypeConverters.鐼((int)statementN.getLong(requiredNetworkTypeIndex));
+						NetworkType networkType = WorkTypeConverters.intToNetworkType((int)statementN.getLong(requiredNetworkTypeIndex));
 						// The network request and the content URI triggers are stored as blobs and
 						// decoded by WorkTypeConverters.
-						NetworkRequestCompat networkRequestCompat = WorkTypeConverters.靋(statementN.getBlob(requiredNetworkRequestIndex));
+						NetworkRequestCompat networkRequestCompat = WorkTypeConverters.toNetworkRequest$work_runtime_release(statementN.getBlob(requiredNetworkRequestIndex));
 						boolean requiresCharging = (int)statementN.getLong(requiresChargingIndex) != 0;
 						boolean requiresDeviceIdle = (int)statementN.getLong(requiresDeviceIdleIndex) != 0;
 						boolean requiresBatteryNotLow = (int)statementN.getLong(requiresBatteryNotLowIndex) != 0;
 						boolean requiresStorageNotLow = (int)statementN.getLong(requiresStorageNotLowIndex) != 0;
 						long triggerContentUpdateDelay = statementN.getLong(triggerContentUpdateDelayIndex);
 						long triggerMaxContentDelay = statementN.getLong(triggerMaxContentDelayIndex);
-						LinkedHashSet contentUriTriggers = WorkTypeConverters.欞(statementN.getBlob(contentUriTriggersIndex));
+						LinkedHashSet contentUriTriggers = (LinkedHashSet) WorkTypeConverters.byteArrayToSetOfTriggers(statementN.getBlob(contentUriTriggersIndex));
 						// The constraint columns are gathered into one Constraints object, which
 						// WorkSpec takes in place of the separate values.
 						Constraints constraints = new Constraints(networkRequestCompat, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);

@@ -29,7 +29,7 @@ public final class WorkMessageHandler implements MessageDispatcher {
     public void dispatchMessage(Message msg) {
         if (msg.what == 40) {
             UsageRecord3 record = (UsageRecord3) msg.obj;
-            Random random = BaseApp.random;
+            Random random = AppBase.random;
             AppHelpers.recordUsage(CoroutineUtils.defaultScope(), record.appName,
                     record.packageName, record.className, record.totalTime,
                     record.launchCount, record.uid, record.versionCode);

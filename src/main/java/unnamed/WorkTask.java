@@ -190,7 +190,7 @@ public final class WorkTask extends BaseTask {
          String action = UnifyPkgChangedRecv.ACTION_PKG_CHANGED;
          String dateText = "";
          // Does nothing unless install notifications are enabled in PrefsWnd.
-         if(PrefsWnd.isNotyAppInstall()) {
+         if(AppUsageSettings.isNotyAppInstall()) {
             PackageManager packageManager = context.getPackageManager();
             String appLabel = AppUtils2.getAppLabel(context, packageName);
 
@@ -242,7 +242,7 @@ public final class WorkTask extends BaseTask {
                builder.sortKey = "app_install";
                // The id argument is packageName.hashCode(), so the same package always gets the
                // same id.
-               AlarmController.postNotification(context, builder, packageName.hashCode(), PrefsWnd.getNotyRingtone(), PrefsWnd.isNotyVibrate(), PrefsWnd.isNotyLight(), packageName);
+               AlarmController.postNotification(context, builder, packageName.hashCode(), AppUsageSettings.getNotyRingtone(), AppUsageSettings.isNotyVibrate(), AppUsageSettings.isNotyLight(), packageName);
             }
          }
 

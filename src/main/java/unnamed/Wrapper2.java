@@ -57,7 +57,6 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
-import kotlinx.coroutines.NodeList;
 
 /**
  * Multi-purpose holder; which members are meaningful depends on {@code kind}.

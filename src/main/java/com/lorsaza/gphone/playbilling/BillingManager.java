@@ -11,7 +11,10 @@ import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSet;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.gyz;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.InAppMessageParams;
+import com.android.billingclient.api.InAppMessageResponseListener;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.gms.internal.play_billing.zzjd;
 
@@ -30,7 +33,7 @@ import org.json.JSONObject;
 import unnamed.AdSdkInit;
 import unnamed.AppLog;
 import unnamed.ArgumentChecks;
-import unnamed.BaseApp;
+import unnamed.AppBase;
 import unnamed.BaseApplication;
 import unnamed.BillingCallback;
 import unnamed.BillingCallbackAdapter;
@@ -80,7 +83,7 @@ public final class BillingManager
    public final ConcurrentLinkedQueue<BillingCallback> pendingRequests = new ConcurrentLinkedQueue<>();
    public final String					publicKey;
    public final BillingClientHolder listener;
-   public final gyz	  billingClient;
+   public final BillingClient billingClient;
 
    /**
     * Stores the application context rather than the given one, so no shorter-lived context is
@@ -95,41 +98,19 @@ public final class BillingManager
       this.appContext = context;
       this.publicKey = publicKey;
       this.listener = listener;
-      SocketPlatform pendingParams = new SocketPlatform(25);
-      BillingClientBuilder builder = new BillingClientBuilder(context);
-      builder.listener = this;
-      builder.enablePendingPurchases = true;
-      builder.executorPolicy = pendingParams;
       // The builder checks throw before any client is created.
       if (context == null) {
-         ArgumentChecks.illegalArgument("Please provide a valid Context.");
-         throw null;
+         throw new IllegalArgumentException("Please provide a valid Context.");
       }
-      if (builder.listener == null) {
-         ArgumentChecks.illegalArgument("Please provide a valid listener for purchases updates.");
-         throw null;
-      }
-      if (builder.executorPolicy == null) {
-         ArgumentChecks.illegalArgument("Pending purchases for one-time products must be supported.");
-         throw null;
-      }
-      BillingManager purchasesListener = builder.listener;
-      SocketPlatform params = builder.executorPolicy;
-      gyz client;
-      if (purchasesListener != null) {
-         BillingManager manager = builder.listener;
-         client = builder.useAlternativeClient()
-                 ? new PendingBillingClient(params, context, manager, builder)
-                 : new gyz(params, context, manager, builder);
-      } else {
-         client = builder.useAlternativeClient()
-                 ? new PendingBillingClient(params, context, builder)
-                 : new gyz(params, context, builder);
-      }
+      // Pending purchases for one-time products must be supported.
+      BillingClient client = BillingClient.newBuilder(context)
+              .setListener(this)
+              .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+              .build();
       this.billingClient = client;
       BaseApplication app = BaseApplication.instance;
       if (AppLog.isLoggingEnabled()) {
-         ((BaseApp) AppLog.getApplication()).getClass();
+         ((AppBase) AppLog.getApplication()).getClass();
          Diagnostics2.logMessage("IAB: start setup");
       }
       postTask(new BillingStartTask(this));
@@ -451,12 +432,28 @@ public final class BillingManager
    public final boolean isReady()
    {
       try {
-         gyz client = billingClient;
-         return client != null && (client.驒 || client.అ());
+         BillingClient client = billingClient;
+         return client != null && client.isReady();
       } catch (Throwable t) {
          logError(t);
          return false;
       }
+   }
+
+   /**
+    * Shows Play's in-app messages (such as a declined subscription payment) over the activity;
+    * the listener hears when they are closed. False when billing is not connected.
+    */
+   public final boolean showInAppMessages(android.app.Activity activity, InAppMessageResponseListener listener)
+   {
+      if (!isReady()) {
+         return false;
+      }
+      InAppMessageParams params = InAppMessageParams.newBuilder()
+              .addInAppMessageCategoryToShow(InAppMessageParams.InAppMessageCategoryId.TRANSACTIONAL)
+              .build();
+      billingClient.showInAppMessages(activity, params, listener);
+      return true;
    }
 
    /**
@@ -492,7 +489,7 @@ public final class BillingManager
             builder.append(Trace2.responseCodeName(billingResult.responseCode)).append(", ready=");
             builder.append(isReady()).append(", pending tasks=").append(pendingSize);
             String message = builder.toString();
-            ((BaseApp) context).getClass();
+            ((AppBase) context).getClass();
             Diagnostics2.logMessage(message);
          }
       } else {
@@ -500,7 +497,7 @@ public final class BillingManager
          if (AppLog.isLoggingEnabled()) {
             BaseApplication context = AppLog.getApplication();
             String message = StringUtils2.concatInt(pendingSize, "IAB: pending tasks=");
-            ((BaseApp) context).getClass();
+            ((AppBase) context).getClass();
             Diagnostics2.logMessage(message);
          }
       }

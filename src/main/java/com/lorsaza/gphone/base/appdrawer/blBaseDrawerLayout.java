@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import unnamed.BaseApplication;
-import unnamed.PlaceUtils;
 
 public class blBaseDrawerLayout extends DrawerLayout {
 	public blBaseDrawerLayout(Context context) {
@@ -34,8 +33,10 @@ public class blBaseDrawerLayout extends DrawerLayout {
 			return super.drawChild(canvas, child, drawingTime);
 		} catch (Throwable error) {
 			// report the error and skip drawing this child
-			PlaceUtils placeUtils = PlaceUtils.INSTANCE;
-			BaseApplication.getInstance().onHandleThreadError(Thread.currentThread(), error);
+			BaseApplication app = BaseApplication.instance;
+			if (app != null) {
+				app.onAppCrash(Thread.currentThread(), error);
+			}
 		}
 		return false;
 	}

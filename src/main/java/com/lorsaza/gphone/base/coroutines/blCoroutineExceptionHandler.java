@@ -7,25 +7,24 @@ package com.lorsaza.gphone.base.coroutines;
 
 import java.util.concurrent.CancellationException;
 
-import unnamed.AbstractContextElement;
-import unnamed.AlignmentKind;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineName;
 import unnamed.BaseApplication;
-import unnamed.CoroutineContext;
-import unnamed.ExceptionHandler;
-import unnamed.NamedElement;
+import kotlin.coroutines.CoroutineContext;
 import unnamed.PlaceUtils;
 
-public final class blCoroutineExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+public final class blCoroutineExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public blCoroutineExceptionHandler() {
-        super(AlignmentKind.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
     public void handleException(CoroutineContext context, Throwable error) {
         if (!(error instanceof CancellationException)) {
-            String msg = "An exception throws from CoroutineScope [" + context.get(NamedElement.KEY) + "]";
+            String msg = "An exception throws from CoroutineScope [" + context.get(CoroutineName.Key) + "]";
             BaseApplication contextImpl = BaseApplication.instance;
-            PlaceUtils.logError(msg, error);
+            PlaceUtils.reportError(msg, error);
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.DisplayUtils2;
-import unnamed.TileViewAttrs;
+import unnamed.StyleableAttrs;
 
 public class blBoundedTileHorzImageView extends AppCompatImageView {
     public Paint paint;
@@ -74,11 +74,10 @@ public class blBoundedTileHorzImageView extends AppCompatImageView {
         paint = new Paint(Paint.DITHER_FLAG | Paint.FILTER_BITMAP_FLAG);
 
         if (attrs != null) {
-            // Index 1 of TileViewAttrs.styleable is read as the width bound and index 0 as the
-            // height bound, both defaulting to 0.
-            final TypedArray array = getContext().obtainStyledAttributes(attrs, TileViewAttrs.styleable);
-            maxWidth = array.getDimensionPixelSize(1, 0);
-            maxHeight = array.getDimensionPixelSize(0, 0);
+            // android:maxWidth and android:maxHeight bound the view, both defaulting to 0.
+            final TypedArray array = getContext().obtainStyledAttributes(attrs, StyleableAttrs.TILE_VIEW);
+            maxWidth = array.getDimensionPixelSize(0, 0);
+            maxHeight = array.getDimensionPixelSize(1, 0);
             array.recycle();
         } else {
             maxHeight = maxWidth = 0;

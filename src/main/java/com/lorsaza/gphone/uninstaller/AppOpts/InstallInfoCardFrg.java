@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.CardFragment;
 import unnamed.CardViewModel;
-import unnamed.ConfirmDialog;
 import unnamed.KeyPicker;
 import unnamed.ModelProviders;
 import unnamed.PkgOps;
@@ -112,7 +111,7 @@ public final class InstallInfoCardFrg extends CardFragment
         } else if (R.id.delete == id) {
             // The dialog key is "pkg:" plus the package name; onPackageKeySelected depends on this
             // prefix.
-            ConfirmDialog.show(this, "pkg:" + pkg,
+            MessageDialogFragment.showConfirm(this, "pkg:" + pkg,
                     getString(R.string.del_uninstalled_app_confirm_title),
                     getString(R.string.del_uninstalled_app_confirm_msg),
                     getString(R.string.bl_yes), getString(android.R.string.cancel));

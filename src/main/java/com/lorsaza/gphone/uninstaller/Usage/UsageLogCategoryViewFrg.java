@@ -9,6 +9,8 @@
  */
 package com.lorsaza.gphone.uninstaller.Usage;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,7 +34,7 @@ import unnamed.AppDialogFragment;
 import unnamed.BaseFragment;
 import unnamed.BaseListFragment;
 import unnamed.BooleanCallback2;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.CorePrefs;
 import unnamed.CrashReporter2;
 import unnamed.DateUtil;
@@ -131,7 +133,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         chartPanel = new MultiTypeHolder(getContext(), root, arguments != null ? arguments.getString("tn") : null, this);
         // The list fragment is found in the host activity by id, so later calls to
         // setContentVisible and updateUsage need that layout to contain R.id.list.
-        listFragment = (BaseListFragment) getHostActivity().findFragmentById(R.id.list);
+        listFragment = (BaseListFragment) getActivity().findFragmentById(R.id.list);
         return root;
     }
 
@@ -179,10 +181,10 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         // Starts from the message state until loaded data changes the visibility.
         showEmptyMessage();
         presenter = new UsageLogLoaderCallbacks2(this);
-        final var owner = getLifecycleOwner();
+        final var owner = getViewLifecycleOwner();
         final var provider = new ViewModelProvider(getViewModelStore(),
                 getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        final var modelClass = ClassRef2.of(StateViewModel.class);
+        final var modelClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
         final String className = modelClass.getQualifiedName();
         if (className == null) {
             Preconditions.fail("Local and anonymous classes can not be ViewModels");
@@ -356,7 +358,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
             final var builder = ctx.setTitle(R.string.app_categories)
                     .setPositiveButton(R.string.yes, null);
             configureDialog(activity, "RemindEditAppCategoryDlgFrg", builder,
-                    getFormattedString(R.string.ticket_update_desc, getString(R.string.app_categories)),
+                    getString(R.string.ticket_update_desc, getString(R.string.app_categories)),
                     true, savedInstanceState);
             return builder.create();
         }

@@ -119,7 +119,7 @@ public class ActivityLogWnd extends BaseTabWnd implements ActionBarNavListener {
 			ExportToCsvWnd.start(this, 0);
 			break;
 		case R.id.menu_help:
-			AboutWnd.start(this, 15);
+			AboutWnd.show(this, 15, -1);
 			break;
 		default:
 			return super.onOptionsItemSelected(item);

@@ -12,17 +12,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import unnamed.ActivityDbInitTask;
 import unnamed.ActivityDbIntegrityTask;
 import unnamed.AppBase;
-import unnamed.AppGlobals;
 import unnamed.AppUsageSettings;
 import unnamed.AppUsageTracker;
-import unnamed.AuthRetryStep;
+import unnamed.PrefixCache;
 import unnamed.BaseApplication;
 import unnamed.BootUseInfoTask;
 import unnamed.CoroutineLauncher2;
@@ -31,8 +29,7 @@ import unnamed.DateUtil;
 import unnamed.DebugLog;
 import unnamed.DirectBootChecker;
 import unnamed.DisplayColorSetter;
-import unnamed.DisplayColorState;
-import unnamed.DisplayUtils2;
+import unnamed.DeviceUtils2;
 import unnamed.ErrorReporterC;
 import unnamed.ForegroundModeTask;
 import unnamed.HighUsageRemindTask;
@@ -55,8 +52,20 @@ import unnamed.UsageReminderTask;
 public final class BgRecv extends BroadcastReceiver {
 	public static boolean sActive;
 
+	/**
+	 * Called once when the background process starts (AppBase.onCreate): marks BgRecv active in
+	 * this process and starts the tracking service the way runCheck does.
+	 */
+	public static void register(Context context) {
+		if (sActive) {
+			return;
+		}
+		sActive = true;
+		runCheck(context);
+	}
+
 	public static void runCheck(Context context) {
-		boolean debug = AppBase.sDebug;
+		boolean debug = AppBase.isDebug;
 		BaseApplication app = ObjectUtils.createDefault();
 		boolean isMainProcess = app.isMainProcess;
 		if (DirectBootChecker.isUserUnlocked()) {
@@ -177,11 +186,11 @@ public final class BgRecv extends BroadcastReceiver {
 				DebugLog.log(context, "bg srvc: start service");
 				BgSrvc.serviceState.set(1);
 				Intent it = new Intent(context, BgSrvc.class);
-				AuthRetryStep pres = new AuthRetryStep(context, (byte) 7);
+				PrefixCache pres = new PrefixCache(context, (byte) 7);
 				int sdkInt = Build.VERSION.SDK_INT;
 				if (sdkInt >= Build.VERSION_CODES.O &&
 						sdkInt < Build.VERSION_CODES.S) {
-					AppGlobals.executor.execute(new StartForegroundTask(context, it, pres));
+					NavigationCallback.execute(new StartForegroundTask(context, it, pres));
 					it.getComponent();
 				} else {
 					ReceiverHelper.startForegroundServiceSafely(context, it, pres);
@@ -267,7 +276,7 @@ public final class BgRecv extends BroadcastReceiver {
 			break;
 			case "com.lorsaza.gphone.uninstaller.ActionInitActivityDb": {
 				int recordedDays = it.getIntExtra("rd", -1);
-				boolean debug = AppBase.sDebug;
+				boolean debug = AppBase.isDebug;
 				AppBase app = ObjectUtils.createDefault();
 				if (!ActivityDbInitTask.inProgress) {
 					AppUsageTracker.setActive(false);
@@ -295,12 +304,10 @@ public final class BgRecv extends BroadcastReceiver {
 				if (action == 3) {
 					if (lastRemindTime == -1) {
 						AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
-						NativeSharedPreferencesHandler handler = PrefsAccess.handler;
 						PrefsAccess.put(Boolean.FALSE, "high_total_usage_enable");
 						MyBackupAgent.notifyDataChanged(context);
 					} else {
 						AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
-						NativeSharedPreferencesHandler handler = PrefsAccess.handler;
 						PrefsAccess.put(lastRemindTime, "last_high_total_usage_remind_time");
 						MyBackupAgent.notifyDataChanged(context);
 					}
@@ -365,7 +372,7 @@ public final class BgRecv extends BroadcastReceiver {
 			}
 			break;
 			case "com.lorsaza.gphone.uninstaller.ActionCheckIntegrityActivityDb": {
-				boolean debug = AppBase.sDebug;
+				boolean debug = AppBase.isDebug;
 				AppBase app = ObjectUtils.createDefault();
 				if (!ActivityDbIntegrityTask.inProgress) {
 					ActivityDbIntegrityTask.logIntegrityCheck(app, "begin");
@@ -375,8 +382,7 @@ public final class BgRecv extends BroadcastReceiver {
 			}
 			break;
 			case "com.lorsaza.gphone.uninstaller.ActionSetDisplayColorNormal": {
-				DisplayColorState state = DisplayColorSetter.state;
-				if (!DisplayUtils2.hasAllPermissions(context, Manifest.permission.WRITE_SECURE_SETTINGS)) {
+				if (!DeviceUtils2.hasAllPermissions(context, Manifest.permission.WRITE_SECURE_SETTINGS)) {
 					DebugLog.log(context, "set grayscale mode error: permission not granted");
 					return;
 				}

@@ -6,7 +6,7 @@
  * the screen into one of four lock and on/off codes, then starts or stops the high-phone check.
  * That check wires a shared monitor into DateUtil.objectLock and schedules scans and alarm checks.
  * onCreate must publish instance and serviceState before anything is dispatched, and onDestroy
- * undoes each registration; setForeground swaps the foreground notification among ids 101, 102 and
+ * undoes each registration; setForegroundMode swaps the foreground notification among ids 101, 102 and
  * 103.
  */
 package com.lorsaza.gphone.uninstaller.bg;
@@ -39,8 +39,9 @@ import unnamed.SlotHolder;
 import unnamed.ReceiverHelper;
 import unnamed.ShutdownReceiver;
 import unnamed.HttpUrlBuilder;
+import unnamed.PendingAction;
 import unnamed.WorkHandler;
-import unnamed.AuthSettings;
+import unnamed.PackageRegistry;
 import unnamed.DateUtil;
 import unnamed.UsageAccessHelper;
 import unnamed.AppUsageTracker;
@@ -65,16 +66,15 @@ import unnamed.SingletonHolder;
 import unnamed.ComposeUtils;
 import unnamed.DebugLog;
 import unnamed.ForegroundService;
-import unnamed.TaggedHolder3;
 import unnamed.DispatchReceiver;
 import unnamed.ComposeHelper;
 import unnamed.CheckPhoneQuery;
-import unnamed.ChangeEvent;
-import unnamed.EventBus4;
+import unnamed.ScreenStateEvent;
+import unnamed.AppGlobals;
+import unnamed.NotificationHolder;
 import unnamed.NavigationCallback;
 import unnamed.AlarmState;
 import unnamed.NotificationUpdater;
-import unnamed.Scheduler;
 import unnamed.AppUtils2;
 import unnamed.DeviceFeatures2;
 
@@ -144,7 +144,7 @@ public final class BgSrvc extends ForegroundService {
      */
     public static
     boolean handleScreenOn(BgSrvc service, long timestamp) {
-        if (PrefsWnd.isCheckyWhenScreenOn()) {
+        if (AppUsageSettings.isCheckyWhenScreenOn()) {
             if (!AppUtils2.isScreenOn(service)) {
                 return false;
             }
@@ -261,7 +261,7 @@ public final class BgSrvc extends ForegroundService {
         // Startup work is handed to NavigationCallback, then StartedEvent tells subscribers the
         // service is up.
         NavigationCallback.scheduleCallback(new StartupTask((byte) 0));
-        EventBus2.bus.post(StartedEvent.STARTED);
+        EventBus2.INSTANCE.post(StartedEvent.STARTED);
     }
 
     @Override
@@ -285,13 +285,13 @@ public final class BgSrvc extends ForegroundService {
         // the looper quits, so queued screen or midnight messages cannot reach this destroyed
         // service.
         if (null != handler) {
-            ((WeakReference<?>) handler.serviceRef).clear();
+            ((WeakReference<?>) handler.ref).clear();
             handler.removeCallbacksAndMessages(null);
             handler.getLooper().quit();
             handler = null;
         }
         ReceiverHelper.unregisterReceiverSafely(this, screenReceiver);
-        EventBus4.bus.unregister(listener);
+        EventBus2.INSTANCE.unregister(listener);
         screenReceiver = null;
         // Stopped before usageMonitor is dropped, because a running check holds it in
         // DateUtil.objectLock; false is passed on to onForegroundChanged as fgService.
@@ -308,7 +308,7 @@ public final class BgSrvc extends ForegroundService {
         AlarmController.setAlarmEnabled(this, true);
 
         // Tears down the shared HighPhoneHolder under its class lock: unregisters it, cancels its
-        // pending task and clears the singleton; setMode(8) runs only when a holder existed.
+        // pending task and clears the singleton; recordSample(8) runs only when a holder existed.
         synchronized (HighPhoneHolder.class) {
             Context appContext = getApplicationContext();
             HighPhoneHolder holder = HighPhoneHolder.instance;
@@ -320,7 +320,7 @@ public final class BgSrvc extends ForegroundService {
                     holderHandler.removeCallbacks(current.pendingTask);
                 }
                 HighPhoneHolder.instance = null;
-                AuthSettings.getInstance().setMode(8);
+                PackageRegistry.getInstance().recordSample(8);
             }
         }
 
@@ -331,7 +331,7 @@ public final class BgSrvc extends ForegroundService {
         }
         serviceState.set(0);
 
-        EventBus2.bus.post(StoppedEvent.STOPPED);
+        EventBus2.INSTANCE.post(StoppedEvent.STOPPED);
 
         super.onDestroy();
     }
@@ -453,7 +453,7 @@ public final class BgSrvc extends ForegroundService {
         }
         if (stateChanged) {
             synchronized (ComposeUtils.class) {
-                ComposeUtils.cachedStatus = screenStatus;
+                ComposeUtils.cachedScreenStatus = screenStatus;
             }
         }
 
@@ -507,7 +507,7 @@ public final class BgSrvc extends ForegroundService {
                 stopHighPhoneCheck(true);
             }
         }
-        EventBus2.bus.post(ChangeEvent.CHANGED);
+        EventBus2.INSTANCE.post(ScreenStateEvent.CHANGED);
     }
 
     /**
@@ -529,8 +529,8 @@ public final class BgSrvc extends ForegroundService {
             if (null != lock.monitor) {
                 SlotHolder slotHolder = lock.slotHolder;
                 if (null != slotHolder) {
-                    Scheduler.instance.cancel((ScheduledTaskRunnable) slotHolder.runnable);
-                    EventBus4.bus.unregister((DispatchingCallback) slotHolder.callback);
+                    AppGlobals.scheduler.remove((ScheduledTaskRunnable) slotHolder.runnable);
+                    EventBus2.INSTANCE.unregister((DispatchingCallback) slotHolder.callback);
                     ((WeakReference<?>) slotHolder.ownerRef).clear();
                     lock.slotHolder = null;
                 }
@@ -549,14 +549,14 @@ public final class BgSrvc extends ForegroundService {
         // cancelled.
         appUsageTracker.onForegroundChanged(this, currPkg, currTime, true, fgService);
         TypedHolder scanningTask = appUsageTracker.scanningTask;
-        Scheduler.instance.cancel((ScheduledTaskRunnable) scanningTask.task);
+        AppGlobals.scheduler.remove((ScheduledTaskRunnable) scanningTask.task);
 
         HttpUrlBuilder alarmCenter = HttpUrlBuilder.getInstance();
         alarmCenter.scheduleChecks(this);
         AlarmState.lastTime = 0L;
         AlarmState.reset(this, null);
 
-        Intent intent = HttpUrlBuilder.createCheckerIntent(this, "com.lorsaza.gphone.uninstaller.ActionCheckHighPhoneCheck");
+        PendingAction intent = HttpUrlBuilder.createCheckerIntent(this, "com.lorsaza.gphone.uninstaller.ActionCheckHighPhoneCheck");
         alarmCenter.cancelCheck(this, intent, "high phone check");
         highPhoneCheckRunning = false;
     }
@@ -567,7 +567,7 @@ public final class BgSrvc extends ForegroundService {
      * once.
      */
     public final void startHighPhoneCheck() {
-        EventBus2.bus.post(SingletonHolder.INSTANCE);
+        EventBus2.INSTANCE.post(SingletonHolder.INSTANCE);
         if (highPhoneCheckRunning || highPhoneCheckRunning) {
             return;
         }
@@ -586,10 +586,10 @@ public final class BgSrvc extends ForegroundService {
                     lock.monitor = pUsageMonitor;
                     lock.callback = null;
                     SlotHolder slotHolder = lock.slotHolder = new SlotHolder((byte) 3);
-                    HandlerScheduler scheduler = Scheduler.instance;
+                    HandlerScheduler scheduler = AppGlobals.scheduler;
                     ScheduledTaskRunnable runnable = (ScheduledTaskRunnable) slotHolder.runnable;
-                    scheduler.cancel(runnable);
-                    scheduler.schedule(runnable, 0L);
+                    scheduler.remove(runnable);
+                    scheduler.postDelayed(runnable, 0L);
                 }
             }
         }
@@ -603,10 +603,10 @@ public final class BgSrvc extends ForegroundService {
         long currTime = System.currentTimeMillis();
         appUsageTracker.onForegroundChanged(this, latestPkg, currTime, false, false);
         TypedHolder scanningTask = appUsageTracker.scanningTask;
-        HandlerScheduler scheduler = Scheduler.instance;
+        HandlerScheduler scheduler = AppGlobals.scheduler;
         ScheduledTaskRunnable scanRunnable = (ScheduledTaskRunnable) scanningTask.task;
-        scheduler.cancel(scanRunnable);
-        scheduler.schedule(scanRunnable, 1000L);
+        scheduler.remove(scanRunnable);
+        scheduler.postDelayed(scanRunnable, 1000L);
 
         HttpUrlBuilder alarmCenter = HttpUrlBuilder.getInstance();
         alarmCenter.updateAndReschedule(this, latestPkg);
@@ -620,7 +620,7 @@ public final class BgSrvc extends ForegroundService {
         AlarmState.reset(this, null);
 
         if (0 <= HttpUrlBuilder.getHighUsageDelay(this)) {
-            Intent intent = HttpUrlBuilder.createCheckerIntent(this, "com.lorsaza.gphone.uninstaller.ActionCheckHighPhoneCheck");
+            PendingAction intent = HttpUrlBuilder.createCheckerIntent(this, "com.lorsaza.gphone.uninstaller.ActionCheckHighPhoneCheck");
             alarmCenter.scheduleCheck(this, intent, 0L, "high phone check");
         }
     }
@@ -631,13 +631,13 @@ public final class BgSrvc extends ForegroundService {
      * notification is stopped, its id cancelled and the new one started; errors from
      * stopForeground, cancel and startForeground are logged or ignored, never thrown.
      */
-    public final void setForeground(boolean foreground) {
+    public final void setForegroundMode(boolean foreground) {
         Notification fgNotification;
         int fgId;
         int oldId;
         String logDesc = "bg srvc: set in ";
         oldId = notificationId;
-        TaggedHolder3 fgHelper = foregroundHelper;
+        NotificationHolder fgHelper = foregroundHelper;
 
         if (foreground) {
             boolean showTodayUse = AppUsageSettings.isTodayUsageReminderEnabled();

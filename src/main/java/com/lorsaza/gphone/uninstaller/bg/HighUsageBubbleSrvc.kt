@@ -27,7 +27,7 @@ import unnamed.BubbleTask
 import unnamed.ContextHelper
 import unnamed.ContextResolver
 import unnamed.CoroutineLauncher
-import unnamed.DeviceChecks
+import unnamed.DeviceFeatures2
 import unnamed.DisplayUtils2
 import unnamed.FloatingBubble
 import unnamed.OverlayPanel
@@ -99,7 +99,7 @@ class HighUsageBubbleSrvc : ServiceBase() {
 
         // On versions below R there is no UsageBubbleView, so a cmd 4 intent matches no panel and
         // does nothing.
-        if (DeviceChecks.isROrLater()) {
+        if (DeviceFeatures2.isROrLater()) {
             overlays.add(UsageBubbleView(this, wm, prefs))
         }
     }

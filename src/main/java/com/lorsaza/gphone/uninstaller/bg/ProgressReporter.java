@@ -3,14 +3,16 @@ package com.lorsaza.gphone.uninstaller.bg;
 import android.app.Application;
 import android.content.Context;
 
-// Relays progress of BgRecv.InitActivityDbTask through its status broadcast.
+import unnamed.ActivityDbInitTask;
+
+// Relays progress of ActivityDbInitTask through its status broadcast.
 public final class ProgressReporter {
-	public final BgRecv.InitActivityDbTask owner;
+	public final ActivityDbInitTask owner;
 	public final int total;
 	public final Context context;
 	public final int notifyId;
 
-	public ProgressReporter(int total, int notifyId, Application app, BgRecv.InitActivityDbTask owner) {
+	public ProgressReporter(int total, int notifyId, Application app, ActivityDbInitTask owner) {
 		this.owner = owner;
 		this.total = total;
 		this.context = app;

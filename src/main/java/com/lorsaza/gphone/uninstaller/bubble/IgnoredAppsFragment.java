@@ -199,7 +199,7 @@ public final class IgnoredAppsFragment extends ChildFragmentHost implements Igno
             adapter.clearSelection();
             return true;
         } else if (id == R.id.menu_help) {
-            AboutWnd.showHelp(20, -1, 鑕());
+            AboutWnd.show(鑕(), 20, -1);
             return true;
         }
 

@@ -1,10 +1,10 @@
 /*
  * Draws a horizontally scrollable time chart whose content comes from a list of ChartRenderer
- * layers, with a time axis drawn by a replaceable mScale object and a vertical cursor marking the
- * selected time. addLayer and reset change the layers and set mDirty. onLayout then merges the
+ * layers, with a time axis drawn by a replaceable scale object and a vertical cursor marking the
+ * selected time. addLayer and reset change the layers and set dirty. onLayout then merges the
  * layers' time bounds, pads them and places the viewport through setViewStart, which every scroll
  * path (drag, tap, scrollTo) also uses. timeToX, xToTime and pixelsToDuration convert between
- * milliseconds and pixels using mScale.anchorTime, mScale.scale and the margins from
+ * milliseconds and pixels using scale.anchorTime, scale.scale and the margins from
  * updateMargins. Cursor and layer changes post delayed tasks on the shared AppGlobals scheduler,
  * which reset and detach cancel.
  */
@@ -18,6 +18,8 @@ import android.graphics.Rect;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
+
+import com.google.android.material.resources.MaterialAttributes;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,25 +51,25 @@ import unnamed.ThemeAttrs;
 public class ChartView extends View {
 
 	public static final int NONE = 0;
-	public Paint mLinePaint, mAxisPaint, mLabelPaint, mCursorPaint, mSecLabelPaint, mGridPaint;
-	public ChartRenderer2 mScale;
-	public float mStrokeWidth, mSpacing, mBottomPadding, mUnit;
+	public Paint linePaint, axisPaint, labelPaint, cursorPaint, secLabelPaint, gridPaint;
+	public ChartRenderer2 scale;
+	public float strokeWidth, spacing, bottomPadding, unit;
 	/**
-	 * Visible time window in milliseconds; after setViewStart, mViewEnd - mViewStart always equals
+	 * Visible time window in milliseconds; after setViewStart, viewEnd - viewStart always equals
 	 * the plot width converted by pixelsToDuration.
 	 */
-	public long mViewStart, mViewEnd;
-	public float mLeftMargin, mRightMargin, mTopMargin, mBottomOffset;
+	public long viewStart, viewEnd;
+	public float leftMargin, rightMargin, topMargin, bottomOffset;
 	public boolean mHasLeftLabels, mHasRightLabels;
 	public StringBuilder mBuilder;
 	/**
 	 * Selected time in milliseconds; 0 means none yet, which onLayout treats as "place the
 	 * viewport at the end of the data".
 	 */
-	public long mCursor;
-	public boolean mShowCursor = true;
-	public float mExtraTop = 0;
-	public boolean mIsDragging;
+	public long cursor;
+	public boolean showCursor = true;
+	public float extraTop = 0;
+	public boolean isDragging;
 	/**
 	 * Unpadded union of the layers' time bounds, set in onLayout; Long.MAX_VALUE and
 	 * Long.MIN_VALUE mean no data.
@@ -79,7 +81,7 @@ public class ChartView extends View {
 	 */
 	public long mDataEnd, mDataStart;
 	// true: the cursor sits in the middle of the viewport, false: near its right edge
-	public boolean mInitialized = true;
+	public boolean isRightAligned = true;
 
 	/**
 	 * mDownX and mDownOffset are captured on ACTION_DOWN, mLastX follows each move, and
@@ -93,20 +95,20 @@ public class ChartView extends View {
 	public int mViewWidth, mViewHeight;
 
 	public final ArrayList<ChartRenderer> mLayers = new ArrayList<ChartRenderer>(2);
-	public boolean mIsReversed = false;
+	public boolean isReversed = false;
 	/**
-	 * mDirty makes onLayout recompute bounds and viewport even when the size is unchanged;
-	 * mReadOnly disables touch handling and the cursor line.
+	 * dirty makes onLayout recompute bounds and viewport even when the size is unchanged;
+	 * readOnly disables touch handling and the cursor line.
 	 */
-	public boolean mDirty, mReadOnly;
-	public GestureListener mListener;
+	public boolean dirty, readOnly;
+	public GestureListener listener;
 	public StaticLayout mText;
 	public TextPaint mTextPaint;
-	public String mEmptyText;
+	public String emptyText;
 	public Rect mTextRect;
 	/**
 	 * With mUseLimit set and mIsLocked false, data older than one day before mDataEnd is dimmed in
-	 * onDraw and reported as mEmptyText by describeAt.
+	 * onDraw and reported as emptyText by describeAt.
 	 */
 	public boolean mUseLimit, mIsLocked;
 
@@ -144,7 +146,7 @@ public class ChartView extends View {
 	 */
 	public final void initViews() {
         final Context context = getContext();
-        final boolean darkTheme = ThemeAttrs.isDarkTheme(context);
+        final boolean darkTheme = !MaterialAttributes.resolveBoolean(context, androidx.appcompat.R.attr.isLightTheme, true);
         if (isInEditMode()) {
             DisplayUtils2.initDensity(context);
         }
@@ -155,44 +157,44 @@ public class ChartView extends View {
 		mLeftEdge = new EdgeEffect(context);
 		mRightEdge = new EdgeEffect(context);
 
-		mSpacing = DisplayUtils2.dpToPx(2);
-		mStrokeWidth = DisplayUtils2.dpToPx(2);
-		mUnit = DisplayUtils2.dpToPx(4);
-		mBottomPadding = mUnit * 1.6f;
+		spacing = DisplayUtils2.dpToPx(2);
+		strokeWidth = DisplayUtils2.dpToPx(2);
+		unit = DisplayUtils2.dpToPx(4);
+		bottomPadding = unit * 1.6f;
 
-		mLinePaint = new Paint();
-		mLinePaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_line : R.color.light_chart_line));
-		mLinePaint.setStyle(Paint.Style.STROKE);
-		mLinePaint.setStrokeWidth(mStrokeWidth);
+		linePaint = new Paint();
+		linePaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_line : R.color.light_chart_line));
+		linePaint.setStyle(Paint.Style.STROKE);
+		linePaint.setStrokeWidth(strokeWidth);
 
-		mAxisPaint = new Paint(mLinePaint);
+		axisPaint = new Paint(linePaint);
 		if (!isInEditMode()) {
-			mAxisPaint.setColor(ColorMath.getBackgroundColor(context));
+			axisPaint.setColor(ColorMath.getBackgroundColor(context));
 		}
 
-		mLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		mLabelPaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_text_primary : R.color.light_chart_text_primary));
-		mLabelPaint.setTextSize(DisplayUtils2.spToPx(9));
+		labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		labelPaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_text_primary : R.color.light_chart_text_primary));
+		labelPaint.setTextSize(DisplayUtils2.spToPx(9));
 
-		mSecLabelPaint = new Paint(mLabelPaint);
+		secLabelPaint = new Paint(labelPaint);
 		if (!isInEditMode()) {
 			final boolean sys = AppUsageSettings.isSysColorsEnabled();
 			final int col = darkTheme ? (sys ? R.color.dark_chart_text_secondary_sys : R.color.dark_chart_text_secondary) :
 				(sys ? R.color.light_chart_text_secondary_sys : R.color.light_chart_text_secondary);
-			mSecLabelPaint.setColor(context.getColor(col));
+			secLabelPaint.setColor(context.getColor(col));
 		}
 
-		mScale = new DayAxisRenderer(this, false);
+		scale = new DayAxisRenderer(this, false);
 
-		mGridPaint = new Paint();
-		mGridPaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_grid : R.color.light_chart_grid));
-		mGridPaint.setStyle(Paint.Style.STROKE);
-		mGridPaint.setStrokeWidth(DisplayUtils2.dpToPx(1));
+		gridPaint = new Paint();
+		gridPaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_grid : R.color.light_chart_grid));
+		gridPaint.setStyle(Paint.Style.STROKE);
+		gridPaint.setStrokeWidth(DisplayUtils2.dpToPx(1));
 
-		mCursorPaint = new Paint();
-		mCursorPaint.setColor(context.getColor(darkTheme ? R.color.chart_vline_dark : R.color.chart_vline_light));
-		mCursorPaint.setStyle(Paint.Style.STROKE);
-		mCursorPaint.setStrokeWidth(DisplayUtils2.dpToPx(2));
+		cursorPaint = new Paint();
+		cursorPaint.setColor(context.getColor(darkTheme ? R.color.chart_vline_dark : R.color.chart_vline_light));
+		cursorPaint.setStyle(Paint.Style.STROKE);
+		cursorPaint.setStrokeWidth(DisplayUtils2.dpToPx(2));
 
 		mBuilder = new StringBuilder(32);
 
@@ -202,15 +204,15 @@ public class ChartView extends View {
 		mDataEnd = Long.MIN_VALUE;
 		mRangeStart = Long.MAX_VALUE;
 		mRangeEnd = Long.MIN_VALUE;
-		mViewEnd = mViewStart = mCursor = 0;
-		mIsDragging = false;
+		viewEnd = viewStart = cursor = 0;
+		isDragging = false;
 		{
 			final HandlerScheduler h = AppGlobals.scheduler;
 			h.remove(mUpdateTask);
 			h.remove(mLayoutTask);
 		}
 		mViewWidth = mViewHeight = 0;
-		// With no layers yet, every margin comes out as just the stroke width plus mExtraTop at
+		// With no layers yet, every margin comes out as just the stroke width plus extraTop at
 		// the top.
 		updateMargins();
 
@@ -225,34 +227,34 @@ public class ChartView extends View {
 		mTextPaint.setShadowLayer(DisplayUtils2.dpToPx(2), DisplayUtils2.dpToPx(1),
 				DisplayUtils2.dpToPx(1), Color.BLACK);
 
-		mEmptyText = context.getString(R.string.noData);
+		emptyText = context.getString(R.string.noData);
 		mTextRect = new Rect();
 		// Measured once here; onDraw uses its height to offset the rotated empty-data text.
-		mTextPaint.getTextBounds(mEmptyText, 0, mEmptyText.length(), mTextRect);
+		mTextPaint.getTextBounds(emptyText, 0, emptyText.length(), mTextRect);
 	}
 
 	public final float getInnerWidth() {
-		return mViewWidth - mRightMargin;
+		return mViewWidth - rightMargin;
 	}
 
 	public final float getBottomY() {
-		return mViewHeight - mBottomOffset;
+		return mViewHeight - bottomOffset;
 	}
 
 	/**
 	 * Converts a pixel position to a time, truncated to whole seconds. For example, in day scale
-	 * at 3 px per dp, 13 dp is 39 px, so x = mLeftMargin + 39 maps to mViewStart + 86,400,000 ms.
+	 * at 3 px per dp, 13 dp is 39 px, so x = leftMargin + 39 maps to viewStart + 86,400,000 ms.
 	 */
 	public final long xToTime(float x) {
-		return (long) (((x - mLeftMargin) * mScale.anchorTime / mScale.scale + 0.5f) / 1000) * 1000 + mViewStart;
+		return (long) (((x - leftMargin) * scale.anchorTime / scale.scale + 0.5f) / 1000) * 1000 + viewStart;
 	}
 
 	/**
 	 * Inverse of xToTime without rounding: time offset divided by anchorTime gives anchor units,
-	 * multiplied by mScale.scale pixels per unit.
+	 * multiplied by scale.scale pixels per unit.
 	 */
 	public final float timeToX(long t) {
-		return (float) (t - mViewStart) / mScale.anchorTime * mScale.scale + mLeftMargin;
+		return (float) (t - viewStart) / scale.anchorTime * scale.scale + leftMargin;
 	}
 
 	/**
@@ -260,7 +262,7 @@ public class ChartView extends View {
 	 * seconds, so very small pixel moves can return 0.
 	 */
 	public final long pixelsToDuration(float pixels) {
-		return (long) ((pixels / mScale.scale * mScale.anchorTime + 0.5f) / 1000) * 1000;
+		return (long) ((pixels / scale.scale * scale.anchorTime + 0.5f) / 1000) * 1000;
 	}
 
 	/**
@@ -270,10 +272,10 @@ public class ChartView extends View {
 	 */
 	public final boolean setViewStart(long start) {
 		final long viewportDuration = pixelsToDuration(getPlotWidth());
-		final long oldCursor = mCursor;
+		final long oldCursor = cursor;
 
-		mViewStart = start;
-		mViewEnd = start + viewportDuration;
+		viewStart = start;
+		viewEnd = start + viewportDuration;
 
 		boolean result;
 
@@ -283,20 +285,20 @@ public class ChartView extends View {
 		if (mDataEnd - mDataStart >= viewportDuration) {
 			result = start < mDataStart;
 			if (result) {
-				start = mViewStart = mDataStart;
-				mViewEnd = mViewStart + viewportDuration;
+				start = viewStart = mDataStart;
+				viewEnd = viewStart + viewportDuration;
 			}
 
-			if (mViewEnd > mDataEnd) {
+			if (viewEnd > mDataEnd) {
 				result = true;
-				mViewEnd = mDataEnd;
-				start = mViewStart = mDataEnd - viewportDuration;
+				viewEnd = mDataEnd;
+				start = viewStart = mDataEnd - viewportDuration;
 			}
 		}
 		else if (start != mDataStart) {
 			result = true;
-			start = mViewStart = mDataStart;
-			mViewEnd = mViewStart + viewportDuration;
+			start = viewStart = mDataStart;
+			viewEnd = viewStart + viewportDuration;
 		}
 		else {
 			result = false;
@@ -304,20 +306,20 @@ public class ChartView extends View {
 
 		// The cursor is derived from the viewport, not kept on its own: it sits at the center,
 		// rounded up, or 12 dp before the right edge.
-		if (mInitialized) {
-			mCursor = start + (viewportDuration + 1) / 2;
+		if (isRightAligned) {
+			cursor = start + (viewportDuration + 1) / 2;
 		}
 		else {
-			mCursor = mViewEnd - pixelsToDuration(DisplayUtils2.dpToPxInt(12));
+			cursor = viewEnd - pixelsToDuration(DisplayUtils2.dpToPxInt(12));
 		}
 
 		for (ChartRenderer l: mLayers) {
-			l.setRange(mViewStart, mViewEnd);
+			l.setRange(viewStart, viewEnd);
 		}
 
 		// Debounced: the update task runs 300 ms after the last cursor change, so a drag triggers
 		// it only once it settles.
-		if (mCursor != oldCursor) {
+		if (cursor != oldCursor) {
 			final HandlerScheduler h = AppGlobals.scheduler;
 			h.remove(mUpdateTask);
 			h.postDelayed(mUpdateTask, 300);
@@ -329,11 +331,11 @@ public class ChartView extends View {
 
 
 	public final float getPlotHeight() {
-		return Math.max(0, getBottomY() - mTopMargin);
+		return Math.max(0, getBottomY() - topMargin);
 	}
 
 	public final float getPlotWidth() {
-		return Math.max(0, getInnerWidth() - mLeftMargin);
+		return Math.max(0, getInnerWidth() - leftMargin);
 	}
 
 	public EdgeEffect mLeftEdge, mRightEdge;
@@ -356,16 +358,16 @@ public class ChartView extends View {
 			layer.draw(canvas);
 		}
 
-		if (mShowCursor && !mReadOnly) {
-			final float x = timeToX(mCursor);
-			canvas.drawLine(x, mTopMargin, x, getBottomY(), mCursorPaint);
+		if (showCursor && !readOnly) {
+			final float x = timeToX(cursor);
+			canvas.drawLine(x, topMargin, x, getBottomY(), cursorPaint);
 		}
 
-		final float extraCap = mStrokeWidth / 2;
-		final float left = mLeftMargin - (mHasRightLabels ? extraCap : 0);
-		final float right = getWidth() - mRightMargin + (mHasRightLabels ? extraCap : 0);
-		final float top = mTopMargin;
-		final float bottom = getHeight() - this.mBottomOffset + extraCap;
+		final float extraCap = strokeWidth / 2;
+		final float left = leftMargin - (mHasRightLabels ? extraCap : 0);
+		final float right = getWidth() - rightMargin + (mHasRightLabels ? extraCap : 0);
+		final float top = topMargin;
+		final float bottom = getHeight() - this.bottomOffset + extraCap;
 
 		for (int i = 0, size = mLayers.size(); i < size; ++i) {
 			layer = mLayers.get(i);
@@ -375,46 +377,46 @@ public class ChartView extends View {
 
 		// Time labels are drawn only when the bottom offset holds more than the stroke, which
 		// requires a layer to report label height in updateMargins.
-		if (!(this.mBottomOffset < mStrokeWidth)) {
-			long start = DateUtil.startOfDay(mViewStart);
+		if (!(this.bottomOffset < strokeWidth)) {
+			long start = DateUtil.startOfDay(viewStart);
 			// Moves the first tick forward by one anchorTime when the day start falls before the
 			// viewport, so the first tick lies inside it.
-			if (start < mViewStart) {
-				start += mScale.anchorTime;
+			if (start < viewStart) {
+				start += scale.anchorTime;
 			}
 			final long end;
 			final Calendar c = DateUtil.getCalendarInstance();
 			c.setTimeInMillis(start);
 			final float x = timeToX(start);
-			mScale.drawOverlay(canvas, c, getBottomY(), start, end = mViewEnd, mRangeStart, mRangeEnd, mBottomPadding);
+			scale.drawOverlay(canvas, c, getBottomY(), start, end = viewEnd, mRangeStart, mRangeEnd, bottomPadding);
 		}
 
-		canvas.drawLine(left - mStrokeWidth / 2, bottom, right, bottom, mLinePaint);
+		canvas.drawLine(left - strokeWidth / 2, bottom, right, bottom, linePaint);
 		if (mHasLeftLabels) {
-			canvas.drawLine(left, top, left, bottom, mLinePaint);
+			canvas.drawLine(left, top, left, bottom, linePaint);
 		}
 		if (mHasRightLabels) {
-			canvas.drawLine(right, top, right, bottom, mLinePaint);
+			canvas.drawLine(right, top, right, bottom, linePaint);
 		}
 
 
 
-		if (!(this.mBottomOffset < mStrokeWidth)) {
-			mLabelPaint.setTextAlign(Paint.Align.CENTER);
-			mSecLabelPaint.setTextAlign(Paint.Align.CENTER);
-			final float start = getHeight() - mBottomPadding + mSpacing;
-			long c0 = DateUtil.startOfDay(mViewStart);
-			if (c0 < mViewStart) {
-				c0 += mScale.anchorTime;
+		if (!(this.bottomOffset < strokeWidth)) {
+			labelPaint.setTextAlign(Paint.Align.CENTER);
+			secLabelPaint.setTextAlign(Paint.Align.CENTER);
+			final float start = getHeight() - bottomPadding + spacing;
+			long c0 = DateUtil.startOfDay(viewStart);
+			if (c0 < viewStart) {
+				c0 += scale.anchorTime;
 			}
 
 			final long end;
 			final float x = timeToX(c0);
 			final Calendar c = DateUtil.getCalendarInstance();
 			c.setTimeInMillis(c0);
-			mScale.drawDayGrid(canvas, c, start, c0, end = mViewEnd, mRangeStart, mRangeEnd);
+			scale.drawDayGrid(canvas, c, start, c0, end = viewEnd, mRangeStart, mRangeEnd);
 
-			mLabelPaint.setTextAlign(Paint.Align.LEFT);
+			labelPaint.setTextAlign(Paint.Align.LEFT);
 			for (int i = 0, size = mLayers.size(); i < size; ++i) {
 				layer = mLayers.get(i);
 				if (layer.isSimple()) {
@@ -425,7 +427,7 @@ public class ChartView extends View {
 			// Simple layers put left-aligned labels in the left margin and special layers
 			// right-aligned labels in the right margin, matching the widths reserved by
 			// updateMargins.
-			mLabelPaint.setTextAlign(Paint.Align.RIGHT);
+			labelPaint.setTextAlign(Paint.Align.RIGHT);
 			for (int i = 0, size = mLayers.size(); i < size; ++i) {
 				layer = mLayers.get(i);
 				if (layer.isSpecial()) {
@@ -444,7 +446,7 @@ public class ChartView extends View {
 				final float width = getPlotWidth();
 				final float height = getPlotHeight();
 				canvas.rotate(270);
-				canvas.translate(-height - mTopMargin, mLeftMargin);
+				canvas.translate(-height - topMargin, leftMargin);
 				mLeftEdge.setSize((int) height, (int) width);
 				if (mLeftEdge.draw(canvas)) {
 					invalidate = true;
@@ -456,7 +458,7 @@ public class ChartView extends View {
 				final float width = getPlotWidth();
 				final float height = getPlotHeight();
 				canvas.rotate(90);
-				canvas.translate(mTopMargin, -width - mLeftMargin);
+				canvas.translate(topMargin, -width - leftMargin);
 				mRightEdge.setSize((int) height, (int) width);
 				if (mRightEdge.draw(canvas)) {
 					invalidate = true;
@@ -476,16 +478,16 @@ public class ChartView extends View {
 				final long disabledRangeEnd = mDataEnd - 24 * 60 * 60 * 1000;
 				long start = mDataStart;
 
-				if (start < mViewStart) {
-					start = mViewStart;
+				if (start < viewStart) {
+					start = viewStart;
 				}
-				long end = mViewEnd;
+				long end = viewEnd;
 				if (disabledRangeEnd < end) {
 					end = disabledRangeEnd;
 				}
 
 				if (start < end) {
-					final float clipTop = mTopMargin;
+					final float clipTop = topMargin;
 					final float clipBottom = getBottomY();
 					final float x0 = timeToX(start);
 					final float x1 = timeToX(end);
@@ -507,7 +509,7 @@ public class ChartView extends View {
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent event) {
-		if (mReadOnly) {
+		if (readOnly) {
 			return super.onTouchEvent(event);
 		}
 
@@ -525,18 +527,18 @@ public class ChartView extends View {
 			mDownX = x;
 			mIsTap = true;
 			mDownOffset = timeToX(mRangeStart);
-			mIsDragging = true;
+			isDragging = true;
 			result = true;
 			mLastX = x;
 			for (ChartRenderer l : mLayers) {
 				l.onAttach();
 			}
-			if (mListener != null) {
-				mListener.onDown();
+			if (listener != null) {
+				listener.onDown();
 			}
 		}
 		else if (action == MotionEvent.ACTION_MOVE) {
-			if (mIsDragging) {
+			if (isDragging) {
 				result = true;
 				invalidate = handleDrag(x);
 
@@ -544,15 +546,15 @@ public class ChartView extends View {
 					mIsTap = false;
 				}
 
-				if (mListener != null) {
-					mListener.onDrag();
+				if (listener != null) {
+					listener.onDrag();
 				}
 			}
 		}
 		else if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL)) {
-			if (mIsDragging) {
+			if (isDragging) {
 				
-				mIsDragging = false;
+				isDragging = false;
 				result = true;
 				invalidate = true;
 				handleDrag(x);
@@ -573,8 +575,8 @@ public class ChartView extends View {
 				for (ChartRenderer l : mLayers) {
 					l.onDetach();
 				}
-				if (mListener != null) {
-					mListener.onUp();
+				if (listener != null) {
+					listener.onUp();
 				}
 			}
 		}
@@ -608,7 +610,7 @@ public class ChartView extends View {
 		final float absDiff = Math.abs(diff);
 
 		final long dxTime = pixelsToDuration(mLastX - x);
-		if (dxTime != 0 && setViewStart(mViewStart + dxTime)) {
+		if (dxTime != 0 && setViewStart(viewStart + dxTime)) {
 			float pullDistance = absDiff / getPlotWidth();
 			if (diff < 0) {
 				mRightEdge.onPull(pullDistance);
@@ -641,17 +643,17 @@ public class ChartView extends View {
 
 		final ArrayList<ChartRenderer> layers = mLayers;
 		if (layers.isEmpty()) {
-			mDirty = true;
+			dirty = true;
 			return;
 		}
 
-		if (!changed && !mDirty) {
+		if (!changed && !dirty) {
 			return;
 		}
 		final int width = right - left;
 		final int height = bottom - top;
-		if (mDirty || mViewWidth != width || mViewHeight != height) {
-			mDirty = false;
+		if (dirty || mViewWidth != width || mViewHeight != height) {
+			dirty = false;
 		}
 		else {
 			return;
@@ -687,7 +689,7 @@ public class ChartView extends View {
 			mRangeEnd = mDataEnd;
 
 			// Example: raw data from day 10 to day 40 and a 7-day viewport give extra =
-			// 302,400,000 ms, so the padded bounds are day 6.5 to 43.5. With mInitialized and no
+			// 302,400,000 ms, so the padded bounds are day 6.5 to 43.5. With isRightAligned and no
 			// cursor, start is 36.5, and setViewStart then puts the cursor at 36.5 + 3.5 = day 40,
 			// the last sample.
 			final long extra = (pixelsToDuration(getPlotWidth()) + 1) / 2;
@@ -698,22 +700,22 @@ public class ChartView extends View {
 		final long viewportDuration = pixelsToDuration(getPlotWidth());
 
 		final long start;
-		if (mInitialized) {
-			if (mCursor == 0) {
+		if (isRightAligned) {
+			if (cursor == 0) {
 				start = mDataEnd - viewportDuration;
 			}
 			else {
 				// Keeps an existing cursor centered so a resize does not move the selected time.
-				start = mCursor - viewportDuration / 2;
+				start = cursor - viewportDuration / 2;
 			}
 		}
 		else {
 			final long margin = pixelsToDuration(DisplayUtils2.dpToPxInt(12));
-			if (mCursor == 0) {
+			if (cursor == 0) {
 				start = margin + (mDataEnd - viewportDuration);
 			}
 			else {
-				start = margin + (mCursor - viewportDuration);
+				start = margin + (cursor - viewportDuration);
 			}
 		}
 		setViewStart(start);
@@ -724,7 +726,7 @@ public class ChartView extends View {
 
 		// The empty-data text is wrapped to the view height because onDraw draws it rotated 90
 		// degrees.
-		mText = new StaticLayout(mEmptyText, mTextPaint, mViewHeight,
+		mText = new StaticLayout(emptyText, mTextPaint, mViewHeight,
 				Layout.Alignment.ALIGN_CENTER, 1, 0, false);
 	}
 
@@ -768,19 +770,19 @@ public class ChartView extends View {
 		}
 
 		if (rightSize != 0) {
-			rightSize += mSpacing;
+			rightSize += spacing;
 		}
 		if (leftSize != 0) {
-			leftSize += mSpacing;
+			leftSize += spacing;
 		}
 		if (bottomSize != 0) {
-			bottomSize += mBottomPadding + mSpacing;
+			bottomSize += bottomPadding + spacing;
 		}
-		mLeftMargin = leftSize + 0 + mStrokeWidth + 0;
-		mRightMargin = rightSize + 0 + mStrokeWidth + 0;
+		leftMargin = leftSize + 0 + strokeWidth + 0;
+		rightMargin = rightSize + 0 + strokeWidth + 0;
 
-		mTopMargin = mExtraTop + mStrokeWidth;
-		mBottomOffset = bottomSize + 0 + mStrokeWidth + 0;
+		topMargin = extraTop + strokeWidth;
+		bottomOffset = bottomSize + 0 + strokeWidth + 0;
 	}
 
 	public void drawText(long t, Canvas canvas, String text, float x, float y, Paint paint) {
@@ -789,7 +791,7 @@ public class ChartView extends View {
 
 	/**
 	 * Drops all layers, returns the time fields to their sentinels, cancels pending tasks and sets
-	 * mDirty so the next onLayout after addLayer rebuilds everything.
+	 * dirty so the next onLayout after addLayer rebuilds everything.
 	 */
 	public final void reset() {
 		mLayers.clear();
@@ -797,14 +799,14 @@ public class ChartView extends View {
 		mDataEnd = Long.MIN_VALUE;
 		mRangeStart = Long.MAX_VALUE;
 		mRangeEnd = Long.MIN_VALUE;
-		mViewEnd = mViewStart = mCursor = 0;
-		mIsDragging = false;
+		viewEnd = viewStart = cursor = 0;
+		isDragging = false;
 		{
 			final HandlerScheduler h = AppGlobals.scheduler;
 			h.remove(mUpdateTask);
 			h.remove(mLayoutTask);
 		}
-		mDirty = true;
+		dirty = true;
 	}
 
 	/**
@@ -812,12 +814,12 @@ public class ChartView extends View {
 	 * from the viewport, it lands on pos unless clamping intervenes.
 	 */
 	public final void scrollTo(final long pos) {
-		final long dx = pos - mCursor;
+		final long dx = pos - cursor;
 		if (dx == 0) {
 			return;
 		}
 		if (dx != 0) {
-			setViewStart(mViewStart + dx);
+			setViewStart(viewStart + dx);
 		}
 	}
 
@@ -826,12 +828,21 @@ public class ChartView extends View {
 	 * at once, and posts the layout task after 100 ms, so several addLayer calls in a row lead to
 	 * one run.
 	 */
+	/** Replaces the chart's layers by this one renderer. */
+	public final void setRenderer(ChartRenderer l) {
+		for (ChartRenderer old : mLayers) {
+			old.onDetach();
+		}
+		mLayers.clear();
+		addLayer(l);
+	}
+
 	public final void addLayer(ChartRenderer l) {
 		l.chart = this;
 		mLayers.add(l);
-		l.onAttachLayer();
+		l.onAttach();
 		updateMargins();
-		mDirty = true;
+		dirty = true;
 
 		final HandlerScheduler h = AppGlobals.scheduler;
 		h.remove(mLayoutTask);
@@ -843,22 +854,22 @@ public class ChartView extends View {
 	 * the first unpadded sample.
 	 */
 	public final boolean hasDataUntil(float x) {
-		return mRangeStart != Long.MAX_VALUE && mViewStart <= mRangeStart + pixelsToDuration(x);
+		return mRangeStart != Long.MAX_VALUE && viewStart <= mRangeStart + pixelsToDuration(x);
 	}
 
 	/**
 	 * Builds one label from every layer for time t, reusing mBuilder, so the returned string must
-	 * be used before the next call. Layers run in reverse order unless mIsReversed, with optional
-	 * tabs between entries; times inside the limited region return mEmptyText.
+	 * be used before the next call. Layers run in reverse order unless isReversed, with optional
+	 * tabs between entries; times inside the limited region return emptyText.
 	 */
 	public final String describeAt(long t, boolean withTabs) {
 		if (mUseLimit && !mIsLocked &&
 				t < mDataEnd - 24 * 60 * 60 * 1000) {
-			return mEmptyText;
+			return emptyText;
 		}
 		mBuilder.setLength(0);
 		final int size = mLayers.size();
-		if (mIsReversed) {
+		if (isReversed) {
 			for (int i = 0; i < size; ++i) {
 				if (withTabs && i != 0) {
 					mBuilder.append('\t');
@@ -881,38 +892,45 @@ public class ChartView extends View {
 	 * True only after a layout has run with a non-zero size and no pending dirty flag.
 	 */
 	public final boolean isChartLaidOut() {
-		return mViewWidth != 0 && mViewHeight != 0 && !mDirty;
+		return mViewWidth != 0 && mViewHeight != 0 && !dirty;
 	}
 
 	/**
-	 * One day maps to 13 dp, for example 39 px at 3 px per dp. The scale setters only swap mScale
+	 * Chooses the chart's time scale for a display mode; the chart views that have modes (the mini
+	 * charts) override it, a plain chart keeps the scale it was given.
+	 */
+	public void setMode(int mode) {
+	}
+
+	/**
+	 * One day maps to 13 dp, for example 39 px at 3 px per dp. The scale setters only swap scale
 	 * and redraw; the viewport times are recomputed at the next setViewStart.
 	 */
 	public final void setDayScale() {
 		final ChartRenderer2 scale = new ChartViewHolder(this);
 		scale.anchorTime = 24 * 60 * 60 * 1000;
 		scale.scale = DisplayUtils2.dpToPx(13);
-		mScale = scale;
+		this.scale = scale;
 		invalidate();
 	}
 
 	public final void setCustomScale(boolean lowMem) {
-		mScale = new CustomScale(this, lowMem ? 14 : 32, lowMem);
+		scale = new CustomScale(this, lowMem ? 14 : 32, lowMem);
 		invalidate();
 	}
 
 	public final void setWeekScale() {
-		mScale = new CalendarScale(this, false, (byte) 0);
+		scale = new CalendarScale(this, false, (byte) 0);
 		invalidate();
 	}
 
 	public final void setMonthScale() {
-		mScale = new CalendarScale(this, false, (byte) 1);
+		scale = new CalendarScale(this, false, (byte) 1);
 		invalidate();
 	}
 
 	public final void setHourScale() {
-		mScale = new DayAxisRenderer(this, true);
+		scale = new DayAxisRenderer(this, true);
 		invalidate();
 	}
 }

@@ -40,7 +40,7 @@ public final class MiniUsageHeatmapView extends ChartView {
 			this.entries.addAll(entries);
 		this.dataSet.clear();
 		if (dataSet != null) {
-			for (int i = 0, size = dataSet.size(); i < size; ++i) {
+			for (int i = 0, size = dataSet.size2(); i < size; ++i) {
 				this.dataSet.put(dataSet.keyAt(i), dataSet.valueAt(i));
 			}
 		}

@@ -15,11 +15,11 @@ import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.CalendarRowView;
 import com.squareup.timessquare.MonthView;
 
-import unnamed.BaseCalendarPickerView;
+import com.squareup.timessquare.CalendarPickerView;
 import unnamed.ViewFinder3;
 
 /** Custom calendar view used to render the dates. */
-public final class MyCalendarPickerView extends BaseCalendarPickerView {
+public final class MyCalendarPickerView extends CalendarPickerView {
 
 	public MyCalendarPickerView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);

@@ -43,7 +43,8 @@ import java.util.Calendar;
 import java.util.HashSet;
 
 import unnamed.AppListCard;
-import unnamed.BaseGgFrgActivityHelper;
+import unnamed.DeferredDialogFragment;
+import unnamed.ListenerHost;
 import unnamed.BaseDashboardFrg;
 import unnamed.Constants;
 import unnamed.DayDetailFragment;
@@ -57,10 +58,9 @@ import unnamed.DashNav;
 import unnamed.DashSections;
 import unnamed.DashTimeModel;
 import unnamed.DateUtil;
-import unnamed.FragmentCommits;
+import unnamed.TransactionCommitter;
 import unnamed.HeaderFragment;
 import unnamed.InAppMessagePolicy;
-import unnamed.MessageResultListener;
 import unnamed.MonthFragment;
 import unnamed.HistoryCard;
 import unnamed.AppUsageSettings;
@@ -82,7 +82,7 @@ import unnamed.DailyCategoryUsageCard;
 import unnamed.LongerHistoryPromptFragment;
 import unnamed.TodayUsageFragment;
 
-public final class DashboardWnd extends BaseWnd {
+public final class DashboardWnd extends BaseWnd implements ListenerHost {
     /**
      * Key read from three places: the Constants.EXTRA_BUNDLE bundle, a plain intent extra, and
      * the saved instance state. It is the class name plus ".t", so it never collides with other
@@ -200,14 +200,14 @@ public final class DashboardWnd extends BaseWnd {
 
         // Fragments survive activity recreation inside the FragmentManager, so every block below
         // looks up its tag first. Adding unconditionally would stack a second copy on each
-        // rotation. Each block commits its own transaction through FragmentCommits.commit.
+        // rotation. Each block commits its own transaction through TransactionCommitter.commit.
         final FragmentManager futt = getSupportFragmentManager();
         // Added once under its tag with no reference kept, so setSelectedTime never reaches it.
         if (!(futt.findFragmentByTag(LongerHistoryPromptFragment.TAG) instanceof LongerHistoryPromptFragment)) {
             final LongerHistoryPromptFragment frag = new LongerHistoryPromptFragment();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296478, frag, LongerHistoryPromptFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
 
         // Same add-if-absent pattern, and like the one above it keeps no field.
@@ -215,7 +215,7 @@ public final class DashboardWnd extends BaseWnd {
             final BackgroundFragment frag = new BackgroundFragment();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296478, frag, BackgroundFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
 
         // A restored header keeps the arguments it was saved with. Those are current only because
@@ -234,7 +234,7 @@ public final class DashboardWnd extends BaseWnd {
             // container append views in commit order, so on a fresh start the code order here is
             // the on-screen order.
             ft.add(2131296478, hdrFrag, HeaderFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         headerFragment = hdrFrag;
 
@@ -248,7 +248,7 @@ public final class DashboardWnd extends BaseWnd {
                 new Pair(SummaryArgs.ARG_TIME, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296478, sumFrag, SummaryFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         summaryFragment = sumFrag;
 
@@ -262,7 +262,7 @@ public final class DashboardWnd extends BaseWnd {
                 new Pair(DayDetailFragment.ARG_TIME, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296478, detFrag, DayDetailFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         detailFragment = detFrag;
 
@@ -276,7 +276,7 @@ public final class DashboardWnd extends BaseWnd {
                 new Pair(BarFragment.ARG_TIME, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296478, barFrag, BarFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         barFragment = barFrag;
 
@@ -299,7 +299,7 @@ public final class DashboardWnd extends BaseWnd {
             final FragmentTransaction ft = futt.beginTransaction();
             // The chart goes into the second container, right after dayBarView.
             ft.add(2131296479, chartFrag, ChartFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         chartFragment = chartFrag;
 
@@ -315,7 +315,7 @@ public final class DashboardWnd extends BaseWnd {
             // Side and usage fragments go into the third container id, followed by a section with
             // index 1 and the seven-day cards.
             ft.add(2131296480, sideFrag, SideFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         sideFragment = sideFrag;
 
@@ -329,7 +329,7 @@ public final class DashboardWnd extends BaseWnd {
                 new Pair(UsageFragment.ARG_TIME, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296480, usageFrag, UsageFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         usageFragment = usageFrag;
 
@@ -350,7 +350,7 @@ public final class DashboardWnd extends BaseWnd {
                 new Pair(WeekFragment.ARG_TIME, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, weekChart, WeekFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         weekFragment = weekChart;
 
@@ -370,7 +370,7 @@ public final class DashboardWnd extends BaseWnd {
                 new Pair(MonthFragment.ARG_TO_TIME, Long.valueOf(lastMTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, mChart, MonthFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         monthFragment = mChart;
 
@@ -387,7 +387,7 @@ public final class DashboardWnd extends BaseWnd {
                 new Pair(DashListFragment.ARG_TIME, Long.valueOf(selectedTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, listFrag, DashListFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         listFragment = listFrag;
 
@@ -406,7 +406,7 @@ public final class DashboardWnd extends BaseWnd {
                 new Pair(TimeFragment.ARG_TO_TIME, Long.valueOf(lastMTime))));
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, timeFrag, TimeFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         timeFragment = timeFrag;
 
@@ -419,7 +419,7 @@ public final class DashboardWnd extends BaseWnd {
             final HistoryCard frag = new HistoryCard();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, HistoryCard.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
 
         // Five more add-if-absent fragments with tags equal to their class names. No references
@@ -428,31 +428,31 @@ public final class DashboardWnd extends BaseWnd {
             final TodayUsageFragment frag = new TodayUsageFragment();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, TodayUsageFragment.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         if (!(futt.findFragmentByTag(SleepUsageCardFrg.TAG) instanceof SleepUsageCardFrg)) {
             final SleepUsageCardFrg frag = new SleepUsageCardFrg();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, SleepUsageCardFrg.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         if (!(futt.findFragmentByTag(DailyCategoryUsageCard.TAG) instanceof DailyCategoryUsageCard)) {
             final DailyCategoryUsageCard frag = new DailyCategoryUsageCard();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, DailyCategoryUsageCard.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         if (!(futt.findFragmentByTag(DailyUserTimeModesChartFrg.TAG) instanceof DailyUserTimeModesChartFrg)) {
             final DailyUserTimeModesChartFrg frag = new DailyUserTimeModesChartFrg();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, DailyUserTimeModesChartFrg.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
         if (!(futt.findFragmentByTag(TipCard.TAG) instanceof TipCard)) {
             final TipCard frag = new TipCard();
             final FragmentTransaction ft = futt.beginTransaction();
             ft.add(2131296481, frag, TipCard.TAG);
-            FragmentCommits.commit(this, ft);
+            TransactionCommitter.commit(this, ft);
         }
 
         // The preference is read only here, so turning it on or off takes effect after the
@@ -462,7 +462,12 @@ public final class DashboardWnd extends BaseWnd {
         }
 
         // Runs as the final step of onCreate, after every fragment and card above has been set up.
-        DashNav.runWhenReady(this, new ActivityTask(this, (byte) 11));
+        DashNav.runWhenReady(this, this::updateEmptyView);
+    }
+
+    /** The empty view shows only while no card has been added. */
+    private void updateEmptyView() {
+        emptyView.setVisibility(getSupportFragmentManager().getFragments().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -748,17 +753,15 @@ public final class DashboardWnd extends BaseWnd {
 
 
     /**
-     * Anything super returns other than 1 goes straight back. Otherwise reason is reduced by one
-     * and each child gets reason minus the summed counts of the children before it. With
+     * Function-guide step: step 0 belongs to the window, which shows nothing. Otherwise reason is
+     * reduced by one and each child gets reason minus the summed counts of the children before it. With
      * headerFragment as the only child (count 1), pos is 0, so a reason of 3 reaches it as 2. A
      * null child ends the loop with 1; a result of 2 or 3 stops the loop and is returned.
      */
     @Override
-    public final int dispatchToChildren(BaseGgFrgActivityHelper frag, int reason, boolean inclCur) {
-        int ret = super.dispatchToChildren(frag, reason, inclCur);
-        if (ret != 1) {
-            return ret;
-        }
+    public final int handleStep(DeferredDialogFragment frag, int reason, boolean inclCur) {
+        // The window itself has no guide step of its own (step 0).
+        int ret = 1;
         final BaseDashboardFrg[] kids = {headerFragment};
         final int[] counts = {1};
         reason--;
@@ -823,7 +826,7 @@ public final class DashboardWnd extends BaseWnd {
                         // The request carries a category set holding only the value 2.
                         client.showInAppMessages(this,
                             InAppMessageParams.newBuilder().addInAppMessageCategoryToShow(2).build(),
-                            new MessageResultListener((byte) 18)
+                            result -> { }
                         );
                     } catch (Throwable ignore) {}
                 }

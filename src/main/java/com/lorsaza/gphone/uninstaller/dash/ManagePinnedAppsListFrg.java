@@ -8,6 +8,12 @@
  */
 package com.lorsaza.gphone.uninstaller.dash;
 
+import unnamed.ImageUtils;
+
+import kotlin.LazyKt;
+
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -23,8 +29,7 @@ import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import unnamed.AccountManagerHolder;
 import unnamed.AppScope;
 import unnamed.BaseFragment3;
-import unnamed.ChartSeriesArray;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ContinuationWrapperB;
 import unnamed.CoroutineAction;
 import unnamed.CoroutineLauncher;
@@ -33,12 +38,10 @@ import unnamed.ExtraSpace;
 import unnamed.FragmentCallback;
 import unnamed.IconLoader;
 import unnamed.LambdaWrapper;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleSource;
 import unnamed.LoadPinnedStateBlock;
 import unnamed.MenuHelper;
-import unnamed.MessagePriority;
 import unnamed.ObservableValue;
 import unnamed.PinnedState;
 import unnamed.PropertyReference;
@@ -58,7 +61,7 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
      * Entries are matched by position to the bound views below; index 0 is the one passed with
      * recyclerView to read the RecyclerView.
      */
-    public static final ChartSeriesArray[] viewProperties = {new PropertyReference(ManagePinnedAppsListFrg.class, "m_rv",
+    public static final KProperty[] viewProperties = {new PropertyReference(ManagePinnedAppsListFrg.class, "m_rv",
             "getM_rv()Landroidx/recyclerview/widget/RecyclerView;"),
             new PropertyReference(ManagePinnedAppsListFrg.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
             new PropertyReference(ManagePinnedAppsListFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
@@ -75,12 +78,12 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
      * that single owner, which is built from the fragment.
      */
     public final ViewModelLazy viewModel$delegate;
-    public final MessagePriority adapter;
-    public final MessagePriority loader;
+    public final Lazy adapter;
+    public final Lazy loader;
 
     public ManagePinnedAppsListFrg() {
         LambdaWrapper fragmentProducer = new LambdaWrapper(this, (byte) 25);
-        Lazy ownerLazy = LazyFactory.lazy(3, new LambdaWrapper(fragmentProducer, (byte) 26));
+        Lazy ownerLazy = ImageUtils.createStrategy(3, new LambdaWrapper(fragmentProducer, (byte) 26));
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(PinnedState.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(ownerLazy, (byte) 2);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(ownerLazy, (byte) 3);
@@ -89,10 +92,10 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
         StateInitializer adapterInitializer = new StateInitializer(this, (byte) 0);
         // The adapter comes from adapterInitializer; onViewCreated reads it through getValue and
         // attaches it to the list.
-        adapter = new MessagePriority(adapterInitializer);
+        adapter = LazyKt.lazy(adapterInitializer);
         StateInitializer loaderInitializer = new StateInitializer(this, (byte) 1);
         // The same loader value is used by onStart and onDestroyView.
-        loader = new MessagePriority(loaderInitializer);
+        loader = LazyKt.lazy(loaderInitializer);
     }
 
     @Override
@@ -124,7 +127,7 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     public final void onViewCreated(View view, Bundle bundle) {
         // initViews runs first so the bound views can be read from the created view.
         initViews();
-        ChartSeriesArray rvProperty = viewProperties[0];
+        KProperty rvProperty = viewProperties[0];
         RecyclerView rv = (RecyclerView) recyclerView.getValue(this, rvProperty);
         ExtraSpace extraSpace = new ExtraSpace(rv, 3, true);
         // This coroutine is tied to the view lifecycle owner, so it follows the view rather than

@@ -6,12 +6,13 @@
  */
 package com.lorsaza.gphone.uninstaller.dash;
 
+import androidx.appcompat.app.ActionBar;
+
 import android.os.Bundle;
 import android.view.View;
 
 import java.util.Iterator;
 
-import unnamed.ActionBarCompat;
 import unnamed.BackgroundTaskCoroutine;
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
@@ -55,7 +56,7 @@ public final class ManagePinnedAppsWnd extends HostActivity {
             }
         }
         SetSupportActionBar(2131297958);
-        ActionBarCompat bar = getSupportActionBar();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(true);
         }
@@ -63,7 +64,6 @@ public final class ManagePinnedAppsWnd extends HostActivity {
         ScopeHelper.launchIn(this, new BackgroundTaskCoroutine(this, null, (byte) 20));
     }
 
-    @Override
     public final String getScreenName() {
         return "/ManagePinnedApps";
     }

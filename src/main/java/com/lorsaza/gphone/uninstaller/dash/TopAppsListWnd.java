@@ -18,23 +18,21 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.ActionBarCompat;
-import unnamed.AppBase;
-import unnamed.AppContext;
+import androidx.appcompat.app.ActionBar;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
+import unnamed.CoroutineUtils;
 import unnamed.AppListLoadTask2;
-import unnamed.ColorTransition;
 import unnamed.CountFormatter;
 import unnamed.DateUtil;
-import unnamed.ElementCallback;
-import unnamed.FeatureFlags2;
 import unnamed.HostActivity;
 import unnamed.ItemListFragment;
 import unnamed.MathUtils;
 import unnamed.ScopeHelper;
 import unnamed.SuspendBlock;
-import unnamed.ThemeAttrs;
+import unnamed.ThemeUtils;
 import unnamed.TransactionCommitter;
-import unnamed.TransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class TopAppsListWnd extends HostActivity {
 
@@ -63,29 +61,27 @@ public final class TopAppsListWnd extends HostActivity {
         boolean extra = getIntent().getBooleanExtra(EXTRA_ANIMATE, false);
         if (extra) {
             int startColor = getIntent().getIntExtra(EXTRA_COLOR, 0);
-            boolean initialized = AppBase.initialized;
-            Context context = AppContext.get();
+            Context context = CoroutineUtils.getAppContext();
             // The end color of the enter transition follows the current theme, dark or light.
-            int color = context.getColor(ThemeAttrs.isDarkTheme(context) ? 2131099975 : 2131099976);
-            boolean enabled = FeatureFlags2.enabled;
-            setEnterSharedElementCallback(new ElementCallback());
+            int color = context.getColor(ThemeUtils.isDarkTheme(context) ? 2131099975 : 2131099976);
+            setEnterSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
             Window window = getWindow();
-            ColorTransition trans = new ColorTransition();
+            MaterialContainerTransform trans = new MaterialContainerTransform();
             // Enter animates from the caller's color to the theme color over 300 ms; the return
             // transition below reverses the pair over 275 ms.
-            trans.startValue = startColor;
-            trans.endValue = color;
-            trans.fillColor = 16777215;
-            trans.mode = 3;
+            trans.setStartContainerColor(startColor);
+            trans.setEndContainerColor(color);
+            trans.setScrimColor(16777215);
+            trans.setFadeMode(3);
             trans.addTarget(2131296643);
             trans.setDuration(300L);
             window.setSharedElementEnterTransition(trans);
             Window returnWindow = getWindow();
-            ColorTransition trans2 = new ColorTransition();
-            trans2.startValue = color;
-            trans2.endValue = startColor;
-            trans2.fillColor = 16777215;
-            trans2.mode = 3;
+            MaterialContainerTransform trans2 = new MaterialContainerTransform();
+            trans2.setStartContainerColor(color);
+            trans2.setEndContainerColor(startColor);
+            trans2.setScrimColor(16777215);
+            trans2.setFadeMode(3);
             trans2.addTarget(2131296643);
             trans2.setDuration(275L);
             returnWindow.setSharedElementReturnTransition(trans2);
@@ -133,7 +129,7 @@ public final class TopAppsListWnd extends HostActivity {
         // After recreation the existing fragment is reused, and its arguments, including the start
         // time, are not rebuilt.
         if (fragment == null) {
-            TransactionRecord transaction = new TransactionRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             fragment = new ItemListFragment();
             Bundle fragmentArgs = new Bundle();
             fragmentArgs.putLong(anchorKey, anchor);
@@ -143,11 +139,11 @@ public final class TopAppsListWnd extends HostActivity {
             fragmentArgs.putInt(AppListLoadTask2.EXTRA_LIMIT, Integer.MAX_VALUE);
             fragmentArgs.putLong("pett", start);
             fragment.setArguments(fragmentArgs);
-            transaction.addOperation(2131296643, fragment, tag, 1);
+            transaction.add(2131296643, fragment, tag);
             TransactionCommitter.commit(this, transaction);
         }
         ItemListFragment listFragment = (ItemListFragment) fragment;
-        ActionBarCompat bar = getSupportActionBar();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(true);
             // Type 2 and type 3 each get their own title, and every other type gets the default
@@ -163,7 +159,7 @@ public final class TopAppsListWnd extends HostActivity {
         super.onResumeFragments();
         // The ad loads only on the first resume, and only when no enter transition was postponed.
         if (GetResumeFragmentsCalledCount() == 1 && startTime == 0L) {
-            loadAd("/Ad/TopAppsList");
+            showAd("/Ad/TopAppsList");
         }
     }
 
@@ -178,7 +174,7 @@ public final class TopAppsListWnd extends HostActivity {
      * A negative count shows the date range alone; a count of zero or more is appended after ", ".
      */
     public final void updateSubtitle(int count) {
-        ActionBarCompat bar = getSupportActionBar();
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
             long anchor = anchorTime;
             // The range starts period − 1 days before anchor, so it covers period days including
@@ -188,7 +184,6 @@ public final class TopAppsListWnd extends HostActivity {
         }
     }
 
-    @Override
     public final String getScreenName() {
         return "/TopAppsList";
     }

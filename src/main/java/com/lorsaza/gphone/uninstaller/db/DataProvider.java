@@ -16,9 +16,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.database.sqlite.SQLiteStatement;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
+
+import androidx.core.content.pm.PackageInfoCompat;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -27,35 +30,37 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ActivityProvider;
-import unnamed.AppCategoryHelper;
+import unnamed.ActivityHistoryProvider;
 import unnamed.BackupRestorer;
-import unnamed.BatteryQueries;
 import unnamed.CategoryUri;
 import unnamed.Diagnostics2;
 import unnamed.HighCategoryUsageContract;
 import unnamed.HighUsageContract;
-import unnamed.InstallProvider;
+import unnamed.InstallHistoryProvider;
 import unnamed.Logger3;
 import unnamed.PackageCountCursor;
-import unnamed.PackageInfoHelper;
 import unnamed.PackageRegistry;
-import unnamed.PlacesContract;
-import unnamed.StringUtils2;
+import unnamed.PlaceColumns;
 import unnamed.TextLogCursor;
 import unnamed.UninstallerContract;
 import unnamed.UsageContract;
 import unnamed.UsageContract2;
 import unnamed.UsageDatabaseHelper;
 import unnamed.UsageLogCursor;
-import unnamed.Utils;
 
 /**
  * One provider serves every table under the authority com.lorsaza.gphone.uninstaller.data. Database
  * errors are logged and swallowed, so callers see 0, -1 or null instead of an exception. Only
- * unrecognized URIs reach Utils.throwIllegalArgumentWithValue.
+ * unrecognized URIs reach throwIllegalArgumentWithValue.
  */
 public final class DataProvider extends ContentProvider {
+    /**
+     * Rejects a URI that no branch handles; the message is followed by the URI.
+     */
+    public static void throwIllegalArgumentWithValue(Uri uri, String message) {
+        throw new IllegalArgumentException(message + uri);
+    }
+
     public static final AtomicBoolean batchRunning = new AtomicBoolean(false);
     public static final UriMatcher uriMatcher = new UriMatcher(-1);
     public UsageDatabaseHelper dbHelper;
@@ -254,8 +259,8 @@ public final class DataProvider extends ContentProvider {
             if (ver == null) {
                 ver = "";
             }
-            vcode = PackageInfoHelper.getVersionCode(pi);
-            cat = AppCategoryHelper.getCategory(ai);
+            vcode = PackageInfoCompat.getLongVersionCode(pi);
+            cat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ai.category : -1;
         } catch (Exception e) {
             name = null;
             vcode = 0;
@@ -267,13 +272,13 @@ public final class DataProvider extends ContentProvider {
 
     public static void notifyAllUris(Context context) {
         notifyUri(context, UninstallerContract.PACKAGE_URI);
-        notifyUri(context, InstallProvider.CONTENT_URI);
-        notifyUri(context, UsageContract.CONTENT_URI);
-        notifyUri(context, UsageContract2.CONTENT_URI);
-        notifyUri(context, ActivityProvider.CONTENT_URI);
+        notifyUri(context, InstallHistoryProvider.CONTENT_URI);
+        notifyUri(context, UsageContract.USAGE_URI);
+        notifyUri(context, UsageContract2.CHECKY_URI);
+        notifyUri(context, ActivityHistoryProvider.ACT_URI);
         notifyUri(context, HighUsageContract.CONTENT_URI);
         notifyUri(context, CategoryUri.CONTENT_URI);
-        notifyUri(context, PlacesContract.CONTENT_URI);
+        notifyUri(context, PlaceColumns.CONTENT_URI);
     }
 
     @Override
@@ -477,7 +482,7 @@ public final class DataProvider extends ContentProvider {
         // Unknown
         {
             Diagnostics2.logEvent(context, "bulkInsert: unrecognized " + uri);
-            Utils.throwIllegalArgumentWithValue(uri, "bulkInsert: cannot insert into URL: ");
+            throwIllegalArgumentWithValue(uri, "bulkInsert: cannot insert into URL: ");
             // This return is reached only if the call above does not throw.
             return 0;
         }
@@ -611,10 +616,10 @@ public final class DataProvider extends ContentProvider {
                 // These notifications are sent even if some deletes failed, as long as at least
                 // one package id was found.
                 notifyUri(context, UninstallerContract.PACKAGE_URI);
-                notifyUri(context, InstallProvider.CONTENT_URI);
-                notifyUri(context, UsageContract.CONTENT_URI);
+                notifyUri(context, InstallHistoryProvider.CONTENT_URI);
+                notifyUri(context, UsageContract.USAGE_URI);
                 notifyUri(context, HighUsageContract.CONTENT_URI);
-                notifyUri(context, ActivityProvider.CONTENT_URI);
+                notifyUri(context, ActivityHistoryProvider.ACT_URI);
             }
             return successCount;
         }
@@ -626,7 +631,7 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "delete for " + uri, e, false);
             }
             if (rowCount > 0) {
-                notifyUri = InstallProvider.CONTENT_URI;
+                notifyUri = InstallHistoryProvider.CONTENT_URI;
             }
         } else if (code == USAGE_TIME) {
             try {
@@ -636,7 +641,7 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "delete for " + uri, e, false);
             }
             if (rowCount > 0) {
-                notifyUri = UsageContract.CONTENT_URI;
+                notifyUri = UsageContract.USAGE_URI;
             }
         } else if (code == USAGE_VACUUM) {
             try {
@@ -658,7 +663,7 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "delete for " + uri, e, false);
             }
             if (rowCount > 0) {
-                notifyUri = UsageContract2.CONTENT_URI;
+                notifyUri = UsageContract2.CHECKY_URI;
             }
         } else if (code == ACTIVITY_TIME) {
             try {
@@ -668,7 +673,7 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "delete for " + uri, e, false);
             }
             if (rowCount > 0) {
-                notifyUri = ActivityProvider.CONTENT_URI;
+                notifyUri = ActivityHistoryProvider.ACT_URI;
             }
         } else if (code == HY_USAGE_PKG) {
             final String pkg = uri.getPathSegments().get(2);
@@ -749,9 +754,9 @@ public final class DataProvider extends ContentProvider {
             final String timeStr = uri.getPathSegments().get(2);
             try {
                 final long time = Long.parseLong(timeStr);
-                // The battery record is deleted elsewhere, and this branch sends no notification
-                // of its own.
-                return BatteryQueries.deleteBatteryRecord(context, time);
+                // PackageRegistry drops the older power records and notifies the power history URI
+                // itself.
+                return PackageRegistry.getInstance().computeRemoved(time);
             } catch (Exception e) {
                 Diagnostics2.logThrowable(context, "delete for " + uri, e, false);
             }
@@ -764,12 +769,12 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "delete for " + uri, e, false);
             }
             if (rowCount > 0) {
-                notifyUri = PlacesContract.CONTENT_URI;
+                notifyUri = PlaceColumns.CONTENT_URI;
             }
         } else {
             // Unknown
             Diagnostics2.logEvent(context, "delete: unrecognized " + uri);
-            Utils.throwIllegalArgumentWithValue(uri, "delete: cannot delete for URL: ");
+            throwIllegalArgumentWithValue(uri, "delete: cannot delete for URL: ");
             return rowCount;
         }
 
@@ -889,7 +894,7 @@ public final class DataProvider extends ContentProvider {
                 rowId = db.insert("install",
                         null, values);
                 if (rowId > 0) {
-                    notifyUri = InstallProvider.CONTENT_URI;
+                    notifyUri = InstallHistoryProvider.CONTENT_URI;
                     returnUri = ContentUris.withAppendedId(notifyUri, rowId);
                 }
             } catch (Exception e) {
@@ -911,7 +916,7 @@ public final class DataProvider extends ContentProvider {
             final long time = values.getAsLong("time");
 
             try {
-                Cursor c = db.query("usage", UsageContract.ID_COLUMNS, "pid=? AND time=?",
+                Cursor c = db.query("usage", UsageContract.EMPTY_PROJECTION, "pid=? AND time=?",
                         new String[]{ Long.toString(pid), Long.toString(time) },
                         null, null, null, "1");
                 if (c != null) {
@@ -955,13 +960,13 @@ public final class DataProvider extends ContentProvider {
             }
 
             if (rowId > 0) {
-                notifyUri = UsageContract.CONTENT_URI;
+                notifyUri = UsageContract.USAGE_URI;
                 returnUri = ContentUris.withAppendedId(notifyUri, rowId);
             }
         } else if (code == CHECKY_RANGE) {
             final long time = values.getAsLong("time");
             try {
-                Cursor c = db.query("checky", UsageContract2.ID_COLUMNS, "time=?",
+                Cursor c = db.query("checky", UsageContract2.ID_PROJECTION, "time=?",
                         new String[]{ Long.toString(time) },
                         null, null, null, "1");
                 if (c != null) {
@@ -997,7 +1002,7 @@ public final class DataProvider extends ContentProvider {
                 }
             }
             if (rowId > 0) {
-                notifyUri = UsageContract2.CONTENT_URI;
+                notifyUri = UsageContract2.CHECKY_URI;
                 returnUri = ContentUris.withAppendedId(notifyUri, rowId);
             }
         } else if (code == ACTIVITY_RANGE) {
@@ -1029,7 +1034,7 @@ public final class DataProvider extends ContentProvider {
                     // outside that range are ignored, so they never close or extend a general
                     // record.
                     cursor = db.query("act",
-                            ActivityProvider.ACT_COLUMNS,
+                            ActivityHistoryProvider.PROJECTION_RAW,
                             "(((type&255)>=0) AND ((type&255)<=11))",
                             null, null, null,
                             "_id DESC", "1");
@@ -1050,7 +1055,7 @@ public final class DataProvider extends ContentProvider {
                         return null;
                     }
                     // Indexes 0 to 4 are read as _id, pid, dur, time and type in the order shown.
-                    // ActivityProvider.ACT_COLUMNS must keep _id, time, type, pid, dur at
+                    // ActivityHistoryProvider.PROJECTION_RAW must keep _id, time, type, pid, dur at
                     // positions 0, 1, 2, 3, 4.
                     final long old_rid = cursor.getLong(0);
                     final long old_pid = cursor.getLong(3);
@@ -1127,7 +1132,7 @@ public final class DataProvider extends ContentProvider {
             }
 
             if (rowId > 0) {
-                notifyUri = ActivityProvider.CONTENT_URI;
+                notifyUri = ActivityHistoryProvider.ACT_URI;
                 returnUri = ContentUris.withAppendedId(notifyUri, rowId);
             }
         } else if (code == HY_USAGE_PKG) {
@@ -1286,13 +1291,13 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "insert place tbl", e, false);
             }
             if (rowId > 0) {
-                notifyUri = PlacesContract.CONTENT_URI;
+                notifyUri = PlaceColumns.CONTENT_URI;
                 returnUri = ContentUris.withAppendedId(notifyUri, rowId);
             }
         } else {
             // Unknown
             Diagnostics2.logEvent(context, "insert: unrecognized " + uri);
-            Utils.throwIllegalArgumentWithValue(uri, "insert: cannot insert into URL: ");
+            throwIllegalArgumentWithValue(uri, "insert: cannot insert into URL: ");
             return null;
         }
 
@@ -1458,7 +1463,7 @@ public final class DataProvider extends ContentProvider {
             // stored with pid -1.
             sb.append(" a LEFT OUTER JOIN ");
             sb.append("pkg");
-            StringUtils2.append(sb, " p ON (a.", "pid", "=p.", "_id");
+            sb.append(" p ON (a.").append("pid").append("=p.").append("_id");
             qb.setTables(sb.append(")").toString());
         } else if (code == APP_INSTALL_DATE ||
                 code == INSTALL_TIME) {
@@ -1515,9 +1520,9 @@ public final class DataProvider extends ContentProvider {
             // cursor then works on the arrays without holding the lock.
             synchronized (registry) {
                 pieces = new Object[]{
-                        ((LinkedList<Long>) registry.times).toArray(new Long[0]),
-                        ((LinkedList<Integer>) registry.flags).toArray(new Integer[0]),
-                        ((LinkedList<Byte>) registry.levels).toArray(new Byte[0]),
+                        ((LinkedList<Long>) registry.array_time).toArray(new Long[0]),
+                        ((LinkedList<Integer>) registry.array_).toArray(new Integer[0]),
+                        ((LinkedList<Byte>) registry.baselist).toArray(new Byte[0]),
                 };
             }
             cursor.times = (Long[]) pieces[0];
@@ -1535,15 +1540,15 @@ public final class DataProvider extends ContentProvider {
             synchronized (registry) {
                 final StringBuilder log = new StringBuilder();
                 final long now = System.currentTimeMillis();
-                final LinkedList<Long> times = (LinkedList<Long>) registry.times;
+                final LinkedList<Long> times = (LinkedList<Long>) registry.array_time;
                 final int size = times.size();
                 // timeArray gives random access to the next record's start time, while the
                 // iterators walk the three lists in step. All three lists must be the same length,
                 // or next() throws.
                 final Long[] timeArray = times.toArray(new Long[size]);
                 final Iterator<Long> timeIt = times.iterator();
-                final Iterator<Integer> flagIt = ((LinkedList<Integer>) registry.flags).iterator();
-                final Iterator<Byte> levelIt = ((LinkedList<Byte>) registry.levels).iterator();
+                final Iterator<Integer> flagIt = ((LinkedList<Integer>) registry.array_).iterator();
+                final Iterator<Byte> levelIt = ((LinkedList<Byte>) registry.baselist).iterator();
                 log.append("===================================\n");
                 for (int i = 0; i < size; i++) {
                     final long time = timeIt.next();
@@ -1556,7 +1561,7 @@ public final class DataProvider extends ContentProvider {
                     log.append(DateUtils.formatElapsedTime((end - time) / 1000L));
                     log.append(") ");
                     log.append((int) level + "%, ");
-                    PackageRegistry.appendFlags(flag, log);
+                    PackageRegistry.describeFlags(flag, log);
                     log.append("\n");
                 }
                 text = log.toString();
@@ -1620,7 +1625,7 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "update activity tbl", e, false);
             }
             if (rowCount > 0) {
-                notifyUri = ActivityProvider.CONTENT_URI;
+                notifyUri = ActivityHistoryProvider.ACT_URI;
             }
         } else if (code == CATE_RANGE) {
             try {
@@ -1640,12 +1645,12 @@ public final class DataProvider extends ContentProvider {
                 Diagnostics2.logThrowable(context, "update place tbl", e, false);
             }
             if (rowCount > 0) {
-                notifyUri = PlacesContract.CONTENT_URI;
+                notifyUri = PlaceColumns.CONTENT_URI;
             }
         } else {
             // Unknown
             Diagnostics2.logEvent(context, "update: unrecognized " + uri);
-            Utils.throwIllegalArgumentWithValue(uri, "update: cannot update into URL: ");
+            throwIllegalArgumentWithValue(uri, "update: cannot update into URL: ");
             return 0;
         }
 

@@ -8,6 +8,8 @@
  */
 package com.lorsaza.gphone.uninstaller.io
 
+import unnamed.AppUsageSettings
+
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
@@ -17,7 +19,7 @@ import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd
 import unnamed.BackupExporter
 import unnamed.BundleData
 import unnamed.DebugLog
-import unnamed.DeviceChecks
+import unnamed.DeviceFeatures2
 import unnamed.ExportHelper
 import unnamed.FieldSchema
 import unnamed.Pair3
@@ -126,8 +128,8 @@ class ImportExportWorker(context: Context, params: WorkerParameters) :
             // On Android 10 and later, the export location must be a directory that is a local
             // file or a readable document, and a missing location counts as unusable; earlier
             // versions need storage permissions instead.
-            val canWrite = if (DeviceChecks.isQOrLater()) {
-                val locator = PrefsWnd.getExportFile(wnd)
+            val canWrite = if (DeviceFeatures2.isQOrLater()) {
+                val locator = AppUsageSettings.getExportFile(wnd)
                 locator?.let { loc ->
                     (loc.isLocalFile || loc.document.canRead()) && loc.document.isDirectory
                 } ?: false

@@ -33,7 +33,7 @@ import unnamed.BackupFolder
 import unnamed.ConfigUtil
 import unnamed.DailyTimeTrigger
 import unnamed.DebugLog
-import unnamed.DeviceChecks
+import unnamed.DeviceFeatures2
 import unnamed.ExportHelper
 import unnamed.Hashing
 import unnamed.Notifier
@@ -67,7 +67,7 @@ object AutoBackupDailyJobs {
             // From Android Q on, the backup location must exist, must be a local file or an
             // accessible document, and must be readable. Older versions check storage permissions
             // instead.
-            val hasPermission = if (DeviceChecks.isQOrLater) {
+            val hasPermission = if (DeviceFeatures2.isQOrLater()) {
                 val folder = AppUsageSettings.getBackupFile(
                     context
                 )

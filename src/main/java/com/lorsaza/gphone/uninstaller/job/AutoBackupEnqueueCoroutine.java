@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda (scope, continuation) that runs the daily backup once for the captured context.
  */
-public final class AutoBackupEnqueueCoroutine extends AritySuspendLambda implements Function2 {
+public final class AutoBackupEnqueueCoroutine extends AritySuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public AutoBackupEnqueueCoroutine(Context context, Continuation completion) {

@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.uninstaller.job
 
+import unnamed.DebugLog
+
 import android.content.Context
 import kotlinx.coroutines.withContext
 import unnamed.ErrorLogger
@@ -36,7 +38,7 @@ class AutoEmailDailyScheduleCoroutine(
 			try {
 				AutoEmailDailyWorker.scheduleIfEnabled(context)
 			} catch (err: Throwable) {
-				ErrorLogger.error(context, "AutoEmailDailyWorker schedule err", err, false)
+				DebugLog.error(context, "AutoEmailDailyWorker schedule err", err, false)
 			}
 		}
 	}

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda (scope, continuation) that runs the auto export once for the captured context.
  */
-public final class AutoExportEnqueueCoroutine extends AritySuspendLambda implements Function2 {
+public final class AutoExportEnqueueCoroutine extends AritySuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public AutoExportEnqueueCoroutine(Context context, Continuation completion) {

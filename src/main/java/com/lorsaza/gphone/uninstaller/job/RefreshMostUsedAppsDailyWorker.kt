@@ -28,7 +28,7 @@ class RefreshMostUsedAppsDailyWorker (context: Context, workerParams: WorkerPara
             Result.Failure()
         } else {
             MuaCache.refreshNotify(context, false)
-            WidgetMUAProvider.requestUpdateAllWidgets(context)
+            WidgetMUAProvider.refresh(context)
             Result.Success()
         }
         Logger3.log(context, "RefreshMostUsedAppsDailyWorker run work done, $result, #$id")

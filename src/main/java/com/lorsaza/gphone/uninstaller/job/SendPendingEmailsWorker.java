@@ -27,7 +27,7 @@ import unnamed.DebugLog;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.GmailSendHelper;
 import unnamed.JsonPrefsStore;
-import unnamed.JsonStringSet;
+import unnamed.LinkedHashSet;
 import unnamed.MiscUtils;
 import unnamed.StringIterator;
 import unnamed.WorkFailure;
@@ -69,7 +69,7 @@ public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
     // With a null client nothing is sent and no last error is saved. Since err stays empty, the
     // result is success with 0 emails sent.
     if (gmail != null) {
-      final JsonStringSet emailPrefs = AutoEmailHelper.getSummariesToSend(context);
+      final LinkedHashSet emailPrefs = AutoEmailHelper.getSummariesToSend(context);
       if (emailPrefs != null) {
         // One builder is reused for all four keys. setLength(0) resets it before each name and
         // suffix pair.

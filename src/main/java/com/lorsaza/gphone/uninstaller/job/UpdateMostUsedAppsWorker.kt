@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.uninstaller.job
 
+import unnamed.DebugLog
+
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.PeriodicWorkRequestBuilder
@@ -43,7 +45,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
             Result.failure()
         }
 
-        ErrorLogger.info(appCtx, "UpdateMostUsedAppsWorker run work done, $result, #$id")
+        DebugLog.logInfo(appCtx, "UpdateMostUsedAppsWorker run work done, $result, #$id")
         return result
     }
 
@@ -59,7 +61,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
                 _SchedulePeriodic(context)
                 true
             } catch (e: Throwable) {
-                ErrorLogger.error(context, "UpdateMostUsedAppsWorker schedule err", e, false)
+                DebugLog.error(context, "UpdateMostUsedAppsWorker schedule err", e, false)
                 false
             }
         }
@@ -93,7 +95,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
             // Check preference
             if (!PrefWnd.isAppUsageV2Enabled()) {
                 if (logIfAbort) {
-                    ErrorLogger.info(
+                    DebugLog.logInfo(
                         context,
                         "$workerName run abort, App/Device usage option is disabled"
                     )
@@ -107,7 +109,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
                     && !PrefWnd.isBubbleEnabled(context)
                 ) {
                     if (logIfAbort) {
-                        ErrorLogger.info(
+                        DebugLog.logInfo(
                             context,
                             "$workerName run abort, MUA notification, widgets and bubble are disabled"
                         )
@@ -128,9 +130,9 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
                         context
                     )
                 WorkUtils.cancelUniqueWork(wm, "UpdateMostUsedAppsWorker")
-                ErrorLogger.info(context, "UpdateMostUsedAppsWorker cancelled")
+                DebugLog.logInfo(context, "UpdateMostUsedAppsWorker cancelled")
             } catch (t: Throwable) {
-                ErrorLogger.error(context, "UpdateMostUsedAppsWorker cancel err", t, false)
+                DebugLog.error(context, "UpdateMostUsedAppsWorker cancel err", t, false)
             }
         }
 
@@ -181,7 +183,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
             } catch (t: Throwable) {
                 AppLog.error("failed to enqueue unique periodic work, UpdateMostUsedAppsWorker", t)
             }
-            ErrorLogger.info(context, "UpdateMostUsedAppsWorker scheduled(1h)")
+            DebugLog.logInfo(context, "UpdateMostUsedAppsWorker scheduled(1h)")
         }
     }
 }

@@ -11,16 +11,22 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
-import unnamed.CompanionHolder;
-import unnamed.ErrorOptions;
 import unnamed.MathUtils;
-import unnamed.TextFormatUtils;
 
 public final class Place implements Parcelable {
 
-    public static final CompanionHolder COMPANION = new CompanionHolder((byte) 0);
+    /** Reads the fields in the order writeToParcel writes them. */
+    public static final Creator<Place> CREATOR = new Creator<Place>() {
+        @Override
+        public Place createFromParcel(Parcel in) {
+            return new Place(in.readDouble(), in.readDouble(), in.readInt(), in.readLong(), in.readString());
+        }
 
-    public static final Creator<Place> CREATOR = new ErrorOptions((byte) 5);
+        @Override
+        public Place[] newArray(int size) {
+            return new Place[size];
+        }
+    };
 
     public final double latitude;
     public final double longitude;
@@ -87,7 +93,7 @@ public final class Place implements Parcelable {
         builder.append('m');
         if (address != null) {
             builder.append(" addr=");
-            builder.append(TextFormatUtils.truncate(16, address));
+            builder.append(kotlin.text.StringsKt.take(address, 16));
         } else {
             builder.append(" addr=null");
         }

@@ -30,7 +30,7 @@ public final class PendingActionFragment extends BaseMenuFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Activity activity = requireHostActivity();
-        var action = activity.getIntent().getStringExtra(SetupPinWnd.EXTRA_ACTION);
+        var action = activity.getIntent().getStringExtra(SetupPinWnd.KEY_SUFFIX_RA);
         // With no action there is nothing to run, so the host finishes.
         if (action != null && action.length() != 0) {
             // continueAction holds the activity only through a weak reference, while cancelAction

@@ -60,7 +60,7 @@ public final class PinSetupFragment extends PinEntryFragment {
         if (savedInstanceState != null) {
             step = savedInstanceState.getInt(STATE_KEY, 0);
             // The EXTRA_PIN key is reused to store the first entry in the saved state.
-            firstPin = savedInstanceState.getString(SetupPinWnd.EXTRA_PIN);
+            firstPin = savedInstanceState.getString(SetupPinWnd.KEY_SUFFIX_P);
         }
         // The super call creates title, hint and the other views, so they are set up only after
         // it. onEntryChanged then syncs them with the restored step.
@@ -74,7 +74,7 @@ public final class PinSetupFragment extends PinEntryFragment {
     @Override
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putInt(STATE_KEY, step);
-        outState.putString(SetupPinWnd.EXTRA_PIN, firstPin);
+        outState.putString(SetupPinWnd.KEY_SUFFIX_P, firstPin);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class PinSetupFragment extends PinEntryFragment {
                         // Done
                         Activity activity = requireHostActivity();
                         var result = new Intent();
-                        result.putExtra(SetupPinWnd.EXTRA_PIN, second);
+                        result.putExtra(SetupPinWnd.KEY_SUFFIX_P, second);
                         activity.setResult(Activity.RESULT_OK, result);
                         activity.finish();
                     } else {

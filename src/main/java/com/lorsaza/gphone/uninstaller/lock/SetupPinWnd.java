@@ -19,25 +19,33 @@ import androidx.fragment.app.FragmentManager;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
-import unnamed.BackStackTransaction;
 import unnamed.HostActivity;
 import unnamed.InterstitialAdController;
 import unnamed.InterstitialListener;
-import unnamed.MessagePriority;
+import unnamed.AdManager;
 import unnamed.PinCheckFragment;
 import unnamed.PinLockFragment;
-import unnamed.PurchaseHelper;
 import unnamed.SetupPinFragment;
-import unnamed.SetupPinInitializer;
-import unnamed.TransactionCommitter;
 
 public final class SetupPinWnd extends HostActivity implements InterstitialListener {
     /**
      * Both lazies wrap SetupPinInitializer, using selector 0 and 1. The first value is cast to
      * ComponentName for the ad check, and the second is unboxed as a Number to give the mode.
      */
-    public final MessagePriority componentLazy = new MessagePriority(new SetupPinInitializer(this, (byte) 0));
-    public final MessagePriority modeLazy = new MessagePriority(new SetupPinInitializer(this, (byte) 1));
+    public final kotlin.Lazy componentLazy = kotlin.LazyKt.lazy(
+            () -> androidx.core.content.IntentCompat.getParcelableExtra(getIntent(), KEY_SUFFIX_C, ComponentName.class));
+    public final kotlin.Lazy modeLazy = kotlin.LazyKt.lazy(() -> getIntent().getIntExtra(KEY_SUFFIX_M, 0));
+
+    /**
+     * Mode 0 sets up a PIN, 1 checks it, 2 locks the screen; the caller's component is recorded
+     * for the ad check.
+     */
+    public static android.content.Intent createIntent(android.content.Context context, int mode) {
+        android.content.Intent intent = new android.content.Intent(context, SetupPinWnd.class);
+        intent.putExtra(KEY_SUFFIX_C, new ComponentName(context, context.getClass()));
+        intent.putExtra(KEY_SUFFIX_M, mode);
+        return intent;
+    }
     /**
      * Holds the same value passed to requireView below, so every mode's fragment is added into
      * that view.
@@ -45,7 +53,7 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
     public final int containerId = 2131297959;
 
     @Override
-    public final PurchaseHelper CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 
@@ -60,17 +68,13 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
         // the container.
         switch (getMode()) {
             case 0 -> {
-                String key = SetupPinFragment.KEY;
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                String value = SetupPinFragment.SETUP_TAG;
+                String value = "sp0";
                 Fragment fragment = supportFragmentManager.findFragmentByTag(value);
                 if (fragment == null) {
                     fragment = new SetupPinFragment();
-                    BackStackTransaction transaction = new BackStackTransaction(supportFragmentManager);
-                    transaction.add(containerId, fragment, value, 1);
-                    // Only reached on the first creation. The commit goes through
-                    // TransactionCommitter together with this activity.
-                    TransactionCommitter.commitTransaction(this, transaction);
+                    // Only reached on the first creation.
+                    supportFragmentManager.beginTransaction().add(containerId, fragment, value).commit();
                 }
                 final SetupPinFragment setupPinFragment = (SetupPinFragment) fragment;
             }
@@ -79,9 +83,7 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
                 Fragment fragment = supportFragmentManager.findFragmentByTag("tc0");
                 if (fragment == null) {
                     fragment = new PinCheckFragment();
-                    BackStackTransaction transaction = new BackStackTransaction(supportFragmentManager);
-                    transaction.add(containerId, fragment, "tc0", 1);
-                    TransactionCommitter.commitTransaction(this, transaction);
+                    supportFragmentManager.beginTransaction().add(containerId, fragment, "tc0").commit();
                 }
                 final PinCheckFragment pinCheckFragment = (PinCheckFragment) fragment;
             }
@@ -90,9 +92,7 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
                 Fragment fragment = supportFragmentManager.findFragmentByTag("dga");
                 if (fragment == null) {
                     fragment = new PinLockFragment();
-                    BackStackTransaction transaction = new BackStackTransaction(supportFragmentManager);
-                    transaction.add(containerId, fragment, "dga", 1);
-                    TransactionCommitter.commitTransaction(this, transaction);
+                    supportFragmentManager.beginTransaction().add(containerId, fragment, "dga").commit();
                 }
                 final PinLockFragment pinLockFragment = (PinLockFragment) fragment;
             }

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 
 import unnamed.AdBaseActivity;
 import unnamed.DateFormatHelper;
-import unnamed.PinIntentFactory;
 
 public final class UnlockPinWnd extends AdBaseActivity {
     @Override
@@ -36,7 +35,7 @@ public final class UnlockPinWnd extends AdBaseActivity {
         // Checking for the first resume means the PIN screen is launched once per instance.
         if (GetResumeFragmentsCalledCount() == 1) {
             String key = SetupPinWnd.KEY_SUFFIX_C;
-            startActivityForResult(PinIntentFactory.createIntent(this, 1), 100);
+            startActivityForResult(SetupPinWnd.createIntent(this, 1), 100);
         }
     }
 

@@ -16,7 +16,6 @@ import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 import java.lang.ref.WeakReference;
 
 import unnamed.AppBase;
-import unnamed.MUAppObjCreator;
 import unnamed.ObjectUtils;
 
 public final class MUAppObj extends PackageHelper implements Parcelable {
@@ -55,7 +54,6 @@ public final class MUAppObj extends PackageHelper implements Parcelable {
                 // Drops the cleared reference before loading again.
                 iconCache = null;
             }
-            boolean enabled = AppBase.ENABLED;
             final AppBase appBase = ObjectUtils.createDefault();
             // If createDefault yields null, loadIcon returns null and caches nothing.
             if (appBase == null) {
@@ -79,6 +77,16 @@ public final class MUAppObj extends PackageHelper implements Parcelable {
     public static final Parcelable.Creator<MUAppObj> CREATOR;
 
     static {
-        CREATOR = new MUAppObjCreator((byte) 4);
+        CREATOR = new Parcelable.Creator<MUAppObj>() {
+            @Override
+            public MUAppObj createFromParcel(Parcel parcel) {
+                return new MUAppObj(parcel.readString(), parcel.readString());
+            }
+
+            @Override
+            public MUAppObj[] newArray(int size) {
+                return new MUAppObj[size];
+            }
+        };
     }
 }

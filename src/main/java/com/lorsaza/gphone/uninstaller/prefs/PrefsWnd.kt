@@ -32,7 +32,7 @@ import unnamed.AuthenticatedHost
 import unnamed.BaseWnd
 import unnamed.ComposeHost
 import unnamed.DateFormatHelper
-import unnamed.DeviceChecks
+import unnamed.DeviceFeatures2
 import unnamed.DialogCallbacks
 import unnamed.DialogFactory
 import unnamed.DisplayUtils2
@@ -42,11 +42,10 @@ import unnamed.HighUsagePinDialog
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
 import unnamed.AppUsageSettings
-import unnamed.NotificationPoster
+import unnamed.scheduleReminder
 import unnamed.OptInState
 import unnamed.PackageManagerHelper
 import unnamed.PinGuard
-import unnamed.PinIntentFactory
 import unnamed.PrefsChangeListener
 import unnamed.PrefsEditor
 import unnamed.ProviderPrefsEditor
@@ -80,7 +79,9 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
          * Extra keys are built from the fully qualified class name plus a suffix, so they cannot
          * collide with extras that other classes build the same way.
          */
+        @JvmField
         val componentExtraKey = "${PrefsWnd::class.java.name}.cr"
+        @JvmField
         val prefsFileKey = "${PrefsWnd::class.java.name}.sp"
 
         /**
@@ -312,7 +313,7 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
                 // threshold is the only one that also reschedules the today-usage notification and
                 // the background work.
                 AppPrefs.put(value1 * 3600 + value2 * 60, "high_total_usage_time")
-                NotificationPoster.schedule(this, AppUsageSettings.isTodayUsageReminderEnabled())
+                scheduleReminder(this, AppUsageSettings.isTodayUsageReminderEnabled())
                 WidgetUtils2.scheduleBackgroundWorkAlt(this)
                 MyBackupAgent.notifyDataChanged(this)
             }
@@ -332,7 +333,7 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
             "tag_high_usage_pin_dlg" -> {
                 // Starts PIN setup under REQUEST_OVERUSE_PIN, so the new PIN is saved in
                 // onActivityResultFragments.
-                startActivityForResult(PinIntentFactory.createPinIntent(this, 0),
+                startActivityForResult(SetupPinWnd.createIntent(this, 0),
                     REQUEST_OVERUSE_PIN)
             }
             "no_usage_permission_dlg" -> UsageAccessHelper.openUsageAccessSettings(65029, this)

@@ -49,7 +49,7 @@ public final class BatteryUsageCurveFrg extends BaseFragment3 {
     }
 
     public final void setupChart() {
-        final Context ctx = 鼶();
+        final Context ctx = requireContext();
         // Data is loaded for whatever startTime and endTime hold at call time, so callers set the
         // window first.
         usageData = new BatteryUsageData(ctx, startTime, endTime);
@@ -78,7 +78,7 @@ public final class BatteryUsageCurveFrg extends BaseFragment3 {
         if (null != savedInstanceState && savedInstanceState.containsKey(selectedTimeKey)) {
             selectedTime = savedInstanceState.getLong(selectedTimeKey);
         }
-        chartView = new ChartView(纑());
+        chartView = new ChartView(requireContext());
         chartView.scrollable = true;
         chartView.setCustomScale(false);
         chartView.listener = new AuthCallStep(

@@ -8,6 +8,10 @@
  */
 package com.lorsaza.gphone.uninstaller.pwr;
 
+import unnamed.ImageUtils;
+
+import androidx.appcompat.app.ActionBar;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -29,14 +33,12 @@ import unnamed.MainWnd2;
 import unnamed.ChangeEvent;
 import unnamed.ScaleInterpolator;
 import unnamed.DateUtil;
-import unnamed.SupportActionBar;
 import unnamed.ViewClickListener;
 import unnamed.LazyInitializer;
 import unnamed.ThemeAttrs;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.ContextResolver;
-import unnamed.LazyFactory;
 import unnamed.InsetsItem;
 import unnamed.InsetsHolder;
 import unnamed.ExtraSpace;
@@ -51,13 +53,13 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
      * its own ViewClickListener.
      */
     public final ValueProvider unitLabel =
-            LazyFactory.create(3, new LazyInitializer(this, (byte) 0));
+            ImageUtils.createStrategy(3, new LazyInitializer(this, (byte) 0));
 
     public final ValueProvider rangeStartLabel =
-            LazyFactory.create(3, new LazyInitializer(this, (byte) 1));
+            ImageUtils.createStrategy(3, new LazyInitializer(this, (byte) 1));
 
     public final ValueProvider rangeEndLabel =
-            LazyFactory.create(3, new LazyInitializer(this, (byte) 2));
+            ImageUtils.createStrategy(3, new LazyInitializer(this, (byte) 2));
 
     public BatteryUsageCurveFrg curveFragment;
     public BatteryUsageAppsListFrg appsListFragment;
@@ -89,7 +91,7 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
         }
 
         SetSupportActionBar(2131297958);
-        final SupportActionBar actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -204,7 +206,6 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
         }
     }
 
-    @Override
     public final String getDefaultPath() {
         return "/BatteryLog";
     }

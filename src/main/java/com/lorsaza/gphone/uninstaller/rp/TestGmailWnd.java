@@ -21,7 +21,6 @@ public static final int DEFAULT_VALUE = 0;
 	
 	public WebView webView;
 	
-	@Override
 	public final String getScreenName() {
 		return null;
 	}

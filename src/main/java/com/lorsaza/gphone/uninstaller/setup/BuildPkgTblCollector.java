@@ -6,10 +6,10 @@ import unnamed.AppUtils;
 import unnamed.AritySuspendLambda;
 import unnamed.ContextProvider;
 import unnamed.Dispatchers2;
-import unnamed.ResultUtils;
 import unnamed.SuspendFunction2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that starts the package-table build job from the fragment.
@@ -39,7 +39,7 @@ public final class BuildPkgTblCollector extends AritySuspendLambda implements Su
     @Override
     public final Object invokeSuspend(Object $result) {
         // Rethrows if the resumed value is a failure.
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         BuildPkgTblFragment.BuildPkgTblViewModel viewModel = fragment.viewModel.getValue();
         // Runs in the view model's scope on the IO dispatcher. The build therefore outlives the
         // fragment's view and is cancelled only when the view model is cleared.

@@ -23,26 +23,27 @@ import unnamed.BuildExtrasProducer;
 import unnamed.BuildHelper;
 import unnamed.BuildPkgTblCallback;
 import unnamed.BuildViewModelFactory;
-import unnamed.ClassRef;
-import unnamed.Lazies;
+import unnamed.KClass;
 import unnamed.LifecycleUtils;
 import unnamed.ObserverWrapper;
 import unnamed.Producer;
-import unnamed.PropertyRef;
-import unnamed.PropertyRefImpl;
+import kotlin.reflect.KProperty;
+import unnamed.KProperty;
 import unnamed.ReflectionProvider;
 import unnamed.StoreSupplier;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Setup page that builds the package table and shows the scanner's status.
  */
 public final class BuildPkgTblFragment extends BaseSetupFragment {
     public static final String TAG = BuildPkgTblFragment.class.getName();
-    public static final PropertyRef[] viewProperties = {
-            new PropertyRefImpl(BuildPkgTblFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
+    public static final KProperty[] viewProperties = {
+            new PropertyReference1Impl(BuildPkgTblFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
     public static final BuildHelper buildHelper = new BuildHelper(10);
     public static final class BuildPkgTblViewModel extends BaseViewModel {
         public final MutableLiveData<Integer> status = new MutableLiveData<>(Integer.valueOf(0));
@@ -66,8 +67,8 @@ public final class BuildPkgTblFragment extends BaseSetupFragment {
 
     public BuildPkgTblFragment() {
         Producer ownerProducer = new Producer(0, this);
-        Lazy storeOwner = Lazies.of(3, new Producer(1, ownerProducer));
-        ClassRef vmClass = ReflectionProvider.getKotlinClass(BuildPkgTblViewModel.class);
+        Lazy storeOwner = LazyFactory.lazy(3, new Producer(1, ownerProducer));
+        KClass vmClass = Reflection.getOrCreateKotlinClass(BuildPkgTblViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(storeOwner, 0);
         BuildExtrasProducer extrasProducer = new BuildExtrasProducer(storeOwner);
         BuildViewModelFactory factoryProducer = new BuildViewModelFactory(this, storeOwner);

@@ -22,24 +22,23 @@ import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
 
 import unnamed.ApiHelper;
 import unnamed.AppUtils;
-import unnamed.BaseApp;
+import unnamed.AppBase;
 import unnamed.BaseViewModel;
 import unnamed.Branches;
-import unnamed.ClassRef;
+import unnamed.KClass;
 import unnamed.Dispatchers2;
 import unnamed.ExtrasProducer;
-import unnamed.Lazies;
 import unnamed.NotificationPermission;
 import unnamed.ObserverWrapper;
 import unnamed.PermissionsAction;
 import unnamed.PermissionsCallback;
 import unnamed.PowerUtils;
-import unnamed.PrefEditor;
+import unnamed.PrefsEditor;
 import unnamed.PrefStore;
 import unnamed.PrefStores;
 import unnamed.Producer;
-import unnamed.PropertyRef;
-import unnamed.PropertyRefImpl;
+import kotlin.reflect.KProperty;
+import unnamed.KProperty;
 import unnamed.ReflectionProvider;
 import unnamed.ResultCallback;
 import unnamed.SetupStep;
@@ -52,6 +51,8 @@ import unnamed.ViewFinder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewUtils;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Setup page that walks through the SetupStep permission steps in order and passes over any step
@@ -59,9 +60,9 @@ import kotlin.Lazy;
  */
 public final class RequestPermissionsFragment extends BaseSetupFragment {
     public static final String TAG = RequestPermissionsFragment.class.getName();
-    public static final PropertyRef[] viewProperties = {
-            new PropertyRefImpl(RequestPermissionsFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"),
-            new PropertyRefImpl(RequestPermissionsFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
+    public static final KProperty[] viewProperties = {
+            new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"),
+            new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
     public static final UsageStatsHelper permissionsHelper = new UsageStatsHelper(11);
     public static final class RequestPermissionsViewModel extends BaseViewModel {
         /**
@@ -78,7 +79,7 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
             // at DONE. For example, if the user agreed and has usage access but lacks notification
             // permission on API 33, the steps go QUERY_ALL_PKGS, then ACCESS_USAGE_STATS, then
             // POST_NOTIFICATIONS, and stop there.
-            for (BaseApp ctx = AppUtils.getApp();;) {
+            for (AppBase ctx = AppUtils.getApp();;) {
                 var newStep = step;
                 switch (step) {
                     case QUERY_ALL_PKGS: {
@@ -157,8 +158,8 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
      */
     public RequestPermissionsFragment() {
         Producer ownerProducer = new Producer(2, this);
-        Lazy storeOwner = Lazies.of(3, new Producer(3, ownerProducer));
-        ClassRef vmClass = ReflectionProvider.getKotlinClass(RequestPermissionsViewModel.class);
+        Lazy storeOwner = LazyFactory.lazy(3, new Producer(3, ownerProducer));
+        KClass vmClass = Reflection.getOrCreateKotlinClass(RequestPermissionsViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(storeOwner, 1);
         ExtrasProducer extrasProducer = new ExtrasProducer(storeOwner);
         ViewModelFactory factoryProducer = new ViewModelFactory(this, storeOwner);
@@ -214,7 +215,7 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
             case QUERY_ALL_PKGS: {
                 鸕();
                 // remember that the user agreed to the query-all-packages permission
-                PrefEditor editor = new PrefEditor(PrefStores.instance.get("allow_query_all_pkgs_perm"));
+                PrefsEditor editor = new PrefsEditor(PrefStores.instance.get("allow_query_all_pkgs_perm"));
                 editor.putBoolean("agree", true);
                 editor.save(false);
                 break;

@@ -22,13 +22,12 @@ import unnamed.ActivityTokenHelper;
 import unnamed.AppUtils;
 import unnamed.BaseViewModel;
 import unnamed.CallbackObserver;
-import unnamed.ClassRef;
-import unnamed.Lazies;
+import unnamed.KClass;
 import unnamed.MutableState;
 import unnamed.ObjectUtils;
 import unnamed.Producer;
-import unnamed.PropertyRef;
-import unnamed.PropertyRefImpl;
+import kotlin.reflect.KProperty;
+import unnamed.KProperty;
 import unnamed.ReceiverUtils;
 import unnamed.ReflectionProvider;
 import unnamed.RestoreCallback;
@@ -39,6 +38,8 @@ import unnamed.StoreSupplier;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Setup page where the user picks how much usage history to restore, then the restore is
@@ -46,11 +47,11 @@ import kotlin.Lazy;
  */
 public final class RestoreUsageFragment extends BaseSetupFragment {
     public static final String TAG = RestoreUsageFragment.class.getName();
-    public static final PropertyRef[] viewProperties = {
-            new PropertyRefImpl(RestoreUsageFragment.class, "m_vOptionsPanel", "getM_vOptionsPanel()Landroidx/constraintlayout/widget/Group;"),
-            new PropertyRefImpl(RestoreUsageFragment.class, "m_spOptions", "getM_spOptions()Landroid/widget/Spinner;"),
-            new PropertyRefImpl(RestoreUsageFragment.class, "m_vRestoringPanel", "getM_vRestoringPanel()Landroidx/constraintlayout/widget/Group;"),
-            new PropertyRefImpl(RestoreUsageFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
+    public static final KProperty[] viewProperties = {
+            new PropertyReference1Impl(RestoreUsageFragment.class, "m_vOptionsPanel", "getM_vOptionsPanel()Landroidx/constraintlayout/widget/Group;"),
+            new PropertyReference1Impl(RestoreUsageFragment.class, "m_spOptions", "getM_spOptions()Landroid/widget/Spinner;"),
+            new PropertyReference1Impl(RestoreUsageFragment.class, "m_vRestoringPanel", "getM_vRestoringPanel()Landroidx/constraintlayout/widget/Group;"),
+            new PropertyReference1Impl(RestoreUsageFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
     public final static ActivityTokenHelper restoreHelper = new ActivityTokenHelper(11);
     public static final class RestoreUsageViewModel extends BaseViewModel {
         public final MutableState progress = new MutableState(Integer.valueOf(0));
@@ -85,8 +86,8 @@ public final class RestoreUsageFragment extends BaseSetupFragment {
 
     public RestoreUsageFragment() {
         Producer ownerProducer = new Producer(4, this);
-        Lazy storeOwner = Lazies.of(3, new Producer(5, ownerProducer));
-        ClassRef vmClass = ReflectionProvider.getKotlinClass(RestoreUsageViewModel.class);
+        Lazy storeOwner = LazyFactory.lazy(3, new Producer(5, ownerProducer));
+        KClass vmClass = Reflection.getOrCreateKotlinClass(RestoreUsageViewModel.class);
         StoreSupplier storeProducer = new StoreSupplier(storeOwner, 2);
         RestoreExtrasProducer extrasProducer = new RestoreExtrasProducer(storeOwner);
         RestoreViewModelFactory factoryProducer = new RestoreViewModelFactory(this, storeOwner);

@@ -18,7 +18,7 @@ import com.google.android.material.color.MaterialColors;
 import java.util.Random;
 
 import unnamed.AppUtils2;
-import unnamed.BaseApp;
+import unnamed.AppBase;
 import unnamed.ChartColor;
 import unnamed.CoroutineUtils;
 import unnamed.ExecutorPolicyLegacy;
@@ -34,6 +34,7 @@ import unnamed.UsageStatsHelper;
 import unnamed.ViewFinder;
 import unnamed.ViewModelProducer;
 import unnamed.ArrayUtils;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the three setup steps. A check marks each finished step, a forward arrow marks the next
@@ -72,7 +73,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
     public static final ChartColor[] viewRefs;
 
     public SetupSummaryFragment() {
-        KClassImpl viewModelClass = ReflectionProvider.getOrCreateKotlinClass(AppSetupWnd.SetupViewModel.class);
+        KClassImpl viewModelClass = Reflection.getOrCreateKotlinClass(AppSetupWnd.SetupViewModel.class);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 1);
         OwnerProvider extrasProducer = new OwnerProvider(this);
@@ -128,7 +129,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
         // This runs after the checks, so the arrow replaces any check on the first step.
         if (step == SetupStep.GET_STARTED) {
             TextView tvTitle = (TextView)this.titleView.getValue(this, viewRefs[0]);
-            Random random = BaseApp.random;
+            Random random = AppBase.random;
             String licensedAppName = CoroutineUtils.defaultScope().getLicensedAppName();
             tvTitle.setText(formatString(R.string.bl_welcome_use_app, licensedAppName));
             tvTitle.setVisibility(0);

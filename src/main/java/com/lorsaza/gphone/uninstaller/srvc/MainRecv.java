@@ -10,6 +10,10 @@
  */
 package com.lorsaza.gphone.uninstaller.srvc;
 
+import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
+
+import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
+
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -40,7 +44,6 @@ import com.lorsaza.gphone.uninstaller.wnd.ShowDlgProxyWnd;
 import java.util.Calendar;
 
 import unnamed.AlarmController;
-import unnamed.AlarmHolder;
 import unnamed.AlarmScheduler;
 import unnamed.AppScope;
 import unnamed.AppUsageSettings;
@@ -56,24 +59,18 @@ import unnamed.DebugLog;
 import unnamed.DispatcherHolder;
 import unnamed.EventBus2;
 import unnamed.IgnoredAppsManager;
-import unnamed.IntArrays;
-import unnamed.IntSparseArray;
 import unnamed.ListenerState;
 import unnamed.LocationProbeCoroutine;
-import unnamed.MainHandler;
-import unnamed.NotificationAccess;
+import unnamed.PermissionChecker;
 import unnamed.PendingIntentFactory;
 import unnamed.PinGuard;
 import unnamed.ReceiverHelper;
 import unnamed.ReminderNotifier;
 import unnamed.ScheduleJobsLambda;
 import unnamed.SchemaBuilder;
-import unnamed.SparseArrays;
 import unnamed.StringUtils3;
 import unnamed.TextFormatUtils;
-import unnamed.TimerCallback;
 import unnamed.TodayUsageTask;
-import unnamed.TokenTimer;
 import unnamed.UsageReminderManager;
 import unnamed.WidgetUtils2;
 import unnamed.WindowHelper;
@@ -106,7 +103,7 @@ public final class MainRecv extends BroadcastReceiver {
 				DebugLog.log(ctx, "failed to cancel daily install checking alarm");
 			}
 
-			if (PrefsWnd.isNotyDailyInstall()) {
+			if (AppUsageSettings.isNotyDailyInstall()) {
 				// Takes today's date at 09:00, with seconds and milliseconds passed as zero. If
 				// that time has passed, one day of 86,400,000 ms is added, so at 14:30 the first
 				// trigger is tomorrow at 09:00 and at 07:00 it is today at 09:00.
@@ -151,7 +148,7 @@ public final class MainRecv extends BroadcastReceiver {
 				DebugLog.log(ctx, "failed to cancel daily usage checking alarm");
 			}
 
-			if (PrefsWnd.isDailyUsageReminder()) {
+			if (AppUsageSettings.isDailyUsageReminder()) {
 				final long curtime = System.currentTimeMillis();
 				final Calendar calendar = DateUtil.getCalendarInstance();
 				calendar.setTimeInMillis(curtime);
@@ -174,14 +171,14 @@ public final class MainRecv extends BroadcastReceiver {
 	}
 
 	/**
-	 * Sends the init action through the shared AlarmHolder.SCHEDULER, either at once (boot) or
+	 * Sends the init action through the shared AlarmScheduler.SCHEDULER, either at once (boot) or
 	 * 2000 ms later. A call that arrives while an earlier init is still waiting replaces it, so
 	 * only the latest request runs. pr comes from goAsync() and is kept with the pending intent
 	 * until delivery.
 	 */
 	public static void sendInitDelayed(final Context ctx, final boolean boot,
 			final BroadcastReceiver.PendingResult pr) {
-		final AlarmScheduler as = AlarmHolder.SCHEDULER;
+		final AlarmScheduler as = AlarmScheduler.SCHEDULER;
 		final Intent intent = new Intent(ctx, MainRecv.class);
 		intent.setAction("com.lorsaza.gphone.uninstaller.ActionInit");
 		final PendingIntent pi = PendingIntentFactory.create(ctx, intent);
@@ -189,33 +186,14 @@ public final class MainRecv extends BroadcastReceiver {
 		synchronized (as) {
 			if (pi != null) {
 				// A non-negative index means an earlier init for this same pending intent is still
-				// queued. Its request code identifies the timer token to withdraw.
-				final int index = as.indexOf(pi);
+				// queued; its alarm id identifies the delayed send to withdraw.
+				final int index = as.indexOfPendingIntent(pi);
 				if (index >= 0) {
-					final int id = as.requestCodes.valueAt(index);
-					final TokenTimer timer = as.timer;
-					final IntSparseArray tokens = (IntSparseArray) timer.tokens;
-					// The sparse token map can hold deleted entries marked by the garbage flag. It
-					// is compacted first so the binary search over its keys sees only live ids.
-					if (tokens.garbage) {
-						SparseArrays.gc(tokens);
-					}
-					if (IntArrays.binarySearch(tokens.size, id, tokens.keys) >= 0) {
-						final TimerCallback callback = (TimerCallback) timer.callback;
-						final Integer token = (Integer) SparseArrays.get(tokens, id);
-						// Removes the delayed callback posted on the main handler for this token,
-						// so the replaced init cannot fire late.
-						MainHandler.HANDLER.removeCallbacks(callback, token);
-						SparseArrays.remove(tokens, id);
-					}
-					as.releaseId(id);
-					// When no request codes remain, the scheduler's timer is stopped instead of
-					// idling.
-					if (as.requestCodes.size() == 0) {
-						as.stopTimer();
-					}
+					// The delayed send queued for this intent is withdrawn, so the replaced init
+					// cannot fire late.
+					as.cancelAlarm(as.pendingIntents.keyAt(index));
 				}
-				as.finishPending(pi);
+				as.finishReceiver(pi);
 			}
 		}
 		// Boot uses no delay, and other callers wait 2000 ms. The delay is measured again below
@@ -225,8 +203,8 @@ public final class MainRecv extends BroadcastReceiver {
 		synchronized (as) {
 			if (pr != null) {
 				// Stores the async PendingResult under the same pending-intent key that
-				// finishPending receives.
-				as.pendingResults.put(pi, pr);
+				// finishReceiver receives.
+				as.receivers.put(pi, pr);
 			}
 			long delay = triggerAt - System.currentTimeMillis();
 			if (delay < 0) {
@@ -235,17 +213,17 @@ public final class MainRecv extends BroadcastReceiver {
 			if (delay == 0) {
 				synchronized (as) {
 					try {
-						// A cancelled pending intent is ignored, and finishPending still runs so
+						// A cancelled pending intent is ignored, and finishReceiver still runs so
 						// the stored PendingResult is not left open.
 						pi.send();
 					} catch (PendingIntent.CanceledException ignore) {
 					}
-					as.finishPending(pi);
+					as.finishReceiver(pi);
 				}
 			} else {
 				// A positive delay, for example about 2000 ms when not booting, hands the intent
 				// to the scheduler with its absolute trigger time.
-				as.schedule(delay, pi, triggerAt);
+				as.scheduleAlarm(delay, pi, triggerAt);
 			}
 		}
 	}
@@ -335,7 +313,7 @@ public final class MainRecv extends BroadcastReceiver {
 				DebugLog.log(ctx, started ? "bg srvc created" : "bg srvc stopped");
 				AlarmController.postState(ctx,
 						AppUsageSettings.isTodayUsageReminderEnabled());
-				CoroutineLauncher2.launch(this, new TodayUsageTask(started, ctx));
+				CoroutineLauncher2.launch(this, new TodayUsageTask(ctx, started));
 			} else if (intent.hasExtra("fg")) {
 				DebugLog.log(ctx, intent.getBooleanExtra("fg", true) ? "bg srvc foreground set"
 						: "bg srvc non-foreground set");
@@ -388,7 +366,7 @@ public final class MainRecv extends BroadcastReceiver {
 		case "com.lorsaza.gphone.uninstaller.ActionHighUsageAppsContentChanged": {
 			if (AppUsageSettings.isHighAppUsageEnabled(ctx)) {
 				WindowHelper.refreshMedia(ctx, false);
-				WidgetUtils2.refreshMuaWidgets(ctx);
+				WidgetMUAProvider.refresh(ctx);
 			}
 			return;
 		}
@@ -437,7 +415,7 @@ public final class MainRecv extends BroadcastReceiver {
 							final String highUsageTodayStr = DateUtil.formatElapsedSpan(ctx,
 								totalUsageTodayMs, 1,
 							2);
-							final boolean areNotificationsEnabled = NotificationAccess.areNotificationsEnabled(ctx);
+							final boolean areNotificationsEnabled = PermissionChecker.areNotificationsEnabled(ctx);
 							if (areNotificationsEnabled) {
 								// The fixed id 202, together with cancelAndGetManager, means each
 								// new total-usage notification replaces the previous one.
@@ -496,7 +474,7 @@ public final class MainRecv extends BroadcastReceiver {
 					if (daily) {
 						// The daily path always refreshes media and the usage widgets before
 						// returning, even when notifications are off for this package.
-						if (UsageReminderManager.getReminderRecords(ctx).isNotifyEnabled(packageName)) {
+						if (UsageReminderManager.getInstance(ctx).isNotifyEnabled(packageName)) {
 							final int behavior = AppUsageSettings.getHighUsageNotyMode();
 							if (!PinGuard.isPinRequired(ctx)) {
 								UsageReminderManager.scheduleAlarm(ctx, packageName, Integer.MIN_VALUE,
@@ -543,12 +521,12 @@ public final class MainRecv extends BroadcastReceiver {
 							}
 						}
 						WindowHelper.refreshMedia(ctx, false);
-						WidgetUtils2.refreshMuaWidgets(ctx);
+						WidgetMUAProvider.refresh(ctx);
 						return;
 					}
 					// The session path is gated by the alert setting, not the notify setting, and
 					// it does not refresh widgets.
-					if (!UsageReminderManager.getReminderRecords(ctx).isAlertEnabled(packageName)) {
+					if (!UsageReminderManager.getInstance(ctx).isAlertEnabled(packageName)) {
 						return;
 					}
 					final int behavior = AppUsageSettings.getHighUsageNotyMode();
@@ -600,7 +578,7 @@ public final class MainRecv extends BroadcastReceiver {
 							.append("/").append(highDurationMs);
 					DebugLog.log(ctx, sb.toString());
 					// A category with no reminder record is ignored.
-					if (!UsageReminderManager.getReminderRecords(ctx).hasRecord(category)) {
+					if (!UsageReminderManager.getInstance(ctx).hasRecord(category)) {
 						return;
 					}
 					final int behavior = AppUsageSettings.getHighUsageNotyMode();
@@ -632,7 +610,7 @@ public final class MainRecv extends BroadcastReceiver {
 							final String highUsageTodayStr = DateUtil.formatElapsedSpan(ctx,
 									durationMs, 1,
 									2);
-							final boolean areNotificationsEnabled = NotificationAccess.areNotificationsEnabled(ctx);
+							final boolean areNotificationsEnabled = PermissionChecker.areNotificationsEnabled(ctx);
 							if (areNotificationsEnabled) {
 								// The category is added to the base id, so each category gets its
 								// own notification slot and only replaces its own earlier one.
@@ -657,7 +635,7 @@ public final class MainRecv extends BroadcastReceiver {
 											UsageReminderManager.buildNotification(ctx, R.raw.noti_yemalo,
 											UsageReminderManager.getChannelName(ctx),
 											res.getString(R.string.pref_yemalo_cat_noti_format,
-													TextFormatUtils.truncate(25, catFormated),
+													TextFormatUtils.ellipsize(25, catFormated),
 													highUsageTodayStr),
 											pi));
 								}
@@ -697,7 +675,7 @@ public final class MainRecv extends BroadcastReceiver {
 				// Notification Bar
 				case 1: {
 					final String highUsageCntAsStr = Integer.toString(intValue1);
-					final boolean areNotificationsEnabled = NotificationAccess
+					final boolean areNotificationsEnabled = PermissionChecker
 							.areNotificationsEnabled(ctx);
 					if (areNotificationsEnabled) {
 						// The fixed id 201 keeps phone-check notifications separate from the
@@ -760,15 +738,15 @@ public final class MainRecv extends BroadcastReceiver {
 			final Context appCtx = ctx.getApplicationContext();
 			// The preference is checked again here, so an alarm delivery does nothing while the
 			// option is off.
-			if (PrefsWnd.isDailyUsageReminder()) {
+			if (AppUsageSettings.isDailyUsageReminder()) {
 				CoroutineLauncher2.launch(this, new ReminderNotifier(appCtx, (byte) 3));
 			}
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionMUAContentChanged": {
 			WindowHelper.refreshMedia(ctx, false);
-			WidgetUtils2.refreshMuaWidgets(ctx);
-			WidgetUtils2.refreshUsageWidgets(ctx);
+			WidgetMUAProvider.refresh(ctx);
+			WidgetUsageProvider.refresh(ctx);
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionLAAContentChanged": {
@@ -787,14 +765,14 @@ public final class MainRecv extends BroadcastReceiver {
 		case "com.lorsaza.gphone.uninstaller.ActionCheckDailyInstall": {
 			final Context appCtx = ctx.getApplicationContext();
 			// Same recheck as the daily-usage case, for the install-check option.
-			if (PrefsWnd.isNotyDailyInstall()) {
+			if (AppUsageSettings.isNotyDailyInstall()) {
 				CoroutineLauncher2.launch(this, new ReminderNotifier(appCtx, (byte) 2));
 			}
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionShowHighBubbleRemovedDlg": {
 			final Intent i = new Intent(ctx, ShowDlgProxyWnd.class);
-			i.putExtra(ShowDlgProxyWnd.EXTRA_DIALOG, 1);
+			i.putExtra(ShowDlgProxyWnd.dialogExtra, 1);
 			// A receiver context is not an activity, so NEW_TASK is required to start the proxy
 			// window.
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

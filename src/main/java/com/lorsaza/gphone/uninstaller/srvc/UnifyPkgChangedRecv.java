@@ -8,12 +8,17 @@
  */
 package com.lorsaza.gphone.uninstaller.srvc;
 
+import unnamed.AppUsageSettings;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
+
+import androidx.core.content.pm.PackageInfoCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
@@ -26,8 +31,6 @@ import unnamed.CacheSyncTask;
 import unnamed.DebugLog;
 import unnamed.NavigationCallback;
 import unnamed.PackageManagerProvider;
-import unnamed.SignatureUtil;
-import unnamed.SyncService;
 
 /**
  * All package updated event will be deferred to {@link PkgUpdateWorker} to handle.
@@ -38,14 +41,14 @@ public final class UnifyPkgChangedRecv extends BaseReceiver {
 	public UnifyPkgChangedRecv() {
 	}
 	/**
-	 * The notice goes through the SyncService instance rather than the system broadcast. The type
+	 * The notice goes through the LocalBroadcastManager rather than the system broadcast. The type
 	 * uses the same 1, 2 or 3 code as onReceive.
 	 */
 	public static void sendChangeBroadcast(int type, Context ctx, String pkgName) {
 		Intent intent = new Intent(ACTION_PKG_CHANGED);
 		intent.putExtra("pn", pkgName);
 		intent.putExtra("tp", type);
-		SyncService.getInstance(ctx).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
 	}
 	/**
 	 * Returns the installed versionName, or an empty string when the package declares none. When
@@ -89,14 +92,14 @@ public final class UnifyPkgChangedRecv extends BaseReceiver {
 		// An update also delivers removed and added events with EXTRA_REPLACING set. Skipping
 		// those means an update is handled once, on the replaced path.
 		final boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
-		final boolean logPkg = PrefsWnd.isLogPkg();
+		final boolean logPkg = AppUsageSettings.isLogPkg();
 		if (action.equals("com.lorsaza.gphone.uninstaller.PACKAGE_ADDED")) {
 			if (!replacing) {
 				String nVerName = getVersionName(context, pkgName);
 				PackageManager pm = PackageManagerProvider.getPackageManager(context);
 				PackageInfo pi = PackageManagerProvider.getPackageInfo(pm, pkgName, PackageManagerProvider.DEFAULT_FLAGS);
 				// The version code falls back to 0 when the package info cannot be read.
-				long nVerCode = pi != null ? SignatureUtil.getVersionCode(pi) : 0;
+				long nVerCode = pi != null ? PackageInfoCompat.getLongVersionCode(pi) : 0;
 				if (logPkg) {
 					DebugLog.log(context,
 							new StringBuilder(String.format(Locale.US,
@@ -125,7 +128,7 @@ public final class UnifyPkgChangedRecv extends BaseReceiver {
 			String nVerName = getVersionName(context, pkgName);
 			PackageManager pm = PackageManagerProvider.getPackageManager(context);
 			PackageInfo pi = PackageManagerProvider.getPackageInfo(pm, pkgName, PackageManagerProvider.DEFAULT_FLAGS);
-			long nVerCode = pi != null ? SignatureUtil.getVersionCode(pi) : 0;
+			long nVerCode = pi != null ? PackageInfoCompat.getLongVersionCode(pi) : 0;
 			if (logPkg) {
 				DebugLog.log(context,
 						new StringBuilder(String.format(Locale.US,

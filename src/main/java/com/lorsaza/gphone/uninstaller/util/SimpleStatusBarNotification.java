@@ -24,7 +24,7 @@ import unnamed.AppBase;
 import unnamed.DebugLog;
 import unnamed.NotificationCompatBuilder;
 import unnamed.ObjectUtils;
-import unnamed.ParcelCreator;
+import unnamed.CoroutineUtils;
 import unnamed.PermissionChecker;
 
 public final class SimpleStatusBarNotification implements Parcelable {
@@ -49,7 +49,7 @@ public final class SimpleStatusBarNotification implements Parcelable {
             Notification notification = sbn.getNotification();
             if(notification != null)
             {
-                AppBase appBase = ObjectUtils.getApp();
+                AppBase appBase = CoroutineUtils.getApp();
                 int sdk = Build.VERSION.SDK_INT;
                 // Channel ids are read only on API 26 and later; below that the builder gets null.
                 String channelId = sdk >= 26 ? PermissionChecker.getNotificationChannelId(notification) : null;
@@ -65,7 +65,7 @@ public final class SimpleStatusBarNotification implements Parcelable {
                 builder.priority = notification.priority;
                 builder.color = notification.color;
                 builder.shortcutId = sdk >= 26 ? PermissionChecker.getNotificationShortcutId(notification) : null;
-                builder.timeoutAfter = sdk >= 26 ? PermissionChecker.getNotificationTimeoutAfter(notification) : 0L;
+                builder.timeout = sdk >= 26 ? PermissionChecker.getNotificationTimeoutAfter(notification) : 0L;
                 builderNotification.tickerText = NotificationCompatBuilder.truncate(notification.tickerText);
                 builder.category = notification.category;
                 builder.groupKey = notification.getGroup();
@@ -180,11 +180,11 @@ public final class SimpleStatusBarNotification implements Parcelable {
         }
         catch(Exception exception)
         {
-            DebugLog.logError(ObjectUtils.getApp(), "new SimpleStatusBarNotification err", exception, false);
+            DebugLog.logError(CoroutineUtils.getApp(), "new SimpleStatusBarNotification err", exception, false);
         }
         int visibility = parcel.readInt();
 
-        AppBase appBase = ObjectUtils.getApp();
+        AppBase appBase = CoroutineUtils.getApp();
         // channelId may be null here, for example when the writer ran below API 26.
         NotificationCompatBuilder normalBuilder = new NotificationCompatBuilder(appBase, channelId);
 
@@ -198,7 +198,7 @@ public final class SimpleStatusBarNotification implements Parcelable {
         normalBuilder.setDefaults(defaults);
         normalBuilder.priority = priority;
         normalBuilder.color = color;
-        normalBuilder.timeoutAfter = timeoutAfter;
+        normalBuilder.timeout = timeoutAfter;
 
         normalBuilder.notification.tickerText = NotificationCompatBuilder.truncate(tickerText);
 
@@ -350,7 +350,17 @@ public final class SimpleStatusBarNotification implements Parcelable {
          * Static CREATOR field that Android's Parcelable contract needs to rebuild instances from
          * a Parcel.
          */
-        public static final Parcelable.Creator<SimpleStatusBarNotification> CREATOR = new ParcelCreator((byte) 6);
+        public static final Parcelable.Creator<SimpleStatusBarNotification> CREATOR = new Parcelable.Creator<SimpleStatusBarNotification>() {
+            @Override
+            public SimpleStatusBarNotification createFromParcel(Parcel parcel) {
+                return new SimpleStatusBarNotification(parcel);
+            }
+
+            @Override
+            public SimpleStatusBarNotification[] newArray(int size) {
+                return new SimpleStatusBarNotification[size];
+            }
+        };
 
 
     }

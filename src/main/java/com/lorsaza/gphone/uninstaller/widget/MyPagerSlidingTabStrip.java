@@ -15,9 +15,7 @@ import android.view.ViewGroup;
 import com.lorsaza.gphone.uninstaller.R;
 import com.astuetz.viewpager.extensions.dhl;
 
-import unnamed.BackgroundWorker;
 import unnamed.ColorMath;
-import unnamed.ThemeColors;
 
 public final class MyPagerSlidingTabStrip extends dhl {
 	public boolean touchEnabled;
@@ -36,13 +34,13 @@ public final class MyPagerSlidingTabStrip extends dhl {
 	public final void initView() {
 		touchEnabled = true;
 		Context c = getContext();
-		enabledColor = ColorMath.getAccentColor(c);
+		enabledColor = ColorMath.themeAttrColor(c, androidx.appcompat.R.attr.colorAccent, indicatorColor);
 		disabledColor = c.getColor(R.color.App_Caption);
 		setIndicatorColor(enabledColor);
-		飌 = ThemeColors.getThemeColor(c, 2130969274);
-		鑏();
-		贙 = BackgroundWorker.getBackgroundColor(c, R.color.App_Background);
-		鑏();
+		tabTextColor = ColorMath.themeAttrColor(c, 2130969274, tabTextColor);
+		updateTabStyles();
+		underlineColor = c.getColor(R.color.App_Background);
+		updateTabStyles();
 	}
 
 	@Override
@@ -71,7 +69,7 @@ public final class MyPagerSlidingTabStrip extends dhl {
 		touchEnabled = enabled;
 
 		setEnabled(enabled);
-		ViewGroup tabs = 鱘;
+		ViewGroup tabs = tabsContainer;
 		int length = tabs.getChildCount();
 		for (int n = 0; n < length; n++) {
 			View v = tabs.getChildAt(n);

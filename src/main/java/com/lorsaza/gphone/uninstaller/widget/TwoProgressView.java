@@ -15,8 +15,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.CircleAnimatorListener;
-import unnamed.CircleUpdateListener;
+import com.google.android.material.resources.MaterialAttributes;
 import unnamed.ThemeAttrs;
 
 public final class TwoProgressView extends View {
@@ -43,7 +42,7 @@ public final class TwoProgressView extends View {
             secondProgress = 0.50f;
         }
 
-        final var lightTheme = ThemeAttrs.resolveBoolean(context, 2130969380, true);
+        final var lightTheme = MaterialAttributes.resolveBoolean(context, 2130969380, true);
         // Primary progress paint
         primaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         primaryPaint.setColor(context.getColor(lightTheme ? 2131100081 : 2131100080));
@@ -129,8 +128,18 @@ public final class TwoProgressView extends View {
 
         animator = ValueAnimator.ofFloat(this.secondProgress, secondProgress);
         animator.setDuration(animDuration);
-        animator.addUpdateListener(new CircleUpdateListener(this, (byte) 6));
-        animator.addListener(new CircleAnimatorListener(this, (byte) 2));
+        animator.addUpdateListener(a -> {
+            this.secondProgress = (Float) a.getAnimatedValue();
+            invalidate();
+        });
+        animator.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator a) {
+                if (animator == a) {
+                    animator = null;
+                }
+            }
+        });
         animator.start();
     }
 }

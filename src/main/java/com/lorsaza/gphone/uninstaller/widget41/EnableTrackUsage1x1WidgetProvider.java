@@ -22,11 +22,11 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
 import unnamed.AppBase;
-import unnamed.AppFlags;
 import unnamed.Constants;
 import unnamed.ColorMath;
-import unnamed.DumpUtils;
-import unnamed.PendingIntentFactory;
+import unnamed.DebugLogUtil;
+import unnamed.AppUtils;
+import unnamed.ObjectUtils;
 
 public final class EnableTrackUsage1x1WidgetProvider extends AppWidgetProvider {
     public static int[] getWidgetIds(Context context) {
@@ -49,23 +49,22 @@ public final class EnableTrackUsage1x1WidgetProvider extends AppWidgetProvider {
     public static void updateWidget(Context context, AppWidgetManager mgr, int appWidgetId) {
         final boolean v2 = PrefsWnd.prefsHelper.isAppUsageV2Enabled();
         // Uses the accent color when the option is on and a fixed resource color otherwise.
-        final int color = v2 ? ColorMath.getAccentColor(context) : context.getColor(2131099844);
+        final int color = v2 ? ColorMath.highlightColor(context) : context.getColor(2131099844);
 
         final var views = new RemoteViews(context.getPackageName(), 2131494481);
         views.setImageViewResource(2131297373, v2 ? 2131231030 : 2131231029);
         // The color's alpha channel is applied through setAlpha, separately from the color filter.
         views.setInt(2131296420, "setAlpha", Color.alpha(color));
-        views.setInt(2131296420, "setColorFilter", ColorMath.scale(color, 1.0f));
+        views.setInt(2131296420, "setColorFilter", ColorMath.withAlpha(color, 1.0f));
 
-        final boolean appFlag = AppFlags.enabled;
         // Open app with default tab
-        Intent intent = new Intent(context, AppBase.getDefault().mainWndClass);
+        Intent intent = new Intent(context, ObjectUtils.createDefault().mainWndClass);
         intent.putExtra(Constants.EXTRA_OPEN_TAB, 0);
         // Stores the intent's URI form, extras included, as its data. PendingIntent matching
         // compares data but not extras, so intents with different extras get separate
         // PendingIntents.
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-        final PendingIntent openAppPending = PendingIntentFactory.getActivity(context,
+        final PendingIntent openAppPending = AppUtils.getActivityIntent(context,
                 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(2131297945, openAppPending);
         views.setOnClickPendingIntent(2131297947, openAppPending);
@@ -79,7 +78,7 @@ public final class EnableTrackUsage1x1WidgetProvider extends AppWidgetProvider {
         // The data now includes the widget ID and the requested state, so each widget gets its own
         // broadcast PendingIntent.
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-        views.setOnClickPendingIntent(2131297375, PendingIntentFactory.getBroadcast(context, intent));
+        views.setOnClickPendingIntent(2131297375, AppUtils.getBroadcastIntent(context, intent));
 
         mgr.updateAppWidget(appWidgetId, views);
     }
@@ -87,8 +86,8 @@ public final class EnableTrackUsage1x1WidgetProvider extends AppWidgetProvider {
     public static void dumpInfo(Context ctx, StringBuilder dest) {
         int[] numWidgets;
         final int w = ((numWidgets = getWidgetIds(ctx)) == null ? 0 : numWidgets.length);
-        DumpUtils.appendTitle(dest, "enable track usage 1x1 widgets");
-        DumpUtils.appendField(dest, "num", w,
+        DebugLogUtil.appendSection(dest, "enable track usage 1x1 widgets");
+        DebugLogUtil.appendEntry(dest, "num", w,
                 false, null);
     }
 

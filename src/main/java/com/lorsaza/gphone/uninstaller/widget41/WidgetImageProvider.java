@@ -9,6 +9,7 @@ package com.lorsaza.gphone.uninstaller.widget41;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,23 +20,37 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import unnamed.DirSupplier;
-import unnamed.ImageWidgetUpdater;
-import unnamed.KeyFactoryFn;
-import unnamed.LateInit;
 import unnamed.Preconditions;
 import unnamed.StringUtil;
 
 public final class WidgetImageProvider extends ContentProvider {
-    public static final ImageWidgetUpdater ACCESS_HELPER = new ImageWidgetUpdater((byte) 8);
+    /**
+     * Authority under which the widget images are served; the manifest entry of this provider must
+     * use the same one.
+     */
+    public static String authority(Context context) {
+        return context.getPackageName() + ".widget41.img";
+    }
+
+    /**
+     * content:// URI of an image file of the widget image directory, as the widget hosts load it
+     * through this provider.
+     */
+    public static Uri uriFor(Context context, File file) {
+        return new Uri.Builder().scheme("content").authority(authority(context))
+                .appendPath(file.getName()).build();
+    }
 
     public static final String[] DEFAULT_PROJECTION = new String[]{
             OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE
     };
     /**
-     * Read through getValue each time resolveFile looks up a file.
+     * Root directory: the app-private "widget_img" directory that WidgetUtils.getWidgetImageFile
+     * writes to.
      */
-    public final LateInit rootDirHolder = new LateInit(new DirSupplier((byte) 4));
+    private File rootDir() {
+        return getContext().getDir("widget_img", Context.MODE_PRIVATE);
+    }
 
     public WidgetImageProvider() {
     }
@@ -153,10 +168,10 @@ public final class WidgetImageProvider extends ContentProvider {
             return null;
         }
         try {
-            var file = new File((File) rootDirHolder.getValue(), pathSegment);
+            var file = new File(rootDir(), pathSegment);
             // Only files inside the root directory are served
             if (StringUtil.startsWithIgnoreCase(file.getCanonicalPath(),
-                    ((File) rootDirHolder.getValue()).getCanonicalPath() + File.separator, false)) {
+                    (rootDir()).getCanonicalPath() + File.separator, false)) {
                 return file;
             }
         } catch (IOException ex) {
@@ -164,8 +179,7 @@ public final class WidgetImageProvider extends ContentProvider {
             // throw.
             throw sneakyThrow(ex);
         }
-        // Reached only for paths outside the root, before returning null.
-        KeyFactoryFn.onPathEscape();
+        // Reached only for paths outside the root.
         return null;
     }
 

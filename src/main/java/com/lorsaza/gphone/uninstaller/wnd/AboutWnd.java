@@ -18,8 +18,31 @@ public final class AboutWnd extends unnamed.BaseActivity implements unnamed.Inte
      * which window opened this one.
      */
     public static final String EXTRA_COMPONENT_NAME = AboutWnd.class.getName().concat(".cr");
-    public final unnamed.MessagePriority pageSelector = new unnamed.MessagePriority(
-            new unnamed.PageSelector(this, (byte) 0));
+    /** Int intent extra: the page code (1 = what's new, 2 = FAQ, 4 = OSS licences...). */
+    public static final String EXTRA_PAGE_CODE = AboutWnd.class.getName().concat(".pc");
+
+    /** The intent that opens the given page. */
+    public static android.content.Intent buildIntent(android.content.Context context, int page) {
+        return new android.content.Intent(context, AboutWnd.class).putExtra(EXTRA_PAGE_CODE, page);
+    }
+    /**
+     * Opens the given page; a request code of 0 or more starts it for a result from an activity.
+     * The caller's component is recorded for the interstitial check in onCreate.
+     */
+    public static void show(android.content.Context context, int page, int requestCode) {
+        android.content.Intent intent = buildIntent(context, page);
+        intent.putExtra(EXTRA_COMPONENT_NAME, new ComponentName(context, context.getClass()));
+        if (requestCode >= 0 && context instanceof android.app.Activity) {
+            ((android.app.Activity) context).startActivityForResult(intent, requestCode);
+            return;
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public final kotlin.Lazy pageSelector = kotlin.LazyKt.lazy(() -> getIntent().getIntExtra(EXTRA_PAGE_CODE, 0));
 
     @Override
     public final void onCreate(Bundle icicle) {

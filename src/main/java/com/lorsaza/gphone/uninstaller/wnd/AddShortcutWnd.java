@@ -30,7 +30,6 @@ public final class AddShortcutWnd extends unnamed.HostActivity
     public EditText nameInput;
     public Button confirmButton;
 
-    @Override
     public final String getScreenName() {
         return "/AddShortcut";
     }
@@ -103,7 +102,7 @@ public final class AddShortcutWnd extends unnamed.HostActivity
                     final var shortcutIntent =
                             com.lorsaza.gphone.uninstaller.wnd.OpenShortcutWnd
                             .createShortcut(this, type, name, null);
-                    setResult(RESULT_OK, unnamed.UiCompat.createShortcutIntent(this,
+                    setResult(RESULT_OK, androidx.core.content.pm.ShortcutManagerCompat.createShortcutResultIntent(this,
                             shortcutIntent));
                     finish();
                 }

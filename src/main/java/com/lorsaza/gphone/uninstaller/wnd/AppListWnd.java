@@ -47,7 +47,7 @@ import unnamed.CategoryRegistry;
 import unnamed.MainWnd2;
 import unnamed.ChangeEvent;
 import unnamed.ScaleInterpolator;
-import unnamed.BackCallback;
+import unnamed.OnBackPressedCallback;
 import unnamed.StorageUtils;
 import unnamed.AppRepository;
 import unnamed.FragmentPagerBase;
@@ -454,7 +454,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 			updateMemInfoVisibility(getViewPager().getCurrentItem());
 			showCount(selectedCount);
 		}
-		((BackCallback) toolbarItem.getValue()).setEnabled(isPanelVisible());
+		((OnBackPressedCallback) toolbarItem.getValue()).setEnabled(isPanelVisible());
 	}
 
 	/**

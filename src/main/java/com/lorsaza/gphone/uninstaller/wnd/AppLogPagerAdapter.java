@@ -3,7 +3,7 @@ package com.lorsaza.gphone.uninstaller.wnd;
 import java.util.Random;
 
 import unnamed.BarDataSource;
-import unnamed.BaseApp;
+import unnamed.AppBase;
 import unnamed.CoroutineUtils;
 import unnamed.PageFragment;
 
@@ -16,7 +16,7 @@ public final class AppLogPagerAdapter extends BarDataSource {
     @Override
     public final boolean allowsSaveState() {
         // touches the shared app state before answering
-        Random rand = BaseApp.random;
+        Random rand = AppBase.random;
         CoroutineUtils.defaultScope();
         // Unlike the import log, these pages allow their state to be saved.
         return true;

@@ -54,7 +54,7 @@ import unnamed.ViewHolder;
 import unnamed.FlagResolver;
 import unnamed.CategoryWidgetInfo;
 import unnamed.MuaSettingsRestorer;
-import unnamed.BaseApp;
+import unnamed.AppBase;
 import unnamed.NotyIgnoredAppsStore;
 import unnamed.DeviceUtils;
 import unnamed.AdHolder;
@@ -337,7 +337,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 				// The locked branch always writes exactly one "na" flag. The unlocked branch
 				// writes a license line plus one entry per purchase instead. Nothing at all is
 				// written when the gate is disabled.
-				DebugLogUtil.appendFlag(buff, "na", flagged);
+				DebugLogUtil.appendBoolean(buff, "na", flagged);
 			}
 		}
 	}
@@ -360,8 +360,8 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 		 */
 		@Override
 		public final File buildAttachment(BaseApplication app, StringBuilder buff) {
-			final BaseApp baseApp = CoroutineUtils.defaultScope();
-			DebugLogUtil.appendAppInfo(app, baseApp.versionName,
+			final AppBase baseApp = CoroutineUtils.defaultScope();
+			DebugLogUtil.appendAppInfo(app, baseApp.subtitle,
 					Integer.toString(baseApp.versionCode), buff, deviceInfo);
 
 			if (FlagResolver.isSupported()) {
@@ -448,8 +448,8 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			DebugLogUtil.appendEntry(buff, "swipe_strikethrough", AppPrefs.getPrefs().getBoolean("swipe_strikethrough", true), false, null);
 			DebugLogUtil.appendEntry(buff, "log_install", AppPrefs.getPrefs().getBoolean("log_pkg", true), false, null);
 			final boolean rootAccess = PrefWnd.isRootAccessEnabled();
-			DebugLogUtil.appendFlag(buff, "root_access", rootAccess);
-			DebugLogUtil.appendFlag(buff, "root_uninstaller", AppPrefs.getPrefs().getBoolean("root_uninstaller", false));
+			DebugLogUtil.appendBoolean(buff, "root_access", rootAccess);
+			DebugLogUtil.appendBoolean(buff, "root_uninstaller", AppPrefs.getPrefs().getBoolean("root_uninstaller", false));
 			DebugLogUtil.appendEntry(buff, "root_confirm", AppPrefs.getPrefs().getBoolean("root_confirm", true), false, null);
 			if (rootAccess) {
 				// checkRootPermission runs twice. The first call's return value is logged, and the
@@ -467,9 +467,9 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			DebugLogUtil.appendComposite(buff, "au_list_duration", PrefWnd.getAppListUsageDuration(), "day");
 			Set<String> ignoredApps = AppExclusions.getInstance(app).getExcludedApps();
 			DebugLogUtil.appendCount(buff, "au_dont_track_apps", null == ignoredApps ? 0 : ignoredApps.size());
-			DebugLogUtil.appendFlag(buff, "filter_app_events", !PrefWnd.isAppUsageTimelineEnabled());
-			DebugLogUtil.appendFlag(buff, "filter_scr_events", !PrefWnd.isScrUsageTimelineEnabled());
-			DebugLogUtil.appendFlag(buff, "filter_noty_events", !PrefWnd.isNotyUsageTimelineEnabled());
+			DebugLogUtil.appendBoolean(buff, "filter_app_events", !PrefWnd.isAppUsageTimelineEnabled());
+			DebugLogUtil.appendBoolean(buff, "filter_scr_events", !PrefWnd.isScrUsageTimelineEnabled());
+			DebugLogUtil.appendBoolean(buff, "filter_noty_events", !PrefWnd.isNotyUsageTimelineEnabled());
 			boolean bgSrvcRunning;
 			// In the main process, or when the in-process counter is zero, the answer comes from
 			// ActivityManager. A nonzero counter in any other process is taken as running without
@@ -511,7 +511,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			DebugLogUtil.appendCount(buff, "noty_dont_track_apps", null == dontNotyApps ? 0 : dontNotyApps.size());
 			DebugLogUtil.appendBoolean(buff, "place_log", PrefWnd.isLocationLogEnabled(app));
 			final boolean pinLock = AppIconCache.isPinLockEnabled(app);
-			DebugLogUtil.appendFlag(buff, "lock_with_pin", pinLock);
+			DebugLogUtil.appendBoolean(buff, "lock_with_pin", pinLock);
 			if (pinLock) {
 				DebugLogUtil.appendEntry(buff, "lock_app_settings", AppPrefs.getPrefs().getBoolean("lock_app_settings", true), false, null);
 				DebugLogUtil.appendEntry(buff, "lock_high_usage_options", AppPrefs.getPrefs().getBoolean("lock_high_usage_opts", false), false, null);
@@ -695,8 +695,8 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 						WorkUtils.getWorkManager(app), "AutoBackupOneTimeWorker") ? 1 : 0, false, null);
 				DebugLogUtil.appendText(buff, "abk_last_daily", DateSizeUtils.formatTimestamp(PrefWnd.getAutoBackupLastSent()));
 			}
-			DebugLogUtil.appendFlag(buff, "crashlytics_disable", Diagnostics2.isUserDisabled());
-			DebugLogUtil.appendFlag(buff, "analytics_disable", ActivityRefresher.isDisabled());
+			DebugLogUtil.appendBoolean(buff, "crashlytics_disable", Diagnostics2.isUserDisabled());
+			DebugLogUtil.appendBoolean(buff, "analytics_disable", ActivityRefresher.isDisabled());
 			final int[] muaWidsCur = WidgetUtils.getValidWidgetIds(app, WidgetMUAProvider.class);
 			final int muaWidNum = (null == muaWidsCur ? 0 : muaWidsCur.length);
 			DebugLogUtil.appendSection(buff, "most used apps widgets");

@@ -707,7 +707,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             // A stored week start of 0 means "use the default": the calendar's firstDayOfWeek is
             // substituted and "default, " is printed before it. A nonzero value is marked with
             // '*'. The numeric day follows the weekday name in parentheses.
-            var weekStarts: Int = PrefsWnd.getWeekStart()
+            var weekStarts: Int = AppUsageSettings.weekStart
             bu.append("week_starts:")
             if (weekStarts == 0) {
                 weekStarts = DateUtil.getCalendarInstance().firstDayOfWeek
@@ -739,9 +739,9 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendEntry(
                 bu, "swipe_strikethrough",
-                PrefsWnd.isSwipeStrikethrough(), false, null
+                AppUsageSettings.isSwipeStrikethrough(), false, null
             )
-            LogWriter.appendEntry(bu, "log_install", PrefsWnd.isLogPkg(), false, null)
+            LogWriter.appendEntry(bu, "log_install", AppUsageSettings.isLogPkg(), false, null)
             val rootAccess = AppUsageSettings.isRootAccessEnabled()
             LogWriter.appendFlag("root_access", bu, rootAccess)
             LogWriter.appendFlag(
@@ -842,7 +842,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             } while (false)
             LogWriter.appendBool("bg_srvc_running", bu, isSrvcRunning)
             LogWriter.appendEntry(
-                bu, "checky_when_scr_on", PrefsWnd.isCheckyWhenScreenOn(),
+                bu, "checky_when_scr_on", AppUsageSettings.isCheckyWhenScreenOn(),
                 false, null
             )
             LogWriter.appendBool(
@@ -875,29 +875,29 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendEntry(
                 bu, "mua_noty_icon",
-                PrefsWnd.getMuaNotyIconTheme(), false, null
+                AppUsageSettings.muaNotyIconTheme, false, null
             )
             LogWriter.appendEntry(
-                bu, "mua_noty_last_1day", PrefsWnd.isMuaNotyLast1Day(),
+                bu, "mua_noty_last_1day", AppUsageSettings.isMuaNotyLast1Day(),
                 false, null
             )
             LogWriter.appendEntry(
                 bu, "mua_noty_priority",
-                PrefsWnd.getMuaNotyPriority(), false, null
+                AppUsageSettings.muaNotyPriority, false, null
             )
             // Colours are printed with Integer.toHexString. A colour of 0xFF202020 prints as
             // "ff202020", and a value with zero high bits loses its leading zeros.
             LogWriter.appendValue(
                 bu, "mua_noty_bg",
-                Integer.toHexString(PrefsWnd.getMuaNotyBgColor())
+                Integer.toHexString(AppUsageSettings.muaNotyBgColor)
             )
             LogWriter.appendValue(
                 bu, "mua_noty_text",
-                Integer.toHexString(PrefsWnd.getMuaNotyTextColor())
+                Integer.toHexString(AppUsageSettings.muaNotyTextColor)
             )
             LogWriter.appendEntry(
                 bu, "mua_noty_max_apps",
-                PrefsWnd.getMuaNotyMaxApps(), false, null
+                AppUsageSettings.muaNotyMaxApps, false, null
             )
             LogWriter.appendEntry(
                 bu, "mua_ignore_apps",
@@ -927,48 +927,48 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(
                 bu, "tu_noty_bg",
-                Integer.toHexString(PrefsWnd.getTodayUsageNotyBgColor())
+                Integer.toHexString(AppUsageSettings.todayUsageNotyBgColor)
             )
             LogWriter.appendValue(
                 bu, "tu_noty_text",
-                Integer.toHexString(PrefsWnd.getTodayUsageNotyTextColor())
+                Integer.toHexString(AppUsageSettings.todayUsageNotyTextColor)
             )
             LogWriter.appendEntry(
                 bu, "tu_noty_priority",
-                PrefsWnd.getTodayUsageNotyPriority(), false, null
+                AppUsageSettings.todayUsageNotyPriority, false, null
             )
             LogWriter.appendEntry(
-                bu, "daily_usage_noty", PrefsWnd.isDailyUsageReminder(),
+                bu, "daily_usage_noty", AppUsageSettings.isDailyUsageReminder(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "du_noty_vibrate", PrefsWnd.isDailyUsageNotyVibrate(),
+                bu, "du_noty_vibrate", AppUsageSettings.isDailyUsageNotyVibrate(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "du_noty_light", PrefsWnd.isDailyUsageNotyLight(), false, null
+                bu, "du_noty_light", AppUsageSettings.isDailyUsageNotyLight(), false, null
             )
             LogWriter.appendValue(
-                bu, "du_noty_sound", PrefsWnd.getDailyUsageNotySound()
+                bu, "du_noty_sound", AppUsageSettings.dailyUsageNotySound
             )
             LogWriter.appendEntry(
-                bu, "install_app_noty", PrefsWnd.isNotyAppInstall(),
+                bu, "install_app_noty", AppUsageSettings.isNotyAppInstall(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "ia_daily_noty", PrefsWnd.isNotyDailyInstall(),
+                bu, "ia_daily_noty", AppUsageSettings.isNotyDailyInstall(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "ia_noty_vibrate", PrefsWnd.isNotyVibrate(),
+                bu, "ia_noty_vibrate", AppUsageSettings.isNotyVibrate(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "ia_noty_light", PrefsWnd.isNotyLight(),
+                bu, "ia_noty_light", AppUsageSettings.isNotyLight(),
                 false, null
             )
             LogWriter.appendValue(
-                bu, "ia_noty_sound", PrefsWnd.getNotyRingtone()
+                bu, "ia_noty_sound", AppUsageSettings.notyRingtone
             )
             // Millisecond settings are divided by 1000 and tagged 's'. For example, 90000 becomes
             // 90.
@@ -986,25 +986,25 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendEntry(
                 bu, "hur_dont_remind_for_next_btn",
-                PrefsWnd.isShowDontRemindForNext(), false, null
+                AppUsageSettings.isShowDontRemindForNext(), false, null
             )
             LogWriter.appendEntry(
                 bu, "hur_dont_remind_today_btn",
-                PrefsWnd.isShowDontRemindToday(), false, null
+                AppUsageSettings.isShowDontRemindToday(), false, null
             )
             LogWriter.appendEntry(
                 bu, "hur_dont_remind_anymore_btn",
-                PrefsWnd.isShowDontRemindAnymore(), false, null
+                AppUsageSettings.isShowDontRemindAnymore(), false, null
             )
             LogWriter.appendEntry(
                 bu, "hur_noty_type",
                 AppUsageSettings.getHighUsageNotyType(), false, null
             )
             LogWriter.appendValue(
-                bu, "hur_noty_sound", PrefsWnd.getHighUsageNotySound()
+                bu, "hur_noty_sound", AppUsageSettings.highUsageNotySound
             )
             LogWriter.appendEntry(
-                bu, "hur_noty_vibrate", PrefsWnd.isHighUsageNotyVibrate(ctx),
+                bu, "hur_noty_vibrate", AppUsageSettings.isHighUsageNotyVibrate(ctx),
                 false, null
             )
             LogWriter.appendEntry(
@@ -1099,7 +1099,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(
                 bu, "hpc_last_remind",
-                DateUtil.formatTimestamp(PrefsWnd.getLastPhoneCheckRemindTime())
+                DateUtil.formatTimestamp(AppUsageSettings.lastPhoneCheckRemindTime)
             )
             LogWriter.appendCount(
                 bu, "bubble_ignored_apps",
@@ -1111,15 +1111,15 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendEntry(
                 bu, "floating_bubble_show_when",
-                PrefsWnd.getBubbleShowWhen(), false, null
+                AppUsageSettings.bubbleShowWhen, false, null
             )
             LogWriter.appendValue(
                 bu, "floating_bubble_bg",
-                Integer.toHexString(PrefsWnd.getBubbleBgColor())
+                Integer.toHexString(AppUsageSettings.bubbleBgColor)
             )
             LogWriter.appendValue(
                 bu, "floating_bubble_text",
-                Integer.toHexString(PrefsWnd.getBubbleTextColor())
+                Integer.toHexString(AppUsageSettings.bubbleTextColor)
             )
             LogWriter.appendEntry(
                 bu, "fixed_bubble_enable",
@@ -1156,7 +1156,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             // Long.MIN_VALUE marks an unset end of the install log range. It is replaced with the
             // current time, so both ends always print as timestamps.
-            val installTimes = PrefsWnd.getUsageTimeRangeMillis()
+            val installTimes = AppUsageSettings.usageTimeRangeMillis
             val now = System.currentTimeMillis()
             if (installTimes[0] == Long.MIN_VALUE) {
                 installTimes[0] = now
@@ -1224,11 +1224,11 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(
                 bu, "br_last_backup",
-                DateUtil.formatTimestamp(PrefsWnd.getLastBackupTime())
+                DateUtil.formatTimestamp(AppUsageSettings.lastBackupTime)
             )
             LogWriter.appendValue(
                 bu, "br_last_restore",
-                DateUtil.formatTimestamp(PrefsWnd.getLastRestoreTime())
+                DateUtil.formatTimestamp(AppUsageSettings.lastRestoreTime)
             )
             // Auto-backup details are added only when auto backup is enabled. Queue state is
             // reported separately for the daily and one-time workers.
@@ -1237,7 +1237,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             if (autoBackup) {
                 val backupDaily = AppUsageSettings.isAutoBackupDaily()
                 LogWriter.appendValue(bu, "abk_daily", backupDaily)
-                val maxBackupFolders = PrefsWnd.getDefaultUsageDays()
+                val maxBackupFolders = AppUsageSettings.defaultUsageDays
                 LogWriter.appendValue(bu, "abk_max_folder", maxBackupFolders)
                 LogWriter.appendValue(
                     bu, "abk_daily_work",
@@ -1247,7 +1247,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                     bu, "abk_1time_work",
                     AutoBackupDailyWorker.AutoBackupOneTimeWorker.isOneTimeQueued(ctx)
                 )
-                val lastAutoBackup = PrefsWnd.getEmailScheduleOffset()
+                val lastAutoBackup = AppUsageSettings.getEmailScheduleOffset()
                 LogWriter.appendValue(
                     bu, "abk_last_daily",
                     DateUtil.formatTimestamp(lastAutoBackup)
@@ -1297,7 +1297,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                     false, null
                 )
                 LogWriter.appendEntry(
-                    bu, "daily_activity_screen", PrefsWnd.isAutoEmailDailyActivityScreen(),
+                    bu, "daily_activity_screen", AppUsageSettings.isAutoEmailDailyActivityScreen(),
                     false, null
                 )
                 LogWriter.appendEntry(

@@ -8,6 +8,8 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import unnamed.ImageUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,14 +33,13 @@ import de.greenrobot.event.EventBus;
 
 import java.text.DateFormat;
 
-import unnamed.AdListener;
 import unnamed.AppBase;
 import unnamed.AppListAdapter2;
 import unnamed.AppUsageSettings;
 import unnamed.AskAiClickListener;
 import unnamed.BackupFile;
 import unnamed.ClientRequestDispatcher;
-import unnamed.CoroutineCallback;
+import unnamed.MutableLiveData;
 import unnamed.DateUtil;
 import unnamed.DetailFragment;
 import unnamed.DeviceFeatures2;
@@ -49,13 +50,11 @@ import unnamed.HostActivity;
 import unnamed.IndexedCallback;
 import unnamed.IndexedProvider;
 import unnamed.InterstitialAdController;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LocaleHelper;
 import unnamed.MainThreadQueue;
 import unnamed.ObjectUtils;
 import unnamed.ObserverWrapper;
-import unnamed.PageCallbacks;
 import unnamed.ProgressEvent;
 import unnamed.RegisterTask;
 import unnamed.ValueProvider;
@@ -63,7 +62,7 @@ import unnamed.ViewModelBase;
 import unnamed.fl;
 import kotlin.jvm.internal.Reflection;
 
-public final class AskAiWnd extends HostActivity implements PageCallbacks, AdListener {
+public final class AskAiWnd extends HostActivity {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -90,15 +89,15 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
     /**
      * Widget references: each getValue result is cast to its widget type where it is used.
      */
-    public final ValueProvider startDateButton = LazyFactory.create(3, new IndexedProvider(this, (byte) 0));
-    public final ValueProvider endDateButton = LazyFactory.create(3, new IndexedProvider(this, (byte) 1));
-    public final ValueProvider resultText = LazyFactory.create(3, new IndexedProvider(this, (byte) 2));
-    public final ValueProvider progressBar = LazyFactory.create(3, new IndexedProvider(this, (byte) 3));
-    public final ValueProvider runButton = LazyFactory.create(3, new IndexedProvider(this, (byte) 4));
-    public final ValueProvider suggestionList = LazyFactory.create(3, new IndexedProvider(this, (byte) 5));
-    public final ValueProvider promptLayout = LazyFactory.create(3, new IndexedProvider(this, (byte) 6));
-    public final ValueProvider promptInput = LazyFactory.create(3, new IndexedProvider(this, (byte) 7));
-    public final ValueProvider submitButton = LazyFactory.create(3, new IndexedProvider(this, (byte) 8));
+    public final ValueProvider startDateButton = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 0));
+    public final ValueProvider endDateButton = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 1));
+    public final ValueProvider resultText = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 2));
+    public final ValueProvider progressBar = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 3));
+    public final ValueProvider runButton = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 4));
+    public final ValueProvider suggestionList = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 5));
+    public final ValueProvider promptLayout = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 6));
+    public final ValueProvider promptInput = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 7));
+    public final ValueProvider submitButton = ImageUtils.createStrategy(3, new IndexedProvider(this, (byte) 8));
 
     @Override
     public final void onActivityResultFragments(
@@ -181,7 +180,7 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
         if (!DeviceFeatures2.isQOrLater()) {
             RuntimePermissionsWnd.requestStoragePermissions(this);
         }
-        AdInterstitialManager.companion.GetInstance().observeLifecycle(this);
+        AdInterstitialManager.GetInstance().loadAd(this);
     }
 
     @Override
@@ -232,7 +231,6 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
         SetBackPressToCloseWndDisabled(ExportHelper.isWorkingFileRecent(this));
     }
 
-    @Override
     public final void onResultCode(int resultCode, String action) {
         AskAiExportHandler handler = this.callbacks;
         if (handler == null) {
@@ -304,7 +302,6 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
                 this.dateFormat.format(Long.valueOf(getViewModel().endTime)));
     }
 
-    @Override
     public final void onDataChanged() {
         AskAiExportHandler handler = this.callbacks;
         if (handler == null) {
@@ -313,12 +310,10 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
         handler.onDataChanged();
     }
 
-    @Override
     public final void onCheckChanged(boolean check) {
 
     }
 
-    @Override
     public final void onCancelled() {
         AskAiExportHandler handler = this.callbacks;
         if (handler == null) {
@@ -327,7 +322,6 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
         handler.getClass();
     }
 
-    @Override
     public final void onRefresh() {
         AskAiExportHandler handler = this.callbacks;
         if (handler == null) {
@@ -336,7 +330,6 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
         handler.onRefresh();
     }
 
-    @Override
     public final void onHidden() {
         AskAiExportHandler handler = this.callbacks;
         if (handler == null) {
@@ -345,7 +338,6 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
         handler.getClass();
     }
 
-    @Override
     public final String getScreenPath() {
         return "/AskAi";
     }
@@ -377,16 +369,16 @@ public final class AskAiWnd extends HostActivity implements PageCallbacks, AdLis
         public long endTime;
         public boolean finished;
         public boolean hasResult;
-        public final CoroutineCallback idle;
+        public final MutableLiveData idle;
         public long startTime;
         public String statusMessage;
-        public final CoroutineCallback resultEvent;
+        public final MutableLiveData resultEvent;
 
         public AskAiViewModel() {
             // Starts idle and without a result. finished starts true, so no progress is shown for
             // a run until a type 1 event clears it.
-            this.idle = new CoroutineCallback(Boolean.TRUE);
-            this.resultEvent = new CoroutineCallback(null);
+            this.idle = new MutableLiveData(Boolean.TRUE);
+            this.resultEvent = new MutableLiveData(null);
             this.finished = true;
             // endTime is the current time shifted back one day by DateUtil.addDays, then passed
             // through endOfDayFor. startTime is endTime shifted back seven days. For a run on day

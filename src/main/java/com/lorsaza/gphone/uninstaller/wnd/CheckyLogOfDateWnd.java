@@ -138,7 +138,7 @@ public final class CheckyLogOfDateWnd extends BaseWnd implements ActionBar.OnNav
         // onPause writes.
         if (mFromSlide) {
         	String prefWndKey = PrefWnd.EXTRA_KEY;
-        	int viewType = PrefStore.get().getInt("pclod_vt", 1); //$NON-NLS-1$
+        	int viewType = AppPrefs.getInstance().getInt("pclod_vt", 1); //$NON-NLS-1$
         	//stored view type 2 selects the second page
     		mPager.setCurrentItem(viewType != 2 ? 0 : 1);
         } else {
@@ -294,7 +294,7 @@ public final class CheckyLogOfDateWnd extends BaseWnd implements ActionBar.OnNav
 	    	//save selection
     		int viewType = (mPager.getCurrentItem() == 1 ? 2 : 1);
     		String prefWndKey = PrefWnd.EXTRA_KEY;
-    		PreferencesEditor editor = new PreferencesEditor(PrefStore.get());
+    		PreferencesEditor editor = new PreferencesEditor(AppPrefs.getInstance());
     		editor.putInt(viewType, "pclod_vt"); //$NON-NLS-1$
     		editor.apply();
     		// A backup is requested so the saved view type is included.

@@ -301,6 +301,7 @@ class CheckyLogOfDayWnd : HostActivity(),
          * Opens the window for a day with last-tab restore on, so the page comes from the stored
          * preference rather than a tab index.
          */
+        @JvmStatic
         fun start(activity: FragmentActivity, date: Long) {
             activity.startActivity(Intent(activity, CheckyLogOfDayWnd::class.java).apply {
                 putExtra(EXTRA_DATE, date)

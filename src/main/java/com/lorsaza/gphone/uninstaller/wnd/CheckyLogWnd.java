@@ -129,7 +129,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 			ExportToCsvWnd.startExport(this, 8);
 			return true;
 		} else if (itemId == R.id.menu_help) {
-			AboutWnd.open(this, 14, -1);
+			AboutWnd.show(this, 14, -1);
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

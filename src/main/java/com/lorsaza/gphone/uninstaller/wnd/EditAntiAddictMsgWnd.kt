@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AntiAddictMsgClickListener
 import unnamed.ContextResolver
-import unnamed.CoroutineCallback
+import unnamed.MutableLiveData<Any?>
 import unnamed.CoroutineDispatchLambda
 import unnamed.CoroutineLauncher
 import unnamed.ContinuationDispatcher
@@ -30,6 +30,7 @@ import unnamed.MessageTextWatcher
 import unnamed.ProducerFactory
 import unnamed.ScopeBlock
 import unnamed.ScopeHelper
+import androidx.lifecycle.MutableLiveData
 
 class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +122,7 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
         /**
          * The save flag starts false; loadMessage observes it on this activity's lifecycle.
          */
-        val saveEnabled = CoroutineCallback(false)
+        val saveEnabled = MutableLiveData<Any?>(false)
     }
 
     override fun getTrackingPath(): String? = "/EditAntiAddictMsg"

@@ -18,9 +18,9 @@ public final class Level1PurchaseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (licWnd.billingFragment.purchaseSku("level1_2016",
+		if (licWnd.mHbFragment.purchaseSku("level1_2016",
 				"inapp")) {
-			licWnd.restorePending = true;
+			licWnd.mRestorePending = true;
 			ReviewPrompter.requestReview(licWnd);
 		}
 	}

@@ -23,7 +23,7 @@ public final class LicPurchaseCallback {
 	}
 
 	public void onPurchaseResult(final iww result, OrderEntry purchase) {
-		final LicWnd.BillingFragment frag = (LicWnd.BillingFragment) wndRef.get();
+		final LicWnd.hb frag = (LicWnd.hb) wndRef.get();
 		final LicWnd wnd = (frag != null) ? frag.getLicWnd() : null;
 		if (wnd != null) {
 			if (BillingResultFactory.isSuccess(result)) {
@@ -32,7 +32,7 @@ public final class LicPurchaseCallback {
 				LicWnd.logPurchaseResult(wnd, purchase, 2);
 			}
 			// The reference is read again before the fragment schedules its refresh.
-			final LicWnd.BillingFragment bf = (LicWnd.BillingFragment) wndRef.get();
+			final LicWnd.hb bf = (LicWnd.hb) wndRef.get();
 			if (bf != null) {
 				bf.scheduleRefresh();
 			}

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.BillingHelper;
 import unnamed.BillingResultFactory;
-import unnamed.OrderEntry;
+import unnamed.Purchase2;
 import unnamed.ToastHelper;
 import unnamed.iww;
 
@@ -32,14 +32,14 @@ public final class LicQueryCallback {
 	}
 
 	public void onQueryResult(final iww result) {
-		final LicWnd.BillingFragment frag = (LicWnd.BillingFragment) wndRef.get();
+		final LicWnd.hb frag = (LicWnd.hb) wndRef.get();
 		final LicWnd wnd = (frag != null) ? frag.getLicWnd() : null;
 		if (wnd != null) {
 			if (BillingResultFactory.isSuccess(result)) {
 				LicWnd.refreshLicenseState(wnd, null);
-				final List<OrderEntry> entries = Collections.unmodifiableList(purchaseSource.getPurchasedItems());
+				final List<Purchase2> entries = Collections.unmodifiableList(purchaseSource.getPurchasedItems());
 				if (entries != null) {
-					for (OrderEntry entry : entries) {
+					for (Purchase2 entry : entries) {
 						LicWnd.logPurchaseResult(wnd, entry, 1);
 					}
 				}
@@ -50,16 +50,16 @@ public final class LicQueryCallback {
 					ToastHelper.show(wnd, R.string.restore_contact_support, Toast.LENGTH_SHORT);
 				}
 			}
-			final LicWnd.BillingFragment bf = (LicWnd.BillingFragment) wndRef.get();
+			final LicWnd.hb bf = (LicWnd.hb) wndRef.get();
 			if (bf != null) {
 				if (bf.getLicWnd() != null) {
-					final List<OrderEntry> purchases = LicWnd.getPurchases();
+					final List<Purchase2> purchases = LicWnd.getPurchases();
 					if ((purchases != null)
 							&& !purchases.isEmpty()) {
-						for (OrderEntry purchase : purchases) {
+						for (Purchase2 purchase : purchases) {
 							// A purchase is consumed only when both tests hold: a promo purchase
 							// that has not expired is left alone.
-							if (LicWnd.isPromoSku(purchase.getSku())
+							if (LicWnd.isPromoSku(purchase.productId)
 									&& LicWnd.isExpired(purchase)) {
 								bf.consumePurchase(purchase);
 							}

@@ -19,7 +19,7 @@ public final class LicRestoreCallback {
 	}
 
 	public void onRestoreResult(final iww result, List purchases) {
-		final LicWnd.BillingFragment frag = (LicWnd.BillingFragment) wndRef.get();
+		final LicWnd.hb frag = (LicWnd.hb) wndRef.get();
 		final LicWnd wnd = (frag != null) ? frag.getLicWnd() : null;
 		if (wnd != null) {
 			if (BillingResultFactory.isSuccess(result)) {
@@ -27,7 +27,7 @@ public final class LicRestoreCallback {
 			} else if (7 == result.鷫) {
 				wnd.restorePurchases();
 			}
-			final LicWnd.BillingFragment bf = (LicWnd.BillingFragment) wndRef.get();
+			final LicWnd.hb bf = (LicWnd.hb) wndRef.get();
 			if (bf != null) {
 				bf.scheduleRefresh();
 			}

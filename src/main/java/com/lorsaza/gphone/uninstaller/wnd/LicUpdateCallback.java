@@ -11,18 +11,18 @@ import unnamed.Trace2;
  * Holds the fragment weakly, so a late license update does nothing once the screen is gone.
  */
 public final class LicUpdateCallback {
-    public final WeakReference<LicWnd.LicFragment> reference;
+    public final WeakReference<LicWnd.hb> reference;
 
-    public LicUpdateCallback(WeakReference<LicWnd.LicFragment> reference) {
+    public LicUpdateCallback(WeakReference<LicWnd.hb> reference) {
         this.reference = reference;
     }
 
     public final void onLicUpdate(BillingEventInfo result, List<Purchase2> purchases) {
-        LicWnd.LicFragment fragment = reference.get();
+        LicWnd.hb fragment = reference.get();
         LicWnd wnd = fragment != null ? fragment.getLicWnd() : null;
         if (wnd != null) {
             if (Trace2.isSuccess(result)) {
-                LicWnd.refreshProLicense(wnd, null);
+                LicWnd.refreshLicenseState(wnd, null);
             } else if (result.responseCode == 7) {
                 // makes sure LicWnd is initialized
                 String tag = LicWnd.TAG;

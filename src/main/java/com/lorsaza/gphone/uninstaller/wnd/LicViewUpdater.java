@@ -47,7 +47,7 @@ public final class LicViewUpdater extends ActivityRunnable {
             errorMsg = Trace2.describeCode(result.responseCode)
                     + ": " + result.debugMessage;
         }
-        LicWnd.refreshProLicense(wnd, null);
+        LicWnd.refreshLicenseState(wnd, null);
         // The savings labels start hidden and reappear only through showSavings, when both
         // original and current details exist.
         wnd.yearlyWasSaveView.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public final class LicViewUpdater extends ActivityRunnable {
                     }
                     String purchasedSku = purchase.getSku();
                     info.append(wnd.getString(R.string.lic_purchased_order_info,
-                            LicWnd.getSkuTitle(purchasedSku),
+                            LicWnd.getSkuName(purchasedSku),
                             DateUtils.formatDateTime(wnd, purchase.rawPurchase.getPurchaseTime(),
                                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR
                                             | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL)));
@@ -173,7 +173,7 @@ public final class LicViewUpdater extends ActivityRunnable {
             SkuInfo detailsYearlyOrig = billing.getSkuDetails("y1_2016_original_subs");
             SkuInfo detailsYearly = billing.getSkuDetails("y1_2025_100_subs");
             if (null != detailsYearlyOrig && null != detailsYearly) {
-                LicWnd.showSavings(wnd, wnd.yearlyWasSaveView, detailsYearlyOrig, detailsYearly);
+                LicWnd.showDiscount(wnd, wnd.yearlyWasSaveView, detailsYearlyOrig, detailsYearly);
             }
             if (null == detailsYearly) {
                 wnd.yearlyBuyButton.setEnabled(false);
@@ -181,7 +181,7 @@ public final class LicViewUpdater extends ActivityRunnable {
             SkuInfo detailsQuarterlyOrig = billing.getSkuDetails("q1_2017_original_subs");
             SkuInfo detailsQuarterly = billing.getSkuDetails("q1_2025_100_subs");
             if (null != detailsQuarterlyOrig && null != detailsQuarterly) {
-                LicWnd.showSavings(wnd, wnd.quarterlyWasSaveView, detailsQuarterlyOrig, detailsQuarterly);
+                LicWnd.showDiscount(wnd, wnd.quarterlyWasSaveView, detailsQuarterlyOrig, detailsQuarterly);
             }
             if (null == detailsQuarterly) {
                 wnd.quarterlyBuyButton.setEnabled(false);
@@ -189,7 +189,7 @@ public final class LicViewUpdater extends ActivityRunnable {
             SkuInfo detailsMonthlyOrig = billing.getSkuDetails("m1_2018_original_subs");
             SkuInfo detailsMonthly = billing.getSkuDetails("m1_2025_100_subs");
             if (null != detailsMonthlyOrig && null != detailsMonthly) {
-                LicWnd.showSavings(wnd, wnd.monthlyWasSaveView, detailsMonthlyOrig, detailsMonthly);
+                LicWnd.showDiscount(wnd, wnd.monthlyWasSaveView, detailsMonthlyOrig, detailsMonthly);
             }
             if (null == detailsMonthly) {
                 wnd.monthlyBuyButton.setEnabled(false);
@@ -197,7 +197,7 @@ public final class LicViewUpdater extends ActivityRunnable {
             SkuInfo detailsPerpetualOrig = billing.getSkuDetails("level1_2016_original");
             SkuInfo detailsPerpetual = billing.getSkuDetails("level1_2016");
             if (null != detailsPerpetualOrig && null != detailsPerpetual) {
-                LicWnd.showSavings(wnd, wnd.perpetualWasSaveView, detailsPerpetualOrig, detailsPerpetual);
+                LicWnd.showDiscount(wnd, wnd.perpetualWasSaveView, detailsPerpetualOrig, detailsPerpetual);
             }
             if (null == detailsPerpetual) {
                 wnd.perpetualBuyButton.setEnabled(false);

@@ -29,6 +29,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.android.billingclient.api.Purchase;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -71,12 +73,12 @@ import unnamed.InterstitialListener;
 import unnamed.InventoryQueryTask;
 import unnamed.IpcHandler;
 import unnamed.LicenseState;
-import unnamed.ListenerSet;
+import unnamed.MutableScatterSet;
 import unnamed.LocaleHelper;
 import unnamed.MainWnd2;
 import unnamed.ObjectUtils;
 import unnamed.OneTimeOffer;
-import unnamed.OrderEntry;
+import unnamed.Purchase2;
 import unnamed.PackageManagerProvider;
 import unnamed.PricePhase;
 import unnamed.PriceUtils;
@@ -86,7 +88,6 @@ import unnamed.ProductInfo;
 import unnamed.PurchaseCallbackTask;
 import unnamed.PurchaseClickListener;
 import unnamed.PurchaseHelper;
-import unnamed.PurchaseInfo;
 import unnamed.PurchaseLaunchTask;
 import unnamed.ReferrerParams;
 import unnamed.ReviewPrompter;
@@ -176,12 +177,34 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	}
 
 	/**
+	 * The licence prompt of startup's ads step: opens this screen for a user who needs a licence
+	 * and has no PRO, at most once per process and only on the prompt uses (11, 18, 25, then
+	 * every 15th use; the schedule of MainWndBase.shouldShowPrompt). source names the caller in
+	 * EXTRA_COMPONENT (null: the activity itself). Returns whether the screen was started.
+	 */
+	public static boolean show(Activity activity, ComponentName source) {
+		final LicenseState state = LicenseState.INSTANCE;
+		if (state.isPro() || !state.needsLicense(activity) || state.promptShown.get()) {
+			return false;
+		}
+		final int uses = PrefWnd.getAppUseCount();
+		if (uses < 10 || (uses < 30 ? uses % 7 != 4 : uses % 15 != 0)) {
+			return false;
+		}
+		state.promptShown.set(true);
+		Intent intent = new Intent(activity, LicWnd.class);
+		intent.putExtra(EXTRA_COMPONENT, source != null ? source : new ComponentName(activity, activity.getClass()));
+		activity.startActivity(intent);
+		return true;
+	}
+
+	/**
 	 * Only a promo purchase can be unexpired: every other SKU returns true whatever its state, so
 	 * callers test isPromoSku first. A promo stays live while the current time is at or before
 	 * getExpiryTime; a zero or negative expiry counts as expired.
 	 */
-	public static boolean isExpired(OrderEntry entry) {
-		if (isPromoSku(entry.getSku())) {
+	public static boolean isExpired(Purchase2 entry) {
+		if (isPromoSku(entry.productId)) {
 			final long expTime = getExpiryTime(entry);
 			if (expTime > 0 && System.currentTimeMillis() <= expTime) {
 				return false;
@@ -191,13 +214,13 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	}
 
 	/**
-	 * Adds a span to the time from PurchaseInfo.getExpiryTime, chosen from the
+	 * Adds a span to the time from the purchase time (Purchase.getPurchaseTime), chosen from the
 	 * underscore-separated parts of the SKU. Non-promo SKUs, and promo SKUs with fewer than two or
 	 * more than three parts, get one day (86,400,000 ms).
 	 */
-	public static long getExpiryTime(OrderEntry entry) {
-		final String sku = entry.getSku();
-		final long purTime = entry.purchaseInfo.getExpiryTime();
+	public static long getExpiryTime(Purchase2 entry) {
+		final String sku = entry.productId;
+		final long purTime = entry.purchase.getPurchaseTime();
 		if (!isPromoSku(sku)) {
 			return purTime + 24L * 3600 * 1000L;
 		}
@@ -313,7 +336,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		synchronized (BillingManager.class) {
 			if (skuList != null) {
 				if (BillingManager.promoSkuSet == null) {
-					BillingManager.promoSkuSet = new ListenerSet(null);
+					BillingManager.promoSkuSet = new MutableScatterSet(null);
 				}
 
 				for (final String sku : skuList) {
@@ -468,7 +491,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	@Override
 	public final void onDialogConfirmed(String dlgTag) {
 		if ("cancel_order_dlg".equals(dlgTag)) {
-			final OrderEntry entry = pickActivePurchase(getPurchases());
+			final Purchase2 entry = pickActivePurchase(getPurchases());
 			if (null != entry) {
 				mHbFragment.consumePurchase(entry);
 			}
@@ -509,8 +532,8 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			if (enableCancelOrder) {
 				final MenuItem menuCancelOrder = menu.findItem(R.id.menu_order);
 				if (null != menuCancelOrder) {
-					final OrderEntry entry = pickActivePurchase(getPurchases());
-					menuCancelOrder.setVisible(null != entry && entry.isActive());
+					final Purchase2 entry = pickActivePurchase(getPurchases());
+					menuCancelOrder.setVisible(null != entry && entry.isPurchased());
 				}
 			}
 		}
@@ -529,7 +552,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			// repeated taps do not stack dialogs.
 			Fragment frag = fm.findFragmentByTag("com.lorsaza.gphone.uninstaller.wnd.LicWnd$dhl");
 			if (null == frag) {
-				final dhl dlg = new dhl();
+				final Fragment dlg = new Fragment();
 				DialogLauncher.show(this, dlg, fm, "com.lorsaza.gphone.uninstaller.wnd.LicWnd$dhl");
 			}
 			return true;
@@ -654,18 +677,18 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	 * and 2, or any inactive entry, it then classifies the SKU; an active lifetime or subscription
 	 * purchase may prompt for a review, and a promo never does.
 	 */
-	public static void logPurchaseResult(Context ctx, OrderEntry entry,
+	public static void logPurchaseResult(Context ctx, Purchase2 entry,
 			int purchaseType) {
 		if (null == entry) {
 			return;
 		}
-		final PurchaseInfo pInfo = entry.purchaseInfo;
+		final Purchase pInfo = entry.purchase;
 		final String purchaseTypeStr = (purchaseType == 0 ? "p" : (purchaseType == 1 ? "q"
 		: (purchaseType == 2 ? "c" : "?")));
 		final String orderId = entry.getOrderId();
-		final String sku = entry.getSku();
+		final String sku = entry.productId;
 
-		final int state = pInfo.getState();
+		final int state = pInfo.getPurchaseState();
 		final String stateStr;
 		// State codes map 1 to PURCHASED, 0 to UNSPECIFIED_STATE and 2 to PENDING; dhl repeats the
 		// same mapping.
@@ -682,14 +705,14 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 				pInfo.getExpiryTime());
 		if (!BillingManager.isValidPurchase(entry)) {
 			final String jsonStr;
-			if (pInfo.rawData != null) {
-				jsonStr = pInfo.rawData;
+			if (pInfo.getOriginalJson() != null) {
+				jsonStr = pInfo.getOriginalJson();
 			} else {
 				jsonStr = "{}";
 			}
 			DebugLog.log(ctx, "? " + jsonStr);
 		}
-		if (purchaseType == 0 || purchaseType == 2 || !entry.isActive()) {
+		if (purchaseType == 0 || purchaseType == 2 || !entry.isPurchased()) {
 			final Map referrerMap = InstallReferrerHelper.parseReferrer(ctx);
 			if (null != referrerMap) {
 				String infoStr = (String) ((ReferrerParams) referrerMap).values.get("utm_source");
@@ -697,8 +720,8 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 					infoStr.length();
 				}
 			}
-			final boolean isActive = entry.isActive();
-			final String alphaSku = entry.getSku();
+			final boolean isActive = entry.isPurchased();
+			final String alphaSku = entry.productId;
 			final boolean isLifetimeEntry = isLifetimeSku(alphaSku);
 
 			final boolean isYearlyEntry = isYearlySku(alphaSku);
@@ -820,7 +843,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		return (!unmod.isEmpty()) ? unmod : null;
 	}
 
-	public static OrderEntry getActivePurchase() {
+	public static Purchase2 getActivePurchase() {
 		return pickActivePurchase(getPurchases());
 	}
 
@@ -830,7 +853,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	 * returns the first match of the first group that has one. Non-promo entries are returned
 	 * whatever their state, so callers still test isActive.
 	 */
-	public static OrderEntry pickActivePurchase(List purchases) {
+	public static Purchase2 pickActivePurchase(List purchases) {
 		final boolean isLicensed = LicenseState.INSTANCE.isLicensed(ObjectUtils.createDefault());
 		if (isLicensed) {
 			return null;
@@ -838,34 +861,34 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		if (null == purchases || purchases.isEmpty()) {
 			return null;
 		}
-		final List<OrderEntry> entries = (List<OrderEntry>) purchases;
-		final Iterator<OrderEntry> it = entries.iterator();
+		final List<Purchase2> entries = (List<Purchase2>) purchases;
+		final Iterator<Purchase2> it = entries.iterator();
 		while (it.hasNext()) {
-			final OrderEntry entry = it.next();
-			if (isLifetimeSku(entry.getSku())) {
+			final Purchase2 entry = it.next();
+			if (isLifetimeSku(entry.productId)) {
 				return entry;
 			}
 		}
 
-		for (final OrderEntry entry : entries) {
-			if (isYearlySku(entry.getSku())) {
+		for (final Purchase2 entry : entries) {
+			if (isYearlySku(entry.productId)) {
 				return entry;
 			}
 		}
-		for (final OrderEntry entry : entries) {
-			if (isQuarterlySku(entry.getSku())) {
+		for (final Purchase2 entry : entries) {
+			if (isQuarterlySku(entry.productId)) {
 				return entry;
 			}
 		}
-		for (final OrderEntry entry : entries) {
-			if (isMonthlySku(entry.getSku())) {
+		for (final Purchase2 entry : entries) {
+			if (isMonthlySku(entry.productId)) {
 				return entry;
 			}
 		}
 		// Expired promos are passed over; for example a one-day promo whose base time was 25 hours
 		// ago is skipped and the method returns null.
-		for (final OrderEntry entry : entries) {
-			final String sku = entry.getSku();
+		for (final Purchase2 entry : entries) {
+			final String sku = entry.productId;
 			if (isPromoSku(sku) && !isExpired(entry)) {
 				return entry;
 			}
@@ -908,7 +931,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			// When LicenseState already reports a license, nothing is recomputed and no update is
 			// sent.
 			if (!state.isLicensed(context)) {
-				OrderEntry entry;
+				Purchase2 entry;
 				if (null == purchases) {
 					entry = getActivePurchase();
 				} else {
@@ -916,8 +939,8 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 				}
 				// A license needs a chosen entry that is active and has a positive expiry time;
 				// proActive and proFlag are always written together with this one result.
-				final boolean isLicensed = (null != entry) && entry.isActive()
-						&& entry.purchaseInfo.getExpiryTime() > 0;
+				final boolean isLicensed = (null != entry) && entry.isPurchased()
+						&& entry.purchase.getPurchaseTime() > 0;
 				// Computed before the writes, so it is true when either stored flag differed from
 				// the new result.
 				final boolean changed = isLicensed != state.proFlag.get() || isLicensed != state.proActive.get();
@@ -1061,7 +1084,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		 * goes out, so a second call for the same token only schedules a refresh, whatever the
 		 * first request's outcome.
 		 */
-		public final void consumePurchase(OrderEntry entry) {
+		public final void consumePurchase(Purchase2 entry) {
 			if ((null == getLicWnd()) || !isBillingReady()) {
 				return;
 			}
@@ -1071,15 +1094,14 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			final BillingManager manager = helper.billingManager;
 			if (null != manager) {
 				final BillingCallbackAdapter resultCb = new BillingCallbackAdapter(helper, purchCb, (byte) 3);
-				final JSONObject json = entry.purchaseInfo.json;
-				String token = json.optString("token", json.optString("purchaseToken"));
+				String token = entry.purchase.getPurchaseToken();
 				if (token == null) {
 					token = "nil";
 				}
 				// consume each purchase token only once
-				final ListenerSet consumed = manager.consumedTokens;
+				final MutableScatterSet consumed = manager.consumedTokens;
 				if (consumed == null) {
-					manager.consumedTokens = new ListenerSet(null);
+					manager.consumedTokens = new MutableScatterSet(null);
 				} else if (consumed.contains(token)) {
 					scheduleRefresh();
 					return;
@@ -1095,7 +1117,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	 * Dialog fragment that lists every purchase BillingHelper returns, numbered from 1 in
 	 * ComparatorByName mode 12 order, with its state, SKU name and purchase-info time.
 	 */
-	public static final class dhl extends BaseDialogFragment {
+	public static final class Fragment extends BaseDialogFragment {
 
 		public static final int DEFAULT_FLAGS = 0;
 
@@ -1107,9 +1129,9 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			purchases.sort(new ComparatorByName((byte) 12));
 			int index = 0;
 			for (final Iterator it = Collections.unmodifiableList(purchases).iterator(); it.hasNext();) {
-				final OrderEntry entry = (OrderEntry) it.next();
-				final String sku = entry.getSku();
-				final PurchaseInfo pInfo = entry.purchaseInfo;
+				final Purchase2 entry = (Purchase2) it.next();
+				final String sku = entry.productId;
+				final Purchase pInfo = entry.purchase;
 				if (index != 0) {
 					sb.append("\n\n");
 				}
@@ -1120,10 +1142,10 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 				String stateStr;
 				// Promo entries that isExpired reports are labelled EXPIRED in place of their
 				// stored state.
-				if (isPromoSku(entry.getSku()) && LicWnd.isExpired(entry)) {
+				if (isPromoSku(entry.productId) && LicWnd.isExpired(entry)) {
 					stateStr = "EXPIRED";
 				} else {
-					final int state = pInfo.getState();
+					final int state = pInfo.getPurchaseState();
 					if (state == 1) {
 						stateStr = "PURCHASED";
 					} else if (state == 0) {

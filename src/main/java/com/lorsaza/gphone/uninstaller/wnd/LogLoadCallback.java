@@ -18,26 +18,26 @@ import unnamed.Trace2;
  * Handles the loaded purchase logs. The fragment is held weakly, so a closed screen is skipped.
  */
 public final class LogLoadCallback {
-    public final WeakReference<LicWnd.LicFragment> reference;
+    public final WeakReference<LicWnd.hb> reference;
     public final BillingHolder billing;
 
-    public LogLoadCallback(WeakReference<LicWnd.LicFragment> reference, BillingHolder billing) {
+    public LogLoadCallback(WeakReference<LicWnd.hb> reference, BillingHolder billing) {
         this.reference = reference;
         this.billing = billing;
     }
 
     public final void onLogLoaded(BillingEventInfo result) {
-        LicWnd.LicFragment fragment = reference.get();
+        LicWnd.hb fragment = reference.get();
         LicWnd wnd = fragment != null ? fragment.getLicWnd() : null;
         if (wnd != null) {
             if (Trace2.isSuccess(result)) {
-                LicWnd.refreshProLicense(wnd, null);
+                LicWnd.refreshLicenseState(wnd, null);
                 List<Purchase2> purchases = Collections.unmodifiableList(billing.getLogs());
                 if (null != purchases) {
                     for (Purchase2 purchase : purchases) {
                         // Each loaded purchase is logged with 1, where a fresh purchase in
                         // PurchaseResultCallback uses 2.
-                        LicWnd.logPurchase(wnd, purchase, 1);
+                        LicWnd.logPurchaseResult(wnd, purchase, 1);
                     }
                 }
                 // The "no log" toast appears only for a restore the user started, and only when
@@ -57,7 +57,7 @@ public final class LogLoadCallback {
                             // Expired promo purchases are consumed each time logs load, whether or
                             // not the load succeeded.
                             if (LicWnd.isPromoSku(purchasedSku)) {
-                                if (LicWnd.isPromoExpired(purchase)) {
+                                if (LicWnd.isExpired(purchase)) {
                                     fragment.consumePurchase(purchase);
                                 }
                             }

@@ -18,9 +18,9 @@ public final class M1SubsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (licWnd.billingFragment.purchaseSku("m1_2025_100_subs",
+		if (licWnd.mHbFragment.purchaseSku("m1_2025_100_subs",
 				"subs")) {
-			licWnd.restorePending = true;
+			licWnd.mRestorePending = true;
 			ReviewPrompter.requestReview(licWnd);
 		}
 	}

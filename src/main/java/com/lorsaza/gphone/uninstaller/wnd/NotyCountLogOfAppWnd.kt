@@ -8,6 +8,8 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd
 
+import unnamed.AppUsageSettings
+
 import android.content.ComponentName
 import android.os.Bundle
 import android.text.TextUtils
@@ -118,7 +120,7 @@ class NotyCountLogOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Page
         val initMode = PrefsAccess.get("ncloa_vt", 2, Int::class, Int::class) as Int
         pager.setCurrentItem(if (initMode == 3) 1 else 0)
 
-        if (!PrefsWnd.isNotyLogEnabled()) {
+        if (!AppUsageSettings.isNotyLogEnabled()) {
             AlertDialogHelper.show(this, "enable_opt",
                 null, getString(R.string.base_noty_log_feature_disabled,
                     getString(R.string.menu_more)), getString(android.R.string.ok),

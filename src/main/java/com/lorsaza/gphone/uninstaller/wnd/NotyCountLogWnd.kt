@@ -38,7 +38,7 @@ import unnamed.ApiInsetsLegacy
 import unnamed.BackPressCallback
 import unnamed.BaseFragment2
 import unnamed.BaseFragment3
-import unnamed.ConfirmDialog
+import unnamed.MessageDialogFragment
 import unnamed.Dispatcher
 import unnamed.ExtraSpace
 import unnamed.KeyboardController
@@ -173,7 +173,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
             val msg = getString(R.string.enable_opts, getString(R.string.enable_opt))
             val yes = getString(android.R.string.ok)
             val no = getString(android.R.string.cancel)
-            ConfirmDialog.show(this, "enable_opt", null, msg, yes, no)
+            MessageDialogFragment.showConfirm(this, "enable_opt", null, msg, yes, no)
         }
     }
 

@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -24,7 +25,6 @@ import java.util.Calendar;
 
 import unnamed.Preconditions;
 import unnamed.Constants;
-import unnamed.ShortcutData;
 import unnamed.DateUtil;
 import unnamed.HostActivity;
 import unnamed.ObjectUtils;
@@ -43,7 +43,7 @@ public final class OpenShortcutWnd extends HostActivity {
     }
 
     @Nullable
-    public static ShortcutData createShortcut(final Context context, final int type,
+    public static ShortcutInfoCompat createShortcut(final Context context, final int type,
                                               final String label, @Nullable final String disabledMsg) {
         // The intent targets this class, so tapping the shortcut runs onCreate below; Android
         // shortcut intents must carry an action, hence ACTION_VIEW.
@@ -60,31 +60,21 @@ public final class OpenShortcutWnd extends HostActivity {
         final String shortcutId = ((type == 1) ? "usage_today" :
                 ((type == 2) ? "usage_yesterday" : "usage_unknown"));
 
-        final ShortcutData data = new ShortcutData();
-        data.context = context;
-        data.id = shortcutId;
-        data.icon = IconCompat.createWithResource(context.getResources(), context.getPackageName(), R.drawable.app_usage_history);
-        data.label = label;
-        data.intents = new Intent[] { intent };
-        data.longLived = true;
+        final ShortcutInfoCompat.Builder data = new ShortcutInfoCompat.Builder(context, shortcutId)
+                .setIcon(IconCompat.createWithResource(context, R.drawable.app_usage_history))
+                .setIntents(new Intent[] { intent })
+                .setLongLived(true);
         // With a null message, disabledMessage is left at its default.
         if (disabledMsg != null) {
-            data.disabledMessage = disabledMsg;
+            data.setDisabledMessage(disabledMsg);
         }
 
-        // The label is checked only after the data is filled in, so a null or "" label still
-        // returns null after a warning.
+        // A null or "" label gives no shortcut, after a warning (the builder would refuse it).
         if (TextUtils.isEmpty(label)) {
             Preconditions.warn("Shortcut must have a non-empty label");
             return null;
         }
-
-        // The intents array always holds one intent here, so this branch never returns null.
-        if ((data.intents == null) || (data.intents.length == 0)) {
-            Preconditions.warn("Shortcut must have an intent");
-            return null;
-        }
-        return data;
+        return data.setShortLabel(label).build();
     }
 
     @Override
@@ -109,7 +99,7 @@ public final class OpenShortcutWnd extends HostActivity {
             cal.add(Calendar.DAY_OF_YEAR, -1);
         }
         final long time = cal.getTimeInMillis();
-        final Class<?> mainClass = ObjectUtils.createDefault().mainActivityClass;
+        final Class<?> mainClass = ObjectUtils.createDefault().mainWndClass;
         final Intent launchIntent = new Intent(this, mainClass);
         launchIntent.putExtra(Constants.EXTRA_SCREEN, 8);
         launchIntent.putExtra(DashboardWnd.EXTRA_TIME, time);
@@ -119,7 +109,6 @@ public final class OpenShortcutWnd extends HostActivity {
         finish();
     }
 
-    @Override
     public final String getScreenRoute() {
         return "/OpenShortcut";
     }

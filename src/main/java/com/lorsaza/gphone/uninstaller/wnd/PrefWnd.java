@@ -43,63 +43,54 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.ActivityRefresher;
-import unnamed.ActivityResultHandler;
 import unnamed.ActivityTokenHelper;
 import unnamed.AdGate;
 import unnamed.AdHolder;
-import unnamed.AdSpacer;
+import unnamed.InsetsHolder;
 import unnamed.CoroutineUtils;
 import unnamed.AppHelper;
-import unnamed.AppIconCache;
 import unnamed.AppPrefs;
 import unnamed.AppUtils3;
 import unnamed.BaseActivity;
-import unnamed.BaseApp;
+import unnamed.AppBase;
 import unnamed.DocumentNode;
 import unnamed.CategoryViewHolder;
-import unnamed.ConfirmDialog;
-import unnamed.CustomTabsLauncher;
 import unnamed.DateFormats;
 import unnamed.DateSizeUtils;
 import unnamed.DeviceUtils;
 import unnamed.DialogBuilders;
-import unnamed.DialogLauncher;
 import unnamed.Diagnostics2;
 import unnamed.DocumentInfo;
-import unnamed.EmailDialog;
+import unnamed.MessageDialogFragment;
 import unnamed.EntryListener;
 import unnamed.EventBus2;
 import unnamed.EventLogHelper;
 import unnamed.FlagResolver;
-import unnamed.FragmentUtils;
-import unnamed.MuaActTask;
 import unnamed.NotificationHelper;
 import unnamed.NotificationSettingsCheck;
-import unnamed.OnMenuCallback;
-import unnamed.PendingStore;
+import unnamed.UsageAccessHelper;
 import unnamed.PackageSelectionListener;
-import unnamed.PinIntentFactory;
-import unnamed.PrefDialogListener;
+import unnamed.PinGuard;
+import unnamed.PinSettingHost;
+import unnamed.MaterialAlertDialogFragment;
 import unnamed.PrefFragment;
 import unnamed.PrefChangeListener;
 import unnamed.PrefStore;
 import unnamed.PrefToggleHandler;
 import unnamed.PrefsEditor;
-import unnamed.PresenterContract;
-import unnamed.PurchaseClickListener;
-import unnamed.ScreenNameProvider;
+import unnamed.BaseSettingsFragment;
 import unnamed.StringUtils2;
 import unnamed.ThemeUtils;
-import unnamed.TransitionHelper;
+import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
+import unnamed.ExtraSpace;
 import unnamed.UsageDb;
 import unnamed.UsageReportHelper;
-import unnamed.ViewHolder;
 
 /**
  * Setting window, top level category.
  */
-public final class PrefWnd extends BaseActivity implements ActivityResultHandler, PrefDialogListener, ScreenNameProvider, EntryListener, OnMenuCallback {
+public final class PrefWnd extends BaseActivity implements PackageSelectionListener, PinSettingHost, EntryListener {
 	public static final String
 			EXTRA_COMPONENT_NAME = StringUtils2.concat2(PrefWnd.class.getName(), ".cr"),
 			EXTRA_SECTION = StringUtils2.concat2(PrefWnd.class.getName(),  ".sp");
@@ -127,10 +118,11 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 	/**
 	 * Only the PIN dialog tag clears the PIN. Other tags are ignored.
 	 */
+	@Override
 	public final void clearPinSetting(String tag) {
 		if (tag.equals("tag_high_usage_pin_dlg")) {
-			AppIconCache.setPin(this, null);
-			prefController.applyPinState(this);
+			PinGuard.saveOverUsePin(this, null);
+			prefController.updateLockSummaries(this);
 		}
 	}
 
@@ -143,20 +135,21 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 
 		if (requestCode == 15) {
 			if (resultCode == Activity.RESULT_OK && data != null) {
-				String password = data.getStringExtra(SetupPinWnd.EXTRA_PIN);
+				String password = data.getStringExtra(SetupPinWnd.KEY_SUFFIX_P);
 				if (password != null) {
-					AppIconCache.setPin(this, password);
-					self.applyPinState(this);
-					EmailDialog.showMessage(this, getString(R.string.pin_setup), getString(R.string.pin_forgot_warning));
+					PinGuard.saveOverUsePin(this, password);
+					self.updateLockSummaries(this);
+					MessageDialogFragment.showMessage(this, getString(R.string.pin_setup), getString(R.string.pin_forgot_warning));
 				}
 			}
 		} else if (requestCode == 16) {
 			if (resultCode == Activity.RESULT_OK) {
 				// Offers to change or delete the PIN. Choosing change routes through
-				// onDialogAction with this tag, which starts PIN setup as request 15.
-				DialogLauncher.show(this, "tag_high_usage_pin_dlg", null,
+				// onPackageSelected with this tag, which starts PIN setup as request 15; delete routes
+				// through clearPinSetting.
+				MessageDialogFragment.showDialog(this, "tag_high_usage_pin_dlg", null,
 						getString(R.string.pin_change_pin_question), getString(R.string.pin_change_pin), null,
-						getString(R.string.pin_del_pin), new ConfirmDialog());
+						getString(R.string.pin_del_pin), new MaterialAlertDialogFragment());
 			}
 		} else if (requestCode == 11) {
 			// This folder picker reports success with result code 1, not RESULT_OK. An empty or
@@ -169,7 +162,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 					e.putString("io_path", path);
 					e.apply();
 					MyBackupAgent.notifyDataChanged(this);
-					self.refreshExportPath(this);
+					self.updateIoPathSummary(this);
 				}
 			}
 		} else if (requestCode == 13) {
@@ -191,9 +184,9 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 						e.putString("io_path", path);
 						e.apply();
 						MyBackupAgent.notifyDataChanged(this);
-						self.refreshExportPath(this);
+						self.updateIoPathSummary(this);
 					} else {
-						EmailDialog.showMessage(this, null, getString(R.string.nio_failed_to_write, uri.toString()));
+						MessageDialogFragment.showMessage(this, null, getString(R.string.nio_failed_to_write, uri.toString()));
 					}
 				}
 			}
@@ -206,7 +199,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 					e.putString("backup_restore_path", path);
 					e.apply();
 					MyBackupAgent.notifyDataChanged(this);
-					self.refreshBackupPath(this);
+					self.updateBackupPathSummary(this);
 				}
 			}
 		} else if (requestCode == 14) {
@@ -223,63 +216,60 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 						e.putString("backup_restore_path", path);
 						e.apply();
 						MyBackupAgent.notifyDataChanged(this);
-						self.refreshBackupPath(this);
+						self.updateBackupPathSummary(this);
 					} else {
-						EmailDialog.showMessage(this, null, getString(R.string.nio_failed_to_write, uri.toString()));
+						MessageDialogFragment.showMessage(this, null, getString(R.string.nio_failed_to_write, uri.toString()));
 					}
 				}
 			}
 		} else if (requestCode == 23) {
 			// A null result returns without touching any setting.
 			if (data == null) {
-				String tag = RuntimePermissionsWnd.TAG;
 				return;
 			}
 			// The granted-permissions extra is a bit mask, and a missing extra counts as 0.
 			// Request 23 checks bit 1, request 25 checks bit 2, and request 26 checks bit 4.
-			if ((data.getIntExtra(RuntimePermissionsWnd.EXTRA_GRANTED_PERMISSIONS, 0) & 1) == 1) {
-				AppPrefs.handleDumpResult(this, self, resultCode == RESULT_OK);
+			if ((data.getIntExtra(RuntimePermissionsWnd.permissionFlagsExtra, 0) & 1) == 1) {
+				AppPrefs.setAutoEmailEnabled(this, self, resultCode == RESULT_OK);
 			}
 		} else if (requestCode == 25) {
 			if (data == null) {
-				String tag = RuntimePermissionsWnd.TAG;
 				return;
 			}
-			if ((data.getIntExtra(RuntimePermissionsWnd.EXTRA_GRANTED_PERMISSIONS, 0) & 2) == 2) {
-				AppPrefs.handleBatteryResult(this, self, resultCode == RESULT_OK);
+			if ((data.getIntExtra(RuntimePermissionsWnd.permissionFlagsExtra, 0) & 2) == 2) {
+				if (resultCode == RESULT_OK) {
+					AppPrefs.applyAppTheme(this, self, true);
+				}
 			}
 		} else if (requestCode == 24) {
-			if (RuntimePermissionsWnd.isGrantedIntent(data) && resultCode == Activity.RESULT_OK) {
+			if (RuntimePermissionsWnd.hasStorageFlag(data) && resultCode == Activity.RESULT_OK) {
 				openSection8(this);
 			}
 		} else if (requestCode == 26) {
 			if (data == null) {
-				String tag = RuntimePermissionsWnd.TAG;
 				return;
 			}
-			if ((data.getIntExtra(RuntimePermissionsWnd.EXTRA_GRANTED_PERMISSIONS, 0) & 4) == 4) {
-				AppPrefs.handleLocationResult(this, self, resultCode == RESULT_OK);
+			if ((data.getIntExtra(RuntimePermissionsWnd.permissionFlagsExtra, 0) & 4) == 4) {
+				AppPrefs.setHighUsageReminderEnabled(this, self, resultCode == RESULT_OK);
 			}
 		} else if (requestCode == 21) {
-			if (RuntimePermissionsWnd.isGrantedIntent(data) && resultCode == Activity.RESULT_OK) {
+			if (RuntimePermissionsWnd.hasStorageFlag(data) && resultCode == Activity.RESULT_OK) {
 				openUsageSection(this);
 			}
 		} else if (requestCode == 20) {
-			if (RuntimePermissionsWnd.isGrantedIntent(data)) {
-				AppPrefs.handleNotyPermissionResult(this, self, resultCode == RESULT_OK);
+			if (data != null) {
+				AppPrefs.setAutoExportEnabled(this, self, resultCode == RESULT_OK);
 			}
 		} else if (requestCode == 22) {
 			// The result code is ignored here. The setting and its checkbox follow the access
 			// state actually read back, and are false where access is not supported.
 			boolean granted = false;
-			if (FlagResolver.isNotyAccessSupported()) {
-				granted = FlagResolver.isNotyAccessGranted(this);
-			}
+			granted = FlagResolver.isNotificationListenerEnabled(this);
 			Diagnostics2.logEvent(this, "noty access permission " + (granted ? "granted" : "denied"));
 			setBooleanPref("noty_log", granted);
 			if (self != null) {
-				PrefFragment frg = self.getFragment();
-				TwoStatePreference pref = (TwoStatePreference) frg.screen.findPreference("noty_log");
+				PrefFragment frg = self.getPrefFragment();
+				TwoStatePreference pref = (TwoStatePreference) frg.findPreference("noty_log");
 				// setChecked is only called when the on-screen state differs from the stored
 				// value.
 				if (pref != null && (pref.isChecked() != granted)) {
@@ -293,21 +283,21 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pref_wnd);
-		// An AdSpacer is added only if the list does not already hold one.
+		// An InsetsHolder is added only if the list does not already hold one.
 		if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null)) {
 			View adContainer = requireView(R.id.ad_container);
-			ViewHolder adHolder = new ViewHolder(3, adContainer, false);
+			ExtraSpace adHolder = new ExtraSpace(adContainer, 3, false);
 			Iterator iterator = m_oAddExtraSpaces.iterator();
-			AdSpacer adSpacer = null;
+			InsetsHolder adSpacer = null;
 			while (iterator.hasNext()) {
-				TransitionHelper ppdSpacer = (TransitionHelper) iterator.next();
-				if (ppdSpacer instanceof AdSpacer) {
-					adSpacer = (AdSpacer)ppdSpacer;
+				InsetsItem ppdSpacer = (InsetsItem) iterator.next();
+				if (ppdSpacer instanceof InsetsHolder) {
+					adSpacer = (InsetsHolder)ppdSpacer;
 					break ;
 				}
 			}
 			if (adSpacer == null) {
-				m_oAddExtraSpaces.add(new AdSpacer(adHolder));
+				m_oAddExtraSpaces.add(new InsetsHolder(adHolder));
 			}
 		}
 		SetSupportActionBar(R.id.toolbar_top);
@@ -340,8 +330,8 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		}
 
 		/* Display the fragment as the main content. */
-		PresenterContract self = prefController;
-		PrefFragment frg = self.getFragment();
+		BaseSettingsFragment self = prefController;
+		PrefFragment frg = self.getPrefFragment();
 		FragmentActivity act = (PrefWnd) self.host;
 		FragmentManager fragmentManager = act.getSupportFragmentManager();
 		// After recreation the FragmentManager restores the fragment itself. Adding it again would
@@ -349,7 +339,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		if (fragmentManager.findFragmentById(R.id.container) == null) {
 			FragmentTransaction ft = fragmentManager.beginTransaction();
 			ft.replace(R.id.container, frg, null);
-			FragmentUtils.commitAllowingStateLoss(act, ft);
+			ft.commitAllowingStateLoss();
 		}
 	}
 
@@ -357,7 +347,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 	public final boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		final AppPrefs self = prefController;
-		final int id = self.activeMenu;
+		final int id = self.pageHash;
 		// pick the help topic for the current screen
 		int helpIndex = 0;
 		// Any id not listed falls back to help topic 0.
@@ -374,7 +364,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		}
 		// Order 999 keeps Help after the other menu items.
 		final MenuItem mi = menu.add(Menu.NONE, R.id.menu_help, 999, R.string.bl_help);
-		Intent intent = AboutWnd.buildIntent(self.getHostActivity(), helpIndex);
+		Intent intent = AboutWnd.buildIntent(self.getActivity(), helpIndex);
 		if (intent != null) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			mi.setIntent(intent);
@@ -395,12 +385,11 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		// Only the first resume-fragments call tracks the screen and shows ads, so returning to
 		// this window does not repeat them.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			trackScreen("/Ad/Settings");
+			showAd("/Ad/Settings");
 			AdHolder.showScreenAds(this);
 		}
 	}
 
-	@Override
 	public final String getScreenName() {
 		return "/Settings";
 	}
@@ -419,14 +408,14 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			e.putInt(hourOfDay * 60 + minute, "high_usage_time");
 			e.apply();
 			MyBackupAgent.notifyDataChanged(this);
-			self.refreshHighUsageTime(this);
+			self.updateHighUsageTimeSummary(this);
 		} else if ("tag_high_cat_usage_time_dlg".equals(tag)) {
 			prefs = AppPrefs.getInstance();
 			e = new PrefsEditor(prefs);
 			e.putInt(hourOfDay * 60 + minute, "high_cat_usage_time");
 			e.apply();
 			MyBackupAgent.notifyDataChanged(this);
-			self.refreshHighCatTime(this);
+			self.updateHighCatUsageTimeSummary(this);
 		} else if ("tag_high_total_usage_time_dlg".equals(tag)) {
 			prefs = AppPrefs.getInstance();
 			e = new PrefsEditor(prefs);
@@ -437,10 +426,10 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			e.apply();
 			// The total-usage limit also feeds the ongoing notification and the widgets, so both
 			// are refreshed here before the backup is scheduled.
-			NotificationHelper.scheduleNotificationUpdate(this, isTodayUsageReminderEnabled());
-			WidgetUsageProvider.refreshWidgets(this);
+			NotificationPosterKt.scheduleReminder(this, isTodayUsageReminderEnabled());
+			WidgetUsageProvider.refresh(this);
 			MyBackupAgent.notifyDataChanged(this);
-			self.refreshHighTotalTime(this);
+			self.updateHighTotalUsageSummary(this);
 		}
 	}
 
@@ -448,31 +437,30 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 	public final void onEntryRemoved(int id, int type) {}
 
 	@Override
-	public final void onDialogAction(String tag) {
+	public final void onPackageSelected(String tag) {
 		switch (tag) {
 			case "show_purchase_dlg":
 				LicWnd.launch(this);
 				break;
 			case "uncheck_today_usage":
-				EmailDialog.showMessage(this, null, getString(R.string.no_foreground_noty));
+				MessageDialogFragment.showMessage(this, null, getString(R.string.no_foreground_noty));
 				break;
 			case "no_usage_permission_dlg":
-				PendingStore.openPermissionPage(65029, this);
+				UsageAccessHelper.openUsageAccessSettings(65029, this);
 				break;
 			case "tag_high_usage_pin_dlg": {
-				String pinTag = SetupPinWnd.TAG;
 				// The new PIN comes back in onActivityResultFragments as request 15.
-				startActivityForResult(PinIntentFactory.createPinIntent(this, 0), 15);
+				startActivityForResult(SetupPinWnd.createIntent(this, 0), 15);
 				break;
 			}
 			case "tag_adb_grant_permission_dlg":
-				AboutWnd.showAdbGrant(this, 31, -1);
+				AboutWnd.show(this, 31, -1);
 				break;
 		}
 	}
 
 	@Override
-	public final void onDialogNegative(String tag) {
+	public final void onPackageDeselected(String tag) {
 		switch (tag) {
 			case "no_usage_permission_dlg":
 				// Declining the usage-permission prompt turns tracking off and logs it as a manual
@@ -482,7 +470,6 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		}
 	}
 
-	@Override
 	public final void onOptionChanged(boolean isThemeUpdated) {
 
 	}
@@ -1085,7 +1072,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			PrefsEditor e = new PrefsEditor(prefs);
 			e.putInt(CoroutineUtils.getApp().versionCode, "last_ver");
 			e.apply();
-			NotificationHelper.cancelNotification(ctx, 100);
+			NotificationPosterKt.cancelNotification(ctx, 100);
 			return false;
 		}
 		PrefStore prefs = AppPrefs.getInstance();
@@ -1143,7 +1130,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 	 * runs. A stored true or a missing old key gives 0, and false gives 2. The old key is removed
 	 * and the new one written, so later calls just return the stored int.
 	 */
-	public static int getBubbleShowFlag(BaseApp a) {
+	public static int getBubbleShowFlag(AppBase a) {
 		PrefStore prefs = AppPrefs.getInstance();
 		if (prefs.contains("bubble_show_flag")) {
 			return prefs.getInt("bubble_show_flag", 0);
@@ -1317,23 +1304,17 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		intent.putExtra(EXTRA_SECTION, 9);
 		ctx.startActivity(intent);
 	}
-	public static void openMoreApps(Context ctx) {
-		CustomTabsLauncher.launchUrl(ctx, Uri.parse("https://android.vendor.example/more_apps.htm"),
-				R.anim.slide_in_left, R.anim.slide_out_left,
-				R.anim.slide_in_right, R.anim.slide_out_right);
-
-		if (!ActivityRefresher.needsRefresh()) {
-			return;
-		}
-		AppHelper.initAnalytics(ctx);
-	}
-
 	public static void showUsageNotyAction(Context ctx) {
 		if (!isAndroid10OrLater()
 				&& !RuntimePermissionsWnd.hasStoragePermissions(ctx)) {
 			return;
 		}
-		DateSizeUtils.runAfterUnlock(ctx, new MuaActTask(ctx, 9));
+		// Section 9 opens only after the PIN unlock when settings are locked.
+		DateSizeUtils.runAfterUnlock(ctx, (Runnable) () -> {
+			Intent intent = createPrefIntent(ctx);
+			intent.putExtra(EXTRA_SECTION, 9);
+			ctx.startActivity(intent);
+		});
 	}
 
     public static void openSection8(Context ctx) {
@@ -1354,7 +1335,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 		AdGate gate = AdGate.instance;
 		if (gate.isPremium(act) || gate.premiumFlag.get()) return;
 		if ((act instanceof FragmentActivity) && (act instanceof PackageSelectionListener)) {
-			ConfirmDialog.showConfirm((FragmentActivity) act, "show_purchase_dlg",
+			MessageDialogFragment.showConfirm((FragmentActivity) act, "show_purchase_dlg",
 					act.getString(R.string.dlg_purchase_title),
 					act.getString(R.string.dlg_purchase_msg),
 					act.getString(R.string.bl_yes), act.getString(R.string.bl_no));
@@ -1362,7 +1343,7 @@ public final class PrefWnd extends BaseActivity implements ActivityResultHandler
 			DialogBuilders.createDialogBuilder(act)
 					.setTitle(R.string.dlg_purchase_title)
 					.setMessage(R.string.dlg_purchase_msg)
-					.setPositiveButton(act.getString(R.string.bl_yes), new PurchaseClickListener(0, act))
+					.setPositiveButton(act.getString(R.string.bl_yes), (dialog, which) -> LicWnd.launch(act))
 					.setNegativeButton(act.getString(R.string.bl_no), null)
 					.show();
 		}

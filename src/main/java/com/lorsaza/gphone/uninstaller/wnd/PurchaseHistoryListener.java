@@ -33,7 +33,7 @@ public final class PurchaseHistoryListener implements BillingManager.PurchaseHis
     public final void onPurchaseHistory(com.android.billingclient.api.hk purchaseHistory,
             List<PurchaseHistoryRecord> list) {
         // If the window is gone, nothing is logged or queried.
-        final LicWnd wnd = LicWnd.LicFragment.getActivity(activityRef);
+        final LicWnd wnd = LicWnd.hb.getActivity(activityRef);
         if (null == wnd) {
             return;
         }
@@ -66,7 +66,7 @@ public final class PurchaseHistoryListener implements BillingManager.PurchaseHis
 
         // Reached after both the success and failure branches, so inventory is queried even when
         // the history request failed.
-        LicWnd.LicFragment frag = (LicWnd.LicFragment)activityRef.get();
+        LicWnd.hb frag = (LicWnd.hb)activityRef.get();
         if (null != frag) {
             frag.queryInventory(productList, subscriptionList);
         }

@@ -97,7 +97,7 @@ public final class SinglePageAppListWnd extends BaseWnd implements AppPagerFragm
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.about:
-			AboutWnd.start(this);
+			AboutWnd.show(this, 0, -1);
 			return true;
 		}
 

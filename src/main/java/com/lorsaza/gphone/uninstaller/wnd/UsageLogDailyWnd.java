@@ -6,19 +6,17 @@ package com.lorsaza.gphone.uninstaller.wnd;
 
 import android.os.Bundle;
 
-import unnamed.MainTabsActivity;
-import unnamed.PagingListener;
-import unnamed.StatsTabFragment;
-import unnamed.SupportActionBar;
-import unnamed.TrackedPage;
+import androidx.appcompat.app.ActionBar;
 
-public final class UsageLogDailyWnd extends MainTabsActivity implements TrackedPage, PagingListener, StatsTabFragment {
+import unnamed.MainTabsActivity;
+
+public final class UsageLogDailyWnd extends MainTabsActivity {
 	public static final int startPage = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final SupportActionBar bar = getSupportActionBar();
+		final ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			bar.setTitle(getString(2131886432));
 		}
@@ -34,7 +32,7 @@ public final class UsageLogDailyWnd extends MainTabsActivity implements TrackedP
 		}
 	}
 
-	@Override
+	/** Lets the pager swipe again (a page stopped handling a touch). */
 	public final void onTabShown() {
 		// viewPager may be null, and then the paging change is skipped.
 		if (viewPager != null) {
@@ -42,7 +40,7 @@ public final class UsageLogDailyWnd extends MainTabsActivity implements TrackedP
 		}
 	}
 
-	@Override
+	/** Stops pager swipes while a page handles a touch. */
 	public final void onTabHidden() {
 		if (viewPager != null) {
 			viewPager.pagingEnabled = false;

@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
@@ -23,28 +24,26 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import java.util.Calendar;
 
+import unnamed.InsetsHolder;
+import unnamed.ExtraSpace;
 import unnamed.AdHolder;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
 import unnamed.DateSizeUtils;
+import unnamed.DateUtil;
 import unnamed.FragmentToggleCallback;
 import unnamed.ImageUtils;
-import unnamed.LoadingHost;
-import unnamed.OnMenuCallback;
 import unnamed.PrefsEditor;
 import unnamed.StringUtils2;
-import unnamed.TimeRangePageListener;
-import unnamed.TimeRangePagerAdapter;
-import unnamed.TransitionHelper;
-import unnamed.ViewHolder;
+import unnamed.DetailPagerAdapter;
 
-public final class UsageLogOfTimeRangeWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, OnMenuCallback, LoadingHost {
+public final class UsageLogOfTimeRangeWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback {
 	public static final String EXTRA_SLIDE = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".slp");
 	public static final String EXTRA_PAGE = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".spo");
 	public static final String EXTRA_BEGIN_TIME = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".bt");
 	public static final String EXTRA_END_TIME = StringUtils2.concatPair(UsageLogOfTimeRangeWnd.class.getName(), ".et");
 	public MyViewPager pager;
-	public TimeRangePagerAdapter pagerAdapter;
+	public DetailPagerAdapter pagerAdapter;
 	public boolean showPagerTitle;
 	public boolean rememberViewType;
 	public int initialPage;
@@ -59,9 +58,7 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usage_log_wnd);
 		if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null))
-			TransitionHelper.bindAdLayout(this,
-					new ViewHolder(3, requireView(R.id.ad_container), false),
-					new ViewHolder(3, requireView(R.id.pager), true));
+			m_oAddExtraSpaces.add(new InsetsHolder(new ExtraSpace(requireView(R.id.ad_container), 3, false), new ExtraSpace(requireView(R.id.pager), 3, true)));
 		SetSupportActionBar(R.id.toolbar_top);
 
 		// Missing extras leave both bounds at Long.MIN_VALUE.
@@ -81,8 +78,8 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 		// setup actionbar
 		ActionBar ab = getSupportActionBar();
 		if (null != ab) {
-			ab.籦(true);
-			ab.靃(showPagerTitle ? 0 : 1);
+			ab.setDisplayHomeAsUpEnabled(true);
+			ab.setNavigationMode(showPagerTitle ? 0 : 1);
 		}
 
 		// show the selected time range in the actionbar
@@ -95,23 +92,23 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 			if (0 == beginTime % 3600000L && 0 == endTime % 3600000L) {
 				Calendar cal = DateSizeUtils.getCalendar();
 				cal.setTimeInMillis(beginTime);
-				DateSizeUtils.clearTime(cal);
+				DateUtil.truncateToDay(cal);
 				long begin = cal.getTimeInMillis();
 				cal.setTimeInMillis(endTime);
-				DateSizeUtils.clearTime(cal);
-				title = DateSizeUtils.formatDateRange(this, begin, cal.getTimeInMillis(), false);
+				DateUtil.truncateToDay(cal);
+				title = DateUtil.formatDateRange(this, begin, cal.getTimeInMillis(), false);
 			} else {
 				title = DateSizeUtils.formatTimeRange(this, beginTime, endTime, false);
 			}
-			ab.鼘(title);
+			ab.setTitle(title);
 			// The subtitle appears only when begin and endTime - 1 fall on different days, which
 			// treats the end as exclusive: a range ending exactly at the next day's start counts
 			// as one day.
-			if (DateSizeUtils.getDayNumber(beginTime) != DateSizeUtils.getDayNumber(endTime - 1))
-				ab.襶(DateUtils.formatDateRange(this, beginTime, endTime - 1, 65560));
+			if (DateUtil.dayKey(beginTime) != DateUtil.dayKey(endTime - 1))
+				ab.setSubtitle(DateUtils.formatDateRange(this, beginTime, endTime - 1, 65560));
 		}
 		if (null != pagerAdapter) {
-			pagerAdapter.beginTime = beginTime;
+			pagerAdapter.startTime = beginTime;
 			pagerAdapter.endTime = endTime;
 		}
 
@@ -121,9 +118,9 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 		pager.setOffscreenPageLimit(2);
 		// Page 0 is the category log and page 1 the usage log; the mappings in onCreate and
 		// onPause depend on this order.
-		pagerAdapter = new TimeRangePagerAdapter(this, getSupportFragmentManager(),
+		pagerAdapter = new DetailPagerAdapter(this, getSupportFragmentManager(),
 				new String[]{ImageUtils.getCategoryLogOpt(this), ImageUtils.getUsageLogOpt(this)});
-		pagerAdapter.beginTime = beginTime;
+		pagerAdapter.startTime = beginTime;
 		pagerAdapter.endTime = endTime;
 		pager.setAdapter(pagerAdapter);
 
@@ -132,7 +129,12 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 			tabs.setVisibility(View.GONE);
 		}
 		tabs.setViewPager(pager);
-		tabs.setOnPageChangeListener(new TimeRangePageListener(this));
+		tabs.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				selectPage(position);
+			}
+		});
 
 		if (null != ab) {
 			ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(ab.getThemedContext(), R.layout.gab_action_spinner_item, pagerAdapter.titles);
@@ -199,7 +201,7 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 		super.onResumeFragments();
 		// Only the first fragment resume sets the ad path and posts the deferred ad.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			setAdPath("/Ad/UsageLog/TimeRange");
+			showAd("/Ad/UsageLog/TimeRange");
 			AdHolder.postDeferred(this);
 		}
 	}
@@ -214,27 +216,24 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 	}
 
 	@Override
-	public final void onTabSelected(int position) {
+	public final boolean onNavigationItemSelected(int position, long itemId) {
 		selectPage(position);
+		return true;
 	}
 
-	@Override
 	public final String getAnalyticsPath() {
 		return "/UsageLog/TimeRange";
 	}
 
-	@Override
 	public final void onAdEligibilityChanged(boolean eligible) {
 	}
 
-	@Override
 	public final void onOpened() {
 		if (null != pager) {
 			pager.pagingEnabled = true;
 		}
 	}
 
-	@Override
 	public final void onClosed() {
 		if (null != pager) {
 			pager.pagingEnabled = false;
@@ -251,16 +250,16 @@ public final class UsageLogOfTimeRangeWnd extends BaseActivity implements Action
 			try {
 				// When tabs are hidden, the spinner is kept in step with the page, and exceptions
 				// from this call are ignored.
-				ab.ス(position);
+				ab.setSelectedNavigationItem(position);
 			} catch (Exception e) {
 			}
 		}
 		if (position != pager.getCurrentItem())
-			pager.setCurrentPage(position);
+			pager.setCurrentItem(position);
 	}
 
 	@Override
 	public final boolean matchesFragment(Fragment fragment) {
-		return pagerAdapter.matchesFragment(fragment);
+		return pagerAdapter.containsFragment(fragment);
 	}
 }

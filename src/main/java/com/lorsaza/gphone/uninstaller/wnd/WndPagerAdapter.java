@@ -6,7 +6,7 @@ package com.lorsaza.gphone.uninstaller.wnd;
 
 import android.app.Activity;
 
-import androidx.fragment.app.eta;
+import androidx.fragment.app.FragmentManager;
 
 import unnamed.MainWnd2;
 import unnamed.UpperCaseTabAdapter;
@@ -20,7 +20,7 @@ public final class WndPagerAdapter extends UpperCaseTabAdapter {
 	public static int[] pageIndexes = new int[0];
 	public static int lastIndex = Integer.MIN_VALUE;
 
-	public WndPagerAdapter(Activity ctx, eta fmgr, String[] names) {
+	public WndPagerAdapter(Activity ctx, FragmentManager fmgr, String[] names) {
 		super(ctx, fmgr, names);
 	}
 

@@ -8,11 +8,14 @@
  */
 package com.lorsaza.gphone.base.compose.wnd;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,26 +25,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import unnamed.ActivityMixin;
-import unnamed.BarStyle;
-import unnamed.BarStyleCallback;
+import unnamed.AdManager;
+import unnamed.AppGlobals;
+import unnamed.ResourceLookup;
 import unnamed.BaseApplication;
 import unnamed.BlurCompatActivity;
 import unnamed.LocaleHelper;
-import unnamed.OverrideMarker;
-import unnamed.PlaceUtils;
-import unnamed.PlatformCompat2;
-import unnamed.PurchaseHelper;
-import unnamed.SystemBarApplier;
-import unnamed.SystemBarDefaults;
-import unnamed.SystemBarHelperView;
-import unnamed.WindowInsetsStyler;
-import unnamed.WindowInsetsStylerApi26;
-import unnamed.WindowInsetsStylerApi28;
-import unnamed.WindowInsetsStylerApi29;
-import unnamed.WindowInsetsStylerApi30;
-import unnamed.WindowInsetsStylerApi35;
-import unnamed.WindowInsetsStylerBase;
-import unnamed.WndRunnable;
 
 public abstract class blBaseComposeWnd extends AppCompatActivity implements ActivityMixin {
 	private boolean m_bDestroyed;
@@ -54,7 +43,7 @@ public abstract class blBaseComposeWnd extends AppCompatActivity implements Acti
 	private boolean m_bVisible;
 	private boolean m_bIsWndReCreated;
 	private final Handler m_handler = new Handler(Looper.getMainLooper());
-	private PurchaseHelper m_mgrAd;
+	private AdManager m_mgrAd;
 	private int m_nResumeCalledCount;
 	private int m_nResumeFragmentsCalledCount;
 
@@ -68,7 +57,7 @@ public abstract class blBaseComposeWnd extends AppCompatActivity implements Acti
 		return isDestroyed();
 	}
 
-	public final PurchaseHelper GetAdManager() { return m_mgrAd; }
+	public final AdManager GetAdManager() { return m_mgrAd; }
 	public final int GetResumeCalledCount() { return m_nResumeCalledCount; }
 	public final int GetResumeFragmentsCalledCount() { return m_nResumeFragmentsCalledCount; }
 	public final boolean IsDestroyed() { return m_bDestroyed; }
@@ -86,42 +75,37 @@ public abstract class blBaseComposeWnd extends AppCompatActivity implements Acti
 		return !IsDestroyed() && !IsWndInvalid();
 	}
 
-	@Override public void Post(WndRunnable task) {
+	@Override public void Post(Runnable task) {
 		// Tasks offered while posting is not allowed are dropped without running.
 		if (CanPost()) m_handler.post(task);
 	}
 
-	@Override public void PostDelayed(WndRunnable task, long delayMillis) {
+	@Override public void PostDelayed(Runnable task, long delayMillis) {
 		if (CanPost()) m_handler.postDelayed(task, delayMillis);
 	}
 
-	@Override public void RemovePostedRunnable(WndRunnable task) {
+	@Override public void RemovePostedRunnable(Runnable task) {
 		// Removal does not check the window state, so callers can always cancel.
 		m_handler.removeCallbacks(task);
 	}
 
-	public abstract PurchaseHelper CreateAdManager();
+	public abstract AdManager CreateAdManager();
 
 	@Override public void applyOverrideConfiguration(Configuration overrideConfiguration) {
 		// The locale is applied to the override only when it is not already in effect for this
 		// activity.
-		if (!PlatformCompat2.isLocaleApplied(this)) {
-			LocaleHelper.updateConfiguration(overrideConfiguration);
-		}
+		LocaleHelper.updateConfiguration(overrideConfiguration);
 		super.applyOverrideConfiguration(overrideConfiguration);
 	}
 
 	@Override public void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		if (!PlatformCompat2.isLocaleApplied(base)) {
-			// Sends a copy of the application configuration through applyOverrideConfiguration,
-			// which then adds the locale.
-			applyOverrideConfiguration(new Configuration(PlatformCompat2.getAppResources().getConfiguration()));
-		}
+		// Sends a copy of the device configuration through applyOverrideConfiguration, which then
+		// adds the app's locale.
+		applyOverrideConfiguration(new Configuration(ResourceLookup.get().getConfiguration()));
 	}
 
 	@Override
-	@OverrideMarker
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// kept until onResumeFragments, which hands it to onActivityResultFragments
 		m_nLastActivityResultRequestCode = requestCode;
@@ -134,64 +118,11 @@ public abstract class blBaseComposeWnd extends AppCompatActivity implements Acti
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		BarStyleCallback transparentCallback = new BarStyleCallback((byte) 14);
-		BarStyle transparentStyle = new BarStyle(0, 0, transparentCallback);
-		int scrimColor = SystemBarDefaults.scrimColor;
-		int darkScrimColor = SystemBarDefaults.darkScrimColor;
-		BarStyleCallback scrimCallback = new BarStyleCallback((byte) 14);
-		BarStyle scrimStyle = new BarStyle(scrimColor, darkScrimColor, scrimCallback);
-		View decorView = getWindow().getDecorView();
-		WindowInsetsStyler styler = SystemBarDefaults.styler;
-		// The styler is chosen once by SDK level and cached for every later window; for example,
-		// SDK 33 gets the API 30 variant.
-		if (styler == null) {
-			int sdk = Build.VERSION.SDK_INT;
-			if (sdk >= 35) {
-				styler = new WindowInsetsStylerApi35();
-			} else if (sdk >= 30) {
-				styler = new WindowInsetsStylerApi30();
-			} else if (sdk >= 29) {
-				styler = new WindowInsetsStylerApi29();
-			} else if (sdk >= 28) {
-				styler = new WindowInsetsStylerApi28();
-			} else if (sdk >= 26) {
-				styler = new WindowInsetsStylerApi26();
-			} else {
-				styler = new WindowInsetsStylerBase();
-			}
-			SystemBarDefaults.styler = styler;
-		}
-		// scrimStyle was just created, so it is never null here and the transparent style is
-		// always passed.
-		SystemBarApplier applier = new SystemBarApplier(styler, scrimStyle == null ? null : transparentStyle, scrimStyle, this, decorView);
-		ViewGroup decorGroup = (ViewGroup) decorView;
-		// add a hidden helper view, tagged with the styler, unless one is already there
-		int index = 0;
-		while (true) {
-			if (index >= decorGroup.getChildCount()) {
-				Context context = decorGroup.getContext();
-				View helperView = new SystemBarHelperView(applier, context);
-				helperView.setTag(styler);
-				helperView.setVisibility(View.GONE);
-				helperView.setWillNotDraw(true);
-				decorGroup.addView(helperView);
-				break;
-			}
-			View child = decorGroup.getChildAt(index++);
-			if (child == null) {
-				// A null child inside the child count is treated as an out-of-bounds error.
-				throw new IndexOutOfBoundsException();
-			}
-			// A child tagged with any styler shows that a helper view is already attached, so at
-			// most one is added per decor view.
-			if (child.getTag() instanceof WindowInsetsStyler) {
-				break;
-			}
-		}
+		// Edge to edge: transparent status bar, navigation bar with the default light/dark scrims.
 		// The bar styling is applied before super.onCreate so the window is set up before any
 		// content is created.
-		applier.run();
-		styler.applyToWindow(getWindow());
+		EdgeToEdge.enable(this, SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+			SystemBarStyle.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim()));
 		super.onCreate(savedInstanceState);
 		m_bIsWndReCreated = savedInstanceState != null;
 		// Created after super.onCreate; it may be null, which is why pause, resume and destroy
@@ -201,7 +132,7 @@ public abstract class blBaseComposeWnd extends AppCompatActivity implements Acti
 
 	@Override public void onDestroy() {
 		// The ad manager is released before the base class tears down.
-		if (null != m_mgrAd) m_mgrAd.destroy();
+		if (null != m_mgrAd) m_mgrAd.destroyBannerView();
 		m_mgrAd = null;
 		super.onDestroy();
 		m_bDestroyed = true;
@@ -244,10 +175,9 @@ public abstract class blBaseComposeWnd extends AppCompatActivity implements Acti
 		try {
 			super.onRestoreInstanceState(savedInstanceState);
 		} catch (Throwable error) {
-			PlaceUtils placeUtils = PlaceUtils.INSTANCE;
 			// Restore errors are reported and then swallowed, so the activity keeps running with
 			// whatever state was restored.
-			BaseApplication.onHandleError("onRestoreInstanceState err:", error);
+			AppGlobals.logError("onRestoreInstanceState err:", error);
 		}
 	}
 

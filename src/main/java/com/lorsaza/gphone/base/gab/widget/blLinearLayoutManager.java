@@ -1,7 +1,7 @@
 /*
  * Wraps two LinearLayoutManager operations so that an IndexOutOfBoundsException or
- * NullPointerException thrown inside them goes to PlaceUtils reportException with the current
- * thread instead of propagating. Every other exception type still propagates. The two constructors
+ * NullPointerException thrown inside them is reported (BaseApplication.reportCrash) with the
+ * current thread instead of propagating. Every other exception type still propagates. The two constructors
  * only forward to the superclass.
  */
 package com.lorsaza.gphone.base.gab.widget;
@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BaseApplication;
-import unnamed.PlaceUtils;
 
 public class blLinearLayoutManager extends LinearLayoutManager {
     public blLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -29,35 +28,31 @@ public class blLinearLayoutManager extends LinearLayoutManager {
             // exception the method ends without completing the layout pass.
             return;
         } catch (IndexOutOfBoundsException e) {
-            BaseApplication contextImpl = BaseApplication.instance;
-            PlaceUtils.getInstance().reportException(Thread.currentThread(), e);
+            BaseApplication.reportCrash(Thread.currentThread(), e, false);
         } catch (NullPointerException e) {
-            BaseApplication contextImpl = BaseApplication.instance;
-            PlaceUtils.getInstance().reportException(Thread.currentThread(), e);
+            BaseApplication.reportCrash(Thread.currentThread(), e, false);
         }
     }
 
     /**
-     * Overrides the superclass method 鼶 with the same guard; on success its result is passed
-     * through unchanged.
+     * Guards vertical scrolling the same way; on success its result is passed through unchanged.
      */
     @Override
-    public final int 鼶(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final int scrollVerticallyBy(int delta, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return super.鼶(delta, recycler, state);
+            return super.scrollVerticallyBy(delta, recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            BaseApplication contextImpl = BaseApplication.instance;
-            PlaceUtils.getInstance().reportException(Thread.currentThread(), e);
+            BaseApplication.reportCrash(Thread.currentThread(), e, false);
         } catch (NullPointerException e) {
-            BaseApplication contextImpl = BaseApplication.instance;
-            PlaceUtils.getInstance().reportException(Thread.currentThread(), e);
+            BaseApplication.reportCrash(Thread.currentThread(), e, false);
         }
         // Reached only after one of the two caught exceptions, so the caller gets 0 instead of a
         // crash.
         return 0;
     }
 
+    /** LinearLayoutManager keeps no context, so none is needed here. */
     public blLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 }

@@ -69,7 +69,7 @@ import unnamed.StartupCallback;
 import unnamed.DeviceUtils2;
 import unnamed.StateCheck;
 import unnamed.ThemeUtils;
-import unnamed.LocaleUtils;
+import unnamed.LocaleHelper;
 import unnamed.RotationUtils;
 import unnamed.InsetsItem;
 import unnamed.AppIconCache;
@@ -497,25 +497,12 @@ public abstract class blBaseGgFrgWnd extends AppCompatActivity
 
 	/**
 	 * Rewrites the passed configuration in place before super sees it. The app locale wins
-	 * whenever the configuration has no locale or a different one. The lock on LocaleUtils.class
-	 * guards the shared instance while it is read.
+	 * whenever the configuration has no locale or a different one (LocaleHelper).
 	 */
 	@Override
 	public void applyOverrideConfiguration(Configuration overrideConfiguration) {
-		if (overrideConfiguration != null) {
-			// apply the app's chosen locale when the configuration carries a different one
-			synchronized (LocaleUtils.class) {
-				LocaleUtils localeUtils = LocaleUtils.instance;
-				if (localeUtils != null) {
-					Locale locale = localeUtils.getLocale();
-					Locale configLocale = LocaleUtils.getConfigLocale(overrideConfiguration);
-					if (locale != null && (configLocale == null
-						|| !LocaleUtils.isSame(LocaleUtils.toKey(configLocale), LocaleUtils.toKey(locale)))) {
-						LocaleUtils.setConfigLocale(overrideConfiguration, locale);
-					}
-				}
-			}
-		}
+		// apply the app's chosen locale when the configuration carries a different one
+		LocaleHelper.updateConfiguration(overrideConfiguration);
 		super.applyOverrideConfiguration(overrideConfiguration);
 	}
 

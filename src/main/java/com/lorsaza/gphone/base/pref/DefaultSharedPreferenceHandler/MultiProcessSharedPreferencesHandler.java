@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import unnamed.BaseApplication;
 import unnamed.Callback;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.DebugLog;
 import unnamed.JsonCollections;
 import unnamed.Limiters;

@@ -10,6 +10,12 @@
  */
 package com.lorsaza.gphone.uninstaller.TimeMode.ui;
 
+import unnamed.ImageUtils;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +38,6 @@ import java.util.List;
 
 import unnamed.ActionBarApi;
 import unnamed.AdHelper;
-import unnamed.AdListener;
 import unnamed.AppUsageSettings;
 import unnamed.AutoRefreshModel;
 import unnamed.CollectionBlock;
@@ -49,10 +54,8 @@ import unnamed.InsetsItem;
 import unnamed.InterstitialAdController;
 import unnamed.ItemClickListener;
 import unnamed.ItemsState;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LoadingState;
-import unnamed.MessagePriority;
 import unnamed.ModeBundleReceiver;
 import unnamed.ModeListFragment;
 import unnamed.ObserverCallback2;
@@ -74,7 +77,7 @@ import unnamed.ViewFinder3;
 import unnamed.WndProvider;
 import kotlin.jvm.internal.Reflection;
 
-public final class ManageUserTimeModeWnd extends HostActivity implements AdListener {
+public final class ManageUserTimeModeWnd extends HostActivity {
     public static final int INITIAL_INDEX = 0;
     /**
      * Each view model is built from a class reference and three WndProvider callbacks, told apart
@@ -82,7 +85,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements AdListe
      */
     public final ViewModelLazy cacheModel;
     public final ViewModelLazy stateModel;
-    public final MessagePriority editMode;
+    public final Lazy editMode;
     public final ValueProvider primaryProvider;
     public final ValueProvider secondaryProvider;
 
@@ -91,9 +94,9 @@ public final class ManageUserTimeModeWnd extends HostActivity implements AdListe
         cacheModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DataCacheLoader.class), new WndProvider(this, (byte) 3), cacheStoreProvider, new WndProvider(this, (byte) 4));
         WndProvider stateStoreProvider = new WndProvider(this, (byte) 5);
         stateModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), new WndProvider(this, (byte) 6), stateStoreProvider, new WndProvider(this, (byte) 7));
-        editMode = new MessagePriority(new SwitchedTask(this, (byte) 15));
-        primaryProvider = LazyFactory.lazyOf(3, new WndProvider(this, (byte) 0));
-        secondaryProvider = LazyFactory.lazyOf(3, new WndProvider(this, (byte) 1));
+        editMode = LazyKt.lazy(new SwitchedTask(this, (byte) 15));
+        primaryProvider = ImageUtils.createStrategy(3, new WndProvider(this, (byte) 0));
+        secondaryProvider = ImageUtils.createStrategy(3, new WndProvider(this, (byte) 1));
     }
 
     /**
@@ -104,7 +107,6 @@ public final class ManageUserTimeModeWnd extends HostActivity implements AdListe
         return (Boolean) editMode.getValue();
     }
 
-    @Override
     public final void onCheckChanged(boolean currentState) {
     }
 
@@ -235,7 +237,6 @@ public final class ManageUserTimeModeWnd extends HostActivity implements AdListe
         }
     }
 
-    @Override
     public final String getScreenPath() {
         return "/ManageUserTimeMode";
     }
@@ -284,7 +285,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements AdListe
             getSupportFragmentManager().setFragmentResultListener(FragmentRegistry.class.getName(), this, new ModeBundleReceiver(this, (byte) 1));
             getSupportFragmentManager().setFragmentResultListener(ModeListFragment.class.getName(), this, new ModeBundleReceiver(this, (byte) 2));
         }
-        AdInterstitialManager.companion.GetInstance().observeLifecycle(this);
+        AdInterstitialManager.GetInstance().loadAd(this);
         ScopeHelper.collectIn(this, new CollectionBlock(this, null));
     }
 

@@ -217,7 +217,7 @@ public final class DontTrackAppsFragment extends ChildFragmentHost
 		} else if (id == R.id.menu_unselect_all) {
 			adapter.unselectAll();
 		} else if (id == R.id.menu_help) {
-			AboutWnd.showHelp(12, -1, 鑕());
+			AboutWnd.show(鑕(), 12, -1);
 		} else {
 			return false;
 		}

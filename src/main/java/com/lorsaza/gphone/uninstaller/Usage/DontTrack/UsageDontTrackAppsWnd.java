@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import androidx.fragment.app.dhl;
+import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
@@ -174,7 +174,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
      * Fragment ownership is decided by the pager adapter.
      */
     @Override
-    public final boolean canHandleFragment(dhl fragment) {
+    public final boolean canHandleFragment(Fragment fragment) {
         return pagerAdapter.canHandle(fragment);
     }
 }

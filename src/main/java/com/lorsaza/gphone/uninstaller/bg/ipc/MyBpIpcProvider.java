@@ -16,6 +16,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.util.HashMap;
+
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 import com.lorsaza.gphone.uninstaller.bg.noty.NotyListenerSrvc;
 import com.lorsaza.gphone.uninstaller.util.SimpleStatusBarNotification;
@@ -24,7 +26,6 @@ import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 import unnamed.AppBase;
 import unnamed.AppUsageTracker;
 import unnamed.BaseApplication;
-import unnamed.CacheMapBuilder;
 import unnamed.CoroutineLauncher;
 import unnamed.DateUtil;
 import unnamed.DirectBootChecker;
@@ -43,7 +44,7 @@ public final class MyBpIpcProvider extends ContentProvider {
      * threads.
      */
     public final Object lock = new Object();
-    public CacheMapBuilder handlers;
+    public HashMap<String, IpcHandler> handlers;
     /**
      * Built lazily by getBaseUri and then reused; the authority is the package name followed by
      * ".BpIpcProvider".
@@ -98,7 +99,7 @@ public final class MyBpIpcProvider extends ContentProvider {
         synchronized (lock) {
             // An unknown method gives a null handler, which leaves result null and yields a reply
             // with ":rs" false.
-            handler = handlers != null ? (IpcHandler) handlers.get(method) : null;
+            handler = handlers != null ? handlers.get(method) : null;
         }
         if (handler != null) {
             long useTime = 0;
@@ -234,7 +235,7 @@ public final class MyBpIpcProvider extends ContentProvider {
     public void registerHandler(String method, IpcHandler handler) {
         synchronized (lock) {
             // The first registration of a name wins; a later one with the same name is ignored.
-            if (!handlers.contains(method)) {
+            if (!handlers.containsKey(method)) {
                 handlers.put(method, handler);
             } else {
                 return;
@@ -244,7 +245,7 @@ public final class MyBpIpcProvider extends ContentProvider {
 
     public boolean initialize() {
         DirectBootChecker.check(getContext());
-        handlers = new CacheMapBuilder(null);
+        handlers = new HashMap<>();
         return false;
     }
 

@@ -9,6 +9,14 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui;
 
+import unnamed.ImageUtils;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import androidx.appcompat.app.ActionBar;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -28,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import unnamed.AppActionBar;
 import unnamed.AppActionMode;
 import unnamed.AppSelectionFragment;
 import unnamed.CategoryEditorHost;
@@ -39,15 +46,12 @@ import unnamed.ContinuationWrapperB;
 import unnamed.DispatchLambda2;
 import unnamed.ExtraSpace;
 import unnamed.ExtraSpaceGroup;
-import unnamed.FragmentTransaction;
-import unnamed.FullscreenListener;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HostActivity;
 import unnamed.ImageLoader;
 import unnamed.InsetsItem;
 import unnamed.InterstitialAdController;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
-import unnamed.MessagePriority;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ObservableValue;
 import unnamed.SelectionListener;
 import unnamed.SortableItem;
@@ -60,7 +64,7 @@ import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
 import kotlin.jvm.internal.Reflection;
 
-public final class EditAppCategory2Wnd extends HostActivity implements FullscreenListener, CategoryEditorHost {
+public final class EditAppCategory2Wnd extends HostActivity implements CategoryEditorHost {
     /**
      * Key for an optional package-name extra. It is applied as the fragment's search query only on
      * a fresh start, not after recreation.
@@ -73,13 +77,13 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
      * indexes straight into this list.
      */
     public final ArrayList<SortableItem> categoryItems = new ArrayList<>();
-    public final ValueProvider categorySpinner = LazyFactory.lazy(3,
+    public final ValueProvider categorySpinner = ImageUtils.createStrategy(3,
         new StoreFactory(this, (byte) 0));
     /**
      * Only the value 0 allows the category spinner to be enabled; see updateSpinnerEnabled.
      */
     public int displayMode;
-    public final MessagePriority spinnerAdapter;
+    public final Lazy spinnerAdapter;
     public AppSelectionFragment categoryFragment;
 
     /**
@@ -102,7 +106,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
         StoreFactory factoryProducer2 = new StoreFactory(this, (byte) 6);
         this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class),
             ownerProducer2, owner2, factoryProducer2);
-        this.spinnerAdapter = new MessagePriority(new DispatchLambda2(this, (byte)27));
+        this.spinnerAdapter = LazyKt.lazy(new DispatchLambda2(this, (byte)27));
     }
 
     @Override
@@ -131,7 +135,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
             }
         }
         SetSupportActionBar(R.id.action_bar);
-        AppActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {
             supportActionBar.setHomeAsUpEnabled(true);
             // The adapter starts with no items. The selection listener is attached only after the
@@ -166,7 +170,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
             fragment = (AppSelectionFragment) existingFragment;
         } else {
             fragment = new AppSelectionFragment();
-            FragmentTransaction beginTransaction = new FragmentTransaction(fragmentManager);
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
             beginTransaction.騺(R.id.fragment_holder, fragment, str, 1);
             TransactionCommitter.commit(this, beginTransaction);
         }
@@ -221,7 +225,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
         // Screen tracking and the ad post happen only on the first onResumeFragments of this
         // instance.
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackScreen("/Ad/EditAppCategory");
+            showAd("/Ad/EditAppCategory");
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
@@ -252,7 +256,6 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
         updateSpinnerEnabled();
     }
 
-    @Override
     public final String getAnalyticsPath() {
         return "/EditAppCategory";
     }
@@ -262,7 +265,6 @@ public final class EditAppCategory2Wnd extends HostActivity implements Fullscree
         
     }
 
-    @Override
     public final void onFullscreenChanged(boolean isFull) {
         
     }

@@ -8,6 +8,12 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui;
 
+import unnamed.ImageUtils;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,12 +42,9 @@ import unnamed.ContinuationWrapperB;
 import unnamed.DiffInput;
 import unnamed.DiffResult;
 import unnamed.ExtraSpace;
-import unnamed.FullscreenListener;
 import unnamed.HostActivity;
 import unnamed.InterstitialAdController;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
-import unnamed.MessagePriority;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ObservableValue;
 import unnamed.OwnerFactory;
 import unnamed.SearchQueryListener;
@@ -53,7 +56,7 @@ import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
 import kotlin.jvm.internal.Reflection;
 
-public final class ManageCategoryWnd extends HostActivity implements CategoryListHost, ActionRequestListener, FullscreenListener, SearchQueryListener {
+public final class ManageCategoryWnd extends HostActivity implements CategoryListHost, ActionRequestListener, SearchQueryListener {
     public static final int INVALID_POSITION = 0;
     public final ViewModelLazy appListViewModel;
     public final CategoryRegistry categoryManager = CategoryRegistry.INSTANCE;
@@ -63,7 +66,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
      * refreshList reads this as a CategoryListAdapter and replaces its categories and counts lists
      * in place.
      */
-    public final MessagePriority adapter;
+    public final Lazy adapter;
     public final ValueProvider recyclerView;
     /**
      * Matched case-insensitively against category names and cleared only once a match is found. If
@@ -86,9 +89,9 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), ownerProducer2, owner2, factoryProducer2);
         // The recycler view and the add button are both lazy; they are first read in onCreate
         // after setContentView.
-        this.recyclerView = LazyFactory.lazy(3, new OwnerFactory(this, (byte) 0));
-        this.adapter = new MessagePriority(new SwitchedTask(this, (byte)14));
-        this.addButton = LazyFactory.lazy(3, new OwnerFactory(this, (byte) 1));
+        this.recyclerView = ImageUtils.createStrategy(3, new OwnerFactory(this, (byte) 0));
+        this.adapter = LazyKt.lazy(new SwitchedTask(this, (byte)14));
+        this.addButton = ImageUtils.createStrategy(3, new OwnerFactory(this, (byte) 1));
     }
 
     @Override
@@ -126,12 +129,11 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
     public final void onResumeFragments() {
         super.onResumeFragments();
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackScreen("/Ad/ManageCategory");
+            showAd("/Ad/ManageCategory");
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
 
-    @Override
     public final String getAnalyticsPath() {
         return "/ManageCategory";
     }
@@ -205,7 +207,6 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         
     }
 
-    @Override
     public final void onFullscreenChanged(boolean isFull) {
         
     }

@@ -69,7 +69,7 @@ public abstract class BaseReminderDlgWnd extends BaseActivity implements View.On
     public static boolean canShow(Context ctx) {
         ComponentName topComponent = DelayKt.Companion.getTopComponent(ctx);
         if (topComponent != null) {
-            final String TAG = SetupPinWnd.TAG;
+            final String TAG = SetupPinWnd.KEY_SUFFIX_C;
             if (DateSizeUtils.objectsEqual(topComponent.getClassName(), SetupPinWnd.class.getName())) {
                 return false;
             }
@@ -286,7 +286,7 @@ public abstract class BaseReminderDlgWnd extends BaseActivity implements View.On
             // pin_more_options and any unknown id return without finishing. The window stays open
             // for the PIN result.
             if (id == R.id.pin_more_options && AppIconCache.isPinSupported(this)) {
-                final String TAG = SetupPinWnd.TAG;
+                final String TAG = SetupPinWnd.KEY_SUFFIX_C;
                 Intent intent = DelayKt.createIntent(this, 1);
                 this.startActivityForResult(intent, 100);
             }

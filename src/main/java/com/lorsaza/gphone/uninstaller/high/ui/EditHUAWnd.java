@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import androidx.fragment.app.dhl;
+import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
@@ -160,7 +160,7 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
     }
 
     @Override
-    public final boolean isFragmentSelected(dhl item) {
+    public final boolean isFragmentSelected(Fragment item) {
         return (pagerAdapter.isCurrentFragment(item));
     }
 

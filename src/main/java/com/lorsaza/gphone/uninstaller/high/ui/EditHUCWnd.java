@@ -9,7 +9,7 @@ package com.lorsaza.gphone.uninstaller.high.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.dhl;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -117,7 +117,7 @@ public final class EditHUCWnd extends HostActivity implements ActionBarOwner, Pa
     }
 
     @Override
-    public final boolean isFragmentSelected(dhl item) {
+    public final boolean isFragmentSelected(Fragment item) {
         return pagerAdapter.isCurrentFragment(item);
     }
 }

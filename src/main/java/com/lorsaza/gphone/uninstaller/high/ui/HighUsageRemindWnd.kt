@@ -86,7 +86,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
         setFinishOnTouchOutside(false)
 
         val txtV = requireView(R.id.txtV) as TextView
-        if (PrefsWnd.isHighUsageQuoteEnabled(this)) {
+        if (AppUsageSettings.isHighUsageQuoteEnabled(this)) {
             txtV.text = ComposeUtils.randomMessage(this)
             txtV.visibility = View.VISIBLE
         }
@@ -105,15 +105,15 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
         primaryButton.setOnClickListener(this)
         val dismissButton = requireView(R.id.dismiss) as Button
         dismissButton.setOnClickListener(this)
-        val shouldRemind = PrefsWnd.isShowDontRemindForNext()
+        val shouldRemind = AppUsageSettings.isShowDontRemindForNext()
         requireView(R.id.dismiss_row).visibility =
             if (shouldRemind) View.VISIBLE else View.GONE
-        val shouldShowReminder = PrefsWnd.isShowDontRemindToday()
+        val shouldShowReminder = AppUsageSettings.isShowDontRemindToday()
         val btnToday = requireView(R.id.dismiss_today) as Button
         btnToday.setOnClickListener(this)
         btnToday.visibility = if (shouldShowReminder) View.VISIBLE else View.GONE
 
-        val shouldShowDismissAll = PrefsWnd.isShowDontRemindAnymore()
+        val shouldShowDismissAll = AppUsageSettings.isShowDontRemindAnymore()
         val btnDismissAll = requireView(R.id.dismiss_all) as Button
         btnDismissAll.setOnClickListener(this)
         btnDismissAll.visibility = if (shouldShowDismissAll) View.VISIBLE else View.GONE

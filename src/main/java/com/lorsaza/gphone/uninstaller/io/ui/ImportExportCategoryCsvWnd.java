@@ -20,12 +20,11 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
 
-import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AppUsageSettings;
-import unnamed.DeviceChecks;
+import unnamed.DeviceFeatures2;
 import unnamed.ExportProgressFragment;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HostActivity;
 import unnamed.ImportCategoryWnd;
 import unnamed.InterstitialAdController;
@@ -34,7 +33,7 @@ import unnamed.TransactionCommitter;
 /**
  * Hosts the page that imports or exports categories as CSV.
  */
-public final class ImportExportCategoryCsvWnd extends HostActivity implements AdListener {
+public final class ImportExportCategoryCsvWnd extends HostActivity {
   /**
    * Intent extra key for the mode. Its value is the class name plus ".t", and value 2 selects
    * import.
@@ -60,10 +59,10 @@ public final class ImportExportCategoryCsvWnd extends HostActivity implements Ad
     } else {
       setTitle(R.string.export_category);
     }
-    AdInterstitialManager.Companion.GetInstance().initialize(this);
+    AdInterstitialManager.GetInstance().loadAd(this);
     // If neither condition holds, no fragment is added here. It appears only after
     // onActivityResultFragments gets request code 10 with RESULT_OK.
-    if (DeviceChecks.isQOrLater() || RuntimePermissionsWnd.checkStoragePermissions(this)) {
+    if (DeviceFeatures2.isQOrLater() || RuntimePermissionsWnd.requestStoragePermissions(this)) {
       showFragment();
     }
   }
@@ -80,7 +79,6 @@ public final class ImportExportCategoryCsvWnd extends HostActivity implements Ad
     return null;
   }
 
-  @Override
   public final void onAdStateChanged(final boolean ready) {}
 
   @Override
@@ -114,7 +112,6 @@ public final class ImportExportCategoryCsvWnd extends HostActivity implements Ad
     return super.onOptionsItemSelected(item);
   }
 
-  @Override
   public final String getScreenPath() {
     if (mode == 1) {
       return "/ExportCategoryCsv";
@@ -129,26 +126,26 @@ public final class ImportExportCategoryCsvWnd extends HostActivity implements Ad
   public final void showFragment() {
     if (mode == 2) {
       final FragmentManager supportFragmentManager = getSupportFragmentManager();
-      final String tag = ImportCategoryWnd.FRAGMENT_TAG;
+      final String tag = ImportCategoryWnd.TAG;
       // already shown
       if (supportFragmentManager.findFragmentByTag(tag) instanceof ImportCategoryWnd) {
         return;
       }
       final ImportCategoryWnd fragment = new ImportCategoryWnd();
-      final FragmentTransaction transaction = new FragmentTransaction(supportFragmentManager);
-      transaction.addOp(R.id.page, fragment, tag, 1);
+      final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+      transaction.add(R.id.page, fragment, tag);
       TransactionCommitter.commit(this, transaction);
       return;
     }
     final FragmentManager supportFragmentManager = getSupportFragmentManager();
-    final String tag = ExportProgressFragment.FRAGMENT_TAG;
+    final String tag = ExportProgressFragment.TAG;
     // already shown
     if (supportFragmentManager.findFragmentByTag(tag) instanceof ExportProgressFragment) {
       return;
     }
     final ExportProgressFragment fragment = new ExportProgressFragment();
-    final FragmentTransaction transaction = new FragmentTransaction(supportFragmentManager);
-    transaction.addOp(R.id.page, fragment, tag, 1);
+    final FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+    transaction.add(R.id.page, fragment, tag);
     TransactionCommitter.commit(this, transaction);
   }
 

@@ -5,18 +5,19 @@
  */
 package com.lorsaza.gphone.uninstaller.loc.ui;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.BaseListFragment;
-import unnamed.ClassRefs;
 import unnamed.CoroutineAction;
 import unnamed.ExtraSpace;
 import unnamed.FragmentAction;
 import unnamed.FragmentViewModelSupplier;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ObserverAdapter;
 import unnamed.PlaceListViewModel;
 import unnamed.ScopeHelper;
@@ -31,7 +32,7 @@ public final class AppsListFrg extends BaseListFragment {
         FragmentViewModelSupplier factorySupplier = new FragmentViewModelSupplier(this, (byte) 2);
         // LazyViewModel receives the suppliers in the order store, factory, extras, which is not
         // the order they are built in above.
-        viewModel = new ViewModelLazy(ClassRefs.of(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override

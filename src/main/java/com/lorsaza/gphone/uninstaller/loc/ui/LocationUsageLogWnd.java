@@ -7,19 +7,21 @@
  */
 package com.lorsaza.gphone.uninstaller.loc.ui;
 
+import kotlin.jvm.internal.Reflection;
+
+import androidx.appcompat.app.ActionBar;
+
 import android.os.Bundle;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import unnamed.ActionBarCompat;
 import unnamed.ActivityAction;
 import unnamed.AppMenu;
-import unnamed.ClassRefs;
 import unnamed.ExtraSpace;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LocationViewModelSupplier;
 import unnamed.MainWnd2;
 import unnamed.ObserverWrapper;
@@ -35,12 +37,11 @@ public final class LocationUsageLogWnd extends MainWnd2 {
 
     public LocationUsageLogWnd() {
         LocationViewModelSupplier factorySupplier = new LocationViewModelSupplier(this, (byte) 0);
-        viewModel = new ViewModelLazy(ClassRefs.of(PlaceListViewModel.class),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class),
                 new LocationViewModelSupplier(this, (byte) 1), factorySupplier,
                 new LocationViewModelSupplier(this, (byte) 2));
     }
 
-    @Override
     public final String getDefaultPath() {
         return "/LocationLog";
     }
@@ -75,7 +76,7 @@ public final class LocationUsageLogWnd extends MainWnd2 {
         }
 
         SetSupportActionBar(2131297958);
-        ActionBarCompat menuHelper = getSupportActionBar();
+        ActionBar menuHelper = getSupportActionBar();
         // The action bar may be absent, so enabling the up button is guarded.
         if (null != menuHelper) {
             menuHelper.setDisplayHomeAsUpEnabled(true);

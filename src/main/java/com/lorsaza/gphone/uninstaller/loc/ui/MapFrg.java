@@ -8,6 +8,8 @@
  */
 package com.lorsaza.gphone.uninstaller.loc.ui;
 
+import kotlin.jvm.internal.Reflection;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -29,12 +31,11 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.Checks;
-import unnamed.ClassRefs;
 import unnamed.GoogleMapHolder;
 import unnamed.HeatmapBinder;
 import unnamed.HeatmapLayer;
 import unnamed.HeatmapProxy;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.MapBinder;
 import unnamed.MapDelegateHolder;
 import unnamed.MapFragmentBase;
@@ -69,7 +70,7 @@ public final class MapFrg extends MapFragmentBase {
         MapViewModelSupplier storeSupplier = new MapViewModelSupplier(this, (byte) 0);
         MapViewModelSupplier extrasSupplier = new MapViewModelSupplier(this, (byte) 1);
         MapViewModelSupplier factorySupplier = new MapViewModelSupplier(this, (byte) 2);
-        viewModel = new ViewModelLazy(ClassRefs.of(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
     }
 
     @Override

@@ -12,11 +12,12 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import unnamed.AppActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
 import unnamed.IconThemePagerAdapter;
 import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
 
 public final class PickMUAIconThemeWnd extends HostActivity {
     @Override
@@ -29,10 +30,10 @@ public final class PickMUAIconThemeWnd extends HostActivity {
             final View view = requireView(2131296338);
             final ExtraSpace extraSpace = new ExtraSpace(view, 3, false);
             final ExtraSpace extraSpace2 = new ExtraSpace(requireView(2131297704), 3, true);
-            InsetsItem.applyInsets(this, extraSpace, extraSpace2);
+            m_oAddExtraSpaces.add(new InsetsHolder(extraSpace, extraSpace2));
         }
         SetSupportActionBar(2131297958);
-        final AppActionBar supportActionBar = getSupportActionBar();
+        final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setHomeButtonEnabled(false);
         }
@@ -46,11 +47,10 @@ public final class PickMUAIconThemeWnd extends HostActivity {
         super.onResumeFragments();
         // Only the first resume of this instance sets the ad analytics path.
         if (GetResumeFragmentsCalledCount() == 1) {
-            setAnalyticsPath("/Ad/MostUsedApps/PickIconTheme");
+            showAd("/Ad/MostUsedApps/PickIconTheme");
         }
     }
 
-    @Override
     public final String getPagePath() {
         return "/MostUsedApps/PickIconTheme";
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
@@ -20,19 +21,18 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import java.util.Locale;
 
-import unnamed.ActionBarOwner;
-import unnamed.AppActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
 import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
 import unnamed.InterstitialAdController;
 import unnamed.InterstitialListener;
 import unnamed.LocaleHelper;
-import unnamed.PageChangeListener;
 import unnamed.TabPagerAdapter;
 import unnamed.ViewPagerHost;
 
-public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHost, ActionBarOwner, InterstitialListener {
+public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHost, ActionBar.OnNavigationListener, InterstitialListener {
     /**
      * Both viewPager and pagerAdapter are assigned in onCreate, and isFragmentAttached and
      * selectPage rely on that having run.
@@ -60,17 +60,17 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
             final View view = requireView(2131296338);
             final ExtraSpace extraSpace = new ExtraSpace(view, 3, false);
             final ExtraSpace extraSpace2 = new ExtraSpace(requireView(2131297704), 3, true);
-            InsetsItem.applyInsets(this, extraSpace, extraSpace2);
+            m_oAddExtraSpaces.add(new InsetsHolder(extraSpace, extraSpace2));
         }
         SetSupportActionBar(2131297958);
         isWideLayout = getResources().getBoolean(2131034133);
-        final AppActionBar supportActionBar = getSupportActionBar();
+        final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setHomeButtonEnabled(true);
             // XOR with 1 flips the flag. A narrow layout passes 1 and a wide layout passes 0.
             supportActionBar.setDisplayOptions(1 ^ (isWideLayout ? 1 : 0));
         }
-        final AppActionBar supportActionBar2 = getSupportActionBar();
+        final ActionBar supportActionBar2 = getSupportActionBar();
         viewPager = (MyViewPager) getView(2131297704);
         // With only two pages, a limit of 2 keeps both page fragments alive while switching
         // between them.
@@ -87,11 +87,16 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
             myPagerSlidingTabStrip.setVisibility(8);
         }
         myPagerSlidingTabStrip.setViewPager(viewPager);
-        myPagerSlidingTabStrip.setOnPageChangeListener(new PageChangeListener(this, (byte) 6));
+        myPagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectPage(position);
+            }
+        });
         if (supportActionBar2 != null) {
             // The drop-down is built only when an action bar exists. It uses the action bar's
             // themed context and passes this activity as the navigation callback.
-            final ArrayAdapter<Object> arrayAdapter = new ArrayAdapter<Object>(supportActionBar2.getThemedContext(), 2131493328, pagerAdapter.tabTitles);
+            final ArrayAdapter<Object> arrayAdapter = new ArrayAdapter<Object>(supportActionBar2.getThemedContext(), 2131493328, pagerAdapter.titles);
             arrayAdapter.setDropDownViewResource(2131493327);
             supportActionBar2.setListNavigationCallbacks(arrayAdapter, this);
         }
@@ -107,28 +112,31 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
     public final void onResumeFragments() {
         super.onResumeFragments();
         if (GetResumeFragmentsCalledCount() == 1) {
-            setAnalyticsPath("/Ad/MostUsedIgnore/Edit");
-            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            showAd("/Ad/MostUsedIgnore/Edit");
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
 
-    @Override
     public final void onVisibilityChanged(boolean visible) {
     }
 
-    @Override
     public final void onRefresh() {
     }
 
-    @Override
     public final void onStateChanged(boolean state) {
     }
 
     @Override
-    public final boolean isFragmentAttached(Fragment fragment) {
+    public final boolean containsFragment(Fragment fragment) {
         // Delegates to the adapter, which tracks its own page fragments.
-        return pagerAdapter.isAttached(fragment);
+        return pagerAdapter.containsFragment(fragment);
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(int position, long id) {
+        // The drop-down of the narrow layout moves the pager the same way the tab strip does.
+        selectPage(position);
+        return true;
     }
 
     @Override
@@ -137,13 +145,12 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
         selectPage(page);
     }
 
-    @Override
     public final String getPagePath() {
         return "/MostUsedIgnore/Edit";
     }
 
     public final void updateTitle() {
-        AppActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             Locale locale = LocaleHelper.getCurrentLocale();
             // Formats with the current locale. For example, selectedCount 3 and totalCount 10 give
@@ -154,7 +161,7 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
     }
 
     public final void selectPage(int page) {
-        AppActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         boolean wideLayout = isWideLayout;
         if (!wideLayout && supportActionBar != null) {
             // Only a narrow layout uses the drop-down. Any exception from setting its selection is

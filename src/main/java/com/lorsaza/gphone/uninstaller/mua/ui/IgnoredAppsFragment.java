@@ -177,7 +177,7 @@ public final class IgnoredAppsFragment extends ChildFragmentHost
 		} else if (id == R.id.menu_unselect_all) {
 			adapter.unignoreDisplayed();
 		} else if (id == R.id.menu_help) {
-			AboutWnd.showHelp(22, -1, getActivity());
+			AboutWnd.show(getActivity(), 22, -1);
 		} else {
 			return false;
 		}

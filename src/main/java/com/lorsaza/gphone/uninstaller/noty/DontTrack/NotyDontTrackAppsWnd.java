@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import androidx.fragment.app.dhl;
+import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
@@ -151,7 +151,7 @@ public final class NotyDontTrackAppsWnd extends HostActivity
     }
 
     @Override
-    public final boolean containsFragment(dhl fragment) {
+    public final boolean containsFragment(Fragment fragment) {
         return pagerAdapter.containsFragment(fragment);
     }
 

@@ -6,6 +6,10 @@
  */
 package com.lorsaza.gphone.uninstaller.sleep.ui;
 
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.appcompat.app.ActionBar;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -14,11 +18,8 @@ import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.Arrays;
 
-import unnamed.UsageViewModel;
-import unnamed.PendingFragmentTransaction;
 import unnamed.UsageChartFragment2;
 import unnamed.HostActivity;
-import unnamed.AppActionBar;
 import unnamed.TransactionCommitter;
 import unnamed.InsetsItem;
 import unnamed.InsetsHolder;
@@ -26,16 +27,10 @@ import unnamed.ExtraSpace;
 
 public final class SleepTimeLogWnd extends HostActivity {
 
-	public static final String SCREEN_TITLE;
-	public static final String SCREEN_SUBTITLE;
+	/** Long extras: the first and the last instant of the shown range. */
+	public static final String SCREEN_TITLE = SleepTimeLogWnd.class.getName() + ".bt";
+	public static final String SCREEN_SUBTITLE = SleepTimeLogWnd.class.getName() + ".et";
 	
-	static {
-		UsageViewModel.Companion.getClass();
-		SCREEN_TITLE = UsageViewModel.SCREEN_TITLE;
-		SCREEN_SUBTITLE = UsageViewModel.SCREEN_SUBTITLE;
-	}
-	
-	@Override
 	public final String getScreenName() {
 		return "/SleepTimeLog";
 	}
@@ -66,13 +61,12 @@ public final class SleepTimeLogWnd extends HostActivity {
 		
 		SetSupportActionBar(R.id.toolbar);
 		{
-			final AppActionBar la = getSupportActionBar();
+			final ActionBar la = getSupportActionBar();
 			if (la != null) {
-				la.setShowHomeAsUp(true);
+				la.setDisplayHomeAsUpEnabled(true);
 			}
 		}
 		
-		UsageChartFragment2.Companion.getClass();
 		final FragmentManager fm = getSupportFragmentManager();
 		final String tag = UsageChartFragment2.TAG;
 		// When the fragment manager already holds a UsageChartFragment2 under this tag, as when a
@@ -83,8 +77,8 @@ public final class SleepTimeLogWnd extends HostActivity {
 		}
 		
 		final UsageChartFragment2 fragment = new UsageChartFragment2();
-		final PendingFragmentTransaction transaction = new PendingFragmentTransaction(fm);
-		transaction.addOperation(R.id.linearLayout1, fragment, tag, 1);
+		final FragmentTransaction transaction = fm.beginTransaction();
+		transaction.add(R.id.linearLayout1, fragment, tag);
 		TransactionCommitter.commit(this, transaction);
 	}
 	
@@ -94,7 +88,7 @@ public final class SleepTimeLogWnd extends HostActivity {
 		// Tracking runs only when the count is 1, so "/Ad/SleepTimeLog" is sent on the first
 		// resume and not on later ones.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			this.trackScreen("/Ad/SleepTimeLog");
+			this.showAd("/Ad/SleepTimeLog");
 		}
 	}
 	

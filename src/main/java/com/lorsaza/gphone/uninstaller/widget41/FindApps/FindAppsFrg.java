@@ -42,7 +42,7 @@ import unnamed.MessagePriority;
 import unnamed.DispatchLambda2;
 import unnamed.LazyFactory;
 import unnamed.ScopeHelper;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
 public final class FindAppsFrg extends BaseFragment3 {

@@ -38,7 +38,6 @@ public final class FindAppsWnd extends HostActivity {
 
     }
 
-    @Override
     public final String getPageName() {
         return "/FindApps";
     }

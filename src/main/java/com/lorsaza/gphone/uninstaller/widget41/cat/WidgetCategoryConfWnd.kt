@@ -76,7 +76,7 @@ class WidgetCategoryConfWnd : BaseWrapper(),
         // finishes below.
         wid = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) ?: 0
         if (LicenseState.licenseChanged.get()) {
-            LicWnd.checkLicenseChanged(this, null)
+            LicWnd.refreshLicenseState(this, null)
         }
         showAds = LicenseState.showsAds(this)
         setContentView(R.layout.widget41_category_conf_wnd)

@@ -258,11 +258,10 @@ public final class WidgetMUAConfWnd extends BaseActivity
         // Ads are requested only on the first resume-fragments call, so coming back to the screen
         // does not load them again.
         if (1 == GetResumeFragmentsCalledCount()) {
-            loadAd("/Ad/Widget/MostUsedApps");
+            showAd("/Ad/Widget/MostUsedApps");
         }
     }
 
-    @Override
     public String getScreenName() {
         return "/Widget/MostUsedApps";
     }

@@ -7,6 +7,10 @@
  */
 package com.lorsaza.gphone.uninstaller.widget41.mua;
 
+import android.content.Intent;
+
+import android.content.ComponentName;
+
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
@@ -76,6 +80,22 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
     }
 
     public static final int REVISION = 0;
+
+    /**
+     * Asks every most-used-apps widget to redraw through the launcher's update broadcast; nothing is
+     * sent when no widget is placed.
+     */
+    public static void refresh(Context context) {
+        final AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        final int[] ids = manager.getAppWidgetIds(new ComponentName(context, WidgetMUAProvider.class));
+        if (ids == null || ids.length == 0) {
+            return;
+        }
+        final Intent update = new Intent(context, WidgetMUAProvider.class);
+        update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        context.sendBroadcast(update);
+    }
 
     @Override
     public void onEnabled(Context context) {

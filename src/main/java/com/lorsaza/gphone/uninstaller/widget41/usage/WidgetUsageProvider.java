@@ -11,6 +11,7 @@ package com.lorsaza.gphone.uninstaller.widget41.usage;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -139,6 +140,22 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 		final Context appContext = context.getApplicationContext();
 		CoroutineLauncher2.launch(this, new WidgetUpdateContinuation2((byte) 2, null, appContext,
 				appWidgetIds));
+	}
+
+	/**
+	 * Asks every usage widget on the home screen to redraw, through the same update broadcast the
+	 * launcher sends; nothing is sent when no widget is placed.
+	 */
+	public static void refresh(Context context) {
+		final AppWidgetManager manager = AppWidgetManager.getInstance(context);
+		final int[] ids = manager.getAppWidgetIds(new ComponentName(context, WidgetUsageProvider.class));
+		if (ids == null || ids.length == 0) {
+			return;
+		}
+		final Intent update = new Intent(context, WidgetUsageProvider.class);
+		update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+		context.sendBroadcast(update);
 	}
 
 	/**

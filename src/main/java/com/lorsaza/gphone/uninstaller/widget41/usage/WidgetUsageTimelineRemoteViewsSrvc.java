@@ -7,13 +7,13 @@ package com.lorsaza.gphone.uninstaller.widget41.usage;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import unnamed.UsageRemoteViewsFactory;
+import unnamed.WidgetViewsFactory;
 
 public class WidgetUsageTimelineRemoteViewsSrvc extends RemoteViewsService {
 
 	@Override
 	public final RemoteViewsFactory onGetViewFactory(Intent intent) {
-		return new UsageRemoteViewsFactory(this.getApplicationContext(),
+		return new WidgetViewsFactory(this.getApplicationContext(),
 				intent, (byte) 0);
 	}
 }

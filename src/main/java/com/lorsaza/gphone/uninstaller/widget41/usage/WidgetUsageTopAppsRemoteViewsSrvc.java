@@ -7,12 +7,12 @@ package com.lorsaza.gphone.uninstaller.widget41.usage;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
 
-import unnamed.UsageRemoteViewsFactory;
+import unnamed.WidgetViewsFactory;
 
 public final class WidgetUsageTopAppsRemoteViewsSrvc extends RemoteViewsService {
     @Override
     public final RemoteViewsFactory onGetViewFactory(Intent intent) {
-        return new UsageRemoteViewsFactory(this.getApplicationContext(),
+        return new WidgetViewsFactory(this.getApplicationContext(),
                 intent, (byte) 1);
     }
 }

@@ -10,7 +10,7 @@ import com.lorsaza.gphone.base.work.blBaseCoroutineDailyWorker
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 
 import unnamed.AutoBackupDailyCoroutine
-import unnamed.BaseApp
+import unnamed.AppBase
 import unnamed.CoroutineUtils
 import unnamed.Diagnostics2
 import unnamed.Dispatchers2
@@ -31,7 +31,7 @@ class AutoBackupDailyWorker(context: Context, params: WorkerParameters)
     }
 
     override suspend fun runWork(): Result {
-        val rand = BaseApp.random
+        val rand = AppBase.random
         val scope = CoroutineUtils.defaultScope()
         Diagnostics2.logEvent(scope, "AutoBackupDailyWorker run work #${this.workerParams.id}")
         val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoBackupDailyCoroutine(scope, null))

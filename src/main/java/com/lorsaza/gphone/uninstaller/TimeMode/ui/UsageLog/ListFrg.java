@@ -8,6 +8,13 @@
  */
 package com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog;
 
+import unnamed.ImageUtils;
+
+import kotlin.LazyKt;
+import unnamed.PropertyReference;
+
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,17 +37,13 @@ import unnamed.CoroutineLauncher;
 import unnamed.DayStatsViewModel;
 import unnamed.EventData;
 import unnamed.FactoryLambda;
-import unnamed.LazyFactory;
 import unnamed.LazyProducer;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleHolder;
 import unnamed.LoadResult;
-import unnamed.MessagePriority;
 import unnamed.ObserverLambda;
 import unnamed.ObserverWrapper;
 import unnamed.PrefsEditor;
-import unnamed.PropertyRef;
-import unnamed.PropertyRefImpl;
 import unnamed.RecordRegistry;
 import unnamed.StoreLambda;
 import unnamed.TaskCoroutine;
@@ -58,8 +61,8 @@ public final class ListFrg extends BaseFragment3 {
      * Key passed with rvList$delegate when reading the RecyclerView; it is the only entry, so
      * index 0 is always used.
      */
-    public static final PropertyRef[] viewProperties = {new PropertyRefImpl(ListFrg.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;")};
-    public final MessagePriority adapterLazy$delegate;
+    public static final KProperty[] viewProperties = {new PropertyReference(ListFrg.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;")};
+    public final Lazy adapterLazy$delegate;
     public final ViewModelLazy logViewModelLazy$delegate;
     public final ViewModelLazy viewModelLazy$delegate;
     /**
@@ -80,9 +83,9 @@ public final class ListFrg extends BaseFragment3 {
         ViewModelProducer producer = new ViewModelProducer(this, (byte) 1);
         // One lazy value is shared by the store, extras and factory lambdas below, so all three
         // read the same producer result.
-        Lazy lazy = LazyFactory.lazy(3, new LazyProducer(producer, (byte) 24));
+        Lazy lazy = ImageUtils.createStrategy(3, new LazyProducer(producer, (byte) 24));
         this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class), new StoreLambda(lazy, (byte) 29), new ContextLambda(this, lazy, (byte) 12), new ViewModelFactoryLambda(lazy, (byte) 1));
-        this.adapterLazy$delegate = new MessagePriority(new ViewModelProducer(this, (byte) 2));
+        this.adapterLazy$delegate = LazyKt.lazy(new ViewModelProducer(this, (byte) 2));
     }
 
     public final DayStatsViewModel getViewModel() {

@@ -9,6 +9,11 @@
  */
 package com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog;
 
+import unnamed.ImageUtils;
+import unnamed.PropertyReference;
+
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -36,17 +41,14 @@ import unnamed.DayStatsViewModel;
 import unnamed.DisplayUtils2;
 import unnamed.DurationHolder;
 import unnamed.EventData;
-import unnamed.LazyFactory;
 import unnamed.LazyInitializer;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleHolder;
 import unnamed.LoadResult;
 import unnamed.LocaleHelper;
 import unnamed.MathUtils;
 import unnamed.ObserverWrapper;
 import unnamed.PrefsEditor;
-import unnamed.PropertyRef;
-import unnamed.PropertyRefImpl;
 import unnamed.ProxyDispatcher2;
 import unnamed.RecordRegistry;
 import unnamed.StringUtils3;
@@ -68,7 +70,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
      * Keys for the view delegates, in order: date, circle, usage time, chart, empty log, loading
      * bar, average, next-page button. Every read passes the index that matches its delegate.
      */
-    public static final PropertyRef[] viewProperties = {new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyRefImpl(UsageTimeLineChartFrg.class, "m_btnNextPage", "getM_btnNextPage()Landroid/widget/Button;")};
+    public static final KProperty[] viewProperties = {new PropertyReference(UsageTimeLineChartFrg.class, "m_tvDate", "getM_tvDate()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_btnNextPage", "getM_btnNextPage()Landroid/widget/Button;")};
     public final ViewModelLazy logViewModelLazy$delegate;
     /**
      * Cleared by bindChart each time the chart is reset.
@@ -89,7 +91,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         // creation can wait until then.
         this.viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), new TimeLineChartStoreSupplier(this, (byte) 0), new TimeLineChartLambda(this, (byte) 0), new TimeLineChartStoreSupplier(this, (byte) 1));
         TimeLineChartLambda producer = new TimeLineChartLambda(this, (byte) 1);
-        Lazy lazy = LazyFactory.lazy(3, new LazyInitializer(producer, (byte) 9));
+        Lazy lazy = ImageUtils.createStrategy(3, new LazyInitializer(producer, (byte) 9));
         this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class), new ViewModelFactoryLambda(lazy, (byte) 19), new ContextLambda(this, lazy, (byte) 20), new ViewModelFactoryLambda(lazy, (byte) 21));
     }
 

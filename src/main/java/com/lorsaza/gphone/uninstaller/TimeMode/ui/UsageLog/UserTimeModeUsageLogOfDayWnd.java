@@ -18,8 +18,6 @@ import java.util.List;
 
 import unnamed.ImageUtils;
 import unnamed.FragmentToggleCallback;
-import unnamed.OnMenuCallback;
-import unnamed.ViewHolder;
 import unnamed.AdHolder;
 import unnamed.PrefStore;
 import unnamed.PrefsEditor;
@@ -34,7 +32,6 @@ import unnamed.UiCoroutineLambda;
 import unnamed.TransitionHelper;
 import unnamed.ActionCallback;
 import unnamed.TimeModeConfig;
-import unnamed.LoadingHost;
 import unnamed.BoolArrays;
 import unnamed.BaseActivity;
 import unnamed.PageChangeListener;
@@ -44,7 +41,7 @@ import kotlin.Lazy;
  * Activity for one time-mode config on one day. It shows four pages, selected through the tab
  * strip or the action bar spinner.
  */
-public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, LoadingHost, OnMenuCallback {
+public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback {
     public final Lazy pagerLazy = ImageUtils.createStrategy(3, new ActionCallback(2, this));
     public DayPagerAdapter pagerAdapter;
     public boolean showPagerTitle;
@@ -62,8 +59,8 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
 
         if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null)) {
             final var adContainer = requireView(R.id.ad_container);
-            final var adHolder = new ViewHolder(3, adContainer, false);
-            TransitionHelper[] holders = { new ViewHolder(3, requireView(R.id.pager), true) };
+            final var adHolder = new ExtraSpace(adContainer, 3, false);
+            TransitionHelper[] holders = { new ExtraSpace(requireView(R.id.pager), 3, true) };
             SpacingHelper space = null;
             // Adds a SpacingHelper only if the list holds none yet, so the spacing never stacks
             // up.
@@ -206,17 +203,14 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
         return (MyViewPager)pagerLazy.getValue();
     }
 
-    @Override
     public String getScreenName() {
         return "/UserTimeModeLogOfDay";
     }
 
-    @Override
     public void onActiveChanged(boolean flag) {
         if (flag) { AdHolder.getInstance().register(this); }
     }
 
-    @Override
     public void enableSwipe() {
         getPagerView().swipeEnabled = true;
     }
@@ -247,16 +241,13 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
         }
     }
 
-    @Override
     public void disableSwipe() {
         getPagerView().swipeEnabled = false;
     }
 
-    @Override
     public void onSwipeStateChanged() {
     }
 
-    @Override
     public void setMenuActive(boolean active) {
     }
 }

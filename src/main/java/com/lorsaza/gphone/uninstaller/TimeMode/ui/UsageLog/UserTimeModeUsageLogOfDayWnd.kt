@@ -11,7 +11,7 @@ package com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
-import androidx.fragment.app.dhl
+import androidx.fragment.app.Fragment
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
@@ -214,7 +214,7 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
     override fun onRefresh() {
     }
 
-    override fun shouldShowFragment(f: dhl?): Boolean {
+    override fun shouldShowFragment(f: Fragment?): Boolean {
         // Delegates to the adapter and returns false while no adapter exists yet.
         return pagerAdapter?.canShow(f) ?: false
     }

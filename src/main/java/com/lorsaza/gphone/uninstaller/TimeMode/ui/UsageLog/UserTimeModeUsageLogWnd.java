@@ -49,12 +49,13 @@ import unnamed.ViewHolder;
 import unnamed.ViewHolderGroup;
 import unnamed.WeekdayMapper;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, SideMenuCallback, FragmentToggleCallback {
 	public UsageLogPagerAdapter pagerAdapter;
 	public static final int DEFAULT_INDEX = 0;
-	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(ReflectionProvider.getOrCreateKotlinClass(UsageLogViewModel.class), new StoreProducer(this, 1), new ScopeSpec(6, this), new StoreProducer(this, 2));
-	public final ViewModelLazy sharedViewModel = new ViewModelLazy(ReflectionProvider.getOrCreateKotlinClass(EventViewModel.class), new StoreProducer(this, 3), new DefaultFactoryProvider(this), new StoreProducer(this, 4));
+	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogViewModel.class), new StoreProducer(this, 1), new ScopeSpec(6, this), new StoreProducer(this, 2));
+	public final ViewModelLazy sharedViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), new StoreProducer(this, 3), new DefaultFactoryProvider(this), new StoreProducer(this, 4));
 	public final Lazy viewPager = ImageUtils.createStrategy(3, new StoreProducer(this, 0));
 
 	@Override
@@ -66,9 +67,9 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		// Extra-space holders are registered only when the toolbar container is set up. The scan
 		// keeps m_oAddExtraSpaces from ever holding two ViewHolderGroup entries.
 		if (this.setupToolbarContainer(isMaterial, container, null)) {
-			ViewHolder holder = new ViewHolder(3, this.requireView(R.id.ad_container), false);
+			ViewHolder holder = new ExtraSpace(this.requireView(R.id.ad_container), 3, false);
 			View pagerView = this.requireView(R.id.pager);
-			TransitionHelper pagerHolder = new ViewHolder(3, pagerView, true);
+			TransitionHelper pagerHolder = new ExtraSpace(pagerView, 3, true);
 			ViewHolderGroup holderGroup = null;
 			for (Object item : this.m_oAddExtraSpaces) {
 				TransitionHelper it = (TransitionHelper) item;
@@ -84,7 +85,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		this.SetSupportActionBar(R.id.toolbar_top);
 		ActionBar actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.籦(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		actionBar = this.getSupportActionBar();
 		int title;
@@ -103,7 +104,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 				default:
 					title = R.string.daily;
 			}
-			actionBar.纈(title);
+			actionBar.setSubtitle(title);
 		}
 		this.getViewPager().setOffscreenPageLimit(1);
 		// A single page is created. Its titles array also feeds the action-bar spinner below, so
@@ -240,7 +241,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		try {
 			ActionBar actionBar = this.getSupportActionBar();
 			if (actionBar != null) {
-				actionBar.ス(index);
+				actionBar.setSelectedNavigationItem(index);
 			}
 		} catch (Exception e) {
 		}
@@ -321,7 +322,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 					title = R.string.daily;
 			}
 
-			actionBar.纈(title);
+			actionBar.setSubtitle(title);
 		}
 
 		// Makes onPrepareOptionsMenu run again, which moves the check mark to the new period.

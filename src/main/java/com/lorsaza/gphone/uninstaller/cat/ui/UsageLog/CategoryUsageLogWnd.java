@@ -47,23 +47,22 @@ import unnamed.ExtraSpaceGroup;
 import unnamed.TabPageChangeListener;
 import unnamed.ThemeUtils;
 import unnamed.MultiCaseLambda;
-import unnamed.ReflectionProvider;
 import unnamed.TransitionHelper;
 import unnamed.CategoryUsageLogProvider;
 import unnamed.AdGate;
 import unnamed.BaseWnd2;
-import unnamed.UsageLogHost;
 import unnamed.EventViewModel;
 import unnamed.ObserverWrapper;
 import unnamed.DialogFrg;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for a category's usage log, shown as four pager pages. The period is stored under
  * "cul_pt" (0 daily, 1 weekly, 2 monthly) and the last page under "cul_vt". Any other stored value
  * is shown as daily or as page 0.
  */
-public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, UsageLogHost, FragmentToggleCallback {
+public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback {
     public final Lazy pagerLazy = ImageUtils.createStrategy(3, new CategoryUsageLogProvider(this, 0));
     public final ViewModelLazy usageViewModel;
     public UsageLogPagerAdapter pagerAdapter;
@@ -73,10 +72,10 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
 
     public CategoryUsageLogWnd() {
         final MultiCaseLambda usageFactory = new MultiCaseLambda(3, this);
-        usageViewModel = new ViewModelLazy<>(ReflectionProvider.kotlinClassOf(DayCountViewModel.class),
+        usageViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DayCountViewModel.class),
                 new CategoryUsageLogProvider(this, 1), usageFactory, new CategoryUsageLogProvider(this, 2));
         final EventFactoryProducer statsFactory = new EventFactoryProducer(this);
-        statsViewModel = new ViewModelLazy<>(ReflectionProvider.kotlinClassOf(EventViewModel.class),
+        statsViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EventViewModel.class),
                 new CategoryUsageLogProvider(this, 3), statsFactory, new CategoryUsageLogProvider(this, 4));
     }
 
@@ -90,8 +89,8 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         final boolean isMaterial = ThemeUtils.getAttrBoolean(R.attr.MyIsMaterialTheme, this, true);
         if (initToolbarContainer(isMaterial, requireView(R.id.toolbar_container), null)) {
             // register the extra spaces of the ad container and the pager only once
-            final ViewHolder adSpace = new ViewHolder(3, requireView(R.id.ad_container), false);
-            final TransitionHelper[] pagerSpaces = {new ViewHolder(3, requireView(R.id.pager), true)};
+            final ViewHolder adSpace = new ExtraSpace(requireView(R.id.ad_container), 3, false);
+            final TransitionHelper[] pagerSpaces = {new ExtraSpace(requireView(R.id.pager), 3, true)};
             // Any ExtraSpaceGroup already in the list counts as registered, even one built from
             // other views.
             final Iterator iterator = m_oAddExtraSpaces.iterator();
@@ -110,15 +109,15 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         showPagerTitle = getResources().getBoolean(R.bool.show_pager_title);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.籦(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // With the tab strip hidden, list navigation gives the action bar a spinner to switch
             // pages instead.
-            actionBar.靃(showPagerTitle ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
+            actionBar.setNavigationMode(showPagerTitle ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
             final ActionBar subtitleBar = getSupportActionBar();
             if (subtitleBar != null) {
                 final int pt = AppPrefs.getPrefs().getInt("cul_pt", 0);
                 // Values other than 1 and 2 show the daily subtitle.
-                subtitleBar.纈((pt == 1) ? R.string.weekly : (pt == 2) ? R.string.monthly : R.string.daily);
+                subtitleBar.setSubtitle((pt == 1) ? R.string.weekly : (pt == 2) ? R.string.monthly : R.string.daily);
             }
         }
 
@@ -256,7 +255,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
             try {
                 final ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null)
-                    actionBar.ス(position);
+                    actionBar.setSelectedNavigationItem(position);
             } catch (final Exception ignored) {
             }
         // A request for the page already showing leaves the pager untouched.
@@ -279,7 +278,6 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
     public final void setActive(final boolean activated) {
     }
 
-    @Override
     public final void onCreateSlidingMenu(final MenuInflater inflater, final MenuBuilder menu) {
         inflater.inflate(R.menu.sliding_menu, menu);
         menu.findItem(R.id.menu_category_history).setChecked(true);
@@ -322,7 +320,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             final int pt = AppPrefs.getPrefs().getInt("cul_pt", 0);
-            actionBar.纈((pt == 1) ? R.string.weekly : (pt == 2) ? R.string.monthly : R.string.daily);
+            actionBar.setSubtitle((pt == 1) ? R.string.weekly : (pt == 2) ? R.string.monthly : R.string.daily);
         }
         // The menu is invalidated so onPrepareOptionsMenu moves the check mark to the new period.
         invalidateOptionsMenu();

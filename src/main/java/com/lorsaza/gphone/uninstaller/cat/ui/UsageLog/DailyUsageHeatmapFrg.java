@@ -10,6 +10,10 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
+import unnamed.ImageUtils;
+
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +28,6 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import unnamed.AppListLoader;
 import unnamed.AppUsageSettings;
 import unnamed.BaseFragment3;
-import unnamed.ChartSeriesArray;
 import unnamed.ClickHandler;
 import unnamed.ComboCallback;
 import unnamed.CountFormatter;
@@ -35,8 +38,7 @@ import unnamed.FlowCombiner;
 import unnamed.FragmentHolder;
 import unnamed.HeatmapFactory;
 import unnamed.LambdaDispatcher2;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LoadRequest;
 import unnamed.ObserverWrapper;
 import unnamed.PropertyReference;
@@ -86,7 +88,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 
     public DailyUsageHeatmapFrg() {
         // One lazy owner is shared by all parts of each view model
-        Lazy statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new HeatmapFactory(this, (byte) 1), (byte) 8));
+        Lazy statsLazy = ImageUtils.createStrategy(3, new ProviderWrapper(new HeatmapFactory(this, (byte) 1), (byte) 8));
         usageStatsViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
                 new ValueAccessor(statsLazy, (byte) 8),
@@ -95,7 +97,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         );
         // The AppListLoader model is built the same way as the stats model, from its own lazy
         // value.
-        Lazy heatmapLazy = LazyFactory.lazy(3, new ProviderWrapper(new FragmentHolder(this, (byte) 2), (byte) 9));
+        Lazy heatmapLazy = ImageUtils.createStrategy(3, new ProviderWrapper(new FragmentHolder(this, (byte) 2), (byte) 9));
         heatmapViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AppListLoader.class),
                 new ValueAccessor(heatmapLazy, (byte) 10),
@@ -135,7 +137,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
-        final var context = getAppContext();
+        final var context = getContext();
         // The chart is reset before any listener or observer is attached.
         prepareChart();
 
@@ -195,7 +197,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
                 // A time with no usage entry yields -1, which is clamped to 0, so the text shows a
                 // zero span. Otherwise the count is read at the log model's selected index.
                 long count = Math.max(0, (scrolledTotal != null ? scrolledTotal.getCount(getLogViewModel().getSelectedIndex()) : -1));
-                final String usageTime = DateUtil.formatElapsedSpan(getAppContext(), count, 1, precision);
+                final String usageTime = DateUtil.formatElapsedSpan(getContext(), count, 1, precision);
                 ((TextView) tvUsageTime.get(this, viewProperties[2])).setText(usageTime, TextView.BufferType.SPANNABLE);
                 CountFormatter.applyTextStyle(((TextView) tvUsageTime.get(this, viewProperties[2])), true, false);
             }
@@ -223,7 +225,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
                     Boolean logLoading = (Boolean) getLogViewModel().isLoading.current();
                     if (logLoading == null || !logLoading) {
                         final var heatmap = getHeatmapViewModel();
-                        final var ctx = getAppContext();
+                        final var ctx = getContext();
                         final AppUsageSettings settings = PrefsWnd.prefsHelper;
                         // Example: a refreshInterval of 7 and a divisor of 4 need a duration of at
                         // least 28; a duration of 27 keeps the button hidden.
@@ -270,7 +272,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
      * The order is fixed: 0 circle container, 1 circle, 2 usage time, 3 chart, 4 empty text, 5
      * average, 6 loading, 7 next-page button. The viewProperties[i] reads above depend on it.
      */
-    public static final ChartSeriesArray[] viewProperties = new ChartSeriesArray[]{
+    public static final KProperty[] viewProperties = new KProperty[]{
             new PropertyReference(DailyUsageHeatmapFrg.class, "m_vCircleContainer", "getM_vCircleContainer()Landroid/view/View;"),
             new PropertyReference(DailyUsageHeatmapFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"),
             new PropertyReference(DailyUsageHeatmapFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"),

@@ -7,6 +7,12 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
+import unnamed.ImageUtils;
+
+import kotlin.LazyKt;
+
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,17 +27,14 @@ import java.util.ArrayList;
 
 import unnamed.AppRowAdapter;
 import unnamed.BaseFragment3;
-import unnamed.ChartSeriesArray;
 import unnamed.Collections2;
 import unnamed.ContextResolver;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.CounterTable;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ListObserver;
 import unnamed.LoadBlock;
-import unnamed.MessagePriority;
 import unnamed.MultiKeyComparator;
 import unnamed.ObserverWrapper;
 import unnamed.PropertyReference;
@@ -62,7 +65,7 @@ public final class ListFrg extends BaseFragment3 {
     /**
      * Lazily holds the AppRowAdapter that selectDay reads rows from and submits sorted rows to.
      */
-    public final MessagePriority adapter;
+    public final Lazy adapter;
     public boolean initialLoad;
     /**
      * The last CounterTable found by selectDay. It is null when the cache had no entry for the
@@ -72,7 +75,7 @@ public final class ListFrg extends BaseFragment3 {
 
     public ListFrg() {
         // One lazy owner is shared by all parts of the view model
-        Lazy statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new UsageLogProvider(this, (byte) 1), (byte) 23));
+        Lazy statsLazy = ImageUtils.createStrategy(3, new ProviderWrapper(new UsageLogProvider(this, (byte) 1), (byte) 23));
         usageStatsViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
                 new ValueAccessor(statsLazy, (byte) 28),
@@ -80,7 +83,7 @@ public final class ListFrg extends BaseFragment3 {
                 new SupplierAdapter(statsLazy, (byte) 0)
         );
         recyclerView = ViewFinder2.find(this, R.id.uno_ull_rv);
-        adapter = new MessagePriority(new UsageLogProvider(this, (byte) 2));
+        adapter = LazyKt.lazy(new UsageLogProvider(this, (byte) 2));
         initialLoad = true;
     }
 
@@ -118,7 +121,7 @@ public final class ListFrg extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
-        final var context = getAppContext();
+        final var context = getContext();
         final var owner = getViewLifecycleOwner();
         var rv = ((RecyclerView) recyclerView.get(this, viewProperties[0]));
         rv.setHasFixedSize(true);
@@ -139,7 +142,7 @@ public final class ListFrg extends BaseFragment3 {
         return inflater.inflate(R.layout.uno_usage_log_list, container, false);
     }
 
-    public static final ChartSeriesArray[] viewProperties = new ChartSeriesArray[]{
+    public static final KProperty[] viewProperties = new KProperty[]{
             new PropertyReference(ListFrg.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;")
     };
 }

@@ -8,6 +8,10 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
+import unnamed.ImageUtils;
+
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -20,14 +24,12 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
 import unnamed.ActionHandler;
 import unnamed.BaseFragment3;
-import unnamed.ChartSeriesArray;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
 import unnamed.DateUtil;
 import unnamed.Dispatcher;
 import unnamed.DisplayUtils2;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LogModelProvider;
 import unnamed.ObserverWrapper;
 import unnamed.PercentageChartSupplier;
@@ -71,7 +73,7 @@ public final class PercentageChartFrg extends BaseFragment3 {
 
     public PercentageChartFrg() {
         // One lazy owner is shared by all parts of the view model
-        Lazy statsLazy = LazyFactory.lazy(3, new ProviderWrapper(new PercentageChartSupplier(this, (byte) 1), (byte) 27));
+        Lazy statsLazy = ImageUtils.createStrategy(3, new ProviderWrapper(new PercentageChartSupplier(this, (byte) 1), (byte) 27));
         usageStatsViewModel = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
                 new SupplierAdapter(statsLazy, (byte) 4),
@@ -118,7 +120,7 @@ public final class PercentageChartFrg extends BaseFragment3 {
 
     @Override
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
-        final var context = getAppContext();
+        final var context = getContext();
         prepareChart();
 
         // The inflated chart layout also holds an average label, which this view removes with
@@ -164,7 +166,7 @@ public final class PercentageChartFrg extends BaseFragment3 {
             if (cache != null) {
                 var scrolledTotal = cache.getUsage(epochMillis);
                 long count = Math.max(0, (scrolledTotal != null ? scrolledTotal.getTotal() : -1));
-                final String timeText = DateUtil.formatElapsedSpan(getAppContext(), count, 1, precision);
+                final String timeText = DateUtil.formatElapsedSpan(getContext(), count, 1, precision);
                 ((TextView) usageTime.get(this, viewProperties[1])).setText(timeText, TextView.BufferType.SPANNABLE);
                 CountFormatter.applyTextStyle(((TextView) usageTime.get(this, viewProperties[1])), true, false);
             }
@@ -175,7 +177,7 @@ public final class PercentageChartFrg extends BaseFragment3 {
      * The order is fixed: 0 circle, 1 usage time, 2 chart, 3 empty text, 4 loading. The
      * viewProperties[i] reads above depend on it.
      */
-    public static final ChartSeriesArray[] viewProperties = new ChartSeriesArray[]{
+    public static final KProperty[] viewProperties = new KProperty[]{
             new PropertyReference(PercentageChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"),
             new PropertyReference(PercentageChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"),
             new PropertyReference(PercentageChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"),

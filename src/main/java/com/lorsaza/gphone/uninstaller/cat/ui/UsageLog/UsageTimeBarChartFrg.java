@@ -8,6 +8,10 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
+import unnamed.ImageUtils;
+
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -22,20 +26,17 @@ import unnamed.AdQueue;
 import unnamed.BaseFragment3;
 import unnamed.CancelListener;
 import unnamed.ChartUpdateHandler;
-import unnamed.ClassRef;
-import unnamed.ClassRefFactory;
+import unnamed.KClass;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
 import unnamed.CounterTable;
 import unnamed.DateUtil;
 import unnamed.DayAxisRenderer;
 import unnamed.DisplayUtils2;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleOwner;
 import unnamed.ObserverWrapper;
 import unnamed.OwnerBinder;
-import unnamed.PropertyDescriptor;
 import unnamed.PropertyReference;
 import unnamed.ProviderWrapper;
 import unnamed.RangeModel;
@@ -49,6 +50,7 @@ import unnamed.ValueSelector;
 import unnamed.ViewFinder2;
 import unnamed.ViewFinder3;
 import unnamed.ViewProperty;
+import kotlin.jvm.internal.Reflection;
 
 public final class UsageTimeBarChartFrg extends BaseFragment3 {
 	/**
@@ -56,10 +58,10 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 	 * Every getValue call passes the entry at the matching index, so reordering this array pairs
 	 * views with the wrong descriptors.
 	 */
-	public static final PropertyDescriptor[] viewProperties;
+	public static final KProperty[] viewProperties;
 
 	static {
-		viewProperties = new PropertyDescriptor[]{new PropertyReference(UsageTimeBarChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;")};
+		viewProperties = new KProperty[]{new PropertyReference(UsageTimeBarChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyReference(UsageTimeBarChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;")};
 	}
 
 	/**
@@ -78,7 +80,7 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 
 	public UsageTimeBarChartFrg() {
 		UsageTimeBarChartProvider ownerProvider = new UsageTimeBarChartProvider(this, (byte) 0);
-		ClassRef logModelClass = ClassRefFactory.of(UsageLogModel.class);
+		KClass logModelClass = Reflection.getOrCreateKotlinClass(UsageLogModel.class);
 		UsageLogSupplier firstSupplier = new UsageLogSupplier(this, (byte) 0);
 		UsageLogSupplier secondSupplier = new UsageLogSupplier(this, (byte) 1);
 		// Built from the model class, two suppliers and an owner provider, and always read back
@@ -86,8 +88,8 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		this.logViewModel = new ViewModelLazy(logModelClass, firstSupplier, ownerProvider, secondSupplier);
 		UsageTimeBarChartProvider rangeOwnerProvider = new UsageTimeBarChartProvider(this, (byte) 1);
 		// one lazily created value shared by all three range model arguments
-		ValueProvider rangeOwner = LazyFactory.lazyOf(3, new ProviderWrapper(rangeOwnerProvider, (byte) 7));
-		ClassRef rangeModelClass = ClassRefFactory.of(RangeModel.class);
+		ValueProvider rangeOwner = ImageUtils.createStrategy(3, new ProviderWrapper(rangeOwnerProvider, (byte) 7));
+		KClass rangeModelClass = Reflection.getOrCreateKotlinClass(RangeModel.class);
 		ValueSelector firstSelector = new ValueSelector(rangeOwner, (byte) 16);
 		ValueSelector secondSelector = new ValueSelector(rangeOwner, (byte) 17);
 		OwnerBinder ownerBinder = new OwnerBinder(this, rangeOwner, (byte) 18);
@@ -112,8 +114,8 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		Context context = getHostContext();
-		LifecycleOwner owner = getLifecycleOwner();
+		Context context = getContext();
+		LifecycleOwner owner = getViewLifecycleOwner();
 		// Runs before any observer is registered, so the chart starts hidden and reset with the
 		// empty-log label shown until the streams deliver data.
 		this.refreshChart();
@@ -170,7 +172,7 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 			// A missing table becomes -1, and max clamps it to 0. So a time with no counters shows
 			// a zero span instead of a negative one, and a negative total shows as 0 too.
 			long totalUsageTime = Math.max(0L, table != null ? table.getTotal() : -1L);
-			String usageTimeStr = DateUtil.formatElapsedSpan(this.getHostContext(), totalUsageTime, 1, 2);
+			String usageTimeStr = DateUtil.formatElapsedSpan(getContext(), totalUsageTime, 1, 2);
 			((TextView)tvUsageTime.getValue(this, viewProperties[1])).setText(usageTimeStr, TextView.BufferType.SPANNABLE);
 			CountFormatter.applyStyle(((TextView)tvUsageTime.getValue(this, viewProperties[1])), true, false);
 		}

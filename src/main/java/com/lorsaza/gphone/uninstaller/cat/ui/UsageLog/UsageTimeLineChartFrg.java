@@ -8,6 +8,10 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
+import unnamed.ImageUtils;
+
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.SparseIntArray;
@@ -20,20 +24,17 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
 import unnamed.BaseFragment3;
 import unnamed.CancelListener;
-import unnamed.ClassRef;
-import unnamed.ClassRefFactory;
+import unnamed.KClass;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
 import unnamed.CounterTable;
 import unnamed.DateUtil;
 import unnamed.DelegatingHolder2;
 import unnamed.DisplayUtils2;
-import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleOwner;
 import unnamed.ObserverWrapper;
 import unnamed.OwnerBinder;
-import unnamed.PropertyDescriptor;
 import unnamed.PropertyReference;
 import unnamed.ProviderWrapper;
 import unnamed.RangeModel;
@@ -48,16 +49,17 @@ import unnamed.ValueSelector;
 import unnamed.ViewFinder2;
 import unnamed.ViewFinder3;
 import unnamed.ViewProperty;
+import kotlin.jvm.internal.Reflection;
 
 public final class UsageTimeLineChartFrg extends BaseFragment3 {
 	/**
 	 * Index positions are relied on throughout: 1 is the usage-time label, 2 the chart and 3 the
 	 * empty-log label. Keep the order in sync with every getValue call.
 	 */
-	public static final PropertyDescriptor[] viewProperties;
+	public static final KProperty[] viewProperties;
 
 	static {
-		viewProperties = new PropertyDescriptor[]{new PropertyReference(UsageTimeLineChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;")};
+		viewProperties = new KProperty[]{new PropertyReference(UsageTimeLineChartFrg.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvUsageTime", "getM_tvUsageTime()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vChart", "getM_vChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvEmptyLog", "getM_tvEmptyLog()Landroid/widget/TextView;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_vLoading", "getM_vLoading()Landroid/widget/ProgressBar;"), new PropertyReference(UsageTimeLineChartFrg.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;")};
 	}
 
 	/**
@@ -76,7 +78,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 
 	public UsageTimeLineChartFrg() {
 		UsageTimelineProvider ownerProvider = new UsageTimelineProvider(this, (byte) 0);
-		ClassRef logModelClass = ClassRefFactory.of(UsageLogModel.class);
+		KClass logModelClass = Reflection.getOrCreateKotlinClass(UsageLogModel.class);
 		UsageTimelineLogProvider firstSupplier = new UsageTimelineLogProvider(this, (byte) 0);
 		UsageTimelineLogProvider secondSupplier = new UsageTimelineLogProvider(this, (byte) 1);
 		// Read only through getLogViewModel, which supplies the viewMode, the stats cache and the
@@ -84,8 +86,8 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 		this.logViewModel = new ViewModelLazy(logModelClass, firstSupplier, ownerProvider, secondSupplier);
 		UsageTimelineProvider rangeOwnerProvider = new UsageTimelineProvider(this, (byte) 1);
 		// one lazily created value shared by all three range model arguments
-		ValueProvider rangeOwner = LazyFactory.lazyOf(3, new ProviderWrapper(rangeOwnerProvider, (byte) 8));
-		ClassRef rangeModelClass = ClassRefFactory.of(RangeModel.class);
+		ValueProvider rangeOwner = ImageUtils.createStrategy(3, new ProviderWrapper(rangeOwnerProvider, (byte) 8));
+		KClass rangeModelClass = Reflection.getOrCreateKotlinClass(RangeModel.class);
 		ValueSelector firstSelector = new ValueSelector(rangeOwner, (byte) 18);
 		ValueSelector secondSelector = new ValueSelector(rangeOwner, (byte) 20);
 		OwnerBinder ownerBinder = new OwnerBinder(this, rangeOwner, (byte) 19);
@@ -110,8 +112,8 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		Context context = getHostContext();
-		LifecycleOwner owner = getLifecycleOwner();
+		Context context = getContext();
+		LifecycleOwner owner = getViewLifecycleOwner();
 		// Resetting before observers are attached guarantees a hidden chart with the empty-log
 		// label visible until the first callbacks arrive.
 		this.refreshChart();
@@ -165,7 +167,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 			// When the cache has no table for the time, -1 is substituted, and max(0, ...) turns
 			// it into 0. The label then shows a zero span, never a negative value.
 			long totalUsageTime = Math.max(0L, table != null ? table.getTotal() : -1L);
-			String usageTimeStr = DateUtil.formatElapsedSpan(this.getHostContext(), totalUsageTime, 1, 2);
+			String usageTimeStr = DateUtil.formatElapsedSpan(getContext(), totalUsageTime, 1, 2);
 			((TextView)tvUsageTime.getValue(this, viewProperties[1])).setText(usageTimeStr, TextView.BufferType.SPANNABLE);
 			CountFormatter.applyStyle(((TextView)tvUsageTime.getValue(this, viewProperties[1])), true, false);
 		}

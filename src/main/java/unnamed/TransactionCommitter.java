@@ -7,8 +7,13 @@ package unnamed;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-public final class FragmentCommits {
-    private FragmentCommits() {
+public final class TransactionCommitter {
+    private TransactionCommitter() {
+    }
+
+    /** Same as commit. */
+    public static void commitTransaction(FragmentActivity activity, FragmentTransaction transaction) {
+        commit(activity, transaction);
     }
 
     public static void commit(FragmentActivity activity, FragmentTransaction transaction) {

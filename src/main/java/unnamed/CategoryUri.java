@@ -1,0 +1,14 @@
+/*
+ * Content URI of DataProvider's user category table (cat) and its one-column projections: the row
+ * id, and the category id (cid).
+ */
+package unnamed;
+
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+public abstract class CategoryUri implements BaseColumns {
+    public static final Uri CONTENT_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/cat");
+    public static final String[] ID_COLUMNS = {_ID};
+    public static final String[] CID_COLUMNS = {"cid"};
+}

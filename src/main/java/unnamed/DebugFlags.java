@@ -1,0 +1,13 @@
+/*
+ * Build flags of the app. This build is a release build (there is no generated BuildConfig):
+ * debug-only logging and checks are off.
+ */
+package unnamed;
+
+public abstract class DebugFlags {
+    public static final boolean DEBUG = false;
+
+    public static boolean isDebug() {
+        return DEBUG;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Refreshes the licence state at app start (run on the io dispatcher): the PRO flags of
+ * LicenseState are recomputed from the purchases billing knows (LicWnd.refreshLicenseState;
+ * none until Play billing answered, so the licence stays unpaid), and purchaseLoaded is set.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
+
+public final class LicenseCheckTask implements Runnable {
+    public final Context context;
+    public final LicenseState state;
+
+    public LicenseCheckTask(Context context, LicenseState state) {
+        this.context = context;
+        this.state = state;
+    }
+
+    @Override
+    public void run() {
+        try {
+            LicWnd.refreshLicenseState(context, null);
+            state.purchaseLoaded.set(true);
+        } catch (Throwable th) {
+            DebugLog.log(context, "license check err", th, false);
+        }
+    }
+}
