@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+
 public final class ActionLambda extends ArityLambda implements BinaryInvoker {
     
     public final ComposableContent action;
@@ -22,10 +25,10 @@ public final class ActionLambda extends ArityLambda implements BinaryInvoker {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        hxl composer = (hxl) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int changed = mj2.覾(55);
         ComposeRunner.run(this.owner, this.action, composer, changed);
-        return kc0.鷫;
+        return Unit.INSTANCE;
     }
 }

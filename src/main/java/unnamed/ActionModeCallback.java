@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.R;
 
@@ -22,37 +23,35 @@ public final class ActionModeCallback implements ActionMode.Callback {
     }
 
     @Override
-    public final boolean 孌(ActionMode actionMode, Menu menu) {
-        int i = UiFlags.value;
+    public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         Fragment fragment = this.listFragment;
-        // selectedCount keeps the value returned by getStatusBarColor, which onDestroyActionMode
-        // passes back to setStatusBarColor.
-        this.selectedCount = UsageHistoryUtil.getStatusBarColor(fragment.鱌());
-        actionMode.虪(String.valueOf(0));
-        actionMode.劙(fragment.ك(R.string.apps));
+        // selectedCount keeps the window's status bar colour, which onDestroyActionMode puts
+        // back.
+        this.selectedCount = fragment.requireActivity().getWindow().getStatusBarColor();
+        actionMode.setTitle(String.valueOf(0));
+        actionMode.setSubtitle(fragment.getString(R.string.apps));
         actionMode.getMenuInflater().inflate(R.menu.am_category_app_list_frg, menu);
         return true;
     }
 
     @Override
-    public final boolean 鐼(ActionMode actionMode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         return false;
     }
 
     @Override
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu_edit) {
-            SocketPlatform config = CategoryAppsListFrg.ARGS;
             // Opens the select dialog with a null argument.
             this.listFragment.showSelectDialog(null);
             return true;
         }
         if (menuItem.getItemId() == R.id.menu_select_all) {
-            CategoryAppsListFrg.selectAll(this.listFragment, true);
+            CategoryAppsListFrg.setAllSelected(this.listFragment, true);
             return true;
         }
         if (menuItem.getItemId() == R.id.menu_unselect_all) {
-            CategoryAppsListFrg.selectAll(this.listFragment, false);
+            CategoryAppsListFrg.setAllSelected(this.listFragment, false);
             return true;
         }
         // Items with other ids are still reported as handled.
@@ -61,10 +60,13 @@ public final class ActionModeCallback implements ActionMode.Callback {
 
     @Override
     public final void onDestroyActionMode(ActionMode actionMode) {
-        CategoryAppsListFrg.selectAll(this.listFragment, false);
+        CategoryAppsListFrg.setAllSelected(this.listFragment, false);
         // Clearing the fragment's reference marks the mode as ended before the saved value is
         // restored.
         this.listFragment.actionMode = null;
-        RotationUtils.setStatusBarColor(this.listFragment.鼘(), this.selectedCount);
+        FragmentActivity activity = this.listFragment.getActivity();
+        if (activity != null) {
+            activity.getWindow().setStatusBarColor(this.selectedCount);
+        }
     }
 }

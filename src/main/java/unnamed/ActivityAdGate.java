@@ -13,18 +13,22 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class ActivityAdGate extends ActivityRunnable {
+public class ActivityAdGate extends InterstitialShowTask {
     public static boolean enabled = true;
 
     @Override
-    public final void runOnActivity(Activity activity) {
-        if (!(activity instanceof LifecycleOwner) || ((LifecycleRegistry) ((LifecycleOwner) activity).getLifecycle()).驤.isAtLeast(Lifecycle.State.STARTED)) {
+    public final void run() {
+        Activity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
+        if (!(activity instanceof LifecycleOwner) || ((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AdHolder adHolder = AdHolder.getInstance();
             // The activity must implement OnMenuCallback, or this cast throws ClassCastException.
             OnMenuCallback onMenuCallback = (OnMenuCallback) activity;
             adHolder.getClass();
             BaseApplication baseApp = BaseApplication.instance;
-            if (!AppSettings.getSharedInstance().enabled) {
+            if (!AdLog.isEnabled(activity)) {
                 return;
             }
             // The callback that AdHolder currently reports is not added again.

@@ -82,7 +82,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		args.putBoolean(KEY_FILTER_SCREEN, extended);
 		args.putBoolean(KEY_FILTER_NOTY, favoriteApp);
 		args.putBoolean(KEY_DONT_TRACK_APP, false);
-		frag.驨(args);
+		frag.setArguments(args);
 		return frag;
 	}
 
@@ -101,7 +101,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		args.putBoolean(KEY_FILTER_SCREEN, extended);
 		args.putBoolean(KEY_FILTER_NOTY, favoriteApp);
 		args.putBoolean(KEY_DONT_TRACK_APP, false);
-		frag.驨(args);
+		frag.setArguments(args);
 		return frag;
 	}
 
@@ -119,7 +119,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		args.putBoolean(KEY_FILTER_SCREEN, false);
 		args.putBoolean(KEY_FILTER_NOTY, favoriteApp);
 		args.putBoolean(KEY_DONT_TRACK_APP, false);
-		frag.驨(args);
+		frag.setArguments(args);
 		return frag;
 	}
 
@@ -139,7 +139,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		args.putBoolean(KEY_FILTER_SCREEN, extended);
 		args.putBoolean(KEY_FILTER_NOTY, favoriteApp);
 		args.putBoolean(KEY_DONT_TRACK_APP, false);
-		frag.驨(args);
+		frag.setArguments(args);
 		return frag;
 	}
 
@@ -153,14 +153,14 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			if (holder.detail == null) {
 				return;
 			}
-			AppOpts2Wnd.launchFromPackage(鼘(), holder.detail, holder.label,
+			AppOpts2Wnd.launchFromPackage(getActivity(), holder.detail, holder.label,
 					holder.icon, holder.type == 200);
 		}
 	}
 
 	@Override
-	public final void ؤ() {
-		super.ؤ();
+	public final void onResume() {
+		super.onResume();
 
 		if (adapter != null) {
 			adapter.iconLoader.resume();
@@ -169,7 +169,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		// Preferences may have changed while paused. Filters are reapplied, and data reloaded,
 		// only when a flag actually differs.
 		if (isAllAppsMode()) {
-			final FragmentActivity act = 鱌();
+			final FragmentActivity act = requireActivity();
 			boolean bNewFilterApp = PrefWnd.isAppUsageTimelineEnabled();
 			boolean bNewFilterScreen = PrefWnd.isScrUsageTimelineEnabled();
 			boolean bNewFilterNoty = PrefWnd.isNotyUsageTimelineEnabled();
@@ -185,9 +185,9 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	}
 
 	@Override
-	public final void అ(final Bundle savedInstanceState) {
-		అ = true;
-		final Context ctx = 鸕();
+	public final void onActivityCreated(final Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		final Context ctx = requireContext();
 		// In all-apps mode the cached flags follow preferences, not the arguments.
 		if (isAllAppsMode()) {
 			filterApp = PrefWnd.isAppUsageTimelineEnabled();
@@ -214,8 +214,8 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 
 		// The timeline header is used only when the screen filter is the sole filter on.
 		final boolean enableTimelineHeader = !isAppFilterOn() && isScreenFilterOn() && !isNotyFilterOn();
-		adapter = new UsageAdapter((AppCompatActivity) 鼘(), enableTimelineHeader);
-		final Bundle argBundle = ي;
+		adapter = new UsageAdapter((AppCompatActivity) getActivity(), enableTimelineHeader);
+		final Bundle argBundle = getArguments();
 		// Full mode means KEY_FULL == 0. Missing arguments give -1, which is not full mode.
 		adapter.fullMode = (argBundle != null ? argBundle.getInt(KEY_FULL,
 				-1) : -1) == 0;
@@ -241,21 +241,21 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			adapter.stateHolder.restore(savedInstanceState);
 		}
 
-		setEmptyText(カ(R.string.no_activity_log,
+		setEmptyText(getString(R.string.no_activity_log,
 				CoroutineUtils.defaultScope().getAppName()));
 		loaderCallbacks = new LogLoaderCallbacks(this);
 		ViewModelProvider provider = new ViewModelProvider(this);
 		EventViewModel eventViewModel = provider.get(EventViewModel.class);
 		// Refresh events from the view model are handled while this fragment's lifecycle owner is
 		// active.
-		eventViewModel.observeRefresh(騹(), new LoaderFactory(2, this));
+		eventViewModel.observeRefresh(getViewLifecycleOwner(), new LoaderFactory(2, this));
 		setupLoaders();
 	}
 
 	@Override
 	public final void onEntryChanged(int hour, int minute, String tag) {
 		if ("tag_highlight_overuse_time_dlg".equals(tag)) {
-			Context ctx = 鸕();
+			Context ctx = requireContext();
 			// Stored in minutes, so 1 h 30 min gives 90.
 			int overuseTime = hour * 60 + minute;
 			PrefStore prefStore = AppPrefs.getInstance();
@@ -275,14 +275,14 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	}
 
 	@Override
-	public final void 欞() {
-		super.欞();
+	public final void onStart() {
+		super.onStart();
 		// Nothing loads until the fragment is ready.
 		if (!isReadyToLoad()) {
 			return;
 		}
 		// Starts loader 0 once, or again if the manager no longer holds it.
-		if (!loaderStarted || LoaderManager.getInstance(this).驤(0) == null) {
+		if (!loaderStarted || LoaderManager.getInstance(this).getLoader(0) == null) {
 			loaderStarted = true;
 			loadData(false, true);
 		}
@@ -290,15 +290,15 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 
 	@Override
 	public final GridView createGridView() {
-		return new StickyGridView(鼘());
+		return new StickyGridView(getActivity());
 	}
 
 	@Override
-	public final void 灪() {
+	public final void onPause() {
 		// Re-reads preferences before pausing so the cached flags match what the resume check
 		// compares against.
 		if (isAllAppsMode()) {
-			final Context ctx = 鸕();
+			final Context ctx = requireContext();
 			filterApp = PrefWnd.isAppUsageTimelineEnabled();
 			filterScreen = PrefWnd.isScrUsageTimelineEnabled();
 			filterNoty = PrefWnd.isNotyUsageTimelineEnabled();
@@ -307,7 +307,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			adapter.labelLoader.pause();
 			adapter.iconLoader.pause();
 		}
-		super.灪();
+		super.onPause();
 	}
 
 	/**
@@ -328,7 +328,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			bDontTrackApp = false;
 		}
 		act.invalidateOptionsMenu();
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		if (argBundle != null) {
 			argBundle.putBoolean(KEY_FILTER_APP, bNewFilterApp);
 			argBundle.putBoolean(KEY_FILTER_SCREEN, bNewFilterScreen);
@@ -348,14 +348,14 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 * arguments.
 	 */
 	@Override
-	public final boolean 蘼(final MenuItem item) {
-		if (鼘() == null) {
+	public final boolean onOptionsItemSelected(final MenuItem item) {
+		if (getActivity() == null) {
 			return false;
 		}
 		final int id = item.getItemId();
 		if (id == R.id.menu_filter_app) {
 			final boolean bNewFilterApp = !item.isChecked();
-			final FragmentActivity act2 = 鼘();
+			final FragmentActivity act2 = getActivity();
 			if (act2 != null) {
 				PrefWnd.setBooleanPref("app_usage_timeline", bNewFilterApp);
 				MyBackupAgent.notifyDataChanged(act2);
@@ -364,7 +364,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			}
 		} else if (id == R.id.menu_filter_screen) {
 			final boolean bNewFilterScreen = !item.isChecked();
-			final FragmentActivity act2 = 鼘();
+			final FragmentActivity act2 = getActivity();
 			if (act2 != null) {
 				PrefWnd.setBooleanPref("scr_usage_timeline", bNewFilterScreen);
 				MyBackupAgent.notifyDataChanged(act2);
@@ -373,7 +373,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			}
 		} else if (id == R.id.menu_filter_noty) {
 			final boolean bNewFilterNoty = !item.isChecked();
-			final FragmentActivity act2 = 鼘();
+			final FragmentActivity act2 = getActivity();
 			if (act2 != null) {
 				PrefWnd.setBooleanPref("noty_usage_timeline", bNewFilterNoty);
 				MyBackupAgent.notifyDataChanged(act2);
@@ -382,7 +382,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 			}
 		} else if (id == R.id.menu_filter_dont_track_app) {
 			final boolean bDontTrackApp = !item.isChecked();
-			final FragmentActivity act2 = 鼘();
+			final FragmentActivity act2 = getActivity();
 			if (act2 != null) {
 				applyFilters(act2, isAppFilterOn(), isScreenFilterOn(),
 						isNotyFilterOn(), bDontTrackApp);
@@ -392,18 +392,18 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		} else if (id == R.id.menu_add_to_ignored) {
 			final String packageName = getTargetPackage();
 			if (packageName != null) {
-				AppExclusions.addIgnored(鸕(), packageName);
+				AppExclusions.addIgnored(requireContext(), packageName);
 			}
 		} else if (id == R.id.menu_remove_from_ignored) {
 			final String packageName = getTargetPackage();
 			if (packageName != null) {
-				AppExclusions.removeIgnored(鸕(), packageName);
+				AppExclusions.removeIgnored(requireContext(), packageName);
 			}
 		} else if (id == R.id.menu_highlight_overuse) {
 			// A weak reference keeps the deferred runnable from holding this fragment alive until
 			// the device is unlocked.
 			final WeakReference<ActivityLogFragment> reference = new WeakReference<>(this);
-			DateSizeUtils.runAfterUnlock(鸕(), new ShowEntryEditRunnable(reference, 0));
+			DateSizeUtils.runWithUnlock(requireContext(), new ShowEntryEditRunnable(reference, 0));
 		} else {
 			return false;
 		}
@@ -417,11 +417,11 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	public final void loadData(final boolean restart, final boolean force) {
 		final Bundle args = new Bundle();
 		args.putBoolean(LOADER_STATE_KEY, force);
-		showLoading(false, true);
+		setListShown(false, true);
 		if (restart) {
-			LoaderManager.getInstance(this).靋(args, loaderCallbacks);
+			LoaderManager.getInstance(this).restartLoader(0, args, loaderCallbacks);
 		} else {
-			LoaderManager.getInstance(this).鷖(0, args, loaderCallbacks);
+			LoaderManager.getInstance(this).initLoader(0, args, loaderCallbacks);
 		}
 	}
 
@@ -430,7 +430,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 */
 	public final boolean isAllAppsMode() {
 		final String packageName = getTargetPackage();
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		final int full = argBundle != null ? argBundle.getInt(KEY_FULL,
 				-1) : -1;
 		final boolean fullMode = full == 0;
@@ -443,7 +443,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	}
 
 	public final boolean isDontTrackApp() {
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		return argBundle != null ? argBundle.getBoolean(
 				KEY_DONT_TRACK_APP, false) : false;
 	}
@@ -453,13 +453,13 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 * checks.
 	 */
 	public final boolean isScreenFilterOn() {
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		return argBundle != null ? argBundle.getBoolean(
 				KEY_FILTER_SCREEN, true) : true;
 	}
 
 	@Override
-	public final void 鑯(final Bundle outState) {
+	public final void onSaveInstanceState(final Bundle outState) {
 		// Page count and adapter state must be saved together, since both are restored together.
 		outState.putInt(KEY_PAGE, pageNumber);
 		if (this.adapter != null) {
@@ -477,12 +477,12 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 * Refresh then moves to the overflow menu.
 	 */
 	@Override
-	public final void 馫(final Menu menu) {
-		final Context ctx = 韇();
+	public final void onPrepareOptionsMenu(final Menu menu) {
+		final Context ctx = requireContext();
 		if (ctx == null) {
 			return;
 		}
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		final int full = argBundle != null ? argBundle.getInt(KEY_FULL,
 				-1) : -1;
 		final boolean fullMode = full == 0;
@@ -562,24 +562,24 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	}
 
 	public final boolean isAppFilterOn() {
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		return argBundle != null ? argBundle.getBoolean(
 				KEY_FILTER_APP, true) : true;
 	}
 
 	public final boolean isNotyFilterOn() {
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		return argBundle != null ? argBundle.getBoolean(
 				KEY_FILTER_NOTY, true) : true;
 	}
 
 	/**
-	 * The call is dropped unless the STARTED check passes and loader 0 exists; before that, 欞 does
+	 * The call is dropped unless the STARTED check passes and loader 0 exists; before that, onStart does
 	 * the first load. Paging restarts at page 1.
 	 */
 	public final void reloadData() {
-		if (鷨.驤.欞(Lifecycle.State.STARTED)
-				&& LoaderManager.getInstance(this).驤(0) != null) {
+		if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
+				&& LoaderManager.getInstance(this).getLoader(0) != null) {
 			pageNumber = 1;
 			moreButton.setVisibility(View.GONE);
 			loadData(true, true);
@@ -592,13 +592,13 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 */
 	public final void updateMoreButton(final int loadedCount, final int totalCount) {
 		boolean visible = (loadedCount >= totalCount
-				&& PrefWnd.getAppUsageDuration(鸕()) >= pageNumber * 7 && adapter
+				&& PrefWnd.getAppUsageDuration(requireContext()) >= pageNumber * 7 && adapter
 				.getCount() > 0);
 		moreButton.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	public final String getTargetPackage() {
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		return argBundle != null ? argBundle
 				.getString(KEY_PACKAGE_NAME) : null;
 	}
@@ -607,7 +607,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 * Without arguments the time is neither stored nor reloaded.
 	 */
 	public final void setTargetTime(final long time) {
-		final Bundle argBundle = ي;
+		final Bundle argBundle = getArguments();
 		if (argBundle != null) {
 			argBundle.putLong(KEY_TIME, time);
 			reloadData();
@@ -621,7 +621,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	@Override
 	public final int getActionForItem(final BaseGgFrgActivityHelper guideHlpr,
 			final int idx, final boolean demoMode) {
-		final FragmentActivity activity = 鱌();
+		final FragmentActivity activity = requireActivity();
 		final boolean appFilterOn = isAppFilterOn();
 		if (!appFilterOn || idx != 0) {
 			return 1;
@@ -630,9 +630,9 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 				activity,
 				demoMode,
 				"timeline_app",
-				findView(R.id.icon),
-				ك(R.string.scv_app_item_title),
-				ك(R.string.scv_app_item_desc), guideHlpr);
+				findViewById(R.id.icon),
+				getString(R.string.scv_app_item_title),
+				getString(R.string.scv_app_item_desc), guideHlpr);
 		if (drawn) {
 			return 3;
 		} else {
@@ -659,13 +659,13 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 * Loaders are destroyed here, not just paused, so the adapter can't be resumed afterwards.
 	 */
 	@Override
-	public final void 黐() {
+	public final void onDestroy() {
 		if (adapter != null) {
-			Activity act = 鼘();
+			Activity act = getActivity();
 			boolean isOrientationChange = act != null && act.isChangingConfigurations();
 			adapter.labelLoader.destroy();
 			adapter.iconLoader.destroy();
 		}
-		అ = true;
+		super.onDestroy();
 	}
 }

@@ -111,31 +111,31 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
 
         @JvmStatic
         suspend fun renderCategoryWidget(callbacks: AdAndBillingCallbacks): Boolean {
-            val config = callbacks.primary as RestoreState
+            val config = callbacks.primary as WidgetConfig
             // If any of the four sizes is zero, nothing is inflated or written and false is
             // returned.
-            if (config.width == 0 || config.height == 0 ||
-                config.altWidth == 0 || config.altHeight == 0) {
+            if (config.newWidth == 0 || config.newHeight == 0 ||
+                config.xWidth == 0 || config.xHeight == 0) {
                 return false
             }
 
             val isLightTheme = ThemeUtils.getAttrBoolean(R.attr.isLightTheme, callbacks.secondary as Context, true)
             val context = callbacks.secondary as Context
             // Wrap the context in the configured theme when it is the application or its theme differs
-            val themedContext = if (context is Application || config.lightTheme != isLightTheme)
+            val themedContext = if (context is Application || config.loadingTransparent != isLightTheme)
                 ContextThemeWrapper(
                     callbacks.secondary as Context,
-                    if (config.lightTheme) R.style.Theme_M3_MyWnd_Light else R.style.Theme_M3_MyWnd_Dark
+                    if (config.loadingTransparent) R.style.Theme_M3_MyWnd_Light else R.style.Theme_M3_MyWnd_Dark
                 )
             else context
             val view = LayoutInflater.from(themedContext).inflate(R.layout.widget41_category_history_image, null as ViewGroup?, false)
             // INVISIBLE keeps the menu bar's space in the layout, GONE removes it, so the chart is
             // sized differently in the two cases.
-            ViewUtils.findView(view, R.id.menu_bar).setVisibility(if (config.hideMenuBar) View.INVISIBLE else View.GONE)
+            ViewUtils.findView(view, R.id.menu_bar).setVisibility(if (config.showMiniBorder) View.INVISIBLE else View.GONE)
             val curve = ViewUtils.findView(view, R.id.curve) as MiniCategoryUsageChartView
-            val chartMode: Int = config.chartMode
+            val chartMode: Int = config.imageType
             var usage: UsageAggregator
-            if (config.imageType == 0) {
+            if (config.widgetId == 0) {
                 // Preview with fixed sample values
                 usage = UsageAggregator(0)
                 synchronized(usage.entries) {
@@ -206,18 +206,18 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
 
             val adView = curve
 
-            if (config.imageType == 0) {
-                val wPx = DeviceUtils2.dpToPxInt(config.width.toFloat())
-                val hPx = DeviceUtils2.dpToPxInt(config.height.toFloat())
-                drawViewToFile(view, adView, wPx, hPx, DeviceUtils.getWidgetImageFile(config.imageType, callbacks.secondary as Context, true))
+            if (config.widgetId == 0) {
+                val wPx = DeviceUtils2.dpToPxInt(config.newWidth.toFloat())
+                val hPx = DeviceUtils2.dpToPxInt(config.newHeight.toFloat())
+                drawViewToFile(view, adView, wPx, hPx, DeviceUtils.getWidgetImageFile(config.widgetId, callbacks.secondary as Context, true))
             } else {
-                val wPx1 = DeviceUtils2.dpToPxInt(config.width.toFloat())
-                val hPx1 = DeviceUtils2.dpToPxInt(config.height.toFloat())
-                drawViewToFile(view, adView, wPx1, hPx1, DeviceUtils.getWidgetImageFile(config.imageType, callbacks.secondary as Context, true))
+                val wPx1 = DeviceUtils2.dpToPxInt(config.newWidth.toFloat())
+                val hPx1 = DeviceUtils2.dpToPxInt(config.newHeight.toFloat())
+                drawViewToFile(view, adView, wPx1, hPx1, DeviceUtils.getWidgetImageFile(config.widgetId, callbacks.secondary as Context, true))
 
-                val wPx2 = DeviceUtils2.dpToPxInt(config.altWidth.toFloat())
-                val hPx2 = DeviceUtils2.dpToPxInt(config.altHeight.toFloat())
-                drawViewToFile(view, adView, wPx2, hPx2, DeviceUtils.getWidgetImageFile(config.imageType, callbacks.secondary as Context, false))
+                val wPx2 = DeviceUtils2.dpToPxInt(config.xWidth.toFloat())
+                val hPx2 = DeviceUtils2.dpToPxInt(config.xHeight.toFloat())
+                drawViewToFile(view, adView, wPx2, hPx2, DeviceUtils.getWidgetImageFile(config.widgetId, callbacks.secondary as Context, false))
             }
             return true
         }

@@ -25,7 +25,7 @@ public final class AdHolder extends AdLog {
     }
 
     public static void postDeferred(Activity activity) {
-        DeferredActivityTask deferredActivityTask = new DeferredActivityTask(activity);
+        ActivityAdGate deferredActivityTask = new ActivityAdGate(activity);
         // The task holds the activity in activityRef; if that reference is already cleared,
         // nothing is posted.
         Activity activity2 = (Activity) deferredActivityTask.activityRef.get();
@@ -37,7 +37,7 @@ public final class AdHolder extends AdLog {
                 ActivityAdGate.enabled = false;
                 j = 800;
             }
-            ((HandlerBridge) activity2).PostDelayed(deferredActivityTask, j);
+            ((ActivityMixin) activity2).PostDelayed(deferredActivityTask, j);
         }
     }
 

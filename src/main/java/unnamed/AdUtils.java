@@ -10,6 +10,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import androidx.compose.runtime.Composer;
 
 public abstract class AdUtils {
     public static final void roundedSurface(final ChainableStep modifier,

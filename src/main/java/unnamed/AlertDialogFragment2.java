@@ -35,7 +35,7 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 		final androidx.fragment.app.FragmentManager fm = w.getFragmentManager();
 		// If fm.鰳(tag) gives a non-null result, the method returns true without building or
 		// showing anything, before the window check runs.
-		if (fm.鰳(tag) != null) return true;
+		if (fm.findFragmentByTag(tag) != null) return true;
 		// A false result means nothing was shown because the host activity failed the window
 		// check.
 		if (WindowChecks.IsWndInvalid(w.getHostActivity()))

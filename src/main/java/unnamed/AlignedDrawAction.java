@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 // Draws a placed item at a position; mode 1 centers it inside the given area
 public final class AlignedDrawAction implements BuilderAction {
 	// Horizontal position, or area width in mode 1
@@ -49,7 +51,7 @@ public final class AlignedDrawAction implements BuilderAction {
 	@Override
 	public final Object invoke(Object target) {
 		byte mode = this.mode;
-		CoroutineSingletons2 result = CoroutineSingletons2.COROUTINE_SUSPENDED;
+		Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
 		int y = this.alignCenterY;
 		int x = this.alignCenterX;
 		TrackFormat item = this.dataHolder;

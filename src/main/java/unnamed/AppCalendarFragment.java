@@ -19,6 +19,7 @@ import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 import java.util.Date;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import androidx.lifecycle.Lifecycle;
 
 public final class AppCalendarFragment extends BaseFragment implements RefreshHandler {
     public static final String TAG = EventCursorCallbacks.class.getSimpleName() + "";
@@ -44,14 +45,12 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
 
     @Override
     public final int onDialogResult(DeferredDialogFragment dlg, int requestId, boolean bok) {
-        final androidx.fragment.app.FragmentActivity activity = requireAttachedActivity();
+        final androidx.fragment.app.FragmentActivity activity = requireActivity();
 
         switch (requestId) {
             case 0:
                 return (calendarView != null &&
-                        PreferenceSaver.save(activity, bok, "", calendarView.getSelection(), getStringRes
-                                (R.string.preference_succeeded), getStringRes
-                                        (R.string.error_failed_to_change_preference), dlg)) ?
+                        PreferenceSaver.save(activity, bok, "", calendarView.getSelection(), getString(R.string.preference_succeeded), getString(R.string.error_failed_to_change_preference), dlg)) ?
                         3 : 2;
             default:
                 return 1;
@@ -60,7 +59,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
 
     public final String getTargetPackage() {
         BaseBundle args;
-        if ((args = arguments) != null) {
+        if ((args = getArguments()) != null) {
             return args.getString("");
         } else {
             return null;
@@ -80,7 +79,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
         if (qualifiedName != null) {
             // The view model is stored under a key derived from its class name
             ((AppStateViewModel) (BaseViewModel) vmProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)))
-                    .observeState(getViewOwner(), new IndexedCallback(this, (byte) 7));
+                    .observeState(getViewLifecycleOwner(), new IndexedCallback(this, (byte) 7));
             refreshOptionsMenu();
             return;
         }
@@ -104,7 +103,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
         noDataView = v.findViewById(R.id.error_etc);
         messageView.setVisibility(View.GONE);
         boolean appFlag = AppGlobals.enabled;
-        messageView.setText(formatStringRes(2131886983, AppEnvironment.getInstance().getDisplayName()));
+        messageView.setText(getString(2131886983, AppEnvironment.getInstance().getDisplayName()));
         calendarView = v.findViewById(R.id.calendar_view);
 
         final long now = System.currentTimeMillis();
@@ -148,7 +147,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
                 menuItem.setVisible(false);
             }
         } else {
-            final Context context = getHostContext();
+            final Context context = getContext();
             PackageHelperCompanion companion = PackageHelper.Companion;
             boolean found = PackageHelper.isPackageInstalled(context.getApplicationContext().getPackageManager(),
                     pkgName);
@@ -186,7 +185,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        if (getAttachedActivity() == null) {
+        if (getActivity() == null) {
             return false;
         }
 
@@ -198,7 +197,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
                 final String pkgName = getTargetPackage();
 
                 if (null != pkgName) {
-                    IgnoredAppsManager.addIgnored(getHostContext(), pkgName);
+                    IgnoredAppsManager.addIgnored(getContext(), pkgName);
                 }
 
                 return true;
@@ -206,7 +205,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
                 final String pkg = getTargetPackage();
 
                 if (null != pkg) {
-                    IgnoredAppsManager.removeIgnored(getHostContext(), pkg);
+                    IgnoredAppsManager.removeIgnored(getContext(), pkg);
                 }
 
                 return true;
@@ -216,7 +215,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
     }
 
     public final void loadCalendarData() {
-        if (lifecycleRegistry.state.isAtLeast(LifecycleStateEnum.STARTED)) {
+        if (lifecycleRegistry.state.isAtLeast(Lifecycle.State.STARTED)) {
             if (null != ViewModelProviderFactory.of(this).getLoader(0)) {
                 startLoader(true);
             }
@@ -244,7 +243,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
     public final void onResume() {
         super.onResume();
 
-        if (isAttached()) {
+        if (isAdded()) {
             if (getViewState().ready) {
                 if (loadRequested) {
                     if (null == ViewModelProviderFactory.of(this).getLoader(0)) {

@@ -38,7 +38,7 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
     @Override
     public final void onClick(View view) {
         int viewId = view.getId();
-        AppOpts2Wnd host = (AppOpts2Wnd) this.getHostActivity();
+        AppOpts2Wnd host = (AppOpts2Wnd) this.getActivity();
         if (host != null) {
             Object appObj = this.viewModel.appObj;
             // Only the edit button reacts, and only once an app object is loaded.
@@ -46,7 +46,7 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
                 String key = EditAppCategory2Wnd.KEY_PACKAGE_NAME;
                 String pkg = ((PseudoAppObj) appObj).packageName;
 
-                DateSizeUtils.runAfterUnlock(host, new RuntimeArgs(12, host, pkg));
+                DateSizeUtils.runWithUnlock(host, new RuntimeArgs(12, host, pkg));
 
                 host.restoredFromState = true;
             }
@@ -55,7 +55,7 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Context host = (AppOpts2Wnd) this.getHostActivity();
+        Context host = (AppOpts2Wnd) this.getActivity();
 
         if (host != null) {
             Object appObj = this.viewModel.appObj;
@@ -118,7 +118,7 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
     }
 
     /**
-     * Holds the app object across configuration changes so the arguments are parsed once.
+     * Holds the app object across configuration changes so the getArguments() are parsed once.
      */
     public static final class InfoViewModel extends ViewModel {
 

@@ -15,6 +15,7 @@ public final class AppDispatchers {
 
     public static final MainCoroutineDispatcher main = Dispatchers.getMain();
     public static final MainCoroutineDispatcher MAIN = main;
+    public static final MainCoroutineDispatcher Main = main;
     public static final MainCoroutineDispatcher mainDispatcher = main;
     public static final MainCoroutineDispatcher mainImmediate = main.getImmediate();
 
@@ -32,6 +33,7 @@ public final class AppDispatchers {
 
     public static final CoroutineDispatcher DEFAULT = Dispatchers.getDefault();
     public static final CoroutineDispatcher DEFAULT_CONTEXT = DEFAULT;
+    public static final CoroutineDispatcher Default = DEFAULT;
     public static final CoroutineDispatcher computation = DEFAULT;
     public static final CoroutineDispatcher background = DEFAULT;
     public static final CoroutineDispatcher BACKGROUND = DEFAULT;

@@ -24,7 +24,7 @@ public final class AppExecutors {
         if (notAndroid) {
             service = Executors.newCachedThreadPool();
         } else {
-            ThreadPools threadPools = ThreadPools.DEFAULT;
+            ThreadPools threadPools = ThreadPools.INSTANCE;
             // With an unbounded queue, no thread beyond the core size is ever started. Idle core
             // threads end after 1 second.
             ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(ThreadPools.CORE_POOL_SIZE, ThreadPools.MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());

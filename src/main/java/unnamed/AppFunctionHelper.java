@@ -10,10 +10,12 @@ import android.app.appsearch.GenericDocument;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.util.List;
+
 public abstract class AppFunctionHelper {
 	public static void init() {}
   public static ExecuteAppFunctionResponse createExecuteResponse(
-      GenericDocument resultDocument, Bundle extras, UriGrants resultGranter) {
+      GenericDocument resultDocument, Bundle extras, List<AppFunctionUriGrant> resultGranter) {
     return new ExecuteAppFunctionResponse(resultDocument, extras, resultGranter);
   }
 

@@ -32,6 +32,11 @@ public final class AppGlobals {
 		return INSTANCE;
 	}
 
+	/** The running application, or null before it is created. */
+	public static android.app.Application getApplication() {
+		return BaseApplication.instance;
+	}
+
 	/**
 	 * Adds a back-press callback to the activity's dispatcher, removed with the activity. While the
 	 * callback is enabled, a back press asks handler.check(): true means the press was handled;

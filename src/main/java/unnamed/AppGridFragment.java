@@ -52,7 +52,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 	public static final String KEY_COLUMNS = AppGridFragment.class.getName() + ".cw";
 	public CursorSectionAdapter adapter;
 	/**
-	 * sortMode goes into both the loader arguments and adapter.sortOrder, and choice picks the
+	 * sortMode goes into both the loader getArguments() and adapter.sortOrder, and choice picks the
 	 * column layout in updateViewMode, where 0, 1 and 2 are the handled values.
 	 */
 	public int sortMode, choice;
@@ -160,9 +160,9 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		if (sortMode == result) {
 			return;
 		}
-		// The choice is stored and backup is notified unless the arguments hold "so2p" set to
-		// false; missing arguments or a missing key both default to storing it.
-		if (arguments == null || arguments.getBoolean("so2p", true)) {
+		// The choice is stored and backup is notified unless the getArguments() hold "so2p" set to
+		// false; missing getArguments() or a missing key both default to storing it.
+		if (arguments == null || getArguments().getBoolean("so2p", true)) {
 			final FragmentActivity activity = getActivity();
 			PrefStore.putInt(result, "il_sort");
 			MyBackupAgent.notifyDataChanged(activity);
@@ -232,9 +232,9 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		// any other reason returns 1 right away.
 		if (reason == 0) {
 			if (PermissionDialogHelper.ask(activity, forceUiCallback,
-					"app_list_app", findView(2131297373),
-					getStringById(2131887274),
-					getStringById(2131887273), dialog)) {
+					"app_list_app", findViewById(2131297373),
+					getString(2131887274),
+					getString(2131887273), dialog)) {
 				return 3;
 			}
 		} else {
@@ -253,8 +253,8 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		if (null != savedInstanceState) {
 			sortMode = savedInstanceState.getInt(KEY_SORT, sortMode);
 			choice = savedInstanceState.getInt(KEY_COLUMNS, choice);
-		} else if (arguments != null && arguments.containsKey("iso")) {
-			sortMode = arguments.getInt("iso");
+		} else if (getArguments() != null && getArguments().containsKey("iso")) {
+			sortMode = getArguments().getInt("iso");
 		}
 		refreshSort();
 

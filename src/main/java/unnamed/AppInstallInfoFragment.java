@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public final class AppInstallInfoFragment extends MenuFragmentBase
 		implements View.OnClickListener, PackageSelectionListener {
 	/**
-	 * Key under which the app object is passed in the fragment arguments; onCreate reads it back
+	 * Key under which the app object is passed in the fragment getArguments(); onCreate reads it back
 	 * with the same key.
 	 */
 	public static final String STATE_KEY = StringUtils2.append(AppInstallInfoFragment.class.getName(), ".ao");
@@ -37,7 +37,7 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 
 	/**
 	 * Holds the shown app so it survives recreation of the fragment; only onCreate fills it, and
-	 * only from the arguments.
+	 * only from the getArguments().
 	 */
 	public static final class InstallInfoViewModel extends ViewModel {
 		public PseudoAppObj app;
@@ -68,14 +68,14 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 				} else if (R.id.app_info == vId) {
 					// App details, uninstall and delete of the record all run only after the
 					// device is unlocked.
-					DateSizeUtils.runAfterUnlock(wnd, new ShowAppDetailsRunnable(wnd, packageName, 1));
+					DateSizeUtils.runWithUnlock(wnd, new ShowAppDetailsRunnable(wnd, packageName, 1));
 				} else if (R.id.open_app == vId) {
 					UsageDb.launchApp(wnd, packageName);
 					wnd.postInitDelayed();
 				} else if (R.id.uninstall == vId) {
-					DateSizeUtils.runAfterUnlock(wnd, new UninstallAppRunnable(this, packageName, wnd));
+					DateSizeUtils.runWithUnlock(wnd, new UninstallAppRunnable(this, packageName, wnd));
 				} else if (R.id.delete == vId) {
-					DateSizeUtils.runAfterUnlock(wnd, new DeleteAppRecordRunnable(0, this, packageName));
+					DateSizeUtils.runWithUnlock(wnd, new DeleteAppRecordRunnable(0, this, packageName));
 				}
 			}
 		}
@@ -89,7 +89,7 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 		// Arguments are read only on first creation. After recreation the ViewModel still holds
 		// the earlier app, so it is not overwritten.
 		if (null == savedInstanceState) {
-			Bundle args = arguments;
+			Bundle args = getArguments();
 			if (null != args)
 				viewModelTemp.app = (PseudoAppObj) BundleCompat.getParcelable(args, STATE_KEY, PseudoAppObj.class);
 		}
@@ -112,12 +112,12 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 	}
 
 	@Override
-	public void onPackageCleared(String packageName) {
+	public void onPackageDeselected(String packageName) {
 	}
 
 	@Override
-	public void onViewCreated(Bundle savedInstanceState) {
-		viewCreated = true;
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		AppOpts2Wnd wnd = (AppOpts2Wnd) getActivity();
 		if (null == wnd) {

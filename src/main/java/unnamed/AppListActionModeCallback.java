@@ -25,7 +25,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
     }
 
     @Override
-    public final boolean 孌(ActionMode mode, Menu menu) {
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
         final FragmentActivity activity = this.fragment.getHostActivity();
         int v = BaseActivity.defaultFlags;
         // Saved so onDestroyActionMode can pass it to RotationUtils.restoreOrientation.
@@ -34,12 +34,12 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
         this.fragment.getScrollListener().enabled = true;
         this.fragment.setLoadingVisible(false);
         this.fragment.updateActionModeTitle(mode);
-        mode.న().inflate(R.menu.am_app_list_frg, menu);
+        mode.getMenuInflater().inflate(R.menu.am_app_list_frg, menu);
         return true;
     }
 
     @Override
-    public final boolean 鐼(ActionMode mode, Menu menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Always false.
         return false;
     }

@@ -63,7 +63,6 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
         // in the current locale.
         headerDateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale);
         dateFormat = DateFormatHelper.getTimeFormat(ctx, locale);
-        int[] attrs = ThemeAttrs.ATTRS;
         secondaryTextColors = ThemeColors.getThemeColor(ctx, android.R.attr.textColorSecondary);
         // The highlight and warning colors both depend on the same boolean theme attribute, which
         // defaults to true and picks one of two color resources for each.

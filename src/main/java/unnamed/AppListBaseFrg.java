@@ -127,13 +127,13 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 
 	@Override
 	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-		refreshState();
+		ensureGrid();
 		requireContext();
-		sortMode = Prefs.getInstance().getInt("sort_v3", 4);
-		reverseSort = Prefs.getInstance().getBoolean("al_rvs_sort", false);
+		sortMode = AppPrefs.getInstance().getInt("sort_v3", 4);
+		reverseSort = AppPrefs.getInstance().getBoolean("al_rvs_sort", false);
 		groupMode = PrefWnd.getColumnWidth();
 		filterMode = PrefWnd.getAppListUsageDuration();
-		refreshState();
+		ensureGrid();
 
 		final GridView gridView = this.gridView;
 		gridView.setPadding(getResources().getDimensionPixelSize(R.dimen.wnd_l_keyline1), 0,
@@ -208,7 +208,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 
 		// With restart false, each start call only re-runs a loader that still exists from before
 		// the view was recreated. A loader that was not running stays stopped.
-		startChkLoader(false, true);
+		setListShown(false, true);
 		startUninstallLoader(false, false);
 		startSizeLoader(false, false);
 		startRevertLoader(false, false);
@@ -221,8 +221,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			final AppListActionModeCallback window, final AppListHost host);
 
 	@Override
-	public final void セ(Bundle savedInstanceState) {
-		super.セ(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		pageType = isReverseSort();
 
 		final LiveData livedat = ((CategoryViewModel) viewModelLazy.getValue()).categories;
@@ -320,8 +320,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	}
 
 	@Override
-	public final void ؤ() {
-		super.ؤ();
+	public final void onResume() {
+		super.onResume();
 		final AppListAdapter adapter = getAdapterWrapper();
 		adapter.imageLoader.start();
 		adapter.dataLoader.start();
@@ -351,15 +351,15 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	}
 
 	@Override
-	public final void 欞() {
-		super.欞();
+	public final void onStart() {
+		super.onStart();
 
-		if (鷈()) {
+		if (isVisible()) {
 			requireContext();
 			final AppObjCache appList = AppObjCache.getInstance();
 			final int gm = PrefWnd.getColumnWidth();
-			final int sm = Prefs.getInstance().getInt("sort_v3", 4);
-			final boolean rs = Prefs.getInstance().getBoolean("al_rvs_sort", false);
+			final int sm = AppPrefs.getInstance().getInt("sort_v3", 4);
+			final boolean rs = AppPrefs.getInstance().getBoolean("al_rvs_sort", false);
 			final int fm = PrefWnd.getAppListUsageDuration();
 			if (gm != groupMode) {
 				groupMode = gm;
@@ -415,17 +415,17 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	}
 
 	@Override
-	public final void 灪() {
+	public final void onPause() {
 		final AppListAdapter adapter = getAdapterWrapper();
 		AppContextHolder.get().getContentResolver().unregisterContentObserver(adapter.observer);
 		adapter.imageLoader.stop();
 		adapter.dataLoader.stop();
 
-		super.灪();
+		super.onPause();
 	}
 
 	@Override
-	public final void 黐() {
+	public final void onDestroy() {
 		if (null != mPackageRcvr) {
 			LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mPackageRcvr);
 		}
@@ -433,19 +433,19 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		adapter.imageLoader.destroy();
 		adapter.dataLoader.destroy();
 
-		అ = true;
+		super.onDestroy();
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
-		అ = true;
+		super.onAttach(activity);
 		host = (HostWindow) activity;
 	}
 
 	@Override
 	public final void onDetach() {
 		host = null;
-		అ = true;
+		super.onDetach();
 	}
 
 	@Override
@@ -483,20 +483,20 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				if (!invalid) {
 					SortOptionsDialog dialog = new SortOptionsDialog();
 					// The current sort mode goes to the dialog under "so". The choice comes back
-					// through the child fragment manager's result listener registered in セ.
+					// through the child fragment manager's result listener registered in onCreate.
 					dialog.setArguments(BundleKt.bundleOf(new Pair("so", Integer.valueOf(so))));
 					AppUtils.showDialogSafely(this, dialog, fm, tag);
 				}
 			}
 		} else if (itemId == R.id.menu_duration) {
-			final FragmentManager fragmentManager = 鷻;
+			final FragmentManager fragmentManager = getParentFragmentManager();
 			if (fragmentManager != null && fragmentManager.findFragmentByTag("gft") == null) {
 				final FragmentActivity activity = getActivity();
 				if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
 					try {
 						DurationDialog df = new DurationDialog();
 						df.setTargetWnd(0, this);
-						AppUtils.showDialogSafely(activity, df, 鷻, "gft");
+						AppUtils.showDialogSafely(activity, df, getParentFragmentManager(), "gft");
 					} catch (Exception e) {
 					}
 				}
@@ -850,10 +850,10 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		// whether the cache changed since this populate.
 		lastLoadTime = cache.lastUpdated;
 
-		if (鷈()) {
-			startChkLoader(true, true);
+		if (isVisible()) {
+			setListShown(true, true);
 		} else {
-			startChkLoader(true, false);
+			setListShown(true, false);
 		}
 
 		if (resetPos) {
@@ -873,7 +873,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	public abstract ArrayList buildAppList(AppObjCache appObjCache, Set pkgs, int sortMode, boolean reverse);
 
 	public final void reloadAllApps() {
-		if (!鷈()) {
+		if (!isVisible()) {
 			return;
 		}
 
@@ -929,7 +929,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			case 2:
 				if (needReload || !needsSizeLoad) {
 					needsSizeLoad = false;
-					startChkLoader(false, true);
+					setListShown(false, true);
 					startUninstallLoader(true, force);
 				} else {
 					populateList(type, force);
@@ -939,7 +939,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			case 5:
 				if (needReload || !needsUserLoad) {
 					needsUserLoad = false;
-					startChkLoader(false, true);
+					setListShown(false, true);
 					startSizeLoader(true, force);
 				} else {
 					populateList(type, force);
@@ -949,7 +949,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			case 7:
 				if (needReload || !needsAppLoad) {
 					needsAppLoad = false;
-					startChkLoader(false, true);
+					setListShown(false, true);
 					startRevertLoader(true, force);
 				} else {
 					populateList(type, force);
@@ -961,7 +961,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			case 11:
 				if (needReload || !needsFullLoad) {
 					needsFullLoad = false;
-					startChkLoader(false, true);
+					setListShown(false, true);
 					startCacheLoader(true, force);
 				} else {
 					populateList(type, force);
@@ -970,7 +970,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			case 12:
 				if (needReload || !needsRefresh) {
 					needsRefresh = false;
-					startChkLoader(false, true);
+					setListShown(false, true);
 					startStatsLoader(true, force);
 				} else {
 					populateList(type, force);
@@ -1025,25 +1025,25 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			final CharSequence[] items = new CharSequence[]{
 					sortItems[0], ctx.getString(R.string.package_name), sortItems[2]};
 			final boolean[] selection = new boolean[]{
-					Prefs.getInstance().getBoolean("find_app_name", true),
-					Prefs.getInstance().getBoolean("find_pkg_name", false),
-					Prefs.getInstance().getBoolean("find_note", false)};
+					AppPrefs.getInstance().getBoolean("find_app_name", true),
+					AppPrefs.getInstance().getBoolean("find_pkg_name", false),
+					AppPrefs.getInstance().getBoolean("find_note", false)};
 			return DialogBuilders.createDialogBuilder(ctx).setTitle(R.string.searchable)
 					.setMultiChoiceItems(items, selection, new MultiChoiceListener(ctx))
-					.襺(R.string.bl_close, null).create();
+					.setPositiveButton(R.string.bl_close, null).create();
 		}
 	}
 
 	public final void startSizeLoader(final boolean restart, final boolean force) {
 		final LoaderManager lm = LoaderManager.getInstance(this);
 		// Every start method restarts its loader only if it already exists or restart is true. An
-		// existing loader is always restarted with fresh arguments rather than reused.
+		// existing loader is always restarted with fresh getArguments() rather than reused.
 		if (null != lm.getLoader(102) || restart) {
 			final SizeLoaderCallbacks callbacks = sizeLoaderCallbacks;
 			final Bundle extra = new Bundle();
 			final AppListBaseFrg frg = callbacks.frg;
 			extra.putBoolean(KEY_FORCE, force);
-			// The request time and the current duration travel with the loader arguments, so a
+			// The request time and the current duration travel with the loader getArguments(), so a
 			// restart after a duration change uses the new window.
 			extra.putLong(UsageLoader.KEY_TIME, System.currentTimeMillis());
 			extra.putInt(UsageLoader.KEY_DURATION, frg.filterMode);
@@ -1108,7 +1108,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		}
 		getAdapterWrapper().groupType = groupType;
 		final boolean grouped = groupType == 2;
-		refreshState();
+		ensureGrid();
 		UsageDb.setGridColumns(gridView, grouped, AppIconCache.getIconSize(getActivity(), groupType));
 	}
 

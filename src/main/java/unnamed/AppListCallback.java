@@ -18,8 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import androidx.collection.ScatterSetKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AppListCallback implements fvb {
+public final class AppListCallback implements Function1 {
     /**
      * Selects the branch in invoke: only 0 is matched, and every other value runs the list
      * handler.
@@ -43,7 +45,7 @@ public final class AppListCallback implements fvb {
                 PolicyUtils companion = AppSelectionFragment.SERIALIZER;
                 boolean booleanValue = visible;
                 ((ProgressBar) appSelectionFragment.progressView.getValue(appSelectionFragment, AppSelectionFragment.VIEW_FIELDS[1])).setVisibility(booleanValue ? 0 : 8);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             default:
                 List list = (List) obj;
@@ -131,7 +133,7 @@ public final class AppListCallback implements fvb {
                         appSelectionFragment.searchQuery = null;
                     }
                 }
-                return kc0.鷫;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -163,7 +163,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
     /**
      * Confirmation dialog whose message is formatted with the integer stored under keyCount.
-     * requireArguments throws if the dialog was created without arguments.
+     * requireArguments throws if the dialog was created without getArguments().
      */
     public static final class ConfirmDialog extends BaseDialogFragment {
         public static final String keyCount = ConfirmDialog.class.getSimpleName() + ".c";
@@ -388,7 +388,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     public final void requestNavigation() {
         super.requestNavigation();
 
-        if (!isAttached()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -455,7 +455,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * avoid racing their results.
      */
     public final void reloadFragment() {
-        if (!isAttached()) {
+        if (!isAdded()) {
             return;
         }
         final Context ctx = requireContext();
@@ -736,19 +736,19 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
     /**
      * Reads the stored settings before the grid is configured, because applySortMode and the
-     * loader arguments depend on them. Saved state is restored next, then the loaders are
+     * loader getArguments() depend on them. Saved state is restored next, then the loaders are
      * reattached, then the initial load starts.
      */
     @Override
     public final void onViewCreated(View view, final Bundle savedInstanceState) {
-        initGrid();
+        ensureGrid();
         requireContext();
         listMode = AppUsageSettings.getSortV3();
         reverseSort = AppUsageSettings.isAlRvsSort();
         sortMode = AppUsageSettings.getColWidth();
 
         filterMode = AppUsageSettings.getAppListUsageDuration();
-        initGrid();
+        ensureGrid();
 
         final GridView gv = gridView;
         gv.setPadding(getResources().getDimensionPixelSize(2131166415), 0,
@@ -763,7 +763,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         gv.setOnItemLongClickListener(this);
         gv.setOnItemClickListener(this);
         gv.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-        attachAdapter(getAdapter());
+        setAdapter(getAdapter());
         applySortMode();
         gv.setOnTouchListener(this);
         // The search helper is wrapped in two ScrollListenerChain layers before being set as the
@@ -816,7 +816,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             }
         }
         setEmptyText(getResources().getText(2131886973));
-        refreshGrid(false, true);
+        setGridShown(false, true);
 
         // With start set to false, each of these calls only restarts a loader that already exists,
         // such as one kept across a configuration change. No new work begins here.
@@ -957,7 +957,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             case 2:
                 if (changed || !pendingReload) {
                     pendingReload = false;
-                    refreshGrid(false, true);
+                    setGridShown(false, true);
                     startLabelLoader(true, force);
                     return;
                 }
@@ -966,7 +966,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             case 5:
                 if (changed || !usageFlag) {
                     usageFlag = false;
-                    refreshGrid(false, true);
+                    setGridShown(false, true);
                     startHaLoader(true, force);
                     return;
                 }
@@ -975,7 +975,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             case 7:
                 if (changed || !pendingFilter) {
                     pendingFilter = false;
-                    refreshGrid(false, true);
+                    setGridShown(false, true);
                     startUsageLoader(true, force);
                     return;
                 }
@@ -986,7 +986,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             case 11:
                 if (changed || !pendingSort) {
                     pendingSort = false;
-                    refreshGrid(false, true);
+                    setGridShown(false, true);
                     startSizeLoader(true, force);
                     return;
                 }
@@ -994,7 +994,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             case 12:
                 if (changed || !pendingTimeUpdate) {
                     pendingTimeUpdate = false;
-                    refreshGrid(false, true);
+                    setGridShown(false, true);
                     startSortLoader(true, force);
                     return;
                 }
@@ -1040,7 +1040,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
     /**
      * Maps sortMode to a column mode: 1 gives 1, 2 gives 2 and any other value gives 0. Only
-     * column mode 2 is wide. initGrid runs first so gridView exists.
+     * column mode 2 is wide. ensureGrid runs first so gridView exists.
      */
     public final void applySortMode() {
         final int mode = sortMode;
@@ -1054,7 +1054,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         }
         getAdapter().columnMode = columnMode;
         final boolean wide = columnMode == 2;
-        initGrid();
+        ensureGrid();
         AppActions.applyColumns(gridView, wide, GridColumns.compute(getActivity(), columnMode));
     }
 
@@ -1087,7 +1087,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
     /**
      * The pattern shared by all five start methods: the loader restarts when start is true or when
-     * it already exists, so its arguments stay current. The force flag travels under stateKey.
+     * it already exists, so its getArguments() stay current. The force flag travels under stateKey.
      */
     public final void startLabelLoader(boolean start, boolean force) {
         final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
@@ -1116,7 +1116,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     }
 
     /**
-     * Same arguments as loader 102, but with UsageLoader's keys and the sizeLoader callback.
+     * Same getArguments() as loader 102, but with UsageLoader's keys and the sizeLoader callback.
      */
     public final void startUsageLoader(boolean start, boolean force) {
         final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
@@ -1218,10 +1218,10 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         // the repository updates again.
         lastRevision = repo.lastUpdated;
 
-        if (isAttached()) {
-            refreshGrid(true, true);
+        if (isAdded()) {
+            setGridShown(true, true);
         } else {
-            refreshGrid(true, false);
+            setGridShown(true, false);
         }
 
         if (isUserAction) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.MutableLiveData
 
 class AppListLoader : DebouncedTask() {
-    val results: MutableLiveData<Any?><Pair<UsageStatsSnapshot?, LongCache?>> = MutableLiveData<Any?>()
+    val results: MutableLiveData<Pair<UsageStatsSnapshot?, LongCache?>> = MutableLiveData()
     var result: UsageAggregator2? = null
     var lastRefreshTotal: Int = 0
     var selectedIndex: Int = Integer.MIN_VALUE

@@ -1,6 +1,6 @@
 /*
  * Shows the option buttons for one app and runs the chosen action through the host AppOpts2Wnd.
- * onCreate gets the view model and, on a fresh start only, copies the app from the arguments into
+ * onCreate gets the view model and, on a fresh start only, copies the app from the getArguments() into
  * it. onViewCreated then shows or hides the ignore and uninstall buttons and points every visible
  * button at this fragment, and onClick dispatches on the view id. Both later steps read
  * viewModel.app and do nothing when it or the host is null. Actions that should close the window
@@ -21,6 +21,8 @@ import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
 import com.lorsaza.gphone.uninstaller.wnd.NoteWnd;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * One listener serves all five buttons, and onClick tells them apart by view id.
@@ -68,10 +70,10 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
         AppOptionsViewModel model = (AppOptionsViewModel)provider.getViewModel(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
 
-        // Only a fresh start copies the app from the arguments; on restore the model keeps
+        // Only a fresh start copies the app from the getArguments(); on restore the model keeps
         // whatever app it already holds.
-        if (savedInstanceState == null && null != arguments)
-            model.app = (PseudoAppObj)ListItemComposable.getParcelable(arguments, APP_ARG_KEY,
+        if (savedInstanceState == null && null != getArguments())
+            model.app = (PseudoAppObj)ListItemComposable.getParcelable(getArguments(), APP_ARG_KEY,
                     PseudoAppObj.class);
         viewModel = model;
 	}
@@ -82,7 +84,7 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
 		// This is set before the guard, so it is true even when no button gets wired.
 		viewCreated = true;
 
-		AppOpts2Wnd activity = (AppOpts2Wnd)getHostActivity();
+		AppOpts2Wnd activity = (AppOpts2Wnd)getActivity();
 		if (null == activity || null == viewModel.app) {
 			return;
 		}
@@ -123,7 +125,7 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
 	public final void onClick(View v)
 	{
 		final int viewId = v.getId();
-		AppOpts2Wnd activity = (AppOpts2Wnd)getHostActivity();
+		AppOpts2Wnd activity = (AppOpts2Wnd)getActivity();
 		if (null == activity || null == viewModel.app) {
 			return;
 		}
@@ -138,10 +140,10 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
 			activity.scheduleDelayedTask();
 		} else if (R.id.backup == viewId) {
 			String noteTag = NoteWnd.TAG;
-			TaskRunner5.run(requireHostActivity(), new AppActionTask((byte) 3, this, pkgName, appLbl, false));
+			TaskRunner5.run(requireActivity(), new AppActionTask((byte) 3, this, pkgName, appLbl, false));
 			activity.needsFinish = true;
 		} else if (R.id.share_to == viewId) {
-			Context ctx = getHostActivity();
+			Context ctx = getActivity();
 			try {
 				final Intent i = new Intent(Intent.ACTION_SEND);
 				final String subject = ctx.getString(R.string.share_to_subject, appLbl);

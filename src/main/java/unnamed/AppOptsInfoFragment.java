@@ -1,7 +1,7 @@
 /*
  * Shows the details of one app and wires its action buttons. onCreate obtains AppInfoViewModel
  * from the view-model store and, only on a fresh start, fills it with the PseudoAppObj passed in
- * the arguments under APP_KEY. onViewCreated then combines that object with PackageManager queries
+ * the getArguments() under APP_KEY. onViewCreated then combines that object with PackageManager queries
  * to fill the labels and decide which icons are visible or clickable. onClick and onLinkClicked
  * send taps to the install log, the details dialog, launching, uninstalling or deleting. Both
  * handlers need the host activity to be an AppOpts2Wnd and return silently if it is gone or no app
@@ -43,7 +43,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
     public AppInfoViewModel viewModel;
 
     /**
-     * Kept in the fragment's view-model store, so appObj is loaded from the arguments once and
+     * Kept in the fragment's view-model store, so appObj is loaded from the getArguments() once and
      * reused when the fragment is recreated.
      */
     public static final class AppInfoViewModel extends BaseViewModel {
@@ -52,7 +52,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
     @Override
     public final void onClick(View v) {
         final int id = v.getId();
-        final AppOpts2Wnd wnd = (AppOpts2Wnd) getHostActivity();
+        final AppOpts2Wnd wnd = (AppOpts2Wnd) getActivity();
         if (wnd == null) {
             return;
         }
@@ -102,9 +102,9 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
             return;
         }
         final AppInfoViewModel viewModel = (AppInfoViewModel) provider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
-        final Bundle args = arguments;
+        final Bundle args = getArguments();
         // Only on a first creation; after a restore the view model already holds the object, and
-        // re-reading the arguments would replace it.
+        // re-reading the getArguments() would replace it.
         if ((savedInstanceState == null) && (args != null)) {
             viewModel.appObj = (PseudoAppObj) ListItemComposable.getParcelable(args, APP_KEY, PseudoAppObj.class);
         }
@@ -118,19 +118,19 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         if (TextUtils.isEmpty(link) || !link.startsWith("pkg:")) {
             return;
         }
-        if (getHostActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         final ArrayList<String> list = new ArrayList<>(1);
         list.add(link.substring(4));
-        SoftwareListFragment.DeletePackagesTask.deletePackages(getHostActivity(), list);
+        SoftwareListFragment.DeletePackagesTask.deletePackages(getActivity(), list);
     }
     @Override
     public final void onViewCreated(Bundle savedInstanceState) {
         // The flag is set before the early returns, so it is true even when nothing gets filled
         // in.
         viewCreated = true;
-        final AppOpts2Wnd wnd = (AppOpts2Wnd) getHostActivity();
+        final AppOpts2Wnd wnd = (AppOpts2Wnd) getActivity();
         if (wnd == null) {
             return;
         }

@@ -103,12 +103,12 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                 else if (R.id.remove_noty_ignore == id) {
                     // This removal waits for unlock, whereas the usage-ignore removal happens at
                     // once.
-                    DateSizeUtils.runAfterUnlock(window, new PackageActionTask(window, 1, packageName));
+                    DateSizeUtils.runWithUnlock(window, new PackageActionTask(window, 1, packageName));
                     window.postInitDelayed();
                 }
                 else if (R.id.edit_note == id) {
                     final String noteKey = NoteWnd.NOTE_KEY;
-                    DateSizeUtils.runAfterUnlock(this.requireActivity(), new NoteTask(this, packageName, appName, 2, false));
+                    DateSizeUtils.runWithUnlock(this.requireActivity(), new NoteTask(this, packageName, appName, 2, false));
                     window.restoredFromState = true;
                 }
                 else if (R.id.share == id) {

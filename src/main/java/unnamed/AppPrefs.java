@@ -49,7 +49,13 @@ import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
 import com.lorsaza.gphone.uninstaller.wnd.HighFixedBubbleCfgWnd;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd;
-import com.lorsaza.gphone.uninstaller.wnd.ManagePermissionsWnd;
+import com.lorsaza.gphone.base.gab.PermissionMgr.ManageAppPermissionsWnd;
+import com.lorsaza.gphone.uninstaller.Usage.DontTrack.UsageDontTrackAppsWnd;
+import com.lorsaza.gphone.uninstaller.noty.DontTrack.NotyDontTrackAppsWnd;
+import com.lorsaza.gphone.uninstaller.bubble.BubbleIgnoredAppsWnd;
+import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
+import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
+import com.lorsaza.gphone.uninstaller.io.ui.ImportExportCategoryCsvWnd;
 import com.lorsaza.gphone.uninstaller.wnd.MySelectDirWnd;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
@@ -403,7 +409,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                         Intent intent = new Intent(context, BgRecv.class);
                         intent.setAction("com.lorsaza.gphone.uninstaller.ActionStartForegroundModeOfBgSrvc");
                         intent.putExtra("s", 3);
-                        AppStarter.sendToReceiver(context, intent);
+                        ReceiverHelper.sendBroadcastSafely(context, intent);
                     } else {
                         enableTodayUsageReminder(this);
                         AlertDialogs.showDialog(context, "uncheck_today_usage", null, context.getString(R.string.today_usage_unchecked), context.getString(R.string.bl_close), null);
@@ -413,7 +419,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     intent.setAction("com.lorsaza.gphone.uninstaller.ActionStartForegroundModeOfBgSrvc");
                     // checked is true in this branch, so this puts 1.
                     intent.putExtra("s", !checked ? 2 : 1);
-                    AppStarter.sendToReceiver(context, intent);
+                    ReceiverHelper.sendBroadcastSafely(context, intent);
                     NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
                     WidgetUsageProvider.refresh(context);
                 }
@@ -1244,7 +1250,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             // Turning on opens the location log window and closes this one. The change is
             // rejected, so the stored value stays off here.
             if ((Boolean) newValue) {
-                ActivityStarter.start(context, LocationUsageLogWnd.class, 0, false, null);
+                context.startActivity(new Intent(context, LocationUsageLogWnd.class));
                 context.finish();
                 return false;
             }
@@ -1276,11 +1282,11 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         }
         switch (key) {
             case "app_usage_ignore_apps":
-                DateSizeUtils.launchWnd(context, new DontTrackWndLauncher(context, 2));
+                DateSizeUtils.runWithUnlock(context, (Runnable) () -> context.startActivity(new Intent(context, UsageDontTrackAppsWnd.class)));
                 return true;
 
             case "edit_app_category":
-                DateSizeUtils.launchWnd(context, new EditWndLauncher(context, 1));
+                DateSizeUtils.runWithUnlock(context, (Runnable) () -> context.startActivity(new Intent(context, EditAppCategory2Wnd.class)));
                 return true;
 
             case "del_old_log": {
@@ -1293,7 +1299,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
 
             case "noty_ignore_apps":
-                DateSizeUtils.launchWnd(context, new DontTrackWndLauncher(context, 1));
+                DateSizeUtils.runWithUnlock(context, (Runnable) () -> context.startActivity(new Intent(context, NotyDontTrackAppsWnd.class)));
                 return true;
 
             case "mua_noty_icon_theme":
@@ -1333,11 +1339,11 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "high_usage_quotes":
-                DateSizeUtils.launchWnd(context, new EditWndLauncher(context, 0));
+                DateSizeUtils.runWithUnlock(context, (Runnable) () -> context.startActivity(new Intent(context, EditAntiAddictMsgWnd.class)));
                 return true;
 
             case "bubble_ignore_apps":
-                DateSizeUtils.launchWnd(context, new DontTrackWndLauncher(context, 0));
+                DateSizeUtils.runWithUnlock(context, (Runnable) () -> context.startActivity(new Intent(context, BubbleIgnoredAppsWnd.class)));
                 return true;
 
             case "fixed_bubble_settings":
@@ -1390,14 +1396,14 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
 
             case "rebuild_apps": {
                 Intent intent = new Intent(context, BuildPkgTblWnd.class);
-                intent.putExtra(BuildPkgTblWnd.EXTRA_FLAG, false);
+                intent.putExtra(BuildPkgTblWnd.extraAutoStart, false);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 return true;
             }
 
             case "manage_permissions":
-                context.startActivity(new Intent(context, ManagePermissionsWnd.class));
+                context.startActivity(new Intent(context, ManageAppPermissionsWnd.class));
                 return true;
 
             case "export_group":
@@ -1415,11 +1421,11 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "export_category":
-                AppStarter.startCategoryCsvWnd(context, 1);
+                context.startActivity(new Intent(context, ImportExportCategoryCsvWnd.class).putExtra(ImportExportCategoryCsvWnd.EXTRA_MODE, 1));
                 return true;
 
             case "import_category":
-                AppStarter.startCategoryCsvWnd(context, 2);
+                context.startActivity(new Intent(context, ImportExportCategoryCsvWnd.class).putExtra(ImportExportCategoryCsvWnd.EXTRA_MODE, 2));
                 return true;
 
             case "io_path":
@@ -1735,7 +1741,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         Intent intent = new Intent(context, BgRecv.class);
         intent.setAction("com.lorsaza.gphone.uninstaller.ActionStartForegroundModeOfBgSrvc");
         intent.putExtra("s", 3);
-        AppStarter.sendToReceiver(context, intent);
+        ReceiverHelper.sendBroadcastSafely(context, intent);
     }
 
     public final void updateHighUsageNotyAddl() {

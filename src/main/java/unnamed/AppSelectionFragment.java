@@ -32,6 +32,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class AppSelectionFragment extends BaseFragment3 {
    /**
@@ -101,7 +102,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
    @Override
    public final void onResume() {
       ((IconLoader)this.lifecycleHelper.getValue()).resume();
-      super.セ = true;
+      super.onResume();
    }
 
    @Override
@@ -122,13 +123,13 @@ public final class AppSelectionFragment extends BaseFragment3 {
 
    public final void updateActionModeTitle() {
       // Without an attached activity, nothing is updated.
-      androidx.fragment.app.FragmentActivity activity = this.ق();
+      androidx.fragment.app.FragmentActivity activity = this.getActivity();
       if (activity != null) {
          SupportActionMode mode = this.actionMode;
          Set selected = this.selectedPackages;
          if (mode != null) {
             mode.setTitle(String.valueOf(selected.size()));
-            String subtitle = this.鱵(2131886162);
+            String subtitle = this.getString(2131886162);
             mode.setSubtitle(subtitle);
          }
 
@@ -147,13 +148,13 @@ public final class AppSelectionFragment extends BaseFragment3 {
 
    @Override
    public final void onViewCreated(View view, Bundle savedState) {
-      super.鼶();
+      super.onViewCreated(view, savedState);
       RecyclerView list = this.getRecyclerView();
       list.setHasFixedSize(true);
       list.setLayoutManager(new blLinearLayoutManager(1));
       list.setAdapter((lb)this.adapter.getValue());
       list.鱮(new AppListExtension(this, (byte)0));
-      androidx.fragment.app.FragmentActivity activity = this.ق();
+      androidx.fragment.app.FragmentActivity activity = this.getActivity();
       boolean padForNavigationBar;
       // Hosts of type blBaseGgFrgWnd report the transparent bottom bar themselves; other
       // activities are checked with WindowUtils, and with no activity no padding is added.
@@ -189,13 +190,13 @@ public final class AppSelectionFragment extends BaseFragment3 {
       field = VIEW_FIELDS[1];
       ((ProgressBar)this.progressView.getValue(this, field)).setVisibility(0);
       // Callback tag 0 handles the app list and tag 1 the status, both observed with the owner
-      // returned by 玁().
+      // returned by getViewLifecycleOwner().
       ObservableValue data = ((ChartController)this.viewModel.getValue()).appListValue;
-      LifecycleOwner owner = this.玁();
+      LifecycleOwner owner = this.getViewLifecycleOwner();
       AppListCallback callback = new AppListCallback(this, (byte)0);
       data.observe(owner, new ObserverWrapper(callback, (byte)3));
       data = ((ChartController)this.viewModel.getValue()).statusValue;
-      owner = this.玁();
+      owner = this.getViewLifecycleOwner();
       callback = new AppListCallback(this, (byte)1);
       data.observe(owner, new ObserverWrapper(callback, (byte)3));
       if (savedState != null) {
@@ -204,11 +205,11 @@ public final class AppSelectionFragment extends BaseFragment3 {
          // The action mode is restored before the saved names are added, so its title first shows
          // the current size and is then corrected by updateActionModeTitle below.
          if (hadActionMode && this.actionMode == null) {
-            AppCompatActivity host = (AppCompatActivity)this.鱠();
+            AppCompatActivity host = (AppCompatActivity)this.requireActivity();
             SupportActionMode mode = host.startSupportActionMode(new TaggedHolder(this, (byte)4));
             if (mode != null) {
                mode.setTitle(String.valueOf(selected.size()));
-               mode.setSubtitle(this.鱵(2131886162));
+               mode.setSubtitle(this.getString(2131886162));
             } else {
                mode = null;
             }
@@ -306,13 +307,13 @@ public final class AppSelectionFragment extends BaseFragment3 {
          }
       }
 
-      // The dialog opens only for a non-empty package list, only when the manager's 鰳 lookup for
+      // The dialog opens only for a non-empty package list, only when the manager's findFragmentByTag lookup for
       // "dgx" returns null, and only when the activity is present and not closing; a missing
       // activity counts as closing.
       if (!packages.isEmpty()) {
-         androidx.fragment.app.FragmentManager manager = this.龢();
-         if (manager.鰳("dgx") == null) {
-            androidx.fragment.app.FragmentActivity activity = this.ق();
+         androidx.fragment.app.FragmentManager manager = this.getParentFragmentManager();
+         if (manager.findFragmentByTag("dgx") == null) {
+            androidx.fragment.app.FragmentActivity activity = this.getActivity();
             boolean closing;
             if (activity != null) {
                blBaseGgFrgWnd.Companion_3.getClass();
@@ -323,14 +324,14 @@ public final class AppSelectionFragment extends BaseFragment3 {
 
             if (!closing) {
                PackageKeys dialog = new PackageKeys();
-               // The arguments carry "pn", the names as a String array, and "sc", the shared sort
+               // The getArguments() carry "pn", the names as a String array, and "sc", the shared sort
                // order.
                Pair3[] args = new Pair3[2];
                Object[] names = packages.toArray(new String[0]);
                args[0] = new Pair3("pn", names);
                Integer order = sortOrder;
                args[1] = new Pair3("sc", order);
-               dialog.蘵(BundleHelpers.toBundle(args));
+               dialog.setArguments(BundleHelpers.toBundle(args));
                DialogHelper.showDialog(this, dialog, manager, "dgx");
                return;
             }
@@ -362,11 +363,11 @@ public final class AppSelectionFragment extends BaseFragment3 {
             return;
          }
       } else if (this.actionMode == null) {
-         AppCompatActivity host = (AppCompatActivity)this.鱠();
+         AppCompatActivity host = (AppCompatActivity)this.requireActivity();
          SupportActionMode mode = host.startSupportActionMode(new TaggedHolder(this, (byte)4));
          if (mode != null) {
             mode.setTitle(String.valueOf(selection.size()));
-            mode.setSubtitle(this.鱵(2131886162));
+            mode.setSubtitle(this.getString(2131886162));
          }
 
          // Stored even when null, so a later selection tries again to start an action mode.
@@ -381,7 +382,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
       ClientRequestDispatcher listener = new ClientRequestDispatcher(this, (byte)5);
       // Registers a ClientRequestDispatcher (tag 5) with the fragment manager under PackageKeys'
       // class name, the same class used for the dialog.
-      this.龢().轣(PackageKeys.class.getName(), this, listener);
+      this.getParentFragmentManager().setFragmentResultListener(PackageKeys.class.getName(), this, listener);
    }
 
    public final RecyclerView getRecyclerView() {

@@ -22,6 +22,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * Pairs the setup window with a type byte that picks which of the three bodies invoke runs; type 1

@@ -44,18 +44,18 @@ public final class AppUsageFragment extends BaseFragment3 implements View.OnClic
         } else if (R.id.usage_2wk == id) {
             if (pkgName != null && pkgName.length() != 0 && appName != null) {
                 Intent intent = new Intent(wnd, UsageLogWeeklyOfAppWnd.class);
-                intent.putExtra(IntentExtras.CALLER, new ComponentName(wnd, AppOpts2Wnd.class));
-                intent.putExtra(IntentExtras.PACKAGE_NAME, pkgName);
-                intent.putExtra(IntentExtras.APP_NAME, appName);
+                intent.putExtra(TabbedActivity.REQUEST_EXTRA, new ComponentName(wnd, AppOpts2Wnd.class));
+                intent.putExtra(TabbedActivity.PACKAGE_NAME_EXTRA, pkgName);
+                intent.putExtra(TabbedActivity.APP_NAME_EXTRA, appName);
                 wnd.startActivity(intent);
             }
             wnd.needsFinish = true;
         } else if (R.id.usage_4wk == id) {
             if (pkgName != null && pkgName.length() != 0 && appName != null) {
                 Intent intent = new Intent(wnd, UsageLogMonthlyOfAppWnd.class);
-                intent.putExtra(IntentExtras.CALLER, new ComponentName(wnd, AppOpts2Wnd.class));
-                intent.putExtra(IntentExtras.PACKAGE_NAME, pkgName);
-                intent.putExtra(IntentExtras.APP_NAME, appName);
+                intent.putExtra(TabbedActivity.REQUEST_EXTRA, new ComponentName(wnd, AppOpts2Wnd.class));
+                intent.putExtra(TabbedActivity.PACKAGE_NAME_EXTRA, pkgName);
+                intent.putExtra(TabbedActivity.APP_NAME_EXTRA, appName);
                 wnd.startActivity(intent);
             }
             wnd.needsFinish = true;

@@ -33,6 +33,7 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AppUsageFragment2 extends BaseFragment4
     implements View.OnClickListener {
@@ -40,8 +41,8 @@ public final class AppUsageFragment2 extends BaseFragment4
      * propertyRefs[0] is the key passed with every titleView lookup.
      */
     public static final KProperty[] propertyRefs = {new PropertyReference1Impl(AppUsageFragment2.class, "m_tvCardSubTitle",
-            "getM_tvCardSubTitle()Landroid/widget/TextView;"),
-            new PropertyReference1Impl(AppUsageFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+            "getM_tvCardSubTitle()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(AppUsageFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
     public static final CaseAction CASE_ACTION = new CaseAction((byte) 5);
     /**
      * Saved-state key for the selected time, made from the class name.
@@ -256,7 +257,7 @@ public final class AppUsageFragment2 extends BaseFragment4
             // The load runs on the background dispatcher. The suspended marker is handed back so
             // the coroutine can resume later; otherwise the result is Unit.
             Object result = CoroutineRunner.withContext(AppDispatchers.background, new LoadUsageBlock(this, null), continuation);
-            if (result == CoroutineState.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
             return Unit.INSTANCE;

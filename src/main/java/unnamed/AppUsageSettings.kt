@@ -45,6 +45,8 @@ import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class AppUsageSettings(
     @JvmField val kind: Byte
@@ -518,13 +520,13 @@ class AppUsageSettings(
 
         @JvmStatic
         fun canShowHighUsage(c: Context): Boolean {
-            // All three must hold, checked in this order: tracking enabled, KiChecks.isAvailable,
+            // All three must hold, checked in this order: tracking enabled, AppUtils3.needsUsageAccessPrompt,
             // and then the high_usage_reminder switch, which defaults to off.
             if (!isAppUsageV2Enabled()) {
                 return false
             }
 
-            if (!KiChecks.isAvailable(c)) {
+            if (!AppUtils3.needsUsageAccessPrompt(c)) {
                 return false
             }
 
@@ -551,8 +553,8 @@ class AppUsageSettings(
                 // example, a stored "180" gives 92 for an unpurchased ready state, but 180 if
                 // purchased or if billing is not ready yet.
                 if (value > 92) {
-                    val billing = BillingState.current
-                    if (billing.ready.get() && !billing.purchased.get()) {
+                    val licence = LicenseState.INSTANCE
+                    if (licence.enabled.get() && !licence.proFlag.get()) {
                         value = 92
                     }
                 }
@@ -698,10 +700,10 @@ class AppUsageSettings(
         val isRootAccessEnabled: Boolean
             get() {
                 val value = PrefsAccess.getValue("root_access", false, Boolean::class, typeOf<Boolean>()) as Boolean
-                // The && short-circuits, so RootChecker.isRooted runs only when the user has opted
+                // The && short-circuits, so DeviceUtils.isRootedDevice runs only when the user has opted
                 // in. The root_uninstaller and root_confirm getters below do not include this
                 // device check.
-                return value && RootChecker.isRooted()
+                return value && DeviceUtils.isRootedDevice()
             }
 
         @JvmStatic
@@ -810,7 +812,7 @@ class AppUsageSettings(
             get() {
                 // When dynamic colors are unavailable, the result is false whatever sys_colors
                 // holds.
-                if (ThemeAttrs.isDynamicColorAvailable()) {
+                if (ThemeUtils.isDynamicColorSupported()) {
                     val value = PrefsAccess.getValue("sys_colors", true, Boolean::class, typeOf<Boolean>()) as Boolean
                     return value
                 }
@@ -914,23 +916,8 @@ class AppUsageSettings(
 
         @JvmStatic
         fun isVersionUpgraded(c: Context): Boolean {
-            // While the use count is 2 or less, the current versionCode is stored as last_ver and
-            // false is returned, so early launches never report an upgrade.
-            val count = appUseCount
-            if (count <= 2) {
-                PrefsAccess.put(
-                    AppContext.get().versionCode,
-                    "last_ver",
-                )
-                EventTracker.recordVersion(c, 100)
-                return false
-            }
-
-            // After that, the result is true whenever last_ver, default 100, is below the running
-            // versionCode. This path does not update last_ver, so repeated calls keep returning
-            // true.
-            val ver = PrefsAccess.getValue("last_ver", 100, Int::class, typeOf<Int>()) as Int
-            return ver < AppContext.get().versionCode
+            // One implementation for both settings screens.
+            return com.lorsaza.gphone.uninstaller.wnd.PrefWnd.isVersionOutdated(c)
         }
 
         @JvmStatic
@@ -953,12 +940,14 @@ class AppUsageSettings(
             return null
         }
 
+        private val deviceHashRef = AtomicReference<String?>()
+
         @JvmStatic
         fun getDeviceHash(ctx: Context): String? {
             // The hash is cached in a shared AtomicReference. After the first non-null result,
             // later calls return it without reading ANDROID_ID again.
             @Suppress("UNCHECKED_CAST")
-            val devHash = dramerex.o21.g as AtomicReference<String?>
+            val devHash = deviceHashRef
 
             val old = devHash.get()
             if (old != null) {
@@ -967,7 +956,7 @@ class AppUsageSettings(
 
             // Kept on emulators and whenever ANDROID_ID is null or empty.
             var hash: String? = "B3EEABB8EE11C2BE770B684D95219ECB"
-            if (!DeviceInfo.isEmulator()) {
+            if (!AppUtils2.isEmulator()) {
                 val androidId = Settings.Secure.getString(
                     ctx.contentResolver,
                     Settings.Secure.ANDROID_ID
@@ -1009,54 +998,8 @@ class AppUsageSettings(
 
         @JvmStatic
         fun setAppUsageTracking(c: Context, enable: Boolean, manual: Boolean) {
-            // The preference is written before any broadcast or event, so everything below runs
-            // after the new value has been stored.
-            PrefsAccess.put(enable, "app_usage_v2")
-            val curTime = System.currentTimeMillis()
-            if (enable) {
-                BgRecv.runCheck(c)
-
-                EventQueries.recordEvent(3, curTime, c)
-            } else {
-                // When tracking is disabled, BgRecv is sent its start action with extra "s" = 2.
-                // This goes through sendBroadcastSafely rather than a direct call.
-                val intent = Intent(
-                    c,
-                    BgRecv::class.java
-                )
-                intent.action = "com.lorsaza.gphone.uninstaller.ActionStartBgSrvc"
-                intent.putExtra("s", 2)
-                ReceiverHelper.sendBroadcastSafely(c, intent)
-
-                if (AppUtils2.isScreenOn(c)) {
-                    if (isAppUsageV2Enabled()) {
-                        EventQueries.recordEvent(9, curTime, c)
-                    }
-                }
-
-                EventQueries.recordEvent(4, curTime, c)
-            }
-
-            UiEventBus.shared.post(AppEvent.USAGE_OPTION_CHANGED)
-
-            val am = AppContext.get()
-            // setPackage limits delivery to receivers in this app's own package.
-            val intent = Intent("com.lorsaza.gphone.uninstaller.ActionTrackUsageOptionChanged").apply {
-                setPackage(am.packageName)
-            }
-            ReceiverHelper.sendBroadcastSafely(am, intent)
-
-            // For example, the log line reads "app usage disabled, manually" for a manual
-            // switch-off.
-            var text = "app usage " + if (enable) {
-                "enabled"
-            } else {
-                "disabled"
-            }
-            if (manual) {
-                text += ", manually"
-            }
-            DebugLog.log(c, text)
+            // One implementation for both settings screens.
+            com.lorsaza.gphone.uninstaller.wnd.PrefWnd.setAppUsageEnabled(c, enable, manual)
         }
 
         @JvmStatic
@@ -1113,10 +1056,10 @@ class AppUsageSettings(
                 com.lorsaza.gphone.uninstaller.R.anim.slide_in_left,
                 com.lorsaza.gphone.uninstaller.R.anim.slide_out_right
             )
-            // Screen tracking is recorded only when the context is a GmailAuthFragmentHost. Other
+            // The screen is recorded only when the context is one of the app's windows. Other
             // contexts just open the page.
-            if (c is GmailAuthFragmentHost) {
-                ScreenTracker.trackScreen(c, "/MoreApps")
+            if (c is HostActivity) {
+                c.showAd("/MoreApps")
             }
         }
 
@@ -1149,7 +1092,7 @@ class AppUsageSettings(
             ctx: Context,
             isAppUsage: Boolean
         ): String {
-            val ms = DateFormatHelper.getDateFormat().format(dur)
+            val ms = DateFormats.getShortDateFormat().format(dur)
             val sub: String
             // Type 7 always uses one suffix resource, whatever isAppUsage says. Other types choose
             // between two resources by isAppUsage.
@@ -1175,40 +1118,16 @@ class AppUsageSettings(
 
         @JvmStatic
         fun showPurchaseDialog(activity: Activity?) {
-            // Does nothing for a null activity, while billing is not ready, or once something has
-            // been purchased.
-            if (activity == null) {
-                return
-            }
-            val billing = BillingState.current
-            if (billing.ready.get() && !billing.purchased.get()) {
-                // A FragmentActivity that is also a PurchaseDialogHost gets the ConfirmDialogs
-                // version keyed "show_purchase_dlg". Any other activity falls through to a plain
-                // dialog whose positive button uses PurchaseClickListener code 7.
-                if (activity is FragmentActivity && activity is PurchaseDialogHost) {
-                    ConfirmDialogs.show(
-                        activity,
-                        "show_purchase_dlg",
-                        activity.getString(2131886513),
-                        activity.getString(2131886512),
-                        activity.getString(2131886349),
-                        activity.getString(2131886290)
-                    )
-                    return
-                }
-                DialogBuilders.create(activity).setTitle(2131886513).setMessage(2131886512)
-                    .setPositiveButton(activity.getString(2131886349), PurchaseClickListener(activity, 7))
-                    .setNegativeButton(activity.getString(2131886290), null)
-                    .show()
-            }
+            // One implementation for both settings screens.
+            com.lorsaza.gphone.uninstaller.wnd.PrefWnd.showPurchaseDialog(activity)
         }
 
         @JvmStatic
         fun showTimePicker(fragment: Fragment, timeMs: Long, extras: Bundle?) {
-            val activity = fragment.鱠()
-            val fm = fragment.龢()
-            val tag = TimePickerArgs.TAG
-            // If a picker under TimePickerArgs.TAG is already attached, nothing happens, so
+            val activity = fragment.requireActivity()
+            val fm = fragment.childFragmentManager
+            val tag = TimePickerFragment.PICKER_TAG
+            // If a picker under TimePickerFragment.PICKER_TAG is already attached, nothing happens, so
             // repeated calls do not stack dialogs.
             if (fm.findFragmentByTag(tag) != null) {
                 return
@@ -1226,17 +1145,15 @@ class AppUsageSettings(
                 return
             }
             val args = Bundle()
-            args.putInt(TimePickerArgs.KEY_HOUR, hour)
-            args.putInt(TimePickerArgs.KEY_MINUTE, minute)
-            args.putBoolean(TimePickerArgs.KEY_24_HOUR, is24HourFormat)
+            args.putInt(TimePickerFragment.HOUR_KEY, hour)
+            args.putInt(TimePickerFragment.MINUTE_KEY, minute)
+            args.putBoolean(TimePickerFragment.IS_24_HOUR_KEY, is24HourFormat)
             // The extras bundle is stored under KEY_EXTRAS unchanged, including when it is null.
-            args.putBundle(TimePickerArgs.KEY_EXTRAS, extras)
-            dlg.蘵(args)
-            val tx = FragmentTransactionImpl(fm)
-            tx.doAddOp(0, dlg, tag, 1)
-            // The add operation carries the same tag checked above, which is what makes the
-            // duplicate check work on the next call.
-            FragmentUtils.commitSafely(activity, tx)
+            args.putBundle(TimePickerFragment.BUTTON_KEY, extras)
+            dlg.arguments = args
+            // The add carries the same tag checked above, which is what makes the duplicate check
+            // work on the next call.
+            fm.beginTransaction().add(dlg, tag).commitAllowingStateLoss()
         }
 
         @JvmStatic
@@ -1764,7 +1681,7 @@ class AppUsageSettings(
     suspend fun scheduleRebuildPkgWorker(context: Context) {
         // BackgroundTask code 2 runs first on the io dispatcher. A true result ends the call
         // without scheduling anything.
-        val done = CoroutineLauncher.runIn(AppDispatchers.io, BackgroundTask(2, null, 10)) as Boolean
+        val done = withContext(AppDispatchers.io, (BackgroundTask(2, null, 10)) as suspend CoroutineScope.() -> Any?) as Boolean
         if (done) {
             return
         }
@@ -1799,7 +1716,7 @@ class AppUsageSettings(
         // ignoreOldCache is passed to needsRefresh. ContextBackgroundTask code 16 runs on the
         // worker dispatcher only when that check returns true.
         if (UsageReports.needsRefresh(ctx, ignoreOldCache)) {
-            CoroutineLauncher.runIn(AppDispatchers.worker, ContextBackgroundTask(ctx, null, 16))
+            withContext(AppDispatchers.worker, (ContextBackgroundTask(ctx, null, 16)) as suspend CoroutineScope.() -> Any?)
         }
     }
 

@@ -28,6 +28,7 @@ import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.collection.ArrayMap;
 
 public final class AppUsageTracker {
   /**
@@ -358,7 +359,7 @@ public final class AppUsageTracker {
     boolean debug = AppBase.isDebug;
     PackageManager pm = ObjectUtils.createDefault().getPackageManager();
     PackageNameCache appCache = new PackageNameCache(null);
-    AppUsageMap bundles = new AppUsageMap(0);
+    ArrayMap bundles = new ArrayMap(0);
     long scnOff = 0;
     for (int pos = 0; pos < eventList.size(); ++pos) {
       CacheEntryHeader event = eventList.get(pos);

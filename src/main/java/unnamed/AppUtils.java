@@ -122,7 +122,7 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static boolean showDialogSafely(Object activityOrFragment, BaseDialogFragment dialog, FragmentManager manager, String tag) {
+	public static boolean showDialogSafely(Object activityOrFragment, androidx.fragment.app.DialogFragment dialog, FragmentManager manager, String tag) {
 		FragmentActivity activity;
 		if(activityOrFragment instanceof FragmentActivity) {
 			activity = (FragmentActivity) activityOrFragment;
@@ -138,7 +138,7 @@ public abstract class AppUtils {
 		}
 		// The dialog is shown only when a commit is allowed. true means display was called.
 		if(activity != null && FragmentStateChecker.canCommit(activity)) {
-			dialog.display(manager, tag);
+			dialog.show(manager, tag);
 			return true;
 		}
 		AppLog.warn(activity, "CanCommit() return false for " + dialog.getClass().getName() + " tag=" + tag);
@@ -690,5 +690,10 @@ public abstract class AppUtils {
 			}
 			return set;
 		}
+	}
+
+	/** The application object of the running app. */
+	public static AppBase getApp() {
+		return CoroutineUtils.getApp();
 	}
 }

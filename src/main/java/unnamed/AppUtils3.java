@@ -39,6 +39,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class AppUtils3 {
     public static final ClosedMarker UNDEFINED_TOKEN = new ClosedMarker("UNDEFINED");
@@ -178,7 +179,7 @@ public abstract class AppUtils3 {
         AppUtils2.ensureJobActive(context);
         Continuation intercepted = DeviceUtils.unwrapIntercepted(interceptedContinuation);
         DispatchedTask dispatchedTask = intercepted instanceof DispatchedTask ? (DispatchedTask) intercepted : null;
-        CoroutineSingletons2 coroutineSingletons2 = CoroutineSingletons2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit2 = Unit.INSTANCE;
         if (dispatchedTask != null) {
             ContinuationInterceptor continuationInterceptor = dispatchedTask.dispatcher;

@@ -16,7 +16,7 @@ suspend fun updateAppView(
     pm: PackageManager,
 ) {
     // The per-app task runs on the default dispatcher before the view is touched.
-    CoroutineUtils.withContext(Dispatchers2.default, TaskSuspendLambda(appObj, pm, null, 24))
+    CoroutineUtils.withContext(Dispatchers2.Default, TaskSuspendLambda(appObj, pm, null, 24))
     var textView = viewRef.get()
     // The view may have been rebound to another package meanwhile
     if (textView != null && packageName != textView.getTag(R.id.pkg_info_worker_pkg_name)) {

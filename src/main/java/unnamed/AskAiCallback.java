@@ -31,7 +31,6 @@ public final class AskAiCallback implements dh {
         switch (kind) {
             case 0:
                 UsageProgress usageProgress = (UsageProgress) obj;
-                int intValue = AskAiWnd.defaultValue;
                 if (usageProgress != null) {
                     // State 2 shows "current/total", for example 3 and 10 giving "3/10". States 1
                     // and 3 refresh the views and recompute the back-press setting. Other states
@@ -46,19 +45,16 @@ public final class AskAiCallback implements dh {
                         }
                     }
                     this.wnd.updateViews();
-                    String str = ImportExportWorker.KEY_EXPORT_FLAG;
                     this.wnd.SetBackPressToCloseWndDisabled(DelayKt.computeBackPressDisabled(this.wnd));
                 }
                 return result;
             case 1:
                 Boolean bool = (Boolean) obj;
-                int intValue2 = AskAiWnd.defaultValue;
                 // Refreshes the views whatever the Boolean value is.
                 this.wnd.updateViews();
                 return result;
             default:
                 String str2 = (String) obj;
-                int intValue3 = AskAiWnd.defaultValue;
                 Locale locale = BarDataSource.getLocale();
                 // The prompt is a fixed prefix followed by the question. Outside English it gets a
                 // newline and a request to answer in the language named by getDisplayLanguage. The

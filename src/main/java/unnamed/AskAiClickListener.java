@@ -37,23 +37,19 @@ public final class AskAiClickListener implements View.OnClickListener {
 
         switch (theMode) {
             case 0:
-                int i = AskAiWnd.INITIAL_INDEX;
                 long startMillis = activity.getViewModel().startMillis;
                 // The start and end pickers differ only in the boolean stored under "be": true
                 // here, false for the end picker. The receiver can use it to tell which bound the
                 // picked date sets.
                 Bundle startArgs = SchemaBuilder.bundleOf("be", true);
-                int startDialogId = DateRangeDialog.DIALOG_ID;
                 // The current startMillis is passed as the picker's initial value, with 0L as the
                 // final argument.
                 DatePickerLauncher.show(activity, activity.getSupportFragmentManager(), startArgs, startMillis, 0L);
                 break;
 
             case 1:
-                int j = AskAiWnd.INITIAL_INDEX;
                 long endMillis = activity.getViewModel().endMillis;
                 Bundle endArgs = SchemaBuilder.bundleOf("be", false);
-                int endDialogId = DateRangeDialog.DIALOG_ID;
                 DatePickerLauncher.show(activity, activity.getSupportFragmentManager(), endArgs, endMillis, 0L);
                 break;
 
@@ -74,7 +70,6 @@ public final class AskAiClickListener implements View.OnClickListener {
                     if (prefs != null && prefs.gate.isAllowed(handlerWindow) && prefs.canExport()) {
                         prefs.runExport();
                     } else {
-                        AppUsageSettings companion = PrefsWnd.prefsHelper;
                         AppUsageSettings.showPurchaseDialog(handlerWindow);
                     }
                 } else {
@@ -83,7 +78,6 @@ public final class AskAiClickListener implements View.OnClickListener {
                 break;
 
             default:
-                int i2 = AskAiWnd.INITIAL_INDEX;
                 // The clip's label is the prompt layout's hint and its content is the input's
                 // current text, so the copied text matches what is on screen at the moment of the
                 // click.

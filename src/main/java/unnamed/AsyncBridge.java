@@ -4,11 +4,14 @@ import java.util.concurrent.Executor;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Lifecycle;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public abstract class AsyncBridge {
     public static final CategoryWidgetHelper helper = new CategoryWidgetHelper((byte) 3);
 
-    public static final Object runSuspend(SuspendSource suspendSource, LifecycleStateEnum lifecycleStateEnum, boolean z, CoroutineScopeHolder coroutineScopeHolder, Function0 closeBlock, SuspendLambda suspendLambdaBase) {
+    public static final Object runSuspend(SuspendSource suspendSource, Lifecycle.State lifecycleStateEnum, boolean z, CoroutineScopeHolder coroutineScopeHolder, Function0 closeBlock, SuspendLambda suspendLambdaBase) {
         avy continuation = new avy(1, ia1.鷿(suspendLambdaBase));
         continuation.韇();
         SuspendRunner suspendRunner = new SuspendRunner(lifecycleStateEnum, suspendSource, continuation, closeBlock);
@@ -23,7 +26,7 @@ public abstract class AsyncBridge {
     }
 
     public static final dan launchAsync(LogKey logKey, String str, Executor executor, Function0 closeBlock) {
-        kc0 done = kc0.鷫;
+        Unit done = Unit.INSTANCE;
         MutableLiveData coroutineCallback = new MutableLiveData(dan.癰);
         RequestState requestState = new RequestState();
         requestState.holder = new ValueHolder();
@@ -39,7 +42,7 @@ public abstract class AsyncBridge {
         return new dan(future);
     }
 
-    public static final void ComposeContent(SelectionState selectionState, ComposableContent composableContent, hxl composer, int i) {
+    public static final void ComposeContent(SelectionState selectionState, ComposableContent composableContent, Composer composer, int i) {
         int i2;
         composer.巕(2080741862);
         if ((i & 6) == 0) {

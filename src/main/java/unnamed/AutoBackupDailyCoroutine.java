@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyHelper;
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs the daily backup for the given app, tagged "AutoBackupDailyWorker".
@@ -25,7 +26,7 @@ public final class AutoBackupDailyCoroutine extends vo implements fml {
         aih provider = (aih) scope;
         hka cont = (hka) completion;
         AutoBackupDailyCoroutine task = (AutoBackupDailyCoroutine) this.create(provider, cont);
-        des unit = des.欞;
+        Unit unit = Unit.INSTANCE;
         return task.invokeSuspend(unit);
     }
 

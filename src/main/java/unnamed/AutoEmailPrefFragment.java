@@ -62,6 +62,6 @@ public final class AutoEmailPrefFragment extends PrefFragmentBase {
         Context context = 鸕();
         String tag = PrefWnd.TAG;
         // The send runs through runAfterUnlock, not directly from the click.
-        DateSizeUtils.runAfterUnlock(context, new MenuTask(context, 8));
+        DateSizeUtils.runWithUnlock(context, new MenuTask(context, 8));
     }
 }

@@ -46,6 +46,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.collection.ArrayMap;
 
 // One class hosts many coroutine bodies; taskId selects which one runs.
 public final class BackgroundTaskCoroutine extends SuspendLambda implements BinaryInvoker {
@@ -580,7 +581,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 if (cursor != null) {
                     // Maps each slot's day key to its index so every row can be placed directly.
                     // Rows whose day key matches none of the eight days are skipped.
-                    AppUsageMap slotMap = new AppUsageMap(8);
+                    ArrayMap slotMap = new ArrayMap(8);
                     for (int slot = 0; slot < 8; slot++) {
                         slotMap.put(DateUtil.dayKey(((Number) dayKeys.get(slot)).longValue()), slot);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class BannerState {
     public final CoroutineAction adSize;
     public final CoroutineAction visible;
@@ -16,7 +18,7 @@ public final class BannerState {
     public final CoroutineAction pending;
     public final CoroutineAction paused;
 
-    public fvb listener;
+    public Function1 listener;
 
     public FontFileLoader adHost;
     public final StateUpdater onLoadSuccess;

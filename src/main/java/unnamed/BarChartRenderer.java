@@ -1,5 +1,5 @@
 /*
- * Draws integer values per timestamp from a ChartData store as vertical bars on the shared chart.
+ * Draws integer values per timestamp from a ChartData's buckets as vertical bars on the shared chart.
  * The scale is the largest visible value rounded up to a multiple of 20, with ticks every multiple
  * of 5 chosen so labels sit at least two text heights apart. draw fills normal and highlighted
  * bars, where the highlighted one is the bar whose timestamp equals the cursor rounded to the half
@@ -30,16 +30,16 @@ public final class BarChartRenderer extends ChartRenderer {
 	public boolean animating;
 
 	public BarChartRenderer(FragmentActivity fragment, ChartData arr) {
-		super(fragment, arr.store.size());
+		super(fragment, arr.buckets.size2());
 		source = arr;
 		// The timestamps are cached once here and are later indexed in step with store.valueAt.
-		count = arr.store.size();
+		count = arr.buckets.size2();
 		for (int i = 0; i < count; i++) {
-			final long time = arr.store.timestampAt(i);
+			final long time = arr.buckets.keyAt(i);
 			timestamps.add(time);
 		}
 		highlightPaint = new Paint();
-		highlightPaint.setColor(ColorMath.highlightColor(fragment));
+		highlightPaint.setColor(ColorMath.getAccentColor(fragment));
 		highlightPaint.setStyle(Paint.Style.FILL);
 		normalPaint = new Paint();
 		final int normalColorId = 2131099702;
@@ -66,7 +66,7 @@ public final class BarChartRenderer extends ChartRenderer {
 	public boolean appendLabel(long timestamp, StringBuilder sb) {
 		// The time is rounded to the half hour to match the stored keys, and a missing value
 		// prints as 0.
-		Integer value = (Integer) source.store.valueForTime(DateUtil.roundToHalfHour(timestamp));
+		Integer value = (Integer) source.buckets.get(DateUtil.roundToHalfHour(timestamp));
 		sb.append(null != value ? value : 0);
 		return true;
 	}
@@ -139,11 +139,11 @@ public final class BarChartRenderer extends ChartRenderer {
 			y2 -= tickSpacing;
 		}
 		long timeBound = 0L;
-		if (0L != chart.cursor) {
-			timeBound = DateUtil.roundToHalfHour(chart.cursor);
+		if (0L != chart.cursorTime) {
+			timeBound = DateUtil.roundToHalfHour(chart.cursorTime);
 		}
 		if (0L != timeBound) {
-				final int value = (Integer) source.store.valueOrDefault(timeBound, 0);
+				final int value = (Integer) source.buckets.getOrDefault(timeBound, 0);
 				y2 = bottom - unitHeight * value;
 				// A zero value at the cursor would fall on the baseline, so its mark is skipped.
 				if (y2 != bottom) {
@@ -201,7 +201,7 @@ public final class BarChartRenderer extends ChartRenderer {
 	public int computeScaleMax() {
 		int max = 0;
 		for (int i = startIndex; i <= endIndex; i++) {
-			final int value = (Integer) source.store.valueAt(i);
+			final int value = (Integer) source.buckets.valueAt(i);
 			if (max < value) {
 				max = value;
 			}
@@ -229,7 +229,11 @@ public final class BarChartRenderer extends ChartRenderer {
 		final int newMax = computeScaleMax();
 		if (newMax != oldMax) {
 			final ValueAnimator animator = ValueAnimator.ofInt(oldMax, newMax).setDuration(animDuration);
-			animator.addUpdateListener(new ScaleAnimUpdater(this, (byte) 0));
+			animator.addUpdateListener(a -> {
+				// Each frame moves the scale to the animated maximum and redraws the chart.
+				updateScale((Integer) a.getAnimatedValue());
+				chart.invalidate();
+			});
 			animator.addListener(new AnimatorDispatchListener(this, (byte) 1));
 			animator.start();
 		} else {
@@ -250,13 +254,13 @@ public final class BarChartRenderer extends ChartRenderer {
 		final int saveCount = canvas.save();
 		// Clipping keeps bars and the marker inside the plot margins.
 		canvas.clipRect(left, top, right, baseY);
-		long curTs = chart.cursor;
+		long curTs = chart.cursorTime;
 		if (curTs != 0) {
 			curTs = DateUtil.roundToHalfHour(curTs);
 		}
 		final float barWidth = 0.75f * labelSize;
 		for (int i = startIndex; i <= endIndex; i++) {
-			final int value = (Integer) source.store.valueAt(i);
+			final int value = (Integer) source.buckets.valueAt(i);
 			final float ty = baseY - unitHeight * value;
 			// Zero values sit on the baseline and add no bar.
 			if (ty != baseY) {
@@ -280,8 +284,8 @@ public final class BarChartRenderer extends ChartRenderer {
 			highlightPath.rewind();
 		}
 		// Draw the marker line only when it lies within the scale
-		if ((source.highlightIndex > 0) && (source.highlightIndex <= maxValue)) {
-			final float ty = baseY - unitHeight * source.highlightIndex;
+		if ((source.average > 0) && (source.average <= maxValue)) {
+			final float ty = baseY - unitHeight * source.average;
 			canvas.drawLine(left, ty, right, ty, markerPaint);
 		}
 		// Restores the canvas from before clipping so later drawing is not clipped.

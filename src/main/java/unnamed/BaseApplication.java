@@ -16,11 +16,16 @@ import android.text.TextUtils;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 
 import java.util.Locale;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import java.util.concurrent.atomic.AtomicBoolean;
 import androidx.lifecycle.LifecycleOwner;
 import java.util.LinkedHashSet;
 
-public abstract class BaseApplication extends Application implements LifecycleAware {
+public abstract class BaseApplication extends Application {
 
     public static volatile BaseApplication instance;
     public long averageSessionTime;
@@ -40,23 +45,23 @@ public abstract class BaseApplication extends Application implements LifecycleAw
     public int pendingCount;
     public LifecycleTracker lifecycleTracker;
 
-    public static final MessagePriority appScope;
+    public static final Lazy appScope;
     public static final AtomicBoolean initialized;
 
     static {
-        synchronized (CrashReporting.class) {
+        synchronized (BaseApplication.class) {
             try {
                 synchronized (CrashHandler.class) {
                     if (!CrashHandler.installed) {
-                        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler());
+                        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(0));
                         CrashHandler.installed = true;
                     }
                 }
             } catch (Throwable ignored) {
             }
         }
-        PriorityValue override = new PriorityValue((byte) 10);
-        appScope = new MessagePriority(override);
+        // The process's lifecycle owner, created on first use.
+        appScope = LazyKt.lazy(new ProcessOwner());
         initialized = new AtomicBoolean();
     }
 
@@ -86,7 +91,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
         if (crashedThread != null) {
             threadNameStr = crashedThread.getName();
         }
-        final BaseApplication application = AppContexts.getInstance();
+        final BaseApplication application = BaseApplication.instance;
         final String crashMessage = StringUtils3.concatStrings("* crash, thread=", threadNameStr);
         if (application != null && DebugLog.isEnabled()) {
             if (DebugLog.customLogger != null && !DebugLog.isCustomSuppressed()) {
@@ -133,7 +138,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
             final String packageName = this.getPackageName();
             if (packageName != null) {
                 final String expectedAuthority = packageName.concat(".MultiProcessPreferencesProvider");
-                final PackageManager packageManager = PackageManagerProvider.getPackageManager(this);
+                final PackageManager packageManager = this.getPackageManager();
                 if (packageManager != null) {
                     final ProviderInfo providerInfo = packageManager.resolveContentProvider(expectedAuthority, 0);
                     final boolean anEnd = providerInfo == null || providerInfo.processName.equals(packageName);
@@ -142,7 +147,6 @@ public abstract class BaseApplication extends Application implements LifecycleAw
             }
         }
         DisplayUtils2.initDensity(this);
-        final int pmFlags = PackageManagerProvider.pmFlags;
         final ComponentHolder2 holder = ComponentHolder2.getInstance();
         // load the holder's data once, guarded by its lock
         if ((byte[]) holder.cachedData == null) {
@@ -153,9 +157,9 @@ public abstract class BaseApplication extends Application implements LifecycleAw
                 }
             }
         }
-        TaskRunner.launchMain(new StartupTask(this, (byte) 5));
+        AppDispatchers.main.dispatch(EmptyCoroutineContext.INSTANCE, new StartupTask(this, (byte) 5));
         if (this.isMainProcess) {
-            CoroutineLauncher.launch(AppContexts.getStateFlow(), AppDispatchers.DEFAULT, 0,
+            CoroutineLauncher.launch(DispatcherHolder.INSTANCE, AppDispatchers.DEFAULT, 0,
                     new StateMachineCoroutine(this, this, null, (byte) 13), 2);
         }
     }
@@ -165,7 +169,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
     @Override
     public final void onConfigurationChanged(final Configuration newConfig) {
         int i = 0;
-        if (!DirectBootChecker.isActive(this)) {
+        if (!ProcessHelper.isCurrentProcess(this)) {
             this.configDiff = 0;
             super.onConfigurationChanged(newConfig);
             return;
@@ -214,7 +218,6 @@ public abstract class BaseApplication extends Application implements LifecycleAw
                 final Handler handler = appBase.bgReceiver;
                 if (handler != null) {
                     handler.removeMessages(100);
-                    final MessagePriority priority = HandlerUtils.callbacksMethod;
                     final Message msg = Message.obtain();
                     msg.what = 100;
                     msg.setAsynchronous(true);
@@ -241,19 +244,19 @@ public abstract class BaseApplication extends Application implements LifecycleAw
         helper.attach(this, false);
         this.registerActivityLifecycleCallbacks((ActivityLifecycleWatcher) helper.callbacks);
         super.onCreate();
-        if (!DirectBootChecker.isActive(this)) {
-            DirectBootChecker.updateState(this, true);
+        if (!ProcessHelper.isCurrentProcess(this)) {
+            ProcessHelper.initWebView(this, true);
             return;
         }
         final Boolean cachedSyncEnabled;
-        synchronized (UsageReportHelper.class) {
-            cachedSyncEnabled = UsageReportHelper.cachedSyncEnabled;
+        synchronized (StartupState.class) {
+            cachedSyncEnabled = StartupState.forced;
         }
-        if (!DebugLog.isEqual(cachedSyncEnabled, Boolean.TRUE) && !DirectBootChecker.updateState(this, false)) {
+        if (!DebugLog.isEqual(cachedSyncEnabled, Boolean.TRUE) && !ProcessHelper.initWebView(this, false)) {
             return;
         }
         if (this.getResources() == null) {
-            DirectBootChecker.clearState();
+            ProcessHelper.killProcess();
             return;
         }
         DebugLog.log(this, (this.isMainProcess ? "main" : "").concat(" app created"));
@@ -279,17 +282,16 @@ public abstract class BaseApplication extends Application implements LifecycleAw
             }
         }
         if (this.isMainProcess) {
-            final int flags = MyBackupAgent.NO_FLAGS;
             final SharedPreferences prefs = this.getSharedPreferences("_bl_backup_agent", 0);
             final boolean clearCache = prefs.getBoolean("ccar", false);
             if (clearCache) {
                 final SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("ccar", false);
                 ComposeUiUtils.commitEditor(editor);
-                AppContexts.getInstance().getClass();
+                BaseApplication.instance.getClass();
             }
             final InstallReferrerHelper referrerHelper = InstallReferrerHelper.shared;
-            if (DisplayUtils2.hasAllPermissions(this, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE")) {
+            if (DeviceUtils2.hasAllPermissions(this, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE")) {
                 final Context applicationContext2 = this.getApplicationContext();
                 final ScheduleJobsLambda scheduleJobsLambda = new ScheduleJobsLambda(applicationContext2, null, (byte) 21);
                 CoroutineLauncher.launch(InstallReferrerHelper.fallback, AppDispatchers.IO, 0, scheduleJobsLambda, 2);
@@ -301,14 +303,14 @@ public abstract class BaseApplication extends Application implements LifecycleAw
         final IntentFilter intentFilter = new IntentFilter("android.intent.action.TIMEZONE_CHANGED");
         final DispatchReceiver receiver = new DispatchReceiver(this, (byte) 11);
         ReceiverHelper.registerReceiverSafely((Context) this, receiver, intentFilter);
-        final BaseApplication instance2 = AppContexts.getInstance();
-        CoroutineLauncher.launch(AppContexts.getStateFlow(), AppDispatchers.MAIN, 0, new HeartbeatCoroutine(instance2, null), 2);
+        final BaseApplication instance2 = BaseApplication.instance;
+        CoroutineLauncher.launch(DispatcherHolder.INSTANCE, AppDispatchers.MAIN, 0, new HeartbeatCoroutine(instance2, null), 2);
         this.ready.set(true);
     }
 
     @Override
     public final void onLowMemory() {
-        if (!DirectBootChecker.isActive(this)) {
+        if (!ProcessHelper.isCurrentProcess(this)) {
             super.onLowMemory();
             return;
         }
@@ -319,7 +321,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
 
     @Override
     public final void onTrimMemory(final int level) {
-        if (!DirectBootChecker.isActive(this)) {
+        if (!ProcessHelper.isCurrentProcess(this)) {
             super.onTrimMemory(level);
             return;
         }
@@ -332,7 +334,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
                 listener.onTrimMemory(level);
             }
         }
-        CoroutineLauncher.launch(AppContexts.getStateFlow(), null, 0, new TrimMemoryCoroutine(this, level, null, (byte) 7), 3);
+        CoroutineLauncher.launch(DispatcherHolder.INSTANCE, null, 0, new TrimMemoryCoroutine(this, level, null, (byte) 7), 3);
     }
 
     @Override
@@ -340,7 +342,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
         try {
             super.setTheme(theme);
         } catch (Throwable e) {
-            AppContexts.reportError("blBaseApp.setTheme()", e);
+            DebugLog.reportError("blBaseApp.setTheme()", e);
         }
     }
 
@@ -376,7 +378,6 @@ public abstract class BaseApplication extends Application implements LifecycleAw
                 }
             }
             if (app.isMainProcess) {
-                final ReviewPrompter reviewPrompter = Analytics.instance;
                 app.loadSession();
                 if (ReviewPrompter.isAvailable()) {
                     ProtoWireUtils.getOrInitAnalytics(app);
@@ -388,7 +389,7 @@ public abstract class BaseApplication extends Application implements LifecycleAw
         }
         this.sessionTime = 0L;
         this.totalTime = 0L;
-        CoroutineLauncher.launch(AppContexts.getStateFlow(), null, 0, new LocationProbeCoroutine(2, null, (byte) 8), 3);
+        CoroutineLauncher.launch(DispatcherHolder.INSTANCE, null, 0, new LocationProbeCoroutine(2, null, (byte) 8), 3);
     }
 
     public boolean isAnalyticsEnabled() {
@@ -412,6 +413,12 @@ public abstract class BaseApplication extends Application implements LifecycleAw
     public final void addListener(final SessionListener listener) {
         synchronized (this.listeners) {
             this.listeners.add(listener);
+        }
+    }
+
+    public final void removeListener(final SessionListener listener) {
+        synchronized (this.listeners) {
+            this.listeners.remove(listener);
         }
     }
 
@@ -462,5 +469,13 @@ public abstract class BaseApplication extends Application implements LifecycleAw
         editor.putLongValue(this.sessionTime, "sess_ct");
         editor.putLongValue(this.sessionStartTime = System.currentTimeMillis(), "time");
         editor.commitAll();
+    }
+
+    /** Gives the lifecycle owner of the whole process (androidx ProcessLifecycleOwner). */
+    public static final class ProcessOwner implements Function0<LifecycleOwner> {
+        @Override
+        public LifecycleOwner invoke() {
+            return androidx.lifecycle.ProcessLifecycleOwner.get();
+        }
     }
 }

@@ -3,6 +3,8 @@
  * own view override onCreateView) with its list helpers open to subclasses, as in BaseFragment3.
  * With ListFragment's own view, titleView is its standard empty text and listContainer the frame
  * around the list (both null for views without them).
+ * Grid screens (the LazyFragmentBase family) show createGridView()'s grid in the list container in
+ * place of the list: gridView, ensureGrid, and setListAdapter/getListAdapter then act on the grid.
  */
 package unnamed;
 
@@ -10,6 +12,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,13 +29,74 @@ public abstract class BaseFragment extends ListFragment {
 	/** The standard empty text of ListFragment's view, or null. */
 	public TextView titleView;
 	/** The frame holding the list in ListFragment's view, or null. */
-	public View listContainer;
+	public ViewGroup listContainer;
+	/** The grid of grid screens, set with their view and cleared with it; null on list screens. */
+	public GridView gridView;
+	private ListAdapter gridAdapter;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = super.onCreateView(inflater, container, savedInstanceState);
 		findContentViews(root);
+		if (this instanceof LazyFragmentBase) {
+			addGrid(root);
+		}
 		return root;
+	}
+
+	/** The grid a grid screen shows; subclasses return their own GridView subclasses. */
+	public GridView createGridView() {
+		return new GridView(requireContext());
+	}
+
+	/**
+	 * Puts the grid over the list in the list container. ListFragment's own list stays there,
+	 * gone, as its list helpers (setListShown) need it.
+	 */
+	private void addGrid(View root) {
+		View list = root == null ? null : root.findViewById(android.R.id.list);
+		if (list == null || !(list.getParent() instanceof ViewGroup)) {
+			return;
+		}
+		list.setVisibility(View.GONE);
+		gridView = createGridView();
+		((ViewGroup) list.getParent()).addView(gridView, new ViewGroup.LayoutParams(
+			ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		if (gridAdapter != null) {
+			gridView.setAdapter(gridAdapter);
+		}
+	}
+
+	/** Makes sure the grid of a grid screen exists; the fragment's view must exist. */
+	public void ensureGrid() {
+		if (gridView == null) {
+			View root = getView();
+			if (root == null) {
+				throw new IllegalStateException("Content view not yet created");
+			}
+			findContentViews(root);
+			addGrid(root);
+		}
+	}
+
+	@Override
+	public void setListAdapter(ListAdapter adapter) {
+		if (gridView == null && !(this instanceof LazyFragmentBase)) {
+			super.setListAdapter(adapter);
+			return;
+		}
+		gridAdapter = adapter;
+		if (gridView != null) {
+			gridView.setAdapter(adapter);
+			if (adapter != null && getView() != null) {
+				setListShown(true, getView().getWindowToken() != null);
+			}
+		}
+	}
+
+	@Override
+	public ListAdapter getListAdapter() {
+		return gridView == null && !(this instanceof LazyFragmentBase) ? super.getListAdapter() : gridAdapter;
 	}
 
 	private void findContentViews(View root) {
@@ -40,7 +105,8 @@ public abstract class BaseFragment extends ListFragment {
 		}
 		View empty = root.findViewById(INTERNAL_EMPTY_ID);
 		titleView = empty instanceof TextView ? (TextView) empty : null;
-		listContainer = root.findViewById(INTERNAL_LIST_CONTAINER_ID);
+		View frame = root.findViewById(INTERNAL_LIST_CONTAINER_ID);
+		listContainer = frame instanceof ViewGroup ? (ViewGroup) frame : null;
 	}
 
 	/** Makes sure the list and its container exist; the fragment's view must exist. */
@@ -64,7 +130,7 @@ public abstract class BaseFragment extends ListFragment {
 
 	/** The view with this id in the fragment's root, or null before the view exists. */
 	@SuppressWarnings("unchecked")
-	public <T extends View> T findView(int id) {
+	public <T extends View> T findViewById(int id) {
 		View root = getView();
 		return root == null ? null : (T) root.findViewById(id);
 	}
@@ -85,6 +151,7 @@ public abstract class BaseFragment extends ListFragment {
 	@Override
 	public void onDestroyView() {
 		listView = null;
+		gridView = null;
 		titleView = null;
 		listContainer = null;
 		super.onDestroyView();

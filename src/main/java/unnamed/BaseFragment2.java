@@ -3,6 +3,7 @@
  * a progress container and a grid container (a GridView with id android.R.id.list and an empty
  * text); a subclass may inflate its own layout with the same ids. setGridShown switches between
  * progress and grid, setAdapter sets the grid's adapter and shows the grid once there is one.
+ * Subclasses supply their own GridView subclass through createGridView.
  */
 package unnamed;
 
@@ -30,6 +31,8 @@ public abstract class BaseFragment2 extends Fragment {
 	public GridView gridView;
 	private View progressContainer;
 	private View gridContainer;
+	private TextView emptyView;
+	private CharSequence emptyText;
 	private ListAdapter adapter;
 	private boolean gridShown;
 
@@ -53,7 +56,7 @@ public abstract class BaseFragment2 extends Fragment {
 		empty.setId(android.R.id.empty);
 		empty.setGravity(Gravity.CENTER);
 		grids.addView(empty, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		GridView grid = new GridView(context);
+		GridView grid = createGridView();
 		grid.setId(android.R.id.list);
 		grid.setDrawSelectorOnTop(false);
 		grids.addView(grid, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -66,14 +69,37 @@ public abstract class BaseFragment2 extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		ensureGrid();
+	}
+
+	/**
+	 * Finds the grid, progress and empty views in the fragment's view once (like ListFragment's
+	 * ensureList); subclasses whose onViewCreated does not call super call it first. The view must
+	 * exist.
+	 */
+	public void ensureGrid() {
+		if (gridView != null) {
+			return;
+		}
+		View view = getView();
+		if (view == null) {
+			throw new IllegalStateException("Content view not yet created");
+		}
 		progressContainer = view.findViewById(INTERNAL_PROGRESS_CONTAINER_ID);
 		gridContainer = view.findViewById(INTERNAL_GRID_CONTAINER_ID);
 		View grid = view.findViewById(android.R.id.list);
-		if (grid instanceof GridView) {
-			gridView = (GridView) grid;
-			View empty = view.findViewById(android.R.id.empty);
-			if (empty != null) {
-				gridView.setEmptyView(empty);
+		if (!(grid instanceof GridView)) {
+			throw new IllegalStateException("Content has no GridView with id android.R.id.list");
+		}
+		gridView = (GridView) grid;
+		View empty = view.findViewById(android.R.id.empty);
+		if (empty != null) {
+			gridView.setEmptyView(empty);
+		}
+		if (empty instanceof TextView) {
+			emptyView = (TextView) empty;
+			if (emptyText != null) {
+				emptyView.setText(emptyText);
 			}
 		}
 		gridShown = true;
@@ -89,6 +115,7 @@ public abstract class BaseFragment2 extends Fragment {
 	@Override
 	public void onDestroyView() {
 		gridView = null;
+		emptyView = null;
 		progressContainer = null;
 		gridContainer = null;
 		gridShown = false;
@@ -109,6 +136,19 @@ public abstract class BaseFragment2 extends Fragment {
 
 	public ListAdapter getAdapter() {
 		return adapter;
+	}
+
+	/** The grid of the default view; subclasses return their own GridView subclass. */
+	public GridView createGridView() {
+		return new GridView(requireContext());
+	}
+
+	/** The text shown when the grid is empty (kept for a view created later). */
+	public void setEmptyText(CharSequence text) {
+		emptyText = text;
+		if (emptyView != null) {
+			emptyView.setText(text);
+		}
 	}
 
 	/** Shows the grid (or the progress while loading), fading when animate is set. */
@@ -143,7 +183,7 @@ public abstract class BaseFragment2 extends Fragment {
 
 	/** The view with this id in the fragment's root, or null before the view exists. */
 	@SuppressWarnings("unchecked")
-	public <T extends View> T findView(int id) {
+	public <T extends View> T findViewById(int id) {
 		View root = getView();
 		return root == null ? null : (T) root.findViewById(id);
 	}

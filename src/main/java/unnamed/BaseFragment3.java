@@ -31,7 +31,7 @@ public abstract class BaseFragment3 extends ListFragment {
 
 	/** The view with this id in the fragment's root, or null before the view exists. */
 	@SuppressWarnings("unchecked")
-	public <T extends View> T findView(int id) {
+	public <T extends View> T findViewById(int id) {
 		View root = getView();
 		return root == null ? null : (T) root.findViewById(id);
 	}

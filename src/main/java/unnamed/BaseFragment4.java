@@ -1,17 +1,15 @@
 /*
- * Fragment base of the dashboard and usage cards: a plain androidx Fragment with a view lookup.
+ * Fragment base of the dashboard and usage cards. It is the dashboard card base under its other
+ * name: the card API (getTitle, getVisibilityMode, saveVisibility, isAvailable, findView ...) is
+ * BaseDashboardFrg's.
  */
 package unnamed;
 
-import android.view.View;
+public abstract class BaseFragment4 extends BaseDashboardFrg {
+	public BaseFragment4() {
+	}
 
-import androidx.fragment.app.Fragment;
-
-public abstract class BaseFragment4 extends Fragment {
-	/** The view with this id in the fragment's root, or null before the view exists. */
-	@SuppressWarnings("unchecked")
-	public <T extends View> T findView(int id) {
-		View root = getView();
-		return root == null ? null : (T) root.findViewById(id);
+	public BaseFragment4(int cardMenuRes) {
+		super(cardMenuRes);
 	}
 }

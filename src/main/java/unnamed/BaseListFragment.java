@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
@@ -41,8 +42,8 @@ public abstract class BaseListFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void onStartFragment() {
-        super.onStartFragment();
+    public final void onStart() {
+        super.onStart();
         this.requestLoad();
         final PseudoAppAdapter adapter = this.adapter;
         if (adapter != null) {
@@ -51,13 +52,12 @@ public abstract class BaseListFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void dispatchPause() {
+    public final void onPause() {
+        super.onPause();
         final PseudoAppAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.iconLoader.pause();
         }
-        final boolean desiredAttachState = true;
-        super.superCalled = desiredAttachState;
     }
 
     public abstract boolean isDataReady();
@@ -66,17 +66,16 @@ public abstract class BaseListFragment extends BaseFragment3 {
         final Bundle bundle = new Bundle();
         bundle.putBoolean(BaseListFragment.LOADER_ID, true);
         if (b) {
-            LoaderManagers.of(this).restart(bundle, this.loaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(0, bundle, this.loaderCallbacks);
         }
         else {
-            LoaderManagers.of(this).init(0, bundle, this.loaderCallbacks);
+            LoaderManager.getInstance(this).initLoader(0, bundle, this.loaderCallbacks);
         }
     }
 
     @Override
     public final void onActivityCreated(final Bundle bundle) {
-        final boolean desiredAttachState = true;
-        super.superCalled = desiredAttachState;
+        super.onActivityCreated(bundle);
         this.loaderCallbacks = new CursorLoaderCallbacks2(this);
         long primaryId;
         if (bundle == null) {
@@ -120,7 +119,7 @@ public abstract class BaseListFragment extends BaseFragment3 {
             if (!this.loaderStarted) {
                 this.requestLoad();
             }
-            else if (super.isAttached() && LoaderManagers.of(this).getLoader(0) != null) {
+            else if (isAdded() && LoaderManager.getInstance(this).getLoader(0) != null) {
                 this.restartLoader(true);
             }
         }
@@ -130,7 +129,7 @@ public abstract class BaseListFragment extends BaseFragment3 {
     public final void onDestroyView() {
         final PseudoAppAdapter adapter = this.adapter;
         if (adapter != null) {
-            final Activity activity = this.getHostActivity();
+            final Activity activity = this.getActivity();
             boolean changingConfigurations;
             if (activity != null) {
                 changingConfigurations = activity.isChangingConfigurations();
@@ -152,11 +151,11 @@ public abstract class BaseListFragment extends BaseFragment3 {
             }
             catch (Exception ex) {}
         }
-        super.superCalled = true;
+        super.onDestroyView();
     }
 
     public final void setProgressVisible(final boolean b) {
-        final View view = this.rootView;
+        final View view = getView();
         if (view != null) {
             view.setVisibility(b ? 0 : 4);
         }
@@ -179,7 +178,7 @@ public abstract class BaseListFragment extends BaseFragment3 {
     }
 
     public final void requestLoad() {
-        if (super.isAttached() && (this.primaryId != 0L || this.secondaryId != 0L) && (!this.loaderStarted || LoaderManagers.of(this).getLoader(0) == null)) {
+        if (isAdded() && (this.primaryId != 0L || this.secondaryId != 0L) && (!this.loaderStarted || LoaderManager.getInstance(this).getLoader(0) == null)) {
             this.loaderStarted = true;
             this.restartLoader(false);
         }

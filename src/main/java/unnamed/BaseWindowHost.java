@@ -78,7 +78,7 @@ public abstract class BaseWindowHost extends blBaseGgFrgWnd {
         // Only the plain app name or display name is swapped for the licensed name; any other
         // title a window set is kept.
         if (title != null && (title.equals(cfg.appName) || title.equals(cfg.getDisplayName(true)))) {
-            setTitle(cfg.getLicensedAppName());
+            setTitle(cfg.getDisplayName());
         }
     }
 

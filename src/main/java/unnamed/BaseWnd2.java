@@ -129,7 +129,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // Falls back to opaque grey 0xFF808080 when the attribute cannot be resolved.
         final int headerBgColor = ThemeUtils.resolveColor(BaseWnd2.this, R.attr.colorPrimaryContainer, 0xFF808080);
 
-        String title = AppGlobals.getApp().getLicensedAppName();
+        String title = AppGlobals.getApp().getDisplayName();
         // The header is rebuilt on every call, so old title views are removed first. With a null
         // title the header stays empty but still gets its background and becomes visible.
         final ViewGroup headerGroup = drawerHeader;
@@ -430,7 +430,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // Only the default app name or display name is replaced, so windows with their own titles
         // keep them.
         if (null != title && (title.equals(app.appName) || title.equals(app.getDisplayName(true)))) {
-            setTitle(app.getLicensedAppName());
+            setTitle(app.getDisplayName());
         }
         // Screen views are logged once, on the first call, and only for windows that are not the
         // main window.

@@ -41,6 +41,8 @@ import java.util.Map;
 import java.util.Set;
 import androidx.lifecycle.ViewModelLazy;
 import kotlin.reflect.KProperty;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class BillingCallbackWrapper implements ValueSupplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback, InsetsListener {
     public static BillingCallbackWrapper sInstance;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.widget.Toast;
@@ -399,7 +401,7 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
      * Eligible events are posted to the holder. Otherwise the license listener is called once with
      * a null list and then cleared, so it is not called again.
      */
-    public void onPurchases(BillingEventInfo eventInfo, List list) {
+    public void onPurchases(BillingResult eventInfo, List list) {
         if (Trace2.isEligible(eventInfo)) {
             ((BillingHolder) second).post(new TaggedHolder(this, eventInfo, list, 6));
         } else if (((BillingHolder) second).licListener != null) {

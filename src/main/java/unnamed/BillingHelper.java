@@ -6,46 +6,49 @@
  */
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 
 import com.android.billingclient.api.InAppMessageResponseListener;
+import com.android.billingclient.api.ProductDetails;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.uninstaller.wnd.LicRestoreCallback;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 public final class BillingHelper {
     /**
      * Volatile so that the polling loop in getInstance sees an assignment made on another thread.
      */
     public static volatile BillingHelper instance;
-    public static iww billingResult;
+    public static BillingResult billingResult;
     public final BillingManager billingManager;
     public boolean initialized;
-    public final ItemCache purchaseCache;
-    public final ItemCache productCache;
+    public final LinkedHashMap purchaseCache;
+    public final LinkedHashMap productCache;
     public boolean connected = false;
     public LicRestoreCallback currentScreen;
 
     public BillingHelper(Context context, String str, BillingCallbackWrapper billingCallbackAdapter) {
-        this.purchaseCache = new ItemCache(null);
-        this.productCache = new ItemCache(null);
+        this.purchaseCache = new LinkedHashMap();
+        this.productCache = new LinkedHashMap();
         this.initialized = false;
         BillingEventRelay listener = new BillingEventRelay(this, billingCallbackAdapter, (byte) 3);
-        // Without an explicit key, the built-in one is decoded with the signature resource
-        this.billingManager = str == null ? new BillingManager(context, mj2.鑏("JAIeBGh1CAVxckkRN3IHWg8IJ2d1aRdzYAwRKnohKgkwM252XxNxZEE1AX1QDjw0JQ5uTy8FVEw-KV0xPDpvTQpBbBt9cV45Lw9RKh4xNG9tEwN0ZlUuMA8kIXMaBWcDASMHGVc4IAkXBAV2WmBAbRZlQFtuDldTPAApKl1RYBpxRUEzAFgRMzsOCWJdSDsGERcsCxAdLQMqMn9ZCG1mE30RVkwwBH0RM2hRUDdrRxMlCAxRPgBpNRx-S3B9W0liXV0SPQNgUX1OWnBcU1NhD3c0IA8YM2R2", context.getString(R.string.base64Sig)), listener) : new BillingManager(context, str, listener);
-        SharedState sharedState = SharedState.INSTANCE;
-        PlaceUtils.getInstance().registerActivityLifecycleCallbacks(new ActivityCallbackRelay(this, billingCallbackAdapter, (byte) 0));
+        // The built-in key is a hidden string that this build does not decode: without an
+        // explicit key (str null) the manager has none, and no purchase passes verification.
+        this.billingManager = new BillingManager(context, str, listener);
     }
 
     /**
      * Leaves billingManager null, so isBillingAvailable and queryInventory both report false.
      */
     public BillingHelper() {
-        this.purchaseCache = new ItemCache(null);
-        this.productCache = new ItemCache(null);
+        this.purchaseCache = new LinkedHashMap();
+        this.productCache = new LinkedHashMap();
         this.initialized = false;
         this.billingManager = null;
     }
@@ -65,7 +68,7 @@ public final class BillingHelper {
                 }
             }
             if (instance == null) {
-                aov.鸅("m_inst is still null after 2s, check if InitWhenAppCreated() is called!");
+                DebugLog.logError("m_inst is still null after 2s, check if InitWhenAppCreated() is called!");
                 // Callers must handle null when the instance was never set.
                 return null;
             }
@@ -93,14 +96,14 @@ public final class BillingHelper {
         return billingManager.showInAppMessages(activity, listener);
     }
 
-    public final ProductInfo getProduct(String str) {
+    public final ProductDetails getProduct(String str) {
         // The connected check and the lookup both run under the productCache lock.
         synchronized (this.productCache) {
             if (!this.connected) {
                 // Until connected is set, lookups give null even for products already cached.
                 return null;
             }
-            return (ProductInfo) this.productCache.get(str);
+            return (ProductDetails) this.productCache.get(str);
         }
     }
 
@@ -109,7 +112,7 @@ public final class BillingHelper {
         if (billingManager == null) {
             return false;
         }
-        billingManager.executeRequest(new PurchaseQueryListener(billingManager,
+        billingManager.postTask(new PurchaseQueryListener(billingManager,
                 new TypedWrapper(this, listener, (byte) 3, false)));
         // True only means the request was handed to the BillingManager, not that it succeeded.
         return true;
@@ -119,7 +122,7 @@ public final class BillingHelper {
         synchronized (this.purchaseCache) {
             if (this.initialized) {
                 // Returns a new ArrayList, so changes to it don't reach the cache's item set.
-                return new ArrayList(((SetProvider2) this.purchaseCache.build()).getItems());
+                return new ArrayList(this.purchaseCache.values());
             }
         }
         // Until initialized is set, callers get the default list from AppConstants.DEFAULT_APP.

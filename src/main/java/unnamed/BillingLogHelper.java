@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import com.google.android.gms.internal.play_billing.zzc;
 import com.google.android.gms.internal.play_billing.zzfq;
 import com.google.android.gms.internal.play_billing.zziu;
@@ -24,14 +26,14 @@ public abstract class BillingLogHelper {
 
     /** Builds a log event from the given structures. */
     public static zziw buildLogEvent(final zzjd clientInfo, final int logSource,
-            final BillingEventInfo info, final String accountName, final zzjk nativeBroadcastAction) {
+            final BillingResult info, final String accountName, final zzjk nativeBroadcastAction) {
         try {
             final zzjb builder = zzjf.羻();
             builder.驤(info.eventId);
             final String packageName = info.packageName;
             builder.孌();
             zzjf.贙((zzjf) builder.虪, packageName);
-            final int responseCode = info.responseCode;
+            final int responseCode = info.getResponseCode();
             if (responseCode != 0) {
                 builder.孌();
                 zzjf.ي((zzjf) builder.虪, responseCode);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -40,7 +42,7 @@ public final class BillingPurchaseTask implements Callback {
     }
 
     @Override
-    public final void onResult(BillingEventInfo result) {
+    public final void onResult(BillingResult result) {
         boolean delete;
         switch (this.billingAction) {
             case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.google.android.gms.internal.play_billing.zzbw;
 
@@ -43,7 +45,7 @@ public final class BillingQueryTask implements ResultCallback {
     }
 
     @Override
-    public final void onResult(BillingEventInfo billingEventInfo) {
+    public final void onResult(BillingResult billingEventInfo) {
         int i = kind;
         String str = this.productType;
         BillingManager billingManager = this.manager;
@@ -55,7 +57,7 @@ public final class BillingQueryTask implements ResultCallback {
                 com.android.billingclient.api.gyz productClient = billingManager.billingClient;
                 // A failed connection result goes straight to the caller with null products, and
                 // no query is sent.
-                if (!Trace2.isSuccessful(billingEventInfo)) {
+                if (!Trace2.isOk(billingEventInfo)) {
                     queryCallback.onQueryResult(billingEventInfo, null);
                     return;
                 }
@@ -99,7 +101,7 @@ public final class BillingQueryTask implements ResultCallback {
                             throw new IllegalArgumentException("Product list must be set to a non empty list.");
                         }
                     } catch (Throwable e) {
-                        BillingEventInfo buildErrorResult = billingManager.buildErrorResult(e);
+                        BillingResult buildErrorResult = billingManager.buildErrorResult(e);
                         billingManager.handleBillingResult(buildErrorResult, 5);
                         queryCallback.onQueryResult(buildErrorResult, null);
                     }
@@ -109,7 +111,7 @@ public final class BillingQueryTask implements ResultCallback {
                 Purchase2 purchase2 = (Purchase2) obj2;
                 AdAndBillingCallbacks adAndBillingCallbacks = (AdAndBillingCallbacks) obj;
                 // A failed connection result goes straight to dispatchRequest with purchase2.
-                if (!Trace2.isSuccessful(billingEventInfo)) {
+                if (!Trace2.isOk(billingEventInfo)) {
                     adAndBillingCallbacks.dispatchRequest(billingEventInfo, purchase2);
                     return;
                 }
@@ -123,7 +125,7 @@ public final class BillingQueryTask implements ResultCallback {
                         purchaseClient.ア(closedMarker, resolvedFlags2);
                         return;
                     } catch (Throwable e2) {
-                        BillingEventInfo buildErrorResult2 = billingManager.buildErrorResult(e2);
+                        BillingResult buildErrorResult2 = billingManager.buildErrorResult(e2);
                         billingManager.handleBillingResult(buildErrorResult2, 4);
                         adAndBillingCallbacks.dispatchRequest(buildErrorResult2, purchase2);
                         return;

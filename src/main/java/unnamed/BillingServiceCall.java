@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.os.Bundle;
 import android.os.DeadObjectException;
 
@@ -55,7 +57,7 @@ public final class BillingServiceCall implements Callable {
             final String packageName = client.劙.getPackageName();
             return ((zzan) service).ف(apiVersion, packageName, itemType, continuationToken, extras);
         } catch (DeadObjectException e) {
-            final BillingEventInfo responseCode = BillingResponseCode.serviceDisconnected;
+            final BillingResult responseCode = BillingResponseCode.serviceDisconnected;
             final zzjd eventType = zzjd.LAUNCH_BILLING_FLOW_EXCEPTION;
             final String details = BillingLogHelper.describeException(e);
             bundle = zzc.鐼(responseCode, eventType);
@@ -65,7 +67,7 @@ public final class BillingServiceCall implements Callable {
                 bundle.putString("ADDITIONAL_LOG_DETAILS", details);
             }
         } catch (Exception e) {
-            final BillingEventInfo responseCode = BillingResponseCode.genericError;
+            final BillingResult responseCode = BillingResponseCode.genericError;
             final zzjd eventType = zzjd.LAUNCH_BILLING_FLOW_EXCEPTION;
             final String details = BillingLogHelper.describeException(e);
             bundle = zzc.鐼(responseCode, eventType);

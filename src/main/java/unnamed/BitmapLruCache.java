@@ -17,13 +17,13 @@ public final class BitmapLruCache extends MonitoredLruCache {
         this.kind = i2;
     }
 
-    @Override // unnamed.MonitoredLruCache
-    public final void entryRemoved(final Object obj, final Object obj2, final Object obj3) {
+    @Override // androidx.collection.LruCache
+    public final void entryRemoved(final boolean evicted, final Object key, final Object oldValue, final Object newValue) {
         // Removed bitmaps and drawables need no extra cleanup.
     }
 
-    @Override // unnamed.MonitoredLruCache
-    public final int weigh(Object obj, Object obj2) {
+    @Override // androidx.collection.LruCache
+    public final int sizeOf(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 Bitmap value = (Bitmap) obj2;

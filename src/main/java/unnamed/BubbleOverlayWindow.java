@@ -48,7 +48,7 @@ public final class BubbleOverlayWindow extends OverlayPanel implements Animator.
         image = imageView;
 
         imageView.setImageAlpha(Color.alpha(-1073741824));
-        imageView.setColorFilter(ColorMath.colorFilter(-1073741824, 1.0f));
+        imageView.setColorFilter(ColorMath.withAlpha(-1073741824, 1.0f));
     }
 
     private static WindowManager.LayoutParams createLayoutParams(

@@ -7,6 +7,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CalendarState extends ViewModel2 {
     public static final String KEY_DU;
@@ -34,6 +35,6 @@ public final class CalendarState extends ViewModel2 {
         Object result = CoroutineUtils.withContext(Dispatchers2.IO, new UiCoroutineLambda(this, null, 18), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any finished result is
         // replaced by Unit.
-        return result == CoroutineSingletons2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

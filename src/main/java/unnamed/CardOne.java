@@ -39,6 +39,7 @@ import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CardOne extends BaseFrg
   implements View.OnClickListener {
@@ -288,7 +289,7 @@ public final class CardOne extends BaseFrg
       // Runs LoadDataBlock on the background dispatcher. If withContext suspends, the suspension
       // marker is passed back up, as Kotlin coroutines expect. Otherwise it returns Unit.
       Object result = CoroutineUtils.withContext(AppDispatchers.BACKGROUND, new LoadDataBlock(this, null), cont);
-      if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+      if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
         return result;
       }
       return Unit.INSTANCE;

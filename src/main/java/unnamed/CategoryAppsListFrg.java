@@ -128,7 +128,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
         final ActionMode mode = frg.actionMode;
         if (set.isEmpty()) {
             if (mode != null) {
-                mode.鐼();
+                mode.finish();
             }
         } else if (mode == null) {
             // Start the selection action mode with the first selected app
@@ -137,8 +137,8 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
             // startSupportActionMode may return null. Then no title is set and null is stored, so
             // the next selection tries again.
             if (startedActionMode != null) {
-                startedActionMode.虪(String.valueOf(set.size()));
-                startedActionMode.劙(frg.ك(R.string.apps));
+                startedActionMode.setTitle(String.valueOf(set.size()));
+                startedActionMode.setSubtitle(frg.getString(R.string.apps));
             }
             frg.actionMode = startedActionMode;
         }
@@ -146,7 +146,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
 
     // ========== Property Accessors ==========
 
-    public final RecyclerView getListView() {
+    public final RecyclerView getRecyclerView() {
         return (RecyclerView) listView.getValue(this, PROPERTIES[2]);
     }
 
@@ -163,10 +163,10 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
     }
 
     @Override
-    public final void セ(final Bundle savedInstanceState) {
-        super.セ(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final FragmentResultLambda fragmentResultListener = new FragmentResultLambda(3, this);
-        this.欘()
+        this.getParentFragmentManager()
                 .setFragmentResultListener(SelectAppsDialogFrg.class.getName(), this,
                         fragmentResultListener);
     }
@@ -174,18 +174,18 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         this.setupViews();
-        final RecyclerView rv = this.getListView();
+        final RecyclerView rv = this.getRecyclerView();
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new blLinearLayoutManager(1));
         rv.setAdapter((AppsListAdapter) this.adapter.getValue());
-        rv.韡(new ScrollListener(this));
+        rv.addOnScrollListener(new ScrollListener(this));
 
         final FragmentActivity activity = this.getActivity();
         if (activity instanceof blBaseGgFrgWnd
                 ? ((blBaseGgFrgWnd) activity).HasVisibleTransparentNavigationBarAtBottom()
                 : activity != null && SystemBarUtils.hasVisibleTransparentNavigationBarAtBottom(activity)) {
             // Keep the last list items above the transparent navigation bar
-            final View list = this.getListView();
+            final View list = this.getRecyclerView();
             // The bar height is added to the layout's own bottom padding. For example, 8 px plus a
             // 48 px bar gives 56 px.
             final int navBarHeight = NavigationBarUtils.getNavigationBarHeight(activity);
@@ -195,7 +195,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
 
         // The list is INVISIBLE (it keeps its layout), the empty text is GONE and progress is
         // VISIBLE until the loading observer changes them.
-        this.getListView().setVisibility(4);
+        this.getRecyclerView().setVisibility(4);
         ((TextView) this.emptyView.getValue(this, PROPERTIES[0])).setVisibility(8);
         ((ProgressBar) this.progressView.getValue(this, PROPERTIES[1])).setVisibility(0);
 
@@ -221,8 +221,8 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
                 final ActionModeCallback callback = new ActionModeCallback(this);
                 final ActionMode startedActionMode = appCompatAct.startSupportActionMode(callback);
                 if (startedActionMode != null) {
-                    startedActionMode.虪(String.valueOf(this.selectedPackages.size()));
-                    startedActionMode.劙(this.ك(R.string.apps));
+                    startedActionMode.setTitle(String.valueOf(this.selectedPackages.size()));
+                    startedActionMode.setSubtitle(this.getString(R.string.apps));
                 }
                 this.actionMode = startedActionMode;
             }
@@ -238,14 +238,14 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
     }
 
     @Override
-    public final void 灪() {
+    public final void onPause() {
         this.getController().refresh();
-        this.అ = true;
+        super.onPause();
     }
 
     @Override
-    public final void ؤ() {
-        super.ؤ();
+    public final void onResume() {
+        super.onResume();
         this.getController().release();
     }
 
@@ -269,8 +269,8 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
             return;
         }
         if (this.actionMode != null) {
-            this.actionMode.虪(String.valueOf(this.selectedPackages.size()));
-            this.actionMode.劙(this.ك(R.string.apps));
+            this.actionMode.setTitle(String.valueOf(this.selectedPackages.size()));
+            this.actionMode.setSubtitle(this.getString(R.string.apps));
         }
         if (act instanceof EditAppCategory2Wnd) {
             final EditAppCategory2Wnd wnd = (EditAppCategory2Wnd) act;
@@ -328,7 +328,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
             return;
         }
 
-        final FragmentManager groupId = this.欘();
+        final FragmentManager groupId = this.getParentFragmentManager();
         // The fixed tag allows only one dialog at a time. A request made while one is showing is
         // dropped.
         final Fragment existingFrag = groupId.findFragmentByTag("het");

@@ -49,10 +49,10 @@ public final class CategoryAppsUpdater implements UnaryCallback {
                 // The visibility codes are the View constants 0 VISIBLE, 4 INVISIBLE and 8 GONE. A
                 // null or empty list hides the list and shows the empty text.
                 if (collection != null && !collection.isEmpty()) {
-                    frg.getListView().setVisibility(0);
+                    frg.getRecyclerView().setVisibility(0);
                     ((TextView) frg.emptyView.getValue(frg, properties[0])).setVisibility(8);
                 } else {
-                    frg.getListView().setVisibility(4);
+                    frg.getRecyclerView().setVisibility(4);
                     ((TextView) frg.emptyView.getValue(frg, properties[0])).setVisibility(0);
                 }
                 // frg.apps is cleared and refilled while holding its own monitor, so a null list
@@ -113,7 +113,7 @@ public final class CategoryAppsUpdater implements UnaryCallback {
                     }
                     if (idx >= 0) {
                         frg.textAfterListUpdated = null;
-                        frg.getListView().灪(idx);
+                        frg.getRecyclerView().灪(idx);
                     } else {
                         frg.textAfterListUpdated = null;
                     }

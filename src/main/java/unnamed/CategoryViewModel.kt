@@ -5,7 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -39,7 +41,7 @@ class CategoryViewModel(handle: SavedStateHandle) : ViewModel() {
         }
     }
 
-    val `m_nActiveCategory` = SavedStateProperty(7, handle, properties[0].name)
+    val `m_nActiveCategory` = SavedStateProperty(handle, properties[0].name)
 
     val categoriesData = MutableLiveData<Any?>()
     val updateStatus = MutableLiveData<Any?>()
@@ -71,7 +73,7 @@ class CategoryViewModel(handle: SavedStateHandle) : ViewModel() {
      * Launched in viewModelScope, so the load is cancelled together with the view model.
      */
     fun reload(force: Boolean) {
-        CoroutineUtils.startCoroutineDefaults(viewModelScope, eke.鷖, CoroutineStart.DEFAULT, FlagPollingBlock(this, force, null))
+        viewModelScope.launch(Dispatchers.Main) { FlagPollingBlock(this@CategoryViewModel, force).poll(this) }
     }
 
     /**
@@ -85,24 +87,24 @@ class CategoryViewModel(handle: SavedStateHandle) : ViewModel() {
         // untouched.
         if (!at.compareAndSet(false, true)) return false
         at.set(true)
-        ld.劙(true)
+        ld.value = true
         var cats = categories
         // Without force, a cached list is reused and only the derived data is rebuilt.
         if (force || cats == null) {
-            cats = withContext(eke.鐼, LoadBlock(2, null, 0))
+            cats = withContext(Dispatchers.Default, LoadBlock(2, null, 0) as suspend CoroutineScope.() -> List<*>?)
             categories = cats
         }
         // Nothing more is published once the scope is cancelled.
-        if (AppHelper.isJobActive(scope)) {
-            val st = withContext(eke.鷖, CoroutineTask2(this, cats, null, 5))
-            categoriesData.劙(st)
+        if (scope.isActive) {
+            val st = withContext(Dispatchers.Main, CoroutineTask2(this, cats, null, 5) as suspend CoroutineScope.() -> Any?)
+            categoriesData.value = st
         }
-        if (AppHelper.isJobActive(scope)) {
-            val st = withContext(eke.孌, UiCoroutineLambda(cats, null, 3))
-            updateStatus.劙(st)
+        if (scope.isActive) {
+            val st = withContext(Dispatchers.IO, UiCoroutineLambda(cats, null, 3) as suspend CoroutineScope.() -> Any?)
+            updateStatus.value = st
         }
         at.set(false)
-        ld.劙(false)
+        ld.value = false
         return true
     }
 

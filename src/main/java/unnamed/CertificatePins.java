@@ -11,6 +11,7 @@ import java.util.Collection;
 import okio.ByteString;
 import okio._Base64;
 import okio._SegmentedByteString;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class CertificatePins {
     public static final SharedLambda SHARED_LAMBDA = new SharedLambda((byte) 23);
@@ -55,7 +56,7 @@ public abstract class CertificatePins {
             } catch (Throwable th) {
                 startCoroutine = new CompletionStateFailed(th, false);
             }
-            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (startCoroutine != suspended) {
                 Object tryResume = continuation.tryResume(startCoroutine);
                 if (tryResume != CoroutineUtils.PENDING) {

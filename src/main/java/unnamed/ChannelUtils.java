@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public abstract class ChannelUtils {
     public static final boolean isIdentityMatrix(float[] fArray) {
@@ -25,7 +27,7 @@ public abstract class ChannelUtils {
         return box != null ? box.value : null;
     }
 
-    public static final void sendIfChanged(BinaryInvoker function2SuspendResult, hxl composer, Object object) {
+    public static final void sendIfChanged(BinaryInvoker function2SuspendResult, Composer composer, Object object) {
         if (!composer.forced && DebugLog.areEqual(composer.currentValue(), object)) {
             return;
         }
@@ -33,9 +35,9 @@ public abstract class ChannelUtils {
         composer.dispatch(object, function2SuspendResult);
     }
 
-    public static final void sendEmptyState(hxl composer) {
+    public static final void sendEmptyState(Composer composer) {
         ComposeContentLambda3 action = new ComposeContentLambda3((byte)6);
-        composer.dispatch(kc0.鷫, action);
+        composer.dispatch(Unit.INSTANCE, action);
     }
 
     public static final void cancelConsumer(CancelReason channel, Throwable throwable) {

@@ -265,20 +265,20 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
     public int onTutorialStep(DeferredDialogFragment dr, int step, boolean next)
     {
         boolean rc;
-        FragmentActivity activity = getFragmentHost();
+        FragmentActivity activity = getActivity();
         int ret;
 
         switch (step)
         {
             case 0:
                 rc = TutorialHelper.showCircle(activity, next, "bc_circle_day", cardView,
-                        getStringRes(R.string.tutorial_bc_day_select_title), getStringRes(R.string.tutorial_bc_day_select_msg), dr);
+                        getString(R.string.tutorial_bc_day_select_title), getString(R.string.tutorial_bc_day_select_msg), dr);
                 break;
 
             case 1:
                 rc = TutorialHelper.showScroll(activity, next,
                         "bc_hscroll", chartView,
-                        getStringRes(R.string.tutorial_bc_hscroll_title), getStringRes(R.string.tutorial_bc_hscroll_msg), true, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, dr);
+                        getString(R.string.tutorial_bc_hscroll_title), getString(R.string.tutorial_bc_hscroll_msg), true, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, dr);
                 break;
 
             default:

@@ -20,7 +20,7 @@ public final class ChartViewRefresh implements Runnable {
                     int none = ChartView.NONE;
                     GestureListener chartListener = chartView.listener;
                     if (chartListener != null) {
-                        chartListener.onCursorMoved(chartView.cursor);
+                        chartListener.onCursorMoved(chartView.cursorTime);
                     }
                     return;
                 }

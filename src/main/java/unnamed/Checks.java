@@ -12,4 +12,9 @@ public abstract class Checks {
     public static final void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A failed argument check (require()). */
+    public static final void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

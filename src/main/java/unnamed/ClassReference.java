@@ -1,11 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-
 /**
  * Equality and hash both follow the wrapped Class, which keeps equals and hashCode consistent.
  */
-public final class ClassReference implements ClassBasedDeclarationContainer {
+public final class ClassReference implements JavaClassContainer {
     public final Class jClass;
 
     public ClassReference(Class cls) {

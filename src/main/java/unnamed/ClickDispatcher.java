@@ -55,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 CoarseLocOnlyWarningFrg locOnlyWarningFrg = (CoarseLocOnlyWarningFrg) target;
-                RuntimePermissionsWnd.requestLocationPermissions(locOnlyWarningFrg, 0, locOnlyWarningFrg.permissionRequest, true, RuntimePermissionsWnd.getLocationPermissions());
+                RuntimePermissionsWnd.launchPermissionRequest(locOnlyWarningFrg, 0, locOnlyWarningFrg.permissionRequest, true, RuntimePermissionsWnd.getLocationPermissions());
                 break;
             case 2:
                 LogModel logModel = (LogModel) target;

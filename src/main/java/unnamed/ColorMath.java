@@ -32,8 +32,8 @@ public final class ColorMath {
 		return themeAttrColor(context, android.R.attr.colorBackground, Color.BLACK);
 	}
 
-	/** The colour of the selected (highlighted) bar: the theme's accent. */
-	public static int highlightColor(Context context) {
+	/** The theme's accent colour (also the selected, highlighted bar). */
+	public static int getAccentColor(Context context) {
 		return themeAttrColor(context, androidx.appcompat.R.attr.colorAccent, Color.rgb(0xFF, 0x98, 0x00));
 	}
 

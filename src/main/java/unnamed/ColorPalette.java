@@ -1,11 +1,13 @@
 /*
  * Holds 210 colour constants, each computed once by passing a fixed long literal to
- * AlarmController.toColor during class initialization. Many tokens are given the same literal, so
+ * ColorKt.Color (the Compose colour of an ARGB value) during class initialization. Many tokens are given the same literal, so
  * several names can share one input. The palette reads as repeating runs, where later runs reuse
  * literals from earlier ones in the same positions. Callers read the fields directly; there are no
  * methods.
  */
 package unnamed;
+
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class ColorPalette {
     /**
@@ -228,256 +230,256 @@ public abstract class ColorPalette {
         // Every assignment calls toColor when the class is first used. If any call throws, the
         // class fails to initialize and no token can be read. Every literal lies between
         // 4278190080 and 4294967295, which is above Integer.MAX_VALUE and so needs the L suffix.
-        ColorToken1 = AlarmController.toColor(4287580984L);
+        ColorToken1 = ColorKt.Color(4287580984L);
         // ColorToken2, 6, 10 and 14 all pass this same literal. It is the most reused input in the
         // palette, also used by 31, 37, 39 to 51 (odd), 66, 72 to 86 (even), 97, 101, 160, 195 and
         // 197.
-        ColorToken2 = AlarmController.toColor(4294967295L);
+        ColorToken2 = ColorKt.Color(4294967295L);
         // Tokens 3 and 7 share an input, and 109 and 113 reuse it later. In the same way, 4
         // matches 108 and 8 matches 112.
-        ColorToken3 = AlarmController.toColor(4294958033L);
-        ColorToken4 = AlarmController.toColor(4285674787L);
-        ColorToken5 = AlarmController.toColor(4286011214L);
-        ColorToken6 = AlarmController.toColor(4294967295L);
-        ColorToken7 = AlarmController.toColor(4294958033L);
-        ColorToken8 = AlarmController.toColor(4284301367L);
-        ColorToken9 = AlarmController.toColor(4285291823L);
-        ColorToken10 = AlarmController.toColor(4294967295L);
+        ColorToken3 = ColorKt.Color(4294958033L);
+        ColorToken4 = ColorKt.Color(4285674787L);
+        ColorToken5 = ColorKt.Color(4286011214L);
+        ColorToken6 = ColorKt.Color(4294967295L);
+        ColorToken7 = ColorKt.Color(4294958033L);
+        ColorToken8 = ColorKt.Color(4284301367L);
+        ColorToken9 = ColorKt.Color(4285291823L);
+        ColorToken10 = ColorKt.Color(4294967295L);
         // Tokens 11 and 12 reappear as 117 and 116, and 15 and 16 reappear as 121 and 120, each
         // pair with its order swapped.
-        ColorToken11 = AlarmController.toColor(4294369702L);
-        ColorToken12 = AlarmController.toColor(4283647513L);
-        ColorToken13 = AlarmController.toColor(4290386458L);
-        ColorToken14 = AlarmController.toColor(4294967295L);
-        ColorToken15 = AlarmController.toColor(4294957782L);
-        ColorToken16 = AlarmController.toColor(4287823882L);
+        ColorToken11 = ColorKt.Color(4294369702L);
+        ColorToken12 = ColorKt.Color(4283647513L);
+        ColorToken13 = ColorKt.Color(4290386458L);
+        ColorToken14 = ColorKt.Color(4294967295L);
+        ColorToken15 = ColorKt.Color(4294957782L);
+        ColorToken16 = ColorKt.Color(4287823882L);
         // Tokens 17 and 19 share one literal and 18 and 20 share another. The same alternation
         // comes back at 52 to 54 and 87 to 89.
-        ColorToken17 = AlarmController.toColor(4294965494L);
-        ColorToken18 = AlarmController.toColor(4280490263L);
-        ColorToken19 = AlarmController.toColor(4294965494L);
-        ColorToken20 = AlarmController.toColor(4280490263L);
+        ColorToken17 = ColorKt.Color(4294965494L);
+        ColorToken18 = ColorKt.Color(4280490263L);
+        ColorToken19 = ColorKt.Color(4294965494L);
+        ColorToken20 = ColorKt.Color(4280490263L);
         // Tokens 21 and 25 to 28 are repeated exactly by 56 and 60 to 63, so the run starting at
         // 56 shadows this one, except for 22 to 24 against 57 to 59.
-        ColorToken21 = AlarmController.toColor(4294303448L);
-        ColorToken22 = AlarmController.toColor(4283646783L);
-        ColorToken23 = AlarmController.toColor(4286935918L);
-        ColorToken24 = AlarmController.toColor(4292395708L);
+        ColorToken21 = ColorKt.Color(4294303448L);
+        ColorToken22 = ColorKt.Color(4283646783L);
+        ColorToken23 = ColorKt.Color(4286935918L);
+        ColorToken24 = ColorKt.Color(4292395708L);
         // This literal is the second most shared input, also used by 60, 90, 92, 95, 130, 144,
         // 148, 152, 156, 165, 177, 181, 185, 189, 200, 202 and 206.
-        ColorToken25 = AlarmController.toColor(4278190080L);
-        ColorToken26 = AlarmController.toColor(4281937451L);
-        ColorToken27 = AlarmController.toColor(4294962664L);
-        ColorToken28 = AlarmController.toColor(4294948256L);
+        ColorToken25 = ColorKt.Color(4278190080L);
+        ColorToken26 = ColorKt.Color(4281937451L);
+        ColorToken27 = ColorKt.Color(4294962664L);
+        ColorToken28 = ColorKt.Color(4294948256L);
         // Tokens 32 and 67 share an input, as do 34 and 68. Token 35 shares its input with 103,
         // 123, 125, 131, 158, 166, 193 and 201.
-        ColorToken29 = AlarmController.toColor(4293449426L);
-        ColorToken30 = AlarmController.toColor(4294965494L);
-        ColorToken31 = AlarmController.toColor(4294967295L);
-        ColorToken32 = AlarmController.toColor(4294963693L);
-        ColorToken33 = AlarmController.toColor(4294765285L);
-        ColorToken34 = AlarmController.toColor(4294436064L);
-        ColorToken35 = AlarmController.toColor(4294041562L);
-        ColorToken36 = AlarmController.toColor(4284294420L);
-        ColorToken37 = AlarmController.toColor(4294967295L);
+        ColorToken29 = ColorKt.Color(4293449426L);
+        ColorToken30 = ColorKt.Color(4294965494L);
+        ColorToken31 = ColorKt.Color(4294967295L);
+        ColorToken32 = ColorKt.Color(4294963693L);
+        ColorToken33 = ColorKt.Color(4294765285L);
+        ColorToken34 = ColorKt.Color(4294436064L);
+        ColorToken35 = ColorKt.Color(4294041562L);
+        ColorToken36 = ColorKt.Color(4284294420L);
+        ColorToken37 = ColorKt.Color(4294967295L);
         // From token 38 to 51, every odd token takes the same literal, while each even token takes
         // its own.
-        ColorToken38 = AlarmController.toColor(4288764485L);
-        ColorToken39 = AlarmController.toColor(4294967295L);
-        ColorToken40 = AlarmController.toColor(4283117352L);
-        ColorToken41 = AlarmController.toColor(4294967295L);
-        ColorToken42 = AlarmController.toColor(4287063388L);
-        ColorToken43 = AlarmController.toColor(4294967295L);
-        ColorToken44 = AlarmController.toColor(4282463498L);
-        ColorToken45 = AlarmController.toColor(4294967295L);
-        ColorToken46 = AlarmController.toColor(4286278716L);
-        ColorToken47 = AlarmController.toColor(4294967295L);
-        ColorToken48 = AlarmController.toColor(4285792262L);
-        ColorToken49 = AlarmController.toColor(4294967295L);
-        ColorToken50 = AlarmController.toColor(4291767335L);
-        ColorToken51 = AlarmController.toColor(4294967295L);
+        ColorToken38 = ColorKt.Color(4288764485L);
+        ColorToken39 = ColorKt.Color(4294967295L);
+        ColorToken40 = ColorKt.Color(4283117352L);
+        ColorToken41 = ColorKt.Color(4294967295L);
+        ColorToken42 = ColorKt.Color(4287063388L);
+        ColorToken43 = ColorKt.Color(4294967295L);
+        ColorToken44 = ColorKt.Color(4282463498L);
+        ColorToken45 = ColorKt.Color(4294967295L);
+        ColorToken46 = ColorKt.Color(4286278716L);
+        ColorToken47 = ColorKt.Color(4294967295L);
+        ColorToken48 = ColorKt.Color(4285792262L);
+        ColorToken49 = ColorKt.Color(4294967295L);
+        ColorToken50 = ColorKt.Color(4291767335L);
+        ColorToken51 = ColorKt.Color(4294967295L);
         // Tokens 52 to 54 repeat the inputs of 17 to 19. Token 55 differs from 20.
-        ColorToken52 = AlarmController.toColor(4294965494L);
-        ColorToken53 = AlarmController.toColor(4280490263L);
-        ColorToken54 = AlarmController.toColor(4294965494L);
-        ColorToken55 = AlarmController.toColor(4279766797L);
-        ColorToken56 = AlarmController.toColor(4294303448L);
-        ColorToken57 = AlarmController.toColor(4282463023L);
-        ColorToken58 = AlarmController.toColor(4284436299L);
-        ColorToken59 = AlarmController.toColor(4286277988L);
-        ColorToken60 = AlarmController.toColor(4278190080L);
-        ColorToken61 = AlarmController.toColor(4281937451L);
-        ColorToken62 = AlarmController.toColor(4294962664L);
-        ColorToken63 = AlarmController.toColor(4294948256L);
+        ColorToken52 = ColorKt.Color(4294965494L);
+        ColorToken53 = ColorKt.Color(4280490263L);
+        ColorToken54 = ColorKt.Color(4294965494L);
+        ColorToken55 = ColorKt.Color(4279766797L);
+        ColorToken56 = ColorKt.Color(4294303448L);
+        ColorToken57 = ColorKt.Color(4282463023L);
+        ColorToken58 = ColorKt.Color(4284436299L);
+        ColorToken59 = ColorKt.Color(4286277988L);
+        ColorToken60 = ColorKt.Color(4278190080L);
+        ColorToken61 = ColorKt.Color(4281937451L);
+        ColorToken62 = ColorKt.Color(4294962664L);
+        ColorToken63 = ColorKt.Color(4294948256L);
         // Token 64 reuses its input in 105.
-        ColorToken64 = AlarmController.toColor(4292133823L);
-        ColorToken65 = AlarmController.toColor(4294965494L);
-        ColorToken66 = AlarmController.toColor(4294967295L);
-        ColorToken67 = AlarmController.toColor(4294963693L);
-        ColorToken68 = AlarmController.toColor(4294436064L);
-        ColorToken69 = AlarmController.toColor(4293646805L);
-        ColorToken70 = AlarmController.toColor(4292857545L);
-        ColorToken71 = AlarmController.toColor(4283439883L);
+        ColorToken64 = ColorKt.Color(4292133823L);
+        ColorToken65 = ColorKt.Color(4294965494L);
+        ColorToken66 = ColorKt.Color(4294967295L);
+        ColorToken67 = ColorKt.Color(4294963693L);
+        ColorToken68 = ColorKt.Color(4294436064L);
+        ColorToken69 = ColorKt.Color(4293646805L);
+        ColorToken70 = ColorKt.Color(4292857545L);
+        ColorToken71 = ColorKt.Color(4283439883L);
         // From token 72 to 86, every even token takes the same literal, while each odd token takes
         // its own. This mirrors the run starting at 38 shifted by one.
-        ColorToken72 = AlarmController.toColor(4294967295L);
-        ColorToken73 = AlarmController.toColor(4285871909L);
-        ColorToken74 = AlarmController.toColor(4294967295L);
-        ColorToken75 = AlarmController.toColor(4282328606L);
-        ColorToken76 = AlarmController.toColor(4294967295L);
-        ColorToken77 = AlarmController.toColor(4284498490L);
-        ColorToken78 = AlarmController.toColor(4294967295L);
-        ColorToken79 = AlarmController.toColor(4281740034L);
-        ColorToken80 = AlarmController.toColor(4294967295L);
-        ColorToken81 = AlarmController.toColor(4283779100L);
-        ColorToken82 = AlarmController.toColor(4294967295L);
-        ColorToken83 = AlarmController.toColor(4284481540L);
-        ColorToken84 = AlarmController.toColor(4294967295L);
-        ColorToken85 = AlarmController.toColor(4288151562L);
-        ColorToken86 = AlarmController.toColor(4294967295L);
+        ColorToken72 = ColorKt.Color(4294967295L);
+        ColorToken73 = ColorKt.Color(4285871909L);
+        ColorToken74 = ColorKt.Color(4294967295L);
+        ColorToken75 = ColorKt.Color(4282328606L);
+        ColorToken76 = ColorKt.Color(4294967295L);
+        ColorToken77 = ColorKt.Color(4284498490L);
+        ColorToken78 = ColorKt.Color(4294967295L);
+        ColorToken79 = ColorKt.Color(4281740034L);
+        ColorToken80 = ColorKt.Color(4294967295L);
+        ColorToken81 = ColorKt.Color(4283779100L);
+        ColorToken82 = ColorKt.Color(4294967295L);
+        ColorToken83 = ColorKt.Color(4284481540L);
+        ColorToken84 = ColorKt.Color(4294967295L);
+        ColorToken85 = ColorKt.Color(4288151562L);
+        ColorToken86 = ColorKt.Color(4294967295L);
         // Tokens 87 to 89 again follow the 17 to 19 pattern, and 91 repeats 21.
-        ColorToken87 = AlarmController.toColor(4294965494L);
-        ColorToken88 = AlarmController.toColor(4280490263L);
-        ColorToken89 = AlarmController.toColor(4294965494L);
-        ColorToken90 = AlarmController.toColor(4278190080L);
-        ColorToken91 = AlarmController.toColor(4294303448L);
-        ColorToken92 = AlarmController.toColor(4278190080L);
+        ColorToken87 = ColorKt.Color(4294965494L);
+        ColorToken88 = ColorKt.Color(4280490263L);
+        ColorToken89 = ColorKt.Color(4294965494L);
+        ColorToken90 = ColorKt.Color(4278190080L);
+        ColorToken91 = ColorKt.Color(4294303448L);
+        ColorToken92 = ColorKt.Color(4278190080L);
         // Tokens 96, 98 and 100 reuse the inputs of 26, 28 and 30.
-        ColorToken93 = AlarmController.toColor(4281805093L);
-        ColorToken94 = AlarmController.toColor(4283778626L);
-        ColorToken95 = AlarmController.toColor(4278190080L);
-        ColorToken96 = AlarmController.toColor(4281937451L);
-        ColorToken97 = AlarmController.toColor(4294967295L);
-        ColorToken98 = AlarmController.toColor(4294948256L);
-        ColorToken99 = AlarmController.toColor(4291212721L);
-        ColorToken100 = AlarmController.toColor(4294965494L);
-        ColorToken101 = AlarmController.toColor(4294967295L);
-        ColorToken102 = AlarmController.toColor(4294962664L);
-        ColorToken103 = AlarmController.toColor(4294041562L);
-        ColorToken104 = AlarmController.toColor(4293054924L);
-        ColorToken105 = AlarmController.toColor(4292133823L);
-        ColorToken106 = AlarmController.toColor(4294948256L);
+        ColorToken93 = ColorKt.Color(4281805093L);
+        ColorToken94 = ColorKt.Color(4283778626L);
+        ColorToken95 = ColorKt.Color(4278190080L);
+        ColorToken96 = ColorKt.Color(4281937451L);
+        ColorToken97 = ColorKt.Color(4294967295L);
+        ColorToken98 = ColorKt.Color(4294948256L);
+        ColorToken99 = ColorKt.Color(4291212721L);
+        ColorToken100 = ColorKt.Color(4294965494L);
+        ColorToken101 = ColorKt.Color(4294967295L);
+        ColorToken102 = ColorKt.Color(4294962664L);
+        ColorToken103 = ColorKt.Color(4294041562L);
+        ColorToken104 = ColorKt.Color(4293054924L);
+        ColorToken105 = ColorKt.Color(4292133823L);
+        ColorToken106 = ColorKt.Color(4294948256L);
         // In tokens 107 to 121, the middle two of each group of four repeat earlier pairs: 108 and
         // 109 reuse 4 and 3, 112 and 113 reuse 8 and 7, 116 and 117 reuse 12 and 11, and 120 and
         // 121 reuse 16 and 15.
-        ColorToken107 = AlarmController.toColor(4283834127L);
-        ColorToken108 = AlarmController.toColor(4285674787L);
-        ColorToken109 = AlarmController.toColor(4294958033L);
-        ColorToken110 = AlarmController.toColor(4293377458L);
-        ColorToken111 = AlarmController.toColor(4282657314L);
-        ColorToken112 = AlarmController.toColor(4284301367L);
-        ColorToken113 = AlarmController.toColor(4294958033L);
-        ColorToken114 = AlarmController.toColor(4292461965L);
-        ColorToken115 = AlarmController.toColor(4282068741L);
-        ColorToken116 = AlarmController.toColor(4283647513L);
-        ColorToken117 = AlarmController.toColor(4294369702L);
-        ColorToken118 = AlarmController.toColor(4294948011L);
-        ColorToken119 = AlarmController.toColor(4285071365L);
-        ColorToken120 = AlarmController.toColor(4287823882L);
-        ColorToken121 = AlarmController.toColor(4294957782L);
+        ColorToken107 = ColorKt.Color(4283834127L);
+        ColorToken108 = ColorKt.Color(4285674787L);
+        ColorToken109 = ColorKt.Color(4294958033L);
+        ColorToken110 = ColorKt.Color(4293377458L);
+        ColorToken111 = ColorKt.Color(4282657314L);
+        ColorToken112 = ColorKt.Color(4284301367L);
+        ColorToken113 = ColorKt.Color(4294958033L);
+        ColorToken114 = ColorKt.Color(4292461965L);
+        ColorToken115 = ColorKt.Color(4282068741L);
+        ColorToken116 = ColorKt.Color(4283647513L);
+        ColorToken117 = ColorKt.Color(4294369702L);
+        ColorToken118 = ColorKt.Color(4294948011L);
+        ColorToken119 = ColorKt.Color(4285071365L);
+        ColorToken120 = ColorKt.Color(4287823882L);
+        ColorToken121 = ColorKt.Color(4294957782L);
         // Tokens 122 and 124 share an input, and 123 and 125 share another. The first three of
         // these come back at 157 to 159 and again at 192 to 194.
-        ColorToken122 = AlarmController.toColor(4279898383L);
-        ColorToken123 = AlarmController.toColor(4294041562L);
-        ColorToken124 = AlarmController.toColor(4279898383L);
-        ColorToken125 = AlarmController.toColor(4294041562L);
+        ColorToken122 = ColorKt.Color(4279898383L);
+        ColorToken123 = ColorKt.Color(4294041562L);
+        ColorToken124 = ColorKt.Color(4279898383L);
+        ColorToken125 = ColorKt.Color(4294041562L);
         // Token 126 shares its input with 129, 161 and 196. Token 127 repeats 24, and 128 repeats
         // in 164.
-        ColorToken126 = AlarmController.toColor(4283646783L);
-        ColorToken127 = AlarmController.toColor(4292395708L);
-        ColorToken128 = AlarmController.toColor(4288711815L);
-        ColorToken129 = AlarmController.toColor(4283646783L);
-        ColorToken130 = AlarmController.toColor(4278190080L);
-        ColorToken131 = AlarmController.toColor(4294041562L);
-        ColorToken132 = AlarmController.toColor(4281937451L);
+        ColorToken126 = ColorKt.Color(4283646783L);
+        ColorToken127 = ColorKt.Color(4292395708L);
+        ColorToken128 = ColorKt.Color(4288711815L);
+        ColorToken129 = ColorKt.Color(4283646783L);
+        ColorToken130 = ColorKt.Color(4278190080L);
+        ColorToken131 = ColorKt.Color(4294041562L);
+        ColorToken132 = ColorKt.Color(4281937451L);
         // Token 133 reuses token 1's input, 134 reuses 122's, 137 reuses 18's, and 138 reappears
         // as 207.
-        ColorToken133 = AlarmController.toColor(4287580984L);
-        ColorToken134 = AlarmController.toColor(4279898383L);
-        ColorToken135 = AlarmController.toColor(4282529588L);
-        ColorToken136 = AlarmController.toColor(4279503882L);
-        ColorToken137 = AlarmController.toColor(4280490263L);
-        ColorToken138 = AlarmController.toColor(4280753435L);
-        ColorToken139 = AlarmController.toColor(4281477157L);
-        ColorToken140 = AlarmController.toColor(4282200623L);
+        ColorToken133 = ColorKt.Color(4287580984L);
+        ColorToken134 = ColorKt.Color(4279898383L);
+        ColorToken135 = ColorKt.Color(4282529588L);
+        ColorToken136 = ColorKt.Color(4279503882L);
+        ColorToken137 = ColorKt.Color(4280490263L);
+        ColorToken138 = ColorKt.Color(4280753435L);
+        ColorToken139 = ColorKt.Color(4281477157L);
+        ColorToken140 = ColorKt.Color(4282200623L);
         // Tokens 141 to 156 form four groups of four, and the last of each group (144, 148, 152,
         // 156) passes the same literal.
-        ColorToken141 = AlarmController.toColor(4294955719L);
-        ColorToken142 = AlarmController.toColor(4282914054L);
-        ColorToken143 = AlarmController.toColor(4291525734L);
-        ColorToken144 = AlarmController.toColor(4278190080L);
-        ColorToken145 = AlarmController.toColor(4294890439L);
-        ColorToken146 = AlarmController.toColor(4281868056L);
-        ColorToken147 = AlarmController.toColor(4289628286L);
-        ColorToken148 = AlarmController.toColor(4278190080L);
-        ColorToken149 = AlarmController.toColor(4293909409L);
-        ColorToken150 = AlarmController.toColor(4281279744L);
-        ColorToken151 = AlarmController.toColor(4288778332L);
-        ColorToken152 = AlarmController.toColor(4278190080L);
-        ColorToken153 = AlarmController.toColor(4294955724L);
-        ColorToken154 = AlarmController.toColor(4283695107L);
-        ColorToken155 = AlarmController.toColor(4294923337L);
-        ColorToken156 = AlarmController.toColor(4278190080L);
-        ColorToken157 = AlarmController.toColor(4279898383L);
-        ColorToken158 = AlarmController.toColor(4294041562L);
-        ColorToken159 = AlarmController.toColor(4279898383L);
+        ColorToken141 = ColorKt.Color(4294955719L);
+        ColorToken142 = ColorKt.Color(4282914054L);
+        ColorToken143 = ColorKt.Color(4291525734L);
+        ColorToken144 = ColorKt.Color(4278190080L);
+        ColorToken145 = ColorKt.Color(4294890439L);
+        ColorToken146 = ColorKt.Color(4281868056L);
+        ColorToken147 = ColorKt.Color(4289628286L);
+        ColorToken148 = ColorKt.Color(4278190080L);
+        ColorToken149 = ColorKt.Color(4293909409L);
+        ColorToken150 = ColorKt.Color(4281279744L);
+        ColorToken151 = ColorKt.Color(4288778332L);
+        ColorToken152 = ColorKt.Color(4278190080L);
+        ColorToken153 = ColorKt.Color(4294955724L);
+        ColorToken154 = ColorKt.Color(4283695107L);
+        ColorToken155 = ColorKt.Color(4294923337L);
+        ColorToken156 = ColorKt.Color(4278190080L);
+        ColorToken157 = ColorKt.Color(4279898383L);
+        ColorToken158 = ColorKt.Color(4294041562L);
+        ColorToken159 = ColorKt.Color(4279898383L);
         // Tokens 160 to 166 echo the run at 125 to 131, and 167 repeats 139.
-        ColorToken160 = AlarmController.toColor(4294967295L);
-        ColorToken161 = AlarmController.toColor(4283646783L);
-        ColorToken162 = AlarmController.toColor(4293842898L);
-        ColorToken163 = AlarmController.toColor(4290948520L);
-        ColorToken164 = AlarmController.toColor(4288711815L);
-        ColorToken165 = AlarmController.toColor(4278190080L);
-        ColorToken166 = AlarmController.toColor(4294041562L);
-        ColorToken167 = AlarmController.toColor(4281477157L);
+        ColorToken160 = ColorKt.Color(4294967295L);
+        ColorToken161 = ColorKt.Color(4283646783L);
+        ColorToken162 = ColorKt.Color(4293842898L);
+        ColorToken163 = ColorKt.Color(4290948520L);
+        ColorToken164 = ColorKt.Color(4288711815L);
+        ColorToken165 = ColorKt.Color(4278190080L);
+        ColorToken166 = ColorKt.Color(4294041562L);
+        ColorToken167 = ColorKt.Color(4281477157L);
         // Token 168 shares its input with 203, and 169 with 122.
-        ColorToken168 = AlarmController.toColor(4285806116L);
-        ColorToken169 = AlarmController.toColor(4279898383L);
-        ColorToken170 = AlarmController.toColor(4283318847L);
-        ColorToken171 = AlarmController.toColor(4279043588L);
-        ColorToken172 = AlarmController.toColor(4280621849L);
-        ColorToken173 = AlarmController.toColor(4281345571L);
-        ColorToken174 = AlarmController.toColor(4282069037L);
-        ColorToken175 = AlarmController.toColor(4282792760L);
+        ColorToken168 = ColorKt.Color(4285806116L);
+        ColorToken169 = ColorKt.Color(4279898383L);
+        ColorToken170 = ColorKt.Color(4283318847L);
+        ColorToken171 = ColorKt.Color(4279043588L);
+        ColorToken172 = ColorKt.Color(4280621849L);
+        ColorToken173 = ColorKt.Color(4281345571L);
+        ColorToken174 = ColorKt.Color(4282069037L);
+        ColorToken175 = ColorKt.Color(4282792760L);
         // Tokens 176 to 191 again form groups of four. The second of each (177, 181, 185, 189)
         // shares one literal, and 176 and 180 share another.
-        ColorToken176 = AlarmController.toColor(4294962407L);
-        ColorToken177 = AlarmController.toColor(4278190080L);
-        ColorToken178 = AlarmController.toColor(4294946713L);
-        ColorToken179 = AlarmController.toColor(4280156928L);
-        ColorToken180 = AlarmController.toColor(4294962407L);
-        ColorToken181 = AlarmController.toColor(4278190080L);
-        ColorToken182 = AlarmController.toColor(4293114286L);
-        ColorToken183 = AlarmController.toColor(4279830019L);
-        ColorToken184 = AlarmController.toColor(4294963141L);
-        ColorToken185 = AlarmController.toColor(4278190080L);
-        ColorToken186 = AlarmController.toColor(4292198793L);
-        ColorToken187 = AlarmController.toColor(4279241472L);
-        ColorToken188 = AlarmController.toColor(4294962409L);
-        ColorToken189 = AlarmController.toColor(4278190080L);
-        ColorToken190 = AlarmController.toColor(4294946468L);
-        ColorToken191 = AlarmController.toColor(4280418305L);
+        ColorToken176 = ColorKt.Color(4294962407L);
+        ColorToken177 = ColorKt.Color(4278190080L);
+        ColorToken178 = ColorKt.Color(4294946713L);
+        ColorToken179 = ColorKt.Color(4280156928L);
+        ColorToken180 = ColorKt.Color(4294962407L);
+        ColorToken181 = ColorKt.Color(4278190080L);
+        ColorToken182 = ColorKt.Color(4293114286L);
+        ColorToken183 = ColorKt.Color(4279830019L);
+        ColorToken184 = ColorKt.Color(4294963141L);
+        ColorToken185 = ColorKt.Color(4278190080L);
+        ColorToken186 = ColorKt.Color(4292198793L);
+        ColorToken187 = ColorKt.Color(4279241472L);
+        ColorToken188 = ColorKt.Color(4294962409L);
+        ColorToken189 = ColorKt.Color(4278190080L);
+        ColorToken190 = ColorKt.Color(4294946468L);
+        ColorToken191 = ColorKt.Color(4280418305L);
         // Tokens 192 to 201 echo 157 to 166 almost one for one. Token 197 adds one more use of the
         // most shared literal.
-        ColorToken192 = AlarmController.toColor(4279898383L);
-        ColorToken193 = AlarmController.toColor(4294041562L);
-        ColorToken194 = AlarmController.toColor(4279898383L);
-        ColorToken195 = AlarmController.toColor(4294967295L);
-        ColorToken196 = AlarmController.toColor(4283646783L);
-        ColorToken197 = AlarmController.toColor(4294967295L);
-        ColorToken198 = AlarmController.toColor(4294962407L);
-        ColorToken199 = AlarmController.toColor(4292132536L);
-        ColorToken200 = AlarmController.toColor(4278190080L);
-        ColorToken201 = AlarmController.toColor(4294041562L);
-        ColorToken202 = AlarmController.toColor(4278190080L);
-        ColorToken203 = AlarmController.toColor(4285806116L);
-        ColorToken204 = AlarmController.toColor(4279898383L);
-        ColorToken205 = AlarmController.toColor(4284108106L);
-        ColorToken206 = AlarmController.toColor(4278190080L);
+        ColorToken192 = ColorKt.Color(4279898383L);
+        ColorToken193 = ColorKt.Color(4294041562L);
+        ColorToken194 = ColorKt.Color(4279898383L);
+        ColorToken195 = ColorKt.Color(4294967295L);
+        ColorToken196 = ColorKt.Color(4283646783L);
+        ColorToken197 = ColorKt.Color(4294967295L);
+        ColorToken198 = ColorKt.Color(4294962407L);
+        ColorToken199 = ColorKt.Color(4292132536L);
+        ColorToken200 = ColorKt.Color(4278190080L);
+        ColorToken201 = ColorKt.Color(4294041562L);
+        ColorToken202 = ColorKt.Color(4278190080L);
+        ColorToken203 = ColorKt.Color(4285806116L);
+        ColorToken204 = ColorKt.Color(4279898383L);
+        ColorToken205 = ColorKt.Color(4284108106L);
+        ColorToken206 = ColorKt.Color(4278190080L);
         // Token 207 repeats 138 and 208 repeats 26. The palette ends at 210 with a fresh input.
-        ColorToken207 = AlarmController.toColor(4280753435L);
-        ColorToken208 = AlarmController.toColor(4281937451L);
-        ColorToken209 = AlarmController.toColor(4282661174L);
-        ColorToken210 = AlarmController.toColor(4283450433L);
+        ColorToken207 = ColorKt.Color(4280753435L);
+        ColorToken208 = ColorKt.Color(4281937451L);
+        ColorToken209 = ColorKt.Color(4282661174L);
+        ColorToken210 = ColorKt.Color(4283450433L);
     }
 }

@@ -7,7 +7,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class CombinedContext implements CoroutineContext, Serializable {
     public final KeyedItem element;
@@ -22,10 +24,11 @@ public final class CombinedContext implements CoroutineContext, Serializable {
      * Checks this node's element, then each parent in turn, and ends with the final non-combined
      * parent's own get; elements nearer this node shadow matching keys further along.
      */
-    public KeyedItem get(ContextKey key) {
+    @Override
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
         CombinedContext combinedContext = this;
         while (true) {
-            KeyedItem foundElement = combinedContext.element.get(key);
+            CoroutineContext.Element foundElement = combinedContext.element.get(key);
             if (foundElement != null) {
                 return foundElement;
             }
@@ -41,7 +44,8 @@ public final class CombinedContext implements CoroutineContext, Serializable {
         return this.parent.hashCode() + this.element.hashCode();
     }
 
-    public CoroutineContext minusKey(ContextKey key) {
+    @Override
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
         // If this node holds the key, removing it leaves just the parent. If the parent's removal
         // yields the empty context, the lone element is returned as the whole context.
         if (this.element.get(key) != null) {
@@ -57,11 +61,13 @@ public final class CombinedContext implements CoroutineContext, Serializable {
         return new CombinedContext(newLeft, this.element);
     }
 
+    @Override
     public CoroutineContext plus(CoroutineContext coroutineContext) {
-        return MutableStateHolder.combine(this, coroutineContext);
+        return CoroutineContext.DefaultImpls.plus(this, coroutineContext);
     }
 
-    public Object fold(Object r, BinaryInvoker binaryInvoker) {
+    @Override
+    public Object fold(Object r, Function2 binaryInvoker) {
         return binaryInvoker.invoke(this.parent.fold(r, binaryInvoker), this.element);
     }
 
@@ -103,6 +109,13 @@ public final class CombinedContext implements CoroutineContext, Serializable {
     }
 
     public String toString() {
-        return "[" + ((String) fold("", new NameJoiner((byte) 25))) + "]";
+        // Elements are joined with ", " from the innermost parent outwards, e.g. "[A, B]".
+        return "[" + ((String) fold("", new Function2() {
+            @Override
+            public Object invoke(Object acc, Object element) {
+                String text = (String) acc;
+                return text.length() == 0 ? element.toString() : text + ", " + element;
+            }
+        })) + "]";
     }
 }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CommonUtils {
     public static final float[][] RGB_TO_LMS = {
@@ -257,7 +258,7 @@ public abstract class CommonUtils {
             actualArity = ((eu) obj).getArity();
         } else if (obj instanceof Function0) {
             actualArity = 0;
-        } else if (obj instanceof fvb) {
+        } else if (obj instanceof Function1) {
             actualArity = 1;
         } else if (obj instanceof BinaryInvoker) {
             actualArity = 2;

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public abstract class CommonUtils2 {
 
@@ -246,7 +248,7 @@ public abstract class CommonUtils2 {
      * wrapper is also rebuilt when composer.鑐(observe) is true. Whatever the first read returns
      * must be a DelegateMarker, because it is cast unchecked.
      */
-    public static final DelegateMarker rememberStateHolder(Object initialValue, Object key1, Object key2, BinaryInvoker observe, hxl composer, int i) {
+    public static final DelegateMarker rememberStateHolder(Object initialValue, Object key1, Object key2, BinaryInvoker observe, Composer composer, int i) {
 
         Object remembered;
         final AlignmentKind composerKt = ComposerSentinels.EMPTY;
@@ -311,7 +313,7 @@ public abstract class CommonUtils2 {
      * Follows the same read order as rememberStateHolder, tagging EffectBlock with 3. A third read
      * holds an EffectRunner built from composer.ヂ and the block.
      */
-    public static final DelegateMarker rememberBoundState(Object value, String key, Integer version, Object key2, BinaryInvoker effect, hxl composer) {
+    public static final DelegateMarker rememberBoundState(Object value, String key, Integer version, Object key2, BinaryInvoker effect, Composer composer) {
 
         Object remembered;
         final AlignmentKind composerKt = ComposerSentinels.EMPTY;
@@ -345,7 +347,7 @@ public abstract class CommonUtils2 {
      * Same pattern, tagging EffectBlock with 0. The wrapper is registered through
      * registerEffectOnce instead of against keys.
      */
-    public static final DelegateMarker rememberEffect(BinaryInvoker content, hxl composer, Object obj) {
+    public static final DelegateMarker rememberEffect(BinaryInvoker content, Composer composer, Object obj) {
 
         Object remembered;
         final AlignmentKind composerKt = ComposerSentinels.EMPTY;
@@ -362,7 +364,7 @@ public abstract class CommonUtils2 {
             composer.蠯(wrapper);
         }
 
-        SaveableFactory.registerEffectOnce((BinaryInvoker) wrapper, composer, kc0.鷫);
+        SaveableFactory.registerEffectOnce((BinaryInvoker) wrapper, composer, Unit.INSTANCE);
         return state;
     }
 

@@ -1111,7 +1111,7 @@ class ComponentHolder2() : ResultListener, Dispatchable, Provider3,
             continuation = ChartRenderContinuation(this, continuationRef)
         }
         val result = continuation.result
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = continuation.label
         val rootView: View
         val chartView: View

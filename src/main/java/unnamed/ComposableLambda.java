@@ -5,6 +5,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableLambda implements BinaryInvoker {
     public final ComposableBlock content;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ComposableLambdaImpl3 implements BinaryInvoker {
     public final BinaryInvoker delegate;

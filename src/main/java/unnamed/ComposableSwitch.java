@@ -11,6 +11,7 @@ package unnamed;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /*
  * 按 kind 选择分支的三参数回调：显示 content 转换后的文本，或返回由其构造的 mc

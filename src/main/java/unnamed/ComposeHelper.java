@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 
 public abstract class ComposeHelper {
     public static final Config DEFAULT_SIZE_MODIFIER = new Config((byte) 8);
 
-    public static final void ContentWrapper(gtd content, elu modifier, boolean enabled, gtd leadingContent, gtd supportingContent, gtd trailingContent, ekj onClick, hxl composer, int changed, int defaults) {
+    public static final void ContentWrapper(gtd content, elu modifier, boolean enabled, gtd leadingContent, gtd supportingContent, gtd trailingContent, ekj onClick, Composer composer, int changed, int defaults) {
         composer.巕(-833737008);
         int dirty;
         if ((changed & 6) == 0) {

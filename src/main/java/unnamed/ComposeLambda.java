@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+
 public final class ComposeLambda implements gtd {
     public final byte kind;
     public final boolean flag;
@@ -20,17 +23,17 @@ public final class ComposeLambda implements gtd {
         switch (this.kind) {
             default: {
                 final ColorQuad colorQuad = (ColorQuad)this.payload;
-                final hxl composer = (hxl)composerArg;
+                final Composer composer = (Composer)composerArg;
                 final int changedFlags = mj2.覾(49);
                 ComposeUiUtils.鷫(this.flag, this.content, this.extra, colorQuad, composer, changedFlags);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 0: {
                 final dtd dtd = (dtd)this.payload;
-                final hxl composer2 = (hxl)composerArg;
+                final Composer composer2 = (Composer)composerArg;
                 final int changedFlags2 = mj2.覾(49);
                 te2.鷫(this.flag, this.content, this.extra, dtd, composer2, changedFlags2);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
         }
     }

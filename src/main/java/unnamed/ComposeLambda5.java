@@ -7,6 +7,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda5 implements BinaryInvoker {
     public final boolean checked;

@@ -12,6 +12,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 public abstract class ComposeUiUtils {
     public static final Config defaultFactory = new Config((byte) 20);

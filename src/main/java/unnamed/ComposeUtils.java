@@ -23,6 +23,7 @@ import org.json.JSONException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.Composer;
 
 public abstract class ComposeUtils {
     /**

@@ -20,6 +20,8 @@ public final class ConfigState {
     public int y;
     public String suffix;
     public int z;
+    /** When the application last reported a crash (BaseApplication.onAppCrash: at most every 10 min). */
+    public long timestampMillis;
 
     /**
      * Double-checked locking on the class, together with the volatile field, creates at most one

@@ -1,26 +1,38 @@
+/*
+ * Answers the loading of the UMP consent form: a form that loaded is shown when consent is
+ * REQUIRED (status 2) and the window is still valid, and the callback hears whether consent was
+ * given once the form is closed; a load error or any other case answers false at once.
+ */
 package unnamed;
 
 import android.app.Activity;
 
-public final class ConsentLoadCallback implements ConsentInfoUpdateListener, LoadListener {
-    public final Activity activity;
-    public final BooleanCallback2 callback;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-    public ConsentLoadCallback(Activity activity, BooleanCallback2 callback) {
+import kotlin.jvm.functions.Function1;
+
+public final class ConsentLoadCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener,
+        UserMessagingPlatform.OnConsentFormLoadFailureListener {
+    public final Activity activity;
+    public final Function1 callback;
+
+    public ConsentLoadCallback(Activity activity, Function1 callback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
-    public void onLoadError(FormError ex) {
+    public void onConsentFormLoadFailure(FormError ex) {
         DebugLog.logMessage(activity, "load consent form err: " +
-            ConsentHelper.describeError(ex));
+            NetworkUtil.formatFormError(ex));
         callback.invoke(false);
     }
 
     @Override
-    public void onFormLoaded(ConsentForm arg) {
-        if (ConsentHelper.getConsentInformation().getConsentStatus() != 2) {
+    public void onConsentFormLoadSuccess(ConsentForm arg) {
+        if (NetworkUtil.getConsentInformation().getConsentStatus() != 2) {
             callback.invoke(false);
             return;
         }
@@ -30,6 +42,20 @@ public final class ConsentLoadCallback implements ConsentInfoUpdateListener, Loa
             return;
         }
 
-        arg.show(activity, new ConsentFormCallback(activity, callback, (byte) 1));
+        arg.show(activity, new Dismissed(callback));
+    }
+
+    /** The consent form was closed: consent was given when no error came with it. */
+    public static final class Dismissed implements ConsentForm.OnConsentFormDismissedListener {
+        public final Function1 callback;
+
+        public Dismissed(Function1 callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onConsentFormDismissed(FormError error) {
+            callback.invoke(error == null && NetworkUtil.isConsentObtained());
+        }
     }
 }

@@ -44,7 +44,7 @@ public abstract class ContentBatchHelper {
             client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
             return client != null ? client.delete(uri, str, strArr) : 0;
         } catch (Exception e) {
-            ErrorReporter.report(context, "delete " + uri, e, false);
+            DebugLog.report(context, "delete " + uri, e, false);
             return 0;
         } finally {
             ProviderClientUtils.release(client);
@@ -60,7 +60,7 @@ public abstract class ContentBatchHelper {
             client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
             return client != null ? client.bulkInsert(uri, contentValuesArr) : 0;
         } catch (Exception e) {
-            ErrorReporter.report(context, "bulk insert " + uri, e, false);
+            DebugLog.report(context, "bulk insert " + uri, e, false);
             return 0;
         } finally {
             ProviderClientUtils.release(client);
@@ -140,7 +140,7 @@ public abstract class ContentBatchHelper {
             client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
             return client != null ? client.update(uri, values, str, strArr) : 0;
         } catch (Exception e) {
-            ErrorReporter.report(context, "update " + uri, e, false);
+            DebugLog.report(context, "update " + uri, e, false);
             return 0;
         } finally {
             ProviderClientUtils.release(client);
@@ -214,7 +214,7 @@ public abstract class ContentBatchHelper {
             client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
             return client != null ? client.insert(uri, values) : null;
         } catch (Exception e) {
-            ErrorReporter.report(context, "insert " + uri, e, false);
+            DebugLog.report(context, "insert " + uri, e, false);
             return null;
         } finally {
             ProviderClientUtils.release(client);

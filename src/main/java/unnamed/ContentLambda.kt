@@ -14,6 +14,8 @@ import android.content.res.Resources
 import android.text.format.DateUtils
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
+import kotlin.Unit
+import androidx.compose.runtime.Composer
 
 /**
  * `type` is fixed at construction and selects the branch in invoke. Values 0 to 28 have their own
@@ -35,7 +37,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
         // Long preferences. The boxed class goes to dhw.鷫.
         val longType: Class<Long> = java.lang.Long.TYPE
         val empty = hhh.鷫
-        val unit = kc0.鷫
+        val unit = Unit
         // The loop index for branch 9's search. It starts at 0 on every call because it is a local
         // of invoke.
         var i = 0
@@ -44,7 +46,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
         // branch and type 29 selects else.
         when (type.toInt()) {
             0 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // `changed and 1` keeps only the lowest bit. `(changed and 3) != 2` is false only
                 // when the two low bits are binary 10. For example, changed = 2 gives false, while
@@ -81,7 +83,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             1 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Emits one resource string with the same trailing arguments as branch 0 and
@@ -90,7 +92,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             2 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Differs from branch 1 in passing field 覾 of the ghr returned by
@@ -100,7 +102,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             3 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Same call shape as branch 2, with a different string resource and the same
@@ -110,7 +112,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             4 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Same shape as branch 3, but it takes field 齴 of the ghr rather than 覾.
@@ -119,7 +121,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             5 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Unlike the plain text branches, this one fills in a modifier, a weight,
@@ -135,7 +137,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             6 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // The column modifier is built from cak.鑏(baseModifier, 1.0f) combined with
@@ -210,7 +212,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
             }
             7,
             8 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // These two types emit no content at all. They only call 躗 when 韡 returns false.
                 if (!composer.韡(changed and 1, (changed and 3) != 2)) {
@@ -218,7 +220,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 }
             }
             9 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Resources are taken from composer.鱮(ghi.癰), and they also serve as a
@@ -291,7 +293,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             10 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Context and Resources both come from composer.鱮, and both act as recompute
@@ -341,7 +343,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             11 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Plain resource text, emitted with the same call shape as branch 1.
@@ -349,7 +351,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             12 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     val context = composer.鱮(ghi.碁) as Context
@@ -423,7 +425,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             13 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // All work for this type is delegated to AutoBackupState.showSummary, which
@@ -432,7 +434,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             14 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     val context = composer.鱮(ghi.碁) as Context
@@ -491,7 +493,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             15 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     val context = composer.鱮(ghi.碁) as Context
@@ -547,7 +549,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             16 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     val context = composer.鱮(ghi.碁) as Context
@@ -612,7 +614,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
             }
             17,
             18 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Like types 7 and 8, these types only call 躗 when 韡 returns false.
                 if (!composer.韡(changed and 1, (changed and 3) != 2)) {
@@ -620,7 +622,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 }
             }
             19 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // The icon is built only while we2.碁 is null and is then stored there. Every
@@ -658,7 +660,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             20 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // The resource a01.騺 shown here is the same one branch 21 passes with its
@@ -669,7 +671,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 }
             }
             21 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // The icon is cached in ii0.鑏 the same way branch 19 caches in we2.碁.
@@ -707,7 +709,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             22 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Here the icon comes straight from b41.鬖() on every call, and this branch
@@ -716,7 +718,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             23 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // The icon is cached in dy0.碁. Unlike branches 19 and 21, it is built from a
@@ -743,7 +745,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             24 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // The icon is cached in q41.鑏, using the same node-list approach as branch 23.
@@ -770,7 +772,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             25 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // All work for this type is delegated to ContextInfo.show, which gets the
@@ -779,7 +781,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             26 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     val resources = composer.鱮(ghi.癰) as Resources
@@ -803,7 +805,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             27 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     val resources = composer.鱮(ghi.癰) as Resources
@@ -888,7 +890,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             28 -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Plain resource text with the shared trailing arguments.
@@ -896,7 +898,7 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 } else composer.躗()
             }
             else -> {
-                val composer = p1 as hxl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.韡(changed and 1, (changed and 3) != 2)) {
                     // Shows resource 2131887051 when the toggle state is true and 2131887050

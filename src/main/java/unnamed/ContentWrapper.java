@@ -8,6 +8,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ContentWrapper implements BinaryInvoker {
     public final byte type;

@@ -8,6 +8,7 @@ import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Runs one of eight context-bound suspend tasks, chosen by taskId. Any id above 6 falls through to
@@ -44,7 +45,7 @@ public final class ContextTaskCoroutine extends vo implements fml {
     @Override
     public final Object invoke(Object scope, Object completion) {
         int id = this.taskId;
-        des unit = des.欞;
+        Unit unit = Unit.INSTANCE;
         aih provider = (aih) scope;
         hka next = (hka) completion;
         // All branches are identical: build a fresh instance through create, then run its body
@@ -138,7 +139,6 @@ public final class ContextTaskCoroutine extends vo implements fml {
                 return Boolean.valueOf(false);
             case 6:
                 de_2.靃(result);
-                String[] columns = WidgetImageProvider.COLUMNS;
                 String name = "widget_img";
                 File imgDir = context.getDir(name, 0);
                 File[] files = null;
@@ -172,7 +172,7 @@ public final class ContextTaskCoroutine extends vo implements fml {
                     }
                     // Unit is returned even if some deletes failed, because delete's result is
                     // ignored.
-                    return des.欞;
+                    return Unit.INSTANCE;
                 }
                 return null;
             default:

@@ -40,4 +40,15 @@ public final class CoroutineLauncher2 {
         });
         return job;
     }
+
+    /**
+     * Same as launch for a plain (non-suspending) body: the body runs on the IO dispatcher while
+     * the broadcast is kept pending.
+     */
+    public static Job runAsync(BroadcastReceiver receiver, Runnable body) {
+        return launchIn(receiver, Dispatchers.getIO(), (scope, continuation) -> {
+            body.run();
+            return Unit.INSTANCE;
+        });
+    }
 }

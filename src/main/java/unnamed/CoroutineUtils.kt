@@ -155,7 +155,7 @@ fun delay(timeMillis: Long, block: BinaryInvoker, c: Continuation?): Any? {
             if (e.handle !== tf.handle) throw e
             return null
         }
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (value === suspended) {
             return suspended
         }

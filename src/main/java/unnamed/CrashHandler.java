@@ -1,6 +1,8 @@
 package unnamed;
 
 public final class CrashHandler extends BaseCallbacks {
+    /** Set (under the class lock) once an instance is the process's default exception handler. */
+    public static boolean installed;
     public final int kind;
 
     public CrashHandler(int i) {

@@ -8,14 +8,14 @@ import android.os.CancellationSignal
 import androidx.collection.MutableScatterMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.Closeable
 
 class CursorLiveData : LiveData<Cursor?>, Closeable {
-    private val scope: CloseableCoroutineScope
+    private val scope: CoroutineScope
     private val context: Context
     private val observer: ContentObserver
     private val loadingState: MutableLiveData<Int?>
@@ -28,7 +28,7 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
     private val pendingCache: MutableMap<Any, Any?>
     private val otherCache: MutableMap<Any, Any?>
 
-    constructor(app: AppBase, scope: CloseableCoroutineScope, uri: Uri, projection: Array<String?>, selection: String?, selectionArgs: Array<String?>) : super() {
+    constructor(app: AppBase, scope: CoroutineScope, uri: Uri, projection: Array<String?>, selection: String?, selectionArgs: Array<String?>) : super() {
         this.scope = scope
         context = app.getApplicationContext()
         this.observer = CursorChangeObserver(4, this@CursorLiveData)

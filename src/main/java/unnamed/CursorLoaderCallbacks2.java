@@ -154,7 +154,7 @@ public final class CursorLoaderCallbacks2 implements LoaderManager.LoaderCallbac
                      if ((oldCursor != null || newCursor != null) && oldCursor != newCursor) {
                         diff.phase = 1;
                         diff.offset = 0;
-                        diff.changes = new MutableScatterSet(null);
+                        diff.changes = new MutableScatterSet();
                         diff.adapter = adapter;
                         ChangeListener listener = diff.listener;
                         if (listener != null) {

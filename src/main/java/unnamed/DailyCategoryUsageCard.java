@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.reflect.KProperty;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -26,9 +30,10 @@ import java.util.Random;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Dashboard card showing category usage for the week ending on the day passed in its arguments.
+ * Dashboard card showing category usage for the week ending on the day passed in its getArguments().
  * Clicking the "more" view or the chart opens the usage log window.
  */
 public final class DailyCategoryUsageCard extends BaseDashboardFrg implements View.OnClickListener {
@@ -36,7 +41,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
      * getValue looks these up by index: 0 is the subtitle, 1 is the chart, 2 is the progress bar.
      * Keep this order in step with the ViewFinder fields.
      */
-    public static final ChartColor[] viewProperties = {new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;", 0), new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_vCategoryUsageChart", "getM_vCategoryUsageChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCategoryUsageChartView;", 0), new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
+    public static final KProperty[] viewProperties = {new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;", 0), new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_vCategoryUsageChart", "getM_vCategoryUsageChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCategoryUsageChartView;", 0), new PropertyReference1Impl(DailyCategoryUsageCard.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
     public final ViewFinder cardSubtitleView;
     public final ViewModelLazy viewModel;
     public final ViewFinder usageChartView;
@@ -48,7 +53,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
     static {
         pool = new SocketPlatform(15);
         String name = DailyCategoryUsageCard.class.getName();
-        // The key is the class name plus ".td". The fragment arguments and the view model's saved
+        // The key is the class name plus ".td". The fragment getArguments() and the view model's saved
         // state both use it for the day.
         timeExtraKey = name.concat(".td");
         TAG = name;
@@ -59,15 +64,8 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         super(0);
         // The view model is created lazily through the owner provider, so it is built on first
         // getValue and not in the constructor.
-        final ProviderLambda ownerProvider = new ProviderLambda(9, this);
-        gsz lazyValue = ImageUtils.createStrategy(3, new ProviderLambda(10, ownerProvider));
-        ffv oary = Reflection.getOrCreateKotlinClass(CategoryUsageViewModel.class);
-        this.viewModel = new ViewModelLazy<>(
-                oary,
-                new ViewModelStoreLambda(lazyValue, 5),
-                new ViewModelFactoryLambda(this, lazyValue),
-                new OwnerCreationExtrasLambda(lazyValue)
-        );
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CategoryUsageViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 
         ViewFinder twoRem = ArrayUtils.viewOf(this, R.id.card_subtitle);
         this.cardSubtitleView = twoRem;
@@ -82,7 +80,6 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
     @Override
     public final void onClick(View view) {
 
-        int categoryUsageLogWnd = CategoryUsageLogWnd.PERIOD_DAILY;
         BaseWnd2.startWnd(requireActivity(), CategoryUsageLogWnd.class, 0, false, null);
     }
 
@@ -173,7 +170,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         Long zero = 0L;
         BaseBundle args = this.arguments;
         Pair timeRange;
-        // Without arguments the range is 0 to 0. A missing day in the arguments also reads as 0
+        // Without getArguments() the range is 0 to 0. A missing day in the getArguments() also reads as 0
         // before it is normalized.
         if (args != null) {
             // Covers the seven days up to the stored day
@@ -207,8 +204,8 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
      * Keeps the selected day in SavedStateHandle under the same key the fragment uses. The
      * preference listener added in the constructor is removed in onCleared.
      */
-    public static final class CategoryUsageViewModel extends ClickHandler {
-        public static final ChartColor[] timeProperties = {new FieldReference(CategoryUsageViewModel.class, "m_lTime", "getM_lTime()J")};
+    public static final class CategoryUsageViewModel extends Refresher {
+        public static final KProperty[] timeProperties = {new PropertyReference(CategoryUsageViewModel.class, "m_lTime", "getM_lTime()J")};
         public final BillingClientHolder savedTime;
         public final MutableLiveData usageLiveData;
         public final UsageRepository repository;
@@ -216,17 +213,17 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
 
         // Saves the time when one is set
         @Override
-        public final Object saveIfNeeded(Continuation continuation) {
+        public final Object load(Continuation continuation) {
             // A saved time of 0 means nothing to save. The coroutine-suspended marker is passed up
             // when the save suspends.
             if (this.getSavedTime() != 0L) {
                 Object result = CoroutineUtils.withContext(Dispatchers2.dispatcher, new SaveTimeBlock(this, null), continuation);
-                if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
             }
 
-            return des.欞;
+            return Unit.INSTANCE;
         }
 
         // Gets saved time value from the saved state

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.util.Pair;
@@ -27,7 +29,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
      * find is called with entry 0 for the title and entry 1 for the subtitle, so the order of
      * these entries matters.
      */
-    public static final asa[] viewProperties = {
+    public static final KProperty[] viewProperties = {
             new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_tvCardTitle", "getM_tvCardTitle()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
@@ -53,21 +55,10 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
 
     public DailyUserTimeModesChartFrg() {
         super(0);
-        OwnerLambda ownerLambda1 = new OwnerLambda(this, 0);
-        Lazy lazyValue1 = ImageUtils.createStrategy(3, new StrategyFunction(17, ownerLambda1));
-        ffv kClass1 = Reflection.getOrCreateKotlinClass(TimeRangeViewModel2.class);
-        ProducerLambda producer1 = new ProducerLambda(lazyValue1, 11);
-        CreationExtrasLambda extras1 = new CreationExtrasLambda(lazyValue1);
-        FactoryLambda factory1 = new FactoryLambda(this, lazyValue1);
-        // Both models are created lazily, on the first getValue call.
-        modeModel = new ViewModelLazy<>(kClass1, producer1, factory1, extras1);
-        OwnerLambda ownerLambda2 = new OwnerLambda(this, 1);
-        Lazy lazyValue2 = ImageUtils.createStrategy(3, new StrategyFunction(18, ownerLambda2));
-        ffv kClass2 = Reflection.getOrCreateKotlinClass(EventViewModel.class);
-        ProducerLambda producer2 = new ProducerLambda(lazyValue2, 12);
-        CreationExtrasLambda2 extras2 = new CreationExtrasLambda2(lazyValue2);
-        FactoryLambda2 factory2 = new FactoryLambda2(this, lazyValue2);
-        usageModel = new ViewModelLazy<>(kClass2, producer2, factory2, extras2);
+        modeModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimeRangeViewModel2.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        usageModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         cardTitle = ArrayUtils.bindView(this, R.id.card_title);
         cardSubtitle = ArrayUtils.bindView(this, R.id.card_subtitle);
         progress = ArrayUtils.bindView(this, R.id.progress);
@@ -116,7 +107,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         if (isFinished()) {
             return;
         }
-        asa[] kPropertyArr = viewProperties;
+        KProperty[] kPropertyArr = viewProperties;
         ((TextView) cardTitle.find(this, kPropertyArr[0])).setText(getString(R.string.mode_history));
         updateSubtitle();
         ViewFinder2.find(view, R.id.more).setOnClickListener(new MoreClickListener(1, this));
@@ -139,7 +130,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
     }
 
     public final void updateSubtitle() {
-        asa[] kPropertyArr = viewProperties;
+        KProperty[] kPropertyArr = viewProperties;
         final TextView tvSubTitle = (TextView) cardSubtitle.find(this, kPropertyArr[1]);
         final Long zero = 0L;
         final Bundle arguments = getArguments();

@@ -9,6 +9,7 @@ import android.content.Context;
 
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 public final class DataStoreHolder {
     public final String fileName;
@@ -42,7 +43,7 @@ public final class DataStoreHolder {
                 // Only the application context reaches the migrations and the file lambda, never
                 // the caller's context.
                 Context applicationContext = context.getApplicationContext();
-                fvb produceMigrations = this.produceMigrations;
+                Function1 produceMigrations = this.produceMigrations;
                 Object listResult = produceMigrations.invoke(applicationContext);
                 List migrationsList = (List) listResult;
 

@@ -36,6 +36,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class DateFormats implements CoroutineScopeHolder {
 
@@ -541,7 +542,7 @@ public abstract class DateFormats implements CoroutineScopeHolder {
             } catch (Throwable th) {
                 result = new CoroutineException(th, false);
             }
-            CoroutineSingletons2 coroutine_suspended = CoroutineSingletons2.COROUTINE_SUSPENDED;
+            Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             Object state;
             // prepareResult runs only when the block did not suspend, so state is always assigned
             // before it is read below.

@@ -37,7 +37,6 @@ public abstract class DatePickerBase extends BaseFragment {
          }
 
          if(savedMillis != Long.MIN_VALUE) {
-            String timeKey = DataLoaderTask.KEY_TIME;
             Calendar calendar = DateUtil.getCalendarInstance();
             calendar.setTimeInMillis(savedMillis);
             // Normalise to noon of the saved day.
@@ -153,7 +152,6 @@ public abstract class DatePickerBase extends BaseFragment {
          if(summary != null) {
             DatePickerBase target = (DatePickerBase)this.getTarget(true);
             if(target != null) {
-               String dateKey = DatePickerBase.KEY_DATE;
                target.loadedData = summary;
                FragmentActivity activity = target.getActivity();
                if(activity != null && !target.loaded) {

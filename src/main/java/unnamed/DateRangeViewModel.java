@@ -1,16 +1,18 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Both bounds start at 0; the getters unbox whatever Number is stored.
  */
 public final class DateRangeViewModel extends ViewModel {
    public final MutableState endTime;
-   public final MutableState startTime = new MutableState(Long.valueOf(0));
+   public final MutableState startTime = SnapshotStateKt.mutableStateOf(Long.valueOf(0), SnapshotStateKt.structuralEqualityPolicy());
 
    public DateRangeViewModel() {
-      this.endTime = new MutableState(Long.valueOf(0));
+      this.endTime = SnapshotStateKt.mutableStateOf(Long.valueOf(0), SnapshotStateKt.structuralEqualityPolicy());
    }
 
    public final long getStartTime() {

@@ -160,7 +160,7 @@ public abstract class DateSizeUtils {
         cal.set(14, 0);
         long timeInMillis = cal.getTimeInMillis();
         cal.setTimeInMillis(j2);
-        return formatDateRangeSpan(context, timeInMillis, StringUtils2.setFieldsAndGetMillis(cal, 13, 0, 14, 0), force);
+        return formatDateRangeSpan(context, timeInMillis, StringUtils3.setAndGetMillis(cal, 13, 0, 14, 0), force);
     }
 
     public static Calendar getCalendar() {
@@ -384,7 +384,7 @@ public abstract class DateSizeUtils {
             String setupTag = SetupPinWnd.KEY_SUFFIX_C;
             if (AppIconCache.isLockEnabled(context)) {
                 String prefTag = PrefWnd.TAG;
-                if (Prefs.getInstance().getBoolean("lock_app_settings", true)) {
+                if (AppPrefs.getInstance().getBoolean("lock_app_settings", true)) {
                     String unlockTag = UnlockPinWnd.TAG;
                     UnlockLauncher.launch(context, new RunnableCallback(runnable));
                     return;
@@ -714,7 +714,7 @@ public abstract class DateSizeUtils {
         // nearest whole hour, half up. 10:29 becomes 10:00 and 10:30 becomes 11:00.
         cal.add(12, 30);
         cal.set(13, 0);
-        return StringUtils2.setFieldsAndGetMillis(cal, 14, 0, 12, 0);
+        return StringUtils3.setAndGetMillis(cal, 14, 0, 12, 0);
     }
 
     public static String formatTimestamp(long ms) {
@@ -770,7 +770,7 @@ public abstract class DateSizeUtils {
         // Moves to 23:59:59.999 of j's day.
         calendar.set(11, 23);
         calendar.set(12, 59);
-        return StringUtils2.setFieldsAndGetMillis(calendar, 13, 59, 14, 999);
+        return StringUtils3.setAndGetMillis(calendar, 13, 59, 14, 999);
     }
 
     /**
@@ -1074,7 +1074,7 @@ public abstract class DateSizeUtils {
         long timeInMillis = calendar.getTimeInMillis();
         calendar.setTimeInMillis(j2);
         calendar.set(1, i);
-        return DateUtils.formatDateRange(context, timeInMillis, StringUtils2.setFieldsAndGetMillis(calendar, 2, i2, 5, 2), 524289);
+        return DateUtils.formatDateRange(context, timeInMillis, StringUtils3.setAndGetMillis(calendar, 2, i2, 5, 2), 524289);
     }
 
     public static String capitalizeFirstLetterIn(String str, Locale locale) {

@@ -18,7 +18,7 @@ class DayCountViewModel(context: Context) : Refresher() {
 
 	init { load(context) }
 
-	override suspend fun doWork() {
+	override suspend fun load() {
 		val app = currentApp()
 		val aggregator: UsageAggregator = withContext(AppDispatchers.background) { app.loadUsage(this@DayCountViewModel) }
 		resultLiveData.襶(aggregator)

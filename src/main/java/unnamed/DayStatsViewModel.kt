@@ -29,7 +29,7 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
 
     var weekCount = 1
 
-    val loadState = MutableLiveData<Any?><LoadResult?>()
+    val loadState = MutableLiveData<LoadResult?>()
 
     /**
      * Index 0 is always the translucent color. The theme's colors follow from index 1, with black

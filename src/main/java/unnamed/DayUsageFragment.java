@@ -4,7 +4,7 @@
  * model has none, binds the sub title and chart, and subscribes DayUsageObserver instances to the
  * model's result and loadingState. onSaveInstanceState writes the day back under KEY_SELECTED_DAY,
  * so it survives re-creation. The "sthuc" flag in the "dashboard" preferences decides whether the
- * inflated card is visible, and onSthucChanged rewrites that flag. Clicking the card or chart
+ * inflated card is visible, and saveVisibility rewrites that flag. Clicking the card or chart
  * opens UsageLogOfDayWnd for the same day.
  */
 package unnamed;
@@ -29,12 +29,14 @@ import kotlin.Unit;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class DayUsageFragment extends BaseFragment4
         implements View.OnClickListener {
 
     public static final String CLASS_NAME = DayUsageFragment.class.getName();
-    // Key of the selected day in the arguments and the saved state
+    // Key of the selected day in the getArguments() and the saved state
     public static final String KEY_SELECTED_DAY = CLASS_NAME + ".td";
 
     /**
@@ -61,9 +63,9 @@ public final class DayUsageFragment extends BaseFragment4
 
     // 1 shows the card, 2 hides it
     @Override
-    public final int getDisplayMode() {
+    public final int getVisibilityMode() {
         boolean isDebug = AppBase.isDebug;
-        // The flag defaults to true, so the card is shown until onSthucChanged stores false.
+        // The flag defaults to true, so the card is shown until saveVisibility stores false.
         if (GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard").getFlag("sthuc", true)) {
             return 1;
         }
@@ -96,12 +98,12 @@ public final class DayUsageFragment extends BaseFragment4
     }
 
     @Override
-    public final boolean shouldRetain() {
+    public final boolean isAvailable() {
         return true;
     }
 
     @Override
-    public final void onSthucChanged(boolean event_) {
+    public final void saveVisibility(boolean event_) {
         boolean isDebug = AppBase.isDebug;
         // Commits the flag before notifying MyBackupAgent, so the notification follows the stored
         // change.
@@ -115,7 +117,7 @@ public final class DayUsageFragment extends BaseFragment4
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // When unavailable nothing is bound and viewModel stays unassigned.
-        if (this.isUnavailable()) {
+        if (getVisibilityMode() != 1) {
             return;
         }
 
@@ -186,7 +188,7 @@ public final class DayUsageFragment extends BaseFragment4
     public final void onSaveInstanceState(Bundle outState) {
         // Matches onViewCreated's early return: when unavailable, viewModel was never set, so
         // nothing is saved.
-        if (isUnavailable()) {
+        if (getVisibilityMode() != 1) {
             return;
         }
         outState.putLong(KEY_SELECTED_DAY, this.viewModel.selectedDay);
@@ -197,7 +199,7 @@ public final class DayUsageFragment extends BaseFragment4
         // Inflated without attaching, as onCreateView requires; any display mode other than 1
         // makes the view GONE.
         View view = inflater.inflate(R.layout.ban2_frame1_dp, container, false);
-        view.setVisibility(getDisplayMode() != 1 ? View.GONE : View.VISIBLE);
+        view.setVisibility(getVisibilityMode() != 1 ? View.GONE : View.VISIBLE);
         return view;
     }
 
@@ -222,7 +224,7 @@ public final class DayUsageFragment extends BaseFragment4
                 long startOfDay = DateUtil.startOfDay(this.selectedDay);
                 AppUsageLoader loader = AppEventRepository.buildQuery(this.application, 2, null, startOfDay, DateUtil.addDays(1, this.selectedDay), true, false, false);
                 Object outcome = CoroutineLauncher.withDispatcher(Dispatchers.IO, new LoadUsageBlock(this, loader, null), continuation);
-                if (outcome == CoroutineState.COROUTINE_SUSPENDED) {
+                if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;
                 }
             }

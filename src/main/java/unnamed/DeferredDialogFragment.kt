@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 
 open class DeferredDialogFragment() : BaseFragment2() {
     /**
@@ -86,7 +87,7 @@ open class DeferredDialogFragment() : BaseFragment2() {
         // ends the load.
         val act = if (!HostWindowUtil.IsWndInvalid(activity)) activity else null
         if (act != null &&
-            (act.lifecycle as LifecycleState).currentState.isAtLeast(LifecycleStateEnum.RESUMED) && act is ListenerHost
+            (act.lifecycle as LifecycleState).currentState.isAtLeast(Lifecycle.State.RESUMED) && act is ListenerHost
         ) {
             val flag = !backward
             action = (act as ListenerHost).handleStep(this, pendingStep, flag)
@@ -136,7 +137,7 @@ open class DeferredDialogFragment() : BaseFragment2() {
         // polls until the enter animation has completed or the window is resumed
         while (if (activity is blBaseGgFrgWnd) !activity.IsOnEnterAnimationCompleteCalled()
             else if (activity is LifecycleOwner)
-                !(activity.lifecycle as LifecycleState).currentState.isAtLeast(LifecycleStateEnum.RESUMED)
+                !(activity.lifecycle as LifecycleState).currentState.isAtLeast(Lifecycle.State.RESUMED)
             else false
         ) {
             // The activity is saved so that a resumption polls the same one every 50 ms; an

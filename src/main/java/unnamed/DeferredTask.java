@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * attempts return false, or report an illegal state for an error.
  */
 public final class DeferredTask {
-    public static final TaskExecutor2 SERIAL_EXECUTOR;
+    public static final java.util.concurrent.Executor SERIAL_EXECUTOR;
     public static final ExecutorService THREAD_POOL;
     public boolean completed;
     public boolean cancelled;

@@ -17,12 +17,18 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.Calendar;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -53,17 +59,33 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
     }
 
     static {
-        // Built from the class name and the suffix ".confirm"; onConfirmResult compares its
+        // Built from the class name and the suffix ".confirm"; onDialogConfirmed compares its
         // argument against it.
-        CONFIRM_ACTION = StringHelpers.concatPair(DeleteOldDataDialog.class.getName(), ".confirm");
+        CONFIRM_ACTION = DeleteOldDataDialog.class.getName().concat(".confirm");
     }
 
     public DeleteOldDataDialog() {
-        IndexedProducer ownerProducer = new IndexedProducer(7, this);
-        Lazy createStrategy = ImageUtils.createStrategy(3, new IndexedProducer(8, ownerProducer));
+        // The view model belongs to this fragment (viewModels()): the owner is resolved once,
+        // without locking, on first use.
+        Function0 ownerProducer = () -> this;
+        Lazy createStrategy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer.invoke());
         // Store, factory and extras producers all receive the same createStrategy, so they share
-        // one lazily resolved owner.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DateRangeViewModel.class), new ViewModelStoreProducer(createStrategy, 4), new ViewModelInitializer(this, createStrategy), new ViewModelExtrasProducer(createStrategy));
+        // one lazily resolved owner. An owner without its own default factory or extras falls
+        // back to this fragment's factory and to empty extras.
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DateRangeViewModel.class),
+                () -> ((ViewModelStoreOwner) createStrategy.getValue()).getViewModelStore(),
+                () -> {
+                    Object owner = createStrategy.getValue();
+                    return owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
+                            : getDefaultViewModelProviderFactory();
+                },
+                () -> {
+                    Object owner = createStrategy.getValue();
+                    return owner instanceof HasDefaultViewModelProviderFactory
+                            ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                            : CreationExtras.Empty.INSTANCE;
+                });
     }
 
     @Override
@@ -80,7 +102,7 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
     }
 
     @Override
-    public final void onConfirmResult(String str) {
+    public final void onDialogConfirmed(String str) {
         if (DateSizeUtils.objectsEqual(str, CONFIRM_ACTION)) {
             // Only a result equal to CONFIRM_ACTION launches the work, reading the calendar's time
             // in millis at that moment; other results are ignored.
@@ -90,7 +112,7 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        Context context = 鸕();
+        Context context = requireContext();
         View inflate = LayoutInflater.from(context).inflate(R.layout.choose_date_of_del_old_data_dlg_frg, null, false);
         this.titleView = ViewFinder.findView(inflate, R.id.title);
         Button button = (Button) ViewFinder.findView(inflate, R.id.date);
@@ -102,11 +124,11 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
         // once the fragment is destroyed.
         liveData.observe(this, new ObserverWrapper(new ActionDispatcher(9, this), 8));
         int flag = DashboardNav.FLAG_NONE;
-        欘().鷯(DashboardNav.class.getName(), this, new ResultCallbackDispatcher(6, this));
+        getParentFragmentManager().setFragmentResultListener(DashboardNav.class.getName(), this, new CallbackDispatcher2(6, this));
         return DialogBuilders.createDialogBuilder(context).setTitle(R.string.del_usage_title).setView(inflate).setPositiveButton(R.string.bl_menu_delete, null).setNegativeButton(android.R.string.cancel, null).create();
     }
 
     @Override
-    public final void onResultCancelled(String str) {
+    public final void onDialogCancelled(String str) {
     }
 }

@@ -143,7 +143,6 @@ public abstract class DeviceUtils {
     }
 
     public static File getWidgetImageFile(int widgetId, Context olCtx, boolean realOrDoubleScale) {
-        String[] columns = WidgetImageProvider.IMAGE_COLUMNS;
         File dir = olCtx.getDir("widget_img", 0);
         // Widget id 26 with the flag set gives "c_0000001A_p.png": eight upper-case hex digits,
         // and p or l from the flag.
@@ -645,9 +644,9 @@ public abstract class DeviceUtils {
 
     public static void shareApp(Activity ctx, int requestCode) {
         Random random = RandomHolder.RANDOM;
-        String share_subject = ctx.getString(R.string.share_my_app_subject, new Object[]{CoroutineUtils.defaultScope().getLicensedAppName()});
+        String share_subject = ctx.getString(R.string.share_my_app_subject, new Object[]{CoroutineUtils.defaultScope().getDisplayName()});
         String share_link = "https://play.google.com/store/apps/details?id=" + ctx.getPackageName();
-        String share_content = ctx.getString(R.string.share_my_app_content, new Object[]{CoroutineUtils.defaultScope().getLicensedAppName(), share_link});
+        String share_content = ctx.getString(R.string.share_my_app_content, new Object[]{CoroutineUtils.defaultScope().getDisplayName(), share_link});
         try {
             Intent emailIntent = new Intent("android.intent.action.SEND");
             emailIntent.putExtra("android.intent.extra.SUBJECT", share_subject);

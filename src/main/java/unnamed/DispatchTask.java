@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DispatchTask implements Function0 {
     public final byte kind;
@@ -30,7 +31,7 @@ public final class DispatchTask implements Function0 {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        kc0 unit = kc0.鷫;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 bcu callback = (bcu) first;

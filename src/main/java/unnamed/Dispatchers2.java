@@ -19,12 +19,16 @@ public final class Dispatchers2 {
     public static final CoroutineDispatcher DEFAULT = Dispatchers.getDefault();
     public static final CoroutineDispatcher defaultDispatcher = DEFAULT;
     public static final CoroutineDispatcher background = DEFAULT;
+    public static final CoroutineDispatcher Default = DEFAULT;
+    public static final CoroutineDispatcher Background = DEFAULT;
+    public static final CoroutineDispatcher IoDispatcher = IO;
     public static final CoroutineDispatcher BACKGROUND = DEFAULT;
     public static final CoroutineDispatcher compute = DEFAULT;
     /** Context of the workers' coroutines (blBaseWorker). */
     public static final CoroutineContext baseContext = DEFAULT;
     public static final MainCoroutineDispatcher MAIN = Dispatchers.getMain();
     public static final MainCoroutineDispatcher main = MAIN;
+    public static final MainCoroutineDispatcher Main = MAIN;
     public static final MainCoroutineDispatcher mainDispatcher = MAIN;
     /** Context of coroutines that update views. */
     public static final CoroutineContext context = MAIN;

@@ -3,7 +3,7 @@
  * asks DozeWhitelistHelper to request ignoring battery optimization. Button code -3 opens the
  * system battery optimization settings and shows an error dialog if that fails. The static
  * needsWhitelist flag is computed once when the class loads and is passed, inverted, to
- * showDialog.
+ * showDontAskAgainDialog.
  */
 package unnamed;
 
@@ -21,7 +21,7 @@ import com.google.android.material.color.MaterialColors;
 
 import java.util.Random;
 
-public final class DozeWhitelistDialog extends BaseDlgFrg implements DialogInterface.OnClickListener {
+public final class DozeWhitelistDialog extends NestedScrollHelper implements DialogInterface.OnClickListener {
     /**
      * True only when UsageHistoryUtil.isApi31() and PrefWnd.isAppUsageV2Enabled() both held at
      * class load; it is never recomputed afterwards.
@@ -66,9 +66,9 @@ public final class DozeWhitelistDialog extends BaseDlgFrg implements DialogInter
         // buttons.
         setCancelable(false);
         Random random = AppBase.random;
-        // showDialog gets the builder, the description formatted with the licensed app name, the
+        // showDontAskAgainDialog gets the builder, the description formatted with the licensed app name, the
         // inverse of needsWhitelist and the saved state.
-        showDialog(requireContext, "RequestAddToDozeWhiteListDlgFrg", onCancelListener, getFormattedString(R.string.dlg_doze_whitelist_desc, CoroutineUtils.defaultScope().getLicensedAppName()), !needsWhitelist, bundle);
+        showDontAskAgainDialog(requireContext, "RequestAddToDozeWhiteListDlgFrg", onCancelListener, getString(R.string.dlg_doze_whitelist_desc, CoroutineUtils.defaultScope().getDisplayName()), !needsWhitelist, bundle);
         int[] iArr = ThemeUtils.themeAttrs;
         this.textColor = MaterialColors.鐼(requireContext, android.R.attr.textColorSecondary);
         // Each colour is assigned and then applied by updateTint; both use the theme's secondary

@@ -118,7 +118,7 @@ public abstract class DynamiteLoaderUtil
 		HistoryQuery query = new HistoryQuery(pkg, time);
 		// Loads the one record matching the package and time; null means no record, and the method
 		// then returns null.
-		NotyHistory hist = (NotyHistory) ContentLoader.load(NotyHistoryDb.MIGRATIONS.getInstance().notyDao().query, true, false, query);
+		NotyHistory hist = (NotyHistory) ContentLoader.load(NotyHistoryDb.getInstance(ObjectUtils.createDefault()).notyDao().database, true, false, query);
 		if (hist != null)
 		{
 			String btitle = hist.description;

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * List fragment for picking entries. The adapter's selectedIds holds the selection, and selChanged
  * marks changes that have not been saved yet.
  */
-public final class EditHucListFragment extends BaseListFragment {
+public final class EditHucListFragment extends BaseFragment3 {
    public HucCategoryAdapter adapter;
    public AdAndBillingCallbacks selectionHolder;
    public CursorChangeObserver contentObserver;
@@ -38,8 +38,8 @@ public final class EditHucListFragment extends BaseListFragment {
    public EditHUCWnd editWnd;
 
    @Override
-   public final void ؤ() {
-      super.ؤ();
+   public final void onResume() {
+      super.onResume();
       if (this.adapter != null) {
          this.adapter.notifyDataSetChanged();
       }
@@ -62,7 +62,7 @@ public final class EditHucListFragment extends BaseListFragment {
       (listView).setScrollBarStyle(33554432);
       (listView).setClipToPadding(true);
       (listView).requestFocus();
-      this.adapter = new HucCategoryAdapter(鼘(), this);
+      this.adapter = new HucCategoryAdapter(getActivity(), this);
       setListAdapter(this.adapter);
       this.updateTotalCount(0);
       // This count is taken before any saved selection is restored, so it is refreshed again
@@ -83,32 +83,32 @@ public final class EditHucListFragment extends BaseListFragment {
       // The list stays hidden until reloadItems() delivers data and shows it.
       setListShown(false, true);
 
-      FragmentManager manager = 鷻;
+      FragmentManager manager = getParentFragmentManager();
       // An existing fragment with tag "ive" is reused across recreation. Once rebound, any items
       // it already holds are delivered at once instead of waiting for another load.
       ive loader = (ive) manager.findFragmentByTag("ive");
       if (loader == null) {
          loader = new ive();
-         loader.讅(0, this);
-         FragmentTransaction transaction = manager.驤();
-         transaction.靋(0, loader, "ive", 1);
-         AppUtils2.commitSafely(this.鼘(), transaction);
+         loader.setTargetFragment(this, 0);
+         FragmentTransaction transaction = manager.beginTransaction();
+         transaction.add(loader, "ive");
+         AppUtils2.commitSafely(this.getActivity(), transaction);
       } else {
-         loader.讅(0, this);
+         loader.setTargetFragment(this, 0);
          if (loader.pendingItems != null) {
             loader.deliverItems(loader.pendingItems);
          }
       }
 
-      戁();
+      setHasOptionsMenu(true);
    }
 
    @Override
-   public final void セ(Bundle savedInstanceState) {
-      super.セ(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.selChanged = false;
       if (savedInstanceState != null) {
-         // Restoring the flag keeps unsaved selection changes pending across recreation, so 驤()
+         // Restoring the flag keeps unsaved selection changes pending across recreation, so onStop()
          // can still write them out.
          this.selChanged = savedInstanceState.getBoolean("sel_changed", false);
       }
@@ -118,20 +118,20 @@ public final class EditHucListFragment extends BaseListFragment {
       holder.task = new IndexedTask(5, holder);
       this.selectionHolder = holder;
       this.contentObserver = new CursorChangeObserver(1, this);
-      // Registration depends on the same null check as the unregistration in 黐(), which keeps the
+      // Registration depends on the same null check as the unregistration in onDestroy(), which keeps the
       // two paired.
-      if (this.韇() != null) {
-         this.韇().getContentResolver().registerContentObserver(HucContract.CONTENT_URI, false, this.contentObserver);
+      if (this.getContext() != null) {
+         this.getContext().getContentResolver().registerContentObserver(HucContract.CONTENT_URI, false, this.contentObserver);
       }
 
       ResolvedFlags listener = new ResolvedFlags(11, this);
       String tag = fxa.TAG;
-      this.欘().鷯(fxa.class.getName(), this, listener);
+      this.getParentFragmentManager().setFragmentResultListener(fxa.class.getName(), this, listener);
    }
 
    @Override
-   public final void 欞() {
-      super.欞();
+   public final void onStart() {
+      super.onStart();
       if (this.adapter != null) {
          this.updateTotalCount(this.adapter.getCount());
          this.updateSelectedCount(this.adapter.selectedIds.size());
@@ -140,19 +140,19 @@ public final class EditHucListFragment extends BaseListFragment {
    }
 
    @Override
-   public final void 灪() {
-      super.灪();
+   public final void onPause() {
+      super.onPause();
    }
 
    @Override
    public final void onAttach(Activity activity) {
-      అ = true;
+      super.onAttach(activity);
       this.editWnd = (EditHUCWnd) activity;
    }
 
    @Override
-   public final boolean 蘼(MenuItem item) {
-      Activity activity = 鼘();
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      Activity activity = getActivity();
       if (activity == null) {
          return false;
       } else {
@@ -211,7 +211,7 @@ public final class EditHucListFragment extends BaseListFragment {
 
             return true;
          } else if (id == R.id.menu_help) {
-            AboutWnd.show(this.鼘(), 20, -1);
+            AboutWnd.show(this.getActivity(), 20, -1);
             return true;
          } else {
             return false;
@@ -225,7 +225,7 @@ public final class EditHucListFragment extends BaseListFragment {
    }
 
    @Override
-   public final void 鑯(Bundle outState) {
+   public final void onSaveInstanceState(Bundle outState) {
       outState.putBoolean("sel_changed", this.selChanged);
       // An empty selection is not written, so restoring falls back to the adapter's fresh empty
       // set.
@@ -242,7 +242,7 @@ public final class EditHucListFragment extends BaseListFragment {
          this.adapter.setItems(this.items);
       }
 
-      if (this.鷈()) {
+      if (this.isVisible()) {
          this.setListShown(true, true);
       } else {
          this.setListShown(true, false);
@@ -251,8 +251,8 @@ public final class EditHucListFragment extends BaseListFragment {
       this.updateTotalCount(this.adapter.getCount());
       this.updateSelectedCount(this.adapter.selectedIds.size());
       int categoryId;
-      if (this.ي != null) {
-         categoryId = this.ي.getInt("cat", Integer.MIN_VALUE);
+      if (getArguments() != null) {
+         categoryId = getArguments().getInt("cat", Integer.MIN_VALUE);
       } else {
          categoryId = Integer.MIN_VALUE;
       }
@@ -274,8 +274,8 @@ public final class EditHucListFragment extends BaseListFragment {
          }
 
          if (i >= 0) {
-            if (this.ي != null) {
-               this.ي.remove("cat");
+            if (getArguments() != null) {
+               getArguments().remove("cat");
             }
 
             this.setSelection(i);
@@ -285,7 +285,7 @@ public final class EditHucListFragment extends BaseListFragment {
    }
 
    @Override
-   public final void 驤() {
+   public final void onStop() {
       if (this.selChanged) {
          // Saving is skipped while a load is running. The flag is cleared either way, so those
          // changes are not saved on this pass.
@@ -296,15 +296,15 @@ public final class EditHucListFragment extends BaseListFragment {
          this.selChanged = false;
       }
 
-      super.驤();
+      super.onStop();
    }
 
    /**
-    * The title only changes while the window is attached and 驨.欞() holds. Otherwise the count is
+    * The title only changes while the window is attached and the fragment is added. Otherwise the count is
     * dropped.
     */
    public final void updateSelectedCount(int count) {
-      if (this.editWnd != null && this.驨.欞()) {
+      if (this.editWnd != null && isAdded()) {
          EditHUCWnd wnd = this.editWnd;
          wnd.selectedCount = count;
          wnd.refreshTitle();
@@ -312,13 +312,13 @@ public final class EditHucListFragment extends BaseListFragment {
    }
 
    @Override
-   public final void 鷯() {
+   public final void onDetach() {
       this.editWnd = null;
-      అ = true;
+      super.onDetach();
    }
 
    public final void updateTotalCount(int count) {
-      if (this.editWnd != null && this.驨.欞()) {
+      if (this.editWnd != null && isAdded()) {
          EditHUCWnd wnd = this.editWnd;
          wnd.totalCount = count;
          wnd.refreshTitle();
@@ -326,9 +326,9 @@ public final class EditHucListFragment extends BaseListFragment {
    }
 
    @Override
-   public final void 黐() {
-      if (this.韇() != null) {
-         this.韇().getContentResolver().unregisterContentObserver(this.contentObserver);
+   public final void onDestroy() {
+      if (this.getContext() != null) {
+         this.getContext().getContentResolver().unregisterContentObserver(this.contentObserver);
       }
 
       BackgroundTask task = this.loadTask;
@@ -342,16 +342,16 @@ public final class EditHucListFragment extends BaseListFragment {
          BooleanConstant.DEFAULT_FALSE.removeCallback((IndexedTask) this.selectionHolder.task);
       }
 
-      అ = true;
+      super.onDestroy();
    }
 
    public final void showDetailDialog(ChartRow row) {
       int categoryId = row.entry.id;
       long time = row.entry.timestamp;
       String tag = fxa.TAG;
-      FragmentActivity activity = 鼘();
+      FragmentActivity activity = getActivity();
       if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
-         FragmentManager mgr = 欘();
+         FragmentManager mgr = getParentFragmentManager();
          // An existing "fxa" fragment blocks a second dialog. Any failure while showing it is
          // swallowed.
          if (mgr.findFragmentByTag("fxa") == null) {
@@ -360,7 +360,7 @@ public final class EditHucListFragment extends BaseListFragment {
                args.putInt(fxa.ARG_CATEGORY_ID, categoryId);
                args.putLong(fxa.ARG_TIME, time);
                fxa dlg = new fxa();
-               dlg.驨(args);
+               dlg.setArguments(args);
                AppUtils.showDialogSafely(activity, dlg, mgr, "fxa");
             } catch (Exception ignore) {
             }

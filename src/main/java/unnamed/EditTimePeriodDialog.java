@@ -64,9 +64,9 @@ public final class EditTimePeriodDialog extends BaseDialogFrg {
 	public final void setResultPeriod(long begin, long end) {
 		// The "ca" bundle from the arguments is echoed back so the caller can match the result.
 		// The arguments must be present.
-		sendResult(BundleKt.bundleOf(new KeyValuePair("ca", getArguments().getBundle("ca")),
-				new KeyValuePair("st", begin),
-				new KeyValuePair("et", end)));
+		sendResult(BundleKt.bundleOf(new kotlin.Pair("ca", getArguments().getBundle("ca")),
+				new kotlin.Pair("st", begin),
+				new kotlin.Pair("et", end)));
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import de.greenrobot.event.EventBus;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 public final class EventBusLifecycleObserver implements LifecycleListener {
     public final EventBusRegistry holder;

@@ -119,8 +119,8 @@ abstract public class EventLogHelper{
 		// The low byte of type is the event type; the byte above it holds flags.
 		select.append("((a.type&255)==7)");
 		try{
-			final Cursor cursor = ctx.getContentResolver().query(ActivityProvider.CONTENT_URI,
-					ActivityProvider.PROJECTION, select.toString(), args, "a.time DESC, a._id DESC");
+			final Cursor cursor = ctx.getContentResolver().query(ActivityHistoryProvider.ACT_URI,
+					ActivityHistoryProvider.PROJECTION_DETAIL, select.toString(), args, "a.time DESC, a._id DESC");
 			if (null != cursor){
 				if (cursor.moveToFirst()){
 					return cursor;
@@ -134,7 +134,7 @@ abstract public class EventLogHelper{
 	}
 
 	public static boolean insertEvent(int type, long timeMillis, long duration, Context ctx, String pkg){
-		final Uri uri = ActivityProvider.CONTENT_URI;
+		final Uri uri = ActivityHistoryProvider.ACT_URI;
 		ContentValues values = new ContentValues(4);
 		values.put("type", Integer.valueOf(type));
 		values.put("time", Long.valueOf(timeMillis));
@@ -179,7 +179,7 @@ abstract public class EventLogHelper{
 		}
 		// Only the extended projection has the label and first/last time columns 9 to 11;
 		// otherwise these fields keep their previous values.
-		if (cursor.getColumnCount() == ActivityProvider.PROJECTION_EXTENDED.length){
+		if (cursor.getColumnCount() == ActivityHistoryProvider.PROJECTION_DETAIL_FULL.length){
 			appUsage.label = cursor.getString(9);
 			appUsage.firstTime = cursor.getLong(10);
 			appUsage.lastTime = cursor.getLong(11);
@@ -192,13 +192,13 @@ abstract public class EventLogHelper{
 		final String[] args = buildArgs(null, from, to);
 		// Modal 6 and 7 need the extended columns, and only they pass the sortMode flag.
 		if (modal == 6 || modal == 7){
-			return new ModalCursorLoader(ctx, modal, from, to, ActivityProvider.CONTENT_URI,
-										ActivityProvider.PROJECTION_EXTENDED,
+			return new ModalCursorLoader(ctx, modal, from, to, ActivityHistoryProvider.ACT_URI,
+										ActivityHistoryProvider.PROJECTION_DETAIL_FULL,
 										buildWhereClause(from, usage, screen, notification), args,
 										null, sortMode == 0);
 		}
-		return new ModalCursorLoader(ctx, modal, from, to, ActivityProvider.CONTENT_URI,
-									 ActivityProvider.PROJECTION,
+		return new ModalCursorLoader(ctx, modal, from, to, ActivityHistoryProvider.ACT_URI,
+									 ActivityHistoryProvider.PROJECTION_DETAIL,
 									 buildWhereClause(from, usage, screen, notification), args,
 									 null, false);
 	}
@@ -215,8 +215,8 @@ abstract public class EventLogHelper{
 			// The package placeholder comes first in the clause below, so buildArgs puts pkg at
 			// index 0.
 			final String[] args = buildArgs(pkg, from, to);
-			cursorLoader = new ModalCursorLoader(ctx, modal, from, to, ActivityProvider.CONTENT_URI,
-												 ActivityProvider.PROJECTION, "(p.pkg=?) AND ".concat(
+			cursorLoader = new ModalCursorLoader(ctx, modal, from, to, ActivityHistoryProvider.ACT_URI,
+												 ActivityHistoryProvider.PROJECTION_DETAIL, "(p.pkg=?) AND ".concat(
 														 buildWhereClause(from, usage, screen, notification)), args, pkg, false);
 		}
 		return cursorLoader;
@@ -282,8 +282,8 @@ abstract public class EventLogHelper{
 	public static Cursor queryEventsInRanges(Context ctx, long[] from, long[] to, boolean notification){
 		final String[] args = buildArgs(null, from, to);
 		try{
-			final Cursor cursor = ctx.getContentResolver().query(ActivityProvider.CONTENT_URI,
-					ActivityProvider.PROJECTION, buildWhereClause(from, true, true, notification), args,
+			final Cursor cursor = ctx.getContentResolver().query(ActivityHistoryProvider.ACT_URI,
+					ActivityHistoryProvider.PROJECTION_DETAIL, buildWhereClause(from, true, true, notification), args,
 					"a.time DESC, a._id DESC");
 			if (null != cursor){
 				if (cursor.moveToFirst()){
@@ -310,7 +310,7 @@ abstract public class EventLogHelper{
 			Cursor cursor;
 			try{
 				/* the unbalanced parentheses let GROUP BY follow the selection */
-				cursor = ctx.getContentResolver().query(ActivityProvider.CONTENT_URI, ActivityProvider.PROJECTION_GROUPED,
+				cursor = ctx.getContentResolver().query(ActivityHistoryProvider.ACT_URI, ActivityHistoryProvider.PROJECTION_SUMMARY,
 						"(a.time>=? AND a.time<?) AND ((a.type&255)==7)) GROUP BY (p._id", args, null);
 				if (null != cursor){
 					if (!cursor.moveToFirst()){
@@ -572,7 +572,7 @@ abstract public class EventLogHelper{
 				if (fragOrAct instanceof Activity){
 					ctx = (Activity)fragOrAct;
 				} else if (fragOrAct instanceof Fragment){
-					ctx = ((Fragment)fragOrAct).鼘();
+					ctx = ((Fragment)fragOrAct).getActivity();
 				} else{
 					return;
 				}
@@ -674,7 +674,7 @@ abstract public class EventLogHelper{
 
 	@Nullable
 	public static Activity asActivity(@Nullable Object context){
-		return context instanceof Activity ? (Activity)context : context instanceof Fragment ? ((Fragment)context).鼘() : null;
+		return context instanceof Activity ? (Activity)context : context instanceof Fragment ? ((Fragment)context).getActivity() : null;
 	}
 	public static final void setSliderValueSnapped(final Slider slider, final int value){
 		final float step = slider.getStepSize();

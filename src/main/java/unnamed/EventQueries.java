@@ -1,6 +1,6 @@
 /*
  * Builds SQL selections and bind arguments for time-windowed queries on
- * ActivityContract.CONTENT_URI, runs them through ProviderClientUtils or wraps them in
+ * ActivityHistoryProvider.ACT_URI, runs them through ProviderClientUtils or wraps them in
  * AppUsageLoader, decodes cursor rows into AppInfo, and records new events. Every time-range
  * selection emits two '?' placeholders per window, so buildQueryArgs must lay out start/end
  * strings in that same order, with the package first when a '(p.pkg=?)' clause is prepended. The
@@ -157,7 +157,7 @@ public abstract class EventQueries {
 
         try {
             AppCursorFactory cursor = ProviderClientUtils.queryProvider(
-                    context, ActivityContract.CONTENT_URI, ActivityContract.PROJECTION_FULL,
+                    context, ActivityHistoryProvider.ACT_URI, ActivityHistoryProvider.PROJECTION_DETAIL,
                     selection.toString(), args, "a.time DESC, a._id DESC", null);
             // An empty cursor is closed here, so callers get either a positioned cursor or null.
             if (cursor != null && !cursor.moveToFirst()) {
@@ -207,7 +207,7 @@ public abstract class EventQueries {
 
         // The column count tells the two projections apart; only the PROJECTION_APP shape carries
         // columns 9 to 11.
-        if (cursor.getColumnCount() == ActivityContract.PROJECTION_APP.length) {
+        if (cursor.getColumnCount() == ActivityHistoryProvider.PROJECTION_DETAIL_FULL.length) {
             appInfo.label = cursor.getString(9);
             appInfo.updateTime = cursor.getLong(10);
             appInfo.cacheSize = cursor.getLong(11);
@@ -247,8 +247,8 @@ public abstract class EventQueries {
             AppCursorFactory cursor = null;
             try {
                 // The selection closes the provider's WHERE parenthesis to append a GROUP BY clause.
-                cursor = ProviderClientUtils.queryProvider(context, ActivityContract.CONTENT_URI,
-                        ActivityContract.PROJECTION_IDS, "(a.time>=? AND a.time<?) AND ((a.type&255)==7)) GROUP BY (p._id",
+                cursor = ProviderClientUtils.queryProvider(context, ActivityHistoryProvider.ACT_URI,
+                        ActivityHistoryProvider.PROJECTION_SUMMARY, "(a.time>=? AND a.time<?) AND ((a.type&255)==7)) GROUP BY (p._id",
                         args, null, null);
                 if (cursor != null && !cursor.moveToFirst()) {
                     cursor.close();
@@ -299,12 +299,12 @@ public abstract class EventQueries {
                                              boolean excludeDebug, boolean excludeSystem, boolean excludeLocale, int mode) {
         String[] args = buildQueryArgs(null, starts, ends);
         if (id == 6 || id == 7) {
-            return new AppUsageLoader(context, id, starts, ends, ActivityContract.CONTENT_URI,
-                    ActivityContract.PROJECTION_APP, buildTimeRangeSelection(starts, excludeDebug, excludeSystem, excludeLocale),
+            return new AppUsageLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
+                    ActivityHistoryProvider.PROJECTION_DETAIL_FULL, buildTimeRangeSelection(starts, excludeDebug, excludeSystem, excludeLocale),
                     args, null, mode == 0);
         }
-        return new AppUsageLoader(context, id, starts, ends, ActivityContract.CONTENT_URI,
-                ActivityContract.PROJECTION_FULL, buildTimeRangeSelection(starts, excludeDebug, excludeSystem, excludeLocale),
+        return new AppUsageLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
+                ActivityHistoryProvider.PROJECTION_DETAIL, buildTimeRangeSelection(starts, excludeDebug, excludeSystem, excludeLocale),
                 args, null, false);
     }
 
@@ -440,7 +440,7 @@ public abstract class EventQueries {
      * a Uri.
      */
     public static boolean insertEvent(int type, long time, long pkg, Context context, String callback) {
-        Uri uri = ActivityContract.CONTENT_URI;
+        Uri uri = ActivityHistoryProvider.ACT_URI;
         ContentValues values = new ContentValues(4);
         values.put("type", Integer.valueOf(type));
         values.put("time", Long.valueOf(time));
@@ -480,8 +480,8 @@ public abstract class EventQueries {
             return createQuery(context, id, starts, ends, excludeDebug, excludeSystem, excludeLocale, 1);
         }
         String[] args = buildQueryArgs(packageName, starts, ends);
-        return new AppUsageLoader(context, id, starts, ends, ActivityContract.CONTENT_URI,
-                ActivityContract.PROJECTION_FULL,
+        return new AppUsageLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
+                ActivityHistoryProvider.PROJECTION_DETAIL,
                 "(p.pkg=?) AND " + buildTimeRangeSelection(starts, excludeDebug, excludeSystem, excludeLocale),
                 args, packageName, false);
     }
@@ -524,7 +524,7 @@ public abstract class EventQueries {
         String[] args = buildQueryArgs(null, starts, ends);
         try {
             AppCursorFactory cursor = ProviderClientUtils.queryProvider(context,
-                    ActivityContract.CONTENT_URI, ActivityContract.PROJECTION_FULL,
+                    ActivityHistoryProvider.ACT_URI, ActivityHistoryProvider.PROJECTION_DETAIL,
                     buildTimeRangeSelection(starts, true, excludeSystem, excludeLocale),
                     args, "a.time DESC, a._id DESC", null);
             if (cursor != null && !cursor.moveToFirst()) {

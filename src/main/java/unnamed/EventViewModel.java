@@ -1,13 +1,16 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Receives bus events on the main thread and republishes them through LiveData for the UI.
  */
-public final class EventViewModel extends BaseViewModel {
+public final class EventViewModel extends EventBusBinding {
     public final MutableLiveData dataEvents;
     public final MutableLiveData historyEvents;
     public final LiveStateWrapper historyState;
@@ -17,7 +20,7 @@ public final class EventViewModel extends BaseViewModel {
     public final LiveStateWrapper dismissFlag;
 
     public EventViewModel() {
-        super(EventBus2.bus2);
+        super(EventBus.getDefault());
         MutableLiveData events = new MutableLiveData();
         this.dataEvents = events;
         // The wrapper for dataEvents is created but not kept.

@@ -28,6 +28,7 @@ import okio.Buffer;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public abstract class ExportHelper {
 	/**

@@ -29,7 +29,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
      * The order is title, msg, progress, share, close; each getter passes the entry at the
      * matching index.
      */
-    public static final KProperty[] viewRefs = {new hpp(ExportProgressFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;"), new hpp(ExportProgressFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new hpp(ExportProgressFragment.class, "m_btnShare", "getM_btnShare()Landroid/widget/Button;"), new hpp(ExportProgressFragment.class, "m_btnClose", "getM_btnClose()Landroid/widget/Button;")};
+    public static final KProperty[] viewRefs = {new PropertyReference(ExportProgressFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new PropertyReference(ExportProgressFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;"), new PropertyReference(ExportProgressFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new PropertyReference(ExportProgressFragment.class, "m_btnShare", "getM_btnShare()Landroid/widget/Button;"), new PropertyReference(ExportProgressFragment.class, "m_btnClose", "getM_btnClose()Landroid/widget/Button;")};
     public static final AlignmentKind factory = new AlignmentKind((byte) 25);
     public static final String TAG = ExportProgressFragment.class.getName();
     public final ViewModelLazy viewModelLazy;
@@ -117,7 +117,6 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String dialogTag = ConfirmDialogFragment.DIALOG_TAG;
         // An existing dialog is reused and told to finish on confirm.
         this.progressState = (ConfirmDialogFragment) DialogBase.findFragment(this, ConfirmDialogFragment.class);
         ConfirmDialogFragment confirmDialogFragment = this.progressState;
@@ -153,7 +152,6 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    int type = NotifIds.ERROR;
                     NotifIds notifIds = (NotifIds) BaseDialogFragment2.showDialog(this, getString(R.string.error), getString(R.string.unable_to_perform_task), new NotifIds());
                 }
             }

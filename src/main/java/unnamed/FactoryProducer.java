@@ -45,7 +45,6 @@ public final class FactoryProducer implements Function0 {
                 // dispatcher runs on the main thread.
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler = new Handler(mainLooper);
-                int i = HandlerDispatchers.FLAGS;
                 return new HandlerDispatcher(handler, null, false);
             case 1:
                 return Boolean.TRUE;
@@ -85,7 +84,6 @@ public final class FactoryProducer implements Function0 {
                 // provided fails at once instead of yielding a default.
                 throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
             case 5:
-                Codec codec = HostCodecs.CODEC;
                 return HostDefaults.INSTANCE;
             case 6:
                 return null;
@@ -105,7 +103,6 @@ public final class FactoryProducer implements Function0 {
             case 13:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 14:
-                boolean z = AppBase.isDebug;
                 AppBase createDefault = ObjectUtils.createDefault();
                 return new Geocoder(createDefault);
             case 15:
@@ -117,7 +114,6 @@ public final class FactoryProducer implements Function0 {
             case 18:
                 return null;
             case 19:
-                Codec codec2 = PolicyCodecs.CODEC;
                 return UsageReportHelper.POLICY_5;
             case 20:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
@@ -146,7 +142,6 @@ public final class FactoryProducer implements Function0 {
             case 28:
                 return null;
             default:
-                Provider provider = ProviderDefaults.DEFAULT;
                 return ProviderValue.DEFAULT;
         }
     }

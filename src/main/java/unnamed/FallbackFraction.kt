@@ -4,14 +4,12 @@
  */
 package unnamed
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
 class FallbackFraction(
     val first: ValueProvider5, val second: ValueProvider5
 ) {
     suspend fun runSequence() {
-        suspendCoroutineUninterceptedOrReturn<Any?> { first.evaluate(it) }
-        suspendCoroutineUninterceptedOrReturn<Any?> { second.evaluate(it) }
+        first.evaluate()
+        second.evaluate()
     }
 
     fun validFraction(): Double {

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.lorsaza.gphone.base.content.blFileProvider;
 
 import java.io.File;
+import androidx.fragment.app.FragmentTransaction;
 
 public abstract class FeedbackEmailTask extends BaseAsyncTask<Object, Void, String> {
     /**

@@ -18,7 +18,7 @@ class FlagPollingBlock(
     }
     // A cancelled scope skips the refresh.
     if (scope.isActive) {
-      CategoryViewModel.refreshCategories(poller, scope, forceRefresh)
+      poller.refreshCategories(scope, forceRefresh)
     }
   }
 }

@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 import com.lorsaza.gphone.uninstaller.widget.MyAutoResizeTextOutlineView;
 
-public final class FloatingBubble extends BaseOverlay implements View.OnTouchListener, Animator.AnimatorListener {
+public final class FloatingBubble extends OverlayPanel implements View.OnTouchListener, Animator.AnimatorListener {
     public final int size;
     public final float halfSize;
     public final float edgeMargin;

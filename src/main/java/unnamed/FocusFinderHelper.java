@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public abstract class FocusFinderHelper {
 
@@ -128,7 +129,7 @@ public abstract class FocusFinderHelper {
         }
     }
 
-    public static final RememberedState rememberSavedState(hxl composer) {
+    public static final RememberedState rememberSavedState(Composer composer) {
         composer.臠(1967007413);
         Object[] objArr = new Object[0];
         Object v = composer.ఈ();

@@ -51,21 +51,21 @@ public final class FocusRequestOnAttachListener implements View.OnAttachStateCha
                 // re-attachment does not request focus again.
                 view3.removeOnAttachStateChangeListener(this);
                 if (view2.requestFocus()) {
-                    new WindowInsetsControllerCompat(activity.getWindow(), view2).న();
+                    new WindowInsetsControllerCompat(activity.getWindow(), view2).show(androidx.core.view.WindowInsetsCompat.Type.ime());
                     return;
                 }
                 return;
             case 1:
                 view3.removeOnAttachStateChangeListener(this);
                 if (view2.requestFocus()) {
-                    new WindowInsetsControllerCompat(activity.getWindow(), view2).న();
+                    new WindowInsetsControllerCompat(activity.getWindow(), view2).show(androidx.core.view.WindowInsetsCompat.Type.ime());
                     return;
                 }
                 return;
             default:
                 view3.removeOnAttachStateChangeListener(this);
                 if (view2.requestFocus()) {
-                    new WindowInsetsControllerCompat(activity.getWindow(), view2).న();
+                    new WindowInsetsControllerCompat(activity.getWindow(), view2).show(androidx.core.view.WindowInsetsCompat.Type.ime());
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ public abstract class ForegroundService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        DeviceUtils2.初始密度(this);
+        DeviceUtils2.initDensity(this);
         NotificationHolder helper = this.foregroundHelper;
         helper.service = this;
         helper.notificationManager = (NotificationManager) getSystemService("notification");
@@ -37,7 +37,7 @@ public abstract class ForegroundService extends Service {
                 ((Service) helper.service).startForeground(id, notification);
             } catch (Exception e) {
                 Service service = (Service) helper.service;
-                AppLog.logError(service, "failed to start fg mode for ".concat(service.getClass().getName()));
+                DebugLog.logError(service, "failed to start fg mode for ".concat(service.getClass().getName()));
             }
         }
     }
@@ -51,7 +51,7 @@ public abstract class ForegroundService extends Service {
                 ((Service) helper.service).stopForeground(true);
             } catch (Exception e) {
                 Service service = (Service) helper.service;
-                AppLog.logError(service, "failed to stop fg mode for ".concat(service.getClass().getName()));
+                DebugLog.logError(service, "failed to stop fg mode for ".concat(service.getClass().getName()));
             }
             try {
                 ((NotificationManager) helper.notificationManager).cancel(id);
@@ -62,7 +62,7 @@ public abstract class ForegroundService extends Service {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // Work is forwarded to onStart(), so subclasses handle starts there.
         onStart(intent, startId);
         // 1 is START_STICKY and 2 is START_NOT_STICKY, chosen by the sticky flag.

@@ -1,5 +1,5 @@
 /*
- * Wraps a Handle and forwards every future operation, listener registration and toString to it,
+ * Wraps a ListenableFuture and forwards every future operation, listener registration and toString to it,
  * adding no state or behavior of its own.
  */
 package unnamed;
@@ -9,10 +9,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class ForwardingListenableFuture extends WrapperBase {
-    public final Handle delegate;
+import com.google.common.util.concurrent.ListenableFuture;
 
-    public ForwardingListenableFuture(Handle delegate) {
+public final class ForwardingListenableFuture extends WrapperBase {
+    public final ListenableFuture delegate;
+
+    public ForwardingListenableFuture(ListenableFuture delegate) {
         // A null delegate is rejected here, so the forwarding methods never dereference null.
         if (delegate == null) {
             throw new NullPointerException();

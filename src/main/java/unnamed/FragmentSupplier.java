@@ -23,15 +23,12 @@ public final class FragmentSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 DailyUsageChartFrg chartFrg = this.owner;
-                SocketPlatform socketPlatform = DailyUsageChartFrg.BAR_CONFIG;
                 return new ChartResources(chartFrg.鸕());
             case 1:
                 DailyUsageChartFrg chartFrg2 = this.owner;
-                SocketPlatform socketPlatform2 = DailyUsageChartFrg.BAR_CONFIG;
                 return new ChartColorPalette(chartFrg2.鸕());
             default:
                 DailyUsageChartFrg chartFrg3 = this.owner;
-                SocketPlatform socketPlatform3 = DailyUsageChartFrg.BAR_CONFIG;
                 // The cast fails with ClassCastException if the object found is not a
                 // DailyUsageHeatmapFrg.
                 return (DailyUsageHeatmapFrg) chartFrg3.欘().findFragmentById(R.id.chart);

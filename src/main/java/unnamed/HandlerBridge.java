@@ -1,13 +1,13 @@
 /*
- * Contract for posting, delaying and withdrawing ActivityRunnable callbacks, with delays given in
- * milliseconds.
+ * Contract for posting, delaying and withdrawing Runnable callbacks on a window's handler, with
+ * delays given in milliseconds (the app's windows: blBaseGgFrgWnd).
  */
 package unnamed;
 
 public interface HandlerBridge {
-   void Post(ActivityRunnable runnable);
+   void Post(Runnable runnable);
 
-   void PostDelayed(ActivityRunnable runnable, long delayMillis);
+   void PostDelayed(Runnable runnable, long delayMillis);
 
-   void RemovePostedRunnable(ActivityRunnable runnable);
+   void RemovePostedRunnable(Runnable runnable);
 }

@@ -6,6 +6,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public class HandlerScheduler extends Handler {
 	public HandlerScheduler() {
@@ -15,5 +16,18 @@ public class HandlerScheduler extends Handler {
 	/** Drops the pending runs of this runnable. */
 	public final void remove(Runnable runnable) {
 		removeCallbacks(runnable);
+	}
+
+	/**
+	 * Hands payload to target.onDispatch on the main thread after delay ms; target is the token
+	 * that cancel(target) removes.
+	 */
+	public final void send(final AbstractDispatchingLoadCallback target, final Object payload, long delay) {
+		postAtTime(() -> target.onDispatch(payload), target, SystemClock.uptimeMillis() + Math.max(0L, delay));
+	}
+
+	/** Drops the deliveries that send queued for this target. */
+	public final void cancel(Object target) {
+		removeCallbacksAndMessages(target);
 	}
 }

@@ -91,7 +91,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (initSwitch.toInt()) {
             0 -> {
                 val scope = outerScope as CoroutineScope
-                val suspendResult = CoroutineState.COROUTINE_SUSPENDED
+                val suspendResult = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
                 if (startFlag) {
                     if (!startFlag) {
@@ -125,7 +125,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> {
                 val holder = outerScope as ResultListenerHolder
                 val result: Any = Unit
-                val suspendResult = CoroutineState.COROUTINE_SUSPENDED
+                val suspendResult = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
                 if (startFlag) {
                     if (!startFlag) {
@@ -171,7 +171,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             2 -> {
-                val awaitResult = CoroutineState.COROUTINE_SUSPENDED
+                val awaitResult = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
                 if (startFlag) {
                     if (!startFlag) {
@@ -194,7 +194,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             else -> {
-                val heartbeatResult = CoroutineState.COROUTINE_SUSPENDED
+                val heartbeatResult = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val flag1 = delayFlag
 
                 var mainProc = false

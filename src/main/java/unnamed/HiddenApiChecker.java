@@ -26,7 +26,6 @@ public abstract class HiddenApiChecker {
                         z = false;
                     }
                 } catch (Throwable unused) {
-                    ErrorSeverity severity = ErrorSeverity.WARN;
                     if (CrashHandlerRegistry.current() != null) {
                         CrashReports.record(new NoSuchMethodError("Error when accessing dark APIs"));
                     }

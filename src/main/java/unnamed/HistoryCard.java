@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -33,6 +35,7 @@ import java.util.Arrays;
 import java.util.Random;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class HistoryCard extends BaseDashboardFrg implements View.OnClickListener {
     /**
@@ -40,8 +43,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
      * onSaveInstanceState.
      */
     public static final String KEY_TIME;
-    public static final ChartColor[] PROPERTIES;
-    public static final ActivityTokenHelper FACTORY;
+    public static final KProperty[] PROPERTIES;
     public static final String TAG;
     /**
      * Assigned only in onViewCreated; onClick and onSaveInstanceState read it, so they rely on
@@ -53,7 +55,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
      * ViewModel state kept across view recreation; a timestamp of 0 means no reference day is set
      * yet.
      */
-    public static final class HistoryCardState extends ClickHandler {
+    public static final class HistoryCardState extends Refresher {
         public final PrefChangeListener prefListener;
         public long timestamp;
         public final MutableLiveData rangeLive;
@@ -88,7 +90,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
                 Object result = CoroutineUtils.withContext(Dispatchers2.IO, new HeatmapLoadTask(this, loader, null), continuation);
                 // When withContext suspends, the COROUTINE_SUSPENDED marker is passed back
                 // unchanged so the caller suspends too; otherwise load finishes with Unit.
-                if (result == CoroutineSingletons2.COROUTINE_SUSPENDED) {
+                if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }
             }
@@ -107,20 +109,19 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
      * Each delegate is read with the PROPERTIES entry at the same position: 0 subtitle, 1 heatmap,
      * 2 average, 3 progress.
      */
-    public final ViewDelegate subtitleView$delegate = ViewDelegates.bind(this, R.id.card_subtitle);
-    public final ViewDelegate usageHeatmapView$delegate = ViewDelegates.bind(this, R.id.usage_time_graph);
-    public final ViewDelegate averageView$delegate = ViewDelegates.bind(this, R.id.average);
-    public final ViewDelegate progressView$delegate = ViewDelegates.bind(this, R.id.progress);
+    public final ViewProperty subtitleView$delegate = ViewFinder2.find(this, R.id.card_subtitle);
+    public final ViewProperty usageHeatmapView$delegate = ViewFinder2.find(this, R.id.usage_time_graph);
+    public final ViewProperty averageView$delegate = ViewFinder2.find(this, R.id.average);
+    public final ViewProperty progressView$delegate = ViewFinder2.find(this, R.id.progress);
     static {
         // The order here must match the indexes used with the view delegates, or a delegate gets
         // the wrong property reference.
-        ChartColor[] properties = new ChartColor[]{new ViewPropertyRef(HistoryCard.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new ViewPropertyRef(HistoryCard.class, "m_vUsageHeatmap", "getM_vUsageHeatmap()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageHeatmapView;"), new ViewPropertyRef(HistoryCard.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new ViewPropertyRef(HistoryCard.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+        KProperty[] properties = new KProperty[]{new PropertyReference(HistoryCard.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(HistoryCard.class, "m_vUsageHeatmap", "getM_vUsageHeatmap()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageHeatmapView;"), new PropertyReference(HistoryCard.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(HistoryCard.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
         PROPERTIES = properties;
         String canonicalName = HistoryCard.class.getName();
         // KEY_TIME and TAG share the class name, with ".td" appended for the key.
         KEY_TIME = canonicalName + ".td";
         TAG = canonicalName;
-        FACTORY = new ActivityTokenHelper(17);
     }
 
     public HistoryCard() {
@@ -138,7 +139,6 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
         long endTime = DateSizeUtils.endOfDay(this.viewModel.timestamp);
         long startTime = DateSizeUtils.addDays(-6, this.viewModel.timestamp);
         FragmentActivity activity = requireActivity();
-        int mode = UsageLogOfWeekWnd.DEFAULT_MODE;
         UsageLogWnd.launch(activity, true, UsageLogOfWeekWnd.class, startTime, endTime, null, 4);
     }
 
@@ -163,7 +163,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
         Object[] args = new Object[]{this.getString(R.string.usage_history), this.getString(R.string.heatmap_view)};
         // Joins the two strings as "first - second" using the locale from
         // BarDataSource.defaultLocale.
-        String title = String.format(BarDataSource.defaultLocale(), "%s - %s", Arrays.copyOf(args, args.length));
+        String title = String.format(java.util.Locale.getDefault(), "%s - %s", Arrays.copyOf(args, args.length));
         return title;
     }
 
@@ -207,7 +207,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
                 }
 
                 if (options != null) {
-                    state.rangeLive.襶(null);
+                    state.rangeLive.setValue(null);
                     // A missing key yields 0, which leaves the state unset for load.
                     state.timestamp = options.getLong(KEY_TIME, 0L);
                     state.reload();

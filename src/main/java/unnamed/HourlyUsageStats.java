@@ -105,7 +105,7 @@ public final class HourlyUsageStats extends ChartData {
 
             } while (cursor.moveToNext());
 
-            int bucketCount = buckets.size();
+            int bucketCount = buckets.size2();
             if (bucketCount > 0) {
                 long sum = 0L;
                 for (int i = 0; i < bucketCount; i++) {

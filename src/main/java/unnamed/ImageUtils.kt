@@ -16,7 +16,11 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import java.lang.reflect.Method
+import java.util.Locale
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
@@ -101,7 +105,7 @@ fun opModeToString(mode: Int): String {
   }
 }
 
-fun Activity2.queryStringColumn(uri: Uri, column: String): String? {
+fun Context.queryStringColumn(uri: Uri, column: String): String? {
   var cursor: Cursor? = null
   try {
     cursor = contentResolver.query(uri, arrayOf(column), null, null, null)
@@ -177,7 +181,9 @@ fun View.getViewScope(): ContextProvider {
     return vs
   }
 
-  val scope = ViewScope(FlagResolver.resolve(AlertOptions.rootView(), Dispatchers2.defaultDispatcher))
+  val scope = object : ContextProvider {
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
+  }
   setTag(R.id.bl_view_scope, scope)
 
   addOnAttachStateChangeListener(AttachStateListener(this, scope, 4))
@@ -243,7 +249,7 @@ fun Double.formatCoordinate(isLatitude: Boolean): String {
   }
 
   // Six decimals, with the default locale's separator: -33.5 becomes "-33.500000°".
-  return String.format(defaultLocale(), "%s%.6f°", sign, absValue)
+  return String.format(Locale.getDefault(), "%s%.6f°", sign, absValue)
 }
 
 fun createCircleCountSpan(
@@ -452,17 +458,17 @@ suspend fun <T> FlowCollector<T>.emitAllFromChannel(channel: ReceiveChannel<T>, 
 }
 
 fun getCheckyTimesLabel(context: Context): String {
-  val locale = defaultLocale()
+  val locale = Locale.getDefault()
   val s = context.getString(R.string.checky_times).lowercase(locale)
   // Only German keeps the capitalized form of the word.
-  if (!languageOf(locale).startsWith("de")) {
+  if (!locale.language.startsWith("de")) {
     return s
   }
-  return TextCase.capitalize(s)
+  return s.replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
 }
 
 fun formatCountTag(number: Int): String {
-  return "#" + String.format(defaultLocale(), "%d", number)
+  return "#" + String.format(Locale.getDefault(), "%d", number)
 }
 
 /**
@@ -497,7 +503,7 @@ fun getUsageLogOpt(context: Context): String {
 }
 
 fun Context.formatAppsCount(count: Int): String {
-  val locale = defaultLocale()
+  val locale = Locale.getDefault()
   return String.format(
     locale, "%d %s",
     count, getString(R.string.apps).lowercase(locale)

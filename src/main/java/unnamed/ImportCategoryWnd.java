@@ -43,6 +43,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ImportCategoryWnd extends BaseFragment3 implements DialogCallbacks {
 
@@ -88,13 +89,8 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
      * the view exists is therefore unsupported.
      */
     public ImportCategoryWnd() {
-        CaseBlock sm = new CaseBlock(this, (byte) 21);
-        ValueProvider sm1 = ImageUtils.createStrategy(3, new CaseBlock(sm, (byte) 22));
-        KClass c2 = Reflection.getOrCreateKotlinClass(ImportViewModel.class);
-        ProviderCase storeProducer = new ProviderCase(sm1, (byte) 26);
-        ProviderCase extrasProducer = new ProviderCase(sm1, (byte) 27);
-        ViewModelCase factoryProducer = new ViewModelCase(this, sm1, (byte) 10);
-        viewModelLazy = new ViewModelLazy(c2, storeProducer, factoryProducer, extrasProducer);
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImportViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         viewModelStore = new StoreHolder();
         SwitchedTask adapterFactory = new SwitchedTask(this, (byte) 4);
         adapterLazy = LazyKt.lazy(adapterFactory);
@@ -179,7 +175,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
         ((ImportViewModel) viewModelLazy.getValue()).errorState.observe(owner, new ObserverWrapper(new ObserverCase(this, (byte) 2), (byte) 14));
 
         // Categories are loaded on the main dispatcher within a scope resolved from this fragment.
-        CoroutineLauncher.launch(ContextResolver.resolveFrom(this), Dispatchers.Main, 0, new CategoryLoad(this, null, (byte) 19), 2);
+        CoroutineLauncher.launch(ContextResolver.resolveFrom(this), Dispatchers.getMain(), 0, new CategoryLoad(this, null, (byte) 19), 2);
     }
 
     public final TextView getEmptyListView() {
@@ -215,7 +211,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
                 && (selected = ((ImportViewModel) viewModelLazy.getValue()).selectedFile) != null) {
             // The import runs on the IO dispatcher in the global scope, so it is not started from
             // the fragment's own lifecycle scope.
-            CoroutineLauncher.launch(DispatcherHolder.globalScope, Dispatchers.IO, 0, new TaskCoroutine(this, selected, null, (byte) 18), 2);
+            CoroutineLauncher.launch(DispatcherHolder.globalScope, Dispatchers.getIO(), 0, new TaskCoroutine(this, selected, null, (byte) 18), 2);
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.view.WindowInsetsCompat;
 
 public class InsetsCompatHolder {
     public static final WindowInsetsCompat CONSUMED;

@@ -1,7 +1,7 @@
 /*
  * Shows the install log as a sticky-header grid backed by a cursor adapter, with a sort order and
  * a column width the user picks from the menu. onViewCreated settles both values from preferences,
- * saved state and arguments, sets up the grid, builds the adapter and starts the first load
+ * saved state and getArguments(), sets up the grid, builds the adapter and starts the first load
  * through loaderCallbacks. A new sort order rebuilds the adapter and reloads. A new column width
  * is turned into an adapter view mode and a grid column setup by applyColumnLayout. Tapping a row
  * opens the app options window for it, and the adapter's icon loader is paused, released and
@@ -87,7 +87,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
     public final void onViewCreated(Bundle savedInstanceState) {
         initialized = true;
 
-        BaseBundle extras = arguments;
+        BaseBundle extras = getArguments();
         String prefPrefix = PrefWnd.EXTRA_COMPONENT_NAME;
         // Order of precedence: stored preference first, then saved state, and the "iso" argument
         // only on a fresh start. For example, a preference of 1 with saved state holding 3 gives
@@ -107,13 +107,13 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
         GridView lv = gridView;
 
-        final int pad = getResourcesRef().getDimensionPixelSize(R.dimen.wnd_l_keyline1);
-        lv.setPadding(pad, 0, getResourcesRef().getDimensionPixelSize(R.dimen.wnd_r_keyline1), 0);
+        final int pad = getResources().getDimensionPixelSize(R.dimen.wnd_l_keyline1);
+        lv.setPadding(pad, 0, getResources().getDimensionPixelSize(R.dimen.wnd_r_keyline1), 0);
         lv.setClipToPadding(true);
         lv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         ((StickyGridHeadersGridView) lv).setHeadersIgnorePadding(true);
         ViewHolder viewHolder = new ViewHolder(3, lv, true);
-        LifecycleUtils.launchInLifecycle(getLifecycleOwner(), new LoadLambda(this, viewHolder, null));
+        LifecycleUtils.launchInLifecycle(getViewLifecycleOwner(), new LoadLambda(this, viewHolder, null));
         // Any exception from enabling fast scroll is swallowed, so setup goes on without it.
         try {
             lv.setFastScrollEnabled(true);
@@ -129,7 +129,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             // Pinch gestures are read from the grid's own touch stream; onTouch feeds every event
             // to this detector.
             scaleGestureDetector = new TimedScaleDetector(
-                    getHostActivity(),
+                    getActivity(),
                     new ScaleListener(this, 1));
             lv.setOnTouchListener(this);
         }
@@ -141,8 +141,8 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             adapter.helper.restoreState(savedInstanceState);
         }
         Random random = AppBase.random;
-        setEmptyMessage(getStringWithArg(R.string.no_install_log,
-                CoroutineUtils.defaultScope().getLicensedAppName()));
+        setEmptyMessage(getString(R.string.no_install_log,
+                CoroutineUtils.defaultScope().getDisplayName()));
         loaderCallbacks = new CursorLoaderCallbacks2(this);
         // false picks the first-load LoaderManager call; the refresh, sort and menu paths pass
         // true.
@@ -157,9 +157,9 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
      * straight away.
      */
     public final void createAdapter() {
-        adapter = new InstallLogAdapter((AppCompatActivity) getHostActivity());
+        adapter = new InstallLogAdapter((AppCompatActivity) getActivity());
         adapter.calendar = new GregorianCalendar();
-        attachAdapter(adapter);
+        setListAdapter(adapter);
 
         adapter.layoutKind = sortOrder;
 
@@ -168,7 +168,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
     @Override
     public final GridView createGridView() {
-        return new StickyGridView(getHostActivity());
+        return new StickyGridView(getActivity());
     }
 
     @Override
@@ -196,14 +196,14 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
      */
     @Override
     public final int getSpan(BaseGgFrgActivityHelper layouter, int position, boolean unscaledSize) {
-        FragmentActivity activity = getActivityContext();
+        FragmentActivity activity = getActivity();
         if (position == 0) {
             if (BackupFileUtils.exportAppList(activity,
                     unscaledSize,
                     "app_list_app",
                     findVisibleChild(R.id.icon),
-                    getStringById(R.string.scv_app_item_title),
-                    getStringById(R.string.scv_app_item_desc),
+                    getString(R.string.scv_app_item_title),
+                    getString(R.string.scv_app_item_desc),
                     layouter)) {
                 return 3;
             }
@@ -221,7 +221,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
                             int position, long id) {
         ImageView icon_v = ((ItemViewHolder) view.getTag()).icon;
         InstallLogAdapter adapter = this.adapter;
-        Context context = getHostActivity();
+        Context context = getActivity();
         InstallLogRow row = adapter.row;
         Cursor cursor = (Cursor) adapter.getItem(position);
         PseudoAppObj pao;
@@ -261,7 +261,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         if (pao != null) {
             // The row's icon view is passed along so the options window can start with a
             // transition from it.
-            AppOpts2Wnd.startWithTransition(getHostActivity(), pao, false, icon_v, null, false);
+            AppOpts2Wnd.startWithTransition(getActivity(), pao, false, icon_v, null, false);
         }
     }
 
@@ -273,11 +273,11 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         Bundle ldArgs = new Bundle();
         ldArgs.putInt(ARG_SORT, sortOrder);
         ldArgs.putBoolean(ARG_REFRESH, true);
-        showLoading(false, true);
+        setListShown(false, true);
         if (mergeArgs) {
-            LoaderManager.getInstance(this).靋(ldArgs, loaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(0, ldArgs, loaderCallbacks);
         } else {
-            LoaderManager.getInstance(this).鷖(0, ldArgs, loaderCallbacks);
+            LoaderManager.getInstance(this).initLoader(0, ldArgs, loaderCallbacks);
         }
     }
 
@@ -303,7 +303,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
      */
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        FragmentActivity activity = getHostActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return false;
         }
@@ -321,7 +321,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             final String TAG = ColWidthDialogFragment.class.getSimpleName();
             FragmentManager fm = getChildFragmentManager();
             if (fm.findFragmentByTag(TAG) == null) {
-                activity = getHostActivity();
+                activity = getActivity();
                 if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
                     ColWidthDialogFragment fragment = new ColWidthDialogFragment();
                     // Owner code 0 links the dialog back to this fragment, so its results reach
@@ -335,7 +335,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             final String TAG = FilterDialogFragment.class.getSimpleName();
             FragmentManager fm = getChildFragmentManager();
             if (fm.findFragmentByTag(TAG) == null) {
-                activity = getHostActivity();
+                activity = getActivity();
                 if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
                     FilterDialogFragment fragment = new FilterDialogFragment();
                     fragment.setOwnerFragment(0, this);
@@ -355,7 +355,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
     /**
      * Does nothing when the order is unchanged. The new order is written to "il_sort" and a backup
-     * is requested unless the "so2p" argument is false; missing arguments or a missing key count
+     * is requested unless the "so2p" argument is false; missing getArguments() or a missing key count
      * as true. For example, going from 1 to 3 stores 3, rebuilds the adapter with layoutKind 3 and
      * reloads.
      */
@@ -365,9 +365,9 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             return;
         }
 
-        BaseBundle extras = arguments;
+        BaseBundle extras = getArguments();
         if(extras != null ? extras.getBoolean("so2p", true) : true) {
-            FragmentActivity activity = getHostActivity();
+            FragmentActivity activity = getActivity();
             String prefPrefix = PrefWnd.EXTRA_COMPONENT_NAME;
             PrefStore prefs = AppPrefs.getInstance();
             PrefsEditor editor = new PrefsEditor(prefs);
@@ -413,14 +413,14 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         final boolean _2Cols = (mode >= 2);
         refreshColumns();
 
-        UsageDb.setGridColumns(gridView, _2Cols, AppIconCache.getIconForMode(getHostActivity(), mode));
+        UsageDb.setGridColumns(gridView, _2Cols, AppIconCache.getIconForMode(getActivity(), mode));
     }
 
     @Override
     public final void onDestroy() {
         BaseCursorAdapter mAdp = adapter;
         if (mAdp != null) {
-            Activity activity = getHostActivity();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.isChangingConfigurations();
             }
@@ -443,7 +443,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
     public static final class ColWidthDialogFragment extends BaseDialogFrg {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            Context context = getHostContext();
+            Context context = getContext();
             InstallLogFragment fragment = (InstallLogFragment) getOwnerFragment(true);
             return DialogUtils.createDialogBuilder(context)
                     .setTitle(R.string.menu_col_width)
@@ -481,7 +481,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
             ArrayList activityTypes;
             if (savedInstanceState == null) {
-                getHostContext();
+                getContext();
                 activityTypes = PrefWnd.getIlFilterTypes();
             } else {
                 activityTypes = savedInstanceState.getIntegerArrayList(filterStateKey);
@@ -496,7 +496,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
-            Context context = getHostContext();
+            Context context = getContext();
 
             // filterCol[i] is the code for label filterArr[i]; for example "Uninstalled" at index
             // 1 stands for code 2.

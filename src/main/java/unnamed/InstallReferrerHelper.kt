@@ -10,6 +10,8 @@ package unnamed
 import android.content.Context
 
 import java.net.URLDecoder
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 object InstallReferrerHelper {
 
@@ -78,14 +80,11 @@ object InstallReferrerHelper {
     }
 
     suspend fun ensureReferrerRecorded(context: Context) {
-        if (CoroutineLauncher.runOn(
-                t41.癰,
-                StartupDataLoader(
+        if (withContext(t41.癰, (StartupDataLoader(
                     context,
                     null,
                     15.toByte()
-                )
-            ).run {
+                )) as suspend CoroutineScope.() -> Any?).run {
                 // It's recorded
                 contains("u").let { recordedRef ->
                     if (!recordedRef) {

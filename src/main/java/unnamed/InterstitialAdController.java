@@ -25,7 +25,7 @@ public abstract class InterstitialAdController {
     /**
      * Run by tryShow before any ad check, whether or not a controller exists.
      */
-    public static PendingTask pendingAction;
+    public static Runnable pendingAction;
     /**
      * Listeners are kept in the order added; showAd only looks at the last one.
      */
@@ -82,6 +82,38 @@ public abstract class InterstitialAdController {
                 }
             }
         }
+    }
+
+    /**
+     * Makes the window the latest listener (the one showAd looks at) and starts loading an ad for
+     * it; removeListener undoes the registration.
+     */
+    public final void register(InterstitialListener listener) {
+        if (listener == null) {
+            return;
+        }
+        listeners.add(listener);
+        if (listener instanceof androidx.fragment.app.FragmentActivity) {
+            loadAd((androidx.fragment.app.FragmentActivity) listener);
+        }
+    }
+
+    /**
+     * Registers a window that is an InterstitialListener (register) and takes it off again
+     * (removeListener) when its lifecycle is destroyed.
+     */
+    public final void observeLifecycle(androidx.fragment.app.FragmentActivity activity) {
+        if (!(activity instanceof InterstitialListener)) {
+            return;
+        }
+        final InterstitialListener listener = (InterstitialListener) activity;
+        register(listener);
+        activity.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+                removeListener(listener);
+            }
+        });
     }
 
     public final InterstitialListener getLastListener() {
@@ -185,7 +217,7 @@ public abstract class InterstitialAdController {
 
     public static boolean tryShow(Activity activity) {
         if (activity != null) {
-            PendingTask task = pendingAction;
+            Runnable task = pendingAction;
             if (task != null) {
                 task.run();
             }

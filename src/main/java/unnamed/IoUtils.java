@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import kotlin.time.DurationUnit;
 
 public abstract class IoUtils {
-    public static final IndexedLambda LAMBDA = new IndexedLambda((byte) 23);
 
     /**
      * Appends i question marks joined by commas, so 3 gives "?,?,?"; zero or a negative count
@@ -85,8 +84,10 @@ public abstract class IoUtils {
      * factor of 0 with a reverse factor of 1000 turns 2500.0 into 2.5.
      */
     public static final double convertDuration(double d, DurationUnit durationUnit, DurationUnit durationUnit2) {
-        long convert = durationUnit2.unit.convert(1L, durationUnit.unit);
-        return convert > 0 ? d * convert : d / durationUnit.unit.convert(1L, durationUnit2.unit);
+        java.util.concurrent.TimeUnit from = kotlin.time.DurationUnitKt.toTimeUnit(durationUnit);
+        java.util.concurrent.TimeUnit to = kotlin.time.DurationUnitKt.toTimeUnit(durationUnit2);
+        long convert = to.convert(1L, from);
+        return convert > 0 ? d * convert : d / from.convert(1L, to);
     }
 
     // Returns null when the file is missing or can't be read.

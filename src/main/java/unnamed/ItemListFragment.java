@@ -56,7 +56,7 @@ public class ItemListFragment extends BaseFragment3 {
         super.onViewCreated(arg1, arg2);
 
         // Create recycler view
-        recyclerView = findView(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);	// avoids layout re-measuring
         blLinearLayoutManager layoutManager = new blLinearLayoutManager(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -64,8 +64,8 @@ public class ItemListFragment extends BaseFragment3 {
         recyclerView.setAdapter(adapter);
 
         // Get list views
-        emptyView = findView(R.id.emptyView);
-        progressBar = findView(R.id.progressBar);
+        emptyView = findViewById(R.id.emptyView);
+        progressBar = findViewById(R.id.progressBar);
         recyclerView.setVisibility(View.INVISIBLE);
         emptyView.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
@@ -15,7 +17,7 @@ public final class ItemRegistry {
         this.namedItems = new LinkedHashMap();
     }
 
-    public static void item(ItemRegistry itemRegistry, int i, fvb function1) {
+    public static void register(ItemRegistry itemRegistry, int i, Function1 function1) {
         ComposableContent composableContent = new ComposableContent(399215207, true, new ItemContent(i, (byte) 6));
         ComposeScope composeScope = new ComposeScope();
         composeScope.registry = itemRegistry;

@@ -7,17 +7,20 @@
 package unnamed
 
 import android.os.SystemClock
+import androidx.collection.SimpleArrayMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 
-object JobWaiter : ContextSupplier {
+object JobWaiter : CoroutineScope {
     
-    private val dispatcher = Dispatchers.IO
-    private val fileJobs = SharedConstants.newEmpty<JsonPrefsStore, Int>()
-    private val stateMutex = Mutex()
+    internal val dispatcher = Dispatchers.IO
+    private val fileJobs = SimpleArrayMap<JsonPrefsStore, Int>()
+    internal val stateMutex = Mutex()
     private val jobMutex = Mutex()
     private val counter = AtomicInteger(0)
     
@@ -25,8 +28,8 @@ object JobWaiter : ContextSupplier {
         jobMutex.lock()
         try {
             // The count read for the store, plus one, is written back and returned.
-            val current = fileJobs.get(0, store) + 1
-            fileJobs.put(current, store)
+            val current = fileJobs.getOrDefault(store, 0) + 1
+            fileJobs.put(store, current)
             return current
         } finally {
             jobMutex.unlock()
@@ -36,7 +39,7 @@ object JobWaiter : ContextSupplier {
     suspend fun decrement(store: JsonPrefsStore): Int {
         jobMutex.lock()
         try {
-            val current = fileJobs.get(0, store)
+            val current = fileJobs.getOrDefault(store, 0)
             // A count at or below zero returns 0 and writes nothing, so an extra decrement does
             // not push the stored value below zero.
             if (current > 0) {
@@ -44,12 +47,12 @@ object JobWaiter : ContextSupplier {
                 // Reaching zero removes the entry instead of storing 0; for example, a count of 1
                 // takes store out of fileJobs.
                 if (newCount == 0) {
-                    val index = fileJobs.indexOf(store)
+                    val index = fileJobs.indexOfKey(store)
                     if (index >= 0) {
                         fileJobs.removeAt(index)
                     }
                 } else {
-                    fileJobs.put(newCount, store)
+                    fileJobs.put(store, newCount)
                 }
                 return newCount
             } else {
@@ -63,7 +66,7 @@ object JobWaiter : ContextSupplier {
     suspend fun getCount(store: JsonPrefsStore): Int {
         jobMutex.lock()
         try {
-            return fileJobs.get(0, store)
+            return fileJobs.getOrDefault(store, 0)
         } finally {
             jobMutex.unlock()
         }
@@ -79,7 +82,7 @@ object JobWaiter : ContextSupplier {
         
         while (true) {
             if (getCount(store) <= 0) return
-            Coroutines.delay(10L)
+            delay(10L)
             
             val elapsed = SystemClock.elapsedRealtime() - startTime
             if (elapsed >= maxWaitTime) break

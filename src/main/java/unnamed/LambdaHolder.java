@@ -9,6 +9,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 public final class LambdaHolder implements BinaryInvoker {
     /**
@@ -46,14 +49,14 @@ public final class LambdaHolder implements BinaryInvoker {
     public final Object invoke(Object obj, Object obj2) {
         boolean z = false;
         byte b = this.mode;
-        kc0 unit = kc0.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj3 = this.sixth;
         Object obj4 = this.fifth;
         Object obj5 = this.fourth;
         Object obj6 = this.third;
         Object obj7 = this.second;
         Object obj8 = this.first;
-        hxl composer;
+        Composer composer;
         int i;
         int hash;
         Integer num;
@@ -61,7 +64,7 @@ public final class LambdaHolder implements BinaryInvoker {
         Object rememberedValue;
         switch (b) {
             case (byte) 0:
-                composer = (hxl) obj;
+                composer = (Composer) obj;
                 i = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits equal 2. For example, i
                 // = 2 gives false, while i = 0, 1 or 3 give true, since z stays false.
@@ -84,7 +87,7 @@ public final class LambdaHolder implements BinaryInvoker {
                 }
                 return unit;
             case (byte) 1:
-                composer = (hxl) obj;
+                composer = (Composer) obj;
                 i = ((Integer) obj2).intValue();
                 num = 0;
                 if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
@@ -105,7 +108,7 @@ public final class LambdaHolder implements BinaryInvoker {
                     // Shows the model's title using the captured fvb, LabelSource and IconSource.
                     // Its content state comes from getOrCreateState around a ContentBuilder over
                     // the same ModelHolder.
-                    SettingsField.showSettingsContent(str2, (fvb) obj6, ModifierUtils.wrapWith(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), (LabelSource) obj7), false, null, MiscUtils.getOrCreateState(-222010267, true, new ContentBuilder((ModelHolder) obj8, (byte) 1), composer), null, new hkx(119), (IconSource) obj5, true, 0, 0, null, appearance, composer, 12582912);
+                    SettingsField.showSettingsContent(str2, (Function1) obj6, ModifierUtils.wrapWith(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), (LabelSource) obj7), false, null, MiscUtils.getOrCreateState(-222010267, true, new ContentBuilder((ModelHolder) obj8, (byte) 1), composer), null, new hkx(119), (IconSource) obj5, true, 0, 0, null, appearance, composer, 12582912);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(703219265);
@@ -148,24 +151,24 @@ public final class LambdaHolder implements BinaryInvoker {
                 }
                 return unit;
             case (byte) 2:
-                composer = (hxl) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 hash = mj2.hash(805306417);
                 ay1.renderPanel(((Function0) obj8), ((ChainableStep) obj7), this.flag, (ShapeSource) obj6, (TextStyleSource) obj5, (bib) obj4, (SizeProvider) obj3, composer, hash);
                 return unit;
             case (byte) 3:
-                composer = (hxl) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 hash = mj2.hash(1);
                 SettingsScreen.SettingsUI((ScopeHolder) obj8, (String) obj7, (ContextHolder) obj6, (CompositeFilter) obj5, this.flag, (ColorProvider) obj4, (ColorProvider) obj3, composer, hash);
                 return unit;
             default:
-                composer = (hxl) obj;
+                composer = (Composer) obj;
                 i = ((Integer) obj2).intValue();
                 if (!composer.shouldExecute(i & 1, (i & 3) != 2 ? true : z)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ((ContentFactory) obj8).render((String) obj7, MiscUtils.getOrCreateState(-1227534970, true, new ContentLambda((ChainableStep) obj6, this.flag, (String) obj5, (Padding) obj4, (fvb) obj3), composer), composer, 48);
+                    ((ContentFactory) obj8).render((String) obj7, MiscUtils.getOrCreateState(-1227534970, true, new ContentLambda((ChainableStep) obj6, this.flag, (String) obj5, (Padding) obj4, (Function1) obj3), composer), composer, 48);
                 }
                 return unit;
         }
@@ -197,7 +200,7 @@ public final class LambdaHolder implements BinaryInvoker {
         this.flag = z;
     }
 
-    public LambdaHolder(SessionSource sessionSource, String str, ChainableStep chainableStep, boolean z, String str2, Padding padding, fvb function1) {
+    public LambdaHolder(SessionSource sessionSource, String str, ChainableStep chainableStep, boolean z, String str2, Padding padding, Function1 function1) {
         this.mode = (byte) 4;
         this.first = sessionSource;
         this.second = str;
@@ -212,7 +215,7 @@ public final class LambdaHolder implements BinaryInvoker {
      * Mode 1 takes the flag first. lambda, kept in sixth, is the content invoker called on the
      * plain path.
      */
-    public LambdaHolder(boolean z, ModelHolder modelHolder, LabelSource labelSource, fvb function1, IconSource iconSource, Function0 closeBlock, BinaryInvoker lambda) {
+    public LambdaHolder(boolean z, ModelHolder modelHolder, LabelSource labelSource, Function1 function1, IconSource iconSource, Function0 closeBlock, BinaryInvoker lambda) {
         this.mode = (byte) 1;
         this.flag = z;
         this.first = modelHolder;

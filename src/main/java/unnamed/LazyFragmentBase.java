@@ -26,7 +26,7 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
      * Updates are ignored while the fragment is hidden or before its title view exists.
      */
     public final void onEventMainThread(TextSnapshot data) {
-        if (!hidden && titleView != null) {
+        if (!isHidden() && titleView != null) {
             titleView.setText(data.text);
         }
     }
@@ -36,11 +36,6 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
         super.onCreate(savedInstanceState);
         EventBus2 bus = EventBus2.DEFAULT;
         new LifecycleSubscription(bus, this, this);
-    }
-
-    @Override
-    public final void onPause() {
-        paused = true;
     }
 
     /**
@@ -62,11 +57,6 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
             }
         }
         return null;
-    }
-
-    @Override
-    public final void onResume() {
-        paused = true;
     }
 
     /**

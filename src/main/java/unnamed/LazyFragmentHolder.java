@@ -1,5 +1,5 @@
 /*
- * Wraps a fragment and calls its onShow when the host activity claims it.
+ * Wraps a fragment and calls its onStartInflate when the host activity claims it.
  */
 package unnamed;
 
@@ -40,7 +40,7 @@ public final class LazyFragmentHolder {
             visibilityAware = null;
         }
         if (visibilityAware != null) {
-            visibilityAware.onShow();
+            visibilityAware.onStartInflate();
         }
     }
 }

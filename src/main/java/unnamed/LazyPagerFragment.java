@@ -27,14 +27,14 @@ public abstract class LazyPagerFragment extends FragmentBase implements LazyView
       LazyHolder holder = getHolder();
       LazyViewFactory factory = holder.factory;
       Fragment fragment = holder.fragment;
-      // Inflates at most once, and only while the activity window is valid and 鷈() returns true.
+      // Inflates at most once, and only while the activity window is valid and isVisible() returns true.
       if (!holder.inflated && !AdToggle.IsWndInvalid(fragment.getActivity())) {
-         if (fragment.鷈()) {
+         if (fragment.isVisible()) {
             holder.inflated = true;
-            ViewGroup container = (ViewGroup) fragment.臡;
+            ViewGroup container = (ViewGroup) fragment.getView();
             // The view is attached before onLazyViewCreated, so the callback sees it inside the
             // container.
-            container.addView(factory.createView(fragment.鷭(), container));
+            container.addView(factory.createView(fragment.getLayoutInflater(), container));
             factory.onLazyViewCreated(container);
          }
       }
@@ -50,8 +50,8 @@ public abstract class LazyPagerFragment extends FragmentBase implements LazyView
    }
 
    @Override
-   public final void అ(Bundle savedInstanceState) {
-      అ = true;
+   public final void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
    }
 
    @Override

@@ -9,6 +9,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class LazyValueSupplier extends LazyBase implements Function0 {
 
@@ -25,7 +26,7 @@ public final class LazyValueSupplier extends LazyBase implements Function0 {
     @Override
     public final Object invoke() {
         byte type = mode;
-        kc0 unit = kc0.鷫;
+        Unit unit = Unit.INSTANCE;
         Object paramObject2 = target;
         switch (type) {
             default: {

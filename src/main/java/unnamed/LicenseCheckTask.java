@@ -1,7 +1,9 @@
 /*
- * Refreshes the licence state at app start (run on the io dispatcher): the PRO flags of
- * LicenseState are recomputed from the purchases billing knows (LicWnd.refreshLicenseState;
- * none until Play billing answered, so the licence stays unpaid), and purchaseLoaded is set.
+ * Refreshes the licence state at app start (run on the io dispatcher). It first creates the app's
+ * billing front end (BillingHelper.instance, which connects to Play billing) when none exists yet,
+ * then recomputes the PRO flags of LicenseState from the purchases billing knows
+ * (LicWnd.refreshLicenseState; none until Play billing answered, so the licence stays unpaid) and
+ * sets purchaseLoaded.
  */
 package unnamed;
 
@@ -21,6 +23,11 @@ public final class LicenseCheckTask implements Runnable {
     @Override
     public void run() {
         try {
+            synchronized (BillingHelper.class) {
+                if (BillingHelper.instance == null) {
+                    BillingHelper.instance = new BillingHelper(context.getApplicationContext(), null, null);
+                }
+            }
             LicWnd.refreshLicenseState(context, null);
             state.purchaseLoaded.set(true);
         } catch (Throwable th) {

@@ -6,6 +6,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 public final class LifecycleAwareDisposer implements LifecycleObserver, CoroutineScopeOwner {
    public final LifecycleBase lifecycle;
@@ -17,7 +18,7 @@ public final class LifecycleAwareDisposer implements LifecycleObserver, Coroutin
       this.disposable = context;
       // Cancelling here covers a lifecycle that is already destroyed before any state change is
       // observed.
-      if (((LifecycleState)lifecycle).state == LifecycleStateEnum.DESTROYED) {
+      if (((LifecycleState)lifecycle).state == Lifecycle.State.DESTROYED) {
          Cancellation.cancel(context, null);
       }
 
@@ -31,7 +32,7 @@ public final class LifecycleAwareDisposer implements LifecycleObserver, Coroutin
    @Override
    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
       LifecycleBase current = this.lifecycle;
-      if (((LifecycleState)current).state.compareTo(LifecycleStateEnum.DESTROYED) <= 0) {
+      if (((LifecycleState)current).state.compareTo(Lifecycle.State.DESTROYED) <= 0) {
          // The observer is removed before cancelling, so it receives no further callbacks.
          current.removeObserver(this);
          Cancellation.cancel(this.disposable, null);

@@ -16,7 +16,7 @@ class ListViewModel : Refresher() {
         refresh()
     }
 
-    override suspend fun loadItems() {
+    override suspend fun load() {
         // The value is reset only when it is not already INITIAL, which avoids a redundant
         // observer notification.
         if (liveData.value !is LoadingState.INITIAL) liveData.value = LoadingState.INITIAL

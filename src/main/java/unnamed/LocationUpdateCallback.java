@@ -25,9 +25,7 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
         }
         if (location != null) {
             LocationHelper.requestRetries = LocationHelper.requestRetries + 1;
-            boolean z = AppBase.isDebug;
             AppBase app = ObjectUtils.createDefault();
-            LocationHelper helper = LocationHelper.INSTANCE;
             Object[] objArr = new Object[5];
             objArr[0] = Double.valueOf(location.getLatitude());
             objArr[1] = Double.valueOf(location.getLongitude());

@@ -26,10 +26,11 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfTimeRangeWnd;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.Random;
+import kotlin.reflect.KProperty;
 
 public final class LocationUsageLogFragment extends MenuFragmentBase {
     /**
-     * Created on first use. The arguments follow the ViewModelLazy order: store producer, then
+     * Created on first use. The getArguments() follow the ViewModelLazy order: store producer, then
      * factory producer, then extras producer.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(ReflectionProvider.GetBacking(PlaceViewModel.class), new FragmentViewModelLambda(this, 0), new DefaultViewModelFactoryProvider2(this), new FragmentViewModelLambda(this, 1));
@@ -41,7 +42,7 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
      * getPlaceDescView reads index 0, so keep the entry order matched to the bound view fields
      * above.
      */
-    public static final ChartColor[] viewRefs = {new ViewPropertyRef(LocationUsageLogFragment.class, "m_tvPlace", "getM_tvPlace()Landroid/widget/TextView;"), new ViewPropertyRef(LocationUsageLogFragment.class, "m_vWait", "getM_vWait()Landroid/widget/ProgressBar;"), new ViewPropertyRef(LocationUsageLogFragment.class, "m_vWaitBg", "getM_vWaitBg()Landroid/view/View;")};
+    public static final KProperty[] viewRefs = {new PropertyReference(LocationUsageLogFragment.class, "m_tvPlace", "getM_tvPlace()Landroid/widget/TextView;"), new PropertyReference(LocationUsageLogFragment.class, "m_vWait", "getM_vWait()Landroid/widget/ProgressBar;"), new PropertyReference(LocationUsageLogFragment.class, "m_vWaitBg", "getM_vWaitBg()Landroid/view/View;")};
 
     public static final ActivityTokenHelper entryCache = new ActivityTokenHelper(24);
     public static final String TAG = LocationUsageLogFragment.class.getName();
@@ -58,9 +59,9 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
     }
 
     @Override
-    public final void セ(Bundle savedInstanceState) {
-        super.セ(savedInstanceState);
-        戁();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -70,20 +71,20 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        final LifecycleOwner viewLife = 騹();
+        final LifecycleOwner viewLife = getViewLifecycleOwner();
         // The listener is added only while the observer is alive. GlobalLayoutRemover receives the
         // same view, observer and listener and is handed to the view lifecycle.
         ViewTreeObserver vo = view.getViewTreeObserver();
         if (vo != null && vo.isAlive()) {
             vo.addOnGlobalLayoutListener(layoutListener);
-            viewLife.getLifecycle().欞(new GlobalLayoutRemover(view, vo, layoutListener));
+            viewLife.getLifecycle().addObserver(new GlobalLayoutRemover(view, vo, layoutListener));
         }
 
         MapFrg mapFrag;
-        // mapFrag stays null unless 驒() is non-null and the R.id.map child is a MapFrg. Otherwise
+        // mapFrag stays null unless the fragment has a host and the R.id.map child is a MapFrg. Otherwise
         // the layers button setup is skipped.
-        if (驒() != null) {
-            Fragment f = 欘().韇(R.id.map);
+        if (getHost() != null) {
+            Fragment f = getChildFragmentManager().findFragmentById(R.id.map);
             if (f instanceof MapFrg) {
                 mapFrag = (MapFrg) f;
             } else {
@@ -93,12 +94,12 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
             mapFrag = null;
         }
         if (mapFrag != null) {
-            MaterialButton mapLayers = (MaterialButton) 纊(R.id.map_layers);
+            MaterialButton mapLayers = (MaterialButton) requireView().findViewById(R.id.map_layers);
             // The layers button is attached to the map fragment only once.
             if (mapFrag.layersButton == null) {
                 mapFrag.layersButton = mapLayers;
                 mapLayers.setOnClickListener(new ClickHandler(3, mapFrag));
-                if (AppIconCache.isAvailable(mapFrag.鸕())) {
+                if (AppIconCache.isAvailable(mapFrag.requireContext())) {
                     FragmentCoroutines.launch(mapFrag, new TaskSuspendLambda(mapFrag, mapLayers, null, 18));
                 }
             }
@@ -111,22 +112,17 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
     }
 
     @Override
-    public final void ڦ() {
-        అ = true;
-    }
-
-    @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MenuCompat.欞(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         inflater.inflate(R.menu.location_usage_log_frg, menu);
         final MenuItem optTimeline = menu.findItem(R.id.menu_timeline);
         // The item may be absent from the inflated menu, so the title is set only when it is
         // found.
-        if (optTimeline != null) optTimeline.setTitle(ImageUtils.getCheckyLogOpt(鸕()));
+        if (optTimeline != null) optTimeline.setTitle(ImageUtils.getCheckyLogOpt(requireContext()));
     }
 
     @Override
-    public final void 馫(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         Random random = AppBase.random;
 
         // The timeline item stays visible only when the count check passes, the span covers at
@@ -134,7 +130,7 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
         boolean isDb = CoroutineUtils.defaultScope().isEnabled();
         boolean dbConflict;
         if (!isDb) {
-            final Integer results = (Integer) getLocationViewModel().countData.న();
+            final Integer results = (Integer) getLocationViewModel().countData.getValue();
             if(results != null) {
                 // A count below 0, or of 10 or more, hides the item: 9 keeps it and 10 hides it. A
                 // null count hides nothing.
@@ -162,8 +158,8 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
     }
 
     @Override
-    public final boolean 蘼(MenuItem item) {
-        final Context ctx = 鸕();
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        final Context ctx = requireContext();
         int itemId = item.getItemId();
         if (itemId == R.id.menu_timeline) {
             // A missing span still consumes the click and returns true without starting anything.
@@ -189,7 +185,7 @@ public final class LocationUsageLogFragment extends MenuFragmentBase {
             return true;
         }
         if (itemId == R.id.menu_frg_settings) {
-            FragmentActivity activity = 鱌();
+            FragmentActivity activity = requireActivity();
             String prefTag = PrefWnd.TAG;
             ActivityLauncher.launch(activity, new ActivityLambda(9, activity));
             return true;

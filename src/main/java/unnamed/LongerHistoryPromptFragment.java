@@ -41,9 +41,8 @@ public final class LongerHistoryPromptFragment extends BaseDashboardFrg implemen
 
         if (id == R.id.positive) {
             FragmentActivity activity = getActivity();
-            String extra = PrefWnd.EXTRA_COMPONENT_NAME;
             // Yes leaves the card visible and runs the action through runAfterUnlock.
-            DateSizeUtils.runAfterUnlock(activity, new PriorityRunnable(9, activity));
+            DateSizeUtils.runWithUnlock(activity, new PriorityRunnable(9, activity));
             return;
         }
 

@@ -110,7 +110,7 @@ public final class MenuActionRunnable implements Runnable {
                     String componentNameExtra = PrefWnd.EXTRA_COMPONENT_NAME;
                     // Settings and the three items below share this path and differ only in the
                     // MenuTask number (4, 5, 6, 7). Each item must keep its own number.
-                    DateSizeUtils.runAfterUnlock(navMenuWnd, new MenuTask(navMenuWnd, 4));
+                    DateSizeUtils.runWithUnlock(navMenuWnd, new MenuTask(navMenuWnd, 4));
                     return;
                 } else if (itemId == R.id.menu_more_apps) {
                     AppUsageSettings.openMoreApps(navMenuWnd);
@@ -123,15 +123,15 @@ public final class MenuActionRunnable implements Runnable {
                     return;
                 } else if (itemId == R.id.menu_high_usage_reminder) {
                     String componentNameExtra = PrefWnd.EXTRA_COMPONENT_NAME;
-                    DateSizeUtils.runAfterUnlock(navMenuWnd, new MenuTask(navMenuWnd, 5));
+                    DateSizeUtils.runWithUnlock(navMenuWnd, new MenuTask(navMenuWnd, 5));
                     return;
                 } else if (itemId == R.id.menu_most_used_apps) {
                     String componentNameExtra = PrefWnd.EXTRA_COMPONENT_NAME;
-                    DateSizeUtils.runAfterUnlock(navMenuWnd, new MenuTask(navMenuWnd, 6));
+                    DateSizeUtils.runWithUnlock(navMenuWnd, new MenuTask(navMenuWnd, 6));
                     return;
                 } else if (itemId == R.id.menu_last_access_apps) {
                     String componentNameExtra = PrefWnd.EXTRA_COMPONENT_NAME;
-                    DateSizeUtils.runAfterUnlock(navMenuWnd, new MenuTask(navMenuWnd, 7));
+                    DateSizeUtils.runWithUnlock(navMenuWnd, new MenuTask(navMenuWnd, 7));
                     return;
                 } else if (itemId == R.id.menu_ask_ai) {
                     Intent intent2 = new Intent(navMenuWnd, AskAiWnd.class);

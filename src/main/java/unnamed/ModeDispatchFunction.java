@@ -6,6 +6,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ModeDispatchFunction implements BinaryInvoker {
     public final byte mode;

@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ModeFunction extends ScriptFunction {
     public final byte mode;

@@ -61,7 +61,7 @@ public final class MuaSettingsRestorer {
         for (int index = 0; index < length; index++) {
             MuaSettingsRestorer muaSettingsRestorer = (MuaSettingsRestorer) sparseArray.get(oldIds[index]);
             // Example: oldIds {5, 7} and newIds {7, 9} copy settings of 5 to id 7 and of 7 to id
-            // 9; the loop below then deletes id 5 if ColorMath.fifteenPermits(newIds, 5) is false.
+            // 9; the loop below then deletes id 5 if kotlin.collections.ArraysKt.contains(newIds, 5) is false.
             muaSettingsRestorer.widgetId = newIds[index];
             muaSettingsRestorer.save(context);
         }

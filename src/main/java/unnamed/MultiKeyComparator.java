@@ -27,8 +27,8 @@ public final class MultiKeyComparator implements Comparator {
          // Sorts by count, highest first: the right item's count is compared against the left's.
          SortableItem rightItem = (SortableItem)right;
          CounterTable counter = (CounterTable)context;
-         Object rightCount = counter.getCount(rightItem.value);
-         Long leftCount = Long.valueOf(counter.getCount(((SortableItem)left).value));
+         Object rightCount = counter.getCount(rightItem.id);
+         Long leftCount = Long.valueOf(counter.getCount(((SortableItem)left).id));
          result = ((Comparable)rightCount).compareTo(leftCount);
          break;
       case 1:

@@ -47,6 +47,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.LinkedHashSet;
+import androidx.collection.ArrayMap;
 
 /**
  * Each interface method here assumes its role's slot layout. For example, get() needs a
@@ -106,7 +107,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 			}
 			default : {
 				this.first = new PackedList(10);
-				this.second = new AppUsageMap(0);
+				this.second = new ArrayMap(0);
 				this.third = new ArrayList<>();
 				this.fourth = new HashSet<>();
 				break;
@@ -619,7 +620,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 			return;
 		}
 		visiting.add(e);
-		ArrayList dependencies = (ArrayList) ((AppUsageMap) this.second).get(e);
+		ArrayList dependencies = (ArrayList) ((ArrayMap) this.second).get(e);
 		if (dependencies != null) {
 			int i = 0;
 			for (int count = dependencies.size(); i < count; i++) {
@@ -744,7 +745,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 	public boolean onCreateActionMode(ActionModeHandle actionMode, ChangeEvent menu) {
 		ActionMode.Callback callback = (ActionMode.Callback) this.first;
 		ActionModeWrapper wrapper = this.wrapActionMode(actionMode);
-		AppUsageMap menus = (AppUsageMap) this.second;
+		ArrayMap menus = (ArrayMap) this.second;
 		Menu result = (Menu) menus.get(menu);
 		if (result == null) {
 			result = new MenuWrapper((Context) this.third, menu);
@@ -811,7 +812,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 	}
 
 	public PriorityItem getFragmentState(PaletteSwatch f) {
-		return (PriorityItem) ((AppUsageMap) this.second).get(f);
+		return (PriorityItem) ((ArrayMap) this.second).get(f);
 	}
 
 	/**
@@ -894,7 +895,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 	public boolean onPrepareActionMode(ActionModeHandle actionMode, Menu menu) {
 		ActionMode.Callback callback = (ActionMode.Callback) this.first;
 		ActionModeWrapper wrapper = this.wrapActionMode(actionMode);
-		AppUsageMap menus = (AppUsageMap) this.second;
+		ArrayMap menus = (ArrayMap) this.second;
 		Menu result = (Menu) menus.get(menu);
 		if (result == null) {
 			result = new MenuWrapper((Context) this.third, (ChangeEvent) menu);
@@ -1068,7 +1069,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 		this.third = host;
 		this.first = targetFragment;
 		this.fourth = new ArrayList<>();
-		this.second = new AppUsageMap(0);
+		this.second = new ArrayMap(0);
 	}
 
 	/**
@@ -1079,7 +1080,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 		this.type = 0;
 		this.first = timestamps;
 		this.third = new SparseBooleanArray();
-		this.second = new AppUsageMap(0);
+		this.second = new ArrayMap(0);
 		int maxPriority = Integer.MIN_VALUE;
 		PriorityItem maxEntry = null;
 		PriorityItem current;

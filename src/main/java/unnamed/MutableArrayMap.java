@@ -4,8 +4,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import androidx.collection.ArrayMap;
 
-public final class MutableArrayMap extends AppUsageMap implements Map {
+public final class MutableArrayMap extends ArrayMap implements Map {
     public MapValuesView valuesCache;
     public ViewSet entrySetCache;
     public MapKeySetView keySetCache;
@@ -17,7 +18,7 @@ public final class MutableArrayMap extends AppUsageMap implements Map {
         super(i);
     }
 
-    public MutableArrayMap(AppUsageMap appUsage) {
+    public MutableArrayMap(ArrayMap appUsage) {
         super(appUsage);
     }
 

@@ -23,15 +23,7 @@ public abstract class NavigationBarUtils
         // Read once at class load. It stays null if the property getter is unavailable or fails.
         String mainKeys = null;
         try {
-            UsageHistoryUtil.initSystemPropertiesGetter();
-            Method getter = UsageHistoryUtil.systemPropertiesGet;
-            if (getter != null) {
-                try {
-                    mainKeys = (String) getter.invoke(null, "qemu.hw.mainkeys");
-                } catch (Exception ignored) {
-                    // the property stays unknown
-                }
-            }
+            mainKeys = UsageHistoryUtil.getSystemProperty("qemu.hw.mainkeys", null);
         } catch (Throwable ignored) {
             // the property stays unknown
         }
@@ -40,7 +32,7 @@ public abstract class NavigationBarUtils
 
     public static final boolean hasNavigationBar(Context context) {
         Resources resources = context.getResources();
-        Integer idObj = ResourceUtils.findIdentifier(resources, "config_showNavigationBar", "bool", "android");
+        Integer idObj = ResourceLookup.getIdentifier(resources, "config_showNavigationBar", "bool", "android");
         int res_id = idObj == null ? 0 : idObj;
 
         boolean hasNav;
@@ -77,7 +69,7 @@ public abstract class NavigationBarUtils
                     String emui = UsageHistoryUtil.getSystemProperty("ro.build.version.emui", null);
                     info.emuiVersion = emui == null ? "" : emui;
                 }
-                if (!info.emuiVersion.isEmpty() && !UsageHistoryUtil.isCustomRom()) {
+                if (!info.emuiVersion.isEmpty() && !UsageHistoryUtil.isCustomRomDevice()) {
                     gestureNav = Settings.Global.getInt(context.getContentResolver(), "navigationbar_is_min", 0) != 0;
                 } else {
                     boolean readGestureSetting = true;
@@ -87,7 +79,7 @@ public abstract class NavigationBarUtils
                         DeviceInfoCache cache = DeviceInfoCache.getInstance();
                         // 'y' or 'n' once determined, '\0' before
                         if (cache.oppoFlag == '\0') {
-                            if (UsageHistoryUtil.isCustomRom()) {
+                            if (UsageHistoryUtil.isCustomRomDevice()) {
                                 cache.oppoFlag = 'n';
                             } else {
                                 String manufacturer = Build.MANUFACTURER;
@@ -158,7 +150,7 @@ public abstract class NavigationBarUtils
                 s = "navigation_bar_height_landscape";
             }
             Resources resources = context.getResources();
-            Integer idObj = ResourceUtils.findIdentifier(resources, s, "dimen", "android");
+            Integer idObj = ResourceLookup.getIdentifier(resources, s, "dimen", "android");
             int res_id = idObj == null ? 0 : idObj;
             // A missing dimen leaves n2 at 0. For example, a 126 px resource height with a 40 px
             // inset returns 126.

@@ -2,7 +2,7 @@
  * Dialog fragment base that builds a message area with an optional "don't ask again" checkbox. For
  * each keyed dialog it counts showings, records opt-outs and records opt-out times, all in the
  * DontAskAgainDlgs preferences. showDontAskAgainDialog sets up the builder and stores the inflated
- * view in dontAskView. 饖 later reads that view once to wire the scroll indicators. Static helpers
+ * view in dontAskView. onStart later reads that view once to wire the scroll indicators. Static helpers
  * read and write the per-key opt-out flag.
  */
 package unnamed;
@@ -33,24 +33,24 @@ public abstract class NestedScrollHelper extends BaseAlertFragment {
 	public int showCountThreshold = 1;
 	public View dontAskView;
 	/**
-	 * Null until 饖 first runs, then TRUE, so binding is attempted only once.
+	 * Null until onStart first runs, then TRUE, so binding is attempted only once.
 	 */
 	public Boolean scrollBound;
 
 	@Override
-	public final void 饖() {
-		super.饖();
+	public void onStart() {
+		super.onStart();
 		// Bind nested scroll once
 		if (null == scrollBound) {
 			scrollBound = Boolean.TRUE;
 			final View root = dontAskView;
 			if (null != root) {
-				// Binding needs the inflated view, its scroll view and the fragment's dialog 蘧. If
+				// Binding needs the inflated view, its scroll view and the fragment's dialog. If
 				// any is missing, nothing is bound, and scrollBound is already TRUE, so it is not
 				// tried again.
 				final NestedScrollView scrollView = (NestedScrollView) ViewFinder.findView(root, R.id.scrollView);
 				if (null != scrollView) {
-					final Dialog dlg = 蘧;
+					final Dialog dlg = getDialog();
 					if (null != dlg) {
 						View arrowUp = ViewFinder.findView(dontAskView, R.id.scrollIndicatorUp);
 						final View arrowDown = ViewFinder.findView(dontAskView, R.id.scrollIndicatorDown);
@@ -110,14 +110,14 @@ public abstract class NestedScrollHelper extends BaseAlertFragment {
 			dontAskView = null;
 		}
 
-		// With the custom view, passes null to 驤 and the view to 贙. Otherwise msg goes to 驤
-		// directly.
+		// With the custom view, the message is in the view (builder message null). Otherwise msg is
+		// the builder's message.
 		if (null != dontAskView) {
 			final TextView txtMsg = (TextView) ViewFinder.findChild(dontAskView, android.R.id.message);
 			txtMsg.setText(msg);
-			builder.驤(null).贙(dontAskView);
+			builder.setMessage(null).setView(dontAskView);
 		} else {
-			builder.驤(msg);
+			builder.setMessage(msg);
 		}
 	}
 

@@ -4,7 +4,7 @@
  * obtained lazily through consentInformationLazy. The ad-eligibility checks first ask
  * isGdprApplies and only then call hasVendorAndPurposeConsent, which reads four TCF strings and
  * tests single positions with isConsentGranted. isConsentObtained and isPrivacyOptionsRequired
- * cast the shared ConsentInformation to zzj, so they rely on the lazy value being that type.
+ * read the shared ConsentInformation through its public API.
  * formatFormError turns a UMP FormError into a log line.
  */
 package unnamed;
@@ -14,10 +14,9 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import com.google.android.gms.internal.consent_sdk.zzaq;
-import com.google.android.gms.internal.consent_sdk.zzj;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -32,8 +31,7 @@ public abstract class NetworkUtil {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
 
     static {
-        LazyInitializer initializer = new LazyInitializer(17);
-        consentInformationLazy = LazyKt.lazy(initializer);
+        consentInformationLazy = LazyKt.lazy(new ConsentInfoProvider());
     }
 
     /**
@@ -42,7 +40,7 @@ public abstract class NetworkUtil {
      */
     public static final boolean canShowNonPersonalizedAds(Context context) {
         if (isGdprApplies(context)) {
-            return NetworkUtil.hasVendorAndPurposeConsent(context, Collections.singletonList(1), CommonUtils.listOf(new Integer[]{2, 7, 9, 10}));
+            return NetworkUtil.hasVendorAndPurposeConsent(context, Collections.singletonList(1), java.util.Arrays.asList(new Integer[]{2, 7, 9, 10}));
         }
         return true;
     }
@@ -53,7 +51,7 @@ public abstract class NetworkUtil {
      */
     public static final boolean canShowPersonalizedAds(Context context) {
         if (isGdprApplies(context)) {
-            return NetworkUtil.hasVendorAndPurposeConsent(context, CommonUtils.listOf(new Integer[]{1, 3, 4}), CommonUtils.listOf(new Integer[]{2, 7, 9, 10}));
+            return NetworkUtil.hasVendorAndPurposeConsent(context, java.util.Arrays.asList(new Integer[]{1, 3, 4}), java.util.Arrays.asList(new Integer[]{2, 7, 9, 10}));
         }
         return true;
     }
@@ -71,7 +69,7 @@ public abstract class NetworkUtil {
      * [2] returns false.
      */
     public static boolean hasVendorAndPurposeConsent(Context context, List purposeIds, List vendorIds) {
-        SharedPreferences prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String str = "";
         String purposeConsent = prefs.getString("IABTCF_PurposeConsents", "");
         if (purposeConsent == null) {
@@ -131,44 +129,31 @@ public abstract class NetworkUtil {
     }
 
     /**
-     * When is_pub_misconfigured is set in the store, this returns true without looking at the
-     * status. Otherwise the status is read from the store only when 驤() is true, and counts as 0
-     * when it is not.
+     * Consent allows requesting ads when the UMP status is NOT_REQUIRED (1) or OBTAINED (3).
      */
     public static boolean isConsentObtained() {
-        zzj consentInformation = (zzj) getConsentInformation();
-        zzaq consentStore = consentInformation.欞;
-        if (!consentStore.孌.getBoolean("is_pub_misconfigured", false)) {
-            int consentStatus;
-            if (!consentInformation.驤()) {
-                consentStatus = 0;
-            } else {
-                consentStatus = consentStore.孌.getInt("consent_status", 0);
-            }
-            // Only statuses 1 and 3 allow requesting ads.
-            if (consentStatus != 1 && consentStatus != 3) {
-                return false;
-            }
-        }
-        return true;
+        int consentStatus = getConsentInformation().getConsentStatus();
+        // Only statuses 1 and 3 allow requesting ads.
+        return consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED
+                || consentStatus == ConsentInformation.ConsentStatus.OBTAINED;
     }
 
     /**
      * Codes 1 to 4 map to names and anything else to UNKNOWN; code 3 yields "Error
-     * INVALID_OPERATION(3), " followed by the error's 孌 value.
+     * INVALID_OPERATION(3), " followed by the error's message.
      */
     public static String formatFormError(FormError error) {
-        int errorCode = error.欞;
+        int errorCode = error.getErrorCode();
         return "Error " + (errorCode != 1
                 ? errorCode != 2 ? errorCode != 3 ? errorCode != 4 ? "UNKNOWN" : "TIME_OUT" : "INVALID_OPERATION" : "INTERNET_ERROR"
-                : "INTERNAL_ERROR") + "(" + error.欞 + "), " + error.孌;
+                : "INTERNAL_ERROR") + "(" + error.getErrorCode() + "), " + error.getMessage();
     }
 
     /**
      * Any stored value other than 1, including a missing key, counts as GDPR not applying.
      */
     public static final boolean isGdprApplies(Context context) {
-        return 1 == context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0).getInt("IABTCF_gdprApplies", 0);
+        return 1 == PreferenceManager.getDefaultSharedPreferences(context).getInt("IABTCF_gdprApplies", 0);
     }
 
     /**
@@ -176,6 +161,14 @@ public abstract class NetworkUtil {
      * true.
      */
     public static final boolean isPrivacyOptionsRequired() {
-        return ((zzj) NetworkUtil.getConsentInformation()).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
+        return NetworkUtil.getConsentInformation().getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
+    }
+
+    /** Gives the UMP consent information of the app (created on first use). */
+    public static final class ConsentInfoProvider implements kotlin.jvm.functions.Function0<ConsentInformation> {
+        @Override
+        public ConsentInformation invoke() {
+            return UserMessagingPlatform.getConsentInformation(BaseApplication.instance);
+        }
     }
 }

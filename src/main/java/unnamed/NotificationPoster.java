@@ -6,7 +6,7 @@ import java.util.Random;
 
 public final class NotificationPoster implements TaskListener {
     @Override
-    public final void showNotification(DeferredTask task) {
+    public final void onComplete(DeferredTask task) {
         boolean hasError;
         // The lock is reentrant, so the nested block cannot deadlock. Each field is read under
         // task.lock.

@@ -5,13 +5,12 @@ package unnamed;
 
 import androidx.room.RoomDatabase;
 
-public final class NotyDao_Impl {
+public final class NotyDao_Impl extends NotyDao {
     public static int instanceCount;
-    public final RoomDatabase database;
     public final NotyInsertAdapter insertAdapter;
 
     public NotyDao_Impl(RoomDatabase database) {
-        this.database = database;
+        super(database);
         this.insertAdapter = new NotyInsertAdapter();
     }
 }

@@ -56,7 +56,7 @@ public final class NotyHistory {
         stringBuilder.append(this.id);
         stringBuilder.append(", m_strPkgName=");
         stringBuilder.append(this.packageName);
-        EnumMappings.appendLong(stringBuilder, ", m_lPostTime=", this.postTime, ", m_strTitle=");
+        stringBuilder.append(", m_lPostTime=").append(this.postTime).append(", m_strTitle=");
         return MathUtils.appendAndBuild(stringBuilder, this.title, ", m_strDesc=", this.description, ")");
     }
 }

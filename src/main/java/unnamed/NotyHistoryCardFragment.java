@@ -64,7 +64,7 @@ public final class NotyHistoryCardFragment extends MenuFragmentBase implements a
         if (R.id.add_noty_ignore == id) {
             // The task gets action code 0 and the package name; postInitDelayed is called
             // immediately, without waiting for the task to run.
-            DateSizeUtils.runAfterUnlock(appOpts2Wnd, new AppActionTask(appOpts2Wnd, 0, str));
+            DateSizeUtils.runWithUnlock(appOpts2Wnd, new AppActionTask(appOpts2Wnd, 0, str));
             appOpts2Wnd.postInitDelayed();
         }
     }

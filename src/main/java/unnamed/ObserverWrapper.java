@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * A single Observer for nineteen kinds of target. kind chooses the type that target is cast to.
  * All kinds forward the value unchanged, so kind only decides the cast.
  */
-public final class ObserverWrapper implements Observer, FunctionProvider {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 target;
 
@@ -17,11 +19,11 @@ public final class ObserverWrapper implements Observer, FunctionProvider {
     }
 
     @Override
-    public final ObserverFunction getFunction() {
+    public final Function getFunctionDelegate() {
         int kind = this.kind;
         Function1 target = this.target;
         switch (kind) {
-            default: return (ActionFunction) target;
+            default: return (Function1) target;
             case 0: return (ActionDispatcher) target;
             case 1: return (ActionDispatcher) target;
             case 2: return (StateHandler) target;
@@ -29,7 +31,7 @@ public final class ObserverWrapper implements Observer, FunctionProvider {
             case 4: return (ActionDispatcher) target;
             case 5: return (ActionDispatcher) target;
             case 6: return (ActionDispatcher) target;
-            case 7: return (ActionFunction) target;
+            case 7: return (Function1) target;
             case 8: return (ActionDispatcher) target;
             case 9: return (ActionDispatcher) target;
             case 10: return (ActionDispatcher) target;
@@ -51,7 +53,7 @@ public final class ObserverWrapper implements Observer, FunctionProvider {
         Function1 target = this.target;
         switch (kind) {
             default: {
-                ((ActionFunction) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 0: {
@@ -83,7 +85,7 @@ public final class ObserverWrapper implements Observer, FunctionProvider {
                 return;
             }
             case 7: {
-                ((ActionFunction) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 8: {
@@ -141,45 +143,45 @@ public final class ObserverWrapper implements Observer, FunctionProvider {
             default:
                 // The other object must be both an Observer and a FunctionProvider. Anything else,
                 // including null, is unequal.
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 0:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 1:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 2:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 3:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 4:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 5:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 6:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 7:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 8:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 9:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 10:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 11:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 12:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 13:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 14:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 15:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 16:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 17:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
             case 18:
-                return other instanceof Observer && other instanceof FunctionProvider ? DateSizeUtils.objectsEqual(this.getFunction(), ((FunctionProvider) other).getFunction()) : false;
+                return other instanceof Observer && other instanceof FunctionAdapter ? DateSizeUtils.objectsEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
         }
     }
 
@@ -189,7 +191,7 @@ public final class ObserverWrapper implements Observer, FunctionProvider {
         // Hashing uses the function, which keeps it consistent with equals. getFunction runs
         // before the switch, so a mismatched target throws here too, and a null target throws on
         // hashCode.
-        ObserverFunction function = this.getFunction();
+        Function function = this.getFunctionDelegate();
 
         switch (kind) {
             default: {

@@ -1,5 +1,5 @@
 /*
- * Builds the category-picking dialog for a group of packages. When the bundle in ي holds a
+ * Builds the category-picking dialog for a group of packages. When the arguments bundle holds a
  * non-empty "pn" string array, it lists every category after a leading default entry and checks
  * the one that matches "sc". Clicks go to a CategoryClickListener that holds that list, this
  * fragment and the package names. In every other case it falls back to a dialog that only shows
@@ -22,10 +22,10 @@ public final class PackageCategoryDialogFrg extends BaseDialogFrg {
 	public static final int STATE_NONE = 0;
 
 	@Override
-	public final Dialog 鑌(Bundle savedInstanceState) {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog dialog = null;
 		final BaseBundle args;
-		args = ي;
+		args = getArguments();
 		if (null != args) {
 			final String[] pkgNames = args.getStringArray("pn");
 			if (null != pkgNames && 0 != pkgNames.length) {
@@ -36,7 +36,7 @@ public final class PackageCategoryDialogFrg extends BaseDialogFrg {
 				// entry.
 				int checkOpt = -1;
 				final ArrayList<AppCategory> allCategories = CategoryNames.getCategories(false);
-				allCategories.add(0, new AppCategory(-1, ك(R.string.sys_default)));
+				allCategories.add(0, new AppCategory(-1, getString(R.string.sys_default)));
 				final CharSequence[] cats = new CharSequence[allCategories.size()];
 				for (final AppCategory cat : allCategories) {
 					cats[opt] = cat.name;
@@ -45,17 +45,17 @@ public final class PackageCategoryDialogFrg extends BaseDialogFrg {
 					}
 					++opt;
 				}
-				dialog = DialogBuilders.createDialogBuilder(鸕())
-						.羻(R.string.categories)
-						.虪(cats, checkOpt,
+				dialog = DialogBuilders.createDialogBuilder(requireContext())
+						.setTitle(R.string.categories)
+						.setSingleChoiceItems(cats, checkOpt,
 								new CategoryClickListener(allCategories, this, pkgNames)
-						).欞();
+						).create();
 			}
 		}
 		if (null == dialog) {
-			dialog = DialogBuilders.createDialogBuilder(鸕())
-					.鐼(R.string.bl_error)
-					.欞();
+			dialog = DialogBuilders.createDialogBuilder(requireContext())
+					.setMessage(R.string.bl_error)
+					.create();
 		}
 		return dialog;
 	}

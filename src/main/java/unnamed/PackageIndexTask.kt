@@ -15,6 +15,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * reportProgress only gates sendProgress; the database and icon work runs either way.
@@ -41,12 +42,9 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
      * normally.
      */
     suspend fun runRebuild(): Boolean {
-        CoroutineLauncher.withDispatcher(DispatcherPool.main, PrepareBlock(this, null, 25.toByte()))
-        val results = CoroutineLauncher.withDispatcher(
-            DispatcherPool.io,
-            CountBlock(this, null, 3.toByte())
-        ) as List<*>
-        CoroutineLauncher.withDispatcher(DispatcherPool.main, ListBlock(2, null, 11.toByte()))
+        withContext(DispatcherPool.main, (PrepareBlock(this, null, 25.toByte())) as suspend CoroutineScope.() -> Any?)
+        val results = withContext(DispatcherPool.io, (CountBlock(this, null, 3.toByte())) as suspend CoroutineScope.() -> Any?) as List<*>
+        withContext(DispatcherPool.main, (ListBlock(2, null, 11.toByte())) as suspend CoroutineScope.() -> Any?)
         // wait for every per-package job started while rebuilding
         CollectionSuspender.awaitAll(results)
         return true

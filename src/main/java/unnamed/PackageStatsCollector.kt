@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.pm.PackageStats
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class serves several jobs. The receiver must have the type the chosen kind casts it to, or
@@ -32,7 +34,7 @@ class PackageStatsCollector(owner: Any, userId: Int, kind: Int) {
                 } else {
                     storage.clear(i)
                     val dispatcher = Dispatchers2.compute
-                    val result = CoroutineUtils.withContext(dispatcher, SearchLambda(collector, dispatcher, null, 15))
+                    val result = withContext(dispatcher, (SearchLambda(collector, dispatcher, null, 15)) as suspend CoroutineScope.() -> Any?)
                     // The search result must be a Number; anything else fails the cast.
                     storage.finish(i, (result as Number).toInt())
                 }
@@ -52,7 +54,7 @@ class PackageStatsCollector(owner: Any, userId: Int, kind: Int) {
                     }
                 } else {
                     val statsCollector = StorageStatsCollector(loader, null)
-                    intValue = (CoroutineUtils.withContext(Dispatchers2.io, statsCollector) as Number).toInt()
+                    intValue = (withContext(Dispatchers2.io, (statsCollector) as suspend CoroutineScope.() -> Any?) as Number).toInt()
                 }
                 storage.finish(i, intValue)
             }

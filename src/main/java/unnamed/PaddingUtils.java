@@ -13,7 +13,6 @@ public abstract class PaddingUtils {
      */
     public static void showPickerDialog(HostFragment hostFragment, int i, int i2, Class cls) {
         FragmentManager fragmentManager = hostFragment.getDialogFragmentManager();
-        String firstKey = PickerDialogFragment.ARG_FIRST;
         if (fragmentManager.findFragmentByTag("") == null) {
             androidx.fragment.app.FragmentActivity host = hostFragment.getHostActivity();
             if (host != null) {

@@ -12,7 +12,7 @@ public final class PageChangeListener2 extends ViewPager.SimpleOnPageChangeListe
     }
 
     @Override
-    public final void 鐼(int position) {
+    public final void onPageSelected(int position) {
         if (position >= 0 && position < owner.pagerAdapter.pages.length) {
             owner.selectPage(position);
         }

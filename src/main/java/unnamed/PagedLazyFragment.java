@@ -16,27 +16,27 @@ public abstract class PagedLazyFragment extends LazyFragmentBase implements Visi
    @Override
    public void onStartInflate() {
       LazyFragmentHolder holder = getHolder();
-      // This only sets needsInflate; the actual inflation happens in ؤ().
-      if (!holder.fragment.鷈()) {
+      // This only sets needsInflate; the actual inflation happens in onResume().
+      if (!holder.fragment.isVisible()) {
          return;
       }
-      holder.needsInflate = true;
+      holder.pending = true;
    }
 
    @Override
    public final void onHidden() {
       // Hiding clears any pending inflate request.
-      getHolder().needsInflate = false;
+      getHolder().pending = false;
    }
 
    @Override
-   public void ؤ() {
-      అ = true;
-      getHolder().inflate();
+   public void onResume() {
+      super.onResume();
+      getHolder().notifyFragment();
    }
 
    @Override
-   public void 灪() {
+   public void onPause() {
       VisibilityAware visibilityAware;
       Fragment fragment = getHolder().fragment;
       // onHidden is forwarded only if the held fragment implements VisibilityAware.
@@ -48,7 +48,7 @@ public abstract class PagedLazyFragment extends LazyFragmentBase implements Visi
       if (visibilityAware != null) {
          visibilityAware.onHidden();
       }
-      అ = true;
+      super.onPause();
    }
 
    public final LazyFragmentHolder getHolder() {

@@ -13,6 +13,7 @@ import android.content.Context;
 
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import androidx.compose.runtime.Composer;
 
 public abstract class PinGuard {
     /**

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -26,11 +28,9 @@ public final class PlaceListViewModel extends EventBusBinding {
     public Pair3 cachedFix;
 
     public PlaceListViewModel() {
-        super(EventBus2.instance);
-        boolean debug = AppBase.isDebug;
+        super(EventBus.getDefault());
         AppBase app = AppHolder.getApp();
         Scope2 scope = ContentLoader.viewModelScope(this);
-        AppUsageSettings settings = PrefsWnd.prefsHelper;
         int days = AppUsageSettings.getAppUsageDuration();
         // now is read once, so both query bounds are computed from the same instant.
         long now = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -28,7 +30,7 @@ public final class PlaceViewModel extends BaseViewModel {
     public ConstraintTracker loadJob;
 
     public PlaceViewModel() {
-        super(EventBus2.bus2);
+        super(EventBus.getDefault());
 
         Random random = AppBase.random;
         AppBase app = CoroutineUtils.getApp();

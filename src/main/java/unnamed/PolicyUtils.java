@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.Signature;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class PolicyUtils implements SnapshotPolicy, ReadableSerializer, ValueSerializer, PlatformCompat, ActivityMessageHandler, PreferenceSummaryProvider, SignatureFactory, ValueCallbacks {
     public static volatile boolean initialized;

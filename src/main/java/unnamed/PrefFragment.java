@@ -58,7 +58,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         final BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
-            PreferenceManager prefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager prefManager = appPrefs.getPrefFragment().getPreferenceManager();
             FragmentActivity activity = appPrefs.getActivity();
 
             // The callback registry is tied to the activity's lifecycle through an observer, so it
@@ -72,16 +72,16 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference privacyPolicyPref = prefManager.findPreference("privacy_policy");
             if (privacyPolicyPref != null) {
-                privacyPolicyPref.趯 = new ActivityClickAction(15, activity);
+                privacyPolicyPref.setOnPreferenceClickListener(new ActivityClickAction(15, activity));
             }
 
             TwoStatePreference bl_send_usage_diagnosticsPreference = (TwoStatePreference) prefManager.findPreference("bl_send_usage_diagnostics");
             if (bl_send_usage_diagnosticsPreference != null) {
                 if (ResultKt.getConfig().isEnabled()) {
-                    bl_send_usage_diagnosticsPreference.భ(!ActivityRefresher.isDiagnosticsEnabled());
-                    bl_send_usage_diagnosticsPreference.贙 = new AdLoadTask(15, diagnosticsToggleAction, diagnosticsToggleRestore);
+                    bl_send_usage_diagnosticsPreference.setChecked(!ActivityRefresher.isDiagnosticsEnabled());
+                    bl_send_usage_diagnosticsPreference.setOnPreferenceChangeListener(new AdLoadTask(15, diagnosticsToggleAction, diagnosticsToggleRestore));
                 } else {
-                    bl_send_usage_diagnosticsPreference.麷(false);
+                    bl_send_usage_diagnosticsPreference.setVisible(false);
                     appPrefs.hidePreference(bl_send_usage_diagnosticsPreference);
                 }
             }
@@ -89,23 +89,23 @@ public final class PrefFragment extends PreferenceFragmentBase {
             Preference bl_send_usage_diagnosticsPreference2 = prefManager.findPreference("ad_consent");
             if (bl_send_usage_diagnosticsPreference2 != null && NetworkUtil.isEeaRegion()) {
                 AdsPreferenceHelper.bindAdsSummary(bl_send_usage_diagnosticsPreference2);
-                bl_send_usage_diagnosticsPreference2.麷(true);
-                bl_send_usage_diagnosticsPreference2.趯 = new PrivacyOptionsClickListener();
+                bl_send_usage_diagnosticsPreference2.setVisible(true);
+                bl_send_usage_diagnosticsPreference2.setOnPreferenceClickListener(new PrivacyOptionsClickListener());
                 // Clearing the reference marks the EEA case as handled, so the block below runs
                 // only when the preference exists and the device is outside the EEA region.
                 bl_send_usage_diagnosticsPreference2 = null;
             }
             if (bl_send_usage_diagnosticsPreference2 != null) {
-                bl_send_usage_diagnosticsPreference2.麷(false);
+                bl_send_usage_diagnosticsPreference2.setVisible(false);
                 appPrefs.hidePreference(bl_send_usage_diagnosticsPreference2);
             }
 
-            PreferenceManager appPhoneUsagePrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager appPhoneUsagePrefManager = appPrefs.getPrefFragment().getPreferenceManager();
 
             Preference appUsageDurationPref = appPhoneUsagePrefManager.findPreference("app_usage_duration");
             if (appUsageDurationPref != null) {
-                appUsageDurationPref.贙 = appPrefs;
-                Preference appUsageDurationPref2 = appPrefs.getPrefFragment().preferenceManager.findPreference("app_usage_duration");
+                appUsageDurationPref.setOnPreferenceChangeListener(appPrefs);
+                Preference appUsageDurationPref2 = appPrefs.getPrefFragment().getPreferenceManager().findPreference("app_usage_duration");
                 if (appUsageDurationPref2 != null) {
                     appUsageDurationPref2.setSummary(appPrefs.formatDuration(PrefWnd.getAppUsageDuration(activity)));
                 }
@@ -113,13 +113,13 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference appUsageIgnoreAppsPref = appPhoneUsagePrefManager.findPreference("app_usage_ignore_apps");
             if (appUsageIgnoreAppsPref != null) {
-                appUsageIgnoreAppsPref.趯 = appPrefs;
+                appUsageIgnoreAppsPref.setOnPreferenceClickListener(appPrefs);
                 appPrefs.refreshIgnoredApps();
             }
 
             Preference editAppCategoryPref = appPhoneUsagePrefManager.findPreference("edit_app_category");
             if (editAppCategoryPref != null) {
-                editAppCategoryPref.趯 = appPrefs;
+                editAppCategoryPref.setOnPreferenceClickListener(appPrefs);
             }
 
             Preference checkyWhenScreenOnPref = appPhoneUsagePrefManager.findPreference("checky_when_screen_on");
@@ -135,7 +135,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference delOldLogPref = appPhoneUsagePrefManager.findPreference("del_old_log");
             if (delOldLogPref != null) {
-                delOldLogPref.趯 = appPrefs;
+                delOldLogPref.setOnPreferenceClickListener(appPrefs);
             }
 
             Preference dbSizePref = appPhoneUsagePrefManager.findPreference("db_size");
@@ -149,15 +149,15 @@ public final class PrefFragment extends PreferenceFragmentBase {
             boolean notyLogAllowed = FlagResolver.isNotyLogAllowed();
             Preference notyLogPref = appPhoneUsagePrefManager.findPreference("noty_log");
             if (notyLogPref != null && !notyLogAllowed) {
-                notyLogPref.麷(false);
+                notyLogPref.setVisible(false);
             }
 
             Preference notyIgnoreAppsPref = appPhoneUsagePrefManager.findPreference("noty_ignore_apps");
             if (notyIgnoreAppsPref != null) {
                 if (!notyLogAllowed) {
-                    notyIgnoreAppsPref.麷(false);
+                    notyIgnoreAppsPref.setVisible(false);
                 } else {
-                    notyIgnoreAppsPref.趯 = appPrefs;
+                    notyIgnoreAppsPref.setOnPreferenceClickListener(appPrefs);
                     appPrefs.refreshNotyIgnoreApps();
                 }
             }
@@ -167,36 +167,36 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // Devices without the location hardware feature get no change handler for location
                 // logging.
                 if (!activity.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.location")) {
-                    locLogPref.麷(false);
+                    locLogPref.setVisible(false);
                 } else {
-                    locLogPref.贙 = appPrefs;
+                    locLogPref.setOnPreferenceChangeListener(appPrefs);
                 }
             }
 
-            PreferenceManager lockPrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager lockPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference lockGroupPref = lockPrefManager.findPreference("lock_group");
             if (lockGroupPref != null) {
-                Preference lockGroupPref2 = appPrefs.getPrefFragment().preferenceManager.findPreference("lock_group");
+                Preference lockGroupPref2 = appPrefs.getPrefFragment().getPreferenceManager().findPreference("lock_group");
                 if (lockGroupPref2 != null) {
                     // Summary wording depends on whether a PIN exists. onResume repeats this so
                     // that PIN changes made elsewhere appear on return.
-                    lockGroupPref2.欘(IconRestorer.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
+                    lockGroupPref2.setSummary(IconRestorer.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
                 }
             }
 
             Preference lockPinPref = lockPrefManager.findPreference("lock_pin");
             if (lockPinPref != null) {
-                lockPinPref.趯 = appPrefs;
+                lockPinPref.setOnPreferenceClickListener(appPrefs);
             }
 
             Preference lockHighUsageOptsPref = lockPrefManager.findPreference("lock_high_usage_opts");
             if (lockHighUsageOptsPref != null) {
-                lockHighUsageOptsPref.贙 = appPrefs;
+                lockHighUsageOptsPref.setOnPreferenceChangeListener(appPrefs);
             }
 
             appPrefs.refreshLockSummary(activity);
 
-            PreferenceManager muaPrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager muaPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference muaSortOptPref = muaPrefManager.findPreference("mua_sort_opt");
             if (muaSortOptPref != null) {
                 // The stored string is used directly as the array index. It defaults to "1" when
@@ -206,7 +206,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference muaNotyIconThemePref = muaPrefManager.findPreference("mua_noty_icon_theme");
             if (muaNotyIconThemePref != null) {
-                muaNotyIconThemePref.趯 = appPrefs;
+                muaNotyIconThemePref.setOnPreferenceClickListener(appPrefs);
             }
 
             // On API 26 and up, the grouped additional options are hidden and only the single v26
@@ -219,7 +219,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 Preference muaNotySettingsV26Pref = muaPrefManager.findPreference("mua_noty_addl_settings_v26");
                 if (muaNotySettingsV26Pref != null) {
-                    muaNotySettingsV26Pref.趯 = appPrefs;
+                    muaNotySettingsV26Pref.setOnPreferenceClickListener(appPrefs);
                 }
             } else {
                 Preference muaNotySettingsV26HiddenPref = muaPrefManager.findPreference("mua_noty_addl_settings_v26");
@@ -228,7 +228,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 ListPreference muaNotyPriorityPref = (ListPreference) muaPrefManager.findPreference("mua_noty_priority");
                 if (muaNotyPriorityPref != null) {
-                    muaNotyPriorityPref.setSummary(appPrefs.prioritySummary(PrefWnd.getMuaNotyPriority()));
+                    muaNotyPriorityPref.setSummary(appPrefs.getMuaPriorityLabel(PrefWnd.getMuaNotyPriority()));
                 }
             }
 
@@ -236,17 +236,17 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (muaNotyMaxAppsPref != null) {
                 // When nothing is stored, the count defaults to 8, and the summary shows "8".
                 muaNotyMaxAppsPref.setSummary(Integer.toString(AppPrefs.getInstance().getInt("mua_noty_max_apps", 8)));
-                muaNotyMaxAppsPref.贙 = appPrefs;
+                muaNotyMaxAppsPref.setOnPreferenceChangeListener(appPrefs);
             }
 
             Preference muaIgnoreAppsPref = muaPrefManager.findPreference("mua_ignore_apps");
             if (muaIgnoreAppsPref != null) {
-                muaIgnoreAppsPref.趯 = appPrefs;
+                muaIgnoreAppsPref.setOnPreferenceClickListener(appPrefs);
             }
 
             appPrefs.refreshMuaSummary();
 
-            PreferenceManager laaPrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager laaPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             if (Build.VERSION.SDK_INT >= 26) {
                 Preference laaNotySettingsV26GroupPref = laaPrefManager.findPreference("laa_noty_addl_settings_group");
                 if (laaNotySettingsV26GroupPref != null) {
@@ -254,7 +254,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 Preference laaNotySettingsV26Pref = laaPrefManager.findPreference("laa_noty_addl_settings_v26");
                 if (laaNotySettingsV26Pref != null) {
-                    laaNotySettingsV26Pref.趯 = appPrefs;
+                    laaNotySettingsV26Pref.setOnPreferenceClickListener(appPrefs);
                 }
             } else {
                 Preference laaNotySettingsV26HiddenPref = laaPrefManager.findPreference("laa_noty_addl_settings_v26");
@@ -263,21 +263,21 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 ListPreference laaNotyPriorityPref = (ListPreference) laaPrefManager.findPreference("laa_noty_priority");
                 if (laaNotyPriorityPref != null) {
-                    laaNotyPriorityPref.setSummary(appPrefs.prioritySummary(PrefWnd.getLaaNotyPriority()));
+                    laaNotyPriorityPref.setSummary(appPrefs.getMuaPriorityLabel(PrefWnd.getLaaNotyPriority()));
                 }
             }
 
-            PreferenceManager highUsagePrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager highUsagePrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference highUsageReminderGroupPref = highUsagePrefManager.findPreference("high_usage_reminder_group");
             if (highUsageReminderGroupPref != null) {
                 // This condition must match the one applied in onStart, which re-evaluates it each
                 // time the fragment starts.
-                highUsageReminderGroupPref.麷(PrefWnd.isAppUsageV2Enabled() && AppUtils3.needsUsageAccessPrompt(activity));
+                highUsageReminderGroupPref.setVisible(PrefWnd.isAppUsageV2Enabled() && AppUtils3.needsUsageAccessPrompt(activity));
             }
 
             Preference highUsageGrayscalePref = highUsagePrefManager.findPreference("high_usage_grayscale");
             if (highUsageGrayscalePref != null) {
-                highUsageGrayscalePref.贙 = appPrefs;
+                highUsageGrayscalePref.setOnPreferenceChangeListener(appPrefs);
             }
 
             Preference bubbleShowWhenPref = highUsagePrefManager.findPreference("bubble_show_when");
@@ -295,7 +295,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference bubbleIgnoreAppsPref = highUsagePrefManager.findPreference("bubble_ignore_apps");
             if (bubbleIgnoreAppsPref != null) {
-                bubbleIgnoreAppsPref.趯 = appPrefs;
+                bubbleIgnoreAppsPref.setOnPreferenceClickListener(appPrefs);
                 appPrefs.refreshBubbleIgnoreApps();
             }
 
@@ -304,11 +304,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (UsageHistoryUtil.supportsFixedBubble()) {
                 Preference hidePreference = highUsagePrefManager.findPreference("fixed_bubble_enable");
                 if (hidePreference != null) {
-                    hidePreference.贙 = appPrefs;
+                    hidePreference.setOnPreferenceChangeListener(appPrefs);
                 }
                 Preference fixedBubbleSettings = highUsagePrefManager.findPreference("fixed_bubble_settings");
                 if (fixedBubbleSettings != null) {
-                    fixedBubbleSettings.趯 = appPrefs;
+                    fixedBubbleSettings.setOnPreferenceClickListener(appPrefs);
                 }
             } else {
                 Preference hidePreference2 = highUsagePrefManager.findPreference("fixed_bubble_group");
@@ -319,22 +319,22 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference highUsageAppsPref = highUsagePrefManager.findPreference("high_usage_apps");
             if (highUsageAppsPref != null) {
-                highUsageAppsPref.趯 = appPrefs;
+                highUsageAppsPref.setOnPreferenceClickListener(appPrefs);
                 appPrefs.refreshHighUsageApps();
             }
             Preference highUsageTimePref = highUsagePrefManager.findPreference("high_usage_time");
             if (highUsageTimePref != null) {
-                highUsageTimePref.趯 = appPrefs;
+                highUsageTimePref.setOnPreferenceClickListener(appPrefs);
                 appPrefs.refreshHighUsageTime(activity);
             }
             Preference highCatUsageAppsPref = highUsagePrefManager.findPreference("high_cat_usage_apps");
             if (highCatUsageAppsPref != null) {
-                highCatUsageAppsPref.趯 = appPrefs;
+                highCatUsageAppsPref.setOnPreferenceClickListener(appPrefs);
                 appPrefs.refreshHighCatApps();
             }
             Preference highCatUsageTimePref = highUsagePrefManager.findPreference("high_cat_usage_time");
             if (highCatUsageTimePref != null) {
-                highCatUsageTimePref.趯 = appPrefs;
+                highCatUsageTimePref.setOnPreferenceClickListener(appPrefs);
                 appPrefs.refreshHighCatTime(activity);
             }
             Preference highPhoneCheckCountPref = highUsagePrefManager.findPreference("high_phone_check_count");
@@ -343,20 +343,20 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             Preference highTotalUsageTimePref = highUsagePrefManager.findPreference("high_total_usage_time");
             if (highTotalUsageTimePref != null) {
-                highTotalUsageTimePref.趯 = appPrefs;
+                highTotalUsageTimePref.setOnPreferenceClickListener(appPrefs);
                 appPrefs.refreshHighTotal(activity);
             }
             Preference highUsageQuotesPref = highUsagePrefManager.findPreference("high_usage_quotes");
             if (highUsageQuotesPref != null) {
-                highUsageQuotesPref.趯 = appPrefs;
+                highUsageQuotesPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference highUsageNotySettingsGroupPref = highUsagePrefManager.findPreference("high_usage_noty_type_group");
             if (highUsageNotySettingsGroupPref != null) {
-                highUsageNotySettingsGroupPref.setSummary(AppPrefs.notyTypeSummary(activity));
+                highUsageNotySettingsGroupPref.setSummary(AppPrefs.getHighUsageNotyTypeLabel(activity));
             }
             Preference highUsageNotySettingsPref = highUsagePrefManager.findPreference("high_usage_noty_type");
             if (highUsageNotySettingsPref != null) {
-                highUsageNotySettingsPref.setSummary(AppPrefs.notyTypeSummary(activity));
+                highUsageNotySettingsPref.setSummary(AppPrefs.getHighUsageNotyTypeLabel(activity));
             }
             Preference showDontRemindForNextPref = highUsagePrefManager.findPreference("show_dont_remind_for_next");
             if (showDontRemindForNextPref != null) {
@@ -374,23 +374,23 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference highUsageNotySettingsV26Pref = highUsagePrefManager.findPreference("high_usage_noty_addl_settings_v26");
             if (highUsageNotySettingsV26Pref != null) {
-                highUsageNotySettingsV26Pref.趯 = appPrefs;
+                highUsageNotySettingsV26Pref.setOnPreferenceClickListener(appPrefs);
             }
             Preference highUsageNotySoundPref = highUsagePrefManager.findPreference("high_usage_noty_sound");
             if (highUsageNotySoundPref != null) {
-                highUsageNotySoundPref.setSummary(appPrefs.ringtoneSummary(PrefWnd.getHighUsageNotySound()));
-                highUsageNotySoundPref.贙 = appPrefs;
+                highUsageNotySoundPref.setSummary(appPrefs.getRingtoneTitle(PrefWnd.getHighUsageNotySound()));
+                highUsageNotySoundPref.setOnPreferenceChangeListener(appPrefs);
             }
             Preference highUsageNotyVibratePref = highUsagePrefManager.findPreference("high_usage_noty_vibrate");
             if (highUsageNotyVibratePref != null && !DateSizeUtils.hasVibrator(activity)) {
-                highUsageNotyVibratePref.麷(false);
+                highUsageNotyVibratePref.setVisible(false);
             }
 
             appPrefs.refreshUsageSection();
-            PreferenceManager dailyUsagePrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager dailyUsagePrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference usageReminderGroupPref = dailyUsagePrefManager.findPreference("usage_reminder_group");
             if (usageReminderGroupPref != null) {
-                usageReminderGroupPref.麷(PrefWnd.isAppUsageV2Enabled());
+                usageReminderGroupPref.setVisible(PrefWnd.isAppUsageV2Enabled());
             }
             if (Build.VERSION.SDK_INT >= 26) {
                 Preference dailyNactivityOptsV26GroupPref = dailyUsagePrefManager.findPreference("daily_usage_noty_addl_settings_group");
@@ -399,17 +399,17 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 Preference dailyNactivityOptsV26Pref = dailyUsagePrefManager.findPreference("daily_usage_noty_addl_settings_v26");
                 if (dailyNactivityOptsV26Pref != null) {
-                    dailyNactivityOptsV26Pref.趯 = appPrefs;
+                    dailyNactivityOptsV26Pref.setOnPreferenceClickListener(appPrefs);
                 }
             } else {
                 Preference dailyNactivityOptsV26HiddenPref = dailyUsagePrefManager.findPreference("daily_usage_noty_addl_settings_v26");
                 if (dailyNactivityOptsV26HiddenPref != null) {
                     appPrefs.hidePreference(dailyNactivityOptsV26HiddenPref);
                 }
-                Preference dailyNactivityOptsSoundPref = appPrefs.getPrefFragment().preferenceManager.findPreference("daily_usage_noty_sound");
+                Preference dailyNactivityOptsSoundPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("daily_usage_noty_sound");
                 if (dailyNactivityOptsSoundPref != null) {
-                    dailyNactivityOptsSoundPref.setSummary(appPrefs.ringtoneSummary(PrefWnd.getDailyUsageNotySound()));
-                    dailyNactivityOptsSoundPref.贙 = appPrefs;
+                    dailyNactivityOptsSoundPref.setSummary(appPrefs.getRingtoneTitle(PrefWnd.getDailyUsageNotySound()));
+                    dailyNactivityOptsSoundPref.setOnPreferenceChangeListener(appPrefs);
                 }
             }
 
@@ -420,7 +420,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 Preference todayUsageOptsV26Pref = dailyUsagePrefManager.findPreference("today_usage_noty_addl_settings_v26");
                 if (todayUsageOptsV26Pref != null) {
-                    todayUsageOptsV26Pref.趯 = appPrefs;
+                    todayUsageOptsV26Pref.setOnPreferenceClickListener(appPrefs);
                 }
             } else {
                 Preference todayUsageOptsV26HiddenPref = dailyUsagePrefManager.findPreference("today_usage_noty_addl_settings_v26");
@@ -429,7 +429,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 ListPreference todayUsageNotyPriorityPref = (ListPreference) dailyUsagePrefManager.findPreference("today_usage_noty_priority");
                 if (todayUsageNotyPriorityPref != null) {
-                    todayUsageNotyPriorityPref.setSummary(appPrefs.prioritySummary(PrefWnd.getTodayUsageNotyPriority()));
+                    todayUsageNotyPriorityPref.setSummary(appPrefs.getMuaPriorityLabel(PrefWnd.getTodayUsageNotyPriority()));
                 }
             }
 
@@ -447,11 +447,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (UsageHistoryUtil.isApi26()) {
                 Preference topAppUsageReminderPref = dailyUsagePrefManager.findPreference("top_app_usage_reminder");
                 if (topAppUsageReminderPref != null) {
-                    topAppUsageReminderPref.贙 = appPrefs;
+                    topAppUsageReminderPref.setOnPreferenceChangeListener(appPrefs);
                 }
                 Preference topAppUsageReminderV26Pref = dailyUsagePrefManager.findPreference("top_app_usage_noty_addl_settings_v26");
                 if (topAppUsageReminderV26Pref != null) {
-                    topAppUsageReminderV26Pref.趯 = appPrefs;
+                    topAppUsageReminderV26Pref.setOnPreferenceClickListener(appPrefs);
                 }
             } else {
                 Preference topAppUsageReminderHiddenPref = dailyUsagePrefManager.findPreference("top_app_usage_reminder_group");
@@ -461,7 +461,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
 
             appPrefs.refreshInstallSection();
-            PreferenceManager installPrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager installPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             if (Build.VERSION.SDK_INT >= 26) {
                 Preference installOptsV26GroupPref = installPrefManager.findPreference("install_noty_addl_settings_group");
                 if (installOptsV26GroupPref != null) {
@@ -469,50 +469,50 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 Preference installOptsV26Pref = installPrefManager.findPreference("install_noty_addl_settings_v26");
                 if (installOptsV26Pref != null) {
-                    installOptsV26Pref.趯 = appPrefs;
+                    installOptsV26Pref.setOnPreferenceClickListener(appPrefs);
                 }
             } else {
                 Preference installOptsV26HiddenPref = installPrefManager.findPreference("install_noty_addl_settings_v26");
                 if (installOptsV26HiddenPref != null) {
                     appPrefs.hidePreference(installOptsV26HiddenPref);
                 }
-                Preference installOptsRingtonePref = appPrefs.getPrefFragment().preferenceManager.findPreference("noty_ringtone");
+                Preference installOptsRingtonePref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("noty_ringtone");
                 if (installOptsRingtonePref != null) {
-                    installOptsRingtonePref.setSummary(appPrefs.ringtoneSummary(PrefWnd.getNotyRingtone()));
-                    installOptsRingtonePref.贙 = appPrefs;
+                    installOptsRingtonePref.setSummary(appPrefs.getRingtoneTitle(PrefWnd.getNotyRingtone()));
+                    installOptsRingtonePref.setOnPreferenceChangeListener(appPrefs);
                 }
             }
 
-            PreferenceManager autoEmailPrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager autoEmailPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference autoEmailGroupPref = autoEmailPrefManager.findPreference("auto_email_group");
             if (autoEmailGroupPref != null) {
-                autoEmailGroupPref.麷(EmailEligibility.isEligible(activity));
+                autoEmailGroupPref.setVisible(EmailEligibility.isEligible(activity));
             }
             Preference autoEmailToPref = autoEmailPrefManager.findPreference("auto_email_to");
             if (autoEmailToPref != null) {
-                autoEmailToPref.贙 = appPrefs;
+                autoEmailToPref.setOnPreferenceChangeListener(appPrefs);
             }
             Preference autoEmailTestPref = autoEmailPrefManager.findPreference("auto_email_test");
             if (autoEmailTestPref != null) {
-                autoEmailTestPref.趯 = appPrefs;
+                autoEmailTestPref.setOnPreferenceClickListener(appPrefs);
             }
             appPrefs.refreshSyncStatus(activity);
             appPrefs.refreshAutoEmail(activity);
             appPrefs.refreshEmailTo();
             appPrefs.refreshEmailTest(activity);
-            Preference autoEmailDailyPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_email_daily");
+            Preference autoEmailDailyPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("auto_email_daily");
             if (autoEmailDailyPref != null) {
                 long lastAutoEmailSentTime = PrefWnd.getAutoEmailLastSent();
                 // A time of 0 is treated as never sent, and the summary is cleared to null instead
                 // of showing a date.
                 autoEmailDailyPref.setSummary(lastAutoEmailSentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastAutoEmailSentTime, 524309)) : null);
             }
-            Preference autoEmailDailyActivityPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_email_daily_activity");
+            Preference autoEmailDailyActivityPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("auto_email_daily_activity");
             if (autoEmailDailyActivityPref != null) {
                 long lastDailyActivitySentTime = PrefWnd.getAutoEmailLastSentActivity();
                 autoEmailDailyActivityPref.setSummary(lastDailyActivitySentTime != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, lastDailyActivitySentTime, 524309)) : null);
             }
-            Preference autoEmailWeeklyPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_email_weekly");
+            Preference autoEmailWeeklyPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("auto_email_weekly");
             if (autoEmailWeeklyPref != null) {
                 long emailLastSentMillis2 = PrefWnd.getAutoEmailLastSentWeekly();
                 autoEmailWeeklyPref.setSummary(emailLastSentMillis2 != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, emailLastSentMillis2, 524309)) : null);
@@ -520,14 +520,14 @@ public final class PrefFragment extends PreferenceFragmentBase {
             appPrefs.refreshEmailSection(activity);
 
             appPrefs.refreshRemindSection(activity);
-            PreferenceManager rebuildPrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager rebuildPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference rebuildAppsPref = rebuildPrefManager.findPreference("rebuild_apps");
             if (rebuildAppsPref != null) {
-                rebuildAppsPref.趯 = appPrefs;
+                rebuildAppsPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference rootGroupPref = rebuildPrefManager.findPreference("root_group");
             if (rootGroupPref != null) {
-                rootGroupPref.麷(DeviceUtils.isRootedDevice());
+                rootGroupPref.setVisible(DeviceUtils.isRootedDevice());
             }
             ListPreference weekStartPref = (ListPreference) rebuildPrefManager.findPreference("week_start");
             if (weekStartPref != null) {
@@ -541,13 +541,13 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 String[] strArr = {str, str2, str3, str4};
                 // Index-aligned with strArr: entry i is saved as value i.
                 String[] strArr2 = {Integer.toString(0), Integer.toString(7), Integer.toString(1), Integer.toString(2)};
-                weekStartPref.鰷(strArr);
-                weekStartPref.灪 = strArr2;
-                weekStartPref.ك(Integer.toString(PrefWnd.getWeekStart()));
+                weekStartPref.setEntries(strArr);
+                weekStartPref.setEntryValues(strArr2);
+                weekStartPref.setValue(Integer.toString(PrefWnd.getWeekStart()));
                 appPrefs.refreshWeekStart(activity);
             }
 
-            ListPreference appThemePref = (ListPreference) appPrefs.getPrefFragment().preferenceManager.findPreference("app_theme");
+            ListPreference appThemePref = (ListPreference) appPrefs.getPrefFragment().getPreferenceManager().findPreference("app_theme");
             if (appThemePref != null) {
                 String[] appThemes2 = activity.getResources().getStringArray(R.array.pref_bu_app_themes);
                 String[] appThemes;
@@ -564,56 +564,56 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     appThemes = new String[]{activity.getResources().getStringArray(R.array.pref_bu_app_themes)[0], activity.getResources().getStringArray(R.array.pref_bu_app_themes)[1], appThemes2[2]};
                     entryValues = new String[]{Integer.toString(0), Integer.toString(1), Integer.toString(2)};
                 }
-                appThemePref.鰷(appThemes);
-                appThemePref.灪 = entryValues;
-                appThemePref.ك(Integer.toString(PrefWnd.getAppTheme()));
+                appThemePref.setEntries(appThemes);
+                appThemePref.setEntryValues(entryValues);
+                appThemePref.setValue(Integer.toString(PrefWnd.getAppTheme()));
             }
             appPrefs.refreshNotySettings(activity);
 
             Preference notySysSettingsV26Pref = prefManager.findPreference("noty_sys_settings_v26");
             if (notySysSettingsV26Pref != null) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    notySysSettingsV26Pref.趯 = appPrefs;
+                    notySysSettingsV26Pref.setOnPreferenceClickListener(appPrefs);
                 } else {
                     appPrefs.hidePreference(notySysSettingsV26Pref);
                 }
             }
             Preference exportGroupPref = prefManager.findPreference("export_group");
             if (exportGroupPref != null) {
-                exportGroupPref.趯 = appPrefs;
+                exportGroupPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference exportCsvPref = prefManager.findPreference("export_csv");
             if (exportCsvPref != null) {
-                exportCsvPref.趯 = appPrefs;
+                exportCsvPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference exportCategoryPref = prefManager.findPreference("export_category");
             if (exportCategoryPref != null) {
-                exportCategoryPref.趯 = appPrefs;
+                exportCategoryPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference importCategoryPref = prefManager.findPreference("import_category");
             if (importCategoryPref != null) {
-                importCategoryPref.趯 = appPrefs;
+                importCategoryPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference ioPathPref = prefManager.findPreference("io_path");
             if (ioPathPref != null) {
                 // The summary is refreshed before the click handler is attached.
                 appPrefs.refreshIoSummary(activity);
-                ioPathPref.趯 = appPrefs;
+                ioPathPref.setOnPreferenceClickListener(appPrefs);
             }
-            Preference exportSettingsPref = appPrefs.getPrefFragment().preferenceManager.findPreference("export_group");
+            Preference exportSettingsPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("export_group");
             if (exportSettingsPref != null) {
-                exportSettingsPref.setSummary(AppPrefs.exportSummary(activity));
+                exportSettingsPref.setSummary(AppPrefs.getIoPathLabel(activity));
             }
 
-            PreferenceManager autoExportPrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager autoExportPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference autoExportEnablePref = autoExportPrefManager.findPreference("auto_export_enable");
             if (autoExportEnablePref != null) {
-                autoExportEnablePref.贙 = appPrefs;
+                autoExportEnablePref.setOnPreferenceChangeListener(appPrefs);
                 String path = null;
                 // With scoped storage or the storage permission, the summary is the chosen
                 // document location's path, or null if none is set. Otherwise it is the "daily"
                 // folder under the export directory.
-                if (PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.hasStoragePermission(activity)) {
+                if (PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.hasStoragePermissions(activity)) {
                     DocumentInfo documentInfo = PrefWnd.getExportStorage(activity);
                     if (documentInfo != null) {
                         path = documentInfo.getFilePath();
@@ -632,9 +632,9 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // int without overlap. For example, 2, 4 and 16 give 22. The entries from
                 // exportTypeEntries must follow this exact order, which is not numeric.
                 String[] strArr3 = {Integer.toString(2), Integer.toString(1), Integer.toString(4), Integer.toString(8), Integer.toString(32), Integer.toString(16), Integer.toString(64), Integer.toString(128), Integer.toString(256)};
-                autoExportTypesPref.蘼 = autoExportTypesEntries;
-                autoExportTypesPref.灪 = strArr3;
-                autoExportTypesPref.భ(PrefWnd.getAutoExportTypes());
+                autoExportTypesPref.setEntries(autoExportTypesEntries);
+                autoExportTypesPref.setEntryValues(strArr3);
+                autoExportTypesPref.setValues(PrefWnd.getAutoExportTypes());
             }
             ListPreference autoExportMaxPref = (ListPreference) autoExportPrefManager.findPreference("auto_export_max");
             if (autoExportMaxPref != null) {
@@ -642,11 +642,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // Each label equals its value except the last, where the "unlimited" label is
                 // stored as 65535. Both arrays must keep the same length and order.
                 String[] strArr4 = {Integer.toString(3), Integer.toString(7), Integer.toString(14), Integer.toString(31), Integer.toString(92), Integer.toString(183), Integer.toString(366), Integer.toString(65535)};
-                autoExportMaxPref.鰷(autoExportMaxEntries);
-                autoExportMaxPref.灪 = strArr4;
-                autoExportMaxPref.ك(Integer.toString(PrefWnd.getAutoExportMax()));
+                autoExportMaxPref.setEntries(autoExportMaxEntries);
+                autoExportMaxPref.setEntryValues(strArr4);
+                autoExportMaxPref.setValue(Integer.toString(PrefWnd.getAutoExportMax()));
             }
-            Preference autoExportSettingsPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_export_group");
+            Preference autoExportSettingsPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("auto_export_group");
             if (autoExportSettingsPref != null) {
                 String autoExportDesc = activity.getString(R.string.pref_auto_export_desc);
                 long lastExportSucceedTime2;
@@ -669,39 +669,39 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference backupRestorePref = prefManager.findPreference("backup_restore_group");
             if (backupRestorePref != null) {
-                backupRestorePref.趯 = appPrefs;
+                backupRestorePref.setOnPreferenceClickListener(appPrefs);
             }
             Preference backupPref = prefManager.findPreference("backup");
             if (backupPref != null) {
-                backupPref.趯 = appPrefs;
+                backupPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference restorePref = prefManager.findPreference("restore");
             if (restorePref != null) {
-                restorePref.趯 = appPrefs;
+                restorePref.setOnPreferenceClickListener(appPrefs);
             }
             Preference backupRestorePathPref = prefManager.findPreference("backup_restore_path");
             if (backupRestorePathPref != null) {
                 // The path summary is refreshed before the click handler is attached, the same
                 // order as io_path.
                 appPrefs.refreshBackupRestorePath(activity);
-                backupRestorePathPref.趯 = appPrefs;
+                backupRestorePathPref.setOnPreferenceClickListener(appPrefs);
             }
-            Preference backupRestorePref2 = appPrefs.getPrefFragment().preferenceManager.findPreference("backup_restore_group");
+            Preference backupRestorePref2 = appPrefs.getPrefFragment().getPreferenceManager().findPreference("backup_restore_group");
             if (backupRestorePref2 != null) {
-                backupRestorePref2.setSummary(AppPrefs.backupSummary(activity));
+                backupRestorePref2.setSummary(AppPrefs.getBackupPathLabel(activity));
             }
 
             appPrefs.refreshAutoExport(activity);
             appPrefs.refreshAutoBackup(activity);
 
-            PreferenceManager autoBackupPrefManager = appPrefs.getPrefFragment().preferenceManager;
+            PreferenceManager autoBackupPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference autoBackupEnablePref = autoBackupPrefManager.findPreference("auto_backup_enable");
             if (autoBackupEnablePref != null) {
-                autoBackupEnablePref.贙 = appPrefs;
+                autoBackupEnablePref.setOnPreferenceChangeListener(appPrefs);
                 String path2 = null;
                 // Same rule as auto export: the document location path, null when none is chosen,
                 // or the "daily" folder under the backup directory.
-                if (PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.hasStoragePermission(activity)) {
+                if (PrefWnd.isAndroid10OrLater() || RuntimePermissionsWnd.hasStoragePermissions(activity)) {
                     DocumentInfo backupRestoreLocation2 = PrefWnd.getBackupStorage(activity);
                     if (backupRestoreLocation2 != null) {
                         path2 = backupRestoreLocation2.getFilePath();
@@ -717,11 +717,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // Labels and stored values are identical day counts, so the two arrays must stay
                 // the same.
                 String[] strArr5 = {Integer.toString(3), Integer.toString(7), Integer.toString(14), Integer.toString(31)};
-                autoBackupMaxPref.鰷(autoBackupMaxEntries);
-                autoBackupMaxPref.灪 = strArr5;
-                autoBackupMaxPref.ك(Integer.toString(PrefWnd.getAutoBackupMax()));
+                autoBackupMaxPref.setEntries(autoBackupMaxEntries);
+                autoBackupMaxPref.setEntryValues(strArr5);
+                autoBackupMaxPref.setValue(Integer.toString(PrefWnd.getAutoBackupMax()));
             }
-            Preference autoBackupSettingsPref = appPrefs.getPrefFragment().preferenceManager.findPreference("auto_backup_group");
+            Preference autoBackupSettingsPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("auto_backup_group");
             if (autoBackupSettingsPref != null) {
                 String autoExportDesc2 = activity.getString(R.string.pref_auto_backup_desc);
                 long lastAutoBackupSucceedTime;
@@ -748,7 +748,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             Preference appLogPref = prefManager.findPreference("app_log");
             if (appLogPref != null) {
-                appLogPref.趯 = appPrefs;
+                appLogPref.setOnPreferenceClickListener(appPrefs);
             }
             if (!AttrResolver.supportsDynamicColor()) {
                 Preference sysColorsPref = prefManager.findPreference("sys_colors");
@@ -758,30 +758,30 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             Preference selLangPref = prefManager.findPreference("sel_lang");
             if (selLangPref != null) {
-                selLangPref.趯 = appPrefs;
+                selLangPref.setOnPreferenceClickListener(appPrefs);
                 LocaleManager localeManager = CoroutineUtils.defaultScope().localeManager;
                 Locale selectedLocale = (localeManager == null ? null : localeManager).getSelectedLocale();
                 selLangPref.setSummary(selectedLocale != null ? LocaleManager.localeName(selectedLocale) : activity.getString(R.string.bl_pref_sel_language_default));
             }
             Preference shareAppPref = prefManager.findPreference("share_app");
             if (shareAppPref != null) {
-                shareAppPref.趯 = appPrefs;
+                shareAppPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference moreAppsPref = prefManager.findPreference("more_apps");
             if (moreAppsPref != null) {
-                moreAppsPref.趯 = appPrefs;
+                moreAppsPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference viewOnMarketPref = prefManager.findPreference("view_on_market");
             if (viewOnMarketPref != null) {
-                viewOnMarketPref.趯 = appPrefs;
+                viewOnMarketPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference openSourceLicensesPref = prefManager.findPreference("open_source_licenses");
             if (openSourceLicensesPref != null) {
-                openSourceLicensesPref.趯 = appPrefs;
+                openSourceLicensesPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference managePermissionsPref = prefManager.findPreference("manage_permissions");
             if (managePermissionsPref != null) {
-                managePermissionsPref.趯 = appPrefs;
+                managePermissionsPref.setOnPreferenceClickListener(appPrefs);
             }
             LicenseState licenseState = LicenseState.STATE;
             Preference purchasedLicPref = prefManager.findPreference("purchased_lic");
@@ -791,7 +791,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 if (licenseState.isUnlicensed(activity)) {
                     appPrefs.hidePreference(purchasedLicPref);
                 } else {
-                    purchasedLicPref.趯 = appPrefs;
+                    purchasedLicPref.setOnPreferenceClickListener(appPrefs);
                     // The summary is filled only once purchases have loaded. Until then the
                     // preference keeps its existing summary.
                     if (licenseState.purchaseLoaded.get()) {
@@ -807,12 +807,12 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 if (licenseState.isUnlicensed(activity)) {
                     appPrefs.hidePreference(mySubsPref);
                 } else {
-                    mySubsPref.趯 = appPrefs;
+                    mySubsPref.setOnPreferenceClickListener(appPrefs);
                 }
             }
             Preference aboutPref = prefManager.findPreference("about");
             if (aboutPref != null) {
-                aboutPref.趯 = appPrefs;
+                aboutPref.setOnPreferenceClickListener(appPrefs);
                 if (licenseState.isUnlicensed(activity)) {
                     CoroutineUtils.defaultScope();
                 }
@@ -822,7 +822,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         // This part runs even when no presenter is available. requireActivity throws
         // IllegalStateException if the fragment is not attached.
         FragmentActivity activity = requireActivity();
-        PreferenceScreen rootScreen = preferenceManager.靋;
+        PreferenceScreen rootScreen = preferenceManager.getPreferenceScreen();
         if (rootScreen != null) {
             // icon space and initial expansion depend on whether a Material 3 theme is in use
             boolean isMaterial3 = MaterialAttributes.鐼(activity.getTheme(), R.attr.isMaterial3Theme, false);
@@ -850,7 +850,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
             String str = null;
-            appPrefs.getPrefFragment().preferenceManager.鐼 = null;
+            appPrefs.getPrefFragment().getPreferenceManager().鐼 = null;
             PrefWnd prefHostActivity = (PrefWnd) appPrefs.getActivity();
             Bundle args = prefHostActivity.getIntent().getExtras();
             if (args != null) {
@@ -907,7 +907,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                         str = key2;
                     }
                     if (str != null) {
-                        PreferenceManager preferenceManager = prefFragment2.preferenceManager;
+                        PreferenceManager preferenceManager = prefFragment2.getPreferenceManager();
                         Preference findPreference = preferenceManager == null ? null : preferenceManager.findPreference(str);
                         // Only a key that resolves to a PreferenceScreen switches the page. An
                         // unknown key, or one naming a plain preference, leaves the root screen
@@ -921,7 +921,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                             prefFragment2.showScreen(ps);
                             // This replaces the title set from EXTRA_TYPE above. When the key does
                             // not resolve, the title stays as set from the type.
-                            activity.setTitle(ps.ア);
+                            activity.setTitle(ps.getTitle());
                         }
                     }
                 }
@@ -931,9 +931,9 @@ public final class PrefFragment extends PreferenceFragmentBase {
             // Reset first so a root screen with no key leaves pageHash at 0, which never matches
             // the non-zero constants compared against later.
             appPrefs.pageHash = 0;
-            Preference rootScreen = appPrefs.getPrefFragment().preferenceManager.靋;
+            Preference rootScreen = appPrefs.getPrefFragment().getPreferenceManager().靋;
             if (rootScreen != null) {
-                String rootKey = rootScreen.ァ;
+                String rootKey = rootScreen.getKey();
                 if (rootKey != null) {
                     // String.hashCode is fixed by the Java language spec, so this value is the
                     // same across runs and devices and can be compared against literal constants.
@@ -957,7 +957,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             AppPrefs prefs = (AppPrefs) presenterContract;
             prefs.refreshFlags();
             FragmentActivity activity = prefs.getActivity();
-            PreferenceManager prefManager = prefs.getPrefFragment().preferenceManager;
+            PreferenceManager prefManager = prefs.getPrefFragment().getPreferenceManager();
             // hash of the root screen key
             if (prefs.pageHash == -537801395) {
                 prefs.statsReceiver = new ReceiverCallback(7, prefs);
@@ -970,31 +970,31 @@ public final class PrefFragment extends PreferenceFragmentBase {
             boolean registeredForAppUsage = PrefWnd.isAppUsageV2Enabled();
             Preference muaGroupPref = prefManager.findPreference("mua_group");
             if (muaGroupPref != null) {
-                muaGroupPref.麷(registeredForAppUsage);
+                muaGroupPref.setVisible(registeredForAppUsage);
             }
             Preference laaGroupPref = prefManager.findPreference("laa_group");
             if (laaGroupPref != null) {
-                laaGroupPref.麷(registeredForAppUsage);
+                laaGroupPref.setVisible(registeredForAppUsage);
             }
             Preference highUsageReminderGroup = prefManager.findPreference("high_usage_reminder_group");
             if (highUsageReminderGroup != null) {
                 // Same condition as in onViewCreated. It is re-evaluated on every start so that
                 // changes made while stopped take effect.
-                highUsageReminderGroup.麷(registeredForAppUsage && AppUtils3.needsUsageAccessPrompt(activity));
+                highUsageReminderGroup.setVisible(registeredForAppUsage && AppUtils3.needsUsageAccessPrompt(activity));
             }
             Preference usageReminderGroup = prefManager.findPreference("usage_reminder_group");
             if (usageReminderGroup != null) {
-                usageReminderGroup.麷(registeredForAppUsage);
+                usageReminderGroup.setVisible(registeredForAppUsage);
             }
             // Backup and restore are re-evaluated on each start against the busy state, so an
             // operation that finished while the fragment was stopped is reflected.
             Preference backupPref = prefManager.findPreference("backup");
             if (backupPref != null) {
-                backupPref.麷(!DelayKt.isBusy(activity));
+                backupPref.setVisible(!DelayKt.isBusy(activity));
             }
             Preference restorePref = prefManager.findPreference("restore");
             if (restorePref != null) {
-                restorePref.麷(!DelayKt.isBusy(activity));
+                restorePref.setVisible(!DelayKt.isBusy(activity));
             }
         }
     }
@@ -1016,7 +1016,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         if (presenterContract != null) {
             AppPrefs presenter = (AppPrefs) presenterContract;
             FragmentActivity activity = presenter.getActivity();
-            Preference appUsageGroupPref = presenter.getPrefFragment().preferenceManager.findPreference("app_usage_group");
+            Preference appUsageGroupPref = presenter.getPrefFragment().getPreferenceManager().findPreference("app_usage_group");
             if (appUsageGroupPref != null) {
                 // Summaries that can change on other screens are recomputed on every resume, not
                 // only when the view is created.
@@ -1027,26 +1027,26 @@ public final class PrefFragment extends PreferenceFragmentBase {
             presenter.refreshDbSize();
             presenter.refreshMuaSummary();
             presenter.refreshBubbleIgnoreApps();
-            Preference lockGroupPref = presenter.getPrefFragment().preferenceManager.findPreference("lock_group");
+            Preference lockGroupPref = presenter.getPrefFragment().getPreferenceManager().findPreference("lock_group");
             if (lockGroupPref != null) {
-                lockGroupPref.欘(IconRestorer.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
+                lockGroupPref.setSummary(IconRestorer.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
             }
             presenter.refreshSyncStatus(activity);
-            Preference exportSettingsPref = presenter.getPrefFragment().preferenceManager.findPreference("export_group");
+            Preference exportSettingsPref = presenter.getPrefFragment().getPreferenceManager().findPreference("export_group");
             if (exportSettingsPref != null) {
-                exportSettingsPref.setSummary(AppPrefs.exportSummary(activity));
+                exportSettingsPref.setSummary(AppPrefs.getIoPathLabel(activity));
             }
-            Preference backupRestorePref = presenter.getPrefFragment().preferenceManager.findPreference("backup_restore_group");
+            Preference backupRestorePref = presenter.getPrefFragment().getPreferenceManager().findPreference("backup_restore_group");
             if (backupRestorePref != null) {
-                backupRestorePref.setSummary(AppPrefs.backupSummary(activity));
+                backupRestorePref.setSummary(AppPrefs.getBackupPathLabel(activity));
             }
             presenter.refreshAutoExport(activity);
             presenter.refreshAutoBackup(activity);
-            Preference usageAlarmGroupPref = presenter.getPrefFragment().preferenceManager.findPreference("high_usage_noty_type_group");
+            Preference usageAlarmGroupPref = presenter.getPrefFragment().getPreferenceManager().findPreference("high_usage_noty_type_group");
             if (usageAlarmGroupPref != null) {
-                usageAlarmGroupPref.setSummary(AppPrefs.notyTypeSummary(activity));
+                usageAlarmGroupPref.setSummary(AppPrefs.getHighUsageNotyTypeLabel(activity));
             }
-            Preference usageAlarmEnableGroupPref = presenter.getPrefFragment().preferenceManager.findPreference("high_usage_noty_addl_settings_group");
+            Preference usageAlarmEnableGroupPref = presenter.getPrefFragment().getPreferenceManager().findPreference("high_usage_noty_addl_settings_group");
             if (usageAlarmEnableGroupPref != null) {
                 StringBuilder summary = new StringBuilder();
                 // The summary lists vibration first, then sound, with ", " only between two items.
@@ -1066,7 +1066,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             presenter.refreshHighCatApps();
             String enabledText = activity.getString(R.string.bl_enabled);
             String disabledText = activity.getString(R.string.bl_disabled);
-            PreferenceManager prefManager = presenter.getPrefFragment().preferenceManager;
+            PreferenceManager prefManager = presenter.getPrefFragment().getPreferenceManager();
             Preference floatingBubbleGroupPref = prefManager.findPreference("floating_bubble_group");
             if (floatingBubbleGroupPref != null) {
                 floatingBubbleGroupPref.setSummary(AppPrefs.getInstance().getBoolean("bubble_enable", false) ? enabledText : disabledText);
@@ -1075,7 +1075,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (fixedBubbleGroupPref != null) {
                 fixedBubbleGroupPref.setSummary(!AppPrefs.getInstance().getBoolean("fixed_bubble_enable", false) ? disabledText : enabledText);
             }
-            Preference editAppCategoryPref = presenter.getPrefFragment().preferenceManager.findPreference("edit_app_category");
+            Preference editAppCategoryPref = presenter.getPrefFragment().getPreferenceManager().findPreference("edit_app_category");
             if (editAppCategoryPref != null) {
                 Locale locale = LocaleManager.getCurrentLocale();
                 SparseArray categories = AppCategories.categories;
@@ -1091,7 +1091,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                         DateSizeUtils.decapitalize(activity.getString(R.string.categories))));
             }
             if (UsageHistoryUtil.isApi26()) {
-                Preference notySysSettingsV26Group = presenter.getPrefFragment().preferenceManager.findPreference("noty_sys_settings_v26");
+                Preference notySysSettingsV26Group = presenter.getPrefFragment().getPreferenceManager().findPreference("noty_sys_settings_v26");
                 if (notySysSettingsV26Group != null) {
                     // The notification-off notice appears only while notification permission is
                     // not granted. Otherwise the summary is cleared to null.

@@ -12,6 +12,7 @@ package unnamed;
 import android.view.View;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.runtime.Composer;
 
 public abstract class PreferenceDslKt {
     public static final Config DefaultSpec = new Config((byte) 7);

@@ -9,6 +9,7 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Applied to each preference with its index and nesting level. It may update enabled state, key
@@ -90,6 +91,6 @@ public final class PreferenceTreeVisitor implements Function3 {
                 }
             }
         }
-        return des.欞;
+        return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,14 @@ import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 
 import java.util.Collections;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The same window reference is handed to every nested action, content lambda and task this class
  * creates.
  */
-public final class PrefsMenuAction implements fvb {
+public final class PrefsMenuAction implements Function1 {
     /**
      * Values 0 to 28 have their own branches, and any other value, including 29, runs the default
      * branch; kinds 0, 6, 8, 14, 21, 25 and 28 are never constructed within this class.
@@ -37,7 +39,7 @@ public final class PrefsMenuAction implements fvb {
     @Override
     public final Object invoke(Object obj) {
         // Captured once so that every branch returns this same instance.
-        kc0 unit = kc0.鷫;
+        Unit unit = Unit.INSTANCE;
         PrefsWnd prefsWnd = this.wnd;
         switch (this.kind) {
             // Top-level screen: two groups, then a preference whose action is a BoundLambda

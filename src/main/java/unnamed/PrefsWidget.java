@@ -13,13 +13,14 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import androidx.datastore.preferences.PreferenceDataStoreSingletonDelegate;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 public abstract class PrefsWidget {
     /**
      * Property reference handed to the delegate's getValue, describing m_oDataStore as a DataStore
      * property read from a Context.
      */
-    public static final ChartColor[] PROPERTIES = new ChartColor[]{new ReflectedMethodWrapper(PrefsWidget.class, "m_oDataStore", "getM_oDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;")};
+    public static final KProperty[] PROPERTIES = new KProperty[]{new ReflectedMethodWrapper(PrefsWidget.class, "m_oDataStore", "getM_oDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;")};
     public final String name;
     public final Lazy dataStoreState;
     public final PreferenceDataStoreSingletonDelegate dataStoreDelegate;

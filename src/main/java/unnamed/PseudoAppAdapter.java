@@ -10,6 +10,7 @@ import android.widget.Filterable;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
+import androidx.collection.ArrayMap;
 
 public final class PseudoAppAdapter extends RenderContext implements Filterable, FrameListener {
     public boolean swapDeferred;
@@ -21,7 +22,7 @@ public final class PseudoAppAdapter extends RenderContext implements Filterable,
     public final AppInfo appRow = new AppInfo();
     public final PackageManager packageManager;
     public final IconLoader iconLoader;
-    public final AppUsageMap appCache = new AppUsageMap(0);
+    public final ArrayMap appCache = new ArrayMap(0);
     public PseudoAppAdapter parentAdapter;
 
     public PseudoAppAdapter(PseudoAppListFragment fragment) {
@@ -108,7 +109,7 @@ public final class PseudoAppAdapter extends RenderContext implements Filterable,
                 Context context = this.inflater.getContext();
                 String str = appInfo.packageName;
                 String str2 = appInfo.label;
-                AppUsageMap appUsageMap = this.appCache;
+                ArrayMap appUsageMap = this.appCache;
                 PseudoAppObj orCreate = (PseudoAppObj) appUsageMap.get(str);
                 if (orCreate == null) {
                     orCreate = new PseudoAppObj(str, str2);
@@ -187,7 +188,7 @@ public final class PseudoAppAdapter extends RenderContext implements Filterable,
                         androidx.fragment.app.FragmentActivity activity = fragment.ق();
                         String str = callbackAppInfo.packageName;
                         String str2 = callbackAppInfo.label;
-                        AppUsageMap appUsageMap = parent.appCache;
+                        ArrayMap appUsageMap = parent.appCache;
                         PseudoAppObj orCreate = (PseudoAppObj) appUsageMap.get(str);
                         if (orCreate == null) {
                             orCreate = new PseudoAppObj(str, str2);

@@ -15,6 +15,13 @@ public final class PurchaseDialogFragment extends BaseDialogFragment {
         // Yes and no swap buttons at random. Both listeners get the same flag, which records which
         // label each button shows.
         boolean nextBoolean = AppBase.random.nextBoolean();
-        return DialogBuilders.createDialogBuilder(getContext()).setTitle(R.string.dlg_purchase_title).setMessage(R.string.dlg_purchase_msg).setNotCancelable().setPositiveButton(nextBoolean ? R.string.bl_no : R.string.bl_yes, new PurchaseClickListener(this, nextBoolean, 1)).setNegativeButton(!nextBoolean ? R.string.bl_no : R.string.bl_yes, new PurchaseClickListener(this, nextBoolean, 0)).create();
+        return DialogBuilders.createDialogBuilder(getContext()).setTitle(R.string.dlg_purchase_title).setMessage(R.string.dlg_purchase_msg).setCancelable(false).setPositiveButton(nextBoolean ? R.string.bl_no : R.string.bl_yes, new PurchaseClickListener(this, nextBoolean, 1)).setNegativeButton(!nextBoolean ? R.string.bl_no : R.string.bl_yes, new PurchaseClickListener(this, nextBoolean, 0)).create();
+    }
+
+    /** Redraws the prompt after the licence state changed: a user who got PRO no longer sees it. */
+    public final void refresh() {
+        if (LicenseState.INSTANCE.isPro() && isAdded() && !isStateSaved()) {
+            dismiss();
+        }
     }
 }

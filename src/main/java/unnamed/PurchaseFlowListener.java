@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,11 +32,11 @@ public final class PurchaseFlowListener implements BillingCallback {
     }
 
     @Override
-    public final void onPurchaseResult(iww billingResult) {
+    public final void onPurchaseResult(BillingResult billingResult) {
         switch (type) {
             case 0:
                 ProductInfo productInfo = (ProductInfo) arg;
-                boolean isSuccess = BillingResultFactory.isSuccess(billingResult);
+                boolean isSuccess = Trace2.isOk(billingResult);
                 BillingManager billingManager = this.billingManager;
                 com.android.billingclient.api.hb hbVar = billingManager.billingClient;
                 Context context = billingManager.context;
@@ -42,11 +44,11 @@ public final class PurchaseFlowListener implements BillingCallback {
                     if (hbVar != null) {
                         Activity activity = (Activity) ((WeakReference) target).get();
                         if (activity == null) {
-                            iww create = BillingResultFactory.create(1, context, "activity is null");
+                            BillingResult create = Trace2.createBillingResult(context, 1, "activity is null");
                             billingManager.reportResult(create, 9);
                             billingManager.holder.applyPermissions(create, null);
                         } else if (billingManager.purchaseInProgress) {
-                            iww create2 = BillingResultFactory.create(6, context, "purchase flow already running");
+                            BillingResult create2 = Trace2.createBillingResult(context, 6, "purchase flow already running");
                             billingManager.reportResult(create2, 9);
                             billingManager.holder.applyPermissions(create2, null);
                         } else {
@@ -78,7 +80,7 @@ public final class PurchaseFlowListener implements BillingCallback {
                                             builder2.offerToken = str3;
                                         }
                                     }
-                                    String str = BillingResultFactory.getFirstOffer(arrayList2).offerToken;
+                                    String str = Trace2.getFirstOffer(arrayList2).offerToken;
                                     if (TextUtils.isEmpty(str)) {
                                         throw new IllegalArgumentException("offerToken can not be empty");
                                     }
@@ -96,7 +98,7 @@ public final class PurchaseFlowListener implements BillingCallback {
                                 hbVar.鑐(activity, billingCallbackWrapper.buildParams());
                             } catch (Throwable th) {
                                 billingManager.purchaseInProgress = false;
-                                iww create3 = BillingResultFactory.create(6, context, th.toString());
+                                BillingResult create3 = Trace2.createBillingResult(context, 6, th.toString());
                                 billingManager.reportResult(create3, 9);
                                 billingManager.holder.applyPermissions(create3, null);
                             }
@@ -107,7 +109,7 @@ public final class PurchaseFlowListener implements BillingCallback {
                 }
                 return;
             default:
-                if (BillingResultFactory.isSuccess(billingResult)) {
+                if (Trace2.isOk(billingResult)) {
                     BillingManager billingManager2 = this.billingManager;
                     com.android.billingclient.api.hb hbVar2 = billingManager2.billingClient;
                     if (hbVar2 != null) {
@@ -118,7 +120,7 @@ public final class PurchaseFlowListener implements BillingCallback {
                             hbVar2.鷯(queryParams, new AtomicHolder(this));
                             return;
                         } catch (Throwable th3) {
-                            billingManager2.reportResult(BillingResultFactory.create(6, billingManager2.context, th3.toString()), 7);
+                            billingManager2.reportResult(Trace2.createBillingResult(billingManager2.context, 6, th3.toString()), 7);
                             return;
                         }
                     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -91,7 +93,7 @@ public final class Query implements Function1 {
         // helper) and 21 (a list of WorkInfoPojo).
         switch (this.kind) {
             case 0: {
-                ChartColor[] viewProperties = DailyUsageHeatmapFrg.viewProperties;
+                KProperty[] viewProperties = DailyUsageHeatmapFrg.viewProperties;
                 Context context = (Context) this.second;
                 KeyValuePair keyValuePair = (KeyValuePair) obj;
                 DailyUsageHeatmapFrg dailyUsageHeatmapFrg = (DailyUsageHeatmapFrg) this.first;
@@ -118,7 +120,6 @@ public final class Query implements Function1 {
                 ViewFinder chartFinder = usageChartHolder.chartFinder;
                 ViewFinder textFinder = usageChartHolder.textFinder;
                 UsageState usageState = (UsageState) obj;
-                UsageStatsHelper usageStatsHelper = UsageChartHolder.helper;
                 // While loading, the view is disabled and the chart and text are left as they
                 // were.
                 if (usageState instanceof LoadingState) {
@@ -151,7 +152,7 @@ public final class Query implements Function1 {
                         if (isListEmpty) {
                             ((TextView) textFinder.findView(usageChartHolder, UsageChartHolder.ids[1])).setVisibility(4);
                         } else {
-                            ChartColor[] ids = UsageChartHolder.ids;
+                            KProperty[] ids = UsageChartHolder.ids;
                             ((TextView) textFinder.findView(usageChartHolder, ids[1])).setVisibility(0);
                             TaggedHolder entry = usageMap.getEntry(day);
                             long usageTime = 0;
@@ -309,7 +310,7 @@ public final class Query implements Function1 {
             case 9: {
                 PercentageChartFrg percentageChartFrg = (PercentageChartFrg) this.first;
                 ViewFinder emptyView = percentageChartFrg.emptyView;
-                ChartColor[] viewProperties = PercentageChartFrg.viewProperties;
+                KProperty[] viewProperties = PercentageChartFrg.viewProperties;
                 Context context = (Context) this.second;
                 UsageAggregator usageAggregator = (UsageAggregator) obj;
                 // A null aggregator means there is no data: the empty text is shown and the chart
@@ -336,7 +337,6 @@ public final class Query implements Function1 {
                 int launchCount;
                 long usageTime;
                 if (chartData != null) {
-                    SocketPlatform socketPlatform = ListItem.defaultStyle;
                     ArrayList starts = chartData.starts;
                     Long startValue;
                     // Only the first element of each series feeds the summary text. A null list or
@@ -353,7 +353,7 @@ public final class Query implements Function1 {
                     usageTime = 0;
                 }
                 ViewFinder textFinder = listItem.textFinder;
-                ChartColor[] viewProperties = ListItem.viewProperties;
+                KProperty[] viewProperties = ListItem.viewProperties;
                 ((TextView) textFinder.findView(listItem, viewProperties[2])).setText(String.format(Locale.US, "%s %s", Arrays.copyOf(new Object[]{DateSizeUtils.formatDurationText(context, usageTime, 1, 2), ImageUtils.formatHashNumber(launchCount)}, 2)));
                 if (chartData != null) {
                     MiniUsageBarChartView miniUsageBarChartView = (MiniUsageBarChartView) barFinder.findView(listItem, viewProperties[3]);
@@ -422,7 +422,7 @@ public final class Query implements Function1 {
             case 15: {
                 UsageTimeBarChartFrg usageTimeBarChartFrg = (UsageTimeBarChartFrg) this.first;
                 ViewFinder emptyView = usageTimeBarChartFrg.emptyView;
-                ChartColor[] viewProperties = UsageTimeBarChartFrg.viewProperties;
+                KProperty[] viewProperties = UsageTimeBarChartFrg.viewProperties;
                 Context context = (Context) this.second;
                 UsageAggregator usageAggregator = (UsageAggregator) obj;
                 if (usageAggregator != null) {
@@ -440,7 +440,7 @@ public final class Query implements Function1 {
             case 16: {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.first;
                 ViewFinder emptyView = usageTimeLineChartFrg.emptyView;
-                ChartColor[] viewProperties = UsageTimeLineChartFrg.viewProperties;
+                KProperty[] viewProperties = UsageTimeLineChartFrg.viewProperties;
                 Context context = (Context) this.second;
                 UsageAggregator usageAggregator = (UsageAggregator) obj;
                 if (usageAggregator != null) {
@@ -458,7 +458,7 @@ public final class Query implements Function1 {
             case 17: {
                 com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg timeModeChartFrg = (com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg) this.first;
                 ViewFinder emptyLogView = timeModeChartFrg.emptyLogView;
-                ChartColor[] viewDelegates = com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewDelegates;
+                KProperty[] viewDelegates = com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg.viewDelegates;
                 Context context = (Context) this.second;
                 UsageMap usageMap = (UsageMap) obj;
                 if (usageMap != null) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun Context.scheduleRebuild() {
   withContext(Dispatchers2.defaultDispatcher) {
-    AppUtils.isRebuildWorkerRunning()
+    PkgDbRebuilder.RUNNING.get()
   }.let {
     if (it) {
       return
@@ -31,13 +31,13 @@ suspend fun Context.scheduleRebuild() {
     return
   }
 
-  val cs = Constraints.Builder().欞()
+  val cs = Constraints.Builder().build()
 
   val workRequest: WorkRequest = OneTimeWorkRequest.Builder(
     RebuildPkgWorker::class.java
-  ).欞("RebuildPkgWorker")
-    .న(cs).孌()
+  ).addTag("RebuildPkgWorker")
+    .setConstraints(cs).build()
   WorkUtils.enqueueWork(workManager, workRequest)
   // The escaped "\$" logs a literal dollar sign.
-  logEvent(this, "RebuildPkgWorker scheduled, #\$" + workRequest.欞)
+  DebugLog.logEvent(this, "RebuildPkgWorker scheduled, #\$" + workRequest.id)
 }

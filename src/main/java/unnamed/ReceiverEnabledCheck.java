@@ -3,14 +3,18 @@ package unnamed;
 import android.content.ComponentName;
 import android.content.pm.ComponentInfo;
 import android.content.pm.PackageManager;
+
+import androidx.work.Logger;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.FunctionReference;
 
-public final class ReceiverEnabledCheck extends FunctionReference implements BinaryInvoker {
+public final class ReceiverEnabledCheck extends FunctionReference implements Function2 {
     public static final ReceiverEnabledCheck INSTANCE = new ReceiverEnabledCheck(2, ComponentToggler.class, "isReceiverEnabled",
             "isReceiverEnabled(Landroid/content/pm/PackageManager;Landroid/content/ComponentName;)Z", 1);
 
     public ReceiverEnabledCheck(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override
@@ -37,7 +41,7 @@ public final class ReceiverEnabledCheck extends FunctionReference implements Bin
                     enabled = ai.enabled;
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                FieldSchema logger = FieldSchema.getInstance();
+                Logger logger = Logger.get();
                 cn.getClassName();
                 logger.getClass();
             }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 class RefreshViewModel : Refresher() {
     private var lastCount = 0
     private var lastRowCount = 0
-    private var pageMultiplier = INITIAL_PAGE_MULTIPLIER
+    var pageMultiplier = INITIAL_PAGE_MULTIPLIER
     private var currentIndex = DEFAULT_INDEX
     private var cachedResult: MapCache? = null
 
     val liveData: MutableLiveData<KeyValuePair<AppUsageEntry?, DailyUsageInfo?>> = MutableLiveData()
 
-    override suspend fun loadData() {
+    override suspend fun load() {
         val random = AppBase.random
         val scope = CoroutineUtils.defaultScope()
         val currentTimeMillis = System.currentTimeMillis()

@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.widget.RemoteViews;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.lang.reflect.Method;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,8 +28,20 @@ public abstract class RemoteViewsTint {
     public static Method setDrawableParametersMethod;
 
     static {
-        progressTintLookup = LazyKt.lazy(new MethodFinder(19));
-        progressBackgroundTintLookup = LazyKt.lazy(new MethodFinder(20));
+        progressTintLookup = LazyKt.lazy(() -> findSetter("setProgressTintList"));
+        progressBackgroundTintLookup = LazyKt.lazy(() -> findSetter("setProgressBackgroundTintList"));
+    }
+
+    /**
+     * Before API 31 RemoteViews has the tint setters only as hidden methods (viewId, tint list);
+     * this looks one up by name, or gives null when the platform has none.
+     */
+    private static Method findSetter(String setterName) {
+        try {
+            return RemoteViews.class.getMethod(setterName, Integer.TYPE, ColorStateList.class);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static final void setProgressBackgroundTint(RemoteViews remoteViews, int viewId, ColorStateList list) {
@@ -108,7 +122,7 @@ public abstract class RemoteViewsTint {
         // color raised to alpha 255 by ColorHelper.withAlpha goes to setColorFilter; an opaque
         // result of -1 is sent as argb(255, 255, 255, 254).
         int alpha = Color.alpha(colorFilter);
-        int opaqueColor = ColorHelper.withAlpha(colorFilter, 255);
+        int opaqueColor = ColorUtils.setAlphaComponent(colorFilter, 255);
 
         remoteViews.setInt(viewId, "setColorFilter", opaqueColor == -1 ? Color.argb(255, 255, 255, 254) : opaqueColor);
         remoteViews.setInt(viewId, "setImageAlpha", alpha);

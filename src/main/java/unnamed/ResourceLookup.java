@@ -1,6 +1,7 @@
 /*
  * Resources independent of any window: the system resources, whose configuration is the
- * device's (used as the base when a window applies the app's own language).
+ * device's (used as the base when a window applies the app's own language), and lookups of
+ * resources by name (for example the platform's own).
  */
 package unnamed;
 
@@ -12,5 +13,11 @@ public final class ResourceLookup {
 
 	public static Resources get() {
 		return Resources.getSystem();
+	}
+
+	/** The id of the named resource, or null when there is none. */
+	public static Integer getIdentifier(Resources resources, String name, String type, String packageName) {
+		int id = resources.getIdentifier(name, type, packageName);
+		return id == 0 ? null : id;
 	}
 }

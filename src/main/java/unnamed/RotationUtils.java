@@ -86,4 +86,10 @@ public final class RotationUtils {
 		androidx.core.view.DisplayCutoutCompat cutout = insets.getDisplayCutout();
 		return cutout == null ? 0 : cutout.getSafeInsetTop();
 	}
+
+	/** Whether the context's configuration is in portrait orientation. */
+	public static boolean isPortrait(android.content.Context context) {
+		return context.getResources().getConfiguration().orientation
+			== android.content.res.Configuration.ORIENTATION_PORTRAIT;
+	}
 }

@@ -31,6 +31,7 @@ import com.lorsaza.gphone.uninstaller.mua.MUAppObj
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import com.lorsaza.gphone.uninstaller.srvc.RebuildPkgWorker
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
@@ -451,7 +452,8 @@ class ScheduleJobsLambda private constructor(
     }
 
     private suspend fun runImageWidgetUpdate() {
-        WidgetImageProvider.ACCESS_HELPER.update(appContext)
+        // Redraws the category widgets, whose charts are the widget images.
+        WidgetCategoryProvider.requestUpdateAllWidgets(appContext)
     }
 
     private suspend fun runMuaWidgetUpdate() {

@@ -119,7 +119,7 @@ class ScheduleWorkersCoroutine (
                 val ids =
                     WidgetUtils.getValidWidgetIds(context, cls)
                         ?: return
-                WidgetMUAUpdateWorker.updateWidgets(context, ids)
+                WidgetMUAUpdateWorker.enqueueUpdate(context, ids)
             }
             12 -> {
                 // Usage widgets are not refreshed while the screen is off.
@@ -131,7 +131,7 @@ class ScheduleWorkersCoroutine (
                 val ids =
                     WidgetUtils.getValidWidgetIds(context, cls)
                         ?: return
-                WidgetUsageUpdateWorker.updateWidgets(context, ids)
+                WidgetUsageUpdateWorker.enqueueUpdate(context, ids)
             }
             else -> {
                 InstallReferrerUtil.refreshReferrerIfUpdated(

@@ -1,7 +1,7 @@
 /*
  * Adapts a ScheduledFuture obtained by scheduling a Dispatcher that holds this task, and forwards
- * delay and ordering queries to it. cancel interrupts the future only when the task's result is a
- * CancelToken whose cancelled flag is set.
+ * delay and ordering queries to it. Once this future is done (set, failed or cancelled), the
+ * scheduled run is cancelled too, with interruption only when this future was cancelled with it.
  */
 package unnamed;
 
@@ -9,10 +9,12 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-public final class ScheduledFutureTask extends AbstractTask implements ScheduledFuture {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public final class ScheduledFutureTask extends AbstractFuture implements ScheduledFuture {
    public final ScheduledFuture future;
 
-   public ScheduledFutureTask(Scheduler scheduler) {
+   public ScheduledFutureTask(FutureResolver scheduler) {
       this.future = scheduler.schedule(new Dispatcher(this, (byte)11));
    }
 
@@ -28,17 +30,9 @@ public final class ScheduledFutureTask extends AbstractTask implements Scheduled
    }
 
    @Override
-   public final void cancel() {
-      ScheduledFuture future = this.future;
-      Object result = this.result;
-      boolean interrupt;
-      // Any other result, including null, cancels without interruption.
-      if (result instanceof CancelToken && ((CancelToken)result).cancelled) {
-         interrupt = true;
-      } else {
-         interrupt = false;
-      }
-
-      future.cancel(interrupt);
+   protected final void afterDone() {
+      // Cancelling with interruption interrupts the scheduled run as well; any other completion
+      // cancels it without interruption.
+      this.future.cancel(wasInterrupted());
    }
 }

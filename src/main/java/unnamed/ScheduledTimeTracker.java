@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.reflect.KProperty;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScheduledTimeTracker extends DebouncedTask {
     public static final String KEY_NAME;
@@ -57,7 +58,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
             return Unit.INSTANCE;
         }
         Object result = CoroutineLauncher.runIn(DispatcherPool.WORKER, new StateMachineCoroutine(this, null, (byte) 8), continuation);
-        return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     static {

@@ -119,7 +119,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 return;
             default:
                 if (i >= 0) {
-                    ((WidgetMUAConfWnd) obj).config.selectedIndex = i;
+                    ((WidgetMUAConfWnd) obj).prefs.buttonStyle = i;
                 }
                 return;
         }

@@ -92,7 +92,7 @@ public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallb
                         isStartHandle = false;
                     }
                     SwipeRefreshLayout swipeRefreshLayout = calendarHost.refreshLayout;
-                    if (swipeRefreshLayout != null && swipeRefreshLayout.纑) {
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     return;

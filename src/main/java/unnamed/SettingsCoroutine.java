@@ -13,6 +13,7 @@ import android.content.Context;
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class SettingsCoroutine extends r3 implements gtd {
    /**
@@ -34,7 +35,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      kc0 unit = kc0.鷫;
+      Unit unit = Unit.INSTANCE;
       Set names;
       int count;
       AppEntry entry;
@@ -331,91 +332,91 @@ public final class SettingsCoroutine extends r3 implements gtd {
             // A fresh instance per call leaves this object's argument unchanged, so one object can
             // be invoked repeatedly.
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 1:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 2:
             lambda = this.create((eyk) completion, value);
             // The Integer count from invokeSuspend becomes the result of invoke.
-            return ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
+            return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 3:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 4:
             lambda = this.create((eyk) completion, value);
-            return ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
+            return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 5:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 6:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 7:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 8:
             lambda = this.create((eyk) completion, value);
             // Returns the Boolean from the SystemAppEntry test.
-            return ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
+            return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 9:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 10:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 11:
             lambda = this.create((eyk) completion, value);
-            return ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
+            return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 12:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 13:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 14:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 15:
             lambda = this.create((eyk) completion, value);
-            return ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
+            return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 16:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 17:
             lambda = this.create((eyk) completion, value);
             // Returns the Boolean that is true only for PowerState.ShutDown.
-            return ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
+            return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 18:
             // Variant 18's result is dropped as for a preference variant, so the caller always
             // receives kc0.鷫.
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          case 19:
             lambda = this.create((eyk) completion, value);
             // Returns true unless the argument is LaunchMode.START.
-            return ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
+            return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 20:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
          default:
             lambda = this.create((eyk) completion, value);
-            ((SettingsCoroutine) lambda).invokeSuspend(kc0.鷫);
-            return kc0.鷫;
+            ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
+            return Unit.INSTANCE;
 
       }
    }

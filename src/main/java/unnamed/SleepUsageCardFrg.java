@@ -170,9 +170,7 @@ public final class SleepUsageCardFrg extends BaseDashboardFrg implements View.On
      */
     public SleepUsageCardFrg() {
         super(0);
-        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(TimeRangeViewModel.class);
-        // viewModels(): this fragment is the owner of the store, the factory and the extras.
-        this.viewModel$delegate = new ViewModelLazy(orCreateKotlinClass, this::getViewModelStore,
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimeRangeViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 }

@@ -6,6 +6,8 @@ import android.os.Build;
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 public abstract class Spline {
     public static Spline create(int method, double[] t, double[][] y) {
@@ -45,11 +47,11 @@ public abstract class Spline {
         return Build.VERSION.SDK_INT >= 26;
     }
 
-    public static elu applyOptions(elu modifier, boolean checked, boolean enabled, fqo mutableInteractionSource, fvb function1) {
+    public static elu applyOptions(elu modifier, boolean checked, boolean enabled, fqo mutableInteractionSource, Function1 function1) {
         return modifier.鑏(new e40(checked, null, true, enabled, mutableInteractionSource, function1));
     }
 
-    public static final void SetupContent(androidx.fragment.app.FragmentActivity activity, ekj onPermissionGranted, PermissionType permissionType, hxl composer, int changed) {
+    public static final void SetupContent(androidx.fragment.app.FragmentActivity activity, ekj onPermissionGranted, PermissionType permissionType, Composer composer, int changed) {
         composer.巕(2084573808);
         int dirty = changed | (composer.鑐(activity) ? 4 : 2) | (composer.鑐(onPermissionGranted) ? 32 : 16) | (composer.鑐(permissionType) ? 256 : 128);
         if (composer.韡(dirty & 1, (dirty & 0x93) != 146)) {

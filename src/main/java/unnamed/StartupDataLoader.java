@@ -19,6 +19,7 @@ import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 import java.io.File;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class StartupDataLoader extends SuspendLambda implements BinaryInvoker {
     /**
@@ -95,7 +96,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
     @Override // unnamed.BinaryInvoker
     public final Object invoke(Object value, Object completion) {
         byte stage = this.stage;
-        kc0 unit = kc0.鷫;
+        Unit unit = Unit.INSTANCE;
         AnalyticsProvider scope = (AnalyticsProvider) value;
         Continuation continuation = (Continuation) completion;
         switch (stage) {
@@ -192,7 +193,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
     @Override // unnamed.SuspendLambdaBase
     public final Object invokeSuspend(Object result) {
         byte stage = this.stage;
-        kc0 unit = kc0.鷫;
+        Unit unit = Unit.INSTANCE;
         String empty = "";
         Place place = null;
         // granted starts at 1 and readable at 0, so the flag branches can change them and turn
@@ -334,7 +335,6 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
             case 14:
                 {
                     qk2.騺(result);
-                    ImageWidgetUpdater updater = WidgetImageProvider.ACCESS_HELPER;
                     // getDir with mode 0 returns the app-private directory of this name, creating
                     // it if it does not exist yet.
                     File dir = context.getDir("widget_img", 0);

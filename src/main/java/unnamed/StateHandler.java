@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.setup.BuildPkgTblFragment;
 import com.lorsaza.gphone.uninstaller.setup.StatusUpdateBlock;
+import kotlin.Unit;
 
 /**
  * mode 0 handles Integer status codes; every other mode value treats the argument as a Transition
@@ -71,7 +72,7 @@ public final class StateHandler implements dh {
                     this.host.getMsgView().setText(R.string.bl_waiting);
                 }
 
-                return des.欞;
+                return Unit.INSTANCE;
             }
             default: {
                 // The transition itself is unused; only the callback firing matters.
@@ -91,7 +92,7 @@ public final class StateHandler implements dh {
                         new StatusUpdateBlock(model, null),
                         2);
 
-                return des.欞;
+                return Unit.INSTANCE;
             }
         }
     }

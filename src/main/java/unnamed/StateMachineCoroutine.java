@@ -45,6 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import kotlin.jvm.functions.Function0;
 import androidx.collection.ScatterSetKt;
+import kotlin.Unit;
 
 /**
  * Each instance carries exactly one body: stateId picks it, and firstArg and secondArg hold the
@@ -191,7 +192,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
         final byte stateId = this.stateId;
         // Used both as the input to invokeSuspend and as the value returned by branches that
         // produce no result of their own.
-        final kc0 instance = kc0.鷫;
+        final Unit instance = Unit.INSTANCE;
         switch (stateId) {
             case 19: {
                 ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
@@ -299,13 +300,13 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 final Map map = (Map)this.firstArg;
                 map.clear();
                 map.putAll((Map)this.secondArg);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 18: {
                 // Runs the captured block once. firstArg is cast in create but not read here.
                 qk2.騺(o);
                 ((Function0)this.secondArg).invoke();
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 17: {
                 final dev scope = (dev)this.firstArg;
@@ -317,7 +318,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                     final String keyPendingShow = DeferredDialogFragment.KEY_PENDING_SHOW;
                     deferredDialogFragment.advance();
                 }
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 16: {
                 qk2.騺(o);
@@ -326,7 +327,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 // Reads the first three elements in order. An array shorter than three throws
                 // ArrayIndexOutOfBoundsException, and any extra elements are ignored.
                 threeIntCallback.invoke(new Integer(array[0]), new Integer(array[1]), new Integer(array[2]));
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 15: {
                 qk2.騺(o);
@@ -348,7 +349,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 catch (Throwable t) {
                     // failures are ignored
                 }
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 14: {
                 qk2.騺(o);
@@ -374,7 +375,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                         }
                     }
                 }
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 13: {
                 qk2.騺(o);
@@ -382,7 +383,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 final BaseApplication instance = BaseApplication.instance;
                 // Loads the "_base_sess" preferences for the application held in secondArg.
                 GmailSendHelper.getPrefs(baseApplication, "_base_sess").load();
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 12: {
                 qk2.騺(o);
@@ -397,7 +398,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 adLoader.loadTime = System.currentTimeMillis();
                 adLoader.lastLoadTime = 0L;
                 ((AdStateListener)taggedHolder3.secondary).onStateChanged(true);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 11: {
                 qk2.騺(o);
@@ -411,7 +412,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 adLoader2.loadTime = 0L;
                 adLoader2.lastLoadTime = System.currentTimeMillis();
                 ((AdStateListener)taggedHolder4.secondary).onStateChanged(false);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 10: {
                 qk2.騺(o);
@@ -456,7 +457,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 }
                 // Attached last, after size and parent are settled.
                 adBannerView.addView(bodyView);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 9: {
                 // firstArg is read before qk2.騺 runs; this branch does not use it again.
@@ -641,7 +642,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                     // dispatched.
                     appListLoadTask2.onAlreadyRunning();
                 }
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 8: {
                 final dev scope = (dev)this.firstArg;
@@ -721,7 +722,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                         scheduledTimeTracker.observers.dispatch(new UsageRecord(n7, usage, usage2, highTotalUsageTimeMillis, count, count2, highPhoneCheckCount));
                     }
                 }
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 7: {
                 qk2.騺(o);
@@ -731,7 +732,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 if (listenerRegistration.getItems().isEmpty()) {
                     listenerRegistration.owner.map.remove(listenerRegistration.key);
                 }
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 6: {
                 qk2.騺(o);
@@ -842,7 +843,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 // Passes the captured second value to the processor and returns kc0.鷫.
                 qk2.騺(o);
                 ((StepProcessor)this.firstArg).process(this.secondArg);
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             case 1: {
                 qk2.騺(o);
@@ -870,7 +871,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                         }
                     }
                 }
-                return kc0.鷫;
+                return Unit.INSTANCE;
             }
             default: {
                 // Returned unchanged when the file is missing, cannot be read, or when j1.纑

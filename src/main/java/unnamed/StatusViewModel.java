@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 
 import java.util.Arrays;
@@ -28,7 +30,7 @@ public final class StatusViewModel extends EventBusBinding {
     }
 
     public StatusViewModel() {
-        super(EventBus2.defaultBus);
+        super(EventBus.getDefault());
         Integer num = Integer.valueOf(0);
         this.progress = new MutableLiveData(num);
         this.message = new MutableLiveData();

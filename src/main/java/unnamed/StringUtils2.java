@@ -295,4 +295,8 @@ public abstract class StringUtils2 {
     public static String concatTriple(final String s, final String s2, final String s3) {
         return s + s2 + s3;
     }
+
+    public static String concat(final String a, final String b, final String c) {
+        return a + b + c;
+    }
 }

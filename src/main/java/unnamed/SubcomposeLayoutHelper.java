@@ -26,9 +26,7 @@ public final class SubcomposeLayoutHelper {
         if (layout != null) {
             return layout;
         }
-        // When nothing is attached, this is reported through aov.鸅, and null is returned if that
-        // call returns.
-        aov.鸅("SubcomposeLayoutState is not attached to SubcomposeLayout");
-        return null;
+        // Using the state before it is attached is an error.
+        throw new IllegalStateException("SubcomposeLayoutState is not attached to SubcomposeLayout");
     }
 }

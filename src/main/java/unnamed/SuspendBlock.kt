@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
 
 /** Several suspend lambda bodies sharing one class; [label] selects the body that runs. */
 class SuspendBlock : SuspendLambda, BiCallable {
@@ -552,10 +553,10 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     // When no dispatch is needed, the lifecycle is checked right here instead of
                     // suspending. A destroyed lifecycle throws LifecycleDestroyedException.
                     val z = ado1.isDispatchNeeded(context)
-                    val resumed = LifecycleStateEnum.RESUMED
+                    val resumed = Lifecycle.State.RESUMED
                     if (!z) {
                         val state = lifecycle.state
-                        if (state === LifecycleStateEnum.DESTROYED) {
+                        if (state === Lifecycle.State.DESTROYED) {
                             throw LifecycleDestroyedException(null, 0)
                         }
                         // If the state compares at or after RESUMED, the next dialog is shown at

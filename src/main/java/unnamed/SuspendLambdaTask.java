@@ -9,6 +9,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 public final class SuspendLambdaTask extends SuspendLambda implements BinaryInvoker {
     public final byte kind;
@@ -53,14 +54,14 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryInvo
                 TaskOwner developer = (TaskOwner)object;
                 Continuation completion = (Continuation)object2;
                 SuspendLambdaTask lambda = (SuspendLambdaTask) create(completion, developer);
-                kc0 unit = kc0.鷫;
+                Unit unit = Unit.INSTANCE;
                 // Kind 1 returns whatever invokeSuspend produces, which is the history text.
                 return lambda.invokeSuspend(unit);
             case 0:
                 EditorProperties editorProperties = (EditorProperties)object;
                 completion = (Continuation) object2;
                 lambda = (SuspendLambdaTask) create(completion, editorProperties);
-                unit = kc0.鷫;
+                unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 // Kind 0 discards the result of invokeSuspend and returns kc0.鷫.
                 return unit;
@@ -78,7 +79,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryInvo
                 SessionState historyInfo = ((EditorProperties)input).state;
                 // The update keeps the current value and passes the timeout together with 1.
                 historyInfo.update(historyInfo.current, timeout, 1);
-                return kc0.鷫;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -41,7 +41,7 @@ public final class SysTaskKillerWhitelistDialog extends NestedScrollHelper imple
         // Back and outside taps cannot dismiss it, so the user must press a button.
         setCancelable(false);
         Random random = AppBase.random;
-        String appName = CoroutineUtils.defaultScope().getLicensedAppName();
+        String appName = CoroutineUtils.defaultScope().getDisplayName();
         String text = context.getString(R.string.dlg_sys_task_killer_desc, appName);
         showDontAskAgainDialog(context, "RequestAddToSysTaskKillerWhitelistDlgFrg2", builder, text, true, savedInstanceState);
         return builder.create();

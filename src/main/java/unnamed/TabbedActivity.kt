@@ -71,21 +71,21 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
         super.onCreate(savedInstanceState)
 
         setContentView(2131494437)
-        // When the transparent navigation bar applies, one ExtraSpaceGroup is registered pairing
+        // When the transparent navigation bar applies, one InsetsHolder is registered pairing
         // the top space with the bottom one, but only if no group is present yet, so groups never
         // stack.
-        if (ShowTransparentNavigationBar(requireView(2131297957), null)) {
-            val topSpace = ViewExtraSpace(requireView(2131296338), 3, false)
-            val extraSpaces = arrayOf<ExtraSpace>(ViewExtraSpace(requireView(2131297704), 3, true))
-            var group: ExtraSpaceGroup? = null
+        if (ShowTransparentNavigationBar(requireView<View>(2131297957), null)) {
+            val topSpace = ExtraSpace(requireView<View>(2131296338), 3, false)
+            val extraSpaces = arrayOf<InsetsItem>(ExtraSpace(requireView<View>(2131297704), 3, true))
+            var group: InsetsHolder? = null
             for (space in m_oAddExtraSpaces) {
-                if (space is ExtraSpaceGroup) {
+                if (space is InsetsHolder) {
                     group = space
                     break
                 }
             }
             if (group == null) {
-                m_oAddExtraSpaces.add(ExtraSpaceGroup(topSpace, *extraSpaces))
+                m_oAddExtraSpaces.add(InsetsHolder(topSpace, *extraSpaces))
             }
         }
 
@@ -96,8 +96,8 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true)
-            actionBar.setTitleText(appTitle)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.title = appTitle
             // Mode 1 is chosen only when tabs are off and more than one page exists, which is the
             // same case in which the strip gets hidden below.
             actionBar.setNavigationMode(if (!tabsEnabled && getPageCount() > 1) 1 else 0)
@@ -107,7 +107,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
             PackageHelper.applyAppIcon(this, pkgName, navIcon)
             val startSheet = PackageHelper.getCachedColors(actionBar.getThemedContext(), packageName)
             // The cached colour pair is unpacked as numbers; a non-numeric entry would throw.
-            applyThemeColors((startSheet.first as Number).toInt(), (startSheet.second as Number).toInt())
+            applyColors((startSheet.first as Number).toInt(), (startSheet.second as Number).toInt())
         }
 
         run {
@@ -116,7 +116,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
             getPager().offscreenPageLimit = getPageCount()
             pagerAdapter = createAdapter()
             getPager().adapter = pagerAdapter
-            val tabs = requireView(2131297706) as MyPagerSlidingTabStrip
+            val tabs = requireView<View>(2131297706) as MyPagerSlidingTabStrip
             // The strip stays bound to the pager even when hidden, so its page-change relay keeps
             // firing.
             if (!tabsEnabled || getPageCount() <= 1) {
@@ -192,7 +192,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
     /**
      * Needs pagerAdapter from onCreate; answers whether the fragment belongs to that adapter.
      */
-    final override fun shouldHandleFragment(cur: Fragment): Boolean {
+    final override fun matchesFragment(cur: Fragment): Boolean {
         return pagerAdapter!!.containsFragment(cur)
     }
 
@@ -233,7 +233,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
         }
     }
 
-    final override fun onPermissionChanged(hasPermission: Boolean) {
+    final override fun setActive(hasPermission: Boolean) {
     }
 
     /**

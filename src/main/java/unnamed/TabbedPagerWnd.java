@@ -218,6 +218,13 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         selectPage(idx);
     }
 
+    /** A page chosen in the action bar's list (tabs hidden) is selected like a tab. */
+    @Override
+    public boolean onNavigationItemSelected(int itemPosition, long itemId) {
+        selectPage(itemPosition);
+        return true;
+    }
+
     public final MyViewPager getPager() {
         return (MyViewPager) pagerLazy.getValue();
     }

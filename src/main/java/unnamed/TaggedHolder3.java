@@ -60,6 +60,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class TaggedHolder3 implements TextSource, ContextProvider, InsetsListener, EntryAttacher, ResultHook, InstanceFactory {
     /**

@@ -60,6 +60,8 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.Deferred;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterSetKt;
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.Lifecycle;
 
 public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker {
 
@@ -167,7 +169,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // A row is skipped when its package is ignored, null or empty, or was already
                     // taken from a newer row.
                     if (!ignoredApps.isIgnored(packageName) && packageName != null && packageName.length() != 0 && !seenPackages.contains(packageName)) {
-                        AppUsageMap usageMap = PackageHelper.darkColorCache;
+                        ArrayMap usageMap = PackageHelper.darkColorCache;
                         Intent launchIntent = null;
                         try {
                             launchIntent = packageManager.getLaunchIntentForPackage(packageName);
@@ -1141,7 +1143,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // Kind 24 registers the disposer as a lifecycle observer when the current
                     // state is at or after `INITIALIZED`. Only a state ordered before
                     // `INITIALIZED` cancels the job of the scope passed to `invoke`.
-                    if (((LifecycleState) lifecycle).currentState.compareTo(LifecycleStateEnum.INITIALIZED) >= 0) {
+                    if (((LifecycleState) lifecycle).currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(disposer);
                     } else {
                         Cancellation.cancel(scope.provideAna(), null);

@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Random;
+import kotlin.reflect.KProperty;
 
 /**
  * One object serves many callback roles. The kind chosen at construction decides what target
@@ -174,7 +175,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 break;
             default: {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.target;
-                ChartColor[] properties = UsageTimeLineChartFrg.viewProperties;
+                KProperty[] properties = UsageTimeLineChartFrg.viewProperties;
                 usageTimeLineChartFrg.refreshLabels();
                 break;
             }
@@ -221,7 +222,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
                 if (mpaListFrg.mView == null) {
-                    ChartColor[] properties = ManagePinnedAppsListFrg.viewProperties;
+                    KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(null);
                 }
@@ -286,7 +287,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     @Override
     public int getCountAt(int i) {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
-        ChartColor[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
+        KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         return usageTimeLineChartFrg.getViewModel().series.valueAt(i);
     }
 
@@ -314,7 +315,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
                 if (mpaListFrg.mView == null) {
-                    ChartColor[] properties = ManagePinnedAppsListFrg.viewProperties;
+                    KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(str);
                 }
@@ -339,14 +340,14 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     @Override
     public int getCount() {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
-        ChartColor[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
+        KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         return usageTimeLineChartFrg.getViewModel().getCount();
     }
 
     @Override
     public ArrayList getNonEmptyIds() {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
-        ChartColor[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
+        KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         usageTimeLineChartFrg.getViewModel().categoryRepo.getClass();
         ArrayList categories = CategoryNames.getCategories(true);
         // The category list size is only a capacity hint, with 10 used as the default.
@@ -501,7 +502,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
                 if (mpaListFrg.mView == null) {
-                    ChartColor[] properties = ManagePinnedAppsListFrg.viewProperties;
+                    KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(null);
                 }
@@ -631,7 +632,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             case 19: {
                 PercentageChartFrg percentageChartFrg = (PercentageChartFrg) this.target;
-                ChartColor[] properties = PercentageChartFrg.viewProperties;
+                KProperty[] properties = PercentageChartFrg.viewProperties;
                 percentageChartFrg.getChartViews().topChart.highlight(j, true);
                 UsageAggregator aggregator = (UsageAggregator) percentageChartFrg.getViewModel().aggregatorData.getValue();
                 if (aggregator != null) {
@@ -652,7 +653,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 int tabIndex = StringUtils3.indexOf(text, '\t', 0, 4);
                 if (tabIndex > 0) {
                     ViewFinder titleViewRef = dayLogFrg.titleViewRef;
-                    ChartColor[] properties = DayLogFrg.viewProperties;
+                    KProperty[] properties = DayLogFrg.viewProperties;
                     ((TextView) titleViewRef.getValue(dayLogFrg, properties[1])).setText(text.substring(0, tabIndex));
                     ((TextView) descViewRef.getValue(dayLogFrg, properties[4])).setText(text.substring(tabIndex + 1), TextView.BufferType.SPANNABLE);
                     ImageUtils.styleText((TextView) descViewRef.getValue(dayLogFrg, properties[4]), true, true);
@@ -661,7 +662,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             default: {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.target;
-                ChartColor[] properties = UsageTimeLineChartFrg.viewProperties;
+                KProperty[] properties = UsageTimeLineChartFrg.viewProperties;
                 usageTimeLineChartFrg.getCharts().topChart.highlight(j, true);
                 UsageMap usageMap = (UsageMap) usageTimeLineChartFrg.getTimeModeViewModel().modeData.getValue();
                 if (usageMap != null) {

@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class TaskRunnable implements Runnable {
 
@@ -299,7 +300,7 @@ public final class TaskRunnable implements Runnable {
             case 25: {
                 unnamed.MessageSender addUserMessages = (MessageSender) target;
                 unnamed.MessageValue value = (unnamed.MessageValue) argument;
-                unnamed.kc0 unit = unnamed.kc0.鷫;
+                unnamed.kc0 unit = unnamed.Unit.INSTANCE;
                 addUserMessages.send(value, unit);
                 return;
             }

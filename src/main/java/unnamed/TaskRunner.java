@@ -10,6 +10,8 @@ package unnamed;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TaskRunner implements Function0 {
     public final byte kind;
@@ -24,7 +26,7 @@ public final class TaskRunner implements Function0 {
     public final Object invoke() {
         ItemList itemList = null;
         byte b = this.kind;
-        kc0 unit2 = kc0.鷫;
+        Unit unit2 = Unit.INSTANCE;
         LayoutPass layoutPass = this.pass;
         switch (b) {
             case 0:
@@ -125,7 +127,7 @@ public final class TaskRunner implements Function0 {
                 // The root's own scope is used when present; otherwise the placement scope comes
                 // from the view that ViewRegistry finds for the chain.
                 Placement placementScope = sourceRef != null ? sourceRef.placementScope : ((InvalidatableView) ViewRegistry.find(layoutState3.chain)).getPlacementScope();
-                fvb placeOuterBlock = layoutPass.scaleState;
+                Function1 placeOuterBlock = layoutPass.scaleState;
                 // Both branches attach the root and place it at a LongValue built from visibility
                 // and the root size, using initialX; they differ only in the last argument.
                 if (placeOuterBlock == null) {

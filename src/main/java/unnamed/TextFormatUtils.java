@@ -260,4 +260,9 @@ public abstract class TextFormatUtils {
         }
         return 0.0F;
     }
+
+    /** The text with its first letter in upper case, by the default locale's rules. */
+    public static String capitalizeDefault(String input) {
+        return capitalize(input, java.util.Locale.getDefault());
+    }
 }

@@ -1,17 +1,21 @@
 /*
- * Holds one shared instance with a ThreadWorker and pool limits taken from the processor count:
+ * Holds one shared instance with a main-thread executor and pool limits taken from the processor count:
  * with 4 processors, the core size is 5 and the maximum is 9.
  */
 package unnamed;
 
 public final class ThreadPools {
+    /**
+     * Runs tasks on the main thread.
+     */
     public static final ThreadPools INSTANCE;
     public static final int CORE_POOL_SIZE;
     public static final int MAX_POOL_SIZE;
-    public final ThreadWorker worker;
+    public final java.util.concurrent.Executor executor;
 
     public ThreadPools() {
-        this.worker = new ThreadWorker((byte) 0x02);
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        this.executor = main::post;
     }
 
     static {

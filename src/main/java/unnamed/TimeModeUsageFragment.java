@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class TimeModeUsageFragment extends BaseFragment3 implements View.OnClickListener {
 
@@ -111,7 +112,6 @@ public final class TimeModeUsageFragment extends BaseFragment3 implements View.O
 
     @Override
     public void onClick(View v) {
-        int defaultValue = UserTimeModeUsageLogWnd.DEFAULT_VALUE;
         Context context = requireContext();
         Long tmId = getTimeModeId();
         Pair[] pairArr = new Pair[1];

@@ -86,7 +86,6 @@ public final class TimePeriodList implements AnchorData {
         // hidden segments are skipped.
         for (int size = arrayList.size() - 1; size >= 0; size--) {
             PathSegment pathSegment = (PathSegment) arrayList.get(size);
-            SegmentFactory segmentFactory = DisplayScale.factory;
             if (pathSegment != null && !pathSegment.hidden) {
                 // x and y are divided by 100 and rotation by 360, so x 50 becomes 0.5 and rotation
                 // 90 becomes 0.25.

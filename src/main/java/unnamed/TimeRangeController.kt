@@ -19,7 +19,7 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
     val beginTime: Long get() = (beginTimePref.readStoredValue(this, PROPERTIES[0]) as Number).toLong()
     val endTime: Long get() = (endTimePref.readStoredValue(this, PROPERTIES[1]) as Number).toLong()
 
-    val stateFlow: MutableLiveData<Any?><DateState>
+    val stateFlow: MutableLiveData<DateState>
     val timeListener: ContentObserverSync
     val prefListener: PrefsListener
 
@@ -36,7 +36,7 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
             handle.set(endKey, 0L)
         }
         endTimePref = ComponentHolder2(handle, endKey)
-        stateFlow = MutableLiveData<Any?><DateState>(EmptyState.MyHost)
+        stateFlow = MutableLiveData<DateState>(EmptyState.MyHost)
         timeListener = ContentObserverSync(this, 252)
         prefListener = PrefsListener(this, 4)
         AppUsageSettings.registerPrefsListener(prefListener)
@@ -70,8 +70,8 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
         val END_TIME_KEY = TimeRangeController::class.java.name + ".et"
 
         val PROPERTIES = arrayOf<KProperty<*>>(
-            KProperty<*><TimeRangeController>(TimeRangeController::class.java, "m_lBeginTime", "getM_lBeginTime()J", 0),
-            KProperty<*><TimeRangeController>(TimeRangeController::class.java, "m_lEndTime", "getM_lEndTime()J", 0),
+            KProperty<TimeRangeController>(TimeRangeController::class.java, "m_lBeginTime", "getM_lBeginTime()J", 0),
+            KProperty<TimeRangeController>(TimeRangeController::class.java, "m_lEndTime", "getM_lEndTime()J", 0),
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 /**
  * 记录一段时间，可以查询该时间段范围内的数据
  */
-class TimeRangeViewModel(handle: SavedStateHandle) : LoaderViewModel() {
+class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
 
     /**
      * These blocks run in order, so both keys hold 0 before the caches below are built on them.
@@ -31,7 +31,7 @@ class TimeRangeViewModel(handle: SavedStateHandle) : LoaderViewModel() {
     @JvmField
     val liveData: MutableLiveData<Any> = MutableLiveData<Any>(LoadingState.INITIAL)
 
-    override suspend fun refresh(): Unit {
+    override suspend fun load(): Unit {
         // An inverted range loads nothing and leaves liveData unchanged.
         if (m_lBeginTime > m_lEndTime) {
             return
@@ -69,10 +69,10 @@ class TimeRangeViewModel(handle: SavedStateHandle) : LoaderViewModel() {
     var m_lEndTime: Long by endTimeCache
 
     /**
-     * Placed last so refreshSync sees every property initialized.
+     * Placed last so refresh sees every property initialized.
      */
     init {
-        refreshSync()
+        refresh()
     }
 
     companion object {

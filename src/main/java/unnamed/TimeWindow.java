@@ -76,7 +76,7 @@ public final class TimeWindow {
         calendar.setTimeInMillis(next);
         calendar.set(Calendar.HOUR_OF_DAY, h);
         calendar.set(Calendar.MINUTE, m);
-        return StringUtils2.setSecondAndMillis(
+        return StringUtils3.setAndGetMillis(
                 calendar,
                 Calendar.SECOND,
                 s,

@@ -424,7 +424,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     }
 
     @Override
-    public GridView onCreateGridView() {
+    public GridView createGridView() {
         // onActivityCreated casts this view to StickyGridHeadersGridView, so any view returned
         // here must be compatible with that cast.
         return new TouchInterceptLayout(getActivity());
@@ -531,7 +531,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         // Age colouring, like the share item, applies only to the full view (KEY_FULL 0).
         adapter.colorizeByAge = full == 0;
         adapter.showHidden = isDataRequested();
-        setListAdapter(adapter);
+        setAdapter(adapter);
 
         // Paging by week is only offered when no fixed time or range was given
         if ((getArguments() == null ? 0 : getArguments().getLong(KEY_TIME_MILLIS, 0)) == 0 &&
@@ -634,7 +634,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     public void loadData(boolean create, boolean before) {
         Bundle state = new Bundle();
         state.putBoolean(STATE_KEY_SUFFIX, before);
-        setLoading(false, true);
+        setGridShown(false, true);
         if (create) {
             Loaders.of(this).restartLoader(state, loaderCallbacks);
         } else {

@@ -1,15 +1,18 @@
 /*
- * Holds two ValueBox fields, a start and an end, each created with the Long 0 as its value.
+ * Holds two MutableLiveData fields, a start and an end, each created with the Long 0 as its value.
  */
 package unnamed;
 
-public final class TimestampHolder extends BaseHolder {
-    public final ValueBox startValue;
-    public final ValueBox endValue;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class TimestampHolder extends ViewModel {
+    public final MutableLiveData startValue;
+    public final MutableLiveData endValue;
 
     public TimestampHolder() {
         Long initialValue = Long.valueOf(0L);
-        this.startValue = new ValueBox(initialValue);
-        this.endValue = new ValueBox(initialValue);
+        this.startValue = new MutableLiveData(initialValue);
+        this.endValue = new MutableLiveData(initialValue);
     }
 }

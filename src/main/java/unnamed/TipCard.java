@@ -96,7 +96,7 @@ public final class TipCard extends BaseDashboardFrg {
         // return false.
         if (itemId == R.id.menu_edit) {
             FragmentActivity activity = getActivity();
-            DateSizeUtils.runAfterUnlock(activity, new OpenActivityRunnable(activity, 0));
+            DateSizeUtils.runWithUnlock(activity, new OpenActivityRunnable(activity, 0));
             return true;
         }
         return false;

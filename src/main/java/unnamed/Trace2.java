@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 import dramerex.a53;
 import dramerex.c53;
 import dramerex.j42;
@@ -324,11 +326,8 @@ public abstract class Trace2 {
 
     public static int[] sizeTable;
 
-    public static BillingEventInfo createBillingResult(final Context context, final int n, final String s) {
-        BillingEventBuilder builder = BillingEventInfo.newBuilder();
-        builder.responseCode = n;
-        builder.message = s;
-        return builder.build();
+    public static BillingResult createBillingResult(final Context context, final int n, final String s) {
+        return BillingResult.newBuilder().setResponseCode(n).setDebugMessage(s).build();
     }
 
     /**
@@ -366,8 +365,8 @@ public abstract class Trace2 {
         }
     }
 
-    public static boolean isOk(final BillingEventInfo billingEventInfo) {
-        return billingEventInfo.responseCode == 0;
+    public static boolean isOk(final BillingResult billingEventInfo) {
+        return billingEventInfo.getResponseCode() == 0;
     }
 
     public static int pendingCount;
@@ -468,7 +467,12 @@ public abstract class Trace2 {
      */
     public static String getFirstProductId(Purchase details) {
         ArrayList n = new ArrayList<String>();
-        JSONObject purchaseObject = details.鐼;
+        JSONObject purchaseObject;
+        try {
+            purchaseObject = new JSONObject(details.getOriginalJson());
+        } catch (org.json.JSONException e) {
+            return null;
+        }
         if (purchaseObject.has("productIds")) {
             JSONArray productIds = purchaseObject.optJSONArray("productIds");
             if (productIds != null) {

@@ -29,6 +29,7 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import kotlin.Unit;
 
 /** Coroutine body shared by several screens; {@code caseId} picks the task run on {@code subject}. */
 public final class UiCoroutineLambda extends vo implements fml {
@@ -119,7 +120,7 @@ public final class UiCoroutineLambda extends vo implements fml {
         // Cases 3, 4, 5, 8, 9, 10, 12, 15, 17, 26 and 27 hand back the value computed by
         // invokeSuspend. All others discard that value and return des.欞.
         int caseId = this.caseId;
-        des unit = des.欞;
+        Unit unit = Unit.INSTANCE;
         aih scope = (aih) obj;
         hka continuation = (hka) obj2;
         switch (caseId) {
@@ -217,16 +218,16 @@ public final class UiCoroutineLambda extends vo implements fml {
                 // one should be shown.
                 boolean enabled = AdLog.isEnabled(activity) && adLog.shouldShow(activity, true, true);
                 appEvent.button.setEnabled(enabled);
-                return des.欞;
+                return Unit.INSTANCE;
             }
             case 1:
                 de_2.靃(obj);
                 ((TaskDispatcher) this.subject).onBillingDisconnected();
-                return des.欞;
+                return Unit.INSTANCE;
             case 2:
                 de_2.靃(obj);
                 ((CategoryViewModel) this.subject).reload(true);
-                return des.欞;
+                return Unit.INSTANCE;
             case 3: {
                 de_2.靃(obj);
                 // The result maps each category to its app count, and the key Integer.MIN_VALUE
@@ -267,7 +268,7 @@ public final class UiCoroutineLambda extends vo implements fml {
             case 6:
                 de_2.靃(obj);
                 ((CoarseLocOnlyWarningFrg) this.subject).showWarning();
-                return des.欞;
+                return Unit.INSTANCE;
             case 7:
                 de_2.靃(obj);
                 AdSdkInit.init(new ExitTask(1));
@@ -282,7 +283,7 @@ public final class UiCoroutineLambda extends vo implements fml {
                     }
                 }
                 LicWnd.refreshLicenseState((AppBase) this.subject, null);
-                return des.欞;
+                return Unit.INSTANCE;
             case 8: {
                 de_2.靃(obj);
                 TimeRangeViewModel systemUsageViewModel = (TimeRangeViewModel) this.subject;
@@ -420,7 +421,7 @@ public final class UiCoroutineLambda extends vo implements fml {
                 }
                 // The callback runs even when the query returned null, with all slots at zero.
                 chartRange.callback.onResult(new ChartData(days, usageTimes, counts, storedTimestamp));
-                return des.欞;
+                return Unit.INSTANCE;
             }
             case 12:
                 de_2.靃(obj);
@@ -428,13 +429,13 @@ public final class UiCoroutineLambda extends vo implements fml {
             case 13:
                 de_2.靃(obj);
                 ((ManagePinnedAppsWnd) this.subject).trackPath("/Ad/ManagePinnedApps");
-                return des.欞;
+                return Unit.INSTANCE;
             case 14: {
                 de_2.靃(obj);
                 BaseActivity activity = (ManageUserTimeModeWnd) this.subject;
                 activity.trackPath("/Ad/ManageUserTimeMode");
                 AdHolder.showBanner(activity);
-                return des.欞;
+                return Unit.INSTANCE;
             }
             case 15:
                 de_2.靃(obj);
@@ -442,7 +443,7 @@ public final class UiCoroutineLambda extends vo implements fml {
             case 16:
                 de_2.靃(obj);
                 ((StatsRefresher) this.subject).refresh();
-                return des.欞;
+                return Unit.INSTANCE;
             case 17: {
                 de_2.靃(obj);
                 long earliest = UsageHistoryUtil.getEarliestUsageTime((PrefWnd) this.subject);
@@ -495,36 +496,36 @@ public final class UiCoroutineLambda extends vo implements fml {
                     calendarState.totalBytes = 0L;
                 }
                 calendarState.callback.onResult(arrayList9);
-                return des.欞;
+                return Unit.INSTANCE;
             }
             case 19:
                 de_2.靃(obj);
                 AdHolder.showBanner((TabbedPagerWnd) this.subject);
-                return des.欞;
+                return Unit.INSTANCE;
             case 20:
                 de_2.靃(obj);
                 AdHolder.showBanner((UsageAppExtras) this.subject);
-                return des.欞;
+                return Unit.INSTANCE;
             case 21:
                 de_2.靃(obj);
                 ((UsageLogDailyOfAppWnd) this.subject).trackPath("/Ad/UsageLog/App");
-                return des.欞;
+                return Unit.INSTANCE;
             case 22:
                 de_2.靃(obj);
                 ((UsageLogMonthlyOfAppWnd) this.subject).trackPath("/Ad/UsageLogMonthly/App");
-                return des.欞;
+                return Unit.INSTANCE;
             case 23:
                 de_2.靃(obj);
                 ((UsageLogOfMonthOfAppWnd) this.subject).trackPath("/Ad/UsageLog/MonthOfApp");
-                return des.欞;
+                return Unit.INSTANCE;
             case 24:
                 de_2.靃(obj);
                 ((UsageLogOfWeekOfAppWnd) this.subject).trackPath("/Ad/UsageLog/WeekOfApp");
-                return des.欞;
+                return Unit.INSTANCE;
             case 25:
                 de_2.靃(obj);
                 ((UsageLogWeeklyOfAppWnd) this.subject).trackPath("/Ad/UsageLogWeekly/App");
-                return des.欞;
+                return Unit.INSTANCE;
             case 26:
                 de_2.靃(obj);
                 return AppUtils3.countAppsPerCategory(((UsageTimeBarChartFrg) this.subject).countView());
@@ -536,14 +537,14 @@ public final class UiCoroutineLambda extends vo implements fml {
                 BaseActivity activity = (UserTimeModeUsageLogOfDayWnd) this.subject;
                 activity.trackPath("/Ad/UserTimeModeLogOfDay");
                 AdHolder.showBanner(activity);
-                return des.欞;
+                return Unit.INSTANCE;
             }
             default: {
                 de_2.靃(obj);
                 RestoreState restoreState = (RestoreState) this.subject;
                 Random random = AppBase.random;
                 RestoreState.restoreFrom(restoreState, CoroutineUtils.defaultScope());
-                return des.欞;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 public abstract class UiHelpers {
     public static final boolean[] cacheBuffer = new boolean[3];

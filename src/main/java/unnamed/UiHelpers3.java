@@ -17,6 +17,9 @@ import android.net.Uri;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 public abstract class UiHelpers3 {
    /**
@@ -28,7 +31,7 @@ public abstract class UiHelpers3 {
     * Draws a padded node whose click action is built from onClickLabelSemantics and selected; a
     * recompose action with the same four arguments is stored so the call can be repeated.
     */
-   public static final void renderAvatar(ChainableStep modifier, Function0 onClickLabelSemantics, boolean selected, hxl composer, int changed) {
+   public static final void renderAvatar(ChainableStep modifier, Function0 onClickLabelSemantics, boolean selected, Composer composer, int changed) {
       composer.巕(2111672474);
       // Each argument owns a bit slot: modifier 4/2 (checked only when changed & 6 is 0),
       // onClickLabelSemantics 32/16 and selected 256/128. The first value is used when the
@@ -55,7 +58,7 @@ public abstract class UiHelpers3 {
     * Chooses primary or secondary styling from the toggle state and icon mode, remembers a
     * ToggleAction, and delegates to renderDialogButton with content that draws the row.
     */
-   public static final void renderToggleRow(Clock3 clock, boolean toggled, int neutralIcon, boolean iconAlpha, long color, float offset, ChainableStep modifier, hxl composer, int changed) {
+   public static final void renderToggleRow(Clock3 clock, boolean toggled, int neutralIcon, boolean iconAlpha, long color, float offset, ChainableStep modifier, Composer composer, int changed) {
       composer.巕(-466280168);
       int dirty;
       if ((changed & 6) == 0) {
@@ -134,7 +137,7 @@ public abstract class UiHelpers3 {
             composer.蠯(action);
          }
 
-         ChainableStep filtered = CounterUtils.applyFilter(modifier, false, (fvb) action);
+         ChainableStep filtered = CounterUtils.applyFilter(modifier, false, (Function1) action);
          ThemeSettings theme = (ThemeSettings) composer.鱮(CompositionKeys.LOCAL_THEME);
          usedColor = color;
          // clockDirty keeps only the clock slot so renderDialogButton sees the same change bits,
@@ -283,9 +286,9 @@ public abstract class UiHelpers3 {
       state.size = packedSize;
       canvasWrapper.begin();
       iqi.臠(drawScope, ColorConstants.BASE, 0L, drawScope.getSize(), null, 58);
-      iqi.臠(drawScope, AlarmController.toColor(4278190080L), 0L,
+      iqi.臠(drawScope, ColorKt.Color(4278190080L), 0L,
             (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, null, 120);
-      iqi.蠯(drawScope, AlarmController.toColor(4278190080L), radius,
+      iqi.蠯(drawScope, ColorKt.Color(4278190080L), radius,
             (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL, null, 120);
       canvasWrapper.end();
       state.density = previousDensity;
@@ -323,7 +326,7 @@ public abstract class UiHelpers3 {
     * dialog slot reads 32 or the clock slot shows a change; otherwise the remembered action is
     * reused.
     */
-   public static final void renderDialogButton(Clock3 clock, DialogState dialog, ComposableContent content, hxl composer, int changed) {
+   public static final void renderDialogButton(Clock3 clock, DialogState dialog, ComposableContent content, Composer composer, int changed) {
       composer.巕(-1090171650);
       int dirty;
       if ((changed & 6) == 0) {

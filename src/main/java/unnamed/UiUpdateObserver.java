@@ -18,6 +18,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.reflect.KProperty;
 
 /**
  * One Observer shared by many screens. kind decides how target is cast and which update runs. Any
@@ -50,7 +51,7 @@ public final class UiUpdateObserver
                 if (summary != null) {
                     int n = summary.averageCount;
                     long l = summary.totalTime;
-                    ChartColor[] colors = ChartCard.CHART_COLORS;
+                    KProperty[] colors = ChartCard.CHART_COLORS;
                     ((MiniUsageBarChartView) chartCard.chartView.find(chartCard, colors[1]))
                             .setData(summary.labels, null, summary.values, summary.usages, summary.maxValue);
                     Context context = chartCard.getContext();
@@ -156,7 +157,7 @@ public final class UiUpdateObserver
                 ImageUtils.styleTextView(view, false, true);
                 String s = ImageUtils.formatHashNumber(stats.eventCount);
                 ViewFinder eventCountFinder = fragment.eventCountFinder;
-                ChartColor[] colors = TodayUsageFragment.CHART_COLORS;
+                KProperty[] colors = TodayUsageFragment.CHART_COLORS;
                 ((TextView) eventCountFinder.find(fragment, colors[1])).setText(s);
                 String s1 = ImageUtils.formatHashNumber(stats.phoneCheckCount);
                 ((TextView) fragment.phoneCheckFinder.find(fragment, colors[2])).setText(s1);
@@ -189,7 +190,7 @@ public final class UiUpdateObserver
             String usage = DateSizeUtils.formatDurationText(context, l, 1, 2);
             Object[] args = new Object[1];
             String limit = DateSizeUtils.formatDurationText(context, l3, 1, 2);
-            ChartColor[] colors = CardFive.CHART_COLORS;
+            KProperty[] colors = CardFive.CHART_COLORS;
             TextView textView = (TextView) fFinder2.find(card, colors[0]);
             String text = usage + " / " + limit;
             args[0] = limit;
@@ -203,7 +204,7 @@ public final class UiUpdateObserver
             ((TwoProgressView) fFinder5.find(card, colors[3])).setProgress(l3 / f, l / f);
             ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(0);
         } else {
-            ChartColor[] colors = CardFive.CHART_COLORS;
+            KProperty[] colors = CardFive.CHART_COLORS;
             ((TextView) fFinder2.find(card, colors[0])).setText(string4);
             ((TextView) fFinder6.find(card, colors[1])).setVisibility(8);
             ((TwoProgressView) fFinder5.find(card, colors[3])).setVisibility(8);
@@ -212,7 +213,7 @@ public final class UiUpdateObserver
         if (n6 > 0) {
             String count = ImageUtils.formatHashNumber(n);
             String limit = ImageUtils.formatHashNumber(n6);
-            ChartColor[] colors = CardFive.CHART_COLORS;
+            KProperty[] colors = CardFive.CHART_COLORS;
             ((TextView) fFinder.find(card, colors[4])).setText(count + " / " + limit);
             ((TextView) fFinder4.find(card, colors[5]))
                     .setText(card.getString(R.string.pref_high_phone_check_remind_count_desc,
@@ -224,7 +225,7 @@ public final class UiUpdateObserver
             ((TwoProgressView) fFinder3.find(card, colors[7])).setProgress(n6 / f, n / f);
             ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(0);
         } else {
-            ChartColor[] colors = CardFive.CHART_COLORS;
+            KProperty[] colors = CardFive.CHART_COLORS;
             ((TextView) fFinder.find(card, colors[4])).setText(string4);
             ((TextView) fFinder4.find(card, colors[5])).setVisibility(8);
             ((TwoProgressView) fFinder3.find(card, colors[7])).setVisibility(8);
@@ -232,7 +233,7 @@ public final class UiUpdateObserver
         String day = card.getString(R.string.t_day);
         String average = DateSizeUtils.formatDurationText(context, stats.useTimePerDay, 1, 2);
         ViewFinder usageAverageView = card.usageAverageView;
-        ChartColor[] colors = CardFive.CHART_COLORS;
+        KProperty[] colors = CardFive.CHART_COLORS;
         ((TextView) usageAverageView.find(card, colors[2])).setText(average + " / " + day);
         String checks = ImageUtils.formatHashNumber(stats.phoneCheckCountPerDay);
         ((TextView) card.phoneCheckAverageView.find(card, colors[6])).setText(checks + " / " + day);

@@ -273,7 +273,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         arguments.putBoolean(STATE_REVERSE_SORT, reverseSort);
         arguments.putBoolean(STATE_SAVED, true);
         arguments.putString(STATE_SEARCH, searchQuery);
-        this.showLoading(false, true);
+        this.setListShown(false, true);
         if (b) {
             LoaderManager.getInstance(this).restartLoader(0, arguments, loaderCallbacks);
             return;

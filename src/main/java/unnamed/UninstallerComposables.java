@@ -1,19 +1,20 @@
 package unnamed;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import kotlin.jvm.functions.Function1;
 
 public abstract class UninstallerComposables implements ComposeOwner {
     public static final SizeSpec DEFAULT_SIZE = new SizeSpec(1000);
     public static final SizeSpec MEDIUM_SIZE;
     public static final SizeSpec SMALL_SIZE;
 
-    public static final void showPrefsDialog(ComposeScope composeScope, PrefsWnd prefsWnd, int i, BinaryInvoker binaryInvoker, fvb listener, BinaryInvoker binaryInvoker2, ActionCallback actionCallback) {
+    public static final void showPrefsDialog(ComposeScope composeScope, PrefsWnd prefsWnd, int i, BinaryInvoker binaryInvoker, Function1 listener, BinaryInvoker binaryInvoker2, ActionCallback actionCallback) {
         Integer title = i;
         PrefsDialogLambda content = new PrefsDialogLambda(prefsWnd, binaryInvoker, binaryInvoker2, listener, i, actionCallback);
         ComposeScope.compose$default(composeScope, null, title, null, new ComposableContent(-2039192772, true, content), 29);
     }
 
-    public static final void showFragmentContent(ComposeScope composeScope, androidx.fragment.app.FragmentActivity fragment, fvb listener, BinaryInvoker binaryInvoker, ComposableContent composableContent) {
+    public static final void showFragmentContent(ComposeScope composeScope, androidx.fragment.app.FragmentActivity fragment, Function1 listener, BinaryInvoker binaryInvoker, ComposableContent composableContent) {
         if (!DeviceFeatures2.isOreoOrLater()) {
             return;
         }

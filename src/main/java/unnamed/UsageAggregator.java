@@ -60,7 +60,6 @@ public final class UsageAggregator implements Cloneable {
         AppInfo appInfo = new AppInfo();
         synchronized (this) {
             clear();
-            boolean debug = BuildFlags.DEBUG;
             IgnoredAppsManager ignoreApps = IgnoredAppsManager.getInstance(ug2.鷫());
             // do/while reads the current row before advancing, so the cursor must already sit on a
             // valid row when collect is called.

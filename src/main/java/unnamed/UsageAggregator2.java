@@ -134,7 +134,6 @@ public final class UsageAggregator2 implements Cloneable {
 
     public final void aggregate(AppCursorFactory records) {
         boolean skip;
-        boolean debug = AppBase.isDebug;
         IgnoredAppsManager ignoredApps = IgnoredAppsManager.getInstance(AppContext.get());
         AppInfo appInfo2 = new AppInfo();
         LinkedHashMap linkedHashMap = new LinkedHashMap();

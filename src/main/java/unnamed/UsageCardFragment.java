@@ -1,7 +1,7 @@
 /*
  * Fragment showing a card for one week of app usage, with a date-range subtitle, a mini bar chart,
  * an average view and a progress bar. onViewCreated gets a UsageViewModel, ties its data source to
- * the view lifecycle and, on first setup, restores the week start from saved state or arguments
+ * the view lifecycle and, on first setup, restores the week start from saved state or getArguments()
  * and reloads. It then attaches observers to the model's loading field and events. Clicking the
  * card or the chart opens a weekly usage log ending on the stored week start, and
  * onSaveInstanceState writes that value under timeKey so it survives recreation. The view model
@@ -30,6 +30,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 public final class UsageCardFragment extends BaseFragment4 implements View.OnClickListener {
     /**
@@ -41,7 +45,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
     public static final ViewCache logger;
     /**
      * Bundle key for the week start, formed from the class name plus ".td"; the same key is
-     * written on save and read from saved state or arguments.
+     * written on save and read from saved state or getArguments().
      */
     public static final String timeKey;
     public final ViewProperty cardSubTitle;
@@ -101,12 +105,12 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         // view lifecycle's events, not the fragment's.
         lifecycle.lifecycleRegistry.addObserver(m);
         // weekStart 0 means the model has not been set up; a retained model with a week already
-        // set skips this and is not reloaded. Saved state wins over arguments, and if both are
+        // set skips this and is not reloaded. Saved state wins over getArguments(), and if both are
         // null weekStart stays 0, so loadData does nothing.
         if (model.weekStart == 0) {
             BaseBundle bundle = savedInstanceState;
             if (bundle == null) {
-                bundle = arguments;
+                bundle = getArguments();
             }
             if (bundle != null) {
                 UsageStats stats = new UsageStats(null, null, null, 0L);

@@ -1,13 +1,16 @@
 /*
  * Runs a dashboard card for one week of app usage: a mini heatmap, an average view, a progress
  * view and a subtitle showing the week's date range. onViewCreated gets a UsageCardViewModel and
- * seeds its weekStartMillis from savedInstanceState or else from the bundle 鱵. It then observes
+ * seeds its weekStartMillis from savedInstanceState or else from the arguments bundle. It then observes
  * the model's stateData and statusLiveData through CardObserver. The model loads the week's stats
  * in loadWeekData and keeps a prefs listener while it lives. A click opens UsageLogOfWeekWnd for
- * that week. Visibility comes from a "dashboard" prefs flag that getDisplayMode reads and
- * setCardVisible writes.
+ * that week. Visibility comes from a "dashboard" prefs flag that getVisibilityMode reads and
+ * saveVisibility writes.
  */
 package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -34,11 +37,11 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
      * together.
      */
     public static final KProperty[] propertyRefs = {new PropertyReference1Impl(UsageCardFragment2.class, "m_tvCardSubTitle",
-            "getM_tvCardSubTitle()Landroid/widget/TextView;"),
+            "getM_tvCardSubTitle()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageCardFragment2.class, "m_vUsageHeatmap",
-            "getM_vUsageHeatmap()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageHeatmapView;"),
-            new PropertyReference1Impl(UsageCardFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"),
-            new PropertyReference1Impl(UsageCardFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+            "getM_vUsageHeatmap()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageHeatmapView;", 0),
+            new PropertyReference1Impl(UsageCardFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(UsageCardFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0)};
     public static final UsageReportHelper refKey = new UsageReportHelper((byte)22);
 
     /**
@@ -65,7 +68,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
         // the 8th to the end of the 14th.
         long weekMillis = viewModel.weekStartMillis, arg0 = DateUtil.endOfDayFor(weekMillis);
         long arg1 = DateUtil.addDays(-6, weekMillis);
-        androidx.fragment.app.FragmentActivity activity = 鱠();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         int launchFlags = UsageLogOfWeekWnd.launchFlags;
         // The start (arg1) is passed before the end (arg0), the reverse of the order they are
         // declared above.
@@ -75,14 +78,14 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
     @Override
     public final String getTitle() {
         // Joins two string resources as "first - second", formatted with the current locale.
-        return String.format(LocaleHelper.getCurrentLocale(), "%s - %s", 鱵(2131887404), 鱵(2131886561));
+        return String.format(LocaleHelper.getCurrentLocale(), "%s - %s", getString(2131887404), getString(2131886561));
     }
 
     @Override
-    public final int getDisplayMode() {
+    public final int getVisibilityMode() {
         boolean ready = AppState.ready;
         // The "sduhc" flag defaults to true, so the card shows (mode 1) until
-        // setCardVisible(false) stores false, which gives mode 2.
+        // saveVisibility(false) stores false, which gives mode 2.
         if (GmailSendHelper.getPrefs(AppBase.createDefault(), "dashboard").getFlag("sduhc", true)) {
             return 1;
         }
@@ -90,15 +93,15 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
     }
 
     @Override
-    public final boolean isCardEnabled() {
+    public final boolean isAvailable() {
         return true;
     }
 
     @Override
-    public final void setCardVisible(boolean visible) {
+    public final void saveVisibility(boolean visible) {
         boolean ready = AppState.ready;
         JsonPrefsStore prefs = GmailSendHelper.getPrefs(AppBase.createDefault(), "dashboard");
-        // Writes the same "sduhc" key that getDisplayMode reads, commits it, then tells
+        // Writes the same "sduhc" key that getVisibilityMode reads, commits it, then tells
         // MyBackupAgent that data changed.
         PrefsEditor editor = new PrefsEditor(prefs);
         editor.putFlag("sduhc", visible);
@@ -110,7 +113,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
     public final void onSaveInstanceState(Bundle outState) {
         // A skipped fragment never ran the view model setup in onViewCreated, so nothing is saved
         // and viewModel is not touched.
-        if (isSkipped()) {
+        if (getVisibilityMode() != 1) {
             return;
         }
 
@@ -123,7 +126,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493265, container, false);
         // Mode 1 shows the inflated view; any other mode inflates it but sets it to GONE.
-        int mode = getDisplayMode();
+        int mode = getVisibilityMode();
 
         if (mode == 1) {
             view.setVisibility(View.VISIBLE);
@@ -143,32 +146,22 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isSkipped()) {
+        if (getVisibilityMode() != 1) {
             return;
         }
 
-        // The model is fetched under the default-key prefix plus its class name, so every view
-        // creation on the same store asks for the same key.
-        nm0 vmProvider = new nm0(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        xl modelClass = dhw.鷫(UsageCardViewModel.class);
-        String modelName = modelClass.癰();
-        // A null class name stops setup here, before viewModel is assigned.
-        if (modelName == null) {
-            ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        UsageCardViewModel model = (UsageCardViewModel) vmProvider.碁(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelName));
-        dus lifecycleOwner = 玁();
-        lifecycleOwner.碁();
-        lifecycleOwner.鱘.鷫(model.stateHolder);
+        // The model is the fragment's own (ViewModelProvider's default key), so every view
+        // creation on the same store gets the same one.
+        UsageCardViewModel model = new ViewModelProvider(this).get(UsageCardViewModel.class);
+        getViewLifecycleOwner().getLifecycle().addObserver(model.stateHolder);
 
-        // Without saved state, the week is taken from the fragment arguments.
+        // Without saved state, the week is taken from the fragment getArguments().
         if (model.weekStartMillis == 0L) {
             // Only a model whose week is still 0 is seeded. The status is reset to null, the week
             // is read from the bundle (0 if absent), and then reload runs. With neither bundle
             // present, the model stays at 0.
             if (savedInstanceState == null) {
-                savedInstanceState = 鱵;
+                savedInstanceState = getArguments();
             }
             if (savedInstanceState != null) {
                 model.statusLiveData.setValue(null);
@@ -177,21 +170,13 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
             }
         }
 
-        nm0 stateProvider = new nm0(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        xl stateClass = dhw.鷫(StateViewModel.class);
-        String stateName = stateClass.癰();
-        if (stateName == null) {
-            ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
-            return;
-        }
         // A second view model, keyed the same way, gets a StateObserver that wraps the card's
         // model.
-        StateViewModel stateViewModel = (StateViewModel) stateProvider.碁(stateClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(stateName));
-        stateViewModel.observeState(玁(), new StateObserver(model, (byte) 3));
-        // Any early return above leaves viewModel unassigned.
+        StateViewModel stateViewModel = new ViewModelProvider(this).get(StateViewModel.class);
+        stateViewModel.observeState(getViewLifecycleOwner(), new StateObserver(model, (byte) 3));
         viewModel = model;
 
-        // The subtitle takes its week from the 鱵 bundle, not from the model.
+        // The subtitle takes its week from the arguments bundle, not from the model.
         updateSubtitle();
         // Clicks on this view and on the heatmap both go to onClick.
         ViewUtil.requireViewById(view, 2131297577).setOnClickListener(this);
@@ -199,7 +184,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
         MiniUsageHeatmapView heatmap = (MiniUsageHeatmapView) heatmapProp.getValue(this, propertyRefs[1]);
         heatmap.setMode(1);
         heatmap.setOnClickListener(this);
-        dus owner = 玁();
+        LifecycleOwner owner = getViewLifecycleOwner();
         // Both observers share one owner: CardObserver selector 0 handles stateData and selector 1
         // handles statusLiveData.
         viewModel.stateData.observe(owner, new ObserverAdapter(new CardObserver(this, (byte) 0), (byte) 6));
@@ -212,15 +197,15 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
 
     /**
      * Shows the week as an abbreviated month and day with no year. With a week value on the 14th,
-     * the range runs from the end of the 7th to the end of the 14th. With no 鱵 bundle, both ends
+     * the range runs from the end of the 7th to the end of the 14th. With no arguments bundle, both ends
      * are 0.
      */
     public final void updateSubtitle() {
         final int nIdx = 0;
         TextView tv = (TextView)cardSubtitleProp.getValue(this, propertyRefs[nIdx]);
         Long[] week = null;
-        if (null != 鱵) {
-            long lWeek = 鱵.getLong(KEY_WEEK_TIME, 0);
+        if (null != getArguments()) {
+            long lWeek = getArguments().getLong(KEY_WEEK_TIME, 0);
             lWeek = DateUtil.endOfDayFor(lWeek);
             long t0 = DateUtil.addDays(-7, lWeek);
             week = new Long[] { t0, lWeek };
@@ -229,7 +214,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
             week = new Long[] { 0L, 0L };
         }
 
-        tv.setText(DateUtils.formatDateRange(纑(),
+        tv.setText(DateUtils.formatDateRange(requireContext(),
                 week[0], week[1],
                 DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR));
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -16,7 +18,7 @@ import java.util.Calendar;
 
 public final class UsageCardFragment3 extends BaseFragment4 implements View.OnClickListener {
 
-  public static final PropertyInfo[] PROPERTIES = new PropertyInfo[]{new NamedPropertyRef(UsageCardFragment3.class,
+  public static final KProperty[] PROPERTIES = new KProperty[]{new NamedPropertyRef(UsageCardFragment3.class,
       "m_tvCardTitle",
       "getM_tvCardTitle()Landroid/widget/TextView;"), new NamedPropertyRef(UsageCardFragment3.class,
       "m_tvAccessCount", "getM_tvAccessCount()Landroid/widget/TextView;"), new NamedPropertyRef(

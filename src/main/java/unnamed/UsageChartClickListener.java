@@ -30,15 +30,13 @@ public final class UsageChartClickListener implements View.OnClickListener {
         UsageTimeLineChartFrg usageTimeLineChartFrg = this.fragment;
         switch (kind) {
             case 0:
-                KProperty[] chartSeriesArrays = UsageTimeLineChartFrg.viewProperties;
-                long selectedTime = usageTimeLineChartFrg.getVChart().selectedTime;
+                long selectedTime = usageTimeLineChartFrg.getM_vChart().cursor;
                 // A selected time of 0 or an id of 0 counts as no selection, and the click is
                 // ignored.
                 if (selectedTime != 0) {
                     long id = usageTimeLineChartFrg.getViewModel().getSelectedId();
                     if (id != 0) {
-                        int i = UserTimeModeUsageLogOfDayWnd.DEFAULT_VALUE;
-                        Activity activity = usageTimeLineChartFrg.getHostActivity();
+                        Activity activity = usageTimeLineChartFrg.requireActivity();
                         // The day passed as extra "t" is the selected time after
                         // DateUtil.startOfDayRoundedUp; the id goes as extra "m".
                         long dayStart = DateUtil.startOfDayRoundedUp(selectedTime);
@@ -52,7 +50,6 @@ public final class UsageChartClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                KProperty[] chartSeriesArrays2 = UsageTimeLineChartFrg.viewProperties;
                 usageTimeLineChartFrg.getBtnNextPage().setVisibility(8);
                 DayStatsViewModel viewModel = usageTimeLineChartFrg.getViewModel();
                 // prepareNextPage runs before weekCount grows. updateWindow then recomputes the

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.reflect.KProperty;
 
 public final class UsageChartFragment2 extends BaseFragment3 {
-	public static final KProperty[] delegates = {new hpp(UsageChartFragment2.class, "m_vChartContainer", "getM_vChartContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvBeginTimeDesc", "getM_tvBeginTimeDesc()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vCircleContainer", "getM_vCircleContainer()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new hpp(UsageChartFragment2.class, "m_tvDuration", "getM_tvDuration()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vBarChart", "getM_vBarChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new hpp(UsageChartFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new hpp(UsageChartFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
-	public static final MergedCompanion COMPANION = new MergedCompanion((byte) 4);
+	public static final KProperty[] delegates = {new PropertyReference(UsageChartFragment2.class, "m_vChartContainer", "getM_vChartContainer()Landroid/view/View;"), new PropertyReference(UsageChartFragment2.class, "m_tvBeginTimeDesc", "getM_tvBeginTimeDesc()Landroid/widget/TextView;"), new PropertyReference(UsageChartFragment2.class, "m_vCircleContainer", "getM_vCircleContainer()Landroid/view/View;"), new PropertyReference(UsageChartFragment2.class, "m_vCircle", "getM_vCircle()Landroid/view/View;"), new PropertyReference(UsageChartFragment2.class, "m_tvDuration", "getM_tvDuration()Landroid/widget/TextView;"), new PropertyReference(UsageChartFragment2.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(UsageChartFragment2.class, "m_vBarChart", "getM_vBarChart()Lcom/lorsaza/gphone/uninstaller/comm/ChartView;"), new PropertyReference(UsageChartFragment2.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new PropertyReference(UsageChartFragment2.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
 	public static final String TAG = UsageChartFragment2.class.getName();
 	public final ViewProperty average = ViewFinder2.find(this, 2131296409);
 	public final ViewProperty barChart = ViewFinder2.find(this, 2131296503);
@@ -27,11 +29,8 @@ public final class UsageChartFragment2 extends BaseFragment3 {
 	public final ViewModelLazy viewModel;
 
 	public UsageChartFragment2() {
-		KClass classRef = Reflection.getOrCreateKotlinClass(UsageViewModel.class);
-		OwnerLambda storeProducer = new OwnerLambda(this, (byte) 0);
-		OwnerLambda extrasProducer = new OwnerLambda(this, (byte) 1);
-		OwnerLambda factoryProducer = new OwnerLambda(this, (byte) 2);
-		this.viewModel = new ViewModelLazy(classRef, storeProducer, factoryProducer, extrasProducer);
+		this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimeRangeViewModel.class), this::getViewModelStore,
+		        this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 	}
 
 	public final ChartView getBarChart() {
@@ -52,11 +51,11 @@ public final class UsageChartFragment2 extends BaseFragment3 {
 		bChart.scale = new DayAxisRenderer(bChart, false);
 		bChart.invalidate();
 		bChart.listener = new AuthCallStep(this, (byte) 22);
-		((UsageViewModel) this.viewModel.getValue()).load();
-		ObservableValue state = ((UsageViewModel) this.viewModel.getValue()).state;
-		dus viewLifecycleOwner = getViewLifecycleOwner();
+		((TimeRangeViewModel) this.viewModel.getValue()).refresh();
+		LiveData state = ((TimeRangeViewModel) this.viewModel.getValue()).liveData;
+		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 		ObserverCallback2 observerCallback = new ObserverCallback2(this, (byte) 29);
-		ContinuationWrapperB functionReference = new ContinuationWrapperB(observerCallback, (byte) 15);
+		androidx.lifecycle.Observer functionReference = value -> ((kotlin.jvm.functions.Function1) observerCallback).invoke(value);
 		state.observe(viewLifecycleOwner, functionReference);
 	}
 

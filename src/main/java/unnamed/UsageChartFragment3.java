@@ -3,7 +3,7 @@
  * for one app. Its view-building method binds the views and the chart, the method taking a View
  * creates the loader callbacks and observes a view model, and loadData hides the chart behind a
  * progress view while a load runs. The page count and chart cursor are saved into a bundle and
- * read back in restoreState. When the "bt" and "et" arguments are both zero or absent the range is
+ * read back in restoreState. When the "bt" and "et" getArguments() are both zero or absent the range is
  * open, and only then can the data button request more pages.
  */
 package unnamed;
@@ -25,8 +25,9 @@ import com.lorsaza.gphone.uninstaller.comm.AppPackages;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.loader.app.LoaderManager;
 
 public final class UsageChartFragment3 extends BaseFragment implements View.OnClickListener {
     /**
@@ -43,7 +44,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     public TextView emptyText;
     public Button dataButton;
     /**
-     * Set when the first load starts, so later calls to 鷫 skip loading while 騺(0) still returns a
+     * Set when the first load starts, so later calls to onStart skip loading while getLoader(0) still returns a
      * value.
      */
     public boolean loadRequested;
@@ -70,15 +71,15 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         if (view.getId() == 2131296621) {
             // Converts the chart cursor to a day key and back, giving the begin time of the
             // cursor's day that the log screens receive.
-            long dayBeginTimeMillis = DateUtil.fromDayKey(DateUtil.dayKeyOf(chartView.cursor));
+            long dayBeginTimeMillis = DateUtil.fromDayKey(DateUtil.dayKeyOf(chartView.cursorTime));
             String targetPackage = getTargetPackage();
-            FragmentActivity activity = getHostFragment();
+            FragmentActivity activity = getActivity();
             // Without a target package the day log for all apps opens; otherwise the per-app
-            // screen also receives the "an" argument, or null when there are no arguments.
+            // screen also receives the "an" argument, or null when there are no getArguments().
             if (targetPackage == null) {
                 UsageLogOfDayWnd.launchRemembered(activity, dayBeginTimeMillis);
             } else {
-                UsageLogOfDayOfAppWnd.start(activity, targetPackage, arguments != null ? arguments.getString("an") : null, dayBeginTimeMillis);
+                UsageLogOfDayOfAppWnd.start(activity, targetPackage, getArguments() != null ? getArguments().getString("an") : null, dayBeginTimeMillis);
             }
         }
     }
@@ -93,7 +94,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void 纙(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         AdLoaderUtils.enableMenuDividers(menu);
         menuInflater.inflate(2131623939, menu);
         MenuItem item = menu.findItem(2131297546);
@@ -107,17 +108,17 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void 蠯(Bundle bundle) {
+    public final void onSaveInstanceState(Bundle bundle) {
         bundle.putInt(KEY_PAGE, pageIndex);
         ChartView view = chartView;
         // A zero cursor is not saved, so restoreState leaves lastChangeTime null in that case.
-        if (view != null && view.cursor != 0) {
-            bundle.putLong(KEY_LAST_CHANGE, view.cursor);
+        if (view != null && view.cursorTime != 0) {
+            bundle.putLong(KEY_LAST_CHANGE, view.cursorTime);
         }
     }
 
     @Override
-    public final View 衋(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View root = layoutInflater.inflate(2131493153, viewGroup, false);
         contentView = ViewFinder3.find(root, 2131296504);
         emptyText = (TextView) ViewFinder3.find(root, 2131296766);
@@ -127,7 +128,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         // The empty text starts hidden; showEmpty and setChartVisible set it later.
         emptyText.setVisibility(View.GONE);
         TextView textView = emptyText;
-        textView.setText(驊(2131886983, ObjectUtils.createDefault().toText()));
+        textView.setText(getString(2131886983, ObjectUtils.createDefault().toText()));
         ViewFinder3.find(root, 2131296621).setOnClickListener(this);
         chartContainer = ViewFinder3.find(root, 2131296619);
         chartContainer.setElevation(DisplayUtils2.dpToPx(6.0f));
@@ -138,30 +139,30 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         ChartView chartView2 = (ChartView) ViewFinder3.find(root, 2131296503);
         chartView = chartView2;
         // When the smallest screen width is under 400 dp the chart switches to its hour scale.
-        if (DisplayUtils2.getSmallestScreenWidthDp(ق()) < 400.0f) {
+        if (DisplayUtils2.getSmallestScreenWidthDp(getActivity()) < 400.0f) {
             chartView2.setHourScale();
         }
         chartView.listener = new PrefixCache(this, (byte) 3);
         // The data button gets its click listener only for an open range, the same condition
         // updateDataButton checks.
-        if ((arguments != null ? arguments.getLong("bt", 0) : 0) == 0 && (arguments != null ? arguments.getLong("et", 0) : 0) == 0) {
+        if ((getArguments() != null ? getArguments().getLong("bt", 0) : 0) == 0 && (getArguments() != null ? getArguments().getLong("et", 0) : 0) == 0) {
             dataButton.setOnClickListener(new RetryClickListener(this, (byte) 1));
         }
         return root;
     }
 
     public final String getTargetPackage() {
-        return arguments != null ? arguments.getString("pn") : null;
+        return getArguments() != null ? getArguments().getString("pn") : null;
     }
 
     @Override
     public final int showTutorialStep(DeferredDialogFragment ba, int i, boolean z) {
         boolean show = false;
-        FragmentActivity activity = getHostFragment();
+        FragmentActivity activity = getActivity();
         if (i == 0) {
-            show = TutorialHelper.showCircle(activity, z, "bc_circle_day", chartContainer, 鱵(2131887285), 鱵(2131887283), ba);
+            show = TutorialHelper.showCircle(activity, z, "bc_circle_day", chartContainer, getString(2131887285), getString(2131887283), ba);
         } else if (i == 1) {
-            show = TutorialHelper.showScroll(activity, z, "bc_hscroll", chartView, 鱵(2131887276), 鱵(2131887275), true, 81, ba);
+            show = TutorialHelper.showScroll(activity, z, "bc_hscroll", chartView, getString(2131887276), getString(2131887275), true, 81, ba);
         } else {
             return 1;
         }
@@ -169,28 +170,17 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void 馫(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The empty state stays until data arrives through the observer registered below.
         showEmpty();
         loaderCallbacks = new UsageLoaderCallbacks(this);
-        om0 viewModelStore = getViewModelStore();
-        ViewModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
-        isw creationExtras = getDefaultViewModelCreationExtras();
-        nm0 provider = new nm0(viewModelStore, viewModelFactory, creationExtras);
-        KClass classRef = Reflection.getOrCreateKotlinClass(StateViewModel.class);
-        String simpleName = classRef.getName();
-        // The view model is looked up under a key made of the DefaultKey prefix and the class
-        // name; a class with no simple name aborts through aov.fail.
-        if (simpleName != null) {
-            ((StateViewModel) provider.碁(classRef, new StringBuilder("androidx.lifecycle.ViewModelProvider.DefaultKey:").append(simpleName).toString())).observe(玁(), new ObserverCallback(this, (byte) 1));
-            showTutorial();
-            return;
-        }
-        aov.fail("Local and anonymous classes can not be ViewModels");
+        // The fragment's StateViewModel (ViewModelProvider's default key) is observed with the view's lifecycle.
+        new ViewModelProvider(this).get(StateViewModel.class).observe(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 1));
+        showTutorial();
     }
 
     @Override
-    public final void restoreState(Bundle bundle) {
+    public final void onViewStateRestored(Bundle bundle) {
         if (bundle != null) {
             // Falls back to page 1 when no page was saved; lastChangeTime is set only if a cursor
             // was saved.
@@ -199,18 +189,18 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
                 lastChangeTime = Long.valueOf(bundle.getLong(KEY_LAST_CHANGE));
             }
         }
-        super.restoreState(bundle);
+        super.onViewStateRestored(bundle);
     }
 
     @Override
-    public final void 鷫() {
-        super.鷫();
-        // Nothing loads until 讟() is true and the tutorial state is ready.
-        if (!讟() || !getTutorialState().ready) {
+    public final void onStart() {
+        super.onStart();
+        // Nothing loads until the fragment is visible and the tutorial state is ready.
+        if (!isVisible() || !getTutorialState().ready) {
             return;
         }
-        // Loads when no request has been made yet, or when one was made but 騺(0) now returns null.
-        if (!loadRequested || il.鷫(this).騺(0) == null) {
+        // Loads when no request has been made yet, or when one was made but loader 0 is gone.
+        if (!loadRequested || LoaderManager.getInstance(this).getLoader(0) == null) {
             loadRequested = true;
             loadData(false, true);
         }
@@ -222,12 +212,11 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         // progress view before the request goes out.
         bundle.putBoolean(KEY_STATE_TAG, z2);
         setChartVisible(false);
-        // z true goes through 覾, as the reload menu action does; otherwise 碁 is called with id 0
-        // and the loader callbacks.
+        // z true restarts loader 0, as the reload menu action does; otherwise it is initialised.
         if (z) {
-            il.鷫(this).覾(bundle, loaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(0, bundle, loaderCallbacks);
         } else {
-            il.鷫(this).碁(0, bundle, loaderCallbacks);
+            LoaderManager.getInstance(this).initLoader(0, bundle, loaderCallbacks);
         }
     }
 
@@ -249,15 +238,15 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     public final void updateDataButton() {
         boolean z = true;
         long j = 0;
-        long j2 = arguments != null ? arguments.getLong("bt", 0) : 0;
-        if (arguments != null) {
-            j = arguments.getLong("et", 0);
+        long j2 = getArguments() != null ? getArguments().getLong("bt", 0) : 0;
+        if (getArguments() != null) {
+            j = getArguments().getLong("et", 0);
         }
         // The button is managed only for an open range; with a nonzero "bt" or "et" this method
         // never changes it.
         if (j2 == 0 && j == 0) {
             ChartView chartView2 = this.chartView;
-            int visible = chartView2.hasDataUntil(-chartView2.scale.pixels) ? 1 : 0;
+            int visible = chartView2.hasDataUntil(-chartView2.scale.scale) ? 1 : 0;
             // Wanted visible only when the chart has data up to minus one scale width, the usage
             // duration is at least pageIndex times 7 and the snapshot holds at least one day; for
             // example pageIndex 2 needs a duration of 14 or more.
@@ -273,7 +262,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final void 鼷(Menu menu) {
+    public final void onPrepareOptionsMenu(Menu menu) {
         String targetPkg = getTargetPackage();
         // Without a target package both items that the ignored state toggles below are hidden.
         if (targetPkg == null) {
@@ -286,7 +275,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
                 item2.setVisible(false);
             }
         } else {
-            Context ctx = requireActivityContext();
+            Context ctx = requireContext();
             // For an installed package exactly one of the two items shows, depending on whether it
             // is ignored, and the reload item's show-as-action mode is set to 0; for a package
             // that is not installed both items are hidden.
@@ -319,16 +308,16 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final boolean 齥(MenuItem menuItem) {
-        // With no context from ق() no item is handled.
-        if (ق() == null) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Without an activity no item is handled.
+        if (getActivity() == null) {
             return false;
         }
         int itemId = menuItem.getItemId();
         if (itemId == 2131297534) {
-            // Reload runs only when the lifecycle check against STARTED passes and 騺(0) returns a
-            // value; it restarts from page 1 with the data button hidden.
-            if (墻.驂.鷫(LifecycleStateEnum.STARTED) && il.鷫(this).騺(0) != null) {
+            // Reload runs only when the lifecycle is at least STARTED and loader 0 exists; it
+            // restarts from page 1 with the data button hidden.
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && LoaderManager.getInstance(this).getLoader(0) != null) {
                 pageIndex = 1;
                 dataButton.setVisibility(View.GONE);
                 loadData(true, true);
@@ -336,14 +325,14 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         } else if (itemId == 2131297474) {
             String targetPackage = getTargetPackage();
             if (targetPackage != null) {
-                IgnoredAppsManager.postAppTask(requireActivityContext(), targetPackage);
+                IgnoredAppsManager.postAppTask(requireContext(), targetPackage);
             }
         } else if (itemId != 2131297535) {
             return false;
         } else {
             String targetPackage2 = getTargetPackage();
             if (targetPackage2 != null) {
-                IgnoredAppsManager.postRemoveApp(requireActivityContext(), targetPackage2);
+                IgnoredAppsManager.postRemoveApp(requireContext(), targetPackage2);
             }
         }
         return true;

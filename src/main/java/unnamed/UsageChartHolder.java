@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,12 +28,11 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
 public final class UsageChartHolder extends MenuFragmentBase implements View.OnClickListener {
-	public static final UsageStatsHelper ANIM_CONFIG = new UsageStatsHelper(18);
 	public static final String TAG = UsageChartHolder.class.getName();
 	/**
 	 * Property references naming the title, description and bar chart views, in that order.
 	 */
-	public static final ChartColor[] viewBindings = {new PropertyReference(UsageChartHolder.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new PropertyReference(UsageChartHolder.class, "m_tvDesc", "getM_tvDesc()Landroid/widget/TextView;"), new PropertyReference(UsageChartHolder.class, "m_vUsageBarChart", "getM_vUsageBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageBarChartView;")};
+	public static final KProperty[] viewBindings = {new PropertyReference(UsageChartHolder.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"), new PropertyReference(UsageChartHolder.class, "m_tvDesc", "getM_tvDesc()Landroid/widget/TextView;"), new PropertyReference(UsageChartHolder.class, "m_vUsageBarChart", "getM_vUsageBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageBarChartView;")};
 	public final ViewModelLazy viewModel;
 
 	public final Lazy timeModeIdLazy;
@@ -40,17 +41,8 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 	public final ViewFinder usageChart;
 
 	public UsageChartHolder() {
-		FragmentSupplier factory = new FragmentSupplier(this, 0);
-		// The strategy built around FragmentSupplier mode 0 is shared by all three producers, so
-		// they resolve through one value.
-		Lazy strategy = ImageUtils.createStrategy(3, new FunctionRef(16, factory));
-		KClassImpl klass = Reflection.getOrCreateKotlinClass(TimeRangeViewModel2.class);
-		ViewModelFactoryProvider4 storeProducer = new ViewModelFactoryProvider4(strategy, 10);
-		StoreSupplier argProducer = new StoreSupplier(strategy);
-		StoreOwnerExtrasProducer extrasProducer = new StoreOwnerExtrasProducer(this, strategy);
-		// In ViewModelLazy's parameter order, extrasProducer supplies the factory and argProducer
-		// the creation extras. The model is created on the first getValue.
-		this.viewModel = new ViewModelLazy(klass, storeProducer, extrasProducer, argProducer);
+		this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimeRangeViewModel2.class), this::getViewModelStore,
+		        this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 		FragmentSupplier idFactory = new FragmentSupplier(this, 1);
 		this.timeModeIdLazy = LazyKt.lazy(idFactory);
 		this.titleView = ArrayUtils.createViewFinder(this, R.id.title);
@@ -60,12 +52,9 @@ public final class UsageChartHolder extends MenuFragmentBase implements View.OnC
 
 	@Override
 	public final void onClick(View view) {
-		int marker = UserTimeModeUsageLogWnd.INIT_MARKER;
 		Context context = requireContext();
-		KeyValuePair[] keyValuePairArr = new KeyValuePair[1];
 		Long timeModeId = this.getTimeModeId();
-		keyValuePairArr[0] = new KeyValuePair("tmid", timeModeId);
-		BaseWnd2.startWnd(context, UserTimeModeUsageLogWnd.class, 0, false, BundleKt.bundleOf(keyValuePairArr));
+		BaseWnd2.startWnd(context, UserTimeModeUsageLogWnd.class, 0, false, BundleKt.bundleOf(new kotlin.Pair("tmid", timeModeId)));
 	}
 
 	@Override

@@ -55,7 +55,7 @@ public final class UsageChartRenderer extends ChartRenderer {
 		}
 
 		highlightPaint = new Paint();
-		highlightPaint.setColor(ColorMath.highlightColor(context));
+		highlightPaint.setColor(ColorMath.getAccentColor(context));
 		highlightPaint.setStyle(Paint.Style.FILL);
 
 		normalPaint = new Paint();
@@ -75,7 +75,7 @@ public final class UsageChartRenderer extends ChartRenderer {
 		normalPath = new Path();
 		highlightPath = new Path();
 
-		animDuration = res.getInteger(android.R.integer.config_mediumAnimTime);
+		animDuration = resources.getInteger(android.R.integer.config_mediumAnimTime);
 	}
 
 	public static long ceilToInterval(long px) {
@@ -182,7 +182,7 @@ public final class UsageChartRenderer extends ChartRenderer {
 		}
 
 		// connnect line
-		long cursor = chart.cursor;
+		long cursor = chart.cursorTime;
 		if (cursor != 0) {
 			cursor = DateUtil.roundToHalfHour(cursor);
 		}
@@ -266,7 +266,11 @@ public final class UsageChartRenderer extends ChartRenderer {
 			ValueAnimator anim = ValueAnimator.ofInt(
 					(int)(curInterval / 1000), (int)(newInterval / 1000));
 			anim.setDuration(animDuration);
-			anim.addUpdateListener(new ScaleAnimUpdater(this, (byte) 1));
+			anim.addUpdateListener(a -> {
+				// The animated value is in seconds; each frame moves the scale and redraws.
+				updateScale(((Integer) a.getAnimatedValue()) * 1000L);
+				chart.invalidate();
+			});
 			anim.addListener(new AnimatorDispatchListener(this, (byte) 2));
 			anim.start();
 		} else {
@@ -295,7 +299,7 @@ public final class UsageChartRenderer extends ChartRenderer {
 		// The clip keeps bars, gridlines and the goal line inside the plot area.
 		canvas.clipRect(startX, startY, endX, bottomY);
 		
-		long selTime = chart.cursor;
+		long selTime = chart.cursorTime;
 		if (selTime != 0) {
 			selTime = DateUtil.roundToHalfHour(selTime);
 		}
@@ -314,7 +318,7 @@ public final class UsageChartRenderer extends ChartRenderer {
 				continue;
 			}
 
-			time = timestamps.get(n);
+			time = (Long) timestamps.get(n);
 			x = chart.timeToX(time);
 			if (selTime == time) {
 				// highlight.

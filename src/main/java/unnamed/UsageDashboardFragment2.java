@@ -187,29 +187,29 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
      */
     public static final KProperty[] viewProperties = {
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeRemindTime",
-                    "getM_tvUsageTimeRemindTime()Landroid/widget/TextView;"),
+                    "getM_tvUsageTimeRemindTime()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeDesc",
-                    "getM_tvUsageTimeDesc()Landroid/widget/TextView;"),
+                    "getM_tvUsageTimeDesc()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvUsageTimeAverageTime",
-                    "getM_tvUsageTimeAverageTime()Landroid/widget/TextView;"),
+                    "getM_tvUsageTimeAverageTime()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vUsageTimeProgress",
-                    "getM_vUsageTimeProgress()Lcom/lorsaza/gphone/uninstaller/widget/TwoProgressView;"),
+                    "getM_vUsageTimeProgress()Lcom/lorsaza/gphone/uninstaller/widget/TwoProgressView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneRemindCount",
-                    "getM_tvCheckPhoneRemindCount()Landroid/widget/TextView;"),
+                    "getM_tvCheckPhoneRemindCount()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneDesc",
-                    "getM_tvCheckPhoneDesc()Landroid/widget/TextView;"),
+                    "getM_tvCheckPhoneDesc()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvCheckPhoneAverageCount",
-                    "getM_tvCheckPhoneAverageCount()Landroid/widget/TextView;"),
+                    "getM_tvCheckPhoneAverageCount()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vCheckPhoneProgress",
-                    "getM_vCheckPhoneProgress()Lcom/lorsaza/gphone/uninstaller/widget/TwoProgressView;"),
+                    "getM_vCheckPhoneProgress()Lcom/lorsaza/gphone/uninstaller/widget/TwoProgressView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vOverUseRemindedAppsGroup",
-                    "getM_vOverUseRemindedAppsGroup()Landroidx/constraintlayout/widget/Group;"),
+                    "getM_vOverUseRemindedAppsGroup()Landroidx/constraintlayout/widget/Group;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvOverUseRemindedAppsDesc",
-                    "getM_tvOverUseRemindedAppsDesc()Landroid/widget/TextView;"),
+                    "getM_tvOverUseRemindedAppsDesc()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_vOverUseRemindedCategoriesGroup",
-                    "getM_vOverUseRemindedCategoriesGroup()Landroidx/constraintlayout/widget/Group;"),
+                    "getM_vOverUseRemindedCategoriesGroup()Landroidx/constraintlayout/widget/Group;", 0),
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvOverUseRemindedCategoriesDesc",
-                    "getM_tvOverUseRemindedCategoriesDesc()Landroid/widget/TextView;")};
+                    "getM_tvOverUseRemindedCategoriesDesc()Landroid/widget/TextView;", 0)};
     public static final String TAG = UsageDashboardFragment2.class.getName();
     public static final ChartLogger tagSeed = new ChartLogger((byte) 9);
 }

@@ -106,8 +106,6 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
 
         db.execSQL("CREATE TABLE usage (_id INTEGER PRIMARY KEY, time INTEGER DEFAULT 0, pid INTEGER DEFAULT 0, utime INTEGER DEFAULT 0, acount INTEGER DEFAULT 0, noty INTEGER DEFAULT 0);");
         db.execSQL("CREATE INDEX usage_pid_time ON usage ( pid,time );");
-
-        String usageUnused = ReminderNotifier.NAME;
         // 2147483647 is Integer.MAX_VALUE. It must equal the default in the v20=>v21 ALTER so that
         // new and upgraded rows agree.
         db.execSQL("CREATE TABLE h_usage (_id INTEGER PRIMARY KEY, pid INTEGER DEFAULT 0, hu_time INTEGER DEFAULT -1, shu_time INTEGER DEFAULT 2147483647, lc_time INTEGER DEFAULT -1);");
@@ -249,7 +247,6 @@ public final class UsageDatabaseHelper extends SQLiteOpenHelper {
                         // fall through
                     case 20:
                         statusMsg = "upgrade db v20=>v21";
-                        String unused = ReminderNotifier.NAME;
                         db.execSQL("ALTER TABLE h_usage ADD COLUMN shu_time INTEGER DEFAULT 2147483647");
                         break;
 

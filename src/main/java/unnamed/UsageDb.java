@@ -1321,7 +1321,7 @@ public static final Object _append(Object target, Object item) {
         Intent intent = new Intent("android.intent.action.SEND");
 
         String subject = context.getString(R.string.share_apps_subject);
-        String content = context.getString(R.string.share_apps_content, sb.toString(), unnamed.CoroutineUtils.getApp().getAppName(), "https://share.example/app");
+        String content = context.getString(R.string.share_apps_content, sb.toString(), unnamed.CoroutineUtils.getApp().getAppName(false), "https://share.example/app");
 
         intent.putExtra("android.intent.extra.TEXT", content);
         intent.putExtra("android.intent.extra.SUBJECT", subject);

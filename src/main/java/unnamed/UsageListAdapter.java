@@ -50,7 +50,6 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         dateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale);
         timeFormat = DateFormats.getTimeFormat(activity, locale);
 
-        final int[] attrs = ThemeUtils.ATTRS;
         defaultTextColor = MaterialColors.getColorStateListOrNull(activity, android.R.attr.textColorSecondary);
         overuseRedColor = ColorStateList.valueOf(activity.getColor(ThemeUtils.resolveBoolean(R.attr.isLightTheme, activity, true) ?
                 R.color.activity_item_overuse_red_light : R.color.activity_item_overuse_red_dark));

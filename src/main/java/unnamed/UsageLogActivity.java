@@ -177,7 +177,7 @@ public abstract class UsageLogActivity extends BaseWnd2 implements ActionBar.OnN
             String str = UsageDontTrackAppsWnd.componentExtraKey;
             // The ignored-apps screen is reached through ActivityAction selector 2, handed to
             // DateSizeUtils.runAfterUnlock.
-            DateSizeUtils.runAfterUnlock(this, new ActivityAction(this, 2));
+            DateSizeUtils.runWithUnlock(this, new ActivityAction(this, 2));
             return true;
         } else if (itemId == R.id.menu_help) {
             AboutWnd.show(this, 12, -1);

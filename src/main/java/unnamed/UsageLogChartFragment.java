@@ -79,7 +79,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
 
     public final int getLogType() {
         Bundle args = this.arguments;
-        // Falls back to type 5 when there are no arguments or "it" is absent.
+        // Falls back to type 5 when there are no getArguments() or "it" is absent.
         return args != null ? args.getInt("it", 5) : 5;
     }
 
@@ -97,7 +97,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         args.putBoolean(loaderArgsKey, true);
         this.showChart(false);
         if (restart) {
-            LoaderManager.getInstance(this).靋(args, this.loaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(0, args, this.loaderCallbacks);
         } else {
             LoaderManager.getInstance(this).initLoader(0, args, this.loaderCallbacks);
         }
@@ -323,7 +323,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MenuCompat.欞(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         inflater.inflate(R.menu.all_usage_log_frg, menu);
         // Sort and column width come from the shared menu resource and do not apply to a chart.
         MenuItem sortItem = menu.findItem(R.id.menu_sort);
@@ -369,13 +369,13 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
                 Context context = this.getContext();
                 // Notification ignore changes go through runAfterUnlock. Action 0 adds and 1
                 // removes.
-                DateSizeUtils.runAfterUnlock(context, new AppActionTask(context, 0, pkg));
+                DateSizeUtils.runWithUnlock(context, new AppActionTask(context, 0, pkg));
             }
         } else if (id == R.id.menu_noty_remove_from_ignored) {
             pkg = this.getPackageName();
             if (pkg != null) {
                 Context context = this.getContext();
-                DateSizeUtils.runAfterUnlock(context, new AppActionTask(context, 1, pkg));
+                DateSizeUtils.runWithUnlock(context, new AppActionTask(context, 1, pkg));
             }
         } else {
             handled = false;

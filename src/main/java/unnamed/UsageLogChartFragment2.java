@@ -61,11 +61,11 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
             long dayKey = DateSizeUtils.getDayKeyStart(chart.cursorTime);
             final long dateKeyMs = DateSizeUtils.dayKeyToMillis(dayKey);
             final String targetPkg = getTargetPackage();
-            final FragmentActivity activity = getHostActivity();
+            final FragmentActivity activity = getActivity();
             // With a target package the per-app day view opens, together with the "an" argument.
             // Without one, the day view for all apps opens.
             if (targetPkg != null) {
-                UsageLogOfDayOfAppWnd.start(activity, targetPkg, arguments != null ? arguments.getString("an") : null, dateKeyMs);
+                UsageLogOfDayOfAppWnd.start(activity, targetPkg, getArguments() != null ? getArguments().getString("an") : null, dateKeyMs);
             } else {
                 UsageLogOfDayWnd.start(activity, dateKeyMs);
             }
@@ -78,7 +78,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         showEmptyState();
         loaderCallbacks = new UsageLogLoaderCallbacks(this);
         final EventViewModel viewModel = new ViewModelProvider(this).get(EventViewModel.class);
-        viewModel.observeRefresh(getLifecycleOwner(), new FragmentObserver(1, this));
+        viewModel.observeRefresh(getViewLifecycleOwner(), new FragmentObserver(1, this));
         loadData();
     }
 
@@ -99,8 +99,8 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
     public final void updateMoreVisibility() {
         // "More" paging applies only when neither a "bt" nor an "et" bound is given. The same
         // guard in onCreateView decides whether the button gets a listener at all.
-        if ((arguments != null ? arguments.getLong("bt", 0) : 0) == 0) {
-            if ((arguments != null ? arguments.getLong("et", 0) : 0) == 0) {
+        if ((getArguments() != null ? getArguments().getLong("bt", 0) : 0) == 0) {
+            if ((getArguments() != null ? getArguments().getLong("et", 0) : 0) == 0) {
                 final boolean canScroll = chart.canScrollBy(-chart.config.scrollStep);
                 // Each page spans 7 days, so page 2 is offered only if at least 14 log days are
                 // kept. An empty or missing data set also hides the button.
@@ -147,7 +147,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
 
         emptyView.setVisibility(View.GONE);
         Random random = AppBase.random;
-        emptyView.setText(getString(R.string.no_usage_log, AppConfig.getInstance().getLicensedAppName()));
+        emptyView.setText(getString(R.string.no_usage_log, AppConfig.getInstance().getDisplayName()));
         final View circleContainerView = ViewFinder2.findView(rootView, R.id.circle_container);
         circleContainerView.setOnClickListener(this);
         circleView = ViewFinder2.findView(rootView, R.id.circle);
@@ -162,8 +162,8 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
             chart.setWeekScale();
         }
         chart.dragListener = new TaskDispatcher(2, this);
-        if ((arguments != null ? arguments.getLong("bt", 0) : 0) == 0) {
-            if ((arguments != null ? arguments.getLong("et", 0) : 0) == 0) {
+        if ((getArguments() != null ? getArguments().getLong("bt", 0) : 0) == 0) {
+            if ((getArguments() != null ? getArguments().getLong("et", 0) : 0) == 0) {
                 moreButton.setOnClickListener(new MoreButtonClickListener(0, this));
             }
         }
@@ -205,7 +205,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        MenuCompat.欞(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         inflater.inflate(R.menu.all_usage_log_frg, menu);
         // Sort and column width come from the shared menu resource but do not apply to the chart,
         // so they are hidden.
@@ -237,9 +237,9 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         args.putBoolean(FORCE_RELOAD_KEY, forceReload);
         showContent(false);
         if (restart) {
-            LoaderManager.getInstance(this).靋(args, loaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(0, args, loaderCallbacks);
         } else {
-            LoaderManager.getInstance(this).鷖(0, args, loaderCallbacks);
+            LoaderManager.getInstance(this).initLoader(0, args, loaderCallbacks);
         }
     }
 
@@ -320,7 +320,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
 
     @Override
     public final int showTutorialStep(BaseGgFrgActivityHelper helper, int stepId, boolean force) {
-        final FragmentActivity activity = getHostActivity();
+        final FragmentActivity activity = getActivity();
         final boolean showing;
         switch (stepId) {
             case 0: {
@@ -345,7 +345,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
      * Reads the "pn" argument; null means the chart covers all apps.
      */
     public final String getTargetPackage() {
-        return arguments != null ? arguments.getString("pn") : null;
+        return getArguments() != null ? getArguments().getString("pn") : null;
     }
 
     public UsageLogChartFragment2() {

@@ -1,8 +1,8 @@
 /*
  * Shows a usage or notification log in a sticky-header grid; log type 10 selects the notification
- * variant with its own preference keys and texts. Setup in అ reads the sort order and column width
- * from preferences, saved state or arguments, then builds the adapter, the gesture handling and
- * the loader callbacks. 欞 starts the loader with id 0, and refresh and onResult restart it. Sort
+ * variant with its own preference keys and texts. Setup in onActivityCreated reads the sort order and column width
+ * from preferences, saved state or getArguments(), then builds the adapter, the gesture handling and
+ * the loader callbacks. onStart starts the loader with id 0, and refresh and onResult restart it. Sort
  * changes arrive through onResult, which may persist them before rebuilding the adapter and
  * reloading, while column width drives updateLayout. Item clicks read the clicked cursor row into
  * the adapter's shared record and open the app options window.
@@ -47,7 +47,7 @@ import java.util.Random;
 public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.OnItemClickListener, IntCallback, View.OnTouchListener {
    /**
     * Saved-instance keys for sort order and column width, written in onSaveInstanceState and read
-    * back in అ.
+    * back in onActivityCreated.
     */
    public static final String SORT_ARG = UsageLogFrg.class.getSimpleName().concat(".sort");
    public static final String COL_WIDTH_ARG = UsageLogFrg.class.getSimpleName().concat(".cw");
@@ -58,7 +58,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    public static final String LOADER_STP_ARG = UsageLoaderCallbacks.class.getSimpleName().concat(".stp");
    public UsageAdapter adapter;
    /**
-    * Set once 欞 starts the loader, so later calls start it again only if loader 0 is gone.
+    * Set once onStart starts the loader, so later calls start it again only if loader 0 is gone.
     */
    public boolean loaderStarted;
    public UsageLoaderCallbacks loaderCallbacks;
@@ -72,13 +72,13 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
     */
    public int colWidth;
    /**
-    * Created in అ before the grid's touch listener is set, because onTouch uses it without a null
+    * Created in onActivityCreated before the grid's touch listener is set, because onTouch uses it without a null
     * check.
     */
    public TimedScaleDetector scaleDetector;
 
    public final int getLogType() {
-      // Defaults to 1 when there are no arguments or no "it" entry; 10 marks the notification log
+      // Defaults to 1 when there are no getArguments() or no "it" entry; 10 marks the notification log
       // and 6 a range instance.
       Bundle args = this.getArguments();
       if (args != null) {
@@ -91,20 +91,20 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       Bundle bundle = new Bundle();
       bundle.putInt(LOADER_SORT_ARG, this.sortOrder);
       bundle.putBoolean(LOADER_STP_ARG, true);
-      // setLoadingState(false, true) runs before the loader call in both branches.
-      this.setLoadingState(false, true);
-      // With restart the bundle goes to 靋; otherwise id 0 goes to 鷖, the same id that refresh and
-      // 欞 look up.
+      // setListShown(false, true) runs before the loader call in both branches.
+      this.setListShown(false, true);
+      // With restart the bundle goes to restartLoader; otherwise id 0 goes to initLoader, the same id that refresh and
+      // onStart look up.
       if (restart) {
-         LoaderManager.getInstance(this).靋(bundle, this.loaderCallbacks);
+         LoaderManager.getInstance(this).restartLoader(0, bundle, this.loaderCallbacks);
          return;
       }
-      LoaderManager.getInstance(this).鷖(0, bundle, this.loaderCallbacks);
+      LoaderManager.getInstance(this).initLoader(0, bundle, this.loaderCallbacks);
    }
 
    public final void refresh() {
       // Reloads only when the lifecycle is at least STARTED and loader 0 already exists; otherwise
-      // nothing happens, since 欞 does the first load.
+      // nothing happens, since onStart does the first load.
       if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
             && LoaderManager.getInstance(this).getLoader(0) != null) {
          this.loadLog(true);
@@ -147,8 +147,8 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    }
 
    @Override
-   public final void 欞() {
-      super.欞();
+   public final void onStart() {
+      super.onStart();
       // Returns early until isReadyToLoad is true. A set started flag with an existing loader 0
       // also skips, so repeated calls load only once.
       if (!this.isReadyToLoad()) {
@@ -162,8 +162,8 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    }
 
    @Override
-   public final void ؤ() {
-      super.ؤ();
+   public final void onResume() {
+      super.onResume();
       ControllerHolder holder = this.adapter;
       if (holder != null) {
          // Icon loading is stopped after the superclass step; the adapter may still be null before
@@ -173,33 +173,33 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    }
 
    @Override
-   public final void 灪() {
+   public final void onPause() {
       ControllerHolder holder = this.adapter;
       if (holder != null) {
          // Icon resources are released before the superclass step runs.
          holder.iconLoader.release();
       }
 
-      super.灪();
+      super.onPause();
    }
 
    @Override
-   public final void 黐() {
+   public final void onDestroy() {
       ControllerHolder holder = this.adapter;
       if (holder != null) {
          Activity activity = this.getActivity();
          if (activity != null) {
             activity.isChangingConfigurations();
          }
-         // Shuts down the icon loader, then sets అ to true whether or not an adapter exists.
+         // Shuts down the icon loader, then calls super.onDestroy() whether or not an adapter exists.
          holder.iconLoader.shutdown();
       }
-      this.అ = true;
+      super.onDestroy();
    }
 
    @Override
-   public final void అ(Bundle savedInstanceState) {
-      this.అ = true;
+   public final void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       Bundle args = this.getArguments();
       int logType = this.getLogType();
       String prefTag = PrefWnd.EXTRA_COMPONENT_NAME;
@@ -257,18 +257,18 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       // The empty-state text includes the licensed app name and differs for the notification log.
       if (logType == 10) {
          Random random = AppBase.random;
-         emptyText = this.getString(R.string.no_notification_log, CoroutineUtils.defaultScope().getLicensedAppName());
+         emptyText = this.getString(R.string.no_notification_log, CoroutineUtils.defaultScope().getDisplayName());
       } else {
          Random random = AppBase.random;
-         emptyText = this.getString(R.string.no_usage_log, CoroutineUtils.defaultScope().getLicensedAppName());
+         emptyText = this.getString(R.string.no_usage_log, CoroutineUtils.defaultScope().getDisplayName());
       }
       this.setEmptyText(emptyText);
 
       // Callbacks are created after the adapter; loadLog passes them to the LoaderManager.
       this.loaderCallbacks = new UsageLoaderCallbacks(this);
-      // Refresh events from EventViewModel are observed with 騹() as owner and routed to a
+      // Refresh events from EventViewModel are observed with getViewLifecycleOwner() as owner and routed to a
       // LoaderFactory that holds this fragment.
-      new ViewModelProvider(this).get(EventViewModel.class).observeRefresh(this.騹(), new LoaderFactory(7, this));
+      new ViewModelProvider(this).get(EventViewModel.class).observeRefresh(this.getViewLifecycleOwner(), new LoaderFactory(7, this));
       this.setupObservers();
    }
 
@@ -293,13 +293,13 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
          // second one, but the item still counts as handled.
          if (itemId == R.id.menu_col_width) {
             String tag = ColWidthDialog.class.getSimpleName();
-            FragmentManager manager = this.鷻;
+            FragmentManager manager = getParentFragmentManager();
             if (manager != null && manager.findFragmentByTag(tag) == null) {
                FragmentActivity activity = this.getActivity();
                if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
                   ColWidthDialog dialog = new ColWidthDialog();
                   dialog.configure(0, this);
-                  AppUtils.showDialogSafely(activity, dialog, this.鷻, tag);
+                  AppUtils.showDialogSafely(activity, dialog, getParentFragmentManager(), tag);
                   return true;
                }
             }
@@ -352,7 +352,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
 
    @Override
    public final GridView createGridView() {
-      // అ casts the grid to StickyGridHeadersGridView, so this must return a compatible view.
+      // onActivityCreated casts the grid to StickyGridHeadersGridView, so this must return a compatible view.
       return new StickyGridView(this.getActivity());
    }
 
@@ -366,7 +366,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
       usageAdapter.record = new AppUsageRecord();
       usageAdapter.calendar = new GregorianCalendar();
       this.adapter = usageAdapter;
-      this.attachAdapter(usageAdapter);
+      this.setListAdapter(usageAdapter);
       // layoutKind is first set to 1, then replaced by the current sortOrder after attaching.
       this.adapter.layoutKind = this.sortOrder;
 
@@ -404,12 +404,12 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
 
    @Override
    public final int showTutorialStep(TutorialCallback callback, int step, boolean animate) {
-      FragmentActivity activity = this.鱌();
+      FragmentActivity activity = this.requireActivity();
       // Step 0 highlights the view found by R.id.icon and returns 3 when the showcase is shown, 2
       // when it is not; any other step returns 1.
       if (step == 0) {
-         if (ShowcaseHelper.showTarget(activity, animate, "app_list_app", this.findView(R.id.icon),
-               this.ك(R.string.scv_app_item_title), this.ك(R.string.scv_app_item_desc), callback)) {
+         if (ShowcaseHelper.showTarget(activity, animate, "app_list_app", this.findViewById(R.id.icon),
+               this.getString(R.string.scv_app_item_title), this.getString(R.string.scv_app_item_desc), callback)) {
             return 3;
          }
          return 2;
@@ -527,7 +527,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    public static final class ColWidthDialog extends BaseDialogFrg {
       @Override
       public final Dialog onCreateDialog(Bundle savedInstanceState) {
-         Context context = this.鸕();
+         Context context = this.requireContext();
          // The owner fragment must be a UsageLogFrg, whose colWidth is used as the preselected
          // index into col_width_opts.
          UsageLogFrg fragment = (UsageLogFrg) this.getOwnerFragment(true);

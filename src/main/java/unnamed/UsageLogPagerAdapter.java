@@ -26,7 +26,7 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
     public long timeMillis;
     /**
      * 0 means data holds a String key and 1 means it holds a UsageLogOfDayWnd; the casts in
-     * getItem depend on this pairing.
+     * getItem depend on this pairing. 2 (category log) and 3 (time-mode log) keep no data.
      */
     public final byte mode;
     public final Object data;
@@ -39,6 +39,25 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
         data = key;
         this.timeMillis = timeMillis;
     }
+    /**
+     * The pages of the category log (kind 1: percentage chart, line chart, list, heatmap) or of
+     * the time-mode log (any other kind: line chart, list), titled by titles. Kept as mode 2 and 3.
+     */
+    public UsageLogPagerAdapter(android.app.Activity ctx, FragmentManager fm, String[] titles, int kind) {
+        super(ctx, fm, titles);
+        mode = (byte) (kind == 1 ? 2 : 3);
+        data = null;
+    }
+
+    /** The page the pager shows now (null before the first one is set as primary). */
+    public Fragment currentFragment;
+
+    @Override
+    public void setPrimaryItem(android.view.ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (Fragment) object;
+    }
+
     public UsageLogPagerAdapter(UsageLogOfDayWnd ctx, FragmentManager fm, long timeMillis) {
         super(ctx, fm, new String[]{
                 ctx.getResources().getString(2131887331),
@@ -52,6 +71,22 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
     }
     @Override
     public final Fragment getItem(int position) {
+        if (mode == 2) {
+            switch (position) {
+                case 0:
+                    return new com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.PercentageChartFrg();
+                case 1:
+                    return new com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg();
+                case 2:
+                    return new com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg();
+                default:
+                    return new com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.DailyUsageHeatmapFrg();
+            }
+        }
+        if (mode == 3) {
+            return position == 0 ? new com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg()
+                    : new com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.ListFrg();
+        }
         switch(mode){
             case 0:
                 String key = (String)data;

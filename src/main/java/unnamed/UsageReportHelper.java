@@ -367,7 +367,7 @@ public abstract class UsageReportHelper {
 		final String templateString = reportTemplate.toString();
 		final TemplateFiller filler = new TemplateFiller(templateString);
 		final Random random = AppBase.random;
-		filler.put("app_title", CoroutineUtils.defaultScope().getLicensedAppName());
+		filler.put("app_title", CoroutineUtils.defaultScope().getDisplayName());
 		filler.put("app_pkg_name", context.getPackageName());
 		filler.put("report_title", reportTitle);
 		filler.put("today_with_year", formattedDate);
@@ -387,7 +387,7 @@ public abstract class UsageReportHelper {
 		deviceInfoBuilder.append("), Android v");
 		deviceInfoBuilder.append(Build.VERSION.RELEASE);
 		deviceInfoBuilder.append(" by ");
-		deviceInfoBuilder.append(appContext.getLicensedAppName());
+		deviceInfoBuilder.append(appContext.getDisplayName());
 		deviceInfoBuilder.append(" v");
 		deviceInfoBuilder.append(appContext.versionName);
 		filler.put("device_info", deviceInfoBuilder.toString());

@@ -28,6 +28,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Abstract only as a holder of static helpers; it declares no instance members.
@@ -120,7 +121,7 @@ public abstract class UsageReports {
      * and action it came in with. When changed is true, block sees the event as ACTION_CANCEL.
      */
     public static final void applyOffsetEvent(
-            PointerEventSource source, long offset, fvb block, boolean changed) {
+            PointerEventSource source, long offset, Function1 block, boolean changed) {
         MotionEvent event = source.getMotionEvent();
         if (null != event) {
             int action = event.getAction();

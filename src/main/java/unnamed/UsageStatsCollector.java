@@ -15,6 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.collection.ArrayMap;
 
 public final class UsageStatsCollector extends SuspendLambda implements BinaryInvoker {
     public final UsageCard.UsageViewModel request;
@@ -68,7 +69,7 @@ public final class UsageStatsCollector extends SuspendLambda implements BinaryIn
             if (c != null) {
                 // Maps each bucket's day key to its index so cursor rows land in the right bucket;
                 // rows whose day matches no bucket are ignored.
-                AppUsageMap dayIndexMap = new AppUsageMap(8);
+                ArrayMap dayIndexMap = new ArrayMap(8);
                 for (int i = 0; i < 8; i++) {
                     dayIndexMap.put(DateUtil.dayKey(((Number) dayKeys.get(i)).longValue()), i);
                 }

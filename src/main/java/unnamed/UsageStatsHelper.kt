@@ -104,7 +104,7 @@ object UsageStatsHelper {
                 // An IOException thrown directly by the producer is handled below the same way as
                 // one delivered on resume.
                 val data = producer.invoke(frame)
-                val suspended = SuspendSignal.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 if (data === suspended) {
                     return suspended
                 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.widget.ProgressBar;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 
-public final class UsageTimelineCallback implements UnaryCallback {
+public final class UsageTimelineCallback implements Function1 {
     public final byte kind;
     public final UsageTimeLineChartFrg fragment;
 
@@ -23,7 +25,6 @@ public final class UsageTimelineCallback implements UnaryCallback {
         switch (id) {
             case 0:
                 Integer flag = (Integer)o;
-                KProperty[] array = UsageTimeLineChartFrg.viewProperties;
 
                 if((TimelineData) current.getLogViewModel().cache.getValue() != null) {
                     current.getChartView().invalidate();
@@ -34,7 +35,6 @@ public final class UsageTimelineCallback implements UnaryCallback {
 
             case 1:
                 Long since = (Long)o;
-                KProperty[] array2 = UsageTimeLineChartFrg.viewProperties;
                 current.showUsageTime(since);
                 return unit;
 

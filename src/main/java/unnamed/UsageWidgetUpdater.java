@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -17,6 +18,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAConfWnd;
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUARemoteViewsSrvc;
+import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageConfWnd;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageTimelineRemoteViewsSrvc;
@@ -31,15 +33,21 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
  * settings and fall back to the host's size options when those were never stored.
  */
 public final class UsageWidgetUpdater {
+   /** Pause before a collection adapter service is told to reload its list. */
+   public static final long NOTIFY_DELAY_MILLIS = 300L;
+
    /**
     * The coroutine gets the application context, so no shorter-lived context passed in is kept by
     * the launched work.
     */
    public static void startRefreshJob(Context context) {
       Context applicationContext = context.getApplicationContext();
-      CoroutineLauncher.launchDefault(
-         AppScope.INSTANCE, DispatcherHolder.defaultDispatcher, 0, new ScheduleWorkersCoroutine(applicationContext, null, 11), 2
-      );
+      int[] ids = AppWidgetManager.getInstance(applicationContext)
+         .getAppWidgetIds(new ComponentName(applicationContext, WidgetMUAProvider.class));
+      // Without placed widgets there is nothing to refresh.
+      if (ids != null && ids.length > 0) {
+         WidgetMUAUpdateWorker.enqueueUpdate(applicationContext, ids);
+      }
    }
 
    /**
@@ -62,12 +70,11 @@ public final class UsageWidgetUpdater {
     * persists the result.
     */
    public static void readUsageOptions(Context context, UsageWidgetState state, Bundle options) {
-      WidgetCategoryPrefs prefs = new WidgetCategoryPrefs(options);
+      WidgetSize prefs = new WidgetSize(options);
       int minWidth = state.minWidth = prefs.minWidth;
       state.maxWidth = prefs.maxWidth;
       state.minHeight = prefs.minHeight;
       state.maxHeight = prefs.maxHeight;
-      int iconSize = WidgetUtils.launcherIconSize;
       // One cell per 70 units, with 30 added for rounding and never fewer than 1. Example:
       // minWidth 110 gives (110+30)/70 = 2 columns, and a width of 0 still gives 1.
       state.columns = Math.max(1, (minWidth + 30) / 70);
@@ -80,7 +87,7 @@ public final class UsageWidgetUpdater {
     * size bounds differs from the stored one; the counts are copied but never affect the result.
     */
    public static boolean readMuaOptions(Context context, MuaSettingsRestorer settings, Bundle options) {
-      WidgetCategoryPrefs prefs = new WidgetCategoryPrefs(options);
+      WidgetSize prefs = new WidgetSize(options);
       int oldMinWidth = settings.minWidth;
       int maxHeight = prefs.maxHeight;
       int minHeight = prefs.minHeight;
@@ -93,8 +100,8 @@ public final class UsageWidgetUpdater {
          changed = false;
       }
 
-      settings.columnCount = prefs.columnCount;
-      settings.rowCount = prefs.rowCount;
+      settings.columnCount = prefs.cellWidth;
+      settings.rowCount = prefs.cellHeight;
       settings.minWidth = minWidth;
       settings.maxWidth = maxWidth;
       settings.minHeight = minHeight;
@@ -104,7 +111,6 @@ public final class UsageWidgetUpdater {
    }
 
    public static final void updateMuaWidget(Context context, AppWidgetManager manager, int widgetId) {
-      int widgetCode = WidgetMUAProvider.WIDGET_CODE;
       MuaSettingsRestorer settings = MuaSettingsRestorer.load(context.getSharedPreferences("widget_mua", 0), widgetId);
       // A zero column or row count means no grid was stored, so the host's current options are
       // read. Without options the zeros remain.
@@ -117,8 +123,8 @@ public final class UsageWidgetUpdater {
 
       int layoutId;
       // layoutSize 1 picks the medium layout, 2 the large one, and any other value the default.
-      if (settings.layoutSize != 1) {
-         if (settings.layoutSize != 2) {
+      if (settings.buttonStyle != 1) {
+         if (settings.buttonStyle != 2) {
             layoutId = R.layout.widget41_mua;
          } else {
             layoutId = R.layout.widget41_mua_large;
@@ -164,7 +170,7 @@ public final class UsageWidgetUpdater {
          views.setRemoteAdapter(R.id.grid, itemsBuilder.build());
       } else {
          Intent serviceIntent = new Intent(context, WidgetMUARemoteViewsSrvc.class);
-         serviceIntent.putExtra("btn_size", settings.layoutSize);
+         serviceIntent.putExtra("btn_size", settings.buttonStyle);
          serviceIntent.putExtra("appWidgetId", widgetId);
          // Intents that differ only in extras compare equal. Putting the intent's own URI, widget
          // id included, into the data keeps each widget's adapter intent distinct.
@@ -172,7 +178,6 @@ public final class UsageWidgetUpdater {
          views.setRemoteAdapter(R.id.grid, serviceIntent);
       }
 
-      int requestCode = OpenAppWnd.REQUEST_CODE;
       Intent openIntent = new Intent(context, OpenAppWnd.class);
       openIntent.putExtra("appWidgetId", widgetId);
       openIntent.setData(Uri.parse(openIntent.toUri(1)));
@@ -181,10 +186,10 @@ public final class UsageWidgetUpdater {
       views.setPendingIntentTemplate(
          R.id.grid, PendingIntent.getActivity(context, -1, openIntent, UsageHistoryUtil.isApi31() ? 167772160 : 134217728)
       );
-      int titleColor = settings.titleColor;
+      int titleColor = settings.iconColor;
       PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
-      RemoteViewsTint.setIconTint(views, R.id.menu_title, titleColor);
-      RemoteViewsTint.setIconTint(views, R.id.menu_overflow, settings.titleColor);
+      RemoteViewsTint.setColorFilterCompat(views, R.id.menu_title, titleColor);
+      RemoteViewsTint.setColorFilterCompat(views, R.id.menu_overflow, settings.iconColor);
       Intent confIntent = new Intent(context, WidgetMUAConfWnd.class);
       confIntent.putExtra("appWidgetId", widgetId);
       confIntent.setData(Uri.parse(confIntent.toUri(1)));
@@ -194,7 +199,7 @@ public final class UsageWidgetUpdater {
             context, 0, confIntent, 134217728
          )
       );
-      if (settings.showMenuBar) {
+      if (settings.showBorder) {
          views.setViewVisibility(R.id.menu_bar_bg, 0);
          // The menu bar alpha is 1.3 times the background alpha, capped at 80, over the fixed RGB
          // 3158064. Example: alpha 40 gives 52, and alpha 200 gives 260, which is capped to 80. A
@@ -208,8 +213,7 @@ public final class UsageWidgetUpdater {
       // Before API 35 the grid comes from the adapter service, which is told to reload after a 300
       // ms pause. An interrupt only ends the pause early.
       if (!UsageHistoryUtil.isApi35()) {
-         int iconSize = WidgetUtils.launcherIconSize;
-         try {
+            try {
             Thread.sleep(300L);
          } catch (InterruptedException e) {
          }
@@ -223,7 +227,6 @@ public final class UsageWidgetUpdater {
     * timeline and top-app lists outside the small layout.
     */
    public static final void updateUsageWidget(Context context, AppWidgetManager manager, int widgetId) {
-      String timelineAction = WidgetUsageProvider.ACTION_TIMELINE;
       UsageWidgetState state = UsageWidgetState.load(context, widgetId);
       // Any zero size bound means no sizes were stored, so the host options fill them when
       // present.
@@ -240,9 +243,9 @@ public final class UsageWidgetUpdater {
       RemoteViews views = new RemoteViews(context.getPackageName(), layoutId);
       // Alpha 0 counts as transparent. The text and lists then get a plain color instead of the
       // rounded drawable.
-      boolean transparent = Color.alpha(state.backgroundColor) == 0;
+      boolean transparent = Color.alpha(state.bgColor) == 0;
 
-      views.setInt(R.id.top, "setBackgroundColor", state.backgroundColor);
+      views.setInt(R.id.top, "setBackgroundColor", state.bgColor);
       long todayUsage = UsageHistoryUtil.getTodayUsageTime(context);
       // Long.MAX_VALUE marks no limit. The bar is hidden for it and for 0, which also keeps the
       // percentage from dividing by zero.
@@ -266,7 +269,7 @@ public final class UsageWidgetUpdater {
       }
 
       views.setTextViewText(R.id.today_usage, Html.fromHtml(text.toString(), 0));
-      views.setTextColor(R.id.today_usage, state.titleColor);
+      views.setTextColor(R.id.today_usage, state.textColor);
       if (transparent) {
          // 3158064 has a zero alpha byte, so this background is fully transparent.
          views.setInt(R.id.today_usage, "setBackgroundColor", 3158064);
@@ -274,11 +277,10 @@ public final class UsageWidgetUpdater {
          views.setInt(R.id.today_usage, "setBackgroundResource", R.drawable.widget_round_rect_bg);
       }
 
-      int shortcutDefault = OpenShortcutWnd.DEFAULT_VALUE;
       Intent intent = new Intent(context, OpenShortcutWnd.class);
       intent.setAction("android.intent.action.VIEW");
       intent.addFlags(268533760);
-      intent.putExtra(AddShortcutWnd.EXTRA_SHORTCUT_TYPE, 1);
+      intent.putExtra(AddShortcutWnd.EXTRA_TYPE, 1);
       intent.setData(Uri.parse(intent.toUri(1)));
       views.setOnClickPendingIntent(R.id.today_usage, AppUtils.getActivityIntent(context, 0, intent, 0));
       boolean showUsageBar;
@@ -293,8 +295,8 @@ public final class UsageWidgetUpdater {
          // Percent of the limit, capped at 100. Example: 90 minutes used of a 120-minute limit
          // gives 75, and 150 minutes shows 100.
          views.setProgressBar(R.id.progress1, 100, Math.min((int)((double)todayUsage / (double)usageLimit * 100.0), 100), false);
-         RemoteViewsTint.setProgressTint(views, R.id.progress1, ColorStateList.valueOf(state.titleColor));
-         RemoteViewsTint.setProgressBackgroundTint(views, R.id.progress1, ColorStateList.valueOf(state.titleColor));
+         RemoteViewsTint.setProgressTint(views, R.id.progress1, ColorStateList.valueOf(state.textColor));
+         RemoteViewsTint.setProgressBackgroundTint(views, R.id.progress1, ColorStateList.valueOf(state.textColor));
       } else {
          views.setViewVisibility(R.id.progress1, 8);
       }
@@ -310,8 +312,8 @@ public final class UsageWidgetUpdater {
       if (showCheckBar) {
          views.setViewVisibility(R.id.progress2, 0);
          views.setProgressBar(R.id.progress2, 100, Math.min((int)((double)checkCount / (double)checkLimit * 100.0), 100), false);
-         RemoteViewsTint.setProgressTint(views, R.id.progress2, ColorStateList.valueOf(state.titleColor));
-         RemoteViewsTint.setProgressBackgroundTint(views, R.id.progress2, ColorStateList.valueOf(state.titleColor));
+         RemoteViewsTint.setProgressTint(views, R.id.progress2, ColorStateList.valueOf(state.textColor));
+         RemoteViewsTint.setProgressBackgroundTint(views, R.id.progress2, ColorStateList.valueOf(state.textColor));
       } else {
          views.setViewVisibility(R.id.progress2, 8);
       }
@@ -319,17 +321,17 @@ public final class UsageWidgetUpdater {
       // The gap shows only when both bars show; the panel shows when either does.
       views.setViewVisibility(R.id.progress_gap, showUsageBar && showCheckBar ? 0 : 8);
       views.setViewVisibility(R.id.over_use_panel, showUsageBar | showCheckBar ? 0 : 8);
-      if (state.showMenuBar) {
+      if (state.showShadow) {
          views.setViewVisibility(R.id.menu_bar_bg, 0);
-         views.setInt(R.id.menu_bar_bg, "setBackgroundColor", Math.min((int)((float)Color.alpha(state.backgroundColor) * 1.3F), 80) << 24 | 3158064);
+         views.setInt(R.id.menu_bar_bg, "setBackgroundColor", Math.min((int)((float)Color.alpha(state.bgColor) * 1.3F), 80) << 24 | 3158064);
       } else {
          views.setViewVisibility(R.id.menu_bar_bg, 8);
       }
 
-      int titleColor = state.titleColor;
+      int titleColor = state.textColor;
       PorterDuff.Mode mode = PorterDuff.Mode.MULTIPLY;
-      RemoteViewsTint.setIconTint(views, R.id.menu_title, titleColor);
-      RemoteViewsTint.setIconTint(views, R.id.menu_overflow, state.titleColor);
+      RemoteViewsTint.setColorFilterCompat(views, R.id.menu_title, titleColor);
+      RemoteViewsTint.setColorFilterCompat(views, R.id.menu_overflow, state.textColor);
       // One column hides the update time. Two columns use a different DateUtils flag set from
       // wider widgets.
       if (state.columns <= 1) {
@@ -345,14 +347,14 @@ public final class UsageWidgetUpdater {
 
          views.setTextViewText(R.id.update_time, DateUtils.formatDateTime(context, now, dateFlags));
          // The time text uses the title color at 60% alpha.
-         views.setTextColor(R.id.update_time, fadeColor(state.titleColor));
+         views.setTextColor(R.id.update_time, fadeColor(state.textColor));
          views.setViewVisibility(R.id.update_time, 0);
       }
 
       if (!small) {
          // displayMode 0 shows the timeline and top apps with a separator, 1 only the timeline, 2
          // only top apps. Any other value hides both lists.
-         if (state.displayMode != 0 && state.displayMode != 1) {
+         if (state.mode != 0 && state.mode != 1) {
             views.setViewVisibility(R.id.timeline, 8);
          } else {
             if (UsageHistoryUtil.isApi35()) {
@@ -402,7 +404,7 @@ public final class UsageWidgetUpdater {
             views.setViewVisibility(R.id.timeline, 0);
          }
 
-         if (state.displayMode != 0 && state.displayMode != 2) {
+         if (state.mode != 0 && state.mode != 2) {
             views.setViewVisibility(R.id.top_apps, 8);
          } else {
             if (UsageHistoryUtil.isApi35()) {
@@ -463,7 +465,7 @@ public final class UsageWidgetUpdater {
             views.setViewVisibility(R.id.top_apps, 0);
          }
 
-         if (state.displayMode == 0) {
+         if (state.mode == 0) {
             views.setViewVisibility(R.id.separator, 0);
          } else {
             views.setViewVisibility(R.id.separator, 8);
@@ -483,9 +485,9 @@ public final class UsageWidgetUpdater {
       // Only the lists shown are told to reload, each after the optional notifyDelayMillis pause.
       // From API 35 the items were already supplied.
       if (!small) {
-         if (state.displayMode == 0 || state.displayMode == 1) {
+         if (state.mode == 0 || state.mode == 1) {
             if (!UsageHistoryUtil.isApi35()) {
-               long delay = WidgetUtils.notifyDelayMillis;
+               long delay = NOTIFY_DELAY_MILLIS;
                if (delay > 0L) {
                   try {
                      Thread.sleep(delay);
@@ -497,9 +499,9 @@ public final class UsageWidgetUpdater {
             }
          }
 
-         if (state.displayMode == 0 || state.displayMode == 2) {
+         if (state.mode == 0 || state.mode == 2) {
             if (!UsageHistoryUtil.isApi35()) {
-               long delay = WidgetUtils.notifyDelayMillis;
+               long delay = NOTIFY_DELAY_MILLIS;
                if (delay > 0L) {
                   try {
                      Thread.sleep(delay);

@@ -1,17 +1,19 @@
 /*
  * Fragment that lazily obtains a FragmentVisibilityHelper through viewModelLazy and forwards view
- * lifecycle events to it. Destroying the view notifies the helper. Stopping the view clears the
+ * lifecycle events to it. Destroying the view notifies the helper. Pausing the page clears the
  * flag of the helper's fragment when that fragment is a LoadableChild, then marks this fragment
- * stopped. resetFlag and markPending clear or set the helper's attached flag.
+ * stopped. clearPending and requestNavigation clear or set the helper's attached flag.
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public class ViewModelBackedFragment extends BaseFragment3 implements LoadableChild {
-    public final MessagePriority viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public ViewModelBackedFragment() {
-        FragmentValueFactory factory = new FragmentValueFactory(this, (byte) 20);
-        this.viewModelLazy = new MessagePriority(factory);
+        this.viewModelLazy = LazyKt.lazy(() -> new FragmentVisibilityHelper(this));
     }
 
     @Override
@@ -21,29 +23,29 @@ public class ViewModelBackedFragment extends BaseFragment3 implements LoadableCh
     }
 
     @Override
-    public final void onViewStop() {
+    public void dispatchPause() {
         LoadableChild mChild = null;
         androidx.fragment.app.Fragment mUserVisibleFragment = ((FragmentVisibilityHelper) this.viewModelLazy.getValue()).fragment;
         if (mUserVisibleFragment instanceof LoadableChild) {
             mChild = (LoadableChild) mUserVisibleFragment;
         }
         if (mChild != null) {
-            mChild.resetFlag();
+            mChild.clearPending();
         }
         this.viewStopped = true;
     }
 
     @Override
-    public final void resetFlag() {
+    public final void clearPending() {
         ((FragmentVisibilityHelper) this.viewModelLazy.getValue()).attached = false;
     }
 
     @Override
-    public void markPending() {
+    public void requestNavigation() {
         FragmentVisibilityHelper mLastNotifiedFragment = (FragmentVisibilityHelper) this.viewModelLazy.getValue();
-        // attached is set only when the helper's fragment returns true from 讟(); otherwise it
-        // keeps its current value.
-        if (!mLastNotifiedFragment.fragment.讟()) {
+        // attached is set only while the helper's fragment is resumed; otherwise it keeps its
+        // current value.
+        if (!mLastNotifiedFragment.fragment.isResumed()) {
             return;
         }
         mLastNotifiedFragment.attached = true;

@@ -115,7 +115,7 @@ class ViewTextLoader : SuspendLambda, BinaryInvoker {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
                 val item = source as TrackedItem

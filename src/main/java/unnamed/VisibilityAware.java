@@ -4,7 +4,7 @@
 package unnamed;
 
 public interface VisibilityAware {
-    void onShow();
+    void onStartInflate();
 
-    void onHide();
+    void onHidden();
 }

@@ -1,9 +1,12 @@
 package unnamed
 
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryUpdateWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 /**
  * Kind 0 posts the payload after a short delay; any other kind requests a
@@ -18,26 +21,25 @@ class WidgetCategoryUpdateCheck(
             0 -> {
                 // Delay then post
                 delay(250)
-                EventBus2.bus2.post(payload)
+                EventBus2.INSTANCE.post(payload)
             }
             else -> {
-                val random = AppBase.random
                 val app = CoroutineUtils.defaultScope()
-                val adUpdateCallback = WidgetCategoryProvider.Companion
-                // With no valid widget ids there is nothing to check.
-                val ids = WidgetUtils.getValidWidgetIds(app, WidgetCategoryProvider::class.java) ?: return
+                // With no placed widgets there is nothing to check.
+                val ids = AppWidgetManager.getInstance(app)
+                    .getAppWidgetIds(ComponentName(app, WidgetCategoryProvider::class.java))
+                if (ids == null || ids.isEmpty()) return
                 val now = System.currentTimeMillis()
                 for (widgetId in ids) {
                     // Once the scope is cancelled, the scan stops without requesting an update.
-                    if (!AppHelper.isJobActive(scope)) return
-                    val prefs = DeviceUtils.getWidgetPreferences(app)
-                    val ws = DeviceUtils.loadWidgetSettings(prefs, widgetId)
+                    if (!scope.isActive) return
+                    val ws = WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(app), widgetId)
                     // 1800000 ms is 30 minutes; widgets refreshed within that window are skipped.
-                    if (now - ws.lastUpdate < 1800000L) continue
-                    if (AppHelper.isJobActive(scope)) {
+                    if (now - ws.updateTime < 1800000L) continue
+                    if (scope.isActive) {
                         // The first stale widget triggers one update for every id, then the loop
                         // ends.
-                        WidgetCategoryUpdateWorker.updateCategories(app, ids)
+                        WidgetCategoryUpdateWorker.enqueueUpdate(app, ids)
                     }
                     return
                 }

@@ -23,6 +23,7 @@ import androidx.glance.CompositionLocalsKt;
 import androidx.glance.GlanceModifier;
 import androidx.glance.appwidget.AppWidgetSession;
 import androidx.glance.appwidget.lazy.LazyListKt;
+import kotlin.Unit;
 
 public final class WidgetComposable implements fml {
 
@@ -51,7 +52,7 @@ public final class WidgetComposable implements fml {
 	@Override
 	public final Object invoke(Object firstParam, Object secondParam) {
 		int kind = this.kind;
-		des unit = des.欞;
+		Unit unit = Unit.INSTANCE;
 		Object secondArg = this.secondArg;
 		Object firstArg = this.firstArg;
 		switch (kind) {

@@ -48,7 +48,7 @@ suspend fun runWidgetRefresh(caseIndex: Int, context: AppBase) {
             val ids = WidgetUtils.getAppWidgetIds(context, WidgetCategoryProvider::class.java)
             // A null result means there are no ids, so nothing is updated.
             if (ids != null) {
-                WidgetCategoryUpdateWorker.update(context, ids)
+                WidgetCategoryUpdateWorker.enqueueUpdate(context, ids)
             }
         }
     }

@@ -15,7 +15,6 @@ public final class WidgetSize {
         if (minHeight == 0) minHeight = 44;
         if (maxHeight == 0) maxHeight = 82;
 
-        final int defaultId = AppWidgetIdsProvider.DEFAULT_ID;
         final Integer cw = Math.max(1, (int) ((minWidth + 30.0f - 18.0f) / 70.0f));
         final Integer ch = Math.max(1, (int) ((minHeight + 30.0f - 18.0f) / 70.0f));
 

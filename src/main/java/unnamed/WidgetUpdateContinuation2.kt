@@ -59,8 +59,8 @@ class WidgetUpdateContinuation2(
                 CoroutineLauncher.launch(DispatcherHolder.mode, DispatcherRegistry.Main, 0,
                     ScheduleJobsLambda(context, null, 18.toByte()), 2)
                 started = true
-                if (WidgetCategoryUpdateWorker.sScheduler.doWork(context, ids, this) === SuspendSignal.COROUTINE_SUSPENDED) {
-                    return SuspendSignal.COROUTINE_SUSPENDED
+                if (WidgetCategoryUpdateWorker.sScheduler.doWork(context, ids, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                    return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 }
             }
             1.toByte() -> {
@@ -75,9 +75,9 @@ class WidgetUpdateContinuation2(
                             context,
                             ids2,
                             this
-                        ) === SuspendSignal.COROUTINE_SUSPENDED
+                        ) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     ) {
-                        return SuspendSignal.COROUTINE_SUSPENDED
+                        return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     }
                 }
             }
@@ -91,9 +91,9 @@ class WidgetUpdateContinuation2(
                             context,
                             ids2,
                             this
-                        ) === SuspendSignal.COROUTINE_SUSPENDED
+                        ) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     ) {
-                        return SuspendSignal.COROUTINE_SUSPENDED
+                        return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                     }
                 }
             }

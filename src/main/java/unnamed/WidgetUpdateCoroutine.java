@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -20,7 +21,7 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Binary
    }
 
    @Override
-   public final Continuation create(Continuation completion, Object value) {
+   public final Continuation create(Object value, Continuation completion) {
       switch(this.mode) {
          case 0:
             return new WidgetUpdateCoroutine((byte)0, completion, this.context, this.widgetIds);
@@ -36,7 +37,7 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Binary
       Unit unit = Unit.INSTANCE;
       CoroutineScope scope = (CoroutineScope) a;
       Continuation completion = (Continuation) b;
-      ((WidgetUpdateCoroutine)this.create(completion, scope)).invokeSuspend(unit);
+      ((WidgetUpdateCoroutine)this.create(scope, completion)).invokeSuspend(unit);
       return unit;
    }
 
@@ -46,23 +47,25 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Binary
       switch(this.mode) {
          case 0:
             ResultKt.throwOnFailure(result);
+            // Category widgets: their settings go with them.
+            Context applicationContext = this.context.getApplicationContext();
+            SharedPreferences categoryPrefs = WidgetUtils.getCategoryPrefs(applicationContext);
             for (int id : this.widgetIds) {
-               Context applicationContext = this.context.getApplicationContext();
-               WidgetConfig.load(WidgetConfig.preferences(applicationContext), id).refresh(applicationContext);
+               WidgetUtils.loadCategory(categoryPrefs, id).clear(applicationContext);
             }
 
             return unit;
          case 1:
             ResultKt.throwOnFailure(result);
             for (int id : this.widgetIds) {
-               MuaWidgetConfig.load(this.context.getSharedPreferences("widget_mua", 0), id).refresh(this.context);
+               MuaSettingsRestorer.load(this.context.getSharedPreferences("widget_mua", 0), id).delete(this.context);
             }
 
             return unit;
          default:
             ResultKt.throwOnFailure(result);
             for (int id : this.widgetIds) {
-               WidgetData.create(this.context, id).update(this.context);
+               UsageWidgetState.load(this.context, id).delete(this.context);
             }
 
             return unit;

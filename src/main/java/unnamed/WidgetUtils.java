@@ -14,6 +14,7 @@ import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
 
 public abstract class WidgetUtils {
     public static final ejo defaultHolder;
@@ -23,16 +24,32 @@ public abstract class WidgetUtils {
         defaultHolder = holder;
     }
 
+    /**
+     * The ids of the placed widgets of a provider, or null when there are none or the lookup
+     * fails, so callers test only for null.
+     */
+    public static int[] getValidWidgetIds(final Context context, final Class<?> providerClass) {
+        int[] ids = null;
+        try {
+            ids = android.appwidget.AppWidgetManager.getInstance(context)
+                    .getAppWidgetIds(new android.content.ComponentName(context, providerClass));
+        } catch (Exception ignored) {
+        }
+        return (ids == null || ids.length == 0) ? null : ids;
+    }
+
+    /** Same as getValidWidgetIds. */
+    public static int[] getAppWidgetIds(final Context context, final Class<?> providerClass) {
+        return getValidWidgetIds(context, providerClass);
+    }
+
     public static File getWidgetImageFile(final Context context, final int index, final boolean flag) {
-        final WidgetImageHelper imageHelper = WidgetImageProvider.imageHelper;
-        final File dir = context.getDir("widget_img", 0);
-        final String name = "" + String.format(Locale.US, "", Arrays.copyOf(new Object[] { index }, 1)) + "_"
-                + (flag ? 'p' : 'l') + ".png";
-        return new File(dir, name);
+        // One naming for the widget image files: DeviceUtils.getWidgetImageFile ("c_%08X_p.png").
+        return DeviceUtils.getWidgetImageFile(index, context, flag);
     }
 
     // Provides several values to the composition of the given content.
-    public static final void composeGroup(final avo[] values, final gtd content, final hxl composer, final int changed) {
+    public static final void composeGroup(final avo[] values, final gtd content, final Composer composer, final int changed) {
         composer.巕(415205898);
         final egg providersInvalidStack = composer.ؼ;
         final fcn parentScope = composer.鬖();
@@ -155,24 +172,24 @@ public abstract class WidgetUtils {
         final WidgetConfig widgetConfig = new WidgetConfig();
         widgetConfig.widgetId = widgetId;
         synchronized (WidgetConfig.LOCK) {
-            widgetConfig.cornerIndex = sharedPreferences.getInt(buildKey(widgetId, ""), -1);
-            widgetConfig.imageType = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
-            widgetConfig.loadingTransparent = sharedPreferences.getBoolean(buildKey(widgetId, ""), false);
-            widgetConfig.newWidth = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
-            widgetConfig.newHeight = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
-            widgetConfig.xWidth = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
-            widgetConfig.xHeight = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
-            widgetConfig.backgroundColor = sharedPreferences.getInt(buildKey(widgetId, ""), WidgetConfig.DEFAULT_BACKGROUND_COLOR);
-            widgetConfig.textColor = sharedPreferences.getInt(buildKey(widgetId, ""), WidgetConfig.DEFAULT_TEXT_COLOR);
-            widgetConfig.showMiniBorder = sharedPreferences.getBoolean(buildKey(widgetId, ""), true);
-            widgetConfig.updateTime = sharedPreferences.getLong(buildKey(widgetId, ""), 0L);
-            widgetConfig.visibilityType = sharedPreferences.getInt(buildKey(widgetId, ""), 0);
+            widgetConfig.cornerIndex = sharedPreferences.getInt(buildKey(widgetId, "ci"), -1);
+            widgetConfig.imageType = sharedPreferences.getInt(buildKey(widgetId, "it"), 0);
+            widgetConfig.loadingTransparent = sharedPreferences.getBoolean(buildKey(widgetId, "lt"), false);
+            widgetConfig.newWidth = sharedPreferences.getInt(buildKey(widgetId, "nw"), 0);
+            widgetConfig.newHeight = sharedPreferences.getInt(buildKey(widgetId, "nh"), 0);
+            widgetConfig.xWidth = sharedPreferences.getInt(buildKey(widgetId, "xw"), 0);
+            widgetConfig.xHeight = sharedPreferences.getInt(buildKey(widgetId, "xh"), 0);
+            widgetConfig.backgroundColor = sharedPreferences.getInt(buildKey(widgetId, "bc"), WidgetConfig.DEFAULT_BACKGROUND_COLOR);
+            widgetConfig.textColor = sharedPreferences.getInt(buildKey(widgetId, "tc"), WidgetConfig.DEFAULT_TEXT_COLOR);
+            widgetConfig.showMiniBorder = sharedPreferences.getBoolean(buildKey(widgetId, "smb"), true);
+            widgetConfig.updateTime = sharedPreferences.getLong(buildKey(widgetId, "ut"), 0L);
+            widgetConfig.visibilityType = sharedPreferences.getInt(buildKey(widgetId, "vt"), 0);
             return widgetConfig;
         }
     }
 
     // Provides a single value to the composition of the given content.
-    public static final void composeItem(final avo value, final gtd content, final hxl composer, final int changed) {
+    public static final void composeItem(final avo value, final gtd content, final Composer composer, final int changed) {
         composer.巕(-149765515);
         final egg providersInvalidStack = composer.ؼ;
         fcn providers = composer.鬖();

@@ -8,6 +8,7 @@ package unnamed;
 
 import androidx.work.impl.WorkDatabase;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class WorkDatabaseTask implements Function0 {
     public final byte mode;
@@ -34,7 +35,7 @@ public final class WorkDatabaseTask implements Function0 {
     // ==========================================
     @Override
     public Object invoke() {
-        kc0 unit = kc0.鷫;
+        Unit unit = Unit.INSTANCE;
         WorkDatabase database;
 
         switch (mode) {

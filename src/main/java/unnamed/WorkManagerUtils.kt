@@ -19,6 +19,12 @@ import java.io.IOException
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkQuery
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Serves as both ContextMetric and SessionFactory2, and holds no fields, so any instance behaves
@@ -75,18 +81,18 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
      * Looks up work by unique name across the ENQUEUED, BLOCKED and RUNNING states and returns the
      * single status chosen by pickBestWorkInfo, or null when nothing matches or the load fails.
      */
-    suspend fun getBestWorkInfoByName(wm: WorkManagerImpl, name: String): WorkStatus? {
+    suspend fun getBestWorkInfoByName(wm: WorkManagerImpl, name: String): WorkInfo? {
         val idList = Collections.singletonList(name)
         val ids = ArrayList<UUID>()
         val uniqueNames = ArrayList<String>()
         val tags = ArrayList<String>()
-        val states = ArrayList<WorkState>()
+        val states = ArrayList<WorkInfo.State>()
         uniqueNames.addAll(idList)
         states.addAll(
             listOf(
-                WorkState.ENQUEUED,
-                WorkState.BLOCKED,
-                WorkState.RUNNING
+                WorkInfo.State.ENQUEUED,
+                WorkInfo.State.BLOCKED,
+                WorkInfo.State.RUNNING
             )
         )
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
@@ -104,7 +110,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
      * Runs the loader through RunAllTasksRunnable against the work database on the serial task
      * executor, and the coroutine awaits the resulting future without blocking a thread.
      */
-    suspend fun loadWorkInfos(wm: WorkManagerImpl, query: WorkStatusQuery): List<WorkStatus?>? {
+    suspend fun loadWorkInfos(wm: WorkManagerImpl, query: WorkQuery): List<WorkInfo?>? {
         try {
             val db = wm.workDatabase
             val cfg = wm.workTaskExecutor
@@ -123,7 +129,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             val result = future.await()
             // An empty list is mapped to null, so callers cannot tell no match apart from a failed
             // load, which the catch below also turns into null.
-            return if (result == null || (result as List<*>).isEmpty()) null else result as List<WorkStatus?>?
+            return if (result == null || (result as List<*>).isEmpty()) null else result as List<WorkInfo?>?
         } catch (e: Exception) {
             return null
         }
@@ -133,17 +139,17 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
      * Same lookup as getBestWorkInfoByName but without RUNNING, so a name whose only work is
      * running yields null.
      */
-    suspend fun getPendingWorkInfoByName(wm: WorkManagerImpl, name: String): WorkStatus? {
+    suspend fun getPendingWorkInfoByName(wm: WorkManagerImpl, name: String): WorkInfo? {
         val idList = Collections.singletonList(name)
         val ids = ArrayList<UUID>()
         val uniqueNames = ArrayList<String>()
         val tags = ArrayList<String>()
-        val states = ArrayList<WorkState>()
+        val states = ArrayList<WorkInfo.State>()
         uniqueNames.addAll(idList)
         states.addAll(
             listOf(
-                WorkState.ENQUEUED,
-                WorkState.BLOCKED
+                WorkInfo.State.ENQUEUED,
+                WorkInfo.State.BLOCKED
             )
         )
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
@@ -160,11 +166,11 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
      */
     suspend fun countRunningWork(wm: WorkManagerImpl): Int? {
         // Filters by state alone, so every RUNNING item is counted whatever its name or tag.
-        val stateList = Collections.singletonList(WorkState.RUNNING)
+        val stateList = Collections.singletonList(WorkInfo.State.RUNNING)
         val ids = ArrayList<UUID>()
         val uniqueNames = ArrayList<String>()
         val tags = ArrayList<String>()
-        val states = ArrayList<WorkState>()
+        val states = ArrayList<WorkInfo.State>()
         states.addAll(stateList)
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
             ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
@@ -195,18 +201,18 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
      * Returns every ENQUEUED, BLOCKED or RUNNING status that carries the tag rather than picking
      * one; null means none matched or the load failed.
      */
-    suspend fun getWorkInfoByTag(wm: WorkManagerImpl, tag: String): List<WorkStatus?>? {
+    suspend fun getWorkInfoByTag(wm: WorkManagerImpl, tag: String): List<WorkInfo?>? {
         val tagList = Collections.singletonList(tag)
         val ids = ArrayList<UUID>()
         val uniqueNames = ArrayList<String>()
         val tags = ArrayList<String>()
-        val states = ArrayList<WorkState>()
+        val states = ArrayList<WorkInfo.State>()
         tags.addAll(tagList)
         states.addAll(
             listOf(
-                WorkState.ENQUEUED,
-                WorkState.BLOCKED,
-                WorkState.RUNNING
+                WorkInfo.State.ENQUEUED,
+                WorkInfo.State.BLOCKED,
+                WorkInfo.State.RUNNING
             )
         )
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
@@ -317,6 +323,19 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * createConfiguration and fetched again; any exception from that second attempt propagates
          * to the caller.
          */
+        /**
+         * The WorkInfos matching the query, read on the IO dispatcher; null when there are none
+         * or the read fails.
+         */
+        suspend fun loadWorkInfos(wm: WorkManager, query: WorkQuery): List<WorkInfo>? =
+            withContext(Dispatchers.IO) {
+                try {
+                    wm.getWorkInfos(query).get().takeIf { it.isNotEmpty() }
+                } catch (e: Exception) {
+                    null
+                }
+            }
+
         fun getOrCreateWorkManager(context: Context): WorkManagerImpl {
             try {
                 return WorkManagerImpl.getInstance(context)
@@ -333,27 +352,27 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * Non-suspending counterpart of getBestWorkInfoByName, and it can block the calling thread
          * for up to five seconds inside queryWorkStatuses.
          */
-        fun getWorkInfoByUniqueName(wm: WorkManagerImpl, name: String): WorkStatus? {
+        fun getWorkInfoByUniqueName(wm: WorkManagerImpl, name: String): WorkInfo? {
             val idList = Collections.singletonList(
                 name
             )
             val ids = ArrayList<UUID>()
             val uniqueNames = ArrayList<String>()
             val tags = ArrayList<String>()
-            val states = ArrayList<WorkState>()
+            val states = ArrayList<WorkInfo.State>()
             uniqueNames.addAll(idList)
             states.addAll(
                 listOf(
-                    WorkState.ENQUEUED,
-                    WorkState.BLOCKED,
-                    WorkState.RUNNING
+                    WorkInfo.State.ENQUEUED,
+                    WorkInfo.State.BLOCKED,
+                    WorkInfo.State.RUNNING
                 )
             )
             if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
                 ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
                 return null
             }
-            val statuses: List<WorkStatus?>? = queryWorkStatuses(
+            val statuses: List<WorkInfo?>? = queryWorkStatuses(
                 wm, WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
             )
             return pickBestWorkInfo(statuses)
@@ -362,7 +381,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
         /**
          * Builds the same loader chain as loadWorkInfos but blocks on it instead of suspending.
          */
-        fun queryWorkStatuses(wm: WorkManagerImpl, query: WorkStatusQuery): List<WorkStatus?>? {
+        fun queryWorkStatuses(wm: WorkManagerImpl, query: WorkQuery): List<WorkInfo?>? {
             try {
                 val db = wm.workDatabase
                 val cfg = wm.workTaskExecutor
@@ -381,7 +400,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                 // Waits on the underlying future for at most 5 seconds; a timeout, an interruption
                 // or a load failure lands in the catch and returns null, and an empty list returns
                 // null as well.
-                val result = future.delegate.get(5, TimeUnit.SECONDS) as List<WorkStatus?>?
+                val result = future.delegate.get(5, TimeUnit.SECONDS) as List<WorkInfo?>?
                 return if (result == null || result.isEmpty()) null else result
             } catch (e: Exception) {
                 return null
@@ -394,21 +413,21 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * one, and for [RUNNING, BLOCKED] the BLOCKED one. A one-element list returns that element
          * whatever its state.
          */
-        fun pickBestWorkInfo(statuses: List<WorkStatus?>?): WorkStatus? {
+        fun pickBestWorkInfo(statuses: List<WorkInfo?>?): WorkInfo? {
             if (statuses == null || statuses.isEmpty()) {
                 return null
             }
-            var best: WorkStatus? = null
+            var best: WorkInfo? = null
             if (statuses.size > 1) {
                 for (s in statuses) {
-                    if (s!!.state == WorkState.ENQUEUED) {
+                    if (s!!.state == WorkInfo.State.ENQUEUED) {
                         best = s
                         break
                     }
                 }
                 if (best == null) {
                     for (s in statuses) {
-                        if (s!!.state == WorkState.BLOCKED) {
+                        if (s!!.state == WorkInfo.State.BLOCKED) {
                             best = s
                             break
                         }

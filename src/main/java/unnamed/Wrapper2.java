@@ -228,8 +228,6 @@ public final class Wrapper2 implements RemoteAction, TransitionAction, ValueProv
      */
     public Wrapper2(DataSource source, DataSink sink) {
         kind = 15;
-        NoOpPolicy policy = NoOpPolicy.INSTANCE;
-        NoOpStrategy strategy = NoOpStrategy.INSTANCE;
         primary = source;
         secondary = sink;
     }
@@ -266,7 +264,6 @@ public final class Wrapper2 implements RemoteAction, TransitionAction, ValueProv
     public void accept(Object a, Object a1) {
         TaskSource source = (TaskSource) a1;
         BaseClient client = (ServiceClient) a;
-        int version = ClientInfo.VERSION;
         TaskCallbackStub callback = new TaskCallbackStub(source);
         RemoteProxy service = (ServiceProxy) client.getService();
         String[] names = (String[]) secondary;

@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.playbilling;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -15,8 +17,9 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.InAppMessageParams;
 import com.android.billingclient.api.InAppMessageResponseListener;
 import com.android.billingclient.api.PendingPurchasesParams;
-import com.google.android.gms.internal.play_billing.zzbw;
-import com.google.android.gms.internal.play_billing.zzjd;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -30,31 +33,21 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONObject;
 
-import unnamed.AdSdkInit;
-import unnamed.AppLog;
-import unnamed.ArgumentChecks;
 import unnamed.AppBase;
 import unnamed.BaseApplication;
 import unnamed.BillingCallback;
 import unnamed.BillingCallbackAdapter;
-import unnamed.BillingClientBuilder;
-import unnamed.BillingClientHolder;
-import unnamed.BillingEventInfo;
 import unnamed.BillingManagerAcknowledgePurchaseTask;
 import unnamed.BillingStartTask;
 import unnamed.CallbackRunnable;
-import unnamed.ConsumeCallable;
-import unnamed.ConsumeListener;
-import kotlinx.coroutines.DelayKt;
 import unnamed.DeviceUtils;
 import unnamed.Diagnostics2;
-import unnamed.PendingBillingClient;
+import unnamed.DebugLog;
 import unnamed.Purchase2;
-import unnamed.SocketPlatform;
 import unnamed.StringUtils2;
 import unnamed.Trace2;
 
-public final class BillingManager
+public final class BillingManager implements PurchasesUpdatedListener
 {
    public static Long					cutoffTimeMillis;
    public static MutableScatterSet knownProductIds;
@@ -63,7 +56,7 @@ public final class BillingManager
     */
    public MutableScatterSet pendingAcknowledgeTokens;
    public boolean		isConnecting;
-   public BillingEventInfo lastBillingResult;
+   public BillingResult lastBillingResult;
    public MutableScatterSet queuedTokens;
    public boolean		isReady;
    public boolean		isPurchasing;
@@ -82,14 +75,14 @@ public final class BillingManager
    public final Context	appContext;
    public final ConcurrentLinkedQueue<BillingCallback> pendingRequests = new ConcurrentLinkedQueue<>();
    public final String					publicKey;
-   public final BillingClientHolder listener;
+   public final PurchasesUpdatedListener listener;
    public final BillingClient billingClient;
 
    /**
     * Stores the application context rather than the given one, so no shorter-lived context is
     * held. Setup is posted as a task and does not run inside the constructor.
     */
-   public BillingManager(Context context, String publicKey, BillingClientHolder listener)
+   public BillingManager(Context context, String publicKey, PurchasesUpdatedListener listener)
    {
       if (!(context instanceof Application)) {
          context = context.getApplicationContext();
@@ -109,8 +102,8 @@ public final class BillingManager
               .build();
       this.billingClient = client;
       BaseApplication app = BaseApplication.instance;
-      if (AppLog.isLoggingEnabled()) {
-         ((AppBase) AppLog.getApplication()).getClass();
+      if (DebugLog.isLoggingEnabled()) {
+         ((AppBase) BaseApplication.instance).getClass();
          Diagnostics2.logMessage("IAB: start setup");
       }
       postTask(new BillingStartTask(this));
@@ -120,7 +113,7 @@ public final class BillingManager
    {
       IllegalStateException exception = new IllegalStateException(responseCodeName);
       BaseApplication app = BaseApplication.instance;
-      AppLog.logException(eventName, exception);
+      DebugLog.reportError(eventName, exception);
    }
 
    private static void _SendExceptionLogToServer_NETWORK_ERROR(
@@ -128,21 +121,21 @@ public final class BillingManager
    {
       IllegalStateException exception = new IllegalStateException(responseCodeName);
       BaseApplication app = BaseApplication.instance;
-      AppLog.logException(eventName, exception);
+      DebugLog.reportError(eventName, exception);
    }
 
    private static void _SendExceptionLogToServer_OTHERS(String responseCodeName, String eventName)
    {
       IllegalStateException exception = new IllegalStateException(responseCodeName);
       BaseApplication app = BaseApplication.instance;
-      AppLog.logException(eventName, exception);
+      DebugLog.reportError(eventName, exception);
    }
 
    private static void _SendExceptionLogToServer_SERVICE_UNAVAILABLE(String responseCodeName, String eventName)
    {
       IllegalStateException exception = new IllegalStateException(responseCodeName);
       BaseApplication app = BaseApplication.instance;
-      AppLog.logException(eventName, exception);
+      DebugLog.reportError(eventName, exception);
    }
 
    /**
@@ -176,7 +169,7 @@ public final class BillingManager
    {
       ScatterSet productIds = knownProductIds;
       if (productIds == null
-              || !productIds.contains(purchase.getProductKey())) {
+              || !productIds.contains(purchase.productId)) {
          return false;
       }
       String orderId = purchase.getOrderId();
@@ -200,7 +193,7 @@ public final class BillingManager
             return false;
          }
          // A purchase made before the cutoff is accepted without any order id format check.
-         long ltPurchaseTime = wrapper.purchase.孌();
+         long ltPurchaseTime = wrapper.purchase.getPurchaseTime();
          // Two threads may both compute the cutoff here; both store the same value, so the result
          // does not change. Month 0 is January, and the time is taken in the device's default time
          // zone.
@@ -244,7 +237,7 @@ public final class BillingManager
          return false;
       } catch (Throwable t) {
          BaseApplication app = BaseApplication.instance;
-         AppLog.logException("", t);
+         DebugLog.reportError("", t);
          return false;
       }
    }
@@ -255,35 +248,35 @@ public final class BillingManager
    public static void logError(Throwable throwable)
    {
       BaseApplication app = BaseApplication.instance;
-      if (!isNetworkAvailable(AppLog.getApplication())) {
+      if (!isNetworkAvailable(BaseApplication.instance)) {
          return;
       }
-      AppLog.logException((new StringBuilder()).append("IAB: err, ").append(throwable).toString(), throwable);
+      DebugLog.reportError((new StringBuilder()).append("IAB: err, ").append(throwable).toString(), throwable);
    }
 
    /**
     * Response code 0 means success, as handleBillingResult checks.
     */
-   public final BillingEventInfo buildOkResult()
+   public final BillingResult buildOkResult()
    {
-      return Trace2.buildResult(appContext, 0, "okay");
+      return Trace2.createBillingResult(appContext, 0, "okay");
    }
 
    /**
     * Records the operation even on success. Success clears lastBillingResult; any other result is
     * kept there and logged.
     */
-   public final void handleBillingResult(BillingEventInfo result, int currentOperation)
+   public final void handleBillingResult(BillingResult result, int currentOperation)
    {
       this.currentOperation = currentOperation;
-      if (Trace2.isSuccess(result)) {
+      if (Trace2.isOk(result)) {
          lastBillingResult = null;
          return;
       }
       lastBillingResult = result;
-      String debugMessage = result.debugMessage;
+      String debugMessage = result.getDebugMessage();
       StringBuilder builder = new StringBuilder("billing result is ");
-      builder.append(Trace2.responseCodeName(result.responseCode)).append("(").append(debugMessage);
+      builder.append(Trace2.responseCodeToString(result.getResponseCode())).append("(").append(debugMessage);
       builder.append("), from ");
       String opName;
       switch (this.currentOperation) {
@@ -327,19 +320,19 @@ public final class BillingManager
             opName = "EXECUTE_SERVICE_REQUEST";
             break;
          default:
-            opName = StringUtils2.appendAndBuild(new StringBuilder("UNKNOWN("), this.currentOperation, ")");
+            opName = "UNKNOWN(" + this.currentOperation + ")";
             break;
       }
       String responseCodeName = builder.append(opName).toString();
       IllegalStateException exception = new IllegalStateException(responseCodeName);
       BaseApplication app = BaseApplication.instance;
-      BaseApplication context = AppLog.getApplication();
+      BaseApplication context = BaseApplication.instance;
       // When the device is offline, failures are not logged at all.
       if (!isNetworkAvailable(context)) {
          return;
       }
       String eventName = "IAB: err, " + exception;
-      switch (result.responseCode) {
+      switch (result.getResponseCode()) {
          case -1:		// SERVICE_DISCONNECTED
          case 1:		// USER_CANCELED
          case 7:		// ITEM_ALREADY_OWNED
@@ -385,12 +378,12 @@ public final class BillingManager
     * isPurchasing is cleared first, whatever the outcome. The listener gets verified purchases
     * only on response code 0; otherwise it gets null.
     */
-   public final void onPurchasesUpdated(BillingEventInfo billingResult, List purchases)
+   public final void onPurchasesUpdated(BillingResult billingResult, List purchases)
    {
       isPurchasing = false;
       handleBillingResult(billingResult, 8);		// PURCHASES_UPDATED
-      int responseCode = billingResult.responseCode;
-      BillingClientHolder listener = this.listener;
+      int responseCode = billingResult.getResponseCode();
+      PurchasesUpdatedListener listener = this.listener;
       if (responseCode == 0) {
          listener.onPurchasesUpdated(billingResult, toVerifiedPurchases(purchases));
          return;
@@ -403,25 +396,23 @@ public final class BillingManager
     */
    public final void postTask(BillingCallback callback)
    {
-      AdSdkInit.postDelayed(new BillingCallbackAdapter(1, this, callback, false), 0L);
+      new android.os.Handler(android.os.Looper.getMainLooper()).post(new BillingCallbackAdapter(1, this, callback, false));
    }
 
-   public final void consumePurchase(ConsumeListener listener, gyz client, String token)
+   /**
+    * Queries the purchases of one product type ("inapp" or "subs") from the client. A call that
+    * throws is answered right here with an error result and no purchases, so the listener is
+    * never left waiting.
+    */
+   public final void consumePurchase(PurchasesResponseListener listener, BillingClient client, String productType)
    {
       try {
-         // The consume call waits up to 30 seconds. If it returns null, the listener is answered
-         // right here with the client's result, so it is never left waiting.
-         if (gyz.襶(new ConsumeCallable(listener, client, token), 30000L,
-                 new CallbackRunnable(12, client, listener, false), client.鷭(), client.纈()) == null) {
-            BillingEventInfo result = client.鰷();
-            client.軉(9, result, zzjd.MISSING_RESULT_FROM_EXECUTE_ASYNC);
-            listener.onConsumeResponse(result, zzbw.趯());
-         }
+         client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), listener);
       } catch (Throwable t) {
          String debugMessage = t.toString();
-         BillingEventInfo result = Trace2.buildResult(appContext, 6, debugMessage);
+         BillingResult result = Trace2.createBillingResult(appContext, 6, debugMessage);
          handleBillingResult(result, 6);		// QUERY_ORDERS
-         listener.onConsumeResponse(result, new ArrayList<>());
+         listener.onQueryPurchasesResponse(result, new ArrayList<>());
       }
    }
 
@@ -460,7 +451,7 @@ public final class BillingManager
     * Polls until the queue is empty. Callbacks added while draining run too, and all of them get
     * the same result.
     */
-   public final void drainPendingRequests(BillingEventInfo billingResult)
+   public final void drainPendingRequests(BillingResult billingResult)
    {
       while (true) {							// Start any requests waiting for setup to finish.
          BillingCallback callback = pendingRequests.poll();
@@ -475,18 +466,18 @@ public final class BillingManager
     * isReady is true only for response code 0. The queue size is read before draining so the log
     * shows how many tasks were waiting.
     */
-   public final void onStartConnectionFinished(BillingEventInfo billingResult, boolean bNotStarted)
+   public final void onStartConnectionFinished(BillingResult billingResult, boolean bNotStarted)
    {
       isConnecting = false;
       handleBillingResult(billingResult, 1);		// START_CONNECTION
-      isReady = billingResult.responseCode == 0;
+      isReady = billingResult.getResponseCode() == 0;
       int pendingSize = pendingRequests.size();
       if (bNotStarted) {
          BaseApplication app = BaseApplication.instance;
-         if (AppLog.isLoggingEnabled()) {
-            BaseApplication context = AppLog.getApplication();
+         if (DebugLog.isLoggingEnabled()) {
+            BaseApplication context = BaseApplication.instance;
             StringBuilder builder = new StringBuilder("IAB: start connection finished, response code: ");
-            builder.append(Trace2.responseCodeName(billingResult.responseCode)).append(", ready=");
+            builder.append(Trace2.responseCodeToString(billingResult.getResponseCode())).append(", ready=");
             builder.append(isReady()).append(", pending tasks=").append(pendingSize);
             String message = builder.toString();
             ((AppBase) context).getClass();
@@ -494,9 +485,9 @@ public final class BillingManager
          }
       } else {
          BaseApplication app = BaseApplication.instance;
-         if (AppLog.isLoggingEnabled()) {
-            BaseApplication context = AppLog.getApplication();
-            String message = StringUtils2.concatInt(pendingSize, "IAB: pending tasks=");
+         if (DebugLog.isLoggingEnabled()) {
+            BaseApplication context = BaseApplication.instance;
+            String message = "IAB: pending tasks=" + pendingSize;
             ((AppBase) context).getClass();
             Diagnostics2.logMessage(message);
          }
@@ -519,9 +510,14 @@ public final class BillingManager
                continue;
             }
 
-            JSONObject purchaseJson = track.鐼;
-            String originalJson = track.欞;
-            String signature = track.孌;
+            String originalJson = track.getOriginalJson();
+            String signature = track.getSignature();
+            JSONObject purchaseJson;
+            try {
+               purchaseJson = new JSONObject(originalJson);
+            } catch (Throwable t) {
+               purchaseJson = new JSONObject();
+            }
             String publicKey = this.publicKey;
             Purchase2 wrapper = null;
             verify: {
@@ -530,21 +526,21 @@ public final class BillingManager
                        && !TextUtils.isEmpty(signature)) {
                   PublicKey key;
                   try {
-                     byte[] keyBytes = DelayKt.decodeBase64(publicKey);
+                     byte[] keyBytes = android.util.Base64.decode(publicKey, android.util.Base64.DEFAULT);
                      KeyFactory kf = KeyFactory.getInstance("RSA");
                      key = kf.generatePublic(new X509EncodedKeySpec(keyBytes));
                   } catch (Throwable t) {
                      BaseApplication app = BaseApplication.instance;
-                     AppLog.logException("", t);
+                     DebugLog.reportError("", t);
                      key = null;
                   }
                   if (key != null) {
                      byte[] signatureBytes;
                      try {
-                        signatureBytes = DelayKt.decodeBase64(signature);
+                        signatureBytes = android.util.Base64.decode(signature, android.util.Base64.DEFAULT);
                      } catch (Throwable t) {
                         BaseApplication app = BaseApplication.instance;
-                        AppLog.logException("", t);
+                        DebugLog.reportError("", t);
                         break verify;
                      }
                      try {
@@ -558,13 +554,13 @@ public final class BillingManager
                         }
                      } catch (Throwable t) {
                         BaseApplication app = BaseApplication.instance;
-                        AppLog.logException("Base64 decoding failed", t);
+                        DebugLog.reportError("Base64 decoding failed", t);
                         break verify;
                      }
-                     String purchaseKey = Trace2.purchaseKey(track);
+                     String purchaseKey = Trace2.getFirstProductId(track);
                      String productId = (String) skuByPurchaseKey.get(purchaseKey);
                      if (productId != null
-                             && track.欞() == 1) {		// purchased
+                             && track.getPurchaseState() == 1) {		// purchased
                         Purchase2 candidate = new Purchase2(productId, track);
                         acknowledge: {
                            // A purchase with no "acknowledged" field counts as already
@@ -607,10 +603,10 @@ public final class BillingManager
    /**
     * Wraps the throwable text as a response code 6 result.
     */
-   public final BillingEventInfo buildErrorResult(Throwable throwable)
+   public final BillingResult buildErrorResult(Throwable throwable)
    {
       String debugMessage = throwable.toString();
-      return Trace2.buildResult(appContext, 6, debugMessage);
+      return Trace2.createBillingResult(appContext, 6, debugMessage);
    }
 
 }

@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DailyTimeTrigger
 import unnamed.DebugLog
-import unnamed.ErrorReporter
+import unnamed.PlaceUtils
 import unnamed.TagNames
 import unnamed.WorkManagerUtils
-import unnamed.WorkRequestBuilder
+import androidx.work.WorkRequest
 import unnamed.WorkerRunState
 
 /**
@@ -66,7 +66,7 @@ abstract class blBaseCoroutineDailyWorker(
             if (e is CancellationException) {
                 DebugLog.log(context, "worker $tag(#$workId) cancelled")
             } else {
-                ErrorReporter.reportError("worker $tag(#$workId) error", e)
+                PlaceUtils.reportError("worker $tag(#$workId) error", e)
             }
         } finally {
             GlobalScope.launch(Dispatchers.IO) {
@@ -114,7 +114,7 @@ abstract class blBaseCoroutineDailyWorker(
         // Every tag of the current request is copied, including the queried one, so the next run
         // is matched by the same query on its own completion.
         for (t in tags) {
-            (nextTrigger.requestBuilder as WorkRequestBuilder<*, *>).addTag(t)
+            (nextTrigger.requestBuilder as WorkRequest.Builder<*, *>).addTag(t)
         }
         // The subclass decides how the prepared trigger is actually enqueued.
         enqueue(context, nextTrigger)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.DebugLog
-import unnamed.ErrorReporter
+import unnamed.PlaceUtils
 import unnamed.TagNames
 import unnamed.WorkerRunState
 
@@ -50,7 +50,7 @@ abstract class blBaseCoroutineWorker(
             if (e is CancellationException) {
                 DebugLog.log(context, "worker $tag(#$workId) cancelled")
             } else if (e !is IOException) {
-                ErrorReporter.reportError("worker $tag(#$workId) error", e)
+                PlaceUtils.reportError("worker $tag(#$workId) error", e)
             }
             Result.success()
         } finally {

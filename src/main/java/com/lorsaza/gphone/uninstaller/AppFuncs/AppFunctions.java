@@ -59,7 +59,6 @@ public final class AppFunctions {
      * 异步执行今天的app使用时间采集数据。
      */
     public final Object getTodayUsage(UsageQuery callUsage, Continuation callback) {
-        blCoroutineExceptionHandler handler = AppDispatchers.exceptionHandler;
         // Returns whatever withContext returns, and the TaskCoroutine carries the query and this
         // instance to the IO context.
         return CoroutineLauncher.withContext(AppDispatchers.ioContext,

@@ -33,6 +33,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
@@ -42,13 +44,13 @@ import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBarCompat;
+import unnamed.ActionBar;
 import unnamed.ActivityOptionsHelper;
 import unnamed.AdListener;
 import unnamed.AdManager;
-import unnamed.AppActionsFragment;
+import unnamed.AppOptsMenuFragment;
 import unnamed.AppOptionsFragment;
-import unnamed.AppOptionsInfoFragment;
+import unnamed.AppOptsInfoFragment;
 import unnamed.AppOpts2TransitionListener;
 import unnamed.AppUsageArgs;
 import unnamed.AppUsageFragment;
@@ -63,8 +65,7 @@ import unnamed.DateFormatHelper;
 import unnamed.DeferredDialogFragment;
 import unnamed.DelayedRunnable;
 import unnamed.ExitCallback;
-import unnamed.ExportedActivityFragment;
-import unnamed.FragmentTransactionRecord;
+import unnamed.AppCategoryInfoFragment;
 import unnamed.Hashing;
 import unnamed.HostActivity;
 import unnamed.IconLoader;
@@ -263,7 +264,7 @@ public final class AppOpts2Wnd extends HostActivity implements
 
         // Colors must be cached here before getCachedColors reads them back for this package.
         PackageHelper.cacheColors(ctx, packageName, iconBmp);
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         Context cobj;
         // Prefers the action bar's themed context when there is one, so the cached colors are
         // resolved against the toolbar theme.
@@ -303,13 +304,13 @@ public final class AppOpts2Wnd extends HostActivity implements
             final FragmentManager fm = getSupportFragmentManager();
             Fragment frag = fm.findFragmentByTag("a40");
             if (null == frag) {
-                final FragmentTransactionRecord tr = new FragmentTransactionRecord(fm);
+                final FragmentTransaction tr = fm.beginTransaction();
                 frag = new AppUsageFragment();
                 final Bundle args = new Bundle();
                 args.putLong(AppUsageArgs.ARG_START_TIME, nowMillis);
                 args.putParcelable(AppUsageArgs.ARG_APP_OBJ, this.appObj);
                 frag.setArguments(args);
-                tr.doAddOp(2131296484, frag, "a40", 1);
+                tr.add(2131296484, frag, "a40");
                 TransactionCommitter.commit(this, tr);
             }
         }
@@ -322,41 +323,41 @@ public final class AppOpts2Wnd extends HostActivity implements
             final String tag = AppOptionsFragment.TAG;
             Fragment frag = fm.findFragmentByTag(tag);
             if (null == frag) {
-                final FragmentTransactionRecord tr = new FragmentTransactionRecord(fm);
+                final FragmentTransaction tr = fm.beginTransaction();
                 frag = new AppOptionsFragment();
                 final Bundle args = new Bundle();
-                args.putParcelable(AppOptionsFragment.ARG_APP_OBJ, this.appObj);
+                args.putParcelable(AppOptionsFragment.APP_ARG_KEY, this.appObj);
                 frag.setArguments(args);
-                tr.doAddOp(2131296484, frag, tag, 1);
+                tr.add(2131296484, frag, tag);
                 TransactionCommitter.commit(this, tr);
             }
         }
         {
             final FragmentManager fm = getSupportFragmentManager();
-            final String tag = AppOptionsInfoFragment.TAG;
+            final String tag = AppOptsInfoFragment.TAG;
             Fragment frag = fm.findFragmentByTag(tag);
             if (null == frag) {
-                final FragmentTransactionRecord tr = new FragmentTransactionRecord(fm);
-                frag = new AppOptionsInfoFragment();
+                final FragmentTransaction tr = fm.beginTransaction();
+                frag = new AppOptsInfoFragment();
                 final Bundle args = new Bundle();
-                args.putParcelable(AppOptionsInfoFragment.ARG_APP_OBJ, this.appObj);
+                args.putParcelable(AppOptsInfoFragment.APP_KEY, this.appObj);
                 frag.setArguments(args);
-                tr.doAddOp(2131296484, frag, tag, 1);
+                tr.add(2131296484, frag, tag);
                 TransactionCommitter.commit(this, tr);
             }
         }
         // Exported-activity listing applies only to installed apps that have an exported activity.
         if (this.appObj.installed && PackageHelper.hasExportedActivity(getPackageManager(), this.appObj.packageName)) {
             final FragmentManager fm = getSupportFragmentManager();
-            final String tag = ExportedActivityFragment.TAG;
+            final String tag = AppCategoryInfoFragment.TAG;
             Fragment frag = fm.findFragmentByTag(tag);
             if (null == frag) {
-                final FragmentTransactionRecord tr = new FragmentTransactionRecord(fm);
-                frag = new ExportedActivityFragment();
+                final FragmentTransaction tr = fm.beginTransaction();
+                frag = new AppCategoryInfoFragment();
                 final Bundle args = new Bundle();
-                args.putParcelable(ExportedActivityFragment.ARG_APP_OBJ, this.appObj);
+                args.putParcelable(AppCategoryInfoFragment.ARG_APP, this.appObj);
                 frag.setArguments(args);
-                tr.doAddOp(2131296484, frag, tag, 1);
+                tr.add(2131296484, frag, tag);
                 TransactionCommitter.commit(this, tr);
             }
         }
@@ -370,22 +371,22 @@ public final class AppOpts2Wnd extends HostActivity implements
                 final Integer viewId = 2131297691;
                 frag.setArguments(BundleHelpers.bundleOf(new BundleEntry[]{
                         new BundleEntry(SavedViewFragment.ARG_VIEW_ID, viewId)}));
-                final FragmentTransactionRecord tr = new FragmentTransactionRecord(fm);
-                tr.doAddOp(2131296484, frag, tag, 1);
+                final FragmentTransaction tr = fm.beginTransaction();
+                tr.add(2131296484, frag, tag);
                 TransactionCommitter.commit(this, tr);
             }
         }
         {
             final FragmentManager fm = getSupportFragmentManager();
-            final String tag = AppActionsFragment.TAG;
+            final String tag = AppOptsMenuFragment.TAG;
             Fragment frag = fm.findFragmentByTag(tag);
             if (null == frag) {
-                final FragmentTransactionRecord tr = new FragmentTransactionRecord(fm);
-                frag = new AppActionsFragment();
+                final FragmentTransaction tr = fm.beginTransaction();
+                frag = new AppOptsMenuFragment();
                 final Bundle args = new Bundle();
-                args.putParcelable(AppActionsFragment.ARG_APP_OBJ, this.appObj);
+                args.putParcelable(AppOptsMenuFragment.APP_OBJ_KEY, this.appObj);
                 frag.setArguments(args);
-                tr.doAddOp(2131296484, frag, tag, 1);
+                tr.add(2131296484, frag, tag);
                 TransactionCommitter.commit(this, tr);
             }
         }

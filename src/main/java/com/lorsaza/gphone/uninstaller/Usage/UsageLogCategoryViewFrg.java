@@ -41,7 +41,7 @@ import unnamed.DateUtil;
 import unnamed.DeferredDialogFragment;
 import unnamed.DialogShower;
 import unnamed.LegendHolder;
-import unnamed.LifecycleStateEnum;
+import androidx.lifecycle.Lifecycle.State;
 import unnamed.LoaderHelper;
 import unnamed.MultiTypeHolder;
 import unnamed.Preconditions;
@@ -52,8 +52,9 @@ import unnamed.TaskRunner5;
 import unnamed.UsageLogCategoryCallback;
 import unnamed.UsageLogLoaderCallbacks2;
 import unnamed.ViewFinder3;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.WindowUtil;
+import androidx.lifecycle.Lifecycle;
 
 public final class UsageLogCategoryViewFrg extends BaseFragment {
     /**
@@ -129,8 +130,8 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         messageText = (TextView) ViewFinder3.findView(root, R.id.message);
         placeholderView = ViewFinder3.findView(root, R.id.placeholder);
         messageText.setVisibility(View.GONE);
-        // With no arguments the chart holder gets a null category name.
-        chartPanel = new MultiTypeHolder(getContext(), root, arguments != null ? arguments.getString("tn") : null, this);
+        // With no getArguments() the chart holder gets a null category name.
+        chartPanel = new MultiTypeHolder(getContext(), root, getArguments() != null ? getArguments().getString("tn") : null, this);
         // The list fragment is found in the host activity by id, so later calls to
         // setContentVisible and updateUsage need that layout to contain R.id.list.
         listFragment = (BaseListFragment) getActivity().findFragmentById(R.id.list);
@@ -160,8 +161,8 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         if (childPosition == Integer.MIN_VALUE) {
             return;
         }
-        long beginTime = arguments != null ? arguments.getLong("bt", 0) : 0;
-        final long endTime = arguments != null ? arguments.getLong("et", 0) : 0;
+        long beginTime = getArguments() != null ? getArguments().getLong("bt", 0) : 0;
+        final long endTime = getArguments() != null ? getArguments().getLong("et", 0) : 0;
         if ((beginTime == 0) || (endTime == 0)) {
             return;
         }
@@ -244,7 +245,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
     public final void refreshIfNeeded() {
         // Refreshes only once the lifecycle is at least STARTED and a loader exists, then restarts
         // it.
-        if (!lifecycleOwner.lifecycle.isAtLeast(LifecycleStateEnum.STARTED)) {
+        if (!lifecycleOwner.lifecycle.isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         if ((LoaderHelper.createViewModelProvider(this).getLoader(0) == null)) {
@@ -254,7 +255,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
     }
 
     public final void startPieAnimation() {
-        long pieExtraTime = arguments != null ? arguments.getLong("pett", 0) : 0;
+        long pieExtraTime = getArguments() != null ? getArguments().getLong("pett", 0) : 0;
         // A zero extra time means there is nothing to animate.
         if (pieExtraTime == 0) {
             return;
@@ -263,9 +264,9 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         final var pieChartView = (PieChartView) ((MultiTypeHolder) chartPanel.second).second;
         PreDrawUtils.addPreDrawCallback(pieChartView, new BooleanCallback2(this, (byte) 11));
 
-        // Resetting "pett" to 0 makes the animation run only once for these arguments.
-        if (arguments != null) {
-            arguments.putLong("pett", 0);
+        // Resetting "pett" to 0 makes the animation run only once for these getArguments().
+        if (getArguments() != null) {
+            getArguments().putLong("pett", 0);
         }
     }
 

@@ -77,7 +77,7 @@ public final class TimelineView extends View {
 		mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		mLinePaint.setStyle(Paint.Style.STROKE);
 		mLinePaint.setStrokeWidth(DisplayUtils2.dpToPx(3.0F));
-		mLinePaint.setColor(ColorMath.getAccentColor(context));
+		mLinePaint.setColor(ColorMath.themeAttrColor(context, androidx.appcompat.R.attr.colorAccent, 0xFF009688));
 		mFillPaint = new Paint(mLinePaint);
 		mFillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 		mRadius = DisplayUtils2.dpToPx(6.0F);

@@ -4,7 +4,7 @@
  * the "bg_srvc" preferences. Screen-on and screen-off start times are stored as "scr_on" and
  * "scr_off", so each transition can record how long the previous phase lasted. refreshState sorts
  * the screen into one of four lock and on/off codes, then starts or stops the high-phone check.
- * That check wires a shared monitor into DateUtil.objectLock and schedules scans and alarm checks.
+ * That check wires a shared monitor into DateUtil.lock and schedules scans and alarm checks.
  * onCreate must publish instance and serviceState before anything is dispatched, and onDestroy
  * undoes each registration; setForegroundMode swaps the foreground notification among ids 101, 102 and
  * 103.
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ObjectLock;
 import unnamed.EventQueries;
-import unnamed.SlotHolder;
+import unnamed.ForegroundTracker;
 import unnamed.ReceiverHelper;
 import unnamed.ShutdownReceiver;
 import unnamed.HttpUrlBuilder;
@@ -50,10 +50,10 @@ import unnamed.ScheduledTask;
 import unnamed.AlarmController;
 import unnamed.ScheduledTaskRunnable;
 import unnamed.DispatchingCallback;
-import unnamed.DefaultCompat;
+import unnamed.UsageMonitor;
 import unnamed.ComposeUiUtils;
 import unnamed.HandlerScheduler;
-import unnamed.BackgroundTask;
+import unnamed.ScreenOffTask;
 import unnamed.HighPhoneHolder;
 import unnamed.EventBus2;
 import unnamed.StartedEvent;
@@ -103,10 +103,10 @@ public final class BgSrvc extends ForegroundService {
      */
     public boolean highPhoneCheckRunning;
     /**
-     * Created in onCreate and handed to DateUtil.objectLock.monitor when the high-phone check
+     * Created in onCreate and handed to DateUtil.lock.monitor when the high-phone check
      * starts; dropped in onDestroy after the check is stopped.
      */
-    public DefaultCompat usageMonitor;
+    public UsageMonitor usageMonitor;
     /**
      * Unregistered from EventBus4 in onDestroy.
      */
@@ -228,7 +228,7 @@ public final class BgSrvc extends ForegroundService {
         // notification label out of the log.
         notifyServiceState(notificationId, true, true);
 
-        usageMonitor = new DefaultCompat();
+        usageMonitor = new UsageMonitor();
 
         // No broadcast arrives for the state the screen is already in, so one is synthesized from
         // the current screen state; receiver is null, so the screen-off path does not call
@@ -294,7 +294,7 @@ public final class BgSrvc extends ForegroundService {
         EventBus2.INSTANCE.unregister(listener);
         screenReceiver = null;
         // Stopped before usageMonitor is dropped, because a running check holds it in
-        // DateUtil.objectLock; false is passed on to onForegroundChanged as fgService.
+        // DateUtil.lock; false is passed on to onForegroundChanged as fgService.
         stopHighPhoneCheck(false);
         usageMonitor = null;
         notifyServiceState(-1, false, false);
@@ -386,13 +386,13 @@ public final class BgSrvc extends ForegroundService {
                     handler.sendMessageAtTime(midnightMsg, uptime);
                 } else {
                     // Screen off cancels the midnight refresh. When the intent came from a
-                    // registered receiver, goAsync keeps the broadcast open while BackgroundTask
+                    // registered receiver, goAsync keeps the broadcast open while ScreenOffTask
                     // runs with a weak reference to this service.
                     handler.removeMessages(301);
                     if (null != receiver) {
                         WeakReference<BgSrvc> srvc = new WeakReference<BgSrvc>(this);
                         BroadcastReceiver.PendingResult pendingResult = receiver.goAsync();
-                        NavigationCallback.scheduleCallback(new BackgroundTask(srvc, pendingResult, (byte) 0));
+                        NavigationCallback.scheduleCallback(new ScreenOffTask(srvc, pendingResult));
                     }
                 }
             }
@@ -511,7 +511,7 @@ public final class BgSrvc extends ForegroundService {
     }
 
     /**
-     * Undoes startHighPhoneCheck: detaches the monitor from DateUtil.objectLock, passes the
+     * Undoes startHighPhoneCheck: detaches the monitor from DateUtil.lock, passes the
      * current foreground package to AppUsageTracker, cancels its scan and cancels the scheduled
      * high phone check. Does nothing when the check is not running, and the flag is cleared only
      * at the end.
@@ -521,17 +521,17 @@ public final class BgSrvc extends ForegroundService {
             return;
         }
 
-        ObjectLock lock = DateUtil.objectLock;
+        ObjectLock lock = DateUtil.lock;
         synchronized (lock) {
             // The slot's runnable is cancelled, its callback unregistered and its owner reference
             // cleared before all fields are nulled, so a later start sees monitor null and sets
             // everything up again.
             if (null != lock.monitor) {
-                SlotHolder slotHolder = lock.slotHolder;
+                ForegroundTracker slotHolder = lock.slotHolder;
                 if (null != slotHolder) {
-                    AppGlobals.scheduler.remove((ScheduledTaskRunnable) slotHolder.runnable);
-                    EventBus2.INSTANCE.unregister((DispatchingCallback) slotHolder.callback);
-                    ((WeakReference<?>) slotHolder.ownerRef).clear();
+                    AppGlobals.scheduler.remove(slotHolder.runnable);
+                    AppGlobals.scheduler.cancel(slotHolder.callback);
+                    slotHolder.ownerRef.clear();
                     lock.slotHolder = null;
                 }
                 lock.context = null;
@@ -548,8 +548,8 @@ public final class BgSrvc extends ForegroundService {
         // startHighPhoneCheck passes false for both flags; the scan that start scheduled is then
         // cancelled.
         appUsageTracker.onForegroundChanged(this, currPkg, currTime, true, fgService);
-        TypedHolder scanningTask = appUsageTracker.scanningTask;
-        AppGlobals.scheduler.remove((ScheduledTaskRunnable) scanningTask.task);
+        TypedHolder scanningTask = appUsageTracker.scanTask;
+        AppGlobals.scheduler.remove((ScheduledTaskRunnable) scanningTask.target);
 
         HttpUrlBuilder alarmCenter = HttpUrlBuilder.getInstance();
         alarmCenter.scheduleChecks(this);
@@ -573,8 +573,8 @@ public final class BgSrvc extends ForegroundService {
         }
 
         highPhoneCheckRunning = true;
-        final DefaultCompat pUsageMonitor = usageMonitor;
-        ObjectLock lock = DateUtil.objectLock;
+        final UsageMonitor pUsageMonitor = usageMonitor;
+        ObjectLock lock = DateUtil.lock;
         // Double-checked: monitor is tested without the lock and again inside it, so concurrent
         // starts create one SlotHolder. The interval is set to 700 first, and the slot's runnable
         // is cancelled and rescheduled with no delay so a single copy is pending.
@@ -585,9 +585,9 @@ public final class BgSrvc extends ForegroundService {
                     lock.context = getApplicationContext();
                     lock.monitor = pUsageMonitor;
                     lock.callback = null;
-                    SlotHolder slotHolder = lock.slotHolder = new SlotHolder((byte) 3);
+                    ForegroundTracker slotHolder = lock.slotHolder = new ForegroundTracker(lock);
                     HandlerScheduler scheduler = AppGlobals.scheduler;
-                    ScheduledTaskRunnable runnable = (ScheduledTaskRunnable) slotHolder.runnable;
+                    ScheduledTaskRunnable runnable = slotHolder.runnable;
                     scheduler.remove(runnable);
                     scheduler.postDelayed(runnable, 0L);
                 }
@@ -602,9 +602,9 @@ public final class BgSrvc extends ForegroundService {
         AppUsageTracker appUsageTracker = AppUsageTracker.getInstance();
         long currTime = System.currentTimeMillis();
         appUsageTracker.onForegroundChanged(this, latestPkg, currTime, false, false);
-        TypedHolder scanningTask = appUsageTracker.scanningTask;
+        TypedHolder scanningTask = appUsageTracker.scanTask;
         HandlerScheduler scheduler = AppGlobals.scheduler;
-        ScheduledTaskRunnable scanRunnable = (ScheduledTaskRunnable) scanningTask.task;
+        ScheduledTaskRunnable scanRunnable = (ScheduledTaskRunnable) scanningTask.target;
         scheduler.remove(scanRunnable);
         scheduler.postDelayed(scanRunnable, 1000L);
 

@@ -33,11 +33,13 @@ import unnamed.FloatingBubble
 import unnamed.OverlayPanel
 import unnamed.PrefsContentProvider
 import unnamed.RefreshCoroutine
-import unnamed.ServiceBase
+import unnamed.ForegroundService
 import unnamed.UsageBubbleView
 import unnamed.ViewHolderRef
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
-class HighUsageBubbleSrvc : ServiceBase() {
+class HighUsageBubbleSrvc : ForegroundService() {
     /**
      * The order of insertion in onCreate is the order in which commands show, remove and detach
      * the panels.
@@ -146,7 +148,7 @@ class HighUsageBubbleSrvc : ServiceBase() {
             for (overlay in overlays) {
                 // Each panel's check runs on the work dispatcher, and its Boolean result chooses
                 // between showing and removing that panel.
-                if (CoroutineLauncher.runOn(AppDispatchers.workDispatcher, BackgroundTaskCoroutine(overlay, null, 14)) as Boolean) {
+                if (withContext(AppDispatchers.workDispatcher, (BackgroundTaskCoroutine(overlay, null, 14)) as suspend CoroutineScope.() -> Any?) as Boolean) {
                     overlay.showOverlay()
                 } else {
                     overlay.removeOverlay()
@@ -159,7 +161,7 @@ class HighUsageBubbleSrvc : ServiceBase() {
                 // Only BaseOverlay panels take part. A false result leaves the panel as it is, and
                 // a true result shows it if it is hidden and then calls onShown.
                 if (overlay is BaseOverlay) {
-                    if (CoroutineLauncher.runOn(AppDispatchers.workDispatcher, BackgroundTaskCoroutine(overlay, null, 15)) as Boolean) {
+                    if (withContext(AppDispatchers.workDispatcher, (BackgroundTaskCoroutine(overlay, null, 15)) as suspend CoroutineScope.() -> Any?) as Boolean) {
                         if (!overlay.isShowing) {
                             overlay.showOverlay()
                         }
@@ -171,7 +173,7 @@ class HighUsageBubbleSrvc : ServiceBase() {
         }
         if (cmd == 4) {
             for (overlay in overlays.filterIsInstance<UsageBubbleView>()) {
-                if (CoroutineLauncher.runOn(AppDispatchers.workDispatcher, BubbleTask(overlay, null, 1)) as Boolean) {
+                if (withContext(AppDispatchers.workDispatcher, (BubbleTask(overlay, null, 1)) as suspend CoroutineScope.() -> Any?) as Boolean) {
                     if (!overlay.isShowing) {
                         overlay.showOverlay()
                     }

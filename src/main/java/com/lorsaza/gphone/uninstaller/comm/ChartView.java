@@ -66,7 +66,7 @@ public class ChartView extends View {
 	 * Selected time in milliseconds; 0 means none yet, which onLayout treats as "place the
 	 * viewport at the end of the data".
 	 */
-	public long cursor;
+	public long cursorTime;
 	public boolean showCursor = true;
 	public float extraTop = 0;
 	public boolean isDragging;
@@ -204,7 +204,7 @@ public class ChartView extends View {
 		mDataEnd = Long.MIN_VALUE;
 		mRangeStart = Long.MAX_VALUE;
 		mRangeEnd = Long.MIN_VALUE;
-		viewEnd = viewStart = cursor = 0;
+		viewEnd = viewStart = cursorTime = 0;
 		isDragging = false;
 		{
 			final HandlerScheduler h = AppGlobals.scheduler;
@@ -272,7 +272,7 @@ public class ChartView extends View {
 	 */
 	public final boolean setViewStart(long start) {
 		final long viewportDuration = pixelsToDuration(getPlotWidth());
-		final long oldCursor = cursor;
+		final long oldCursor = cursorTime;
 
 		viewStart = start;
 		viewEnd = start + viewportDuration;
@@ -307,10 +307,10 @@ public class ChartView extends View {
 		// The cursor is derived from the viewport, not kept on its own: it sits at the center,
 		// rounded up, or 12 dp before the right edge.
 		if (isRightAligned) {
-			cursor = start + (viewportDuration + 1) / 2;
+			cursorTime = start + (viewportDuration + 1) / 2;
 		}
 		else {
-			cursor = viewEnd - pixelsToDuration(DisplayUtils2.dpToPxInt(12));
+			cursorTime = viewEnd - pixelsToDuration(DisplayUtils2.dpToPxInt(12));
 		}
 
 		for (ChartRenderer l: mLayers) {
@@ -319,7 +319,7 @@ public class ChartView extends View {
 
 		// Debounced: the update task runs 300 ms after the last cursor change, so a drag triggers
 		// it only once it settles.
-		if (cursor != oldCursor) {
+		if (cursorTime != oldCursor) {
 			final HandlerScheduler h = AppGlobals.scheduler;
 			h.remove(mUpdateTask);
 			h.postDelayed(mUpdateTask, 300);
@@ -359,7 +359,7 @@ public class ChartView extends View {
 		}
 
 		if (showCursor && !readOnly) {
-			final float x = timeToX(cursor);
+			final float x = timeToX(cursorTime);
 			canvas.drawLine(x, topMargin, x, getBottomY(), cursorPaint);
 		}
 
@@ -701,21 +701,21 @@ public class ChartView extends View {
 
 		final long start;
 		if (isRightAligned) {
-			if (cursor == 0) {
+			if (cursorTime == 0) {
 				start = mDataEnd - viewportDuration;
 			}
 			else {
 				// Keeps an existing cursor centered so a resize does not move the selected time.
-				start = cursor - viewportDuration / 2;
+				start = cursorTime - viewportDuration / 2;
 			}
 		}
 		else {
 			final long margin = pixelsToDuration(DisplayUtils2.dpToPxInt(12));
-			if (cursor == 0) {
+			if (cursorTime == 0) {
 				start = margin + (mDataEnd - viewportDuration);
 			}
 			else {
-				start = margin + (cursor - viewportDuration);
+				start = margin + (cursorTime - viewportDuration);
 			}
 		}
 		setViewStart(start);
@@ -799,7 +799,7 @@ public class ChartView extends View {
 		mDataEnd = Long.MIN_VALUE;
 		mRangeStart = Long.MAX_VALUE;
 		mRangeEnd = Long.MIN_VALUE;
-		viewEnd = viewStart = cursor = 0;
+		viewEnd = viewStart = cursorTime = 0;
 		isDragging = false;
 		{
 			final HandlerScheduler h = AppGlobals.scheduler;
@@ -814,7 +814,7 @@ public class ChartView extends View {
 	 * from the viewport, it lands on pos unless clamping intervenes.
 	 */
 	public final void scrollTo(final long pos) {
-		final long dx = pos - cursor;
+		final long dx = pos - cursorTime;
 		if (dx == 0) {
 			return;
 		}

@@ -128,7 +128,7 @@ public final class MiniCategoryUsageChartView extends ChartView {
 				t = 0;
 			}
 		}
-		cursor = t;
+		cursorTime = t;
 		setRenderer(renderer);
 	}
 

@@ -124,7 +124,7 @@ public final class MiniUsageBarChartView extends ChartView {
 						t = 0;
 					}
 				}
-				cursor = t;
+				cursorTime = t;
 				setRenderer(renderer);
 			}
 			if (null != this.counts) {

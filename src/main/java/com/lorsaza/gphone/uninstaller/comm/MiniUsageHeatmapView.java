@@ -66,7 +66,7 @@ public final class MiniUsageHeatmapView extends ChartView {
 				t = 0;
 			}
 		}
-		cursor = t;
+		cursorTime = t;
 		setRenderer(g);
 	}
 

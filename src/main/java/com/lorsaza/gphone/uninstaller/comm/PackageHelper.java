@@ -28,7 +28,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppUsageMap;
+import unnamed.ArrayMap;
 import unnamed.AppUsageSettings;
 import unnamed.AppUtils2;
 import unnamed.DebugLog;
@@ -50,8 +50,8 @@ public abstract class PackageHelper {
      * color and a darkened copy, the light cache the secondary color and a darkened copy. Nothing
      * here removes entries.
      */
-    public static final AppUsageMap darkColorCache = new AppUsageMap(0);
-    public static final AppUsageMap lightColorCache = new AppUsageMap(0);
+    public static final ArrayMap darkColorCache = new ArrayMap(0);
+    public static final ArrayMap lightColorCache = new ArrayMap(0);
 
     public static boolean hasExportedActivity(PackageManager pm, String pkgName) {
         try {
@@ -301,7 +301,7 @@ public abstract class PackageHelper {
     public static Pair2<Integer, Integer> getCachedColors(Context ctx, String pkgName) {
         // darkTheme defaults to true when unresolved, so the dark cache is read unless the theme
         // says otherwise.
-        AppUsageMap cache = ThemeAttrs.resolveBoolean(ctx, R.attr.darkTheme, true) ?
+        ArrayMap cache = ThemeAttrs.resolveBoolean(ctx, R.attr.darkTheme, true) ?
                 darkColorCache : lightColorCache;
         Pair2<Integer, Integer> colors = (Pair2<Integer, Integer>) cache.get(pkgName);
         // An uncached package gets the unadjusted theme colors, and nothing is stored.

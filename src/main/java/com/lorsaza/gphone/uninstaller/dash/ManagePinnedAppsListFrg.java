@@ -30,7 +30,6 @@ import unnamed.AccountManagerHolder;
 import unnamed.AppScope;
 import unnamed.BaseFragment3;
 import kotlin.reflect.KClass;
-import unnamed.ContinuationWrapperB;
 import unnamed.CoroutineAction;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherHolder;
@@ -82,13 +81,8 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     public final Lazy loader;
 
     public ManagePinnedAppsListFrg() {
-        LambdaWrapper fragmentProducer = new LambdaWrapper(this, (byte) 25);
-        Lazy ownerLazy = ImageUtils.createStrategy(3, new LambdaWrapper(fragmentProducer, (byte) 26));
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PinnedState.class);
-        ViewModelSupplier storeProducer = new ViewModelSupplier(ownerLazy, (byte) 2);
-        ViewModelSupplier extrasProducer = new ViewModelSupplier(ownerLazy, (byte) 3);
-        Function0 factoryProducer = new FactoryProvider(this, ownerLazy, (byte) 13);
-        viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PinnedState.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         StateInitializer adapterInitializer = new StateInitializer(this, (byte) 0);
         // The adapter comes from adapterInitializer; onViewCreated reads it through getValue and
         // attaches it to the list.
@@ -144,7 +138,7 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
         FragmentCallback callback = new FragmentCallback(this, (byte) 29);
         // Observing with the view lifecycle owner ties the subscription to this view instance, so
         // a recreated view registers afresh.
-        changes.observe(owner, new ContinuationWrapperB(callback, (byte) 13));
+        changes.observe(owner, value -> ((kotlin.jvm.functions.Function1) callback).invoke(value));
     }
 
     @Override

@@ -19,45 +19,41 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
+import com.lorsaza.gphone.base.compose.wnd.blBaseComposeWnd
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd
 import java.util.Locale
-import unnamed.AdbGrantHelper
-import unnamed.AppContext
+import unnamed.AdManager
 import unnamed.AppPrefs
+import unnamed.DebugLog
+import unnamed.DeviceUtils
+import unnamed.EntryListener
+import unnamed.LicenseHelper
+import unnamed.LicenseState
+import unnamed.MaterialAlertDialogFragment
+import unnamed.MessageDialogFragment
+import unnamed.PackageSelectionListener
+import unnamed.PinSettingHost
+import androidx.activity.compose.setContent
 import unnamed.AsyncLoader
-import unnamed.AuthenticatedHost
-import unnamed.BaseWnd
-import unnamed.ComposeHost
 import unnamed.DateFormatHelper
 import unnamed.DeviceFeatures2
-import unnamed.DialogCallbacks
-import unnamed.DialogFactory
-import unnamed.DisplayUtils2
-import unnamed.ErrorDialogs
-import unnamed.Hashing
-import unnamed.HighUsagePinDialog
+import unnamed.DeviceUtils2
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
 import unnamed.AppUsageSettings
 import unnamed.scheduleReminder
-import unnamed.OptInState
-import unnamed.PackageManagerHelper
 import unnamed.PinGuard
-import unnamed.PrefsChangeListener
 import unnamed.PrefsEditor
-import unnamed.ProviderPrefsEditor
 import unnamed.ReviewPrompter
-import unnamed.RootAccess
-import unnamed.ShellExecutor
-import unnamed.StringResources
 import unnamed.UsageAccessHelper
 import unnamed.WidgetUtils2
 
 // Settings screen; its companion also holds the accessors for the stored preference values.
-class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, AuthenticatedHost, PrefsChangeListener {
+class PrefsWnd : blBaseComposeWnd(), InterstitialListener, PackageSelectionListener, PinSettingHost, EntryListener {
 
     /**
      * Shared, process-wide state: every getter reads AppPrefs on each access, so a value is never
@@ -123,22 +119,22 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
             // reports false at once.
             val activity = attachedActivity ?: return false
             var granted = false
-            if (RootAccess.isRooted()) {
+            if (DeviceUtils.isRootedDevice()) {
                 // Root is checked only on a rooted device. The 128-character StringBuilder is
                 // passed as a buffer to the check, and its content is not read here.
-                if (RootAccess.checkRootPermission(StringBuilder(128))) {
-                    StringResources.log(activity, "root permission granted!")
+                if (DeviceUtils.checkRootPermission(StringBuilder(128))) {
+                    DebugLog.log(activity, "root permission granted!")
                     granted = true
                     // Grant WRITE_SECURE_SETTINGS through the root shell when it is missing
-                    if (!DisplayUtils2.hasAllPermissions(activity, "android.permission.WRITE_SECURE_SETTINGS")) {
+                    if (!DeviceUtils2.hasAllPermissions(activity, "android.permission.WRITE_SECURE_SETTINGS")) {
                         // The command is built with Locale.US, so formatting cannot vary with the
                         // device locale. %s becomes this app's package name.
-                        val cmds = arrayOf(String.format(Locale.US,
-                            "pm grant %s android.permission.WRITE_SECURE_SETTINGS", activity.packageName))
-                        ShellExecutor(activity).runCommands(cmds)
+                        val cmd = String.format(Locale.US,
+                            "pm grant %s android.permission.WRITE_SECURE_SETTINGS", activity.packageName)
+                        DeviceUtils.runWithSeContext(StringBuilder(128), cmd)
                     }
                 } else {
-                    StringResources.log(activity, "root permission not granted!")
+                    DebugLog.log(activity, "root permission not granted!")
                 }
             }
             // Stays false unless the root permission check succeeded; the pm grant step has no
@@ -149,22 +145,25 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComposeHost.setContent(this) {
+        setContent {
             PrefsContent(this)
         }
         // The launching ComponentName travels as an extra under componentExtraKey.
-        val cr = DateFormatHelper.getParcelableExtraCompat(intent, componentExtraKey, ComponentName::class.java)
+        val cr = DateFormatHelper.getParcelableExtraCompat(intent, componentExtraKey, ComponentName::class.java) as ComponentName?
         // Interstitials are attached only when the extra is present and names a class other than
         // this one. Without the extra, no ad manager is attached.
         if (cr != null && PrefsWnd::class.java.name != cr.className) {
-            AdInterstitialManager.GetInstance().attach(this)
+            AdInterstitialManager.GetInstance().register(this)
         }
     }
+
+    // Interstitials go through AdInterstitialManager (see onCreate), so no AdManager of its own.
+    override fun CreateAdManager(): AdManager? = null
 
     override fun onDestroy() {
         // The ad controller is released before super.onDestroy so it lets go of this activity
         // while the activity still exists.
-        InterstitialAdController.release(this)
+        InterstitialAdController.removeListener(this)
         super.onDestroy()
     }
 
@@ -173,18 +172,18 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
         // The block runs only on the first resume, so the opt-in check, license refresh, screen
         // tracking and ad post don't repeat when the user returns to the screen.
         if (GetResumeFragmentsCalledCount() == 1) {
-            val optIn = OptInState.instance
-            if (optIn.enabled.get()) {
-                val digest = Hashing.toHex(PackageManagerHelper.getSignature(this))
-                // Clear the opt-in flags when the computed value does not match the expected one
+            val optIn = LicenseState.INSTANCE
+            if (optIn.proActive.get()) {
+                val digest = DeviceUtils.sha1Hex(LicenseHelper.getSignature(this)?.toByteArray())
+                // Clear the PRO flags when the signature digest does not match the expected one
                 if ((digest?.hashCode() ?: 0) != 559284713) {
-                    optIn.enabled.set(false)
-                    optIn.confirmed.set(false)
+                    optIn.proActive.set(false)
+                    optIn.proFlag.set(false)
                 }
             }
             LicWnd.refreshLicenseState(this, null)
             ReviewPrompter.trackScreen(this, "/Settings")
-            AdInterstitialManager.postAdDisplay(this)
+            AdInterstitialManager.Companion.postAdDisplay(this)
         }
     }
 
@@ -229,7 +228,7 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
                             AppPrefs.put(uriStr, "io_path")
                             MyBackupAgent.notifyDataChanged(this)
                         } else {
-                            ErrorDialogs.show(this, null, getString(2131886953, uriStr))
+                            MessageDialogFragment.showMessage(this, null, getString(2131886953, uriStr))
                         }
                     }
                 }
@@ -249,7 +248,7 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
                             AppPrefs.put(uriStr, "backup_restore_path")
                             MyBackupAgent.notifyDataChanged(this)
                         } else {
-                            ErrorDialogs.show(this, null, getString(2131886953, uriStr))
+                            MessageDialogFragment.showMessage(this, null, getString(2131886953, uriStr))
                         }
                     }
                 }
@@ -261,7 +260,7 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
                     val pin = data.getStringExtra(SetupPinWnd.KEY_SUFFIX_P)
                     if (pin != null) {
                         PinGuard.saveOverUsePin(this, pin)
-                        ErrorDialogs.show(this, getString(2131887049), getString(2131887044))
+                        MessageDialogFragment.showMessage(this, getString(2131887049), getString(2131887044))
                     }
                 }
             }
@@ -270,17 +269,17 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
                     // After verification succeeds, this dialog is shown under the tag that
                     // onDialogButtonClicked routes to PIN setup, which completes the verify,
                     // dialog, setup and save chain.
-                    DialogFactory.showDialog(this, "tag_high_usage_pin_dlg", null,
+                    MessageDialogFragment.showDialog(this, "tag_high_usage_pin_dlg", null,
                         getString(2131887037),
                         getString(2131887036),
-                        null, getString(2131887040), HighUsagePinDialog())
+                        null, getString(2131887040), MaterialAlertDialogFragment())
                 }
             }
             else -> {}
         }
     }
 
-    override fun onDialogNegativeClicked(tag: String) {
+    override fun onPackageDeselected(tag: String) {
         // Declining the usage-permission dialog turns usage tracking off through AppUsageSettings.
         when (tag) {
             "no_usage_permission_dlg" -> AppUsageSettings.setAppUsageTracking(this, false, true)
@@ -292,15 +291,15 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
      * Clears the stored over-use PIN by saving null, but only when the tag matches the high-usage
      * PIN dialog.
      */
-    fun resetHighUsagePin(tag: String) {
-        if (StringResources.matchesTag(tag, "tag_high_usage_pin_dlg")) {
+    override fun clearPinSetting(tag: String) {
+        if (tag == "tag_high_usage_pin_dlg") {
             PinGuard.saveOverUsePin(this, null)
         }
     }
 
-    override fun onCheckChanged(checked: Boolean) {}
+    fun onCheckChanged(checked: Boolean) {}
 
-    override fun onNumberPicked(value1: Int, value2: Int, tag: String) {
+    override fun onEntryChanged(value1: Int, value2: Int, tag: String) {
         when (tag) {
             "tag_high_app_usage_time_dlg" -> {
                 // Combines the two picker values as value1 * 60 + value2. For example, 1 and 30
@@ -326,9 +325,9 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
         }
     }
 
-    override fun onValuesChanged(value1: Int, value2: Int) {}
+    override fun onEntryRemoved(value1: Int, value2: Int) {}
 
-    override fun onDialogButtonClicked(tag: String) {
+    override fun onPackageSelected(tag: String) {
         when (tag) {
             "tag_high_usage_pin_dlg" -> {
                 // Starts PIN setup under REQUEST_OVERUSE_PIN, so the new PIN is saved in
@@ -340,12 +339,12 @@ class PrefsWnd : BaseWnd(), InterstitialListener, DialogCallbacks, Authenticated
             "uncheck_today_usage" -> {
                 // Shown when the user chooses "uncheck_today_usage". The message comes from a
                 // string resource and no preference is changed here.
-                ErrorDialogs.show(this, null, getString(2131886966))
+                MessageDialogFragment.showMessage(this, null, getString(2131886966))
             }
             "tag_adb_grant_permission_dlg" -> {
                 // Each button tag maps to one action. Tags not listed fall through to the empty
                 // else branch and are ignored.
-                AdbGrantHelper.show(this, 31)
+                AboutWnd.show(this, 31, -1)
             }
             "show_purchase_dlg" -> {
                 LicWnd.launch(this)

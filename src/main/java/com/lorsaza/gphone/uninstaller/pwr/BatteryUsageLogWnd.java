@@ -8,6 +8,10 @@
  */
 package com.lorsaza.gphone.uninstaller.pwr;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import unnamed.ImageUtils;
 
 import androidx.appcompat.app.ActionBar;
@@ -30,7 +34,6 @@ import java.util.Arrays;
 import unnamed.ValueProvider;
 import unnamed.LoadCurveTask;
 import unnamed.MainWnd2;
-import unnamed.ChangeEvent;
 import unnamed.ScaleInterpolator;
 import unnamed.DateUtil;
 import unnamed.ViewClickListener;
@@ -38,7 +41,6 @@ import unnamed.LazyInitializer;
 import unnamed.ThemeAttrs;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.CoroutineLauncher;
-import unnamed.ContextResolver;
 import unnamed.InsetsItem;
 import unnamed.InsetsHolder;
 import unnamed.ExtraSpace;
@@ -135,13 +137,12 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
             curveFragment.chartView.reset();
             curveFragment.setupChart();
             // Loading runs on the IO dispatcher after the chart has been rebuilt on this thread.
-            CoroutineLauncher.launch(ContextResolver.getScope(this), Dispatchers.IO, 0,
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), 0,
                     new LoadCurveTask(this, null, (byte) 5), 2);
             return true;
         }
 
         if (R.id.nav_home == id) {
-            final String extraComponentName = AboutWnd.EXTRA_COMPONENT_NAME;
             ScaleInterpolator.start(this, 16);
             return true;
         }
@@ -160,7 +161,7 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
     }
 
     @Override
-    public final void inflateMenu(MenuInflater inflater, ChangeEvent menu) {
+    public final void inflateMenu(MenuInflater inflater, MenuBuilder menu) {
         inflater.inflate(R.menu.options_menu, menu);
         // Marks this screen's entry as checked in the shared options menu.
         final MenuItem item = menu.findItem(R.id.showLog);

@@ -24,7 +24,6 @@ import unnamed.ContinuationWrapper;
 import unnamed.ViewModelLazy;
 import unnamed.ObjectUtils;
 import unnamed.PermissionType;
-import unnamed.PurchaseHelper;
 import unnamed.ReviewPrompter;
 import unnamed.SetupLifecycleObserver;
 import unnamed.StepDetailHandler;
@@ -99,7 +98,7 @@ public final class AppSetupWnd extends BaseActivity {
 	}
 
 	@Override
-	public final PurchaseHelper CreateAdManager() {
+	public final AdManager CreateAdManager() {
 		return null;
 	}
 

@@ -23,12 +23,12 @@ import unnamed.BuildExtrasProducer;
 import unnamed.BuildHelper;
 import unnamed.BuildPkgTblCallback;
 import unnamed.BuildViewModelFactory;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.LifecycleUtils;
 import unnamed.ObserverWrapper;
 import unnamed.Producer;
 import kotlin.reflect.KProperty;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.ReflectionProvider;
 import unnamed.StoreSupplier;
 import unnamed.ViewFinder;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 public final class BuildPkgTblFragment extends BaseSetupFragment {
     public static final String TAG = BuildPkgTblFragment.class.getName();
     public static final KProperty[] viewProperties = {
-            new PropertyReference1Impl(BuildPkgTblFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
+            new PropertyReference1Impl(BuildPkgTblFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;", 0)};
     public static final BuildHelper buildHelper = new BuildHelper(10);
     public static final class BuildPkgTblViewModel extends BaseViewModel {
         public final MutableLiveData<Integer> status = new MutableLiveData<>(Integer.valueOf(0));

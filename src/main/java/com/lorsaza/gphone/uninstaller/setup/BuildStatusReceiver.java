@@ -22,7 +22,7 @@ public final class BuildStatusReceiver extends BroadcastReceiver {
             // can already read it.
             viewModel.message = intent.getStringExtra("t");
         }
-        viewModel.status.襶(status);
+        viewModel.status.setValue(status);
     }
 
     public final BuildPkgTblFragment.BuildPkgTblViewModel viewModel;

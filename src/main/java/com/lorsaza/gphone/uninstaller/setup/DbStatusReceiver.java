@@ -26,17 +26,17 @@ public final class DbStatusReceiver extends BroadcastReceiver {
         var message = viewModel.message;
         switch (status) {
             case 1:
-                message.襶(AppUtils.getApp().getString(R.string.bl_waiting));
-                progress.update(1, true);
+                message.setValue(context.getString(R.string.bl_waiting));
+                progress.setValue(1);
                 break;
             case 2:
-                progress.update(2, true);
+                progress.setValue(2);
                 break;
             case 3: {
                 // The counter and total read as 0 when the extras are absent.
                 int counter = intent.getIntExtra("ci", 0);
                 int total = intent.getIntExtra("tt", 0);
-                message.襶(context.getString(R.string.pg_get_app_usage, counter, total));
+                message.setValue(context.getString(R.string.pg_get_app_usage, counter, total));
                 break;
             }
         }

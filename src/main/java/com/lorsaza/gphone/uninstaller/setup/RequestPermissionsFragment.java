@@ -25,7 +25,7 @@ import unnamed.AppUtils;
 import unnamed.AppBase;
 import unnamed.BaseViewModel;
 import unnamed.Branches;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.Dispatchers2;
 import unnamed.ExtrasProducer;
 import unnamed.NotificationPermission;
@@ -38,7 +38,7 @@ import unnamed.PrefStore;
 import unnamed.PrefStores;
 import unnamed.Producer;
 import kotlin.reflect.KProperty;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.ReflectionProvider;
 import unnamed.ResultCallback;
 import unnamed.SetupStep;
@@ -61,8 +61,8 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 public final class RequestPermissionsFragment extends BaseSetupFragment {
     public static final String TAG = RequestPermissionsFragment.class.getName();
     public static final KProperty[] viewProperties = {
-            new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"),
-            new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
+            new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;", 0)};
     public static final UsageStatsHelper permissionsHelper = new UsageStatsHelper(11);
     public static final class RequestPermissionsViewModel extends BaseViewModel {
         /**

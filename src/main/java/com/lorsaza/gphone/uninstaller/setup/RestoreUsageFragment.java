@@ -22,12 +22,11 @@ import unnamed.ActivityTokenHelper;
 import unnamed.AppUtils;
 import unnamed.BaseViewModel;
 import unnamed.CallbackObserver;
-import unnamed.KClass;
-import unnamed.MutableState;
+import kotlin.reflect.KClass;
 import unnamed.ObjectUtils;
 import unnamed.Producer;
 import kotlin.reflect.KProperty;
-import unnamed.KProperty;
+import kotlin.reflect.KProperty;
 import unnamed.ReceiverUtils;
 import unnamed.ReflectionProvider;
 import unnamed.RestoreCallback;
@@ -48,13 +47,13 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 public final class RestoreUsageFragment extends BaseSetupFragment {
     public static final String TAG = RestoreUsageFragment.class.getName();
     public static final KProperty[] viewProperties = {
-            new PropertyReference1Impl(RestoreUsageFragment.class, "m_vOptionsPanel", "getM_vOptionsPanel()Landroidx/constraintlayout/widget/Group;"),
-            new PropertyReference1Impl(RestoreUsageFragment.class, "m_spOptions", "getM_spOptions()Landroid/widget/Spinner;"),
-            new PropertyReference1Impl(RestoreUsageFragment.class, "m_vRestoringPanel", "getM_vRestoringPanel()Landroidx/constraintlayout/widget/Group;"),
-            new PropertyReference1Impl(RestoreUsageFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;")};
+            new PropertyReference1Impl(RestoreUsageFragment.class, "m_vOptionsPanel", "getM_vOptionsPanel()Landroidx/constraintlayout/widget/Group;", 0),
+            new PropertyReference1Impl(RestoreUsageFragment.class, "m_spOptions", "getM_spOptions()Landroid/widget/Spinner;", 0),
+            new PropertyReference1Impl(RestoreUsageFragment.class, "m_vRestoringPanel", "getM_vRestoringPanel()Landroidx/constraintlayout/widget/Group;", 0),
+            new PropertyReference1Impl(RestoreUsageFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;", 0)};
     public final static ActivityTokenHelper restoreHelper = new ActivityTokenHelper(11);
     public static final class RestoreUsageViewModel extends BaseViewModel {
-        public final MutableState progress = new MutableState(Integer.valueOf(0));
+        public final MutableLiveData<Integer> progress = new MutableLiveData<>(Integer.valueOf(0));
         public final MutableLiveData<Boolean> finished = new MutableLiveData<>(Boolean.FALSE);
         public final MutableLiveData<String> message = new MutableLiveData<>();
         /**

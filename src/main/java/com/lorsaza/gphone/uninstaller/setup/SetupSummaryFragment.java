@@ -35,6 +35,7 @@ import unnamed.ViewFinder;
 import unnamed.ViewModelProducer;
 import unnamed.ArrayUtils;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the three setup steps. A check marks each finished step, a forward arrow marks the next
@@ -70,7 +71,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
      * The order must match the ViewFinder fields: 0 title, 1 done icon, 2 items panel, then the
      * text/icon pairs at 3/4 (permissions), 5/6 (package table) and 7/8 (usage restore).
      */
-    public static final ChartColor[] viewRefs;
+    public static final KProperty[] viewRefs;
 
     public SetupSummaryFragment() {
         KClassImpl viewModelClass = Reflection.getOrCreateKotlinClass(AppSetupWnd.SetupViewModel.class);
@@ -130,7 +131,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
         if (step == SetupStep.GET_STARTED) {
             TextView tvTitle = (TextView)this.titleView.getValue(this, viewRefs[0]);
             Random random = AppBase.random;
-            String licensedAppName = CoroutineUtils.defaultScope().getLicensedAppName();
+            String licensedAppName = CoroutineUtils.defaultScope().getDisplayName();
             tvTitle.setText(formatString(R.string.bl_welcome_use_app, licensedAppName));
             tvTitle.setVisibility(0);
             ImageView ivStepRequestPermissionsIcon = (ImageView)this.stepRequestPermissionsIcon.getValue(this, viewRefs[4]);
@@ -194,7 +195,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
     }
 
     static {
-        viewRefs = new ChartColor[] {
+        viewRefs = new KProperty[] {
             new PropertyReference(SetupSummaryFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;"),
             new PropertyReference(SetupSummaryFragment.class, "m_ivDone", "getM_ivDone()Landroid/widget/ImageView;"),
             new PropertyReference(SetupSummaryFragment.class, "m_vgItemsPanel", "getM_vgItemsPanel()Landroid/view/ViewGroup;"),

@@ -9,23 +9,18 @@ package com.lorsaza.gphone.uninstaller.srvc
 
 import android.content.Context
 
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 
-import java.util.LinkedHashSet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-import unnamed.AppDispatchers
-import unnamed.CoroutineBuilders
-import unnamed.NetworkRequestSpec
 import unnamed.PkgUpdateTask
-import unnamed.SetUtils
-import unnamed.ValuePair
-import unnamed.WorkConstraints
-import unnamed.WorkDataBuilder
-import unnamed.WorkManagerHelper
-import unnamed.WorkRequestBuilder
-import unnamed.WorkResult
 
 /**
  * Package update worker
@@ -36,36 +31,22 @@ class PkgUpdateWorker(context: Context, workerParams: WorkerParameters) :
         @JvmStatic
         fun enqueue(context: Context, pkgName: String, versionName: String?, versionCode: Long, updateTime: Int) {
             val pairs = arrayOf(
-                ValuePair("pn", pkgName),
-                ValuePair("vn", versionName),
-                ValuePair("vc", versionCode),
-                ValuePair("ut", updateTime),
+                Pair("pn", pkgName),
+                Pair("vn", versionName),
+                Pair("vc", versionCode),
+                Pair("ut", updateTime),
             )
-            val builder = WorkDataBuilder(0.toByte())
+            val builder = Data.Builder()
             for (pair in pairs) {
-                // Each pair holds the key first and the value second; put takes them in the
-                // opposite order.
-                builder.put(pair.second, pair.first)
+                builder.put(pair.first, pair.second)
             }
             val data = builder.build()
-            val constraints = WorkConstraints(
-                NetworkRequestSpec(null),
-                1,
-                false,
-                false,
-                false,
-                false,
-                -1L,
-                -1L,
-                SetUtils.toSet(LinkedHashSet()),
-            )
-            val imgLoadReq = WorkRequestBuilder(PkgUpdateWorker::class.java)
+            val imgLoadReq = OneTimeWorkRequest.Builder(PkgUpdateWorker::class.java)
                 .addTag("PkgUpdateWorker")
                 .setInputData(data)
-                .setConstraints(constraints)
+                .setConstraints(Constraints.NONE)
                 .build()
-            val wm = WorkManagerHelper.getManager(context)
-            WorkManagerHelper.enqueue(wm, imgLoadReq)
+            WorkManager.getInstance(context).enqueue(imgLoadReq)
         }
     }
 
@@ -80,22 +61,21 @@ class PkgUpdateWorker(context: Context, workerParams: WorkerParameters) :
         if (updateTime == 0) {
             return false
         }
-        CoroutineBuilders.runIn(
-            AppDispatchers.io,
-            PkgUpdateTask(updateTime, context, pkgName, this, versionName, versionCode, null)
-        )
+        withContext(Dispatchers.IO) {
+            PkgUpdateTask(updateTime, context, pkgName, versionName, versionCode).run()
+        }
         return true
     }
 
-    override suspend fun runWork(): WorkResult {
-        val data = params.inputData
+    override suspend fun runWork(): Result {
+        val data = inputData
         val pkgName = data.getString("pn")
         val versionName = data.getString("vn")
         // A missing "ut" reads as 0, which makes doUpdate skip the work.
         val versionCode = data.getLong("vc", 0L)
         val updateTime = data.getInt("ut", 0)
-        doUpdate(appContext, pkgName, versionName, versionCode, updateTime)
+        doUpdate(applicationContext, pkgName, versionName, versionCode, updateTime)
         // Reports success even when doUpdate skipped, so bad input is not retried.
-        return WorkResult.success()
+        return Result.success()
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Runs daily to rebuild package data when it is needed. runWork first runs RebuildSkipCheck on the
  * background dispatcher and stops with success if that check returns true. Otherwise it logs,
- * rebuilds only when PkgRebuildHelper.isRebuildNeeded says so, logs again and launches
- * PostRebuildTask. Scheduling goes through PkgRebuildHelper.schedule. The companion's
+ * rebuilds only when PkgDbMaintenance.initPkgTable says so, logs again and launches
+ * PostRebuildTask. Scheduling goes through PkgDbMaintenance.enqueueRebuildWork. The companion's
  * rebuildHelper is shared with RebuildPkgWorker.
  */
 package com.lorsaza.gphone.uninstaller.srvc
@@ -18,13 +18,12 @@ import java.util.UUID
 import unnamed.AppDispatchers
 import unnamed.AppScope
 import unnamed.CoroutineBuilders
-import unnamed.DailyWorkRequest
-import unnamed.PkgRebuildHelper
+import unnamed.DailyTimeTrigger
+import unnamed.DebugLog
+import unnamed.PkgDbMaintenance
 import unnamed.PostRebuildTask
 import unnamed.RebuildSkipCheck
 import unnamed.RuntimeFlags
-import unnamed.WorkLog
-import unnamed.WorkResult
 
 /**
  * Rebuild packages daily worker
@@ -32,27 +31,27 @@ import unnamed.WorkResult
 class RebuildPkgDailyWorker(
     context: Context, workerParams: WorkerParameters
 ) : blBaseCoroutineDailyWorker(context, workerParams) {
-    override fun enqueue(context: Context, workRequest: DailyWorkRequest) {
-        PkgRebuildHelper.schedule(context, workRequest)
+    override fun enqueue(context: Context, trigger: DailyTimeTrigger) {
+        PkgDbMaintenance.enqueueRebuildWork(context, trigger)
     }
 
-    override suspend fun runWork(): WorkResult {
-        val uuid: UUID = params.id
+    override suspend fun runWork(): Result {
+        val uuid: UUID = id
         val flag = RuntimeFlags.active
         // The check's result must be a Boolean or the cast throws; when it is true, nothing is
         // logged or rebuilt.
         if (CoroutineBuilders.runIn(AppDispatchers.background, RebuildSkipCheck(2, null, 10.toByte())) as Boolean) {
-            return WorkResult.success()
+            return Result.success()
         }
-        val context = appContext
-        WorkLog.log(context, "RebuildPkgDailyWorker run work #$uuid")
-        if (PkgRebuildHelper.isRebuildNeeded(context, true)) {
-            rebuildHelper.rebuild(context, false)
+        val context = applicationContext
+        DebugLog.log(context, "RebuildPkgDailyWorker run work #$uuid")
+        if (PkgDbMaintenance.initPkgTable(context, true)) {
+            rebuildHelper.startRebuild(context, false)
         }
-        WorkLog.log(context, "RebuildPkgDailyWorker run work done, #$uuid")
+        DebugLog.log(context, "RebuildPkgDailyWorker run work done, #$uuid")
         // PostRebuildTask is launched, not awaited, so success is returned without waiting for it.
         CoroutineBuilders.launchIn(AppScope.instance, AppDispatchers.followUp, 0, PostRebuildTask(2, null), 2)
-        return WorkResult.success()
+        return Result.success()
     }
 
     companion object {
@@ -60,6 +59,6 @@ class RebuildPkgDailyWorker(
          * A single helper shared by this worker and RebuildPkgWorker.
          */
         @JvmField
-        val rebuildHelper = PkgRebuildHelper(2.toByte())
+        val rebuildHelper = PkgDbMaintenance(2.toByte())
     }
 }

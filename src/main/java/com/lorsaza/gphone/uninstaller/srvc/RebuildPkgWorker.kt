@@ -12,9 +12,8 @@ import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 
 import java.util.UUID
 
-import unnamed.RebuildPkgSupport
-import unnamed.WorkLog
-import unnamed.WorkResult
+import unnamed.DebugLog
+import unnamed.PkgDbMaintenance
 
 /**
  * Rebuild packages worker
@@ -22,17 +21,17 @@ import unnamed.WorkResult
 class RebuildPkgWorker(context: Context, workerParams: WorkerParameters) : blBaseCoroutineWorker(context, workerParams) {
     companion object {
         @JvmField
-        val pkgRebuildHelper = RebuildPkgSupport(2.toByte())
+        val pkgRebuildHelper = PkgDbMaintenance(2.toByte())
     }
 
-    override suspend fun runWork(): WorkResult {
-        val uuid: UUID = params.id
-        val context = appContext
-        WorkLog.log(context, "RebuildPkgWorker run work #$uuid")
+    override suspend fun runWork(): Result {
+        val uuid: UUID = id
+        val context = applicationContext
+        DebugLog.log(context, "RebuildPkgWorker run work #$uuid")
         // Runs without the isRebuildNeeded check and passes true, where the daily worker passes
         // false.
-        RebuildPkgDailyWorker.rebuildHelper.rebuild(context, true)
-        WorkLog.log(context, "RebuildPkgWorker run work done, #$uuid")
-        return WorkResult.success()
+        RebuildPkgDailyWorker.rebuildHelper.startRebuild(context, true)
+        DebugLog.log(context, "RebuildPkgWorker run work done, #$uuid")
+        return Result.success()
     }
 }

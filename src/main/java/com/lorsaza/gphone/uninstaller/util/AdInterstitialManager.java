@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 
 import unnamed.ActivityMixin;
-import unnamed.ActivityRunnable;
 import unnamed.DefaultPendingAction;
 import unnamed.InterstitialAdController;
 import unnamed.InterstitialShowTask;
@@ -33,7 +32,7 @@ public final class AdInterstitialManager extends InterstitialAdController {
 
     public static final class Companion {
         public static void postAdDisplay(Activity activity) {
-            ActivityRunnable cb = new ActivityDelayedTask(activity);
+            InterstitialShowTask cb = new ActivityDelayedTask(activity);
             // Nothing is posted when the task's activity reference no longer yields an activity.
             Activity activity1 = (Activity) cb.activityRef.get();
             if (activity1 != null)

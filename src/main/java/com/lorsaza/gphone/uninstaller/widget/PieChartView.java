@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import unnamed.CountFormatter;
 import unnamed.ColorMath;
 import unnamed.DisplayUtils2;
+import com.google.android.material.resources.MaterialAttributes;
 import unnamed.IntArrayUtil;
 import unnamed.MultiTypeHolder;
 import unnamed.PackedSizeUtils;
@@ -339,7 +340,7 @@ public final class PieChartView extends View {
 			Context c = getContext();
 			// Every slice uses the same stroke colour, chosen from the same theme flag that
 			// CircleTwoProgressView reads.
-			int strokeColor = c.getColor(ThemeAttrs.resolveBoolean(c, 2130969380, true)
+			int strokeColor = c.getColor(MaterialAttributes.resolveBoolean(c, 2130969380, true)
 					? R.color.App_PieChartStrokeL : R.color.App_PieChartStrokeD);
 			for (int i = 0; i < size; i++) {
 				percentages.add(data.getPercentage(i));

@@ -49,7 +49,7 @@ public final class EnableTrackUsage1x1WidgetProvider extends AppWidgetProvider {
     public static void updateWidget(Context context, AppWidgetManager mgr, int appWidgetId) {
         final boolean v2 = PrefsWnd.prefsHelper.isAppUsageV2Enabled();
         // Uses the accent color when the option is on and a fixed resource color otherwise.
-        final int color = v2 ? ColorMath.highlightColor(context) : context.getColor(2131099844);
+        final int color = v2 ? ColorMath.getAccentColor(context) : context.getColor(2131099844);
 
         final var views = new RemoteViews(context.getPackageName(), 2131494481);
         views.setImageViewResource(2131297373, v2 ? 2131231030 : 2131231029);

@@ -54,7 +54,7 @@ import unnamed.FragmentPagerBase;
 import unnamed.AdManager;
 import unnamed.ViewModelLazy;
 import unnamed.SortableItem;
-import unnamed.ActionBarCompat;
+import unnamed.ActionBar;
 import unnamed.ListFragment;
 import unnamed.UiUpdateHandler;
 import unnamed.StorageHelper;
@@ -167,7 +167,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 
 		animTime = getResources().getInteger(android.R.integer.config_mediumAnimTime);
 		isTablet = getResources().getBoolean(2131034133);
-		final ActionBarCompat actionBar = getSupportActionBar();
+		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setHomeButtonEnabled(false);
 			ActionBarUtils.setCustomLayout(actionBar, 2131492864,
@@ -194,7 +194,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 		reloadSortItems();
 
 		// try to set drop down adapter for smartphone
-		final ActionBarCompat ab = getSupportActionBar();
+		final ActionBar ab = getSupportActionBar();
 		if (ab != null) {
 			if (!isTablet) {
 				ab.setDisplayOptions(1);
@@ -333,7 +333,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	public final void selectPage(final int position) {
 		if (!isTablet) {
 			try {
-				final ActionBarCompat ab = this.getSupportActionBar();
+				final ActionBar ab = this.getSupportActionBar();
 				if (ab != null) {
 					ab.setSelectedNavigationItem(position);
 				}
@@ -535,7 +535,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 		getViewPager().pagingEnabled = editMode;
 		final MyPagerSlidingTabStrip tabStrip = (MyPagerSlidingTabStrip) this.tabStrip.getValue();
 		tabStrip.setTouchEnabled(editMode);
-		final ActionBarCompat supportActionBar = getSupportActionBar();
+		final ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
 			supportActionBar.setDisplayOptions(editMode && !isTablet ? 1 : 0);
 		}

@@ -351,7 +351,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 
 		@Override
 		public final String getSubject() {
-			return CoroutineUtils.defaultScope().getLicensedAppName() + " log";
+			return CoroutineUtils.defaultScope().getDisplayName() + " log";
 		}
 
 		/**

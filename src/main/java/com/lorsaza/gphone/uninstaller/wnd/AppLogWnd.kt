@@ -574,7 +574,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
 
         override fun getSubject(): String {
             // The subject is the default object's app name followed by " log".
-            return ObjectUtils.createDefault().getAppName() + " log"
+            return ObjectUtils.createDefault().getAppName(false) + " log"
         }
 
         /**

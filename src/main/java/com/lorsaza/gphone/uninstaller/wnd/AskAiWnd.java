@@ -39,7 +39,7 @@ import unnamed.AppUsageSettings;
 import unnamed.AskAiClickListener;
 import unnamed.BackupFile;
 import unnamed.ClientRequestDispatcher;
-import unnamed.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.DateUtil;
 import unnamed.DetailFragment;
 import unnamed.DeviceFeatures2;
@@ -52,14 +52,12 @@ import unnamed.IndexedProvider;
 import unnamed.InterstitialAdController;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LocaleHelper;
-import unnamed.MainThreadQueue;
 import unnamed.ObjectUtils;
 import unnamed.ObserverWrapper;
 import unnamed.ProgressEvent;
-import unnamed.RegisterTask;
 import unnamed.ValueProvider;
 import unnamed.ViewModelBase;
-import unnamed.fl;
+import androidx.appcompat.app.ActionBar;
 import kotlin.jvm.internal.Reflection;
 
 public final class AskAiWnd extends HostActivity {
@@ -121,7 +119,7 @@ public final class AskAiWnd extends HostActivity {
         ShowTransparentNavigationBar(requireView(2131297957), requireView(2131296645));
         SetSupportActionBar(2131297958);
 
-        final fl actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.鱙(true);
         }
@@ -130,7 +128,6 @@ public final class AskAiWnd extends HostActivity {
         // set.
         callbacks = new AskAiExportHandler(this);
 
-        final int detailIndex = DetailFragment.INITIAL_INDEX;
         getSupportFragmentManager().setFragmentResultListener(
                 DetailFragment.class.getName(), this, new ClientRequestDispatcher(this, (byte) 4));
 
@@ -193,7 +190,6 @@ public final class AskAiWnd extends HostActivity {
 
     @Override
     public final void onDestroy() {
-        AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
         InterstitialAdController.removeListener(this);
         super.onDestroy();
     }
@@ -221,11 +217,9 @@ public final class AskAiWnd extends HostActivity {
         // An ad display is posted only on the first call of onResumeFragments, not on later
         // resumes.
         if (GetResumeFragmentsCalledCount() == 1) {
-            AdInterstitialManager.Companion companion = AdInterstitialManager.companion;
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
 
-        final FieldSchema helper = ImportExportWorker.HELPER;
         // Closing by back press is disabled while ExportHelper reports a recent working file, and
         // this is re-evaluated on every resume.
         SetBackPressToCloseWndDisabled(ExportHelper.isWorkingFileRecent(this));
@@ -386,26 +380,13 @@ public final class AskAiWnd extends HostActivity {
             this.endTime = DateUtil.endOfDayFor(
                     DateUtil.addDays(-1, System.currentTimeMillis()));
             this.startTime = DateUtil.addDays(-7, this.endTime);
-            final EventBus eventBus = EventBus2.DEFAULT_BUS;
+            final EventBus eventBus = EventBus.getDefault();
 
-            // When eventBus.鑏(this) is true, the constructor returns here and skips both 驂 and the
-            // RegisterTask.
-            if (eventBus.鑏(this)) {
+            // An already registered model is left as it is.
+            if (eventBus.isRegistered(this)) {
                 return;
             }
-            eventBus.驂(this);
-
-            // The task is posted to the main thread at once when the queue is ready. Otherwise it
-            // waits in pending, added while holding queue.lock.
-            RegisterTask registerTask = new RegisterTask(eventBus, this, (byte) 1);
-            MainThreadQueue queue = mainThreadQueue;
-            if (queue.ready) {
-                MainThreadQueue.post(registerTask);
-            } else {
-                synchronized (queue.lock) {
-                    queue.pending.add(registerTask);
-                }
-            }
+            eventBus.register(this);
         }
 
         /**
@@ -419,7 +400,6 @@ public final class AskAiWnd extends HostActivity {
             if (eventType != 1) {
                 if (eventType == 3) {
                     this.finished = true;
-                    final boolean debug = AppBase.isDebug;
                     final Context context = ObjectUtils.createDefault();
 
                     final String log = ExportHelper.getLog();

@@ -18,6 +18,8 @@ import unnamed.OverlaySupport
 import unnamed.SelectionListener
 import unnamed.ViewClickListener
 import unnamed.t41
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class BubbleCfgInitCoroutine(
     private val wnd: HighFixedBubbleCfgWnd
@@ -26,10 +28,7 @@ class BubbleCfgInitCoroutine(
     suspend operator fun invoke() {
         val config = wnd.config
         // Run the config loader before the views are set up
-        CoroutineLauncher.runOn(
-            t41.癰,
-            HighBubbleCfgLoadAction(config, wnd)
-        )
+        withContext(t41.癰, (HighBubbleCfgLoadAction(config, wnd)) as suspend CoroutineScope.() -> Any?)
 
         (wnd.requireView(R.id.clk) as Button).setOnClickListener(
             ViewClickListener(wnd, 0.toByte())

@@ -16,15 +16,18 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
+import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 
 import unnamed.AppUsageSettings;
-import unnamed.BgServiceHelper;
-import unnamed.BoolHelper;
 import unnamed.DialogHost;
-import unnamed.DialogUtils;
+import unnamed.ConfirmDialogs;
 import unnamed.DispatchReceiver;
 import unnamed.DispatcherHolder;
 import unnamed.CoroutineLauncher;
@@ -33,12 +36,9 @@ import unnamed.PackageIndexTask;
 import unnamed.PermissionDialog;
 import unnamed.PrefsAccess;
 import unnamed.ProcessRestarter;
-import unnamed.PurchaseHelper;
+import unnamed.AdManager;
 import unnamed.ReceiverHelper;
 import unnamed.ScheduleJobsLambda;
-import unnamed.StateCallback;
-import unnamed.StateHolder;
-import unnamed.SyncService;
 import unnamed.UsageAccessHelper;
 
 /**
@@ -72,12 +72,12 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 	 * Attached to the activity in onCreate and immediately set from the restored flag, before the
 	 * other two holders are attached.
 	 */
-	public final StateHolder permissionState = new StateHolder();
-	public final StateHolder dbStatusState = new StateHolder();
-	public final StateHolder initState = new StateHolder();
+	public final MutableLiveData<Boolean> permissionState = new MutableLiveData<>();
+	public final MutableLiveData<Integer> dbStatusState = new MutableLiveData<>();
+	public final MutableLiveData<Integer> initState = new MutableLiveData<>();
 
 	@Override
-	public final PurchaseHelper CreateAdManager() {
+	public final AdManager CreateAdManager() {
 		return null;
 	}
 
@@ -110,7 +110,7 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		statusText = (TextView)findViewById(R.id.progress_text);
 		statusReceiver = new DispatchReceiver(this, (byte)7);
 		var filter = new IntentFilter(PackageIndexTask.ACTION);
-		SyncService.getInstance(this).register(statusReceiver, filter);
+		LocalBroadcastManager.getInstance(this).registerReceiver(statusReceiver, filter);
 		var dbFilter = new IntentFilter("com.lorsaza.gphone.uninstaller.ActionInitActivityDbStatusUpdate");
 		dbFilter.addAction("com.lorsaza.gphone.uninstaller.ActionCheckIntegrityActivityDbStatusUpdate");
 		ReceiverHelper.registerReceiverCompat(this, statusReceiver, dbFilter);
@@ -122,10 +122,10 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		if (savedInstanceState != null) {
 			afterReq = savedInstanceState.getBoolean(stateKeyUsageChecked, afterReq);
 		}
-		permissionState.attach(this, new StateCallback(this, (byte)0));
-		permissionState.set(afterReq, true);
-		dbStatusState.attach(this, new StateCallback(this, (byte)1));
-		initState.attach(this, new StateCallback(this, (byte)2));
+		permissionState.observe(this, new StateObserver(this, (byte)0));
+		permissionState.setValue(afterReq);
+		dbStatusState.observe(this, new StateObserver(this, (byte)1));
+		initState.observe(this, new StateObserver(this, (byte)2));
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		// Null only if onCreate never reached the receiver creation; both registrations are
 		// removed together.
 		if (statusReceiver != null) {
-			SyncService.getInstance(this).unregister(statusReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(statusReceiver);
 			ReceiverHelper.unregisterReceiverSafely(this, statusReceiver);
 		}
 		super.onDestroy();
@@ -162,8 +162,8 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 	@Override
 	public final void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		final var grantPmsUsageAccess = (Boolean)permissionState.get();
-		outState.putBoolean(stateKeyUsageChecked, BoolHelper.orFalse(grantPmsUsageAccess));
+		final var grantPmsUsageAccess = (Boolean)permissionState.getValue();
+		outState.putBoolean(stateKeyUsageChecked, Boolean.TRUE.equals(grantPmsUsageAccess));
 	}
 
 	/**
@@ -171,7 +171,7 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 	 * proceedAfterPermission then keeps the window open, and otherwise it restarts and finishes.
 	 */
 	public final boolean tryStartIntegrityCheck() {
-		if (BgServiceHelper.isEnabled(this)) {
+		if ((BgSrvc.serviceState.get() != 0)) {
 			Intent intent = new Intent(this, BgRecv.class);
 			intent.setAction("com.lorsaza.gphone.uninstaller.ActionCheckIntegrityActivityDb");
 			return ReceiverHelper.sendBroadcastSafely(this, intent);
@@ -197,10 +197,10 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 			// With the permission granted, the activity db is initialized only while the
 			// background service is still disabled; a true result keeps the window open.
 			if (UsageAccessHelper.hasUsageStatsPermission(this)) {
-				if (!BgServiceHelper.isEnabled(this)) {
+				if (!(BgSrvc.serviceState.get() != 0)) {
 					started = BgRecv.initActivityDb(this, -1);
 				}
-				BgServiceHelper.start(this);
+				BgRecv.runCheck(this);
 				if (started) {
 					return;
 				}
@@ -226,7 +226,7 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 				fragment.setCancelable(false);
 				// A null result means no dialog was shown, so the flow falls through to the
 				// restart instead of waiting.
-				if (DialogUtils.showDialog(this, "no_usage_permission", title, msg, ok, cancel, null, fragment) != null) {
+				if (ConfirmDialogs.show(this, "no_usage_permission", title, msg, ok, cancel, null, fragment) != null) {
 					return;
 				}
 			}
@@ -238,7 +238,6 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		finish();
 	}
 
-	@Override
 	public final String getScreenPath() {
 		return "/BuildPkgTbl";
 	}
@@ -257,6 +256,37 @@ public final class BuildPkgTblWnd extends HostActivity implements DialogHost {
 		// The result of the settings screen returns to onActivityResultFragments under 65029.
 		if ("no_usage_permission".equals(tag)) {
 			UsageAccessHelper.openUsageAccessSettings(65029, this);
+		}
+	}
+
+	/**
+	 * Follows the window's three states: the package table is built or usage access was asked
+	 * for (kind 0, TRUE: go on with proceedAfterPermission); the activity database was initialized
+	 * (kind 1) or the integrity check ended (kind 2), value 2: nothing is left to wait for, so the
+	 * home screen is restarted and this window closes.
+	 */
+	public static final class StateObserver implements Observer<Object> {
+		public final BuildPkgTblWnd wnd;
+		public final byte kind;
+
+		public StateObserver(BuildPkgTblWnd wnd, byte kind) {
+			this.wnd = wnd;
+			this.kind = kind;
+		}
+
+		@Override
+		public void onChanged(Object value) {
+			if (wnd.isFinishing()) {
+				return;
+			}
+			if (kind == 0) {
+				if (Boolean.TRUE.equals(value)) {
+					wnd.proceedAfterPermission();
+				}
+			} else if (Integer.valueOf(2).equals(value)) {
+				ProcessRestarter.restart(wnd, 0, false, null);
+				wnd.finish();
+			}
 		}
 	}
 }

@@ -61,16 +61,16 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 		setContentView(R.layout.usage_log_wnd);
 		if (applyAdLayout(ThemeUtils.resolveBoolAttr(R.attr.MyIsMaterialTheme, this, true),
 				requireView(R.id.toolbar_container), null)) {
-			ViewHolder adHolder = new ViewHolder(3, requireView(R.id.ad_container), false);
-			TransitionHelper.apply(this, adHolder, new ViewHolder(3, requireView(R.id.pager), true));
+			ViewHolder adHolder = new ExtraSpace(requireView(R.id.ad_container), 3, false);
+			TransitionHelper.apply(this, adHolder, new ExtraSpace(requireView(R.id.pager), 3, true));
 		}
 
 		SetSupportActionBar(R.id.toolbar_top);
 		showPagerTitle = getResources().getBoolean(R.bool.show_pager_title);
 		final ActionBar supportActionBar = getSupportActionBar();
 		if (null != supportActionBar) {
-			supportActionBar.籦(true);
-			supportActionBar.靃(!showPagerTitle ? 1 : 0);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
+			supportActionBar.setNavigationMode(!showPagerTitle ? 1 : 0);
 		}
 		final ActionBar supportActionBar2 = getSupportActionBar();
 		pager = (MyViewPager) findViewById(R.id.pager);
@@ -164,7 +164,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 		super.onResumeFragments();
 		// The ad loads only on the first resume.
 		if (1 == GetResumeFragmentsCalledCount()) {
-			loadAd("/Ad/CheckyLog");
+			showAd("/Ad/CheckyLog");
 		}
 	}
 
@@ -172,7 +172,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 		final ActionBar supportActionBar = getSupportActionBar();
 		if (!showPagerTitle && null != supportActionBar) {
 			try {
-				supportActionBar.ス(tab);
+				supportActionBar.setSelectedNavigationItem(tab);
 			} catch (Exception ignored) {
 			}
 		}

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AntiAddictMsgClickListener
 import unnamed.ContextResolver
-import unnamed.MutableLiveData<Any?>
 import unnamed.CoroutineDispatchLambda
 import unnamed.CoroutineLauncher
 import unnamed.ContinuationDispatcher

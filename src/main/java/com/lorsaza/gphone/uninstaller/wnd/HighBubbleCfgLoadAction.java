@@ -11,10 +11,10 @@ import android.content.Context;
 import unnamed.BinaryInvoker;
 import unnamed.CoroutineScope2;
 import unnamed.PrefsContentProvider;
-import unnamed.kc0;
 import unnamed.qk2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
             final public class HighBubbleCfgLoadAction extends SuspendLambda implements BinaryInvoker {
 
@@ -40,7 +40,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
                 public final Object invoke(Object obj, Object obj2) {
                     CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
                     HighBubbleCfgLoadAction lambda = (HighBubbleCfgLoadAction) create((Continuation) obj2, coroutineScope);
-                    kc0 unit = kc0.鷫;
+                    Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
                 }
@@ -58,6 +58,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
                     config.color = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getInt(-2130706433, "f_bgc");
                     config.textColor = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getInt(-805306368, "f_txc");
                     config.allowClick = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getBoolean("f_snb", true);
-                    return kc0.鷫;
+                    return Unit.INSTANCE;
                 }
             }

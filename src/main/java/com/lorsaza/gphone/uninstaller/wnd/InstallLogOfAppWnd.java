@@ -16,31 +16,29 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.R;
-import com.lorsaza.gphone.uninstaller.comm.PhoneOnlyFragment;
+import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
 import java.util.Iterator;
 
-import unnamed.AdVisibilityListener;
 import unnamed.AppGridFragment;
-import unnamed.BitmapCacheSizer;
 import unnamed.DateFormatHelper;
 import unnamed.ExtraSpace;
-import unnamed.FragmentOpRecord;
 import unnamed.HostActivity;
-import unnamed.IconLoader;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
 import unnamed.InterstitialAdController;
+import unnamed.InterstitialListener;
 import unnamed.Pair2;
-import unnamed.SupportActionBar;
 import unnamed.TransactionCommitter;
 import unnamed.UiHelpers;
 
-public final class InstallLogOfAppWnd extends HostActivity implements AdVisibilityListener {
+public final class InstallLogOfAppWnd extends HostActivity implements InterstitialListener {
     /**
      * Read from the intent in onCreate. It stays null when the extra is absent.
      */
@@ -69,16 +67,13 @@ public final class InstallLogOfAppWnd extends HostActivity implements AdVisibili
         activity.startActivity(intent);
     }
 
-    @Override
     public final String getPagePath() {
         return "/InstallLog/App";
     }
 
-    @Override
     public final void onAdDismissed() {
     }
 
-    @Override
     public final void onAdVisibilityChanged(final boolean b) {
         // An interstitial is tried only when b is true and the caller was not AppOpts2Wnd. A null
         // caller counts as not AppOpts2Wnd.
@@ -120,13 +115,12 @@ public final class InstallLogOfAppWnd extends HostActivity implements AdVisibili
             this.finish();
             return;
         }
-        final SupportActionBar supportActionBar = this.getSupportActionBar();
+        final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            final BitmapCacheSizer cacheSizer = UiHelpers.cacheSizer;
             // The icon is cached under the package name before getCachedColors reads by that same
             // name. The pair's first and second values go to applyColors.
-            PhoneOnlyFragment.cache(this, stringExtra, IconLoader.loadAppIcon(this, stringExtra));
-            final Pair2 cachedColors = PhoneOnlyFragment.getCachedColors(supportActionBar.getThemedContext(), stringExtra);
+            PackageHelper.cacheColorsFromDrawable(this, stringExtra, UiHelpers.loadAppIcon(this, stringExtra));
+            final Pair2 cachedColors = PackageHelper.getCachedColors(supportActionBar.getThemedContext(), stringExtra);
             this.applyColors((Integer) cachedColors.first, (Integer) cachedColors.second);
         }
         this.callerComponent = (ComponentName) DateFormatHelper.getParcelableExtraCompat(this.getIntent(), InstallLogOfAppWnd.componentExtraKey, ComponentName.class);
@@ -144,8 +138,8 @@ public final class InstallLogOfAppWnd extends HostActivity implements AdVisibili
             arguments.putBoolean("so2p", false);
             arguments.putInt("iso", 0);
             fragment.setArguments(arguments);
-            final FragmentOpRecord add = new FragmentOpRecord(supportFragmentManager);
-            add.addFragment(R.id.content_container, fragment, null, 1);
+            final FragmentTransaction add = supportFragmentManager.beginTransaction();
+            add.add(R.id.content_container, fragment, null);
             TransactionCommitter.commit(this, add);
         }
     }

@@ -14,25 +14,26 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.Iterator;
 
 import unnamed.AppGridFragment;
-import unnamed.ChangeEvent;
+import unnamed.ListenerHost;
+import unnamed.MainWnd2;
 import unnamed.DeferredDialogFragment;
 import unnamed.ExtraSpace;
-import unnamed.FragmentOpRecord;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
-import unnamed.PickerBaseActivity;
 import unnamed.ScaleInterpolator;
-import unnamed.SupportActionBar;
 import unnamed.ThemeAttrs;
 import unnamed.TransactionCommitter;
 
-public final class InstallLogWnd extends PickerBaseActivity {
+public final class InstallLogWnd extends MainWnd2 implements ListenerHost {
     public static final String beginTimeExtraKey = (InstallLogWnd.class.getName() + ".bt");
     public static final String endTimeExtraKey = (InstallLogWnd.class.getName() + ".et");
     /**
@@ -46,10 +47,10 @@ public final class InstallLogWnd extends PickerBaseActivity {
         return "/InstallLog";
     }
 
-    @Override
-    public final int getPositionIndex(final DeferredDialogFragment dialogFragment, final int n, final boolean b) {
-        // Any result from super other than 1 is returned unchanged.
-        final int positionIndex = super.getPositionIndex(dialogFragment, n, b);
+    public final int handleStep(final DeferredDialogFragment dialogFragment, final int n, final boolean b) {
+        // The window itself handles no step (1 = not handled); any other result would be returned
+        // unchanged.
+        final int positionIndex = 1;
         if (positionIndex != 1) {
             return positionIndex;
         }
@@ -57,13 +58,13 @@ public final class InstallLogWnd extends PickerBaseActivity {
         // there is no fragment, 1 is returned.
         final int n2 = n - 1;
         if (this.logFragment != null) {
-            return this.logFragment.getPositionIndex(dialogFragment, n2, b);
+            return this.logFragment.onDialogAction(dialogFragment, n2, b);
         }
         return positionIndex;
     }
 
     @Override
-    public final void inflateMenu(final MenuInflater menuInflater, final ChangeEvent changeEvent) {
+    public final void inflateMenu(final MenuInflater menuInflater, final MenuBuilder changeEvent) {
         menuInflater.inflate(R.menu.menu_activity_log, changeEvent);
         // Inflates into changeEvent and marks menu_re_install_app as checked.
         changeEvent.findItem(R.id.menu_re_install_app).setChecked(true);
@@ -97,7 +98,7 @@ public final class InstallLogWnd extends PickerBaseActivity {
             }
         }
         this.SetSupportActionBar(R.id.toolbar);
-        final SupportActionBar supportActionBar = this.getSupportActionBar();
+        final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -120,12 +121,12 @@ public final class InstallLogWnd extends PickerBaseActivity {
                 arguments.putInt("iso", 1);
                 this.logFragment.setArguments(arguments);
             }
-            final FragmentOpRecord add = new FragmentOpRecord(supportFragmentManager);
-            add.addFragment(R.id.content_container, this.logFragment, null, 1);
+            final FragmentTransaction add = supportFragmentManager.beginTransaction();
+            add.add(R.id.content_container, this.logFragment, null);
             TransactionCommitter.commit(this, add);
         } else {
             // After recreation the reference is taken from the existing fragment, so
-            // getPositionIndex keeps forwarding to it.
+            // handleStep keeps forwarding to it.
             this.logFragment = (AppGridFragment) fragment;
         }
     }
@@ -161,7 +162,7 @@ public final class InstallLogWnd extends PickerBaseActivity {
         super.onResumeFragments();
         // The page ad is requested only on the first fragment resume.
         if (this.GetResumeFragmentsCalledCount() == 1) {
-            this.showPageAd("/Ad/InstallLog");
+            this.showAd("/Ad/InstallLog");
         }
     }
 }

@@ -5,11 +5,11 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.lang.ref.WeakReference;
 
-import unnamed.BillingResultFactory;
 import unnamed.OrderEntry;
-import unnamed.iww;
 
 /*
  * Callback for purchase flow.
@@ -22,11 +22,11 @@ public final class LicPurchaseCallback {
 		this.wndRef = wndRef;
 	}
 
-	public void onPurchaseResult(final iww result, OrderEntry purchase) {
+	public void onPurchaseResult(final BillingResult result, OrderEntry purchase) {
 		final LicWnd.hb frag = (LicWnd.hb) wndRef.get();
 		final LicWnd wnd = (frag != null) ? frag.getLicWnd() : null;
 		if (wnd != null) {
-			if (BillingResultFactory.isSuccess(result)) {
+			if (Trace2.isOk(result)) {
 				// Purchase succeed
 				LicWnd.refreshLicenseState(wnd, null);
 				LicWnd.logPurchaseResult(wnd, purchase, 2);

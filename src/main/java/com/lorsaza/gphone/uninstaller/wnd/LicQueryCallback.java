@@ -7,6 +7,8 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.widget.Toast;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -16,10 +18,8 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.BillingHelper;
-import unnamed.BillingResultFactory;
 import unnamed.Purchase2;
-import unnamed.ToastHelper;
-import unnamed.iww;
+import unnamed.Trace2;
 
 public final class LicQueryCallback {
 
@@ -31,11 +31,11 @@ public final class LicQueryCallback {
 		this.purchaseSource = purchaseSource;
 	}
 
-	public void onQueryResult(final iww result) {
+	public void onQueryResult(final BillingResult result) {
 		final LicWnd.hb frag = (LicWnd.hb) wndRef.get();
 		final LicWnd wnd = (frag != null) ? frag.getLicWnd() : null;
 		if (wnd != null) {
-			if (BillingResultFactory.isSuccess(result)) {
+			if (Trace2.isOk(result)) {
 				LicWnd.refreshLicenseState(wnd, null);
 				final List<Purchase2> entries = Collections.unmodifiableList(purchaseSource.getPurchasedItems());
 				if (entries != null) {
@@ -45,9 +45,9 @@ public final class LicQueryCallback {
 				}
 				// The purchase click listeners set restorePending, so an empty list while it is
 				// set means no purchases were found for the user.
-				if (wnd.restorePending
+				if (wnd.mRestorePending
 						&& entries.isEmpty()) {
-					ToastHelper.show(wnd, R.string.restore_contact_support, Toast.LENGTH_SHORT);
+					Toast.makeText(wnd, R.string.restore_contact_support, Toast.LENGTH_SHORT).show();
 				}
 			}
 			final LicWnd.hb bf = (LicWnd.hb) wndRef.get();

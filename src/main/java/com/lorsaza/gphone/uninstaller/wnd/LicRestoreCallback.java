@@ -4,11 +4,13 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import unnamed.Trace2;
+
+import com.android.billingclient.api.BillingResult;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.BillingResultFactory;
-import unnamed.iww;
 
 public final class LicRestoreCallback {
 
@@ -18,13 +20,13 @@ public final class LicRestoreCallback {
 		this.wndRef = wndRef;
 	}
 
-	public void onRestoreResult(final iww result, List purchases) {
+	public void onRestoreResult(final BillingResult result, List purchases) {
 		final LicWnd.hb frag = (LicWnd.hb) wndRef.get();
 		final LicWnd wnd = (frag != null) ? frag.getLicWnd() : null;
 		if (wnd != null) {
-			if (BillingResultFactory.isSuccess(result)) {
+			if (Trace2.isOk(result)) {
 				LicWnd.refreshLicenseState(wnd, null);
-			} else if (7 == result.鷫) {
+			} else if (7 == result.getResponseCode()) {
 				wnd.restorePurchases();
 			}
 			final LicWnd.hb bf = (LicWnd.hb) wndRef.get();

@@ -1,9 +1,10 @@
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import unnamed.BillingEventInfo;
 import unnamed.Purchase2;
 import unnamed.Trace2;
 
@@ -17,13 +18,13 @@ public final class LicUpdateCallback {
         this.reference = reference;
     }
 
-    public final void onLicUpdate(BillingEventInfo result, List<Purchase2> purchases) {
+    public final void onLicUpdate(BillingResult result, List<Purchase2> purchases) {
         LicWnd.hb fragment = reference.get();
         LicWnd wnd = fragment != null ? fragment.getLicWnd() : null;
         if (wnd != null) {
-            if (Trace2.isSuccess(result)) {
+            if (Trace2.isOk(result)) {
                 LicWnd.refreshLicenseState(wnd, null);
-            } else if (result.responseCode == 7) {
+            } else if (result.getResponseCode() == 7) {
                 // makes sure LicWnd is initialized
                 String tag = LicWnd.TAG;
                 // Response code 7 goes through restoreTransactions instead of a direct license

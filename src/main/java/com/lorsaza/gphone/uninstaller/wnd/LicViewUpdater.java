@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.app.Activity;
 import android.text.format.DateUtils;
 import android.view.View;
@@ -11,7 +13,6 @@ import java.util.List;
 
 import unnamed.ActivityRunnable;
 import unnamed.AdGate;
-import unnamed.BillingEventInfo;
 import unnamed.BillingHolder;
 import unnamed.Purchase2;
 import unnamed.SkuInfo;
@@ -34,7 +35,7 @@ public final class LicViewUpdater extends ActivityRunnable {
         // makes sure LicWnd is initialized
         String tag = LicWnd.TAG;
         BillingHolder billing = BillingHolder.getInstance();
-        BillingEventInfo result = BillingHolder.lastResult;
+        BillingResult result = BillingHolder.lastResult;
         // A stored last result wins. Otherwise the manager's result is used, and either may be
         // null.
         if (null == result) {
@@ -43,9 +44,9 @@ public final class LicViewUpdater extends ActivityRunnable {
         }
         String errorMsg = null;
         // Code 0 counts as no error. Any other code becomes "<code description>: <debug message>".
-        if (null != result && result.responseCode != 0) {
-            errorMsg = Trace2.describeCode(result.responseCode)
-                    + ": " + result.debugMessage;
+        if (null != result && result.getResponseCode() != 0) {
+            errorMsg = Trace2.describeCode(result.getResponseCode())
+                    + ": " + result.getDebugMessage();
         }
         LicWnd.refreshLicenseState(wnd, null);
         // The savings labels start hidden and reappear only through showSavings, when both

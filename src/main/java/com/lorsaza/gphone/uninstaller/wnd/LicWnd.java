@@ -16,6 +16,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -27,12 +29,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.collection.MutableScatterSet;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.playbilling.BillingManager;
@@ -52,19 +60,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AdManagerProvider;
-import unnamed.BackPressHelper;
-import unnamed.BackPressedCallback;
+import unnamed.DialogResultListener;
 import unnamed.BaseDialogFragment;
 import unnamed.BaseFragment3;
-import unnamed.BillingCallbackAdapter;
 import unnamed.BillingHelper;
 import unnamed.BillingRequest;
-import unnamed.ComparatorByName;
-import unnamed.CrashReporter2;
+import unnamed.DialogBuilders;
 import unnamed.DateFormatHelper;
 import unnamed.DebugLog;
-import unnamed.DialogLauncher;
 import unnamed.ExceptionUtils;
 import unnamed.HostActivity;
 import unnamed.InstallReferrerHelper;
@@ -73,36 +76,28 @@ import unnamed.InterstitialListener;
 import unnamed.InventoryQueryTask;
 import unnamed.IpcHandler;
 import unnamed.LicenseState;
-import unnamed.MutableScatterSet;
 import unnamed.LocaleHelper;
 import unnamed.MainWnd2;
 import unnamed.ObjectUtils;
-import unnamed.OneTimeOffer;
 import unnamed.Purchase2;
-import unnamed.PackageManagerProvider;
-import unnamed.PricePhase;
+import unnamed.ProcessHelper;
 import unnamed.PriceUtils;
 import unnamed.ProcessRestarter;
 import unnamed.ProductDetailsCallback;
-import unnamed.ProductInfo;
 import unnamed.PurchaseCallbackTask;
 import unnamed.PurchaseClickListener;
-import unnamed.PurchaseHelper;
+import unnamed.AdManager;
 import unnamed.PurchaseLaunchTask;
-import unnamed.ReferrerParams;
 import unnamed.ReviewPrompter;
-import unnamed.SignatureUtil;
-import unnamed.ToastHelper;
+import unnamed.Trace2;
 import unnamed.TransactionCommitter;
-import unnamed.UiThread;
 import unnamed.ViewFinder3;
-import unnamed.bol;
 
 /**
  * Activity that also serves as ad-manager provider and interstitial listener; here both callbacks
  * are empty and CreateAdManager returns null, so the screen builds no ad manager of its own.
  */
-public final class LicWnd extends HostActivity implements AdManagerProvider, InterstitialListener {
+public final class LicWnd extends HostActivity implements DialogResultListener, InterstitialListener {
 
 	/**
 	 * SKU groups searched by the is*Sku tests. Each test also matches one extra
@@ -269,8 +264,8 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	 * locale and wrapped in parentheses, when the sale price saves at least 5 percent. A zero base
 	 * price returns early, which also keeps the division below from dividing by zero.
 	 */
-	public static void showDiscount(LicWnd wnd, TextView view, ProductInfo basePriceInfo,
-			ProductInfo salePriceInfo) {
+	public static void showDiscount(LicWnd wnd, TextView view, ProductDetails basePriceInfo,
+			ProductDetails salePriceInfo) {
 		final long basePrice = PriceUtils.getPriceMicros(basePriceInfo);
 		final long salePrice = PriceUtils.getPriceMicros(salePriceInfo);
 		if (basePrice == 0L) {
@@ -286,19 +281,19 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		}
 		final String saveStr = wnd.getString(R.string.wnd_lic_save_percent, discount + "%");
 		try {
-			final Locale locale = LocaleHelper.getAppLocale();
+			final Locale locale = LocaleHelper.getCurrentLocale();
 			String currencyCode = null;
 			// The currency code comes from the one-time offer for in-app products, or from the
 			// first pricing phase of the offer PriceUtils.pickOffer chooses for subscriptions.
-			if ("inapp".equals(salePriceInfo.productType)) {
-				final OneTimeOffer offer = salePriceInfo.getOneTimeOffer();
+			if ("inapp".equals(salePriceInfo.getProductType())) {
+				final ProductDetails.OneTimePurchaseOfferDetails offer = salePriceInfo.getOneTimePurchaseOfferDetails();
 				if (null != offer) {
-					currencyCode = offer.currencyCode;
+					currencyCode = offer.getPriceCurrencyCode();
 				}
 			} else {
-				final ArrayList offers = salePriceInfo.subscriptionOffers;
+				final List<ProductDetails.SubscriptionOfferDetails> offers = salePriceInfo.getSubscriptionOfferDetails();
 				if (null != offers) {
-					currencyCode = ((PricePhase) PriceUtils.pickOffer(offers).pricingPhases.phaseList.get(0)).currencyCode;
+					currencyCode = PriceUtils.pickOffer(offers).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();
 				}
 			}
 			// When no code was found or the code is not a known currency, Currency.getInstance
@@ -327,7 +322,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	}
 
 	/**
-	 * Adds each non-empty promo SKU to BillingManager's shared promoSkuSet, creating the set on
+	 * Adds each non-empty promo SKU to BillingManager's shared knownProductIds, creating the set on
 	 * first use. Holding the BillingManager class lock keeps the create-then-add steps from
 	 * interleaving with other code that takes the same lock.
 	 */
@@ -335,15 +330,15 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		final String[] skuList = PROMO_SKUS;
 		synchronized (BillingManager.class) {
 			if (skuList != null) {
-				if (BillingManager.promoSkuSet == null) {
-					BillingManager.promoSkuSet = new MutableScatterSet(null);
+				if (BillingManager.knownProductIds == null) {
+					BillingManager.knownProductIds = new MutableScatterSet<>();
 				}
 
 				for (final String sku : skuList) {
 					if (TextUtils.isEmpty(sku)) {
 						continue;
 					}
-					BillingManager.promoSkuSet.add(sku);
+					BillingManager.knownProductIds.add(sku);
 				}
 			}
 		}
@@ -370,12 +365,12 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		FragmentManager fm = getSupportFragmentManager();
 		// This tag must equal the one passed to the add transaction below, or each recreation
 		// would add another hb.
-		Fragment frgWnd = fm.findFragmentByTag("com.lorsaza.gphone.uninstaller.wnd.LicWnd$hb");
+		androidx.fragment.app.Fragment frgWnd = fm.findFragmentByTag("com.lorsaza.gphone.uninstaller.wnd.LicWnd$hb");
 		if (null == frgWnd) {
 			frgWnd = new hb();
-			final bol fragmentTransaction = new bol(fm);
+			final FragmentTransaction fragmentTransaction = fm.beginTransaction();
 			fragmentTransaction
-					.騺(0, frgWnd, "com.lorsaza.gphone.uninstaller.wnd.LicWnd$hb", 1);
+					.add(frgWnd, "com.lorsaza.gphone.uninstaller.wnd.LicWnd$hb");
 			TransactionCommitter.commit(this, fragmentTransaction);
 		}
 		// Assigned on every create, from either the found or the new fragment; the menu, dialog
@@ -448,8 +443,9 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			AdInterstitialManager.GetInstance().observeLifecycle(this);
 		}
 
-		mNoticeWebView.backCallback = BackPressHelper.register(this, true,
-				new BackPressedCallback(mNoticeWebView, (byte) 4));
+		// Back goes back inside the notice page while it can (the web view enables the callback).
+		mNoticeWebView.backNavButton = new NoticeBack(mNoticeWebView);
+		getOnBackPressedDispatcher().addCallback(this, mNoticeWebView.backNavButton);
 		// The two standalone buttons share PurchaseClickListener and are told apart by its mode
 		// byte, 0 for the quarterly button and 1 for the yearly one.
 		mMonthlyButton.setOnClickListener(new Y1SubsClickListener(this));
@@ -476,10 +472,8 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	@Override
 	public final void onDialogCancelled(String dlgTag) {}
 
-	@Override
 	public final void onInterstitialResult(boolean isSuccess) {}
 
-	@Override
 	public final String getScreenPath() {
 		return "/Lic";
 	}
@@ -499,7 +493,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	}
 
 	@Override
-	public final PurchaseHelper CreateAdManager() {
+	public final AdManager CreateAdManager() {
 		return null;
 	}
 
@@ -550,10 +544,10 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			FragmentManager fm = getSupportFragmentManager();
 			// The purchase-list dialog is shown only when none with this tag is attached, so
 			// repeated taps do not stack dialogs.
-			Fragment frag = fm.findFragmentByTag("com.lorsaza.gphone.uninstaller.wnd.LicWnd$dhl");
-			if (null == frag) {
+			androidx.fragment.app.Fragment frag = fm.findFragmentByTag("com.lorsaza.gphone.uninstaller.wnd.LicWnd$dhl");
+			if (null == frag && !fm.isStateSaved()) {
 				final Fragment dlg = new Fragment();
-				DialogLauncher.show(this, dlg, fm, "com.lorsaza.gphone.uninstaller.wnd.LicWnd$dhl");
+				dlg.show(fm, "com.lorsaza.gphone.uninstaller.wnd.LicWnd$dhl");
 			}
 			return true;
 		} else if (R.id.menu_lic_restore == itemId) {
@@ -622,7 +616,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 
 		DebugLog.log(this, "restore transaction");
 		querySkuDetails(mHbFragment);
-		ToastHelper.show(0, this, getText(R.string.wnd_lic_restoring));
+		Toast.makeText(this, getText(R.string.wnd_lic_restoring), Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -664,7 +658,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		final BillingHelper billingHelper = frg.billingHelper;
 		final LicQueryCallback queryCb = new LicQueryCallback(wRef, billingHelper);
 		if (null != billingHelper.billingManager) {
-			billingHelper.runTask(new InventoryQueryTask(billingHelper, v2InAppSkuList,
+			billingHelper.billingManager.postTask(new InventoryQueryTask(billingHelper, v2InAppSkuList,
 					v2SubsSkuList, queryCb, (byte) 6));
 		}
 		// A refresh is posted even when billingManager is null and no query ran.
@@ -702,8 +696,8 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			stateStr = "UNKNOWN(" + state + ")";
 		}
 		DebugLog.logWithTime(ctx, purchaseTypeStr + " #" + orderId + "(" + sku + "): " + stateStr,
-				pInfo.getExpiryTime());
-		if (!BillingManager.isValidPurchase(entry)) {
+				pInfo.getPurchaseTime());
+		if (!BillingManager.isPurchaseValid(entry)) {
 			final String jsonStr;
 			if (pInfo.getOriginalJson() != null) {
 				jsonStr = pInfo.getOriginalJson();
@@ -715,7 +709,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		if (purchaseType == 0 || purchaseType == 2 || !entry.isPurchased()) {
 			final Map referrerMap = InstallReferrerHelper.parseReferrer(ctx);
 			if (null != referrerMap) {
-				String infoStr = (String) ((ReferrerParams) referrerMap).values.get("utm_source");
+				String infoStr = (String) referrerMap.get("utm_source");
 				if (null != infoStr) {
 					infoStr.length();
 				}
@@ -730,7 +724,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			isPromoSku(alphaSku);
 			// notePurchase needs an entry that is both active and valid, while the review prompt
 			// below needs only an active entry in a lifetime or subscription group.
-			if (isActive && BillingManager.isValidPurchase(entry)) {
+			if (isActive && BillingManager.isPurchaseValid(entry)) {
 				entry.getOrderId();
 				getSkuName(alphaSku);
 				ReviewPrompter.notePurchase();
@@ -838,7 +832,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	public static List getPurchases() {
 		final BillingHelper billingHelper = BillingHelper.getInstance();
 		final ArrayList purchases = billingHelper.getPurchasedItems();
-		purchases.sort(new ComparatorByName((byte) 12));
+		purchases.sort(new ByProductId());
 		final List unmod = Collections.unmodifiableList(purchases);
 		return (!unmod.isEmpty()) ? unmod : null;
 	}
@@ -902,18 +896,12 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	 * both flags are cleared, proOverride is set and no purchase is examined.
 	 */
 	public static void refreshLicenseState(Context context, List purchases) {
-		final boolean useAltPkgSig = PackageManagerProvider.isAltMode();
 		final int expectedHash = -1105923880;
 		int actualHash = 0;
-		if (useAltPkgSig) {
-			if (PackageManagerProvider.getSignature(context).hashCode() == expectedHash) {
-				actualHash = expectedHash;
-			}
-		} else {
-			final Signature sig = SignatureUtil.getPackageSignature(context);
-			if ((null != sig) && (sig.hashCode() == expectedHash)) {
-				actualHash = expectedHash;
-			}
+		// The app's real signing certificate, read from PackageManager (null unless exactly one).
+		final Signature sig = ProcessHelper.getSignature(context);
+		if ((null != sig) && (sig.hashCode() == expectedHash)) {
+			actualHash = expectedHash;
 		}
 
 		if (actualHash != expectedHash) {
@@ -956,7 +944,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		// the default config from ObjectUtils is enabled and MyBpIpcProvider reports the app
 		// ready.
 		if (isUpdated) {
-			if (ObjectUtils.createDefault().enabled && MyBpIpcProvider.isAppReady()) {
+			if (ObjectUtils.createDefault().created && MyBpIpcProvider.isAppReady()) {
 				IpcHandler.send(context, MyBpIpcProvider.getBaseUri(context),
 						"RequestToUpdatePurchasedProLicenseFlag", null);
 			}
@@ -968,6 +956,74 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 	 * It reaches its activity through getLicWnd, every billing method checks that result and
 	 * isBillingReady first, and most of them end by posting a refresh 150 ms later.
 	 */
+	/** Orders purchases by product id. */
+	public static final class ByProductId implements java.util.Comparator<Object> {
+		@Override
+		public int compare(Object a, Object b) {
+			return String.valueOf(((Purchase2) a).productId).compareTo(String.valueOf(((Purchase2) b).productId));
+		}
+	}
+
+	/** Goes back inside the subscription notice page; enabled while the page can go back. */
+	public static final class NoticeBack extends androidx.activity.OnBackPressedCallback {
+		public final SubsNoticeWebView webView;
+
+		public NoticeBack(SubsNoticeWebView webView) {
+			super(false);
+			this.webView = webView;
+		}
+
+		@Override
+		public void handleOnBackPressed() {
+			if (webView.canGoBack()) {
+				webView.goBack();
+			}
+		}
+	}
+
+	/** Brings the screen up to date with the licence state (posted 150 ms after billing calls). */
+	public static final class Refresh implements Runnable {
+		public final LicWnd wnd;
+
+		public Refresh(LicWnd wnd) {
+			this.wnd = wnd;
+		}
+
+		@Override
+		public void run() {
+			if (wnd.IsWndInvalid()) {
+				return;
+			}
+			refreshLicenseState(wnd, null);
+			wnd.invalidateOptionsMenu();
+		}
+	}
+
+	/** A purchase was consumed (cancel-order): the purchase list is read again. */
+	public static final class ConsumeDone implements ConsumeResponseListener {
+		public final WeakReference<hb> fragmentRef;
+
+		public ConsumeDone(WeakReference<hb> fragmentRef) {
+			this.fragmentRef = fragmentRef;
+		}
+
+		@Override
+		public void onConsumeResponse(BillingResult result, String token) {
+			final hb frag = fragmentRef.get();
+			if (frag == null) {
+				return;
+			}
+			final LicWnd wnd = frag.getLicWnd();
+			if (wnd != null) {
+				DebugLog.log(wnd, "consume " + token + ": " + result.getResponseCode());
+				if (Trace2.isOk(result) && frag.billingHelper != null) {
+					frag.billingHelper.queryInventory(null);
+				}
+			}
+			frag.scheduleRefresh();
+		}
+	}
+
 	public static final class hb extends BaseFragment3 {
 
 		public static final int DEFAULT_FLAGS = 0;
@@ -977,7 +1033,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		 * Returns null whenever the host activity is not a LicWnd.
 		 */
 		public final LicWnd getLicWnd() {
-			final FragmentActivity activity = ق();
+			final FragmentActivity activity = getActivity();
 			if (activity instanceof LicWnd) {
 				return (LicWnd) activity;
 			}
@@ -985,14 +1041,9 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		}
 
 		@Override
-		public final void セ() {
-			super.セ();
+		public final void onResume() {
+			super.onResume();
 			scheduleRefresh();
-		}
-
-		@Override
-		public final void 贙() {
-			セ = true;
 		}
 
 		/**
@@ -1000,9 +1051,9 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		 * then isBillingReady returns false. A query runs at once when billing is available.
 		 */
 		@Override
-		public final void 鱕(Bundle state) {
-			鬕();
-			super.鱕(state);
+		public final void onCreate(Bundle state) {
+			setRetainInstance(true);
+			super.onCreate(state);
 			final LicWnd wnd = getLicWnd();
 			if (null == wnd) {
 				return;
@@ -1021,7 +1072,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		public final boolean isBillingReady() {
 			return (null != billingHelper) && billingHelper.isBillingAvailable()
 					&& ((null == billingHelper.billingManager) || !billingHelper
-							.billingManager.connected);
+							.billingManager.isConnecting);
 		}
 
 		/**
@@ -1042,20 +1093,20 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			if (null != manager) {
 				// A non-null pendingPurchaseCallback means a flow is running; the new callback is
 				// stored only when none is pending.
-				if (null != helper.pendingPurchaseCallback) {
+				if (null != helper.currentScreen) {
 					// a purchase flow is already running, report to the new callback right away
-					UiThread.postDelayed(new PurchaseCallbackTask(helper, licCb, (byte) 2, false), 0L);
+					new Handler(Looper.getMainLooper()).post(new PurchaseCallbackTask(helper, licCb, (byte) 2, false));
 				} else {
-					helper.pendingPurchaseCallback = licCb;
-					final ProductInfo details = (ProductInfo) manager.productDetailsCache.get(sku);
+					helper.currentScreen = licCb;
+					final ProductDetails details = (ProductDetails) manager.skuDetailsCache.get(sku);
 					if (null == details) {
 						final ArrayList<String> skuList = new ArrayList<String>();
 						skuList.add(sku);
 						final ProductDetailsCallback detailsCb = new ProductDetailsCallback(manager, sku, wnd, (byte) 17);
-						manager.executeServiceRequest(new BillingRequest(manager, skuList, prevSKU, detailsCb));
+						manager.postTask(new BillingRequest(manager, skuList, prevSKU, detailsCb));
 					} else {
 						final WeakReference<LicWnd> wndRef = new WeakReference<LicWnd>(wnd);
-						manager.executeServiceRequest(new PurchaseLaunchTask(manager, wndRef, sku, details));
+						manager.postTask(new PurchaseLaunchTask(manager, wndRef, sku, details));
 					}
 				}
 			}
@@ -1072,7 +1123,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			try {
 				final blBaseGgFrgWnd wnd = getLicWnd();
 				if (null != wnd) {
-					wnd.PostDelayed(new RefreshRunnable(wnd), 150L);
+					wnd.PostDelayed(new Refresh((LicWnd) wnd), 150L);
 				}
 			} catch (Throwable tr) {
 			}
@@ -1090,24 +1141,23 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			}
 			final WeakReference<hb> wRef = new WeakReference<hb>(this);
 			final BillingHelper helper = billingHelper;
-			final PurchaseFlowListener purchCb = new PurchaseFlowListener(wRef);
 			final BillingManager manager = helper.billingManager;
 			if (null != manager) {
-				final BillingCallbackAdapter resultCb = new BillingCallbackAdapter(helper, purchCb, (byte) 3);
+				final ConsumeDone resultCb = new ConsumeDone(wRef);
 				String token = entry.purchase.getPurchaseToken();
 				if (token == null) {
 					token = "nil";
 				}
 				// consume each purchase token only once
-				final MutableScatterSet consumed = manager.consumedTokens;
+				final MutableScatterSet consumed = manager.queuedTokens;
 				if (consumed == null) {
-					manager.consumedTokens = new MutableScatterSet(null);
+					manager.queuedTokens = new MutableScatterSet<>();
 				} else if (consumed.contains(token)) {
 					scheduleRefresh();
 					return;
 				}
-				manager.consumedTokens.add(token);
-				manager.executeServiceRequest(new BillingRequest(manager, token, resultCb, entry));
+				manager.queuedTokens.add(token);
+				manager.postTask(new BillingRequest(manager, token, resultCb, entry));
 			}
 			scheduleRefresh();
 		}
@@ -1122,11 +1172,11 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 		public static final int DEFAULT_FLAGS = 0;
 
 		@Override
-		public final Dialog 龒(Bundle arg1) {
+		public final Dialog onCreateDialog(Bundle arg1) {
 			final StringBuilder sb = new StringBuilder();
-			final Context ctx = 鼶();
+			final Context ctx = requireContext();
 			final ArrayList purchases = BillingHelper.getInstance().getPurchasedItems();
-			purchases.sort(new ComparatorByName((byte) 12));
+			purchases.sort(new ByProductId());
 			int index = 0;
 			for (final Iterator it = Collections.unmodifiableList(purchases).iterator(); it.hasNext();) {
 				final Purchase2 entry = (Purchase2) it.next();
@@ -1160,7 +1210,7 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 				sb.append(" ");
 				sb.append(getSkuName(sku));
 				sb.append(", ");
-				sb.append(DateUtils.formatDateTime(ctx, pInfo.getExpiryTime(),
+				sb.append(DateUtils.formatDateTime(ctx, pInfo.getPurchaseTime(),
 						DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR
 								| DateUtils.FORMAT_ABBREV_ALL));
 				// Promo entries also print their computed end time, except the never-expiring
@@ -1178,10 +1228,10 @@ public final class LicWnd extends HostActivity implements AdManagerProvider, Int
 			// With no purchases at all the message is the empty-list text instead of a numbered
 			// list.
 			if (index == 0) {
-				sb.append(鱵(R.string.wnd_lic_empty_list));
+				sb.append(getString(R.string.wnd_lic_empty_list));
 			}
-			return CrashReporter2.createThemeContext(ctx).鰳(R.string.wnd_lic_list_dlg_title)
-					.韇(sb.toString()).ق(R.string.close, null).鱮();
+			return DialogBuilders.createDialogBuilder(ctx).setTitle(R.string.wnd_lic_list_dlg_title)
+					.setMessage(sb.toString()).setPositiveButton(R.string.close, null).create();
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.widget.Toast;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -9,7 +11,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.BillingEventInfo;
 import unnamed.BillingHolder;
 import unnamed.Purchase2;
 import unnamed.Trace2;
@@ -26,11 +27,11 @@ public final class LogLoadCallback {
         this.billing = billing;
     }
 
-    public final void onLogLoaded(BillingEventInfo result) {
+    public final void onLogLoaded(BillingResult result) {
         LicWnd.hb fragment = reference.get();
         LicWnd wnd = fragment != null ? fragment.getLicWnd() : null;
         if (wnd != null) {
-            if (Trace2.isSuccess(result)) {
+            if (Trace2.isOk(result)) {
                 LicWnd.refreshLicenseState(wnd, null);
                 List<Purchase2> purchases = Collections.unmodifiableList(billing.getLogs());
                 if (null != purchases) {

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.ActionBarCompat;
+import unnamed.ActionBar;
 import unnamed.CacheMapBuilder;
 import unnamed.ClickHandler;
 import unnamed.DirFileObserver;
@@ -143,7 +143,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 		MenuItem mi = menu.findItem(2131297642);
 		if (null != mi) {
 			boolean lightDark;
-			final ActionBarCompat ab = getSupportActionBar();
+			final ActionBar ab = getSupportActionBar();
 			Context context;
 			// The icon follows the action bar's themed context when there is one. Otherwise an
 			// integer theme attribute is read: a zero or unreadable value falls back to the
@@ -338,7 +338,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 		}
 
 		SetSupportActionBar(2131297958);
-		final ActionBarCompat ab = getSupportActionBar();
+		final ActionBar ab = getSupportActionBar();
 		if (null != ab) {
 			ab.setDisplayHomeAsUpEnabled(true);
 		}

@@ -15,15 +15,15 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
+import androidx.appcompat.app.ActionBar;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
-import unnamed.ActionBarCompat;
+import unnamed.InsetsHolder;
+import unnamed.ActionBar;
 import unnamed.AppCursorFactory;
-import unnamed.AppIconLoader;
-import unnamed.BitmapCacheSizer;
 import unnamed.ConstantsHolder;
 import unnamed.ContentBatchHelper;
 import unnamed.DateFormatHelper;
@@ -81,7 +81,7 @@ public final class NoteWnd extends HostActivity implements
 					requireView(2131296338), 3, false);
 			final ExtraSpace t2 = new ExtraSpace(
 					requireView(2131296644), 3, true);
-			InsetsItem.applyInsets(this, t1, t2);
+			this.m_oAddExtraSpaces.add(new InsetsHolder(t1, t2));
 		}
 		SetSupportActionBar(2131297958);
 		
@@ -96,11 +96,9 @@ public final class NoteWnd extends HostActivity implements
 			app = pkg;
 		}
 
-		final ActionBarCompat ab = getSupportActionBar();
+		final ActionBar ab = getSupportActionBar();
 		if (null != ab) {
 			ab.setTitle(app);
-			final BitmapCacheSizer poolInst = AppIconLoader
-					.cacheSizer;
 			// Colours are extracted from the app icon and cached before being read back for the
 			// action bar's themed context.
 			PackageHelper.cacheColorsFromDrawable(this, pkg,
@@ -206,7 +204,7 @@ public final class NoteWnd extends HostActivity implements
 		// Screen tracking and ad posting happen only on the first resume, not on every return to
 		// the window.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			trackScreen("/Ad/Note");
+			showAd("/Ad/Note");
 			final AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
 			AdInterstitialManager.Companion.postAdDisplay(this);
 		}

@@ -176,7 +176,7 @@ public final class NotyCountLogWnd extends BaseWnd2 implements ActionBar.OnNavig
             return true;
         } else if (itemId == R.id.menu_ignore_apps) {
             final String tag = NotyDontTrackAppsWnd.TAG;
-            DateSizeUtils.runAfterUnlock(this, new WndTask(this, 1));
+            DateSizeUtils.runWithUnlock(this, new WndTask(this, 1));
             return true;
         } else if (itemId == R.id.menu_help) {
             AboutWnd.show(this, 15, -1);
@@ -295,7 +295,7 @@ public final class NotyCountLogWnd extends BaseWnd2 implements ActionBar.OnNavig
     public final void onDialogResult(final String tag) {
         if ("enable_opt".equals(tag)) {
             final String prefFile = PrefWnd.EXTRA_COMPONENT_NAME;
-            DateSizeUtils.runAfterUnlock(this, new WndAction(9, this));
+            DateSizeUtils.runWithUnlock(this, new WndAction(9, this));
         }
     }
 

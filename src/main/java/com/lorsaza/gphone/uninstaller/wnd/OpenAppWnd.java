@@ -30,13 +30,11 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import unnamed.AppBase;
 import unnamed.AppCursor;
-import unnamed.AppIconLoader;
-import unnamed.AppUsageMap;
+import unnamed.ArrayMap;
 import unnamed.AppUsageSettings;
 import unnamed.AppUtils2;
 import unnamed.AsyncLoader;
 import unnamed.BackPressedCallback;
-import unnamed.BitmapCacheSizer;
 import unnamed.BlurCompatActivity;
 import unnamed.CountFormatter;
 import unnamed.DateUtil;
@@ -250,14 +248,13 @@ public final class OpenAppWnd extends HostActivity {
 		}
 		final ImageView imgIcon = (ImageView) requireView(2131297373);
 		final String uri = pkgName;
-		final AppUsageMap usageMap = PackageHelper.usageMap;
+		final ArrayMap usageMap = PackageHelper.usageMap;
 		imgIcon.setImageURI(PackageHelper.getAppIconUri(
 				this,
 				getApplicationContext().getPackageManager(),
 				uri));
 
 		final String pkg = pkgName;
-		final BitmapCacheSizer cacheSizer = AppIconLoader.cacheSizer;
 		PackageHelper.cacheColorsFromDrawable(this, pkg,
 				UiHelpers.loadAppIcon(this, pkg));
 		if (needsUsageStats) {

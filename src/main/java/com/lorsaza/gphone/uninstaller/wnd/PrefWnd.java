@@ -386,7 +386,7 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 		// this window does not repeat them.
 		if (GetResumeFragmentsCalledCount() == 1) {
 			showAd("/Ad/Settings");
-			AdHolder.showScreenAds(this);
+			AdHolder.postDeferred(this);
 		}
 	}
 
@@ -1310,7 +1310,7 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 			return;
 		}
 		// Section 9 opens only after the PIN unlock when settings are locked.
-		DateSizeUtils.runAfterUnlock(ctx, (Runnable) () -> {
+		DateSizeUtils.runWithUnlock(ctx, (Runnable) () -> {
 			Intent intent = createPrefIntent(ctx);
 			intent.putExtra(EXTRA_SECTION, 9);
 			ctx.startActivity(intent);

@@ -1,8 +1,9 @@
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import com.android.billingclient.api.BillingResult;
+
 import java.lang.ref.WeakReference;
 
-import unnamed.BillingEventInfo;
 import unnamed.Purchase2;
 import unnamed.Trace2;
 
@@ -16,11 +17,11 @@ public final class PurchaseResultCallback {
         this.reference = reference;
     }
 
-    public final void onPurchaseResult(BillingEventInfo result, Purchase2 order) {
+    public final void onPurchaseResult(BillingResult result, Purchase2 order) {
         LicWnd.hb fragment = reference.get();
         LicWnd wnd = fragment != null ? fragment.getLicWnd() : null;
         if (wnd != null) {
-            if (Trace2.isSuccess(result)) {
+            if (Trace2.isOk(result)) {
                 LicWnd.refreshLicenseState(wnd, null);
                 // Only successful purchases refresh the license and are logged. The screen
                 // refreshes in either case.
@@ -28,7 +29,7 @@ public final class PurchaseResultCallback {
             }
             fragment = reference.get();
             if (fragment != null) {
-                fragment.postRefresh();
+                fragment.scheduleRefresh();
             }
         }
     }

@@ -10,6 +10,9 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.collection.ArraySet;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,23 +35,22 @@ import unnamed.DialogFragmentBase;
 import unnamed.DialogListener;
 import unnamed.ListUpdater;
 import unnamed.AppBase;
-import unnamed.LaunchCallback;
 import unnamed.IntentHandler;
 import unnamed.PermissionItem;
 import unnamed.MutableArrayMap;
 import unnamed.CollectionChecks;
-import unnamed.StringList;
 import unnamed.PermissionRegistry;
 import unnamed.StringSetWrapper;
 import unnamed.ArrayCopy;
 import unnamed.AdBaseActivity;
 import unnamed.PermissionHandler;
+import unnamed.DeviceUtils2;
 import unnamed.DisplayUtils2;
 import unnamed.DebugLog;
 import unnamed.ActivityChecks;
 import unnamed.WaitDialogs;
 import unnamed.ExceptionUtils;
-import unnamed.GmailSendHelper;
+import unnamed.GmailSender;
 import unnamed.ObjectUtils;
 import unnamed.DeviceFeatures2;
 import unnamed.NotificationAccessUtils;
@@ -100,18 +102,18 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 	@OnPermissionResult(RESULT_OK)
 	public void OnRequiredPermissionsGranted() {
 		var builder = new StringBuilder();
-		StringList requested = permissionState.set;
-		var permissions = new StringList(requested);
+		java.util.Set<String> requested = permissionState.set;
+		var permissions = new ArraySet<>(requested);
 		int notyGranted = permissions.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.isNotLowRamDevice() && NotificationAccessUtils.isNotificationListenerEnabled(this) ? 1 : 0;
 		permissions.remove("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE");
 		DebugLog.log(RuntimePermissionsWnd.this, builder.append(DisplayUtils2.countGrantedPermissions(this, (String[]) permissions.toArray(new String[0])) + notyGranted).append(" permissions granted").toString());
 		int sdk = Build.VERSION.SDK_INT;
 		if (sdk >= 30 && sdk >= 29) {
-			StringList set = permissionState.set;
+			java.util.Set<String> set = permissionState.set;
 			// Example: the caller asked for {FINE, BACKGROUND}. The first round requests FINE
 			// only, so BACKGROUND is still missing here. processPermissions runs again, finds FINE
 			// granted, and moves on to BACKGROUND.
-			if (DeviceFeatures2.isRApiLevel(this) && set.contains("android.permission.ACCESS_BACKGROUND_LOCATION") && (set.contains("android.permission.ACCESS_COARSE_LOCATION") || set.contains("android.permission.ACCESS_FINE_LOCATION")) && (!DisplayUtils2.hasAllPermissions(this, "android.permission.ACCESS_BACKGROUND_LOCATION") || (DisplayUtils2.countGrantedPermissions(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == 0))) {
+			if (DeviceFeatures2.isRApiLevel(this) && set.contains("android.permission.ACCESS_BACKGROUND_LOCATION") && (set.contains("android.permission.ACCESS_COARSE_LOCATION") || set.contains("android.permission.ACCESS_FINE_LOCATION")) && (!DeviceUtils2.hasAllPermissions(this, "android.permission.ACCESS_BACKGROUND_LOCATION") || (DisplayUtils2.countGrantedPermissions(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") == 0))) {
 				// Clearing the requester forces processPermissions to build a new one from the
 				// recomputed list instead of repeating the previous request.
 				permissionRequester = null;
@@ -166,7 +168,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 	}
 
 	public static boolean hasStoragePermissions(Context context) {
-		return DisplayUtils2.hasAllPermissions(context, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+		return DeviceUtils2.hasAllPermissions(context, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
 	}
 
 	/**
@@ -204,7 +206,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		}
 		// These tests check the requested list, not system grants. For example, a request naming
 		// both storage permissions sets bit 8 even before either is granted.
-		if (hasAllPermissions(GmailSendHelper.getRequiredPermissions(this))) {
+		if (hasAllPermissions(GmailSender.getRequiredPermissions(this))) {
 			permissionFlags |= 1;
 		}
 		if (hasAllPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"})) {
@@ -267,29 +269,8 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 	 */
 	public final void processPermissions() {
 		// copy the requested permissions into a new set
-		StringList requested = permissionState.set;
-		var permissions = new StringList(0);
-		int count = requested.elementCount;
-		// Fast path for the empty new list: the hash and value arrays are block-copied and
-		// elementCount is set afterwards. A non-zero count after the copy means the list changed
-		// meanwhile, and the method aborts.
-		permissions.ensureCapacity(permissions.elementCount + count);
-		if (permissions.elementCount == 0) {
-			if (count > 0) {
-				ArrayCopy.copyInts(0, count, 6, requested.hashes, permissions.hashes);
-				ArrayCopy.copyObjects(0, count, 6, requested.values, permissions.values);
-				if (permissions.elementCount != 0) {
-					CollectionChecks.onConcurrentModification();
-					return;
-				}
-				permissions.elementCount = count;
-			}
-		} else {
-			// Fallback for a non-empty target, which adds the values one at a time.
-			for (int i = 0; i < count; i++) {
-				permissions.add(requested.values[i]);
-			}
-		}
+		java.util.Set<String> requested = permissionState.set;
+		ArraySet<String> permissions = new ArraySet<>(requested);
 
 		if (Build.VERSION.SDK_INT >= 29) {
 			if (DeviceFeatures2.isROrLater()) {
@@ -302,7 +283,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 					// Example: FINE is granted, BACKGROUND is not, and manageFlow is false. FINE
 					// and COARSE are dropped, BACKGROUND stays, and the explanation dialog
 					// follows.
-					if (DisplayUtils2.hasAllPermissions(app, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
+					if (DeviceUtils2.hasAllPermissions(app, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
 						permissions.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
 					}
 					if (DisplayUtils2.countGrantedPermissions(app, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") > 0) {
@@ -310,7 +291,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 						// the request so the grant can be upgraded. Otherwise, granted foreground
 						// location is dropped.
 						if (requestFine && permissions.contains("android.permission.ACCESS_FINE_LOCATION")) {
-							if (!DisplayUtils2.hasAllPermissions(app, "android.permission.ACCESS_FINE_LOCATION")) {
+							if (!DeviceUtils2.hasAllPermissions(app, "android.permission.ACCESS_FINE_LOCATION")) {
 								permissions.add("android.permission.ACCESS_FINE_LOCATION");
 								permissions.add("android.permission.ACCESS_COARSE_LOCATION");
 							}
@@ -328,7 +309,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 			}
 			// Shown only when background location is still to be asked and is not granted. If the
 			// dialog cannot be created, the request proceeds without it.
-			if (!bgLocationDlgShown && (permissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION") && !DisplayUtils2.hasAllPermissions(this, "android.permission.ACCESS_BACKGROUND_LOCATION"))) {
+			if (!bgLocationDlgShown && (permissions.contains("android.permission.ACCESS_BACKGROUND_LOCATION") && !DeviceUtils2.hasAllPermissions(this, "android.permission.ACCESS_BACKGROUND_LOCATION"))) {
 				String string = getString(2131886208, getString(2131886671));
 				CharSequence description = string;
 				if (DeviceFeatures2.isROrLater()) {
@@ -455,18 +436,18 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 	 * is given, leaving requestCode unused, or through startActivityForResult on the fragment or
 	 * activity.
 	 */
-	public static boolean launchPermissionRequest(Object activityFrg, int requestCode, LaunchCallback callback, boolean manageFlow, String[] permissions) {
+	public static boolean launchPermissionRequest(Object activityFrg, int requestCode, ActivityResultLauncher<Intent> callback, boolean manageFlow, String[] permissions) {
 		// activityFrg must be a Fragment or an Activity; anything else fails the cast.
 		var activityContext = (activityFrg instanceof Fragment) ? ((Fragment) activityFrg).getContext() : (Activity) activityFrg;
-		var requiredPermissions = new StringList(0);
+		var requiredPermissions = new ArraySet<>(0);
 		Collections.addAll(requiredPermissions, permissions);
-		var permissionState = new StringList(requiredPermissions);
+		var permissionState = new ArraySet<>(requiredPermissions);
 		boolean permissionsGranted;
 		if (permissionState.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.isNotLowRamDevice() && !NotificationAccessUtils.isNotificationListenerEnabled(activityContext)) {
 			permissionsGranted = false;
 		} else {
 			permissionState.remove("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE");
-			permissionsGranted = DisplayUtils2.hasAllPermissions(activityContext, (String[]) permissionState.toArray(new String[0]));
+			permissionsGranted = DeviceUtils2.hasAllPermissions(activityContext, (String[]) permissionState.toArray(new String[0]));
 		}
 		if (permissionsGranted) {
 			return true;
@@ -493,7 +474,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 	/**
 	 * Uses request code 0. With a callback, the result arrives through that callback.
 	 */
-	public static boolean requestNotificationPermission(Activity activity, LaunchCallback callback) {
+	public static boolean requestNotificationPermission(Activity activity, ActivityResultLauncher<Intent> callback) {
 		return launchPermissionRequest(activity, 0, callback, false, new String[]{"android.permission.POST_NOTIFICATIONS"});
 	}
 }

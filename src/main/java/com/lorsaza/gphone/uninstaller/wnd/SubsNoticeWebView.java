@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.lorsaza.gphone.base.widget.blNoLeakWebView;
 
 import unnamed.AttachStateListener;
@@ -21,7 +23,7 @@ import unnamed.PageLifecycleListener;
 import unnamed.SubsNoticeLoader;
 
 public final class SubsNoticeWebView extends blNoLeakWebView implements PageLifecycleListener {
-	public BackPressCallback backNavButton;
+	public OnBackPressedCallback backNavButton;
 
 	public SubsNoticeWebView(Context context) {
 		super(context);

@@ -12,13 +12,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.ActionBar;
 
 import unnamed.CountFormatter;
 import unnamed.BackgroundTaskCoroutine;
 import unnamed.PagingListener;
 import unnamed.TabbedActivity;
 import unnamed.StatsTabFragment;
-import unnamed.SupportActionBar;
 import unnamed.TabFragmentAdapter;
 import unnamed.ScopeHelper;
 import unnamed.TrackedPage;
@@ -27,7 +27,7 @@ public final class UsageLogDailyOfAppWnd extends TabbedActivity implements Track
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final SupportActionBar bar = getSupportActionBar();
+		final ActionBar bar = getSupportActionBar();
 		if (bar != null) {
 			bar.setTitle(getString(2131886432));
 		}

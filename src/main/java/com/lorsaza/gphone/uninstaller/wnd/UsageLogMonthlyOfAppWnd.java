@@ -29,7 +29,7 @@ public final class UsageLogMonthlyOfAppWnd extends TabbedActivity
 		super.onCreate(savedInstanceState);
 		final fl ab = getSupportActionBar();
 		if (null != ab) {
-			ab.龢(getString(R.string.month));
+			ab.setSubtitle(getString(R.string.month));
 		}
 		// The task is launched after super.onCreate, so the base activity is set up before it
 		// starts.

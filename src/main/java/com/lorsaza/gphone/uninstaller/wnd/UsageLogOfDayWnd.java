@@ -31,8 +31,6 @@ import com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg;
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
-import unnamed.InsetsHolder;
-import unnamed.ExtraSpace;
 import unnamed.AbstractUsageFragment;
 import unnamed.ActivityCallback;
 import unnamed.ActivityLogFragment;
@@ -47,16 +45,20 @@ import unnamed.DayPagerAdapter;
 import unnamed.DayUsageFrg;
 import unnamed.FragmentToggleCallback;
 import unnamed.LazyFragmentBase;
+import unnamed.LoadingHost;
 import unnamed.MenuFragmentBase;
 import unnamed.MoreButtonClickListener;
+import unnamed.OnMenuCallback;
 import unnamed.PrefsEditor;
 import unnamed.StringUtils2;
 import unnamed.TaskDispatcher;
+import unnamed.TransitionHelper;
 import unnamed.UsageHistoryUtil;
 import unnamed.UsageLogFrg;
 import unnamed.UsageLogPageListener;
+import unnamed.ViewHolder;
 
-public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, ActivityCallback {
+public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, OnMenuCallback, LoadingHost, ActivityCallback {
 	/**
 	 * Each key is the class name plus a suffix; EXTRA_TIME and EXTRA_INITIAL_ITEM also serve as
 	 * keys in the saved-instance bundle.
@@ -132,7 +134,9 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usage_log_wnd);
 		if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null))
-			m_oAddExtraSpaces.add(new InsetsHolder(new ExtraSpace(requireView(R.id.ad_container), 3, false), new ExtraSpace(requireView(R.id.pager), 3, true)));
+			TransitionHelper.bindAdLayout(this,
+					new ViewHolder(3, requireView(R.id.ad_container), false),
+					new ViewHolder(3, requireView(R.id.pager), true));
 		SetSupportActionBar(R.id.toolbar_top);
 		// A recreated activity never postpones. Otherwise a nonzero start time both postpones the
 		// transition and is passed to showUsageFragment as a flag.
@@ -158,14 +162,14 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 		// setup actionbar
 		ActionBar ab = getSupportActionBar();
 		if (null != ab) {
-			ab.setDisplayHomeAsUpEnabled(true);
+			ab.籦(true);
 
 			final View titleHome = AutoEmailUtils.findActionBarTitle(this);
 			if (null != titleHome) {
 				titleHome.setOnClickListener(new MoreButtonClickListener(11, this));
 			}
 
-			ab.setNavigationMode(showPagerTitle ? 0 : 1);
+			ab.靃(showPagerTitle ? 0 : 1);
 		}
 
 		// Runs before pagerAdapter exists, so here only the title is set; the adapter receives the
@@ -291,7 +295,7 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 			PrefsEditor editor = new PrefsEditor(AppPrefs.getPrefs());
 			editor.putInt(uvt, "ulod_vt");
 			editor.apply();
-			MyBackupAgent.notifyDataChanged(this);
+			MyBackupAgent.requestBackup(this);
 		}
 		super.onPause();
 	}
@@ -312,7 +316,7 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 		// Only the first fragment resume sets the ad path and posts the deferred ad, so coming
 		// back to the activity does not repeat it.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			showAd("/Ad/UsageLog/Day");
+			setAdPath("/Ad/UsageLog/Day");
 			AdHolder.postDeferred(this);
 		}
 	}
@@ -331,10 +335,12 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 		selectPage(position);
 	}
 
+	@Override
 	public final String getAnalyticsPath() {
 		return "/UsageLog/Day";
 	}
 
+	@Override
 	public final void onAdEligibilityChanged(boolean eligible) {
 	}
 
@@ -346,7 +352,7 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 		dayTime = time;
 		ActionBar ab = getSupportActionBar();
 		if (null != ab)
-			ab.setTitle(DateSizeUtils.getDateFormat().format(dayTime));
+			ab.鼘(DateSizeUtils.getDateFormat().format(dayTime));
 		if (null != pagerAdapter) {
 			// pass the new day to every page fragment that already exists
 			pagerAdapter.time = dayTime;
@@ -400,6 +406,7 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 		}
 	}
 
+	@Override
 	public final void onOpened() {
 		// The null check covers a call that arrives before onCreate has assigned pager.
 		if (null != pager) {
@@ -407,6 +414,7 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 		}
 	}
 
+	@Override
 	public final void onClosed() {
 		if (null != pager) {
 			pager.pagingEnabled = false;
@@ -419,7 +427,7 @@ public final class UsageLogOfDayWnd extends BaseActivity implements ActionBar.On
 		// exceptions from this call are ignored and the pager still moves.
 		if (!showPagerTitle && null != ab) {
 			try {
-				ab.setSelectedNavigationItem(position);
+				ab.ス(position);
 			} catch (Exception e) {
 			}
 

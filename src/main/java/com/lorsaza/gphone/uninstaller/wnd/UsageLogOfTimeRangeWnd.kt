@@ -21,6 +21,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import unnamed.ActionBarOwner
 import unnamed.AdListener
+import unnamed.ClassRef
 import unnamed.CountFormatter
 import unnamed.DateUtil
 import unnamed.DetailPagerAdapter
@@ -32,7 +33,6 @@ import unnamed.InterstitialAdController
 import unnamed.PageChangeListener
 import unnamed.PrefsAccess
 import unnamed.ViewPagerHost
-import kotlin.jvm.internal.Reflection
 
 class UsageLogOfTimeRangeWnd : HostActivity(), ViewPagerHost, ActionBarOwner, AdListener, GestureListener {
     var adapter: DetailPagerAdapter? = null
@@ -130,8 +130,8 @@ class UsageLogOfTimeRangeWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Ad
             // Only a stored view type of 1 opens page 1; the default 3 and every other value open
             // page 0.
             val viewType = PrefsAccess.getValue("ulotr_vt", 3,
-                    Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
-                    Reflection.getOrCreateKotlinClass(Integer.TYPE)) as Int
+                    ClassRef.kotlinClass(Int::class.javaObjectType),
+                    ClassRef.kotlinType(Integer.TYPE)) as Int
             viewPager.currentItem = if (viewType != 1) 0 else 1
         } else {
             viewPager.currentItem = tabIndex

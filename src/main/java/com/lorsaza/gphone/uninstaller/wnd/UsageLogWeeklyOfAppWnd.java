@@ -28,7 +28,7 @@ public final class UsageLogWeeklyOfAppWnd extends TabbedActivity
 		super.onCreate(savedInstanceState);
 		final fl ab = getSupportActionBar();
 		if (null != ab) {
-			ab.龢(getString(R.string.week));
+			ab.setSubtitle(getString(R.string.week));
 		}
 		// The task is launched after super.onCreate, so the base activity is set up before it
 		// starts.

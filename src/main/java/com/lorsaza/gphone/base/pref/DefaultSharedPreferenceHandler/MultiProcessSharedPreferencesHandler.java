@@ -33,9 +33,8 @@ import unnamed.Limiters;
 import unnamed.Pair3;
 import unnamed.PlaceUtils;
 import unnamed.PreferenceCache;
-import unnamed.PreferenceListener;
+import unnamed.PrefChangeListener;
 import unnamed.PrefsContentProvider;
-import unnamed.PrefsListener;
 import unnamed.RemotePreferences;
 import unnamed.SettingsEditor;
 import unnamed.Unreachable;
@@ -54,7 +53,7 @@ public final class MultiProcessSharedPreferencesHandler {
     /**
      * Kept for the handler's lifetime once it is registered on sharedPrefs.
      */
-    private final PreferenceListener m_listener;
+    private final PrefChangeListener m_listener;
     public final RemotePreferences sharedPrefs;
     public final PreferenceCache executor = Limiters.create(64, 0, 5);
 
@@ -65,7 +64,15 @@ public final class MultiProcessSharedPreferencesHandler {
         // The store name is the package name plus "_preferences"; for example, package a.b gives
         // a.b_preferences.
         RemotePreferences obtainSecureStorage = PrefsContentProvider.obtainSecureStorage(context, context.getPackageName() + "_preferences");
-        PrefsListener prefsListener = new PrefsListener(this, (byte) 5);
+        // A changed key drops its parsed value from jsonCache; null (a change in another process
+        // or a clear) drops them all.
+        PrefChangeListener prefsListener = changedKey -> {
+            if (changedKey == null) {
+                jsonCache.clear();
+            } else {
+                jsonCache.remove(changedKey);
+            }
+        };
         this.m_listener = prefsListener;
         this.sharedPrefs = obtainSecureStorage;
         // Registration is the last step, after both fields are assigned.
@@ -170,14 +177,14 @@ public final class MultiProcessSharedPreferencesHandler {
                 f = floatDefault.floatValue();
             }
             // Floats skip a typed getter: when local preferences exist, they are read directly.
-            SharedPreferences preferences = remotePreferences.localPreferences;
+            SharedPreferences preferences = remotePreferences.localPrefs;
             float floatValue;
             if (preferences != null) {
                 floatValue = preferences.getFloat(key, f);
             } else {
                 // Without local preferences the value is read through the content provider.
                 Context context = remotePreferences.context;
-                Uri uri = PrefsContentProvider.buildUri("x", remotePreferences.name, key, "f");
+                Uri uri = PrefsContentProvider.buildUri("x", remotePreferences.prefsName, key, "f");
                 floatValue = f;
                 ContentProviderClient client = null;
                 Cursor cursor = null;

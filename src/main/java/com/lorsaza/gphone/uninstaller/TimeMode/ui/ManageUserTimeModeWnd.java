@@ -41,7 +41,6 @@ import unnamed.AdHelper;
 import unnamed.AppUsageSettings;
 import unnamed.AutoRefreshModel;
 import unnamed.CollectionBlock;
-import unnamed.ContinuationWrapperB;
 import unnamed.DataCacheLoader;
 import unnamed.DateUtil;
 import unnamed.EventData;
@@ -90,10 +89,10 @@ public final class ManageUserTimeModeWnd extends HostActivity {
     public final ValueProvider secondaryProvider;
 
     public ManageUserTimeModeWnd() {
-        WndProvider cacheStoreProvider = new WndProvider(this, (byte) 2);
-        cacheModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DataCacheLoader.class), new WndProvider(this, (byte) 3), cacheStoreProvider, new WndProvider(this, (byte) 4));
-        WndProvider stateStoreProvider = new WndProvider(this, (byte) 5);
-        stateModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), new WndProvider(this, (byte) 6), stateStoreProvider, new WndProvider(this, (byte) 7));
+        cacheModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DataCacheLoader.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        stateModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         editMode = LazyKt.lazy(new SwitchedTask(this, (byte) 15));
         primaryProvider = ImageUtils.createStrategy(3, new WndProvider(this, (byte) 0));
         secondaryProvider = ImageUtils.createStrategy(3, new WndProvider(this, (byte) 1));
@@ -231,7 +230,6 @@ public final class ManageUserTimeModeWnd extends HostActivity {
      */
     public final void syncSelection() {
         if (isEditMode() && getCacheLoader().loaded) {
-            ArrayList<EventData> arrayList = SelectionStore.items;
             UiState value7 = (UiState) getCacheLoader().state.getValue();
             SelectionStore.setItems(value7 instanceof ItemsState ? (List) ((ItemsState) value7).items : FontWeight.EMPTY_LIST);
         }
@@ -275,7 +273,7 @@ public final class ManageUserTimeModeWnd extends HostActivity {
         }
         // Both observers are registered with this window as owner: one on the loader's state and
         // one on the state model's liveData.
-        getCacheLoader().state.observe(this, new ContinuationWrapperB(new ObserverCallback2(this, (byte) 0), (byte) 14));
+        getCacheLoader().state.observe(this, value -> ((kotlin.jvm.functions.Function1) new ObserverCallback2(this, (byte) 0)).invoke(value));
         ((StateViewModel) this.stateModel.getValue()).liveData.observe(this, new UiUpdateHandler(this, (byte) 7));
         // Fragment result listeners, keyed by the class names of AutoRefreshModel,
         // FragmentRegistry and ModeListFragment, are registered only in edit mode, each routed to

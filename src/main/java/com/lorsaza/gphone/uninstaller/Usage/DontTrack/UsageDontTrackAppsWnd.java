@@ -19,7 +19,7 @@ import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
-import unnamed.ActionBarCompat;
+import unnamed.ActionBar;
 import unnamed.ActionBarOwner;
 import unnamed.DateFormatHelper;
 import unnamed.ExtraSpace;
@@ -73,7 +73,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
         targetComponent = (ComponentName) DateFormatHelper.getParcelableExtraCompat(getIntent(), extraKey, ComponentName.class);
         dualPane = getResources().getBoolean(R.bool.is_dual_pane);
         // 【初始化视图】
-        ActionBarCompat actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             // list navigation only when the tabs are hidden

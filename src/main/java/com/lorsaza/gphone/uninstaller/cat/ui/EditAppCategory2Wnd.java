@@ -9,6 +9,8 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui;
 
+import androidx.appcompat.view.ActionMode;
+
 import unnamed.ImageUtils;
 
 import kotlin.LazyKt;
@@ -36,16 +38,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import unnamed.AppActionMode;
 import unnamed.AppSelectionFragment;
 import unnamed.CategoryEditorHost;
 import unnamed.CategoryRegistry;
 import unnamed.ChartController;
 import unnamed.ContinuationDispatcher;
-import unnamed.ContinuationWrapperB;
 import unnamed.DispatchLambda2;
 import unnamed.ExtraSpace;
-import unnamed.ExtraSpaceGroup;
+import unnamed.InsetsHolder;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.HostActivity;
 import unnamed.ImageLoader;
@@ -55,13 +55,10 @@ import androidx.lifecycle.ViewModelLazy;
 import unnamed.ObservableValue;
 import unnamed.SelectionListener;
 import unnamed.SortableItem;
-import unnamed.SpinnerTextAdapter;
 import unnamed.StateViewModel;
-import unnamed.StoreFactory;
 import unnamed.StringUtils3;
 import unnamed.TransactionCommitter;
 import unnamed.UiUpdateHandler;
-import unnamed.ValueProvider;
 import kotlin.jvm.internal.Reflection;
 
 public final class EditAppCategory2Wnd extends HostActivity implements CategoryEditorHost {
@@ -77,8 +74,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
      * indexes straight into this list.
      */
     public final ArrayList<SortableItem> categoryItems = new ArrayList<>();
-    public final ValueProvider categorySpinner = ImageUtils.createStrategy(3,
-        new StoreFactory(this, (byte) 0));
+    public final Lazy categorySpinner = LazyKt.lazy(() -> requireView(R.id.gab_toolbar_spinner));
     /**
      * Only the value 0 allows the category spinner to be enabled; see updateSpinnerEnabled.
      */
@@ -93,19 +89,11 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
     public EditAppCategory2Wnd() {
         super();
         
-        StoreFactory owner = new StoreFactory(this, (byte) 1);
-
-        StoreFactory ownerProducer = new StoreFactory(this, (byte) 2);
-
-        StoreFactory factoryProducer = new StoreFactory(this, (byte) 3);
-        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), ownerProducer,
-            owner, factoryProducer);
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         
-        StoreFactory owner2 = new StoreFactory(this, (byte) 4);
-        StoreFactory ownerProducer2 = new StoreFactory(this, (byte) 5);
-        StoreFactory factoryProducer2 = new StoreFactory(this, (byte) 6);
-        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class),
-            ownerProducer2, owner2, factoryProducer2);
+        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         this.spinnerAdapter = LazyKt.lazy(new DispatchLambda2(this, (byte)27));
     }
 
@@ -119,28 +107,28 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
             ExtraSpace topSpace = new ExtraSpace(requireView(R.id.app_bar_layout), 3, false);
             InsetsItem[] bottomSpaces = {new ExtraSpace(requireView(R.id.content_frame), 3, true)};
             // the spaces are only registered when no group has been added yet
-            ExtraSpaceGroup group = null;
+            InsetsHolder group = null;
             Iterator iterator = m_oAddExtraSpaces.iterator();
             while (iterator.hasNext()) {
                 InsetsItem item = (InsetsItem) iterator.next();
-                if (item instanceof ExtraSpaceGroup) {
-                    group = (ExtraSpaceGroup) item;
+                if (item instanceof InsetsHolder) {
+                    group = (InsetsHolder) item;
                     break;
                 }
             }
             if (group == null) {
                 // The group pairs the app bar as the top space with the content frame as the
                 // bottom space; copyOf with length 1 passes a fresh one-element array.
-                m_oAddExtraSpaces.add(new ExtraSpaceGroup(topSpace, Arrays.copyOf(bottomSpaces, 1)));
+                m_oAddExtraSpaces.add(new InsetsHolder(topSpace, Arrays.copyOf(bottomSpaces, 1)));
             }
         }
         SetSupportActionBar(R.id.action_bar);
         ActionBar supportActionBar = getSupportActionBar();
         if (null != supportActionBar) {
-            supportActionBar.setHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
             // The adapter starts with no items. The selection listener is attached only after the
             // adapter is set.
-            ArrayAdapter arrayAdapter = new SpinnerTextAdapter(
+            ArrayAdapter arrayAdapter = new ArrayAdapter(
                 ((Spinner) this.categorySpinner.getValue()).getContext(),
                 R.layout.simple_spinner_item, new ArrayList());
             arrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
@@ -159,7 +147,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
 
         ObservableValue<SparseIntArray> counts = ((ChartController) this.appListViewModel.getValue()).countsLive;
         ContinuationDispatcher countsHandler = new ContinuationDispatcher(this, (byte) 9);
-        counts.observe(this, new ContinuationWrapperB(countsHandler, (byte) 10));
+        counts.observe(this, value -> ((kotlin.jvm.functions.Function1) countsHandler).invoke(value));
         FragmentManager fragmentManager = getSupportFragmentManager();
         String str = AppSelectionFragment.CLASS_NAME;
         // After recreation the fragment manager already holds the fragment under its class-name
@@ -171,7 +159,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
         } else {
             fragment = new AppSelectionFragment();
             FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-            beginTransaction.騺(R.id.fragment_holder, fragment, str, 1);
+            beginTransaction.add(R.id.fragment_holder, fragment, str);
             TransactionCommitter.commit(this, beginTransaction);
         }
         this.categoryFragment = fragment;
@@ -245,13 +233,13 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
     }
 
     @Override
-    public final void onSupportActionModeStarted(AppActionMode actionMode) {
+    public final void onSupportActionModeStarted(ActionMode actionMode) {
         super.onSupportActionModeStarted(actionMode);
         updateSpinnerEnabled();
     }
 
     @Override
-    public final void onSupportActionModeFinished(AppActionMode actionMode) {
+    public final void onSupportActionModeFinished(ActionMode actionMode) {
         super.onSupportActionModeFinished(actionMode);
         updateSpinnerEnabled();
     }
@@ -274,7 +262,6 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
         // A pseudo entry for uncategorized apps is always first. Its id is Integer.MIN_VALUE and
         // its name is prefixed with "* ".
         this.categoryItems.add(new SortableItem(Integer.MIN_VALUE, StringUtils3.prefixed("* ", getString(R.string.uncategorized))));
-        CategoryRegistry registry = CategoryRegistry.INSTANCE;
         // Registry categories follow the pseudo entry, so their positions are shifted by one.
         this.categoryItems.addAll(CategoryRegistry.getCategories(true));
         ArrayAdapter arrayAdapter = (ArrayAdapter) this.spinnerAdapter.getValue();
@@ -289,9 +276,9 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
             // (0)"; with null counts both show "Name".
             int count = value != null ? value.get(item.id) : -1;
             if (count >= 0) {
-                arrayAdapter.add(item.name + " (" + count + ")");
+                arrayAdapter.add(item.label + " (" + count + ")");
             } else {
-                arrayAdapter.add(item.name);
+                arrayAdapter.add(item.label);
             }
         }
         arrayAdapter.notifyDataSetChanged();

@@ -38,7 +38,6 @@ import unnamed.ChartController;
 import unnamed.ClickDispatcher;
 import unnamed.ComposeScreens;
 import unnamed.ContinuationDispatcher;
-import unnamed.ContinuationWrapperB;
 import unnamed.DiffInput;
 import unnamed.DiffResult;
 import unnamed.ExtraSpace;
@@ -78,15 +77,11 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         super();
         
         
-        OwnerFactory owner = new OwnerFactory(this, (byte) 2);
-        OwnerFactory ownerProducer = new OwnerFactory(this, (byte) 3);
-        OwnerFactory factoryProducer = new OwnerFactory(this, (byte) 4);
-        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), ownerProducer, owner, factoryProducer);
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 
-        OwnerFactory owner2 = new OwnerFactory(this, (byte) 5);
-        OwnerFactory ownerProducer2 = new OwnerFactory(this, (byte) 6);
-        OwnerFactory factoryProducer2 = new OwnerFactory(this, (byte) 7);
-        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), ownerProducer2, owner2, factoryProducer2);
+        this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         // The recycler view and the add button are both lazy; they are first read in onCreate
         // after setContentView.
         this.recyclerView = ImageUtils.createStrategy(3, new OwnerFactory(this, (byte) 0));
@@ -114,7 +109,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         categoryModel.stateValue.observe(this, stateObserver);
         ObservableValue<SparseIntArray> counts = ((ChartController) this.appListViewModel.getValue()).countsLive;
         ContinuationDispatcher countsHandler = new ContinuationDispatcher(this, (byte) 28);
-        counts.observe(this, new ContinuationWrapperB(countsHandler, (byte) 12));
+        counts.observe(this, value -> ((kotlin.jvm.functions.Function1) countsHandler).invoke(value));
         // Fills the list right away; missing counts are handled inside refreshList.
         refreshList();
     }
@@ -173,7 +168,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
                     break;
                 }
                 int i2 = i + 1;
-                if (pendingCategoryName.equalsIgnoreCase(it.next().name.toString())) {
+                if (pendingCategoryName.equalsIgnoreCase(it.next().label.toString())) {
                     break;
                 }
                 i = i2;

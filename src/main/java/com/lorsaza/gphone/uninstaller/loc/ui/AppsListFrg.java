@@ -15,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.BaseListFragment;
 import unnamed.CoroutineAction;
 import unnamed.ExtraSpace;
-import unnamed.FragmentAction;
 import unnamed.FragmentViewModelSupplier;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.ObserverAdapter;
 import unnamed.PlaceListViewModel;
 import unnamed.ScopeHelper;
 
@@ -27,12 +25,10 @@ public final class AppsListFrg extends BaseListFragment {
     public final ViewModelLazy viewModel;
 
     public AppsListFrg() {
-        FragmentViewModelSupplier storeSupplier = new FragmentViewModelSupplier(this, (byte) 0);
-        FragmentViewModelSupplier extrasSupplier = new FragmentViewModelSupplier(this, (byte) 1);
-        FragmentViewModelSupplier factorySupplier = new FragmentViewModelSupplier(this, (byte) 2);
-        // LazyViewModel receives the suppliers in the order store, factory, extras, which is not
-        // the order they are built in above.
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class),
+                // shared with the activity and its other pages (activityViewModels())
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+                () -> requireActivity().getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -49,8 +45,13 @@ public final class AppsListFrg extends BaseListFragment {
         // so they end with the view instead of outliving it when the view is recreated.
         ScopeHelper.launch(getViewLifecycleOwner(), new CoroutineAction(this, extraSpace, null, (byte) 19));
 
-        ((PlaceListViewModel) viewModel.getValue()).selectedIndex.observe(getViewLifecycleOwner(),
-                new ObserverAdapter(new FragmentAction(this, (byte) 14), (byte) 2));
+        // The list follows the place selected on the map or the timeline.
+        ((PlaceListViewModel) viewModel.getValue()).selectedIndex.observe(getViewLifecycleOwner(), index -> {
+            if (index instanceof Integer && (Integer) index >= 0 && recyclerView.getAdapter() != null
+                    && (Integer) index < recyclerView.getAdapter().getItemCount()) {
+                recyclerView.smoothScrollToPosition((Integer) index);
+            }
+        });
     }
 
     public static final int REQUEST_CODE = 0;

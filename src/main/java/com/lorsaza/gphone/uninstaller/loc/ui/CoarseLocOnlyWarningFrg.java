@@ -17,24 +17,24 @@ import unnamed.AppUsageSettings;
 import unnamed.BaseFragment3;
 import unnamed.ClickDispatcher;
 import unnamed.DeviceFeatures2;
+import unnamed.DeviceUtils2;
 import unnamed.DisplayUtils2;
-import unnamed.LocationState;
-import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.ViewProvider;
 import kotlin.Lazy;
+import android.content.Intent;
+import android.location.LocationManager;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.location.LocationManagerCompat;
 import kotlin.LazyKt;
 
 public final class CoarseLocOnlyWarningFrg extends BaseFragment3 {
 
     public CoarseLocOnlyWarningFrg() {
-        ResultCallback callback = new ResultCallback(this, (byte) 9);
         // Registration happens in the constructor, so the launcher exists before the fragment
-        // reaches any lifecycle callback.
-        resultLauncher = (ResultLauncher) registerForResult(new ResultContract((byte) 1), callback);
-        ViewProvider viewProvider = new ViewProvider(this, (byte) 19);
-        delayedView = LazyKt.lazy(viewProvider);
+        // reaches any lifecycle callback. The permission window's answer re-checks the warning.
+        permissionRequest = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> updateVisibility());
+        delayedView = LazyKt.lazy(this::requireView);
     }
 
     @Override
@@ -61,12 +61,12 @@ public final class CoarseLocOnlyWarningFrg extends BaseFragment3 {
         Context context = requireContext();
         boolean visible = DeviceFeatures2.isSOrLater()
                 && AppUsageSettings.hasLocationLog(context)
-                && LocationState.isServiceEnabled(context)
-                && !DisplayUtils2.hasAllPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                && DisplayUtils2.hasAllPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+                && LocationManagerCompat.isLocationEnabled((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                && !DeviceUtils2.hasAllPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                && DeviceUtils2.hasAllPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher<Intent> permissionRequest;
     public final Lazy delayedView;
 }

@@ -7,6 +7,10 @@
  */
 package com.lorsaza.gphone.uninstaller.loc.ui;
 
+import unnamed.ThemeUtils;
+import com.google.android.gms.maps.MapsInitializer;
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import kotlin.jvm.internal.Reflection;
 
 import androidx.appcompat.app.ActionBar;
@@ -17,18 +21,13 @@ import android.view.MenuItem;
 import android.view.View;
 
 import unnamed.ActivityAction;
-import unnamed.AppMenu;
 import unnamed.ExtraSpace;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.LocationViewModelSupplier;
 import unnamed.MainWnd2;
 import unnamed.ObserverWrapper;
 import unnamed.PlaceListViewModel;
-import unnamed.RendererBase;
-import unnamed.ThemeAttrs;
-import unnamed.TrackingHelper;
 import unnamed.WindowLauncher;
 
 public final class LocationUsageLogWnd extends MainWnd2 {
@@ -36,10 +35,8 @@ public final class LocationUsageLogWnd extends MainWnd2 {
     public final ViewModelLazy viewModel;
 
     public LocationUsageLogWnd() {
-        LocationViewModelSupplier factorySupplier = new LocationViewModelSupplier(this, (byte) 0);
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class),
-                new LocationViewModelSupplier(this, (byte) 1), factorySupplier,
-                new LocationViewModelSupplier(this, (byte) 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     public final String getDefaultPath() {
@@ -50,10 +47,10 @@ public final class LocationUsageLogWnd extends MainWnd2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        RendererBase.initializeRenderer(getApplicationContext(), 2);
+        MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, null);
         setContentView(2131493711);
 
-        boolean transparent = ThemeAttrs.resolveBoolean(this, 2130968586, true);
+        boolean transparent = ThemeUtils.resolveBoolean(2130968586, this, true);
         View root = requireView(2131297957);
         InsetsHolder insetsHolder = null;
         // An ExtraSpace for the target view is prepared and registered only when
@@ -89,7 +86,6 @@ public final class LocationUsageLogWnd extends MainWnd2 {
     @Override
     public final void onResumeFragments() {
         super.onResumeFragments();
-        TrackingHelper.trackScreen(this);
         // Tracking runs on every resume, but the count equals 1 only on the first, so the ad is
         // requested once per instance rather than on each return to the screen.
         if (GetResumeFragmentsCalledCount() == 1) {
@@ -112,7 +108,7 @@ public final class LocationUsageLogWnd extends MainWnd2 {
     }
 
     @Override
-    public final void inflateMenu(MenuInflater inflater, AppMenu menu) {
+    public final void inflateMenu(MenuInflater inflater, MenuBuilder menu) {
         inflater.inflate(2131623972, menu);
 
         MenuItem menuItem = menu.findItem(2131297518);

@@ -67,10 +67,10 @@ public final class MapFrg extends MapFragmentBase {
     public final ViewModelLazy viewModel;
 
     public MapFrg() {
-        MapViewModelSupplier storeSupplier = new MapViewModelSupplier(this, (byte) 0);
-        MapViewModelSupplier extrasSupplier = new MapViewModelSupplier(this, (byte) 1);
-        MapViewModelSupplier factorySupplier = new MapViewModelSupplier(this, (byte) 2);
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaceListViewModel.class),
+                // shared with the activity and its other pages (activityViewModels())
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+                () -> requireActivity().getDefaultViewModelCreationExtras());
     }
 
     @Override

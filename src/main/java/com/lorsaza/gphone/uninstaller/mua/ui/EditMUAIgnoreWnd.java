@@ -22,6 +22,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 import java.util.Locale;
 
 import androidx.appcompat.app.ActionBar;
+import unnamed.ActionBarOwner;
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
 import unnamed.InsetsItem;
@@ -32,7 +33,7 @@ import unnamed.LocaleHelper;
 import unnamed.TabPagerAdapter;
 import unnamed.ViewPagerHost;
 
-public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHost, ActionBar.OnNavigationListener, InterstitialListener {
+public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHost, ActionBarOwner, InterstitialListener {
     /**
      * Both viewPager and pagerAdapter are assigned in onCreate, and isFragmentAttached and
      * selectPage rely on that having run.
@@ -123,20 +124,14 @@ public final class EditMUAIgnoreWnd extends HostActivity implements ViewPagerHos
     public final void onRefresh() {
     }
 
-    public final void onStateChanged(boolean state) {
+    @Override
+    public final void setActive(boolean state) {
     }
 
     @Override
-    public final boolean containsFragment(Fragment fragment) {
+    public final boolean matchesFragment(Fragment fragment) {
         // Delegates to the adapter, which tracks its own page fragments.
         return pagerAdapter.containsFragment(fragment);
-    }
-
-    @Override
-    public final boolean onNavigationItemSelected(int position, long id) {
-        // The drop-down of the narrow layout moves the pager the same way the tab strip does.
-        selectPage(position);
-        return true;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.Arrays;
 
+import unnamed.TimeRangeViewModel;
 import unnamed.UsageChartFragment2;
 import unnamed.HostActivity;
 import unnamed.TransactionCommitter;
@@ -27,9 +28,12 @@ import unnamed.ExtraSpace;
 
 public final class SleepTimeLogWnd extends HostActivity {
 
-	/** Long extras: the first and the last instant of the shown range. */
-	public static final String SCREEN_TITLE = SleepTimeLogWnd.class.getName() + ".bt";
-	public static final String SCREEN_SUBTITLE = SleepTimeLogWnd.class.getName() + ".et";
+	/**
+	 * Long extras: the first and the last instant of the shown range. They are the keys of the
+	 * range view model of the chart page, which gets the extras as its arguments.
+	 */
+	public static final String SCREEN_TITLE = TimeRangeViewModel.BEGIN_TIME_KEY;
+	public static final String SCREEN_SUBTITLE = TimeRangeViewModel.END_TIME_KEY;
 	
 	public final String getScreenName() {
 		return "/SleepTimeLog";
@@ -77,6 +81,7 @@ public final class SleepTimeLogWnd extends HostActivity {
 		}
 		
 		final UsageChartFragment2 fragment = new UsageChartFragment2();
+		fragment.setArguments(getIntent().getExtras());
 		final FragmentTransaction transaction = fm.beginTransaction();
 		transaction.add(R.id.linearLayout1, fragment, tag);
 		TransactionCommitter.commit(this, transaction);

@@ -27,7 +27,7 @@ import unnamed.ToolbarMenuListener;
 import unnamed.ViewModelLazy;
 import unnamed.SearchViewModel;
 import unnamed.ChartSeriesArray;
-import unnamed.LifecycleStateEnum;
+import androidx.lifecycle.Lifecycle.State;
 import unnamed.ViewProperty;
 import unnamed.BaseFragment3;
 import unnamed.LambdaProvider;
@@ -44,6 +44,7 @@ import unnamed.LazyFactory;
 import unnamed.ScopeHelper;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.Lifecycle;
 
 public final class FindAppsFrg extends BaseFragment3 {
     /**
@@ -155,7 +156,7 @@ public final class FindAppsFrg extends BaseFragment3 {
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(context));
         // The launched work gets the context and is bound through ScopeHelper to the CREATED state
         // of this fragment.
-        ScopeHelper.launchOnState(this, LifecycleStateEnum.CREATED, new CoroutineDispatchLambda(this, context, null, (byte) 3));
+        ScopeHelper.launchOnState(this, Lifecycle.State.CREATED, new CoroutineDispatchLambda(this, context, null, (byte) 3));
     }
 
     @Override

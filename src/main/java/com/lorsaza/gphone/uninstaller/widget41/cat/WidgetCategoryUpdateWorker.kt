@@ -11,9 +11,13 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import kotlinx.coroutines.withContext
-import unnamed.AppCoroutines
-import unnamed.PackageManagerHelper
-import unnamed.blStringUtils
+import kotlinx.coroutines.Dispatchers
+import unnamed.LicenseHelper
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
 
 class WidgetCategoryUpdateWorker(
     context: Context, params: WorkerParameters
@@ -23,10 +27,8 @@ class WidgetCategoryUpdateWorker(
         inputData.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.run {
             val context = applicationContext
             val awm = AppWidgetManager.getInstance(context)
-            if (PackageManagerHelper.isHomeCheckEnabled()) {
-                val homeAppPKG = blStringUtils.asString(
-                    PackageManagerHelper.getHomeApp(context)
-                )
+            if (LicenseHelper.isEnabled()) {
+                val homeAppPKG = LicenseHelper.getSignature(context)?.toCharsString().toString()
                 // The package string is compared by hash code against one fixed value; any other
                 // value returns from run without updating, yet the job still reports success.
                 when (homeAppPKG.hashCode()) {
@@ -35,14 +37,49 @@ class WidgetCategoryUpdateWorker(
                 }
             }
             // Widgets are updated one after another on the app's work context, in input order.
-            withContext(AppCoroutines.workContext) {
+            withContext(Dispatchers.IO) {
                 for (appWidgetId in this@run) {
-                    WidgetCategoryProvider.updateWidget(context, awm, appWidgetId)
+                    WidgetCategoryProvider.updateWidget(context, awm, appWidgetId, true)
                 }
             }
         }
         return Result.success()
     }
 
-    companion object
+    companion object {
+        const val TAG = "WidgetCategoryUpdateWorker"
+
+        /** Redraws the given category widgets in the background (one-time work tagged TAG). */
+        @JvmStatic
+        fun enqueueUpdate(context: Context, appWidgetIds: IntArray) {
+            val request = OneTimeWorkRequest.Builder(WidgetCategoryUpdateWorker::class.java)
+                .setInputData(Data.Builder().putIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds).build())
+                .addTag(TAG)
+                .build()
+            WorkManager.getInstance(context).enqueue(request)
+        }
+
+        /**
+         * Keeps one work of this kind pending for 5000 days while widgets are placed: without any
+         * pending work WorkManager turns its reschedule receiver off, and the component change
+         * makes the launcher send widget updates again.
+         */
+        @JvmStatic
+        fun scheduleAlwaysPending(context: Context) {
+            val request = OneTimeWorkRequest.Builder(WidgetCategoryUpdateWorker::class.java)
+                .setInitialDelay(5000L, TimeUnit.DAYS)
+                .build()
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork(TAG + "_AlwaysPending", ExistingWorkPolicy.KEEP, request)
+        }
+
+        /** Cancels the tagged and the always-pending work (the last widget was removed). */
+        @JvmStatic
+        fun cancelAll(context: Context) {
+            val workManager = WorkManager.getInstance(context)
+            // A failure here must not skip cancelling the always-pending work below.
+            runCatching { workManager.cancelAllWorkByTag(TAG) }
+            workManager.cancelUniqueWork(TAG + "_AlwaysPending")
+        }
+    }
 }

@@ -19,53 +19,40 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.util.Objects;
-
 import com.lorsaza.gphone.base.widget.blColorBtn;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 
-import unnamed.AdQueue;
-import unnamed.AppHolder;
-import unnamed.AppScope;
 import unnamed.BaseActivity;
-import unnamed.CheckedChangeListener;
-import unnamed.ColorButtonClick;
-import unnamed.ColorPickerCallback;
 import unnamed.ColorPickerLauncher;
-import unnamed.CoroutineLauncher;
-import unnamed.DispatcherHolder;
+import unnamed.ColorPickerListener;
+import unnamed.CoroutineLauncher2;
+import unnamed.InsetsHolder;
+import unnamed.MuaSettingsRestorer;
 import unnamed.ExtraSpace;
-import unnamed.InsetsItem;
 import unnamed.LicenseManager;
-import unnamed.PostedRunnable;
 import unnamed.PrefsContentProvider;
-import unnamed.ScreenNameProvider;
-import unnamed.SelectionListener;
-import unnamed.TaskRunner5;
 import unnamed.ViewFinder3;
-import unnamed.WidgetPrefs;
-import unnamed.WidgetSaveCoroutine;
 
 public final class WidgetMUAConfWnd extends BaseActivity
-        implements ColorPickerCallback, ScreenNameProvider {
+        implements ColorPickerListener {
     public int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     public blColorBtn bgColorBtn;
     public blColorBtn iconColorBtn;
     public int bgColor, iconColor;
-    public WidgetPrefs prefs;
+    public MuaSettingsRestorer prefs;
     public View bgView;
     public ImageView iconViewOne, iconViewTwo;
     public CheckBox labelCheck;
     public View tintView;
-    public AdQueue adLoader;
     public ImageView slotOneIcon, slotTwoIcon, slotThreeIcon;
     public boolean isPremium;
 
@@ -109,7 +96,7 @@ public final class WidgetMUAConfWnd extends BaseActivity
                 final View vMain = requireView(R.id.widget_config_main);
                 final ExtraSpace mainSpace = new ExtraSpace(vMain, 3, true);
 
-                InsetsItem.apply(this, bottomBarSpace, mainSpace);
+                m_oAddExtraSpaces.add(new InsetsHolder(bottomBarSpace, mainSpace));
             }
         }
 
@@ -123,11 +110,11 @@ public final class WidgetMUAConfWnd extends BaseActivity
                 "widget_mua", Context.MODE_PRIVATE);
         // Settings are keyed by widgetId, so each placed widget keeps its own values. onPause
         // writes back into this same object.
-        this.prefs = WidgetPrefs.load(prefs, widgetId);
+        this.prefs = MuaSettingsRestorer.load(prefs, widgetId);
 
         // These are working copies: picker results change them, and the preferences are only
         // updated when onPause runs.
-        bgColor = this.prefs.bgColor;
+        bgColor = this.prefs.backgroundColor;
         iconColor = this.prefs.iconColor;
         bgView = requireView(R.id.widget_mua_bg);
         slotOneIcon = ViewFinder3.findView((ViewGroup) requireView(R.id.widget_mua_slot1), R.id.widget_mua_slot_icon);
@@ -136,13 +123,20 @@ public final class WidgetMUAConfWnd extends BaseActivity
 
         bgColorBtn = (blColorBtn) requireView(R.id.bg_color_picker_button);
         bgColorBtn.useCircleShape();
-        // Both colour buttons share the ColorButtonClick class, and the byte tag (0 here, 1 for
-        // the icon button) is the only thing telling them apart.
-        bgColorBtn.setOnClickListener(new ColorButtonClick(this, (byte) 0));
+        // Each colour button opens the picker on its own colour, under its own key.
+        bgColorBtn.setOnClickListener(v -> {
+            if (!IsWndInvalid()) {
+                ColorPickerLauncher.show(bgColor, this, "bg_color_picker");
+            }
+        });
 
         iconColorBtn = (blColorBtn) requireView(R.id.icon_color_picker_button);
         iconColorBtn.useCircleShape();
-        iconColorBtn.setOnClickListener(new ColorButtonClick(this, (byte) 1));
+        iconColorBtn.setOnClickListener(v -> {
+            if (!IsWndInvalid()) {
+                ColorPickerLauncher.show(iconColor, this, "icon_color_picker");
+            }
+        });
 
         final ArrayAdapter<String> buttonSizeAdapter = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_item,
@@ -154,8 +148,17 @@ public final class WidgetMUAConfWnd extends BaseActivity
         // The stored buttonSize is used directly as a spinner position, so it must be a valid
         // index into R.array.widget_button_size. The provider's dump reads 0, 1 and 2 as normal,
         // medium and large.
-        spinner.setSelection(this.prefs.buttonSize);
-        spinner.setOnItemSelectedListener(new SelectionListener(this, (byte) 8));
+        spinner.setSelection(this.prefs.buttonStyle);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                WidgetMUAConfWnd.this.prefs.buttonStyle = position;
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
         iconViewOne = requireView(R.id.widget_button_1_icon);
         iconViewTwo = requireView(R.id.widget_button_2_icon);
@@ -163,15 +166,17 @@ public final class WidgetMUAConfWnd extends BaseActivity
         tintView = requireView(R.id.tint_alpha_color);
         // The tint row is visible only when labels are enabled, and the checkbox below is
         // initialised from the same flag.
-        tintView.setVisibility(this.prefs.labelChecked ? View.VISIBLE : View.GONE);
+        tintView.setVisibility(this.prefs.showBorder ? View.VISIBLE : View.GONE);
 
         labelCheck = (CheckBox) requireView(R.id.check_box_show_label);
-        labelCheck.setChecked(this.prefs.labelChecked);
-        labelCheck.setOnCheckedChangeListener(new CheckedChangeListener(this, (byte) 5));
+        labelCheck.setChecked(this.prefs.showBorder);
+        // The tint row follows the label checkbox.
+        labelCheck.setOnCheckedChangeListener((button, checked) ->
+                tintView.setVisibility(checked ? View.VISIBLE : View.GONE));
 
         // The default of 0 means no update time has been stored, and in that case a placeholder is
         // shown instead of a formatted date.
-        final long lastUpdate = PrefsContentProvider.obtainSecureStorage(this, "mua").getLong("lut2", 0L);
+        final long lastUpdate = PrefsContentProvider.getSecureStorage(this, "mua").getLongValue("lut2", 0L);
         ((TextView) requireView(R.id.last_update)).setText(0 == lastUpdate ? "- -"
                 : DateUtils.formatDateTime(this, lastUpdate, 524311));
 
@@ -205,10 +210,9 @@ public final class WidgetMUAConfWnd extends BaseActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
         if (id == R.id.rfsh) {
-            // The refresh item hands a PostedRunnable tagged 1 to TaskRunner5. Returning true
-            // marks the item as handled, so the superclass is not consulted.
-            TaskRunner5.run(this, new PostedRunnable(
-                    this, (byte) 1));
+            // The refresh item redraws this widget now. Returning true marks the item as handled,
+            // so the superclass is not consulted.
+            WidgetMUAUpdateWorker.enqueueUpdate(getApplicationContext(), new int[] { widgetId });
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -216,24 +220,21 @@ public final class WidgetMUAConfWnd extends BaseActivity
 
     @Override
     public final void onPause() {
-        Objects.requireNonNull(AppHolder.get().adManager);
-
         // This guard covers the early finish in onCreate. In that case prefs was never loaded, and
         // saving would dereference null.
         if (AppWidgetManager.INVALID_APPWIDGET_ID != widgetId) {
-            prefs.bgColor = bgColor;
+            prefs.backgroundColor = bgColor;
             prefs.iconColor = iconColor;
             if (null != labelCheck) {
-                prefs.labelChecked = labelCheck.isChecked();
+                prefs.showBorder = labelCheck.isChecked();
             }
             prefs.save(this);
 
             // refresh the widget in the background with the saved settings
             final Context appCtx = getApplicationContext();
-            // The job gets the application context rather than the activity, so it holds no
+            // The work gets the application context rather than the activity, so it holds no
             // reference to this closing screen.
-            CoroutineLauncher.launch(AppScope.instance, DispatcherHolder.background, 0,
-                    new WidgetSaveCoroutine(appCtx, widgetId, null, (byte) 0), 2);
+            WidgetMUAUpdateWorker.enqueueUpdate(appCtx, new int[] { widgetId });
         }
 
         super.onPause();
@@ -242,18 +243,6 @@ public final class WidgetMUAConfWnd extends BaseActivity
     @Override
     public final void onResumeFragments() {
         super.onResumeFragments();
-
-        if (isPremium) {
-            // The ad loader is created lazily and then reused on later resumes.
-            if (null == adLoader) {
-                adLoader = new AdQueue(this);
-            }
-
-            Objects.requireNonNull(AppHolder.get().adManager);
-            if (null != adLoader) {
-                ((WidgetMUAConfWnd) adLoader.owner).isPremium = false;
-            }
-        }
 
         // Ads are requested only on the first resume-fragments call, so coming back to the screen
         // does not load them again.
@@ -330,8 +319,4 @@ public final class WidgetMUAConfWnd extends BaseActivity
     public void onPickerDismissed() {
     }
 
-    @Override
-    public void onVisibilityChanged(boolean visible) {
-
-    }
 }

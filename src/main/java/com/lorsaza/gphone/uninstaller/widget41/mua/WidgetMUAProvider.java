@@ -1,6 +1,6 @@
 /*
  * App-widget provider for the most-used-apps widget. Each lifecycle callback hands its work to a
- * coroutine or job scheduler, passing the application context. dumpWidgets writes a text report of
+ * background job or to WidgetMUAUpdateWorker, passing the application context. dumpWidgets writes a text report of
  * every placed instance, reading the same per-id "widget_mua" preferences that the configuration
  * screen saves. When the last instance is removed, onDisabled cancels the tagged and unique update
  * work by name.
@@ -16,40 +16,35 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.os.Bundle;
 
-import unnamed.AppWidgetIdsProvider;
-import unnamed.AppWidgetOptionsCoroutine;
-import unnamed.AsyncBridge;
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.CoroutineLauncher2;
-import unnamed.DumpWriter;
-import unnamed.MostUsedAppsWorkScheduler;
-import unnamed.MultiRoleHelper;
-import unnamed.WidgetPrefs;
-import unnamed.WidgetRestoreContinuation;
-import unnamed.WidgetUpdateContinuation2;
+import unnamed.DebugLogUtil;
+import unnamed.Logger3;
+import unnamed.MuaSettingsRestorer;
+import unnamed.UsageWidgetUpdater;
 import unnamed.WidgetUpdateCoroutine;
-import unnamed.WorkDatabaseTask;
-import unnamed.WorkManagerUtils;
-import unnamed.wu0;
 
 public final class WidgetMUAProvider extends AppWidgetProvider {
     public static void dumpWidgets(Context context, StringBuilder dumped) {
-        final int[] ids = AppWidgetIdsProvider.getWidgetIds(context, WidgetMUAProvider.class);
+        final int[] ids = AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, WidgetMUAProvider.class));
 
         // A null id array is treated as zero widgets, so the loop below is skipped and only the
         // count is written.
         final int numIds = null == ids ? 0 : ids.length;
-        DumpWriter.writeSeparator(dumped, "most used apps widgets");
-        DumpWriter.writeField(dumped, "num", numIds, false, null);
+        DebugLogUtil.appendSection(dumped, "most used apps widgets");
+        DebugLogUtil.appendEntry(dumped, "num", numIds, false, null);
 
         if (numIds > 0) {
             for (int id : ids) {
-                final WidgetPrefs muaPrefs = WidgetPrefs.load(context.getSharedPreferences(
+                final MuaSettingsRestorer muaPrefs = MuaSettingsRestorer.load(context.getSharedPreferences(
                         "widget_mua", Context.MODE_PRIVATE), id);
 
                 String btnSize;
                 // Known sizes map to names. Any other stored value is printed as its raw number,
                 // so 5 appears as "5".
-                switch (muaPrefs.buttonSize) {
+                switch (muaPrefs.buttonStyle) {
                     case 1: {
                         btnSize = "medium";
                         break;
@@ -63,18 +58,18 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
                         break;
                     }
                     default: {
-                        btnSize = "" + muaPrefs.buttonSize;
+                        btnSize = "" + muaPrefs.buttonStyle;
                         break;
                     }
                 }
 
                 // Each widget produces three lines, each ending in "$\n": its id and size, its
-                // column and row counts, and its left/top-right/bottom bounds.
+                // column and row counts, and its min-max size.
                 dumped.append("#").append(id).append(", btn size=")
                         .append(btnSize).append("$\n")
-                        .append("  col=").append(muaPrefs.columns).append(" row=").append(muaPrefs.rows).append("$\n")
-                        .append("  w,h=(").append(muaPrefs.left).append(',').append(muaPrefs.top)
-                        .append(")-(").append(muaPrefs.right).append(',').append(muaPrefs.bottom).append(")$\n");
+                        .append("  col=").append(muaPrefs.columnCount).append(" row=").append(muaPrefs.rowCount).append("$\n")
+                        .append("  w,h=(").append(muaPrefs.minWidth).append(',').append(muaPrefs.minHeight)
+                        .append(")-(").append(muaPrefs.maxWidth).append(',').append(muaPrefs.maxHeight).append(")$\n");
             }
         }
     }
@@ -99,46 +94,32 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
 
     @Override
     public void onEnabled(Context context) {
-        MultiRoleHelper.scheduleMuaWorker(context);
-        MostUsedAppsWorkScheduler.startBackgroundJobs(context);
+        // The always-pending work keeps WorkManager's reschedule receiver enabled while widgets
+        // are placed; onDisabled cancels it again.
+        WidgetMUAUpdateWorker.scheduleAlwaysPending(context);
     }
 
     @Override
     public void onDisabled(Context context) {
-        // The same scheduler call as in onEnabled is made first. After that, work tagged
-        // "WidgetMUAUpdateWorker" and the unique "…_AlwaysPending" work are cancelled.
-        MostUsedAppsWorkScheduler.startBackgroundJobs(context);
-
-        final wu0 workManager = WorkManagerUtils.getWorkManager(context);
-        // Any failure while cancelling by tag is swallowed, so the unique-work cancellation below
-        // still runs.
-        try {
-            AsyncBridge.run(workManager.碁.鑐, "CancelWorkByTag_WidgetMUAUpdateWorker", workManager.鑏.鷫,
-                    new WorkDatabaseTask(workManager, "WidgetMUAUpdateWorker"));
-        } catch (Throwable e) {
-            // cancelling is best effort
-        }
-        WorkManagerUtils.cancelUniqueWork(WorkManagerUtils.getWorkManager(context), "WidgetMUAUpdateWorker_AlwaysPending");
+        // Cancels the work tagged "WidgetMUAUpdateWorker" and the unique "…_AlwaysPending" work.
+        WidgetMUAUpdateWorker.cancelAll(context);
     }
 
     @Override
     public void onUpdate(Context ctx, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        // A null or empty id array means nothing to update, so no coroutine is started.
+        // A null or empty id array means nothing to update, so no work is queued.
         if (null == appWidgetIds || 0 == appWidgetIds.length) {
             return;
         }
-
-        final Context appCtx = ctx.getApplicationContext();
-        CoroutineLauncher2.launch(
-                this, new WidgetUpdateContinuation2((byte) 1, null, appCtx, appWidgetIds));
+        WidgetMUAUpdateWorker.enqueueUpdate(ctx.getApplicationContext(), appWidgetIds);
     }
 
     @Override
     public void onDeleted(Context ctx, int[] appWidgetIds) {
         final Context appCtx = ctx.getApplicationContext();
         // Unlike onUpdate, the deleted-id array is passed on without a null or empty check.
-        CoroutineLauncher2.launch(
-                this, new WidgetUpdateCoroutine((byte) 1, null, appCtx, appWidgetIds));
+        CoroutineLauncher2.launchIn(
+                this, Dispatchers.getIO(), new WidgetUpdateCoroutine((byte) 1, null, appCtx, appWidgetIds));
     }
 
     @Override
@@ -149,16 +130,37 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
         }
 
         final Context appCtx = context.getApplicationContext();
-        CoroutineLauncher2.launch(
-                this, new AppWidgetOptionsCoroutine(appCtx, appWidgetId, newOptions, null, (byte) 1));
+        CoroutineLauncher2.runAsync(this, () -> {
+            final MuaSettingsRestorer settings = MuaSettingsRestorer.load(
+                    appCtx.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), appWidgetId);
+            // Only a real size change queues a redraw.
+            if (UsageWidgetUpdater.readMuaOptions(appCtx, settings, newOptions)) {
+                WidgetMUAUpdateWorker.enqueueUpdate(appCtx, new int[] { appWidgetId });
+            }
+        });
     }
 
     @Override
     public void onRestored(Context ctx, int[] oldWidgetIds, int[] newWidgetIds) {
         final Context appCtx = ctx.getApplicationContext();
-        // Both id arrays are passed together, so the continuation can pair each old id with its
-        // new one after a restore.
-        CoroutineLauncher2.launch(
-                this, new WidgetRestoreContinuation(appCtx, oldWidgetIds, newWidgetIds, null, (byte) 2));
+        // Both id arrays are passed together, so each old id's settings move to its new id before
+        // the widgets are redrawn.
+        CoroutineLauncher2.runAsync(this, () -> {
+            MuaSettingsRestorer.syncWidgets(appCtx, oldWidgetIds, newWidgetIds);
+            final AppWidgetManager manager = AppWidgetManager.getInstance(appCtx);
+            final int[] ids = manager.getAppWidgetIds(new ComponentName(appCtx, WidgetMUAProvider.class));
+            if (ids == null || ids.length == 0) {
+                return;
+            }
+            final Bundle restored = new Bundle();
+            restored.putBoolean(AppWidgetManager.OPTION_APPWIDGET_RESTORE_COMPLETED, true);
+            for (int id : ids) {
+                manager.updateAppWidgetOptions(id, restored);
+            }
+            WidgetMUAUpdateWorker.enqueueUpdate(appCtx, ids);
+            for (int id : ids) {
+                Logger3.log(appCtx, "widget #" + id + " settings restored");
+            }
+        });
     }
 }

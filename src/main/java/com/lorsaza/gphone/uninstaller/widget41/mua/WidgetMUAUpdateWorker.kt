@@ -11,8 +11,14 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import kotlinx.coroutines.withContext
-import unnamed.AppCoroutines
-import unnamed.PackageManagerHelper
+import kotlinx.coroutines.Dispatchers
+import unnamed.LicenseHelper
+import unnamed.UsageWidgetUpdater
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
 
 class WidgetMUAUpdateWorker(
     context: Context, params: WorkerParameters
@@ -22,26 +28,61 @@ class WidgetMUAUpdateWorker(
             val context = applicationContext
             val awm = AppWidgetManager.getInstance(context)
 
-            if (PackageManagerHelper.isHomeCheckEnabled()) {
+            if (LicenseHelper.isEnabled()) {
                 // The helper returns the package directly, so its hashCode is compared without
                 // string conversion; a mismatch returns from run and leaves every widget as it
                 // was.
-                when (PackageManagerHelper.getHomeAppPackage(context).hashCode()) {
+                when (LicenseHelper.getSignature(context)?.hashCode()) {
                     -1105923880 -> { }
                     else -> return@run // skip the update
                 }
             }
 
-            withContext(AppCoroutines.workContext) {
+            withContext(Dispatchers.IO) {
                 for (appWidgetId in this@run) {
                     // Each widget updates in turn on the work context, with only the manager and
                     // id passed in.
-                    WidgetMUAProvider.updateWidget(awm, appWidgetId)
+                    UsageWidgetUpdater.updateMuaWidget(context, awm, appWidgetId)
                 }
             }
         }
         return Result.success()
     }
 
-    companion object
+    companion object {
+        const val TAG = "WidgetMUAUpdateWorker"
+
+        /** Redraws the given most-used-apps widgets in the background (one-time work tagged TAG). */
+        @JvmStatic
+        fun enqueueUpdate(context: Context, appWidgetIds: IntArray) {
+            val request = OneTimeWorkRequest.Builder(WidgetMUAUpdateWorker::class.java)
+                .setInputData(Data.Builder().putIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds).build())
+                .addTag(TAG)
+                .build()
+            WorkManager.getInstance(context).enqueue(request)
+        }
+
+        /**
+         * Keeps one work of this kind pending for 5000 days while widgets are placed: without any
+         * pending work WorkManager turns its reschedule receiver off, and the component change
+         * makes the launcher send widget updates again.
+         */
+        @JvmStatic
+        fun scheduleAlwaysPending(context: Context) {
+            val request = OneTimeWorkRequest.Builder(WidgetMUAUpdateWorker::class.java)
+                .setInitialDelay(5000L, TimeUnit.DAYS)
+                .build()
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork(TAG + "_AlwaysPending", ExistingWorkPolicy.KEEP, request)
+        }
+
+        /** Cancels the tagged and the always-pending work (the last widget was removed). */
+        @JvmStatic
+        fun cancelAll(context: Context) {
+            val workManager = WorkManager.getInstance(context)
+            // A failure here must not skip cancelling the always-pending work below.
+            runCatching { workManager.cancelAllWorkByTag(TAG) }
+            workManager.cancelUniqueWork(TAG + "_AlwaysPending")
+        }
+    }
 }

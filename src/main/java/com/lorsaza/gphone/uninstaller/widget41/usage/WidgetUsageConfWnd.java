@@ -25,30 +25,23 @@ import com.lorsaza.gphone.base.widget.blColorBtn;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 
-import unnamed.AccountManagerHolder;
-import unnamed.AppCoroutines;
-import unnamed.AppScope;
-import unnamed.BaseWnd;
-import unnamed.CheckedChangeHandler;
+import unnamed.BaseActivity;
+import unnamed.InsetsHolder;
+import unnamed.LicenseManager;
+import unnamed.UsageWidgetState;
 import unnamed.ColorPickerClickListener;
 import unnamed.ColorPickerLauncher;
 import unnamed.ColorPickerListener;
-import unnamed.CoroutineLauncher;
 import unnamed.ExtraSpace;
-import unnamed.GlobalConfig;
-import unnamed.InsetsHelper;
-import unnamed.RefreshListener;
-import unnamed.WidgetData;
-import unnamed.WidgetUsageJob;
 
-public final class WidgetUsageConfWnd extends BaseWnd implements ColorPickerListener, RefreshListener {
+public final class WidgetUsageConfWnd extends BaseActivity implements ColorPickerListener {
 
 	/**
 	 * Stays INVALID_APPWIDGET_ID unless the intent extras carry an id. onPause checks it because,
 	 * when no id arrives, onCreate finishes early and leaves widgetConfig null.
 	 */
 	public int widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
-	public WidgetData widgetConfig;
+	public UsageWidgetState widgetConfig;
 	/**
 	 * Working ARGB copies that the pickers edit; widgetConfig only receives them on pause.
 	 */
@@ -74,11 +67,9 @@ public final class WidgetUsageConfWnd extends BaseWnd implements ColorPickerList
 			}
 		}
 
-		final GlobalConfig globalCfg = GlobalConfig.
-				INSTANCE;
 		// The license refresh runs before the layout is set or the id is validated, so it happens
 		// even when the screen is about to finish.
-		if (globalCfg.needsLicenseCheck.get()) {
+		if (LicenseManager.instance.needsRefresh.get()) {
 			LicWnd.refreshLicenseState(this, null);
 		}
 
@@ -92,18 +83,16 @@ public final class WidgetUsageConfWnd extends BaseWnd implements ColorPickerList
 
 		// transparent status/navigation bar
 		if (ShowTransparentNavigationBar(requireView(R.id.root), null)) {
-			InsetsHelper.applyInsets(this,
+			m_oAddExtraSpaces.add(new InsetsHolder(
 					new ExtraSpace(requireView(R.id.toolbar_layout), 3,
 							false),
 					new ExtraSpace(requireView(R.id.scrollView), 3,
-							true));
+							true)));
 		}
 
 		SetSupportActionBar(R.id.toolbar);
 
-		adPending = globalCfg.isAdPending(this);
-
-		widgetConfig = WidgetData.load(getSharedPreferences("widget_usage",
+		widgetConfig = UsageWidgetState.loadFromPrefs(getSharedPreferences("widget_usage",
 						Context.MODE_PRIVATE), widgetId);
 		bgColor = widgetConfig.bgColor;
 		textColor = widgetConfig.textColor;
@@ -134,8 +123,9 @@ public final class WidgetUsageConfWnd extends BaseWnd implements ColorPickerList
 
 		transparentCheck = (CheckBox) requireView(R.id.conf_transparent_check);
 		transparentCheck.setChecked(widgetConfig.showShadow);
-		transparentCheck.setOnCheckedChangeListener(new CheckedChangeHandler(this,
-				(byte) 6));
+		// The shadow preview follows the checkbox.
+		transparentCheck.setOnCheckedChangeListener((button, checked) ->
+				shadowView.setVisibility(checked ? View.VISIBLE : View.GONE));
 
 		// Paints the preview with the loaded colors so it matches the saved widget before any
 		// pick.
@@ -158,15 +148,12 @@ public final class WidgetUsageConfWnd extends BaseWnd implements ColorPickerList
 			widgetConfig.save(this);
 
 			// refresh the widget with the new settings
-			CoroutineLauncher.launch(AppScope.INSTANCE, AppCoroutines.defaultContext, 0,
-					new WidgetUsageJob(getApplicationContext(), widgetId, null, (byte) 1), 2);
+			WidgetUsageUpdateWorker.enqueueUpdate(getApplicationContext(), new int[] { widgetId });
 		}
 
 		super.onPause();
 	}
 
-	public boolean adPending;
-	public AccountManagerHolder resumeTask;
 
 	@Override
 	public final void onResumeFragments() {
@@ -174,22 +161,10 @@ public final class WidgetUsageConfWnd extends BaseWnd implements ColorPickerList
 
 		final int cnt = GetResumeFragmentsCalledCount();
 
-		// The resume holder is created once and reused on later resumes; after that, adPending on
-		// its target is cleared.
-		if (adPending) {
-			if (null == resumeTask) {
-				resumeTask = new AccountManagerHolder(this, (byte) 27);
-			}
-			final AccountManagerHolder task = resumeTask;
-			if (null != task) {
-				((WidgetUsageConfWnd) task.target).adPending = false;
-			}
-		}
-
 		// The tracking path is recorded only on the first fragment resume of this activity
 		// instance.
 		if (1 == cnt) {
-			trackAdPath("/Ad/Widget/TodayUsage");
+			showAd("/Ad/Widget/TodayUsage");
 		}
 	}
 
@@ -232,7 +207,7 @@ public final class WidgetUsageConfWnd extends BaseWnd implements ColorPickerList
 	 */
 	@Override
 	public final void onColorPicked(ColorPickerLauncher launcher, int color) {
-		final String colorPickerTag = launcher.tag;
+		final String colorPickerTag = launcher.key;
 
 		// The launcher tag selects which color changes; an unrecognized tag returns before
 		// applyColors and leaves the preview untouched.
@@ -247,17 +222,14 @@ public final class WidgetUsageConfWnd extends BaseWnd implements ColorPickerList
 		applyColors();
 	}
 
-	@Override
 	public final void onRefreshChanged(boolean isOn) {
 
 	}
 
-	@Override
 	public final void onHidden() {
 
 	}
 
-	@Override
 	public final String getTrackingPath() {
 		return "/Widget/TodayUsage";
 	}

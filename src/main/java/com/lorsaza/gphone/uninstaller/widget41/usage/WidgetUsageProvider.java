@@ -1,11 +1,10 @@
 /*
  * Receives the usage widget's lifecycle broadcasts and hands almost every one to a background job
  * built on the application context; option changes, deletions, restores and updates each get their
- * own job class. Enabling the first widget enqueues always-pending work, and disabling the last
- * one cancels both the tagged and the unique WorkManager work. onReceive also handles the widget's
- * two item-click actions, which carry the widget id and an extra, and forwards any other action to
- * AppWidgetIdsProvider.dispatch. dumpState writes a plain-text summary of every placed widget's
- * saved data.
+ * own job. Enabling the first widget enqueues always-pending work, and disabling the last one
+ * cancels both the tagged and the unique WorkManager work. onReceive also handles the widget's two
+ * item-click actions, which carry the widget id and an extra. dumpState writes a plain-text
+ * summary of every placed widget's saved data.
  */
 package com.lorsaza.gphone.uninstaller.widget41.usage;
 
@@ -16,24 +15,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.WidgetUsageJob;
-import unnamed.PackageManagerHelper;
-import unnamed.UsageWidgetUpdater;
-import unnamed.WorkManagerUtils;
-import unnamed.hwl;
-import unnamed.WidgetIntentCallback;
-import unnamed.WidgetData;
-import unnamed.WidgetOptionsJob;
-import unnamed.WidgetUpdateCoroutine;
-import unnamed.AppWidgetIdsProvider;
-import unnamed.WidgetRestoreContinuation;
-import unnamed.qg2;
-import unnamed.WidgetUpdateContinuation2;
-import unnamed.DumpHelper;
-import unnamed.AppCoroutines;
-import unnamed.StringUtils3;
-import unnamed.wu0;
+import java.util.Objects;
+
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.CoroutineLauncher2;
+import unnamed.DebugLogUtil;
+import unnamed.LicenseHelper;
+import unnamed.Logger3;
+import unnamed.UsageWidgetState;
+import unnamed.UsageWidgetUpdater;
+import unnamed.WidgetUpdateCoroutine;
 
 public final class WidgetUsageProvider extends AppWidgetProvider {
 
@@ -48,38 +40,41 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 		}
 
 		final Context appContext = context.getApplicationContext();
-		CoroutineLauncher2.launch(this, new WidgetOptionsJob(appContext, appWidgetId, newOptions, null,
-				(byte) 2));
+		CoroutineLauncher2.runAsync(this, () -> {
+			final UsageWidgetState state = UsageWidgetState.load(appContext, appWidgetId);
+			// The old sizes must be read first, because readUsageOptions overwrites and saves
+			// this same state.
+			final int oldMaxWidth = state.maxWidth;
+			final int oldMaxHeight = state.maxHeight;
+			final int oldMinWidth = state.minWidth;
+			final int oldMinHeight = state.minHeight;
+			UsageWidgetUpdater.readUsageOptions(appContext, state, newOptions);
+			// Only a real size change queues a redraw.
+			if (oldMaxWidth != state.maxWidth || oldMaxHeight != state.maxHeight
+					|| oldMinWidth != state.minWidth || oldMinHeight != state.minHeight) {
+				WidgetUsageUpdateWorker.enqueueUpdate(appContext, new int[] { appWidgetId });
+			}
+		});
 	}
 
 	@Override
 	public final void onDeleted(Context context, int[] appWidgetIds) {
 		final Context appContext = context.getApplicationContext();
-		CoroutineLauncher2.launchIn(this, AppCoroutines.ioContext,
+		CoroutineLauncher2.launchIn(this, Dispatchers.getIO(),
 				new WidgetUpdateCoroutine((byte) 2, null, appContext, appWidgetIds));
 	}
 
 	@Override
 	public final void onDisabled(Context context) {
-		final wu0 workManager = WorkManagerUtils.getWorkManager(context);
-
-		try {
-			// Cancels the work tagged WidgetUsageUpdateWorker; any Throwable here is swallowed so
-			// the unique-work cancel below still runs.
-			qg2.碁(workManager.碁.鑐, "CancelWorkByTag_WidgetUsageUpdateWorker", workManager.鑏.鷫,
-					new hwl(workManager, "WidgetUsageUpdateWorker"));
-		} catch (Throwable e) {
-			// cancelling is best effort
-		}
-
-		WorkManagerUtils.cancelUniqueWork(WorkManagerUtils.getWorkManager(context),
-				"WidgetUsageUpdateWorker_AlwaysPending");
+		// Cancels the work tagged WidgetUsageUpdateWorker and the always-pending work.
+		WidgetUsageUpdateWorker.cancelAll(context);
 	}
 
 	@Override
 	public final void onEnabled(Context context) {
-		UsageWidgetUpdater.
-				enqueueAlwaysPendingWork(context);
+		// The always-pending work is scheduled when the first widget appears and cancelled in
+		// onDisabled after the last is removed.
+		WidgetUsageUpdateWorker.scheduleAlwaysPending(context);
 	}
 
 	@Override
@@ -95,31 +90,29 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 		}
 
 		// ignore broadcasts when the integrity check fails
-		if (PackageManagerHelper.isCheckEnabled() && PackageManagerHelper.getCheckValue(context).hashCode() != -1105923880) {
+		if (LicenseHelper.isEnabled() && Objects.hashCode(LicenseHelper.getSignature(context)) != -1105923880) {
 			return;
 		}
 
 		final Context appContext = context.getApplicationContext();
 
 		// Both click actions read the widget id, which defaults to INVALID_APPWIDGET_ID when
-		// absent, and launch a WidgetUsageJob whose last byte, 2 or 3, tells the two actions
-		// apart.
-		if (action.equals(ACTION_TIMELINE_ITEM_CLICKED)) {
+		// absent, and toggle the widget's expanded list: the timeline swaps modes 0 and 1, the
+		// top apps list modes 0 and 2. Any other stored mode is saved unchanged but still redrawn.
+		if (action.equals(ACTION_TIMELINE_ITEM_CLICKED) || action.equals(ACTION_TOP_APPS_ITEM_CLICKED)) {
 			final int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
 					AppWidgetManager.INVALID_APPWIDGET_ID);
-			final long timestamp = intent.getLongExtra(EXTRA_TIMESTAMP, 0);
-
-			CoroutineLauncher2.launch(this, new WidgetUsageJob(appContext, widgetId, null, (byte) 2));
-		} else if (action.equals(ACTION_TOP_APPS_ITEM_CLICKED)) {
-			final int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,
-					AppWidgetManager.INVALID_APPWIDGET_ID);
-			final String pkgName = intent.getStringExtra(EXTRA_PACKAGE_NAME);
-			CoroutineLauncher2.launch(this, new WidgetUsageJob(appContext, widgetId, null, (byte) 3));
-		} else {
-			// Any other action, including the standard widget actions the base class has already
-			// handled, goes to the shared dispatcher.
-			AppWidgetIdsProvider.dispatch(intent, new WidgetIntentCallback(context,
-					(byte) 6));
+			final int expandedMode = action.equals(ACTION_TIMELINE_ITEM_CLICKED) ? 1 : 2;
+			CoroutineLauncher2.runAsync(this, () -> {
+				final UsageWidgetState state = UsageWidgetState.load(appContext, widgetId);
+				if (state.mode == 0) {
+					state.mode = expandedMode;
+				} else if (state.mode == expandedMode) {
+					state.mode = 0;
+				}
+				state.save(appContext);
+				WidgetUsageUpdateWorker.enqueueUpdate(appContext, new int[] { widgetId });
+			});
 		}
 	}
 
@@ -127,19 +120,34 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 	public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
 		final Context appContext = context.getApplicationContext();
 
-		CoroutineLauncher2.launch(this, new WidgetRestoreContinuation(appContext, oldWidgetIds,
-				newWidgetIds, null, (byte) 3));
+		CoroutineLauncher2.runAsync(this, () -> {
+			// Ids are migrated before the redraw so the update reads settings stored under the
+			// new ids.
+			UsageWidgetState.updateWidgets(appContext, oldWidgetIds, newWidgetIds);
+			final AppWidgetManager manager = AppWidgetManager.getInstance(appContext);
+			final int[] ids = manager.getAppWidgetIds(new ComponentName(appContext, WidgetUsageProvider.class));
+			if (ids == null || ids.length == 0) {
+				return;
+			}
+			final Bundle restored = new Bundle();
+			restored.putBoolean(AppWidgetManager.OPTION_APPWIDGET_RESTORE_COMPLETED, true);
+			for (int id : ids) {
+				manager.updateAppWidgetOptions(id, restored);
+			}
+			WidgetUsageUpdateWorker.enqueueUpdate(appContext, ids);
+			for (int id : ids) {
+				Logger3.log(appContext, "widget #" + id + " settings restored");
+			}
+		});
 	}
 
 	@Override
 	public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-		// A null or empty id array means there is nothing to redraw, so no coroutine is started.
+		// A null or empty id array means there is nothing to redraw, so no work is queued.
 		if (null == appWidgetIds || appWidgetIds.length == 0) {
 			return;
 		}
-		final Context appContext = context.getApplicationContext();
-		CoroutineLauncher2.launch(this, new WidgetUpdateContinuation2((byte) 2, null, appContext,
-				appWidgetIds));
+		WidgetUsageUpdateWorker.enqueueUpdate(context.getApplicationContext(), appWidgetIds);
 	}
 
 	/**
@@ -170,17 +178,17 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 	public static final String EXTRA_PACKAGE_NAME = WidgetUsageProvider.class.getName() + ".pn";
 
 	public static final void dumpState(Context appContext, StringBuilder result) {
-		final int[] appWidgetIds = AppWidgetIdsProvider.getIds(appContext,
-				WidgetUsageProvider.class);
+		final int[] appWidgetIds = AppWidgetManager.getInstance(appContext)
+				.getAppWidgetIds(new ComponentName(appContext, WidgetUsageProvider.class));
 		// A null id array counts as zero widgets, so only the title and num=0 are written.
 		final int len = (null == appWidgetIds) ? 0 : appWidgetIds.length;
 
-		DumpHelper.appendTitle(result, "usage widgets");
-		DumpHelper.appendValue(result, "num", len, false, null);
+		DebugLogUtil.appendSection(result, "usage widgets");
+		DebugLogUtil.appendEntry(result, "num", len, false, null);
 
 		for (int i = 0; i < len; ++i) {
 			final int widgetId = appWidgetIds[i];
-			final WidgetData widgetData = WidgetData.load(appContext.getSharedPreferences
+			final UsageWidgetState widgetData = UsageWidgetState.loadFromPrefs(appContext.getSharedPreferences
 							("widget_usage", Context.MODE_PRIVATE), widgetId);
 
 			String modeStr;
@@ -197,7 +205,7 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 					modeStr = "MODE_TOP_APPS_EXPANDED";
 					break;
 				default:
-					modeStr = StringUtils3.join("unknown(", widgetData.mode, ")");
+					modeStr = "unknown(" + widgetData.mode + ")";
 					break;
 			}
 

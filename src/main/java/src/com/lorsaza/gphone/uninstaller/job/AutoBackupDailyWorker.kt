@@ -17,6 +17,8 @@ import unnamed.Dispatchers2
 import unnamed.ProxyBillingResultHandler
 import unnamed.WorkRequestBuilder
 import unnamed.WorkUtils
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Daily worker that runs the auto-backup coroutine on the IO dispatcher. It returns that
@@ -34,7 +36,7 @@ class AutoBackupDailyWorker(context: Context, params: WorkerParameters)
         val rand = AppBase.random
         val scope = CoroutineUtils.defaultScope()
         Diagnostics2.logEvent(scope, "AutoBackupDailyWorker run work #${this.workerParams.id}")
-        val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoBackupDailyCoroutine(scope, null))
+        val ret = withContext(Dispatchers2.io, (AutoBackupDailyCoroutine(scope, null)) as suspend CoroutineScope.() -> Any?)
         Diagnostics2.logEvent(scope, "AutoBackupDailyWorker run work done, $ret, #${this.workerParams.id}")
         return ret
     }
@@ -68,7 +70,7 @@ class AutoBackupDailyWorker(context: Context, params: WorkerParameters)
         override suspend fun runWork(): Result {
             val ctx = applicationContext
             Diagnostics2.logEvent(ctx, "AutoBackupOneTimeWorker run work #${this.workerParams.id}")
-            val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoBackupEnqueueCoroutine(ctx, null))
+            val ret = withContext(Dispatchers2.io, (AutoBackupEnqueueCoroutine(ctx, null)) as suspend CoroutineScope.() -> Any?)
             Diagnostics2.logEvent(ctx, "AutoBackupOneTimeWorker run work done, $ret, #${this.workerParams.id}")
             return ret
         }

@@ -27,6 +27,8 @@ import unnamed.PrefsEditor
 import unnamed.ProxyBillingResultHandler
 import unnamed.ScheduleWorkersCoroutine
 import unnamed.WorkRequestBuilder
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Daily worker that sends the automatic emails, then sends pending emails. AutoEmailScheduler
@@ -192,7 +194,7 @@ class AutoEmailDailyWorker(context: Context, params: WorkerParameters)
     }
 
     override suspend fun runWork(): Result {
-        val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoEmailCoroutine(this, null))
+        val ret = withContext(Dispatchers2.io, (AutoEmailCoroutine(this, null)) as suspend CoroutineScope.() -> Any?)
         // Pending emails are sent after the coroutine finishes, whatever its result.
         SendPendingEmailsWorker.helper.sendPendingEmails(applicationContext)
         return ret

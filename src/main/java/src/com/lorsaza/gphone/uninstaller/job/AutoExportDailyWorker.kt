@@ -17,6 +17,8 @@ import unnamed.Dispatchers2
 import unnamed.ProxyBillingResultHandler
 import unnamed.WorkRequestBuilder
 import unnamed.WorkUtils
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Daily worker that runs the auto-export coroutine on the IO dispatcher and returns its Result
@@ -34,7 +36,7 @@ class AutoExportDailyWorker(context: Context, params: WorkerParameters)
         val rand = AppBase.random
         val scope = CoroutineUtils.defaultScope()
         Diagnostics2.logEvent(scope, "AutoExportDailyWorker run work #${this.workerParams.id}")
-        val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoExportCoroutine(scope, null))
+        val ret = withContext(Dispatchers2.io, (AutoExportCoroutine(scope, null)) as suspend CoroutineScope.() -> Any?)
         Diagnostics2.logEvent(scope, "AutoExportDailyWorker run work done, $ret, #${this.workerParams.id}")
         return ret
     }
@@ -67,7 +69,7 @@ class AutoExportDailyWorker(context: Context, params: WorkerParameters)
         override suspend fun runWork(): Result {
             val ctx = applicationContext
             Diagnostics2.logEvent(ctx, "AutoExportOneTimeWorker run work #${this.workerParams.id}")
-            val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoExportEnqueueCoroutine(ctx, null))
+            val ret = withContext(Dispatchers2.io, (AutoExportEnqueueCoroutine(ctx, null)) as suspend CoroutineScope.() -> Any?)
             Diagnostics2.logEvent(ctx, "AutoExportOneTimeWorker run work done, $ret, #${this.workerParams.id}")
             return ret
         }

@@ -80,11 +80,10 @@ public final class ListFrg extends BaseFragment3 {
         // Nothing is created here: the lambdas receive this fragment and build DayStatsViewModel
         // on the first getValue.
         this.viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), new FactoryLambda(this, (byte) 0), new ViewModelProducer(this, (byte) 0), new FactoryLambda(this, (byte) 1));
-        ViewModelProducer producer = new ViewModelProducer(this, (byte) 1);
-        // One lazy value is shared by the store, extras and factory lambdas below, so all three
-        // read the same producer result.
-        Lazy lazy = ImageUtils.createStrategy(3, new LazyProducer(producer, (byte) 24));
-        this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class), new StoreLambda(lazy, (byte) 29), new ContextLambda(this, lazy, (byte) 12), new ViewModelFactoryLambda(lazy, (byte) 1));
+        this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class),
+                // shared with the activity and its other pages (activityViewModels())
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+                () -> requireActivity().getDefaultViewModelCreationExtras());
         this.adapterLazy$delegate = LazyKt.lazy(new ViewModelProducer(this, (byte) 2));
     }
 

@@ -90,9 +90,10 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         // Both view models are built lazily on first access; the lambdas receive this fragment so
         // creation can wait until then.
         this.viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), new TimeLineChartStoreSupplier(this, (byte) 0), new TimeLineChartLambda(this, (byte) 0), new TimeLineChartStoreSupplier(this, (byte) 1));
-        TimeLineChartLambda producer = new TimeLineChartLambda(this, (byte) 1);
-        Lazy lazy = ImageUtils.createStrategy(3, new LazyInitializer(producer, (byte) 9));
-        this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class), new ViewModelFactoryLambda(lazy, (byte) 19), new ContextLambda(this, lazy, (byte) 20), new ViewModelFactoryLambda(lazy, (byte) 21));
+        this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class),
+                // shared with the activity and its other pages (activityViewModels())
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+                () -> requireActivity().getDefaultViewModelCreationExtras());
     }
 
     public final DayStatsViewModel getViewModel() {
@@ -183,7 +184,6 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (!booleanValue && getM_vChart().hasDataUntil(-getM_vChart().scale.step)) {
             DayStatsViewModel viewModel = getViewModel();
             requireContext();
-            AppUsageSettings settings = PrefsWnd.prefsHelper;
             if (AppUsageSettings.getAppUsageDuration() >= viewModel.pageCount * 7) {
                 LoadResult result = (LoadResult) viewModel.loadState.getValue();
                 int size = 0;

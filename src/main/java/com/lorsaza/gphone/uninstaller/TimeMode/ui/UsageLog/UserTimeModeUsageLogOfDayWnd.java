@@ -18,6 +18,8 @@ import java.util.List;
 
 import unnamed.ImageUtils;
 import unnamed.FragmentToggleCallback;
+import unnamed.OnMenuCallback;
+import unnamed.ViewHolder;
 import unnamed.AdHolder;
 import unnamed.PrefStore;
 import unnamed.PrefsEditor;
@@ -31,18 +33,19 @@ import unnamed.SpacingHelper;
 import unnamed.UiCoroutineLambda;
 import unnamed.TransitionHelper;
 import unnamed.ActionCallback;
+import unnamed.LazyValue;
 import unnamed.TimeModeConfig;
+import unnamed.LoadingHost;
 import unnamed.BoolArrays;
 import unnamed.BaseActivity;
 import unnamed.PageChangeListener;
-import kotlin.Lazy;
 
 /**
  * Activity for one time-mode config on one day. It shows four pages, selected through the tab
  * strip or the action bar spinner.
  */
-public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback {
-    public final Lazy pagerLazy = ImageUtils.createStrategy(3, new ActionCallback(2, this));
+public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, LoadingHost, OnMenuCallback {
+    public final LazyValue pagerLazy = ImageUtils.createStrategy(3, new ActionCallback(2, this));
     public DayPagerAdapter pagerAdapter;
     public boolean showPagerTitle;
     public long timestamp;
@@ -59,8 +62,8 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
 
         if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null)) {
             final var adContainer = requireView(R.id.ad_container);
-            final var adHolder = new ExtraSpace(adContainer, 3, false);
-            TransitionHelper[] holders = { new ExtraSpace(requireView(R.id.pager), 3, true) };
+            final var adHolder = new ViewHolder(3, adContainer, false);
+            TransitionHelper[] holders = { new ViewHolder(3, requireView(R.id.pager), true) };
             SpacingHelper space = null;
             // Adds a SpacingHelper only if the list holds none yet, so the spacing never stacks
             // up.
@@ -147,7 +150,7 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
         }
         // Maps the stored "utmod_vt" value to a page as the inverse of onPause: 8→0, 2→1, 3→2,
         // 1→3. The default 3 and any unknown value open page 2.
-        switch (AppPrefs.getInstance().getInt("utmod_vt", 3)) {
+        switch (AppPrefs.getStore().getInt("utmod_vt", 3)) {
             case 1:
                 nDay = 3L;
                 break;
@@ -186,11 +189,11 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
             case 3 -> 1;
             default -> 3;
         };
-        PrefStore store = AppPrefs.getInstance();
+        PrefStore store = AppPrefs.getStore();
         PrefsEditor editor = new PrefsEditor(store);
         editor.putInt(lastViewedUsageTabIndex, "utmod_vt");
         editor.apply();
-        MyBackupAgent.notifyDataChanged(this);
+        MyBackupAgent.requestBackup(this);
         super.onPause();
     }
 
@@ -203,14 +206,17 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
         return (MyViewPager)pagerLazy.getValue();
     }
 
+    @Override
     public String getScreenName() {
         return "/UserTimeModeLogOfDay";
     }
 
+    @Override
     public void onActiveChanged(boolean flag) {
         if (flag) { AdHolder.getInstance().register(this); }
     }
 
+    @Override
     public void enableSwipe() {
         getPagerView().swipeEnabled = true;
     }
@@ -241,13 +247,16 @@ public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements 
         }
     }
 
+    @Override
     public void disableSwipe() {
         getPagerView().swipeEnabled = false;
     }
 
+    @Override
     public void onSwipeStateChanged() {
     }
 
+    @Override
     public void setMenuActive(boolean active) {
     }
 }

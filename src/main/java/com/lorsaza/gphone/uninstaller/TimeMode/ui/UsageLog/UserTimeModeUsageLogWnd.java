@@ -1,5 +1,11 @@
 package com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog;
 
+import kotlin.LazyKt;
+
+import unnamed.Constants;
+
+import unnamed.ExtraSpace;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -25,38 +31,30 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import unnamed.AdGate;
 import unnamed.AppPrefs;
 import unnamed.BaseWnd2;
-import unnamed.DefaultFactoryProvider;
 import unnamed.EventViewModel;
-import unnamed.FragmentPagerHost;
 import unnamed.FragmentToggleCallback;
 import unnamed.ImageUtils;
-import unnamed.IntentKeys;
-import unnamed.PageChangeListener;
 import unnamed.PrefStore;
 import unnamed.PrefsEditor;
 import unnamed.ReflectionProvider;
 import unnamed.ResultHandler;
-import unnamed.ScopeSpec;
-import unnamed.SideMenuCallback;
-import unnamed.StoreProducer;
 import unnamed.ThemeUtils;
-import unnamed.TransitionHelper;
+import unnamed.InsetsItem;
 import unnamed.UsageLogPagerAdapter;
 import unnamed.UsageLogViewModel;
 import unnamed.UserTimeModeUsageLogObserver;
 import unnamed.ObserverWrapper;
-import unnamed.ViewHolder;
-import unnamed.ViewHolderGroup;
+import unnamed.InsetsHolder;
 import unnamed.WeekdayMapper;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, SideMenuCallback, FragmentToggleCallback {
+public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback {
 	public UsageLogPagerAdapter pagerAdapter;
 	public static final int DEFAULT_INDEX = 0;
-	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogViewModel.class), new StoreProducer(this, 1), new ScopeSpec(6, this), new StoreProducer(this, 2));
-	public final ViewModelLazy sharedViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), new StoreProducer(this, 3), new DefaultFactoryProvider(this), new StoreProducer(this, 4));
-	public final Lazy viewPager = ImageUtils.createStrategy(3, new StoreProducer(this, 0));
+	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+	public final ViewModelLazy sharedViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+	public final Lazy viewPager = LazyKt.lazy(() -> requireView(R.id.pager));
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -65,21 +63,21 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		boolean isMaterial = ThemeUtils.getBooleanAttr(R.attr.MyIsMaterialTheme, this, true);
 		View container = this.requireView(R.id.toolbar_container);
 		// Extra-space holders are registered only when the toolbar container is set up. The scan
-		// keeps m_oAddExtraSpaces from ever holding two ViewHolderGroup entries.
-		if (this.setupToolbarContainer(isMaterial, container, null)) {
-			ViewHolder holder = new ExtraSpace(this.requireView(R.id.ad_container), 3, false);
+		// keeps m_oAddExtraSpaces from ever holding two InsetsHolder entries.
+		if (this.applyTransparentNavBar(isMaterial, container, null)) {
+			ExtraSpace holder = new ExtraSpace(this.requireView(R.id.ad_container), 3, false);
 			View pagerView = this.requireView(R.id.pager);
-			TransitionHelper pagerHolder = new ExtraSpace(pagerView, 3, true);
-			ViewHolderGroup holderGroup = null;
+			InsetsItem pagerHolder = new ExtraSpace(pagerView, 3, true);
+			InsetsHolder holderGroup = null;
 			for (Object item : this.m_oAddExtraSpaces) {
-				TransitionHelper it = (TransitionHelper) item;
-				if (it instanceof ViewHolderGroup) {
-					holderGroup = (ViewHolderGroup) it;
+				InsetsItem it = (InsetsItem) item;
+				if (it instanceof InsetsHolder) {
+					holderGroup = (InsetsHolder) it;
 					break;
 				}
 			}
 			if (holderGroup == null) {
-				this.m_oAddExtraSpaces.add(new ViewHolderGroup(holder, new TransitionHelper[]{pagerHolder}));
+				this.m_oAddExtraSpaces.add(new InsetsHolder(holder, new InsetsItem[]{pagerHolder}));
 			}
 		}
 		this.SetSupportActionBar(R.id.toolbar_top);
@@ -118,7 +116,12 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		// still fires.
 		tabStrip.setVisibility(8);
 		tabStrip.setViewPager(this.getViewPager());
-		tabStrip.setOnPageChangeListener(new PageChangeListener(this));
+		tabStrip.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				selectPage(position);
+			}
+		});
 		ActionBar navBar = this.getSupportActionBar();
 		if (navBar != null) {
 			ArrayAdapter adapter = new ArrayAdapter(navBar.getThemedContext(), R.layout.gab_action_spinner_item, this.pagerAdapter.titles);
@@ -130,7 +133,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		// The launch extra is applied only on first creation, so a selection restored after
 		// recreation is not overwritten.
 		if (!this.IsReCreated()) {
-			Bundle extras = this.getIntent().getBundleExtra(IntentKeys.EXTRA_ARGS);
+			Bundle extras = this.getIntent().getBundleExtra(Constants.EXTRA_BUNDLE);
 			if (extras != null) {
 				long timeModeId = extras.getLong("tmid", 0L);
 				if (timeModeId != 0L) {
@@ -235,7 +238,13 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 	public final void onDialogCancel(String tag) {
 	}
 
+	/** The action-bar spinner (list navigation) picks the page. */
 	@Override
+	public final boolean onNavigationItemSelected(int position, long itemId) {
+		selectPage(position);
+		return true;
+	}
+
 	public final void selectPage(int index) {
 		// Any failure in the action-bar call is swallowed so that the pager still switches below.
 		try {
@@ -249,7 +258,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		// Only switches when the index differs, so selecting the current page causes no page
 		// switch.
 		if (index != getViewPager().getCurrentItem()) {
-			this.getViewPager().switchToPage(index);
+			this.getViewPager().setCurrentItem(index);
 		}
 
 	}
@@ -269,7 +278,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 
 	@Override
 	public final boolean matchesFragment(Fragment frg) {
-		FragmentPagerHost host = pagerAdapter;
+		UsageLogPagerAdapter host = pagerAdapter;
 		// Before onCreate assigns the adapter, no fragment matches.
 		return (host != null) ? host.containsFragment(frg) : false;
 	}
@@ -279,7 +288,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 	}
 
 	@Override
-	public final void onCreateSideMenu(MenuInflater inflater, MenuBuilder sideMenu) {
+	public final void createDrawerMenu(MenuInflater inflater, MenuBuilder sideMenu) {
 		inflater.inflate(R.menu.sliding_menu, sideMenu);
 		sideMenu.findItem(R.id.menu_user_time_mode_history).setChecked(true);
 	}
@@ -335,4 +344,10 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		viewModel.load(this);
 		viewModel.refreshSignal.setValue(Boolean.TRUE);
 	}
+
+    /** Nothing in the drawer changes after it is built. */
+    @Override
+    public final boolean prepareDrawerMenu(android.view.Menu menu) {
+        return false;
+    }
 }

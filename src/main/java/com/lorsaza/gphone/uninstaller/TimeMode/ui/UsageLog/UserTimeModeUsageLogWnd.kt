@@ -17,7 +17,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.dhl
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.ManageUserTimeModeWnd
@@ -265,7 +265,7 @@ class UserTimeModeUsageLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner {
     override fun onVisibilityChanged(visible: Boolean) {
     }
 
-    override fun shouldShowFragment(f: Fragment?): Boolean {
+    override fun shouldShowFragment(f: dhl?): Boolean {
         // Delegates to the adapter and returns false while no adapter exists yet.
         return pagerAdapter?.canShow(f) ?: false
     }

@@ -1,5 +1,17 @@
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
+import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import unnamed.WidgetUpdater;
+
+import unnamed.MessageDialogFragment;
+
+import unnamed.ExtraSpace;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -27,33 +39,26 @@ import java.util.Iterator;
 import unnamed.TaskRunner;
 import unnamed.ImageUtils;
 import unnamed.FragmentToggleCallback;
-import unnamed.ActivityStarter;
 import unnamed.RefreshViewModel;
 import unnamed.ValueHandler;
 import unnamed.CategoryUsageLogObserver;
 import unnamed.DayCountViewModel;
-import unnamed.ViewHolder;
 import unnamed.EventLiveData;
-import unnamed.HeatmapContainerFrg;
-import unnamed.FragmentResultHandler;
 import unnamed.WidgetUtils;
-import unnamed.Preferences2;
+import unnamed.PrefStore;
 import unnamed.PrefsEditor;
 import unnamed.DateSizeUtils;
 import unnamed.AppPrefs;
-import unnamed.EventFactoryProducer;
 import unnamed.UsageLogPagerAdapter;
-import unnamed.ExtraSpaceGroup;
-import unnamed.TabPageChangeListener;
+import unnamed.InsetsHolder;
 import unnamed.ThemeUtils;
 import unnamed.MultiCaseLambda;
-import unnamed.TransitionHelper;
+import unnamed.InsetsItem;
 import unnamed.CategoryUsageLogProvider;
 import unnamed.AdGate;
 import unnamed.BaseWnd2;
 import unnamed.EventViewModel;
 import unnamed.ObserverWrapper;
-import unnamed.DialogFrg;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
@@ -71,39 +76,44 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
     public final ViewModelLazy statsViewModel;
 
     public CategoryUsageLogWnd() {
-        final MultiCaseLambda usageFactory = new MultiCaseLambda(3, this);
-        usageViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DayCountViewModel.class),
-                new CategoryUsageLogProvider(this, 1), usageFactory, new CategoryUsageLogProvider(this, 2));
-        final EventFactoryProducer statsFactory = new EventFactoryProducer(this);
-        statsViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EventViewModel.class),
-                new CategoryUsageLogProvider(this, 3), statsFactory, new CategoryUsageLogProvider(this, 4));
+        usageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayCountViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        statsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The listener is keyed by the DialogFrg class name, so only results posted under that key
         // reach the handler.
-        getSupportFragmentManager().setFragmentResultListener(DialogFrg.class.getName(), this, new FragmentResultHandler(4, this));
+        getSupportFragmentManager().setFragmentResultListener(MessageDialogFragment.class.getName(), this, (requestKey, result) -> {
+            // The message dialog reports its tag and the pressed button (the positive one confirms).
+            if (result.getInt("btn") == android.content.DialogInterface.BUTTON_POSITIVE) {
+                onDialogResult(result.getString("tag"));
+            } else {
+                onDialogCancel(result.getString("tag"));
+            }
+        });
         super.onCreate(savedInstanceState);
         setContentView(R.layout.usage_log_wnd);
         final boolean isMaterial = ThemeUtils.getAttrBoolean(R.attr.MyIsMaterialTheme, this, true);
-        if (initToolbarContainer(isMaterial, requireView(R.id.toolbar_container), null)) {
+        if (applyTransparentNavBar(isMaterial, requireView(R.id.toolbar_container), null)) {
             // register the extra spaces of the ad container and the pager only once
-            final ViewHolder adSpace = new ExtraSpace(requireView(R.id.ad_container), 3, false);
-            final TransitionHelper[] pagerSpaces = {new ExtraSpace(requireView(R.id.pager), 3, true)};
-            // Any ExtraSpaceGroup already in the list counts as registered, even one built from
+            final ExtraSpace adSpace = new ExtraSpace(requireView(R.id.ad_container), 3, false);
+            final InsetsItem[] pagerSpaces = {new ExtraSpace(requireView(R.id.pager), 3, true)};
+            // Any InsetsHolder already in the list counts as registered, even one built from
             // other views.
             final Iterator iterator = m_oAddExtraSpaces.iterator();
-            ExtraSpaceGroup existing = null;
+            InsetsHolder existing = null;
             while (iterator.hasNext()) {
-                final TransitionHelper space = (TransitionHelper) iterator.next();
-                if (space instanceof ExtraSpaceGroup) {
-                    existing = (ExtraSpaceGroup) space;
+                final InsetsItem space = (InsetsItem) iterator.next();
+                if (space instanceof InsetsHolder) {
+                    existing = (InsetsHolder) space;
                     break;
                 }
             }
             if (existing == null)
-                m_oAddExtraSpaces.add(new ExtraSpaceGroup(adSpace, Arrays.copyOf(pagerSpaces, 1)));
+                m_oAddExtraSpaces.add(new InsetsHolder(adSpace, Arrays.copyOf(pagerSpaces, 1)));
         }
         SetSupportActionBar(R.id.toolbar_top);
         showPagerTitle = getResources().getBoolean(R.bool.show_pager_title);
@@ -132,7 +142,12 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         if (!showPagerTitle)
             tab.setVisibility(View.GONE);
         tab.setViewPager(getPager());
-        tab.setOnPageChangeListener(new TabPageChangeListener(this));
+        tab.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
 
         final ActionBar navBar = getSupportActionBar();
         if (navBar != null) {
@@ -153,7 +168,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
             : 0);
         final EventViewModel statsModel = (EventViewModel) statsViewModel.getValue();
         statsModel.refreshFlag.observe(this, new CategoryUsageLogObserver(this, 0));
-        ((EventViewModel) statsViewModel.getValue()).observeEvents(this, new CategoryUsageLogObserver(this, 1));
+        ((EventViewModel) statsViewModel.getValue()).observeRefresh(this, new CategoryUsageLogObserver(this, 1));
         final EventLiveData loading = ((DayCountViewModel) usageViewModel.getValue()).loading;
         loading.observe(this, new ObserverWrapper(new ValueHandler(3), 7));
     }
@@ -176,23 +191,22 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
             setPeriod(2);
         else if (id == R.id.menu_edit) {
             // Editing is started only through runAfterUnlock.
-            DateSizeUtils.runAfterUnlock(this, new ActivityStarter(this, 1));
+            DateSizeUtils.runWithUnlock(this, () -> startActivity(new Intent(this, ManageCategoryWnd.class)));
         } else if (id == R.id.menu_refresh) {
             ((DayCountViewModel) usageViewModel.getValue()).refresh();
             final Fragment frg = pagerAdapter.currentFragment;
-            if (frg instanceof HeatmapContainerFrg) {
-                final RefreshViewModel heatmapModel =
-                        ((DailyUsageHeatmapFrg) ((HeatmapContainerFrg) frg).heatmapFrg.getValue()).getHeatmapModel();
+            if (frg instanceof DailyUsageHeatmapFrg) {
+                final RefreshViewModel heatmapModel = ((DailyUsageHeatmapFrg) frg).getHeatmapViewModel();
                 // Resetting the multiplier to 1 makes the reload start again from the first
                 // heatmap page.
-                heatmapModel.pageMultiplier = 1;
+                heatmapModel.setPageMultiplier(1);
                 heatmapModel.reload();
             }
         } else if (id == R.id.menu_settings) {
             // The deferred task holds only a weak reference, so it does not keep this window
             // alive.
             final WeakReference wnd = new WeakReference<>(this);
-            DateSizeUtils.runAfterUnlock(this, new TaskRunner(4, wnd));
+            DateSizeUtils.runWithUnlock(this, new TaskRunner(4, wnd));
         } else
             return super.onOptionsItemSelected(item);
         return true;
@@ -208,7 +222,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
                 : (pos == 2) ? 1
                 : (pos == 3) ? 3
                 : 1;
-        final Preferences2 prefs = AppPrefs.getPrefs();
+        final PrefStore prefs = AppPrefs.getPrefs();
         final PrefsEditor editor = new PrefsEditor(prefs);
         editor.putInt(pref, "cul_vt");
         editor.apply();
@@ -239,13 +253,14 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
             showAd("/Ad/CategoryLog");
             // Category widgets are refreshed only once the app use count reaches 8.
             if (PrefWnd.getAppUseCount() >= 8)
-                WidgetUtils.refreshWidgets(this, WidgetCategoryProvider.class);
+                WidgetUpdater.update(this, WidgetCategoryProvider.class);
         }
     }
 
     @Override
-    public final void onTabSelected(int position) {
+    public final boolean onNavigationItemSelected(int position, long itemId) {
         selectTab(position);
+        return true;
     }
 
     public final void selectTab(final int position) {
@@ -260,7 +275,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
             }
         // A request for the page already showing leaves the pager untouched.
         if (position != getPager().getCurrentItem())
-            getPager().scrollToPage(position);
+            getPager().setCurrentItem(position);
     }
 
     @Override
@@ -271,14 +286,14 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
     @Override
     public final boolean matchesFragment(final Fragment frg) {
         // This is false until onCreate has built the adapter.
-        return (pagerAdapter != null) && pagerAdapter.isPagerFragment(frg);
+        return (pagerAdapter != null) && pagerAdapter.containsFragment(frg);
     }
 
     @Override
     public final void setActive(final boolean activated) {
     }
 
-    public final void onCreateSlidingMenu(final MenuInflater inflater, final MenuBuilder menu) {
+    public final void createDrawerMenu(final MenuInflater inflater, final MenuBuilder menu) {
         inflater.inflate(R.menu.sliding_menu, menu);
         menu.findItem(R.id.menu_category_history).setChecked(true);
     }
@@ -311,7 +326,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
                 return;
             }
         }
-        final Preferences2 prefs = AppPrefs.getPrefs();
+        final PrefStore prefs = AppPrefs.getPrefs();
         final PrefsEditor editor = new PrefsEditor(prefs);
         editor.putInt(type, "cul_pt");
         editor.apply();
@@ -325,5 +340,11 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         // The menu is invalidated so onPrepareOptionsMenu moves the check mark to the new period.
         invalidateOptionsMenu();
         ((DayCountViewModel) usageViewModel.getValue()).onPeriodChanged(this);
+    }
+
+    /** Nothing in the drawer changes after it is built. */
+    @Override
+    public final boolean prepareDrawerMenu(android.view.Menu menu) {
+        return false;
     }
 }

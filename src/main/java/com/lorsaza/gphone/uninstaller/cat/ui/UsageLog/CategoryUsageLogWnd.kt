@@ -1,15 +1,13 @@
 /*
  * Shows category usage in four pages of a view pager. Pages are picked with a tab strip in wide
  * layouts and with action-bar list navigation otherwise. onCreate sets up the inset handling, the
- * toolbar title for the stored period (AppUsageSettings.culPt), the adapter and both kinds of navigation.
+ * toolbar title for the stored period (PrefsWnd.culPt), the adapter and both kinds of navigation.
  * It then reopens the last page from "cul_vt" and subscribes to the two view models. The period
  * menu items go through setCulPt, which persists "cul_pt", retitles the window, re-checks the menu
  * and refreshes the usage model. onPause writes the current page back to "cul_vt", converting it
  * into the stored numbering.
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog
-
-import unnamed.AppUsageSettings
 
 import android.os.Bundle
 import android.view.Menu
@@ -102,7 +100,7 @@ class CategoryUsageLogWnd: MainWnd2(), ViewPagerHost, ActionBarOwner {
             if (titleBar != null) {
                 // A culPt of 1 shows last week, 2 shows the last two weeks, and any other value
                 // shows the current week.
-                titleBar.setTitle(when (AppUsageSettings.culPt) {
+                titleBar.setTitle(when (PrefsWnd.culPt) {
                     1 -> R.string.last_week
                     2 -> R.string.last_2week
                     else -> R.string.current_week
@@ -236,7 +234,7 @@ class CategoryUsageLogWnd: MainWnd2(), ViewPagerHost, ActionBarOwner {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         // Checks the menu item that matches the current period, using the same mapping as the
         // title.
-        var item = menu.findItem(when (AppUsageSettings.culPt) {
+        var item = menu.findItem(when (PrefsWnd.culPt) {
             1 -> R.id.menu_last_week
             2 -> R.id.menu_last_2week
             else -> R.id.menu_current_week
@@ -255,7 +253,7 @@ class CategoryUsageLogWnd: MainWnd2(), ViewPagerHost, ActionBarOwner {
         showAd("/Ad/CategoryLog")
 
         // Category widgets are refreshed only once appUseCount has reached 8.
-        if (AppUsageSettings.appUseCount >= 8) {
+        if (PrefsWnd.appUseCount >= 8) {
             // update the category widgets
             AppWidgetIdsProvider.updateWidgets(this, WidgetCategoryProvider::class.java)
         }
@@ -267,11 +265,11 @@ class CategoryUsageLogWnd: MainWnd2(), ViewPagerHost, ActionBarOwner {
      * example, choosing 1 from 0 then shows the purchase dialog and leaves "cul_pt" at 0.
      */
     fun setCulPt(pageNum: Int) {
-        if (AppUsageSettings.culPt == pageNum) {
+        if (PrefsWnd.culPt == pageNum) {
             return
         }
         if (pageNum != 0 && ProChecker.isPurchasable(this) && ProChecker.promoFlag.get() == false) {
-            AppUsageSettings.showPurchaseDialog(this)
+            PrefsWnd.showPurchaseDialog(this)
             return
         }
 
@@ -280,9 +278,9 @@ class CategoryUsageLogWnd: MainWnd2(), ViewPagerHost, ActionBarOwner {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            // The title is re-read from AppUsageSettings.culPt after the write, using the same mapping as
+            // The title is re-read from PrefsWnd.culPt after the write, using the same mapping as
             // onCreate.
-            actionBar.setTitle(when (AppUsageSettings.culPt) {
+            actionBar.setTitle(when (PrefsWnd.culPt) {
                 1 -> R.string.last_week
                 2 -> R.string.last_2week
                 else -> R.string.current_week

@@ -25,7 +25,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
-import unnamed.AppListLoader;
+import unnamed.RefreshViewModel;
 import unnamed.AppUsageSettings;
 import unnamed.BaseFragment3;
 import unnamed.ClickHandler;
@@ -88,22 +88,14 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 
     public DailyUsageHeatmapFrg() {
         // One lazy owner is shared by all parts of each view model
-        Lazy statsLazy = ImageUtils.createStrategy(3, new ProviderWrapper(new HeatmapFactory(this, (byte) 1), (byte) 8));
-        usageStatsViewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
-                new ValueAccessor(statsLazy, (byte) 8),
-                new ViewModelSupplier(this, statsLazy, (byte) 0),
-                new ValueAccessor(statsLazy, (byte) 9)
-        );
+        usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
+                // shared with the activity and its other pages (activityViewModels())
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+                () -> requireActivity().getDefaultViewModelCreationExtras());
         // The AppListLoader model is built the same way as the stats model, from its own lazy
         // value.
-        Lazy heatmapLazy = ImageUtils.createStrategy(3, new ProviderWrapper(new FragmentHolder(this, (byte) 2), (byte) 9));
-        heatmapViewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(AppListLoader.class),
-                new ValueAccessor(heatmapLazy, (byte) 10),
-                new ViewModelSupplier(this, heatmapLazy, (byte) 1),
-                new ValueAccessor(heatmapLazy, (byte) 11)
-        );
+        heatmapViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RefreshViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     public final UsageLogModel getLogViewModel() {
@@ -182,8 +174,8 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         return inflater.inflate(R.layout.uno_chart_usage_circle_legend, container, false);
     }
 
-    public final AppListLoader getHeatmapViewModel() {
-        return (AppListLoader) heatmapViewModel.getValue();
+    public final RefreshViewModel getHeatmapViewModel() {
+        return (RefreshViewModel) heatmapViewModel.getValue();
     }
 
     /**
@@ -226,7 +218,6 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
                     if (logLoading == null || !logLoading) {
                         final var heatmap = getHeatmapViewModel();
                         final var ctx = getContext();
-                        final AppUsageSettings settings = PrefsWnd.prefsHelper;
                         // Example: a refreshInterval of 7 and a divisor of 4 need a duration of at
                         // least 28; a duration of 27 keeps the button hidden.
                         if (AppUsageSettings.getAppUsageDuration() >= heatmap.refreshInterval * heatmap.divisor) {

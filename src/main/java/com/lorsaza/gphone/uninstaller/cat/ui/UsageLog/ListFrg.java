@@ -75,13 +75,10 @@ public final class ListFrg extends BaseFragment3 {
 
     public ListFrg() {
         // One lazy owner is shared by all parts of the view model
-        Lazy statsLazy = ImageUtils.createStrategy(3, new ProviderWrapper(new UsageLogProvider(this, (byte) 1), (byte) 23));
-        usageStatsViewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
-                new ValueAccessor(statsLazy, (byte) 28),
-                new ViewModelBinder(this, statsLazy, (byte) 11),
-                new SupplierAdapter(statsLazy, (byte) 0)
-        );
+        usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
+                // shared with the activity and its other pages (activityViewModels())
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+                () -> requireActivity().getDefaultViewModelCreationExtras());
         recyclerView = ViewFinder2.find(this, R.id.uno_ull_rv);
         adapter = LazyKt.lazy(new UsageLogProvider(this, (byte) 2));
         initialLoad = true;

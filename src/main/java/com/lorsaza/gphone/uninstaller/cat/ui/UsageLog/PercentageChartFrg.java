@@ -73,13 +73,10 @@ public final class PercentageChartFrg extends BaseFragment3 {
 
     public PercentageChartFrg() {
         // One lazy owner is shared by all parts of the view model
-        Lazy statsLazy = ImageUtils.createStrategy(3, new ProviderWrapper(new PercentageChartSupplier(this, (byte) 1), (byte) 27));
-        usageStatsViewModel = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
-                new SupplierAdapter(statsLazy, (byte) 4),
-                new ViewModelBinder(this, statsLazy, (byte) 14),
-                new SupplierAdapter(statsLazy, (byte) 5)
-        );
+        usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
+                // shared with the activity and its other pages (activityViewModels())
+                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+                () -> requireActivity().getDefaultViewModelCreationExtras());
         circle = ViewFinder2.find(this, R.id.uno_chart_ucl_circle);
         usageTime = ViewFinder2.find(this, R.id.uno_chart_ucl_usage_time);
         chart = ViewFinder2.find(this, R.id.uno_chart_ucl);

@@ -26,7 +26,7 @@ import unnamed.AdQueue;
 import unnamed.BaseFragment3;
 import unnamed.CancelListener;
 import unnamed.ChartUpdateHandler;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
 import unnamed.CounterTable;
@@ -34,7 +34,7 @@ import unnamed.DateUtil;
 import unnamed.DayAxisRenderer;
 import unnamed.DisplayUtils2;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ObserverWrapper;
 import unnamed.OwnerBinder;
 import unnamed.PropertyReference;
@@ -79,21 +79,12 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 	public final SparseIntArray usageCounts;
 
 	public UsageTimeBarChartFrg() {
-		UsageTimeBarChartProvider ownerProvider = new UsageTimeBarChartProvider(this, (byte) 0);
-		KClass logModelClass = Reflection.getOrCreateKotlinClass(UsageLogModel.class);
-		UsageLogSupplier firstSupplier = new UsageLogSupplier(this, (byte) 0);
-		UsageLogSupplier secondSupplier = new UsageLogSupplier(this, (byte) 1);
-		// Built from the model class, two suppliers and an owner provider, and always read back
-		// through getLogViewModel.
-		this.logViewModel = new ViewModelLazy(logModelClass, firstSupplier, ownerProvider, secondSupplier);
-		UsageTimeBarChartProvider rangeOwnerProvider = new UsageTimeBarChartProvider(this, (byte) 1);
-		// one lazily created value shared by all three range model arguments
-		ValueProvider rangeOwner = ImageUtils.createStrategy(3, new ProviderWrapper(rangeOwnerProvider, (byte) 7));
-		KClass rangeModelClass = Reflection.getOrCreateKotlinClass(RangeModel.class);
-		ValueSelector firstSelector = new ValueSelector(rangeOwner, (byte) 16);
-		ValueSelector secondSelector = new ValueSelector(rangeOwner, (byte) 17);
-		OwnerBinder ownerBinder = new OwnerBinder(this, rangeOwner, (byte) 18);
-		this.rangeViewModel = new ViewModelLazy(rangeModelClass, firstSelector, ownerBinder, secondSelector);
+		this.logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
+		        // shared with the activity and its other pages (activityViewModels())
+		        () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+		        () -> requireActivity().getDefaultViewModelCreationExtras());
+		this.rangeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RangeModel.class), this::getViewModelStore,
+		        this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 		// Each binding stores only a view id here. The views themselves are read later through
 		// getValue with the descriptor of the same index.
 		this.vCircle = ViewFinder2.bindView(this, 2131296619);

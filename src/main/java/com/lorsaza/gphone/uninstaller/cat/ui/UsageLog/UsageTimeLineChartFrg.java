@@ -24,7 +24,7 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
 import unnamed.BaseFragment3;
 import unnamed.CancelListener;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
 import unnamed.CounterTable;
@@ -32,7 +32,7 @@ import unnamed.DateUtil;
 import unnamed.DelegatingHolder2;
 import unnamed.DisplayUtils2;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ObserverWrapper;
 import unnamed.OwnerBinder;
 import unnamed.PropertyReference;
@@ -77,23 +77,12 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 	public final SparseIntArray usageCounts;
 
 	public UsageTimeLineChartFrg() {
-		UsageTimelineProvider ownerProvider = new UsageTimelineProvider(this, (byte) 0);
-		KClass logModelClass = Reflection.getOrCreateKotlinClass(UsageLogModel.class);
-		UsageTimelineLogProvider firstSupplier = new UsageTimelineLogProvider(this, (byte) 0);
-		UsageTimelineLogProvider secondSupplier = new UsageTimelineLogProvider(this, (byte) 1);
-		// Read only through getLogViewModel, which supplies the viewMode, the stats cache and the
-		// observed streams.
-		this.logViewModel = new ViewModelLazy(logModelClass, firstSupplier, ownerProvider, secondSupplier);
-		UsageTimelineProvider rangeOwnerProvider = new UsageTimelineProvider(this, (byte) 1);
-		// one lazily created value shared by all three range model arguments
-		ValueProvider rangeOwner = ImageUtils.createStrategy(3, new ProviderWrapper(rangeOwnerProvider, (byte) 8));
-		KClass rangeModelClass = Reflection.getOrCreateKotlinClass(RangeModel.class);
-		ValueSelector firstSelector = new ValueSelector(rangeOwner, (byte) 18);
-		ValueSelector secondSelector = new ValueSelector(rangeOwner, (byte) 20);
-		OwnerBinder ownerBinder = new OwnerBinder(this, rangeOwner, (byte) 19);
-		// The range model supplies the selected time that positions the chart cursor and the range
-		// stream observed in onViewCreated.
-		this.rangeViewModel = new ViewModelLazy(rangeModelClass, firstSelector, ownerBinder, secondSelector);
+		this.logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
+		        // shared with the activity and its other pages (activityViewModels())
+		        () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+		        () -> requireActivity().getDefaultViewModelCreationExtras());
+		this.rangeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RangeModel.class), this::getViewModelStore,
+		        this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 		this.vCircle = ViewFinder2.bindView(this, 2131296619);
 		this.tvUsageTime = ViewFinder2.bindView(this, 2131296652);
 		this.vChart = ViewFinder2.bindView(this, 2131296503);
