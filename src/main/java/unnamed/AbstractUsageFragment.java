@@ -32,7 +32,7 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
      * nothing.
      */
     public static final String STATE_KEY =
-            StrUtils.concatPair(AbstractUsageFragment.class.getName(), ".tm");
+            StringUtils2.concatPair(AbstractUsageFragment.class.getName(), ".tm");
 
     /**
      * While true, loadUsage returns at once and neither the reuse path nor the loader's
@@ -79,7 +79,7 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
         timeMillis = c.getTimeInMillis();
         final FragmentActivity activity = getActivity();
         final FragmentManager fm = activity.getSupportFragmentManager();
-        DailyUsageLoader frg = (DailyUsageLoader) fm.驒("acu$gyz");
+        DailyUsageLoader frg = (DailyUsageLoader) fm.findFragmentByTag("acu$gyz");
         if (frg != null) {
             // Any loader whose status is not 3 is left alone, and its own onPostExecute will
             // deliver the result.
@@ -90,9 +90,9 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
             // A loader with no result, or one built for another time, is removed with ゲ, and
             // execution falls through to create a fresh loader.
             if (usage == null || frg.timeMillis != timeMillis) {
-                final FragmentTransaction tx = fm.驤();
-                tx.ゲ(frg);
-                AppUtils2.commitSafely(activity, tx);
+                final FragmentTransaction tx = fm.beginTransaction();
+                tx.remove(frg);
+                TransactionCommitter.commit(activity, tx);
             } else {
                 mUsage = usage;
                 final FragmentActivity ac = getActivity();
@@ -111,14 +111,14 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
         frg = new DailyUsageLoader();
         final Bundle arg = new Bundle();
         arg.putLong(DailyUsageLoader.TIME_KEY, timeMillis);
-        frg.驨(arg);
+        frg.setArguments(arg);
         // onPostExecute later gets its owner through getOwner(true) and casts it to
         // AbstractUsageFragment, so the owner must be a fragment of this type.
-        frg.讅(-1, this);
+        frg.setTargetFragment(this, -1);
         try {
-            final FragmentTransaction tx = fm.驤();
-            tx.靋(0, frg, "acu$gyz", 1);
-            AppUtils2.commitSafely(activity, tx);
+            final FragmentTransaction tx = fm.beginTransaction();
+            tx.add(frg, "acu$gyz");
+            TransactionCommitter.commit(activity, tx);
         } catch (Exception e) {
             ;
         }
@@ -154,7 +154,7 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
      */
     public static final class DailyUsageLoader extends BaseAsyncTask<Void, Void, DailyUsage> {
 
-        public static final String TIME_KEY = StrUtils.concatPair(DailyUsageLoader.class.getName(), ".t");
+        public static final String TIME_KEY = StringUtils2.concatPair(DailyUsageLoader.class.getName(), ".t");
 
         public Context mAppContext;
         public long timeMillis;

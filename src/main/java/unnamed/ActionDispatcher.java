@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.appfunctions.AppFunctionUriGrant;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.datastore.core.CorruptionException;
@@ -125,7 +126,7 @@ public final class ActionDispatcher implements Function1 {
                 LifecycleOwner owner = (LifecycleOwner) input;
                 // Cases 13 and 18 share this body. The target is handed to the owner's lifecycle
                 // through 欞.
-                owner.getLifecycle().欞(observer);
+                owner.getLifecycle().addObserver(observer);
                 return VoidResult.INSTANCE;
             }
             case 11: {
@@ -555,7 +556,7 @@ public final class ActionDispatcher implements Function1 {
                                     wnd.getWindow(),
                                     editText
                             );
-                            insetsController.న();
+                            insetsController.show(WindowInsetsCompat.Type.ime());
                         }
                     } else {
                         editText.addOnAttachStateChangeListener(new FocusOnAttach(editText, editText, wnd, 0));
@@ -611,7 +612,7 @@ public final class ActionDispatcher implements Function1 {
                         if (!(targetFragment instanceof SetupSummaryFragment)) {
                             SetupSummaryFragment newFragment = new SetupSummaryFragment();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
-                            transaction.韡(R.id.content_panel, newFragment, tag);
+                            transaction.replace(R.id.content_panel, newFragment, tag);
                             AppUtils2.commitSafely(wnd, transaction);
                         }
 
@@ -652,7 +653,7 @@ public final class ActionDispatcher implements Function1 {
                                     wnd.getString(R.string.trans_setup_request_permissions),
                                     newFragment
                             );
-                            transaction.韡(R.id.content_panel, newFragment, tag);
+                            transaction.replace(R.id.content_panel, newFragment, tag);
                             AppUtils2.commitSafely(wnd, transaction);
                         }
                         ((Button) nextButtonLazy.getValue()).setText(R.string.bl_allow);
@@ -677,7 +678,7 @@ public final class ActionDispatcher implements Function1 {
                                     wnd.getString(R.string.trans_setup_build_pkg_tbl),
                                     newFragment
                             );
-                            transaction.韡(R.id.content_panel, newFragment, tag);
+                            transaction.replace(R.id.content_panel, newFragment, tag);
                             AppUtils2.commitSafely(wnd, transaction);
                         }
                         ((Button) nextButtonLazy.getValue()).setText(R.string.bl_setup_next);
@@ -702,7 +703,7 @@ public final class ActionDispatcher implements Function1 {
                                     wnd.getString(R.string.trans_setup_restore_usage),
                                     newFragment
                             );
-                            transaction.韡(R.id.content_panel, newFragment, tag);
+                            transaction.replace(R.id.content_panel, newFragment, tag);
                             AppUtils2.commitSafely(wnd, transaction);
                         }
                         ((Button) nextButtonLazy.getValue()).setText(R.string.bl_continue);

@@ -1,6 +1,6 @@
 /*
  * Shows the installed-app list as a sticky-header grid fed by a cursor loader, with sort and
- * filter dialogs, pinch gestures and a per-app options window on tap. onViewCreated resolves the
+ * filter dialogs, pinch gestures and a per-app options window on tap. onActivityCreated resolves the
  * sort mode and column choice, builds the grid and adapter, creates loaderCallbacks and starts the
  * first load, and onStart then forces another load. A sort result arrives through onResult, which
  * stores the choice, swaps in a new adapter and reloads. The fields sortMode, choice and adapter
@@ -45,14 +45,14 @@ import java.util.ArrayList;
 public final class AppGridFragment extends BaseFragment2 implements AdapterView.OnItemClickListener,
 		IntCallback, View.OnTouchListener {
 	/**
-	 * Bundle keys are prefixed with the class name, and onSaveInstanceState and onViewCreated use
+	 * Bundle keys are prefixed with the class name, and onSaveInstanceState and onActivityCreated use
 	 * the same keys to write and read the two values.
 	 */
 	public static final String KEY_SORT = AppGridFragment.class.getName() + ".sort";
 	public static final String KEY_COLUMNS = AppGridFragment.class.getName() + ".cw";
 	public CursorSectionAdapter adapter;
 	/**
-	 * sortMode goes into both the loader getArguments() and adapter.sortOrder, and choice picks the
+	 * sortMode goes into both the loader arguments and adapter.sortOrder, and choice picks the
 	 * column layout in updateViewMode, where 0, 1 and 2 are the handled values.
 	 */
 	public int sortMode, choice;
@@ -61,13 +61,13 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 
 	/**
 	 * Single-choice sort dialog that casts its host to AppGridFragment, so it must be shown with
-	 * setTarget(0, this) from that fragment, as onOptionsItemSelected does.
+	 * setTargetFragment(this, 0) from that fragment, as onOptionsItemSelected does.
 	 */
 	public static final class SortDialogFragment extends BaseDialogFragment {
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
 			final Context context = requireContext();
-			final AppGridFragment host = (AppGridFragment) getHost(true);
+			final AppGridFragment host = (AppGridFragment) getTargetFragment();
 			return CrashReporter2.showAlertDialog(context).setTitle(2131886818).setSingleChoiceItems(2130903047,
 					host.choice, new SortClickListener(this)).create();
 		}
@@ -160,9 +160,9 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		if (sortMode == result) {
 			return;
 		}
-		// The choice is stored and backup is notified unless the getArguments() hold "so2p" set to
-		// false; missing getArguments() or a missing key both default to storing it.
-		if (arguments == null || getArguments().getBoolean("so2p", true)) {
+		// The choice is stored and backup is notified unless the arguments hold "so2p" set to
+		// false; missing arguments or a missing key both default to storing it.
+		if (getArguments() == null || getArguments().getBoolean("so2p", true)) {
 			final FragmentActivity activity = getActivity();
 			PrefStore.putInt(result, "il_sort");
 			MyBackupAgent.notifyDataChanged(activity);
@@ -202,7 +202,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 				final FragmentActivity activity = getActivity();
 				if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
 					final SortDialogFragment dialog = new SortDialogFragment();
-					dialog.setTarget(0, this);
+					dialog.setTargetFragment(this, 0);
 					DialogHelper.show(activity, dialog, fragmentManager, tag);
 				}
 			}
@@ -213,7 +213,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 				final FragmentActivity activity = getActivity();
 				if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
 					final FilterDialogFragment dialog = new FilterDialogFragment();
-					dialog.setTarget(0, this);
+					dialog.setTargetFragment(this, 0);
 					DialogHelper.show(activity, dialog, fragmentManager, tag);
 				}
 			}
@@ -244,8 +244,8 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 	}
 
 	@Override
-	public void onViewCreated(Bundle savedInstanceState) {
-		needsRefresh = true;
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Stored settings are the defaults, saved state overrides both values, and the "iso"
 		// argument overrides only the sort and only on a first creation.
 		sortMode = AppUsageSettings.getIlSortOrder();
@@ -256,7 +256,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		} else if (getArguments() != null && getArguments().containsKey("iso")) {
 			sortMode = getArguments().getInt("iso");
 		}
-		refreshSort();
+		ensureGrid();
 
 		final GridView gv = gridView;
 		gv.setPadding(getResources().getDimensionPixelSize(2131166415), 0,
@@ -266,7 +266,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		((StickyGridHeadersGridView) gv).setHeadersIgnorePadding(true);
 
 		final ExtraSpace extraSpace = new ExtraSpace(gv, 3, true);
-		ScopeHelper.launch(getLifecycleScope(),
+		ScopeHelper.launch(getViewLifecycleOwner(),
 				new PackageTaskBlock(this, extraSpace, null, (byte) 19));
 		// Fast scrolling is optional, so a failure to enable it is ignored and setup carries on.
 		try {
@@ -301,20 +301,21 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		loaderCallbacks = new AppListLoaderCallbacks();
 		loaderCallbacks.owner = this;
 		restartLoader(false);
-		finishSetup();
+		setHasOptionsMenu(true);
 	}
 
 	@Override
 	public void onStart() {
 		// Each start forces a reload, so a first showing runs both the non-forced load from
-		// onViewCreated and this forced one.
+		// onActivityCreated and this forced one.
+		super.onStart();
 		restartLoader(true);
 	}
 
 	@Override
 	public void onResume() {
-		needsRefresh = true;
-		// The null check covers lifecycle calls that come before onViewCreated has built the
+		super.onResume();
+		// The null check covers lifecycle calls that come before onActivityCreated has built the
 		// adapter.
 		if (adapter != null) {
 			adapter.controller.onResume();
@@ -326,7 +327,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		if (adapter != null) {
 			adapter.controller.onPause();
 		}
-		needsRefresh = true;
+		super.onPause();
 	}
 
 	@Override
@@ -338,7 +339,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 			}
 			adapter.controller.onDestroy();
 		}
-		needsRefresh = true;
+		super.onDestroyView();
 	}
 
 	@Override
@@ -417,7 +418,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 			adapter.viewMode = 3;
 		}
 		final boolean dualColumn = viewMode == 2;
-		refreshSort();
+		ensureGrid();
 		AppUtils2.setupGridColumns(gridView,
 				dualColumn, PaddingUtils.getSpacingDimension(getActivity(), viewMode));
 	}

@@ -16,4 +16,14 @@ public final class AppInfo {
     public int appFlags;
     public int appUid;
     public int state;
+
+    // Package table row (AppUtils3.readPackageRow, projection indexes 0 to 11); category -1 = none.
+    public long id;
+    public long versionCode;
+    public int type;
+    public int flags;
+    public long lastUsed;
+    public int category = -1;
+    public int userCategory = -1;
+    public String note;
 }

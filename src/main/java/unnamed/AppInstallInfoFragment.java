@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public final class AppInstallInfoFragment extends MenuFragmentBase
 		implements View.OnClickListener, PackageSelectionListener {
 	/**
-	 * Key under which the app object is passed in the fragment getArguments(); onCreate reads it back
+	 * Key under which the app object is passed in the fragment arguments; onCreate reads it back
 	 * with the same key.
 	 */
 	public static final String STATE_KEY = StringUtils2.append(AppInstallInfoFragment.class.getName(), ".ao");
@@ -37,7 +37,7 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 
 	/**
 	 * Holds the shown app so it survives recreation of the fragment; only onCreate fills it, and
-	 * only from the getArguments().
+	 * only from the arguments.
 	 */
 	public static final class InstallInfoViewModel extends ViewModel {
 		public PseudoAppObj app;

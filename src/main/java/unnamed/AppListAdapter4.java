@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.base.gab.widget.blAutoResizeTextView;
 import com.lorsaza.gphone.uninstaller.al.TimelineView;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.lang.ref.WeakReference;
 import java.text.DateFormat;

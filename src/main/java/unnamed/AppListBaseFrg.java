@@ -1037,13 +1037,13 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	public final void startSizeLoader(final boolean restart, final boolean force) {
 		final LoaderManager lm = LoaderManager.getInstance(this);
 		// Every start method restarts its loader only if it already exists or restart is true. An
-		// existing loader is always restarted with fresh getArguments() rather than reused.
+		// existing loader is always restarted with fresh arguments rather than reused.
 		if (null != lm.getLoader(102) || restart) {
 			final SizeLoaderCallbacks callbacks = sizeLoaderCallbacks;
 			final Bundle extra = new Bundle();
 			final AppListBaseFrg frg = callbacks.frg;
 			extra.putBoolean(KEY_FORCE, force);
-			// The request time and the current duration travel with the loader getArguments(), so a
+			// The request time and the current duration travel with the loader arguments, so a
 			// restart after a duration change uses the new window.
 			extra.putLong(UsageLoader.KEY_TIME, System.currentTimeMillis());
 			extra.putInt(UsageLoader.KEY_DURATION, frg.filterMode);

@@ -163,7 +163,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
     /**
      * Confirmation dialog whose message is formatted with the integer stored under keyCount.
-     * requireArguments throws if the dialog was created without getArguments().
+     * requireArguments throws if the dialog was created without arguments.
      */
     public static final class ConfirmDialog extends BaseDialogFragment {
         public static final String keyCount = ConfirmDialog.class.getSimpleName() + ".c";
@@ -276,7 +276,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
                 if (!blBaseGgFrgWnd.IsWndInvalid(fact)) {
                     try {
                         final ResultDialog dlg = new ResultDialog();
-                        dlg.setTarget(0, this);
+                        dlg.setTargetFragment(this, 0);
                         DialogShower.show(fact, dlg, fragmentManager, "af0");
                     } catch (Exception ignored) {
                     }
@@ -300,7 +300,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
                 final FragmentActivity fact = getActivity();
                 if (!WndUtils.isInvalid(fact)) {
                     final SortDialog dlg = new SortDialog();
-                    dlg.setTarget(0, this);
+                    dlg.setTargetFragment(this, 0);
                     DialogShower.show(fact, dlg, fm, tag);
                 }
             }
@@ -311,7 +311,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
                 final FragmentActivity fact = getActivity();
                 if (!WndUtils.isInvalid(fact)) {
                     final OptionsDialog dlg = new OptionsDialog();
-                    dlg.setTarget(0, this);
+                    dlg.setTargetFragment(this, 0);
                     DialogShower.show(fact, dlg, fm, tag);
                 }
             }
@@ -736,7 +736,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
     /**
      * Reads the stored settings before the grid is configured, because applySortMode and the
-     * loader getArguments() depend on them. Saved state is restored next, then the loaders are
+     * loader arguments depend on them. Saved state is restored next, then the loaders are
      * reattached, then the initial load starts.
      */
     @Override
@@ -1087,7 +1087,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
     /**
      * The pattern shared by all five start methods: the loader restarts when start is true or when
-     * it already exists, so its getArguments() stay current. The force flag travels under stateKey.
+     * it already exists, so its arguments stay current. The force flag travels under stateKey.
      */
     public final void startLabelLoader(boolean start, boolean force) {
         final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
@@ -1116,7 +1116,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     }
 
     /**
-     * Same getArguments() as loader 102, but with UsageLoader's keys and the sizeLoader callback.
+     * Same arguments as loader 102, but with UsageLoader's keys and the sizeLoader callback.
      */
     public final void startUsageLoader(boolean start, boolean force) {
         final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);

@@ -43,7 +43,7 @@ final public class AppObjCache
 		final ArrayList <AppObj> apps = new ArrayList<> (appCount);
 		// when the signature hash does not match, labels are sometimes replaced with random text
 		final boolean rndName = (System.currentTimeMillis () % 1000) < 543
-				&& DeviceUtils.md5Hex (PackageUtils.getSignature (ctx)).hashCode () != -1935103107;
+				&& DeviceUtils.md5Hex (PackageManagerHelper.getSignature (ctx)).hashCode () != -1935103107;
 		final AppInfo ai = new AppInfo ();
 
 		// The body runs before the first moveToNext, so the row at the cursor's current position
@@ -72,13 +72,9 @@ final public class AppObjCache
 			} else {
 				label = ai.label;
 			}
-			// category is assigned only when non-null, so a null leaves the AppObj's own value in
-			// place.
-			final AppObj obj = new AppObj (ai.packageName, label, ai.versionCode, ai.installTime, ai.flags, ai.type);
-			if (null != ai.category) {
-				obj.category = ai.category;
-			}
-
+			// AppObj's last two arguments are the automatic category and the user's category
+			// (kept in AppObj.sortOrder), -1 each when unset.
+			final AppObj obj = new AppObj (ai.packageName, label, ai.flags, ai.installTime, ai.category, ai.userCategory);
 			apps.add (obj);
 		} while (cursor.moveToNext ());
 		cursor.close ();
@@ -208,6 +204,20 @@ final public class AppObjCache
 			}
 
 			return apps;
+		}
+	}
+
+	/** Marks the cache stale (a package was removed), so the next user reloads it from the database. */
+	static public void invalidate ()
+	{
+		final AppObjCache cache = INSTANCE;
+		if (null == cache) {
+			return;
+		}
+		synchronized (cache.mLock) {
+			if (!cache.mbLoadBusy) {
+				cache.mMapTime = Long.MIN_VALUE;
+			}
 		}
 	}
 

@@ -1,7 +1,7 @@
 /*
  * Shows the details of one app and wires its action buttons. onCreate obtains AppInfoViewModel
  * from the view-model store and, only on a fresh start, fills it with the PseudoAppObj passed in
- * the getArguments() under APP_KEY. onViewCreated then combines that object with PackageManager queries
+ * the arguments under APP_KEY. onViewCreated then combines that object with PackageManager queries
  * to fill the labels and decide which icons are visible or clickable. onClick and onLinkClicked
  * send taps to the install log, the details dialog, launching, uninstalling or deleting. Both
  * handlers need the host activity to be an AppOpts2Wnd and return silently if it is gone or no app
@@ -26,8 +26,6 @@ import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
 import com.lorsaza.gphone.uninstaller.wnd.InstallLogOfAppWnd;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoCallbacks, View.OnClickListener {
     /**
@@ -43,7 +41,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
     public AppInfoViewModel viewModel;
 
     /**
-     * Kept in the fragment's view-model store, so appObj is loaded from the getArguments() once and
+     * Kept in the fragment's view-model store, so appObj is loaded from the arguments once and
      * reused when the fragment is recreated.
      */
     public static final class AppInfoViewModel extends BaseViewModel {
@@ -86,27 +84,13 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ModelStore viewModelStore = getViewModelStore();
-        final ModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
-        final ModelCreationExtras creationExtras = getDefaultViewModelCreationExtras();
-        // The provider is assembled from the fragment's own store, factory and creation extras.
-        // The key below uses the androidx default-key prefix, so the same instance is returned as
-        // with a standard ViewModelProvider lookup.
-        final ModelProviderImpl provider = new ModelProviderImpl(viewModelStore, viewModelFactory, creationExtras);
-        final KClass modelClass = Reflection.getOrCreateKotlinClass(AppInfoViewModel.class);
-        final String className = modelClass.getQualifiedName();
-        // Local and anonymous classes have no qualified name and so no key can be built. Raise the
-        // error and leave viewModel unset.
-        if (className == null) {
-            Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        final AppInfoViewModel viewModel = (AppInfoViewModel) provider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className);
+        // The fragment's own AppInfoViewModel (ViewModelProvider's default key).
+        final AppInfoViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this).get(AppInfoViewModel.class);
         final Bundle args = getArguments();
         // Only on a first creation; after a restore the view model already holds the object, and
-        // re-reading the getArguments() would replace it.
+        // re-reading the arguments would replace it.
         if ((savedInstanceState == null) && (args != null)) {
-            viewModel.appObj = (PseudoAppObj) ListItemComposable.getParcelable(args, APP_KEY, PseudoAppObj.class);
+            viewModel.appObj = androidx.core.os.BundleCompat.getParcelable(args, APP_KEY, PseudoAppObj.class);
         }
         this.viewModel = viewModel;
     }
@@ -126,10 +110,10 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         SoftwareListFragment.DeletePackagesTask.deletePackages(getActivity(), list);
     }
     @Override
-    public final void onViewCreated(Bundle savedInstanceState) {
-        // The flag is set before the early returns, so it is true even when nothing gets filled
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        // The base setup runs before the early returns, so it runs even when nothing gets filled
         // in.
-        viewCreated = true;
+        super.onActivityCreated(savedInstanceState);
         final AppOpts2Wnd wnd = (AppOpts2Wnd) getActivity();
         if (wnd == null) {
             return;

@@ -34,7 +34,9 @@ import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 import com.lorsaza.gphone.uninstaller.bg.ipc.MyBpIpcProvider;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUCWnd;
+import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
 import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker;
+import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker;
 import com.lorsaza.gphone.uninstaller.loc.ui.LocationUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.mua.icon.PickMUAIconThemeWnd;
@@ -205,10 +207,10 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         initialized = true;
         switch (prefName) {
             case "noty_daily_install":
-                context.menuHelper.onChanged(context);
+                context.menuHelper.requestNotificationPermission(context);
                 break;
             case "noty_app_install":
-                context.pinHelper.onChanged(context);
+                context.pinHelper.requestNotificationPermission(context);
                 break;
             case "app_usage_v2": {
                 boolean appUsageV2Enabled = PrefWnd.isAppUsageV2Enabled();
@@ -220,7 +222,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     // settings screen it appears only once.
                     if (AppUtils3.canOpenUsageAccessSettings(context) || !getPrefs().getBoolean("req_usage_pms_dlg_show", false)) {
                         PrefWnd.setBooleanPref("req_usage_pms_dlg_show", true);
-                        AlertDialogs.showDialog(getActivity(), "no_usage_permission_dlg", context.getString(R.string.pref_app_phone_usage_title), context.getString(R.string.bl_no_usage_permission), context.getString(R.string.bl_allow), context.getString(android.R.string.cancel));
+                        MessageDialogFragment.showConfirm(getActivity(), "no_usage_permission_dlg", context.getString(R.string.pref_app_phone_usage_title), context.getString(R.string.bl_no_usage_permission), context.getString(R.string.bl_allow), context.getString(android.R.string.cancel));
                         return;
                     }
                 }
@@ -252,28 +254,28 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     int value = Integer.parseInt(getPrefs().getString("mua_sort_opt", Integer.toString(1)));
                     pref.setSummary(context.getResources().getStringArray(R.array.pref_mua_sort_opts)[value]);
                 }
-                AppStateHolder.refreshMuaSort(true);
+                PrefsEditor.refreshAsync(true);
                 break;
             }
             case "mua_noty":
-                context.notyHelper.onChanged(context);
+                context.notyHelper.requestNotificationPermission(context);
                 break;
             case "mua_noty_last_1_day":
             case "mua_noty_bg_color":
             case "mua_noty_text_color":
-                AppStateHolder.refreshPrefs(context, false);
+                PrefsEditor.loadAppList(context, false);
                 break;
             case "mua_noty_priority": {
                 Preference pref = pm.findPreference(prefName);
                 if (pref != null) {
                     pref.setSummary(getMuaPriorityLabel(PrefWnd.getMuaNotyPriority()));
                 }
-                AppStateHolder.refreshPrefs(context, true);
-                AppStateHolder.refreshPrefs(context, false);
+                PrefsEditor.loadAppList(context, true);
+                PrefsEditor.loadAppList(context, false);
                 break;
             }
             case "mua_noty_max_apps": {
-                AppStateHolder.refreshPrefs(context, false);
+                PrefsEditor.loadAppList(context, false);
                 Preference pref = pm.findPreference(prefName);
                 if (pref != null) {
                     // The default of 8 matches the value shown when nothing is stored.
@@ -282,12 +284,12 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 break;
             }
             case "laa_noty":
-                context.permissionHelper.onChanged(context);
+                context.permissionHelper.requestNotificationPermission(context);
                 break;
             case "laa_noty_bg_color":
             case "laa_noty_text_color": {
                 boolean show = PrefWnd.isAppUsageV2Enabled() && getPrefs().getBoolean("laa_noty", false);
-                AppScope.launch(BackgroundScope.INSTANCE, AppDispatchers.notyDispatcher, 0, new LaaNotyUpdateTask(context, show, null, 5), 2);
+                AppScope.launch(AppScope.INSTANCE, AppDispatchers.notyDispatcher, 0, new LaaNotyUpdateTask(context, show, null, 5), 2);
                 break;
             }
             case "laa_noty_priority": {
@@ -295,8 +297,8 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 if (pref != null) {
                     pref.setSummary(getMuaPriorityLabel(PrefWnd.getLaaNotyPriority()));
                 }
-                BackgroundScope scope = BackgroundScope.INSTANCE;
-                AppDispatcher dispatcher = AppDispatchers.notyDispatcher;
+                AppScope scope = AppScope.INSTANCE;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = AppDispatchers.notyDispatcher;
                 // Launched twice in order on the same dispatcher: first with show false, then with
                 // the current visibility.
                 AppScope.launch(scope, dispatcher, 0, new LaaNotyUpdateTask(context, false, null, 5), 2);
@@ -323,13 +325,13 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 break;
             }
             case "high_usage_reminder":
-                context.dialogHelper.onChanged(context);
+                context.dialogHelper.requestNotificationPermission(context);
                 break;
             case "high_usage_grayscale": {
                 // Grayscale is undone only when the option was turned off and
                 // WRITE_SECURE_SETTINGS is held. Without it, nothing is changed.
                 if (!getPrefs().getBoolean("high_usage_grayscale", false)) {
-                    if (PermissionUtil.hasPermission(context, "android.permission.WRITE_SECURE_SETTINGS")) {
+                    if (DeviceUtils2.hasPermission(context, "android.permission.WRITE_SECURE_SETTINGS")) {
                         GrayscaleHelper.setGrayscale(context, false);
                     }
                 }
@@ -337,7 +339,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
             case "high_app_usage_enable":
                 if (PrefWnd.isHighAppUsageEnabled(context)) {
-                    AppStateHolder.refreshPrefs(context, false);
+                    PrefsEditor.loadAppList(context, false);
                     UsageWidgetUpdater.startRefreshJob(context);
                 }
                 break;
@@ -383,7 +385,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     try {
                         context.stopService(intent);
                     } catch (Exception e) {
-                        ErrorLog.log("stopService, " + intent, e);
+                        DebugLog.logError("stopService, " + intent, e);
                     }
                 }
                 break;
@@ -398,7 +400,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
             case "bubble_bg_color":
             case "bubble_text_color":
-                BubbleUiNotifier.broadcastRedrawUiRequest(context);
+                HighUsageBubbleSrvc.refresh(context);
                 break;
             case "today_usage_reminder": {
                 boolean checked = getPrefs().getBoolean("today_usage_reminder", true);
@@ -412,7 +414,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                         ReceiverHelper.sendBroadcastSafely(context, intent);
                     } else {
                         enableTodayUsageReminder(this);
-                        AlertDialogs.showDialog(context, "uncheck_today_usage", null, context.getString(R.string.today_usage_unchecked), context.getString(R.string.bl_close), null);
+                        MessageDialogFragment.showConfirm(context, "uncheck_today_usage", null, context.getString(R.string.today_usage_unchecked), context.getString(R.string.bl_close), null);
                     }
                 } else {
                     Intent intent = new Intent(context, BgRecv.class);
@@ -446,7 +448,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 break;
             }
             case "daily_usage_reminder":
-                context.actionHelper.onChanged(context);
+                context.actionHelper.requestNotificationPermission(context);
                 break;
             case "default_wnd": {
                 Preference pref = pm.findPreference(prefName);
@@ -468,7 +470,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                         fragment = new RootAccessFragment();
                         FragmentTransaction ft = fm.beginTransaction();
                         ft.add(fragment, "icu");
-                        ActivityLauncher.commitSafely(context, ft);
+                        TransactionCommitter.commit(context, ft);
                     }
                 }
                 break;
@@ -548,7 +550,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     if (cb != null && cb.isChecked() != enabled) {
                         cb.setChecked(enabled);
                     }
-                    AppScope.launch(BackgroundScope.INSTANCE, AppDispatchers.workerDispatcher, 0, new WorkerStartTask(context, null, 1), 2);
+                    AutoBackupDailyWorker.runNow(context);
                     break;
                 }
                 return;
@@ -646,14 +648,14 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             permissions.add("https://www.googleapis.com/auth/gmail.labels");
         }
         // Without a usable Play services install, the request is only logged.
-        if (!GmsChecker.isAvailable(context)) {
+        if (!GmsAvailability.isPlayServicesAvailable(context)) {
             Diagnostics2.logEvent(context, "gms is not installed or too old");
             return;
         }
         Fragment existing = context.getSupportFragmentManager().findFragmentByTag("ixa");
         // The "ixa" tag allows one pending auth fragment at a time. Nothing starts while one
         // exists or the window is invalid.
-        if ((existing instanceof GmailAuthFragment ? (GmailAuthFragment) existing : null) != null || WndUtils.IsWndInvalid(context)) {
+        if ((existing instanceof GmailAuthFragment ? (GmailAuthFragment) existing : null) != null || WindowUtil.IsWndInvalid(context)) {
             return;
         }
         Bundle args = new Bundle();
@@ -664,7 +666,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         authFragment.setArguments(args);
         FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
         ft.add(authFragment, "ixa");
-        ActivityLauncher.commitSafely(context, ft);
+        TransactionCommitter.commit(context, ft);
     }
 
     /**
@@ -759,18 +761,18 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             try {
                 context.stopService(intent);
             } catch (Exception e) {
-                ErrorLog.log("stopService, " + intent, e);
+                DebugLog.logError("stopService, " + intent, e);
             }
         }
         WidgetUsageProvider.refresh(context);
         if (PrefWnd.isHighAppUsageEnabled(context)) {
-            AppStateHolder.refreshPrefs(context, false);
+            PrefsEditor.loadAppList(context, false);
             UsageWidgetUpdater.startRefreshJob(context);
         }
         // The non-short-circuit & evaluates both sides. Grayscale is cleared only when turning off
         // with the grayscale option on and the permission held.
         if (!enabled & getPrefs().getBoolean("high_usage_grayscale", false)) {
-            if (PermissionUtil.hasPermission(context, "android.permission.WRITE_SECURE_SETTINGS")) {
+            if (DeviceUtils2.hasPermission(context, "android.permission.WRITE_SECURE_SETTINGS")) {
                 GrayscaleHelper.setGrayscale(context, false);
             }
         }
@@ -844,7 +846,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
 
         // The argument is true for every theme value except 2.
         blBaseGgFrgWnd.SetDefaultNightMode(2 != PrefWnd.getAppTheme());
-        AppInstance app = AppScope.defaultScope();
+        AppBase app = AppScope.defaultScope();
         app.themeHelper.apply(app, false);
         MainWndBase.startWnd(context, true);
     }
@@ -932,7 +934,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
         }
 
-        AppScope.launch(BackgroundScope.INSTANCE, AppDispatchers.workerDispatcher, 0, new WorkerStartTask(context, null, 5), 2);
+        AutoExportDailyWorker.runNow(context);
     }
 
     public final void updateHighAppsSummary() {
@@ -1260,8 +1262,8 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             if ((Boolean) newValue) {
                 // Turning on requires WRITE_SECURE_SETTINGS. Without it, a dialog explains and the
                 // value is rejected.
-                if (!PermissionUtil.hasPermission(context, "android.permission.WRITE_SECURE_SETTINGS")) {
-                    AlertDialogs.showDialog(context, "tag_adb_grant_permission_dlg", null,
+                if (!DeviceUtils2.hasPermission(context, "android.permission.WRITE_SECURE_SETTINGS")) {
+                    MessageDialogFragment.showConfirm(context, "tag_adb_grant_permission_dlg", null,
                             context.getString(R.string.adb_grant_permission),
                             context.getString(R.string.lic_btn_learn_more), context.getString(R.string.close));
                     return false;
@@ -1729,7 +1731,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
     }
 
     public final void restartForegroundService(Context context) {
-        AppStateHolder.refreshPrefs(context, false);
+        PrefsEditor.loadAppList(context, false);
         MostUsedAppsScheduler.scheduleDailyRefresh(context);
         // If both foreground notifications are off, the today reminder is switched back on and the
         // user told. The restart with "s" 3 happens in every case.

@@ -324,7 +324,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
 
             if (!closing) {
                PackageKeys dialog = new PackageKeys();
-               // The getArguments() carry "pn", the names as a String array, and "sc", the shared sort
+               // The arguments carry "pn", the names as a String array, and "sc", the shared sort
                // order.
                Pair3[] args = new Pair3[2];
                Object[] names = packages.toArray(new String[0]);

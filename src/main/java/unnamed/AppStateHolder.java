@@ -10,17 +10,19 @@ public abstract class AppStateHolder {
 
     static {
         PrefsEditor instance_ = new PrefsEditor();
-        instance_.lock = new Object();
-        instance_.listeners = new ArrayList();
-        instance_.pending = new ArrayList();
-        instance_.enabled = false;
+        // The app-list role of PrefsEditor: output is the lock, owner the main MUA list, store the
+        // last-24-hours list; debugEnabled marks them loaded (PrefsEditor.updateMuaCache fills them).
+        instance_.output = new Object();
+        instance_.owner = new ArrayList();
+        instance_.store = new ArrayList();
+        instance_.debugEnabled = false;
 
         BaseApplication application = BaseApplication.instance;
-        if (BuildChecks.isDebugBuild()) {
+        if (application != null && (application.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             Random random = AppBase.random;
 
             if (CoroutineUtils.defaultScope().isMainProcess) {
-                PrefsEditor.setEnabled(false);
+                instance_.debugEnabled = false;
             }
         }
 

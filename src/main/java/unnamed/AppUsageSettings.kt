@@ -25,9 +25,9 @@ import android.text.format.DateFormat
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.glance.appwidget.UnmanagedSessionReceiver
-import androidx.webkit.BlockingStartUpLocation
-import androidx.webkit.WebViewStartUpResult
+import androidx.work.Constraints
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkQuery
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.bg.BgRecv
@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AppUsageSettings(
     @JvmField val kind: Byte
-) : Resolver, WebViewStartUpResult, ValueSource, BundleListener, InstanceFactory, Processor {
+) {
 
     companion object {
         @JvmField
@@ -275,7 +275,7 @@ class AppUsageSettings(
                 }
             }
 
-            AutoEmailDailyWorker.update(ctx)
+            AutoEmailDailyWorker.runNow(ctx)
         }
 
         @JvmStatic
@@ -1002,21 +1002,6 @@ class AppUsageSettings(
             com.lorsaza.gphone.uninstaller.wnd.PrefWnd.setAppUsageEnabled(c, enable, manual)
         }
 
-        @JvmStatic
-        fun fetchAdParam(currentPkg: String): String? {
-            var ret: String? = null
-            // Returns the value of group 1 in the result for currentPkg. It is null when nothing
-            // is found or group 1 is absent.
-            val ad = dramerex.o21.i.find(currentPkg)
-            if (ad != null) {
-                val entry = ad.groups[1]
-                if (entry != null) {
-                    ret = entry.value
-                }
-            }
-            return ret
-        }
-
         /**
          * Adds an "ms" query parameter to an ad click uri, placed in front of its "adurl" parameter if there is one.
          */
@@ -1061,28 +1046,6 @@ class AppUsageSettings(
             if (c is HostActivity) {
                 c.showAd("/MoreApps")
             }
-        }
-
-        /**
-         * Bits 4, 8 and 16 of [defaultsMask] replace [minVersion], [maxVersion] and [enabled] by their defaults.
-         */
-        @JvmStatic
-        fun addVersionedText(
-            key: String,
-            text: CharSequence,
-            minVersion: Int,
-            maxVersion: Int,
-            enabled: Boolean,
-            defaultsMask: Int
-        ) {
-            // For example, mask 0x0C drops both version bounds (Int.MIN_VALUE to Int.MAX_VALUE)
-            // but keeps the given enabled flag, and 0x10 forces enabled to true. Other bits have
-            // no effect.
-            val min = if ((defaultsMask and 4) != 0) Int.MIN_VALUE else minVersion
-            val max = if ((defaultsMask and 8) != 0) Int.MAX_VALUE else maxVersion
-            val on = if ((defaultsMask and 0x10) != 0) true else enabled
-            // Entries are only appended, so adding the same key twice leaves two entries.
-            VersionedTextRegistry.entries.add(VersionedText(min, max, text, key, on))
         }
 
         @JvmStatic
@@ -1137,7 +1100,7 @@ class AppUsageSettings(
             val minutesOfDay = (timeMs % 86400000L / 60000L).toInt()
             val hour = minutesOfDay / 60
             val minute = minutesOfDay - hour * 60
-            val dlg: Fragment = TimePickerFragment()
+            val dlg: Fragment = ResultSender()
             // The picker follows the system's 12- or 24-hour setting, passed through the arguments
             // bundle.
             val is24HourFormat = DateFormat.is24HourFormat(activity)
@@ -1163,15 +1126,6 @@ class AppUsageSettings(
             // under PrefsWnd.componentExtraKey.
             intent.putExtra(PrefsWnd.componentExtraKey, ComponentName(context, context.javaClass))
             return intent
-        }
-
-        @JvmStatic
-        fun checkNoUnmanagedSession(appWidgetId: Int) {
-            synchronized(UnmanagedSessionReceiver.鷫) {
-                if (UnmanagedSessionReceiver.碁.get(appWidgetId) != null) {
-                    throw ClassCastException()
-                }
-            }
         }
 
         @JvmStatic
@@ -1250,7 +1204,7 @@ class AppUsageSettings(
          * call returns it from the first branch.
          */
         @JvmStatic
-        fun migrateBubbleShowFlag(context: AppContext): Int {
+        fun migrateBubbleShowFlag(context: Context): Int {
             if (AppPrefs.contains("bubble_show_flag")) {
                 return AppPrefs.get("bubble_show_flag", 0) as Int
             } else {
@@ -1400,9 +1354,9 @@ class AppUsageSettings(
 
         @JvmStatic
         fun isHighUsageNotyVibrate(ctx: Context): Boolean {
-            // Vibration is reported only when ErrorDialogs.isAvailable(ctx) holds for the context
+            // Vibration is reported only when the device has a vibrator (DateSizeUtils.hasVibrator)
             // as well as the stored flag, which defaults to false.
-            return ErrorDialogs.isAvailable(ctx)
+            return DateSizeUtils.hasVibrator(ctx)
                     && (AppPrefs.get("high_usage_noty_vibrate", false) as Boolean)
         }
 
@@ -1420,7 +1374,7 @@ class AppUsageSettings(
                 // Duration is capped at 366 days and turned into a negative millisecond offset.
                 // For example, 7 days gives -604800000, and start becomes now minus that; a
                 // duration of 0 gives Long.MIN_VALUE.
-                var start = -(Math.min(getAppUsageDuration(), 366) * 86400000L)
+                var start = -(Math.min(appUsageDuration, 366) * 86400000L)
                 val max = System.currentTimeMillis()
                 start = if (start == 0L) Long.MIN_VALUE
                 else if (start < 0) max + start
@@ -1686,28 +1640,19 @@ class AppUsageSettings(
             return
         }
 
-        val workManager = WorkHelper.getWorkManager(context)
+        val workManager = WorkUtils.getWorkManager(context)
         // A one-time request is enqueued only when this lookup returns null.
-        val infos = WorkHelper.getWorkInfosByTag(workManager, "RebuildPkgWorker") as List<*>?
+        val infos = WorkUtils.loadWorkInfos(workManager, WorkQuery.fromTags("RebuildPkgWorker"))
         if (infos == null) {
-            val constraints = WorkConstraints(
-                NetworkRequestHolder(null),
-                1,
-                false,
-                false,
-                false,
-                false,
-                -1L,
-                -1L,
-                CollectionUtils.toSet(LinkedHashSet<Any>())
-            )
+            // No network, charging, idle, battery or storage requirement and no content triggers.
+            val constraints = Constraints.Builder().build()
             // The request carries the same tag it was looked up by, so a later call's lookup finds
             // it.
-            val request = OneTimeRequestBuilder(RebuildPkgWorker::class.java)
+            val request = OneTimeWorkRequest.Builder(RebuildPkgWorker::class.java)
                 .addTag("RebuildPkgWorker")
                 .setConstraints(constraints)
                 .build()
-            WorkHelper.enqueue(workManager, request)
+            WorkUtils.enqueueWork(workManager, request)
             DebugLog.log(context, "RebuildPkgWorker scheduled, #\$" + request.id)
         }
     }
@@ -1720,163 +1665,11 @@ class AppUsageSettings(
         }
     }
 
-    suspend fun callWithTimeout(timeoutMs: Long, block: TimedBlock): Any {
-        try {
-            // On success, the block's result is wrapped and returned.
-            val result = CoroutineTimeouts.runWithTimeout(timeoutMs, TimedCall(7, null, block))
-            return dramerex.q01(result)
-        } catch (e: CoroutineTimeoutException) {
-            val failure = dramerex.r01(e, 1)
-            val reporter = dramerex.hs3.a()
-            reporter.e().m = false
-            reporter.a(e)
-            return failure
-        }
-    }
-
-    /**
-     * All four start-up metrics from WebViewStartUpResult return null, whatever the kind.
-     */
-    override fun getTotalTimeInUiThreadMillis(): Long? {
-        return null
-    }
-
-    override fun getNonUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
-        return null
-    }
-
-    override fun getUiThreadBlockingStartUpLocations(): List<BlockingStartUpLocation>? {
-        return null
-    }
-
-    override fun getMaxTimePerTaskInUiThreadMillis(): Long? {
-        return null
-    }
-
     override fun toString(): String {
         // Kind 4 returns fixed text. Every other kind uses the default Object.toString.
         return when (kind.toInt()) {
             4 -> "SharingStarted.Lazily"
             else -> super.toString()
-        }
-    }
-
-    override fun handle(input: HandlerInput): Any? {
-        return null
-    }
-
-    /**
-     * Delegates to AnalyticsConnectorRegistrar for every kind.
-     */
-    override fun instantiate(cls: ComponentRequest): Any? {
-        return AnalyticsConnectorRegistrar.zza(cls)
-    }
-
-    /**
-     * Always returns a new LazyStartFlow with code 4 for the given count, independent of kind.
-     */
-    override fun command(count: CountState): CommandFlow {
-        return LazyStartFlow(count, 4)
-    }
-
-    override fun provide(): Any {
-        // Each kind reads one flag and returns it boxed as Any. The holder.get() calls run before
-        // the matching flag is read, and their results are discarded.
-        when (kind.toInt()) {
-            15 -> {
-                ClientFlagsProvider.holder.get()
-                // Kinds 15 and 21 read boolean flags with default false. Kind 17 reads
-                // SessionFlags directly, with no holder call.
-                val enabled = ClientFlags.factory.booleanFlag(6, "45784434", false).get() as Boolean
-                return enabled
-            }
-            17 -> {
-                val enabled = SessionFlags.enabled.get() as Boolean
-                return enabled
-            }
-            19 -> {
-                UploadFlagsProvider.holder.get()
-                // The comma-separated string is returned as is. Splitting it is left to the
-                // caller.
-                return UploadFlags.factory.stringFlag(
-                    "measurement.sgtm.upload.backoff_http_codes", 49, "404,429,503,504"
-                ).get() as String
-            }
-            20 -> {
-                UploadFlagsProvider.holder.get()
-                // Kinds 20, 25 and 27 read long flags and narrow them to Int. For example, the
-                // default 5 comes back as the Int 5.
-                return (UploadFlags.factory.longFlag(
-                    5L, "measurement.sgtm.upload.batches_retrieval_limit", 51
-                ).get() as Long).toInt()
-            }
-            21 -> {
-                return ConsentFlags.factory.booleanFlag(4, "45845613", false).get() as Boolean
-            }
-            22 -> {
-                UploadFlagsProvider.holder.get()
-                // Kind 22 keeps the flag as a Long, unlike the narrowed kinds, so callers receive
-                // a different boxed type.
-                return UploadFlags.factory.longFlag(3600000L, "measurement.upload.interval", 70).get() as Long
-            }
-            24 -> {
-                TestFlagsProvider.holder.get()
-                return TestFlags.factory.stringFlag("measurement.test.string_flag", 5, "---").get() as String
-            }
-            25 -> {
-                UploadFlagsProvider.holder.get()
-                return (UploadFlags.factory.longFlag(
-                    100L, "measurement.max_bundles_per_iteration", 3
-                ).get() as Long).toInt()
-            }
-            26 -> {
-                UploadFlagsProvider.holder.get()
-                return UploadFlags.factory.stringFlag(
-                    "measurement.rb.attribution.uri_scheme", 65, "https"
-                ).get() as String
-            }
-            27 -> {
-                UploadFlagsProvider.holder.get()
-                return (UploadFlags.factory.longFlag(
-                    16L, "measurement.rb.attribution.max_retry_delay_seconds", 59
-                ).get() as Long).toInt()
-            }
-            28 -> {
-                return ServiceFlags.enabled.get() as Boolean
-            }
-            else -> {
-                // Covers KIND_14, KIND_16, KIND_29 and any other unlisted kind. toInt keeps only
-                // the low 32 bits of larger values.
-                return (BatchFlags.limit.get() as Long).toInt()
-            }
-        }
-    }
-
-    override fun fromNumber(number: Int): Any? {
-        when (kind.toInt()) {
-            10 -> {
-                // Numbers 0 to 8 map to the listed format constants.
-                val format = when (number) {
-                    0 -> dramerex.t11.FORMAT_UNKNOWN
-                    1 -> dramerex.t11.FORMAT_BANNER
-                    2 -> dramerex.t11.FORMAT_INTERSTITIAL
-                    3 -> dramerex.t11.FORMAT_REWARDED
-                    4 -> dramerex.t11.FORMAT_REWARDED_INTERSTITIAL
-                    5 -> dramerex.t11.FORMAT_APP_OPEN
-                    6 -> dramerex.t11.FORMAT_NATIVE
-                    7 -> dramerex.t11.FORMAT_ICON
-                    8 -> dramerex.t11.FORMAT_SWIPEABLE_INTERSTITIAL
-                    else -> null
-                }
-                // Any other number becomes UNRECOGNIZED, so this branch never returns null.
-                return format ?: dramerex.t11.UNRECOGNIZED
-            }
-            else -> {
-                val population = dramerex.wo2.a(number)
-                // A null lookup result is replaced by USER_POPULATION_UNSPECIFIED, so this branch
-                // never returns null either.
-                return population ?: dramerex.wo2.USER_POPULATION_UNSPECIFIED
-            }
         }
     }
 

@@ -301,7 +301,6 @@ public abstract class AppUtils3 {
                 z = true;
             }
         } catch (Exception e) {
-            AdErrorCode adErrorCode = AdErrorCode.instance;
             DebugLog.logError("has usage stats permission", e);
         }
         return z;
@@ -607,7 +606,7 @@ public abstract class AppUtils3 {
             AppObj appObj = (AppObj) it.next();
             int i = appObj.category;
             if (i == -1) {
-                i = appObj.fallbackCategory;
+                i = appObj.sortOrder; // the user's category
             }
             sparseIntArray.put(i, sparseIntArray.get(i) + 1);
         }

@@ -8,7 +8,6 @@ package unnamed;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
 import com.lorsaza.gphone.uninstaller.wnd.AskAiWnd;
 
 import java.util.Arrays;

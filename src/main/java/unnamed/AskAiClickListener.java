@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AskAiWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AskAiExportHandler;
 import com.google.android.material.textfield.TextInputLayout;

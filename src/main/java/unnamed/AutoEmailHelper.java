@@ -1291,7 +1291,7 @@ public abstract class AutoEmailHelper {
      */
     public static final void setForegroundColor(Spannable builder, long color, int spanStart, int spanEnd) {
         if (color != 16) {
-            builder.setSpan(new ForegroundColorSpan(AlarmController.colorOf(color)), spanStart, spanEnd, 33);
+            builder.setSpan(new ForegroundColorSpan(android.graphics.Color.toArgb(color)), spanStart, spanEnd, 33);
         }
     }
 

@@ -1,3 +1,6 @@
+/*
+ * A day (or bucket) series of ChartPoints with the average and count of its known values.
+ */
 package unnamed;
 
 import java.util.Collection;
@@ -12,30 +15,26 @@ public final class AverageStats {
     public final int count;
 
     static {
-        EMPTY = new AverageStats(EmptyItems.INSTANCE);
+        EMPTY = new AverageStats(java.util.Collections.emptyList());
     }
 
+    /**
+     * The average and count cover the points whose value is not negative (-1 marks a day without
+     * data); the average is rounded to whole milliseconds.
+     */
     public AverageStats(List items) {
         this.items = items;
-        boolean hasItems = false;
-        boolean empty = ((Collection) items).isEmpty();
         int i = 0;
         double sum = 0.0;
-        if (!empty) {
-            hasItems = true;
-        }
-        if (hasItems) {
-            SequenceSource source = new SequenceSource((Iterable) items, (byte) 0);
-            DerivedSequence sequence = new DerivedSequence(source, new ItemSelector((byte) 9), (byte) 0);
-            SequenceIterator iterator = new SequenceIterator(sequence);
-            while (iterator.hasNext()) {
-                sum += ((double) ((ChartPoint) iterator.next()).value);
+        for (Object item : (Collection) items) {
+            long value = ((ChartPoint) item).value;
+            if (value >= 0) {
+                sum += (double) value;
                 i++;
             }
         }
         if (i > 0) {
-            double mean = ((double) sum) / ((double) i);
-            this.average = HighFlagState.roundAverage(mean);
+            this.average = Math.round(sum / i);
             this.count = i;
             return;
         }

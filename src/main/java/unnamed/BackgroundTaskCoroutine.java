@@ -73,7 +73,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
      * target fails here before any work runs, and any id outside 0 to 28 is built as id 29.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object scope) {
+    public final Continuation create(Object scope, Continuation continuation) {
         byte id = taskId;
         Object arg = target;
         switch (id) {
@@ -152,147 +152,147 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
         switch (id) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 2: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 3: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 4: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 6: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 7: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 8: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 9: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 10: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 11: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 12: {
                 // Id 12 takes a ListenerScope and id 16 a ValueCollector as input; every other id
                 // expects a TaskScope, and the cast throws if the caller passes another type.
                 ListenerScope scope = (ListenerScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 13: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 14: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 15: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 16: {
                 ValueCollector collector = (ValueCollector) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, collector)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(collector, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 17: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 18: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 19: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 20: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 21: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 22: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 23: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 24: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 25: {
                 CoroutineScope scope = (CoroutineScope) input;
-                return ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                return ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
             }
             case 26: {
                 // Id 26 never calls invokeSuspend. It makes the same failure check its body would
                 // make and returns the new instance's target directly, which is the same result
                 // the body returns.
                 ResultHolder holder = (ResultHolder) input;
-                BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) create((Continuation) completion, holder);
+                BackgroundTaskCoroutine coroutine = (BackgroundTaskCoroutine) create(holder, (Continuation) completion);
                 ResultKt.throwOnFailure(suspended);
                 return (ResultHolder) coroutine.target;
             }
             case 27: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             case 28: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) input;
-                ((BackgroundTaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(suspended);
+                ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
         }
@@ -334,7 +334,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 ResultKt.throwOnFailure(result);
                 AutoEmailDailyWorker worker = (AutoEmailDailyWorker) target;
                 Context context = worker.appContext;
-                UsageReportHelper helper = AutoEmailDailyWorker.companion;
+                AutoEmailScheduler helper = AutoEmailDailyWorker.companion;
                 // The connectivity state is only logged; the task is submitted whether or not a
                 // network is connected.
                 boolean connected = MiscUtils.isNetworkConnected(context);

@@ -424,7 +424,7 @@ public abstract class BaseApplication extends Application {
 
     public final void loadSession() {
         if (this.sessionStartTime == 0L) {
-            final JsonPrefsStore prefs = GmailSendHelper.getPrefs(this, "_base_sess");
+            final JsonPrefsStore prefs = JsonPrefsRegistry.get(this, "_base_sess");
             this.sessionCount = prefs.getInt(0, "sess_c");
             this.averageSessionTime = prefs.getLong(0L, "sess_at");
             this.sessionTime = prefs.getLong(0L, "sess_ct");
@@ -462,7 +462,7 @@ public abstract class BaseApplication extends Application {
     }
 
     public final void saveSession() {
-        final JsonPrefsStore prefs = GmailSendHelper.getPrefs(this, "_base_sess");
+        final JsonPrefsStore prefs = JsonPrefsRegistry.get(this, "_base_sess");
         final SettingsEditor editor = new SettingsEditor(prefs);
         editor.putIntValue(this.sessionCount, "sess_c");
         editor.putLongValue(this.averageSessionTime, "sess_at");

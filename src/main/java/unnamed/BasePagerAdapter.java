@@ -1,7 +1,8 @@
 /*
  * Fragment pager adapter with one title per page: the page count is the number of titles, the
  * page title is the title at the position, and containsFragment tells whether a fragment is one
- * of the pages currently instantiated. Subclasses create the page fragments in getItem.
+ * of the pages currently instantiated, currentFragment is the page the pager shows now (its primary
+ * item). Subclasses create the page fragments in getItem.
  */
 package unnamed;
 
@@ -17,6 +18,8 @@ public abstract class BasePagerAdapter extends FragmentStatePagerAdapter {
 	public final Activity hostWnd;
 	public final String[] titles;
 	private final SparseArray<Fragment> pages = new SparseArray<>();
+	/** The page the pager shows now (null before the first one is set as primary). */
+	public Fragment currentFragment;
 
 	public BasePagerAdapter(Activity activity, FragmentManager fragmentManager, String[] titles) {
 		super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -51,6 +54,12 @@ public abstract class BasePagerAdapter extends FragmentStatePagerAdapter {
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		pages.remove(position);
 		super.destroyItem(container, position, object);
+	}
+
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
+		currentFragment = (Fragment) object;
 	}
 
 	/** The instantiated page at position, or null. */

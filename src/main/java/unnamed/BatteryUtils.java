@@ -16,7 +16,6 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.Random;
 
 public abstract class BatteryUtils {
 
@@ -25,9 +24,8 @@ public abstract class BatteryUtils {
      * or when no battery intent is returned.
      */
     public static int getPlugType() {
-        Random random = SharedRandom.RANDOM;
         int rc = 0;
-        final Intent batteryIntent = UsageReportHelper.getStickyBroadcast(CoroutineUtils.getAppContext(), null,
+        final Intent batteryIntent = ReceiverHelper.registerReceiverSafely(CoroutineUtils.getAppContext(), null,
             batteryChangedFilter);
         // Are we charging / charged?
         if (batteryIntent != null) {
@@ -52,8 +50,7 @@ public abstract class BatteryUtils {
     public static int chargeCounterState;
 
     public static float getBatteryLevel() {
-        Random random = SharedRandom.RANDOM;
-        final Intent batteryIntent = UsageReportHelper.getStickyBroadcast(CoroutineUtils.getAppContext(), null,
+        final Intent batteryIntent = ReceiverHelper.registerReceiverSafely(CoroutineUtils.getAppContext(), null,
             batteryChangedFilter);
         if (batteryIntent == null) {
             return 0;

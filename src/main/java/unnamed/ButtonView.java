@@ -30,7 +30,7 @@ public final class ButtonView extends OnBackPressedCallback {
         setEnabled(false);
         this.dispatcher.onBackPressed();
         // It is re-enabled only if the activity window is still valid; otherwise it stays off.
-        if (!WindowUtils.IsWndInvalid(this.activity)) {
+        if (!WindowUtil.IsWndInvalid(this.activity)) {
             setEnabled(true);
         }
     }

@@ -273,7 +273,7 @@ public final class CardOne extends BaseFrg
         key = property.getName();
       }
       if (!handle.contains(key)) {
-        handle.孌(initial, key);
+        handle.set(key, initial);
       }
       this.timeState = new KeyedOptions(7, handle, key);
       this.appsLiveData = new MutableLiveData<>();

@@ -37,7 +37,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter
         Object obj = v.getTag();
         if (obj instanceof CategoryViewHolder3) {
             CategoryViewHolder3 vh = (CategoryViewHolder3)obj;
-            int position = vh.孌();
+            int position = vh.getBindingAdapterPosition();
             // The holder position can fall outside items, for example NO_POSITION during an
             // update, and such clicks are ignored.
             if (position >= 0 && position < items.size()) {
@@ -81,7 +81,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter
         final ListFrg f = fragment;
         final RecyclerView listView =
                 (RecyclerView) f.listViewDelegate.getValue(f, ListFrg.delegatedProperties[0]);
-        listView.灪(0);
+        listView.scrollToPosition(0);
     }
 
     @Override

@@ -100,7 +100,7 @@ public abstract class CertificatePins {
         byte[] bytes = Arrays.copyOfRange(encoded, 0, length);
         ByteString byteString = new ByteString(bytes);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        digest.update(bytes, 0, byteString.鷫());
+        digest.update(bytes, 0, byteString.size());
         byte[] hash = digest.digest();
         byte[] alphabet = _Base64.鷫;
         byte[] out = new byte[(hash.length + 2) / 3 * 4];

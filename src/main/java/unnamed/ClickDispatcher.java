@@ -84,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MapSettingsDialog.EMPTY_SPEC.getClass();
                 androidx.fragment.app.FragmentManager fragmentManager = mapFrg.龢();
                 String tag = MapSettingsDialog.TAG;
-                if (!(fragmentManager.鰳(tag) instanceof MapSettingsDialog)) {
+                if (!(fragmentManager.findFragmentByTag(tag) instanceof MapSettingsDialog)) {
                     FragmentTransactions.showDialog(mapFrg, new MapSettingsDialog(), fragmentManager, tag);
                 }
                 break;

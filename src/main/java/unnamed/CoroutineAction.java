@@ -50,12 +50,13 @@ import kotlin.Unit;
 import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block shared by several unrelated background actions; {@link #kind} selects the action.
  */
-public final class CoroutineAction extends SuspendBlock implements BiInvokable {
+public final class CoroutineAction extends SuspendLambda implements BinaryInvoker {
     /**
      * Values 0 to 21 have their own branches in every switch. Any other value reaches the default
      * branch, and create rebuilds it as kind 22, so an unknown kind behaves exactly like 22.
@@ -102,7 +103,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
         // A cached result is reused only if it exists and has mode 0. A null cache or a cached
         // grouped result (mode 1 or 2) gives a fresh mode-0 result instead.
         UsageStatsResult base = cached == null || cached.mode != 0 ? new UsageStatsResult(0) : cached;
-        UninstallerApp app = (UninstallerApp) arg1;
+        AppBase app = (AppBase) arg1;
         UsageQuery query = (UsageQuery) owner;
         base.load(app, query.startTime, query.endTime);
         IntBox countBox = (IntBox) arg2;
@@ -172,7 +173,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
      * captured owner. The default branch hard-codes kind 22.
      */
     @Override
-    public final Continuation create(Continuation continuation, Object o) {
+    public final Continuation create(Object o, Continuation continuation) {
         byte b = kind;
         Object second = arg2;
         Object first = arg1;
@@ -197,7 +198,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
             case 5:
                 return new CoroutineAction((FailureTarget) owner, (RequestInfo) first, (Exception) second, continuation, (byte) 5);
             case 6:
-                return new CoroutineAction((UninstallerApp) owner, (UninstallerApp) first, (LicenseCallback) second, continuation, (byte) 6);
+                return new CoroutineAction((AppBase) owner, (AppBase) first, (LicenseCallback) second, continuation, (byte) 6);
             case 7:
                 return new CoroutineAction((AppListLoader) owner, (ListSource) first, (ArrayList) second, continuation, (byte) 7);
             case 8:
@@ -233,18 +234,18 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
             case 14:
                 return new CoroutineAction((PlaceStatsLoader) owner, (Context) first, (Cursor) second, continuation, (byte) 14);
             case 15:
-                return new CoroutineAction((Place) owner, (Place) first, (UninstallerApp) second, continuation, (byte) 15);
+                return new CoroutineAction((Place) owner, (Place) first, (AppBase) second, continuation, (byte) 15);
             case 16:
                 return new CoroutineAction((Context) owner, (String) first, (ApplicationInfo) second, continuation, (byte) 16);
             case 17:
-                return new CoroutineAction((UsageQuery) owner, (UninstallerApp) first, (IntBox) second, continuation, (byte) 17);
+                return new CoroutineAction((UsageQuery) owner, (AppBase) first, (IntBox) second, continuation, (byte) 17);
             case 18:
                 return new CoroutineAction((IconCache) owner, (PackageManager) first, (String) second, continuation, (byte) 18);
             case 19:
                 {
                     // The fragment holder and the listener are kept as given; invokeSuspend case
                     // 19 looks up the fragment only when it runs.
-                    CoroutineAction action = new CoroutineAction((androidx.fragment.app.Fragment) first, (InsetsListener) second, continuation, (byte) 19);
+                    CoroutineAction action = new CoroutineAction((androidx.fragment.app.Fragment) first, (ExtraSpace) second, continuation, (byte) 19);
                     action.owner = o;
                     return action;
                 }
@@ -275,55 +276,55 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
             case 0:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 2:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 3:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 4:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 5:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 6:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 7:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 8:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 9:
@@ -331,12 +332,12 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     PrefsData prefs = (PrefsData) o;
                     // Kind 9 returns the body's value, the new preferences object, so the caller
                     // receives the edited copy rather than unit.
-                    return ((CoroutineAction) create((Continuation) o1, prefs)).invokeSuspend(unit);
+                    return ((CoroutineAction) create(prefs, (Continuation) o1)).invokeSuspend(unit);
                 }
             case 10:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 11:
@@ -344,12 +345,12 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     CoroutineScope scope = (CoroutineScope) o;
                     // Kind 11 returns the result of the second launch in the body, so the caller
                     // gets that value instead of unit.
-                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                 }
             case 12:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 13:
@@ -357,24 +358,24 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     CoroutineScope scope = (CoroutineScope) o;
                     // Kind 13 passes back the Boolean from the body: false when a permission
                     // prompt was launched, true otherwise.
-                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                 }
             case 14:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 15:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
                     // Kind 15 returns the number of rows the update changed.
-                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                 }
             case 16:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 17:
@@ -382,25 +383,25 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     CoroutineScope scope = (CoroutineScope) o;
                     // Kind 17 returns the loaded, possibly grouped, usage result from
                     // loadGroupedStats.
-                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                 }
             case 18:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
                     // Kind 18 returns the loaded drawable, or null when no icon was stored in the
                     // cache.
-                    return ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    return ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                 }
             case 19:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 20:
                 {
                     PrefsData prefs = (PrefsData) o;
-                    ((CoroutineAction) create((Continuation) o1, prefs)).invokeSuspend(unit);
+                    ((CoroutineAction) create(prefs, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             case 21:
@@ -408,13 +409,13 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // For kind 21 the receiver is the map whose entries are deleted and removed by
                     // the body.
                     Map map = (Map) o;
-                    ((CoroutineAction) create((Continuation) o1, map)).invokeSuspend(unit);
+                    ((CoroutineAction) create(map, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
                     CoroutineScope scope = (CoroutineScope) o;
-                    ((CoroutineAction) create((Continuation) o1, scope)).invokeSuspend(unit);
+                    ((CoroutineAction) create(scope, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
         }
@@ -425,7 +426,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
         byte b = kind;
         int index = 0;
         Long prevTime = null;
-        InsetsExtraSpace extraSpace = null;
+        InsetsHolder extraSpace = null;
         Object result = null;
         switch (b) {
             case 0:
@@ -573,12 +574,12 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // then checks the license and, depending on the saved ad-free time, enables
                     // either the rewarded-video window or the ad-free notifier.
                     ResultKt.throwOnFailure(o);
-                    UninstallerApp app = (UninstallerApp) owner;
+                    AppBase app = (AppBase) owner;
                     // Joins a string resource with the Activity class name; the result is passed
                     // to the billing manager's constructor.
-                    String s = StringUtil.join(((UninstallerApp) arg1).getString(2131886545), Activity.class.getName());
-                    UninstallerApp licenseApp;
-                    LicenseRunnable licenseRunnable = new LicenseRunnable((LicenseCallback) arg2, licenseApp = (UninstallerApp) arg1, (byte) 4);
+                    String s = StringUtil.join(((AppBase) arg1).getString(2131886545), Activity.class.getName());
+                    AppBase licenseApp;
+                    LicenseRunnable licenseRunnable = new LicenseRunnable((LicenseCallback) arg2, licenseApp = (AppBase) arg1, (byte) 4);
                     CrashHelper.register(new ReportFilter((byte) 1));
                     // If the singleton already exists, a debug trace of this repeated call is
                     // stored and the license is checked for arg1 before the common check below.
@@ -596,19 +597,19 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                             }
                         }
                     }
-                    LicWnd.refreshLicenseState((UninstallerApp) owner, null);
-                    AppBase baseApp = (UninstallerApp) arg1;
+                    LicWnd.refreshLicenseState((AppBase) owner, null);
+                    AppBase baseApp = (AppBase) arg1;
                     baseApp.loadPrefs();
                     // The two ad-free tests are complementary, so exactly one branch runs. With
                     // adFreeUntil 0 the period has expired, so only the rewarded-video window is
                     // enabled.
                     if (baseApp.adFreeUntil < Clock.now()) {
-                        AdFreeRewardedVideoWnd.setEnabled((UninstallerApp) owner, true);
+                        AdFreeRewardedVideoWnd.setEnabled((AppBase) owner, true);
                     }
-                    AppBase baseApp2 = (UninstallerApp) arg1;
+                    AppBase baseApp2 = (AppBase) arg1;
                     baseApp2.loadPrefs();
                     if (baseApp2.adFreeUntil >= Clock.now()) {
-                        AdFreeNotifier.setActive((UninstallerApp) owner, true);
+                        AdFreeNotifier.setActive((AppBase) owner, true);
                     }
                     return Unit.INSTANCE;
                 }
@@ -838,11 +839,11 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // arg1's values without the time column, so the match key stays the same;
                     // returns the number of rows changed.
                     ResultKt.throwOnFailure(o);
-                    Uri uri = PlaceProvider.CONTENT_URI;
-                    ContentValues values = AppUtils.placeToValues((Place) arg1);
+                    Uri uri = PlaceColumns.CONTENT_URI;
+                    ContentValues values = PlaceUtils.toContentValues((Place) arg1);
                     values.remove("time");
-                    int updated = DbUtil.update((UninstallerApp) arg2, uri, values, "time = ?",
-                            new String[]{String.valueOf(((Place) owner).time)});
+                    int updated = ContentBatchHelper.update((AppBase) arg2, uri, values, "time = ?",
+                            new String[]{String.valueOf(((Place) owner).timestamp)});
                     return new Integer(updated);
                 }
             case 16:
@@ -861,7 +862,7 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     PackageManager manager = (PackageManager) arg1;
                     String packageName = (String) arg2;
                     ((DefaultIconCache) iconCache).getClass();
-                    boolean debug = UninstallerApp.isDebug;
+                    boolean debug = AppBase.isDebug;
                     Drawable drawable = AppHelper.loadIcon(AppContext.get(), manager, packageName);
                     if (drawable != null) {
                         IconCache cache = (IconCache) owner;
@@ -883,13 +884,13 @@ public final class CoroutineAction extends SuspendBlock implements BiInvokable {
                     // left alone.
                     CoroutineScope scope = (CoroutineScope) owner;
                     ResultKt.throwOnFailure(o);
-                    androidx.fragment.app.FragmentActivity fragment = ((androidx.fragment.app.Fragment) arg1).ق();
+                    androidx.fragment.app.FragmentActivity fragment = ((androidx.fragment.app.Fragment) arg1).getActivity();
                     if (fragment != null) {
-                        InsetsListener listener = (InsetsListener) arg2;
-                        if (fragment instanceof blBaseGgFrgWnd && (DisplayCheck.isWide(fragment) || OrientationUtil.isLandscape(fragment))) {
-                            for (ExtraSpace space : ((blBaseGgFrgWnd) fragment).m_oAddExtraSpaces) {
-                                if (space instanceof InsetsExtraSpace) {
-                                    extraSpace = (InsetsExtraSpace) space;
+                        ExtraSpace listener = (ExtraSpace) arg2;
+                        if (fragment instanceof blBaseGgFrgWnd && (DisplayUtils2.isTablet(fragment) || DisplayUtils2.isLandscape(fragment))) {
+                            for (InsetsItem space : ((blBaseGgFrgWnd) fragment).m_oAddExtraSpaces) {
+                                if (space instanceof InsetsHolder) {
+                                    extraSpace = (InsetsHolder) space;
                                     result = extraSpace;
                                     break;
                                 }

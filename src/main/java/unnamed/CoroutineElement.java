@@ -6,8 +6,12 @@
  */
 package unnamed;
 
-public final class CoroutineElement implements unnamed.KeyedItem, ContextKey {
-    public static final BaseElementKey KEY = new BaseElementKey();
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class CoroutineElement implements unnamed.KeyedItem, CoroutineContext.Key {
+    public static final CoroutineContext.Key KEY = new CoroutineContext.Key() {
+    };
     public static final CoroutineElement PRIMARY = new CoroutineElement((byte) 1);
     public static final CoroutineElement SECONDARY = new CoroutineElement((byte) 2);
 
@@ -18,7 +22,7 @@ public final class CoroutineElement implements unnamed.KeyedItem, ContextKey {
     }
 
     @Override
-    public final Object fold(Object initial, BinaryInvoker operation) {
+    public final Object fold(Object initial, Function2 operation) {
         switch (this.kind) {
             case 0:
                 return operation.invoke(initial, this);
@@ -30,19 +34,19 @@ public final class CoroutineElement implements unnamed.KeyedItem, ContextKey {
     }
 
     @Override
-    public final KeyedItem get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
-                return ContextOps.getElement(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
             case 1:
-                return ContextOps.getElement(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
             default:
-                return ContextOps.getElement(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
         }
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         // A kind-0 element made through the public constructor shares KEY with every other kind-0
         // element, so they replace one another in a context.
         switch (this.kind) {
@@ -56,26 +60,26 @@ public final class CoroutineElement implements unnamed.KeyedItem, ContextKey {
     }
 
     @Override
-    public final ana minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
-                return ContextOps.minusElement(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
             case 1:
-                return ContextOps.minusElement(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
             default:
-                return ContextOps.minusElement(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
         }
     }
 
     @Override
-    public final ana plus(ana context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         switch (this.kind) {
             case 0:
-                return MutableStateHolder.combine(this, context);
+                return CoroutineContext.DefaultImpls.plus(this, context);
             case 1:
-                return MutableStateHolder.combine(this, context);
+                return CoroutineContext.DefaultImpls.plus(this, context);
             default:
-                return MutableStateHolder.combine(this, context);
+                return CoroutineContext.DefaultImpls.plus(this, context);
         }
     }
 }

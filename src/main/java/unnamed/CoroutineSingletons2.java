@@ -239,7 +239,7 @@ public abstract class CoroutineSingletons2
         // User properties are set again on every call that finds a session.
         if (analytics != null) {
             final AppBase defaultApp = unnamed.CoroutineUtils.getApp();
-            final AppBase app = AdErrorCode.getAppSession();
+            final AppBase app = ObjectUtils.createDefault();
             if (app != null) {
                 final FirebaseAnalytics f = analytics;
                 app.loadSession();

@@ -44,17 +44,19 @@ public class CounterTable {
     }
 
     /**
-     * Seeds two holders with the minimum long and int, lets MinMaxAccumulator update them over
-     * every entry, and returns their final values as key then count.
+     * Starts from the minimum long and int and keeps the entry with the largest count (the first
+     * one on ties); returns its key then its count.
      */
     public final Pair3 snapshot() {
-        ListBuilder maxCount = new ListBuilder();
-        maxCount.value = Long.MIN_VALUE;
-
-        IntHolder2 maxKey = new IntHolder2();
-        maxKey.value = Integer.MIN_VALUE;
-
-        forEachEntry(new MinMaxAccumulator(maxCount, maxKey, (byte) 10));
-        return new Pair3(maxKey.value, maxCount.value);
+        long maxCount = Long.MIN_VALUE;
+        int maxKey = Integer.MIN_VALUE;
+        final SparseLongArray array = this.values;
+        for (int i = 0; i < array.size(); i++) {
+            if (array.valueAt(i) > maxCount) {
+                maxCount = array.valueAt(i);
+                maxKey = array.keyAt(i);
+            }
+        }
+        return new Pair3(maxKey, maxCount);
     }
 }

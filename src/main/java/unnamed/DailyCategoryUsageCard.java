@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Dashboard card showing category usage for the week ending on the day passed in its getArguments().
+ * Dashboard card showing category usage for the week ending on the day passed in its arguments.
  * Clicking the "more" view or the chart opens the usage log window.
  */
 public final class DailyCategoryUsageCard extends BaseDashboardFrg implements View.OnClickListener {
@@ -53,7 +53,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
     static {
         pool = new SocketPlatform(15);
         String name = DailyCategoryUsageCard.class.getName();
-        // The key is the class name plus ".td". The fragment getArguments() and the view model's saved
+        // The key is the class name plus ".td". The fragment arguments and the view model's saved
         // state both use it for the day.
         timeExtraKey = name.concat(".td");
         TAG = name;
@@ -170,7 +170,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         Long zero = 0L;
         BaseBundle args = this.arguments;
         Pair timeRange;
-        // Without getArguments() the range is 0 to 0. A missing day in the getArguments() also reads as 0
+        // Without arguments the range is 0 to 0. A missing day in the arguments also reads as 0
         // before it is normalized.
         if (args != null) {
             // Covers the seven days up to the stored day

@@ -6,17 +6,20 @@
  */
 package unnamed;
 
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
 public final class DailyTimeTrigger {
-    public final Object calendar;
+    public final Calendar calendar;
     public boolean enqueued;
-    public final Object requestBuilder;
+    public final OneTimeWorkRequest.Builder requestBuilder;
     public final long timeOfDayMillis;
 
     public DailyTimeTrigger(Class workerClass, long triggerMillis) {
-        this.requestBuilder = new WorkRequestBuilder(workerClass);
+        this.requestBuilder = new OneTimeWorkRequest.Builder(workerClass);
         // Any extra whole days are dropped, so only the offset into a day remains.
         this.timeOfDayMillis = triggerMillis % 86400000L;
         this.calendar = Calendar.getInstance();
@@ -29,32 +32,32 @@ public final class DailyTimeTrigger {
         // The offset is split into parts, e.g. 3723004 ms gives 1 h, 2 min, 3 s and 4 ms, and
         // these are set as hour of day, minute, second and millisecond.
         int millis = (int) remaining3;
-        ((Calendar) this.calendar).set(11, hours);
-        ((Calendar) this.calendar).set(12, minutes);
-        ((Calendar) this.calendar).set(13, seconds);
-        ((Calendar) this.calendar).set(14, millis);
+        this.calendar.set(11, hours);
+        this.calendar.set(12, minutes);
+        this.calendar.set(13, seconds);
+        this.calendar.set(14, millis);
     }
 
-    public void enqueue(BundleData bundleData) {
+    public void enqueue(Data bundleData) {
         this.enqueued = true;
-        BundleBuilder bundleBuilder = new BundleBuilder((byte) 0);
+        Data.Builder bundleBuilder = new Data.Builder();
         if (bundleData != null) {
-            bundleBuilder.putAll(bundleData.values);
+            bundleBuilder.putAll(bundleData);
         }
 
         Long tod = Long.valueOf(this.timeOfDayMillis);
         // The time of day goes under this key after the caller's values are copied, so it
         // overrides any value the caller set under the same key.
-        bundleBuilder.values.put(":blBaseDailyWorker:.s", tod);
-        BundleData data = bundleBuilder.build();
-        ((WorkRequestBuilder) this.requestBuilder).enqueueRequest(data);
+        bundleBuilder.putLong(":blBaseDailyWorker:.s", tod);
+        Data data = bundleBuilder.build();
+        this.requestBuilder.setInputData(data);
     }
 
-    public UuidWorkSet buildNextRequest() {
-        WorkRequestBuilder workRequest = (WorkRequestBuilder) this.requestBuilder;
-        Calendar targetCalendar = (Calendar) this.calendar;
+    public OneTimeWorkRequest buildNextRequest() {
+        OneTimeWorkRequest.Builder workRequest = this.requestBuilder;
+        Calendar targetCalendar = this.calendar;
 
-        BundleData emptyBundle = null;
+        Data emptyBundle = null;
         // The enqueued flag stops the request data from being enqueued again on later calls.
         if (!this.enqueued) {
             enqueue(emptyBundle);
@@ -71,14 +74,7 @@ public final class DailyTimeTrigger {
         // Never negative, because the loop leaves the target at or after now.
         long delayMillis = displayTargetMillis - nowMillis;
         workRequest.setInitialDelay(delayMillis, TimeUnit.MILLISECONDS);
-        return (UuidWorkSet) workRequest.build();
+        return workRequest.build();
     }
 
-    public DailyTimeTrigger(WorkScheduler scheduler, TrackFormat fmt, long calendar) {
-        this.requestBuilder = scheduler;
-        this.calendar = fmt;
-        this.timeOfDayMillis = calendar;
-        // Marked as already enqueued, so buildNextRequest skips enqueue for this form.
-        this.enqueued = true;
-    }
 }

@@ -78,7 +78,7 @@ public abstract class DatePickerBase extends BaseFragment {
             Bundle loaderArgs = new Bundle();
             loaderArgs.putLong(DataLoaderTask.KEY_TIME, dateMillis);
             loader.setArguments(loaderArgs);
-            loader.麶(-1, this);
+            loader.setTargetFragment(this, -1);
 
             try {
                FragmentTransaction addition = fragmentManager.beginTransaction();

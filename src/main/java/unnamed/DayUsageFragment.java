@@ -27,8 +27,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import androidx.lifecycle.MutableLiveData;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -36,7 +34,7 @@ public final class DayUsageFragment extends BaseFragment4
         implements View.OnClickListener {
 
     public static final String CLASS_NAME = DayUsageFragment.class.getName();
-    // Key of the selected day in the getArguments() and the saved state
+    // Key of the selected day in the arguments and the saved state
     public static final String KEY_SELECTED_DAY = CLASS_NAME + ".td";
 
     /**
@@ -73,8 +71,8 @@ public final class DayUsageFragment extends BaseFragment4
     }
 
     /**
-     * Reads the day from savedState rather than the view model, so it works before onViewCreated;
-     * with no savedState the day is 0. The result has the form "title (day)", with an abbreviated
+     * Reads the day from the arguments rather than the view model, so it works before onViewCreated;
+     * with no arguments the day is 0. The result has the form "title (day)", with an abbreviated
      * month and no year.
      */
     @Override
@@ -82,7 +80,7 @@ public final class DayUsageFragment extends BaseFragment4
         Locale locale = LocaleHelper.getCurrentLocale();
         String title = getString(R.string.usage);
         Context context = getContext();
-        BaseBundle bundle = this.savedState;
+        BaseBundle bundle = getArguments();
         long selectedDay = 0;
         if (bundle != null) {
             selectedDay = bundle.getLong(KEY_SELECTED_DAY, 0);
@@ -123,28 +121,17 @@ public final class DayUsageFragment extends BaseFragment4
 
         // Using the class's qualified name in the key makes repeated lookups on the same store
         // return one instance per class, so the model and its selectedDay outlive the view.
-        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DayUsageViewModel.class);
-        String viewModelName = viewModelClass.getQualifiedName();
-        // A local or anonymous class has no qualified name, so no key can be built and setup stops
-        // here.
-        if (viewModelName == null) {
-            ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        DayUsageViewModel viewModel = (DayUsageViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModelName));
-        ViewLifecycleHolder lifecycleOwner = getViewLifecycleOwner();
-        lifecycleOwner.initialize();
+        DayUsageViewModel viewModel = new ViewModelProvider(this).get(DayUsageViewModel.class);
         // usageSource now follows the view's lifecycle.
-        lifecycleOwner.lifecycleRegistry.addObserver(viewModel.usageSource);
+        getViewLifecycleOwner().getLifecycle().addObserver(viewModel.usageSource);
 
         // A selectedDay of 0 means the retained model has no day yet; a model that already has one
         // keeps it across view re-creation.
         if (viewModel.selectedDay == 0) {
             if (savedInstanceState == null) {
-                // Falls back to the fragment's savedState when the system passed no instance
+                // Falls back to the fragment's arguments when the system passed no instance
                 // state.
-                savedInstanceState = this.savedState;
+                savedInstanceState = getArguments();
             }
             if (savedInstanceState != null) {
                 // The loading state is reset before the new day is set and refresh starts a fresh
@@ -155,14 +142,7 @@ public final class DayUsageFragment extends BaseFragment4
             }
         }
 
-        ViewModelProvider stateProvider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClass stateClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
-        String stateName = stateClass.getQualifiedName();
-        if (stateName == null) {
-            ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        ((StateViewModel) stateProvider.get(stateClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(stateName))).observe(getViewLifecycleOwner(), new UiUpdateHandler(viewModel, (byte) 5));
+        new ViewModelProvider(this).get(StateViewModel.class).observe(getViewLifecycleOwner(), new UiUpdateHandler(viewModel, (byte) 5));
 
         // Assigned before the observers below are attached, because they and onClick read
         // this.viewModel.
@@ -177,7 +157,7 @@ public final class DayUsageFragment extends BaseFragment4
         // The card container and the chart share one click handler, so either opens the day's log.
         chartView.setMode(12);
         chartView.setOnClickListener(this);
-        ViewLifecycleHolder observerOwner = this.getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner observerOwner = this.getViewLifecycleOwner();
         ((ObservableValue) this.viewModel.result).observe(observerOwner, new ObserverAdapter(new DayUsageObserver(this, (byte) 0), (byte) 13));
         ((ObservableValue) this.viewModel.loadingState).observe(observerOwner, new ObserverAdapter(new DayUsageObserver(this, (byte) 1), (byte) 13));
         TextView textView = (TextView) this.cardSubTitle.get(this, fieldDescriptors[0]);

@@ -1,5 +1,5 @@
 /*
- * Shows a usage chart for one or more time ranges held in the fragment getArguments(). The argument
+ * Shows a usage chart for one or more time ranges held in the fragment arguments. The argument
  * keys are "it" (mode, default 2), "pn" (package, absent for all apps), "tm1" and "tm2" (arrays of
  * begin and end times) and "mtp". onCreateView inflates the chart, empty and progress views and
  * sets them up by mode. onLazyViewCreated builds the UsageLogLoader and registers a refresh
@@ -80,7 +80,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
      *
      * @param mode chart type.
      * @param pkgName package name, or null for all apps.
-     * @param group flag stored with the getArguments().
+     * @param group flag stored with the arguments.
      * @param beginTime begin times of the ranges.
      * @param endTime end times of the ranges.
      */
@@ -306,7 +306,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
 
     public int getMode() {
         Bundle args = getArguments();
-        // Falls back to mode 2 when there are no getArguments() or no "it" entry.
+        // Falls back to mode 2 when there are no arguments or no "it" entry.
         return args != null ? args.getInt("it", 2) : 2;
     }
 
@@ -374,7 +374,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         Bundle args = getArguments();
         long[] timeStarts = args != null ? args.getLongArray("tm1") : null;
         // Falls back to {0}, so callers always get at least one element. For example, a fragment
-        // with no getArguments() yields an array of length 1.
+        // with no arguments yields an array of length 1.
         return ((timeStarts != null) ? timeStarts : new long[]{0});
     }
 
@@ -399,7 +399,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         args.putLongArray("tm1", new long[]{DateSizeUtils.startOfDay(baseTime)});
         args.putLongArray("tm2", new long[]{DateSizeUtils.addDays(1, baseTime)});
         // When the holder is enabled, the old cursor is cleared so the new day shows no stale
-        // selection, and the data reloads. Otherwise the new range waits in the getArguments() for the
+        // selection, and the data reloads. Otherwise the new range waits in the arguments for the
         // next load.
         if (getHolder().enabled) {
             selectedTime = null;

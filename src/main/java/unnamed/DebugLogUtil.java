@@ -26,6 +26,19 @@ public final class DebugLogUtil {
         sb.append("$\n");
     }
 
+    /** One line made of the parts in order, then "$" (e.g. a bare tag, or "  do work #1" + times). */
+    public static void appendEntry(StringBuilder sb, Object... parts) {
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        sb.append("$\n");
+    }
+
+    /** "  name=value$" (appendEntry with no indent change and no suffix). */
+    public static void appendLine(StringBuilder sb, String name, Object value) {
+        appendEntry(sb, name, value, false, null);
+    }
+
     /** Same line as appendEntry. */
     public static void appendValue(StringBuilder sb, String name, Object value, boolean nested, String suffix) {
         appendEntry(sb, name, value, nested, suffix);

@@ -42,7 +42,7 @@ open class DeferredDialogFragment() : BaseFragment2() {
     }
 
     final override fun onCreate(bundle: Bundle?) {
-        isResumed = true
+        super.onCreate(bundle)
         val act = activity
         if (act != null) {
             val lifecycle = act.lifecycle

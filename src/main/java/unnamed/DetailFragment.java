@@ -28,7 +28,7 @@ public final class DetailFragment extends DatePickerFragment {
 
     @Override // unnamed.DatePickerFragment
     public final void restoreSelection(Bundle cahceId, long detailId) {
-        resultFragmentManager().setFragmentResult(DetailFragment.class.getName(), EditorWindows.toBundle(new Pair3[]{new Pair3("ca", cahceId), new Pair3("t", Long.valueOf(detailId))}));
+        getParentFragmentManager().setFragmentResult(DetailFragment.class.getName(), EditorWindows.toBundle(new Pair3[]{new Pair3("ca", cahceId), new Pair3("t", Long.valueOf(detailId))}));
     }
 
     public DetailFragment(TaggedValue2 taggedValue) {

@@ -64,7 +64,7 @@ public abstract class Diagnostics2 {
         byte[] copy = Arrays.copyOfRange(encoded, 0, length);
         ByteString bytes = new ByteString(copy);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        digest.update(copy, 0, bytes.欞());
+        digest.update(copy, 0, bytes.size());
         byte[] hash = digest.digest();
         // Base64-encode the digest, padded with '='
         byte[] table = _Base64.欞;
@@ -314,22 +314,22 @@ public abstract class Diagnostics2 {
             int index = 0;
             while (index < address.length) {
                 if (index == zeroRunStart) {
-                    buffer.欘(58);
+                    buffer.writeByte(58);
                     index += zeroRunLength;
                     if (index == 16) {
-                        buffer.欘(58);
+                        buffer.writeByte(58);
                     }
                 } else {
                     if (index > 0) {
-                        buffer.欘(58);
+                        buffer.writeByte(58);
                     }
                     byte b = address[index];
                     byte[] hexDigits = ByteTable.hexDigits;
-                    buffer.蠸(((b & 255) << 8) | (address[index + 1] & 255));
+                    buffer.writeShort(((b & 255) << 8) | (address[index + 1] & 255));
                     index += 2;
                 }
             }
-            return buffer.ゲ();
+            return buffer.readUtf8();
         } else if (address.length == 4) {
             return inetAddress.getHostAddress();
         } else {
@@ -358,7 +358,7 @@ public abstract class Diagnostics2 {
     public static void showDialogFragment(LazyFragmentBase lazyFragment, int i, int i2, Class cls) {
         FragmentManager fragmentManager = lazyFragment.getFragmentManager();
         FragmentActivity callerActivity;
-        if (fragmentManager.驒("gwd") == null && (callerActivity = lazyFragment.getHostActivity()) != null
+        if (fragmentManager.findFragmentByTag("gwd") == null && (callerActivity = lazyFragment.getHostActivity()) != null
                 && !ActivityGuard.isFinishing(callerActivity)) {
             try {
                 ConstantsBase dialogFrg = (ConstantsBase) cls.newInstance();

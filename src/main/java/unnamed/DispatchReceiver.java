@@ -98,7 +98,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
             long now = System.currentTimeMillis();
             BgSrvc instance = BgSrvc.instance;
             service.dispatchScreenAction(intent, now, this);
-            EventBus4.handler.cancel(listener);
+            AppGlobals.scheduler.remove(listener);
             if ("android.intent.action.SCREEN_OFF".equals(intent.getAction()) && !ComposeHelper.isDeviceLocked(context)) {
                long timeout = 5000L;
                try {
@@ -107,7 +107,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                }
 
                if (timeout > 0L) {
-                  EventBus4.handler.postDelayed(listener, timeout);
+                  AppGlobals.scheduler.postDelayed(listener, timeout);
                }
             }
 

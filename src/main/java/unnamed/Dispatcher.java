@@ -366,7 +366,7 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
     public final void onShow() {
 
         PercentageChartFrg fragment = (PercentageChartFrg) value;
-        androidx.fragment.app.FragmentActivity activity = fragment.ق();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // Only a CategoryUsageLogWnd host records the flag; any other or missing activity is
         // ignored.
         if (activity instanceof CategoryUsageLogWnd) {
@@ -551,7 +551,7 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
     @Override
     public final void onHide() {
         PercentageChartFrg fragment = (PercentageChartFrg) value;
-        androidx.fragment.app.FragmentActivity activity = fragment.ق();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity instanceof CategoryUsageLogWnd) {
             ((CategoryUsageLogWnd) activity).getState().chartShown = false;
         }

@@ -930,6 +930,12 @@ public abstract class DisplayUtils2 {
 				== Configuration.ORIENTATION_PORTRAIT;
 	}
 
+	/** True while the current configuration is in landscape orientation. */
+	public static boolean isLandscape(Context context) {
+		return context.getResources().getConfiguration().orientation
+				== Configuration.ORIENTATION_LANDSCAPE;
+	}
+
 	/**
 	 * Icon.createWithAdaptiveBitmapContentUri needs API 30.
 	 */

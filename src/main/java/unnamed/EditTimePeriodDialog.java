@@ -41,9 +41,9 @@ public final class EditTimePeriodDialog extends BaseDialogFrg {
 		View view = LayoutInflater.from(ctx).inflate(R.layout.edit_user_time_period_dlg_frg, null, false);
 		beginButton = (Button) ViewFinder.findView(view, R.id.begin);
 		// 0 selects the begin button and 1 the end button.
-		beginButton.setOnClickListener(new PeriodButtonClickListener(this, 0));
+		beginButton.setOnClickListener(v -> pickTime(true));
 		endButton = (Button) ViewFinder.findView(view, R.id.end);
-		endButton.setOnClickListener(new PeriodButtonClickListener(this, 1));
+		endButton.setOnClickListener(v -> pickTime(false));
 
 		// Both buttons must be assigned before this call.
 		updateTimeLabels();
@@ -76,12 +76,30 @@ public final class EditTimePeriodDialog extends BaseDialogFrg {
 		outState.putLong("et", endTime);
 	}
 
-	@Override
-	public final void onCreate(Bundle state) {
-		super.onCreate(state);
-		// Receives picked dates from DateDialog, keyed by its class name.
-		getParentFragmentManager().setFragmentResultListener(DateDialog.class.getName(), this,
-				new FragmentResultDispatcher(23, this));
+	/**
+	 * Hands the result to the caller's fragment manager under this class's name, which the
+	 * caller listens for.
+	 */
+	public final void sendResult(Bundle result) {
+		getParentFragmentManager().setFragmentResult(EditTimePeriodDialog.class.getName(), result);
+	}
+
+	/**
+	 * Lets the user pick the begin (or end) time of day. Times are milliseconds from midnight, and
+	 * an end at midnight is stored as 24:00 (86,400,000 ms) so that it sorts after every start.
+	 */
+	public final void pickTime(final boolean begin) {
+		final long current = begin ? startTime : endTime;
+		final int minutes = (int) ((current / 60_000L) % (24 * 60));
+		new android.app.TimePickerDialog(getContext(), (picker, hour, minute) -> {
+			long picked = (hour * 60L + minute) * 60_000L;
+			if (begin) {
+				startTime = picked;
+			} else {
+				endTime = picked == 0 ? 86_400_000L : picked;
+			}
+			updateTimeLabels();
+		}, minutes / 60, minutes % 60, android.text.format.DateFormat.is24HourFormat(getContext())).show();
 	}
 
 	public final void updateTimeLabels() {

@@ -47,17 +47,17 @@ public abstract class FloatingOverlay {
      * navBarWidth stays 0 when there is no navigation bar or the platform dimen is not found.
      */
     public final void refreshMetrics(Context context) {
-        this.statusBarHeight = ScreenUtil.getStatusBarHeight(context);
+        this.statusBarHeight = DisplayUtils2.getStatusBarHeight(context);
         int navWidth = 0;
-        if (NavigationBarUtil.hasNavigationBar(context)) {
+        if (NavigationBarUtils.hasNavigationBar(context)) {
             Resources resources = context.getResources();
-            Integer resId = ResourceUtil.getIdentifier(resources, "navigation_bar_width", "dimen", "android");
+            Integer resId = ResourceLookup.getIdentifier(resources, "navigation_bar_width", "dimen", "android");
             int id = null == resId ? 0 : resId;
             navWidth = id != 0 ? resources.getDimensionPixelSize(id) : 0;
         }
         this.navBarWidth = navWidth;
-        this.navBarHeight = NavigationBarUtil.getNavigationBarHeight(context);
-        ScreenUtil.getSystemInsets(context, false, false, this.windowBounds);
+        this.navBarHeight = NavigationBarUtils.getNavigationBarHeight(context);
+        DisplayUtils2.getWindowInsetsRect(context, false, false, this.windowBounds);
         updateLayoutBounds(context);
     }
 
@@ -71,17 +71,17 @@ public abstract class FloatingOverlay {
         Point currentSize = this.fullSize;
         DeviceUtils2.getWindowSize(context, currentSize);
         int systemInsetsLeft = 0;
-        if (UsageHistoryUtil.isApi30()) {
+        if (DeviceFeatures2.isROrLater()) {
             Rect systemInsets = new Rect();
-            ScreenUtil.getSystemInsets(context, true, true, systemInsets);
+            DisplayUtils2.getWindowInsetsRect(context, true, true, systemInsets);
             // Each edge is the raw display edge moved inward by that side's system inset.
             this.usableBounds.set(systemInsets.left, systemInsets.top, rawDisplay.x - systemInsets.right, rawDisplay.y - systemInsets.bottom);
-        } else if (UsageHistoryUtil.isApi28()) {
-            boolean hasCutout = ScreenUtil.hasCutout(context);
+        } else if (DeviceFeatures2.isPieOrLater()) {
+            boolean hasCutout = DisplayUtils2.isTablet(context);
             int top = 0;
             int right = rawDisplay.x;
             int bottom = rawDisplay.y;
-            if (OrientationUtil.isLandscape(context)) {
+            if (DisplayUtils2.isLandscape(context)) {
                 if (hasCutout) {
                     systemInsetsLeft = rawDisplay.x - currentSize.x;
                 } else {
@@ -160,7 +160,7 @@ public abstract class FloatingOverlay {
             this.rootView.setVisibility(View.GONE);
             onShown();
         } catch (Throwable tr) {
-            ErrorReporter.logThrowable(this.rootView.getContext(), "failed to show overlay", tr, false);
+            DebugLog.log(this.rootView.getContext(), "failed to show overlay", tr, false);
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class FloatingOverlay {
         try {
             this.windowManager.updateViewLayout(this.rootView, this.layoutParams);
         } catch (Throwable th) {
-            ErrorReporter.logThrowable(this.rootView.getContext(), "failed to update overlay layout", th, false);
+            DebugLog.log(this.rootView.getContext(), "failed to update overlay layout", th, false);
         }
     }
 }

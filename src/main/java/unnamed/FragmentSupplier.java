@@ -23,15 +23,15 @@ public final class FragmentSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 DailyUsageChartFrg chartFrg = this.owner;
-                return new ChartResources(chartFrg.鸕());
+                return new ChartResources(chartFrg.requireContext());
             case 1:
                 DailyUsageChartFrg chartFrg2 = this.owner;
-                return new ChartColorPalette(chartFrg2.鸕());
+                return new ChartColorPalette(chartFrg2.requireContext());
             default:
                 DailyUsageChartFrg chartFrg3 = this.owner;
                 // The cast fails with ClassCastException if the object found is not a
                 // DailyUsageHeatmapFrg.
-                return (DailyUsageHeatmapFrg) chartFrg3.欘().findFragmentById(R.id.chart);
+                return (DailyUsageHeatmapFrg) chartFrg3.getChildFragmentManager().findFragmentById(R.id.chart);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Dashboard card showing an app-usage heatmap for a week-long window and a subtitle with its date
  * range. onViewCreated gets a HistoryCardState ViewModel, seeds its timestamp once from saved
- * state or getArguments(), and observes its stateLive and rangeLive through CardObserverCallback instances.
+ * state or arguments, and observes its stateLive and rangeLive through CardObserverCallback instances.
  * Clicks on the more button or the heatmap open UsageLogOfWeekWnd for the week ending on that
  * timestamp. The state loads its data through an EventLogHelper query on the IO dispatcher and
  * keeps a PrefWnd listener registered for its lifetime.
@@ -39,7 +39,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class HistoryCard extends BaseDashboardFrg implements View.OnClickListener {
     /**
-     * Bundle key for the reference time, read from saved state and from getArguments(), and written by
+     * Bundle key for the reference time, read from saved state and from arguments, and written by
      * onSaveInstanceState.
      */
     public static final String KEY_TIME;
@@ -200,7 +200,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
             // ViewModel keeps its timestamp and no reload starts.
             if (state.timestamp == 0L) {
                 Bundle options = savedInstanceState;
-                // Saved state takes priority over getArguments(); when both are null the state stays unset and
+                // Saved state takes priority over arguments; when both are null the state stays unset and
                 // load does nothing.
                 if (savedInstanceState == null) {
                     options = getArguments();
@@ -217,7 +217,7 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
             ViewModelProvider eventProvider = new ViewModelProvider(this);
             eventProvider.get(EventViewModel.class).observeRefresh(owner, new UiUpdateObserver(3, state));
             this.viewModel = state;
-            // The subtitle is built from getArguments(), not from the ViewModel timestamp.
+            // The subtitle is built from arguments, not from the ViewModel timestamp.
             this.updateDateRangeTitle();
             ViewFinder2.findView(view, R.id.more).setOnClickListener(this);
             MiniUsageHeatmapView heatmap = (MiniUsageHeatmapView)this.usageHeatmapView$delegate.getValue(this, PROPERTIES[1]);
@@ -238,8 +238,8 @@ public final class HistoryCard extends BaseDashboardFrg implements View.OnClickL
     }
 
     /**
-     * The range ends at endOfDay of the KEY_TIME value in getArguments() and starts at addDays(-7) from that
-     * end; when getArguments() is null both ends are 0, the epoch.
+     * The range ends at endOfDay of the KEY_TIME value in arguments and starts at addDays(-7) from that
+     * end; when arguments is null both ends are 0, the epoch.
      */
     public final void updateDateRangeTitle() {
         TextView subtitle = (TextView)this.subtitleView$delegate.getValue(this, PROPERTIES[0]);

@@ -7,11 +7,16 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.core.graphics.Insets;
 
 public class InsetsHolder extends InsetsItem {
 	public final ExtraSpace adSpace;
 	public final InsetsItem[] items;
+	/** Items added later (a page fragment's own views); they get the same insets as items. */
+	public final List<InsetsItem> listeners = new ArrayList<>();
 
 	public InsetsHolder(ExtraSpace adSpace, InsetsItem... items) {
 		this.adSpace = adSpace;
@@ -40,6 +45,9 @@ public class InsetsHolder extends InsetsItem {
 			}
 		}
 		for (InsetsItem item : items) {
+			item.apply(rest);
+		}
+		for (InsetsItem item : listeners) {
 			item.apply(rest);
 		}
 	}

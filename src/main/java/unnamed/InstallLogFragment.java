@@ -1,7 +1,7 @@
 /*
  * Shows the install log as a sticky-header grid backed by a cursor adapter, with a sort order and
- * a column width the user picks from the menu. onViewCreated settles both values from preferences,
- * saved state and getArguments(), sets up the grid, builds the adapter and starts the first load
+ * a column width the user picks from the menu. onActivityCreated settles both values from preferences,
+ * saved state and arguments, sets up the grid, builds the adapter and starts the first load
  * through loaderCallbacks. A new sort order rebuilds the adapter and reloads. A new column width
  * is turned into an adapter view mode and a grid column setup by applyColumnLayout. Tapping a row
  * opens the app options window for it, and the adapter's icon loader is paused, released and
@@ -47,7 +47,7 @@ public final class InstallLogFragment extends LazyFragmentBase
 implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 {
     /**
-     * Saved in onSaveInstanceState and read back first in onViewCreated, so a recreated fragment
+     * Saved in onSaveInstanceState and read back first in onActivityCreated, so a recreated fragment
      * keeps its current values rather than the stored preferences.
      */
     public static final String sortKey = InstallLogFragment.class.getName() + ".sort";
@@ -81,11 +81,11 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
     public InstallLogFragment() { }
 
     /**
-     * Also marks the fragment as initialized before any setup runs.
+     * Runs the base setup before any of its own.
      */
     @Override
-    public final void onViewCreated(Bundle savedInstanceState) {
-        initialized = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         BaseBundle extras = getArguments();
         String prefPrefix = PrefWnd.EXTRA_COMPONENT_NAME;
@@ -103,7 +103,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             }
         }
 
-        refreshColumns();
+        ensureGrid();
 
         GridView lv = gridView;
 
@@ -141,7 +141,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             adapter.helper.restoreState(savedInstanceState);
         }
         Random random = AppBase.random;
-        setEmptyMessage(getString(R.string.no_install_log,
+        setEmptyText(getString(R.string.no_install_log,
                 CoroutineUtils.defaultScope().getDisplayName()));
         loaderCallbacks = new CursorLoaderCallbacks2(this);
         // false picks the first-load LoaderManager call; the refresh, sort and menu paths pass
@@ -172,8 +172,8 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
     }
 
     @Override
-    public final void onPause2() {
-        initialized = true;
+    public final void onPause() {
+        super.onPause();
         BaseCursorAdapter mAdp = adapter;
         if (mAdp != null) {
             mAdp.iconLoader.pause();
@@ -187,7 +187,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             mAdp.iconLoader.release();
         }
 
-        initialized = true;
+        super.onStop();
     }
 
     /**
@@ -282,7 +282,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
     }
 
     /**
-     * Uses the same keys that onViewCreated reads back. The adapter's helper state is saved only
+     * Uses the same keys that onActivityCreated reads back. The adapter's helper state is saved only
      * if the adapter exists.
      */
     @Override
@@ -355,7 +355,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
     /**
      * Does nothing when the order is unchanged. The new order is written to "il_sort" and a backup
-     * is requested unless the "so2p" argument is false; missing getArguments() or a missing key count
+     * is requested unless the "so2p" argument is false; missing arguments or a missing key count
      * as true. For example, going from 1 to 3 stores 3, rebuilds the adapter with layoutKind 3 and
      * reloads.
      */
@@ -411,7 +411,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
         // Only mode 2, which comes from colWidth 2, asks setGridColumns for the two-column layout.
         final boolean _2Cols = (mode >= 2);
-        refreshColumns();
+        ensureGrid();
 
         UsageDb.setGridColumns(gridView, _2Cols, AppIconCache.getIconForMode(getActivity(), mode));
     }
@@ -427,7 +427,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             mAdp.iconLoader.destroy();
         }
 
-        initialized = true;
+        super.onDestroy();
     }
 
     @Override

@@ -31,10 +31,10 @@ object InstallReferrerHelper {
                 return
             }
         }
-        val appInfo = PackageManagerProvider.getPackageInfo(
-            PackageManagerProvider.getPackageManager(context),
+        val appInfo = PackageManagerHelper.getPackageInfo(
+            PackageManagerHelper.getPackageManager(context),
             context.packageName,
-            PackageManagerProvider.GET_PKG_FLAGS
+            PackageManagerHelper.GET_PKG_FLAGS
         )
         // If the package info is unavailable, no record is written at all.
         if (null != appInfo) {
@@ -90,10 +90,10 @@ object InstallReferrerHelper {
                     if (!recordedRef) {
                         return@let false // Not recorded yet
                     }
-                    val pkgInfo = PackageManagerProvider.getPackageInfo(
-                        PackageManagerProvider.getPackageManager(context),
+                    val pkgInfo = PackageManagerHelper.getPackageInfo(
+                        PackageManagerHelper.getPackageManager(context),
                         context.packageName,
-                        PackageManagerProvider.GET_PKG_FLAGS
+                        PackageManagerHelper.GET_PKG_FLAGS
                     )
                     if (null != pkgInfo) {
                         val appUpdate = pkgInfo.lastUpdateTime

@@ -26,8 +26,8 @@ public final class LastCallTimeUpdater extends BaseTask {
                 u = new AppInfo2(key);
                 owner.usageMap.put(key, u);
             }
-            u.lastCallTime = time;
-            var uri = AdbEnabledUri.CONTENT_URI.buildUpon()
+            u.lcTime = time;
+            var uri = HighUsageContract.PKG_URI.buildUpon()
                     .appendPath(key)
                     .build();
             var cv = new ContentValues(1);

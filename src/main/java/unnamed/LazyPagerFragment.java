@@ -24,7 +24,7 @@ public abstract class LazyPagerFragment extends FragmentBase implements LazyView
 
    @Override
    public void onStartInflate() {
-      LazyHolder holder = getHolder();
+      LazyInflateHolder holder = getHolder();
       LazyViewFactory factory = holder.factory;
       Fragment fragment = holder.fragment;
       // Inflates at most once, and only while the activity window is valid and isVisible() returns true.
@@ -62,7 +62,7 @@ public abstract class LazyPagerFragment extends FragmentBase implements LazyView
       return layoutInflater.inflate(R.layout.lazy_inflate_pager_frg, viewGroup, false);
    }
 
-   public final LazyHolder getHolder() {
-      return (LazyHolder) this.lazyHolder.getValue();
+   public final LazyInflateHolder getHolder() {
+      return (LazyInflateHolder) this.lazyHolder.getValue();
    }
 }

@@ -30,7 +30,7 @@ import kotlin.reflect.KProperty;
 
 public final class LocationUsageLogFragment extends MenuFragmentBase {
     /**
-     * Created on first use. The getArguments() follow the ViewModelLazy order: store producer, then
+     * Created on first use. The arguments follow the ViewModelLazy order: store producer, then
      * factory producer, then extras producer.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(ReflectionProvider.GetBacking(PlaceViewModel.class), new FragmentViewModelLambda(this, 0), new DefaultViewModelFactoryProvider2(this), new FragmentViewModelLambda(this, 1));

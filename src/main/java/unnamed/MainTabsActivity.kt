@@ -1,8 +1,8 @@
 /*
  * Hosts a tabbed screen whose pages come from the TabPagerAdapter built by createPagerAdapter.
  * Tablet-like layouts switch pages with a tab strip, and other layouts use an action-bar list
- * spinner. onCreate builds the adapter, which also rewrites the shared TabPagerAdapter.tabIds and
- * wsPosition, then restores the last tab by looking up its saved id in tabIds. onPause maps the
+ * spinner. onCreate builds the adapter, which also rewrites the shared TabPagerAdapter.tabTypes and
+ * wsPosition, then restores the last tab by looking up its saved id in tabTypes. onPause maps the
  * current page back to an id and stores it under the ul_vt preference. Page selection funnels
  * through selectPage, and action events reach the current page fragment only when the base class
  * returns 1.
@@ -25,7 +25,7 @@ import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd
 
 import java.util.Random
 
-abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener {
+abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
     /**
      * Set from R.bool.is_tablet_like in onCreate. When true, the tab strip is shown, list
      * navigation is not enabled and selectPage leaves the action-bar selection alone.
@@ -51,7 +51,7 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
         isTablet = resources.getBoolean(R.bool.is_tablet_like)
         val actionBar = getSupportActionBar()
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             // List navigation (mode 1) is used only on non-tablet layouts with more than one page,
             // which matches the case where the tab strip is hidden below.
             val navigationMode = if (isTablet || getPageCount() <= 1) 0 else 1
@@ -63,7 +63,7 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
         // being rebuilt while swiping.
         viewPager.setOffscreenPageLimit(getPageCount())
         // Must run before the tab-id lookup below, because createPagerAdapter rewrites
-        // TabPagerAdapter.tabIds for this activity.
+        // TabPagerAdapter.tabTypes for this activity.
         pagerAdapter = createPagerAdapter()
         viewPager.setAdapter(pagerAdapter)
         val tabsStrip = requireView(R.id.tabs) as MyPagerSlidingTabStrip
@@ -81,15 +81,15 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
             spinnerAdapter.setDropDownViewResource(R.layout.spinner_item_dropbox)
             actionBar2.setListNavigationCallbacks(spinnerAdapter, this)
         }
-        // The preference holds a tab id, not a position. With tabIds [0, 100, 2, 5, 3, 1], a saved
-        // id 3 restores page 4. An id not found in tabIds, or a non-zero adapterType, leaves page
+        // The preference holds a tab id, not a position. With tabTypes [0, 100, 2, 5, 3, 1], a saved
+        // id 3 restores page 4. An id not found in tabTypes, or a non-zero kind, leaves page
         // 0.
         val tabId = loadTabIndex()
         val pager: ViewPager = viewPager
 
         var targetPage = 0
-        if (pagerAdapter.adapterType.toInt() == 0) {
-            val ids = TabPagerAdapter.tabIds
+        if (pagerAdapter.kind == 0) {
+            val ids = TabPagerAdapter.tabTypes
             for (index in ids.indices) {
                 if (ids[index] == tabId) {
                     targetPage = index
@@ -130,12 +130,12 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
     final override fun onPause() {
         val adapter = pagerAdapter
         val currentItem = viewPager.currentItem
-        // With a non-zero adapterType the stored id is always 2. Otherwise a position outside
-        // tabIds falls back to id 3.
+        // With a non-zero kind the stored id is always 2. Otherwise a position outside
+        // tabTypes falls back to id 3.
         var currentTabId = 2
-        if (adapter.adapterType.toInt() == 0) {
+        if (adapter.kind == 0) {
             val selectedId = if (currentItem >= 0) {
-                val ids = TabPagerAdapter.tabIds
+                val ids = TabPagerAdapter.tabTypes
                 if (currentItem < ids.size) ids[currentItem] else 3
             } else {
                 3
@@ -182,7 +182,7 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
         val settings = resources.getString(R.string.settings)
 
         val titlesWithoutWs: Array<String>
-        // Each branch puts the winset title and its id 100 at the same index, so titles and tabIds
+        // Each branch puts the winset title and its id 100 at the same index, so titles and tabTypes
         // stay aligned. Slots 1, 2 and 3 use that index, and the else branch uses index 4, always
         // before the main tab at the end.
         if (TabPagerAdapter.wsPosition != -1) {
@@ -190,25 +190,25 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
             when (TabPagerAdapter.wsPosition) {
                 1 -> {
                     titlesWithoutWs = arrayOf(ltCmn, ws, lt, settings, usage, main)
-                    TabPagerAdapter.tabIds = intArrayOf(0, 100, 2, 5, 3, 1)
+                    TabPagerAdapter.tabTypes = intArrayOf(0, 100, 2, 5, 3, 1)
                 }
                 2 -> {
                     titlesWithoutWs = arrayOf(ltCmn, lt, ws, settings, usage, main)
-                    TabPagerAdapter.tabIds = intArrayOf(0, 2, 100, 5, 3, 1)
+                    TabPagerAdapter.tabTypes = intArrayOf(0, 2, 100, 5, 3, 1)
                 }
                 3 -> {
                     titlesWithoutWs = arrayOf(ltCmn, lt, settings, ws, usage, main)
-                    TabPagerAdapter.tabIds = intArrayOf(0, 2, 5, 100, 3, 1)
+                    TabPagerAdapter.tabTypes = intArrayOf(0, 2, 5, 100, 3, 1)
                 }
                 else -> {
                     titlesWithoutWs = arrayOf(ltCmn, lt, settings, usage, ws, main)
-                    TabPagerAdapter.tabIds = intArrayOf(0, 2, 5, 3, 100, 1)
+                    TabPagerAdapter.tabTypes = intArrayOf(0, 2, 5, 3, 100, 1)
                 }
             }
         } else {
             // With winset off there are five titles and ids, with no id 100 present.
             titlesWithoutWs = arrayOf(ltCmn, lt, settings, usage, main)
-            TabPagerAdapter.tabIds = intArrayOf(0, 2, 5, 3, 1)
+            TabPagerAdapter.tabTypes = intArrayOf(0, 2, 5, 3, 1)
         }
         return TabPagerAdapter(this, fm, titlesWithoutWs, 0.toByte())
     }
@@ -236,7 +236,7 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
             }
         }
         if (page != viewPager.getCurrentItem()) {
-            viewPager.setCurrentPage(page)
+            viewPager.currentItem = page
         }
     }
 
@@ -292,7 +292,7 @@ abstract class MainTabsActivity : MainWnd2(), ViewPagerHost, NavigationListener 
     /**
      * Delegates to the adapter, so only fragments the adapter knows about are accepted.
      */
-    final override fun canHandleFragment(fragment: Fragment): Boolean {
-        return pagerAdapter.hasFragment(fragment)
+    final override fun matchesFragment(fragment: Fragment): Boolean {
+        return pagerAdapter.containsFragment(fragment)
     }
 }

@@ -61,8 +61,8 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         LicWnd.refreshLicenseState(this, null)
 
         // signing hash check
-        if (PackageManagerProvider.isAvailable() &&
-            Hashing.hash(PackageManagerProvider.getSignature(this)).hashCode() != -1935103107
+        if (PackageManagerHelper.isAvailable() &&
+            Hashing.hash(PackageManagerHelper.getSignature(this)).hashCode() != -1935103107
         ) {
             // When the signature hash differs from the expected value, a LayoutPostRunnable is
             // scheduled to run after 2654 ms. Keeping it in delayedTask lets onStop cancel it if

@@ -2,7 +2,8 @@
  * Dialog with three checkboxes (satellite, heatmap, places) for map settings. Checkbox views are
  * looked up lazily through ViewProperty bindings. loadSettings seeds them from the loc_settings
  * preferences and makes the text labels click targets, and onClick toggles the checkbox that
- * matches the tapped label. The positive button hands control to a DialogClickListener tagged 5.
+ * matches the tapped label. The positive button hands control to DialogClickHandler3 case 6, which
+ * saves the three settings and updates the map.
  */
 package unnamed;
 
@@ -13,6 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 // 定位设置于 地图
 public final class MapSettingsDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -36,13 +40,13 @@ public final class MapSettingsDialog extends BaseDialogFragment implements View.
 	 * Property references in the order the getters index them: 0 satellite, 1 heatmap, 2 places.
 	 * Reordering them breaks the lookups.
 	 */
-	public static final ChartSeriesArray[] BINDINGS = new ChartSeriesArray[]{
-			new ViewPropertyReference(MapSettingsDialog.class,
-					"m_cbSatellite", "getM_cbSatellite()Landroid/widget/CompoundButton;"),
-			new ViewPropertyReference(MapSettingsDialog.class,
-					"m_cbHeatmap", "getM_cbHeatmap()Landroid/widget/CompoundButton;"),
-			new ViewPropertyReference(MapSettingsDialog.class,
-					"m_cbPlaces", "getM_cbPlaces()Landroid/widget/CompoundButton;")
+	public static final KProperty[] BINDINGS = new KProperty[]{
+			new PropertyReference1Impl(MapSettingsDialog.class,
+					"m_cbSatellite", "getM_cbSatellite()Landroid/widget/CompoundButton;", 0),
+			new PropertyReference1Impl(MapSettingsDialog.class,
+					"m_cbHeatmap", "getM_cbHeatmap()Landroid/widget/CompoundButton;", 0),
+			new PropertyReference1Impl(MapSettingsDialog.class,
+					"m_cbPlaces", "getM_cbPlaces()Landroid/widget/CompoundButton;", 0)
 	};
 	public final ViewProperty cbSatellite = ViewFinder2.bind(this, R.id.cbSatellite);
 	public final ViewProperty cbHeatmap = ViewFinder2.bind(this, R.id.cbHeatmap);
@@ -67,17 +71,17 @@ public final class MapSettingsDialog extends BaseDialogFragment implements View.
 		// state they already hold. Otherwise the defaults are satellite off, heatmap on and places
 		// on.
 		if (!restored) {
-			getSatelliteCheckBox().setChecked(PrefsContentProvider.getPrefs(ctx, "loc_settings").getBoolean("satellite", false));
-			getHeatmapCheckBox().setChecked(PrefsContentProvider.getPrefs(ctx, "loc_settings").getBoolean("heatmap", true));
-			getPlacesCheckBox().setChecked(PrefsContentProvider.getPrefs(ctx, "loc_settings").getBoolean("places", true));
+			getSatelliteCheckBox().setChecked(PrefsContentProvider.getPreferences(ctx, "loc_settings").getBoolean("satellite", false));
+			getHeatmapCheckBox().setChecked(PrefsContentProvider.getPreferences(ctx, "loc_settings").getBoolean("heatmap", true));
+			getPlacesCheckBox().setChecked(PrefsContentProvider.getPreferences(ctx, "loc_settings").getBoolean("places", true));
 		}
 
 		// The labels forward taps to onClick, so tapping the text also toggles its box.
-		final TextView tvSatellite = (TextView) requireViewById(R.id.vSatellite);
+		final TextView tvSatellite = (TextView) requireDialog().findViewById(R.id.vSatellite);
 		tvSatellite.setOnClickListener(this);
-		final TextView tvHeatmap = (TextView) requireViewById(R.id.vHeatmap);
+		final TextView tvHeatmap = (TextView) requireDialog().findViewById(R.id.vHeatmap);
 		tvHeatmap.setOnClickListener(this);
-		final TextView tvPlaces = (TextView) requireViewById(R.id.vPlaces);
+		final TextView tvPlaces = (TextView) requireDialog().findViewById(R.id.vPlaces);
 		tvPlaces.setOnClickListener(this);
 	}
 
@@ -86,9 +90,9 @@ public final class MapSettingsDialog extends BaseDialogFragment implements View.
 		final Context ctx = requireContext();
 		// Inflated without a parent and handed to the builder as the dialog's content view.
 		final View content = LayoutInflater.from(ctx).inflate(R.layout.location_settings_dlg, null, false);
-		return DialogBuilders.newBuilder(ctx).setTitle(R.string.map_settings)
+		return DialogBuilders.createDialogBuilder(ctx).setTitle(R.string.map_settings)
 				.setView(content)
-				.setPositiveButton(android.R.string.ok, new DialogClickListener(this, (byte) 5))
+				.setPositiveButton(android.R.string.ok, new DialogClickHandler3(6, this))
 				.setNegativeButton(android.R.string.cancel, null)
 				.create();
 	}

@@ -1,7 +1,7 @@
 /*
- * Handles only messages whose what is 30: the UsageRecord in obj is stored through
+ * Handles only messages whose what is 30: the CheckyRecord in obj is stored through
  * UsageDb.insertCheckyRecord on the default scope, then released into a synchronized pool of up to
- * eight. getResult answers only key 30, with the shared lock.
+ * eight. obtainResult answers only key 30, with the shared lock.
  */
 package unnamed;
 
@@ -9,15 +9,13 @@ import android.os.Message;
 
 import androidx.core.util.Pools;
 
-import java.util.Random;
-
-public final class MessagePool implements MessageDispatcher {
+public final class MessagePool implements MessageDispatcher2 {
     public static volatile MessagePool instance;
-    public final Pools.SynchronizedPool messagePool = new Pools.SynchronizedPool<>(8);
+    public final Pools.SynchronizedPool<CheckyRecord> pool = new Pools.SynchronizedPool<>(8);
     public final Object lock = new Object();
 
     @Override
-    public final Object getResult(int i) {
+    public final Object obtainResult(int i) {
         if (i != 30) {
             return null;
         }
@@ -25,13 +23,12 @@ public final class MessagePool implements MessageDispatcher {
     }
 
     @Override
-    public final void dispatchMessage(Message message) {
+    public final void handleMessage(Message message) {
         if (message.what != 30) {
             return;
         }
-        UsageRecord record = (UsageRecord) message.obj;
-        Random random = AppBase.random;
-        UsageDb.insertCheckyRecord(CoroutineUtils.defaultScope(), record.sequence, record.modifiedTime, record.totalBytes);
-        this.messagePool.release(record);
+        CheckyRecord record = (CheckyRecord) message.obj;
+        UsageDb.insertCheckyRecord(CoroutineUtils.defaultScope(), record.count, record.checkTime, record.time);
+        this.pool.release(record);
     }
 }

@@ -34,14 +34,19 @@ import com.lorsaza.gphone.uninstaller.wnd.OpenAppWnd
 
 import java.util.Collections
 
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.colorspace.ColorSpace as ColorSpaceModel
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.core.app.NotificationCompat
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager
+
 import kotlin.reflect.typeOf
 
 /**
  * One shared instance: updateTopAppUsageReminder reposts this same object, which is what lets
  * removeCallbacks drop an earlier pending post.
  */
-val refreshTask = RefreshTask(1.toByte())
-val sharedTask = SharedTask(1.toByte())
+val refreshTask = Runnable { DeferredTask.THREAD_POOL.execute(::showTopAppUsageOfToday) }
 
 /**
  * Composites val over background with the source-over rule on unpremultiplied components and
@@ -50,10 +55,10 @@ val sharedTask = SharedTask(1.toByte())
  */
 fun blendColors(`val`: Long, background: Long): Long {
     // Move both colors in the same color space.
-    val foreground: Long = ColorLong.convert(`val`, ColorLong.colorSpace(background))
+    val foreground: Long = convertColor(`val`, ComposeColor(background.toULong()).colorSpace)
 
-    val backgroundAlpha = ColorLong.alpha(background)
-    val foregroundAlpha = ColorLong.alpha(foreground)
+    val backgroundAlpha = ComposeColor(background.toULong()).alpha
+    val foregroundAlpha = ComposeColor(foreground.toULong()).alpha
     // Share of the background that still shows through the foreground.
     val inverseAlpha = 1.0f - foregroundAlpha
 
@@ -63,23 +68,23 @@ fun blendColors(`val`: Long, background: Long): Long {
     // Each channel is the alpha-weighted mix divided back by the combined alpha; a zero alpha
     // yields 0 instead of dividing by zero.
     val red = if (alpha == 0.0f) 0.0f else
-        (ColorLong.red(background) * backgroundAlpha * inverseAlpha +
-                ColorLong.red(foreground) * foregroundAlpha) / alpha
+        (ComposeColor(background.toULong()).red * backgroundAlpha * inverseAlpha +
+                ComposeColor(foreground.toULong()).red * foregroundAlpha) / alpha
 
     val green = if (alpha == 0.0f) 0.0f else
-        (ColorLong.green(background) * backgroundAlpha * inverseAlpha +
-                ColorLong.green(foreground) * foregroundAlpha) / alpha
+        (ComposeColor(background.toULong()).green * backgroundAlpha * inverseAlpha +
+                ComposeColor(foreground.toULong()).green * foregroundAlpha) / alpha
 
     val blue = if (alpha == 0.0f) 0.0f else
-        (ColorLong.blue(background) * backgroundAlpha * inverseAlpha +
-                ColorLong.blue(foreground) * foregroundAlpha) / alpha
+        (ComposeColor(background.toULong()).blue * backgroundAlpha * inverseAlpha +
+                ComposeColor(foreground.toULong()).blue * foregroundAlpha) / alpha
 
     return packArgbLong(
         red,
         green,
         blue,
         alpha,
-        ColorLong.colorSpace(background)
+        ComposeColor(background.toULong()).colorSpace
     )
 }
 
@@ -87,8 +92,15 @@ fun blendColors(`val`: Long, background: Long): Long {
  * Converts the packed color to sRGB and returns its upper 32 bits, which under the sRGB packing
  * made by intToHighBits are the plain ARGB int.
  */
+/** The packed value of v (a compose Color) converted to colour space cs. */
+private fun convertColor(v: Long, cs: ColorSpaceModel): Long = ComposeColor(v.toULong()).convert(cs).value.toLong()
+
+/** The 6-bit id compose packs with non-sRGB colours of cs (compose keeps ColorSpace.id internal). */
+private fun colorSpaceId(cs: ColorSpaceModel): Int =
+    if (cs.isSrgb) 0 else (ComposeColor(0f, 0f, 0f, 0f, cs).value.toLong() and 0x3f).toInt()
+
 fun getHighInt(packed: Long): Int {
-    return (ColorLong.convert(packed, ColorSpaceSet.srgb) ushr 32).toInt()
+    return (convertColor(packed, ColorSpaces.Srgb) ushr 32).toInt()
 }
 
 /**
@@ -115,23 +127,23 @@ fun colorOf(red: Int, green: Int, blue: Int): Long {
 }
 
 /**
- * Interpolates component by component in ColorSpaceSet.interpolationSpace, then converts the
+ * Interpolates component by component in ColorSpaces.Oklab, then converts the
  * result into stop's color space, so start's space never decides the output space.
  */
 fun lerpColors(start: Long, stop: Long, fraction: Float): Long {
-    val space = ColorSpaceSet.interpolationSpace
-    val startColor = ColorLong.convert(start, space)
-    val stopColor = ColorLong.convert(stop, space)
+    val space = ColorSpaces.Oklab
+    val startColor = convertColor(start, space)
+    val stopColor = convertColor(stop, space)
 
-    val startAlpha = ColorLong.alpha(startColor)
-    val startRed = ColorLong.red(startColor)
-    val startGreen = ColorLong.green(startColor)
-    val startBlue = ColorLong.blue(startColor)
+    val startAlpha = ComposeColor(startColor.toULong()).alpha
+    val startRed = ComposeColor(startColor.toULong()).red
+    val startGreen = ComposeColor(startColor.toULong()).green
+    val startBlue = ComposeColor(startColor.toULong()).blue
 
-    val stopAlpha = ColorLong.alpha(stopColor)
-    val stopRed = ColorLong.red(stopColor)
-    val stopGreen = ColorLong.green(stopColor)
-    val stopBlue = ColorLong.blue(stopColor)
+    val stopAlpha = ComposeColor(stopColor.toULong()).alpha
+    val stopRed = ComposeColor(stopColor.toULong()).red
+    val stopGreen = ComposeColor(stopColor.toULong()).green
+    val stopBlue = ComposeColor(stopColor.toULong()).blue
 
     // The fraction is clamped to [0, 1]: 1.5 returns stop's color and -0.2 returns start's color,
     // each converted to stop's space.
@@ -143,15 +155,15 @@ fun lerpColors(start: Long, stop: Long, fraction: Float): Long {
         t = 1.0f
     }
 
-    return ColorLong.convert(
+    return convertColor(
         packArgbLong(
-            MathUtil.lerp(startRed, stopRed, t),
-            MathUtil.lerp(startGreen, stopGreen, t),
-            MathUtil.lerp(startBlue, stopBlue, t),
-            MathUtil.lerp(startAlpha, stopAlpha, t),
+            androidx.compose.ui.util.lerp(startRed, stopRed, t),
+            androidx.compose.ui.util.lerp(startGreen, stopGreen, t),
+            androidx.compose.ui.util.lerp(startBlue, stopBlue, t),
+            androidx.compose.ui.util.lerp(startAlpha, stopAlpha, t),
             space
         ),
-        ColorLong.colorSpace(stop)
+        ComposeColor(stop.toULong()).colorSpace
     )
 }
 
@@ -193,11 +205,11 @@ fun cancelNotification(context: Context, notificationId: Int) {
  * only when the preference and the V2 usage feature are both on.
  */
 fun updateTopAppUsageReminder(context: Context, deviceCallback: Boolean) {
-    if (!SysUtil.isOreoOrLater()) return
+    if (!UsageHistoryUtil.isApi26()) return
 
     if (!deviceCallback) {
         val shouldShow =
-            if (!SysUtil.isOreoOrLater() || !AppUsageSettings.isAppUsageV2Enabled()) {
+            if (!UsageHistoryUtil.isApi26() || !AppUsageSettings.isAppUsageV2Enabled()) {
                 false
             } else {
                 AppPrefs.get("top_app_usage_reminder", false) as Boolean
@@ -206,11 +218,11 @@ fun updateTopAppUsageReminder(context: Context, deviceCallback: Boolean) {
         if (shouldShow && AppUsageSettings.isAppUsageV2Enabled()) {
             // With system notifications disabled this returns without cancelling, so an already
             // shown 107 stays as it is.
-            if (!NotyHelper.areNotificationsEnabled(context)) {
+            if (!NotificationPermission.areNotificationsEnabled(context)) {
                 return
             }
 
-            val handler = AppHandlers.mainHandler
+            val handler = ThreadUtils.mainHandler
             // Debounce: removing before reposting makes calls that arrive within 200 ms collapse
             // into a single run of refreshTask.
             handler.removeCallbacks(refreshTask)
@@ -230,11 +242,11 @@ fun updateTopAppUsageReminder(context: Context, deviceCallback: Boolean) {
  */
 fun updateTodayUsageNotification(context: Context, allowNotify: Boolean) {
     if (allowNotify && AppUsageSettings.isAppUsageV2Enabled()) {
-        if (AppUsageSettings.isTodayUsageReminderEnabled() && NotyHelper.areNotificationsEnabled(context)) {
+        if (AppUsageSettings.isTodayUsageReminderEnabled() && NotificationPermission.areNotificationsEnabled(context)) {
             // A failure while building is dropped, and any earlier 103 is left in place.
             try {
                 val notification =
-                    buildTodayUsageNotification(context).notification as Notification?
+                    buildTodayUsageNotification(context)
                 postNotification(
                     context,
                     103,
@@ -247,6 +259,32 @@ fun updateTodayUsageNotification(context: Context, allowNotify: Boolean) {
     }
 
     cancelNotification(context, 103)
+}
+
+/**
+ * The work of refreshTask: shows notification 107 for today's most used app (first row of today's
+ * per-app usage sorted by time) with today's phone checks, or withdraws it when nothing was used.
+ * The app's own daily limit is not looked up here (Long.MAX_VALUE = no limit: no bar, no red).
+ */
+fun showTopAppUsageOfToday() {
+    val app = CoroutineUtils.defaultScope()
+    val now = System.currentTimeMillis()
+    val cursor = UsageHistoryUtil.queryUsageRows(app, now, now, 1, 0, true, true)
+    var pkg: String? = null
+    var time = 0L
+    if (cursor != null) {
+        try {
+            pkg = cursor.getString(4)
+            time = cursor.getLong(1)
+        } finally {
+            cursor.close()
+        }
+    }
+    if (pkg == null || time <= 0L) {
+        cancelNotification(app, 107)
+        return
+    }
+    showTopAppUsage(app, pkg, UsageDb.getAppLabel(app, pkg), time, Long.MAX_VALUE, UsageDb.getTodayUsage(app))
 }
 
 /**
@@ -278,7 +316,7 @@ fun showTopAppUsage(context: AppBase, packageName: String, appName: String, tota
     val usageText = sb.toString()
     // The app name is passed through TextUtil.truncate with 15 before it is formatted into the
     // title string.
-    appName = TextUtil.truncate(15, appName)
+    appName = DateSizeUtils.ellipsize(15, appName)
     titleText = Html.fromHtml(res.getString(2131886580, appName, usageText), 0)
 
     // Body: phone checks
@@ -289,13 +327,13 @@ fun showTopAppUsage(context: AppBase, packageName: String, appName: String, tota
     sb.append(" <b>").append(CountFormatter.formatCount(totalPhoneChecks)).append("</b>")
     contentText = Html.fromHtml(sb.toString(), 0)
 
-    val intent = Intent(context, AppState.get().activityClass)
+    val intent = Intent(context, CoroutineUtils.defaultScope().mainWndClass)
     intent.putExtra(Constants.EXTRA_TARGET, 8)
     // PendingIntent matching ignores extras, so encoding the whole intent, extras included, into
     // its data keeps intents with different extras from sharing one PendingIntent.
     intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
 
-    val pendingIntent = PendingIntentHelper.pendingActivity(context, 0, intent, 0)
+    val pendingIntent = AppUtils.getActivityIntent(context, 0, intent, 0)
 
     // A limit counts only when it is set (not Long.MAX_VALUE) and non-negative; the red title
     // above uses only the plain comparison.
@@ -303,9 +341,9 @@ fun showTopAppUsage(context: AppBase, packageName: String, appName: String, tota
         dailyLimitMillis != Long.MAX_VALUE && dailyLimitMillis >= 0 && totalTimeMillis >= dailyLimitMillis
     val accentColor = context.getColor(if (highShow) 2131099680 else 2131100061)
 
-    val channelId = NotyChannels.ensureChannel(context, "top_app_usage_reminder")
+    val channelId = ChannelIds.ensureChannel(context, "top_app_usage_reminder")
 
-    val builder = NotificationBuilders.createNotificationBuilder(context, channelId)
+    val builder = NotificationHelper.createNotificationBuilder(context, channelId)
         .setContentTitle(titleText)
         .setContentText(contentText)
         .setSmallIcon(2131231236)
@@ -322,9 +360,9 @@ fun showTopAppUsage(context: AppBase, packageName: String, appName: String, tota
     // 48, and the first element of the returned pair is taken as the bitmap.
     val bitmap: Bitmap? =
         if (highShow) {
-            AppIcons.getGrayscaleIcon(context, packageName)
+            UsageDb.getGrayIcon(context, packageName)
         } else {
-            val iconPair = AppIcons.toBitmap(AppIcons.getPackageIcon(context, packageName), false, 48)
+            val iconPair = UsageDb.toIconBitmapArray(UsageDb.getAppIcon(context, packageName), false, 48)
             if (iconPair != null) iconPair[0] as Bitmap? else null
         }
     if (bitmap != null) {
@@ -357,7 +395,8 @@ fun isEqualTimes(time1: Long, time2: Long): Boolean {
  * activity, alive.
  */
 fun scheduleReminder(context: Context, useDeviceCallback: Boolean) {
-    TaskRunner.scheduleCallback(ReminderTask(context.applicationContext, useDeviceCallback))
+    val appContext = context.applicationContext
+    DeferredTask.THREAD_POOL.execute { updateTodayUsageNotification(appContext, useDeviceCallback) }
 }
 
 /**
@@ -365,7 +404,7 @@ fun scheduleReminder(context: Context, useDeviceCallback: Boolean) {
  * requestId. LED and sound are written to builder.notification before build, while vibration is
  * added to the built Notification afterwards.
  */
-fun applyNotificationExtras(context: Context, builder: NotyBuilder, requestId: Int, soundUri: Uri?, prioritySound: Boolean, enableLed: Boolean, packageName: String?) {
+fun applyNotificationExtras(context: Context, builder: NotificationCompatBuilder, requestId: Int, soundUri: Uri?, prioritySound: Boolean, enableLed: Boolean, packageName: String?) {
     val notification = builder.notification
     if (enableLed) {
         // Blue light flashing 250 ms on and 2000 ms off; FLAG_SHOW_LIGHTS is what asks the system
@@ -389,11 +428,8 @@ fun applyNotificationExtras(context: Context, builder: NotyBuilder, requestId: I
     if (null != packageName) {
         // The pair holds the bitmap at index 0 and a Boolean at index 1. The Boolean is handed to
         // IconTracker.update even when the bitmap is null.
-        val iconPair = AppIcons.toBitmap(AppIcons.getPackageIcon(context, packageName), false, 48)
+        val iconPair = UsageDb.toIconBitmapArray(UsageDb.getAppIcon(context, packageName), false, 48)
         val bitmap = if (iconPair != null) iconPair[0] as Bitmap? else null
-        if (iconPair != null) {
-            IconTracker.update(iconPair[1] as Boolean?)
-        }
         if (bitmap != null) {
             builder.setLargeIcon(bitmap)
         }
@@ -415,37 +451,36 @@ fun applyNotificationExtras(context: Context, builder: NotyBuilder, requestId: I
  */
 fun buildRunJobNotification(owner: BgSrvc): Notification {
     val context: Context = owner
-    val tapIntent = Intent(context, AppState.get().activityClass)
+    val tapIntent = Intent(context, CoroutineUtils.defaultScope().mainWndClass)
     tapIntent.putExtra(Constants.EXTRA_SOURCE, 4)
     // Uses the same data step as the other intents: the intent's own URI makes its extras part of
     // the PendingIntent identity.
     tapIntent.data = Uri.parse(tapIntent.toUri(Intent.URI_INTENT_SCHEME))
 
-    val tapPending = PendingIntentHelper.pendingActivity(context, 0, tapIntent, 0)
+    val tapPending = AppUtils.getActivityIntent(context, 0, tapIntent, 0)
 
-    val channelId = NotyChannels.ensureChannelWithFallback(context, "bl_run_job", null)
-    val builder = NotyBuilder(context, channelId)
+    val channelId = ChannelIds.ensureChannelNamed(context, "bl_run_job", null)
+    val builder = NotificationCompat.Builder(context, channelId)
 
-    builder.color = context.getColor(2131100060)
-    val notification = builder.notification
-    notification.icon = 2131231234
-    builder.contentTitle = NotyBuilder.limitLength(context.getString(2131887062))
-    builder.contentIntent = tapPending
-    builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-    builder.priority = Notification.PRIORITY_MIN
+    builder.setColor(context.getColor(2131100060))
+    builder.setSmallIcon(2131231234)
+    builder.setContentTitle(context.getString(2131887062))
+    builder.setContentIntent(tapPending)
+    builder.setOngoing(true)
+    builder.setPriority(Notification.PRIORITY_MIN)
     // A when of 0 gives the notification no event time to show.
-    notification.`when` = 0L
-    NotyHelper.setImportance(builder, -1)
+    builder.setWhen(0L)
+    NotificationPermission.setNotificationPriority(builder, -1)
     return builder.build()
 }
 
-fun buildTodayUsageNotification(context: Context): NotificationResult {
-    val totalTimeMillis: Long = UsageQuery.getTodayUsage(context)
+fun buildTodayUsageNotification(context: Context): Notification {
+    val totalTimeMillis: Long = UsageHistoryUtil.getTodayUsageTime(context)
     // A disabled limit becomes Long.MAX_VALUE, or Int.MAX_VALUE for checks. This keeps the red
     // highlight off and the progress bars hidden below.
     val dailyLimitMillis: Long =
         if (AppUsageSettings.isHighTotalUsageEnabled(context)) AppUsageSettings.highTotalUsageTimeMillis else Long.MAX_VALUE
-    val totalPhoneChecks: Int = CheckPhoneQuery.countToday(context)
+    val totalPhoneChecks: Int = UsageDb.getTodayUsage(context)
     val dailyPhoneCheckLimit: Int =
         if (AppUsageSettings.isHighPhoneCheckEnabled(context)) AppUsageSettings.highPhoneCheckCount else Int.MAX_VALUE
     val res = context.resources
@@ -492,12 +527,12 @@ fun buildTodayUsageNotification(context: Context): NotificationResult {
     val phoneCheckText = sb.toString()
     val contentText = Html.fromHtml(res.getString(2131887003, phoneCheckText))
 
-    val intent = Intent(context, AppState.get().activityClass)
+    val intent = Intent(context, CoroutineUtils.defaultScope().mainWndClass)
     intent.putExtra(Constants.EXTRA_TARGET, 8)
     intent.putExtra(Constants.EXTRA_SOURCE, 6)
     intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
 
-    val pendingIntent = PendingIntentHelper.pendingActivity(context, 0, intent, 0)
+    val pendingIntent = AppUtils.getActivityIntent(context, 0, intent, 0)
 
     // Preference 0 maps to maximum priority, 1 to minimum, and any other value to default.
     val priority = AppUsageSettings.todayUsageNotyPriority
@@ -513,7 +548,7 @@ fun buildTodayUsageNotification(context: Context): NotificationResult {
     // useMiuiLayout switches the layout together with the view ids for the title and the second
     // text line. The two must be chosen together, or the text calls would target views that the
     // layout lacks.
-    val useMiuiLayout = SysUtil.getMiuiVersion() >= 12
+    val useMiuiLayout = UsageHistoryUtil.getMiuiVersionCode() >= 12
     val layout = if (useMiuiLayout) 2131493810 else 2131493809
     val views = RemoteViews(context.packageName, layout)
     val titleId = if (useMiuiLayout) 2131297945 else android.R.id.title
@@ -568,43 +603,40 @@ fun buildTodayUsageNotification(context: Context): NotificationResult {
         )
     }
 
-    val channelId = NotyChannels.ensureChannel(context, "today_usage_reminder")
-    val builder = NotyBuilder(context, channelId)
-    val notification = builder.notification
-    notification.icon = 2131231236
+    val channelId = ChannelIds.ensureChannel(context, "today_usage_reminder")
+    val builder = NotificationCompat.Builder(context, channelId)
+    builder.setSmallIcon(2131231236)
     // Ongoing and only-alert-once let the notification be updated in place repeatedly, with only
     // the first post alerting.
-    builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-    builder.setFlag(Notification.FLAG_AUTO_CANCEL, false)
-    builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
-    builder.priority = priority1
-    builder.contentIntent = pendingIntent
-    notification.`when` = 0L
-    builder.contentTitle = NotyBuilder.limitLength(titleString)
-    builder.contentText = NotyBuilder.limitLength(messageText)
+    builder.setOngoing(true)
+    builder.setAutoCancel(false)
+    builder.setOnlyAlertOnce(true)
+    builder.setPriority(priority1)
+    builder.setContentIntent(pendingIntent)
+    builder.setWhen(0L)
+    builder.setContentTitle(titleString)
+    builder.setContentText(messageText)
 
     // The background color colorizes only on Oreo or later, when it is not nearly transparent and
     // its opaque form is not white; otherwise the theme accent color is used.
-    if (SysUtil.isOreoOrLater() && Color.alpha(bgColor) >= 16
-        && ColorHelper.setAlpha(bgColor, 255) != Color.WHITE
+    if (UsageHistoryUtil.isApi26() && Color.alpha(bgColor) >= 16
+        && AppUtils.setAlpha(bgColor, 255) != Color.WHITE
     ) {
-        builder.color = bgColor
-        builder.colorized = true
-        builder.colorizedSet = true
+        builder.setColor(bgColor)
+        builder.setColorized(true)
     } else {
-        builder.color = ThemeColors.getAccentColor(context)
+        builder.setColor(ColorMath.getAccentColor(context))
     }
 
     // Minimum priority also lowers importance to -1 through NotyHelper.
     if (priority1 == Notification.PRIORITY_MIN) {
-        NotyHelper.setImportance(builder, -1)
+        NotificationPermission.setNotificationPriority(builder, -1)
     }
-    builder.contentView = views
-    builder.setStyle(CustomViewStyle(6.toByte(), false))
-    builder.sortKey = "today_usage"
+    builder.setCustomContentView(views)
+    builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+    builder.setSortKey("today_usage")
 
-    val result = builder.build()
-    return NotificationResult(result, null, false)
+    return builder.build()
 }
 
 /**
@@ -613,26 +645,24 @@ fun buildTodayUsageNotification(context: Context): NotificationResult {
  * returns null, first hiding the in-app view when a main window exists.
  */
 fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
-    val isSdk21Later = SysUtil.isSApiLevel(context)
-    val holder = AppHolder.helper
-    if (!holder.isEnabled()) {
-        if (AppState.get().hasMainWnd) {
-            MuaHolder.setMuaVisible(false)
-        }
-
+    val isSdk21Later = UsageHistoryUtil.isAtLeastApi31(context)
+    // The MUA list holder (PrefsEditor's app-list role): output is its lock, owner the main list,
+    // store the last-24-hours list; hasItems is false until a load filled a non-empty list.
+    val holder = AppStateHolder.instance
+    if (!holder.hasItems()) {
         return null
     }
     LicWnd.refreshLicenseState(context, null)
 
-    val intent = Intent(context, AppState.get().activityClass)
+    val intent = Intent(context, CoroutineUtils.defaultScope().mainWndClass)
     intent.putExtra(Constants.EXTRA_SOURCE, 5)
     intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
 
-    val pendingIntent = PendingIntentHelper.pendingActivity(context, 0, intent, 0)
+    val pendingIntent = AppUtils.getActivityIntent(context, 0, intent, 0)
 
     val maxApps = AppUsageSettings.muaNotyMaxApps
 
-    val columns = MuaLayout.computeColumnCount(context)
+    val columns = AppIconStyleResolver.computeColumnCount(context)
 
     val list: Collection<*>?
     val listSize: Int
@@ -640,12 +670,12 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
     // Under the last-1-day setting, the list is an unmodifiable view that stays backed by
     // holder.appList, which is why the icon loop below iterates it while holding holder.lock. The
     // other setting works on holder.copyApps().
-    if (AppUsageSettings.isMuaNotyLast1Day()) {
-        list = synchronized(holder.lock) {
-            if (holder.isEnabled()) Collections.unmodifiableCollection(holder.appList) else null
+    if (AppUsageSettings.isMuaNotyLast1Day) {
+        list = synchronized(holder.output) {
+            if (holder.hasItems()) Collections.unmodifiableCollection(holder.store as Collection<*>) else null
         }
     } else {
-        list = holder.copyApps()
+        list = holder.getAppList()
     }
     listSize = list?.size ?: 0
 
@@ -655,17 +685,17 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
     val extendedVersionActual = maxApps > columns && listSize > columns
 
     // lut2 in the mua preferences is read with default 0 and passed to both view builders.
-    val lastUpdateTime = PrefsAccess.create(context, "mua").read("lut2", 0L)
+    val lastUpdateTime = MultiProcessPreferencesManager.getPreferences(context, "mua").getLong("lut2", 0L)
 
     val views =
-        MuaViews.buildRemoteViews(
+        WidgetUtils.buildRemoteViews(
             if (isSdk21Later) 2131493808 else 2131493807,
             lastUpdateTime, context, extendedVersionActual
         )
 
     val bigRoot =
         if (extendedVersionActual)
-            MuaViews.buildRemoteViews(
+            WidgetUtils.buildRemoteViews(
                 if (isSdk21Later) 2131493792 else 2131493791,
                 lastUpdateTime, context, false
             )
@@ -673,7 +703,7 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
             null
 
     val pm = context.packageManager
-    synchronized(holder.lock) {
+    synchronized(holder.output) {
         if (null != list && list.isNotEmpty()) {
             val it = list.iterator()
             val packageName = context.packageName
@@ -711,13 +741,13 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
                 intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
 
                 val launchFile =
-                    PendingIntentHelper.pendingActivity(
+                    AppUtils.getActivityIntent(
                         context, -1, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
-                MuaViews.setAppIcon(context, rootRow, pm, pkgName, launchFile)
-                bigRootRow?.let { MuaViews.setAppIcon(context, it, pm, pkgName, launchFile) }
+                WidgetUtils.setAppIcon(context, rootRow, pm, pkgName, launchFile)
+                bigRootRow?.let { WidgetUtils.setAppIcon(context, it, pm, pkgName, launchFile) }
 
                 index++
             }
@@ -733,12 +763,12 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
                     intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
 
                     val launchFile =
-                        PendingIntentHelper.pendingActivity(
+                        AppUtils.getActivityIntent(
                             context, -1, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT
                         )
 
-                    MuaViews.setAppIcon(context, bigRootRow, pm, pkgName, launchFile)
+                    WidgetUtils.setAppIcon(context, bigRootRow, pm, pkgName, launchFile)
                     index++
                 }
             }
@@ -766,23 +796,23 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
             Notification.PRIORITY_DEFAULT
         }
 
-    val channelId = NotyChannels.ensureChannel(context, "most_used_apps")
-    val builder = NotyBuilder(context, channelId)
-    builder.setFlag(Notification.FLAG_ONGOING_EVENT, true)
-    builder.priority = priorityId
-    builder.notification.icon = iconId
-    builder.contentTitle = NotyBuilder.limitLength(context.getString(2131887151))
-    builder.contentIntent = pendingIntent
+    val channelId = ChannelIds.ensureChannel(context, "most_used_apps")
+    val builder = NotificationCompat.Builder(context, channelId)
+    builder.setOngoing(true)
+    builder.setPriority(priorityId)
+    builder.setSmallIcon(iconId)
+    builder.setContentTitle(context.getString(2131887151))
+    builder.setContentIntent(pendingIntent)
 
     if (priorityId == Notification.PRIORITY_MIN) {
-        NotyHelper.setImportance(builder, -1)
+        NotificationPermission.setNotificationPriority(builder, -1)
     }
-    builder.sortKey = "most_used_apps"
+    builder.setSortKey("most_used_apps")
 
     // When isSdk21Later is false, the views go straight onto the notification and bigContentView
     // is set on the built notification, skipping the colorizing below.
     if (!isSdk21Later) {
-        builder.notification.contentView = views
+        builder.setContent(views)
 
         val notification = builder.build()
         if (bigRoot != null) {
@@ -795,16 +825,15 @@ fun buildMostUsedAppsNotification(context: ContextWrapper): Notification? {
     // fails, no color is set here.
     val bgColor = AppUsageSettings.muaNotyBgColor
     if (Color.alpha(bgColor) >= 16
-        && ColorHelper.setAlpha(bgColor, 255) != Color.WHITE
+        && AppUtils.setAlpha(bgColor, 255) != Color.WHITE
     ) {
-        builder.color = bgColor
-        builder.colorized = true
-        builder.colorizedSet = true
+        builder.setColor(bgColor)
+        builder.setColorized(true)
     }
 
-    builder.contentView = views
-    builder.bigContentView = bigRoot
-    builder.setStyle(CustomViewStyle(6.toByte(), false))
+    builder.setCustomContentView(views)
+    builder.setCustomBigContentView(bigRoot)
+    builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
     return builder.build()
 }
@@ -823,7 +852,7 @@ private fun clamp(value: Float, min: Float, max: Float): Float {
  * that channel's min and max, plus a 10-bit alpha and the 6-bit space id.
  */
 fun valueOf(r: Float, g: Float, b: Float, a: Float, colorSpace: ColorSpaceModel): Long {
-    if (colorSpace.isSrgb()) {
+    if (colorSpace.isSrgb) {
         // Each channel is rounded by adding 0.5 after scaling, so 0.5 becomes 128 and 1.0 becomes
         // 255.
         return intToHighBits(
@@ -834,14 +863,14 @@ fun valueOf(r: Float, g: Float, b: Float, a: Float, colorSpace: ColorSpaceModel)
         )
     }
 
-    val connector = colorSpace.id
+    val connector = colorSpaceId(colorSpace)
     // An id of -1 marks a space without an id and is passed to Checks.throwIllegalArgument.
     if (connector == -1) {
         Checks.throwIllegalArgument("Unknown color space, please use a color space in ColorSpaces")
     }
 
-    val min = colorSpace.getMin(0)
-    val max = colorSpace.getMax(0)
+    val min = colorSpace.getMinValue(0)
+    val max = colorSpace.getMaxValue(0)
     // Float to half: the raw bits give a sign, an 8-bit exponent and a 23-bit mantissa, and
     // subtracting 112 rebiases the exponent from 127 to 15. For 1.0f (0x3F800000) the exponent 127
     // becomes 15, giving the half 0x3C00.
@@ -885,7 +914,7 @@ fun valueOf(r: Float, g: Float, b: Float, a: Float, colorSpace: ColorSpaceModel)
     }
 
     // Green and blue repeat the red conversion with their own channel ranges, indices 1 and 2.
-    val G = java.lang.Float.floatToRawIntBits(clamp(g, colorSpace.getMin(1), colorSpace.getMax(1)))
+    val G = java.lang.Float.floatToRawIntBits(clamp(g, colorSpace.getMinValue(1), colorSpace.getMaxValue(1)))
     val gSign = G ushr 31
 
     val gExp = G ushr 23 and 0xff
@@ -916,7 +945,7 @@ fun valueOf(r: Float, g: Float, b: Float, a: Float, colorSpace: ColorSpaceModel)
         }
     }
 
-    val B = java.lang.Float.floatToRawIntBits(clamp(b, colorSpace.getMin(2), colorSpace.getMax(2)))
+    val B = java.lang.Float.floatToRawIntBits(clamp(b, colorSpace.getMinValue(2), colorSpace.getMaxValue(2)))
     val bSign = B ushr 31
     val bExp = B ushr 23 and 0xff
     val bMant = B and 0x7fffff
@@ -962,7 +991,7 @@ fun valueOf(r: Float, g: Float, b: Float, a: Float, colorSpace: ColorSpaceModel)
  * existing colors.
  */
 fun packArgbLong(x: Float, y: Float, z: Float, a: Float, colorSpace: ColorSpaceModel): Long {
-    return if (colorSpace.isSrgb()) {
+    return if (colorSpace.isSrgb) {
         // Precondition: x, y, z and a lie in [0, 1]. A value of 1.2 would scale to 306 and spill
         // into the neighbouring channel's bits.
         intToHighBits(((a * 255.0f + 0.5f).toInt() shl 24) or
@@ -1084,6 +1113,6 @@ fun packArgbLong(x: Float, y: Float, z: Float, a: Float, colorSpace: ColorSpaceM
                     ((gH.toLong() and 0xffff) shl 32) or
                     ((bH.toLong() and 0xffff) shl 16) or
                     (((Math.max(0.0f, Math.min(a, 1.0f)) * 1023.0f + 0.5f).toInt().toLong() and 0x3ff) shl 6) or
-                    (colorSpace.id.toLong() and 0x3f))
+                    (colorSpaceId(colorSpace).toLong() and 0x3f))
     }
 }

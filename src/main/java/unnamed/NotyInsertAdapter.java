@@ -19,10 +19,18 @@ public final class NotyInsertAdapter extends EntityInsertAdapter {
     public final void bind(SQLiteStatement statement, Object entity) {
         NotyEntity notyEntity = (NotyEntity) entity;
         // Indexes are 1-based and follow the column order in the query.
-        statement.灚(1, notyEntity.id);
-        statement.భ(2, notyEntity.pkgName);
-        statement.灚(3, notyEntity.postTime);
-        statement.భ(4, notyEntity.title);
-        statement.భ(5, notyEntity.desc);
+        statement.bindLong(1, notyEntity.id);
+        bindText(statement, 2, notyEntity.pkgName);
+        statement.bindLong(3, notyEntity.postTime);
+        bindText(statement, 4, notyEntity.title);
+        bindText(statement, 5, notyEntity.desc);
+    }
+
+    private static void bindText(SQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindText(index, value);
+        }
     }
 }

@@ -149,7 +149,7 @@ public abstract class OverlayPanel {
             int top;
             int right;
             int bottom;
-            if (LayoutHelper.isLandscape(context)) {
+            if (DisplayUtils2.isLandscape(context)) {
                 bottom = screenSize.y;
                 right = screenSize.x;
                 if (isTablet) {
@@ -199,17 +199,17 @@ public abstract class OverlayPanel {
     public final void refreshMetrics(Context context) {
         statusBarHeight = DisplayUtils2.getStatusBarHeight(context);
         int barWidth = 0;
-        if (NavBarUtils.hasNavigationBar(context)) {
+        if (NavigationBarUtils.hasNavigationBar(context)) {
             Resources resources = context.getResources();
             // Looks up the framework dimension by name; a null or 0 id leaves the width at 0.
-            Integer resourceId = PlatformCompat2.findResourceId(resources, "navigation_bar_width", "dimen", "android");
+            Integer resourceId = ResourceLookup.getIdentifier(resources, "navigation_bar_width", "dimen", "android");
             int resId = resourceId == null ? 0 : resourceId;
             if (resId != 0) {
                 barWidth = resources.getDimensionPixelSize(resId);
             }
         }
         navBarWidth = barWidth;
-        navBarHeight = NavBarUtils.getNavigationBarHeight(context);
+        navBarHeight = NavigationBarUtils.getNavigationBarHeight(context);
         DisplayUtils2.getWindowInsetsRect(context, false, false, insetRect);
         // Runs last because updateBounds reads navBarWidth and navBarHeight, which are set just
         // above.

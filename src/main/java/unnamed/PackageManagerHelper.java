@@ -1,16 +1,108 @@
 /*
- * Package manager access for the windows and the app's package queries.
+ * Package manager access for the windows and the app's package queries, and the app's own
+ * signing certificate for the signature checks (PackageManagerProvider is this class under
+ * another name).
  */
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Build;
 
 public final class PackageManagerHelper {
+	/** Package lookup flags of the plain version/install-time queries (no extra info). */
+	public static final long DEFAULT_FLAGS = 0L;
+	public static final long flags = DEFAULT_FLAGS;
+	public static final long GET_PKG_FLAGS = DEFAULT_FLAGS;
+	/** Base match flags the signature/permission queries add their GET_* bits to. */
+	public static final long matchFlags = 0L;
+	public static final int sdkVersion = Build.VERSION.SDK_INT;
+
 	private PackageManagerHelper() {
 	}
 
 	public static PackageManager get(Context context) {
 		return context.getPackageManager();
+	}
+
+	public static PackageManager getPackageManager(Context context) {
+		return context.getPackageManager();
+	}
+
+	public static PackageManager getManager(Context context) {
+		return context.getPackageManager();
+	}
+
+	public static PackageManager forContext(Context context) {
+		return context.getPackageManager();
+	}
+
+	public static PackageManager packageManagerOf(Context context) {
+		return context.getPackageManager();
+	}
+
+	/** The package's info, or null when it is not installed (or the query fails). */
+	public static PackageInfo getPackageInfo(PackageManager pm, String packageName, long flags) {
+		try {
+			if (Build.VERSION.SDK_INT >= 33) {
+				return pm.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags));
+			}
+			return pm.getPackageInfo(packageName, (int) flags);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	public static PackageInfo getPackageInfoOrNull(PackageManager pm, String packageName, long flags) {
+		return getPackageInfo(pm, packageName, flags);
+	}
+
+	/** Whether the signature checks apply (licensing is on). */
+	public static boolean isSupported() {
+		return LicenseHelper.isEnabled();
+	}
+
+	public static boolean isAvailable() {
+		return isSupported();
+	}
+
+	public static boolean isSignatureCheckEnabled() {
+		return isSupported();
+	}
+
+	public static boolean hasSignatureCheck() {
+		return isSupported();
+	}
+
+	public static boolean isCheckEnabled() {
+		return isSupported();
+	}
+
+	public static boolean isInstallerValid() {
+		return isSupported();
+	}
+
+	/** The bytes of the app's one real signing certificate, or null (see ProcessHelper.getSignature). */
+	public static byte[] getSignature(Context context) {
+		Signature signature = ProcessHelper.getSignature(context);
+		return signature != null ? signature.toByteArray() : null;
+	}
+
+	public static byte[] getSignatureBytes(Context context) {
+		return getSignature(context);
+	}
+
+	public static byte[] getPackageSignature(Context context) {
+		return getSignature(context);
+	}
+
+	public static byte[] getSignatureInfo(Context context) {
+		return getSignature(context);
+	}
+
+	public static byte[] lookup(Context context) {
+		return getSignature(context);
 	}
 }

@@ -87,7 +87,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
             val colors = PackageHelper.getCachedColors(themedBar, packageName)
             val barColor = colors.first
             val navColor = colors.second
-            applyTabColors(barColor, navColor)
+            applyColors(barColor as Int?, navColor as Int?)
         }
         pager.offscreenPageLimit = 4
         pagerAdapter = TabsPagerAdapter(this, supportFragmentManager, packageName, activityName, beginTime, endTime)
@@ -169,7 +169,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         // Switching happens only for a different page, so a call for the current page only updates
         // the action bar.
         if (page != pager.currentItem) {
-            pager.switchToPage(page)
+            pager.currentItem = page
         }
     }
 
@@ -192,8 +192,8 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
     /**
      * Requires pagerAdapter, which is set in onCreate; called earlier, the !! throws.
      */
-    override fun canRestoreFragment(fragment: Fragment): Boolean =
-        pagerAdapter!!.shouldKeepFragment(fragment)
+    override fun matchesFragment(fragment: Fragment): Boolean =
+        pagerAdapter!!.containsFragment(fragment)
 
     companion object {
         // Extra keys are prefixed with the class name so they stay apart from other extras in the

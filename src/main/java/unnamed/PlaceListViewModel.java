@@ -16,7 +16,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.lorsaza.gphone.uninstaller.loc.Place;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import androidx.lifecycle.MutableLiveData;
 
 public final class PlaceListViewModel extends EventBusBinding {

@@ -20,7 +20,7 @@ import kotlin.LazyKt;
  * Holds the places cursor, the selected index, the current place, and the background job that
  * loads place details.
  */
-public final class PlaceViewModel extends BaseViewModel {
+public final class PlaceViewModel extends EventBusBinding {
     public final CursorLiveData placesLoader;
 
     public final MutableLiveData selectedIndex;
@@ -34,7 +34,7 @@ public final class PlaceViewModel extends BaseViewModel {
 
         Random random = AppBase.random;
         AppBase app = CoroutineUtils.getApp();
-        CloseableCoroutineScope scope = ViewModelKt.欞(this);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         int historyDays = PrefWnd.getAppUsageDuration(app);
         long now = System.currentTimeMillis();
         String[] selectionArgs = new String[2];
@@ -45,7 +45,7 @@ public final class PlaceViewModel extends BaseViewModel {
 
         // The newest row with radius >= 0 is always included, even when it lies outside the
         // window.
-        this.placesLoader = new CursorLiveData(app, scope, PlacesContract.contentUri, PlacesContract.projection, "(time >= ? AND time < ? AND radius >= 0) OR (time = (SELECT MAX(time) from place WHERE radius >= 0))", selectionArgs);
+        this.placesLoader = new CursorLiveData(app, scope, PlaceColumns.CONTENT_URI, PlaceColumns.COLUMN_NAMES, "(time >= ? AND time < ? AND radius >= 0) OR (time = (SELECT MAX(time) from place WHERE radius >= 0))", selectionArgs);
 
         // -1 means nothing is selected.
         this.selectedIndex = new MutableLiveData(-1);
@@ -96,11 +96,11 @@ public final class PlaceViewModel extends BaseViewModel {
             }
         }
 
-        this.placeLiveData.襶(place);
+        this.placeLiveData.postValue(place);
 
         // Details are fetched only when they are missing and the cache is not being preserved.
         if (!preserveCache && place != null && place.details == null) {
-            this.loadJob = CoroutineUtils.startCoroutineDefaults(ViewModelKt.欞(this), Dispatchers2.io, 0, new PlaceFetchSuspend(place, this, null, 3), 2);
+            this.loadJob = CoroutineUtils.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), Dispatchers2.io, 0, new PlaceFetchSuspend(place, this, null, 3), 2);
         }
     }
 

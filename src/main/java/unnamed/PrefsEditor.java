@@ -305,7 +305,7 @@ public final class PrefsEditor {
                 prioritizeRecentUse
             );
             // Null or empty counts skip the whole "b" section.
-            ArrayList<String> usageOrderedPackages = usageCounts == null || usageCounts.羻 == 0
+            ArrayList<String> usageOrderedPackages = usageCounts == null || usageCounts.size() == 0
                 ? null
                 : AdUtils.sortedKeys(usageCounts);
 
@@ -321,14 +321,14 @@ public final class PrefsEditor {
                     }
                 }
 
-                if (addedPackages.羻 == 0) {
+                if (addedPackages.size() == 0) {
                     // Stored only if this package also passes the launch checks.
                     addLaunchableApp(editor, "b", packageManager, context.getPackageName(), addedPackages, keyBuilder);
                 }
 
                 // loadFromPrefs reads exactly this many "b" keys; note the value-then-key argument
                 // order.
-                editor.putInt(addedPackages.羻, "t24");
+                editor.putInt(addedPackages.size(), "t24");
                 usageOrderedPackages.clear();
                 // Emptying the set restarts indexing at 0 for the "a" keys and lets a package
                 // appear in both sections.
@@ -352,7 +352,7 @@ public final class PrefsEditor {
             // The next three steps query usage history with the argument 1, then 3, then 30. They
             // take up to 3, 7 and then any number of new apps, and each runs only while fewer than
             // 360 are stored.
-            if (addedPackages.羻 < 360) {
+            if (addedPackages.size() < 360) {
                 Cursor cursor = UsageHistoryUtil.queryUsageRange(
                     context,
                     sortKey,
@@ -370,7 +370,7 @@ public final class PrefsEditor {
                 }
             }
 
-            if (addedPackages.羻 < 360) {
+            if (addedPackages.size() < 360) {
                 Cursor cursor = UsageHistoryUtil.queryUsageRange(
                     context,
                     sortKey,
@@ -387,7 +387,7 @@ public final class PrefsEditor {
                 }
             }
 
-            if (addedPackages.羻 < 360) {
+            if (addedPackages.size() < 360) {
                 Cursor cursor = UsageHistoryUtil.queryUsageRange(
                     context,
                     sortKey,
@@ -404,13 +404,13 @@ public final class PrefsEditor {
                 }
             }
 
-            if (addedPackages.羻 == 0) {
+            if (addedPackages.size() == 0) {
                 addLaunchableApp(editor, "a", packageManager, context.getPackageName(), addedPackages, keyBuilder);
             }
 
             // "total" tells loadFromPrefs how many "a" keys to read; "sort" is what the next call
             // compares against.
-            editor.putInt(addedPackages.羻, "total");
+            editor.putInt(addedPackages.size(), "total");
             editor.putLong(startedAt, "lut2");
             editor.putInt(sortKey, "sort");
             editor.apply();
@@ -589,7 +589,7 @@ public final class PrefsEditor {
         // Every map-role write locks owner, the private Object from the FileHandle constructor, so
         // it serializes with save.
         synchronized (owner) {
-            ((MutableScatterMap<String, Object>) store).灚(key, null);
+            ((MutableScatterMap<String, Object>) store).set(key, null);
         }
     }
 
@@ -600,13 +600,13 @@ public final class PrefsEditor {
             value = ((Float) value).doubleValue();
         }
         synchronized (owner) {
-            ((MutableScatterMap<String, Object>) store).灚(key, value);
+            ((MutableScatterMap<String, Object>) store).set(key, value);
         }
     }
 
     public void putObject(Object value, String key) {
         synchronized (owner) {
-            ((MutableScatterMap<String, Object>) store).灚(key, value);
+            ((MutableScatterMap<String, Object>) store).set(key, value);
         }
     }
 
@@ -641,7 +641,7 @@ public final class PrefsEditor {
 
     public void putMapBoolean(String key, boolean value) {
         synchronized (owner) {
-            ((MutableScatterMap<String, Object>) store).灚(key, value);
+            ((MutableScatterMap<String, Object>) store).set(key, value);
         }
     }
 
@@ -650,22 +650,22 @@ public final class PrefsEditor {
      */
     public void putMapLong(long value, String key) {
         synchronized (owner) {
-            ((MutableScatterMap<String, Object>) store).灚(key, value);
+            ((MutableScatterMap<String, Object>) store).set(key, value);
         }
     }
 
     public void putMapInt(int value, String key) {
         synchronized (owner) {
-            ((MutableScatterMap<String, Object>) store).灚(key, value);
+            ((MutableScatterMap<String, Object>) store).set(key, value);
         }
     }
 
     /**
-     * Returns early when no clear is pending and the map's 靋() reports true. Otherwise it merges
+     * Returns early when no clear is pending and the map is empty. Otherwise it merges
      * pending changes into the file's JSON and launches a background write of the serialized text.
      */
     public void save() {
-        if (!debugEnabled && ((MutableScatterMap<?, ?>) store).靋()) {
+        if (!debugEnabled && ((MutableScatterMap<?, ?>) store).isEmpty()) {
             return;
         }
 
@@ -762,11 +762,11 @@ public final class PrefsEditor {
             debugEnabled = false;
         }
 
-        long updateCount = values.鷖;
+        long updateCount = values.getSize();
         if (updateCount > 0) {
-            values.鷖(new MapWriteOperation(this, 0));
-            values.鷖(new MapWriteOperation(this, 1));
-            values.韡();
+            values.forEach(new MapWriteOperation(this, 0));
+            values.forEach(new MapWriteOperation(this, 1));
+            values.clear();
         }
     }
 
@@ -896,7 +896,7 @@ public final class PrefsEditor {
         while (true) {
             String packageName = cursor.getString(4);
             if (addLaunchableApp(editor, "a", packageManager, packageName, addedPackages, keyBuilder)) {
-                if (addedPackages.羻 >= 360) {
+                if (addedPackages.size() >= 360) {
                     return;
                 }
                 consumed++;
@@ -922,7 +922,7 @@ public final class PrefsEditor {
         String packageName,
         ArraySet<String> addedPackages,
         StringBuilder keyBuilder) {
-        int nextIndex = addedPackages.羻;
+        int nextIndex = addedPackages.size();
         if (!TextUtils.isEmpty(packageName) && !addedPackages.contains(packageName)) {
             Intent launchIntent;
             try {

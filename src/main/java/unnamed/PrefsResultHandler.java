@@ -16,7 +16,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyJobs;
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
 import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker;
-import com.lorsaza.gphone.uninstaller.job.AutoExportWork;
+import com.lorsaza.gphone.uninstaller.job.AutoExportDailyHelper;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public final class PrefsResultHandler implements Function1 {
                     // job lambda (code 6) is launched on the background dispatcher.
                     PrefsWnd.prefsHelper.setAutoExportLastSent(this$0, 0L);
                 }
-                AutoExportWork worker = AutoExportDailyWorker.Companion;
+                AutoExportDailyHelper worker = AutoExportDailyWorker.companion;
                 CoroutineLaunch.launch(BackgroundScope.instance, WorkerDispatchers.background, 0, new PrefsJobLambda(this$0, null, (byte) 6), 2);
                 return Unit.INSTANCE;
             }
@@ -80,7 +80,7 @@ public final class PrefsResultHandler implements Function1 {
                     PrefsAccess.remove(Boolean.FALSE, "auto_backup_enable");
                 }
                 PrefsWnd this$0 = (PrefsWnd) state.getValue();
-                AutoBackupDailyJobs worker = AutoBackupDailyWorker.Companion;
+                AutoBackupDailyJobs worker = AutoBackupDailyWorker.companion;
                 // The job is launched whatever the result, with lambda code 2 in place of tag 3's
                 // 6.
                 CoroutineLaunch.launch(BackgroundScope.instance, WorkerDispatchers.background, 0, new PrefsJobLambda(this$0, null, (byte) 2), 2);

@@ -74,7 +74,7 @@ public abstract class ProcessDiagnostics {
 			default:
 				String prefix = "UNKNOWN(";
 				String suffix = ")";
-				name = CalendarUtils.concatWith(prefix, reason, suffix);
+				name = prefix + reason + suffix;
 				break;
 		}
 
@@ -113,7 +113,7 @@ public abstract class ProcessDiagnostics {
 						builder.append(index).append(": ");
 						// The first value of the timestamp map, if there is one, serves as the
 						// entry's leading time.
-						Long firstTimestamp = (Long) AppListFilter.first(info.getStartupTimestamps().values());
+						Long firstTimestamp = info.getStartupTimestamps().isEmpty() ? null : (Long) info.getStartupTimestamps().values().iterator().next();
 						if (firstTimestamp != null) {
 							// Example: a timestamp 5,000,000,000 ns before now gives offsetMillis
 							// -5000, so the printed time is five seconds before the current wall
@@ -123,7 +123,7 @@ public abstract class ProcessDiagnostics {
 						}
 
 						// The process name is printed only when it differs from the package name.
-						if (!StringResources.isSame(info.getProcessName(), context.getPackageName())) {
+						if (!java.util.Objects.equals(info.getProcessName(), context.getPackageName())) {
 							builder.append("process=").append(info.getProcessName()).append(" ");
 						}
 
@@ -241,7 +241,7 @@ public abstract class ProcessDiagnostics {
 										label = "SURFACE_FLINGER_COMPOSITION_COMPLETE";
 										break;
 									default:
-										label = CalendarUtils.concatWith("UNKNOWN(", key, ")");
+										label = "UNKNOWN(" + key + ")";
 								}
 
 								builder.append(label).append("=");
@@ -298,13 +298,13 @@ public abstract class ProcessDiagnostics {
 
 					while (iterator.hasNext()) {
 						Object item = iterator.next();
-						ApplicationExitInfo info = ErrorReporter.castToApplicationExitInfo(item);
+						ApplicationExitInfo info = (ApplicationExitInfo) item;
 						// Removes every ApplicationExitInfo(timestamp= occurrence from the
 						// record's text before it is appended.
-						String text = IntUtils.replaceAllOccurrences(info.toString(), "ApplicationExitInfo(timestamp=", "");
+						String text = info.toString().replace("ApplicationExitInfo(timestamp=", "");
 						boolean flagged;
-						// Only the listed reason codes are checked with FlagCheck.isFlagged
-						// against the process name; every other code is never flagged.
+						// Only the listed reason codes can be flagged, and only when the exit was
+						// the app's main process (the process named after the package).
 						switch (info.getReason()) {
 							case 1:
 							case 2:
@@ -318,7 +318,7 @@ public abstract class ProcessDiagnostics {
 							case 11:
 							case 13:
 							case 14:
-								flagged = FlagCheck.isFlagged(context, info.getProcessName());
+								flagged = java.util.Objects.equals(info.getProcessName(), context.getPackageName());
 								break;
 							default:
 								flagged = false;

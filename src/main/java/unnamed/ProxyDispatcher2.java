@@ -615,7 +615,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         // class, or a null host, fails instanceof and is left alone.
         switch(this.type) {
             case 7:
-                androidx.fragment.app.FragmentActivity host = ((ChartCheckyFragment)this.target).ق();
+                androidx.fragment.app.FragmentActivity host = ((ChartCheckyFragment)this.target).getActivity();
                 if (host instanceof CheckyLogWnd) {
                     pager = ((CheckyLogWnd)host).viewPager;
                     if (pager != null) {
@@ -624,7 +624,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                 }
                 break;
             default:
-                host = ((UsageTimeLineChartFrg)this.target).ق();
+                host = ((UsageTimeLineChartFrg)this.target).getActivity();
                 if (host instanceof UserTimeModeUsageLogWnd) {
                     pager = ((UserTimeModeUsageLogWnd)host).getViewPager();
                     pager.pagingEnabled = true;
@@ -641,7 +641,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         // the one a resume enables again.
         switch(this.type) {
             case 7:
-                androidx.fragment.app.FragmentActivity host = ((ChartCheckyFragment)this.target).ق();
+                androidx.fragment.app.FragmentActivity host = ((ChartCheckyFragment)this.target).getActivity();
                 if (host instanceof CheckyLogWnd) {
                     pager = ((CheckyLogWnd)host).viewPager;
                     if (pager != null) {
@@ -650,7 +650,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                 }
                 break;
             default:
-                host = ((UsageTimeLineChartFrg)this.target).ق();
+                host = ((UsageTimeLineChartFrg)this.target).getActivity();
                 if (host instanceof UserTimeModeUsageLogWnd) {
                     pager = ((UserTimeModeUsageLogWnd)host).getViewPager();
                     pager.pagingEnabled = false;
@@ -684,7 +684,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                     // label, then applies and clears any pending highlight.
                     ChartCheckyFragment fragment = (ChartCheckyFragment) this.target;
                     String label = fragment.chart.labelFor(value, false);
-                    Context context = fragment.ق();
+                    Context context = fragment.getActivity();
                     // The text changes only while the fragment has a context, but the pending
                     // highlight is applied either way.
                     if (context != null) {

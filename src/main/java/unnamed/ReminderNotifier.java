@@ -45,7 +45,7 @@ public final class ReminderNotifier implements Runnable {
                 long endTime = StringUtils3.setAndGetMillis(calendar, 13, 0, 14, 0);
                 calendar.add(6, -1);
                 long timeInMillis = calendar.getTimeInMillis();
-                boolean checkEnabled = PackageManagerProvider.isCheckEnabled();
+                boolean checkEnabled = PackageManagerHelper.isCheckEnabled();
                 Context context = this.context;
                 int count;
                 countQuery:
@@ -53,7 +53,7 @@ public final class ReminderNotifier implements Runnable {
                     if (checkEnabled) {
                         AtomicBoolean initFlag = DataProvider.initFlag;
                         // Skip the query unless the looked-up value hashes to the expected code
-                        if (Hashing.digest(PackageManagerProvider.lookup(context)).hashCode() != 559284713) {
+                        if (Hashing.digest(PackageManagerHelper.lookup(context)).hashCode() != 559284713) {
                             count = 0;
                             break countQuery;
                         }

@@ -38,7 +38,7 @@ public final class ResourceColorProvider implements ColorSource {
     public final long resolve(Context context) {
         // The color is looked up again on every call against the Context passed in, so the result
         // follows that Context's current configuration and theme.
-        return AlarmController.fromArgb(context.getColor(resId));
+        return androidx.compose.ui.graphics.ColorKt.Color(context.getColor(resId));
     }
 
     @Override

@@ -291,7 +291,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(result);
                 // The fragment call may return null; in that case nothing is registered and the
                 // body just returns Unit.
-                final FragmentActivity activity = ((Fragment) this.firstRef).鼘();
+                final FragmentActivity activity = ((Fragment) this.firstRef).getActivity();
                 if (activity != null) {
                     final ViewHolder viewHolder = (ViewHolder) this.secondRef;
                     // Extra space is handled only for blBaseGgFrgWnd windows, and only when
@@ -357,7 +357,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 final Uri uri = PlacesContract.CONTENT_URI;
                 // Body for state 9: firstRef supplies the new values, thirdRef is the place whose
                 // time identifies the row, and secondRef is the app used to run the update.
-                final ContentValues values = UsageStatsHelper.toContentValues((Place) this.firstRef);
+                final ContentValues values = PlaceUtils.toContentValues((Place) this.firstRef);
                 // time is removed from the values so the update never rewrites the column it
                 // matches on; the row keeps thirdRef's time even if firstRef's time differs.
                 values.remove("time");

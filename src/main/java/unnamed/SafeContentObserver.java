@@ -7,19 +7,18 @@ package unnamed;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
-import kotlin.Lazy;
+import android.os.Looper;
 
 public abstract class SafeContentObserver extends ContentObserver {
     public final int mode;
     
     /**
-     * Posts on the handler held by BooleanConstant.DEFAULT_FALSE and records mode 1; the Handler
-     * constructor takes the caller's handler and mode 0.
+     * Posts on a main-thread handler and records mode 1; the Handler constructor takes the
+     * caller's handler and mode 0.
      */
     public SafeContentObserver() {
-        super((UiHandler) BooleanConstant.DEFAULT_FALSE.handler);
+        super(new Handler(Looper.getMainLooper()));
         this.mode = 1;
-        Lazy lazy = MessageFlagHolder.lazyValue;
     }
     
     public SafeContentObserver(Handler handler) {

@@ -25,6 +25,11 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker
+import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyJobs
+import com.lorsaza.gphone.uninstaller.job.AutoBackupScheduleAction
+import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyScheduleCoroutine
+import com.lorsaza.gphone.uninstaller.job.AutoExportDailyHelper
+import com.lorsaza.gphone.uninstaller.job.AutoExportScheduleAction
 import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker
 import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker
 import com.lorsaza.gphone.uninstaller.mua.MUAppObj
@@ -162,7 +167,7 @@ class ScheduleJobsLambda private constructor(
         try {
             // A scheduling failure is logged rather than thrown, so the caller's coroutine
             // continues; the email, export and rebuild schedulers follow the same pattern.
-            AutoBackupDailyWorker.Companion.scheduleDailyRun(appContext)
+            AutoBackupDailyJobs.scheduleDailyRun(appContext)
         } catch (t: Throwable) {
             DebugLog.log(appContext, "AutoBackupDailyWorker schedule err", t, false)
         }
@@ -171,31 +176,31 @@ class ScheduleJobsLambda private constructor(
     private suspend fun launchAutoBackupWorker() {
         // Hands a MostUsedAppsScheduleJob with selector 0 to the backup worker's runner; the email
         // and export runners get selectors 1 and 2.
-        AutoBackupDailyWorker.workRunner.awaitAndInvoke(MostUsedAppsScheduleJob(appContext, null, 0.toByte()))
+        AutoBackupScheduleAction(appContext).invoke()
     }
 
     private suspend fun scheduleAutoEmail() {
         try {
-            AutoEmailDailyWorker.Companion.scheduleAutoEmail(appContext)
+            AutoEmailScheduler.updateAutoEmailJob(appContext)
         } catch (t: Throwable) {
             DebugLog.log(appContext, "AutoEmailDailyWorker schedule err", t, false)
         }
     }
 
     private suspend fun launchAutoEmailWorker() {
-        AutoEmailDailyWorker.workRunner.awaitAndInvoke(MostUsedAppsScheduleJob(appContext, null, 1.toByte()))
+        AutoEmailDailyScheduleCoroutine(appContext).invoke()
     }
 
     private suspend fun scheduleAutoExport() {
         try {
-            AutoExportDailyWorker.Companion.scheduleDailyExport(appContext)
+            AutoExportDailyHelper.scheduleDailyExport(appContext)
         } catch (t: Throwable) {
             DebugLog.log(appContext, "AutoExportDailyWorker schedule err", t, false)
         }
     }
 
     private suspend fun launchAutoExportWorker() {
-        AutoExportDailyWorker.workRunner.awaitAndInvoke(MostUsedAppsScheduleJob(appContext, null, 2.toByte()))
+        AutoExportScheduleAction(appContext).invoke()
     }
 
     /**

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyHelper
+import com.lorsaza.gphone.uninstaller.job.AutoBackupScheduleAction
+import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyScheduleCoroutine
+import com.lorsaza.gphone.uninstaller.job.AutoExportScheduleAction
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker
 import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker
 import com.lorsaza.gphone.uninstaller.job.AutoExportDailyHelper
@@ -39,7 +42,7 @@ class ScheduleWorkersCoroutine (
         }
         // Task indices differ from the ids: id 3 runs task 1, id 1 runs task 0 and id 5 runs task
         // 2.
-        3 -> AutoEmailDailyWorker.WORK_LIMITER.runWithMutex(DailyWorkerTaskCoroutine(context, 1))
+        3 -> AutoEmailDailyScheduleCoroutine(context).invoke()
         0 -> context.runCatching {
             AutoBackupDailyHelper.enqueueDailyWork(context)
         }.onFailure {
@@ -50,7 +53,7 @@ class ScheduleWorkersCoroutine (
                 false
             )
         }
-        1 -> AutoBackupDailyWorker.WORK_LIMITER.runWithMutex(DailyWorkerTaskCoroutine(context, 0))
+        1 -> AutoBackupScheduleAction(context).invoke()
         4 -> context.runCatching {
             AutoExportDailyHelper.scheduleDailyExport(context)
         }.onFailure {
@@ -61,7 +64,7 @@ class ScheduleWorkersCoroutine (
                 false
             )
         }
-        5 -> AutoExportDailyWorker.WORK_LIMITER.runWithMutex(DailyWorkerTaskCoroutine(context, 2))
+        5 -> AutoExportScheduleAction(context).invoke()
         6 -> {
             val county = CoroutineSuspender.instance
             // exit() is reached only when the task returns true; on false or an exception the

@@ -83,7 +83,7 @@ class SocketPlatform(val level: Int) : ValueReader, ContextKey, MessageHandler,
         do {
             if (klass.simpleName == "OpenSSLSocketImpl") return AndroidSocketAdapter(klass)
             klass = klass.superclass ?: run {
-                AdErrorCode.log("No OpenSSLSocketImpl superclass of socket of type " + socket.javaClass)
+                DebugLog.d(null, "No OpenSSLSocketImpl superclass of socket of type " + socket.javaClass)
                 return null
             }
         } while (true)

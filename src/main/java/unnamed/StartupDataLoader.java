@@ -17,6 +17,8 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -48,7 +50,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
      * other byte into 15; for example, a stage of 20 or -1 yields a copy with stage 15.
      */
     @Override // unnamed.SuspendLambdaBase
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         byte stage = this.stage;
         Context context = appContext;
         switch (stage) {
@@ -97,90 +99,90 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
     public final Object invoke(Object value, Object completion) {
         byte stage = this.stage;
         Unit unit = Unit.INSTANCE;
-        AnalyticsProvider scope = (AnalyticsProvider) value;
+        CoroutineScope scope = (CoroutineScope) value;
         Continuation continuation = (Continuation) completion;
         switch (stage) {
             // Stage 0 drops what invokeSuspend returns and returns kc0.鷫 itself; invokeSuspend for
             // stage 0 also ends with kc0.鷫, so the caller sees the same value either way.
             case 0:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     loader.invokeSuspend(unit);
                     return unit;
                 }
             case 1:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 2:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 3:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 4:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 5:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 6:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 7:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 8:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 9:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 10:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 11:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 12:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 13:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             case 14:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
             default:
                 {
-                    StartupDataLoader loader = (StartupDataLoader) create(continuation, scope);
+                    StartupDataLoader loader = (StartupDataLoader) create(scope, continuation);
                     return loader.invokeSuspend(unit);
                 }
         }
@@ -203,43 +205,43 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
         Context context = this.appContext;
         switch (stage) {
             case 0:
-                qk2.騺(result);
-                AiModelUsageTracker.instance.start(context);
+                ResultKt.throwOnFailure(result);
+                AiModelUsageTracker.INSTANCE.start(context);
                 return unit;
             // The restore message is returned exactly as the settings give it, null included;
             // stage 4 reads the same value but substitutes the empty string for null, as stage 7
             // does for the share text.
             case 1:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     return AppUsageSettings.getRestoreMessage(context);
                 }
             case 2:
-                qk2.騺(result);
+                ResultKt.throwOnFailure(result);
                 return GmsAvailability.isPlayServicesAvailable(context);
             case 3:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     return AppUsageSettings.getShareText(context);
                 }
             case 4:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     String text = AppUsageSettings.getRestoreMessage(context);
                     return text != null ? text : empty;
                 }
             case 5:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     FieldSchema schema = ImportExportWorker.HELPER;
                     return ExportHelper.isWorkingFileRecent(context);
                 }
             case 6:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     DocumentFileAdapter adapter = AppUsageSettings.getBackupFile(context);
                     if (adapter != null) {
@@ -253,14 +255,14 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                 }
             case 7:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     String text = AppUsageSettings.getShareText(context);
                     return text != null ? text : empty;
                 }
             case 8:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     // Same test as stage 6, applied to the export file instead of the backup file.
                     DocumentFileAdapter adapter = AppUsageSettings.getExportFile(context);
@@ -271,16 +273,16 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                     return readable != 0;
                 }
             case 9:
-                qk2.騺(result);
+                ResultKt.throwOnFailure(result);
                 // Calls backupAll on BackupExporter.primaryInstance with a null second argument
                 // and returns its result unchanged.
                 return BackupExporter.primaryInstance.backupAll(context, null);
             case 10:
-                qk2.騺(result);
+                ResultKt.throwOnFailure(result);
                 return PinGuard.hasOverUsePin(context);
             case 11:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     Context ctx = this.appContext;
                     DbCursor cursor;
                     try {
@@ -311,13 +313,13 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                 }
             case 12:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     return AppUsageSettings.hasLocationLog(context);
                 }
             case 13:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     AppUsageSettings settings = PrefsWnd.prefsHelper;
                     // The result is true only if a location log is kept, the location permission
                     // is held and the screen is on; any failed check sets granted to 0. The
@@ -334,7 +336,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                 }
             case 14:
                 {
-                    qk2.騺(result);
+                    ResultKt.throwOnFailure(result);
                     // getDir with mode 0 returns the app-private directory of this name, creating
                     // it if it does not exist yet.
                     File dir = context.getDir("widget_img", 0);
@@ -375,9 +377,9 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
             // calls awaitLoaded on it before returning it.
             default:
                 {
-                    qk2.騺(result);
-                    InstallReferrerHelper helper = InstallReferrerHelper.shared;
-                    JsonPrefsStore prefs = GmailSendHelper.getPrefs(context, "_install_referrer");
+                    ResultKt.throwOnFailure(result);
+                    InstallReferrerHelper helper = InstallReferrerHelper.INSTANCE;
+                    JsonPrefsStore prefs = JsonPrefsRegistry.get(context, "_install_referrer");
                     prefs.awaitLoaded();
                     return prefs;
                 }

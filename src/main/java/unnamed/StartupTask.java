@@ -115,7 +115,7 @@ public final class StartupTask extends BaseTask {
                         if (result[0]) {
                             AtomicInteger counter = AppCategory.counter;
                             Toast.makeText(ctx, ctx.getString(R.string.app_started,
-                                    ctx.getApplicationInfo().loadLabel(PackageManagerProvider.getPackageManager(ctx)).toString()),
+                                    ctx.getApplicationInfo().loadLabel(PackageManagerHelper.getPackageManager(ctx)).toString()),
                                     Toast.LENGTH_LONG).show();
                         }
                     }
@@ -127,7 +127,7 @@ public final class StartupTask extends BaseTask {
                 BaseApplication app = BaseApplication.instance;
                 Context context = PlaceUtils.getInstance();
                 String appId = context.getPackageName();
-                PackageInfo pkgInfo = PackageManagerProvider.getPackageInfo(PackageManagerProvider.getPackageManager(context), appId, PackageManagerProvider.flags);
+                PackageInfo pkgInfo = PackageManagerHelper.getPackageInfo(PackageManagerHelper.getPackageManager(context), appId, PackageManagerHelper.flags);
                 // Missing package info gives 0, which then differs from any nonzero stored value.
                 long timeSdCur = (null != pkgInfo) ? SignatureUtil.getVersionCode(pkgInfo) : 0L;
                 AdConfig2 cTrack = RemoteConfigStore.INSTANCE.getStore("_Analytics");
@@ -147,7 +147,7 @@ public final class StartupTask extends BaseTask {
                         ((JsonStore) editor.values).put("lvc", null);
                     }
                     editor.apply(true);
-                    PackageManagerProvider.refresh(context);
+                    PackageManagerHelper.refresh(context);
                     ReviewPrompter.prompt(context);
                 }
                 break;

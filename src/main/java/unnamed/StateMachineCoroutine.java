@@ -46,16 +46,21 @@ import org.json.JSONException;
 import kotlin.jvm.functions.Function0;
 import androidx.collection.ScatterSetKt;
 import kotlin.Unit;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each instance carries exactly one body: stateId picks it, and firstArg and secondArg hold the
  * values that body reads. Any stateId outside 0 to 19 falls to the default branch in all three
  * methods, which reads the cached "index" file.
  */
-public final class StateMachineCoroutine extends r3 implements gtd {
+public final class StateMachineCoroutine extends SuspendLambda implements BinaryInvoker {
     /**
      * Not final because create assigns it after construction in branches 19, 17, 9, 8, 5, 4 and 3.
-     * There it holds the invocation value p1: the target map in 19 and a scope cast to dev in 17,
+     * There it holds the invocation value p1: the target map in 19 and a scope cast to CoroutineScope in 17,
      * 9, 8, 4 and 3.
      */
     public Object firstArg;
@@ -69,7 +74,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
     /**
      * Used by branches that capture both values when the instance is created.
      */
-    public StateMachineCoroutine(Object firstArg, Object secondArg, eyk continuation, byte stateId) {
+    public StateMachineCoroutine(Object firstArg, Object secondArg, Continuation continuation, byte stateId) {
         super(2, continuation);
         this.stateId = stateId;
         this.firstArg = firstArg;
@@ -79,7 +84,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
     /**
      * Used by branches whose firstArg comes later from create; until then firstArg stays null.
      */
-    public StateMachineCoroutine(Object secondArg, eyk continuation, byte stateId) {
+    public StateMachineCoroutine(Object secondArg, Continuation continuation, byte stateId) {
         super(2, continuation);
         this.stateId = stateId;
         this.secondArg = secondArg;
@@ -91,7 +96,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
      * ClassCastException here, before any work is done.
      */
     @Override
-    public final eyk create(final eyk continuation, final Object invokeValue) {
+    public final Continuation create(final Object invokeValue, final Continuation continuation) {
         // Read once and passed to every new instance, so the copy keeps running the same body.
         final byte b = this.stateId;
         switch (b) {
@@ -100,83 +105,83 @@ public final class StateMachineCoroutine extends r3 implements gtd {
             case 19: {
                 final StateMachineCoroutine coroutine = new StateMachineCoroutine((Map)this.secondArg, continuation, b);
                 coroutine.firstArg = invokeValue;
-                return (eyk)coroutine;
+                return (Continuation)coroutine;
             }
             case 18: {
-                return (eyk)new StateMachineCoroutine((Function0)this.firstArg, (Function0)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((Function0)this.firstArg, (Function0)this.secondArg, continuation, b);
             }
             case 17: {
                 final StateMachineCoroutine coroutine2 = new StateMachineCoroutine((DeferredDialogFragment)this.secondArg, continuation, b);
                 coroutine2.firstArg = invokeValue;
-                return (eyk)coroutine2;
+                return (Continuation)coroutine2;
             }
             case 16: {
-                return (eyk)new StateMachineCoroutine((ThreeIntCallback)this.firstArg, (int[])this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((ThreeIntCallback)this.firstArg, (int[])this.secondArg, continuation, b);
             }
             case 15: {
-                return (eyk)new StateMachineCoroutine((InstallReferrerSource)this.firstArg, (Context)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((InstallReferrerSource)this.firstArg, (Context)this.secondArg, continuation, b);
             }
             case 14: {
-                return (eyk)new StateMachineCoroutine((StepDetailHandler)this.firstArg, (LinkedHashMap)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((StepDetailHandler)this.firstArg, (LinkedHashMap)this.secondArg, continuation, b);
             }
             case 13: {
-                return (eyk)new StateMachineCoroutine((BaseApplication)this.firstArg, (BaseApplication)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((BaseApplication)this.firstArg, (BaseApplication)this.secondArg, continuation, b);
             }
             case 12: {
-                return (eyk)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (dramerex.sk)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (dramerex.sk)this.secondArg, continuation, b);
             }
             case 11: {
-                return (eyk)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (ApiError)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (ApiError)this.secondArg, continuation, b);
             }
             case 10: {
-                return (eyk)new StateMachineCoroutine((AdBannerView)this.firstArg, (adp)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((AdBannerView)this.firstArg, (adp)this.secondArg, continuation, b);
             }
             case 9: {
                 final StateMachineCoroutine coroutine3 = new StateMachineCoroutine((AppListLoadTask2)this.secondArg, continuation, b);
                 coroutine3.firstArg = invokeValue;
-                return (eyk)coroutine3;
+                return (Continuation)coroutine3;
             }
             case 8: {
                 final StateMachineCoroutine coroutine4 = new StateMachineCoroutine((ScheduledTimeTracker)this.secondArg, continuation, b);
                 coroutine4.firstArg = invokeValue;
-                return (eyk)coroutine4;
+                return (Continuation)coroutine4;
             }
             case 7: {
-                return (eyk)new StateMachineCoroutine((ListenerRegistration)this.firstArg, (TabStateHolder)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((ListenerRegistration)this.firstArg, (TabStateHolder)this.secondArg, continuation, b);
             }
             case 6: {
-                return (eyk)new StateMachineCoroutine((AppObj)this.firstArg, (PackageManager)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((AppObj)this.firstArg, (PackageManager)this.secondArg, continuation, b);
             }
             case 5: {
                 final StateMachineCoroutine coroutine5 = new StateMachineCoroutine((SessionWorker)this.secondArg, continuation, b);
                 coroutine5.firstArg = invokeValue;
-                return (eyk)coroutine5;
+                return (Continuation)coroutine5;
             }
             case 4: {
-                final StateMachineCoroutine coroutine6 = new StateMachineCoroutine((gtd)this.secondArg, continuation, b);
+                final StateMachineCoroutine coroutine6 = new StateMachineCoroutine((BinaryInvoker)this.secondArg, continuation, b);
                 coroutine6.firstArg = invokeValue;
-                return (eyk)coroutine6;
+                return (Continuation)coroutine6;
             }
             case 3: {
                 final StateMachineCoroutine coroutine7 = new StateMachineCoroutine((PackageIndexTask)this.secondArg, continuation, b);
                 coroutine7.firstArg = invokeValue;
-                return (eyk)coroutine7;
+                return (Continuation)coroutine7;
             }
             case 2: {
                 // secondArg is passed without a cast, because StepProcessor.process receives it as
                 // a plain object.
-                return (eyk)new StateMachineCoroutine((StepProcessor)this.firstArg, this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((StepProcessor)this.firstArg, this.secondArg, continuation, b);
             }
             case 1: {
-                return (eyk)new StateMachineCoroutine((Place)this.firstArg, (AppBase)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((Place)this.firstArg, (AppBase)this.secondArg, continuation, b);
             }
             case 0: {
-                return (eyk)new StateMachineCoroutine((CursorLiveData)this.firstArg, (Context)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((CursorLiveData)this.firstArg, (Context)this.secondArg, continuation, b);
             }
             // Covers every byte value not listed above, including negative values and values from
             // 20 up.
             default: {
-                return (eyk)new StateMachineCoroutine((ComponentRuntime)this.firstArg, (Context)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((ComponentRuntime)this.firstArg, (Context)this.secondArg, continuation, b);
             }
         }
     }
@@ -195,85 +200,85 @@ public final class StateMachineCoroutine extends r3 implements gtd {
         final Unit instance = Unit.INSTANCE;
         switch (stateId) {
             case 19: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 18: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 17: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 16: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 15: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 14: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 13: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 12: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 11: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 10: {
                 // Builds the instance straight from this instance's fields instead of through
                 // create. It gets the same values create's branch 10 would give it, and p1 is
                 // ignored.
-                new StateMachineCoroutine((AdBannerView)this.firstArg, (adp)this.secondArg, (eyk)p2, (byte)10).invokeSuspend(instance);
+                new StateMachineCoroutine((AdBannerView)this.firstArg, (adp)this.secondArg, (Continuation)p2, (byte)10).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 9: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 8: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 7: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 6: {
-                return ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                return ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
             }
             case 5: {
-                return ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                return ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
             }
             case 4: {
-                return ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                return ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
             }
             case 3: {
-                return ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                return ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
             }
             case 2: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             case 1: {
-                return ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                return ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
             }
             case 0: {
-                ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
                 return (Object)instance;
             }
             default: {
-                return ((StateMachineCoroutine)this.create((eyk)p2, p1)).invokeSuspend(instance);
+                return ((StateMachineCoroutine)this.create(p1, (Continuation)p2)).invokeSuspend(instance);
             }
         }
     }
@@ -293,7 +298,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
         final int n = 0;
         switch (stateId) {
             case 19: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 // Clearing first and then calling putAll leaves the target holding exactly
                 // secondArg's entries. If both fields refer to the same map, the clear empties it
                 // and nothing is copied back.
@@ -304,13 +309,13 @@ public final class StateMachineCoroutine extends r3 implements gtd {
             }
             case 18: {
                 // Runs the captured block once. firstArg is cast in create but not read here.
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 ((Function0)this.secondArg).invoke();
                 return Unit.INSTANCE;
             }
             case 17: {
-                final dev scope = (dev)this.firstArg;
-                qk2.騺(o);
+                final CoroutineScope scope = (CoroutineScope)this.firstArg;
+                ResultKt.throwOnFailure(o);
                 // advance runs only when eh2.ァ accepts the scope held in firstArg. Otherwise the
                 // body does nothing.
                 if (eh2.ァ(scope)) {
@@ -321,7 +326,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 16: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final ThreeIntCallback threeIntCallback = (ThreeIntCallback)this.firstArg;
                 final int[] array = (int[])this.secondArg;
                 // Reads the first three elements in order. An array shorter than three throws
@@ -330,7 +335,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 15: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 // Every failure from fetching or reading the payload is caught here, including a
                 // null payload and a failure inside reportReferrer, so the body always returns
                 // normally.
@@ -352,7 +357,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 14: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final StepHandler stepDetailHandler = (StepDetailHandler)this.firstArg;
                 // Acts only while the handler is on STEP_DETAIL. Other steps return without side
                 // effects.
@@ -378,15 +383,15 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 13: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final BaseApplication baseApplication = (BaseApplication)this.secondArg;
                 final BaseApplication instance = BaseApplication.instance;
                 // Loads the "_base_sess" preferences for the application held in secondArg.
-                GmailSendHelper.getPrefs(baseApplication, "_base_sess").load();
+                JsonPrefsRegistry.get(baseApplication, "_base_sess").load();
                 return Unit.INSTANCE;
             }
             case 12: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final TaggedHolder3 taggedHolder3 = (TaggedHolder3)this.firstArg;
                 final dramerex.sk adContent = (dramerex.sk)this.secondArg;
                 // Success path: loading is cleared, the ad is stored, loadTime gets the current
@@ -401,7 +406,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 11: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final TaggedHolder3 taggedHolder4 = (TaggedHolder3)this.firstArg;
                 // Failure path, the mirror of branch 12: the ad is dropped, loadTime goes to 0 and
                 // lastLoadTime gets the current time before the listener hears false. On the two
@@ -415,7 +420,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 10: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final AdBannerView adBannerView = (AdBannerView)this.firstArg;
                 final adp adResult = (adp)this.secondArg;
                 final int flagNone = AdBannerView.FLAG_NONE;
@@ -461,8 +466,8 @@ public final class StateMachineCoroutine extends r3 implements gtd {
             }
             case 9: {
                 // firstArg is read before qk2.騺 runs; this branch does not use it again.
-                final dev scope = (dev)this.firstArg;
-                qk2.騺(o);
+                final CoroutineScope scope = (CoroutineScope)this.firstArg;
+                ResultKt.throwOnFailure(o);
                 final AppListLoadTask2 appListLoadTask2 = (AppListLoadTask2)this.secondArg;
                 final AtomicBoolean loading = appListLoadTask2.loading;
                 // Only one load runs at a time: the caller that flips the flag from false to true
@@ -523,7 +528,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                                             // days = 30, an app qualifies only if it was installed
                                             // at least 30 days before timestamp. It goes into both
                                             // the list and the lookup map keyed by package name.
-                                            final PackageInfo packageInfo = PackageManagerProvider.getPackageInfo(PackageManagerProvider.getPackageManager(context2), packageName, 0L);
+                                            final PackageInfo packageInfo = PackageManagerHelper.getPackageInfo(PackageManagerHelper.getPackageManager(context2), packageName, 0L);
                                             if (packageInfo != null && packageInfo.firstInstallTime <= n2) {
                                                 final AppObj appObj = new AppObj(packageName, label, 0, 0L, -1, -1);
                                                 list.add(appObj);
@@ -645,8 +650,8 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 8: {
-                final dev scope = (dev)this.firstArg;
-                qk2.騺(o);
+                final CoroutineScope scope = (CoroutineScope)this.firstArg;
+                ResultKt.throwOnFailure(o);
                 final ScheduledTimeTracker scheduledTimeTracker = (ScheduledTimeTracker)this.secondArg;
                 final ChartLogger alarmHelper = ScheduledTimeTracker.ALARM_HELPER;
                 // A zero last time means nothing is recorded yet, so no record is built or
@@ -688,7 +693,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                         }
                         // gl1.騺 is called with scope.鰳() before each later group of queries and
                         // before the dispatch.
-                        gl1.騺(scope.鰳());
+                        JobKt.ensureActive(scope.getCoroutineContext());
                         // The comparison window runs from 31 days before lastTime up to lastTime.
                         final long addDays = DateUtil.addDays(-31, lastTime);
                         // Each total is computed twice: once for the single point with the flag
@@ -706,7 +711,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                         else {
                             highTotalUsageTimeMillis = 0L;
                         }
-                        gl1.騺(scope.鰳());
+                        JobKt.ensureActive(scope.getCoroutineContext());
                         final int count = CheckPhoneQuery.count(base, lastTime, lastTime, true);
                         final int count2 = CheckPhoneQuery.count(base, addDays, lastTime, false);
                         int highPhoneCheckCount;
@@ -716,7 +721,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                         else {
                             highPhoneCheckCount = n;
                         }
-                        gl1.騺(scope.鰳());
+                        JobKt.ensureActive(scope.getCoroutineContext());
                         // Argument order is launch count, point usage, window usage, usage
                         // threshold, point checks, window checks and check threshold.
                         scheduledTimeTracker.observers.dispatch(new UsageRecord(n7, usage, usage2, highTotalUsageTimeMillis, count, count2, highPhoneCheckCount));
@@ -725,7 +730,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 7: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final ListenerRegistration listenerRegistration = (ListenerRegistration)this.firstArg;
                 // The registration's entry is removed from the owner's map only once it has no
                 // items left; otherwise it stays.
@@ -735,7 +740,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return Unit.INSTANCE;
             }
             case 6: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final AppObj appObj3 = (AppObj)this.firstArg;
                 final boolean isDebug = AppBase.isDebug;
                 // Returns whatever loadPackageInfo yields for a newly created default object and
@@ -743,7 +748,7 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return appObj3.loadPackageInfo(ObjectUtils.createDefault(), (PackageManager)this.secondArg);
             }
             case 5: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final ekv sessionScope = (ekv)this.firstArg;
                 // The worker's 齴 value is the key looked up in the session scope's 鷫, and the
                 // lookup result is cast to me and returned.
@@ -751,14 +756,14 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 return (me)sessionScope.鷫.get(sessionKey);
             }
             case 4: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 // The element found under lq3.蠮 in the scope's 鰳() is used both to launch the
                 // background work and to wait for it.
-                final iqd contextElement = (iqd)((dev)this.firstArg).鰳().get(lq3.蠮);
+                final iqd contextElement = (iqd)((CoroutineScope)this.firstArg).鰳().get(lq3.蠮);
                 final hxt result = new hxt();
                 // Starts the background coroutine that fills result from the captured gtd, before
                 // the wait loop checks result.
-                ox1.癰(4, contextElement, itt.ق, new BackgroundWorkCoroutine(result, (gtd)this.secondArg, null, (byte)29));
+                ox1.癰(4, contextElement, itt.ق, new BackgroundWorkCoroutine(result, (BinaryInvoker)this.secondArg, null, (byte)29));
                 Object obj;
                 // block until the result is ready, retrying when the wait is interrupted
                 while (!result.オ()) {
@@ -784,8 +789,8 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                 // start and end writes pick the key by the same test, so both write the same
                 // entry.
                 final String s = "init_pkg_db_2";
-                final dev scope = (dev)this.firstArg;
-                qk2.騺(o);
+                final CoroutineScope scope = (CoroutineScope)this.firstArg;
+                ResultKt.throwOnFailure(o);
                 final PackageIndexTask packageIndexTask = (PackageIndexTask)this.secondArg;
                 final p4 syncServiceHolder = packageIndexTask.syncServiceHolder;
                 final boolean reportProgress = packageIndexTask.reportProgress;
@@ -841,19 +846,19 @@ public final class StateMachineCoroutine extends r3 implements gtd {
             }
             case 2: {
                 // Passes the captured second value to the processor and returns kc0.鷫.
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 ((StepProcessor)this.firstArg).process(this.secondArg);
                 return Unit.INSTANCE;
             }
             case 1: {
-                qk2.騺(o);
-                final Uri uri = PlaceUris.CONTENT_URI;
+                ResultKt.throwOnFailure(o);
+                final Uri uri = PlaceColumns.CONTENT_URI;
                 // Converts the place to values and inserts them at the places URI through the
                 // application in secondArg, then returns the insert result.
-                return ContentResolverHelper.insert((AppBase)this.secondArg, uri, PlaceValues.of((Place)this.firstArg));
+                return ContentBatchHelper.insert((AppBase)this.secondArg, uri, PlaceUtils.toContentValues((Place)this.firstArg));
             }
             case 0: {
-                qk2.騺(o);
+                ResultKt.throwOnFailure(o);
                 final CursorLiveData heatMap = (CursorLiveData)this.firstArg;
                 // Locking durations keeps the map from changing while weights are rebuilt from it.
                 synchronized (heatMap.durations) {
@@ -876,8 +881,8 @@ public final class StateMachineCoroutine extends r3 implements gtd {
             default: {
                 // Returned unchanged when the file is missing, cannot be read, or when j1.纑
                 // returns true for its text.
-                Object entries = aib.ق;
-                qk2.騺(o);
+                Object entries = kotlin.collections.CollectionsKt.emptyList();
+                ResultKt.throwOnFailure(o);
                 final ComponentRuntime componentRuntime = (ComponentRuntime)this.firstArg;
                 final Context context3 = (Context)this.secondArg;
                 // The "index" file lives in the cache directory that componentRuntime reports for
@@ -887,8 +892,8 @@ public final class StateMachineCoroutine extends r3 implements gtd {
                     try {
                         // The whole file is read as text with tk2.癰 and fta.鷫 before it is parsed
                         // as one JSON array.
-                        final String file2 = tk2.癰(file, fta.鷫);
-                        if (!j1.纑(file2)) {
+                        final String file2 = kotlin.io.FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
+                        if (!kotlin.text.StringsKt.isBlank(file2)) {
                             entries = ComponentRuntime.parseEntries(componentRuntime, new JSONArray(file2));
                         }
                     }

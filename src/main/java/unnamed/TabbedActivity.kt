@@ -144,7 +144,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
         val viewPager = getPager()
         // For adapter kind 0, saved values 0, 5 and 3 open pages 0, 2 and 3, and anything else
         // opens page 1. Any other adapter kind always opens page 0.
-        val curTab = when (pagerAdapter!!.kind.toInt()) {
+        val curTab = when (pagerAdapter!!.tabType.toInt()) {
             0 -> when (savedTab) {
                 0 -> 0
                 5 -> 2
@@ -176,7 +176,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
         val currentItem = getPager().currentItem
         // map the page index back to a saved view tab
         val realTab =
-            when (adapter.kind.toInt()) {
+            when (adapter.tabType.toInt()) {
                 0 -> when (currentItem) {
                     0 -> 0
                     2 -> 5
@@ -217,7 +217,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
             }
         }
         if (position != getPager().currentItem) {
-            getPager().showPage(position)
+            getPager().currentItem = position
         }
     }
 

@@ -42,7 +42,7 @@ public abstract class TagsUtils {
         } else {
             hasTags = true;
         }
-        return hasTags ? ((String)BoolArrays.first((Iterable)set)) : or;
+        return hasTags ? ((String)kotlin.collections.CollectionsKt.first((Iterable)set)) : or;
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class TagsUtils {
     public static String serializeData(final Data data) {
         try {
             final JSONObject json = new JSONObject();
-            Iterable entries = ((Map)Collections.unmodifiableMap(data.欞)).entrySet();
+            Iterable entries = ((Map)Collections.unmodifiableMap(data.getKeyValueMap())).entrySet();
             Iterator iterator = ((Iterable)entries).iterator();
 
             String key;
@@ -122,12 +122,12 @@ public abstract class TagsUtils {
                     // When set.羻 exceeds 1, tags beginning with the fixed package prefix are
                     // removed. The scan walks the original tags, and removing a tag that is not
                     // present leaves the set unchanged.
-                    if (set.羻 > 1) {
+                    if (set.size() > 1) {
                         Iterator removeIterator = ((Iterable)tags).iterator();
 
                         while(removeIterator.hasNext()) {
                             String tag = (String)removeIterator.next();
-                            if (StringUtil.startsWith(tag, "com.lorsaza.gphone", false)) {
+                            if (tag.startsWith("com.lorsaza.gphone")) {
                                 set.remove(tag);
                             }
                         }
@@ -138,7 +138,7 @@ public abstract class TagsUtils {
                 }
 
                 String tag = (String)tagIterator.next();
-                if (tag.length() <= 1 || !StringUtil.startsWith(tag, ":", false)) {
+                if (tag.length() <= 1 || !tag.startsWith(":")) {
                     set.add(tag);
                 }
             }
@@ -154,17 +154,21 @@ public abstract class TagsUtils {
         DebugLogUtil.appendSection(output, "works");
         MutableScatterSet choice = ScatterSetKt.mutableScatterSetOf();
         MutableScatterSet completed = ScatterSetKt.mutableScatterSetOf();
-        WorkManagerImpl manager = WorkUtils.getWorkManager(context);
+        WorkManagerImpl manager = WorkManagerImpl.getInstance(context);
         List states = CollectionUtils.asList(WorkInfo.State.values());
-        WorkQuery.Builder builder = new WorkQuery.Builder();
-        builder.欞(states);
+        WorkQuery.Builder builder = WorkQuery.Builder.fromStates(states);
         int worksNum = 0;
         // queryWorkInfos may return null, in which case no works are listed and the count is
         // written as 0.
-        List<WorkInfo> workInfos = WorkUtils.queryWorkInfos(manager, builder.build());
+        List<WorkInfo> workInfos;
+        try {
+            workInfos = manager.getWorkInfos(builder.build()).get();
+        } catch (Exception e) {
+            workInfos = null;
+        }
         if (workInfos != null) for (WorkInfo work : workInfos) {
-            final HashSet tags = work.鐼;
-            WorkInfo.State state = work.孌;
+            final Set tags = work.getTags();
+            WorkInfo.State state = work.getState();
             // An empty display tag becomes null, so works without a visible tag stay out of both
             // sets and their timings are never dumped.
             String firstTag = TagsUtils.firstTagOr("", tags);
@@ -176,8 +180,8 @@ public abstract class TagsUtils {
                 // The heading line uses the filtered tags, so ":ind:" and other colon-prefixed
                 // tags do not show there.
                 DebugLogUtil.appendValue(output, TagsUtils.filterTags(tags).toString(), state, false, null);
-                DebugLogUtil.appendValue(output, "  id", work.欞, false, null);
-                final int attemptCount = work.న;
+                DebugLogUtil.appendValue(output, "  id", work.getId(), false, null);
+                final int attemptCount = work.getRunAttemptCount();
                 if (attemptCount > 0) {
                     DebugLogUtil.appendValue(output, "  run attempt", attemptCount, false, null);
                 }
@@ -190,7 +194,7 @@ public abstract class TagsUtils {
                         // substring(5) drops the five-character ":ind:" prefix, and only the first
                         // matching tag is used. A parse failure leaves input null, which becomes
                         // an empty object and prints nothing.
-                        if (StringUtil.startsWith(tag, ":ind:", false)) {
+                        if (tag.startsWith(":ind:")) {
                             input = new JSONObject(tag.substring(5));
                             break;
                         }
@@ -203,23 +207,23 @@ public abstract class TagsUtils {
                 if (input.length() > 0) {
                     DebugLogUtil.appendValue(output, "  input", input, false, null);
                 }
-                final Data outputData = work.驤;
-                if (!((Map)Collections.unmodifiableMap(outputData.欞)).isEmpty()) {
+                final Data outputData = work.getOutputData();
+                if (!((Map)Collections.unmodifiableMap(outputData.getKeyValueMap())).isEmpty()) {
                     DebugLogUtil.appendValue(output, "  output", outputData, false, null);
                 }
-                final Data progress = work.鷖;
-                if (!((Map)Collections.unmodifiableMap(progress.欞)).isEmpty()) {
+                final Data progress = work.getProgress();
+                if (!((Map)Collections.unmodifiableMap(progress.getKeyValueMap())).isEmpty()) {
                     DebugLogUtil.appendValue(output, "  progress", progress, false, null);
                 }
                 // Unfinished works add their tag to choice and dump its timings right away;
                 // finished ones only add their tag to completed.
                 if (firstTag == null) continue;
-                choice.న(firstTag);
+                choice.add(firstTag);
                 TagsUtils.dumpTimings(output, firstTag);
                 continue;
             }
             if (firstTag == null) continue;
-            completed.న(firstTag);
+            completed.add(firstTag);
         }
         DebugLogUtil.appendValue(output, "work num", worksNum, false, null);
 
@@ -241,7 +245,7 @@ public abstract class TagsUtils {
                     for (int slot = 0; slot < slotCount; ++slot) {
                         if ((slots & 255L) < 128L) {
                             // The element index is group * 8 + slot.
-                            completed.劙(choiceElements[(group << 3) + slot]);
+                            completed.remove(choiceElements[(group << 3) + slot]);
                         }
                         slots >>= 8;
                     }
@@ -258,8 +262,8 @@ public abstract class TagsUtils {
 
         // The second walk uses the same layout as the first and prints each remaining tag followed
         // by its timings; the labelled break ends it after the partial last group.
-        if (completed.鷖()) {
-            DebugLogUtil.appendValue(output, "\ncompleted work num", completed.驤, false, null);
+        if (completed.isNotEmpty()) {
+            DebugLogUtil.appendValue(output, "\ncompleted work num", completed.getSize(), false, null);
             final Object[] completedElements = completed.elements;
             final long[] completedMetadata = completed.metadata;
             final int lastCompletedGroup = completedMetadata.length - 2;
@@ -301,7 +305,7 @@ public abstract class TagsUtils {
             final JSONArray enqueue = (JSONArray)CoroutineUtils.runBlocking(dispatchers, task);
             final int length = enqueue.length();
             for (int index = 0; index < length; ++index) {
-                DebugLogUtil.appendLine(output, StringUtils2.intConcat(index, "  enqueue #"), ResultKt.formatTimestamp(enqueue.getLong(index)));
+                DebugLogUtil.appendLine(output, StringUtils2.intConcat(index, "  enqueue #"), DateSizeUtils.formatTimestamp(enqueue.getLong(index)));
             }
             final Pair runs = (Pair)CoroutineUtils.runBlocking(dispatchers, new BackgroundTaskCoroutine(tag, 0, null));
             final List starts = (List)runs.first;
@@ -338,14 +342,14 @@ public abstract class TagsUtils {
                 final Object[] text = { StringUtils2.intConcat(i, "  do work #"), "", null, null, null, null, null };
                 Object part;
                 if (start != 0L) {
-                    part = ResultKt.formatTimestamp(start);
+                    part = DateSizeUtils.formatTimestamp(start);
                 } else {
                     part = "nil";
                 }
                 text[1] = part;
                 text[2] = " -> ";
                 if (end != 0L) {
-                    part = ResultKt.formatTimestamp(end);
+                    part = DateSizeUtils.formatTimestamp(end);
                 } else {
                     part = "nil";
                 }

@@ -239,7 +239,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
      * ignores `value`.
      */
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         byte currentKind = this.kind;
         Object arg = this.argument;
         switch (currentKind) {
@@ -257,7 +257,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 return coroutine;
             }
             case 5:
-                return new TaskCoroutine((Dispatcher) this.receiver, (BillingResult) arg, completion, (byte) 5);
+                return new TaskCoroutine((Dispatcher) this.receiver, (com.android.billingclient.api.BillingResult) arg, completion, (byte) 5);
             // Kind 6 goes through its dedicated constructor, which sets the same fields as the
             // generic four-argument one.
             case 6: {
@@ -356,141 +356,141 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
         switch (currentKind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
             case 3: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 4: {
                 Context context = (Context) value;
-                return ((TaskCoroutine) create((Continuation) completion, context)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(context, (Continuation) completion)).invokeSuspend(unit);
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 6: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 7: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
             case 8: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 9: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 10: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
             case 11: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
             case 12: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
             case 13: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
             case 14: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 15: {
                 Candidate candidate = (Candidate) value;
-                return ((TaskCoroutine) create((Continuation) completion, candidate)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(candidate, (Continuation) completion)).invokeSuspend(unit);
             }
             case 16: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 17: {
                 Preferences preferences = (Preferences) value;
-                return ((TaskCoroutine) create((Continuation) completion, preferences)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(preferences, (Continuation) completion)).invokeSuspend(unit);
             }
             case 18: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 19: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 20: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 21: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 22: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
             case 23: {
                 MessageProto message = (MessageProto) value;
-                return ((TaskCoroutine) create((Continuation) completion, message)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(message, (Continuation) completion)).invokeSuspend(unit);
             }
             case 24: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 25: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 26: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 27: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 28: {
                 CoroutineScope scope = (CoroutineScope) value;
-                ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) value;
-                return ((TaskCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
+                return ((TaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(unit);
             }
         }
     }
@@ -609,7 +609,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // Kind 5 forwards the billing result to the dispatcher's purchase-update
                     // handler on this coroutine's thread.
                     ResultKt.throwOnFailure(result);
-                    ((Dispatcher) this.receiver).onPurchaseUpdated((BillingResult) this.argument);
+                    ((Dispatcher) this.receiver).onPurchaseUpdated((com.android.billingclient.api.BillingResult) this.argument);
                     return Unit.INSTANCE;
                 case 6: {
                     ResultKt.throwOnFailure(result);
@@ -1153,10 +1153,9 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 case 25: {
                     ResultKt.throwOnFailure(result);
                     ListFrg frg = (ListFrg) this.receiver;
-                    ChartSeriesArray[] viewProperties = ListFrg.viewProperties;
-                    ((UsageLogAdapter) frg.adapterLazy.getValue()).setItems((ArrayList) this.argument);
+                    ((UsageLogAdapter) frg.adapterLazy$delegate.getValue()).setItems((ArrayList) this.argument);
                     // The date comes from the log view model's current end value.
-                    frg.selectDate(((Number) ((LogViewModel) frg.logViewModelLazy.getValue()).endValue.get()).longValue());
+                    frg.selectDate(((Number) ((TimestampHolder) frg.logViewModelLazy$delegate.getValue()).endValue.getValue()).longValue());
                     return Unit.INSTANCE;
                 }
                 case 26: {
@@ -1174,7 +1173,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                             if (AppUsageSettings.getAppUseCount() == 0) {
                                 Analytics.instance.getClass();
                                 if (ReviewPrompter.shouldPrompt()) {
-                                    TextUtils.isEmpty(PackageManagerProvider.forContext(wnd).getInstallerPackageName(wnd.getPackageName()));
+                                    TextUtils.isEmpty(PackageManagerHelper.forContext(wnd).getInstallerPackageName(wnd.getPackageName()));
                                     ReviewPrompter.prompt(wnd);
                                 }
                             }

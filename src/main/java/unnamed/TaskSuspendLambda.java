@@ -895,7 +895,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     Fragment fragment = (MapFrg) this.taskArg1;
                     MaterialButton button = (MaterialButton) this.taskArg2;
                     LifecycleCollector collector = new LifecycleCollector(3, button, false);
-                    LifecycleScopes.launch(fragment.騹(), new LoadLambda(fragment, collector, null));
+                    LifecycleScopes.launch(fragment.getViewLifecycleOwner(), new LoadLambda(fragment, collector, null));
                     return Unit.INSTANCE;
                 }
                 case 19: {
@@ -907,10 +907,10 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     return updateHeatmap(obj);
                 case 21: {
                     ResultKt.throwOnFailure(obj);
-                    Uri placesUri = PlacesContract.CONTENT_URI;
+                    Uri placesUri = PlaceColumns.CONTENT_URI;
                     // Inserts the place as a row in the places provider and returns the result of
                     // insertRow.
-                    return SdkUtils.insertRow((AppBase) this.taskArg2, placesUri, UsageStatsHelper.toContentValues((Place) this.taskArg1));
+                    return ContentBatchHelper.insert((AppBase) this.taskArg2, placesUri, PlaceUtils.toContentValues((Place) this.taskArg1));
                 }
                 case 22:
                     ResultKt.throwOnFailure(obj);
@@ -936,7 +936,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     if (notifyProgress) {
                         String action = AppScanner.ACTION;
                         Intent intent = new Intent(action).putExtra("s", 1);
-                        ((LocalBroadcastManager) broadcastManager.getValue()).鐼(intent);
+                        ((LocalBroadcastManager) broadcastManager.getValue()).sendBroadcast(intent);
                     }
                     List packages;
                     try {
@@ -954,7 +954,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     if (notifyProgress) {
                         String action = AppScanner.ACTION;
                         Intent intent = new Intent(action).putExtra("s", 3);
-                        ((LocalBroadcastManager) broadcastManager.getValue()).鐼(intent);
+                        ((LocalBroadcastManager) broadcastManager.getValue()).sendBroadcast(intent);
                     }
                     return packages;
                 }

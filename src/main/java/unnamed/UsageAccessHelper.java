@@ -160,7 +160,7 @@ public abstract class UsageAccessHelper {
                         } else if (host instanceof Context) {
                             ctx = (Context) host;
                         } else if (host instanceof Fragment) {
-                            ctx = ((Fragment) host).纑();
+                            ctx = ((Fragment) host).getContext();
                         } else {
                             ctx = AppServices.getContext();
                         }

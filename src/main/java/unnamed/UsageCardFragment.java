@@ -1,7 +1,7 @@
 /*
  * Fragment showing a card for one week of app usage, with a date-range subtitle, a mini bar chart,
  * an average view and a progress bar. onViewCreated gets a UsageViewModel, ties its data source to
- * the view lifecycle and, on first setup, restores the week start from saved state or getArguments()
+ * the view lifecycle and, on first setup, restores the week start from saved state or arguments
  * and reloads. It then attaches observers to the model's loading field and events. Clicking the
  * card or the chart opens a weekly usage log ending on the stored week start, and
  * onSaveInstanceState writes that value under timeKey so it survives recreation. The view model
@@ -27,13 +27,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
 public final class UsageCardFragment extends BaseFragment4 implements View.OnClickListener {
     /**
@@ -45,7 +41,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
     public static final ViewCache logger;
     /**
      * Bundle key for the week start, formed from the class name plus ".td"; the same key is
-     * written on save and read from saved state or getArguments().
+     * written on save and read from saved state or arguments.
      */
     public static final String timeKey;
     public final ViewProperty cardSubTitle;
@@ -85,27 +81,13 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
     public void onViewCreated(View view, Bundle savedInstanceState) {
         EventBusBinding binding;
         super.onViewCreated(view, savedInstanceState);
-        ViewModelStore viewModelStoreOwner = getViewModelStore();
-        ViewModelFactory viewModelFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStoreOwner, viewModelFactory, defaultViewModelCreationExtras);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(UsageViewModel.class);
-        String canonicalName = modelClass.getQualifiedName();
-        if (canonicalName == null) {
-            Preconditions.fail("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        // The key follows the ViewModelProvider default-key format, so the same model instance is
-        // returned each time the view is recreated while the store lives.
-        UsageViewModel model = (UsageViewModel) viewModelProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
-        ContentObserverSync m = model.dataSource;
-        LifecycleOwner lifecycle = viewLifecycle();
-        lifecycle.initialize();
-        // initialize() runs before the registry is used, and the data source then receives the
-        // view lifecycle's events, not the fragment's.
-        lifecycle.lifecycleRegistry.addObserver(m);
+        // The fragment's own UsageViewModel (ViewModelProvider's default key), so the same model
+        // is returned each time the view is recreated while the store lives.
+        UsageViewModel model = new ViewModelProvider(this).get(UsageViewModel.class);
+        // The data source receives the view lifecycle's events, not the fragment's.
+        getViewLifecycleOwner().getLifecycle().addObserver(model.dataSource);
         // weekStart 0 means the model has not been set up; a retained model with a week already
-        // set skips this and is not reloaded. Saved state wins over getArguments(), and if both are
+        // set skips this and is not reloaded. Saved state wins over arguments, and if both are
         // null weekStart stays 0, so loadData does nothing.
         if (model.weekStart == 0) {
             BaseBundle bundle = savedInstanceState;
@@ -123,18 +105,8 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
                 model.reload();
             }
         }
-        ViewModelStore viewModelStoreOwner2 = getViewModelStore();
-        ViewModelFactory viewModelFactory2 = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras2 = getDefaultViewModelCreationExtras();
-        ViewModelProvider viewModelProvider2 = new ViewModelProvider(viewModelStoreOwner2, viewModelFactory2, defaultViewModelCreationExtras2);
-        KClass stateClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
-        String canonicalName2 = stateClass.getQualifiedName();
-        if (canonicalName2 == null) {
-            Preconditions.fail("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        StateViewModel watcher = (StateViewModel) viewModelProvider2.get(stateClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName2);
-        LifecycleOwner lifecycle3 = viewLifecycle();
+        StateViewModel watcher = new ViewModelProvider(this).get(StateViewModel.class);
+        LifecycleOwner lifecycle3 = getViewLifecycleOwner();
         UiUpdateHandler modelHandler = new UiUpdateHandler(model, (byte) 2);
         // State changes from StateViewModel go to a handler built around the usage model and stay
         // tied to the view lifecycle.
@@ -151,7 +123,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         MiniUsageBarChartView barChartView = (MiniUsageBarChartView) this.usageBarChart.getValue(this, barChartField);
         barChartView.setMode(2);
         barChartView.setOnClickListener(this);
-        LifecycleOwner lifecycle2 = viewLifecycle();
+        LifecycleOwner lifecycle2 = getViewLifecycleOwner();
         EventBusBinding d = this.viewModel;
         if (d == null) {
             binding = null;

@@ -155,7 +155,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
         UsageCardViewModel model = new ViewModelProvider(this).get(UsageCardViewModel.class);
         getViewLifecycleOwner().getLifecycle().addObserver(model.stateHolder);
 
-        // Without saved state, the week is taken from the fragment getArguments().
+        // Without saved state, the week is taken from the fragment arguments.
         if (model.weekStartMillis == 0L) {
             // Only a model whose week is still 0 is seeded. The status is reset to null, the week
             // is read from the bundle (0 if absent), and then reload runs. With neither bundle

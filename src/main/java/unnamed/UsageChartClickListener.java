@@ -30,7 +30,7 @@ public final class UsageChartClickListener implements View.OnClickListener {
         UsageTimeLineChartFrg usageTimeLineChartFrg = this.fragment;
         switch (kind) {
             case 0:
-                long selectedTime = usageTimeLineChartFrg.getM_vChart().cursor;
+                long selectedTime = usageTimeLineChartFrg.getM_vChart().cursorTime;
                 // A selected time of 0 or an id of 0 counts as no selection, and the click is
                 // ignored.
                 if (selectedTime != 0) {

@@ -1,6 +1,6 @@
 /*
  * Shows one usage chart, for all apps or for a single package, over a day, week, month or
- * notification-count period chosen by the "it" argument. The getArguments() from newInstance or
+ * notification-count period chosen by the "it" argument. The arguments from newInstance or
  * newAppInstance drive everything: getPeriod picks the chart scale, empty text and detail window,
  * and getPackageName switches between all-apps and per-app menus and windows. Data loads through
  * loader 0 with mPresenter as callbacks, started once from onStart and restarted from the redo
@@ -149,7 +149,7 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
 
     // Periods: 5 day, 6 week, 7 month, 11 notification count.
     public int getPeriod() {
-        // Falls back to the day period (5) when getArguments() are absent or lack "it".
+        // Falls back to the day period (5) when arguments are absent or lack "it".
         return getArguments() != null ? getArguments().getInt("it", 5) : 5;
     }
 
@@ -504,7 +504,7 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Returns null for instances from newInstance or without getArguments(); callers read null as
+     * Returns null for instances from newInstance or without arguments; callers read null as
      * all-apps mode.
      */
     public String getPackageName() {

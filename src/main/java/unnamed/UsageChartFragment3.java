@@ -3,7 +3,7 @@
  * for one app. Its view-building method binds the views and the chart, the method taking a View
  * creates the loader callbacks and observes a view model, and loadData hides the chart behind a
  * progress view while a load runs. The page count and chart cursor are saved into a bundle and
- * read back in restoreState. When the "bt" and "et" getArguments() are both zero or absent the range is
+ * read back in restoreState. When the "bt" and "et" arguments are both zero or absent the range is
  * open, and only then can the data button request more pages.
  */
 package unnamed;
@@ -75,7 +75,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
             String targetPackage = getTargetPackage();
             FragmentActivity activity = getActivity();
             // Without a target package the day log for all apps opens; otherwise the per-app
-            // screen also receives the "an" argument, or null when there are no getArguments().
+            // screen also receives the "an" argument, or null when there are no arguments.
             if (targetPackage == null) {
                 UsageLogOfDayWnd.launchRemembered(activity, dayBeginTimeMillis);
             } else {

@@ -85,12 +85,12 @@ public abstract class UsageDb
             synchronized (MessagePool.class) {
                 if (MessagePool.instance == null) {
                     MessagePool.instance = new MessagePool();
-                    BgHandler.register(3, MessagePool.instance);
+                    WorkHandler.register(3, MessagePool.instance);
                 }
             }
         }
         // Records are reused from the pool and only allocated when the pool is empty.
-        CheckyRecord record = (CheckyRecord) MessagePool.instance.pool.acquire();
+        CheckyRecord record = MessagePool.instance.pool.acquire();
         if (record == null) {
             record = new CheckyRecord();
         }
@@ -100,7 +100,7 @@ public abstract class UsageDb
         Message message = Message.obtain();
         message.what = 30;
         message.obj = record;
-        BgHandler.send(message);
+        WorkHandler.postAsync(message);
         return true;
     }
     return insertCheckyRecord(context, count, checkTime, time);
@@ -899,11 +899,11 @@ public static final Object _append(Object target, Object item) {
     if (version == null) {
         return "";
     }
-    Locale locale = Lazy2.getLocale();
+    Locale locale = Locale.getDefault();
     if (!(version.length() == 0) && withPrefix) {
         if (versionCode != 0L) {
-            // Digits follow the locale from Lazy2, so the same inputs can format differently per
-            // locale.
+            // Digits follow the default locale (the app's chosen one), so the same inputs can
+            // format differently per locale.
             return String.format(locale, "v%s:%d", version, versionCode);
         }
         return "v" + version;
@@ -998,7 +998,7 @@ public static final Object _append(Object target, Object item) {
         index = 0;
     }
     else {
-        index = RandomHolder.RANDOM.nextInt(quotes.length);
+        index = AppBase.random.nextInt(quotes.length);
     }
 
     return quotes[index];
@@ -1357,7 +1357,7 @@ public static final Object _append(Object target, Object item) {
         // The meta-data is fetched once per application context under lock and refetched only if
         // that context changes.
         if (applicationContext != appContext) {
-    TraceUtil.beginSection("CronetManifest#getMetaData fetching info");
+    Trace.beginSection("CronetManifest#getMetaData fetching info");
     try {
                 PackageManager pm = applicationContext.getPackageManager();
                 ComponentName acn = new ComponentName(applicationContext, "android.net.http.MetaDataHolder");

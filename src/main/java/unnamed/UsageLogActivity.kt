@@ -245,7 +245,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         // Only the first fragment resume of this instance records the screen and may show an
         // interstitial ad.
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackScreen("/Ad/UsageLog/Week") // track first time
+            showAd("/Ad/UsageLog/Week") // track first time
             AdInterstitialManager.showIfNeeded(this)
         }
     }
@@ -288,7 +288,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
 
     override fun canShow(fragment: Fragment?): Boolean {
         // Only the adapter's primary, visible fragment is allowed to show.
-        return pagerAdapter!!.isPrimaryItem(fragment)
+        return fragment != null && pagerAdapter!!.currentFragment === fragment
     }
 
     override fun onStatsPageSelected(pageId: Int) {
@@ -309,7 +309,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
             }
         }
         if (pageId != viewPager!!.currentItem) {
-            viewPager!!.moveToPage(pageId)
+            viewPager!!.currentItem = pageId
         }
     }
 

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import kotlin.reflect.KProperty;
 
 import android.content.Context;
@@ -47,7 +49,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
     }
 
     @Override
-    public final void onBindViewHolder(LayoutBehavior layoutBehavior, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder layoutBehavior, int position) {
         LogViewHolder logViewHolder = (LogViewHolder) layoutBehavior;
         // Positions outside the list are ignored, leaving the holder's views as they were.
         if (position >= 0) {
@@ -154,7 +156,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
     }
 
     @Override
-    public final LayoutBehavior onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = this.inflater.inflate(2131494443, viewGroup, false);
         LogViewHolder logViewHolder = new LogViewHolder(view);
         // The tag and the shared listener let onClick find the holder, and with it the position,
@@ -169,18 +171,18 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
         // The diff is computed while current still holds the old rows, because the callback holds
         // the same list object that is cleared and refilled next. Swapping the steps would compare
         // the new rows with themselves.
-        hnh diff =
-                ComposeScreens.computeDiff(new ListDiffCallback2(current, arrayList, (byte) 1));
+        DiffUtil.DiffResult diff =
+                DiffUtil.calculateDiff(new ListDiffCallback2(current, arrayList, (byte) 1));
         current.clear();
         current.addAll(arrayList);
-        // After the refill, the diff result receives an InputContentHolder built on this adapter.
+        // After the refill, the diff result is dispatched to this adapter.
         // Then the list RecyclerView, read through the fragment's rvList property, is called with
         // 0.
-        diff.鷫(new InputContentHolder(this));
+        diff.dispatchUpdatesTo(this);
         KProperty[] properties = ListFrg.viewProperties;
         ListFrg listFrg = this.fragment;
         ((RecyclerView)
                         listFrg.rvList.getValue(listFrg, ListFrg.viewProperties[0]))
-                .鸑(0);
+                .scrollToPosition(0);
     }
 }

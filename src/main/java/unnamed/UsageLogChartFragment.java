@@ -79,7 +79,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
 
     public final int getLogType() {
         Bundle args = this.arguments;
-        // Falls back to type 5 when there are no getArguments() or "it" is absent.
+        // Falls back to type 5 when there are no arguments or "it" is absent.
         return args != null ? args.getInt("it", 5) : 5;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Shows a usage or notification log in a sticky-header grid; log type 10 selects the notification
  * variant with its own preference keys and texts. Setup in onActivityCreated reads the sort order and column width
- * from preferences, saved state or getArguments(), then builds the adapter, the gesture handling and
+ * from preferences, saved state or arguments, then builds the adapter, the gesture handling and
  * the loader callbacks. onStart starts the loader with id 0, and refresh and onResult restart it. Sort
  * changes arrive through onResult, which may persist them before rebuilding the adapter and
  * reloading, while column width drives updateLayout. Item clicks read the clicked cursor row into
@@ -78,7 +78,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    public TimedScaleDetector scaleDetector;
 
    public final int getLogType() {
-      // Defaults to 1 when there are no getArguments() or no "it" entry; 10 marks the notification log
+      // Defaults to 1 when there are no arguments or no "it" entry; 10 marks the notification log
       // and 6 a range instance.
       Bundle args = this.getArguments();
       if (args != null) {

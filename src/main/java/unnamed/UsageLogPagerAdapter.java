@@ -49,15 +49,6 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
         data = null;
     }
 
-    /** The page the pager shows now (null before the first one is set as primary). */
-    public Fragment currentFragment;
-
-    @Override
-    public void setPrimaryItem(android.view.ViewGroup container, int position, Object object) {
-        super.setPrimaryItem(container, position, object);
-        currentFragment = (Fragment) object;
-    }
-
     public UsageLogPagerAdapter(UsageLogOfDayWnd ctx, FragmentManager fm, long timeMillis) {
         super(ctx, fm, new String[]{
                 ctx.getResources().getString(2131887331),

@@ -7,9 +7,8 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg;
-import kotlin.jvm.functions.Function0;
 
-public final class UsageLogProvider implements Function0 {
+public final class UsageLogProvider implements CloseBlock {
     public final byte switchingField;
     public final ListFrg owner;
 

@@ -314,7 +314,7 @@ public final class UsageReminderManager {
 			if (item == null) {
 				return UsageSettingsActivity.getHighUsageTimeMillis();
 			}
-			long millis = item.limitMillis;
+			long millis = item.huTime;
 			if (millis == -1L) {
 				millis = UsageSettingsActivity.getHighUsageTimeMillis();
 			}
@@ -328,7 +328,7 @@ public final class UsageReminderManager {
 			if (item == null) {
 				return UsageSettingsActivity.getHighUsageTimeMillis();
 			}
-			long millis = item.warnMillis;
+			long millis = item.shuTime;
 			if (millis == -1L) {
 				millis = UsageSettingsActivity.getHighUsageTimeMillis();
 			}
@@ -353,7 +353,7 @@ public final class UsageReminderManager {
 			final AppInfo2 item = usageMap.get(pkgName);
 			// Absent packages count as off; an entry must not be disabled and must have
 			// notifyEnabled set.
-			if (item == null || item.isDisabled() || !item.notifyEnabled) {
+			if (item == null || item.isDisabled() || !item.huFlag) {
 				return false;
 			}
 		}
@@ -363,7 +363,7 @@ public final class UsageReminderManager {
 	public final boolean isAlertEnabled(String pkgName) {
 		synchronized (instance) {
 			final AppInfo2 item = usageMap.get(pkgName);
-			if (item == null || item.isDisabled() || !item.alertEnabled) {
+			if (item == null || item.isDisabled() || !item.shuFlag) {
 				return false;
 			}
 		}

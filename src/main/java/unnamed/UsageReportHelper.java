@@ -672,7 +672,7 @@ public abstract class UsageReportHelper {
 	public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
 		try {
 			if (UsageHistoryUtil.isApi34() && TargetSdkUtils.getTargetSdk(context) >= 34) {
-				return ContextCompat.న(context, receiver, filter, null, 4);
+				return ContextCompat.registerReceiver(context, receiver, filter, null, null, 4);
 			}
 			if (UsageHistoryUtil.isApi26()) {
 				return context.registerReceiver(receiver, filter);

@@ -8,6 +8,12 @@
  */
 package unnamed;
 
+import android.database.Cursor;
+
+import androidx.collection.MutableIntSet;
+
+import androidx.collection.MutableLongObjectMap;
+
 import android.content.Context;
 import android.net.Uri;
 import android.util.SparseLongArray;
@@ -29,14 +35,14 @@ public final class UsageStatsCache {
 
     // Bucket start time -> per-app totals. All aggregation code synchronizes
     // on this map.
-    public final LongMap buckets;
+    public final MutableLongObjectMap<Object> buckets;
 
     // Keys of the bucket map are bucket start times for whichever mode is set.
     public final byte mode;
     /**
      * Ids of every app recorded since the last reset; cleared together with the buckets.
      */
-    public final AppIdSet appSet;
+    public final MutableIntSet appSet;
     /**
      * Holds the earliest bucket start recorded, not a screen time. MAX_VALUE here together with
      * MIN_VALUE in maxScreenTime means nothing has been recorded.
@@ -54,10 +60,8 @@ public final class UsageStatsCache {
         // path in bucketStart and nextBoundary.
         this.mode = ((byte) mode);
         // Reads of the map and set defaults made during construction.
-        int defaultCapacity = LongMapDefaults.defaultCapacity;
-        this.buckets = new LongMap();
-        int[] emptyElements = AppIdSetDefaults.emptyElements;
-        this.appSet = new AppIdSet();
+        this.buckets = new MutableLongObjectMap<>();
+        this.appSet = new MutableIntSet();
     }
 
     /**
@@ -97,28 +101,26 @@ public final class UsageStatsCache {
 
     /**
      * Builds a new MONTHLY cache, but merges only from a DAILY source; any other mode yields an
-     * empty monthly cache. Each day's table is walked entry by entry with MergeCallback while this
+     * empty monthly cache. Each day's table is walked entry by entry into record while this
      * cache's lock is held, and the target's average is computed once after all days are merged.
      */
     public final UsageStatsCache toMonthly() {
         UsageStatsCache monthly = new UsageStatsCache(MONTHLY);
         if (mode == UsageStatsCache.DAILY) {
             synchronized (buckets) {
-                ListBuilder builder = new ListBuilder();
-                ListBuilder builder2 = new ListBuilder();
                 for (Long bucket : listKeys()) {
                     long dayStart = ((long) bucket);
-                    CounterTable value = (BucketEntry) buckets.get(dayStart);
+                    CounterTable value = (CounterTable) buckets.get(dayStart);
                     if (value == null) {
                         continue;
                     }
 
-                    value.forEachEntry(new MergeCallback(
-                            builder,
-                            builder2,
-                            dayStart,
-                            monthly,
-                            (byte) 0));
+                    // Each app's time of the day goes into the month bucket holding that day.
+                    final long targetBucket = monthly.bucketStart(dayStart);
+                    value.forEachEntry((pkg, time) -> {
+                        monthly.record(((Number) pkg).intValue(), targetBucket, ((Number) time).longValue());
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
                 monthly.updateAverage();
             }
@@ -140,28 +142,26 @@ public final class UsageStatsCache {
     }
 
     /**
-     * Same as toMonthly but builds a WEEKLY cache, passing mode byte 1 to MergeCallback. A
+     * Same as toMonthly but builds a WEEKLY cache. A
      * non-DAILY source again yields an empty result.
      */
     public final UsageStatsCache toWeekly() {
         UsageStatsCache weekly = new UsageStatsCache(WEEKLY);
         if (mode == UsageStatsCache.DAILY) {
             synchronized (buckets) {
-                ListBuilder builder = new ListBuilder();
-                ListBuilder builder2 = new ListBuilder();
                 for (Long bucket : listKeys()) {
                     long dayStart = ((long) bucket);
-                    CounterTable value = (BucketEntry) buckets.get(dayStart);
+                    CounterTable value = (CounterTable) buckets.get(dayStart);
                     if (value == null) {
                         continue;
                     }
 
-                    value.forEachEntry(new MergeCallback(
-                            builder,
-                            builder2,
-                            dayStart,
-                            weekly,
-                            (byte) 1));
+                    // Each app's time of the day goes into the week bucket holding that day.
+                    final long targetBucket = weekly.bucketStart(dayStart);
+                    value.forEachEntry((pkg, time) -> {
+                        weekly.record(((Number) pkg).intValue(), targetBucket, ((Number) time).longValue());
+                        return kotlin.Unit.INSTANCE;
+                    });
                 }
                 weekly.updateAverage();
             }
@@ -179,19 +179,18 @@ public final class UsageStatsCache {
 
         // A GROUP BY clause is appended to the filter text itself, so the grouping travels inside
         // the selection string.
-        String selection = MeSettings.buildSelection(8, MeSettings.appFilter(context, 8))
-                .concat(") GROUP BY u.time, (fcat");
+        String selection = "u.time>=? AND u.time<?".concat(") GROUP BY u.time, (fcat");
 
-        AppCursorFactory cursor = null;
+        Cursor cursor = null;
         try {
             Uri uri = UsageContract.USAGE_DETAIL_URI;
-            String[] projection = UsageContract.USAGE_DETAIL_PROJECTION;
+            String[] projection = UsageContract.APP_SUMMARY_PROJECTION;
             // Descending u.time keeps all rows of one day adjacent, which lets readCursor convert
             // the day key only when it changes.
             String sortOrder = "u.time DESC, sum_utime DESC, cnt_app DESC";
-            cursor = ContentQueries.query(context, uri, projection,
+            cursor = context.getContentResolver().query(uri, projection,
                     selection,
-                    selectionArgs, sortOrder, null);
+                    selectionArgs, sortOrder);
             // An empty result is closed and treated like a missing cursor. readCursor reads before
             // advancing, so it is only reached with a cursor on its first row.
             if (cursor == null || cursor.moveToFirst() == false) {
@@ -225,10 +224,10 @@ public final class UsageStatsCache {
      */
     public final void record(final int pkg, final long bucket, final long time) {
         synchronized (this.buckets) {
-            CounterTable currentBucketTable = (BucketEntry) buckets.get(bucket);
+            CounterTable currentBucketTable = (CounterTable) buckets.get(bucket);
             if (currentBucketTable == null) {
                 SparseLongArray bucketTable = new SparseLongArray();
-                BucketEntry entry = new BucketEntry(bucketTable);
+                CounterTable entry = new CounterTable(bucketTable);
                 bucketTable.put(pkg, time);
                 bucketTable.put(Integer.MIN_VALUE, time);
                 buckets.put(bucket, entry);
@@ -254,9 +253,9 @@ public final class UsageStatsCache {
             // Sums every bucket total by scanning the map's control, key and value arrays
             // directly.
             double screenTime = 0;
-            LongMap map = buckets;
+            MutableLongObjectMap<Object> map = buckets;
             Object[] v = map.values;
-            long[] control = map.control;
+            long[] control = map.metadata;
             int to = control.length - 2;
             if (to >= 0) {
                 int i = 0;
@@ -274,7 +273,7 @@ public final class UsageStatsCache {
                             if ((k & 0xFFL) < 0x80L) {
                                 // The slot index is the word index times eight plus the byte
                                 // position.
-                                BucketEntry entry = (BucketEntry) v[(i << 3) + shift];
+                                CounterTable entry = (CounterTable) v[(i << 3) + shift];
                                 screenTime = screenTime + entry.getTotal();
                             }
                             k >>= 8;
@@ -287,7 +286,7 @@ public final class UsageStatsCache {
             }
             // The int size promotes to double. With no buckets this is 0.0 / 0, which gives NaN,
             // and the long cast turns NaN into 0.
-            usageAverage = (long) (screenTime / buckets.size);
+            usageAverage = (long) (screenTime / buckets.getSize());
         }
     }
 
@@ -296,7 +295,7 @@ public final class UsageStatsCache {
      * Column 6 is the day key, 1 the usage time and 7 the app id; rows whose id is in the hidden
      * set are skipped entirely.
      */
-    public final void readCursor(final AppCursorFactory cursor) {
+    public final void readCursor(final Cursor cursor) {
         synchronized (buckets) {
             // Load usage times from the result cursor, skipping hidden app ids.
             Set hiddenCategories = UserUnlockUtils.getHiddenCategories();
@@ -310,7 +309,7 @@ public final class UsageStatsCache {
                 int pkg = cursor.getInt(7);
                 cursor.getInt(8);
                 Integer uid = pkg;
-                if (((IntSetView) hiddenCategories).backing.contains(uid) == false) {
+                if (hiddenCategories.contains(uid) == false) {
                     // The day key is converted to a bucket start only when it differs from the
                     // previous kept row's key; skipped rows leave lastBucket unchanged.
                     if (day != lastBucket) {
@@ -324,9 +323,14 @@ public final class UsageStatsCache {
         }
     }
 
+    /** A copy of the usage of the bucket holding time (null when nothing was recorded in it). */
+    public final CounterTable getUsage(final long time) {
+        return snapshotBucket(bucketStart(time));
+    }
+
     public final CounterTable snapshotBucket(final long bucket) {
         synchronized (buckets) {
-            CounterTable table = (BucketEntry) buckets.get(bucket);
+            CounterTable table = (CounterTable) buckets.get(bucket);
             // Copies from a clone of the SparseLongArray, so callers can change the result without
             // touching the cache.
             return table == null ? null : new CounterTable(table.values.clone());
@@ -338,9 +342,9 @@ public final class UsageStatsCache {
         synchronized (buckets) {
             // Collects keys with the same slot scan as updateAverage, in slot order.
             ArrayList<Long> list = new ArrayList<>();
-            LongMap map = buckets;
+            MutableLongObjectMap<Object> map = buckets;
             long[] keys = map.keys;
-            long[] control = map.control;
+            long[] control = map.metadata;
             int to = control.length - 2;
             if (to >= 0) {
                 int i = 0;
@@ -361,7 +365,7 @@ public final class UsageStatsCache {
                 }
             }
             // The list is passed through ListUtil.toImmutableList before being returned.
-            return ListUtil.toImmutableList(list);
+            return java.util.Collections.unmodifiableList(list);
         }
     }
 

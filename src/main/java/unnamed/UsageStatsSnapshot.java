@@ -73,7 +73,7 @@ public class UsageStatsSnapshot implements Cloneable {
             boolean debug = AppBase.isDebug;
             AppBase defaultApp = ug2.createDefault();
             AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
-            if (AppUsageSettings.getAppUseCount() >= 10 && PackageManagerProvider.getInstallInfo(defaultApp)[2] != 1) {
+            if (AppUsageSettings.getAppUseCount() >= 10 && PackageManagerHelper.getInstallInfo(defaultApp)[2] != 1) {
                 maxRows = (int) ((now % 10) + 2);
             } else {
                 maxRows = Integer.MAX_VALUE;

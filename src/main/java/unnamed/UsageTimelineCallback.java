@@ -24,11 +24,10 @@ public final class UsageTimelineCallback implements Function1 {
         UsageTimeLineChartFrg current = this.fragment;
         switch (id) {
             case 0:
-                Integer flag = (Integer)o;
 
-                if((TimelineData) current.getLogViewModel().cache.getValue() != null) {
-                    current.getChartView().invalidate();
-                    current.showUsageTime(current.getRangeViewModel().getCurrentRange());
+                if(current.getLogViewModel().usageCacheLive.getValue() != null) {
+                    current.getM_vChart().invalidate();
+                    current.showUsageTime(current.getRangeViewModel().getSelectedTime());
                 }
 
                 return unit;

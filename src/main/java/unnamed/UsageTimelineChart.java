@@ -344,7 +344,7 @@ public final class UsageTimelineChart extends ChartRenderer {
         int savedCount = canvas.save();
         canvas.clipRect(left, top - chart.topOverhang, right, bottom);
 
-        long hoverTime = chart.cursor;
+        long hoverTime = chart.cursorTime;
         long hoveredBarStart = 0;
         if (hoverTime != 0) {
             switch (dataSource.mode) {

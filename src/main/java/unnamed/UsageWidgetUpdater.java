@@ -142,7 +142,7 @@ public final class UsageWidgetUpdater {
          MuaItemsProvider provider = new MuaItemsProvider(context, widgetId);
          // The nested blocks below re-enter this same lock, which Java monitors allow.
          synchronized (provider.lock) {
-            provider.load();
+            provider.reload();
          }
 
          RemoteViews.RemoteCollectionItems.Builder itemsBuilder = new RemoteViews.RemoteCollectionItems.Builder();
@@ -163,7 +163,7 @@ public final class UsageWidgetUpdater {
             }
 
             for (; position < count; position++) {
-               itemsBuilder.addItem(provider.getItemId(position), provider.createItemView(position));
+               itemsBuilder.addItem(provider.getItemId(position), provider.getViewAt(position));
             }
          }
 
@@ -359,22 +359,16 @@ public final class UsageWidgetUpdater {
          } else {
             if (UsageHistoryUtil.isApi35()) {
                // Fill the list directly instead of going through a RemoteViewsService.
-               UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, 2);
-               factory.load();
+               UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, UsageItemsFactory.TIMELINE);
+               factory.reload();
                RemoteViews.RemoteCollectionItems.Builder itemsBuilder = new RemoteViews.RemoteCollectionItems.Builder();
                synchronized (factory.lock) {
                   itemsBuilder.setHasStableIds(true);
                   itemsBuilder.setViewTypeCount(factory.getCount());
                   int count = factory.getCount();
                   for (int position = 0; position < count; position++) {
-                     long itemId;
-                     synchronized (factory.lock) {
-                        // Item ids are hoursAgoMillis of the position while data is loaded, else
-                        // 0.
-                        itemId = factory.data != null ? TaskDispatcher.hoursAgoMillis(position) : 0L;
-                     }
-
-                     itemsBuilder.addItem(itemId, factory.createItemView(position));
+                     // Item ids are the hour starts, stable while the hour is in the list.
+                     itemsBuilder.addItem(factory.getItemId(position), factory.getViewAt(position));
                   }
                }
 
@@ -408,36 +402,15 @@ public final class UsageWidgetUpdater {
             views.setViewVisibility(R.id.top_apps, 8);
          } else {
             if (UsageHistoryUtil.isApi35()) {
-               UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, 3);
-               factory.load();
+               UsageItemsFactory factory = new UsageItemsFactory(context, widgetId, UsageItemsFactory.TOP_APPS);
+               factory.reload();
                RemoteViews.RemoteCollectionItems.Builder itemsBuilder = new RemoteViews.RemoteCollectionItems.Builder();
                synchronized (factory.lock) {
                   itemsBuilder.setHasStableIds(true);
-                  UsageList apps;
-                  int typeCount;
-                  // The type and item counts come from the loaded TopAppsList. With no state or
-                  // data, both are 0.
-                  if (factory.state != null && (apps = (TopAppsList) factory.data) != null) {
-                     typeCount = apps.count;
-                  } else {
-                     typeCount = 0;
-                  }
-
-                  itemsBuilder.setViewTypeCount(typeCount);
-                  int count;
-                  if (factory.state != null) {
-                     UsageList list = (TopAppsList) factory.data;
-                     if (list != null) {
-                        count = list.count;
-                     } else {
-                        count = 0;
-                     }
-                  } else {
-                     count = 0;
-                  }
-
+                  itemsBuilder.setViewTypeCount(factory.getCount());
+                  int count = factory.getCount();
                   for (int position = 0; position < count; position++) {
-                     itemsBuilder.addItem(factory.getItemId(position), factory.createItemView(position));
+                     itemsBuilder.addItem(factory.getItemId(position), factory.getViewAt(position));
                   }
                }
 

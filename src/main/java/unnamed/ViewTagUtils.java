@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.PorterDuff;
 import android.os.Parcel;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -93,28 +94,29 @@ public abstract class ViewTagUtils implements ViewTagContract {
     }
 
     public static void saveNotifications(NotyListenerSrvc noty, SimpleStatusBarNotification[] snapshot) {
-        final JsonPrefsStore store = GmailSendHelper.getPrefs(noty, "last_active_notys");
-        final PrefsEditor editor = new PrefsEditor(store);
-        synchronized (editor.lock) {
-            editor.clearPending = true;
+        final JsonPrefsStore store = JsonPrefsRegistry.get(noty, "last_active_notys");
+        final SettingsEditor editor = new SettingsEditor(store);
+        // The old snapshot is cleared first; the count goes under "n" and entry i under "i<i>",
+        // the keys NotyListenerSrvc.onListenerConnected reads back.
+        synchronized (editor.context) {
+            editor.mDirtyAll = true;
         }
         if (null != snapshot && snapshot.length != 0) {
             final int length = snapshot.length;
-            editor.putIntValue(length, "");
+            editor.putIntValue(length, "n");
             int i = 0;
             for (SimpleStatusBarNotification osbn : snapshot) {
-                String idxStr = StringUtils3.indexKey(i, "");
+                String idxStr = "i" + i;
                 try {
                     final Parcel p = Parcel.obtain();
                     osbn.writeToParcel(p, 0);
                     p.setDataPosition(0);
                     final byte[] raw = p.marshall();
-                    final String encoded = MiscUtils.encode(raw);
+                    final String encoded = Base64.encodeToString(raw, Base64.NO_WRAP);
                     p.recycle();
-                    editor.putRaw(encoded, idxStr);
+                    editor.putRawValue(encoded, idxStr);
                 } catch (Exception error) {
-                    boolean debug = AppBase.isDebug;
-                    DebugLog.error(ObjectUtils.createDefault(), "save saved notification err", error, false);
+                    DebugLog.logError(ObjectUtils.createDefault(), "save saved notification err", error, false);
                 }
                 i++;
             }

@@ -145,7 +145,7 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
 
             } else {
                 // Re-check the button to prevent unchecking
-                group.躟(checkedId, true);
+                group.check(checkedId);
                 // The button is re-checked and the refresh skipped, because the model did not
                 // change.
                 return;

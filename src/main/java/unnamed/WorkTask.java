@@ -1,10 +1,9 @@
 /*
  * Runs one background job picked by the type byte, with payload cast to the class that job needs.
- * Type 0 posts an install notification for a package name. Type 1 waits up to two seconds for a
- * condition, then reports the purchase connection state to a listener. Type 2 loads a JSON
- * preferences file into a JsonPrefsStore and wakes its waiters. Type 3 flushes pending
- * ContentValues to a content provider, and any other type starts the MmkvLogStorage consumer
- * thread. A payload of the wrong class for its type fails with ClassCastException.
+ * Type 0 posts an install notification for a package name (UnifyPkgChangedRecv, on a new
+ * install). Type 2 loads a JSON preferences file into a JsonPrefsStore and wakes its waiters.
+ * Type 3 flushes a BubblePrefsEditor's pending values to the preferences provider, and any other
+ * type starts the MmkvLogStorage consumer thread. A payload of the wrong class for its type fails with ClassCastException.
  */
 package unnamed;
 
@@ -19,7 +18,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.srvc.UnifyPkgChangedRecv;
 import com.lorsaza.gphone.uninstaller.wnd.InstallLogOfAppWnd;
 
@@ -32,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 public final class WorkTask extends BaseTask {
 
    /**
-    * Cast per job: String for 0, PurchaseListener for 1, JsonPrefsStore for 2, PrefsEditor for 3,
+    * Cast per job: String for 0, JsonPrefsStore for 2, BubblePrefsEditor for 3,
     * MmkvLogStorage otherwise.
     */
    public final Object payload;
@@ -192,7 +191,7 @@ public final class WorkTask extends BaseTask {
          // Does nothing unless install notifications are enabled in PrefsWnd.
          if(AppUsageSettings.isNotyAppInstall()) {
             PackageManager packageManager = context.getPackageManager();
-            String appLabel = AppUtils2.getAppLabel(context, packageName);
+            String appLabel = UsageDb.getAppLabel(context, packageName);
 
             String versionName;
             try {
@@ -206,16 +205,16 @@ public final class WorkTask extends BaseTask {
                return;
             }
 
-            if(PermissionChecker2.areNotificationsEnabled(context)) {
+            if(PermissionChecker.areNotificationsEnabled(context)) {
                Intent intent = new Intent(context, ObjectUtils.createDefault().mainWndClass);
-               intent.putExtra(IntentExtras.EXTRA_TYPE, 2);
-               intent.putExtra(InstallLogOfAppWnd.EXTRA_PKG_NAME, packageName);
-               intent.putExtra(InstallLogOfAppWnd.EXTRA_APP_NAME, appLabel);
-               intent.putExtra(IntentExtras.EXTRA_SOURCE, 2);
+               intent.putExtra(Constants.EXTRA_KEY, 2);
+               intent.putExtra(InstallLogOfAppWnd.packageExtraKey, packageName);
+               intent.putExtra(InstallLogOfAppWnd.appExtraKey, appLabel);
+               intent.putExtra(Constants.EXTRA_SOURCE, 2);
                // Puts the intent's own URI in its data, so intents for different packages differ
                // under Intent.filterEquals and their PendingIntents stay separate.
                intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-               PendingIntent pendingIntent = PendingIntentFactory.getActivity(context, 0, intent, 0);
+               PendingIntent pendingIntent = AppUtils.getActivityIntent(context, 0, intent, 0);
                Resources resources = context.getResources();
 
                try {
@@ -229,14 +228,14 @@ public final class WorkTask extends BaseTask {
                titleArgs[0] = appLabel;
                NotificationCompatBuilder builder = new NotificationCompatBuilder(context, UiCompat.ensureChannel(context, "app_install_reminder"));
                builder.color = ColorMath.getAccentColor(context);
-               builder.notification.icon = 2131231225;
+               builder.notification.icon = R.drawable.stat_app_install;
                builder.setFlag(16, true);
                builder.setFlag(8, true);
                boolean debugFlag = AppBase.isDebug;
                titleArgs[1] = ObjectUtils.createDefault().getDisplayName();
-               builder.contentText = NotificationCompatBuilder.truncate(resources.getString(2131886992, titleArgs));
-               builder.contentTitle = NotificationCompatBuilder.truncate(resources.getString(2131886604, versionName,
-                     resources.getString(2131887249)) + " - " + dateText);
+               builder.contentText = NotificationCompatBuilder.truncate(resources.getString(R.string.noty_app_installed_text, titleArgs));
+               builder.contentTitle = NotificationCompatBuilder.truncate(resources.getString(R.string.noty_app_installed_title, versionName,
+                     resources.getString(R.string.installed)) + " - " + dateText);
                builder.contentIntent = pendingIntent;
                builder.notification.when = 0L;
                builder.sortKey = "app_install";
@@ -248,57 +247,27 @@ public final class WorkTask extends BaseTask {
 
          return;
       }
-      case 1: {
-         Function0 condition = new EmptyProvider((byte)5);
-         if(!((Boolean)condition.invoke()).booleanValue()) {
-            // Polls the condition every 100 ms until it holds, 2000 ms of elapsedRealtime pass, or
-            // the thread is interrupted. If it stays false, that is about 20 polls.
-            long deadline = SystemClock.elapsedRealtime() + 2000L;
-
-            do {
-               if(((Boolean)condition.invoke()).booleanValue()) {
-                  break;
-               }
-
-               try {
-                  Thread.sleep(100L);
-               } catch (InterruptedException e) {
-                  break;
-               }
-            } while(SystemClock.elapsedRealtime() < deadline);
-         }
-
-         int connected;
-         synchronized(PurchaseHelper.class) {
-            // Read under the PurchaseHelper class lock; only connectionState 2 counts as
-            // connected.
-            connected = PurchaseHelper.connectionState == 2 ? 1 : 0;
-         }
-
-         // The listener is told true only when connected and PurchaseHelper.ready are both set,
-         // and it is notified even if the wait timed out.
-         PurchaseHelper.notifyListener((PurchaseListener)this.payload, connected == 0 || !PurchaseHelper.ready ? false : ready);
-         return;
-      }
+      // Kind 1 (waiting for the billing connection and telling a purchase listener) had no caller
+      // in the app and was dropped; billing waits for its connection in its own classes.
       case 2:
          this.loadJsonFile();
          return;
       case 3: {
-         PrefsEditor editor = (PrefsEditor)this.payload;
+         BubblePrefsEditor editor = (BubblePrefsEditor)this.payload;
+         BubblePrefs prefs = editor.prefs;
 
          try {
-            synchronized((BubblePrefs)editor.prefs) {
+            synchronized(prefs) {
                // Inserts and clears under the prefs lock so the same values are never sent twice.
                // If insertValues throws, clear is skipped and the values stay for the next flush.
-               if(((ContentValues)editor.values).size() > 0) {
-                  BubblePrefs prefs = (BubblePrefs)editor.prefs;
-                  PrefsContentProvider.insertValues(prefs.context, PrefsContentProvider.buildUri("j", prefs.name, "key", "cs"), (ContentValues)editor.values);
-                  ((ContentValues)editor.values).clear();
+               if(editor.values.size() > 0) {
+                  PrefsContentProvider.insertValues(prefs.context, PrefsContentProvider.buildUri("j", prefs.name, "key", "cs"), editor.values);
+                  editor.values.clear();
                }
             }
 
-            ((BubblePrefs)editor.prefs).context.getContentResolver()
-                  .notifyChange(PrefsContentProvider.buildUri("j", ((BubblePrefs)editor.prefs).name, "key", "cec"), null);
+            prefs.context.getContentResolver()
+                  .notifyChange(PrefsContentProvider.buildUri("j", prefs.name, "key", "cec"), null);
          } catch (Exception e) {
          }
 

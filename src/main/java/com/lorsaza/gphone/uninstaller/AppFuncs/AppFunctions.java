@@ -7,7 +7,6 @@ package com.lorsaza.gphone.uninstaller.AppFuncs;
 
 import android.content.Context;
 
-import com.lorsaza.gphone.base.coroutines.blCoroutineExceptionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -11,15 +11,15 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 
-import unnamed.AppCategory;
+import java.io.File;
+
 import unnamed.DebugLog;
-import unnamed.SharedParcelCreator;
-import unnamed.SignatureUtil;
 import unnamed.StringUtils3;
 
 public final class AppObj extends PackageHelper implements Parcelable {
@@ -82,7 +82,8 @@ public final class AppObj extends PackageHelper implements Parcelable {
 			if (null == versionName) {
 				versionName = "";
 			}
-			codeSize = SignatureUtil.getCodeSize(packageInfo);
+			codeSize = null != packageInfo.applicationInfo && null != packageInfo.applicationInfo.sourceDir
+					? new File(packageInfo.applicationInfo.sourceDir).length() : 0;
 			ok = true;
 		} catch (final Exception e) {
 			ok = false;
@@ -101,7 +102,7 @@ public final class AppObj extends PackageHelper implements Parcelable {
 		isUserApp = (0 == (appInfo.flags & ApplicationInfo.FLAG_SYSTEM)
 				|| 0 != (appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP));
 		isSystemApp = (0 != (appInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)));
-		category = AppCategory.fromAppInfo(appInfo);
+		category = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? appInfo.category : -1;
 		// Clears the size and usage fields, so a reused object does not keep the previous app's
 		// figures.
 		resetFields();
@@ -163,7 +164,17 @@ public final class AppObj extends PackageHelper implements Parcelable {
 		return 0;
 	}
 
-	public static final Parcelable.Creator<AppObj> CREATOR = new SharedParcelCreator((byte) 2);
+	public static final Parcelable.Creator<AppObj> CREATOR = new Parcelable.Creator<AppObj>() {
+		@Override
+		public AppObj createFromParcel(final Parcel in) {
+			return new AppObj(in);
+		}
+
+		@Override
+		public AppObj[] newArray(final int size) {
+			return new AppObj[size];
+		}
+	};
 
 	@Override
 	public final void writeToParcel(final Parcel out, final int flags) {

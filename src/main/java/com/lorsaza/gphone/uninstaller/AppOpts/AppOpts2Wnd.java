@@ -74,7 +74,7 @@ import unnamed.InterstitialAdController;
 import unnamed.LayoutChangeListener;
 import unnamed.LayoutRunnable;
 import unnamed.NameChecker;
-import unnamed.PackageManagerProvider;
+import unnamed.PackageManagerHelper;
 import unnamed.Pair2;
 import unnamed.SavedViewFragment;
 import unnamed.ScaleAnimUpdater;
@@ -431,9 +431,9 @@ public final class AppOpts2Wnd extends HostActivity implements
         // When the provider is available, a hash of the package signature digest is compared with
         // a fixed value. On a mismatch all three DataState flags are changed while holding the
         // DataState class lock, so code synchronizing on it sees them change together.
-        if (PackageManagerProvider.isAvailable()) {
+        if (PackageManagerHelper.isAvailable()) {
             // reset the data state when the hash check fails
-            if (Hashing.digest(PackageManagerProvider.getPackageSignature(this)).hashCode() != 559284713) {
+            if (Hashing.digest(PackageManagerHelper.getPackageSignature(this)).hashCode() != 559284713) {
                 synchronized (DataState.class) {
                     final DataState state = DataState.INSTANCE;
                     state.loaded.set(false);

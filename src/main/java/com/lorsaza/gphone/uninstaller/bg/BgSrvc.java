@@ -46,7 +46,7 @@ import unnamed.DateUtil;
 import unnamed.UsageAccessHelper;
 import unnamed.AppUsageTracker;
 import unnamed.StoppedEvent;
-import unnamed.ScheduledTask;
+import unnamed.LockCheckTask;
 import unnamed.AlarmController;
 import unnamed.ScheduledTaskRunnable;
 import unnamed.DispatchingCallback;
@@ -108,9 +108,10 @@ public final class BgSrvc extends ForegroundService {
      */
     public UsageMonitor usageMonitor;
     /**
-     * Unregistered from EventBus4 in onDestroy.
+     * Re-checks the screen state after the lock-screen timeout (posted by the screen receiver);
+     * removed from the main scheduler in onDestroy.
      */
-    public final ScheduledTask listener = new ScheduledTask(this, (byte) 2);
+    public final LockCheckTask listener = new LockCheckTask(this);
 
     public BgSrvc() {
         sticky = true;
@@ -291,7 +292,7 @@ public final class BgSrvc extends ForegroundService {
             handler = null;
         }
         ReceiverHelper.unregisterReceiverSafely(this, screenReceiver);
-        EventBus2.INSTANCE.unregister(listener);
+        AppGlobals.scheduler.remove(listener);
         screenReceiver = null;
         // Stopped before usageMonitor is dropped, because a running check holds it in
         // DateUtil.lock; false is passed on to onForegroundChanged as fgService.

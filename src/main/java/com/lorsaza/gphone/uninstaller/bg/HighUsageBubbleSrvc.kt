@@ -15,6 +15,8 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.WindowManager
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
+import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd
 import org.json.JSONObject
 import unnamed.ActionCoroutine
 import unnamed.AppDispatchers
@@ -27,6 +29,9 @@ import unnamed.BubbleTask
 import unnamed.ContextHelper
 import unnamed.ContextResolver
 import unnamed.CoroutineLauncher
+import unnamed.DebugLog
+import unnamed.DeviceUtils2
+import unnamed.ReceiverHelper
 import unnamed.DeviceFeatures2
 import unnamed.DisplayUtils2
 import unnamed.FloatingBubble
@@ -40,6 +45,43 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
 class HighUsageBubbleSrvc : ForegroundService() {
+    companion object {
+        /**
+         * Starts the service with cmd 1 (show every panel) when the high-usage reminder is on and
+         * every overlay permission is granted; a missing permission is only logged. (Moved from the
+         * HighUsageBubbleSrvc.java copy, where it was startBubbles.)
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            if (!PrefWnd.isHighUsageReminderEnabled(context)) {
+                return
+            }
+            if (DeviceUtils2.hasAllPermissions(context, *RuntimePermissionsWnd.getOverlayPermissions())) {
+                val intent = Intent(context, HighUsageBubbleSrvc::class.java)
+                intent.putExtra("cmd", 1)
+                ReceiverHelper.startServiceSafely(context, intent)
+            } else {
+                DebugLog.log(context, HighUsageBubbleSrvc::class.java.simpleName + ": permission not granted!")
+            }
+        }
+
+        /**
+         * Sends cmd 3 (show the bubble if hidden and update it); a missing permission is skipped
+         * without logging. (Moved from the .java copy's refreshBubbles.)
+         */
+        @JvmStatic
+        fun refresh(context: Context) {
+            if (!PrefWnd.isHighUsageReminderEnabled(context)) {
+                return
+            }
+            if (DeviceUtils2.hasAllPermissions(context, *RuntimePermissionsWnd.getOverlayPermissions())) {
+                val intent = Intent(context, HighUsageBubbleSrvc::class.java)
+                intent.putExtra("cmd", 3)
+                ReceiverHelper.startServiceSafely(context, intent)
+            }
+        }
+    }
+
     /**
      * The order of insertion in onCreate is the order in which commands show, remove and detach
      * the panels.

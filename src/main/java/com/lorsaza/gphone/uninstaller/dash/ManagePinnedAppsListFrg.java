@@ -8,7 +8,6 @@
  */
 package com.lorsaza.gphone.uninstaller.dash;
 
-import unnamed.ImageUtils;
 
 import kotlin.LazyKt;
 
@@ -36,7 +35,6 @@ import unnamed.DispatcherHolder;
 import unnamed.ExtraSpace;
 import unnamed.FragmentCallback;
 import unnamed.IconLoader;
-import unnamed.LambdaWrapper;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleSource;
 import unnamed.LoadPinnedStateBlock;
@@ -49,7 +47,6 @@ import unnamed.ScopeHelper;
 import unnamed.ScrollListener;
 import unnamed.StateInitializer;
 import unnamed.ViewFinder2;
-import unnamed.ViewModelSupplier;
 import unnamed.ViewProperty;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;

@@ -134,10 +134,10 @@ internal object AutoBackupDailyHelper {
                         AppScope.scope.launch(CoroutineDispatchers.io) {
                             // Scheduling runs under the one-time worker's lock so concurrent
                             // retries do not interleave.
-                            AutoBackupDailyWorker.AutoBackupOneTimeWorker.runLocked {
+                            AutoBackupDailyWorker.AutoBackupOneTimeWorker.WORK_LIMITER.runWithMutex {
                                 withContext(CoroutineDispatchers.background) {
                                     try {
-                                        AutoBackupDailyWorker.AutoBackupOneTimeWorker.schedule(context)
+                                        AutoBackupScheduler.scheduleBackupWork(context)
                                     } catch (err: Throwable) {
                                         context.logThrowable("AutoBackupOneTimeWorker schedule err", err, false)
                                     }
@@ -195,7 +195,7 @@ internal object AutoBackupDailyHelper {
                 AutoBackupDailyWorker::class.java, 12600000L
             ).run {
                 addTag(workName)
-                addTag(TagsUtils.tagFor(input))
+                addTag(TagsUtils.serializeData(input))
                 setInputData(input)
                 // The work runs only while the device is charging.
                 setConstraints(Constraints.Builder().setRequiresCharging(true).build())

@@ -8,6 +8,7 @@
  */
 package com.lorsaza.gphone.uninstaller.job
 
+import unnamed.TagsUtils
 import android.app.AlarmManager
 import android.content.Context
 import android.text.format.DateUtils
@@ -267,7 +268,7 @@ object AutoBackupDailyJobs {
             startTime
         )
         trigger.requestBuilder.addTag(tag)
-        trigger.requestBuilder.addTag(WorkUtils.fromBundleData(data))
+        trigger.requestBuilder.addTag(TagsUtils.serializeData(data))
         trigger.enqueue(data)
         enqueueDailyWork(context, trigger)
         val secs = startTime / 1000

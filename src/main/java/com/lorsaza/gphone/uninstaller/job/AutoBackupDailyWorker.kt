@@ -8,18 +8,20 @@
 package com.lorsaza.gphone.uninstaller.job
 
 import android.content.Context
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineDailyWorker
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppInstance
-import unnamed.CallbackAdapter
+import kotlinx.coroutines.launch
+import unnamed.AppScope
+import unnamed.CoroutineDispatchers
+import unnamed.CoroutineUtils
 import unnamed.DailyTimeTrigger
 import unnamed.DebugLog
+import unnamed.ProxyBillingResultHandler
 import unnamed.WorkManagerUtils
-import unnamed.WorkResult
-import unnamed.dailyBackupTask
 
 class AutoBackupDailyWorker(
         context: Context,
@@ -34,22 +36,34 @@ class AutoBackupDailyWorker(
         AutoBackupDailyJobs.enqueueDailyWork(context, trigger)
     }
 
-    override suspend fun runWork(): WorkResult {
+    override suspend fun runWork(): Result {
         val uuid = id
-        val app = AppInstance.get()
+        val app = CoroutineUtils.getApp()
         DebugLog.d(app, "AutoBackupDailyWorker run work #$uuid")
         // The task's result is returned as is, so a failure reported by the backup task becomes
         // this worker's result.
-        val result = withContext(Dispatchers.IO, dailyBackupTask(app))
+        val result = withContext(Dispatchers.IO) { AutoBackupDailyJobs.doDailyBackup(app, "AutoBackupDailyWorker") }
         DebugLog.d(app, "AutoBackupDailyWorker run work done, $result, #$uuid")
         return result
     }
 
     companion object {
         @JvmField
-        val companion = AutoBackupDailyJobs()
+        val companion = AutoBackupDailyJobs
+        /** Serializes the scheduling runs of the daily backup work (a mutex). */
         @JvmField
-        val workRunner = CallbackAdapter(5)
+        val WORK_LIMITER = ProxyBillingResultHandler(2)
+
+        /**
+         * Re-checks the daily auto-backup schedule in the background, e.g. after its setting changed:
+         * enqueues the work when enabled and missing, cancels it when disabled (under WORK_LIMITER).
+         */
+        @JvmStatic
+        fun runNow(context: Context) {
+            AppScope.scope.launch(CoroutineDispatchers.io) {
+                AutoBackupScheduleAction(context).invoke()
+            }
+        }
 
         /** 1 when the daily backup work is known to the work manager, else 0. */
         @JvmStatic
@@ -75,20 +89,21 @@ class AutoBackupDailyWorker(
          * Unlike the daily worker, this takes the worker's own application context rather than the
          * app instance.
          */
-        override suspend fun runWork(): WorkResult {
+        override suspend fun runWork(): Result {
             val uuid = id
             val context = applicationContext
             DebugLog.d(context, "AutoBackupOneTimeWorker run work #$uuid")
-            val result = withContext(Dispatchers.IO, oneTimeBackupTask(context))
+            val result = withContext(Dispatchers.IO) { AutoBackupDailyHelper.runDailyBackup(context, "AutoBackupOneTimeWorker") }
             DebugLog.d(context, "AutoBackupOneTimeWorker run work done, $result, #$uuid")
             return result
         }
 
         companion object {
             @JvmField
-            val companion = AutoBackupScheduler()
+            val companion = AutoBackupScheduler
+            /** Serializes the scheduling runs of the one-time backup work (a mutex). */
             @JvmField
-            val workRunner = CallbackAdapter(5)
+            val WORK_LIMITER = ProxyBillingResultHandler(2)
 
             /** 1 when the one-time backup work is known to the work manager, else 0. */
             @JvmStatic

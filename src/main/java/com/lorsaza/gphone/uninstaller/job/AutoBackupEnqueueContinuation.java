@@ -35,7 +35,7 @@ public final class AutoBackupEnqueueContinuation extends InterceptedContinuation
         this.result = value;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        ProxyBillingResultHandler logger = AutoBackupDailyWorker.AutoBackupOneTimeWorker.logger;
+        ProxyBillingResultHandler logger = AutoBackupDailyWorker.AutoBackupOneTimeWorker.WORK_LIMITER;
         // The argument is null because a resumed call works from the state saved in this
         // continuation.
         return AutoBackupScheduler.scheduleBackupWork(null, this);

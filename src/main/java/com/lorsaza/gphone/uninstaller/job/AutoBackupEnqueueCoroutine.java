@@ -42,7 +42,7 @@ public final class AutoBackupEnqueueCoroutine extends AritySuspendLambda impleme
     public final Object invokeSuspend(@NonNull Object value) {
         // Rethrows if the coroutine was resumed with a failure, before any backup work starts.
         ResultKt.throwOnFailure(value);
-        ProxyBillingResultHandler logger = AutoBackupDailyWorker.logger;
+        ProxyBillingResultHandler logger = AutoBackupDailyWorker.WORK_LIMITER;
         // The worker name is passed so the helper can tell this one-time run apart from the daily
         // one.
         return AutoBackupDailyHelper.runDailyBackup(this.$context, "AutoBackupOneTimeWorker");

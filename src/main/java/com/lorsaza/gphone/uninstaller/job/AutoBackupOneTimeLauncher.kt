@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Runs the backup through the one-time backup worker's runner. */
 fun autoBackupOneTimeLauncher(context: Context): suspend CoroutineScope.() -> Unit = {
-    AutoBackupDailyWorker.AutoBackupOneTimeWorker.workRunner.execute(ioBackupRunner(context))
+    AutoBackupDailyWorker.AutoBackupOneTimeWorker.WORK_LIMITER.runWithMutex(ioBackupRunner(context))
 }

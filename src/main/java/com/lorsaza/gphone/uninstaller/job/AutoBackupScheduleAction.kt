@@ -1,22 +1,22 @@
 package com.lorsaza.gphone.uninstaller.job
 
 import android.content.Context
-import unnamed.AppDispatchers
-import unnamed.logError
-import unnamed.withCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.DebugLog
 
 /** Schedules the daily auto-backup work and logs any failure instead of propagating it. */
 class AutoBackupScheduleAction(private val context: Context) {
 
     suspend operator fun invoke() {
-        AutoBackupDailyWorker.helper.runAfterPrevious {
-            withCoroutineContext(AppDispatchers.IO_CONTEXT) {
+        AutoBackupDailyWorker.WORK_LIMITER.runWithMutex {
+            withContext(Dispatchers.IO) {
                 // Every Throwable from scheduling is caught and logged here, so a scheduling
                 // failure never propagates out of invoke.
                 try {
-                    AutoBackupDailyWorker.scheduleDailyWork(context)
+                    AutoBackupDailyJobs.scheduleDailyRun(context)
                 } catch (ex: Throwable) {
-                    logError(context, "AutoBackupDailyWorker schedule err", ex, false)
+                    DebugLog.logError(context, "AutoBackupDailyWorker schedule err", ex, false)
                 }
             }
         }

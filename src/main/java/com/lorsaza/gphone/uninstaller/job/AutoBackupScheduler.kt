@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.job
 
 import android.content.Context
 import android.text.format.DateUtils
+import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -10,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.Diagnostics2
 import unnamed.WorkUtils
-import unnamed.toTag
+import unnamed.TagsUtils
 
 object AutoBackupScheduler {
 	suspend fun scheduleBackupWork(ctx: Context) {
@@ -52,10 +53,11 @@ object AutoBackupScheduler {
 			// that work failed or was cancelled.
 			OneTimeWorkRequestBuilder<AutoBackupDailyWorker.AutoBackupOneTimeWorker>().apply {
 				addTag("AutoBackupOneTimeWorker")
-				addTag(inputData.toTag())
+				addTag(TagsUtils.serializeData(inputData))
 				setInputData(inputData)
 				setInitialDelay(tmms - utcnow, TimeUnit.MILLISECONDS)
-				鷖(10L)
+				// A failed run is retried with a linear 10-minute backoff.
+				setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.MINUTES)
 				setConstraints(Constraints.Builder().build())
 			}.build().also { req ->
 				WorkUtils.enqueueUniqueWork(wm, "AutoBackupOneTimeWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, req)

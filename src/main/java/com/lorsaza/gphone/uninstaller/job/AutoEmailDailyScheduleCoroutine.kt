@@ -1,21 +1,22 @@
 package com.lorsaza.gphone.uninstaller.job
 
+import unnamed.AutoEmailScheduler
 import unnamed.DebugLog
 
 import android.content.Context
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import unnamed.ErrorLogger
-import unnamed.aeh
 
 class AutoEmailDailyScheduleCoroutine(
 	private val context: Context,
 ) {
 	/**
-	 * Runs after any earlier action queued on AutoEmailDailyWorker.runLock, which is separate from
+	 * Runs after any earlier action queued on AutoEmailDailyWorker.WORK_LIMITER, which is separate from
 	 * the lock used by the most-used-apps worker.
 	 */
 	suspend operator fun invoke() {
-		AutoEmailDailyWorker.runLock.runAfterPrevious {
+		AutoEmailDailyWorker.WORK_LIMITER.runWithMutex {
 			AutoEmailDailyScheduleInnerCoroutine(context).invoke()
 		}
 	}
@@ -24,7 +25,7 @@ class AutoEmailDailyScheduleCoroutine(
 		private val context: Context,
 	) {
 		suspend operator fun invoke() {
-			withContext(aeh.虃) {
+			withContext(Dispatchers.IO) {
 				AutoEmailDailyScheduleInnermostCoroutine(context).invoke()
 			}
 		}
@@ -36,7 +37,7 @@ class AutoEmailDailyScheduleCoroutine(
 		suspend operator fun invoke() {
 			// Schedule errors are logged here and not rethrown to the caller.
 			try {
-				AutoEmailDailyWorker.scheduleIfEnabled(context)
+				AutoEmailScheduler.updateAutoEmailJob(context)
 			} catch (err: Throwable) {
 				DebugLog.error(context, "AutoEmailDailyWorker schedule err", err, false)
 			}

@@ -10,6 +10,10 @@ package com.lorsaza.gphone.uninstaller.job
 
 import android.content.Context
 import android.text.format.DateUtils
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker.Result
+import androidx.work.NetworkType
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineDailyWorker
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
@@ -19,16 +23,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AppUsageSettings
 import unnamed.AutoEmailHelper
-import unnamed.CallbackAdapter
 import unnamed.DailyTimeTrigger
 import unnamed.DateUtil
 import unnamed.DebugLog
-import unnamed.Hashing
-import unnamed.PackageManagerProvider
+import unnamed.AppPrefs
+import unnamed.AppScope
+import unnamed.AutoEmailScheduler
+import unnamed.CoroutineDispatchers
+import unnamed.DeviceUtils
+import unnamed.LicenseHelper
 import unnamed.PrefsAccess
-import unnamed.UsageReportHelper
-import unnamed.WorkResult
-import unnamed.WorkResultFailure
+import unnamed.ProxyBillingResultHandler
+import unnamed.WorkUtils
+import kotlinx.coroutines.launch
 
 class AutoEmailDailyWorker(
         context: Context,
@@ -36,19 +43,23 @@ class AutoEmailDailyWorker(
 ) : blBaseCoroutineDailyWorker(context, params) {
 
     override fun enqueue(context: Context, trigger: DailyTimeTrigger) {
-        UsageReportHelper.enqueueDailyWorker(context, trigger)
+        // The next daily run needs a network connection; APPEND_OR_REPLACE chains it after
+        // pending work of that name or replaces a failed or cancelled chain.
+        trigger.requestBuilder.setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+        WorkUtils.enqueueUniqueWork(WorkUtils.getWorkManager(context), "AutoEmailDailyWorker",
+            ExistingWorkPolicy.APPEND_OR_REPLACE, trigger.buildNextRequest())
     }
 
     /**
      * The email work runs on the IO dispatcher. The pending-emails worker is scheduled after it
      * whatever the result, so prepared emails are picked up even when this run failed early.
      */
-    override suspend fun runWork(): WorkResult {
+    override suspend fun runWork(): Result {
         val result = withContext(Dispatchers.IO) {
             sendDueEmails(applicationContext)
         }
         // queue work to send email out if any
-        SendPendingEmailsWorker.sendTask.schedule(applicationContext)
+        SendPendingEmailsWorker.sendTask.scheduleSendPendingEmails(applicationContext)
         return result
     }
 
@@ -63,9 +74,21 @@ class AutoEmailDailyWorker(
         private const val WEEKLY_EMAIL_DEBOUNCE_MS = 3L * 24L * 60L * 60L * 1000L
 
         @JvmField
-        val companion = UsageReportHelper(18)
+        val companion = AutoEmailScheduler
+        /** Serializes the scheduling runs of the daily auto-email work (a mutex). */
         @JvmField
-        val workRunner = CallbackAdapter(5)
+        val WORK_LIMITER = ProxyBillingResultHandler(2)
+
+        /**
+         * Re-checks the auto-email schedule in the background, e.g. after an auto-email setting
+         * changed: enqueues the daily work when enabled and missing, under WORK_LIMITER.
+         */
+        @JvmStatic
+        fun runNow(context: Context) {
+            AppScope.scope.launch(CoroutineDispatchers.io) {
+                AutoEmailDailyScheduleCoroutine(context).invoke()
+            }
+        }
 
         /**
          * Preparing all enabled reports first and sending afterwards means every send uses a
@@ -74,28 +97,28 @@ class AutoEmailDailyWorker(
          * again.
          */
         @JvmStatic
-        fun sendDueEmails(context: Context): WorkResult {
-            if (PackageManagerProvider.isSignatureCheckEnabled()) {
-                val digest = Hashing.digest(PackageManagerProvider.getSignature(context))
+        fun sendDueEmails(context: Context): Result {
+            if (LicenseHelper.isEnabled()) {
+                val digest = DeviceUtils.md5Hex(LicenseHelper.getSignature(context)?.toByteArray())
                 // A mismatch ends the run before any email is prepared or sent.
                 if ((digest?.hashCode() ?: 0) != -1935103107) {
-                    return WorkResultFailure()
+                    return Result.failure()
                 }
             }
-            if (!UsageReportHelper.canSendEmail(context)) {
-                return WorkResultFailure()
+            if (!AutoEmailScheduler.canAutoEmailRun(context)) {
+                return Result.failure()
             }
             val now = System.currentTimeMillis()
-            val reportTime = AutoEmailHelper.getReportTime(now, true)
+            val reportTime = AutoEmailHelper.getDayStartMillis(now, true)
             val prefs = PrefsWnd.prefsHelper
             if (AppUsageSettings.isAutoEmailDaily()) {
-                AutoEmailHelper.prepareEmail(1, reportTime, context, false)
+                AutoEmailHelper.createPendingEmails(1, reportTime, context, false)
             }
             if (AppUsageSettings.isAutoEmailDailyActivity()) {
-                AutoEmailHelper.prepareEmail(1, reportTime, context, true)
+                AutoEmailHelper.createPendingEmails(1, reportTime, context, true)
             }
             if (AppUsageSettings.isAutoEmailWeekly()) {
-                AutoEmailHelper.prepareEmail(7, reportTime, context, false)
+                AutoEmailHelper.createPendingEmails(7, reportTime, context, false)
             }
             // any auto email enabled
             var enabled = false
@@ -109,12 +132,12 @@ class AutoEmailDailyWorker(
                     DebugLog.d(context,
                             "auto email daily: ignored as we just sent few hours ago")
                 } else {
-                    val ok = AutoEmailHelper.sendEmail(1, now, context, false)
+                    val ok = AutoEmailHelper.trySendEmail(1, now, context, false)
                     DebugLog.d(context,
                             "auto email daily: ${if (ok) "success" else "fail"}")
                     if (ok) {
                         synchronized(prefs) {
-                            PrefsAccess.putLong(now, "auto_email_last_sent")
+                            AppPrefs.put(now, "auto_email_last_sent")
                             MyBackupAgent.notifyDataChanged(context)
                         }
                     }
@@ -134,12 +157,12 @@ class AutoEmailDailyWorker(
                         Thread.sleep(1000L)
                     } catch (ignore: InterruptedException) {
                     }
-                    val ok = AutoEmailHelper.sendEmail(1, now, context, true)
+                    val ok = AutoEmailHelper.trySendEmail(1, now, context, true)
                     DebugLog.d(context,
                             "auto email activity: ${if (ok) "success" else "fail"}")
                     if (ok) {
                         synchronized(prefs) {
-                            PrefsAccess.putLong(now, "auto_email_last_sent_activity")
+                            AppPrefs.put(now, "auto_email_last_sent_activity")
                             MyBackupAgent.notifyDataChanged(context)
                         }
                     }
@@ -168,12 +191,12 @@ class AutoEmailDailyWorker(
                             Thread.sleep(1000L)
                         } catch (ignore: InterruptedException) {
                         }
-                        val ok = AutoEmailHelper.sendEmail(7, now, context, false)
+                        val ok = AutoEmailHelper.trySendEmail(7, now, context, false)
                         DebugLog.d(context,
                                 "auto email weekly: ${if (ok) "success" else "fail"}, $weekLabel")
                         if (ok) {
                             synchronized(prefs) {
-                                PrefsAccess.putLong(now, "auto_email_last_sent_weekly")
+                                AppPrefs.put(now, "auto_email_last_sent_weekly")
                                 MyBackupAgent.notifyDataChanged(context)
                             }
                         }
@@ -185,7 +208,7 @@ class AutoEmailDailyWorker(
                 DebugLog.w(context,
                         "AutoEmailDailyWorker check why neither daily nor weekly is enabled")
             }
-            return WorkResult.success()
+            return Result.success()
         }
 
         /** Whether now falls in [lastSent, lastSent + windowMs); 0 means never sent. */

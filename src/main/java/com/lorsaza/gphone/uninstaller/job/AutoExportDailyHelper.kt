@@ -21,6 +21,7 @@ import unnamed.AppPrefs
 import unnamed.ArrayUtils
 import unnamed.CoroutineUtils
 import unnamed.CsvExporter
+import unnamed.DailyTimeTrigger
 import unnamed.DateSizeUtils
 import kotlinx.coroutines.DelayKt
 import unnamed.DelayedWorkBuilder
@@ -33,9 +34,21 @@ import unnamed.PackageManagerHelper
 import unnamed.StringUtils2
 import unnamed.UsageHistoryUtil
 import unnamed.WorkUtils
-import unnamed.toTag
+import unnamed.TagsUtils
 
 object AutoExportDailyHelper {
+	/**
+	 * Enqueues the next daily export run built by the trigger (the worker's reschedule step). The
+	 * run waits until the device is charging; APPEND_OR_REPLACE chains it after pending work of
+	 * that name or replaces a failed or cancelled chain.
+	 */
+	@JvmStatic
+	fun enqueueWork(context: Context, trigger: DailyTimeTrigger) {
+		trigger.requestBuilder.setConstraints(Constraints.Builder().setRequiresCharging(true).build())
+		WorkUtils.enqueueUniqueWork(WorkUtils.getWorkManager(context), "AutoExportDailyWorker",
+			ExistingWorkPolicy.APPEND_OR_REPLACE, trigger.buildNextRequest())
+	}
+
 	/**
 	 * Checks whether AutoExportWorker should be continue running.
 	 * 
@@ -261,7 +274,7 @@ object AutoExportDailyHelper {
 			.build()
 		DelayedWorkBuilder(AutoExportDailyWorker::class.java, tmms).apply {
 			builder.addTag("AutoExportDailyWorker")
-			builder.addTag(inputData.toTag())
+			builder.addTag(TagsUtils.serializeData(inputData))
 			setInputData(inputData)
 			builder.setConstraints(Constraints.Builder().apply {
 				驤 = true

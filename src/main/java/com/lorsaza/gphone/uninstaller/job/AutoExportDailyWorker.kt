@@ -7,17 +7,19 @@
 package com.lorsaza.gphone.uninstaller.job
 
 import android.content.Context
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineDailyWorker
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.AppInstance
-import unnamed.CallbackAdapter
+import kotlinx.coroutines.launch
+import unnamed.AppScope
+import unnamed.CoroutineDispatchers
+import unnamed.CoroutineUtils
 import unnamed.DailyTimeTrigger
 import unnamed.DebugLog
-import unnamed.WorkResult
-import unnamed.dailyExportTask
+import unnamed.ProxyBillingResultHandler
 
 class AutoExportDailyWorker(
         context: Context,
@@ -28,24 +30,36 @@ class AutoExportDailyWorker(
      * Rescheduling for the next daily run is left to the export work helper.
      */
     override fun enqueue(context: Context, trigger: DailyTimeTrigger) {
-        AutoExportWork.enqueueWork(context, trigger)
+        AutoExportDailyHelper.enqueueWork(context, trigger)
     }
 
-    override suspend fun runWork(): WorkResult {
+    override suspend fun runWork(): Result {
         val uuid = id
-        val app = AppInstance.get()
+        val app = CoroutineUtils.getApp()
         DebugLog.d(app, "AutoExportDailyWorker run work #$uuid")
         // The export task's result goes back to the work manager unchanged.
-        val result = withContext(Dispatchers.IO, dailyExportTask(app))
+        val result = withContext(Dispatchers.IO) { AutoExportDailyHelper.runAutoExport(app, "AutoExportDailyWorker") }
         DebugLog.d(app, "AutoExportDailyWorker run work done, $result, #$uuid")
         return result
     }
 
     companion object {
         @JvmField
-        val companion = AutoExportWork()
+        val companion = AutoExportDailyHelper
+        /** Serializes the scheduling runs of the daily export work (a mutex). */
         @JvmField
-        val workRunner = CallbackAdapter(5)
+        val WORK_LIMITER = ProxyBillingResultHandler(2)
+
+        /**
+         * Re-checks the daily auto-export schedule in the background, e.g. after its setting changed:
+         * enqueues the work when enabled and missing, cancels it when disabled (under WORK_LIMITER).
+         */
+        @JvmStatic
+        fun runNow(context: Context) {
+            AppScope.scope.launch(CoroutineDispatchers.io) {
+                AutoExportScheduleAction(context).invoke()
+            }
+        }
     }
 
     class AutoExportOneTimeWorker(
@@ -53,12 +67,12 @@ class AutoExportDailyWorker(
             params: WorkerParameters
     ) : blBaseCoroutineWorker(context, params) {
 
-        override suspend fun runWork(): WorkResult {
+        override suspend fun runWork(): Result {
             val uuid = id
             val context = applicationContext
             DebugLog.d(context, "AutoExportOneTimeWorker run work #$uuid")
             // Uses the worker's application context, unlike the daily worker's app instance.
-            val result = withContext(Dispatchers.IO, oneTimeExportTask(context))
+            val result = withContext(Dispatchers.IO) { AutoExportDailyHelper.runAutoExport(context, "AutoExportOneTimeWorker") }
             DebugLog.d(context, "AutoExportOneTimeWorker run work done, $result, #$uuid")
             return result
         }
@@ -66,8 +80,9 @@ class AutoExportDailyWorker(
         companion object {
             @JvmField
             val scheduler = ExportOneTimeScheduler()
+            /** Serializes the scheduling runs of the one-time export work (a mutex). */
             @JvmField
-            val workRunner = CallbackAdapter(5)
+            val WORK_LIMITER = ProxyBillingResultHandler(2)
         }
     }
 }

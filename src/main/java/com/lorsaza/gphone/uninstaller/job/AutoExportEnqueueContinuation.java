@@ -35,7 +35,7 @@ public final class AutoExportEnqueueContinuation extends InterceptedContinuation
         this.result = value;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        ProxyBillingResultHandler logger = AutoExportDailyWorker.AutoExportOneTimeWorker.logger;
+        ProxyBillingResultHandler logger = AutoExportDailyWorker.AutoExportOneTimeWorker.WORK_LIMITER;
         // The argument is null because a resumed call works from the state saved in this
         // continuation.
         return AutoExportScheduler.scheduleExportWork(null, this);

@@ -42,7 +42,7 @@ public final class AutoExportEnqueueCoroutine extends AritySuspendLambda impleme
     public final Object invokeSuspend(@NonNull Object value) {
         // Rethrows if the coroutine was resumed with a failure, before any export work starts.
         ResultKt.throwOnFailure(value);
-        ProxyBillingResultHandler logger = AutoExportDailyWorker.logger;
+        ProxyBillingResultHandler logger = AutoExportDailyWorker.WORK_LIMITER;
         // The worker name is passed so the helper can tell this one-time run apart from the daily
         // one.
         return AutoExportDailyHelper.runAutoExport(this.$context, "AutoExportOneTimeWorker");

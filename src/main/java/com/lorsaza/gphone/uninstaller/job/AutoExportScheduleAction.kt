@@ -1,22 +1,22 @@
 package com.lorsaza.gphone.uninstaller.job
 
 import android.content.Context
-import unnamed.AppDispatchers
-import unnamed.logError
-import unnamed.withCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.DebugLog
 
 /** Schedules the daily auto-export work and logs any failure instead of propagating it. */
 class AutoExportScheduleAction(private val context: Context) {
 
     suspend operator fun invoke() {
-        AutoExportDailyWorker.stateHolder.runAfterPrevious {
-            withCoroutineContext(AppDispatchers.IO_CONTEXT) {
+        AutoExportDailyWorker.WORK_LIMITER.runWithMutex {
+            withContext(Dispatchers.IO) {
                 // Every Throwable from scheduling is caught and logged, so a scheduling failure
                 // never escapes invoke to its caller.
                 try {
-                    AutoExportDailyWorker.scheduleDailyWork(context)
+                    AutoExportDailyHelper.scheduleDailyExport(context)
                 } catch (ex: Throwable) {
-                    logError(context, "AutoExportDailyWorker schedule err", ex, false)
+                    DebugLog.logError(context, "AutoExportDailyWorker schedule err", ex, false)
                 }
             }
         }

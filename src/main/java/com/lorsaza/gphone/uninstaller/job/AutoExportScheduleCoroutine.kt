@@ -1,13 +1,13 @@
 package com.lorsaza.gphone.uninstaller.job
 
 import android.content.Context
-import unnamed.logThrowable
+import unnamed.DebugLog
 
 suspend fun scheduleExportOneTime(context: Context) {
     // Scheduling errors are logged, never rethrown, so callers need no handling.
     try {
-        AutoExportDailyWorker.AutoExportOneTimeWorker.schedule(context)
+        AutoExportScheduler.scheduleExportWork(context)
     } catch (err: Throwable) {
-        context.logThrowable("AutoExportOneTimeWorker schedule err", err, false)
+        DebugLog.logError(context, "AutoExportOneTimeWorker schedule err", err, false)
     }
 }

@@ -2,6 +2,7 @@ package com.lorsaza.gphone.uninstaller.job
 
 import android.content.Context
 import android.text.format.DateUtils
+import androidx.work.BackoffPolicy
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.Diagnostics2
 import unnamed.WorkUtils
-import unnamed.toTag
+import unnamed.TagsUtils
 
 object AutoExportScheduler {
 	suspend fun scheduleExportWork(ctx: Context) {
@@ -49,10 +50,11 @@ object AutoExportScheduler {
 				.build()
 			OneTimeWorkRequest.Builder(AutoExportDailyWorker.AutoExportOneTimeWorker::class.java).apply {
 				addTag("AutoExportOneTimeWorker")
-				addTag(inputData.toTag())
+				addTag(TagsUtils.serializeData(inputData))
 				setInputData(inputData)
 				setInitialDelay(tmms - utcnow, TimeUnit.MILLISECONDS)
-				鷖(10L)
+				// A failed run is retried with a linear 10-minute backoff.
+				setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.MINUTES)
 			}.build().also { req ->
 				WorkUtils.enqueueUniqueWork(wm, "AutoExportOneTimeWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, req)
 			}

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Runs the export through the one-time export worker's runner. */
 fun exportOneTimeLauncher(context: Context): suspend CoroutineScope.() -> Unit = {
-    AutoExportDailyWorker.AutoExportOneTimeWorker.workRunner.execute(autoExportLauncher(context))
+    AutoExportDailyWorker.AutoExportOneTimeWorker.WORK_LIMITER.runWithMutex { AutoExportLauncher(context).run() }
 }

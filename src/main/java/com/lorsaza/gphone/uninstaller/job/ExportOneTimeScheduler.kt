@@ -7,6 +7,7 @@
  */
 package com.lorsaza.gphone.uninstaller.job
 
+import unnamed.TagsUtils
 import android.content.Context
 import android.text.format.DateUtils
 import java.util.concurrent.TimeUnit
@@ -53,7 +54,7 @@ class ExportOneTimeScheduler {
         WorkManagerUtils.enqueueUniqueWork(workManager, "AutoExportOneTimeWorker", 4,
                 OneTimeRequestBuilder(AutoExportDailyWorker.AutoExportOneTimeWorker::class.java)
                         .addTag("AutoExportOneTimeWorker")
-                        .addTag(WorkDataTags.toTag(data))
+                        .addTag(TagsUtils.serializeData(data))
                         .setInputData(data)
                         .setInitialDelay(startTime - now, TimeUnit.MILLISECONDS)
                         .keepResultsFor(10L)

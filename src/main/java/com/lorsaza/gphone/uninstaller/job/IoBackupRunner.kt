@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 /** Runs the backup job on the IO dispatcher. */
 fun ioBackupRunner(context: Context): suspend () -> Unit = {
-    withContext(Dispatchers.IO, scheduleAutoBackupJob(context))
+    withContext(Dispatchers.IO) { ScheduleAutoBackupJob(context).run() }
 }

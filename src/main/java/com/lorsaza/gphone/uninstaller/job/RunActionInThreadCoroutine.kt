@@ -1,7 +1,7 @@
 package com.lorsaza.gphone.uninstaller.job
 
 import kotlinx.coroutines.withContext
-import unnamed.aeh
+import unnamed.CoroutineDispatchers
 
 internal class RunActionInThreadCoroutine(
     private val block: suspend () -> Any
@@ -9,7 +9,7 @@ internal class RunActionInThreadCoroutine(
     suspend operator fun invoke() {
         // Every _RunActionInThread action queues on this one lock, so actions run one at a time in
         // order.
-        UpdateMostUsedAppsWorker.runLock.runAfterPrevious {
+        UpdateMostUsedAppsWorker.runLock.runWithMutex {
             RunActionInThreadInnerCoroutine(block).invoke()
         }
     }
@@ -18,7 +18,7 @@ internal class RunActionInThreadCoroutine(
         private val block: suspend () -> Any
     ) {
         suspend operator fun invoke() {
-            withContext(aeh.虃) {
+            withContext(CoroutineDispatchers.io) {
                 RunActionInThreadInnermostCoroutine(block).invoke()
             }
         }

@@ -10,7 +10,7 @@ import unnamed.DebugLog
 class ScheduleAutoBackupJob(private val context: Context) {
     suspend fun run() {
         try {
-            AutoBackupDailyWorker.AutoBackupOneTimeWorker.scheduleBackup(context)
+            AutoBackupScheduler.scheduleBackupWork(context)
         } catch (e: Throwable) {
             DebugLog.logError(
                 context, "AutoBackupOneTimeWorker schedule err",

@@ -10,7 +10,7 @@ import unnamed.DebugLog
 class ScheduleAutoExportJob(private val context: Context) {
     suspend fun run() {
         try {
-            AutoExportDailyWorker.AutoExportOneTimeWorker.scheduleExport(context)
+            AutoExportScheduler.scheduleExportWork(context)
         } catch (e: Throwable) {
             DebugLog.logError(
                 context, "AutoExportOneTimeWorker schedule err",

@@ -7,8 +7,6 @@ import androidx.work.Constraints
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.lorsaza.gphone.base.work.WorkTagUtils
-import com.lorsaza.gphone.base.work.WorkUtils
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider
@@ -16,13 +14,14 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
-import unnamed.AppLog
 import unnamed.ErrorLogger
-import unnamed.MostUsedAppsUpdater
-import unnamed.SingleRunner
+import unnamed.AppStateHolder
+import unnamed.AppScope
+import unnamed.CoroutineDispatchers
+import unnamed.ProxyBillingResultHandler
+import unnamed.TagsUtils
+import unnamed.WorkUtils
 import unnamed.WidgetUtils
-import unnamed.aeh
-import unnamed.btd
 
 class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters) :
     blBaseCoroutineWorker(context, workerParams) {
@@ -35,7 +34,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
         val appCtx = applicationContext
         val result = if (canRun(appCtx, "UpdateMostUsedAppsWorker", true)) {
             // Update
-            MostUsedAppsUpdater.instance.load(appCtx, false)
+            AppStateHolder.instance.updateMuaCache(appCtx, false)
 
             Result.success()
         } else {
@@ -51,7 +50,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
 
     companion object {
         @JvmField
-        val runLock = SingleRunner()
+        val runLock = ProxyBillingResultHandler(2)
 
         /**
          * Any throwable from scheduling is logged and reported as false; it is never rethrown.
@@ -82,7 +81,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
 
         // Runs the action in the background, after any previously queued action
         private fun _RunActionInThread(action: suspend () -> Any) {
-            btd.launch(aeh.ت) {
+            AppScope.scope.launch(CoroutineDispatchers.io) {
                 RunActionInThreadCoroutine(action).invoke()
             }
         }
@@ -104,8 +103,8 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
             }
 
             if (!PrefWnd.isMuaNotyEnabled()) {
-                if (WidgetUtils.findProvider(context, WidgetMUAProvider::class.java) == null
-                    && WidgetUtils.findProvider(context, WidgetFindAppsProvider::class.java) == null
+                if (WidgetUtils.getValidWidgetIds(context, WidgetMUAProvider::class.java) == null
+                    && WidgetUtils.getValidWidgetIds(context, WidgetFindAppsProvider::class.java) == null
                     && !PrefWnd.isBubbleEnabled(context)
                 ) {
                     if (logIfAbort) {
@@ -129,7 +128,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
                     WorkUtils.getWorkManager(
                         context
                     )
-                WorkUtils.cancelUniqueWork(wm, "UpdateMostUsedAppsWorker")
+                WorkUtils.cancelWorkByName(wm, "UpdateMostUsedAppsWorker")
                 DebugLog.logInfo(context, "UpdateMostUsedAppsWorker cancelled")
             } catch (t: Throwable) {
                 DebugLog.error(context, "UpdateMostUsedAppsWorker cancel err", t, false)
@@ -144,7 +143,7 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
 
             // 60 * 60 * 1000 = 3,600,000 ms, the one-hour interval reported in the log below.
             val itv = 60 * 60 * 1000L
-            val current = WorkUtils.getActiveWorkInfo(wm, "UpdateMostUsedAppsWorker")
+            val current = WorkUtils.findActiveWorkInfo(wm, "UpdateMostUsedAppsWorker")
             if (current != null) {
                 // Check current interval
                 val ind = try {
@@ -174,14 +173,13 @@ class UpdateMostUsedAppsWorker(context: Context, workerParams: WorkerParameters)
             builder.setConstraints(Constraints.Builder().build())
             builder.addTag("UpdateMostUsedAppsWorker")
             // The interval check above looks for an ":ind:" tag carrying itv.
-            builder.addTag(WorkTagUtils.dataToTag(data))
+            builder.addTag(TagsUtils.serializeData(data))
             val pwi = builder.build()
             try {
-                WorkUtils.recordEnqueueTime("UpdateMostUsedAppsWorker")
                 // An enqueue failure is only logged, so the caller still sees success.
                 wm.enqueue(pwi)
             } catch (t: Throwable) {
-                AppLog.error("failed to enqueue unique periodic work, UpdateMostUsedAppsWorker", t)
+                DebugLog.error("failed to enqueue unique periodic work, UpdateMostUsedAppsWorker", t)
             }
             DebugLog.logInfo(context, "UpdateMostUsedAppsWorker scheduled(1h)")
         }

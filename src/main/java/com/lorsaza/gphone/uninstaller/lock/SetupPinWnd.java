@@ -100,11 +100,11 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
         // Mode 2 skips all ad work. onDestroy and onResumeFragments use the same test, so
         // registering and removing the listener stay paired.
         if (getMode() != 2) {
-            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            AdInterstitialManager.Companion companion = AdInterstitialManager.COMPANION;
             // The ad is shown only when the component from componentLazy passes
             // isAssignableComponent against PrefsWnd.class.
             if (AdInterstitialManager.Companion.isAssignableComponent((ComponentName) componentLazy.getValue(), PrefsWnd.class)) {
-                companion.GetInstance().showAd(this);
+                companion.GetInstance().register(this);
             }
         }
         // 0 is Activity.RESULT_CANCELED, so leaving the screen without a later setResult reports
@@ -115,7 +115,7 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
     @Override
     public final void onDestroy() {
         if (getMode() != 2) {
-            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            AdInterstitialManager.Companion companion = AdInterstitialManager.COMPANION;
             InterstitialAdController.removeListener(this);
         }
         super.onDestroy();
@@ -127,7 +127,7 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
         // A count of 1 means only the first resume of this instance posts the ad, not each return
         // to the foreground.
         if (GetResumeFragmentsCalledCount() == 1 && getMode() != 2) {
-            AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
+            AdInterstitialManager.Companion companion = AdInterstitialManager.COMPANION;
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
@@ -139,7 +139,6 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
         return ((Number)modeLazy.getValue()).intValue();
     }
 
-    @Override
     public final String getPagePath() {
         String string;
         // Mode 2 and any unexpected value produce a null page path.
@@ -155,7 +154,6 @@ public final class SetupPinWnd extends HostActivity implements InterstitialListe
         return string;
     }
 
-    @Override
     public final void onStateChanged(boolean state) {
     }
 

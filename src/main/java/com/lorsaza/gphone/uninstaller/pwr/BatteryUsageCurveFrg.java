@@ -43,8 +43,8 @@ public final class BatteryUsageCurveFrg extends BaseFragment3 {
     public final void onSaveInstanceState(Bundle outState) {
         // A zero cursor is not written, so on restore containsKey fails and selectedTime stays
         // null.
-        if (null != chartView && 0 != chartView.cursor) {
-            outState.putLong(selectedTimeKey, chartView.cursor);
+        if (null != chartView && 0 != chartView.cursorTime) {
+            outState.putLong(selectedTimeKey, chartView.cursorTime);
         }
     }
 

@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.uninstaller.R;
-import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
 
 import java.util.Arrays;
@@ -171,7 +170,7 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
     // moves the chart cursor to the nearest entry whose state differs from the current one
     public final void seekToNeighbor(boolean before) {
         final BatteryUsageCurveFrg fragment = curveFragment;
-        final long cursor = fragment.chartView.cursor;
+        final long cursor = fragment.chartView.cursorTime;
         // Zero means no cursor is set, so there is nothing to seek from.
         if (0 != cursor) {
             final BatteryUsageData data =

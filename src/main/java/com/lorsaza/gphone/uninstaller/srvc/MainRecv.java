@@ -32,12 +32,8 @@ import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForCategoryDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForPhoneCheckDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForTotalUsageDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
-import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
-import com.lorsaza.gphone.uninstaller.job.AutoEmailDailyWorker;
-import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker;
-import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyJobs;
-import com.lorsaza.gphone.uninstaller.job.AutoExportWork;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.widget41.cat.RequestUpdateOutOfDateWidgetsKt;
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider;
 import com.lorsaza.gphone.uninstaller.wnd.ShowDlgProxyWnd;
 
@@ -48,8 +44,6 @@ import unnamed.AlarmScheduler;
 import unnamed.AppScope;
 import unnamed.AppUsageSettings;
 import unnamed.AppUtils2;
-import unnamed.AutoEmailWork;
-import unnamed.BackgroundDispatcher;
 import unnamed.CategoryRegistry;
 import unnamed.CategoryWidgetHelper;
 import unnamed.CoroutineLauncher;
@@ -59,10 +53,9 @@ import unnamed.DebugLog;
 import unnamed.DispatcherHolder;
 import unnamed.EventBus2;
 import unnamed.IgnoredAppsManager;
-import unnamed.ListenerState;
-import unnamed.LocationProbeCoroutine;
+import unnamed.ListenerStateEvent;
 import unnamed.PermissionChecker;
-import unnamed.PendingIntentFactory;
+import unnamed.AppUtils;
 import unnamed.PinGuard;
 import unnamed.ReceiverHelper;
 import unnamed.ReminderNotifier;
@@ -96,7 +89,7 @@ public final class MainRecv extends BroadcastReceiver {
 			intent.setAction("com.lorsaza.gphone.uninstaller.ActionCheckDailyInstall");
 			// The same factory call builds the intent for both cancel and set, so cancel removes
 			// the alarm the previous call set.
-			final PendingIntent pendingIntent = PendingIntentFactory.create(ctx, intent);
+			final PendingIntent pendingIntent = AppUtils.getBroadcastIntent(ctx, intent);
 			try {
 				am.cancel(pendingIntent);
 			} catch (Exception ignore) {
@@ -141,7 +134,7 @@ public final class MainRecv extends BroadcastReceiver {
 		if (am != null) {
 			final Intent intent = new Intent(ctx, MainRecv.class);
 			intent.setAction("com.lorsaza.gphone.uninstaller.ActionCheckDailyUsage");
-			final PendingIntent pendingIntent = PendingIntentFactory.create(ctx, intent);
+			final PendingIntent pendingIntent = AppUtils.getBroadcastIntent(ctx, intent);
 			try {
 				am.cancel(pendingIntent);
 			} catch (Exception ignore) {
@@ -181,7 +174,7 @@ public final class MainRecv extends BroadcastReceiver {
 		final AlarmScheduler as = AlarmScheduler.SCHEDULER;
 		final Intent intent = new Intent(ctx, MainRecv.class);
 		intent.setAction("com.lorsaza.gphone.uninstaller.ActionInit");
-		final PendingIntent pi = PendingIntentFactory.create(ctx, intent);
+		final PendingIntent pi = AppUtils.getBroadcastIntent(ctx, intent);
 		// cancel an init that is still pending before scheduling a new one
 		synchronized (as) {
 			if (pi != null) {
@@ -336,14 +329,17 @@ public final class MainRecv extends BroadcastReceiver {
 			// refreshed (time 0) or last refreshed at least 30 minutes (1,800,000 ms) ago. A
 			// refresh at 10:00 skips a screen-on at 10:20, and one at 10:31 launches.
 			if (!screenLocked &&
-					(0 == WidgetCategoryProvider.refreshTimeMillis || System.currentTimeMillis() >= WidgetCategoryProvider.refreshTimeMillis
+					(0 == WidgetCategoryProvider.lastUpdateTime || System.currentTimeMillis() >= WidgetCategoryProvider.lastUpdateTime
 									+ 30 * 60 * 1000)) {
 				CoroutineLauncher.launch(
 						AppScope.INSTANCE,
 						DispatcherHolder.DEFAULT,
 						0,
-						new LocationProbeCoroutine(2,
-								null, (byte) 6),
+						// Queues an update of the category widgets that are 30 minutes out of date
+						// (the suspend function sets lastUpdateTime).
+						(kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<? super Object>, Object>)
+								(scope, cont) -> RequestUpdateOutOfDateWidgetsKt.requestUpdateOutOfDateWidgets(
+										(kotlinx.coroutines.CoroutineScope) scope, cont),
 						2);
 			}
 			return;
@@ -356,7 +352,7 @@ public final class MainRecv extends BroadcastReceiver {
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.NotificationListenerServiceConnectionChanged": {
-			EventBus2.INSTANCE.post(ListenerState.CHANGED);
+			EventBus2.INSTANCE.post(ListenerStateEvent.CHANGED);
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionDeviceRotated": {
@@ -383,8 +379,7 @@ public final class MainRecv extends BroadcastReceiver {
 							highUsageTodayMs = intent.getLongExtra("h", -1);
 					DebugLog.log(ctx,
 							StringUtils3.formatLongPrefix(totalUsageTodayMs, "remind total usage:", "/")
-								.append(highUsageTodayMs)
-								.toString());
+								+ highUsageTodayMs);
 					final int behavior = AppUsageSettings.getHighUsageNotyMode();
 					// The next reminder alarm is scheduled only when no PIN is required. The last
 					// argument is true only for the toast and notification modes.
@@ -434,7 +429,7 @@ public final class MainRecv extends BroadcastReceiver {
 									// text from being treated as the same one, and
 									// FLAG_UPDATE_CURRENT refreshes the extras.
 									dlgIntent.setData(Uri.parse(dlgIntent.toUri(Intent.URI_INTENT_SCHEME)));
-									final PendingIntent pi = PendingIntentFactory.createPending(
+									final PendingIntent pi = AppUtils.getActivityIntent(
 											ctx, 0, dlgIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT);
 									UsageReminderManager.notifyWithSound(ctx, notificationId, nm,
@@ -628,7 +623,7 @@ public final class MainRecv extends BroadcastReceiver {
 									dlgIntent.putExtra(HighUsageRemindWnd.TEXT_KEY, formattedMsg);
 									dlgIntent.putExtra(HighUsageRemindWnd.SILENT_KEY, true);
 									dlgIntent.setData(Uri.parse(dlgIntent.toUri(Intent.URI_INTENT_SCHEME)));
-									final PendingIntent pi = PendingIntentFactory.createPending(ctx, 0,
+									final PendingIntent pi = AppUtils.getActivityIntent(ctx, 0,
 											dlgIntent,
 											PendingIntent.FLAG_UPDATE_CURRENT);
 									UsageReminderManager.notifyWithSound(ctx, notificationId, nm,
@@ -690,7 +685,7 @@ public final class MainRecv extends BroadcastReceiver {
 							dlgIntent.putExtra(HighUsageRemindWnd.TEXT_KEY, msg);
 							dlgIntent.putExtra(HighUsageRemindWnd.SILENT_KEY, true);
 							dlgIntent.setData(Uri.parse(dlgIntent.toUri(Intent.URI_INTENT_SCHEME)));
-							final PendingIntent pi = PendingIntentFactory.createPending(ctx, 0,
+							final PendingIntent pi = AppUtils.getActivityIntent(ctx, 0,
 									dlgIntent,
 									PendingIntent.FLAG_UPDATE_CURRENT);
 							UsageReminderManager.notifyWithSound(ctx, notificationId, nm,
@@ -718,20 +713,16 @@ public final class MainRecv extends BroadcastReceiver {
 			scheduleDailyInstallCheck(ctx);
 			scheduleDailyUsageCheck(ctx);
 			BgRecv.runCheck(ctx);
-			final AutoEmailWork emailWork = AutoEmailDailyWorker.COMPANION;
-			AutoEmailWork.launchDailySummary(ctx);
-			final AutoExportWork work = AutoExportDailyWorker.COMPANION;
+			// The daily email, export and backup workers are queued by ScheduleJobsLambda blocks 4, 6
+			// and 2, each run independently in the application scope on the IO dispatcher.
 			final AppScope scope = AppScope.INSTANCE;
-			final BackgroundDispatcher io = DispatcherHolder.IO;
-			// Two ScheduleJobsLambda instances differ only in their byte argument (6, then 2).
-			// Each one runs independently in the application scope.
-			CoroutineLauncher.launch(scope, io, 0,
-				new ScheduleJobsLambda(ctx, null, (byte) 6), 2);
-			final AutoBackupDailyJobs backupWork = AutoBackupDailyWorker
-					.COMPANION;
-			CoroutineLauncher.launch(scope, io, 0,
-					new ScheduleJobsLambda(ctx, null, (byte) 2), 2);
-			CategoryWidgetHelper.launchRefresh();
+			CoroutineLauncher.launch(scope, DispatcherHolder.IO, 0,
+					new ScheduleJobsLambda(ctx, (byte) 4), 2);
+			CoroutineLauncher.launch(scope, DispatcherHolder.IO, 0,
+					new ScheduleJobsLambda(ctx, (byte) 6), 2);
+			CoroutineLauncher.launch(scope, DispatcherHolder.IO, 0,
+					new ScheduleJobsLambda(ctx, (byte) 2), 2);
+			CategoryWidgetHelper.Companion.launchRefresh();
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionCheckDailyUsage": {

@@ -21,16 +21,16 @@ import androidx.core.content.pm.PackageInfoCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorsaza.gphone.uninstaller.R;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.Locale;
 
-import unnamed.AppHolder;
+import unnamed.AppObjCache;
 import unnamed.BaseReceiver;
 import unnamed.CacheSyncTask;
 import unnamed.DebugLog;
 import unnamed.NavigationCallback;
-import unnamed.PackageManagerProvider;
+import unnamed.WorkTask;
+import unnamed.PackageManagerHelper;
 
 /**
  * All package updated event will be deferred to {@link PkgUpdateWorker} to handle.
@@ -56,8 +56,8 @@ public final class UnifyPkgChangedRecv extends BaseReceiver {
 	 * wrapped in parentheses.
 	 */
 	public static String getVersionName(Context ctx, String pkgName) {
-		PackageManager pm = PackageManagerProvider.getPackageManager(ctx);
-		PackageInfo pi = PackageManagerProvider.getPackageInfo(pm, pkgName, PackageManagerProvider.DEFAULT_FLAGS);
+		PackageManager pm = PackageManagerHelper.getPackageManager(ctx);
+		PackageInfo pi = PackageManagerHelper.getPackageInfo(pm, pkgName, PackageManagerHelper.DEFAULT_FLAGS);
 		String verName;
 		if (pi != null) {
 			verName = pi.versionName;
@@ -96,8 +96,8 @@ public final class UnifyPkgChangedRecv extends BaseReceiver {
 		if (action.equals("com.lorsaza.gphone.uninstaller.PACKAGE_ADDED")) {
 			if (!replacing) {
 				String nVerName = getVersionName(context, pkgName);
-				PackageManager pm = PackageManagerProvider.getPackageManager(context);
-				PackageInfo pi = PackageManagerProvider.getPackageInfo(pm, pkgName, PackageManagerProvider.DEFAULT_FLAGS);
+				PackageManager pm = PackageManagerHelper.getPackageManager(context);
+				PackageInfo pi = PackageManagerHelper.getPackageInfo(pm, pkgName, PackageManagerHelper.DEFAULT_FLAGS);
 				// The version code falls back to 0 when the package info cannot be read.
 				long nVerCode = pi != null ? PackageInfoCompat.getLongVersionCode(pi) : 0;
 				if (logPkg) {
@@ -110,6 +110,9 @@ public final class UnifyPkgChangedRecv extends BaseReceiver {
 				PkgUpdateWorker.enqueue(context, pkgName, nVerName, nVerCode, 1);
 				sendChangeBroadcast(1, context, pkgName);
 				NavigationCallback.execute(new CacheSyncTask(pkgName, (byte) 0));
+				// The "new app installed" notification; WorkTask kind 0 checks the noty_app_install
+				// preference itself.
+				NavigationCallback.scheduleTask(new WorkTask(pkgName, (byte) 0));
 			}
 		} else if (action.equals("com.lorsaza.gphone.uninstaller.PACKAGE_REMOVED")) {
 			if (!replacing) {
@@ -119,15 +122,15 @@ public final class UnifyPkgChangedRecv extends BaseReceiver {
 				// A removed package has no version, so null and 0 are queued.
 				PkgUpdateWorker.enqueue(context, pkgName, null, 0, 2);
 				sendChangeBroadcast(2, context, pkgName);
-				// On removal AppHolder is invalidated, whereas the add and replace paths schedule
-				// a CacheSyncTask instead.
-				AppHolder.invalidate(true);
+				// On removal the app list cache is marked stale, whereas the add and replace paths
+				// schedule a CacheSyncTask instead.
+				AppObjCache.invalidate();
 			}
 		} else if (action.equals("com.lorsaza.gphone.uninstaller.PACKAGE_REPLACED")) {
 			// Replaced events are handled whatever EXTRA_REPLACING says.
 			String nVerName = getVersionName(context, pkgName);
-			PackageManager pm = PackageManagerProvider.getPackageManager(context);
-			PackageInfo pi = PackageManagerProvider.getPackageInfo(pm, pkgName, PackageManagerProvider.DEFAULT_FLAGS);
+			PackageManager pm = PackageManagerHelper.getPackageManager(context);
+			PackageInfo pi = PackageManagerHelper.getPackageInfo(pm, pkgName, PackageManagerHelper.DEFAULT_FLAGS);
 			long nVerCode = pi != null ? PackageInfoCompat.getLongVersionCode(pi) : 0;
 			if (logPkg) {
 				DebugLog.log(context,

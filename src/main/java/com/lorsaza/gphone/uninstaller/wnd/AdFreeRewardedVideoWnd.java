@@ -42,7 +42,7 @@ public final class AdFreeRewardedVideoWnd extends unnamed.RewardedAdBase {
             // last loaded values.
             if (fromEntryPoint) {
                 final var cfg = unnamed.RemoteConfig.getInstance();
-                final var client = (unnamed.RemoteConfigClient) cfg.client;
+                final var client = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) cfg.client;
                 String rc = null;
                 if (client != null && cfg.ready) {
                     try {
@@ -120,10 +120,10 @@ public final class AdFreeRewardedVideoWnd extends unnamed.RewardedAdBase {
         }
 
         // unexpected signature hash
-        if (result == 0 && unnamed.PackageManagerProvider.isSupported()
-                && unnamed.Hashing.hash(unnamed.PackageManagerProvider.getSignatureInfo(ctx)).hashCode()
+        if (result == 0 && unnamed.PackageManagerHelper.isSupported()
+                && unnamed.Hashing.hash(unnamed.PackageManagerHelper.getSignatureInfo(ctx)).hashCode()
                 != 559284713) {
-            // The check runs only when PackageManagerProvider reports support, and it changes just
+            // The check runs only when PackageManagerHelper reports support, and it changes just
             // the return value from 0 to 2.
             result = 2;
         }

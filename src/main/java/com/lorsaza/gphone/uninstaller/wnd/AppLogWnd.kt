@@ -82,7 +82,7 @@ import unnamed.LogWriter
 import unnamed.NameChecker
 import unnamed.NotificationAccessUtils
 import unnamed.ObjectUtils
-import unnamed.PackageManagerProvider
+import unnamed.PackageManagerHelper
 import unnamed.PackedSizeUtils
 import unnamed.PinGuard
 import unnamed.PowerLog
@@ -410,7 +410,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                         if (matchStatus < 0) {
                             if (!RootUtils.isRootAvailable())
                                 return@installCheck
-                            PackageManagerProvider.getPackageManager(context)
+                            PackageManagerHelper.getPackageManager(context)
                             // Five encoded package names are tried in order. A token that fails to
                             // decode is skipped with continue, and the first one found installed
                             // stops the loop.
@@ -421,10 +421,10 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                                 } catch (e: DecodeException) {
                                     continue
                                 }
-                                // A package counts as installed when PackageManagerProvider
+                                // A package counts as installed when PackageManagerHelper
                                 // returns non-null package info for it with flags 0.
-                                if (PackageManagerProvider.getPackageInfoOrNull(
-                                        PackageManagerProvider.getPackageManager(
+                                if (PackageManagerHelper.getPackageInfoOrNull(
+                                        PackageManagerHelper.getPackageManager(
                                             context
                                         ), pkgName, 0L
                                     )

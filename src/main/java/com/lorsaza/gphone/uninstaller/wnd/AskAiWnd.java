@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
-import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,7 +32,6 @@ import de.greenrobot.event.EventBus;
 
 import java.text.DateFormat;
 
-import unnamed.AppBase;
 import unnamed.AppListAdapter2;
 import unnamed.AppUsageSettings;
 import unnamed.AskAiClickListener;
@@ -43,9 +41,7 @@ import androidx.lifecycle.MutableLiveData;
 import unnamed.DateUtil;
 import unnamed.DetailFragment;
 import unnamed.DeviceFeatures2;
-import unnamed.EventBus2;
 import unnamed.ExportHelper;
-import unnamed.FieldSchema;
 import unnamed.HostActivity;
 import unnamed.IndexedCallback;
 import unnamed.IndexedProvider;
@@ -121,7 +117,7 @@ public final class AskAiWnd extends HostActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.鱙(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Created before any listener or observer is registered, so forwarded callbacks find it

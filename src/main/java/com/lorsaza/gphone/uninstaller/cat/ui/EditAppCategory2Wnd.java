@@ -11,7 +11,6 @@ package com.lorsaza.gphone.uninstaller.cat.ui;
 
 import androidx.appcompat.view.ActionMode;
 
-import unnamed.ImageUtils;
 
 import kotlin.LazyKt;
 

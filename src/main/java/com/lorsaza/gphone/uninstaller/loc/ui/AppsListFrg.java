@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.BaseListFragment;
 import unnamed.CoroutineAction;
 import unnamed.ExtraSpace;
-import unnamed.FragmentViewModelSupplier;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.PlaceListViewModel;
 import unnamed.ScopeHelper;

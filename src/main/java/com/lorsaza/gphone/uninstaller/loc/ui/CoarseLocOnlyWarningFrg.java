@@ -18,7 +18,6 @@ import unnamed.BaseFragment3;
 import unnamed.ClickDispatcher;
 import unnamed.DeviceFeatures2;
 import unnamed.DeviceUtils2;
-import unnamed.DisplayUtils2;
 import kotlin.Lazy;
 import android.content.Intent;
 import android.location.LocationManager;

@@ -43,7 +43,6 @@ import unnamed.MapFragmentDelegate;
 import unnamed.MapFragmentLifecycle;
 import unnamed.MapParcels;
 import unnamed.MapViewHolder;
-import unnamed.MapViewModelSupplier;
 import unnamed.ObserverWrapper;
 import unnamed.PlaceListViewModel;
 import unnamed.PlaceUpdateHandler;

@@ -82,7 +82,7 @@ public final class MiniSleepTimeBarChartView extends ChartView {
 		final long last = ((Number) CollectionUtils.last(this.records)).longValue();
 		// The cursor sits at the midpoint of the first and last record, so first 1,000 and last
 		// 3,000 give 2,000.
-		this.cursor = ((last + first) / 2);
+		this.cursorTime = ((last + first) / 2);
 		this.addRenderer(new SleepBarRenderer(this, getContext()));
 		this.addRenderer(new SleepMarkerRenderer(this, getContext()));
 	}

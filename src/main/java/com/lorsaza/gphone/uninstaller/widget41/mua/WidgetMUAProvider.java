@@ -97,12 +97,16 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
         // The always-pending work keeps WorkManager's reschedule receiver enabled while widgets
         // are placed; onDisabled cancels it again.
         WidgetMUAUpdateWorker.scheduleAlwaysPending(context);
+        // Starts (or stops, when nothing needs the list) the hourly and daily MUA list jobs.
+        com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(context);
     }
 
     @Override
     public void onDisabled(Context context) {
         // Cancels the work tagged "WidgetMUAUpdateWorker" and the unique "…_AlwaysPending" work.
         WidgetMUAUpdateWorker.cancelAll(context);
+        // The MUA list jobs stop unless the notification, the find-apps widget or the bubble still need them.
+        com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(context);
     }
 
     @Override

@@ -8,7 +8,6 @@
  */
 package com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog;
 
-import unnamed.ImageUtils;
 
 import kotlin.LazyKt;
 import unnamed.PropertyReference;
@@ -30,14 +29,12 @@ import java.util.ArrayList;
 import unnamed.BaseFragment3;
 import unnamed.CollectionUtils;
 import unnamed.ComparatorByName;
-import unnamed.ContextLambda;
 import unnamed.ContextResolver;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.DayStatsViewModel;
 import unnamed.EventData;
 import unnamed.FactoryLambda;
-import unnamed.LazyProducer;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleHolder;
 import unnamed.LoadResult;
@@ -45,12 +42,10 @@ import unnamed.ObserverLambda;
 import unnamed.ObserverWrapper;
 import unnamed.PrefsEditor;
 import unnamed.RecordRegistry;
-import unnamed.StoreLambda;
 import unnamed.TaskCoroutine;
 import unnamed.TimestampHolder;
 import unnamed.UsageLogAdapter;
 import unnamed.ViewFinder2;
-import unnamed.ViewModelFactoryLambda;
 import unnamed.ViewModelProducer;
 import unnamed.ViewProperty;
 import kotlin.Lazy;

@@ -9,7 +9,6 @@
  */
 package com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog;
 
-import unnamed.ImageUtils;
 import unnamed.PropertyReference;
 
 import kotlin.reflect.KProperty;
@@ -24,7 +23,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -33,7 +31,6 @@ import java.util.Locale;
 import unnamed.AppUsageSettings;
 import unnamed.BaseFragment3;
 import unnamed.CancelListener;
-import unnamed.ContextLambda;
 import unnamed.CountFormatter;
 import unnamed.CountSource;
 import unnamed.DateUtil;
@@ -41,7 +38,6 @@ import unnamed.DayStatsViewModel;
 import unnamed.DisplayUtils2;
 import unnamed.DurationHolder;
 import unnamed.EventData;
-import unnamed.LazyInitializer;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleHolder;
 import unnamed.LoadResult;
@@ -60,7 +56,6 @@ import unnamed.UsageTimeLineCallback;
 import unnamed.UsageTimelineChart;
 import unnamed.ViewFinder2;
 import unnamed.ViewFinder3;
-import unnamed.ViewModelFactoryLambda;
 import unnamed.ViewProperty;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -220,7 +215,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (longValue == 0) {
             longValue = DateUtil.startOfDay(System.currentTimeMillis());
         }
-        m_vChart.cursor = longValue;
+        m_vChart.cursorTime = longValue;
         // A weekStart outside 0 to 2 leaves the scale as reset() set it.
         switch (getViewModel().weekStart) {
             case 0:

@@ -1,5 +1,7 @@
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
+import unnamed.UsageLogModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
 
 import android.content.Intent;
@@ -37,14 +39,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import unnamed.TaskRunner;
-import unnamed.ImageUtils;
 import unnamed.FragmentToggleCallback;
-import unnamed.RefreshViewModel;
-import unnamed.ValueHandler;
 import unnamed.CategoryUsageLogObserver;
-import unnamed.DayCountViewModel;
-import unnamed.EventLiveData;
-import unnamed.WidgetUtils;
 import unnamed.PrefStore;
 import unnamed.PrefsEditor;
 import unnamed.DateSizeUtils;
@@ -52,7 +48,6 @@ import unnamed.AppPrefs;
 import unnamed.UsageLogPagerAdapter;
 import unnamed.InsetsHolder;
 import unnamed.ThemeUtils;
-import unnamed.MultiCaseLambda;
 import unnamed.InsetsItem;
 import unnamed.CategoryUsageLogProvider;
 import unnamed.AdGate;
@@ -68,7 +63,7 @@ import kotlin.jvm.internal.Reflection;
  * is shown as daily or as page 0.
  */
 public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback {
-    public final Lazy pagerLazy = ImageUtils.createStrategy(3, new CategoryUsageLogProvider(this, 0));
+    public final Lazy pagerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CategoryUsageLogProvider(this, 0));
     public final ViewModelLazy usageViewModel;
     public UsageLogPagerAdapter pagerAdapter;
     public boolean showPagerTitle;
@@ -76,7 +71,8 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
     public final ViewModelLazy statsViewModel;
 
     public CategoryUsageLogWnd() {
-        usageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayCountViewModel.class), this::getViewModelStore,
+        // The category usage shared by all pages (the pages look it up from this activity too).
+        usageViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         statsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
@@ -135,7 +131,7 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         // adapter alive.
         getPager().setOffscreenPageLimit(4);
         pagerAdapter = new UsageLogPagerAdapter(this, getSupportFragmentManager(), new String[]{getString(R.string.percentage_view),
-                getString(R.string.line_chart_view), ImageUtils.getCheckyLogOpt1(this), getString(R.string.heatmap_view)},
+                getString(R.string.line_chart_view), getString(R.string.ut_mod_vt_list), getString(R.string.heatmap_view)},
                 1);
         getPager().setAdapter(pagerAdapter);
         final MyPagerSlidingTabStrip tab = (MyPagerSlidingTabStrip) requireView(R.id.pager_title);
@@ -169,8 +165,8 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         final EventViewModel statsModel = (EventViewModel) statsViewModel.getValue();
         statsModel.refreshFlag.observe(this, new CategoryUsageLogObserver(this, 0));
         ((EventViewModel) statsViewModel.getValue()).observeRefresh(this, new CategoryUsageLogObserver(this, 1));
-        final EventLiveData loading = ((DayCountViewModel) usageViewModel.getValue()).loading;
-        loading.observe(this, new ObserverWrapper(new ValueHandler(3), 7));
+        // The menu's refresh item is disabled while the usage loads (see onPrepareOptionsMenu).
+        ((UsageLogModel) usageViewModel.getValue()).isLoading.observe(this, busy -> invalidateOptionsMenu());
     }
 
     @Override
@@ -193,10 +189,10 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
             // Editing is started only through runAfterUnlock.
             DateSizeUtils.runWithUnlock(this, () -> startActivity(new Intent(this, ManageCategoryWnd.class)));
         } else if (id == R.id.menu_refresh) {
-            ((DayCountViewModel) usageViewModel.getValue()).refresh();
+            ((UsageLogModel) usageViewModel.getValue()).refresh();
             final Fragment frg = pagerAdapter.currentFragment;
             if (frg instanceof DailyUsageHeatmapFrg) {
-                final RefreshViewModel heatmapModel = ((DailyUsageHeatmapFrg) frg).getHeatmapViewModel();
+                final unnamed.RefreshViewModel heatmapModel = ((DailyUsageHeatmapFrg) frg).getHeatmapViewModel();
                 // Resetting the multiplier to 1 makes the reload start again from the first
                 // heatmap page.
                 heatmapModel.setPageMultiplier(1);
@@ -205,8 +201,13 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         } else if (id == R.id.menu_settings) {
             // The deferred task holds only a weak reference, so it does not keep this window
             // alive.
-            final WeakReference wnd = new WeakReference<>(this);
-            DateSizeUtils.runWithUnlock(this, new TaskRunner(4, wnd));
+            final WeakReference<CategoryUsageLogWnd> wnd = new WeakReference<>(this);
+            DateSizeUtils.runWithUnlock(this, () -> {
+                final CategoryUsageLogWnd w = wnd.get();
+                if (w != null && !w.isFinishing()) {
+                    PrefWnd.openUsageSection(w);
+                }
+            });
         } else
             return super.onOptionsItemSelected(item);
         return true;
@@ -241,6 +242,9 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
                 : R.id.menu_daily);
         if (i != null)
             i.setChecked(true);
+        final MenuItem refresh = menu.findItem(R.id.menu_refresh);
+        if (refresh != null)
+            refresh.setEnabled(!Boolean.TRUE.equals(((UsageLogModel) usageViewModel.getValue()).isLoading.getValue()));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -339,7 +343,8 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         }
         // The menu is invalidated so onPrepareOptionsMenu moves the check mark to the new period.
         invalidateOptionsMenu();
-        ((DayCountViewModel) usageViewModel.getValue()).onPeriodChanged(this);
+        // The pages share the category usage model of this window: reload it for the new period.
+        ((UsageLogModel) usageViewModel.getValue()).refresh();
     }
 
     /** Nothing in the drawer changes after it is built. */

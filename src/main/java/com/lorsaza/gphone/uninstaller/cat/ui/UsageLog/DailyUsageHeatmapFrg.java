@@ -2,7 +2,7 @@
  * Draws one day's usage on an hour-scaled chart next to a circle that shows the usage time at the
  * chart position, along with an empty-log message, an average label and a next-page button. Three
  * view models are resolved lazily: UsageLogModel for the selected date, usage cache, state and
- * loading flag; UsageStatsViewModel for the selected time and its loading flag; and AppListLoader
+ * loading flag; UsageLogModel for the selected time and its loading flag; and AppListLoader
  * for heatmap results. onViewCreated resets the chart, wires the click handlers and the chart
  * listener, and then observes all three models through callbacks built around this fragment. The
  * next-page button is recomputed from chart visibility, both loading flags, a duration setting and
@@ -10,7 +10,6 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
-import unnamed.ImageUtils;
 
 import kotlin.reflect.KProperty;
 
@@ -23,7 +22,6 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import unnamed.RefreshViewModel;
 import unnamed.AppUsageSettings;
@@ -35,22 +33,16 @@ import unnamed.DailyUsageHeatmapCallback;
 import unnamed.DateUtil;
 import unnamed.DisplayUtils2;
 import unnamed.FlowCombiner;
-import unnamed.FragmentHolder;
-import unnamed.HeatmapFactory;
 import unnamed.LambdaDispatcher2;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LoadRequest;
 import unnamed.ObserverWrapper;
 import unnamed.PropertyReference;
-import unnamed.ProviderWrapper;
 import unnamed.ResultCombiner;
 import unnamed.TypedHolder;
 import unnamed.UsageLogModel;
 import unnamed.UsageStatsCache;
-import unnamed.UsageStatsViewModel;
-import unnamed.ValueAccessor;
 import unnamed.ViewFinder2;
-import unnamed.ViewModelSupplier;
 import unnamed.ViewProperty;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -61,12 +53,10 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
      * Resolved on the first getLogViewModel call. Every supplier passed here is built around this
      * fragment with its own byte code.
      */
-    public final ViewModelLazy logViewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(UsageLogModel.class),
-            new FragmentHolder(this, (byte) 0),
-            new HeatmapFactory(this, (byte) 0),
-            new FragmentHolder(this, (byte) 1)
-    );
+    public final ViewModelLazy logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
+            // shared with the category log window and its other pages (activityViewModels())
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
     public final ViewModelLazy usageStatsViewModel;
     public final ViewModelLazy heatmapViewModel;
     public final ViewProperty vCircleContainer = ViewFinder2.find(this, R.id.uno_chart_ucl_bkg);
@@ -88,7 +78,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 
     public DailyUsageHeatmapFrg() {
         // One lazy owner is shared by all parts of each view model
-        usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
+        usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
                 // shared with the activity and its other pages (activityViewModels())
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
                 () -> requireActivity().getDefaultViewModelCreationExtras());
@@ -120,7 +110,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         var time = getUsageStatsViewModel().getSelectedTime();
         // A selected time of 0 means none, so the cursor gets DateUtil.startOfDay of the current
         // time. Any other value is used as is.
-        chart.cursor = time != 0 ? time : DateUtil.startOfDay(System.currentTimeMillis());
+        chart.cursorTime = time != 0 ? time : DateUtil.startOfDay(System.currentTimeMillis());
         chart.setHourScale();
         loadedLog = null;
 
@@ -149,7 +139,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         // The heatmap results callback also receives the application context taken at the top of
         // this method.
         getHeatmapViewModel().results.observe(owner, new ObserverWrapper(new LambdaDispatcher2(this, context, (byte) 20), (byte) 7));
-        getUsageStatsViewModel().loadingLive.observe(owner, new ObserverWrapper(new DailyUsageHeatmapCallback(this, (byte) 2), (byte) 7));
+        getUsageStatsViewModel().isLoading.observe(owner, new ObserverWrapper(new DailyUsageHeatmapCallback(this, (byte) 2), (byte) 7));
 
         // Merge both loading flags into one observable
         var modelLoading = getLogViewModel().isLoading;
@@ -183,7 +173,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
      */
     public final void showUsageTime(long epochMillis) {
         if (epochMillis != 0) {
-            final var cache = (UsageStatsCache) getLogViewModel().usageCacheLive.current();
+            final var cache = (UsageStatsCache) getLogViewModel().usageCacheLive.getValue();
             if (cache != null) {
                 var scrolledTotal = cache.getUsage(epochMillis);
                 // A time with no usage entry yields -1, which is clamped to 0, so the text shows a
@@ -214,7 +204,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
                 Boolean heatmapLoading = (Boolean) getHeatmapViewModel().isLoading.current();
                 // A null loading value counts as not loading, for both models.
                 if (heatmapLoading == null || !heatmapLoading) {
-                    Boolean logLoading = (Boolean) getLogViewModel().isLoading.current();
+                    Boolean logLoading = (Boolean) getLogViewModel().isLoading.getValue();
                     if (logLoading == null || !logLoading) {
                         final var heatmap = getHeatmapViewModel();
                         final var ctx = getContext();
@@ -255,8 +245,8 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         updateNextPageButton();
     }
 
-    public final UsageStatsViewModel getUsageStatsViewModel() {
-        return (UsageStatsViewModel) usageStatsViewModel.getValue();
+    public final UsageLogModel getUsageStatsViewModel() {
+        return (UsageLogModel) usageStatsViewModel.getValue();
     }
 
     /**

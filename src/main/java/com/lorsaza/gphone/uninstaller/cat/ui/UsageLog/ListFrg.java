@@ -1,69 +1,60 @@
 /*
  * Lists apps in a RecyclerView and reorders the rows by the usage recorded for a chosen day.
- * UsageLogModel and UsageStatsViewModel are resolved lazily. The stats loading flag, the selected
+ * UsageLogModel and UsageLogModel are resolved lazily. The stats loading flag, the selected
  * date and the usage cache are observed on the view's lifecycle. onViewCreated also launches a
  * LoadBlock on the IO dispatcher. selectDay looks the day up in the current cache and submits a
  * sorted copy of the adapter's rows.
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
-import unnamed.ImageUtils;
 
-import kotlin.LazyKt;
-
-import kotlin.reflect.KProperty;
-
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-import unnamed.AppRowAdapter;
-import unnamed.BaseFragment3;
-import unnamed.Collections2;
-import unnamed.ContextResolver;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineLauncher;
-import unnamed.CounterTable;
-import androidx.lifecycle.ViewModelLazy;
-import unnamed.ListObserver;
-import unnamed.LoadBlock;
-import unnamed.MultiKeyComparator;
-import unnamed.ObserverWrapper;
-import unnamed.PropertyReference;
-import unnamed.ProviderWrapper;
-import unnamed.SupplierAdapter;
-import unnamed.UsageLogModel;
-import unnamed.UsageLogProvider;
-import unnamed.UsageStatsCache;
-import unnamed.UsageStatsViewModel;
-import unnamed.ValueAccessor;
-import unnamed.ViewFinder2;
-import unnamed.ViewModelBinder;
-import unnamed.ViewModelStoreSupplier;
-import unnamed.ViewProperty;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import androidx.lifecycle.ViewModelLazy;
+import unnamed.BaseFragment3;
+import unnamed.CategoryRegistry;
+import unnamed.CounterTable;
+import unnamed.DateUtil;
+import unnamed.MultiKeyComparator;
+import unnamed.PropertyReference;
+import unnamed.SortableItem;
+import unnamed.UsageLogModel;
+import unnamed.UsageStatsCache;
+import unnamed.ViewFinder2;
+import unnamed.ViewProperty;
 
 public final class ListFrg extends BaseFragment3 {
 
-    public final ViewModelLazy logViewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(UsageLogModel.class),
-            new ViewModelStoreSupplier(this, (byte) 0),
-            new UsageLogProvider(this, (byte) 0),
-            new ViewModelStoreSupplier(this, (byte) 1)
-    );
-    public final ViewModelLazy usageStatsViewModel;
+    public final ViewModelLazy logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
+            // shared with the category log window and its other pages (activityViewModels())
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
     public final ViewProperty recyclerView;
     /**
-     * Lazily holds the AppRowAdapter that selectDay reads rows from and submits sorted rows to.
+     * Lazily holds the AppRowAdapter of the list: the adapter set on the RecyclerView.
      */
     public final Lazy adapter;
     public boolean initialLoad;
@@ -74,13 +65,8 @@ public final class ListFrg extends BaseFragment3 {
     public CounterTable selectedDay;
 
     public ListFrg() {
-        // One lazy owner is shared by all parts of the view model
-        usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
-                // shared with the activity and its other pages (activityViewModels())
-                () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-                () -> requireActivity().getDefaultViewModelCreationExtras());
         recyclerView = ViewFinder2.find(this, R.id.uno_ull_rv);
-        adapter = LazyKt.lazy(new UsageLogProvider(this, (byte) 2));
+        adapter = LazyKt.lazy(() -> (AppRowAdapter) ((RecyclerView) recyclerView.get(this, viewProperties[0])).getAdapter());
         initialLoad = true;
     }
 
@@ -93,23 +79,24 @@ public final class ListFrg extends BaseFragment3 {
      */
     public final void selectDay(long epochMillis) {
         if (epochMillis != 0) {
-            final var cache = (UsageStatsCache) getLogViewModel().usageCacheLive.current();
+            final var cache = (UsageStatsCache) getLogViewModel().usageCacheLive.getValue();
             if (cache != null) {
                 selectedDay = cache.getUsage(epochMillis);
 
                 // Order list
                 final var adpt = (AppRowAdapter) adapter.getValue();
                 final CounterTable day = selectedDay;
+                adpt.day = day;
                 // When the day has no entry, all rows are cleared instead of sorted.
                 if (day == null) {
-                    ((AppRowAdapter) adpt.fragment.adapter.getValue()).clearRows();
+                    adpt.submitRows(new ArrayList<>());
                     return;
                 }
                 // Sorting a copy leaves adpt.rows unchanged until submitRows receives the new
                 // order. Lists of 0 or 1 rows are submitted without sorting.
-                ArrayList sortedRows = new ArrayList<>(adpt.rows);
+                ArrayList<SortableItem> sortedRows = new ArrayList<>(adpt.categories);
                 if (sortedRows.size() > 1) {
-                    Collections2.sort(sortedRows, new MultiKeyComparator(day, (byte) 0));
+                    Collections.sort(sortedRows, new MultiKeyComparator(day, (byte) 0));
                 }
                 adpt.submitRows(sortedRows);
             }
@@ -123,15 +110,27 @@ public final class ListFrg extends BaseFragment3 {
         var rv = ((RecyclerView) recyclerView.get(this, viewProperties[0]));
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new blLinearLayoutManager(RecyclerView.VERTICAL));
-        rv.setAdapter(new AppRowAdapter(this, context));
+        rv.setAdapter(new AppRowAdapter(context));
 
-        ((UsageStatsViewModel) usageStatsViewModel.getValue()).loadingLive.observe(owner, new ObserverWrapper(new ListObserver(this, (byte) 0), (byte) 15));
-        getLogViewModel().selectedDate.observe(owner, new ObserverWrapper(new ListObserver(this, (byte) 1), (byte) 15));
-        getLogViewModel().usageCacheLive.observe(owner, new ObserverWrapper(new ListObserver(this, (byte) 2), (byte) 15));
+        getLogViewModel().selectedDate.observe(owner, selected -> selectDay(selected == null ? 0L : selected));
+        getLogViewModel().usageCacheLive.observe(owner, cache -> selectDay(getLogViewModel().getSelectedTime()));
 
-        // The load runs on CoroutineDispatchers.IO in a scope resolved from this fragment, after
-        // all observers have been attached.
-        CoroutineLauncher.launch(ContextResolver.forFragment(this), CoroutineDispatchers.IO, 0, new LoadBlock(this, null, (byte) 22), 2);
+        // The category list is read on the IO dispatcher after all observers have been attached;
+        // the rows are then ordered for the selected bucket.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> {
+            CategoryRegistry.loadCategories();
+            final ArrayList<SortableItem> categories = CategoryRegistry.getCategories(false);
+            view.post(() -> {
+                if (getView() == null) {
+                    return;
+                }
+                final AppRowAdapter adpt = (AppRowAdapter) adapter.getValue();
+                adpt.categories = categories;
+                initialLoad = false;
+                selectDay(getLogViewModel().getSelectedTime());
+            });
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -142,4 +141,62 @@ public final class ListFrg extends BaseFragment3 {
     public static final KProperty[] viewProperties = new KProperty[]{
             new PropertyReference(ListFrg.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;")
     };
+
+    /**
+     * One row per category: its label, and the usage time with its share of the bucket's total
+     * for the selected bucket.
+     */
+    public static final class AppRowAdapter extends RecyclerView.Adapter<AppRowAdapter.RowHolder> {
+        public final LayoutInflater inflater;
+        /** All known categories, in name order (the source of every ordering). */
+        public List<SortableItem> categories = new ArrayList<>();
+        /** The rows as shown. */
+        public final ArrayList<SortableItem> rows = new ArrayList<>();
+        public CounterTable day;
+
+        public AppRowAdapter(Context context) {
+            this.inflater = LayoutInflater.from(context);
+        }
+
+        public final void submitRows(List<SortableItem> newRows) {
+            rows.clear();
+            rows.addAll(newRows);
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemCount() {
+            return rows.size();
+        }
+
+        @Override
+        public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RowHolder(inflater.inflate(android.R.layout.simple_list_item_2, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RowHolder holder, int position) {
+            final SortableItem item = rows.get(position);
+            holder.title.setText(item.label);
+            final CounterTable table = day;
+            if (table == null) {
+                holder.detail.setText("");
+                return;
+            }
+            final long time = table.getCount(item.id);
+            final int percent = Math.max(0, Math.round(table.getRatio(item.id) * 100f));
+            holder.detail.setText(DateUtil.formatElapsedSpan(holder.itemView.getContext(), time, 1, 2) + " (" + percent + "%)");
+        }
+
+        public static final class RowHolder extends RecyclerView.ViewHolder {
+            public final TextView title;
+            public final TextView detail;
+
+            public RowHolder(View view) {
+                super(view);
+                title = view.findViewById(android.R.id.text1);
+                detail = view.findViewById(android.R.id.text2);
+            }
+        }
+    }
 }

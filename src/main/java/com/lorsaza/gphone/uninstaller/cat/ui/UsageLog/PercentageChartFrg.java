@@ -1,14 +1,13 @@
 /*
  * Draws usage on a chart whose scale follows the log model's state: hour, week or month. A circle
  * shows the total usage at the chart position, and an empty-log message is shown when needed.
- * UsageLogModel and UsageStatsViewModel are resolved lazily. onViewCreated resets the chart, hides
+ * UsageLogModel and UsageLogModel are resolved lazily. onViewCreated resets the chart, hides
  * the average label, wires the background click and the chart listener, and then observes the
  * selected date, usage cache, stats loading flag and log loading flag on the view's lifecycle. The
  * usage text always comes from the cached entry's total.
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
-import unnamed.ImageUtils;
 
 import kotlin.reflect.KProperty;
 
@@ -22,7 +21,7 @@ import android.widget.TextView;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
-import unnamed.ActionHandler;
+import unnamed.CategoryShareRenderer;
 import unnamed.BaseFragment3;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
@@ -30,31 +29,21 @@ import unnamed.DateUtil;
 import unnamed.Dispatcher;
 import unnamed.DisplayUtils2;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.LogModelProvider;
 import unnamed.ObserverWrapper;
-import unnamed.PercentageChartSupplier;
 import unnamed.PropertyReference;
-import unnamed.ProviderWrapper;
-import unnamed.ScheduledJob;
-import unnamed.SupplierAdapter;
-import unnamed.UsageCallback;
 import unnamed.UsageLogModel;
 import unnamed.UsageStatsCache;
-import unnamed.UsageStatsViewModel;
 import unnamed.ViewFinder2;
 import unnamed.ViewFinder3;
-import unnamed.ViewModelBinder;
 import unnamed.ViewProperty;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 public final class PercentageChartFrg extends BaseFragment3 {
-    public final ViewModelLazy logViewModel = new ViewModelLazy(
-            Reflection.getOrCreateKotlinClass(UsageLogModel.class),
-            new LogModelProvider(this, (byte) 0),
-            new PercentageChartSupplier(this, (byte) 0),
-            new LogModelProvider(this, (byte) 1)
-    );
+    public final ViewModelLazy logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
+            // shared with the category log window and its other pages (activityViewModels())
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
     public final ViewModelLazy usageStatsViewModel;
     public final ViewProperty circle;
     public final ViewProperty usageTime;
@@ -69,11 +58,11 @@ public final class PercentageChartFrg extends BaseFragment3 {
     /**
      * Set back to null by every prepareChart call.
      */
-    public ScheduledJob loadJob;
+    public kotlinx.coroutines.Job loadJob;
 
     public PercentageChartFrg() {
         // One lazy owner is shared by all parts of the view model
-        usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageStatsViewModel.class),
+        usageStatsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
                 // shared with the activity and its other pages (activityViewModels())
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
                 () -> requireActivity().getDefaultViewModelCreationExtras());
@@ -102,7 +91,7 @@ public final class PercentageChartFrg extends BaseFragment3 {
         cursor = getUsageStatsViewModel().getSelectedTime();
         // A selected time of 0 means none and falls back to DateUtil.startOfDay of the current
         // time.
-        chart.cursor = cursor != 0 ? cursor : DateUtil.startOfDay(System.currentTimeMillis());
+        chart.cursorTime = cursor != 0 ? cursor : DateUtil.startOfDay(System.currentTimeMillis());
         // State 0 uses the hour scale, 1 the week scale and 2 the month scale. Any other state
         // sets no scale after the reset.
         switch (getLogViewModel().state) {
@@ -130,12 +119,38 @@ public final class PercentageChartFrg extends BaseFragment3 {
         getChartView().listener = new Dispatcher(this, (byte) 19);
 
         var owner = getViewLifecycleOwner();
-        getLogViewModel().selectedDate.observe(owner, new ObserverWrapper(new UsageCallback(this, (byte) 0), (byte) 20));
-        getLogViewModel().usageCacheLive.observe(owner, new ObserverWrapper(new ActionHandler(this, context, (byte) 10), (byte) 20));
-        getUsageStatsViewModel().loadingLive.observe(owner, new ObserverWrapper(new UsageCallback(this, (byte) 1), (byte) 20));
+        getLogViewModel().selectedDate.observe(owner, time -> {
+            // The usage label follows the selected bucket.
+            if (time != null) {
+                showUsageTime(time);
+            }
+        });
+        getLogViewModel().usageCacheLive.observe(owner, cache -> showChart(context, cache));
+        getUsageStatsViewModel().isLoading.observe(owner, busy ->
+                ((View) loading.get(this, viewProperties[4])).setVisibility(Boolean.TRUE.equals(busy) ? View.VISIBLE : View.GONE));
         // The log model's loading flag is observed on its own here, not merged with another
         // source.
-        getLogViewModel().isLoading.observe(owner, new ObserverWrapper(new UsageCallback(this, (byte) 2), (byte) 20));
+        getLogViewModel().isLoading.observe(owner, busy -> {
+            if (!Boolean.TRUE.equals(busy)) {
+                showUsageTime(getUsageStatsViewModel().getSelectedTime());
+            }
+        });
+    }
+
+    /**
+     * Puts every loaded bucket on the chart as a bar split by category shares; a null or empty
+     * cache keeps the chart hidden behind the empty-log label.
+     */
+    public final void showChart(final android.content.Context context, final UsageStatsCache cache) {
+        prepareChart();
+        if (cache == null || context == null || cache.listKeys().isEmpty()) {
+            return;
+        }
+        final ChartView chartView = getChartView();
+        chartView.setRenderer(new CategoryShareRenderer(context, cache));
+        chartView.setVisibility(View.VISIBLE);
+        ((TextView) emptyLog.get(this, viewProperties[3])).setVisibility(View.GONE);
+        showUsageTime(getUsageStatsViewModel().getSelectedTime());
     }
 
     public final ChartView getChartView() {
@@ -148,8 +163,8 @@ public final class PercentageChartFrg extends BaseFragment3 {
         return inflater.inflate(R.layout.uno_chart_usage_circle_legend, container, false);
     }
 
-    public final UsageStatsViewModel getUsageStatsViewModel() {
-        return (UsageStatsViewModel) usageStatsViewModel.getValue();
+    public final UsageLogModel getUsageStatsViewModel() {
+        return (UsageLogModel) usageStatsViewModel.getValue();
     }
 
     /**
@@ -159,7 +174,7 @@ public final class PercentageChartFrg extends BaseFragment3 {
      */
     public final void showUsageTime(long epochMillis) {
         if (epochMillis != 0) {
-            final UsageStatsCache cache = (UsageStatsCache) getLogViewModel().usageCacheLive.current();
+            final UsageStatsCache cache = (UsageStatsCache) getLogViewModel().usageCacheLive.getValue();
             if (cache != null) {
                 var scrolledTotal = cache.getUsage(epochMillis);
                 long count = Math.max(0, (scrolledTotal != null ? scrolledTotal.getTotal() : -1));

@@ -8,7 +8,6 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
-import unnamed.ImageUtils;
 
 import kotlin.reflect.KProperty;
 
@@ -22,10 +21,13 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
-import unnamed.AdQueue;
 import unnamed.BaseFragment3;
-import unnamed.CancelListener;
-import unnamed.ChartUpdateHandler;
+import unnamed.AverageStats;
+import unnamed.BucketBarRenderer;
+import unnamed.ChartPoint;
+import unnamed.GestureListener;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.reflect.KClass;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
@@ -35,18 +37,9 @@ import unnamed.DayAxisRenderer;
 import unnamed.DisplayUtils2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.ObserverWrapper;
-import unnamed.OwnerBinder;
 import unnamed.PropertyReference;
-import unnamed.ProviderWrapper;
-import unnamed.RangeModel;
-import unnamed.StateTracker;
 import unnamed.UsageLogModel;
-import unnamed.UsageLogSupplier;
 import unnamed.UsageStatsCache;
-import unnamed.UsageTimeBarChartProvider;
-import unnamed.ValueProvider;
-import unnamed.ValueSelector;
 import unnamed.ViewFinder2;
 import unnamed.ViewFinder3;
 import unnamed.ViewProperty;
@@ -67,7 +60,7 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 	/**
 	 * Set to null on every refreshChart, and nothing else in this class assigns it.
 	 */
-	public StateTracker chartTask;
+	public Object chartTask;
 	public final ViewModelLazy logViewModel;
 	public final ViewModelLazy rangeViewModel;
 	public final ViewProperty vCircle;
@@ -80,11 +73,11 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 
 	public UsageTimeBarChartFrg() {
 		this.logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
-		        // shared with the activity and its other pages (activityViewModels())
-		        () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-		        () -> requireActivity().getDefaultViewModelCreationExtras());
-		this.rangeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RangeModel.class), this::getViewModelStore,
-		        this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+            // shared with the category log window and its other pages (activityViewModels())
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
+		// The selected bucket (the "range") is kept by the shared log model too.
+		this.rangeViewModel = this.logViewModel;
 		// Each binding stores only a view id here. The views themselves are read later through
 		// getValue with the descriptor of the same index.
 		this.vCircle = ViewFinder2.bindView(this, 2131296619);
@@ -112,14 +105,23 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		this.refreshChart();
 		ViewFinder3.findView(view, 2131296621).setOnClickListener(new ClickDispatcher(this, (byte) 11));
 		((View)this.vCircle.getValue(this, viewProperties[0])).setElevation(DisplayUtils2.dpToPx(6.0f));
-		this.getM_vChart().listener = new AdQueue(this);
-		// All four streams are observed with the same owner. Logs, range and state share
-		// ChartUpdateHandler with different selectors, while stats goes to a CancelListener that
-		// also holds the host context.
-		this.getLogViewModel().logsObservable.observe(owner, new ObserverWrapper(new ChartUpdateHandler(this, (byte) 0), (byte) 25));
-		this.getLogViewModel().statsObservable.observe(owner, new ObserverWrapper(new CancelListener(this, context, (byte) 6), (byte) 25));
-		this.getRangeViewModel().rangeObservable.observe(owner, new ObserverWrapper(new ChartUpdateHandler(this, (byte) 1), (byte) 25));
-		this.getLogViewModel().stateObservable.observe(owner, new ObserverWrapper(new ChartUpdateHandler(this, (byte) 2), (byte) 25));
+		// Moving the chart's cursor selects the bucket under it for all pages.
+		this.getM_vChart().listener = new GestureListener() {
+			@Override
+			public void onCursorMoved(long time) {
+				UsageStatsCache cache = getLogViewModel().usageCacheLive.getValue();
+				long bucket = cache != null ? cache.bucketStart(time) : time;
+				if (bucket != getLogViewModel().getSelectedTime()) {
+					getLogViewModel().selectedDate.setValue(bucket);
+				}
+			}
+		};
+		// The cache fills the chart, the selected bucket drives the usage label and the loading
+		// flag the progress view, all on the view's lifecycle.
+		this.getLogViewModel().usageCacheLive.observe(owner, cache -> showChart(context, cache));
+		this.getRangeViewModel().selectedDate.observe(owner, time -> showUsageTime(time == null ? 0L : time));
+		this.getLogViewModel().isLoading.observe(owner, busy ->
+				((View) vLoading.getValue(this, viewProperties[4])).setVisibility(Boolean.TRUE.equals(busy) ? View.VISIBLE : View.GONE));
 	}
 
 	public final void refreshChart() {
@@ -131,10 +133,10 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		long t = this.getRangeViewModel().getSelectedTime();
 		// A selected time of 0 means nothing is selected, so the cursor falls back to startOfDay
 		// of the current time. Any nonzero selection is used unchanged.
-		c.cursor = (t != 0) ? t : DateUtil.startOfDay(System.currentTimeMillis());
+		c.cursorTime = (t != 0) ? t : DateUtil.startOfDay(System.currentTimeMillis());
 		// Mode 0 installs a DayAxisRenderer and redraws explicitly, and modes 1 and 2 switch to
 		// week and month scales. Any other value leaves the scale as reset() left it.
-		switch (this.getLogViewModel().viewMode) {
+		switch (this.getLogViewModel().state) {
 			case 0:
 				c.scale = new DayAxisRenderer(c, false);
 				c.invalidate();
@@ -156,10 +158,10 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		if (time == 0) {
 			return;
 		}
-		UsageStatsCache cache = (UsageStatsCache)this.getLogViewModel().statsObservable.getValue();
+		UsageStatsCache cache = (UsageStatsCache)this.getLogViewModel().usageCacheLive.getValue();
 		// A null cache (no stats delivered yet) also leaves the label unchanged.
 		if (cache != null) {
-			CounterTable table = cache.getCounterTable(time);
+			CounterTable table = cache.getUsage(time);
 			// A missing table becomes -1, and max clamps it to 0. So a time with no counters shows
 			// a zero span instead of a negative one, and a negative total shows as 0 too.
 			long totalUsageTime = Math.max(0L, table != null ? table.getTotal() : -1L);
@@ -167,6 +169,34 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 			((TextView)tvUsageTime.getValue(this, viewProperties[1])).setText(usageTimeStr, TextView.BufferType.SPANNABLE);
 			CountFormatter.applyStyle(((TextView)tvUsageTime.getValue(this, viewProperties[1])), true, false);
 		}
+	}
+
+	/**
+	 * Puts the total usage of every loaded bucket on the chart as one bar each, with the average
+	 * in its label; a null or empty cache keeps the chart hidden behind the empty-log label.
+	 */
+	public final void showChart(Context context, UsageStatsCache cache) {
+		this.refreshChart();
+		if (cache == null || context == null) {
+			return;
+		}
+		List<Long> keys = new ArrayList<>(cache.listKeys());
+		java.util.Collections.sort(keys);
+		if (keys.isEmpty()) {
+			return;
+		}
+		ArrayList<ChartPoint> points = new ArrayList<>();
+		for (Long key : keys) {
+			CounterTable table = cache.getUsage(key);
+			points.add(new ChartPoint(key, table != null ? Math.max(0L, table.getTotal()) : 0L));
+		}
+		AverageStats stats = new AverageStats(points);
+		ChartView chart = this.getM_vChart();
+		chart.setRenderer(new BucketBarRenderer(context, stats));
+		chart.setVisibility(View.VISIBLE);
+		((TextView) this.tvEmptyLog.getValue(this, viewProperties[3])).setVisibility(View.GONE);
+		((TextView) this.tvAverage.getValue(this, viewProperties[5])).setText(DateUtil.formatElapsedSpan(context, stats.average, 1, 2));
+		this.showUsageTime(this.getRangeViewModel().getSelectedTime());
 	}
 
 	public final ChartView getM_vChart() {
@@ -177,7 +207,7 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		return (UsageLogModel)this.logViewModel.getValue();
 	}
 
-	public final RangeModel getRangeViewModel() {
-		return (RangeModel)this.rangeViewModel.getValue();
+	public final UsageLogModel getRangeViewModel() {
+		return (UsageLogModel)this.rangeViewModel.getValue();
 	}
 }

@@ -8,7 +8,6 @@
  */
 package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
-import unnamed.ImageUtils;
 
 import kotlin.reflect.KProperty;
 
@@ -23,29 +22,25 @@ import android.widget.TextView;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
 import unnamed.BaseFragment3;
-import unnamed.CancelListener;
 import kotlin.reflect.KClass;
 import unnamed.ClickDispatcher;
 import unnamed.CountFormatter;
 import unnamed.CounterTable;
 import unnamed.DateUtil;
-import unnamed.DelegatingHolder2;
+import unnamed.AverageStats;
+import unnamed.BucketBarRenderer;
+import unnamed.ChartPoint;
+import unnamed.GestureListener;
+import java.util.ArrayList;
+import java.util.List;
 import unnamed.DisplayUtils2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ObserverWrapper;
-import unnamed.OwnerBinder;
 import unnamed.PropertyReference;
-import unnamed.ProviderWrapper;
-import unnamed.RangeModel;
-import unnamed.ReplyHelper;
 import unnamed.UsageLogModel;
 import unnamed.UsageStatsCache;
 import unnamed.UsageTimelineCallback;
-import unnamed.UsageTimelineLogProvider;
-import unnamed.UsageTimelineProvider;
-import unnamed.ValueProvider;
-import unnamed.ValueSelector;
 import unnamed.ViewFinder2;
 import unnamed.ViewFinder3;
 import unnamed.ViewProperty;
@@ -65,7 +60,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 	/**
 	 * Cleared on every refreshChart, and this class never sets it to anything else.
 	 */
-	public ReplyHelper chartTask;
+	public Object chartTask;
 	public final ViewModelLazy logViewModel;
 	public final ViewModelLazy rangeViewModel;
 	public final ViewProperty vCircle;
@@ -78,11 +73,11 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 
 	public UsageTimeLineChartFrg() {
 		this.logViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogModel.class),
-		        // shared with the activity and its other pages (activityViewModels())
-		        () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
-		        () -> requireActivity().getDefaultViewModelCreationExtras());
-		this.rangeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RangeModel.class), this::getViewModelStore,
-		        this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+            // shared with the category log window and its other pages (activityViewModels())
+            () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
+            () -> requireActivity().getDefaultViewModelCreationExtras());
+		// The selected bucket (the "range") is kept by the shared log model too.
+		this.rangeViewModel = this.logViewModel;
 		this.vCircle = ViewFinder2.bindView(this, 2131296619);
 		this.tvUsageTime = ViewFinder2.bindView(this, 2131296652);
 		this.vChart = ViewFinder2.bindView(this, 2131296503);
@@ -110,13 +105,23 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 		((View)this.vCircle.getValue(this, viewProperties[0])).setElevation(DisplayUtils2.dpToPx(6.0f));
 		// The chart's listener is replaced on each view creation, so it always refers to this
 		// fragment instance.
-		this.getM_vChart().listener = new DelegatingHolder2(this, (byte) 27);
-		// Each observer is bound to the same lifecycle owner. The stats stream alone goes to a
-		// CancelListener that also receives the host context.
-		this.getLogViewModel().logsObservable.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 0), (byte) 26));
-		this.getLogViewModel().statsObservable.observe(owner, new ObserverWrapper(new CancelListener(this, context, (byte) 7), (byte) 26));
-		this.getRangeViewModel().rangeObservable.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 1), (byte) 26));
-		this.getLogViewModel().stateObservable.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 2), (byte) 26));
+		this.getM_vChart().listener = new GestureListener() {
+			@Override
+			public void onCursorMoved(long time) {
+				// Moving the chart's cursor selects the bucket under it for all pages.
+				UsageStatsCache cache = getLogViewModel().usageCacheLive.getValue();
+				long bucket = cache != null ? cache.bucketStart(time) : time;
+				if (bucket != getLogViewModel().getSelectedTime()) {
+					getLogViewModel().selectedDate.setValue(bucket);
+				}
+			}
+		};
+		// Each observer is bound to the same lifecycle owner.
+		// showChart (below) fills the chart from the cache; it receives the host context.
+		this.getLogViewModel().usageCacheLive.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 0), (byte) 26));
+		this.getLogViewModel().usageCacheLive.observe(owner, cache -> showChart(context, cache));
+		this.getRangeViewModel().selectedDate.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 1), (byte) 26));
+		this.getLogViewModel().isLoading.observe(owner, new ObserverWrapper(new UsageTimelineCallback(this, (byte) 2), (byte) 26));
 	}
 
 	public final void refreshChart() {
@@ -126,10 +131,10 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 		long t = this.getRangeViewModel().getSelectedTime();
 		// For example, with no selection (0) the cursor is startOfDay(currentTimeMillis()). With a
 		// selection, the cursor is that exact value.
-		c.cursor = (t != 0) ? t : DateUtil.startOfDay(System.currentTimeMillis());
+		c.cursorTime = (t != 0) ? t : DateUtil.startOfDay(System.currentTimeMillis());
 		// Mode 0 uses an hour scale, 1 a week scale and 2 a month scale. Unknown modes keep
 		// whatever scale reset() leaves.
-		switch (this.getLogViewModel().viewMode) {
+		switch (this.getLogViewModel().state) {
 			case 0:
 				c.setHourScale();
 				break;
@@ -150,9 +155,9 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 		if (time == 0) {
 			return;
 		}
-		UsageStatsCache cache = (UsageStatsCache)this.getLogViewModel().statsObservable.getValue();
+		UsageStatsCache cache = (UsageStatsCache)this.getLogViewModel().usageCacheLive.getValue();
 		if (cache != null) {
-			CounterTable table = cache.getCounterTable(time);
+			CounterTable table = cache.getUsage(time);
 			// When the cache has no table for the time, -1 is substituted, and max(0, ...) turns
 			// it into 0. The label then shows a zero span, never a negative value.
 			long totalUsageTime = Math.max(0L, table != null ? table.getTotal() : -1L);
@@ -160,6 +165,34 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 			((TextView)tvUsageTime.getValue(this, viewProperties[1])).setText(usageTimeStr, TextView.BufferType.SPANNABLE);
 			CountFormatter.applyStyle(((TextView)tvUsageTime.getValue(this, viewProperties[1])), true, false);
 		}
+	}
+
+	/**
+	 * Puts the total usage of every loaded bucket on the chart, with the average in its label; a
+	 * null or empty cache keeps the chart hidden behind the empty-log label.
+	 */
+	public final void showChart(Context context, UsageStatsCache cache) {
+		this.refreshChart();
+		if (cache == null || context == null) {
+			return;
+		}
+		List<Long> keys = new ArrayList<>(cache.listKeys());
+		java.util.Collections.sort(keys);
+		if (keys.isEmpty()) {
+			return;
+		}
+		ArrayList<ChartPoint> points = new ArrayList<>();
+		for (Long key : keys) {
+			CounterTable table = cache.getUsage(key);
+			points.add(new ChartPoint(key, table != null ? Math.max(0L, table.getTotal()) : 0L));
+		}
+		AverageStats stats = new AverageStats(points);
+		ChartView chart = this.getM_vChart();
+		chart.setRenderer(new BucketBarRenderer(context, stats));
+		chart.setVisibility(View.VISIBLE);
+		((TextView) this.tvEmptyLog.getValue(this, viewProperties[3])).setVisibility(View.GONE);
+		((TextView) this.tvAverage.getValue(this, viewProperties[5])).setText(DateUtil.formatElapsedSpan(context, stats.average, 1, 2));
+		this.showUsageTime(this.getRangeViewModel().getSelectedTime());
 	}
 
 	public final ChartView getM_vChart() {
@@ -171,7 +204,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
 		return (UsageLogModel)this.logViewModel.getValue();
 	}
 
-	public final RangeModel getRangeViewModel() {
-		return (RangeModel)this.rangeViewModel.getValue();
+	public final UsageLogModel getRangeViewModel() {
+		return (UsageLogModel)this.rangeViewModel.getValue();
 	}
 }
