@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -118,7 +119,7 @@ public final class ActionDispatcher implements Function1 {
                 if (confirmed != null && !confirmed) {
                     wnd.performAction();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13:
             case 18: {
@@ -127,7 +128,7 @@ public final class ActionDispatcher implements Function1 {
                 // Cases 13 and 18 share this body. The target is handed to the owner's lifecycle
                 // through 欞.
                 owner.getLifecycle().addObserver(observer);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ChartCard card = (ChartCard) this.target;
@@ -135,28 +136,28 @@ public final class ActionDispatcher implements Function1 {
                 ProgressBar progressBar = (ProgressBar) card.progressBar.find(card, ChartCard.viewRefs[3]);
                 // 0 is VISIBLE and 8 is GONE. A null flag throws on unboxing.
                 progressBar.setVisibility(isLoading.booleanValue() ? 0 : 8);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 LocationUsageLogWnd wnd = (LocationUsageLogWnd) this.target;
                 Integer state = (Integer) input;
                 int forcedState = LocationUsageLogWnd.DEFAULT_STATE;
                 wnd.invalidateOptionsMenu();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AppsListFrg frg = (AppsListFrg) this.target;
                 Integer page = (Integer) input;
                 int defaultPage = AppsListFrg.DEFAULT_TAB;
                 FragmentCoroutines.launch(frg, new FlushCalibration(frg, page, null, 2));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 Dispatcher dispatcher = (Dispatcher) this.target;
                 Throwable failure = (Throwable) input;
                 // The failure is not inspected. Any input leads to the same cancel call with null.
                 dispatcher.dispatchCancel(null);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 OpenAppWnd wnd = (OpenAppWnd) this.target;
@@ -240,7 +241,7 @@ public final class ActionDispatcher implements Function1 {
                 // init runs before create on every call.
                 GrantUtils.init();
                 collector.add(GrantUtils.create(grant.欞, grant.孌));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 BaseMap map = (BaseMap) this.target;
@@ -315,7 +316,7 @@ public final class ActionDispatcher implements Function1 {
                         frg.loadData();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 SleepUsageCardFrg frg = (SleepUsageCardFrg) this.target;
@@ -360,7 +361,7 @@ public final class ActionDispatcher implements Function1 {
                     ((MiniSleepTimeBarChartView) chartFinder.find(frg, SleepUsageCardFrg.viewRefs[1]))
                             .setEntries(frg.getHourTicks(), TimeRangeResult.EMPTY);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23: {
                 ManageUserTimeModeWnd wnd = (ManageUserTimeModeWnd) this.target;
@@ -486,7 +487,7 @@ public final class ActionDispatcher implements Function1 {
                 } else {
                     ((ProgressBar) progressBarLazy.getValue()).setVisibility(0);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 BaseCollection collection = (BaseCollection) this.target;
@@ -515,7 +516,7 @@ public final class ActionDispatcher implements Function1 {
                 // The emitted list is ignored. The whole list is rebuilt with the current sort
                 // mode.
                 frg.populateList(frg.sortMode, true);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25: {
                 CoordinatorHolder holder = (CoordinatorHolder) this.target;
@@ -562,7 +563,7 @@ public final class ActionDispatcher implements Function1 {
                         editText.addOnAttachStateChangeListener(new FocusOnAttach(editText, editText, wnd, 0));
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: {
                 ManagePinnedAppsListFrg frg = (ManagePinnedAppsListFrg) this.target;
@@ -586,7 +587,7 @@ public final class ActionDispatcher implements Function1 {
                         ((PinnedAppsAdapter2) adapterLazy.getValue()).refresh();
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 AppSetupWnd wnd = (AppSetupWnd) this.target;
@@ -712,7 +713,7 @@ public final class ActionDispatcher implements Function1 {
                         break;
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 SessionDataSerializer serializer = (SessionDataSerializer) this.target;
@@ -786,7 +787,7 @@ public final class ActionDispatcher implements Function1 {
                     frg.setPositiveAction(frg.getString(R.string.bl_agree));
                     frg.setNegativeAction(frg.getString(R.string.bl_disagree), true);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 AppListWnd wnd = (AppListWnd) this.target;
@@ -794,7 +795,7 @@ public final class ActionDispatcher implements Function1 {
                 int state = AppListWnd.DEFAULT_PAGE;
                 // The emitted map is not read. Any change just refreshes the spinner.
                 wnd.refreshSpinner();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 DataStoreImpl storage = (DataStoreImpl) this.target;
@@ -812,14 +813,14 @@ public final class ActionDispatcher implements Function1 {
                     FileStorageConnection connection = (FileStorageConnection) ((StorageConnection) coordinatorLazy.getValue());
                     connection.close();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21: {
                 ManageCategoryWnd wnd = (ManageCategoryWnd) this.target;
                 SparseIntArray sortMode = (SparseIntArray) input;
                 int state = ManageCategoryWnd.DEFAULT_MODE;
                 wnd.refreshCategories();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 NativeAdIconView iconView = (NativeAdIconView) this.target;
@@ -835,7 +836,7 @@ public final class ActionDispatcher implements Function1 {
                 SparseIntArray state = (SparseIntArray) input;
                 String packageName = EditAppCategory2Wnd.KEY_PACKAGE_NAME;
                 wnd.updateSpinner();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 JavaDataStorage storage = (JavaDataStorage) this.target;

@@ -44,7 +44,7 @@ public final class ActivityDbIntegrityTask extends TaskRunner3 {
                     SharedPreferences prefs = app.getSharedPreferences("data_cleaner", 0);
                     SharedPreferences.Editor editor = prefs.edit();
                     long now = System.currentTimeMillis();
-                    editor.putLong("", now);
+                    editor.putLong("lrt", now);
                     ComposeUiUtils.commitEditor(editor);
                 }
             }
@@ -56,7 +56,7 @@ public final class ActivityDbIntegrityTask extends TaskRunner3 {
         Intent intent = new Intent("com.lorsaza.gphone.uninstaller.ActionCheckIntegrityActivityDbStatusUpdate");
         intent.setPackage(context.getPackageName());
         int ext = ok ? 1 : 2;
-        intent.putExtra("", ext);
+        intent.putExtra("us", ext);
         ReceiverHelper.sendBroadcastSafely((Context) context, intent);
     }
 

@@ -278,7 +278,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	public final void onStart() {
 		super.onStart();
 		// Nothing loads until the fragment is ready.
-		if (!isReadyToLoad()) {
+		if (!getHolder().isFragmentHandled()) {
 			return;
 		}
 		// Starts loader 0 once, or again if the manager no longer holds it.

@@ -23,7 +23,6 @@ public final class ActivityTask implements Runnable {
 				break;
 			}
 			default: {
-				String tag = AppOpts2Wnd.TAG;
 				activity.revealFromIcon();
 				break;
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.lorsaza.gphone.base.ad.blAdMobContainerView;
@@ -126,7 +127,7 @@ public abstract class AdManager {
     /**
      * A missing id leaves cachedAppId null, so the meta-data is read again on every later call.
      */
-    public static synchronized String getAppId(MainApplication app) {
+    public static synchronized String getAppId(Context app) {
         if (cachedAppId == null) {
             String appId = null;
             var pm = PackageUtils.getPackageManager(app);

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.os.Build;
 
 public abstract class AlarmPermissionHelper {
     public static boolean canScheduleAlarms() {
-        AppState appState = AppState.INSTANCE;
-        Context context = AppContextProvider.getAppContext();
+        Context context = CoroutineUtils.getAppContext();
         // From API 31 the exact-alarm permission can be withheld; below that this always returns
         // true, and a missing AlarmManager gives false.
-        if (UsageHistoryUtil.isAtLeastApi31(context)) {
+        if (Build.VERSION.SDK_INT >= 31) {
             AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
             if (alarmManager == null) {
                 return false;

@@ -25,9 +25,9 @@ import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.free.MainApp;
 import com.lorsaza.gphone.uninstaller.free.MainWnd;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.srvc.PkgChangedRecv;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.io.IOException;
 import java.text.Collator;
@@ -145,10 +145,9 @@ public abstract class AppBase extends BaseApplication {
         boolean mainProcess = isMainProcess;
         if (Build.VERSION.SDK_INT <= 28 && mainProcess) {
             WindowCompanion companion = blBaseGgFrgWnd.Companion;
-            AppUsageSettings usageSettings = PrefsWnd.prefsHelper;
             // Theme mode 2 gives UI state 0. Every other mode gives -1, the same value as the
             // static default.
-            int followSystem = 2 != AppUsageSettings.getAppTheme() ? 1 : 0;
+            int followSystem = 2 != PrefWnd.getAppTheme() ? 1 : 0;
             companion.getClass();
             AppCompatDelegate.setDefaultNightMode(followSystem != 0 ? -1 : 0);
         }

@@ -33,9 +33,9 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         if (tracker.appState == 1) {
             if (bundle == null) {
                 tracker.isReady = false;
-                BaseCallbacks[] callbacks = tracker.getCallbacks();
+                SessionListener[] callbacks = tracker.getListeners();
                 if (callbacks != null) {
-                    for (BaseCallbacks callback : callbacks) {
+                    for (SessionListener callback : callbacks) {
                         callback.getClass();
                     }
                 }
@@ -79,16 +79,16 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
         BaseApplication tracker = this.tracker;
         tracker.unusedCounter--;
         resumedActivity = null;
-        // getSessionDuration is called while resumeTime still holds the elapsedRealtime stamp set
+        // getSessionTime is called while lastResumeTime still holds the elapsedRealtime stamp set
         // in onActivityResumed, before it is zeroed.
-        tracker.getSessionDuration();
-        tracker.resumeTime = 0L;
+        tracker.getSessionTime();
+        tracker.lastResumeTime = 0L;
         tracker.saveSession();
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        tracker.resumeTime = SystemClock.elapsedRealtime();
+        tracker.lastResumeTime = SystemClock.elapsedRealtime();
         tracker.unusedCounter++;
         resumedActivity = activity;
         lastActivity = activity;

@@ -58,9 +58,8 @@ public abstract class AppOpsCompat {
 
                         if (opResult == 0) {
                             // Once the calling uid is allowed, the own uid is checked again
-                            // against the package from BackgroundWorker.resolveProxyPackage, and
-                            // both checks must return 0.
-                            String proxyPackage = BackgroundWorker.resolveProxyPackage(context);
+                            // against the context's op package, and both checks must return 0.
+                            String proxyPackage = context.getOpPackageName();
                             if (manager != null) {
                                 opResult = manager.checkOpNoThrow(opString, myUid, proxyPackage);
                             } else {

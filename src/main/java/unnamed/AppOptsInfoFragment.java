@@ -68,7 +68,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         } else if (R.id.info_app == id) {
             DialogLauncher.launch(wnd, new ActionTask(wnd, pkgName, (byte) 4));
         } else if (R.id.action_run == id) {
-            AppUtils2.launchApp(wnd, pkgName);
+            InstallerHelper.launchApp(wnd, pkgName);
             // After starting the app, the host window schedules its delayed task.
             wnd.scheduleDelayedTask();
         } else if (R.id.action_cleanup == id) {
@@ -107,7 +107,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         }
         final ArrayList<String> list = new ArrayList<>(1);
         list.add(link.substring(4));
-        SoftwareListFragment.DeletePackagesTask.deletePackages(getActivity(), list);
+        UninstalledAppsFragment.DeleteAppsTask.startDeletion(getActivity(), list);
     }
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {

@@ -76,8 +76,8 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
      * Selects which section's completeness rule updateBackCallbackEnabled applies.
      */
     public int checkState;
-    public boolean initialized;
-    public SettingsHelper settingsHelper;
+    public boolean backupPending;
+    public android.content.BroadcastReceiver statsReceiver;
     /**
      * May be null. updateBackCallbackEnabled does nothing until it is set.
      */
@@ -204,7 +204,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         PreferenceManager pm = getPrefFragment().getPreferenceManager();
         // Set on any non-empty change, before the switch runs, even for keys the switch does not
         // handle.
-        initialized = true;
+        backupPending = true;
         switch (prefName) {
             case "noty_daily_install":
                 context.menuHelper.requestNotificationPermission(context);

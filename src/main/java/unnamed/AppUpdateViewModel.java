@@ -21,7 +21,7 @@ public final class AppUpdateViewModel extends ViewModel {
 
 	public final InstallStateListenerAdapter installStateListener;
 	public final MutableLiveData stateLiveData;
-	public final ObservableState allowedUpdateTypes;
+	public final ObservableValue allowedUpdateTypes;
 
 	public AppUpdateViewModel() {
 		AppUpdateNotifier appupdatemanagerholder = null;
@@ -39,7 +39,7 @@ public final class AppUpdateViewModel extends ViewModel {
 			appUpdateManager.appUpdateManager.registerListener(installStateListener);
 		}
 		stateLiveData = new MutableLiveData();
-		allowedUpdateTypes = new ObservableState();
+		allowedUpdateTypes = new ObservableValue();
 		if(appUpdateManager != null) {
 			try {
 				// Update info arrives asynchronously. Until the success listener runs,
@@ -69,7 +69,7 @@ public final class AppUpdateViewModel extends ViewModel {
 		if(immediate == null && flexible == null) {
 			return "none";
 		} else if(immediate != null && flexible != null) {
-			return StringUtils2.join(immediate, " & ", flexible);
+			return immediate + " & " + flexible;
 		} else if(immediate != null) {
 			return immediate;
 		} else {
@@ -86,8 +86,8 @@ public final class AppUpdateViewModel extends ViewModel {
 
 	public final void startUpdateFlow(FragmentActivity activity, int requestCode) {
 		int updateType = this.updateType;
-		ObservableState allowedUpdateTypes = this.allowedUpdateTypes;
-		AppUpdateManagerHolder appUpdateManager = this.appUpdateManager;
+		ObservableValue allowedUpdateTypes = this.allowedUpdateTypes;
+		AppUpdateNotifier appUpdateManager = this.appUpdateManager;
 		if(appUpdateManager != null) {
 			if(appUpdateInfo == null) {
 				Diagnostics2.logEvent(activity, "start update flow error: app update info is null!");
@@ -95,7 +95,7 @@ public final class AppUpdateViewModel extends ViewModel {
 			}
 			// The requested type must be exactly 1 or 2, and every bit of it must be set in the
 			// allowed mask.
-			Integer cur_allowed_update_types = (Integer)allowedUpdateTypes.get();
+			Integer cur_allowed_update_types = (Integer)allowedUpdateTypes.getValue();
 			if(cur_allowed_update_types == null) {
 				Diagnostics2.logEvent(activity, "start update flow error: no allowed update type!");
 			} else if((cur_allowed_update_types.intValue() & updateType) == updateType && (updateType == 1 || updateType == 2)) {
@@ -114,16 +114,16 @@ public final class AppUpdateViewModel extends ViewModel {
 					update_result = appUpdateManager.appUpdateManager.startUpdateFlowForResult(info, activity, AppUpdateOptions.defaultOptions(update_type), requestCode);
 				} catch(Throwable ex) {
 					BaseApplication app = BaseApplication.instance;
-					ErrorReporter.log("failed to start app update flow", ex);
+					DebugLog.logError("failed to start app update flow", ex);
 				}
 				// The info and allowed mask are cleared even when starting failed. A second call
 				// logs an error until fresh info arrives.
 				appUpdateInfo = null;
-				allowedUpdateTypes.set(0, true);
+				allowedUpdateTypes.set(0);
 				if(!update_result) {
 					Exception ex = new Exception("start update flow error: failed to start!");
 					BaseApplication app = BaseApplication.instance;
-					ErrorReporter.log("start update flow error: failed to start!", ex);
+					DebugLog.logError("start update flow error: failed to start!", ex);
 				}
 			} else {
 				Diagnostics2.logEvent(activity, "start update flow error: request update type (" + describeUpdateType(updateType) + ") is not allowed!");
@@ -133,9 +133,64 @@ public final class AppUpdateViewModel extends ViewModel {
 
 	@Override
 	public final void onCleared() {
-		AppUpdateManagerHolder appUpdateManager = this.appUpdateManager;
+		AppUpdateNotifier appUpdateManager = this.appUpdateManager;
 		if(appUpdateManager != null) {
 			appUpdateManager.appUpdateManager.unregisterListener(installStateListener);
+		}
+	}
+
+	/** Forwards install state changes (download progress, downloaded, ...) to stateLiveData. */
+	public static final class InstallStateListenerAdapter implements com.google.android.play.core.install.InstallStateUpdatedListener {
+		public final AppUpdateViewModel model;
+
+		public InstallStateListenerAdapter(AppUpdateViewModel model) {
+			this.model = model;
+		}
+
+		@Override
+		public void onStateUpdate(com.google.android.play.core.install.InstallState state) {
+			model.stateLiveData.postValue(state);
+		}
+	}
+
+	/**
+	 * Keeps the update info and publishes the allowed update types of an available update: bit 2
+	 * immediate, bit 1 flexible (0 when no update is available).
+	 */
+	public static final class AdUpdateCallback implements com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo> {
+		public final AppUpdateViewModel model;
+
+		public AdUpdateCallback(AppUpdateViewModel model) {
+			this.model = model;
+		}
+
+		@Override
+		public void onSuccess(AppUpdateInfo info) {
+			model.appUpdateInfo = info;
+			int allowed = 0;
+			if (info != null && info.updateAvailability() == com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE) {
+				if (info.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE)) {
+					allowed |= 2;
+				}
+				if (info.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)) {
+					allowed |= 1;
+				}
+			}
+			model.allowedUpdateTypes.postValue(allowed);
+		}
+	}
+
+	/** Logs a failed update info query; updates then stay unavailable. */
+	public static final class TaskFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+		public final int kind;
+
+		public TaskFailureListener(int kind) {
+			this.kind = kind;
+		}
+
+		@Override
+		public void onFailure(Exception e) {
+			DebugLog.logError("app update info query failed", e);
 		}
 	}
 }

@@ -76,7 +76,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         this.usageViewModelHolder = new ViewModelLazy(usageClass, usageStoreAccessor, usageFactory, usageExtrasAccessor);
         OwnerSupplier dayOwnerFactory = new OwnerSupplier(this, (byte) 1);
         final ValueProvider dayOwnerLazy = Lazies.lazyOf(3, new ViewModelInit(dayOwnerFactory, (byte) 2));
-        KClass dayClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
+        KClass dayClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
         ProviderAccessor dayStoreAccessor = new ProviderAccessor(dayOwnerLazy, (byte) 12);
         ProviderAccessor dayExtrasAccessor = new ProviderAccessor(dayOwnerLazy, (byte) 13);
         UsageFactory dayFactory = new UsageFactory(this, dayOwnerLazy, (byte) 0);
@@ -199,7 +199,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         // Each observable gets its own UsageObserver case (0, 1 or 2), and the day view model gets
         // a UiUpdateHandler, all tied to the view lifecycle owner.
         observer.observe(owner, new ObserverWrapper(observable, (byte) 23));
-        ((StateViewModel) this.dayViewModelHolder.getValue()).observe(owner, new UiUpdateHandler(this, (byte) 8));
+        ((EventViewModel) this.dayViewModelHolder.getValue()).observeRefresh(owner, new UiUpdateHandler(this, (byte) 8));
         observer = this.getUsageViewModel().todayUsage;
         observable = new UsageObserver(this, (byte) 1);
         observer.observe(owner, new ObserverWrapper(observable, (byte) 23));

@@ -53,7 +53,7 @@ public final class AppUsageLoader extends AsyncLoader {
             // When there is no exclusion set, an empty set stands in, so the contains check below
             // needs no null test.
             if (value == null) {
-                value = new MutableScatterSet<String>(null).穰();
+                value = new MutableScatterSet<String>().asMutableSet();
             }
             do {
                 String pkg = cursor.getString(4);

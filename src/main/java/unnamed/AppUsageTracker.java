@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.database.Cursor;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -223,7 +224,7 @@ public final class AppUsageTracker {
    * fails or finds no rows. When a scanner is given, it receives progress for each row.
    */
   public static boolean checkIntegrity(Context context, long beginTime, TypedHolder scanner) {
-    DbCursor cursor = null;
+    Cursor cursor = null;
 
     try {
       // Only rows whose type low byte is 0 to 11 are read; the DESC order means each row comes
@@ -505,7 +506,7 @@ public final class AppUsageTracker {
   public final long getUsageTime(Context context, int flag) {
     long totalTime = 0;
     final long now = System.currentTimeMillis();
-    DbCursor cursor = AppCursor.queryUsageEvents(context, now, now, false, flag);
+    Cursor cursor = AppCursor.queryUsageEvents(context, now, now, false, flag);
     if (cursor != null) {
       if (cursor.getCount() == 0) {
         cursor.close();

@@ -29,7 +29,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class AppUtils {
@@ -72,7 +72,7 @@ public abstract class AppUtils {
 			Collection cUC = (Collection) iterable;
 			switch(cUC.size()) {
 			case 0:
-				return EmptyMap.INSTANCE;
+				return MapsKt.emptyMap();
 			case 1:
 				KeyValuePair sf;
 				if(iterable instanceof List) {
@@ -99,7 +99,7 @@ public abstract class AppUtils {
 			}
 			switch(s.size()) {
 			case 0:
-				return EmptyMap.INSTANCE;
+				return MapsKt.emptyMap();
 			case 1:
 				Map.Entry sf = (Map.Entry) s.entrySet().iterator().next();
 				return Collections.singletonMap(sf.getKey(), sf.getValue());
@@ -118,7 +118,7 @@ public abstract class AppUtils {
 			}
 			return s;
 		}else {
-			return EmptyMap.INSTANCE;
+			return MapsKt.emptyMap();
 		}
 	}
 
@@ -233,7 +233,7 @@ public abstract class AppUtils {
 	public static Map copyMap(Map map) {
 		switch(map.size()) {
 		case 0:
-			return EmptyMap.INSTANCE;
+			return MapsKt.emptyMap();
 		case 1:
 			// Same shape rules as toMap. The result is a copy, never the given map.
 			Map.Entry sf = (Map.Entry) map.entrySet().iterator().next();
@@ -676,7 +676,7 @@ public abstract class AppUtils {
 
 	public static Set getHiddenCategories() {
 		Random random = Randoms.SHARED;
-		JsonStore store = JsonStores.get(AppContext.get(), "hide_categorys");
+		JsonStore store = JsonStores.get(CoroutineUtils.getAppContext(), "hide_categorys");
 		Set set = new MutableScatterSet<>().asMutableSet();
 		store.ensureLoaded();
 		// The array is read under the store lock after loading. Entries that are not ints become

@@ -124,10 +124,10 @@ public final class AppsCardFragment extends BaseFragment4 implements View.OnClic
         final ViewModelFactory factory = getDefaultViewModelProviderFactory();
         final CreationExtras extras = getDefaultViewModelCreationExtras();
         final ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        final KotlinClass cls = KotlinReflection.getOrCreateKotlinClass(StateViewModel.class);
+        final KotlinClass cls = KotlinReflection.getOrCreateKotlinClass(EventViewModel.class);
         final String name = cls.getQualifiedName();
         if (name != null) {
-            final StateViewModel vm = (StateViewModel) provider.get(cls, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+            final EventViewModel vm = (EventViewModel) provider.get(cls, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
             vm.observe(vlo, new DashboardAppsBinder(this, (byte) 2));
             return;
         }

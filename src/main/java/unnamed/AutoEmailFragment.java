@@ -98,7 +98,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
           ConfigLoader loader = ConfigLoader.forScopes(ctxt.getApplicationContext(), scopes);
           loader.classProviders = new BackOffPolicy((byte) 1);
           // Starts from the stored email; onActivityResult replaces it with the chosen account.
-          loader.setAccountName(GmailSendHelper.getStoredEmail(ctxt));
+          loader.setAccountName(GmailSender.getStoredEmail(ctxt));
           credential = loader;
         }
       }
@@ -177,7 +177,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
         finishWithError(null);
       } else {
         Context ctxt = requireContext();
-        String storedEmail = GmailSendHelper.getStoredEmail(ctxt);
+        String storedEmail = GmailSender.getStoredEmail(ctxt);
         // With no stored email, the flow stops with a sign-in-required message, since the task
         // needs an account name.
         if (TextUtils.isEmpty(storedEmail)) {

@@ -40,6 +40,7 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -213,11 +214,11 @@ public abstract class AutoEmailHelper {
         LinkedHashSet list;
         int length;
 
-        prefs = GmailSendHelper.getPrefs(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
+        prefs = JsonPrefsRegistry.get(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
         prefs.awaitLoaded();
 
-        synchronized (prefs.lock) {
-            length = prefs.values.length();
+        synchronized (prefs.dataLock) {
+            length = prefs.cache.length();
         }
         // An empty store returns null rather than an empty set, so callers must check for null.
         if (length == 0) {
@@ -227,14 +228,14 @@ public abstract class AutoEmailHelper {
         list = new LinkedHashSet(0);
         // Only the "_t" key of each record is used, so every summary appears once even though it
         // owns four keys. Example: "<time>:1:af_t" yields "<time>:1:af".
-        for (String pref : Collections.unmodifiableCollection(prefs.getKeys())) {
+        for (String pref : (Collection<String>) Collections.unmodifiableCollection(prefs.getKeys())) {
             if (pref.endsWith("_t")) {
                 list.add(pref.substring(0, pref.length() - 2));
             }
         }
         // Also null when the store holds only non-summary entries, such as the last error or the
         // update time.
-        return list.size > 0 ? list : null;
+        return list.size() > 0 ? list : null;
     }
 
     /**
@@ -242,13 +243,13 @@ public abstract class AutoEmailHelper {
      * update time. Afterwards isSummaryStored is false and getSummariesToSend no longer lists it.
      * timeMS must be the same noon-normalized value that was used when saving, or no key matches.
      */
-    public static synchronized void markSummaryPending(int usageDays, long timeMS, Context ctx, boolean activity) {
+    public static synchronized void clearPendingSummary(int usageDays, long timeMS, Context ctx, boolean activity) {
         JsonPrefsStore prefs;
         SettingsEditor editor;
         StringBuilder builder;
 
         builder = new StringBuilder();
-        prefs = GmailSendHelper.getPrefs(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
+        prefs = JsonPrefsRegistry.get(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
 
         editor = new SettingsEditor(prefs);
         // One builder is reused for every key; buildSummaryKey resets its length before each
@@ -267,7 +268,7 @@ public abstract class AutoEmailHelper {
      * the feature in that case.
      */
     public static boolean trySendEmail(int usageDays, long timeMS, Context ctx, boolean activity) {
-        GmailSendHelper client;
+        GmailSender client;
         String errorMsg;
         if ((client = buildGmailClient(ctx)) == null) {
             return false;
@@ -296,7 +297,7 @@ public abstract class AutoEmailHelper {
     public static void showAutoEmailPrompt(FragmentActivity wnd) {
         AppUsageSettings prefs = PrefsWnd.prefsHelper;
         if (AppUsageSettings.isAutoEmailEnabled() && isValidRecipient(AppUsageSettings.getAutoEmailTo())
-                && !TextUtils.isEmpty(GmailSendHelper.getStoredEmail(wnd))) {
+                && !TextUtils.isEmpty(GmailSender.getStoredEmail(wnd))) {
             FragmentManager fm = wnd.getSupportFragmentManager();
             if (fm.findFragmentByTag("aoj") == null) {
                 aoj dialog = new aoj();
@@ -314,26 +315,26 @@ public abstract class AutoEmailHelper {
      * while creating the credential or the Gmail service are only reported and logged and leave
      * the feature enabled.
      */
-    public static GmailSendHelper buildGmailClient(Context ctx) {
+    public static GmailSender buildGmailClient(Context ctx) {
         AppUsageSettings prefs = PrefsWnd.prefsHelper;
         boolean debug;
         String appName;
-        GmailSendHelper client;
+        GmailSender client;
         ArrayList<String> scopes;
-        GmailClient gmail;
+        com.google.api.services.gmail.Gmail gmail;
 
         // A disabled feature returns null quietly, with no log entry and no notification.
         if (!AppUsageSettings.isAutoEmailEnabled()) {
             return null;
         }
 
-        if (!DisplayUtils2.hasAllPermissions(ctx, GmailSendHelper.getRequiredPermissions(ctx))) {
+        if (!DeviceUtils2.hasAllPermissions(ctx, GmailSender.getRequiredPermissions(ctx))) {
             DebugLog.log(ctx, "auto email error: GET_ACCOUNT permission is not granted");
             disableAutoEmail(ctx, new IllegalArgumentException("auto email error: GET_ACCOUNT permission is not granted"));
             return null;
         }
 
-        if (GmailSendHelper.getGoogleAccountNames(ctx).length == 0) {
+        if (GmailSender.getAccountNames(ctx).length == 0) {
             DebugLog.log(ctx, "auto email error: failed to get email accounts");
             disableAutoEmail(ctx, new IllegalArgumentException("auto email error: failed to get email accounts"));
             return null;
@@ -345,7 +346,7 @@ public abstract class AutoEmailHelper {
             return null;
         }
 
-        if (TextUtils.isEmpty(GmailSendHelper.getStoredEmail(ctx))) {
+        if (TextUtils.isEmpty(GmailSender.getStoredEmail(ctx))) {
             DebugLog.log(ctx, "auto email error: no FROM address");
             disableAutoEmail(ctx, new IllegalArgumentException("auto email error: no FROM address"));
             return null;
@@ -358,33 +359,33 @@ public abstract class AutoEmailHelper {
         debug = AppBase.isDebug;
         appName = ObjectUtils.createDefault().getDisplayName();
 
-        client = new GmailSendHelper();
+        client = new GmailSender();
         try {
-            if (TextUtils.isEmpty(GmailSendHelper.getStoredEmail(ctx))) {
+            if (TextUtils.isEmpty(GmailSender.getStoredEmail(ctx))) {
                 throw new IllegalArgumentException("auto email: account email is not specified!");
             }
-            AccountCredential credential = AccountCredential.create(ctx.getApplicationContext(), scopes);
+            com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential credential =
+                    com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential.usingOAuth2(ctx.getApplicationContext(), scopes);
             // The credential gets its own retry back-off before the account name is set.
-            credential.backOff = new RetryBackOff((byte) 1);
-            credential.setAccountName(GmailSendHelper.getStoredEmail(ctx));
+            credential.setBackOff(new com.google.api.client.util.ExponentialBackOff());
+            credential.setSelectedAccountName(GmailSender.getStoredEmail(ctx));
             // A null account name after setAccountName means the stored email did not resolve to
             // an account. The two messages tell apart whether the account permission is granted.
-            if ((String) credential.accountName == null) {
-                if (AccountPermissions.isGranted(ctx)) {
+            if (credential.getSelectedAccountName() == null) {
+                if (DeviceUtils2.hasAllPermissions(ctx, GmailSender.getRequiredPermissions(ctx))) {
                     throw new IllegalArgumentException("auto email: no selected account info. Check if the account is picked by user!");
                 }
                 throw new IllegalArgumentException("auto email: no selected account info. Check if GET_ACCOUNT permission is granted!");
             }
-            HttpTransportImpl transport = new HttpTransportImpl();
-            JsonCodec jsonCodec = JsonCodecs.DEFAULT;
-            CredentialInitializer initializer = new CredentialInitializer(credential, (byte) 29);
-            GmailClientBuilder gmailBuilder = new GmailClientBuilder(transport, jsonCodec, initializer);
-            gmailBuilder.applicationName = appName;
-            gmail = new GmailClient(gmailBuilder);
-            client.gmailClient = gmail;
+            com.google.api.client.http.HttpTransport transport = new com.google.api.client.http.javanet.NetHttpTransport();
+            com.google.api.client.json.JsonFactory jsonFactory = com.google.api.client.json.gson.GsonFactory.getDefaultInstance();
+            gmail = new com.google.api.services.gmail.Gmail.Builder(transport, jsonFactory, credential)
+                    .setApplicationName(appName)
+                    .build();
+            client.gmailService = gmail;
         } catch (Throwable e) {
             PlaceUtils.reportError("blGmailClient()", e);
-            client.gmailClient = null;
+            client.gmailService = null;
             gmail = null;
         }
 
@@ -400,7 +401,7 @@ public abstract class AutoEmailHelper {
      * the previous day before the text is built, so a call at 01:30 on day 15 reports day 14. When
      * manual is true nothing is stored or removed in the summary store.
      */
-    public static String sendSummaryEmail(Context ctx, GmailSendHelper client,
+    public static String sendSummaryEmail(Context ctx, GmailSender client,
                                           long timeMS, int usageDays, boolean activity, boolean manual) {
         String summaryText;
         long normalizedTime;
@@ -424,7 +425,7 @@ public abstract class AutoEmailHelper {
 
         // a sent summary no longer needs to be kept
         if (!manual && (errorText == null)) {
-            markSummaryPending(usageDays, normalizedTime, ctx, activity);
+            clearPendingSummary(usageDays, normalizedTime, ctx, activity);
         }
         return errorText;
     }
@@ -815,7 +816,7 @@ public abstract class AutoEmailHelper {
     /**
      * @return null if sent, else the error message
      */
-    public static String sendEmail(Context ctx, GmailSendHelper client,
+    public static String sendEmail(Context ctx, GmailSender client,
                                    long timeThresh, int days, boolean activity, String summaryText) {
         // Returns null after a successful send. On failure it returns the client's error text and
         // disables auto email only for an empty-name IllegalArgumentException or an
@@ -827,9 +828,9 @@ public abstract class AutoEmailHelper {
         try {
             AppUsageSettings prefs = PrefsWnd.prefsHelper;
             address = AppUsageSettings.getAutoEmailTo();
-            if ((errorMsg = client.sendEmail(ctx, GmailSendHelper.buildMessage(
+            if ((errorMsg = client.send(ctx, GmailSender.buildEmail(
                     address,
-                    GmailSendHelper.getStoredEmail(ctx),
+                    GmailSender.getStoredEmail(ctx),
                     AppUsageSettings.formatUsageLine(days, timeThresh, ctx, activity),
                     summaryText))) == null) {
                 return null;
@@ -841,13 +842,13 @@ public abstract class AutoEmailHelper {
 
             // The client keeps the underlying problem apart from the returned text. A null problem
             // matches neither test and just returns the message.
-            problem = (Throwable) client.secondary;
+            problem = client.lastError;
             if (problem instanceof IllegalArgumentException) {
                 String msg = problem.getMessage();
                 if ((msg == null) || !msg.contains("the name must not be empty")) {
                     return errorMsg;
                 }
-            } else if (!(problem instanceof AuthRecoveryException)) {
+            } else if (!(problem instanceof com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException)) {
                 return errorMsg;
             }
 
@@ -879,8 +880,8 @@ public abstract class AutoEmailHelper {
         StringBuilder builder;
 
         builder = new StringBuilder();
-        prefs = GmailSendHelper.getPrefs(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
-        return prefs.containsKey(buildSummaryKey(builder, timeThresh, days, activity, "_t"));
+        prefs = JsonPrefsRegistry.get(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
+        return prefs.contains(buildSummaryKey(builder, timeThresh, days, activity, "_t"));
     }
 
     /**
@@ -898,7 +899,7 @@ public abstract class AutoEmailHelper {
         }
 
         StringBuilder builder = new StringBuilder();
-        prefs = GmailSendHelper.getPrefs(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
+        prefs = JsonPrefsRegistry.get(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
 
         editor = new SettingsEditor(prefs);
         // The time, day count, activity flag and body are written in one editor and committed
@@ -931,7 +932,7 @@ public abstract class AutoEmailHelper {
         JsonPrefsStore prefs;
         SettingsEditor editor;
 
-        prefs = GmailSendHelper.getPrefs(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
+        prefs = JsonPrefsRegistry.get(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
 
         editor = new SettingsEditor(prefs);
         editor.putRaw(TextUtils.isEmpty(errorText) ? null : errorText, AE_LAST_ERROR);

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.work.ListenableWorker;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -333,12 +334,12 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             case 2: {
                 ResultKt.throwOnFailure(result);
                 AutoEmailDailyWorker worker = (AutoEmailDailyWorker) target;
-                Context context = worker.appContext;
+                Context context = worker.getApplicationContext();
                 AutoEmailScheduler helper = AutoEmailDailyWorker.companion;
                 // The connectivity state is only logged; the task is submitted whether or not a
                 // network is connected.
                 boolean connected = MiscUtils.isNetworkConnected(context);
-                UUID uuid = worker.params.id;
+                UUID uuid = worker.getId();
                 DebugLog.log(context, "AutoEmailDailyWorker run work #" + uuid + ", network connected:" + connected);
                 // The send runs on its own single thread so that the wait below can have a time
                 // limit. Calling shutdown right after submit refuses new tasks but lets the
@@ -346,26 +347,26 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 ExecutorService service = Executors.newSingleThreadExecutor();
                 Future future = service.submit(new EmailSendTask(worker, context, (byte) 0));
                 service.shutdown();
-                JobResult jobResult;
+                ListenableWorker.Result jobResult;
                 try {
                     // Waits at most two minutes. An interruption or an exception thrown by the
                     // task is reported, using the wrapped cause when there is one. A timeout
                     // cancels the task with interruption and is logged. All three cases produce a
                     // failure result instead of throwing.
-                    jobResult = (JobResult) future.get(2L, unit1);
+                    jobResult = (ListenableWorker.Result) future.get(2L, unit1);
                 } catch (InterruptedException e) {
                     BaseApplication app = BaseApplication.instance;
                     PlaceUtils.reportError("AutoEmailDailyWorker get work result error", e);
-                    jobResult = JobResult.failure();
+                    jobResult = ListenableWorker.Result.failure();
                 } catch (ExecutionException e) {
                     BaseApplication app = BaseApplication.instance;
                     Throwable cause = e.getCause();
                     PlaceUtils.reportError("AutoEmailDailyWorker get work result error", cause != null ? cause : e);
-                    jobResult = JobResult.failure();
+                    jobResult = ListenableWorker.Result.failure();
                 } catch (TimeoutException e) {
                     future.cancel(true);
                     DebugLog.logError(context, "AutoEmailDailyWorker get work result out of time", e, false);
-                    jobResult = JobResult.failure();
+                    jobResult = ListenableWorker.Result.failure();
                 }
                 try {
                     // Gives the thread two more seconds to end and then forces it with
@@ -682,31 +683,31 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             case 25: {
                 ResultKt.throwOnFailure(result);
                 SendPendingEmailsWorker worker = (SendPendingEmailsWorker) target;
-                Context context = worker.appContext;
+                Context context = worker.getApplicationContext();
                 boolean connected = MiscUtils.isNetworkConnected(context);
-                UUID uuid = worker.params.id;
+                UUID uuid = worker.getId();
                 DebugLog.log(context, "SendPendingEmailsWorker run work #" + uuid + ", network connected:" + connected);
                 // Uses the same time-limited pattern as id 2, but the EmailSendTask is built with
                 // byte 1 instead of 0 and errors are tagged for SendPendingEmailsWorker.
                 ExecutorService service = Executors.newSingleThreadExecutor();
                 Future future = service.submit(new EmailSendTask(worker, context, (byte) 1));
                 service.shutdown();
-                JobResult jobResult;
+                ListenableWorker.Result jobResult;
                 try {
-                    jobResult = (JobResult) future.get(2L, unit1);
+                    jobResult = (ListenableWorker.Result) future.get(2L, unit1);
                 } catch (InterruptedException e) {
                     BaseApplication app = BaseApplication.instance;
                     PlaceUtils.reportError("SendPendingEmailsWorker get work result error", e);
-                    jobResult = JobResult.failure();
+                    jobResult = ListenableWorker.Result.failure();
                 } catch (ExecutionException e) {
                     BaseApplication app = BaseApplication.instance;
                     Throwable cause = e.getCause();
                     PlaceUtils.reportError("SendPendingEmailsWorker get work result error", cause != null ? cause : e);
-                    jobResult = JobResult.failure();
+                    jobResult = ListenableWorker.Result.failure();
                 } catch (TimeoutException e) {
                     future.cancel(true);
                     DebugLog.logError(context, "SendPendingEmailsWorker get work result out of time", e, false);
-                    jobResult = JobResult.failure();
+                    jobResult = ListenableWorker.Result.failure();
                 }
                 try {
                     if (!service.awaitTermination(2L, unit)) {

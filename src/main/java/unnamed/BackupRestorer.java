@@ -27,6 +27,13 @@ import java.util.zip.ZipInputStream;
  */
 public final class BackupRestorer {
     /**
+     * Restore progress broadcast (RestoreAppDataWnd listens): "st" 1 started with the file in "fn";
+     * 2 progress "mac" of "mat" stages, item "mic" of "mit" (Integer.MAX_VALUE = count only);
+     * 3 done, "fn" the file and "suc" whether it worked.
+     */
+    public static final String ACTION_PROGRESS = BackupRestorer.class.getName() + ".su";
+
+    /**
      * Maps a package id from the backup to the id it has in this database, both boxed as Long.
      * Lookups must use a Long key, because an Integer key never matches. Filled by restorePackages
      * and read by the install, usage, high-usage and activity stages, so pkgs.csv has to be
@@ -1151,14 +1158,15 @@ public final class BackupRestorer {
 
     /**
      * Restores battery.csv without the database handle. After a "time" header, each 3-column row
-     * is time, level and a charging flag. Valid rows are collected in an InsertBatchParam and
-     * written by one BatteryQueries.insertBatch call after reading ends.
+     * is time, state flags and battery percent (BackupExporter.backupBattery). Valid rows are
+     * collected in a BatterySamples and merged into the power log (PackageRegistry.restoreSamples)
+     * after reading ends.
      */
     public final boolean restoreBattery(Context context,
                                         BufferedInputStream stream,
                                         ImportLogger logger) {
         CsvReader reader = null;
-        InsertBatchParam param = null;
+        BatterySamples param = null;
         boolean ok = false;
 
         try {
@@ -1167,8 +1175,7 @@ public final class BackupRestorer {
                 int failCount = 0;
                 StringBuilder messageBuilder = new StringBuilder(256);
 
-                final Uri batteryUri = BatteryQueries.batteryUri;
-                param = new InsertBatchParam();
+                param = new BatterySamples();
                 reader = new CsvReader(new InputStreamReader(stream));
                 String[] row;
                 int lineIndex = 0;
@@ -1192,10 +1199,10 @@ public final class BackupRestorer {
 
                         try {
                             long time = Long.parseLong(row[0]);
-                            int level = Integer.parseInt(row[1]);
-                            // The flag is parsed as a byte, so values outside -128 to 127 fail the
-                            // row.
-                            byte isCharging = Byte.parseByte(row[2]);
+                            int flags = Integer.parseInt(row[1]);
+                            // The percent is parsed as a byte, so values outside -128 to 127 fail
+                            // the row.
+                            byte level = Byte.parseByte(row[2]);
                             messageBuilder.append("time ").append(time).append(' ');
                             broadcastProgress(context, this.progress, Integer.MAX_VALUE, ++itemCount);
 
@@ -1208,8 +1215,8 @@ public final class BackupRestorer {
                                 // The three lists stay index-aligned: entry i of each comes from
                                 // the same row.
                                 param.times.add(time);
-                                param.levels.add(level);
-                                param.scales.add(isCharging);
+                                param.levels.add(flags);
+                                param.scales.add(level);
                                 param.timeSet.add(time);
                                 inserted = 2;
                             }
@@ -1257,7 +1264,7 @@ public final class BackupRestorer {
                 // This runs in finally, so rows collected before a read error or a wrong-width row
                 // are still inserted. An exception from the insert is caught outside and makes the
                 // result false.
-                if (param != null) BatteryQueries.insertBatch(param);
+                if (param != null) PackageRegistry.getInstance().restoreSamples(param.times, param.levels, param.scales);
             }
         }
         catch (Exception e) {
@@ -1596,7 +1603,7 @@ public final class BackupRestorer {
 
                     // restoreIcon reads the current entry from the shared stream, so it must run
                     // before the next getNextEntry call.
-                    if (AppIconCache.restoreIcon(context, zipInputStream, iconName, iconMessageBuilder)) {
+                    if (restoreIcon(context, zipInputStream, iconName, iconMessageBuilder)) {
                         messageBuilder.setLength(0);
                         messageBuilder.append(iconName).append(" restored");
                         logger.log(messageBuilder.toString());
@@ -1635,8 +1642,9 @@ public final class BackupRestorer {
         // Fresh maps for each run, so ids from a previous archive are not reused here.
         this.packageIds = new MutableScatterMap(64).asMutableMap();
         this.categoryIds = new MutableScatterMap(512).asMutableMap();
-        // Paired with setRunning(true) at the end of the method.
-        ProgressTracker.setRunning(false);
+        // Usage booking pauses while the restore runs (AppUsageTracker state -1); paired with
+        // setActive(true) at the end of the method.
+        AppUsageTracker.setActive(false);
 
         do {
             // Serializes the stage work of concurrent calls on the same instance.
@@ -1646,7 +1654,7 @@ public final class BackupRestorer {
                 final String name = file.getName();
                 // State 1 announces the start with the archive's file name. Progress broadcasts
                 // use state 2 and the final result uses state 3.
-                Intent intent = new Intent(WidgetPreferenceStore.stateKey);
+                Intent intent = new Intent(ACTION_PROGRESS);
                 intent.setPackage(context.getPackageName());
                 intent.putExtra("st", 1);
                 intent.putExtra("fn", name);
@@ -2016,8 +2024,9 @@ public final class BackupRestorer {
         } while (false);
 
         // Runs on every outcome after the lock is released.
-        ProgressTracker.update(context, 0L, null);
-        ProgressTracker.setRunning(true);
+        // The session open before the restore is closed without booking it, then booking resumes.
+        AppUsageTracker.getInstance().onForegroundChanged((android.content.ContextWrapper) context.getApplicationContext(), null, 0L, true, false);
+        AppUsageTracker.setActive(true);
         int restored = this.restoredCount;
         return restored;
     }
@@ -2036,7 +2045,7 @@ public final class BackupRestorer {
      * max with the running item count.
      */
     public static void broadcastProgress(Context context, int cur_progress, int max_progress, int cur_item) {
-        Intent intent = new Intent(WidgetPreferenceStore.stateKey);
+        Intent intent = new Intent(ACTION_PROGRESS);
         intent.setPackage(context.getPackageName());
         intent.putExtra("st", 2);
         intent.putExtra("mat", 12);
@@ -2051,11 +2060,52 @@ public final class BackupRestorer {
      * message marks the file as failed.
      */
     public static void broadcastFileResult(Context context, String fileName, String message) {
-        Intent intent = new Intent(WidgetPreferenceStore.stateKey);
+        Intent intent = new Intent(ACTION_PROGRESS);
         intent.setPackage(context.getPackageName());
         intent.putExtra("st", 3);
         intent.putExtra("fn", fileName);
         intent.putExtra("suc", message == null);
         UsageReportHelper.sendBroadcastSafely(context, intent);
+    }
+
+    /**
+     * Copies the current zip entry to files/<iconName> (where BackupExporter took the icon files
+     * from), through a temp file. On failure the reason goes into message and false is returned.
+     */
+    static boolean restoreIcon(Context context, java.util.zip.ZipInputStream zip, String iconName, StringBuilder message) {
+        message.setLength(0);
+        final File dir = context.getFilesDir();
+        final File target = new File(dir, iconName);
+        final File temp = new File(dir, iconName + ".tmp");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(temp)) {
+            final byte[] buffer = new byte[8192];
+            int n;
+            while ((n = zip.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            temp.delete();
+            message.append("restore icon ").append(iconName).append(" error=").append(e);
+            return false;
+        }
+        if (target.exists()) {
+            target.delete();
+        }
+        if (!temp.renameTo(target)) {
+            temp.delete();
+            message.append("restore icon ").append(iconName).append(": rename failed");
+            return false;
+        }
+        return true;
+    }
+
+    /** Battery rows read from battery.csv: index-aligned time, flags and percent. */
+    static final class BatterySamples {
+        final java.util.ArrayList<Long> times = new java.util.ArrayList<>();
+        /** The flag words (named levels in the row parser). */
+        final java.util.ArrayList<Integer> levels = new java.util.ArrayList<>();
+        /** The battery percents. */
+        final java.util.ArrayList<Byte> scales = new java.util.ArrayList<>();
+        final java.util.HashSet<Long> timeSet = new java.util.HashSet<>();
     }
 }

@@ -37,13 +37,20 @@ public abstract class BaseApplication extends Application {
     public int sessionCount;
     public Configuration lastConfiguration;
     public int configDiff;
-    public final PrefsEditor lifecycleHelper;
+    /** Theme applier (TaggedHolder kind 16: app theme + contrast overlay, ThemeColorResolver 0/1). */
+    public final TaggedHolder lifecycleHelper;
     public final AtomicBoolean ready;
     public final LinkedHashSet listeners;
     public int counter;
     public boolean isMainProcess, isMainProcessFlag;
     public int pendingCount;
-    public LifecycleTracker lifecycleTracker;
+    /** Activities created minus destroyed (AppLifecycleTracker). */
+    public int appState;
+    /** Resumed minus paused activities (AppLifecycleTracker; AppOpenAdShowTask reads it). */
+    public int unusedCounter;
+    /** True while an activity of the app is started (AppLifecycleTracker). */
+    public boolean isReady;
+    public AppLifecycleTracker lifecycleTracker;
 
     public static final Lazy appScope;
     public static final AtomicBoolean initialized;
@@ -72,8 +79,11 @@ public abstract class BaseApplication extends Application {
         this.ready = new AtomicBoolean(false);
         this.listeners = new LinkedHashSet(0);
         final AppBase appBase = (AppBase) this;
-        this.lifecycleHelper = new PrefsEditor(new LifecycleHelperCallback(appBase, (byte) 0),
-                new LifecycleHelperCallback(appBase, (byte) 1), (byte) 3);
+        this.lifecycleHelper = new TaggedHolder(new ThemeColorResolver(appBase, 0), new ThemeColorResolver(appBase, 1));
+    }
+
+    public static BaseApplication getInstance() {
+        return BaseApplication.instance;
     }
 
     public static boolean isMainProcess(final Context context) {
@@ -120,7 +130,7 @@ public abstract class BaseApplication extends Application {
                 super.attachBaseContext(context);
             } else {
                 Context unwrappedContext;
-                if (PlatformCompat2.requiresCompat(context) || (unwrappedContext = ContextUnwrapper.unwrap(context)) == null) {
+                if (PlatformCompat2.isPerAppLocaleSupported(context) || (unwrappedContext = LocaleHelper.wrapContext(context)) == null) {
                     unwrappedContext = context;
                 }
                 if (unwrappedContext instanceof ContextWrapper) {
@@ -149,11 +159,13 @@ public abstract class BaseApplication extends Application {
         DisplayUtils2.initDensity(this);
         final ComponentHolder2 holder = ComponentHolder2.getInstance();
         // load the holder's data once, guarded by its lock
-        if ((byte[]) holder.cachedData == null) {
-            final Object lock = holder.lock;
+        // the app's signature bytes are read once in the background (ComponentHolder2.getSignatureBytes)
+        if ((byte[]) holder.primary == null) {
+            final Object lock = holder.extra;
             synchronized (lock) {
-                if ((byte[]) holder.cachedData == null) {
-                    TaskRunner.launchBackground(new ComponentLoadTask(holder, this, (byte) 5, false));
+                if ((byte[]) holder.primary == null) {
+                    final Context app = this;
+                    AppExecutors.INSTANCE.executor.execute(() -> holder.getSignatureBytes(app));
                 }
             }
         }
@@ -226,7 +238,7 @@ public abstract class BaseApplication extends Application {
             }
         }
         if ((this.configDiff & 0x200) != 0x0 && this.isMainProcess) {
-            this.lifecycleHelper.attach(this, true);
+            this.lifecycleHelper.applyTheme(this, true);
         }
         if ((this.configDiff & Integer.MIN_VALUE) != 0x0) {
             final AppBase appBase2 = (AppBase) this;
@@ -239,10 +251,10 @@ public abstract class BaseApplication extends Application {
 
     @Override
     public void onCreate() {
-        final PrefsEditor helper = this.lifecycleHelper;
-        helper.callbacks = new ActivityLifecycleWatcher(helper);
-        helper.attach(this, false);
-        this.registerActivityLifecycleCallbacks((ActivityLifecycleWatcher) helper.callbacks);
+        final TaggedHolder helper = this.lifecycleHelper;
+        helper.holder = new ActivityLifecycleWatcher(helper);
+        helper.applyTheme(this, false);
+        this.registerActivityLifecycleCallbacks((ActivityLifecycleWatcher) helper.holder);
         super.onCreate();
         if (!ProcessHelper.isCurrentProcess(this)) {
             ProcessHelper.initWebView(this, true);
@@ -268,7 +280,7 @@ public abstract class BaseApplication extends Application {
                 if (!TextUtils.isEmpty(lang)) {
                     LocaleHelper.currentInstance.updateLocale(this, lang);
                     final Locale overrideLocale = LocaleHelper.currentInstance.overrideLocale;
-                    if (overrideLocale != null && PlatformCompat2.requiresCompat(this)) {
+                    if (overrideLocale != null && PlatformCompat2.isPerAppLocaleSupported(this)) {
                         final Context applicationContext = this.getApplicationContext();
                         final Locale configuredLocale = LocaleHelper.getConfiguredLocale(applicationContext);
                         final String storedLanguageTag = LocaleHelper.toLocaleTag(overrideLocale);
@@ -290,14 +302,12 @@ public abstract class BaseApplication extends Application {
                 ComposeUiUtils.commitEditor(editor);
                 BaseApplication.instance.getClass();
             }
-            final InstallReferrerHelper referrerHelper = InstallReferrerHelper.shared;
             if (DeviceUtils2.hasAllPermissions(this, "com.google.android.finsky.permission.BIND_GET_INSTALL_REFERRER_SERVICE")) {
                 final Context applicationContext2 = this.getApplicationContext();
-                final ScheduleJobsLambda scheduleJobsLambda = new ScheduleJobsLambda(applicationContext2, null, (byte) 21);
-                CoroutineLauncher.launch(InstallReferrerHelper.fallback, AppDispatchers.IO, 0, scheduleJobsLambda, 2);
+                final ScheduleJobsLambda scheduleJobsLambda = new ScheduleJobsLambda(applicationContext2, (byte) 21);
+                CoroutineLauncher.launch(DispatcherHolder.INSTANCE, AppDispatchers.IO, 0, scheduleJobsLambda, 2);
             }
-            this.registerActivityLifecycleCallbacks(ActivityCallbacks.instance);
-            this.lifecycleTracker = new LifecycleTracker(this);
+            this.lifecycleTracker = new AppLifecycleTracker(this);
             this.registerActivityLifecycleCallbacks(this.lifecycleTracker);
         }
         final IntentFilter intentFilter = new IntentFilter("android.intent.action.TIMEZONE_CHANGED");
@@ -380,24 +390,21 @@ public abstract class BaseApplication extends Application {
             if (app.isMainProcess) {
                 app.loadSession();
                 if (ReviewPrompter.isAvailable()) {
-                    ProtoWireUtils.getOrInitAnalytics(app);
+                    ProtoWireUtils.INSTANCE.getOrInitAnalytics(app);
                 }
                 if (ReviewPrompter.isAvailable()) {
-                    ProtoWireUtils.getOrInitAnalytics(app);
+                    ProtoWireUtils.INSTANCE.getOrInitAnalytics(app);
                 }
             }
         }
         this.sessionTime = 0L;
         this.totalTime = 0L;
-        CoroutineLauncher.launch(DispatcherHolder.INSTANCE, null, 0, new LocationProbeCoroutine(2, null, (byte) 8), 3);
+        CoroutineLauncher.launch(DispatcherHolder.INSTANCE, null, 0, LocationProbeCoroutine.block(8), 3);
     }
 
     public boolean isAnalyticsEnabled() {
-        final ConsentState instance = ConsentState.instance;
-        if (instance.hasValue.get()) {
-            return instance.value.get();
-        }
-        return true;
+        // the user's stored choice ("udc" = collection disabled by the user); no choice = enabled
+        return !Diagnostics2.isUserDisabled();
     }
 
     public final SessionListener[] getListeners() {

@@ -21,6 +21,9 @@ import androidx.core.view.MenuCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+
+import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
@@ -45,11 +48,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Abstract base for top-level windows: drawer header and drawer ad, option menus, startup dialogs,
  * and routing of switch requests that arrive in intents.
  */
-public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, PackageSelectionListener, OnMenuCallback {
-    public DrawerAdFragment drawerAdFragment;
+public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, DialogHost, PackageSelectionListener, InterstitialListener {
+    public RecommendPanelFragment drawerAdFragment;
     public UiHandler handler;
-    public FuncGuideController funcGuide;
-    public PriorityRunnable pendingHideRunnable;
+    public DeferredDialogFragment funcGuide;
+    public PriorityRunnable finishTask;
 
     /**
      * A switchTo of 0 adds no KEY_SW extra, and handleIntent treats a missing KEY_SW as 0 and does
@@ -87,16 +90,16 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // The drawer ad is visible only while the left drawer is open. Both null checks are needed
         // because the fragment exists only when the house-ad conditions held, and its adView may
         // not exist yet.
-        if (null != drawerAdFragment && null != drawerAdFragment.adView) {
-            drawerAdFragment.adView.setVisibility(View.GONE);
+        if (null != drawerAdFragment && null != drawerAdFragment.rootView) {
+            drawerAdFragment.rootView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void OnLeftDrawerOpened(View drawerView) {
         super.OnLeftDrawerOpened(drawerView);
-        if (null != drawerAdFragment && null != drawerAdFragment.adView) {
-            drawerAdFragment.adView.setVisibility(View.VISIBLE);
+        if (null != drawerAdFragment && null != drawerAdFragment.rootView) {
+            drawerAdFragment.rootView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -129,7 +132,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // Falls back to opaque grey 0xFF808080 when the attribute cannot be resolved.
         final int headerBgColor = ThemeUtils.resolveColor(BaseWnd2.this, R.attr.colorPrimaryContainer, 0xFF808080);
 
-        String title = AppGlobals.getApp().getDisplayName();
+        String title = CoroutineUtils.getApp().getDisplayName();
         // The header is rebuilt on every call, so old title views are removed first. With a null
         // title the header stays empty but still gets its background and becomes visible.
         final ViewGroup headerGroup = drawerHeader;
@@ -163,12 +166,12 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         }
         // The house ad needs the resource flag, ads enabled and at least 10 launches. Each call
         // adds a new DrawerAdFragment, and the field then points to the newest one.
-        if (getResources().getBoolean(R.bool.show_house_ad_on_drawer) && AdManager.isAdEnabled(this)
+        if (getResources().getBoolean(R.bool.show_house_ad_on_drawer) && AdManager2.canShowAds(this)
                 && 10 <= PrefWnd.getAppUseCount()) {
             final ViewGroup houseAd = (ViewGroup) extraLazy.getValue();
             houseAd.setVisibility(View.VISIBLE);
             final int holderId = houseAd.getId();
-            final DrawerAdFragment newGf = new DrawerAdFragment();
+            final RecommendPanelFragment newGf = new RecommendPanelFragment();
             final Bundle args = new Bundle();
             args.putString("src", "DrawerAd");
             args.putString("app", "AppUsage");
@@ -187,7 +190,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     @Override
     public void onCreate(Bundle savedInstanceState) {
         SetTopWnd(true);
-        RotationUtils.lockOrientation(this, 0);
+        DisplayUtils2.applyStatusBarColor(this, 0);
         super.onCreate(savedInstanceState);
         AppUtils2.onWndCreated(this);
         handler = new UiHandler(this);
@@ -197,24 +200,30 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
             final String digest = DeviceUtils.md5Hex(PackageManagerHelper.getSignature(this));
             final int hash = digest.hashCode();
             if (hash != -1935103107) {
-                pendingHideRunnable = new PriorityRunnable(7, this);
-                handler.postDelayed(pendingHideRunnable, 2654);
+                finishTask = new PriorityRunnable(7, this);
+                handler.postDelayed(finishTask, 2654);
             }
         }
         // Only on first creation; intents that arrive later go through onNewIntent.
         if (null == savedInstanceState) {
             handleIntent(getIntent());
         }
-        funcGuide = UsageHistoryUtil.showUsageFragment(this, false, false);
+        funcGuide = DeferredDialogFragment.attach(this, false, false);
         final BaseWnd2 which = BaseWnd2.this;
-        TaskDispatcher wsd = new TaskDispatcher(17, which);
         final AppUpdateViewModel mvm = AppUpdateViewModel.getInstance(which);
         // The update type is set before observing, so the observer sees it from its first
         // callback.
         mvm.updateType = 1;
-        LoaderFactory observer = new LoaderFactory(8, wsd);
-        mvm.allowedUpdateTypes.observe(which, observer);
-        ActivityRefresher.refresh(this, getScreenName());
+        // Any non-null value of the allowed update types refreshes the options menu.
+        mvm.allowedUpdateTypes.observe(which, new Observer<Object>() {
+            @Override
+            public void onChanged(Object types) {
+                if (types != null) {
+                    supportInvalidateOptionsMenu();
+                }
+            }
+        });
+        ReviewPrompter.prompt(this, getScreenName());
     }
 
     @Override
@@ -243,13 +252,12 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
 
     @Override
     public final void onDestroy() {
-        AppEvents.getInstance().unregister(this);
+        InterstitialAdController.removeListener(this);
         // Workers are scheduled only when the configured main window is really finishing, not on a
         // configuration change.
         if (isFinishing() && isMainWndSelected()) {
-            final AppBase app = AppGlobals.getApp();
-            AppGlobals.startCoroutineDefaults(CoroutineDispatchers.DEFAULT,
-                    null, 0, new ScheduleWorkersCoroutine(app, null, 8), 3);
+            final AppBase app = CoroutineUtils.getApp();
+            ScheduleWorkersCoroutine.launch(app, 8);
         }
         super.onDestroy();
     }
@@ -264,10 +272,10 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     public boolean onOptionsItemSelected(MenuItem item) {
         final int id = item.getItemId();
         if (id == R.id.menu_settings) {
-            PrefWndHelper.runAfterUnlock(this, new MenuTask(this, 4));
+            DateSizeUtils.runWithUnlock(this, new MenuTask(this, 4));
             return true;
         } else if (id == R.id.menu_func_guide) {
-            funcGuide.load(true);
+            funcGuide.startLoad(true);
             return true;
         } else if (id == R.id.menu_help) {
             AboutWnd.show(this, 10, -1);
@@ -290,7 +298,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        final AppBase app = AppGlobals.getApp();
+        final AppBase app = CoroutineUtils.getApp();
         app.loadSession();
         // No startup prompt while ImageUtils.getCachedMax() is greater than the loaded session
         // count.
@@ -299,7 +307,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         }
         // Prompts only in non-debug builds and only when needsPrompt returns 1. The tag lookup
         // keeps a restored dialog from being added a second time.
-        if (!AppGlobals.getApp().isDebugBuild()) {
+        if (!AppBase.isDebug) {
             final int prompt = StartupPromptDialog.needsPrompt(this, false);
             if (1 == prompt) {
                 final FragmentManager fm = getSupportFragmentManager();
@@ -327,14 +335,14 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                 final boolean forceShow = AppUtils3.canOpenUsageAccessSettings(this)
                         || !AppPrefs.getPrefs().getBoolean("req_usage_pms_dlg_show", false);
                 if (forceShow) {
-                    PrefWnd.putBoolean("req_usage_pms_dlg_show", true);
+                    AppPrefs.put(true, "req_usage_pms_dlg_show");
                     final String title = getString(R.string.pref_app_phone_usage_title);
                     final String msg = getString(R.string.bl_no_usage_permission);
                     final String allow = getString(R.string.bl_allow);
                     final String cancel = getString(android.R.string.cancel);
-                    final ConfirmDialog dlg = new ConfirmDialog();
-                    dlg.ڨ(false);
-                    DialogUtils.showDialogFragment(this, "no_usage_permission",
+                    final PermissionDialog dlg = new PermissionDialog();
+                    dlg.setCancelable(false);
+                    ConfirmDialogs.show(this, "no_usage_permission",
                             title, msg, allow, cancel, null, dlg);
                     started = true;
                 }
@@ -342,20 +350,20 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                 // The background action starts only once, while the activity database is not yet
                 // initialized; it is marked initialized whenever permission is held.
                 if (PrefWnd.isAppUsageV2Enabled() && !UsageDb.isActDbInitialized(this)) {
-                    BgRecv.startAction(this, -1);
+                    BgRecv.initActivityDb(this, -1);
                 }
                 UsageDb.markActDbInitialized(this);
             }
         }
         if (!started && PrefWnd.isAppUsageV2Enabled()) {
-            final boolean ensureAdSdkIsReady = AdSdkInit.isSdkReady(this);
-            if (!ensureAdSdkIsReady && (DozeWhitelistDialog.sForceShow
-                    || !NestedScrollHelper.contains("RequestAddToDozeWhiteListDlgFrg"))) {
+            final boolean ignoringOptimizations = PowerUtils.isIgnoringBatteryOptimizations(this);
+            if (!ignoringOptimizations && (DozeWhitelistDialog.needsWhitelist
+                    || !NestedScrollHelper.isDontAskAgain("RequestAddToDozeWhiteListDlgFrg"))) {
                 final FragmentManager fm = getSupportFragmentManager();
                 // An existing "cdt" dialog also counts as started, so no other dialog is stacked
                 // over it.
                 if (fm.findFragmentByTag("cdt") == null) {
-                    if (!WindowUtils.IsWndInvalid(this)) {
+                    if (!WindowUtil.IsWndInvalid(this)) {
                         AppUtils.showDialogSafely(this, new DozeWhitelistDialog(), fm, "cdt");
                         started = true;
                     }
@@ -374,13 +382,13 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                 final String DLG_KEY_ATOHA = "atoho";
                 boolean show = AppPrefs.getPrefs().getBoolean(DLG_KEY_ATOHA, true);
                 if (show) {
-                    PrefWnd.putBoolean(DLG_KEY_ATOHA, false);
+                    AppPrefs.put(false, DLG_KEY_ATOHA);
                     final String dlgTag = "dlg_atohua";
                     final String title = getString(R.string.pref_high_usage_reminder_title);
                     final String msg = getString(R.string.hur_ask_turn_on);
                     final String yes = getString(R.string.bl_yes);
                     final String no = getString(R.string.bl_no);
-                    MessageDialogFragment.showConfirm(this, dlgTag, title, msg, yes, no);
+                    ConfirmDialogs.show(this, dlgTag, title, msg, yes, no, null, new PermissionDialog());
                     started = true;
                 }
             }
@@ -389,13 +397,13 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                 final String DLG_KEY_MUA = "atomo";
                 boolean show = AppPrefs.getPrefs().getBoolean(DLG_KEY_MUA, true);
                 if (show) {
-                    PrefWnd.putBoolean(DLG_KEY_MUA, false);
+                    AppPrefs.put(false, DLG_KEY_MUA);
                     final String dlgTag = "dlg_atomua";
                     final String title = getString(R.string.pref_mua_group_title);
                     final String msg = getString(R.string.mua_ask_turn_on);
                     final String yes = getString(R.string.bl_yes);
                     final String no = getString(R.string.bl_no);
-                    MessageDialogFragment.showConfirm(this, dlgTag, title, msg, yes, no);
+                    ConfirmDialogs.show(this, dlgTag, title, msg, yes, no, null, new PermissionDialog());
                     started = true;
                 }
             }
@@ -410,8 +418,10 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
             if (promoRequested.get()) {
                 LicWnd.refreshLicenseState(this, null);
             }
-            if (promoRequested.get() && null != GetAdManager()) {
-                AdManager.refreshBanner(this);
+            // Refreshing the banner after the licence refresh: a window that may no longer show
+            // ads hides its ad containers.
+            if (promoRequested.get() && null != GetAdManager() && !AdManager2.canShowAds(this)) {
+                AdManager2.hideAds(this);
             }
         }
 
@@ -421,21 +431,21 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
             updateFuncGuide();
             final int pastCount = GetResumeFragmentsCalledCount();
             if (pastCount == 2) {
-                AppReviewManager.launchInAppReview(this, new InAppReviewTask(this, null));
+                ReviewPrompter.requestReview(this);
             }
         }
 
         final CharSequence title = getTitle();
-        final AppBase app = AppGlobals.getApp();
+        final AppBase app = CoroutineUtils.getApp();
         // Only the default app name or display name is replaced, so windows with their own titles
         // keep them.
-        if (null != title && (title.equals(app.appName) || title.equals(app.getDisplayName(true)))) {
+        if (null != title && (title.equals(app.appName) || title.equals(app.getAppName(true)))) {
             setTitle(app.getDisplayName());
         }
         // Screen views are logged once, on the first call, and only for windows that are not the
         // main window.
         if ((GetResumeFragmentsCalledCount() == 1) && !mainWndOnTop) {
-            AppEvents.logScreenView(this);
+            AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
 
@@ -446,28 +456,28 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
         // "google".
         if (0 == GetResumeCalledCount() && isMainWndSelected()) {
             if (PrefWnd.isAppUsageV2Enabled() && !"google".equals(Build.BRAND.toLowerCase(Locale.US))) {
-                final AppBase app = AppGlobals.getApp();
+                final AppBase app = CoroutineUtils.getApp();
                 final String procKey = app.getPackageName() + ":bg";
                 // Returns without asking when the first usage value of the ":bg" process is 0.5 or
                 // less.
-                final boolean doNotNag = NotificationHolder.getProcessUsage(this, procKey)[0] <= 0.5;
+                final boolean doNotNag = TaggedHolder3.getHeartBeatRatio(this, procKey)[0] <= 0.5;
                 if (doNotNag) return;
                 // allow asking again 8 days after the stored time
-                final long lastTime = AdConfig.sharedInstance.getSection("DontAskAgainDlgs")
+                final long lastTime = PrefixedStore.of("DontAskAgainDlgs")
                         .getLong("RequestAddToSysTaskKillerWhitelistDlgFrg2_lct");
                 // 691200000 ms = 8 × 24 × 3600 × 1000. A stored time of 0 means never set and
                 // never resets the flag.
                 if (lastTime != 0L && lastTime + 691200000L < System.currentTimeMillis()) {
-                    NestedScrollHelper.putBoolean("RequestAddToSysTaskKillerWhitelistDlgFrg2", false);
+                    NestedScrollHelper.setDontAskAgain("RequestAddToSysTaskKillerWhitelistDlgFrg2", false);
                 }
 
-                final boolean shown = NestedScrollHelper.contains("RequestAddToSysTaskKillerWhitelistDlgFrg2");
+                final boolean shown = NestedScrollHelper.isDontAskAgain("RequestAddToSysTaskKillerWhitelistDlgFrg2");
                 if (!shown) {
                     final FragmentManager fm = getSupportFragmentManager();
                     // An existing "mz" dialog prevents showing a duplicate.
                     boolean find = fm.findFragmentByTag("mz") != null;
                     if (find) return;
-                    final boolean isInvalid = WindowUtils.IsWndInvalid(this);
+                    final boolean isInvalid = WindowUtil.IsWndInvalid(this);
                     if (isInvalid) return;
                     final SysTaskKillerWhitelistDialog dlg = new SysTaskKillerWhitelistDialog();
                     AppUtils.showDialogSafely(this, dlg, fm, "mz");
@@ -480,16 +490,16 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     public final void onStop() {
         // Cancels the delayed runnable posted in onCreate if it has not run yet, and drops the
         // reference.
-        if (null != handler && null != pendingHideRunnable) {
-            handler.removeCallbacks(pendingHideRunnable);
-            pendingHideRunnable = null;
+        if (null != handler && null != finishTask) {
+            handler.removeCallbacks(finishTask);
+            finishTask = null;
         }
         super.onStop();
     }
 
     @Override
-    public final boolean onPrepareOptionsMenu2(Menu menu) {
-        ActivityRefresher.refreshMenuState(this);
+    public final boolean prepareDrawerMenu(Menu menu) {
+        ReviewPrompter.prompt(this);
         boolean processed = false;
         final MenuItem locHistMnu = menu.findItem(R.id.menu_location_history);
         if (null != locHistMnu) {
@@ -534,21 +544,16 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     }
 
     public final void showAd(String tag) {
-        final AdManager am = (AdManager) GetAdManager();
-        if (null != am) {
-            am.showBannerAd(this, tag);
+        final AdManager am = GetAdManager();
+        if (am instanceof AdManager2) {
+            ((AdManager2) am).showAds(this, tag);
         }
     }
 
-    @Override
-    public final void onAppForegroundChanged(boolean onFg) {
+    public final void onAppVisibilityChanged(boolean onFg) {
         if (onFg) {
-            AppEvents.getInstance().register(this);
+            InterstitialAdController.tryShow(this);
         }
-    }
-
-    @Override
-    public final void onIdle() {
     }
 
     public abstract String getScreenName();
@@ -632,7 +637,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     }
 
     @Override
-    public int showSideMenuTip(FuncGuideController controller, int delay, boolean direct) {
+    public int handleStep(DeferredDialogFragment controller, int delay, boolean direct) {
         switch (delay) {
             default:
                 return 1;
@@ -642,7 +647,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
                 if (null != toolbar) {
                     final String tt = getString(R.string.bl_scv_side_menu_title);
                     final String tf = getString(R.string.bl_scv_side_menu_desc);
-                    final boolean isInvalid = WindowUtils.IsWndInvalid(this);
+                    final boolean isInvalid = WindowUtil.IsWndInvalid(this);
                     if (!isInvalid) {
                         final boolean isEmpty = TextUtils.isEmpty(toolbar.getNavigationContentDescription());
                         // An empty navigation description is set to a placeholder temporarily so
@@ -667,26 +672,26 @@ public abstract class BaseWnd2 extends BaseWnd implements ActivityCallback, Pack
     }
 
     @Override
-    public void onDialogResult(String tag) {
+    public void onDialogButtonClicked(String tag) {
         if ("no_usage_permission".equals(tag)) {
-            PendingStore.open(65029, this);
+            UsageAccessHelper.openUsageAccessSettings(65029, this);
         } else if ("dlg_atohua".equals(tag)) {
-            PrefWndHelper.runAfterUnlock(this, new MenuTask(this, 5));
+            DateSizeUtils.runWithUnlock(this, new MenuTask(this, 5));
         } else if ("dlg_atomua".equals(tag)) {
-            PrefWndHelper.runAfterUnlock(this, new MenuTask(this, 6));
+            DateSizeUtils.runWithUnlock(this, new MenuTask(this, 6));
         } else if ("show_purchase_dlg".equals(tag)) {
             LicWnd.launch(this);
         }
     }
 
     @Override
-    public void onDialogCancel(String tag) {
+    public void onDialogDismissed(String tag) {
     }
 
     public final void updateFuncGuide() {
         // The function guide loads only from the third launch on.
         if (3 <= PrefWnd.getAppUseCount()) {
-            funcGuide.load(false);
+            funcGuide.startLoad(false);
         }
     }
 }

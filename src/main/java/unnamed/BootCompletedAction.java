@@ -1,7 +1,7 @@
 /*
  * Runs boot-time work chosen by kind. Kind 0 logs the boot, reads back the usage interval
  * SystemEventReceiver saved to au.dat at shutdown, commits it as a usage record, deletes the file
- * and resets the UsageTimeService tracking state; any other kind only refreshes the dynamic
+ * and resets the AppUsageTracker tracking state; any other kind only refreshes the dynamic
  * shortcuts.
  */
 package unnamed;
@@ -38,7 +38,7 @@ public final class BootCompletedAction extends Task3 {
                 if (PrefWnd.isAppUsageV2Enabled()) {
                     EventLogHelper.logEvent(2, currentTimeMillis, this.context);
                 }
-                UsageTimeService usageTimeService = UsageTimeService.getInstance();
+                AppUsageTracker usageTimeService = AppUsageTracker.getInstance();
                 // Commit the usage saved at shutdown, if any.
                 DataInputStream dataInputStream = null;
                 try {
@@ -81,10 +81,10 @@ public final class BootCompletedAction extends Task3 {
                 // Deleting the file on every path keeps a saved interval from being committed
                 // again on a later boot.
                 this.context.deleteFile("au.dat");
-                usageTimeService.setLastPkg(null);
-                usageTimeService.activeStartTime = 0L;
+                usageTimeService.setLastPackage(null);
+                usageTimeService.lastOpenElapsed = 0L;
                 usageTimeService.lastOpenTime = 0L;
-                usageTimeService.pendingSince = 0L;
+                usageTimeService.lastStopTime = 0L;
                 // Unlike at shutdown, the state is saved with false, and the registry sample below
                 // uses 1 rather than 2.
                 usageTimeService.saveState(this.context, currentTimeMillis, false);

@@ -12,7 +12,7 @@ import java.util.Set;
  * Caches the package names excluded from bubbles, loaded lazily from the "bubble_ignored_apps"
  * preference file and guarded by the set's own lock.
  */
-public final class BubbleIgnoredApps implements PreferencesChangeListener {
+public final class BubbleIgnoredApps implements PrefChangeListener {
     public static final AppBase appContext;
     public static boolean loaded;
     public static final Set ignoredApps;
@@ -29,7 +29,7 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
     }
 
     /**
-     * Loads at most once until onPreferencesChanged clears the flag. A stored "v" above 1 is only
+     * Loads at most once until onValue (a change of the file) clears the flag. A stored "v" above 1 is only
      * logged, and the loaded names are still used. A missing "v" reads as 0 and is accepted.
      */
     public static Set getIgnoredApps() {
@@ -38,7 +38,10 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
                 if (!loaded) {
                     AppBase instance = appContext;
                     PrefStore preferences = MultiProcessPreferencesManager.getPreferences(instance, "bubble_ignored_apps");
-                    preferences.loadStrings("apps", ignoredApps, ignoredApps);
+                    Set stored = preferences.getStringSet("apps", null);
+                    if (stored != null) {
+                        ignoredApps.addAll(stored);
+                    }
                     int aCConsts = preferences.getInt("v", 0);
                     if (aCConsts >= 1 && aCConsts > 1) {
                         Diagnostics2.logEvent(instance, "the bubble ignored apps file version is " + aCConsts + ", not support!");
@@ -62,9 +65,9 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
             PrefStore preferences = MultiProcessPreferencesManager.getPreferences(instance, "bubble_ignored_apps");
             preferences.getClass();
             PrefsEditor editor = new PrefsEditor(preferences);
-            editor.putStrings("apps", set);
+            editor.putStringSet("apps", set);
             editor.putInt(1, "v");
-            editor.commit();
+            editor.commit(true);
         }
 
         MyBackupAgent.notifyDataChanged(appContext);
@@ -75,7 +78,7 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
      * process posts an event instead.
      */
     @Override
-    public final void onPreferencesChanged() {
+    public final void onValue(String key) {
         if (!appContext.isMainProcess) {
             synchronized (ignoredApps) {
                 ignoredApps.clear();
@@ -84,7 +87,7 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
         }
 
         if (appContext.isMainProcess) {
-            EventBus2.postEvent(ActivityTokenHelper.KIND_1);
+            EventBus2.INSTANCE.post(ActivityTokenHelper.KIND_1);
         } else {
             ActivityLauncher.launch(appContext);
         }
@@ -94,7 +97,7 @@ public final class BubbleIgnoredApps implements PreferencesChangeListener {
         BubbleIgnoredApps event = new BubbleIgnoredApps();
         Random random = AppBase.random;
         appContext = CoroutineUtils.defaultScope();
-        ignoredApps = ScatterSetKt.欞().穰();
-        MultiProcessPreferencesManager.getPreferences(appContext, "bubble_ignored_apps").addListener(event);
+        ignoredApps = ScatterSetKt.mutableScatterSetOf().asMutableSet();
+        MultiProcessPreferencesManager.getPreferences(appContext, "bubble_ignored_apps").registerListener(event);
     }
 }

@@ -199,7 +199,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 AppOptsCard appOptsCard = (AppOptsCard) target;
                 String tag = AppOptsCard.TAG;
 
-                FragmentActivity hostActivity = appOptsCard.getHostActivity();
+                FragmentActivity hostActivity = appOptsCard.getActivity();
 
                 View adView = appOptsCard.adContainer;
                 if (adView == null) {

@@ -17,9 +17,9 @@ public abstract class CallbackRegistry extends EventBus {
         }
 
         try {
-            韡(subscriber, false);
+            super.register(subscriber);
         } catch (final Throwable ex) {
-            ErrorLog.report(AppRuntime.getInstance(), "blEventBus.register", ex, false);
+            DebugLog.report(CoroutineUtils.getApp(), "blEventBus.register", ex, false);
         }
     }
 
@@ -32,7 +32,7 @@ public abstract class CallbackRegistry extends EventBus {
         try {
             super.unregister(subscriber);
         } catch (final Throwable ex) {
-            ErrorLog.report(AppRuntime.getInstance(), "blEventBus.unregister", ex, false);
+            DebugLog.report(CoroutineUtils.getApp(), "blEventBus.unregister", ex, false);
         }
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Loads what a floating bubble should show for the value from UsageTimeService.getLastPkg, then
+ * Loads what a floating bubble should show for the value from AppUsageTracker.getCurrentPackage, then
  * updates the bubble on the UI side. doInBackground decides between the phone icon with today's
  * totals and the app's own icon with its own usage. It collects the time and, in display mode 2, a
  * count, and sets a threshold in delayMillis. onPostExecute compares currentTime with that
@@ -55,8 +55,8 @@ public final class CallerInfoLoadTask extends BackgroundTask {
         Boolean[] paramsTyped = (Boolean[]) params;
         iconHidden = paramsTyped[0];
         MainApp context = CoroutineUtils.defaultScope();
-        UsageTimeService service = UsageTimeService.getInstance();
-        phoneNumber = service.getLastPkg();
+        AppUsageTracker service = AppUsageTracker.getInstance();
+        phoneNumber = service.getCurrentPackage();
         // An empty value or an excluded phone switches to phone-icon mode, which shows today's
         // totals rather than one app's usage.
         usesPhoneIcon = TextUtils.isEmpty(phoneNumber) || bubbleManager.isExcludedPhone(phoneNumber);

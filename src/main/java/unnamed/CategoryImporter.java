@@ -32,7 +32,7 @@ public final class CategoryImporter extends ImporterBase {
     * skipped; after it, the first row with at most one column ends the section. Returns the last
     * line number read.
     */
-   public final int importSysCategories(Context context, CsvReader reader, int lineNumber, ImportLogger logger) throws Exception {
+   public final int importSystemCategories(Context context, CsvReader reader, int lineNumber, ImportLogger logger) throws Exception {
       MutableScatterMap sysNames = ScatterMapKt.mutableScatterMapOf();
       boolean headerFound = false;
 

@@ -2,7 +2,7 @@
  * Dashboard card that shows a mini category usage chart and a subtitle with the date range ending
  * at the day given in its arguments. A nested view model keeps the selected time in saved state
  * and loads usage data in the background only once that time is nonzero. onViewCreated ties the
- * view model to the view lifecycle, to a shared StateViewModel and to the card's views, and
+ * view model to the view lifecycle, to a shared EventViewModel and to the card's views, and
  * tapping the card or the chart opens CategoryUsageLogWnd. Whether the card shows is kept in a
  * dashboard preference.
  */
@@ -162,17 +162,17 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         ViewModelProviderFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         // Uses the fragment's own store and the standard default key, so this returns the same
-        // StateViewModel instance a default lookup in this fragment would.
+        // EventViewModel instance a default lookup in this fragment would.
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
         String canonicalName = orCreateKotlinClass.getCanonicalName();
         // A null canonical name means a local or anonymous class, which cannot be keyed, so the
         // method fails instead of wiring.
         if (canonicalName != null) {
-            StateViewModel stateViewModel = (StateViewModel) viewModelProvider.get(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-            // Both StateViewModel streams feed the usage view model, with the byte choosing which
+            EventViewModel stateViewModel = (EventViewModel) viewModelProvider.get(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            // Both EventViewModel streams feed the usage view model, with the byte choosing which
             // ValueObserver reaction runs.
-            stateViewModel.observe(viewLifecycleOwner, new ValueObserver(usageTimeViewModel, (byte) 0));
+            stateViewModel.observeRefresh(viewLifecycleOwner, new ValueObserver(usageTimeViewModel, (byte) 0));
             stateViewModel.liveData.observe(viewLifecycleOwner, new ValueObserver(usageTimeViewModel, (byte) 1));
             ((UsageTimeViewModel) this.viewModelLazy.getValue()).timeValue.observe(viewLifecycleOwner, new ObserverWrapper(new CallbackFn(this, (byte) 0), (byte) 4));
             ((UsageTimeViewModel) this.viewModelLazy.getValue()).pendingLoad.observe(viewLifecycleOwner, new ObserverWrapper(new CallbackFn(this, (byte) 1), (byte) 4));
@@ -201,7 +201,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         boolean z = AppBase.isDebug;
         // Reads the "sdcuc" dashboard flag, defaulting to true, so the card shows (mode 1) until
         // onUsageVisibilityChanged stores false, which gives mode 2.
-        return GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard").getBoolean("sdcuc", true) ? 1 : 2;
+        return JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sdcuc", true) ? 1 : 2;
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
     @Override
     public final void onUsageVisibilityChanged(boolean z) {
         boolean isDebug = AppBase.isDebug;
-        PrefsStore prefsStore = GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard");
+        PrefsStore prefsStore = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard");
         PrefsEditor prefsEditor = new PrefsEditor(prefsStore);
         // Writes the key getChartMode reads, so the next onCreateView picks up the new visibility.
         prefsEditor.putBoolean("sdcuc", z);

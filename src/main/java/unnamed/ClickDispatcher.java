@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -110,9 +111,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 7:
                 PercentageChartFrg percentageChartFrg = (PercentageChartFrg) target;
-                ChartSeriesArray[] chartSeriesArray = PercentageChartFrg.viewProperties;
+                KProperty[] chartSeriesArray = PercentageChartFrg.viewProperties;
                 long selectedTime = percentageChartFrg.getUsageStatsViewModel().getSelectedTime();
-                androidx.fragment.app.FragmentActivity hostActivity = percentageChartFrg.getHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity = percentageChartFrg.getActivity();
                 int mode = percentageChartFrg.getLogViewModel().mode;
                 if (mode != 1) {
                     if (mode != 2) {
@@ -140,18 +141,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChartLogger chartLogger = UsageChartFragment2.sentinel;
                 long lastTime = usageChartFragment2.getBarChart().lastTime;
                 if (lastTime != 0) {
-                    CheckyLogOfDayWnd.start(usageChartFragment2.getHostActivity(), DateUtil.startOfDayRoundedUp(lastTime));
+                    CheckyLogOfDayWnd.start(usageChartFragment2.getActivity(), DateUtil.startOfDayRoundedUp(lastTime));
                     break;
                 }
                 break;
             case 10:
-                ((com.google.android.material.timepicker.iel) target).鷫((Integer) view.getTag(demo.uninstallcat.R.id.bar_period));
+                ((com.google.android.material.timepicker.iel) target).鷫((Integer) view.getTag(com.lorsaza.gphone.uninstaller.R.id.bar_period));
                 break;
             case 11:
                 UsageTimeBarChartFrg usageTimeBarChartFrg = (UsageTimeBarChartFrg) target;
-                ChartSeriesArray[] chartSeriesArray2 = UsageTimeBarChartFrg.viewProperties;
+                KProperty[] chartSeriesArray2 = UsageTimeBarChartFrg.viewProperties;
                 long selectedTime2 = usageTimeBarChartFrg.getRangeViewModel().getSelectedTime();
-                androidx.fragment.app.FragmentActivity hostActivity2 = usageTimeBarChartFrg.getHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity2 = usageTimeBarChartFrg.getActivity();
                 int mode2 = usageTimeBarChartFrg.getLogViewModel().mode;
                 if (mode2 != 1) {
                     if (mode2 != 2) {
@@ -171,9 +172,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 12:
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) target;
-                ChartSeriesArray[] chartSeriesArray3 = UsageTimeLineChartFrg.viewProperties;
+                KProperty[] chartSeriesArray3 = UsageTimeLineChartFrg.viewProperties;
                 long selectedTime3 = usageTimeLineChartFrg.getRangeViewModel().getSelectedTime();
-                androidx.fragment.app.FragmentActivity hostActivity3 = usageTimeLineChartFrg.getHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity3 = usageTimeLineChartFrg.getActivity();
                 int mode3 = usageTimeLineChartFrg.getLogViewModel().mode;
                 if (mode3 != 1) {
                     if (mode3 != 2) {
@@ -225,7 +226,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         permissionHostActivity.startActivityForResult(intent, -1);
                     } catch (Exception e) {
-                        BaseDialogFragment2.show(permissionHostActivity, null, permissionHostActivity.getString(demo.uninstallcat.R.string.manage_menu_notside_ars_title_separately));
+                        BaseDialogFragment2.show(permissionHostActivity, null, permissionHostActivity.getString(com.lorsaza.gphone.uninstaller.R.string.manage_menu_notside_ars_title_separately));
                     }
                 }
                 break;

@@ -248,61 +248,9 @@ public abstract class CommonUtils {
         throw exception;
     }
 
+    /** Kotlin's own check (TypeIntrinsics): obj is a Kotlin function of exactly that arity. */
     public static boolean isFunctionOfArity(int arity, Object obj) {
-        if (!(obj instanceof FunctionMarker)) {
-            return false;
-        }
-
-        int actualArity;
-        if (obj instanceof eu) {
-            actualArity = ((eu) obj).getArity();
-        } else if (obj instanceof Function0) {
-            actualArity = 0;
-        } else if (obj instanceof Function1) {
-            actualArity = 1;
-        } else if (obj instanceof BinaryInvoker) {
-            actualArity = 2;
-        } else if (obj instanceof ActionCallback) {
-            actualArity = 3;
-        } else if (obj instanceof ParamFunction4) {
-            actualArity = 4;
-        } else if (obj instanceof ParamFunction5) {
-            actualArity = 5;
-        } else if (obj instanceof ParamFunction6) {
-            actualArity = 6;
-        } else if (obj instanceof ParamFunction7) {
-            actualArity = 7;
-        } else if (obj instanceof ParamFunction8) {
-            actualArity = 8;
-        } else if (obj instanceof ParamFunction9) {
-            actualArity = 9;
-        } else if (obj instanceof ParamFunction10) {
-            actualArity = 10;
-        } else if (obj instanceof ParamFunction11) {
-            actualArity = 11;
-        } else if (obj instanceof ParamFunction13) {
-            actualArity = 13;
-        } else if (obj instanceof ParamFunction14) {
-            actualArity = 14;
-        } else if (obj instanceof Marker) {
-            actualArity = 15;
-        } else if (obj instanceof ParamFunction16) {
-            actualArity = 16;
-        } else if (obj instanceof ParamFunction17) {
-            actualArity = 17;
-        } else if (obj instanceof ParamFunction18) {
-            actualArity = 18;
-        } else if (obj instanceof ParamFunction19) {
-            actualArity = 19;
-        } else if (obj instanceof ParamFunction20) {
-            actualArity = 20;
-        } else if (obj instanceof ParamFunction21) {
-            actualArity = 21;
-        } else {
-            actualArity = -1;
-        }
-
-        return actualArity == arity;
+        return kotlin.jvm.internal.TypeIntrinsics.isFunctionOfArity(obj, arity);
     }
 
     public static void checkFunctionArity(int arity, Object obj) {

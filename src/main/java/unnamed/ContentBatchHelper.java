@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import android.database.Cursor;
 import android.content.ContentProviderClient;
 import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
@@ -74,7 +75,7 @@ public abstract class ContentBatchHelper {
      * cursor; for example, three rows give three sink calls and 3.
      */
     public static final Object queryCount(Context context, Uri uri, BatteryRowWriter batteryRow) {
-        ProviderCursor cursor = ProviderClientUtils.query(context, uri, null, null, null, null, null);
+        Cursor cursor = ProviderClientUtils.query(context, uri, null, null, null, null, null);
         if (cursor != null) {
             Integer count;
             try {

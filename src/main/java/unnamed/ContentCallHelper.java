@@ -26,6 +26,11 @@ public final class ContentCallHelper {
             Diagnostics2.logThrowable(context, uri + ": " + method + ", arg [" + arg + "], bd=null", e, false);
             bundle = null;
         }
-        return bundle == null ? StringUtils2.createResultBundle(":rs", false) : bundle;
+        if (bundle == null) {
+            // A failed call still answers with ":rs" false, the flag callers check first.
+            bundle = new Bundle();
+            bundle.putBoolean(":rs", false);
+        }
+        return bundle;
     }
 }

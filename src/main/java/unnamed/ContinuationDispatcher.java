@@ -245,7 +245,6 @@ public final class ContinuationDispatcher implements Function1 {
             case 9:
                 EditAppCategory2Wnd editAppCategory2Wnd = (EditAppCategory2Wnd) this.argument;
                 SparseIntArray it7 = (SparseIntArray) p1;
-                String categoryTag = EditAppCategory2Wnd.TAG;
                 // The map's contents are ignored; any change reloads the category list.
                 editAppCategory2Wnd.reloadCategories();
                 return Unit.INSTANCE;

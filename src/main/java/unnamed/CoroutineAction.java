@@ -329,7 +329,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                 }
             case 9:
                 {
-                    PrefsData prefs = (PrefsData) o;
+                    PreferenceMap prefs = (PreferenceMap) o;
                     // Kind 9 returns the body's value, the new preferences object, so the caller
                     // receives the edited copy rather than unit.
                     return ((CoroutineAction) create(prefs, (Continuation) o1)).invokeSuspend(unit);
@@ -400,7 +400,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                 }
             case 20:
                 {
-                    PrefsData prefs = (PrefsData) o;
+                    PreferenceMap prefs = (PreferenceMap) o;
                     ((CoroutineAction) create(prefs, (Continuation) o1)).invokeSuspend(unit);
                     return unit;
                 }
@@ -442,7 +442,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     CoroutineScope scope = (CoroutineScope) owner;
                     ResultKt.throwOnFailure(o);
                     showAd: {
-                        if (ScopeUtil.isActive(scope)) {
+                        if (kotlinx.coroutines.CoroutineScopeKt.isActive(scope)) {
                             LifecycleWnd lifecycleWnd = (LifecycleWnd) activity;
                             if (((LifecycleTracker) lifecycleWnd.getLifecycle()).state == LifecycleState.RESUMED) {
                                 AppOpenAdManager adManager = AdRegistry.appOpenAdManager;
@@ -455,7 +455,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                                     // conditional on the second line yields false unless an ad is
                                     // loaded and the feature is enabled, and only then asks
                                     // canShow.
-                                    if ((showing != null ? !showing.booleanValue() : true) && (!WndUtil.IsWndInvalid(activity)
+                                    if ((showing != null ? !showing.booleanValue() : true) && (!WindowUtil.IsWndInvalid(activity)
                                             && (!adManager.hasLoadedAd() || !AppOpenAdManager.isFeatureEnabled() ? false : AppOpenAdManager.canShow(activity)))) {
                                         try {
                                             dramerex.sk loadedAd = adManager.loadedAd;
@@ -649,7 +649,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                                 // addDays(-6, today) plus today gives seven days: with today as
                                 // day D the query covers day D-6 through day D.
                                 long from = DayUtil.addDays(-6, today);
-                                DbCursor cursor = UsageDb.query(loader.context, 1, from, today);
+                                Cursor cursor = UsageDb.query(loader.context, 1, from, today);
                                 if (cursor != null) {
                                     PackageManager packageManager = context.getPackageManager();
                                     UsageRow row = new UsageRow();
@@ -671,7 +671,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     } else {
                         // History rows are filtered to packages that are still installed, the same
                         // filter applied to usage records.
-                        DbCursor cursor = UninstallHistory.query(context, 1);
+                        Cursor cursor = UninstallHistory.query(context, 1);
                         if (cursor != null) {
                             PackageManager packageManager = context.getPackageManager();
                             HistoryRow row = new HistoryRow();
@@ -704,8 +704,8 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     // derived from the id. The edits are made on a mutable copy, and the copy is
                     // returned as new preferences, so the receiver itself is not modified.
                     ResultKt.throwOnFailure(o);
-                    PrefsData prefs = (PrefsData) owner;
-                    PrefsData copy = prefs.toMutable();
+                    PreferenceMap prefs = (PreferenceMap) owner;
+                    PreferenceMap copy = prefs.toMutable();
                     String id = (String) arg1;
                     String value = (String) arg2;
                     PrefKey idsKey = PrefKeys.idsKey;
@@ -863,7 +863,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     String packageName = (String) arg2;
                     ((DefaultIconCache) iconCache).getClass();
                     boolean debug = AppBase.isDebug;
-                    Drawable drawable = AppHelper.loadIcon(AppContext.get(), manager, packageName);
+                    Drawable drawable = AppHelper.loadIcon(CoroutineUtils.getAppContext(), manager, packageName);
                     if (drawable != null) {
                         IconCache cache = (IconCache) owner;
                         String key = (String) arg2;
@@ -907,7 +907,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                 {
                     // Stores the JSON object's text in the receiver preferences under a key named
                     // by arg1.
-                    PrefsData prefs = (PrefsData) owner;
+                    PreferenceMap prefs = (PreferenceMap) owner;
                     ResultKt.throwOnFailure(o);
                     String key = (String) arg1;
                     prefs.set(new PrefKey(key), ((JSONObject) arg2).toString());

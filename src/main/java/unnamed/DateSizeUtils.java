@@ -119,7 +119,7 @@ public abstract class DateSizeUtils {
     }
 
     public static String formatCount(long count) {
-        return DateFormats.getNumberFormat().format(Long.valueOf(count));
+        return java.text.NumberFormat.getInstance(LocaleHelper.getCurrentLocale()).format(Long.valueOf(count));
     }
 
     public static int compareLongs(long a, long b) {
@@ -250,9 +250,9 @@ public abstract class DateSizeUtils {
         if (value == null && value2 == null) {
             return true;
         }
-        Locale locale = BarDataSource.getLocale();
+        Locale locale = LocaleHelper.getCurrentLocale();
         if (collator == null) {
-            Collator collator2 = Collator.getInstance(BarDataSource.getLocale());
+            Collator collator2 = Collator.getInstance(LocaleHelper.getCurrentLocale());
             // Strength 0 is Collator.PRIMARY, which ignores case and accent differences. The
             // collator is built once, with the locale of the first call.
             collator2.setStrength(0);
@@ -312,8 +312,7 @@ public abstract class DateSizeUtils {
     public static String formatFileSize(int maxFractionDigits, long size) {
         String str = null;
         if (byteUnit == null) {
-            AppState state = AppState.INSTANCE;
-            Context context = AppContextHolder.getContext();
+            Context context = CoroutineUtils.getAppContext();
             byteUnit = context.getString(R.string.bl_byte_short);
             kiloUnit = context.getString(R.string.bl_kilobyte_short);
             megaUnit = context.getString(R.string.bl_megabyte_short);
@@ -362,7 +361,7 @@ public abstract class DateSizeUtils {
         }
         // In right-to-left locales the text is wrapped with directional marks, so the number and
         // unit keep their order inside surrounding RTL text.
-        if (TextUtils.getLayoutDirectionFromLocale(BarDataSource.getLocale()) == 1) {
+        if (TextUtils.getLayoutDirectionFromLocale(LocaleHelper.getCurrentLocale()) == 1) {
             TextDirectionHeuristicCompat textDirectionHeuristicCompat = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             BidiFormatter formatter = new BidiFormatter.Builder(true)
                     .setTextDirectionHeuristic(textDirectionHeuristicCompat)
@@ -383,9 +382,7 @@ public abstract class DateSizeUtils {
         if (!(context instanceof PrefWnd)) {
             String setupTag = SetupPinWnd.KEY_SUFFIX_C;
             if (AppIconCache.isLockEnabled(context)) {
-                String prefTag = PrefWnd.TAG;
                 if (AppPrefs.getInstance().getBoolean("lock_app_settings", true)) {
-                    String unlockTag = UnlockPinWnd.TAG;
                     UnlockLauncher.launch(context, new RunnableCallback(runnable));
                     return;
                 }
@@ -399,7 +396,7 @@ public abstract class DateSizeUtils {
             synchronized (DateSizeUtils.class) {
                 if (cachedDateFormat == null) {
                     // Style 2 is DateFormat.MEDIUM.
-                    cachedDateFormat = DateFormat.getDateInstance(2, BarDataSource.getLocale());
+                    cachedDateFormat = DateFormat.getDateInstance(2, LocaleHelper.getCurrentLocale());
                 }
             }
         }
@@ -516,7 +513,7 @@ public abstract class DateSizeUtils {
     public static long getPeriodStart(long j) {
         long monthBoundary = getMonthBoundary(j, true);
         long monthBoundary2 = getMonthBoundary(j, false);
-        if (j < StringUtils2.splitDifference(monthBoundary2, monthBoundary, 2L, monthBoundary)) {
+        if (j < MathUtils.interpolate(monthBoundary2, monthBoundary, 2L, monthBoundary)) {
             return monthBoundary;
         }
         // Two days past the last millisecond of this month always lands in the next month, whose
@@ -634,7 +631,7 @@ public abstract class DateSizeUtils {
             synchronized (DateSizeUtils.class) {
                 if (firstDayOfWeek == -1) {
                     Random random = RandomSource.DEFAULT;
-                    AppProvider.getContext();
+                    CoroutineUtils.getAppContext();
                     firstDayOfWeek = PrefWnd.getWeekStart();
                 }
             }
@@ -696,7 +693,7 @@ public abstract class DateSizeUtils {
 
     public static void checkProvidesNotNull(Object obj) {
         if (obj == null) {
-            AppNavigator3.fail("Cannot return null from a non- @Provides method");
+            throw new NullPointerException("Cannot return null from a non- @Provides method");
         }
     }
 
@@ -748,9 +745,9 @@ public abstract class DateSizeUtils {
     }
 
     public static String decapitalize(String value) {
-        Locale locale = BarDataSource.getLocale();
+        Locale locale = LocaleHelper.getCurrentLocale();
         // German locales keep the capital, since German capitalizes nouns.
-        if (!value.isEmpty() && !Character.isLowerCase(value.charAt(0)) && !BarDataSource.getLanguage(locale).startsWith("de")) {
+        if (!value.isEmpty() && !Character.isLowerCase(value.charAt(0)) && !locale.getLanguage().startsWith("de")) {
             StringBuilder sb = new StringBuilder();
             sb.append(value.substring(0, 1).toLowerCase(locale));
             sb.append(value.length() > 1 ? value.substring(1) : "");
@@ -1025,15 +1022,15 @@ public abstract class DateSizeUtils {
         long j = time - jToday;
         return capitalizeFirstLetter((j < 86400000L && j > -172800000L
                 ? DateUtils.getRelativeTimeSpanString(time, jToday, 86400000L, 131072)
-                : DateFormats.formatDate(context, time, true)).toString());
+                : DateFormats.formatDateTime(context, time, true)).toString());
     }
 
     public static String capitalizeFirstLetter(String value) {
-        return capitalizeFirstLetterIn(value, BarDataSource.getLocale());
+        return capitalizeFirstLetterIn(value, LocaleHelper.getCurrentLocale());
     }
 
     public static String formatDayRangeUtc(Context context, long time) {
-        return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), BarDataSource.getLocale()), time, time, 524289, "UTC")
+        return DateUtils.formatDateRange(context, new Formatter(new StringBuilder(50), LocaleHelper.getCurrentLocale()), time, time, 524289, "UTC")
                 .toString();
     }
 
@@ -1095,7 +1092,7 @@ public abstract class DateSizeUtils {
         if (weekdayShortNames == null) {
             synchronized (DateSizeUtils.class) {
                 Random random = RandomSource.DEFAULT;
-                weekdayShortNames = AppProvider.getContext().getResources().getStringArray(R.array.weekday_1char);
+                weekdayShortNames = CoroutineUtils.getAppContext().getResources().getStringArray(R.array.weekday_1char);
             }
         }
         int i = weekDay - 1;
@@ -1134,7 +1131,7 @@ public abstract class DateSizeUtils {
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    ExceptionsKt.addSuppressed(th, th2);
+                    kotlin.ExceptionsKt.addSuppressed(th, th2);
                 }
             }
         } catch (Throwable undeclared) {
@@ -1152,7 +1149,7 @@ public abstract class DateSizeUtils {
                     int[] mn = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
                     monthNames = new String[12];
                     Calendar cal2 = newCalendar();
-                    Locale locale = BarDataSource.getLocale();
+                    Locale locale = LocaleHelper.getCurrentLocale();
                     DateFormat monthFormat = new SimpleDateFormat("MMMM", locale);
                     for (int i2 = 0; i2 < 12; i2++) {
                         cal2.set(2, mn[i2]);
@@ -1175,7 +1172,7 @@ public abstract class DateSizeUtils {
                     int[] wd = {1, 2, 3, 4, 5, 6, 7};
                     weekdayNames = new String[7];
                     Calendar cal = newCalendar();
-                    Locale locale = BarDataSource.getLocale();
+                    Locale locale = LocaleHelper.getCurrentLocale();
                     DateFormat weekdayFormat = new SimpleDateFormat("EEEE", locale);
                     for (int i = 0; i < 7; i++) {
                         cal.set(7, wd[i]);

@@ -375,15 +375,15 @@ public abstract class DateUtil {
       // next line: 1 h 30 min gives 1 + 1800/3600 = 1.5.
       case 3: {
         if (days > 0) {
-          sb.append(TextFormatUtils.formatNumber(days + (hours * 3600 + minutesInSec + seconds) / 86400.0, 1));
+          sb.append(TextFormatUtils.formatDecimal(days + (hours * 3600 + minutesInSec + seconds) / 86400.0, 1));
           sb.append('\n');
           sb.append(dayShort);
         } else if (hours > 0) {
-          sb.append(TextFormatUtils.formatNumber(hours + (minutesInSec + seconds) / 3600.0, 1));
+          sb.append(TextFormatUtils.formatDecimal(hours + (minutesInSec + seconds) / 3600.0, 1));
           sb.append('\n');
           sb.append(hourShort);
         } else if (minutes > 0) {
-          sb.append(TextFormatUtils.formatNumber(minutes + seconds / 60.0, 1));
+          sb.append(TextFormatUtils.formatDecimal(minutes + seconds / 60.0, 1));
           sb.append('\n');
           sb.append(minuteShort);
         } else {

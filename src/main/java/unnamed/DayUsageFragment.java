@@ -64,7 +64,7 @@ public final class DayUsageFragment extends BaseFragment4
     public final int getVisibilityMode() {
         boolean isDebug = AppBase.isDebug;
         // The flag defaults to true, so the card is shown until saveVisibility stores false.
-        if (GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard").getFlag("sthuc", true)) {
+        if (JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getFlag("sthuc", true)) {
             return 1;
         }
         return 2;
@@ -105,7 +105,7 @@ public final class DayUsageFragment extends BaseFragment4
         boolean isDebug = AppBase.isDebug;
         // Commits the flag before notifying MyBackupAgent, so the notification follows the stored
         // change.
-        SettingsEditor editAll = new SettingsEditor(GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard"));
+        SettingsEditor editAll = new SettingsEditor(JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard"));
         editAll.putFlag("sthuc", event_);
         editAll.commitAll();
         MyBackupAgent.notifyDataChanged(ObjectUtils.createDefault());
@@ -142,7 +142,7 @@ public final class DayUsageFragment extends BaseFragment4
             }
         }
 
-        new ViewModelProvider(this).get(StateViewModel.class).observe(getViewLifecycleOwner(), new UiUpdateHandler(viewModel, (byte) 5));
+        new ViewModelProvider(this).get(EventViewModel.class).observeRefresh(getViewLifecycleOwner(), new UiUpdateHandler(viewModel, (byte) 5));
 
         // Assigned before the observers below are attached, because they and onClick read
         // this.viewModel.

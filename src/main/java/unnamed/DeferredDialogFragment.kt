@@ -16,6 +16,10 @@ import androidx.fragment.app.FragmentActivity
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 open class DeferredDialogFragment() : BaseFragment2() {
     /**
@@ -30,27 +34,15 @@ open class DeferredDialogFragment() : BaseFragment2() {
      */
     @JvmField var backward: Boolean = false
 
-    @JvmField var host: HostCallback? = null
+    @JvmField var host: ListenerHost? = null
 
     /**
      * Reset to 0 by every startLoad and passed to handleStep.
      */
     @JvmField var pendingStep: Int = 0
 
-    init {
-        setupDefaults()
-    }
-
     final override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        val act = activity
-        if (act != null) {
-            val lifecycle = act.lifecycle
-            if (lifecycle != null) {
-                // The observer is attached to the activity's lifecycle, not the fragment's.
-                lifecycle.addObserver(FragmentLifecycleObserver(this))
-            }
-        }
         val bundle1: BaseBundle? = arguments
         if (bundle1 != null) {
             val restored = bundle1.getBoolean(KEY_RESTORED, false)
@@ -78,31 +70,49 @@ open class DeferredDialogFragment() : BaseFragment2() {
         pendingStep = 0
         backward = flag
         loading = true
-        ScopeHelper.launch(this, LoadBlock(this, showPending, null))
+        // The first step waits until the host window is ready: a window with an enter transition
+        // (showPending) until its enter animation is complete, any other until it is resumed.
+        lifecycleScope.launch(Dispatchers.Main) {
+            val window = activity
+            if (window != null) {
+                if (showPending) {
+                    awaitEnterAnimation(window)
+                } else {
+                    while (!window.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        delay(50L)
+                    }
+                }
+            }
+            advance()
+        }
     }
 
     fun advance() {
         val action: Int
         // Without a valid activity that is a resumed ListenerHost, the action defaults to 1, which
         // ends the load.
-        val act = if (!HostWindowUtil.IsWndInvalid(activity)) activity else null
+        val act = if (!WindowUtil.IsWndInvalid(activity)) activity else null
         if (act != null &&
-            (act.lifecycle as LifecycleState).currentState.isAtLeast(Lifecycle.State.RESUMED) && act is ListenerHost
+            act.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && act is ListenerHost
         ) {
             val flag = !backward
             action = (act as ListenerHost).handleStep(this, pendingStep, flag)
         } else {
             action = 1
         }
-        // Action 1 ends loading, 2 launches an AdvanceBlock on the main dispatcher, and any other
+        // Action 1 ends loading, 2 moves on to the next step on the main dispatcher, and any other
         // value leaves loading set with no further work.
         if (action != 1) {
             if (action == 2) {
-                CoroutineLauncher.launch(
-                    ContextResolver.scopeOf(this),
-                    AppDispatchers.main, 0,
-                    AdvanceBlock(this, null, 13), 2
-                )
+                // 2: this step shows nothing; once the window is ready again the next step runs.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    val window = activity
+                    if (window != null) {
+                        awaitEnterAnimation(window)
+                        pendingStep++
+                        advance()
+                    }
+                }
             }
         } else {
             if (backward) {
@@ -112,45 +122,19 @@ open class DeferredDialogFragment() : BaseFragment2() {
         }
     }
 
-    fun awaitEnterAnimation(window: FragmentActivity, continuation: SuspendContinuation): Any? {
-        var activity: Activity = window
-        val state: EnterAnimationWait
-        // A set top bit in label marks an EnterAnimationWait being resumed; clearing the bit and
-        // reusing the object keeps the saved activity and label.
-        if (continuation is EnterAnimationWait && (continuation.label and Int.MIN_VALUE) != 0) {
-            continuation.label = continuation.label - Int.MIN_VALUE
-            state = continuation
-        } else {
-            state = EnterAnimationWait(this, continuation)
+    /**
+     * Returns once the window's enter animation is complete (blBaseGgFrgWnd; a recreated one
+     * returns at once) or, for other windows, once it is resumed; polls every 50 ms.
+     */
+    suspend fun awaitEnterAnimation(window: FragmentActivity) {
+        if (window is blBaseGgFrgWnd && window.IsReCreated()) {
+            return
         }
-        val result = state.result
-        if (state.label != 0) {
-            activity = state.activity
-            ResultChecks.throwOnFailure(result)
-        } else {
-            ResultChecks.throwOnFailure(result)
-            // A recreated blBaseGgFrgWnd returns at once without waiting.
-            if (if (window is blBaseGgFrgWnd) window.IsReCreated() else false) {
-                return Unit
-            }
-        }
-        // polls until the enter animation has completed or the window is resumed
-        while (if (activity is blBaseGgFrgWnd) !activity.IsOnEnterAnimationCompleteCalled()
-            else if (activity is LifecycleOwner)
-                !(activity.lifecycle as LifecycleState).currentState.isAtLeast(Lifecycle.State.RESUMED)
-            else false
+        while (if (window is blBaseGgFrgWnd) !window.IsOnEnterAnimationCompleteCalled()
+            else !window.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         ) {
-            // The activity is saved so that a resumption polls the same one every 50 ms; an
-            // activity of neither type ends the loop at once because the condition is false.
-            state.activity = activity
-            state.label = 1
-            val delayed = Coroutines.delayMillis(50L, state)
-            val suspended = SuspendState.COROUTINE_SUSPENDED
-            if (delayed == suspended) {
-                return suspended
-            }
+            delay(50L)
         }
-        return Unit
     }
 
     companion object {
@@ -166,5 +150,26 @@ open class DeferredDialogFragment() : BaseFragment2() {
 
         @JvmField
         val BUNDLE_KEY_PREFIX: String = DeferredDialogFragment::class.java.name
+
+        /**
+         * The guide of a window: the one already added under BUNDLE_KEY_PREFIX (e.g. restored
+         * with the window), else a new one added now with KEY_RESTORED = autoStart (it starts
+         * loading in onCreate) and KEY_PENDING_SHOW = pendingShow.
+         */
+        @JvmStatic
+        fun attach(window: FragmentActivity, autoStart: Boolean, pendingShow: Boolean): DeferredDialogFragment {
+            val fm = window.supportFragmentManager
+            val found = fm.findFragmentByTag(BUNDLE_KEY_PREFIX)
+            if (found is DeferredDialogFragment) {
+                return found
+            }
+            val guide = DeferredDialogFragment()
+            val args = Bundle()
+            args.putBoolean(KEY_RESTORED, autoStart)
+            args.putBoolean(KEY_PENDING_SHOW, pendingShow)
+            guide.arguments = args
+            fm.beginTransaction().add(guide, BUNDLE_KEY_PREFIX).commitNowAllowingStateLoss()
+            return guide
+        }
     }
 }

@@ -358,7 +358,7 @@ public abstract class Diagnostics2 {
     public static void showDialogFragment(LazyFragmentBase lazyFragment, int i, int i2, Class cls) {
         FragmentManager fragmentManager = lazyFragment.getFragmentManager();
         FragmentActivity callerActivity;
-        if (fragmentManager.findFragmentByTag("gwd") == null && (callerActivity = lazyFragment.getHostActivity()) != null
+        if (fragmentManager.findFragmentByTag("gwd") == null && (callerActivity = lazyFragment.getActivity()) != null
                 && !ActivityGuard.isFinishing(callerActivity)) {
             try {
                 ConstantsBase dialogFrg = (ConstantsBase) cls.newInstance();

@@ -116,4 +116,11 @@ public final class DirectBootChecker {
     public static Handler createAsyncHandler(Looper looper) {
         return HandlerCompat.createAsync(looper);
     }
+    /**
+     * Whether the date/format helpers may reuse their shared Calendar and StringBuilder: only on
+     * the main thread, where calls cannot overlap.
+     */
+    public static boolean isCachingAllowed() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
 }

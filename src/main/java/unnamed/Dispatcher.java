@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Rect;
@@ -561,7 +562,7 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
     public final void showDay(Date date) {
         // Opens the day log for the chosen date, passing its epoch milliseconds from Date.getTime.
         SelectionLoaderCallbacks callbacks = (SelectionLoaderCallbacks) value;
-        CheckyLogOfDayWnd.start(((HostFragment) callbacks.host).getHostActivity(), date.getTime());
+        CheckyLogOfDayWnd.start(((HostFragment) callbacks.host).getActivity(), date.getTime());
     }
 
     @Override
@@ -619,7 +620,7 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
     @Override
     public final void onSelectTime(long time) {
         PercentageChartFrg fragment = (PercentageChartFrg) this.value;
-        ChartSeriesArray[] properties = PercentageChartFrg.viewProperties;
+        KProperty[] properties = PercentageChartFrg.viewProperties;
         // The selected time is stored first; the seconds value is derived only when the usage
         // cache has loaded, otherwise selectedSeconds keeps its previous value.
         fragment.getChartState().selectedTime.setValue(time, true);

@@ -177,14 +177,14 @@ public abstract class DisplayUtils2 {
 			return title;
 		}
 		// Below S these two permissions skip the app strings and go to the platform label lookup.
-		if (SdkHolder.isSOrLater()) {
+		if (DeviceFeatures2.isSOrLater()) {
 			if (permission.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
 				final String title = pref
 						.getString(R.string.alarms_reminders);
 				return title;
 			}
 		}
-		if (SdkHolder.isSOrLater()) {
+		if (DeviceFeatures2.isSOrLater()) {
 			if (permission
 					.equals(Manifest.permission.BIND_ACCESSIBILITY_SERVICE)) {
 				final String title = pref
@@ -270,7 +270,7 @@ public abstract class DisplayUtils2 {
 			return hasAllFilesAccess(context);
 		}
 		if (permission.equals(Manifest.permission.SCHEDULE_EXACT_ALARM)) {
-			return WidgetUtils2.canScheduleAlarms();
+			return AlarmPermissionHelper.canScheduleAlarms();
 		}
 		if (permission.equals(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
 			boolean isWhitelisted = false;
@@ -365,7 +365,7 @@ public abstract class DisplayUtils2 {
 	 * TYPE_APPLICATION_OVERLAY is required from Android 8 onward. Older versions use TYPE_PHONE.
 	 */
 	public static final int getOverlayWindowType(Service service) {
-		if (SdkHolder.isOreoOrLaterApi(service)) {
+		if (DeviceFeatures2.isOreoOrLaterApi(service)) {
 			return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
 		} else {
 			return WindowManager.LayoutParams.TYPE_PHONE;
@@ -374,7 +374,7 @@ public abstract class DisplayUtils2 {
 
 	public static boolean hasAllFilesAccess(Context context) {
 		// Returns false below Android 11 before any other check runs.
-		if (!SdkHolder.isROrLater()) {
+		if (!DeviceFeatures2.isROrLater()) {
 			return false;
 		}
 		if (!IntArrayUtil.contains(
@@ -448,7 +448,7 @@ public abstract class DisplayUtils2 {
 		if (resourceId != 0) {
 			result = resources.getDimensionPixelSize(resourceId);
 		}
-		if (SdkHolder.isQOrLater()) {
+		if (DeviceFeatures2.isQOrLater()) {
 			final DisplayCutout cutout = getDefaultDisplay(context).getCutout();
 			if (cutout != null) {
 				return Math.max(result, cutout.getSafeInsetTop());
@@ -462,7 +462,7 @@ public abstract class DisplayUtils2 {
 	 * metrics describe that activity's window.
 	 */
 	public static final WindowMetrics getWindowMetrics(Context context) {
-		if (!SdkHolder.isROrLater()) {
+		if (!DeviceFeatures2.isROrLater()) {
 			return null;
 		}
 		WindowManager wm;
@@ -496,7 +496,7 @@ public abstract class DisplayUtils2 {
 	public static void getWindowInsetsRect(Context context,
 			boolean ignoreStatusBar, boolean ignoreNavigationBar, Rect out) {
 		final WindowMetrics wm = getWindowMetrics(context);
-		if (wm == null || !SdkHolder.isROrLater()) {
+		if (wm == null || !DeviceFeatures2.isROrLater()) {
 			out.setEmpty();
 			return;
 		}
@@ -531,7 +531,7 @@ public abstract class DisplayUtils2 {
 	 * when neither can be read.
 	 */
 	public static boolean isGestureNavigation(Context context) {
-		if (!SdkHolder.isQOrLater()) {
+		if (!DeviceFeatures2.isQOrLater()) {
 			return false;
 		}
 		int mode = 0;
@@ -577,7 +577,7 @@ public abstract class DisplayUtils2 {
 	 * level.
 	 */
 	public static void getRealScreenSize(Context context, Point outScreenSize) {
-		if (!SdkHolder.isROrLater() || !(context instanceof Activity)) {
+		if (!DeviceFeatures2.isROrLater() || !(context instanceof Activity)) {
 			getDefaultDisplay(context).getRealSize(outScreenSize);
 			return;
 		}
@@ -598,7 +598,7 @@ public abstract class DisplayUtils2 {
 	 */
 	public static void getScreenSize(Context context, Point size) {
 		final WindowMetrics wm = getWindowMetrics(context);
-		if (wm == null || !SdkHolder.isROrLater()) {
+		if (wm == null || !DeviceFeatures2.isROrLater()) {
 			getDefaultDisplay(context).getSize(size);
 			return;
 		}
@@ -661,7 +661,7 @@ public abstract class DisplayUtils2 {
 			}
 
 			final Context pref = PlaceUtils.getInstance();
-			if (!SdkHolder.isAndroid15Api(pref) || !isGestureNavigation(pref)) {
+			if (!DeviceFeatures2.isAndroid15Api(pref) || !isGestureNavigation(pref)) {
 				try {
 					wnd.setNavigationBarColor(color);
 				}
@@ -780,7 +780,7 @@ public abstract class DisplayUtils2 {
 	public static int getStatusBarColor(Activity activity) {
 		final Window wnd = activity.getWindow();
 		if (wnd != null) {
-			if (SdkHolder.isAndroid15Api(activity)) {
+			if (DeviceFeatures2.isAndroid15Api(activity)) {
 				if (WindowUtil.hasWindowFeature(activity)) {
 					loadStatusBarColorMethods();
 
@@ -799,7 +799,7 @@ public abstract class DisplayUtils2 {
 				}
 			} else {
 				final Context pref = PlaceUtils.getInstance();
-				if (!SdkHolder.isAndroid15Api(pref)) {
+				if (!DeviceFeatures2.isAndroid15Api(pref)) {
 					try {
 						final int statusBarColor = wnd.getStatusBarColor();
 						return statusBarColor;
@@ -809,6 +809,21 @@ public abstract class DisplayUtils2 {
 			}
 		}
 		return 0;
+	}
+
+	/**
+	 * Whether the window's status bar is translucent: the theme's windowTranslucentStatus or the
+	 * FLAG_TRANSLUCENT_STATUS window flag (the same test applyStatusBarColor makes).
+	 */
+	public static boolean isTranslucentStatus(Activity activity) {
+		final Window wnd = activity.getWindow();
+		if (wnd == null) {
+			return false;
+		}
+		TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.windowTranslucentStatus});
+		boolean translucent = a.getBoolean(0, false);
+		a.recycle();
+		return translucent || (wnd.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
 	}
 
 	/**
@@ -838,7 +853,7 @@ public abstract class DisplayUtils2 {
 				}
 			}
 
-			if (SdkHolder.isAndroid15Api(activity)) {
+			if (DeviceFeatures2.isAndroid15Api(activity)) {
 				if (WindowUtil.hasWindowFeature(activity)) {
 					loadStatusBarColorMethods();
 
@@ -852,7 +867,7 @@ public abstract class DisplayUtils2 {
 				}
 			} else {
 				final Context pref = PlaceUtils.getInstance();
-				if (!SdkHolder.isAndroid15Api(pref)) {
+				if (!DeviceFeatures2.isAndroid15Api(pref)) {
 					try {
 						wnd.setStatusBarColor(color);
 						return;

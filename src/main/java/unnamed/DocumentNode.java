@@ -129,6 +129,15 @@ public abstract class DocumentNode {
     }
 
     /**
+     * Deletes this node through its parent (deleteChild by name); false for a root, a node without
+     * a parent, or a failed delete.
+     */
+    public final boolean delete() {
+        DocumentNode parent = getParent();
+        return parent != null && parent.deleteChild(getName());
+    }
+
+    /**
      * A file: URI becomes a FileProvider content URI with authority "<package>.FileProvider". Any
      * failure or null result falls back to the file: URI. Other schemes are returned unchanged.
      */

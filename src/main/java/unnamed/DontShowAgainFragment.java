@@ -95,7 +95,7 @@ public final class DontShowAgainFragment extends BaseFragment4 implements View.O
 
     public final void persistDontShowAgain() {
         if((((this.dontShowCheckBox == null ? null : this.dontShowCheckBox)).isShown()) && ((this.dontShowCheckBox == null ? null : this.dontShowCheckBox).isChecked())) {
-            JsonPrefsStore prefs = GmailSendHelper.getPrefs(this.getDialogContext(), "app_config");
+            JsonPrefsStore prefs = JsonPrefsRegistry.get(this.getDialogContext(), "app_config");
             SettingsEditor editor = new SettingsEditor(prefs);
             editor.putFlag("", false);
             editor.commitAll();

@@ -286,7 +286,7 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
      * @return true if any item was changed
      */
     public boolean updateMenuItems(Menu menu) {
-        Analytics.prompt(this);
+        ReviewPrompter.prompt(this);
         // Every matching item that is found counts as a change, so the result is true whenever any
         // of these ids exist, even if their values were already set.
         boolean update = false;
@@ -307,7 +307,7 @@ public abstract class DrawerBaseWnd extends blBaseGgFrgWnd {
         if (mi != null) {
             // Enabled only when app usage tracking is on and the activity passes the premium
             // check.
-            mi.setEnabled(appUsageEnabled && ActivityChecks.isPremium(this));
+            mi.setEnabled(appUsageEnabled && AppUtils3.needsUsageAccessPrompt(this));
             update = true;
         }
         mi = menu.findItem(R.id.menu_lock_app_noty);

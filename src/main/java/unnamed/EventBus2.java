@@ -7,10 +7,16 @@ package unnamed;
 public final class EventBus2 extends CallbackRegistry
 {
     public static final EventBus2 INSTANCE = new EventBus2();
+    /** The same bus under the other names callers use. */
+    public static final EventBus2 instance = INSTANCE;
+    public static final EventBus2 DEFAULT = INSTANCE;
+    public static final EventBus2 DEFAULT_BUS = INSTANCE;
+    public static final EventBus2 defaultBus = INSTANCE;
+    public static final EventBus2 bus = INSTANCE;
 
     public static void launchTask(Object teeen)
     {
-        CoroutineUtils.startCoroutineDefaults(AppCoroutineScope.INSTANCE, CoroutineDispatchers.INSTANCE, 0,
+        CoroutineUtils.startCoroutineDefaults(AppScope.INSTANCE, CoroutineDispatchers.INSTANCE, 0,
                 new WidgetCategoryUpdateCheck(null, teeen), 2);
     }
 }

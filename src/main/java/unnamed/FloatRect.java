@@ -48,18 +48,18 @@ public final class FloatRect {
     @Override
     public final int hashCode() {
         int result = Float.hashCode(this.left) * 31;
-        result = HashHelper.accumulate(this.top, result, 31);
-        result = HashHelper.accumulate(this.right, result, 31);
+        result = (result + Float.hashCode(this.top)) * 31;
+        result = (result + Float.hashCode(this.right)) * 31;
 
         return Float.hashCode(this.bottom) + result;
     }
 
     @Override
     public final String toString() {
-        String left = FloatFormatter.format(this.left);
-        String top = FloatFormatter.format(this.top);
-        String right = FloatFormatter.format(this.right);
-        String bottom = FloatFormatter.format(this.bottom);
+        String left = androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(this.left, 1);
+        String top = androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(this.top, 1);
+        String right = androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(this.right, 1);
+        String bottom = androidx.compose.ui.geometry.GeometryUtilsKt.toStringAsFixed(this.bottom, 1);
 
         return MathUtils.concatAll(MathUtils.concatFirst("Rect.fromLTRB(", left, ", ", top, ", "), right, ", ", bottom, ")");
     }

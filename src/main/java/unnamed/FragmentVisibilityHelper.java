@@ -21,14 +21,14 @@ public final class FragmentVisibilityHelper {
 
         FragmentActivity activity = fragment.getActivity();
 
-        return activity != null && activity instanceof ActionBarOwner && ((ActionBarOwner)activity).isVisibleFor(fragment);
+        return activity != null && activity instanceof ActionBarOwner && ((ActionBarOwner)activity).matchesFragment(fragment);
     }
 
     public final void notifyFragmentIfNeeded(){
         if (!isFragmentTracked()) return;
         Fragment fragment = this.fragment;
         if(!(fragment instanceof LoadableChild)) return;
-        ((LoadableChild)fragment).onVisible();
+        ((LoadableChild)fragment).requestNavigation();
     }
 
 }

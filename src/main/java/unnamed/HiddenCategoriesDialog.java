@@ -30,7 +30,7 @@ public final class HiddenCategoriesDialog extends BaseDialogFragment {
     public final void onDismiss(DialogInterface dialog) {
         if(this.changed) {
             Set hidden = this.hiddenIds.snapshot();
-            JsonPrefsStore prefs = GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "hide_categorys");
+            JsonPrefsStore prefs = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "hide_categorys");
             SettingsEditor editor = new SettingsEditor(prefs);
             editor.putRaw(new JSONArray(hidden), "");
             editor.putLongValue(System.currentTimeMillis(), "");

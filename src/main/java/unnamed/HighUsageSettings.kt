@@ -9,6 +9,7 @@
 package unnamed
 
 import android.content.Context
+import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
 import android.content.Intent
 import android.view.View
 import com.lorsaza.gphone.uninstaller.bg.BgRecv
@@ -99,7 +100,7 @@ abstract class HighUsageSettings {
         fun refreshUsageReminder(context: Context) {
             val app = context.applicationContext
             AlarmController.scheduleUsageReminder(app, AppUsageSettings.isTodayUsageReminderEnabled())
-            WidgetUtils2.scheduleBackgroundWorkAlt(app)
+            WidgetUsageProvider.refresh(app)
         }
 
         @JvmStatic
@@ -155,11 +156,11 @@ abstract class HighUsageSettings {
                         Intent(app, HighUsageBubbleSrvc::class.java)
                     )
                 }
-                WidgetUtils2.scheduleBackgroundWorkAlt(app)
+                WidgetUsageProvider.refresh(app)
                 // Extra startup and background scheduling run only when high app usage is enabled.
                 if (AppUsageSettings.isHighAppUsageEnabled(app)) {
                     AppHolder.setupOnStartInternal(app, false)
-                    WidgetUtils2.scheduleBackgroundWork(app)
+                    UsageWidgetUpdater.startRefreshJob(app)
                 }
                 // Uses the non-short-circuit and, so isHighUsageGrayscale is called even when
                 // enabling. Grayscale is switched off only when disabling, with the grayscale

@@ -53,10 +53,10 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
         if (this.ignoredApps == null) {
             final Context context = this.context;
             final RemotePreferences obtainSecureStorage = PrefsContentProvider.obtainSecureStorage(context, "usage_dont_track");
-            final Set stringListValue = (Set)obtainSecureStorage.getStringListValue("apps", null, new MutableScatterSet(null).create());
+            final Set stringListValue = (Set)obtainSecureStorage.getStringListValue("apps", null, new MutableScatterSet().asMutableSet());
             Set create = stringListValue;
             if (stringListValue == null) {
-                create = new MutableScatterSet(null).create();
+                create = new MutableScatterSet().asMutableSet();
             }
             this.ignoredApps = Collections.synchronizedSet(create);
             final int intValue;
@@ -66,7 +66,7 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
                 this.ignoredApps.add("com.google.android.wearable.app");
                 this.ignoredApps.add("com.google.android.apps.dreamliner");
                 final PackageManager packageManager = context.getPackageManager();
-                final Set homePackages = new MutableScatterSet(null).create();
+                final Set homePackages = new MutableScatterSet().asMutableSet();
                 InstallerHelper.addHomePackages(packageManager, homePackages);
                 this.ignoredApps.addAll(homePackages);
                 if (ObjectUtils.createDefault().debuggable) {
@@ -90,7 +90,7 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
             this.ignoredApps = null;
         }
         if (debuggable) {
-            EventBus2.post(RefreshEvent.INSTANCE);
+            EventBus2.INSTANCE.post(RefreshEvent.INSTANCE);
         }
         else {
             final Context context = this.context;

@@ -71,7 +71,7 @@ public abstract class InAppUpdateBaseActivity extends AppCompatActivity
                 try {
                     String title = getString(
                             R.string.bl_app_update_title,
-                            getApplicationInfo().loadLabel(PackageUtils.getPackageManager(this)).toString()
+                            getApplicationInfo().loadLabel(getPackageManager()).toString()
                     );
                     updateItem = menu.add(Menu.NONE, R.id.bl_menu_app_update, Menu.NONE, title);
                     updateItem.setIcon(R.drawable.bl_ic_action_app_update);
@@ -161,14 +161,14 @@ public abstract class InAppUpdateBaseActivity extends AppCompatActivity
                         model.stateLiveData.observe(this, observer);
                     }
                 }
-                UpdateChecker checker = model.appUpdateManager;
+                AppUpdateNotifier checker = model.appUpdateManager;
                 if (checker != null) {
                     // Update info is queried on every resume, not just the first one.
-                    checker.appUpdateManager.getAppUpdateInfo().addOnSuccessListener2(new JsonWriter(refActivity, updateTypeParam, 6));
+                    checker.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new JsonWriter(refActivity, updateTypeParam, 6));
                 }
             } catch (Throwable ex) {
                 BaseApplication app = BaseApplication.instance;
-                ResultKt.reportError("in-app update", ex);
+                DebugLog.logError("in-app update", ex);
             }
         }
         super.onResumeFragments();

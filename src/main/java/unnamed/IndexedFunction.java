@@ -445,7 +445,6 @@ public final class IndexedFunction implements Function1 {
       case 26: {
          // Runs a type 0 WndAction bound to this window.
          PrefsWnd wnd = (PrefsWnd) arg;
-         String tag = BubbleIgnoredAppsWnd.TAG;
          WndActions.perform(wnd, new WndAction(wnd, (byte) 0));
          return unit;
       }

@@ -1,6 +1,6 @@
 /*
  * Suspend lambda that gathers usage figures for the current app into shared holder objects. It
- * reads the last package from UsageTimeService and decides whether that package is ignored or
+ * reads the last package from AppUsageTracker and decides whether that package is ignored or
  * excluded. It then fills the session flag, usage time and count token to match; excluded packages
  * get zeros. The holders are passed in and written, so callers read the results from them after
  * the lambda runs.
@@ -45,8 +45,8 @@ public final class InitUsageLambda extends AritySuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwIfFailure(obj);
-        UsageTimeService instance = UsageTimeService.getInstance();
-        String currentPkg = instance.getLastPkg();
+        AppUsageTracker instance = AppUsageTracker.getInstance();
+        String currentPkg = instance.getCurrentPackage();
         this.sessionState.value = currentPkg;
         // Null or empty packages are always ignored, which guarantees that the later length() call
         // on the package only runs on a non-null value.

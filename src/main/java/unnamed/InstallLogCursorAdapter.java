@@ -13,21 +13,22 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
 
 import java.text.DateFormat;
 
 /**
  * Adapter for the install log list. Rows are either time rows or app rows, and each comes in width
- * variants. The shape is chosen from widthMode and filterMode every time it is needed, so a change
+ * variants. The shape is chosen from layoutKind and viewMode every time it is needed, so a change
  * to either field takes effect on the next bind.
  */
 public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
 
     public InstallLogCursorAdapter(final AppCompatActivity activity) {
         super(activity, null);
-        // Starts in time-row mode. Any widthMode other than 1 switches every row to the app
+        // Starts in time-row mode. Any layoutKind other than 1 switches every row to the app
         // layouts.
-        widthMode = 1;
+        layoutKind = 1;
         // This single record is refilled from the cursor on every bind, so a reference to it is
         // only good until the next row is bound.
         record = new InstallLogRecord();
@@ -69,7 +70,7 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
      * holder points at the wrong layout, so a fresh view is inflated.
      */
     @Override
-    public final View updateView(final Context context, final android.database.Cursor cursor, final View convertView, final ViewGroup parent) {
+    public final View reuseView(final Context context, final android.database.Cursor cursor, final View convertView, final ViewGroup parent) {
         final ItemViewHolder vh = (ItemViewHolder) convertView.getTag();
         final int viewType = getViewType();
         if (vh.viewType != viewType) {
@@ -78,19 +79,19 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
         return convertView;
     }
 
-    // Time rows when widthMode is 1, otherwise app rows; the filter mode picks the width variant.
+    // Time rows when layoutKind is 1, otherwise app rows; the filter mode picks the width variant.
     public final int getViewType() {
         int viewType;
-        if (widthMode == 1) {
-            if (filterMode == 3) {
+        if (layoutKind == 1) {
+            if (viewMode == 3) {
                 viewType = VIEW_TYPE_TIME_NARROW;
             } else {
                 viewType = VIEW_TYPE_TIME_WIDE;
             }
         } else {
-            if (filterMode == 3) {
+            if (viewMode == 3) {
                 viewType = VIEW_TYPE_APP_NARROW;
-            } else if (filterMode == 2) {
+            } else if (viewMode == 2) {
                 viewType = VIEW_TYPE_APP_MEDIUM;
             } else {
                 viewType = VIEW_TYPE_APP_WIDE;
@@ -116,7 +117,7 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
                 }
                 InstallLogReader.fillRecord(cursor, record);
                 final String pn = record.packageName;
-                final AppInfo appInfo = getAppInfo(pn, record.appName);
+                final PseudoAppObj appInfo = getPseudoApp(pn, record.appName);
                 iconLoader.load(appInfo.iconKey, vh.icon, packageManager);
                 vh.title.setText(record.appName);
 
@@ -141,7 +142,7 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
                 // Filter mode 1 shows the versioned key followed by the action word. An unknown
                 // action leaves the action word empty. An uninstall shows only the word
                 // "uninstalled".
-                if (filterMode == 1) {
+                if (viewMode == 1) {
                     if (record.action == 2) {
                         desc1 = context.getString(R.string.uninstalled);
                     } else {
@@ -204,14 +205,14 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
 
                 // Filter modes 1 and 2 show date and time with the year and an abbreviated month.
                 // Other modes show the time relative to now.
-                if (filterMode == 1 || filterMode == 2) {
+                if (viewMode == 1 || viewMode == 2) {
                     desc2 = DateUtils.formatDateTime(context, time,
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
                 } else {
                     desc2 = DateFormats.formatRelativeTime(context, time, System.currentTimeMillis()).toString();
                 }
-                if (filterMode == 1) {
+                if (viewMode == 1) {
                     if (record.action == 2) {
                         desc1 = context.getString(R.string.uninstalled);
                     } else {

@@ -41,7 +41,7 @@ object InstallReferrerHelper {
             val appUpdate = appInfo.lastUpdateTime
             val appVersion = SignatureUtil.getVersionCode(appInfo)
             // Store the referrer together with the current package state
-            val editor = PrefsEditor(GmailSendHelper.getPrefs(context, "_install_referrer"))
+            val editor = PrefsEditor(JsonPrefsRegistry.get(context, "_install_referrer"))
             // PrefsEditor takes the value first and the key second.
             editor.putString(url, "r")
             editor.putLong(clickTime, "rc")

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -431,7 +432,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 final Context ctx = (Context) secondArg;
 
                 final Pair3 security = (Pair3) input;
-                ChartSeriesArray[] $$delegatedProperties = DailyUsageHeatmapFrg.viewProperties;
+                KProperty[] $$delegatedProperties = DailyUsageHeatmapFrg.viewProperties;
                 // Loading runs only when the log view model has no items, so a repeat call after
                 // data has arrived does nothing.
                 if (fragment.getLogViewModel().itemCount == 0) {
@@ -442,7 +443,7 @@ public final class LambdaDispatcher2 implements Function1 {
                     // missing, the empty message is shown instead.
                     if (stats != null && cache != null) {
                         StatsLoader coroutine = new StatsLoader(fragment, ctx, stats, cache, null, (byte) 10);
-                        CoroutineLauncher.launch$default(ContextResolver.resolve(fragment), BackgroundDispatchers.IO, 0, coroutine, 2);
+                        CoroutineLauncher.launch$default(ContextResolver.resolve(fragment), Dispatchers2.IO, 0, coroutine, 2);
                     } else {
                         fragment.showEmptyMessage(fragment.getString(2131886984));
                     }
@@ -482,7 +483,7 @@ public final class LambdaDispatcher2 implements Function1 {
                         boolean todayAvailable = option.contains(temp.get(Calendar.DAY_OF_WEEK) - 1);
 
                         boolean isWeekend = !todayAvailable;
-                        ChartSeriesArray[] $$delegatedProperties1;
+                        KProperty[] $$delegatedProperties1;
                         if (!todayAvailable) {
                             // When today is not in the option's set, the summary text is made
                             // visible (0 is View.VISIBLE) and shows today's duration and launch

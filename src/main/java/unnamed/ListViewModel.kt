@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.withContext
 
 class ListViewModel : Refresher() {
-    val liveData = MutableLiveData<LoadingState>(LoadingState.INITIAL)
+    val liveData = MutableLiveData<UsageState>(LoadingState.INSTANCE)
     @Suppress("JoinDeclarationAndAssignment")
     val cache: MutableLongObjectMap<TimeModeConfig>
-    var loading = false
+    var dirty = false
 
     init {
         cache = MutableLongObjectMap()
@@ -19,7 +19,7 @@ class ListViewModel : Refresher() {
     override suspend fun load() {
         // The value is reset only when it is not already INITIAL, which avoids a redundant
         // observer notification.
-        if (liveData.value !is LoadingState.INITIAL) liveData.value = LoadingState.INITIAL
+        if (liveData.value !is LoadingState) liveData.value = LoadingState.INSTANCE
 
         val list = withContext(AppDispatchers.IO, LoadBlock(2, 4))
         // The cache is rebuilt from scratch; for a repeated ownerId, the later item wins.
@@ -27,7 +27,7 @@ class ListViewModel : Refresher() {
         for (item in list) {
             cache[item.ownerId] = item
         }
-        liveData.value = LoadingState.Loaded(list)
+        liveData.value = LiveDataState(list)
     }
 
     /**

@@ -151,7 +151,7 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
             case 4: {
                 ResultKt.throwOnFailure(p1);
                 ArrayList destination = new ArrayList<>();
-                ArrayList timeModeConfigs = WeekdayMapper.timeModeConfigs;
+                ArrayList timeModeConfigs = WeekdayMapper.configs;
                 // Copying under the list's monitor hands the caller a snapshot it can walk while
                 // other threads change timeModeConfigs; the TimeModeConfig cast throws here if an
                 // element has another type.

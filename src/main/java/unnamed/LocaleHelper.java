@@ -413,6 +413,26 @@ public abstract class LocaleHelper {
         return configuration.locale;
     }
     
+    /**
+     * The base context with the stored locale put first in its configuration, for
+     * attachBaseContext on platforms without per-app locales; null when no locale is stored (the
+     * system locale is followed then). A bare "zh" means traditional Chinese, as in updateLocale.
+     */
+    public static Context wrapContext(final Context base) {
+        String tag = getStoredLocale(base);
+        if (TextUtils.isEmpty(tag)) {
+            return null;
+        }
+        if (tag.equals("zh")) {
+            tag = "zh_TW";
+        }
+        final int sep = tag.indexOf('_');
+        final Locale locale = sep > 0 ? new Locale(tag.substring(0, sep), tag.substring(sep + 1)) : new Locale(tag);
+        final Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        setConfigLocales(configuration, locale);
+        return base.createConfigurationContext(configuration);
+    }
+
     public static void applyLocale(final Context context, final Locale locale) {
         // Works on a copy, so the context's own Configuration object is not modified before the
         // application Resources are updated.

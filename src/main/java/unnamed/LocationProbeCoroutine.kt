@@ -74,6 +74,24 @@ object LocationProbeCoroutine {
         StartupCheck.shared.check()
     }
 
+    /**
+     * The suspend block of one variant, for Java launchers (the old form `new
+     * LocationProbeCoroutine(2, null, variant)`); variants 3 and 4 take or give values and are not
+     * offered here, and any other number runs runDefault.
+     */
+    @JvmStatic
+    fun block(variant: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+        when (variant) {
+            0 -> runVariant0()
+            1 -> runVariant1()
+            2 -> runVariant2()
+            5 -> runVariant5()
+            6 -> runVariant6()
+            7 -> runVariant7()
+            else -> runDefault()
+        }
+    }
+
     suspend fun runDefault() {
         val config = UpdateChannel.shared
         config.send(ChannelEvent(11.toByte()))

@@ -28,9 +28,8 @@ public final class LongPair {
         }
         LongPair other = (LongPair) obj;
         long objFirst = other.first;
-        // The first values are compared through LongEqualityUtils.equal, while the second values
-        // use plain ==.
-        boolean sameFirst = LongEqualityUtils.equal(this.first, objFirst);
+        // Both values are compared with plain ==.
+        boolean sameFirst = this.first == objFirst;
         if (!sameFirst) {
             return false;
         }

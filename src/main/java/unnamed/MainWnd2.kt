@@ -29,6 +29,7 @@ import com.lorsaza.gphone.uninstaller.dash.DashboardWnd
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd
 import com.lorsaza.gphone.uninstaller.wnd.AppListWnd
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd
 import com.lorsaza.gphone.uninstaller.wnd.InstallLogWnd
@@ -40,11 +41,11 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.reflect.typeOf
 
-abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, InterstitialListener {
+abstract class MainWnd2 : DrawerBaseWnd(), ListenerHost, DialogHost, InterstitialListener {
     lateinit var drawerController: DeferredDialogFragment
     var uiHandler: NavigationHandler? = null
-    var drawerAdFragment: DrawerAdFragment? = null
-    var delayedTask: LayoutPostRunnable? = null
+    var drawerAdFragment: RecommendPanelFragment? = null
+    var delayedTask: Runnable? = null
 
     /**
      * Order matters: SetTopWnd and the status bar color are applied before super.onCreate.
@@ -62,12 +63,15 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
 
         // signing hash check
         if (PackageManagerHelper.isAvailable() &&
-            Hashing.hash(PackageManagerHelper.getSignature(this)).hashCode() != -1935103107
+            DeviceUtils.md5Hex(PackageManagerHelper.getSignature(this)).hashCode() != -1935103107
         ) {
             // When the signature hash differs from the expected value, a LayoutPostRunnable is
             // scheduled to run after 2654 ms. Keeping it in delayedTask lets onStop cancel it if
             // the window stops first.
-            val task = LayoutPostRunnable(this, 18.toByte())
+            val task = Runnable {
+                delayedTask = null
+                finish()
+            }
             delayedTask = task
             uiHandler!!.postDelayed(task, 2654L)
         }
@@ -79,14 +83,15 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         }
         // drawerController is lateinit. The refresh menu item and hideDrawerHint both rely on it
         // being assigned here.
-        drawerController = DeferredDialogFactory.create(this, false, false)
-        val atomicTickerHolder = AtomicHolder(this)
-        val eventHub = EventHub.getInstance(this)
+        drawerController = DeferredDialogFragment.attach(this, false, false)
+        val eventHub = AppUpdateViewModel.getInstance(this)
         // The hub is marked active, and its events are observed with this activity as lifecycle
         // owner, so the observer stops receiving events with the activity.
-        eventHub.active = true
-        val startDrawerAction = KeyedObserver(atomicTickerHolder, 9.toByte())
-        eventHub.events.observe(this, startDrawerAction)
+        eventHub.updateType = 1
+        // Any non-null value of the allowed update types refreshes the options menu.
+        eventHub.allowedUpdateTypes.observe(this) { types: Any? ->
+            if (types != null) supportInvalidateOptionsMenu()
+        }
 
         // ReviewPrompter receives the subclass's default path, which is "/UsageLogDaily" unless
         // overridden.
@@ -95,12 +100,12 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         super.onCreateOptionsMenu(menu)
-        MenuUtils.enableMenuDividers(menu)
+        androidx.core.view.MenuCompat.setGroupDividerEnabled(menu, true)
         menuInflater.inflate(R.menu.main, menu)
 
         // The purchase and license-info items never show together. Neither shows for subscribers;
         // otherwise purchase shows when unlicensed and license info shows when licensed.
-        val lic = LicenseState
+        val lic = LicenseState.INSTANCE
         val purchaseMi = menu.findItem(R.id.menu_purchase)
         if (null != purchaseMi) {
             purchaseMi.isVisible = !lic.isSubscribed(this) && !lic.licensed.get()
@@ -120,9 +125,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         // the commit.
         if (isFinishing && isCurrentStartWnd) {
             val sett = ObjectUtils.createDefault()
-            GlobalScope.launch {
-                sett.commit()
-            }
+            ScheduleWorkersCoroutine.launch(sett, 8)
         }
         super.onDestroy()
     }
@@ -135,7 +138,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_preferences -> {
-                ActionRunner.run(this, WndAction(this, 1.toByte()))
+                DateSizeUtils.runWithUnlock(this, MenuTask(this, 4))
                 return true
             }
 
@@ -147,7 +150,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             }
 
             R.id.menu_about -> {
-                AboutWndLauncher.launchSubPage(this, 10)
+                AboutWnd.show(this, 10, -1)
                 return true
             }
 
@@ -167,7 +170,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         // The WindowStarter fragment is added only after the minimum session count, with analytics
         // off and start state 1. The tag lookup prevents a second copy when onPostCreate runs
         // again.
-        if (sett.sessionCount >= SessionLimits.getMinSessionCount()) {
+        if (sett.sessionCount >= getCachedMax()) {
             if (!ObjectUtils.createDefault().isAnalyticsEnabled &&
                 1 == WindowStarter.getStartState(
                     this,
@@ -178,9 +181,9 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                 val tag = WindowStarter.FRAGMENT_TAG
                 if (fm.findFragmentByTag(tag) !is WindowStarter) {
                     val gdpr = WindowStarter()
-                    val fragTrans = FragmentOpRecord(fm)
-                    fragTrans.addOp(0, gdpr, tag, 1)
-                    FragmentTxUtils.commitSafely(this, fragTrans)
+                    val fragTrans = fm.beginTransaction()
+                    fragTrans.add(gdpr, tag)
+                    AppUtils2.commitSafely(this, fragTrans)
                 }
             }
         }
@@ -213,7 +216,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                     val negativeBtn = getString(android.R.string.cancel)
                     val permDlg = PermissionDialog()
                     permDlg.setCancelable(false)
-                    AlertDlgUtils.show(
+                    ConfirmDialogs.show(
                         this, "no_usage_permission",
                         title, msg, postiveBtn, negativeBtn, null, permDlg
                     )
@@ -223,11 +226,11 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                 // With permission granted, the activity database is initialised when V2 is on but
                 // the checker is not yet enabled. markChecked then records the check either way.
                 if (AppUsageSettings.isAppUsageV2Enabled() &&
-                    !UsageStatsChecker.isEnabled(this)
+                    !UsageDb.isActDbInitialized(this)
                 ) {
                     BgRecv.initActivityDb(this, -1)
                 }
-                UsageStatsChecker.markChecked(this)
+                UsageDb.markActDbInitialized(this)
             }
         }
 
@@ -236,14 +239,13 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         if (!uiShown && AppUsageSettings.isAppUsageV2Enabled()) {
             var dozeDlgShown = false
             if (!PowerUtils.isIgnoringBatteryOptimizations(this) &&
-                (RequestAddToDozeWhiteListDlgFrg.forceShow ||
-                        !KeyValueStores.shared.section("DontAskAgainDlgs")
-                            .getBoolean("RequestAddToDozeWhiteListDlgFrg", false))
+                (DozeWhitelistDialog.needsWhitelist ||
+                        !NestedScrollHelper.isDontAskAgain("RequestAddToDozeWhiteListDlgFrg"))
             ) {
                 val fm = supportFragmentManager
                 if (fm.findFragmentByTag("lm") == null) {
-                    if (!WndBase.IsWndInvalid(this)) {
-                        FragmentDialogUtils.showDialog(this, RequestAddToDozeWhiteListDlgFrg(), fm, "lm")
+                    if (!WindowUtil.IsWndInvalid(this)) {
+                        AppUtils.showDialogSafely(this, DozeWhitelistDialog(), fm, "lm")
                         dozeDlgShown = true
                     }
                 } else {
@@ -259,18 +261,18 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             // before the dialog shows. 7 and 5 are the minimum app use counts for the two
             // suggestions.
             if (!uiShown &&
-                HighUsageAlerts.isSupported(this) &&
+                AppUtils3.needsUsageAccessPrompt(this) &&
                 AppUsageSettings.appUseCount >= 7 &&
                 !AppUsageSettings.canShowHighUsage(this)
             ) {
-                val showHint = AppPrefs.get("atoho", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                val showHint = AppPrefs.get("atoho", true) as Boolean
                 if (showHint) {
                     AppPrefs.put(false, "atoho")
                     val title = getString(2131887123)
                     val msg = getString(2131886568)
                     val postiveBtn = getString(2131886349)
                     val negativeBtn = getString(2131886290)
-                    ConfirmDialogs.show(this, "dlg_atohua", title, msg, postiveBtn, negativeBtn)
+                    ConfirmDialogs.show(this, "dlg_atohua", title, msg, postiveBtn, negativeBtn, null, PermissionDialog())
                     uiShown = true
                 }
             }
@@ -278,20 +280,20 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                 AppUsageSettings.appUseCount >= 5 &&
                 !AppUsageSettings.isMuaNotyEnabled()
             ) {
-                val showHint = AppPrefs.get("atomo", true, Boolean::class, typeOf<Boolean>()) as Boolean
+                val showHint = AppPrefs.get("atomo", true) as Boolean
                 if (showHint) {
                     AppPrefs.put(false, "atomo")
                     val title = getString(2131887151)
                     val msg = getString(2131886936)
                     val postiveBtn = getString(2131886349)
                     val negativeBtn = getString(2131886290)
-                    ConfirmDialogs.show(this, "dlg_atomua", title, msg, postiveBtn, negativeBtn)
+                    ConfirmDialogs.show(this, "dlg_atomua", title, msg, postiveBtn, negativeBtn, null, PermissionDialog())
                     uiShown = true
                 }
             }
         }
 
-        val lic = LicenseState
+        val lic = LicenseState.INSTANCE
         val hasPurchased = lic.hasPurchased(this)
         val licEnabled = lic.licensed
         // License refresh and ad preload happen only for purchasers. licensed is read again after
@@ -300,8 +302,10 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             if (licEnabled.get()) {
                 LicWnd.refreshLicenseState(this, null)
             }
-            if (licEnabled.get() && null != GetAdManager() as AdManager?) {
-                AdManager.preload(this)
+            // Refreshing the banner after the licence refresh: a window that may no longer show
+            // ads hides its ad containers.
+            if (licEnabled.get() && null != GetAdManager() && !AdManager2.canShowAds(this)) {
+                AdManager2.hideAds(this)
             }
         }
 
@@ -310,14 +314,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         if (!uiShown) {
             hideDrawerHint()
             if (GetResumeFragmentsCalledCount() == 2) {
-                ScopeHelper.runScope(
-                    this,
-                    SuspendStateMachine2(
-                        this,
-                        null,
-                        23.toByte()
-                    )
-                )
+                ReviewPrompter.requestReview(this)
             }
         }
 
@@ -334,7 +331,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         // The interstitial is posted only on the first resume of a window that is not the start
         // window.
         if (GetResumeFragmentsCalledCount() == 1 && !isStartWnd) {
-            AdInterstitialManager.postAdDisplay(this)
+            AdInterstitialManager.Companion.postAdDisplay(this)
         }
     }
 
@@ -350,23 +347,21 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                 val pkgName = ObjectUtils.createDefault().packageName
                 val pkgRatio = TaggedHolder3.getHeartBeatRatio(this, "$pkgName:bg")
                 if (!(pkgRatio[0] <= 0.5)) {
-                    val store = KeyValueStores.shared
+                    val store = PrefixedStore.of("DontAskAgainDlgs")
                     // lastChecked is 0 when never recorded, and the reset below skips that case.
                     // 691200000 ms equals 8 × 24 × 3600 × 1000.
-                    val lastChecked = store.section("DontAskAgainDlgs")
+                    val lastChecked = store
                         .getLong("RequestAddToSysTaskKillerWhitelistDlgFrg2_lct")
                     // ask again once eight days have passed
                     if (lastChecked != 0L && lastChecked + 691200000L < System.currentTimeMillis()) {
-                        DontAskAgainPrefs.setDontAskAgain("RequestAddToSysTaskKillerWhitelistDlgFrg2", false)
+                        NestedScrollHelper.setDontAskAgain("RequestAddToSysTaskKillerWhitelistDlgFrg2", false)
                     }
-                    if (!store.section("DontAskAgainDlgs")
-                            .getBoolean("RequestAddToSysTaskKillerWhitelistDlgFrg2", false)
-                    ) {
+                    if (!NestedScrollHelper.isDontAskAgain("RequestAddToSysTaskKillerWhitelistDlgFrg2")) {
                         val fm = supportFragmentManager
                         // The "uf" tag check keeps the dialog from stacking, and invalid windows
                         // are skipped.
-                        if (fm.findFragmentByTag("uf") == null && !WndBase.IsWndInvalid(this)) {
-                            FragmentDialogUtils.showDialog(this, SystemTaskKillerDlgFrg(), fm, "uf")
+                        if (fm.findFragmentByTag("uf") == null && !WindowUtil.IsWndInvalid(this)) {
+                            AppUtils.showDialogSafely(this, SysTaskKillerWhitelistDialog(), fm, "uf")
                         }
                     }
                 }
@@ -385,7 +380,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
      * onDestroy removes this activity from InterstitialAdController's listeners, so this callback
      * stops after destruction.
      */
-    final override fun onAppVisibilityChanged(isVisible: Boolean) {
+    fun onAppVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             InterstitialAdController.tryShow(this)
         }
@@ -440,13 +435,13 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         super.onPause()
     }
 
-    final override fun onStartupHint() {}
+    fun onStartupHint() {}
 
     /**
      * Only step 0 is handled. It anchors the "side_menu" hint to the toolbar's navigation button
      * and returns 3 when the hint shows, 2 when it cannot. Every other step returns 1.
      */
-    override fun showHintStep(
+    override fun handleStep(
         ba: DeferredDialogFragment,
         step: Int,
         addNext: Boolean
@@ -458,7 +453,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                 if (null != toolbar) {
                     val text = getString(R.string.hint_open_drawer_1)
                     val desc = getString(R.string.hint_open_drawer_2)
-                    if (!WndBase.IsWndInvalid(this)) {
+                    if (!WindowUtil.IsWndInvalid(this)) {
                         // The navigation button is found by its content description. When none is
                         // set, a temporary description is assigned and cleared afterwards, leaving
                         // the toolbar as it was.
@@ -478,7 +473,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                             toolbar.navigationContentDescription = null
                         }
                         if (null != defView) {
-                            successful = HintUtils.showHint(
+                            successful = TipHelper.showTip(
                                 this, addNext, "side_menu",
                                 defView, text, desc, false,
                                 Gravity.CENTER, ba
@@ -503,11 +498,11 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             return
         }
         if ("dlg_atohua" == tag) {
-            ActionRunner.run(this, WndAction(this, 4.toByte()))
+            DateSizeUtils.runWithUnlock(this, MenuTask(this, 5))
             return
         }
         if ("dlg_atomua" == tag) {
-            ActionRunner.run(this, WndAction(this, 6.toByte()))
+            DateSizeUtils.runWithUnlock(this, MenuTask(this, 6))
             return
         }
         if ("show_purchase_dlg" == tag) {
@@ -521,9 +516,9 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
      * Does nothing when no ad manager exists.
      */
     fun showAd(reason: String) {
-        val adMgr = GetAdManager() as AdManager?
+        val adMgr = GetAdManager() as? AdManager2
         if (null != adMgr) {
-            adMgr.showAdForSource(this, reason)
+            adMgr.showAds(this, reason)
         }
     }
 
@@ -548,7 +543,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         super.OnLeftDrawerOpened(view)
         val adFrag = drawerAdFragment
         if (null != adFrag) {
-            val adv = adFrag.adView
+            val adv = adFrag.rootView
             if (null != adv) {
                 adv.visibility = View.VISIBLE
             }
@@ -559,7 +554,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         super.OnLeftDrawerClosed(view)
         val adFrag = drawerAdFragment
         if (null != adFrag) {
-            val adv = adFrag.adView
+            val adv = adFrag.rootView
             if (null != adv) {
                 adv.visibility = View.GONE
             }
@@ -575,33 +570,36 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         SetSupportActionBar(toolbarResId, false, 0)
         val actionBar = supportActionBar
         if (null != actionBar) {
-            actionBar.鱙(DrawerIcons.create(this))
-            actionBar.鑳(true)
-            actionBar.أ()
+            actionBar.setHomeAsUpIndicator(AppIconCache.getHomeIcon(actionBar.themedContext))
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.show()
         }
         // When the theme boolean is false the color is 0, which is fully transparent.
-        val statusColor = if (ThemeAttrs.getBoolean(this, 2130968586, true)) {
-            StatusBarColorUtils.getColor(this)
+        val statusColor = if (ThemeUtils.resolveBoolean(2130968586, this, true)) {
+            AppIconCache.getIconColor(this)
         } else {
             0
         }
-        val drawerLayout = findDrawerLayout()
+        val drawerLayout = getDrawerLayout()
         if (null != drawerLayout) {
             drawerLayout.setStatusBarBackgroundColor(statusColor)
         }
-        val statusBarBg = statusBarBgView
+        val statusBarBg = extraViewLazy.value as View?
         if (null != statusBarBg) {
             statusBarBg.setBackgroundColor(statusColor)
         }
         // -8355712 is used when the theme does not define the color.
-        val headerBgColor = ThemeAttrs.getColor(this, 2130968927, -8355712)
+        val headerBgColor = ThemeUtils.resolveColor(this, 2130968927, -8355712)
         val headerText = ObjectUtils.createDefault().displayName
-        val group = headerContainer
+        val group = menuContainer
         if (null != group) {
             // Old header views are removed first, so repeated calls do not stack headers. With no
             // display name the header stays empty but still gets its background color.
             group.removeAllViews()
             if (null != headerText) {
+                val useLargeHeader = com.google.android.material.resources.MaterialAttributes.resolveBoolean(
+                    theme, R.attr.isMaterial3Theme, false
+                )
                 layoutInflater.inflate(if (useLargeHeader) 2131492919 else 2131492918, group, true)
                 (ViewUtils.requireView(group, 2131296372) as TextView).text = headerText
             }
@@ -614,7 +612,7 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
             // height when the status bar is translucent.
             if (Build.VERSION.SDK_INT <= 28) {
                 val layoutParams = group.layoutParams
-                layoutParams.height = ActionBarUtils.getActionBarHeight(this)
+                layoutParams.height = AutoEmailUtils.getActionBarHeight(this)
                 if (DisplayUtils2.isTranslucentStatus(this)) {
                     layoutParams.height = DisplayUtils2.getStatusBarHeight(this) + layoutParams.height
                 }
@@ -625,12 +623,12 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         }
         // The ad fragment replaces whatever the container holds. drawerAdFragment is kept so the
         // drawer open and close callbacks can toggle its view.
-        if (resources.getBoolean(2131034132) && AdManager.isAdEnabled(this)) {
+        if (resources.getBoolean(2131034132) && AdManager2.canShowAds(this)) {
             if (AppUsageSettings.appUseCount >= 10) {
-                val adContainer = drawerAdContainer
+                val adContainer = secondaryLazy.value as View
                 adContainer.visibility = View.VISIBLE
                 val containerId = adContainer.id
-                val adFrag = DrawerAdFragment()
+                val adFrag = RecommendPanelFragment()
                 val args = Bundle()
                 args.putString("src", "DrawerAd")
                 args.putString("app", "AppUsage")
@@ -638,9 +636,9 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
                 args.putInt("bgc", 6381921)
                 adFrag.arguments = args
                 val fm = supportFragmentManager
-                val fragTrans = FragmentOpRecord(fm)
+                val fragTrans = fm.beginTransaction()
                 fragTrans.replace(containerId, adFrag, null)
-                FragmentTxUtils.commitSafely(this, fragTrans)
+                AppUtils2.commitSafely(this, fragTrans)
                 drawerAdFragment = adFrag
             }
         }
@@ -678,8 +676,8 @@ abstract class MainWnd2 : DrawerBaseWnd(), AdCapableHost, UpdateHost, Interstiti
         }
     }
 
-    final override fun CreateAdManager(): PurchaseHelper {
-        return AdManager()
+    final override fun CreateAdManager(): AdManager {
+        return AdManager2()
     }
 
     companion object {

@@ -80,7 +80,7 @@ public abstract class NestedScrollHelper extends BaseAlertFragment {
 		// A non-null saved state means the dialog is being recreated, so the show count is not
 		// incremented again.
 		if (null == state) {
-			final PrefixedStore prefs = AdConfig.instance.getPrefs(DONT_ASK_AGAIN_PREF_NAME);
+			final PrefixedStore prefs = PrefixedStore.of(DONT_ASK_AGAIN_PREF_NAME);
 			int showCount = prefs.getInt(key.concat(DONT_ASK_AGAIN_SHOW_COUNT_POSTFIX));
 			// Saturates at Integer.MAX_VALUE instead of wrapping to a negative count.
 			if (Integer.MAX_VALUE != showCount) {
@@ -93,7 +93,7 @@ public abstract class NestedScrollHelper extends BaseAlertFragment {
 
 		// Reads the count back from preferences: a stored count of 1 becomes 2 and exceeds the
 		// default threshold of 1.
-		if (AdConfig.instance.getPrefs(DONT_ASK_AGAIN_PREF_NAME).getInt(key.concat(DONT_ASK_AGAIN_SHOW_COUNT_POSTFIX))
+		if (PrefixedStore.of(DONT_ASK_AGAIN_PREF_NAME).getInt(key.concat(DONT_ASK_AGAIN_SHOW_COUNT_POSTFIX))
 				> showCountThreshold) {
 			final View root = LayoutInflater.from(ctx).inflate(R.layout.gab_dont_ask_again_with_msg_dlg_frg, null);
 			final CheckBox dontAskAgain = (CheckBox) ViewFinder.findChild(root, R.id.dont_ask_again);
@@ -122,11 +122,11 @@ public abstract class NestedScrollHelper extends BaseAlertFragment {
 	}
 
 	public static boolean isDontAskAgain(final String key) {
-		return AdConfig.instance.getPrefs(DONT_ASK_AGAIN_PREF_NAME).getBoolean(key, false);
+		return PrefixedStore.of(DONT_ASK_AGAIN_PREF_NAME).getBoolean(key, false);
 	}
 
 	public static void setDontAskAgain(final String key, final boolean dontAsk) {
-		final PrefixedStore prefs = AdConfig.instance.getPrefs(DONT_ASK_AGAIN_PREF_NAME);
+		final PrefixedStore prefs = PrefixedStore.of(DONT_ASK_AGAIN_PREF_NAME);
 		final TaggedHolder helper = new TaggedHolder(prefs);
 		helper.putBoolean(key, dontAsk);
 		final String lastClickTimeKey = key.concat(DONT_ASK_AGAIN_LAST_CLICK_POSTFIX);

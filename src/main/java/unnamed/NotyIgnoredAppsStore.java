@@ -31,7 +31,7 @@ public final class NotyIgnoredAppsStore implements PrefChangeListener {
             applicationContext = context.getApplicationContext();
         }
         this.context = applicationContext;
-        MultiProcessPreferencesManager.getPrefs(this.context, "noty_dont_track").registerListener(this);
+        MultiProcessPreferencesManager.getPreferences(this.context, "noty_dont_track").registerListener(this);
     }
 
     /**
@@ -56,9 +56,9 @@ public final class NotyIgnoredAppsStore implements PrefChangeListener {
     public final Set getIgnoredApps() {
         if (this.ignoredApps == null) {
             Context context = this.context;
-            PrefStore prefStore = MultiProcessPreferencesManager.getPrefs(context, "noty_dont_track");
-            Set set = (Set) prefStore.getSet("apps", null, new MutableScatterSet(null).穰());
-            this.ignoredApps = set == null ? new MutableScatterSet(null).穰() : set;
+            PrefStore prefStore = MultiProcessPreferencesManager.getPreferences(context, "noty_dont_track");
+            Set set = prefStore.getStringSet("apps", null);
+            this.ignoredApps = set == null ? new MutableScatterSet().asMutableSet() : set;
             int intValue = prefStore.getInt("v", 0);
             // saveIgnoredApps writes version 1. Higher versions are logged but still read.
             if (intValue >= 1 && intValue > 1) {
@@ -73,7 +73,7 @@ public final class NotyIgnoredAppsStore implements PrefChangeListener {
 
     // Drops the cached set outside the main process and notifies listeners in the main process.
     @Override
-    public final void refresh() {
+    public final void onValue(String key) {
         boolean isMainProcess = CoroutineUtils.defaultScope().isMainProcess;
         // Other processes drop their copy and reload it on the next read. The main process keeps
         // its set and notifies listeners.
@@ -81,7 +81,7 @@ public final class NotyIgnoredAppsStore implements PrefChangeListener {
             this.ignoredApps = null;
         }
         if (isMainProcess) {
-            EventBus2.post(NotyIgnoredAppsChangeEvent.INSTANCE);
+            EventBus2.INSTANCE.post(NotyIgnoredAppsChangeEvent.INSTANCE);
         }
     }
 
@@ -90,11 +90,11 @@ public final class NotyIgnoredAppsStore implements PrefChangeListener {
      */
     public final void saveIgnoredApps() {
         Context context = this.context;
-        PrefStore prefStore = MultiProcessPreferencesManager.getPrefs(context, "noty_dont_track");
+        PrefStore prefStore = MultiProcessPreferencesManager.getPreferences(context, "noty_dont_track");
         PrefsEditor prefsEditor = new PrefsEditor(prefStore);
-        prefsEditor.putSet("apps", this.ignoredApps);
+        prefsEditor.putStringSet("apps", this.ignoredApps);
         prefsEditor.putInt(1, "v");
-        prefsEditor.commit();
+        prefsEditor.commit(true);
         MyBackupAgent.notifyDataChanged(context);
     }
 

@@ -5,8 +5,7 @@
  * could be read, an initial sample is recorded. recordSample appends to the lists, trims them, and
  * posts the encoded record with the trimmed count to the queue handler. computeRemoved drops
  * entries older than a cutoff and removes the same count from the file. describeFlags renders a
- * stored flag word as text, while getContentType, getMimeType, getDataWriter and writeTo use the
- * same fields in a content-source role.
+ * stored flag word as text. restoreSamples merges samples read back from a backup.
  */
 package unnamed;
 
@@ -16,8 +15,11 @@ import com.lorsaza.gphone.uninstaller.db.DataProvider;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.List;
+import java.util.TreeMap;
 
 public class PackageRegistry {
     /**
@@ -36,8 +38,8 @@ public class PackageRegistry {
      * volatile so that the double-checked read in getInstance sees a fully constructed instance.
      */
     public static volatile PackageRegistry sharedInstance;
-    // The fields are shared by the power log and the content writer roles, hence the Object types.
-    public Object queueFile;
+    // Object-typed as DataProvider/PackageCountCursor read them with casts.
+    public PowerLogFile queueFile;
     /**
      * In the log role this holds the sample times as Long values, oldest at the head. array_ holds
      * the Integer flags and baselist the Byte levels, and the three lists are always added to and
@@ -46,10 +48,6 @@ public class PackageRegistry {
     public Object array_time;
     public Object array_;
     public Object baselist;
-    /**
-     * QueueHandler that receives the encoded records posted by recordSample.
-     */
-    public Object callback;
     /**
      * Guards reloading and file trimming. It is a different monitor from the instance lock that
      * the synchronized methods take.
@@ -60,7 +58,6 @@ public class PackageRegistry {
         array_time = new LinkedList<>();
         array_ = new LinkedList<>();
         baselist = new LinkedList<>();
-        callback = new QueueHandler(this);
         lock = new Object();
         synchronized (lock) {
             // Reading in the constructor means the first getInstance call does disk I/O and may
@@ -68,11 +65,6 @@ public class PackageRegistry {
             reloadFromDisk();
         }
     }
-
-    /**
-     * Leaves every field null and reads nothing from disk, unlike the no-argument constructor.
-     */
-    public PackageRegistry(int i) {}
 
     /**
      * The unsynchronized check avoids locking once the instance exists. The second check, inside
@@ -96,7 +88,7 @@ public class PackageRegistry {
      * off, saver off and not idle gives 256|32768|2048|8192 = 43264.
      */
     public static int computeStateFlags(int flags) {
-        AppBase context = AppHolder.getApp();
+        AppBase context = ObjectUtils.createDefault();
         int result = flags | (BatteryUtils.getPlugType() != 0 ? 256 : 512) | (UsageDb.isScreenOn(context) ? 16384 : 32768);
         PowerManager powerManager = context.getPowerManager();
         return result | (powerManager.isPowerSaveMode() ? 1024 : 2048) | (powerManager.isDeviceIdleMode() ? 4096 : 8192);
@@ -199,41 +191,24 @@ public class PackageRegistry {
     }
 
     /**
-     * Opens pwr.dat through ScanState. It returns null if the path can't be obtained or if any
-     * error escapes, and reports the error first.
+     * Opens pwr.dat. If that fails the file is deleted and opened once more; null (after
+     * reporting) when that fails too.
      */
-    public QueueFile loadQueueFile(AppBase context) {
+    public PowerLogFile loadQueueFile(AppBase context) {
         File file = context.getFileStreamPath(FILE_PWR);
         if (file == null) {
             return null;
         }
         try {
-            ScanState builder = new ScanState(file, this);
-            builder.zeroFill = false;
+            return new PowerLogFile(file, DATA_SIZE);
+        } catch (IOException e) {
             try {
-                return builder.build();
-            } catch (IOException e) {
-                QueueFile result;
-                // If the first open fails while the static retry flag is set, the file is deleted
-                // and opened once more. The flag is cleared under the QueueFile class lock, so the
-                // delete-and-retry is not repeated while the flag stays false.
-                synchronized (QueueFile.class) {
-                    if (!QueueFile.retryAfterDelete) {
-                        // Once the retry has been used, the IOException goes to the outer catch,
-                        // which reports it and returns null.
-                        throw e;
-                    }
-                    try {
-                        ((File) builder.file).delete();
-                    } catch (Exception ignored) {}
-                    QueueFile.retryAfterDelete = false;
-                    result = builder.build();
-                }
-                return result;
+                file.delete();
+                return new PowerLogFile(file, DATA_SIZE);
+            } catch (Throwable t) {
+                PlaceUtils.reportError("create queue file", t);
+                return null;
             }
-        } catch (Throwable t) {
-            ErrorReporter.report("create queue file", t);
-            return null;
         }
     }
 
@@ -285,19 +260,17 @@ public class PackageRegistry {
     public void reloadFromDisk() {
         synchronized (this.lock) {
             clearAll();
-            QueueFile file = loadQueueFile(AppHolder.getApp());
+            PowerLogFile file = loadQueueFile(ObjectUtils.createDefault());
             this.queueFile = file;
             if (file != null) {
                 try {
-                    ByteArrayIterator iterator = new ByteArrayIterator(file);
-                    while (iterator.hasNext()) {
-                        byte[] data = (byte[]) iterator.next();
+                    for (byte[] data : file.readRecords()) {
                         int length = data.length;
                         // A length mismatch means the file doesn't follow this layout, so
                         // everything loaded so far is discarded.
                         if (length != DATA_SIZE) {
                             String message = "nLen(" + length + ") != DATA_SIZE(13)";
-                            ErrorReporter.report(message, new IllegalStateException(message));
+                            PlaceUtils.reportError(message, new IllegalStateException(message));
                             clearAll();
                             break;
                         }
@@ -306,7 +279,7 @@ public class PackageRegistry {
                         ((LinkedList) this.baselist).add(Byte.valueOf(data[12]));
                     }
                 } catch (Throwable t) {
-                    ErrorReporter.report("read data", t);
+                    PlaceUtils.reportError("read data", t);
                     clearAll();
                 }
             }
@@ -316,37 +289,6 @@ public class PackageRegistry {
                 recordSample(0);
             }
         }
-    }
-
-    /**
-     * In the content-source role this delegates to queueFile when it is present. Otherwise it
-     * returns array_time as the stored type.
-     */
-    public String getContentType() {
-        ContentSource source = (ContentSource) this.queueFile;
-        if (source != null) {
-            return source.getContentType();
-        }
-        return (String) this.array_time;
-    }
-
-    /**
-     * Computes type/subtype once and caches it in baselist, which drops parameters: "text/plain;
-     * charset=utf-8" becomes "text/plain". On a parse failure the raw content type is cached
-     * instead.
-     */
-    public synchronized String getMimeType() {
-        if ((String) this.baselist == null) {
-            String contentType = getContentType();
-            try {
-                MimeType mimeType = new MimeType();
-                mimeType.parse(contentType);
-                this.baselist = mimeType.type + "/" + mimeType.subtype;
-            } catch (MimeTypeParseException e) {
-                this.baselist = contentType;
-            }
-        }
-        return (String) this.baselist;
     }
 
     public synchronized void recordSample(int nFlags) {
@@ -362,7 +304,7 @@ public class PackageRegistry {
         // Trimming runs after the append, so the new sample, which has the current time, is never
         // the one removed. The removed count travels with the record.
         int nRemoved = trimOldEntries();
-        if ((QueueFile) this.queueFile != null) {
+        if (this.queueFile != null) {
             byte[] data = new byte[DATA_SIZE];
             // Writes the time into bytes 0–7, least significant byte last, matching the decoder in
             // reloadFromDisk.
@@ -374,9 +316,9 @@ public class PackageRegistry {
             }
             EventLogHelper.writeIntBigEndian(nFlags, data);
             data[12] = nBatLvlPct;
-            // The record is posted to the queue handler with zero delay instead of being written
-            // here.
-            MainHandler.INSTANCE.send((QueueHandler) this.callback, new IntBytesPair(nRemoved, data), 0L);
+            // The file is written on the serial background executor, not on the caller's thread.
+            final int removed = nRemoved;
+            NavigationCallback.serial.execute(() -> writeRecord(removed, data));
         }
     }
 
@@ -428,67 +370,100 @@ public class PackageRegistry {
         if (nToRemove > 0) {
             // Taking lock serializes this with reloadFromDisk, which replaces queueFile.
             synchronized (this.lock) {
-                QueueFile file = (QueueFile) this.queueFile;
+                PowerLogFile file = this.queueFile;
                 if (file != null) {
-                    file.removeFirst(nToRemove);
+                    try {
+                        file.removeFirst(nToRemove);
+                    } catch (IOException e) {
+                        PlaceUtils.reportError("trim pwr file", e);
+                    }
                 }
             }
-            DataProvider.notifyChange(AppHolder.getApp(), PowerHistoryProvider.CONTENT_URI);
+            DataProvider.notifyUri(ObjectUtils.createDefault(), HistoryStore.HISTORY_URI);
         }
         return nToRemove;
     }
 
     /**
-     * Builds the writer once and caches it in array_. The factory writer for the MIME type is
-     * wrapped in a ContentHandlerWrapper when a source exists, or otherwise in a LocalWriter bound
-     * to lock and to the path in array_time.
+     * Writes one sample record after dropping the removed oldest ones (what trimOldEntries took
+     * from the lists), under lock.
      */
-    public synchronized DataWriter getDataWriter() {
-        DataWriter dataWriter = (DataWriter) this.array_;
-        if (dataWriter != null) {
-            return dataWriter;
-        }
-        String label = getMimeType();
-        if ((DataWriter) this.array_ == null) {
-            WriterFactory factory;
-            if ((ContentSource) this.queueFile != null) {
-                synchronized (this) {
-                    factory = WriterFactory.getInstance();
-                }
-                this.array_ = factory.create(label);
-            } else {
-                synchronized (this) {
-                    factory = WriterFactory.getInstance();
-                }
-                this.array_ = factory.create(label);
+    void writeRecord(int removed, byte[] data) {
+        synchronized (this.lock) {
+            PowerLogFile file = this.queueFile;
+            if (file == null) {
+                return;
+            }
+            try {
+                file.removeFirst(removed);
+                file.add(data);
+            } catch (IOException e) {
+                PlaceUtils.reportError("write pwr file", e);
             }
         }
-        ContentSource source = (ContentSource) this.queueFile;
-        if (source != null) {
-            DataWriter inner = (DataWriter) this.array_;
-            ContentHandlerWrapper wrapper = new ContentHandlerWrapper();
-            wrapper.source = source;
-            wrapper.inner = inner;
-            this.array_ = wrapper;
-        } else {
-            DataWriter inner = (DataWriter) this.array_;
-            LocalWriter writer = new LocalWriter();
-            writer.lock = this.lock;
-            writer.path = (String) this.array_time;
-            writer.inner = inner;
-            this.array_ = writer;
-        }
-        return (DataWriter) this.array_;
     }
 
-    public void writeTo(OutputStream fos) {
-        ContentSource source = (ContentSource) this.queueFile;
-        if (source != null) {
-            source.prepare();
-            throw null;
+    /**
+     * Merges samples read back from a backup (battery.csv): a sample whose time is already in the
+     * log is skipped. The lists and the file are rebuilt in time order, then trimmed to the week /
+     * 2048 limit as usual. Returns how many samples were added.
+     */
+    public int restoreSamples(List<Long> times, List<Integer> flags, List<Byte> levels) {
+        int added = 0;
+        synchronized (this.lock) {
+            synchronized (this) {
+                TreeMap<Long, byte[]> merged = new TreeMap<>();
+                Iterator timeIt = ((LinkedList) this.array_time).iterator();
+                Iterator flagIt = ((LinkedList) this.array_).iterator();
+                Iterator levelIt = ((LinkedList) this.baselist).iterator();
+                while (timeIt.hasNext()) {
+                    long t = (Long) timeIt.next();
+                    merged.put(t, encode(t, (Integer) flagIt.next(), (Byte) levelIt.next()));
+                }
+                for (int i = 0; i < times.size(); i++) {
+                    long t = times.get(i);
+                    if (!merged.containsKey(t)) {
+                        merged.put(t, encode(t, flags.get(i), levels.get(i)));
+                        added++;
+                    }
+                }
+                if (added == 0) {
+                    return 0;
+                }
+                clearAll();
+                for (java.util.Map.Entry<Long, byte[]> e : merged.entrySet()) {
+                    byte[] d = e.getValue();
+                    ((LinkedList) this.array_time).add(e.getKey());
+                    ((LinkedList) this.array_).add(((d[8] << 24) | ((d[9] & 255) << 16)) | ((d[10] & 255) << 8) | (d[11] & 255));
+                    ((LinkedList) this.baselist).add(d[12]);
+                }
+                trimOldEntries();
+                if (this.queueFile != null) {
+                    ArrayList<byte[]> records = new ArrayList<>(((LinkedList) this.array_time).size());
+                    Iterator t2 = ((LinkedList) this.array_time).iterator();
+                    while (t2.hasNext()) {
+                        records.add(merged.get((Long) t2.next()));
+                    }
+                    try {
+                        this.queueFile.rewrite(records);
+                    } catch (IOException e) {
+                        PlaceUtils.reportError("restore pwr file", e);
+                    }
+                }
+            }
         }
-        // With no source, the cached writer writes the content at the array_time path to fos,
-        // holding lock.
-        getDataWriter().write(this.lock, (String) this.array_time, fos);
+        DataProvider.notifyUri(ObjectUtils.createDefault(), HistoryStore.HISTORY_URI);
+        return added;
+    }
+
+    private static byte[] encode(long time, int flags, byte level) {
+        byte[] data = new byte[DATA_SIZE];
+        for (int i = 7; i >= 0; i--) {
+            data[i] = (byte) (time & 255);
+            time >>= 8;
+        }
+        EventLogHelper.writeIntBigEndian(flags, data);
+        data[12] = level;
+        return data;
     }
 }

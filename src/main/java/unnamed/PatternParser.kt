@@ -85,7 +85,7 @@ abstract class PatternParser {
                 ) {
                     true
                 } else
-                    GmailSendHelper.getPrefs(
+                    JsonPrefsRegistry.get(
                         applicationContext,
                         "app_config"
                     )!!.getBoolean("sluh", true)

@@ -107,14 +107,14 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 appUsageDurationPref.setOnPreferenceChangeListener(appPrefs);
                 Preference appUsageDurationPref2 = appPrefs.getPrefFragment().getPreferenceManager().findPreference("app_usage_duration");
                 if (appUsageDurationPref2 != null) {
-                    appUsageDurationPref2.setSummary(appPrefs.formatDuration(PrefWnd.getAppUsageDuration(activity)));
+                    appUsageDurationPref2.setSummary(appPrefs.getAppUsageDurationLabel(PrefWnd.getAppUsageDuration(activity)));
                 }
             }
 
             Preference appUsageIgnoreAppsPref = appPhoneUsagePrefManager.findPreference("app_usage_ignore_apps");
             if (appUsageIgnoreAppsPref != null) {
                 appUsageIgnoreAppsPref.setOnPreferenceClickListener(appPrefs);
-                appPrefs.refreshIgnoredApps();
+                appPrefs.updateAppUsageIgnoreSummary();
             }
 
             Preference editAppCategoryPref = appPhoneUsagePrefManager.findPreference("edit_app_category");
@@ -140,7 +140,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference dbSizePref = appPhoneUsagePrefManager.findPreference("db_size");
             if (dbSizePref != null) {
-                appPrefs.refreshDbSize();
+                appPrefs.updateDbSizeSummary();
             }
 
             // The log-permission check is read once and reused for both notification-log
@@ -158,7 +158,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     notyIgnoreAppsPref.setVisible(false);
                 } else {
                     notyIgnoreAppsPref.setOnPreferenceClickListener(appPrefs);
-                    appPrefs.refreshNotyIgnoreApps();
+                    appPrefs.updateNotyIgnoreSummary();
                 }
             }
 
@@ -194,7 +194,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 lockHighUsageOptsPref.setOnPreferenceChangeListener(appPrefs);
             }
 
-            appPrefs.refreshLockSummary(activity);
+            appPrefs.updateLockSummaries(activity);
 
             PreferenceManager muaPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference muaSortOptPref = muaPrefManager.findPreference("mua_sort_opt");
@@ -244,7 +244,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 muaIgnoreAppsPref.setOnPreferenceClickListener(appPrefs);
             }
 
-            appPrefs.refreshMuaSummary();
+            appPrefs.updateMuaIgnoreSummary();
 
             PreferenceManager laaPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             if (Build.VERSION.SDK_INT >= 26) {
@@ -296,7 +296,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             Preference bubbleIgnoreAppsPref = highUsagePrefManager.findPreference("bubble_ignore_apps");
             if (bubbleIgnoreAppsPref != null) {
                 bubbleIgnoreAppsPref.setOnPreferenceClickListener(appPrefs);
-                appPrefs.refreshBubbleIgnoreApps();
+                appPrefs.updateBubbleIgnoredApps();
             }
 
             // With fixed-bubble support, the enable switch and settings are wired. Without it, the
@@ -320,22 +320,22 @@ public final class PrefFragment extends PreferenceFragmentBase {
             Preference highUsageAppsPref = highUsagePrefManager.findPreference("high_usage_apps");
             if (highUsageAppsPref != null) {
                 highUsageAppsPref.setOnPreferenceClickListener(appPrefs);
-                appPrefs.refreshHighUsageApps();
+                appPrefs.updateHighAppsSummary();
             }
             Preference highUsageTimePref = highUsagePrefManager.findPreference("high_usage_time");
             if (highUsageTimePref != null) {
                 highUsageTimePref.setOnPreferenceClickListener(appPrefs);
-                appPrefs.refreshHighUsageTime(activity);
+                appPrefs.updateHighUsageTimeSummary(activity);
             }
             Preference highCatUsageAppsPref = highUsagePrefManager.findPreference("high_cat_usage_apps");
             if (highCatUsageAppsPref != null) {
                 highCatUsageAppsPref.setOnPreferenceClickListener(appPrefs);
-                appPrefs.refreshHighCatApps();
+                appPrefs.updateHighCatUsageAppsSummary();
             }
             Preference highCatUsageTimePref = highUsagePrefManager.findPreference("high_cat_usage_time");
             if (highCatUsageTimePref != null) {
                 highCatUsageTimePref.setOnPreferenceClickListener(appPrefs);
-                appPrefs.refreshHighCatTime(activity);
+                appPrefs.updateHighCatUsageTimeSummary(activity);
             }
             Preference highPhoneCheckCountPref = highUsagePrefManager.findPreference("high_phone_check_count");
             if (highPhoneCheckCountPref != null) {
@@ -344,7 +344,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             Preference highTotalUsageTimePref = highUsagePrefManager.findPreference("high_total_usage_time");
             if (highTotalUsageTimePref != null) {
                 highTotalUsageTimePref.setOnPreferenceClickListener(appPrefs);
-                appPrefs.refreshHighTotal(activity);
+                appPrefs.updateHighTotalUsageSummary(activity);
             }
             Preference highUsageQuotesPref = highUsagePrefManager.findPreference("high_usage_quotes");
             if (highUsageQuotesPref != null) {
@@ -444,7 +444,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
             }
 
-            if (UsageHistoryUtil.isApi26()) {
+            if (DeviceFeatures2.isOreoOrLater()) {
                 Preference topAppUsageReminderPref = dailyUsagePrefManager.findPreference("top_app_usage_reminder");
                 if (topAppUsageReminderPref != null) {
                     topAppUsageReminderPref.setOnPreferenceChangeListener(appPrefs);
@@ -496,10 +496,10 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (autoEmailTestPref != null) {
                 autoEmailTestPref.setOnPreferenceClickListener(appPrefs);
             }
-            appPrefs.refreshSyncStatus(activity);
-            appPrefs.refreshAutoEmail(activity);
-            appPrefs.refreshEmailTo();
-            appPrefs.refreshEmailTest(activity);
+            appPrefs.updateAutoEmailEnableSummary(activity);
+            appPrefs.updateAutoEmailSubjectSummary(activity);
+            appPrefs.updateAutoEmailToSummary();
+            appPrefs.updateAutoEmailTestEnabled(activity);
             Preference autoEmailDailyPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("auto_email_daily");
             if (autoEmailDailyPref != null) {
                 long lastAutoEmailSentTime = PrefWnd.getAutoEmailLastSent();
@@ -517,7 +517,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 long emailLastSentMillis2 = PrefWnd.getAutoEmailLastSentWeekly();
                 autoEmailWeeklyPref.setSummary(emailLastSentMillis2 != 0 ? activity.getString(R.string.last_sent_time, DateUtils.formatDateTime(activity, emailLastSentMillis2, 524309)) : null);
             }
-            appPrefs.refreshEmailSection(activity);
+            appPrefs.updateAutoEmailGroupSummary(activity);
 
             appPrefs.refreshRemindSection(activity);
             PreferenceManager rebuildPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
@@ -544,7 +544,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 weekStartPref.setEntries(strArr);
                 weekStartPref.setEntryValues(strArr2);
                 weekStartPref.setValue(Integer.toString(PrefWnd.getWeekStart()));
-                appPrefs.refreshWeekStart(activity);
+                appPrefs.updateWeekStartSummary(activity);
             }
 
             ListPreference appThemePref = (ListPreference) appPrefs.getPrefFragment().getPreferenceManager().findPreference("app_theme");
@@ -597,7 +597,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             Preference ioPathPref = prefManager.findPreference("io_path");
             if (ioPathPref != null) {
                 // The summary is refreshed before the click handler is attached.
-                appPrefs.refreshIoSummary(activity);
+                appPrefs.updateIoPathSummary(activity);
                 ioPathPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference exportSettingsPref = appPrefs.getPrefFragment().getPreferenceManager().findPreference("export_group");
@@ -627,7 +627,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (autoExportTypesPref != null) {
                 // Entries and values are paired by index. An entry added or moved here must be
                 // matched in the value array below.
-                String[] autoExportTypesEntries = AppPrefs.exportTypeEntries(activity);
+                String[] autoExportTypesEntries = AppPrefs.getUsageHistoryTitles(activity);
                 // Each value is a distinct power of two, so any selection can be combined into one
                 // int without overlap. For example, 2, 4 and 16 give 22. The entries from
                 // exportTypeEntries must follow this exact order, which is not numeric.
@@ -664,8 +664,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     autoExportSettingsPref.setSummary(autoExportDesc);
                 }
             }
-            appPrefs.refreshExportSection(activity);
-            appPrefs.refreshBackupSection(activity);
+            appPrefs.updateAutoExportTypesSummary(activity);
+            appPrefs.updateBackupSummary(activity);
 
             Preference backupRestorePref = prefManager.findPreference("backup_restore_group");
             if (backupRestorePref != null) {
@@ -683,7 +683,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (backupRestorePathPref != null) {
                 // The path summary is refreshed before the click handler is attached, the same
                 // order as io_path.
-                appPrefs.refreshBackupRestorePath(activity);
+                appPrefs.updateBackupPathSummary(activity);
                 backupRestorePathPref.setOnPreferenceClickListener(appPrefs);
             }
             Preference backupRestorePref2 = appPrefs.getPrefFragment().getPreferenceManager().findPreference("backup_restore_group");
@@ -691,8 +691,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 backupRestorePref2.setSummary(AppPrefs.getBackupPathLabel(activity));
             }
 
-            appPrefs.refreshAutoExport(activity);
-            appPrefs.refreshAutoBackup(activity);
+            appPrefs.updateAutoExportMaxSummary(activity);
+            appPrefs.updateAutoBackupMaxSummary(activity);
 
             PreferenceManager autoBackupPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference autoBackupEnablePref = autoBackupPrefManager.findPreference("auto_backup_enable");
@@ -945,7 +945,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (appPrefs.pageHash == -1414550132 && PrefWnd.isTestPending()) {
                 appPrefs.setTestPending(false);
             }
-            appPrefs.backPressedCallback = prefHostActivity.AddOnBackPressedCallback(new BackPressedHandler(4, appPrefs));
+            appPrefs.backCallback = prefHostActivity.AddOnBackPressedCallback(new BackPressedHandler(4, appPrefs));
         }
     }
 
@@ -1011,7 +1011,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         // Setting mCalled directly satisfies the fragment manager's check that the base method
         // ran, which would otherwise throw SuperNotCalledException. The base class's own onResume
         // body is not executed here.
-        mCalled = true;
+        super.onResume();
         BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs presenter = (AppPrefs) presenterContract;
@@ -1020,18 +1020,18 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (appUsageGroupPref != null) {
                 // Summaries that can change on other screens are recomputed on every resume, not
                 // only when the view is created.
-                appUsageGroupPref.setSummary(presenter.formatDuration(PrefWnd.getAppUsageDuration(activity)));
+                appUsageGroupPref.setSummary(presenter.getAppUsageDurationLabel(PrefWnd.getAppUsageDuration(activity)));
             }
-            presenter.refreshIgnoredApps();
-            presenter.refreshNotyIgnoreApps();
-            presenter.refreshDbSize();
-            presenter.refreshMuaSummary();
-            presenter.refreshBubbleIgnoreApps();
+            presenter.updateAppUsageIgnoreSummary();
+            presenter.updateNotyIgnoreSummary();
+            presenter.updateDbSizeSummary();
+            presenter.updateMuaIgnoreSummary();
+            presenter.updateBubbleIgnoredApps();
             Preference lockGroupPref = presenter.getPrefFragment().getPreferenceManager().findPreference("lock_group");
             if (lockGroupPref != null) {
                 lockGroupPref.setSummary(IconRestorer.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
             }
-            presenter.refreshSyncStatus(activity);
+            presenter.updateAutoEmailEnableSummary(activity);
             Preference exportSettingsPref = presenter.getPrefFragment().getPreferenceManager().findPreference("export_group");
             if (exportSettingsPref != null) {
                 exportSettingsPref.setSummary(AppPrefs.getIoPathLabel(activity));
@@ -1040,8 +1040,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (backupRestorePref != null) {
                 backupRestorePref.setSummary(AppPrefs.getBackupPathLabel(activity));
             }
-            presenter.refreshAutoExport(activity);
-            presenter.refreshAutoBackup(activity);
+            presenter.updateAutoExportMaxSummary(activity);
+            presenter.updateAutoBackupMaxSummary(activity);
             Preference usageAlarmGroupPref = presenter.getPrefFragment().getPreferenceManager().findPreference("high_usage_noty_type_group");
             if (usageAlarmGroupPref != null) {
                 usageAlarmGroupPref.setSummary(AppPrefs.getHighUsageNotyTypeLabel(activity));
@@ -1062,8 +1062,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
                 usageAlarmEnableGroupPref.setSummary(summary);
             }
-            presenter.refreshHighUsageApps();
-            presenter.refreshHighCatApps();
+            presenter.updateHighAppsSummary();
+            presenter.updateHighCatUsageAppsSummary();
             String enabledText = activity.getString(R.string.bl_enabled);
             String disabledText = activity.getString(R.string.bl_disabled);
             PreferenceManager prefManager = presenter.getPrefFragment().getPreferenceManager();
@@ -1090,7 +1090,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 editAppCategoryPref.setSummary(String.format(locale, "%d %s", Integer.valueOf(size),
                         DateSizeUtils.decapitalize(activity.getString(R.string.categories))));
             }
-            if (UsageHistoryUtil.isApi26()) {
+            if (DeviceFeatures2.isOreoOrLater()) {
                 Preference notySysSettingsV26Group = presenter.getPrefFragment().getPreferenceManager().findPreference("noty_sys_settings_v26");
                 if (notySysSettingsV26Group != null) {
                     // The notification-off notice appears only while notification permission is
@@ -1106,7 +1106,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         getPresenter();
         // As in onResume and onPause, the base class's onDestroy is not called, and mCalled is set
         // by hand so the fragment manager's super-call check still passes.
-        mCalled = true;
+        super.onDestroy();
     }
 
     @Override
@@ -1134,7 +1134,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
         BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
-            FragmentActivity activity = appPrefs.requireActivity();
+            FragmentActivity activity = appPrefs.getActivity();
             // A pending backup request is sent at most once per pause, then the flag is cleared.
             // requireActivity throws if the fragment is already detached.
             if (appPrefs.backupPending) {
@@ -1144,6 +1144,6 @@ public final class PrefFragment extends PreferenceFragmentBase {
         }
         // The flag must stay set, or the fragment manager throws SuperNotCalledException. The base
         // onPause body is skipped.
-        mCalled = true;
+        super.onPause();
     }
 }

@@ -18,7 +18,7 @@ internal class PreferenceCollector(
                 collector.emit(
                     FilterPrefs(
                         type = prefs[WidgetPrefsStore.TYPE_KEY] ?: 0,
-                        query = prefs[WidgetPrefsStore.FILTER_KEY].orEmpty()
+                        filter = prefs[WidgetPrefsStore.FILTER_KEY].orEmpty()
                     )
                 )
             }

@@ -17,6 +17,23 @@ public final class PrefixedStore {
     public final StringBuilder keyBuilder;
     public final Object lock;
 
+    private static final java.util.HashMap<String, PrefixedStore> SECTIONS = new java.util.HashMap<>();
+
+    /**
+     * The app's shared section named prefix (e.g. "DontAskAgainDlgs"): one store per prefix, all on
+     * the shared "_comm" store (the same registry as ResolvedFlags.getOrCreatePrefs).
+     */
+    public static PrefixedStore of(String prefix) {
+        synchronized (SECTIONS) {
+            PrefixedStore section = SECTIONS.get(prefix);
+            if (section == null) {
+                section = new PrefixedStore(MmkvManager.openStore("_comm", null), prefix);
+                SECTIONS.put(prefix, section);
+            }
+            return section;
+        }
+    }
+
     /**
      * An empty or null prefix leaves both prefix and keyBuilder null.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,7 +29,7 @@ public final class PrefsActionTask implements Function0 {
     @Override
     public final Object invoke() {
         byte by = this.action;
-        VoidResult result = VoidResult.INSTANCE;
+        VoidResult result = Unit.INSTANCE;
         PrefsWnd prefsWnd = this.prefs;
         switch (by) {
             default:

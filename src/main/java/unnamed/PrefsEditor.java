@@ -432,11 +432,11 @@ public final class PrefsEditor {
         if (ignored == null) {
             // A null result is replaced by a set from a new MutableScatterSet, so the contains
             // checks need no null guard.
-            ignored = new MutableScatterSet<String>(null).穰();
+            ignored = new MutableScatterSet<String>().asMutableSet();
         }
         Set<String> excluded = AppExclusions.get(context).getPackages();
         if (excluded == null) {
-            excluded = new MutableScatterSet<String>(null).穰();
+            excluded = new MutableScatterSet<String>().asMutableSet();
         }
 
         PackageManager packageManager = context.getPackageManager();
@@ -510,6 +510,22 @@ public final class PrefsEditor {
         broadcastIntent.setPackage(context.getPackageName());
         broadcastIntent.putExtra("ut", updatedAt);
         UsageReportHelper.sendBroadcastSafely(context, broadcastIntent);
+    }
+
+    /**
+     * A string set: written directly when an editor exists, else buffered as the provider's
+     * encoded set bytes (PrefsContentProvider.encodeSet), which the provider stores with putStringSet.
+     */
+    public void putStringSet(String key, Set values) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) store;
+        if (editor != null) {
+            editor.putStringSet(key, values);
+            return;
+        }
+        PrefStore prefs = (PrefStore) owner;
+        synchronized (prefs) {
+            ((ContentValues) output).put(key, PrefsContentProvider.encodeSet(values));
+        }
     }
 
     /**
@@ -855,7 +871,7 @@ public final class PrefsEditor {
     public PrefsEditor(FileHandle output) {
         this.output = output;
         owner = new Object();
-        store = new MutableScatterMap<String, Object>(null);
+        store = new MutableScatterMap<String, Object>();
         debugEnabled = false;
     }
 

@@ -111,7 +111,7 @@ public final class PrefsToggleCoroutine extends SuspendLambdaBase implements Act
                String permissionsExtra = RuntimePermissionsWnd.permissionsExtra;
                // When the request for the permissions GmailSendHelper lists returns false, this
                // returns before saving and leaves the setting unchanged.
-               if (!RuntimePermissionsWnd.launchPermissionRequest(window, 0, scope, false, GmailSendHelper.getRequiredPermissions(window))) {
+               if (!RuntimePermissionsWnd.launchPermissionRequest(window, 0, scope, false, GmailSender.getRequiredPermissions(window))) {
                   return unit;
                }
             }

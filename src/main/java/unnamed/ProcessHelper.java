@@ -281,7 +281,7 @@ public abstract class ProcessHelper {
                 PackageInfo pkgInfo = PackageManagerHelper.getPackageInfo(packageManager, packageName, flags);
                 if (pkgInfo == null) return null;
 
-                SigningInfo signingInfo = AdUtils.getSigningInfo(pkgInfo);
+                SigningInfo signingInfo = pkgInfo.signingInfo;
                 if (signingInfo == null) return null;
 
                 signatures = signingInfo.getSigningCertificateHistory();

@@ -37,6 +37,6 @@ public final class PromptPrefix {
         var text = this.text;
         int length = text.length();
         // The extra capacity of 25 covers the 24-character prefix and the closing parenthesis.
-        return StringHelper.concat(new StringBuilder(length + 25), "PromptPrefix(textString=", text, ")");
+        return new StringBuilder(length + 25).append("PromptPrefix(textString=").append(text).append(")").toString();
     }
 }

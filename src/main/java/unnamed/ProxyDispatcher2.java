@@ -353,7 +353,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         if (ok) {
             ArrayList orders = handler.converter.toOrders(purchases);
             OrderCache cache = OrderStores.cache;
-            AppContext.get();
+            CoroutineUtils.getAppContext();
             Object lock = cache.lock;
             // Breaking out of persist skips both the cache rebuild and the preference write, and
             // goes straight to notifying the listener with the unchanged cache.
@@ -449,7 +449,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                 // then each valid order is stored under k, s and j keys numbered by saved, and n
                 // holds the total. Example: orders [valid, invalid, valid] are written as k0/s0/j0
                 // and k1/s1/j1 with n set to 2.
-                Context context = AppContext.get();
+                Context context = CoroutineUtils.getAppContext();
                 try {
                     SharedPreferences.Editor editor = context.getSharedPreferences("_gpb", 0).edit();
                     editor.clear();

@@ -130,8 +130,8 @@ public final class Query implements Function1 {
                         return Unit.INSTANCE;
                     }
                     view.setEnabled(true);
-                    ArrayList weekdays = WeekdayMapper.weekdays;
-                    TimeModeConfig settings = WeekdayMapper.getSettings(usageChartHolder.getTime());
+                    ArrayList weekdays = WeekdayMapper.configs;
+                    TimeModeConfig settings = WeekdayMapper.find(usageChartHolder.getTime());
                     // With no settings for the holder's time key, the view stays enabled but the
                     // text and chart are not updated.
                     if (settings != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
@@ -46,4 +47,7 @@ public abstract class ReceiverRegistration {
             }
         }
     }
+
+    /** A broadcast for the registration (DispatchReceiver type 12); subclasses pass it to their listeners. */
+    public abstract void onBroadcast(Context context, Intent intent);
 }

@@ -28,37 +28,39 @@ public class RecommendPanelFragment extends BaseFragment2 implements View.OnClic
     public ImageView bigImageView;
 
     @Override
-    public final void セ(Bundle savedInstanceState) {
-        super.セ(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These defaults stay only when there are no arguments. A present bundle overwrites both,
         // with null if a key is absent.
         source = "unknown_source";
         appName = "unknown_app";
 
-        if (ي != null) {
-            source = ي.getString("src");
-            appName = ي.getString("app");
+        final Bundle args = getArguments();
+        if (args != null) {
+            source = args.getString("src");
+            appName = args.getString("app");
         }
 
-        tracker = new AdTracker(鼘());
+        tracker = new AdTracker(getActivity());
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
-        final Context context = 鸕();
+        final Context context = requireContext();
         int[] attrs = ThemeUtils.attrs;
         final Resources.Theme theme = context.getTheme();
         // Material 3 themes use their own panel layout
-        rootView = inflater.inflate( MaterialAttributes.鐼(theme, R.attr.isMaterial3Theme, false) ? R.layout.had_m3_list_items_panel :  R.layout.had_list_items_panel,  container, false);
+        rootView = inflater.inflate( MaterialAttributes.resolveBoolean(theme, R.attr.isMaterial3Theme, false) ? R.layout.had_m3_list_items_panel :  R.layout.had_list_items_panel,  container, false);
         titleView = (TextView) ViewFinder2.find(rootView, R.id.panel_title);
         bigImageView = (ImageView) ViewFinder2.find(rootView, R.id.big);
         titleView.setText(R.string.bl_recommend_you);
         bigImageView.setOnClickListener(this);
         // A nonzero image resource wins, and the color is applied only when there is no image.
         // When both are zero, the layout's own look is kept.
-        final int bg_image = ي == null ? 0 : ي.getInt("bgi");
-        final int bg_color = ي == null ? 0 : ي.getInt("bgc");
+        final Bundle args = getArguments();
+        final int bg_image = args == null ? 0 : args.getInt("bgi");
+        final int bg_color = args == null ? 0 : args.getInt("bgc");
         if (bg_image != 0)
             bigImageView.setImageResource(bg_image);
         else if (bg_color != 0)
@@ -92,7 +94,7 @@ public class RecommendPanelFragment extends BaseFragment2 implements View.OnClic
         // and the label big_image.
         if (v.getId() == R.id.big)
         {
-            AdTracker.logClick(鼘(), source, appName, "big_image", null);
+            AdTracker.logClick(getActivity(), source, appName, "big_image", null);
         }
     }
 }

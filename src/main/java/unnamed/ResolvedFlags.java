@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -527,7 +528,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
      * The single purchase held by the task is passed on only after the billing result has been
      * handled.
      */
-    public final void launchPurchase(BillingEventInfo result) {
+    public final void launchPurchase(BillingResult result) {
         BillingPurchaseTask task = (BillingPurchaseTask) this.kind;
         BillingManager manager = task.billingManager;
         manager.handleBillingResult(result, 7);
@@ -578,12 +579,12 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
 
     @Override
     public final void refreshData() {
-        CoroutineLauncher.launch(CoroutineDispatchers.INSTANCE, CoroutineContexts.DEFAULT, 0, new UiCoroutineLambda((TaskDispatcher) this.kind, null, 1), 2);
+        CoroutineLauncher.launch(CoroutineDispatchers.INSTANCE, Dispatchers2.Default, 0, new UiCoroutineLambda((TaskDispatcher) this.kind, null, 1), 2);
     }
 
     @Override
-    public final void queryProducts(BillingEventInfo result) {
-        CoroutineLauncher.launch(CoroutineDispatchers.INSTANCE, CoroutineContexts.DEFAULT, 0, new TaskSuspendLambda((TaskDispatcher) this.kind, result, null, 3), 2);
+    public final void queryProducts(BillingResult result) {
+        CoroutineLauncher.launch(CoroutineDispatchers.INSTANCE, Dispatchers2.Default, 0, new TaskSuspendLambda((TaskDispatcher) this.kind, result, null, 3), 2);
     }
 
     /**
@@ -602,7 +603,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
     }
 
     @Override
-    public final void onLicensesLoaded(BillingEventInfo result, List purchases) {
+    public final void onLicensesLoaded(BillingResult result, List purchases) {
         // Purchases are applied only for an OK result with a non-null list, between the gate's
         // before- and after-update calls.
         if (purchases != null && Trace2.isOk(result)) {
@@ -819,7 +820,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
         }
     }
 
-    public final void startPurchaseFlow(BillingEventInfo result) {
+    public final void startPurchaseFlow(BillingResult result) {
         BillingQueryTask task = (BillingQueryTask) this.kind;
         BillingManager manager = task.manager;
         manager.handleBillingResult(result, 4);

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface ResultCallback {
-    void onResult(BillingEventInfo result);
+    void onResult(com.android.billingclient.api.BillingResult result);
 }

@@ -325,7 +325,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // Body for state 12: loads the icon for the package name in secondRef using the
                 // PackageManager in firstRef, then caches it in thirdRef's iconCache under that
                 // same package name.
-                final Drawable drawable = AppIconHelper.loadIcon(AppContext.get(), manager, packageName);
+                final Drawable drawable = AppIconHelper.loadIcon(CoroutineUtils.getAppContext(), manager, packageName);
                 Object icon = null;
                 if (drawable != null) {
                     final AppIconLoader iconLoader = (AppIconLoader) this.thirdRef;
@@ -354,7 +354,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 return Unit.INSTANCE;
             case 9: {
                 ResultKt.throwOnFailure(result);
-                final Uri uri = PlacesContract.CONTENT_URI;
+                final Uri uri = PlaceColumns.CONTENT_URI;
                 // Body for state 9: firstRef supplies the new values, thirdRef is the place whose
                 // time identifies the row, and secondRef is the app used to run the update.
                 final ContentValues values = PlaceUtils.toContentValues((Place) this.firstRef);

@@ -210,7 +210,7 @@ class ScheduleJobsLambda private constructor(
      */
     private fun readLaaNotyText(): String? {
         if (forceFlag) {
-            val text: String? = GmailSendHelper.getPrefs(appContext, "auto_job").getString("laee")
+            val text: String? = JsonPrefsRegistry.get(appContext, "auto_job").getString("laee")
             val context: Context = appContext
             if (text != null && !StringChecks.isEmpty(text)) {
                 return text
@@ -243,7 +243,7 @@ class ScheduleJobsLambda private constructor(
                 ?.let { DebugLog.logText(appContext, it) }
         }
         if (postEvent) {
-            EventBus2.post(ActivityWindowHelper())
+            EventBus2.INSTANCE.post(ActivityWindowHelper())
         }
     }
 
@@ -257,7 +257,7 @@ class ScheduleJobsLambda private constructor(
             MyBackupAgent.notifyDataChanged(context)
         }
         // The event is posted only after the lock is released, and it carries forceFlag.
-        EventBus2.post(RestoreFinishedEvent(forceFlag))
+        EventBus2.INSTANCE.post(RestoreFinishedEvent(forceFlag))
     }
 
     private fun updateLastAccessNotification() {
@@ -268,7 +268,7 @@ class ScheduleJobsLambda private constructor(
         if (!forceFlag) {
             AlarmController.cancel(context, 105)
             return
-        } else if (!NotifyHelper.areNotificationsEnabled(context)) {
+        } else if (!androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return
         } else {
             // The block yields null when the shared list is empty, so nothing is posted and no
@@ -290,7 +290,7 @@ class ScheduleJobsLambda private constructor(
                 // distinct; the main window opens on tab 9.
                 cmainIntent.setData(Uri.parse(cmainIntent.toUri(1)))
                 val cmainPi: PendingIntent =
-                    PendingIntentFactory.create(context, 0, cmainIntent, 0)
+                    AppUtils.getActivityIntent(context, 0, cmainIntent, 0)
                 // The column count chooses both the row layout and the maximum number of icons
                 // shown.
                 val preferredColumnCount: Int = WebViewSupport.computeColumnCount(context)
@@ -350,7 +350,7 @@ class ScheduleJobsLambda private constructor(
                         // the pending intents for different packages stay separate.
                         val startPi: Intent = openIntent.setData(Uri.parse(openIntent.toUri(1)))
                         val startAppPi: PendingIntent =
-                            PendingIntentFactory.create(context, -1, startPi, 0x8000000)
+                            AppUtils.getActivityIntent(context, -1, startPi, 0x8000000)
                         val minAppView: RemoteViews =
                             RemoteViews(context.getPackageName(), R.layout.layout_min_app_icon)
                         // When high-usage tracking is on and the app's remaining time is negative,
@@ -376,18 +376,18 @@ class ScheduleJobsLambda private constructor(
                 // 0 = max priority, 1 = min priority, anything else = default
                 val prioritySt: Int =
                     if (priority == 0) 2 else if (priority == 1) -2 else 0
-                val builder: NotifyBuilder = NotifyBuilder(
+                val builder: NotificationCompatBuilder = NotificationCompatBuilder(
                     context,
                     UiCompat.ensureChannel(context, "last_access_apps")
                 )
                 builder.setFlag(2, true)
                 builder.priority = prioritySt
                 builder.notification.icon = R.drawable.hot_app_noti
-                builder.contentTitle = NotifyBuilder.truncate(context.getString(R.string.last_used_apps))
+                builder.contentTitle = NotificationCompatBuilder.truncate(context.getString(R.string.last_used_apps))
                 builder.contentIntent = cmainPi
-                // Minimum priority also lowers the importance through NotifyHelper.
+                // Minimum priority also lowers the importance (PermissionChecker.setImportance).
                 if (prioritySt == -2) {
-                    NotifyHelper.setImportance(builder, -1)
+                    PermissionChecker.setImportance(builder, -1)
                 }
                 builder.sortKey = "last_Access_apps"
                 val ret: Notification?
@@ -405,8 +405,8 @@ class ScheduleJobsLambda private constructor(
                         builder.colorized = true
                         builder.colorizedSet = true
                     }
-                    builder.customContentView = views
-                    builder.customBigContentView = null
+                    builder.contentView = views
+                    builder.bigContentView = null
                     builder.setStyle(
                         NotificationAction(
                             6.toByte(),

@@ -14,6 +14,7 @@ import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAUpdateWorker
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageUpdateWorker
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -142,5 +143,14 @@ class ScheduleWorkersCoroutine (
                 )
             }
         }
+    }
+
+    companion object {
+        /** Runs step id in the background, on the app-wide scope (the form Java callers use). */
+        @JvmStatic
+        fun launch(context: Context, id: Int): kotlinx.coroutines.Job =
+            kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Default) {
+                ScheduleWorkersCoroutine(context, id).execute()
+            }
     }
 }

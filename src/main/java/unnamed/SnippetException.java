@@ -11,7 +11,7 @@ public class SnippetException extends RuntimeException
 
     public SnippetException(int value)
     {
-        super(RootSettingsState.format(value, "r: "));
+        super(StringUtils2.intConcat(value, "r: "));
         code = 12;
     }
     

@@ -166,7 +166,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         loaderCallbacks = CursorLoaderCallbacks3()
         loaderCallbacks!!.host = this
 
-        ViewModelProvider(this)[StateViewModel::class.java].observe(viewLifecycleOwner,
+        ViewModelProvider(this)[EventViewModel::class.java].observeRefresh(viewLifecycleOwner,
             StateObserver(this, 8.toByte()))
         bindViewModel()
     }

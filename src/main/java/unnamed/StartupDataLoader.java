@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.database.Cursor;
 import android.content.Context;
 
 import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
@@ -284,7 +285,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                 {
                     ResultKt.throwOnFailure(result);
                     Context ctx = this.appContext;
-                    DbCursor cursor;
+                    Cursor cursor;
                     try {
                         // The sort clause "time DESC LIMIT 1" asks the provider for only the
                         // newest row by the time column, limited to the place column set.

@@ -1,6 +1,6 @@
 /*
  * Reacts to shutdown, power-save and idle-mode broadcasts. On shutdown it saves the app-usage
- * interval still in progress to au.dat, clears the tracking state held by the UsageTimeService
+ * interval still in progress to au.dat, clears the tracking state held by the AppUsageTracker
  * singleton and records shutdown markers; BootCompletedAction later reads that file back and
  * commits it. The other actions only write a diagnostic line describing the new power state.
  */
@@ -40,15 +40,15 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 } catch (Exception ignored) {
                 }
             }
-            UsageTimeService usageTimeService = UsageTimeService.getInstance();
+            AppUsageTracker usageTimeService = AppUsageTracker.getInstance();
             // Only a package with a nonzero start time is being timed; otherwise there is nothing
             // to persist or reset.
-            if (!TextUtils.isEmpty(usageTimeService.lastPkg) && usageTimeService.activeStartTime != 0) {
+            if (!TextUtils.isEmpty(usageTimeService.lastPackage) && usageTimeService.lastOpenElapsed != 0) {
                 // Elapsed realtime restarts from zero on reboot, so the interval must become a
                 // duration now; e.g. a start of 10000 and a clock of 70000 gives 60000.
-                long elapsed = SystemClock.elapsedRealtime() - usageTimeService.activeStartTime;
+                long elapsed = SystemClock.elapsedRealtime() - usageTimeService.lastOpenElapsed;
                 if (elapsed > 0) {
-                    String pkg = usageTimeService.lastPkg;
+                    String pkg = usageTimeService.lastPackage;
                     long openTime = usageTimeService.lastOpenTime;
                     // Persist the running usage so it can be committed after the next boot.
                     DataOutputStream dataOutputStream = null;
@@ -71,15 +71,12 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                 }
                 // Reset the tracked state whether or not the write succeeded, then persist it with
                 // the shutdown time.
-                usageTimeService.setLastPkg(null);
-                usageTimeService.activeStartTime = 0L;
+                usageTimeService.setLastPackage(null);
+                usageTimeService.lastOpenElapsed = 0L;
                 usageTimeService.lastOpenTime = 0L;
-                usageTimeService.pendingSince = 0L;
+                usageTimeService.lastStopTime = 0L;
                 usageTimeService.saveState(context, currentTimeMillis, true);
             }
-            UsageHandler handler = usageTimeService.handler;
-            // The usage handler's listener leaves the shared registry before the device goes down.
-            ListenerRegistry.INSTANCE.remove((RegistryListener) handler.listener);
             if (PrefWnd.isAppUsageV2Enabled()) {
                 EventLogHelper.logEvent(1, currentTimeMillis, context);
             }

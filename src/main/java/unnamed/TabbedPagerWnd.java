@@ -31,7 +31,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
     /**
      * Looked up only on first use; getPager() casts the result to MyViewPager.
      */
-    public final Lazy pagerLazy = LazyFactory.create(3, new ActionCallback(0, this));
+    public final Lazy pagerLazy = LazyFactory.create(3, () -> requireView(R.id.pager));
 
     public TabPagerAdapter pagerAdapter;
     public final Lazy componentNameLazy = LazyKt.lazy(new LambdaSupplier(3, this));

@@ -62,7 +62,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class TaggedHolder3 implements TextSource, ContextProvider, InsetsListener, EntryAttacher, ResultHook, InstanceFactory {
+public final class TaggedHolder3 implements TextSource, ContextProvider {
     /**
      * Selects which job this instance does; `get()` and `toString()` switch on it, and each
      * constructor sets it either from its argument or to a fixed value.
@@ -110,7 +110,6 @@ public final class TaggedHolder3 implements TextSource, ContextProvider, InsetsL
      * Puts `binding` into the registry held in `primary` under the string key in `secondary`, and
      * returns that same registry so calls can be chained.
      */
-    @Override
     public nm0 attach(Binding binding) {
         nm0 registry = (nm0) this.primary;
         registry.put((String) this.secondary, binding);
@@ -563,7 +562,6 @@ public final class TaggedHolder3 implements TextSource, ContextProvider, InsetsL
      * Builds a scoped service from the context held by the adapter in `primary` and the options
      * produced by the factory in `secondary`, calling that factory on every call.
      */
-    @Override
     public Object provide() {
         Context context = ((ContextHolder) ((CallbackAdapter) this.primary).delegate).context;
         Object created = ((InstanceFactory) this.secondary).provide();
@@ -582,7 +580,6 @@ public final class TaggedHolder3 implements TextSource, ContextProvider, InsetsL
      * Lets the pager apply the insets to itself first, then gives each child the same insets and
      * keeps, per side, the smallest inset any child leaves unconsumed.
      */
-    @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat dt) {
         ViewPager viewPager = (ViewPager) this.secondary;
         WindowInsetsCompat applied = ContentCommitter.onApplyWindowInsets(view, dt);

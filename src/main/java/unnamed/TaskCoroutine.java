@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -432,7 +433,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 return unit;
             }
             case 17: {
-                Preferences preferences = (Preferences) value;
+                PreferenceMap preferences = (PreferenceMap) value;
                 return ((TaskCoroutine) create(preferences, (Continuation) completion)).invokeSuspend(unit);
             }
             case 18: {
@@ -870,7 +871,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     ResultKt.throwOnFailure(result);
                     // Kind 17 edits a mutable copy of the `Preferences` passed to `invoke` and
                     // returns it as immutable. The input snapshot itself is never changed.
-                    Preferences prefs = ((Preferences) this.receiver).toMutable();
+                    PreferenceMap prefs = ((PreferenceMap) this.receiver).toMutable();
                     ArrayList providers = (ArrayList) this.argument;
                     StringKey packagesKey = SettingKeys.packagesKey;
                     // The list of class names is only pre-sized from the provider count. It still
@@ -895,7 +896,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         position++;
                         WidgetFindAppsProvider provider = (WidgetFindAppsProvider) item;
                         SettingNames names = SettingKeys.names;
-                        ChartSeriesArray[] fields = SettingNames.fields;
+                        KProperty[] fields = SettingNames.fields;
                         names.getClass();
                         String canonicalName = provider.getClass().getCanonicalName();
                         // `getCanonicalName` returns null for anonymous and local classes. In that
@@ -930,11 +931,11 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // with the file.
                     bus.post(new ProgressEvent(1, 0, 0, file));
                     String filePath = file.getPath();
-                    RestoreLog restoreLog = new RestoreLog(context);
-                    restoreLog.open();
+                    ImportLogger restoreLog = new ImportLogger(context);
+                    restoreLog.prepare();
                     String message = "restore " + filePath;
                     DebugLog.log(context, message);
-                    restoreLog.append(message);
+                    restoreLog.log(message);
                     ExportHelper.clearLog();
                     // A working-flag file is created before any reading and deleted on every exit
                     // path. If it cannot be created, nothing is read.
@@ -958,7 +959,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                             bus.post(new ProgressEvent(2, 3, 2, null));
                             int rows = importer.importRows(context, csvReader, columns, restoreLog);
                             bus.post(new ProgressEvent(2, 3, 3, null));
-                            restoreLog.append(importer.summarize(context, csvReader, rows, restoreLog) + " lines processed");
+                            restoreLog.log(importer.summarize(context, csvReader, rows, restoreLog) + " lines processed");
                             try {
                                 reader.close();
                             } catch (Throwable e) {
@@ -981,7 +982,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         // the flag file is removed.
                         String done = "restore ".concat(status);
                         DebugLog.log(context, done);
-                        restoreLog.append(done);
+                        restoreLog.log(done);
                         ExportHelper.deleteWorkingFile(context);
                         ExportHelper.getLog();
                         EventBus2.defaultBus.post(new ProgressEvent(3, 0, 0, file));

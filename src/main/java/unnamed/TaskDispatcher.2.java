@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -260,9 +261,9 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     }
 
     @Override
-    public void onQueryResult(BillingEventInfo result, List list) {
+    public void onQueryResult(BillingResult result, List list) {
         // Only an OK result changes the product map. The callback below runs for every result.
-        if (IdentityUtils.isOk(result)) {
+        if ((result.getResponseCode() == 0)) {
             BillingHolder holder = (BillingHolder) ((CategoryViewHolder) this.target).billingHolder;
             // A null list on success leaves the previous products and the loaded flag untouched.
             if (list != null) {
@@ -558,17 +559,17 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     }
 
     @Override
-    public void onPurchase(BillingEventInfo result) {
+    public void onPurchase(BillingResult result) {
         ((BillingManager) this.target).onSetupFinished(result, true);
     }
 
     @Override
-    public void onLicenseChecked(BillingEventInfo result, List list) {
+    public void onLicenseChecked(BillingResult result, List list) {
         // Purchases are logged only for an OK result with a list. The main window is updated in
         // every case.
-        if (IdentityUtils.isOk(result) && list != null) {
+        if ((result.getResponseCode() == 0) && list != null) {
             Random random = AppBase.random;
-            Context context = AppContextHolder.getContext();
+            Context context = CoroutineUtils.getAppContext();
             context.getString(R.string.app_build_date);
             context.getString(R.string.app_build_time);
             LicWnd.refreshLicenseState(context, null);
@@ -697,7 +698,6 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 // A picked time of 0 is ignored.
                 if (time != 0L) {
                     DashboardWnd wnd = (DashboardWnd) this.target;
-                    String tag = DashboardWnd.TAG;
                     wnd.showDay(time);
                 }
                 return;
@@ -776,7 +776,6 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 long time = UsageStatsHelper.getPickedTime(str, bundle);
                 if (time != 0L) {
                     UsageLogOfDayWnd wnd = (UsageLogOfDayWnd) this.target;
-                    String tag = UsageLogOfDayWnd.TAG;
                     wnd.showDay(time);
                 }
                 return;

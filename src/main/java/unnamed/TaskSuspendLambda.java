@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -355,7 +356,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
             case 2:
                 return new TaskSuspendLambda((AppsListFrg) this.taskArg1, (Integer) obj2, continuation, 2);
             case 3:
-                return new TaskSuspendLambda((TaskDispatcher) this.taskArg1, (BillingEventInfo) obj2, continuation, 3);
+                return new TaskSuspendLambda((TaskDispatcher) this.taskArg1, (BillingResult) obj2, continuation, 3);
             case 4: {
                 ViewFinder2 listCleaner = (ViewFinder2) this.taskArg1;
                 DispatcherState state = DispatcherState.DEFAULT;
@@ -599,7 +600,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 }
                 case 3:
                     ResultKt.throwOnFailure(obj);
-                    ((TaskDispatcher) this.taskArg1).handleEvent((BillingEventInfo) this.taskArg2);
+                    ((TaskDispatcher) this.taskArg1).handleEvent((BillingResult) this.taskArg2);
                     return Unit.INSTANCE;
                 case 4: {
                     ResultKt.throwOnFailure(obj);

@@ -59,7 +59,7 @@ public abstract class TextFormatUtils {
         // checked.
         if (bytesUnit == null) {
             AppGlobals globals = AppGlobals.INSTANCE;
-            Context context = AppContext.get();
+            Context context = CoroutineUtils.getAppContext();
             bytesUnit = context.getString(2131886239);
             kilobytesUnit = context.getString(2131886271);
             megabytesUnit = context.getString(2131886277);

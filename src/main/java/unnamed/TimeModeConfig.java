@@ -22,7 +22,7 @@ public final class TimeModeConfig {
       DEFAULT_INDEX = 0;
       Random random = AppBase.random;
       // Read once when the class initialises, from the "UserTimeModes" cache.
-      lastModified = BillingClientHolder.getCache(CoroutineUtils.defaultScope(), "UserTimeModes").getLong(1L, "ni");
+      lastModified = JsonPrefsRegistry.get(CoroutineUtils.defaultScope(), "UserTimeModes").getLong(1L, "ni");
    }
 
    public TimeModeConfig(String name, long ownerId, boolean enabled, List day1, List day2, List day3, List day4, List day5, List day6, List day7) {
@@ -41,8 +41,8 @@ public final class TimeModeConfig {
    public final List getList(int index) {
       TimePeriodList periodList = this.lists[index];
       List copy;
-      synchronized (periodList.periods) {
-         copy = BoolArrays.copyOf(periodList.periods);
+      synchronized (periodList.items) {
+         copy = new java.util.ArrayList(periodList.items);
       }
 
       return copy;
@@ -65,8 +65,8 @@ public final class TimeModeConfig {
    public final boolean isListEmpty(int index) {
       TimePeriodList periodList = this.lists[index];
       boolean empty;
-      synchronized (periodList.periods) {
-         empty = periodList.periods.size() == 0;
+      synchronized (periodList.items) {
+         empty = periodList.items.size() == 0;
       }
 
       return empty;
@@ -86,25 +86,25 @@ public final class TimeModeConfig {
          // that order must be kept.
          JSONArray week = new JSONArray();
          JSONArray day = new JSONArray();
-         this.lists[0].writeToJson(day);
+         this.lists[0].toJson(day);
          week.put(day);
          day = new JSONArray();
-         this.lists[1].writeToJson(day);
+         this.lists[1].toJson(day);
          week.put(day);
          day = new JSONArray();
-         this.lists[2].writeToJson(day);
+         this.lists[2].toJson(day);
          week.put(day);
          day = new JSONArray();
-         this.lists[3].writeToJson(day);
+         this.lists[3].toJson(day);
          week.put(day);
          day = new JSONArray();
-         this.lists[4].writeToJson(day);
+         this.lists[4].toJson(day);
          week.put(day);
          day = new JSONArray();
-         this.lists[5].writeToJson(day);
+         this.lists[5].toJson(day);
          week.put(day);
          day = new JSONArray();
-         this.lists[6].writeToJson(day);
+         this.lists[6].toJson(day);
          week.put(day);
          json.put("w", week);
       } catch (Throwable thrown) {

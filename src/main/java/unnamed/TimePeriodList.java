@@ -41,7 +41,7 @@ public final class TimePeriodList implements AnchorData {
             for (TimeRange next : (List<TimeRange>) list) {
                 // Start and end are copied into fresh TimeRange objects rather than keeping the
                 // caller's instances.
-                this.items.add(new TimeRange(next.startMillis, next.endMillis));
+                this.items.add(new TimeRange(next.startTime, next.endTime));
             }
         }
     }
@@ -100,8 +100,8 @@ public final class TimePeriodList implements AnchorData {
             // [startMillis, endMillis], the shape loadFromJson reads back.
             for (TimeRange next : (List<TimeRange>) this.items) {
                 JSONArray jSONArray2 = new JSONArray();
-                jSONArray2.put(next.startMillis);
-                jSONArray2.put(next.endMillis);
+                jSONArray2.put(next.startTime);
+                jSONArray2.put(next.endTime);
                 jSONArray.put(jSONArray2);
             }
         }
@@ -189,7 +189,7 @@ public final class TimePeriodList implements AnchorData {
                     return -1;
                 }
                 int i2 = i + 1;
-                if (((TimeRange) it.next()).serial == j) {
+                if (((TimeRange) it.next()).id == j) {
                     return i;
                 }
                 i = i2;

@@ -5,7 +5,7 @@
  * write into them, and reload and loadData read them through loader 0 and ListLoaderCallbacks.
  * When no time or range is given, reaching the end of the list shows a "more" button that raises
  * weekCount and loads again. Call order matters: onCreateView creates moreButton,
- * onActivityCreated builds the adapter and wires listeners, and onStartFragment and dispatchPause
+ * onActivityCreated builds the adapter and wires listeners, and onStart and onPause
  * resume and pause the adapter caches.
  */
 package unnamed;
@@ -50,7 +50,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     public int weekCount = 1;
     /**
      * Snapshot of the three stored timeline settings, taken only for the all-apps view in
-     * onActivityCreated and dispatchPause; onStartFragment compares against it to notice changes
+     * onActivityCreated and onPause; onStart compares against it to notice changes
      * made while the fragment was paused.
      */
     public boolean screenUsage, notyUsage, appUsage;
@@ -496,7 +496,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         mCalled = true;
 
         requireContext();
-        // Takes the settings snapshot here so onStartFragment can later tell whether anything
+        // Takes the settings snapshot here so onStart can later tell whether anything
         // changed.
         if (isAllApps()) {
             appUsage = AppUsageSettings.isAppUsageTimeline();
@@ -555,13 +555,13 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         final ModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         final ModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         // The key built below uses the same form as the default ViewModelProvider key, so this
-        // returns the same StateViewModel instance that a default lookup for that class would.
+        // returns the same EventViewModel instance that a default lookup for that class would.
         final ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);
-        final KClassRef modelClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
+        final KClassRef modelClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
         final String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            ((StateViewModel) provider.get(modelClass,
+            ((EventViewModel) provider.get(modelClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)))
                     .observe(getViewLifecycleOwner(), new StateObserver(this, (byte) 2));
             observeState();
@@ -573,9 +573,9 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     }
 
     @Override
-    public void onStartFragment() {
-        super.onStartFragment();
-        // Resumes the caches that dispatchPause paused.
+    public void onStart() {
+        super.onStart();
+        // Resumes the caches that onPause paused.
         if (adapter != null) {
             adapter.warningColors.resume();
             adapter.loadCache.resume();
@@ -606,7 +606,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         super.requestNavigation();
         // Loads only once: when a load was already requested and loader 0 still exists, nothing
         // more is done here.
-        if (!isReadyToLoad()) {
+        if (!getStateHolder().isFragmentTracked()) {
             return;
         }
         final boolean reuseLoader = loadRequested && Loaders.of(this).getLoader(0) != null;
@@ -681,11 +681,11 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     }
 
     /**
-     * Takes the snapshot at pause, so onStartFragment reacts only to changes made while the
+     * Takes the snapshot at pause, so onStart reacts only to changes made while the
      * fragment was paused. The adapter caches are paused before super runs.
      */
     @Override
-    public void dispatchPause() {
+    public void onPause() {
         if (isAllApps()) {
             requireContext();
             appUsage = AppUsageSettings.isAppUsageTimeline();
@@ -696,7 +696,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             adapter.loadCache.pause();
             adapter.warningColors.pause();
         }
-        super.dispatchPause();
+        super.onPause();
     }
 
     public boolean isAllApps() {
@@ -715,7 +715,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     }
 
     /**
-     * Releases the adapter caches that onStartFragment resumes; the adapter itself stays
+     * Releases the adapter caches that onStart resumes; the adapter itself stays
      * referenced.
      */
     @Override

@@ -638,7 +638,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         }
     }
 
-    public static class DeleteAppsTask extends AsyncTaskCompat<Void, Void, Integer> {
+    public static class DeleteAppsTask extends AsyncLoader<Void, Void, Integer> {
         public Context appContext;
 
         public static void startDeletion(final FragmentActivity fragmentActivity, final ArrayList list) {
@@ -674,8 +674,8 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         }
 
         @Override
-        public final void startTask() {
-            this.execute(new Void[0]);
+        public final void start() {
+            this.execute();
         }
 
         @Override

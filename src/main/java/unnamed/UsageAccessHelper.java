@@ -162,7 +162,7 @@ public abstract class UsageAccessHelper {
                         } else if (host instanceof Fragment) {
                             ctx = ((Fragment) host).getContext();
                         } else {
-                            ctx = AppServices.getContext();
+                            ctx = CoroutineUtils.getAppContext();
                         }
 
                         new AlertDialog.Builder(ctx)
@@ -516,7 +516,7 @@ public abstract class UsageAccessHelper {
         if (host instanceof Context) {
             ctx = (Context) host;
         } else {
-            ctx = AppServices.getContext();
+            ctx = CoroutineUtils.getAppContext();
         }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -62,7 +62,7 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
      */
     public int pageIndex;
     public UsageLogPagerAdapter pagerAdapter;
-    public final Lazy pager = ImageUtils.createStrategy(3, new ActionCallback(1, this));
+    public final Lazy pager = LazyFactory.create(3, () -> requireView(R.id.pager));
     public final Lazy appOptsComponent = LazyKt.lazy(new ScopeSpec(4, this));
 
     static {

@@ -105,12 +105,12 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
                 model.reload();
             }
         }
-        StateViewModel watcher = new ViewModelProvider(this).get(StateViewModel.class);
+        EventViewModel watcher = new ViewModelProvider(this).get(EventViewModel.class);
         LifecycleOwner lifecycle3 = getViewLifecycleOwner();
         UiUpdateHandler modelHandler = new UiUpdateHandler(model, (byte) 2);
-        // State changes from StateViewModel go to a handler built around the usage model and stay
+        // State changes from EventViewModel go to a handler built around the usage model and stay
         // tied to the view lifecycle.
-        watcher.observeState(lifecycle3, modelHandler);
+        watcher.observeRefresh(lifecycle3, modelHandler);
         this.viewModel = model;
         // Must come after viewModel is assigned, because updateSubTitle reads weekStart from it.
         updateSubTitle();

@@ -86,7 +86,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
         boolean ready = AppState.ready;
         // The "sduhc" flag defaults to true, so the card shows (mode 1) until
         // saveVisibility(false) stores false, which gives mode 2.
-        if (GmailSendHelper.getPrefs(AppBase.createDefault(), "dashboard").getFlag("sduhc", true)) {
+        if (JsonPrefsRegistry.get(AppBase.createDefault(), "dashboard").getFlag("sduhc", true)) {
             return 1;
         }
         return 2;
@@ -100,7 +100,7 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
     @Override
     public final void saveVisibility(boolean visible) {
         boolean ready = AppState.ready;
-        JsonPrefsStore prefs = GmailSendHelper.getPrefs(AppBase.createDefault(), "dashboard");
+        JsonPrefsStore prefs = JsonPrefsRegistry.get(AppBase.createDefault(), "dashboard");
         // Writes the same "sduhc" key that getVisibilityMode reads, commits it, then tells
         // MyBackupAgent that data changed.
         PrefsEditor editor = new PrefsEditor(prefs);
@@ -172,8 +172,8 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
 
         // A second view model, keyed the same way, gets a StateObserver that wraps the card's
         // model.
-        StateViewModel stateViewModel = new ViewModelProvider(this).get(StateViewModel.class);
-        stateViewModel.observeState(getViewLifecycleOwner(), new StateObserver(model, (byte) 3));
+        EventViewModel stateViewModel = new ViewModelProvider(this).get(EventViewModel.class);
+        stateViewModel.observeRefresh(getViewLifecycleOwner(), new StateObserver(model, (byte) 3));
         viewModel = model;
 
         // The subtitle takes its week from the arguments bundle, not from the model.

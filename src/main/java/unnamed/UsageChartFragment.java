@@ -200,13 +200,13 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
         showEmptyMessage();
         mPresenter = new UsageLogLoaderCallbacks(this);
         ModelProvider provider = new ModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClass modelClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
             // Uses the same default key as a plain ViewModelProvider lookup, so this fragment gets
-            // the same StateViewModel instance as any other default lookup on this store.
-            StateViewModel stateViewModel = (StateViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            stateViewModel.observe(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 6));
+            // the same EventViewModel instance as any other default lookup on this store.
+            EventViewModel stateViewModel = (EventViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            stateViewModel.observeRefresh(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 6));
             observeViewModel();
             return;
         }

@@ -174,8 +174,8 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         // The empty state stays until data arrives through the observer registered below.
         showEmpty();
         loaderCallbacks = new UsageLoaderCallbacks(this);
-        // The fragment's StateViewModel (ViewModelProvider's default key) is observed with the view's lifecycle.
-        new ViewModelProvider(this).get(StateViewModel.class).observe(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 1));
+        // The fragment's EventViewModel (ViewModelProvider's default key) is observed with the view's lifecycle.
+        new ViewModelProvider(this).get(EventViewModel.class).observeRefresh(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 1));
         showTutorial();
     }
 

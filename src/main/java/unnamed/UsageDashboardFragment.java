@@ -3,7 +3,7 @@
  * date-range label and three clickable rows. newInstance reuses or adds the fragment under a tag
  * built from the period, with the date, period and mode in its arguments. onViewCreated copies
  * these into a shared UsageDashboardViewModel once and wires the views. It then observes that
- * model and a StateViewModel through DashboardObserver selectors. A per-period preference decides
+ * model and a EventViewModel through DashboardObserver selectors. A per-period preference decides
  * visibility, and clicks open the day or week usage log.
  */
 package unnamed;
@@ -86,10 +86,10 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
         boolean visible;
         if (period == 1) {
             boolean flag = AppFlags.ENABLED;
-            visible = GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard").getBoolean("stmucc", true);
+            visible = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("stmucc", true);
         } else {
             boolean flag = AppFlags.ENABLED;
-            visible = GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard").getBoolean("swmucc", true);
+            visible = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("swmucc", true);
         }
         return visible ? 1 : 2;
     }
@@ -100,13 +100,13 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
         int period = (args != null) ? args.getInt(ARG_PERIOD, 1) : 1;
         if (period == 1) {
             boolean flag = AppFlags.ENABLED;
-            SettingsEditor editor = new SettingsEditor(GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard"));
+            SettingsEditor editor = new SettingsEditor(JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard"));
             editor.putFlag("stmucc", enabled);
             editor.commitAll();
             MyBackupAgent.notifyDataChanged(ObjectUtils.createDefault());
         } else {
             boolean flag = AppFlags.ENABLED;
-            SettingsEditor editor = new SettingsEditor(GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "dashboard"));
+            SettingsEditor editor = new SettingsEditor(JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard"));
             editor.putFlag("swmucc", enabled);
             editor.commitAll();
             MyBackupAgent.notifyDataChanged(ObjectUtils.createDefault());
@@ -256,7 +256,7 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
 
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         // DashboardObserver selector 0 handles primaryData and 1 handles secondaryData; 2 and 3
-        // below handle the StateViewModel and its events.
+        // below handle the EventViewModel and its events.
         viewModel.primaryData.observe(viewLifecycleOwner2, new DashboardObserver(this, (byte)0));
         viewModel.secondaryData.observe(viewLifecycleOwner2, new DashboardObserver(this, (byte)1));
 
@@ -264,19 +264,19 @@ public final class UsageDashboardFragment extends BaseFragment4 implements View.
         ViewModelFactory factory2 = getDefaultViewModelProviderFactory();
         CreationExtras extras2 = getDefaultViewModelCreationExtras();
         ViewModelProvider vmProvider2 = new ViewModelProvider(store2, factory2, extras2);
-        TypeRef classRef2 = ClassRef.of(StateViewModel.class);
+        TypeRef classRef2 = ClassRef.of(EventViewModel.class);
         String viewModelName2 = classRef2.getName();
         if (viewModelName2 == null) {
             Preconditions.fail("Local and anonymous classes can not be ViewModels");
             return;
         }
         String key2 = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + viewModelName2;
-        StateViewModel vm2 = (StateViewModel) vmProvider2.get(classRef2, key2);
+        EventViewModel vm2 = (EventViewModel) vmProvider2.get(classRef2, key2);
 
-        vm2.observe(viewLifecycleOwner2, new DashboardObserver(this, (byte)2));
+        vm2.observeRefresh(viewLifecycleOwner2, new DashboardObserver(this, (byte)2));
 
         DashboardObserver eventObserver = new DashboardObserver(this, (byte)3);
-        vm2.events.observe(viewLifecycleOwner2, eventObserver);
+        vm2.refreshFlag.observe(viewLifecycleOwner2, eventObserver);
 
         ProxyDispatcher2 dispatcher = new ProxyDispatcher2(this, (byte)24);
         // CheckableItem is built on the title view with a dispatcher bound to this fragment; no

@@ -343,7 +343,7 @@ abstract class UsageHistoryUtil {
                 }
                 return 0L
             } else {
-                return UsageTimeService.getInstance().getAppUseTime(context, packageName)
+                return AppUsageTracker.getInstance().getTotalUsageTime(context, packageName)
             }
         }
 

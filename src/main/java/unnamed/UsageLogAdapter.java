@@ -1,5 +1,5 @@
 /*
- * RecyclerView adapter showing one row per EventData, with colour, selection and counts drawn from
+ * RecyclerView adapter showing one row per TimeModeConfig, with colour, selection and counts drawn from
  * the owning ListFrg and its view model. setItems replaces the rows. A click on a row toggles the
  * view model's selected time, and binding reads that value to mark the activated row. rangeStart
  * and the view model's weekStart together decide whether a row gets full colour and a
@@ -55,8 +55,8 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
         if (position >= 0) {
             ArrayList arrayList = this.items;
             if (position < arrayList.size()) {
-                EventData eventData = (EventData) arrayList.get(position);
-                long timestamp = eventData.timestamp;
+                TimeModeConfig eventData = (TimeModeConfig) arrayList.get(position);
+                long timestamp = eventData.ownerId;
                 KProperty[] properties = ListFrg.viewProperties;
                 ListFrg listFrg = this.fragment;
                 int color = listFrg.getViewModel().colorAt(timestamp);
@@ -72,7 +72,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                 if (start != 0) {
                     if (weekStart == 0) {
                         calendarInstance.setTimeInMillis(start);
-                        if (!eventData.isActiveOnDay(calendarInstance.get(7) - 1)) {
+                        if (eventData.isListEmpty(calendarInstance.get(7) - 1)) {
                             active = true;
                         }
                     } else {
@@ -80,7 +80,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                     }
                 }
                 TextView textView = logViewHolder.titleView;
-                textView.setText(eventData.getTitle());
+                textView.setText(eventData.getName());
                 if (!active) {
                     color = ColorUtils2.applyAlpha(color, this.inactiveColor);
                 }
@@ -119,7 +119,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                 }
                 // The row is activated only when its timestamp equals the view model's selected
                 // day, which onClick sets.
-                if (listFrg.getViewModel().getSelectedDay() != eventData.timestamp) {
+                if (listFrg.getViewModel().getSelectedDay() != eventData.ownerId) {
                     activated = false;
                 }
                 logViewHolder.root.setActivated(activated);
@@ -140,7 +140,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                     KProperty[] properties = ListFrg.viewProperties;
                     ListFrg listFrg = this.fragment;
                     long selectedDay = listFrg.getViewModel().getSelectedDay();
-                    long itemDay = ((EventData) arrayList.get(position)).timestamp;
+                    long itemDay = ((TimeModeConfig) arrayList.get(position)).ownerId;
                     DayStatsViewModel viewModel = listFrg.getViewModel();
                     // a second click on the selected day clears the selection
                     if (selectedDay == itemDay) {

@@ -149,9 +149,9 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    @Override
    public final void onStart() {
       super.onStart();
-      // Returns early until isReadyToLoad is true. A set started flag with an existing loader 0
+      // Returns early until the host shows this page (isFragmentHandled). A set started flag with an existing loader 0
       // also skips, so repeated calls load only once.
-      if (!this.isReadyToLoad()) {
+      if (!this.getHolder().isFragmentHandled()) {
          return;
       }
       if (this.loaderStarted && LoaderManager.getInstance(this).getLoader(0) != null) {

@@ -224,7 +224,7 @@ public final class UsageTimelineChart extends ChartRenderer {
         long start = Math.max(viewStart, bounds != null ? ((Number) bounds.first).longValue() : viewStart);
         long end = Math.min(viewEnd, bounds != null ? ((Number) bounds.second).longValue() : viewEnd);
 
-        EventData event = EventRegistry.findEvent(itemId);
+        TimeModeConfig event = WeekdayMapper.find(itemId);
         boolean isFirstSegment = true;
         long interval = switch (dataSource.mode) {
             case 1 -> DateUtil.startOfWeek(start);
@@ -239,7 +239,7 @@ public final class UsageTimelineChart extends ChartRenderer {
                     // In daily mode, days the event reports for its weekday are skipped and break the line
                     if (dataSource.mode == 0) {
                         calendar.setTimeInMillis(interval);
-                        if (event.hasWeekday(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
+                        if (!event.isListEmpty(calendar.get(Calendar.DAY_OF_WEEK) - 1)) {
                             isFirstSegment = true;
                             break segment;
                         }
@@ -359,11 +359,11 @@ public final class UsageTimelineChart extends ChartRenderer {
         }
 
         ArrayList<Long> eventIds = new ArrayList<>();
-        synchronized (EventRegistry.events) {
-            for (Object item : EventRegistry.events) {
-                EventData event = (EventData) item;
-                if (event.isActive()) {
-                    eventIds.add(event.timestamp);
+        synchronized (WeekdayMapper.configs) {
+            for (Object item : WeekdayMapper.configs) {
+                TimeModeConfig event = (TimeModeConfig) item;
+                if (event.isEnabled()) {
+                    eventIds.add(event.ownerId);
                 }
             }
         }

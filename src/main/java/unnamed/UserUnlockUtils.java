@@ -185,7 +185,7 @@ public abstract class UserUnlockUtils {
      */
     public static Set getHiddenCategories() {
         boolean ready = AppState.ready;
-        JsonPrefs prefs = GmailSendHelper.getPrefs(ObjectUtils.createDefault(), "hide_categorys");
+        JsonPrefs prefs = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "hide_categorys");
         Set ids = new MutableScatterSet(null).toSet();
         prefs.awaitLoaded();
         synchronized (prefs.dataLock) {

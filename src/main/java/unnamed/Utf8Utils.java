@@ -19,7 +19,7 @@ public abstract class Utf8Utils {
   }
 
   // Counts the UTF-8 bytes beyond one per char, starting at index i.
-  public static int utf8Length(int i, String str) throws UnpairedSurrogateException2 {
+  public static int utf8Length(int i, String str) throws UnpairedSurrogateException {
     char ch;
     int length = str.length();
     int count = 0;
@@ -40,7 +40,7 @@ public abstract class Utf8Utils {
         // "é€" gives 1 + 2 = 3, so 5 bytes.
         if (55296 <= next && next <= 57343) {
           if (Character.codePointAt(str, i) < 65536) {
-            throw new UnpairedSurrogateException2(MathUtils.buildMessage(i, length, "Unpaired surrogate at index ", " of "));
+            throw new UnpairedSurrogateException(i, length);
           }
           i++;
         }

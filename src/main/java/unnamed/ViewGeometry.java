@@ -41,8 +41,7 @@ public abstract class ViewGeometry {
                 view = parent instanceof View ? (View) parent : null;
             }
         }
-        ArgumentErrors.fail(StringUtils3.concat(viewIdName, " is not a valid ancestor"));
-        return null;
+        throw new IllegalArgumentException(StringUtils3.concat(viewIdName, " is not a valid ancestor"));
     }
 
     public static int lerpInt(float start, float end, float progress, int initialValue,

@@ -17,18 +17,17 @@ public abstract class ViewModelHolderFragment extends BaseFragment2 implements L
 
     public ViewModelHolderFragment() {
         super();
-        SwitchedTask task = new SwitchedTask(this, (byte)21);
-        stateHolderLazy = LazyKt.lazy(task);
+        stateHolderLazy = LazyKt.lazy(() -> new FragmentVisibilityHelper(this));
     }
 
     @Override
-    public void onStartFragment() {
-        called = true;
+    public void onStart() {
+        super.onStart();
         getStateHolder().notifyFragmentIfNeeded();
     }
 
     @Override
-    public void dispatchPause() {
+    public void onPause() {
         FragmentVisibilityHelper holder = getStateHolder();
         androidx.fragment.app.Fragment child = holder.fragment;
         // A helper fragment that is not a LoadableChild is skipped, so pausing has no effect on
@@ -37,7 +36,7 @@ public abstract class ViewModelHolderFragment extends BaseFragment2 implements L
         if (pending != null) {
             pending.clearPending();
         }
-        called = true;
+        super.onPause();
     }
 
     public final FragmentVisibilityHelper getStateHolder() {
@@ -52,9 +51,9 @@ public abstract class ViewModelHolderFragment extends BaseFragment2 implements L
     @Override
     public void requestNavigation() {
         FragmentVisibilityHelper holder = getStateHolder();
-        // attached is set to true only when holder.fragment.讟() returns true; otherwise the call
+        // attached is set to true only when holder.fragment.isVisible() returns true; otherwise the call
         // changes nothing.
-        if (!holder.fragment.讟()) return;
+        if (!holder.fragment.isVisible()) return;
         holder.attached = true;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -14,14 +16,14 @@ class WidgetPrefsStore(name: String) : PrefsWidget(name) {
      * emission at all gives the same defaults.
      */
     suspend fun loadWidgetSettings(): FilterPrefs =
-            preferencesFlow.firstOrNull()?.let {
+            store().data.firstOrNull()?.let {
                 val typeValue = it[TYPE_KEY] ?: 0
                 val filterValue = it[FILTER_KEY] ?: ""
                 FilterPrefs(typeValue, filterValue)
             } ?: FilterPrefs(0, "")
 
     suspend fun saveFilter(newValue: String) {
-        dataStore.edit { prefs ->
+        store().edit { prefs ->
             prefs[FILTER_KEY] = newValue
         }
         // Called only after edit returns, so the change is already stored when the backup is
@@ -30,11 +32,15 @@ class WidgetPrefsStore(name: String) : PrefsWidget(name) {
     }
 
     suspend fun saveType(newValue: Int) {
-        dataStore.edit { prefs ->
+        store().edit { prefs ->
             prefs[TYPE_KEY] = newValue
         }
         MyBackupAgent.notifyDataChanged(CoroutineUtils.defaultScope())
     }
+
+    /** PrefsWidget's data store of this name, typed. */
+    @Suppress("UNCHECKED_CAST")
+    fun store(): DataStore<Preferences> = getDataStore() as DataStore<Preferences>
 
     companion object {
         @JvmField

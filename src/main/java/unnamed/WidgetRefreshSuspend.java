@@ -80,7 +80,7 @@ public final class WidgetRefreshSuspend extends SuspendLambda implements Functio
                         Context appContext = this.context.getApplicationContext();
                         WindowHelper.setWindowFlag(appContext, false);
                         int version = WidgetMUAProvider.REVISION;
-                        WidgetUtils2.scheduleBackgroundWork(appContext);
+                        UsageWidgetUpdater.startRefreshJob(appContext);
                     }
                     return unit;
                 }

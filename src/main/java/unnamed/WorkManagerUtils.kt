@@ -438,18 +438,14 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
         }
 
         /**
-         * Launches WorkDatabaseTask on the serial task executor under a trace label built from the
-         * name and returns at once; launch errors are dropped, so the caller gets no sign of
+         * Cancels the unique work of this name (WorkManager runs it on its serial task executor under a trace label built from the
+         * name) and returns at once; launch errors are dropped, so the caller gets no sign of
          * success or failure.
          */
         fun cancelWorkByName(wm: WorkManagerImpl, name: String) {
             try {
-                AsyncBridge.launchAsync(
-                    wm.configuration.tracer,
-                    "CancelWorkByName_$name",
-                    wm.workTaskExecutor.serialTaskExecutor,
-                    WorkDatabaseTask(name, wm)
-                )
+                // WorkManager's own "CancelWorkByName_<name>" operation on its serial executor.
+                wm.cancelUniqueWork(name)
             } catch (_: Throwable) {
             }
         }

@@ -35,8 +35,7 @@ public abstract class imr {
             }
             return new SafDocumentFile(null, context, documentUri);
         } else {
-            ErrorHelper.reportInvalid(treeUri, "Could not get document ID from Uri: ");
-            return null;
+            throw new IllegalArgumentException("Could not get document ID from Uri: " + treeUri);
         }
     }
 

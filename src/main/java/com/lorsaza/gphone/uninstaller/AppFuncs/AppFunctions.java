@@ -14,13 +14,11 @@ import org.json.JSONObject;
 
 import unnamed.AppCursor;
 import unnamed.AppCursorFactory;
-import unnamed.AppDispatchers;
 import unnamed.AppInfo;
-import unnamed.CoroutineLauncher;
 import unnamed.DateUtil;
-import unnamed.TaskCoroutine;
-import unnamed.UsageQuery;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AppFunctions {
 
@@ -56,12 +54,17 @@ public final class AppFunctions {
 
     /**
      * 异步执行今天的app使用时间采集数据。
+     * Runs getUsageArray on the IO dispatcher and resumes callback with its JSON text (the app
+     * function's caller context supplies context).
      */
-    public final Object getTodayUsage(UsageQuery callUsage, Continuation callback) {
-        // Returns whatever withContext returns, and the TaskCoroutine carries the query and this
-        // instance to the IO context.
-        return CoroutineLauncher.withContext(AppDispatchers.ioContext,
-                new TaskCoroutine(callUsage, this, null, (byte) 2), callback);
+    public final Object getTodayUsage(Context context, Continuation callback) {
+        return BuildersKt.withContext(Dispatchers.getIO(), (scope, continuation) -> {
+            try {
+                return getUsageArray(context).toString();
+            } catch (JSONException e) {
+                return new JSONArray().toString();
+            }
+        }, callback);
     }
 
 }

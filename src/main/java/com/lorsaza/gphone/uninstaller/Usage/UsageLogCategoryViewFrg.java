@@ -1,7 +1,7 @@
 /*
  * Shows usage for one app category as a pie chart, a legend and a list fragment, with loading
  * driven by a loader whose callbacks are the presenter. onCreateView binds the views and
- * onViewCreated shows the empty message, creates the presenter and observes a StateViewModel.
+ * onViewCreated shows the empty message, creates the presenter and observes a EventViewModel.
  * onResume then starts the first load once, and on pre-O devices may show a one-time reminder
  * dialog. The refresh menu item restarts the loader, and scheduleRefresh debounces refreshes
  * through a delayed runnable. The argument bundle carries shared state under short keys, and
@@ -47,7 +47,7 @@ import unnamed.MultiTypeHolder;
 import unnamed.Preconditions;
 import unnamed.PreDrawUtils;
 import unnamed.RefreshRunnable;
-import unnamed.StateViewModel;
+import unnamed.EventViewModel;
 import unnamed.TaskRunner5;
 import unnamed.UsageLogCategoryCallback;
 import unnamed.UsageLogLoaderCallbacks2;
@@ -185,7 +185,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         final var owner = getViewLifecycleOwner();
         final var provider = new ViewModelProvider(getViewModelStore(),
                 getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        final var modelClass = Reflection.getOrCreateKotlinClass(StateViewModel.class);
+        final var modelClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
         final String className = modelClass.getQualifiedName();
         if (className == null) {
             Preconditions.fail("Local and anonymous classes can not be ViewModels");
@@ -194,7 +194,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         // The key is the default-key prefix plus the qualified class name, so this returns the
         // same instance a default lookup would; local or anonymous classes have no qualified name
         // and fail above.
-        final var holder = (StateViewModel) provider.get(modelClass,
+        final var holder = (EventViewModel) provider.get(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         // Two observers share one callback class, told apart by tag 0 for the model itself and tag
         // 1 for its listData.

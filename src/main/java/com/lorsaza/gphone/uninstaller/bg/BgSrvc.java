@@ -59,6 +59,7 @@ import unnamed.EventBus2;
 import unnamed.StartedEvent;
 import unnamed.TypedHolder;
 import unnamed.AppUsageSettings;
+import unnamed.NotificationPosterKt;
 import unnamed.Notifications;
 import unnamed.Notifier;
 import unnamed.StartupTask;
@@ -206,7 +207,7 @@ public final class BgSrvc extends ForegroundService {
         // the notification throws, the error is swallowed and both fields keep their earlier
         // values.
         try {
-            Notification fgNotification = AlarmController.buildNotification(this);
+            Notification fgNotification = NotificationPosterKt.buildRunJobNotification(this);
             notificationId = 101;
             notification = fgNotification;
         } catch (Throwable th) {
@@ -661,15 +662,15 @@ public final class BgSrvc extends ForegroundService {
                     notificationId = 0;
                     notification = null;
                 }
-                // 103 takes the info notification and 102 the alternate one; if either builder
+                // 103 shows today's usage and 102 the plain "tracking" notification; if a builder
                 // returns null, the same default builder used in onCreate supplies it.
                 if (103 == fgId) {
-                    fgNotification = (Notification) AlarmController.buildNotificationInfo(this).notification;
+                    fgNotification = NotificationPosterKt.buildTodayUsageNotification(this);
                 } else if (102 == fgId) {
-                    fgNotification = AlarmController.buildAltNotification(this);
+                    fgNotification = NotificationPosterKt.buildRunJobNotification(this);
                 }
                 if (null == fgNotification) {
-                    fgNotification = AlarmController.buildNotification(this);
+                    fgNotification = NotificationPosterKt.buildRunJobNotification(this);
                 }
                 // notification is always null here, because it was null already or was
                 // cleared above, so startForeground always runs on this path.

@@ -21,7 +21,6 @@ import org.json.JSONObject
 import unnamed.ActionCoroutine
 import unnamed.AppDispatchers
 import unnamed.BackgroundTaskCoroutine
-import unnamed.BaseOverlay
 import unnamed.BubbleLayout
 import unnamed.BubbleMenuView
 import unnamed.BubbleOverlayWindow
@@ -200,9 +199,9 @@ class HighUsageBubbleSrvc : ForegroundService() {
         }
         if (cmd == 3) {
             for (overlay in overlays) {
-                // Only BaseOverlay panels take part. A false result leaves the panel as it is, and
+                // Only OverlayPanel panels take part. A false result leaves the panel as it is, and
                 // a true result shows it if it is hidden and then calls onShown.
-                if (overlay is BaseOverlay) {
+                if (overlay is OverlayPanel) {
                     if (withContext(AppDispatchers.workDispatcher, (BackgroundTaskCoroutine(overlay, null, 15)) as suspend CoroutineScope.() -> Any?) as Boolean) {
                         if (!overlay.isShowing) {
                             overlay.showOverlay()

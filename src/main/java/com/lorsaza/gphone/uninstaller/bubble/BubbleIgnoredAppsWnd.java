@@ -14,7 +14,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
@@ -22,27 +24,25 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import unnamed.ActionBarOwner;
-import unnamed.AppActionBar;
 import unnamed.DateFormatHelper;
 import unnamed.ExtraSpace;
-import unnamed.FullscreenListener;
 import unnamed.HostActivity;
-import unnamed.IgnoredAppsPagerAdapter;
-import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
+import unnamed.InterstitialListener;
 import unnamed.InterstitialAdController;
 import unnamed.LocaleHelper;
 import unnamed.MainWnd2;
-import unnamed.PageChangeRelay;
+import unnamed.TabPagerAdapter;
 import unnamed.ViewPagerHost;
 
 public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPagerHost,
-    ActionBarOwner, FullscreenListener {
+    ActionBarOwner, InterstitialListener {
     /**
      * Key for the ComponentName extra, built from the class name plus a suffix. onCreate reads it
      * with getParcelableExtraCompat, so callers must store a ComponentName under this key.
      */
     public static final String EXTRA_COMPONENT_NAME = BubbleIgnoredAppsWnd.class.getName() + ".cr";
-    public IgnoredAppsPagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public MyViewPager viewPager;
     public ComponentName targetComponent;
     public boolean twoPane;
@@ -56,9 +56,9 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
         setContentView(R.layout.bubble_ignored_array_list);
         // Insets are attached only when the transparent navigation bar is actually shown.
         if (ShowTransparentNavigationBar(requireView(R.id.root_container), null)) {
-            InsetsItem.attach(this,
+            m_oAddExtraSpaces.add(new InsetsHolder(
                 new ExtraSpace(requireView(R.id.app_bar_layout), 3, false),
-                new ExtraSpace(requireView(R.id.fragment_container), 3, true));
+                new ExtraSpace(requireView(R.id.fragment_container), 3, true)));
         }
         SetSupportActionBar(R.id.action_bar);
         targetComponent = (ComponentName) DateFormatHelper.getParcelableExtraCompat(
@@ -68,9 +68,9 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
         // hides it and uses the spinner instead.
         this.twoPane = getResources().getBoolean(R.bool.a0_two_pane);
 
-        AppActionBar ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.setHomeAsUpEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
             // list navigation is only used when the tabs are hidden
             ab.setNavigationMode(twoPane ? 0 : 1);
         }
@@ -82,7 +82,7 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
         // The order of this array fixes the page indices: R.string.action_ignored_apps is page 0
         // and R.string.not_ignore_more_apps is page 1. The spinner adapter built later uses the
         // same titles, so spinner positions equal page positions.
-        pagerAdapter = new IgnoredAppsPagerAdapter(this, getSupportFragmentManager(),
+        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(),
             new String[] {getString(R.string.action_ignored_apps) ,
                 getString(R.string.not_ignore_more_apps)
             }, (byte) 0);
@@ -95,26 +95,31 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
             ビューページャータブ.setVisibility(View.GONE);
         }
         ビューページャータブ.setViewPager(viewPager);
-        ビューページャータブ.setOnPageChangeListener(new PageChangeRelay(this, (byte) 1));
+        ビューページャータブ.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectPage(position);
+            }
+        });
 
         if (ab != null) {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                ab.getContext(), R.layout.simple_spinner_item,
+                ab.getThemedContext(), R.layout.simple_spinner_item,
                 pagerAdapter.titles);
             adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
             // The activity itself is the navigation listener, so picking a spinner item reaches
             // the page switch through this class's callbacks.
-            ab.setListNavigation(adapter, this);
+            ab.setListNavigationCallbacks(adapter, this);
         }
 
         if (AdInterstitialManager.Companion.isAssignableComponent(targetComponent,
             MainWnd2.class)) {
-            AdInterstitialManager.GetInstance().observeLifecycle(this);
+            AdInterstitialManager.GetInstance().register(this);
         }
     }
 
     @Override
-    public final void onFullscreenChanged(boolean full) {
+    public final void setActive(boolean full) {
         
     }
 
@@ -123,7 +128,7 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
      * totalCount 10 give "3/10".
      */
     public final void updateTitle() {
-        AppActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.setSubtitle(String.format(LocaleHelper.getCurrentLocale(), "%d/%d", selectedCount, totalCount));
         }
@@ -141,12 +146,11 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
         // A count of 1 limits screen tracking and the ad post to the first onResumeFragments of
         // this instance, not every resume.
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackScreen("/Ad/BubbleIgnoredApps");
+            showAd("/Ad/BubbleIgnoredApps");
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
 
-    @Override
     public final String getAnalyticsPath() {
         return "/BubbleIgnoredApps";
     }
@@ -157,12 +161,12 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
     }
 
     @Override
-    public final boolean shouldHandleFragment(Fragment frag) {
-        return pagerAdapter.shouldHandle(frag);
+    public final boolean matchesFragment(Fragment frag) {
+        return pagerAdapter.containsFragment(frag);
     }
 
     public final void selectPage(int итем) {
-        AppActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // The spinner is only synced in single-pane mode. Any exception from the action bar is
         // swallowed so that the pager switch below still runs.
         if (!twoPane  && null != actionBar) {
@@ -175,11 +179,10 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
         // When called from onPageSelected the pager already shows this page, so showPage is
         // skipped and the selection does not loop back.
         if (итем != viewPager.getCurrentItem()) {
-            viewPager.showPage(итем);
+            viewPager.setCurrentItem(итем);
         }
     }
 
-    @Override
     public final void onContentVisibilityChanged(boolean isVisible) {
         
     }

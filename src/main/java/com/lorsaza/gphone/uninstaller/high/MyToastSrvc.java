@@ -30,14 +30,15 @@ import unnamed.ReceiverHelper;
 import unnamed.ClickHandler;
 import unnamed.TouchHandler;
 import unnamed.ThemeUtils;
+import unnamed.DeviceUtils2;
 import unnamed.DisplayUtils2;
 import unnamed.DebugLog;
-import unnamed.BaseSrvc;
+import unnamed.ForegroundService;
 import unnamed.ViewFinder3;
 import unnamed.AppUtils2;
 import unnamed.LayoutPostRunnable;
 
-public final class MyToastSrvc extends BaseSrvc {
+public final class MyToastSrvc extends ForegroundService {
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -201,7 +202,7 @@ public final class MyToastSrvc extends BaseSrvc {
                             int toastType) {
         // Without the overlay permissions it only logs and returns, so the service is never
         // started.
-        if (!DisplayUtils2.hasAllPermissions(context, RuntimePermissionsWnd.getOverlayPermissions())) {
+        if (!DeviceUtils2.hasAllPermissions(context, RuntimePermissionsWnd.getOverlayPermissions())) {
             DebugLog.log(context, "MyToastSrvc: permission not granted!");
             return;
         }

@@ -9,7 +9,7 @@ import unnamed.AritySuspendLambda;
 import unnamed.ContextProvider;
 import kotlin.jvm.functions.Function2;
 import unnamed.ProxyBillingResultHandler;
-import unnamed.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 

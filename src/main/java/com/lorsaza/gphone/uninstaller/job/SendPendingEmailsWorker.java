@@ -17,7 +17,7 @@ import androidx.work.WorkerParameters;
 
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker;
 
-import unnamed.AutoEmailChecks;
+import unnamed.AutoEmailScheduler;
 import unnamed.AutoEmailHelper;
 import unnamed.BackgroundTaskCoroutine;
 import unnamed.ConfigFlag;
@@ -25,14 +25,13 @@ import unnamed.CoroutineLauncher;
 import unnamed.DateUtil;
 import unnamed.DebugLog;
 import kotlinx.coroutines.Dispatchers;
-import unnamed.GmailSendHelper;
+import unnamed.GmailSender;
+import unnamed.JsonPrefsRegistry;
 import unnamed.JsonPrefsStore;
-import unnamed.LinkedHashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
 import unnamed.MiscUtils;
-import unnamed.StringIterator;
-import unnamed.WorkFailure;
-import unnamed.WorkOutcome;
-import unnamed.WorkRetry;
+import androidx.work.ListenableWorker;
 import kotlin.coroutines.Continuation;
 
 public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
@@ -48,23 +47,23 @@ public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
   public final Object runWork(@NonNull final Continuation continuation) {
     // Moves the work onto Dispatchers.IO, away from the caller's thread, because it does network
     // sends and sleeps.
-    return CoroutineLauncher.withContext(Dispatchers.IO,
+    return CoroutineLauncher.withContext(Dispatchers.getIO(),
         new BackgroundTaskCoroutine(this, null, (byte) 25), continuation);
   }
 
   @NonNull
-  public static WorkOutcome sendPendingEmails(@NonNull final Context context) {
+  public static ListenableWorker.Result sendPendingEmails(@NonNull final Context context) {
     // Returns failure without retry when auto email is not allowed. With no network at the start
     // it returns WorkRetry so the work runs again later.
-    if (!AutoEmailChecks.canSendAutoEmail(context)) {
-      return new WorkFailure();
+    if (!AutoEmailScheduler.INSTANCE.canAutoEmailRun(context)) {
+      return ListenableWorker.Result.failure();
     }
     if (!MiscUtils.isNetworkConnected(context)) {
       DebugLog.log(context, "SendPendingEmailsWorker reschedule as no network connection");
-      return new WorkRetry();
+      return ListenableWorker.Result.retry();
     }
     final StringBuilder err = new StringBuilder();
-    final GmailSendHelper gmail = AutoEmailHelper.buildGmailClient(context);
+    final GmailSender gmail = AutoEmailHelper.buildGmailClient(context);
     int sentEmailCount = 0;
     // With a null client nothing is sent and no last error is saved. Since err stays empty, the
     // result is success with 0 emails sent.
@@ -74,8 +73,8 @@ public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
         // One builder is reused for all four keys. setLength(0) resets it before each name and
         // suffix pair.
         final StringBuilder key = new StringBuilder();
-        final JsonPrefsStore valPrefs = GmailSendHelper.getPrefs(context, "summary_to_be_send");
-        final StringIterator it = new StringIterator(emailPrefs);
+        final JsonPrefsStore valPrefs = JsonPrefsRegistry.get(context, "summary_to_be_send");
+        final Iterator it = emailPrefs.iterator();
         while (it.hasNext()) {
           final String prefName = (String) it.next();
           // Checked before each entry. Thread.interrupted also clears the flag. Entries not yet
@@ -155,14 +154,14 @@ public final class SendPendingEmailsWorker extends blBaseCoroutineWorker {
       AutoEmailHelper.saveLastError(context, err.length() == 0 ? null : err.toString());
     }
     DebugLog.log(context, "SendPendingEmailsWorker " + sentEmailCount + " pending emails sent");
-    final WorkOutcome result;
+    final ListenableWorker.Result result;
     // Any recorded error, including interruption or network loss during the loop, makes the result
     // a failure rather than a retry.
     if (err.length() > 0) {
       DebugLog.log(context, "SendPendingEmailsWorker error, " + err);
-      result = new WorkFailure();
+      result = ListenableWorker.Result.failure();
     } else {
-      result = WorkOutcome.success();
+      result = ListenableWorker.Result.success();
     }
     return result;
   }

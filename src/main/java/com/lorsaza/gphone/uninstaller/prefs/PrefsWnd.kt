@@ -21,6 +21,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.lorsaza.gphone.base.compose.wnd.blBaseComposeWnd
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
+import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager
 import com.lorsaza.gphone.uninstaller.wnd.AboutWnd
@@ -50,7 +51,6 @@ import unnamed.PinGuard
 import unnamed.PrefsEditor
 import unnamed.ReviewPrompter
 import unnamed.UsageAccessHelper
-import unnamed.WidgetUtils2
 
 // Settings screen; its companion also holds the accessors for the stored preference values.
 class PrefsWnd : blBaseComposeWnd(), InterstitialListener, PackageSelectionListener, PinSettingHost, EntryListener {
@@ -313,7 +313,7 @@ class PrefsWnd : blBaseComposeWnd(), InterstitialListener, PackageSelectionListe
                 // the background work.
                 AppPrefs.put(value1 * 3600 + value2 * 60, "high_total_usage_time")
                 scheduleReminder(this, AppUsageSettings.isTodayUsageReminderEnabled())
-                WidgetUtils2.scheduleBackgroundWorkAlt(this)
+                WidgetUsageProvider.refresh(this)
                 MyBackupAgent.notifyDataChanged(this)
             }
             "tag_high_cat_usage_time_dlg" -> {

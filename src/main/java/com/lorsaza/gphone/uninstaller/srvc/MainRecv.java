@@ -65,7 +65,6 @@ import unnamed.StringUtils3;
 import unnamed.TextFormatUtils;
 import unnamed.TodayUsageTask;
 import unnamed.UsageReminderManager;
-import unnamed.WidgetUtils2;
 import unnamed.WindowHelper;
 
 public final class MainRecv extends BroadcastReceiver {

@@ -18,7 +18,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
 import unnamed.AppBase;
@@ -47,7 +47,7 @@ public final class EnableTrackUsage1x1WidgetProvider extends AppWidgetProvider {
     }
 
     public static void updateWidget(Context context, AppWidgetManager mgr, int appWidgetId) {
-        final boolean v2 = PrefsWnd.prefsHelper.isAppUsageV2Enabled();
+        final boolean v2 = PrefWnd.isAppUsageV2Enabled();
         // Uses the accent color when the option is on and a fixed resource color otherwise.
         final int color = v2 ? ColorMath.getAccentColor(context) : context.getColor(2131099844);
 

@@ -71,7 +71,7 @@ public final class AboutWnd extends unnamed.BaseActivity implements unnamed.Inte
             // Code 1 clears the "last_ver" preference and schedules an alarm with 100 before
             // showing the bundled what's-new page, so viewing it has side effects beyond display.
             case 1 -> {
-                unnamed.PrefsAccess.remove(unnamed.AppBase.getInstance().appPrefs, "last_ver");
+                unnamed.AppPrefs.put(null, "last_ver");
                 unnamed.AlarmController.scheduleAlarm(this, 100);
                 yield "file:///android_asset/whats_new.htm";
             }
@@ -95,8 +95,7 @@ public final class AboutWnd extends unnamed.BaseActivity implements unnamed.Inte
         // launchers open this page without an ad.
         if (com.lorsaza.gphone.uninstaller.util.AdInterstitialManager.Companion
                 .isAssignableComponent(cr, MainWnd2.class)) {
-            com.lorsaza.gphone.uninstaller.util.AdInterstitialManager.companion
-                    .GetInstance().show(this);
+            com.lorsaza.gphone.uninstaller.util.AdInterstitialManager.GetInstance().register(this);
         }
     }
 
@@ -111,7 +110,6 @@ public final class AboutWnd extends unnamed.BaseActivity implements unnamed.Inte
     /**
      * Visibility changes need no handling here.
      */
-    @Override
     public final void onAppVisibilityChanged(boolean isVisible) {
     }
 

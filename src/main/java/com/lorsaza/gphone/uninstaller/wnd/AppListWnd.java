@@ -63,7 +63,7 @@ import unnamed.BaseFragment2;
 import unnamed.ContinuationWrapper;
 import unnamed.AsyncLoader;
 import unnamed.BaseFragment3;
-import unnamed.StateViewModel;
+import unnamed.EventViewModel;
 import unnamed.SelectionListener;
 import unnamed.AppListActionSupplier;
 import unnamed.AppUsageSettings;
@@ -114,7 +114,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	public int animTime;
 
 	public final ViewModelLazy filterViewModel = new ViewModelLazy(
-			Reflection.getOrCreateKotlinClass(StateViewModel.class),
+			Reflection.getOrCreateKotlinClass(EventViewModel.class),
 			new LazyInit(this, (byte) 9),
 			new LazyInit(this, (byte) 8),
 			new LazyInit(this, (byte) 10)
@@ -175,7 +175,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 			actionBar.show();
 		}
 
-		final StateViewModel filterVM = (StateViewModel) filterViewModel.getValue();
+		final EventViewModel filterVM = (EventViewModel) filterViewModel.getValue();
 		// Both observers are bound to this activity's lifecycle, so they stop delivering once it
 		// is destroyed.
 		filterVM.state.observe(this, new UiUpdateHandler(this, (byte) 0));
@@ -471,13 +471,13 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 		}
 
 		@Override
-		public final Void doInBackground(Void... params) {
+		public final Object doInBackground(Object[] params) {
 			AppRepository.getInstance().load(getHost());
 			return null;
 		}
 
 		@Override
-		public final void onPostExecute(Void result) {
+		public final void onPostExecute(Object result) {
 			running.set(false);
 		}
 

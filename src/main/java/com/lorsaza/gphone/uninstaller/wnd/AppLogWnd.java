@@ -887,10 +887,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 					bgLog = "";
 				}
 				final ImportLogger importLogger = new ImportLogger(app);
-				final String importLog;
-				synchronized (importLogger) {
-					importLog = ((LogReader) importLogger.logReader).readLog(importLogger.context);
-				}
+				final String importLog = importLogger.readLog();
 				try {
 					String strSep;
 					// Opening the stream truncates any earlier content of the file. Sections are

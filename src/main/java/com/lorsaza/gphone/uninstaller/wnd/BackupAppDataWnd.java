@@ -21,13 +21,13 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import java.util.Locale;
 
 import unnamed.AppUsageSettings;
-import unnamed.BackupFile;
+import unnamed.DocumentInfo;
+import unnamed.DocumentNode;
 import unnamed.CancelClickListener;
 import unnamed.ConfirmDialogFragment;
 import unnamed.DebugLog;
 import unnamed.DeviceFeatures2;
 import unnamed.DialogFragmentBase;
-import unnamed.DocumentFileAdapter;
 import unnamed.EventBus2;
 import unnamed.EventBusLifecycleObserver;
 import unnamed.ExportGate;
@@ -38,8 +38,7 @@ import unnamed.HostActivity;
 import unnamed.Pair3;
 import unnamed.PageCallbacks;
 import unnamed.ProgressEvent;
-import unnamed.PurchaseHelper;
-import unnamed.imr;
+import unnamed.AdManager;
 
 public final class BackupAppDataWnd extends HostActivity implements PageCallbacks {
 
@@ -70,7 +69,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
     public String countText;
 
     @Override
-    public final PurchaseHelper CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 
@@ -153,7 +152,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
         String name;
 
         final int eventType = event.type;
-        final BackupFile file = event.file;
+        final DocumentNode file = event.file;
         final int count = event.count;
 
         if (eventType == 1) {
@@ -343,10 +342,11 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
         // and also pass document.碁(). Earlier versions need the runtime storage permission
         // instead.
         if (DeviceFeatures2.isQOrLater()) {
-            final DocumentFileAdapter backupDir = AppUsageSettings.getBackupFile(this);
+            final DocumentInfo backupDir = AppUsageSettings.getBackupFile(this);
             if (backupDir != null) {
-                final imr document = backupDir.document;
-                hasPermissions = (backupDir.isLocalFile() || document.騺()) && document.碁();
+                final androidx.documentfile.provider.DocumentFile document = backupDir.document;
+                final boolean isLocalFile = "file".equals(backupDir.getUri().getScheme());
+                hasPermissions = (isLocalFile || document.canRead()) && document.canWrite();
             } else {
                 hasPermissions = false;
             }

@@ -32,15 +32,15 @@ import java.text.DateFormat;
 import java.text.Format;
 import java.util.Locale;
 
-import unnamed.AdListener;
+import unnamed.InterstitialListener;
 import unnamed.AppUsageSettings;
-import unnamed.BackupFile;
-import unnamed.BundleHelper;
+import unnamed.DocumentNode;
+import androidx.core.os.BundleCompat;
 import unnamed.ConfirmDialogFragment;
 import unnamed.DetailFragment;
 import unnamed.DeviceFeatures2;
 import unnamed.DialogHelper;
-import unnamed.ErrorDialogs;
+import unnamed.MessageDialogFragment;
 import unnamed.EventBus2;
 import unnamed.EventBusLifecycleObserver;
 import unnamed.ExportHelper;
@@ -51,7 +51,7 @@ import unnamed.InterstitialAdController;
 import unnamed.LocaleHelper;
 import unnamed.PolicyUtils;
 import unnamed.ProgressEvent;
-import unnamed.PurchaseHelper;
+import unnamed.AdManager;
 import unnamed.PurchaseStatus;
 import unnamed.RefreshRunnable;
 import unnamed.SchemaBuilder;
@@ -60,7 +60,7 @@ import unnamed.WebMessageBridge;
 /**
  * Exports the selected table to a CSV file and offers to share the result.
  */
-public final class ExportToCsvWnd extends HostActivity implements View.OnClickListener, ExportStateHost, AdListener {
+public final class ExportToCsvWnd extends HostActivity implements View.OnClickListener, ExportStateHost, InterstitialListener {
 	/**
 	 * Intent extra holding the mode value; onCreate falls back to 1 when it is absent.
 	 */
@@ -98,7 +98,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 	 * Output of the last export, kept across recreation by its Uri and rebuilt with
 	 * BackupFile.fromUri.
 	 */
-	public BackupFile exportFile;
+	public DocumentNode exportFile;
 	/**
 	 * Null until the end of onCreate, and onClick treats a null value as not enabled.
 	 */
@@ -122,7 +122,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 	}
 
 	@Override
-	public final PurchaseHelper CreateAdManager() {
+	public final AdManager CreateAdManager() {
 		return null;
 	}
 
@@ -182,7 +182,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 				try {
 					startActivity(it);
 				} catch (Exception e) {
-					ErrorDialogs.showError(this, getString(R.string.error), getString(R.string.invalid_operation));
+					MessageDialogFragment.showMessage(this, getString(R.string.error), getString(R.string.invalid_operation));
 				}
 			}
 		} else if (id == R.id.start_date_btn) {
@@ -236,8 +236,8 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 			failed = savedInstanceState.getBoolean(stateKeyFailed, failed);
 			noStorage = savedInstanceState.getBoolean(stateKeyNoStorage, noStorage);
 			statusMessage = savedInstanceState.getString(stateKeyMessage);
-			final Uri uri = (Uri)BundleHelper.getParcelable(savedInstanceState, stateKeyFileUri, Uri.class);
-			exportFile = (uri != null ? BackupFile.fromUri(this, uri) : null);
+			final Uri uri = BundleCompat.getParcelable(savedInstanceState, stateKeyFileUri, Uri.class);
+			exportFile = (uri != null ? DocumentNode.fromUri(this, uri) : null);
 			startDate = savedInstanceState.getLong(extraStartDate, startDate);
 			endDate = savedInstanceState.getLong(extraEndDate, endDate);
 		}
@@ -297,7 +297,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 		new EventBusLifecycleObserver(EventBus2.DEFAULT, this, this);
 
 		// Storage permission is requested only when scoped storage is not in effect.
-		if (!DeviceFeatures2.isScopedStorage()) {
+		if (!DeviceFeatures2.usesScopedStorage()) {
 			RuntimePermissionsWnd.requestStoragePermissions(this);
 		}
 		exportModel = DialogHelper.getOrCreateDialog(this, ConfirmDialogFragment.class, true);
@@ -324,9 +324,9 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 			// string when there is no file.
 			String fileName = "";
 			if (exportFile != null) {
-				fileName = exportFile.getDisplayName();
+				fileName = exportFile.getName();
 				if (fileName == null) {
-					fileName = exportFile.getFileName();
+					fileName = exportFile.getFilePath();
 				}
 			}
 			statusMessage = getString(R.string.export_complete, fileName);
@@ -343,7 +343,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 			String noStorages = ExportHelper.getLog();
 			if (noStorages == null) {
 				exportFile = event.file;
-				noStorages = (event.file != null ? event.file.getFileName() : "");
+				noStorages = (event.file != null ? event.file.getName() : "");
 				statusMessage = getString(R.string.export_complete_with_error, noStorages);
 			} else {
 				noStorage = true;
@@ -571,7 +571,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 
 	public final void updateDateButtons() {
 		// Date format is set to DateFormat.LONG
-		final Format format = DateFormat.getDateInstance(DateFormat.LONG, LocaleHelper.getLocale());
+		final Format format = DateFormat.getDateInstance(DateFormat.LONG, LocaleHelper.getCurrentLocale());
 		// Uses the locale from LocaleHelper; the formatted end date appears on both the end button
 		// and the end label.
 		startDateButton.setText(format.format(startDate));

@@ -41,7 +41,8 @@ import unnamed.AdHelper;
 import unnamed.AppListLoaderHelper;
 import unnamed.AppUsageSettings;
 import unnamed.AsyncLoader;
-import unnamed.BackupFile;
+import unnamed.DocumentInfo;
+import unnamed.DocumentNode;
 import unnamed.BackupFileListAdapter;
 import unnamed.BaseFragment5;
 import unnamed.ComparatorByName;
@@ -49,7 +50,6 @@ import unnamed.CrashReporter2;
 import unnamed.DebugLog;
 import unnamed.DeleteBackupClickListener;
 import unnamed.DeviceFeatures2;
-import unnamed.DocumentFileAdapter;
 import unnamed.EditRemarkClickListener;
 import unnamed.ErrorDialogs;
 import unnamed.EventBus2;
@@ -61,7 +61,6 @@ import unnamed.HostActivity;
 import unnamed.IntArrayUtil;
 import unnamed.InsetsItem;
 import unnamed.ListItemComposable;
-import unnamed.LocalDocumentFile;
 import unnamed.ObjectUtils;
 import unnamed.RestoreDismissListener;
 import unnamed.RestoreEvent;
@@ -77,19 +76,19 @@ import unnamed.ViewFinder3;
 public final class ManageBackupFilesWnd extends HostActivity implements AdapterView.OnItemClickListener {
     public static final int defaultSelection = 0;
     public ListView listView;
-    public DocumentFileAdapter backupFolder;
+    public DocumentInfo backupFolder;
 
     /**
      * Cleared and refilled only by reloadBackupList with a reload request; context-menu handlers
      * index it by the row id, so it must match what the adapter shows.
      */
-    public final ArrayList<BackupFile> backupList = new ArrayList<>();
+    public final ArrayList<DocumentNode> backupList = new ArrayList<>();
     /**
      * Set together with pendingBackup in showRestoreConfirm and reset together in
      * onEventMainThread; true only for temporary copies made by RestoreBackupTask.
      */
     public boolean pendingDelete;
-    public BackupFile pendingBackup;
+    public DocumentNode pendingBackup;
 
     @SuppressLint("RestrictedApi")
     @Override
@@ -106,9 +105,9 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
             if (data != null && resultCode == Activity.RESULT_OK) {
                 var uri = data.getData();
                 var uriString = data.getDataString();
-                BackupFile bf = null;
+                DocumentNode bf = null;
                 if (uri != null && uriString != null) {
-                    bf = BackupFile.fromUri(this, uri);
+                    bf = DocumentNode.fromUri(this, uri);
                     if (bf == null) {
                         DebugLog.logError(this, "error when restoring data from " + uriString);
                     } else {
@@ -246,7 +245,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         if (backupFolder == null) {
             path = "/";
         } else {
-            path = backupFolder.getPath();
+            path = backupFolder.getFilePath();
         }
         var tvEmpty = (TextView) requireView(R.id.empty);
         var txt = getString(R.string.tip_backup_folder_empty, path);
@@ -355,7 +354,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         if (reload) {
             backupList.clear();
 
-            BackupFile[] bfs = null;
+            DocumentNode[] bfs = null;
             // The scan holds the ExportHelper class lock and clears its log first, so the log
             // describes only this scan and is not mixed with other users of ExportHelper.
             synchronized (ExportHelper.class) {
@@ -365,7 +364,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                 if (df == null) {
                     ExportHelper.log.append("failed to get the backup folder");
                 } else {
-                    BackupFile[] folderBfs = null;
+                    DocumentNode[] folderBfs = null;
                     if (df.isDirectory()) {
                         var dfsTmp = df.listFiles(new AdHelper());
                         // An empty listing is kept as null so that "both empty" can be tested
@@ -377,11 +376,11 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
                     // daily backups are kept in a sub-folder of the backup folder
                     var baseDf = AppUsageSettings.getBackupFile(this);
-                    BackupFile dailyDf = null;
+                    DocumentNode dailyDf = null;
                     if (baseDf != null) {
                         dailyDf = baseDf.findFile("daily");
                     }
-                    BackupFile[] dailyBfs = null;
+                    DocumentNode[] dailyBfs = null;
                     if (dailyDf != null && dailyDf.isDirectory()) {
                         var bfsTmp = dailyDf.listFiles(new AdHelper());
                         if (bfsTmp.length > 0) {
@@ -392,11 +391,11 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                     // If neither folder yields files, the reason goes to the log and bfs stays
                     // null, so backupList ends up empty.
                     if (folderBfs == null && dailyBfs == null) {
-                        ExportHelper.log.append(getResources().getString(R.string.tip_backup_folder_empty, df.getPath()));
+                        ExportHelper.log.append(getResources().getString(R.string.tip_backup_folder_empty, df.getFilePath()));
                     } else {
                         // At least one array is non-null here; for example, 3 files in the main
                         // folder and 2 in "daily" give 5 entries sorted together by name.
-                        bfs = (BackupFile[]) IntArrayUtil.concat(folderBfs, dailyBfs);
+                        bfs = (DocumentNode[]) IntArrayUtil.concat(folderBfs, dailyBfs);
                         Arrays.sort(bfs, new ComparatorByName((byte) 22));
                     }
                 }
@@ -418,7 +417,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
      * Does nothing if the window is no longer usable or the file has vanished, leaving the pending
      * state unchanged.
      */
-    public final void showRestoreConfirm(@NonNull BackupFile bf, boolean delAfterRestore) {
+    public final void showRestoreConfirm(@NonNull DocumentNode bf, boolean delAfterRestore) {
         if (IsWndInvalid()) {
             return;
         }
@@ -432,7 +431,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         pendingBackup = bf;
         pendingDelete = delAfterRestore;
 
-        var name = bf.getPath();
+        var name = bf.getFilePath();
         // Both buttons get the file path and differ only in the byte passed to
         // RestoreOptionClickListener; dismissing the dialog is handled separately.
         CrashReporter2.builder(this).setTitle(R.string.log_info_restore_title)
@@ -444,13 +443,13 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
     /**
      * Runs as a tagged fragment: prepareBackupFile rebuilds the file from the "u" argument and
-     * calls execute, restoreInBackground copies it into the cache, and the BackupFile it returns
+     * calls execute, restoreInBackground copies it into the cache, and the DocumentNode it returns
      * is what onRestoreFinished receives.
      */
-    public static final class RestoreBackupTask extends AsyncLoader<Void, Void, BackupFile> {
-        public BackupFile backupFile;
+    public static final class RestoreBackupTask extends AsyncLoader<Void, Void, DocumentNode> {
+        public DocumentNode backupFile;
 
-        public static void startRestore(@NonNull ManageBackupFilesWnd wnd, BackupFile bf) {
+        public static void startRestore(@NonNull ManageBackupFilesWnd wnd, DocumentNode bf) {
             var fm = wnd.getSupportFragmentManager();
             // If a fragment with this tag already exists, no second restore task is added, so
             // repeated taps while one runs are ignored.
@@ -461,7 +460,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                 var ft = new FragmentOps(fm);
 
                 var args = new Bundle();
-                // Only the URI is stored in the arguments; the BackupFile is rebuilt from it in
+                // Only the URI is stored in the arguments; the DocumentNode is rebuilt from it in
                 // prepareBackupFile.
                 args.putParcelable("u", bf.getUri());
                 frag.setArguments(args);
@@ -477,7 +476,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
             if (args != null) {
                 var uri = (Uri) ListItemComposable.getParcelable(args, "u", Uri.class);
                 if (uri != null) {
-                    backupFile = BackupFile.fromUri(ObjectUtils.getAppContext(), uri);
+                    backupFile = DocumentNode.fromUri(ObjectUtils.getAppContext(), uri);
                 }
             }
 
@@ -491,7 +490,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         }
 
         @Override
-        public final void onRestoreFinished(BackupFile bf) {
+        public final void onRestoreFinished(DocumentNode bf) {
             // The progress dialog is closed first, whatever the result.
             ThemedDialogFragment.dismissDialogFragment(this);
 
@@ -527,9 +526,9 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         }
 
         @Override
-        public final BackupFile restoreInBackground(Void[] params) {
+        public final DocumentNode restoreInBackground(Void[] params) {
             Context context = ObjectUtils.getAppContext();
-            BackupFile destDf = null;
+            DocumentNode destDf = null;
             var name = backupFile.getName();
             // A file without a name is copied as "NoName".
             if (name == null) {
@@ -548,11 +547,11 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                 }
                 is = backupFile.openInputStream(context);
                 if (StreamUtils.copyToFile(is, newFile)) {
-                    destDf = new DocumentFileAdapter(new LocalDocumentFile(null, newFile));
+                    destDf = new DocumentInfo(androidx.documentfile.provider.DocumentFile.fromFile(newFile));
                 } else {
                     // A failed copy is thrown so it goes through the same logging as other errors,
                     // and destDf stays null.
-                    throw new Exception("failed to copy " + backupFile.getPath() + " to " + newFile.getPath());
+                    throw new Exception("failed to copy " + backupFile.getFilePath() + " to " + newFile.getPath());
                 }
             } catch (Exception e) {
                 DebugLog.logException(context, "error when copy backup file [" + name + "] to local", e, false);

@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
@@ -22,15 +24,10 @@ import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
 import unnamed.InsetsHolder;
-import unnamed.ActionBar;
 import unnamed.AppCursorFactory;
-import unnamed.ConstantsHolder;
 import unnamed.ContentBatchHelper;
 import unnamed.DateFormatHelper;
 import unnamed.DebugLog;
-import unnamed.DialogCallback;
-import unnamed.EditorActionHandler;
-import unnamed.ExceptionUtils;
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
 import unnamed.InsetsItem;
@@ -38,12 +35,13 @@ import unnamed.InterstitialAdController;
 import unnamed.InterstitialListener;
 import unnamed.Pair2;
 import unnamed.ProviderClientUtils;
-import unnamed.TimeZoneUri;
-import unnamed.ToastUtils;
 import unnamed.UiHelpers;
+import unnamed.MessageDialogFragment;
+import unnamed.PackageSelectionListener;
+import unnamed.UninstallerContract;
 
 public final class NoteWnd extends HostActivity implements
-		DialogCallback, InterstitialListener {
+		PackageSelectionListener, InterstitialListener {
 	public static final String EXTRA_PKG_NAME;
 	public static final String EXTRA_APP_NAME;
 	public static final String EXTRA_CALLER;
@@ -111,7 +109,14 @@ public final class NoteWnd extends HostActivity implements
 		noteEdit = (EditText) requireView(2131297649);
 		final EditText edtNote = noteEdit;
 		edtNote
-				.setOnEditorActionListener(new EditorActionHandler(this, (byte) 0));
+				.setOnEditorActionListener((v, actionId, event) -> {
+					// The keyboard's done key closes the window; onPause saves the note.
+					if (actionId == EditorInfo.IME_ACTION_DONE) {
+						finish();
+						return true;
+					}
+					return false;
+				});
 		
 		String localNote = null;
 		try {
@@ -122,8 +127,8 @@ public final class NoteWnd extends HostActivity implements
 			// Reads the first column of the first row for this package. A null cursor, an empty
 			// cursor or an exception all leave the note null, and exceptions are logged.
 			final AppCursorFactory cursor = ProviderClientUtils
-					.queryProvider(this, TimeZoneUri.contentUri,
-							TimeZoneUri.noteProjection, where, whereValues, null,
+					.queryProvider(this, UninstallerContract.PACKAGE_URI,
+							UninstallerContract.NOTE_COLUMNS, where, whereValues, null,
 							null);
 			if (null != cursor) {
 				final String found = cursor.moveToFirst()
@@ -161,10 +166,8 @@ public final class NoteWnd extends HostActivity implements
 			final String t1 = getString(2131886495);
 			final String t2 = getString(2131886349);
 			final String t4 = getString(android.R.string.cancel);
-			final int style = ConstantsHolder.defaultStyle;
-			// The confirm dialog tagged "del_note" reports its button press back through
-			// onDialogButtonClicked.
-			ExceptionUtils.showConfirmDialog(
+			// The confirm dialog tagged "del_note" reports its yes through onPackageSelected.
+			MessageDialogFragment.showConfirm(
 					this, "del_note", null, t1,
 					t2, t4);
 			return true;
@@ -190,9 +193,8 @@ public final class NoteWnd extends HostActivity implements
 				final String where = "pkg=?";
 				final String[] whereValues = new String[] { pkg };
 				ContentBatchHelper.update(this,
-						TimeZoneUri.contentUri, v, where, whereValues);
-				ToastUtils.showToast(0, this, getText(
-						2131887256));
+						UninstallerContract.PACKAGE_URI, v, where, whereValues);
+				Toast.makeText(this, getText(2131887256), Toast.LENGTH_SHORT).show();
 			}
 		}
 		super.onPause();
@@ -205,18 +207,16 @@ public final class NoteWnd extends HostActivity implements
 		// the window.
 		if (GetResumeFragmentsCalledCount() == 1) {
 			showAd("/Ad/Note");
-			final AdInterstitialManager.Companion companion = AdInterstitialManager.Companion;
 			AdInterstitialManager.Companion.postAdDisplay(this);
 		}
 	}
 
-	@Override
 	public final String getScreenPath() {
 		return "/Note";
 	}
 
 	@Override
-	public final void onDialogButtonClicked(String tag) {
+	public final void onPackageSelected(String tag) {
 		// Clearing the text before finish makes onPause compare "" with the saved note (for
 		// example "buy" against ""), so the empty string is written.
 		noteEdit.setText(null);
@@ -224,14 +224,9 @@ public final class NoteWnd extends HostActivity implements
 	}
 
 	@Override
-	public final void onDialogCancel() {
+	public final void onPackageDeselected(String tag) {
 	}
 
-	@Override
-	public final void onDialogDismissed(String tag) {
-	}
-
-	@Override
 	public final void onCheckChanged(boolean activeState) {
 		// An interstitial is tried only when the state turns active and the caller is either
 		// missing or not AppOpts2Wnd.

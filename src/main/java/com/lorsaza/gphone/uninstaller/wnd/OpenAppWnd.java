@@ -7,10 +7,14 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -26,30 +30,25 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.base.widget.blTintImageView;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import unnamed.AppBase;
-import unnamed.AppCursor;
-import unnamed.ArrayMap;
 import unnamed.AppUsageSettings;
-import unnamed.AppUtils2;
+import unnamed.InstallerHelper;
 import unnamed.AsyncLoader;
-import unnamed.BackPressedCallback;
 import unnamed.BlurCompatActivity;
 import unnamed.CountFormatter;
 import unnamed.DateUtil;
 import unnamed.DeviceFeatures2;
 import unnamed.DisplayUtils2;
-import unnamed.ErrorDialogs;
-import unnamed.FragmentOps;
 import unnamed.HostActivity;
-import unnamed.LaunchRunnable;
 import unnamed.ObjectUtils;
-import unnamed.ObserverCallback2;
 import unnamed.PreDrawUtils;
-import unnamed.PurchaseHelper;
+import unnamed.AdManager;
+import unnamed.DateSizeUtils;
+import unnamed.Diagnostics2;
+import unnamed.StateCheck;
+import unnamed.UsageContract;
 import unnamed.ReceiverHelper;
-import unnamed.TransactionCommitter;
 import unnamed.UiHelpers;
 import unnamed.UsageReminderManager;
 
@@ -68,7 +67,7 @@ public final class OpenAppWnd extends HostActivity {
 	/**
 	 * The runnable currently posted by scheduleLaunch; cleared when it is cancelled.
 	 */
-	public LaunchRunnable pendingLaunchRunnable;
+	public Runnable pendingLaunchRunnable;
 	/**
 	 * True when usage statistics are shown; this also lengthens the launch delay.
 	 */
@@ -132,14 +131,12 @@ public final class OpenAppWnd extends HostActivity {
 			// Yesterday's figures are queried with the current timestamp shifted back one day.
 			final long yesterdayTs = DateUtil.addDays(-1,
 					todayTs);
-			todayUsageMs = AppCursor.getUsageTime(app,
-					pkgName, todayTs);
-			yesterdayUsageMs = AppCursor.getUsageTime(
-					app, pkgName, yesterdayTs);
-			todayLaunches = AppCursor.getLaunchCount(app,
-					pkgName, todayTs);
-			yesterdayLaunches = AppCursor.getLaunchCount(
-					app, pkgName, yesterdayTs);
+			final long[] today = queryDayUsage(app, pkgName, todayTs);
+			final long[] yesterday = queryDayUsage(app, pkgName, yesterdayTs);
+			todayUsageMs = today[0];
+			yesterdayUsageMs = yesterday[0];
+			todayLaunches = (int) today[1];
+			yesterdayLaunches = (int) yesterday[1];
 			return null;
 		}
 
@@ -164,8 +161,37 @@ public final class OpenAppWnd extends HostActivity {
 		}
 	}
 
+	/**
+	 * The package's usage time (ms) and launch count on the day of time, from the usage table;
+	 * zeros when there is no row or the query fails.
+	 */
+	static long[] queryDayUsage(Context context, String pkg, long time) {
+		final long[] result = new long[2];
+		if (pkg == null) {
+			return result;
+		}
+		final long day = DateSizeUtils.getDayKey(time);
+		Cursor cursor = null;
+		try {
+			cursor = context.getContentResolver().query(UsageContract.USAGE_URI,
+					new String[]{"SUM(u.utime)", "SUM(u.acount)"}, "p.pkg=? AND u.time>=? AND u.time<?",
+					new String[]{pkg, Long.toString(day), Long.toString(day + 1)}, null);
+			if (cursor != null && cursor.moveToFirst()) {
+				result[0] = cursor.getLong(0);
+				result[1] = cursor.getLong(1);
+			}
+		} catch (Exception e) {
+			Diagnostics2.logThrowable(context, "OpenAppWnd usage of " + pkg, e, false);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
+		return result;
+	}
+
 	@Override
-	public final PurchaseHelper CreateAdManager() {
+	public final AdManager CreateAdManager() {
 		return null;
 	}
 
@@ -210,7 +236,6 @@ public final class OpenAppWnd extends HostActivity {
 		}
 		invdThat.getIntExtra("appWidgetId", 0);
 		needsUsageStats = false;
-		final AppUsageSettings settings = PrefsWnd.prefsHelper;
 		// Usage stats are needed only when high-usage reminders are enabled and the package's
 		// remaining time is below zero; the window then blurs what lies behind it.
 		if (AppUsageSettings.isHighAppUsageEnabled(this)) {
@@ -221,7 +246,7 @@ public final class OpenAppWnd extends HostActivity {
 				BlurCompatActivity.enableBlurBehind(this);
 			}
 		}
-		if (ErrorDialogs.shouldVibrate(this)) {
+		if (DateSizeUtils.hasVibrator(this)) {
 			final ContentResolver resolver = getContentResolver();
 			// A missing haptic-feedback setting counts as enabled, so the 10 ms vibration runs
 			// unless the setting is explicitly 0. Vibrator failures are ignored.
@@ -248,7 +273,6 @@ public final class OpenAppWnd extends HostActivity {
 		}
 		final ImageView imgIcon = (ImageView) requireView(2131297373);
 		final String uri = pkgName;
-		final ArrayMap usageMap = PackageHelper.usageMap;
 		imgIcon.setImageURI(PackageHelper.getAppIconUri(
 				this,
 				getApplicationContext().getPackageManager(),
@@ -264,24 +288,28 @@ public final class OpenAppWnd extends HostActivity {
 			// fragment shows its values instead of loading again.
 			Fragment fragment = manager2.findFragmentByTag(typeArg);
 			if (null == fragment) {
-				fragment = new hb();
-				final FragmentOps tran = new FragmentOps(
-						manager2);
-				tran.addOp(0,
-						fragment, typeArg,
-						1);
-				TransactionCommitter.commitSafely(this, tran);
+				manager2.beginTransaction().add(new hb(), typeArg).commitAllowingStateLoss();
 			} else {
 				((hb) fragment).showStats(this);
 			}
-			final hb statsLoader = (hb) fragment;
 		}
 		short msRange = 350;
 		hideDelay = msRange;
-		PreDrawUtils.addPreDrawCallback(iconView,
-				new ObserverCallback2(this, (byte) 6));
-		AddOnBackPressedCallback(new BackPressedCallback(
-				this, (byte) 3));
+		// Once the icon is laid out it grows in; the launch is scheduled when that ends, unless
+		// the user is holding the window.
+		PreDrawUtils.addPreDrawCallback(iconView, view -> {
+			startIconAnimation();
+			return kotlin.Unit.INSTANCE;
+		});
+		// Back leaves without launching.
+		AddOnBackPressedCallback(new StateCheck() {
+			@Override
+			public boolean check() {
+				cancelPendingLaunch();
+				launched = true;
+				return false;
+			}
+		});
 	}
 
 	@Override
@@ -309,17 +337,47 @@ public final class OpenAppWnd extends HostActivity {
 		// and 20 ms otherwise.
 		final int delay = needsUsageStats ? '\u03e8'
 				: '\024';
-		final LaunchRunnable pendingRunnable = new LaunchRunnable(
-				this, (byte) 1);
+		final Runnable pendingRunnable = () -> {
+			pendingLaunchRunnable = null;
+			launchApp();
+			finish();
+		};
 		pendingLaunchRunnable = pendingRunnable;
 		PostDelayed(pendingRunnable, (long) delay);
+	}
+
+	/** Scales and fades the icon in over hideDelay ms; at the end the launch is scheduled. */
+	public final void startIconAnimation() {
+		if (animator != null || iconView == null) {
+			return;
+		}
+		final AnimatorSet set = new AnimatorSet();
+		set.playTogether(
+				ObjectAnimator.ofFloat(iconView, View.SCALE_X, 0.6f, 1f),
+				ObjectAnimator.ofFloat(iconView, View.SCALE_Y, 0.6f, 1f),
+				ObjectAnimator.ofFloat(iconView, View.ALPHA, 0f, 1f));
+		set.setDuration(hideDelay);
+		set.addListener(new AnimatorListenerAdapter() {
+			@Override
+			public void onAnimationEnd(Animator animation) {
+				if (animator != set) {
+					return;
+				}
+				animator = null;
+				if (!isPressed) {
+					scheduleLaunch();
+				}
+			}
+		});
+		animator = set;
+		set.start();
 	}
 
 	public final void launchApp() {
 		// The launched flag makes this idempotent; for example, a second release after launching
 		// does nothing.
 		if (!launched && !TextUtils.isEmpty(pkgName)) {
-			AppUtils2.launchApp(this, pkgName);
+			InstallerHelper.launchApp(this, pkgName);
 			launched = true;
 		}
 	}
@@ -335,7 +393,6 @@ public final class OpenAppWnd extends HostActivity {
 		}
 	}
 
-	@Override
 	public final String getScreenPath() {
 		return "/OpenApp";
 	}

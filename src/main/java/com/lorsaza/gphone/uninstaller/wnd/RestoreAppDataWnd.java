@@ -3,7 +3,7 @@
  * progress. launch checks storage permission before Android Q and passes the file name and a
  * delete-first flag as extras. On first creation only, onCreate validates the request and starts
  * the job through FieldSchema with the worker's keys. Progress arrives as broadcasts on
- * ViewStateHelper.KEY, handled by resultReceiver, which is registered in onCreate and unregistered
+ * BackupRestorer.ACTION_PROGRESS, handled by resultReceiver, which is registered in onCreate and unregistered
  * in onDestroy. sentIntent and pendingIntent survive recreation through the saved-state bundle and
  * are replayed to the receiver in onRestoreInstanceState. While ExportHelper reports a recent
  * working file, back press and the home button are blocked.
@@ -25,27 +25,27 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
+import unnamed.BackupRestorer;
 import unnamed.ClickListener;
 import unnamed.ReceiverHelper;
 import unnamed.Pair3;
 import unnamed.ExportHelper;
 import unnamed.HostActivity;
 import unnamed.ExtrasBuilder;
-import unnamed.ViewStateHelper;
 import unnamed.DebugLog;
-import unnamed.AdListener;
+import unnamed.InterstitialListener;
 import unnamed.InterstitialAdController;
 import unnamed.DispatchReceiver;
 import unnamed.FieldSchema;
-import unnamed.ListItemComposable;
-import unnamed.PurchaseHelper;
+import androidx.core.os.BundleCompat;
+import unnamed.AdManager;
 import unnamed.DeviceFeatures2;
 
 /**
  * A wnd for restoring user data for app to internal app data area.
  * */
 public final class RestoreAppDataWnd extends HostActivity implements
-        AdListener {
+        InterstitialListener {
     /**
      * Prefixing the extra keys with the class name keeps them from clashing with extras from other
      * components.
@@ -117,7 +117,7 @@ public final class RestoreAppDataWnd extends HostActivity implements
         resultReceiver = new DispatchReceiver(this, (byte) 10);
         // The receiver is registered before the job is started below, so broadcasts sent once the
         // job is running reach it.
-        final IntentFilter filter = new IntentFilter(ViewStateHelper.KEY);
+        final IntentFilter filter = new IntentFilter(BackupRestorer.ACTION_PROGRESS);
         ReceiverHelper.registerReceiverCompat(this,
                 resultReceiver, filter);
 
@@ -196,12 +196,12 @@ public final class RestoreAppDataWnd extends HostActivity implements
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The sent intent is replayed before the pending one, each only if it was saved.
-        Intent si = (Intent) ListItemComposable.getParcelable(savedInstanceState,
+        Intent si = BundleCompat.getParcelable(savedInstanceState,
                 STATE_SENT_INTENT, Intent.class);
         if (si != null) {
             resultReceiver.onReceive(this, si);
         }
-        si = (Intent) ListItemComposable.getParcelable(savedInstanceState, STATE_PENDING_INTENT, Intent.class);
+        si = BundleCompat.getParcelable(savedInstanceState, STATE_PENDING_INTENT, Intent.class);
         if (si != null) {
             resultReceiver.onReceive(this, si);
         }
@@ -241,7 +241,7 @@ public final class RestoreAppDataWnd extends HostActivity implements
      * Null means no ad manager for this window.
      */
     @Override
-    public final PurchaseHelper CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 

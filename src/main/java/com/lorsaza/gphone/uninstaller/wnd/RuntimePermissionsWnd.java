@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -31,17 +32,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DialogFragmentBase;
 import unnamed.DialogListener;
 import unnamed.ListUpdater;
 import unnamed.AppBase;
 import unnamed.IntentHandler;
 import unnamed.PermissionItem;
 import unnamed.MutableArrayMap;
-import unnamed.CollectionChecks;
 import unnamed.PermissionRegistry;
 import unnamed.StringSetWrapper;
-import unnamed.ArrayCopy;
 import unnamed.AdBaseActivity;
 import unnamed.PermissionHandler;
 import unnamed.DeviceUtils2;
@@ -104,7 +102,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		var builder = new StringBuilder();
 		java.util.Set<String> requested = permissionState.set;
 		var permissions = new ArraySet<>(requested);
-		int notyGranted = permissions.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.isNotLowRamDevice() && NotificationAccessUtils.isNotificationListenerEnabled(this) ? 1 : 0;
+		int notyGranted = permissions.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.INSTANCE.isNotLowRamDevice() && NotificationAccessUtils.INSTANCE.isNotificationListenerEnabled(this) ? 1 : 0;
 		permissions.remove("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE");
 		DebugLog.log(RuntimePermissionsWnd.this, builder.append(DisplayUtils2.countGrantedPermissions(this, (String[]) permissions.toArray(new String[0])) + notyGranted).append(" permissions granted").toString());
 		int sdk = Build.VERSION.SDK_INT;
@@ -251,7 +249,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		// 81. If those cannot be opened, processing continues without waiting. Dismissing the
 		// background-location dialog resumes processing directly.
 		if ("noty_access_dlg".equals(dslgName)) {
-			if (!NotificationAccessUtils.openNotificationListenerSettings(request_code_noty, this)) {
+			if (!NotificationAccessUtils.INSTANCE.openNotificationListenerSettings(request_code_noty, this)) {
 				processPermissions();
 			}
 		} else if (backgroundLocationDlgTag.equals(dslgName)) {
@@ -325,7 +323,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		}
 		// Shown on every pass while the listener stays disabled. On a low-RAM device, or if the
 		// dialog cannot be created, the entry is just removed and the rest is requested.
-		if (permissions.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.isNotLowRamDevice() && !NotificationAccessUtils.isNotificationListenerEnabled(this)) {
+		if (permissions.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.INSTANCE.isNotLowRamDevice() && !NotificationAccessUtils.INSTANCE.isNotificationListenerEnabled(this)) {
 			var description = getString(2131886510);
 			var dialog = ExceptionUtils.newAlertDialog(this, "noty_access_dlg", null, description, getString(android.R.string.ok), getString(android.R.string.cancel));
 			if (dialog != null) {
@@ -375,7 +373,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		// Code 81 is the return from the notification-listener settings. Processing resumes and
 		// shows the dialog again if the listener is still off.
 		if (requestCode == request_code_noty) {
-			DebugLog.log(this, (NotificationAccessUtils.isNotificationListenerEnabled(this) ? "granted" : "denied") + " permissions:[android.permission.BIND_NOTIFICATION_LISTENER_SERVICE]");
+			DebugLog.log(this, (NotificationAccessUtils.INSTANCE.isNotificationListenerEnabled(this) ? "granted" : "denied") + " permissions:[android.permission.BIND_NOTIFICATION_LISTENER_SERVICE]");
 			processPermissions();
 			return;
 		}
@@ -388,9 +386,9 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 			var wnd = (RuntimePermissionsWnd) permissionHandler.getWnd();
 			if (wnd != null) {
 				Fragment fragment;
-				DialogFragmentBase waitDialog;
-				if (permissionHandler.dialogTag != null && (fragment = wnd.getSupportFragmentManager().findFragmentByTag(permissionHandler.dialogTag)) instanceof DialogFragmentBase) {
-					waitDialog = (DialogFragmentBase) fragment;
+				DialogFragment waitDialog;
+				if (permissionHandler.dialogTag != null && (fragment = wnd.getSupportFragmentManager().findFragmentByTag(permissionHandler.dialogTag)) instanceof DialogFragment) {
+					waitDialog = (DialogFragment) fragment;
 				} else {
 					waitDialog = null;
 				}
@@ -398,7 +396,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 					String message = wnd.getString(2131886347);
 					Fragment shown = WaitDialogs.show(wnd, null, message);
 					if (shown != null) {
-						permissionHandler.dialogTag = shown.mTag;
+						permissionHandler.dialogTag = shown.getTag();
 					} else {
 						permissionHandler.dialogTag = null;
 					}
@@ -443,7 +441,7 @@ public final class RuntimePermissionsWnd extends AdBaseActivity implements Dialo
 		Collections.addAll(requiredPermissions, permissions);
 		var permissionState = new ArraySet<>(requiredPermissions);
 		boolean permissionsGranted;
-		if (permissionState.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.isNotLowRamDevice() && !NotificationAccessUtils.isNotificationListenerEnabled(activityContext)) {
+		if (permissionState.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE") && NotificationAccessUtils.INSTANCE.isNotLowRamDevice() && !NotificationAccessUtils.INSTANCE.isNotificationListenerEnabled(activityContext)) {
 			permissionsGranted = false;
 		} else {
 			permissionState.remove("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE");

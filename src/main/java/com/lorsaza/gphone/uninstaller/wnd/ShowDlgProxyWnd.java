@@ -33,7 +33,7 @@ public final class ShowDlgProxyWnd extends AdBaseActivity {
 		@Override
 		public final void onDismiss(DialogInterface dialog) {
 			super.onDismiss(dialog);
-			final Activity activity = getHostActivity();
+			final Activity activity = getActivity();
 			if (activity != null) {
 				activity.finish();
 			}
@@ -58,7 +58,7 @@ public final class ShowDlgProxyWnd extends AdBaseActivity {
 		ShowTransparentNavigationBar(root, root);
 		// A missing Intent or extra reads as 0, which finishes at once.
 		if (1 == (getIntent() != null ? getIntent().getIntExtra(dialogExtra, 0) : 0)) {
-			boolean needsShow = !Prefs.instance.getSection("DontAskAgainDlgs").getBoolean("HighBubbleDlgRemovedFrg", false) && !WindowUtil.IsWndInvalid(this);
+			boolean needsShow = !com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager.getPreferences(this, "DontAskAgainDlgs").getBoolean("HighBubbleDlgRemovedFrg", false) && !WindowUtil.IsWndInvalid(this);
 			boolean isShown = false;
 			if (needsShow) {
 				final FragmentManager fm = getSupportFragmentManager();

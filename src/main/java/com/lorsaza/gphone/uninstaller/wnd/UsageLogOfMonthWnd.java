@@ -7,4 +7,9 @@ import unnamed.UsageLogActivity;
 
 public final class UsageLogOfMonthWnd extends UsageLogActivity {
 	public static final int STABLE = 0;
+	/**
+	 * Read (and ignored) by callers before they launch this window; the window's kind travels in
+	 * the launch extras instead.
+	 */
+	public static final int modeId = 0;
 }

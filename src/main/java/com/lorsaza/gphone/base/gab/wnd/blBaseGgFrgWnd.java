@@ -81,7 +81,7 @@ import unnamed.ViewSpacer;
 import unnamed.EdgeSpacer;
 import unnamed.WindowCompanion;
 
-public abstract class blBaseGgFrgWnd extends AppCompatActivity
+public abstract class blBaseGgFrgWnd extends unnamed.InAppUpdateBaseActivity
 	implements Toolbar.OnMenuItemClickListener, ActivityMixin
 {
 	public final static WindowCompanion Companion = new WindowCompanion();

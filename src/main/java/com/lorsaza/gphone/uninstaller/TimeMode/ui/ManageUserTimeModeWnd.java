@@ -4,7 +4,7 @@
  * loader and state model. addDayView builds one row per weekday and calls fillRanges, which adds
  * one row per TimeRange through addRangeView. In edit mode the rows carry TimeWeekdayTag and
  * RangeTag objects, and updateRangeButtons and updateDayButtons find rows by these tags and use
- * counts from the DataCacheLoader cache to decide which edit, remove and add buttons show.
+ * counts from the ListViewModel cache to decide which edit, remove and add buttons show.
  * syncSelection copies the loader's current items into SelectionStore on stop and before the ack
  * action, which is offered only while fewer than 10 items are loaded.
  */
@@ -41,18 +41,17 @@ import unnamed.AdHelper;
 import unnamed.AppUsageSettings;
 import unnamed.AutoRefreshModel;
 import unnamed.CollectionBlock;
-import unnamed.DataCacheLoader;
+import unnamed.ListViewModel;
 import unnamed.DateUtil;
-import unnamed.EventData;
+import unnamed.TimeModeConfig;
+import unnamed.WeekdayMapper;
 import unnamed.ExtraSpace;
-import unnamed.FontWeight;
 import unnamed.FragmentRegistry;
 import unnamed.HostActivity;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
 import unnamed.InterstitialAdController;
 import unnamed.ItemClickListener;
-import unnamed.ItemsState;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LoadingState;
 import unnamed.ModeBundleReceiver;
@@ -63,13 +62,13 @@ import unnamed.RangeClickListener;
 import unnamed.RangeEditClickListener;
 import unnamed.RangeTag;
 import unnamed.ScopeHelper;
-import unnamed.SelectionStore;
-import unnamed.StateViewModel;
+import unnamed.EventViewModel;
 import unnamed.SwitchedTask;
 import unnamed.TimeModeTag;
 import unnamed.TimeRange;
 import unnamed.TimeWeekdayTag;
-import unnamed.UiState;
+import unnamed.LiveDataState;
+import unnamed.UsageState;
 import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
 import unnamed.ViewFinder3;
@@ -89,9 +88,9 @@ public final class ManageUserTimeModeWnd extends HostActivity {
     public final ValueProvider secondaryProvider;
 
     public ManageUserTimeModeWnd() {
-        cacheModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DataCacheLoader.class), this::getViewModelStore,
+        cacheModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ListViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-        stateModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), this::getViewModelStore,
+        stateModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         editMode = LazyKt.lazy(new SwitchedTask(this, (byte) 15));
         primaryProvider = ImageUtils.createStrategy(3, new WndProvider(this, (byte) 0));
@@ -117,12 +116,12 @@ public final class ManageUserTimeModeWnd extends HostActivity {
         super.onDestroy();
     }
 
-    public static final void fillRanges(ManageUserTimeModeWnd timeModeWnd, LayoutInflater inflater, Context context, View view, EventData eventData, int dayIndex) {
+    public static final void fillRanges(ManageUserTimeModeWnd timeModeWnd, LayoutInflater inflater, Context context, View view, TimeModeConfig eventData, int dayIndex) {
         ViewGroup containerRanges = (ViewGroup) ViewFinder3.findView(view, R.id.containerRanges);
         // Clearing first lets fillRanges rebuild a day's range rows from scratch, without
         // duplicates, when it is called again for the same day view.
         containerRanges.removeAllViews();
-        for (TimeRange range : (List<TimeRange>) eventData.getRanges(dayIndex)) {
+        for (TimeRange range : (List<TimeRange>) eventData.getList(dayIndex)) {
             timeModeWnd.addRangeView(context, inflater, containerRanges, eventData, dayIndex,  range);
         }
         // Only in edit mode do rows carry RangeTags, which updateRangeButtons needs to find each
@@ -133,10 +132,10 @@ public final class ManageUserTimeModeWnd extends HostActivity {
 
     }
 
-    public final void addRangeView(Context context, LayoutInflater inflater, ViewGroup layoutContainerRanges, EventData eventData, int dayIndex, TimeRange range) {
+    public final void addRangeView(Context context, LayoutInflater inflater, ViewGroup layoutContainerRanges, TimeModeConfig eventData, int dayIndex, TimeRange range) {
         // The tag records the day, mode id and range serial; it is attached only in edit mode, so
         // findRangeTag returns null for read-only rows.
-        RangeTag tag = new RangeTag(dayIndex, eventData.modeId, range.serial);
+        RangeTag tag = new RangeTag(dayIndex, eventData.ownerId, range.id);
         View inflate = inflater.inflate(R.layout.item_time_range, layoutContainerRanges, false);
         if (isEditMode()) {
             inflate.setTag(tag);
@@ -184,18 +183,18 @@ public final class ManageUserTimeModeWnd extends HostActivity {
                     int dayIndex = tag.dayIndex;
                     long modeId = tag.modeId;
                     long serial = tag.serial;
-                    EventData eventData = (EventData) getCacheLoader().cache.get(modeId);
+                    TimeModeConfig eventData = (TimeModeConfig) getCacheLoader().cache.get(modeId);
                     int indexOf = -1;
                     if (eventData != null) {
-                        indexOf = eventData.dayRanges[dayIndex].indexOf(serial);
+                        indexOf = eventData.lists[dayIndex].indexOfId(serial);
                     }
-                    int countItems = getCacheLoader().countItems(dayIndex, modeId);
+                    int countItems = getCacheLoader().getItemCount(dayIndex, modeId);
                     btnEditRange.setVisibility((countItems >= 4 || indexOf < 0 || indexOf != countItems - 1) ? 8 : 0);
                 }
                 Button btnRemoveRange = (Button) ViewFinder3.findView(view, R.id.btnRemoveRange);
                 RangeTag removeRangeTag = findRangeTag(btnRemoveRange);
                 if (removeRangeTag != null) {
-                    btnRemoveRange.setVisibility(getCacheLoader().countItems(removeRangeTag.dayIndex, removeRangeTag.modeId) > 1 ? 0 : 8);
+                    btnRemoveRange.setVisibility(getCacheLoader().getItemCount(removeRangeTag.dayIndex, removeRangeTag.modeId) > 1 ? 0 : 8);
                 }
 
                 i++;
@@ -213,15 +212,15 @@ public final class ManageUserTimeModeWnd extends HostActivity {
      * endMillis are passed as stored.
      */
     public static void bindRangeText(Context context, TextView btnTime, TimeRange range) {
-        btnTime.setText(DateUtil.formatUtcDate(context, range.startMillis) + " - " + DateUtil.formatUtcDate(context, range.endMillis));
+        btnTime.setText(DateUtil.formatUtcDate(context, range.startTime) + " - " + DateUtil.formatUtcDate(context, range.endTime));
     }
 
     /**
      * updateRangeButtons and updateDayButtons read this loader's cache, keyed by mode id, and its
      * countItems per day and mode.
      */
-    public final DataCacheLoader getCacheLoader() {
-        return (DataCacheLoader) cacheModel.getValue();
+    public final ListViewModel getCacheLoader() {
+        return (ListViewModel) cacheModel.getValue();
     }
 
     /**
@@ -229,9 +228,9 @@ public final class ManageUserTimeModeWnd extends HostActivity {
      * the loader's ItemsState items, or with an empty list when the state is any other UiState.
      */
     public final void syncSelection() {
-        if (isEditMode() && getCacheLoader().loaded) {
-            UiState value7 = (UiState) getCacheLoader().state.getValue();
-            SelectionStore.setItems(value7 instanceof ItemsState ? (List) ((ItemsState) value7).items : FontWeight.EMPTY_LIST);
+        if (isEditMode() && getCacheLoader().dirty) {
+            UsageState value7 = (UsageState) getCacheLoader().liveData.getValue();
+            WeekdayMapper.setConfigs(value7 instanceof LiveDataState ? (List) ((LiveDataState) value7).value : java.util.Collections.EMPTY_LIST);
         }
     }
 
@@ -273,8 +272,8 @@ public final class ManageUserTimeModeWnd extends HostActivity {
         }
         // Both observers are registered with this window as owner: one on the loader's state and
         // one on the state model's liveData.
-        getCacheLoader().state.observe(this, value -> ((kotlin.jvm.functions.Function1) new ObserverCallback2(this, (byte) 0)).invoke(value));
-        ((StateViewModel) this.stateModel.getValue()).liveData.observe(this, new UiUpdateHandler(this, (byte) 7));
+        getCacheLoader().liveData.observe(this, value -> ((kotlin.jvm.functions.Function1) new ObserverCallback2(this, (byte) 0)).invoke(value));
+        ((EventViewModel) this.stateModel.getValue()).liveData.observe(this, new UiUpdateHandler(this, (byte) 7));
         // Fragment result listeners, keyed by the class names of AutoRefreshModel,
         // FragmentRegistry and ModeListFragment, are registered only in edit mode, each routed to
         // ModeBundleReceiver with its own byte code.
@@ -317,7 +316,7 @@ public final class ManageUserTimeModeWnd extends HostActivity {
             // AdHelper.showFragmentOnce, while 10 or more does nothing but still consumes the
             // click.
             syncSelection();
-            ArrayList<EventData> items = SelectionStore.items;
+            ArrayList<TimeModeConfig> items = WeekdayMapper.configs;
             int count;
             synchronized (items) {
                 count = items.size();
@@ -347,7 +346,7 @@ public final class ManageUserTimeModeWnd extends HostActivity {
                 // menuAck is enabled only when the state is not LoadingState and the item list,
                 // taken as empty for non-ItemsState values, holds fewer than 10 entries, the same
                 // limit checked when it is clicked.
-                item2.setEnabled(!(getCacheLoader().state.getValue() instanceof LoadingState) && (getCacheLoader().state.getValue() instanceof ItemsState ? (List) ((ItemsState) getCacheLoader().state.getValue()).items : FontWeight.EMPTY_LIST).size() < 10);
+                item2.setEnabled(!(getCacheLoader().liveData.getValue() instanceof LoadingState) && (getCacheLoader().liveData.getValue() instanceof LiveDataState ? (List) ((LiveDataState) getCacheLoader().liveData.getValue()).value : java.util.Collections.EMPTY_LIST).size() < 10);
             }
         } else {
             MenuItem item3 = menu.findItem(R.id.menu_melt);
@@ -399,12 +398,12 @@ public final class ManageUserTimeModeWnd extends HostActivity {
         return null;
     }
 
-    public final void addDayView(LayoutInflater inflater, ViewGroup listContaner, EventData eventData, int dayIndex, int viewIndex) {
+    public final void addDayView(LayoutInflater inflater, ViewGroup listContaner, TimeModeConfig eventData, int dayIndex, int viewIndex) {
         View view = inflater.inflate(R.layout.item_day_time_mode, listContaner, false);
         // The weekday tag is attached only in edit mode; updateDayButtons finds this row through
         // it with findViewWithTag.
         if (isEditMode()) {
-            view.setTag(new TimeWeekdayTag(dayIndex, eventData.modeId));
+            view.setTag(new TimeWeekdayTag(dayIndex, eventData.ownerId));
         }
         TextView btnDay = (TextView) ViewFinder3.findView(view, R.id.btnDay);
         // getWeekdayName receives dayIndex + 1, so day index 0 is passed as 1.
@@ -434,14 +433,14 @@ public final class ManageUserTimeModeWnd extends HostActivity {
         // every add button stays invisible. A mode missing from the cache leaves all buttons
         // unchanged.
         int t;
-        EventData notifyDataSetChanged = (EventData) manageUserTimeModeWnd.getCacheLoader().cache.get(modeId);
+        TimeModeConfig notifyDataSetChanged = (TimeModeConfig) manageUserTimeModeWnd.getCacheLoader().cache.get(modeId);
         if (notifyDataSetChanged != null) {
             int i = 0;
             while (true) {
                 if (i >= 7) {
                     t = -1;
                     break;
-                } else if (!notifyDataSetChanged.isDayActive(i)) {
+                } else if (notifyDataSetChanged.isListEmpty(i)) {
                     t = i;
                     break;
                 } else {
@@ -450,7 +449,7 @@ public final class ManageUserTimeModeWnd extends HostActivity {
             }
             int i2 = 0;
             for (int i3 = 0; i3 < 7; i3++) {
-                if (!notifyDataSetChanged.isDayActive(i3)) {
+                if (notifyDataSetChanged.isListEmpty(i3)) {
                     i2++;
                 }
             }

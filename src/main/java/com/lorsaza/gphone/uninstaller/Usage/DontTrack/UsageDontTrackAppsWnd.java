@@ -12,29 +12,29 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
-import unnamed.ActionBar;
 import unnamed.ActionBarOwner;
 import unnamed.DateFormatHelper;
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
-import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
 import unnamed.InterstitialAdController;
 import unnamed.InterstitialListener;
 import unnamed.LocaleHelper;
 import unnamed.MainWnd2;
-import unnamed.PageController;
-import unnamed.PageListener;
+import unnamed.ViewPagerHost;
 import unnamed.TabPagerAdapter;
 
 public final class UsageDontTrackAppsWnd extends HostActivity implements
-        PageController, ActionBarOwner, InterstitialListener {
+        ViewPagerHost, ActionBarOwner, InterstitialListener {
     /**
      * Intent extra key holding the ComponentName read into targetComponent; the value is the class
      * name plus ".cr".
@@ -63,9 +63,9 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
         if (ShowTransparentNavigationBar(bg, null)) {
             View v1 = requireView(2131296338);
             View v2 = requireView(R.id.view_pager);
-            InsetsItem.applyTo(this,
+            m_oAddExtraSpaces.add(new InsetsHolder(
                     new ExtraSpace(v1, 3, false),
-                    new ExtraSpace(v2, 3, true));
+                    new ExtraSpace(v2, 3, true)));
         }
         SetSupportActionBar(R.id.toolbar);
 
@@ -95,7 +95,12 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
             tabs.setVisibility(View.GONE);
         }
         tabs.setViewPager(viewPager);
-        tabs.setOnPageChangeListener(new PageListener(this, (byte) 11));
+        tabs.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectPage(position);
+            }
+        });
         if (actionBar != null) {
             // The spinner uses the adapter's titles, so a list position equals a page index.
             final var adapter = new ArrayAdapter<>(actionBar.getThemedContext(),
@@ -105,7 +110,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
         }
         // 示间隙广告
         if (AdInterstitialManager.Companion.isAssignableComponent(targetComponent, MainWnd2.class)) {
-            AdInterstitialManager.GetInstance().observeLifecycle(this);
+            AdInterstitialManager.GetInstance().register(this);
         }
     }
 
@@ -122,7 +127,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
         // A count of 1 limits the screen tracking and ad posting to the first resumeFragments
         // call, not later returns.
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackScreen("/Ad/UsageDontTrackApps");
+            showAd("/Ad/UsageDontTrackApps");
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
@@ -153,14 +158,12 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
     }
 
     @Override
-    public final void onLoadingStateChanged(boolean isActive) {
+    public final void setActive(boolean isActive) {
     }
 
-    @Override
     public final void onRefreshStateChanged(boolean isActive) {
     }
 
-    @Override
     public final String getScreenPath() {
         return "/UsageDontTrackApps";
     }
@@ -174,7 +177,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
      * Fragment ownership is decided by the pager adapter.
      */
     @Override
-    public final boolean canHandleFragment(Fragment fragment) {
-        return pagerAdapter.canHandle(fragment);
+    public final boolean matchesFragment(Fragment fragment) {
+        return pagerAdapter.containsFragment(fragment);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Lets the user browse apps by category: an action-bar spinner lists categories with their app
- * counts, and an AppSelectionFragment shows the apps. Two view models back it: StateViewModel
+ * counts, and an AppSelectionFragment shows the apps. Two view models back it: EventViewModel
  * supplies state, and ChartController supplies the selected category id and a SparseIntArray of
  * app counts keyed by category id. Observers registered in onCreate react to changes in both.
  * reloadCategories rebuilds the category list and spinner labels, then moves the spinner to
@@ -54,7 +54,7 @@ import androidx.lifecycle.ViewModelLazy;
 import unnamed.ObservableValue;
 import unnamed.SelectionListener;
 import unnamed.SortableItem;
-import unnamed.StateViewModel;
+import unnamed.EventViewModel;
 import unnamed.StringUtils3;
 import unnamed.TransactionCommitter;
 import unnamed.UiUpdateHandler;
@@ -88,7 +88,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
     public EditAppCategory2Wnd() {
         super();
         
-        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), this::getViewModelStore,
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         
         this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), this::getViewModelStore,
@@ -140,7 +140,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
         // At this point counts may not be loaded yet; reloadCategories then shows bare names and
         // the counts observer below can refresh later.
         reloadCategories();
-        StateViewModel categoryModel = (StateViewModel) this.categoryViewModel.getValue();
+        EventViewModel categoryModel = (EventViewModel) this.categoryViewModel.getValue();
         UiUpdateHandler stateObserver = new UiUpdateHandler(this, (byte) 4);
         categoryModel.stateLiveData.observe(this, stateObserver);
 

@@ -49,7 +49,7 @@ import unnamed.OwnerFactory;
 import unnamed.SearchQueryListener;
 import unnamed.SortableItem;
 import unnamed.SparseArrays;
-import unnamed.StateViewModel;
+import unnamed.EventViewModel;
 import unnamed.SwitchedTask;
 import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
@@ -77,7 +77,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         super();
         
         
-        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StateViewModel.class), this::getViewModelStore,
+        this.categoryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 
         this.appListViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class), this::getViewModelStore,
@@ -104,7 +104,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         if (HasVisibleTransparentNavigationBarAtBottom()) {
             m_oAddExtraSpaces.add(new ExtraSpace((View) this.addButton.getValue(), 3, false));
         }
-        StateViewModel categoryModel = (StateViewModel) this.categoryViewModel.getValue();
+        EventViewModel categoryModel = (EventViewModel) this.categoryViewModel.getValue();
         UiUpdateHandler stateObserver = new UiUpdateHandler(this, (byte) 6);
         categoryModel.stateValue.observe(this, stateObserver);
         ObservableValue<SparseIntArray> counts = ((ChartController) this.appListViewModel.getValue()).countsLive;

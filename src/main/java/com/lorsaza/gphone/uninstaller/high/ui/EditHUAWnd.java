@@ -13,7 +13,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
@@ -22,17 +24,15 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import unnamed.LocaleHelper;
 import unnamed.ActionBarOwner;
-import unnamed.PageChangeHandler;
 import unnamed.HostActivity;
-import unnamed.fl;
 import unnamed.TabPagerAdapter;
-import unnamed.PagerScrollListener;
 import unnamed.ViewPagerHost;
 import unnamed.InterstitialAdController;
-import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
+import unnamed.InterstitialListener;
 import unnamed.ExtraSpace;
 
-public final class EditHUAWnd extends HostActivity implements ViewPagerHost, ActionBarOwner, PagerScrollListener {
+public final class EditHUAWnd extends HostActivity implements ViewPagerHost, ActionBarOwner, InterstitialListener {
     /**
      * Prefixed with the class name so the key cannot clash with other extras on the intent.
      */
@@ -56,9 +56,9 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
 
         // Insets are applied only when ShowTransparentNavigationBar returns true.
         if (ShowTransparentNavigationBar(requireView(R.id.transparent_view), null)) {
-            InsetsItem.applyInsets(this,
+            m_oAddExtraSpaces.add(new InsetsHolder(
                     new ExtraSpace(requireView(2131296338), 3, false),
-                    new ExtraSpace(requireView(R.id.view_pager), 3, true));
+                    new ExtraSpace(requireView(R.id.view_pager), 3, true)));
         }
 
         // Installed before the getSupportActionBar calls below, which read the bar set up here.
@@ -72,13 +72,14 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
 
         isTablet = getResources().getBoolean(R.bool.is_tablet);
 
-        fl actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.鱙(true);
-            actionBar.驤(!isTablet);
+            actionBar.setHomeButtonEnabled(true);
+            // Phones pick the page from a list in the action bar; tablets show the tab strip.
+            actionBar.setNavigationMode(isTablet ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
         }
 
-        fl actionBar1 = getSupportActionBar();
+        ActionBar actionBar1 = getSupportActionBar();
 
         viewPager = (MyViewPager) getView(R.id.view_pager);
         // With two pages, a limit of 2 keeps both fragments alive when switching pages.
@@ -95,16 +96,21 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
         }
         tabs.setViewPager(viewPager);
 
-        tabs.setOnPageChangeListener(new PageChangeHandler(this, (byte) 5));
+        tabs.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectPage(position);
+            }
+        });
 
         // 对于手机版，形成选择页面的下拉列表
         if (actionBar1 != null) {
             // Built from pagerAdapter.titles, so drop-down positions match pager indexes.
             ArrayAdapter<String> adapter =
-                    new ArrayAdapter<>(actionBar1.騺(), R.layout.simple_spinner_item, pagerAdapter.titles);
+                    new ArrayAdapter<>(actionBar1.getThemedContext(), R.layout.simple_spinner_item, pagerAdapter.titles);
             adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
 
-            actionBar1.鑯(adapter, this);
+            actionBar1.setListNavigationCallbacks(adapter, this);
         }
     }
 
@@ -120,29 +126,29 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
         // A count of 1 means the first call. Later resumes, such as returning from another screen,
         // do not track again or post another ad.
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackAdScreen("/Ad/HighAppUsage/Edit");
+            showAd("/Ad/HighAppUsage/Edit");
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
 
     public final void updateTitle() {
-        fl actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Formatting uses the current locale, so the digits follow that locale's conventions.
-            actionBar.龢(String.format(
+            actionBar.setTitle(String.format(
                     LocaleHelper.getCurrentLocale(), "%d/%d", currentPage, pageCount));
         }
     }
 
     public final void selectPage(int idx) {
-        fl actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
 
         // The action-bar selection is updated only on phones, and any exception from ؼ is
         // swallowed, so the pager below is still moved.
         if (!isTablet && actionBar != null) {
             try {
                 //设置当前显示的标签id
-                actionBar.ؼ(idx);
+                actionBar.setSelectedNavigationItem(idx);
             } catch (Exception ignored) {
 
             }
@@ -150,37 +156,37 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
 
         // Skips the pager call when idx is already the current page.
         if (idx != viewPager.getCurrentItem()) {
-            viewPager.ؼ(idx);
+            viewPager.setCurrentItem(idx);
         }
     }
 
-    @Override
     public final String getScreenName() {
         return ("/HighAppUsage/Edit");
     }
 
     @Override
-    public final boolean isFragmentSelected(Fragment item) {
-        return (pagerAdapter.isCurrentFragment(item));
+    public final boolean matchesFragment(Fragment item) {
+        return (pagerAdapter.containsFragment(item));
     }
 
     @Override
-    public final void onNavItemSelected(int idx) {
+    public final void setActive(boolean state) {
+    }
+
+    @Override
+    public final void onPageSelected(int idx) {
         selectPage(idx);
     }
 
     /**
      * This screen ignores all scroll-edge and scroll-end callbacks.
      */
-    @Override
     public final void onCanScrollLeft(boolean canScrollToLeft) {
     }
 
-    @Override
     public final void onCanScrollRight(boolean canScrollToRight) {
     }
 
-    @Override
     public final void onScrollEnd() {
 
     }

@@ -9,6 +9,7 @@ package com.lorsaza.gphone.uninstaller.high.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,14 +20,13 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 import unnamed.LocaleHelper;
 import unnamed.ActionBarOwner;
 import unnamed.HostActivity;
-import unnamed.fl;
 import unnamed.TabPagerAdapter;
-import unnamed.PagerScrollListener;
 import unnamed.InterstitialAdController;
-import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
+import unnamed.InterstitialListener;
 import unnamed.ExtraSpace;
 
-public final class EditHUCWnd extends HostActivity implements ActionBarOwner, PagerScrollListener {
+public final class EditHUCWnd extends HostActivity implements ActionBarOwner, InterstitialListener {
     /**
      * Prefixed with the class name so the key cannot clash with other extras.
      */
@@ -44,9 +44,9 @@ public final class EditHUCWnd extends HostActivity implements ActionBarOwner, Pa
         setContentView(R.layout.edit_hu_c_wnd);
 
         if (ShowTransparentNavigationBar(requireView(R.id.transparent_view), null)) {
-            InsetsItem.applyInsets(this,
+            m_oAddExtraSpaces.add(new InsetsHolder(
                     new ExtraSpace(requireView(2131296338), 3, false),
-                    new ExtraSpace(requireView(R.id.view_pager), 3, true));
+                    new ExtraSpace(requireView(R.id.view_pager), 3, true)));
         }
 
         SetSupportActionBar(R.id.toolbar);
@@ -56,9 +56,9 @@ public final class EditHUCWnd extends HostActivity implements ActionBarOwner, Pa
         //从活动参数中获取指定的类别
         category = args.getIntExtra(EXTRA_CAT_KEY, Integer.MIN_VALUE);
 
-        fl actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.鱙(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         ViewPager viewPager = (MyViewPager) requireView(R.id.view_pager);
@@ -81,21 +81,20 @@ public final class EditHUCWnd extends HostActivity implements ActionBarOwner, Pa
         // Runs only on the first call, so returning to this screen does not track again or post
         // another ad.
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackAdScreen("/Ad/HighCategoryUsage/Edit");
+            showAd("/Ad/HighCategoryUsage/Edit");
             AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
 
     public final void updateTitle() {
-        fl actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Formatting uses the current locale, so the digits follow that locale's conventions.
-            actionBar.龢(String.format(
+            actionBar.setTitle(String.format(
                     LocaleHelper.getCurrentLocale(), "%d/%d", currentPage, pageCount));
         }
     }
 
-    @Override
     public final String getScreenName() {
         return ("/HighCategoryUsage/Edit");
     }
@@ -103,21 +102,27 @@ public final class EditHUCWnd extends HostActivity implements ActionBarOwner, Pa
     /**
      * This screen ignores all scroll-edge and scroll-end callbacks.
      */
-    @Override
     public final void onCanScrollLeft(boolean canScrollToLeft) {
     }
 
-    @Override
     public final void onCanScrollRight(boolean canScrollToRight) {
     }
 
-    @Override
     public final void onScrollEnd() {
 
     }
 
     @Override
-    public final boolean isFragmentSelected(Fragment item) {
-        return pagerAdapter.isCurrentFragment(item);
+    public final boolean matchesFragment(Fragment item) {
+        return pagerAdapter.containsFragment(item);
+    }
+
+    @Override
+    public final void setActive(boolean state) {
+    }
+
+    /** A single page, so there is nothing to switch to. */
+    @Override
+    public final void onPageSelected(int page) {
     }
 }

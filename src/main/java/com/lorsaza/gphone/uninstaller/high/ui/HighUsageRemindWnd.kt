@@ -38,12 +38,11 @@ import unnamed.DispatchReceiver
 import unnamed.HostActivity
 import unnamed.LocaleHelper
 import unnamed.PinGuard
-import unnamed.PrefsAccess
-import unnamed.PurchaseHelper
+import unnamed.AppPrefs
+import unnamed.AdManager
 import unnamed.ReceiverHelper
 import unnamed.ScopeHelper
 import unnamed.SelectionListener
-import unnamed.SetupPinIntents
 import unnamed.UsageReminderManager
 import unnamed.ViewFinder2
 
@@ -105,38 +104,33 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
         primaryButton.setOnClickListener(this)
         val dismissButton = requireView(R.id.dismiss) as Button
         dismissButton.setOnClickListener(this)
-        val shouldRemind = AppUsageSettings.isShowDontRemindForNext()
-        requireView(R.id.dismiss_row).visibility =
+        val shouldRemind = AppUsageSettings.isShowDontRemindForNext
+        requireView<View>(R.id.dismiss_row).visibility =
             if (shouldRemind) View.VISIBLE else View.GONE
-        val shouldShowReminder = AppUsageSettings.isShowDontRemindToday()
+        val shouldShowReminder = AppUsageSettings.isShowDontRemindToday
         val btnToday = requireView(R.id.dismiss_today) as Button
         btnToday.setOnClickListener(this)
         btnToday.visibility = if (shouldShowReminder) View.VISIBLE else View.GONE
 
-        val shouldShowDismissAll = AppUsageSettings.isShowDontRemindAnymore()
+        val shouldShowDismissAll = AppUsageSettings.isShowDontRemindAnymore
         val btnDismissAll = requireView(R.id.dismiss_all) as Button
         btnDismissAll.setOnClickListener(this)
         btnDismissAll.visibility = if (shouldShowDismissAll) View.VISIBLE else View.GONE
         // only shown when both dismiss choices are shown
-        val btnPolicy = getView(R.id.policy)
+        val btnPolicy = getView<View>(R.id.policy)
         btnPolicy?.visibility =
             if (shouldShowReminder && shouldShowDismissAll) View.VISIBLE else View.GONE
 
-        requireView(R.id.exit).setOnClickListener(this)
+        requireView<View>(R.id.exit).setOnClickListener(this)
 
         val allButtons = arrayOf(primaryButton, dismissButton, btnToday, btnDismissAll)
-        val pauseValue = PrefsAccess.getValue(
-            "high_usage_pause_enable_time",
-            3,
-            java.lang.Integer::class,
-            Int::class
-        ) as Int
+        val pauseValue = AppPrefs.get("high_usage_pause_enable_time", 3) as Int
         // Yields whole seconds from the stored value: the default 3 gives 3, and 0 or a negative
         // value skips the countdown below.
         val autoCancelSeconds = (pauseValue * 1000L / 1000L).toInt()
 
         if (autoCancelSeconds > 0) {
-            val locale = LocaleHelper.current()
+            val locale = LocaleHelper.getCurrentLocale()
             // Launched in this activity's scope, handing all four action buttons and the seconds
             // count to ButtonCountdownCoroutine.
             ScopeHelper.launch(
@@ -152,7 +146,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
         // checks again before launching.
         btnOpenHome.isEnabled = packageManager.resolveActivity(intent, 0) != null
         btnOpenHome.setOnClickListener(this)
-        val btnEnterPin = requireView(R.id.enter_pin)
+        val btnEnterPin = requireView<View>(R.id.enter_pin)
         btnEnterPin.setOnClickListener(this)
         val intervalSpinner: Spinner = findViewById(R.id.interval)
         // The interval is read in milliseconds and compared as whole seconds against the array
@@ -265,8 +259,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
                 // stays open, and the result arrives in onActivityResultFragments.
                 if (PinGuard.hasOverUsePin(this)) {
                     startActivityForResult(
-                        SetupPinIntents
-                            .显示(
+                        SetupPinWnd.createIntent(
                                 this,
                                 1
                             ), 0x64
@@ -377,15 +370,15 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
     open fun applyRemindChoice(remindMode: Int) {
         if (remindMode == MODE_CONFIRM_REMIND_LATER) {
             val nextTime = DateUtil.addDays(1, System.currentTimeMillis())
-            PrefsAccess.putValue(nextTime, "last_phone_check_remind_time")
+            AppPrefs.put(nextTime, "last_phone_check_remind_time")
             MyBackupAgent.notifyDataChanged(this)
         } else if (remindMode == MODE_CONFIRM_DISABLE) {
-            PrefsAccess.putValue(false, "high_phone_check_enable")
+            AppPrefs.put(false, "high_phone_check_enable")
             MyBackupAgent.notifyDataChanged(this)
         }
     }
 
-    final override fun CreateAdManager(): PurchaseHelper? {
+    final override fun CreateAdManager(): AdManager? {
         return null
     }
 
@@ -395,11 +388,11 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
      * Saves the given moment and tells the backup agent that data changed.
      */
     open fun setDontRemindTime(dontRemindMoment: Long) {
-        PrefsAccess.putValue(dontRemindMoment, "high_usage_dont_remind_time")
+        AppPrefs.put(dontRemindMoment, "high_usage_dont_remind_time")
         MyBackupAgent.notifyDataChanged(this)
     }
 
-    final override fun getScreenName(): String? {
+    fun getScreenName(): String? {
         return null
     }
 
@@ -431,7 +424,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
         @JvmStatic
         fun isIdle(context: Context): Boolean {
             val current = ViewFinder2.getTopActivity(context)
-            if (current != null && current.className == SetupPinWnd::class.java.name) {
+            if (current != null && current == SetupPinWnd::class.java.name) {
                 return false
             }
             return visibleCount.get() <= 0

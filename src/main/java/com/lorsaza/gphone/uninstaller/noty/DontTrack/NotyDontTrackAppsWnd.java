@@ -14,7 +14,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
@@ -24,19 +26,17 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 import unnamed.ActionBarOwner;
 import unnamed.DateFormatHelper;
 import unnamed.HostActivity;
-import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
+import unnamed.InterstitialListener;
 import unnamed.InterstitialAdController;
 import unnamed.LocaleHelper;
 import unnamed.MainWnd2;
-import unnamed.PagerListener;
 import unnamed.ViewPagerHost;
 import unnamed.ExtraSpace;
-import unnamed.PageChangeListener;
-import unnamed.SupportActionBar;
-import unnamed.PagerAdapter;
+import unnamed.TabPagerAdapter;
 
 public final class NotyDontTrackAppsWnd extends HostActivity
-        implements ViewPagerHost, ActionBarOwner, PagerListener {
+        implements ViewPagerHost, ActionBarOwner, InterstitialListener {
     /**
      * Intent extra key for the ComponentName read in onCreate, built from this class's name plus a
      * suffix to keep it apart from other classes' keys.
@@ -44,7 +44,7 @@ public final class NotyDontTrackAppsWnd extends HostActivity
     public static final String componentExtraKey =
         NotyDontTrackAppsWnd.class.getName() + ".cr";
 
-    public PagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public boolean isTablet;
     public int pageCount;
     public int currentPage;
@@ -58,17 +58,17 @@ public final class NotyDontTrackAppsWnd extends HostActivity
         // Extra spacing for system insets is registered only when the transparent navigation bar
         // was actually applied.
         if (ShowTransparentNavigationBar(requireView(2131297957), null)) {
-            InsetsItem.addExtraSpaces(this, new ExtraSpace(requireView(2131296338),
+            m_oAddExtraSpaces.add(new InsetsHolder(new ExtraSpace(requireView(2131296338),
                     3, false), new ExtraSpace(requireView(2131297704),
-                    3, true));
+                    3, true)));
         }
         SetSupportActionBar(2131297958);
         // Read before the rest of setup because the ad-listener check at the end of onCreate
         // depends on it.
-        componentName = DateFormatHelper.getParcelableExtraCompat(
+        componentName = (ComponentName) DateFormatHelper.getParcelableExtraCompat(
                 getIntent(), componentExtraKey, ComponentName.class);
         isTablet = getResources().getBoolean(R.bool.tablet_config);
-        final SupportActionBar actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             // list navigation on phones, tabs on tablets
@@ -79,7 +79,7 @@ public final class NotyDontTrackAppsWnd extends HostActivity
         // Keeps up to two pages on each side alive, so with only two pages neither fragment is
         // torn down when switching.
         viewPager.setOffscreenPageLimit(2);
-        pagerAdapter = new PagerAdapter(this, getSupportFragmentManager(),
+        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(),
                 new String[]{getString(2131887354), getString(2131887363)}, (byte) 7);
         viewPager.setAdapter(pagerAdapter);
 
@@ -90,7 +90,12 @@ public final class NotyDontTrackAppsWnd extends HostActivity
             tabs.setVisibility(View.GONE);
         }
         tabs.setViewPager(viewPager);
-        tabs.setOnPageChangeListener(new PageChangeListener(this, (byte) 10));
+        tabs.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectPage(position);
+            }
+        });
 
         if (null != actionBar) {
             // The spinner uses the adapter's own titles list, so spinner position i matches pager
@@ -102,8 +107,8 @@ public final class NotyDontTrackAppsWnd extends HostActivity
             actionBar.setListNavigationCallbacks(adapter, this);
         }
 
-        if (AdInterstitialManager.Companion.isComponentOf(componentName, MainWnd2.class)) {
-            AdInterstitialManager.GetInstance().addListener(this);
+        if (AdInterstitialManager.Companion.isAssignableComponent(componentName, MainWnd2.class)) {
+            AdInterstitialManager.GetInstance().register(this);
         }
     }
 
@@ -120,13 +125,13 @@ public final class NotyDontTrackAppsWnd extends HostActivity
         // The count is 1 only on the first resume, so tracking and the interstitial attempt happen
         // once per activity instance, not on every return.
         if (1 == GetResumeFragmentsCalledCount()) {
-            trackPage("/Ad/NotyDontTrackApps");
-            AdInterstitialManager.Companion.tryShow(this);
+            showAd("/Ad/NotyDontTrackApps");
+            AdInterstitialManager.Companion.postAdDisplay(this);
         }
     }
 
     public final void updateSubtitle() {
-        final SupportActionBar actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             // Formats with the current locale; for example currentPage 1 and pageCount 2 give the
             // title 1/2.
@@ -135,28 +140,26 @@ public final class NotyDontTrackAppsWnd extends HostActivity
         }
     }
 
-    @Override
     public final void onTabsVisibilityChanged(boolean show) {
 
     }
 
     @Override
-    public final void onAdStateChanged(boolean state) {
+    public final void setActive(boolean state) {
 
     }
 
-    @Override
     public final String getTrackingPath() {
         return "/NotyDontTrackApps";
     }
 
     @Override
-    public final boolean containsFragment(Fragment fragment) {
+    public final boolean matchesFragment(Fragment fragment) {
         return pagerAdapter.containsFragment(fragment);
     }
 
     public final void selectPage(int position) {
-        final SupportActionBar actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (!isTablet && null != actionBar) {
             // Any exception from the action bar is swallowed so that the pager below is still
             // switched.

@@ -31,17 +31,17 @@ import com.google.android.material.button.MaterialButtonToggleGroup
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.AppListViewModel
 import unnamed.BaseMenuFragment
-import unnamed.ByteFormatter
 import unnamed.IconLoader2
 import unnamed.InstallInfoUtil
 import unnamed.SearchViewUtils
 import unnamed.StoreLauncher
 import unnamed.SuggestionAdapter
-import unnamed.DpUtils
+import unnamed.DeviceUtils2
 import unnamed.ViewUtils
+import unnamed.WidgetPrefsStore
 import unnamed.bindView
-import unnamed.launchWhenAtLeast
 
 /**
  * Finds apps matching a search query.
@@ -49,7 +49,7 @@ import unnamed.launchWhenAtLeast
 class FindAppsFrg : BaseMenuFragment() {
     private val presenter: IconLoader2 by lazy { IconLoader2(this) }
 
-    private val viewModel by viewModels<FindAppsViewModel>()
+    private val viewModel by viewModels<AppListViewModel>()
     private var suggestionsAdapter: SuggestionAdapter? = null
     private var initialText: String? = null
 
@@ -79,8 +79,8 @@ class FindAppsFrg : BaseMenuFragment() {
             setOnMenuItemClickListener(ToolbarItemClickListener(context))
         }
 
-        launchWhenAtLeast(Lifecycle.State.CREATED) {
-            val prefs = FindAppsPrefs.getPrefs()
+        lifecycleScope.launchWhenCreated {
+            val prefs = WidgetPrefsStore.WIDGET_FIND_APPS.loadWidgetSettings()
 
             with(m_rgType) {
                 val showMua = PrefWnd.isPurchased()
@@ -103,7 +103,7 @@ class FindAppsFrg : BaseMenuFragment() {
                 addOnButtonCheckedListener { _, checkedId, isChecked ->
                     if (isChecked) {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            FindAppsPrefs.setType(if (checkedId == MUA_ID) 1 else 0)
+                            WidgetPrefsStore.WIDGET_FIND_APPS.saveType(if (checkedId == MUA_ID) 1 else 0)
                         }
                     }
                 }
@@ -118,10 +118,10 @@ class FindAppsFrg : BaseMenuFragment() {
                 setHasFixedSize(true)
 
                 addItemDecoration(
-                    GridSpacingDecoration(DpUtils.dpToPx(64)),
+                    GridSpacingDecoration(DeviceUtils2.dpToPxInt(64f)),
                 )
 
-                val min = DpUtils.dpToPx(80)
+                val min = DeviceUtils2.dpToPxInt(80f)
                 layoutManager = AutoSpanLayoutManager(requireContext()).apply {
                     needsSpanUpdate = true
                     // If the dp conversion yields zero or less, 64 px is used as the column width.
@@ -159,7 +159,7 @@ class FindAppsFrg : BaseMenuFragment() {
                     override fun onQueryTextSubmit(query: String?): Boolean {
                         lifecycleScope.launch(Dispatchers.IO) {
                             this@FindAppsFrg.suggestionsAdapter?.addSuggestion(query?.toString())
-                            FindAppsPrefs.setFilter(query.orEmpty())
+                            WidgetPrefsStore.WIDGET_FIND_APPS.saveFilter(query.orEmpty())
                         }
                         // Returning true marks the submit as handled, so SearchView performs no
                         // default search action.
@@ -225,11 +225,13 @@ class FindAppsFrg : BaseMenuFragment() {
             }
 
             viewLifecycleOwner.let {
-                viewModel.loading.observe(it) { show ->
+                viewModel.refreshing.observe(it) { show ->
                     m_vProgress.visibility = if (show) View.VISIBLE else View.INVISIBLE
                 }
 
-                viewModel.appsLiveData.observe(it) { newItems ->
+                viewModel.mutableAppsLiveData.observe(it) { liveItems ->
+                    @Suppress("UNCHECKED_CAST")
+                    val newItems = liveItems as List<PseudoAppObj>
                     val adapter = appAdapter!!
                     val oldItems = adapter.items
                     // The diff has to be computed before clear(): oldItems is the adapter's own
@@ -305,7 +307,7 @@ class FindAppsFrg : BaseMenuFragment() {
     }
 
     class GridSpacingDecoration(private val sideGap: Int) : RecyclerView.ItemDecoration() {
-        private val topGap = DpUtils.dpToPx(24)
+        private val topGap = DeviceUtils2.dpToPxInt(24f)
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -352,7 +354,7 @@ class FindAppsFrg : BaseMenuFragment() {
             // The id comes from the package name, so an app keeps the same stable id across list
             // updates, and it is computed once per item, then cached in cachedSize.
             return item.cachedSize ?: synchronized(item) {
-                ByteFormatter.stableId(item.packageName)
+                item.packageName.hashCode().toLong()
                     .also { item.cachedSize = it }
             }
         }
@@ -378,7 +380,7 @@ class FindAppsFrg : BaseMenuFragment() {
             val item = getItem(position)
             item?.let {
                 presenter.loadIcon(it.packageName, holder.icon, packageManager)
-                holder.title.text = it.displayName
+                holder.title.text = it.label
             }
         }
 
@@ -409,7 +411,7 @@ class FindAppsFrg : BaseMenuFragment() {
                 AppOpts2Wnd.launchForPackage(
                     activity,
                     it.packageName,
-                    it.displayName,
+                    it.label,
                     v,
                     false,
                 )

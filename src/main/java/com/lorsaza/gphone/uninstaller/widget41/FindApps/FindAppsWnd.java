@@ -29,11 +29,10 @@ public final class FindAppsWnd extends HostActivity {
         super.onResumeFragments();
         // Runs only on the first call, so the bar setup is not repeated on each resume; the
         // fragment's list must already be in the view tree, since it is found by
-        // FindAppsFrg.navBarViewId.
+        // its list id (R.id.list).
         if (this.GetResumeFragmentsCalledCount() == 1) {
             View view = this.requireView(2131297959);
-            FindAppsFrg.Companion.getClass();
-            this.ShowTransparentNavigationBar(view, this.requireView(FindAppsFrg.navBarViewId));
+            this.ShowTransparentNavigationBar(view, this.requireView(com.lorsaza.gphone.uninstaller.R.id.list));
         }
 
     }

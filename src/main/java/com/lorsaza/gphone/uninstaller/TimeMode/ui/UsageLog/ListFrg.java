@@ -33,7 +33,7 @@ import unnamed.ContextResolver;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.DayStatsViewModel;
-import unnamed.EventData;
+import unnamed.TimeModeConfig;
 import unnamed.FactoryLambda;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleHolder;
@@ -41,7 +41,7 @@ import unnamed.LoadResult;
 import unnamed.ObserverLambda;
 import unnamed.ObserverWrapper;
 import unnamed.PrefsEditor;
-import unnamed.RecordRegistry;
+import unnamed.WeekdayMapper;
 import unnamed.TaskCoroutine;
 import unnamed.TimestampHolder;
 import unnamed.UsageLogAdapter;
@@ -136,14 +136,14 @@ public final class ListFrg extends BaseFragment3 {
 
     public final void loadLogs() {
         ArrayList arrayList = new ArrayList<>();
-        ArrayList list = RecordRegistry.records;
+        ArrayList list = WeekdayMapper.configs;
         // Holding the lock on the shared list stops it from changing during the scan; only the
         // filtered copy leaves the block.
         synchronized (list) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                EventData event = (EventData) list.get(i);
-                if (event.isVisible()) {
+                TimeModeConfig event = (TimeModeConfig) list.get(i);
+                if (event.isEnabled()) {
                     arrayList.add(event);
                 }
             }

@@ -37,7 +37,7 @@ import unnamed.DateUtil;
 import unnamed.DayStatsViewModel;
 import unnamed.DisplayUtils2;
 import unnamed.DurationHolder;
-import unnamed.EventData;
+import unnamed.TimeModeConfig;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LifecycleHolder;
 import unnamed.LoadResult;
@@ -46,7 +46,7 @@ import unnamed.MathUtils;
 import unnamed.ObserverWrapper;
 import unnamed.PrefsEditor;
 import unnamed.ProxyDispatcher2;
-import unnamed.RecordRegistry;
+import unnamed.WeekdayMapper;
 import unnamed.StringUtils3;
 import unnamed.TimeLineChartLambda;
 import unnamed.TimeLineChartStoreSupplier;
@@ -111,7 +111,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
             return;
         }
         int mode = getViewModel().weekStart;
-        EventData event = RecordRegistry.find(selectedDay);
+        TimeModeConfig event = WeekdayMapper.find(selectedDay);
         Calendar calendarInstance = DateUtil.getCalendarInstance();
         // In day mode the label appears only when the event is not active on the weekday of time.
         // Calendar.get(7) is DAY_OF_WEEK, 1 for Sunday through 7 for Saturday, so a Monday becomes
@@ -119,7 +119,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (time != 0 && event != null) {
             if (mode == 0) {
                 calendarInstance.setTimeInMillis(time);
-                showDate = !event.isActiveOn(calendarInstance.get(7) - 1);
+                showDate = event.isListEmpty(calendarInstance.get(7) - 1);
             } else {
                 showDate = true;
             }

@@ -1,5 +1,6 @@
 package com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog;
 
+import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import unnamed.LazyFactory;
 import unnamed.ImageUtils;
 import unnamed.FragmentToggleCallback;
 import unnamed.OnMenuCallback;
@@ -32,7 +34,6 @@ import unnamed.DayPagerAdapter;
 import unnamed.SpacingHelper;
 import unnamed.UiCoroutineLambda;
 import unnamed.TransitionHelper;
-import unnamed.ActionCallback;
 import unnamed.LazyValue;
 import unnamed.TimeModeConfig;
 import unnamed.LoadingHost;
@@ -45,7 +46,7 @@ import unnamed.PageChangeListener;
  * strip or the action bar spinner.
  */
 public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, LoadingHost, OnMenuCallback {
-    public final LazyValue pagerLazy = ImageUtils.createStrategy(3, new ActionCallback(2, this));
+    public final Lazy pagerLazy = LazyFactory.create(3, () -> requireView(R.id.pager));
     public DayPagerAdapter pagerAdapter;
     public boolean showPagerTitle;
     public long timestamp;

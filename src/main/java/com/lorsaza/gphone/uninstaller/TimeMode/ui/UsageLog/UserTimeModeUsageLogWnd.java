@@ -137,7 +137,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 				if (timeModeId != 0L) {
 					// An id of 0 means nothing is selected. An id that WeekdayMapper.fromId cannot
 					// resolve is replaced by 0 instead of being selected.
-					this.getUsageLogViewModel().selectedId.setSelected(WeekdayMapper.fromId(timeModeId) != null ? timeModeId : 0L, true);
+					this.getUsageLogViewModel().selectedId.setSelected(WeekdayMapper.find(timeModeId) != null ? timeModeId : 0L, true);
 				}
 			}
 		}
