@@ -500,7 +500,7 @@ public final class ActionDispatcher implements Function1 {
                 // getClass() here serves only to throw NullPointerException when guard is null.
                 // Its result is unused.
                 holder.guard.getClass();
-                SparseArray cache = CategoryNames.cache;
+                SparseArray cache = CategoryRegistry.categories;
                 // Reads the shared cache under its own lock. The result is false only when no
                 // entry exists for this id.
                 synchronized (cache) {

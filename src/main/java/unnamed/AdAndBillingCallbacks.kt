@@ -1,5 +1,6 @@
 package unnamed
 
+import com.android.billingclient.api.BillingResult
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
@@ -290,7 +291,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
         }
     }
 
-    override fun onReconnectFinished(result: BillingEventInfo) {
+    override fun onReconnectFinished(result: BillingResult) {
         zzc.穰("BillingClient", "Reconnection finished with result: " + result.responseCode)
         try {
             (secondary as zzp).欞(result)
@@ -446,7 +447,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
         return secondary as ByteArray?
     }
 
-    fun dispatchRequest(billingEventInfo: BillingEventInfo?, purchase2: Purchase2?) {
+    fun dispatchRequest(billingEventInfo: BillingResult?, purchase2: Purchase2?) {
         // Retryable results are sent to the holder in primary; others go straight to the callback
         // in secondary, which must be non-null then.
         if (Trace2.isRetryable(billingEventInfo)) {

@@ -34,7 +34,7 @@ public abstract class AppIconLoader extends CoroutineOwner {
             // The lookup is synchronized on the cache itself. A ClassCastException from the cast
             // counts as a miss and leads to a fresh load.
             synchronized (this.cache) {
-                drawable = (Drawable) this.cache.lookup(pkg);
+                drawable = (Drawable) this.cache.get(pkg);
             }
         } catch (ClassCastException e) {
         }

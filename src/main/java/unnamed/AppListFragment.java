@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public abstract class AppListFragment extends ViewModelHolderFragment implements
         AdapterView.OnItemLongClickListener, AdapterView.OnItemClickListener,
-        RefreshListener, LoaderCallback, View.OnTouchListener {
+        RefreshListener, LoaderCallback, View.OnTouchListener, DispatchReceiver.Target {
 
     /**
      * Each key is prefixed with the class's simple name so it cannot clash with other entries in
@@ -447,6 +447,19 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             final AppListWnd wnd = (AppListWnd) h;
             wnd.appCount = count;
             wnd.showCount(count);
+        }
+    }
+
+    /**
+     * Package or repository change (packageReceiver): reload now while resumed, else on the next
+     * requestNavigation.
+     */
+    @Override
+    public final void onBroadcast(Context context, Intent intent) {
+        if (isResumed()) {
+            reloadFragment();
+        } else {
+            needsRefresh = true;
         }
     }
 

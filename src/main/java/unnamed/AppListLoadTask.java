@@ -15,12 +15,12 @@ public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<App
 	public ArrayList apps;
 
 	@Override
-	public void onPreExecute() {
-		executeOnCallerThread(new Void[0]);
+	public void startLoading() {
+		execute(new Void[0]);
 	}
 
 	@Override
-	public ArrayList<AppEntry> doInBackground(Void... v) {
+	public Object doInBackground(Object[] v) {
 		ArrayList<AppEntry> result = null;
 		final DbCursor cursor = AppHelper.queryPkgCursor(ObjectUtils.createDefault(), 1);
 		if (cursor != null) {
@@ -54,13 +54,13 @@ public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<App
 	}
 
 	@Override
-	public void onPostExecute(ArrayList<AppEntry> packages) {
-		deliverApps(packages);
+	public void onPostExecute(Object packages) {
+		deliverApps((ArrayList<AppEntry>) packages);
 	}
 
 	public void deliverApps(ArrayList<AppEntry> packages) {
 		apps = packages;
-		final AppListFragment builder = (AppListFragment) getHost(true);
+		final AppListFragment builder = (AppListFragment) getOwner(true);
 		if (builder.getActivity() == null) {
 			return;
 		}

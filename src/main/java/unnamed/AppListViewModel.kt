@@ -10,8 +10,6 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj
 import java.util.Locale
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
@@ -21,6 +19,10 @@ class AppListViewModel : Refresher() {
   var mutableAppList = emptyList<Any>()
 
   val sortByUsage: Boolean = PrefWnd.isAppUsageV2Enabled()
+
+  /** Read by the loader (ResumableTask kind 5): the app context, and whether the MUA list may be shown (PRO). */
+  @JvmField val context: android.content.Context = appContext
+  @JvmField val filterEnabled: Boolean = LicenseState.INSTANCE.isPro()
 
   /** True while a reload is pending or running (FindAppsFrg shows its progress bar). */
   val refreshing = MutableLiveData(false)
@@ -35,11 +37,7 @@ class AppListViewModel : Refresher() {
     }
   }
 
-  /** Refresher's load: runs updateFilteredApps as this suspend call's body. */
-  override fun load(continuation: Continuation<in Unit>): Any? {
-    @Suppress("UNCHECKED_CAST")
-    return ::updateFilteredApps.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
-  }
+  override suspend fun load() = updateFilteredApps()
 
   suspend fun updateFilteredApps() {
     var isAppsDataChanged = false

@@ -153,33 +153,6 @@ public final class AppUpdateViewModel extends ViewModel {
 		}
 	}
 
-	/**
-	 * Keeps the update info and publishes the allowed update types of an available update: bit 2
-	 * immediate, bit 1 flexible (0 when no update is available).
-	 */
-	public static final class AdUpdateCallback implements com.google.android.gms.tasks.OnSuccessListener<AppUpdateInfo> {
-		public final AppUpdateViewModel model;
-
-		public AdUpdateCallback(AppUpdateViewModel model) {
-			this.model = model;
-		}
-
-		@Override
-		public void onSuccess(AppUpdateInfo info) {
-			model.appUpdateInfo = info;
-			int allowed = 0;
-			if (info != null && info.updateAvailability() == com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE) {
-				if (info.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE)) {
-					allowed |= 2;
-				}
-				if (info.isUpdateTypeAllowed(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)) {
-					allowed |= 1;
-				}
-			}
-			model.allowedUpdateTypes.postValue(allowed);
-		}
-	}
-
 	/** Logs a failed update info query; updates then stay unavailable. */
 	public static final class TaskFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 		public final int kind;

@@ -1770,7 +1770,7 @@ class BackupExporter : ExportHelper() {
                             if (category == -1) {
                                 category = entry.category
                             }
-                            csvRow[5] = CategoryNames.getCategoryName(category).toString()
+                            csvRow[5] = CategoryRegistry.getCategoryName(category).toString()
                             // Type 2 is shown as "N" in the Installed column. Every other type is
                             // shown as "Y".
                             csvRow[6] = if (entry.type == 2) "N" else "Y"

@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Abstract base for top-level windows: drawer header and drawer ad, option menus, startup dialogs,
  * and routing of switch requests that arrive in intents.
  */
-public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, DialogHost, PackageSelectionListener, InterstitialListener {
+public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, PackageSelectionListener, InterstitialListener {
     public RecommendPanelFragment drawerAdFragment;
     public UiHandler handler;
     public DeferredDialogFragment funcGuide;
@@ -340,9 +340,9 @@ public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, DialogHo
                     final String msg = getString(R.string.bl_no_usage_permission);
                     final String allow = getString(R.string.bl_allow);
                     final String cancel = getString(android.R.string.cancel);
-                    final PermissionDialog dlg = new PermissionDialog();
+                    final MaterialAlertDialogFragment dlg = new MaterialAlertDialogFragment();
                     dlg.setCancelable(false);
-                    ConfirmDialogs.show(this, "no_usage_permission",
+                    MessageDialogFragment.showDialog(this, "no_usage_permission",
                             title, msg, allow, cancel, null, dlg);
                     started = true;
                 }
@@ -388,7 +388,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, DialogHo
                     final String msg = getString(R.string.hur_ask_turn_on);
                     final String yes = getString(R.string.bl_yes);
                     final String no = getString(R.string.bl_no);
-                    ConfirmDialogs.show(this, dlgTag, title, msg, yes, no, null, new PermissionDialog());
+                    MessageDialogFragment.showConfirm(this, dlgTag, title, msg, yes, no);
                     started = true;
                 }
             }
@@ -403,7 +403,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, DialogHo
                     final String msg = getString(R.string.mua_ask_turn_on);
                     final String yes = getString(R.string.bl_yes);
                     final String no = getString(R.string.bl_no);
-                    ConfirmDialogs.show(this, dlgTag, title, msg, yes, no, null, new PermissionDialog());
+                    MessageDialogFragment.showConfirm(this, dlgTag, title, msg, yes, no);
                     started = true;
                 }
             }
@@ -672,7 +672,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, DialogHo
     }
 
     @Override
-    public void onDialogButtonClicked(String tag) {
+    public void onPackageSelected(String tag) {
         if ("no_usage_permission".equals(tag)) {
             UsageAccessHelper.openUsageAccessSettings(65029, this);
         } else if ("dlg_atohua".equals(tag)) {
@@ -685,7 +685,7 @@ public abstract class BaseWnd2 extends BaseWnd implements ListenerHost, DialogHo
     }
 
     @Override
-    public void onDialogDismissed(String tag) {
+    public void onPackageDeselected(String tag) {
     }
 
     public final void updateFuncGuide() {

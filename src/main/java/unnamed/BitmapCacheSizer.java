@@ -1,10 +1,15 @@
+/*
+ * LruCache of icons sized in bytes: kind 0 holds Bitmaps by path, other kinds Drawables by key
+ * (a non-bitmap drawable counts as a 48dp ARGB square); the size unit is the cache's max size unit.
+ */
 package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.LruCache;
 
-public final class BitmapCacheSizer extends CacheSizer
+public final class BitmapCacheSizer extends LruCache<Object, Object>
 {
     public final byte kind;
 
@@ -16,7 +21,7 @@ public final class BitmapCacheSizer extends CacheSizer
     }
 
     @Override
-    public final void onEntryRemoved(Object key, Object oldValue, Object newValue)
+    protected final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue)
     {
         switch (this.kind)
         {
@@ -36,7 +41,7 @@ public final class BitmapCacheSizer extends CacheSizer
     }
 
     @Override
-    public final int sizeOfInternal(Object key, Object value)
+    protected final int sizeOf(Object key, Object value)
     {
         switch (this.kind)
         {

@@ -12,11 +12,11 @@ import android.os.Bundle;
 import java.util.List;
 
 public final class CategoryClickListener implements DialogInterface.OnClickListener {
-    public final List<AppCategory> categories;
+    public final List<SortableItem> categories;
     public final PackageCategoryDialogFrg dialog;
     public final String[] packageNames;
 
-    public CategoryClickListener(List<AppCategory> categories, PackageCategoryDialogFrg dialog, String[] packageNames) {
+    public CategoryClickListener(List<SortableItem> categories, PackageCategoryDialogFrg dialog, String[] packageNames) {
         this.categories = categories;
         this.dialog = dialog;
         this.packageNames = packageNames;
@@ -29,7 +29,7 @@ public final class CategoryClickListener implements DialogInterface.OnClickListe
         }
         Bundle result = new Bundle();
         result.putStringArray("pn", packageNames);
-        result.putInt("sc", categories.get(which).category);
+        result.putInt("sc", categories.get(which).id);
         dialog.getParentFragmentManager().setFragmentResult(PackageCategoryDialogFrg.class.getName(), result);
         dialog.dismiss();
     }

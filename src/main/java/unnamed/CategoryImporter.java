@@ -69,7 +69,7 @@ public final class CategoryImporter extends ImporterBase {
                String name = row[1];
                while (true) {
                   Integer existingId = (Integer) this.sysCategoryIdsByName.get(name);
-                  if (existingId == null || !CategoryNames.isReserved(existingId)) {
+                  if (existingId == null || !CategoryRegistry.isValidId(existingId)) {
                      break;
                   }
                   // E.g. if "Games" belongs to a reserved category, the name becomes "Games1",
@@ -431,7 +431,7 @@ public final class CategoryImporter extends ImporterBase {
    public CategoryImporter() {
       MutableScatterMap namesToIds = ScatterMapKt.mutableScatterMapOf();
       SparseArray sysNames;
-      SparseArray lock = sysNames = CategoryNames.sysNames;
+      SparseArray lock = sysNames = CategoryRegistry.categories;
       SparseArray snapshot;
       synchronized (lock) {
          snapshot = sysNames.clone();

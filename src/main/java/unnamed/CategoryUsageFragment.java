@@ -48,14 +48,14 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
     public static final class UsageTimeViewModel extends BaseViewModel {
         public final CoroutineCallback pendingLoad;
         public final PrefsListener prefsListener;
-        public final ComponentHolder2 timeState;
+        public final SavedStateProperty timeState;
         public final ContentObserverSync usageLogSource;
         /**
          * Single descriptor for the stored time, passed whenever timeState is read.
          */
         public static final ChartSeriesArray[] PROPERTIES = {new LongPropertyRef(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
 
-        public UsageTimeViewModel(SavedStateHandle savedStateHandle) {
+        public UsageTimeViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle) {
             Long l = 0L;
             String str = CategoryUsageFragment.ARGS_KEY;
             ChartSeriesArray chartSeriesArray = PROPERTIES[0];
@@ -67,7 +67,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
             if (!savedStateHandle.contains(str)) {
                 savedStateHandle.set(str, l);
             }
-            this.timeState = new ComponentHolder2(savedStateHandle, str);
+            this.timeState = new SavedStateProperty(savedStateHandle, str);
             this.pendingLoad = new CoroutineCallback();
             this.usageLogSource = new ContentObserverSync(this, 252);
             this.prefsListener = new PrefsListener(this, (byte) 0);

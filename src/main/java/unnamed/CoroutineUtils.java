@@ -20,6 +20,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 public class CoroutineUtils {
+    /** kotlin's Result check for Kotlin callers (kotlin.ResultKt.throwOnFailure is internal there): throws the failure's exception. */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
     /** The app-wide scope. */
     public static final CoroutineScope appScope = DispatcherHolder.INSTANCE;
 

@@ -26,7 +26,7 @@ import kotlin.reflect.typeOf
  * mode is fixed at construction: 0 selects the manual loops in decodeUtf8 and encodeUtf8, and any
  * other value selects the JDK charset paths.
  */
-class CrashHandler(@JvmField val mode: Byte) {
+class Utf8Codec(@JvmField val mode: Byte) {
 
     // Decodes UTF-8 bytes, either by hand (mode 0) or through the JDK charset with a strictness check.
     @Throws(InvalidUtf8Exception::class)

@@ -174,7 +174,7 @@ public final class DashboardCardFragment2 extends BaseFragment4 implements View.
 
     public static final class TimeViewModel extends BaseViewModel {
         public static final DelegatedProperty[] PROPERTIES = {new LongPropertyReference(TimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
-        public final ComponentHolder2 timeStore;
+        public final SavedStateProperty timeStore;
         public final ContentObserverSync timeUpdater;
         public final CoroutineCallback timeFlow;
 
@@ -190,7 +190,7 @@ public final class DashboardCardFragment2 extends BaseFragment4 implements View.
             if (!savedHandle.contains(key)) {
                 savedHandle.set(key, initialTime);
             }
-            this.timeStore = new ComponentHolder2(savedHandle, key);
+            this.timeStore = new SavedStateProperty(savedHandle, key);
             this.timeFlow = new CoroutineCallback();
             this.timeUpdater = new ContentObserverSync(this, 126);
             // Update scheduling starts last, after all three fields have been assigned.
@@ -216,7 +216,7 @@ public final class DashboardCardFragment2 extends BaseFragment4 implements View.
             DelegatedProperty property = PROPERTIES[0];
             // The stored value is read as a Number and converted to long, whatever numeric type
             // was stored under the key.
-            return ((Number) timeStore.readStoredValue(this, property)).longValue();
+            return ((Number) timeStore.getValue(this, property)).longValue();
         }
     }
 }

@@ -12,7 +12,7 @@ class DayCountViewModel(context: Context) : Refresher() {
 	val pendingId = ValueHolder(Int.MIN_VALUE)
 	val loading = LiveState.of(MutableLiveData(false))
 	val resultLiveData = MutableLiveData<UsageAggregator?>()
-	val cache = CategoryNames.instance
+	val cache = CategoryRegistry.INSTANCE
 	val prefStore = PrefStore(context)
 	var startTime = 0L; var expiryTime = 0L; var culPoints = 0
 
@@ -51,7 +51,7 @@ class DayCountViewModel(context: Context) : Refresher() {
 	}
 
 	/**
-	 * A null id and an id missing from CategoryNames.names both yield Int.MIN_VALUE.
+	 * A null id and an id missing from CategoryRegistry.categories both yield Int.MIN_VALUE.
 	 */
-	fun currentValidId(): Int { val id = (pendingId.current() as Int?) ?: return Int.MIN_VALUE; val known = synchronized(CategoryNames.names) { CategoryNames.names.get(id) != null }; return if (known) id else Int.MIN_VALUE }
+	fun currentValidId(): Int { val id = (pendingId.current() as Int?) ?: return Int.MIN_VALUE; val known = synchronized(CategoryRegistry.categories) { CategoryRegistry.categories.get(id) != null }; return if (known) id else Int.MIN_VALUE }
 }

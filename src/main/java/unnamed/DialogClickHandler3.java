@@ -68,17 +68,17 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                     ManageCategoryWnd wnd = (ManageCategoryWnd) host;
                     // Nothing is deleted for an invalid id or an id with no stored name; validity
                     // is checked again after the presence test.
-                    if (CategoryNames.isValidCategory(category_id)) {
-                        SparseArray sparse = CategoryNames.sparseNames;
+                    if (CategoryRegistry.isValidId(category_id)) {
+                        SparseArray sparse = CategoryRegistry.categories;
                         // Java monitors are reentrant, so the nested lock on the same array below
                         // does not deadlock.
                         synchronized (sparse) {
-                            CategoryNames inst = CategoryNames.instance;
+                            CategoryRegistry inst = CategoryRegistry.INSTANCE;
                             boolean present;
                             synchronized (sparse) {
                                 present = sparse.get(category_id) != null;
                             }
-                            if (present && CategoryNames.isValidCategory(category_id)) {
+                            if (present && CategoryRegistry.isValidId(category_id)) {
                                 if (SdkUtils.isBatchMode()) {
                                     // Row paths are one-based: category 0 becomes path segment
                                     // "1".
@@ -124,10 +124,10 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                     // A null originalName adds a new category, with Integer.MIN_VALUE passed in
                     // place of an id.
                     if (original == null) {
-                        SparseArray sparse2 = CategoryNames.sparseNames;
+                        SparseArray sparse2 = CategoryRegistry.categories;
                         synchronized (sparse2) {
-                            CategoryNames inst2 = CategoryNames.instance;
-                            boolean blank = CategoryNames.isValidName(trimmed_str);
+                            CategoryRegistry inst2 = CategoryRegistry.INSTANCE;
+                            boolean blank = CategoryRegistry.hasCategoryNamed(trimmed_str);
                             if (!blank && !TextUtils.isEmpty(trimmed_str)) {
                                 if (SdkUtils.isBatchMode()) {
                                     AdSdkInit.saveCategory(wnd2, trimmed_str, null, Integer.MIN_VALUE);
@@ -145,12 +145,12 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                             break;
                         }
                     } else {
-                        SparseArray sparse3 = CategoryNames.sparseNames;
+                        SparseArray sparse3 = CategoryRegistry.categories;
                         synchronized (sparse3) {
-                            CategoryNames inst3 = CategoryNames.instance;
-                            boolean orig_valid = CategoryNames.isValidName(original);
+                            CategoryRegistry inst3 = CategoryRegistry.INSTANCE;
+                            boolean orig_valid = CategoryRegistry.hasCategoryNamed(original);
                             if (orig_valid) {
-                                boolean new_valid = CategoryNames.isValidName(trimmed_str);
+                                boolean new_valid = CategoryRegistry.hasCategoryNamed(trimmed_str);
                                 // A change only in case, such as "games" to "Games", passes this
                                 // check; both names must still be non-empty.
                                 if (!new_valid || StringCompare.equalsIgnoreCase(original, trimmed_str)) {

@@ -274,6 +274,11 @@ public final class DocumentInfo extends DocumentNode {
       return this.document.韡();
    }
 
+   /** True for a plain file (a file: URI), which needs no document permission checks. */
+   public final boolean isLocalFile() {
+      return "file".equals(getUri().getScheme());
+   }
+
    @Override
    public final Uri getUri() {
       return this.document.getUri();

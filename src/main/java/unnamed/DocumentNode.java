@@ -129,12 +129,20 @@ public abstract class DocumentNode {
     }
 
     /**
-     * Deletes this node through its parent (deleteChild by name); false for a root, a node without
-     * a parent, or a failed delete.
+     * Deletes the file or document behind getUri(): a file: URI through java.io.File, any other
+     * URI through DocumentsContract on the app's ContentResolver. False when nothing was deleted.
      */
     public final boolean delete() {
-        DocumentNode parent = getParent();
-        return parent != null && parent.deleteChild(getName());
+        Uri uri = getUri();
+        try {
+            if ("file".equalsIgnoreCase(uri.getScheme())) {
+                String path = uri.getPath();
+                return path != null && new File(path).delete();
+            }
+            return DocumentsContract.deleteDocument(CoroutineUtils.getApp().getContentResolver(), uri);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

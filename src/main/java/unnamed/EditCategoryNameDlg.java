@@ -29,10 +29,10 @@ public final class EditCategoryNameDlg extends BaseDialogFrg {
     public final ViewFinder editTextDelegate;
     public int categoryId = -1;
     public String originalName;
-    public final CategoryNames repository;
+    public final CategoryRegistry repository;
 
     public EditCategoryNameDlg() {
-        CategoryNames names = CategoryNames.INSTANCE;
+        CategoryRegistry names = CategoryRegistry.INSTANCE;
         this.repository = names;
         this.editParentDelegate = ArrayUtils.bindView(this, R.id.edit_parent);
         this.editTextDelegate = ArrayUtils.bindView(this, R.id.edit);
@@ -53,10 +53,10 @@ public final class EditCategoryNameDlg extends BaseDialogFrg {
         } else if (Pattern.compile("[\\\\/\"',;]").matcher(name).find()) {
             error = getString(R.string.illegal_character, ", ; ' \" / \\");
         } else if (this.originalName == null) {
-            if (CategoryNames.exists(name)) {
+            if (CategoryRegistry.hasCategoryNamed(name)) {
                 error = getString(R.string.name_exist);
             }
-        } else if (CategoryNames.exists(name) && !DateSizeUtils.equalsIgnoreCase(this.originalName, name)) {
+        } else if (CategoryRegistry.hasCategoryNamed(name) && !DateSizeUtils.equalsIgnoreCase(this.originalName, name)) {
             error = getString(R.string.name_exist);
         }
         if (error == null) {

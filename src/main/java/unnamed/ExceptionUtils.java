@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
-public abstract class ExceptionUtils implements ExceptionHolder {
+public abstract class ExceptionUtils {
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
 
     static {
@@ -23,6 +23,6 @@ public abstract class ExceptionUtils implements ExceptionHolder {
     }
 
     public static final AlertDialogFragment newAlertDialog(FragmentActivity activity, String string, CharSequence charSequence, CharSequence charSequence2, String string2, String string3) {
-        return (AlertDialogFragment)Dialogs.show(activity, string, charSequence, charSequence2, string2, string3, null, new AlertDialogFragment());
+        return (AlertDialogFragment)ConfirmDialogs.show(activity, string, charSequence, charSequence2, string2, string3, null, new AlertDialogFragment());
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
-public final class IconThemeFragment extends BaseListFragment {
+public final class IconThemeFragment extends BaseListFragment implements DispatchReceiver.Target {
     public static final String ACTION_ICON_THEME_CHANGED = IconThemeFragment.class.getName() + ".ActionIconThemeChanged";
     public DispatchReceiver themeReceiver;
     public ThemeAdapter themeAdapter;
@@ -64,6 +64,15 @@ public final class IconThemeFragment extends BaseListFragment {
         }
         SyncService.getInstance(ق()).registerReceiver(themeReceiver, new IntentFilter(ACTION_ICON_THEME_CHANGED));
         return super.onCreateView(layoutInflater, viewGroup, bundle);
+    }
+
+    /** Another row click (here or in another list) changed the theme: redraw the rows. */
+    @Override
+    public final void onBroadcast(android.content.Context context, Intent intent) {
+        if (ACTION_ICON_THEME_CHANGED.equals(intent.getAction()) && themeAdapter != null) {
+            themeAdapter.notifyDataSetChanged();
+            listView.invalidateViews();
+        }
     }
 
     @Override // unnamed.BaseListFragment

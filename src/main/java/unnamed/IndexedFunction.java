@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 
+import androidx.glance.GlanceModifier;
 import androidx.glance.appwidget.MyPackageReplacedReceiver;
 
 import com.lorsaza.gphone.uninstaller.bubble.BubbleIgnoredAppsWnd;
@@ -389,8 +390,8 @@ public final class IndexedFunction implements Function1 {
             nodeModifiers.add(ModifierFactory.fillMaxSize(inner));
             GroupView group = new GroupView();
             result = group;
-            group.modifier = LoaderUtils.foldFilters(groupModifiers);
-            node.setModifier(LoaderUtils.foldFilters(nodeModifiers));
+            group.modifier = foldModifiers(groupModifiers);
+            node.setModifier(foldModifiers(nodeModifiers));
             ArrayList children = group.children;
             // Children go in this order: background image, node, rounded image; absent images are
             // skipped.
@@ -486,5 +487,16 @@ public final class IndexedFunction implements Function1 {
 
    public IndexedFunction(byte type) {
       this.type = type;
+   }
+
+   // Chains the non-null modifiers of the list in order (Glance's fold of the split modifiers).
+   private static GlanceModifier foldModifiers(ArrayList modifiers) {
+      GlanceModifier result = GlanceModifier.Companion;
+      for (Object modifier : modifiers) {
+         if (modifier != null) {
+            result = result.then((GlanceModifier) modifier);
+         }
+      }
+      return result;
    }
 }

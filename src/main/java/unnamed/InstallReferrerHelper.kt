@@ -39,34 +39,32 @@ object InstallReferrerHelper {
         // If the package info is unavailable, no record is written at all.
         if (null != appInfo) {
             val appUpdate = appInfo.lastUpdateTime
-            val appVersion = SignatureUtil.getVersionCode(appInfo)
+            val appVersion = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(appInfo)
             // Store the referrer together with the current package state
-            val editor = PrefsEditor(JsonPrefsRegistry.get(context, "_install_referrer"))
-            // PrefsEditor takes the value first and the key second.
-            editor.putString(url, "r")
-            editor.putLong(clickTime, "rc")
-            editor.putLong(beginTime, "ib")
-            editor.putString(installVersion, "iv")
-            editor.putLong(appUpdate, "au")
-            editor.putLong(appVersion, "av")
+            val editor = SettingsEditor(JsonPrefsRegistry.get(context, "_install_referrer"))
+            // SettingsEditor takes the value first and the key second.
+            editor.putRawValue(url, "r")
+            editor.putLongValue(clickTime, "rc")
+            editor.putLongValue(beginTime, "ib")
+            editor.putRawValue(installVersion, "iv")
+            editor.putLongValue(appUpdate, "au")
+            editor.putLongValue(appVersion, "av")
             // ensureReferrerRecorded treats the "u" key as proof that a record exists.
-            editor.putLong(System.currentTimeMillis(), "u")
-            editor.save()
+            editor.putLongValue(System.currentTimeMillis(), "u")
+            editor.commitAll()
         }
     }
 
     @JvmStatic
     fun parseReferrer(context: Context): Map<String, String>? {
         // The stored referrer is a query string of key=value pairs joined by '&'
-        val savedRef = GmailSendHelper.
-        getPrefs(context, "_install_referrer").
-        getString("r")
+        val savedRef = JsonPrefsRegistry.get(context, "_install_referrer").getString("r")
         return if (savedRef.isNullOrEmpty()) {
             // No referrer stored
             null
         } else {
             val firstSegs = savedRef.split("&")
-            val keyValues = CacheMapBuilder<String, String>(firstSegs.size)
+            val keyValues = LinkedHashMap<String, String>(firstSegs.size)
             for (seg in firstSegs) {
                 // Only pieces with exactly one '=' are kept. For example, "s=x&bad&a=b=c&k=" gives
                 // {s=x, k=""}: "bad" splits into one part and "a=b=c" into three.
@@ -75,16 +73,16 @@ object InstallReferrerHelper {
                     keyValues.put(pair[0], pair[1])
                 }
             }
-            keyValues.build()
+            keyValues
         }
     }
 
     suspend fun ensureReferrerRecorded(context: Context) {
-        if (withContext(t41.癰, (StartupDataLoader(
+        if ((withContext(kotlinx.coroutines.Dispatchers.IO, (StartupDataLoader(
                     context,
                     null,
                     15.toByte()
-                )) as suspend CoroutineScope.() -> Any?).run {
+                )) as suspend CoroutineScope.() -> Any?) as JsonPrefsStore).run {
                 // It's recorded
                 contains("u").let { recordedRef ->
                     if (!recordedRef) {
@@ -97,7 +95,7 @@ object InstallReferrerHelper {
                     )
                     if (null != pkgInfo) {
                         val appUpdate = pkgInfo.lastUpdateTime
-                        val appVersion = SignatureUtil.getVersionCode(pkgInfo)
+                        val appVersion = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(pkgInfo)
                         // The record counts as current only if both the update time and the
                         // version code match the stored values. A missing stored value reads as 0.
                         appUpdate == getLong(0L, "au") &&

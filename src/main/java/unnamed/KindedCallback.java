@@ -1,5 +1,5 @@
 /*
- * Dispatch depends on kind: kind 0 calls CategoryNames.refresh, and any other kind launches a
+ * Dispatch depends on kind: kind 0 calls CategoryRegistry.loadCategories, and any other kind launches a
  * UiCoroutineLambda for the given CategoryViewModel on Dispatchers2.MAIN.
  */
 package unnamed;
@@ -18,8 +18,8 @@ public final class KindedCallback extends BarDataSource {
     public final void dispatch(Object view) {
         switch (this.kind) {
             case 0:
-                CategoryNames names = (CategoryNames) view;
-                CategoryNames.refresh();
+                CategoryRegistry names = (CategoryRegistry) view;
+                CategoryRegistry.loadCategories();
                 break;
             default:
                 CategoryViewModel model = (CategoryViewModel) view;

@@ -21,7 +21,8 @@ class ListViewModel : Refresher() {
         // observer notification.
         if (liveData.value !is LoadingState) liveData.value = LoadingState.INSTANCE
 
-        val list = withContext(AppDispatchers.IO, LoadBlock(2, 4))
+        @Suppress("UNCHECKED_CAST")
+        val list = withContext(AppDispatchers.IO, LoadBlock(2, null, 4) as suspend kotlinx.coroutines.CoroutineScope.() -> List<TimeModeConfig>)
         // The cache is rebuilt from scratch; for a repeated ownerId, the later item wins.
         cache.clear()
         for (item in list) {

@@ -62,7 +62,7 @@ public abstract class LocaleHelper {
                     // The flag is written before the hand-over, so the migration runs at most
                     // once, even when getSystemService returns null and no locale is passed on.
                     edit.putBoolean("tiramisu_migrated", true);
-                    Json.commitEditor(edit);
+                    edit.commit();
                     if (!TextUtils.isEmpty(storedLocale)) {
                         final String bcp47Tag = LocaleUtils.toBcp47Tag(storedLocale);
                         final LocaleManager localeManager = context.getSystemService(LocaleManager.class);
@@ -106,7 +106,7 @@ public abstract class LocaleHelper {
         if (sharedPreferences != null) {
             final SharedPreferences.Editor edit = sharedPreferences.edit();
             edit.putString("locale", localeTag);
-            Json.commitEditor(edit);
+            edit.commit();
         }
         // The process is restarted only when updateLocale reports a change, and any failure of the
         // restart is swallowed.
@@ -167,7 +167,7 @@ public abstract class LocaleHelper {
             country = systemLocale.getCountry();
         }
         else {
-            final ValuePair parts = LocaleUtils.parseLocale(locale, "_");
+            final android.util.Pair<String, String> parts = LocaleUtils.parseLocale(locale, "_");
             language = (String) parts.first;
             country = (String) parts.second;
             if (TextUtils.isEmpty(language) || TextUtils.isEmpty(configuredLocale.getLanguage())) {

@@ -26,4 +26,20 @@ public final class LocaleUtils {
         String country = locale.getCountry();
         return country.isEmpty() ? language : language + "_" + country;
     }
+    /** The app's name ("pt_BR", "en") as a BCP 47 tag ("pt-BR", "en"). */
+    public static String toBcp47Tag(String localeName) {
+        return localeName == null ? "" : localeName.replace('_', '-');
+    }
+
+    /**
+     * Splits a locale name at the first separator into (language, country): ("pt_BR", "_") gives
+     * ("pt", "BR"), ("en", "_") gives ("en", "").
+     */
+    public static android.util.Pair<String, String> parseLocale(String localeName, String separator) {
+        int at = localeName.indexOf(separator);
+        if (at < 0) {
+            return new android.util.Pair<>(localeName, "");
+        }
+        return new android.util.Pair<>(localeName.substring(0, at), localeName.substring(at + separator.length()));
+    }
 }

@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -38,14 +39,14 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.wnd_main_tabs)
-        val currentThemeResId = AttrUtils.resolveAttr(this, R.attr.actionBarTheme, true)
-        // Insets are applied to the app bar and the pager only when applyEdgeToEdge returns true.
-        // The two targets differ only in their last InsetTarget argument.
-        if (applyEdgeToEdge(currentThemeResId, requireView(2131297957), null)) {
+        val currentThemeResId = ThemeUtils.resolveBoolean(R.attr.actionBarTheme, this, true)
+        // Insets are applied to the app bar and the pager only when setTransparentNavBar returns
+        // true. The two targets differ only in their last ExtraSpace argument.
+        if (setTransparentNavBar(currentThemeResId, requireView(2131297957), null)) {
             val appBarLayout: View = requireView(R.id.app_bar_layout)
-            val cResId = InsetTarget(appBarLayout, 3, false)
+            val cResId = ExtraSpace(appBarLayout, 3, false)
             val pagerElement: View = requireView(R.id.view_pager)
-            InsetsHelper.applyInsets(this, cResId, InsetTarget(pagerElement, 3, true))
+            m_oAddExtraSpaces.add(InsetsHolder(cResId, ExtraSpace(pagerElement, 3, true)))
         }
         SetSupportActionBar(R.id.toolbar)
         isTablet = resources.getBoolean(R.bool.is_tablet_like)
@@ -73,7 +74,7 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
             tabsStrip.setVisibility(View.GONE)
         }
         tabsStrip.setViewPager(viewPager)
-        tabsStrip.setOnPageChangeListener(PageChangeCallback(this, 15.toByte()))
+        tabsStrip.setOnPageChangeListener(PageChangeCallback(this))
         if (actionBar2 != null) {
             // The spinner uses the same titles array as the adapter, so spinner position n names
             // page n.
@@ -120,7 +121,7 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
                 return true
             }
             R.id.mi_about -> {
-                WndLauncher.launch(this, 12)
+                AboutWnd.show(this, 12, -1)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -154,7 +155,7 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
         if (mi != null) {
             // Re-evaluated each time the menu is prepared, so the item follows the current
             // usage-tracking setting.
-            mi.setEnabled(PrefsAccess.isUsageTrackingEnabled())
+            mi.setEnabled(AppUsageSettings.isAppUsageV2Enabled())
         }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -165,7 +166,7 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
         // picks a random slot 1..4 when winset is enabled. Later calls keep that slot, unless the
         // feature has since been turned off, which pins it to -1.
         if (TabPagerAdapter.wsPosition == Int.MIN_VALUE) {
-            val random: Random = SharedRandom.random
+            val random: Random = AppBase.random
             if (FeatureChecks.isWinSetEnabled(this)) {
                 TabPagerAdapter.wsPosition = random.nextInt(4) + 1
             } else {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.android.billingclient.api.BillingResult
 import android.content.Context
 import android.os.BaseBundle
 import android.os.Bundle
@@ -85,7 +86,7 @@ class ModeDispatcher : DragListener,
     /**
      * result is not stored; only the holder becomes the target.
      */
-    constructor(holder: BillingClientHolder, result: BillingEventInfo) {
+    constructor(holder: BillingClientHolder, result: BillingResult) {
         kind = 5
         target = holder
     }
@@ -143,7 +144,7 @@ class ModeDispatcher : DragListener,
 
     @Suppress("UNCHECKED_CAST")
     override fun dispatchPurchaseUpdate(
-        result: BillingEventInfo, purchases: List<*>
+        result: BillingResult, purchases: List<*>
     ) {
         when (kind) {
             2 -> {
@@ -428,7 +429,7 @@ class ModeDispatcher : DragListener,
     override val visibleIds: ArrayList<Int>
         get() {
             val frg = target as UsageTimeBarChartFrg
-            val categories = CategoryNames.getCategories(true)
+            val categories = CategoryRegistry.getCategories(true)
             // Only categories whose value is above 0 are kept, in category order.
             return categories.map { it.category }
                 .filterTo(ArrayList()) { key -> frg.valueMap.get(key) > 0 }
@@ -760,7 +761,7 @@ class ModeDispatcher : DragListener,
         activity.finish()
     }
 
-    override fun onQueryResult(cfg: BillingEventInfo, result: List<*>?) {
+    override fun onQueryResult(cfg: BillingResult, result: List<*>?) {
         val holder = (target as BillingClientHolder).owner as BillingClientHolder
         LicWnd.refreshLicenseState(holder.extra as AppBase, null)
     }

@@ -672,8 +672,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 							} else if (variant == ci.癰) {
 								outputPrefixType = glv.碁((Integer) this.fourth);
 							} else {
-								EcdsaEd25519KeyManager.throwIllegalState(((hjf) this.first).鷯, "Unknown AesCtrHmacAeadParameters.Variant: ");
-								return null;
+								throw new IllegalStateException("Unknown AesCtrHmacAeadParameters.Variant: " + ((hjf) this.first).鷯);
 							}
 							return new AdLoadResult((hjf) this.first, (AuthRetryStep) this.second, (AuthRetryStep) this.third, outputPrefixType, (Integer) this.fourth);
 						} else {
@@ -1035,7 +1034,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 	 */
 	public MultiTypeHolder(Drawable.Callback drawableCallback) {
 		this.type = 14;
-		this.first = new AssetCache();
+		this.first = new com.airbnb.lottie.model.MutablePair<String>();
 		this.second = new HashMap<>();
 		this.third = new HashMap<>();
 		if (drawableCallback instanceof View) {

@@ -97,7 +97,7 @@ public abstract class NestedScrollHelper extends BaseAlertFragment {
 				> showCountThreshold) {
 			final View root = LayoutInflater.from(ctx).inflate(R.layout.gab_dont_ask_again_with_msg_dlg_frg, null);
 			final CheckBox dontAskAgain = (CheckBox) ViewFinder.findChild(root, R.id.dont_ask_again);
-			if (this instanceof ShowAgainFragment) {
+			if (this instanceof SysTaskKillerWhitelistDialog) {
 				dontAskAgain.setText(R.string.bab_dont_show_again);
 			}
 			dontAskAgain.setOnCheckedChangeListener(new CheckedChangeDispatcher(ctx, key));

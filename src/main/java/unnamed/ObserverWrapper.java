@@ -26,7 +26,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
             default: return (Function1) target;
             case 0: return (ActionDispatcher) target;
             case 1: return (ActionDispatcher) target;
-            case 2: return (StateHandler) target;
+            case 2: return (Function1) target;
             case 3: return (ActionDispatcher) target;
             case 4: return (ActionDispatcher) target;
             case 5: return (ActionDispatcher) target;
@@ -65,7 +65,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 return;
             }
             case 2: {
-                ((StateHandler) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 3: {

@@ -35,12 +35,12 @@ public final class PackageCategoryDialogFrg extends BaseDialogFrg {
 				// Stays -1 unless a category matches; an "sc" of -1 checks index 0, the default
 				// entry.
 				int checkOpt = -1;
-				final ArrayList<AppCategory> allCategories = CategoryNames.getCategories(false);
-				allCategories.add(0, new AppCategory(-1, getString(R.string.sys_default)));
+				final ArrayList<SortableItem> allCategories = CategoryRegistry.getCategories(false);
+				allCategories.add(0, new SortableItem(-1, getString(R.string.sys_default)));
 				final CharSequence[] cats = new CharSequence[allCategories.size()];
-				for (final AppCategory cat : allCategories) {
-					cats[opt] = cat.name;
-					if (Integer.MIN_VALUE != targetCategory && cat.category == targetCategory) {
+				for (final SortableItem cat : allCategories) {
+					cats[opt] = cat.label;
+					if (Integer.MIN_VALUE != targetCategory && cat.id == targetCategory) {
 						checkOpt = opt;
 					}
 					++opt;

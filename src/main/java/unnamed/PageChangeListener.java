@@ -10,9 +10,9 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
 	}
 
 	@Override
-	public final void 鐼(final int i) {
-		if (i >= 0 && i < owner.pagerAdapter.pages.length) {
-			owner.selectPage(i);
+	public final void onPageSelected(final int i) {
+		if (i >= 0 && i < owner.pagerAdapter.titles.length) {
+			owner.goToPage(i);
 		}
 	}
 }

@@ -26,8 +26,8 @@ internal class PreferenceCollector(
             else -> {
                 val prefs = value as FilterPrefs
                 val vm = delegate as AppListViewModel
-                vm.refreshing.value = true
-                val handler = BooleanConstant.DEFAULT_FALSE
+                vm.refreshing.postValue(true)
+                val handler = ThreadUtils.mainHandler
                 val runnable = vm.refreshRunnable
                 // The pending refresh is cancelled before reposting, so a burst of changes within
                 // 80 ms triggers only one refresh.

@@ -167,7 +167,7 @@ public final class PrefsResultHandler implements Function1 {
                 }
                 // The flag goes through even when it is false, so a refusal also reaches
                 // startForegroundMode.
-                CrashHandler.startForegroundMode((PrefsWnd) state.getValue(), enable);
+                Utf8Codec.startUsageMonitoring((PrefsWnd) state.getValue(), enable);
                 return Unit.INSTANCE;
             }
             case 18 -> {

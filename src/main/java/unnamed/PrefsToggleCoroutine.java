@@ -127,7 +127,7 @@ public final class PrefsToggleCoroutine extends SuspendLambdaBase implements Act
             // Same pattern as mode 1, but gated on the notification permission request and driving
             // the foreground mode.
             if (!enabled || RuntimePermissionsWnd.requestNotificationPermission((PrefsWnd)prefsWindow.getValue(), scope)) {
-               CrashHandler.startForegroundMode((PrefsWnd)prefsWindow.getValue(), enabled);
+               Utf8Codec.startUsageMonitoring((PrefsWnd)prefsWindow.getValue(), enabled);
             }
 
             return unit;

@@ -534,9 +534,32 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         long packed = ((LongValue)((Function0)this.target).invoke()).value;
         int actualX = padding.鷫 + (int)(packed >> 32);
         int actualY = padding.碁 + (int)(packed & 4294967295L);
-        int resultX = SemanticsUtils.computeClampedDelta(direction == ColorScheme2.Ltr, actualX, (int)(packedOffset >> 32), (int)(packedSize >> 32));
-        int resultY = SemanticsUtils.computeClampedDelta(true, actualY, (int)(packedOffset & 4294967295L), (int)(packedSize & 4294967295L));
+        int resultX = computeClampedDelta(direction == ColorScheme2.Ltr, actualX, (int)(packedOffset >> 32), (int)(packedSize >> 32));
+        int resultY = computeClampedDelta(true, actualY, (int)(packedOffset & 4294967295L), (int)(packedSize & 4294967295L));
         return (long)resultX << 32 | (long)resultY & 4294967295L;
+    }
+
+    // Per axis: where the popup may start so it stays inside the window (SemanticsUtils's helper).
+    private static int computeClampedDelta(boolean backward, int cap, int firstVisible, int lastVisible) {
+        if (firstVisible >= lastVisible) {
+            return backward ? 0 : lastVisible - firstVisible;
+        }
+        if (!backward ? firstVisible <= cap : lastVisible - firstVisible > cap) {
+            if (!backward) {
+                return cap - firstVisible;
+            }
+        } else {
+            if (backward ? firstVisible > cap : lastVisible - firstVisible <= cap) {
+                if (!backward) {
+                    return 0;
+                }
+                return lastVisible - firstVisible;
+            }
+            if (backward) {
+                return cap - firstVisible;
+            }
+        }
+        return cap;
     }
 
     public ProxyDispatcher2(ExecutorThreadFactory threadFactory) {

@@ -14,7 +14,7 @@ public final class RefreshObserver extends SafeContentObserver {
 
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
-        CategoryNames names = CategoryNames.INSTANCE;
-        names.refresh();
+        CategoryRegistry names = CategoryRegistry.INSTANCE;
+        CategoryRegistry.loadCategories();
     }
 }

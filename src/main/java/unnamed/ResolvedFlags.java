@@ -460,7 +460,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
     @Override
     public final ArrayList getVisibleDays() {
         PercentageChartFrg percentageChartFrg = (PercentageChartFrg) this.kind;
-        ArrayList categories = CategoryNames.getAll(true);
+        ArrayList categories = CategoryRegistry.getCategories(true);
         ArrayList ids = new ArrayList<>(CollectionUtil.sizeOrDefault(categories, 10));
         int size = categories.size();
         int i = 0;
@@ -476,7 +476,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
             Object obj2 = ids.get(i);
             i++;
             int intValue = ((Number) obj2).intValue();
-            // Only categories with a positive value are kept, in the order CategoryNames returns
+            // Only categories with a positive value are kept, in the order CategoryRegistry returns
             // them.
             if (percentageChartFrg.valueMap.get(intValue) > 0) {
                 arrayList.add(obj2);

@@ -453,11 +453,11 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                         // Type 1 prefers the apps that AppStateHolder already holds and falls back
                         // to a usage-stats query only when that collection is null or empty; this
                         // branch does not sort its result.
-                        final Collection apps = AppStateHolder.instance.getApps();
+                        final Collection apps = AppStateHolder.instance.getAppList();
                         if (apps != null && !apps.isEmpty()) {
                             for (final MUAppObj mUAppObj : (Collection<MUAppObj>) apps) {
                                 final String packageName = mUAppObj.packageName;
-                                String label = mUAppObj.className;
+                                String label = mUAppObj.activityName;
                                 // A class name equal to the package name is replaced by the label
                                 // that UsageDb returns for that package.
                                 if (DateSizeUtils.objectsEqual(packageName, label)) {

@@ -11,7 +11,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
     public static final String KEY_NAME;
     public static final Platform ALARM_HELPER = new Platform((byte) 6);
     public static final KProperty[] PROPERTIES = new KProperty[]{new MutablePropertyRef(ScheduledTimeTracker.class, "m_lTime", "getM_lTime()J", 0)};
-    public final ComponentHolder2 prefsStore;
+    public final SavedStateProperty prefsStore;
     public final MutableLiveData observers;
     public final ContentObserverSync handler;
     public final PrefsListener receiver;
@@ -24,7 +24,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
         if (!savedStateStore.contains(name)) {
             savedStateStore.set(name, l);
         }
-        this.prefsStore = new ComponentHolder2(savedStateStore, name);
+        this.prefsStore = new SavedStateProperty(savedStateStore, name);
         this.observers = new MutableLiveData();
         this.handler = new ContentObserverSync(this, 252);
         this.receiver = new PrefsListener(this, (byte) 7);
@@ -36,7 +36,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
 
     public final void setLastTime(long value) {
         KProperty property = PROPERTIES[0];
-        this.prefsStore.writeStoredValue(this, property, Long.valueOf(value));
+        this.prefsStore.setValue(this, property, Long.valueOf(value));
         scheduleRefresh();
     }
 
@@ -49,7 +49,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
 
     public final long getLastTime() {
         KProperty property = PROPERTIES[0];
-        return ((Number) this.prefsStore.readStoredValue(this, property)).longValue();
+        return ((Number) this.prefsStore.getValue(this, property)).longValue();
     }
 
     @Override

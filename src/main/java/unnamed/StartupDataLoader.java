@@ -237,7 +237,6 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
             case 5:
                 {
                     ResultKt.throwOnFailure(result);
-                    FieldSchema schema = ImportExportWorker.HELPER;
                     return ExportHelper.isWorkingFileRecent(context);
                 }
             case 6:

@@ -299,4 +299,11 @@ public abstract class StringUtils2 {
     public static String concat(final String a, final String b, final String c) {
         return a + b + c;
     }
+
+    /** A Bundle holding one boolean (the page-flag arguments of TabPagerAdapter2). */
+    public static Bundle bundleOfBoolean(final String key, final boolean value) {
+        final Bundle bundle = new Bundle();
+        bundle.putBoolean(key, value);
+        return bundle;
+    }
 }

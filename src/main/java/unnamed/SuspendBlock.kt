@@ -130,13 +130,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 // return value once throwOnFailure has passed.
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                         value = result
                     } else {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     // The action runs only when the scope's context holds an element under
                     // TransactionContextElement.KEY; otherwise illegalState is called with the
                     // message below.
@@ -156,13 +156,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
             1 -> {
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } else {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val entry = p1 as DialRotationAccumulator
                     // The direction is -1 when the entry has an anchor and +1 otherwise.
                     // DialMath.fromDial combines it with the accumulated rotation into the delta
@@ -180,13 +180,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
             2 -> {
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } else {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val manager = (p1 as SessionWorker).鑐
                     // The task is wrapped in a SessionTaskBlock and handed to the worker's
                     // scheduler, which runs it through runNext with this block as the
@@ -203,13 +203,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
             3 -> {
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } else {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val timelineFlow = (p1 as SpringTimeline).timelineFlow
                     // Collection of the spring timeline starts from a zero timeline value and uses
                     // the acceleration grid taken from p2.
@@ -233,13 +233,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         return null
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         entry.setPlaying(false)
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     entry.setPlaying(true)
                     try {
                         val scroller = entry.scroller
@@ -268,9 +268,9 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     // Proceeds only when the window's resume count is exactly 1 and startTime is
                     // nonzero. For example, a count of 2 returns unit at once, with no delay and
                     // no screen report.
@@ -292,14 +292,14 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 var value: Any?
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                         value = result
                     } else {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val readScope = p1 as ReadScope
                     val store = p2 as StoreReader
                     started = true
@@ -323,14 +323,14 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         return null
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                         value = result
                     } catch (e: Throwable) {
                         close.invoke()
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     try {
                         val store = p1 as StoreReader
                         started = true
@@ -360,13 +360,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 val item = p1
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } else {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val collector = p2 as ValueCollector
                     p1 = null
                     started = true
@@ -384,9 +384,9 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     // Builds the config task from wnd and wnd1's pending config and runs it on the
                     // MAIN dispatcher. The header image is updated only after that task finishes.
                     val task = WidgetConfigTask(wnd, wnd1.pendingConfig)
@@ -414,7 +414,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         return null
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } catch (e: Throwable) {
                         if (ViewTreeHelper.find(view) === job) {
                             view.setTag(2131296362, null)
@@ -422,7 +422,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     try {
                         started = true
                         val next = FlowOps.collect(job.state, CollectBlock(2, null, 17), this)
@@ -457,13 +457,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
                             return null
                         }
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            CoroutineUtils.throwOnFailure(result)
                             loaded = result
                         } catch (e: Throwable) {
                             return@run
                         }
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                         // A new CancellationSignal is created on each first pass and given to
                         // loadCursor along with the hub's context and observer.
                         val signal = CancellationSignal()
@@ -516,13 +516,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
             12 -> {
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } else {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     // The ids are resolved from the Context in p1 before switching threads. The
                     // PhysContainer block then runs on the DEFAULT dispatcher with those ids and
                     // the item view from p2.
@@ -540,13 +540,13 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 val scope = p1 as CoroutineScope
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } else {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val dialog = p2 as CachedEntry
                     val lifecycle = dialog.lifecycleState
                     val ado1 = ContinuationHelper.instance.context

@@ -13,6 +13,8 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import kotlin.Pair;
+
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogOfDayWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUCWnd;
@@ -32,7 +34,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
     }
 
     @Override
-    public final Fragment createFragment(final int index) {
+    public final Fragment getItem(final int index) {
         switch (this.tabType) {
             default: {
                 if (index == 0) {
@@ -53,7 +55,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                     // Page 0 gets the host's dayKey under "m" and its timestamp under "t".
                     args[0] = new Pair("m", Long.valueOf(dayKey));
                     args[1] = new Pair("t", Long.valueOf(timestamp));
-                    fragment.驨(BundleKt.bundleOf(args));
+                    fragment.setArguments(BundleKt.bundleOf(args));
                     return fragment;
                 }
                 if (index == 1) {
@@ -81,7 +83,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                     bundle = StringUtils2.bundleOfBoolean("liao", false);
                     fragment = new AppListHost();
                 }
-                fragment.驨(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 7: {
@@ -97,7 +99,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                     bundle = StringUtils2.bundleOfBoolean("liao", false);
                     fragment = new DontTrackAppsFragment();
                 }
-                fragment.驨(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 6: {
@@ -110,7 +112,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                             fragment = new UsageLogFrg();
                             final Bundle bundle = new Bundle();
                             bundle.putInt("it", 10);
-                            fragment.驨(bundle);
+                            fragment.setArguments(bundle);
                         }
                     } else {
                         fragment = ActivityLogFragment.newInstance(1, false, false, true);
@@ -132,7 +134,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                     bundle = StringUtils2.bundleOfBoolean("liao", false);
                     fragment = new IgnoreListFragment();
                 }
-                fragment.驨(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 4: {
@@ -148,7 +150,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                 final Bundle bundle = new Bundle();
                 bundle.putInt("cat", cat);
                 final Fragment fragment = new EditHucListFragment();
-                fragment.驨(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 3: {
@@ -160,7 +162,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                         bundle.putBoolean("lrao", true);
                         bundle.putString("pk", null);
                         fragment = new EditHuaListFragment();
-                        fragment.驨(bundle);
+                        fragment.setArguments(bundle);
                     }
                     return fragment;
                 }
@@ -177,7 +179,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                 bundle.putBoolean("lrao", false);
                 bundle.putString("pk", packageName);
                 final Fragment fragment = new EditHuaListFragment();
-                fragment.驨(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
             case 2: {
@@ -230,7 +232,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                     bundle = StringUtils2.bundleOfBoolean("liao", false);
                     fragment = new DataFragment();
                 }
-                fragment.驨(bundle);
+                fragment.setArguments(bundle);
                 return fragment;
             }
         }

@@ -123,7 +123,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
                 tabs.visibility = View.GONE
             }
             tabs.setViewPager(getPager())
-            tabs.setOnPageChangeListener(PageChangeRelay(this, 12.toByte()))
+            tabs.setOnPageChangeListener(PageChangeCallback(this))
         }
 
         val actionBar1 = supportActionBar

@@ -6,18 +6,21 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public abstract class ThemeDefaults2 {
 
     public static final FloatRect DEFAULT_COLOR = new FloatRect(1f, 1f, 1f, 1f);
-    public static final Map DEFAULT_VALUES = CapacityHelper.mapOf(
-            new Pair3(DeviceFeatures2.secondPair, 1f),
-            new Pair3(DeviceFeatures2.eighthPair, 1f),
-            new Pair3(DeviceFeatures2.seventhPair, 1f),
-            new Pair3(DeviceFeatures2.firstPair, 0.01f),
-            new Pair3(DeviceFeatures2.ninthPair, 1f),
-            new Pair3(DeviceFeatures2.fifthPair, 1f),
-            new Pair3(DeviceFeatures2.sixthPair, 1f),
-            new Pair3(DeviceFeatures2.thirdPair, 0.4f),
-            new Pair3(DeviceFeatures2.fourthPair, 0.4f)
+    public static final Map DEFAULT_VALUES = MapsKt.mapOf(
+            new Pair(DeviceFeatures2.secondPair, 1f),
+            new Pair(DeviceFeatures2.eighthPair, 1f),
+            new Pair(DeviceFeatures2.seventhPair, 1f),
+            new Pair(DeviceFeatures2.firstPair, 0.01f),
+            new Pair(DeviceFeatures2.ninthPair, 1f),
+            new Pair(DeviceFeatures2.fifthPair, 1f),
+            new Pair(DeviceFeatures2.sixthPair, 1f),
+            new Pair(DeviceFeatures2.thirdPair, 0.4f),
+            new Pair(DeviceFeatures2.fourthPair, 0.4f)
     );
 }

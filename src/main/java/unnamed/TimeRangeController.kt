@@ -10,14 +10,14 @@ import kotlin.reflect.KProperty
 import androidx.lifecycle.MutableLiveData
 
 class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
-    val beginTimePref: ComponentHolder2
-    val endTimePref: ComponentHolder2
+    val beginTimePref: SavedStateProperty
+    val endTimePref: SavedStateProperty
 
     /**
      * The stored value is read as any Number and widened to Long.
      */
-    val beginTime: Long get() = (beginTimePref.readStoredValue(this, PROPERTIES[0]) as Number).toLong()
-    val endTime: Long get() = (endTimePref.readStoredValue(this, PROPERTIES[1]) as Number).toLong()
+    val beginTime: Long get() = (beginTimePref.getValue(this, PROPERTIES[0]) as Number).toLong()
+    val endTime: Long get() = (endTimePref.getValue(this, PROPERTIES[1]) as Number).toLong()
 
     val stateFlow: MutableLiveData<DateState>
     val timeListener: ContentObserverSync
@@ -30,12 +30,12 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
         if (!handle.contains(beginKey)) {
             handle.set(beginKey, 0L)
         }
-        beginTimePref = ComponentHolder2(handle, beginKey)
+        beginTimePref = SavedStateProperty(handle, beginKey)
         val endKey = END_TIME_KEY ?: (PROPERTIES[1] as PropertyRefBase).name
         if (!handle.contains(endKey)) {
             handle.set(endKey, 0L)
         }
-        endTimePref = ComponentHolder2(handle, endKey)
+        endTimePref = SavedStateProperty(handle, endKey)
         stateFlow = MutableLiveData<DateState>(EmptyState.MyHost)
         timeListener = ContentObserverSync(this, 252)
         prefListener = PrefsListener(this, 4)

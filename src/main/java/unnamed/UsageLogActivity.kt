@@ -138,9 +138,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         }
         tabsStrip.setViewPager(viewPager)
         tabsStrip.setOnPageChangeListener(
-            PageChangeCallback(this,
-                14.toByte()
-            ))
+            PageChangeCallback(this))
         if (bar != null) {
             // The spinner uses the adapter's titles list, so a spinner position is the same number
             // as a pager index; selections come back to this activity as the navigation callback.
@@ -174,7 +172,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
             viewPager!!.setCurrentItem(startPage)
         }
         // The transition flag tells the controller whether the enter transition was postponed.
-        controller = PathUtils2.create(
+        controller = DeferredDialogFragment.attach(
             this, false,
             transitionStartTime != 0L
         )
@@ -198,7 +196,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         if (item.itemId == R.id.menu_help) {
             // Explicit help request passes true; the automatic display in onPostCreate passes
             // false.
-            controller!!.show(true)
+            controller!!.startLoad(true)
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -233,10 +231,10 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         super.onPostCreate(savedInstanceState)
 
         // Display help
-        val lastSampleRun = AppUsageSettings.getAppUseCount()
+        val lastSampleRun = AppUsageSettings.appUseCount
         // Help appears automatically only once the app-use count has reached 3.
         if (lastSampleRun >= 3) {
-            controller!!.show(false)
+            controller!!.startLoad(false)
         }
     }
 
@@ -246,7 +244,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         // interstitial ad.
         if (GetResumeFragmentsCalledCount() == 1) {
             showAd("/Ad/UsageLog/Week") // track first time
-            AdInterstitialManager.showIfNeeded(this)
+            AdInterstitialManager.Companion.postAdDisplay(this)
         }
     }
 

@@ -146,10 +146,10 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                     if (selectedDay == itemDay) {
                         itemDay = 0;
                     }
-                    // An itemDay for which PlaceStore.find returns null is stored as 0, the same
+                    // An itemDay for which WeekdayMapper.find returns null is stored as 0, the same
                     // value a repeated click stores.
                     viewModel.selectedTime.set(
-                            PlaceStore.find(itemDay) != null ? Long.valueOf(itemDay) : Long.valueOf(0L), true);
+                            WeekdayMapper.find(itemDay) != null ? Long.valueOf(itemDay) : Long.valueOf(0L), true);
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
  * list when show_pager_title is false.
  */
 public abstract class UsageLogWnd extends BaseActivity implements
-        ActionBar.OnNavigationListener, FragmentToggleCallback, OnMenuCallback, OnBackPressCallback, LoadingHost, OnResumeCallback, ActivityCallback {
+        ActionBar.OnNavigationListener, FragmentToggleCallback, ListenerHost, OnBackPressCallback, LoadingHost, OnResumeCallback, InterstitialListener {
     public static final String EXTRA_SHOW_SLIDE = StringUtils2.concat2(UsageLogWnd.class.getName(), ".slp");
     public static final String EXTRA_SELECTED_PAGE = StringUtils2.concat2(UsageLogWnd.class.getName(), ".spo");
     public static final String EXTRA_BEGIN_TIME = StringUtils2.concat2(UsageLogWnd.class.getName(), ".bt");
@@ -41,7 +41,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
     public long transitionStartTime;
     public UsageLogPagerAdapter pagerAdapter;
     public MyViewPager viewPager;
-    public BaseGgFrgActivityHelper functionGuide;
+    public DeferredDialogFragment functionGuide;
 
     /**
      * The range is widened to whole days. A shared-element transition is used only with a view and
@@ -74,7 +74,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         }
         SetSupportActionBar(R.id.toolbar_top);
         // A transition is pending only on first creation, so a recreated activity never postpones.
-        // A nonzero time is also passed to showUsageFragment.
+        // A nonzero time is also passed to DeferredDialogFragment.attach (as pendingShow).
         transitionStartTime = getIntent().getBooleanExtra(EXTRA_SHARED_TRANSITION, false) && !IsReCreated()
                 ? System.currentTimeMillis() : 0L;
         if (0L != transitionStartTime) {
@@ -151,7 +151,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         } else {
             viewPager.setCurrentItem(initialPage);
         }
-        functionGuide = UsageHistoryUtil.showUsageFragment(this, false, 0L != transitionStartTime);
+        functionGuide = DeferredDialogFragment.attach(this, false, 0L != transitionStartTime);
     }
 
     @Override
@@ -174,7 +174,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.menu_func_guide == item.getItemId()) {
-            functionGuide.load(true);
+            functionGuide.startLoad(true);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -232,7 +232,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         // The guide loads by itself only from run count 3 onward. The menu item loads it on
         // demand.
         if (PrefWnd.getAppUseCount() >= 3) {
-            functionGuide.load(false);
+            functionGuide.startLoad(false);
         }
     }
 
@@ -287,7 +287,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
     }
 
     @Override
-    public final int onGuideAction(BaseGgFrgActivityHelper helper, int action, boolean item) {
+    public final int handleStep(DeferredDialogFragment helper, int action, boolean item) {
         // Only the two fragment bases answer. Anything else gets 1.
         Fragment f = pagerAdapter.currentFragment;
         if (f instanceof MenuFragmentBase) {

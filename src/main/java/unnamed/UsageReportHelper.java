@@ -829,7 +829,7 @@ public abstract class UsageReportHelper {
 		if (adGate.isGated(context) || adGate.overrideFlag.get()) {
 			isLicensed = true;
 		}
-		final CategoryNames names = CategoryNames.INSTANCE;
+		final CategoryRegistry names = CategoryRegistry.INSTANCE;
 		StringBuilder template = UsageDb.readRawResource(context, R.raw.category_rows);
 		final StringBuilder rows = new StringBuilder();
 		for (int i = 0; i < stats.typeCount; i++) {
@@ -837,7 +837,7 @@ public abstract class UsageReportHelper {
 			if (!isLicensed && i >= 2) {
 				usage = context.getString(R.string.lic_pro_only);
 			} else {
-				usage = CategoryNames.nameOf(stats.typeIds[i]).toString();
+				usage = CategoryRegistry.getCategoryName(stats.typeIds[i]).toString();
 			}
 			final String title = usage;
 			final String duration = DateSizeUtils.formatDurationText(context, stats.typeDurations[i], 1, 2);

@@ -6,15 +6,15 @@ package unnamed;
 
 public abstract class Utf8Utils {
 
-  public static final CrashHandler UTF8_ENCODER;
+  public static final Utf8Codec UTF8_ENCODER;
 
   static {
     if (DeviceFeatures.unsafeAvailable()) {
-      UTF8_ENCODER = new CrashHandler((byte) 0);
+      UTF8_ENCODER = new Utf8Codec((byte) 0);
     } else if (UnsafeUtf8Encoder.UNSAFE != null) {
       UTF8_ENCODER = new UnsafeUtf8Encoder((byte) 1);
     } else {
-      UTF8_ENCODER = new CrashHandler((byte) 1);
+      UTF8_ENCODER = new Utf8Codec((byte) 1);
     }
   }
 

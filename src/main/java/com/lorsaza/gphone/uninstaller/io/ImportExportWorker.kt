@@ -11,20 +11,22 @@ package com.lorsaza.gphone.uninstaller.io
 import unnamed.AppUsageSettings
 
 import android.content.Context
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd
 import unnamed.BackupExporter
-import unnamed.BundleData
 import unnamed.DebugLog
 import unnamed.DeviceFeatures2
 import unnamed.ExportHelper
-import unnamed.FieldSchema
 import unnamed.Pair3
 import unnamed.ViewStateHelper
-import unnamed.WorkResult
+import unnamed.WorkUtils
 
 class ImportExportWorker(context: Context, params: WorkerParameters) :
     blBaseCoroutineWorker(context, params) {
@@ -32,7 +34,7 @@ class ImportExportWorker(context: Context, params: WorkerParameters) :
     /**
      * Missing keys fall back to defaults: auto false, type 0, period 1, and 0 for both times.
      */
-    override suspend fun runWork(): WorkResult {
+    override suspend fun runWork(): Result {
         val self = this@ImportExportWorker
         val id = self.id
         val inputData = self.inputData
@@ -85,12 +87,24 @@ class ImportExportWorker(context: Context, params: WorkerParameters) :
         DebugLog.debug(context, "ImportExportWorker run work done, #$id")
 
         // Success is returned whatever the chosen step did, provided no exception escapes it.
-        return WorkResult.success()
+        return Result.success()
     }
 
     companion object {
-        @JvmField
-        val HELPER = FieldSchema(27.toByte())
+        /**
+         * Queues one import/export run with the given input (KEY_* values). Unique under the
+         * class name with KEEP, so a request made while a backup, restore or export is still
+         * queued or running is dropped, like the "backup/restore/exporting, ignored!" checks.
+         */
+        @JvmStatic
+        fun enqueue(context: Context, data: Data) {
+            val request = OneTimeWorkRequest.Builder(ImportExportWorker::class.java)
+                .addTag("ImportExportWorker")
+                .setInputData(data)
+                .build()
+            WorkUtils.enqueueUniqueWork(WorkUtils.getWorkManager(context), "ImportExportWorker",
+                ExistingWorkPolicy.KEEP, request)
+        }
 
         /**
          * Keys are prefixed with the class name; startExport and runWork must use the same
@@ -150,12 +164,12 @@ class ImportExportWorker(context: Context, params: WorkerParameters) :
                 Pair3(KEY_BEGIN_TIME, beginTime),
                 Pair3(KEY_END_TIME, endTime)
             )
-            val builder = BundleData(0.toByte())
+            val builder = Data.Builder()
             for (pair in params) {
-                builder.put(pair.second, pair.first as String)
+                builder.put(pair.first as String, pair.second)
             }
             // Enqueued only after both checks pass, so no work is queued for a dropped request.
-            FieldSchema.enqueue(wnd, builder.build())
+            enqueue(wnd, builder.build())
         }
     }
 }

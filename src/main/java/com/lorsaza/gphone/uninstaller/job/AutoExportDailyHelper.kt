@@ -24,8 +24,10 @@ import unnamed.CsvExporter
 import unnamed.DailyTimeTrigger
 import unnamed.DateSizeUtils
 import kotlinx.coroutines.DelayKt
-import unnamed.DelayedWorkBuilder
+import unnamed.DeviceUtils
 import unnamed.DocumentInfo
+import unnamed.ExportHelper
+import unnamed.LicenseHelper
 import unnamed.Diagnostics2
 import unnamed.Dispatchers2
 import unnamed.FoldFunction
@@ -62,7 +64,7 @@ object AutoExportDailyHelper {
 		// name.
 		if (!AdGate.isEnabled(ctx) || AdGate.isFree.get()) {
 			// If auto-export is disabled, cancel the work by name if it exists
-			if (!PrefWnd.isAutoExportEnabled) {
+			if (!PrefWnd.isAutoExportEnabled()) {
 				if (workInfo != null) {
 					Diagnostics2.logEvent(ctx, "$tag cancel work as option is unchecked")
 					WorkUtils.cancelWorkByName(WorkUtils.getWorkManager(ctx), tag)
@@ -80,8 +82,8 @@ object AutoExportDailyHelper {
 	}
 	fun runAutoExport(ctx: Context, tag: String): ListenableWorker.Result {
 		// Refuse to run when the app signature doesn't match
-		if (PackageManagerHelper.isSignatureCheckEnabled()) {
-			val signature = StringUtils2.hash(PackageManagerHelper.getSignature(ctx))
+		if (LicenseHelper.isEnabled()) {
+			val signature = DeviceUtils.sha1Hex(LicenseHelper.getSignature(ctx)?.toByteArray())
 			// A null hash counts as 0 and so also fails. A failure result here is final for this
 			// run.
 			if ((signature?.hashCode() ?: 0) != 559284713) {
@@ -92,20 +94,20 @@ object AutoExportDailyHelper {
 		// Clears any earlier status before this run reports its own.
 		ArrayUtils.setStatus(ctx, null)
 
-		if (!PrefWnd.isAutoExportEnabled) {
+		if (!PrefWnd.isAutoExportEnabled()) {
 			ArrayUtils.showMessage(ctx, "${ctx.getString(R.string.pref_auto_export_title)} disabled")
 			Diagnostics2.logEvent(ctx, "$tag run abort, Auto export is disabled")
 		} else {
 			// On Android 10 and later, access depends on the chosen export storage. Without one,
 			// the run fails as if permissions were missing.
-			val hasPermissions = if (PrefWnd.isAndroid10OrLater) {
+			val hasPermissions = if (PrefWnd.isAndroid10OrLater()) {
 				val stg = PrefWnd.getExportStorage(ctx)
 				if (stg != null) {
-					val fd = stg.file
-					(stg.isRoot || fd.న()) && fd.孌()
+					val fd = stg.document
+					(stg.isLocalFile || fd.canRead()) && fd.canWrite()
 				} else false
 			} else {
-				RuntimePermissionsWnd.hasAllPermissions(ctx)
+				RuntimePermissionsWnd.hasStoragePermissions(ctx)
 			}
 			if (!hasPermissions) {
 				ArrayUtils.showMessage(ctx, ctx.getString(R.string.bab_no_permissions_granted))
@@ -124,7 +126,7 @@ object AutoExportDailyHelper {
 					run daily@{
 						// A backup in progress leaves result false, which leads to the reschedule
 						// below.
-						if (DelayKt.isBackingUp(ctx)) {
+						if (ExportHelper.isWorkingFileRecent(ctx)) {
 							return@daily
 						}
 						val exportTypeFlag = PrefWnd.getAutoExportTypeFlags()
@@ -170,15 +172,15 @@ object AutoExportDailyHelper {
 							PrefWnd.setAutoExportLastSent(utcnow)
 
 							val stg = PrefWnd.getExportStorage(ctx)
-							val folder = stg?.child("daily")
+							val folder = stg?.resolvePath("daily")
 							if (folder != null) {
 								// Keep at most the configured number of folders
 								val limit = PrefWnd.getAutoExportMax()
-								val dir = (folder as DocumentInfo).file
-								if (dir.孌() && dir.欞()) {
+								val dir = (folder as DocumentInfo).document
+								if (dir.canWrite() && dir.exists()) {
 									var fhps: Array<DocumentInfo>
 									try {
-										fhps = folder.children()
+										fhps = folder.getChildNodes()
 										// Keep only folders
 										if (fhps.isNotEmpty()) {
 											// Non-folders are dropped from a copy. fhps is
@@ -188,7 +190,7 @@ object AutoExportDailyHelper {
 											var skipCount = 0
 											while (mi.hasNext()) {
 												val e = mi.next()
-												if (!e.file.劙()) {
+												if (!e.document.isDirectory()) {
 													mi.remove()
 													skipCount++
 												}
@@ -247,7 +249,7 @@ object AutoExportDailyHelper {
 			}
 			// Reached whether or not the export succeeded. A retry comes from rescheduling, not
 			// from this result.
-			return ListenableWorker.Result.欞()
+			return ListenableWorker.Result.success()
 		}
 		return ListenableWorker.Result.failure()
 	}
@@ -272,16 +274,13 @@ object AutoExportDailyHelper {
 		val inputData = Data.Builder()
 			.putLong("start_time", tmms)
 			.build()
-		DelayedWorkBuilder(AutoExportDailyWorker::class.java, tmms).apply {
-			builder.addTag("AutoExportDailyWorker")
-			builder.addTag(TagsUtils.serializeData(inputData))
-			setInputData(inputData)
-			builder.setConstraints(Constraints.Builder().apply {
-				驤 = true
-			}.build())
-		}.build().also { req ->
-			WorkUtils.enqueueUniqueWork(WorkUtils.getWorkManager(ctx), "AutoExportDailyWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, req)
-		}
+		// The first run is a daily trigger 2 h into the day; enqueueWork adds the charging
+		// constraint and chains it under the unique name.
+		val trigger = DailyTimeTrigger(AutoExportDailyWorker::class.java, tmms)
+		trigger.requestBuilder.addTag("AutoExportDailyWorker")
+		trigger.requestBuilder.addTag(TagsUtils.serializeData(inputData))
+		trigger.enqueue(inputData)
+		enqueueWork(ctx, trigger)
 		Diagnostics2.logEvent(ctx, "AutoExportDailyWorker scheduled at ${DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(tmms))}")
 	}
 }

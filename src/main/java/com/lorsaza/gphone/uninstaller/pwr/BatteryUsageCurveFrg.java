@@ -56,20 +56,20 @@ public final class BatteryUsageCurveFrg extends BaseFragment3 {
         ChartSeriesRenderer renderer = new ChartSeriesRenderer(ctx, 0);
         // The renderer gets its own list copies, and count is taken from their size.
         renderer.timestamps = new ArrayList<>(usageData.timestamps);
-        renderer.values = new ArrayList<>(usageData.values);
+        renderer.flags = new ArrayList<>(usageData.values);
         renderer.count = renderer.timestamps.size();
-        renderer.path = new Path();
+        renderer.linePath = new Path();
         Paint paint = new Paint();
-        renderer.linePaint = paint;
+        renderer.upperPaint = paint;
         Resources resources = renderer.resources;
         paint.setColor(resources.getColor(2131100087));
         paint.setStrokeWidth(DisplayUtils2.dpToPx(6.0F));
         paint.setStyle(Paint.Style.STROKE);
         // Copying the first paint keeps its width and stroke style, so only the color differs.
-        renderer.secondLinePaint = new Paint(paint);
-        renderer.secondLinePaint.setColor(resources.getColor(2131100083));
-        chartView.addRenderer(renderer);
-        chartView.setData(usageData);
+        renderer.lowerPaint = new Paint(paint);
+        renderer.lowerPaint.setColor(resources.getColor(2131100083));
+        chartView.addLayer(renderer);
+        chartView.addLayer(usageData);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BatteryUsageCurveFrg extends BaseFragment3 {
             selectedTime = savedInstanceState.getLong(selectedTimeKey);
         }
         chartView = new ChartView(requireContext());
-        chartView.scrollable = true;
+        chartView.readOnly = false;
         chartView.setCustomScale(false);
         chartView.listener = new AuthCallStep(
                 BatteryUsageCurveFrg.this, (byte) 7);

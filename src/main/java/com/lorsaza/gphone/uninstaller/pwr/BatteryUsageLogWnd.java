@@ -186,14 +186,14 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
                 if (before) {
                     for (int i = cursorIdx - 1; i >= 0; i--) {
                         if (flag != data.flags.get(i)) {
-                            target = data.timestamps.get(i);
+                            target = (Long) data.timestamps.get(i);
                             break;
                         }
                     }
                 } else {
                     for (int i = cursorIdx + 1; i < data.count; i++) {
                         if (flag != data.flags.get(i)) {
-                            target = data.timestamps.get(i);
+                            target = (Long) data.timestamps.get(i);
                             break;
                         }
                     }

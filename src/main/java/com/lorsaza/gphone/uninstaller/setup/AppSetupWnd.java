@@ -11,7 +11,6 @@ import android.os.Bundle;
 
 import unnamed.BaseActivity;
 import unnamed.AppBase;
-import unnamed.ViewModelProducer;
 import unnamed.AppSetupContent;
 import unnamed.AdManager;
 import unnamed.ArrayUtils;
@@ -21,7 +20,7 @@ import unnamed.ComposableContent;
 import unnamed.ContentBatchHelper;
 import unnamed.ContentSetter;
 import unnamed.ContinuationWrapper;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.ObjectUtils;
 import unnamed.PermissionType;
 import unnamed.ReviewPrompter;
@@ -36,9 +35,9 @@ public final class AppSetupWnd extends BaseActivity {
 	public final ViewModelLazy viewModelDelegate;
 	
 	public AppSetupWnd() {
-		final ViewModelProducer factoryProducer = new ViewModelProducer(this, (byte) 0);
+		final ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
 		this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StepDetailHandler.class),
-				new ViewModelProducer(this, (byte) 1), factoryProducer, new ViewModelProducer(this, (byte) 2));
+				new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
 	}
 	
 	@Override

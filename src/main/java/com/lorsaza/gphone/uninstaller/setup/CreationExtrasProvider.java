@@ -3,14 +3,14 @@ package com.lorsaza.gphone.uninstaller.setup;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives ViewModelLazy this activity's default creation extras, read only when the view model is
  * first resolved.
  */
-public final class CreationExtrasProvider extends Lambda implements ResultSupplier {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity activity) {
@@ -19,7 +19,7 @@ public final class CreationExtrasProvider extends Lambda implements ResultSuppli
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         return extras;
     }

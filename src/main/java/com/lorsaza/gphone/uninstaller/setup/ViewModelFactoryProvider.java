@@ -3,14 +3,14 @@ package com.lorsaza.gphone.uninstaller.setup;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives ViewModelLazy this activity's default factory, read only when the view model is first
  * resolved.
  */
-public final class ViewModelFactoryProvider extends Lambda implements ResultSupplier {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends Lambda implements ResultSupp
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         return factory;
     }

@@ -3,14 +3,14 @@ package com.lorsaza.gphone.uninstaller.setup;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import unnamed.Lambda;
-import unnamed.ResultSupplier;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Gives ViewModelLazy this activity's ViewModelStore, read only when the view model is first
  * resolved.
  */
-public final class ViewModelStoreProvider extends Lambda implements ResultSupplier {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda implements ResultSuppli
     }
 
     @Override
-    public final Object getResult() {
+    public final Object invoke() {
         ViewModelStore store = activity.getViewModelStore();
         return store;
     }

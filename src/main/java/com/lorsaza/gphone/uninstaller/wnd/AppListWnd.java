@@ -22,7 +22,12 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ListFragment;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -35,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ValueProvider;
 import unnamed.ClickListener;
 import unnamed.ContinuationWrapperB;
 import unnamed.LocaleHelper;
@@ -45,17 +49,11 @@ import unnamed.ActionBarOwner;
 import unnamed.ListHelperBase;
 import unnamed.CategoryRegistry;
 import unnamed.MainWnd2;
-import unnamed.ChangeEvent;
-import unnamed.ScaleInterpolator;
-import unnamed.OnBackPressedCallback;
 import unnamed.StorageUtils;
 import unnamed.AppRepository;
-import unnamed.FragmentPagerBase;
+import unnamed.BasePagerAdapter;
 import unnamed.AdManager;
-import unnamed.ViewModelLazy;
 import unnamed.SortableItem;
-import unnamed.ActionBar;
-import unnamed.ListFragment;
 import unnamed.UiUpdateHandler;
 import unnamed.StorageHelper;
 import unnamed.LazyInit;
@@ -68,44 +66,41 @@ import unnamed.SelectionListener;
 import unnamed.AppListActionSupplier;
 import unnamed.AppUsageSettings;
 import unnamed.ReviewPrompter;
-import unnamed.ViewPagerHost;
-import unnamed.MessagePriority;
 import unnamed.ThemeAttrs;
-import unnamed.SpinnerItemAdapter;
 import unnamed.ViewFinder3;
 import unnamed.LazyFactory;
 import unnamed.StringUtils3;
 import unnamed.ActionBarUtils;
 import unnamed.ObservableValue;
-import unnamed.PageChangeListener;
-import unnamed.PanelHost;
-import unnamed.MenuHost;
+import unnamed.TabPageListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionBarOwner, MenuHost, PanelHost {
+public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 
 	/**
 	 * Starts true in onCreate and is rewritten by setSelectMode; while false the pager and tab
 	 * strip stop accepting swipes and touches.
 	 */
 	public boolean editMode;
-	public final ValueProvider viewPager = LazyFactory.create(3, new LazyInit(this, (byte) 0));
+	public final Lazy viewPager = LazyFactory.create(3, new LazyInit(this, (byte) 0));
 
-	public final ValueProvider tabStrip = LazyFactory.create(3, new LazyInit(this, (byte) 1));
+	public final Lazy tabStrip = LazyFactory.create(3, new LazyInit(this, (byte) 1));
 
-	public final MessagePriority pagerAdapter = new MessagePriority(new AppListActionSupplier(this, (byte) 0));
+	public final Lazy pagerAdapter = LazyKt.lazy(new AppListActionSupplier(this, (byte) 0));
 
-	public final ValueProvider countText = LazyFactory.create(3, new LazyInit(this, (byte) 2));
-
-
-	public final ValueProvider emptyView = LazyFactory.create(3, new LazyInit(this, (byte) 3));
-
-	public final ValueProvider listContainer = LazyFactory.create(3, new LazyInit(this, (byte) 4));
+	public final Lazy countText = LazyFactory.create(3, new LazyInit(this, (byte) 2));
 
 
-	public final MessagePriority actionButton = new MessagePriority(new AppListActionSupplier(this, (byte) 1));
+	public final Lazy emptyView = LazyFactory.create(3, new LazyInit(this, (byte) 3));
 
-	public final ValueProvider memInfoView = LazyFactory.create(3, new LazyInit(this, (byte) 5));
+	public final Lazy listContainer = LazyFactory.create(3, new LazyInit(this, (byte) 4));
+
+
+	public final Lazy actionButton = LazyKt.lazy(new AppListActionSupplier(this, (byte) 1));
+
+	public final Lazy memInfoView = LazyFactory.create(3, new LazyInit(this, (byte) 5));
 
 
 	/**
@@ -144,14 +139,14 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	 * rebuilt by reloadSortItems.
 	 */
 	public final ArrayList<SortableItem> items = new ArrayList();
-	public final ValueProvider spinner = LazyFactory.create(3, new LazyInit(this, (byte) 7));
+	public final Lazy spinner = LazyFactory.create(3, new LazyInit(this, (byte) 7));
 
 
-	public final ValueProvider searchView = LazyFactory.create(3, new LazyInit(this, (byte) 6));
+	public final Lazy searchView = LazyFactory.create(3, new LazyInit(this, (byte) 6));
 
-	public final MessagePriority spinnerAdapter = new MessagePriority(new AppListActionSupplier(this, (byte) 2));
+	public final Lazy spinnerAdapter = LazyKt.lazy(new AppListActionSupplier(this, (byte) 2));
 
-	public final MessagePriority toolbarItem = new MessagePriority(new AppListActionSupplier(this, (byte) 3));
+	public final Lazy toolbarItem = LazyKt.lazy(new AppListActionSupplier(this, (byte) 3));
 
 	@Override
 	public final void onCreate(Bundle state) {
@@ -178,13 +173,13 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 		final EventViewModel filterVM = (EventViewModel) filterViewModel.getValue();
 		// Both observers are bound to this activity's lifecycle, so they stop delivering once it
 		// is destroyed.
-		filterVM.state.observe(this, new UiUpdateHandler(this, (byte) 0));
+		filterVM.dataEvents.observe(this, new UiUpdateHandler(this, (byte) 0));
 		final ChartController sViewModel = (ChartController) sortViewModel.getValue();
 		final ObservableValue changes = sViewModel.changes;
 		changes.observe(this, new ContinuationWrapperB(new ContinuationWrapper(this, (byte) 11), (byte) 1));
 
 		final Spinner spinner = getSpinner();
-		final SpinnerItemAdapter adapter = new SpinnerItemAdapter(getSpinner().getContext(),
+		final ArrayAdapter adapter = new ArrayAdapter(getSpinner().getContext(),
 				2131493328, new ArrayList<>());
 		adapter.setDropDownViewResource(2131493327);
 		spinner.setAdapter(adapter);
@@ -221,7 +216,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 		// The strip is still bound on phones, where it is hidden, so its state keeps tracking the
 		// pager.
 		tabStrip.setViewPager(getViewPager());
-		tabStrip.setOnPageChangeListener(new PageChangeListener(this, (byte) 0));
+		tabStrip.setOnPageChangeListener(new TabPageListener(this));
 
 		final boolean panelVisible = false;
 		// Starting hidden also refreshes the storage-summary visibility and the count text through
@@ -282,7 +277,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 		// Only one item id is handled here; every other item falls through to the superclass.
 		switch (anItem.getItemId()) {
 			case 2131297510: {
-				ScaleInterpolator.launch(this, 11);
+				AboutWnd.show(this, 11, -1);
 				return true;
 			}
 		}
@@ -357,18 +352,17 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	 * exist yet or is not a ListFragment.
 	 */
 	public final ListFragment getCurrentFragment() {
-		final FragmentPagerBase adapter = getPagerAdapter();
+		final BasePagerAdapter adapter = getPagerAdapter();
 		// the page holding page type 0, or the first page
-		final int length = WndPagerAdapter.PAGE_TYPES.length;
+		final int length = WndPagerAdapter.pageIndexes.length;
 		int page = 0;
 		for (int i = 0; i < length; i++) {
-			if (WndPagerAdapter.PAGE_TYPES[i] == 0) {
+			if (WndPagerAdapter.pageIndexes[i] == 0) {
 				page = i;
 				break;
 			}
 		}
-		final String tag = adapter.getFragmentTag(page);
-		final Fragment fragment = adapter.fragmentManager.findFragmentByTag(tag);
+		final Fragment fragment = adapter.getPage(page);
 		if (fragment instanceof ListFragment) {
 			return (ListFragment) fragment;
 		}
@@ -382,8 +376,8 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	 */
 	public final void updateMemInfoVisibility(final int item) {
 		final int pageType;
-		if (item >= 0 && item < WndPagerAdapter.PAGE_TYPES.length) {
-			pageType = WndPagerAdapter.PAGE_TYPES[item];
+		if (item >= 0 && item < WndPagerAdapter.pageIndexes.length) {
+			pageType = WndPagerAdapter.pageIndexes[item];
 		} else {
 			pageType = 0;
 		}
@@ -529,7 +523,7 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	 * editMode is on; otherwise 0 is set.
 	 */
 	@Override
-	public final void setSelectMode(final boolean selectMode) {
+	public final void setActive(final boolean selectMode) {
 		editMode = selectMode;
 		final int currentItem = getViewPager().getCurrentItem();
 		getViewPager().pagingEnabled = editMode;
@@ -547,14 +541,14 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	}
 
 	@Override
-	public final int onDialogResult(DeferredDialogFragment dialog, int which, boolean checked) {
-		final int result = super.onDialogResult(dialog, which, checked);
+	public final int handleStep(DeferredDialogFragment dialog, int which, boolean checked) {
+		final int result = super.handleStep(dialog, which, checked);
 		if (result != 1) {
 			return result;
 		}
 		// forward to the current page, shifted by one
 		final int pageWhich = which - 1;
-		final Fragment fragment = getPagerAdapter().primaryFragment;
+		final Fragment fragment = getPagerAdapter().currentFragment;
 		if (fragment instanceof BaseFragment3) {
 			return ((BaseFragment3) fragment).onDialogResult(dialog, pageWhich, checked);
 		}
@@ -565,17 +559,17 @@ public final class AppListWnd extends MainWnd2 implements ViewPagerHost, ActionB
 	}
 
 	@Override
-	public final boolean isFragmentAllowed(final Fragment fragment) {
-		return getPagerAdapter().accepts(fragment);
+	public final boolean matchesFragment(final Fragment fragment) {
+		return getPagerAdapter().containsFragment(fragment);
 	}
 
 	@Override
-	public final void onPageChanged(int i) {
+	public final void onPageSelected(int i) {
 		selectPage(i);
 	}
 
 	@Override
-	public final void inflateMenu(final MenuInflater inflater, final ChangeEvent contextMenu) {
+	public final void inflateMenu(final MenuInflater inflater, final MenuBuilder contextMenu) {
 		// After inflating, one fixed item is always shown as checked.
 		inflater.inflate(2131623972, contextMenu);
 

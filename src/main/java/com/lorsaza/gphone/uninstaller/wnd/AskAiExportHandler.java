@@ -93,7 +93,7 @@ public final class AskAiExportHandler implements AskAiCallback {
 			builder.put(true, ImportExportWorker.KEY_AUTO);
 			builder.put(begin, ImportExportWorker.KEY_BEGIN_TIME);
 			builder.put(end, ImportExportWorker.KEY_END_TIME);
-			ImportExportWorker.HELPER.enqueue(ctx, builder.build());
+			ImportExportWorker.enqueue(ctx, builder.build());
 		}
 	}
 

@@ -32,8 +32,7 @@ import unnamed.EventBus2;
 import unnamed.EventBusLifecycleObserver;
 import unnamed.ExportGate;
 import unnamed.ExportHelper;
-import unnamed.ExtrasBuilder;
-import unnamed.FieldSchema;
+import androidx.work.Data;
 import unnamed.HostActivity;
 import unnamed.Pair3;
 import unnamed.PageCallbacks;
@@ -220,7 +219,6 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
             return;
         }
 
-        final FieldSchema helper = ImportExportWorker.HELPER;
         this.SetBackPressToCloseWndDisabled(ExportHelper.isWorkingFileRecent(this));
 
     }
@@ -229,7 +227,6 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
     public final void onResumeFragments() {
         super.onResumeFragments();
 
-        final FieldSchema helper = ImportExportWorker.HELPER;
         this.SetBackPressToCloseWndDisabled(ExportHelper.isWorkingFileRecent(this));
     }
 
@@ -329,7 +326,6 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
             }
         }
 
-        FieldSchema helper = ImportExportWorker.HELPER;
         // The request is dropped with a log line while ExportHelper reports a recent working file.
         if (ExportHelper.isWorkingFileRecent(this)) {
             DebugLog.log(this, "backup/restore/exporting, ignored!");
@@ -345,8 +341,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
             final DocumentInfo backupDir = AppUsageSettings.getBackupFile(this);
             if (backupDir != null) {
                 final androidx.documentfile.provider.DocumentFile document = backupDir.document;
-                final boolean isLocalFile = "file".equals(backupDir.getUri().getScheme());
-                hasPermissions = (isLocalFile || document.canRead()) && document.canWrite();
+                hasPermissions = (backupDir.isLocalFile() || document.canRead()) && document.canWrite();
             } else {
                 hasPermissions = false;
             }
@@ -363,14 +358,14 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
         final Pair3[] params = new Pair3[2];
         params[0] = new Pair3(ImportExportWorker.KEY_TYPE, 0);
         params[1] = new Pair3(ImportExportWorker.KEY_AUTO, true);
-        final ExtrasBuilder builder = new ExtrasBuilder((byte) 0);
+        final Data.Builder builder = new Data.Builder();
         for (int i = 0; i < 2; i++) {
             Pair3 pair = params[i];
             final String first = (String) pair.first;
             final Object second = pair.second;
-            builder.put(second, first);
+            builder.put(first, second);
         }
-        FieldSchema.startWork(this, builder.build());
+        ImportExportWorker.enqueue(this, builder.build());
     }
 
     @Override
@@ -418,7 +413,6 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
         // On a fresh launch, the screen closes if a working file is already recent. Otherwise it
         // starts the export directly.
         if (this.firstLaunch) {
-            final FieldSchema helper = ImportExportWorker.HELPER;
             if (ExportHelper.isWorkingFileRecent(this)) {
                 this.finish();
             } else {

@@ -17,26 +17,25 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip;
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 
 import unnamed.AppPrefs;
-import unnamed.BaseGgFrgActivityHelper;
+import unnamed.DeferredDialogFragment;
 import unnamed.BaseWnd2;
 import unnamed.FragmentToggleCallback;
 import unnamed.LazyFragmentBase;
-import unnamed.LogPagerAdapter;
+import unnamed.TabPagerAdapter2;
 import unnamed.MenuFragmentBase;
 import unnamed.PrefStore;
 import unnamed.PrefsEditor;
-import unnamed.SlidingMenuCallback;
 import unnamed.TabPageListener;
 import unnamed.ThemeUtils;
-import unnamed.TransitionHelper;
-import unnamed.ViewHolder;
+import unnamed.ExtraSpace;
+import unnamed.InsetsHolder;
+import unnamed.ActionBarOwner;
 
 /** Shows the usage log of all apps in three tabs. */
-public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener,
-		FragmentToggleCallback, SlidingMenuCallback {
+public final class CheckyLogWnd extends BaseWnd2 implements ActionBarOwner {
 	public static final int DEFAULT_TAB_INDEX = 0;
 
-	public LogPagerAdapter pagerAdapter;
+	public TabPagerAdapter2 pagerAdapter;
 	public MyViewPager pager;
 	public boolean showPagerTitle;
 
@@ -44,7 +43,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 	 * Marks this screen's entry as checked in the sliding menu.
 	 */
 	@Override
-	public void inflateMenu(MenuInflater inflater, MenuBuilder menu) {
+	public void createDrawerMenu(MenuInflater inflater, MenuBuilder menu) {
 		inflater.inflate(R.menu.sliding_menu, menu);
 		menu.findItem(R.id.menu_checky_history)
 				.setChecked(true);
@@ -59,10 +58,10 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usage_log_wnd);
-		if (applyAdLayout(ThemeUtils.resolveBoolAttr(R.attr.MyIsMaterialTheme, this, true),
+		if (applyTransparentNavBar(ThemeUtils.resolveBoolAttr(R.attr.MyIsMaterialTheme, this, true),
 				requireView(R.id.toolbar_container), null)) {
-			ViewHolder adHolder = new ExtraSpace(requireView(R.id.ad_container), 3, false);
-			TransitionHelper.apply(this, adHolder, new ExtraSpace(requireView(R.id.pager), 3, true));
+			ExtraSpace adHolder = new ExtraSpace(requireView(R.id.ad_container), 3, false);
+			m_oAddExtraSpaces.add(new InsetsHolder(adHolder, new ExtraSpace(requireView(R.id.pager), 3, true)));
 		}
 
 		SetSupportActionBar(R.id.toolbar_top);
@@ -76,7 +75,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 		pager = (MyViewPager) findViewById(R.id.pager);
 		// Three tabs, so all pages stay alive.
 		pager.setOffscreenPageLimit(3);
-		pagerAdapter = new LogPagerAdapter(this, getSupportFragmentManager(),
+		pagerAdapter = new TabPagerAdapter2(this, getSupportFragmentManager(),
 				getResources().getStringArray(R.array.checky_log_view_opts), 2);
 		pager.setAdapter(pagerAdapter);
 
@@ -111,7 +110,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 	}
 
 	@Override
-	public void onTabSelected(int tab) {
+	public void onPageSelected(int tab) {
 		selectTab(tab);
 	}
 
@@ -126,7 +125,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
 		if (itemId == R.id.menu_export) {
-			ExportToCsvWnd.startExport(this, 8);
+			ExportToCsvWnd.startWithMode(this, 8);
 			return true;
 		} else if (itemId == R.id.menu_help) {
 			AboutWnd.show(this, 14, -1);
@@ -177,7 +176,7 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 			}
 		}
 		if (tab != pager.getCurrentItem()) {
-			pager.selectItem(tab);
+			pager.setCurrentItem(tab);
 		}
 	}
 
@@ -187,9 +186,9 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBar.OnNavigati
 	}
 
 	@Override
-	public int showSideMenuTip(BaseGgFrgActivityHelper
+	public int handleStep(DeferredDialogFragment
 											   frgManager, int defRes, boolean fullRow) {
-		int result = super.showSideMenuTip(frgManager, defRes, fullRow);
+		int result = super.handleStep(frgManager, defRes, fullRow);
 		// The base class returns 1 when it showed nothing; any other result is passed through and
 		// the fragment is not asked.
 		if (1 != result) {// tip shown

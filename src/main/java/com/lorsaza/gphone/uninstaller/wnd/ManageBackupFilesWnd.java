@@ -471,8 +471,8 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         }
 
         @Override
-        public final void prepareBackupFile() {
-            var args = mArguments;
+        public final void start() {
+            var args = getArguments();
             if (args != null) {
                 var uri = (Uri) ListItemComposable.getParcelable(args, "u", Uri.class);
                 if (uri != null) {
@@ -490,7 +490,8 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         }
 
         @Override
-        public final void onRestoreFinished(DocumentNode bf) {
+        public final void onPostExecute(Object result) {
+            DocumentNode bf = (DocumentNode) result;
             // The progress dialog is closed first, whatever the result.
             ThemedDialogFragment.dismissDialogFragment(this);
 
@@ -519,14 +520,14 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         }
 
         @Override
-        public final void showProgressDialog() {
+        public final void onPreExecute() {
             var title = getString(R.string.opt_menu_restore);
             var msg = getString(R.string.msg_patient);
             BaseFragment5.showDialog(this, title, msg, new ThemedDialogFragment());
         }
 
         @Override
-        public final DocumentNode restoreInBackground(Void[] params) {
+        public final Object doInBackground(Object[] params) {
             Context context = ObjectUtils.getAppContext();
             DocumentNode destDf = null;
             var name = backupFile.getName();

@@ -140,7 +140,7 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
         DetailFragment.showFragment(this, DetailResultListener(this, 17.toByte()))
         // actionHandler is lateinit and created last here, so menu handling must not run before
         // onCreate has finished.
-        actionHandler = DeferredDialogFactory.create(this, true, false)
+        actionHandler = DeferredDialogFragment.attach(this, true, false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -2,7 +2,7 @@
  * Restores app data from a chosen backup file by starting an import job and following its
  * progress. launch checks storage permission before Android Q and passes the file name and a
  * delete-first flag as extras. On first creation only, onCreate validates the request and starts
- * the job through FieldSchema with the worker's keys. Progress arrives as broadcasts on
+ * the job through ImportExportWorker.enqueue with the worker's keys. Progress arrives as broadcasts on
  * BackupRestorer.ACTION_PROGRESS, handled by resultReceiver, which is registered in onCreate and unregistered
  * in onDestroy. sentIntent and pendingIntent survive recreation through the saved-state bundle and
  * are replayed to the receiver in onRestoreInstanceState. While ExportHelper reports a recent
@@ -31,12 +31,11 @@ import unnamed.ReceiverHelper;
 import unnamed.Pair3;
 import unnamed.ExportHelper;
 import unnamed.HostActivity;
-import unnamed.ExtrasBuilder;
+import androidx.work.Data;
 import unnamed.DebugLog;
 import unnamed.InterstitialListener;
 import unnamed.InterstitialAdController;
 import unnamed.DispatchReceiver;
-import unnamed.FieldSchema;
 import androidx.core.os.BundleCompat;
 import unnamed.AdManager;
 import unnamed.DeviceFeatures2;
@@ -147,12 +146,11 @@ public final class RestoreAppDataWnd extends HostActivity implements
                     new Pair3(ImportExportWorker.KEY_FILE_NAME, fileName),
                     new Pair3(ImportExportWorker.KEY_DELETE_EXISTING, deleteDataBeforeRestore),
             };
-            final ExtrasBuilder builder = new ExtrasBuilder((byte) 0);
+            final Data.Builder builder = new Data.Builder();
             for (final Pair3 arg : args) {
-                // put takes the value before the key, hence second then first.
-                builder.put(arg.second, (String) arg.first);
+                builder.put((String) arg.first, arg.second);
             }
-            FieldSchema.start(this, builder.build());
+            ImportExportWorker.enqueue(this, builder.build());
         }
     }
 

@@ -204,7 +204,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         // The ad handler learns whether an enter transition is pending. It is created only here,
         // and onOptionsItemSelected and onPostCreate assume it is non-null.
         val pendingShow = transitionStartTime != 0L
-        adHandler = DeferredDialogFactory.createAdHandler(this, false, pendingShow)
+        adHandler = DeferredDialogFragment.attach(this, false, pendingShow)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

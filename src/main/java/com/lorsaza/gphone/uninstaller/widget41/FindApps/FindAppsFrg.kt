@@ -32,12 +32,13 @@ import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppListViewModel
+import unnamed.LicenseState
 import unnamed.BaseMenuFragment
 import unnamed.IconLoader2
-import unnamed.InstallInfoUtil
+import unnamed.UsageDb
 import unnamed.SearchViewUtils
-import unnamed.StoreLauncher
 import unnamed.SuggestionAdapter
+import unnamed.SuggestionCursor
 import unnamed.DeviceUtils2
 import unnamed.ViewUtils
 import unnamed.WidgetPrefsStore
@@ -83,7 +84,7 @@ class FindAppsFrg : BaseMenuFragment() {
             val prefs = WidgetPrefsStore.WIDGET_FIND_APPS.loadWidgetSettings()
 
             with(m_rgType) {
-                val showMua = PrefWnd.isPurchased()
+                val showMua = LicenseState.INSTANCE.isPro()
                 check(
                     when {
                         !showMua -> ALL_ID
@@ -133,14 +134,14 @@ class FindAppsFrg : BaseMenuFragment() {
 
             with(m_vSearch) {
                 SearchViewUtils.setupSearchView(this)
-                suggestionsAdapter = SuggestionAdapter(context, SuggestionAdapter.SuggestionCursor(context))
+                suggestionsAdapter = SuggestionAdapter(context, SuggestionCursor(context))
                     .also { this@FindAppsFrg.suggestionsAdapter = it }
 
                 setOnSuggestionListener(object : SearchView.OnSuggestionListener {
                     override fun onSuggestionClick(position: Int): Boolean {
                         this@FindAppsFrg.suggestionsAdapter?.let {
                             val item = it.getItem(position) as Cursor?
-                            val str = item?.getString(it.textColumnIndex)
+                            val str = item?.getString(it.queryColumn)
                             // Submitting here runs onQueryTextSubmit, so a picked suggestion is
                             // stored and saved as the filter like a typed query.
                             setQuery(str, true)
@@ -397,7 +398,7 @@ class FindAppsFrg : BaseMenuFragment() {
             if (!checkAccess()) return
 
             getItemForView(v)?.let {
-                InstallInfoUtil.openInstallInfo(requireActivity(), it.packageName)
+                UsageDb.launchApp(requireActivity(), it.packageName)
             }
         }
 
@@ -408,7 +409,7 @@ class FindAppsFrg : BaseMenuFragment() {
             getItemForView(v)?.let {
                 val activity = requireActivity()
 
-                AppOpts2Wnd.launchForPackage(
+                AppOpts2Wnd.launchByPackage(
                     activity,
                     it.packageName,
                     it.label,
@@ -424,7 +425,7 @@ class FindAppsFrg : BaseMenuFragment() {
             val activity = activity ?: return false
             // The click is blocked only when tryRateOrOpen returns true while flagTwo is unset. In
             // that case the purchase dialog is shown instead.
-            if (StoreLauncher.tryRateOrOpen(activity) && !StoreLauncher.flagTwo.get()) {
+            if (!LicenseState.INSTANCE.isPro()) {
                 PrefWnd.showPurchaseDialog(activity)
                 return false
             }

@@ -225,7 +225,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 	}
 
 	@Override
-	public final void onDialogResult(String tag) {
+	public final void onPackageSelected(String tag) {
 		if ("show_purchase_dlg".equals(tag)) {
 			LicWnd.launch(this);
 		}
@@ -233,7 +233,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 	}
 
 	@Override
-	public final void onDialogCancel(String tag) {
+	public final void onPackageDeselected(String tag) {
 	}
 
 	/** The action-bar spinner (list navigation) picks the page. */
@@ -342,10 +342,4 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		viewModel.load(this);
 		viewModel.refreshSignal.setValue(Boolean.TRUE);
 	}
-
-    /** Nothing in the drawer changes after it is built. */
-    @Override
-    public final boolean prepareDrawerMenu(android.view.Menu menu) {
-        return false;
-    }
 }

@@ -85,9 +85,9 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         getSupportFragmentManager().setFragmentResultListener(MessageDialogFragment.class.getName(), this, (requestKey, result) -> {
             // The message dialog reports its tag and the pressed button (the positive one confirms).
             if (result.getInt("btn") == android.content.DialogInterface.BUTTON_POSITIVE) {
-                onDialogResult(result.getString("tag"));
+                onPackageSelected(result.getString("tag"));
             } else {
-                onDialogCancel(result.getString("tag"));
+                onPackageDeselected(result.getString("tag"));
             }
         });
         super.onCreate(savedInstanceState);
@@ -307,13 +307,13 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
     }
 
     @Override
-    public final void onDialogResult(final String command) {
+    public final void onPackageSelected(final String command) {
         if ("show_purchase_dlg".equals(command))
             LicWnd.launch(this);
     }
 
     @Override
-    public final void onDialogCancel(final String command) {
+    public final void onPackageDeselected(final String command) {
     }
 
     /**
@@ -345,11 +345,5 @@ public final class CategoryUsageLogWnd extends BaseWnd2 implements ActionBar.OnN
         invalidateOptionsMenu();
         // The pages share the category usage model of this window: reload it for the new period.
         ((UsageLogModel) usageViewModel.getValue()).refresh();
-    }
-
-    /** Nothing in the drawer changes after it is built. */
-    @Override
-    public final boolean prepareDrawerMenu(android.view.Menu menu) {
-        return false;
     }
 }

@@ -1,0 +1,14 @@
+/*
+ * A window that shows interstitial ads (the log windows), registered with AdHolder: told when a
+ * cached interstitial is ready to show (setAdReady) and when the ad's loading state changes
+ * (onStateChanged(loading)). Windows that don't react keep the empty defaults.
+ */
+package unnamed;
+
+public interface OnMenuCallback {
+    default void setAdReady(boolean ready) {
+    }
+
+    default void onStateChanged(boolean loading) {
+    }
+}
