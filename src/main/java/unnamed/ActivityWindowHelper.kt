@@ -9,8 +9,11 @@
  * ItemRestartLambda so their group can rerun on its own. The class holds no instance state, so the
  * many companion instances all behave the same.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.runtime.Composer
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
@@ -75,7 +78,7 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
     }
 
     // Dropdown menu entry whose background is highlighted when value equals selectedValue
-    fun optionMenuItem(value: Any?, selectedValue: Any?, label: LabelProvider, onClick: ClickAction, composer: GroupComposer, changed: Int) {
+    fun optionMenuItem(value: Any?, selectedValue: Any?, label: LabelProvider, onClick: ClickAction, composer: Composer, changed: Int) {
         composer.startRestartGroup(1236809972)
         var dirty: Int
         // Each parameter owns a three-bit slot in changed and dirty: value, then selectedValue,
@@ -100,7 +103,7 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
         // report same with bit 0 clear. Example: a changed value puts 4 in its slot, so dirty and
         // 0x493 gives 1168, which is not 1170, and the body runs. If all four are unchanged, the
         // group is skipped.
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             // The label is wrapped in a remembered lambda that captures dirty, so the menu item
             // gets composable text that knows the change state of value and label.
             val text = ComposableLambdas.rememberLambda(-1533893852, true, LabelLambda(7.toByte(), dirty, label, value), composer)
@@ -115,10 +118,10 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
                     (composer.consume(ThemeLocals.LocalTheme) as ThemeValues).colors.selectedBackground,
                     UiUtils.DEFAULT_SHAPE
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-718100706)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             // The shift by 6 and the mask 0x70 move the onClick slot down into the second slot,
             // which matches onClick's position as menuItem's second argument.
@@ -197,7 +200,7 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
     }
 
     // Full-width selectable row with a radio button followed by the label text
-    fun radioOptionRow(value: Any?, selectedValue: Any?, label: LabelProvider, onClick: ClickAction, composer: GroupComposer, changed: Int) {
+    fun radioOptionRow(value: Any?, selectedValue: Any?, label: LabelProvider, onClick: ClickAction, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1685330516)
         var dirty: Int
         // Uses the same dirty-mask scheme as optionMenuItem: three bits per parameter, 4 for
@@ -216,7 +219,7 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
         if ((changed and 0xc00) == 0) {
             dirty = dirty or if (composer.changedInstance(onClick)) 2048 else 1024
         }
-        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val selected: Boolean = EqualityUtil.areEqual(value, selectedValue)
             val emptyModifier = EmptyModifier.INSTANCE
             // The row fills the width and is at least 48 tall. It is made selectable with the
@@ -239,7 +242,7 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
             val materialized = UiUtils.materializeModifier(composer, modifier)
             // Node setup follows a fixed order: create or reuse the node, then set the measure
             // policy, resolved locals, key hash and modifier, then emit the children.
-            // composer.end(true) closes the node.
+            // composer.endNode() closes the node.
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.CONSTRUCTOR)
@@ -253,7 +256,7 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
             // remembered hash differs, which avoids repeating the update on every recomposition.
             if (composer.inserting || !EqualityUtil.areEqual(composer.rememberedValue(), hashCode)) {
                 composer.updateRememberedValue(hashCode)
-                composer.applyUpdate(hashCode, setKeyHash)
+                composer.apply(hashCode, setKeyHash)
             }
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized)
             RadioButtons.radioButton(selected, null, false, null, composer, 48)
@@ -266,7 +269,7 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
                 text, null, (composer.consume(themeLocal) as ThemeValues).colors.contentColor, 0L, 0L, 0L, 0, false, 0, 0, null, null,
                 (composer.consume(themeLocal) as ThemeValues).typography.bodyStyle, composer, 0, 262138
             )
-            composer.end(true)
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

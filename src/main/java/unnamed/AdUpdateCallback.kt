@@ -32,7 +32,7 @@ class AdUpdateCallback(val holder: Any) : AdLoadCallback<RewardedAd>, OnSuccessL
         val viewModel = holder as AppUpdateViewModel
         viewModel.appUpdateInfo = appUpdateInfo
 
-        val app = AppGlobals.requireApp()
+        val app = AppGlobals.getApplication()
         // A null info is treated as UNKNOWN, which is logged but starts no update.
         val status = appUpdateInfo?.updateAvailability() ?: UpdateAvailability.UNKNOWN
         // Only statuses other than not-available are logged.
@@ -80,10 +80,7 @@ class AdUpdateCallback(val holder: Any) : AdLoadCallback<RewardedAd>, OnSuccessL
                 )
                 // No update flow starts when neither type is allowed.
                 if (flags != 0) {
-                    viewModel.appList.startUpdateFlow(
-                        flags,
-                        false
-                    )
+                    viewModel.allowedUpdateTypes.set(flags)
                 }
             }
         }

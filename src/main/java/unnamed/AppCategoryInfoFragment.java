@@ -43,12 +43,13 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
             Object appObj = this.viewModel.appObj;
             // Only the edit button reacts, and only once an app object is loaded.
             if (appObj != null && R.id.edit == viewId) {
-                String key = EditAppCategory2Wnd.KEY_PACKAGE_NAME;
+                String key = EditAppCategory2Wnd.EXTRA_PACKAGE_NAME;
                 String pkg = ((PseudoAppObj) appObj).packageName;
 
-                DateSizeUtils.runWithUnlock(host, new RuntimeArgs(12, host, pkg));
+                // opens the category editor for this app once the PIN lock (if any) is passed
+                DateSizeUtils.runWithUnlock(host, () -> host.startActivity(new android.content.Intent(host, EditAppCategory2Wnd.class).putExtra(key, pkg)));
 
-                host.restoredFromState = true;
+                host.needsFinish = true;
             }
         }
     }
@@ -63,11 +64,11 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
 
                 // The category text is filled by a coroutine in the view lifecycle scope, so it is
                 // cancelled when the view is destroyed.
-                TextView category = (TextView) this.findView(R.id.category);
+                TextView category = (TextView) this.findViewById(R.id.category);
                 UnconfinedCoroutineTask coroutineTask = new UnconfinedCoroutineTask(category, (PseudoAppObj) appObj, null, 6);
                 CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers2.mainDispatcher, 0, coroutineTask, 2);
 
-                View edit = this.findView(R.id.edit);
+                View edit = this.findViewById(R.id.edit);
 
                 Context context = host;
                 PackageManager pm = context.getPackageManager();

@@ -136,11 +136,11 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
 			IgnoredAppsManager.postRemoveApp(activity, pkgName);
 			activity.scheduleDelayedTask();
 		} else if (R.id.uninstall == viewId) {
-			TaskRunner5.run(activity, new TaskRunnable2(activity, pkgName, (byte) 0));
+			DateSizeUtils.runWithUnlock(activity, new TaskRunnable2(activity, pkgName, (byte) 0));
 			activity.scheduleDelayedTask();
 		} else if (R.id.backup == viewId) {
 			String noteTag = NoteWnd.TAG;
-			TaskRunner5.run(requireActivity(), new AppActionTask((byte) 3, this, pkgName, appLbl, false));
+			DateSizeUtils.runWithUnlock(requireActivity(), new AppActionTask((byte) 3, this, pkgName, appLbl, false));
 			activity.needsFinish = true;
 		} else if (R.id.share_to == viewId) {
 			Context ctx = getActivity();

@@ -66,15 +66,15 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
             InstallLogOfAppWnd.launch(wnd, pkgName, appObj.label);
             wnd.needsFinish = true;
         } else if (R.id.info_app == id) {
-            DialogLauncher.launch(wnd, new ActionTask(wnd, pkgName, (byte) 4));
+            DateSizeUtils.runWithUnlock(wnd, new ActionTask(wnd, pkgName, (byte) 4));
         } else if (R.id.action_run == id) {
             InstallerHelper.launchApp(wnd, pkgName);
             // After starting the app, the host window schedules its delayed task.
             wnd.scheduleDelayedTask();
         } else if (R.id.action_cleanup == id) {
-            DialogLauncher.launch(wnd, new PackageCallback(this, pkgName, wnd));
+            DateSizeUtils.runWithUnlock(wnd, new PackageCallback(this, pkgName, wnd));
         } else if (R.id.action_unuse == id) {
-            DialogLauncher.launch(wnd, new TaggedRunnable(this, pkgName, (byte) 5, false));
+            DateSizeUtils.runWithUnlock(wnd, new TaggedRunnable(this, pkgName, (byte) 5, false));
         }
     }
     @Override

@@ -23,7 +23,7 @@ import com.lorsaza.gphone.uninstaller.wnd.NoteWnd;
  */
 public final class AppOptsMenuFragment extends MenuFragmentBase implements View.OnClickListener {
     public AppOptsViewModel viewModel;
-    public static final String APP_OBJ_KEY = StringUtils2.concat(AppOptsMenuFragment.class.getName(), ".ao");
+    public static final String APP_OBJ_KEY = StringUtils2.concat2(AppOptsMenuFragment.class.getName(), ".ao");
     public static final String TAG = AppOptsMenuFragment.class.getName();
 
     @Override
@@ -37,13 +37,13 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                 final String packageName = appObj.packageName;
                 final boolean installed = appObj.installed;
 
-                final View remove_usage_ignore = ViewFinder2.findView(this.v, R.id.remove_usage_ignore);
-                final View remove_noty_ignore = ViewFinder2.findView(this.v, R.id.remove_noty_ignore);
+                final View remove_usage_ignore = ViewFinder3.findView(this.v, R.id.remove_usage_ignore);
+                final View remove_noty_ignore = ViewFinder3.findView(this.v, R.id.remove_noty_ignore);
 
                 // Each remove-ignore entry shows only for an installed app on that ignore list.
                 // Visibility 8 is GONE.
                 if (installed) {
-                    if (AppExclusions.getInstance(window).isIgnored(packageName)) {
+                    if (IgnoredAppsManager.getInstance(window).isIgnored(packageName)) {
                         remove_usage_ignore.setOnClickListener(this);
                     } else {
                         remove_usage_ignore.setVisibility(8);
@@ -58,9 +58,9 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                     remove_noty_ignore.setVisibility(8);
                 }
 
-                ViewFinder2.findView(this.v, R.id.edit_note).setOnClickListener(this);
-                ViewFinder2.findView(this.v, R.id.share).setOnClickListener(this);
-                ViewFinder2.findView(this.v, R.id.view_on_play).setOnClickListener(this);
+                ViewFinder3.findView(this.v, R.id.edit_note).setOnClickListener(this);
+                ViewFinder3.findView(this.v, R.id.share).setOnClickListener(this);
+                ViewFinder3.findView(this.v, R.id.view_on_play).setOnClickListener(this);
             }
         }
     }
@@ -72,11 +72,11 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
         // Arguments are read only on first creation. After recreation, the view model already
         // holds the app object.
         if (bundle == null) {
-            final Bundle localBundle = this.arguments;
+            final Bundle localBundle = getArguments();
             if (localBundle != null) {
                 // The key is the full class name plus ".ao". If the key is missing, appObj stays
                 // null and every action is skipped.
-                appOptsViewModel.appObj = BundleCompat.欞(localBundle,APP_OBJ_KEY, PseudoAppObj.class);
+                appOptsViewModel.appObj = androidx.core.os.BundleCompat.getParcelable(localBundle, APP_OBJ_KEY, PseudoAppObj.class);
             }
         }
         this.viewModel = appOptsViewModel;
@@ -95,21 +95,21 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
             final PseudoAppObj appObj = this.viewModel.appObj;
             if (appObj != null) {
                 final String packageName = appObj.packageName;
-                final String appName = appObj.appName;
+                final String appName = appObj.label;
                 if (R.id.remove_usage_ignore == id) {
-                    AppExclusions.removeIgnored(window, packageName);
-                    window.postInitDelayed();
+                    IgnoredAppsManager.postRemoveApp(window, packageName);
+                    window.scheduleDelayedTask();
                 }
                 else if (R.id.remove_noty_ignore == id) {
                     // This removal waits for unlock, whereas the usage-ignore removal happens at
                     // once.
                     DateSizeUtils.runWithUnlock(window, new PackageActionTask(window, 1, packageName));
-                    window.postInitDelayed();
+                    window.scheduleDelayedTask();
                 }
                 else if (R.id.edit_note == id) {
                     final String noteKey = NoteWnd.NOTE_KEY;
                     DateSizeUtils.runWithUnlock(this.requireActivity(), new NoteTask(this, packageName, appName, 2, false));
-                    window.restoredFromState = true;
+                    window.needsFinish = true;
                 }
                 else if (R.id.share == id) {
                     final Context context = this.getActivity();
@@ -135,12 +135,12 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                                 context.getString(R.string.no_email_client), new EmailDialog());
                         return;
                     }
-                    window.restoredFromState = true;
+                    window.needsFinish = true;
                 }
                 else if (R.id.view_on_play == id) {
                     // restoredFromState is set only when openMarketPage returns true.
                     if (UsageDb.openMarketPage(0, this, packageName)) {
-                        window.restoredFromState = true;
+                        window.needsFinish = true;
                     }
                 }
             }

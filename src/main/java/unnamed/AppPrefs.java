@@ -43,6 +43,7 @@ import com.lorsaza.gphone.uninstaller.mua.icon.PickMUAIconThemeWnd;
 import com.lorsaza.gphone.uninstaller.mua.ui.EditMUAIgnoreWnd;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AppLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.BackupAppDataWnd;
@@ -464,10 +465,10 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             case "root_access":
                 if (PrefWnd.isRootAccessEnabled()) {
                     FragmentManager fm = context.getSupportFragmentManager();
-                    // The "icu" tag keeps at most one RootAccessFragment attached.
-                    RootAccessFragment fragment = (RootAccessFragment) fm.findFragmentByTag("icu");
+                    // The "icu" tag keeps at most one PrefsWnd.RootPermissionTask attached.
+                    PrefsWnd.RootPermissionTask fragment = (PrefsWnd.RootPermissionTask) fm.findFragmentByTag("icu");
                     if (fragment == null) {
-                        fragment = new RootAccessFragment();
+                        fragment = new PrefsWnd.RootPermissionTask();
                         FragmentTransaction ft = fm.beginTransaction();
                         ft.add(fragment, "icu");
                         TransactionCommitter.commit(context, ft);

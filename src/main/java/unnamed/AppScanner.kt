@@ -31,9 +31,11 @@ class AppScanner {
          * Prefixed with the class name to keep the action distinct within the app's local
          * broadcasts.
          */
-        private val ACTION_STATUS: String = AppScanner::class.java.getName() + ".su"
+        @JvmField
+        val ACTION_STATUS: String = AppScanner::class.java.getName() + ".su"
 
-        private var isRebuilding: Boolean = false
+        @JvmField
+        var isRebuilding: Boolean = false
 
         suspend fun rebuild(scanner: AppScanner): Boolean {
             withContext(Dispatchers2.Default) {
@@ -58,7 +60,7 @@ class AppScanner {
 
             // On Android R and later, without QUERY_ALL_PACKAGES the table is left untouched and
             // an empty job list is returned.
-            if (!SdkVersion.isAtLeastR() || DeviceUtils2.hasPermission(context, "android.permission.QUERY_ALL_PACKAGES")) {
+            if (!DeviceFeatures2.isROrLater() || DeviceUtils2.hasPermission(context, "android.permission.QUERY_ALL_PACKAGES")) {
                 val manager = PackageManagerHelper.getPackageManager(context)
 
                 if (manager != null) {
@@ -68,14 +70,14 @@ class AppScanner {
                         // re-marked.
                         arrApps = manager.getInstalledApplications(0)
                     } catch (thr: Throwable) {
-                        ErrorLogger2.logThrowable(context, "RebuildPkgTask._Do", thr, false)
+                        Diagnostics2.logThrowable(context, "RebuildPkgTask._Do", thr, false)
                     }
 
                     if (arrApps != null) {
                         var values: ContentValues? = ContentValues(1)
                         values!!.put("type", 2)
                         // Every existing row gets type 2 before the fresh rows are inserted.
-                        SdkUtils.updateRows(context, UninstallerContract.PACKAGE_URI, values, null, null)
+                        ContentBatchHelper.update(context, UninstallerContract.PACKAGE_URI, values, null, null)
 
                         // The extra step leaves room for the final max/max report after the loop.
                         // For example, 10 apps report 1/11 and 6/11, then 11/11.
@@ -122,9 +124,8 @@ class AppScanner {
                                         version,
                                         ProcessHelper.getVersionCode(piCur),
                                         piCur.lastUpdateTime, apsCur!!.flags,
-                                        AppFlagsHelper.resolve(
-                                            apsCur
-                                        )
+                                        // the "cat" column: the app's category (API 26+), else undefined (-1)
+                                        if (android.os.Build.VERSION.SDK_INT >= 26) apsCur.category else -1
                                     )
 
                                     arrValues[valuesIndex] = values
@@ -134,15 +135,15 @@ class AppScanner {
                                     }
                                     jobList.add(job)
                                 } catch (exc: Exception) {
-                                    ErrorLogger2.logThrowable(context, "RebuildPkgTask", exc, false)
+                                    Diagnostics2.logThrowable(context, "RebuildPkgTask", exc, false)
                                 }
                             } catch (exc: Exception) {
-                                ErrorLogger2.logThrowable(context, "RebuildPkgTask", exc, false)
+                                Diagnostics2.logThrowable(context, "RebuildPkgTask", exc, false)
                             }
 
                             i++
                             if (arrValuesCount == 100) {
-                                SdkUtils.bulkInsert(context, UninstallerContract.PACKAGE_URI, arrValues)
+                                ContentBatchHelper.bulkInsert(context, UninstallerContract.PACKAGE_URI, arrValues)
                                 arrValuesCount = 0
                             }
                         }
@@ -156,7 +157,7 @@ class AppScanner {
                                 arrValues[arrValuesCount] = null
                                 arrValuesCount++
                             }
-                            SdkUtils.bulkInsert(context, UninstallerContract.PACKAGE_URI, arrValues)
+                            ContentBatchHelper.bulkInsert(context, UninstallerContract.PACKAGE_URI, arrValues)
                         }
 
                         val set = mutableScatterSetOf<String>()
@@ -184,12 +185,12 @@ class AppScanner {
 
                         // Icon files in filesDir whose trimmed names match no package row are
                         // deleted.
-                        val flst = context.filesDir.list(ExportFileFilter(1))
+                        val flst = context.filesDir.list(PngFilter(1.toByte()))
                         val iconNameSet: MutableSet<String> = MutableScatterSet<String>().asMutableSet()
 
                         if (flst != null) {
                             for (ifNameCur in flst) {
-                                val spName = StringUtils2.trimTo(4, 0, ifNameCur)
+                                val spName = ifNameCur.removeSuffix(".png")
                                 val nameLen = spName.length
                                 // Names that trim to empty are skipped.
                                 if (nameLen > 0) {
@@ -204,7 +205,7 @@ class AppScanner {
 
                             if (!set.contains(nameCur)) {
                                 AppIconCache.remove(context, nameCur)
-                                ErrorLogger2.checkEnabled(context, "unused icon file found, delete [$nameCur]")
+                                Diagnostics2.checkEnabled(context, "unused icon file found, delete [$nameCur]")
                             }
                         }
                     }

@@ -19,6 +19,9 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
 
 public final class AppUsageFragment extends BaseFragment3 implements View.OnClickListener {
     public static final int STATE_NONE = 0;
+    /** Arguments AppOpts2Wnd gives this card: the start time of the usage shown and the app. */
+    public static final String ARG_START_TIME = AppUsageFragment.class.getName() + ".st";
+    public static final String ARG_APP_OBJ = AppUsageFragment.class.getName() + ".ao";
     public TextView hintView;
     public MiniUsageBarChartView chartView;
     public TextView titleView;
@@ -64,9 +67,9 @@ public final class AppUsageFragment extends BaseFragment3 implements View.OnClic
             wnd.scheduleDelayedTask();
         } else if (R.id.btn_edit == id) {
             if (model.ready) {
-                TaskLauncher.launch(wnd, new EditHUALauncher(wnd, pkgName, (byte) 4));
+                DateSizeUtils.runWithUnlock(wnd, new EditHUALauncher(wnd, pkgName, (byte) 4));
             } else {
-                TaskLauncher.launch(wnd, new PrefsLauncher(wnd, (byte) 4));
+                DateSizeUtils.runWithUnlock(wnd, new PrefsLauncher(wnd, (byte) 4));
             }
             wnd.needsFinish = true;
         }

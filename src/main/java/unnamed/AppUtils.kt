@@ -1,6 +1,7 @@
 package unnamed
 
 import dramerex.de1
+import kotlin.ranges.LongRange
 import dramerex.pn2
 
 import android.app.Application
@@ -222,23 +223,23 @@ fun Double.coerceInDouble(minimum: Double, maximum: Double): Double {
     return this
 }
 
-fun IntRangeBase.intProgressionWithStep(step: Int): IntRangeStep {
+fun IntProgression.intProgressionWithStep(step: Int): IntProgression {
     require(step > 0) { "Step must be positive, was: $step." }
     // The magnitude comes from step and the direction from this range, e.g. step 3 on a range with
     // step -1 gives -3.
-    return IntRangeStep(first, last, if (this.step > 0) step else -step)
+    return IntProgression.fromClosedRange(first, last, if (this.step > 0) step else -step)
 }
 
 /**
  * Half-open, so 2 emptyOrRange 5 covers 2..4.
  */
-infix fun Int.emptyOrRange(to: Int): IntRangeBase {
+infix fun Int.emptyOrRange(to: Int): IntRange {
     // With Int.MIN_VALUE, to - 1 would wrap to Int.MAX_VALUE, so an empty range is returned
     // instead.
     if (to <= Int.MIN_VALUE) {
-        return IntRangeBase.EMPTY
+        return IntRange.EMPTY
     }
-    return IntRangeBase(this, to - 1, 1)
+    return IntRange(this, to - 1)
 }
 
 fun Float.coerceInFloat(maximum: Float): Float {

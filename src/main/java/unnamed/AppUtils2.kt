@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import dramerex.yw0
 import android.app.Activity
 import android.app.Application
@@ -95,7 +97,7 @@ abstract class AppUtils2 {
                 5 -> 3600000L
                 6 -> 86400000L
                 else -> {
-                    Checks.fail(unit, "Wrong unit for millisMultiplier: ")
+                    Checks.fail("Wrong unit for millisMultiplier: $unit")
                     return 0L
                 }
             }
@@ -202,7 +204,7 @@ abstract class AppUtils2 {
                 return true
             }
 
-            return ActivityChecks.isUsable(activity)
+            return WindowUtil.isUsable(activity)
         }
 
         @JvmStatic
@@ -214,16 +216,16 @@ abstract class AppUtils2 {
             // TimeUnit.convert truncates, so it gives 0 when the target is coarser. The reverse
             // factor then divides instead. For example, 1500 milliseconds becomes 1500 / 1000 =
             // 1.5 seconds.
-            val direct = targetUnit.timeUnit.convert(1, sourceUnit.timeUnit)
+            val direct = targetUnit.toTimeUnit().convert(1, sourceUnit.toTimeUnit())
             return if (direct > 0) {
                 value * direct
             } else {
-                value / sourceUnit.timeUnit.convert(1, targetUnit.timeUnit).toDouble()
+                value / sourceUnit.toTimeUnit().convert(1, targetUnit.toTimeUnit()).toDouble()
             }
         }
 
         @JvmStatic
-        fun newEmptyBuilder(): RootedNode = RootedNode(null)
+        fun newEmptyBuilder(): NonRetryableErrorFilter = NonRetryableErrorFilter(null)
 
         @JvmStatic
         fun commitAllowingStateLoss(act: Activity?, trans: FragmentTransaction) {
@@ -236,7 +238,7 @@ abstract class AppUtils2 {
                         canCommit = false
                     }
                 } else {
-                    canCommit = !ActivityChecks.isInvalid(act)
+                    canCommit = !WindowUtil.IsWndInvalid(act)
                 }
             }
             if (!canCommit) {
@@ -245,7 +247,7 @@ abstract class AppUtils2 {
             try {
                 trans.commitAllowingStateLoss()
             } catch (e: Throwable) {
-                ErrorReporter.reportError("CommitAllowingStateLoss", e)
+                PlaceUtils.reportError("CommitAllowingStateLoss", e)
             }
         }
 
@@ -474,7 +476,7 @@ abstract class AppUtils2 {
                 return job
             }
             // This returns null only when Checks.fail returns rather than throws.
-            Checks.fail(cq, "Current context doesn't contain Job in it: ")
+            Checks.fail("Current context doesn't contain Job in it: $cq")
             return null
         }
 
@@ -525,7 +527,7 @@ abstract class AppUtils2 {
 
         @JvmStatic
         fun getNotificationText(sbn: SimpleStatusBarNotification, key: kotlin.String): String? {
-            return sbn.isAlive?.extras?.getCharSequence(key)?.toString()
+            return sbn.notification?.extras?.getCharSequence(key)?.toString()
         }
 
         @JvmStatic
@@ -536,7 +538,7 @@ abstract class AppUtils2 {
             return try {
                 trans.commit()
             } catch (e: Throwable) {
-                ErrorReporter.reportError("Commit", e)
+                PlaceUtils.reportError("Commit", e)
                 -1
             }
         }

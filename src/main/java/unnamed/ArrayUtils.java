@@ -156,4 +156,32 @@ public final class ArrayUtils {
             new Handler(Looper.getMainLooper()).post(show);
         }
     }
+
+    /** The toast setStatus shows last; a new status replaces it. */
+    public static Toast statusToast;
+
+    /**
+     * The status line of the automatic backup and export: cancels the status shown before and,
+     * for a non-null message, shows it as a long toast (from any thread). null only clears.
+     */
+    public static void setStatus(final Context context, final String message) {
+        Runnable show = new Runnable() {
+            @Override
+            public void run() {
+                if (statusToast != null) {
+                    statusToast.cancel();
+                    statusToast = null;
+                }
+                if (message != null) {
+                    statusToast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG);
+                    statusToast.show();
+                }
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            show.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(show);
+        }
+    }
 }

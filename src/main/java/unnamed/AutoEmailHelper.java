@@ -907,7 +907,7 @@ public abstract class AutoEmailHelper {
         editor.putLongValue(timeMS, buildSummaryKey(builder, timeMS, days, activity, "_t"));
         editor.putIntValue(days, buildSummaryKey(builder, timeMS, days, activity, "_d"));
         editor.putFlag(buildSummaryKey(builder, timeMS, days, activity, "_a"), activity);
-        editor.putRaw(text, buildSummaryKey(builder, timeMS, days, activity, "_b"));
+        editor.putRawValue(text, buildSummaryKey(builder, timeMS, days, activity, "_b"));
         editor.putLongValue(System.currentTimeMillis(), AE_LAST_UPDATE_TIME);
         editor.commitAll();
 
@@ -935,7 +935,7 @@ public abstract class AutoEmailHelper {
         prefs = JsonPrefsRegistry.get(ctx, PREF_CAT_SUMMARY_TO_BE_SEND);
 
         editor = new SettingsEditor(prefs);
-        editor.putRaw(TextUtils.isEmpty(errorText) ? null : errorText, AE_LAST_ERROR);
+        editor.putRawValue(TextUtils.isEmpty(errorText) ? null : errorText, AE_LAST_ERROR);
 
         editor.commitAll();
     }

@@ -156,4 +156,13 @@ public abstract class BaseFragment extends ListFragment {
 		listContainer = null;
 		super.onDestroyView();
 	}
+
+    /**
+     * This page's part of the window's startup guide (DeferredDialogFragment): 1 = nothing (more)
+     * to show, 2 = nothing shown at this step, 3 = a tip is shown (as ListenerHost.handleStep).
+     * Windows with pages forward their handleStep to the current page; by default pages show none.
+     */
+    public int handleStep(DeferredDialogFragment guide, int step, boolean forward) {
+        return 1;
+    }
 }

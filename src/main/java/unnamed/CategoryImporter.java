@@ -102,7 +102,7 @@ public final class CategoryImporter extends ImporterBase {
       // failure throws after the whole batch has run.
       if (sysNames.isNotEmpty()) {
          Map nameMap = sysNames.asMap();
-         SdkUtils.endBatch();
+         ContentBatchHelper.clearBatch();
          Uri uri = CategoryUri.CONTENT_URI;
          ContentValues values = new ContentValues(1);
          Iterator iterator = nameMap.entrySet().iterator();
@@ -113,10 +113,10 @@ public final class CategoryImporter extends ImporterBase {
             int categoryId = (Integer) entry.getKey();
             values.put("name", (String) entry.getValue());
             selectionArgs[0] = Integer.toString(categoryId);
-            SdkUtils.updateRows(context, uri, values, "cid=?", selectionArgs);
+            ContentBatchHelper.update(context, uri, values, "cid=?", selectionArgs);
          }
 
-         ContentProviderResult[] results = SdkUtils.flushBatch(context);
+         ContentProviderResult[] results = ContentBatchHelper.applyBatch(context);
          int errorCount;
          if (results == null) {
             errorCount = nameMap.size();
@@ -210,17 +210,17 @@ public final class CategoryImporter extends ImporterBase {
       if (appCategories.isNotEmpty()) {
          if (newCategories.isNotEmpty()) {
             Collection categoryNames = newCategories.asSet();
-            SdkUtils.endBatch();
+            ContentBatchHelper.clearBatch();
             Uri uri = CategoryUri.CONTENT_URI;
             ContentValues values = new ContentValues(2);
             for (String name : (Collection<String>) categoryNames) {
                values.put("name", name);
                values.put("sys", Integer.valueOf(0));
-               SdkUtils.insertRow(context, uri, values);
+               ContentBatchHelper.insert(context, uri, values);
             }
 
             // Failed inserts are only logged; they do not stop the import.
-            ContentProviderResult[] results = SdkUtils.flushBatch(context);
+            ContentProviderResult[] results = ContentBatchHelper.applyBatch(context);
             if (results == null) {
                categoryNames.size();
             } else {
@@ -234,7 +234,7 @@ public final class CategoryImporter extends ImporterBase {
 
             // All categories are read back to pick up the ids given to the inserted names. The
             // do/while reads before moving, so the cursor must arrive on its first row.
-            Cursor cursor = CategoryDb.queryCategories(context, 0);
+            Cursor cursor = CategoryQuery.query(context, 0);
             if (cursor != null) {
                do {
                   int categoryId = cursor.getInt(1);
@@ -349,7 +349,7 @@ public final class CategoryImporter extends ImporterBase {
 
          // Packages are updated by pkg. A zero count is logged as ignorable, and nothing throws.
          Map packageCategoryIds = appCategoryIds.asMap();
-         SdkUtils.endBatch();
+         ContentBatchHelper.clearBatch();
          Uri uri = UninstallerContract.PACKAGE_URI;
          ContentValues values = new ContentValues(1);
          Iterator iterator = packageCategoryIds.entrySet().iterator();
@@ -359,10 +359,10 @@ public final class CategoryImporter extends ImporterBase {
             Map.Entry entry = (Map.Entry) iterator.next();
             selectionArgs[0] = (String) entry.getKey();
             values.put("ucat", (Integer) entry.getValue());
-            SdkUtils.updateRows(context, uri, values, "pkg=?", selectionArgs);
+            ContentBatchHelper.update(context, uri, values, "pkg=?", selectionArgs);
          }
 
-         ContentProviderResult[] results = SdkUtils.flushBatch(context);
+         ContentProviderResult[] results = ContentBatchHelper.applyBatch(context);
          if (results != null) {
             for (ContentProviderResult result : results) {
                Integer count = result.count;
@@ -417,11 +417,11 @@ public final class CategoryImporter extends ImporterBase {
    }
 
    public static void postStatus(int status) {
-      EventBus2.INSTANCE.post(new Event(2, 3, status, null));
+      EventBus2.INSTANCE.post(new ImportEvent(2, 3, status, null));
    }
 
    public static void postResult(DocumentNode node) {
-      EventBus2.INSTANCE.post(new Event(3, 0, 0, node));
+      EventBus2.INSTANCE.post(new ImportEvent(3, 0, 0, node));
    }
 
    /**

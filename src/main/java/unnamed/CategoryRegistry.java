@@ -1,7 +1,7 @@
 /*
  * Keeps an in-memory table of app categories keyed by id: built-in categories with their default
  * names, plus rows read through CategoryQuery. The static initializer registers a content observer
- * on CategoryContract.CONTENT_URI and fills the table. loadCategories rebuilds the table, then
+ * on CategoryUri.CONTENT_URI and fills the table. loadCategories rebuilds the table, then
  * posts CategoriesChangedEvent and refreshes the category widget. Every lookup and the rebuild
  * synchronize on the categories SparseArray, so readers never see a half-built table.
  */
@@ -20,7 +20,7 @@ public final class CategoryRegistry {
 
    static {
       boolean debug = AppBase.isDebug;
-      AppInstances.createDefault().getContentResolver().registerContentObserver(CategoryContract.CONTENT_URI, false, new CategoryChangeObserver(null));
+      AppInstances.createDefault().getContentResolver().registerContentObserver(CategoryUri.CONTENT_URI, false, new CategoryChangeObserver(null));
       loadCategories();
    }
 

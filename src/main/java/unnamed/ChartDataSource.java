@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to SlotSource.
+ * Adds no members to KMappedMarker (kotlin's read-only collection marker).
  */
-public interface ChartDataSource extends SlotSource {
+public interface ChartDataSource extends kotlin.jvm.internal.markers.KMappedMarker {
 }

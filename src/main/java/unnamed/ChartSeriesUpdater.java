@@ -41,7 +41,7 @@ public final class ChartSeriesUpdater extends Task3 {
             ContentValues contentValues = new ContentValues(1);
             // The time is stored under the lc_time column of the series' content URI.
             contentValues.put("lc_time", Long.valueOf(j));
-            SdkUtils.insertRow(context, contentUri, contentValues);
+            ContentBatchHelper.insert(context, contentUri, contentValues);
         }
     }
 }

@@ -1,14 +1,18 @@
 /*
  * Acts as one two-argument function object whose behavior is fixed by the byte stored at
  * construction, so many small callbacks share a single class. Most cases take p1 as a
- * CompositionHost and p2 as an Int of change flags. From these they emit a resource string,
+ * Composer and p2 as an Int of change flags. From these they emit a resource string,
  * compute a Boolean, or build a preference-backed row or switch. Other cases take p1 as a node
  * object and store p2, or something taken from it, into one of its properties. Composable cases
  * read remembered slots in a fixed order that must stay the same across recompositions. Case 24
  * uses another instance of this same class, running case 25, as its content.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.runtime.Composer
 import android.content.Context
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import kotlin.jvm.internal.Reflection
@@ -33,15 +37,15 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
         // branch, which builds the dashboard row.
         when (caseId.toInt()) {
             0 -> {
-                val composer = p1 as CompositionHost
+                val composer = p1 as Composer
                 // The skip inputs come from p2's flag bits: the low bit, and whether the low two
                 // bits differ from 2. For example, p2 = 2 gives 0 and false, so shouldExecute may
                 // return false and take the skip path. p2 = 3 gives 1 and true.
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     // Only the resource id differs between cases 0–3 and 25–27. Every other
                     // argument is a fixed literal passed through unchanged.
                     TextComposable.text(
-                        ResourceStrings.stringResource(2131886576, composer),
+                        DebugLog.stringResource(2131886576, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -53,10 +57,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             1 -> {
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     TextComposable.text(
-                        ResourceStrings.stringResource(2131887211, composer),
+                        DebugLog.stringResource(2131887211, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -66,10 +70,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             2 -> {
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     TextComposable.text(
-                        ResourceStrings.stringResource(2131887411, composer),
+                        DebugLog.stringResource(2131887411, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -79,10 +83,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             3 -> {
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     TextComposable.text(
-                        ResourceStrings.stringResource(2131887120, composer),
+                        DebugLog.stringResource(2131887120, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -92,7 +96,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             4 -> {
-                val composer = p1 as CompositionHost
+                val composer = p1 as Composer
                 (p2 as Int)
                 // The outer group wraps both branches, and each branch opens its own keyed group.
                 // Switching branches on a later composition therefore replaces that group rather
@@ -102,20 +106,20 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 // currentMode reports 1.
                 val result = if (!DeviceFeatures2.isTiramisuOrLater()) {
                     composer.startReplaceableGroup(1877379096)
-                    composer.endReplaceableGroup(false)
+                    composer.endReplaceableGroup()
                     true
                 } else {
                     composer.startReplaceableGroup(-1324912001)
                     val supported = ComposeUtils.currentMode(composer) != 1
-                    composer.endReplaceableGroup(false)
+                    composer.endReplaceableGroup()
                     supported
                 }
-                composer.endReplaceableGroup(false)
+                composer.endReplaceableGroup()
                 return result
             }
             5 -> {
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     // Resolves two resource ids into a pair whose first half is used as a List and
                     // second half as a Map. A pair of other shapes throws at the casts below.
                     val resolvedPair = BundleHelper.ComposeResourceResolver(
@@ -144,7 +148,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // slot, so reordering or dropping one would hand later reads another block's
                     // value.
                     var scope = composer.rememberedValue()
-                    if (scope === RememberSentinel.EMPTY) {
+                    if (scope === Composer.Empty) {
                         scope = RememberedLambda(3, null, 19.toByte())
                         composer.updateRememberedValue(scope)
                     }
@@ -156,9 +160,9 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableSwitch(mapped, 15.toByte()),
                         composer
                     )
-                    val exiting = composer.consume(CompositionLocalsMapping.localContext) as Context
+                    val exiting = composer.consume(LocalContext) as Context
                     var component = composer.rememberedValue()
-                    if (component === RememberSentinel.EMPTY) {
+                    if (component === Composer.Empty) {
                         // Created the first time this position composes, then reused from the
                         // slot.
                         component = HiltLocalsMapping.createComponent(composer)
@@ -169,7 +173,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     val startupTasks = composer.rememberedValue()
                     // Reuses the remembered value when present. When the slot is empty, a
                     // PrefValueState is built for high_usage_noty_type in dlg.
-                    val repository = (if (startupTasks === RememberSentinel.EMPTY) {
+                    val repository = (if (startupTasks === Composer.Empty) {
                         PrefStates.tab(
                             String::class.java,
                             "high_usage_noty_type",
@@ -181,7 +185,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         startupTasks
                     }) as PrefValueState
                     var noty = composer.rememberedValue()
-                    if (noty === RememberSentinel.EMPTY) {
+                    if (noty === Composer.Empty) {
                         // The initial value is read from preferences only while the slot is empty
                         // and then cached. Later recompositions reuse the cached string, and a
                         // stored value that is not a String throws at the cast.
@@ -205,7 +209,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // Rebuilt on the first pass or when the component or Context instance changed.
                     // For example, a new Context instance yields a new ClickDelegate holding it.
                     // The slot is still read first so the slot order stays fixed.
-                    if (provider || thumbnail === RememberSentinel.EMPTY) {
+                    if (provider || thumbnail === Composer.Empty) {
                         thumbnail = ClickDelegate(screen, exiting, requested, 7.toByte())
                         composer.updateRememberedValue(thumbnail)
                     }
@@ -221,7 +225,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableArgs(description, indicator, 7.toByte()),
                         composer
                     )
-                    composer.endReplaceableGroup(false)
+                    composer.endReplaceableGroup()
                     // Receives the selected value, click action, resolved list, subtitle, size
                     // state and innerPadding content in this order. The remaining literals are
                     // passed through unchanged.
@@ -244,17 +248,17 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             6 -> {
-                val composer = p1 as CompositionHost
+                val composer = p1 as Composer
                 (p2 as Int)
                 composer.startReplaceableGroup(953317928)
                 // The exact inverse of case 4's Tiramisu-or-later branch: true only when
                 // currentMode is 1.
                 val result = ComposeUtils.currentMode(composer) == 1
-                composer.endReplaceableGroup(false)
+                composer.endReplaceableGroup()
                 return result
             }
             7 -> {
-                val composer = p1 as CompositionHost
+                val composer = p1 as Composer
                 (p2 as Int)
                 // p2 is only cast; the call always receives Hashing.get(1) and the composer.
                 HomeScreenHandler.restoreScreenStatus(Hashing.get(1), composer)
@@ -362,8 +366,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             24 -> {
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     // Reads the isPinRequired state's value during composition, so this body
                     // depends on it. A value that is not a Boolean throws at the cast.
                     val enabled = ((AppPrefs.isPinRequired(composer).getValue()) as Boolean)
@@ -378,7 +382,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // Created only on the first composition and reused afterwards, so the callback
                     // object stays the same across recompositions.
                     var backHandler = composer.rememberedValue()
-                    if (backHandler === RememberSentinel.EMPTY) {
+                    if (backHandler === Composer.Empty) {
                         backHandler = RememberedLambda(3, null, 22.toByte())
                         composer.updateRememberedValue(backHandler)
                     }
@@ -409,10 +413,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             25 -> {
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     TextComposable.text(
-                        ResourceStrings.stringResource(2131887141, composer),
+                        DebugLog.stringResource(2131887141, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -422,10 +426,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             26 -> {
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     TextComposable.text(
-                        ResourceStrings.stringResource(2131887143, composer),
+                        DebugLog.stringResource(2131887143, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -435,10 +439,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             27 -> {
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     TextComposable.text(
-                        ResourceStrings.stringResource(2131887049, composer),
+                        DebugLog.stringResource(2131887049, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         0, 0, 262142
                     )
@@ -457,8 +461,8 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 // Same pipeline as case 5 but with the dashboard section and default_wnd key, and
                 // with tags 0, 23, 16, 17, 9 and 8 in place of case 5's. Because only these inputs
                 // differ, a change to one pipeline usually belongs in the other too.
-                val composer = p1 as CompositionHost
-                if (composer.shouldExecute((p2 as Int) and 1, (p2 and 3) != 2)) {
+                val composer = p1 as Composer
+                if (composer.shouldExecute(((p2 as Int) and 3) != 2, p2 and 1)) {
                     val resolvedPair = BundleHelper.ComposeResourceResolver(
                         2130903066,
                         2130903065,
@@ -479,7 +483,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         composer
                     )
                     var scope = composer.rememberedValue()
-                    if (scope === RememberSentinel.EMPTY) {
+                    if (scope === Composer.Empty) {
                         scope = RememberedLambda(3, null, 23.toByte())
                         composer.updateRememberedValue(scope)
                     }
@@ -491,9 +495,9 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableSwitch(mapped, 17.toByte()),
                         composer
                     )
-                    val exiting = composer.consume(CompositionLocalsMapping.localContext) as Context
+                    val exiting = composer.consume(LocalContext) as Context
                     var component = composer.rememberedValue()
-                    if (component === RememberSentinel.EMPTY) {
+                    if (component === Composer.Empty) {
                         component = HiltLocalsMapping.createComponent(composer)
                         composer.updateRememberedValue(component)
                     }
@@ -502,7 +506,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     val startupTasks = composer.rememberedValue()
                     // When the slot is empty, a PrefValueState is built for default_wnd in
                     // dashboard; otherwise the remembered value is reused.
-                    val repository = (if (startupTasks === RememberSentinel.EMPTY) {
+                    val repository = (if (startupTasks === Composer.Empty) {
                         PrefStates.tab(
                             String::class.java,
                             "default_wnd",
@@ -514,7 +518,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         startupTasks
                     }) as PrefValueState
                     var noty = composer.rememberedValue()
-                    if (noty === RememberSentinel.EMPTY) {
+                    if (noty === Composer.Empty) {
                         val rawValue = PrefsAccess.getValue(
                             "default_wnd",
                             "dashboard",
@@ -529,7 +533,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // Both changed checks always run here too, matching case 5's slot reads.
                     val provider = composer.changed(screen) or composer.changed(exiting)
                     var thumbnail = composer.rememberedValue()
-                    if (provider || thumbnail === RememberSentinel.EMPTY) {
+                    if (provider || thumbnail === Composer.Empty) {
                         thumbnail = ClickDelegate(screen, exiting, requested, 9.toByte())
                         composer.updateRememberedValue(thumbnail)
                     }
@@ -542,7 +546,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         ComposableArgs(description, indicator, 8.toByte()),
                         composer
                     )
-                    composer.endReplaceableGroup(false)
+                    composer.endReplaceableGroup()
                     ListItemComposable.render(
                         selected,
                         pinDialog,

@@ -424,14 +424,14 @@ public abstract class CoroutineSingletons2
         // Nothing left to store: remove the row instead
         if (hardware == -1 && software == (ReminderNotifier.isOverflowed(-1) ? Integer.MAX_VALUE : -1)
                 && epochMain == -1) {
-            SdkUtils.deleteRows(context, uri, null, null);
+            ContentBatchHelper.delete(context, uri, null, null);
             return;
         }
         ContentValues values = new ContentValues(3);
         values.put("hu_time", hardware);
         values.put("shu_time", software);
         values.put("lc_time", epochMain);
-        SdkUtils.insertRow(context, uri, values);
+        ContentBatchHelper.insert(context, uri, values);
     }
 
     public abstract List mapNames(String requestUrl, List flags);

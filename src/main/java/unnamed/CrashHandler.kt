@@ -10,6 +10,7 @@
  */
 package unnamed
 
+import androidx.compose.runtime.Composer
 import android.content.Intent
 import android.os.Build
 import android.os.Handler
@@ -464,13 +465,13 @@ class Utf8Codec(@JvmField val mode: Byte) {
 
         // Collects the "mua_noty" preference as state, keeping its flow and initial value in the remembered slots.
         @JvmStatic
-        fun rememberMuaNotyState(composer: ComposerHandle): ValueState {
+        fun rememberMuaNotyState(composer: Composer): ValueState {
             // The first remembered value is the flow and the second is the initial preference
             // value. When a slot reads as EMPTY, its value is created, and the initial value is
             // stored back with updateRememberedValue, so the preference store is read only while
             // that slot is empty.
             val default = false
-            val empty = ComposerConstants.EMPTY
+            val empty = Composer.Empty
             val cachedFlow = composer.rememberedValue()
             val flow = (if (cachedFlow === empty) {
                 PrefFlows.remember(java.lang.Boolean.TYPE, "mua_noty", default, Boolean::class, composer)

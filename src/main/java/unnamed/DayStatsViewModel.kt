@@ -63,14 +63,14 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
     }
 
     /**
-     * Returns the selection only when EntryRegistry.lookup finds it. A null or unknown selection
+     * Returns the selection only when WeekdayMapper.find finds it. A null or unknown selection
      * gives 0.
      */
     val selectedDay: Long
         get() {
             (selectedTime.get() as Long?)
                 ?.let { day ->
-                    if (EntryRegistry.lookup(day) != null)
+                    if (WeekdayMapper.find(day) != null)
                         return day
                 }
             return 0L

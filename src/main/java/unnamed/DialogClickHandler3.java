@@ -79,11 +79,11 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                                 present = sparse.get(category_id) != null;
                             }
                             if (present && CategoryRegistry.isValidId(category_id)) {
-                                if (SdkUtils.isBatchMode()) {
+                                if (ContentBatchHelper.isBatching()) {
                                     // Row paths are one-based: category 0 becomes path segment
                                     // "1".
                                     Uri uri = CategoryUri.BASE_URI.buildUpon().appendPath(Integer.toString(category_id + 1)).build();
-                                    SdkUtils.deleteRows(wnd, uri, null, null);
+                                    ContentBatchHelper.delete(wnd, uri, null, null);
                                 } else {
                                     // Otherwise the delete is queued as message 51 with the id in
                                     // arg1.
@@ -129,7 +129,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                             CategoryRegistry inst2 = CategoryRegistry.INSTANCE;
                             boolean blank = CategoryRegistry.hasCategoryNamed(trimmed_str);
                             if (!blank && !TextUtils.isEmpty(trimmed_str)) {
-                                if (SdkUtils.isBatchMode()) {
+                                if (ContentBatchHelper.isBatching()) {
                                     AdSdkInit.saveCategory(wnd2, trimmed_str, null, Integer.MIN_VALUE);
                                 } else {
                                     HandlerProvider.get();
@@ -157,7 +157,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                                     if (TextUtils.isEmpty(trimmed_str) || TextUtils.isEmpty(original)) {
                                         break;
                                     }
-                                    if (SdkUtils.isBatchMode()) {
+                                    if (ContentBatchHelper.isBatching()) {
                                         AdSdkInit.saveCategory(wnd2, trimmed_str, original, cat_id);
                                     } else {
                                         HandlerProvider.get();

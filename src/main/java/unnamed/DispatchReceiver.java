@@ -166,7 +166,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                   BubblePrefsEditor editor = new BubblePrefsEditor(bubble.prefs);
                   editor.putBoolean("t", false);
                   editor.apply();
-                  bubble.onShow();
+                  bubble.onShown();
                   return;
                }
 

@@ -2,7 +2,7 @@
  * Runs a draggable round bubble in its own overlay window and saves where it sits. Its position is
  * kept in posX/posY as fractions of positionRect. The touch handler moves the bubble while a
  * finger is down, shows the trash window during a drag and, on release, either snaps the bubble to
- * an edge or removes it when dropped on the trash. updateLayoutParams turns the saved fractions
+ * an edge or removes it when dropped on the trash. prepareLayout turns the saved fractions
  * into window pixels. The dismissed flag and the position are saved through BubblePrefs under "t",
  * "x" and "y", so they survive a restart.
  */
@@ -139,25 +139,27 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
     }
 
     @Override
-    public final void onShow() {
+    public final void onShown() {
         // A bubble the user dropped on the trash schedules no further work when shown again.
         if (!dismissed) {
             overlayView.getContext();
-            NavigationCallback.scheduleTask(new AdSizeProvider(this));
+            // The first refresh runs through the handler's message 100 (onHide and a drop on the
+            // trash remove it again).
+            if (handler != null) handler.sendEmptyMessage(100);
         }
     }
 
     @Override
-    public final boolean shouldShowBubble() {
+    public final boolean shouldShow() {
         return AppUsageSettings.isBubbleEnabled(ObjectUtils.createDefault());
     }
 
     @Override
-    public final void onHide() {
+    public final void setViewHidden() {
         if (handler != null) {
             handler.removeMessages(100);
         }
-        super.onHide();
+        super.setViewHidden();
     }
 
     @Override
@@ -171,10 +173,9 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
                 if (downX == Float.MIN_VALUE) {
                     downTime = event.getEventTime();
                     // restart the idle timeout
-                    TaskScheduler scheduler = Schedulers.main;
-                    ScheduledTask idleTask = (ScheduledTask) handler.idleTask;
-                    scheduler.cancel(idleTask);
-                    scheduler.schedule(idleTask, 400L);
+                    Runnable idleTask = (Runnable) handler.flags;
+                    handler.removeCallbacks(idleTask);
+                    handler.postDelayed(idleTask, 400L);
                     downX = posX;
                     downY = posY;
 
@@ -190,17 +191,16 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
                     // timeout, so a quick tap never shows it. Each move also restarts the 400 ms
                     // idle task.
                     if (event.getEventTime() > downTime + ViewConfiguration.getTapTimeout()) {
-                        TaskScheduler scheduler = Schedulers.main;
-                        ScheduledTask idleTask = (ScheduledTask) handler.idleTask;
-                        scheduler.cancel(idleTask);
-                        scheduler.schedule(idleTask, 400L);
+                        Runnable idleTask = (Runnable) handler.flags;
+                        handler.removeCallbacks(idleTask);
+                        handler.postDelayed(idleTask, 400L);
                         if (trashWindow != null && !trashWindow.isViewVisible()) {
-                            ImageView trashIcon = trashWindow.iconView;
+                            ImageView trashIcon = trashWindow.image;
                             trashIcon.setImageAlpha(Color.alpha(0xc0000000));
                             trashIcon.setColorFilter(trashIconColor);
                             if (!trashWindow.isViewVisible()) {
-                                trashWindow.rootView.setVisibility(View.VISIBLE);
-                                trashWindow.toggleTrash(true);
+                                trashWindow.overlayView.setVisibility(View.VISIBLE);
+                                trashWindow.animateVisibility(true);
                             }
                         }
                     }
@@ -211,18 +211,18 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
                     updatePosition(event, false);
 
                     if (!menuTouchEvent && isOverTrash(event.getRawX(), event.getRawY())) {
-                        trashWindow.iconView.setImageAlpha(Color.alpha(0xfff44336));
-                        trashWindow.iconView.setColorFilter(ColorMath.withAlpha(0xfff44336, 1f));
+                        trashWindow.image.setImageAlpha(Color.alpha(0xfff44336));
+                        trashWindow.image.setColorFilter(ColorMath.withAlpha(0xfff44336, 1f));
                     } else {
-                        trashWindow.iconView.setImageAlpha(Color.alpha(0xc0000000));
-                        trashWindow.iconView.setColorFilter(trashIconColor);
+                        trashWindow.image.setImageAlpha(Color.alpha(0xc0000000));
+                        trashWindow.image.setColorFilter(trashIconColor);
                     }
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (downX != Float.MIN_VALUE) {
-                    Schedulers.main.cancel((ScheduledTask) handler.idleTask);
+                    handler.removeCallbacks((Runnable) handler.flags);
                     boolean cancelEvent = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
                     boolean menuTouchEvent = listener != null ? listener.onTouchRelease(event) : false;
                     boolean inTrash = isOverTrash(event.getRawX(), event.getRawY());
@@ -232,7 +232,7 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
                     cancelEvent = cancelEvent || menuTouchEvent || inTrash;
 
                     if (trashWindow != null && trashWindow.isViewVisible()) {
-                        trashWindow.toggleTrash(false);
+                        trashWindow.animateVisibility(false);
                     }
 
                     if (cancelEvent) {
@@ -249,7 +249,7 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
                             editor.putBoolean("t", true);
                             editor.apply();
                             if (listener != null) {
-                                listener.dismiss();
+                                listener.setViewHidden();
                             }
                             super.setViewHidden();
                             if (handler != null) {
@@ -258,7 +258,7 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
                             Context context = v.getContext();
                             Intent intent = new Intent("com.lorsaza.gphone.uninstaller.ActionShowHighBubbleRemovedDlg");
                             intent.setPackage(context.getPackageName());
-                            ReceiverHelper.sendBroadcast(context, intent);
+                            context.sendBroadcast(intent);
                         }
                         updateLayout();
                     } else {
@@ -397,7 +397,7 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
     }
 
     @Override
-    public final void updateLayoutParams() {
+    public final void prepareLayout() {
         int preferredY = (int) (posY * positionRect.height() + positionRect.top);
         // The bottom is clamped so the whole bubble stays above positionRect.bottom.
         if (preferredY >= positionRect.bottom - size) {

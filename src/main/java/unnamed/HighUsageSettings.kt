@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
 import android.content.Intent
@@ -65,17 +66,17 @@ abstract class HighUsageSettings {
         // Each preference state below remembers the preference flow and its initial value,
         // then collects the flow as state.
         @JvmStatic
-        fun highAppUsageEnableState(composer: UiComposer): AppCompatConsentActivity {
+        fun highAppUsageEnableState(composer: Composer): AppCompatConsentActivity {
             // Reads two remembered slots in order: the first holds the flow and the second the
             // initial value. When a slot is EMPTY, the flow is created with default false, and the
             // initial value is read from SharedPrefs and stored so later passes reuse it instead
             // of rereading prefs.
             val remembered = composer.rememberedValue()
-            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+            val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "high_app_usage_enable", false, Boolean::class, composer
             ) else remembered) as ValueFlow
             var initial = composer.rememberedValue()
-            if (initial === UiComposerDefaults.EMPTY) {
+            if (initial === Composer.Empty) {
                 initial = SharedPrefs.get("high_app_usage_enable", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
@@ -83,13 +84,13 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun bubbleEnableState(composer: UiComposer): AppCompatConsentActivity {
+        fun bubbleEnableState(composer: Composer): AppCompatConsentActivity {
             val remembered = composer.rememberedValue()
-            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+            val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "bubble_enable", false, Boolean::class, composer
             ) else remembered) as ValueFlow
             var initial = composer.rememberedValue()
-            if (initial === UiComposerDefaults.EMPTY) {
+            if (initial === Composer.Empty) {
                 initial = SharedPrefs.get("bubble_enable", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
@@ -104,13 +105,13 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun highCatUsageEnableState(composer: UiComposer): AppCompatConsentActivity {
+        fun highCatUsageEnableState(composer: Composer): AppCompatConsentActivity {
             val remembered = composer.rememberedValue()
-            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+            val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "high_cat_usage_enable", false, Boolean::class, composer
             ) else remembered) as ValueFlow
             var initial = composer.rememberedValue()
-            if (initial === UiComposerDefaults.EMPTY) {
+            if (initial === Composer.Empty) {
                 initial = SharedPrefs.get("high_cat_usage_enable", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
@@ -174,7 +175,7 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun materialize(composer: UiComposer, modifier: UiModifier): UiModifier {
+        fun materialize(composer: Composer, modifier: UiModifier): UiModifier {
             // Returns the modifier unchanged when every element satisfies the predicate. Otherwise
             // it folds from EmptyModifier inside a replaceable group that is closed before
             // returning.
@@ -184,18 +185,18 @@ abstract class HighUsageSettings {
             composer.startReplaceableGroup(1219399079)
             val folder = ModifierFolder(composer, 12.toByte())
             val result = modifier.foldIn(EmptyModifier.INSTANCE, folder) as UiModifier
-            composer.endGroup(false)
+            composer.endReplaceableGroup()
             return result
         }
 
         @JvmStatic
-        fun fixedBubbleEnableState(composer: UiComposer): AppCompatConsentActivity {
+        fun fixedBubbleEnableState(composer: Composer): AppCompatConsentActivity {
             val remembered = composer.rememberedValue()
-            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+            val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "fixed_bubble_enable", false, Boolean::class, composer
             ) else remembered) as ValueFlow
             var initial = composer.rememberedValue()
-            if (initial === UiComposerDefaults.EMPTY) {
+            if (initial === Composer.Empty) {
                 initial = SharedPrefs.get("fixed_bubble_enable", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
@@ -203,13 +204,13 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun highUsageReminderState(composer: UiComposer): AppCompatConsentActivity {
+        fun highUsageReminderState(composer: Composer): AppCompatConsentActivity {
             val remembered = composer.rememberedValue()
-            val flow = (if (remembered === UiComposerDefaults.EMPTY) PrefFlows.rememberPrefFlow(
+            val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "high_usage_reminder", false, Boolean::class, composer
             ) else remembered) as ValueFlow
             var initial = composer.rememberedValue()
-            if (initial === UiComposerDefaults.EMPTY) {
+            if (initial === Composer.Empty) {
                 initial = SharedPrefs.get("high_usage_reminder", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
@@ -217,12 +218,12 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun materializeInGroup(composer: UiComposer, modifier: UiModifier): UiModifier {
+        fun materializeInGroup(composer: Composer, modifier: UiModifier): UiModifier {
             // Wraps materialize in its own group, with each start matched by an endGroup call so
             // the composer's groups stay balanced.
             composer.startReplaceGroup(439770924)
             val result = materialize(composer, modifier)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
             return result
         }
     }

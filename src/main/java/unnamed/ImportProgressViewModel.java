@@ -17,7 +17,7 @@ import java.util.Random;
  */
 public final class ImportProgressViewModel extends BaseViewModel {
     public static final String WAITING_TEXT;
-    public BackupFile currentFile;
+    public DocumentNode currentFile;
     public final MutableLiveData state = new MutableLiveData<>(0);
     public final MutableLiveData statusText = new MutableLiveData<>();
     public final MutableLiveData countText = new MutableLiveData<>(WAITING_TEXT);
@@ -68,7 +68,7 @@ public final class ImportProgressViewModel extends BaseViewModel {
             }
             return;
         }
-        BackupFile backupFile = event.file;
+        DocumentNode backupFile = event.file;
         String name;
         // A null file shows an empty name, and a file without a name falls back to its path.
         if (backupFile == null) {

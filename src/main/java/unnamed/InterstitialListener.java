@@ -6,4 +6,11 @@
 package unnamed;
 
 public interface InterstitialListener {
+    /** The interstitial's visibility changed (true: it is shown over this window). */
+    default void onCheckChanged(boolean shown) {
+    }
+
+    /** The interstitial shown over this window was closed. */
+    default void onExitRequested() {
+    }
 }

@@ -7,8 +7,17 @@
  * Boolean read in kind 20. Some branches nest more instances: kind 21 uses kind 28 as icon
  * content, and kind 22 uses kind 27.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import android.content.res.Resources
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
@@ -25,8 +34,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each readSlot result is compared with this sentinel to tell a slot that was never
         // written from one that already holds a remembered value.
-        val emptySlot = ComposerCompanion.EMPTY
-        val unit = CoroutineSingletons2.UNIT
+        val emptySlot = Composer.Empty
+        val unit = Unit
         // Passed to every endGroup call in this class.
         val falseFlag = false
         when (kind.toInt()) {
@@ -38,16 +47,13 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // bits. For example, r = 2 gives (0, false), r = 3 gives (1, true) and r = 0
                     // gives (0, true). When shouldCompose returns false the branch emits nothing
                     // and calls skipGroup; every composable kind below repeats this pattern.
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         // A true remembered enabled state selects the disabled string and false
                         // selects configured. All showText calls in this class pass the same tail
                         // of zeros, nulls and 262142.
                         ActionRunner.showText(
-                            StringResources.getString(
+                            DebugLog.getString(
                                 if ((ComposeUtils.rememberEnabledState(composer).value as Boolean)
                                 ) R.string.disabled
                                 else R.string.configured,
@@ -56,7 +62,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     // Composable branches return unit whether they composed or skipped.
                     return unit
                 }
@@ -65,15 +71,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         // Same as kind 0, but the label depends on rememberActiveState instead of
                         // the enabled state.
                         ActionRunner.showText(
-                            StringResources.getString(
+                            DebugLog.getString(
                                 if ((ComposeUtils.rememberActiveState(composer).value as Boolean)
                                 ) R.string.disabled
                                 else R.string.configured,
@@ -82,7 +85,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -90,21 +93,18 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         // The label is fixed and no state is read.
                         ActionRunner.showText(
-                            StringResources.getString(
+                            DebugLog.getString(
                                 R.string.display,
                                 composer
                             ),
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -114,11 +114,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (!composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
-                    ) composer.skipGroup()
+                    if (!composer.shouldExecute((r and 3) != 2, r and 1)
+                    ) composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -349,17 +346,14 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         // START is drawn before END, with 0 and 2 as their last arguments.
                         val start = ColorConstants.START
                         BitmapHelper.draw(start, composer, 0)
                         val end = ColorConstants.END
                         BitmapHelper.draw(end, composer, 2)
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -368,9 +362,9 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val composer = p1 as Composer
                     // The state read sits in its own fixed-key group. Unlike the other composable
                     // kinds, p2 is unused and the Boolean state value is returned instead of unit.
-                    composer.startGroup(-277044687)
+                    composer.startReplaceGroup(-277044687)
                     val allowed = ComposeUtils.rememberAllowedState(composer).value as Boolean
-                    composer.endGroup(falseFlag)
+                    composer.endReplaceGroup()
                     return allowed
                 }
 
@@ -380,14 +374,11 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val r = p2 as Int
                     // Builds the setting row for high_usage_pause_enable_time and, while the
                     // dialog flag is true, a dialog that edits it.
-                    if (!composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
-                    ) composer.skipGroup()
+                    if (!composer.shouldExecute((r and 3) != 2, r and 1)
+                    ) composer.skipToGroupEnd()
                     else {
-                        val contextKey = CompositionLocals.LOCAL_CONTEXT
-                        val context = composer.readLocal(contextKey) as Context
+                        val contextKey = LocalContext
+                        val context = composer.consume(contextKey) as Context
                         // range goes only to RangeContentLambda. integer 3 is the default for both
                         // preference reads and is also passed to ResourcesContentLambda.
                         val range = FloatRange(0f, 10f)
@@ -401,12 +392,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // readSlot takes no key, so remembered values are matched by position. The
                         // order of every readSlot/writeSlot pair in this branch must stay the same
                         // on every pass; otherwise later reads receive another value's object.
-                        var o = composer.readSlot()
+                        var o = composer.rememberedValue()
                         if (o == emptySlot) {
                             // Created once and then reused, because nothing here compares it
                             // against new input.
                             o = FlagHolder(3, null, 21)
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val callback = o as ActionCallback
@@ -424,16 +415,16 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         )
                         // The context is read a second time from the same local; this copy is the
                         // one checked for changes and given to ClickDelegate.
-                        val localContext = composer.readLocal(contextKey) as Context
-                        o = composer.readSlot()
+                        val localContext = composer.consume(contextKey) as Context
+                        o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = SaveableFactory.rememberScope(composer)
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val scope = o as InvalidatableView
                         val handler: NativeSharedPreferencesHandler = PrefsAccess.HANDLER
-                        o = composer.readSlot()
+                        o = composer.rememberedValue()
                         val c: Class<Int> = Int::class.java
                         if (o == emptySlot) {
                             // The preference state and the stored value are each computed on the
@@ -445,11 +436,11 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
                                 Reflection.getOrCreateKotlinClass(c)
                             )
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val prefState = o as PrefValueState
-                        o = composer.readSlot()
+                        o = composer.rememberedValue()
                         if (o == emptySlot) {
                             val storedValue = PrefsAccess.readPref(
                                 "high_usage_pause_enable_time",
@@ -458,7 +449,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 Reflection.getOrCreateKotlinClass(c)
                             ) as Int
                             o = storedValue
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val pauseTime = PrefStateProvider.collect(prefState, o, composer, 0)
@@ -466,9 +457,9 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // The non-short-circuit or makes both hasChanged calls run on every pass,
                         // whatever the first returns. A change in either one rebuilds the
                         // ClickDelegate.
-                        val changed = (composer.hasChanged(scope)) or
-                            (composer.hasChanged(localContext))
-                        o = composer.readSlot()
+                        val changed = (composer.changed(scope)) or
+                            (composer.changed(localContext))
+                        o = composer.rememberedValue()
                         if (changed || o == emptySlot) {
                             o = ClickDelegate(
                                 scope,
@@ -476,7 +467,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 callbackState,
                                 8
                             )
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val valueHandler = o as ValueHandler
@@ -484,10 +475,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // EmptyProvider instance as its initial block. Its result serves as the
                         // dialog visibility state.
                         val os = arrayOfNulls<Any>(0)
-                        o = composer.readSlot()
+                        o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = EmptyProvider.INSTANCE
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val initialDialogState = o as Function0<Any?>
@@ -500,22 +491,22 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
 
                         // The summary lambda is created inside its own fixed-key group and
                         // captures firstContent and pauseTime.
-                        composer.startGroup(-1793902182)
+                        composer.startReplaceGroup(-1793902182)
                         val summary = LambdaFactory.rememberLambda(
                             -318344452,
                             true,
                             StateSummaryLambda(firstContent, pauseTime),
                             composer
                         )
-                        composer.endGroup(falseFlag)
+                        composer.endReplaceGroup()
                         // onClick is rebuilt whenever the showDialog object differs, so it always
                         // refers to the current dialog state. ScopeBlock mode 0 is used here and
                         // mode 1 for dismissal below.
-                        var stateChanged = composer.hasChanged(showDialog)
-                        o = composer.readSlot()
+                        var stateChanged = composer.changed(showDialog)
+                        o = composer.rememberedValue()
                         if (stateChanged || o == emptySlot) {
                             o = ScopeBlock(showDialog, 0)
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val onClick = o as Function0<Any?>
@@ -535,15 +526,15 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // remembered values live in their own group and the hidden branch keeps an
                         // empty one.
                         if (showDialog.value as Boolean) {
-                            composer.startGroup(-1793658925)
+                            composer.startReplaceGroup(-1793658925)
                             val os1 = arrayOfNulls<Any>(0)
                             // The spec's initial block is rebuilt whenever pauseTime changes.
                             // rememberSaved receives it with an empty input array.
-                            stateChanged = composer.hasChanged(pauseTime)
-                            o = composer.readSlot()
+                            stateChanged = composer.changed(pauseTime)
+                            o = composer.rememberedValue()
                             if (stateChanged || o == emptySlot) {
                                 o = ListBlock2(pauseTime, 0)
-                                composer.writeSlot(o)
+                                composer.updateRememberedValue(o)
                             }
 
                             val initialSpec = o as Function0<Any?>
@@ -554,17 +545,17 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 0
                             ) as SpringSpec
 
-                            val resources = composer.readLocal(
-                                CompositionLocals.LOCAL_RESOURCES
+                            val resources = composer.consume(
+                                LocalResources
                             ) as Resources
-                            stateChanged = composer.hasChanged(showDialog)
-                            o = composer.readSlot()
+                            stateChanged = composer.changed(showDialog)
+                            o = composer.rememberedValue()
                             if (stateChanged || o == emptySlot) {
                                 o = ScopeBlock(
                                     showDialog,
                                     1
                                 )
-                                composer.writeSlot(o)
+                                composer.updateRememberedValue(o)
                             }
 
                             val onDismiss = o as Function0<Any?>
@@ -604,10 +595,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                                 221232,
                                 12
                             )
-                            composer.endGroup(falseFlag)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.startGroup(-1788956752)
-                            composer.endGroup(falseFlag)
+                            composer.startReplaceGroup(-1788956752)
+                            composer.endReplaceGroup()
                         }
                     }
                     return unit
@@ -620,10 +611,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // Yes/no card for show_dont_remind_anymore with default false. Its icon
                     // argument is MultiLambda kind 27, which shows a text summary rather than an
                     // image.
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         val icon = LambdaFactory.rememberLambda(
                             1725329345,
@@ -634,10 +622,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // The FlagHolder callback is created on the first pass and never rebuilt.
                         // Kinds 23 and 25 and the else branch follow the same pattern, each with
                         // its own last argument.
-                        var o = composer.readSlot()
+                        var o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 16)
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val callback = o as ActionCallback
@@ -659,7 +647,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             12583350,
                             112
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -669,10 +657,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         val icon = LambdaFactory.rememberLambda(
                             1589666204,
@@ -680,10 +665,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             SettingIconLambda(0.toByte()),
                             composer
                         )
-                        var o = composer.readSlot()
+                        var o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 17)
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val callback = o as ActionCallback
@@ -705,7 +690,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             12583350,
                             112
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -713,15 +698,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         // Shows only the success string; no state is read.
-                        val text = StringResources.getString(R.string.success, composer)
+                        val text = DebugLog.getString(R.string.success, composer)
                         ActionRunner.showText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -731,16 +713,16 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(r and 1, (r and 3) != 2)) {
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)) {
                         val icon = LambdaFactory.rememberLambda(
                             352370305, true,
                             SettingIconLambda(1.toByte()),
                             composer
                         )
-                        var remembered: Any? = composer.readSlot()
+                        var remembered: Any? = composer.rememberedValue()
                         if (remembered == emptySlot) {
                             remembered = FlagHolder(3, null, 18.toByte())
-                            composer.writeSlot(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val callback = remembered as ActionCallback
                         val bottom = LambdaFactory.rememberLambda(
@@ -753,7 +735,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             callback, null, false,
                             bottom, composer, 12583350, 112
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -761,7 +743,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(r and 1, (r and 3) != 2)) {
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)) {
                         // Unlike the cards above, no callback is remembered here; showSetting
                         // receives only the key, an icon lambda and fixed arguments.
                         ComposeScreens.showSetting(
@@ -769,7 +751,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             LambdaFactory.rememberLambda(618897517, true, SettingIconLambda(3.toByte()), composer),
                             null, null, false, 2, composer, 905970102, 248
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -777,11 +759,11 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(r and 1, (r and 3) != 2)) {
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)) {
                         // Text content that kind 22 uses as its icon argument.
-                        val text = StringResources.getString(R.string.high_usage_set_app_limit_per_set_timer_btn_summary, composer)
+                        val text = DebugLog.getString(R.string.high_usage_set_app_limit_per_set_timer_btn_summary, composer)
                         ActionRunner.showText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -789,13 +771,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                 {
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         // Text content that kind 21 uses as its icon argument.
-                        val text = StringResources.getString(
+                        val text = DebugLog.getString(
                             R.string.allow_overlay_summary,
                             composer
                         )
@@ -804,7 +783,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
 
@@ -814,23 +793,20 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // high_usage_noty_vibrate with default false.
                     val composer = p1 as Composer
                     val r = p2 as Int
-                    if (composer.shouldCompose(
-                            r and 1,
-                            (r and 3) != 2
-                        )
+                    if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
-                        val context = composer.readLocal(
-                            CompositionLocals.LOCAL_CONTEXT
+                        val context = composer.consume(
+                            LocalContext
                         ) as Context
                         // Availability is recomputed only when the context changes; otherwise the
                         // Boolean from an earlier pass is reused. It fills the argument where the
                         // other cards pass false.
-                        val contextChanged = composer.hasChanged(context)
+                        val contextChanged = composer.changed(context)
 
-                        var o = composer.readSlot()
+                        var o = composer.rememberedValue()
                         if (contextChanged || o == emptySlot) {
                             o = DefaultCompat.isAvailable(context)
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val available = o as Boolean
@@ -839,10 +815,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             SettingIconLambda(2.toByte()),
                             composer
                         )
-                        o = composer.readSlot()
+                        o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 20)
-                            composer.writeSlot(o)
+                            composer.updateRememberedValue(o)
                         }
 
                         val callback = o as ActionCallback
@@ -850,7 +826,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             "high_usage_noty_vibrate", false, icon, callback, null, available, null, composer,
                             438, 208
                         )
-                    } else composer.skipGroup()
+                    } else composer.skipToGroupEnd()
                     return unit
                 }
         }

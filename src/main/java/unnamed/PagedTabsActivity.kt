@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import android.content.ComponentName
 import android.os.Bundle
 import android.text.format.DateUtils
 import android.widget.ArrayAdapter
@@ -22,7 +23,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 
 abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner, PagingController,
-    PageChangeHandler, TabVisibilityListener, StatsTabFragment {
+    PageChangeHandler, TabVisibilityListener, StatsTabFragment, InterstitialListener {
 
     val pager: MyViewPager by lazy(LazyThreadSafetyMode.NONE) { requireView(R.id.pager) as MyViewPager }
     private var initialPage = 0
@@ -36,7 +37,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
     private var beginTime = Long.MIN_VALUE
     private var endTime = Long.MIN_VALUE
     private var activityName: String? = null
-    private val componentHolder = MessagePriority(ComponentLookup(this))
+    private val componentHolder: Lazy<ComponentName?> = lazy { intent.component }
     private var tabsVisible = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,7 +97,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         // 8 is View.GONE, so the strip takes no space when tabs are not shown.
         if (!tabsVisible) tabs.visibility = 8
         tabs.setViewPager(pager)
-        tabs.setOnPageChangeListener(PageChangeListener(this))
+        tabs.setOnPageChangeListener(PageChangeCallback(this))
         // The drop-down lists the adapter's upperLabels, with this activity as the navigation
         // callback; pagerAdapter was assigned just above.
         supportActionBar?.let { ab ->
@@ -106,7 +107,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         }
         // Stored values map to pages, e.g. a stored 5 opens page 2; unknown values open page 0.
         val targetPage = if (restoreLastPage) {
-            when (prefsHandler.getPref<Int>("ulowoa_vt", 2)) {
+            when (AppPrefs.get("ulowoa_vt", 2) as Int) {
                 2 -> 0
                 3 -> 3
                 5 -> 2
@@ -124,7 +125,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
      * The ad helper is released before the base class tears the activity down.
      */
     final override fun onDestroy() {
-        InterstitialAdHelper.release(this)
+        InterstitialAdController.removeListener(this)
         super.onDestroy()
     }
 
@@ -139,7 +140,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
                 3 -> 3
                 else -> 2
             }
-            prefsHandler.putPref("ulowoa_vt", pagePref)
+            AppPrefs.put(pagePref, "ulowoa_vt")
             MyBackupAgent.notifyDataChanged(this)
         }
         super.onPause()
@@ -184,7 +185,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         // is not AppOpts2Wnd; a null value counts as different.
         if (AppOpts2Wnd::class.java.name != componentHolder.value?.className) {
             if (isChecked) {
-                InterstitialAdHelper.tryShow(this)
+                InterstitialAdController.tryShow(this)
             }
         }
     }

@@ -47,7 +47,7 @@ public final class PreferenceWriteBlock extends AritySuspendLambda implements Fu
         try {
             // The path is URL-encoded as UTF-8 so it fits as a single URI segment;
             // UnsupportedEncodingException leaves i at 0, giving FALSE.
-            i = SdkUtils.bulkInsert(this.context, Uri.parse("content://com.lorsaza.gphone.uninstaller.data/import/file/" + URLEncoder.encode(this.path, "UTF-8")), new ContentValues[0]);
+            i = ContentBatchHelper.bulkInsert(this.context, Uri.parse("content://com.lorsaza.gphone.uninstaller.data/import/file/" + URLEncoder.encode(this.path, "UTF-8")), new ContentValues[0]);
         } catch (UnsupportedEncodingException e) {}
         if (i <= 0) {
             Boolean boolean_ = Boolean.FALSE;

@@ -25,6 +25,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import java.util.LinkedHashSet;
 
+import androidx.collection.MutableScatterMap;
+import kotlin.Unit;
+
 // The meaning of the untyped fields depends on the constructor that was used.
 public final class SettingsEditor {
     public Object editor;
@@ -117,7 +120,7 @@ public final class SettingsEditor {
         // Stores null under the key in the pending batch rather than deleting it. The lock is the
         // private object made by the JsonPrefsStore constructor, the same one commitAll takes.
         synchronized (context) {
-            ((CacheMapBuilder) editor).put(str, null);
+            ((MutableScatterMap) editor).put(str, null);
         }
     }
 
@@ -221,7 +224,7 @@ public final class SettingsEditor {
             if (cleared) {
                 notifyResolverChange(resolver, ((RemotePreferences) context).prefsName, null);
             }
-            StringIterator iter = new StringIterator(keysSnapshot);
+            Iterator iter = keysSnapshot.iterator();
             while (iter.hasNext()) {
                 String key = (String) iter.next();
                 notifyResolverChange(resolver, ((RemotePreferences) context).prefsName, key);
@@ -248,19 +251,19 @@ public final class SettingsEditor {
      */
     public void putIntValue(int value, String key) {
         synchronized (context) {
-            ((CacheMapBuilder) editor).put(key, value);
+            ((MutableScatterMap) editor).put(key, value);
         }
     }
 
     public void putFlag(String key, boolean value) {
         synchronized (context) {
-            ((CacheMapBuilder) editor).put(key, value);
+            ((MutableScatterMap) editor).put(key, value);
         }
     }
 
     public void putLongValue(long value, String key) {
         synchronized (context) {
-            ((CacheMapBuilder) editor).put(key, value);
+            ((MutableScatterMap) editor).put(key, value);
         }
     }
 
@@ -272,7 +275,7 @@ public final class SettingsEditor {
             value = ((Float) value).doubleValue();
         }
         synchronized (context) {
-            ((CacheMapBuilder) editor).put(key, value);
+            ((MutableScatterMap) editor).put(key, value);
         }
     }
 
@@ -281,7 +284,7 @@ public final class SettingsEditor {
      */
     public void putRawValue(Object value, String key) {
         synchronized (context) {
-            ((CacheMapBuilder) editor).put(key, value);
+            ((MutableScatterMap) editor).put(key, value);
         }
     }
 
@@ -384,7 +387,7 @@ public final class SettingsEditor {
     public SettingsEditor(JsonPrefsStore store) {
         source = store;
         context = new Object();
-        editor = new CacheMapBuilder(null);
+        editor = new MutableScatterMap();
         mDirtyAll = false;
     }
 
@@ -449,7 +452,7 @@ public final class SettingsEditor {
     /** Applies pending changes to the store and saves it in the background. */
     public void commitAll() {
         // Nothing to do when no clear is pending and the batch is empty.
-        boolean needsCommit = mDirtyAll || !((CacheMapBuilder) editor).isEmpty();
+        boolean needsCommit = mDirtyAll || !((MutableScatterMap) editor).isEmpty();
         if (!needsCommit) {
             return;
         }
@@ -477,7 +480,7 @@ public final class SettingsEditor {
     /** Called while holding the store's locks. */
     public void flushPending() {
         JsonPrefsStore store = (JsonPrefsStore) source;
-        CacheMapBuilder batch = (CacheMapBuilder) editor;
+        MutableScatterMap batch = (MutableScatterMap) editor;
         // A pending clear empties the store's cache through its key iterator and resets the flag
         // before any batched entries are handled.
         boolean wipe = mDirtyAll;
@@ -489,7 +492,7 @@ public final class SettingsEditor {
             }
             mDirtyAll = false;
         }
-        int pending = batch.pendingCount;
+        int pending = batch.getSize();
         // Returns early only when there was neither a clear nor any pending entry.
         if (pending <= 0) {
             if (!wipe) {
@@ -497,13 +500,18 @@ public final class SettingsEditor {
             }
         }
         if (pending > 0) {
-            SetProvider2 backing = (SetProvider2) batch.backing();
+            java.util.Map backing = batch.asMap();
             new LinkedHashSet(pending).addAll(backing.values());
-            // Two ChangeListeners, tagged 0 and 1, are attached to the batch before commit is
-            // called, so both are in place for it.
-            batch.addListener(new ChangeListener(this, (byte) 0));
-            batch.addListener(new ChangeListener(this, (byte) 1));
-            batch.commit();
+            // Each batched entry is applied to the store's cache, then the batch is emptied.
+            batch.forEach((key, value) -> {
+                // A null value removes the key from the store's cache, any other value is put.
+                try {
+                    if (value == null) store.cache.remove((String) key); else store.cache.put((String) key, value);
+                } catch (org.json.JSONException e) {
+                }
+                return Unit.INSTANCE;
+            });
+            batch.clear();
         }
         store.getClass();
     }

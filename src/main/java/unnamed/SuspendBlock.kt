@@ -7,8 +7,12 @@
  * marker is passed up, and a later resume re-enters the same body on the started branch to check
  * the result and finish.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import androidx.datastore.core.ReadScope
+import androidx.lifecycle.LifecycleDestroyedException
 import android.content.Context
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -25,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.Lifecycle
 
 /** Several suspend lambda bodies sharing one class; [label] selects the body that runs. */
-class SuspendBlock : SuspendLambda, BiCallable {
+class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set to true just before each body's single suspending call and never reset. A resume
      * therefore always takes the started branch, which only checks the result and runs the
@@ -67,7 +71,11 @@ class SuspendBlock : SuspendLambda, BiCallable {
      * p2 unchanged. The other labels copy both captured objects and ignore value. Any label above
      * 12 becomes 13 in the copy, which still lands in the last branch.
      */
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        create(completion as Continuation<Any?>?, value) as Continuation<Unit>
+
+    fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (label.toInt()) {
             0 -> {
                 val block = SuspendBlock(p2, completion, 0)
@@ -116,13 +124,15 @@ class SuspendBlock : SuspendLambda, BiCallable {
      * setup pass.
      */
     override fun invoke(o: Any?, o1: Any?): Any? =
-        (create(o1 as Continuation<Any?>?, o) as SuspendBlock).invokeSuspend(Unit)
+        (create(o1 as Continuation<Any?>?, o) as SuspendBlock).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        // The resumed value; a failure result throws here, as each body's throwOnFailure would.
+        val result: Any? = res.getOrThrow()
         // Stays unit when a body finishes normally. It is replaced by the suspension marker when
         // the inner call suspends, and set to null on the illegal-state branches.
         var outcome: Any? = Unit
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label.toInt()) {
             0 -> {
                 var value: Any? = null
@@ -133,14 +143,14 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         CoroutineUtils.throwOnFailure(result)
                         value = result
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     CoroutineUtils.throwOnFailure(result)
                     // The action runs only when the scope's context holds an element under
                     // TransactionContextElement.KEY; otherwise illegalState is called with the
                     // message below.
-                    if ((p1 as CoroutineScope).scopeContext().get(TransactionContextElement.KEY) != null) {
+                    if ((p1 as CoroutineScope).coroutineContext.get(TransactionContextElement.KEY) != null) {
                         val action = p2 as SuspendAction
                         started = true
                         // The action's return value is passed straight through, so the marker or
@@ -148,7 +158,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         val next = action.invoke(this)
                         value = if (next === suspended) suspended else next
                     } else {
-                        Checks.illegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
+                        Checks.throwIllegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
                     }
                 }
                 return value
@@ -158,7 +168,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     if (started) {
                         CoroutineUtils.throwOnFailure(result)
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -182,7 +192,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     if (started) {
                         CoroutineUtils.throwOnFailure(result)
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -205,7 +215,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     if (started) {
                         CoroutineUtils.throwOnFailure(result)
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -229,7 +239,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 val entry = p1 as SessionListEntry
                 if (started) {
                     if (!started) {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -265,7 +275,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 val scope = p1 as CoroutineScope
                 if (started) {
                     if (!started) {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineUtils.throwOnFailure(result)
@@ -295,7 +305,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                         CoroutineUtils.throwOnFailure(result)
                         value = result
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         value = null
                     }
                 } else {
@@ -319,7 +329,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 var value: Any?
                 if (started) {
                     if (!started) {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -362,7 +372,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     if (started) {
                         CoroutineUtils.throwOnFailure(result)
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -381,7 +391,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 val wnd1 = p2 as WidgetCategoryConfWnd
                 if (started) {
                     if (!started) {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineUtils.throwOnFailure(result)
@@ -410,7 +420,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                 val view = p2 as View
                 if (started) {
                     if (!started) {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -453,7 +463,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     var loaded: Any? = null
                     if (started) {
                         if (!started) {
-                            Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         try {
@@ -518,7 +528,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     if (started) {
                         CoroutineUtils.throwOnFailure(result)
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -542,7 +552,7 @@ class SuspendBlock : SuspendLambda, BiCallable {
                     if (started) {
                         CoroutineUtils.throwOnFailure(result)
                     } else {
-                        Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Checks.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

@@ -39,9 +39,9 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
             default: {
                 if (index == 0) {
                     // Both branches return a placeholder, so the index has no effect here.
-                    return new PlaceholderFragment();
+                    return new Fragment();
                 }
-                return new PlaceholderFragment();
+                return new Fragment();
             }
             case 9: {
                 // The host must be a UserTimeModeUsageLogOfDayWnd here; its startTimes and
@@ -70,7 +70,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
             }
             case 8: {
                 final Bundle bundle;
-                final AppListHost fragment;
+                final UsageDontTrackFragment fragment;
                 // Page 0 passes "liao" false, page 1 passes "liao" true, and other indexes give
                 // null. Cases 7, 5 and 0 follow the same pattern with other fragment types.
                 if (index != 0) {
@@ -78,10 +78,10 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                         return null;
                     }
                     bundle = StringUtils2.bundleOfBoolean("liao", true);
-                    fragment = new AppListHost();
+                    fragment = new UsageDontTrackFragment();
                 } else {
                     bundle = StringUtils2.bundleOfBoolean("liao", false);
-                    fragment = new AppListHost();
+                    fragment = new UsageDontTrackFragment();
                 }
                 fragment.setArguments(bundle);
                 return fragment;
@@ -171,7 +171,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                 String packageName;
                 final EditHUAWnd wnd = (EditHUAWnd)this.getHostWnd();
                 if (wnd != null) {
-                    packageName = wnd.packageName;
+                    packageName = wnd.pkgName;
                 } else {
                     packageName = null;
                 }
@@ -205,14 +205,14 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                 if (index != 0) {
                     if (index != 1) {
                         if (index == 2) {
-                            fragment = new UsageTimeBarChartFactory();
+                            fragment = new com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeBarChartFrg();
                         } else if (index != 3) {
                             fragment = new CategoryUsageFragment();
                         } else {
-                            fragment = new BarChartFragment();
+                            fragment = new com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ChartFrg();
                         }
                     } else {
-                        fragment = new UsageStatsFragment();
+                        fragment = new com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.ListFrg();
                     }
                 } else {
                     fragment = new CategoryUsageFragment();

@@ -20,7 +20,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import kotlin.jvm.internal.Reflection
 
-abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, InterstitialCallbacks {
+abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, InterstitialListener {
     @JvmField
     var pagerAdapter: TabFragmentAdapter? = null
     @JvmField
@@ -30,30 +30,23 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
     @JvmField
     var appTitle: String? = null
     @JvmField
-    val pager = Lazies.create(3, ActivityLambda(this, 5.toByte()))
+    val pager: Lazy<MyViewPager> = lazy(LazyThreadSafetyMode.NONE) { requireView<View>(2131297704) as MyViewPager }
     @JvmField
-    val currentComponent = MessagePriority(fun(): ComponentName? {
-        return intent.component
-    })
+    val currentComponent: Lazy<ComponentName?> = lazy { intent.component }
 
     /**
      * Reads the stored view tab as an Int, with 2 passed as the default; onCreate maps that
      * default to page 1.
      */
     open fun getSavedViewTab(): Int {
-        return PrefStore.read(
-            "uloa_vt",
-            2,
-            Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
-            Reflection.getOrCreateKotlinClass(Int::class.javaPrimitiveType!!)
-        ) as Int
+        return AppPrefs.get("uloa_vt", 2) as Int
     }
 
     /**
      * Stores the tab, then tells MyBackupAgent that backed-up data changed.
      */
     open fun saveViewTab(tab: Int) {
-        PrefStore.putInt(tab, "uloa_vt")
+        AppPrefs.put(tab, "uloa_vt")
         MyBackupAgent.notifyDataChanged(this)
     }
 
@@ -103,8 +96,8 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
             actionBar.setNavigationMode(if (!tabsEnabled && getPageCount() > 1) 1 else 0)
 
             val pkgName = packageName
-            val navIcon = IconLoader.loadAppIcon(this, pkgName)
-            PackageHelper.applyAppIcon(this, pkgName, navIcon)
+            val navIcon = UiHelpers.loadAppIcon(this, pkgName)
+            PackageHelper.cacheColorsFromDrawable(this, pkgName, navIcon)
             val startSheet = PackageHelper.getCachedColors(actionBar.getThemedContext(), packageName)
             // The cached colour pair is unpacked as numbers; a non-numeric entry would throw.
             applyColors((startSheet.first as Number).toInt(), (startSheet.second as Number).toInt())
@@ -162,7 +155,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
      * Unregisters from interstitial actions before the base teardown.
      */
     final override fun onDestroy() {
-        InterstitialActions.removeListener(this)
+        InterstitialAdController.removeListener(this)
 
         super.onDestroy()
     }
@@ -196,7 +189,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
         return pagerAdapter!!.containsFragment(cur)
     }
 
-    final override fun onPagerIdle() {
+    fun onPagerIdle() {
     }
 
     final override fun onPageSelected(position: Int) {
@@ -225,11 +218,11 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
      * Shows an interstitial only when noBack is true and the current component is not AppOpts2Wnd;
      * a null component counts as different.
      */
-    final override fun onNavigated(noBack: Boolean) {
+    fun onNavigated(noBack: Boolean) {
         val name = AppOpts2Wnd::class.java.name
         val value = currentComponent.value as ComponentName?
         if (!name.equals(value?.className) && noBack) {
-            InterstitialActions.tryShow(this)
+            InterstitialAdController.tryShow(this)
         }
     }
 

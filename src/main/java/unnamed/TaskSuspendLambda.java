@@ -742,7 +742,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     DocumentNode dto = (DocumentNode) this.taskArg2;
                     // This posts the start event before any file check, so every path below must
                     // end with postResult.
-                    EventBus2.bus.post(new Event(1, 0, 0, dto));
+                    EventBus2.bus.post(new ImportEvent(1, 0, 0, dto));
                     String path = dto.getFilePath();
                     ImportLogger logger = new ImportLogger(context);
                     logger.start();

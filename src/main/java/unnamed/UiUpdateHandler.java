@@ -26,7 +26,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 
 import java.util.Locale;
 
-public final class UiUpdateHandler implements Callback2 {
+public final class UiUpdateHandler implements androidx.lifecycle.Observer {
     /**
      * Selects the branch in accept: 0 to 10 are explicit cases, and any other value reaches the
      * default branch.
@@ -43,7 +43,7 @@ public final class UiUpdateHandler implements Callback2 {
     }
 
     @Override
-    public void accept(Object object) {
+    public void onChanged(Object object) {
         switch (type) {
             case 0 -> {
                 AppListWnd wnd = (AppListWnd) target;

@@ -80,7 +80,7 @@ public abstract class UsageDb
     // Outside batch mode the write is posted to the background handler (message 30) and true is
     // returned before the row exists. Batch mode writes synchronously and reports the insert
     // result.
-    if (!SdkUtils.isBatchMode()) {
+    if (!ContentBatchHelper.isBatching()) {
         if (MessagePool.instance == null) {
             synchronized (MessagePool.class) {
                 if (MessagePool.instance == null) {
@@ -414,7 +414,7 @@ public static final Object _append(Object target, Object item) {
     values.put("time", dayTime);
     values.put("ccount", count);
     values.put("ctime", otherTime);
-    return SdkUtils.insertRow(context, uri, values) != null;
+    return ContentBatchHelper.insert(context, uri, values) != null;
 }
 
 	public static int statsVersion = 2;

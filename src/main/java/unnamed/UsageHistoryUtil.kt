@@ -397,7 +397,7 @@ abstract class UsageHistoryUtil {
                 val values = ContentValues(1)
                 values.put("ast", time)
                 val packageUri = UninstallerContract.PACKAGE_URI
-                SdkUtils.updateRows(
+                ContentBatchHelper.update(
                     context, packageUri, values, "pkg=?", arrayOf(pkg)
                 )
             }
@@ -409,7 +409,7 @@ abstract class UsageHistoryUtil {
             `val`.put("acount", appCount)
             `val`.put("noty", notyCount)
             `val`.put("time", dayDate)
-            val uri = SdkUtils.insertRow(context, usageUri, `val`)
+            val uri = ContentBatchHelper.insert(context, usageUri, `val`)
             return uri != null
         }
 
@@ -419,7 +419,7 @@ abstract class UsageHistoryUtil {
         ) {
             // Outside batch mode the write happens asynchronously through the dispatcher, and this
             // returns before anything is stored. In batch mode the row is written synchronously.
-            if (!SdkUtils.isBatchMode()) {
+            if (!ContentBatchHelper.isBatching()) {
                 // The double check creates the sender and registers it with the dispatcher exactly
                 // once.
                 if (UsageEventSender.instance == null) {
@@ -882,24 +882,24 @@ abstract class UsageHistoryUtil {
             MessageDispatcher.waitForMessage(40)
             val arg = arrayOf(cutoffTime.toString())
             val installDeleted =
-                SdkUtils.deleteRows(
+                ContentBatchHelper.delete(
                     context, InstallHistoryProvider.DELETE_URI, "time<?", arg)
             MessageDispatcher.waitForMessage(20)
             val dayKey = DateSizeUtils.getDayKey(cutoffTime)
             val usageDeleted =
-                SdkUtils.deleteRows(context, UsageContract.DELETE_URI, "time<?", arrayOf(dayKey.toString()))
+                ContentBatchHelper.delete(context, UsageContract.DELETE_URI, "time<?", arrayOf(dayKey.toString()))
             MessageDispatcher.waitForMessage(30)
             val dayKey2 = DateSizeUtils.getDayKey(cutoffTime)
-            val checkyDeleted = SdkUtils.deleteRows(
+            val checkyDeleted = ContentBatchHelper.delete(
                 context, UsageContract2.DELETE_URI, "time<?", arrayOf(dayKey2.toString())
             )
             MessageDispatcher.waitForMessage(10)
             val startOfDay = DateSizeUtils.startOfDay(cutoffTime)
-            val activityDeleted = SdkUtils.deleteRows(
+            val activityDeleted = ContentBatchHelper.delete(
                 context, ActivityHistoryProvider.DELETE_URI, "time<?", arrayOf(startOfDay.toString())
             )
             val startOfDay2 = DateSizeUtils.startOfDay(cutoffTime)
-            val placeDeleted = SdkUtils.deleteRows(
+            val placeDeleted = ContentBatchHelper.delete(
                 context, PlacesContract.DELETE_URI, "time < ?", arrayOf(startOfDay2.toString())
             )
             val powerDeleted =
@@ -909,7 +909,7 @@ abstract class UsageHistoryUtil {
             if (installDeleted >= 100 || usageDeleted >= 100 || checkyDeleted >= 100 || activityDeleted >= 100 || placeDeleted >= 100) {
                 MessageDispatcher.waitForMessage(20)
                 HmcLogger.logEvent(context, "optimize the database size")
-                SdkUtils.deleteRows(context, UsageContract.OPTIMIZE_URI, null, null)
+                ContentBatchHelper.delete(context, UsageContract.OPTIMIZE_URI, null, null)
             }
             HmcLogger.logEvent(context, "$installDeleted install history deleted")
             HmcLogger.logEvent(context, "$usageDeleted usage history deleted")

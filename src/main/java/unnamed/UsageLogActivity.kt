@@ -29,8 +29,8 @@ import kotlin.reflect.typeOf
  * controller can call back into this activity.
  */
 abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
-    HelpPageTypeProvider, PageSelectionListener, TrackingPathProvider, StatsTabFragment,
-    FragmentPrimaryChecker {
+    ListenerHost, PageSelectionListener, TrackingPathProvider, StatsTabFragment,
+    FragmentPrimaryChecker, InterstitialListener {
     /**
      * Help dialog controller assigned at the end of onCreate; onOptionsItemSelected and
      * onPostCreate use it with !!, so they assume onCreate got past its early finish.
@@ -67,8 +67,8 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         if (mustSupport) {
             val rootContainer = requireView(R.id.root_container)
             val pagerView = requireView(R.id.pager)
-            InsetsItem.apply(this, ExtraSpace(rootContainer, 3, false),
-                ExtraSpace(pagerView, 3, true))
+            m_oAddExtraSpaces.add(InsetsHolder(ExtraSpace(rootContainer, 3, false),
+                ExtraSpace(pagerView, 3, true)))
         }
         SetSupportActionBar(R.id.toolbar)
         // A recreated activity gets 0 here, so only a fresh start with the transition extra
@@ -188,7 +188,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
     }
 
     override fun onDestroy() {
-        InterstitialAdController.release(this)
+        InterstitialAdController.removeListener(this)
         super.onDestroy()
     }
 
@@ -216,7 +216,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
                 6 -> 1
                 else -> 3
             }
-            PrefsAccess.putInt(
+            AppPrefs.put(
                 pos,
                 "ulow_vt"
             )
@@ -269,13 +269,13 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
      * Page type comes from the current page fragment. A value of 1 is returned when that fragment
      * is neither fragment type.
      */
-    override fun getPageType(cb: DeferredDialogFragment?, hashedId: Int,
+    override fun handleStep(cb: DeferredDialogFragment, hashedId: Int,
                                       ascSort: Boolean): Int {
         val fragment = pagerAdapter!!.currentFragment
         return if (fragment is BaseFragment3) {
-            fragment.pageTypeFor(cb, hashedId, ascSort)
+            fragment.handleStep(cb, hashedId, ascSort)
         } else if (fragment is BaseFragment2) {
-            fragment.getPageType(cb, hashedId, ascSort)
+            fragment.handleStep(cb, hashedId, ascSort)
         } else {
             1
         }

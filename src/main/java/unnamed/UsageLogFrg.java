@@ -403,13 +403,14 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    }
 
    @Override
-   public final int showTutorialStep(TutorialCallback callback, int step, boolean animate) {
+   public final int handleStep(DeferredDialogFragment callback, int step, boolean animate) {
       FragmentActivity activity = this.requireActivity();
       // Step 0 highlights the view found by R.id.icon and returns 3 when the showcase is shown, 2
       // when it is not; any other step returns 1.
       if (step == 0) {
-         if (ShowcaseHelper.showTarget(activity, animate, "app_list_app", this.findViewById(R.id.icon),
-               this.getString(R.string.scv_app_item_title), this.getString(R.string.scv_app_item_desc), callback)) {
+         if (TipHelper.showTip(activity, animate, "app_list_app", this.findViewById(R.id.icon),
+               this.getString(R.string.scv_app_item_title), this.getString(R.string.scv_app_item_desc), false,
+               android.view.Gravity.CENTER, callback)) {
             return 3;
          }
          return 2;

@@ -70,7 +70,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.usage_log_wnd);
         if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null)) {
-            TransitionHelper.setup(this, new ViewHolder(3, requireView(R.id.ad_container), false), new ViewHolder(3, requireView(R.id.pager), true));
+            m_oAddExtraSpaces.add(new InsetsHolder(new ExtraSpace(requireView(R.id.ad_container), 3, false), new ExtraSpace(requireView(R.id.pager), 3, true)));
         }
         SetSupportActionBar(R.id.toolbar_top);
         // A transition is pending only on first creation, so a recreated activity never postpones.
@@ -94,9 +94,9 @@ public abstract class UsageLogWnd extends BaseActivity implements
         showPagerTitle = getResources().getBoolean(R.bool.show_pager_title);
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.籦(true);
-            actionBar.鼘(DateUtils.formatDateRange(this, startTime, endTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
-            actionBar.靃(showPagerTitle ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setSubtitle(DateUtils.formatDateRange(this, startTime, endTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH));
+            actionBar.setNavigationMode(showPagerTitle ? ActionBar.NAVIGATION_MODE_STANDARD : ActionBar.NAVIGATION_MODE_LIST);
         }
         ActionBar navActionBar = getSupportActionBar();
 
@@ -122,7 +122,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         }
         if (openedBySlide) {
             // Map the saved view type to its page.
-            Prefs prefs = AppPrefs.getInstance();
+            PrefStore prefs = AppPrefs.getInstance();
             // This mapping must stay the inverse of the one in onPause. With nothing stored, the
             // default type 2 opens page 2. Page 5 is saved as 3 and reopens through default.
             switch (prefs.getInt("ulow_vt", 2)) {
@@ -217,7 +217,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
                     break;
                 }
             }
-            Prefs prefs = AppPrefs.getInstance();
+            PrefStore prefs = AppPrefs.getInstance();
             PrefsEditor editor = new PrefsEditor(prefs);
             editor.putInt(viewType, "ulow_vt");
             editor.apply();
@@ -241,8 +241,8 @@ public abstract class UsageLogWnd extends BaseActivity implements
         super.onResumeFragments();
         // Tracking runs once per activity instance, on its first fragment resume.
         if (1 == GetResumeFragmentsCalledCount()) {
-            trackScreen("/Ad/UsageLog/Week");
-            AdHolder.onScreenShown(this);
+            showAd("/Ad/UsageLog/Week");
+            AdHolder.postDeferred(this);
         }
     }
 
@@ -304,14 +304,14 @@ public abstract class UsageLogWnd extends BaseActivity implements
         // The action-bar item is selected only in list navigation mode.
         if (!showPagerTitle && null != actionBar) {
             try {
-                actionBar.ス(position);
+                actionBar.setSelectedNavigationItem(position);
             } catch (Exception de) {
                 // Selecting the navigation item is best effort.
             }
         }
         // Skips scrolling to the page already shown.
         if (position != viewPager.getCurrentItem()) {
-            viewPager.scrollToItem(position);
+            viewPager.setCurrentItem(position);
         }
     }
 }

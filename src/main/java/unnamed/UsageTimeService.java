@@ -328,7 +328,7 @@ public final class UsageTimeService {
         }
         final int total = cursor.getCount();
         int index = 0;
-        SdkUtils.endBatch();
+        ContentBatchHelper.clearBatch();
         long prevStamp = 0;
         int curType = 0, prevType;
         int nBad = 0;
@@ -357,7 +357,7 @@ public final class UsageTimeService {
                         final long id = cursor.getLong(0);
                         final ContentValues cv = new ContentValues(1);
                         cv.put("dur", Long.valueOf(maxDur));
-                        SdkUtils.updateRows(context, ActivityHistoryProvider.ACT_URI, cv, "(_id=?)", new String[]{Long.toString(id)});
+                        ContentBatchHelper.update(context, ActivityHistoryProvider.ACT_URI, cv, "(_id=?)", new String[]{Long.toString(id)});
                     }
                 }
 
@@ -372,7 +372,7 @@ public final class UsageTimeService {
         }
         cursor.close();
         // Flushes the row updates issued inside the loop once the cursor is closed.
-        SdkUtils.flushBatch(context);
+        ContentBatchHelper.applyBatch(context);
 
         final StringBuilder sb = new StringBuilder();
         sb.append("check integrity of activity db - ");

@@ -19,10 +19,10 @@ public final class UserTimeModeUsageLogObserver implements Observer {
         // Both index values reload the usage log for the window. The posted value is ignored.
         switch (this.index) {
             case 0:
-                this.wnd.getUsageLogViewModel().load(this.wnd);
+                this.wnd.getUsageLogViewModel().reset();
                 return;
             default:
-                this.wnd.getUsageLogViewModel().load(this.wnd);
+                this.wnd.getUsageLogViewModel().reset();
                 return;
         }
     }

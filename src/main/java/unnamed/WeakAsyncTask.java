@@ -108,12 +108,12 @@ public final class WeakAsyncTask extends BackgroundTask {
                                 // A row with both times at -1 is deleted; any other row is written
                                 // with both times, so huTime 500 with lcTime -1 is inserted as is.
                                 if (huTime == -1 && lcTime == -1) {
-                                    SdkUtils.deleteRows(baseApp, contentUri, null, null);
+                                    ContentBatchHelper.delete(baseApp, contentUri, null, null);
                                 } else {
                                     ContentValues values = new ContentValues(2);
                                     values.put("hu_time", Long.valueOf(huTime));
                                     values.put("lc_time", Long.valueOf(lcTime));
-                                    SdkUtils.insertRow(baseApp, contentUri, values);
+                                    ContentBatchHelper.insert(baseApp, contentUri, values);
                                 }
                                 // Deletes and inserts both count toward the total that decides
                                 // whether to notify.

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.runtime.Composer
 import android.content.Context
 import android.net.Uri
 import android.os.BaseBundle
@@ -180,7 +183,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
          * of the width. With 2, it keeps the bare base modifier.
          */
         @JvmStatic
-        fun showProgressIndicator(color: Long, composer: ComposeContext, defaults: Int) {
+        fun showProgressIndicator(color: Long, composer: Composer, defaults: Int) {
             val fillWidth = (defaults and 2) == 0
             val label = Labels.current().loadingText()
             val fontSize = TextUnits.sp(10)
@@ -431,7 +434,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
      * value changed, `dirty` is 18 with bit 0 clear, so `(dirty and 0x13) != 18` is false and the
      * composer may skip the body.
      */
-    fun ShowBanner(state: CellState, modifier: UiModifier, composer: ComposeContext, changed: Int) {
+    fun ShowBanner(state: CellState, modifier: UiModifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(1229044)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -444,7 +447,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
-        if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             // The banner fills the width, is 44 high, and has the cell state attached to the
             // caller's modifier.
             val sized = SizeModifiers.height(SizeModifiers.fillWidth(ModifierOps.attach(modifier, state)), 44.0f)
@@ -499,13 +502,13 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
      * no flow or no settings value yet, it registers a restart (variant 2 or 3) and returns early,
      * so the content is composed again later.
      */
-    fun Content(modifier: UiModifier, composer: ComposeContext, changed: Int) {
+    fun Content(modifier: UiModifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(-532817616)
         // The modifier's field is forced to 6, so that parameter is never compared. Only a change
         // of this instance is tested, setting 32 or 16.
         val dirty = changed or 6 or (if (composer.changedInstance(this)) 32 else 16)
         val result: UiModifier
-        if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val resources = (composer.consume(CompositionLocals.CONTEXT) as Context).resources
             val widgetId = composer.consume(CompositionLocals.WIDGET_ID) as WidgetId
             val flow = WidgetConfigs.flows.get(widgetId) as SettingsFlow?
@@ -612,14 +615,14 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         height: Float,
         cellModifier: CellModifier,
         content: ComposableContent,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(-1243199076)
-        val dirty = (if (composer.changedFloat(width)) 4 else 2) or changed or
-            (if (composer.changedFloat(height)) 32 else 16) or
+        val dirty = (if (composer.changed(width)) 4 else 2) or changed or
+            (if (composer.changed(height)) 32 else 16) or
             (if (composer.changed(cellModifier)) 256 else 128)
-        if (composer.shouldRun(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             // The cell has a fixed width and the given height, with the caller's modifier added
             // after the sizing, and it uses the default alignment.
             Cells.cell(
@@ -835,7 +838,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         spec: TextLayoutSpec,
         state: CellState,
         textBlock: ContentBlock,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(1137856790)
@@ -858,7 +861,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         if ((changed and 0x6000) == 0) {
             dirty = dirty or (if (if ((changed and 0x8000) == 0) composer.changed(this) else composer.changedInstance(this)) 16384 else 8192)
         }
-        if (composer.shouldRun(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
             val settings = spec.settings
             val cellSize = spec.cellSize
             val padding = spec.padding
@@ -889,14 +892,14 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
             // The remembered grid content is rebuilt when this instance, the sizes, the state, the
             // modifier, the radius, the chars list, the text block or the font size has changed.
             val invalid = ((dirty and 0xe000) == 16384 || (dirty and 0x8000) != 0 && composer.changedInstance(this)) or
-                composer.changedFloat(cellSize) or
-                composer.changedFloat(rowHeight) or
+                composer.changed(cellSize) or
+                composer.changed(rowHeight) or
                 ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.changedInstance(state)) or
                 ((dirty and 0x1c00) == 2048) or
-                composer.changedFloat(cornerRadius) or
+                composer.changed(cornerRadius) or
                 composer.changedInstance(chars) or
                 ((dirty and 0x380) == 256) or
-                composer.changedLong(fontSize)
+                composer.changed(fontSize)
             var block = composer.rememberedValue()
             if (invalid || block === Composers.EMPTY) {
                 val content = VerticalGridContent(chars, this, cellSize, rowHeight, state, cornerRadius, textBlock, fontSize)
@@ -945,7 +948,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
      * This checks only the state and the base modifier, with the same 18 skip value as
      * `ShowBanner`.
      */
-    fun ChartTitle(state: CellState, composer: ComposeContext, changed: Int) {
+    fun ChartTitle(state: CellState, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1861700429)
         var dirty: Int
         if ((changed and 6) == 0) {
@@ -957,7 +960,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         if ((changed and 0x30) == 0) {
             dirty = dirty or (if (composer.changed(base)) 32 else 16)
         }
-        if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             Columns.column(
                 ModifierOps.attach(SizeModifiers.fillSize(base), state),
                 1,
@@ -1007,7 +1010,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         spec: TextLayoutSpec,
         state: CellState,
         textBlock: ContentBlock,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
         composer.startRestartGroup(-423876602)
@@ -1027,7 +1030,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         if ((changed and 0xc00) == 0) {
             dirty = dirty or (if (composer.changed(base)) 2048 else 1024)
         }
-        if (composer.shouldRun(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             val settings = spec.settings
             val cellSize = spec.cellSize
             val padding = spec.padding
@@ -1055,15 +1058,15 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
             val image = ImageResource(2131231252)
             val tint = (composer.consume(CompositionLocals.THEME) as ThemeColors).primary
             val background = Backgrounds.image(padded, image, TintFilter(ColorProviderValue(tint)))
-            val invalid = composer.changedInt(rows) or
+            val invalid = composer.changed(rows) or
                 ((dirty and 0x1c00) == 2048) or
-                composer.changedFloat(rowHeight) or
-                composer.changedInt(columns) or
+                composer.changed(rowHeight) or
+                composer.changed(columns) or
                 composer.changedInstance(chars) or
-                composer.changedFloat(cellSize) or
-                composer.changedFloat(cornerRadius) or
+                composer.changed(cellSize) or
+                composer.changed(cornerRadius) or
                 ((dirty and 0x70) == 32 || (dirty and 0x40) != 0 && composer.changedInstance(state)) or
-                composer.changedLong(fontSize) or
+                composer.changed(fontSize) or
                 ((dirty and 0x380) == 256)
             var block = composer.rememberedValue()
             if (invalid || block === Composers.EMPTY) {

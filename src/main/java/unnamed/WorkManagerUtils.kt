@@ -10,6 +10,8 @@
  */
 package unnamed
 
+import androidx.work.impl.utils.EnqueueRunnable
+import androidx.work.WorkRequest
 import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.Context

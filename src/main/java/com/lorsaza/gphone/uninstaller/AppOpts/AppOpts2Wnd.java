@@ -35,6 +35,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.os.BundleKt;
+import androidx.core.view.OneShotPreDrawListener;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
@@ -44,49 +47,37 @@ import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
 import java.util.ArrayList;
 
-import unnamed.ActionBar;
-import unnamed.ActivityOptionsHelper;
-import unnamed.AdListener;
-import unnamed.AdManager;
+import unnamed.AdManager2;
 import unnamed.AppOptsMenuFragment;
 import unnamed.AppOptionsFragment;
 import unnamed.AppOptsInfoFragment;
 import unnamed.AppOpts2TransitionListener;
-import unnamed.AppUsageArgs;
 import unnamed.AppUsageFragment;
 import unnamed.AppUsageSettings;
-import unnamed.AppUtils2;
-import unnamed.BundleEntry;
-import unnamed.BundleHelpers;
-import unnamed.CheckCallback;
-import unnamed.ClickAction;
-import unnamed.DataState;
+import unnamed.InstallerHelper;
+import unnamed.LicenseState;
 import unnamed.DateFormatHelper;
 import unnamed.DeferredDialogFragment;
-import unnamed.DelayedRunnable;
-import unnamed.ExitCallback;
+import unnamed.InterstitialListener;
+import unnamed.ListenerHost;
 import unnamed.AppCategoryInfoFragment;
 import unnamed.Hashing;
 import unnamed.HostActivity;
-import unnamed.IconLoader;
+import unnamed.UiHelpers;
 import unnamed.IgnoredAppsManager;
 import unnamed.InterstitialAdController;
-import unnamed.LayoutChangeListener;
-import unnamed.LayoutRunnable;
-import unnamed.NameChecker;
+import unnamed.NotyIgnoredAppsStore;
 import unnamed.PackageManagerHelper;
 import unnamed.Pair2;
 import unnamed.SavedViewFragment;
-import unnamed.ScaleAnimUpdater;
 import unnamed.StepCallback;
-import unnamed.ThemeAttrs;
+import unnamed.ThemeUtils;
 import unnamed.TipHelper;
-import unnamed.TipHelperEx;
 import unnamed.TransactionCommitter;
 import unnamed.ViewFinder3;
 
 public final class AppOpts2Wnd extends HostActivity implements
-        StepCallback, CheckCallback, ExitCallback, AdListener {
+        StepCallback, ListenerHost, InterstitialListener {
 
     /**
      * Extra keys are the class name plus a short suffix, which keeps them apart from extras that
@@ -168,23 +159,23 @@ public final class AppOpts2Wnd extends HostActivity implements
             // Set only on this branch, so onCreate reads false for plain launches through the
             // default value.
             it.putExtra(EXTRA_USE_TRANSITION, true);
-            final ArrayList<Pair2> pairList = new ArrayList<>();
+            final ArrayList<androidx.core.util.Pair<View, String>> pairList = new ArrayList<>();
 
             if (null != iconView) {
                 String appObjIconName = ctx.getString(R.string.app_obj_icon_name);
-                pairList.add(new Pair2(iconView, appObjIconName));
+                pairList.add(androidx.core.util.Pair.create((View) iconView, appObjIconName));
             }
             if (null != usageChartView) {
                 String appObjChartName = ctx.getString(R.string.app_obj_chart_name);
-                pairList.add(new Pair2(usageChartView, appObjChartName));
+                pairList.add(androidx.core.util.Pair.create((View) usageChartView, appObjChartName));
             }
 
             // doTrans_ guarantees at least one entry. With two entries the icon always comes first
             // and the chart second, because of the order they were added.
             final Bundle opts = (pairList.size() == 2
-                    ? ActivityOptionsHelper.makeSceneTransitionAnimation(activity, pairList.get(0), pairList.get(1))
-                    : ActivityOptionsHelper.makeSceneTransitionAnimation(activity, pairList.get(0)))
-                    .options.toBundle();
+                    ? ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pairList.get(0), pairList.get(1))
+                    : ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pairList.get(0)))
+                    .toBundle();
             // The options bundle carries the shared-element pairs to the started activity.
             activity.startActivity(it, opts);
         }
@@ -246,14 +237,14 @@ public final class AppOpts2Wnd extends HostActivity implements
         {
             // With no icon the view is hidden and iconBmp stays null, so cacheColors receives null
             // for this package.
-            iconDrawable = IconLoader.loadAppIcon(this, packageName);
+            iconDrawable = UiHelpers.loadAppIcon(this, packageName);
             if (null == iconDrawable)
                 iconView.setVisibility(View.GONE);
             else { // build bitmap object out of icon, and get needRecycle flag
                 iconView.setImageDrawable(iconDrawable);
                 // The returned array holds the Bitmap at index 0 and a Boolean at index 1; when
                 // that flag is true the bitmap is recycled once colors are cached.
-                Object objs[] = AppUtils2.toBitmapWithSize(iconDrawable, false, 16);
+                Object objs[] = InstallerHelper.toBitmapWithSize(iconDrawable, false, 16);
                 if (null != objs) {
                     iconBmp = (Bitmap) objs[0];
                 }
@@ -263,7 +254,7 @@ public final class AppOpts2Wnd extends HostActivity implements
         }
 
         // Colors must be cached here before getCachedColors reads them back for this package.
-        PackageHelper.cacheColors(ctx, packageName, iconBmp);
+        PackageHelper.cacheColors(this, packageName, iconBmp);
         ActionBar actionBar = getSupportActionBar();
         Context cobj;
         // Prefers the action bar's themed context when there is one, so the cached colors are
@@ -271,7 +262,7 @@ public final class AppOpts2Wnd extends HostActivity implements
         if (actionBar != null) cobj = actionBar.getThemedContext(); else cobj = ctx;
         Pair2 cp = PackageHelper.getCachedColors(cobj, packageName);
         primaryColor = (Integer) cp.first;
-        startColor = ThemeAttrs.resolveColor(ctx, R.attr.colorPrimary, 0);
+        startColor = ThemeUtils.resolveColor(ctx, R.attr.colorPrimary, 0);
         endColor = (Integer) cp.second;
 
         // On a first creation or a shared transition the header starts in the theme color, so the
@@ -289,7 +280,7 @@ public final class AppOpts2Wnd extends HostActivity implements
         // Clicking the icon is wired only for installed apps that have a launch intent.
         if (this.appObj.installed
                 && PackageHelper.hasLaunchIntent(getPackageManager(), this.appObj.packageName)) {
-            iconView.setOnClickListener(new ClickAction(this, (byte) 4));
+            iconView.setOnClickListener(v -> InstallerHelper.launchApp(this, this.appObj.packageName));
         }
 
         ((TextView) requireView(R.id.packageName)).setText(this.appObj.packageName);
@@ -307,8 +298,8 @@ public final class AppOpts2Wnd extends HostActivity implements
                 final FragmentTransaction tr = fm.beginTransaction();
                 frag = new AppUsageFragment();
                 final Bundle args = new Bundle();
-                args.putLong(AppUsageArgs.ARG_START_TIME, nowMillis);
-                args.putParcelable(AppUsageArgs.ARG_APP_OBJ, this.appObj);
+                args.putLong(AppUsageFragment.ARG_START_TIME, nowMillis);
+                args.putParcelable(AppUsageFragment.ARG_APP_OBJ, this.appObj);
                 frag.setArguments(args);
                 tr.add(2131296484, frag, "a40");
                 TransactionCommitter.commit(this, tr);
@@ -317,7 +308,7 @@ public final class AppOpts2Wnd extends HostActivity implements
         // The options fragment is added only when the setting is on and the package is not in the
         // NameChecker set.
         if (AppUsageSettings.isNotyLogEnabled() &&
-                !NameChecker.getInstance(this).contains(this.appObj.packageName)
+                !NotyIgnoredAppsStore.getInstance(this).isIgnored(this.appObj.packageName)
         ) {
             final FragmentManager fm = getSupportFragmentManager();
             final String tag = AppOptionsFragment.TAG;
@@ -361,7 +352,7 @@ public final class AppOpts2Wnd extends HostActivity implements
                 TransactionCommitter.commit(this, tr);
             }
         }
-        if (null != GetAdManager() && AdManager.canShowAds(this)) {
+        if (null != GetAdManager() && AdManager2.canShowAds(this)) {
             final FragmentManager fm = getSupportFragmentManager();
             final String tag = SavedViewFragment.TAG;
             // This check uses instanceof rather than a null test, so any other fragment under this
@@ -369,8 +360,7 @@ public final class AppOpts2Wnd extends HostActivity implements
             if (!(fm.findFragmentByTag(tag) instanceof SavedViewFragment)) {
                 final Fragment frag = new SavedViewFragment();
                 final Integer viewId = 2131297691;
-                frag.setArguments(BundleHelpers.bundleOf(new BundleEntry[]{
-                        new BundleEntry(SavedViewFragment.ARG_VIEW_ID, viewId)}));
+                frag.setArguments(BundleKt.bundleOf(new kotlin.Pair(SavedViewFragment.SAVED_VIEW_KEY, viewId)));
                 final FragmentTransaction tr = fm.beginTransaction();
                 tr.add(2131296484, frag, tag);
                 TransactionCommitter.commit(this, tr);
@@ -400,11 +390,11 @@ public final class AppOpts2Wnd extends HostActivity implements
                     enterTrans.addListener(new AppOpts2TransitionListener(this));
                     // run once the icon view has been laid out
                     final View target = iconView;
-                    final LayoutRunnable task = new LayoutRunnable(this, (byte) 0);
+                    final Runnable task = this::startPostponedEnterTransition;
                     if (target.isLaidOut() && !target.isLayoutRequested())
                         task.run();
                     else
-                        target.addOnLayoutChangeListener(new LayoutChangeListener(target, task));
+                        OneShotPreDrawListener.add(target, task);
                 }
             }
         } else if (freshCreate) {
@@ -414,31 +404,31 @@ public final class AppOpts2Wnd extends HostActivity implements
                 tryReveal();
             } else {
                 final View target = iconView;
-                final LayoutRunnable task = new LayoutRunnable(this, (byte) 1);
-                target.addOnLayoutChangeListener(new LayoutChangeListener(target, task));
+                final Runnable task = this::tryReveal;
+                OneShotPreDrawListener.add(target, task);
             }
         }
 
         // Tips are shown directly only in the shared-transition case.
         boolean showTipDirectly = isSharedTransition;
-        TipHelperEx.showSteps(this, true, showTipDirectly);
+        DeferredDialogFragment.attach(this, true, showTipDirectly);
     }
 
     @Override
     public final void onDestroy() {
         // The interstitial controller is released before the rest of teardown.
-        InterstitialAdController.release(this);
+        InterstitialAdController.removeListener(this);
         // When the provider is available, a hash of the package signature digest is compared with
         // a fixed value. On a mismatch all three DataState flags are changed while holding the
         // DataState class lock, so code synchronizing on it sees them change together.
         if (PackageManagerHelper.isAvailable()) {
             // reset the data state when the hash check fails
             if (Hashing.digest(PackageManagerHelper.getPackageSignature(this)).hashCode() != 559284713) {
-                synchronized (DataState.class) {
-                    final DataState state = DataState.INSTANCE;
-                    state.loaded.set(false);
-                    state.validated.set(false);
-                    state.dirty.set(true);
+                synchronized (LicenseState.class) {
+                    final LicenseState state = LicenseState.INSTANCE;
+                    state.proActive.set(false);
+                    state.proFlag.set(false);
+                    state.proOverride.set(true);
                 }
             }
         }
@@ -460,7 +450,7 @@ public final class AppOpts2Wnd extends HostActivity implements
         // it fails. After a successful show it stays open until onExitRequested.
         if (needsFinish) {
             AdInterstitialManager.GetInstance();
-            if (!InterstitialAdController.isReady(this) || !InterstitialAdController.show(this))
+            if (!InterstitialAdController.shouldShowInterstitial(this) || !InterstitialAdController.tryShow(this))
                 finish();
         } else {
             // Post-ad display is scheduled only on the first onResumeFragments call, not on later
@@ -491,7 +481,13 @@ public final class AppOpts2Wnd extends HostActivity implements
 
     public final void scheduleDelayedTask() {
         // Posts the delayed task to run after 150 milliseconds.
-        PostDelayed(new DelayedRunnable(this, (byte) 0), 150L);
+        // An ignore list changed (usage or notification log): the screen is rebuilt, which adds or
+        // drops the cards that depend on those lists.
+        PostDelayed(() -> {
+            if (!IsWndInvalid()) {
+                recreate();
+            }
+        }, 150L);
     }
 
     @Override
@@ -507,7 +503,7 @@ public final class AppOpts2Wnd extends HostActivity implements
         applyColors(primaryColor, startColor);
 
         ValueAnimator bgAnim = ValueAnimator.ofArgb(startColor, endColor);
-        bgAnim.addUpdateListener(new ScaleAnimUpdater(this, (byte) 2));
+        bgAnim.addUpdateListener(animation -> applyColors(primaryColor, (Integer) animation.getAnimatedValue()));
 
         // reveal from the center of the view
         final Rect rect = new Rect();
@@ -542,7 +538,7 @@ public final class AppOpts2Wnd extends HostActivity implements
     }
 
     @Override
-    public final int onStepRequested(DeferredDialogFragment queryFrag, int req, boolean elseShowDirectly) {
+    public final int handleStep(DeferredDialogFragment queryFrag, int req, boolean elseShowDirectly) {
         boolean bFoundGuest;
         final Context ctx = this;
         View target;
@@ -581,7 +577,6 @@ public final class AppOpts2Wnd extends HostActivity implements
             finish();
     }
 
-    @Override
     public final String getScreenPath() {
         // Fixed path string identifying this screen.
         return "/AppOpts2";

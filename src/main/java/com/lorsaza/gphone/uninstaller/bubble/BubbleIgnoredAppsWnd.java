@@ -32,7 +32,7 @@ import unnamed.InterstitialListener;
 import unnamed.InterstitialAdController;
 import unnamed.LocaleHelper;
 import unnamed.MainWnd2;
-import unnamed.TabPagerAdapter;
+import unnamed.TabPagerAdapter2;
 import unnamed.ViewPagerHost;
 
 public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPagerHost,
@@ -42,7 +42,7 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
      * with getParcelableExtraCompat, so callers must store a ComponentName under this key.
      */
     public static final String EXTRA_COMPONENT_NAME = BubbleIgnoredAppsWnd.class.getName() + ".cr";
-    public TabPagerAdapter pagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
     public MyViewPager viewPager;
     public ComponentName targetComponent;
     public boolean twoPane;
@@ -82,7 +82,7 @@ public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPage
         // The order of this array fixes the page indices: R.string.action_ignored_apps is page 0
         // and R.string.not_ignore_more_apps is page 1. The spinner adapter built later uses the
         // same titles, so spinner positions equal page positions.
-        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(),
+        pagerAdapter = new TabPagerAdapter2(this, getSupportFragmentManager(),
             new String[] {getString(R.string.action_ignored_apps) ,
                 getString(R.string.not_ignore_more_apps)
             }, (byte) 0);

@@ -64,11 +64,11 @@ class ImportExportWorker(context: Context, params: WorkerParameters) :
                 2 -> {
                     val beginTime = inputData.getLong(KEY_BEGIN_TIME, 0L)
                     val endTime = inputData.getLong(KEY_END_TIME, 0L)
-                    BackupExporter.secondaryInstance.awaitWorkingFlag(context, beginTime, endTime)
+                    BackupExporter.secondaryInstance.exportAiTextAsync(context, beginTime, endTime)
                 }
 
                 0 -> {
-                    BackupExporter.defaultInstance.awaitExportFlag(context)
+                    BackupExporter.primaryInstance.backupAsync(context)
                 }
 
                 else -> {
@@ -80,7 +80,7 @@ class ImportExportWorker(context: Context, params: WorkerParameters) :
             // An absent or empty file name skips this step, and the delete flag defaults to false.
             if (!fileName.isNullOrEmpty()) {
                 val deleteExisting = inputData.getBoolean(KEY_DELETE_EXISTING, false)
-                ViewStateHelper.instance.showIfAllowed(context, fileName, deleteExisting)
+                ViewStateHelper.showIfAllowed(context, fileName, deleteExisting)
             }
         }
 

@@ -16,9 +16,9 @@ import unnamed.AdGate
 import unnamed.AppPrefs
 import unnamed.AppScope
 import unnamed.BackupStorage
-import unnamed.BusyState
+import unnamed.ExportHelper
 import unnamed.CoroutineDispatchers
-import unnamed.CsvExporter
+import unnamed.BackupExporter
 import unnamed.DailyWorkBuilder
 import unnamed.DeviceUtils
 import unnamed.KindComparator
@@ -29,7 +29,7 @@ import unnamed.WorkUtils
 import unnamed.logEvent
 import unnamed.logThrowable
 import unnamed.logWarning
-import unnamed.showToast
+import unnamed.ArrayUtils
 
 internal object AutoBackupDailyHelper {
     fun runDailyBackup(context: Context, workerName: String): Result {
@@ -41,9 +41,9 @@ internal object AutoBackupDailyHelper {
         ) {
             return Result.failure()
         }
-        context.showToast(null)
+        ArrayUtils.setStatus(context, null)
         if (!PrefWnd.isAutoBackupEnabled()) {
-            context.showToast("${context.getString(R.string.pref_auto_backup_title)} disabled")
+            ArrayUtils.setStatus(context, "${context.getString(R.string.pref_auto_backup_title)} disabled")
             context.logEvent("$workerName run abort, Auto backup is disabled")
             return Result.failure()
         }
@@ -58,7 +58,7 @@ internal object AutoBackupDailyHelper {
             RuntimePermissionsWnd.hasAllPermissions(context)
         }
         if (!allGranted) {
-            context.showToast(context.getString(R.string.bab_no_permissions_granted))
+            ArrayUtils.setStatus(context, context.getString(R.string.bab_no_permissions_granted))
             context.logWarning("$workerName permissions not granted")
             return Result.failure()
         }
@@ -71,10 +71,10 @@ internal object AutoBackupDailyHelper {
             if (lastSend == 0L || now < lastSend || now >= lastSend + 21600000L) {
                 var isBusy = false
                 // start backup
-                val isSuccess = if (BusyState.isAppBusy(context)) {
+                val isSuccess = if (ExportHelper.isWorkingFileRecent(context)) {
                     isBusy = true
                     false
-                } else CsvExporter.backupAppData(context, "daily")
+                } else BackupExporter.primaryInstance.backup(context, "daily")
                 if (!isBusy) {
                     context.logEvent("$workerName ${if (isSuccess) "success" else "fail"}")
                     if (isSuccess) {
@@ -124,7 +124,7 @@ internal object AutoBackupDailyHelper {
                             )
                         }
                     } else {
-                        context.showToast(BusyState.getBusyMessage())
+                        ArrayUtils.setStatus(context, ExportHelper.getLog())
                     }
                 }
                 // Only the daily worker queues a one-time retry; any other caller just logs.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.ApiCompat
 import unnamed.AppUsageSettings
-import unnamed.AutoBackup
+import unnamed.BackupExporter
 import unnamed.BackupFile
 import unnamed.BackupFolder
 import unnamed.ConfigUtil
@@ -37,7 +37,7 @@ import unnamed.DebugLog
 import unnamed.DeviceFeatures2
 import unnamed.ExportHelper
 import unnamed.Hashing
-import unnamed.Notifier
+import unnamed.ArrayUtils
 import unnamed.PackageManagerHelper
 import unnamed.PrefsAccess
 import unnamed.WorkManagerUtils
@@ -59,10 +59,10 @@ object AutoBackupDailyJobs {
                 return Result.failure()
             }
         }
-        Notifier.show(context, null)
+        ArrayUtils.setStatus(context, null)
         val prefs = PrefsWnd.prefsHelper
         if (!AppUsageSettings.isAutoBackupEnabled()) {
-            Notifier.show(context, context.getString(2131887068) + " disabled")
+            ArrayUtils.setStatus(context, context.getString(2131887068) + " disabled")
             DebugLog.logInfo(context, "$tag run abort, Auto backup is disabled")
         } else {
             // From Android Q on, the backup location must exist, must be a local file or an
@@ -82,7 +82,7 @@ object AutoBackupDailyJobs {
                 scheduleDailyRun(tag, prefs, context)
                 return Result.success()
             } else {
-                Notifier.show(
+                ArrayUtils.setStatus(
                     context, context.getString(R.string.permissions_not_granted)
                 )
                 DebugLog.logWarning(context, "$tag permissions not granted")
@@ -113,11 +113,11 @@ object AutoBackupDailyJobs {
         // no cleanup runs.
         var aborted = true
         if (!ExportHelper.isWorkingFileRecent(context)) {
-            aborted = !AutoBackup.backupAll4Service(context, "daily")
+            aborted = !BackupExporter.primaryInstance.backup(context, "daily")
             val runResult = if (aborted) "fail" else "success"
             DebugLog.logInfo(context, "$tag $runResult")
             if (aborted) {
-                Notifier.show(context, ExportHelper.log)
+                ArrayUtils.setStatus(context, ExportHelper.getLog())
             }
         }
         if (aborted) {

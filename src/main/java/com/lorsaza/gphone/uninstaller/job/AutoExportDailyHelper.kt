@@ -20,17 +20,15 @@ import unnamed.AdGate
 import unnamed.AppPrefs
 import unnamed.ArrayUtils
 import unnamed.CoroutineUtils
-import unnamed.CsvExporter
+import unnamed.BackupExporter
 import unnamed.DailyTimeTrigger
 import unnamed.DateSizeUtils
-import kotlinx.coroutines.DelayKt
 import unnamed.DeviceUtils
 import unnamed.DocumentInfo
 import unnamed.ExportHelper
 import unnamed.LicenseHelper
 import unnamed.Diagnostics2
 import unnamed.Dispatchers2
-import unnamed.FoldFunction
 import unnamed.KindComparator
 import unnamed.PackageManagerHelper
 import unnamed.StringUtils2
@@ -95,7 +93,7 @@ object AutoExportDailyHelper {
 		ArrayUtils.setStatus(ctx, null)
 
 		if (!PrefWnd.isAutoExportEnabled()) {
-			ArrayUtils.showMessage(ctx, "${ctx.getString(R.string.pref_auto_export_title)} disabled")
+			ArrayUtils.setStatus(ctx, "${ctx.getString(R.string.pref_auto_export_title)} disabled")
 			Diagnostics2.logEvent(ctx, "$tag run abort, Auto export is disabled")
 		} else {
 			// On Android 10 and later, access depends on the chosen export storage. Without one,
@@ -110,7 +108,7 @@ object AutoExportDailyHelper {
 				RuntimePermissionsWnd.hasStoragePermissions(ctx)
 			}
 			if (!hasPermissions) {
-				ArrayUtils.showMessage(ctx, ctx.getString(R.string.bab_no_permissions_granted))
+				ArrayUtils.setStatus(ctx, ctx.getString(R.string.bab_no_permissions_granted))
 				Diagnostics2.checkEnabled(ctx, "$tag permissions not granted")
 				return ListenableWorker.Result.failure()
 			}
@@ -153,7 +151,7 @@ object AutoExportDailyHelper {
 									// Each day's CSV goes into the folder named for the next day,
 									// like step #2, where yesterday lands in today's folder.
 									val tmms = DateSizeUtils.addDays(1, cur)
-									val ok = CsvExporter.TERTIARY.exportCsvFlags(ctx, exportTypeFlag, cur, cur, getDailyFolderName(tmms), tmms)
+									val ok = BackupExporter.tertiaryInstance.exportCsv(ctx, exportTypeFlag, cur, cur, getDailyFolderName(tmms), tmms)
 									Diagnostics2.logEvent(ctx, "$tag export ${DateSizeUtils.formatCount(cur)} unhandled CSV ${if (ok) "success" else "fail"}")
 									cur = tmms
 								}
@@ -164,7 +162,7 @@ object AutoExportDailyHelper {
 						}
 						// #2 Export current CSV
 						val startDate = DateSizeUtils.addDays(-1, utcnow)
-						result = CsvExporter.TERTIARY.exportCsvFlags(ctx, exportTypeFlag, startDate, startDate, getDailyFolderName(utcnow), utcnow)
+						result = BackupExporter.tertiaryInstance.exportCsv(ctx, exportTypeFlag, startDate, startDate, getDailyFolderName(utcnow), utcnow)
 						Diagnostics2.logEvent(ctx, "$tag auto export ${DateSizeUtils.formatCount(startDate)} daily CSV ${if (result) "success" else "fail"}")
 						if (result) {
 							// Only a successful export moves lastSent forward. After a failure the
@@ -210,9 +208,7 @@ object AutoExportDailyHelper {
 									// delCount counts only the deletes that succeeded.
 									if (fhps.size > limit) {
 										// Sort so that the folders to delete come first
-										KindComparator(2, FoldFunction(2)).let { comp ->
-											fhps.sortWith(comp)
-										}
+										fhps.sortBy { it.name } // daily folder names sort oldest first
 										var delCount = 0
 										repeat(fhps.size - limit) {
 											if (fhps[it].delete()) {
@@ -226,7 +222,7 @@ object AutoExportDailyHelper {
 								}
 							}
 						} else {
-							ArrayUtils.setStatus(ctx, DelayKt.getStatus())
+							ArrayUtils.setStatus(ctx, ExportHelper.getLog())
 						}
 					}
 

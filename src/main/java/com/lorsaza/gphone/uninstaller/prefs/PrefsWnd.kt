@@ -99,25 +99,25 @@ class PrefsWnd : blBaseComposeWnd(), InterstitialListener, PackageSelectionListe
             const val TASK_TYPE = 0
         }
 
-        override fun onPreExecute() {
+        override fun start() {
             execute()
         }
 
         /**
-         * A false result writes false under "root_access". notifyFinished runs in both cases,
+         * A false result writes false under "root_access". removeSelf runs in both cases,
          * after the write.
          */
-        override fun onPostExecute(result: Boolean) {
-            if (!result) {
+        override fun onPostExecute(result: Any?) {
+            if (result != true) {
                 AppPrefs.put(false, "root_access")
             }
-            notifyFinished()
+            removeSelf()
         }
 
-        override fun doInBackground(vararg params: Void?): Boolean? {
+        override fun doInBackground(params: Array<Any?>?): Any? {
             // With no attached activity there is no context for logging or the shell, so the task
             // reports false at once.
-            val activity = attachedActivity ?: return false
+            val activity = activity ?: return false
             var granted = false
             if (DeviceUtils.isRootedDevice()) {
                 // Root is checked only on a rooted device. The 128-character StringBuilder is
@@ -297,7 +297,7 @@ class PrefsWnd : blBaseComposeWnd(), InterstitialListener, PackageSelectionListe
         }
     }
 
-    fun onCheckChanged(checked: Boolean) {}
+    override fun onCheckChanged(checked: Boolean) {}
 
     override fun onEntryChanged(value1: Int, value2: Int, tag: String) {
         when (tag) {

@@ -550,10 +550,10 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		final int pageWhich = which - 1;
 		final Fragment fragment = getPagerAdapter().currentFragment;
 		if (fragment instanceof BaseFragment3) {
-			return ((BaseFragment3) fragment).onDialogResult(dialog, pageWhich, checked);
+			return ((BaseFragment3) fragment).handleStep(dialog, pageWhich, checked);
 		}
 		if (fragment instanceof BaseFragment2) {
-			return ((BaseFragment2) fragment).onDialogResult(dialog, pageWhich, checked);
+			return ((BaseFragment2) fragment).handleStep(dialog, pageWhich, checked);
 		}
 		return 1;
 	}

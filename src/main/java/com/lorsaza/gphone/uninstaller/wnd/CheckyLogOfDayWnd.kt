@@ -31,9 +31,14 @@ import unnamed.AuthCallStep
 import unnamed.BaseFragment2
 import unnamed.BaseFragment3
 import unnamed.CountFormatter
-import unnamed.DateFragment
+import unnamed.DayUsageFrg
 import unnamed.DateUtil
-import unnamed.DayPagerAdapter
+import unnamed.HistoryPagerAdapter
+import unnamed.InsetsHolder
+import unnamed.OnResumeCallback
+import unnamed.ActivityLogFragment
+import unnamed.getCheckyLogOpt
+import unnamed.getCheckyLogOpt1
 import unnamed.DeferredDialogFragment
 import unnamed.DetailFragment
 import unnamed.ExtraSpace
@@ -41,25 +46,23 @@ import unnamed.HostActivity
 import unnamed.InsetsItem
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
-import unnamed.PageChangeListener
+import unnamed.TabPageListener
 import unnamed.PathUtils2
 import unnamed.PrefsAccess
-import unnamed.SwipeLock
-import unnamed.TimelineFragment
-import unnamed.TrackingSource
+import unnamed.ListenerHost
 import unnamed.ViewPagerHost
 
 class CheckyLogOfDayWnd : HostActivity(),
-        ViewPagerHost, ActionBarOwner, InterstitialListener, TrackingSource, SwipeLock {
+        ViewPagerHost, ActionBarOwner, InterstitialListener, ListenerHost, OnResumeCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.pclod)
 
         if (ShowTransparentNavigationBar(requireView(R.id.pclod_main), null)) {
-            InsetsItem.setup(this,
+            m_oAddExtraSpaces.add(InsetsHolder(
                     ExtraSpace(requireView(R.id.pclod_top), 3, false),
-                    ExtraSpace(requireView(R.id.pclod_pager), 3, true))
+                    ExtraSpace(requireView(R.id.pclod_pager), 3, true)))
         }
 
         SetSupportActionBar(R.id.action_bar)
@@ -97,14 +100,14 @@ class CheckyLogOfDayWnd : HostActivity(),
         with(viewPager) {
             // A limit of 2 keeps both pages of this two-title adapter created.
             offscreenPageLimit = 2
-            pagerAdapter = DayPagerAdapter(
+            pagerAdapter = HistoryPagerAdapter(
                     this@CheckyLogOfDayWnd,
                     supportFragmentManager,
                     arrayOf(
-                            CountFormatter.getLogTitle(this@CheckyLogOfDayWnd),
-                            CountFormatter.getSummaryTitle(this@CheckyLogOfDayWnd)),
+                            getCheckyLogOpt1(this@CheckyLogOfDayWnd),
+                            getCheckyLogOpt(this@CheckyLogOfDayWnd)),
                     0).apply {
-                date = selectedDate
+                time = selectedDate
             }
             adapter = pagerAdapter
         }
@@ -115,7 +118,7 @@ class CheckyLogOfDayWnd : HostActivity(),
                 visibility = View.GONE
             }
             setViewPager(viewPager)
-            setOnPageChangeListener(PageChangeListener(this@CheckyLogOfDayWnd, 3))
+            setOnPageChangeListener(TabPageListener(this@CheckyLogOfDayWnd))
         }
         if (ab != null) {
             val listAdapter = ArrayAdapter(ab.themedContext,
@@ -128,7 +131,7 @@ class CheckyLogOfDayWnd : HostActivity(),
         if (restoreLastTab) {
             // The stored value is a tab key, not a page index: 2 means page 1 and anything else,
             // including the default 1, means page 0, matching the encoding written in onPause.
-            val lastTab = PrefsAccess.get("pclod_vt", 1, Int::class, typeOf<Int>()) as Int
+            val lastTab = PrefsAccess.getValue("pclod_vt", 1, Int::class, typeOf<Int>()) as Int
             viewPager.setCurrentItem(if (lastTab != 2) 0 else 1)
         } else {
             // tabIndex is used only when the last tab is not restored; start always sets the
@@ -140,7 +143,7 @@ class CheckyLogOfDayWnd : HostActivity(),
         
         AdInterstitialManager.GetInstance().register(this)
         
-        PathUtils2.configure(this, true, false)
+        DeferredDialogFragment.attach(this, true, false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -186,7 +189,7 @@ class CheckyLogOfDayWnd : HostActivity(),
         // later resumes of this instance don't repeat them.
         if (GetResumeFragmentsCalledCount() == 1) {
             showAd("/Ad/CheckyLog/Date")
-            AdInterstitialManager.postAdDisplay(this)
+            AdInterstitialManager.Companion.postAdDisplay(this)
         }
     }
 
@@ -211,7 +214,7 @@ class CheckyLogOfDayWnd : HostActivity(),
         // Switching only when the page differs means a call for the page already shown, such as
         // one arriving through onPageSelected, does nothing further.
         if (position != viewPager.currentItem) {
-            viewPager.switchToPage(position)
+            viewPager.setCurrentItem(position)
         }
     }
 
@@ -222,19 +225,17 @@ class CheckyLogOfDayWnd : HostActivity(),
         // This guard covers the call from onCreate that runs before the adapter exists.
         if (::pagerAdapter.isInitialized) {
             with(pagerAdapter) {
-                this.date = date
-                with(this.fragmentManager) {
-                    // Each page's fragment is looked up by its tag; a page with no tag or no
-                    // fragment yet is skipped, leaving only the adapter's date updated.
-                    for (i in 0 until titles.size) {
-                        with(tagAt(i)?.let { findFragmentByTag(it) }) {
-                            // Timeline pages take the day as time millis and date pages through
-                            // setDate; fragments of any other type are left alone.
-                            if (this is TimelineFragment) {
-                                setTimeMillis(date)
-                            } else if (this is DateFragment) {
-                                setDate(date)
-                            }
+                this.time = date
+                // Each page's fragment that exists is given the day; a page with no fragment yet
+                // is skipped, leaving only the adapter's time updated.
+                for (i in 0 until titles.size) {
+                    with(getPage(i)) {
+                        // The activity log takes the day as its target time and the day chart as
+                        // its base time; fragments of any other type are left alone.
+                        if (this is ActivityLogFragment) {
+                            setTargetTime(date)
+                        } else if (this is DayUsageFrg) {
+                            setBaseTime(date)
                         }
                     }
                 }
@@ -242,14 +243,14 @@ class CheckyLogOfDayWnd : HostActivity(),
         }
     }
 
-    override fun disableSwipe() {
+    override fun disablePaging() {
         // Swipe requests that arrive before onCreate has assigned the pager are ignored rather
         // than touching an uninitialized lateinit.
         if (::viewPager.isInitialized) {
             viewPager.pagingEnabled = false
         }
     }
-    override fun enableSwipe() {
+    override fun enablePaging() {
         if (::viewPager.isInitialized) {
             viewPager.pagingEnabled = true
         }
@@ -258,7 +259,7 @@ class CheckyLogOfDayWnd : HostActivity(),
      * Day in epoch milliseconds, shown in the subtitle and passed to both pages.
      */
     var selectedDate: Long = 0
-    lateinit var pagerAdapter: DayPagerAdapter
+    lateinit var pagerAdapter: HistoryPagerAdapter
     lateinit var viewPager: MyViewPager
     var isTablet = false
     var restoreLastTab = false
@@ -268,24 +269,25 @@ class CheckyLogOfDayWnd : HostActivity(),
      * The index comes from the current page when it is a BaseFragment3 or BaseFragment2; any other
      * page, or none, gives 1.
      */
-    override fun getItemIndex(ba: DeferredDialogFragment, backBtn: Int, b: Boolean) =
+    override fun handleStep(ba: DeferredDialogFragment, backBtn: Int, b: Boolean) =
         with(pagerAdapter.currentFragment) {
             when (this) {
-                is BaseFragment3 -> resolveIndex(ba, backBtn, b)
-                is BaseFragment2 -> resolveIndex(ba, backBtn, b)
+                is BaseFragment3 -> handleStep(ba, backBtn, b)
+                is BaseFragment2 -> handleStep(ba, backBtn, b)
                 else -> 1
             }
         }
 
-    override fun onAdResult(notificationOnly: Boolean) {}
-    override fun onAdClosed(noMoreAdsInThisRun: Boolean) {}
+    fun onAdResult(notificationOnly: Boolean) {}
+    fun onAdClosed(noMoreAdsInThisRun: Boolean) {}
 
-    override fun getTrackingPath(): String? = "/CheckyLog/Date"
+    fun getTrackingPath(): String? = "/CheckyLog/Date"
+    override fun setActive(z: Boolean) {}
     override fun onPageSelected(position: Int) {
         selectTab(position)
     }
-    override fun containsFragment(fragment: Fragment): Boolean {
-        return pagerAdapter.contains(fragment)
+    override fun matchesFragment(fragment: Fragment): Boolean {
+        return pagerAdapter.containsFragment(fragment)
     }
 
     companion object {

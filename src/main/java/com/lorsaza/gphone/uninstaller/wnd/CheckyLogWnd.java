@@ -199,10 +199,10 @@ public final class CheckyLogWnd extends BaseWnd2 implements ActionBarOwner {
 		Fragment frg = pagerAdapter.currentFragment;
 		if (frg instanceof MenuFragmentBase) {
 			return ((MenuFragmentBase) frg)
-					.getSpanSize(frgManager, defRes, fullRow);
+					.handleStep(frgManager, defRes, fullRow);
 		} else if (frg instanceof LazyFragmentBase) {
 			return ((LazyFragmentBase) frg)
-					.getActionForItem(frgManager, defRes, fullRow);
+					.handleStep(frgManager, defRes, fullRow);
 		} else {
 			return 1;
 		}

@@ -29,7 +29,6 @@ import unnamed.DeferredDialogFragment;
 import unnamed.ExtraSpace;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
-import unnamed.ScaleInterpolator;
 import unnamed.ThemeAttrs;
 import unnamed.TransactionCommitter;
 
@@ -47,10 +46,10 @@ public final class InstallLogWnd extends MainWnd2 implements ListenerHost {
         return "/InstallLog";
     }
 
+    @Override
     public final int handleStep(final DeferredDialogFragment dialogFragment, final int n, final boolean b) {
-        // The window itself handles no step (1 = not handled); any other result would be returned
-        // unchanged.
-        final int positionIndex = 1;
+        // Any result from super other than 1 is returned unchanged.
+        final int positionIndex = super.handleStep(dialogFragment, n, b);
         if (positionIndex != 1) {
             return positionIndex;
         }
@@ -150,7 +149,7 @@ public final class InstallLogWnd extends MainWnd2 implements ListenerHost {
                 return super.onOptionsItemSelected(menuItem);
             }
             final String extra_COMPONENT_NAME = AboutWnd.EXTRA_COMPONENT_NAME;
-            ScaleInterpolator.launch(this, 13);
+            AboutWnd.show(this, 13, -1);
         } else {
             ExportToCsvWnd.startWithMode(this, 16);
         }

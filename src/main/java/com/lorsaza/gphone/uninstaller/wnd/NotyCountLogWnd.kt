@@ -44,19 +44,20 @@ import unnamed.ExtraSpace
 import unnamed.KeyboardController
 import unnamed.ListenerHolder
 import unnamed.MainWnd2
-import unnamed.NavMenu
 import unnamed.PrefsAccess
 import unnamed.SearchBar
 import unnamed.SearchBarHelper
 import unnamed.ShowImeOnAttachListener
-import unnamed.TabPagerAdapter3
-import unnamed.TabRequest
+import unnamed.TabPagerAdapter2
+import unnamed.DeferredDialogFragment
+import unnamed.OnResumeCallback
+import unnamed.TabPageListener
+import androidx.appcompat.view.menu.MenuBuilder
+import kotlin.reflect.typeOf
 import unnamed.TabTitles
 import unnamed.ThemeAttrs
 import unnamed.UsageAccessHelper
 import unnamed.ViewPagerHost
-import unnamed.ViewPagerHost2
-import unnamed.ViewPagerHostListener
 import unnamed.WindowInsetsHelper
 import unnamed.WndTask
 import kotlin.jvm.internal.Reflection
@@ -65,7 +66,7 @@ import kotlin.jvm.internal.Reflection
  * The onTabSelected, hasFragment, enablePaging and disablePaging overrides all act on the single
  * viewPager and pagerAdapter that onCreate sets up.
  */
-class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost2 {
+class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallback {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
@@ -89,7 +90,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
      * Its lang list feeds both the tab titles and the phone spinner, so spinner entry i and page i
      * always match.
      */
-    lateinit var pagerAdapter: TabPagerAdapter3
+    lateinit var pagerAdapter: TabPagerAdapter2
     var viewPager: MyViewPager? = null
     lateinit var tabStrip: MyPagerSlidingTabStrip
 
@@ -130,8 +131,8 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
         pager.offscreenPageLimit = 3
         // The order of the three titles fixes page indices 0 to 2, which the stored view type
         // mapping and selectTab rely on.
-        pagerAdapter = TabPagerAdapter3(this, supportFragmentManager,
-                arrayOf(TabTitles.firstTabTitle(this), TabTitles.secondTabTitle(this), TabTitles.thirdTabTitle(this)), 6.toByte()).apply {
+        pagerAdapter = TabPagerAdapter2(this, supportFragmentManager,
+                arrayOf(TabTitles.firstTabTitle(this), TabTitles.secondTabTitle(this), TabTitles.thirdTabTitle(this)), 6).apply {
             pager.adapter = this
         }
         tabStrip = findViewById(R.id.tabs)
@@ -141,19 +142,19 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
             tabStrip.visibility = View.GONE
         }
         tabStrip.setViewPager(pager)
-        tabStrip.setOnPageChangeListener(ViewPagerHostListener(this, 9.toByte()))
+        tabStrip.setOnPageChangeListener(TabPageListener(this))
 
         // toolbar spinner
         if (actionBar2 != null) {
             // This activity is passed as the navigation callback, so spinner selections come back
             // to it. The entries are the same titles the pager shows.
-            val adapter = ArrayAdapter(actionBar2.themedContext, R.layout.my_spinner_item, pagerAdapter.lang)
+            val adapter = ArrayAdapter(actionBar2.themedContext, R.layout.my_spinner_item, pagerAdapter.titles)
             adapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item)
             actionBar2.setListNavigationCallbacks(adapter, this)
         }
 
         // handle saved tab index: stored view type -> page
-        val vt = PrefsAccess.get("ncl_vt", 2, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), Reflection.getOrCreateKotlinClass(Int::class.java)) as Int
+        val vt = PrefsAccess.getValue("ncl_vt", 2, Int::class, typeOf<Int>()) as Int
         // Maps the stored view type to a page. 2, which is also the default when nothing is
         // stored, gives page 0. 1 gives page 2. Anything else, such as the 3 that onPause writes
         // for page 1, gives page 1.
@@ -314,18 +315,18 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
 
         }
         if (it_ != viewPager!!.currentItem) {
-            viewPager!!.selectPage(it_)
+            viewPager!!.setCurrentItem(it_)
         }
     }
 
-    override fun onSearchVisibilityChanged(visible: Boolean) {}
+    override fun setActive(visible: Boolean) {}
 
-    override fun onTabSelected(it_: Int) {
+    override fun onPageSelected(it_: Int) {
         selectTab(it_)
     }
 
-    override fun hasFragment(fragment: Fragment?): Boolean {
-        return pagerAdapter.hasFragment(fragment)
+    override fun matchesFragment(fragment: Fragment): Boolean {
+        return pagerAdapter.containsFragment(fragment)
     }
 
     /**
@@ -333,22 +334,22 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, ViewPagerHost
      * with the child index reduced by one. Example: base result 1 with childTabIndex 3 asks a
      * BaseFragment3 page for index 2. A current fragment of any other type yields 1.
      */
-    override fun resolveTabType(fragment: TabRequest, childTabIndex: Int, isTabsCreation: Boolean): Int {
+    override fun handleStep(fragment: DeferredDialogFragment, childTabIndex: Int, isTabsCreation: Boolean): Int {
         // translate child tabs into linear tabs index
-        val absIndex = super.resolveTabType(fragment, childTabIndex, isTabsCreation)
+        val absIndex = super.handleStep(fragment, childTabIndex, isTabsCreation)
         if (absIndex != 1) {
             return absIndex
         }
         val index = childTabIndex - 1
         val child = pagerAdapter.currentFragment
         return when (child) {
-            is BaseFragment3 -> child.resolveTabType(fragment, index, isTabsCreation)
-            is BaseFragment2 -> child.resolveTabType(fragment, index, isTabsCreation)
+            is BaseFragment3 -> child.handleStep(fragment, index, isTabsCreation)
+            is BaseFragment2 -> child.handleStep(fragment, index, isTabsCreation)
             else -> 1
         }
     }
 
-    override fun onCreateDrawerMenu(inflater: MenuInflater, menu: NavMenu) {
+    override fun inflateMenu(inflater: MenuInflater, menu: MenuBuilder) {
         inflater.inflate(2131623972, menu)
         // Marks one fixed drawer item as checked after inflating the drawer menu.
         menu.findItem(2131297526).isChecked = true

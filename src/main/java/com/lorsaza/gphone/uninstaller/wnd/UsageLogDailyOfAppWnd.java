@@ -16,14 +16,12 @@ import androidx.appcompat.app.ActionBar;
 
 import unnamed.CountFormatter;
 import unnamed.BackgroundTaskCoroutine;
-import unnamed.PagingListener;
 import unnamed.TabbedActivity;
-import unnamed.StatsTabFragment;
+import unnamed.OnResumeCallback;
 import unnamed.TabFragmentAdapter;
 import unnamed.ScopeHelper;
-import unnamed.TrackedPage;
 
-public final class UsageLogDailyOfAppWnd extends TabbedActivity implements TrackedPage, PagingListener, StatsTabFragment {
+public final class UsageLogDailyOfAppWnd extends TabbedActivity implements OnResumeCallback {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -44,7 +42,6 @@ public final class UsageLogDailyOfAppWnd extends TabbedActivity implements Track
 		return new TabFragmentAdapter(this, fm, extraPkgName, extraAppTitle, new String[]{getResources().getStringArray(2130903083)[0], CountFormatter.formatTotal(this), getResources().getString(2131886561), CountFormatter.formatAverage(this)}, (byte) 0);
 	}
 
-	@Override
 	public final String getTrackingPath() {
 		return "/UsageLog/App";
 	}
@@ -66,13 +63,13 @@ public final class UsageLogDailyOfAppWnd extends TabbedActivity implements Track
 	}
 
 	@Override
-	public final void onTabShown() {
+	public final void enablePaging() {
 		// Swiping between pages is on only while this tab is visible.
 		getPager().pagingEnabled = true;
 	}
 
 	@Override
-	public final void onTabHidden() {
+	public final void disablePaging() {
 		getPager().pagingEnabled = false;
 	}
 }

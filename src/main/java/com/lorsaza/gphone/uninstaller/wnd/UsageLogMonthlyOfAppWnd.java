@@ -15,19 +15,19 @@ import unnamed.BackgroundTaskCoroutine;
 import unnamed.CountFormatter;
 import unnamed.ScopeHelper;
 import unnamed.TabbedActivity;
-import unnamed.TabbedCallbacks;
+import unnamed.OnResumeCallback;
 import unnamed.TabFragmentAdapter;
-import unnamed.fl;
+import androidx.appcompat.app.ActionBar;
 
 public final class UsageLogMonthlyOfAppWnd extends TabbedActivity
-		implements TabbedCallbacks {
+		implements OnResumeCallback {
 
 	public static final int STABLE = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final fl ab = getSupportActionBar();
+		final ActionBar ab = getSupportActionBar();
 		if (null != ab) {
 			ab.setSubtitle(getString(R.string.month));
 		}
@@ -58,18 +58,17 @@ public final class UsageLogMonthlyOfAppWnd extends TabbedActivity
 				appTitle, pages, (byte) 1);
 	}
 
-	@Override
 	public String getPagePath() {
 		return "/UsageLogMonthly/App";
 	}
 
 	@Override
-	public void onPagerShow() {
-		getPager().active = true;
+	public void enablePaging() {
+		getPager().pagingEnabled = true;
 	}
 
 	@Override
-	public void onPagerHide() {
-		getPager().active = false;
+	public void disablePaging() {
+		getPager().pagingEnabled = false;
 	}
 }

@@ -161,7 +161,7 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
             val pckName = appPackageName
             // Colors from the app's icon are cached first, then read back from the cache to tint
             // the action bar.
-            PackageHelper.cacheColors(this, pckName, IconLoader.loadAppIcon(this, pckName))
+            PackageHelper.cacheColorsFromDrawable(this, pckName, UiHelpers.loadAppIcon(this, pckName))
             val packageColors = PackageHelper.getCachedColors(actionBar.themedContext, appPackageName)
             setActionBarColors(packageColors.first as Int?, packageColors.second as Int?)
         }

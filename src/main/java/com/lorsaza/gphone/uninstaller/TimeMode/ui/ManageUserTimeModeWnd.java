@@ -183,18 +183,18 @@ public final class ManageUserTimeModeWnd extends HostActivity {
                     int dayIndex = tag.dayIndex;
                     long modeId = tag.modeId;
                     long serial = tag.serial;
-                    TimeModeConfig eventData = (TimeModeConfig) getCacheLoader().cache.get(modeId);
+                    TimeModeConfig eventData = (TimeModeConfig) getViewModel().cache.get(modeId);
                     int indexOf = -1;
                     if (eventData != null) {
                         indexOf = eventData.lists[dayIndex].indexOfId(serial);
                     }
-                    int countItems = getCacheLoader().getItemCount(dayIndex, modeId);
+                    int countItems = getViewModel().getItemCount(dayIndex, modeId);
                     btnEditRange.setVisibility((countItems >= 4 || indexOf < 0 || indexOf != countItems - 1) ? 8 : 0);
                 }
                 Button btnRemoveRange = (Button) ViewFinder3.findView(view, R.id.btnRemoveRange);
                 RangeTag removeRangeTag = findRangeTag(btnRemoveRange);
                 if (removeRangeTag != null) {
-                    btnRemoveRange.setVisibility(getCacheLoader().getItemCount(removeRangeTag.dayIndex, removeRangeTag.modeId) > 1 ? 0 : 8);
+                    btnRemoveRange.setVisibility(getViewModel().getItemCount(removeRangeTag.dayIndex, removeRangeTag.modeId) > 1 ? 0 : 8);
                 }
 
                 i++;
@@ -219,7 +219,7 @@ public final class ManageUserTimeModeWnd extends HostActivity {
      * updateRangeButtons and updateDayButtons read this loader's cache, keyed by mode id, and its
      * countItems per day and mode.
      */
-    public final ListViewModel getCacheLoader() {
+    public final ListViewModel getViewModel() {
         return (ListViewModel) cacheModel.getValue();
     }
 
@@ -228,8 +228,8 @@ public final class ManageUserTimeModeWnd extends HostActivity {
      * the loader's ItemsState items, or with an empty list when the state is any other UiState.
      */
     public final void syncSelection() {
-        if (isEditMode() && getCacheLoader().dirty) {
-            UsageState value7 = (UsageState) getCacheLoader().liveData.getValue();
+        if (isEditMode() && getViewModel().dirty) {
+            UsageState value7 = (UsageState) getViewModel().liveData.getValue();
             WeekdayMapper.setConfigs(value7 instanceof LiveDataState ? (List) ((LiveDataState) value7).value : java.util.Collections.EMPTY_LIST);
         }
     }
@@ -272,8 +272,8 @@ public final class ManageUserTimeModeWnd extends HostActivity {
         }
         // Both observers are registered with this window as owner: one on the loader's state and
         // one on the state model's liveData.
-        getCacheLoader().liveData.observe(this, value -> ((kotlin.jvm.functions.Function1) new ObserverCallback2(this, (byte) 0)).invoke(value));
-        ((EventViewModel) this.stateModel.getValue()).liveData.observe(this, new UiUpdateHandler(this, (byte) 7));
+        getViewModel().liveData.observe(this, value -> ((kotlin.jvm.functions.Function1) new ObserverCallback2(this, (byte) 0)).invoke(value));
+        ((EventViewModel) this.stateModel.getValue()).observeRefresh(this, new UiUpdateHandler(this, (byte) 7));
         // Fragment result listeners, keyed by the class names of AutoRefreshModel,
         // FragmentRegistry and ModeListFragment, are registered only in edit mode, each routed to
         // ModeBundleReceiver with its own byte code.
@@ -346,7 +346,7 @@ public final class ManageUserTimeModeWnd extends HostActivity {
                 // menuAck is enabled only when the state is not LoadingState and the item list,
                 // taken as empty for non-ItemsState values, holds fewer than 10 entries, the same
                 // limit checked when it is clicked.
-                item2.setEnabled(!(getCacheLoader().liveData.getValue() instanceof LoadingState) && (getCacheLoader().liveData.getValue() instanceof LiveDataState ? (List) ((LiveDataState) getCacheLoader().liveData.getValue()).value : java.util.Collections.EMPTY_LIST).size() < 10);
+                item2.setEnabled(!(getViewModel().liveData.getValue() instanceof LoadingState) && (getViewModel().liveData.getValue() instanceof LiveDataState ? (List) ((LiveDataState) getViewModel().liveData.getValue()).value : java.util.Collections.EMPTY_LIST).size() < 10);
             }
         } else {
             MenuItem item3 = menu.findItem(R.id.menu_melt);
@@ -433,7 +433,7 @@ public final class ManageUserTimeModeWnd extends HostActivity {
         // every add button stays invisible. A mode missing from the cache leaves all buttons
         // unchanged.
         int t;
-        TimeModeConfig notifyDataSetChanged = (TimeModeConfig) manageUserTimeModeWnd.getCacheLoader().cache.get(modeId);
+        TimeModeConfig notifyDataSetChanged = (TimeModeConfig) manageUserTimeModeWnd.getViewModel().cache.get(modeId);
         if (notifyDataSetChanged != null) {
             int i = 0;
             while (true) {

@@ -31,7 +31,7 @@ import unnamed.InterstitialListener;
 import unnamed.LocaleHelper;
 import unnamed.MainWnd2;
 import unnamed.ViewPagerHost;
-import unnamed.TabPagerAdapter;
+import unnamed.TabPagerAdapter2;
 
 public final class UsageDontTrackAppsWnd extends HostActivity implements
         ViewPagerHost, ActionBarOwner, InterstitialListener {
@@ -44,7 +44,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
     public MyViewPager viewPager;
 
     public ComponentName targetComponent;
-    public TabPagerAdapter pagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
     /**
      * Nothing in this class assigns either count; updateTitle formats them, so 3 checked of 10
      * gives "3/10".
@@ -83,7 +83,7 @@ public final class UsageDontTrackAppsWnd extends HostActivity implements
         viewPager = (MyViewPager) getView(R.id.view_pager);
         // With only two pages, a limit of 2 keeps both page fragments alive.
         viewPager.setOffscreenPageLimit(2);
-        pagerAdapter = new TabPagerAdapter(UsageDontTrackAppsWnd.this,
+        pagerAdapter = new TabPagerAdapter2(UsageDontTrackAppsWnd.this,
                 getSupportFragmentManager(), new String[]{
                 getString(R.string.App), getString(R.string.Category)},
                 (byte) 8);

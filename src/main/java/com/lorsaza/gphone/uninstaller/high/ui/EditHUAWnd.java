@@ -25,7 +25,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 import unnamed.LocaleHelper;
 import unnamed.ActionBarOwner;
 import unnamed.HostActivity;
-import unnamed.TabPagerAdapter;
+import unnamed.TabPagerAdapter2;
 import unnamed.ViewPagerHost;
 import unnamed.InterstitialAdController;
 import unnamed.InsetsHolder;
@@ -38,7 +38,7 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
      */
     public static final String PKG_EXTRA_KEY = EditHUAWnd.class.getName() + ".pk";
     public MyViewPager viewPager;
-    public TabPagerAdapter pagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
     /**
      * updateTitle shows currentPage and pageCount as "current/total". For example, 1 and 2 give
      * "1/2".
@@ -84,7 +84,7 @@ public final class EditHUAWnd extends HostActivity implements ViewPagerHost, Act
         viewPager = (MyViewPager) getView(R.id.view_pager);
         // With two pages, a limit of 2 keeps both fragments alive when switching pages.
         viewPager.setOffscreenPageLimit(2);
-        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(),
+        pagerAdapter = new TabPagerAdapter2(this, getSupportFragmentManager(),
                 new String[]{getString(R.string.usage), getString(R.string.reminder)}, (byte) 3);
         viewPager.setAdapter(pagerAdapter);
 

@@ -1,7 +1,7 @@
 /*
  * Hosts a one-page pager showing usage for a category number taken from EXTRA_CAT_KEY. It sets up
  * the layout, optional navigation-bar insets and the toolbar with its up option, then attaches a
- * single-title TabPagerAdapter. On the first fragment resume only, it tracks an ad screen and
+ * single-title TabPagerAdapter2. On the first fragment resume only, it tracks an ad screen and
  * posts an interstitial display. The interstitial listener is removed in onDestroy.
  */
 package com.lorsaza.gphone.uninstaller.high.ui;
@@ -20,7 +20,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 import unnamed.LocaleHelper;
 import unnamed.ActionBarOwner;
 import unnamed.HostActivity;
-import unnamed.TabPagerAdapter;
+import unnamed.TabPagerAdapter2;
 import unnamed.InterstitialAdController;
 import unnamed.InsetsHolder;
 import unnamed.InterstitialListener;
@@ -35,7 +35,7 @@ public final class EditHUCWnd extends HostActivity implements ActionBarOwner, In
      * currentPage and pageCount start at 0, so updateTitle shows "0/0" until they are assigned.
      */
     public int category, currentPage, pageCount;
-    public TabPagerAdapter pagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public final class EditHUCWnd extends HostActivity implements ActionBarOwner, In
         ViewPager viewPager = (MyViewPager) requireView(R.id.view_pager);
         // One offscreen page is enough, since the adapter has a single title.
         viewPager.setOffscreenPageLimit(1);
-        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(),
+        pagerAdapter = new TabPagerAdapter2(this, getSupportFragmentManager(),
                 new String[]{getString(R.string.usage)}, (byte) 4);
         viewPager.setAdapter(pagerAdapter);
     }

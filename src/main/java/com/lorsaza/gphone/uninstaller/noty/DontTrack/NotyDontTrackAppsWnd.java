@@ -33,7 +33,7 @@ import unnamed.LocaleHelper;
 import unnamed.MainWnd2;
 import unnamed.ViewPagerHost;
 import unnamed.ExtraSpace;
-import unnamed.TabPagerAdapter;
+import unnamed.TabPagerAdapter2;
 
 public final class NotyDontTrackAppsWnd extends HostActivity
         implements ViewPagerHost, ActionBarOwner, InterstitialListener {
@@ -44,7 +44,7 @@ public final class NotyDontTrackAppsWnd extends HostActivity
     public static final String componentExtraKey =
         NotyDontTrackAppsWnd.class.getName() + ".cr";
 
-    public TabPagerAdapter pagerAdapter;
+    public TabPagerAdapter2 pagerAdapter;
     public boolean isTablet;
     public int pageCount;
     public int currentPage;
@@ -79,7 +79,7 @@ public final class NotyDontTrackAppsWnd extends HostActivity
         // Keeps up to two pages on each side alive, so with only two pages neither fragment is
         // torn down when switching.
         viewPager.setOffscreenPageLimit(2);
-        pagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(),
+        pagerAdapter = new TabPagerAdapter2(this, getSupportFragmentManager(),
                 new String[]{getString(2131887354), getString(2131887363)}, (byte) 7);
         viewPager.setAdapter(pagerAdapter);
 

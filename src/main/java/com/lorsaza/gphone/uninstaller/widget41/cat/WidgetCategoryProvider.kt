@@ -12,13 +12,21 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 import androidx.core.os.bundleOf
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider
+import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AppUtils
 import unnamed.AdAndBillingCallbacks
+import unnamed.AppDispatchers
+import unnamed.AppScope
 import unnamed.CategoryRegistry
 import unnamed.Constants
 import unnamed.CoroutineLauncher2
@@ -180,9 +188,16 @@ class WidgetCategoryProvider : AppWidgetProvider() {
         /** Redraws every placed category widget in the background. */
         @JvmStatic
         fun requestUpdateAllWidgets(context: Context) {
-            val ids = widgetIds(context)
-            if (ids != null && ids.isNotEmpty()) {
-                WidgetCategoryUpdateWorker.enqueueUpdate(context, ids)
+            val app = ObjectUtils.createDefault()
+            if (!app.debuggable) {
+                return
+            }
+
+            AppScope.INSTANCE.launch(AppDispatchers.DEFAULT) {
+                val ids: IntArray? = widgetIds(app)
+                if (null != ids) {
+                    WidgetCategoryUpdateWorker.enqueueUpdate(app, ids)
+                }
             }
         }
     }
@@ -227,14 +242,41 @@ class WidgetCategoryProvider : AppWidgetProvider() {
     }
 
     override fun onDisabled(context: Context) {
-        // Errors from cancelling by tag are ignored, so the unique always-pending work is still
-        // cancelled after the last widget is removed.
-        WidgetCategoryUpdateWorker.cancelAll(context)
+        val workManager = WorkManager.getInstance(context)
+        try {
+            // Errors from cancelling by tag are ignored, so the unique always-pending work is
+            // still cancelled after the last widget is removed.
+            workManager.cancelAllWorkByTag("WidgetCategoryUpdateWorker")
+        } catch (ignored: Throwable) {
+        }
+        WorkManager.getInstance(context).cancelUniqueWork(
+            "WidgetCategoryUpdateWorker_AlwaysPending"
+        )
     }
 
     override fun onEnabled(context: Context) {
-        // a unique work delayed by 5000 days, so it stays pending
-        WidgetCategoryUpdateWorker.scheduleAlwaysPending(context)
+        run {
+            val constraints = Constraints.Builder()
+                .setRequiresCharging(false)
+                .setRequiresBatteryNotLow(false).build()
+
+            // a unique work delayed by 5000 days, so it stays pending
+            val request =
+                OneTimeWorkRequest.Builder(WidgetCategoryUpdateWorker::class.java)
+                    .addTag("WidgetCategoryUpdateWorker_AlwaysPending")
+                    .setInitialDelay(5000, TimeUnit.DAYS)
+                    .setConstraints(constraints)
+                    .build()
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                "WidgetCategoryUpdateWorker_AlwaysPending",
+                ExistingWorkPolicy.KEEP,
+                request
+            )
+        }
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
     }
 
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
@@ -270,10 +312,28 @@ class WidgetCategoryProvider : AppWidgetProvider() {
         // A null or empty id array skips all work.
         if (appWidgetIds != null && appWidgetIds.isNotEmpty()) {
             val context1 = context.applicationContext
-            // The always-pending work is recreated here if it is missing (KEEP leaves an existing
-            // one alone), with the same request as in onEnabled.
-            WidgetCategoryUpdateWorker.scheduleAlwaysPending(context1)
-            WidgetCategoryUpdateWorker.enqueueUpdate(context1, appWidgetIds)
+            CoroutineLauncher2.runAsync(this) {
+                // The always-pending work is recreated here if it is missing (KEEP leaves an
+                // existing one alone), with the same request as in onEnabled.
+                run {
+                    val constraints = Constraints.Builder()
+                        .setRequiresCharging(false)
+                        .setRequiresBatteryNotLow(false).build()
+
+                    val request =
+                        OneTimeWorkRequest.Builder(WidgetCategoryUpdateWorker::class.java)
+                            .addTag("WidgetCategoryUpdateWorker_AlwaysPending")
+                            .setInitialDelay(5000, TimeUnit.DAYS)
+                            .setConstraints(constraints)
+                            .build()
+                    WorkManager.getInstance(context1).enqueueUniqueWork(
+                        "WidgetCategoryUpdateWorker_AlwaysPending",
+                        ExistingWorkPolicy.KEEP,
+                        request)
+                }
+
+                WidgetCategoryUpdateWorker.enqueueUpdate(context1, appWidgetIds)
+            }
         }
     }
 }

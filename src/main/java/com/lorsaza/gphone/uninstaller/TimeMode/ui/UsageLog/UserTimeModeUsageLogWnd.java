@@ -39,7 +39,7 @@ import unnamed.ResultHandler;
 import unnamed.ThemeUtils;
 import unnamed.InsetsItem;
 import unnamed.UsageLogPagerAdapter;
-import unnamed.UsageLogViewModel;
+import unnamed.DayStatsViewModel;
 import unnamed.UserTimeModeUsageLogObserver;
 import unnamed.ObserverWrapper;
 import unnamed.InsetsHolder;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Reflection;
 public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback {
 	public UsageLogPagerAdapter pagerAdapter;
 	public static final int DEFAULT_INDEX = 0;
-	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageLogViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 	public final ViewModelLazy sharedViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
 	public final Lazy viewPager = LazyKt.lazy(() -> requireView(R.id.pager));
 
@@ -137,14 +137,14 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 				if (timeModeId != 0L) {
 					// An id of 0 means nothing is selected. An id that WeekdayMapper.fromId cannot
 					// resolve is replaced by 0 instead of being selected.
-					this.getUsageLogViewModel().selectedId.setSelected(WeekdayMapper.find(timeModeId) != null ? timeModeId : 0L, true);
+					this.getUsageLogViewModel().selectedTime.set(WeekdayMapper.find(timeModeId) != null ? timeModeId : 0L, true);
 				}
 			}
 		}
 
 		((EventViewModel) this.sharedViewModel.getValue()).sheetState.observe(this, new UserTimeModeUsageLogObserver(this, 0));
 		((EventViewModel) this.sharedViewModel.getValue()).observeRefresh(this, new UserTimeModeUsageLogObserver(this, 1));
-		this.getUsageLogViewModel().refreshSignal.observe(this, new ObserverWrapper(new ResultHandler(24), 19));
+		this.getUsageLogViewModel().selectedFlow.observe(this, value -> { });
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 			this.startActivity(intent);
 			return true;
 		} else if (id == R.id.menu_refresh) {
-			this.getUsageLogViewModel().load(this);
+			this.getUsageLogViewModel().reset();
 			return true;
 		} else {
 			return super.onOptionsItemSelected(item);
@@ -281,8 +281,8 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 		return (host != null) ? host.containsFragment(frg) : false;
 	}
 
-	public final UsageLogViewModel getUsageLogViewModel() {
-		return (UsageLogViewModel) this.usageLogViewModel.getValue();
+	public final DayStatsViewModel getUsageLogViewModel() {
+		return (DayStatsViewModel) this.usageLogViewModel.getValue();
 	}
 
 	@Override
@@ -334,12 +334,12 @@ public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar
 
 		// Makes onPrepareOptionsMenu run again, which moves the check mark to the new period.
 		this.invalidateOptionsMenu();
-		UsageLogViewModel viewModel = this.getUsageLogViewModel();
-		viewModel.periodType = AppPrefs.getInstance().getInt("utm_pt", 0);
+		DayStatsViewModel viewModel = this.getUsageLogViewModel();
+		viewModel.weekStart = AppPrefs.getInstance().getInt("utm_pt", 0);
 		// Old data is cleared before the reload so observers drop the previous period's results.
 		// The refresh signal is raised after load has been started.
-		viewModel.dataSignal.setValue(null);
-		viewModel.load(this);
-		viewModel.refreshSignal.setValue(Boolean.TRUE);
+		viewModel.loadState.setValue(null);
+		viewModel.reset();
+		viewModel.selectedFlow.setValue(Boolean.TRUE);
 	}
 }

@@ -1,0 +1,11 @@
+/*
+ * A tabbed window whose pager swiping its pages can switch off while they need the horizontal
+ * gestures themselves (a chart being scrubbed, TaskDispatcher's onHidden/onShown) and on again.
+ */
+package unnamed;
+
+public interface OnResumeCallback {
+    void enablePaging();
+
+    void disablePaging();
+}
