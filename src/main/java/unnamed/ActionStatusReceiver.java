@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,7 +32,7 @@ public final class ActionStatusReceiver extends BroadcastReceiver {
             case 0: {
                 // Null intents and other actions are ignored. A missing "s" extra reads as 0,
                 // which falls to the default branch and does nothing.
-                if (intent != null && StringResources.isEqual(PackageIndexTask.ACTION, intent.getAction())) {
+                if (intent != null && java.util.Objects.equals(PackageIndexTask.ACTION, intent.getAction())) {
                     switch (intent.getIntExtra("s", 0)) {
                         default: {
                             break;
@@ -49,25 +50,25 @@ public final class ActionStatusReceiver extends BroadcastReceiver {
                                 } catch (Throwable ignored) {
                                 }
                             }
-                            ((ProducerState<String>) state.countState).setValue(CountFormatter.format(context, pkgCount));
-                            ((ProducerState<Boolean>) state.doneState).setValue(Boolean.FALSE);
-                            state.setFinished(true);
+                            state.syncStatusText.setValue(CountFormatter.format(context, pkgCount));
+                            state.syncRunning.setValue(Boolean.FALSE);
+                            state.setBusy(false);
                             // The receiver is nulled after unregistering, so a repeated finish
                             // broadcast skips unregistering. onComplete runs only after all state
                             // has been updated.
-                            if (state.receiver != null) {
-                                SyncService.forContext(appContext).unregister(state.receiver);
-                                state.receiver = null;
+                            if (state.syncReceiver != null) {
+                                LocalBroadcastManager.getInstance(appContext).unregisterReceiver(state.syncReceiver);
+                                state.syncReceiver = null;
                             }
                             onComplete.invoke();
                             break;
                         }
                         case 2: {
-                            ((ProducerState<String>) state.countState).setValue(intent.getStringExtra("t"));
+                            state.syncStatusText.setValue(intent.getStringExtra("t"));
                             break;
                         }
                         case 1: {
-                            ((ProducerState<String>) state.countState).setValue(context.getString(2131886347));
+                            state.syncStatusText.setValue(context.getString(2131886347));
                             break;
                         }
                     }
@@ -84,21 +85,21 @@ public final class ActionStatusReceiver extends BroadcastReceiver {
                             break;
                         }
                         case 3: {
-                            ((ProducerState<String>) state.titleState).setValue(context.getString(2131887033, intent.getIntExtra("ci", 0), intent.getIntExtra("tt", 0)));
+                            state.activityDbStatusText.setValue(context.getString(2131887033, intent.getIntExtra("ci", 0), intent.getIntExtra("tt", 0)));
                             break;
                         }
                         case 2: {
-                            ((ProducerState<Boolean>) state.doneStateAlt).setValue(Boolean.FALSE);
-                            state.setFinished(true);
-                            if (state.receiverAlt != null) {
-                                ReceiverHelper.unregisterReceiverSafely(appContext, state.receiverAlt);
-                                state.receiverAlt = null;
+                            state.activityDbInitRunning.setValue(Boolean.FALSE);
+                            state.setBusy(false);
+                            if (state.activityDbReceiver != null) {
+                                ReceiverHelper.unregisterReceiverSafely(appContext, state.activityDbReceiver);
+                                state.activityDbReceiver = null;
                             }
                             onComplete.invoke();
                             break;
                         }
                         case 1: {
-                            ((ProducerState<String>) state.titleState).setValue(context.getString(2131886347));
+                            state.activityDbStatusText.setValue(context.getString(2131886347));
                             break;
                         }
                     }

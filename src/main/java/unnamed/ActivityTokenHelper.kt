@@ -173,10 +173,10 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
                 }
                 catch(e: Throwable) {
                     try {
-                        if (FeatureGate.isAvailable()) {
+                        if (HiddenApiChecker.isHiddenApiEnabled()) {
                             val obj = msg!!.obj
                             val objClass = obj.javaClass
-                            FeatureGate.prepare()
+                            HiddenApiChecker.checkDarkApiAccess()
                             val field = objClass.getDeclaredField("mActivityToken")
                             finishActivityLegacy(field.get(obj) as IBinder)
                         }
@@ -315,28 +315,28 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
         fun showSwitchFragment(activity: FragmentActivity, enabled: String, cid: Int): Boolean {
             val fm = activity.supportFragmentManager
             // If the dialog is already shown, this returns true without adding a second one.
-            if (fm.findFragmentByTag(EditNameDialogFragment.TAG) != null) {
+            if (fm.findFragmentByTag(EditCategoryNameDlg.TAG) != null) {
                 return true
             }
-            val dlg = EditNameDialogFragment()
+            val dlg = EditCategoryNameDlg()
             dlg.arguments = bundleOf(
                 "cid" to cid,
                 "on" to enabled
             )
 
-            return DialogUtils.showDialogSafely(activity, dlg, fm, EditNameDialogFragment.TAG)
+            return AppUtils.showDialogSafely(activity, dlg, fm, EditCategoryNameDlg.TAG)
         }
 
         @JvmStatic
         fun finishActivityLegacy(token: IBinder) {
             // Does nothing when FeatureGate is unavailable or getService returns null. Reflection
             // errors reach the caller.
-            if (FeatureGate.isAvailable()) {
+            if (HiddenApiChecker.isHiddenApiEnabled()) {
                 val amServiceM = ActivityManager::class.java.getDeclaredMethod("getService")
                 val amServiceObj = amServiceM.invoke(null)
                 if (amServiceObj != null) {
                     val amServiceClass = amServiceObj.javaClass
-                    FeatureGate.prepare()
+                    HiddenApiChecker.checkDarkApiAccess()
                     val methodFinishAct = amServiceClass.getDeclaredMethod("finishActivity",
                             IBinder::class.java, java.lang.Integer.TYPE, Intent::class.java, java.lang.Integer.TYPE)
                     methodFinishAct.isAccessible = true

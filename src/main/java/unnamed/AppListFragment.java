@@ -1176,7 +1176,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         // When the chart has a selected index other than Integer.MIN_VALUE and data to show, the
         // package names of that data become the includes set. Otherwise null is passed to
         // filterApps.
-        if (chartController.getSelectedIndex() != Integer.MIN_VALUE
+        if (chartController.getSelectedId() != Integer.MIN_VALUE
                 && (list = (List<AppObj>) chartController.data.getValue()) != null) {
             final ArrayList<String> names = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
             for (AppObj ao : list) {

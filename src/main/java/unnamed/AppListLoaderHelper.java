@@ -138,7 +138,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
         ChartController category = fragment.viewModel;
         // Integer.MIN_VALUE marks no category. Otherwise the id is bound twice, because the CASE
         // compares cat when ucat is -1 and ucat in all other cases.
-        int categoryId = category == null ? Integer.MIN_VALUE : category.getCount();
+        int categoryId = category == null ? Integer.MIN_VALUE : category.getSelectedId();
         Context context = fragment.getContext();
         AppUsageSettings settings = PrefsWnd.prefsHelper;
         boolean findName = AppUsageSettings.isFindAppName();

@@ -20,7 +20,7 @@ class AppListViewModel2 : ViewModel() {
 
     private var busyFlags: Int = 0
 
-    private val busyState = MutableState()
+    @JvmField val busyState = ObservableValue<Boolean>(false)
 
     private val observer = ContentChangeObserver(this)
 
@@ -116,6 +116,6 @@ class AppListViewModel2 : ViewModel() {
         busyFlags = newFlags
 
         val newBusy = newFlags != 0
-        busyState.update(newBusy, true)
+        busyState.postValue(newBusy)
     }
 }

@@ -191,7 +191,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
       ((ProgressBar)this.progressView.getValue(this, field)).setVisibility(0);
       // Callback tag 0 handles the app list and tag 1 the status, both observed with the owner
       // returned by getViewLifecycleOwner().
-      ObservableValue data = ((ChartController)this.viewModel.getValue()).appListValue;
+      ObservableValue data = ((ChartController)this.viewModel.getValue()).data;
       LifecycleOwner owner = this.getViewLifecycleOwner();
       AppListCallback callback = new AppListCallback(this, (byte)0);
       data.observe(owner, new ObserverWrapper(callback, (byte)3));

@@ -207,7 +207,7 @@ class AuthCallStep(
             7 -> (payload as BatteryUsageCurveFrg).let { frg ->
                 if (!frg.chartView.dragging && frg.selectedTime != time) {
                     frg.selectedTime = time
-                    val activity = frg.ق()
+                    val activity = frg.activity
                     // A time of 0 only records the selection and clears nothing.
                     if (time != 0L && activity != null) {
                         // Snap to the start of the half-hour slot
@@ -564,7 +564,7 @@ class AuthCallStep(
                 }
                 applyFilter(lastQuery)
                 setListUiEnabled(false)
-                val activity = ق()
+                val activity = getActivity()
                 if (activity != null) {
                     (activity as SearchModeHost).setMainUiEnabled(false)
                 }
@@ -598,7 +598,7 @@ class AuthCallStep(
                 }
                 applyFilter(null)
                 setListUiEnabled(true)
-                val activity = ق()
+                val activity = getActivity()
                 if (activity != null) {
                     (activity as SearchModeHost).setMainUiEnabled(true)
                 }

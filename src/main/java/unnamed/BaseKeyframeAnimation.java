@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import android.animation.TimeInterpolator;
 
 import java.util.ArrayList;

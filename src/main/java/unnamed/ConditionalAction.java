@@ -35,7 +35,7 @@ public final class ConditionalAction implements Function0 {
         switch (kind) {
             case 0: {
                 StepDetailHandler dh = (StepDetailHandler) target;
-                dh.presenter.onStepSelected(index);
+                dh.restoreDays.setIntValue(index);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -25,6 +25,11 @@ public class CoroutineUtils {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
+    /** kotlinx withContext for Kotlin state machines that pass their continuation by hand. */
+    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        return BuildersKt.withContext(context, block, continuation);
+    }
+
     /** The app-wide scope. */
     public static final CoroutineScope appScope = DispatcherHolder.INSTANCE;
 
@@ -70,10 +75,6 @@ public class CoroutineUtils {
 
     public static Job launchDefault(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         return CoroutineLauncher.launch(scope, context, start, block, mask);
-    }
-
-    public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
-        return CoroutineLauncher.withContext(context, block, continuation);
     }
 
     /** Runs the block to its end on the calling thread (the context's dispatcher, if any, runs it). */

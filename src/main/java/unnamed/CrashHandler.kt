@@ -345,7 +345,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
                 val reminderOn = AppPrefs.get("today_usage_reminder", true) as Boolean
                 if (!reminderOn) {
                     AppPrefs.put(true, "today_usage_reminder")
-                    MessageHelper.show(wnd, null, wnd.getString(2131886966))
+                    MessageDialogFragment.showMessage(wnd, null, wnd.getString(2131886966))
                 }
             }
             // Ask the background receiver to switch its service to foreground mode.

@@ -1,7 +1,7 @@
 /*
  * Keeps the state for a day-based view: a selected day, a per-day color palette and a time window
  * of weekCount weeks, capped by appUsageDuration. reset returns the window to one week and
- * requests a refresh. loadData runs LoadTask on Dispatchers.癰 and publishes the LoadResult. It may
+ * requests a refresh. loadData runs LoadTask on Dispatchers.IO and publishes the LoadResult. It may
  * also widen weekCount, and it selects the latest entry when the selection is 0.
  */
 package unnamed
@@ -14,6 +14,10 @@ import com.lorsaza.gphone.uninstaller.R
 import java.util.ArrayList
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import com.google.android.material.resources.MaterialAttributes
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.MutableLiveData
 
@@ -25,7 +29,7 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
 
     val selectedTime = LongState(0L)
 
-    val selectedFlow = StateGroup.of(arrayOf<StateSource>(MutableLiveData<Any?>(false)))
+    val selectedFlow = MutableLiveData<Any?>(false)
 
     var weekCount = 1
 
@@ -36,7 +40,7 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
      * or white used for any entry that cannot be read.
      */
     val palette = ItemListHolder().apply {
-        val dark = ThemeAttrs.check(context, R.attr.isDark, true)
+        val dark = MaterialAttributes.resolveBoolean(context, R.attr.isDark, true)
         items = ArrayList<Int>().apply {
             add(context.getColor(R.color.translucent))
 
@@ -50,16 +54,16 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
         }
     }
 
-    var weekStart = AppUsageSettings.weekStart()
+    var weekStart = AppUsageSettings.weekStart
 
     /**
      * Runs after every field initializer above it, so reset sees the palette and weekStart already
      * set.
      */
     init {
-        loadState.emit(null)
+        loadState.value = null
         reset()
-        selectedFlow.post(true)
+        selectedFlow.postValue(true)
     }
 
     /**
@@ -84,23 +88,25 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
         return (list[n] as Number).toInt()
     }
 
-    override fun loadData(continuation: Continuation<Any?>): Any? {
+    override suspend fun loadData(): Any? = suspendCoroutineUninterceptedOrReturn { loadStep(it) }
+
+    fun loadStep(continuation: Continuation<Any?>): Any? {
         // A continuation of this type with the sign bit set in its label is a resumption, so the
         // bit is cleared and the continuation reused. Any other continuation gets wrapped in a new
         // one.
-        val cont = if (continuation is LoadDataContinuation && continuation.label and Int.MIN_VALUE != 0) {
+        val cont = if (continuation is LoadDataContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             continuation.label -= Int.MIN_VALUE
             continuation
-        } else LoadDataContinuation(this, continuation as ContinuationImpl)
+        } else LoadDataContinuation(this, continuation)
 
         var value = cont.result
         val counter: Ref.IntRef
         when (cont.label) {
             0 -> {
-                ResultKt.throwOnFailure(value)
+                CoroutineUtils.throwOnFailure(value)
                 val source = ObjectUtils.createDefault()
                 counter = Ref.IntRef()
-                val dispatcher = Dispatchers.癰
+                val dispatcher = Dispatchers.IO
                 val task = LoadTask(
                     this,
                     source,
@@ -111,23 +117,22 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
 
                 cont.counter = counter
                 cont.label = 1
-                value = BuildersKt.withContext(dispatcher, task, cont)
-                if (value === CoroutineSingletons.COROUTINE_SUSPENDED) return CoroutineSingletons.COROUTINE_SUSPENDED
+                value = CoroutineUtils.withContext(dispatcher, task, cont)
+                if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
 
             1 -> {
                 counter = cont.counter
-                ResultKt.throwOnFailure(value)
+                CoroutineUtils.throwOnFailure(value)
             }
 
             else -> {
-                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
 
         val obj = value as LoadResult
-        loadState.emit(obj)
+        loadState.value = obj
 
         val n2 = this.weekCount
         val n3 = this.previousWeeks
@@ -136,7 +141,7 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
         // 5.
         if (n3 in 1 until n2 && counter.element == lastState) {
             this.previousWeeks = n2
-            weekCount = AppUsageSettings.appUsageDuration() / 7 + 1
+            weekCount = AppUsageSettings.appUsageDuration / 7 + 1
         }
         else this.previousWeeks = n2
 
@@ -167,7 +172,7 @@ class DayStatsViewModel(context: Context) : DebouncedTask() {
     fun updateWindow() {
         // With weekCount 1 and a 30-day duration, days is 7 and windowStart falls 6 days before
         // now.
-        val days = (weekCount * 7).coerceAtMost(AppUsageSettings.appUsageDuration())
+        val days = (weekCount * 7).coerceAtMost(AppUsageSettings.appUsageDuration)
         val now = System.currentTimeMillis()
         windowStart = DateUtil.addDays(-(days - 1), now)
         // The Long receiver keeps the arithmetic in Long, because 366 days is 31,622,400,000 ms,

@@ -9,24 +9,29 @@ import kotlin.coroutines.Continuation;
 import androidx.lifecycle.MutableLiveData;
 
 public abstract class DebouncedTask extends BaseJob {
-    public ActiveTask job;
+    public kotlinx.coroutines.Job job;
     public final AppBase scope;
     public final MutableLiveData loading;
-    public final ScheduledTask refreshTask;
+    public final Runnable refreshTask;
 
     public DebouncedTask() {
         boolean isDebug = AppBase.isDebug;
         this.scope = ObjectUtils.createDefault();
         this.loading = new MutableLiveData(Boolean.FALSE);
-        this.refreshTask = new ScheduledTask(this, (byte) 1);
+        this.refreshTask = this::refresh;
+    }
+
+    @Override
+    protected void onLoaded() {
+        this.loading.postValue(Boolean.FALSE);
     }
 
     public abstract Object loadData(Continuation resumableContinuation2);
 
     @Override
     public void dispose() {
-        AppGlobals.scheduler.cancelTask(this.refreshTask);
-        ActiveTask activeTask = this.job;
+        AppGlobals.scheduler.remove(this.refreshTask);
+        kotlinx.coroutines.Job activeTask = this.job;
         if (activeTask != null) {
             activeTask.cancel(null);
         }
@@ -35,10 +40,10 @@ public abstract class DebouncedTask extends BaseJob {
     public void scheduleRefresh() {
         this.loading.setValue(Boolean.TRUE);
         HandlerScheduler handlerScheduler = AppGlobals.scheduler;
-        ScheduledTask runnable = this.refreshTask;
+        Runnable runnable = this.refreshTask;
         // Cancelling before posting means a burst of calls runs the refresh only once, 200 ms
         // after the last call.
-        handlerScheduler.cancelTask(runnable);
+        handlerScheduler.remove(runnable);
         handlerScheduler.postDelayed(runnable, 200L);
     }
 }

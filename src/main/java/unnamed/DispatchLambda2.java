@@ -83,20 +83,20 @@ public final class DispatchLambda2 implements Function0 {
             case 8:
                 AppSetupWnd appSetupWnd = (AppSetupWnd) this.target;
                 i = AppSetupWnd.DEFAULT_VALUE;
-                SetupViewModel viewModel = appSetupWnd.getViewModel();
+                StepDetailHandler viewModel = appSetupWnd.getViewModel();
                 Set skippedSteps = viewModel.skippedSteps;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 // Ignores clicks while loading and within 500 ms of the previous one.
-                if (!((Boolean) ((ProducerState) viewModel.loadingState).getValue()).booleanValue() && (elapsedRealtime - viewModel.lastClickTime) >= 500) {
+                if (!viewModel.loading.getValue().booleanValue() && (elapsedRealtime - viewModel.lastClickTime) >= 500) {
                     viewModel.lastClickTime = elapsedRealtime;
                     // Only the detail step reacts. The view model is marked busy before the step
                     // is looked up.
-                    if (viewModel.currentStep == ChecklistStep.STEP_DETAIL) {
+                    if (viewModel.step.getValue() == ChecklistStep.STEP_DETAIL) {
                         viewModel.setBusy(true);
                         String stepKey = viewModel.currentStepKey;
                         PermissionType permissionType = null;
                         if (stepKey != null) {
-                            BillingCallbackWrapper stepRegistry = viewModel.stepRegistry;
+                            BillingCallbackWrapper stepRegistry = viewModel.requirements;
                             if (stepRegistry == null) {
                                 stepRegistry = null;
                             }

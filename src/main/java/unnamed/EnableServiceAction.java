@@ -10,6 +10,8 @@ package unnamed;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import androidx.compose.runtime.MutableState;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
@@ -39,55 +41,55 @@ public final class EnableServiceAction implements Function0 {
         switch (b) {
             case 0:
                 if (stepDetailHandler != null) {
-                    DelegateMarker delegateMarker = stepDetailHandler.syncRunning;
+                    MutableState<Boolean> delegateMarker = stepDetailHandler.syncRunning;
                     Context applicationContext = host.getApplicationContext();
                     // No sync needed means nothing to wait for, so the completion block runs
                     // immediately.
                     if (!DbStatus.needsSync(applicationContext)) {
                         closeBlock.invoke();
-                    } else if (!((Boolean) ((ProducerState) delegateMarker).getValue()).booleanValue()) {
-                        ((ProducerState) delegateMarker).setValue(Boolean.TRUE);
+                    } else if (!((Boolean) delegateMarker.getValue()).booleanValue()) {
+                        delegateMarker.setValue(Boolean.TRUE);
                         // The running flag is raised before any other step, so a second invocation
                         // while the work is starting is skipped by the flag check.
                         stepDetailHandler.setErrorShown(false);
-                        ((ProducerState) stepDetailHandler.syncStatusText).setValue(applicationContext.getString(2131886347));
+                        stepDetailHandler.syncStatusText.setValue(applicationContext.getString(2131886347));
                         // The receiver is created and registered only once per handler, and later
                         // starts reuse it, so the local broadcast hub holds a single registration.
                         if (stepDetailHandler.syncReceiver == null) {
                             stepDetailHandler.syncReceiver = new ActionStatusReceiver(stepDetailHandler, applicationContext, closeBlock, (byte) 0);
-                            IntentFilter intentFilter = new IntentFilter(BroadcastActions.SYNC_STATUS_UPDATE);
+                            IntentFilter intentFilter = new IntentFilter(PackageIndexTask.ACTION);
                             ActionStatusReceiver receiver = stepDetailHandler.syncReceiver;
-                            LocalBroadcastHub.getInstance(applicationContext).registerReceiver(receiver, intentFilter);
+                            LocalBroadcastManager.getInstance(applicationContext).registerReceiver(receiver, intentFilter);
                         }
                         // Starts the sync work on the shared scope; the call returns without
                         // waiting for it.
-                        CoroutineLauncher.launch(DispatcherHolder.scope, null, 0, new ScheduleJobsLambda(applicationContext, null, (byte) 14), 3);
+                        CoroutineLauncher.launch(DispatcherHolder.scope, null, 0, new ScheduleJobsLambda(applicationContext, (byte) 14), 3);
                     }
                 }
                 return unit;
             default:
                 if (stepDetailHandler != null) {
-                    DelegateMarker delegateMarker2 = stepDetailHandler.activityDbInitRunning;
+                    MutableState<Boolean> delegateMarker2 = stepDetailHandler.activityDbInitRunning;
                     Context applicationContext2 = host.getApplicationContext();
                     // Follows the sync branch's pattern, but keyed to the activity database being
                     // ready, and registers the receiver through registerReceiverCompat with the
                     // init-status action.
                     if (DbStatus.isActivityDbReady(applicationContext2)) {
                         closeBlock.invoke();
-                    } else if (!((Boolean) ((ProducerState) delegateMarker2).getValue()).booleanValue()) {
-                        ((ProducerState) delegateMarker2).setValue(Boolean.TRUE);
+                    } else if (!((Boolean) delegateMarker2.getValue()).booleanValue()) {
+                        delegateMarker2.setValue(Boolean.TRUE);
                         stepDetailHandler.setErrorShown(false);
                         AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
                         // Usage tracking is switched on only when the V2 mode is off.
                         if (!AppUsageSettings.isAppUsageV2Enabled()) {
                             AppUsageSettings.setAppUsageTracking(applicationContext2, true, false);
                         }
-                        ((ProducerState) stepDetailHandler.activityDbStatusText).setValue(applicationContext2.getString(2131886347));
+                        stepDetailHandler.activityDbStatusText.setValue(applicationContext2.getString(2131886347));
                         if (stepDetailHandler.activityDbReceiver == null) {
                             stepDetailHandler.activityDbReceiver = new ActionStatusReceiver(stepDetailHandler, applicationContext2, closeBlock, (byte) 1);
                             ReceiverHelper.registerReceiverCompat(applicationContext2, stepDetailHandler.activityDbReceiver, new IntentFilter("com.lorsaza.gphone.uninstaller.ActionInitActivityDbStatusUpdate"));
                         }
-                        BgRecv.initActivityDb(applicationContext2, stepDetailHandler.settings.getFlags());
+                        BgRecv.initActivityDb(applicationContext2, stepDetailHandler.restoreDays.getIntValue());
                         // The start is recorded right after the init request is sent.
                         DbStatus.markActivityDbInitStarted(applicationContext2);
                     }

@@ -75,7 +75,7 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
         downX = Float.MIN_VALUE;
         downY = Float.MIN_VALUE;
 
-        // The bubble is 48dp square. edgeMargin (10%) is the snap zone used in updateLayoutParams,
+        // The bubble is 48dp square. edgeMargin (10%) is the snap zone used in prepareLayout,
         // and halfSize is the band below the top inside which the bubble is pulled up to the top.
         size = DisplayUtils2.dpToPxInt(48f);
         edgeMargin = size * 0.1f;
@@ -105,7 +105,7 @@ public final class FloatingBubble extends OverlayPanel implements View.OnTouchLi
     /**
      * The window is exactly one bubble in size. It is not focusable and not touch-modal, so
      * touches outside it pass on to the windows below. The layout-in-screen and no-limits flags
-     * let it sit partly off screen, which the 20% overhang in updateLayoutParams needs.
+     * let it sit partly off screen, which the 20% overhang in prepareLayout needs.
      */
     private static WindowManager.LayoutParams createLayoutParams(HighUsageBubbleSrvc service) {
         int baseSize = DisplayUtils2.dpToPxInt(48f);

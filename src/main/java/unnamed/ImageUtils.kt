@@ -135,11 +135,11 @@ fun checkAppOp(context: Context, op: Int, uid: Int, packageName: String): Int {
   if (!checkOpResolved) {
     // Set before the lookup, so a failed lookup is not retried on later calls.
     checkOpResolved = true
-    if (!FeatureGate.isEnabled()) {
+    if (!HiddenApiChecker.isHiddenApiEnabled()) {
       checkOpNoThrowMethod = null
     } else {
       try {
-        FeatureGate.prepare()
+        HiddenApiChecker.checkDarkApiAccess()
         AppOpsManager::class.java.getMethod(
           "checkOp",
           Int::class.java, Int::class.java, String::class.java
@@ -148,7 +148,7 @@ fun checkAppOp(context: Context, op: Int, uid: Int, packageName: String): Int {
       }
 
       checkOpNoThrowMethod = try {
-        FeatureGate.prepare()
+        HiddenApiChecker.checkDarkApiAccess()
         AppOpsManager::class.java.getMethod(
           "checkOpNoThrow", Int::class.java, Int::class.java, String::class.java
         )

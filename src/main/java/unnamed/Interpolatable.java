@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.value.Keyframe;
+
 public interface Interpolatable {
     boolean accepts(final float p0);
 

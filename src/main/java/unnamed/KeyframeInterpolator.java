@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public final class KeyframeInterpolator implements Interpolatable {

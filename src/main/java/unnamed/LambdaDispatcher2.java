@@ -161,8 +161,8 @@ public final class LambdaDispatcher2 implements Function1 {
                 // The screen is kept on when either view-model flag is true, but only if a window
                 // exists. Both flags are read from the second activity's view model, while the
                 // window comes from the first.
-                if (((Boolean) ((ObservableState) otherActivity.getViewModel().flagB).getValue()
-                        || (Boolean) ((ObservableState) otherActivity.getViewModel().flagA).getValue())
+                if ((otherActivity.getViewModel().syncRunning.getValue()
+                        || otherActivity.getViewModel().activityDbInitRunning.getValue())
                         && window != null) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }

@@ -10,9 +10,17 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.Map;
 
-public final class LambdaTask implements CloseBlock {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class LambdaTask implements Function0 {
     public final byte kind;
     public final Object receiver;
     public final Object callback;
@@ -41,16 +49,16 @@ public final class LambdaTask implements CloseBlock {
         Object v0 = this.receiver;
         switch(kind) {
             case 0: {
-                ((Applier) v0).apply((CloseBlock) v1, (ApplyOptions) v3, (String) v2, (ColorScheme2) v4);
+                ((Applier) v0).apply((Function0) v1, (ApplyOptions) v3, (String) v2, (ColorScheme2) v4);
                 return fragmentStateHolder;
             }
             case 1: {
                 Context context = (Context) v0;
                 Function1 onSelected = (Function1) v1;
                 // In this branch source holds the params state and flagState holds the checker.
-                ValueHolder4 paramsState = (DelegateMarker) v3;
-                ValueHolder4 checkerState = (DelegateMarker) v2;
-                DelegateMarker visibleState = (DelegateMarker) v4;
+                State paramsState = (State) v3;
+                State checkerState = (State) v2;
+                MutableState visibleState = (MutableState) v4;
                 String s = ((AdRequestParams) paramsState.getValue()).config.id;
                 // The checker gets the context and the current config id. Only a true result hides
                 // the chooser (visibleState set false) and hands the id to onSelected; on false
@@ -64,13 +72,13 @@ public final class LambdaTask implements CloseBlock {
             default: {
                 StepDetailHandler stepDetailHandler = (StepDetailHandler) v0;
                 Context context = (Context) v1;
-                androidx.fragment.app.glf fragment = (androidx.fragment.app.glf) v3;
-                ValueHolder4 actionsState = (DelegateMarker) v2;
-                ValueHolder4 bannerRefreshState = (DelegateMarker) v4;
+                FragmentActivity fragment = (FragmentActivity) v3;
+                State actionsState = (State) v2;
+                State bannerRefreshState = (State) v4;
 
                 long var13 = SystemClock.elapsedRealtime();
                 // Ignore clicks while busy or within 500 ms of the previous one
-                if(!((Boolean) ((ProducerState) stepDetailHandler.producerState).getValue()).booleanValue() && var13 - stepDetailHandler.lastClickTime >= 500L) {
+                if(!((Boolean) stepDetailHandler.loading.getValue()).booleanValue() && var13 - stepDetailHandler.lastClickTime >= 500L) {
                     // Debounce example: with lastClickTime 10000 ms, a click at 10300 is ignored
                     // (300 < 500), while one at 10600 is accepted and becomes the new
                     // lastClickTime.
@@ -78,16 +86,16 @@ public final class LambdaTask implements CloseBlock {
                     // Step ordinals 0 and 2 fall through to the requirement search below, 1 runs
                     // the pending action, 3 refreshes the banner, and any other ordinal throws
                     // through WhenErrors.
-                    int ordinal = stepDetailHandler.step.ordinal();
+                    int ordinal = stepDetailHandler.step.getValue().ordinal();
                     BillingCallbackWrapper noBilling = null;
                     if (ordinal != 0) {
                         if (ordinal == 1) {
-                            String keyBytes = stepDetailHandler.pendingKey;
+                            String keyBytes = stepDetailHandler.currentStepKey;
                             // Without a pending key the click does nothing and busy stays unset.
                             if (keyBytes != null) {
                                 stepDetailHandler.setBusy(true);
                                 Map actions = (Map) actionsState.getValue();
-                                CloseBlock action = (CloseBlock) actions.get(keyBytes);
+                                Function0 action = (Function0) actions.get(keyBytes);
                                 if (action != null) {
                                     action.invoke();
                                     return fragmentStateHolder;
@@ -106,13 +114,12 @@ public final class LambdaTask implements CloseBlock {
                                 }
                                 return fragmentStateHolder;
                             }
-                            WhenErrors.throwDefaultError();
-                            return null;
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
 
-                    BillingCallbackWrapper billingRepo = stepDetailHandler.billing;
-                    PermissionType nextStep = (billingRepo != null ? billingRepo : noBilling).findUnmetRequirement(context, stepDetailHandler.requirements);
+                    BillingCallbackWrapper billingRepo = stepDetailHandler.requirements;
+                    PermissionType nextStep = (billingRepo != null ? billingRepo : noBilling).findUnmetRequirement(context, stepDetailHandler.skippedSteps);
                     // No unmet requirement means every checklist item is satisfied, so the
                     // checklist jumps to ALL_DONE.
                     if(nextStep == null) {
@@ -120,9 +127,8 @@ public final class LambdaTask implements CloseBlock {
                     } else {
                         // The key is kept in memory and persisted under "bl_setup_active_step". It
                         // is the same key the ordinal-1 branch looks up in the actions map.
-                        stepDetailHandler.pendingKey = nextStep.getKey();
-                        StoredSetupStepState prefs = stepDetailHandler.prefs;
-                        prefs.write("bl_setup_active_step", nextStep.getKey());
+                        stepDetailHandler.currentStepKey = nextStep.getKey();
+                        stepDetailHandler.saveActiveStep(nextStep.getKey());
 
                         stepDetailHandler.moveTo(context, ChecklistStep.STEP_DETAIL);
                     }

@@ -34,7 +34,7 @@ public final class LifecycleCallbackObserver implements DefaultLifecycleObserver
                 AppEventBus2.INSTANCE.post((AppEvent) this.target);
                 return;
             case 1:
-                ((DestroyAction) this.target).execute();
+                ((DestroyAction) this.target).release();
                 return;
             default:
                 ColorContrastPreference preference = (ColorContrastPreference) this.target;

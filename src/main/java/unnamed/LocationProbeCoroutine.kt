@@ -8,11 +8,14 @@ import android.location.Location
 import com.lorsaza.gphone.uninstaller.loc.Place
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.delay
 
 object LocationProbeCoroutine {
     suspend fun runVariant0() {
-        val delayTimeMs = DurationMath.toDuration(1933, TimeUnitKind.MILLISECONDS)
-        Delays.delayFor(delayTimeMs)
+        val delayTimeMs = 1933.toDuration(DurationUnit.MILLISECONDS)
+        delay(delayTimeMs)
         StartupTasks.run()
     }
 

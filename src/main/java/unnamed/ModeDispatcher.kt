@@ -482,7 +482,7 @@ class ModeDispatcher : DragListener,
         when (kind) {
             1 -> (target as BatteryUsageCurveFrg).selectedTime = 0L
             else -> {
-                val activity = (target as UsageCurveFrg).activity
+                val activity = (target as UsageLogChartFragment).activity
                 if (activity is ChartHost) {
                     activity.onChartReset()
                 }
@@ -667,7 +667,7 @@ class ModeDispatcher : DragListener,
             }
 
             else -> {
-                val frg = target as UsageCurveFrg
+                val frg = target as UsageLogChartFragment
                 val values = frg.chartView.formatValues(labelTime, true)
                 val wnd = frg.activity
                 if (wnd != null) {
@@ -820,7 +820,7 @@ class ModeDispatcher : DragListener,
             }
 
             else -> {
-                val activity = (target as UsageCurveFrg).activity
+                val activity = (target as UsageLogChartFragment).activity
                 if (activity is ChartHost) {
                     activity.onChartReady()
                 }

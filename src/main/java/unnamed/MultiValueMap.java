@@ -1,32 +1,36 @@
 package unnamed;
 
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+
 public final class MultiValueMap {
 
-    public final CacheMapBuilder map;
+    public final MutableScatterMap map;
 
-    public MultiValueMap(CacheMapBuilder map) {
+    public MultiValueMap(MutableScatterMap map) {
         this.map = map;
     }
 
     /**
      * Removes and returns the last value stored under the null key.
      */
-    public static final Object pop(CacheMapBuilder map) {
+    public static final Object pop(MutableScatterMap map) {
         Object v = map.get(null);
         if (v == null) {
             return null;
         }
-        if (v instanceof ItemList) {
-            ItemList l2 = (ItemList) v;
+        if (v instanceof MutableObjectList) {
+            MutableObjectList l2 = (MutableObjectList) v;
             if (!l2.isEmpty()) {
-                int dIndex = l2.size - 1;
-                Object del = l2.getElement(dIndex);
+                int dIndex = l2._size - 1;
+                Object del = l2.get(dIndex);
                 l2.removeAt(dIndex);
                 if (l2.isEmpty()) {
                     map.remove(null);
                 }
-                if (l2.size == 1) {
-                    map.put(null, l2.getList());
+                if (l2._size == 1) {
+                    map.put(null, l2.first());
                 }
                 return del;
             }
@@ -37,14 +41,14 @@ public final class MultiValueMap {
         return v;
     }
 
-    public static CacheMapBuilder create() {
-        return new CacheMapBuilder(null);
+    public static MutableScatterMap create() {
+        return ScatterMapKt.mutableScatterMapOf();
     }
 
     @Override
     public final boolean equals(Object other) {
         if (other instanceof MultiValueMap) {
-            CacheMapBuilder otherMap = ((MultiValueMap) other).map;
+            MutableScatterMap otherMap = ((MultiValueMap) other).map;
             if (this.map.equals(otherMap)) {
                 return true;
             }

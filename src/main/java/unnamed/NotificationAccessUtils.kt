@@ -40,8 +40,8 @@ object NotificationAccessUtils {
         true
     } catch (e: Exception) {
         val context = if (obj is Activity) obj else (obj as Fragment).requireContext()
-        App.logError("failed to launch notification policy access settings!", e)
-        AlertDialogBuilder.showMessage(context, null, context.getString(2131886291))
+        DebugLog.logError("failed to launch notification policy access settings!", e)
+        MessageDialogFragment.showMessage(context, null, context.getString(2131886291))
         false
     }
 
@@ -54,8 +54,8 @@ object NotificationAccessUtils {
             true
         } catch (e: Exception) {
             val context = if (obj is Activity) obj else (obj as Fragment).requireContext()
-            App.logError("failed to launch notification access settings!", e)
-            AlertDialogBuilder.showMessage(context, null, context.getString(2131886291))
+            DebugLog.logError("failed to launch notification access settings!", e)
+            MessageDialogFragment.showMessage(context, null, context.getString(2131886291))
             false
         }
     }
@@ -64,7 +64,7 @@ object NotificationAccessUtils {
      * Before API 27 this is always true; otherwise a missing ActivityManager also counts as not
      * low-RAM, because null != true.
      */
-    fun isNotLowRamDevice() = Build.VERSION.SDK_INT < 27 || App.getInstance().getSystemService(ActivityManager::class.java)?.isLowRamDevice != true
+    fun isNotLowRamDevice() = Build.VERSION.SDK_INT < 27 || CoroutineUtils.getAppContext().getSystemService(ActivityManager::class.java)?.isLowRamDevice != true
 
     fun isNotificationListenerEnabled(context: Context): Boolean {
         // The setting is a colon-separated list of flattened component names.

@@ -37,8 +37,8 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
         this.fragment = fragment;
         this.inflater = LayoutInflater.from(context);
         this.packageManager = context.getApplicationContext().getPackageManager();
-        DelegatedProperty[] properties = ManagePinnedAppsListFrg.properties;
-        this.model = (AppListViewModel2) fragment.modelLazy.getValue();
+        kotlin.reflect.KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
+        this.model = (AppListViewModel2) fragment.viewModel$delegate.getValue();
         // Stable ids need getItemId to give the same id to the same row across updates.
         this.setHasStableIds(true);
     }
@@ -51,7 +51,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
         // from code does not pin or unpin.
         if (!suppressListener) {
             ManagePinnedAppsListFrg frg = this.fragment;
-            DelegatedProperty property = ManagePinnedAppsListFrg.properties[0];
+            kotlin.reflect.KProperty property = ManagePinnedAppsListFrg.viewProperties[0];
             RecyclerView rv = (RecyclerView) frg.recyclerView.getValue(frg, property);
             RecyclerView.ViewHolder viewHolder = rv.韇(buttonView);
             // The view may no longer be attached to a holder, and then no app is changed.
@@ -306,7 +306,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                 synchronized (this.model.lock) {
                     boolean isPinned = false;
                     ManagePinnedAppsListFrg frg = this.fragment;
-                    DelegatedProperty[] properties = ManagePinnedAppsListFrg.properties;
+                    kotlin.reflect.KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                     frg.getIconLoadHelper().loadIcon(item.packageName, appViewHolder.iconView, this.packageManager);
                     appViewHolder.titleView.setText(item.appName);
                     isPinned = this.isPinned(item);

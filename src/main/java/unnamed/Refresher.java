@@ -32,6 +32,16 @@ public abstract class Refresher extends ViewModel {
         }
         final Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (scope, continuation) -> load(continuation);
         job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+        job.invokeOnCompletion(cause -> {
+            if (cause == null) {
+                onLoaded();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Called after a load ran to its end (not when it was cancelled). */
+    protected void onLoaded() {
     }
 
     /** Same as refresh. */

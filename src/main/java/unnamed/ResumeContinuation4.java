@@ -27,7 +27,7 @@ public final class ResumeContinuation4 extends ContinuationImpl2 {
         // Sets the sign bit of label before re-entering loadSeries and leaves its lower bits as
         // they were.
         label |= Integer.MIN_VALUE;
-        ChartSeriesArray[] chartSeriesArrays = ChartController.SERIES;
+        kotlin.reflect.KProperty[] chartSeriesArrays = ChartController.SERIES;
         return owner.loadSeries(null, false, this);
     }
 }

@@ -18,6 +18,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
+import android.text.TextUtils
 import android.text.format.DateUtils
 import android.widget.RemoteViews
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
@@ -212,11 +213,11 @@ class ScheduleJobsLambda private constructor(
         if (forceFlag) {
             val text: String? = JsonPrefsRegistry.get(appContext, "auto_job").getString("laee")
             val context: Context = appContext
-            if (text != null && !StringChecks.isEmpty(text)) {
+            if (text != null && !TextUtils.isEmpty(text)) {
                 return text
             }
 
-            val prefsHandler: DataAccessHandler = PrefsWnd.prefsHelper
+            val prefsHandler: AppUsageSettings = PrefsWnd.prefsHelper
             val lastExportMillis: Long
             // The read is synchronized on the prefs helper, the same monitor restoreAndNotify
             // holds while writing.
@@ -284,7 +285,7 @@ class ScheduleJobsLambda private constructor(
                 if (itemCount == 0) {
                     return@let null
                 }
-                val cmainIntent = Intent(context, LauncherConfig.createDefault().mainWndClass)
+                val cmainIntent = Intent(context, CoroutineUtils.getApp().mainWndClass)
                 cmainIntent.putExtra(Constants.KEY_TAB, 9)
                 // The intent's own URI is set as its data so the resulting pending intent is
                 // distinct; the main window opens on tab 9.
@@ -293,7 +294,7 @@ class ScheduleJobsLambda private constructor(
                     AppUtils.getActivityIntent(context, 0, cmainIntent, 0)
                 // The column count chooses both the row layout and the maximum number of icons
                 // shown.
-                val preferredColumnCount: Int = WebViewSupport.computeColumnCount(context)
+                val preferredColumnCount: Int = AppIconStyleResolver.computeColumnCount(context)
                 val mPo: Long
                 val layId: Int
                 synchronized(admsg) {
@@ -303,11 +304,11 @@ class ScheduleJobsLambda private constructor(
                     layId = if (!isSApiLevel) R.layout.layout_widget_last_access else R.layout.layout_widget_last_access_sapi
                 }
                 val views: RemoteViews = RemoteViews(context.packageName, layId)
-                val textColor: Int = DataAccessHandler.getLaaNotyTextColor()
+                val textColor: Int = AppUsageSettings.laaNotyTextColor
                 // The header colour, title and time are set only on the pre-S layout; on S and
                 // later, colouring is handled by the notification builder below.
                 if (!DeviceFeatures2.isSApiLevel(context)) {
-                    views.setInt(R.id.head_layout, "setBackgroundColor", DataAccessHandler.getLaaNotyBgColor())
+                    views.setInt(R.id.head_layout, "setBackgroundColor", AppUsageSettings.laaNotyBgColor)
                     views.setTextViewText(
                         R.id.name,
                         String.format(
@@ -355,7 +356,7 @@ class ScheduleJobsLambda private constructor(
                             RemoteViews(context.getPackageName(), R.layout.layout_min_app_icon)
                         // When high-usage tracking is on and the app's remaining time is negative,
                         // its icon is drawn in greyscale; otherwise the normal icon URI is used.
-                        if (DataAccessHandler.isHighAppUsageEnabled(context) && UsageReminderManager.getInstance(
+                        if (AppUsageSettings.isHighAppUsageEnabled(context) && UsageReminderManager.getInstance(
                                 context
                             ).getRemainingMillis(context, pkg) < 0L
                         ) {
@@ -372,7 +373,7 @@ class ScheduleJobsLambda private constructor(
                     }
                     views.addView(R.id.appsrow, rowViews)
                 }
-                val priority: Int = DataAccessHandler.getLaaNotyPriority()
+                val priority: Int = AppUsageSettings.laaNotyPriority
                 // 0 = max priority, 1 = min priority, anything else = default
                 val prioritySt: Int =
                     if (priority == 0) 2 else if (priority == 1) -2 else 0
@@ -395,7 +396,7 @@ class ScheduleJobsLambda private constructor(
                     builder.notification.contentView = views
                     ret = builder.build()
                 } else {
-                    val bgColor: Int = DataAccessHandler.getLaaNotyBgColor()
+                    val bgColor: Int = AppUsageSettings.laaNotyBgColor
                     val bgColorOp: Int = Color.alpha(bgColor)
                     // Colourisation applies only when the background alpha is at least 16 and
                     // indexOfColor finds a match; for example, an alpha of 8 keeps the default
@@ -452,7 +453,7 @@ class ScheduleJobsLambda private constructor(
             context.packageManager,
             ComponentName(context, RescheduleReceiver::class.java),
             enable,
-            ReceiverEnabledCheck
+            ReceiverEnabledCheck.INSTANCE
         )
     }
 

@@ -60,7 +60,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 AppListWnd appListWnd = (AppListWnd) obj;
                 ArrayList list = appListWnd.items;
                 if (i >= 0 && i < list.size()) {
-                    ((ChartController) appListWnd.chartController.getValue()).applySort(((SortableItem) list.get(i)).sortKey);
+                    ((ChartController) appListWnd.sortViewModel.getValue()).applySort(((SortableItem) list.get(i)).id);
                 }
                 return;
             case 1:
@@ -90,7 +90,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 EditAppCategory2Wnd editAppCategory2Wnd = (EditAppCategory2Wnd) obj;
                 ArrayList list2 = editAppCategory2Wnd.categoryItems;
                 if (i >= 0 && i < list2.size()) {
-                    ((ChartController) editAppCategory2Wnd.appListViewModel.getValue()).applySort(((SortableItem) list2.get(i)).sortKey);
+                    ((ChartController) editAppCategory2Wnd.appListViewModel.getValue()).applySort(((SortableItem) list2.get(i)).id);
                 }
                 return;
             case 4:

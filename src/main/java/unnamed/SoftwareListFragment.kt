@@ -318,7 +318,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
         // The view model is scoped to the activity, so any change to its data triggers
         // reloadIfReady here.
         viewModel = ViewModelProvider(requireActivity()).get(ChartController::class.java)
-        viewModel.getData().observe(viewLifecycleOwner) { reloadIfReady() }
+        viewModel.data.observe(viewLifecycleOwner) { reloadIfReady() }
         sortOrder = AppPrefs.get("ua_sort", 1) as Int
         reverseSort = AppUsageSettings.isAlRvsSort()
         viewMode = AppUsageSettings.getColWidth()

@@ -358,13 +358,13 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
             }
             case 14: {
                 ResultKt.throwOnFailure(o);
-                final StepHandler stepDetailHandler = (StepDetailHandler)this.firstArg;
+                final StepDetailHandler stepDetailHandler = (StepDetailHandler)this.firstArg;
                 // Acts only while the handler is on STEP_DETAIL. Other steps return without side
                 // effects.
-                if (stepDetailHandler.step == ChecklistStep.STEP_DETAIL) {
-                    final String permissionKey = stepDetailHandler.stepKey;
+                if (stepDetailHandler.step.getValue() == ChecklistStep.STEP_DETAIL) {
+                    final String permissionKey = stepDetailHandler.currentStepKey;
                     if (permissionKey != null) {
-                        final BillingCallbackWrapper billing = stepDetailHandler.billing;
+                        final BillingCallbackWrapper billing = stepDetailHandler.requirements;
                         // Looks up the permission type stored under stepKey in the billing
                         // wrapper's secondary map.
                         permissionType = (PermissionType)((LinkedHashMap)(billing != null ? billing : billingCallbackWrapper).secondary).get(permissionKey);
@@ -373,7 +373,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                     // in secondArg under that permission's key then runs; if none is registered,
                     // running stays true and nothing else happens.
                     if (permissionType != null && permissionType.isRequired()) {
-                        stepDetailHandler.setRunning(true);
+                        stepDetailHandler.setBusy(true);
                         final Function0 closeBlock2 = (Function0)((LinkedHashMap)this.secondArg).get(permissionType.getKey());
                         if (closeBlock2 != null) {
                             closeBlock2.invoke();

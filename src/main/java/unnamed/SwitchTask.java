@@ -502,13 +502,13 @@ public final class SwitchTask implements ComposeProvider {
                 // The application context, not the activity, is used for both the check and the
                 // notification.
                 Context applicationContext = context3.getApplicationContext();
-                stepDetailHandler.setPending(false);
-                BillingCallbackWrapper wrapper = stepDetailHandler.cachedWrapper;
-                Set set = stepDetailHandler.permissions;
+                stepDetailHandler.setBusy(false);
+                BillingCallbackWrapper wrapper = stepDetailHandler.requirements;
+                Set set = stepDetailHandler.skippedSteps;
                 // Fails fast when no wrapper is cached.
                 wrapper.getClass();
                 if (BillingCallbackWrapper.isRequirementMet(type, applicationContext, set)) {
-                    stepDetailHandler.notify(applicationContext);
+                    stepDetailHandler.refresh(applicationContext);
                 }
                 return Unit.INSTANCE;
         }

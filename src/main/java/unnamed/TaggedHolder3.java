@@ -988,7 +988,7 @@ public final class TaggedHolder3 implements TextSource, ContextProvider {
      * configuration, and later opens set the journal mode, the sync level and the open callback.
      */
     @Override
-    public DbConnection open(String s) {
+    public androidx.sqlite.SQLiteConnection open(String s) {
         try {
             ConnectionManager manager = (ConnectionManager) this.secondary;
             // Names other than ":memory:" are resolved to the app's absolute database path, so the
@@ -1015,7 +1015,7 @@ public final class TaggedHolder3 implements TextSource, ContextProvider {
                                 + "'. Was a proper path / name used in Room's database builder?", e);
                     }
                 }
-                DbConnection connection;
+                androidx.sqlite.SQLiteConnection connection;
                 try {
                     // Opening again while configuration is already running is refused, because the
                     // flag is only set during `configureDatabase`.

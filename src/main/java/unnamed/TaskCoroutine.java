@@ -736,7 +736,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     ResultKt.throwOnFailure(result);
                     // Kind 10 returns a new list of the apps whose effective category equals the
                     // chart controller's count. The input list is left unchanged.
-                    int count = ((ChartController) this.receiver).getCount();
+                    int count = ((ChartController) this.receiver).getSelectedId();
                     ArrayList matches = new ArrayList();
                     for (AppObj app : (List<AppObj>) this.argument) {
                         int category = app.sortOrder;

@@ -7,5 +7,5 @@ package unnamed;
 public interface TextSource {
     boolean hasConnectionPool();
 
-    DbConnection open(String name);
+    androidx.sqlite.SQLiteConnection open(String name);
 }

@@ -92,6 +92,12 @@ public final class TimePickerDialogFragment extends BaseDialogFrg implements
 
     }
 
+    /** Hands the result to the parent fragment manager under this class's name. */
+    public final void sendResult(Bundle result)
+    {
+        getParentFragmentManager().setFragmentResult(TimePickerDialogFragment.class.getName(), result);
+    }
+
     @Override
     public void onEntryChanged(int hour, int minute, String text)
     {
@@ -153,9 +159,10 @@ public final class TimePickerDialogFragment extends BaseDialogFrg implements
         final ViewGroup dialogView = (ViewGroup)inflater.inflate(R.layout.edit_hua_time_dlg, container, false);
         defaultCheckBox = dialogView.findViewById(R.id.default_value);
         // Syncing before the listener is attached means this first sync never reaches
-        // CheckedChangeAction.
+        // the checked-change listener.
         updateCheckBox();
-        defaultCheckBox.setOnCheckedChangeListener(new CheckedChangeAction(0, this));
+        // Checking selects the default (-1); unchecking starts from the default minutes.
+        defaultCheckBox.setOnCheckedChangeListener((button, checked) -> minutes = checked ? -1 : (minutes == -1 ? defaultMinutes : minutes));
 
         final Button confirmButton = (Button)ViewFinder2.findView(dialogView, R.id.btnConfirm);
         final Button cancelButton = (Button)ViewFinder2.findView(dialogView, R.id.btnCancel);

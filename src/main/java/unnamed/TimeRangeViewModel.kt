@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import kotlin.properties.ReadWriteProperty
+import kotlinx.coroutines.withContext
 
 /**
  * 记录一段时间，可以查询该时间段范围内的数据
@@ -21,15 +23,15 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
     }
 
     @JvmField
-    val beginTimeCache = CacheRegistry(7, handle, BEGIN_TIME_KEY)
+    val beginTimeCache = SavedStateProperty(handle, BEGIN_TIME_KEY) as ReadWriteProperty<Any?, Long>
     @JvmField
-    val endTimeCache = CacheRegistry(7, handle, END_TIME_KEY)
+    val endTimeCache = SavedStateProperty(handle, END_TIME_KEY) as ReadWriteProperty<Any?, Long>
 
     /**
      * 界面状态
      */
     @JvmField
-    val liveData: MutableLiveData<Any> = MutableLiveData<Any>(LoadingState.INITIAL)
+    val liveData: MutableLiveData<Any> = MutableLiveData<Any>(LoadingState.INSTANCE)
 
     override suspend fun load(): Unit {
         // An inverted range loads nothing and leaves liveData unchanged.
@@ -38,10 +40,10 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
         }
 
         if (liveData.value !is LoadingState) {
-            liveData.value = LoadingState.INITIAL
+            liveData.value = LoadingState.INSTANCE
         }
 
-        val result = CoroutineUtils.withContext(Dispatchers2.main) {
+        val result = withContext(Dispatchers2.main) {
             doLoadCoroutine(m_lBeginTime, m_lEndTime)
         }
 

@@ -216,7 +216,7 @@ public final class UsageTimelineChart extends ChartRenderer {
     }
 
     public final void drawUsageBars(Canvas canvas, float baseline, long hoveredBarStart, long itemId, boolean isHovered) {
-        int seriesColor = ((UsageTimeLineChartFrg) fragmentHolder.value).getViewModel().colorFor(itemId);
+        int seriesColor = ((UsageTimeLineChartFrg) fragmentHolder.value).getViewModel().colorAt(itemId);
         int barColor = ColorMath.withAlpha(seriesColor, labelTextSize);
         float strokeWidth = labelHeight * 0.65f;
 
@@ -369,7 +369,7 @@ public final class UsageTimelineChart extends ChartRenderer {
         }
 
         UsageTimeLineChartFrg fragment = (UsageTimeLineChartFrg) fragmentHolder.value;
-        long focusedEventId = fragment.getViewModel().focusedEventId();
+        long focusedEventId = fragment.getViewModel().getSelectedDay();
         if (eventIds.contains(focusedEventId)) {
             drawUsageBars(canvas, bottom, hoveredBarStart, focusedEventId, true);
         }

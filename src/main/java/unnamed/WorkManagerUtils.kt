@@ -23,6 +23,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkQuery
+import androidx.concurrent.futures.await
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
@@ -98,12 +99,12 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             )
         )
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
-            ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
         // The name is matched as a unique-work name, and ids and tags stay empty, so they add no
         // further filter.
-        val query = WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+        val query = WorkQuery(ids, uniqueNames, tags, states)
         val statuses = loadWorkInfos(wm, query)
         return pickBestWorkInfo(statuses)
     }
@@ -114,20 +115,8 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
      */
     suspend fun loadWorkInfos(wm: WorkManagerImpl, query: WorkQuery): List<WorkInfo?>? {
         try {
-            val db = wm.workDatabase
-            val cfg = wm.workTaskExecutor
-            val loader = WorkQueryLoader(query, 2.toByte())
-            val runnable = RunAllTasksRunnable(
-                loader,
-                db,
-                6.toByte()
-            )
-            val future = CallbackRunnable3.createFuture(
-                NamedFutureTask(
-                    cfg.serialTaskExecutor,
-                    "loadStatusFuture", runnable, 8.toByte()
-                )
-            )
+            // WorkManagerImpl.getWorkInfos runs the query on the serial task executor (loadStatusFuture).
+            val future = wm.getWorkInfos(query)
             val result = future.await()
             // An empty list is mapped to null, so callers cannot tell no match apart from a failed
             // load, which the catch below also turns into null.
@@ -155,10 +144,10 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             )
         )
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
-            ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
-        val query = WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+        val query = WorkQuery(ids, uniqueNames, tags, states)
         val statuses = loadWorkInfos(wm, query)
         return pickBestWorkInfo(statuses)
     }
@@ -175,24 +164,12 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
         val states = ArrayList<WorkInfo.State>()
         states.addAll(stateList)
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
-            ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
-        val query = WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
-        val db = wm.workDatabase
-        val cfg = wm.workTaskExecutor
-        val loader = WorkQueryLoader(query, 2.toByte())
-        val runnable = RunAllTasksRunnable(
-            loader,
-            db,
-            6.toByte()
-        )
-        val future = CallbackRunnable3.createFuture(
-            NamedFutureTask(
-                cfg.serialTaskExecutor,
-                "loadStatusFuture", runnable, 8.toByte()
-            )
-        )
+        val query = WorkQuery(ids, uniqueNames, tags, states)
+        // WorkManagerImpl.getWorkInfos runs the query on the serial task executor (loadStatusFuture).
+        val future = wm.getWorkInfos(query)
         // This path has no try/catch, so a failed load throws out of the method instead of
         // returning null; an empty result gives 0.
         val infos = future.await() as List<*>
@@ -218,10 +195,10 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             )
         )
         if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
-            ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+            Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
-        val query = WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+        val query = WorkQuery(ids, uniqueNames, tags, states)
         return loadWorkInfos(wm, query)
     }
 
@@ -371,11 +348,11 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                 )
             )
             if (ids.isEmpty() && uniqueNames.isEmpty() && tags.isEmpty() && states.isEmpty()) {
-                ArgumentErrors.raise("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
+                Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
                 return null
             }
             val statuses: List<WorkInfo?>? = queryWorkStatuses(
-                wm, WorkStatusQuery(ids, uniqueNames, tags, states, 3.toByte())
+                wm, WorkQuery(ids, uniqueNames, tags, states)
             )
             return pickBestWorkInfo(statuses)
         }
@@ -385,20 +362,8 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          */
         fun queryWorkStatuses(wm: WorkManagerImpl, query: WorkQuery): List<WorkInfo?>? {
             try {
-                val db = wm.workDatabase
-                val cfg = wm.workTaskExecutor
-                val loader = WorkQueryLoader(query, 2.toByte())
-                val runnable = RunAllTasksRunnable(
-                    loader,
-                    db,
-                    6.toByte()
-                )
-                val future = CallbackRunnable3.createFuture(
-                    NamedFutureTask(
-                        cfg.serialTaskExecutor,
-                        "loadStatusFuture", runnable, 8.toByte()
-                    )
-                )
+                // WorkManagerImpl.getWorkInfos runs the query on the serial task executor (loadStatusFuture).
+                val future = wm.getWorkInfos(query)
                 // Waits on the underlying future for at most 5 seconds; a timeout, an interruption
                 // or a load failure lands in the catch and returns null, and an empty list returns
                 // null as well.

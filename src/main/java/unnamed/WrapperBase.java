@@ -5,7 +5,7 @@
 package unnamed;
 
 public abstract class WrapperBase extends WrapperSupport {
-    public static WrapperBase wrap(Handle handle) {
+    public static WrapperBase wrap(com.google.common.util.concurrent.ListenableFuture handle) {
         return handle instanceof WrapperBase ? (WrapperBase) handle : new ForwardingListenableFuture(handle);
     }
 }

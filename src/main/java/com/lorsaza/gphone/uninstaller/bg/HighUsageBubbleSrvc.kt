@@ -24,8 +24,7 @@ import unnamed.BackgroundTaskCoroutine
 import unnamed.BubbleLayout
 import unnamed.BubbleMenuView
 import unnamed.BubbleOverlayWindow
-import unnamed.BubbleTask
-import unnamed.ContextHelper
+import unnamed.LocaleHelper
 import unnamed.ContextResolver
 import unnamed.CoroutineLauncher
 import unnamed.DebugLog
@@ -39,7 +38,7 @@ import unnamed.PrefsContentProvider
 import unnamed.RefreshCoroutine
 import unnamed.ForegroundService
 import unnamed.UsageBubbleView
-import unnamed.ViewHolderRef
+import unnamed.TaggedHolder3
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -91,7 +90,7 @@ class HighUsageBubbleSrvc : ForegroundService() {
      * initServices fills this with the service as primary and the notification manager as
      * secondary.
      */
-    val viewHolder = ViewHolderRef(17, false)
+    val viewHolder = TaggedHolder3(17.toByte(), false)
 
     // Attaches the unwrapped base of the resolved context; falls back to the given one on failure
     override fun attachBaseContext(base: Context) {
@@ -99,7 +98,7 @@ class HighUsageBubbleSrvc : ForegroundService() {
             // A null from resolve falls back to base, and one ContextWrapper layer is unwrapped so
             // its inner base context is attached. Any throwable ends with the untouched base being
             // attached.
-            val ctx = ContextHelper.resolve(base) ?: base
+            val ctx = LocaleHelper.wrapContext(base) ?: base
             val newContext = if (ctx is ContextWrapper) {
                 ctx.baseContext
             } else {
@@ -129,11 +128,11 @@ class HighUsageBubbleSrvc : ForegroundService() {
         initServices()
 
         val wm = getSystemService(WindowManager::class.java)
-        val prefs = PrefsContentProvider.obtainStorage(this, "high_usage_bubble")
+        val prefs = PrefsContentProvider.getStorage(this, "high_usage_bubble")
 
         val bubble = FloatingBubble(this, wm, prefs)
         val overlay = BubbleOverlayWindow(this, wm)
-        bubble.icon = overlay
+        bubble.trashWindow = overlay
         val menu = BubbleMenuView(this, wm)
         bubble.listener = menu
         overlays.add(overlay)
@@ -214,7 +213,7 @@ class HighUsageBubbleSrvc : ForegroundService() {
         }
         if (cmd == 4) {
             for (overlay in overlays.filterIsInstance<UsageBubbleView>()) {
-                if (withContext(AppDispatchers.workDispatcher, (BubbleTask(overlay, null, 1)) as suspend CoroutineScope.() -> Any?) as Boolean) {
+                if (withContext(AppDispatchers.workDispatcher, (BackgroundTaskCoroutine(overlay, null, 14)) as suspend CoroutineScope.() -> Any?) as Boolean) {
                     if (!overlay.isShowing) {
                         overlay.showOverlay()
                     }

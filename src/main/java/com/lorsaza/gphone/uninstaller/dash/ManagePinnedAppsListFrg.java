@@ -33,18 +33,16 @@ import unnamed.CoroutineAction;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherHolder;
 import unnamed.ExtraSpace;
-import unnamed.FragmentCallback;
 import unnamed.IconLoader;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.LifecycleSource;
-import unnamed.LoadPinnedStateBlock;
+import androidx.lifecycle.LifecycleOwner;
+import unnamed.PinnedAppsAdapter2;
+import unnamed.ManagePinnedAppsScrollListener;
 import unnamed.MenuHelper;
 import unnamed.ObservableValue;
-import unnamed.PinnedState;
+import unnamed.AppListViewModel2;
 import unnamed.PropertyReference;
-import unnamed.RecyclerAdapter;
 import unnamed.ScopeHelper;
-import unnamed.ScrollListener;
 import unnamed.StateInitializer;
 import unnamed.ViewFinder2;
 import unnamed.ViewProperty;
@@ -78,9 +76,9 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     public final Lazy loader;
 
     public ManagePinnedAppsListFrg() {
-        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PinnedState.class), this::getViewModelStore,
+        viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppListViewModel2.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-        StateInitializer adapterInitializer = new StateInitializer(this, (byte) 0);
+        Function0 adapterInitializer = () -> new PinnedAppsAdapter2(requireContext(), this);
         // The adapter comes from adapterInitializer; onViewCreated reads it through getValue and
         // attaches it to the list.
         adapter = LazyKt.lazy(adapterInitializer);
@@ -98,10 +96,10 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     @Override
     public final void onStart() {
         ((IconLoader) loader.getValue()).load();
-        PinnedState value = (PinnedState) viewModel$delegate.getValue();
+        AppListViewModel2 value = (AppListViewModel2) viewModel$delegate.getValue();
         // The work runs on AppScope with the background dispatcher, not on the view lifecycle
         // scope used in onViewCreated.
-        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, new LoadPinnedStateBlock(value, null, (byte) 2), 2);
+        CoroutineLauncher.launch(AppScope.INSTANCE, DispatcherHolder.BACKGROUND, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> AppListViewModel2.Companion.reloadAll(value, requireContext().getApplicationContext(), (kotlin.coroutines.Continuation) continuation), 2);
         super.onStart();
     }
 
@@ -128,14 +126,23 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
         // re-measure the RecyclerView itself.
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new blLinearLayoutManager(1));
-        rv.setAdapter((RecyclerAdapter) adapter.getValue());
-        rv.鱮(new ScrollListener(this, (byte) 2));
-        LifecycleSource owner = getViewLifecycleOwner();
-        ObservableValue changes = ((PinnedState) viewModel$delegate.getValue()).changes;
-        FragmentCallback callback = new FragmentCallback(this, (byte) 29);
+        rv.setAdapter((RecyclerView.Adapter) adapter.getValue());
+        rv.addOnScrollListener(new ManagePinnedAppsScrollListener(this));
+        LifecycleOwner owner = getViewLifecycleOwner();
+        ObservableValue changes = ((AppListViewModel2) viewModel$delegate.getValue()).busyState;
+        // While the model is busy the progress shows; afterwards the list is redrawn and the empty
+        // text shows when there is no row.
         // Observing with the view lifecycle owner ties the subscription to this view instance, so
         // a recreated view registers afresh.
-        changes.observe(owner, value -> ((kotlin.jvm.functions.Function1) callback).invoke(value));
+        changes.observe(owner, value -> {
+            boolean busy = Boolean.TRUE.equals(value);
+            ((View) progressView.getValue(this, viewProperties[2])).setVisibility(busy ? View.VISIBLE : View.GONE);
+            if (!busy) {
+                RecyclerView.Adapter listAdapter = (RecyclerView.Adapter) adapter.getValue();
+                listAdapter.notifyDataSetChanged();
+                ((View) emptyView.getValue(this, viewProperties[1])).setVisibility(listAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 
     @Override

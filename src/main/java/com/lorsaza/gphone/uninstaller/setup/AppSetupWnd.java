@@ -14,12 +14,7 @@ import unnamed.AppBase;
 import unnamed.AppSetupContent;
 import unnamed.AdManager;
 import unnamed.ArrayUtils;
-import unnamed.BackPressCallback;
 import unnamed.BillingCallbackWrapper;
-import unnamed.ComposableContent;
-import unnamed.ContentBatchHelper;
-import unnamed.ContentSetter;
-import unnamed.ContinuationWrapper;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.ObjectUtils;
 import unnamed.PermissionType;
@@ -27,6 +22,12 @@ import unnamed.ReviewPrompter;
 import unnamed.SetupLifecycleObserver;
 import unnamed.StepDetailHandler;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class AppSetupWnd extends BaseActivity {
 	
@@ -48,7 +49,8 @@ public final class AppSetupWnd extends BaseActivity {
 		// later code replaces it.
 		setResult(Activity.RESULT_OK);
 		
-		ContentBatchHelper.sendRequest(getOnBackPressedDispatcher(), this, new BackPressCallback((byte) 29));
+		// The capture-less back callback swallows back presses: the wizard is left through its steps.
+		OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), this, true, callback -> Unit.INSTANCE);
 
 		final var vm = getViewModel();
 		// The six PermissionType codes are given in a fixed order, 3, 5, 2, 1, 0, 4, rather than
@@ -67,18 +69,18 @@ public final class AppSetupWnd extends BaseActivity {
 						}));
 		final boolean isDebug = AppBase.isDebug;
 		final String title = getString(2131886348, ObjectUtils.createDefault().getDisplayName());
-		final ContinuationWrapper onDone = new ContinuationWrapper(this, (byte) 13);
+		final Function1<Object, Unit> onDone = window -> { finish(); return Unit.INSTANCE; };
 		
 		// All three fields are assigned before the lifecycle observer is added and refresh runs,
 		// so neither of them starts on a model that is not yet filled in.
-		vm.permissions = manifestPermissions;
-		vm.title = title;
+		vm.requirements = manifestPermissions;
+		vm.appTitle = title;
 		vm.onDone = onDone;
-		getLifecycle().鷫(new SetupLifecycleObserver(vm, getApplicationContext()));
+		getLifecycle().addObserver(new SetupLifecycleObserver(vm, getApplicationContext()));
 		vm.refresh(getApplicationContext());
 		
 		final AppSetupContent homeContent = new AppSetupContent(this, (byte) 1);
-		ContentSetter.setContent(this, new ComposableContent(-1587213365, true, homeContent));
+		ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1587213365, true, homeContent));
 	}
 	
 	@Override
@@ -91,7 +93,6 @@ public final class AppSetupWnd extends BaseActivity {
 		}
 	}
 
-	@Override
 	public final AdManager createFooter() {
 		return null;
 	}

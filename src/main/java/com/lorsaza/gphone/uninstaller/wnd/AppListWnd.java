@@ -50,7 +50,7 @@ import unnamed.ListHelperBase;
 import unnamed.CategoryRegistry;
 import unnamed.MainWnd2;
 import unnamed.StorageUtils;
-import unnamed.AppRepository;
+import unnamed.AppObjCache;
 import unnamed.BasePagerAdapter;
 import unnamed.AdManager;
 import unnamed.SortableItem;
@@ -175,7 +175,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		// is destroyed.
 		filterVM.dataEvents.observe(this, new UiUpdateHandler(this, (byte) 0));
 		final ChartController sViewModel = (ChartController) sortViewModel.getValue();
-		final ObservableValue changes = sViewModel.changes;
+		final ObservableValue changes = sViewModel.data;
 		changes.observe(this, new ContinuationWrapperB(new ContinuationWrapper(this, (byte) 11), (byte) 1));
 
 		final Spinner spinner = getSpinner();
@@ -226,12 +226,12 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 		((Button) actionButton.getValue()).setOnClickListener(new ClickListener(this, (byte) 0));
 		ViewFinder3.find(getListContainer(), 2131296472).setOnClickListener(new ClickListener(this, (byte) 1));
 
-		final AppRepository repository = AppRepository.getInstance();
+		final AppObjCache repository = AppObjCache.getInstance();
 		// Both the isLoaded() result and the loaded field must be false before a load starts, so
 		// an existing load is not repeated on recreation.
-		if (!repository.isLoaded() && !repository.loaded) {
-			// load
-			repository.load(this);
+		if (!repository.isLoaded() && !repository.mbLoadBusy) {
+			// load (off the main thread, through the retained RefreshTask)
+			getSupportFragmentManager().beginTransaction().add(new RefreshTask(), RefreshTask.TAG).commitAllowingStateLoss();
 		}
 
 		// Runs only on a fresh start, not when the activity is restored from saved state; each
@@ -466,7 +466,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 
 		@Override
 		public final Object doInBackground(Object[] params) {
-			AppRepository.getInstance().load(getHost());
+			AppObjCache.getInstance().reload((android.content.Context) getHost());
 			return null;
 		}
 
@@ -534,7 +534,7 @@ public final class AppListWnd extends MainWnd2 implements ActionBarOwner {
 			supportActionBar.setDisplayOptions(editMode && !isTablet ? 1 : 0);
 		}
 
-		updateSelectionUi(editMode);
+		setDrawerEnabled(editMode);
 		// search & sort
 		getSpinner().setEnabled(selectMode);
 		((View) searchView.getValue()).setEnabled(selectMode);

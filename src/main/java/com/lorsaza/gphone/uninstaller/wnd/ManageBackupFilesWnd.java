@@ -362,7 +362,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
                 var df = AppUsageSettings.getBackupFile(this);
                 if (df == null) {
-                    ExportHelper.log.append("failed to get the backup folder");
+                    ExportHelper.logBuffer.append("failed to get the backup folder");
                 } else {
                     DocumentNode[] folderBfs = null;
                     if (df.isDirectory()) {
@@ -391,7 +391,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                     // If neither folder yields files, the reason goes to the log and bfs stays
                     // null, so backupList ends up empty.
                     if (folderBfs == null && dailyBfs == null) {
-                        ExportHelper.log.append(getResources().getString(R.string.tip_backup_folder_empty, df.getFilePath()));
+                        ExportHelper.logBuffer.append(getResources().getString(R.string.tip_backup_folder_empty, df.getFilePath()));
                     } else {
                         // At least one array is non-null here; for example, 3 files in the main
                         // folder and 2 in "daily" give 5 entries sorted together by name.

@@ -21,13 +21,23 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import unnamed.ActionBarOwner
 import unnamed.ActionType
-import unnamed.AdListener
+import unnamed.InterstitialListener
+import unnamed.ListenerHost
+import unnamed.OnResumeCallback
+import unnamed.InsetsHolder
+import unnamed.HistoryPagerAdapter
+import unnamed.DayUsageFrg
+import unnamed.ActivityLogFragment
+import unnamed.UsageLogFrg
+import unnamed.TabPageListener
+import unnamed.getCheckyLogOpt
+import unnamed.getCheckyLogOpt1
+import unnamed.getUsageLogOpt
+import kotlin.reflect.typeOf
 import unnamed.BaseFragment2
 import unnamed.BaseFragment3
 import unnamed.CountFormatter
-import unnamed.DatedFragment
 import unnamed.DateUtil
-import unnamed.DayLogPagerAdapter
 import unnamed.DeferredDialogFactory
 import unnamed.DeferredDialogFragment
 import unnamed.DetailFragment
@@ -36,18 +46,13 @@ import unnamed.ExtraSpace
 import unnamed.HostActivity
 import unnamed.InsetsItem
 import unnamed.InterstitialAdController
-import unnamed.PageCallback
-import unnamed.PageChangeListener
-import unnamed.PagingControl
 import unnamed.PrefsAccess
-import unnamed.SortableAppListWnd
-import unnamed.TimelineFragment
 import unnamed.ViewPagerHost
 import unnamed.WebMessageBridge
 
 class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
-    ActionBarOwner, AdListener, PageCallback, PagingControl {
-    @JvmField var pagerAdapter: DayLogPagerAdapter? = null
+    ActionBarOwner, InterstitialListener, ListenerHost, OnResumeCallback {
+    @JvmField var pagerAdapter: HistoryPagerAdapter? = null
     @JvmField var selectedDate: Long = 0
     @JvmField var isLargeScreen = false
     @JvmField var viewPager: MyViewPager? = null
@@ -60,9 +65,9 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
 
         val appbarView = requireView<View>(R.id.appbar)
         if (ShowTransparentNavigationBar(appbarView, null)) {
-            InsetsItem.applyInsets(this,
+            m_oAddExtraSpaces.add(InsetsHolder(
                 ExtraSpace(requireView(R.id.container), 3, false),
-                ExtraSpace(requireView(R.id.pager), 3, true))
+                ExtraSpace(requireView(R.id.pager), 3, true)))
         }
 
         SetSupportActionBar(R.id.toolbar)
@@ -96,12 +101,12 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
         pager.setOffscreenPageLimit(3)
         // The label order must match LOG_PAGE_DAY, LOG_PAGE_WEEK and LOG_PAGE_MONTH (0, 1, 2),
         // because page indices are used against both.
-        val labels = arrayOf(CountFormatter.getDayLabel(this),
-            CountFormatter.getWeekLabel(this),
-            CountFormatter.getMonthLabel(this))
-        val dayAd = DayLogPagerAdapter(this,
-            getSupportFragmentManager(), labels, 1.toByte())
-        dayAd.timeMillis = selectedDate
+        val labels = arrayOf(getCheckyLogOpt1(this),
+            getCheckyLogOpt(this),
+            getUsageLogOpt(this))
+        val dayAd = HistoryPagerAdapter(this,
+            getSupportFragmentManager(), labels, 1)
+        dayAd.time = selectedDate
         pagerAdapter = dayAd
         pager.setAdapter(dayAd)
 
@@ -110,11 +115,11 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
             tabs.setVisibility(View.GONE)
         }
         tabs.setViewPager(pager)
-        tabs.setOnPageChangeListener(PageChangeListener(this, 8.toByte()))
+        tabs.setOnPageChangeListener(TabPageListener(this))
 
         if (ab2 != null) {
             val spinnerAdapter = ArrayAdapter(ab2.themedContext,
-                R.layout.sherlock_log_ab_spinner, pagerAdapter!!.labels)
+                R.layout.sherlock_log_ab_spinner, pagerAdapter!!.titles)
             spinnerAdapter.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item)
             ab2.setListNavigationCallbacks(spinnerAdapter, this)
         }
@@ -125,7 +130,7 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
             // Stored 3 opens week and 1 opens month; anything else, including the 2 that onPause
             // writes for the day page, opens day. The default 3 means the first use opens the week
             // page.
-            val mode = PrefsAccess.get("nclod_vt", 3, Int::class, Int::class) as Int
+            val mode = PrefsAccess.getValue("nclod_vt", 3, Int::class, typeOf<Int>()) as Int
             val selPos = when (mode) {
                 3 -> LOG_PAGE_WEEK
                 1 -> LOG_PAGE_MONTH
@@ -177,7 +182,7 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
                 LOG_PAGE_MONTH -> 1
                 else -> 2
             }
-            PrefsAccess.set(mode, "nclod_vt")
+            PrefsAccess.put(mode, "nclod_vt")
             MyBackupAgent.notifyDataChanged(this)
         }
         super.onPause()
@@ -187,7 +192,7 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
         super.onResumeFragments()
         // As in the app window, tracking and ad posting happen only when the resume count is 1.
         if (GetResumeFragmentsCalledCount() == 1) {
-            trackScreen("/Ad/NotyCountLog/Date")
+            showAd("/Ad/NotyCountLog/Date")
             AdInterstitialManager.Companion.postAdDisplay(this)
         }
     }
@@ -210,7 +215,7 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
         }
         val pager = viewPager
         if (position != pager!!.getCurrentItem()) {
-            pager.switchToPage(position)
+            pager.setCurrentItem(position)
         }
     }
 
@@ -224,34 +229,31 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
         // Pages not yet created are skipped in the loop below; they only have the adapter's
         // timeMillis, which is updated first.
         val ad = this.pagerAdapter
-        ad?.timeMillis = time
+        ad?.time = time
         if (ad != null) {
-            val fm = ad.fragmentManager
-            val count = ad.labels.size
+            val count = ad.titles.size
             for (i in 0 until count) {
-                // A position with no tag, or with no fragment for that tag, is skipped.
-                val tag = ad.getFragmentTag(i) ?: continue
-                val f = fm.findFragmentByTag(tag)
+                // A position with no fragment yet is skipped.
+                val f = ad.getPage(i)
                 if (f != null) {
-                    if (f is DatedFragment<*>) {
-                        f.setDate(time)
-                    } else if (f is TimelineFragment) {
-                        f.setTimeMillis(time)
-                    } else if (f is SortableAppListWnd<*>) {
+                    if (f is DayUsageFrg) {
+                        f.setBaseTime(time)
+                    } else if (f is ActivityLogFragment) {
+                        f.setTargetTime(time)
+                    } else if (f is UsageLogFrg) {
                         val wf = f
                         // List fragments get the new time written into their argument bundle under
-                        // "t" and are reloaded if they have started; a fragment without a bundle
-                        // is skipped.
-                        val args = wf.bundle ?: continue
+                        // "t" and are reloaded; a fragment without a bundle is skipped.
+                        val args = wf.arguments ?: continue
                         args.putLong("t", time)
-                        wf.reloadIfStarted()
+                        wf.refresh()
                     }
                 }
             }
         }
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "/NotyCountLog/Date"
     }
 
@@ -267,25 +269,25 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
         viewPager?.pagingEnabled = false
     }
 
-    override fun accepts(f: Fragment): Boolean {
-        return pagerAdapter!!.accepts(f)
+    override fun matchesFragment(f: Fragment): Boolean {
+        return pagerAdapter!!.containsFragment(f)
     }
 
     /**
      * The check goes to the current page when it is a BaseFragment3 or BaseFragment2; any other
      * page type yields 1.
      */
-    override fun checkUsageAccess(handler: DeferredDialogFragment, pid: Int, doKill: Boolean): Int {
+    override fun handleStep(handler: DeferredDialogFragment, pid: Int, doKill: Boolean): Int {
         val f = pagerAdapter!!.currentFragment
         if (f is BaseFragment3) {
-            return f.checkUsageAccess(handler, pid, doKill)
+            return f.handleStep(handler, pid, doKill)
         } else if (f is BaseFragment2) {
-            return f.checkUsageAccess(handler, pid, doKill)
+            return f.handleStep(handler, pid, doKill)
         }
         return 1
     }
 
-    override fun onFlagChanged(shown: Boolean) {
+    override fun setActive(shown: Boolean) {
     }
 
     override fun onCheckChanged(checked: Boolean) {

@@ -28,7 +28,8 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 
-import unnamed.AboutWndStarter
+import unnamed.ThemeUtils
+import unnamed.InsetsHolder
 import unnamed.ActionBarOwner
 import unnamed.ActivityTask
 import unnamed.ApiInsets26
@@ -54,7 +55,9 @@ import unnamed.OnResumeCallback
 import unnamed.TabPageListener
 import androidx.appcompat.view.menu.MenuBuilder
 import kotlin.reflect.typeOf
-import unnamed.TabTitles
+import unnamed.firstPageTitle
+import unnamed.secondPageTitle
+import unnamed.thirdPageTitle
 import unnamed.ThemeAttrs
 import unnamed.UsageAccessHelper
 import unnamed.ViewPagerHost
@@ -100,12 +103,12 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
         // vt: view tree
 
         // vt/scroll: we will put space view at bottom if fullscreen
-        if (ShowTransparentNavigationBarIf(ThemeAttrs.getBoolean(this, R.attr.fullscreen, true), requireView(R.id.vt_transparent_bar), null)) {
+        if (setTransparentNavBar(ThemeUtils.resolveBoolean(R.attr.fullscreen, this, true), requireView(R.id.vt_transparent_bar), null)) {
             // The scroll view and bottom space get the extra inset handling only when the
             // transparent navigation bar is actually shown.
-            val scroll = requireView(R.id.vt_scroll)
-            val vtSpace = requireView(R.id.vt_space)
-            WindowInsetsHelper.insetExtraSpaceAsPadding(this, ExtraSpace(scroll, 3, false), ExtraSpace(vtSpace, 3, true))
+            val scroll = requireView<View>(R.id.vt_scroll)
+            val vtSpace = requireView<View>(R.id.vt_space)
+            m_oAddExtraSpaces.add(InsetsHolder(ExtraSpace(scroll, 3, false), ExtraSpace(vtSpace, 3, true)))
         }
 
         // Runs before the supportActionBar reads below, which depend on the toolbar with this id
@@ -132,7 +135,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
         // The order of the three titles fixes page indices 0 to 2, which the stored view type
         // mapping and selectTab rely on.
         pagerAdapter = TabPagerAdapter2(this, supportFragmentManager,
-                arrayOf(TabTitles.firstTabTitle(this), TabTitles.secondTabTitle(this), TabTitles.thirdTabTitle(this)), 6).apply {
+                arrayOf(firstPageTitle(this), secondPageTitle(this), thirdPageTitle(this)), 6).apply {
             pager.adapter = this
         }
         tabStrip = findViewById(R.id.tabs)
@@ -182,13 +185,15 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
      * Only the "enable_opt" key is acted on, and it runs the task through
      * UsageAccessHelper.runWithAccess. All other keys are ignored.
      */
-    override fun onPrefChanged(key: String) {
+    override fun onDialogButtonClicked(key: String) {
         if ("enable_opt" == key) {
             UsageAccessHelper.runWithAccess(this, ActivityTask(this, 0.toByte()))
+        } else {
+            super.onDialogButtonClicked(key)
         }
     }
 
-    override fun onPrefDeclined(key: String) {}
+    override fun onDialogDismissed(key: String) {}
 
     override fun onResumeFragments() {
         super.onResumeFragments()
@@ -241,7 +246,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
                 // After enabling the helper's back-press callback, navigation, pager swiping and
                 // tab-strip touches are all switched off while the search bar is open.
                 val owner = (helper.callback as Dispatcher).target as NotyCountLogWnd
-                owner.setNavigationEnabled(false)
+                owner.setDrawerEnabled(false)
                 owner.viewPager!!.pagingEnabled = false
                 owner.tabStrip.setTouchEnabled(false)
                 return true
@@ -255,7 +260,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
                 return true
             }
             R.id.menu_about -> {
-                AboutWndStarter.start(this, 15)
+                AboutWnd.show(this, 15, -1)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -273,7 +278,8 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
             // Search is enabled only while the search bar is hidden and the adapter's vt equals 1.
             // Once the bar is open, the item stays disabled.
             val spHidden = ((searchHelper.searchBar as SearchBar).container as View).visibility != View.VISIBLE
-            val yes = pagerAdapter.vt == 1
+            // view type 1 (see onPause) is page 2, the notification log list
+            val yes = viewPager!!.currentItem == 2
             itemSearch.isEnabled = spHidden && yes
         }
 

@@ -26,7 +26,6 @@ import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
 import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
 import unnamed.BackupRestorer;
-import unnamed.ClickListener;
 import unnamed.ReceiverHelper;
 import unnamed.Pair3;
 import unnamed.ExportHelper;
@@ -112,7 +111,8 @@ public final class RestoreAppDataWnd extends HostActivity implements
         statusView = (TextView) requireView(R.id.status);
         progressBar = (ProgressBar) requireView(R.id.progress);
         actionButton = (Button) requireView(R.id.btn_action);
-        actionButton.setOnClickListener(new ClickListener(this, (byte) 13));
+        // Shown once the import has ended: closes the window.
+        actionButton.setOnClickListener(v -> finish());
         resultReceiver = new DispatchReceiver(this, (byte) 10);
         // The receiver is registered before the job is started below, so broadcasts sent once the
         // job is running reach it.
@@ -230,7 +230,6 @@ public final class RestoreAppDataWnd extends HostActivity implements
         }
     }
 
-    @Override
     public final String getScreenRoute() {
         return "/RestoreAppData";
     }
@@ -244,12 +243,12 @@ public final class RestoreAppDataWnd extends HostActivity implements
     }
 
     @Override
-    public final void onImportStateChanged(boolean importing) {
+    public final void onCheckChanged(boolean importing) {
 
     }
 
     @Override
-    public final void onImportCancelled() {
+    public final void onExitRequested() {
 
     }
 }

@@ -35,11 +35,14 @@ import unnamed.DetailFragment
 import unnamed.Dispatcher
 import unnamed.ExtraSpace
 import unnamed.HostActivity
-import unnamed.IconLoader
-import unnamed.IntentExtras
+import unnamed.UiHelpers
+import unnamed.InsetsHolder
+import unnamed.DateFormatHelper
+import unnamed.TabPageListener
+import kotlin.reflect.typeOf
 import unnamed.InterstitialAdController
-import unnamed.InterstitialAdListener
-import unnamed.PagingHost
+import unnamed.InterstitialListener
+import unnamed.OnResumeCallback
 import unnamed.PrefsAccess
 import unnamed.TimelineFragment
 import unnamed.ToolbarViews
@@ -48,14 +51,12 @@ import unnamed.UsageLogFragment
 import unnamed.UsageLogPagerAdapter
 import unnamed.UsageTimeFragment
 import unnamed.ViewPagerHost
-import unnamed.ViewPagerHostListener
-import unnamed.WindowInsetsHelper
 import kotlin.jvm.internal.Reflection
 
 /**
  * Activity usage log for a specified app on given day
  */
-class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, InterstitialAdListener, PagingHost {
+class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, InterstitialListener, OnResumeCallback {
     /**
      * Every extra key is prefixed with this class's name, so the keys cannot clash with other
      * extras in the same Intent.
@@ -82,26 +83,26 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
         }
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "/UsageLog/DayOfApp"
     }
 
     var isTablet = false
     var callerComponent: ComponentName? = null
 
-    override fun onSearchVisibilityChanged(z: Boolean) {}
+    override fun setActive(z: Boolean) {}
 
     /**
      * An interstitial is tried only when the flag is true and the caller is not AppOpts2Wnd. A
      * missing caller component is treated like any other caller.
      */
-    override fun maybeShowInterstitial(z: Boolean) {
+    fun maybeShowInterstitial(z: Boolean) {
         if ((callerComponent == null || AppOpts2Wnd::class.java.name != callerComponent?.className) && z) {
             InterstitialAdController.tryShow(this)
         }
     }
 
-    override fun onAdDismissed() {}
+    fun onAdDismissed() {}
 
     var pagerAdapter: UsageLogPagerAdapter? = null
     var viewPager: MyViewPager? = null
@@ -120,12 +121,12 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
         // vt: view tree
         // vt/scroll: we will put space view at bottom if fullscreen
         if (ShowTransparentNavigationBar(requireView(R.id.vt_transparent_bar), null)) {
-            val scroll = requireView(R.id.vt_scroll)
-            val vtSpace = requireView(R.id.viewpager)
-            WindowInsetsHelper.insetExtraSpaceAsPadding(this, ExtraSpace(scroll, 3, false), ExtraSpace(vtSpace, 3, true))
+            val scroll = requireView<View>(R.id.vt_scroll)
+            val vtSpace = requireView<View>(R.id.viewpager)
+            m_oAddExtraSpaces.add(InsetsHolder(ExtraSpace(scroll, 3, false), ExtraSpace(vtSpace, 3, true)))
         }
         SetSupportActionBar(R.id.action_bar)
-        callerComponent = IntentExtras.getParcelableExtraCompat(intent, EXTRA_COMPONENT, ComponentName::class.java) as ComponentName?
+        callerComponent = DateFormatHelper.getParcelableExtraCompat(intent, EXTRA_COMPONENT, ComponentName::class.java) as ComponentName?
 
         appPackageName = intent.getStringExtra(EXTRA_PACKAGE_NAME)
         // An empty or null package name finishes the activity and skips the rest of onCreate,
@@ -163,7 +164,7 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
             // the action bar.
             PackageHelper.cacheColorsFromDrawable(this, pckName, UiHelpers.loadAppIcon(this, pckName))
             val packageColors = PackageHelper.getCachedColors(actionBar.themedContext, appPackageName)
-            setActionBarColors(packageColors.first as Int?, packageColors.second as Int?)
+            applyColors(packageColors.first as Int?, packageColors.second as Int?)
         }
 
         // set timestamp title
@@ -186,17 +187,17 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
             tabStrip.visibility = View.GONE
         }
         tabStrip.setViewPager(pager)
-        tabStrip.setOnPageChangeListener(ViewPagerHostListener(this, 16.toByte()))
+        tabStrip.setOnPageChangeListener(TabPageListener(this))
 
         // toolbar spinner
         if (actionBar2 != null) {
-            val adapter = ArrayAdapter(actionBar2.themedContext, R.layout.my_spinner_item, pagerAdapter!!.lang)
+            val adapter = ArrayAdapter(actionBar2.themedContext, R.layout.my_spinner_item, pagerAdapter!!.upperLabels)
             adapter.setDropDownViewResource(R.layout.my_spinner_dropdown_item)
             actionBar2.setListNavigationCallbacks(adapter, this)
         }
 
         // handle saved tab index: stored view type -> page
-        val vt = PrefsAccess.get("ulodoa_vt", 2, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), Reflection.getOrCreateKotlinClass(Int::class.java)) as Int
+        val vt = PrefsAccess.getValue("ulodoa_vt", 2, Int::class, typeOf<Int>()) as Int
         // A stored 3 gives page 1; anything else, including the default 2, gives page 0. onPause
         // writes 3 for page 1 and 2 for every other page.
         pager.currentItem = when (vt) {
@@ -250,9 +251,9 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
         // Only on the first fragment resume is the banner loaded and
         // AdInterstitialManager.postAdDisplay called.
         if (GetResumeFragmentsCalledCount() == 1) {
-            loadAd("/Ad/UsageLog/DayOfApp")
+            showAd("/Ad/UsageLog/DayOfApp")
 
-            AdInterstitialManager.postAdDisplay(this)
+            AdInterstitialManager.Companion.postAdDisplay(this)
         }
     }
 
@@ -282,7 +283,7 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
 
         }
         if (it_ != viewPager!!.currentItem) {
-            viewPager!!.selectPage(it_)
+            viewPager!!.setCurrentItem(it_)
         }
     }
 
@@ -301,11 +302,9 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
         val pa = pagerAdapter ?: return
         val t = time
         pa.timeMillis = t
-        val fm = pa.fragmentManager
-        val count = pa.lang.size
+        val count = pa.titles.size
         for (i in 0 until count) {
-            val tag = pa.getFragmentTag(i) ?: continue
-            val f = fm.findFragmentByTag(tag) ?: continue
+            val f = pa.getPage(i) ?: continue
             when (f) {
                 is TimelineFragment -> {
                     val args = f.arguments
@@ -335,15 +334,15 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
         }
     }
 
-    override fun onTabSelected(it_: Int) {
+    override fun onPageSelected(it_: Int) {
         selectTab(it_)
     }
 
     /**
      * Throws if called after onCreate finished early without creating the adapter.
      */
-    override fun hasFragment(fragment: Fragment?): Boolean {
-        return pagerAdapter!!.hasFragment(fragment)
+    override fun matchesFragment(fragment: Fragment): Boolean {
+        return pagerAdapter!!.containsFragment(fragment)
     }
 
     override fun enablePaging() {

@@ -267,7 +267,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
         arrayAdapter.clear();
         // This value is null until the counts have been produced; every label then falls to the
         // bare-name branch.
-        SparseIntArray value = ((ChartController) this.appListViewModel.getValue()).countsLive.get();
+        SparseIntArray value = ((ChartController) this.appListViewModel.getValue()).countsLive.getValue();
         int i = 0;
         for (SortableItem item : this.categoryItems) {
             // SparseIntArray.get returns 0 for a missing key, so once counts exist every category
@@ -284,7 +284,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
         int selectedItemPosition = ((Spinner) this.categorySpinner.getValue()).getSelectedItemPosition();
         // The loop below turns this id into a list position; i ends as the matching index, or -1
         // when no item has that id.
-        int selectedCategoryId = ((ChartController) this.appListViewModel.getValue()).getSelectedCategoryId();
+        int selectedCategoryId = ((ChartController) this.appListViewModel.getValue()).getSelectedId();
         Iterator<SortableItem> it = this.categoryItems.iterator();
         while (true) {
             if (!it.hasNext()) {

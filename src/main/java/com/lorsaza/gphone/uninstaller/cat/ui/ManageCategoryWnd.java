@@ -135,7 +135,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
 
     public final void refreshList() {
         ArrayList<SortableItem> categories = CategoryRegistry.getCategories(true);
-        SparseIntArray sparseIntArray = ((ChartController) this.appListViewModel.getValue()).countsLive.get();
+        SparseIntArray sparseIntArray = ((ChartController) this.appListViewModel.getValue()).countsLive.getValue();
         // Before counts arrive an empty array is used, so the diff and the copy always have an
         // input.
         if (sparseIntArray == null) {

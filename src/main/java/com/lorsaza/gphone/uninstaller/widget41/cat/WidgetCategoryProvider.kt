@@ -189,7 +189,7 @@ class WidgetCategoryProvider : AppWidgetProvider() {
         @JvmStatic
         fun requestUpdateAllWidgets(context: Context) {
             val app = ObjectUtils.createDefault()
-            if (!app.debuggable) {
+            if (!app.isMainProcess) {
                 return
             }
 

@@ -19,6 +19,8 @@ import java.util.Objects;
 
 import kotlinx.coroutines.Dispatchers;
 
+import androidx.work.WorkManager;
+
 import unnamed.CoroutineLauncher2;
 import unnamed.DebugLogUtil;
 import unnamed.LicenseHelper;
@@ -66,8 +68,17 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 
 	@Override
 	public final void onDisabled(Context context) {
-		// Cancels the work tagged WidgetUsageUpdateWorker and the always-pending work.
-		WidgetUsageUpdateWorker.cancelAll(context);
+		final WorkManager workManager = WorkManager.getInstance(context);
+
+		try {
+			// Cancels the work tagged WidgetUsageUpdateWorker; any Throwable here is swallowed so
+			// the unique-work cancel below still runs.
+			workManager.cancelAllWorkByTag("WidgetUsageUpdateWorker");
+		} catch (Throwable e) {
+			// cancelling is best effort
+		}
+
+		WorkManager.getInstance(context).cancelUniqueWork("WidgetUsageUpdateWorker_AlwaysPending");
 	}
 
 	@Override

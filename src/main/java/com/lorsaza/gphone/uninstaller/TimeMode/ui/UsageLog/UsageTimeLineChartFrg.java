@@ -179,7 +179,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         if (!booleanValue && getM_vChart().hasDataUntil(-getM_vChart().scale.step)) {
             DayStatsViewModel viewModel = getViewModel();
             requireContext();
-            if (AppUsageSettings.getAppUsageDuration() >= viewModel.pageCount * 7) {
+            if (AppUsageSettings.getAppUsageDuration() >= viewModel.weekCount * 7) {
                 LoadResult result = (LoadResult) viewModel.loadState.getValue();
                 int size = 0;
                 if (result != null) {
