@@ -865,7 +865,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         listLayoutId = getListLayout();
-        final LiveValue data = ((ChartController) appsViewModel.getValue()).data;
+        final ObservableValue data = ((ChartController) appsViewModel.getValue()).data;
         final AppListCallback callback = new AppListCallback(this, (byte) 15);
         data.observe(this, new ObserverAdapter(callback, (byte) 3));
         packageReceiver = new DispatchReceiver(this, (byte) 1);

@@ -13,6 +13,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 
@@ -23,6 +24,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Pairs the setup window with a type byte that picks which of the three bodies invoke runs; type 1
@@ -50,7 +62,7 @@ public final class AppSetupContent implements BinaryInvoker {
         Unit unit = Unit.INSTANCE;
         // Sentinel returned by rememberedValue for a slot that has never been written; every cache
         // check below compares against it before building a new object.
-        EmptyValue empty = RememberDefaults.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         switch (this.type) {
             case (byte) 0: {
                 Composer composer = (Composer) obj;
@@ -59,8 +71,8 @@ public final class AppSetupContent implements BinaryInvoker {
                 // The low two bits of the flags decide, together with the composer, whether this
                 // body runs; when it does not, skipToGroupEnd keeps what the previous pass stored
                 // for this group.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Context context = (Context) composer.consume(CompositionLocals.LocalContext);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // The ContextState is keyed on the Context instance, so a different Context
                     // produces a fresh object while the same one reuses the stored object.
                     boolean changedInstance = composer.changedInstance(context);
@@ -71,16 +83,16 @@ public final class AppSetupContent implements BinaryInvoker {
                     }
                     // The key passed here is the constant Unit, so the key itself never changes
                     // between passes; only the remembered ContextState can differ.
-                    ComposerKt.saveable(unit, (Function1) rememberedValue, composer);
+                    EffectsKt.DisposableEffect(unit, (Function1) rememberedValue, composer, 0);
                     String str;
                     // Only the CONGRATULATIONS step selects the done animation; every other step,
                     // including any step added later, falls through to the setup animation.
-                    if ((SetupStep) ((StateHolder) this.wnd.getViewModel().step).getValue() == SetupStep.CONGRATULATIONS) {
+                    if (this.wnd.getViewModel().step.getValue() == ChecklistStep.ALL_DONE) {
                         str = "lottie/lottie_done.zip";
                     } else {
                         str = "lottie/lottie_setup.zip";
                     }
-                    Modifier modifier = Modifiers.NONE;
+                    Modifier modifier = Modifier.Companion;
                     rememberedValue = composer.rememberedValue();
                     // The view factory has no inputs, so it is built once for this slot and
                     // reused; ActionLambda3 type 0 turns the Context into a LottieAnimationView
@@ -99,7 +111,7 @@ public final class AppSetupContent implements BinaryInvoker {
                         rememberedValue2 = new QueryArgs(str, (byte) 3);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    ComposeUtils.drawSection(factory, modifier, (Function1) rememberedValue2, composer, 54);
+                    androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, (Function1) rememberedValue2, composer, 54, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -109,11 +121,11 @@ public final class AppSetupContent implements BinaryInvoker {
                 Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int value = AppSetupWnd.DEFAULT_VALUE;
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The step screen (type 2) is wrapped as a tracked composable lambda; the
                     // first argument is that lambda's group key and must stay fixed so the
                     // composer finds the same slots on each pass.
-                    ComposableContent composableLambdaInstance = MiscUtils.composableLambdaInstance(-1732403286, true, new AppSetupContent(this.wnd, (byte) 2), composer2);
+                    ComposableLambda composableLambdaInstance = ComposableLambdaKt.rememberComposableLambda(-1732403286, true, new AppSetupContent(this.wnd, (byte) 2), composer2, 54);
                     ContentHost.render(composableLambdaInstance, composer2, 6);
                 } else {
                     composer2.skipToGroupEnd();
@@ -124,12 +136,12 @@ public final class AppSetupContent implements BinaryInvoker {
                 Composer composer3 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 int value = AppSetupWnd.DEFAULT_VALUE;
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     AppSetupWnd appSetupWnd = this.wnd;
                     // The flag is true when either showFirst or showSecond currently holds true,
                     // and it becomes the key for the saveable call below.
-                    Boolean show = (Boolean) ((StateHolder) appSetupWnd.getViewModel().showFirst).getValue()
-                            || (Boolean) ((StateHolder) appSetupWnd.getViewModel().showSecond).getValue();
+                    Boolean show = appSetupWnd.getViewModel().syncRunning.getValue()
+                            || appSetupWnd.getViewModel().activityDbInitRunning.getValue();
                     boolean changed = composer3.changedInstance(appSetupWnd) | composer3.changedInstance(appSetupWnd);
                     Object rememberedValue2 = composer3.rememberedValue();
                     if (changed || rememberedValue2 == empty) {
@@ -138,19 +150,19 @@ public final class AppSetupContent implements BinaryInvoker {
                         rememberedValue2 = new LambdaDispatcher2(appSetupWnd, appSetupWnd, (byte) 5);
                         composer3.updateRememberedValue(rememberedValue2);
                     }
-                    ComposerKt.saveable(show, (Function1) rememberedValue2, composer3);
-                    AppSetupStepViewModel viewModel3 = appSetupWnd.getViewModel();
+                    EffectsKt.DisposableEffect(show, (Function1) rememberedValue2, composer3, 0);
+                    StepDetailHandler viewModel3 = appSetupWnd.getViewModel();
                     viewModel3.getClass();
                     Context applicationContext = appSetupWnd.getApplicationContext();
                     // Opens a replace group around the requirement loop; it is closed after the
                     // loop so the per-requirement key groups stay nested inside it.
                     composer3.startReplaceGroup(700089751);
-                    RequirementList requirementList = viewModel3.requirements;
-                    Iterable iterable = (List) requirementList.list;
+                    BillingCallbackWrapper requirementList = viewModel3.requirements;
+                    Iterable iterable = (List) requirementList.payload;
                     // The requirement count is turned into a map capacity, which is then raised to
                     // at least 16; the LinkedHashMap keeps insertion order, so iterating the map
                     // follows the requirement list order.
-                    int capacity = MapUtils.mapCapacity(ArrayUtils.collectionSizeOrDefault(iterable, 10));
+                    int capacity = MapsKt.mapCapacity(ArrayUtils.collectionSizeOrDefault(iterable, 10));
                     Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     // One remembered click action per requirement, keyed by the requirement's key.
                     for (PermissionType permission : (Iterable<PermissionType>) iterable) {
@@ -159,7 +171,7 @@ public final class AppSetupContent implements BinaryInvoker {
                         // its own remembered slots even if the list is reordered or shortened.
                         // Duplicate keys would share a key here, and the later put into the map
                         // would replace the earlier action.
-                        composer3.startKeyGroup(201051204, permission.getKey());
+                        composer3.startMovableGroup(201051204, permission.getKey());
                         // onGranted is rebuilt when the view model, the window or this requirement
                         // object changes; every branch below receives it and rebuilds its own
                         // action when onGranted changes.
@@ -175,7 +187,7 @@ public final class AppSetupContent implements BinaryInvoker {
                         // Each requirement type opens its own replace group with a distinct key. A
                         // requirement whose type changes therefore drops the previous branch's
                         // slots rather than reading them back as objects of the wrong class.
-                        switch (permission.type) {
+                        switch (permission.kind) {
                             case 0: {
                                 composer3.startReplaceGroup(-1528825234);
                                 AppSetupWnd setupWnd;
@@ -201,7 +213,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
                                 action = (Function0) rememberedValue4;
-                                composer3.endReplaceGroup(false);
+                                composer3.endReplaceGroup();
                                 break;
                             }
                             case 1: {
@@ -211,11 +223,11 @@ public final class AppSetupContent implements BinaryInvoker {
                                     // The scope slot has no inputs, so it is created on the first
                                     // pass and the same scope is handed to DispatchHandler on
                                     // every later pass.
-                                    rememberedValue4 = ComposerKt.createScope(composer3);
+                                    rememberedValue4 = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer3);
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
-                                ScopeHolder scope = (ScopeHolder) rememberedValue4;
-                                ResultContract contract = new ResultContract((byte) 1);
+                                CoroutineScope scope = (CoroutineScope) rememberedValue4;
+                                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                                 boolean changed3 = composer3.changedInstance(scope) | composer3.changedInstance(appSetupWnd);
                                 int flags = 0x200 & 0x70 ^ 0x30;
                                 boolean changed4 = (flags > 32 && composer3.changed(onGranted) || (0x200 & 0x30) == 32) | changed3;
@@ -228,7 +240,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                 // and the DispatchHandler callback, is an input of the click
                                 // action below, so a new launcher instance also forces a new
                                 // Marker2 action.
-                                AnalyticsProvider launcher = ComposeHelper.rememberResult(contract, (Function1) rememberedValue5, composer3, 0);
+                                ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedValue5, composer3, 0);
                                 boolean changed5 = composer3.changedInstance(appSetupWnd) | composer3.changedInstance(launcher)
                                         | (flags > 32 && composer3.changed(onGranted) || (0x200 & 0x30) == 32);
                                 Object rememberedValue6 = composer3.rememberedValue();
@@ -237,12 +249,12 @@ public final class AppSetupContent implements BinaryInvoker {
                                     composer3.updateRememberedValue(rememberedValue6);
                                 }
                                 action = (Function0) rememberedValue6;
-                                composer3.endReplaceGroup(false);
+                                composer3.endReplaceGroup();
                                 break;
                             }
                             case 2: {
                                 composer3.startReplaceGroup(-470877745);
-                                ResultContract contract = new ResultContract((byte) 1);
+                                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                                 // Only onGranted feeds the result callback in this branch, so
                                 // ResultHandler needs neither the window nor a scope.
                                 boolean changed3 = (0x200 & 0x70 ^ 0x30) > 32 && composer3.changed(onGranted) || (0x200 & 0x30) == 32;
@@ -251,7 +263,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     rememberedValue4 = new ResultHandler(onGranted, (byte) 1);
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
-                                AnalyticsProvider launcher = ComposeHelper.rememberResult(contract, (Function1) rememberedValue4, composer3, 0);
+                                ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedValue4, composer3, 0);
                                 boolean changed4 = composer3.changedInstance(appSetupWnd) | composer3.changedInstance(launcher);
                                 Object rememberedValue5 = composer3.rememberedValue();
                                 if (changed4 || rememberedValue5 == empty) {
@@ -262,7 +274,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     composer3.updateRememberedValue(rememberedValue5);
                                 }
                                 action = (Function0) rememberedValue5;
-                                composer3.endReplaceGroup(false);
+                                composer3.endReplaceGroup();
                                 break;
                             }
                             case 3: {
@@ -277,7 +289,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
                                 action = (Function0) rememberedValue4;
-                                composer3.endReplaceGroup(false);
+                                composer3.endReplaceGroup();
                                 break;
                             }
                             case 4: {
@@ -303,7 +315,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
                                 action = (Function0) rememberedValue4;
-                                composer3.endReplaceGroup(false);
+                                composer3.endReplaceGroup();
                                 break;
                             }
                             default: {
@@ -311,14 +323,14 @@ public final class AppSetupContent implements BinaryInvoker {
                                 // ResultHandler with byte 2 plus a LaunchAction, unlike type 2
                                 // which uses byte 1.
                                 composer3.startReplaceGroup(-1574064845);
-                                ResultContract contract = new ResultContract((byte) 1);
+                                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
                                 boolean changed3 = (0x200 & 0x70 ^ 0x30) > 32 && composer3.changed(onGranted) || (0x200 & 0x30) == 32;
                                 Object rememberedValue4 = composer3.rememberedValue();
                                 if (changed3 || rememberedValue4 == empty) {
                                     rememberedValue4 = new ResultHandler(onGranted, (byte) 2);
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
-                                AnalyticsProvider launcher = ComposeHelper.rememberResult(contract, (Function1) rememberedValue4, composer3, 0);
+                                ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedValue4, composer3, 0);
                                 boolean changed4 = composer3.changedInstance(launcher) | composer3.changedInstance(appSetupWnd);
                                 Object rememberedValue5 = composer3.rememberedValue();
                                 if (changed4 || rememberedValue5 == empty) {
@@ -326,22 +338,22 @@ public final class AppSetupContent implements BinaryInvoker {
                                     composer3.updateRememberedValue(rememberedValue5);
                                 }
                                 action = (Function0) rememberedValue5;
-                                composer3.endReplaceGroup(false);
+                                composer3.endReplaceGroup();
                                 break;
                             }
                         }
                         // Closes the key group opened for this requirement before its action is
                         // stored, so the groups stay balanced for every requirement, whichever
                         // branch ran.
-                        composer3.endReplaceGroup(false);
+                        composer3.endMovableGroup();
                         map.put(key, action);
                     }
                     // Closes the replace group opened before the loop; with an empty requirement
                     // list the group is opened and closed with nothing inside, and the map stays
                     // empty.
-                    composer3.endReplaceGroup(false);
-                    StateSource checkTrigger = viewModel3.checkTrigger;
-                    String stateKey = viewModel3.stateKey;
+                    composer3.endReplaceGroup();
+                    ChecklistStep checkTrigger = viewModel3.step.getValue();
+                    String stateKey = viewModel3.currentStepKey;
                     boolean changed2 = composer3.changedInstance(viewModel3) | composer3.changedInstance(map);
                     Object rememberedValue3 = composer3.rememberedValue();
                     if (changed2 || rememberedValue3 == empty) {
@@ -351,42 +363,42 @@ public final class AppSetupContent implements BinaryInvoker {
                         rememberedValue3 = new CoroutineTask(viewModel3, map, null, (byte) 14);
                         composer3.updateRememberedValue(rememberedValue3);
                     }
-                    ComposerKt.launchEffect(checkTrigger, stateKey, (BinaryInvoker) rememberedValue3, composer3);
+                    EffectsKt.LaunchedEffect(checkTrigger, stateKey, (BinaryInvoker) rememberedValue3, composer3, 0);
                     // rememberUpdatedState puts the latest step state and the latest map into
                     // holders. NextStepAction is only rebuilt when the view model or window
                     // changes, so without these holders it would keep reading the map from an
                     // earlier pass.
-                    ValueState stepState = SnapshotStateKt.rememberUpdatedState(viewModel3.stepState, composer3);
-                    ValueState actionsState = SnapshotStateKt.rememberUpdatedState(map, composer3);
+                    State stepState = SnapshotStateKt.rememberUpdatedState(viewModel3.onDone, composer3, 0);
+                    State actionsState = SnapshotStateKt.rememberUpdatedState(map, composer3, 0);
                     // These checks compare by equality rather than by instance, unlike the
                     // changedInstance checks above; the action is rebuilt only for a different
                     // view model or window.
                     boolean changed3 = composer3.changed(viewModel3) | composer3.changed(appSetupWnd);
                     Object rememberedValue4 = composer3.rememberedValue();
                     if (changed3 || rememberedValue4 == empty) {
-                        NextStepAction nextStepAction = new NextStepAction(viewModel3, applicationContext, appSetupWnd, actionsState, stepState, (byte) 2);
+                        LambdaTask nextStepAction = new LambdaTask(viewModel3, applicationContext, appSetupWnd, actionsState, stepState, (byte) 2);
                         composer3.updateRememberedValue(nextStepAction);
                         rememberedValue4 = nextStepAction;
                     }
                     Function0 closeBlock3 = (Function0) rememberedValue4;
                     // Reads the current step, texts, flags, item list, state key and footer from
                     // the view model on every pass, so render always gets this pass's values.
-                    SetupStep step = (SetupStep) ((StateHolder) appSetupWnd.getViewModel().step).getValue();
-                    String title = (String) ((StateHolder) appSetupWnd.getViewModel().title).getValue();
-                    String subtitle = (String) ((StateHolder) appSetupWnd.getViewModel().subtitle).getValue();
-                    boolean loading = (Boolean) ((StateHolder) appSetupWnd.getViewModel().loading).getValue();
-                    String buttonLabel = (String) ((StateHolder) appSetupWnd.getViewModel().buttonLabel).getValue();
-                    boolean buttonEnabled = (Boolean) ((StateHolder) appSetupWnd.getViewModel().buttonEnabled).getValue();
-                    List items = (List) ((StateHolder) appSetupWnd.getViewModel().items).getValue();
-                    String viewStateKey = appSetupWnd.getViewModel().stateKey;
-                    String footer = (String) ((StateHolder) appSetupWnd.getViewModel().footer).getValue();
+                    ChecklistStep step = appSetupWnd.getViewModel().step.getValue();
+                    String title = appSetupWnd.getViewModel().title.getValue();
+                    String subtitle = appSetupWnd.getViewModel().subtitle.getValue();
+                    boolean loading = appSetupWnd.getViewModel().loading.getValue();
+                    String buttonLabel = appSetupWnd.getViewModel().buttonLabel.getValue();
+                    boolean buttonEnabled = appSetupWnd.getViewModel().buttonEnabled.getValue();
+                    List items = appSetupWnd.getViewModel().items.getValue();
+                    String viewStateKey = appSetupWnd.getViewModel().currentStepKey;
+                    String footer = appSetupWnd.getViewModel().footer.getValue();
                     // The header slot reuses this class with type 0, so the animation shown
                     // follows the same step value read above.
-                    ComposableContent header = MiscUtils.composableLambdaInstance(-43129479, true, new AppSetupContent(appSetupWnd, (byte) 0), composer3);
+                    ComposableLambda header = ComposableLambdaKt.rememberComposableLambda(-43129479, true, new AppSetupContent(appSetupWnd, (byte) 0), composer3, 54);
                     // The actions slot receives closeBlock3, the same NextStepAction passed
                     // directly as render's fifth argument, so both paths run one remembered
                     // action.
-                    ComposableContent actions = MiscUtils.composableLambdaInstance(2101602620, true, new ItemAction(appSetupWnd, appSetupWnd, closeBlock3, (byte) 1), composer3);
+                    ComposableLambda actions = ComposableLambdaKt.rememberComposableLambda(2101602620, true, new ItemAction(appSetupWnd, appSetupWnd, closeBlock3, (byte) 1), composer3, 54);
                     boolean changed4 = composer3.changedInstance(appSetupWnd);
                     Object rememberedValue5 = composer3.rememberedValue();
                     if (changed4 || rememberedValue5 == empty) {

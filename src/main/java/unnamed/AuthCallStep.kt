@@ -470,34 +470,34 @@ class AuthCallStep(
      */
     fun onConnectionFailed(e: Throwable) {
         (payload as BillingManager).also {
-            it.connecting = false
-            it.ready = false
-            val res = SetupResults.create(6, it.resultOrigin, e.toString())
-            it.logResult(res, 1)
+            it.isConnecting = false
+            it.isReady = false
+            val res = Trace2.createBillingResult(it.appContext, 6, e.toString())
+            it.handleBillingResult(res, 1)
             if (DebugLog.isEnabled()) {
                 DebugLog.logger()
-                LogSink.debug("IAB: start connection error, $e")
+                Diagnostics2.logMessage("IAB: start connection error, $e")
             }
-            it.onSetupDone(res)
+            it.drainPendingRequests(res)
         }
     }
 
     fun retryStartConnection() {
         (payload as BillingManager).also {
-            it.connecting = false
+            it.isConnecting = false
             // Unlike onConnectionFailed, ready is recomputed from the client's state rather than
             // forced to false.
-            it.ready = it.client.纑 || it.client.韡()
-            val res = SetupResults.create(
-                6,
-                it.resultOrigin, "call startConnection() task has been cancelled!"
+            it.isReady = it.billingClient.isReady
+            val res = Trace2.createBillingResult(
+                it.appContext,
+                6, "call startConnection() task has been cancelled!"
             )
-            it.logResult(res, 1)
+            it.handleBillingResult(res, 1)
             if (DebugLog.isEnabled()) {
                 DebugLog.logger()
-                LogSink.debug("IAB: start connection error, ${res.message}")
+                Diagnostics2.logMessage("IAB: start connection error, ${res.debugMessage}")
             }
-            it.onSetupDone(res)
+            it.drainPendingRequests(res)
         }
     }
 

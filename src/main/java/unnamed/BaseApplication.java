@@ -307,6 +307,7 @@ public abstract class BaseApplication extends Application {
                 final ScheduleJobsLambda scheduleJobsLambda = new ScheduleJobsLambda(applicationContext2, (byte) 21);
                 CoroutineLauncher.launch(DispatcherHolder.INSTANCE, AppDispatchers.IO, 0, scheduleJobsLambda, 2);
             }
+            this.registerActivityLifecycleCallbacks(ActivityCallbacks.instance);
             this.lifecycleTracker = new AppLifecycleTracker(this);
             this.registerActivityLifecycleCallbacks(this.lifecycleTracker);
         }

@@ -15,6 +15,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import com.google.protobuf.InvalidProtocolBufferException
 import com.lorsaza.gphone.uninstaller.bg.BgRecv
 import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
@@ -30,7 +31,7 @@ import kotlin.reflect.typeOf
 class Utf8Codec(@JvmField val mode: Byte) {
 
     // Decodes UTF-8 bytes, either by hand (mode 0) or through the JDK charset with a strictness check.
-    @Throws(InvalidUtf8Exception::class)
+    @Throws(InvalidProtocolBufferException::class)
     fun decodeUtf8(index: Int, bytes: ByteArray, size: Int): String? {
         when (mode.toInt()) {
             0 -> {
@@ -83,15 +84,15 @@ class Utf8Codec(@JvmField val mode: Byte) {
                         }
                         if (b < -32) {
                             if (next >= limit) {
-                                throw InvalidUtf8Exception.create()
+                                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
                             }
                             i += 2
                             val b1 = bytes[next]
                             val pos = count + 1
                             // -62 is 0xC2. Leads below it are continuation bytes or the overlong
                             // 0xC0/0xC1 forms, and all of them are rejected.
-                            if (b < -62 || Utf8Bytes.isNotTrailingByte(b1)) {
-                                throw InvalidUtf8Exception.create()
+                            if (b < -62 || TypeAdapterBase2.isNotTrailingByte(b1)) {
+                                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
                             }
                             chars[count] = ((b1.toInt() and 0x3f) or ((b.toInt() and 0x1f) shl 6)).toChar()
                             count = pos
@@ -100,7 +101,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
                         if (b < -16) {
                             // Two more bytes are needed, so next must be at most limit - 2.
                             if (next >= limit - 1) {
-                                throw InvalidUtf8Exception.create()
+                                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
                             }
                             val third = i + 2
                             val b1 = bytes[next]
@@ -110,19 +111,19 @@ class Utf8Codec(@JvmField val mode: Byte) {
                             // Lead 0xE0 (-32) needs a second byte of at least 0xA0 to avoid
                             // overlong forms. Lead 0xED (-19) needs one below 0xA0 so the result
                             // is not a surrogate.
-                            if (Utf8Bytes.isNotTrailingByte(b1) ||
+                            if (TypeAdapterBase2.isNotTrailingByte(b1) ||
                                 b.toInt() == -32 && b1 < -96 ||
                                 b.toInt() == -19 && b1 >= -96 ||
-                                Utf8Bytes.isNotTrailingByte(b2)
+                                TypeAdapterBase2.isNotTrailingByte(b2)
                             ) {
-                                throw InvalidUtf8Exception.create()
+                                throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
                             }
                             chars[count] = (((b1.toInt() and 0x3f) shl 6) or ((b.toInt() and 0xf) shl 12) or (b2.toInt() and 0x3f)).toChar()
                             count = pos
                             continue
                         }
                         if (next >= limit - 2) {
-                            throw InvalidUtf8Exception.create()
+                            throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
                         }
                         val b1 = bytes[next]
                         val fourth = i + 3
@@ -134,12 +135,12 @@ class Utf8Codec(@JvmField val mode: Byte) {
                         // 0xF0 with b1 = 0x80 gives -16 >> 30 = -1 (overlong). Lead 0xF4 with b1 =
                         // 0x90 gives 0x40000000 >> 30 = 1 (above U+10FFFF). Leads 0xF5 and up also
                         // give nonzero results.
-                        if (Utf8Bytes.isNotTrailingByte(b1) ||
+                        if (TypeAdapterBase2.isNotTrailingByte(b1) ||
                             ((b1.toInt() + 112) + (b.toInt() shl 28)) shr 30 != 0 ||
-                            Utf8Bytes.isNotTrailingByte(b2) ||
-                            Utf8Bytes.isNotTrailingByte(b3)
+                            TypeAdapterBase2.isNotTrailingByte(b2) ||
+                            TypeAdapterBase2.isNotTrailingByte(b3)
                         ) {
-                            throw InvalidUtf8Exception.create()
+                            throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
                         }
                         val codePoint = ((b1.toInt() and 0x3f) shl 12) or ((b.toInt() and 7) shl 18) or
                             ((b2.toInt() and 0x3f) shl 6) or (b3.toInt() and 0x3f)
@@ -150,9 +151,8 @@ class Utf8Codec(@JvmField val mode: Byte) {
                     }
                     return String(chars, 0, count)
                 }
-                // Out-of-range arguments are reported, and the method returns null rather than
-                // throwing.
-                BoundsErrors.report("buffer length=%d, index=%d, size=%d", arrayOf<Any>(bytes.size, index, size))
+                // Out-of-range arguments throw, as protobuf's Utf8 range check does.
+                throw ArrayIndexOutOfBoundsException(String.format("buffer length=%d, index=%d, size=%d", bytes.size, index, size))
                 return null
             }
             else -> {
@@ -165,7 +165,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
                 if (s.indexOf('\uFFFD') >= 0 &&
                     !Arrays.equals(s.toByteArray(charset), Arrays.copyOfRange(bytes, index, size + index))
                 ) {
-                    throw InvalidUtf8Exception.create()
+                    throw InvalidProtocolBufferException("Protocol message had invalid UTF-8.")
                 }
                 return s
             }
@@ -284,11 +284,11 @@ class Utf8Codec(@JvmField val mode: Byte) {
                 continue
             }
             // From the first char at or above U+0800, the rest is measured by
-            // Utf8Counter.lengthFrom starting at i, and the loop ends. If that throws
-            // InvalidSurrogateException, the length of the JDK encoding is returned instead.
+            // Utf8Utils.utf8Length starting at i, and the loop ends. If that throws
+            // UnpairedSurrogateException, the length of the JDK encoding is returned instead.
             try {
-                utf8Length += Utf8Counter.lengthFrom(i, s)
-            } catch (e: InvalidSurrogateException) {
+                utf8Length += Utf8Utils.utf8Length(i, s)
+            } catch (e: UnpairedSurrogateException) {
                 return s.toByteArray(StandardCharsets.UTF_8).size
             }
             break
@@ -300,8 +300,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
             return utf8Length
         }
         // The length wrapped around past Int.MAX_VALUE.
-        Failures.utf8LengthOverflow(utf8Length + 4294967296L)
-        return 0
+        throw IllegalArgumentException("UTF-8 length does not fit in int: " + (utf8Length + 4294967296L))
     }
 
     companion object {
@@ -337,8 +336,8 @@ class Utf8Codec(@JvmField val mode: Byte) {
 
         @JvmStatic
         fun startUsageMonitoring(wnd: PrefsWnd, quiet: Boolean) {
-            UsageNotifier.refresh(wnd, false)
-            UpdateMostUsedAppsWorker.schedule(wnd)
+            PrefsEditor.loadAppList(wnd, false)
+            MostUsedAppsScheduler.scheduleDailyRefresh(wnd)
             // The reminder preference defaults to true. Only when it reads false and quiet is off
             // is it switched to true and the message shown, so later calls skip the message.
             if (!quiet) {
@@ -352,7 +351,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
             val intent = Intent(wnd, BgRecv::class.java)
             intent.action = "com.lorsaza.gphone.uninstaller.ActionStartForegroundModeOfBgSrvc"
             intent.putExtra("s", 3)
-            BroadcastHelper.send(wnd, intent)
+            ReceiverHelper.sendBroadcastSafely(wnd, intent)
         }
 
         // Replaces the callback of ActivityThread's main handler through reflection.

@@ -23,13 +23,23 @@ import android.os.Message;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
+import com.google.android.gms.measurement.internal.zzgu;
+import com.google.android.gms.measurement.internal.zzhz;
+import com.google.android.gms.measurement.internal.zzic;
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RestoreAppDataWnd;
 
 import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchReceiver extends BroadcastReceiver {
    /** A target that handles its broadcasts itself. */
@@ -39,6 +49,12 @@ public final class DispatchReceiver extends BroadcastReceiver {
 
    public final byte type;
    public final Object target;
+
+   public DispatchReceiver(zzic appState) {
+      super();
+      this.type = 13;
+      this.target = appState;
+   }
 
    public DispatchReceiver(Object target, byte type) {
       super();
@@ -53,6 +69,9 @@ public final class DispatchReceiver extends BroadcastReceiver {
          return;
       }
       switch (this.type) {
+         case 0:
+            ((ActivityAccessHelper) this.target).update();
+            return;
          case 2:
             if (context != null && intent != null && "android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
                ((Activity) this.target).finish();
@@ -79,6 +98,83 @@ public final class DispatchReceiver extends BroadcastReceiver {
 
                if (timeout > 0L) {
                   AppGlobals.scheduler.postDelayed(listener, timeout);
+               }
+            }
+
+            return;
+         }
+         case 5:
+            ((Function1) ((MutableState) this.target).getValue()).invoke(intent);
+            return;
+         case 6: {
+            ConstraintTracker<Boolean> state = (ConstraintTracker<Boolean>) this.target;
+            switch (state instanceof BatteryChargingTracker ? 0 : state instanceof BatteryNotLowTracker ? 1 : 2) {
+               case 0: {
+                  String action = intent.getAction();
+                  if (action == null) {
+                     break;
+                  }
+
+                  Logger.get().debug(Logger.tagWithPrefix("BatteryChrgTracker"), "Received " + action);
+                  switch (action) {
+                     case "android.intent.action.ACTION_POWER_DISCONNECTED":
+                        state.setState(Boolean.FALSE);
+                        break;
+                     case "android.os.action.DISCHARGING":
+                        state.setState(Boolean.FALSE);
+                        break;
+                     case "android.os.action.CHARGING":
+                        state.setState(Boolean.TRUE);
+                        break;
+                     case "android.intent.action.ACTION_POWER_CONNECTED":
+                        state.setState(Boolean.TRUE);
+                        break;
+                     default:
+                        break;
+                  }
+                  break;
+               }
+               case 1: {
+                  if (intent.getAction() == null) {
+                     break;
+                  }
+
+                  Logger.get().debug(Logger.tagWithPrefix("BatteryNotLowTracker"), "Received " + intent.getAction());
+                  String action = intent.getAction();
+                  if (action != null) {
+                     switch (action) {
+                        case "android.intent.action.BATTERY_OKAY":
+                           state.setState(Boolean.TRUE);
+                           break;
+                        case "android.intent.action.BATTERY_LOW":
+                           state.setState(Boolean.FALSE);
+                           break;
+                        default:
+                           break;
+                     }
+                  }
+                  break;
+               }
+               default: {
+                  if (intent.getAction() == null) {
+                     break;
+                  }
+
+                  Logger.get().debug(Logger.tagWithPrefix("StorageNotLowTracker"), "Received " + intent.getAction());
+                  String action = intent.getAction();
+                  if (action != null) {
+                     switch (action) {
+                        case "android.intent.action.DEVICE_STORAGE_LOW":
+                           state.setState(Boolean.FALSE);
+                           break;
+                        case "android.intent.action.DEVICE_STORAGE_OK":
+                           state.setState(Boolean.TRUE);
+                           break;
+                        default:
+                           break;
+                     }
+                  }
+                  break;
                }
             }
 
@@ -255,8 +351,31 @@ public final class DispatchReceiver extends BroadcastReceiver {
          case 12:
             ((ReceiverRegistration) this.target).onBroadcast(context, intent);
             return;
-         default:
+         default: {
+            zzic appState = (zzic) this.target;
+            if (intent == null) {
+               zzgu logger = appState.zzaW();
+               logger.zze().zza("App receiver called with null intent");
+            } else {
+               String action = intent.getAction();
+               if (action == null) {
+                  zzgu logger = appState.zzaW();
+                  logger.zze().zza("App receiver called with null action");
+               } else {
+                  zzgu logger;
+                  if (!action.equals("com.google.android.gms.measurement.BATCHES_AVAILABLE")) {
+                     logger = appState.zzaW();
+                     logger.zze().zza("App receiver called with unknown action");
+                  } else {
+                     logger = appState.zzaW();
+                     logger.zzk().zza("[sgtm] App Receiver notified batches are available");
+                     zzhz scheduler = appState.zzaX();
+                     scheduler.zzj(new AsyncTaskRunnable(this, (byte) 5));
+                  }
+               }
+            }
             return;
+         }
       }
    }
 }

@@ -163,11 +163,11 @@ class ModeDispatcher : DragListener,
                     }
                     // On success, the callback receives the manager's current result rather than
                     // this query's result.
-                    val current = manager.currentResult()
-                    manager.logResult(current, 6)
+                    val current = manager.buildOkResult()
+                    manager.handleBillingResult(current, 6)
                     callback.dispatchPurchaseUpdate(current, collected)
                 } else {
-                    manager.logResult(result, 6)
+                    manager.handleBillingResult(result, 6)
                     callback.dispatchPurchaseUpdate(result, collected)
                 }
             }
@@ -273,14 +273,14 @@ class ModeDispatcher : DragListener,
 
     fun onConnectionFailed(thr: Throwable) {
         val manager = target as BillingManager
-        manager.connecting = false
-        manager.connected = false
-        val result = manager.resultFromError(thr)
-        manager.logResult(result, 1)
-        if (AppGlobals.isDebugLogOn()) {
-            (AppGlobals.app() as AppBase).logDebug("IAB: start connection error, $thr")
+        manager.isConnecting = false
+        manager.isReady = false
+        val result = manager.buildErrorResult(thr)
+        manager.handleBillingResult(result, 1)
+        if (DebugLog.isLoggingEnabled()) {
+            Diagnostics2.logMessage("IAB: start connection error, $thr")
         }
-        manager.onConnectionResult(result)
+        manager.drainPendingRequests(result)
     }
 
     override fun onStop() {
@@ -431,7 +431,7 @@ class ModeDispatcher : DragListener,
             val frg = target as UsageTimeBarChartFrg
             val categories = CategoryRegistry.getCategories(true)
             // Only categories whose value is above 0 are kept, in category order.
-            return categories.map { it.category }
+            return categories.map { (it as SortableItem).id }
                 .filterTo(ArrayList()) { key -> frg.valueMap.get(key) > 0 }
         }
 
@@ -599,19 +599,19 @@ class ModeDispatcher : DragListener,
 
     fun onConnectionCancelled() {
         val manager = target as BillingManager
-        manager.connecting = false
-        val client = manager.client
+        manager.isConnecting = false
+        val client = manager.billingClient
         // After a cancel, connected is recomputed from the client instead of being cleared as in
         // onConnectionFailed.
-        manager.connected = client.驒 || client.అ()
-        val result = BillingUtil.makeResult(
-            manager.billingContext, 6, "call startConnection() task has been cancelled!"
+        manager.isReady = client.isReady
+        val result = Trace2.createBillingResult(
+            manager.appContext, 6, "call startConnection() task has been cancelled!"
         )
-        manager.logResult(result, 1)
-        if (AppGlobals.isDebugLogOn()) {
-            (AppGlobals.app() as AppBase).logDebug("IAB: start connection error, " + result.debugMessage)
+        manager.handleBillingResult(result, 1)
+        if (DebugLog.isLoggingEnabled()) {
+            Diagnostics2.logMessage("IAB: start connection error, " + result.debugMessage)
         }
-        manager.onConnectionResult(result)
+        manager.drainPendingRequests(result)
     }
 
     override fun updateTimeLabel(labelTime: Long) {

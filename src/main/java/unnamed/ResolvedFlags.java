@@ -468,7 +468,7 @@ public final class ResolvedFlags implements FileChannelSource, PropertiesLoader,
         while (i1 < size) {
             Object obj = categories.get(i1);
             i1++;
-            ids.add(Integer.valueOf(((CategoryInfo) obj).id));
+            ids.add(Integer.valueOf(((SortableItem) obj).id));
         }
         ArrayList arrayList = new ArrayList<>();
         int size1 = ids.size();

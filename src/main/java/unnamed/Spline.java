@@ -84,7 +84,7 @@ public abstract class Spline {
                             ne2.鷯(composer);
                             ne2.騺(cpz.鰳, composer, materialized);
                             byj.碁(cak.鑏(modifierCompanion, 1.0F), 0L, 0L, 0, 0.0F, composer, 6);
-                            String str = (String) ((eed) viewModel.titleState).getValue();
+                            String str = (String) ((eed) viewModel.syncStatusText).getValue();
                             if (str == null) {
                                 composer.臠(2010403900);
                                 str = j91.鑳(2131886347, composer);
@@ -113,8 +113,8 @@ public abstract class Spline {
                     if (appSetupWnd2 != null) {
                         StepDetailHandler viewModel2 = appSetupWnd2.getViewModel();
                         if (viewModel2 != null) {
-                            hgd countFlow = viewModel2.counter;
-                            if ((Boolean) ((eed) viewModel2.expandedState).getValue()) {
+                            hgd countFlow = viewModel2.restoreDays;
+                            if ((Boolean) ((eed) viewModel2.activityDbInitRunning).getValue()) {
                                 composer.臠(-134321348);
                                 csc spacing2 = new csc(16.0F, new dwq());
                                 elu fillWidth2 = cak.鑏(modifierCompanion, 1.0F);
@@ -135,7 +135,7 @@ public abstract class Spline {
                                 ne2.鷯(composer);
                                 ne2.騺(modifierSetter, composer, materialized2);
                                 byj.碁(cak.鑏(modifierCompanion, 1.0F), 0L, 0L, 0, 0.0F, composer, 6);
-                                String str2 = (String) ((eed) viewModel2.messageState).getValue();
+                                String str2 = (String) ((eed) viewModel2.activityDbStatusText).getValue();
                                 if (str2 == null) {
                                     composer.臠(-262533502);
                                     str2 = j91.鑳(2131886347, composer);

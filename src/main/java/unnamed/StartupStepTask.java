@@ -146,6 +146,19 @@ public final class StartupStepTask extends StartupStep implements InAppMessageRe
 					// call resumeStartup() to release it.
 					act.getStartup().hold();
 
+					// Ads apply to this build (licence state; AdManagerHolder.enabled in the first form).
+					if (!AdFreeState.instance.enabled.get()) {
+						act.resumeStartup();
+						return;
+					}
+
+					// An earned ad-free period skips the ad (the settings' skipAds).
+					Boolean skip = AdFreeState.instance.adFree.get();
+					if (skip != null ? skip.booleanValue() : false) {
+						act.resumeStartup();
+						return;
+					}
+
 					if (!AdEligibility.canShow(act)) {
 						act.resumeStartup();
 						return;

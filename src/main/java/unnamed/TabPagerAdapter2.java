@@ -49,8 +49,8 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                 final UserTimeModeUsageLogOfDayWnd activity = (UserTimeModeUsageLogOfDayWnd)this.getHostWnd();
                 if (index == 0) {
                     final Pair[] args = new Pair[2];
-                    final long dayKey = activity.dayKey;
-                    final long timestamp = activity.timestamp;
+                    final long dayKey = activity.getModeId();
+                    final long timestamp = activity.getDayMillis();
                     final UserTimeModeInfoFragment fragment = new UserTimeModeInfoFragment();
                     // Page 0 gets the host's dayKey under "m" and its timestamp under "t".
                     args[0] = new Pair("m", Long.valueOf(dayKey));

@@ -26,11 +26,11 @@ public final class UserTimeModeInfoFragment extends FragmentBase{
 	public int firstDayOfWeek = Calendar.SUNDAY;
 
 	@Override
-	public final void セ(Bundle savedInstanceState){
-		super.セ(savedInstanceState);
-		final BaseBundle arg = ي;
+	public final void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+		final BaseBundle arg = getArguments();
 		if (null != arg){
-			timeMode= WeekdayMapper.fromCode(arg.getLong("m", 0));
+			timeMode= WeekdayMapper.find(arg.getLong("m", 0));
 			startMillis = arg.getLong("t", 0);
 			Calendar cal = DateSizeUtils.newCalendar();
 			cal.setTimeInMillis(startMillis);
@@ -41,7 +41,7 @@ public final class UserTimeModeInfoFragment extends FragmentBase{
 	@Override
 	public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState){
-		final Context ctx = 鸕();
+		final Context ctx = requireContext();
 		final View card = inflater.inflate(R.layout.user_time_mode_info_frg, container, false);
 		final ViewGroup weekdayGroup = (ViewGroup)ViewFinder2.findView(card, R.id.weekday_group);
 		final TimeModeConfig mode = timeMode;
@@ -58,15 +58,15 @@ public final class UserTimeModeInfoFragment extends FragmentBase{
 					String weekday = DateSizeUtils.getWeekdayName(wdCode);
 					final TextView weekdayText = (TextView)ViewFinder2.findView(weekdayCard, R.id.weekday);
 					if (wdCode == firstDayOfWeek) {
-						weekday = StringUtils2.concatWith(weekday, ", ").append(DateSizeUtils.getDateFormat().format(Long.valueOf(startMillis))).toString();
+						weekday = new StringBuilder(weekday).append(", ").append(DateSizeUtils.getDateFormat().format(Long.valueOf(startMillis))).toString();
 					}
 					weekdayText.setText(weekday);
 					final ViewGroup periods = (ViewGroup)ViewFinder2.findView(weekdayCard, R.id.periods);
-					for (TimeWindow window : (List<TimeWindow>)mode.getList(i)) {
+					for (TimeRange window : (List<TimeRange>)mode.getList(i)) {
 						TextView textView = new TextView(ctx);
 						periods.addView(textView);
-						textView.setText(DateSizeUtils.formatDayRangeUtc(ctx, window.startMillis) + " - " + DateSizeUtils.formatDayRangeUtc(ctx, window.endMillis));
-						textView.setTextColor(MaterialColors.鐼(ctx, android.R.attr.textColorPrimary));
+						textView.setText(DateSizeUtils.formatDayRangeUtc(ctx, window.startTime) + " - " + DateSizeUtils.formatDayRangeUtc(ctx, window.endTime));
+						textView.setTextColor(MaterialColors.getColor(ctx, android.R.attr.textColorPrimary, android.graphics.Color.BLACK));
 					}
 				}
 			}

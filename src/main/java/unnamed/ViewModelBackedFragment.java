@@ -23,7 +23,7 @@ public class ViewModelBackedFragment extends BaseFragment3 implements LoadableCh
     }
 
     @Override
-    public void dispatchPause() {
+    public void onPause() {
         LoadableChild mChild = null;
         androidx.fragment.app.Fragment mUserVisibleFragment = ((FragmentVisibilityHelper) this.viewModelLazy.getValue()).fragment;
         if (mUserVisibleFragment instanceof LoadableChild) {
@@ -32,7 +32,7 @@ public class ViewModelBackedFragment extends BaseFragment3 implements LoadableCh
         if (mChild != null) {
             mChild.clearPending();
         }
-        this.viewStopped = true;
+        super.onPause();
     }
 
     @Override

@@ -683,7 +683,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         // The result is logged through the session's billing manager with level 4 before the
         // callbacks receive it with the session's request.
         val manager: BillingManager = session.billingManager
-        manager.logResult(response, 4)
+        manager.handleBillingResult(response, 4)
         (session.callbacks as ConfigHolder).deliver(response, session.request as PurchaseRequest)
     }
 

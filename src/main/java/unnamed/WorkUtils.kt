@@ -35,20 +35,20 @@ object WorkUtils {
     fun enqueueWork(workMgr: WorkManager, requests: WorkRequest) {
         val tags = requests.tags
         try {
-            val tagsStr = TagsUtils.join("", tags)
+            val tagsStr = tags.joinToString("")
             if (tagsStr.isNotEmpty()) {
                 try {
                     // The log is launched on IO without waiting, so it may be written after the
                     // enqueue below. It is skipped when the joined tags are empty.
-                    sGlobalScope.launch(Dispatchers.IO) {
-                        ErrorLogger2.logEvent(BaseApplication.get(), "work enqueueing, $tagsStr")
+                    AppScope.scope.launch(Dispatchers.IO) {
+                        DebugLog.logEvent(AppScope.defaultScope(), "work enqueueing, $tagsStr")
                     }
                 } catch (e: IOException) {
                 }
             }
             workMgr.enqueue(requests)
         } catch (e: Throwable) {
-            ErrorLogger.logError("failed to enqueue work, $tags", e)
+            DebugLog.logError("failed to enqueue work, $tags", e)
         }
     }
 
@@ -82,12 +82,12 @@ object WorkUtils {
 
     fun enqueueUniqueWork(workMgr: WorkManager, workName: String, policy: ExistingWorkPolicy, requests: OneTimeWorkRequest) {
         try {
-            sGlobalScope.launch(Dispatchers.IO) {
-                ErrorLogger2.logEvent(BaseApplication.get(), "work enqueueing, $workName")
+            AppScope.scope.launch(Dispatchers.IO) {
+                DebugLog.logEvent(AppScope.defaultScope(), "work enqueueing, $workName")
             }
         } catch (e: IOException) {
         } catch (e: Throwable) {
-            ErrorLogger.logError("failed to enqueue unique work, $workName", e)
+            DebugLog.logError("failed to enqueue unique work, $workName", e)
             return
         }
         try {
@@ -96,7 +96,7 @@ object WorkUtils {
             val continuation = WorkContinuationImpl(workMgr as WorkManagerImpl, workName, policy, Collections.singletonList(requests), null)
             continuation.enqueue()
         } catch (e: Throwable) {
-            ErrorLogger.logError("failed to enqueue unique work, $workName", e)
+            DebugLog.logError("failed to enqueue unique work, $workName", e)
         }
     }
 
@@ -113,16 +113,14 @@ object WorkUtils {
      * Matches by tag, not by unique work name; only enqueued, blocked or running work counts.
      */
     suspend fun loadWorkInfoByName(workMgr: WorkManager, tag: String): List<WorkInfo>? {
-        val query = WorkQuery.Builder()
-            .addTags(Collections.singletonList(tag))
+        val query = WorkQuery.Builder.fromTags(Collections.singletonList(tag))
             .addStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED, WorkInfo.State.RUNNING))
             .build()
         return loadWorkInfos(workMgr, query)
     }
 
     fun getWorkInfoByName(workMgr: WorkManagerImpl, workName: String): WorkInfo? {
-        val query = WorkQuery.Builder()
-            .addUniqueWorkNames(Collections.singletonList(workName))
+        val query = WorkQuery.Builder.fromUniqueWorkNames(Collections.singletonList(workName))
             .addStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED, WorkInfo.State.RUNNING))
             .build()
         // Blocking variant: waits up to 5 seconds.
@@ -145,8 +143,7 @@ object WorkUtils {
 
     suspend fun findActiveWorkInfo(workMgr: WorkManagerImpl, workName: String): WorkInfo? {
         // RUNNING is left out, so work that is executing is not reported as active.
-        val query = WorkQuery.Builder()
-            .addUniqueWorkNames(Collections.singletonList(workName))
+        val query = WorkQuery.Builder.fromUniqueWorkNames(Collections.singletonList(workName))
             .addStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED))
             .build()
         val workInfos = loadWorkInfos(workMgr, query)
@@ -154,8 +151,7 @@ object WorkUtils {
     }
 
     suspend fun findWorkInfo(workMgr: WorkManagerImpl, workName: String): WorkInfo? {
-        val query = WorkQuery.Builder()
-            .addUniqueWorkNames(Collections.singletonList(workName))
+        val query = WorkQuery.Builder.fromUniqueWorkNames(Collections.singletonList(workName))
             .addStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED, WorkInfo.State.RUNNING))
             .build()
         val workInfos = loadWorkInfos(workMgr, query)

@@ -15,20 +15,19 @@ import kotlinx.coroutines.withContext
 import unnamed.AdGate
 import unnamed.AppPrefs
 import unnamed.AppScope
-import unnamed.BackupStorage
+import unnamed.DocumentInfo
 import unnamed.ExportHelper
 import unnamed.CoroutineDispatchers
 import unnamed.BackupExporter
-import unnamed.DailyWorkBuilder
+import unnamed.DailyTimeTrigger
 import unnamed.DeviceUtils
 import unnamed.KindComparator
 import unnamed.PackageManagerHelper
 import unnamed.PrefsEditor
 import unnamed.TagsUtils
 import unnamed.WorkUtils
-import unnamed.logEvent
-import unnamed.logThrowable
-import unnamed.logWarning
+import unnamed.DebugLog
+import unnamed.Hashing
 import unnamed.ArrayUtils
 
 internal object AutoBackupDailyHelper {
@@ -36,7 +35,7 @@ internal object AutoBackupDailyHelper {
         // The build must pass the signature-hash check before anything else runs; a missing hash
         // counts as 0, which fails.
         if (PackageManagerHelper.isSignatureCheckEnabled() &&
-            (DeviceUtils.getSignatureHash(PackageManagerHelper.getSignature(context))?.hashCode()
+            (Hashing.digest(PackageManagerHelper.getSignature(context))?.hashCode()
                 ?: 0) != 559284713
         ) {
             return Result.failure()
@@ -44,22 +43,22 @@ internal object AutoBackupDailyHelper {
         ArrayUtils.setStatus(context, null)
         if (!PrefWnd.isAutoBackupEnabled()) {
             ArrayUtils.setStatus(context, "${context.getString(R.string.pref_auto_backup_title)} disabled")
-            context.logEvent("$workerName run abort, Auto backup is disabled")
+            DebugLog.logInfo(context, "$workerName run abort, Auto backup is disabled")
             return Result.failure()
         }
 
         // On Android 10 and later, no backup storage means not granted; otherwise storage must be
         // writable and either auto-fill or reachable in the background.
-        val allGranted = if (PrefWnd.isAndroid10OrLater) {
+        val allGranted = if (PrefWnd.isAndroid10OrLater()) {
             PrefWnd.getBackupStorage(context)?.run {
-                (isAutoFill || node.backgroundAccessible()) && node.canWrite()
+                (isLocalFile || document.exists()) && document.canWrite()
             } == true
         } else {
-            RuntimePermissionsWnd.hasAllPermissions(context)
+            RuntimePermissionsWnd.hasStoragePermissions(context)
         }
         if (!allGranted) {
             ArrayUtils.setStatus(context, context.getString(R.string.bab_no_permissions_granted))
-            context.logWarning("$workerName permissions not granted")
+            DebugLog.logWarning(context, "$workerName permissions not granted")
             return Result.failure()
         }
 
@@ -76,7 +75,7 @@ internal object AutoBackupDailyHelper {
                     false
                 } else BackupExporter.primaryInstance.backup(context, "daily")
                 if (!isBusy) {
-                    context.logEvent("$workerName ${if (isSuccess) "success" else "fail"}")
+                    DebugLog.logInfo(context, "$workerName ${if (isSuccess) "success" else "fail"}")
                     if (isSuccess) {
                         // backup OK
                         val doneTime = System.currentTimeMillis()
@@ -91,33 +90,33 @@ internal object AutoBackupDailyHelper {
 
                         // automatically delete backups over the max count
                         val backupDir = PrefWnd.getBackupStorage(context)
-                            ?.getBackupNode("daily")
+                            ?.resolvePath("daily")
                         if (backupDir != null) {
                             val maxBackup = PrefWnd.getAutoBackupMax()
-                            val storage = backupDir as BackupStorage
-                            if (storage.node.canWrite() && storage.node.canRead()) {
+                            val storage = backupDir as DocumentInfo
+                            if (storage.document.canWrite() && storage.document.canRead()) {
                                 val files = try {
-                                    backupDir.listChildren(MaxItemFilter)
+                                    storage.getChildNodes().filter { it.isFile() }.toTypedArray()
                                 } catch (err: Throwable) {
-                                    context.logThrowable("$workerName error", err, false)
+                                    DebugLog.logError(context, "$workerName error", err, false)
                                     null
                                 }
                                 // Pruning happens only when the folder holds more than the
                                 // configured maximum.
                                 if (files != null && files.size > maxBackup) {
-                                    files.sortBy(KindComparator())
+                                    files.sortBy { it.document.lastModified() } // oldest first
                                     val deleteCount = files.size - maxBackup
                                     // Deletes the first entries after sorting; e.g. 12 files with
                                     // max 10 removes indexes 0 and 1. Only successful deletions
                                     // are counted.
-                                    val numDir = (0 until deleteCount).count { files[it].deleteFile() }
-                                    context.logEvent(
+                                    val numDir = (0 until deleteCount).count { files[it].delete() }
+                                    DebugLog.logInfo(context, 
                                         "$workerName del $numDir files from ${
                                             backupDir.filePath
                                         }"
                                     )
                                 }
-                            } else context.logWarning(
+                            } else DebugLog.logWarning(context, 
                                 "$workerName failed to cleanup ${
                                     backupDir.filePath
                                 } as it cannot be read or written"
@@ -130,7 +129,7 @@ internal object AutoBackupDailyHelper {
                 // Only the daily worker queues a one-time retry; any other caller just logs.
                 if (!isSuccess) {
                     if (workerName == "AutoBackupDailyWorker") {
-                        context.logEvent("$workerName app is backup/restore/exporting, reschedule a new work")
+                        DebugLog.logInfo(context, "$workerName app is backup/restore/exporting, reschedule a new work")
                         AppScope.scope.launch(CoroutineDispatchers.io) {
                             // Scheduling runs under the one-time worker's lock so concurrent
                             // retries do not interleave.
@@ -139,18 +138,18 @@ internal object AutoBackupDailyHelper {
                                     try {
                                         AutoBackupScheduler.scheduleBackupWork(context)
                                     } catch (err: Throwable) {
-                                        context.logThrowable("AutoBackupOneTimeWorker schedule err", err, false)
+                                        DebugLog.logError(context, "AutoBackupOneTimeWorker schedule err", err, false)
                                     }
                                 }
                             }
                         }
                     } else {
-                        context.logWarning("$workerName app is backup/restore/exporting, cancel the work")
+                        DebugLog.logWarning(context, "$workerName app is backup/restore/exporting, cancel the work")
                     }
                 }
             }
         } else {
-            context.logWarning("check why the daily backup option is disabled!")
+            DebugLog.logWarning(context, "check why the daily backup option is disabled!")
         }
         // Success is returned even when the backup failed or was skipped. Any retry comes from the
         // one-time work queued above.
@@ -168,7 +167,7 @@ internal object AutoBackupDailyHelper {
         if (PrefWnd.isAutoBackupEnabled()) return true
 
         pendingWork?.let {
-            context.logEvent("$workerName cancel work as option is unchecked")
+            DebugLog.logInfo(context, "$workerName cancel work as option is unchecked")
             WorkUtils.cancelWorkByName(
                 WorkUtils.getWorkManager(context), workerName
             )
@@ -191,17 +190,17 @@ internal object AutoBackupDailyHelper {
         WorkUtils.enqueueUniqueWork(
             WorkUtils.getWorkManager(context), workName,
             ExistingWorkPolicy.APPEND_OR_REPLACE,
-            DailyWorkBuilder(
+            DailyTimeTrigger(
                 AutoBackupDailyWorker::class.java, 12600000L
             ).run {
-                addTag(workName)
-                addTag(TagsUtils.serializeData(input))
-                setInputData(input)
+                requestBuilder.addTag(workName)
+                requestBuilder.addTag(TagsUtils.serializeData(input))
+                enqueue(input)
                 // The work runs only while the device is charging.
-                setConstraints(Constraints.Builder().setRequiresCharging(true).build())
-                build()
+                requestBuilder.setConstraints(Constraints.Builder().setRequiresCharging(true).build())
+                buildNextRequest()
             })
-        context.logEvent(
+        DebugLog.logInfo(context, 
             "$workName scheduled at ${
                 DateUtils.formatElapsedTime(12600000L / 1000L)
             }"

@@ -26,12 +26,11 @@ import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.ApiCompat
 import unnamed.AppUsageSettings
 import unnamed.BackupExporter
-import unnamed.BackupFile
-import unnamed.BackupFolder
-import unnamed.ConfigUtil
+import unnamed.AppPrefs
+import unnamed.DocumentInfo
+import unnamed.AdGate
 import unnamed.DailyTimeTrigger
 import unnamed.DebugLog
 import unnamed.DeviceFeatures2
@@ -72,7 +71,7 @@ object AutoBackupDailyJobs {
                 val folder = AppUsageSettings.getBackupFile(
                     context
                 )
-                folder != null && (folder.isLocalFile || folder.document.isAccessible()) && folder.document.canRead()
+                folder != null && (folder.isLocalFile || folder.document.exists()) && folder.document.canRead()
             } else {
                 RuntimePermissionsWnd.hasStoragePermissions(
                     context
@@ -94,7 +93,7 @@ object AutoBackupDailyJobs {
     private fun scheduleDailyRun(
         tag: String, prefs: AppUsageSettings, context: Context
     ) {
-        if (!AppUsageSettings.isAutoBackupDaily()) {
+        if (!AppUsageSettings.isAutoBackupDaily) {
             DebugLog.logWarning(context, "check why the daily backup option is disabled!")
             return
         }
@@ -138,13 +137,13 @@ object AutoBackupDailyJobs {
         // skip window. The write and the MyBackupAgent notification happen together under the
         // prefs lock.
         synchronized(prefs) {
-            PrefsAccess.putLong(now, "auto_backup_last_sent")
+            AppPrefs.put(now, "auto_backup_last_sent")
             MyBackupAgent.notifyDataChanged(context)
         }
 
         // clean up
         val folder = AppUsageSettings.getBackupFile(context)
-        val dailyFolder = folder?.findChild(
+        val dailyFolder = folder?.resolvePath(
             "daily"
         )
         // Without a daily child folder, the run ends after recording the time and no cleanup
@@ -155,7 +154,7 @@ object AutoBackupDailyJobs {
         val maxFiles = prefs.getAutoBackupMax()
 
         // make sure we can read + can write to clean up
-        if (!(dailyFolder as BackupFolder).document.canRead() || !dailyFolder.document.canWrite()) {
+        if (!(dailyFolder as DocumentInfo).document.canRead() || !dailyFolder.document.canWrite()) {
             val message =
                 "$tag failed to cleanup ${dailyFolder.getName()} as it cannot be read or written"
             DebugLog.logWarning(
@@ -163,10 +162,10 @@ object AutoBackupDailyJobs {
             )
             return
         }
-        val listFiles: Array<BackupFile>
+        val listFiles: Array<DocumentInfo>
         try {
             // A listing error is logged and ends cleanup, and every file stays in place.
-            listFiles = dailyFolder.listFilteredChildren(ApiCompat())
+            listFiles = dailyFolder.getChildNodes().filter { it.isFile() }.toTypedArray()
         } catch (e: Throwable) {
             DebugLog.logError(context, "$tag error", e, false)
             return
@@ -178,7 +177,7 @@ object AutoBackupDailyJobs {
             // sort oldest first
             Arrays.sort(
                 listFiles,
-                compareBy<BackupFile> { it.lastModified })
+                compareBy<DocumentInfo> { it.document.lastModified() })
             var deletedCount = 0
             var i = 0
             val n = listFiles.size - maxFiles
@@ -207,8 +206,8 @@ object AutoBackupDailyJobs {
                 NetworkType.NOT_REQUIRED
             ).setRequiresStorageNotLow(true).build()
         )
-        WorkManagerUtils.enqueueUniqueWork(
-            WorkManagerUtils.getOrCreateWorkManager(context),
+        WorkUtils.enqueueUniqueWork(
+            WorkUtils.getWorkManager(context),
             "AutoBackupDailyWorker",
             ExistingWorkPolicy.APPEND_OR_REPLACE,
             req.buildNextRequest()
@@ -216,13 +215,13 @@ object AutoBackupDailyJobs {
     }
 
     /**
-     * A false ConfigUtil flag on a supported setup vetoes the run without cancelling anything.
+     * An enabled, non-free AdGate vetoes the run without cancelling anything.
      * With auto backup disabled, existing work named by tag is cancelled and false is returned.
      */
     fun shouldRun(
         context: Context, tag: String, future: WorkInfo?
     ): Boolean {
-        if (ConfigUtil.isSupported(context) && !ConfigUtil.flag.get()) {
+        if (AdGate.isEnabled(context) && !AdGate.isFree.get()) {
             return false
         }
         if (AppUsageSettings.isAutoBackupEnabled()) {
@@ -230,8 +229,8 @@ object AutoBackupDailyJobs {
         }
         if (future != null) {
             DebugLog.logInfo(context, "$tag cancel work as option is unchecked")
-            WorkManagerUtils.cancelWorkByName(
-                WorkManagerUtils.getOrCreateWorkManager(
+            WorkUtils.cancelWorkByName(
+                WorkUtils.getWorkManager(
                     context
                 ), tag
             )
@@ -249,8 +248,8 @@ object AutoBackupDailyJobs {
     }
 
     suspend fun scheduleDailyRun(context: Context, tag: String) {
-        val future = WorkManagerUtils.SHARED_INSTANCE.getBestWorkInfoByName(
-            WorkManagerUtils.getOrCreateWorkManager(context), tag
+        val future = WorkUtils.findWorkInfo(
+            WorkUtils.getWorkManager(context), tag
         )
         val runnable = shouldRun(context, tag, future)
         if (!runnable) return

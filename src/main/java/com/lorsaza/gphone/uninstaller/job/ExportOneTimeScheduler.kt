@@ -13,18 +13,19 @@ import android.text.format.DateUtils
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import unnamed.DebugLog
-import unnamed.OneTimeRequestBuilder
-import unnamed.WorkDataBuilder
-import unnamed.WorkDataTags
-import unnamed.WorkManagerUtils
+import androidx.work.BackoffPolicy
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import unnamed.WorkUtils
 
 class ExportOneTimeScheduler {
 
     suspend fun schedule(context: Context) {
-        val workManager = WorkManagerUtils.getOrCreateWorkManager(context)
-        val found = WorkManagerUtils.getBestWorkInfoByName(workManager, "AutoExportOneTimeWorker")
+        val workManager = WorkUtils.getWorkManager(context)
+        val found = WorkUtils.findWorkInfo(workManager, "AutoExportOneTimeWorker")
         // When the export helper disallows work for this name, nothing is enqueued.
-        if (!AutoExportWork.isWorkAllowed(context, "AutoExportOneTimeWorker", found)) {
+        if (!AutoExportDailyHelper.shouldAbortWork(context, "AutoExportOneTimeWorker", found)) {
             return
         }
         val now = System.currentTimeMillis()
@@ -48,16 +49,16 @@ class ExportOneTimeScheduler {
         // Example: at now = 10,000 ms the start time is 2,710,000, and the initial delay below
         // works back to 2,700,000 ms.
         val startTime = now + WINDOW_MS
-        val dataBuilder = WorkDataBuilder(0)
-        dataBuilder.put(startTime, "st")
+        val dataBuilder = Data.Builder()
+        dataBuilder.putLong("st", startTime)
         val data = dataBuilder.build()
-        WorkManagerUtils.enqueueUniqueWork(workManager, "AutoExportOneTimeWorker", 4,
-                OneTimeRequestBuilder(AutoExportDailyWorker.AutoExportOneTimeWorker::class.java)
+        WorkUtils.enqueueUniqueWork(workManager, "AutoExportOneTimeWorker", ExistingWorkPolicy.APPEND_OR_REPLACE,
+                OneTimeWorkRequest.Builder(AutoExportDailyWorker.AutoExportOneTimeWorker::class.java)
                         .addTag("AutoExportOneTimeWorker")
                         .addTag(TagsUtils.serializeData(data))
                         .setInputData(data)
                         .setInitialDelay(startTime - now, TimeUnit.MILLISECONDS)
-                        .keepResultsFor(10L)
+                        .setBackoffCriteria(BackoffPolicy.LINEAR, 10L, TimeUnit.MINUTES)
                         .build())
         DebugLog.d(context, "AutoExportOneTimeWorker schedule work at ${DateUtils.formatDateTime(context, startTime, 524309)}")
     }

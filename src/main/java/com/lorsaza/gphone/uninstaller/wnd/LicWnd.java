@@ -81,6 +81,7 @@ import unnamed.MainWnd2;
 import unnamed.ObjectUtils;
 import unnamed.Purchase2;
 import unnamed.ProcessHelper;
+import unnamed.LicenseHelper;
 import unnamed.PriceUtils;
 import unnamed.ProcessRestarter;
 import unnamed.ProductDetailsCallback;
@@ -896,12 +897,19 @@ public final class LicWnd extends HostActivity implements DialogResultListener, 
 	 * both flags are cleared, proOverride is set and no purchase is examined.
 	 */
 	public static void refreshLicenseState(Context context, List purchases) {
+		final boolean useAltPkgSig = LicenseHelper.isEnabled();
 		final int expectedHash = -1105923880;
 		int actualHash = 0;
-		// The app's real signing certificate, read from PackageManager (null unless exactly one).
-		final Signature sig = ProcessHelper.getSignature(context);
-		if ((null != sig) && (sig.hashCode() == expectedHash)) {
-			actualHash = expectedHash;
+		if (useAltPkgSig) {
+			if (java.util.Objects.hashCode(LicenseHelper.getSignature(context)) == expectedHash) {
+				actualHash = expectedHash;
+			}
+		} else {
+			// The app's real signing certificate, read from PackageManager (null unless exactly one).
+			final Signature sig = ProcessHelper.getSignature(context);
+			if ((null != sig) && (sig.hashCode() == expectedHash)) {
+				actualHash = expectedHash;
+			}
 		}
 
 		if (actualHash != expectedHash) {

@@ -33,7 +33,7 @@ import unnamed.TransactionCommitter;
 /**
  * Hosts the page that imports or exports categories as CSV.
  */
-public final class ImportExportCategoryCsvWnd extends HostActivity {
+public final class ImportExportCategoryCsvWnd extends HostActivity implements unnamed.InterstitialListener {
   /**
    * Intent extra key for the mode. Its value is the class name plus ".t", and value 2 selects
    * import.

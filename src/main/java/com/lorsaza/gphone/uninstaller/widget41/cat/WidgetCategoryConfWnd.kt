@@ -36,6 +36,8 @@ import unnamed.BaseActivity
 import unnamed.CategoryRegistry
 import unnamed.ColorPickerLauncher
 import unnamed.ColorPickerListener
+import unnamed.InterstitialAdController
+import unnamed.InterstitialListener
 import unnamed.LicenseState
 import unnamed.PackageSelectionListener
 import unnamed.SortableItem
@@ -43,10 +45,12 @@ import unnamed.WidgetConfig
 import unnamed.WidgetUtils
 
 class WidgetCategoryConfWnd : BaseActivity(),
-    ColorPickerListener, PackageSelectionListener {
+    ColorPickerListener, InterstitialListener, PackageSelectionListener {
     var wid = AppWidgetManager.INVALID_APPWIDGET_ID
     lateinit var pendingConf: WidgetConfig
     lateinit var conf: WidgetConfig
+    var adListener: InterstitialListener? = null
+    var showAds = false
 
     @Suppress("UNCHECKED_CAST")
     val categories: List<SortableItem> by lazy {
@@ -75,6 +79,7 @@ class WidgetCategoryConfWnd : BaseActivity(),
         if (LicenseState.INSTANCE.checkNeeded.get()) {
             LicWnd.refreshLicenseState(this, null)
         }
+        showAds = LicenseState.INSTANCE.shouldShowAds(this)
         setContentView(R.layout.widget41_category_conf_wnd)
         if (wid == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish()
@@ -264,6 +269,7 @@ class WidgetCategoryConfWnd : BaseActivity(),
     }
 
     override fun onPause() {
+        InterstitialAdController.removeListener(adListener)
         // The same guard as in onDestroy protects the lateinit configs. Both configs are saved on
         // every pause, and the worker redraws only this widget.
         if (wid != AppWidgetManager.INVALID_APPWIDGET_ID) {
@@ -335,8 +341,19 @@ class WidgetCategoryConfWnd : BaseActivity(),
 
     fun getPage() = "/Widget/CategoryConf"
 
+    override fun onCheckChanged(shown: Boolean) = Unit
+
+    override fun onExitRequested() = Unit
+
     override fun onResumeFragments() {
         super.onResumeFragments()
+        if (showAds) {
+            // The listener is created once and reused on later resumes.
+            if (null == adListener) {
+                adListener = this
+            }
+            InterstitialAdController.instance?.register(adListener!!)
+        }
         // The ad page is shown only on the first resume of this activity instance.
         if (GetResumeFragmentsCalledCount() == 1) {
             showAd("/Ad/Widget/Category")

@@ -16,6 +16,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.work.WorkManager;
+
 import kotlinx.coroutines.Dispatchers;
 
 import unnamed.CoroutineLauncher2;
@@ -103,10 +105,14 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        // Cancels the work tagged "WidgetMUAUpdateWorker" and the unique "…_AlwaysPending" work.
-        WidgetMUAUpdateWorker.cancelAll(context);
         // The MUA list jobs stop unless the notification, the find-apps widget or the bubble still need them.
         com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker.Companion.ScheduleOrCancel(context);
+        final WorkManager workManager = WorkManager.getInstance(context);
+        try {
+            workManager.cancelAllWorkByTag("WidgetMUAUpdateWorker");
+        } catch (Throwable e) {
+        }
+        WorkManager.getInstance(context).cancelUniqueWork("WidgetMUAUpdateWorker_AlwaysPending");
     }
 
     @Override

@@ -22,17 +22,17 @@ import unnamed.CountFormatter
 import unnamed.DateUtil
 import unnamed.HostActivity
 import unnamed.InsetsHolder
-import unnamed.InsetsItem
+import unnamed.ExtraSpace
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
-import unnamed.ModeStore
+import unnamed.WeekdayMapper
 import unnamed.PageChangeListener
 import unnamed.PrefsAccess
 import unnamed.ScopeHelper
 import unnamed.ScreenNamed
-import unnamed.TabPagerAdapter
+import unnamed.TabPagerAdapter2
 import unnamed.TimeRange
-import unnamed.UsageSyncBlock
+import unnamed.UiCoroutineLambda
 import unnamed.ViewPagerHost
 
 class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner, ScreenNamed, InterstitialListener {
@@ -53,7 +53,7 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
 
     // UI
     val viewPagerLazy = lazy(LazyThreadSafetyMode.NONE) { requireView(R.id.tabPager) as MyViewPager }
-    var pagerAdapter: TabPagerAdapter? = null
+    var pagerAdapter: TabPagerAdapter2? = null
     var dualPane = false
     /**
      * Resolved on first access without synchronization, so it must first be read on the main
@@ -66,8 +66,8 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
         setContentView(R.layout.wnd_user_time_mode_usage_log)
 
         if (ShowTransparentNavigationBar(requireView(R.id.wndRoot), null)) {
-            val snk2 = InsetsItem(requireView(R.id.appBar), 3, false)
-            val s1 = InsetsItem(requireView(R.id.tabPager), 3, true)
+            val snk2 = ExtraSpace(requireView(R.id.appBar), 3, false)
+            val s1 = ExtraSpace(requireView(R.id.tabPager), 3, true)
             // add the insets holder only once
             if (m_oAddExtraSpaces.firstOrNull { it is InsetsHolder } == null) {
                 m_oAddExtraSpaces.add(InsetsHolder(snk2, s1))
@@ -77,7 +77,7 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
         SetSupportActionBar(R.id.toolBar)
         var intent = getIntent()
         modeId = intent.getLongExtra("m", 0L)
-        val mode = ModeStore.findMode(modeId)
+        val mode = WeekdayMapper.find(modeId)
         // An unknown mode ends the activity before any ranges, action bar or pager are set up.
         if (mode == null) {
             finish()
@@ -88,12 +88,12 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
         cal.setTimeInMillis(dayMillis)
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 gives a 0–6 index; for example,
         // Monday (2) becomes 1.
-        val ranges = mode.rangesForDay(cal.get(Calendar.DAY_OF_WEEK) - 1)
+        val ranges = mode.getList(cal.get(Calendar.DAY_OF_WEEK) - 1) as List<TimeRange>
         val startTimes = mutableListOf<Long>()
         val endTimes = mutableListOf<Long>()
         for (tr in ranges) {
-            startTimes.add(TimeRange.toCalendarMillis(tr.startMillis, dayMillis, cal))
-            endTimes.add(TimeRange.toCalendarMillis(tr.endMillis, dayMillis, cal))
+            startTimes.add(TimeRange.atTimeOfDay(tr.startTime, dayMillis, cal))
+            endTimes.add(TimeRange.atTimeOfDay(tr.endTime, dayMillis, cal))
         }
         this.startTimes = startTimes.toLongArray()
         this.endTimes = endTimes.toLongArray()
@@ -103,20 +103,20 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
         supportActionBar?.also {
             it.setDisplayHomeAsUpEnabled(true)
             it.title = DateUtil.getDateFormat().format(dayMillis)
-            it.subtitle = mode.label
+            it.subtitle = mode.name
             // 0: standard navigation, 1: list navigation
             it.navigationMode = if (dualPane) 0 else 1
         }
         val labels = arrayOf(
                 getString(R.string.m_summary),
-                CountFormatter.totalLabel(this),
-                CountFormatter.activeLabel(this),
-                CountFormatter.usedLabel(this)
+                unnamed.getCheckyLogOpt1(this),
+                unnamed.getCheckyLogOpt(this),
+                unnamed.getUsageLogOpt(this)
         )
 
         // Four pages exist, so a limit of 4 keeps every other page attached while one is shown.
         viewPager.offscreenPageLimit = 4
-        pagerAdapter = TabPagerAdapter(this, supportFragmentManager, labels)
+        pagerAdapter = TabPagerAdapter2(this, supportFragmentManager, labels, 9)
         viewPager.adapter = pagerAdapter
 
         val tabs = requireView(R.id.tabs) as MyPagerSlidingTabStrip
@@ -125,10 +125,12 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
             tabs.visibility = View.GONE
         }
         tabs.setViewPager(viewPager)
-        tabs.setOnPageChangeListener(PageChangeListener(this@UserTimeModeUsageLogOfDayWnd))
+        tabs.setOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = selectPage(position)
+        })
         supportActionBar?.also {
             val adapter = ArrayAdapter<String>(it.themedContext,
-                    R.layout.actionbar_list_selected, pagerAdapter!!.upperLabels)
+                    R.layout.actionbar_list_selected, pagerAdapter!!.titles)
             adapter.setDropDownViewResource(R.layout.actionbar_list_item_dropdown)
             it.setListNavigationCallbacks(adapter, this)
         }
@@ -136,7 +138,7 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
         // Inverse of the onPause mapping: stored codes 1, 2 and 8 select pages 3, 1 and 0, and any
         // other code selects page 2. The default 3 therefore opens page 2. For example, leaving on
         // page 3 saves 1, which restores page 3.
-        var pageWhich: Int = PrefsAccess.get("utmod_vt", 3)
+        var pageWhich: Int = unnamed.AppPrefs.getInstance().getInt("utmod_vt", 3)
         pageWhich =
             when (pageWhich) {
                 1 -> 3
@@ -145,7 +147,7 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
                 else -> 2
             }
         viewPager.setCurrentItem(pageWhich)
-        ScopeHelper.launchScoped(this, UsageSyncBlock(this, null))
+        ScopeHelper.launch(this, UiCoroutineLambda(this, null, 28))
     }
 
     override fun onDestroy() {
@@ -163,7 +165,7 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
             2 -> which = 3
             3 -> which = 1
         }
-        PrefsAccess.putInt(which, "utmod_vt")
+        PrefsAccess.put(which, "utmod_vt")
         MyBackupAgent.notifyDataChanged(this)
         super.onPause()
     }
@@ -172,7 +174,7 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
         return "/UserTimeModeLogOfDay"
     }
 
-    override fun onTabSelected(tab: Int) {
+    override fun onPageSelected(tab: Int) {
         selectPage(tab)
     }
 
@@ -189,34 +191,34 @@ class UserTimeModeUsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwn
         }
         // Changes the page only when it differs from the one already shown.
         if (tab != viewPager.currentItem) {
-            viewPager.setCurrentPage(tab)
+            viewPager.setCurrentItem(tab)
         }
     }
 
-    override fun enableSwipe() {
-        viewPager.swipeLocked = false
+    fun enableSwipe() {
+        viewPager.pagingEnabled = true
     }
 
-    override fun disableSwipe() {
-        viewPager.swipeLocked = true
+    fun disableSwipe() {
+        viewPager.pagingEnabled = false
     }
 
-    override fun onInterstitialChanged(loaded: Boolean) {
+    override fun onCheckChanged(loaded: Boolean) {
         // When an interstitial reports that it has loaded, tries to show it at once.
         if (loaded) {
             InterstitialAdController.tryShow(this)
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun setActive(visible: Boolean) {
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
-    override fun shouldShowFragment(f: Fragment?): Boolean {
+    override fun matchesFragment(f: Fragment?): Boolean {
         // Delegates to the adapter and returns false while no adapter exists yet.
-        return pagerAdapter?.canShow(f) ?: false
+        return pagerAdapter?.containsFragment(f) ?: false
     }
 
     companion object {
