@@ -28,6 +28,8 @@ import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import unnamed.AppUtils2
 import unnamed.BackPressedCallback
 import unnamed.BlurCompatActivity
@@ -133,10 +135,9 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
             val locale = LocaleHelper.getCurrentLocale()
             // Launched in this activity's scope, handing all four action buttons and the seconds
             // count to ButtonCountdownCoroutine.
-            ScopeHelper.launch(
-                this,
-                ButtonCountdownCoroutine(allButtons, autoCancelSeconds, locale, this, null)
-            )
+            lifecycleScope.launch {
+                ButtonCountdownCoroutine(allButtons, autoCancelSeconds, locale, this@HighUsageRemindWnd)()
+            }
         }
 
         val btnOpenHome = requireView(R.id.open_home) as Button
