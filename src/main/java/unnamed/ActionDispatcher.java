@@ -111,13 +111,13 @@ public final class ActionDispatcher implements Function1 {
                 return descriptor.names[index] + ": " + descriptor.getArg(index).getName();
             }
             case 24:
-                return ((MatchGroupList) this.target).get((Integer) input);
+                return ((MatchGroupCollection) this.target).get((Integer) input);
             case 2: {
                 MainWndBase wnd = (MainWndBase) this.target;
                 Boolean confirmed = (Boolean) input;
                 // Only an explicit false triggers the action. Null and true do nothing.
                 if (confirmed != null && !confirmed) {
-                    wnd.performAction();
+                    wnd.nextStep();
                 }
                 return Unit.INSTANCE;
             }
@@ -368,7 +368,7 @@ public final class ActionDispatcher implements Function1 {
                 LazyRef modesContainerLazy = wnd.modesContainer;
                 LazyRef progressBarLazy = wnd.progressBar;
                 UsageState state = (UsageState) input;
-                int defaultState = ManageUserTimeModeWnd.DEFAULT_STATE;
+                int defaultState = ManageUserTimeModeWnd.INITIAL_INDEX;
                 // Loading and any unrecognised state both show the progress bar. Only data hides
                 // it, after the rows are rebuilt.
                 if (state instanceof LoadingState) {
@@ -490,7 +490,7 @@ public final class ActionDispatcher implements Function1 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                BaseCollection collection = (BaseCollection) this.target;
+                kotlin.collections.AbstractCollection collection = (kotlin.collections.AbstractCollection) this.target;
                 // The same self-reference guard as for maps, applied to a collection element.
                 return input == collection ? "(this Collection)" : String.valueOf(input);
             }
@@ -818,8 +818,8 @@ public final class ActionDispatcher implements Function1 {
             case 21: {
                 ManageCategoryWnd wnd = (ManageCategoryWnd) this.target;
                 SparseIntArray sortMode = (SparseIntArray) input;
-                int state = ManageCategoryWnd.DEFAULT_MODE;
-                wnd.refreshCategories();
+                int state = ManageCategoryWnd.INVALID_POSITION;
+                wnd.refreshList();
                 return Unit.INSTANCE;
             }
             case 27: {

@@ -13,6 +13,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambda
+
 import androidx.compose.runtime.Composer
 import android.app.Activity
 import android.app.ActivityManager
@@ -106,7 +108,7 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
         if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             // The label is wrapped in a remembered lambda that captures dirty, so the menu item
             // gets composable text that knows the change state of value and label.
-            val text = ComposableLambdas.rememberLambda(-1533893852, true, LabelLambda(7.toByte(), dirty, label, value), composer)
+            val text = composableLambda(composer, -1533893852, true, LabelLambda(7.toByte(), dirty, label, value))
             val selected: Boolean = EqualityUtil.areEqual(value, selectedValue)
             var modifier: UiModifier = EmptyModifier.INSTANCE
             // Only the selected entry gets the theme's selectedBackground. The else branch opens

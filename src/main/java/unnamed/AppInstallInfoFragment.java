@@ -32,7 +32,7 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 	 * Key under which the app object is passed in the fragment arguments; onCreate reads it back
 	 * with the same key.
 	 */
-	public static final String STATE_KEY = StringUtils2.append(AppInstallInfoFragment.class.getName(), ".ao");
+	public static final String STATE_KEY = StringUtils2.concat2(AppInstallInfoFragment.class.getName(), ".ao");
 	public static final String CLASS_NAME = AppInstallInfoFragment.class.getName();
 
 	/**
@@ -61,21 +61,21 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 				if (R.id.install_history == vId
 						|| R.id.update_time == vId
 						|| R.id.first_install_time == vId) {
-					InstallLogOfAppWnd.launch(wnd, packageName, app.appName);
+					InstallLogOfAppWnd.launch(wnd, packageName, app.label);
 					// Set after the install log is launched, so the window can tell that its later
 					// restore comes from returning from that screen.
-					wnd.restoredFromState = true;
+					wnd.needsFinish = true;
 				} else if (R.id.app_info == vId) {
 					// App details, uninstall and delete of the record all run only after the
 					// device is unlocked.
 					DateSizeUtils.runWithUnlock(wnd, new ShowAppDetailsRunnable(wnd, packageName, 1));
 				} else if (R.id.open_app == vId) {
 					UsageDb.launchApp(wnd, packageName);
-					wnd.postInitDelayed();
+					wnd.scheduleDelayedTask();
 				} else if (R.id.uninstall == vId) {
 					DateSizeUtils.runWithUnlock(wnd, new UninstallAppRunnable(this, packageName, wnd));
 				} else if (R.id.delete == vId) {
-					DateSizeUtils.runWithUnlock(wnd, new DeleteAppRecordRunnable(0, this, packageName));
+					DateSizeUtils.runWithUnlock(wnd, new DispatchRunnable2(0, this, packageName));
 				}
 			}
 		}
@@ -105,7 +105,7 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 				if (null != getActivity()) {
 					final ArrayList<String> apps = new ArrayList<>(1);
 					apps.add(packageName.substring(4));
-					DeleteAppsTask.Starter.launchDeleteTask(getActivity(), apps);
+					UninstalledAppsFragment.DeleteAppsTask.startDeletion(getActivity(), apps);
 				}
 			}
 		}
@@ -131,8 +131,8 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 
 		final String packageName = app.packageName;
 		PackageManager pm = wnd.getPackageManager();
-		final int installType = app.installType;
-		final long firstInstallTime = app.firstInstallTime;
+		final int installType = app.installState;
+		final long firstInstallTime = app.installTime;
 		final long lastUpdateTime = app.lastUpdateTime;
 
 		String updateTime = DateUtils.formatDateTime(wnd, lastUpdateTime, DateUtils.FORMAT_SHOW_DATE |
@@ -151,7 +151,7 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 			String installStatus = getString(1 == installType
 					? R.string.installed : R.string.replaced);
 			versionInfo = getString(R.string.install_info,
-					UsageDb.buildVersionedKey(app.dataSize, app.versionName, false), installStatus);
+					UsageDb.buildVersionedKey(app.size, app.versionName, false), installStatus);
 		}
 		((TextView) findViewById(R.id.version)).setText(versionInfo);
 
@@ -231,7 +231,7 @@ public final class AppInstallInfoFragment extends MenuFragmentBase
 			item.setOnClickListener(this);
 		}
 
-		boolean fromUninstalledAppList = wnd.openedFromList;
+		boolean fromUninstalledAppList = wnd.shouldShowEnter;
 		item = findViewById(R.id.delete);
 		// Delete of the record is offered only for apps that are not installed, and only when the
 		// window was opened from the list.

@@ -27,7 +27,7 @@ import com.lorsaza.gphone.uninstaller.wnd.InstallLogOfAppWnd;
 
 import java.util.ArrayList;
 
-public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoCallbacks, View.OnClickListener {
+public final class AppOptsInfoFragment extends BaseFragment3 implements PackageSelectionListener, View.OnClickListener {
     /**
      * Argument key for the PseudoAppObj, prefixed with this class's name; onCreate reads it only
      * when there is no saved state.
@@ -66,13 +66,13 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
             InstallLogOfAppWnd.launch(wnd, pkgName, appObj.label);
             wnd.needsFinish = true;
         } else if (R.id.info_app == id) {
-            DateSizeUtils.runWithUnlock(wnd, new ActionTask(wnd, pkgName, (byte) 4));
+            DateSizeUtils.runWithUnlock(wnd, new ShowAppDetailsRunnable(wnd, pkgName, (byte) 4));
         } else if (R.id.action_run == id) {
             InstallerHelper.launchApp(wnd, pkgName);
             // After starting the app, the host window schedules its delayed task.
             wnd.scheduleDelayedTask();
         } else if (R.id.action_cleanup == id) {
-            DateSizeUtils.runWithUnlock(wnd, new PackageCallback(this, pkgName, wnd));
+            DateSizeUtils.runWithUnlock(wnd, new UninstallAppRunnable(this, pkgName, wnd));
         } else if (R.id.action_unuse == id) {
             DateSizeUtils.runWithUnlock(wnd, new TaggedRunnable(this, pkgName, (byte) 5, false));
         }
@@ -95,7 +95,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         this.viewModel = viewModel;
     }
     @Override
-    public final void onLinkClicked(String link) {
+    public final void onPackageSelected(String link) {
         // Only links of the form "pkg:<package>" are handled, e.g. "pkg:com.example.app" becomes
         // "com.example.app" through substring(4). That single name is passed in a one-element list
         // to the delete task; all other links are ignored.
@@ -139,7 +139,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         // value. Otherwise the plain xml_save string is shown.
         if ((2 != installState) && appObj.installed) {
             final String uninstalledStr = getString(1 == installState ? R.string.lbl_state1 : R.string.xml_unknown);
-            installStateStr = getString(R.string.xml_result3, new Object[]{AppUtils2.formatVersionLabel(appObj.size, appObj.versionName, false), uninstalledStr});
+            installStateStr = getString(R.string.xml_result3, new Object[]{InstallerHelper.formatVersionLabel(appObj.size, appObj.versionName, false), uninstalledStr});
         } else {
             installStateStr = getString(R.string.xml_save);
         }
@@ -169,7 +169,7 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         if (TextUtils.isEmpty(whoInstallPkg)) {
             findViewById(R.id.install_from_layout).setVisibility(View.GONE);
         } else {
-            ((TextView) findViewById(R.id.install_from)).setText(AppUtils2.getAppLabel(wnd, whoInstallPkg));
+            ((TextView) findViewById(R.id.install_from)).setText(InstallerHelper.getAppLabel(wnd, whoInstallPkg));
         }
         final boolean fExist = appObj.installed;
         boolean fHasLaunch = PackageHelper.hasLaunchIntent(pkgMgr, pkgName);
@@ -226,10 +226,10 @@ public final class AppOptsInfoFragment extends BaseFragment3 implements AppInfoC
         }
     }
     /**
-     * Package selection needs no handling here.
+     * A dismissed confirmation needs no handling here.
      */
     @Override
-    public final void onPackageSelected(String packageName) {
+    public final void onPackageDeselected(String packageName) {
         // No-op
     }
 }

@@ -641,7 +641,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         FragmentActivity context = getActivity();
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add("https://www.googleapis.com/auth/gmail.send");
-        String containerId = AppScope.defaultScope().getToken();
+        String containerId = GmailSender.getStoredEmail(context);
         // Only gmail.send is in the list at this point, so the labels scope is always added and
         // both scopes are requested.
         if (!permissions.contains("https://www.googleapis.com/auth/gmail.labels")) {
@@ -656,14 +656,14 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         Fragment existing = context.getSupportFragmentManager().findFragmentByTag("ixa");
         // The "ixa" tag allows one pending auth fragment at a time. Nothing starts while one
         // exists or the window is invalid.
-        if ((existing instanceof GmailAuthFragment ? (GmailAuthFragment) existing : null) != null || WindowUtil.IsWndInvalid(context)) {
+        if ((existing instanceof AutoEmailFragment ? (AutoEmailFragment) existing : null) != null || WindowUtil.IsWndInvalid(context)) {
             return;
         }
         Bundle args = new Bundle();
-        args.putString(GmailAuthFragment.ARG_TOKEN, containerId);
-        args.putStringArrayList(GmailAuthFragment.ARG_SCOPES, permissions);
-        args.putBoolean(GmailAuthFragment.ARG_REQUEST_OFFLINE_ACCESS, requestOfflineAccess);
-        Fragment authFragment = new GmailAuthFragment();
+        args.putString(AutoEmailFragment.KEY_ACCOUNT_NAME, containerId);
+        args.putStringArrayList(AutoEmailFragment.KEY_SCOPES, permissions);
+        args.putBoolean(AutoEmailFragment.KEY_SILENT_INIT, requestOfflineAccess);
+        Fragment authFragment = new AutoEmailFragment();
         authFragment.setArguments(args);
         FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
         ft.add(authFragment, "ixa");
@@ -700,9 +700,9 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 // Turning off cancels any auth flow still pending under the "ixa" tag.
                 FragmentActivity activity = fragment.getActivity();
                 Fragment existing = activity.getSupportFragmentManager().findFragmentByTag("ixa");
-                GmailAuthFragment authFragment = null;
-                if (existing instanceof GmailAuthFragment) {
-                    authFragment = (GmailAuthFragment) existing;
+                AutoEmailFragment authFragment = null;
+                if (existing instanceof AutoEmailFragment) {
+                    authFragment = (AutoEmailFragment) existing;
                 }
                 if (authFragment != null) {
                     authFragment.cancel();
@@ -1202,7 +1202,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             if (!(Boolean) newValue) {
                 return true;
             }
-            if (BubbleSupport.isFixedBubbleSupported()) {
+            if (DeviceFeatures2.isFixedBubbleSupported()) {
                 LicenseManager license = LicenseManager.instance;
                 if (license.isLicenseRequired(context) && !license.premiumUnlocked.get()) {
                     PrefWnd.showPurchaseDialog(context);
@@ -1350,8 +1350,8 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "fixed_bubble_settings":
-                if (BubbleSupport.isFixedBubbleSupported()) {
-                    if (BubbleSupport.isFixedBubbleSupported()) {
+                if (DeviceFeatures2.isFixedBubbleSupported()) {
+                    if (DeviceFeatures2.isFixedBubbleSupported()) {
                         context.startActivity(new Intent(context, HighFixedBubbleCfgWnd.class));
                     }
                     return true;

@@ -360,7 +360,7 @@ public final class AppSetupContent implements BinaryInvoker {
                         // The effect task captures the view model and the finished map and is
                         // rebuilt when either instance changes; launchEffect receives checkTrigger
                         // and stateKey as its keys.
-                        rememberedValue3 = new CoroutineTask(viewModel3, map, null, (byte) 14);
+                        rememberedValue3 = new StateMachineCoroutine(viewModel3, map, null, (byte) 14);
                         composer3.updateRememberedValue(rememberedValue3);
                     }
                     EffectsKt.LaunchedEffect(checkTrigger, stateKey, (BinaryInvoker) rememberedValue3, composer3, 0);

@@ -141,14 +141,65 @@ class AppUsageSettings(
 
         @JvmStatic
         fun getRestoreMessage(c: Context): String? {
-            // The same text the Java settings screen shows for the backup folder.
-            return AppPrefs.getBackupPathLabel(c)
+            // Builds the user-facing text for the backup location, or null when it cannot be
+            // resolved. A non-local location is percent-decoded for display, and if its root is
+            // not both readable and writable, a string resource is put in front of it on its own
+            // line.
+            val cs = getBackupFile(c)
+            if (cs != null) {
+                var msg = cs.filePath
+                if (!cs.isLocalFile()) {
+                    msg = Uri.decode(msg)
+                    val cu = cs.document
+                    if (!cu.canRead() || !cu.canWrite()) {
+                        msg = listOf(
+                            c.getString(2131886191), "\n", msg
+                        ).joinToString("")
+                    }
+                }
+
+                // Checked after any decoding, so isUnderExternalDir sees the readable path rather
+                // than the escaped text. A path under that directory gets a second string resource
+                // appended after a newline.
+                if (StorageUtils.isUnderExternalDir(c, msg)) {
+                    return listOf(
+                        msg, "\n", c.getString(2131886256)
+                    ).joinToString("")
+                }
+
+                return msg
+            } else {
+                return null
+            }
         }
 
         @JvmStatic
         fun getShareText(c: Context): String? {
-            // The same text the Java settings screen shows for the export folder.
-            return AppPrefs.getIoPathLabel(c)
+            // Same steps as getRestoreMessage, applied to the export location. A change to the
+            // message format has to be made in both methods to keep them consistent.
+            val cs = getExportFile(c)
+            if (cs != null) {
+                var msg = cs.filePath
+                if (!cs.isLocalFile()) {
+                    msg = Uri.decode(msg)
+                    val cu = cs.document
+                    if (!cu.canRead() || !cu.canWrite()) {
+                        msg = listOf(
+                            c.getString(2131886191), "\n", msg
+                        ).joinToString("")
+                    }
+                }
+
+                if (StorageUtils.isUnderExternalDir(c, msg)) {
+                    return listOf(
+                        msg, "\n", c.getString(2131886256)
+                    ).joinToString("")
+                }
+
+                return msg
+            } else {
+                return null
+            }
         }
 
         @JvmStatic
@@ -916,8 +967,23 @@ class AppUsageSettings(
 
         @JvmStatic
         fun isVersionUpgraded(c: Context): Boolean {
-            // One implementation for both settings screens.
-            return com.lorsaza.gphone.uninstaller.wnd.PrefWnd.isVersionOutdated(c)
+            // While the use count is 2 or less, the current versionCode is stored as last_ver and
+            // false is returned, so early launches never report an upgrade.
+            val count = appUseCount
+            if (count <= 2) {
+                PrefsAccess.put(
+                    CoroutineUtils.getApp().versionCode,
+                    "last_ver",
+                )
+                cancelNotification(c, 100)
+                return false
+            }
+
+            // After that, the result is true whenever last_ver, default 100, is below the running
+            // versionCode. This path does not update last_ver, so repeated calls keep returning
+            // true.
+            val ver = PrefsAccess.getValue("last_ver", 100, Int::class, typeOf<Int>()) as Int
+            return ver < CoroutineUtils.getApp().versionCode
         }
 
         @JvmStatic
@@ -998,8 +1064,54 @@ class AppUsageSettings(
 
         @JvmStatic
         fun setAppUsageTracking(c: Context, enable: Boolean, manual: Boolean) {
-            // One implementation for both settings screens.
-            com.lorsaza.gphone.uninstaller.wnd.PrefWnd.setAppUsageEnabled(c, enable, manual)
+            // The preference is written before any broadcast or event, so everything below runs
+            // after the new value has been stored.
+            PrefsAccess.put(enable, "app_usage_v2")
+            val curTime = System.currentTimeMillis()
+            if (enable) {
+                BgRecv.runCheck(c)
+
+                EventQueries.recordEvent(3, curTime, c)
+            } else {
+                // When tracking is disabled, BgRecv is sent its start action with extra "s" = 2.
+                // This goes through sendBroadcastSafely rather than a direct call.
+                val intent = Intent(
+                    c,
+                    BgRecv::class.java
+                )
+                intent.action = "com.lorsaza.gphone.uninstaller.ActionStartBgSrvc"
+                intent.putExtra("s", 2)
+                ReceiverHelper.sendBroadcastSafely(c, intent)
+
+                if (UsageDb.isScreenOn(c)) {
+                    if (isAppUsageV2Enabled()) {
+                        EventQueries.recordEvent(9, curTime, c)
+                    }
+                }
+
+                EventQueries.recordEvent(4, curTime, c)
+            }
+
+            EventBus2.INSTANCE.post(ActivityTokenHelper.KIND_7)
+
+            val am = CoroutineUtils.getApp()
+            // setPackage limits delivery to receivers in this app's own package.
+            val intent = Intent("com.lorsaza.gphone.uninstaller.ActionTrackUsageOptionChanged").apply {
+                setPackage(am.packageName)
+            }
+            ReceiverHelper.sendBroadcastSafely(am, intent)
+
+            // For example, the log line reads "app usage disabled, manually" for a manual
+            // switch-off.
+            var text = "app usage " + if (enable) {
+                "enabled"
+            } else {
+                "disabled"
+            }
+            if (manual) {
+                text += ", manually"
+            }
+            DebugLog.log(c, text)
         }
 
         /**
@@ -1081,8 +1193,32 @@ class AppUsageSettings(
 
         @JvmStatic
         fun showPurchaseDialog(activity: Activity?) {
-            // One implementation for both settings screens.
-            com.lorsaza.gphone.uninstaller.wnd.PrefWnd.showPurchaseDialog(activity)
+            // Does nothing for a null activity, while billing is not ready, or once something has
+            // been purchased.
+            if (activity == null) {
+                return
+            }
+            val billing = LicenseState.INSTANCE
+            if (billing.enabled.get() && !billing.proFlag.get()) {
+                // A FragmentActivity that is also a PurchaseDialogHost gets the ConfirmDialogs
+                // version keyed "show_purchase_dlg". Any other activity falls through to a plain
+                // dialog whose positive button uses PurchaseClickListener code 7.
+                if (activity is FragmentActivity && activity is PackageSelectionListener) {
+                    MessageDialogFragment.showConfirm(
+                        activity,
+                        "show_purchase_dlg",
+                        activity.getString(2131886513),
+                        activity.getString(2131886512),
+                        activity.getString(2131886349),
+                        activity.getString(2131886290)
+                    )
+                    return
+                }
+                DialogBuilders.createDialogBuilder(activity).setTitle(2131886513).setMessage(2131886512)
+                    .setPositiveButton(activity.getString(2131886349), PurchaseClickListener(activity, 7))
+                    .setNegativeButton(activity.getString(2131886290), null)
+                    .show()
+            }
         }
 
         @JvmStatic

@@ -106,6 +106,12 @@ fun View.viewStateIssue(): String? = when {
     else -> null
 }
 
+// Cookie date tokens (time, day of month, month name, year), as in RFC 6265 date parsing.
+private val dateTimePattern = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*")
+private val dayPattern = java.util.regex.Pattern.compile("(\\d{1,2})[^\\d]*")
+private val monthPattern = java.util.regex.Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*")
+private val yearPattern = java.util.regex.Pattern.compile("(\\d{2,4})[^\\d]*")
+
 /**
  * The receiver is the exclusive end index within str. Each field takes its first matching token
  * and later matches are ignored. A missing field stays -1 and fails a require below with
@@ -165,7 +171,7 @@ fun Int.parseDateToMillis(str: String): Long {
 
     require(second in 0..59)
 
-    val calendar = GregorianCalendar(HeaderParser.gmtZone)
+    val calendar = GregorianCalendar(java.util.TimeZone.getTimeZone("GMT"))
     // Non-lenient, so an impossible date such as day 31 in a 30-day month throws when timeInMillis
     // is read instead of rolling over.
     calendar.isLenient = false
@@ -501,12 +507,12 @@ fun Int.requireParallelism() {
 
 fun ContextWrapper.formatDurationLabel(tick: Int, remainMs: Long, format: Int): String {
     return when (tick) {
-        1 -> formatMinutesSeconds(remainMs)
+        1 -> DateSizeUtils.formatMinutesSeconds(remainMs)
         2 -> "#$format"
         else -> {
             // Expects at least two lines from formatDurationText. Otherwise lines[1] throws
             // IndexOutOfBoundsException.
-            val lines = formatDurationText(this, remainMs, 3, Int.MAX_VALUE).split("\n")
+            val lines = DateSizeUtils.formatDurationText(this, remainMs, 3, Int.MAX_VALUE).split("\n")
             lines[0] + " " + lines[1]
         }
     }

@@ -9,6 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.measurement.internal.zzfy;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.gms.measurement.internal.zzic;
+
 import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
 
@@ -44,13 +49,13 @@ public final class AsyncTaskRunnable implements Runnable
 					AsyncTaskRunnable task = new AsyncTaskRunnable(e, (byte) 0);
 					// Double-checked lazy creation of one shared main-looper handler; the second
 					// null check stops two threads from each creating one.
-					if (FlowCollectors.handler == null)
-						synchronized (FlowCollectors.lock)
+					if (LazyMainHandler.handler == null)
+						synchronized (LazyMainHandler.lock)
 						{
-							if (FlowCollectors.handler == null)
-								FlowCollectors.handler = new Handler(Looper.getMainLooper());
+							if (LazyMainHandler.handler == null)
+								LazyMainHandler.handler = new Handler(Looper.getMainLooper());
 						}
-					FlowCollectors.handler.post(task);
+					LazyMainHandler.handler.post(task);
 					return;
 				}
 				break;
@@ -85,10 +90,10 @@ public final class AsyncTaskRunnable implements Runnable
 				break;
 
 			case 5:
-				TargetHolder dispatchReceiver = (TargetHolder) sink;
-				AppState holder = (AppState) dispatchReceiver.target;
-				Long latest = (Long) ConfigFlags.timestamp.get(null);
-				holder.getState().setValue(latest);
+				DispatchReceiver dispatchReceiver = (DispatchReceiver) sink;
+				zzic holder = (zzic) dispatchReceiver.target;
+				Long latest = (Long) zzfy.zzC.zzb(null);
+				holder.zzx().zzh(latest);
 				break;
 
 			default:

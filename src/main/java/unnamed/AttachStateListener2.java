@@ -9,6 +9,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
@@ -71,35 +72,35 @@ public final class AttachStateListener2 implements View.OnAttachStateChangeListe
         switch (this.mode) {
             case 0:
                 hostView.removeOnAttachStateChangeListener(this);
-                new WindowInsetsControllerCompat(activity.getWindow(), targetView).欞(8);
+                new WindowInsetsControllerCompat(activity.getWindow(), targetView).hide(WindowInsetsCompat.Type.ime());
                 return;
             case 1:
                 hostView.removeOnAttachStateChangeListener(this);
-                new WindowInsetsControllerCompat(activity.getWindow(), targetView).欞(8);
+                new WindowInsetsControllerCompat(activity.getWindow(), targetView).hide(WindowInsetsCompat.Type.ime());
                 return;
             case 2:
                 hostView.removeOnAttachStateChangeListener(this);
                 // If targetView refuses focus, nothing else happens and the listener is still
                 // removed, so it does not retry on a later attach.
                 if (targetView.requestFocus()) {
-                    new WindowInsetsControllerCompat(activity.getWindow(), targetView).న();
+                    new WindowInsetsControllerCompat(activity.getWindow(), targetView).show(WindowInsetsCompat.Type.ime());
                 }
                 return;
             case 3:
                 hostView.removeOnAttachStateChangeListener(this);
-                new WindowInsetsControllerCompat(activity.getWindow(), targetView).欞(8);
+                new WindowInsetsControllerCompat(activity.getWindow(), targetView).hide(WindowInsetsCompat.Type.ime());
                 return;
             case 4:
                 hostView.removeOnAttachStateChangeListener(this);
-                new WindowInsetsControllerCompat(activity.getWindow(), targetView).欞(8);
+                new WindowInsetsControllerCompat(activity.getWindow(), targetView).hide(WindowInsetsCompat.Type.ime());
                 return;
             case 5:
                 hostView.removeOnAttachStateChangeListener(this);
-                new WindowInsetsControllerCompat(activity.getWindow(), targetView).欞(8);
+                new WindowInsetsControllerCompat(activity.getWindow(), targetView).hide(WindowInsetsCompat.Type.ime());
                 return;
             default:
                 hostView.removeOnAttachStateChangeListener(this);
-                new WindowInsetsControllerCompat(activity.getWindow(), targetView).欞(8);
+                new WindowInsetsControllerCompat(activity.getWindow(), targetView).hide(WindowInsetsCompat.Type.ime());
         }
     }
 

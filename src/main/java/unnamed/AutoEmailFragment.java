@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.ArrayList;
 
@@ -56,30 +57,29 @@ public final class AutoEmailFragment extends BaseFragment2 {
   }
 
   /**
-   * Acts only when the host activity is an AuthenticatedHost, which is then cast to PrefsWnd, so
+   * Acts only when the host activity is an PrefsWnd, which is then cast to PrefsWnd, so
    * the host must be both. A null msg turns auto email off silently; otherwise an error dialog
    * with msg is shown as well.
    */
   public final void finishWithError(String msg) {
-    AuthenticatedHost mainWnd;
-    FragmentActivity activity = getHostActivity();
-    if (activity instanceof AuthenticatedHost)
-      mainWnd = (AuthenticatedHost) activity;
+    PrefsWnd mainWnd;
+    FragmentActivity activity = getActivity();
+    if (activity instanceof PrefsWnd)
+      mainWnd = (PrefsWnd) activity;
     else
       mainWnd = null;
     if (mainWnd != null) {
       PrefsWnd wnd = (PrefsWnd) mainWnd;
       AppUsageSettings.setAutoEmailEnabled(wnd, false);
       if (msg != null)
-        ErrorDialogs.showErrorDialog(wnd, wnd.getString(2131886253), msg);
+        MessageDialogFragment.showMessage(wnd, wnd.getString(2131886253), msg);
     }
   }
 
   @Override
   public final void onStart() {
-    // Sets the inherited called flag directly instead of calling the superclass method; onResume
-    // does the same.
-    called = true;
+    // Only the superclass bookkeeping (its called flag); onResume does the same.
+    super.onStart();
   }
 
   public final ConfigLoader getCredential() {
@@ -89,8 +89,8 @@ public final class AutoEmailFragment extends BaseFragment2 {
       Context ctxt = getContext();
       if (ctxt != null) {
         ArrayList<String> scopes;
-        if (arguments != null) {
-          scopes = arguments.getStringArrayList(KEY_SCOPES);
+        if (getArguments() != null) {
+          scopes = getArguments().getStringArrayList(KEY_SCOPES);
         } else {
           scopes = null;
         }
@@ -111,7 +111,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
    * after showing an ErrorDialogFactory dialog.
    */
   public final boolean checkPlayServices() {
-    FragmentActivity activity = getHostActivity();
+    FragmentActivity activity = getActivity();
     if (activity != null) {
       if (GmsAvailability.isPlayServicesAvailable(activity)) {
         return true;
@@ -120,7 +120,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
         Dialog errDialog;
 
         playServicesStatus = GmsAvailability.getPlayServicesStatus(activity);
-        ErrorDialogFactory dialogFactory = ErrorDialogFactory.INSTANCE;
+        GoogleApiAvailability dialogFactory = GoogleApiAvailability.getInstance();
         // only errors the user can resolve get a dialog
         if (playServicesStatus != 1 && playServicesStatus != 2
             && playServicesStatus != 3 && playServicesStatus != 9) {
@@ -151,7 +151,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
 
     // Silent init ignores the stored email and always asks for an account through the chooser,
     // whose result arrives in onActivityResult.
-    if (arguments != null && arguments.getBoolean(KEY_SILENT_INIT, false)) {
+    if (getArguments() != null && getArguments().getBoolean(KEY_SILENT_INIT, false)) {
       ConfigLoader credential = getCredential();
       if (credential == null || !checkPlayServices()) {
         finishWithError(null);
@@ -182,7 +182,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
         // needs an account name.
         if (TextUtils.isEmpty(storedEmail)) {
           DebugLog.log(ctxt, "auto email: account email is empty");
-          finishWithError(ConnectionResult.龢(ConnectionResult.SIGN_IN_REQUIRED));
+          finishWithError(GoogleApiAvailability.getInstance().getErrorString(ConnectionResult.SIGN_IN_REQUIRED));
         } else {
           ConnectivityManager connectivityManager = (ConnectivityManager) ctxt
               .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -199,9 +199,8 @@ public final class AutoEmailFragment extends BaseFragment2 {
           } else {
             int reason;
             reason = ConnectionResult.NETWORK_ERROR;
-            BaseDialogFragment2.showDialog(
-              this, getString(2131886253), ConnectionResult.龢(reason),
-              new BaseDialogFragment2());
+            MessageDialogFragment.showMessage(
+              this, getString(2131886253), GoogleApiAvailability.getInstance().getErrorString(reason));
           }
         }
       }
@@ -218,10 +217,10 @@ public final class AutoEmailFragment extends BaseFragment2 {
       case AUTH_EMAIL_REQ_AUTH_USER:
         retryPending = false;
         if (resultCode == Activity.RESULT_OK) { // auth passed
-          AuthenticatedHost mainWnd;
-          FragmentActivity activity = getHostActivity();
-          if (activity instanceof AuthenticatedHost)
-            mainWnd = (AuthenticatedHost) activity;
+          PrefsWnd mainWnd;
+          FragmentActivity activity = getActivity();
+          if (activity instanceof PrefsWnd)
+            mainWnd = (PrefsWnd) activity;
           else
             mainWnd = null;
           if (mainWnd != null)
@@ -242,7 +241,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
 
     String accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
     if (TextUtils.isEmpty(accountName)) {
-      finishWithError(ConnectionResult.龢(ConnectionResult.SIGN_IN_REQUIRED));
+      finishWithError(GoogleApiAvailability.getInstance().getErrorString(ConnectionResult.SIGN_IN_REQUIRED));
       return;
     }
 
@@ -281,7 +280,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
         networkInfo = null;
       if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
         DebugLog.log(ctxt, "auto email: device is offline");
-        finishWithError(ConnectionResult.龢(ConnectionResult.NETWORK_ERROR));
+        finishWithError(GoogleApiAvailability.getInstance().getErrorString(ConnectionResult.NETWORK_ERROR));
       } else {
         new AuthEmailTask(this, credential).execute(new Void[0]);
       }
@@ -289,7 +288,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
       int reason;
       reason = GmsAvailability.getPlayServicesStatus(ctxt);
       if (reason != ConnectionResult.SUCCESS)
-        finishWithError(ConnectionResult.龢(reason));
+        finishWithError(GoogleApiAvailability.getInstance().getErrorString(reason));
       else
         finishWithError(null);
     }
@@ -297,6 +296,16 @@ public final class AutoEmailFragment extends BaseFragment2 {
 
   @Override
   public final void onResume() {
-    called = true;
+    super.onResume();
+  }
+
+  /**
+   * Stops a sign-in still pending (auto e-mail turned off): the fragment removes itself, so no
+   * account chooser or authorization result is handled any more.
+   */
+  public final void cancel() {
+    if (isAdded() && !getParentFragmentManager().isDestroyed()) {
+      getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+    }
   }
 }

@@ -31,8 +31,8 @@ import android.view.inputmethod.ExtractedText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
@@ -102,7 +102,7 @@ public abstract class AutoEmailHelper {
                 return;
             }
 
-            DebugLog.log(ctx, StringBuilderUtils.newBuilder("create ", caption, " pending emails for ")
+            DebugLog.log(ctx, new StringBuilder("create ").append(caption).append(" pending emails for ")
                     .append(DateUtils.formatDateRange(ctx, startTimeMS, endTimeMS,
                             DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH))
                     .toString());
@@ -127,7 +127,7 @@ public abstract class AutoEmailHelper {
                 if (!AutoEmailHelper.isSummaryStored(usageDays, time, ctx, activity)) {
                     AutoEmailHelper.saveSummaryRecord(usageDays, time, ctx, buildSummaryText(usageDays, time, ctx, activity), activity);
 
-                    DebugLog.log(ctx, StringBuilderUtils.newBuilder("create ", caption, " pending emails for ")
+                    DebugLog.log(ctx, new StringBuilder("create ").append(caption).append(" pending emails for ")
                             .append(DateUtils.formatDateRange(ctx, DateUtil.startOfWeek(startTimeMS),
                                     DateUtil.endOfWeek(startTimeMS),
                                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH))
@@ -153,7 +153,7 @@ public abstract class AutoEmailHelper {
                 return;
             }
 
-            DebugLog.log(ctx, StringBuilderUtils.newBuilder("create ", caption, " pending emails for ")
+            DebugLog.log(ctx, new StringBuilder("create ").append(caption).append(" pending emails for ")
                     .append(DateUtils.formatDateRange(ctx, startTimeMS, endTimeMS,
                             DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH))
                     .toString());
@@ -172,7 +172,7 @@ public abstract class AutoEmailHelper {
                 if (!AutoEmailHelper.isSummaryStored(usageDays, time, ctx, activity)) {
                     AutoEmailHelper.saveSummaryRecord(usageDays, time, ctx, buildSummaryText(usageDays, time, ctx, activity), activity);
 
-                    DebugLog.log(ctx, StringBuilderUtils.newBuilder("create ", caption, " pending emails for ")
+                    DebugLog.log(ctx, new StringBuilder("create ").append(caption).append(" pending emails for ")
                             .append(DateUtil.formatDateShort(startTimeMS)).append(" success").toString());
                 }
             }
@@ -301,8 +301,8 @@ public abstract class AutoEmailHelper {
             FragmentManager fm = wnd.getSupportFragmentManager();
             if (fm.findFragmentByTag("aoj") == null) {
                 aoj dialog = new aoj();
-                FragmentTxn txn = new FragmentTxn(fm);
-                txn.add(0, dialog, "aoj", 1);
+                FragmentTransaction txn = fm.beginTransaction();
+                txn.add(dialog, "aoj");
                 TransactionCommitter.commit(wnd, txn);
             }
         }
@@ -417,7 +417,7 @@ public abstract class AutoEmailHelper {
 
         // Returning here keeps the record that was just saved, so an offline automatic send leaves
         // the summary stored for a later attempt.
-        if (!NetworkUtils.isNetworkConnected(ctx)) {
+        if (!MiscUtils.isNetworkConnected(ctx)) {
             return "network is disconnected";
         }
 
@@ -444,7 +444,7 @@ public abstract class AutoEmailHelper {
             return;
         }
 
-        NativeSharedPreferencesHandler handler = PrefsAccess.handler;
+        PrefStore handler = AppPrefs.getInstance();
         // Clears the enable flag and notifies the backup agent so the changed setting is included
         // in the next backup.
         PrefsAccess.remove(Boolean.FALSE, "auto_email_enable");
@@ -468,14 +468,14 @@ public abstract class AutoEmailHelper {
         // extra.
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
 
-        openIntent = PendingIntentFactory.getActivity(ctx, 0, intent, 0);
+        openIntent = AppUtils.getActivityIntent(ctx, 0, intent, 0);
 
         title = ctx.getString(R.string.Application_failed_to_send_auto_email_Please_set_a_valid_sender_or_recipient_address_or_re_enable_auto_email);
         content = ctx.getString(R.string.App_Usage);
 
         // Without notification permission the feature is still disabled and reported; only the
         // notification is skipped.
-        if (NotificationPermissions.areEnabled(ctx)) {
+        if (androidx.core.app.NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
             // If the page intent could not be turned into a PendingIntent, a plain intent for the
             // main window is tried instead.
             if (openIntent == null) {
@@ -484,7 +484,7 @@ public abstract class AutoEmailHelper {
                 Intent startIntent = new Intent(ctx, startClz);
                 startIntent.setData(Uri.parse(startIntent.toUri(Intent.URI_INTENT_SCHEME)));
 
-                openIntent = PendingIntentFactory.getActivity(ctx, 0, startIntent, 0);
+                openIntent = AppUtils.getActivityIntent(ctx, 0, startIntent, 0);
             }
 
             String chId;
@@ -493,13 +493,13 @@ public abstract class AutoEmailHelper {
             chId = UiCompat.ensureChannelWithFallback(ctx, "bl_misc", null);
 
             NotificationCompatBuilder builder = new NotificationCompatBuilder(ctx, chId);
-            builder.color = ColorMath.accentColor(ctx);
+            builder.color = ColorMath.getAccentColor(ctx);
             builder.notification.icon = R.drawable.ic_warning;
             builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
 
-            builder.contentTitle = NotificationCompatBuilder.limitText(title);
-            builder.contentText = NotificationCompatBuilder.limitText(
+            builder.contentTitle = NotificationCompatBuilder.truncate(title);
+            builder.contentText = NotificationCompatBuilder.truncate(
                     content == null ? ObjectUtils.createDefault().getDisplayName() : content);
 
             builder.contentIntent = openIntent;
@@ -561,7 +561,7 @@ public abstract class AutoEmailHelper {
             int weekUsageColor = SummaryFormatter.usageColor(ctx.getResources(), weeklySummary.weekUsageTime,
                     weeklySummary.weekUsageDays, false);
             int weekLaunches = weeklySummary.weekLaunchCount;
-            String weekLaunchStr = NumberFormats.formatCount(weekLaunches);
+            String weekLaunchStr = DateSizeUtils.formatCount(weekLaunches);
             int weekLaunchDays = weeklySummary.weekLaunchDays;
             String weekLaunchAvg = SummaryFormatter.formatCountAverage(weekLaunches, weekLaunchDays);
             int weekLaunchColor = SummaryFormatter.countColor(ctx.getResources(), weekLaunches, weekLaunchDays, false);
@@ -576,7 +576,7 @@ public abstract class AutoEmailHelper {
             int last30UsageColor = SummaryFormatter.usageColor(ctx.getResources(), weeklySummary.last30UsageTime,
                     weeklySummary.last30UsageDays, false);
             int last30Launches = weeklySummary.last30LaunchCount;
-            String last30LaunchStr = NumberFormats.formatCount(last30Launches);
+            String last30LaunchStr = DateSizeUtils.formatCount(last30Launches);
             int last30LaunchDays = weeklySummary.last30LaunchDays;
             String last30LaunchAvg = SummaryFormatter.formatCountAverage(last30Launches, last30LaunchDays);
             int last30LaunchColor = SummaryFormatter.countColor(ctx.getResources(), last30Launches, last30LaunchDays, false);
@@ -591,7 +591,7 @@ public abstract class AutoEmailHelper {
             int last90UsageColor = SummaryFormatter.usageColor(ctx.getResources(), weeklySummary.last90UsageTime,
                     weeklySummary.last90UsageDays, false);
             int last90Launches = weeklySummary.last90LaunchCount;
-            String last90LaunchStr = NumberFormats.formatCount(last90Launches);
+            String last90LaunchStr = DateSizeUtils.formatCount(last90Launches);
             int last90LaunchDays = weeklySummary.last90LaunchDays;
             String last90LaunchAvg = SummaryFormatter.formatCountAverage(last90Launches, last90LaunchDays);
             int last90LaunchColor = SummaryFormatter.countColor(ctx.getResources(), last90Launches, last90LaunchDays, false);

@@ -41,7 +41,7 @@ public abstract class BaseCursorAdapter extends ControllerHolder {
         this.iconLoader = new NoIconBitmapCache();
         // The scatter map is exposed through the plain Map interface, so getPseudoApp only needs
         // get and put.
-        this.pseudoApps = new MutableScatterMap<>(null).asMutableMap();
+        this.pseudoApps = new MutableScatterMap<String, PseudoAppObj>().asMutableMap();
     }
 
     @Override
@@ -50,11 +50,11 @@ public abstract class BaseCursorAdapter extends ControllerHolder {
         String error;
         // Rows may only be requested while dataValid is true. Otherwise the call falls through to
         // the illegal-state error with a fixed message.
-        if (this.dataValid) {
+        if (this.mDataValid) {
             try {
                 // An exception from moveToPosition is logged and treated as a failed move, so both
                 // cases end in the same illegal-state error that names the position.
-                cursorReady = this.cursor.moveToPosition(position);
+                cursorReady = this.mCursor.moveToPosition(position);
             } catch (Exception e) {
                 Diagnostics2.logThrowable(this.context, "mCursor.moveToPosition()", e, false);
                 cursorReady = false;
@@ -62,8 +62,8 @@ public abstract class BaseCursorAdapter extends ControllerHolder {
             if (!cursorReady) {
                 error = StringUtils2.intConcat(position, "couldn't move cursor to position ");
             } else {
-                Context context = this.baseContext;
-                Cursor cursor = this.cursor;
+                Context context = this.mContext;
+                Cursor cursor = this.mCursor;
                 if (convertView == null) {
                     convertView = newView(context, cursor, parent);
                 } else {
@@ -71,7 +71,7 @@ public abstract class BaseCursorAdapter extends ControllerHolder {
                     // returned view is the one that gets bound.
                     convertView = reuseView(context, cursor, convertView, parent);
                 }
-                bindView(convertView, this.baseContext, this.cursor);
+                bindView(convertView, this.mContext, this.mCursor);
                 return convertView;
             }
         } else {

@@ -137,7 +137,7 @@ public abstract class BaseListFragment extends BaseFragment3 {
             else {
                 changingConfigurations = false;
             }
-            adapter.hasStableIds = true;
+            adapter.swapDeferred = true;
             try {
                 if (changingConfigurations) {
                     adapter.swapCursor(null);

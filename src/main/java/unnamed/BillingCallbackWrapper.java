@@ -65,7 +65,7 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
         this.type = (byte) 18;
         this.payload = list;
         Iterable iterable = (Iterable) list;
-        int capacity = CapacityHelper.capacityFor(ArrayUtils.transformSize(iterable, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(ArrayUtils.transformSize(iterable, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -88,10 +88,10 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
         boolean met;
         switch (permission.kind) {
             case 0:
-                met = !DeviceStateChecker.isLocked(context);
+                met = !DbStatus.needsSync(context);
                 break;
             case 1:
-                met = ServiceChecker.isServiceEnabled(context);
+                met = PowerUtils.isIgnoringBatteryOptimizations(context);
                 break;
             case 2:
                 // Unless DeviceChecks.isTiramisuOrLater is true, notification state is not
@@ -102,10 +102,10 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
                 int i = ConfirmDialogFragment2.REQUEST_NONE;
                 // Reads the boolean "agree" from the "allow_query_all_pkgs_perm" settings,
                 // defaulting to false when it was never stored.
-                met = ByteArrayDefaults.EMPTY_CODEC.getSettings("allow_query_all_pkgs_perm").getBoolean("agree", false);
+                met = MultiProcessPreferencesManager.getPreferences(context, "allow_query_all_pkgs_perm").getBoolean("agree", false);
                 break;
             case 4:
-                met = DeviceStateChecker.isAvailable(context);
+                met = DbStatus.isActivityDbReady(context);
                 break;
             default:
                 met = UsageAccessHelper.hasUsageStatsPermission(context);

@@ -76,9 +76,9 @@ public final class BootUseInfoTask extends BaseTask
 				{
 					DebugLog.logWithTime(context, "boot completed: inc " + inc + " ms to " + pkg, time);
 					final long usageTime = time == 0L ? System.currentTimeMillis() : time;
-					UsageRecorder.record(1, 0, inc, usageTime, context, pkg);
-					MainRecv.update(context, true);
-					StatsUpdater.update(context, false);
+					UsageHistoryUtil.queueUsageRecord(1, 0, inc, usageTime, context, pkg);
+					MainRecv.sendShowTodayUsage(context, true);
+					NotificationPosterKt.updateTopAppUsageReminder(context, false);
 				}
 			}
 			catch (FileNotFoundException e)
@@ -115,7 +115,7 @@ public final class BootUseInfoTask extends BaseTask
 			tracker.saveState(context, tm, false);
 			
 			final Uri uri = HistoryStore.HISTORY_URI;
-			AuthSettings.getInstance().setMode(1);
+			PackageRegistry.getInstance().recordSample(1);
 			break;
 		default:
 			InputEditorCompat.updateShortcuts(context);

@@ -61,9 +61,9 @@ public final class CacheStore {
             // A null value goes to 趯 rather than 劙, and any failure is passed to reportError
             // instead of being thrown.
             if (value == null) {
-                mmkv.趯(key);
+                mmkv.removeValueForKey(key);
             } else {
-                mmkv.劙(key, value);
+                mmkv.encode(key, value);
             }
         } catch (Throwable e) {
             reportError("Put(String)", e);
@@ -76,11 +76,11 @@ public final class CacheStore {
         if (!this.errorReported) {
             this.errorReported = true;
             StringBuilder builder = new StringBuilder("file:");
-            StringHelper.appendAll(builder, this.fileName, ", tag=", tag, ", ");
+            StringUtils3.appendAll(builder, this.fileName, ", tag=", tag, ", ");
             String message = builder.append(e.getMessage()).toString();
             RuntimeException t = new RuntimeException(message, e);
             BaseApplication baseApplication = BaseApplication.instance;
-            AppHelper.reportError(null, t);
+            DebugLog.reportError(null, t);
         }
     }
 }

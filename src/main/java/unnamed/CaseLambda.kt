@@ -8,9 +8,17 @@
  * and read stored values through PrefsAccess and PrefStateProvider. Within each case, remembered
  * slots are read in a fixed order, which the composer relies on.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
+import kotlin.reflect.typeOf
+
 import android.content.Context
+import androidx.compose.runtime.Composer
 import android.content.res.Resources
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
@@ -30,7 +38,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
         val k = caseId
         // rememberedValue returns this marker for a slot that has not been filled yet, so each
         // "remembered === empty" test below marks the first composition of that slot.
-        val empty = ComposerState.EMPTY
+        val empty = Composer.Empty
         // Every content case returns this so callers always get a non-null result, while the
         // Boolean cases return their computed value instead.
         val unit = Sentinel.INSTANCE
@@ -41,10 +49,10 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 // The second argument is true unless the low two bits of changed equal 2. For
                 // changed = 6, 6 and 3 is 2, which gives false. For changed = 1 it gives true.
                 // When shouldExecute returns false the body is skipped.
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Every text case passes the same fixed argument list, so only the string
                     // resource id differs between them.
-                    TextComposable.Text(StringResources.getString(2131887090, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(DebugLog.getString(2131887090, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     // Skipping still has to tell the composer to move past this group so its slots
                     // stay aligned with the previous composition.
@@ -56,7 +64,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // A group with its own key keeps this case's remembered slot apart from other
                 // content that shares the composer.
-                composer.startReplaceableGroup(197904727)
+                composer.startReplaceGroup(197904727)
                 var remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     // The flag is stored once as true and never changed here, so the result
@@ -71,25 +79,25 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 val result = rememberedFlag && (highFlag.value as Boolean)
                 // Must run after every slot read in the group; returning before it would leave the
                 // group open.
-                composer.endReplaceableGroup(false)
+                composer.endReplaceGroup()
                 return result
             }
             2 -> {
                 val composer = p1 as Composer
-                composer.startReplaceableGroup(-2032796035)
+                composer.startReplaceGroup(-2032796035)
                 // Reads the current Boolean of PrefBooleanState inside its own group. Case 16 has
                 // the same shape under another key, and cases 25 and 27 do the same with
                 // HighUsageSettings.usageFlag.
                 val value = PrefBooleanState.get(composer).value as Boolean
-                composer.endReplaceableGroup(false)
+                composer.endReplaceGroup()
                 return value
             }
             3 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This text is the title of case 15, which reaches it through CaseLambda(3).
-                    TextComposable.Text(StringResources.getString(2131887220, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(DebugLog.getString(2131887220, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -98,13 +106,13 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             4 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The row is enabled from the same PrefBooleanState value that cases 2 and 16
                     // return.
                     val enabled = PrefBooleanState.get(composer).value as Boolean
                     // The title content is CaseLambda(7), wrapped by ComposableBlocks.remember
                     // under a fixed key so the same block is reused across recompositions.
-                    val title = ComposableBlocks.remember(-1116214394, true, CaseLambda(7), composer)
+                    val title = composableLambda(composer, -1116214394, true, CaseLambda(7))
                     var remembered = composer.rememberedValue()
                     // The change callback is created only on first composition and then kept in
                     // its slot, so it keeps the same identity on every recomposition.
@@ -123,11 +131,11 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             5 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val enabled = PrefBooleanState.get(composer).value as Boolean
                     // Same flow as case 4, but with CaseLambda(8) as the title, ContextLambda
                     // variant 2 as the callback and mua_noty_bg_color as the key.
-                    val title = ComposableBlocks.remember(-1719560930, true, CaseLambda(8), composer)
+                    val title = composableLambda(composer, -1719560930, true, CaseLambda(8))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 2)
@@ -142,9 +150,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This text is the title of case 17, which reaches it through CaseLambda(6).
-                    TextComposable.Text(StringResources.getString(2131887155, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(DebugLog.getString(2131887155, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -153,9 +161,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             7 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This text is the title of case 4, which reaches it through CaseLambda(7).
-                    TextComposable.Text(StringResources.getString(2131887225, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(DebugLog.getString(2131887225, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -164,9 +172,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             8 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // This text is the title of case 5, which reaches it through CaseLambda(8).
-                    TextComposable.Text(StringResources.getString(2131887074, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(DebugLog.getString(2131887074, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -177,8 +185,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             9 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    TextComposable.Text(StringResources.getString(2131887159, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextComposable.Text(DebugLog.getString(2131887159, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -187,8 +195,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             10 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    TextComposable.Text(StringResources.getString(2131887161, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextComposable.Text(DebugLog.getString(2131887161, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -197,8 +205,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             11 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    TextComposable.Text(StringResources.getString(2131887158, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextComposable.Text(DebugLog.getString(2131887158, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -207,8 +215,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             12 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    TextComposable.Text(StringResources.getString(2131887157, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextComposable.Text(DebugLog.getString(2131887157, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -217,7 +225,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             13 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // prefState decides whether the list row is enabled, as in cases 4 and 5.
                     val prefState = PrefBooleanState.get(composer)
                     // loadEntries returns a pair. Its first part is the list of choices and its
@@ -227,7 +235,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     val entryList = entries.first as List<*>
                     val labelLookup = ListPrefs.rememberLabels(entries.second as Map<*, *>, "high", composer, 48)
                     val enabled = prefState.value as Boolean
-                    val title = ComposableBlocks.remember(1350209809, true, CaseLambda(14), composer)
+                    val title = composableLambda(composer, 1350209809, true, CaseLambda(14))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 4)
@@ -237,10 +245,10 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // The per-entry label and the summary both read labelLookup, through
                     // ComposableSwitch variants 20 and 21.
                     val labelOf = ComposableSwitch(labelLookup, 20)
-                    val summary = ComposableBlocks.remember(-610306809, true, ComposableSwitch(labelLookup, 21), composer)
+                    val summary = composableLambda(composer, -610306809, true, ComposableSwitch(labelLookup, 21))
                     // The Context is taken from the composition local so the click delegate below
                     // can be built with it.
-                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
+                    val context = composer.consume(LocalContext) as Context
                     var host = composer.rememberedValue()
                     // The ActionHost is created only on first composition and reused afterwards.
                     // If it ever differs, keysChanged below rebuilds the delegate.
@@ -261,7 +269,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // The stored value is read only on the first composition and serves as the
                     // starting value for collectAsState; later values come from the state.
                     if (initial === empty) {
-                        initial = PrefsAccess.getValue("mua_noty_priority", "high", Reflection.getOrCreateKotlinClass(String::class.java), Reflection.getOrCreateKotlinClass(String::class.java)) as String
+                        initial = PrefsAccess.getValue("mua_noty_priority", "high", Reflection.getOrCreateKotlinClass(String::class.java), typeOf<String>()) as String
                         composer.updateRememberedValue(initial)
                     }
                     // valueState follows pref, so the row shows the new string after the stored
@@ -282,9 +290,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     val value = valueState.value
                     // This group wraps only the summary block. Case 15 uses the same group key and
                     // the same block key.
-                    composer.startReplaceableGroup(-1778460519)
-                    val item = ComposableBlocks.remember(-2059576699, true, WrapperLambda(summary, valueState, 9), composer)
-                    composer.endReplaceableGroup(false)
+                    composer.startReplaceGroup(-1778460519)
+                    val item = composableLambda(composer, -2059576699, true, WrapperLambda(summary, valueState, 9))
+                    composer.endReplaceGroup()
                     // The row shows the current stored string and sends selections through the
                     // click delegate. It is enabled by prefState, and its labels come from
                     // labelLookup.
@@ -297,8 +305,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    TextComposable.Text(StringResources.getString(2131887160, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextComposable.Text(DebugLog.getString(2131887160, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -307,14 +315,14 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             15 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same flow as case 13, but for mua_sort_opt with default "1". It has its own
                     // resource arrays, uses CaseLambda(3) as title and PrefToggleLambda variant 24
                     // as change callback.
                     val entries = ListPrefs.loadEntries(2130903074, 2130903073, composer)
                     val entryList = entries.first as List<*>
                     val labelLookup = ListPrefs.rememberLabels(entries.second as Map<*, *>, "1", composer, 0)
-                    val title = ComposableBlocks.remember(-1191346492, true, CaseLambda(3), composer)
+                    val title = composableLambda(composer, -1191346492, true, CaseLambda(3))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = PrefToggleLambda(3, null, 24)
@@ -322,8 +330,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     }
                     val changeCallback = remembered as ChangeCallback
                     val labelOf = ComposableSwitch(labelLookup, 18)
-                    val summary = ComposableBlocks.remember(2144041230, true, ComposableSwitch(labelLookup, 19), composer)
-                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
+                    val summary = composableLambda(composer, 2144041230, true, ComposableSwitch(labelLookup, 19))
+                    val context = composer.consume(LocalContext) as Context
                     var host = composer.rememberedValue()
                     if (host === empty) {
                         host = SaveableFactory.create(composer)
@@ -337,7 +345,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     else rememberedPref) as PrefEntry
                     var initial = composer.rememberedValue()
                     if (initial === empty) {
-                        initial = PrefsAccess.getValue("mua_sort_opt", "1", Reflection.getOrCreateKotlinClass(String::class.java), Reflection.getOrCreateKotlinClass(String::class.java)) as String
+                        initial = PrefsAccess.getValue("mua_sort_opt", "1", Reflection.getOrCreateKotlinClass(String::class.java), typeOf<String>()) as String
                         composer.updateRememberedValue(initial)
                     }
                     val valueState = PrefStateProvider.collectAsState(pref, initial, composer, 0)
@@ -351,9 +359,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     }
                     val onValueChange = onSelect as OneArgFunction
                     val value = valueState.value
-                    composer.startReplaceableGroup(-1778460519)
-                    val item = ComposableBlocks.remember(-2059576699, true, WrapperLambda(summary, valueState, 10), composer)
-                    composer.endReplaceableGroup(false)
+                    composer.startReplaceGroup(-1778460519)
+                    val item = composableLambda(composer, -2059576699, true, WrapperLambda(summary, valueState, 10))
+                    composer.endReplaceGroup()
                     // The enabled argument is fixed at true here, unlike case 13, so this row
                     // never depends on another setting.
                     ListItemComposable.show(value, onValueChange, entryList, title, true, item, 1, labelOf, null, composer, 3072)
@@ -366,17 +374,17 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // A separate group key from case 2 keeps this read in its own slot range, even
                 // though it returns the same PrefBooleanState value.
-                composer.startReplaceableGroup(-52483192)
+                composer.startReplaceGroup(-52483192)
                 val value = PrefBooleanState.get(composer).value as Boolean
-                composer.endReplaceableGroup(false)
+                composer.endReplaceGroup()
                 return value
             }
             17 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val enabled = PrefBooleanState.get(composer).value as Boolean
-                    val title = ComposableBlocks.remember(160222506, true, CaseLambda(6), composer)
+                    val title = composableLambda(composer, 160222506, true, CaseLambda(6))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 3)
@@ -386,7 +394,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // PrefBooleanState, titled by CaseLambda(6), and gets CheckLambda(11) as its
                     // extra content block.
                     SettingCard.show("mua_noty_last_1_day", false, title, remembered as ChangeCallback, null, enabled,
-                        ComposableBlocks.remember(668433661, true, CheckLambda(11), composer), composer, 12583350, 80)
+                        composableLambda(composer, 668433661, true, CheckLambda(11)), composer, 12583350, 80)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -417,20 +425,20 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             20 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    var text = StringResources.getString(2131887122, composer)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    var text = DebugLog.getString(2131887122, composer)
                     // When the usage flag is false, a second string is put in front on its own
                     // line, giving "prefix\ntext". When the flag is true only the base text shows.
                     if (!(HighUsageSettings.usageFlag(composer).value as Boolean)) {
-                        composer.startReplaceableGroup(-979709654)
-                        text = StringResources.getString(2131886247, composer) + "\n" + text
-                        composer.endReplaceableGroup(false)
+                        composer.startReplaceGroup(-979709654)
+                        text = DebugLog.getString(2131886247, composer) + "\n" + text
+                        composer.endReplaceGroup()
                     } else {
                         // Each branch opens a group with its own key so switching branches
                         // replaces the group rather than misreading its slots. This group is empty
                         // on purpose.
-                        composer.startReplaceableGroup(-979705851)
-                        composer.endReplaceableGroup(false)
+                        composer.startReplaceGroup(-979705851)
+                        composer.endReplaceGroup()
                     }
                     TextComposable.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
@@ -441,10 +449,10 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             21 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The card is enabled only while the HighUsageSettings usage flag is on.
                     val enabled = HighUsageSettings.usageFlag(composer).value as Boolean
-                    val title = ComposableBlocks.remember(716392372, true, BubbleSettingsComposable(1), composer)
+                    val title = composableLambda(composer, 716392372, true, BubbleSettingsComposable(1))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 11)
@@ -462,7 +470,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 // Phone check count setting with its edit dialog.
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Two values gate the count row: the usage flag and the stored
                     // high_phone_check_enable value.
                     val usageFlag = HighUsageSettings.usageFlag(composer)
@@ -479,7 +487,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     if (initialEnabled === empty) {
                         // Read once on first composition as the start value for enabledState, with
                         // true when nothing is stored.
-                        initialEnabled = PrefsAccess.getValue("high_phone_check_enable", defaultEnabled, Reflection.getOrCreateKotlinClass(Boolean::class.javaObjectType), Reflection.getOrCreateKotlinClass(booleanType)) as Boolean
+                        initialEnabled = PrefsAccess.getValue("high_phone_check_enable", defaultEnabled, Reflection.getOrCreateKotlinClass(Boolean::class.javaObjectType), typeOf<Boolean>()) as Boolean
                         composer.updateRememberedValue(initialEnabled)
                     }
                     val enabledState = PrefStateProvider.collectAsState(enabledPref, initialEnabled, composer, 0)
@@ -494,14 +502,14 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     val defaultCount = 30
                     // The title is CaseLambda(29), which no case matches, so it renders the text
                     // of the else branch.
-                    val title = ComposableBlocks.remember(290250811, true, CaseLambda(29), composer)
+                    val title = composableLambda(composer, 290250811, true, CaseLambda(29))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ContextLambda(3, null, 10)
                         composer.updateRememberedValue(remembered)
                     }
                     val changeCallback = remembered as ChangeCallback
-                    val context = composer.consume(PlatformLocals.CONTEXT) as Context
+                    val context = composer.consume(LocalContext) as Context
                     var host = composer.rememberedValue()
                     if (host === empty) {
                         host = SaveableFactory.create(composer)
@@ -513,7 +521,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     var countPrefValue = composer.rememberedValue()
                     val intType = Int::class.java
                     if (countPrefValue === empty) {
-                        countPrefValue = PrefsAccess.createPreference("high_phone_check_count", defaultCount, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), Reflection.getOrCreateKotlinClass(intType))
+                        countPrefValue = PrefsAccess.createPreference("high_phone_check_count", defaultCount, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), typeOf<Int>())
                         composer.updateRememberedValue(countPrefValue)
                     }
                     val countPref = countPrefValue as PrefEntry
@@ -521,7 +529,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     if (initialCount === empty) {
                         // The starting count is 30 when nothing is stored under
                         // high_phone_check_count.
-                        initialCount = PrefsAccess.getValue("high_phone_check_count", defaultCount, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), Reflection.getOrCreateKotlinClass(intType)) as Int
+                        initialCount = PrefsAccess.getValue("high_phone_check_count", defaultCount, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType), typeOf<Int>()) as Int
                         composer.updateRememberedValue(initialCount)
                     }
                     val countState = PrefStateProvider.collectAsState(countPref, initialCount, composer, 0)
@@ -548,11 +556,11 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // showDialog holds whether the edit dialog is open. The open action, the
                     // dismiss action and the confirm block all take it.
                     val showDialog = ComposeFactory.rememberSaved(dialogKeys, dialogInit as Function0<Any?>, composer, 48) as MutableValueState
-                    composer.startReplaceableGroup(-1793902182)
+                    composer.startReplaceGroup(-1793902182)
                     // The summary block reads the current count through KeyValueAction, so it
                     // follows countState.
-                    val summary = ComposableBlocks.remember(-318344452, true, KeyValueAction(countState, 1), composer)
-                    composer.endReplaceableGroup(false)
+                    val summary = composableLambda(composer, -318344452, true, KeyValueAction(countState, 1))
+                    composer.endReplaceGroup()
                     val dialogChanged = composer.changed(showDialog)
                     var openDialog = composer.rememberedValue()
                     // openDialog is rebuilt whenever showDialog changes, so the click always acts
@@ -568,7 +576,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // The dialog is composed only while the flag is true. The else branch opens an
                     // empty group with its own key, so the slots line up in both states.
                     if (showDialog.value as Boolean) {
-                        composer.startReplaceableGroup(-1793658925)
+                        composer.startReplaceGroup(-1793658925)
                         val editKeys = arrayOf<Any?>()
                         val countChanged = composer.changed(countState)
                         var editInit = composer.rememberedValue()
@@ -581,7 +589,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                         // editState holds the value being edited inside the dialog and is kept
                         // through rememberSaved.
                         val editState = ComposeFactory.rememberSaved(editKeys, editInit as Function0<Any?>, composer, 0) as EditState
-                        val resources = composer.consume(PlatformLocals.RESOURCES) as Resources
+                        val resources = composer.consume(LocalResources) as Resources
                         val dismissChanged = composer.changed(showDialog)
                         var dismiss = composer.rememberedValue()
                         // Dismiss uses ToggleDialogAction variant 7, which is separate from the
@@ -594,17 +602,16 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                         // save delegate and Resources. The content block gets the 1 to 300 range,
                         // the default and the edit state.
                         DialogComposable.show(dismiss as Function0<Any?>,
-                            ComposableBlocks.remember(530288772, true,
-                                ConfirmButtonLambda(showDialog, defaultCount, editState, onCountChange, resources, 2), composer), null,
+                            composableLambda(composer, 530288772, true, ConfirmButtonLambda(showDialog, defaultCount, editState, onCountChange, resources, 2)), null,
                             null, title,
-                            ComposableBlocks.remember(-757102712, true, DialogContentLambda(countRange, defaultCount, editState, 1), composer), composer,
+                            composableLambda(composer, -757102712, true, DialogContentLambda(countRange, defaultCount, editState, 1)), composer,
                             221232, 12)
                         // Closes the dialog group opened above. It must pair with that open on
                         // this branch.
-                        composer.endReplaceableGroup(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.startReplaceableGroup(-1788956752)
-                        composer.endReplaceableGroup(false)
+                        composer.startReplaceGroup(-1788956752)
+                        composer.endReplaceGroup()
                     }
                 } else {
                     composer.skipToGroupEnd()
@@ -614,11 +621,11 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             23 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val enabled = HighUsageSettings.usageFlag(composer).value as Boolean
                     // Title from BubbleSettingsComposable(8). WidgetRefreshSuspend is created once
                     // as the change callback.
-                    val title = ComposableBlocks.remember(-1579132681, true, BubbleSettingsComposable(8), composer)
+                    val title = composableLambda(composer, -1579132681, true, BubbleSettingsComposable(8))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = WidgetRefreshSuspend(3, null)
@@ -635,9 +642,9 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             24 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val enabled = HighUsageSettings.usageFlag(composer).value as Boolean
-                    val title = ComposableBlocks.remember(442568981, true, BubbleSettingsComposable(3), composer)
+                    val title = composableLambda(composer, 442568981, true, BubbleSettingsComposable(3))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = PrefToggleLambda(3, null, 26)
@@ -646,7 +653,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // Switch card for high_usage_quote_enable with default false, with
                     // CheckLambda(16) as its extra content block.
                     SettingCard.show("high_usage_quote_enable", false, title, remembered as ChangeCallback, null, enabled,
-                        ComposableBlocks.remember(1092328552, true, CheckLambda(16), composer), composer, 12583350, 80)
+                        composableLambda(composer, 1092328552, true, CheckLambda(16)), composer, 12583350, 80)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -654,17 +661,17 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 val composer = p1 as Composer
-                composer.startReplaceableGroup(-1660444668)
+                composer.startReplaceGroup(-1660444668)
                 // Returns the usage flag inside its own group. Case 27 does the same under a
                 // different key.
                 val value = HighUsageSettings.usageFlag(composer).value as Boolean
-                composer.endReplaceableGroup(false)
+                composer.endReplaceGroup()
                 return value
             }
             26 -> {
                 val composer = p1 as Composer
-                composer.startReplaceableGroup(957804721)
-                val context = composer.consume(PlatformLocals.CONTEXT) as Context
+                composer.startReplaceGroup(957804721)
+                val context = composer.consume(LocalContext) as Context
                 val highFlag = HighFlagState.get(composer)
                 val contextChanged = composer.changed(context)
                 var remembered = composer.rememberedValue()
@@ -677,24 +684,24 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 val available = remembered as Boolean
                 // Example: highFlag true and available false gives false, so both must hold.
                 val result = (highFlag.value as Boolean) && available
-                composer.endReplaceableGroup(false)
+                composer.endReplaceGroup()
                 return result
             }
             27 -> {
                 val composer = p1 as Composer
-                composer.startReplaceableGroup(647957001)
+                composer.startReplaceGroup(647957001)
                 // Same read as case 25, kept in a separate group so each caller has its own slot
                 // range.
                 val value = HighUsageSettings.usageFlag(composer).value as Boolean
-                composer.endReplaceableGroup(false)
+                composer.endReplaceGroup()
                 return value
             }
             28 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val enabled = HighUsageSettings.usageFlag(composer).value as Boolean
-                    val title = ComposableBlocks.remember(-1683820295, true, BubbleSettingsComposable(16), composer)
+                    val title = composableLambda(composer, -1683820295, true, BubbleSettingsComposable(16))
                     var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = PrefToggleLambda(3, null, 25)
@@ -713,8 +720,8 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                 // title of case 22.
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    TextComposable.Text(StringResources.getString(2131887113, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    TextComposable.Text(DebugLog.getString(2131887113, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -192,8 +192,8 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
             // A null id array counts as zero widgets, so the dump still writes its section and a
             // num of 0.
             val widgetNum = widgetIds?.size ?: 0
-            DumpUtils.appendSection(sb, "category widgets")
-            DumpUtils.appendField(sb, "num", widgetNum, false, null)
+            DebugLogUtil.appendSection(sb, "category widgets")
+            DebugLogUtil.appendEntry(sb, "num", widgetNum, false, null)
 
             if (widgetNum > 0 && widgetIds != null) {
                 for (widgetId in widgetIds) {
@@ -281,9 +281,9 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
         // The image files must exist before the URIs below point at them, so the build finishes on
         // IO before the views are assembled.
         if (updateImage) {
-            val imageBuilder = WidgetImageBuilder(context, cat)
-            CoroutineHelper.withContext(AppDispatchers.io) {
-                imageBuilder.build()
+            val imageBuilder = AdAndBillingCallbacks(cat, context)
+            kotlinx.coroutines.withContext(AppDispatchers.io) {
+                AdAndBillingCallbacks.renderCategoryWidget(imageBuilder)
             }
         }
 
@@ -310,8 +310,8 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
         } else {
             views.setViewVisibility(R.id.viewBorder, View.GONE)
         }
-        RemoteViewsUtils.tintImageView(views, 2131297549, cat.textColor)
-        RemoteViewsUtils.tintImageView(views, 2131297531, cat.textColor)
+        RemoteViewsTint.setColorFilterCompat(views, 2131297549, cat.textColor)
+        RemoteViewsTint.setColorFilterCompat(views, 2131297531, cat.textColor)
         // widget on click
         val bi = Intent(context, WidgetCategoryConfWnd::class.java)
         bi.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
@@ -321,7 +321,7 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
         bi.data = Uri.parse(bi.toUri(Intent.URI_INTENT_SCHEME))
         views.setOnClickPendingIntent(
             2131297479,
-            PendingIntentFactory.create(
+            AppUtils.getActivityIntent(
                 context,
                 0,
                 bi,
@@ -349,7 +349,7 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
         val intent = Intent(context, ObjectUtils.createDefault().mainWndClass)
         intent.putExtra(Constants.EXTRA_CATEGORY_ID, 10)
         intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
-        val pendingIntent = PendingIntentFactory.create(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = AppUtils.getActivityIntent(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         views.setOnClickPendingIntent(R.id.imgFocus, pendingIntent)
         views.setOnClickPendingIntent(R.id.imgMinor, pendingIntent)
 

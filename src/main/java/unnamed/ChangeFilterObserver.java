@@ -27,6 +27,6 @@ public final class ChangeFilterObserver implements Observer {
             return;
         }
         lastValue = newVal;
-        output.劙(newVal);
+        output.setValue(newVal);
     }
 }

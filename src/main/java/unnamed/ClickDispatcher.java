@@ -69,7 +69,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 4:
                 ManageCategoryWnd manageCategoryWnd = (ManageCategoryWnd) target;
-                int invIndex = ManageCategoryWnd.INV_INDEX;
+                int invIndex = ManageCategoryWnd.INVALID_POSITION;
                 PurchaseManager purchaseManager = PurchaseManager.INSTANCE;
                 if (purchaseManager.canPurchase(manageCategoryWnd) && !purchaseManager.pending.get()) {
                     AppUsageSettings prefs = PrefsWnd.prefsHelper;

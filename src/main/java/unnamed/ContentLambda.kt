@@ -7,6 +7,8 @@
  * from ఈ is compared by identity with `empty`, and when it matches or a key check reports a
  * change, the value is recomputed and handed to 蠯.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -16,6 +18,9 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import kotlin.Unit
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
+import kotlin.jvm.internal.Reflection
 
 /**
  * `type` is fixed at construction and selects the branch in invoke. Values 0 to 28 have their own
@@ -52,17 +57,17 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                 // when the two low bits are binary 10. For example, changed = 2 gives false, while
                 // changed = 0, 1 or 3 gives true. 韡's answer decides between emitting the text and
                 // calling 躗.
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val enabledState = DebugLog.observe(composer)
                     // The main text and the off text are both resolved on every pass, because each
                     // takes part in the change check below.
-                    var text = j91.鑳(2131887201, composer)
-                    val offText = j91.鑳(2131886247, composer)
+                    var text = DebugLog.getString(2131887201, composer)
+                    val offText = DebugLog.getString(2131886247, composer)
                     // Kotlin's infix `or` does not short-circuit, so 覾 and both 騺 calls run on
                     // every pass, even when an earlier one already reports a change. The Boolean
                     // goes to 覾 and the strings go to 騺.
-                    val keysChanged = composer.覾(enabledState.value as Boolean) or composer.騺(text) or composer.騺(offText)
-                    var cached = composer.ఈ()
+                    val keysChanged = composer.changed(enabledState.value as Boolean) or composer.changed(text) or composer.changed(offText)
+                    var cached = composer.rememberedValue()
                     // The text is rebuilt on the first pass, when the slot still holds `empty`, or
                     // whenever one of the three keys differs. Otherwise the value stored earlier
                     // is reused.
@@ -73,73 +78,73 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                             // "A\nB".
                             text = offText + "\n" + text
                         }
-                        composer.蠯(text)
+                        composer.updateRememberedValue(text)
                         cached = text
                     }
                     // Only the first argument and the composer vary between the plain text
                     // branches. `cached` is cast to String, so a slot holding anything else would
                     // throw here.
-                    o00.碁(cached as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(cached as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             1 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Emits one resource string with the same trailing arguments as branch 0 and
                     // no derived state.
-                    o00.碁(j91.鑳(2131886481, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(DebugLog.getString(2131886481, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             2 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Differs from branch 1 in passing field 覾 of the ghr returned by
-                    // composer.鱮(ftl.鷫), with 131070 as the last argument instead of 262142.
-                    o00.碁(j91.鑳(2131886465, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.鱮(ftl.鷫) as ghr).碁.覾, composer, 0, 0, 131070)
-                } else composer.躗()
+                    // composer.consume(ftl.鷫), with 131070 as the last argument instead of 262142.
+                    TextComposable.Text(DebugLog.getString(2131886465, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.consume(ftl.鷫) as ghr).碁.覾, composer, 0, 0, 131070)
+                } else composer.skipToGroupEnd()
             }
             3 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same call shape as branch 2, with a different string resource and the same
                     // ghr field 覾.
-                    o00.碁(j91.鑳(2131886450, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.鱮(ftl.鷫) as ghr).碁.覾, composer, 0, 0, 131070)
-                } else composer.躗()
+                    TextComposable.Text(DebugLog.getString(2131886450, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.consume(ftl.鷫) as ghr).碁.覾, composer, 0, 0, 131070)
+                } else composer.skipToGroupEnd()
             }
             4 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Same shape as branch 3, but it takes field 齴 of the ghr rather than 覾.
-                    o00.碁(j91.鑳(2131886447, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.鱮(ftl.鷫) as ghr).碁.齴, composer, 0, 0, 131070)
-                } else composer.躗()
+                    TextComposable.Text(DebugLog.getString(2131886447, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.consume(ftl.鷫) as ghr).碁.齴, composer, 0, 0, 131070)
+                } else composer.skipToGroupEnd()
             }
             5 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike the plain text branches, this one fills in a modifier, a weight,
                     // u6(3) and a style. The changed flags 1572912 and the last argument 129980
                     // are passed with them unchanged.
-                    val title = j91.鑳(2131886481, composer)
-                    val style = (composer.鱮(ftl.鷫) as ghr).碁.騺
+                    val title = DebugLog.getString(2131886481, composer)
+                    val style = (composer.consume(ftl.鷫) as ghr).碁.騺
                     val weight = dra.讟
                     // cak.鑏 is applied to the shared baseModifier with 1.0f, so the base value
                     // itself is never altered in place by this line.
-                    o00.碁(title, cak.鑏(baseModifier, 1.0f), 0L, 0L, weight, 0L, u6(3), 0L, 0, false, 0, 0, style, composer,
+                    TextComposable.Text(title, cak.鑏(baseModifier, 1.0f), 0L, 0L, weight, 0L, u6(3), 0L, 0, false, 0, 0, style, composer,
                         1572912, 0, 129980)
-                } else composer.躗()
+                } else composer.skipToGroupEnd()
             }
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The column modifier is built from cak.鑏(baseModifier, 1.0f) combined with
                     // lg2.鬖(composer). The measure policy comes from hoo.鷫 with dch.癰 and frw.靃.
                     val columnModifier = lg2.鱙(cak.鑏(baseModifier, 1.0f), lg2.鬖(composer))
@@ -147,15 +152,15 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     // java.lang.Long.hashCode folds the 64-bit value into an Int as (v xor (v ushr
                     // 32)). For example, 0x1_0000_0002 gives 1 xor 2 = 3.
                     val compositeKeyHash = java.lang.Long.hashCode(composer.鱕)
-                    val localMap = composer.鬖()
+                    val localMap = composer.getCurrentCompositionLocalMap()
                     val materialized = wf2.齴(composer, columnModifier)
-                    composer.轣()
+                    composer.startReusableNode()
                     // composer.鑝 chooses between 齴(gxe.鼶) and 钀(). Exactly one of the two runs
                     // before the four ne2.騺 calls.
                     if (composer.鑝) {
-                        composer.齴(gxe.鼶)
+                        composer.createNode(gxe.鼶)
                     } else {
-                        composer.钀()
+                        composer.useNode()
                     }
                     // The four values are handed to ne2.騺 in a fixed order, with cpz.驊, cpz.鱵 and
                     // cpz.禶 first, then ne2.鷯, then cpz.鰳 with the materialized modifier.
@@ -168,85 +173,85 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     // Five texts follow, alternating two patterns. Texts 1, 3 and 5 use style 齴,
                     // size ax1.鑏(20) and colour field 鱙 or 轝. Texts 2 and 4 use style 驂, colour 鷫
                     // and weight dra.讟.
-                    val s = j91.鑳(2131886462, composer)
+                    val s = DebugLog.getString(2131886462, composer)
                     val style = je2.碁(composer).齴
                     val textSize = ax1.鑏(20)
-                    o00.碁(s, null, je2.鷫(composer).鱙, 0L, null, 0L, null, textSize, 0, false, 0, 0, style, composer, 0, 48,
+                    TextComposable.Text(s, null, je2.鷫(composer).鱙, 0L, null, 0L, null, textSize, 0, false, 0, 0, style, composer, 0, 48,
                         129018)
                     // Spacer heights run 16, 6, 16, 6, so each pair of bold and regular texts sits
                     // 6 apart and pairs are separated by 16.
                     hpo.癰(composer, cak.鷯(baseModifier, 16.0f))
 
-                    val s1 = j91.鑳(2131886461, composer)
+                    val s1 = DebugLog.getString(2131886461, composer)
                     val style1 = je2.碁(composer).驂
                     val weight = dra.讟
                     // `weight` is declared here and reused for the fourth text below, so both bold
                     // texts share the same dra.讟 value.
-                    o00.碁(s1, null, je2.鷫(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572864,
+                    TextComposable.Text(s1, null, je2.鷫(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572864,
                         0, 131002)
                     hpo.癰(composer, cak.鷯(baseModifier, 6.0f))
 
-                    val s2 = j91.鑳(2131886460, composer)
+                    val s2 = DebugLog.getString(2131886460, composer)
                     val style2 = je2.碁(composer).齴
                     val textSize1 = ax1.鑏(20)
-                    o00.碁(s2, null, je2.鷫(composer).轝, 0L, null, 0L, null, textSize1, 0, false, 0, 0, style2, composer, 0, 48,
+                    TextComposable.Text(s2, null, je2.鷫(composer).轝, 0L, null, 0L, null, textSize1, 0, false, 0, 0, style2, composer, 0, 48,
                         129018)
                     hpo.癰(composer, cak.鷯(baseModifier, 16.0f))
 
-                    val s3 = j91.鑳(2131886317, composer)
+                    val s3 = DebugLog.getString(2131886317, composer)
                     val style3 = je2.碁(composer).驂
-                    o00.碁(s3, null, je2.鷫(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style3, composer, 1572864,
+                    TextComposable.Text(s3, null, je2.鷫(composer).鷫, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style3, composer, 1572864,
                         0, 131002)
                     hpo.癰(composer, cak.鷯(baseModifier, 6.0f))
 
-                    val s4 = j91.鑳(2131886463, composer)
+                    val s4 = DebugLog.getString(2131886463, composer)
                     val style4 = je2.碁(composer).齴
                     val textSize2 = ax1.鑏(20)
-                    o00.碁(s4, null, je2.鷫(composer).轝, 0L, null, 0L, null, textSize2, 0, false, 0, 0, style4, composer, 0, 48,
+                    TextComposable.Text(s4, null, je2.鷫(composer).轝, 0L, null, 0L, null, textSize2, 0, false, 0, 0, style4, composer, 0, 48,
                         129018)
 
                     // The block that began with 轣 ends with ァ(true). All five texts and four
                     // spacers are emitted between those two calls.
-                    composer.ァ(true)
-                } else composer.躗()
+                    composer.endNode()
+                } else composer.skipToGroupEnd()
             }
             7,
             8 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // These two types emit no content at all. They only call 躗 when 韡 returns false.
-                if (!composer.韡(changed and 1, (changed and 3) != 2)) {
-                    composer.躗()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
             }
             9 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
-                    // Resources are taken from composer.鱮(ghi.癰), and they also serve as a
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    // Resources are taken from composer.consume(LocalResources), and they also serve as a
                     // recompute key below.
-                    val resources = composer.鱮(ghi.癰) as Resources
+                    val resources = composer.consume(LocalResources) as Resources
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
-                    val cachedFlow = composer.ఈ()
+                    val cachedFlow = composer.rememberedValue()
                     // The flow for "app_usage_duration" is built by PrefFlows.createStringFlow
                     // only while the slot still holds `empty`. Otherwise the object found in the
                     // slot is cast to ast and reused.
                     val durationFlow = (if (cachedFlow === empty)
-                        PrefFlows.createStringFlow(String::class.java, "app_usage_duration", "30", dhw.鷫(String::class.java), composer)
+                        PrefFlows.createStringFlow(String::class.java, "app_usage_duration", "30", Reflection.getOrCreateKotlinClass(String::class.java), composer)
                     else cachedFlow) as ast
-                    var cachedValue = composer.ఈ()
+                    var cachedValue = composer.rememberedValue()
                     // The initial value is read once, with default "30". If readValue returns
                     // null, bg1.鑳 receives the cast message and invoke returns null without
                     // emitting any text.
                     if (cachedValue === empty) {
-                        val stored = PrefsAccess.readValue("app_usage_duration", "30", dhw.鷫(String::class.java),
-                            dhw.碁(String::class.java))
+                        val stored = PrefsAccess.readValue("app_usage_duration", "30", Reflection.getOrCreateKotlinClass(String::class.java),
+                            Reflection.typeOf(String::class.java))
                         if (stored == null) {
-                            bg1.鑳("null cannot be cast to non-null type kotlin.String")
+                            throw NullPointerException("null cannot be cast to non-null type kotlin.String")
                             return null
                         }
                         cachedValue = stored as String
-                        composer.蠯(cachedValue)
+                        composer.updateRememberedValue(cachedValue)
                     }
                     // al2.碁 joins the flow with the initial value. The resulting state's value is
                     // read as a String on every pass.
@@ -254,9 +259,9 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     val value = durationState.value as String
                     // Resources are checked before the value, and both checks always run because
                     // `or` is not short-circuit.
-                    val resourcesChanged = composer.騺(resources)
-                    val keysChanged = composer.騺(value) or resourcesChanged
-                    var label = composer.ఈ()
+                    val resourcesChanged = composer.changed(resources)
+                    val keysChanged = composer.changed(value) or resourcesChanged
+                    var label = composer.rememberedValue()
                     if (keysChanged || label === empty) {
                         val duration = durationState.value as String
                         // labels and values are parallel arrays: a match at values[i] shows
@@ -285,21 +290,21 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                             }
                             // Both exits of the loop reach this line, so whichever label was
                             // chosen is stored before the break.
-                            composer.蠯(label)
+                            composer.updateRememberedValue(label)
                             break
                         }
                     }
-                    o00.碁(label as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(label as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             10 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Context and Resources both come from composer.鱮, and both act as recompute
                     // keys for the summary.
-                    val context = composer.鱮(ghi.碁) as Context
-                    val resources = composer.鱮(ghi.癰) as Resources
+                    val context = composer.consume(LocalContext) as Context
+                    val resources = composer.consume(LocalResources) as Resources
                     val enabledState = TimestampStates.observeEnabled(composer)
                     val firstState = TimestampStates.observeFirstTime(composer)
                     val secondState = TimestampStates.observeSecondTime(composer)
@@ -308,23 +313,23 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                     val second = (secondState.value as Number).toLong()
                     val third = (thirdState.value as Number).toLong()
                     // Each Long key goes through 鷯, and all three run on every pass.
-                    val firstChanged = composer.鷯(first) or composer.鷯(second)
-                    val timesChanged = composer.鷯(third) or firstChanged
-                    var latest = composer.ఈ()
+                    val firstChanged = composer.changed(first) or composer.changed(second)
+                    val timesChanged = composer.changed(third) or firstChanged
+                    var latest = composer.rememberedValue()
                     if (timesChanged || latest === empty) {
                         // The shown time is the largest of the three. For example, 100, 300 and
                         // 200 give 300, and all zeros give 0.
                         latest = maxOf((firstState.value as Number).toLong(),
                             maxOf((secondState.value as Number).toLong(), (thirdState.value as Number).toLong()))
-                        composer.蠯(latest)
+                        composer.updateRememberedValue(latest)
                     }
                     val latestTime = (latest as Number).toLong()
                     val enabled = enabledState.value as Boolean
-                    val contextChanged = composer.騺(context) or composer.騺(resources)
+                    val contextChanged = composer.changed(context) or composer.changed(resources)
                     // The Boolean goes to 覾, the objects to 騺 and the Long to 鷯. The summary is
                     // rebuilt when any of them changes.
-                    val keysChanged = composer.覾(enabled) or contextChanged or composer.鷯(latestTime)
-                    var summary = composer.ఈ()
+                    val keysChanged = composer.changed(enabled) or contextChanged or composer.changed(latestTime)
+                    var summary = composer.rememberedValue()
                     if (keysChanged || summary === empty) {
                         // A dated summary appears only when the latest time is non-zero and the
                         // state is enabled. When disabled, resource 2131886247 is used whatever
@@ -337,56 +342,56 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                             // resource, 2131886252, is shown instead of a date.
                             resources.getString(if (enabledState.value as Boolean) 2131886252 else 2131886247)
                         }
-                        composer.蠯(summary)
+                        composer.updateRememberedValue(summary)
                     }
-                    o00.碁(summary as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(summary as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             11 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Plain resource text, emitted with the same call shape as branch 1.
-                    o00.碁(j91.鑳(2131887095, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(DebugLog.getString(2131887095, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             12 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
-                    val context = composer.鱮(ghi.碁) as Context
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val context = composer.consume(LocalContext) as Context
                     // The enabled state only decides below whether the off prefix replaces the
                     // date line.
                     val enabledState = AutoExportState.observeEnabled(composer)
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
                     val zero: Long = 0L
-                    var cachedFlow = composer.ఈ()
+                    var cachedFlow = composer.rememberedValue()
                     // The flow for "auto_export_last_sent", default 0L, is created on the first
                     // pass and stored with 蠯, so later passes reuse the same object.
                     if (cachedFlow === empty) {
-                        cachedFlow = PrefsAccess.valueFlow("auto_export_last_sent", zero, dhw.鷫(Long::class.javaObjectType),
-                            dhw.碁(longType))
-                        composer.蠯(cachedFlow)
+                        cachedFlow = PrefsAccess.valueFlow("auto_export_last_sent", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType),
+                            Reflection.typeOf(longType))
+                        composer.updateRememberedValue(cachedFlow)
                     }
                     val lastSentFlow = cachedFlow as ast
-                    var cachedValue = composer.ఈ()
+                    var cachedValue = composer.rememberedValue()
                     // The stored Long is read once as the starting value. A null result makes
                     // invoke return null after bg1.鑳 runs.
                     if (cachedValue === empty) {
-                        val stored = PrefsAccess.readValue("auto_export_last_sent", zero, dhw.鷫(Long::class.javaObjectType),
-                            dhw.碁(longType))
+                        val stored = PrefsAccess.readValue("auto_export_last_sent", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType),
+                            Reflection.typeOf(longType))
                         if (stored == null) {
-                            bg1.鑳("null cannot be cast to non-null type kotlin.Long")
+                            throw NullPointerException("null cannot be cast to non-null type kotlin.Long")
                             return null
                         }
                         cachedValue = stored as Long
-                        composer.蠯(cachedValue)
+                        composer.updateRememberedValue(cachedValue)
                     }
                     val lastSentState = al2.碁(lastSentFlow, cachedValue, composer, 0)
                     val lastSent = (lastSentState.value as Number).toLong()
-                    val contextChanged = composer.騺(context)
-                    val keysChanged = composer.鷯(lastSent) or contextChanged
-                    var cachedDate = composer.ఈ()
+                    val contextChanged = composer.changed(context)
+                    val keysChanged = composer.changed(lastSent) or contextChanged
+                    var cachedDate = composer.rememberedValue()
                     // The formatted date is rebuilt only when the timestamp or the context
                     // changes. A timestamp of 0 yields null, and that null is cached like any
                     // other result.
@@ -396,11 +401,11 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         } else {
                             null
                         }
-                        composer.蠯(formatted)
+                        composer.updateRememberedValue(formatted)
                         cachedDate = formatted
                     }
                     val date = cachedDate as String?
-                    var summary = j91.鑳(2131887070, composer)
+                    var summary = DebugLog.getString(2131887070, composer)
                     // The cases are checked in priority order: disabled first, then date present,
                     // then nothing. For example, disabled with a stored date shows only the off
                     // prefix above the summary.
@@ -408,63 +413,63 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         // Each case opens with 臠 and its own constant and closes with ァ(false).
                         // The empty else does the same, so every path makes one matching pair of
                         // calls.
-                        composer.臠(1506321963)
-                        summary = j91.鑳(2131886247, composer) + "\n" + summary
-                        composer.ァ(false)
+                        composer.startReplaceGroup(1506321963)
+                        summary = DebugLog.getString(2131886247, composer) + "\n" + summary
+                        composer.endReplaceGroup()
                     } else if (date != null) {
-                        composer.臠(1506325538)
+                        composer.startReplaceGroup(1506325538)
                         // j91.ァ formats resource 2131886619 with the date as its only argument,
                         // and the result goes on the line above the summary.
-                        summary = j91.ァ(2131886619, arrayOf<Any>(date), composer) + "\n" + summary
-                        composer.ァ(false)
+                        summary = DebugLog.format(2131886619, arrayOf<Any>(date), composer) + "\n" + summary
+                        composer.endReplaceGroup()
                     } else {
-                        composer.臠(1506328422)
-                        composer.ァ(false)
+                        composer.startReplaceGroup(1506328422)
+                        composer.endReplaceGroup()
                     }
-                    o00.碁(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             13 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // All work for this type is delegated to AutoBackupState.showSummary, which
                     // gets the context and 0.
-                    AutoBackupState.showSummary(composer.鱮(ghi.碁) as Context, composer, 0)
-                } else composer.躗()
+                    AutoBackupState.showSummary(composer.consume(LocalContext) as Context, composer, 0)
+                } else composer.skipToGroupEnd()
             }
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
-                    val context = composer.鱮(ghi.碁) as Context
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val context = composer.consume(LocalContext) as Context
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
                     val zero: Long = 0L
-                    var cachedFlow = composer.ఈ()
+                    var cachedFlow = composer.rememberedValue()
                     if (cachedFlow === empty) {
                         // Same pattern as branch 12 for "last_backup", default 0L, but this branch
                         // has no enabled state.
-                        cachedFlow = PrefsAccess.valueFlow("last_backup", zero, dhw.鷫(Long::class.javaObjectType), dhw.碁(longType))
-                        composer.蠯(cachedFlow)
+                        cachedFlow = PrefsAccess.valueFlow("last_backup", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType), Reflection.typeOf(longType))
+                        composer.updateRememberedValue(cachedFlow)
                     }
                     val lastBackupFlow = cachedFlow as ast
-                    var cachedValue = composer.ఈ()
+                    var cachedValue = composer.rememberedValue()
                     if (cachedValue === empty) {
                         // A null stored value ends invoke with null, as in the other preference
                         // branches.
-                        val stored = PrefsAccess.readValue("last_backup", zero, dhw.鷫(Long::class.javaObjectType), dhw.碁(longType))
+                        val stored = PrefsAccess.readValue("last_backup", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType), Reflection.typeOf(longType))
                         if (stored == null) {
-                            bg1.鑳("null cannot be cast to non-null type kotlin.Long")
+                            throw NullPointerException("null cannot be cast to non-null type kotlin.Long")
                             return null
                         }
                         cachedValue = stored as Long
-                        composer.蠯(cachedValue)
+                        composer.updateRememberedValue(cachedValue)
                     }
                     val lastBackupState = al2.碁(lastBackupFlow, cachedValue, composer, 0)
                     val lastBackup = (lastBackupState.value as Number).toLong()
-                    val contextChanged = composer.騺(context)
-                    val keysChanged = composer.鷯(lastBackup) or contextChanged
-                    var cachedDate = composer.ఈ()
+                    val contextChanged = composer.changed(context)
+                    val keysChanged = composer.changed(lastBackup) or contextChanged
+                    var cachedDate = composer.rememberedValue()
                     // A timestamp of 0 caches null, which later leaves the summary without a date
                     // line.
                     if (keysChanged || cachedDate === empty) {
@@ -473,55 +478,55 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         } else {
                             null
                         }
-                        composer.蠯(formatted)
+                        composer.updateRememberedValue(formatted)
                         cachedDate = formatted
                     }
                     val date = cachedDate as String?
-                    var summary = j91.鑳(2131887098, composer)
+                    var summary = DebugLog.getString(2131887098, composer)
                     // Only two cases exist here. A date prefixes the summary via resource
                     // 2131886618, and no date leaves the summary unchanged. Each case still makes
                     // its own 臠 and ァ(false) pair.
                     if (date != null) {
-                        composer.臠(1668992331)
-                        summary = j91.ァ(2131886618, arrayOf<Any>(date), composer) + "\n" + summary
-                        composer.ァ(false)
+                        composer.startReplaceGroup(1668992331)
+                        summary = DebugLog.format(2131886618, arrayOf<Any>(date), composer) + "\n" + summary
+                        composer.endReplaceGroup()
                     } else {
-                        composer.臠(1669089826)
-                        composer.ァ(false)
+                        composer.startReplaceGroup(1669089826)
+                        composer.endReplaceGroup()
                     }
-                    o00.碁(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             15 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
-                    val context = composer.鱮(ghi.碁) as Context
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val context = composer.consume(LocalContext) as Context
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
                     val zero: Long = 0L
-                    var cachedFlow = composer.ఈ()
+                    var cachedFlow = composer.rememberedValue()
                     if (cachedFlow === empty) {
                         // Same pattern again for "last_restore", default 0L.
-                        cachedFlow = PrefsAccess.valueFlow("last_restore", zero, dhw.鷫(Long::class.javaObjectType), dhw.碁(longType))
-                        composer.蠯(cachedFlow)
+                        cachedFlow = PrefsAccess.valueFlow("last_restore", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType), Reflection.typeOf(longType))
+                        composer.updateRememberedValue(cachedFlow)
                     }
                     val lastRestoreFlow = cachedFlow as ast
-                    var cachedValue = composer.ఈ()
+                    var cachedValue = composer.rememberedValue()
                     if (cachedValue === empty) {
                         // A null stored value makes invoke return null before anything is emitted.
-                        val stored = PrefsAccess.readValue("last_restore", zero, dhw.鷫(Long::class.javaObjectType), dhw.碁(longType))
+                        val stored = PrefsAccess.readValue("last_restore", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType), Reflection.typeOf(longType))
                         if (stored == null) {
-                            bg1.鑳("null cannot be cast to non-null type kotlin.Long")
+                            throw NullPointerException("null cannot be cast to non-null type kotlin.Long")
                             return null
                         }
                         cachedValue = stored as Long
-                        composer.蠯(cachedValue)
+                        composer.updateRememberedValue(cachedValue)
                     }
                     val lastRestoreState = al2.碁(lastRestoreFlow, cachedValue, composer, 0)
                     val lastRestore = (lastRestoreState.value as Number).toLong()
-                    val contextChanged = composer.騺(context)
-                    val keysChanged = composer.鷯(lastRestore) or contextChanged
-                    var cachedDate = composer.ఈ()
+                    val contextChanged = composer.changed(context)
+                    val keysChanged = composer.changed(lastRestore) or contextChanged
+                    var cachedDate = composer.rememberedValue()
                     // The date text is rebuilt when the restore time or the context changes, and a
                     // time of 0 gives null.
                     if (keysChanged || cachedDate === empty) {
@@ -530,101 +535,101 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         } else {
                             null
                         }
-                        composer.蠯(formatted)
+                        composer.updateRememberedValue(formatted)
                         cachedDate = formatted
                     }
                     val date = cachedDate as String?
-                    var summary = j91.鑳(2131887132, composer)
+                    var summary = DebugLog.getString(2131887132, composer)
                     if (date != null) {
-                        composer.臠(340609856)
+                        composer.startReplaceGroup(340609856)
                         // A restore date is formatted with resource 2131886621 and placed above
                         // the summary.
-                        summary = j91.ァ(2131886621, arrayOf<Any>(date), composer) + "\n" + summary
-                        composer.ァ(false)
+                        summary = DebugLog.format(2131886621, arrayOf<Any>(date), composer) + "\n" + summary
+                        composer.endReplaceGroup()
                     } else {
-                        composer.臠(340708312)
-                        composer.ァ(false)
+                        composer.startReplaceGroup(340708312)
+                        composer.endReplaceGroup()
                     }
-                    o00.碁(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             16 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
-                    val context = composer.鱮(ghi.碁) as Context
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val context = composer.consume(LocalContext) as Context
                     // Combines branch 12's enabled check with branch 14's date prefix, using
                     // "auto_backup_last_sent".
                     val enabledState = AutoBackupState.observeEnabled(composer)
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
                     val zero: Long = 0L
-                    var cachedFlow = composer.ఈ()
+                    var cachedFlow = composer.rememberedValue()
                     if (cachedFlow === empty) {
                         // The flow is created once with default 0L and then kept through 蠯.
-                        cachedFlow = PrefsAccess.valueFlow("auto_backup_last_sent", zero, dhw.鷫(Long::class.javaObjectType),
-                            dhw.碁(longType))
-                        composer.蠯(cachedFlow)
+                        cachedFlow = PrefsAccess.valueFlow("auto_backup_last_sent", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType),
+                            Reflection.typeOf(longType))
+                        composer.updateRememberedValue(cachedFlow)
                     }
                     val lastSentFlow = cachedFlow as ast
-                    var cachedValue = composer.ఈ()
+                    var cachedValue = composer.rememberedValue()
                     if (cachedValue === empty) {
                         // The initial Long is read once. Null ends invoke with a null result.
-                        val stored = PrefsAccess.readValue("auto_backup_last_sent", zero, dhw.鷫(Long::class.javaObjectType),
-                            dhw.碁(longType))
+                        val stored = PrefsAccess.readValue("auto_backup_last_sent", zero, Reflection.getOrCreateKotlinClass(Long::class.javaObjectType),
+                            Reflection.typeOf(longType))
                         if (stored == null) {
-                            bg1.鑳("null cannot be cast to non-null type kotlin.Long")
+                            throw NullPointerException("null cannot be cast to non-null type kotlin.Long")
                             return null
                         }
                         cachedValue = stored as Long
-                        composer.蠯(cachedValue)
+                        composer.updateRememberedValue(cachedValue)
                     }
                     val lastSentState = al2.碁(lastSentFlow, cachedValue, composer, 0)
                     val lastSent = (lastSentState.value as Number).toLong()
                     // Context and timestamp are both checked on every pass, because `or` evaluates
                     // both sides.
-                    val keysChanged = composer.騺(context) or composer.鷯(lastSent)
-                    var cachedDate = composer.ఈ()
+                    val keysChanged = composer.changed(context) or composer.changed(lastSent)
+                    var cachedDate = composer.rememberedValue()
                     if (keysChanged || cachedDate === empty) {
                         val formatted: String? = if ((lastSentState.value as Number).toLong() != 0L) {
                             DateUtils.formatDateTime(context, (lastSentState.value as Number).toLong(), 524309)
                         } else {
                             null
                         }
-                        composer.蠯(formatted)
+                        composer.updateRememberedValue(formatted)
                         cachedDate = formatted
                     }
                     val date = cachedDate as String?
-                    var summary = j91.鑳(2131887065, composer)
+                    var summary = DebugLog.getString(2131887065, composer)
                     // Disabled wins over any date, as in branch 12. The date case reuses resource
                     // 2131886618 from branch 14.
                     if (!(enabledState.value as Boolean)) {
-                        composer.臠(1051142453)
-                        summary = j91.鑳(2131886247, composer) + "\n" + summary
-                        composer.ァ(false)
+                        composer.startReplaceGroup(1051142453)
+                        summary = DebugLog.getString(2131886247, composer) + "\n" + summary
+                        composer.endReplaceGroup()
                     } else if (date != null) {
-                        composer.臠(1051146023)
-                        summary = j91.ァ(2131886618, arrayOf<Any>(date), composer) + "\n" + summary
-                        composer.ァ(false)
+                        composer.startReplaceGroup(1051146023)
+                        summary = DebugLog.format(2131886618, arrayOf<Any>(date), composer) + "\n" + summary
+                        composer.endReplaceGroup()
                     } else {
-                        composer.臠(1051148752)
-                        composer.ァ(false)
+                        composer.startReplaceGroup(1051148752)
+                        composer.endReplaceGroup()
                     }
-                    o00.碁(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             17,
             18 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // Like types 7 and 8, these types only call 躗 when 韡 returns false.
-                if (!composer.韡(changed and 1, (changed and 3) != 2)) {
-                    composer.躗()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 }
             }
             19 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is built only while we2.碁 is null and is then stored there. Every
                     // later call, from any instance, reuses the stored object.
                     var icon = we2.碁
@@ -654,26 +659,26 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         icon = builder.碁()
                         we2.碁 = icon
                     }
-                    // The content string comes from j91.鑳(a01.鷯), and the last two ints are 0 and
+                    // The content string comes from DebugLog.getString(a01.鷯), and the last two ints are 0 and
                     // 12.
-                    fcl.鷫(icon, j91.鑳(a01.鷯, composer), null, 0L, composer, 0, 12)
-                } else composer.躗()
+                    fcl.鷫(icon, DebugLog.getString(a01.鷯, composer), null, 0L, composer, 0, 12)
+                } else composer.skipToGroupEnd()
             }
             20 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The resource a01.騺 shown here is the same one branch 21 passes with its
                     // icon.
-                    o00.碁(j91.鑳(a01.騺, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                    TextComposable.Text(DebugLog.getString(a01.騺, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                 } else {
-                    composer.躗()
+                    composer.skipToGroupEnd()
                 }
             }
             21 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is cached in ii0.鑏 the same way branch 19 caches in we2.碁.
                     var icon = ii0.鑏
                     if (icon == null) {
@@ -705,22 +710,22 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         icon = builder.碁()
                         ii0.鑏 = icon
                     }
-                    fcl.鷫(icon, j91.鑳(a01.騺, composer), null, 0L, composer, 0, 12)
-                } else composer.躗()
+                    fcl.鷫(icon, DebugLog.getString(a01.騺, composer), null, 0L, composer, 0, 12)
+                } else composer.skipToGroupEnd()
             }
             22 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Here the icon comes straight from b41.鬖() on every call, and this branch
                     // does no caching of its own.
-                    fcl.鷫(b41.鬖(), j91.鑳(a01.碁, composer), null, 0L, composer, 0, 12)
-                } else composer.躗()
+                    fcl.鷫(b41.鬖(), DebugLog.getString(a01.碁, composer), null, 0L, composer, 0, 12)
+                } else composer.skipToGroupEnd()
             }
             23 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is cached in dy0.碁. Unlike branches 19 and 21, it is built from a
                     // node list rather than a dlw path.
                     var icon = dy0.碁
@@ -741,13 +746,13 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         icon = builder.碁()
                         dy0.碁 = icon
                     }
-                    fcl.鷫(icon, j91.鑳(2131886475, composer), null, 0L, composer, 0, 12)
-                } else composer.躗()
+                    fcl.鷫(icon, DebugLog.getString(2131886475, composer), null, 0L, composer, 0, 12)
+                } else composer.skipToGroupEnd()
             }
             24 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The icon is cached in q41.鑏, using the same node-list approach as branch 23.
                     var icon = q41.鑏
                     if (icon == null) {
@@ -768,29 +773,29 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         icon = builder.碁()
                         q41.鑏 = icon
                     }
-                    fcl.鷫(icon, j91.鑳(2131886474, composer), null, 0L, composer, 0, 12)
-                } else composer.躗()
+                    fcl.鷫(icon, DebugLog.getString(2131886474, composer), null, 0L, composer, 0, 12)
+                } else composer.skipToGroupEnd()
             }
             25 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // All work for this type is delegated to ContextInfo.show, which gets the
                     // context and 0.
-                    ContextInfo.show(composer.鱮(ghi.碁) as Context, composer, 0)
-                } else composer.躗()
+                    ContextInfo.show(composer.consume(LocalContext) as Context, composer, 0)
+                } else composer.skipToGroupEnd()
             }
             26 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
-                    val resources = composer.鱮(ghi.癰) as Resources
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val resources = composer.consume(LocalResources) as Resources
                     // The observed String serves only as a recompute key. The shown label is
                     // chosen by AppUsageSettings.selectedIndex().
                     val value = SelectionState.observe(composer).value as String
-                    val resourcesChanged = composer.騺(resources)
-                    val keysChanged = composer.騺(value) or resourcesChanged
-                    var label = composer.ఈ()
+                    val resourcesChanged = composer.changed(resources)
+                    val keysChanged = composer.changed(value) or resourcesChanged
+                    var label = composer.rememberedValue()
                     // hhh.鷫 is the same object held in `empty`, so this is the same first-pass
                     // test the other branches use.
                     if (keysChanged || label === hhh.鷫) {
@@ -799,67 +804,67 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                         val index = AppUsageSettings.selectedIndex()
                         // Fall back to the first entry when the index is out of range
                         label = if (index >= 0 && index < labels.size) labels[index] else labels[0]
-                        composer.蠯(label)
+                        composer.updateRememberedValue(label)
                     }
-                    o00.碁(label as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(label as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             27 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
-                    val resources = composer.鱮(ghi.癰) as Resources
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val resources = composer.consume(LocalResources) as Resources
                     val handler: NativeSharedPreferencesHandler = PrefsAccess.nativeHandler
                     val defaultVibrate: Boolean = false
-                    val cachedVibrateFlow = composer.ఈ()
+                    val cachedVibrateFlow = composer.rememberedValue()
                     val booleanType: Class<Boolean> = java.lang.Boolean.TYPE
                     // The Boolean flow for "high_usage_noty_vibrate", default false, is created
                     // only while the slot holds `empty`.
                     val vibrateFlow = (if (cachedVibrateFlow === empty)
                         PrefFlows.createBooleanFlow(booleanType, "high_usage_noty_vibrate", defaultVibrate,
-                            dhw.鷫(Boolean::class.javaObjectType), composer)
+                            Reflection.getOrCreateKotlinClass(Boolean::class.javaObjectType), composer)
                     else cachedVibrateFlow) as ast
-                    var cachedVibrate = composer.ఈ()
+                    var cachedVibrate = composer.rememberedValue()
                     if (cachedVibrate === empty) {
                         // A null stored value ends invoke with null before the sound preference is
                         // read.
                         val stored = PrefsAccess.readValue("high_usage_noty_vibrate", defaultVibrate,
-                            dhw.鷫(Boolean::class.javaObjectType), dhw.碁(booleanType))
+                            Reflection.getOrCreateKotlinClass(Boolean::class.javaObjectType), Reflection.typeOf(booleanType))
                         if (stored == null) {
-                            bg1.鑳("null cannot be cast to non-null type kotlin.Boolean")
+                            throw NullPointerException("null cannot be cast to non-null type kotlin.Boolean")
                             return null
                         }
                         cachedVibrate = stored as Boolean
-                        composer.蠯(cachedVibrate)
+                        composer.updateRememberedValue(cachedVibrate)
                     }
                     val vibrateState = al2.碁(vibrateFlow, cachedVibrate, composer, 0)
-                    val cachedSoundFlow = composer.ఈ()
+                    val cachedSoundFlow = composer.rememberedValue()
                     // The String flow for "high_usage_noty_sound", default "", follows the same
                     // create-once pattern.
                     val soundFlow = (if (cachedSoundFlow === empty)
-                        PrefFlows.createStringFlow(String::class.java, "high_usage_noty_sound", "", dhw.鷫(String::class.java), composer)
+                        PrefFlows.createStringFlow(String::class.java, "high_usage_noty_sound", "", Reflection.getOrCreateKotlinClass(String::class.java), composer)
                     else cachedSoundFlow) as ast
-                    var cachedSound = composer.ఈ()
+                    var cachedSound = composer.rememberedValue()
                     if (cachedSound === empty) {
                         // The initial sound value is read once. A null result returns null from
                         // invoke.
-                        val stored = PrefsAccess.readValue("high_usage_noty_sound", "", dhw.鷫(String::class.java),
-                            dhw.碁(String::class.java))
+                        val stored = PrefsAccess.readValue("high_usage_noty_sound", "", Reflection.getOrCreateKotlinClass(String::class.java),
+                            Reflection.typeOf(String::class.java))
                         if (stored == null) {
-                            bg1.鑳("null cannot be cast to non-null type kotlin.String")
+                            throw NullPointerException("null cannot be cast to non-null type kotlin.String")
                             return null
                         }
                         cachedSound = stored as String
-                        composer.蠯(cachedSound)
+                        composer.updateRememberedValue(cachedSound)
                     }
                     val soundState = al2.碁(soundFlow, cachedSound, composer, 0)
                     val vibrate = vibrateState.value as Boolean
                     val sound = soundState.value as String
-                    val resourcesChanged = composer.騺(resources)
+                    val resourcesChanged = composer.changed(resources)
                     // Vibrate goes to 覾, and resources and sound go to 騺. All three run on every
                     // pass.
-                    val keysChanged = composer.覾(vibrate) or resourcesChanged or composer.騺(sound)
-                    var summary = composer.ఈ()
+                    val keysChanged = composer.changed(vibrate) or resourcesChanged or composer.changed(sound)
+                    var summary = composer.rememberedValue()
                     if (keysChanged || summary === empty) {
                         // The vibrate string comes first. ", " is added only when both parts are
                         // present. For example, both parts give vibrate text, ", ", then sound
@@ -875,37 +880,37 @@ class ContentLambda(@JvmField val type: Byte) : gtd {
                             sb.append(resources.getString(2131887120))
                         }
                         summary = sb.toString()
-                        composer.蠯(summary)
+                        composer.updateRememberedValue(summary)
                     }
                     val text = summary as String
                     // An empty summary emits nothing. Both cases call 臠 with their own constant,
                     // and the single ァ(false) after them closes whichever case ran.
                     if (text.length > 0) {
-                        composer.臠(-1684355936)
-                        o00.碁(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                        composer.startReplaceGroup(-1684355936)
+                        TextComposable.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                     } else {
-                        composer.臠(-675411086)
+                        composer.startReplaceGroup(-675411086)
                     }
-                    composer.ァ(false)
-                } else composer.躗()
+                    composer.endReplaceGroup()
+                } else composer.skipToGroupEnd()
             }
             28 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Plain resource text with the shared trailing arguments.
-                    o00.碁(j91.鑳(2131887164, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                    TextComposable.Text(DebugLog.getString(2131887164, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                } else composer.skipToGroupEnd()
             }
             else -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.韡(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Shows resource 2131887051 when the toggle state is true and 2131887050
                     // otherwise. This is reached for type 29 and for any value not listed above.
-                    o00.碁(j91.鑳(if (ToggleState.observe(composer).value as Boolean) 2131887051 else 2131887050, composer),
+                    TextComposable.Text(DebugLog.getString(if (ToggleState.observe(composer).value as Boolean) 2131887051 else 2131887050, composer),
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-                } else composer.躗()
+                } else composer.skipToGroupEnd()
             }
         }
         // Every branch that completes normally returns `unit`. Only the null-preference exits

@@ -21,7 +21,7 @@ public abstract class ContentRecyclerAdapter extends RecyclerView.Adapter implem
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ViewHolderBase viewHolderBase = (ViewHolderBase) viewHolder;
+        RecyclerView.ViewHolder viewHolderBase = viewHolder;
         View view = viewHolderBase.itemView;
         // Uses the cached count, so rows at or past it are treated as non-content and made
         // unclickable.
@@ -35,32 +35,32 @@ public abstract class ContentRecyclerAdapter extends RecyclerView.Adapter implem
     }
 
     @Override
-    public final void 灚(RecyclerView.ViewHolder viewHolder) {
-        ((ViewHolderBase) viewHolder).孌();
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        viewHolder.getAdapterPosition();
     }
 
     @Override
-    public final void 羻(RecyclerView.ViewHolder viewHolder) {
-        ((ViewHolderBase) viewHolder).孌();
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        viewHolder.getAdapterPosition();
     }
 
     @Override
-    public final void 虪(RecyclerView.ViewHolder viewHolder) {
-        ((ViewHolderBase) viewHolder).孌();
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        viewHolder.getAdapterPosition();
     }
 
     @Override
     public final void onClick(View view) {
-        ViewHolderBase viewHolderBase = (ViewHolderBase) view.getTag(R.id.bl_hfrva_tag_view_holder);
+        RecyclerView.ViewHolder viewHolderBase = (RecyclerView.ViewHolder) view.getTag(R.id.bl_hfrva_tag_view_holder);
         if (viewHolderBase != null) {
-            int viewType = viewHolderBase.న;
-            int position = viewHolderBase.孌();
+            int viewType = viewHolderBase.getItemViewType();
+            int position = viewHolderBase.getAdapterPosition();
             // A click reaches the entity only for a view type from 2000 to 2999 and a position
             // below the current getContentCount. The adapter itself is passed as the source.
             if (position >= 0 && this.listener != null && viewType >= 2000 && viewType < 3000
                     && position >= 0 && position < getContentCount()) {
                 BaseEntity baseEntity = this.listener;
-                ItemClickListener clickListener = baseEntity.entity;
+                OnActionListener clickListener = baseEntity.entity;
                 if (clickListener != null) {
                     clickListener.onResult((BaseEntity) this, viewHolderBase, position);
                 }
@@ -78,9 +78,9 @@ public abstract class ContentRecyclerAdapter extends RecyclerView.Adapter implem
         return 1000;
     }
 
-    public abstract void bindContent(ViewHolderBase viewHolder, int i);
+    public abstract void bindContent(RecyclerView.ViewHolder viewHolder, int i);
 
-    public abstract ViewHolderBase createContentViewHolder(ViewGroup viewGroup);
+    public abstract RecyclerView.ViewHolder createContentViewHolder(ViewGroup viewGroup);
 
     public abstract int getContentCount();
 
@@ -89,31 +89,31 @@ public abstract class ContentRecyclerAdapter extends RecyclerView.Adapter implem
         // Checks against the cached itemCount. Example: i 2, i2 3 and itemCount 4 give the range
         // [2 - 4] against [0 - 3], and the notification is still sent.
         if (i < 0 || i2 < 0 || i + i2 > this.itemCount) {
-            new IndexOutOfBoundsException(StringBuilders.of(i, "CRR: The given range [", " - ").append((i + i2) - 1)
+            new IndexOutOfBoundsException(StringUtils3.builderOf(i, "CRR: The given range [", " - ").append((i + i2) - 1)
                     .append("] is not within the position bounds for content items [0 - ").append(this.itemCount - 1)
                     .append("].").toString());
         }
-        襺(i, i2);
+        notifyItemRangeChanged(i, i2);
     }
 
     public final void notifyRangeInserted(int i, int i2) {
         if (i < 0 || i2 < 0 || i + i2 > this.itemCount) {
-            new IndexOutOfBoundsException(StringBuilders.of(i, "CRC: The given range [", " - ").append((i + i2) - 1)
+            new IndexOutOfBoundsException(StringUtils3.builderOf(i, "CRC: The given range [", " - ").append((i + i2) - 1)
                     .append("] is not within the position bounds for content items [0 - ").append(this.itemCount - 1)
                     .append("].").toString());
         }
-        ゲ(i, i2);
+        notifyItemRangeInserted(i, i2);
     }
 
     public final void notifyRangeRemoved(int i, int i2) {
         int contentCount = getContentCount();
         // Unlike the two methods above, this bound uses a fresh getContentCount.
         if (i < 0 || i2 < 0 || i + i2 > contentCount) {
-            new IndexOutOfBoundsException(StringBuilderEnd.finish(StringBuilders.of(i, "CRI: The given range [", " - ")
+            new IndexOutOfBoundsException(StringUtils3.finish(StringUtils3.builderOf(i, "CRI: The given range [", " - ")
                     .append((i + i2) - 1).append("] is not within the position bounds for content items [0 - "),
                     contentCount - 1, "]."));
         }
-        韡(i, i2);
+        notifyItemRangeRemoved(i, i2);
     }
 
     @Override

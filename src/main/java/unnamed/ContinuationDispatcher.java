@@ -19,6 +19,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appfunctions.AppFunctionUriGrant;
+import androidx.compose.ui.text.input.EditingBuffer;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
@@ -31,6 +34,7 @@ import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
@@ -55,7 +59,7 @@ public final class ContinuationDispatcher implements Function1 {
      * Always uses tag 10, the edit-command description branch; editBuffer is neither stored nor
      * read.
      */
-    public ContinuationDispatcher(ResultCallback3 command, EditBuffer editBuffer) {
+    public ContinuationDispatcher(ResultCallback3 command, EditingBuffer editBuffer) {
         this.tag = 10;
         this.argument = command;
     }
@@ -187,8 +191,8 @@ public final class ContinuationDispatcher implements Function1 {
                 }
                 return TraversalResult.SkipSubtreeAndContinueTraversal;
             case 6:
-                Action0 action0 = (Action0) this.argument;
-                InputChange it5 = (InputChange) p1;
+                Function0 action0 = (Function0) this.argument;
+                Object it5 = p1;
                 // The input change itself is ignored; any change just runs the action.
                 action0.invoke();
                 return Unit.INSTANCE;
@@ -229,14 +233,9 @@ public final class ContinuationDispatcher implements Function1 {
                             return Unit.INSTANCE;
                         }
                         Window window = editAntiAddictMsgWnd.getWindow();
-                        AtomicHolder holder = new AtomicHolder(msgEdt);
-                        // Picks the insets helper for the running SDK level, with one
-                        // implementation each for 35 and up, 30 to 34, 26 to 29 and below 26.
-                        int sdkInt = Build.VERSION.SDK_INT;
-                        UserInsets insets = sdkInt >= 35 ? new ApiInsets35(window, holder)
-                                : sdkInt >= 30 ? new WindowInsetsHelper(window, holder)
-                                : sdkInt >= 26 ? new ApiInsets26(window, holder) : new HeaderKVGenerator(window, holder);
-                        insets.apply();
+                        // The library's insets controller picks its implementation for the running
+                        // SDK level (35 and up, 30 to 34, 26 to 29, below 26) and shows the keyboard.
+                        WindowCompat.getInsetsController(window, msgEdt).show(WindowInsetsCompat.Type.ime());
                     } else {
                         msgEdt.addOnAttachStateChangeListener(new FocusOnAttachListener(msgEdt, msgEdt, editAntiAddictMsgWnd, (byte) 0));
                     }
@@ -290,7 +289,7 @@ public final class ContinuationDispatcher implements Function1 {
                 // Helper initialisation runs before every conversion, and each grant's uri and
                 // flags become one entry appended to pointList.
                 AppFunctionHelper.init();
-                pointList.add(AppFunctionHelper.createUriGrant(it8.uri, it8.flags));
+                pointList.add(AppFunctionHelper.createUriGrant(it8.getUri(), it8.getModeFlags()));
                 return Unit.INSTANCE;
             case 12:
                 ServiceHolder serviceHolder = (ServiceHolder) this.argument;
@@ -557,7 +556,7 @@ public final class ContinuationDispatcher implements Function1 {
                         ((ProgressBar) viewProperty7.resolve(managePinnedAppsListFrg2, kProperty9)).setVisibility(8);
                         KProperty kProperty10 = ManagePinnedAppsListFrg.viewProperties[1];
                         ((TextView) managePinnedAppsListFrg.emptyView.resolve(managePinnedAppsListFrg2, kProperty10)).setVisibility(((PinnedAppsAdapter) managePinnedAppsListFrg.adapter.getValue()).getItemCount() > 0 ? 8 : 0);
-                        ((PinnedAppsAdapter) managePinnedAppsListFrg.adapter.getValue()).refresh();
+                        ((PinnedAppsAdapter) managePinnedAppsListFrg.adapter.getValue()).notifyDataSetChanged();
                     }
                 }
                 return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class CrashHandler extends BaseCallbacks {
                     return;
                 }
                 MemoryState memoryState = MemoryState.INSTANCE;
-                if (AppStateTracker.getSharedInstance().appState > 0) {
+                if (BaseApplication.getInstance().appState > 0) {
                     return;
                 }
                 synchronized (EntryCache.class) {
@@ -40,7 +40,7 @@ public final class CrashHandler extends BaseCallbacks {
                     return;
                 }
                 MemoryState currentState = MemoryState.INSTANCE;
-                if (AppStateTracker.getSharedInstance().appState > 0) {
+                if (BaseApplication.getInstance().appState > 0) {
                     return;
                 }
                 MemoryHolder holder = MemoryHolder.instance;
@@ -59,8 +59,8 @@ public final class CrashHandler extends BaseCallbacks {
     public void uncaughtException(Thread thread, Throwable th) {
         switch (this.kind) {
             case 0:
-                Diagnostics.logUncaught(thread, th);
-                Diagnostics.recordException(th);
+                Diagnostics2.logUncaught(thread, th);
+                Diagnostics2.recordException2(th);
                 return;
             default:
                 return;
@@ -71,7 +71,7 @@ public final class CrashHandler extends BaseCallbacks {
     public void reportCrash(Thread thread, Throwable th) {
         switch (this.kind) {
             case 0:
-                Diagnostics.logUncaught(thread, th);
+                Diagnostics2.logUncaught(thread, th);
                 return;
             default:
                 return;

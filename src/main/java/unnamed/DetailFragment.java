@@ -17,7 +17,7 @@ public final class DetailFragment extends DatePickerFragment {
         super(new TaggedValue2((byte) 3));
     }
 
-    public static final void showFragment(blBaseGgFrgWnd blBaseGgFrgWnd, ProxyHolder holder) {
+    public static final void showFragment(blBaseGgFrgWnd blBaseGgFrgWnd, androidx.fragment.app.FragmentResultListener holder) {
         blBaseGgFrgWnd.getSupportFragmentManager().setFragmentResultListener(DetailFragment.class.getName(), blBaseGgFrgWnd, holder);
     }
 

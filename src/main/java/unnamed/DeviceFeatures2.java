@@ -303,4 +303,17 @@ public abstract class DeviceFeatures2 {
         BaseApplication app = BaseApplication.instance;
         return app != null ? isRApiLevel(app) : isROrLater();
     }
+
+    /**
+     * The fixed usage bubble (settings "fixed_bubble_enable") needs Android 11 or later, the same
+     * check isFixedBubbleEnabled makes before reading the preference.
+     */
+    /** Android 10 (Q) or later: scoped storage, no storage permission needed for SAF folders. */
+    public static boolean isAtLeastQ() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    public static boolean isFixedBubbleSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    }
 }

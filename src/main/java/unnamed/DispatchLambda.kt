@@ -7,9 +7,14 @@
  * Callers must pass arguments that match the branch (a Composer and an Int change mask for the
  * composable branches), or the casts fail with ClassCastException.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambda
+
 import android.content.Context
+import androidx.compose.runtime.Composer
 import android.content.res.Resources
 import android.view.View
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
@@ -41,10 +46,10 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 // whether the mask's low two bits differ from 2. For example, p2 = 2 passes (0,
                 // false) and p2 = 3 passes (1, true). When the body is skipped, skipToGroupEnd
                 // keeps the composer's group structure consistent.
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // Resolves the string through StringResources with the composer, then renders
                     // it with every other argument held at a fixed value.
-                    TextComposable.text(StringResources.getString(2131886215, p1), null, 0L, 0L, null, 0L, null, 0L,
+                    TextComposable.text(DebugLog.getString(2131886215, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -76,8 +81,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             2 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887224, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887224, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -89,13 +94,12 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             3 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     // The cast assumes the root state holds a Boolean.
                     val rooted = DataModel.rootState(p1).value as Boolean
                     // The title is another instance running text branch 6, remembered under this
                     // fixed key.
-                    val title = ComposableLambdas.rememberComposableLambda(-723572339, true,
-                            DispatchLambda(6.toByte()), p1)
+                    val title = composableLambda(p1, -723572339, true, DispatchLambda(6.toByte()))
                     // The change callback is created on the first composition only and then
                     // reused, because nothing keys it.
                     var onChange = p1.rememberedValue()
@@ -112,7 +116,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                             onChange as ActionCallback,
                             null,
                             rooted,
-                            ComposableLambdas.rememberComposableLambda(-1882670368, true, ByteSupplier(4.toByte()), p1),
+                            composableLambda(p1, -1882670368, true, ByteSupplier(4.toByte())),
                             p1,
                             12583350,
                             80
@@ -127,7 +131,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             4 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val rootState = DataModel.rootState(p1)
                     val handler: NativeSharedPreferencesHandler = PrefStore.nativeHandler
                     val defaultValue = false
@@ -157,8 +161,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                     val enabled = (rootState.value as Boolean) && (confirmState.value as Boolean)
                     // The title runs text branch 5, and the callback below is RememberedLambda
                     // variant 0, created once.
-                    val title = ComposableLambdas.rememberComposableLambda(1368324519, true,
-                            DispatchLambda(5.toByte()), p1)
+                    val title = composableLambda(p1, 1368324519, true, DispatchLambda(5.toByte()))
                     var onChange = p1.rememberedValue()
                     if (onChange === empty) {
                         onChange = RememberedLambda(3, null, 0.toByte())
@@ -171,7 +174,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                             onChange as ActionCallback,
                             null,
                             enabled,
-                            ComposableLambdas.rememberComposableLambda(1727124724, true, ByteSupplier(3.toByte()), p1),
+                            composableLambda(p1, 1727124724, true, ByteSupplier(3.toByte())),
                             p1,
                             12583350,
                             80
@@ -184,8 +187,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             5 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887198, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887198, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -195,8 +198,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             6 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131886251, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131886251, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -206,8 +209,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             7 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887097, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887097, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -219,9 +222,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             8 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    val title = ComposableLambdas.rememberComposableLambda(-1724995359, true,
-                            DispatchLambda(2.toByte()), p1)
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    val title = composableLambda(p1, -1724995359, true, DispatchLambda(2.toByte()))
                     var onChange = p1.rememberedValue()
                     if (onChange === empty) {
                         onChange = RememberedLambda(3, null, 2.toByte())
@@ -234,7 +236,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                             onChange as ActionCallback,
                             null,
                             false,
-                            ComposableLambdas.rememberComposableLambda(-877317458, true, ByteSupplier(2.toByte()), p1),
+                            composableLambda(p1, -877317458, true, ByteSupplier(2.toByte())),
                             p1,
                             12583350,
                             112
@@ -250,7 +252,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             9 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val contextLocal = CompositionLocals.context
                     val context = p1.consume(contextLocal) as Context
                     val resources = p1.consume(CompositionLocals.resources) as Resources
@@ -270,8 +272,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                     val loaded = ResourceMapper.load(noArgs, loader as Function1<Any?, Any?>, p1)
                     val items = loaded.items as List<*>
                     val selectedLookup = ResourceMapper.lookup(loaded.itemMap as Map<*, *>, "0", p1, 0)
-                    val title = ComposableLambdas.rememberComposableLambda(-944479316, true,
-                            DispatchLambda(11.toByte()), p1)
+                    val title = composableLambda(p1, -944479316, true, DispatchLambda(11.toByte()))
 
                     // The item click callback is rebuilt whenever the Context instance changes.
                     val contextChanged = p1.changedInstance(context)
@@ -285,8 +286,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                     // Two ComposableSwitch variants share selectedLookup. Variant 1 is passed as
                     // is, as auxHint, and variant 0 becomes the remembered summary.
                     val auxHint = ComposableSwitch(selectedLookup, 1.toByte())
-                    val summary = ComposableLambdas.rememberComposableLambda(225470582, true,
-                            ComposableSwitch(selectedLookup, 0.toByte()), p1)
+                    val summary = composableLambda(p1, 225470582, true, ComposableSwitch(selectedLookup, 0.toByte()))
 
                     // The context is consumed a second time here, and the setter below keys on
                     // this reading.
@@ -329,10 +329,9 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                     val value = weekStart.value
                     // The trailer lambda sits in its own replaceable group with a fixed key, and
                     // the group is closed right after it.
-                    p1.startReplaceableGroup(-1778460519)
-                    val trailer = ComposableLambdas.rememberComposableLambda(-2059576699, true,
-                            WrapperLambda(summary, weekStart, 0.toByte()), p1)
-                    p1.endReplaceableGroup(false)
+                    p1.startReplaceGroup(-1778460519)
+                    val trailer = composableLambda(p1, -2059576699, true, WrapperLambda(summary, weekStart, 0.toByte()))
+                    p1.endReplaceGroup()
 
                     // Shows the list with the current week_start value, the setter, the items, the
                     // title, the trailer and auxHint. The remaining literals are forwarded
@@ -360,16 +359,16 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             10 -> {
                 p1 as Composer
                 p2 as Int
-                p1.startReplaceableGroup(307975787)
+                p1.startReplaceGroup(307975787)
                 val enabled = DataModel.settingsEnabled(p1)
-                p1.endReplaceableGroup(false)
+                p1.endReplaceGroup()
                 enabled
             }
             11 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887235, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887235, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -445,8 +444,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             21 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887173, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887173, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -456,8 +455,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             22 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887175, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887175, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -469,10 +468,9 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             23 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val enabled = AppUtils.defaultConfig(p1)
-                    val title = ComposableLambdas.rememberComposableLambda(-2091457158, true,
-                            DispatchLambda(28.toByte()), p1)
+                    val title = composableLambda(p1, -2091457158, true, DispatchLambda(28.toByte()))
                     var onChange = p1.rememberedValue()
                     if (onChange === empty) {
                         onChange = RememberedLambda(3, null, 3.toByte())
@@ -485,7 +483,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                             onChange as ActionCallback,
                             null,
                             enabled,
-                            ComposableLambdas.rememberComposableLambda(-606983795, true, ByteSupplier(8.toByte()), p1),
+                            composableLambda(p1, -606983795, true, ByteSupplier(8.toByte())),
                             p1,
                             12583350,
                             80
@@ -500,10 +498,9 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             24 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val enabled = AppUtils.defaultConfig(p1)
-                    val title = ComposableLambdas.rememberComposableLambda(1090392321, true,
-                            DispatchLambda(26.toByte()), p1)
+                    val title = composableLambda(p1, 1090392321, true, DispatchLambda(26.toByte()))
                     var onChange = p1.rememberedValue()
                     if (onChange === empty) {
                         onChange = RememberedLambda(3, null, 4.toByte())
@@ -531,11 +528,11 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             25 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
                     val enabled = AppUtils.defaultConfig(p1)
                     ComposeScreens.showNotyTypeDialog(
                             "noty_ringtone",
-                            ComposableLambdas.rememberComposableLambda(-966288945, true, DispatchLambda(27.toByte()), p1),
+                            composableLambda(p1, -966288945, true, DispatchLambda(27.toByte())),
                             null,
                             null,
                             enabled,
@@ -552,8 +549,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             26 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887411, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887411, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -563,8 +560,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             27 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887120, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887120, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -574,8 +571,8 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             28 -> {
                 p1 as Composer
                 p2 as Int
-                if (p1.shouldExecute(p2 and 1, (p2 and 3) != 2)) {
-                    TextComposable.text(StringResources.getString(2131887168, p1), null, 0L, 0L, null, 0L, null, 0L,
+                if (p1.shouldExecute((p2 and 3) != 2, p2 and 1)) {
+                    TextComposable.text(DebugLog.getString(2131887168, p1), null, 0L, 0L, null, 0L, null, 0L,
                             0, false, 0, 0, null, p1, 0, 0, 262142)
                 } else {
                     p1.skipToGroupEnd()
@@ -588,9 +585,9 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 // check.
                 p1 as Composer
                 p2 as Int
-                p1.startReplaceableGroup(-292842325)
+                p1.startReplaceGroup(-292842325)
                 val enabled = AppUtils.defaultConfig(p1)
-                p1.endReplaceableGroup(false)
+                p1.endReplaceGroup()
                 enabled
             }
         }

@@ -62,10 +62,10 @@ public final class DispatchRunnable2 implements Runnable {
                 // The dialog key prefixes the package name, so com.example.app becomes
                 // pkg:com.example.app.
                 String key = "pkg:" + str;
-                String str2 = this_.ك(R.string.del_uninstalled_app_confirm_title);
-                String str3 = this_.ك(R.string.del_uninstalled_app_confirm_msg);
-                String str4 = this_.ك(R.string.bl_yes);
-                String str5 = this_.ك(android.R.string.cancel);
+                String str2 = this_.getString(R.string.del_uninstalled_app_confirm_title);
+                String str3 = this_.getString(R.string.del_uninstalled_app_confirm_msg);
+                String str4 = this_.getString(R.string.bl_yes);
+                String str5 = this_.getString(android.R.string.cancel);
                 DeleteConfirmDialog deleteConfirmDialog = new DeleteConfirmDialog();
                 MessageDialogFragment.showDialog(this_, key, str2, str3, str4, str5, null, deleteConfirmDialog);
                 return;

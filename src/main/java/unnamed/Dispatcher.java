@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.webkit.WebViewStartUpConfig;
 
+import com.android.billingclient.api.BillingResult;
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.PercentageChartFrg;

@@ -296,7 +296,7 @@ public abstract class ExportHelper {
 	 */
 	public static final String canonicalizeHost(final String s) {
 		int index = 0;
-		final boolean hasColon = TextSearch.contains(s, ":", false);
+		final boolean hasColon = kotlin.text.StringsKt.contains(s, ":", false);
 		int longestRunStart = -1;
 		if (hasColon) {
 			InetAddress inetAddress;
@@ -363,7 +363,7 @@ public abstract class ExportHelper {
 						final char char1 = lowerCase.charAt(i);
 						// Characters at or below 31 and at or above 127 are rejected, along with
 						// those found by the indexOf lookup.
-						if (DebugLog.compareChars(char1, 31) <= 0 || DebugLog.compareChars(char1, 127) >= 0 || TextSearch.indexOf(" #%/:?@[\\]", char1, 0, 6) != -1) {
+						if (DebugLog.compareChars(char1, 31) <= 0 || DebugLog.compareChars(char1, 127) >= 0 || kotlin.text.StringsKt.indexOf(" #%/:?@[\\]", char1, 0, false) != -1) {
 							return null;
 						}
 						i = n6;
@@ -382,10 +382,10 @@ public abstract class ExportHelper {
 		return fileName.endsWith(".csv") && fileName.startsWith("AUM_V4_") && fileName.contains(getPrefix(65536));
 	}
 
-	public static String getBaseName(final BackupFile backupFile) {
+	public static String getBaseName(final DocumentNode backupFile) {
 		// lastIndexOf finds ".zip" or ".csv" anywhere, not only at the end. For example,
 		// "a.zip.old" gives "a". A null file name falls back to getName.
-		final String fileName = backupFile.getFileName();
+		final String fileName = backupFile.getName();
 		if (fileName != null) {
 			final String s = fileName;
 			final int lastIndex = s.lastIndexOf(".zip");
@@ -490,7 +490,7 @@ public abstract class ExportHelper {
 				}
 				int value = 0;
 				for (pos = groupOffset; pos < limit; pos++) {
-					final int hexDigit = HexUtils.hexValue(input.charAt(pos));
+					final int hexDigit = Character.digit(input.charAt(pos), 16);
 					if (hexDigit == -1) {
 						break;
 					}
@@ -593,8 +593,8 @@ public abstract class ExportHelper {
 	 * the data-type prefix, then a local-time timestamp, then the extension. For example, kind 1
 	 * with type 2 gives AUM_V4_Usage_<yyyy-MM-dd_HH-mm-ss>.csv with the CSV MIME type.
 	 */
-	public static synchronized BackupFile createExportFile(final int dataType, final int fileKind, final long timeMillis, final Context context, final String subFolder) {
-		final DocumentBackupFile root;
+	public static synchronized DocumentNode createExportFile(final int dataType, final int fileKind, final long timeMillis, final Context context, final String subFolder) {
+		final DocumentInfo root;
 		if (fileKind == 0) {
 			root = AppUsageSettings.getBackupFile(context);
 		} else {
@@ -605,13 +605,13 @@ public abstract class ExportHelper {
 			ExportHelper.logBuffer.append(context.getResources().getString(2131886953, "SD"));
 			return null;
 		}
-		final BackupFile child;
+		final DocumentNode child;
 		if (subFolder != null) {
-			child = root.findChild(subFolder);
+			child = root.resolvePath(subFolder);
 		} else {
 			child = root;
 		}
-		if (child != null && ((DocumentBackupFile) child).document.canRead() && ((DocumentBackupFile) child).document.canWrite()) {
+		if (child != null && ((DocumentInfo) child).document.canRead() && ((DocumentInfo) child).document.canWrite()) {
 			final StringBuilder nameBuilder = new StringBuilder();
 			final String str = "AUM_V4_";
 			nameBuilder.append(str);
@@ -647,7 +647,7 @@ public abstract class ExportHelper {
 			} else {
 				s2 = "text/comma-separated-values";
 			}
-			return child.createFile(s2, string);
+			return child.createChild(s2, string);
 		}
 		ExportHelper.logBuffer.append(context.getResources().getString(2131886953, root.getName()));
 		return null;

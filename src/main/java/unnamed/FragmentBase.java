@@ -1,5 +1,7 @@
 /*
- * Fragment base of the usage chart pages: a plain androidx Fragment with a view lookup.
+ * Fragment base of the usage chart pages: a plain androidx Fragment with a view lookup, and the
+ * lazy-page hooks (the Fragment counterpart of PagedLazyFragment): the host activity's
+ * LazyFragmentHolder calls onStartInflate when it shows this page (on resume), onHidden on pause.
  */
 package unnamed;
 
@@ -7,11 +9,46 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class FragmentBase extends Fragment {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public abstract class FragmentBase extends Fragment implements VisibilityAware {
+	public final Lazy holderLazy = LazyKt.lazy(new MultiCaseLambda(20, this));
+
 	/** The view with this id in the fragment's root, or null before the view exists. */
 	@SuppressWarnings("unchecked")
 	public <T extends View> T findView(int id) {
 		View root = getView();
 		return root == null ? null : (T) root.findViewById(id);
+	}
+
+	public final LazyFragmentHolder getFragmentHolder() {
+		return (LazyFragmentHolder) this.holderLazy.getValue();
+	}
+
+	@Override
+	public void onStartInflate() {
+		LazyFragmentHolder holder = getFragmentHolder();
+		// Only marks the request; the page itself reacts in its override.
+		if (holder.fragment.isVisible()) {
+			holder.pending = true;
+		}
+	}
+
+	@Override
+	public void onHidden() {
+		getFragmentHolder().pending = false;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		getFragmentHolder().notifyFragment();
+	}
+
+	@Override
+	public void onPause() {
+		onHidden();
+		super.onPause();
 	}
 }

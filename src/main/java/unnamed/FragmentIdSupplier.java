@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class FragmentIdSupplier implements CloseBlock {
+public final class FragmentIdSupplier implements kotlin.jvm.functions.Function0 {
     public final byte tag;
     public final TimeModeUsageFragment host;
 
@@ -15,14 +15,14 @@ public final class FragmentIdSupplier implements CloseBlock {
 
     @Override
     public final Object invoke() {
-        ScaleInterpolator interpolator;
+        CompanionHolder interpolator;
         switch(this.tag) {
             case 0:
-                interpolator = TimeModeUsageFragment.sTypeToken;
-                return this.host.ڬ();
+                interpolator = TimeModeUsageFragment.COMPANION;
+                return this.host.requireActivity();
             default:
-                interpolator = TimeModeUsageFragment.sTypeToken;
-                return this.host.墻().getLong("id", 0L);
+                interpolator = TimeModeUsageFragment.COMPANION;
+                return this.host.requireArguments().getLong("id", 0L);
         }
     }
 }

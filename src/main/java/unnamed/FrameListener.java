@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface FrameListener {
-    void onEvent(RenderContext context, FrameInfo frame, int eventType);
+public interface FrameListener extends OnActionListener {
+    void onResult(BaseEntity context, androidx.recyclerview.widget.RecyclerView.ViewHolder frame, int eventType);
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
 import com.google.api.client.repackaged.org.apache.commons.codec.binary.Base64;
-import com.google.api.client.repackaged.org.apache.commons.codec.binary.StringUtils;
 import com.google.api.services.gmail.Gmail;
 import com.google.api.services.gmail.model.Message;
 
@@ -150,12 +149,12 @@ public final class GmailSender {
                     }
                 }
             }
-            String encoded = StringUtils.欞(byteArray);
+            String encoded = new String(byteArray, java.nio.charset.StandardCharsets.US_ASCII);
             Message message = new Message();
-            message.穰(encoded);
-            Gmail.Users users = gmail.new Users();
-            Gmail.Users.Messages messages = users.new Messages();
-            Message sent = (Message) messages.new Send(message).鐼();
+            message.setRaw(encoded);
+            Gmail.Users users = gmail.users();
+            Gmail.Users.Messages messages = users.messages();
+            Message sent = messages.send("me", message).execute();
         } catch (Throwable thrown) {
             // Passes checked exceptions on to the caller without declaring them.
             throw sneakyThrow(thrown);

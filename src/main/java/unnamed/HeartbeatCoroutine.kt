@@ -7,12 +7,16 @@
  * marker, the coroutine machinery later calls invokeSuspend again, and the set flag sends control
  * to the continuation path instead of repeating the first step.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import dramerex.bz1
 import android.os.SystemClock
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 
 class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -36,18 +40,18 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     var outerScope: Any? = null
 
-    constructor(scope: Any?, flag: Boolean, completion: CoroutineContinuation?, variant: Byte) : super(2, completion) {
+    constructor(scope: Any?, flag: Boolean, completion: Continuation<Any?>?, variant: Byte) : super(2, completion) {
         this.initSwitch = variant
         this.outerScope = scope
         this.delayFlag = flag
     }
 
-    constructor(scope: AppProcess?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(scope: BaseApplication?, completion: Continuation<Any?>?) : super(2, completion) {
         this.initSwitch = 3.toByte()
         this.outerScope = scope
     }
 
-    constructor(flag: Boolean, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(flag: Boolean, completion: Continuation<Any?>?) : super(2, completion) {
         this.initSwitch = 0.toByte()
         this.delayFlag = flag
     }
@@ -57,7 +61,9 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      * variants copy the scope captured at construction. Each call returns a new instance, so its
      * flags start false.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         return when (initSwitch.toInt()) {
             0 -> {
                 val coroutine1 = HeartbeatCoroutine(delayFlag, completion)
@@ -67,8 +73,8 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             1 -> HeartbeatCoroutine(outerScope, delayFlag, completion, 1.toByte())
             2 -> HeartbeatCoroutine(outerScope, delayFlag, completion, 2.toByte())
-            else -> HeartbeatCoroutine(outerScope as AppProcess?, completion)
-        }
+            else -> HeartbeatCoroutine(outerScope as BaseApplication?, completion)
+        } as Continuation<Unit>
     }
 
     /**
@@ -78,14 +84,14 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val result = Unit
         return when (initSwitch.toInt()) {
-            0 -> (create(p2 as CoroutineContinuation?, p1 as Any?) as HeartbeatCoroutine).invokeSuspend(result)
-            1 -> (create(p2 as CoroutineContinuation?, p1 as Any?) as HeartbeatCoroutine).invokeSuspend(result)
-            2 -> HeartbeatCoroutine(outerScope, delayFlag, p2 as CoroutineContinuation?, 2.toByte()).invokeSuspend(result)
-            else -> (create(p2 as CoroutineContinuation?, p1 as Any?) as HeartbeatCoroutine).invokeSuspend(result)
+            0 -> (create(p1 as Any?, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
+            1 -> (create(p1 as Any?, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
+            2 -> HeartbeatCoroutine(outerScope, delayFlag, p2 as Continuation<Any?>?, 2.toByte()).invokeSuspend(Result.success(result))
+            else -> (create(p1 as Any?, p2 as Continuation<*>) as HeartbeatCoroutine).invokeSuspend(Result.success(result))
         }
     }
 
-    override fun invokeSuspend(outcome: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
         var wrapAction: Any? = null
 
         when (initSwitch.toInt()) {
@@ -98,14 +104,14 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         DebugLog.error("call to 'resume' before 'invoke' with coroutine")
                         return wrapAction
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                     outerScope = scope
                     startFlag = true
                     // When the delay suspends, the marker is returned. The resumed call then finds
                     // startFlag true, checks the outcome and falls through to the active check.
-                    val delayResult: Any? = Coroutines.delay(200L, this)
+                    val delayResult: Any? = Delays.delay(200L, this)
                     if (delayResult == suspendResult) {
                         return suspendResult
                     }
@@ -113,7 +119,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 // A scope cancelled during the 200 ms delay skips the queue update but still
                 // completes with Unit.
-                if (ScopeUtils.isActive(scope)) {
+                if (scope.isActive) {
                     val debugFlag = BaseApplication.isDebug
                     val application = ObjectUtils.createDefault()
                     val queueConfig = AdQueue.config
@@ -132,9 +138,9 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         DebugLog.error("call to 'resume' before 'invoke' with coroutine")
                         return wrapAction
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
 
                     val flag1 = delayFlag
                     var sizeSpec: SizeSpec? = null
@@ -178,9 +184,9 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         DebugLog.error("call to 'resume' before 'invoke' with coroutine")
                         return wrapAction
                     }
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                     val sf = outerScope as bz1
                     val flag2 = delayFlag
                     // Marking before the call means a resumed invocation only checks the outcome
@@ -204,10 +210,10 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return wrapAction
                     }
                     mainProc = startFlag
-                    ResultChecks.throwOnFailure(outcome)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(outcome)
-                    mainProc = (outerScope as AppProcess).isMainProcessFlag
+                    outcome.getOrThrow()
+                    mainProc = (outerScope as BaseApplication).isMainProcessFlag
                     // The wait is 5000 ms in the main process and 10000 ms otherwise. startFlag
                     // keeps the main-process result, because the local variable does not survive
                     // the suspension.
@@ -215,7 +221,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     startFlag = mainProc
                     delayFlag = true
 
-                    if (Coroutines.delay(delayMs, this) == heartbeatResult) {
+                    if (Delays.delay(delayMs, this) == heartbeatResult) {
                         return heartbeatResult
                     }
                 }
@@ -223,10 +229,10 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Only a non-main process logs its latest stored heartbeat, read from the storage
                 // DirectBootChecker returns for the owner.
                 if (!mainProc) {
-                    val owner = outerScope as AppProcess
-                    val storage = DirectBootChecker.getStorage(owner)
-                    val lastBeat = TaggedHolder3.getLastHeartBeat(owner, storage)
-                    CommonUtils.log(owner, "bg latest heart beat", lastBeat)
+                    val owner = outerScope as BaseApplication
+                    val storage = TaggedHolder3.getStorage(DirectBootChecker.currentProcessName(owner))
+                    val lastBeat = TaggedHolder3.getLastHeartBeat(storage)
+                    DebugLog.log(owner, "bg latest heart beat", lastBeat)
                 }
 
                 val registry = HeartbeatRegistry.instance
@@ -246,7 +252,7 @@ class HeartbeatCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                         val now = System.currentTimeMillis()
                         val prefs = registry.config as AdConfig2
-                        val prefHandler = AppPrefs(prefs)
+                        val prefHandler = PrefsWriter(prefs)
                         // The current wall-clock time is stored under the "ac" key on every
                         // heartbeat that reaches this point.
                         prefHandler.putLong(now, "ac")

@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.lorsaza.gphone.uninstaller.db.DataProvider;
 
 import java.util.ArrayList;
+import kotlin.io.CloseableKt;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -99,7 +100,7 @@ public abstract class HistoryStore {
     public static int countEntries(Context ctx) {
         int cnt = 0;
         try {
-            ProviderCursor c = ProviderClientUtils.queryProvider(ctx, Uri.parse("content://com.lorsaza.gphone.uninstaller.data/pwr_history/num"),
+            AppCursorFactory c = ProviderClientUtils.queryProvider(ctx, Uri.parse("content://com.lorsaza.gphone.uninstaller.data/pwr_history/num"),
                     null, null, null, null, null);
             if (null != c) {
                 try {
@@ -107,7 +108,7 @@ public abstract class HistoryStore {
                         cnt = c.getInt(0);
                     }
                 } catch (Throwable t) {
-                    CloseHelper.closeSuppressing(c, t);
+                    CloseableKt.closeFinally(c, t);
                     throw t;
                 }
                 c.close();
@@ -123,22 +124,22 @@ public abstract class HistoryStore {
         if (DirectBootChecker.isDirectBoot(ctx)) {
             return ContentBatchHelper.delete(ctx, Uri.parse("content://com.lorsaza.gphone.uninstaller.data/pwr_history/time/" + DateUtil.startOfDay(time)), null, null);
         }
-        BatteryUsageHistory history = BatteryUsageHistory.getInstance();
+        PackageRegistry history = PackageRegistry.getInstance();
         synchronized (history) {
-            return history.findIndex(time);
+            return history.computeRemoved(time);
         }
     }
 
     public static String readLog(Context context) {
         String result = "";
         try {
-            ProviderCursor c = ProviderClientUtils.queryProvider(context, Uri.parse("content://com.lorsaza.gphone.uninstaller.data/pwr_history/log"),
+            AppCursorFactory c = ProviderClientUtils.queryProvider(context, Uri.parse("content://com.lorsaza.gphone.uninstaller.data/pwr_history/log"),
                     null, null, null, null, null);
             if (null != c) {
                 try {
                     if (c.moveToFirst()) result = c.getString(0);
                 } catch (Throwable th$1) {
-                    CloseHelper.closeSuppressing(c, th$1);
+                    CloseableKt.closeFinally(c, th$1);
                     throw th$1;
                 }
                 c.close();

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import com.google.android.material.divider.MaterialDividerItemDecoration;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -45,7 +46,7 @@ import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class ImportCategoryWnd extends BaseFragment3 implements DialogCallbacks {
+public final class ImportCategoryWnd extends BaseFragment3 implements PackageSelectionListener {
 
     public static final String TAG = ImportCategoryWnd.class.getName();
     public static final String IMPORT_CONFIRM_TAG = TAG + ".ImportConfirm";
@@ -77,7 +78,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
     };
 
     public final ViewModelLazy viewModelLazy;
-    public final StoreHolder viewModelStore;
+    public final CategoryImporter viewModelStore;
     public final ViewProperty progressPanel, progressTitle, progressMsg, importProgressBar, rootPathText, listView,
                 emptyListText, progressBar;
     public final Lazy adapterLazy;
@@ -91,7 +92,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
     public ImportCategoryWnd() {
         viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ImportViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-        viewModelStore = new StoreHolder();
+        viewModelStore = new CategoryImporter();
         SwitchedTask adapterFactory = new SwitchedTask(this, (byte) 4);
         adapterLazy = LazyKt.lazy(adapterFactory);
         progressPanel = ViewFinder2.find(this, R.id.v_import_progress_panel);
@@ -149,8 +150,8 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
         // A vertical list whose divider is also drawn after the last row.
         RecyclerView.LayoutManager layout = new blLinearLayoutManager(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layout);
-        ListDivider listDivider = new ListDivider(ctx, ((LinearLayoutManager) layout).getOrientation());
-        listDivider.drawLast = true;
+        MaterialDividerItemDecoration listDivider = new MaterialDividerItemDecoration(ctx, ((LinearLayoutManager) layout).getOrientation());
+        listDivider.setLastItemDecorated(true);
         recyclerView.addItemDecoration(listDivider);
         recyclerView.setAdapter((RestoreCategoryAdapter) adapterLazy.getValue());
 
@@ -203,7 +204,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
     }
 
     @Override
-    public final void onDialogButtonClicked(String tag) {
+    public final void onPackageSelected(String tag) {
         BackupFile selected;
         // Both conditions must hold: the click must come from the import dialog and a file must
         // still be selected. Clicks from other dialogs, or with nothing selected, do nothing.
@@ -216,7 +217,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements DialogCall
     }
 
     @Override
-    public final void onDialogDismissed(@Nullable String tag) {
+    public final void onPackageDeselected(@Nullable String tag) {
     }
 
     @Override

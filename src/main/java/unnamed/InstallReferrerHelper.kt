@@ -115,9 +115,9 @@ object InstallReferrerHelper {
                 if (context == null) {
                     throw IllegalArgumentException("Please provide a valid Context.")
                 }
-                val client = InstallReferrerSource(context)
+                val client = com.android.installreferrer.api.InstallReferrerClient.newBuilder(context).build()
                 // The listener receives the same client that opens the connection.
-                client.startConnection(ReferrerStateListener(client))
+                client.startConnection(ReferrerStateListener(client, context))
             } catch (e: Throwable) {
                 // Failures are ignored
             }

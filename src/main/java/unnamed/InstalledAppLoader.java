@@ -22,8 +22,8 @@ public final class InstalledAppLoader extends BaseAsyncTask<Void, Void, ArrayLis
     public final void deliverResult(ArrayList<MUAppObj> appObjs) {
         appList = appObjs;
         // The list is cached first, and delivery stops if the fragment has no host activity.
-        final IgnoreListFragment frag = (IgnoreListFragment) getTarget(true);
-        if (frag.getHostActivity() == null) {
+        final IgnoreListFragment frag = (IgnoreListFragment) getTargetFragment();
+        if (frag.getActivity() == null) {
             return;
         }
         if (frag.sharedMode) {
@@ -35,20 +35,20 @@ public final class InstalledAppLoader extends BaseAsyncTask<Void, Void, ArrayLis
     }
 
     @Override
-    public final void onPostExecute(Object result) {
-        deliverResult((ArrayList<MUAppObj>) result);
+    protected final void onPostExecute(ArrayList<MUAppObj> result) {
+        deliverResult(result);
     }
 
     @Override
-    public final void onPreExecute() {
+    public final void startLoading() {
         execute(new Void[0]);
     }
 
     @Override
-    public final Object doInBackgroundActual(Object[] params) {
+    protected final ArrayList<MUAppObj> doInBackground(Void... params) {
         Context context = getContext().getApplicationContext();
         PackageManager pm = context.getPackageManager();
-        Set<String> packages = new MutableScatterSet<String>(256).穰();
+        Set<String> packages = new MutableScatterSet<String>(256).asMutableSet();
         UsageDb.collectInfoPackages(pm, packages);
         ArrayList<MUAppObj> objs = new ArrayList<MUAppObj>(packages.size());
         // Null package names are skipped, and an empty set returns an empty list without sorting.

@@ -1,15 +1,17 @@
 /*
- * Handles message code 20 by applying a pooled UsageUpdate through AppCursor.apply and returning
+ * Handles message code 20 by applying a pooled UsageUpdate through UsageHistoryUtil.updateAppRecord and returning
  * it to an eight-slot pool; obtainResult gives out the lock object for that same code.
  */
 package unnamed;
 
 import android.os.Message;
 
+import androidx.core.util.Pools;
+
 public final class ItemDispatchHandler implements MessageDispatcher2 {
 	public static volatile ItemDispatchHandler instance;
 
-	public final ItemPool pool = new ItemPool(8);
+	public final Pools.SynchronizedPool<UsageUpdate> pool = new Pools.SynchronizedPool<>(8);
 	public final Object lock = new Object();
 
 	@Override
@@ -28,7 +30,7 @@ public final class ItemDispatchHandler implements MessageDispatcher2 {
 			final String pkg = data.name;
 			final boolean enabled = data.enabled;
 			final long timeMs = data.timeMillis;
-			AppCursor.apply(data.id, enabled ? 1 : 0, timeMs, data.value, app, pkg);
+			UsageHistoryUtil.updateAppRecord(data.id, enabled ? 1 : 0, timeMs, data.value, app, pkg);
 			// The name is cleared before release so an idle pooled object does not keep the
 			// string.
 			data.name = null;

@@ -37,6 +37,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlinx.coroutines.channels.SendChannel;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.activity.OnBackPressedCallback;
 
@@ -88,14 +90,14 @@ public final class LambdaDispatcher2 implements Function1 {
 
             case 1: {
                 final AiDailySummaryWnd screen = (AiDailySummaryWnd) firstArg;
-                final CoroutineAction modelSelectorVisible = (CoroutineAction) secondArg;
+                final MutableState modelSelectorVisible = (MutableState) secondArg;
                 final ModelOption selectedModel = (ModelOption) input;
 
                 // The selector is hidden first, on every path, so the picker closes even when the
                 // choice is ignored or refused.
                 modelSelectorVisible.setValue(Boolean.FALSE);
                 // Choosing the model that is already selected changes nothing.
-                if (selectedModel == DailySummaryGenerator.getSelectedModel()) {
+                if (selectedModel == DailySummaryGenerator.INSTANCE.getSelectedModel()) {
                     // ignore
                 } else if (screen.getViewModel().getEnabledFlag()) {
                     long now = System.currentTimeMillis();
@@ -108,8 +110,8 @@ public final class LambdaDispatcher2 implements Function1 {
                     SummaryViewModel viewModel = screen.getViewModel();
                     // Checks the selection again before writing it, so the reload runs only when
                     // the stored model really changes.
-                    if (selectedModel != DailySummaryGenerator.getSelectedModel()) {
-                        DailySummaryGenerator.instance.setSelectedModel(selectedModel);
+                    if (selectedModel != DailySummaryGenerator.INSTANCE.getSelectedModel()) {
+                        DailySummaryGenerator.INSTANCE.setSelectedModel(selectedModel);
                         // Reloads the summary for the date the view model already shows, passing
                         // true, after the new model has been stored.
                         viewModel.loadSummary(viewModel.currentDate.getTime(), true);
@@ -433,9 +435,9 @@ public final class LambdaDispatcher2 implements Function1 {
 
                 final Pair3 security = (Pair3) input;
                 KProperty[] $$delegatedProperties = DailyUsageHeatmapFrg.viewProperties;
-                // Loading runs only when the log view model has no items, so a repeat call after
-                // data has arrived does nothing.
-                if (fragment.getLogViewModel().itemCount == 0) {
+                // Loading runs only while the log model's period is 0 (daily), the state this
+                // fragment draws at hour scale (as in DailyUsageHeatmapFrg.prepareChart).
+                if (fragment.getLogViewModel().state == 0) {
                     final UsageStatsSnapshot stats = (UsageStatsSnapshot) security.first;
                     final LongCache cache = (LongCache) security.second;
                     // Both parts of the pair are required. With both present, a StatsLoader is
@@ -455,11 +457,10 @@ public final class LambdaDispatcher2 implements Function1 {
             case 21: {
                 final View anchorView = (View) firstArg;
                 final TimeModeUsageFragment fragment = (TimeModeUsageFragment) secondArg;
-                ViewBindingDelegate usageBarChart$delegate = fragment.usageBarChartDelegate;
-                ViewBindingDelegate summaryText$delegate = fragment.summaryTextDelegate;
+                ViewProperty usageBarChart$delegate = fragment.usageBarChart;
+                ViewProperty summaryText$delegate = fragment.tvDesc;
 
                 final UiState state = (UiState) input;
-                ScaleInterpolator $$delegatedProperties = TimeModeUsageFragment.sTypeToken;
                 // Enabled disables the anchor view, and any state other than Enabled or Disabled
                 // also disables it; only Disabled enables the view and fills the chart.
                 if (state instanceof Enabled) {
@@ -467,7 +468,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 } else if (state instanceof Disabled) {
                     anchorView.setEnabled(true);
 
-                    EventData option = Registry.find(fragment.getTimeModeId());
+                    TimeModeConfig option = WeekdayMapper.find(fragment.getTimeModeId());
                     // When no entry is registered for the fragment's time-mode id, the view is
                     // enabled but the chart and summary are left unchanged.
                     if (option != null) {
@@ -478,9 +479,9 @@ public final class LambdaDispatcher2 implements Function1 {
                         temp.setTimeInMillis(todayMs);
 
                         // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 gives
-                        // the 0–6 index passed to contains. For example, a Wednesday gives 4 - 1 =
+                        // the 0–6 index passed to isListEmpty. For example, a Wednesday gives 4 - 1 =
                         // 3.
-                        boolean todayAvailable = option.contains(temp.get(Calendar.DAY_OF_WEEK) - 1);
+                        boolean todayAvailable = option.isListEmpty(temp.get(Calendar.DAY_OF_WEEK) - 1);
 
                         boolean isWeekend = !todayAvailable;
                         KProperty[] $$delegatedProperties1;
@@ -489,7 +490,7 @@ public final class LambdaDispatcher2 implements Function1 {
                             // visible (0 is View.VISIBLE) and shows today's duration and launch
                             // count; otherwise it is hidden with 4, View.INVISIBLE, which keeps
                             // its layout space.
-                            $$delegatedProperties1 = TimeModeUsageFragment.viewRefs;
+                            $$delegatedProperties1 = TimeModeUsageFragment.viewProperties;
                             ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(0);
                             PrefsEditor config = loadResult.get(todayMs);
                             int todayCount;
@@ -510,7 +511,7 @@ public final class LambdaDispatcher2 implements Function1 {
                                     Arrays.copyOf(new Object[]{DateUtil.formatElapsedSpan(ctx, todayDuration, 1, 2), CountFormatter.format(todayCount)}, 2)));
 
                         } else {
-                            $$delegatedProperties1 = TimeModeUsageFragment.viewRefs;
+                            $$delegatedProperties1 = TimeModeUsageFragment.viewProperties;
                             ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(4);
                         }
                         // startTime takes today's start before the loop reuses todayMs as its
@@ -521,10 +522,10 @@ public final class LambdaDispatcher2 implements Function1 {
                         // to setData after the loop. Index 0 is today and index 7 is seven days
                         // earlier, so a Wednesday run covers Wednesday back to the previous
                         // Wednesday.
-                        List dayStartTimes = new ArrayList();
-                        List durations = new ArrayList();
-                        List launchCounts = new ArrayList();
-                        List isWeekends = new ArrayList();
+                        ArrayList dayStartTimes = new ArrayList();
+                        ArrayList durations = new ArrayList();
+                        ArrayList launchCounts = new ArrayList();
+                        ArrayList isWeekends = new ArrayList();
 
                         // eight days, going back one day at a time from today
                         for (int index = 0; index < 8; ++index) {
@@ -553,10 +554,10 @@ public final class LambdaDispatcher2 implements Function1 {
                             // fixed amount.
                             temp.add(Calendar.DAY_OF_YEAR, -1);
                             todayMs = temp.getTimeInMillis();
-                            isWeekend = !option.contains(temp.get(Calendar.DAY_OF_WEEK) - 1);
+                            isWeekend = !option.isListEmpty(temp.get(Calendar.DAY_OF_WEEK) - 1);
                         }
 
-                        ((MiniUsageBarChartView) usageBarChart$delegate.getValue(fragment, TimeModeUsageFragment.viewRefs[2])).setData(dayStartTimes, isWeekends, durations, launchCounts, 0L);
+                        ((MiniUsageBarChartView) usageBarChart$delegate.getValue(fragment, TimeModeUsageFragment.viewProperties[2])).setData(dayStartTimes, isWeekends, durations, launchCounts, 0L);
 
                     }
 
@@ -947,14 +948,14 @@ public final class LambdaDispatcher2 implements Function1 {
 
             case 26: {
                 final AtomicBoolean guard = (AtomicBoolean) firstArg;
-                final SuspendFunction callback = (SuspendFunction) secondArg;
+                final SendChannel callback = (SendChannel) secondArg;
 
                 final Unit unit = Unit.INSTANCE;
                 // compareAndSet lets only the first caller that sees false fire the callback.
                 // Every later call, from any thread sharing the same AtomicBoolean, returns Unit
                 // without firing.
                 if (guard.compareAndSet(false, true)) {
-                    callback.fire(unit);
+                    callback.offer(unit);
                 }
 
                 return unit;

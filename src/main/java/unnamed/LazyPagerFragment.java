@@ -28,7 +28,7 @@ public abstract class LazyPagerFragment extends FragmentBase implements LazyView
       LazyViewFactory factory = holder.factory;
       Fragment fragment = holder.fragment;
       // Inflates at most once, and only while the activity window is valid and isVisible() returns true.
-      if (!holder.inflated && !AdToggle.IsWndInvalid(fragment.getActivity())) {
+      if (!holder.inflated && !WindowUtil.IsWndInvalid(fragment.getActivity())) {
          if (fragment.isVisible()) {
             holder.inflated = true;
             ViewGroup container = (ViewGroup) fragment.getView();

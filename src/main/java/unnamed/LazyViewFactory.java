@@ -1,6 +1,6 @@
 /*
- * Contract for rows built in two steps: createView inflates a view under a parent, bindView fills
- * in an existing one.
+ * Contract for content built in two steps: createView inflates a view under a parent,
+ * onLazyViewCreated fills in the container it was added to.
  */
 package unnamed;
 
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public interface LazyViewFactory {
-	void bindView(View view);
+	void onLazyViewCreated(View view);
 
 	View createView(LayoutInflater inflater, ViewGroup parent);
 }

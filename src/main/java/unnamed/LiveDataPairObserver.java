@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class LiveDataPairObserver implements Function1 {
 
@@ -27,11 +29,11 @@ public final class LiveDataPairObserver implements Function1 {
         Object unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0 -> {
-                this.result.襶(new KeyValuePair(this.firstSource.getValue(), this.secondSource.getValue()));
+                this.result.postValue(new Pair3(this.firstSource.getValue(), this.secondSource.getValue()));
                 return unit;
             }
             default -> {
-                this.result.襶(new KeyValuePair(this.firstSource.getValue(), this.secondSource.getValue()));
+                this.result.postValue(new Pair3(this.firstSource.getValue(), this.secondSource.getValue()));
                 return unit;
             }
         }

@@ -6,6 +6,8 @@ import android.text.format.DateUtils;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
 import java.util.Locale;
 
 public final class LocationUpdateCallback extends LocationCallbackBase {
@@ -13,7 +15,7 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
     public final void onLocationResult(LocationResult locationResult) {
         Location location;
         if (locationResult != LocationHelper.emptyResult) {
-            List list = locationResult.ق;
+            List list = locationResult.getLocations();
             int size = list.size();
             if (size == 0) {
                 location = null;
@@ -35,14 +37,14 @@ public final class LocationUpdateCallback extends LocationCallbackBase {
                     DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR
                             | DateUtils.FORMAT_SHOW_TIME);
             DebugLog.log(app, String.format(Locale.US, "", (Object[]) objArr));
-            CoroutineLauncher.launch(DispatcherHolder.scope, t41.鷯, 0, new PlaceCheckCoroutine(location, null), 2);
+            CoroutineLauncher.launch(DispatcherHolder.scope, Dispatchers.getDefault(), 0, new PlaceCheckCoroutine(location, null), 2);
             if (LocationHelper.requestRetries >= 1) {
                 LocationHelper.stopLocationUpdates();
                 return;
             }
             return;
         }
-        CoroutineLauncher.launch(LocationHelper.scope, t41.鷯, 0,
+        CoroutineLauncher.launch(LocationHelper.scope, Dispatchers.getDefault(), 0,
                 new LocationProbeCoroutine(2, null, (byte) 1), 2);
     }
 

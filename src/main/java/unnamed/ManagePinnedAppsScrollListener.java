@@ -23,7 +23,7 @@ public final class ManagePinnedAppsScrollListener extends RecyclerView.OnScrollL
         final ManagePinnedAppsListFrg frg = fragment;
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // only while the fragment is resumed
-            if (frg.鷨.驤.欞(Lifecycle.State.RESUMED)) {
+            if (frg.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 frg.getController().onScrollIdle();
             }
         } else {

@@ -34,7 +34,7 @@ public final class MmkvManager {
         synchronized (cache) {
             CacheStore store = findByMmapId(key);
             if (store != null)
-                name = store.name;
+                name = store.fileName;
             else
                 name = manager.defaultName;
         }
@@ -73,7 +73,7 @@ public final class MmkvManager {
 
             // Bit 1 is never cleared here, so an id that failed once returns null for the rest of
             // the process without retrying.
-            if ((errorFlags.孌(keyName) & 1) == 1)
+            if ((errorFlags.getOrDefault(keyName, 0) & 1) == 1)
                 return null;
 
             MmkvManager manager = null;
@@ -99,11 +99,11 @@ public final class MmkvManager {
                 }
 
                 // OR keeps any other bits already stored for this id.
-                final int flags = (createdStore == null ? 1 : 0) | errorFlags.孌(keyName);
-                errorFlags.న(flags, keyName);
+                final int flags = (createdStore == null ? 1 : 0) | errorFlags.getOrDefault(keyName, 0);
+                errorFlags.set(keyName, flags);
 
                 if (createdStore != null) {
-                    cache.灚(keyName, createdStore);
+                    cache.set(keyName, createdStore);
                     return createdStore;
                 }
                 e = null;
@@ -119,11 +119,11 @@ public final class MmkvManager {
             sb.append(", load .so ");
             sb.append(manager.soLoaded ? "ok" : "fail");
             sb.append(", app created=");
-            sb.append(BaseApplication.isAppCreated());
+            sb.append(BaseApplication.instance != null);
             // A thrown exception is reported as it is; otherwise a new one carries this message.
             if (e == null)
                 e = new Exception(sb.toString());
-            BaseApplication.reportError(null, e);
+            DebugLog.reportError(null, e);
         }
         return null;
     }
@@ -132,9 +132,9 @@ public final class MmkvManager {
      * Linear scan returning the first match; every cached store must hold a non-null mmkv.
      */
     public static CacheStore findByMmapId(String id) {
-        for (final Object obj : cache.欞().values()) {
+        for (final Object obj : cache.asMap().values()) {
             final CacheStore store = (CacheStore) obj;
-            if (store.mmkv.mmapID().equals(id))
+            if (store.store.mmapID().equals(id))
                 return store;
         }
         return null;
@@ -145,7 +145,7 @@ public final class MmkvManager {
         synchronized (cache) {
             final ObjectIntMap em = errorFlags;
             // An empty map gives null without allocating a list.
-            if (em.鷖 == 0)
+            if (em.getSize() == 0)
                 return null;
 
             final ArrayList keys = new ArrayList();
@@ -187,7 +187,7 @@ public final class MmkvManager {
      */
     public static String buildStoreId(String name, String relativeDir) {
         if (relativeDir != null && !relativeDir.equals(getRootDir(BaseApplication.getInstance())))
-            return StringUtils2.joinPath(relativeDir, "/", name);
+            return StringUtils3.join(relativeDir, "/", name);
         else
             return name;
     }

@@ -29,21 +29,21 @@ object MostUsedAppsScheduler {
     fun scheduleDailyRefresh(context: Context) {
         // Each call runs in its own coroutine, so scheduling one does not wait on the other.
         GlobalScope.launch(Dispatchers.Default) { scheduleUpdate(context) }
-        GlobalScope.launch(Dispatchers.Default) { RefreshMostUsedAppsDailyWorker.schedule(context) }
+        GlobalScope.launch(Dispatchers.Default) { RefreshMostUsedAppsDailyWorker.ensureScheduled(context) }
     }
 
     @JvmStatic
     fun shouldRun(context: Context, tag: String, log: Boolean): Boolean {
         if (!PrefWnd.isAppUsageV2Enabled()) {
-            if (log) AppLog.log(context, "$tag run abort, App/Device usage option is disabled")
+            if (log) DebugLog.logInfo(context, "$tag run abort, App/Device usage option is disabled")
             return false
         }
         // The work runs only if the data has a consumer: the notification, either widget, or the
         // bubble. A null widget-id result counts as no widget placed.
-        if (!PrefWnd.isMuaNotyEnabled() && WidgetHelper.getWidgetIds(context, WidgetMUAProvider::class.java) == null
-            && WidgetHelper.getWidgetIds(context, WidgetFindAppsProvider::class.java) == null
+        if (!PrefWnd.isMuaNotyEnabled() && WidgetUtils.getValidWidgetIds(context, WidgetMUAProvider::class.java) == null
+            && WidgetUtils.getValidWidgetIds(context, WidgetFindAppsProvider::class.java) == null
             && !PrefWnd.isBubbleEnabled(context)) {
-            if (log) AppLog.log(context, "$tag run abort, MUA notification, widgets and bubble are disabled")
+            if (log) DebugLog.logInfo(context, "$tag run abort, MUA notification, widgets and bubble are disabled")
             return false
         }
         return true
@@ -52,10 +52,10 @@ object MostUsedAppsScheduler {
     @JvmStatic
     fun cancelUpdate(context: Context) {
         try {
-            WorkHelper.cancelUniqueWork(WorkHelper.getWorkManager(context), WORK_NAME)
-            AppLog.log(context, "$WORK_NAME cancelled")
+            WorkUtils.cancelWorkByName(WorkUtils.getWorkManager(context), WORK_NAME)
+            DebugLog.logInfo(context, "$WORK_NAME cancelled")
         } catch (th: Throwable) {
-            AppLog.logError(context, "$WORK_NAME cancel err", th, false)
+            DebugLog.error(context, "$WORK_NAME cancel err", th, false)
         }
     }
 
@@ -68,7 +68,7 @@ object MostUsedAppsScheduler {
             enqueueHourlyWork(context)
             return true
         } catch (th: Throwable) {
-            AppLog.logError(context, "$WORK_NAME schedule err", th, false)
+            DebugLog.error(context, "$WORK_NAME schedule err", th, false)
             return false
         }
     }
@@ -79,8 +79,8 @@ object MostUsedAppsScheduler {
      * falls through to REPLACE.
      */
     suspend fun enqueueHourlyWork(context: Context) {
-        val workManager = WorkHelper.getWorkManager(context)
-        val info = WorkHelper.getUniqueWorkInfo(workManager, WORK_NAME)
+        val workManager = WorkUtils.getWorkManager(context)
+        val info = WorkUtils.findActiveWorkInfo(workManager, WORK_NAME)
         if (info != null) {
             // the input data of the enqueued work is kept as JSON in a ":ind:" tag
             val params = try {
@@ -101,13 +101,13 @@ object MostUsedAppsScheduler {
         val constraints = Constraints.Builder().build()
         val request = PeriodicWorkRequest.Builder(UpdateMostUsedAppsWorker::class.java, 3600000L, TimeUnit.MILLISECONDS)
             .addTag(WORK_NAME)
-            .addTag(WorkTag.fromData(data))
+            .addTag(TagsUtils.serializeData(data))
             .setInputData(data)
             .setConstraints(constraints)
             .build()
         try {
             try {
-                GlobalScope.launch(Dispatchers.IO) { WorkHelper.onEnqueue(WORK_NAME) }
+                GlobalScope.launch(Dispatchers.IO) { WorkerRunState.onEnqueue(WORK_NAME) }
             } catch (e: IOException) {
             }
             // REPLACE cancels any work already under WORK_NAME and enqueues this request instead.
@@ -115,6 +115,6 @@ object MostUsedAppsScheduler {
         } catch (th: Throwable) {
             DebugLog.error("failed to enqueue unique periodic work, $WORK_NAME", th)
         }
-        AppLog.log(context, "$WORK_NAME scheduled(1h)")
+        DebugLog.logInfo(context, "$WORK_NAME scheduled(1h)")
     }
 }

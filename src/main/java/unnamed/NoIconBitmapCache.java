@@ -26,7 +26,7 @@ public final class NoIconBitmapCache extends BitmapCache {
      */
     public NoIconBitmapCache() {
         super(iconCache);
-        Random random = RandomHolder.RANDOM;
+        Random random = AppBase.random;
         Context context = CoroutineUtils.defaultScope();
         icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.no_icon);
         Bitmap bitmap = fallbackIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.no_icon);
@@ -41,7 +41,7 @@ public final class NoIconBitmapCache extends BitmapCache {
      */
     public NoIconBitmapCache(Fragment owner) {
         super(owner, iconCache);
-        Context context = owner.鸕();
+        Context context = owner.requireContext();
         icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.no_icon);
         Bitmap bitmap = fallbackIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.no_icon);
         if (icon == null) {

@@ -16,10 +16,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
@@ -85,20 +92,20 @@ object NotificationAccessUtils {
     }
 
     @Composable
-    fun HorizontalLine(modifier: Modifier, thickness: Float = 1.0f, color: Color = themeColor(24)) {
-        val lineModifier = modifier.fillWidth(1.0f).withHeight(thickness)
+    fun HorizontalLine(modifier: Modifier, thickness: Float = 1.0f, color: Color = DividerDefaults.color) {
+        val lineModifier = modifier.fillMaxWidth(1.0f).height(thickness.dp)
         // The drawer is remembered per color, so a recomposition with the same color reuses it.
         val onDraw = remember(color) { LineDrawer(thickness, color, 0) }
-        DrawingSurface(lineModifier, onDraw)
+        Canvas(lineModifier, onDraw)
     }
 
     @Composable
-    fun VerticalLine(modifier: Modifier, thickness: Float = 1.0f, color: Color = themeColor(24)) {
-        val lineModifier = modifier.fillHeight(1.0f).withWidth(thickness)
+    fun VerticalLine(modifier: Modifier, thickness: Float = 1.0f, color: Color = DividerDefaults.color) {
+        val lineModifier = modifier.fillMaxHeight(1.0f).width(thickness.dp)
         // This differs from HorizontalLine only in filling height, sizing width and the last
         // LineDrawer argument.
         val onDraw = remember(color) { LineDrawer(thickness, color, 1) }
-        DrawingSurface(lineModifier, onDraw)
+        Canvas(lineModifier, onDraw)
     }
 
     suspend fun awaitChannelClose(scope: ProducerScope<*>, block: () -> Unit) {

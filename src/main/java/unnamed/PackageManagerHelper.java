@@ -59,6 +59,12 @@ public final class PackageManagerHelper {
 		return getPackageInfo(pm, packageName, flags);
 	}
 
+	/** When this app was first installed (PackageInfo.firstInstallTime), or 0 when unknown. */
+	public static long installTime(Context context) {
+		PackageInfo info = getPackageInfo(context.getPackageManager(), context.getPackageName(), GET_PKG_FLAGS);
+		return info != null ? info.firstInstallTime : 0L;
+	}
+
 	/** Whether the signature checks apply (licensing is on). */
 	public static boolean isSupported() {
 		return LicenseHelper.isEnabled();

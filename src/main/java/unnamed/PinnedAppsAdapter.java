@@ -53,10 +53,10 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
             ManagePinnedAppsListFrg frg = this.fragment;
             kotlin.reflect.KProperty property = ManagePinnedAppsListFrg.viewProperties[0];
             RecyclerView rv = (RecyclerView) frg.recyclerView.getValue(frg, property);
-            RecyclerView.ViewHolder viewHolder = rv.韇(buttonView);
+            RecyclerView.ViewHolder viewHolder = rv.findContainingViewHolder(buttonView);
             // The view may no longer be attached to a holder, and then no app is changed.
             if (viewHolder == null) pos = -1;
-            else pos = viewHolder.孌();
+            else pos = viewHolder.getAdapterPosition();
             if (pos < 0) app = null;
             else app = this.getItem(pos);
 
@@ -298,7 +298,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Both pinned rows (0) and list rows (TYPE_APP) use the checkbox layout.
-        int viewType = viewHolder.న;
+        int viewType = viewHolder.getItemViewType();
         if (viewType == 0 || viewType == this.TYPE_APP) {
             AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
             PseudoAppObj item = this.getItem(position);
@@ -308,7 +308,7 @@ public abstract class PinnedAppsAdapter extends RecyclerView.Adapter<RecyclerVie
                     ManagePinnedAppsListFrg frg = this.fragment;
                     kotlin.reflect.KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                     frg.getIconLoadHelper().loadIcon(item.packageName, appViewHolder.iconView, this.packageManager);
-                    appViewHolder.titleView.setText(item.appName);
+                    appViewHolder.titleView.setText(item.label);
                     isPinned = this.isPinned(item);
                     this.suppressListener = true;
                     appViewHolder.checkBox.setChecked(isPinned);

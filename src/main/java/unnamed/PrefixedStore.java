@@ -69,9 +69,9 @@ public final class PrefixedStore {
             synchronized (this.lock) {
                 String fullKey = prefixKey(key);
                 try {
-                    result = this.store.backend.getIntegerSlow(fullKey);
+                    result = this.store.store.decodeInt(fullKey);
                 } catch (Throwable e) {
-                    this.store.logError("GetInt()", e);
+                    this.store.reportError("GetInt()", e);
                 }
             }
         }
@@ -87,9 +87,9 @@ public final class PrefixedStore {
                 // defaultValue.
                 result = defaultValue;
                 try {
-                    result = this.store.backend.getBooleanSlow(fullKey, defaultValue);
+                    result = this.store.store.decodeBool(fullKey, defaultValue);
                 } catch (Throwable e) {
-                    this.store.logError("GetBoolean()", e);
+                    this.store.reportError("GetBoolean()", e);
                 }
             }
         }
@@ -102,9 +102,9 @@ public final class PrefixedStore {
             synchronized (this.lock) {
                 String fullKey = prefixKey(key);
                 try {
-                    str = this.store.backend.getStringSlow(fullKey);
+                    str = this.store.store.decodeString(fullKey);
                 } catch (Throwable e) {
-                    this.store.logError("GetString()", e);
+                    this.store.reportError("GetString()", e);
                     str = null;
                 }
                 // Malformed JSON is treated like a missing key and yields null.
@@ -126,9 +126,9 @@ public final class PrefixedStore {
             synchronized (this.lock) {
                 String fullKey = prefixKey(key);
                 try {
-                    result = this.store.backend.getLongSlow(fullKey);
+                    result = this.store.store.decodeLong(fullKey);
                 } catch (Throwable e) {
-                    this.store.logError("GetLong()", e);
+                    this.store.reportError("GetLong()", e);
                 }
             }
         }

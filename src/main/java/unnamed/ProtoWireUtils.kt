@@ -539,22 +539,20 @@ object ProtoWireUtils {
                 val fa = analyticsInstance!!
 
                 // refresh runs before each figure is read.
-                manager.refresh()
+                manager.loadSession()
                 val avgTime = manager.averageSessionTime
                 if (avgTime >= 5000L) {
                     // Example: an average of 65000 gives 65000 / 30000 = 2.17, rounded up to "3".
                     val sessionGroup = java.lang.Long.toString(Math.ceil(avgTime.toDouble() / 30000.0).toLong())
-                    val client = fa.鷫
-                    client.submit(UserPropertyTask(client, null, "sess_time_30s", sessionGroup, false))
+                    fa.setUserProperty("sess_time_30s", sessionGroup)
                 }
 
-                manager.refresh()
+                manager.loadSession()
                 val count = manager.sessionCount
                 if (count >= 1) {
                     // Example: 45 sessions give 2.25, rounded up to "3".
                     val countGroup = java.lang.Long.toString(Math.ceil(count.toDouble() / 20.0).toLong())
-                    val client = fa.鷫
-                    client.submit(UserPropertyTask(client, null, "sess_cnt_20", countGroup, false))
+                    fa.setUserProperty("sess_cnt_20", countGroup)
                 }
 
                 val installTime = PackageManagerHelper.installTime(manager)
@@ -565,8 +563,7 @@ object ProtoWireUtils {
                     // than the install time; example: 1.0E9 / 6.048E8 = 1.65, rounded up to "2".
                     val weeks = if (now > installTime) now - installTime else 0L
                     val weekGroup = java.lang.Long.toString(Math.ceil(weeks.toDouble() / 6.048E8).toLong())
-                    val client = fa.鷫
-                    client.submit(UserPropertyTask(client, null, "install_weeks", weekGroup, false))
+                    fa.setUserProperty("install_weeks", weekGroup)
                 }
             }
         }

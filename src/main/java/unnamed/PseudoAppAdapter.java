@@ -12,31 +12,31 @@ import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
 import androidx.collection.ArrayMap;
 
-public final class PseudoAppAdapter extends RenderContext implements Filterable, FrameListener {
+public final class PseudoAppAdapter extends BaseEntity implements Filterable, FrameListener {
     public boolean swapDeferred;
     public AppFilter filter;
     public Cursor cursor = null;
     public boolean dataValid = false;
-    public final PseudoAppListFragment host;
+    public final BaseListFragment host;
     public final LayoutInflater inflater;
     public final AppInfo appRow = new AppInfo();
     public final PackageManager packageManager;
-    public final IconLoader iconLoader;
+    public final NoIconBitmapCache iconLoader;
     public final ArrayMap appCache = new ArrayMap(0);
     public PseudoAppAdapter parentAdapter;
 
-    public PseudoAppAdapter(PseudoAppListFragment fragment) {
+    public PseudoAppAdapter(BaseListFragment fragment) {
         this.setHasStableIds(true);
         this.host = fragment;
-        Context context = fragment.纑();
+        Context context = fragment.requireContext();
         this.inflater = LayoutInflater.from(context);
         this.packageManager = context.getPackageManager();
-        this.iconLoader = new IconLoader(fragment);
+        this.iconLoader = new NoIconBitmapCache(fragment);
         // Listeners are only attached while the base adapter allows it.
         if (!this.listenersLocked) {
             this.parentAdapter = this;
-            this.bindListener = this;
-            this.recycleListener = this;
+            this.listener = this;
+            this.entity = this;
         }
     }
 
@@ -99,7 +99,7 @@ public final class PseudoAppAdapter extends RenderContext implements Filterable,
     }
 
     @Override
-    public final void onBindViewHolder(FrameInfo frameInfo, int i) {
+    public final void bindContent(androidx.recyclerview.widget.RecyclerView.ViewHolder frameInfo, int i) {
         if (this.dataValid) {
             if (this.cursor.moveToPosition(i)) {
                 Cursor rowCursor = this.cursor;
@@ -148,7 +148,7 @@ public final class PseudoAppAdapter extends RenderContext implements Filterable,
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getContentCount() {
         if (this.dataValid) {
             Cursor cursor = this.cursor;
             if (cursor != null && !cursor.isClosed()) {
@@ -160,13 +160,13 @@ public final class PseudoAppAdapter extends RenderContext implements Filterable,
     }
 
     @Override
-    public final FrameInfo onCreateViewHolder(ViewGroup viewGroup) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder createContentViewHolder(ViewGroup viewGroup) {
         return new AppViewHolder(this.inflater.inflate(2131494428, viewGroup, false));
     }
 
     @Override
-    public final void onEvent(RenderContext renderContext, FrameInfo holder, int position) {
-        if (position >= 0 && position < getItemCount()) {
+    public final void onResult(BaseEntity renderContext, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+        if (position >= 0 && position < getContentCount()) {
             PseudoAppAdapter parent = this.parentAdapter;
             if (parent != null) {
                 PseudoAppAdapter adapter = (PseudoAppAdapter) renderContext;
@@ -184,8 +184,8 @@ public final class PseudoAppAdapter extends RenderContext implements Filterable,
                     callbackAppInfo.packageName = rowCursor.getString(4);
                     callbackAppInfo.label = rowCursor.getString(5);
                     CursorUtil.normalize(callbackAppInfo);
-                    if (callbackAppInfo.packageName != null && fragment != null && fragment.ق() != null) {
-                        androidx.fragment.app.FragmentActivity activity = fragment.ق();
+                    if (callbackAppInfo.packageName != null && fragment != null && fragment.getActivity() != null) {
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         String str = callbackAppInfo.packageName;
                         String str2 = callbackAppInfo.label;
                         ArrayMap appUsageMap = parent.appCache;

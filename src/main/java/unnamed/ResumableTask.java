@@ -506,11 +506,11 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                         } while (cursor.moveToNext());
                         cursor.close();
                     }
-                    final Locale locale = BarDataSource.getLocale();
+                    final Locale locale = LocaleHelper.getCurrentLocale();
                     // Sorting is skipped for zero or one entry; it sorts the whole list, including
                     // any entries it held before this body ran.
                     if (list.size() > 1) {
-                        ListSorter.sortList(list, new LocaleNameComparator(locale, 0));
+                        ListSorter.sortList(list, new LocaleNameComparator(locale, (byte) 0));
                     }
                 }
                 return Unit.INSTANCE;

@@ -98,7 +98,7 @@ class ScheduleWorkersCoroutine (
             }
         }
         9 -> context.runCatching {
-            RebuildPkgScheduler.scheduleRebuild(context)
+            context.scheduleRebuild()
         }.onFailure {
             Diagnostics2.logThrowable(
                 context,

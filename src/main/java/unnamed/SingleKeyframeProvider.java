@@ -23,19 +23,19 @@ public final class SingleKeyframeProvider implements Interpolatable {
     }
 
     @Override
-    public final boolean isInvalid(float progress) {
+    public final boolean accepts(float progress) {
         // Ignores progress: the keyframe is invalid whenever it isn't static.
         return !this.keyframe.isStatic();
     }
 
     @Override
-    public final float getStart() {
+    public final float getMin() {
         return this.keyframe.getStartProgress();
     }
 
     // Returns true when the progress equals the last one seen; otherwise remembers it.
     @Override // unnamed.Interpolatable
-    public final boolean updateIfChanged(float progress) {
+    public final boolean rejects(float progress) {
         if (this.lastValue == progress) {
             return true;
         }
@@ -44,12 +44,12 @@ public final class SingleKeyframeProvider implements Interpolatable {
     }
 
     @Override
-    public final float getEnd() {
+    public final float getMax() {
         return this.keyframe.getEndProgress();
     }
 
     @Override
-    public final Keyframe getKeyframe() {
+    public final Keyframe getIterator() {
         return this.keyframe;
     }
 }

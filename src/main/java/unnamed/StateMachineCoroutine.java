@@ -119,7 +119,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)new StateMachineCoroutine((ThreeIntCallback)this.firstArg, (int[])this.secondArg, continuation, b);
             }
             case 15: {
-                return (Continuation)new StateMachineCoroutine((InstallReferrerSource)this.firstArg, (Context)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((com.android.installreferrer.api.InstallReferrerClient)this.firstArg, (Context)this.secondArg, continuation, b);
             }
             case 14: {
                 return (Continuation)new StateMachineCoroutine((StepDetailHandler)this.firstArg, (LinkedHashMap)this.secondArg, continuation, b);
@@ -340,15 +340,15 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 // null payload and a failure inside reportReferrer, so the body always returns
                 // normally.
                 try {
-                    final BaseBundle bundle = (Bundle)((InstallReferrerSource)this.firstArg).fetch().payload;
-                    final String string = bundle.getString("install_referrer");
+                    final com.android.installreferrer.api.ReferrerDetails details = ((com.android.installreferrer.api.InstallReferrerClient)this.firstArg).getInstallReferrer();
+                    final String string = details.getInstallReferrer();
                     // Timestamps are read in seconds and multiplied by 1000 below: 1,700,000,000
                     // becomes 1,700,000,000,000. A missing key makes BaseBundle.getLong return 0,
                     // which stays 0 after scaling.
-                    final long long1 = bundle.getLong("referrer_click_timestamp_seconds");
-                    final long long2 = bundle.getLong("install_begin_timestamp_seconds");
-                    final String string2 = bundle.getString("install_version");
-                    final InstallReferrerHelper shared = InstallReferrerHelper.shared;
+                    final long long1 = details.getReferrerClickTimestampSeconds();
+                    final long long2 = details.getInstallBeginTimestampSeconds();
+                    final String string2 = details.getInstallVersion();
+                    final InstallReferrerHelper shared = InstallReferrerHelper.INSTANCE;
                     InstallReferrerHelper.reportReferrer(long1 * 1000L, long2 * 1000L, (Context)this.secondArg, string, string2);
                 }
                 catch (Throwable t) {
@@ -387,7 +387,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 final BaseApplication baseApplication = (BaseApplication)this.secondArg;
                 final BaseApplication instance = BaseApplication.instance;
                 // Loads the "_base_sess" preferences for the application held in secondArg.
-                JsonPrefsRegistry.get(baseApplication, "_base_sess").load();
+                JsonPrefsRegistry.get(baseApplication, "_base_sess").awaitLoaded();
                 return Unit.INSTANCE;
             }
             case 12: {

@@ -194,6 +194,11 @@ public final class StringUtils3 {
         return prefix + value + suffix;
     }
 
+    /** prefix + value + suffix as a builder, to be continued (finish / appendAll). */
+    public static StringBuilder builderOf(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
     /** "p1" + a + "p2" + b + "p3" as a builder: the start of a toString(). */
     public static StringBuilder builderOf(long a, String p1, long b, String p2, String p3) {
         StringBuilder sb = new StringBuilder(p1);

@@ -104,8 +104,7 @@ public final class SwitchedTask implements ComposeProvider {
          }
          case 4: {
             ImportCategoryWnd wnd = (ImportCategoryWnd) source;
-            ImportCategoryHelper helper = ImportCategoryWnd.helper;
-            return new RestoreCategoryAdapter(wnd, wnd.getCategoryList());
+            return new RestoreCategoryAdapter(wnd, wnd.requireContext());
          }
          case 5:
             return IconBackup.create(((AnaProvider) source).provideAna());
@@ -185,12 +184,10 @@ public final class SwitchedTask implements ComposeProvider {
          }
          case 14: {
             ManageCategoryWnd wnd = (ManageCategoryWnd) source;
-            int requestCode = ManageCategoryWnd.requestCode;
-            return (CategoryAdapter) ((RecyclerView) wnd.recyclerView.getValue()).getAdapter();
+            return (CategoryListAdapter) ((RecyclerView) wnd.recyclerView.getValue()).getAdapter();
          }
          case 15: {
             Activity activity = (ManageUserTimeModeWnd) source;
-            int requestCode = ManageUserTimeModeWnd.requestCode;
             return activity.getIntent().getBooleanExtra("e", false);
          }
          case 16: {

@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 
 // Common Tabbed Activity, with ViewPager, PagerTabStrip and title dropdown
 public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.OnNavigationListener,
-        FragmentToggleCallback, OnMenuCallback {
+        FragmentToggleCallback, OnMenuCallback, ViewPagerHost {
     /**
      * Intent extra keys, each prefixed with this class's name.
      */
@@ -34,7 +34,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
     public final Lazy pagerLazy = LazyFactory.create(3, () -> requireView(R.id.pager));
 
     public TabPagerAdapter pagerAdapter;
-    public final Lazy componentNameLazy = LazyKt.lazy(new LambdaSupplier(3, this));
+    public final Lazy componentNameLazy = LazyKt.lazy(() -> getIntent().getComponent());
 
     public boolean showPagerTitle;
     public String title, subtitle;
@@ -76,7 +76,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
             // List navigation only when the tab strip is hidden and there are several pages
             actionBar.setNavigationMode(!showPagerTitle && getPageCount() > 1 ? 1 : 0);
             // App icon and title color
-            AppIconHelper.cachePaletteFromDrawable(this, title, AppHelper.getCachedAppIcon(this, title));
+            AppIconHelper.cachePaletteFromDrawable(this, title, UiHelpers.loadAppIcon(this, title));
             Pair<Integer, Integer> colors = AppIconHelper.getCachedAccentColors(actionBar.getThemedContext(), title);
             applyColors(colors.first, colors.second);
         }
@@ -187,7 +187,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         // Scrolls only when the index differs, so the call from onPageSelected does not scroll
         // again.
         if (idx != getPager().getCurrentItem()) {
-            getPager().scrollToPage(idx);
+            getPager().setCurrentItem(idx);
         }
     }
 

@@ -301,7 +301,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 return coroutine;
             }
             case 18:
-                return new TaskCoroutine((ImportCategoryWnd) this.receiver, (BackupFile) arg, completion, (byte) 18);
+                return new TaskCoroutine((ImportCategoryWnd) this.receiver, (DocumentNode) arg, completion, (byte) 18);
             case 19:
                 return new TaskCoroutine((ImportCategoryWnd) this.receiver, (Context) arg, completion, (byte) 19);
             case 20: {
@@ -598,8 +598,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // when automatic e-mail is on but no recipient is set. Every other combination
                     // returns `TRUE`.
                     if (AppUsageSettings.isAutoEmailEnabled() && AppUsageSettings.getAutoEmailTo() == null) {
-                        int errorId = NotifIds.errorId;
-                        ErrorDialogs.show((PrefsWnd) this.argument, context.getString(2131887096), context.getString(2131886598));
+                        MessageDialogFragment.showMessage((PrefsWnd) this.argument, context.getString(2131887096), context.getString(2131886598));
                         valid = Boolean.FALSE;
                     } else {
                         valid = Boolean.TRUE;
@@ -832,14 +831,13 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 case 14: {
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     ResultKt.throwOnFailure(result);
-                    ArrayList messages = MessageStore.messages;
+                    ArrayList messages = WeekdayMapper.configs;
                     TimeModeUsageFragment fragment = (TimeModeUsageFragment) this.argument;
-                    UsageFragmentCompanion companion = TimeModeUsageFragment.sTypeToken;
-                    // Kind 14 sets the fragment's title only when `MessageStore` has an entry for
+                    // Kind 14 sets the fragment's title only when `WeekdayMapper` has a mode for
                     // the fragment's time-mode id. Otherwise the view is left untouched.
-                    EventData event = MessageStore.find(fragment.getTimeModeId());
+                    TimeModeConfig event = WeekdayMapper.find(fragment.getTimeModeId());
                     if (event != null) {
-                        ((TextView) fragment.tvTitle.getValue(fragment, TimeModeUsageFragment.viewRefs[0])).setText(event.getMessage());
+                        ((TextView) fragment.tvTitle.getValue(fragment, TimeModeUsageFragment.viewProperties[0])).setText(event.getName());
                     }
                     return Unit.INSTANCE;
                 }
@@ -920,17 +918,17 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 case 18: {
                     ResultKt.throwOnFailure(result);
                     ImportCategoryWnd wnd = (ImportCategoryWnd) this.receiver;
-                    CsvImporter importer = wnd.viewModelStore;
+                    CategoryImporter importer = wnd.viewModelStore;
                     Context context = wnd.requireContext();
-                    BackupFile file = (BackupFile) this.argument;
+                    DocumentNode file = (DocumentNode) this.argument;
                     importer.getClass();
                     EventBus bus = EventBus2.defaultBus;
                     // Kind 18 restores categories from a CSV backup. Progress events go out with
                     // the phase in the first value: 1 when it starts, 2 for each read step, and 3
                     // when it ends. Every path, including early failures, ends by posting phase 3
                     // with the file.
-                    bus.post(new ProgressEvent(1, 0, 0, file));
-                    String filePath = file.getPath();
+                    bus.post(new ImportEvent(1, 0, 0, file));
+                    String filePath = file.getFilePath();
                     ImportLogger restoreLog = new ImportLogger(context);
                     restoreLog.prepare();
                     String message = "restore " + filePath;
@@ -943,7 +941,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         ExportHelper.appendLog("failed to set working flag file!");
                         ExportHelper.deleteWorkingFile(context);
                         ExportHelper.getLog();
-                        bus.post(new ProgressEvent(3, 0, 0, file));
+                        bus.post(new ImportEvent(3, 0, 0, file));
                     } else if (file.exists() && file.canRead()) {
                         String status;
                         InputStreamReader reader = null;
@@ -954,12 +952,12 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                             InputStream stream = file.openInputStream(context);
                             reader = new InputStreamReader(stream);
                             CsvReader csvReader = new CsvReader(reader);
-                            bus.post(new ProgressEvent(2, 3, 1, null));
-                            int columns = CsvImporter.detectColumns(context, csvReader, restoreLog);
-                            bus.post(new ProgressEvent(2, 3, 2, null));
-                            int rows = importer.importRows(context, csvReader, columns, restoreLog);
-                            bus.post(new ProgressEvent(2, 3, 3, null));
-                            restoreLog.log(importer.summarize(context, csvReader, rows, restoreLog) + " lines processed");
+                            bus.post(new ImportEvent(2, 3, 1, null));
+                            int columns = CategoryImporter.readVersion(context, csvReader, restoreLog);
+                            bus.post(new ImportEvent(2, 3, 2, null));
+                            int rows = importer.importSystemCategories(context, csvReader, columns, restoreLog);
+                            bus.post(new ImportEvent(2, 3, 3, null));
+                            restoreLog.log(importer.importAppCategories(context, csvReader, rows, restoreLog) + " lines processed");
                             try {
                                 reader.close();
                             } catch (Throwable e) {
@@ -985,23 +983,23 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         restoreLog.log(done);
                         ExportHelper.deleteWorkingFile(context);
                         ExportHelper.getLog();
-                        EventBus2.defaultBus.post(new ProgressEvent(3, 0, 0, file));
+                        EventBus2.defaultBus.post(new ImportEvent(3, 0, 0, file));
                     } else {
                         // A file that is missing or unreadable is logged with its path, and the
                         // run ends like a failed start, with the flag removed and phase 3 posted.
                         ExportHelper.appendLog(filePath + " does not exist or cannot be read!");
                         ExportHelper.deleteWorkingFile(context);
                         ExportHelper.getLog();
-                        bus.post(new ProgressEvent(3, 0, 0, file));
+                        bus.post(new ImportEvent(3, 0, 0, file));
                     }
                     return Unit.INSTANCE;
                 }
                 case 19: {
                     ResultKt.throwOnFailure(result);
-                    CsvImporter importer = ((ImportCategoryWnd) this.receiver).viewModelStore;
+                    CategoryImporter importer = ((ImportCategoryWnd) this.receiver).viewModelStore;
                     Context context = (Context) this.argument;
                     importer.getClass();
-                    BackupFile[] backupFiles = null;
+                    DocumentNode[] backupFiles = null;
                     // Kind 19 lists the backup files while holding the `ExportHelper` class lock,
                     // so it does not run at the same time as other code that locks that class and
                     // clears or fills its log.
@@ -1013,7 +1011,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         // Otherwise a note goes to the shared log buffer, and the result stays
                         // null.
                         if (folder != null && folder.document.isWritable()) {
-                            BackupFile[] found = folder.listFilteredChildren(new DefaultCompat());
+                            DocumentNode[] found = folder.listFilteredChildren(new DefaultCompat());
                             // An empty listing also gives null, so `categories` is null or a
                             // non-empty array sorted by the given comparator.
                             if (found.length != 0) {
@@ -1225,7 +1223,6 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                 }
                 default: {
                     ResultKt.throwOnFailure(result);
-                    IconCache iconCache = IconLoader.cache;
                     // Default kind: returns the icon for the pseudo app's package, loaded with the
                     // Context receiver.
                     return UiHelpers.loadAppIcon((Context) this.receiver, ((PseudoAppObj) this.argument).packageName);

@@ -30,10 +30,10 @@ public final class TaskRunnable2 implements Runnable {
         Context context = this.context;
         switch (b) {
             case 0:
-                NameChecker nameChecker = NameChecker.getInstance(context);
-                Set names = nameChecker.getNames();
+                NotyIgnoredAppsStore nameChecker = NotyIgnoredAppsStore.getInstance(context);
+                Set names = nameChecker.getIgnoredApps();
                 if (names != null && names.remove(name)) {
-                    nameChecker.save();
+                    nameChecker.saveIgnoredApps();
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class TaskRunnable2 implements Runnable {
                     // The new synchronized set is stored in the manager's ignoredApps field before
                     // the add, so the added name is held by the manager rather than only by a
                     // local set.
-                    ignoredApps = Collections.synchronizedSet(new MutableScatterSet(null).asSet());
+                    ignoredApps = Collections.synchronizedSet(new MutableScatterSet().asMutableSet());
                     instance.ignoredApps = ignoredApps;
                 }
                 if (ignoredApps.add(name)) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appfunctions.AppFunctionContext;
-import androidx.appfunctions.service.AppFunctionServiceDelegate$buildAppFunctionContext$1;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.MutableScatterSet;
 import androidx.collection.ScatterMapKt;
@@ -64,6 +63,7 @@ import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 /**
  * One coroutine body class serves many tasks, and taskId picks which one runs. What taskArg1 and
@@ -71,7 +71,7 @@ import kotlinx.coroutines.CoroutineScope;
  * that invokeSuspend casts them back to. taskArg1 is not final because some ids receive the
  * coroutine scope there only after construction.
  */
-public final class TaskSuspendLambda extends SuspendLambda implements KtFunction2 {
+public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvoker {
     public final int taskId;
     public Object taskArg1;
     public final Object taskArg2;
@@ -82,7 +82,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
     public TaskSuspendLambda(ViewFinder2 listCleaner, TaskDispatcher dispatcher, Continuation continuation) {
         super(2, continuation);
         taskId = 4;
-        DispatcherState state = DispatcherState.DEFAULT;
         this.taskArg1 = listCleaner;
         this.taskArg2 = dispatcher;
     }
@@ -178,7 +177,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 // Each ensureActive check throws if the scope was cancelled, between the costly
                 // query groups. In that case setValue is never reached, and a cancelled run
                 // publishes nothing.
-                KtJobs.ensureActive(coroutineScope.getCoroutineContext());
+                JobKt.ensureActive(coroutineScope.getCoroutineContext());
                 // The past window starts 31 days before today and ends at today.
                 long pastStart = DateSizeUtils.addDays(-31, today);
                 long todayUsageTime = EventLogHelper.getTotalUsageTime(context, today, today, true);
@@ -186,11 +185,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 // When the high usage setting is off, the threshold is 0. When the phone check
                 // setting is off, its threshold is also 0.
                 long highUsageTime = PrefWnd.isHighTotalUsageEnabled(context) ? PrefWnd.getHighTotalUsageTimeMillis() : noHighUsageTime;
-                KtJobs.ensureActive(coroutineScope.getCoroutineContext());
+                JobKt.ensureActive(coroutineScope.getCoroutineContext());
                 int todayCallCount = DdcHelper.getPhoneCount(context, today, today, true);
                 int pastCallCount = DdcHelper.getPhoneCount(context, pastStart, today, false);
                 int highPhoneChecks = PrefWnd.isHighPhoneCheckEnabled(context) ? PrefWnd.getHighPhoneCheckCount() : noHighPhoneChecks;
-                KtJobs.ensureActive(coroutineScope.getCoroutineContext());
+                JobKt.ensureActive(coroutineScope.getCoroutineContext());
                 repository.lock.setValue(new TodayUsageStats(todayLaunchCount, todayUsageTime, pastUsageTime, highUsageTime, todayCallCount, pastCallCount, highPhoneChecks));
             }
         }
@@ -359,7 +358,6 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 return new TaskSuspendLambda((TaskDispatcher) this.taskArg1, (BillingResult) obj2, continuation, 3);
             case 4: {
                 ViewFinder2 listCleaner = (ViewFinder2) this.taskArg1;
-                DispatcherState state = DispatcherState.DEFAULT;
                 return new TaskSuspendLambda(listCleaner, (TaskDispatcher) obj2, continuation);
             }
             case 5:
@@ -540,7 +538,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     // Any failure, including the disabled usage setting, becomes a JSON object
                     // with "error_message" and "time" instead of an exception. The caller always
                     // gets a JSON string.
-                    Context context2 = ((AppFunctionServiceDelegate$buildAppFunctionContext$1) (AppFunctionContext) this.taskArg1).欞.驤;
+                    Context context2 = ((AppFunctionContext) this.taskArg1).getContext();
                     String json;
                     try {
                         if (!PrefWnd.isAppUsageV2Enabled()) {
@@ -600,12 +598,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 }
                 case 3:
                     ResultKt.throwOnFailure(obj);
-                    ((TaskDispatcher) this.taskArg1).handleEvent((BillingResult) this.taskArg2);
+                    ((TaskDispatcher) this.taskArg1).onPurchase((BillingResult) this.taskArg2);
                     return Unit.INSTANCE;
                 case 4: {
                     ResultKt.throwOnFailure(obj);
                     ViewFinder2 listCleaner = (ViewFinder2) this.taskArg1;
-                    DispatcherState state = DispatcherState.DEFAULT;
                     TaskDispatcher dispatcher = (TaskDispatcher) this.taskArg2;
                     listCleaner.add(new ResolvedFlags(dispatcher));
                     return Unit.INSTANCE;
@@ -715,13 +712,12 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                 }
                 case 10: {
                     ResultKt.throwOnFailure(obj);
-                    ArrayList weekdays = WeekdayMapper.items;
+                    ArrayList weekdays = WeekdayMapper.configs;
                     UsageChartHolder holder = (UsageChartHolder) this.taskArg2;
-                    UsageStatsHelper helper = UsageChartHolder.helper;
-                    DayInfo dayInfo = WeekdayMapper.find(holder.getDay());
+                    TimeModeConfig dayInfo = WeekdayMapper.find(holder.getTimeModeId());
                     // When no weekday matches the holder's day, the title keeps its previous text.
                     if (dayInfo != null) {
-                        ((TextView) holder.titleFinder.find(holder, UsageChartHolder.delegatedProperties[0])).setText(dayInfo.getName());
+                        ((TextView) holder.titleView.find(holder, UsageChartHolder.viewBindings[0])).setText(dayInfo.getName());
                     }
                     return Unit.INSTANCE;
                 }
@@ -963,7 +959,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     ResultKt.throwOnFailure(obj);
                     AppObj app = (AppObj) this.taskArg1;
                     Random random = AppBase.random;
-                    return app.loadInfo(AppGlobals.getInstance(), (PackageManager) this.taskArg2);
+                    return Boolean.valueOf(app.loadPackageInfo(CoroutineUtils.getAppContext(), (PackageManager) this.taskArg2));
                 }
                 case 25:
                     return collectUsageStats(obj);
@@ -1154,7 +1150,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements KtFunction
                     ResultKt.throwOnFailure(obj);
                     BaseApplication application = (BaseApplication) this.taskArg2;
                     BaseApplication instance = BaseApplication.instance;
-                    BillingClientHolder.getOrCreate(application, "_base_sess").start();
+                    JsonPrefsRegistry.get(application, "_base_sess").awaitLoaded();
                     return Unit.INSTANCE;
                 }
             }

@@ -27,6 +27,12 @@ import android.view.ViewGroup;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TimeModeUsageFragment extends BaseFragment3 implements View.OnClickListener {
 
@@ -40,24 +46,24 @@ public final class TimeModeUsageFragment extends BaseFragment3 implements View.O
     public static final String TAG = TimeModeUsageFragment.class.getName();
 
     public TimeModeUsageFragment() {
-        AnemoiScope _viewModel = new AnemoiScope(this, (byte) 0);
+        FragmentIdSupplier _viewModel = new FragmentIdSupplier(this, (byte) 0);
         // One lazy holder feeds both Orion suppliers and the CenterlineSelector, so the store,
         // extras and factory used by LazyViewModel all come from the same source.
-        DeferredActivity lazy = LazyUtils.lazy(3, new LambdaTask2(_viewModel, (byte) 11));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, _viewModel);
 
         KClass scope = Reflection.getOrCreateKotlinClass(TimeRangeController.class);
 
-        Orion localViewModelSettings = new Orion(lazy, (byte) 14);
+        kotlin.jvm.functions.Function0 localViewModelSettings = () -> ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
 
-        Orion factoryBuilder = new Orion(lazy, (byte) 15);
+        kotlin.jvm.functions.Function0 factoryBuilder = () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelCreationExtras();
 
-        CenterlineSelector settingsBuilder = new CenterlineSelector(this, lazy, (byte) 5);
+        kotlin.jvm.functions.Function0 settingsBuilder = () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelProviderFactory();
 
         // The view model is keyed by the TimeRangeController class, and getValue is cast to that
         // type in onViewCreated.
         viewModel = new ViewModelLazy(scope, localViewModelSettings, settingsBuilder, factoryBuilder);
 
-        AnemoiScope indexDelegate = new AnemoiScope(this, (byte) 1);
+        FragmentIdSupplier indexDelegate = new FragmentIdSupplier(this, (byte) 1);
         // Resolved through the AnemoiScope with kind 1; getTimeModeId unboxes it as a Number, so
         // any non-numeric value fails there with a ClassCastException.
         timeModeIdLazy = LazyKt.lazy(indexDelegate);
@@ -78,7 +84,7 @@ public final class TimeModeUsageFragment extends BaseFragment3 implements View.O
 
         // The coroutine is tied to the fragment's lifecycle scope and runs on the main context;
         // its work is the TaskCoroutine with kind 14.
-        CoroutineLauncher.launch(ResourceResolver.lifecycleScope(this), CoroutineContexts.MAIN, 0, new TaskCoroutine(this, null, (byte) 14), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), 0, new TaskCoroutine(this, null, (byte) 14), 2);
 
         LifecycleOwner lifecycle = getViewLifecycleOwner();
 
@@ -117,7 +123,7 @@ public final class TimeModeUsageFragment extends BaseFragment3 implements View.O
         Pair[] pairArr = new Pair[1];
         // The window reads the id from its arguments under the key "tmid", boxed as a Long.
         pairArr[0] = new Pair("tmid", tmId);
-        Bundle args = BundleHelpers.toBundle(pairArr);
+        Bundle args = androidx.core.os.BundleKt.bundleOf(pairArr);
         MainWnd2.launch(context, UserTimeModeUsageLogWnd.class, 0, false, args);
     }
 }

@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import com.android.billingclient.api.BillingResult;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -373,21 +375,21 @@ public final class TypedWrapper
 
     @Override
     public void onDataUpdate(
-            final PurchaseResult result,
+            final Object result,
             final List entries) {
         // The cache is only rebuilt when the result is successful and entries is non-null; a
         // failed or null update leaves the old cache and the initialized flag as they were.
-        if (BillingResultFactory.isSuccessful(result)) {
+        if (Trace2.isOk((BillingResult) result)) {
             BillingHelper helper = (BillingHelper) second;
             if (entries != null) {
-                CacheMapBuilder safeCacheMap = helper.cache;
+                LinkedHashMap safeCacheMap = helper.purchaseCache;
                 // Locks the cache so no reader sees it cleared but not yet refilled; an entry
                 // whose key repeats replaces the earlier one.
                 synchronized (safeCacheMap) {
                     helper.initialized = true;
-                    helper.cache.clear();
-                    for (OrderEntry entry : (List<OrderEntry>) entries) {
-                        helper.cache.put(entry.getKey(), entry);
+                    helper.purchaseCache.clear();
+                    for (Purchase2 entry : (List<Purchase2>) entries) {
+                        helper.purchaseCache.put(entry.getOrderId(), entry);
                     }
                 }
             }

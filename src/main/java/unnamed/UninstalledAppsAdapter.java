@@ -66,7 +66,7 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
         return view;
     }
 
-    public UninstalledAppsAdapter(AppCompatActivity activity, IconLoader iconLoader) {
+    public UninstalledAppsAdapter(AppCompatActivity activity, androidx.appcompat.view.ActionMode.Callback iconLoader) {
         super(activity, iconLoader);
         // The adapter starts in dataMode 1, where swapCursor builds no section index.
         dataMode = 1;
@@ -77,7 +77,7 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
     public Cursor swapCursor(Cursor cursor) {
         // The index is rebuilt only for a new, non-empty cursor with sections enabled. Every other
         // case, including passing the current cursor again, leaves it null.
-        if (cursor != currentCursor && !sectionsDisabled && cursor != null && cursor.moveToFirst()) {
+        if (cursor != mCursor && !sectionsDisabled && cursor != null && cursor.moveToFirst()) {
             if (dataMode == 0) {
                 // Build sections from the first letter of each app name
                 sectionIndex = new SectionIndex();
@@ -124,7 +124,7 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
     }
 
     @Override
-    public View getItemView(Context context, Cursor cursor, View _v, ViewGroup parent) {
+    public View reuseView(Context context, Cursor cursor, View _v, ViewGroup parent) {
         var holder = (ItemViewHolder) _v.getTag();
         var mode = viewMode == 3 ? 1 : 0;
         // A recycled view inflated for the other layout can't be rebound, so a fresh one is built.
@@ -148,17 +148,17 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
             int size2 = size;
             array = new ArrayList(size2);
             var appNames = new ArrayList(size2);
-            for (Integer pos : (Set<Integer>) selection.positions) {
+            for (Integer pos : (Set<Integer>) selection.selectedIds) {
                 var cursor = (Cursor) getItem(pos);
                 if (cursor == null) continue;
                 try {
-                    appInfo.appName = cursor.getString(2);
+                    appInfo.label = cursor.getString(2);
                     appInfo.packageName = cursor.getString(1);
                 } catch (Exception e) {
                     continue;
                 }
                 array.add(appInfo.packageName);
-                appNames.add(appInfo.appName);
+                appNames.add(appInfo.label);
             }
             ArrayList array2 = new ArrayList(2);
             array2.add(array);
@@ -173,9 +173,9 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
         var holder = (ItemViewHolder) view.getTag();
         var data = rowData;
         CursorHelper.readPackageRow(cursor, data, true);
-        PseudoAppObj app = findPackage(data.packageName, data.appName);
-        AppIcons.load(app.packageName, holder.icon, packageManager);
-        holder.title.setText(app.appName);
+        PseudoAppObj app = getPseudoApp(data.packageName, data.label);
+        iconLoader.loadIcon(app.packageName, holder.icon, packageManager);
+        holder.title.setText(app.label);
         holder.descIcon.setImageResource(R.drawable.install_type_del);
         String desc1 = null;
         String desc2 = null;

@@ -128,7 +128,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         // The empty text starts hidden; showEmpty and setChartVisible set it later.
         emptyText.setVisibility(View.GONE);
         TextView textView = emptyText;
-        textView.setText(getString(2131886983, ObjectUtils.createDefault().toText()));
+        textView.setText(getString(2131886983, ObjectUtils.createDefault().getDisplayName()));
         ViewFinder3.find(root, 2131296621).setOnClickListener(this);
         chartContainer = ViewFinder3.find(root, 2131296619);
         chartContainer.setElevation(DisplayUtils2.dpToPx(6.0f));
@@ -156,13 +156,13 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public final int showTutorialStep(DeferredDialogFragment ba, int i, boolean z) {
+    public final int handleStep(DeferredDialogFragment ba, int i, boolean z) {
         boolean show = false;
         FragmentActivity activity = getActivity();
         if (i == 0) {
-            show = TutorialHelper.showCircle(activity, z, "bc_circle_day", chartContainer, getString(2131887285), getString(2131887283), ba);
+            show = TipHelper.showTip(activity, z, "bc_circle_day", chartContainer, getString(2131887285), getString(2131887283), false, android.view.Gravity.CENTER, ba);
         } else if (i == 1) {
-            show = TutorialHelper.showScroll(activity, z, "bc_hscroll", chartView, getString(2131887276), getString(2131887275), true, 81, ba);
+            show = TipHelper.showTip(activity, z, "bc_hscroll", chartView, getString(2131887276), getString(2131887275), true, 81, ba);
         } else {
             return 1;
         }

@@ -171,7 +171,7 @@ abstract class UsageHistoryUtil {
 
         @JvmStatic
         fun isApi35Plus(context: ContextWrapper): Boolean =
-            isApi35() && SdkVersionUtils.getSdkVersion(context) >= 35
+            isApi35() && context.applicationInfo.targetSdkVersion >= 35
 
         @JvmStatic
         fun isAndroidOneDevice(context: Context): Boolean {
@@ -179,7 +179,7 @@ abstract class UsageHistoryUtil {
             // The char cache is three-valued: NUL means unknown, and 'y' or 'n' is final. A
             // missing PackageManager caches 'n' for the life of the cache.
             if (cache.androidOneFlag == 0.toChar()) {
-                val pm = PackageUtils.getPackageManager(context)
+                val pm = PackageManagerHelper.getPackageManager(context)
                 cache.androidOneFlag = if (pm != null) {
                     if (pm.hasSystemFeature("com.google.android.feature.ANDROID_ONE_EXPERIENCE")) 'y' else 'n'
                 } else {
@@ -193,7 +193,7 @@ abstract class UsageHistoryUtil {
         fun isGoExperienceDevice(context: Context): Boolean {
             val cache = PropertyCache.getInstance()
             if (cache.goExperienceFlag == 0.toChar()) {
-                val pm = PackageUtils.getPackageManager(context)
+                val pm = PackageManagerHelper.getPackageManager(context)
                 cache.goExperienceFlag = if (pm != null) {
                     if (pm.hasSystemFeature("com.google.android.apps.dialer.GO_EXPERIENCE")) 'y' else 'n'
                 } else {
@@ -246,15 +246,15 @@ abstract class UsageHistoryUtil {
 
         @JvmStatic
         fun isAtLeastApi31(context: Context): Boolean =
-            isApi31() && SdkVersionUtils.getSdkVersion(context) >= 31
+            isApi31() && context.applicationInfo.targetSdkVersion >= 31
 
         @JvmStatic
         fun isApi26Plus(context: Context): Boolean =
-            isApi26() && SdkVersionUtils.getSdkVersion(context) >= 26
+            isApi26() && context.applicationInfo.targetSdkVersion >= 26
 
         @JvmStatic
         fun isApi30Plus(context: Context): Boolean =
-            isApi30() && SdkVersionUtils.getSdkVersion(context) >= 30
+            isApi30() && context.applicationInfo.targetSdkVersion >= 30
 
         @JvmStatic
         fun isSamsungDevice(): Boolean {
@@ -422,29 +422,29 @@ abstract class UsageHistoryUtil {
             if (!ContentBatchHelper.isBatching()) {
                 // The double check creates the sender and registers it with the dispatcher exactly
                 // once.
-                if (UsageEventSender.instance == null) {
-                    synchronized(UsageEventSender::class.java) {
-                        if (UsageEventSender.instance == null) {
-                            UsageEventSender.instance = UsageEventSender()
-                            MessageDispatcher.register(2, UsageEventSender.instance)
+                if (ItemDispatchHandler.instance == null) {
+                    synchronized(ItemDispatchHandler::class.java) {
+                        if (ItemDispatchHandler.instance == null) {
+                            ItemDispatchHandler.instance = ItemDispatchHandler()
+                            WorkHandler.register(2, ItemDispatchHandler.instance)
                         }
                     }
                 }
                 // A pooled message is reused when one is available. Every field is overwritten
                 // below, so no values carry over from earlier use.
-                var event = UsageEventSender.instance!!.pool.acquire() as UsageEventMessage?
+                var event = ItemDispatchHandler.instance!!.pool.acquire() as UsageUpdate?
                 if (event == null) {
-                    event = UsageEventMessage()
+                    event = UsageUpdate()
                 }
-                event.pkg = pkg
-                event.utime = usageTime
-                event.acount = appCount
-                event.noty = notyCount
-                event.ast = time
+                event.name = pkg
+                event.timeMillis = usageTime
+                event.id = appCount
+                event.enabled = notyCount != 0
+                event.value = time
                 val msg = Message.obtain()
                 msg.what = 20
                 msg.obj = event
-                MessageDispatcher.postAsync(msg)
+                WorkHandler.postAsync(msg)
                 return
             }
             updateAppRecord(appCount, notyCount, usageTime, time, context, pkg)
@@ -497,8 +497,8 @@ abstract class UsageHistoryUtil {
             var earliest = Long.MAX_VALUE
             try {
                 val cursor = context.contentResolver.query(
-                    UsageContract.USAGE_JOIN_URI,
-                    UsageContract.USAGE_COLUMNS,
+                    UsageContract.USAGE_DETAIL_URI,
+                    UsageContract.DETAIL_PROJECTION,
                     null,
                     null,
                     "u.time ASC LIMIT 1"
@@ -514,7 +514,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                HmcLogger.logThrowable(context, "", e, false)
+                Diagnostics2.logThrowable(context, "", e, false)
             }
             return earliest
         }
@@ -546,8 +546,8 @@ abstract class UsageHistoryUtil {
                 if (isFilterRemoved) buildPkgFilterClause(context, typeVal) else "u.time>=? AND u.time<?"
             )
             // Queries run only on builds that pass the signing check
-            if (!PackageUtils.isQualifiedDevice() ||
-                DeviceUtils.sha1Hex(PackageUtils.getSignatureBytes(context)).hashCode() == 559284713
+            if (!PackageManagerHelper.isCheckEnabled() ||
+                DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context)).hashCode() == 559284713
             ) {
                 try {
                     val contentResolver = context.contentResolver
@@ -565,7 +565,7 @@ abstract class UsageHistoryUtil {
                         }
                         cursor = contentResolver.query(
                             UsageContract.USAGE_URI,
-                            UsageContract.SUM_COLUMNS, selection, args, sortClause
+                            UsageContract.SUM_PROJECTION, selection, args, sortClause
                         )
                     } else {
                         val sortClause = if (isNotificationType(typeVal)) {
@@ -577,7 +577,7 @@ abstract class UsageHistoryUtil {
                         }
                         cursor = contentResolver.query(
                             UsageContract.USAGE_URI,
-                            UsageContract.AVE_COLUMNS,
+                            UsageContract.AVG_PROJECTION,
                             selection,
                             args,
                             sortClause
@@ -592,7 +592,7 @@ abstract class UsageHistoryUtil {
                         cursor.close()
                     }
                 } catch (e: Exception) {
-                    HmcLogger.logThrowable(context, "", e, false)
+                    Diagnostics2.logThrowable(context, "", e, false)
                     return null
                 }
             }
@@ -608,7 +608,7 @@ abstract class UsageHistoryUtil {
         fun buildPkgFilterClause(context: Context, type: Int): String {
             var first = true
             if (isNotificationType(type)) {
-                val pkgs = NotyIgnoredAppsStore.getInstance(context).getIgnoredPackages()
+                val pkgs = NotyIgnoredAppsStore.getInstance(context).getIgnoredApps() as Set<String>?
                 if (pkgs != null) {
                     val builder = StringBuilder()
                     for (pkg in pkgs) {
@@ -622,7 +622,7 @@ abstract class UsageHistoryUtil {
                     return "p.pkg NOT IN ($builder) AND u.time>=? AND u.time<?"
                 }
             } else {
-                val pkgs = AppExclusions.getInstance(context).getExcludedPackages()
+                val pkgs = IgnoredAppsManager.getInstance(context).getIgnoredApps() as Set<String>?
                 if (pkgs != null) {
                     // Iterating over this set means a duplicated package is written into the NOT
                     // IN list only once.
@@ -700,8 +700,8 @@ abstract class UsageHistoryUtil {
             context: Context, index: String, ts1: Long, ts2: Long
         ): Cursor? {
             // Queries run only on builds that pass the signing check
-            if (PackageUtils.isQualifiedDevice() &&
-                DeviceUtils.sha1Hex(PackageUtils.getSignatureBytes(context)).hashCode() != 559284713
+            if (PackageManagerHelper.isCheckEnabled() &&
+                DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(context)).hashCode() != 559284713
             ) {
                 return null
             }
@@ -714,7 +714,7 @@ abstract class UsageHistoryUtil {
                 )
                 val cursor = context.contentResolver.query(
                     UsageContract.USAGE_URI,
-                    UsageContract.SUM_COLUMNS, sel, args, "sum_utime DESC, p.name COLLATE NOCASE ASC"
+                    UsageContract.SUM_PROJECTION, sel, args, "sum_utime DESC, p.name COLLATE NOCASE ASC"
                 )
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
@@ -723,7 +723,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                HmcLogger.logThrowable(context, "", e, false)
+                Diagnostics2.logThrowable(context, "", e, false)
             }
             return null
         }
@@ -743,7 +743,7 @@ abstract class UsageHistoryUtil {
                 // Type 1 is not a notification type, so rows are ordered by day and then by utime.
                 val sortOrder = if (isNotificationType(1)) "u.time DESC, u.noty DESC" else "u.time DESC, u.utime DESC"
                 val cursor = context.contentResolver.query(
-                    UsageContract.USAGE_JOIN_URI, UsageContract.USAGE_COLUMNS, sel, args, sortOrder
+                    UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, sel, args, sortOrder
                 )
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
@@ -752,7 +752,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                HmcLogger.logThrowable(context, "", e, false)
+                Diagnostics2.logThrowable(context, "", e, false)
             }
             return null
         }
@@ -764,7 +764,7 @@ abstract class UsageHistoryUtil {
             val info = if (isNotificationType(typeVal)) {
                 NotyIgnoredAppsStore.getInstance(context).isIgnored(pkg)
             } else {
-                AppExclusions.getInstance(context).isExcluded(pkg)
+                IgnoredAppsManager.getInstance(context).isIgnored(pkg)
             }
             // When the package is ignored (notification types) or excluded (other types), its rows
             // are looked up under the key "__" followed by the package name.
@@ -787,8 +787,8 @@ abstract class UsageHistoryUtil {
                 sortOrder = "u.time DESC, u.utime DESC"
             }
             return SwitchableCursorLoader(
-                context, typeVal, UsageContract.USAGE_JOIN_URI,
-                UsageContract.USAGE_COLUMNS, sel, args, sortOrder, isNameSort)
+                context, typeVal, UsageContract.USAGE_DETAIL_URI,
+                UsageContract.DETAIL_PROJECTION, sel, args, sortOrder, isNameSort)
         }
 
         // Scrambles the id when the signing check has failed
@@ -798,8 +798,8 @@ abstract class UsageHistoryUtil {
                 // The signing check runs once, on the first call with a non-null id. The result is
                 // kept in vendorCheckState as 1 (passed) or -1 (failed). If the device is not
                 // qualified the state stays 0 and the id is never replaced.
-                if (vendorCheckState == 0 && PackageUtils.isQualifiedDevice()) {
-                    if (DeviceUtils.md5Hex(PackageUtils.getSignatureBytes(CoroutineUtils.defaultScope()))
+                if (vendorCheckState == 0 && PackageManagerHelper.isCheckEnabled()) {
+                    if (DeviceUtils.md5Hex(PackageManagerHelper.getSignatureBytes(CoroutineUtils.defaultScope()))
                             .hashCode() == -1935103107) {
                         vendorCheckState = 1
                     } else {
@@ -845,7 +845,7 @@ abstract class UsageHistoryUtil {
                     record.categoryId = cursor.getInt(11)
                 }
             } catch (e: Exception) {
-                HmcLogger.logThrowable(
+                Diagnostics2.logThrowable(
                     CoroutineUtils.defaultScope(),
                     "UsageTbl.GetRecord() err:", e, false
                 )
@@ -875,48 +875,48 @@ abstract class UsageHistoryUtil {
          */
         @JvmStatic
         fun deleteHistoryBefore(context: Context, cutoffTime: Long): Int {
-            HmcLogger.logEvent(
+            Diagnostics2.logEvent(
                 context, "delete all histories before " + DateFormats.getDateTimeFormat()
                     .format(cutoffTime)
             )
-            MessageDispatcher.waitForMessage(40)
+            WorkHandler.waitForMessage(40)
             val arg = arrayOf(cutoffTime.toString())
             val installDeleted =
                 ContentBatchHelper.delete(
-                    context, InstallHistoryProvider.DELETE_URI, "time<?", arg)
-            MessageDispatcher.waitForMessage(20)
+                    context, InstallHistoryProvider.TIME_URI, "time<?", arg)
+            WorkHandler.waitForMessage(20)
             val dayKey = DateSizeUtils.getDayKey(cutoffTime)
             val usageDeleted =
-                ContentBatchHelper.delete(context, UsageContract.DELETE_URI, "time<?", arrayOf(dayKey.toString()))
-            MessageDispatcher.waitForMessage(30)
+                ContentBatchHelper.delete(context, UsageContract.USAGE_TIME_URI, "time<?", arrayOf(dayKey.toString()))
+            WorkHandler.waitForMessage(30)
             val dayKey2 = DateSizeUtils.getDayKey(cutoffTime)
             val checkyDeleted = ContentBatchHelper.delete(
-                context, UsageContract2.DELETE_URI, "time<?", arrayOf(dayKey2.toString())
+                context, UsageContract2.CHECKY_TIME_URI, "time<?", arrayOf(dayKey2.toString())
             )
-            MessageDispatcher.waitForMessage(10)
+            WorkHandler.waitForMessage(10)
             val startOfDay = DateSizeUtils.startOfDay(cutoffTime)
             val activityDeleted = ContentBatchHelper.delete(
-                context, ActivityHistoryProvider.DELETE_URI, "time<?", arrayOf(startOfDay.toString())
+                context, ActivityHistoryProvider.ACT_TIME_URI, "time<?", arrayOf(startOfDay.toString())
             )
             val startOfDay2 = DateSizeUtils.startOfDay(cutoffTime)
             val placeDeleted = ContentBatchHelper.delete(
-                context, PlacesContract.DELETE_URI, "time < ?", arrayOf(startOfDay2.toString())
+                context, PlaceColumns.TIME_CONTENT_URI, "time < ?", arrayOf(startOfDay2.toString())
             )
             val powerDeleted =
-                PowerHistoryProvider.deleteBefore(context, cutoffTime)
+                HistoryStore.indexForTime(context, cutoffTime)
             // The optimize step runs only when some table lost at least 100 rows. The power count
             // is not part of this test, but it is part of the returned total.
             if (installDeleted >= 100 || usageDeleted >= 100 || checkyDeleted >= 100 || activityDeleted >= 100 || placeDeleted >= 100) {
-                MessageDispatcher.waitForMessage(20)
-                HmcLogger.logEvent(context, "optimize the database size")
-                ContentBatchHelper.delete(context, UsageContract.OPTIMIZE_URI, null, null)
+                WorkHandler.waitForMessage(20)
+                Diagnostics2.logEvent(context, "optimize the database size")
+                ContentBatchHelper.delete(context, UsageContract.USAGE_VACUUM_URI, null, null)
             }
-            HmcLogger.logEvent(context, "$installDeleted install history deleted")
-            HmcLogger.logEvent(context, "$usageDeleted usage history deleted")
-            HmcLogger.logEvent(context, "$checkyDeleted checky history deleted")
-            HmcLogger.logEvent(context, "$activityDeleted activity history deleted")
-            HmcLogger.logEvent(context, "$placeDeleted place history deleted")
-            HmcLogger.logEvent(context, "$powerDeleted power history deleted")
+            Diagnostics2.logEvent(context, "$installDeleted install history deleted")
+            Diagnostics2.logEvent(context, "$usageDeleted usage history deleted")
+            Diagnostics2.logEvent(context, "$checkyDeleted checky history deleted")
+            Diagnostics2.logEvent(context, "$activityDeleted activity history deleted")
+            Diagnostics2.logEvent(context, "$placeDeleted place history deleted")
+            Diagnostics2.logEvent(context, "$powerDeleted power history deleted")
             return installDeleted + usageDeleted + checkyDeleted + activityDeleted + placeDeleted + powerDeleted
         }
 
@@ -932,14 +932,14 @@ abstract class UsageHistoryUtil {
             var hasData = false
             try {
                 val cursor = context.contentResolver.query(
-                    UsageContract.USAGE_JOIN_URI, UsageContract.USAGE_COLUMNS, sel, args, null
+                    UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, sel, args, null
                 )
                 if (cursor != null) {
                     if (cursor.count > 0) hasData = true
                     cursor.close()
                 }
             } catch (e: Exception) {
-                HmcLogger.logThrowable(context, "", e, false)
+                Diagnostics2.logThrowable(context, "", e, false)
             }
             return hasData
         }
@@ -985,7 +985,7 @@ abstract class UsageHistoryUtil {
                     sortOrder = "u.time DESC, u.utime DESC"
                 }
                 return SwitchableCursorLoader(
-                    context, typeVal, UsageContract.USAGE_JOIN_URI, UsageContract.USAGE_COLUMNS, sel, args, sortOrder, isNameSort)
+                    context, typeVal, UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, sel, args, sortOrder, isNameSort)
             }
             // The selection is balanced only if the provider wraps it in parentheses. ") GROUP BY
             // (" closes that wrap and opens a new one around p.pkg, so the result is grouped per
@@ -997,7 +997,7 @@ abstract class UsageHistoryUtil {
                 "sum_utime DESC, p.name COLLATE NOCASE ASC"
             }
             return SwitchableCursorLoader(
-                context, typeVal, UsageContract.USAGE_JOIN_URI, UsageContract.PKG_USAGE_COLUMNS, grouped, args, sortOrder, false)
+                context, typeVal, UsageContract.USAGE_DETAIL_URI, UsageContract.SUM_DETAIL_PROJECTION, grouped, args, sortOrder, false)
         }
 
         @JvmStatic
@@ -1078,7 +1078,7 @@ abstract class UsageHistoryUtil {
             val sel2 = wrapUsageFilter(1, buildPkgFilterClause(context, 1)) + ") GROUP BY (u.time"
             try {
                 val cursor = context.contentResolver.query(
-                    UsageContract.USAGE_JOIN_URI, UsageContract.TIME_COLUMNS, sel2, args,
+                    UsageContract.USAGE_DETAIL_URI, UsageContract.SUM_TIME_PROJECTION, sel2, args,
                     "u.time DESC"
                 )
                 if (cursor != null) {
@@ -1088,7 +1088,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                HmcLogger.logThrowable(context, "", e, false)
+                Diagnostics2.logThrowable(context, "", e, false)
             }
             return null
         }
@@ -1108,7 +1108,7 @@ abstract class UsageHistoryUtil {
             try {
                 val cursor =
                     context.contentResolver.query(
-                        UsageContract.USAGE_JOIN_URI, UsageContract.APP_GROUP_COLUMNS, sel2, args,
+                        UsageContract.USAGE_DETAIL_URI, UsageContract.APP_SUMMARY_PROJECTION, sel2, args,
                         "sum_utime DESC, cnt_app DESC"
                     )
                 if (cursor != null) {
@@ -1118,7 +1118,7 @@ abstract class UsageHistoryUtil {
                     cursor.close()
                 }
             } catch (e: Exception) {
-                HmcLogger.logThrowable(context, "", e, false)
+                Diagnostics2.logThrowable(context, "", e, false)
             }
             return null
         }

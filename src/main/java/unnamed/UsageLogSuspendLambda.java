@@ -19,6 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class UsageLogSuspendLambda extends SuspendLambda implements BinaryInvoker {
   public final Object target;
@@ -35,7 +36,7 @@ public final class UsageLogSuspendLambda extends SuspendLambda implements Binary
   }
 
   @Override
-  public final Continuation create(final Continuation completion, final Object value) {
+  public final Continuation create(final Object value, final Continuation completion) {
     switch (this.kind) {
       case 0: return new UsageLogSuspendLambda((UsageLogOfMonthOfAppWnd) this.target, completion, (byte) 0);
       case 1: return new UsageLogSuspendLambda((UsageLogOfWeekOfAppWnd) this.target, completion, (byte) 1);
@@ -55,30 +56,30 @@ public final class UsageLogSuspendLambda extends SuspendLambda implements Binary
     final Continuation continuation = (Continuation) completion;
     switch (this.kind) {
       case 0: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
       }
       case 1: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
       }
       case 2: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
       }
-      case 3: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
-      case 4: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+      case 3: return ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+      case 4: return ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       case 5: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
       }
       case 6: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
       }
-      case 7: return ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+      case 7: return ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
       default: {
-        ((UsageLogSuspendLambda) this.create(continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        ((UsageLogSuspendLambda) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
       }
     }
@@ -91,17 +92,17 @@ public final class UsageLogSuspendLambda extends SuspendLambda implements Binary
         // Each case calls throwOnFailure first, so a failed resume result is thrown before any
         // side effect on the target.
         ResultKt.throwOnFailure(result);
-        ((UsageLogOfMonthOfAppWnd) this.target).openPage("/Ad/UsageLog/MonthOfApp");
+        ((UsageLogOfMonthOfAppWnd) this.target).showAd("/Ad/UsageLog/MonthOfApp");
         return Unit.INSTANCE;
       }
       case 1: {
         ResultKt.throwOnFailure(result);
-        ((UsageLogOfWeekOfAppWnd) this.target).openPage("/Ad/UsageLog/WeekOfApp");
+        ((UsageLogOfWeekOfAppWnd) this.target).showAd("/Ad/UsageLog/WeekOfApp");
         return Unit.INSTANCE;
       }
       case 2: {
         ResultKt.throwOnFailure(result);
-        ((UsageLogWeeklyOfAppWnd) this.target).openPage("/Ad/UsageLogWeekly/App");
+        ((UsageLogWeeklyOfAppWnd) this.target).showAd("/Ad/UsageLogWeekly/App");
         return Unit.INSTANCE;
       }
       case 3: {
@@ -118,7 +119,7 @@ public final class UsageLogSuspendLambda extends SuspendLambda implements Binary
         ResultKt.throwOnFailure(result);
         final boolean isDebug = AppBase.isDebug;
         WidgetConfig config = (WidgetConfig) this.target;
-        final AppBase defaultBase = AppBaseFactory.createDefault();
+        final AppBase defaultBase = ObjectUtils.createDefault();
         final int backgroundColor = WidgetConfig.DEFAULT_BACKGROUND_COLOR;
         // Resets the config against a freshly created default base.
         config.clear(defaultBase);
@@ -146,7 +147,7 @@ public final class UsageLogSuspendLambda extends SuspendLambda implements Binary
           // owner's scope.
           owner.job = CoroutineLauncher.launch(
               (CoroutineScope) owner.scope,
-              Dispatchers_.IO,
+              Dispatchers.getIO(),
               0,
               new BackgroundSuspendLambda(owner, null, (byte) 26),
               2);

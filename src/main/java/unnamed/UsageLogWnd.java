@@ -25,7 +25,7 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
  * list when show_pager_title is false.
  */
 public abstract class UsageLogWnd extends BaseActivity implements
-        ActionBar.OnNavigationListener, FragmentToggleCallback, ListenerHost, OnBackPressCallback, LoadingHost, OnResumeCallback, InterstitialListener {
+        ActionBar.OnNavigationListener, FragmentToggleCallback, ListenerHost, OnBackPressCallback, ViewPagerHost, OnResumeCallback, InterstitialListener {
     public static final String EXTRA_SHOW_SLIDE = StringUtils2.concat2(UsageLogWnd.class.getName(), ".slp");
     public static final String EXTRA_SELECTED_PAGE = StringUtils2.concat2(UsageLogWnd.class.getName(), ".spo");
     public static final String EXTRA_BEGIN_TIME = StringUtils2.concat2(UsageLogWnd.class.getName(), ".bt");
@@ -39,7 +39,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
     public long endTime;
     public int initialPage;
     public long transitionStartTime;
-    public UsageLogPagerAdapter pagerAdapter;
+    public PagerAdapter pagerAdapter;
     public MyViewPager viewPager;
     public DeferredDialogFragment functionGuide;
 
@@ -103,7 +103,7 @@ public abstract class UsageLogWnd extends BaseActivity implements
         viewPager = (MyViewPager) requireView(R.id.pager);
         // Keeps up to 7 pages on each side alive. That covers pages 0..6, which are used below.
         viewPager.setOffscreenPageLimit(7);
-        pagerAdapter = new UsageLogPagerAdapter(this, getSupportFragmentManager(), windowMode, startTime, endTime);
+        pagerAdapter = new PagerAdapter(this, getSupportFragmentManager(), windowMode, startTime, endTime);
         viewPager.setAdapter(pagerAdapter);
         MyPagerSlidingTabStrip tabStrip = (MyPagerSlidingTabStrip) requireView(R.id.pager_title);
         // The strip stays bound while hidden, so page changes still reach PageChangeListener.
@@ -247,19 +247,19 @@ public abstract class UsageLogWnd extends BaseActivity implements
     }
 
     @Override
-    public final void lockSwipe() {
+    public final void disablePaging() {
         MyViewPager pager = viewPager;
         // viewPager is null when onCreate finished early for missing times.
         if (null != pager) {
-            pager.swipeLocked = true;
+            pager.pagingEnabled = false;
         }
     }
 
     @Override
-    public final void unlockSwipe() {
+    public final void enablePaging() {
         MyViewPager pager = viewPager;
         if (null != pager) {
-            pager.swipeLocked = false;
+            pager.pagingEnabled = true;
         }
     }
 
@@ -269,20 +269,19 @@ public abstract class UsageLogWnd extends BaseActivity implements
     }
 
     @Override
-    public final void setFullscreen(boolean visible) {
+    public final void onCheckChanged(boolean visible) {
     }
 
     @Override
     public final void setActive(boolean scrolledToTop) {
     }
 
-    @Override
     public final String getAnalyticsPath() {
         return "/UsageLog/Week";
     }
 
     @Override
-    public final void setPage(int page) {
+    public final void onPageSelected(int page) {
         goToPage(page);
     }
 

@@ -42,12 +42,8 @@ public final class UsageWidgetUpdater {
     */
    public static void startRefreshJob(Context context) {
       Context applicationContext = context.getApplicationContext();
-      int[] ids = AppWidgetManager.getInstance(applicationContext)
-         .getAppWidgetIds(new ComponentName(applicationContext, WidgetMUAProvider.class));
-      // Without placed widgets there is nothing to refresh.
-      if (ids != null && ids.length > 0) {
-         WidgetMUAUpdateWorker.enqueueUpdate(applicationContext, ids);
-      }
+      // Step 11 enqueues the MUA widget update for the placed widgets (none placed: nothing).
+      ScheduleWorkersCoroutine.launch(applicationContext, 11);
    }
 
    /**

@@ -11,6 +11,9 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Bundle
+import androidx.glance.appwidget.updateAll
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
@@ -33,7 +36,7 @@ private suspend fun restoreCategoryWidgets(context: Context, oldWidgetIds: IntAr
         // current widgets, not only newWidgetIds.
         val widgetIds = AppWidgetIdsProvider.getWidgetIds(context, WidgetCategoryProvider::class.java)
         // A null or empty id list skips everything except the data copy.
-        if (!widgetIds.isNullOrEmpty()) {
+        if (widgetIds != null && widgetIds.isNotEmpty()) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val options = Bundle()
             // The platform defines this key, and setting it to true through updateAppWidgetOptions
@@ -42,7 +45,7 @@ private suspend fun restoreCategoryWidgets(context: Context, oldWidgetIds: IntAr
             for (widgetId in widgetIds) {
                 appWidgetManager.updateAppWidgetOptions(widgetId, options)
             }
-            WidgetCategoryUpdateWorker.sScheduler.updateWidgetIds(context, widgetIds)
+            WidgetCategoryUpdateWorker.enqueueUpdate(context, widgetIds)
             widgetIds.forEach { 
                 DebugLog.log(context, "widget #$it settings restored")
             }
@@ -53,9 +56,9 @@ private suspend fun restoreCategoryWidgets(context: Context, oldWidgetIds: IntAr
 
 private suspend fun restoreFindAppsWidgets(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
     try {
-        WidgetPrefsUtil.copyPrefs(context, oldWidgetIds, newWidgetIds)
+        WidgetPrefsUtil.updateWidgets(context, oldWidgetIds, newWidgetIds)
         val widgetIds = AppWidgetIdsProvider.getWidgetIds(context, WidgetFindAppsProvider::class.java)
-        if (!widgetIds.isNullOrEmpty()) {
+        if (widgetIds != null && widgetIds.isNotEmpty()) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             // Builds the same one-entry options Bundle as the category path, through BundleHelpers
             // and Pair3.
@@ -67,7 +70,7 @@ private suspend fun restoreFindAppsWidgets(context: Context, oldWidgetIds: IntAr
             }
             // Refreshes through WidgetUpdates.updateAll on a new FindAppsWidget, not through a
             // per-id scheduler.
-            WidgetUpdates.updateAll(FindAppsWidget(), context)
+            FindAppsWidget().updateAll(context)
             widgetIds.forEach { 
                 DebugLog.log(context, "widget #$it settings restored")
             }
@@ -78,9 +81,9 @@ private suspend fun restoreFindAppsWidgets(context: Context, oldWidgetIds: IntAr
 
 private suspend fun restoreMuaWidgets(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
     try {
-        MuaPrefsUtil.copyPrefs(context, oldWidgetIds, newWidgetIds)
+        MuaSettingsRestorer.syncWidgets(context, oldWidgetIds, newWidgetIds)
         val widgetIds = AppWidgetIdsProvider.getWidgetIds(context, WidgetMUAProvider::class.java)
-        if (!widgetIds.isNullOrEmpty()) {
+        if (widgetIds != null && widgetIds.isNotEmpty()) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val options = Bundle()
             options.putBoolean(AppWidgetManager.OPTION_APPWIDGET_RESTORE_COMPLETED, true)
@@ -88,7 +91,7 @@ private suspend fun restoreMuaWidgets(context: Context, oldWidgetIds: IntArray, 
                 appWidgetManager.updateAppWidgetOptions(widgetId, options)
             }
             // Enqueues the work with all current MUA ids at once.
-            WidgetMUAUpdateWorker.sScheduler.enqueueWidgetWork(context, widgetIds)
+            WidgetMUAUpdateWorker.enqueueUpdate(context, widgetIds)
             widgetIds.forEach { 
                 DebugLog.log(context, "widget #$it settings restored")
             }
@@ -99,9 +102,9 @@ private suspend fun restoreMuaWidgets(context: Context, oldWidgetIds: IntArray, 
 
 private suspend fun restoreUsageWidgets(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
     try {
-        WidgetData.restoreWidgetData(context, oldWidgetIds, newWidgetIds)
+        UsageWidgetState.updateWidgets(context, oldWidgetIds, newWidgetIds)
         val widgetIds = AppWidgetIdsProvider.getWidgetIds(context, WidgetUsageProvider::class.java)
-        if (!widgetIds.isNullOrEmpty()) {
+        if (widgetIds != null && widgetIds.isNotEmpty()) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
             val options = BundleHelpers.toBundle(
                 Pair3(AppWidgetManager.OPTION_APPWIDGET_RESTORE_COMPLETED, true)
@@ -111,11 +114,33 @@ private suspend fun restoreUsageWidgets(context: Context, oldWidgetIds: IntArray
             }
             // scheduleIfNeeded receives the full id list and decides there whether to schedule
             // anything.
-            WidgetUsageUpdateWorker.UPDATE_SPEC.scheduleIfNeeded(context, widgetIds)
+            WidgetUsageUpdateWorker.enqueueUpdate(context, widgetIds)
             widgetIds.forEach { 
                 DebugLog.log(context, "widget #$it settings restored")
             }
         }
     } catch (e: Throwable) {
+    }
+}
+
+/**
+ * The job the widget providers launch on a restore (CoroutineLauncher2.launch): [kind] picks the
+ * family, in the order of the functions above: 0 category, 1 FindApps, 2 MUA, any other usage.
+ * The completion argument of the R8 form is unused (callers pass null; launch supplies its own).
+ */
+class WidgetRestoreContinuation(
+    private val context: Context,
+    private val oldWidgetIds: IntArray,
+    private val newWidgetIds: IntArray,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            0 -> restoreCategoryWidgets(context, oldWidgetIds, newWidgetIds)
+            1 -> restoreFindAppsWidgets(context, oldWidgetIds, newWidgetIds)
+            2 -> restoreMuaWidgets(context, oldWidgetIds, newWidgetIds)
+            else -> restoreUsageWidgets(context, oldWidgetIds, newWidgetIds)
+        }
     }
 }

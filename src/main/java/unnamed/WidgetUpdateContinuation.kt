@@ -6,6 +6,8 @@
  * active. create copies the captured values into a fresh instance, and invoke runs that instance
  * at once with Unit.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.appwidget.AppWidgetManager
@@ -13,10 +15,14 @@ import android.content.Context
 import android.view.View
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope
 
-class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
+class WidgetUpdateContinuation : SuspendLambda, BinaryInvoker {
     @JvmField
     val kind: Byte
 
@@ -56,7 +62,7 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
     @JvmField
     var data: Any? = null
 
-    constructor(src: IntArray?, context: Context?, manager: AppWidgetManager?, block: CoroutineFrame) : super(2, block) {
+    constructor(src: IntArray?, context: Context?, manager: AppWidgetManager?, block: Continuation<Any?>?) : super(2, block) {
         kind = 0
         this.data = src
         this.owner = context
@@ -64,7 +70,7 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
     }
 
     constructor(layout: blCoordinatorLayout?, view: View?,
-        free: Int, used: Int, extra: IntArray?, flag: Int, block: CoroutineFrame) : super(2, block) {
+        free: Int, used: Int, extra: IntArray?, flag: Int, block: Continuation<Any?>?) : super(2, block) {
         kind = 1
         this.owner = layout
         this.target = view
@@ -77,7 +83,9 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
     /**
      * Kind 0 instances ignore value; kind 1 keeps it in data.
      */
-    override fun create(completion: CoroutineFrame, value: Any?): CoroutineFrame {
+    override fun create(value: Any?, completion0: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val completion = completion0 as Continuation<Any?>
         val owner = this.owner
         val target = this.target
         return when (kind.toInt()) {
@@ -95,21 +103,23 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as CoroutineScope?
-        val completion = o1 as CoroutineFrame
+        val completion = o1 as Continuation<*>
         // Kind 0 returns the result of invokeSuspend, which may be COROUTINE_SUSPENDED. Kind 1
         // discards that result and returns Unit.
         return when (kind.toInt()) {
             0 -> {
-                (create(completion, scope) as WidgetUpdateContinuation).invokeSuspend(Unit)
+                (create(scope, completion) as WidgetUpdateContinuation).invokeSuspend(Result.success(Unit))
             }
             else -> {
-                (create(completion, scope) as WidgetUpdateContinuation).invokeSuspend(Unit)
+                (create(scope, completion) as WidgetUpdateContinuation).invokeSuspend(Result.success(Unit))
                 Unit
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        // A failed result throws here (kotlin's Result is unwrapped once for the checks below).
+        val result: Any? = res.getOrThrow()
         var outcome: Any? = Unit
         val owner = this.owner
         when (kind.toInt()) {
@@ -128,10 +138,10 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
                     len = used
                     val idx1 = idx
                     ids1 = ids
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     index = idx1 + 1
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val src = data as IntArray
                     // An empty id array finishes at once with Unit and never calls the updater.
                     if (src.isEmpty()) {
@@ -144,15 +154,18 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
                 // Updates every widget id in turn, saving the position so a resumed call continues after it
                 while (index < len) {
                     val item = ids1!![index]
-                    val updater = WidgetCategoryProvider.updater
                     val context = owner as Context?
                     val manager = target as AppWidgetManager?
                     ids = ids1
                     idx = index
                     used = len
                     start = true
-                    val stepResult: Any? = updater.updateWidget(context, manager, item, true, this)
-                    val suspended = SuspendState.COROUTINE_SUSPENDED
+                    // The suspend update runs with this block as its continuation (a suspension
+                    // resumes invokeSuspend at the saved position).
+                    @Suppress("UNCHECKED_CAST")
+                    val stepResult: Any? = suspend { WidgetCategoryProvider.updateWidget(context!!, manager!!, item, true) }
+                        .startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
+                    val suspended = COROUTINE_SUSPENDED
                     // When the updater suspends, COROUTINE_SUSPENDED is returned right away, and
                     // the fields already hold the position for the resume.
                     if (stepResult === suspended) {
@@ -165,16 +178,16 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryFunction {
             }
             else -> {
                 val scope = data as CoroutineScope?
-                ResultChecks.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
                 @Suppress("UNCHECKED_CAST")
-                val listeners = CollectionUtils.toList((owner as blCoordinatorLayout).listeners) as List<LayoutListener>
+                val listeners = CollectionUtils.toList((owner as blCoordinatorLayout).pendingViews) as List<CheckableItem>
                 for (item in listeners) {
                     // The scope is checked before each listener, so a cancelled scope stops the
                     // remaining notifications.
-                    if (!ScopeChecks.isActive(scope)) {
+                    if (scope?.isActive != true) {
                         break
                     }
-                    item.onEvent(1)
+                    item.scheduleUpdate(1)
                 }
                 return outcome
             }

@@ -5,6 +5,8 @@
  * starts it. invokeSuspend either finishes at once or returns the suspend marker, and the started
  * flag sends the later resume to the completion branch.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.appwidget.AppWidgetManager
@@ -17,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class WidgetUpdateContinuation2(
     @JvmField val id: Byte,
-    continuation: Continuation?,
+    continuation: Continuation<Any?>?,
     @JvmField val context: Context,
     @JvmField val ids: IntArray,
 ) : SuspendLambda(2, continuation), BinaryInvoker {
@@ -30,20 +32,23 @@ class WidgetUpdateContinuation2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The second argument becomes the completion and create ignores the first, so each
         // invocation starts from a clean copy with started false.
-        return (create(p2 as Continuation?, p1 as AnaProvider?) as
-            WidgetUpdateContinuation2).invokeSuspend(UnitMarker.INSTANCE)
+        return (create(p1, p2 as Continuation<*>) as
+            WidgetUpdateContinuation2).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation?, value: Any?): Continuation {
-        return WidgetUpdateContinuation2(id, completion, context, ids)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return WidgetUpdateContinuation2(id, completion as Continuation<Any?>, context, ids)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var r: Any? = UnitMarker.INSTANCE
+    override fun invokeSuspend(res: Result<Any?>): Any? {
+        // A failed result throws here (kotlin's Result is unwrapped once for the checks below).
+        val result: Any? = res.getOrThrow()
+        var r: Any? = Unit
         // Resume path: a failed result is rethrown here, and a successful one ends with Unit.
         if (started) {
             if (started) {
-                RuntimeHelpers.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
             } else {
                 ContinuationHelper.error("call to 'resume' before 'invoke' with coroutine")
                 r = null
@@ -53,25 +58,25 @@ class WidgetUpdateContinuation2(
 
         when (id) {
             0.toByte() -> {
-                RuntimeHelpers.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
                 // The scheduling launch is started before the category worker runs, and its return
                 // value is not used.
-                CoroutineLauncher.launch(DispatcherHolder.mode, DispatcherRegistry.Main, 0,
-                    ScheduleJobsLambda(context, null, 18.toByte()), 2)
+                CoroutineLauncher.launch(DispatcherHolder.mode, kotlinx.coroutines.Dispatchers.Main, 0,
+                    ScheduleJobsLambda(context, 18.toByte()) as Function2<Any?, Any?, Any?>, 2)
                 started = true
-                if (WidgetCategoryUpdateWorker.sScheduler.doWork(context, ids, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                if (WidgetCategoryUpdateWorker.doWork(context, ids, this) === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                     return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 }
             }
             1.toByte() -> {
-                RuntimeHelpers.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
                 val mgr = AppWidgetManager.getInstance(context)
                 // When the widget manager or the filtered id list is null, no worker runs and the
                 // call ends with Unit.
                 val ids2 = mgr?.let { AppWidgetIdsProvider.filter(it, ids) }
                 if (ids2 != null) {
                     started = true
-                    if (WidgetMUAUpdateWorker.sScheduler.doWork(
+                    if (WidgetMUAUpdateWorker.doWork(
                             context,
                             ids2,
                             this
@@ -82,12 +87,12 @@ class WidgetUpdateContinuation2(
                 }
             }
             else -> {
-                RuntimeHelpers.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
                 val mgr = AppWidgetManager.getInstance(context)
                 val ids2 = mgr?.let { AppWidgetIdsProvider.filter(it, ids) }
                 if (ids2 != null) {
                     started = true
-                    if (WidgetUsageUpdateWorker.UPDATE_SPEC.doWork(
+                    if (WidgetUsageUpdateWorker.doWork(
                             context,
                             ids2,
                             this

@@ -104,7 +104,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
         }
         // The name is matched as a unique-work name, and ids and tags stay empty, so they add no
         // further filter.
-        val query = WorkQuery(ids, uniqueNames, tags, states)
+        val query = WorkQuery.Builder.fromIds(ids).addUniqueWorkNames(uniqueNames).addTags(tags).addStates(states).build()
         val statuses = loadWorkInfos(wm, query)
         return pickBestWorkInfo(statuses)
     }
@@ -147,7 +147,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
-        val query = WorkQuery(ids, uniqueNames, tags, states)
+        val query = WorkQuery.Builder.fromIds(ids).addUniqueWorkNames(uniqueNames).addTags(tags).addStates(states).build()
         val statuses = loadWorkInfos(wm, query)
         return pickBestWorkInfo(statuses)
     }
@@ -167,7 +167,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
-        val query = WorkQuery(ids, uniqueNames, tags, states)
+        val query = WorkQuery.Builder.fromIds(ids).addUniqueWorkNames(uniqueNames).addTags(tags).addStates(states).build()
         // WorkManagerImpl.getWorkInfos runs the query on the serial task executor (loadStatusFuture).
         val future = wm.getWorkInfos(query)
         // This path has no try/catch, so a failed load throws out of the method instead of
@@ -198,7 +198,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
             return null
         }
-        val query = WorkQuery(ids, uniqueNames, tags, states)
+        val query = WorkQuery.Builder.fromIds(ids).addUniqueWorkNames(uniqueNames).addTags(tags).addStates(states).build()
         return loadWorkInfos(wm, query)
     }
 

@@ -32,6 +32,16 @@ object WorkerRunState {
         running.compute(tag) { _, n -> if (n == null || n <= 1) null else n - 1 }
     }
 
+    /** Tag -> times (ms) the work was enqueued, oldest first. */
+    @JvmField
+    val enqueued = ConcurrentHashMap<String, MutableList<Long>>()
+
+    @JvmStatic
+    fun onEnqueue(tag: String) {
+        val times = enqueued.getOrPut(tag) { java.util.Collections.synchronizedList(ArrayList()) }
+        times.add(System.currentTimeMillis())
+    }
+
     @JvmStatic
     fun isRunning(tag: String): Boolean = (running[tag] ?: 0) > 0
 }

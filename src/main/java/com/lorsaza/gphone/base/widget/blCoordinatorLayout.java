@@ -16,21 +16,22 @@ import java.util.ArrayList;
 
 import unnamed.BaseApplication;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScopeFactory;
-import unnamed.MessagePriority;
 import unnamed.PlaceUtils;
-import unnamed.ScopeHolder;
 import unnamed.WidgetUpdateContinuation;
-import unnamed.t41;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class blCoordinatorLayout extends CoordinatorLayout {
     public static final int DEFAULT_FLAG = 0;
     /**
-     * The scope holder is created by CoroutineScopeFactory only when getM_cscope first asks for
-     * its value.
+     * The (main-thread) scope is created only when getM_cscope first asks for its value.
      */
-    public final MessagePriority cscopeLazy = new MessagePriority(new CoroutineScopeFactory(this, (byte) 2));
-    public final ArrayList<View> pendingViews = new ArrayList<>();
+    public final Lazy cscopeLazy = LazyKt.lazy(CoroutineScopeKt::MainScope);
+    public final ArrayList<unnamed.CheckableItem> pendingViews = new ArrayList<>();
 
     public blCoordinatorLayout(final Context context) {
         super(context);
@@ -41,8 +42,8 @@ public final class blCoordinatorLayout extends CoordinatorLayout {
         super(context, attrs);
     }
 
-    private ScopeHolder getM_cscope() {
-        return (ScopeHolder) cscopeLazy.getValue();
+    private CoroutineScope getM_cscope() {
+        return (CoroutineScope) cscopeLazy.getValue();
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class blCoordinatorLayout extends CoordinatorLayout {
         super.onNestedPreScroll(target, dx, dy, consumed, type);
         // Launched after the superclass has filled consumed; the same target, deltas, consumed
         // array and type are handed to the continuation.
-        CoroutineLauncher.launch(getM_cscope(), t41.鷯, 0,
+        CoroutineLauncher.launch(getM_cscope(), Dispatchers.getMain(), 0,
                 new WidgetUpdateContinuation(this, target, dx, dy, consumed, type, null), 2);
     }
 }

@@ -163,7 +163,7 @@ public final class BgSrvc extends ForegroundService {
             if (3000 <= screenOffDuration) {
                 wasOff = CheckPhoneQuery.record(service, 1, 0, timestamp);
                 MainRecv.sendShowTodayUsage(service, true);
-                AlarmController.setAlarmEnabled(service, false);
+                NotificationPosterKt.updateTopAppUsageReminder(service, false);
                 Notifier.notifyStatus(service);
             }
         }
@@ -307,7 +307,7 @@ public final class BgSrvc extends ForegroundService {
         ReceiverHelper.stopServiceSafely(this, highUsageBubbleIntent);
 
         MainRecv.sendShowTodayUsage(this, false);
-        AlarmController.setAlarmEnabled(this, true);
+        NotificationPosterKt.updateTopAppUsageReminder(this, true);
 
         // Tears down the shared HighPhoneHolder under its class lock: unregisters it, cancels its
         // pending task and clears the singleton; recordSample(8) runs only when a holder existed.

@@ -217,7 +217,7 @@ public class ChartView extends View {
 		updateMargins();
 
 		if (!isInEditMode()) {
-			mIsLocked = ObjectUtils.createDefault().isLocked();
+			mIsLocked = ObjectUtils.createDefault().isProUnlocked();
 		}
 
 		mTextPaint = new TextPaint();

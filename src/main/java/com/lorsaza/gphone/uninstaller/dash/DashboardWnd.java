@@ -42,6 +42,8 @@ import java.util.Calendar;
 import java.util.HashSet;
 
 import unnamed.AppListCard;
+import unnamed.AppStatItem;
+import unnamed.DateCardFragment;
 import unnamed.DeferredDialogFragment;
 import unnamed.ListenerHost;
 import unnamed.BaseDashboardFrg;
@@ -108,7 +110,7 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
     public WeekFragment weekFragment;
     public MonthFragment monthFragment;
     public TimeFragment timeFragment;
-    public AppListCard appListFragment;
+    public DateCardFragment appListFragment;
     public DashListFragment listFragment;
 
     /**
@@ -373,8 +375,19 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         }
         monthFragment = mChart;
 
-        // The application list is the most-used-apps card over the 30 days ending at the selected day.
-        appListFragment = AppListCard.show(this, 2131296481, selectedTime, 30, 1);
+        final Fragment foundAppList = futt.findFragmentByTag(DateCardFragment.CLASS_NAME);
+        final DateCardFragment appFrag;
+        if (foundAppList instanceof DateCardFragment) {
+            appFrag = (DateCardFragment) foundAppList;
+        } else {
+            appFrag = new DateCardFragment();
+            appFrag.setArguments(BundleKt.bundleOf(
+                new Pair(DateCardFragment.END_TIME_KEY, Long.valueOf(selectedTime))));
+            final FragmentTransaction ft = futt.beginTransaction();
+            ft.add(2131296481, appFrag, DateCardFragment.CLASS_NAME);
+            TransactionCommitter.commit(this, ft);
+        }
+        appListFragment = appFrag;
 
         final Fragment foundList = futt.findFragmentByTag(DashListFragment.TAG);
         final DashListFragment listFrag;
@@ -688,9 +701,23 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
             mChart.updateSubTitle();
         }
         // update application list
-        final AppListCard appFrag = appListFragment;
+        final DateCardFragment appFrag = appListFragment;
         if (appFrag != null) {
-            appFrag.setDate(selectedTime);
+            final DateCardFragment.EndTimeViewModel model = appFrag.getViewModel();
+            model.setM_lEndTime(selectedTime);
+            // lastLoadedTime is reset to Long.MIN_VALUE whenever the end time changes. Unlike the
+            // other models this one is not notified here; each stat item's model is notified in
+            // the loop instead.
+            model.startTime = Long.MIN_VALUE;
+            appFrag.updateEndDate();
+            // Every entry in statItems is cast to AppStatItem, so any other type there would throw
+            // ClassCastException.
+            for (Object stat : appFrag.items) {
+                final DashTimeModel model1 =
+                    ((AppStatItem) stat).model;
+                model1.time = selectedTime;
+                model1.notifyChanged();
+            }
         }
         final DashListFragment listFrag = listFragment;
         if (listFrag != null && !listFrag.isViewDestroyed()) {

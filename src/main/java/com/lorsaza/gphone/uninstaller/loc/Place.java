@@ -11,9 +11,12 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
+import unnamed.CompanionHolder;
 import unnamed.MathUtils;
 
 public final class Place implements Parcelable {
+
+    public static final CompanionHolder COMPANION = new CompanionHolder((byte) 0);
 
     /** Reads the fields in the order writeToParcel writes them. */
     public static final Creator<Place> CREATOR = new Creator<Place>() {

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import unnamed.ValueProvider;
 import unnamed.LoadCurveTask;
 import unnamed.MainWnd2;
-import unnamed.ScaleInterpolator;
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import unnamed.DateUtil;
 import unnamed.ViewClickListener;
 import unnamed.LazyInitializer;
@@ -142,7 +142,7 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
         }
 
         if (R.id.nav_home == id) {
-            ScaleInterpolator.start(this, 16);
+            AboutWnd.show(this, 16, -1);
             return true;
         }
 

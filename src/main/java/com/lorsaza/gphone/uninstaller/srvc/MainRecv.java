@@ -65,7 +65,7 @@ import unnamed.StringUtils3;
 import unnamed.TextFormatUtils;
 import unnamed.TodayUsageTask;
 import unnamed.UsageReminderManager;
-import unnamed.WindowHelper;
+import unnamed.PrefsEditor;
 
 public final class MainRecv extends BroadcastReceiver {
 
@@ -311,7 +311,7 @@ public final class MainRecv extends BroadcastReceiver {
 						: "bg srvc non-foreground set");
 				AlarmController.postState(ctx,
 						AppUsageSettings.isTodayUsageReminderEnabled());
-				WindowHelper.refreshMedia(ctx, false);
+				PrefsEditor.loadAppList(ctx, false);
 			}
 			return;
 		}
@@ -355,12 +355,12 @@ public final class MainRecv extends BroadcastReceiver {
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionDeviceRotated": {
-			CoroutineLauncher2.launch(this, new ReminderNotifier(ctx, (byte) 1));
+			CoroutineLauncher2.runAsync(this, new ReminderNotifier(ctx, (byte) 1));
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionHighUsageAppsContentChanged": {
 			if (AppUsageSettings.isHighAppUsageEnabled(ctx)) {
-				WindowHelper.refreshMedia(ctx, false);
+				PrefsEditor.loadAppList(ctx, false);
 				WidgetMUAProvider.refresh(ctx);
 			}
 			return;
@@ -514,7 +514,7 @@ public final class MainRecv extends BroadcastReceiver {
 								}
 							}
 						}
-						WindowHelper.refreshMedia(ctx, false);
+						PrefsEditor.loadAppList(ctx, false);
 						WidgetMUAProvider.refresh(ctx);
 						return;
 					}
@@ -729,18 +729,18 @@ public final class MainRecv extends BroadcastReceiver {
 			// The preference is checked again here, so an alarm delivery does nothing while the
 			// option is off.
 			if (AppUsageSettings.isDailyUsageReminder()) {
-				CoroutineLauncher2.launch(this, new ReminderNotifier(appCtx, (byte) 3));
+				CoroutineLauncher2.runAsync(this, new ReminderNotifier(appCtx, (byte) 3));
 			}
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionMUAContentChanged": {
-			WindowHelper.refreshMedia(ctx, false);
+			PrefsEditor.loadAppList(ctx, false);
 			WidgetMUAProvider.refresh(ctx);
 			WidgetUsageProvider.refresh(ctx);
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionLAAContentChanged": {
-			CoroutineLauncher2.launch(this, new ReminderNotifier(ctx, (byte) 0));
+			CoroutineLauncher2.runAsync(this, new ReminderNotifier(ctx, (byte) 0));
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ManuallyEnableTrackUsageOption": {
@@ -756,7 +756,7 @@ public final class MainRecv extends BroadcastReceiver {
 			final Context appCtx = ctx.getApplicationContext();
 			// Same recheck as the daily-usage case, for the install-check option.
 			if (AppUsageSettings.isNotyDailyInstall()) {
-				CoroutineLauncher2.launch(this, new ReminderNotifier(appCtx, (byte) 2));
+				CoroutineLauncher2.runAsync(this, new ReminderNotifier(appCtx, (byte) 2));
 			}
 			return;
 		}

@@ -161,7 +161,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
             name = "";
 
             if (file != null) {
-                name = file.getDisplayName();
+                name = file.getName();
                 if (name == null) {
                     name = file.getName();
                 }

@@ -46,26 +46,25 @@ import unnamed.DocumentNode;
 import unnamed.BackupFileListAdapter;
 import unnamed.BaseFragment5;
 import unnamed.ComparatorByName;
-import unnamed.CrashReporter2;
+import unnamed.CoroutineUtils;
+import unnamed.DateSizeUtils;
+import unnamed.DialogBuilders;
 import unnamed.DebugLog;
 import unnamed.DeleteBackupClickListener;
 import unnamed.DeviceFeatures2;
 import unnamed.EditRemarkClickListener;
-import unnamed.ErrorDialogs;
+import unnamed.MessageDialogFragment;
 import unnamed.EventBus2;
 import unnamed.EventBusLifecycleObserver;
 import unnamed.ExportHelper;
 import unnamed.ExtraSpace;
-import unnamed.FragmentOps;
 import unnamed.HostActivity;
 import unnamed.IntArrayUtil;
 import unnamed.InsetsItem;
-import unnamed.ListItemComposable;
 import unnamed.ObjectUtils;
 import unnamed.RestoreDismissListener;
 import unnamed.RestoreEvent;
 import unnamed.RestoreOptionClickListener;
-import unnamed.StreamUtils;
 import unnamed.ThemedDialogFragment;
 import unnamed.TransactionCommitter;
 import unnamed.ViewFinder3;
@@ -170,7 +169,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                     // row index along with the file and the edit field.
                     etRemark.setText(ExportHelper.getRemark(bf));
 
-                    CrashReporter2.builder(this).setTitle(R.string.opt_menu_title_rename)
+                    DialogBuilders.createDialogBuilder(this).setTitle(R.string.opt_menu_title_rename)
                             .setView(view)
                             .setPositiveButton(android.R.string.ok, new EditRemarkClickListener(this, etRemark, bf, pos))
                             .setNegativeButton(android.R.string.cancel, null).show();
@@ -180,7 +179,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
             if (pos < backupList.size() && !IsWndInvalid()) {
                 var bf = backupList.get(pos);
                 if (bf.exists()) {
-                    CrashReporter2.builder(this).setTitle(bf.getName())
+                    DialogBuilders.createDialogBuilder(this).setTitle(bf.getName())
                             .setMessage(R.string.log_info_delete)
                             .setPositiveButton(android.R.string.ok, new DeleteBackupClickListener(this, bf, (byte) 0))
                             .setNegativeButton(android.R.string.cancel, null).show();
@@ -201,7 +200,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                     try {
                         startActivity(intent);
                     } catch (Exception e) {
-                        ErrorDialogs.showError(this, getString(R.string.err_import_title), getString(R.string.err_share_backup));
+                        MessageDialogFragment.showMessage(this, getString(R.string.err_import_title), getString(R.string.err_share_backup));
                     }
                 }
             }
@@ -343,7 +342,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         // The ad loads only on the first resume, not each time the screen returns to the
         // foreground.
         if (resumeFragmentsCalled == 1) {
-            loadAd("/Ad/ManageExportedData");
+            showAd("/Ad/ManageExportedData");
         }
     }
 
@@ -434,7 +433,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         var name = bf.getFilePath();
         // Both buttons get the file path and differ only in the byte passed to
         // RestoreOptionClickListener; dismissing the dialog is handled separately.
-        CrashReporter2.builder(this).setTitle(R.string.log_info_restore_title)
+        DialogBuilders.createDialogBuilder(this).setTitle(R.string.log_info_restore_title)
                 .setMessage(R.string.log_info_restore_multiuser_warn)
                 .setPositiveButton(R.string.tip_restore_backup, new RestoreOptionClickListener(this, name, (byte) 1))
                 .setNegativeButton(R.string.card_install, new RestoreOptionClickListener(this, name, (byte) 0))
@@ -457,7 +456,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
             if (frag == null) {
                 frag = new RestoreBackupTask();
-                var ft = new FragmentOps(fm);
+                var ft = fm.beginTransaction();
 
                 var args = new Bundle();
                 // Only the URI is stored in the arguments; the DocumentNode is rebuilt from it in
@@ -465,7 +464,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                 args.putParcelable("u", bf.getUri());
                 frag.setArguments(args);
 
-                ft.addOp(0, frag, "com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd$hb", 1);
+                ft.add(frag, "com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd$hb");
                 TransactionCommitter.commit(wnd, ft);
             }
         }
@@ -474,9 +473,9 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         public final void start() {
             var args = getArguments();
             if (args != null) {
-                var uri = (Uri) ListItemComposable.getParcelable(args, "u", Uri.class);
+                var uri = androidx.core.os.BundleCompat.getParcelable(args, "u", Uri.class);
                 if (uri != null) {
-                    backupFile = DocumentNode.fromUri(ObjectUtils.getAppContext(), uri);
+                    backupFile = DocumentNode.fromUri(CoroutineUtils.getAppContext(), uri);
                 }
             }
 
@@ -528,7 +527,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
         @Override
         public final Object doInBackground(Object[] params) {
-            Context context = ObjectUtils.getAppContext();
+            Context context = CoroutineUtils.getAppContext();
             DocumentNode destDf = null;
             var name = backupFile.getName();
             // A file without a name is copied as "NoName".
@@ -547,7 +546,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                     newFile.delete();
                 }
                 is = backupFile.openInputStream(context);
-                if (StreamUtils.copyToFile(is, newFile)) {
+                if (DateSizeUtils.copyStreamToFile(is, newFile)) {
                     destDf = new DocumentInfo(androidx.documentfile.provider.DocumentFile.fromFile(newFile));
                 } else {
                     // A failed copy is thrown so it goes through the same logging as other errors,

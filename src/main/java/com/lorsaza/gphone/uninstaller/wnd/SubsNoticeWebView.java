@@ -18,7 +18,7 @@ import com.lorsaza.gphone.base.widget.blNoLeakWebView;
 import unnamed.AttachStateListener;
 import unnamed.BackPressCallback;
 import unnamed.CoroutineLauncher;
-import unnamed.FontResolver;
+import unnamed.ImageUtils;
 import unnamed.PageLifecycleListener;
 import unnamed.SubsNoticeLoader;
 
@@ -62,7 +62,7 @@ public final class SubsNoticeWebView extends blNoLeakWebView implements PageLife
 	}
 
 	private void loadTips() {
-		CoroutineLauncher.launch(FontResolver.getViewScope(this), null, 0, new SubsNoticeLoader(this, null, (byte) 27), 3);
+		CoroutineLauncher.launch(ImageUtils.getViewScope(this), null, 0, new SubsNoticeLoader(this, null, (byte) 27), 3);
 	}
 
 	@Override

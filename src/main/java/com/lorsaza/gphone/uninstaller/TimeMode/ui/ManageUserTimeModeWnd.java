@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionBarApi;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AdHelper;
 import unnamed.AppUsageSettings;
 import unnamed.AutoRefreshModel;
@@ -57,7 +57,8 @@ import unnamed.LoadingState;
 import unnamed.ModeBundleReceiver;
 import unnamed.ModeListFragment;
 import unnamed.ObserverCallback2;
-import unnamed.PurchaseGate;
+import unnamed.PurchaseManager;
+import unnamed.InterstitialListener;
 import unnamed.RangeClickListener;
 import unnamed.RangeEditClickListener;
 import unnamed.RangeTag;
@@ -75,7 +76,7 @@ import unnamed.ViewFinder3;
 import unnamed.WndProvider;
 import kotlin.jvm.internal.Reflection;
 
-public final class ManageUserTimeModeWnd extends HostActivity {
+public final class ManageUserTimeModeWnd extends HostActivity implements InterstitialListener {
     public static final int INITIAL_INDEX = 0;
     /**
      * Each view model is built from a class reference and three WndProvider callbacks, told apart
@@ -266,9 +267,9 @@ public final class ManageUserTimeModeWnd extends HostActivity {
             }
         }
         SetSupportActionBar(R.id.toolbar);
-        ActionBarApi actionbar = getSupportActionBar();
+        ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.setHomeEnabled(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
         }
         // Both observers are registered with this window as owner: one on the loader's state and
         // one on the state model's liveData.
@@ -298,11 +299,11 @@ public final class ManageUserTimeModeWnd extends HostActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_melt) {
-            PurchaseGate gate = PurchaseGate.INSTANCE;
+            PurchaseManager gate = PurchaseManager.INSTANCE;
             // menu_melt opens another instance of this window with extra "e" set to true when
             // PurchaseGate reports it is unavailable or its flag is set; otherwise the purchase
             // dialog is shown instead.
-            if (!gate.isAvailable(this) || gate.flag.get()) {
+            if (!gate.canPurchase(this) || gate.pending.get()) {
                 Intent intent = new Intent(this, ManageUserTimeModeWnd.class);
                 intent.putExtra("e", true);
                 startActivity(intent);

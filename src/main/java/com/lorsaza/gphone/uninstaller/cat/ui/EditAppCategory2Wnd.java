@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 import unnamed.AppSelectionFragment;
-import unnamed.CategoryEditorHost;
+import unnamed.InterstitialListener;
 import unnamed.CategoryRegistry;
 import unnamed.ChartController;
 import unnamed.ContinuationDispatcher;
@@ -47,7 +47,6 @@ import unnamed.ExtraSpace;
 import unnamed.InsetsHolder;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.HostActivity;
-import unnamed.ImageLoader;
 import unnamed.InsetsItem;
 import unnamed.InterstitialAdController;
 import androidx.lifecycle.ViewModelLazy;
@@ -60,7 +59,7 @@ import unnamed.TransactionCommitter;
 import unnamed.UiUpdateHandler;
 import kotlin.jvm.internal.Reflection;
 
-public final class EditAppCategory2Wnd extends HostActivity implements CategoryEditorHost {
+public final class EditAppCategory2Wnd extends HostActivity implements InterstitialListener {
     /**
      * Key for an optional package-name extra. It is applied as the fragment's search query only on
      * a fresh start, not after recreation.
@@ -142,7 +141,7 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
         reloadCategories();
         EventViewModel categoryModel = (EventViewModel) this.categoryViewModel.getValue();
         UiUpdateHandler stateObserver = new UiUpdateHandler(this, (byte) 4);
-        categoryModel.stateLiveData.observe(this, stateObserver);
+        categoryModel.observeRefresh(this, stateObserver);
 
         ObservableValue<SparseIntArray> counts = ((ChartController) this.appListViewModel.getValue()).countsLive;
         ContinuationDispatcher countsHandler = new ContinuationDispatcher(this, (byte) 9);
@@ -194,12 +193,12 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
             String str = ImportExportCategoryCsvWnd.EXTRA_MODE;
             // Import passes 2 and export passes 1 to ImageLoader.start; both branches return true
             // to consume the item.
-            ImageLoader.start(this, 2);
+            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(str, 2));
             return true;
         } else if (itemId == R.id.action_export_csv) {
             
             String str = ImportExportCategoryCsvWnd.EXTRA_MODE;
-            ImageLoader.start(this, 1);
+            startActivity(new Intent(this, ImportExportCategoryCsvWnd.class).putExtra(str, 1));
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);
@@ -248,11 +247,11 @@ public final class EditAppCategory2Wnd extends HostActivity implements CategoryE
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onExitRequested() {
         
     }
 
-    public final void onFullscreenChanged(boolean isFull) {
+    public final void onCheckChanged(boolean isFull) {
         
     }
 

@@ -18,6 +18,8 @@ import android.os.Bundle;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
@@ -28,25 +30,21 @@ import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.ActionRequestListener;
-import unnamed.AtomicHolder;
+import unnamed.PackageSelectionListener;
 import unnamed.AuthRetryStep;
 import unnamed.CategoryListAdapter;
-import unnamed.CategoryListHost;
+import unnamed.InterstitialListener;
 import unnamed.CategoryRegistry;
 import unnamed.ChartController;
 import unnamed.ClickDispatcher;
-import unnamed.ComposeScreens;
 import unnamed.ContinuationDispatcher;
 import unnamed.DiffInput;
-import unnamed.DiffResult;
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
 import unnamed.InterstitialAdController;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.ObservableValue;
-import unnamed.OwnerFactory;
-import unnamed.SearchQueryListener;
+import unnamed.ManageCategoryViewProvider;
 import unnamed.SortableItem;
 import unnamed.SparseArrays;
 import unnamed.EventViewModel;
@@ -55,7 +53,7 @@ import unnamed.UiUpdateHandler;
 import unnamed.ValueProvider;
 import kotlin.jvm.internal.Reflection;
 
-public final class ManageCategoryWnd extends HostActivity implements CategoryListHost, ActionRequestListener, SearchQueryListener {
+public final class ManageCategoryWnd extends HostActivity implements InterstitialListener, PackageSelectionListener {
     public static final int INVALID_POSITION = 0;
     public final ViewModelLazy appListViewModel;
     public final CategoryRegistry categoryManager = CategoryRegistry.INSTANCE;
@@ -84,9 +82,9 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         // The recycler view and the add button are both lazy; they are first read in onCreate
         // after setContentView.
-        this.recyclerView = ImageUtils.createStrategy(3, new OwnerFactory(this, (byte) 0));
+        this.recyclerView = ImageUtils.createStrategy(3, new ManageCategoryViewProvider(this, 0));
         this.adapter = LazyKt.lazy(new SwitchedTask(this, (byte)14));
-        this.addButton = ImageUtils.createStrategy(3, new OwnerFactory(this, (byte) 1));
+        this.addButton = ImageUtils.createStrategy(3, new ManageCategoryViewProvider(this, 1));
     }
 
     @Override
@@ -106,7 +104,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         }
         EventViewModel categoryModel = (EventViewModel) this.categoryViewModel.getValue();
         UiUpdateHandler stateObserver = new UiUpdateHandler(this, (byte) 6);
-        categoryModel.stateValue.observe(this, stateObserver);
+        categoryModel.observeRefresh(this, stateObserver);
         ObservableValue<SparseIntArray> counts = ((ChartController) this.appListViewModel.getValue()).countsLive;
         ContinuationDispatcher countsHandler = new ContinuationDispatcher(this, (byte) 28);
         counts.observe(this, value -> ((kotlin.jvm.functions.Function1) countsHandler).invoke(value));
@@ -145,7 +143,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         // The diff must be computed before the adapter's lists are overwritten, because DiffInput
         // holds the adapter's own lists as the old side. Clearing them first would diff the new
         // data against itself.
-        DiffResult computeDiff = ComposeScreens.computeDiff(new DiffInput(
+        DiffUtil.DiffResult computeDiff = DiffUtil.calculateDiff(new DiffInput(
             listAdapter.categories, categories, listAdapter.counts,
             sparseIntArray));
         listAdapter.categories.clear();
@@ -154,7 +152,7 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
         SparseArrays.copyInto(listAdapter.counts, sparseIntArray);
         // Updates are dispatched after the new data is in place, so the adapter reports changes
         // against its current contents.
-        computeDiff.dispatchUpdatesTo(new AtomicHolder(listAdapter));
+        computeDiff.dispatchUpdatesTo(new AdapterListUpdateCallback(listAdapter));
         if (this.pendingCategoryName != null) {
             // scroll to the category that was requested before the list was loaded
             Iterator<SortableItem> it = ((CategoryListAdapter) this.adapter.getValue()).categories.iterator();
@@ -178,19 +176,19 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
                 valueOf = null;
             }
             if (valueOf != null) {
-                ((RecyclerView) this.recyclerView.getValue()).鐹(valueOf.intValue());
+                ((RecyclerView) this.recyclerView.getValue()).scrollToPosition(valueOf.intValue());
                 this.pendingCategoryName = null;
             }
         }
     }
 
     @Override
-    public final void onDataLoaded() {
+    public final void onExitRequested() {
         
     }
 
     @Override
-    public final void onActionRequested(String action) {
+    public final void onPackageSelected(String action) {
         // Any other action string is ignored.
         if ("show_purchase_dlg".equals(action)) {
             LicWnd.launch(this);
@@ -198,11 +196,11 @@ public final class ManageCategoryWnd extends HostActivity implements CategoryLis
     }
 
     @Override
-    public final void onSearchQueryChanged(String query) {
+    public final void onPackageDeselected(String query) {
         
     }
 
-    public final void onFullscreenChanged(boolean isFull) {
+    public final void onCheckChanged(boolean isFull) {
         
     }
 }

@@ -20,7 +20,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import unnamed.ActivityAction;
+import unnamed.ContinuationDispatcher;
 import unnamed.ExtraSpace;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelLazy;
 import unnamed.MainWnd2;
 import unnamed.ObserverWrapper;
 import unnamed.PlaceListViewModel;
-import unnamed.WindowLauncher;
+import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 
 public final class LocationUsageLogWnd extends MainWnd2 {
 
@@ -80,7 +80,7 @@ public final class LocationUsageLogWnd extends MainWnd2 {
         }
 
         ((PlaceListViewModel) viewModel.getValue()).selectedIndex.observe(this,
-                new ObserverWrapper(new ActivityAction(this, (byte) 26), (byte) 18));
+                new ObserverWrapper(new ContinuationDispatcher(this, (byte) 26), (byte) 18));
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class LocationUsageLogWnd extends MainWnd2 {
         if (id == 2131297510) {
             // Returning true marks the item as handled, so the base class does not also process
             // it.
-            WindowLauncher.open(this, 17);
+            AboutWnd.show(this, 17, -1);
 
             return true;
         }

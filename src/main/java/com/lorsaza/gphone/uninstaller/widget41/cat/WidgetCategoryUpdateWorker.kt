@@ -60,6 +60,17 @@ class WidgetCategoryUpdateWorker(
         }
 
         /**
+         * The update as one step of a hand-run suspend block (unnamed.WidgetUpdateContinuation2
+         * passes itself as [continuation]): enqueues the work and finishes at once (never
+         * COROUTINE_SUSPENDED).
+         */
+        @JvmStatic
+        fun doWork(context: Context, appWidgetIds: IntArray, continuation: kotlin.coroutines.Continuation<*>): Any? {
+            enqueueUpdate(context, appWidgetIds)
+            return Unit
+        }
+
+        /**
          * Keeps one work of this kind pending for 5000 days while widgets are placed: without any
          * pending work WorkManager turns its reschedule receiver off, and the component change
          * makes the launcher send widget updates again.

@@ -20,17 +20,18 @@ import androidx.work.WorkManager;
 
 import kotlinx.coroutines.Dispatchers;
 
+import unnamed.AppWidgetIdsProvider;
 import unnamed.CoroutineLauncher2;
 import unnamed.DebugLogUtil;
-import unnamed.Logger3;
 import unnamed.MuaSettingsRestorer;
 import unnamed.UsageWidgetUpdater;
+import unnamed.WidgetRestoreContinuation;
+import unnamed.WidgetUpdateContinuation2;
 import unnamed.WidgetUpdateCoroutine;
 
 public final class WidgetMUAProvider extends AppWidgetProvider {
     public static void dumpWidgets(Context context, StringBuilder dumped) {
-        final int[] ids = AppWidgetManager.getInstance(context)
-                .getAppWidgetIds(new ComponentName(context, WidgetMUAProvider.class));
+        final int[] ids = AppWidgetIdsProvider.getWidgetIds(context, WidgetMUAProvider.class);
 
         // A null id array is treated as zero widgets, so the loop below is skipped and only the
         // count is written.
@@ -117,11 +118,14 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context ctx, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        // A null or empty id array means nothing to update, so no work is queued.
+        // A null or empty id array means nothing to update, so no coroutine is started.
         if (null == appWidgetIds || 0 == appWidgetIds.length) {
             return;
         }
-        WidgetMUAUpdateWorker.enqueueUpdate(ctx.getApplicationContext(), appWidgetIds);
+
+        final Context appCtx = ctx.getApplicationContext();
+        CoroutineLauncher2.launch(
+                this, new WidgetUpdateContinuation2((byte) 1, null, appCtx, appWidgetIds));
     }
 
     @Override
@@ -153,24 +157,9 @@ public final class WidgetMUAProvider extends AppWidgetProvider {
     @Override
     public void onRestored(Context ctx, int[] oldWidgetIds, int[] newWidgetIds) {
         final Context appCtx = ctx.getApplicationContext();
-        // Both id arrays are passed together, so each old id's settings move to its new id before
-        // the widgets are redrawn.
-        CoroutineLauncher2.runAsync(this, () -> {
-            MuaSettingsRestorer.syncWidgets(appCtx, oldWidgetIds, newWidgetIds);
-            final AppWidgetManager manager = AppWidgetManager.getInstance(appCtx);
-            final int[] ids = manager.getAppWidgetIds(new ComponentName(appCtx, WidgetMUAProvider.class));
-            if (ids == null || ids.length == 0) {
-                return;
-            }
-            final Bundle restored = new Bundle();
-            restored.putBoolean(AppWidgetManager.OPTION_APPWIDGET_RESTORE_COMPLETED, true);
-            for (int id : ids) {
-                manager.updateAppWidgetOptions(id, restored);
-            }
-            WidgetMUAUpdateWorker.enqueueUpdate(appCtx, ids);
-            for (int id : ids) {
-                Logger3.log(appCtx, "widget #" + id + " settings restored");
-            }
-        });
+        // Both id arrays are passed together, so the continuation can pair each old id with its
+        // new one after a restore.
+        CoroutineLauncher2.launch(
+                this, new WidgetRestoreContinuation(appCtx, oldWidgetIds, newWidgetIds, null, (byte) 2));
     }
 }

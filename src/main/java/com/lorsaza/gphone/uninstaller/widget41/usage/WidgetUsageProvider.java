@@ -21,13 +21,15 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.work.WorkManager;
 
+import unnamed.AppWidgetIdsProvider;
 import unnamed.CoroutineLauncher2;
 import unnamed.DebugLogUtil;
 import unnamed.LicenseHelper;
-import unnamed.Logger3;
 import unnamed.UsageWidgetState;
 import unnamed.UsageWidgetUpdater;
 import unnamed.WidgetUpdateCoroutine;
+import unnamed.WidgetRestoreContinuation;
+import unnamed.WidgetUpdateContinuation2;
 
 public final class WidgetUsageProvider extends AppWidgetProvider {
 
@@ -131,34 +133,19 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 	public final void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
 		final Context appContext = context.getApplicationContext();
 
-		CoroutineLauncher2.runAsync(this, () -> {
-			// Ids are migrated before the redraw so the update reads settings stored under the
-			// new ids.
-			UsageWidgetState.updateWidgets(appContext, oldWidgetIds, newWidgetIds);
-			final AppWidgetManager manager = AppWidgetManager.getInstance(appContext);
-			final int[] ids = manager.getAppWidgetIds(new ComponentName(appContext, WidgetUsageProvider.class));
-			if (ids == null || ids.length == 0) {
-				return;
-			}
-			final Bundle restored = new Bundle();
-			restored.putBoolean(AppWidgetManager.OPTION_APPWIDGET_RESTORE_COMPLETED, true);
-			for (int id : ids) {
-				manager.updateAppWidgetOptions(id, restored);
-			}
-			WidgetUsageUpdateWorker.enqueueUpdate(appContext, ids);
-			for (int id : ids) {
-				Logger3.log(appContext, "widget #" + id + " settings restored");
-			}
-		});
+		CoroutineLauncher2.launch(this, new WidgetRestoreContinuation(appContext, oldWidgetIds,
+				newWidgetIds, null, (byte) 3));
 	}
 
 	@Override
 	public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-		// A null or empty id array means there is nothing to redraw, so no work is queued.
+		// A null or empty id array means there is nothing to redraw, so no coroutine is started.
 		if (null == appWidgetIds || appWidgetIds.length == 0) {
 			return;
 		}
-		WidgetUsageUpdateWorker.enqueueUpdate(context.getApplicationContext(), appWidgetIds);
+		final Context appContext = context.getApplicationContext();
+		CoroutineLauncher2.launch(this, new WidgetUpdateContinuation2((byte) 2, null, appContext,
+				appWidgetIds));
 	}
 
 	/**
@@ -189,8 +176,8 @@ public final class WidgetUsageProvider extends AppWidgetProvider {
 	public static final String EXTRA_PACKAGE_NAME = WidgetUsageProvider.class.getName() + ".pn";
 
 	public static final void dumpState(Context appContext, StringBuilder result) {
-		final int[] appWidgetIds = AppWidgetManager.getInstance(appContext)
-				.getAppWidgetIds(new ComponentName(appContext, WidgetUsageProvider.class));
+		final int[] appWidgetIds = AppWidgetIdsProvider.getIds(appContext,
+				WidgetUsageProvider.class);
 		// A null id array counts as zero widgets, so only the title and num=0 are written.
 		final int len = (null == appWidgetIds) ? 0 : appWidgetIds.length;
 

@@ -34,9 +34,8 @@ import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.DayStatsViewModel;
 import unnamed.TimeModeConfig;
-import unnamed.FactoryLambda;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadResult;
 import unnamed.ObserverLambda;
 import unnamed.ObserverWrapper;
@@ -74,12 +73,12 @@ public final class ListFrg extends BaseFragment3 {
     public ListFrg() {
         // Nothing is created here: the lambdas receive this fragment and build DayStatsViewModel
         // on the first getValue.
-        this.viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), new FactoryLambda(this, (byte) 0), new ViewModelProducer(this, (byte) 0), new FactoryLambda(this, (byte) 1));
+        this.viewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), new ViewModelProducer(this, 0), () -> requireActivity().getDefaultViewModelProviderFactory(), new ViewModelProducer(this, 1));
         this.logViewModelLazy$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimestampHolder.class),
                 // shared with the activity and its other pages (activityViewModels())
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
                 () -> requireActivity().getDefaultViewModelCreationExtras());
-        this.adapterLazy$delegate = LazyKt.lazy(new ViewModelProducer(this, (byte) 2));
+        this.adapterLazy$delegate = LazyKt.lazy(() -> ((RecyclerView) this.rvList$delegate.getValue(this, viewProperties[0])).getAdapter());
     }
 
     public final DayStatsViewModel getViewModel() {
@@ -89,7 +88,7 @@ public final class ListFrg extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Context requireContext = requireContext();
-        LifecycleHolder viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         RecyclerView m_rv = (RecyclerView) this.rvList$delegate.getValue(this, viewProperties[0]);
         // Fixed size lets the RecyclerView skip re-measuring itself when only its items change.
         m_rv.setHasFixedSize(true);
@@ -116,7 +115,7 @@ public final class ListFrg extends BaseFragment3 {
                 usageLogAdapter.rangeStart = time;
                 // No entry for this time means the adapter is refreshed rather than re-sorted.
                 if (entry == null) {
-                    ((UsageLogAdapter) usageLogAdapter.fragment.adapterLazy$delegate.getValue()).refresh();
+                    ((UsageLogAdapter) usageLogAdapter.fragment.adapterLazy$delegate.getValue()).notifyDataSetChanged();
                     return;
                 }
                 ArrayList list = usageLogAdapter.items;

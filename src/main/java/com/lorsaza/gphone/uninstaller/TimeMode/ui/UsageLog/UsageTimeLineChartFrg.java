@@ -39,7 +39,7 @@ import unnamed.DisplayUtils2;
 import unnamed.DurationHolder;
 import unnamed.TimeModeConfig;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadResult;
 import unnamed.LocaleHelper;
 import unnamed.MathUtils;
@@ -235,7 +235,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Context requireContext = requireContext();
-        LifecycleHolder viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Called before any observer is registered, so the chart already has its cursor and scale
         // when the first callback reaches it.
         bindChart();

@@ -27,18 +27,18 @@ import unnamed.RefreshViewModel;
 import unnamed.AppUsageSettings;
 import unnamed.BaseFragment3;
 import unnamed.ClickHandler;
-import unnamed.ComboCallback;
+import unnamed.LiveDataPairObserver;
 import unnamed.CountFormatter;
 import unnamed.DailyUsageHeatmapCallback;
 import unnamed.DateUtil;
 import unnamed.DisplayUtils2;
-import unnamed.FlowCombiner;
+import androidx.lifecycle.MediatorLiveData;
 import unnamed.LambdaDispatcher2;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LoadRequest;
 import unnamed.ObserverWrapper;
 import unnamed.PropertyReference;
-import unnamed.ResultCombiner;
+import unnamed.ChangeFilterObserver;
 import unnamed.TypedHolder;
 import unnamed.UsageLogModel;
 import unnamed.UsageStatsCache;
@@ -147,14 +147,14 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 
         // combinedLoading has one source per loading flag, and each source's callback is handed
         // both flags. A change in either flag is therefore handled with the other one in reach.
-        var combinedLoading = new FlowCombiner();
-        combinedLoading.addSource(modelLoading, new ObserverWrapper(new ComboCallback(combinedLoading, modelLoading, heatmapLoading, (byte) 0), (byte) 2));
-        combinedLoading.addSource(heatmapLoading, new ObserverWrapper(new ComboCallback(combinedLoading, modelLoading, heatmapLoading, (byte) 1), (byte) 2));
+        var combinedLoading = new MediatorLiveData();
+        combinedLoading.addSource(modelLoading, new ObserverWrapper(new LiveDataPairObserver(combinedLoading, modelLoading, heatmapLoading, 0), (byte) 2));
+        combinedLoading.addSource(heatmapLoading, new ObserverWrapper(new LiveDataPairObserver(combinedLoading, modelLoading, heatmapLoading, 1), (byte) 2));
 
-        var combinedFlow = new FlowCombiner();
+        var combinedFlow = new MediatorLiveData();
         // combinedFlow relays combinedLoading. Its ResultCombiner is seeded with combinedLoading's
         // value at the moment of this call.
-        combinedFlow.addSource(combinedLoading, new ResultCombiner(combinedLoading.current(), combinedFlow));
+        combinedFlow.addSource(combinedLoading, new ChangeFilterObserver(combinedLoading.getValue(), combinedFlow));
         combinedFlow.observe(owner, new ObserverWrapper(new DailyUsageHeatmapCallback(this, (byte) 3), (byte) 7));
     }
 
