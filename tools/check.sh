@@ -11,7 +11,7 @@ OUT=$(mktemp -d)
 args=()
 for f in "$@"; do args+=("$ROOT/$f"); done
 javac -J-Xmx3g -nowarn -proc:none -implicit:none -Xmaxerrs 100000 -encoding UTF-8 -d "$OUT" -cp "$CP" \
-  -sourcepath "$ROOT:$TOP/stubs" "${args[@]}" > "$OUT.log" 2>&1
+  -sourcepath "$TOP/target/checks/src:$TOP/stubs" "${args[@]}" > "$OUT.log" 2>&1
 python3 - "$OUT.log" "$ROOT" "$@" <<'PY'
 import sys,re
 log=open(sys.argv[1],encoding='utf-8',errors='replace').read().split('\n')

@@ -12,7 +12,7 @@ files=()
 for f in "$@"; do files+=("$ROOT/$f"); done
 while read -r f; do [ -f "$ROOT/$f" ] && files+=("$ROOT/$f"); done < $TOP/target/checks/closure_kt.txt
 java -Xmx4g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
-  -Xnullability-annotations=@android.annotation:warn -Xjava-source-roots=$ROOT,$TOP/stubs -cp "$CP" -d "$OUT" \
+  -Xnullability-annotations=@android.annotation:warn -Xjava-source-roots=$TOP/target/checks/src,$TOP/stubs -cp "$CP" -d "$OUT" \
   -Xplugin=$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/2.4.21/kotlin-compose-compiler-plugin-embeddable-2.4.21.jar \
   $(printf '%s\n' "${files[@]}" | sort -u) > "$OUT.log" 2>&1
 python3 - "$OUT.log" "$ROOT" "$@" <<'PY'

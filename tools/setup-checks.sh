@@ -16,3 +16,24 @@ javac -nowarn -d "$OUT/rclasses" $(find app/target/generated-sources/r -name R.j
 # the Kotlin files of the start closure, which kcheck.sh compiles together with the files it checks
 python3 tools/closure.py com/lorsaza/gphone/uninstaller/free/MainApp.java com/lorsaza/gphone/uninstaller/free/MainWnd.java \
   2>&1 >/dev/null | grep '\.kt$' > "$OUT/closure_kt.txt"
+# the source tree the checks read: every source file but the copies that stay out for good (another copy of a
+# class that is built, or a file nothing in the build calls), as links, so that edits show at once; run this
+# script again after adding files
+rm -rf "$OUT/src" && mkdir -p "$OUT/src"
+python3 - "$ROOT" "$OUT/src" <<'PY'
+import os, sys
+root, out = sys.argv[1], sys.argv[2]
+java = os.path.join(root, 'src', 'main', 'java')
+skip = set()
+for line in open(os.path.join(root, 'left-out.txt'), encoding='utf-8'):
+    path, _, why = line.rstrip('\n').partition('\t')
+    if path and not why.startswith(('not yet compiled', 'written for the start closure')):
+        skip.add(path)
+for dirpath, _, names in os.walk(java):
+    for n in names:
+        rel = os.path.relpath(os.path.join(dirpath, n), java)
+        if rel in skip or not n.endswith(('.java', '.kt')):
+            continue
+        os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+        os.symlink(os.path.join(dirpath, n), os.path.join(out, rel))
+PY

@@ -31,7 +31,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
         // Saved so onDestroyActionMode can pass it to RotationUtils.restoreOrientation.
         this.selectionSnapshot = ContentQuery.getStatusBarColor(activity);
         this.fragment.setDecoratorEnabled(false);
-        this.fragment.getScrollListener().enabled = true;
+        this.fragment.getSearchHelper().enabled = true;
         this.fragment.setLoadingVisible(false);
         this.fragment.updateActionModeTitle(mode);
         mode.getMenuInflater().inflate(R.menu.am_app_list_frg, menu);
@@ -51,7 +51,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
         // Every action but the two select-all items needs at least one selected app; with none it
         // shows a toast and still returns true.
         if (itemId == R.id.menu_uninstall) {
-            if (this.fragment.getAdapterWrapper().getSelectedCount() > 0) {
+            if (this.fragment.getAdapter().getSelectedCount() > 0) {
                 // Uninstall and app info run only through UiUtils.runAfterUnlock.
                 UiUtils.runAfterUnlock(activity, new DelayedRunnable(1, this.fragment, activity));
             } else {
@@ -59,26 +59,26 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
             }
             return true;
         } else if (itemId == R.id.menu_app_info) {
-            if (this.fragment.getAdapterWrapper().getSelectedCount() > 0) {
+            if (this.fragment.getAdapter().getSelectedCount() > 0) {
                 UiUtils.runAfterUnlock(activity, new TaskRunner(2, this.fragment));
             } else {
                 ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_view_on_play) {
-            if (this.fragment.getAdapterWrapper().getSelectedCount() > 0) {
+            if (this.fragment.getAdapter().getSelectedCount() > 0) {
                 this.fragment.queueSelectedApps(3, false);
             } else {
                 ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_share) {
-            if (this.fragment.getAdapterWrapper().getSelectedCount() > 0) {
+            if (this.fragment.getAdapter().getSelectedCount() > 0) {
                 final AppListBaseFrg frag = this.fragment;
                 final String key_FORCE = AppListBaseFrg.KEY_FORCE;
                 // Null when the adapter has no selection; then nothing is shared and no toast is
                 // shown.
-                final ArrayList pkgs = frag.getAdapterWrapper().adapter.hasSelection() ? this.fragment.getAdapterWrapper().getSelectedPackages(false) : null;
+                final ArrayList pkgs = frag.getAdapter().adapter.hasSelection() ? this.fragment.getAdapter().getSelectedPackages(false) : null;
                 if (pkgs != null) {
                     final AppListBaseFrg f = this.fragment;
                     final ArrayList labels = new ArrayList(pkgs.size());
@@ -112,12 +112,12 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
             }
             return true;
         } else if (itemId == R.id.menu_select_all) {
-            this.fragment.getAdapterWrapper().adapter.selectAll();
-            this.fragment.refreshActionMode();
+            this.fragment.getAdapter().adapter.selectAll();
+            this.fragment.refreshCount();
             return true;
         } else if (itemId == R.id.menu_unselect_all) {
-            this.fragment.getAdapterWrapper().adapter.setAllSelected(false);
-            this.fragment.refreshActionMode();
+            this.fragment.getAdapter().adapter.setAllSelected(false);
+            this.fragment.refreshCount();
             return true;
         }
         // Unhandled items return false.
@@ -128,9 +128,9 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
     public final void onDestroyActionMode(ActionMode mode) {
         final AppListBaseFrg frg = this.fragment;
         final String key_FORCE = AppListBaseFrg.KEY_FORCE;
-        frg.getAdapterWrapper().adapter.clearSelection();
+        frg.getAdapter().adapter.clearSelection();
         this.fragment.setDecoratorEnabled(true);
-        this.fragment.getScrollListener().enabled = false;
+        this.fragment.getSearchHelper().enabled = false;
         this.fragment.setLoadingVisible(true);
         RotationUtils.restoreOrientation(this.fragment.getHostActivity(), this.selectionSnapshot);
     }

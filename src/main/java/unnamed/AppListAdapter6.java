@@ -49,16 +49,16 @@ public abstract class AppListAdapter6 extends BaseAdapter
     /**
      * A non-zero size turns section mode off in isSectionMode.
      */
-    public final IntSet displayState;
+    public final androidx.collection.MutableIntSet displayState;
     public final Sorter sorter;
     /**
      * Indices into items for the rows that pass the current filter, or null when unfiltered; while
      * non-null it sets getCount and disables section mode.
      */
     public ArrayList<Integer> filteredItems;
-    public final AppListListener listener;
+    public final AppListHost listener;
     public final AppLabelBinder loader;
-    public final IconLoader imageCache;
+    public final NoIconBitmapCache imageCache;
     public final AppFilter filter;
     /**
      * Key built from the class name plus the suffix ".st".
@@ -69,23 +69,33 @@ public abstract class AppListAdapter6 extends BaseAdapter
      * Holds section labels and their start positions; while null, no sections are reported.
      */
     public SectionIndex sectionIndexer;
+    /**
+     * Registered by the list fragments while resumed on the app-data URI: a change redraws the rows.
+     */
+    public final android.database.ContentObserver contentObserver =
+            new android.database.ContentObserver(new android.os.Handler(android.os.Looper.getMainLooper())) {
+                @Override
+                public void onChange(boolean selfChange) {
+                    notifyDataSetChanged();
+                }
+            };
 
     /**
      * Creates the helpers this adapter owns; the selection helper receives this adapter, and the
      * package manager comes from the application context rather than the activity. filteredItems
      * starts null, so every item is shown until a filter runs.
      */
-    public AppListAdapter6(ActivityContext activity, SelectionListener selectionListener,
-            AppListListener listener) {
+    public AppListAdapter6(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.view.ActionMode.Callback selectionListener,
+            AppListHost listener) {
         selection = new SelectionActionModeHelper(activity, this, selectionListener);
         this.listener = listener;
         inflater = LayoutInflater.from(activity);
         packageManager = activity.getApplicationContext().getPackageManager();
         items = new ArrayList<>();
         lastPosition = 0;
-        imageCache = new IconLoader();
+        imageCache = new NoIconBitmapCache();
         loader = new AppLabelBinder();
-        displayState = new IntSet();
+        displayState = new androidx.collection.MutableIntSet();
         filter = new AppFilter(this, (byte) 0);
         filteredItems = null;
         sorter = new Sorter();
@@ -278,6 +288,6 @@ public abstract class AppListAdapter6 extends BaseAdapter
      * displayState is empty.
      */
     public final boolean isSectionMode() {
-        return sectionIndexer != null && filteredItems == null && displayState.size == 0;
+        return sectionIndexer != null && filteredItems == null && displayState.getSize() == 0;
     }
 }

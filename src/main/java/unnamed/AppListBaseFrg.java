@@ -76,7 +76,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 
 	public final Lazy adapterLazy;
 	public final ViewModelLazy viewModelLazy;
-	public HostWindow host;
+	public ActionBarOwner host;
 	public int groupMode;
 	public int sortMode;
 	public int filterMode;
@@ -107,7 +107,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	{
 		viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CategoryViewModel.class),
 				new FragmentViewModelLambda(this, 0),
-				new ViewModelFactoryLambda(this),
+				new FragmentViewModelLambda(this, 2),
 				new FragmentViewModelLambda(this, 1));
 
 		adapterLazy = LazyKt.lazy(new LazyLambda(this, 0));
@@ -121,8 +121,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		listCallbacks = new AppListActionModeCallback(this);
 	}
 
-	public final AppListAdapter getAdapterWrapper() {
-		return (AppListAdapter) adapterLazy.getValue();
+	public final AppListAdapter6 getAdapter() {
+		return (AppListAdapter6) adapterLazy.getValue();
 	}
 
 	@Override
@@ -147,19 +147,19 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		gridView.setOnItemLongClickListener(this);
 		gridView.setOnItemClickListener(this);
 		gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-		setAdapter(getAdapterWrapper());
+		setListAdapter(getAdapter());
 
 		updateColumnLayout();
 		gridView.setOnTouchListener(this);
-		final ScrollGestureHelper orig = getScrollListener();
+		final SwipeDismissTouchListener orig = getSearchHelper();
 		final ScrollListenerWrapper l = new ScrollListenerWrapper(2, orig);
 		gridView.setOnScrollListener(new ScrollListenerWrapper(1, l));
 
-		if (getHolder().visible) {
+		if (getHolder().isFragmentHandled()) {
 			if (host != null) {
 				final AppListWnd wnd = (AppListWnd) host;
-				wnd.appCount = 0;
-				wnd.showAppCount(0);
+				wnd.selectedCount = 0;
+				wnd.showCount(0);
 			}
 		}
 
@@ -183,9 +183,9 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			needsFullLoad = savedInstanceState.getBoolean(KEY_NEEDS_SIZE_LOAD, needsFullLoad);
 			needsRefresh = savedInstanceState.getBoolean(KEY_NEEDS_RELOAD, needsRefresh);
 
-			final AppListAdapter adapter = getAdapterWrapper();
-			final MutableIntSet ids = adapter.selectedIds;
-			final int[] positions = savedInstanceState.getIntArray(AppListAdapter.KEY_SELECTED_IDS);
+			final AppListAdapter6 adapter = getAdapter();
+			final MutableIntSet ids = adapter.displayState;
+			final int[] positions = savedInstanceState.getIntArray(AppListAdapter6.SAVED_STATE_KEY);
 			// Selected ids are replaced only when an array was saved. onSaveInstanceState writes
 			// it only for a non-empty selection.
 			if (positions != null) {
@@ -195,10 +195,10 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				}
 			}
 			adapter.selection.restoreState(savedInstanceState);
-			if (getAdapterWrapper().getSelectedCount() != 0) {
-				refreshActionMode();
+			if (getAdapter().getSelectedCount() != 0) {
+				refreshCount();
 			}
-			final int selectedCount = getAdapterWrapper().selectedIds.getSize();
+			final int selectedCount = getAdapter().displayState.getSize();
 			if (selectedCount > 0) {
 				updateSelectionCount(selectedCount);
 			}
@@ -217,7 +217,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		setLoadingVisible();
 	}
 
-	public abstract AppListAdapter createAdapter(final AppCompatActivity activity,
+	public abstract AppListAdapter6 createAdapter(final AppCompatActivity activity,
 			final AppListActionModeCallback window, final AppListHost host);
 
 	@Override
@@ -231,7 +231,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		mPackageRcvr = new PackageChangeReceiver(0, this);
 		IntentFilter localFilter = new IntentFilter();
 		localFilter.addAction(AppStatusEvents.ACTION_STATUS);
-		localFilter.addAction(AppObjCache.ACTION_UPDATED);
+		localFilter.addAction(AppObjCache.ACTION_CONTENT_CHANGED);
 		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mPackageRcvr, localFilter);
 
 		getChildFragmentManager().setFragmentResultListener(SortOptionsDialog.class.getName(), this,
@@ -251,40 +251,40 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		outState.putBoolean(KEY_NEEDS_APP_LOAD, needsAppLoad);
 		outState.putBoolean(KEY_NEEDS_SIZE_LOAD, needsFullLoad);
 		outState.putBoolean(KEY_NEEDS_RELOAD, needsRefresh);
-		final AppListAdapter adapter = getAdapterWrapper();
+		final AppListAdapter6 adapter = getAdapter();
 		adapter.selection.saveState(outState);
-		final IntSet ids = adapter.selectedIds;
+		final IntSet ids = adapter.displayState;
 		final int count = ids.getSize();
 		if (count > 0) {
 			final int[] positions = new int[count];
-			ids.forEach(new IntArrayCollector(positions));
-			outState.putIntArray(AppListAdapter.KEY_SELECTED_IDS, positions);
+			ids.forEach(new IntArrayWriter(positions));
+			outState.putIntArray(AppListAdapter6.SAVED_STATE_KEY, positions);
 		}
 	}
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		final boolean selectionMode = getAdapterWrapper().selection.isSelectionMode();
+		final boolean selectionMode = getAdapter().selection.isActionModeActive();
 		final Lazy gesture = gestureLazy;
 		// The pinch detector is fed only outside selection. While a scale is in progress the touch
 		// is reported as consumed, so the grid does not also scroll.
-		if (!selectionMode && getAdapterWrapper().selectedIds.getSize() == 0) {
+		if (!selectionMode && getAdapter().displayState.getSize() == 0) {
 			((TimedScaleDetector) gesture.getValue()).onTouchEvent(event);
 		}
-		return getScrollListener().onTouch(v, event) || ((TimedScaleDetector) gesture.getValue()).isInProgress();
+		return getSearchHelper().onTouch(v, event) || ((TimedScaleDetector) gesture.getValue()).isInProgress();
 	}
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		// Taps do nothing while ids are selected. In selection mode a tap toggles the item.
 		// Otherwise it opens the options window for the package.
-		if (getAdapterWrapper().selectedIds.getSize() <= 0) {
-			if (getAdapterWrapper().selection.isSelectionMode()) {
-				getAdapterWrapper().selection.toggleSelection(position);
-				refreshActionMode();
+		if (getAdapter().displayState.getSize() <= 0) {
+			if (getAdapter().selection.isActionModeActive()) {
+				getAdapter().selection.toggleSelection(position);
+				refreshCount();
 			} else {
-				final ImageView iconView = (ImageView) getAdapterWrapper().holderOf(view).iconView;
-				final AppObj appObj = getAdapterWrapper().getItem(position);
+				final ImageView iconView = (ImageView) getAdapter().getViewHolder(view).iconView;
+				final AppObj appObj = getAdapter().getItem(position);
 				if (appObj != null) {
 					AppOpts2Wnd.launchFromPackage(requireActivity(), appObj.packageName, appObj.label, iconView, false);
 				}
@@ -296,21 +296,21 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		return selectItemAt(position);
+		return startSelection(position);
 	}
 
-	public final boolean selectItemAt(int position) {
+	public final boolean startSelection(int position) {
 		// A long press starts a selection only when nothing is selected, selection mode is off and
 		// no search is active. Returning false leaves the long press unconsumed.
-		if (getAdapterWrapper().selectedIds.getSize() > 0 || getAdapterWrapper().selection.isSelectionMode()) {
+		if (getAdapter().displayState.getSize() > 0 || getAdapter().selection.isActionModeActive()) {
 			return false;
 		}
-		if (getAdapterWrapper().searchQuery != null) {
+		if (getAdapter().filteredItems != null) {
 			return false;
 		}
 
-		getAdapterWrapper().selection.toggleSelection(position);
-		refreshActionMode();
+		getAdapter().selection.toggleSelection(position);
+		refreshCount();
 		return true;
 	}
 
@@ -322,12 +322,12 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	@Override
 	public final void onResume() {
 		super.onResume();
-		final AppListAdapter adapter = getAdapterWrapper();
-		adapter.imageLoader.start();
-		adapter.dataLoader.start();
+		final AppListAdapter6 adapter = getAdapter();
+		adapter.imageCache.resume();
+		adapter.loader.resume();
 		adapter.notifyDataSetChanged();
-		AppContextHolder.get().getContentResolver().registerContentObserver(UninstallerContract.PACKAGE_URI, false,
-				adapter.observer);
+		CoroutineUtils.getAppContext().getContentResolver().registerContentObserver(UninstallerContract.PACKAGE_URI, false,
+				adapter.contentObserver);
 		requireContext();
 		// Sort modes 3 to 7 depend on usage data. With usage tracking off, the list falls back to
 		// sort mode 0.
@@ -368,7 +368,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			// When the cache changed since the last populate, every pref is adopted and the list
 			// is rebuilt. It is drawn first as type 0, then reloaded for the real sort mode, so
 			// stale data is never shown under the new sort.
-			if (lastLoadTime != appList.lastUpdated && appList.isValid()) {
+			if (lastLoadTime != appList.mMapTime && appList.isLoaded()) {
 				// the cached app list changed since the last load
 				groupMode = gm;
 				sortMode = sm;
@@ -404,11 +404,11 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 					reloadAllApps();
 				}
 
-				final int count = getAdapterWrapper().getCount();
+				final int count = getAdapter().getCount();
 				if (host != null) {
 					final AppListWnd wnd = (AppListWnd) host;
-					wnd.appCount = count;
-					wnd.showAppCount(count);
+					wnd.selectedCount = count;
+					wnd.showCount(count);
 				}
 			}
 		}
@@ -416,10 +416,10 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 
 	@Override
 	public final void onPause() {
-		final AppListAdapter adapter = getAdapterWrapper();
-		AppContextHolder.get().getContentResolver().unregisterContentObserver(adapter.observer);
-		adapter.imageLoader.stop();
-		adapter.dataLoader.stop();
+		final AppListAdapter6 adapter = getAdapter();
+		CoroutineUtils.getAppContext().getContentResolver().unregisterContentObserver(adapter.contentObserver);
+		adapter.imageCache.pause();
+		adapter.loader.pause();
 
 		super.onPause();
 	}
@@ -429,9 +429,9 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		if (null != mPackageRcvr) {
 			LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mPackageRcvr);
 		}
-		final AppListAdapter adapter = getAdapterWrapper();
-		adapter.imageLoader.destroy();
-		adapter.dataLoader.destroy();
+		final AppListAdapter6 adapter = getAdapter();
+		adapter.imageCache.release();
+		adapter.loader.release();
 
 		super.onDestroy();
 	}
@@ -439,7 +439,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		host = (HostWindow) activity;
+		host = (ActionBarOwner) activity;
 	}
 
 	@Override
@@ -456,8 +456,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		}
 		// While a search query is active, every menu item is refused with a toast. It still
 		// returns true, so the item counts as handled.
-		if (getAdapterWrapper().searchQuery != null) {
-			ToastUtil.show(Toast.LENGTH_LONG, actv, actv.getText(R.string.func_disabled_in_search));
+		if (getAdapter().filteredItems != null) {
+			ToastHelper.show(Toast.LENGTH_LONG, actv, actv.getText(R.string.func_disabled_in_search));
 			return true;
 		}
 		final int itemId = item.getItemId();
@@ -476,7 +476,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				final FragmentActivity activity = getActivity();
 				final boolean invalid;
 				if (activity != null) {
-					invalid = WndValidator.isInvalid(activity);
+					invalid = WindowUtil.IsWndInvalid(activity);
 				} else {
 					invalid = true;
 				}
@@ -502,8 +502,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				}
 			}
 		} else if (itemId == R.id.menu_sel_apps) {
-			if (!getAdapterWrapper().selection.isSelectionMode()) {
-				getAdapterWrapper().selection.startSelection();
+			if (!getAdapter().selection.isActionModeActive()) {
+				getAdapter().selection.startActionMode();
 			}
 		} else if (itemId == R.id.menu_refresh) {
 			reloadAllApps();
@@ -512,7 +512,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			final FragmentManager fm = getParentFragmentManager();
 			if (fm.findFragmentByTag(tag) == null) {
 				final FragmentActivity activity = getActivity();
-				if (!WndValidator.isInvalid(activity)) {
+				if (!WindowUtil.IsWndInvalid(activity)) {
 					ColumnWidthDialog dialog = new ColumnWidthDialog();
 					dialog.setTargetWnd(0, this);
 					AppUtils.showDialogSafely(activity, dialog, fm, tag);
@@ -523,14 +523,14 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			final FragmentManager fm = getParentFragmentManager();
 			if (fm.findFragmentByTag(tag) == null) {
 				final FragmentActivity activity = getActivity();
-				if (!WndValidator.isInvalid(activity)) {
+				if (!WindowUtil.IsWndInvalid(activity)) {
 					SearchableDialog dialog = new SearchableDialog();
 					dialog.setTargetWnd(0, this);
 					AppUtils.showDialogSafely(activity, dialog, fm, tag);
 				}
 			}
 		} else if (itemId == R.id.menu_test_gmail) {
-			final int requestCode = TestGmailWnd.REQUEST_CODE;
+			final int requestCode = TestGmailWnd.DEFAULT_VALUE;
 			final Intent mIntent = new Intent(actv, TestGmailWnd.class);
 			actv.startActivity(mIntent);
 		} else {
@@ -546,7 +546,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			revSortItem.setChecked(reverseSort);
 		}
 
-		if (getAdapterWrapper().selectedIds.getSize() > 0) {
+		if (getAdapter().displayState.getSize() > 0) {
 			return;
 		}
 
@@ -575,7 +575,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	public final void updateActionModeTitle(final ActionMode actionMode) {
 		// Locale.ENGLISH keeps the digits ASCII, for example "3/42" for 3 of 42 apps selected.
 		final String title = String.format(Locale.ENGLISH, "%d/%d",
-				getAdapterWrapper().getSelectedCount(), getAdapterWrapper().getCount());
+				getAdapter().getSelectedCount(), getAdapter().getCount());
 		actionMode.setTitle(title);
 	}
 
@@ -584,29 +584,29 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			return;
 		}
 		final AppListWnd wnd = (AppListWnd) host;
-		final boolean barShown = wnd.isSelectionBarShown();
-		final TextView countView = (TextView) wnd.selCountView.getValue();
-		final Locale locale = LocaleUtil.getLocale();
-		countView.setText(String.format(locale, "%d/%d", selected, wnd.appCount));
+		final boolean barShown = wnd.isPanelVisible();
+		final TextView countView = (TextView) wnd.countText.getValue();
+		final Locale locale = LocaleHelper.getCurrentLocale();
+		countView.setText(String.format(locale, "%d/%d", selected, wnd.selectedCount));
 		if (selected != 0) {
-			((Button) wnd.uninstallBtn.getValue()).setText(
+			((Button) wnd.actionButton.getValue()).setText(
 					wnd.getString(R.string.uninstall_num_apps, Integer.valueOf(selected)));
 			if (!barShown) {
-				wnd.setSelectionBarVisible(true);
-				wnd.updateForPage(wnd.getViewPager().getCurrentItem());
-				final View bar = wnd.getSelectionBar();
+				wnd.setPanelVisible(true);
+				wnd.updateMemInfoVisibility(wnd.getViewPager().getCurrentItem());
+				final View bar = wnd.getListContainer();
 				bar.setAlpha(0.0F);
 				// The bar is shown by sliding it up from 48dp below, scaling it from zero width
 				// and fading it in. Hiding reverses this, and WndRunnable runs once the hide
 				// animation ends.
-				bar.setTranslationY(DisplayUtil.dpToPx(48.0F));
+				bar.setTranslationY(DisplayUtils2.dpToPx(48.0F));
 				bar.setScaleX(0.0F);
-				bar.animate().alpha(1.0F).translationY(0.0F).scaleX(1.0F).setDuration(wnd.animDuration);
+				bar.animate().alpha(1.0F).translationY(0.0F).scaleX(1.0F).setDuration(wnd.animTime);
 				wnd.supportInvalidateOptionsMenu();
 			}
 		} else if (barShown) {
-			wnd.getSelectionBar().animate().alpha(0.0F).translationY(DisplayUtil.dpToPx(48.0F)).scaleX(0.0F)
-					.setDuration(wnd.animDuration).withEndAction(new WndRunnable(0, wnd));
+			wnd.getListContainer().animate().alpha(0.0F).translationY(DisplayUtils2.dpToPx(48.0F)).scaleX(0.0F)
+					.setDuration(wnd.animTime).withEndAction(new WndRunnable(0, wnd));
 			wnd.supportInvalidateOptionsMenu();
 		}
 		// Pull-to-refresh and the page toggle are enabled only while nothing is selected.
@@ -614,8 +614,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		setToggleActive(selected == 0);
 	}
 
-	public final void refreshActionMode() {
-		ActionMode actionMode = getAdapterWrapper().selection.actionMode;
+	public final void refreshCount() {
+		ActionMode actionMode = getAdapter().selection.actionMode;
 		if (actionMode != null) {
 			updateActionModeTitle(actionMode);
 		}
@@ -628,15 +628,15 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	 */
 	public final boolean queueSelectedApps(final int action, final boolean confirmed) {
 		final ArrayList selectedPackages;
-		if (getAdapterWrapper().selection.isSelectionMode()) {
-			selectedPackages = getAdapterWrapper().getSelectedApps(action == 1);
+		if (getAdapter().selection.isActionModeActive()) {
+			selectedPackages = getAdapter().getSelectedPackages(action == 1);
 		} else {
-			final AppListAdapter adapter = getAdapterWrapper();
-			final IntSet ids = adapter.selectedIds;
+			final AppListAdapter6 adapter = getAdapter();
+			final IntSet ids = adapter.displayState;
 			final int count = ids.getSize();
 			if (count > 0) {
 				selectedPackages = new ArrayList<>(count);
-				ids.forEach(new IdCollector(adapter, selectedPackages, 0));
+				ids.forEach(new PackageCollector(adapter, selectedPackages));
 			} else {
 				selectedPackages = null;
 			}
@@ -732,14 +732,14 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			originalCount = 0;
 		}
 
-		if (getAdapterWrapper().selection.isSelectionMode()) {
-			final ActionMode actionMode = getAdapterWrapper().selection.actionMode;
+		if (getAdapter().selection.isActionModeActive()) {
+			final ActionMode actionMode = getAdapter().selection.actionMode;
 			if (actionMode != null) {
 				actionMode.finish();
 			}
 		} else {
-			final AppListAdapter adapter = getAdapterWrapper();
-			adapter.selectedIds.clear();
+			final AppListAdapter6 adapter = getAdapter();
+			adapter.displayState.clear();
 			adapter.notifyDataSetChanged();
 		}
 
@@ -752,16 +752,16 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			final ArrayList<String> removedPackages = uninstalledPackages;
 			// All lookups run under the cache lock. A package still installed gets fresh info, and
 			// a missing one is dropped from the cache and counted.
-			synchronized (cache.lock) {
+			synchronized (cache.mLock) {
 				for (final String packageName : removedPackages) {
 					try {
 						ApplicationInfo ai = pm.getApplicationInfo(packageName, 0);
-						AppObj appObj = (AppObj) cache.appMap.get(packageName);
+						AppObj appObj = (AppObj) cache.mApps.get(packageName);
 						if (appObj != null) {
-							appObj.loadInfo(pm, ai);
+							appObj.setAppInfo(pm, ai);
 						}
 					} catch (PackageManager.NameNotFoundException e) {
-						final AppObj removedObj = (AppObj) cache.appMap.remove(packageName);
+						final AppObj removedObj = (AppObj) cache.mApps.remove(packageName);
 						if (removedObj != null) {
 							++removedCount;
 						}
@@ -769,7 +769,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				}
 				// Bumping the timestamp makes it differ from lastLoadTime, so the next visibility
 				// check rebuilds the list.
-				cache.lastUpdated = System.currentTimeMillis();
+				cache.mMapTime = System.currentTimeMillis();
 			}
 		}
 
@@ -807,21 +807,21 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			packages = null;
 		}
 		ArrayList appList = buildAppList(cache, packages, sortMode, reverseSort);
-		final AppListAdapter adapter = getAdapterWrapper();
-		adapter.appList = appList;
-		adapter.filterType = sortMode;
+		final AppListAdapter6 adapter = getAdapter();
+		adapter.items = appList;
+		adapter.lastPosition = sortMode;
 		// The section index records the first position of each run of equal uppercase first
 		// letters. Labels "apple", "Avocado", "banana" and an empty one give positions [0, 2, 3]
 		// and titles ["A", "B", ""]. Only runs are detected, so a letter that appears in two
 		// separate places gets two sections.
 		if (sortMode == 0) {
 			// index of the first item per leading letter, for fast scrolling
-			adapter.sectionIndex = new SectionIndex();
+			adapter.sectionIndexer = new SectionIndex();
 			final ArrayList<Integer> positions = new ArrayList<>();
 			final ArrayList<String> titles = new ArrayList<>();
 			String prevLabel = null;
 			int pos = 0;
-			for (Object item : adapter.appList) {
+			for (Object item : adapter.items) {
 				final String label = ((AppObj) item).label;
 				final String currentLabel;
 				if (TextUtils.isEmpty(label)) {
@@ -837,18 +837,18 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				++pos;
 			}
 			final int count = positions.size();
-			adapter.sectionIndex.positions = new int[count];
+			adapter.sectionIndexer.positions = new int[count];
 			for (int i = 0; i < count; ++i) {
-				adapter.sectionIndex.positions[i] = positions.get(i);
+				adapter.sectionIndexer.positions[i] = positions.get(i);
 			}
-			adapter.sectionIndex.titles = titles.toArray(new String[count]);
+			adapter.sectionIndexer.sections = titles.toArray(new String[count]);
 		} else {
-			adapter.sectionIndex = null;
+			adapter.sectionIndexer = null;
 		}
 		adapter.notifyDataSetChanged();
 		// Recording the cache timestamp is what lets loadByType and the visibility check tell
 		// whether the cache changed since this populate.
-		lastLoadTime = cache.lastUpdated;
+		lastLoadTime = cache.mMapTime;
 
 		if (isVisible()) {
 			setListShown(true, true);
@@ -860,12 +860,12 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			setSelection(0);
 		}
 
-		if (getHolder().visible) {
-			final int count = getAdapterWrapper().getCount();
+		if (getHolder().isFragmentHandled()) {
+			final int count = getAdapter().getCount();
 			if (host != null) {
 				final AppListWnd wnd = (AppListWnd) host;
-				wnd.appCount = count;
-				wnd.showAppCount(count);
+				wnd.selectedCount = count;
+				wnd.showCount(count);
 			}
 		}
 	}
@@ -898,13 +898,13 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		needsFullLoad = false;
 		needsRefresh = false;
 		// The context must be the AppListWnd activity. The cast throws otherwise.
-		final FragmentActivity activity = (AppListWnd) (HostWindow) ctx;
-		if (!AppListWnd.RefreshFrg.sRunning.get()) {
+		final FragmentActivity activity = (AppListWnd) (ActionBarOwner) ctx;
+		if (!AppListWnd.RefreshTask.running.get()) {
 			// restart the window's refresh fragment
 			final FragmentManager fm = activity.getSupportFragmentManager();
-			final String tag = AppListWnd.RefreshFrg.TAG;
+			final String tag = AppListWnd.RefreshTask.TAG;
 			final Fragment oldFragment = fm.findFragmentByTag(tag);
-			final AppListWnd.RefreshFrg refreshFrg = new AppListWnd.RefreshFrg();
+			final AppListWnd.RefreshTask refreshFrg = new AppListWnd.RefreshTask();
 			final FragmentTransaction transaction = fm.beginTransaction();
 			// Removal of the old refresh fragment and addition of the new one go in one
 			// transaction, so there is never more than one under the tag.
@@ -912,7 +912,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				transaction.remove(oldFragment);
 			}
 			transaction.add(refreshFrg, tag);
-			TransactionHelper.commitSafely(activity, transaction);
+			TransactionCommitter.commit(activity, transaction);
 		}
 	}
 
@@ -921,7 +921,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		final AppObjCache appList = AppObjCache.getInstance();
 		// A reload is needed whenever the cache changed since the last populate, whatever the
 		// flags say.
-		final boolean needReload = lastLoadTime != appList.lastUpdated;
+		final boolean needReload = lastLoadTime != appList.mMapTime;
 		// Modes 1/2 use loader 101, 4/5 use 102, 6/7 use 103, 8 to 11 use 104 and 12 uses 105.
 		// Every other mode, including 0 and 3, just repopulates from the cache.
 		switch (type) {
@@ -1091,8 +1091,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		}
 	}
 
-	public final ScrollGestureHelper getScrollListener() {
-		return (ScrollGestureHelper) decoratorLazy.getValue();
+	public final SwipeDismissTouchListener getSearchHelper() {
+		return (SwipeDismissTouchListener) decoratorLazy.getValue();
 	}
 
 	public final void updateColumnLayout() {
@@ -1106,28 +1106,28 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		} else {
 			groupType = 0;
 		}
-		getAdapterWrapper().groupType = groupType;
+		getAdapter().mode = groupType;
 		final boolean grouped = groupType == 2;
 		ensureGrid();
 		UsageDb.setGridColumns(gridView, grouped, AppIconCache.getIconSize(getActivity(), groupType));
 	}
 
 	@Override
-	public final int showSideMenuTip(final BaseGgFrgActivityHelper host, final int tipIndex, final boolean forward) {
+	public final int handleStep(final DeferredDialogFragment host, final int tipIndex, final boolean forward) {
 		final boolean shown;
 		final FragmentActivity activity = requireActivity();
 		// Returns 1 for an index with no tip, 3 when the tip was shown and 2 when it was not.
 		switch (tipIndex) {
 			case 0:
-				shown = AnimUtils.showTipWithGravity(activity, forward, "app_list_stu",
+				shown = TipHelper.showTip(activity, forward, "app_list_stu",
 						findViewById(R.id.title), getString(R.string.scv_swipe_uninstall_title),
 						getString(R.string.scv_swipe_uninstall_desc), true,
 						Gravity.START | Gravity.CENTER_VERTICAL, host);
 				break;
 			case 1:
-				shown = AnimUtils.showTip(activity, forward, "app_list_app", findViewById(R.id.icon),
+				shown = TipHelper.showTip(activity, forward, "app_list_app", findViewById(R.id.icon),
 						getString(R.string.scv_app_item_title),
-						getString(R.string.scv_app_item_desc), host);
+						getString(R.string.scv_app_item_desc), false, Gravity.CENTER, host);
 				break;
 			default:
 				return 1;
@@ -1139,7 +1139,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
 		// While ids are selected the menu is not inflated, and onPrepareOptionsMenu returns early
 		// for the same reason.
-		if (getAdapterWrapper().selectedIds.getSize() > 0) {
+		if (getAdapter().displayState.getSize() > 0) {
 			return;
 		}
 

@@ -1,5 +1,5 @@
 /*
- * Shows the installed apps in a grid backed by the shared AppsRepository and keeps that grid in
+ * Shows the installed apps in a grid backed by the shared AppObjCache and keeps that grid in
  * step with stored settings, repository changes and the user's selection. The list mode picks one
  * of five loaders (ids 101 to 105) to fetch extra data, or goes straight to loadApps, which asks
  * the subclass's filterApps for the rows and rebuilds the adapter. lastRevision holds the
@@ -12,6 +12,13 @@
 package unnamed;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.collection.MutableIntSet;
+import androidx.loader.app.LoaderManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -39,6 +46,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
@@ -60,7 +68,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public abstract class AppListFragment extends ViewModelHolderFragment implements
         AdapterView.OnItemLongClickListener, AdapterView.OnItemClickListener,
-        RefreshListener, LoaderCallback, View.OnTouchListener, DispatchReceiver.Target {
+        SwipeRefreshLayout.OnRefreshListener, AppListHost, View.OnTouchListener, DispatchReceiver.Target {
 
     /**
      * Each key is prefixed with the class's simple name so it cannot clash with other entries in
@@ -130,20 +138,20 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * Set in onAttach and set to null in onDetach. Every user casts it to AppListWnd, so the
      * hosting activity must be that class.
      */
-    public ListHost host;
+    public ActionBarOwner host;
 
     /**
      * A lazily created ChartController. onCreate observes its data, and loadApps reads its
      * selected index and list to limit which apps are shown.
      */
     public final ViewModelLazy appsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChartController.class),
-            new ViewModelSupplier(this, (byte) 0), new ViewModelSupplier(this, (byte) 2),
-            new ViewModelSupplier(this, (byte) 1));
+            new FragmentViewModelLambda(this, 0), new FragmentViewModelLambda(this, 2),
+            new FragmentViewModelLambda(this, 1));
     /**
      * Lazily builds the adapter. It is always read through getAdapter, so the first call creates
      * it.
      */
-    public final MessagePriority adapterHolder = new MessagePriority(new AppListLazyFactory(this, (byte) 0));
+    public final Lazy adapterHolder = LazyKt.lazy(new AppListLazyFactory(this, (byte) 0));
     /**
      * Loader callbacks, matched by startLabelLoader and the methods after it: countLoader for 101,
      * labelLoader for 102, sizeLoader for 103, usageLoader for 104 and sortLoader for 105.
@@ -157,8 +165,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * searchHolder produces the SwipeDismissTouchListener returned by getSearchHelper. listHolder
      * produces the DebouncedScaleDetector that onTouch feeds.
      */
-    public final MessagePriority searchHolder = new MessagePriority(new AppListLazyFactory(this, (byte) 1));
-    public final MessagePriority listHolder = new MessagePriority(new AppListLazyFactory(this, (byte) 2));
+    public final Lazy searchHolder = LazyKt.lazy(new AppListLazyFactory(this, (byte) 1));
+    public final Lazy listHolder = LazyKt.lazy(new AppListLazyFactory(this, (byte) 2));
     public final TaggedHolder listener = new TaggedHolder(this, (byte) 2);
 
     /**
@@ -232,7 +240,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             return false;
         }
         if (getAdapter().filteredItems != null) {
-            Toaster.show(1, act, act.getText(2131886551));
+            ToastHelper.show(1, act, act.getText(2131886551));
             return true;
         }
         final int id = item.getItemId();
@@ -246,7 +254,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             applyMode(listMode, true);
         } else if (id == 2131297546) {
             final int lMode = listMode;
-            final FragmentManager fm = getParentFragmentManager();
+            final FragmentManager fm = getFragmentManager();
             // Checking the "dmk" tag first stops a second dialog from stacking on an open one. The
             // dialog receives the current listMode under "so", and its result returns through the
             // listener that onCreate registers on the same parent manager.
@@ -254,30 +262,30 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
                 final FragmentActivity fact = getActivity();
                 final boolean invalid;
                 if (fact != null) {
-                    invalid = WndUtils.isInvalid(fact);
+                    invalid = WindowUtil.IsWndInvalid(fact);
                 } else {
                     invalid = true;
                 }
                 if (!invalid) {
                     final UnitDialogFragment dlg = new UnitDialogFragment();
-                    final KeyValuePair[] args = new KeyValuePair[1];
-                    args[0] = new KeyValuePair("so", lMode);
-                    dlg.setArgs(BundleUtils.bundleOf(args));
-                    DialogShower.show(this, dlg, fm, "dmk");
+                    final kotlin.Pair[] args = new kotlin.Pair[1];
+                    args[0] = new kotlin.Pair("so", lMode);
+                    dlg.setArgs(androidx.core.os.BundleKt.bundleOf(args));
+                    AppUtils.showDialogSafely(this, dlg, fm, "dmk");
                 }
             }
         } else if (id == 2131297492) {
             // This branch uses the inherited fragmentManager field, which may be null, so it is
             // checked. Any exception thrown while showing the dialog is swallowed, and the item
             // still counts as handled.
-            final FragmentManager fm = fragmentManager;
+            final FragmentManager fm = getFragmentManager();
             if (fm != null && fm.findFragmentByTag("af0") == null) {
                 final FragmentActivity fact = getActivity();
                 if (!blBaseGgFrgWnd.IsWndInvalid(fact)) {
                     try {
                         final ResultDialog dlg = new ResultDialog();
                         dlg.setTargetFragment(this, 0);
-                        DialogShower.show(fact, dlg, fragmentManager, "af0");
+                        AppUtils.showDialogSafely(fact, dlg, fm, "af0");
                     } catch (Exception ignored) {
                     }
                 }
@@ -298,10 +306,10 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             final FragmentManager fm = getChildFragmentManager();
             if (fm.findFragmentByTag(tag) == null) {
                 final FragmentActivity fact = getActivity();
-                if (!WndUtils.isInvalid(fact)) {
+                if (!WindowUtil.IsWndInvalid(fact)) {
                     final SortDialog dlg = new SortDialog();
                     dlg.setTargetFragment(this, 0);
-                    DialogShower.show(fact, dlg, fm, tag);
+                    AppUtils.showDialogSafely(fact, dlg, fm, tag);
                 }
             }
         } else if (id == 2131297540) {
@@ -309,10 +317,10 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             final FragmentManager fm = getChildFragmentManager();
             if (fm.findFragmentByTag(tag) == null) {
                 final FragmentActivity fact = getActivity();
-                if (!WndUtils.isInvalid(fact)) {
+                if (!WindowUtil.IsWndInvalid(fact)) {
                     final OptionsDialog dlg = new OptionsDialog();
                     dlg.setTargetFragment(this, 0);
-                    DialogShower.show(fact, dlg, fm, tag);
+                    AppUtils.showDialogSafely(fact, dlg, fm, tag);
                 }
             }
         } else if (id == 2131297547) {
@@ -329,7 +337,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      */
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        if (getAdapter().displayState.size > 0) {
+        if (getAdapter().displayState.getSize() > 0) {
             return;
         }
         inflater.inflate(2131623944, menu);
@@ -357,7 +365,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         if (item != null) {
             item.setChecked(reverseSort);
         }
-        if (getAdapter().displayState.size > 0) {
+        if (getAdapter().displayState.getSize() > 0) {
             return;
         }
 
@@ -393,7 +401,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         }
 
         requireContext();
-        final AppsRepository repo = AppsRepository.getInstance();
+        final AppObjCache repo = AppObjCache.getInstance();
         final int newSortMode = AppUsageSettings.getColWidth();
         final int newListMode = AppUsageSettings.getSortV3();
         final boolean newReverse = AppUsageSettings.isAlRvsSort();
@@ -407,7 +415,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         // When the repository has moved past lastRevision, the pending flags are cleared so
         // applyMode cannot skip any loader. The full list is built first with mode 0, and then the
         // real mode is applied without force.
-        if (lastRevision != repo.lastUpdated && repo.hasChanged()) {
+        if (lastRevision != repo.mMapTime && repo.isLoaded()) {
             sortMode = newSortMode;
             listMode = newListMode;
             reverseSort = newReverse;
@@ -442,10 +450,10 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         }
 
         final int count = getAdapter().getCount();
-        final ListHost h = host;
+        final ActionBarOwner h = host;
         if (null != h) {
             final AppListWnd wnd = (AppListWnd) h;
-            wnd.appCount = count;
+            wnd.selectedCount = count;
             wnd.showCount(count);
         }
     }
@@ -472,7 +480,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             return;
         }
         final Context ctx = requireContext();
-        final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
+        final LoaderManager lm = LoaderManager.getInstance(this);
         if (lm.getLoader(104) != null
                 || lm.getLoader(101) != null
                 || lm.getLoader(102) != null
@@ -489,18 +497,18 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         // The context is cast to AppListWnd, so this only works in that activity. A new
         // RefreshTask is added only while none is running, and any old fragment with the same tag
         // is removed in the same transaction.
-        final FragmentActivity act = (AppListWnd) (ListHost) ctx;
+        final FragmentActivity act = (AppListWnd) (ActionBarOwner) ctx;
         if (!AppListWnd.RefreshTask.running.get()) {
             final FragmentManager fm = act.getSupportFragmentManager();
             final String tag = AppListWnd.RefreshTask.TAG;
             final Fragment old = fm.findFragmentByTag(tag);
             final AppListWnd.RefreshTask task = new AppListWnd.RefreshTask();
-            final FragmentOps ops = new FragmentOps(fm);
+            final FragmentTransaction ops = fm.beginTransaction();
             if (old != null) {
                 ops.remove(old);
             }
-            ops.doAddOp(0, task, tag, 1);
-            FragmentCommits.commit(act, ops);
+            ops.add(task, tag);
+            TransactionCommitter.commit(act, ops);
         }
     }
 
@@ -513,7 +521,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * in displayState, action mode is off and no filter is active.
      */
     public final boolean startSelection(int position) {
-        if (getAdapter().displayState.size > 0 || getAdapter().selection.isActionModeActive()) {
+        if (getAdapter().displayState.getSize() > 0 || getAdapter().selection.isActionModeActive()) {
             return false;
         }
         if (getAdapter().filteredItems != null) {
@@ -525,7 +533,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     }
 
     public final void refreshCount() {
-        final SelectionActionMode actionMode = getAdapter().selection.actionMode;
+        final ActionMode actionMode = getAdapter().selection.actionMode;
         if (null != actionMode) {
             updateCountText(actionMode);
         }
@@ -535,7 +543,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * Formats the subtitle as selected over total with English digits; for example, 3 of 40 apps
      * gives "3/40".
      */
-    public final void updateCountText(final SelectionActionMode actionMode) {
+    public final void updateCountText(final ActionMode actionMode) {
         final int selected = getAdapter().getSelectedCount();
         final int total = getAdapter().getCount();
         actionMode.setSubtitle(String.format(Locale.ENGLISH, "%d/%d", selected, total));
@@ -553,7 +561,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      */
     @Override
     public final void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
-        if (getAdapter().displayState.size > 0) {
+        if (getAdapter().displayState.getSize() > 0) {
             return;
         }
         if (getAdapter().selection.isActionModeActive()) {
@@ -639,7 +647,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     public final void onAppsLoaded(int loadAction) {
         final int notFoundCount = selectedPackages == null ? 0 : selectedPackages.size();
         if (getAdapter().selection.isActionModeActive()) {
-            final SelectionActionMode actionMode = getAdapter().selection.actionMode;
+            final ActionMode actionMode = getAdapter().selection.actionMode;
             if (null != actionMode) {
                 actionMode.finish();
             }
@@ -651,32 +659,32 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
         int removedCount;
         // Action 3 and an empty selectedPackages skip the check. Otherwise each handled package is
-        // fetched again under repo.lock. Installed ones refresh their AppObj, and missing ones are
-        // removed from repo.apps and counted.
+        // fetched again under repo.mLock. Installed ones refresh their AppObj, and missing ones are
+        // removed from repo.mApps and counted.
         if (notFoundCount > 0 && loadAction != 3) {
-            final AppsRepository repo = AppsRepository.getInstance();
+            final AppObjCache repo = AppObjCache.getInstance();
             final PackageManager pm = requireContext().getPackageManager();
             final ArrayList packages = selectedPackages;
-            synchronized (repo.lock) {
+            synchronized (repo.mLock) {
                 removedCount = 0;
                 for (int i = 0; i < packages.size(); i++) {
                     final String packageName = (String) packages.get(i);
                     try {
                         final ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-                        final AppObj obj = (AppObj) repo.apps.get(packageName);
+                        final AppObj obj = (AppObj) repo.mApps.get(packageName);
                         if (obj != null) {
-                            obj.update(pm, info);
+                            obj.setAppInfo(pm, info);
                         }
                     } catch (PackageManager.NameNotFoundException e) {
                         // the package is gone, drop it from the cache
-                        if ((AppObj) repo.apps.remove(packageName) != null) {
+                        if ((AppObj) repo.mApps.remove(packageName) != null) {
                             removedCount++;
                         }
                     }
                 }
                 // Stamping lastUpdated makes lastRevision out of date, so later applyMode calls
                 // see a change.
-                repo.lastUpdated = System.currentTimeMillis();
+                repo.mMapTime = System.currentTimeMillis();
             }
         } else {
             removedCount = 0;
@@ -704,43 +712,43 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * happens without a host.
      */
     public final void updateSelectionUi(int selectedCount) {
-        final ListHost h = host;
+        final ActionBarOwner h = host;
         if (null == h) {
             return;
         }
         final Object[] args = new Object[2];
         final AppListWnd wnd = (AppListWnd) h;
-        final boolean shown = wnd.isPanelShown();
-        final TextView countView = (TextView) wnd.countView.getValue();
-        final Locale locale = LocaleUtils.getLocale();
+        final boolean shown = wnd.isPanelVisible();
+        final TextView countView = (TextView) wnd.countText.getValue();
+        final Locale locale = LocaleHelper.getCurrentLocale();
         args[0] = selectedCount;
-        args[1] = wnd.appCount;
+        args[1] = wnd.selectedCount;
         countView.setText(String.format(locale, "%d/%d", args));
         if (selectedCount != 0) {
             ((Button) wnd.actionButton.getValue()).setText(wnd.getString(2131887394, Integer.valueOf(selectedCount)));
             if (!shown) {
                 wnd.setPanelVisible(true);
                 wnd.onPageSelected(wnd.getViewPager().getCurrentItem());
-                final View panel = wnd.getPanelView();
+                final View panel = wnd.getListContainer();
                 // The panel starts invisible, 48dp lower and at zero horizontal scale, and
                 // animates into place. Hiding runs the reverse animation and ends with a
                 // WndAction.
                 panel.setAlpha(0.0F);
-                panel.setTranslationY(Dimens.dpToPx(48.0F));
+                panel.setTranslationY(DisplayUtils2.dpToPx(48.0F));
                 panel.setScaleX(0.0F);
-                panel.animate().alpha(1.0F).translationY(0.0F).scaleX(1.0F).setDuration(wnd.animDuration);
+                panel.animate().alpha(1.0F).translationY(0.0F).scaleX(1.0F).setDuration(wnd.animTime);
                 wnd.supportInvalidateOptionsMenu();
             }
         } else if (shown) {
-            wnd.getPanelView().animate().alpha(0.0F).translationY(Dimens.dpToPx(48.0F)).scaleX(0.0F)
-                    .setDuration(wnd.animDuration).withEndAction(new WndAction(wnd, (byte) 5));
+            wnd.getListContainer().animate().alpha(0.0F).translationY(DisplayUtils2.dpToPx(48.0F)).scaleX(0.0F)
+                    .setDuration(wnd.animTime).withEndAction(new WndRunnable(0, wnd));
             wnd.supportInvalidateOptionsMenu();
         }
         // The empty state and the activity's action are both enabled only when no app is selected.
         updateEmptyState(selectedCount == 0);
 
         final boolean show = 0 == selectedCount;
-        ((ActionBarOwner) requireActivity()).setActionEnabled(show);
+        ((ActionBarOwner) requireActivity()).setActive(show);
     }
 
     public final AppListAdapter6 getAdapter() {
@@ -784,11 +792,11 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         final ScrollListenerChain searchScroll = new ScrollListenerChain(getSearchHelper(), (byte) 3);
         gv.setOnScrollListener(new ScrollListenerChain(searchScroll, (byte) 1));
 
-        if (getStateHolder().ready) {
-            final ListHost h = host;
+        if (getStateHolder().isFragmentTracked()) {
+            final ActionBarOwner h = host;
             if (null != h) {
                 final AppListWnd wnd = (AppListWnd) h;
-                wnd.appCount = 0;
+                wnd.selectedCount = 0;
                 wnd.showCount(0);
             }
         }
@@ -807,7 +815,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             pendingTimeUpdate = savedInstanceState.getBoolean(antKey, pendingTimeUpdate);
 
             final AppListAdapter6 adapter = getAdapter();
-            final PositionSet displayState = adapter.displayState;
+            final MutableIntSet displayState = adapter.displayState;
             // The positions in displayState and the selection are restored from the saved Bundle.
             // The count subtitle and the panel are then refreshed only if something was restored.
             final int[] positions = savedInstanceState.getIntArray(AppListAdapter6.SAVED_STATE_KEY);
@@ -822,7 +830,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             if (getAdapter().getSelectedCount() != 0) {
                 refreshCount();
             }
-            final int displayed = getAdapter().displayState.size;
+            final int displayed = getAdapter().displayState.getSize();
             final Integer sel = displayed <= 0 ? null : displayed;
             if (null != sel) {
                 updateSelectionUi(sel);
@@ -849,8 +857,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     @Override
     public final boolean onTouch(View rv, MotionEvent ev) {
         final boolean selecting = getAdapter().selection.isActionModeActive();
-        final MessagePriority holder = listHolder;
-        if (!selecting && getAdapter().displayState.size == 0) {
+        final Lazy holder = listHolder;
+        if (!selecting && getAdapter().displayState.getSize() == 0) {
             ((DebouncedScaleDetector) holder.getValue()).onTouchEvent(ev);
         }
         return getSearchHelper().onTouch(rv, ev) || ((DebouncedScaleDetector) holder.getValue()).isInProgress();
@@ -867,12 +875,12 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         listLayoutId = getListLayout();
         final ObservableValue data = ((ChartController) appsViewModel.getValue()).data;
         final AppListCallback callback = new AppListCallback(this, (byte) 15);
-        data.observe(this, new ObserverAdapter(callback, (byte) 3));
+        data.observe(this, new ObserverWrapper(callback, 7));
         packageReceiver = new DispatchReceiver(this, (byte) 1);
         final IntentFilter filter = new IntentFilter();
         filter.addAction(PackageMonitor.ACTION_CHANGED);
-        filter.addAction(AppsRepository.ACTION_UPDATED);
-        SyncService.getInstance(requireContext()).registerReceiver(packageReceiver, filter);
+        filter.addAction(AppObjCache.ACTION_CONTENT_CHANGED);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(packageReceiver, filter);
         getParentFragmentManager().setFragmentResultListener(UnitDialogFragment.class.getName(), this,
                 new UnitResultListener(this));
     }
@@ -888,7 +896,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         adapter.imageCache.resume();
         adapter.loader.resume();
         adapter.notifyDataSetChanged();
-        AppContext.get().getContentResolver().registerContentObserver(AppDataUris.CONTENT_URI, false,
+        CoroutineUtils.getAppContext().getContentResolver().registerContentObserver(UninstallerContract.PACKAGE_URI, false,
                 adapter.contentObserver);
         requireContext();
         final int mode = listMode;
@@ -916,7 +924,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     @Override
     public final void onPause() {
         final AppListAdapter6 adapter = getAdapter();
-        AppContext.get().getContentResolver().unregisterContentObserver(adapter.contentObserver);
+        CoroutineUtils.getAppContext().getContentResolver().unregisterContentObserver(adapter.contentObserver);
         adapter.imageCache.pause();
         adapter.loader.pause();
         super.onPause();
@@ -928,7 +936,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     @Override
     public final void onDestroy() {
         if (packageReceiver != null) {
-            final SyncService service = SyncService.getInstance(requireContext());
+            final LocalBroadcastManager service = LocalBroadcastManager.getInstance(requireContext());
             service.unregisterReceiver(packageReceiver);
         }
         final AppListAdapter6 adapter = getAdapter();
@@ -940,7 +948,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        host = (ListHost) activity;
+        host = (ActionBarOwner) activity;
     }
 
     @Override
@@ -952,7 +960,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     public abstract int getListLayout();
 
     public abstract AppListAdapter6 createAdapter(AppCompatActivity context, TaggedHolder listener,
-            LoaderCallback loaderCallback);
+            AppListHost loaderCallback);
 
     /**
      * Refreshes the menu and then either restarts the loader for the mode's group or just
@@ -963,8 +971,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      */
     public final void applyMode(int loadAction, boolean force) {
         requireActivity().invalidateMenu();
-        final AppsRepository repo = AppsRepository.getInstance();
-        final boolean changed = lastRevision != repo.lastUpdated;
+        final AppObjCache repo = AppObjCache.getInstance();
+        final boolean changed = lastRevision != repo.mMapTime;
         switch (loadAction) {
             case 1:
             case 2:
@@ -1030,8 +1038,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             packages = getAdapter().getSelectedPackages(loaderId == 1);
         } else {
             final AppListAdapter6 adapter = getAdapter();
-            final PositionSet displayState = adapter.displayState;
-            final int displayed = displayState.size;
+            final MutableIntSet displayState = adapter.displayState;
+            final int displayed = displayState.getSize();
             if (displayed <= 0) {
                 packages = null;
             } else {
@@ -1065,10 +1073,10 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         } else {
             columnMode = 0;
         }
-        getAdapter().columnMode = columnMode;
+        getAdapter().mode = columnMode;
         final boolean wide = columnMode == 2;
         ensureGrid();
-        AppActions.applyColumns(gridView, wide, GridColumns.compute(getActivity(), columnMode));
+        UsageDb.setGridColumns(gridView, wide, AppIconCache.getIconSize(getActivity(), columnMode));
     }
 
     /**
@@ -1076,18 +1084,17 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * not.
      */
     @Override
-    public final int askPermission(DeferredDialogFragment dlgFragment, int permission, boolean fromDlg) {
+    public final int handleStep(DeferredDialogFragment dlgFragment, int permission, boolean fromDlg) {
         final FragmentActivity act = requireActivity();
         final boolean showed;
         switch (permission) {
             case 1:
-                showed = PermissionDialog.showPermissionDialog(act, fromDlg,
+                showed = TipHelper.showTip(act, fromDlg,
                         "app_list_app", findViewById(2131297373),
-                        getString(2131887274), getString(2131887273),
-                        dlgFragment);
+                        getString(2131887274), getString(2131887273), false, Gravity.CENTER, dlgFragment);
                 break;
             case 0:
-                showed = PermissionDialog.showPermissionDialogWithGravity(
+                showed = TipHelper.showTip(
                         act, fromDlg, "app_list_stu",
                         findViewById(2131297945), getString(2131887282),
                         getString(2131887281), true, Gravity.START | Gravity.CENTER_VERTICAL, dlgFragment);
@@ -1103,7 +1110,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * it already exists, so its arguments stay current. The force flag travels under stateKey.
      */
     public final void startLabelLoader(boolean start, boolean force) {
-        final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
+        final LoaderManager lm = LoaderManager.getInstance(this);
         if (lm.getLoader(101) != null || start) {
             final Bundle args = new Bundle();
             args.putBoolean(stateKey, force);
@@ -1116,7 +1123,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * callback's owner, which is this fragment because the callback was built with this.
      */
     public final void startHaLoader(boolean start, boolean force) {
-        final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
+        final LoaderManager lm = LoaderManager.getInstance(this);
         if (lm.getLoader(102) != null || start) {
             final TypedHolder callback = labelLoader;
             final Bundle args = new Bundle();
@@ -1132,7 +1139,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * Same arguments as loader 102, but with UsageLoader's keys and the sizeLoader callback.
      */
     public final void startUsageLoader(boolean start, boolean force) {
-        final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
+        final LoaderManager lm = LoaderManager.getInstance(this);
         if (lm.getLoader(103) != null || start) {
             final AuthRetryStep callback = sizeLoader;
             final Bundle args = new Bundle();
@@ -1145,7 +1152,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     }
 
     public final void startSizeLoader(boolean start, boolean force) {
-        final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
+        final LoaderManager lm = LoaderManager.getInstance(this);
         if (lm.getLoader(104) != null || start) {
             final Bundle args = new Bundle();
             args.putBoolean(stateKey, force);
@@ -1154,7 +1161,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
     }
 
     public final void startSortLoader(boolean start, boolean force) {
-        final LoaderManagerCompat lm = Api11Compat.createLoaderManager(this);
+        final LoaderManager lm = LoaderManager.getInstance(this);
         if (lm.getLoader(105) != null || start) {
             final Bundle args = new Bundle();
             args.putBoolean(stateKey, force);
@@ -1168,7 +1175,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      */
     public final void loadApps(final int loadAction, final boolean isUserAction) {
         final boolean unselect = reverseSort;
-        final AppsRepository repo = AppsRepository.getInstance();
+        final AppObjCache repo = AppObjCache.getInstance();
 
         final Set<String> limit;
         final ChartController chartController = (ChartController) appsViewModel.getValue();
@@ -1178,7 +1185,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         // filterApps.
         if (chartController.getSelectedId() != Integer.MIN_VALUE
                 && (list = (List<AppObj>) chartController.data.getValue()) != null) {
-            final ArrayList<String> names = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+            final ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             for (AppObj ao : list) {
                 names.add(ao.packageName);
             }
@@ -1229,7 +1236,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         adapter.notifyDataSetChanged();
         // Storing the current stamp means later applyMode calls see the data as unchanged until
         // the repository updates again.
-        lastRevision = repo.lastUpdated;
+        lastRevision = repo.mMapTime;
 
         if (isAdded()) {
             setGridShown(true, true);
@@ -1238,16 +1245,16 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         }
 
         if (isUserAction) {
-            resetSelection(0);
+            gridView.setSelection(0);
         }
 
         // The host's app count is only updated once the state holder reports ready.
-        if (getStateHolder().ready) {
+        if (getStateHolder().isFragmentTracked()) {
             final int count = getAdapter().getCount();
-            final ListHost h = host;
+            final ActionBarOwner h = host;
             if (null != h) {
                 final AppListWnd wnd = (AppListWnd) h;
-                wnd.appCount = count;
+                wnd.selectedCount = count;
                 wnd.showCount(count);
             }
         }
@@ -1272,8 +1279,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         outState.putBoolean(antKey, pendingTimeUpdate);
         final AppListAdapter6 adapter = getAdapter();
         adapter.selection.saveState(outState);
-        final PositionSet displayState = adapter.displayState;
-        final int disp = displayState.size;
+        final MutableIntSet displayState = adapter.displayState;
+        final int disp = displayState.getSize();
         if (disp > 0) {
             final int[] arr = new int[disp];
             displayState.forEach(new IntArrayWriter(arr));
@@ -1287,5 +1294,5 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * The result becomes adapter.items.
      */
     public abstract ArrayList<AppObj> filterApps(
-            AppsRepository repo, Set<String> includes, int loadAction, boolean unselect);
+            AppObjCache repo, Set<String> includes, int loadAction, boolean unselect);
 }

@@ -28,7 +28,7 @@ abstract class AppOpenAdManager {
     }
 
     fun requestLoadAd(onLoaded: LoadCallback) {
-        val ctx = AppRuntime.current()
+        val ctx = BaseApplication.getInstance()
 
         // Each early exit reports false through the callback, so the caller is always answered.
         if (!isEligibleToShow()) {
@@ -68,7 +68,7 @@ abstract class AppOpenAdManager {
             suspendCancellableCoroutine { continuation ->
                 val callback = ResultCallback(continuation)
                 // Outside the main process no load is requested.
-                if (!AppRuntime.current().isMainProcess) {
+                if (!BaseApplication.getInstance().isMainProcess) {
                     callback.onResult(false)
                 } else {
                     requestLoadAd(callback)

@@ -13,8 +13,10 @@ import com.lorsaza.gphone.uninstaller.wnd.AskAiWnd;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlinx.coroutines.DelayKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AskAiCallback implements dh {
+public final class AskAiCallback implements Function1 {
     public final int kind;
     public final AskAiWnd wnd;
 
@@ -26,7 +28,7 @@ public final class AskAiCallback implements dh {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        unit result = unit.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 UsageProgress usageProgress = (UsageProgress) obj;
@@ -54,11 +56,11 @@ public final class AskAiCallback implements dh {
                 return result;
             default:
                 String str2 = (String) obj;
-                Locale locale = BarDataSource.getLocale();
+                Locale locale = LocaleHelper.getCurrentLocale();
                 // The prompt is a fixed prefix followed by the question. Outside English it gets a
                 // newline and a request to answer in the language named by getDisplayLanguage. The
                 // format uses Locale.US so the digits stay ASCII.
-                String checkString = DateSizeUtils.objectsEqual(locale.getLanguage(), "en") ? StringUtils2.concat2("The uploaded data is the past usage records on my phone.\nBased on the data, ", str2) : "The uploaded data is the past usage records on my phone.\nBased on the data, " + str2 + "\n" + ("Please answer in the " + BarDataSource.getDisplayLanguage(locale) + " language.");
+                String checkString = DateSizeUtils.objectsEqual(locale.getLanguage(), "en") ? StringUtils2.concat2("The uploaded data is the past usage records on my phone.\nBased on the data, ", str2) : "The uploaded data is the past usage records on my phone.\nBased on the data, " + str2 + "\n" + ("Please answer in the " + locale.getDisplayLanguage() + " language.");
                 ((EditText) this.wnd.inputText.getValue()).setText(checkString);
                 return result;
         }

@@ -19,6 +19,23 @@ public abstract class BaseDialogFragment extends BaseDialogFrg {
     public boolean wasView1Enabled;
     public boolean wasView2Enabled;
     public final Runnable restoreTimer = this::restoreButtons;
+    /**
+     * Set when the fragment is re-created from saved state: its views then bring back their own
+     * state, so loadSettings must not overwrite it from the preferences.
+     */
+    public boolean restored;
+    /** loadSettings runs once per instance, on the first onStart (the dialog's views exist then). */
+    private boolean settingsLoaded;
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.restored = savedInstanceState != null;
+    }
+
+    /** Hook: fill the shown dialog's views (subclasses read their settings here). */
+    public void loadSettings() {
+    }
     
     public final void restoreButtons() {
         // Removing the pending post first keeps restoreTimer from firing again after an early
@@ -52,6 +69,10 @@ public abstract class BaseDialogFragment extends BaseDialogFrg {
     @Override
     public void onStart() {
         super.onStart();
+        if (!this.settingsLoaded) {
+            this.settingsLoaded = true;
+            loadSettings();
+        }
         // Only AlertDialog instances get the delay; other dialogs are left untouched.
         if (getDialog() instanceof AlertDialog) {
             // Disable the enabled dialog buttons for a short while; restoreTimer turns them back on.

@@ -169,7 +169,7 @@ public abstract class BaseKeyframeAnimation {
 
 
     public final Keyframe getCurrentKeyframe() {
-        Keyframe keyframe = keyframes.getKeyframe();
+        Keyframe keyframe = keyframes.getIterator();
         DebugTrace.mark();
         return keyframe;
     }

@@ -40,6 +40,12 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public abstract class BaseWnd extends blBaseGgFrgWnd {
+
+    /** The screen's banner manager, as HostActivity's (screens without a banner override it to return null). */
+    @Override
+    public AdManager CreateAdManager() {
+        return new AdManager2();
+    }
     /**
      * Created in onPostCreate only when both an action bar and a drawer layout exist, so it can
      * stay null, and every user checks for that.

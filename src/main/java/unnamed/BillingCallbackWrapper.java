@@ -44,7 +44,7 @@ import kotlin.reflect.KProperty;
 import androidx.compose.runtime.MutableState;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class BillingCallbackWrapper implements ValueSupplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback, InsetsListener {
+public final class BillingCallbackWrapper implements ValueSupplier, PurchaseListener, ClientAccessor, ErrorCallback, CompletionCallback, androidx.core.view.OnApplyWindowInsetsListener {
     public static BillingCallbackWrapper sInstance;
     /**
      * Role tag. get() branches on it: 23 resolves a bound argument, and any other value builds a

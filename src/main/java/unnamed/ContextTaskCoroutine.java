@@ -8,24 +8,28 @@ import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.io.File;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of eight context-bound suspend tasks, chosen by taskId. Any id above 6 falls through to
  * the default task.
  */
-public final class ContextTaskCoroutine extends vo implements fml {
+public final class ContextTaskCoroutine extends SuspendLambda implements BinaryInvoker {
     public final Context context;
     public final int taskId;
 
-    public ContextTaskCoroutine(Context context, hka completion, int taskId) {
+    public ContextTaskCoroutine(Context context, Continuation completion, int taskId) {
         super(2, completion);
         this.taskId = taskId;
         this.context = context;
     }
 
     @Override
-    public final hka create(Object value, hka completion) {
+    public final Continuation create(Object value, Continuation completion) {
         int id = this.taskId;
         Context context = this.context;
         // Rebuilds the coroutine with the same context and id. Ids above 6 become 7, which runs
@@ -46,8 +50,8 @@ public final class ContextTaskCoroutine extends vo implements fml {
     public final Object invoke(Object scope, Object completion) {
         int id = this.taskId;
         Unit unit = Unit.INSTANCE;
-        aih provider = (aih) scope;
-        hka next = (hka) completion;
+        CoroutineScope provider = (CoroutineScope) scope;
+        Continuation next = (Continuation) completion;
         // All branches are identical: build a fresh instance through create, then run its body
         // with the unit value.
         switch (id) {
@@ -68,24 +72,24 @@ public final class ContextTaskCoroutine extends vo implements fml {
         Context context = this.context;
         switch (id) {
             case 0:
-                de_2.靃(result);
+                ResultKt.throwOnFailure(result);
                 String EXTRA_COMPONENT_NAME = PrefWnd.EXTRA_COMPONENT_NAME;
                 return AppPrefs.readSetting(context);
             case 1:
-                de_2.靃(result);
+                ResultKt.throwOnFailure(result);
                 String EXTRA_COMPONENT_NAME_2 = PrefWnd.EXTRA_COMPONENT_NAME;
                 return AppPrefs.readFlag(context);
             case 2:
-                de_2.靃(result);
+                ResultKt.throwOnFailure(result);
                 CsvExporter DEFAULT = CsvExporter.DEFAULT;
                 return DEFAULT.backupAppData(context, null);
             case 3:
-                de_2.靃(result);
+                ResultKt.throwOnFailure(result);
                 Cursor cursor = null;
                 try {
                     ContentResolver resolver = context.getContentResolver();
-                    android.net.Uri contentUri = PlacesContract.CONTENT_URI;
-                    String[] projection = PlacesContract.PROJECTION;
+                    android.net.Uri contentUri = PlaceColumns.CONTENT_URI;
+                    String[] projection = PlaceColumns.COLUMN_NAMES;
                     // The LIMIT is appended to the sort order so the query returns only the newest
                     // row by time.
                     String orderBy = "time DESC LIMIT 1";
@@ -108,16 +112,16 @@ public final class ContextTaskCoroutine extends vo implements fml {
                 if (cursor != null) {
                     // The cursor is already on its first row when it is read, and it is closed
                     // after the read.
-                    Object place = UsageStatsHelper.readPlaceFromCursor(cursor);
+                    Object place = PlaceUtils.readPlace(cursor);
                     cursor.close();
                     return place;
                 }
                 return null;
             case 4:
-                de_2.靃(result);
+                ResultKt.throwOnFailure(result);
                 return PrefWnd.isLocationLogEnabled(context);
             case 5:
-                de_2.靃(result);
+                ResultKt.throwOnFailure(result);
                 boolean enabled = PrefWnd.isLocationLogEnabled(context);
                 if (enabled) {
                     CoroutineSuspender INSTANCE = CoroutineSuspender.INSTANCE;
@@ -138,7 +142,7 @@ public final class ContextTaskCoroutine extends vo implements fml {
                 }
                 return Boolean.valueOf(false);
             case 6:
-                de_2.靃(result);
+                ResultKt.throwOnFailure(result);
                 String name = "widget_img";
                 File imgDir = context.getDir(name, 0);
                 File[] files = null;
@@ -176,7 +180,7 @@ public final class ContextTaskCoroutine extends vo implements fml {
                 }
                 return null;
             default:
-                de_2.靃(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineDispatchers PACKAGE_FLAGS = InstallReferrerUtil.PACKAGE_FLAGS;
                 String name2 = "_install_referrer";
                 // The "_install_referrer" handle is loaded before it is returned, so callers

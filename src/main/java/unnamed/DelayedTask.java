@@ -44,21 +44,21 @@ public final class DelayedTask extends BaseTask {
                         }
                     }
                     if (context != null) {
-                        Lazy lazy2 = PendingStore.lazyHolder;
+                        Lazy lazy2 = UsageAccessHelper.usageStatsManagerLazy;
                         String str;
-                        synchronized (PendingStore.class) {
-                            str = PendingStore.takePending();
+                        synchronized (UsageAccessHelper.class) {
+                            str = UsageAccessHelper.queryForegroundPackage();
                             // With nothing pending but the marker set, one retry follows a 550 ms
                             // pause. The pause is skipped on the main thread, and the PendingStore
                             // lock stays held throughout.
-                            if (str == null && "__move_to_bg_temp__".equals(PendingStore.marker)) {
+                            if (str == null && "__move_to_bg_temp__".equals(UsageAccessHelper.currentPackage)) {
                                 if (!ProcessHelper.isMainThread()) {
                                     try {
                                         Thread.sleep(550L);
                                     } catch (InterruptedException unused) {
                                     }
                                 }
-                                str = PendingStore.takePending();
+                                str = UsageAccessHelper.queryForegroundPackage();
                             }
                         }
                         if (str != null) {
@@ -78,7 +78,7 @@ public final class DelayedTask extends BaseTask {
                         }
                     }
                     TaggedHolder tagged = (TaggedHolder) this.owner;
-                    HandlerQueue handlerQueue = MainHandler.instance;
+                    HandlerScheduler handlerQueue = AppGlobals.scheduler;
                     DelayedTask task = (DelayedTask) tagged.extra;
                     // Any queued copy is removed before reposting, so repeated runs do not stack.
                     handlerQueue.remove(task);
@@ -90,7 +90,7 @@ public final class DelayedTask extends BaseTask {
             default:
                 Random random = AppBase.random;
                 AppBase app = CoroutineUtils.defaultScope();
-                if (ProgressTracker.state.get() == 1) {
+                if (AppUsageTracker.activeState.get() == 1) {
                     AppBase app2 = CoroutineUtils.defaultScope();
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (PrefWnd.isAppUsageV2Enabled()) {
@@ -101,7 +101,7 @@ public final class DelayedTask extends BaseTask {
                 // The task reposts itself only while the screen is on. A screen-off check ends the
                 // loop.
                 if (UsageDb.isScreenOn(CoroutineUtils.defaultScope())) {
-                    MainHandler.instance.postDelayed((DelayedTask) ((ResolvedFlags) this.owner).target, 60000L);
+                    AppGlobals.scheduler.postDelayed((DelayedTask) ((ResolvedFlags) this.owner).target, 60000L);
                     return;
                 }
                 return;

@@ -85,20 +85,20 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
         getCloseButton().setOnClickListener(this);
         // Each observed value gets its own StateChangeLambda, distinguished by kinds 0 to 3,
         // wrapped in an ObserverAdapter and bound to the view lifecycle owner.
-        dus viewLifecycleOwner = getViewLifecycleOwner();
-        ObservableValue observableValue = getExportViewModel().progress;
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LiveData observableValue = getExportViewModel().progress;
         StateChangeLambda stateLambda = new StateChangeLambda(this, (byte) 0);
         ObserverAdapter observerWrapper = new ObserverAdapter(stateLambda, (byte) 11);
         observableValue.observe(viewLifecycleOwner, observerWrapper);
-        ObservableValue observableValue2 = getExportViewModel().isLoading;
+        androidx.lifecycle.LiveData observableValue2 = getExportViewModel().isLoading;
         StateChangeLambda stateLambda2 = new StateChangeLambda(this, (byte) 1);
         ObserverAdapter observerWrapper2 = new ObserverAdapter(stateLambda2, (byte) 11);
         observableValue2.observe(viewLifecycleOwner, observerWrapper2);
-        ObservableValue observableValue3 = getExportViewModel().message;
+        androidx.lifecycle.LiveData observableValue3 = getExportViewModel().message;
         StateChangeLambda stateLambda3 = new StateChangeLambda(this, (byte) 2);
         ObserverAdapter observerWrapper3 = new ObserverAdapter(stateLambda3, (byte) 11);
         observableValue3.observe(viewLifecycleOwner, observerWrapper3);
-        ObservableValue observableValue4 = getExportViewModel().title;
+        androidx.lifecycle.LiveData observableValue4 = getExportViewModel().title;
         StateChangeLambda stateLambda4 = new StateChangeLambda(this, (byte) 3);
         ObserverAdapter observerWrapper4 = new ObserverAdapter(stateLambda4, (byte) 11);
         observableValue4.observe(viewLifecycleOwner, observerWrapper4);
@@ -175,7 +175,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
         if (confirmDialogFragment != null) {
             confirmDialogFragment.canceled = true;
         }
-        CoroutineLauncher.launch(DispatcherHolder.scope, t41.癰, 0, new ExportCategoryCsvTask(this, null, (byte) 0), 2);
+        CoroutineLauncher.launch(DispatcherHolder.scope, kotlinx.coroutines.Dispatchers.getIO(), 0, new ExportCategoryCsvTask(this, null, (byte) 0), 2);
     }
 
     public final void updateViews() {

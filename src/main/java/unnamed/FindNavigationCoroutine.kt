@@ -37,7 +37,7 @@ suspend fun runFindNavigation(caseIndex: Int, holder: SearchBar) {
             }
             // matchIndex is both the starting position and the result. After a miss, the sentinel
             // stays in it for the next call.
-            holder.matchIndex = holder.presenter.searchForward(holder.matchIndex, holder.queryText())
+            holder.matchIndex = holder.presenter.searchForward(holder.matchIndex, holder.queryText)
             if (holder.matchIndex == Int.MAX_VALUE) {
                 holder.searchView.performHapticFeedback(HapticFeedbackConstants.REJECT)
 
@@ -66,7 +66,7 @@ suspend fun runFindNavigation(caseIndex: Int, holder: SearchBar) {
                     WindowInsetsControllerCompat(wnd.window, activeView).hide(WindowInsetsCompat.Type.ime())
                 }
             }
-            holder.matchIndex = holder.presenter.searchBackward(holder.matchIndex, holder.queryText())
+            holder.matchIndex = holder.presenter.searchBackward(holder.matchIndex, holder.queryText)
             // Int.MIN_VALUE is the no-match sentinel for the forward search.
             if (holder.matchIndex == Int.MIN_VALUE) {
                 holder.searchView.performHapticFeedback(HapticFeedbackConstants.REJECT)

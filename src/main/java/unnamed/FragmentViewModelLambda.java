@@ -25,6 +25,9 @@ public final class FragmentViewModelLambda extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 return fragment.requireActivity().getViewModelStore();
+            case 2:
+                // the activity's default factory (activity-scoped view models of list pages)
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }

@@ -117,9 +117,9 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
      */
     public final void showImportConfirm(BackupFile import_) {
         ((ImportViewModel) viewModelLazy.getValue()).selectedFile = import_;
-        ConfirmDialog dialog = (ConfirmDialog) DialogUtils.show(this, IMPORT_CONFIRM_TAG, getString(R.string.restore_title),
+        MaterialAlertDialogFragment dialog = (MaterialAlertDialogFragment) MessageDialogFragment.showDialog(this, IMPORT_CONFIRM_TAG, getString(R.string.restore_title),
                 getString(R.string.restore_msg), getString(android.R.string.ok),
-                getString(android.R.string.cancel), null, new ConfirmDialog());
+                getString(android.R.string.cancel), null, new MaterialAlertDialogFragment());
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
         // user sees which folder was found empty.
         Object[] objArr = {rootName};
         ((TextView) rootPathText.getValue(this, VIEW_PROPERTIES[4])).setText(rootName);
-        getProgressPanel().setBackgroundColor(PackedSizeUtils.withAlpha(ColorMath.getThemeColor(ctx), 51));
+        getProgressPanel().setBackgroundColor(androidx.core.graphics.ColorUtils.setAlphaComponent(ColorMath.themeColor(ctx), 51));
 
         getEmptyListView().setText(getString(R.string.categories_imported_dir_is_empty, objArr));
 
@@ -164,7 +164,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
                 ? baseGgFrgWnd.HasVisibleTransparentNavigationBarAtBottom() : null != activity && DisplayUtils2.isBottomBarHidden(activity);
         if (padForNavBar) {
             View rv = getRecyclerView();
-            int navHeight = NavigationBars.getNavBarHeight(activity);
+            int navHeight = NavigationBarUtils.getNavigationBarHeight(activity);
             rv.setPadding(rv.getPaddingLeft(), rv.getPaddingTop(), rv.getPaddingRight(), rv.getPaddingBottom() + navHeight);
         }
 

@@ -39,12 +39,12 @@ public final class ModeBundleReceiver implements FragmentResultListener {
         switch(this.mode){
             case 0:
                 var manageWnd = this.wnd;
-                var catBundle = j91.驂(requestKey, AutoRefreshModel.class.getName()) ? result.getBundle("ca") : null;
+                var catBundle = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, AutoRefreshModel.class.getName()) ? result.getBundle("ca") : null;
                 if(catBundle != null){
                     // Both st and et being zero counts as no range, so the branch stops with store
                     // and row unchanged; for example st=0, et=0 yields null, while st=0, et=5
                     // still builds a TimeRange.
-                    var timeRange = j91.驂(requestKey, AutoRefreshModel.class.getName()) ? (result.getLong("st") != 0 || result.getLong("et") != 0 ? new TimeRange(result.getLong("st"), result.getLong("et")) : null) : null;
+                    var timeRange = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, AutoRefreshModel.class.getName()) ? (result.getLong("st") != 0 || result.getLong("et") != 0 ? new TimeRange(result.getLong("st"), result.getLong("et")) : null) : null;
                     if(timeRange != null){
                         modeId = catBundle.getLong("m");
                         var categoryIdx = catBundle.getInt("w");
@@ -79,10 +79,10 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                 break;
             case 1:
                 manageWnd = this.wnd;
-                var inputText = j91.驂(requestKey, ModeNameDialog.class.getName()) ? result.getString("nn") : null;
+                var inputText = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, ModeNameDialog.class.getName()) ? result.getString("nn") : null;
                 // A null or empty name ends the branch with no change.
                 if(inputText != null && inputText.length() != 0){
-                    modeId = j91.驂(requestKey, ModeNameDialog.class.getName()) ? Long.valueOf(result.getLong("mid")) : null;
+                    modeId = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, ModeNameDialog.class.getName()) ? Long.valueOf(result.getLong("mid")) : null;
                     // A nonzero mid names an existing mode to rename; zero falls through to
                     // creating a new mode.
                     if(modeId != null && modeId != 0L){
@@ -158,7 +158,7 @@ public final class ModeBundleReceiver implements FragmentResultListener {
             // Any mode other than 0 and 1 handles a DeleteModeDialog result.
             default:
                 manageWnd = this.wnd;
-                modeId = j91.驂(requestKey, DeleteModeDialog.class.getName()) ? Long.valueOf(result.getLong("mid")) : null;
+                modeId = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, DeleteModeDialog.class.getName()) ? Long.valueOf(result.getLong("mid")) : null;
                 if(modeId != null && modeId != 0L){
                     var store = manageWnd.getStore();
                     var modeMap = store.modes;

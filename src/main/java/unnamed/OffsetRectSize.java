@@ -1,5 +1,5 @@
 /*
- * Wraps a size-measuring EffectModifier and adds a fixed offset to its measurement, clamped at
+ * Wraps a size-measuring CornerSize and adds a fixed offset to its measurement, clamped at
  * zero. The constructor collapses nested offsets into one wrapper holding their sum, so equality
  * and hashing compare the innermost modifier plus the total.
  */
@@ -7,14 +7,16 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class OffsetRectSize implements EffectModifier {
-  public final EffectModifier inner;
+public final class OffsetRectSize implements CornerSize {
+  public final CornerSize inner;
   public final float offset;
 
-  public OffsetRectSize(float offset, EffectModifier inner) {
-    EffectModifier b = inner;
+  public OffsetRectSize(float offset, CornerSize inner) {
+    CornerSize b = inner;
     float f = offset;
     // Flatten nested offsets into one wrapper around the innermost modifier.
     for (; b instanceof OffsetRectSize; b = ((OffsetRectSize)b).inner) {
@@ -25,10 +27,10 @@ public final class OffsetRectSize implements EffectModifier {
   }
 
   @Override
-  public final float measure(RectF rectF) {
+  public final float getCornerSize(RectF rectF) {
     // Example: inner measures 10 with offsets -20 and +5 nested gives one offset of -15 and max(0,
     // -5) = 0, clamped once on the sum.
-    return Math.max(0.0f, this.inner.measure(rectF) + this.offset);
+    return Math.max(0.0f, this.inner.getCornerSize(rectF) + this.offset);
   }
 
   public final int hashCode() {

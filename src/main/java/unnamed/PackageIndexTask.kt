@@ -16,6 +16,8 @@ import android.content.pm.ApplicationInfo
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.awaitAll
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * reportProgress only gates sendProgress; the database and icon work runs either way.
@@ -26,7 +28,7 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
     val appContext: Context = context.applicationContext
 
     @JvmField
-    val serviceHolder: LazyHolder = LazyHolder(ServiceConfig(context, 5.toByte()))
+    val serviceHolder: Lazy<LocalBroadcastManager> = lazy { LocalBroadcastManager.getInstance(appContext) }
 
     companion object {
         @JvmField
@@ -42,11 +44,12 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
      * normally.
      */
     suspend fun runRebuild(): Boolean {
-        withContext(DispatcherPool.main, (PrepareBlock(this, null, 25.toByte())) as suspend CoroutineScope.() -> Any?)
-        val results = withContext(DispatcherPool.io, (CountBlock(this, null, 3.toByte())) as suspend CoroutineScope.() -> Any?) as List<*>
-        withContext(DispatcherPool.main, (ListBlock(2, null, 11.toByte())) as suspend CoroutineScope.() -> Any?)
+        withContext(AppDispatchers.MAIN, (PrepareBlock(this, null, 25.toByte())) as suspend CoroutineScope.() -> Any?)
+        val results = withContext(AppDispatchers.IO, (CountBlock(this, null, 3.toByte())) as suspend CoroutineScope.() -> Any?) as List<*>
+        withContext(AppDispatchers.MAIN, (ListBlock(2, null, 11.toByte())) as suspend CoroutineScope.() -> Any?)
         // wait for every per-package job started while rebuilding
-        CollectionSuspender.awaitAll(results)
+        @Suppress("UNCHECKED_CAST")
+        (results as List<kotlinx.coroutines.Deferred<*>>).awaitAll()
         return true
     }
 
@@ -58,7 +61,7 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
         if (!reportProgress || text == null) {
             return
         }
-        (serviceHolder.value as BroadcastSender).send(
+        serviceHolder.value.sendBroadcast(
             Intent(ACTION)
                 .putExtra("s", 2)
                 .putExtra("t", text)
@@ -71,7 +74,7 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
         // Without package visibility restrictions, or with QUERY_ALL_PACKAGES granted, the rebuild
         // proceeds; otherwise an empty list is returned and the database is untouched.
         if (!DeviceFeatures2.isPackageVisibilityRestricted() ||
-            DimenUtil.hasPermission(context, "android.permission.QUERY_ALL_PACKAGES")
+            DeviceUtils2.hasPermission(context, "android.permission.QUERY_ALL_PACKAGES")
         ) {
             val pkgMan = PackageManagerHelper.packageManagerOf(context)
             if (pkgMan != null) {
@@ -89,9 +92,9 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                         // before the new rows are inserted.
                         val contentValues = ContentValues(1)
                         contentValues.put("type", 2)
-                        PackageDbBatch.update(
+                        ContentBatchHelper.update(
                             context,
-                            PackageDbUris.packages,
+                            UninstallerContract.PACKAGE_URI,
                             contentValues,
                             null,
                             null
@@ -137,7 +140,7 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                                     try {
                                         val sourceDir =
                                             InstallerHelper.sourceDirOf(context, packageName)
-                                        val versionCode = VersionCodeHelper.versionCodeOf(packageInfo)
+                                        val versionCode = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo)
                                         val lastUpdateTime =
                                             packageInfo.lastUpdateTime
                                         var versionName = packageInfo.versionName
@@ -147,9 +150,8 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                                         }
                                         setValues[index] = AppHelper.buildValues(
                                             applicationInfo.flags,
-                                            AppFlagsHelper.flagsOf(
-                                                applicationInfo
-                                            ),
+                                            // the "cat" column: the app's category (API 26+), else -1 (as AppScanner)
+                                            if (android.os.Build.VERSION.SDK_INT >= 26) applicationInfo.category else -1,
                                             versionCode,
                                             lastUpdateTime,
                                             packageName,
@@ -162,7 +164,7 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                                         list.add(
                                             CoroutineLauncher.startAsync(
                                                 scope,
-                                                DispatcherPool.io,
+                                                AppDispatchers.IO,
                                                 0,
                                                 PackageTaskBlock(
                                                     context,
@@ -186,9 +188,9 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                                 // A full batch of 100 is flushed and the index reset, so the next
                                 // package overwrites slot 0.
                                 if (batchSize == 100) {
-                                    PackageDbBatch.bulkInsert(
+                                    ContentBatchHelper.bulkInsert(
                                         context,
-                                        PackageDbUris.packages,
+                                        UninstallerContract.PACKAGE_URI,
                                         setValues
                                     )
                                     batchSize = 0
@@ -208,18 +210,18 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                         for (iii in batchSize until 100) {
                             setValues[iii] = null
                         }
-                        PackageDbBatch.bulkInsert(
+                        ContentBatchHelper.bulkInsert(
                             context,
-                            PackageDbUris.packages,
+                            UninstallerContract.PACKAGE_URI,
                             setValues
                         )
                     }
 
                     // icon check
-                    val imgSrcList = IconRegistryFactory.create()
+                    val imgSrcList = androidx.collection.mutableScatterSetOf<String>()
                     // Column 1 of each returned row is taken as a package name, and the value read
                     // from column 2 is discarded.
-                    val ai = AppHelper.queryPackages(context, 3)
+                    val ai = AppUtils3.queryPackageCursor(context, 3)
                     if (ai != null) {
                         packageName = null
                         do {
@@ -243,18 +245,18 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                     // by Hashing.keyOf, and only non-empty keys are kept.
                     val files =
                         context.filesDir.list(PngFilter(1.toByte()))
-                    val bb = IconRegistry(null).newSet()
+                    val bb: MutableSet<String> = androidx.collection.MutableScatterSet<String>().asMutableSet()
                     if (files != null) {
                         for (f in files) {
                             val s =
-                                Hashing.keyOf(4, 0, f)
+                                f.removeSuffix(".png")
                             if (s.isNotEmpty()) {
-                                (bb as IconNameSet).add(s)
+                                bb.add(s)
                             }
                         }
                     }
-                    val nameSet = bb as IconNameSet
-                    val iterator = SetWrapper(nameSet).iterator as SetIterator
+                    val nameSet = bb
+                    val iterator = nameSet.iterator()
                     // Any key not among the queried package names is deleted through IconBackup
                     // and logged.
                     while (iterator.hasNext()) {

@@ -25,11 +25,11 @@ public final class PreferenceMap {
     /**
      * Holds the freeze flag as an AtomicBoolean that checkNotFrozen reads.
      */
-    public final AccountManagerHolder frozen;
+    public final AtomicBoolean frozen;
 
     public PreferenceMap(LinkedHashMap linkedHashMap, boolean frozen) {
         this.entries = linkedHashMap;
-        this.frozen = new AccountManagerHolder(frozen);
+        this.frozen = new AtomicBoolean(frozen);
     }
 
     public final boolean equals(Object other) {
@@ -93,7 +93,15 @@ public final class PreferenceMap {
     }
 
     public final String toString() {
-        return CollectionUtils.joinToString$default((Iterable) this.entries.entrySet(), ",\n", "{\n", "\n}", 0, new ActionDispatcher((byte) 13), 24);
+        return CollectionUtils.joinToString$default((Iterable) this.entries.entrySet(), ",\n", "{\n", "\n}", 0, (kotlin.jvm.functions.Function1) PreferenceMap::formatEntry, 24);
+    }
+
+    // One toString line: "  key = value", a byte array shown as [b1, b2, ...].
+    private static String formatEntry(Object item) {
+        Map.Entry entry = (Map.Entry) item;
+        Object value = entry.getValue();
+        String shown = value instanceof byte[] ? Arrays.toString((byte[]) value) : String.valueOf(value);
+        return "  " + ((StringKey) entry.getKey()).value + " = " + shown;
     }
 
     public final Object get(StringKey preferencesKey) {
@@ -107,7 +115,7 @@ public final class PreferenceMap {
     }
 
     public final void checkNotFrozen() {
-        if (((AtomicBoolean) this.frozen.flag).get()) {
+        if (this.frozen.get()) {
             ContinuationHelper.throwIllegalState("Do mutate preferences once returned to DataStore.");
         }
     }
@@ -123,7 +131,7 @@ public final class PreferenceMap {
             return;
         }
         if (obj instanceof Set) {
-            linkedHashMap.put(preferencesKey, Collections.unmodifiableSet(CollectionUtils.copyOf((Iterable) (Set) obj)));
+            linkedHashMap.put(preferencesKey, Collections.unmodifiableSet((Set) CollectionUtils.copyOf((Iterable) (Set) obj)));
             return;
         }
         if (obj instanceof byte[]) {
@@ -142,7 +150,7 @@ public final class PreferenceMap {
     public final Map asMap() {
         Iterable iterable = (Iterable) this.entries.entrySet();
         // Sized for the entry count, with a floor of 16.
-        int capacity = CapacityHelper.capacityFor(ArrayUtils.sizeOf(iterable, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(ArrayUtils.sizeOf(iterable, 10));
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {

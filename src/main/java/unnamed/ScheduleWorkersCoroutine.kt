@@ -74,9 +74,9 @@ class ScheduleWorkersCoroutine (
             delay(300)
             if (withContext(Dispatchers2.ioDispatcher) {
                     ContextTaskCoroutine(
-                        context,
+                        context, null,
                         5
-                    ).execute() as Boolean
+                    ).invokeSuspend(Unit) as Boolean
                 }) {
                 county.exit()
             }
@@ -111,9 +111,9 @@ class ScheduleWorkersCoroutine (
                 // The result of task 6 is not used.
                 withContext(Dispatchers2.ioDispatcher) {
                     ContextTaskCoroutine(
-                        context,
+                        context, null,
                         6
-                    ).execute()
+                    ).invokeSuspend(Unit)
                 }
             }
             11 -> {

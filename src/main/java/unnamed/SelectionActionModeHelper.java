@@ -14,6 +14,8 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Set;
 import androidx.collection.MutableScatterSet;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
 
 public final class SelectionActionModeHelper {
     /**
@@ -24,8 +26,8 @@ public final class SelectionActionModeHelper {
     /**
      * isActionModeActive and saveState treat any non-null handle as an active mode.
      */
-    public ActionModeHandle actionMode;
-    public final ActionCallback callback;
+    public ActionMode actionMode;
+    public final ActionMode.Callback callback;
     public final BaseAdapter adapter;
     public final Set selectedPositions;
 
@@ -39,12 +41,12 @@ public final class SelectionActionModeHelper {
         SELECTED_KEY = name.concat(".s");
     }
 
-    public SelectionActionModeHelper(ActivityContext activity, BaseAdapter adapter, ActionCallback callback) {
+    public SelectionActionModeHelper(AppCompatActivity activity, BaseAdapter adapter, ActionMode.Callback callback) {
         this.activityRef = new WeakReference(activity);
         this.actionMode = null;
         this.callback = callback;
         this.adapter = adapter;
-        this.selectedPositions = new MutableScatterSet(null).createSet();
+        this.selectedPositions = new MutableScatterSet(6).asMutableSet();
     }
 
     public final void restoreState(Bundle bundle) {
@@ -70,7 +72,7 @@ public final class SelectionActionModeHelper {
     }
 
     public final boolean isActionModeActive() {
-        ActionModeHandle mode = this.actionMode;
+        ActionMode mode = this.actionMode;
         boolean active = mode != null;
         return active;
     }
@@ -88,7 +90,7 @@ public final class SelectionActionModeHelper {
         }
 
         if (finishMode) {
-            ActionModeHandle mode = this.actionMode;
+            ActionMode mode = this.actionMode;
             if (mode != null) {
                 mode.finish();
             }
@@ -96,7 +98,7 @@ public final class SelectionActionModeHelper {
     }
 
     public final void saveState(Bundle outBundle) {
-        ActionModeHandle mode = this.actionMode;
+        ActionMode mode = this.actionMode;
         if (mode != null) {
             outBundle.putBoolean(ACTION_MODE_KEY, true);
         }
@@ -120,14 +122,14 @@ public final class SelectionActionModeHelper {
     }
 
     public final void startActionMode() {
-        ActionCallback cb = this.callback;
+        ActionMode.Callback cb = this.callback;
         // Returns without doing anything when there is no callback or a mode already exists, so
         // repeated calls never clear an active selection.
         if (cb == null || this.actionMode != null) {
             return;
         }
 
-        ActivityContext act = (ActivityContext) this.activityRef.get();
+        AppCompatActivity act = (AppCompatActivity) this.activityRef.get();
         if (act != null) {
             this.actionMode = act.startSupportActionMode(cb);
         }
@@ -161,7 +163,7 @@ public final class SelectionActionModeHelper {
 
         int size = set.size();
         if (size == 0) {
-            ActionModeHandle mode = this.actionMode;
+            ActionMode mode = this.actionMode;
             if (mode != null) {
                 mode.finish();
             }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.modules.SerializersModule;
+
 public abstract class TypeAdapterBase2 {
 
    public static final AdHelper EMPTY_ENCODER;

@@ -29,10 +29,14 @@ import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body shared by several screens; {@code caseId} picks the task run on {@code subject}. */
-public final class UiCoroutineLambda extends vo implements fml {
+public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvoker {
     /**
      * Selects the branch taken in create, invoke and invokeSuspend. The type of subject must match
      * what that branch casts to, or a ClassCastException follows.
@@ -40,14 +44,14 @@ public final class UiCoroutineLambda extends vo implements fml {
     public final int caseId;
     public final Object subject;
 
-    public UiCoroutineLambda(Object subject, hka continuation, int caseId) {
+    public UiCoroutineLambda(Object subject, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.subject = subject;
     }
 
     @Override
-    public final hka create(Object obj, hka continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each case must rebuild with the same caseId and cast subject to the type its
         // invokeSuspend branch expects. Any id outside 0–28 becomes 29 and is handled by the
         // RestoreState branch.
@@ -118,11 +122,11 @@ public final class UiCoroutineLambda extends vo implements fml {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Cases 3, 4, 5, 8, 9, 10, 12, 15, 17, 26 and 27 hand back the value computed by
-        // invokeSuspend. All others discard that value and return des.欞.
+        // invokeSuspend. All others discard that value and return Unit.INSTANCE.
         int caseId = this.caseId;
         Unit unit = Unit.INSTANCE;
-        aih scope = (aih) obj;
-        hka continuation = (hka) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (caseId) {
             case 0:
                 ((UiCoroutineLambda) create(scope, continuation)).invokeSuspend(unit);
@@ -210,7 +214,7 @@ public final class UiCoroutineLambda extends vo implements fml {
     public final Object invokeSuspend(Object obj) {
         switch (this.caseId) {
             case 0: {
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 AppEvent appEvent = (AppEvent) this.subject;
                 AdLog adLog = appEvent.adLog;
                 FragmentActivity activity = appEvent.activity;
@@ -221,15 +225,15 @@ public final class UiCoroutineLambda extends vo implements fml {
                 return Unit.INSTANCE;
             }
             case 1:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 ((TaskDispatcher) this.subject).onBillingDisconnected();
                 return Unit.INSTANCE;
             case 2:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 ((CategoryViewModel) this.subject).reload(true);
                 return Unit.INSTANCE;
             case 3: {
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 // The result maps each category to its app count, and the key Integer.MIN_VALUE
                 // holds the total number of apps. A user category of -1 falls back to the app's
                 // own category. Three apps, two with user category -1 and category 5 and one with
@@ -249,10 +253,10 @@ public final class UiCoroutineLambda extends vo implements fml {
                 return counts;
             }
             case 4:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((ModalCursorLoader) this.subject).loadInBackground();
             case 5: {
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 PseudoAppObj pseudoAppObj = (PseudoAppObj) this.subject;
                 // Integer.MIN_VALUE marks a rank not looked up yet. The looked-up value is stored
                 // on the object, so later runs skip the lookup.
@@ -266,11 +270,11 @@ public final class UiCoroutineLambda extends vo implements fml {
                 return new Integer(result);
             }
             case 6:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 ((CoarseLocOnlyWarningFrg) this.subject).showWarning();
                 return Unit.INSTANCE;
             case 7:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 AdSdkInit.init(new ExitTask(1));
                 // The check outside the lock lets later runs skip synchronizing. The check inside
                 // it stops two threads from both creating an instance.
@@ -285,7 +289,7 @@ public final class UiCoroutineLambda extends vo implements fml {
                 LicWnd.refreshLicenseState((AppBase) this.subject, null);
                 return Unit.INSTANCE;
             case 8: {
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 TimeRangeViewModel systemUsageViewModel = (TimeRangeViewModel) this.subject;
                 TimeRangeViewModelCompanion companion = TimeRangeViewModel.Companion;
                 Context appContext3 = systemUsageViewModel.appContext;
@@ -359,13 +363,13 @@ public final class UiCoroutineLambda extends vo implements fml {
                 }
             }
             case 9:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((FloatingOverlay) this.subject).isTouchable();
             case 10:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 return ((BubbleTarget) this.subject).coreTarget();
             case 11: {
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 ChartRange chartRange = (ChartRange) this.subject;
                 String tag = ChartRange.TAG;
                 Random random = AppBase.random;
@@ -424,33 +428,33 @@ public final class UiCoroutineLambda extends vo implements fml {
                 return Unit.INSTANCE;
             }
             case 12:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 return AppUtils3.countAppsPerCategory(((ListFrg) this.subject).listView());
             case 13:
-                de_2.靃(obj);
-                ((ManagePinnedAppsWnd) this.subject).trackPath("/Ad/ManagePinnedApps");
+                ResultKt.throwOnFailure(obj);
+                ((ManagePinnedAppsWnd) this.subject).showAd("/Ad/ManagePinnedApps");
                 return Unit.INSTANCE;
             case 14: {
-                de_2.靃(obj);
-                BaseActivity activity = (ManageUserTimeModeWnd) this.subject;
-                activity.trackPath("/Ad/ManageUserTimeMode");
-                AdHolder.showBanner(activity);
+                ResultKt.throwOnFailure(obj);
+                HostActivity activity = (ManageUserTimeModeWnd) this.subject;
+                activity.showAd("/Ad/ManageUserTimeMode");
+                AdHolder.postDeferred(activity);
                 return Unit.INSTANCE;
             }
             case 15:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 return AppUtils3.countAppsPerCategory(((PercentageChartFrg) this.subject).countView());
             case 16:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 ((StatsRefresher) this.subject).refresh();
                 return Unit.INSTANCE;
             case 17: {
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 long earliest = UsageHistoryUtil.getEarliestUsageTime((PrefWnd) this.subject);
                 return new Long(earliest);
             }
             case 18: {
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 CalendarState calendarState = (CalendarState) this.subject;
                 String tag2 = CalendarState.TAG;
                 ArrayList<StorageUsage> arrayList9 = new ArrayList<>();
@@ -499,48 +503,48 @@ public final class UiCoroutineLambda extends vo implements fml {
                 return Unit.INSTANCE;
             }
             case 19:
-                de_2.靃(obj);
-                AdHolder.showBanner((TabbedPagerWnd) this.subject);
+                ResultKt.throwOnFailure(obj);
+                AdHolder.postDeferred((TabbedPagerWnd) this.subject);
                 return Unit.INSTANCE;
             case 20:
-                de_2.靃(obj);
-                AdHolder.showBanner((UsageAppExtras) this.subject);
+                ResultKt.throwOnFailure(obj);
+                AdHolder.postDeferred((UsageAppExtras) this.subject);
                 return Unit.INSTANCE;
             case 21:
-                de_2.靃(obj);
-                ((UsageLogDailyOfAppWnd) this.subject).trackPath("/Ad/UsageLog/App");
+                ResultKt.throwOnFailure(obj);
+                ((UsageLogDailyOfAppWnd) this.subject).showAd("/Ad/UsageLog/App");
                 return Unit.INSTANCE;
             case 22:
-                de_2.靃(obj);
-                ((UsageLogMonthlyOfAppWnd) this.subject).trackPath("/Ad/UsageLogMonthly/App");
+                ResultKt.throwOnFailure(obj);
+                ((UsageLogMonthlyOfAppWnd) this.subject).showAd("/Ad/UsageLogMonthly/App");
                 return Unit.INSTANCE;
             case 23:
-                de_2.靃(obj);
-                ((UsageLogOfMonthOfAppWnd) this.subject).trackPath("/Ad/UsageLog/MonthOfApp");
+                ResultKt.throwOnFailure(obj);
+                ((UsageLogOfMonthOfAppWnd) this.subject).showAd("/Ad/UsageLog/MonthOfApp");
                 return Unit.INSTANCE;
             case 24:
-                de_2.靃(obj);
-                ((UsageLogOfWeekOfAppWnd) this.subject).trackPath("/Ad/UsageLog/WeekOfApp");
+                ResultKt.throwOnFailure(obj);
+                ((UsageLogOfWeekOfAppWnd) this.subject).showAd("/Ad/UsageLog/WeekOfApp");
                 return Unit.INSTANCE;
             case 25:
-                de_2.靃(obj);
-                ((UsageLogWeeklyOfAppWnd) this.subject).trackPath("/Ad/UsageLogWeekly/App");
+                ResultKt.throwOnFailure(obj);
+                ((UsageLogWeeklyOfAppWnd) this.subject).showAd("/Ad/UsageLogWeekly/App");
                 return Unit.INSTANCE;
             case 26:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 return AppUtils3.countAppsPerCategory(((UsageTimeBarChartFrg) this.subject).countView());
             case 27:
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 return AppUtils3.countAppsPerCategory(((UsageTimeLineChartFrg) this.subject).countView());
             case 28: {
-                de_2.靃(obj);
-                BaseActivity activity = (UserTimeModeUsageLogOfDayWnd) this.subject;
-                activity.trackPath("/Ad/UserTimeModeLogOfDay");
-                AdHolder.showBanner(activity);
+                ResultKt.throwOnFailure(obj);
+                HostActivity activity = (UserTimeModeUsageLogOfDayWnd) this.subject;
+                activity.showAd("/Ad/UserTimeModeLogOfDay");
+                AdHolder.postDeferred(activity);
                 return Unit.INSTANCE;
             }
             default: {
-                de_2.靃(obj);
+                ResultKt.throwOnFailure(obj);
                 RestoreState restoreState = (RestoreState) this.subject;
                 Random random = AppBase.random;
                 RestoreState.restoreFrom(restoreState, CoroutineUtils.defaultScope());

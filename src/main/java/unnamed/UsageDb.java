@@ -466,11 +466,11 @@ public static final Object _append(Object target, Object item) {
 	// Waits briefly off the main thread while a package is being moved to the background.
 	public static String getPendingPackage() {
     String pendingPackage;
-    synchronized (PendingStore.class) {
-        pendingPackage = PendingStore.get();
-        // The wait happens while holding the PendingStore.class lock, so other readers block for
+    synchronized (UsageAccessHelper.class) {
+        pendingPackage = UsageAccessHelper.queryForegroundPackage();
+        // The wait happens while holding the UsageAccessHelper.class lock, so other readers block for
         // up to 550 ms too.
-        if (pendingPackage == null && "__move_to_bg_temp__".equals(PendingStore.lastAction)) {
+        if (pendingPackage == null && "__move_to_bg_temp__".equals(UsageAccessHelper.currentPackage)) {
             boolean isMainThread = ProcessHelper.isMainThread();
             // The main thread never sleeps. It re-reads once immediately instead.
             if (!isMainThread) {
@@ -479,7 +479,7 @@ public static final Object _append(Object target, Object item) {
                 } catch (InterruptedException ignored) {
                 }
             }
-            pendingPackage = PendingStore.get();
+            pendingPackage = UsageAccessHelper.queryForegroundPackage();
         }
     }
     return pendingPackage;
@@ -537,7 +537,7 @@ public static final Object _append(Object target, Object item) {
         return true;
     } catch (ActivityNotFoundException e) {
         Context context = fragment.getActivity();
-        DialogUtil.show(fragment, context.getString(R.string.no_market_app_title), context.getString(R.string.no_market_app_msg), new EmailDialog());
+        MessageDialogFragment.showMessage(fragment, context.getString(R.string.no_market_app_title), context.getString(R.string.no_market_app_msg));
         return false;
     }
 }
@@ -1344,7 +1344,7 @@ public static final Object _append(Object target, Object item) {
             MessageDialogFragment.showMessage(activity, title, message);
         }
         else {
-            DialogUtil.show(fragment, title, message, new EmailDialog());
+            MessageDialogFragment.showMessage(fragment, title, message);
         }
         return false;
     }
@@ -1431,7 +1431,7 @@ public static final Object _append(Object target, Object item) {
         fragment.startActivityForResult(intent, requestCode, null);
         return true;
     } catch (Exception e) {
-        DialogUtil.show(fragment, context.getString(R.string.bl_error), context.getString(R.string.bl_no_app_found), new EmailDialog());
+        MessageDialogFragment.showMessage(fragment, context.getString(R.string.bl_error), context.getString(R.string.bl_no_app_found));
         return false;
     }
 }
@@ -1457,7 +1457,7 @@ public static final Object _append(Object target, Object item) {
     } catch (Exception ignored) {
     }
 
-    ToastUtil.show(1, activity, activity.getText(R.string.no_launchable_activity));
+    ToastHelper.show(1, activity, activity.getText(R.string.no_launchable_activity));
     return false;
 }
 	public static boolean openAppDetails(int requestCode, Object target, String packageName) {
@@ -1541,7 +1541,7 @@ public static final Object _append(Object target, Object item) {
             }
         } catch (Exception e) {
             Diagnostics2.logThrowable(context, "OpenAppInfoActivity()", e, false);
-            ToastUtil.show(1, context, context.getString(R.string.no_detail_activity));
+            ToastHelper.show(1, context, context.getString(R.string.no_detail_activity));
             return false;
         }
     }

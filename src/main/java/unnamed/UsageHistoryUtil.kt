@@ -332,8 +332,8 @@ abstract class UsageHistoryUtil {
         @JvmStatic
         fun getAppUseTimeToday(context: Context, packageName: String): Long {
             if (CoroutineUtils.defaultScope().isMainProcess) {
-                if (MyBpIpcProvider.isReady()) {
-                    val uri = MyBpIpcProvider.getUri(context)
+                if (MyBpIpcProvider.isAppReady()) {
+                    val uri = MyBpIpcProvider.getBaseUri(context)
                     val res = ContentCallHelper.callProvider(
                         context, uri, "GetAppUseTimeOfToday", packageName
                     )

@@ -46,7 +46,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         this.allowSelection = allowSelection;
         entry = new AppUsageRecord();
 
-        final Locale locale = BarDataSource.getLocale();
+        final Locale locale = LocaleHelper.getCurrentLocale();
         dateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale);
         timeFormat = DateFormats.getTimeFormat(activity, locale);
 
@@ -116,7 +116,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
      */
     public final boolean matchesFilter(Context context, Cursor c, String filterQuery) {
         EventLogHelper.readEventRow(c, entry);
-        final Locale locale = BarDataSource.getLocale();
+        final Locale locale = LocaleHelper.getCurrentLocale();
         filterQuery = filterQuery.toLowerCase(locale);
         final String title = getTitleText(context, entry);
         if (title != null && title.toLowerCase(locale).contains(filterQuery)) {
@@ -222,7 +222,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         switch (entry.eventType) {
             case 7:
                 if (ignoreIcons ||
-                        !AppExclusions.getInstance(context).isExcluded(entry.packageName)) {
+                        !IgnoredAppsManager.getInstance(context).isIgnored(entry.packageName)) {
                     ret = getAppEntry(entry.packageName, entry.className).label;
                 } else {
                     ret = null;
@@ -264,7 +264,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         switch (entry.eventType) {
             case 7:
                 if (ignoreIcons ||
-                        !AppExclusions.getInstance(context).isExcluded(entry.packageName)) {
+                        !IgnoredAppsManager.getInstance(context).isIgnored(entry.packageName)) {
                     flags |= 2;
                     iconLoader.loadIcon(entry.packageName, holder.iconView, pm);
                 } else {

@@ -11,7 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.ExecutionListener;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import java.util.ArrayList;
@@ -35,8 +40,8 @@ public final class WorkProcessor {
     public PowerManager.WakeLock wakeLock;
     public final HashMap workRuns;
     public final WorkDatabase workDatabase;
-    public final Configuration2 taskExecutor;
-    public final ConfigSource workLauncher;
+    public final Configuration taskExecutor;
+    public final TaskExecutor workLauncher;
     /**
      * Synchronizes listener registration and the check-then-stop of the foreground service in
      * stopWork.
@@ -44,11 +49,11 @@ public final class WorkProcessor {
     public final Object lock;
 
     static {
-        // Runs once per class load and passes the tag "Processor" to FieldSchema.forTag.
-        FieldSchema.forTag("Processor");
+        // Runs once per class load and builds the "Processor" log tag (Logger.tagWithPrefix).
+        Logger.tagWithPrefix("Processor");
     }
 
-    public WorkProcessor(Context context, Configuration2 taskExecutor, ConfigSource workLauncher, WorkDatabase workDatabase) {
+    public WorkProcessor(Context context, Configuration taskExecutor, TaskExecutor workLauncher, WorkDatabase workDatabase) {
         this.context = context;
         this.taskExecutor = taskExecutor;
         this.workLauncher = workLauncher;
@@ -77,11 +82,11 @@ public final class WorkProcessor {
      */
     public static boolean interruptWorker(WorkerWrapper wrapper, int reason) {
         if(wrapper != null) {
-            wrapper.stopSignal.interrupt(new StopReason(reason));
-            FieldSchema.getLogger().getClass();
+            wrapper.interrupt(reason);
+            Logger.get().getClass();
             return true;
         }
-        FieldSchema.getLogger().getClass();
+        Logger.get().getClass();
         return false;
     }
 
@@ -107,7 +112,7 @@ public final class WorkProcessor {
                 }
                 else {
                     Context ctx = this.context;
-                    int flags = ForegroundIntents.FLAGS;
+                    // The next lines are SystemForegroundDispatcher.createStopForegroundIntent(ctx), inlined.
                     Intent intent = new Intent(ctx, SystemForegroundService.class);
                     intent.setAction("ACTION_STOP_FOREGROUND");
                     // A failure from startService is caught and only logged, so the wake lock is
@@ -116,7 +121,7 @@ public final class WorkProcessor {
                         ctx.startService(intent);
                     }
                     catch(Throwable ignored) {
-                        FieldSchema.getLogger().getClass();
+                        Logger.get().getClass();
                     }
                     if(this.wakeLock != null) {
                         this.wakeLock.release();

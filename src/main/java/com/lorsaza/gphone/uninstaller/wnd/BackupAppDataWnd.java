@@ -201,7 +201,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
             // Locale.US keeps the digits ASCII. With done 3 and total 10, the size line reads
             // "3/10".
             this.sizeText = String.format(Locale.US, "%d/%d",
-                    (int) event.done, (int) event.total);
+                    (int) event.current, (int) event.total);
 
             // A count of one or less shows no count line. With index 2 and count 5, the line reads
             // "2/5".

@@ -57,7 +57,7 @@ public final class SubsNoticeWebView extends blNoLeakWebView implements PageLife
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onPageStarted() {
 
 	}
 
@@ -66,7 +66,7 @@ public final class SubsNoticeWebView extends blNoLeakWebView implements PageLife
 	}
 
 	@Override
-	public final void onPageStarted(WebView webView) {
+	public final void onUpdateVisitedHistory(WebView webView) {
 	}
 
 	@Override
