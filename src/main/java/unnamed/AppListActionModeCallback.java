@@ -26,13 +26,13 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
 
     @Override
     public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        final FragmentActivity activity = this.fragment.getHostActivity();
+        final FragmentActivity activity = this.fragment.getActivity();
         int v = BaseActivity.defaultFlags;
         // Saved so onDestroyActionMode can pass it to RotationUtils.restoreOrientation.
         this.selectionSnapshot = ContentQuery.getStatusBarColor(activity);
-        this.fragment.setDecoratorEnabled(false);
+        this.fragment.setRefreshEnabled(false);
         this.fragment.getSearchHelper().enabled = true;
-        this.fragment.setLoadingVisible(false);
+        this.fragment.setToggleActive(false);
         this.fragment.updateActionModeTitle(mode);
         mode.getMenuInflater().inflate(R.menu.am_app_list_frg, menu);
         return true;
@@ -46,7 +46,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
 
     @Override
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        final FragmentActivity activity = this.fragment.getHostActivity();
+        final FragmentActivity activity = this.fragment.getActivity();
         final int itemId = item.getItemId();
         // Every action but the two select-all items needs at least one selected app; with none it
         // shows a toast and still returns true.
@@ -55,21 +55,21 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
                 // Uninstall and app info run only through UiUtils.runAfterUnlock.
                 UiUtils.runAfterUnlock(activity, new DelayedRunnable(1, this.fragment, activity));
             } else {
-                ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
+                ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_app_info) {
             if (this.fragment.getAdapter().getSelectedCount() > 0) {
                 UiUtils.runAfterUnlock(activity, new TaskRunner(2, this.fragment));
             } else {
-                ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
+                ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_view_on_play) {
             if (this.fragment.getAdapter().getSelectedCount() > 0) {
                 this.fragment.queueSelectedApps(3, false);
             } else {
-                ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
+                ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_share) {
@@ -78,7 +78,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
                 final String key_FORCE = AppListBaseFrg.KEY_FORCE;
                 // Null when the adapter has no selection; then nothing is shared and no toast is
                 // shown.
-                final ArrayList pkgs = frag.getAdapter().adapter.hasSelection() ? this.fragment.getAdapter().getSelectedPackages(false) : null;
+                final ArrayList pkgs = frag.getAdapter().getSelectedCount() > 0 ? this.fragment.getAdapter().getSelectedPackages(false) : null;
                 if (pkgs != null) {
                     final AppListBaseFrg f = this.fragment;
                     final ArrayList labels = new ArrayList(pkgs.size());
@@ -87,8 +87,8 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
                     for (int k = 0, size2 = pkgs.size(); k < size2; ++k) {
                         final String pkg = (String) pkgs.get(k);
                         final AppObj valueObj;
-                        synchronized (instance.lock) {
-                            valueObj = (AppObj) instance.apps.get(pkg);
+                        synchronized (instance.mLock) {
+                            valueObj = (AppObj) instance.mApps.get(pkg);
                         }
                         String label;
                         if (valueObj == null) {
@@ -108,15 +108,15 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
                     UsageDb.shareAppList(f, params);
                 }
             } else {
-                ToastUtil.showToast(1, activity, activity.getText(R.string.no_apps_selected));
+                ToastHelper.show(1, activity, activity.getText(R.string.no_apps_selected));
             }
             return true;
         } else if (itemId == R.id.menu_select_all) {
-            this.fragment.getAdapter().adapter.selectAll();
+            this.fragment.getAdapter().selection.selectAll();
             this.fragment.refreshCount();
             return true;
         } else if (itemId == R.id.menu_unselect_all) {
-            this.fragment.getAdapter().adapter.setAllSelected(false);
+            this.fragment.getAdapter().selection.clearSelection(false);
             this.fragment.refreshCount();
             return true;
         }
@@ -128,10 +128,10 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
     public final void onDestroyActionMode(ActionMode mode) {
         final AppListBaseFrg frg = this.fragment;
         final String key_FORCE = AppListBaseFrg.KEY_FORCE;
-        frg.getAdapter().adapter.clearSelection();
-        this.fragment.setDecoratorEnabled(true);
+        frg.getAdapter().selection.finishActionMode();
+        this.fragment.setRefreshEnabled(true);
         this.fragment.getSearchHelper().enabled = false;
-        this.fragment.setLoadingVisible(true);
-        RotationUtils.restoreOrientation(this.fragment.getHostActivity(), this.selectionSnapshot);
+        this.fragment.setToggleActive(true);
+        RotationUtils.restoreOrientation(this.fragment.getActivity(), this.selectionSnapshot);
     }
 }

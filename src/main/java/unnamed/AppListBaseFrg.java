@@ -92,6 +92,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 	 */
 	public boolean needsSizeLoad, needsUserLoad, needsAppLoad, needsRefresh;
 	public boolean pendingRefresh;
+	/** The page's list type, from the subclass's isReverseSort() in onCreate. */
+	public int pageType;
 	public final ChkLoaderCallbacks chkLoaderCallbacks;
 	public final SizeLoaderCallbacks sizeLoaderCallbacks;
 	public final UsageLoaderCallbacks uninstallLoaderCallbacks;
@@ -234,7 +236,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		localFilter.addAction(AppObjCache.ACTION_CONTENT_CHANGED);
 		LocalBroadcastManager.getInstance(requireContext()).registerReceiver(mPackageRcvr, localFilter);
 
-		getChildFragmentManager().setFragmentResultListener(SortOptionsDialog.class.getName(), this,
+		getChildFragmentManager().setFragmentResultListener(UnitDialogFragment.class.getName(), this,
 				new SortResultListener(this));
 	}
 
@@ -481,7 +483,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 					invalid = true;
 				}
 				if (!invalid) {
-					SortOptionsDialog dialog = new SortOptionsDialog();
+					UnitDialogFragment dialog = new UnitDialogFragment();
 					// The current sort mode goes to the dialog under "so". The choice comes back
 					// through the child fragment manager's result listener registered in onCreate.
 					dialog.setArguments(BundleKt.bundleOf(new Pair("so", Integer.valueOf(so))));
@@ -495,7 +497,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
 					try {
 						DurationDialog df = new DurationDialog();
-						df.setTargetWnd(0, this);
+						df.setTargetFragment(this, 0);
 						AppUtils.showDialogSafely(activity, df, getParentFragmentManager(), "gft");
 					} catch (Exception e) {
 					}
@@ -514,7 +516,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				final FragmentActivity activity = getActivity();
 				if (!WindowUtil.IsWndInvalid(activity)) {
 					ColumnWidthDialog dialog = new ColumnWidthDialog();
-					dialog.setTargetWnd(0, this);
+					dialog.setTargetFragment(this, 0);
 					AppUtils.showDialogSafely(activity, dialog, fm, tag);
 				}
 			}
@@ -525,7 +527,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				final FragmentActivity activity = getActivity();
 				if (!WindowUtil.IsWndInvalid(activity)) {
 					SearchableDialog dialog = new SearchableDialog();
-					dialog.setTargetWnd(0, this);
+					dialog.setTargetFragment(this, 0);
 					AppUtils.showDialogSafely(activity, dialog, fm, tag);
 				}
 			}
@@ -801,7 +803,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 				for (AppObj obj : cats) {
 					pkgs.add(obj.packageName);
 				}
-				packages = BoolArrays.toSet(pkgs);
+				packages = CollectionUtils.toSet(pkgs);
 			}
 		} else {
 			packages = null;
@@ -1009,7 +1011,7 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 		@Override
 		public final Dialog onCreateDialog(final Bundle savedInstanceState) {
 			return DialogBuilders.createDialogBuilder(requireContext()).setTitle(R.string.menu_col_width)
-					.setSingleChoiceItems(R.array.col_width_opts, ((AppListBaseFrg) getTargetWnd(true)).groupMode,
+					.setSingleChoiceItems(R.array.col_width_opts, ((AppListBaseFrg) getTargetFragment()).groupMode,
 							new DialogClickHandler3(0, this))
 					.create();
 		}

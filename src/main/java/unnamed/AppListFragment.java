@@ -54,6 +54,7 @@ import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.rp.TestGmailWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +120,8 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
      * flag again.
      */
     public boolean needsRefresh;
+    /** The page's list type, from the subclass's getListLayout() in onCreate. */
+    public int listLayoutId;
     /**
      * listMode selects the loader group in applyMode and is passed on as loadAction to filterApps.
      * filterMode is sent to loaders 102 and 103 as the duration. sortMode is turned into the
@@ -185,7 +188,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             final String cancelText = getString(android.R.string.cancel);
             // The byte tags on ButtonClickListener tell the two buttons apart: 0 for positive and
             // 1 for negative.
-            return DialogBuilders.create(requireContext())
+            return DialogBuilders.createDialogBuilder(requireContext())
                     .setMessage(message)
                     .setPositiveButton(confirmText, new ButtonClickListener(this, (byte) 0))
                     .setNegativeButton(cancelText, new ButtonClickListener(this, (byte) 1)).create();
@@ -202,9 +205,9 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             final Context context = requireContext();
-            return DialogBuilders.create(context).setTitle(2131886818)
+            return DialogBuilders.createDialogBuilder(context).setTitle(2131886818)
                     .setSingleChoiceItems(2130903047,
-                            ((AppListFragment) getHostFragment(true)).sortMode,
+                            ((AppListFragment) getTargetFragment()).sortMode,
                             new SortChoiceListener(context, this, (byte) 0)).create();
         }
     }
@@ -223,9 +226,9 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             final CharSequence[] items = {opts[0], context.getString(2131887010), opts[2]};
             final boolean[] checks = {AppUsageSettings.isFindAppName(),
                     AppUsageSettings.isFindPkgName(), AppUsageSettings.isFindNote()};
-            return DialogBuilders.create(context).setTitle(2131887294)
+            return DialogBuilders.createDialogBuilder(context).setTitle(2131887294)
                     .setMultiChoiceItems(items, checks, new SearchFieldChoiceListener(context))
-                    .setDismissButton(2131886240, null).create();
+                    .setPositiveButton(2131886240, null).create();
         }
     }
 
@@ -249,7 +252,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
             // under "al_rvs_sort", the backup agent is notified, and the list is refiltered with
             // force set.
             final boolean reverse = reverseSort ^= true;
-            PrefStore.putBoolean(reverse, "al_rvs_sort");
+            PrefWnd.setBooleanPref("al_rvs_sort", reverse);
             MyBackupAgent.notifyDataChanged(act);
             applyMode(listMode, true);
         } else if (id == 2131297546) {
@@ -270,7 +273,7 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
                     final UnitDialogFragment dlg = new UnitDialogFragment();
                     final kotlin.Pair[] args = new kotlin.Pair[1];
                     args[0] = new kotlin.Pair("so", lMode);
-                    dlg.setArgs(androidx.core.os.BundleKt.bundleOf(args));
+                    dlg.setArguments(androidx.core.os.BundleKt.bundleOf(args));
                     AppUtils.showDialogSafely(this, dlg, fm, "dmk");
                 }
             }
@@ -596,13 +599,13 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
 
         switch (loaderId) {
             case 1:
-                ActivityLauncher.launch(100, this, packageName);
+                EventLogHelper.startUninstaller(100, this, packageName);
                 break;
             case 2:
-                AppActions.openAppSettings(101, this, packageName);
+                UsageDb.openAppDetails(101, this, packageName);
                 break;
             case 3:
-                AppActions.openInMarket(102, this, packageName);
+                UsageDb.openMarketPage(102, this, packageName);
                 break;
         }
         return true;

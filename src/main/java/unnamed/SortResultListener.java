@@ -20,7 +20,7 @@ public final class SortResultListener implements FragmentResultListener {
    public void onFragmentResult(String str, Bundle bundle) {
       int i;
       // A result under any other key is treated as sort mode 0.
-      if (str.equals(SortOptionsDialog.class.getName())) {
+      if (str.equals(UnitDialogFragment.class.getName())) {
          i = bundle.getInt("so", 0);
       } else {
          i = 0;
@@ -28,14 +28,14 @@ public final class SortResultListener implements FragmentResultListener {
       AppListBaseFrg fragment = this.owner;
       // An unchanged mode does nothing: nothing is saved and nothing reloads.
       if (fragment.sortMode != i) {
-         Context context = fragment.鸕();
+         Context context = fragment.requireContext();
          // Usage-based sort modes need app usage access
          if ((i == 3 || i == 4 || i == 5 || i == 6 || i == 7) && !PrefWnd.isAppUsageV2Enabled()) {
             // The request is rejected here: nothing is saved and sortMode keeps its old value.
-            DialogHelper.showDialog(fragment, context.getString(R.string.app_usage_disabled_title), context.getString(R.string.app_usage_disabled_msg), new EmailDialog());
+            MessageDialogFragment.showMessage(fragment, context.getString(R.string.app_usage_disabled_title), context.getString(R.string.app_usage_disabled_msg));
             return;
          }
-         PrefStore store = PrefsProvider.getStore();
+         PrefStore store = AppPrefs.getInstance();
          PrefsEditor editor = new PrefsEditor(store);
          // The mode is saved under sort_v3 and the backup agent is told before the in-memory mode
          // changes and the list reloads.
