@@ -86,13 +86,13 @@ public abstract class AppIconLoader extends CoroutineOwner {
                 // view is still reachable right after launch.
                 Reference reference = new WeakReference<>(imageView);
                 CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) this.scope;
-                LoadDeferred result = CoroutineLaunchers.launchAsync(2, (ana) this.context, scopeHolder, new IconFetchLambda(this, pkg, reference, pm, null, (byte) 14));
+                LoadDeferred result = CoroutineLaunchers.launchAsync(2, (ana) this.coroutineContext, scopeHolder, new IconFetchLambda(this, pkg, reference, pm, null, (byte) 14));
                 ImageView target = (ImageView) reference.get();
                 if (target != null) {
                     setTags(target, result, pkg);
                 }
 
-                ((JobDeque) this.jobQueue).addFirst(result);
+                this.jobs.addFirst(result);
                 // After the new job is put at the front of the job queue, a second coroutine is
                 // launched with UsageLogSuspendLambda.
                 CoroutineLaunchers.launch((CoroutineScopeHolder) this.scope, t41.鑏, 0, new UsageLogSuspendLambda(this, null, (byte) 8), 2);

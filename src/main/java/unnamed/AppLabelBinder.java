@@ -56,7 +56,7 @@ public final class AppLabelBinder extends CoroutineOwner {
                 textView2.setTag(2131297731, (Object)job);
                 textView2.setTag(2131297732, (Object)packageName2);
             }
-            ((JobDeque)((CoroutineOwner)this).jobs).addFirst(job);
+            ((CoroutineOwner)this).jobs.addFirst(job);
             ox1.鑏(scopeHolder, t41.鑏, 0, new UsageLogSuspendLambda(this, null, (byte) 8), n3);
         }
     }

@@ -77,26 +77,26 @@ public final class AppSizeSummary implements Cloneable {
             long size;
             int files;
             if (!this.groupByTitle) {
-                record.key = cursor.getLong(6);
-                record.size = cursor.getLong(1);
-                record.fileCount = cursor.getInt(2);
+                record.firstTime = cursor.getLong(6);
+                record.duration = cursor.getLong(1);
+                record.launchCount = cursor.getInt(2);
                 dirs = cursor.getInt(3);
-                record.dirCount = dirs;
-                key = record.key;
-                size = record.size;
-                files = record.fileCount;
+                record.fgServices = dirs;
+                key = record.firstTime;
+                size = record.duration;
+                files = record.launchCount;
             } else {
-                record.title = cursor.getString(5);
-                record.size = cursor.getLong(1);
-                record.fileCount = cursor.getInt(2);
-                record.dirCount = cursor.getInt(3);
+                record.label = cursor.getString(5);
+                record.duration = cursor.getLong(1);
+                record.launchCount = cursor.getInt(2);
+                record.fgServices = cursor.getInt(3);
                 UsageHistoryUtil.obfuscateDeviceId(record);
                 // Groups are keyed by the title's hashCode, so titles with equal hashes merge when
                 // adjacent.
-                key = record.title.hashCode();
-                size = record.size;
-                files = record.fileCount;
-                dirs = record.dirCount;
+                key = record.label.hashCode();
+                size = record.duration;
+                files = record.launchCount;
+                dirs = record.fgServices;
             }
             if (row == 0) {
                 groupKey = key;

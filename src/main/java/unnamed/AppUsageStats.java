@@ -177,7 +177,7 @@ public abstract class AppUsageStats {
 				r.duration = c.getLong(1);
 				r.launchCount = c.getInt(2);
 				r.fgServices = c.getInt(3);
-				UsageHistoryUtil.discardDeviceId(r);
+				UsageHistoryUtil.obfuscateDeviceId(r);
 
 				pinnedLabels[count] = r.label;
 				pinnedPackages[count] = pkg;

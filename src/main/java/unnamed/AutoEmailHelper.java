@@ -557,14 +557,14 @@ public abstract class AutoEmailHelper {
                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NO_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
             long weekUsage = weeklySummary.weekUsageTime;
             String weekUsageStr = DateUtil.formatElapsedSpan(ctx, weekUsage, 1, 2);
-            String weekUsageAvg = SummaryFormatter.formatUsageAverage(weekUsage, weeklySummary.weekUsageDays);
-            int weekUsageColor = SummaryFormatter.usageColor(ctx.getResources(), weeklySummary.weekUsageTime,
+            String weekUsageAvg = AppUsageStats.formatLongDiff(weekUsage, weeklySummary.weekUsageDays);
+            int weekUsageColor = AppUsageStats.longDiffColor(ctx.getResources(), weeklySummary.weekUsageTime,
                     weeklySummary.weekUsageDays, false);
             int weekLaunches = weeklySummary.weekLaunchCount;
             String weekLaunchStr = DateSizeUtils.formatCount(weekLaunches);
             int weekLaunchDays = weeklySummary.weekLaunchDays;
-            String weekLaunchAvg = SummaryFormatter.formatCountAverage(weekLaunches, weekLaunchDays);
-            int weekLaunchColor = SummaryFormatter.countColor(ctx.getResources(), weekLaunches, weekLaunchDays, false);
+            String weekLaunchAvg = AppUsageStats.formatIntDiff(weekLaunches, weekLaunchDays);
+            int weekLaunchColor = AppUsageStats.intDiffColor(ctx.getResources(), weekLaunches, weekLaunchDays, false);
             stats.append(UsageReports.formatStatRow(statRowTmpl, weekTitle, weekUsageStr, weekUsageAvg,
                     PackedSizeUtils.toHexColor(weekUsageColor), weekLaunchStr, weekLaunchAvg,
                     PackedSizeUtils.toHexColor(weekLaunchColor)));
@@ -572,14 +572,14 @@ public abstract class AutoEmailHelper {
             String last30Title = ctx.getString(2131886620, Integer.valueOf(30));
             long last30Usage = weeklySummary.last30UsageTime;
             String last30UsageStr = DateUtil.formatElapsedSpan(ctx, last30Usage, 1, 2);
-            String last30UsageAvg = SummaryFormatter.formatUsageAverage(last30Usage, weeklySummary.last30UsageDays);
-            int last30UsageColor = SummaryFormatter.usageColor(ctx.getResources(), weeklySummary.last30UsageTime,
+            String last30UsageAvg = AppUsageStats.formatLongDiff(last30Usage, weeklySummary.last30UsageDays);
+            int last30UsageColor = AppUsageStats.longDiffColor(ctx.getResources(), weeklySummary.last30UsageTime,
                     weeklySummary.last30UsageDays, false);
             int last30Launches = weeklySummary.last30LaunchCount;
             String last30LaunchStr = DateSizeUtils.formatCount(last30Launches);
             int last30LaunchDays = weeklySummary.last30LaunchDays;
-            String last30LaunchAvg = SummaryFormatter.formatCountAverage(last30Launches, last30LaunchDays);
-            int last30LaunchColor = SummaryFormatter.countColor(ctx.getResources(), last30Launches, last30LaunchDays, false);
+            String last30LaunchAvg = AppUsageStats.formatIntDiff(last30Launches, last30LaunchDays);
+            int last30LaunchColor = AppUsageStats.intDiffColor(ctx.getResources(), last30Launches, last30LaunchDays, false);
             stats.append(UsageReports.formatStatRow(statRowTmpl, last30Title, last30UsageStr, last30UsageAvg,
                     PackedSizeUtils.toHexColor(last30UsageColor), last30LaunchStr, last30LaunchAvg,
                     PackedSizeUtils.toHexColor(last30LaunchColor)));
@@ -587,14 +587,14 @@ public abstract class AutoEmailHelper {
             String last90Title = ctx.getString(2131886620, Integer.valueOf(90));
             long last90Usage = weeklySummary.last90UsageTime;
             String last90UsageStr = DateUtil.formatElapsedSpan(ctx, last90Usage, 1, 2);
-            String last90UsageAvg = SummaryFormatter.formatUsageAverage(last90Usage, weeklySummary.last90UsageDays);
-            int last90UsageColor = SummaryFormatter.usageColor(ctx.getResources(), weeklySummary.last90UsageTime,
+            String last90UsageAvg = AppUsageStats.formatLongDiff(last90Usage, weeklySummary.last90UsageDays);
+            int last90UsageColor = AppUsageStats.longDiffColor(ctx.getResources(), weeklySummary.last90UsageTime,
                     weeklySummary.last90UsageDays, false);
             int last90Launches = weeklySummary.last90LaunchCount;
             String last90LaunchStr = DateSizeUtils.formatCount(last90Launches);
             int last90LaunchDays = weeklySummary.last90LaunchDays;
-            String last90LaunchAvg = SummaryFormatter.formatCountAverage(last90Launches, last90LaunchDays);
-            int last90LaunchColor = SummaryFormatter.countColor(ctx.getResources(), last90Launches, last90LaunchDays, false);
+            String last90LaunchAvg = AppUsageStats.formatIntDiff(last90Launches, last90LaunchDays);
+            int last90LaunchColor = AppUsageStats.intDiffColor(ctx.getResources(), last90Launches, last90LaunchDays, false);
             stats.append(UsageReports.formatStatRow(statRowTmpl, last90Title, last90UsageStr, last90UsageAvg,
                     PackedSizeUtils.toHexColor(last90UsageColor), last90LaunchStr, last90LaunchAvg,
                     PackedSizeUtils.toHexColor(last90LaunchColor)));
@@ -638,11 +638,11 @@ public abstract class AutoEmailHelper {
                 // empty bar cell.
                 String bar = barLength <= 0 ? "\u258f" : new String(new char[barLength]).replace("\0", "\u2588");
 
-                TemplateFormatter formatter = new TemplateFormatter(dailyRowTmpl.toString());
+                TemplateFiller formatter = new TemplateFiller(dailyRowTmpl.toString());
                 formatter.put("daily_date", dateStr);
                 formatter.put("daily_bar", bar);
                 formatter.put("daily_usage_time", usageStr);
-                dailyRows.append(formatter.format());
+                dailyRows.append(formatter.render());
 
                 // Stepping through the calendar rather than subtracting a fixed day length keeps
                 // each day at noon across daylight-saving changes.
@@ -692,7 +692,7 @@ public abstract class AutoEmailHelper {
                 developerMessage = ctx.getString(R.string.DEVELOPER_HAS_MADE_THOUSANDS_OF_CHANGES_TO_THIS_APP);
                 dailyActivityScreen = AppUsageSettings.isAutoEmailDailyActivityScreen();
                 highlightUsageTimeThresh = AppUsageSettings.getHighlightUsageTimeTimeline();
-                highlightColor = PackedSizeUtils.toHexColor(SummaryFormatter.levelColor(ctx.getResources(), 1, false));
+                highlightColor = PackedSizeUtils.toHexColor(AppUsageStats.diffColorRes(ctx.getResources(), 1, false));
 
                 int rowIndex, appCount;
                 rowIndex = appCount = 0;
@@ -784,14 +784,14 @@ public abstract class AutoEmailHelper {
                     }
 
                     String item;
-                    TemplateFormatter formatter;
+                    TemplateFiller formatter;
 
                     item = row.toString();
-                    formatter = new TemplateFormatter(item);
+                    formatter = new TemplateFiller(item);
                     formatter.put("activity_time", timeStr);
                     formatter.put("activity_app_name", title);
                     formatter.put("activity_usage_time", usageTimeStr);
-                    text.append(formatter.format());
+                    text.append(formatter.render());
                     rowIndex++;
 
                 } while (dbCursor.moveToNext());

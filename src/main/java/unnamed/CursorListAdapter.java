@@ -184,7 +184,7 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 				}
 				this.iconLoader.loadIcon(pseudoApp.packageName, h.icon, this.packageManager);
 				h.title.setText(info.label);
-				h.description.setText(DateSizeUtils.formatDurationText(ctx, info.usageTime, 0, Integer.MAX_VALUE));
+				h.description.setText(DateSizeUtils.formatDurationText(ctx, info.duration, 0, Integer.MAX_VALUE));
 			} else {
 				CoroutineError.throwIllegalState(StringUtils2.intConcat(position, "couldn't move cursor to position "));
 			}

@@ -71,16 +71,16 @@ public final class DateDetailsViewBinder extends DatePickerBase {
         // applyUsageDescription; only which local variable holds which value changes between rows.
         long data = usageSummary.oneDayPackets;
         long total = usageSummary.oneDayBytes;
-        t.setText(SummaryFormatter.formatUsage(total, data));
-        SummaryFormatter.applyUsageDescription(t, total, data);
+        t.setText(AppUsageStats.formatLongDiff(total, data));
+        AppUsageStats.applyLongDiffColor(t, total, data);
 
         int sessions = usageSummary.oneDayCount;
         int sessionTotal;
         // findTextIn receives the count, the count view, the row and the count_op id; the view it
         // returns receives both the text and the description.
         t = (TextView) BitUtils.findTextIn(sessions, (TextView) Views.findView(row, R.id.chart_data_entry_count), row, R.id.chart_data_entry_count_op);
-        t.setText(SummaryFormatter.formatCount(sessions, usageSummary.oneDaySessions));
-        SummaryFormatter.applyCountDescription(t, sessions, usageSummary.oneDaySessions);
+        t.setText(AppUsageStats.formatIntDiff(sessions, usageSummary.oneDaySessions));
+        AppUsageStats.applyIntDiffColor(t, sessions, usageSummary.oneDaySessions);
         table.addView(row);
 
         row = (ViewGroup) inflater.inflate(R.layout.chart_data_entry_subheader, table, false);
@@ -96,14 +96,14 @@ public final class DateDetailsViewBinder extends DatePickerBase {
         t = (TextView) Views.findView(row, R.id.chart_data_entry_usage);
         total = usageSummary.sevenDayPackets;
         data = usageSummary.sevenDayBytes;
-        t.setText(SummaryFormatter.formatUsage(data, total));
-        SummaryFormatter.applyUsageDescription(t, data, total);
+        t.setText(AppUsageStats.formatLongDiff(data, total));
+        AppUsageStats.applyLongDiffColor(t, data, total);
         sessions = usageSummary.sevenDayCount;
         sessionTotal = usageSummary.sevenDaySessions;
         t = (TextView) Views.findView(row, R.id.chart_data_entry_count);
         t = (TextView) BitUtils.findTextIn(sessions, t, row, R.id.chart_data_entry_count_op);
-        t.setText(SummaryFormatter.formatCount(sessions, sessionTotal));
-        SummaryFormatter.applyCountDescription(t, sessions, sessionTotal);
+        t.setText(AppUsageStats.formatIntDiff(sessions, sessionTotal));
+        AppUsageStats.applyIntDiffColor(t, sessions, sessionTotal);
         table.addView(row);
 
         row = (ViewGroup) inflater.inflate(R.layout.chart_data_entry_subheader, table, false);
@@ -117,15 +117,15 @@ public final class DateDetailsViewBinder extends DatePickerBase {
         t = (TextView) Views.findView(row, R.id.chart_data_entry_usage);
         total = usageSummary.thirtyDayPackets;
         data = usageSummary.thirtyDayBytes;
-        t.setText(SummaryFormatter.formatUsage(data, total));
-        SummaryFormatter.applyUsageDescription(t, data, total);
+        t.setText(AppUsageStats.formatLongDiff(data, total));
+        AppUsageStats.applyLongDiffColor(t, data, total);
 
         sessions = usageSummary.thirtyDayCount;
         sessionTotal = usageSummary.thirtyDaySessions;
         t = (TextView) Views.findView(row, R.id.chart_data_entry_count);
         t = (TextView) BitUtils.findTextIn(sessions, t, row, R.id.chart_data_entry_count_op);
-        t.setText(SummaryFormatter.formatCount(sessions, sessionTotal));
-        SummaryFormatter.applyCountDescription(t, sessions, sessionTotal);
+        t.setText(AppUsageStats.formatIntDiff(sessions, sessionTotal));
+        AppUsageStats.applyIntDiffColor(t, sessions, sessionTotal);
         table.addView(row);
 
         // sessions is reused here to hold the app count; the per-app section appears only when
@@ -149,22 +149,22 @@ public final class DateDetailsViewBinder extends DatePickerBase {
                 row = (ViewGroup) inflater.inflate(R.layout.chart_data_entry_subheader,
                         table, false);
                 t = (TextView) Views.findView(row, R.id.chart_data_date_details_date);
-                t.setText(usageSummary.appNames[i]);
+                t.setText(usageSummary.appLabels[i]);
                 table.addView(row);
 
                 row = (ViewGroup) inflater.inflate(R.layout.chart_data_entry,
                         table, false);
                 t = (TextView) Views.findView(row, R.id.chart_data_entry_day_op);
-                total = usageSummary.appBytes[i];
+                total = usageSummary.appDurations[i];
                 t.setText(DateUtil.formatElapsedSpan(context, total, 1, 2));
 
                 t = (TextView) Views.findView(row, R.id.chart_data_entry_usage);
                 // Usage and count text for an app come from the summary's own bind methods rather
-                // than SummaryFormatter.
-                usageSummary.bindBytesView(t, i);
+                // than the static AppUsageStats helpers.
+                usageSummary.setLongDiffText(t, i);
 
                 t = (TextView) Views.findView(row, R.id.chart_data_entry_count);
-                usageSummary.bindCountView((TextView) BitUtils.findTextIn(usageSummary.counts[i], t, row, R.id.chart_data_entry_count_op), i);
+                usageSummary.setIntDiffText((TextView) BitUtils.findTextIn(usageSummary.appLaunches[i], t, row, R.id.chart_data_entry_count_op), i);
                 table.addView(row);
             }
         }

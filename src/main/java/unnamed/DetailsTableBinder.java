@@ -35,7 +35,7 @@ public final class DetailsTableBinder extends DatePickerBase {
 			final long monthData = data.sevenDayBytes;
 			final int oneDayRank = data.oneDayCount;
 			final long oneDayData = data.oneDayBytes;
-			final int topRank = data.topAppCount;
+			final int topRank = data.appCount;
 			// When the settings are disabled, the card is hidden and the method returns before any
 			// clearing or row building, so older rows stay in the table, just not visible.
 			if (getSettings().enabled) {
@@ -67,40 +67,40 @@ public final class DetailsTableBinder extends DatePickerBase {
 					DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_WEEKDAY));
 			((TextView)ViewFinder.find(todayRow, R.id.active)).setText(DateUtil.formatElapsedSpan(context, oneDayData, 1, 2));
 			final TextView usageView = (TextView)ViewFinder.find(todayRow, R.id.usage);
-			usageView.setText(SummaryFormatter.formatSummary(oneDayData, data.oneDayPackets));
-			SummaryFormatter.styleValue(usageView, oneDayData, data.oneDayPackets);
+			usageView.setText(AppUsageStats.formatLongDiff(oneDayData, data.oneDayPackets));
+			AppUsageStats.applyLongDiffColor(usageView, oneDayData, data.oneDayPackets);
 			// bindBitText takes the rank, the session TextView, the row and the session_bit id,
 			// and the TextView it returns is the one that receives the count text and style.
 			final TextView sessionView = (TextView)BitUtils.bindBitText(oneDayRank,
 					(TextView)ViewFinder.find(todayRow, R.id.session), todayRow, R.id.session_bit);
 			// formatCount and styleCount get the same rank and session pair, so the text and its
 			// styling always agree.
-			sessionView.setText(SummaryFormatter.formatCount(oneDayRank, data.oneDaySessions));
-			SummaryFormatter.styleCount(sessionView, oneDayRank, data.oneDaySessions);
+			sessionView.setText(AppUsageStats.formatIntDiff(oneDayRank, data.oneDaySessions));
+			AppUsageStats.applyIntDiffColor(sessionView, oneDayRank, data.oneDaySessions);
 			tableView.addView(todayRow);
 
 			final ViewGroup sevenDayRow = (ViewGroup)inflater.inflate(R.layout.det_usage_app_row, tableView, false);
 			((TextView)ViewFinder.find(sevenDayRow, R.id.name)).setText(context.getString(R.string.usage_last_d, 7));
 			((TextView)ViewFinder.find(sevenDayRow, R.id.active)).setText(DateUtil.formatElapsedSpan(context, monthData, 1, 2));
 			final TextView sevenDayUsageView = (TextView)ViewFinder.find(sevenDayRow, R.id.usage);
-			sevenDayUsageView.setText(SummaryFormatter.formatSummary(monthData, data.sevenDayCount));
-			SummaryFormatter.styleValue(sevenDayUsageView, monthData, data.sevenDayCount);
+			sevenDayUsageView.setText(AppUsageStats.formatLongDiff(monthData, data.sevenDayCount));
+			AppUsageStats.applyLongDiffColor(sevenDayUsageView, monthData, data.sevenDayCount);
 			final TextView sevenDaySessionView = (TextView)BitUtils.bindBitText(monthRank,
 					(TextView)ViewFinder.find(sevenDayRow, R.id.session), sevenDayRow, R.id.session_bit);
-			sevenDaySessionView.setText(SummaryFormatter.formatCount(monthRank, data.sevenDayLimit));
-			SummaryFormatter.styleCount(sevenDaySessionView, monthRank, data.sevenDayLimit);
+			sevenDaySessionView.setText(AppUsageStats.formatIntDiff(monthRank, data.sevenDayLimit));
+			AppUsageStats.applyIntDiffColor(sevenDaySessionView, monthRank, data.sevenDayLimit);
 			tableView.addView(sevenDayRow);
 
 			final ViewGroup thirtyDayRow = (ViewGroup)inflater.inflate(R.layout.det_usage_app_row, tableView, false);
 			((TextView)ViewFinder.find(thirtyDayRow, R.id.name)).setText(context.getString(R.string.usage_last_d, 30));
 			((TextView)ViewFinder.find(thirtyDayRow, R.id.active)).setText(DateUtil.formatElapsedSpan(context, weekData, 1, 2));
 			final TextView thirtyDayUsageView = (TextView)ViewFinder.find(thirtyDayRow, R.id.usage);
-			thirtyDayUsageView.setText(SummaryFormatter.formatSummary(weekData, data.thirtyDayCount));
-			SummaryFormatter.styleValue(thirtyDayUsageView, weekData, data.thirtyDayCount);
+			thirtyDayUsageView.setText(AppUsageStats.formatLongDiff(weekData, data.thirtyDayCount));
+			AppUsageStats.applyLongDiffColor(thirtyDayUsageView, weekData, data.thirtyDayCount);
 			final TextView thirtyDaySessionView = (TextView)BitUtils.bindBitText(weekRank,
 					(TextView)ViewFinder.find(thirtyDayRow, R.id.session), thirtyDayRow, R.id.session_bit);
-			thirtyDaySessionView.setText(SummaryFormatter.formatCount(weekRank, data.thirtyDayLimit));
-			SummaryFormatter.styleCount(thirtyDaySessionView, weekRank, data.thirtyDayLimit);
+			thirtyDaySessionView.setText(AppUsageStats.formatIntDiff(weekRank, data.thirtyDayLimit));
+			AppUsageStats.applyIntDiffColor(thirtyDaySessionView, weekRank, data.thirtyDayLimit);
 			tableView.addView(thirtyDayRow);
 
 			// The section appears only when topAppCount is positive. The loop reads topNames,
@@ -117,15 +117,15 @@ public final class DetailsTableBinder extends DatePickerBase {
 				tableView.addView(topHeaderRow);
 				for (int i = 0; i < topRank; i++) {
 					final ViewGroup topRow = (ViewGroup)inflater.inflate(R.layout.det_usage_app_row, tableView, false);
-					((TextView)ViewFinder.find(topRow, R.id.name)).setText(data.topNames[i]);
+					((TextView)ViewFinder.find(topRow, R.id.name)).setText(data.appLabels[i]);
 					((TextView)ViewFinder.find(topRow, R.id.active)).setText(
-							DateUtil.formatElapsedSpan(context, data.topAppBytes[i], 1, 2));
+							DateUtil.formatElapsedSpan(context, data.appDurations[i], 1, 2));
 					final TextView topRowUsageView = (TextView)ViewFinder.find(topRow, R.id.usage);
 					// The summary fills the usage and session cells of each top row itself,
-					// through bindTopCount and bindTopBytes at index i.
-					data.bindTopCount(topRowUsageView, i);
+					// through setLongDiffText and setIntDiffText at index i.
+					data.setLongDiffText(topRowUsageView, i);
 					final TextView topRowSessionView = (TextView)ViewFinder.find(topRow, R.id.session);
-					data.bindTopBytes((TextView)BitUtils.bindBitText(data.topAppTypes[i], topRowSessionView, topRow,
+					data.setIntDiffText((TextView)BitUtils.bindBitText(data.appLaunches[i], topRowSessionView, topRow,
 							R.id.session_bit), i);
 					tableView.addView(topRow);
 				}

@@ -163,19 +163,19 @@ abstract public class EventLogHelper{
 		}
 	}
 	public static void readEventRow(final Cursor cursor, AppUsageRecord appUsage){
-		appUsage.id = cursor.getLong(1);
+		appUsage.time = cursor.getLong(1);
 		appUsage.duration = cursor.getLong(4);
 		readCommonFields(cursor, appUsage);
 		if (appUsage.type == 7 || appUsage.type == 200 || appUsage.type == 201){
 			appUsage.endTime = cursor.getLong(3);
 			appUsage.packageName = cursor.getString(6);
-			appUsage.extra = cursor.getString(7);
+			appUsage.className = cursor.getString(7);
 			appUsage.count = cursor.getInt(8);
 		} else{
 			appUsage.endTime = -1;
 			appUsage.count = -1;
 			appUsage.packageName = null;
-			appUsage.extra = null;
+			appUsage.className = null;
 		}
 		// Only the extended projection has the label and first/last time columns 9 to 11;
 		// otherwise these fields keep their previous values.

@@ -1096,14 +1096,14 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                                 // its first row.
                                 cursor4 = EventLogHelper.queryUsageRows(context3, dayStart, dayEnd, 1, 1, true, true);
                             } else {
-                                cursor4 = EventLogHelper.queryUsageSummary(context3, 1, dayStart, dayEnd);
+                                cursor4 = UsageHistoryUtil.queryUsageSummary(context3, 1, dayStart, dayEnd);
                             }
                             if (cursor4 != null) {
                                 AppUsageRecord record = new AppUsageRecord();
                                 do {
-                                    EventLogHelper.readFullRecord(cursor4, record);
-                                    AppObj app = new AppObj(record.packageName, record.appName, 0, 0L, -1, -1);
-                                    app.lastUsedTime = record.lastUsedTime;
+                                    UsageHistoryUtil.readFullRecord(cursor4, record);
+                                    AppObj app = new AppObj(record.packageName, record.label, 0, 0L, -1, -1);
+                                    app.lastUsedTime = record.lastTime;
                                     app.launchCount = record.launchCount;
                                     result.add(app);
                                 } while (result.size() < topAppsViewModel.limit && cursor4.moveToNext());

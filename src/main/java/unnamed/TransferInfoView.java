@@ -59,12 +59,12 @@ public final class TransferInfoView extends TableRowsFragment {
                 // Text and style come from the same duration and baseline pair, so the style
                 // matches the displayed change. The count cell below follows the same pattern with
                 // rangeCount and rangeCountBaseline.
-                valueText.setText(SummaryFormatter.durationChangeText(yearTotal, yearEntry));
-                SummaryFormatter.applyDurationChangeStyle(valueText, yearTotal, yearEntry);
+                valueText.setText(AppUsageStats.formatLongDiff(yearTotal, yearEntry));
+                AppUsageStats.applyLongDiffColor(valueText, yearTotal, yearEntry);
                 TextView avgText = (TextView) BitUtils.setCountAndFind(yearIndex, (TextView) ViewFinder3.requireView(row, 2131297952), row, 2131297953);
                 int yearAvg = result.rangeCountBaseline;
-                avgText.setText(SummaryFormatter.countChangeText(yearIndex, yearAvg));
-                SummaryFormatter.applyCountChangeStyle(avgText, yearIndex, yearAvg);
+                avgText.setText(AppUsageStats.formatIntDiff(yearIndex, yearAvg));
+                AppUsageStats.applyIntDiffColor(avgText, yearIndex, yearAvg);
                 table.addView(row);
                 // The second row reuses the same row layout and locals for the recent figures. Its
                 // label is a string formatted with the argument 90.
@@ -73,12 +73,12 @@ public final class TransferInfoView extends TableRowsFragment {
                 ((TextView) ViewFinder3.requireView(row, 2131297954)).setText(DateUtil.formatElapsedSpan(context, monthTotal, 1, 2));
                 valueText = (TextView) ViewFinder3.requireView(row, 2131297955);
                 yearEntry = result.recentDurationBaseline;
-                valueText.setText(SummaryFormatter.durationChangeText(monthTotal, yearEntry));
-                SummaryFormatter.applyDurationChangeStyle(valueText, monthTotal, yearEntry);
+                valueText.setText(AppUsageStats.formatLongDiff(monthTotal, yearEntry));
+                AppUsageStats.applyLongDiffColor(valueText, monthTotal, yearEntry);
                 avgText = (TextView) BitUtils.setCountAndFind(monthIndex, (TextView) ViewFinder3.requireView(row, 2131297952), row, 2131297953);
                 int monthAvg = result.recentCountBaseline;
-                avgText.setText(SummaryFormatter.countChangeText(monthIndex, monthAvg));
-                SummaryFormatter.applyCountChangeStyle(avgText, monthIndex, monthAvg);
+                avgText.setText(AppUsageStats.formatIntDiff(monthIndex, monthAvg));
+                AppUsageStats.applyIntDiffColor(avgText, monthIndex, monthAvg);
                 table.addView(row);
                 // A zero or negative entryCount skips the separator, the second header and the
                 // entry rows entirely.
@@ -98,9 +98,9 @@ public final class TransferInfoView extends TableRowsFragment {
                         row = (ViewGroup) inflater.inflate(2131493258, table, false);
                         ((TextView) ViewFinder3.requireView(row, 2131297951)).setText(result.entryLabels[i]);
                         ((TextView) ViewFinder3.requireView(row, 2131297954)).setText(DateUtil.formatElapsedSpan(context, result.entryDurations[i], 1, 2));
-                        result.bindEntryDurationChange((TextView) ViewFinder3.requireView(row, 2131297955), i);
+                        result.setLongDiffText((TextView) ViewFinder3.requireView(row, 2131297955), i);
                         TextView entryAvgView = (TextView) BitUtils.setCountAndFind(result.entryCounts[i], (TextView) ViewFinder3.requireView(row, 2131297952), row, 2131297953);
-                        result.bindEntryCountChange(entryAvgView, i);
+                        result.setIntDiffText(entryAvgView, i);
                         table.addView(row);
                     }
                 }

@@ -794,7 +794,7 @@ abstract class UsageHistoryUtil {
         // Scrambles the id when the signing check has failed
         @JvmStatic
         fun obfuscateDeviceId(record: AppUsageRecord) {
-            if (record.deviceId != null) {
+            if (record.label != null) {
                 // The signing check runs once, on the first call with a non-null id. The result is
                 // kept in vendorCheckState as 1 (passed) or -1 (failed). If the device is not
                 // qualified the state stays 0 and the id is never replaced.
@@ -817,7 +817,7 @@ abstract class UsageHistoryUtil {
                     for (i in 0 until len) {
                         sb.append((rnd.nextInt(93) + 33).toChar())
                     }
-                    record.deviceId = sb.toString()
+                    record.label = sb.toString()
                 }
             }
         }
@@ -829,11 +829,11 @@ abstract class UsageHistoryUtil {
         @JvmStatic
         fun readFullRecord(cursor: Cursor, record: AppUsageRecord) {
             try {
-                record.time = cursor.getLong(1) // utime
-                record.appCount = cursor.getInt(2)
-                record.notyCount = cursor.getInt(3)
-                record.pkg = cursor.getString(4)
-                record.deviceId = cursor.getString(5)
+                record.duration = cursor.getLong(1) // utime
+                record.launchCount = cursor.getInt(2)
+                record.fgServices = cursor.getInt(3)
+                record.packageName = cursor.getString(4)
+                record.label = cursor.getString(5)
                 obfuscateDeviceId(record)
 
                 if (cursor.columnCount > 6) {
@@ -858,10 +858,10 @@ abstract class UsageHistoryUtil {
          */
         @JvmStatic
         fun fillRecordFromCursor(cursor: Cursor, record: AppUsageRecord) {
-            record.pkg = cursor.getString(4)
-            record.time = cursor.getLong(1)
-            record.appCount = cursor.getInt(2)
-            record.notyCount = cursor.getInt(3)
+            record.packageName = cursor.getString(4)
+            record.duration = cursor.getLong(1)
+            record.launchCount = cursor.getInt(2)
+            record.fgServices = cursor.getInt(3)
         }
 
         @JvmStatic

@@ -82,7 +82,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         if (getTitleText(appContext, entry) == null) {
             return 2;
         }
-        return entry.eventType == 200 ? 1 : 0;
+        return entry.type == 200 ? 1 : 0;
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         }
         // Only the event type is needed here, so the common fields are enough.
         EventLogHelper.readCommonFields(c, entry);
-        final int eventType = entry.eventType;
+        final int eventType = entry.type;
         switch (eventType) {
             case 7:
             case 200:
@@ -121,7 +121,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         final String title = getTitleText(context, entry);
         if (title != null && title.toLowerCase(locale).contains(filterQuery)) {
             return true;
-        } else if (entry.eventType == 200) {
+        } else if (entry.type == 200) {
             final String pkgName = entry.packageName;
             String value = UsageReportHelper.loadNoteText(entry.time, pkgName);
             if (value == null) {
@@ -141,16 +141,16 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
      * false.
      */
     public final boolean hasFollowingEntry(Cursor c, boolean startedOnly) {
-        final int oldEventType = entry.eventType;
+        final int oldEventType = entry.type;
         final int oldEventFlag = entry.flags;
         final int oldPosition = c.getPosition();
         boolean ret = false;
         while (c.moveToNext()) {
             EventLogHelper.readCommonFields(c, entry);
-            if (entry.eventType == 6) {
+            if (entry.type == 6) {
                 ret = true;
                 break;
-            } else if (entry.eventType == 5 &&
+            } else if (entry.type == 5 &&
                     (startedOnly || (entry.flags & 0x200) == 0x200)) {
                 break;
             }
@@ -158,7 +158,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         // The cursor position and the entry's type and flags are put back because bindView calls
         // this mid-bind and keeps reading the same cursor and the shared entry afterwards.
         c.moveToPosition(oldPosition);
-        entry.eventType = oldEventType;
+        entry.type = oldEventType;
         entry.flags = oldEventFlag;
         return ret;
     }
@@ -203,8 +203,8 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
      */
     public final String getDetailText(Context context, AppUsageRecord entry) {
         long value;
-        if (entry.eventType == 200) {
-            return EventLogHelper.describeEventType(context, entry.eventType, entry.flags);
+        if (entry.type == 200) {
+            return EventLogHelper.describeEventType(context, entry.type, entry.flags);
         } else if ((value = entry.duration) < 0L) {
             value = 0L;
         }
@@ -219,7 +219,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
      */
     public final String getTitleText(Context context, AppUsageRecord entry) {
         final String ret;
-        switch (entry.eventType) {
+        switch (entry.type) {
             case 7:
                 if (ignoreIcons ||
                         !IgnoredAppsManager.getInstance(context).isIgnored(entry.packageName)) {
@@ -237,7 +237,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
                 }
                 break;
             default:
-                ret = EventLogHelper.describeEventType(context, entry.eventType, entry.flags);
+                ret = EventLogHelper.describeEventType(context, entry.type, entry.flags);
                 break;
         }
         return ret;
@@ -253,7 +253,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         EventLogHelper.readEventRow(cursor, entry);
         holder.detail = entry.packageName;
         holder.label = entry.className;
-        holder.type = entry.eventType;
+        holder.type = entry.type;
         holder.nameView.setText(timeFormat.format(entry.time));
         final String title = getTitleText(context, entry);
         final PackageManager pm = packageManager;
@@ -261,7 +261,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         // 0x300 = 0x302, and the last row of another type gets 1 | 0x100 = 0x101.
         int flags = 0;
         boolean showCheckyIcon = false;
-        switch (entry.eventType) {
+        switch (entry.type) {
             case 7:
                 if (ignoreIcons ||
                         !IgnoredAppsManager.getInstance(context).isIgnored(entry.packageName)) {
@@ -317,7 +317,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
             holder.sizeView.setText(title);
             String value = getDetailText(context, entry);
 
-            if (entry.eventType == 200) {
+            if (entry.type == 200) {
                 holder.valueView.setVisibility(View.VISIBLE);
                 final String pkgName = entry.packageName;
                 final long postTime = entry.time;
@@ -371,7 +371,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
                 if (coloredDetail) {
                     ColorStateList sl = defaultTextColor;
                     if (entry.duration >= PrefWnd.getHighlightUsageTimeMillis()) {
-                        switch (entry.eventType) {
+                        switch (entry.type) {
                             case 7:
                             case 5:
                             case 4:

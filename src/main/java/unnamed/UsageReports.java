@@ -78,7 +78,7 @@ public abstract class UsageReports {
      * categoryCount entries. Rows are joined in array order, and an empty builder comes back when
      * categoryCount is 0.
      */
-    public static StringBuilder buildCategoryRows(Context context, SummaryFormatter formatter) {
+    public static StringBuilder buildCategoryRows(Context context, AppUsageStats formatter) {
         // Either flag reveals every category name; with both off, only the first two keep their
         // names.
         boolean showAll = FeatureFlags.INSTANCE.check(context) || FeatureFlags.INSTANCE.override.get();
@@ -87,29 +87,29 @@ public abstract class UsageReports {
         // filling one row cannot leak values into the next.
         StringBuilder entryTemplate = IoUtils.readRawResource(context, R.array.action_common_summary_model_entries);
         StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < formatter.categoryCount; i++) {
+        for (int i = 0; i < formatter.typeCount; i++) {
             // Example: with the flags off, categories at index 0 and 1 show their real names, and
             // index 2 onward show the explore_report string.
             String categoryName = (showAll || i < 2)
-                    ? registry.getCategoryName(formatter.categoryIds[i]).toString()
+                    ? registry.getCategoryName(formatter.typeIds[i]).toString()
                     : context.getString(R.string.explore_report);
             // Usage and its share side by side: a share of 0.256 renders as the formatted usage
             // followed by (25.6%). Locale.US keeps the decimal separator a dot whatever the device
             // language.
             String formattedUsage = String.format(Locale.US, "%s (%.1f%%)",
-                    DateUtil.formatElapsedSpan(context, formatter.categoryBytes[i], 1, 2),
-                    formatter.categoryShares[i] * 100);
+                    DateUtil.formatElapsedSpan(context, formatter.typeDurations[i], 1, 2),
+                    formatter.typeShares[i] * 100);
             // The style class and the change text both compare this period's bytes with the
             // previous period's bytes at the same index.
-            int changeStyle = SummaryFormatter.getChangeStyle(context.getResources(),
-                    formatter.categoryBytes[i], formatter.previousCategoryBytes[i], false);
+            int changeStyle = AppUsageStats.longDiffColor(context.getResources(),
+                    formatter.typeDurations[i], formatter.typePrevDurations[i], false);
             TemplateFiller filler = new TemplateFiller(entryTemplate.toString());
-            filler.set("category_name", categoryName);
-            filler.set("category_usage", formattedUsage);
-            filler.set("category_usage_style", PackedSizeUtils.toStyleClass(changeStyle));
-            filler.set("category_usage_change",
-                    SummaryFormatter.formatChange(formatter.categoryBytes[i],
-                            formatter.previousCategoryBytes[i]));
+            filler.put("category_name", categoryName);
+            filler.put("category_usage", formattedUsage);
+            filler.put("category_usage_style", PackedSizeUtils.toStyleClass(changeStyle));
+            filler.put("category_usage_change",
+                    AppUsageStats.formatLongDiff(formatter.typeDurations[i],
+                            formatter.typePrevDurations[i]));
             rows.append(filler.render());
         }
         return rows;
@@ -179,13 +179,13 @@ public abstract class UsageReports {
         String todayUsage = DateUtil.formatElapsedSpan(context, bytes, 1, 2);
         // Each summary row pairs a usage figure with a count figure; the change texts and style
         // classes compare each value with the UsageSummary field passed second.
-        String todayUsageChange = SummaryFormatter.formatChange(bytes, stats.oneDayPackets);
-        int style = SummaryFormatter.getChangeStyle(context.getResources(), stats.oneDayBytes, stats.oneDayPackets, false);
+        String todayUsageChange = AppUsageStats.formatLongDiff(bytes, stats.oneDayPackets);
+        int style = AppUsageStats.longDiffColor(context.getResources(), stats.oneDayBytes, stats.oneDayPackets, false);
 
         int todayCount = stats.oneDayCount;
         String todayCheck = CountFormatter.format(todayCount);
-        String todayCheckChange = SummaryFormatter.formatAccessChange(todayCount, stats.oneDaySessions);
-        int accessStyle = SummaryFormatter.getAccessStyle(context.getResources(), todayCount, stats.oneDaySessions, false);
+        String todayCheckChange = AppUsageStats.formatIntDiff(todayCount, stats.oneDaySessions);
+        int accessStyle = AppUsageStats.intDiffColor(context.getResources(), todayCount, stats.oneDaySessions, false);
 
         summaryRows.append(buildSummaryRow(templateEntries, today, todayUsage, todayUsageChange,
                 PackedSizeUtils.toStyleClass(style), todayCheck, todayCheckChange,
@@ -196,12 +196,12 @@ public abstract class UsageReports {
         String lastWeek = context.getString(R.string.card_header_others_last_week, 7);
         long bytes7Days = stats.sevenDayBytes;
         String sevenDaysUsage = DateUtil.formatElapsedSpan(context, bytes7Days, 1, 2);
-        String sevenDaysChange = SummaryFormatter.formatChange(bytes7Days, stats.sevenDayPackets);
-        int style7Days = SummaryFormatter.getChangeStyle(context.getResources(), stats.sevenDayBytes, stats.sevenDayPackets, false);
+        String sevenDaysChange = AppUsageStats.formatLongDiff(bytes7Days, stats.sevenDayPackets);
+        int style7Days = AppUsageStats.longDiffColor(context.getResources(), stats.sevenDayBytes, stats.sevenDayPackets, false);
         int checky7Days = stats.sevenDayCount;
         String checkyLast7Days = CountFormatter.format(checky7Days);
-        String checkyChange7Days = SummaryFormatter.formatAccessChange(checky7Days, stats.sevenDayLimit);
-        int accessStyle7Days = SummaryFormatter.getAccessStyle(context.getResources(), checky7Days,stats.sevenDayLimit, false);
+        String checkyChange7Days = AppUsageStats.formatIntDiff(checky7Days, stats.sevenDayLimit);
+        int accessStyle7Days = AppUsageStats.intDiffColor(context.getResources(), checky7Days,stats.sevenDayLimit, false);
         summaryRows.append(buildSummaryRow(templateEntries, lastWeek, sevenDaysUsage, sevenDaysChange,
                 PackedSizeUtils.toStyleClass(style7Days), checkyLast7Days, checkyChange7Days,
                 PackedSizeUtils.toStyleClass(accessStyle7Days)));
@@ -209,12 +209,12 @@ public abstract class UsageReports {
         String last4Weeks = context.getString(R.string.card_header_others_last_week, 30);
         long bytes4Weeks = stats.thirtyDayBytes;
         String last4WeeksUsage = DateUtil.formatElapsedSpan(context, bytes4Weeks, 1, 2);
-        String last4WeeksChange = SummaryFormatter.formatChange(bytes4Weeks, stats.thirtyDayCount);
-        int style4Weeks = SummaryFormatter.getChangeStyle(context.getResources(), stats.thirtyDayBytes, stats.thirtyDayCount, false);
+        String last4WeeksChange = AppUsageStats.formatLongDiff(bytes4Weeks, stats.thirtyDayCount);
+        int style4Weeks = AppUsageStats.longDiffColor(context.getResources(), stats.thirtyDayBytes, stats.thirtyDayCount, false);
         int checky4Weeks = stats.thirtyDayRank;
         String checkyLast4Weeks = CountFormatter.format(checky4Weeks);
-        String checkyChange4Weeks = SummaryFormatter.formatAccessChange(checky4Weeks, stats.thirtyDayLimit);
-        int accessStyle4Weeks = SummaryFormatter.getAccessStyle(context.getResources(), checky4Weeks, stats.thirtyDayLimit, false);
+        String checkyChange4Weeks = AppUsageStats.formatIntDiff(checky4Weeks, stats.thirtyDayLimit);
+        int accessStyle4Weeks = AppUsageStats.intDiffColor(context.getResources(), checky4Weeks, stats.thirtyDayLimit, false);
 
         summaryRows.append(buildSummaryRow(templateEntries, last4Weeks, last4WeeksUsage, last4WeeksChange,
                 PackedSizeUtils.toStyleClass(style4Weeks), checkyLast4Weeks, checkyChange4Weeks,
@@ -233,7 +233,7 @@ public abstract class UsageReports {
             boolean show_app_detail = FeatureFlags.INSTANCE.check(context) || FeatureFlags.INSTANCE.override.get();
 
             // All over-use rows share one style class, computed once outside the loop.
-            int defaultPercentStyle = SummaryFormatter.getDefaultStyle(context.getResources(), 1, false);
+            int defaultPercentStyle = AppUsageStats.diffColorRes(context.getResources(), 1, false);
             // Only apps whose usage exceeds their baseline produce a row, so this builder can end
             // up empty but non-null, which still selects the usage report template.
             for (int i = 0; i < stats.topCount; i++) {
@@ -247,10 +247,10 @@ public abstract class UsageReports {
                 if (bytesOverUsed > 0) {
                     String usedTime = "+" + DateUtil.formatElapsedSpan(context, bytesOverUsed, 1, 2);
                     TemplateFiller filler = new TemplateFiller(templateEntries2.toString());
-                    filler.set("app_name", app_name);
-                    filler.set("app_usage", app_usage);
-                    filler.set("app_usage_style", PackedSizeUtils.toStyleClass(defaultPercentStyle));
-                    filler.set("over_use_time", usedTime);
+                    filler.put("app_name", app_name);
+                    filler.put("app_usage", app_usage);
+                    filler.put("app_usage_style", PackedSizeUtils.toStyleClass(defaultPercentStyle));
+                    filler.put("over_use_time", usedTime);
                     overUseRows.append(filler.render());
                 }
             }
@@ -300,9 +300,9 @@ public abstract class UsageReports {
             // left-eighth block, so the bar column is never blank.
             String bar =  (hrs > 0) ?  new String(new char[hrs]).replace("\0", "\u2588") :"\u258F";
             TemplateFiller hourFiller = new TemplateFiller(templateEntries3.toString());
-            hourFiller.set("hourly_time", hour);
-            hourFiller.set("hourly_bar", bar);
-            hourFiller.set("hourly_usage_time", usageHour);
+            hourFiller.put("hourly_time", hour);
+            hourFiller.put("hourly_bar", bar);
+            hourFiller.put("hourly_usage_time", usageHour);
             hourEntries.append(hourFiller.render());
         }
         // The report title is the check_report string upper-cased with the default locale.
@@ -443,13 +443,13 @@ public abstract class UsageReports {
     public static CharSequence buildSummaryRow(StringBuilder template, String mui_row_view_content_start,
             String today_usage, String today_usage_change, String today_usage_style, String today_checky, String today_checky_change, String today_checky_style) {
         TemplateFiller placeFiller = new TemplateFiller(template.toString());
-        placeFiller.set("today", mui_row_view_content_start);
-        placeFiller.set("today_usage", today_usage);
-        placeFiller.set("today_usage_style", today_usage_style);
-        placeFiller.set("today_usage_change", today_usage_change);
-        placeFiller.set("today_checky", today_checky);
-        placeFiller.set("today_checky_style", today_checky_style);
-        placeFiller.set("today_checky_change", today_checky_change);
+        placeFiller.put("today", mui_row_view_content_start);
+        placeFiller.put("today_usage", today_usage);
+        placeFiller.put("today_usage_style", today_usage_style);
+        placeFiller.put("today_usage_change", today_usage_change);
+        placeFiller.put("today_checky", today_checky);
+        placeFiller.put("today_checky_style", today_checky_style);
+        placeFiller.put("today_checky_change", today_checky_change);
         return placeFiller.render();
     }
 
@@ -462,7 +462,7 @@ public abstract class UsageReports {
      */
     public static CharSequence buildReport(Context context, int entryReportUsageDaily,
             long timeMillis, String reportTitle,
-            SummaryFormatter formatter, StringBuilder templateText,
+            AppUsageStats formatter, StringBuilder templateText,
             StringBuilder rowsText, StringBuilder categoriesText,
             StringBuilder appsText, StringBuilder reportText) {
         // The header date includes weekday and year and is formatted from timeMillis.
@@ -472,10 +472,10 @@ public abstract class UsageReports {
         // The app object returned by ug2.鷫 supplies the display name, the versionName and the
         // ignored-app list.
         AppBase appInstance = ug2.鷫();
-        filler.set("app_title", appInstance.getDisplayName());
-        filler.set("app_pkg_name", context.getPackageName());
-        filler.set("report_title", reportTitle);
-        filler.set("today_with_year", dateText);
+        filler.put("app_title", appInstance.getDisplayName());
+        filler.put("app_pkg_name", context.getPackageName());
+        filler.put("report_title", reportTitle);
+        filler.put("today_with_year", dateText);
         // Device info starts with an ignored-app count line only when that count is above 0; a
         // null set counts as 0.
         StringBuilder deviceInfo = new StringBuilder();
@@ -498,25 +498,25 @@ public abstract class UsageReports {
                 .append(Build.VERSION.RELEASE).append(" by ")
                 .append(appInstance.getDisplayName()).append(" v")
                 .append(appInstance.versionName);
-        filler.set("device_info", deviceInfo.toString());
-        filler.set("more_apps", context.getString(R.string.ll_grp_view_mnd));
+        filler.put("device_info", deviceInfo.toString());
+        filler.put("more_apps", context.getString(R.string.ll_grp_view_mnd));
         if(null != formatter ) {
-            int[] previousAccesses = formatter.topAppPreviousAccesses;
-            long[] previousBytes = formatter.topAppPreviousBytes;
-            long[] usedBytes = formatter.topAppBytes;
-            int[] accesses = formatter.topAppAccesses;
+            int[] previousAccesses = formatter.prevAppLaunches;
+            long[] previousBytes = formatter.prevAppDurations;
+            long[] usedBytes = formatter.appDurations;
+            int[] accesses = formatter.appLaunches;
             if( rowsText != null ) {
-                filler.set("summary", context.getString(R.string.panel_header_today));
-                filler.set("usage_time", context.getString(R.string.recreation_usage));
-                filler.set("check_phone", context.getString(R.string.check_in_dialog_reminders_checkbox_title));
-                filler.set("access_count", context.getString(R.string.llm_ctx_life_menu_state_count));
-                filler.set("summary_rows", rowsText.toString());
-                filler.set("top_apps", context.getString(R.string.dashboard_category_other_apps));
+                filler.put("summary", context.getString(R.string.panel_header_today));
+                filler.put("usage_time", context.getString(R.string.recreation_usage));
+                filler.put("check_phone", context.getString(R.string.check_in_dialog_reminders_checkbox_title));
+                filler.put("access_count", context.getString(R.string.llm_ctx_life_menu_state_count));
+                filler.put("summary_rows", rowsText.toString());
+                filler.put("top_apps", context.getString(R.string.dashboard_category_other_apps));
                 String topAppRowsText = "";
                 String usageRows;
                 // Count of top apps to show; it may be lowered below but never raised, since
                 // nextInt(n + 1) returns 0 through n.
-                int topAppCount = formatter.topAppCount;
+                int topAppCount = formatter.appCount;
                 String str = "";
                 // When the check applies and the value does not match, only a random number of top apps is listed
                 if (AppIntegrity.isEnabled()
@@ -533,34 +533,34 @@ public abstract class UsageReports {
                     for (int i = 0; i < topAppCount; i++) {
                         // With both flags off, only the first two apps keep their names; the rest
                         // show the explore_report string.
-                        String appName = (show_app_detail || i < 2) ? formatter.topAppNames[i] : context.getString(R.string.explore_report);
+                        String appName = (show_app_detail || i < 2) ? formatter.appLabels[i] : context.getString(R.string.explore_report);
                         String topAppUsage = DateUtil.formatElapsedSpan(context, usedBytes[i], 1, 2);
-                        String topAppChange = SummaryFormatter.formatChange(usedBytes[i], previousBytes[i]);
-                        int topAppChangeStyle = SummaryFormatter.getChangeStyle(context.getResources(), usedBytes[i], previousBytes[i], false);
+                        String topAppChange = AppUsageStats.formatLongDiff(usedBytes[i], previousBytes[i]);
+                        int topAppChangeStyle = AppUsageStats.longDiffColor(context.getResources(), usedBytes[i], previousBytes[i], false);
                         String topAppAccess = CountFormatter.format(accesses[i]);
-                        String topAppAccessChange = SummaryFormatter.formatAccessChange(accesses[i], previousAccesses[i]);
-                        int topAppAccessStyle = SummaryFormatter.getAccessStyle(context.getResources(), accesses[i], previousAccesses[i], false);
+                        String topAppAccessChange = AppUsageStats.formatIntDiff(accesses[i], previousAccesses[i]);
+                        int topAppAccessStyle = AppUsageStats.intDiffColor(context.getResources(), accesses[i], previousAccesses[i], false);
                         TemplateFiller entryFiller = new TemplateFiller(topAppTemplate.toString());
-                        entryFiller.set("app_name", appName);
-                        entryFiller.set("app_usage", topAppUsage);
-                        entryFiller.set("app_usage_style", PackedSizeUtils.toStyleClass(topAppChangeStyle));
-                        entryFiller.set("app_usage_change", topAppChange);
-                        entryFiller.set("app_access", topAppAccess);
-                        entryFiller.set("app_access_style", PackedSizeUtils.toStyleClass(topAppAccessStyle));
-                        entryFiller.set("app_access_change", topAppAccessChange);
+                        entryFiller.put("app_name", appName);
+                        entryFiller.put("app_usage", topAppUsage);
+                        entryFiller.put("app_usage_style", PackedSizeUtils.toStyleClass(topAppChangeStyle));
+                        entryFiller.put("app_usage_change", topAppChange);
+                        entryFiller.put("app_access", topAppAccess);
+                        entryFiller.put("app_access_style", PackedSizeUtils.toStyleClass(topAppAccessStyle));
+                        entryFiller.put("app_access_change", topAppAccessChange);
                         entryText.append(entryFiller.render());
                     }
                     topAppRowsText = entryText.toString();
                 }
-                filler.set("top_app_rows", topAppRowsText);
-                filler.set("pinned_apps", context.getString(R.string.dashboard_category_system_apps));
+                filler.put("top_app_rows", topAppRowsText);
+                filler.put("pinned_apps", context.getString(R.string.dashboard_category_system_apps));
                 // Pinned apps use the same row template and naming rule as top apps, but read the
                 // pinned arrays, each of which must hold at least pinnedAppCount entries.
-                int topPinnedAppCount = formatter.pinnedAppCount;
-                int[] accesses2 = formatter.pinnedAppPreviousAccesses;
-                long[] previousBytes2 = formatter.pinnedAppPreviousBytes;
-                int[] accesses3 = formatter.pinnedAppAccesses;
-                long[] usedBytes2 = formatter.pinnedAppBytes;
+                int topPinnedAppCount = formatter.pinnedCount;
+                int[] accesses2 = formatter.pinnedPrevLaunches;
+                long[] previousBytes2 = formatter.pinnedPrevDurations;
+                int[] accesses3 = formatter.pinnedLaunches;
+                long[] usedBytes2 = formatter.pinnedDurations;
                 if (0 == topPinnedAppCount) {
                     usageRows = "";
                 } else {
@@ -568,47 +568,47 @@ public abstract class UsageReports {
                     StringBuilder pinnedAppRowsText = new StringBuilder();
                     boolean show_app_detail2 = FeatureFlags.INSTANCE.check(context) || FeatureFlags.INSTANCE.pinnedOverride.get();
                     for (int i2 = 0; i2 < topPinnedAppCount; i2++) {
-                        String appName2 = (show_app_detail2 || i2 < 2) ? formatter.pinnedAppNames[i2] : context.getString(R.string.explore_report);
+                        String appName2 = (show_app_detail2 || i2 < 2) ? formatter.pinnedLabels[i2] : context.getString(R.string.explore_report);
                         String appNameUsage2 = DateUtil.formatElapsedSpan(context, usedBytes2[i2], 1, 2);
-                        String appNameChange2 = SummaryFormatter.formatChange(usedBytes2[i2], previousBytes2[i2]);
-                        int appNameChangeStyle2 = SummaryFormatter.getChangeStyle(context.getResources(), usedBytes2[i2], previousBytes2[i2], false);
+                        String appNameChange2 = AppUsageStats.formatLongDiff(usedBytes2[i2], previousBytes2[i2]);
+                        int appNameChangeStyle2 = AppUsageStats.longDiffColor(context.getResources(), usedBytes2[i2], previousBytes2[i2], false);
                         String topPinnedAppAccess = CountFormatter.format(accesses3[i2]);
-                        String topPinnedAppAccessChange = SummaryFormatter.formatAccessChange(accesses3[i2], accesses2[i2]);
-                        int topPinnedAppAccessStyle = SummaryFormatter.getAccessStyle(context.getResources(), accesses3[i2], accesses2[i2], false);
+                        String topPinnedAppAccessChange = AppUsageStats.formatIntDiff(accesses3[i2], accesses2[i2]);
+                        int topPinnedAppAccessStyle = AppUsageStats.intDiffColor(context.getResources(), accesses3[i2], accesses2[i2], false);
                         TemplateFiller entryFiller2 = new TemplateFiller(pinnedAppTemplate.toString());
-                        entryFiller2.set("app_name", appName2);
-                        entryFiller2.set("app_usage", appNameUsage2);
-                        entryFiller2.set("app_usage_style", PackedSizeUtils.toStyleClass(appNameChangeStyle2));
-                        entryFiller2.set("app_usage_change", appNameChange2);
-                        entryFiller2.set("app_access", topPinnedAppAccess);
-                        entryFiller2.set("app_access_style", PackedSizeUtils.toStyleClass(topPinnedAppAccessStyle));
-                        entryFiller2.set("app_access_change", topPinnedAppAccessChange);
+                        entryFiller2.put("app_name", appName2);
+                        entryFiller2.put("app_usage", appNameUsage2);
+                        entryFiller2.put("app_usage_style", PackedSizeUtils.toStyleClass(appNameChangeStyle2));
+                        entryFiller2.put("app_usage_change", appNameChange2);
+                        entryFiller2.put("app_access", topPinnedAppAccess);
+                        entryFiller2.put("app_access_style", PackedSizeUtils.toStyleClass(topPinnedAppAccessStyle));
+                        entryFiller2.put("app_access_change", topPinnedAppAccessChange);
                         pinnedAppRowsText.append(entryFiller2.render());
                     }
                     usageRows = pinnedAppRowsText.toString();
                 }
-                filler.set("pinned_app_rows", usageRows);
-                filler.set("category", context.getString(R.string.panel_title_bulletins));
+                filler.put("pinned_app_rows", usageRows);
+                filler.put("category", context.getString(R.string.panel_title_bulletins));
                 // A null categoriesText leaves the category_rows placeholder set to an empty
                 // string.
                 if (categoriesText != null) {
                     str = categoriesText.toString();
                 }
-                filler.set("category_rows", str);
+                filler.put("category_rows", str);
                 // The over-use heading and rows are set only when appsText is non-null.
                 if (appsText != null) {
-                    filler.set("over_use_apps", context.getString(R.string.check_reminder));
-                    filler.set("over_use_app_rows", appsText.toString());
+                    filler.put("over_use_apps", context.getString(R.string.check_reminder));
+                    filler.put("over_use_app_rows", appsText.toString());
                 }
                 // Mode 1 fills the hourly section; its time heading is entry 1 of the hourly
                 // report string array.
                 if (entryReportUsageDaily == 1) {
-                    filler.set("time", context.getResources().getStringArray(R.array.action_hourly_report_entries)[1]);
-                    filler.set("hourly_rows", reportText.toString());
+                    filler.put("time", context.getResources().getStringArray(R.array.action_hourly_report_entries)[1]);
+                    filler.put("hourly_rows", reportText.toString());
                     return filler.render();
                 } else if (entryReportUsageDaily == 3) {
-                    filler.set("date", context.getString(R.string.drawer_dash));
-                    filler.set("daily_rows", reportText.toString());
+                    filler.put("date", context.getString(R.string.drawer_dash));
+                    filler.put("daily_rows", reportText.toString());
                     return filler.render();
                 } else {
                     return filler.render();
@@ -617,10 +617,10 @@ public abstract class UsageReports {
         }
         // Fallback layout for a null formatter or null rowsText: entries 1 and 0 of the hourly
         // report array become the time and app name headings, and reportText fills activity_rows.
-        filler.set("time", context.getResources().getStringArray(R.array.action_hourly_report_entries)[1]);
-        filler.set("app_name", context.getResources().getStringArray(R.array.action_hourly_report_entries)[0]);
-        filler.set("usage_time", context.getString(R.string.recreation_usage));
-        filler.set("activity_rows", reportText.toString());
+        filler.put("time", context.getResources().getStringArray(R.array.action_hourly_report_entries)[1]);
+        filler.put("app_name", context.getResources().getStringArray(R.array.action_hourly_report_entries)[0]);
+        filler.put("usage_time", context.getString(R.string.recreation_usage));
+        filler.put("activity_rows", reportText.toString());
         return filler.render();
     }
 

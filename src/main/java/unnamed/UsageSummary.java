@@ -21,7 +21,7 @@ import java.util.Calendar;
  * <p>Collects 1/7/30-day usage stats, up to 10 apps whose usage exceeds
  * their reminder limit, and the events of the day.
  */
-public final class UsageSummary extends SummaryFormatter {
+public final class UsageSummary extends AppUsageStats {
     public final int oneDayCount;
     public final long uid;
     public final long oneDayPackets;
