@@ -10,15 +10,12 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
+import com.lorsaza.gphone.uninstaller.widget41.WidgetWorkQueue
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import unnamed.LicenseHelper
 import unnamed.UsageWidgetUpdater
 import androidx.work.Data
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import java.util.concurrent.TimeUnit
 
 class WidgetMUAUpdateWorker(
     context: Context, params: WorkerParameters
@@ -55,11 +52,7 @@ class WidgetMUAUpdateWorker(
         /** Redraws the given most-used-apps widgets in the background (one-time work tagged TAG). */
         @JvmStatic
         fun enqueueUpdate(context: Context, appWidgetIds: IntArray) {
-            val request = OneTimeWorkRequest.Builder(WidgetMUAUpdateWorker::class.java)
-                .setInputData(Data.Builder().putIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds).build())
-                .addTag(TAG)
-                .build()
-            WorkManager.getInstance(context).enqueue(request)
+            WidgetWorkQueue.enqueueUpdate(context, WidgetMUAUpdateWorker::class.java, TAG, appWidgetIds)
         }
 
         /**
@@ -73,27 +66,16 @@ class WidgetMUAUpdateWorker(
             return Unit
         }
 
-        /**
-         * Keeps one work of this kind pending for 5000 days while widgets are placed: without any
-         * pending work WorkManager turns its reschedule receiver off, and the component change
-         * makes the launcher send widget updates again.
-         */
+        /** See [WidgetWorkQueue.scheduleAlwaysPending]. */
         @JvmStatic
         fun scheduleAlwaysPending(context: Context) {
-            val request = OneTimeWorkRequest.Builder(WidgetMUAUpdateWorker::class.java)
-                .setInitialDelay(5000L, TimeUnit.DAYS)
-                .build()
-            WorkManager.getInstance(context)
-                .enqueueUniqueWork(TAG + "_AlwaysPending", ExistingWorkPolicy.KEEP, request)
+            WidgetWorkQueue.scheduleAlwaysPending(context, WidgetMUAUpdateWorker::class.java, TAG)
         }
 
         /** Cancels the tagged and the always-pending work (the last widget was removed). */
         @JvmStatic
         fun cancelAll(context: Context) {
-            val workManager = WorkManager.getInstance(context)
-            // A failure here must not skip cancelling the always-pending work below.
-            runCatching { workManager.cancelAllWorkByTag(TAG) }
-            workManager.cancelUniqueWork(TAG + "_AlwaysPending")
+            WidgetWorkQueue.cancelAll(context, TAG)
         }
     }
 }

@@ -9,15 +9,12 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
+import com.lorsaza.gphone.uninstaller.widget41.WidgetWorkQueue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.LicenseHelper
 import unnamed.UsageWidgetUpdater
 import androidx.work.Data
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import java.util.concurrent.TimeUnit
 
 class WidgetUsageUpdateWorker(context: Context, workerParams: WorkerParameters)
     : blBaseCoroutineWorker(context, workerParams) {
@@ -28,11 +25,7 @@ class WidgetUsageUpdateWorker(context: Context, workerParams: WorkerParameters)
         /** Redraws the given usage widgets in the background (one-time work tagged TAG). */
         @JvmStatic
         fun enqueueUpdate(context: Context, appWidgetIds: IntArray) {
-            val request = OneTimeWorkRequest.Builder(WidgetUsageUpdateWorker::class.java)
-                .setInputData(Data.Builder().putIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds).build())
-                .addTag(TAG)
-                .build()
-            WorkManager.getInstance(context).enqueue(request)
+            WidgetWorkQueue.enqueueUpdate(context, WidgetUsageUpdateWorker::class.java, TAG, appWidgetIds)
         }
 
         /**
@@ -46,27 +39,16 @@ class WidgetUsageUpdateWorker(context: Context, workerParams: WorkerParameters)
             return Unit
         }
 
-        /**
-         * Keeps one work of this kind pending for 5000 days while widgets are placed: without any
-         * pending work WorkManager turns its reschedule receiver off, and the component change
-         * makes the launcher send widget updates again.
-         */
+        /** See [WidgetWorkQueue.scheduleAlwaysPending]. */
         @JvmStatic
         fun scheduleAlwaysPending(context: Context) {
-            val request = OneTimeWorkRequest.Builder(WidgetUsageUpdateWorker::class.java)
-                .setInitialDelay(5000L, TimeUnit.DAYS)
-                .build()
-            WorkManager.getInstance(context)
-                .enqueueUniqueWork(TAG + "_AlwaysPending", ExistingWorkPolicy.KEEP, request)
+            WidgetWorkQueue.scheduleAlwaysPending(context, WidgetUsageUpdateWorker::class.java, TAG)
         }
 
         /** Cancels the tagged and the always-pending work (the last widget was removed). */
         @JvmStatic
         fun cancelAll(context: Context) {
-            val workManager = WorkManager.getInstance(context)
-            // A failure here must not skip cancelling the always-pending work below.
-            runCatching { workManager.cancelAllWorkByTag(TAG) }
-            workManager.cancelUniqueWork(TAG + "_AlwaysPending")
+            WidgetWorkQueue.cancelAll(context, TAG)
         }
     }
 
