@@ -111,7 +111,7 @@ public final class ActionDispatcher implements Function1 {
                 return descriptor.names[index] + ": " + descriptor.getArg(index).getName();
             }
             case 24:
-                return ((MatchGroupCollection) this.target).get((Integer) input);
+                return ((kotlin.text.MatchGroupCollection) this.target).get((Integer) input);
             case 2: {
                 MainWndBase wnd = (MainWndBase) this.target;
                 Boolean confirmed = (Boolean) input;

@@ -6,14 +6,15 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ActionLambda extends ArityLambda implements BinaryInvoker {
     
-    public final ComposableContent action;
+    public final ComposableLambdaImpl action;
     
     public final ChainableStep owner;
     
-    public ActionLambda(ChainableStep owner, ComposableContent action, int flags) {
+    public ActionLambda(ChainableStep owner, ComposableLambdaImpl action, int flags) {
         this.owner = owner;
         this.action = action;
         super(2);

@@ -213,7 +213,7 @@ public final class ActionLambda2 implements Function0 {
                     // Folds every decorator, in list order, over a holder seeded with the previous
                     // accumulated value. An empty list keeps the previous value as the result.
                     if (!empty) {
-                        ValueHolder current = new ValueHolder(result);
+                        ValueHolder<ModifierValue> current = new ValueHolder<>(result);
                         int size = chain.size();
                         for (int index = 0; index < size; index++) {
                             ((Decorator) chain.get(index)).invoke(current);

@@ -25,6 +25,7 @@ import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import com.airbnb.lottie.LottieAnimationView;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ActionLambda3 implements Function1 {
     /**
@@ -74,20 +75,20 @@ public final class ActionLambda3 implements Function1 {
                 return (ComposeRoot) obj;
             case (byte) 5: {
                 ComposeScope composeScope = (ComposeScope) obj;
-                ComposeScope.render$default(composeScope, null, Integer.valueOf(2131887097), null, new ComposableContent(1320435972, true, new ScreenContentLambda((byte) 14)), 29);
+                ComposeScope.render$default(composeScope, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(1320435972, true, new ScreenContentLambda((byte) 14)), 29);
                 return Unit.INSTANCE;
             }
             case (byte) 6: {
                 ComposeScope composeScope2 = (ComposeScope) obj;
-                ComposeScope.render$default(composeScope2, null, Integer.valueOf(2131887097), null, new ComposableContent(-568621894, true, new ScreenContentLambda((byte) 16)), 29);
+                ComposeScope.render$default(composeScope2, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-568621894, true, new ScreenContentLambda((byte) 16)), 29);
                 // Case 6 adds two rows in order; the first uses the same string resource as the
                 // single rows in cases 5 and 7.
-                ComposeScope.render$default(composeScope2, null, Integer.valueOf(2131887263), null, new ComposableContent(243321350, true, new ScreenContentLambda((byte) 25)), 29);
+                ComposeScope.render$default(composeScope2, null, Integer.valueOf(2131887263), null, new ComposableLambdaImpl(243321350, true, new ScreenContentLambda((byte) 25)), 29);
                 return Unit.INSTANCE;
             }
             case (byte) 7: {
                 ComposeScope composeScope3 = (ComposeScope) obj;
-                ComposeScope.render$default(composeScope3, null, Integer.valueOf(2131887097), null, new ComposableContent(15303378, true, new ScreenContentLambda((byte) 13)), 29);
+                ComposeScope.render$default(composeScope3, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(15303378, true, new ScreenContentLambda((byte) 13)), 29);
                 return Unit.INSTANCE;
             }
             case (byte) 8: {

@@ -40,7 +40,7 @@ public final class ActivityDbIntegrityTask extends TaskRunner3 {
                 Boolean done = (Boolean) value;
                 if (!busy && context != null) {
                     boolean debug = AppBase.isDebug;
-                    Application app = AppContextHolder.getApplication();
+                    Application app = CoroutineUtils.getApp();
                     SharedPreferences prefs = app.getSharedPreferences("data_cleaner", 0);
                     SharedPreferences.Editor editor = prefs.edit();
                     long now = System.currentTimeMillis();
@@ -104,7 +104,7 @@ public final class ActivityDbIntegrityTask extends TaskRunner3 {
                     busy = true;
                     Context source = (Context) obj[0];
                     this.context = source.getApplicationContext();
-                    AppCursor.runDataCleanup(this.context, (Long) obj[1]);
+                    UsageHistoryUtil.deleteHistoryBefore(this.context, (Long) obj[1]);
                     busy = false;
                     result = Boolean.TRUE;
                 }

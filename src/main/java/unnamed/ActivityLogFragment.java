@@ -242,7 +242,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		}
 
 		setEmptyText(getString(R.string.no_activity_log,
-				CoroutineUtils.defaultScope().getAppName()));
+				CoroutineUtils.defaultScope().getDisplayName()));
 		loaderCallbacks = new LogLoaderCallbacks(this);
 		ViewModelProvider provider = new ViewModelProvider(this);
 		EventViewModel eventViewModel = provider.get(EventViewModel.class);
@@ -290,7 +290,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 
 	@Override
 	public final GridView createGridView() {
-		return new StickyGridView(getActivity());
+		return new StickyGridHeadersGridView(getActivity());
 	}
 
 	@Override
@@ -392,12 +392,12 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		} else if (id == R.id.menu_add_to_ignored) {
 			final String packageName = getTargetPackage();
 			if (packageName != null) {
-				AppExclusions.addIgnored(requireContext(), packageName);
+				IgnoredAppsManager.postAppTask(requireContext(), packageName);
 			}
 		} else if (id == R.id.menu_remove_from_ignored) {
 			final String packageName = getTargetPackage();
 			if (packageName != null) {
-				AppExclusions.removeIgnored(requireContext(), packageName);
+				IgnoredAppsManager.postRemoveApp(requireContext(), packageName);
 			}
 		} else if (id == R.id.menu_highlight_overuse) {
 			// A weak reference keeps the deferred runnable from holding this fragment alive until
@@ -490,7 +490,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		if (packageName != null && fullMode) {
 			if (AppIconHelper.isPackageInstalled(ctx.getApplicationContext()
 					.getPackageManager(), packageName)) {
-				final boolean bIgnored = AppExclusions.getInstance(ctx)
+				final boolean bIgnored = IgnoredAppsManager.getInstance(ctx)
 						.isIgnored(packageName);
 				MenuItem item = menu.findItem(R.id.menu_add_to_ignored);
 				if (item != null) {
@@ -619,20 +619,20 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	 * 2.
 	 */
 	@Override
-	public final int getActionForItem(final BaseGgFrgActivityHelper guideHlpr,
+	public final int handleStep(final DeferredDialogFragment guideHlpr,
 			final int idx, final boolean demoMode) {
 		final FragmentActivity activity = requireActivity();
 		final boolean appFilterOn = isAppFilterOn();
 		if (!appFilterOn || idx != 0) {
 			return 1;
 		}
-		boolean drawn = GuideShowcase.showGuide(
+		boolean drawn = TipHelper.showTip(
 				activity,
 				demoMode,
 				"timeline_app",
 				findViewById(R.id.icon),
 				getString(R.string.scv_app_item_title),
-				getString(R.string.scv_app_item_desc), guideHlpr);
+				getString(R.string.scv_app_item_desc), false, android.view.Gravity.CENTER, guideHlpr);
 		if (drawn) {
 			return 3;
 		} else {

@@ -1,6 +1,6 @@
 /*
  * Runnable acting on an AppOpts2Wnd: kind 0 starts its postponed enter transition, and any other
- * kind calls revealFromIcon.
+ * kind calls tryReveal (the circular reveal from the icon).
  */
 package unnamed;
 
@@ -23,7 +23,7 @@ public final class ActivityTask implements Runnable {
 				break;
 			}
 			default: {
-				activity.revealFromIcon();
+				activity.tryReveal();
 				break;
 			}
 		}

@@ -15,6 +15,8 @@ import com.lorsaza.gphone.uninstaller.loc.Place
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.IOException
+import okhttp3.CipherSuite
+import okhttp3.Response
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -55,27 +57,9 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
      */
     @Synchronized
     fun forJavaName(javaName: String): CipherSuite {
-        val instances = CipherSuite.INSTANCES
-        var suite = instances[javaName] as CipherSuite?
-        if (suite == null) {
-            // The same suite may be registered under the other of the "TLS_" and "SSL_" prefixes
-            val secondaryName = if (javaName.startsWith("TLS_")) {
-                "SSL_" + javaName.substring(4)
-            } else if (javaName.startsWith("SSL_")) {
-                "TLS_" + javaName.substring(4)
-            } else {
-                // A name without either prefix is looked up again under itself.
-                javaName
-            }
-            suite = instances[secondaryName] as CipherSuite?
-            if (suite == null) {
-                // Example: "TLS_X" is missing and "SSL_X" is registered. SSL_X's suite is returned
-                // and also stored under "TLS_X", so the next lookup finds it directly.
-                suite = CipherSuite(javaName)
-            }
-            instances[javaName] = suite
-        }
-        return suite
+        // A copy of okhttp's CipherSuite.forJavaName (lookup under javaName, then under the other of
+        // the "TLS_"/"SSL_" prefixes, else register a new suite); okhttp keeps that registry private.
+        return CipherSuite.forJavaName(javaName)
     }
 
     /**
@@ -200,16 +184,23 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
         @JvmField
         var cachedFlag: Boolean? = null
         @JvmField
-        var cachedName: String? = null
+        var cachedValue: String? = null
         /**
          * These are shared instances for kinds 1 to 7. Kind 8 is not among them.
          */
+        @JvmField
         val KIND_1 = ActivityTokenHelper(1)
+        @JvmField
         val KIND_2 = ActivityTokenHelper(2)
+        @JvmField
         val KIND_3 = ActivityTokenHelper(3)
+        @JvmField
         val KIND_4 = ActivityTokenHelper(4)
+        @JvmField
         val KIND_5 = ActivityTokenHelper(5)
+        @JvmField
         val KIND_6 = ActivityTokenHelper(6)
+        @JvmField
         val KIND_7 = ActivityTokenHelper(7)
 
         @JvmStatic
@@ -220,7 +211,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
 
             // The tracker is updated on every call. The broadcasts go out only when isMulti is
             // true.
-            TopAppTracker.getInstance().onTopAppChanged(app, pkg, pid, false, false)
+            AppUsageTracker.getInstance().onForegroundChanged(app, pkg, pid, false, false)
             if (!isMulti) {
                 return
             }
@@ -262,7 +253,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
                     app.sendBroadcast(intentReceiver, "com.lorsaza.gphone.uninstaller.permission.ReceiveTopAppChangedAction")
                 } catch (x: Exception) {
                     // One receiver's failure is logged, and the loop continues with the rest.
-                    LoggingUtils.w("sendBroadcast, $intentReceiver", x)
+                    DebugLog.logError("sendBroadcast, $intentReceiver", x)
                 }
             }
         }
@@ -294,9 +285,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
             var result = response
             // A null response or one without a body is returned as is.
             if (response?.body != null) {
-                val builder = response.newBuilder()
-                builder.body = null
-                result = builder.build()
+                result = response.newBuilder().body(null).build()
             }
             return result
         }
@@ -360,9 +349,8 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
         @JvmStatic
         fun registerCipherSuite(owner: ActivityTokenHelper, javaName: String): CipherSuite {
             // Replaces any suite already registered under javaName, without taking a lock.
-            val suite = CipherSuite(javaName)
-            CipherSuite.INSTANCES[javaName] = suite
-            return suite
+            // okhttp's registry is private: forJavaName registers the suite under javaName.
+            return CipherSuite.forJavaName(javaName)
         }
     }
 }

@@ -132,15 +132,16 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
             val view = LayoutInflater.from(themedContext).inflate(R.layout.widget41_category_history_image, null as ViewGroup?, false)
             // INVISIBLE keeps the menu bar's space in the layout, GONE removes it, so the chart is
             // sized differently in the two cases.
-            ViewUtils.findView(view, R.id.menu_bar).setVisibility(if (config.showMiniBorder) View.INVISIBLE else View.GONE)
+            ViewUtils.findView<View>(view, R.id.menu_bar).setVisibility(if (config.showMiniBorder) View.INVISIBLE else View.GONE)
             val curve = ViewUtils.findView(view, R.id.curve) as MiniCategoryUsageChartView
             val chartMode: Int = config.imageType
-            var usage: UsageAggregator
+            // The per-period, per-category usage (UsageStatsCache; "UsageAggregator" in this copy).
+            var usage: UsageStatsCache
             if (config.widgetId == 0) {
                 // Preview with fixed sample values
-                usage = UsageAggregator(0)
-                synchronized(usage.entries) {
-                    usage.clear()
+                usage = UsageStatsCache(0)
+                synchronized(usage.buckets) {
+                    usage.reset()
                     // Each value is paired with 6000000 minus itself, so every period's two
                     // entries sum to 6000000 (4200000 + 1800000, 3120000 + 2880000).
                     val usageData = longArrayOf(4200000, 3120000, 3600000, 2100000, 3300000, 3600000, 4080000)
@@ -162,8 +163,8 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
                     var i = 0
                     while (i < 7) {
                         val dayUsage = usageData[i]
-                        usage.addUsage(7, dayTimestamp, dayUsage)
-                        usage.addUsage(-1, dayTimestamp, 6000000 - dayUsage)
+                        usage.record(7, dayTimestamp, dayUsage)
+                        usage.record(-1, dayTimestamp, 6000000 - dayUsage)
                         dayTimestamp = when (chartMode) {
                             1 -> DateSizeUtils.addDays(-7, dayTimestamp)
                             2 -> {
@@ -174,7 +175,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
                         }
                         i++
                     }
-                    usage.computeAverage()
+                    usage.updateAverage()
                     Unit
                 }
                 when (chartMode) {
@@ -182,7 +183,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
                     2 -> usage = usage.toMonthly()
                 }
             } else {
-                usage = UsageAggregator(0)
+                usage = UsageStatsCache(0)
                 val third = when (chartMode) {
                     1 -> 98
                     2 -> 434
@@ -194,7 +195,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
                 // The range counts today, so a limit of 14 makes start 13 days before end and
                 // loads 14 days.
                 val start = DateSizeUtils.addDays(-(limit - 1), end)
-                usage.loadUsage(callbacks.secondary as Context, start, end)
+                usage.loadRange(callbacks.secondary as Context, start, end)
                 when (chartMode) {
                     1 -> usage = usage.toWeekly()
                     2 -> usage = usage.toMonthly()
@@ -202,8 +203,12 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
             }
 
             val history = usage.listKeys()
-            val entries = history.map { usage.copyEntry(it.toLong()) }
-            withContext(AppDispatchers.shared, UsageLoadCoroutine(curve, chartMode, callbacks, history, entries))
+            val entries = history.map { usage.snapshotBucket(it) }
+            // The decompiled UsageLoadCoroutine(curve, mode, callbacks, keys, entries) step: the
+            // periods and their per-category usage go to the (off-screen) chart.
+            withContext(AppDispatchers.shared) {
+                curve.setData(history, ArrayList(entries))
+            }
 
             val adView = curve
 
@@ -313,39 +318,15 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
         o as ViewModel?
         val key = primary as String
         val handle = secondary as SavedStateHandle
-        val impl = handle.孌
-        val map = impl.驤
-        val liveDataMap = impl.欞
-        // A key already held in the state-flow map gets no LiveData: the conflict is logged and
-        // null is returned.
-        if (!map.containsKey(key)) {
-            // An existing LiveData for the key is reused, so repeated calls share one instance.
-            var liveData = handle.欞[key]
-            if (liveData == null) {
-                // A value saved under the key becomes the initial value; otherwise the LiveData
-                // starts empty.
-                liveData = if (liveDataMap.containsKey(key)) {
-                    SavedStateHandle.SavingStateLiveData<Any?>(liveDataMap[key]).also {
-                        it.ァ = key
-                        it.纈 = handle
-                    }
-                } else {
-                    SavedStateHandle.SavingStateLiveData<Any?>().also {
-                        it.ァ = key
-                        it.纈 = handle
-                    }
-                }
-                handle.欞[key] = liveData
-            }
-            return liveData
+        // A copy of SavedStateHandle's getLiveData internals: an existing LiveData for the key
+        // is reused, a saved value becomes the initial value, and a key already used by a
+        // StateFlow is a conflict (the real call throws; here it is logged and null returned).
+        return try {
+            handle.getLiveData<Any?>(key)
+        } catch (e: IllegalArgumentException) {
+            Logger3.logError("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key '" + key + "', but not both.")
+            null
         }
-
-        val sb = StringBuilder()
-        sb.append("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key '")
-        sb.append(key)
-        sb.append("', but not both.")
-        Logger3.logError(sb.toString())
-        return null
     }
 
     fun buildBillingFlowParams(): PrefsEditor? {

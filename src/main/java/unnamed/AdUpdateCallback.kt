@@ -10,6 +10,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -20,12 +21,17 @@ class AdUpdateCallback(val holder: Any) : AdLoadCallback<RewardedAd>, OnSuccessL
     constructor() : this(AtomicReference<Any?>(null))
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        // Ad results are handed to the UI executor instead of running on the calling thread.
-        UiExecutor.instance.post(IndexedRunnable(this, adError, 10))
+        // Ad results are handed to the main thread instead of running on the calling thread. A
+        // failed load ends the loading state and is reported to the ad state's listener.
+        AppGlobals.scheduler.post {
+            val state = holder as RewardedAd2
+            state.loading = false
+            state.listener?.onAdError(adError.code.ordinal, adError.message)
+        }
     }
 
     override fun onAdLoaded(rewardedAd: RewardedAd) {
-        UiExecutor.instance.post(IndexedAction(4, this, rewardedAd))
+        AppGlobals.scheduler.post(AdCallbackTask(4, this, rewardedAd))
     }
 
     override fun onSuccess(appUpdateInfo: AppUpdateInfo?) {
@@ -92,6 +98,6 @@ class AdUpdateCallback(val holder: Any) : AdLoadCallback<RewardedAd>, OnSuccessL
         if (currentAds != null) {
             currentAds.cancelAndJoin()
         }
-        return suspendWithDispatcher { callback() }
+        return coroutineScope { callback() }
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class AdUtils {
     public static final void roundedSurface(final ChainableStep modifier,
@@ -18,7 +19,7 @@ public abstract class AdUtils {
             final boolean roundBottom,
             float f,
             long j,
-            final ComposableContent composableContent,
+            final ComposableLambdaImpl composableContent,
             Composer composer,
             final int changed) {
         composer.startRestartGroup(657760025);

@@ -4,7 +4,8 @@
  * fills the Bundle, makes the caller the target and hands off to DialogShower. onCreate picks the
  * window style from whether a title exists, and onCreateDialog inflates the form, wires the
  * buttons to DialogActionListener and builds the dialog. A cancel goes to the target fragment if
- * it is a DialogResultListener, otherwise to the host activity.
+ * it is a DialogResultReceiver (onDialogNegative) or DialogResultListener, otherwise to the host
+ * activity.
  */
 package unnamed;
 
@@ -16,6 +17,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class AlertDialogFragment2 extends ThemedDialogFragment {
 	/**
@@ -29,7 +35,7 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 	public static final String NEGATIVE_KEY = AlertDialogFragment2.class.getName() + ".cancel";
 	public static final String THEME_KEY = AlertDialogFragment2.class.getName() + ".theme";
 
-	public static boolean show(final HostFragment w, final String tag, final String title, final String message,
+	public static boolean show(final Fragment w, final String tag, final String title, final String message,
 							   final String positive, final String neutral, final String negative, final int theme) {
 		final AlertDialogFragment2 f = new AlertDialogFragment2();
 		final androidx.fragment.app.FragmentManager fm = w.getFragmentManager();
@@ -38,7 +44,7 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 		if (fm.findFragmentByTag(tag) != null) return true;
 		// A false result means nothing was shown because the host activity failed the window
 		// check.
-		if (WindowChecks.IsWndInvalid(w.getHostActivity()))
+		if (WindowUtil.IsWndInvalid(w.getActivity()))
 			return false;
 		final Bundle args = new Bundle();
 		args.putString(TITLE_KEY, title);
@@ -52,7 +58,7 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 			f.setTarget(0, w);
 		// Not cancelable, so a back press or an outside tap does not dismiss it.
 		f.setCancelable(false);
-		return DialogShower.showDialog(w, f, fm, tag);
+		return AppUtils.showDialogSafely(w, f, fm, tag);
 
 	}
 
@@ -65,11 +71,15 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 		// The fragment's tag goes to the listener so it can tell which dialog was cancelled.
 		final String ok = tag;
 		final androidx.fragment.app.Fragment fragment = getTarget(true);
-		if (fragment instanceof DialogResultListener)
+		if (fragment instanceof DialogResultReceiver)
+			((DialogResultReceiver) fragment).onDialogNegative(ok);
+		else if (fragment instanceof DialogResultListener)
 			((DialogResultListener) fragment).onDialogCancelled(ok);
 		else {
 			final androidx.fragment.app.FragmentActivity parentFragment = getHostActivity();
-			if (parentFragment instanceof DialogResultListener)
+			if (parentFragment instanceof DialogResultReceiver)
+				((DialogResultReceiver) parentFragment).onDialogNegative(ok);
+			else if (parentFragment instanceof DialogResultListener)
 				((DialogResultListener) parentFragment).onDialogCancelled(ok);
 		}
 	}
@@ -85,7 +95,7 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 		// A non-zero theme from the arguments wins; with 0, one of two fixed themes is chosen by a
 		// boolean theme attribute that counts as false when absent.
 		setStyle(style, (theme != 0) ? theme :
-				ThemeAttributes.getBoolean(requireContext().getTheme(), 2130969382, false) ? 2131952532 : 2131952487);
+				ThemeUtils.resolveBoolean(2130969382, requireContext(), false) ? 2131952532 : 2131952487);
 	}
 
 	@Override
@@ -95,10 +105,10 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 		// dialogTheme stays 0 unless a theme was passed in; then the same boolean attribute picks
 		// one of two fixed values.
 		final int dialogTheme = (theme != 0) ?
-			(ThemeAttributes.getBoolean(requireContext().getTheme(), 2130969382, false) ? 2131952893 : 2131952856) : 0;
-		final TaggedHolder builder = ThemeAttributes.getBoolean(context.getTheme(), 2130969382, false) ?
-			new ThemedDialogBuilder(context, dialogTheme) :
-			new TaggedHolder(context, dialogTheme);
+			(ThemeUtils.resolveBoolean(2130969382, requireContext(), false) ? 2131952893 : 2131952856) : 0;
+		final AlertDialog.Builder builder = ThemeUtils.resolveBoolean(2130969382, context, false) ?
+			new MaterialAlertDialogBuilder(context, dialogTheme) :
+			new AlertDialog.Builder(context, dialogTheme);
 		// The inflater is created once and kept in the field for later calls.
 		LayoutInflater inflater = cachedInflater;
 		if (inflater == null)
@@ -109,7 +119,7 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 		final String positive = args.getString(POSITIVE_KEY);
 		final String neutral = args.getString(NEUTRAL_KEY);
 		final String negative = args.getString(NEGATIVE_KEY);
-		final View formView = inflater.inflate(ThemeAttributes.getBoolean(themeContext.getTheme(), 2130969382, false) ?
+		final View formView = inflater.inflate(ThemeUtils.resolveBoolean(2130969382, themeContext, false) ?
 				2131493346 : 2131493329, null, false);
 		final TextView messageView = (TextView) ViewFinder3.findRequired(formView, 2131297589);
 		messageView.setText(message);
@@ -132,9 +142,9 @@ public final class AlertDialogFragment2 extends ThemedDialogFragment {
 		} else {
 			positiveButton.setVisibility(View.GONE);
 		}
-		negativeButton.setTextColor(ThemeColors.resolveColor(themeContext, android.R.attr.textColorSecondary));
+		negativeButton.setTextColor(ThemeUtils.resolveColor(themeContext, android.R.attr.textColorSecondary, 0));
 
-		final TaggedHolder viewBuilder = builder.setView(formView);
+		final AlertDialog.Builder viewBuilder = builder.setView(formView);
 		// The title is read from the arguments again; a null title leaves the builder untitled,
 		// matching style 1 from onCreate.
 		final String title = requireArguments().getString(TITLE_KEY);

@@ -16,6 +16,9 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.inputmethodservice.InputMethodService
 import android.view.WindowManager
+import androidx.compose.ui.BiasAlignment
+import androidx.window.layout.WindowMetrics
+import androidx.window.layout.WindowMetricsCalculator
 import java.security.Provider
 import javax.crypto.KeyAgreement
 import kotlinx.coroutines.Dispatchers
@@ -39,10 +42,11 @@ class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
         rect.bottom -= Math.abs(result.endHeight - result.startHeight) * f
     }
 
-    override fun createSessionForActivity(activity: Activity, metrics: ContextMetric): WindowLayoutInfo2 {
-        return WindowLayoutInfo2(
-            WindowBounds(WindowManagerPolicy.getVersionSpecificPolicy().currentBounds(activity)),
-            metrics.density(activity))
+    override fun createSessionForActivity(activity: Activity, metrics: ContextMetric): WindowMetrics {
+        // The version-specific bounds policy is androidx.window's own, reached through its calculator.
+        return WindowMetrics(
+            WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds,
+            metrics.measure(activity))
     }
 
     override fun computeScale(t: Float, c1: Float, c2: Float, a1: Float, a2: Float, b1: Float, b2: Float): FitResult {
@@ -64,7 +68,7 @@ class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
 
     override fun isLarger(a: FitResult): Boolean = a.startHeight > a.endHeight
 
-    override fun createSession(context: Context, metrics: ContextMetric): WindowLayoutInfo2? {
+    override fun createSession(context: Context, metrics: ContextMetric): WindowMetrics? {
         // The host activity may not be a direct context of the context given. So we need to
         // traverse the context hierarchy to find the host activity. If the chain ends in a
         // context that is not a wrapper, the given context is used instead.
@@ -93,12 +97,12 @@ class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
                     (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                 val displaySize = Point().apply { display.getRealSize(this) }
                 val bounds = Rect(0, 0, displaySize.x, displaySize.y)
-                WindowLayoutInfo2(bounds, metrics.density(context))
+                WindowMetrics(bounds, metrics.measure(context))
             }
             else -> {
                 // Any other context is reported through ArgumentErrors.fail and, if that call
                 // returns, yields null.
-                ArgumentErrors.fail("Must provide a UiContext or Application Context")
+                Failures.illegalArgument("Must provide a UiContext or Application Context")
                 null
             }
         }
@@ -129,10 +133,10 @@ class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
         // arraycopy throws when offset plus length runs past the end of source.
         return ByteArray(length).apply { System.arraycopy(source, offset, this, 0, length) }
     }
-    override fun createSessionFallback(context: Context, metrics: ContextMetric): WindowLayoutInfo2 {
-        return WindowLayoutInfo2(
-            WindowBounds(WindowManagerPolicy.getVersionSpecificPolicy().maximumBounds(context)),
-            metrics.density(context))
+    override fun createSessionFallback(context: Context, metrics: ContextMetric): WindowMetrics {
+        return WindowMetrics(
+            WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(context).bounds,
+            metrics.measure(context))
     }
     override fun readPointF(reader: ValueSource2, scale: Float): ScaleValue {
         // A peek result of 1 is treated as an enclosing array. Extra values after x and y are
@@ -150,22 +154,39 @@ class AlignmentKind(val kind: Byte) : ContextKey, EngineProvider,
     }
 
     companion object {
+        // Compose's bias alignments (Alignment.TopStart ... BottomEnd, Start/CenterHorizontally/End,
+        // Top/CenterVertically/Bottom).
         @Volatile var instance: AlignmentKind? = null
-        val TOP_LEFT = BiasPoint(-1f, -1f)
-        val TOP_CENTER = BiasPoint(0f, -1f)
-        val TOP_RIGHT = BiasPoint(1f, -1f)
-        val CENTER_LEFT = BiasPoint(-1f, 0f)
-        val CENTER = BiasPoint(0f, 0f)
-        val CENTER_RIGHT = BiasPoint(1f, 0f)
-        val BOTTOM_LEFT = BiasPoint(-1f, 1f)
-        val BOTTOM_CENTER = BiasPoint(0f, 1f)
-        val BOTTOM_RIGHT = BiasPoint(1f, 1f)
-        val HORIZONTAL_START = HorizontalBias(-1f)
-        val HORIZONTAL_CENTER = HorizontalBias(0f)
-        val HORIZONTAL_END = HorizontalBias(1f)
-        val VERTICAL_START = VerticalBias(-1f)
-        val VERTICAL_CENTER = VerticalBias(0f)
-        val VERTICAL_END = VerticalBias(1f)
+        @JvmField
+        val TOP_LEFT = BiasAlignment(-1f, -1f)
+        @JvmField
+        val TOP_CENTER = BiasAlignment(0f, -1f)
+        @JvmField
+        val TOP_RIGHT = BiasAlignment(1f, -1f)
+        @JvmField
+        val CENTER_LEFT = BiasAlignment(-1f, 0f)
+        @JvmField
+        val CENTER = BiasAlignment(0f, 0f)
+        @JvmField
+        val CENTER_RIGHT = BiasAlignment(1f, 0f)
+        @JvmField
+        val BOTTOM_LEFT = BiasAlignment(-1f, 1f)
+        @JvmField
+        val BOTTOM_CENTER = BiasAlignment(0f, 1f)
+        @JvmField
+        val BOTTOM_RIGHT = BiasAlignment(1f, 1f)
+        @JvmField
+        val HORIZONTAL_START = BiasAlignment.Horizontal(-1f)
+        @JvmField
+        val HORIZONTAL_CENTER = BiasAlignment.Horizontal(0f)
+        @JvmField
+        val HORIZONTAL_END = BiasAlignment.Horizontal(1f)
+        @JvmField
+        val VERTICAL_START = BiasAlignment.Vertical(-1f)
+        @JvmField
+        val VERTICAL_CENTER = BiasAlignment.Vertical(0f)
+        @JvmField
+        val VERTICAL_END = BiasAlignment.Vertical(1f)
         val KIND_2 = AlignmentKind(2)
         val KIND_3 = AlignmentKind(3)
         val KIND_4 = AlignmentKind(4)

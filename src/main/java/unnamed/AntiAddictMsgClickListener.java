@@ -1,6 +1,6 @@
 /*
  * One listener class serves several buttons of EditAntiAddictMsgWnd. The action byte given at
- * construction selects what a click does. Save work runs as an AntiAddictMsgJob on the IO
+ * construction selects what a click does. Save work runs as an AntiAddictMsgLoadLambda on the IO
  * dispatcher in the window's lifecycle scope.
  */
 package unnamed;
@@ -37,15 +37,15 @@ public final class AntiAddictMsgClickListener implements View.OnClickListener
             case 0:
                 // saveEnabled is read through the window's view model and cast to Boolean. When it
                 // is false there is nothing to save, so the window simply finishes.
-                if ((Boolean) ((EditAntiAddictMsgWnd.EditAntiAddictMsgViewModel) copy.viewModel.getValue()).saveEnabled.get()) {
-                    CoroutineLauncher.launch(LifecycleScopes.of(copy), CoroutineDispatchers.io, 0, new AntiAddictMsgJob(copy, null, (byte) 0), 2);
+                if ((Boolean) ((EditAntiAddictMsgWnd.EditAntiAddictMsgViewModel) copy.viewModel.getValue()).saveEnabled.getValue()) {
+                    CoroutineLauncher.launch(ContextResolver.resolve(copy), CoroutineDispatchers.io, 0, new AntiAddictMsgLoadLambda(copy, (byte) 0), 2);
                 } else {
                     copy.finish();
                 }
                 return;
 
             default:
-                CoroutineLauncher.launch(LifecycleScopes.of(copy), CoroutineDispatchers.io, 0, new AntiAddictMsgJob(copy, null, (byte) 1), 2);
+                CoroutineLauncher.launch(ContextResolver.resolve(copy), CoroutineDispatchers.io, 0, new AntiAddictMsgLoadLambda(copy, (byte) 1), 2);
                 return;
         }
     }

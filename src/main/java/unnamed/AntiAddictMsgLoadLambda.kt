@@ -11,72 +11,38 @@ import android.widget.EditText
 
 import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+/*
+ * (AntiAddictMsgClickListener launches it on the window's lifecycle scope as its "AntiAddictMsgJob";
+ * the background block is AntiAddictMsgTask of the same variant: 0 saves the edited quotes, 1
+ * builds the default quotes. Written as a suspend function object, the form Kotlin code can
+ * implement, in place of the compiled SuspendLambda state machine.)
+ */
 class AntiAddictMsgLoadLambda(
     @JvmField val wnd: EditAntiAddictMsgWnd,
-    completion: Continuation2?,
     @JvmField val variant: Byte
-) : SuspendLambdaBase(2, completion), BinaryInvoker {
-    @JvmField var resumed: Boolean = false
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(completion: Continuation2?, value: Any?): Continuation2 =
-        when (variant.toInt()) {
-            0 -> AntiAddictMsgLoadLambda(wnd, completion, 0)
-            else -> AntiAddictMsgLoadLambda(wnd, completion, 1)
-        }
-
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val dev = p1 as DeviceChecks2
-        val completion = p2 as Continuation2
-        return (create(completion, dev) as AntiAddictMsgLoadLambda).invokeSuspend(Unit)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
-        var value = result
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+    override suspend fun invoke(scope: CoroutineScope) {
+        val block = AntiAddictMsgTask(wnd, null, if (variant.toInt() == 0) 0 else 1)
+        val value = withContext(AppDispatchers.background, block as suspend CoroutineScope.() -> Any?)
         when (variant.toInt()) {
             0 -> {
-                if (resumed) {
-                    ResultChecks.throwOnFailure(value)
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val ctx = AppDispatchers.background
-                    val block = SuspendBlockImpl(wnd, null, 0)
-                    resumed = true
-                    // The background result is ignored here; only the block's completion matters
-                    // before finish.
-                    if (CoroutineLauncher.runInContext(ctx, block, this) == suspended) {
-                        return suspended
-                    }
-                }
-                // Reached either directly, when runInContext returns without suspending, or on
-                // resumption.
+                // The background result is ignored here; only the block's completion matters
+                // before finish.
                 wnd.finish()
-                return Unit
             }
 
             else -> {
-                if (resumed) {
-                    ResultChecks.throwOnFailure(value)
-                } else {
-                    ResultChecks.throwOnFailure(value)
-                    val ctx = AppDispatchers.background
-                    val block = SuspendBlockImpl(wnd, null, 1)
-                    resumed = true
-                    value = CoroutineLauncher.runInContext(ctx, block, this)
-                    if (value == suspended) {
-                        return suspended
-                    }
-                }
-                // The value, whether returned directly or delivered on resumption, must be a
-                // String; a null or non-String result makes this cast throw.
+                // The value must be a String; a null or non-String result makes this cast throw.
                 val s = value as String
-                val value2 = EditAntiAddictMsgWnd.DEFAULT_STATE
-                val edit = wnd.messageField.getValue() as EditText
+                val edit = wnd.messageField.value as EditText
                 edit.setText(s)
                 // Setting the selection at s.length places the cursor after the text; an empty
                 // string places it at 0.
                 edit.setSelection(s.length)
-                return Unit
             }
         }
     }

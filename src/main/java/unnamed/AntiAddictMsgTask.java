@@ -9,17 +9,27 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.text.TextUtils;
+
+import android.widget.EditText;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
 import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 
-public final class AntiAddictMsgTask extends SuspendLambda implements Function2 {
+public final class AntiAddictMsgTask extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the four task bodies this instance runs.
     public final int caseIndex;
     /**
@@ -79,18 +89,18 @@ public final class AntiAddictMsgTask extends SuspendLambda implements Function2 
                 // Saves the edited quotes, one per non-empty line, as a JSON array.
                 ResultKt.throwOnFailure(p1);
                 int defaultRes = EditAntiAddictMsgWnd.DEFAULT_VALUE;
-                String string = wnd.getEditText().getText().toString();
-                List<String> lines = (List<String>) StringsKt.split(string, new String[]{"\n"}, 6);
+                String string = ((EditText) wnd.messageField.getValue()).getText().toString();
+                List<String> lines = (List<String>) StringsKt.split(string, new String[]{"\n"}, false, 0);
                 ArrayList destination = new ArrayList<>();
                 for (String str : lines) {
                     // Empty lines are dropped before cleanLine runs, so "a\n\nb" stores two
                     // entries, while a line of only spaces has a length above zero and is kept.
                     if (str.length() > 0) {
-                        String collapsed = DateSizeUtils.cleanLine(str);
+                        String collapsed = DateSizeUtils.collapseWhitespace(str);
                         destination.add(collapsed);
                     }
                 }
-                PrefStore pref = MultiProcessPreferencesManager.getPreferenceManager(wnd, "anti_addict");
+                PrefStore pref = MultiProcessPreferencesManager.getPreferences(wnd, "anti_addict");
                 PrefsEditor editor = new PrefsEditor(pref);
                 String[] array = (String[]) destination.toArray(new String[0]);
                 JSONArray jsonArray = new JSONArray();
@@ -116,18 +126,19 @@ public final class AntiAddictMsgTask extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(p1);
                 Resources resources = wnd.getResources();
                 // One quote per line is the same layout case 0 parses back when saving.
-                return TextJoiner.join(new String[]{resources.getString(R.string.anti_addict_quote_default), resources.getString(R.string.anti_addict_quote2), resources.getString(R.string.anti_addict_quote3), resources.getString(R.string.anti_addict_quote4), resources.getString(R.string.anti_addict_quote5), resources.getString(R.string.anti_addict_quote6), resources.getString(R.string.anti_addict_quote7), resources.getString(R.string.anti_addict_quote8), resources.getString(R.string.anti_addict_quote9), resources.getString(R.string.anti_addict_quote10)}, "\n", 58);
+                return TextUtils.join("\n", new String[]{resources.getString(R.string.anti_addict_quote_default), resources.getString(R.string.anti_addict_quote2), resources.getString(R.string.anti_addict_quote3), resources.getString(R.string.anti_addict_quote4), resources.getString(R.string.anti_addict_quote5), resources.getString(R.string.anti_addict_quote6), resources.getString(R.string.anti_addict_quote7), resources.getString(R.string.anti_addict_quote8), resources.getString(R.string.anti_addict_quote9), resources.getString(R.string.anti_addict_quote10)});
             }
             case 2: {
                 ResultKt.throwOnFailure(p1);
                 // The saved quotes are joined in the same newline form as the defaults in case 1.
                 String[] quotes = UsageDb.getAntiAddictQuotes(wnd);
-                String joined = TextJoiner.join(quotes, "\n", 58);
+                String joined = TextUtils.join("\n", quotes);
                 return joined;
             }
             default: {
                 ResultKt.throwOnFailure(p1);
-                BannerHelper.loadBanner(wnd);
+                // The window's banner, tagged with its tracking path.
+                wnd.showAd(wnd.getTrackingPath());
                 return unit;
             }
         }

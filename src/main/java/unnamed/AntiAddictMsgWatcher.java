@@ -1,5 +1,5 @@
 /*
- * Marks the EditAntiAddictMsgWnd view model's msg LiveData as TRUE once the edited text stops
+ * Marks the EditAntiAddictMsgWnd view model's saveEnabled LiveData as TRUE once the edited text stops
  * matching the text it started with.
  */
 package unnamed;
@@ -24,14 +24,14 @@ public final class AntiAddictMsgWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         final ViewModelLazy lazy = wnd.viewModel;
-        final boolean isUnsaved = (Boolean) ((EditAntiAddictMsgWnd.AntiAddictViewModel) lazy.getValue()).msg.getValue();
+        final boolean isUnsaved = (Boolean) ((EditAntiAddictMsgWnd.EditAntiAddictMsgViewModel) lazy.getValue()).saveEnabled.getValue();
         // The flag only ever goes from false to TRUE here: it is set when the current text differs
         // from originalText and is never cleared, even if the user types the original text back.
         if (!isUnsaved && !DateSizeUtils.objectsEqual(originalText, String.valueOf(s))) {
-            final MutableLiveData data = ((EditAntiAddictMsgWnd.AntiAddictViewModel) lazy.getValue()).msg;
+            final MutableLiveData data = ((EditAntiAddictMsgWnd.EditAntiAddictMsgViewModel) lazy.getValue()).saveEnabled;
             // Checked again before posting so an already-TRUE value is not set a second time.
             if (!(Boolean) data.getValue()) {
-                data.襶(Boolean.TRUE);
+                data.setValue(Boolean.TRUE);
             }
         }
     }

@@ -4,6 +4,11 @@ public final class AppCategory {
     public final int category;
     public final CharSequence name;
 
+    /** The app's category (ApplicationInfo.CATEGORY_*); CATEGORY_UNDEFINED without application info. */
+    public static int getCategory(android.content.pm.ApplicationInfo ai) {
+        return ai == null ? android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED : ai.category;
+    }
+
     public AppCategory(int category, CharSequence name) {
         this.category = category;
         this.name = name;

@@ -62,11 +62,18 @@ public final class AppCategoryInfoFragment extends MenuFragmentBase implements V
             Object appObj = this.viewModel.appObj;
             if (appObj != null) {
 
-                // The category text is filled by a coroutine in the view lifecycle scope, so it is
-                // cancelled when the view is destroyed.
+                // The category text shows the app's system category title; it stays hidden for an
+                // uninstalled app (install state 2) or one without a category.
                 TextView category = (TextView) this.findViewById(R.id.category);
-                UnconfinedCoroutineTask coroutineTask = new UnconfinedCoroutineTask(category, (PseudoAppObj) appObj, null, 6);
-                CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), Dispatchers2.mainDispatcher, 0, coroutineTask, 2);
+                PseudoAppObj app = (PseudoAppObj) appObj;
+                category.setVisibility(View.GONE);
+                if (app.installState != 2 && app.category != android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED) {
+                    CharSequence title = android.content.pm.ApplicationInfo.getCategoryTitle(host, app.category);
+                    if (title != null) {
+                        category.setText(title);
+                        category.setVisibility(View.VISIBLE);
+                    }
+                }
 
                 View edit = this.findViewById(R.id.edit);
 

@@ -139,7 +139,7 @@ public final class AppComparator implements Comparator {
                 else
                     return compareByName(prev, curr);
             case 5:
-                ret = ImageUtils.compareLongs(prev.installTime, curr.installTime);
+                ret = ImageUtils.compareLongs(prev.firstInstallTime, curr.firstInstallTime);
                 if (ret < 0)
                     return (reverse)? -1 : 1;
                 else if (ret > 0)
@@ -147,7 +147,7 @@ public final class AppComparator implements Comparator {
                 else
                     return compareByName(prev, curr);
             case 6:
-                ret = ImageUtils.compareLongs(prev.updateTime, curr.updateTime);
+                ret = ImageUtils.compareLongs(prev.lastUpdateTime, curr.lastUpdateTime);
                 if (ret < 0)
                     return (reverse)? -1 : 1;
                 else if (ret > 0)
@@ -157,8 +157,8 @@ public final class AppComparator implements Comparator {
             case 8:
                 // Negative durations clamp to 0. All of them tie and then order by label.
                 ret = ImageUtils.compareLongs(
-                        Math.max(prev.usageDuration, 0L),
-                        Math.max(curr.usageDuration, 0L)
+                        Math.max(prev.usageTime, 0L),
+                        Math.max(curr.usageTime, 0L)
                 );
                 if (ret < 0)
                     return (reverse)? -1 : 1;
@@ -167,8 +167,8 @@ public final class AppComparator implements Comparator {
                 else
                     return compareByName(prev, curr);
             case 7:
-                ret = ImageUtils.compareLongs(prev.getLastUsedTime(),
-                        curr.getLastUsedTime());
+                ret = ImageUtils.compareLongs(prev.lastLaunchTime,
+                        curr.lastLaunchTime);
                 if (ret < 0)
                     return (reverse)? -1 : 1;
                 else if (ret > 0)
@@ -208,8 +208,8 @@ public final class AppComparator implements Comparator {
                     return compareByName(prev, curr);
             case 12:
                 ret = ImageUtils.compareLongs(
-                        prev.getApkSize(),
-                        curr.getApkSize()
+                        prev.codeSize,
+                        curr.codeSize
                 );
                 if (ret < 0)
                     return (reverse)? -1 : 1;

@@ -419,7 +419,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 		}
 		final boolean dualColumn = viewMode == 2;
 		ensureGrid();
-		AppUtils2.setupGridColumns(gridView,
+		InstallerHelper.setupGridColumns(gridView,
 				dualColumn, PaddingUtils.getSpacingDimension(getActivity(), viewMode));
 	}
 

@@ -28,9 +28,9 @@ public abstract class AppHelper {
             AppRowHolderB row = new AppRowHolderB();
             do {
                 fillAppRow(cursor, row, false);
-                String name = row.pkg;
+                String name = row.pkgName;
                 if (!TextUtils.isEmpty(name)) {
-                    AppObj it = new AppObj(name, row.name, 0, 0L, row.category, row.userCategory);
+                    AppObj it = new AppObj(name, row.appName, 0, 0L, row.category, row.userCategory);
                     list.add(it);
                 }
             } while (cursor.moveToNext());
@@ -46,11 +46,11 @@ public abstract class AppHelper {
 
     public static String getAppName(Context ctx, String pkg) {
         try {
-            Uri uri = TimeZoneUri.CONTENT_URI;
-            String[] proj = TimeZoneUri.NAME_PROJECTION;
+            Uri uri = UninstallerContract.PACKAGE_URI;
+            String[] proj = UninstallerContract.NAME_COLUMNS;
             String sel = "pkg=?";
             String[] selArgs = {pkg};
-            AppCursorFactory cursor = ProviderClientUtils.query(ctx, uri, proj, sel, selArgs, null, null);
+            AppCursorFactory cursor = ProviderClientUtils.queryProvider(ctx, uri, proj, sel, selArgs, null, null);
             if (cursor != null) {
                 String name = null;
                 if (cursor.moveToFirst())
@@ -80,19 +80,19 @@ public abstract class AppHelper {
 
     public static boolean fillAppRow(Cursor cursor, AppRowHolderB row, boolean readUserCategory) {
         try {
-            row.id = cursor.getLong(0);
-            row.pkg = cursor.getString(1);
-            row.name = cursor.getString(2);
-            row.sourceDir = cursor.getString(3);
+            row.pid = cursor.getLong(0);
+            row.pkgName = cursor.getString(1);
+            row.appName = cursor.getString(2);
+            row.versionName = cursor.getString(3);
             row.versionCode = cursor.getLong(4);
             row.updateTime = cursor.getLong(5);
             row.type = cursor.getInt(6);
             row.aiFlag = cursor.getInt(7);
-            row.timestamp = cursor.getLong(8);
+            row.accessTime = cursor.getLong(8);
             row.category = cursor.getInt(9);
             row.userCategory = cursor.getInt(10);
             if (readUserCategory) {
-                row.extraText = cursor.getString(11);
+                row.note = cursor.getString(11);
             }
         } catch (Exception e) {
             return false;
@@ -109,7 +109,7 @@ public abstract class AppHelper {
             sel = "(type=" + 1 + " OR type=" + 3 + ")";
         }
         try {
-            AppCursorFactory cursor = ProviderClientUtils.query(ctx, TimeZoneUri.CONTENT_URI, TimeZoneUri.ALL_PROJECTION, sel, args.isEmpty() ? null : args.toArray(new String[0]), null, null);
+            AppCursorFactory cursor = ProviderClientUtils.queryProvider(ctx, UninstallerContract.PACKAGE_URI, UninstallerContract.ALL_COLUMNS, sel, args.isEmpty() ? null : args.toArray(new String[0]), null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     return cursor;
@@ -125,11 +125,11 @@ public abstract class AppHelper {
     public static int getUserCategory(AppBase ctx, String pkg) {
         int cat = -1;
         try {
-            Uri uri = TimeZoneUri.CONTENT_URI;
-            String[] proj = TimeZoneUri.USER_CATEGORY_PROJECTION;
+            Uri uri = UninstallerContract.PACKAGE_URI;
+            String[] proj = UninstallerContract.UCAT_COLUMNS;
             String sel = "pkg=?";
             String[] selArgs = {pkg};
-            AppCursorFactory cursor = ProviderClientUtils.query(ctx, uri, proj, sel, selArgs, null, null);
+            AppCursorFactory cursor = ProviderClientUtils.queryProvider(ctx, uri, proj, sel, selArgs, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     cat = cursor.getInt(0);
@@ -146,7 +146,7 @@ public abstract class AppHelper {
     }
 
     public static void checkThemeAttrs(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds3.themeEnforcementAttrs, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean isMaterialTheme = a.getBoolean(1, false);
         a.recycle();
         if (isMaterialTheme) {
@@ -166,7 +166,7 @@ public abstract class AppHelper {
     }
 
     public static void checkTextAppearance(Context context, AttributeSet attrs, int[] format, int textAppearanceAttr, int defStyleRes, int... styleableChildIndices) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds3.themeEnforcementAttrs, textAppearanceAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.ThemeEnforcement, textAppearanceAttr, defStyleRes);
         boolean shouldCheckTextAppearance = a.getBoolean(2, false);
         if (!shouldCheckTextAppearance) {
             a.recycle();
@@ -209,11 +209,11 @@ public abstract class AppHelper {
         int cat = -1;
         int resolved = -1;
         try {
-            Uri uri = TimeZoneUri.CONTENT_URI;
-            String[] proj = TimeZoneUri.CATEGORY_PROJECTION;
+            Uri uri = UninstallerContract.PACKAGE_URI;
+            String[] proj = UninstallerContract.UCAT_CAT_COLUMNS;
             String sel = "pkg=?";
             String[] selArgs = {pkg};
-            AppCursorFactory cursor = ProviderClientUtils.query(ctx, uri, proj, sel, selArgs, null, null);
+            AppCursorFactory cursor = ProviderClientUtils.queryProvider(ctx, uri, proj, sel, selArgs, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     cat = cursor.getInt(0);
@@ -244,10 +244,10 @@ public abstract class AppHelper {
         return context.obtainStyledAttributes(attrs, format, defStyleAttr, defStyleRes);
     }
 
-    public static PrefsEditor obtainAttrsWrapper(Context context, AttributeSet attrs, int[] format, int defStyleAttr, int defStyleRes, int... textAppearanceChildIndices) {
+    public static androidx.appcompat.widget.TintTypedArray obtainAttrsWrapper(Context context, AttributeSet attrs, int[] format, int defStyleAttr, int defStyleRes, int... textAppearanceChildIndices) {
         checkThemeAttrs(context, attrs, defStyleAttr, defStyleRes);
         checkTextAppearance(context, attrs, format, defStyleAttr, defStyleRes, textAppearanceChildIndices);
-        return new PrefsEditor(context, context.obtainStyledAttributes(attrs, format, defStyleAttr, defStyleRes), (byte) 7);
+        return androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(context, attrs, format, defStyleAttr, defStyleRes);
     }
 
     public static void checkStyleAttrs(Context context, int[] attributes, String themeName) {

@@ -22,6 +22,50 @@ public final class AppIconCache {
 		return 0;
 	}
 
+	/** Where the icon of an app is kept once saved (so it can be shown after the app is gone): files/<package>.png. */
+	public static java.io.File iconFile(Context context, String packageName) {
+		return new java.io.File(context.getFilesDir(), packageName + ".png");
+	}
+
+	/** The saved icon of the package, or null when none was saved or it cannot be read. */
+	public static android.graphics.drawable.BitmapDrawable loadCachedIcon(Context context, String packageName) {
+		java.io.File file = iconFile(context, packageName);
+		if (!file.isFile()) {
+			return null;
+		}
+		android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(file.getPath());
+		return bitmap == null ? null : new android.graphics.drawable.BitmapDrawable(context.getResources(), bitmap);
+	}
+
+	/**
+	 * Saves the current icon of an installed app as files/<package>.png (see iconFile), so it can
+	 * still be shown once the app is uninstalled. Returns false when the icon cannot be drawn or
+	 * written.
+	 */
+	public static boolean save(Context context, String packageName, android.content.pm.ApplicationInfo info) {
+		try {
+			android.graphics.drawable.Drawable icon = info.loadIcon(context.getPackageManager());
+			int w = icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : 96;
+			int h = icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : 96;
+			android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+			android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+			icon.setBounds(0, 0, w, h);
+			icon.draw(canvas);
+			try (java.io.OutputStream out = new java.io.BufferedOutputStream(new java.io.FileOutputStream(iconFile(context, packageName)))) {
+				return bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+			} finally {
+				bitmap.recycle();
+			}
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	/** Deletes the saved icon of the package (an app that is no longer installed). */
+	public static boolean remove(Context context, String packageName) {
+		return iconFile(context, packageName).delete();
+	}
+
 	/** The home (up) indicator of the drawer windows: the drawer "hamburger" arrow icon. */
 	public static android.graphics.drawable.Drawable getHomeIcon(Context context) {
 		return new androidx.appcompat.graphics.drawable.DrawerArrowDrawable(context);

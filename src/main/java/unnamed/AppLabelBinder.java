@@ -63,7 +63,7 @@ public final class AppLabelBinder extends CoroutineOwner {
 
     public final void applyLabel(final TextView textView, final AppObj appObj, final int labelType, final int versionMode) {
         if (labelType == 0) {
-            textView.setText((CharSequence)AppUtils2.formatVersionLabel(appObj.codeSize, appObj.versionName, true));
+            textView.setText((CharSequence)InstallerHelper.formatVersionLabel(appObj.codeSize, appObj.versionName, true));
         }
         else if (labelType != 1) {
             if (labelType != 2) {
@@ -79,7 +79,7 @@ public final class AppLabelBinder extends CoroutineOwner {
             this.textBuffer.append((CharSequence)DateFormatHelper.formatDateRange(textView.getContext(), appObj.lastUpdateTime, System.currentTimeMillis()));
             if (showVersion != 0) {
                 this.textBuffer.append(" (");
-                this.textBuffer.append((CharSequence)AppUtils2.formatVersionLabel(appObj.codeSize, appObj.versionName, true));
+                this.textBuffer.append((CharSequence)InstallerHelper.formatVersionLabel(appObj.codeSize, appObj.versionName, true));
                 this.textBuffer.append(')');
             }
             textView.setText((CharSequence)this.textBuffer);

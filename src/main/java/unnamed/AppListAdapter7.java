@@ -10,7 +10,12 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 
+import androidx.collection.MutableScatterSet;
+
+import com.lorsaza.gphone.uninstaller.R;
+
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Set;
@@ -29,7 +34,7 @@ public final class AppListAdapter7 extends BaseAppAdapter implements
     public final AppFilter filter;
     public boolean suppressCallbacks;
     public final boolean multiSelect;
-    public final IconLoader iconLoader;
+    public final NoIconBitmapCache iconLoader;
     public final UsageDontTrackFragment owner;
 
     public AppListAdapter7(UsageDontTrackFragment host, UsageDontTrackFragment owner, boolean multiSelect) {
@@ -41,10 +46,10 @@ public final class AppListAdapter7 extends BaseAppAdapter implements
         packageManager = this.context.getPackageManager();
         allItems = new ArrayList();
         lock = new Object();
-        iconLoader = new IconLoader(host);
-        var apps = AppActions.getInstance(this.context).getIgnoredApps();
-        updateItems(apps);
-        filter = new AppFilter(this, (byte) 8);
+        iconLoader = new NoIconBitmapCache(host);
+        var apps = IgnoredAppsManager.getInstance(this.context).getIgnoredApps();
+        restoreSelection(apps);
+        filter = new AppFilter();
     }
 
     @Override
@@ -105,12 +110,12 @@ public final class AppListAdapter7 extends BaseAppAdapter implements
         String pkgName = item.packageName;
         ImageView it = holder.icon;
         PackageManager manager = AppListAdapter7.this.packageManager;
-        AppListAdapter7.this.iconLoader.load(pkgName, it, manager);
+        AppListAdapter7.this.iconLoader.loadIcon(pkgName, it, manager);
         AppListAdapter7.this.suppressCallbacks = true;
         CompoundButton chkbx = holder.checkBox;
         chkbx.setChecked(selected);
         AppListAdapter7.this.suppressCallbacks = false;
-        holder.extraView.setEnabled(!selected);
+        holder.extraView.onEnabledChanged(!selected);
 
         return convertView;
     }
@@ -162,10 +167,10 @@ public final class AppListAdapter7 extends BaseAppAdapter implements
     }
 
     public final void saveSelection() {
-        var actions = AppActions.getInstance(context);
+        var actions = IgnoredAppsManager.getInstance(context);
         Collection selection = Collections.unmodifiableCollection(selected);
         if (actions.ignoredApps == null) {
-            var synchronizedSet = Collections.synchronizedSet(new IconRegistry(null).toSet());
+            var synchronizedSet = Collections.synchronizedSet(new MutableScatterSet<String>().asMutableSet());
             actions.ignoredApps = synchronizedSet;
         } else {
             var ignoredApps = actions.ignoredApps;
@@ -173,5 +178,42 @@ public final class AppListAdapter7 extends BaseAppAdapter implements
         }
         actions.ignoredApps.addAll(selection);
         actions.saveIgnoredApps();
+    }
+    /**
+     * Case-insensitive substring match on the app label ("cam" matches "Camera"); an empty query
+     * gives null values, which clears the filter.
+     */
+    public final class AppFilter extends Filter {
+        @Override
+        public FilterResults performFiltering(CharSequence constraint) {
+            FilterResults results = new FilterResults();
+            if (constraint == null || constraint.length() == 0) {
+                synchronized (lock) {
+                    results.count = allItems.size();
+                    results.values = null;
+                }
+            } else {
+                ArrayList matches = new ArrayList();
+                Locale loc = Locale.getDefault();
+                String query = constraint.toString().toLowerCase(loc);
+                synchronized (lock) {
+                    for (Object o : allItems) {
+                        String label = ((AppInfo) o).label;
+                        if (label != null && label.toLowerCase(loc).contains(query)) {
+                            matches.add(o);
+                        }
+                    }
+                }
+                results.count = matches.size();
+                results.values = matches;
+            }
+            return results;
+        }
+
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            filteredItems = (ArrayList) results.values;
+            notifyDataSetChanged();
+        }
     }
 }

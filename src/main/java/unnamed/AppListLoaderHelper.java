@@ -22,6 +22,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AppListWnd;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.loader.content.Loader;
 
 public class AppListLoaderHelper implements LoaderCallback2 {
 
@@ -59,6 +60,11 @@ public class AppListLoaderHelper implements LoaderCallback2 {
 
     public static AppListLoaderHelper ofError(String message, Exception ex) {
         return new AppListLoaderHelper(message, false, ex);
+    }
+
+    /** Snackbar role: shows the wrapped snackbar. */
+    public void show() {
+        ((SnackbarCompat) this.target).show();
     }
 
     public void attachToActivity(Activity activity) {
@@ -121,7 +127,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
     }
 
     @Override
-    public LoaderResult onCreateLoader(Bundle bundle) {
+    public Loader onCreateLoader(Bundle bundle) {
         DirectoryFragment fragment = (DirectoryFragment) this.target;
         this.restored = false;
         boolean z = false;
@@ -233,7 +239,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
     }
 
     @Override
-    public void onLoadFinished(LoaderResult loaderResult, Object obj) {
+    public void onLoadFinished(Loader loaderResult, Object obj) {
         Cursor cursor = (Cursor) obj;
         DirectoryFragment fragment = (DirectoryFragment) this.target;
         AppCursorAdapter adapter = fragment.adapter;

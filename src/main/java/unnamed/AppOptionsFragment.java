@@ -22,12 +22,15 @@ import com.lorsaza.gphone.uninstaller.wnd.NoteWnd;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.core.os.BundleCompat;
 
 /**
  * One listener serves all five buttons, and onClick tells them apart by view id.
  */
-public final class AppOptionsFragment extends BaseFragment3 implements View.OnClickListener
+public final class AppOptionsFragment extends androidx.fragment.app.Fragment implements View.OnClickListener
 {
 	public static final String TAG = AppOptionsFragment.class.getName();
 	/**
@@ -54,35 +57,36 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
 		super.onCreate(savedInstanceState);
 
         ViewModelStore store = getViewModelStore();
-        ViewModelProviderFactory factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras extras = getDefaultViewModelCreationExtras();
         // The model key is the fixed default prefix plus the qualified class name, so every
         // onCreate of this fragment asks the store for the same entry.
-        ViewModelLookup provider = new ViewModelLookup(store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(AppOptionsViewModel.class);
         String className = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so no key can be built and onCreate
         // stops without setting viewModel.
         if (className == null) {
-            ErrorHelper.fail("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        AppOptionsViewModel model = (AppOptionsViewModel)provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        AppOptionsViewModel model = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), AppOptionsViewModel.class);
 
         // Only a fresh start copies the app from the getArguments(); on restore the model keeps
         // whatever app it already holds.
         if (savedInstanceState == null && null != getArguments())
-            model.app = (PseudoAppObj)ListItemComposable.getParcelable(getArguments(), APP_ARG_KEY,
+            model.app = (PseudoAppObj)BundleCompat.getParcelable(getArguments(), APP_ARG_KEY,
                     PseudoAppObj.class);
         viewModel = model;
 	}
 
 	@Override
-	public final void onViewCreated(Bundle savedInstanceState)
+	public final void onActivityCreated(Bundle savedInstanceState)
 	{
-		// This is set before the guard, so it is true even when no button gets wired.
-		viewCreated = true;
+		// Fragment's own bookkeeping runs before the guard, so it is done even when no button
+		// gets wired.
+		super.onActivityCreated(savedInstanceState);
+		final View rootView = requireView();
 
 		AppOpts2Wnd activity = (AppOpts2Wnd)getActivity();
 		if (null == activity || null == viewModel.app) {
@@ -103,8 +107,10 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
 			} else {
 				ignore.setVisibility(View.GONE);
 			}
-			NameChecker nameChecker = NameChecker.getInstance(activity);
-			if (nameChecker.isUninstallable(pkgName)) {
+			// The second button removes the app from the notification ignore list (TaskRunnable2
+			// kind 0), so it is shown only for an app on that list.
+			NotyIgnoredAppsStore nameChecker = NotyIgnoredAppsStore.getInstance(activity);
+			if (nameChecker.isIgnored(pkgName)) {
 				uninstall.setOnClickListener(this);
 			} else {
 				uninstall.setVisibility(View.GONE);
@@ -139,8 +145,8 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
 			DateSizeUtils.runWithUnlock(activity, new TaskRunnable2(activity, pkgName, (byte) 0));
 			activity.scheduleDelayedTask();
 		} else if (R.id.backup == viewId) {
-			String noteTag = NoteWnd.TAG;
-			DateSizeUtils.runWithUnlock(requireActivity(), new AppActionTask((byte) 3, this, pkgName, appLbl, false));
+			// Opens the app's note (behind the PIN check when one is set).
+			DateSizeUtils.runWithUnlock(requireActivity(), () -> NoteWnd.start(activity, pkgName, appLbl));
 			activity.needsFinish = true;
 		} else if (R.id.share_to == viewId) {
 			Context ctx = getActivity();
@@ -158,13 +164,13 @@ public final class AppOptionsFragment extends BaseFragment3 implements View.OnCl
 			} catch (ActivityNotFoundException e) {
 				final String title = ctx.getString(R.string.ask_suggest_title);
 				final String msg = ctx.getString(R.string.no_email_app);
-				DialogHelper.show(this, title, msg, new NotifIds());
+				MessageDialogFragment.showMessage(this, title, msg);
 				return;
 			}
 			activity.needsFinish = true;
 		} else if (R.id.ask_suggest == viewId) {
 			// needsFinish is set only when openInMarket reports success.
-			if (AppUtils2.openInMarket(0, this, pkgName))
+			if (InstallerHelper.openInMarket(0, this, pkgName))
 				activity.needsFinish = true;
 		}
 	}

@@ -37,8 +37,8 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                 final String packageName = appObj.packageName;
                 final boolean installed = appObj.installed;
 
-                final View remove_usage_ignore = ViewFinder3.findView(this.v, R.id.remove_usage_ignore);
-                final View remove_noty_ignore = ViewFinder3.findView(this.v, R.id.remove_noty_ignore);
+                final View remove_usage_ignore = ViewFinder3.findView(this.requireView(), R.id.remove_usage_ignore);
+                final View remove_noty_ignore = ViewFinder3.findView(this.requireView(), R.id.remove_noty_ignore);
 
                 // Each remove-ignore entry shows only for an installed app on that ignore list.
                 // Visibility 8 is GONE.
@@ -58,9 +58,9 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                     remove_noty_ignore.setVisibility(8);
                 }
 
-                ViewFinder3.findView(this.v, R.id.edit_note).setOnClickListener(this);
-                ViewFinder3.findView(this.v, R.id.share).setOnClickListener(this);
-                ViewFinder3.findView(this.v, R.id.view_on_play).setOnClickListener(this);
+                ViewFinder3.findView(this.requireView(), R.id.edit_note).setOnClickListener(this);
+                ViewFinder3.findView(this.requireView(), R.id.share).setOnClickListener(this);
+                ViewFinder3.findView(this.requireView(), R.id.view_on_play).setOnClickListener(this);
             }
         }
     }
@@ -103,12 +103,12 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                 else if (R.id.remove_noty_ignore == id) {
                     // This removal waits for unlock, whereas the usage-ignore removal happens at
                     // once.
-                    DateSizeUtils.runWithUnlock(window, new PackageActionTask(window, 1, packageName));
+                    DateSizeUtils.runWithUnlock(window, new TaskRunnable2(window, packageName, (byte) 0));
                     window.scheduleDelayedTask();
                 }
                 else if (R.id.edit_note == id) {
-                    final String noteKey = NoteWnd.NOTE_KEY;
-                    DateSizeUtils.runWithUnlock(this.requireActivity(), new NoteTask(this, packageName, appName, 2, false));
+                    // Opens the app's note (behind the PIN check when one is set).
+                    DateSizeUtils.runWithUnlock(this.requireActivity(), () -> NoteWnd.start(window, packageName, appName));
                     window.needsFinish = true;
                 }
                 else if (R.id.share == id) {
@@ -131,8 +131,8 @@ public final class AppOptsMenuFragment extends MenuFragmentBase implements View.
                     catch (ActivityNotFoundException ex) {
                         // When no app can take the chooser, a dialog is shown and
                         // restoredFromState stays unchanged.
-                        DialogUtil.showDialog(this, context.getString(R.string.bl_pref_share_app_title),
-                                context.getString(R.string.no_email_client), new EmailDialog());
+                        MessageDialogFragment.showMessage(this, context.getString(R.string.bl_pref_share_app_title),
+                                context.getString(R.string.no_email_client));
                         return;
                     }
                     window.needsFinish = true;

@@ -238,7 +238,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     EventLogHelper.logEvent(203, time, context);
                 }
                 Diagnostics2.logEvent(context, "noty log " + (enabled ? "enabled" : "disabled"));
-                if (FlagResolver.isEnabled() && enabled) {
+                if (FlagResolver.hasEnoughRam() && enabled) {
                     RuntimePermissionsWnd.launchPermissionRequest(context, 22, null, false, new String[]{"android.permission.BIND_NOTIFICATION_LISTENER_SERVICE"});
                 }
                 break;
@@ -290,7 +290,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             case "laa_noty_bg_color":
             case "laa_noty_text_color": {
                 boolean show = PrefWnd.isAppUsageV2Enabled() && getPrefs().getBoolean("laa_noty", false);
-                AppScope.launch(AppScope.INSTANCE, AppDispatchers.notyDispatcher, 0, new LaaNotyUpdateTask(context, show, null, 5), 2);
+                ActiveNotificationList.show(context, show);
                 break;
             }
             case "laa_noty_priority": {
@@ -302,9 +302,9 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = AppDispatchers.notyDispatcher;
                 // Launched twice in order on the same dispatcher: first with show false, then with
                 // the current visibility.
-                AppScope.launch(scope, dispatcher, 0, new LaaNotyUpdateTask(context, false, null, 5), 2);
+                ActiveNotificationList.show(context, false);
                 boolean show = PrefWnd.isAppUsageV2Enabled() && getPrefs().getBoolean("laa_noty", false);
-                AppScope.launch(scope, dispatcher, 0, new LaaNotyUpdateTask(context, show, null, 5), 2);
+                ActiveNotificationList.show(context, show);
                 break;
             }
             case "app_usage_duration": {
@@ -333,7 +333,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 // WRITE_SECURE_SETTINGS is held. Without it, nothing is changed.
                 if (!getPrefs().getBoolean("high_usage_grayscale", false)) {
                     if (DeviceUtils2.hasPermission(context, "android.permission.WRITE_SECURE_SETTINGS")) {
-                        GrayscaleHelper.setGrayscale(context, false);
+                        DisplayColorSetter.applyGrayscale(context, false);
                     }
                 }
                 break;
@@ -359,7 +359,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
             case "high_total_usage_enable":
                 if (PrefWnd.isHighTotalUsageEnabled(context)) {
-                    BgRecv.send(Integer.MIN_VALUE, getPrefs().getLong("last_high_total_usage_remind_time", 0L), context, null, true);
+                    BgRecv.sendSetLastRemindTime(Integer.MIN_VALUE, getPrefs().getLong("last_high_total_usage_remind_time", 0L), context, null, true);
                 }
                 NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
                 WidgetUsageProvider.refresh(context);
@@ -438,7 +438,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     pref.setSummary(getMuaPriorityLabel(PrefWnd.getTodayUsageNotyPriority()));
                 }
                 // Rebuilt even when the reminder is off. Updates are scheduled only when it is on.
-                NotificationHelper.buildTodayUsageNotification(context, 103);
+                NotificationPosterKt.updateTodayUsageNotification(context, true);
                 if (PrefWnd.isTodayUsageReminderEnabled()) {
                     NotificationPosterKt.scheduleReminder(context, true);
                 }
@@ -574,9 +574,9 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 // the new setting.
                 DateSizeUtils.resetCache();
                 // The other process is notified only when its provider reports ready.
-                if (MyBpIpcProvider.isReady()) {
+                if (MyBpIpcProvider.isAppReady()) {
                     ContentCallHelper.callProvider(context,
-                            MyBpIpcProvider.getUri(context),
+                            MyBpIpcProvider.getBaseUri(context),
                             "BpIpcRequestToCallNoArgsFunc", Integer.toString(1));
                 }
                 updateWeekStartSummary(context);
@@ -751,7 +751,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
         }
         if (PrefWnd.isHighTotalUsageEnabled(context)) {
-            BgRecv.send(Integer.MIN_VALUE, getPrefs().getLong("last_high_total_usage_remind_time", 0L), context, null, true);
+            BgRecv.sendSetLastRemindTime(Integer.MIN_VALUE, getPrefs().getLong("last_high_total_usage_remind_time", 0L), context, null, true);
         }
         NotificationPosterKt.scheduleReminder(context, PrefWnd.isTodayUsageReminderEnabled());
         NotificationPosterKt.updateTopAppUsageReminder(context, false);
@@ -774,7 +774,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         // with the grayscale option on and the permission held.
         if (!enabled & getPrefs().getBoolean("high_usage_grayscale", false)) {
             if (DeviceUtils2.hasPermission(context, "android.permission.WRITE_SECURE_SETTINGS")) {
-                GrayscaleHelper.setGrayscale(context, false);
+                DisplayColorSetter.applyGrayscale(context, false);
             }
         }
     }
@@ -804,7 +804,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             }
         }
 
-        return String.format(LocaleUtils.getCurrentLocale(), "%d %s", durationOptIndex, res.getString(R.string.t_days));
+        return String.format(LocaleHelper.getCurrentLocale(), "%d %s", durationOptIndex, res.getString(R.string.t_days));
     }
 
     /**
@@ -848,7 +848,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         // The argument is true for every theme value except 2.
         blBaseGgFrgWnd.SetDefaultNightMode(2 != PrefWnd.getAppTheme());
         AppBase app = AppScope.defaultScope();
-        app.themeHelper.apply(app, false);
+        app.setTheme(ThemeUtils.getThemeResId(app, false));
         MainWndBase.startWnd(context, true);
     }
 
@@ -917,7 +917,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 days = 7;
             }
 
-            pref.setSummary(PrefWnd.getAutoEmailLastSentWeekly(days, System.currentTimeMillis(), context, days == 1 && !isDailyEnabled ? isDailyActivityEnabled : false));
+            pref.setSummary(PrefWnd.buildUsageSummary(days, System.currentTimeMillis(), context, days == 1 && !isDailyEnabled ? isDailyActivityEnabled : false));
         }
     }
 
@@ -946,7 +946,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         }
 
         Context context = getContext();
-        int count = ReminderNotifier.get(context).getAppCount();
+        int count = UsageReminderManager.getInstance(context).countEnabledApps();
         if (count == 0) {
             pref.setSummary(R.string.pref_high_usage_edit_desc);
         } else {
@@ -962,7 +962,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         }
 
         Context context = getContext();
-        int count = ReminderNotifier.get(context).getCategoryCount();
+        int count = UsageReminderManager.getInstance(context).countActiveSlots();
         if (count == 0) {
             pref.setSummary(R.string.pref_high_category_usage_edit_desc);
         } else {
@@ -1218,7 +1218,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
             // a dialog is shown and the value rejected.
             if (!TextUtils.isEmpty(address)) {
                 try {
-                    if (EmailAddressParser.parse(true, address, false).length > 0) {
+                    if (javax.mail.internet.InternetAddress.parse(address, true).length > 0) {
                         return true;
                     }
                 } catch (Exception e) {
@@ -1296,7 +1296,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 FragmentManager fm = context.getSupportFragmentManager();
                 // The "fl" tag keeps at most one delete dialog open.
                 if (fm.findFragmentByTag("fl") == null) {
-                    DialogShower.show(context, new DeleteOldLogDlg(), fm, "fl");
+                    new DeleteOldDataDialog().show(fm, "fl");
                 }
                 return true;
             }
@@ -1394,7 +1394,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "auto_email_test":
-                AutoEmailUtils.testAutoEmail(context);
+                AutoEmailHelper.showAutoEmailPrompt(context);
                 return true;
 
             case "rebuild_apps": {
@@ -1482,17 +1482,17 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 return true;
 
             case "sel_lang": {
-                LanguageConfig langConfig = AppScope.defaultScope().languageConfig;
+                ContextStringsAdapter langConfig = AppScope.defaultScope().localeSupport;
                 // When the system offers a per-app language picker, it is used instead of the
                 // in-app list.
-                if (SystemLocales.hasSystemLanguagePicker(context)) {
+                if (PlatformCompat2.isPerAppLocaleSupported(context)) {
                     LocaleUtils.openSystemLanguageSettings(context);
                     return true;
                 }
                 String defaultLabel = context.getString(R.string.bl_pref_sel_language_default);
-                String currentTag = LocaleUtils.toTag(LocaleUtils.getAppLocale(context));
+                String currentTag = LocaleHelper.toLocaleTag(LocaleHelper.getConfiguredLocale(context));
                 String title = context.getString(R.string.bl_pref_sel_language_title);
-                if (SystemLocales.hasSystemLanguagePicker(context)) {
+                if (PlatformCompat2.isPerAppLocaleSupported(context)) {
                     LocaleUtils.openSystemLanguageSettings(context);
                     return true;
                 }
@@ -1500,8 +1500,8 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 // entries.
                 String[] labels = new String[22];
                 Locale[] locales = new Locale[22];
-                boolean noStoredLanguage = TextUtils.isEmpty(LocaleUtils.getStoredLanguage(context));
-                String[] langCodes = LanguageConfig.LANGUAGE_CODES;
+                boolean noStoredLanguage = TextUtils.isEmpty(LocaleHelper.getStoredLocale(context));
+                String[] langCodes = langConfig.supportedLanguages;
                 // Without a stored language the "default" entry (empty code) is preselected
                 int selected = -1;
                 if (noStoredLanguage) {
@@ -1522,7 +1522,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                         if (code.equals("zh")) {
                             code = "zh_TW";
                         }
-                        Pair pair = LocaleUtils.splitLanguageTag(code);
+                        android.util.Pair<String, String> pair = LocaleUtils.parseLocale(code, "_");
                         Object country = pair.second;
                         String language = (String) pair.first;
                         if (!language.isEmpty() && !((String) country).isEmpty()) {
@@ -1536,32 +1536,36 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                         locale = null;
                     }
                     if (locale != null) {
-                        labels[i] = LocaleUtils.getDisplayName(locale);
+                        labels[i] = LocaleHelper.getLocaleDisplayName(locale);
                         locales[i] = locale;
                     } else {
                         labels[i] = defaultLabel;
-                        Locale systemLocale = LocaleUtils.fromConfiguration(SystemLocales.getSystemResources().getConfiguration());
+                        Locale systemLocale = LocaleHelper.getConfigLocale(PlatformCompat2.getAppResources().getConfiguration());
                         if (systemLocale == null) {
                             systemLocale = Locale.getDefault();
                         }
                         locales[i] = systemLocale;
                         defaultIndex = i;
                     }
-                    if (selected == -1 && LocaleUtils.matches(code, currentTag)) {
+                    if (selected == -1 && LocaleHelper.isSameLanguage(code, currentTag)) {
                         selected = i;
                     }
                 }
                 // If no code matched the current tag, the default entry is checked when the system
                 // locale's tag matches it. Otherwise checkedIndex stays -1, and no item is
                 // preselected.
-                int checkedIndex = selected == -1 && defaultIndex >= 0 && LocaleUtils.matches(LocaleUtils.toTag(locales[defaultIndex]), currentTag) ? defaultIndex : selected;
-                DialogBuilder.create(context).setTitle(title).setSingleChoiceItems(labels, checkedIndex, new LanguagePickListener(langConfig, context, locales, langCodes))
+                int checkedIndex = selected == -1 && defaultIndex >= 0 && LocaleHelper.isSameLanguage(LocaleHelper.toLocaleTag(locales[defaultIndex]), currentTag) ? defaultIndex : selected;
+                DialogBuilders.createDialogBuilder(context).setTitle(title).setSingleChoiceItems(labels, checkedIndex, (dialog, which) -> {
+                            // the picked entry is stored and applied; the process restarts when it changed anything
+                            dialog.dismiss();
+                            langConfig.setLocale(context, locales[which], langCodes[which]);
+                        })
                         .setNegativeButton(android.R.string.cancel, null).show();
                 return true;
             }
 
             case "share_app":
-                ShareHelper.shareApp(context, 10);
+                DeviceUtils.shareApp(context, 10);
                 return true;
 
             case "more_apps":
@@ -1577,7 +1581,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } catch (Exception ex) {
-                    ToastUtil.show(1, context, context.getText(R.string.bl_no_app_found));
+                    ToastHelper.show(1, context, context.getText(R.string.bl_no_app_found));
                 }
                 return true;
 
@@ -1595,7 +1599,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
                 try {
                     context.startActivity(intent);
                 } catch (Exception ex) {
-                    DialogUtil.showError(context, null, context.getString(R.string.bl_no_app_found));
+                    MessageDialogFragment.showMessage(context, null, context.getString(R.string.bl_no_app_found));
                 }
                 return true;
             }
@@ -1655,10 +1659,10 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         // Worked out, the callback ends up enabled in this section when high category usage is on
         // with zero categories, or high app usage is on with zero apps. Otherwise it is disabled.
         if (state == -537801395) {
-            if (PrefWnd.isHighAppUsageEnabled(context) && ReminderNotifier.get(context).getAppCount() == 0) {
+            if (PrefWnd.isHighAppUsageEnabled(context) && UsageReminderManager.getInstance(context).countEnabledApps() == 0) {
                 incomplete = true;
             }
-            if (!PrefWnd.isHighCatUsageEnabled(context) || ReminderNotifier.get(context).getCategoryCount() != 0) {
+            if (!PrefWnd.isHighCatUsageEnabled(context) || UsageReminderManager.getInstance(context).countActiveSlots() != 0) {
                 enabled = incomplete;
             }
         } else if (state != -1414550132 || !PrefWnd.isAutoEmailEnabled() || PrefWnd.getAutoEmailTo() != null) {
@@ -1712,7 +1716,7 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         }
 
         Context context = getContext();
-        Set<String> ignoredApps = AppExclusions.get(context).getIgnoredApps();
+        Set<String> ignoredApps = IgnoredAppsManager.getInstance(context).getIgnoredApps();
         int count = ignoredApps == null ? 0 : ignoredApps.size();
         if (count == 0) {
             pref.setSummary(R.string.pref_app_dont_track_apps_desc);

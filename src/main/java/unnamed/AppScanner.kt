@@ -131,7 +131,7 @@ class AppScanner {
                                     arrValues[valuesIndex] = values
 
                                     val job = scope.launch(Dispatchers2.IO) {
-                                        loadPackageLabel(context, pkgName, apsCur)
+                                        AppIconCache.save(context, pkgName, apsCur)
                                     }
                                     jobList.add(job)
                                 } catch (exc: Exception) {

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+
+import kotlin.reflect.KProperty;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
@@ -39,7 +41,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
     * Property references used as keys for the view properties: index 0 is the empty text, 1 the
     * progress bar and 2 the list.
     */
-   public static final ChartSeriesArray[] VIEW_FIELDS;
+   public static final KProperty[] VIEW_FIELDS;
    public static final PolicyUtils SERIALIZER;
    public static final String CLASS_NAME;
    public static final String KEY_SELECTED;
@@ -185,7 +187,7 @@ public final class AppSelectionFragment extends BaseFragment3 {
       // Until data arrives, the list is INVISIBLE (4), the empty text GONE (8) and the progress
       // bar VISIBLE (0).
       this.getRecyclerView().setVisibility(4);
-      ChartSeriesArray field = VIEW_FIELDS[0];
+      KProperty field = VIEW_FIELDS[0];
       ((TextView)this.emptyView.getValue(this, field)).setVisibility(8);
       field = VIEW_FIELDS[1];
       ((ProgressBar)this.progressView.getValue(this, field)).setVisibility(0);
@@ -387,12 +389,12 @@ public final class AppSelectionFragment extends BaseFragment3 {
 
    public final RecyclerView getRecyclerView() {
       int fieldIndex = 2;
-      ChartSeriesArray field = VIEW_FIELDS[fieldIndex];
+      KProperty field = VIEW_FIELDS[fieldIndex];
       return (RecyclerView)this.recyclerView.getValue(this, field);
    }
 
    static {
-      ChartSeriesArray[] fields = new ChartSeriesArray[]{new PropertyReference(AppSelectionFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new PropertyReference(AppSelectionFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new PropertyReference(AppSelectionFragment.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;")};
+      KProperty[] fields = new KProperty[]{new PropertyReference(AppSelectionFragment.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"), new PropertyReference(AppSelectionFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;"), new PropertyReference(AppSelectionFragment.class, "m_rv", "getM_rv()Landroidx/recyclerview/widget/RecyclerView;")};
       VIEW_FIELDS = fields;
       SERIALIZER = new PolicyUtils((byte)19);
       String className = AppSelectionFragment.class.getName();

@@ -49,7 +49,7 @@ public final class AppUsageLoader extends AsyncLoader {
         Cursor cursor = UsageHistoryUtil.queryUsageByPeriod(period, timeMillis, context, false);
         if (cursor != null) {
             int total = cursor.getCount();
-            Set<String> value = AppExclusions.getInstance(appContext).getExcludedPackages();
+            Set<String> value = IgnoredAppsManager.getInstance(appContext).getIgnoredApps();
             // When there is no exclusion set, an empty set stands in, so the contains check below
             // needs no null test.
             if (value == null) {

@@ -1771,7 +1771,8 @@ class AppUsageSettings(
     suspend fun scheduleRebuildPkgWorker(context: Context) {
         // BackgroundTask code 2 runs first on the io dispatcher. A true result ends the call
         // without scheduling anything.
-        val done = withContext(AppDispatchers.io, (BackgroundTask(2, null, 10)) as suspend CoroutineScope.() -> Any?) as Boolean
+        // (the same running flag RebuildPkgScheduler's Context.scheduleRebuild checks)
+        val done = withContext(AppDispatchers.io) { PkgDbRebuilder.RUNNING.get() }
         if (done) {
             return
         }

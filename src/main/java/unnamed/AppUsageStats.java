@@ -167,7 +167,7 @@ public abstract class AppUsageStats {
 
 		// Only the first 10 entries in the set's iteration order are kept.
 		final Set<String> pinnedApps = (Set<String>) MultiProcessPreferencesManager.getPreferences(ctx,
-				"pinned_apps").getStringSet("apps", PrefDefaults.STRING_SET);
+				"pinned_apps").getStringSet("apps", java.util.Collections.emptySet());
 		AppUsageRecord r = new AppUsageRecord();
 		for (final String pkg : pinnedApps) {
 			c = UsageHistoryUtil.queryAppUsageCursor(ctx, pkg, startTime, endTime);
@@ -422,7 +422,7 @@ public abstract class AppUsageStats {
 		// Change relative to the previous value. For example, 15 against 10 gives "+50%" and 5
 		// against 10 gives "-50%". Locale.US keeps the digits ASCII.
 		return String.format(Locale.US, "%+d%%",
-				AppUtils.round((curVal - prevVal) / (double) prevVal * 100));
+				Math.round((curVal - prevVal) / (double) prevVal * 100));
 	}
 
 	public static String formatLongDiff(long curVal, long prevVal) {
@@ -433,6 +433,6 @@ public abstract class AppUsageStats {
 			return "\uFF0B";
 		}
 		return String.format(Locale.US, "%+d%%",
-				AppUtils.round((curVal - prevVal) / (double) prevVal * 100));
+				Math.round((curVal - prevVal) / (double) prevVal * 100));
 	}
 }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.collection.MutableObjectIntMap;
+import com.lorsaza.gphone.uninstaller.bg.ProgressReporter;
 import android.database.Cursor;
 import android.content.ContentValues;
 import android.content.Context;
@@ -82,7 +84,7 @@ public final class AppUsageTracker {
     boolean booted;
     if (bootCompleted == null) {
       BaseApplication app = BaseApplication.instance;
-      DebugLog.log(ContextProvider.getContext(), "system property [sys.boot_completed] not found");
+      DebugLog.log(CoroutineUtils.getAppContext(), "system property [sys.boot_completed] not found");
       booted = true;
     } else {
       booted = bootCompleted.equals("1");
@@ -146,21 +148,21 @@ public final class AppUsageTracker {
       // for the saved package keyed at beginTimePrev is put first, so the time before the first
       // event goes to it.
       if (activeAppFound) {
-        if (!lastPackage.equals(firstEvent.label)) {
+        if (!lastPackage.equals(firstEvent.name)) {
           if (beginTimePrev < firstEvent.key) {
             event = new NamedUnit(lastPackage, beginTimePrev);
             eventList.add(0, event);
           }
         }
-      } else if (firstEvent.key >= UsageAccessHelper.minGapMs + beginTimePrev) {
+      } else if (firstEvent.key >= UsageAccessHelper.minEventGapMs + beginTimePrev) {
         event = new CacheEntryHeader(2, firstEvent.key - 600, 600);
         eventList.add(0, event);
       }
-      CacheEntryHeader foreground = (CacheEntryHeader) ListHelper.itemAt(1, eventList);
+      CacheEntryHeader foreground = (CacheEntryHeader) kotlin.collections.CollectionsKt.last(eventList);
       if (foreground.kind == 1) {
         long prevOpenTime = lastOpenTime;
         String prevPackage = lastPackage;
-        setLastPackage(((NamedUnit) foreground).label);
+        setLastPackage(((NamedUnit) foreground).name);
         // Back-dating by offset makes the session seem to have run offset ms already; for example,
         // offset 120000 at elapsedRealtime 500000 gives lastOpenElapsed 380000.
         lastOpenElapsed = SystemClock.elapsedRealtime() - foreground.offset;
@@ -189,7 +191,7 @@ public final class AppUsageTracker {
       lastOpenTime = 0;
       // beginTimePrev stays as the stop time only while the screen is off, so the next restore
       // replays from the same point; with the screen on, the stop time is cleared.
-      lastStopTime = AppUtils2.isScreenOn(context) ? 0 : beginTimePrev;
+      lastStopTime = InstallerHelper.isScreenOn(context) ? 0 : beginTimePrev;
       saveState(context, now, false);
       if (!DirectBootChecker.isUnlocked()) {
         // check events from one hour before on
@@ -229,7 +231,7 @@ public final class AppUsageTracker {
     try {
       // Only rows whose type low byte is 0 to 11 are read; the DESC order means each row comes
       // right after the event that follows it in time.
-      cursor = DbWrapper.query(context, ActivityContract.URI, ActivityContract.PROJECTION,
+      cursor = ProviderClientUtils.queryProvider(context, ActivityHistoryProvider.ACT_URI, ActivityHistoryProvider.PROJECTION_DETAIL,
                 "(a.time>=? AND a.time<?) AND (((a.type&255)>=0) AND ((a.type&255)<=11))",
                 new String[]{Long.toString(beginTime), Long.toString(Long.MAX_VALUE)},
                 "a.time DESC, a._id DESC", null);
@@ -308,7 +310,7 @@ public final class AppUsageTracker {
               long id = cursor.getLong(0);
               ContentValues values = new ContentValues(1);
               values.put("dur", maxDuration);
-              ContentBatchHelper.update(context, ActivityContract.URI, values,
+              ContentBatchHelper.update(context, ActivityHistoryProvider.ACT_URI, values,
                       "(_id=?)", new String[]{Long.toString(id)});
             }
           }
@@ -359,7 +361,7 @@ public final class AppUsageTracker {
   public static void restoreEvents(Context context, ArrayList<CacheEntryHeader> eventList, String openPackage, ProgressReporter reporter) {
     boolean debug = AppBase.isDebug;
     PackageManager pm = ObjectUtils.createDefault().getPackageManager();
-    PackageNameCache appCache = new PackageNameCache(null);
+    MutableObjectIntMap appCache = new MutableObjectIntMap();
     ArrayMap bundles = new ArrayMap(0);
     long scnOff = 0;
     for (int pos = 0; pos < eventList.size(); ++pos) {
@@ -368,16 +370,16 @@ public final class AppUsageTracker {
       long date = event.key;
       if (id == 1) {
         NamedUnit app = (NamedUnit) event;
-        String appName = app.label;
+        String appName = app.name;
         boolean appValid = false;
         // check if app valid
-        if (appCache.lookup(0, appName) != 0) {
+        if (appCache.getOrDefault(appName, 0) != 0) {
           appValid = true;
         } else { // not in cache
           if (PackageHelper.isPackageInstalled(pm, appName)) {
             appValid = true;
           }
-          appCache.store(appValid ? 1 : 0, appName);
+          appCache.set(appName, appValid ? 1 : 0);
         }
         // Uninstalled packages are skipped entirely: no event, no usage record and no progress
         // report.
@@ -397,7 +399,7 @@ public final class AppUsageTracker {
           }
           first = 1;
         } else {// at the first event
-          first = !app.label.equals(openPackage) ? 1 : 0;
+          first = !app.name.equals(openPackage) ? 1 : 0;
         }
         // Entries without a positive duration add no usage.
         if (app.offset > 0) {
@@ -407,7 +409,7 @@ public final class AppUsageTracker {
           }
           bundles.put(appName, usage + app.offset);
           // update usage table
-          AppCursor.insertUsageRecord(first, 0, app.offset, app.key, context, appName);
+          UsageHistoryUtil.queueUsageRecord(first, 0, app.offset, app.key, context, appName);
         }
         if (reporter != null) {
           reporter.reportProgress(pos);
@@ -448,7 +450,7 @@ public final class AppUsageTracker {
       }
     }
     DebugLog.log(context, eventList.size() + " events restored");
-    int appCount = bundles.size;
+    int appCount = bundles.size();
     if (appCount > 0) {
       DebugLog.log(context, "- " + appCount + " app events");
       for (int index = 0; index < appCount; ++index) {
@@ -480,7 +482,7 @@ public final class AppUsageTracker {
    * belongs to packageName.
    */
   public final long getTotalUsageTime(Context context, String packageName) {
-    long totalMs = AppCursor.getUsageDuration(context, packageName, System.currentTimeMillis());
+    long totalMs = UsageHistoryUtil.sumUsageTimeForPkg(context, packageName, System.currentTimeMillis());
     // only add if really running
     long currentSessionMs = getCurrentSessionTime(packageName);
     return totalMs + currentSessionMs;
@@ -506,7 +508,7 @@ public final class AppUsageTracker {
   public final long getUsageTime(Context context, int flag) {
     long totalTime = 0;
     final long now = System.currentTimeMillis();
-    Cursor cursor = AppCursor.queryUsageEvents(context, now, now, false, flag);
+    Cursor cursor = UsageHistoryUtil.queryAppsGrouped(context, now, now, false, flag);
     if (cursor != null) {
       if (cursor.getCount() == 0) {
         cursor.close();
@@ -561,7 +563,6 @@ public final class AppUsageTracker {
         if (BgSrvc.instance != null && BgSrvc.instance.handler != null) {
           Handler handler = BgSrvc.instance.handler;
           Message message = handler.obtainMessage(300, new Pair2(open, Long.valueOf(pkgOpenTime)));
-          AsyncConfig asyncConfig = AsyncSupport.config;
           message.setAsynchronous(true);
           handler.sendMessageDelayed(message, 0L);
         }
@@ -582,10 +583,10 @@ public final class AppUsageTracker {
           String packageName = lastPackage;
           // If the wall-clock start is unknown, the current time is used.
           long startTime = lastOpenTime == 0 ? System.currentTimeMillis() : lastOpenTime;
-          AppCursor.insertUsageRecord(diffPkg, 0, elapsedTime, startTime, context, packageName);
+          UsageHistoryUtil.queueUsageRecord(diffPkg, 0, elapsedTime, startTime, context, packageName);
           MainRecv.sendShowTodayUsage(context, true);
 
-          AlarmController.schedule(context, false);
+          NotificationPosterKt.updateTopAppUsageReminder(context, false);
         }
       }
     }
@@ -611,17 +612,17 @@ public final class AppUsageTracker {
       saveState(context, timeNow, false);
       checker.updateAndReschedule(context, lastPackage);
       MainRecv.sendShowTodayUsage(context, true);
-      AlarmController.schedule(context, false);
+      NotificationPosterKt.updateTopAppUsageReminder(context, false);
 
       int bubbleState = HighUsageBubbleSrvc.highUsageState;
-      Notifier.refresh(context);
+      PrefsEditor.loadAppList(context, false);
 
       TypedHolder scanner = scanTask;
-      TaskRunner runner = Scheduler.mainRunner;
+      HandlerScheduler runner = AppGlobals.scheduler;
       // The pending task is cancelled and posted again for one second later, so switches less than
       // a second apart run it once.
-      ScheduledTask task = (ScheduledTask) scanner.target;
-      runner.cancel(task);
+      ScheduledTaskRunnable task = (ScheduledTaskRunnable) scanner.target;
+      runner.remove(task);
       runner.postDelayed(task, 1000L);
     }
   }

@@ -129,19 +129,18 @@ public abstract class AppUtils {
 		}else {
 			if(!(activityOrFragment instanceof Fragment)) {
 				String message = "blBaseGgDlgFrg.show error, oActivityOrFragment=".concat(activityOrFragment.getClass().getName());
-				CrashReporter reporter = CrashReporter.INSTANCE;
-				ErrorLog.report(message, new IllegalStateException(message));
+				PlaceUtils.reportError(message, new IllegalStateException(message));
 				return false;
 			}
 			// A detached fragment gives a null activity and ends in the warning path.
 			activity = ((Fragment) activityOrFragment).getActivity();
 		}
 		// The dialog is shown only when a commit is allowed. true means display was called.
-		if(activity != null && FragmentStateChecker.canCommit(activity)) {
+		if(activity != null && !WindowUtil.IsWndInvalid(activity) && !activity.getSupportFragmentManager().isStateSaved()) {
 			dialog.show(manager, tag);
 			return true;
 		}
-		AppLog.warn(activity, "CanCommit() return false for " + dialog.getClass().getName() + " tag=" + tag);
+		DebugLog.warn(activity, "CanCommit() return false for " + dialog.getClass().getName() + " tag=" + tag);
 		return false;
 	}
 
@@ -227,7 +226,7 @@ public abstract class AppUtils {
 
 	public static int dpToPx(Context c, int dpValue) {
 		// The cast truncates, so 2.6 px becomes 2.
-		return (int) Utils1.applyDimension(c, 1, dpValue);
+		return (int) android.util.TypedValue.applyDimension(1, dpValue, c.getResources().getDisplayMetrics());
 	}
 
 	public static Map copyMap(Map map) {
@@ -555,103 +554,12 @@ public abstract class AppUtils {
 	public static int findToneColor(int originalColor, float targetTone) {
 		if(targetTone >= 0.0F && targetTone <= 100.0F) {
 			int alpha = Color.alpha(originalColor);
-			CamColor cam16 = CamColor.fromColor(originalColor);
-			float hue = cam16.hue;
-			float chroma = cam16.chroma;
-			CamViewingConditions conditions = CamViewingConditions.DEFAULT;
-			int result;
-			// Colors with chroma below 1, or tones that round to 0 or 100, go straight to the gray
-			// of that tone.
-			if(!(chroma < 1.0) && !(Math.round(targetTone) <= 0.0) && !(Math.round(targetTone) >= 100.0)) {
-				float clampedHue;
-				if(hue < 0.0F) {
-					clampedHue = 0.0F;
-				}else {
-					clampedHue = Math.min(360.0F, hue);
-				}
-				float lowChroma = 0.0F;
-				float midChroma = chroma;
-				boolean isFirstLoop = true;
-				CamColor answer = null;
-				// Outer bisection on chroma: the first pass tries the full chroma, later passes
-				// halve the range until it is narrower than 0.4.
-				while(Math.abs(lowChroma - chroma) >= 0.4F) {
-					float bestDeltaL = 1000.0F;
-					float lowJ = 0.0F;
-					float highJ = 100.0F;
-					float bestDeltaE = 1000.0F;
-					CamColor bestCam = null;
-					// Inner bisection on J looks for a candidate whose L* lies within 0.2 of the
-					// target tone.
-					while(Math.abs(lowJ - highJ) > 0.01F) {
-						float midJ = (highJ - lowJ) / 2.0F + lowJ;
-						int candidate = CamColor.fromJch(midJ, midChroma, clampedHue).viewed(CamViewingConditions.DEFAULT);
-						float red = ColorMath.linearized(Color.red(candidate));
-						float green = ColorMath.linearized(Color.green(candidate));
-						float blue = ColorMath.linearized(Color.blue(candidate));
-						// Relative luminance Y comes from the second row of the sRGB to XYZ
-						// matrix; the CIE L* formula switches to its linear part below 0.008856.
-						float[] yRow = ColorMath.SRGB_TO_XYZ[1];
-						float redPart = red * yRow[0];
-						float greenPart = green * yRow[1] + redPart;
-						float y = (blue * yRow[2] + greenPart) / 100.0F;
-						float lstar;
-						if(y <= 0.008856452F) {
-							lstar = y * 903.2963F;
-						}else {
-							lstar = (float) Math.cbrt(y) * 116.0F - 16.0F;
-						}
-						float deltaL = Math.abs(targetTone - lstar);
-						if(deltaL < 0.2F) {
-							CamColor candidateCam = CamColor.fromColor(candidate);
-							CamColor reference = CamColor.fromJch(candidateCam.j, candidateCam.chroma, clampedHue);
-							float deltaJ = candidateCam.jstar - reference.jstar;
-							float deltaA = candidateCam.astar - reference.astar;
-							float deltaB = candidateCam.bstar - reference.bstar;
-							// CAM16-UCS distance; a candidate counts only when its hue stays close
-							// enough to give a distance of at most 1.
-							float deltaE = (float) (Math.pow(Math.sqrt(deltaB * deltaB + (deltaA * deltaA + deltaJ * deltaJ)), 0.63) * 1.41);
-							if(deltaE <= 1.0F) {
-								bestDeltaE = deltaE;
-								bestDeltaL = deltaL;
-								bestCam = candidateCam;
-							}
-						}
-						// This break fires only on an exact match, because bestDeltaL changes only
-						// when a candidate is accepted.
-						if(bestDeltaL == 0.0F && bestDeltaE == 0.0F) {
-							break;
-						}
-						if(lstar < targetTone) {
-							lowJ = midJ;
-						}else {
-							highJ = midJ;
-						}
-					}
-					if(isFirstLoop) {
-						if(bestCam != null) {
-							result = bestCam.viewed(conditions);
-							return result & 0xffffff | alpha << 24;
-						}
-						midChroma = (chroma - lowChroma) / 2.0F + lowChroma;
-						isFirstLoop = false;
-					}else {
-						// A failed chroma lowers the upper bound (reused as chroma). A success
-						// keeps the color and raises the lower bound.
-						if(bestCam == null) {
-							chroma = midChroma;
-						}else {
-							answer = bestCam;
-							lowChroma = midChroma;
-						}
-						midChroma = (chroma - lowChroma) / 2.0F + lowChroma;
-					}
-				}
-				// When no chroma gives a match, the result is the gray of the requested tone.
-				result = answer == null ? ColorMath.colorFromLstar(targetTone) : answer.viewed(conditions);
-			}else {
-				result = ColorMath.colorFromLstar(targetTone);
-			}
+			// The CAM16 hue and chroma of the color (default viewing conditions); androidx.core's
+			// CamColor.toColor searches the color of that hue with the requested L* tone, keeping as
+			// much chroma as possible and falling back to the gray of the tone.
+			float[] hct = new float[3];
+			androidx.core.content.res.CamColor.getM3HCTfromColor(originalColor, hct);
+			int result = androidx.core.content.res.CamColor.toColor(hct[0], hct[1], targetTone);
 			// The original alpha is kept and only the RGB part changes.
 			return result & 0xffffff | alpha << 24;
 		}

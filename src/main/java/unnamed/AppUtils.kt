@@ -12,7 +12,7 @@ import android.view.View
 
 import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.high.MyToastSrvc
-import com.lorsaza.gphone.uninstaller.high.ui.BaseReminderDlgWnd
+import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.FindAppsWnd
 import com.lorsaza.gphone.uninstaller.wnd.OpenAppWnd
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
@@ -23,10 +23,6 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
-
-val NO_OWNER_MARKER = ClosedMarker("NO_OWNER")
-val sizedBuffer = SizedBuffer(15)
-val pool = SizedPool(10)
 
 /**
  * Moves away from zero before toInt truncates toward zero, e.g. 2.5 -> 3, -2.5 -> -3, 2.4 -> 2.
@@ -327,7 +323,7 @@ fun Context.appThemeRes(isNight: Boolean): Int {
                 }
             }
         }
-        is BaseReminderDlgWnd, is MyToastSrvc -> {
+        is HighUsageRemindWnd, is MyToastSrvc -> {
             if (sysColors) {
                 R.style.Theme_M3_MyDlgWnd_Red_Sys
             } else {

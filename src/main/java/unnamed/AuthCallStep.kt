@@ -15,6 +15,9 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentResultListener
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
 import androidx.appfunctions.internal.AggregatedAppFunctionInventory
 import androidx.appfunctions.internal.TranslatorSelector
 import androidx.appfunctions.service.PlatformAppFunctionService
@@ -35,7 +38,7 @@ import java.util.concurrent.CountDownLatch
 class AuthCallStep(
     @JvmField val payload: Any?,
     @JvmField val kind: Byte
-) : MenuModelCallback, LoaderCallback2, GestureListener, ProxyHolder, ValueProvider, FailureCallback,
+) : MenuModelCallback, LoaderManager.LoaderCallbacks<Any?>, FragmentResultListener, GestureListener, ProxyHolder, ValueProvider, FailureCallback,
     ResultListener, TinkKeyMarker, ProcessFilter, SearchCallbacks, SuccessCallback, CancelCallback,
     MenuItemClickHandler, ChartCallbacks, FloatSpecs {
     companion object {
@@ -168,24 +171,26 @@ class AuthCallStep(
     private fun unusedRelease() {}
 
     /**
-     * Only kind 7 reacts, re-applying the chart cursor's time; with no chart view it passes 0,
-     * which only stores the time and skips the label and list update.
+     * The chart's touch ended (GestureListener). Only kind 7 reacts, re-applying the chart cursor's
+     * time; with no chart view it passes 0, which only stores the time and skips the label and list
+     * update.
      */
-    override fun refreshChart() = when (kind.toInt()) {
+    override fun onUp() = when (kind.toInt()) {
         7 -> (payload as BatteryUsageCurveFrg).let {
-            setSelectedTime(it.chartView?.cursorTime ?: 0L)
+            onCursorMoved(it.chartView?.cursorTime ?: 0L)
         }
         else -> {}
     }
 
     /**
-     * Counterpart of onSessionReady, which sets the flag back to true.
+     * Counterpart of onLoadFinished, which sets the flag back to true (loader 105 of the app list).
      */
-    override fun clearPendingFlag() {
-        (payload as LoaderHostFragment).loadFinished = false
+    override fun onLoaderReset(loader: Loader<Any?>) {
+        (payload as AppListFragment).pendingTimeUpdate = false
     }
 
-    override fun resetOffset() {
+    /** The chart was touched (GestureListener). */
+    override fun onDown() {
         when (kind.toInt()) {
             // Zeroing selectedTime lets the next setSelectedTime with a non-zero time pass its
             // "time changed" check.
@@ -200,12 +205,13 @@ class AuthCallStep(
     override fun getItem(position: Int): FloatSpec =
         (payload as Array<SpringFloatSpec>)[position]
 
-    override fun setSelectedTime(time: Long) {
+    /** The chart's cursor came to rest on this time (GestureListener). */
+    override fun onCursorMoved(time: Long) {
         when (kind.toInt()) {
             // Kind 7 ignores the call while the chart is being dragged or when the time is
             // unchanged.
             7 -> (payload as BatteryUsageCurveFrg).let { frg ->
-                if (!frg.chartView.dragging && frg.selectedTime != time) {
+                if (!frg.chartView.isDragging && frg.selectedTime != time) {
                     frg.selectedTime = time
                     val activity = frg.activity
                     // A time of 0 only records the selection and clears nothing.
@@ -215,21 +221,21 @@ class AuthCallStep(
                         val end = start + (30 * 60 * 1000L)
                         val wnd = activity as BatteryUsageLogWnd
                         val label = wnd.timeLabel.value as TextView
-                        val chart = wnd.curveFrg.chartView
-                        label.text = chart?.let { it.formatTime(it.cursorTime, false) }
-                        val chart1 = wnd.curveFrg.chartView
+                        val chart = wnd.curveFragment.chartView
+                        label.text = chart?.let { it.describeAt(it.cursorTime, false) }
+                        val chart1 = wnd.curveFragment.chartView
                         // The list shows the slot when the chart is unlimited, follows the latest
                         // data, or the time lies within 86,400,000 ms (one day) before the chart's
                         // end time.
                         if (chart1 != null &&
-                            (!chart1.rangeLimited || chart1.followLatest || time >= chart1.endTime - 86400000L)
+                            (!chart1.mUseLimit || chart1.mIsLocked || time >= chart1.mDataEnd - 86400000L)
                         ) {
-                            wnd.listFrg.showRange(Int.MIN_VALUE, start, end)
+                            wnd.appsListFragment.showRange(Int.MIN_VALUE, start, end)
                         } else {
                             // Pushes the range into the future so that nothing matches
                             val now = System.currentTimeMillis()
                             // A one-millisecond window 31,622,400,000 ms (366 days) past now.
-                            wnd.listFrg.showRange(
+                            wnd.appsListFragment.showRange(
                                 Int.MIN_VALUE, now + 31622400000L,
                                 now + 31622400001L
                             )
@@ -240,7 +246,7 @@ class AuthCallStep(
                     // actually changed the time.
                     val pending = frg.pendingScrollTime
                     if (pending != null) {
-                        frg.chartView.scrollToTime(pending)
+                        frg.chartView.scrollTo(pending)
                         frg.pendingScrollTime = null
                     }
                 }
@@ -283,8 +289,8 @@ class AuthCallStep(
     /**
      * The loader gets the host's context and, separately, that context's application context.
      */
-    override fun createSession(hints: Bundle?): LoaderBase {
-        val context = (payload as LoaderHostFragment).hostContext()
+    override fun onCreateLoader(id: Int, hints: Bundle?): Loader<Any?> {
+        val context = (payload as AppListFragment).requireContext()
         return ContextLoader(context, hints).also {
             it.appContext = context.applicationContext
         }
@@ -380,16 +386,16 @@ class AuthCallStep(
     /**
      * Marks the load finished and destroys the loader by id, so session must be non-null.
      */
-    override fun onSessionReady(session: LoaderBase?, state: Any?) {
-        (payload as LoaderHostFragment).also { host ->
-            host.loadFinished = true
-            LoaderRegistry.of(
+    override fun onLoadFinished(session: Loader<Any?>, state: Any?) {
+        (payload as AppListFragment).also { host ->
+            host.pendingTimeUpdate = true
+            LoaderManager.getInstance(
                 host
-            ).destroy(session!!.id)
-            val args = (session as ArgsLoader).args
+            ).destroyLoader(session.id)
+            val args = (session as BundleLoader).parameters
             var restorePrevMode = false
             if (args != null) {
-                val key = LoaderHostFragment.ARG_RESTORE_MODE
+                val key = AppListFragment.stateKey
                 // The restore flag is read once and then cleared in the arguments, so a later load
                 // with the same arguments does not restore the previous mode again.
                 restorePrevMode = args.getBoolean(key, false)
@@ -398,10 +404,10 @@ class AuthCallStep(
                 }
             }
             // The view mode is applied before the list is refreshed.
-            host.applyViewMode(
-                host.viewMode, restorePrevMode
+            host.loadApps(
+                host.listMode, restorePrevMode
             )
-            host.refreshList()
+            host.updateViews()
         }
     }
 
@@ -523,20 +529,20 @@ class AuthCallStep(
         return (payload as NodeTreeSet).remove(node)
     }
 
-    override fun onUsageEvent(event: String, extras: Bundle?) {
+    override fun onFragmentResult(event: String, extras: Bundle) {
         val activity = payload
         when (kind.toInt()) {
             10 -> {
                 // A time of 0 is taken as no usable day, so nothing is shown.
-                val time = DayResults.readTime(event, extras)
+                val time = DateResults.timeOf(event, extras)
                 if (time != 0L) {
-                    (activity as CheckyLogOfDayWnd).showDay(time)
+                    (activity as CheckyLogOfDayWnd).setDate(time)
                 }
 
             }
             else -> {
                 // Every kind other than 10 treats the payload as a UsageLogOfDayWnd.
-                val time = DayResults.readTime(event, extras)
+                val time = DateResults.timeOf(event, extras)
                 if (time != 0L) {
                     (activity as UsageLogOfDayWnd).showDay(time)
                 }

@@ -860,8 +860,8 @@ public abstract class AutoEmailHelper {
             Throwable t = e;
             // The wrapped cause is unwrapped so the log and the returned text name the real
             // exception class.
-            if (t instanceof GmailWrappedException) {
-                t = ((GmailWrappedException) t).cause;
+            if (t instanceof javax.mail.MessagingException && t.getCause() != null) {
+                t = t.getCause();
             }
             DebugLog.logError(ctx, "failed to send email", t, false);
             return new StringBuilder(t.getClass().getSimpleName())
@@ -953,13 +953,13 @@ public abstract class AutoEmailHelper {
         }
 
         try {
-            EmailAddress[] emails = EmailAddress.parse(recipient, true, false);
-            for (EmailAddress email : emails) {
-                if (!TextUtils.isEmpty(email.address)) {
+            javax.mail.internet.InternetAddress[] emails = javax.mail.internet.InternetAddress.parse(recipient, true);
+            for (javax.mail.internet.InternetAddress email : emails) {
+                if (!TextUtils.isEmpty(email.getAddress())) {
                     // reserved addresses are never accepted as recipients
-                    if (email.address.endsWith("@devteam.example")
-                            || email.address.endsWith("@gmail.com")
-                            && (email.address.startsWith("devteam@") || email.address.startsWith("devteam+"))) {
+                    if (email.getAddress().endsWith("@devteam.example")
+                            || email.getAddress().endsWith("@gmail.com")
+                            && (email.getAddress().startsWith("devteam@") || email.getAddress().startsWith("devteam+"))) {
                         return false;
                     }
                     // Entries with empty addresses are skipped rather than rejected, so a string

@@ -14,6 +14,8 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object AutoEmailPrefs {
 

@@ -2,11 +2,14 @@
  * The back-press handling of a window or screen part, registered through
  * AppGlobals.addOnBackPressedCallback. kind tells whose handling it is; check() returns true when
  * the press was handled there, false to let it go on (normally closing the window).
+ * Kind 1: a reminder window (HighUsageRemindWnd): in a confirm step (remindMode 1 or 2) back returns to
+ * the buttons; while PIN-locked (3) back does nothing; with the buttons shown (0) it closes the window.
  * Kind 7: a blBaseGgFrgWnd whose back press must not close it (SetBackPressToCloseWndDisabled).
  */
 package unnamed;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
+import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
 
 public final class BackPressedHandler extends StateCheck {
 	public final int kind;
@@ -20,6 +23,15 @@ public final class BackPressedHandler extends StateCheck {
 	@Override
 	public boolean check() {
 		switch (kind) {
+			case 1: {
+				HighUsageRemindWnd wnd = (HighUsageRemindWnd) owner;
+				if (wnd.remindMode == 1 || wnd.remindMode == 2) {
+					wnd.remindMode = 0;
+					wnd.refreshView();
+					return true;
+				}
+				return wnd.remindMode == 3;
+			}
 			case 7:
 				return ((blBaseGgFrgWnd) owner)._OnBackPressed();
 			default:

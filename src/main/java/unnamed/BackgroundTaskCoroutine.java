@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.database.Cursor;
 import androidx.work.ListenableWorker;
 import android.content.Context;
 import android.content.Intent;
@@ -127,7 +128,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             case 23:
                 return new BackgroundTaskCoroutine((TaskBase) arg, continuation, (byte) 23);
             case 24:
-                return new BackgroundTaskCoroutine((ViewStateHolder) arg, continuation, (byte) 24);
+                return new BackgroundTaskCoroutine((SearchState) arg, continuation, (byte) 24);
             case 25:
                 return new BackgroundTaskCoroutine((SendPendingEmailsWorker) arg, continuation, (byte) 25);
             case 26:
@@ -578,7 +579,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 }
                 // The query runs from weekStart, seven days before the chosen day, to dayStart,
                 // which matches the span of slots 7 down to 0.
-                AppCursorFactory cursor = AppCursor.queryByPackage(app, pkg, weekStart, dayStart);
+                Cursor cursor = UsageHistoryUtil.queryAppUsageCursor(app, pkg, weekStart, dayStart);
                 if (cursor != null) {
                     // Maps each slot's day key to its index so every row can be placed directly.
                     // Rows whose day key matches none of the eight days are skipped.
@@ -600,7 +601,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                             // For slot 0, when the chosen day is today, the duration comes from
                             // AppCursor.queryLatestTime and not from the row.
                             if (slotIndex.intValue() == 0 && isToday != 0) {
-                                duration = AppCursor.queryLatestTime(app, pkg);
+                                duration = UsageHistoryUtil.getAppUseTimeToday(app, pkg);
                             }
                             durations.set(slotIndex, duration);
                             counts.set(slotIndex, count);
@@ -676,7 +677,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
             case 24: {
                 ResultKt.throwOnFailure(result);
                 // Adds one to the store's current value.
-                StateStore store = ((ViewStateHolder) target).store;
+                StateStore store = ((SearchState) target).store;
                 store.setValue(store.getValue() + 1);
                 return Unit.INSTANCE;
             }
@@ -733,7 +734,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 // The range starts holder.days minus one days before holder.time and ends at the
                 // end of that time's day, so days = 1 queries from holder.time to the end of its
                 // own day.
-                AppCursorFactory cursor = AppCursor.queryRange(app, DateUtil.addDays(-(holder.days - 1), start), DateUtil.endOfDayFor(holder.time), true, 0);
+                Cursor cursor = UsageHistoryUtil.queryAppsGrouped(app, DateUtil.addDays(-(holder.days - 1), start), DateUtil.endOfDayFor(holder.time), true, 0);
                 if (cursor != null) {
                     UsageTree tree = new UsageTree();
                     // Each row is placed in the tree by its column 7 value. Columns 8 and 1 give

@@ -11,6 +11,7 @@
 package unnamed
 
 import android.content.Context
+import android.database.Cursor
 import android.text.TextUtils
 import android.text.format.DateUtils
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
@@ -46,6 +47,62 @@ class BackupExporter : ExportHelper() {
     }
 
     /**
+     * The AI-text export: same flag, file and event pattern as exportCsv, with file kind 2
+     * (AUM_V4_AI_<time>.txt) and exportAiText as the writer; messages go to the event log.
+     */
+    @Synchronized
+    fun exportAiTextFile(context: Context, from: Long, to: Long): Boolean {
+        ExportHelper.clearLog()
+        if (!ExportHelper.createWorkingFile(context)) {
+            ExportHelper.logBuffer.append("failed to set working flag file for export AI text!\n")
+            Diagnostics2.logEvent(context, "failed to set working flag file for export AI text")
+            EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, null))
+            return false
+        }
+        val document: DocumentNode? = synchronized(ExportHelper::class.java) {
+            ExportHelper.createExportFile(-1, 2, System.currentTimeMillis(), context, null)
+        }
+        if (document == null) {
+            ExportHelper.logBuffer.append("failed to create export AI text file!\n")
+            Diagnostics2.logEvent(context, "export AI text fail")
+            ExportHelper.deleteWorkingFile(context)
+            EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, null))
+            return false
+        }
+        EventBus2.INSTANCE.post(ProgressEvent(1, 0, 0, 0, 0, document))
+        var success = false
+        var stream: BufferedOutputStream? = null
+        try {
+            stream = BufferedOutputStream(document.openOutputStream(context))
+            success = exportAiText(context, stream, from, to)
+        } catch (t: Throwable) {
+            ExportHelper.logBuffer.append("Export AI text error=").append(t.toString()).append("\n")
+            document.delete()
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close()
+                } catch (e: Throwable) {
+                }
+            }
+            ExportHelper.deleteWorkingFile(context)
+        }
+        Diagnostics2.logEvent(context, "export AI text to " + document.filePath + (if (success) " success" else " fail"))
+        EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, document))
+        return success
+    }
+
+    /** On the main thread after an export: a toast with the outcome (the error log on failure). */
+    fun showExportResult(context: Context, success: Boolean) {
+        ArrayUtils.showMessage(context, if (success) "export success" else (ExportHelper.getLog() ?: "export fail"))
+    }
+
+    /** On the main thread after a backup: a toast with the outcome (the error log on failure). */
+    fun showBackupResult(context: Context, success: Boolean) {
+        ArrayUtils.showMessage(context, if (success) "backup app data success" else (ExportHelper.getLog() ?: "backup app data fail"))
+    }
+
+    /**
      * Holds this instance's monitor for the whole export. One BackupExporter therefore never runs
      * two exports or a backup at once. The three companion instances each have their own monitor
      * and can run in parallel. Between them, only the working flag file and the ExportHelper class
@@ -67,28 +124,28 @@ class BackupExporter : ExportHelper() {
         var writeResult = false
         if (!created) {
             ExportHelper.logBuffer.append("failed to set working flag file for export csv!\n")
-            StringResources.showMessage(context, "failed to set working flag file for export csv")
+            Diagnostics2.logEvent(context, "failed to set working flag file for export csv")
             // A finish event with a null file tells listeners the export ended before any file was
             // created, so they never wait for a start event that will not come.
-            EventBus3.bus.post(ExportEvent(3, 0, 0, 0, 0, null))
+            EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, null))
             return false
         }
         // Locks on the ExportHelper class object, which all instances share, so two exporters
         // running on different instance locks cannot create export files at the same moment.
         // Backup passes -1 and 0 where this passes the type and 1.
-        val document: ExportFile? = synchronized(ExportHelper::class.java) {
+        val document: DocumentNode? = synchronized(ExportHelper::class.java) {
             ExportHelper.createExportFile(type, 1, time, context, name)
         }
         if (document == null) {
             ExportHelper.logBuffer.append("failed to create export csv file!\n")
-            StringResources.showMessage(context, "export csv fail")
+            Diagnostics2.logEvent(context, "export csv fail")
             ExportHelper.deleteWorkingFile(context)
-            EventBus3.bus.post(ExportEvent(3, 0, 0, 0, 0, null))
+            EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, null))
             return false
         }
         // The start event carries the document, so listeners know the target before any row is
         // written and can match it with the finish event at the end.
-        EventBus3.bus.post(ExportEvent(1, 0, 0, 0, 0, document))
+        EventBus2.INSTANCE.post(ProgressEvent(1, 0, 0, 0, 0, document))
         var stream: BufferedOutputStream? = null
         try {
             stream = BufferedOutputStream(document.openOutputStream(context))
@@ -124,13 +181,13 @@ class BackupExporter : ExportHelper() {
             // finish event below are sent only after it is gone.
             ExportHelper.deleteWorkingFile(context)
         }
-        StringResources.showMessage(
+        Diagnostics2.logEvent(
             context,
-            "export csv to " + document.path + (if (writeResult) " success" else " fail")
+            "export csv to " + document.filePath + (if (writeResult) " success" else " fail")
         )
         // The finish event carries the document even when writeResult is false, and even if the
         // catch above has already deleted it.
-        EventBus3.bus.post(ExportEvent(3, 0, 0, 0, 0, document))
+        EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, document))
         return writeResult
     }
 
@@ -186,7 +243,7 @@ class BackupExporter : ExportHelper() {
                     // types.
                     val log = ExportHelper.getLog()
                     if (log != null) {
-                        StringResources.showMessage(context, log)
+                        Diagnostics2.logEvent(context, log)
                     }
                     allSucceed = false
                 }
@@ -211,30 +268,30 @@ class BackupExporter : ExportHelper() {
         var validIconFiles: Array<File>? = null
         if (!created) {
             ExportHelper.logBuffer.append("failed to set working flag file for backup!\n")
-            StringResources.showMessage(context, "failed to set working flag file for backup")
+            Diagnostics2.logEvent(context, "failed to set working flag file for backup")
             // finishWork removes the working flag on every exit path: both early failures here,
             // and the finally block below.
             finishWork(context)
-            EventBus3.bus.post(ExportEvent(3, 0, 0, 0, 0, null))
+            EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, null))
             return false
         }
         val now = System.currentTimeMillis()
-        val outputFile: ExportFile? = synchronized(ExportHelper::class.java) {
+        val outputFile: DocumentNode? = synchronized(ExportHelper::class.java) {
             // Passes -1 as the type and 0 as the mode, where CSV export passes its flag and 1. It
             // uses the same class-level lock as exportCsv.
             ExportHelper.createExportFile(-1, 0, now, context, name)
         }
         if (outputFile == null) {
             ExportHelper.logBuffer.append("failed to create backup file!\n")
-            StringResources.showMessage(context, "backup app data fail")
+            Diagnostics2.logEvent(context, "backup app data fail")
             finishWork(context)
-            EventBus3.bus.post(ExportEvent(3, 0, 0, 0, 0, null))
+            EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, null))
             return false
         }
-        EventBus3.bus.post(ExportEvent(1, 0, 0, 0, 0, outputFile))
+        EventBus2.INSTANCE.post(ProgressEvent(1, 0, 0, 0, 0, outputFile))
         // Announces the target path before any entry is written. The outcome message comes later,
         // after the zip is closed.
-        StringResources.showMessage(context, "backup to " + outputFile.path)
+        Diagnostics2.logEvent(context, "backup to " + outputFile.filePath)
         try {
             // Every entry below is written through a new OutputStreamWriter by a companion
             // function, which flushes it but never closes it. Closing it would also close
@@ -296,7 +353,7 @@ class BackupExporter : ExportHelper() {
             postStepProgress(11, 1, 1)
             // listFiles returns null when the directory cannot be listed. Both null and an empty
             // result leave validIconFiles null, so the archive then has no icon entries.
-            val iconFiles = context.filesDir.listFiles(IconDateTimeParser(0.toByte()))
+            val iconFiles = context.filesDir.listFiles(PngFilter(0.toByte()))
             if (iconFiles != null && iconFiles.isNotEmpty()) {
                 validIconFiles = iconFiles
             }
@@ -331,11 +388,11 @@ class BackupExporter : ExportHelper() {
             }
             finishWork(context)
         }
-        StringResources.showMessage(
+        Diagnostics2.logEvent(
             context,
             "backup app data " + (if (backupSuccess) "success" else "fail")
         )
-        EventBus3.bus.post(ExportEvent(3, 0, 0, 0, 0, outputFile))
+        EventBus2.INSTANCE.post(ProgressEvent(3, 0, 0, 0, 0, outputFile))
         if (backupSuccess) {
             // Runs only after a successful backup. The last_backup time is stored and
             // MyBackupAgent is notified while the code holds the PrefsWnd.prefsHelper monitor, so
@@ -361,6 +418,25 @@ class BackupExporter : ExportHelper() {
         val tertiaryInstance = BackupExporter()
 
         // ---- Backup sub-functions ----
+        /**
+         * Reads one usage row (UsageContract SUM/SUM_TIME/DETAIL projections) into info: dataSize =
+         * usage time (col 1), appFlags = access count (2), appUid = notification count (3),
+         * versionName = package (4), packageName = app name (5); the detail projection's u.time (6)
+         * and u.pid (7) go to codeSize and installTime.
+         */
+        @JvmStatic
+        fun readAppRow(cursor: Cursor, info: AppInfo) {
+            info.dataSize = cursor.getLong(1)
+            info.appFlags = cursor.getInt(2)
+            info.appUid = cursor.getInt(3)
+            info.versionName = cursor.getString(4)
+            info.packageName = cursor.getString(5)
+            if (cursor.columnCount > 7) {
+                info.codeSize = cursor.getLong(6)
+                info.installTime = cursor.getLong(7)
+            }
+        }
+
 
         @JvmStatic
         fun backupPackages(context: Context, zipStream: ZipOutputStream) {
@@ -468,7 +544,7 @@ class BackupExporter : ExportHelper() {
             val log = ExportHelper.logBuffer
             // appCursor stays null unless the provider returns at least one row. An empty cursor
             // is closed at once, which keeps the do/while from reading a row that does not exist.
-            var appCursor: DbCursor? = null
+            var appCursor: Cursor? = null
             var writer: CsvWriter? = null
             try {
                 writer = CsvWriter(OutputStreamWriter(zipStream), '\t')
@@ -476,8 +552,8 @@ class BackupExporter : ExportHelper() {
                 writer.writeRow(csvRow)
                 try {
                     val provCursor = ProviderClientUtils.queryProvider(
-                        context, InstallsContract.CONTENT_URI,
-                        InstallsContract.INSTALLS_PROJECTION, null, null, null, null
+                        context, InstallHistoryProvider.CONTENT_URI,
+                        InstallHistoryProvider.JOIN_PROJECTION, null, null, null, null
                     )
                     if (provCursor != null) {
                         if (provCursor.moveToFirst()) appCursor = provCursor else provCursor.close()
@@ -485,7 +561,7 @@ class BackupExporter : ExportHelper() {
                 } catch (e0: Exception) {
                     // A failed query is reported and leaves appCursor null, so installs.csv then
                     // holds only its header row.
-                    StringResources.reportError(context, "", e0, false)
+                    Diagnostics2.logThrowable(context, "", e0, false)
                 }
                 if (appCursor != null) {
                     val installRecord = InstallRecord()
@@ -518,7 +594,7 @@ class BackupExporter : ExportHelper() {
         @JvmStatic
         fun backupUsage(context: Context, zipStream: ZipOutputStream) {
             val log = ExportHelper.logBuffer
-            var appCursor: DbCursor? = null
+            var appCursor: Cursor? = null
             var writer: CsvWriter? = null
             try {
                 writer = CsvWriter(OutputStreamWriter(zipStream), '\t')
@@ -533,16 +609,16 @@ class BackupExporter : ExportHelper() {
                         if (provCursor.moveToFirst()) appCursor = provCursor else provCursor.close()
                     }
                 } catch (e0: Exception) {
-                    StringResources.reportError(context, "", e0, false)
+                    Diagnostics2.logThrowable(context, "", e0, false)
                 }
                 if (appCursor != null) {
-                    val appInfo = AppRow()
+                    val appInfo = AppInfo()
                     do {
                         // readAppRow loads the row into reused AppRow fields. The five CSV columns
                         // are taken in turn from installTime, codeSize, dataSize, appFlags and
                         // appUid, so the header order depends on how readAppRow fills those
                         // fields.
-                        ShapeBuilder.readAppRow(appCursor, appInfo)
+                        readAppRow(appCursor, appInfo)
                         csvRow[0] = appInfo.installTime.toString()
                         csvRow[1] = appInfo.codeSize.toString()
                         csvRow[2] = appInfo.dataSize.toString()
@@ -568,7 +644,7 @@ class BackupExporter : ExportHelper() {
         @JvmStatic
         fun backupCheckyUsage(context: Context, zipStream: ZipOutputStream) {
             val log = ExportHelper.logBuffer
-            var appCursor: DbCursor? = null
+            var appCursor: Cursor? = null
             var writer: CsvWriter? = null
             try {
                 writer = CsvWriter(OutputStreamWriter(zipStream), '\t')
@@ -583,7 +659,7 @@ class BackupExporter : ExportHelper() {
                         if (cursor.moveToFirst()) appCursor = cursor else cursor.close()
                     }
                 } catch (e0: Exception) {
-                    StringResources.reportError(context, "", e0, false)
+                    Diagnostics2.logThrowable(context, "", e0, false)
                 }
                 if (appCursor != null) {
                     do {
@@ -616,7 +692,7 @@ class BackupExporter : ExportHelper() {
         @JvmStatic
         fun backupActivities(context: Context, zipStream: ZipOutputStream) {
             val log = ExportHelper.logBuffer
-            var appCursor: DbCursor? = null
+            var appCursor: Cursor? = null
             var writer: CsvWriter? = null
             try {
                 writer = CsvWriter(OutputStreamWriter(zipStream), '\t')
@@ -624,23 +700,23 @@ class BackupExporter : ExportHelper() {
                 writer.writeRow(csvRow)
                 try {
                     val cursor = ProviderClientUtils.queryProvider(
-                        context, ActivityContract.ACTIVITY_URI,
-                        ActivityContract.ACTIVITY_PROJECTION, null, null,
+                        context, ActivityHistoryProvider.ACT_URI,
+                        ActivityHistoryProvider.PROJECTION_DETAIL, null, null,
                         "a.time ASC, a._id ASC", null
                     )
                     if (cursor != null) {
                         if (cursor.moveToFirst()) appCursor = cursor else cursor.close()
                     }
                 } catch (e0: Exception) {
-                    StringResources.reportError(context, "", e0, false)
+                    Diagnostics2.logThrowable(context, "", e0, false)
                 }
                 if (appCursor != null) {
-                    val appInfo = AppRow()
+                    val appInfo = AppInfo()
                     do {
                         // readEventRow fills the reused AppRow. The time column comes from
                         // dataSize, the type from appFlags, the pid from codeSize, the duration
                         // from installTime and the flag from appUid, widened to Long.
-                        StatsLogger.readEventRow(appCursor, appInfo)
+                        EventQueries.readEventRow(appCursor, appInfo)
                         csvRow[0] = appInfo.dataSize.toString()
                         csvRow[1] = appInfo.appFlags.toString()
                         csvRow[2] = appInfo.codeSize.toString()
@@ -746,7 +822,7 @@ class BackupExporter : ExportHelper() {
         @JvmStatic
         fun backupFileVersion(context: Context, zipStream: ZipOutputStream) {
             val log = ExportHelper.logBuffer
-            val activityName = ActivityResolver.createDefault().getDisplayName()
+            val activityName = CoroutineUtils.getApp().getDisplayName()
             // Formats the current time with the flags 23, the same flags writeCsvSummaryRows uses
             // for its "Created by" line.
             val dateStr = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23)
@@ -776,7 +852,7 @@ class BackupExporter : ExportHelper() {
         @JvmStatic
         fun backupPlaces(context: Context, zipStream: ZipOutputStream) {
             val log = ExportHelper.logBuffer
-            var cursor: DbCursor? = null
+            var cursor: Cursor? = null
             var writer: CsvWriter? = null
             try {
                 writer = CsvWriter(OutputStreamWriter(zipStream), '\t')
@@ -791,7 +867,7 @@ class BackupExporter : ExportHelper() {
                         if (provCursor.moveToFirst()) cursor = provCursor else provCursor.close()
                     }
                 } catch (e0: Exception) {
-                    StringResources.reportError(context, "", e0, false)
+                    Diagnostics2.logThrowable(context, "", e0, false)
                 }
                 if (cursor != null) {
                     do {
@@ -942,16 +1018,16 @@ class BackupExporter : ExportHelper() {
                 writer = CsvWriter(OutputStreamWriter(stream), ',')
                 val csvRow = arrayOf("App name", "Version", "Version Code", "Type", "Date", "Time")
                 writer.writeRow(csvRow)
-                val startTimestamp = TimeFormatter.startOfDay(from)
-                val endTimestamp = TimeFormatter.addDays(1, to)
+                val startTimestamp = DateUtil.startOfDay(from)
+                val endTimestamp = DateUtil.addDays(1, to)
                 // The query keeps rows with startOfDay(from) <= time < addDays(1, to). The upper
                 // bound is exclusive.
                 val rangeArgs = arrayOf(startTimestamp.toString(), endTimestamp.toString())
-                var appCursor: DbCursor? = null
+                var appCursor: Cursor? = null
                 try {
                     val provCursor = ProviderClientUtils.queryProvider(
-                        context, InstallsContract.CONTENT_URI,
-                        InstallsContract.INSTALLS_PROJECTION,
+                        context, InstallHistoryProvider.CONTENT_URI,
+                        InstallHistoryProvider.JOIN_PROJECTION,
                         "i.time>=? AND i.time<?", rangeArgs,
                         "i.time DESC, p.name COLLATE NOCASE ASC", null
                     )
@@ -959,12 +1035,12 @@ class BackupExporter : ExportHelper() {
                         if (provCursor.moveToFirst()) appCursor = provCursor else provCursor.close()
                     }
                 } catch (e0: Exception) {
-                    StringResources.reportError(context, "", e0, false)
+                    Diagnostics2.logThrowable(context, "", e0, false)
                 }
                 if (appCursor != null) {
                     val installRecord = InstallRecord()
-                    val locale = LocaleHolder.getCurrentLocale()
-                    val dateFormat = LocaleDates.getDefaultDateFormat()
+                    val locale = LocaleHelper.getCurrentLocale()
+                    val dateFormat = DateFormatHelper.getDefaultDateFormat()
                     val timeFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM, locale)
                     val date = Date()
                     val cursorSize = appCursor.count
@@ -1031,10 +1107,10 @@ class BackupExporter : ExportHelper() {
             to: Long
         ): Boolean {
             val log = ExportHelper.logBuffer
-            val startTimestamp = TimeFormatter.startOfDay(from)
+            val startTimestamp = DateUtil.startOfDay(from)
             // The end uses endOfDayFor(to) instead of addDays(1, to), which the other range
             // exports use.
-            val endTimestamp = TimeFormatter.endOfDayFor(to)
+            val endTimestamp = DateUtil.endOfDayFor(to)
             var success = false
             var writer: CsvWriter? = null
             try {
@@ -1081,9 +1157,9 @@ class BackupExporter : ExportHelper() {
                 writer.writeRow(csvHeader)
                 // Mode 1 asks for per-app usage over the range. The notification export uses mode
                 // 10 with the same function.
-                val appCursor = ShapeBuilder.queryAppUsage(context, 1, from, to)
+                val appCursor = UsageHistoryUtil.queryUsageSummary(context, 1, from, to)
                 if (appCursor != null) {
-                    val entry = AppRow()
+                    val entry = AppInfo()
                     val duration = StringBuilder()
                     val cursorSize = appCursor.count
                     var progressIndex = 0
@@ -1092,7 +1168,7 @@ class BackupExporter : ExportHelper() {
                         if (1 == progressIndex % 5) {
                             postProgress(cursorSize, progressIndex)
                         }
-                        ShapeBuilder.readAppRow(appCursor, entry)
+                        readAppRow(appCursor, entry)
                         val usageTime = entry.dataSize
                         // Apps with zero usage are left out. Their rows still count toward
                         // progress.
@@ -1101,7 +1177,7 @@ class BackupExporter : ExportHelper() {
                             // Adding 500 before dividing rounds milliseconds to the nearest
                             // second: 1499 ms gives 1 and 1500 ms gives 2. The duration
                             // StringBuilder is reused by formatElapsed for each row.
-                            csvHeader[1] = TimeFormatter.formatElapsed((usageTime + 500L) / 1000L, duration)
+                            csvHeader[1] = DateUtil.formatElapsed((usageTime + 500L) / 1000L, duration)
                             csvHeader[2] = entry.appFlags.toString()
                             writer.writeRow(csvHeader)
                         }
@@ -1112,9 +1188,9 @@ class BackupExporter : ExportHelper() {
                 writer.writeRow(arrayOf(""))
                 val csvDateHeader = arrayOf("Date", "Usage time")
                 writer.writeRow(csvDateHeader)
-                val dailyCursor = ShapeBuilder.queryDailyUsage(context, from, to)
+                val dailyCursor = UsageHistoryUtil.queryDailyGroups(context, from, to)
                 if (dailyCursor != null) {
-                    val dateFormat = LocaleDates.getDefaultDateFormat()
+                    val dateFormat = DateFormatHelper.getDefaultDateFormat()
                     val date = Date()
                     val duration2 = StringBuilder()
                     val dailySize = dailyCursor.count
@@ -1133,9 +1209,9 @@ class BackupExporter : ExportHelper() {
                         dailyCursor.getInt(2)
                         dailyCursor.getInt(3)
                         if (usageTime > 0L) {
-                            date.time = TimeFormatter.fromDayKey(dayKey)
+                            date.time = DateUtil.fromDayKey(dayKey)
                             csvDateHeader[0] = dateFormat.format(date)
-                            csvDateHeader[1] = TimeFormatter.formatElapsed((usageTime + 500L) / 1000L, duration2)
+                            csvDateHeader[1] = DateUtil.formatElapsed((usageTime + 500L) / 1000L, duration2)
                             writer.writeRow(csvDateHeader)
                         }
                     } while (dailyCursor.moveToNext())
@@ -1168,7 +1244,7 @@ class BackupExporter : ExportHelper() {
         ) {
             // Every caller ends with a blank row, then the title line, then the "Created by" line.
             writer.writeRow(arrayOf(""))
-            val activityName = ActivityResolver.createDefault().getDisplayName()
+            val activityName = CoroutineUtils.getApp().getDisplayName()
             val dateStr = DateUtils.formatDateTime(context, System.currentTimeMillis(), 23)
             val dCsvRow = arrayOf("")
             // from == to with a nonzero value gives "title, date". 0 and 0, as passed by
@@ -1212,9 +1288,9 @@ class BackupExporter : ExportHelper() {
                 val csvHeader = arrayOf("App name", "Count")
                 writer.writeRow(csvHeader)
                 // Mode 10 returns per-app rows whose notification count arrives in appUid.
-                val appCursor = ShapeBuilder.queryAppUsage(context, 10, from, to)
+                val appCursor = UsageHistoryUtil.queryUsageSummary(context, 10, from, to)
                 if (appCursor != null) {
-                    val entry = AppRow()
+                    val entry = AppInfo()
                     val cursorSize = appCursor.count
                     var progressIndex = 0
                     do {
@@ -1222,7 +1298,7 @@ class BackupExporter : ExportHelper() {
                         if (1 == progressIndex % 5) {
                             postProgress(cursorSize, progressIndex)
                         }
-                        ShapeBuilder.readAppRow(appCursor, entry)
+                        readAppRow(appCursor, entry)
                         val notificationCount = entry.appUid
                         // Apps with no notifications are skipped. Only counts above 0 are written.
                         if (notificationCount > 0) {
@@ -1236,9 +1312,9 @@ class BackupExporter : ExportHelper() {
                 writer.writeRow(arrayOf(""))
                 val csvDateHeader = arrayOf("Date", "Count")
                 writer.writeRow(csvDateHeader)
-                val dailyCursor = ShapeBuilder.queryDailyUsage(context, from, to)
+                val dailyCursor = UsageHistoryUtil.queryDailyGroups(context, from, to)
                 if (dailyCursor != null) {
-                    val dateFormat = LocaleDates.getDefaultDateFormat()
+                    val dateFormat = DateFormatHelper.getDefaultDateFormat()
                     val date = Date()
                     val dailySize = dailyCursor.count
                     var progressIndex = 0
@@ -1254,7 +1330,7 @@ class BackupExporter : ExportHelper() {
                         // but not used.
                         val notificationCount = dailyCursor.getInt(3)
                         if (notificationCount > 0) {
-                            date.time = TimeFormatter.fromDayKey(dayKey)
+                            date.time = DateUtil.fromDayKey(dayKey)
                             csvDateHeader[0] = dateFormat.format(date)
                             csvDateHeader[1] = notificationCount.toString()
                             writer.writeRow(csvDateHeader)
@@ -1294,13 +1370,13 @@ class BackupExporter : ExportHelper() {
                 writer = CsvWriter(OutputStreamWriter(stream), ',', '\u0000')
                 val csvRow = arrayOf("Time", "App name", "Use time")
                 writer.writeRow(csvRow)
-                val startTimestamp = TimeFormatter.startOfDay(from)
-                val endTimestamp = TimeFormatter.addDays(1, to)
-                val eventCursor = StatsLogger.queryEvents(
+                val startTimestamp = DateUtil.startOfDay(from)
+                val endTimestamp = DateUtil.addDays(1, to)
+                val eventCursor = EventQueries.queryLatestEvent(
                     context, longArrayOf(startTimestamp), longArrayOf(endTimestamp), true, true
                 )
                 if (eventCursor != null) {
-                    val target = AppRow()
+                    val target = AppInfo()
                     val locale = Locale.US
                     // Fixed Locale.US patterns keep the output the same on every device. For
                     // example, the time becomes "03/07 14:05:09".
@@ -1309,15 +1385,15 @@ class BackupExporter : ExportHelper() {
                     val date = Date()
                     val sb = StringBuilder()
                     val cursorSize = eventCursor.count
-                    val iconOverride = AppActions.getInstance(context)
+                    val iconOverride = IgnoredAppsManager.getInstance(context)
                     var progressIndex = 0
                     do {
                         progressIndex++
                         if (1 == progressIndex % 5) {
                             // Posts the same event postProgress would, but inline.
-                            EventBus3.bus.post(ExportEvent(2, 1, 1, cursorSize, progressIndex, null))
+                            EventBus2.INSTANCE.post(ProgressEvent(2, 1, 1, cursorSize, progressIndex, null))
                         }
-                        StatsLogger.readEventRow(eventCursor, target)
+                        EventQueries.readEventRow(eventCursor, target)
                         var name = target.versionName
                         // Only events with appFlags 7 whose name is not ignored by AppActions are
                         // written. All other events are skipped.
@@ -1379,13 +1455,13 @@ class BackupExporter : ExportHelper() {
                 writer.writeRow(csvHeader)
                 // The range runs from startOfDay(from) to addDays(1, to). The query gives one row
                 // per day, and every row is written, including zero counts.
-                val countCursor = CheckPhoneQuery.query(
+                val countCursor = UsageDb.queryUsageCursor(
                     context,
-                    TimeFormatter.startOfDay(from),
-                    TimeFormatter.addDays(1, to)
+                    DateUtil.startOfDay(from),
+                    DateUtil.addDays(1, to)
                 )
                 if (countCursor != null) {
-                    val dateFormat = LocaleDates.getDefaultDateFormat()
+                    val dateFormat = DateFormatHelper.getDefaultDateFormat()
                     val date = Date()
                     val duration = StringBuilder()
                     val cursorSize = countCursor.count
@@ -1398,10 +1474,10 @@ class BackupExporter : ExportHelper() {
                         val dayKey = countCursor.getLong(1)
                         val checkCount = countCursor.getInt(2)
                         val screenOnTime = countCursor.getLong(3)
-                        date.time = TimeFormatter.fromDayKey(dayKey)
+                        date.time = DateUtil.fromDayKey(dayKey)
                         csvHeader[0] = dateFormat.format(date)
                         csvHeader[1] = checkCount.toString()
-                        csvHeader[2] = TimeFormatter.formatElapsed((screenOnTime + 500L) / 1000L, duration)
+                        csvHeader[2] = DateUtil.formatElapsed((screenOnTime + 500L) / 1000L, duration)
                         writer.writeRow(csvHeader)
                         // The loop ends only when moveToNext fails. The cursor is closed right
                         // there before the break, because the loop has no other exit.
@@ -1439,8 +1515,8 @@ class BackupExporter : ExportHelper() {
                 // UsageSummary computes all its figures for the single day `from`. exportCsv
                 // passes its `to` value in this position.
                 val usageSummary = UsageSummary(context, from)
-                val mostAccessCnts = usageSummary.topAccessCounts
-                val maxUsageTimes = usageSummary.topUsageTimes
+                val mostAccessCnts = usageSummary.appLaunches
+                val maxUsageTimes = usageSummary.appDurations
                 val longestDurationCnt = usageSummary.thirtyDayFlags
                 val times30Days = usageSummary.thirtyDayRank
                 val times30Millis = usageSummary.thirtyDayBytes
@@ -1452,7 +1528,7 @@ class BackupExporter : ExportHelper() {
                 val longestDurationCnt7Days = usageSummary.sevenDayFlags
                 val count7Days = usageSummary.sevenDayPackets
                 val duration = StringBuilder()
-                val format = LocaleDates.getDefaultDateFormat()
+                val format = DateFormatHelper.getDefaultDateFormat()
                 val date = Date()
                 // The header row is reused for five rows: the day itself, 7 days, 7 days with the
                 // extra label, 30 days, and 30 days with the extra label.
@@ -1461,38 +1537,38 @@ class BackupExporter : ExportHelper() {
                 // The first data row is labelled with the date taken from usageSummary.uid.
                 date.time = usageSummary.uid
                 csvRow[0] = format.format(date)
-                csvRow[1] = TimeFormatter.formatElapsed((count1Days + 500L) / 1000L, duration)
+                csvRow[1] = DateUtil.formatElapsed((count1Days + 500L) / 1000L, duration)
                 // Each period writes a formatted total, then DurationFormatter's comparison of
                 // that total against a second figure from the summary.
-                csvRow[2] = DurationFormatter.formatDuration(count1Days, usageSummary.oneDayPackets)
+                csvRow[2] = AppUsageStats.formatLongDiff(count1Days, usageSummary.oneDayPackets)
                 csvRow[3] = times1Day.toString()
-                csvRow[4] = DurationFormatter.formatCount(times1Day, usageSummary.oneDaySessions)
+                csvRow[4] = AppUsageStats.formatIntDiff(times1Day, usageSummary.oneDaySessions)
                 writer.writeRow(csvRow)
                 csvRow[0] = context.getString(2131886620, 7)
-                csvRow[1] = TimeFormatter.formatElapsed((times7Millis + 500L) / 1000L, duration)
-                csvRow[2] = DurationFormatter.formatDuration(times7Millis, usageSummary.sevenDayCount)
+                csvRow[1] = DateUtil.formatElapsed((times7Millis + 500L) / 1000L, duration)
+                csvRow[2] = AppUsageStats.formatLongDiff(times7Millis, usageSummary.sevenDayCount)
                 csvRow[3] = times7Days.toString()
-                csvRow[4] = DurationFormatter.formatCount(times7Days, usageSummary.sevenDayLimit)
+                csvRow[4] = AppUsageStats.formatIntDiff(times7Days, usageSummary.sevenDayLimit)
                 writer.writeRow(csvRow)
                 csvRow[0] = context.getString(2131886620, 7) + " (" + context.getString(2131886174) + ")"
-                csvRow[1] = TimeFormatter.formatElapsed((count7Days + 500L) / 1000L, duration)
-                csvRow[2] = DurationFormatter.formatDuration(count7Days, usageSummary.sevenDaySessions)
+                csvRow[1] = DateUtil.formatElapsed((count7Days + 500L) / 1000L, duration)
+                csvRow[2] = AppUsageStats.formatLongDiff(count7Days, usageSummary.sevenDaySessions)
                 csvRow[3] = longestDurationCnt7Days.toString()
-                csvRow[4] = DurationFormatter.formatCount(longestDurationCnt7Days, usageSummary.sevenDayExtra)
+                csvRow[4] = AppUsageStats.formatIntDiff(longestDurationCnt7Days, usageSummary.sevenDayExtra)
                 writer.writeRow(csvRow)
                 csvRow[0] = context.getString(2131886620, 30)
-                csvRow[1] = TimeFormatter.formatElapsed((times30Millis + 500L) / 1000L, duration)
-                csvRow[2] = DurationFormatter.formatDuration(times30Millis, usageSummary.thirtyDayCount)
+                csvRow[1] = DateUtil.formatElapsed((times30Millis + 500L) / 1000L, duration)
+                csvRow[2] = AppUsageStats.formatLongDiff(times30Millis, usageSummary.thirtyDayCount)
                 csvRow[3] = times30Days.toString()
-                csvRow[4] = DurationFormatter.formatCount(times30Days, usageSummary.thirtyDayLimit)
+                csvRow[4] = AppUsageStats.formatIntDiff(times30Days, usageSummary.thirtyDayLimit)
                 writer.writeRow(csvRow)
                 csvRow[0] = context.getString(2131886620, 30) + " (" + context.getString(2131886174) + ")"
-                csvRow[1] = TimeFormatter.formatElapsed((count30Days + 500L) / 1000L, duration)
-                csvRow[2] = DurationFormatter.formatDuration(count30Days, usageSummary.thirtySessions)
+                csvRow[1] = DateUtil.formatElapsed((count30Days + 500L) / 1000L, duration)
+                csvRow[2] = AppUsageStats.formatLongDiff(count30Days, usageSummary.thirtyDaySessions)
                 csvRow[3] = longestDurationCnt.toString()
-                csvRow[4] = DurationFormatter.formatCount(longestDurationCnt, usageSummary.thirtyDayExtra)
+                csvRow[4] = AppUsageStats.formatIntDiff(longestDurationCnt, usageSummary.thirtyDayExtra)
                 writer.writeRow(csvRow)
-                val topAppCount = usageSummary.topAppCount
+                val topAppCount = usageSummary.appCount
                 // The top-apps section appears only when topAppCount is above 0, so a summary with
                 // no apps ends after the five period rows.
                 if (topAppCount > 0) {
@@ -1505,16 +1581,16 @@ class BackupExporter : ExportHelper() {
                         if (1 == progressIndex % 5) {
                             postProgress(topAppCount, progressIndex)
                         }
-                        csvDateHeader[0] = usageSummary.topNames[progressIndex]
-                        csvDateHeader[1] = TimeFormatter.formatElapsed((maxUsageTimes[progressIndex] + 500L) / 1000L, duration)
-                        csvDateHeader[2] = DurationFormatter.formatDuration(
+                        csvDateHeader[0] = usageSummary.appLabels[progressIndex]
+                        csvDateHeader[1] = DateUtil.formatElapsed((maxUsageTimes[progressIndex] + 500L) / 1000L, duration)
+                        csvDateHeader[2] = AppUsageStats.formatLongDiff(
                             maxUsageTimes[progressIndex],
-                            usageSummary.topUsageBaselines[progressIndex]
+                            usageSummary.prevAppDurations[progressIndex]
                         )
                         csvDateHeader[3] = mostAccessCnts[progressIndex].toString()
-                        csvDateHeader[4] = DurationFormatter.formatCount(
+                        csvDateHeader[4] = AppUsageStats.formatIntDiff(
                             mostAccessCnts[progressIndex],
-                            usageSummary.topCountBaselines[progressIndex]
+                            usageSummary.prevAppLaunches[progressIndex]
                         )
                         writer.writeRow(csvDateHeader)
                     }
@@ -1553,30 +1629,30 @@ class BackupExporter : ExportHelper() {
                 writer = CsvWriter(OutputStreamWriter(stream), ',')
                 val csvRow = arrayOf("App name", "Date", "Time", "Duration")
                 writer.writeRow(csvRow)
-                val startTimestamp = TimeFormatter.startOfDay(from)
-                val endTimestamp = TimeFormatter.addDays(1, to)
+                val startTimestamp = DateUtil.startOfDay(from)
+                val endTimestamp = DateUtil.addDays(1, to)
                 // Uses the same event query and range as exportAiText, but it handles every event
                 // type and formats dates by locale.
-                val appCursor = StatsLogger.queryEvents(
+                val appCursor = EventQueries.queryLatestEvent(
                     context, longArrayOf(startTimestamp), longArrayOf(endTimestamp), true, true
                 )
                 if (appCursor != null) {
-                    val target = AppRow()
-                    val locale = LocaleHolder.getCurrentLocale()
-                    val dateFormat = LocaleDates.getDefaultDateFormat()
+                    val target = AppInfo()
+                    val locale = LocaleHelper.getCurrentLocale()
+                    val dateFormat = DateFormatHelper.getDefaultDateFormat()
                     val timeFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM, locale)
                     val date = Date()
                     val duration = StringBuilder()
                     val cursorSize = appCursor.count
-                    val iconOverride = AppActions.getInstance(context)
-                    val matcher = AppInfoHelper.getInstance(context)
+                    val iconOverride = IgnoredAppsManager.getInstance(context)
+                    val matcher = NotyIgnoredAppsStore.getInstance(context)
                     var progressIndex = 0
                     do {
                         progressIndex++
                         if (1 == progressIndex % 5) {
                             postProgress(cursorSize, progressIndex)
                         }
-                        StatsLogger.readEventRow(appCursor, target)
+                        EventQueries.readEventRow(appCursor, target)
                         var pkgName = target.versionName
                         val appFlags = target.appFlags
                         var write = false
@@ -1585,7 +1661,7 @@ class BackupExporter : ExportHelper() {
                         // to 11 are never written. Any other code gets a label from getTypeLabel.
                         when (appFlags) {
                             200 -> {
-                                if (!matcher.matches(pkgName)) {
+                                if (!matcher.isIgnored(pkgName)) {
                                     val label = target.packageName
                                     if (label != null) {
                                         // When the row has a label, it replaces the package name
@@ -1612,7 +1688,7 @@ class BackupExporter : ExportHelper() {
                             8, 9, 10, 11 -> {
                             }
                             else -> {
-                                csvRow[0] = StatsLogger.getTypeLabel(context, appFlags, target.appUid)
+                                csvRow[0] = EventQueries.getTypeLabel(context, appFlags, target.appUid)
                                 write = true
                             }
                         }
@@ -1622,7 +1698,7 @@ class BackupExporter : ExportHelper() {
                             date.time = target.dataSize
                             csvRow[1] = dateFormat.format(date)
                             csvRow[2] = timeFormat.format(date)
-                            csvRow[3] = TimeFormatter.formatElapsed((target.installTime + 500L) / 1000L, duration)
+                            csvRow[3] = DateUtil.formatElapsed((target.installTime + 500L) / 1000L, duration)
                             writer.writeRow(csvRow)
                         }
                     } while (appCursor.moveToNext())
@@ -1660,11 +1736,11 @@ class BackupExporter : ExportHelper() {
                 writer = CsvWriter(OutputStreamWriter(stream), ',')
                 val csvHeader = arrayOf("Date", "Time", "Latitude", "Longitude", "Accuracy(m)")
                 writer.writeRow(csvHeader)
-                val startTimestamp = TimeFormatter.startOfDay(from)
-                val endTimestamp = TimeFormatter.addDays(1, to)
-                var placeCursor: DbCursor? = null
+                val startTimestamp = DateUtil.startOfDay(from)
+                val endTimestamp = DateUtil.addDays(1, to)
+                var placeCursor: Cursor? = null
                 // place rows are only read when the app signature matches
-                val signature = SignatureUtil.getSignature(context)
+                val signature = ProcessHelper.getSignature(context)
                 // When the signature is null or its hash differs, placeCursor stays null. The file
                 // then has only the header and summary rows, and the export still reports success.
                 if (signature != null && signature.hashCode() == -1105923880) {
@@ -1679,12 +1755,12 @@ class BackupExporter : ExportHelper() {
                             if (provCursor.moveToFirst()) placeCursor = provCursor else provCursor.close()
                         }
                     } catch (e0: Exception) {
-                        StringResources.reportError(context, "", e0, false)
+                        Diagnostics2.logThrowable(context, "", e0, false)
                     }
                 }
                 if (placeCursor != null) {
-                    val locale = LocaleHolder.getCurrentLocale()
-                    val dateFormat = LocaleDates.getDefaultDateFormat()
+                    val locale = LocaleHelper.getCurrentLocale()
+                    val dateFormat = DateFormatHelper.getDefaultDateFormat()
                     val timeFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM, locale)
                     val date = Date()
                     val cursorSize = placeCursor.count
@@ -1801,14 +1877,14 @@ class BackupExporter : ExportHelper() {
         fun postProgress(count: Int, progress: Int) {
             // The 1 and 1 in the step slots mark single-step CSV progress, as opposed to backup's
             // 12 steps.
-            EventBus3.bus.post(ExportEvent(2, 1, 1, count, progress, null))
+            EventBus2.INSTANCE.post(ProgressEvent(2, 1, 1, count, progress, null))
         }
 
         @JvmStatic
         fun postStepProgress(step: Int, total: Int, current: Int) {
             // 12 matches the twelve postStepProgress steps in backup. total and current carry the
             // progress within the step.
-            EventBus3.bus.post(ExportEvent(2, 12, step, total, current, null))
+            EventBus2.INSTANCE.post(ProgressEvent(2, 12, step, total, current, null))
         }
     }
 }

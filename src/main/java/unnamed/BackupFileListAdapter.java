@@ -33,16 +33,16 @@ public final class BackupFileListAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // The extra row is always present, so an empty file list still gives a count of 1.
-        return 1 + this.wnd.backupFiles.size();
+        return 1 + this.wnd.backupList.size();
     }
 
     @Override
     public final Object getItem(int i) {
         // The chooser row has no backing item and returns null.
-        if (i >= this.wnd.backupFiles.size()) {
+        if (i >= this.wnd.backupList.size()) {
             return null;
         }
-        return (BackupFile) this.wnd.backupFiles.get(i);
+        return this.wnd.backupList.get(i);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class BackupFileListAdapter extends BaseAdapter {
     public final int getItemViewType(int i) {
         // Type 1 marks the trailing chooser row and 0 a backup file; getViewTypeCount must stay 2
         // to match.
-        return i == this.wnd.backupFiles.size() ? 1 : 0;
+        return i == this.wnd.backupList.size() ? 1 : 0;
     }
 
     @Override
@@ -69,17 +69,17 @@ public final class BackupFileListAdapter extends BaseAdapter {
                 convertView = this.inflater.inflate(R.layout.exported_data_list_item, parent, false);
             }
             View view2 = convertView;
-            TextView textView = (TextView) ViewUtils.findViewOf(view2, R.id.name);
-            TextView textView2 = (TextView) ViewUtils.findViewOf(view2, R.id.info);
-            BackupFile backupFile = (BackupFile) getItem(position);
+            TextView textView = (TextView) ViewFinder3.findView(view2, R.id.name);
+            TextView textView2 = (TextView) ViewFinder3.findView(view2, R.id.info);
+            DocumentNode backupFile = (DocumentNode) getItem(position);
             // A null item returns the view without touching its texts.
             if (backupFile == null) {
                 return convertView;
             }
-            textView.setText(BackupFileUtils.getDisplayName(backupFile));
+            textView.setText(backupFile.getName());
             String format = this.dateFormat.format(Long.valueOf(backupFile.getLength()));
-            BackupFolder backupFolder = this.wnd.backupFolder;
-            BackupFile folder = backupFolder;
+            DocumentInfo backupFolder = this.wnd.backupFolder;
+            DocumentNode folder = backupFolder;
             // Compare the folder holding the file with the backup folder
             int i2;
             // When both are readable, directory paths are compared, using the parent when a path
@@ -103,18 +103,18 @@ public final class BackupFileListAdapter extends BaseAdapter {
                 i2 = file.compareTo(file2);
             } else if (!backupFile.canRead() && !backupFolder.canRead()) {
                 if (backupFile.isRoot()) {
-                    BackupFile parentFile = backupFile.getParent();
+                    DocumentNode parentFile = backupFile.getParent();
                     if (parentFile != null) {
                         backupFile = parentFile;
                     }
                 }
-                if (backupFolder.info.canRead()) {
-                    BackupFile parentFolder = backupFolder.getParent();
+                if (backupFolder.isRoot()) {
+                    DocumentNode parentFolder = backupFolder.getParent();
                     if (parentFolder != null) {
                         folder = parentFolder;
                     }
                 }
-                i2 = backupFile.getUri().toString().compareTo(((BackupFolder) folder).info.getContentUri().toString());
+                i2 = backupFile.getUri().toString().compareTo(folder.getUri().toString());
             } else {
                 i2 = -1;
             }
@@ -127,9 +127,9 @@ public final class BackupFileListAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(R.layout.exported_data_list_item, parent, false);
             // 8 is View.GONE; the info line is hidden only on first inflation, which holds because
             // recycled views never cross view types.
-            ViewUtils.findViewOf(convertView, R.id.info).setVisibility(8);
+            ViewFinder3.findView(convertView, R.id.info).setVisibility(8);
         }
-        ((TextView) ViewUtils.findViewOf(convertView, R.id.name)).setText(R.string.bab_choose_file);
+        ((TextView) ViewFinder3.findView(convertView, R.id.name)).setText(R.string.bab_choose_file);
         return convertView;
     }
 }

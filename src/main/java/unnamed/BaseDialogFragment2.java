@@ -39,9 +39,9 @@ public class BaseDialogFragment2 extends DialogFragment implements DialogInterfa
 
     // Marks the lifecycle call as handled without running the base implementation.
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
-    public void అ(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            this.అ = true;
+            super.onActivityCreated(savedInstanceState);
         } catch (Throwable th) {
         }
     }
@@ -116,7 +116,7 @@ public class BaseDialogFragment2 extends DialogFragment implements DialogInterfa
     public final void saveInstanceState(Bundle outState) {
         // Publishes outState as a fragment result keyed by the concrete class name, through the
         // object that భ() returns.
-        భ().setFragmentResult(getClass().getName(), outState);
+        getParentFragmentManager().setFragmentResult(getClass().getName(), outState);
     }
 
     public static BaseDialogFragment2 showIfSafe(Object host, BaseDialogFragment2 fragment, String tag, FragmentManager manager) {
@@ -128,7 +128,7 @@ public class BaseDialogFragment2 extends DialogFragment implements DialogInterfa
         }
         // Returns null without showing when the host is neither a FragmentActivity nor a Fragment
         // attached to an activity, or when that activity is not usable.
-        if (activity == null || !JavaLangReflectUtils.isActivityUsable(activity)) {
+        if (activity == null || !DeviceUtils.isActivityUsable(activity)) {
             return null;
         }
         fragment.show(manager, tag);
@@ -138,7 +138,7 @@ public class BaseDialogFragment2 extends DialogFragment implements DialogInterfa
     public static boolean dismissIfPresent(RewardedAdFragment host, String tag) {
         // Only a BaseDialogFragment2 found under tag is dismissed; true means one was found,
         // whether or not the dismissal went through.
-        Fragment childFragmentManager = host.భ().findFragmentByTag(tag);
+        Fragment childFragmentManager = host.getParentFragmentManager().findFragmentByTag(tag);
         if (childFragmentManager instanceof BaseDialogFragment2) {
             ((BaseDialogFragment2) childFragmentManager).dismissSafely();
             return true;
@@ -148,11 +148,11 @@ public class BaseDialogFragment2 extends DialogFragment implements DialogInterfa
 
     public void dismissSafely() {
         FragmentActivity activity = getActivity();
-        if (activity != null && JavaLangReflectUtils.isActivityUsable(activity)) {
+        if (activity != null && DeviceUtils.isActivityUsable(activity)) {
             try {
                 // Exceptions from dismissal are dropped; nothing at all happens when the activity
                 // is gone or unusable.
-                dismissInternal(false, false);
+                dismiss();
             } catch (Exception e) {
             }
         }

@@ -41,8 +41,8 @@ public abstract class BaseEventFragment extends LazyPagerFragment
         super.onStartInflate();
         // Nothing is loaded once the calendar is shown, or until shouldLoad and the holder's ready
         // flag both allow it.
-        if (! this.isCalendarShown && this.shouldLoad() && this.getHolder().ready) {
-            final BaseBundle arguments = this.ي;
+        if (! this.isCalendarShown && this.isVisible() && this.getHolder().inflated) {
+            final BaseBundle arguments = this.getArguments();
             long defaultTimeMillis;
             if (arguments != null) {
                 defaultTimeMillis = arguments.getLong(BaseEventFragment.TIME_KEY, Long.MIN_VALUE);
@@ -58,15 +58,15 @@ public abstract class BaseEventFragment extends LazyPagerFragment
                 // be reused.
                 calendar.set(Calendar.HOUR_OF_DAY, 12);
                 final long timeMillis = calendar.getTimeInMillis();
-                FragmentActivity fragmentActivity = this.鱌();
+                FragmentActivity fragmentActivity = this.requireActivity();
                 FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
                 CalendarLoaderTask dataFragment = (CalendarLoaderTask) fragmentManager.findFragmentByTag("ede$gyz");
                 FragmentTransaction transaction;
                 // A loader that is still running is left alone, because its onPostExecute will
                 // deliver the result.
                 if (dataFragment != null) {
-                    // 3: the loader task has finished
-                    if (dataFragment.asyncTask.getStatus() != 3) {
+                    // the loader task has not finished yet
+                    if (dataFragment.running) {
                         return;
                     }
 
@@ -75,13 +75,13 @@ public abstract class BaseEventFragment extends LazyPagerFragment
                     // Otherwise a transaction on it is committed and a new loader is started.
                     if (cached != null && dataFragment.timeMillis == timeMillis) {
                         this.cachedResult = cached;
-                        fragmentActivity = this.鼘();
+                        fragmentActivity = this.getActivity();
                         // The result stays cached even when it cannot be shown yet.
                         if (fragmentActivity == null || this.isCalendarShown) {
                             return;
                         }
 
-                        final ViewGroup viewGroup = (ViewGroup) this.臡;
+                        final ViewGroup viewGroup = (ViewGroup) this.getView();
                         if (viewGroup == null) {
                             return;
                         }
@@ -90,7 +90,7 @@ public abstract class BaseEventFragment extends LazyPagerFragment
                         return;
                     }
                     transaction = fragmentManager.beginTransaction();
-                    transaction.ゲ(dataFragment);
+                    transaction.remove(dataFragment);
                     AppUtils2.commitSafely(fragmentActivity, transaction);
                 }
                 final Fragment dataFragment2 = new CalendarLoaderTask();
@@ -98,13 +98,13 @@ public abstract class BaseEventFragment extends LazyPagerFragment
                 // The normalised time travels in the arguments, and the loader reads it in
                 // onPreExecute.
                 args2.putLong(CalendarLoaderTask.TIME_KEY, timeMillis);
-                dataFragment2.驨(args2);
-                dataFragment2.讅(-1, this);
+                dataFragment2.setArguments(args2);
+                dataFragment2.setTargetFragment(this, -1);
                 // Exceptions while adding the new loader are swallowed, so nothing is shown from
                 // this call.
                 try {
                     transaction = fragmentManager.beginTransaction();
-                    transaction.靋(0, dataFragment2, "ede$gyz", 1);
+                    transaction.add(dataFragment2, "ede$gyz");
                     AppUtils2.commitSafely(fragmentActivity, transaction);
                 }
                 catch (final Exception ex) {}
@@ -132,7 +132,7 @@ public abstract class BaseEventFragment extends LazyPagerFragment
 
     public abstract void showResult(final Context context, final ViewGroup viewGroup, final EventResult eventResult);
 
-    public static final class CalendarLoaderTask extends BaseAsyncTask<Void, Void, EventResult>
+    public static final class CalendarLoaderTask extends AsyncLoader<Void, Void, EventResult>
     {
         public static final String TIME_KEY;
         public EventResult result;
@@ -148,15 +148,16 @@ public abstract class BaseEventFragment extends LazyPagerFragment
             // Drops any previous result and keeps the application context, not the activity, for
             // the work.
             this.result = null;
-            this.context = this.鸕().getApplicationContext();
+            this.context = this.requireContext().getApplicationContext();
             long currentTimeMillis = System.currentTimeMillis();
-            final BaseBundle arguments = this.ي;
+            final BaseBundle arguments = this.getArguments();
             // Without a time argument, the current time is used.
             this.timeMillis = arguments != null ? arguments.getLong(CalendarLoaderTask.TIME_KEY, currentTimeMillis) : currentTimeMillis;
         }
 
+        /** The loader runs as soon as its fragment is created. */
         @Override
-        public final void execute() {
+        public final void start() {
             this.execute(new Void[0]);
         }
 
@@ -173,14 +174,14 @@ public abstract class BaseEventFragment extends LazyPagerFragment
             this.context = null;
             this.result = (EventResult)o;
             if (this.result != null) {
-                final BaseEventFragment fragment = (BaseEventFragment)this.getOwnerFragment(true);
+                final BaseEventFragment fragment = (BaseEventFragment)this.getOwner(true);
                 if (fragment != null) {
                     fragment.cachedResult = this.result;
-                    final FragmentActivity activity = fragment.鼘();
+                    final FragmentActivity activity = fragment.getActivity();
                     // The owner caches the result even when its activity is gone or the calendar
                     // is shown. Display happens only when both allow it and the view group exists.
                     if (activity != null && !fragment.isCalendarShown) {
-                        final ViewGroup viewGroup = (ViewGroup)fragment.臡;
+                        final ViewGroup viewGroup = (ViewGroup)fragment.getView();
                         if (viewGroup != null) {
                             fragment.showResult(activity, viewGroup, fragment.cachedResult);
                         }

@@ -48,7 +48,7 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
     public Object second;
 
     /**
-     * kind 0: first is the lock object and second maps cache keys to FileHandle objects.
+     * kind 0: first is the lock object and second maps cache keys to JsonPrefsStore objects.
      */
     public BillingClientHolder() {
         this.kind = 0;
@@ -110,18 +110,19 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
     }
 
     /**
-     * Keeps one FileHandle per name, cached under name + "jpref"; for example, "main" is stored as
+     * Keeps one JsonPrefsStore per name, cached under name + "jpref"; for example, "main" is stored as
      * "mainjpref". Lookup and insertion share one lock, so concurrent callers get the same handle.
      */
-    public static FileHandle getPrefs(Context context, String name) {
+    public static JsonPrefsStore getPrefs(Context context, String name) {
         BillingClientHolder options = getInstance();
         String prefKey = name + "jpref";
-        FileHandle jsonFile;
+        JsonPrefsStore jsonFile;
         synchronized (options.first) {
-            jsonFile = (FileHandle) ((MutableScatterMap) options.second).న(prefKey);
+            jsonFile = (JsonPrefsStore) ((MutableScatterMap) options.second).get(prefKey);
             if (jsonFile == null) {
-                jsonFile = new FileHandle(context, name);
-                ((MutableScatterMap) options.second).灚(prefKey, jsonFile);
+                // The process-wide store of that file (JsonPrefsRegistry), so every path shares one cache.
+                jsonFile = JsonPrefsRegistry.get(context, name);
+                ((MutableScatterMap) options.second).set(prefKey, jsonFile);
             }
         }
         return jsonFile;

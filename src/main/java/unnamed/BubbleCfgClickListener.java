@@ -26,17 +26,17 @@ public final class BubbleCfgClickListener implements View.OnClickListener {
         switch (action) {
             // moveBubble takes (dx, dy); negative dy moves up and negative dx moves left.
             case 0: // 上移
-                int i = HighFixedBubbleCfgWnd.DEFAULT_ID;
-                host.moveBubble(view, 0, -1);
+                int i = HighFixedBubbleCfgWnd.STABILITY;
+                host.applyColorToView(view, 0, -1);
                 return;
             case 1: // 样式循环按钮
-                int i2 = HighFixedBubbleCfgWnd.DEFAULT_ID;
+                int i2 = HighFixedBubbleCfgWnd.STABILITY;
                 // 3 个样式按 1 -> 0 -> 2 顺序轮转
-                HighFixedBubbleCfgWnd.BubbleCfg cfg = host.getCfg();
+                HighFixedBubbleCfgWnd.BubbleConfig cfg = host.getConfig();
                 // A style missing from this list is left unchanged, but the bubble is still
                 // refreshed below.
                 Integer[] styleOrder = {1, 0, 2};
-                int oldStyle = cfg.style;
+                int oldStyle = cfg.displayMode;
                 int pos = -1;
                 for (int j = 0; j < 3; j++) {
                     if (styleOrder[j] == oldStyle) {
@@ -51,56 +51,56 @@ public final class BubbleCfgClickListener implements View.OnClickListener {
                 if (idx != null) {
                     int p = idx.intValue();
                     // The modulo wraps the last entry to the first, so style 2 becomes 1.
-                    cfg.style = styleOrder[(p + 1) % styleOrder.length];
+                    cfg.displayMode = styleOrder[(p + 1) % styleOrder.length];
                 }
                 // Zero offsets; this call runs even when the style did not change.
-                host.moveBubble(view, 0, 0);
+                host.applyColorToView(view, 0, 0);
                 return;
             case 2: // 背景色拾色器
-                int i3 = HighFixedBubbleCfgWnd.DEFAULT_ID;
+                int i3 = HighFixedBubbleCfgWnd.STABILITY;
                 // The picker opens only while IsWndInvalid() returns false; otherwise the click
                 // does nothing.
                 if (!host.IsWndInvalid()) {
                     // The background and text pickers use distinct tags and must not share one.
-                    ColorPickerDialogFragment.show(host.getCfg().bgColor, host, "bg_color_picker");
+                    ColorPickerLauncher.show(host.getConfig().bgColor, host, "bg_color_picker");
                     return;
                 }
                 return;
             case 3: // 文字色拾色器
-                int i4 = HighFixedBubbleCfgWnd.DEFAULT_ID;
+                int i4 = HighFixedBubbleCfgWnd.STABILITY;
                 if (!host.IsWndInvalid()) {
-                    ColorPickerDialogFragment.show(host.getCfg().textColor, host, "text_color_picker");
+                    ColorPickerLauncher.show(host.getConfig().textColor, host, "text_color_picker");
                     return;
                 }
                 return;
             case 4: // 下移
-                int i5 = HighFixedBubbleCfgWnd.DEFAULT_ID;
-                host.moveBubble(view, 0, 1);
+                int i5 = HighFixedBubbleCfgWnd.STABILITY;
+                host.applyColorToView(view, 0, 1);
                 return;
             case 5: // 左移
-                int i6 = HighFixedBubbleCfgWnd.DEFAULT_ID;
-                host.moveBubble(view, -1, 0);
+                int i6 = HighFixedBubbleCfgWnd.STABILITY;
+                host.applyColorToView(view, -1, 0);
                 return;
             case 6: // 右移
-                int i7 = HighFixedBubbleCfgWnd.DEFAULT_ID;
-                host.moveBubble(view, 1, 0);
+                int i7 = HighFixedBubbleCfgWnd.STABILITY;
+                host.applyColorToView(view, 1, 0);
                 return;
             case 7: // 上移 10
-                int i8 = HighFixedBubbleCfgWnd.DEFAULT_ID;
-                host.moveBubble(view, 0, -10);
+                int i8 = HighFixedBubbleCfgWnd.STABILITY;
+                host.applyColorToView(view, 0, -10);
                 return;
             case 8: // 下移 10
-                int i9 = HighFixedBubbleCfgWnd.DEFAULT_ID;
-                host.moveBubble(view, 0, 10);
+                int i9 = HighFixedBubbleCfgWnd.STABILITY;
+                host.applyColorToView(view, 0, 10);
                 return;
             case 9: // 左移 10
-                int i10 = HighFixedBubbleCfgWnd.DEFAULT_ID;
-                host.moveBubble(view, -10, 0);
+                int i10 = HighFixedBubbleCfgWnd.STABILITY;
+                host.applyColorToView(view, -10, 0);
                 return;
             // Any unlisted action value also lands here.
             default: // 右移 10
-                int i11 = HighFixedBubbleCfgWnd.DEFAULT_ID;
-                host.moveBubble(view, 10, 0);
+                int i11 = HighFixedBubbleCfgWnd.STABILITY;
+                host.applyColorToView(view, 10, 0);
                 return;
         }
     }

@@ -7,7 +7,9 @@ package unnamed;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.HighFixedBubbleCfgWnd;
 
-public final class BubbleViewProvider implements FactoryProvider {
+import kotlin.jvm.functions.Function0;
+
+public final class BubbleViewProvider implements Function0 {
 
     public final int index;
     public final HighFixedBubbleCfgWnd owner;
@@ -20,8 +22,8 @@ public final class BubbleViewProvider implements FactoryProvider {
     @Override
     public final Object invoke() {
         // Indexes 0 to 7 return views from requireView by id; for example, index 3 gives
-        // R.id.bubble_msg. Index 8 returns the ViewModelStore, and every other index returns the
-        // default creation extras.
+        // R.id.bubble_msg. Index 8 returns the ViewModelStore, 9 the default factory, and every
+        // other index returns the default creation extras.
         switch (index) {
             case 0:
                 return this.owner.requireView(R.id.bubble);
@@ -41,6 +43,8 @@ public final class BubbleViewProvider implements FactoryProvider {
                 return this.owner.requireView(R.id.display_on);
             case 8:
                 return owner.getViewModelStore();
+            case 9:
+                return owner.getDefaultViewModelProviderFactory();
             default:
                 return owner.getDefaultViewModelCreationExtras();
         }

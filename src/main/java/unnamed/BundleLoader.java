@@ -10,6 +10,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import androidx.loader.content.Loader;
 
 /**
  * A helper class to make implementing a {@link Loader} a little easier.

@@ -31,32 +31,31 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
             case (byte) 0:
                  {
                     String key = AppListFragment.ConfirmDialog.keyCount;
-                    Fragment target = fragment.禶(true);
+                    Fragment target = fragment.getTargetFragment();
                     if (target == null) {
                         return;
                     }
-                    String packageName = fragment.墻().getString(AppListFragment.ConfirmDialog.keyPackage);
+                    String packageName = fragment.requireArguments().getString(AppListFragment.ConfirmDialog.keyPackage);
                     // The package argument takes priority; the list reload runs only when no
                     // package was given.
                     if (packageName != null) {
-                        FragmentRouter.route(0, target, packageName);
+                        EventLogHelper.startUninstaller(0, target, packageName);
                     } else if (target instanceof AppListFragment) {
                         String key2 = AppListFragment.stateKey;
                         ((AppListFragment) target).loadSelected(1, true);
                     }
-                    FragmentActivity activity = fragment.ق();
-                    // The cast assumes every DelayedHost activity here is an AppOpts2Wnd; any
-                    // other DelayedHost would throw ClassCastException.
-                    if (activity instanceof DelayedHost) {
-                        ((AppOpts2Wnd) ((DelayedHost) activity)).scheduleDelayedTask();
+                    FragmentActivity activity = fragment.getActivity();
+                    // The host that takes a delayed task is AppOpts2Wnd.
+                    if (activity instanceof AppOpts2Wnd) {
+                        ((AppOpts2Wnd) activity).scheduleDelayedTask();
                     }
                     return;
                 }
             default:
                 {
                     String key = AppListFragment.ConfirmDialog.keyCount;
-                    FragmentActivity activity = fragment.ق();
-                    if (!(activity instanceof DelayedHost)) {
+                    FragmentActivity activity = fragment.getActivity();
+                    if (!(activity instanceof AppOpts2Wnd)) {
                         return;
                     }
                     return;

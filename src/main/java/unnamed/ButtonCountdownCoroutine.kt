@@ -19,10 +19,8 @@ class ButtonCountdownCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        AsyncUtils.delayedRetry(
-            block = DispatchLambda2(host, 11),
-            delayMillis = 0,
-        )
+        // Waits until the window shows its buttons (remindMode 0), polling every 100 ms.
+        AsyncUtils.pollBlockDefault(0L, DispatchLambda2(host, 11.toByte()), 1)
 
         // Disable the enabled buttons and save their texts
         val originalTexts = ArrayList<CharSequence>()

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.TextUnit;
 
 public final class ButtonStyleData {
     public final WidgetLayoutPrefs obj;
@@ -30,7 +28,7 @@ public final class ButtonStyleData {
                 // obj is compared by identity, so two distinct prefs objects never match even if
                 // their contents do. hashCode stays consistent on this field because identical
                 // objects share obj.hashCode().
-                return this.obj == other.obj && Dp.欞(this.btnSize, other.btnSize) && this.spTextSize == other.spTextSize && Dp.欞(this.btnMargin, other.btnMargin) && Dp.欞(this.btnIconPadding, other.btnIconPadding);
+                return this.obj == other.obj && sameDp(this.btnSize, other.btnSize) && this.spTextSize == other.spTextSize && sameDp(this.btnMargin, other.btnMargin) && sameDp(this.btnIconPadding, other.btnIconPadding);
             }
             return false;
         }
@@ -50,10 +48,10 @@ public final class ButtonStyleData {
 
     @Override
     public final String toString() {
-        String btnSizeDp = Dp.鐼(btnSize);
-        String spTextSizeSp = TextUnit.欞(spTextSize);
-        String btnMarginDp = Dp.鐼(btnMargin);
-        String btnIconPaddingDp = Dp.鐼(btnIconPadding);
+        String btnSizeDp = dpText(btnSize);
+        String spTextSizeSp = spText(spTextSize);
+        String btnMarginDp = dpText(btnMargin);
+        String btnIconPaddingDp = dpText(btnIconPadding);
         StringBuilder sb;
         sb = new StringBuilder();
         // The "_Data" label and the m_ field names are fixed text and differ from this class's own
@@ -70,5 +68,27 @@ public final class ButtonStyleData {
         sb.append(btnIconPaddingDp);
         sb.append(")");
         return sb.toString();
+    }
+
+    // Compose's Dp equality (equals-impl0) and the Dp / TextUnit string forms; their compiled names
+    // carry a '-' and cannot be called from Java.
+    private static boolean sameDp(float a, float b) {
+        return Float.compare(a, b) == 0;
+    }
+
+    private static String dpText(float dp) {
+        return Float.isNaN(dp) ? "Dp.Unspecified" : dp + ".dp";
+    }
+
+    private static String spText(long packed) {
+        long type = packed & 0xFF00000000L;
+        float value = Float.intBitsToFloat((int) packed);
+        if (type == 0L) {
+            return "Unspecified";
+        }
+        if (type == 0x100000000L) {
+            return value + ".sp";
+        }
+        return type == 0x200000000L ? value + ".em" : "Invalid";
     }
 }

@@ -65,15 +65,15 @@ public abstract class CategoryCsvExporter extends ExportHelper {
 				// read from its current position as if it already holds at least one row.
 				do {
 					AppHelper.fillAppRow(cf, row, false);
-					String pkg = row.packageName;
+					String pkg = row.pkgName;
 					if (pkg != null && pkg.length() != 0) {
-						int category = row.userCategoryId;
+						int category = row.userCategory;
 						rows[0] = row.appName;
 						rows[1] = pkg;
 						// -1 means no user-defined category, so the system one is used
 						if (category == -1) {
 							CharSequence name = CategoryRegistry.INSTANCE
-									.getCategoryName(row.systemCategoryId);
+									.getCategoryName(row.category);
 							rows[2] = name.toString();
 							rows[3] = "0";
 						} else {

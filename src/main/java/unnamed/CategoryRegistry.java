@@ -147,7 +147,7 @@ public final class CategoryRegistry {
       // the registry take the lock afresh.
       CategoriesChangedEvent event = CategoriesChangedEvent.INSTANCE;
       EventBus2.instance.post(event);
-      CategoryWidgetHelper helper = WidgetCategoryProvider.helper;
-      CategoryWidgetHelper.refresh();
+      // Redraws the category widgets (CategoryWidgetHelper.refresh is the widget half's copy of this).
+      WidgetCategoryProvider.requestUpdateAllWidgets(app);
    }
 }

@@ -47,13 +47,13 @@ public class CategoryStats {
     }
 
     public final KeyValuePair getRange() {
-        final Tally max = new Tally();
-        max.value = Long.MIN_VALUE;
-        final Token min = new Token();
-        min.key = Integer.MIN_VALUE;
+        final kotlin.jvm.internal.Ref.LongRef max = new kotlin.jvm.internal.Ref.LongRef();
+        max.element = Long.MIN_VALUE;
+        final kotlin.jvm.internal.Ref.IntRef min = new kotlin.jvm.internal.Ref.IntRef();
+        min.element = Integer.MIN_VALUE;
         // Both holders start at the extreme minimum values. An empty array never invokes the
         // callback, so it yields the pair (Integer.MIN_VALUE, Long.MIN_VALUE).
         this.forEach(new WidgetComposable(1, max, min));
-        return new KeyValuePair(min.key, max.value);
+        return new KeyValuePair(min.element, max.element);
     }
 }

@@ -8,6 +8,10 @@
  */
 package unnamed;
 
+
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelLazy;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -33,7 +37,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
      * Descriptors for the three view delegates, indexed 0 subtitle, 1 chart, 2 progress bar; each
      * getValue call must pass its matching entry.
      */
-    public static final ChartSeriesArray[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final AdHelper viewModelFactory;
     public final ViewProperty cardSubTitleDelegate;
     public final ViewProperty categoryUsageChartDelegate;
@@ -53,12 +57,12 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         /**
          * Single descriptor for the stored time, passed whenever timeState is read.
          */
-        public static final ChartSeriesArray[] PROPERTIES = {new LongPropertyRef(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
+        public static final KProperty[] PROPERTIES = {new LongPropertyRef(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
 
         public UsageTimeViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle) {
             Long l = 0L;
             String str = CategoryUsageFragment.ARGS_KEY;
-            ChartSeriesArray chartSeriesArray = PROPERTIES[0];
+            KProperty chartSeriesArray = PROPERTIES[0];
             if (str == null) {
                 str = ((PropertyInfo) chartSeriesArray).getName();
             }
@@ -86,7 +90,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         }
 
         public final long getM_lTime() {
-            ChartSeriesArray chartSeriesArray = PROPERTIES[0];
+            KProperty chartSeriesArray = PROPERTIES[0];
             // Returns the stored time as a long; it stays 0 until a nonzero value is stored.
             return ((Number) this.timeState.getValue(this, chartSeriesArray)).longValue();
         }
@@ -107,7 +111,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
     }
 
     static {
-        delegatedProperties = new ChartSeriesArray[]{new PropertyReference(CategoryUsageFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(CategoryUsageFragment.class, "m_vCategoryUsageChart", "getM_vCategoryUsageChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCategoryUsageChartView;"), new PropertyReference(CategoryUsageFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+        delegatedProperties = new KProperty[]{new PropertyReference(CategoryUsageFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(CategoryUsageFragment.class, "m_vCategoryUsageChart", "getM_vCategoryUsageChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniCategoryUsageChartView;"), new PropertyReference(CategoryUsageFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
         viewModelFactory = new AdHelper();
         String name = CategoryUsageFragment.class.getName();
         ARGS_KEY = name.concat(".td");
@@ -116,11 +120,25 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
 
     public CategoryUsageFragment() {
         super(0);
-        ProviderFn providerFn = new ProviderFn(this, (byte) 4);
-        // One lazy owner holder is shared by the store, factory and extras providers below, so all
-        // three resolve the same owner, and only when the view model is first requested.
-        final LazyHolder ownerLazy = Suppliers.lazy(3, new ProviderFn(providerFn, (byte) 5));
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageTimeViewModel.class), new ProviderArg(ownerLazy, (byte) 4), new ProviderFactory(this, ownerLazy, (byte) 2), new ProviderArg(ownerLazy, (byte) 5));
+        // The view model belongs to this fragment (viewModels()). One lazy owner holder is shared
+        // by the store, factory and extras providers below, so all three resolve the same owner,
+        // and only when the view model is first requested.
+        final kotlin.jvm.functions.Function0 ownerProducer = () -> this;
+        final kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, () -> (androidx.lifecycle.ViewModelStoreOwner) ownerProducer.invoke());
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UsageTimeViewModel.class),
+                () -> ((androidx.lifecycle.ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
+                () -> {
+                    Object owner = ownerLazy.getValue();
+                    return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                            ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelProviderFactory()
+                            : getDefaultViewModelProviderFactory();
+                },
+                () -> {
+                    Object owner = ownerLazy.getValue();
+                    return owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory
+                            ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
+                            : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                });
         // Each delegate is bound to one resource id; reads must pass the matching
         // delegatedProperties entry.
         this.cardSubTitleDelegate = DimmedDrawable.viewProperty(this, 2131296476);
@@ -145,7 +163,7 @@ public final class CategoryUsageFragment extends BaseFragment4 implements View.O
         }
         updateSubTitle();
         ViewFinder3.findView(view, 2131297577).setOnClickListener(this);
-        ChartSeriesArray[] chartSeriesArrayArr = delegatedProperties;
+        KProperty[] chartSeriesArrayArr = delegatedProperties;
         MiniCategoryUsageChartView miniCategoryUsageChartView = (MiniCategoryUsageChartView) this.categoryUsageChartDelegate.getValue(this, chartSeriesArrayArr[1]);
         miniCategoryUsageChartView.viewType = 2;
         miniCategoryUsageChartView.setMode(1);

@@ -16,10 +16,12 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
 import android.view.View
 import android.widget.RemoteViews
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
+import kotlinx.coroutines.launch
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
@@ -160,9 +162,10 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
          */
         fun launchRefresh() {
             val app = ObjectUtils.createDefault()
-            if (!app.enabled) return
-            CoroutineHelper.launch(BackgroundScope.instance, AppDispatchers.computation) {
-                app.refreshWidgets()
+            // Only the main process redraws widgets (the built twin WidgetCategoryProvider does it).
+            if (!app.isMainProcess) return
+            AppScope.INSTANCE.launch(AppDispatchers.computation) {
+                WidgetCategoryProvider.requestUpdateAllWidgets(app)
             }
         }
 
@@ -174,7 +177,7 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
             val okAPI = AppUsageSettings.isAppUsageV2Enabled()
             if (!okAPI) return false
             val okFeature =
-                context.isPremium() && (AppUsageSettings.isHighAppUsageEnabled(context) || AppUsageSettings.isHighCatUsageEnabled(
+                LicenseState.INSTANCE.isPro() && (AppUsageSettings.isHighAppUsageEnabled(context) || AppUsageSettings.isHighCatUsageEnabled(
                     context
                 ))
             return okAPI && okFeature

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 public abstract class ChannelUtils {
     public static final boolean isIdentityMatrix(float[] fArray) {
@@ -27,26 +30,26 @@ public abstract class ChannelUtils {
         return box != null ? box.value : null;
     }
 
-    public static final void sendIfChanged(BinaryInvoker function2SuspendResult, Composer composer, Object object) {
-        if (!composer.forced && DebugLog.areEqual(composer.currentValue(), object)) {
+    public static final void sendIfChanged(Function2 function2SuspendResult, Composer composer, Object object) {
+        if (!composer.getInserting() && DebugLog.areEqual(composer.rememberedValue(), object)) {
             return;
         }
-        composer.setValue(object);
-        composer.dispatch(object, function2SuspendResult);
+        composer.updateRememberedValue(object);
+        composer.apply(object, function2SuspendResult);
     }
 
     public static final void sendEmptyState(Composer composer) {
         ComposeContentLambda3 action = new ComposeContentLambda3((byte)6);
-        composer.dispatch(Unit.INSTANCE, action);
+        composer.apply(Unit.INSTANCE, (Function2) action);
     }
 
-    public static final void cancelConsumer(CancelReason channel, Throwable throwable) {
+    public static final void cancelConsumer(ReceiveChannel channel, Throwable throwable) {
         CancellationException cancellation;
         if (throwable instanceof CancellationException) {
             cancellation = (CancellationException)throwable;
         } else {
             cancellation = null;
         }
-        channel.cancel(cancellation == null ? ChannelErrors.create("Channel was consumed, consumer had failed", throwable) : cancellation);
+        channel.cancel(cancellation == null ? ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", throwable) : cancellation);
     }
 }

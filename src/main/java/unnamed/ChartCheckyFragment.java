@@ -183,9 +183,9 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
     public void saveChartPosition(Bundle outState)
     {
         // A cursor of 0 counts as no position and is not stored.
-        if ((chartView != null) && (chartView.cursor != 0))
+        if ((chartView != null) && (chartView.cursorTime != 0))
         {
-            outState.putLong(CHART_POSITION_KEY, chartView.cursor);
+            outState.putLong(CHART_POSITION_KEY, chartView.cursorTime);
         }
     }
 
@@ -253,7 +253,7 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
         {
             // Opens the day log for the day that holds the chart cursor, turning the cursor into a
             // day key and the key back into a date.
-            CheckyLogOfDayWnd.start(getHost(), DateUtil.fromDayKey(DateUtil.dayKeyOf(chartView.cursor)));
+            CheckyLogOfDayWnd.start(getHost(), DateUtil.fromDayKey(DateUtil.dayKeyOf(chartView.cursorTime)));
         }
     }
 

@@ -22,6 +22,7 @@ import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Queue;
+import androidx.loader.content.Loader;
 
 public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
     public Object source;
@@ -74,7 +75,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
     }
 
     @Override
-    public void onLoadFinished(DataLoader loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
         // When the same cursor is delivered again, nothing is redrawn, but a repeated null still
         // shows the empty state.
@@ -251,7 +252,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
     }
 
     @Override
-    public DataLoader onCreateLoader(Bundle arguments) {
+    public Loader onCreateLoader(Bundle arguments) {
         ChartFragment chartFragment = (ChartFragment) source;
         // Reset on every creation, then taken from the arguments under the ChartFragment.TAG key.
         isRestored = false;

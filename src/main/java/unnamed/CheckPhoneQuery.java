@@ -23,4 +23,25 @@ public final class CheckPhoneQuery {
     public static boolean recordCheck(Context context, int kind, long duration, long timestamp) {
         return record(context, kind, duration, timestamp);
     }
+
+    /**
+     * Phone checks (the checky rows' ccount) over the days from start to end, both inclusive; with
+     * total false the average per day of that range. Reads through UsageDb.queryUsageCursor, so a
+     * build whose signature does not match counts nothing.
+     */
+    public static int countChecks(Context context, long start, long end, boolean total) {
+        long sum = 0L;
+        android.database.Cursor cursor = UsageDb.queryUsageCursor(context, start, end);
+        if (cursor != null) {
+            try {
+                // FULL_PROJECTION: _id, time, ccount, ctime; the cursor is on its first row.
+                do {
+                    sum += cursor.getInt(2);
+                } while (cursor.moveToNext());
+            } finally {
+                cursor.close();
+            }
+        }
+        return (int) (total ? sum : sum / AppCursor.dayCount(start, end));
+    }
 }

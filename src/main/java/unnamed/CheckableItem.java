@@ -1,24 +1,36 @@
+/*
+ * Watches whether an anchor view is on screen while its lifecycle owner is started: layout and
+ * scroll changes (reported by the enclosing blCoordinatorLayout when there is one, else by the
+ * view tree) schedule an update that tells the listener whether the view is visible. Disposed
+ * with dispose() or when the owner is destroyed.
+ */
 package unnamed;
 
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 
-import java.util.concurrent.atomic.AtomicReference;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class CheckableItem implements LifecycleListener,
+public final class CheckableItem implements DefaultLifecycleObserver,
         ViewTreeObserver.OnScrollChangedListener,
         ViewTreeObserver.OnGlobalLayoutListener {
     public final View anchorView;
-    public final ResultCallback callback;
-    public final MessagePriority scope;
-    public final AdQueue jobRef;
+    public final Listener callback;
+    /** Main-thread handler the updates run on; one update is pending at most. */
+    public final Handler scope;
+    public final Runnable jobRef;
     public final Rect visibleRect;
+    public int pendingReason;
 
-    public final LifecycleOwner2 owner;
+    public final LifecycleOwner owner;
     public ViewTreeObserver treeObserver;
     public blCoordinatorLayout coordinator;
     public boolean registeredWithCoordinator;
@@ -26,15 +38,19 @@ public final class CheckableItem implements LifecycleListener,
     public boolean disposed;
     public boolean pendingUpdate;
 
-    public CheckableItem(LifecycleOwner2 owner, View anchor, ResultCallback callback) {
+    /** Told whether the anchor view is shown on screen (checked) or not. */
+    public interface Listener {
+        void onCheckedChanged(CheckableItem item, boolean checked);
+    }
+
+    public CheckableItem(LifecycleOwner owner, View anchor, Listener callback) {
         anchorView = anchor;
         this.callback = callback;
-        ScopeInitializer err = new ScopeInitializer(this, (byte) 3);
-        scope = new MessagePriority(err);
-        jobRef = new AdQueue((byte) 4);
+        scope = new Handler(Looper.getMainLooper());
+        jobRef = this::update;
         visibleRect = new Rect();
         this.owner = owner;
-        owner.getLifecycle().addListener(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     @Override
@@ -48,34 +64,30 @@ public final class CheckableItem implements LifecycleListener,
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner2 owner) {
-        this.owner.getLifecycle().removeListener(this);
+    public final void onDestroy(LifecycleOwner owner) {
+        this.owner.getLifecycle().removeObserver(this);
         unregister();
     }
 
     @Override
-    public final void onStop() {
+    public final void onStop(LifecycleOwner owner) {
         scheduleUpdate(3);
     }
 
     public final void dispose() {
-        owner.getLifecycle().removeListener(this);
+        owner.getLifecycle().removeObserver(this);
         unregister();
     }
 
     @Override
-    public final void onPause(LifecycleOwner2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         scheduleUpdate(3);
     }
 
     public final void unregister() {
         if (!disposed && attached) {
             disposed = true;
-            JobHandle pending = (JobHandle) ((AtomicReference) jobRef.reference).get();
-            if (pending != null) {
-                Deferred2 deferred = (Deferred2) pending;
-                deferred.cancel(null);
-            }
+            scope.removeCallbacks(jobRef);
             if (registeredWithCoordinator) {
                 blCoordinatorLayout coord = coordinator;
                 if (coord != null) {
@@ -86,7 +98,7 @@ public final class CheckableItem implements LifecycleListener,
             ViewTreeObserver observer = treeObserver;
             if (observer != null) {
                 View view = anchorView;
-                ReflectionFilter.removeLayoutListener(view, observer, this);
+                RecordReflection.removeLayoutListener(view, observer, this);
                 if (!registeredWithCoordinator) {
                     ViewTreeObserver activeObserver = observer.isAlive()
                             ? observer
@@ -102,7 +114,7 @@ public final class CheckableItem implements LifecycleListener,
     }
 
     @Override
-    public final void onStart(LifecycleOwner2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         if (!disposed && !attached) {
             if (!disposed && !attached) {
                 attached = true;
@@ -135,9 +147,31 @@ public final class CheckableItem implements LifecycleListener,
         }
     }
 
+    /** reason: 1 layout or scroll, 2 started, 3 paused or stopped (reported as not visible). */
     public final void scheduleUpdate(int reason) {
-        UpdateScope controller = (UpdateScope) scope.getValue();
-        CoroutineLauncher.launchTask(
-                controller, DispatcherProvider.dispatcher, 0, new UpdateTask(this, reason, null, (byte) 8), 2);
+        if (disposed) {
+            return;
+        }
+        // A pause or stop wins over a layout change that is still pending.
+        if (!pendingUpdate || reason == 3) {
+            pendingReason = reason;
+        }
+        if (!pendingUpdate) {
+            pendingUpdate = true;
+            scope.post(jobRef);
+        }
+    }
+
+    public final void update() {
+        pendingUpdate = false;
+        if (disposed) {
+            return;
+        }
+        boolean visible = pendingReason != 3
+                && owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
+                && anchorView.isShown()
+                && anchorView.getGlobalVisibleRect(visibleRect)
+                && visibleRect.height() > 0 && visibleRect.width() > 0;
+        callback.onCheckedChanged(this, visible);
     }
 }

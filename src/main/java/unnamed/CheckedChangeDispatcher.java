@@ -25,11 +25,11 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
   public final void onCheckedChanged(android.widget.CompoundButton button, boolean checked) {
     switch (this.kind) {
       case 0: {
-        MuaLimitState state = (MuaLimitState) this.target;
+        TimePickerDialogFragment state = (TimePickerDialogFragment) this.target;
         if (checked) {
           state.minutes = -1;
         } else {
-          TimePickerDlg dlg = state.timeLimit;
+          TimePickerDlg dlg = state.timePicker;
           // Seconds become whole minutes, truncated: 150 s gives 150000 / 60000 = 2. With no
           // picker the limit is 0.
           state.minutes = (dlg != null) ? (int) (dlg.totalSeconds * 1000L / 60000L) : 0;
@@ -39,7 +39,7 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
         if (minutes == -1L) {
           minutes = state.defaultMinutes;
         }
-        TimePickerDlg dlg2 = state.timeLimit;
+        TimePickerDlg dlg2 = state.timePicker;
         if (dlg2 != null) {
           // The long 60000L keeps minutes-to-milliseconds from overflowing int.
           dlg2.setTime(minutes * 60000L);
@@ -66,17 +66,17 @@ public final class CheckedChangeDispatcher implements android.widget.CompoundBut
       }
       case 2:
         ((com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAConfWnd) this.target)
-            .optionsPanel.setVisibility(checked ? android.view.View.VISIBLE
+            .tintView.setVisibility(checked ? android.view.View.VISIBLE
                 : android.view.View.GONE);
         break;
       case 3:
         ((com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageConfWnd) this.target)
-            .optionsPanel.setVisibility(checked ? android.view.View.VISIBLE
+            .shadowView.setVisibility(checked ? android.view.View.VISIBLE
                 : android.view.View.GONE);
         break;
       default:
         // Every kind outside 0 to 3 lands here, so target must be a String.
-        NestedScrollHelper.setEnabled((String) this.target, checked);
+        NestedScrollHelper.setDontAskAgain((String) this.target, checked);
         break;
     }
   }

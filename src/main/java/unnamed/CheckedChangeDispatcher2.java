@@ -39,9 +39,9 @@ public final class CheckedChangeDispatcher2 implements CompoundButton.OnCheckedC
                 return;
             case 1:
                 HighFixedBubbleCfgWnd bubbleWnd = (HighFixedBubbleCfgWnd) target;
-                int bubbleFlag = HighFixedBubbleCfgWnd.defaultFlag;
+                int bubbleFlag = HighFixedBubbleCfgWnd.STABILITY;
                 // Case 1 ignores the new state and only flashes the toggled button.
-                bubbleWnd.flashView(button, 0, 0);
+                bubbleWnd.applyColorToView(button, 0, 0);
                 return;
             case 2:
                 ManageUserTimeModeWnd modeWnd = (ManageUserTimeModeWnd) target;

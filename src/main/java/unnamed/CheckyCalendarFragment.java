@@ -35,17 +35,23 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
     public View progressView;
 
     /**
-     * Switches to the progress view first. A reload goes through 靋; the first load goes through 鷖
-     * with loader id 0.
+     * Switches to the progress view first. A reload restarts loader 0; the first load inits it.
      */
     public final void loadData(boolean reload) {
         Bundle args = new Bundle();
         args.putBoolean(STATE_KEY, true);
         showCalendar(false);
         if (reload) {
-            LoaderManager.getInstance(this).靋(args, this.listener);
+            LoaderManager.getInstance(this).restartLoader(0, args, this.listener);
         } else {
-            LoaderManager.getInstance(this).鷖(0, args, this.listener);
+            LoaderManager.getInstance(this).initLoader(0, args, this.listener);
+        }
+    }
+
+    /** Re-attaches the listener to loader 0 when it survived (configuration change); starts nothing. */
+    public final void initLoader() {
+        if (LoaderManager.getInstance(this).getLoader(0) != null) {
+            LoaderManager.getInstance(this).initLoader(0, null, this.listener);
         }
     }
 
@@ -65,13 +71,13 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
     }
 
     /**
-     * Loads only when 鷈() is true and the holder is ready. loadRequested together with an existing
+     * Loads only when isVisible() is true and the holder has inflated the page. loadRequested together with an existing
      * loader 0 prevents a repeated first load.
      */
     @Override
-    public final void 欞() {
-        super.欞();
-        if (!鷈() || !getHolder().ready) {
+    public final void onStart() {
+        super.onStart();
+        if (!isVisible() || !getHolder().inflated) {
             return;
         }
         // If loader 0 no longer exists, data is loaded again even after an earlier request.
@@ -96,7 +102,7 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.checky_calendar_frg, container, false);
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder2.findView(root, R.id.swipe_container);
         this.swipeContainer = swipeRefreshLayout;
@@ -110,7 +116,7 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
         this.tvEmpty.setVisibility(View.GONE);
         TextView textView = this.tvEmpty;
         Random random = AppBase.random;
-        textView.setText(getString(R.string.no_checky_log, CoroutineUtils.defaultScope().getScopeName()));
+        textView.setText(getString(R.string.no_checky_log, CoroutineUtils.defaultScope().getDisplayName()));
         MyCalendarPickerView myCalendarPickerView = (MyCalendarPickerView) ViewFinder2.findView(root, R.id.calendar);
         this.calendarView = myCalendarPickerView;
         Date currentDate = new Date(System.currentTimeMillis());
@@ -123,18 +129,18 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
 
     @Override
     public final void onAttach(Activity activity) {
-        this.అ = true;
+        super.onAttach(activity);
     }
 
     @Override
-    public final boolean 蘼(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // Without a host activity, the item is left unhandled.
-        if (鼘() == null) {
+        if (getActivity() == null) {
             return false;
         }
         if (item.getItemId() == R.id.menu_refresh) {
             // Before loader 0 exists a tap does nothing, but the item still counts as handled.
-            if (鷈() && LoaderManager.getInstance(this).getLoader(0) != null) {
+            if (isVisible() && LoaderManager.getInstance(this).getLoader(0) != null) {
                 loadData(true);
             }
             return true;
@@ -144,7 +150,7 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        MenuCompat.欞(menu);
+        MenuCompat.setGroupDividerEnabled(menu, true);
         menuInflater.inflate(R.menu.all_checky_log_frg, menu);
         // Sort and column-width items come from the shared menu and are hidden here. If either
         // item is absent, it is skipped.
@@ -160,7 +166,7 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
 
     @Override
     public final void onRefresh() {
-        if (鷈() && LoaderManager.getInstance(this).getLoader(0) != null) {
+        if (isVisible() && LoaderManager.getInstance(this).getLoader(0) != null) {
             loadData(true);
         }
     }
@@ -170,14 +176,14 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
      * true, and 2 when it returns false or there is no calendar view.
      */
     @Override
-    public final int onCellAction(BaseGgFrgActivityHelper helper, int cellOrder, boolean orientationChanged) {
-        FragmentActivity activity = 鱌();
+    public final int handleStep(DeferredDialogFragment helper, int cellOrder, boolean orientationChanged) {
+        FragmentActivity activity = requireActivity();
         if (cellOrder != 0) {
             return 1;
         }
         MyCalendarPickerView myCalendarPickerView = this.calendarView;
         if (myCalendarPickerView != null) {
-            return DelayKt.showTutorial(activity, orientationChanged, "cal_cell", myCalendarPickerView.findFirstVisibleCell(), ك(R.string.scv_usage_of_date_title), ك(R.string.scv_usage_of_date_calendar_desc), helper) ? 3 : 2;
+            return TipHelper.showTip(activity, orientationChanged, "cal_cell", myCalendarPickerView.findFirstEnabledCell(), getString(R.string.scv_usage_of_date_title), getString(R.string.scv_usage_of_date_calendar_desc), false, android.view.Gravity.CENTER, helper) ? 3 : 2;
         }
         return 2;
     }

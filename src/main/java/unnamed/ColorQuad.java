@@ -1,6 +1,6 @@
 /*
  * Value type holding four colors packed as longs. Equality compares each component with
- * ColorCompare.equalsColor. The hash folds the first three components through MiscHelpers.mixHash
+ * ColorCompare.equalsColor. The hash folds the first three components through StringUtils2.hashLong
  * with multiplier 31, then adds the fourth.
  */
 package unnamed;
@@ -23,7 +23,7 @@ public final class ColorQuad {
             return true;
         } else if (other != null && other instanceof ColorQuad) {
             ColorQuad that = (ColorQuad)other;
-            int unspecified = ColorConstants.UNSPECIFIED;
+            // (The decompiled code read Color.Unspecified here: a dead class-initialisation read.)
             if (!ColorCompare.equalsColor(this.first, that.first)) {
                 return false;
             } else if (!ColorCompare.equalsColor(this.second, that.second)) {
@@ -41,11 +41,11 @@ public final class ColorQuad {
     }
 
     public final int hashCode() {
-        int unspecified = ColorConstants.UNSPECIFIED;
+        // (A dead Color.Unspecified class-initialisation read stood here.)
         // Starts from first's Long.hashCode times 31, then mixes in second and then third, always
         // with 31. fourth is added plainly at the end rather than mixed.
-        final int partial = MiscHelpers.mixHash(
-				MiscHelpers.mixHash(Long.hashCode(this.first) * 31, this.second, 31),
+        final int partial = StringUtils2.hashLong(
+				StringUtils2.hashLong(Long.hashCode(this.first) * 31, this.second, 31),
 				this.third, 31);
         return Long.hashCode(this.fourth) + partial;
     }

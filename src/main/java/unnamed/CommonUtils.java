@@ -659,19 +659,19 @@ public abstract class CommonUtils {
             int index = 0;
             cursor.getLong(index);
             ++index;
-            packageRecord.time = cursor.getLong(index);
+            packageRecord.pid = cursor.getLong(index);
             ++index;
-            packageRecord.name = cursor.getString(index);
+            packageRecord.version = cursor.getString(index);
             ++index;
             packageRecord.versionCode = cursor.getLong(index);
             ++index;
             packageRecord.type = cursor.getInt(index);
             ++index;
-            packageRecord.aiFlag = cursor.getLong(index);
+            packageRecord.updateTime = cursor.getLong(index);
             ++index;
-            packageRecord.label = cursor.getString(index);
+            packageRecord.packageName = cursor.getString(index);
             ++index;
-            packageRecord.hash = cursor.getString(index);
+            packageRecord.appName = cursor.getString(index);
         } catch (CursorIndexOutOfBoundsException e) {
             boolean isDebug = AppBase.isDebug;
             DebugLog.log(ug2.鷫(),

@@ -1,6 +1,6 @@
 /*
- * Static helpers with no shared state between them. fromSession turns an SSL session into a
- * TlsHandshake and rejects null or empty cipher suites and protocols. The other helpers size a set
+ * Static helpers with no shared state between them. fromSession turns an SSL session into an okhttp
+ * Handshake and rejects null or empty cipher suites and protocols. The other helpers size a set
  * union, choose between a set and the shared empty set, build density data from the font scale,
  * and format messages leniently.
  */
@@ -9,82 +9,47 @@ package unnamed;
 import android.content.Context;
 import android.os.UserManager;
 
-import java.security.cert.Certificate;
-import java.util.Arrays;
+import androidx.compose.ui.unit.AndroidDensity_androidKt;
+import androidx.compose.ui.unit.Density;
+
+import java.io.IOException;
 import java.util.Collection;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+
+import okhttp3.Handshake;
 
 public abstract class CommonUtils3 {
 
     public static UserManager userManager = null;
     public static volatile boolean isUserLocked;
 
-    public static TlsHandshake fromSession(SSLSession session) {
-        List<Certificate> peerList;
-        Certificate[] localCertificates;
-        List<Certificate> localList;
-        // Shared empty list, used whenever the session gives no certificates.
-        List<Certificate> emptyList = CollectionDefaults.EMPTY_LIST;
-        String cipherSuite = session.getCipherSuite();
-        if (cipherSuite != null) {
-            if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
-                // A NULL_WITH_NULL_NULL suite means no cipher was negotiated, so it is treated as
-                // an I/O failure, not a state error.
-                HmacAndroidHelper.throwIo(DebugLog.withPrefix(cipherSuite, "cipherSuite == "));
-            } else {
-                TlsCipher suite = TlsCipher.LOOKUP.forName(cipherSuite);
-                String protocol = session.getProtocol();
-                if (protocol != null) {
-                    if (!"NONE".equals(protocol)) {
-                        TlsProtocolVersion tlsVersion = TlsVersions.forJavaName(protocol);
-                        try {
-                            Certificate[] peerCertificates = session.getPeerCertificates();
-                            // The array is copied before it is wrapped, so later changes to the
-                            // session's array cannot reach the list.
-                            peerList = peerCertificates != null ? ListUtils.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length)) : emptyList;
-                        } catch (SSLPeerUnverifiedException unused) {
-                            // A peer that was never verified gives an empty peer list instead of
-                            // failing the handshake.
-                            peerList = emptyList;
-                        }
-                        localCertificates = session.getLocalCertificates();
-                        if (localCertificates != null) {
-                            localList = ListUtils.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length));
-                        } else {
-                            localList = emptyList;
-                        }
-                        // The peer list is passed through a LazyValueSupplier, while the local
-                        // list is passed in directly.
-                        return new TlsHandshake(tlsVersion, suite, localList, new LazyValueSupplier(peerList, (byte) 2));
-                    }
-                    HmacAndroidHelper.throwIo("tlsVersion == NONE");
-                } else {
-                    ContinuationHelper.throwIllegalState("tlsVersion == null");
-                }
-            }
-        } else {
-            ContinuationHelper.throwIllegalState("cipherSuite == null");
-        }
-        // Reached only on the failure branches, after the throw helpers.
-        return null;
+    /**
+     * okhttp's Handshake.get (this was an inlined copy of it): fails with an IOException for a
+     * NULL_WITH_NULL_NULL suite or protocol NONE, and empty peer/local certificate lists stand in
+     * for missing ones.
+     */
+    public static Handshake fromSession(SSLSession session) throws IOException {
+        return Handshake.get(session);
     }
 
-    public static MapBackedSet pickNonEmpty(MapBackedSet set) {
-        BackingMap map = set.backingMap;
-        // Called before size is read, so the check uses the map as it is after cleanUp.
-        map.cleanUp();
-        if (map.size > 0) {
+    /**
+     * Kotlin's SetBuilder.build() (this was an inlined copy): an empty set gives the shared empty
+     * set, any other set is returned as it is.
+     */
+    public static Set pickNonEmpty(Set set) {
+        if (set.size() > 0) {
             return set;
         }
-        // Callers get the shared EMPTY instance, not the set that was passed in.
-        return MapBackedSet.EMPTY;
+        return SetsKt.emptySet();
     }
 
     public static LinkedHashSet unionOf(Set elements, Iterable other) {
@@ -103,21 +68,19 @@ public abstract class CommonUtils3 {
             // elements give 6.
             expectedSize = elements.size() * 2;
         }
-        LinkedHashSet result = new LinkedHashSet<>(HashCapacity.forSize(expectedSize));
+        LinkedHashSet result = new LinkedHashSet<>(MapsKt.mapCapacity(expectedSize));
         result.addAll((Collection) elements);
-        CollectionUtils2.addAll(result, other);
+        CollectionsKt.addAll(result, other);
         // Elements of the set come first in iteration order; duplicates from other are dropped.
         return result;
     }
 
-    public static final DensityWithConverter densityInfoOf(Context context) {
-        float fontScale = context.getResources().getConfiguration().fontScale;
-        // Falls back to a linear converter when no converter is found for this scale.
-        DensityConverter converter = ScaleConverterLookup.forScale(fontScale);
-        if (converter == null) {
-            converter = new LinearScaleConverter(fontScale);
-        }
-        return new DensityWithConverter(context.getResources().getDisplayMetrics().density, fontScale, converter);
+    /**
+     * Compose's Density(Context) (this was an inlined copy): the display density with the font
+     * scale and its non-linear font scale converter.
+     */
+    public static final Density densityInfoOf(Context context) {
+        return AndroidDensity_androidKt.Density(context);
     }
 
     /**

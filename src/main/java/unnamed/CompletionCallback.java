@@ -1,8 +1,8 @@
 /*
- * Single-method callback that receives the f6 task on completion.
+ * Single-method callback that receives the finished Play services task (an OnCompleteListener).
  */
 package unnamed;
 
-public interface CompletionCallback {
-    void onComplete(f6 task);
+public interface CompletionCallback extends com.google.android.gms.tasks.OnCompleteListener {
+    void onComplete(com.google.android.gms.tasks.Task task);
 }

@@ -29,7 +29,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 0: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ChainableStep base = PaddingUtils.withInsets(modifier, InsetsHolder.DEFAULT);
                     AlignmentValue alignment = AlignmentKind.HORIZONTAL;
                     ChainableStep built = base.then(new ValueWrapper(alignment));
@@ -60,7 +60,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 1: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (!(weight > 0.0)) {
                         Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
@@ -96,7 +96,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 2: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ChainableStep padded = PaddingUtils.paddingEach(ModifierExtensions.scaleSize(modifier, 1.0F), 24.0F, 24.0F, 24.0F, 16.0F);
                     StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -142,7 +142,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 4: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ChainableStep sized = ModifierExtensions.widthOf(24.0F);
                     StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -171,7 +171,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 5: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     AnimationConfig config = (AnimationConfig) composer.consume(AnimationConfigLocal.KEY);
                     ChainableStep base = PaddingUtils.withInsets(modifier, config.converter);
                     StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.ALTERNATE, false);
@@ -207,7 +207,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 6: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     GmsAvailability.invokeContent(0, content, composer, null);
                 } else {
                     composer.skipToGroupEnd();
@@ -217,7 +217,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 7: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     if (content == null) {
                         composer.startReplaceGroup(1313653443);
                     } else {
@@ -233,7 +233,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             default: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ChainableStep tagged = ChannelUtils.tagged(modifier, "Container");
                     StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, true);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -11,6 +11,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambda
+
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
 import android.content.Context
@@ -137,12 +139,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         composer,
                         48
                     )
-                    val subtitle = ScreenLayouts.getOrCreateState(
-                        -932537174,
-                        true,
-                        MultiLambda(24.toByte()),
-                        composer
-                    )
+                    val subtitle = composableLambda(composer, -932537174, true, MultiLambda(24.toByte()))
                     // Remembered slots here are read in a fixed order: scope, component,
                     // repository, noty, then thumbnail. Each rememberedValue call reads the next
                     // slot, so reordering or dropping one would hand later reads another block's
@@ -154,12 +151,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     }
                     val onTap = scope as ActionCallback
                     val innerPadding = ComposableSwitch(mapped, 14.toByte())
-                    val description = ScreenLayouts.getOrCreateState(
-                        -1443792908,
-                        true,
-                        ComposableSwitch(mapped, 15.toByte()),
-                        composer
-                    )
+                    val description = composableLambda(composer, -1443792908, true, ComposableSwitch(mapped, 15.toByte()))
                     val exiting = composer.consume(LocalContext) as Context
                     var component = composer.rememberedValue()
                     if (component === Composer.Empty) {
@@ -219,12 +211,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // indicator are bundled into ComposableArgs with tag 7 here and tag 8 in the
                     // else branch.
                     composer.startReplaceableGroup(-1778460519)
-                    val size = ScreenLayouts.getOrCreateState(
-                        -2059576699,
-                        true,
-                        ComposableArgs(description, indicator, 7.toByte()),
-                        composer
-                    )
+                    val size = composableLambda(composer, -2059576699, true, ComposableArgs(description, indicator, 7.toByte()))
                     composer.endReplaceableGroup()
                     // Receives the selected value, click action, resolved list, subtitle, size
                     // state and innerPadding content in this order. The remaining literals are
@@ -373,12 +360,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     val enabled = ((AppPrefs.isPinRequired(composer).getValue()) as Boolean)
                     // The content here is another instance of this class running case 25, which
                     // renders a resource string.
-                    val checked = ScreenLayouts.getOrCreateState(
-                        526012117,
-                        true,
-                        ComposeLambdaSwitch(25.toByte()),
-                        composer
-                    )
+                    val checked = composableLambda(composer, 526012117, true, ComposeLambdaSwitch(25.toByte()))
                     // Created only on the first composition and reused afterwards, so the callback
                     // object stays the same across recompositions.
                     var backHandler = composer.rememberedValue()
@@ -387,12 +369,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         composer.updateRememberedValue(backHandler)
                     }
                     val onCheckedChange = backHandler as ActionCallback
-                    val position = ScreenLayouts.getOrCreateState(
-                        -633085912,
-                        true,
-                        CheckLambda(9.toByte()),
-                        composer
-                    )
+                    val position = composableLambda(composer, -633085912, true, CheckLambda(9.toByte()))
                     // Binds the switch to the key lock_app_settings; the two trailing integers are
                     // passed as fixed literals.
                     SettingCard.PreferenceSwitch(
@@ -452,9 +429,10 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                 return Unit
             }
             28 -> {
-                // Only the cast has an effect: a p2 that is not a ValueUnwrapper throws, and
-                // otherwise nothing changes.
-                val valueUnwrapper = p2 as ValueUnwrapper
+                // Only the cast has an effect: a p2 that is not a LookaheadScope throws, and
+                // otherwise nothing changes. (ValueUnwrapper.java is a copy of Compose's
+                // LookaheadScopeImpl, whose toLookaheadCoordinates it reproduces.)
+                val valueUnwrapper = p2 as androidx.compose.ui.layout.LookaheadScope
                 return Unit
             }
             else -> {
@@ -476,12 +454,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         composer,
                         48
                     )
-                    val subtitle = ScreenLayouts.getOrCreateState(
-                        1886662626,
-                        true,
-                        CaseLambda(0.toByte()),
-                        composer
-                    )
+                    val subtitle = composableLambda(composer, 1886662626, true, CaseLambda(0.toByte()))
                     var scope = composer.rememberedValue()
                     if (scope === Composer.Empty) {
                         scope = RememberedLambda(3, null, 23.toByte())
@@ -489,12 +462,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     }
                     val onTap = scope as ActionCallback
                     val innerPadding = ComposableSwitch(mapped, 16.toByte())
-                    val description = ScreenLayouts.getOrCreateState(
-                        -21616212,
-                        true,
-                        ComposableSwitch(mapped, 17.toByte()),
-                        composer
-                    )
+                    val description = composableLambda(composer, -21616212, true, ComposableSwitch(mapped, 17.toByte()))
                     val exiting = composer.consume(LocalContext) as Context
                     var component = composer.rememberedValue()
                     if (component === Composer.Empty) {
@@ -540,12 +508,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     val pinDialog = thumbnail as BuilderAction
                     val selected = indicator.getValue()
                     composer.startReplaceableGroup(-1778460519)
-                    val size = ScreenLayouts.getOrCreateState(
-                        -2059576699,
-                        true,
-                        ComposableArgs(description, indicator, 8.toByte()),
-                        composer
-                    )
+                    val size = composableLambda(composer, -2059576699, true, ComposableArgs(description, indicator, 8.toByte()))
                     composer.endReplaceableGroup()
                     ListItemComposable.render(
                         selected,

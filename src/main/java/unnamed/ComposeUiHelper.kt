@@ -15,6 +15,8 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 @Suppress("UNCHECKED_CAST")
 abstract class ComposeUiHelper {
@@ -77,7 +79,7 @@ abstract class ComposeUiHelper {
         fun showPreferenceDialog(
             prefKey: String,
             defaultValue: Int,
-            headline: ComposableContent,
+            headline: ComposableLambda,
             modifier: UiModifier,
             enabled: Boolean,
             showMinus: Boolean,

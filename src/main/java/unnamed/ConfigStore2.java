@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
@@ -14,5 +15,5 @@ public interface ConfigStore2 {
 
     Object lookup(String key);
 
-    ConfigValue setValue(String key, Function0 fallback);
+    SaveableStateRegistry.Entry setValue(String key, Function0 fallback);
 }

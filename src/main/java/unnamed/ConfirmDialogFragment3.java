@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.material.resources.MaterialAttributes;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-public class ConfirmDialogFragment3 extends BaseDialogFragment2
+public class ConfirmDialogFragment3 extends DialogUtil
 {
     public static final int NO_RESULT_CODE = 0;
 
@@ -17,7 +20,7 @@ public class ConfirmDialogFragment3 extends BaseDialogFragment2
         if (activity instanceof FragmentActivity)
         {
             final ConfirmDialogFragment3 dialog = (ConfirmDialogFragment3)
-                    BaseDialogFragment2.fetchOrCreate((FragmentActivity) activity, title, message,
+                    DialogUtil.findOrAttach((FragmentActivity) activity, title, message,
                         new ConfirmDialogFragment3());
         }
     }
@@ -26,19 +29,17 @@ public class ConfirmDialogFragment3 extends BaseDialogFragment2
     public final void onCancel(final DialogInterface dialog)
     {
         super.onCancel(dialog);
-        BaseDialogFragment2.sendResult(this, super.requestCode, -1);
-        dismissInternal(true);
-        dismissNow();
+        DialogUtil.sendResult(this, RESULT_KEY, -1);
+        dismissSafely(true);
     }
 
     @Override
     public final void onCreate(final Bundle saved)
     {
-        final Context context = getHostContext();
-        final int[] attrs = ThemeAttrs.attrs;
+        final Context context = requireActivityContext();
         int theme = 0;
         // pick the dialog style that matches the boolean theme attribute
-        if (ThemeUtils.resolveBoolean(context.getTheme(),
+        if (MaterialAttributes.resolveBoolean(context.getTheme(),
                 2130969382, false))
         {
             theme = 2131952532;
@@ -46,18 +47,18 @@ public class ConfirmDialogFragment3 extends BaseDialogFragment2
         {
             theme = 2131952487;
         }
-        setStyle(theme, saved);
+        applyStyle(theme, saved);
     }
 
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState)
     {
-        final CharSequence title = super.arguments.getCharSequence(
-            BaseDialogFragment2.ARG_TITLE);
-        final CharSequence messageRes = super.arguments.getCharSequence(
-            BaseDialogFragment2.ARG_MESSAGE);
-        final TaggedHolder builder = CrashReporter2.createThemeContext(getHostContext());
-        builder.setMessage(messageRes).setPositiveButton(android.R.string.ok, new ClickListener2(this, (byte) 1));
+        final CharSequence title = requireArguments().getCharSequence(
+            DialogUtil.KEY_TITLE);
+        final CharSequence messageRes = requireArguments().getCharSequence(
+            DialogUtil.KEY_MESSAGE);
+        final AlertDialog.Builder builder = DialogBuilders.createDialogBuilder(requireActivityContext());
+        builder.setMessage(messageRes).setPositiveButton(android.R.string.ok, (d, which) -> dismissSafely(true));
         if (null != title)
         {
             builder.setTitle(title);

@@ -4,8 +4,8 @@
  * queued as a ContentProviderOperation in the shared pending list. clearBatch turns batching on
  * and empties the list, the write methods then fill it, and applyBatch turns batching off and
  * submits the list in one call, so these calls need that order. Direct calls report any exception
- * to ErrorReporter and return 0 or null rather than throwing. The class also holds helpers for
- * remembering and applying a vertical scroll position, plus abstract start and stop hooks for
+ * to ErrorReporter and return 0 or null rather than throwing. The class also holds Compose's
+ * rememberScrollState/verticalScroll under the names callers use, plus abstract start and stop hooks for
  * subclasses.
  */
 package unnamed;
@@ -25,7 +25,7 @@ public abstract class ContentBatchHelper {
     public static final int delete(Context context, Uri uri, String str, String[] strArr) {
         // While batching, the operation is only queued and 1 is returned as the count, because the
         // real number of deleted rows is not known until applyBatch runs.
-        if (ProviderClientUtils.batching.get()) {
+        if (ProviderClientUtils.initialized.get()) {
             ArrayList operations = ProviderClientUtils.pendingOperations;
             // The pending list is shared by every caller, so each add, apply and clear holds its
             // lock.
@@ -48,14 +48,14 @@ public abstract class ContentBatchHelper {
             DebugLog.report(context, "delete " + uri, e, false);
             return 0;
         } finally {
-            ProviderClientUtils.release(client);
+            ProviderClientUtils.releaseClient(client);
         }
     }
 
     public static final int bulkInsert(Context context, Uri uri, ContentValues[] contentValuesArr) {
         // Bulk insert differs from the other writes: it reads the batching flag but discards the
         // value and always writes at once.
-        ProviderClientUtils.batching.get();
+        ProviderClientUtils.initialized.get();
         ContentProviderClient client = null;
         try {
             client = context.getContentResolver().acquireUnstableContentProviderClient(uri);
@@ -64,7 +64,7 @@ public abstract class ContentBatchHelper {
             DebugLog.report(context, "bulk insert " + uri, e, false);
             return 0;
         } finally {
-            ProviderClientUtils.release(client);
+            ProviderClientUtils.releaseClient(client);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class ContentBatchHelper {
      * cursor; for example, three rows give three sink calls and 3.
      */
     public static final Object queryCount(Context context, Uri uri, BatteryRowWriter batteryRow) {
-        Cursor cursor = ProviderClientUtils.query(context, uri, null, null, null, null, null);
+        Cursor cursor = ProviderClientUtils.queryProvider(context, uri, null, null, null, null, null);
         if (cursor != null) {
             Integer count;
             try {
@@ -95,7 +95,7 @@ public abstract class ContentBatchHelper {
                 try {
                     throw e;
                 } finally {
-                    CloseUtils.closeFinally(cursor, e);
+                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                 }
             }
             cursor.close();
@@ -107,13 +107,13 @@ public abstract class ContentBatchHelper {
     public static final ContentProviderResult[] applyBatch(Context context) {
         // compareAndSet lets only one caller apply a given batch. When batching was already off,
         // it returns null and leaves the list alone.
-        if (!ProviderClientUtils.batching.compareAndSet(true, false)) {
+        if (!ProviderClientUtils.initialized.compareAndSet(true, false)) {
             return null;
         }
         ArrayList operations = ProviderClientUtils.pendingOperations;
         ContentProviderResult[] results;
         synchronized (operations) {
-            results = ProviderClientUtils.applyOperations(context, ProviderClientUtils.resolver, operations);
+            results = ProviderClientUtils.applyBatchSafely(context, ProviderClientUtils.resolver, operations);
             // The list is cleared under the same lock as the apply, so no operation can be added
             // between the two and then be dropped without being applied.
             operations.clear();
@@ -124,7 +124,7 @@ public abstract class ContentBatchHelper {
     public static final int update(Context context, Uri uri, ContentValues values, String str, String[] strArr) {
         // Follows the same queue-or-run rule as delete. Values are always attached, and the
         // selection only when one is given.
-        if (ProviderClientUtils.batching.get()) {
+        if (ProviderClientUtils.initialized.get()) {
             ArrayList operations = ProviderClientUtils.pendingOperations;
             synchronized (operations) {
                 ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(uri);
@@ -144,52 +144,34 @@ public abstract class ContentBatchHelper {
             DebugLog.report(context, "update " + uri, e, false);
             return 0;
         } finally {
-            ProviderClientUtils.release(client);
+            ProviderClientUtils.releaseClient(client);
         }
     }
 
     public static final boolean isBatching() {
         ContentResolver resolver = ProviderClientUtils.resolver;
-        return ProviderClientUtils.batching.get();
+        return ProviderClientUtils.initialized.get();
     }
 
     public static void submitCallback(TaskRunner runner, TaskKey key, TaskCallback callback) {
         runner.submit(key, new CallbackTask(callback));
     }
 
-    /**
-     * Keeps a StateFactory in the composer's slot and rebuilds it only when composer.changed(0)
-     * reports a change or the slot is still EMPTY. It then passes the factory to
-     * SaveableState.remember with ScrollPosition.SAVER.
-     */
-    public static final ScrollPosition rememberScrollPosition(ComposerScope composer) {
-        Object[] inputs = new Object[0];
-        boolean changed = composer.changed(0);
-        Object value = composer.rememberedValue();
-        if (changed || value == Sentinel.EMPTY) {
-            value = new StateFactory((byte) 14);
-            composer.updateRememberedValue(value);
-        }
-        Producer factory = (Producer) value;
-        return (ScrollPosition) SaveableState.remember(inputs, ScrollPosition.SAVER, factory, composer, 0);
+    /** Compose's rememberScrollState(0): a saveable scroll position kept in the composition. */
+    public static final androidx.compose.foundation.ScrollState rememberScrollPosition(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
 
-    /**
-     * Chains a clip, a vertical ScrollableElement that shares the position's interaction tracker,
-     * and a ScrollLayoutElement bound to the same position, in that order.
-     */
-    public static UiModifier verticalScroll(UiModifier modifier, ScrollPosition position) {
-        InteractionTracker interactions = position.interactions;
-        return modifier.then(ModifierFactory.create(BaseModifier.INSTANCE, ModifierDefaults.CLIP))
-                .then(new ScrollableElement(null, null, null, interactions, ScrollOrientation.Vertical, position, true, true))
-                .then(new ScrollLayoutElement(position));
+    /** Compose's verticalScroll(position) with its defaults (clip, scrollable, scroll layout). */
+    public static androidx.compose.ui.Modifier verticalScroll(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState position) {
+        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, position, true, (androidx.compose.foundation.gestures.FlingBehavior) null, false);
     }
 
     /** Starts batching; operations are queued until {@link #applyBatch(Context)} is called. */
     public static final void clearBatch() {
         // If batching is already on, the call returns at once and keeps the queued operations
         // instead of clearing them.
-        if (!ProviderClientUtils.batching.compareAndSet(false, true)) {
+        if (!ProviderClientUtils.initialized.compareAndSet(false, true)) {
             return;
         }
         ArrayList operations = ProviderClientUtils.pendingOperations;
@@ -201,7 +183,7 @@ public abstract class ContentBatchHelper {
     public static final Uri insert(Context context, Uri uri, ContentValues values) {
         // While batching, the input URI is returned unchanged, because the inserted row's URI
         // exists only after applyBatch.
-        if (ProviderClientUtils.batching.get()) {
+        if (ProviderClientUtils.initialized.get()) {
             ArrayList operations = ProviderClientUtils.pendingOperations;
             synchronized (operations) {
                 ContentProviderOperation.Builder builder = ContentProviderOperation.newInsert(uri);
@@ -218,7 +200,7 @@ public abstract class ContentBatchHelper {
             DebugLog.report(context, "insert " + uri, e, false);
             return null;
         } finally {
-            ProviderClientUtils.release(client);
+            ProviderClientUtils.releaseClient(client);
         }
     }
 

@@ -1,16 +1,20 @@
+/*
+ * ContentObserver of the app's lists and loaders; kind picks the owner: 0 UninstallListFragment, 1 AppListFragment2,
+ * 2 UsageReminderManager (debounced refreshes), 3 ContentObserverSync, 4 CursorLiveData (also sees its own changes).
+ */
 package unnamed;
 
 import android.net.Uri;
 
 import java.lang.ref.WeakReference;
 
-public final class ContentChangeObserver extends ObserverBase {
+public final class ContentChangeObserver extends android.database.ContentObserver {
 
     public final byte kind;
     public final Object target;
 
     public ContentChangeObserver(Object target, byte kind) {
-        super();
+        super(null);
         this.kind = kind;
         this.target = target;
     }

@@ -8,9 +8,10 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class ContentObserverSync implements LifecycleListener {
+public final class ContentObserverSync implements DefaultLifecycleObserver {
     public final boolean observeFontScale;
     public final boolean observeTimeZone;
     public final boolean observeTime;
@@ -50,7 +51,7 @@ public final class ContentObserverSync implements LifecycleListener {
     }
 
     @Override
-    public final void onAttach(LifecycleOwner lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
         // Every URI is registered with notifyForDescendants false, so only changes reported for
         // that exact URI reach the observer, not changes to paths beneath it.
         ContentResolver r = context.getContentResolver();
@@ -61,16 +62,16 @@ public final class ContentObserverSync implements LifecycleListener {
             r.registerContentObserver(CheckyContract.CONTENT_URI, false, observer);
         }
         if (observeBrightness) {
-            r.registerContentObserver(ActivityContract.CONTENT_URI, false, observer);
+            r.registerContentObserver(ActivityHistoryProvider.ACT_URI, false, observer);
         }
         if (observeAdbEnabled) {
-            r.registerContentObserver(AdbEnabledUri.CONTENT_URI, false, observer);
+            r.registerContentObserver(HighUsageContract.CONTENT_URI, false, observer);
         }
         if (observeTime) {
-            r.registerContentObserver(TimeUri.CONTENT_URI, false, observer);
+            r.registerContentObserver(HighCategoryUsageContract.CONTENT_URI, false, observer);
         }
         if (observeTimeZone) {
-            r.registerContentObserver(TimeZoneUri.CONTENT_URI, false, observer);
+            r.registerContentObserver(UninstallerContract.PACKAGE_URI, false, observer);
         }
         if (observeFontScale) {
             r.registerContentObserver(PlaceColumns.CONTENT_URI, false, observer);
@@ -78,7 +79,7 @@ public final class ContentObserverSync implements LifecycleListener {
     }
 
     @Override
-    public final void onDetach(LifecycleOwner lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         // A single unregister call drops every registration of this observer, so one call covers
         // all URIs; the check skips it when no flag allowed a registration.
         if (observeAirplaneMode || observeAutoRotate || observeBrightness || observeAdbEnabled 
@@ -99,7 +100,7 @@ public final class ContentObserverSync implements LifecycleListener {
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner lifecycleOwner) {
         // Only the resumed state is recorded here; any pending update is handled in onPause.
         resumed = true;
     }

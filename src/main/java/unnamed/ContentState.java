@@ -24,12 +24,8 @@ public abstract class ContentState {
             }
             if (app != null) {
                 Context applicationContext = app.getApplicationContext();
-                CoroutineUtils.startCoroutineDefaults(
-                        CoroutineDispatchers.INSTANCE,
-                        Dispatchers2.DEFAULT,
-                        0,
-                        new CoroutineTask2(applicationContext, null, 18),
-                        2);
+                // the "last used apps" notification in line with its setting
+                ActiveNotificationList.refresh(applicationContext);
             }
         }
     }

@@ -9,14 +9,15 @@ package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ContentWrapper implements BinaryInvoker {
     public final byte type;
     public final long color;
     public final FontFamily fontFamily;
-    public final ComposableContent content;
+    public final ComposableLambdaImpl content;
 
-    public ContentWrapper(long j, FontFamily fontFamily, ComposableContent composableContent, int i, byte b) {
+    public ContentWrapper(long j, FontFamily fontFamily, ComposableLambdaImpl composableContent, int i, byte b) {
         this.type = b;
         this.color = j;
         this.fontFamily = fontFamily;

@@ -81,8 +81,8 @@ public final class ContextTaskCoroutine extends SuspendLambda implements BinaryI
                 return AppPrefs.readFlag(context);
             case 2:
                 ResultKt.throwOnFailure(result);
-                CsvExporter DEFAULT = CsvExporter.DEFAULT;
-                return DEFAULT.backupAppData(context, null);
+                BackupExporter DEFAULT = BackupExporter.primaryInstance;
+                return DEFAULT.backup(context, null);
             case 3:
                 ResultKt.throwOnFailure(result);
                 Cursor cursor = null;
@@ -181,12 +181,11 @@ public final class ContextTaskCoroutine extends SuspendLambda implements BinaryI
                 return null;
             default:
                 ResultKt.throwOnFailure(result);
-                CoroutineDispatchers PACKAGE_FLAGS = InstallReferrerUtil.PACKAGE_FLAGS;
                 String name2 = "_install_referrer";
                 // The "_install_referrer" handle is loaded before it is returned, so callers
                 // receive it already read.
-                FileHandle fileHandle = BillingClientHolder.open(context, name2);
-                fileHandle.load();
+                JsonPrefsStore fileHandle = JsonPrefsRegistry.get(context, name2);
+                fileHandle.awaitLoaded();
                 return fileHandle;
         }
     }

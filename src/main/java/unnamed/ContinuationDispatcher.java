@@ -177,10 +177,10 @@ public final class ContinuationDispatcher implements Function1 {
                     if (firstChild != null) {
                         // A fresh dispatcher with the same step and tag 5 applies this same rule
                         // to the first child, and only when that child answers continue is its
-                        // subtree walked by visitSubtree.
+                        // subtree walked by Compose's traverseDescendants.
                         ContinuationDispatcher it4 = new ContinuationDispatcher(authRetryStep, (byte) 5);
                         if (it4.invoke(firstChild) == traversalResult) {
-                            TreeVisitors.visitSubtree(firstChild, it4);
+                            androidx.compose.ui.node.TraversableNodeKt.traverseDescendants((androidx.compose.ui.node.TraversableNode) (Object) firstChild, it4);
                         }
                     }
                     // The links are cleared only after the children are processed, so the descent

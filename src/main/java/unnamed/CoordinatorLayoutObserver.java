@@ -21,7 +21,7 @@ public final class CoordinatorLayoutObserver extends ScrollLayoutWatcher impleme
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
         launchUpdate(3);
     }
 
@@ -33,32 +33,32 @@ public final class CoordinatorLayoutObserver extends ScrollLayoutWatcher impleme
     }
 
     @Override
-    public final void 孌(LifecycleOwner lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         // Attaches at most once, and never after release.
-        if (!released && !attached) {
+        if (!detached && !attached) {
             attached = true;
             View view = this.view;
             View rootView = view.getRootView();
             if (rootView instanceof ViewGroup) {
                 // Prefer the coordinator layout's scroll callbacks when one is present.
-                blCoordinatorLayout layout = (blCoordinatorLayout) LayoutFinder.findCoordinatorLayout((ViewGroup) rootView);
+                blCoordinatorLayout layout = (blCoordinatorLayout) ViewFinder3.findCoordinatorLayout((ViewGroup) rootView);
                 coordinatorLayout = layout;
                 if (layout != null) {
                     // Marks that scroll events come from the layout, so the view-tree scroll
                     // listener below is skipped.
-                    coordinatorAttached = true;
-                    layout.scrollListeners.add(this);
+                    usesCoordinator = true;
+                    layout.pendingViews.add(this);
                 }
             }
             ViewTreeObserver observer = view.getViewTreeObserver();
             if (observer != null) {
-                viewTreeObserver = observer;
+                this.observer = observer;
                 // Adding listeners to a ViewTreeObserver that is no longer alive throws, so each
                 // registration checks isAlive first.
                 if (observer.isAlive()) {
                     observer.addOnGlobalLayoutListener(this);
                 }
-                if (!coordinatorAttached && observer.isAlive()) {
+                if (!usesCoordinator && observer.isAlive()) {
                     observer.addOnScrollChangedListener(this);
                 }
             }
@@ -67,7 +67,7 @@ public final class CoordinatorLayoutObserver extends ScrollLayoutWatcher impleme
     }
 
     @Override
-    public final void 欞(LifecycleOwner lifecycleOwner) {
+    public final void onStop(LifecycleOwner lifecycleOwner) {
         launchUpdate(3);
     }
 

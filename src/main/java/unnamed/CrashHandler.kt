@@ -331,8 +331,6 @@ class Utf8Codec(@JvmField val mode: Byte) {
         @JvmField
         var sInstalled = false
 
-        @JvmField
-        val NO_OWNER = OwnerTag("NO_OWNER", 2.toByte())
 
         @JvmStatic
         fun startUsageMonitoring(wnd: PrefsWnd, quiet: Boolean) {

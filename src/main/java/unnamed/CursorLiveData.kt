@@ -16,22 +16,23 @@ import java.io.Closeable
 
 class CursorLiveData : LiveData<Cursor?>, Closeable {
     private val scope: CoroutineScope
-    private val context: Context
-    private val observer: ContentObserver
-    private val loadingState: MutableLiveData<Int?>
+    val context: Context
+    val observer: ContentObserver
+    val loadingState: MutableLiveData<Int?>
     private val uri: Uri
     private val projection: Array<String?>
     private val selection: String?
     private val selectionArgs: Array<String?>
     private val sortOrder: String?
-    private val throttle: Throttle
-    private val pendingCache: MutableMap<Any, Any?>
-    private val otherCache: MutableMap<Any, Any?>
+    @JvmField
+    val pendingCache: MutableMap<Any, Any?>
+    @JvmField
+    val otherCache: MutableMap<Any, Any?>
 
     constructor(app: AppBase, scope: CoroutineScope, uri: Uri, projection: Array<String?>, selection: String?, selectionArgs: Array<String?>) : super() {
         this.scope = scope
         context = app.getApplicationContext()
-        this.observer = CursorChangeObserver(4, this@CursorLiveData)
+        this.observer = ContentChangeObserver(this@CursorLiveData, 4)
         // 0 is the idle state that close restores; refresh sets 2 before launching a query.
         loadingState = MutableLiveData<Int?>(0)
         this.uri = uri
@@ -39,7 +40,6 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
         this.selection = selection
         this.selectionArgs = selectionArgs
         sortOrder = "time DESC"
-        this.throttle = Throttle(1)
         this.pendingCache = MutableScatterMap<Any, Any?>().asMutableMap()
         this.otherCache = MutableScatterMap<Any, Any?>().asMutableMap()
     }
@@ -84,11 +84,11 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
         // A load already marked 2 is not restarted; runQueryEx is launched instead, and the state
         // stays 2.
         if ((oldState != null) && (oldState == 2)) {
-            val jobEx = scope.launch(Dispatchers2.Default) { runQueryEx() }
+            val jobEx = scope.launch(Dispatchers2.Default) { pollCursor(this) }
             queryJob = jobEx
         } else {
             state.setValue(2)
-            val job = scope.launch(Dispatchers2.Default) { runQuery() }
+            val job = scope.launch(Dispatchers2.Default) { queryAndPublish(this) }
             queryJob = job
         }
 
@@ -96,7 +96,7 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
     }
 
     suspend fun queryCursor(context: Context, observer: ContentObserver?, signal: CancellationSignal?): Cursor? {
-        val cursor = withContext(Dispatchers2.IO, { queryCursorTask(context, signal, observer) })
+        val cursor = withContext(Dispatchers2.IO) { queryCursorTask(context, signal, observer) }
 
         fillCaches(context, cursor)
 
@@ -105,9 +105,8 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
 
     suspend fun fillCaches(context: Context, cursor: Cursor?) {
         if (cursor != null) {
-            withContext(Dispatchers2.IO) {
-                fillCacheTask(context, cursor)
-            }
+            // ResumableTask kind 8 fills pendingCache from the cursor's rows.
+            withContext(Dispatchers2.IO, ResumableTask(this, context, cursor, null, 8) as suspend CoroutineScope.() -> Any?)
         } else {
             // Held because fillCacheTask may be writing this map on an IO thread.
             synchronized(pendingCache) {
@@ -116,9 +115,17 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
         }
 
         // trimCaches always runs on the main thread, whether or not a cursor came back.
-        withContext(Dispatchers2.Main) {
-            trimCaches(context)
+        // TaskSuspendLambda kind 20 rebuilds otherCache from pendingCache.
+        withContext(Dispatchers2.Main, TaskSuspendLambda(this, context, null, 20) as suspend CoroutineScope.() -> Any?)
+    }
+
+    /** Runs the query; the cursor gets the observer, so a change of its rows refreshes this. */
+    private fun queryCursorTask(context: Context, signal: CancellationSignal?, observer: ContentObserver?): Cursor? {
+        val cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, sortOrder, signal)
+        if (cursor != null && observer != null) {
+            cursor.registerContentObserver(observer)
         }
+        return cursor
     }
 
     /**
@@ -143,6 +150,11 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
         super.setValue(cursor)
     }
 
+    /** Publishes a loaded cursor from any thread (posted to the main thread). */
+    fun deliverCursor(cursor: Cursor?) {
+        postValue(cursor)
+    }
+
     /**
      * Every direct set goes through replaceCursor, so no cursor is dropped without being closed.
      */
@@ -152,7 +164,8 @@ class CursorLiveData : LiveData<Cursor?>, Closeable {
 
     companion object {
         // Mean of the values; with four or more, the smallest and the largest are left out.
-        private fun trimmedMean(data: Collection<Number>): Double {
+        @JvmStatic
+        fun trimmedMean(data: Collection<Number>): Double {
             // Values are truncated to Long first. For example, 1, 5, 6, 7, 100 sums to 119;
             // removing 100 and 1 leaves 18, and 18 / 3 = 6.0. If the extreme values repeat, only
             // one copy of each is removed.

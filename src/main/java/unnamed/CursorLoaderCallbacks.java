@@ -11,11 +11,13 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-public final class CursorLoaderCallbacks implements LoaderCallback2 {
+public final class CursorLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     public boolean restoreFlag;
     public Object current;
     public final Object owner;
@@ -26,18 +28,18 @@ public final class CursorLoaderCallbacks implements LoaderCallback2 {
     }
 
     @Override
-    public DataLoader onCreateLoader(Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Reset on every loader creation so a flag from an earlier load never carries over when
         // args are absent.
         this.restoreFlag = false;
         if (args != null) {
             this.restoreFlag = args.getBoolean(ChartCheckyFragment.SAVED_STATE_KEY, false);
         }
-        return CheckPhoneQuery.create(((ChartCheckyFragment) this.owner).getActivity());
+        return UsageDb.createUsageLoader(((ChartCheckyFragment) this.owner).getActivity());
     }
 
     @Override
-    public void onLoaderReset() {
+    public void onLoaderReset(Loader<Cursor> loader) {
         if (((Cursor) this.current) != null) {
             this.current = null;
         }
@@ -45,8 +47,8 @@ public final class CursorLoaderCallbacks implements LoaderCallback2 {
     }
 
     @Override
-    public void onLoadFinished(DataLoader loader, Object data) {
-        Cursor cursor = (Cursor) data;
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
+        Cursor cursor = data;
         ChartCheckyFragment frag = (ChartCheckyFragment) this.owner;
         Cursor oldCursor = (Cursor) this.current;
         // A redelivery of the same cursor redraws nothing; only a null repeat falls back to
@@ -64,11 +66,11 @@ public final class CursorLoaderCallbacks implements LoaderCallback2 {
                 if (snapshot == null) {
                     frag.showLoading();
                 } else {
-                    ActivityContext context = (ActivityContext) frag.getActivity();
+                    FragmentActivity context = frag.getActivity();
                     String category = context.getString(2131887338);
                     String formattedText = String.format(Locale.getDefault(), "%s %d %s / %s", new Object[]{
                         context.getString(2131886174),
-                        snapshot.label,
+                        snapshot.peakCount,
                         CountFormatter.format(context),
                         category
                     });
@@ -80,7 +82,7 @@ public final class CursorLoaderCallbacks implements LoaderCallback2 {
                     // currentTime 0 the chart opens at today's start, and that value is saved for
                     // later loads.
                     if (savedPos == null) {
-                        long chartTime = frag.chartView.currentTime;
+                        long chartTime = frag.chartView.cursorTime;
                         if (chartTime != 0L) {
                             savedPos = chartTime;
                         } else {
@@ -93,7 +95,7 @@ public final class CursorLoaderCallbacks implements LoaderCallback2 {
                     // currentTime is set after reset, so the chosen position holds whatever reset
                     // clears.
                     frag.chartView.reset();
-                    frag.chartView.currentTime = posMillis;
+                    frag.chartView.cursorTime = posMillis;
 
                     FragmentActivity activity = frag.getActivity();
                     ChartExpandHelper helper = new ChartExpandHelper(activity, snapshot);

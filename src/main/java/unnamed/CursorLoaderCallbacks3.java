@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import androidx.loader.content.Loader;
 
 public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
     public Object host;
@@ -23,7 +24,7 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
     }
 
     @Override
-    public DataLoader onCreateLoader(Bundle bundle) {
+    public Loader onCreateLoader(Bundle bundle) {
         SortableAppListWnd list = (SortableAppListWnd) this.host;
         this.restoring = false;
         int position = 1;
@@ -79,7 +80,7 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
     }
 
     @Override
-    public void onLoadFinished(DataLoader loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         Cursor cursor = (Cursor) data;
         SortableAppListWnd list = (SortableAppListWnd) this.host;
         if(list.adapter.cursor == cursor) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun CursorLiveData.pollCursor(scope: CoroutineScope) {
     // Wait while a load (state 2) is still in progress.
-    while (loadingState.getState() == 2 && scope.isActive) {
+    while (loadingState.value == 2 && scope.isActive) {
         // No timeout: only a state change or cancellation ends this loop.
         delay(100L)
     }
@@ -18,7 +18,7 @@ suspend fun CursorLiveData.pollCursor(scope: CoroutineScope) {
         return
     }
     withContext(Dispatchers.Main) {
-        reloadCursor()
+        refresh(true)
     }
 }
 
@@ -47,8 +47,8 @@ suspend fun CursorLiveData.queryAndPublish(scope: CoroutineScope) {
     }
     // A cancelled scope publishes nothing, not even null.
     if (scope.isActive) {
-        publishCursor(cursor)
+        deliverCursor(cursor)
     }
     // Runs even after a failure or cancellation, so the state-2 wait in pollCursor can end.
-    loadingState.setState(1)
+    loadingState.postValue(1)
 }

@@ -444,7 +444,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                                     }
                                     // Joins the formatted version label with the reason text
                                     // through the versionHasReason string.
-                                    vs = AppUtils2.formatVersionLabel(installRecord.versionCode, versionName, false);
+                                    vs = InstallerHelper.formatVersionLabel(installRecord.versionCode, versionName, false);
                                     vs = context.getString(R.string.versionHasReason, vs, reason);
                                 }
                             } else {
@@ -532,7 +532,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                                         reason = context.getString(R.string.updated);
                                         break;
                                 }
-                                vs = AppUtils2.formatVersionLabel(installRecord.versionCode, versionName, false);
+                                vs = InstallerHelper.formatVersionLabel(installRecord.versionCode, versionName, false);
                                 vs = context.getString(R.string.versionHasReason, vs, reason);
                             }
                         } else {

@@ -31,7 +31,7 @@ public final class CursorTable implements Cloneable {
                 int type = cursor.getInt(7);
                 int count = cursor.getInt(8);
                 // Rows with the same type overwrite each other, so the last row wins.
-                StorageEntry entry = this.table.getOrCreate(type);
+                StorageUsage entry = this.table.getOrCreate(type);
                 entry.count = count;
                 entry.bytes = bytes;
             } while (cursor.moveToNext());

@@ -134,7 +134,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
         Random random = AppBase.random;
         String prefName = "dashboard";
         AppBase app = CoroutineUtils.defaultScope();
-        final FileHandle prefs = BillingClientHolder.getFileHandle(app, prefName);
+        final JsonPrefsStore prefs = JsonPrefsRegistry.get(app, prefName);
         final PrefsEditor edit = new PrefsEditor(prefs);
         edit.putBoolean("sdcuc", dboShowDaboard);
         edit.apply();
@@ -156,9 +156,9 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
     // Gets display mode
     @Override
     public final int getVisibilityMode() {
-        FileHandle file;
+        JsonPrefsStore file;
         Random random = AppBase.random;
-        file = BillingClientHolder.getFileHandle(CoroutineUtils.defaultScope(), "dashboard");
+        file = JsonPrefsRegistry.get(CoroutineUtils.defaultScope(), "dashboard");
         // A missing key counts as shown, giving mode 1. false gives mode 2.
         int mode = (file.getBoolean("sdcuc", true) ? 1 : 2);
         return mode;

@@ -41,7 +41,7 @@ public final class DailyUsageInfo implements Cloneable {
 
     public final void load(Cursor cursor) {
         Random random = AppBase.random;
-        AppExclusions appExclusions = AppExclusions.getInstance(CoroutineUtils.defaultScope());
+        IgnoredAppsManager appExclusions = IgnoredAppsManager.getInstance(CoroutineUtils.defaultScope());
         AppUsageRecord appUsageRecord = new AppUsageRecord();
         UsageCollector usageCollector = new UsageCollector(this);
         // Locked on this instance so reset and refill form one step for other code synchronized on
@@ -53,7 +53,7 @@ public final class DailyUsageInfo implements Cloneable {
             // collector.
             do {
                 EventLogHelper.readEventRow(cursor, appUsageRecord);
-                if (appUsageRecord.type == 7 && !appExclusions.isExcluded(appUsageRecord.packageName)) {
+                if (appUsageRecord.type == 7 && !appExclusions.isIgnored(appUsageRecord.packageName)) {
                     usageCollector.add(appUsageRecord);
                 }
             } while (cursor.moveToNext());

@@ -30,10 +30,10 @@ public final class DailyUsageSummaryWide extends BaseEventFragment {
     }
 
     @Override // unnamed.BaseEventFragment
-    public final void showResult(Context ctx, ViewGroup v, AppUsageStats result) {
+    public final void showResult(Context ctx, ViewGroup v, EventResult result) {
         TextView tv;
         TextView diffView;
-        if (result == null || !getHolder().ready) {
+        if (result == null || !getHolder().inflated) {
             isCalendarShown = false;
             // 8 is View.GONE, so the summary takes no space; isCalendarShown is cleared before
             // returning.
@@ -82,15 +82,15 @@ public final class DailyUsageSummaryWide extends BaseEventFragment {
         tv.setText(DateSizeUtils.formatDurationText(ctx, todayDuration, 1, 2));
         diffView = (TextView) ViewFinder2.findView(tr, R.id.today_usage_change);
         final long todayDiff = result.prevTodayDuration;
-        diffView.setText(UsageDiffFormatter.formatLongDiff(todayDuration, todayDiff));
-        UsageDiffFormatter.applyLongDiffColor(diffView, todayDuration, todayDiff);
+        diffView.setText(AppUsageStats.formatLongDiff(todayDuration, todayDiff));
+        AppUsageStats.applyLongDiffColor(diffView, todayDuration, todayDiff);
         tv = (TextView) ViewFinder2.findView(tr, R.id.today_checky);
         // bindTitleAndInflate receives the count and the count view, and its return value serves
         // as the change view for the check column.
         TextView diffView2 = (TextView) EnumMapper.bindTitleAndInflate(todayCheckCount, tv, tr, R.id.today_checky_change);
         final int yesterdayCount = result.prevTodayCheckCount;
-        diffView2.setText(UsageDiffFormatter.formatIntDiff(todayCheckCount, yesterdayCount));
-        UsageDiffFormatter.applyIntDiffColor(diffView2, todayCheckCount, yesterdayCount);
+        diffView2.setText(AppUsageStats.formatIntDiff(todayCheckCount, yesterdayCount));
+        AppUsageStats.applyIntDiffColor(diffView2, todayCheckCount, yesterdayCount);
         tl.addView(tr);
 
         // The 30-day row reuses the same row layout and ids; only the label and the compared
@@ -102,13 +102,13 @@ public final class DailyUsageSummaryWide extends BaseEventFragment {
         tv.setText(DateSizeUtils.formatDurationText(ctx, thirtyDayDuration, 1, 2));
         diffView = (TextView) ViewFinder2.findView(tr, R.id.today_usage_change);
         final long prevThirtyDiff = result.prevThirtyDayDuration;
-        diffView.setText(UsageDiffFormatter.formatLongDiff(thirtyDayDuration, prevThirtyDiff));
-        UsageDiffFormatter.applyLongDiffColor(diffView, thirtyDayDuration, prevThirtyDiff);
+        diffView.setText(AppUsageStats.formatLongDiff(thirtyDayDuration, prevThirtyDiff));
+        AppUsageStats.applyLongDiffColor(diffView, thirtyDayDuration, prevThirtyDiff);
         tv = (TextView) ViewFinder2.findView(tr, R.id.today_checky);
         diffView = (TextView) EnumMapper.bindTitleAndInflate(thirtyDayCheckCount, tv, tr, R.id.today_checky_change);
         final int last30DayCount = result.prevThirtyDayCheckCount;
-        diffView.setText(UsageDiffFormatter.formatIntDiff(thirtyDayCheckCount, last30DayCount));
-        UsageDiffFormatter.applyIntDiffColor(diffView, thirtyDayCheckCount, last30DayCount);
+        diffView.setText(AppUsageStats.formatIntDiff(thirtyDayCheckCount, last30DayCount));
+        AppUsageStats.applyIntDiffColor(diffView, thirtyDayCheckCount, last30DayCount);
         tl.addView(tr);
 
         // The 90-day row follows the same pattern with the 90-day totals.
@@ -119,13 +119,13 @@ public final class DailyUsageSummaryWide extends BaseEventFragment {
         tv.setText(DateSizeUtils.formatDurationText(ctx, ninetyDayDuration, 1, 2));
         diffView = (TextView) ViewFinder2.findView(tr, R.id.today_usage_change);
         final long prevNinetyDiff = result.prevNinetyDayDuration;
-        diffView.setText(UsageDiffFormatter.formatLongDiff(ninetyDayDuration, prevNinetyDiff));
-        UsageDiffFormatter.applyLongDiffColor(diffView, ninetyDayDuration, prevNinetyDiff);
+        diffView.setText(AppUsageStats.formatLongDiff(ninetyDayDuration, prevNinetyDiff));
+        AppUsageStats.applyLongDiffColor(diffView, ninetyDayDuration, prevNinetyDiff);
         tv = (TextView) ViewFinder2.findView(tr, R.id.today_checky);
         diffView = (TextView) EnumMapper.bindTitleAndInflate(ninetyDayCheckCount, tv, tr, R.id.today_checky_change);
         final int last90DayCount = result.prevNinetyDayCheckCount;
-        diffView.setText(UsageDiffFormatter.formatIntDiff(ninetyDayCheckCount, last90DayCount));
-        UsageDiffFormatter.applyIntDiffColor(diffView, ninetyDayCheckCount, last90DayCount);
+        diffView.setText(AppUsageStats.formatIntDiff(ninetyDayCheckCount, last90DayCount));
+        AppUsageStats.applyIntDiffColor(diffView, ninetyDayCheckCount, last90DayCount);
         tl.addView(tr);
 
         // The top-apps section is added only when appCount is positive; appLabels, appDurations

@@ -74,12 +74,12 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
     public final int getVisibilityMode() {
         // Visibility is kept under "sdutmc" in the "dashboard" preferences. It defaults to shown:
         // 1 means visible and 2 means hidden.
-        return BillingClientHolder.openPrefs(AppContext.get(), "dashboard").getBoolean("sdutmc", true) ? 1 : 2;
+        return JsonPrefsRegistry.get(AppContext.get(), "dashboard").getBoolean("sdutmc", true) ? 1 : 2;
     }
 
     @Override
     public final void saveVisibility(boolean visible) {
-        FileHandle prefs = BillingClientHolder.openPrefs(AppContext.get(), "dashboard");
+        JsonPrefsStore prefs = JsonPrefsRegistry.get(AppContext.get(), "dashboard");
         PrefsEditor editor = new PrefsEditor(prefs);
         editor.putBoolean("sdutmc", visible);
         editor.apply();

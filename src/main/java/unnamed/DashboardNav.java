@@ -43,7 +43,7 @@ public final class DashboardNav extends DatePickerHandler {
     public final void startWithArgs(Bundle cameFrom, long packageNameId) {
         // The incoming bundle goes under "ca" and the long under "t", and listeners must read
         // those two keys.
-        Bundle result = BundleKt.bundleOf(new KeyValuePair("ca", cameFrom), new KeyValuePair("t", packageNameId));
+        Bundle result = BundleKt.bundleOf(new kotlin.Pair("ca", cameFrom), new kotlin.Pair("t", packageNameId));
         getParentFragmentManager().setFragmentResult(DashboardNav.class.getName(), result);
     }
 

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+
+import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -41,7 +43,7 @@ public final class DayUsageFragment extends BaseFragment4
      * Property descriptors passed to the ViewProperty getters: index 0 goes with cardSubTitle and
      * index 1 with usageBarChart.
      */
-    public static final ChartSeriesArray[] fieldDescriptors = {
+    public static final KProperty[] fieldDescriptors = {
             new PropertyReference(DayUsageFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"),
             new PropertyReference(DayUsageFragment.class, "m_vUsageBarChart", "getM_vUsageBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageBarChartView;"),
             new PropertyReference(DayUsageFragment.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"),

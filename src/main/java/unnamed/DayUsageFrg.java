@@ -171,7 +171,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
 
         // Loads only while attached and while the holder is enabled. If loader 0 has been
         // discarded, the flag alone does not block a new load.
-        if (!isAdded() || !getHolder().enabled) {
+        if (!isAdded() || !getHolder().inflated) {
             return;
         }
         if (loaderStarted && LoaderManager.getInstance(this).getLoader(0) != null) {
@@ -182,7 +182,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
+    public View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
         View view = inflater.inflate(R.layout.checky_bar_chart_frg, container, false);
         // Mode 10 uses the notification empty text and mode 20 the checky text. Every other mode
         // uses the usage text and hides the count unit.
@@ -201,17 +201,17 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
 
         if (mode == 10) {
             Random random = AppBase.random;
-            emptyView.setText(getString(R.string.no_notification_log, CoroutineUtils.defaultScope().getDescription()));
+            emptyView.setText(getString(R.string.no_notification_log, CoroutineUtils.defaultScope().getDisplayName()));
         } else if (mode != 20) {
             Random random = AppBase.random;
-            emptyView.setText(getString(R.string.no_usage_log, CoroutineUtils.defaultScope().getDescription()));
+            emptyView.setText(getString(R.string.no_usage_log, CoroutineUtils.defaultScope().getDisplayName()));
             ViewFinder2.find(view, R.id.count_unit).setVisibility(View.GONE);
             if (mode == 2 && getPackageName() == null) {
                 circleContainer.setOnClickListener(this);
             }
         } else {
             Random random = AppBase.random;
-            emptyView.setText(getString(R.string.no_checky_log, CoroutineUtils.defaultScope().getDescription()));
+            emptyView.setText(getString(R.string.no_checky_log, CoroutineUtils.defaultScope().getDisplayName()));
         }
         chartView = (ChartView) ViewFinder2.find(view, R.id.chart);
         // The cursor starts hidden, and drags on the chart go to a ChartCursorCallback built with
@@ -219,9 +219,9 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         chartView.showCursor = false;
         if (mode == 2 || mode == 3) {
             // Modes 2 and 3 draw the chart reversed.
-            chartView.reversed = true;
+            chartView.isReversed = true;
         }
-        chartView.setCompactScale(true);
+        chartView.setCustomScale(true);
         chartView.dragListener = new ChartCursorCallback(1, this);
         return view;
     }
@@ -240,13 +240,13 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         } else if (itemId == R.id.menu_add_to_ignored) {
             String packageName = getPackageName();
             if (packageName != null) {
-                AppExclusions.add(getContext(), packageName);
+                IgnoredAppsManager.postAppTask(getContext(), packageName);
             }
             return true;
         } else if (itemId == R.id.menu_remove_from_ignored) {
             String packageName = getPackageName();
             if (packageName != null) {
-                AppExclusions.remove(getContext(), packageName);
+                IgnoredAppsManager.postRemoveApp(getContext(), packageName);
             }
             return true;
         }
@@ -332,12 +332,11 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         }
 
         Context context = getContext();
-        SimpleArrayMap iconCache = AppIconHelper.iconCache;
         // For an installed package, exactly one of add and remove is visible, depending on whether
         // AppExclusions already contains it. For a package that is not installed, both are hidden.
         if (AppIconHelper.isPackageInstalled(context.getApplicationContext().getPackageManager(),
                 packageName)) {
-            boolean found = AppExclusions.get(context).contains(packageName);
+            boolean found = IgnoredAppsManager.getInstance(context).isIgnored(packageName);
             MenuItem item = menu.findItem(R.id.menu_add_to_ignored);
             if (item != null) {
                 item.setVisible(!found);
@@ -401,7 +400,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         // When the holder is enabled, the old cursor is cleared so the new day shows no stale
         // selection, and the data reloads. Otherwise the new range waits in the arguments for the
         // next load.
-        if (getHolder().enabled) {
+        if (getHolder().inflated) {
             selectedTime = null;
             if (chartView != null) {
                 chartView.cursorTime = 0;
@@ -425,18 +424,18 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
     }
 
     @Override
-    public int showTutorialStep(BaseGgFrgActivityHelper helper, int position, boolean force) {
+    public int handleStep(DeferredDialogFragment helper, int position, boolean force) {
         FragmentActivity activity = getActivity();
         boolean shown;
         if (position == 0) {
-            shown = AppHelpers.showTutorial(activity, force, "bc_circle_hour", circleView,
+            shown = TipHelper.showTip(activity, force, "bc_circle_hour", circleView,
                     getString(R.string.scv_usage_of_hour_title),
-                    getString(R.string.scv_usage_of_hour_desc), helper);
+                    getString(R.string.scv_usage_of_hour_desc), false, Gravity.CENTER, helper);
         } else {
             if (position != 1) {
                 return 1;
             }
-            shown = AppHelpers.showScrollTutorial(activity, force, "bc_hscroll", chartView,
+            shown = TipHelper.showTip(activity, force, "bc_hscroll", chartView,
                     getString(R.string.scv_bar_chart_scroll_title),
                     getString(R.string.scv_bar_chart_scroll_desc), true,
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, helper);

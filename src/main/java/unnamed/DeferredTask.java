@@ -111,6 +111,20 @@ public final class DeferredTask {
         }
     }
 
+    /** Completes the task with an error, unless it has already completed (then false). */
+    public final boolean trySetError(Exception e) {
+        synchronized (this.lock) {
+            if (this.completed) {
+                return false;
+            }
+            this.completed = true;
+            this.error = e;
+            this.lock.notifyAll();
+            dispatchCompletion();
+            return true;
+        }
+    }
+
     public final boolean trySetResult(Object value) {
         Object object = this.lock;
         synchronized (object) {

@@ -88,10 +88,11 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
                 });
     }
 
+    // BaseDialogFrg's once-per-instance hook after the dialog is shown (the OK button exists then).
     @Override
-    public final void attachButtonListener() {
-        View view = this.confirmButton;
-        // confirmButton may be null, in which case no listener is attached.
+    public final void setupViews() {
+        View view = this.positiveButton;
+        // positiveButton may be null, in which case no listener is attached.
         if (view != null) {
             view.setOnClickListener(new ClickListener(this, 1));
         }

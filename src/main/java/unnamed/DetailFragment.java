@@ -7,6 +7,10 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Pair;
+
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 public final class DetailFragment extends DatePickerFragment {
@@ -23,12 +27,30 @@ public final class DetailFragment extends DatePickerFragment {
 
     public static final void showWithId(blBaseGgFrgWnd blBaseGgFrgWnd, long id) {
         // id is forwarded with a null third argument and 0L as the last value.
-        QueuedTask.show(blBaseGgFrgWnd, blBaseGgFrgWnd.getSupportFragmentManager(), null, id, 0L);
+        show(blBaseGgFrgWnd.getSupportFragmentManager(), null, id, 0L);
+    }
+
+    /**
+     * Adds the headless picker host under WRAPPER_FRAGMENT_TAG (once) with the picker arguments:
+     * single-date mode, the selection and the constraints bundle (null = none).
+     */
+    public static final void show(FragmentManager fm, Bundle constraints, long selectionStart, long selectionEnd) {
+        if (fm.isStateSaved() || fm.findFragmentByTag(WRAPPER_FRAGMENT_TAG) != null) {
+            return;
+        }
+        Bundle args = new Bundle();
+        args.putBoolean(KEY_RANGE_MODE, false);
+        args.putLong(KEY_SELECTION_START, selectionStart);
+        args.putLong(KEY_SELECTION_END, selectionEnd);
+        args.putBundle(KEY_CONSTRAINTS, constraints);
+        DetailFragment fragment = new DetailFragment();
+        fragment.setArguments(args);
+        fm.beginTransaction().add(fragment, WRAPPER_FRAGMENT_TAG).commit();
     }
 
     @Override // unnamed.DatePickerFragment
     public final void restoreSelection(Bundle cahceId, long detailId) {
-        getParentFragmentManager().setFragmentResult(DetailFragment.class.getName(), EditorWindows.toBundle(new Pair3[]{new Pair3("ca", cahceId), new Pair3("t", Long.valueOf(detailId))}));
+        getParentFragmentManager().setFragmentResult(DetailFragment.class.getName(), BundleKt.bundleOf(new Pair("ca", cahceId), new Pair("t", Long.valueOf(detailId))));
     }
 
     public DetailFragment(TaggedValue2 taggedValue) {

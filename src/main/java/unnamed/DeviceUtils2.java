@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import android.Manifest;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
@@ -51,13 +52,13 @@ public abstract class DeviceUtils2 {
 			String[] permissions = ProcessHelper.getRequestedPermissions(ctx);
 			// A null requested-permission list, or a rejection by noOwner, gives false before the
 			// system is asked.
-			if ((permissions == null) || !AppUtils.noOwner(Manifest.permission.WRITE_SETTINGS, permissions)) {
+			if ((permissions == null) || !ArraysKt.contains(permissions, Manifest.permission.WRITE_SETTINGS)) {
 				return false;
 			}
 			return android.provider.Settings.System.canWrite(ctx);
 		} else if (permission.equals(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
 			String[] permissions = ProcessHelper.getRequestedPermissions(ctx);
-			if ((permissions == null) || !AppUtils.noOwner(Manifest.permission.SYSTEM_ALERT_WINDOW, permissions)) {
+			if ((permissions == null) || !ArraysKt.contains(permissions, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
 				return false;
 			}
 			return android.provider.Settings.canDrawOverlays(ctx);
@@ -70,8 +71,8 @@ public abstract class DeviceUtils2 {
         } else if (permission.equals(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
 			final String perm = Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS;
 			final String[] permissions = ProcessHelper.getRequestedPermissions(ctx);
-			if (AppUtils.noOwner(perm, permissions)) {
-				return AdSdkInit.isIgnoringBatteryOptimizations(ctx);
+			if (ArraysKt.contains(permissions, perm)) {
+				return PowerUtils.isIgnoringBatteryOptimizations(ctx);
 			} else {
 				return false ;
 			}
@@ -79,7 +80,7 @@ public abstract class DeviceUtils2 {
 			// Collects this package's services that answer the accessibility intent and are
 			// guarded by BIND_ACCESSIBILITY_SERVICE.
 			final List<ServiceInfo> sis = new ArrayList<>();
-			final PackageManager pm = PackageUtils.getPackageManager(ctx);
+			final PackageManager pm = PackageManagerHelper.getPackageManager(ctx);
 			final Intent intent = new Intent("android.accessibilityservice.AccessibilityService");
 			intent.setPackage(ctx.getPackageName());
 			for (ResolveInfo ri : pm.queryIntentServices(intent, 0)) {
@@ -128,14 +129,14 @@ public abstract class DeviceUtils2 {
         } else if (permission.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
             // Picture-in-picture counts as granted only when it is both supported for this package
             // and allowed.
-            if (DateFormats.isPipSupported(ctx, ctx.getPackageName())) {
-                return DateFormats.isPipAllowed(ctx);
+            if (DateFormats.hasPictureInPictureActivity(ctx, ctx.getPackageName())) {
+                return DateFormats.isPictureInPictureAllowed(ctx);
             }
             return false;
         } else if (permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
-            return NotificationPermission.isGranted(ctx);
+            return NotificationPermission.areNotificationsEnabled(ctx);
 		} else if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
-            return FlagResolver.isSupported() && FlagResolver.isListenerEnabled(ctx);
+            return FlagResolver.hasEnoughRam() && FlagResolver.isNotificationListenerEnabled(ctx);
         }
 		// treated as granted if the check throws
 		int status = PackageManager.PERMISSION_GRANTED;
@@ -191,7 +192,7 @@ public abstract class DeviceUtils2 {
 		case Surface.ROTATION_90: return "R_90";
 		case Surface.ROTATION_180: return "R_180";
 		case Surface.ROTATION_270: return "R_270";
-		default: return CalendarUtils.format(rotation, "R_unknown(", ")");
+		default: return "R_unknown(" + rotation + ")";
 		}
 	}
 
@@ -246,8 +247,7 @@ public abstract class DeviceUtils2 {
 	 */
 	public static boolean isManageExternalStorageGranted(Context ctx) {
 		if (UsageHistoryUtil.isApi30()) {
-			if (AppUtils.noOwner(Manifest.permission.MANAGE_EXTERNAL_STORAGE,
-					ProcessHelper.getRequestedPermissions(ctx))) {
+			if (ArraysKt.contains(ProcessHelper.getRequestedPermissions(ctx), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
 				return Environment.isExternalStorageManager();
 			}
 		}
@@ -265,7 +265,7 @@ public abstract class DeviceUtils2 {
 		} catch (Throwable e){
 			// ignored
 		}
-		if (swdp == Configuration.SMALLESTSCREENWIDTHDP_UNDEFINED) {
+		if (swdp == Configuration.SMALLEST_SCREEN_WIDTH_DP_UNDEFINED) {
 			final Point pt = new Point();
 			getRealSize2(ctx, pt);
 			// pxToDp depends on initDensity having run. Otherwise this returns raw pixels.
@@ -293,7 +293,7 @@ public abstract class DeviceUtils2 {
 		if (wm != null) {
 			return wm.getDefaultDisplay();
 		}
-		AdUtils.logWarning("check why wm is null!");
+		DebugLog.warn(ctx, "check why wm is null!");
 		return null ;
 	}
 
@@ -306,8 +306,7 @@ public abstract class DeviceUtils2 {
 		// Only an Activity on the isApi30 path measures its window bounds. Every other case reads
 		// the real display size.
 		if (UsageHistoryUtil.isApi30() && (ctx instanceof Activity)) {
-			final WindowMetricsCalculatorCompat compat = WindowMetricsCalculator.Companion.孌;
-			final Rect wb = WindowMetricsCompatHelper.Companion.欞().欞((Activity) ctx, compat.孌).欞();
+			final Rect wb = WindowMetricsCalculator.Companion.getOrCreate().computeCurrentWindowMetrics((Activity) ctx).getBounds();
 			inOutValue.x = wb.width();
 			inOutValue.y = wb.height();
 		} else {
@@ -338,7 +337,7 @@ public abstract class DeviceUtils2 {
 		// and bottom 130 insets give 1080x2190.
 		if ((wm != null) && UsageHistoryUtil.isApi30()) {
 			final Rect ai = new Rect();
-			RotationUtils.getWindowInsets(ctx, false, true, ai);
+			DisplayUtils2.getWindowInsetsRect(ctx, false, true, ai);
 			final int ai_width = ai.left + ai.right;
 			final int ai_height = ai.top + ai.bottom;
 			final Rect bounds = wm.getBounds();
@@ -354,8 +353,8 @@ public abstract class DeviceUtils2 {
 	 * only up to S_V2.
 	 */
 	public static String getPermissionLabel(Context ctx, String perm) {
-		final PackageManager pm = PackageUtils.getPackageManager(ctx);
-		Context baseCtx = AppGlobals.getContext();
+		final PackageManager pm = PackageManagerHelper.getPackageManager(ctx);
+		Context baseCtx = CoroutineUtils.getAppContext();
 		if (perm.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
 			return baseCtx.getString(R.string.bl_picture_in_picture);
 		}
@@ -382,7 +381,7 @@ public abstract class DeviceUtils2 {
 			final String label = pm.getPermissionInfo(perm, 0).loadLabel(pm).toString();
 			// An empty label throws on substring, and that failure returns the raw permission
 			// name, like any lookup failure.
-			return label.substring(0, 1).toUpperCase(BarDataSource.getLocale()) + label.substring(1);
+			return label.substring(0, 1).toUpperCase(LocaleHelper.getCurrentLocale()) + label.substring(1);
 		} catch (Exception e) {
 			return perm;
 		}
@@ -398,8 +397,8 @@ public abstract class DeviceUtils2 {
 		if (TextUtils.isEmpty(subject)) {
 			return bgPermissionItem;
 		}
-		final String desc = StringUtil.replaceAll("" + bgPermissionItem + lineSep
-			+ ctx.getString(R.string.bg_location_permission_desc, "<b>" + subject + "</b>"), "\n", "<br/>");
+		final String desc = ("" + bgPermissionItem + lineSep
+			+ ctx.getString(R.string.bg_location_permission_desc, "<b>" + subject + "</b>")).replace("\n", "<br/>");
 		return Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY);
 	}
 }

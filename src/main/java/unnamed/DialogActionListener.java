@@ -1,7 +1,7 @@
 /*
- * Handles clicks on an AlertDialogFragment2's buttons by a fixed action byte. Action 0 sends the
- * pending value to the receiver's onConfirmed, 1 dismisses and then notifies cancellation, and any
- * other value sends it to onDenied. Both result paths look up the receiver the same way, then
+ * Handles clicks on an AlertDialogFragment2's buttons by a fixed action byte. Action 0 (neutral
+ * button) sends the dialog's tag to the receiver's onDialogNeutral, 1 (negative) dismisses and then
+ * notifies cancellation, and any other value (positive) sends it to onDialogPositive. Both result paths look up the receiver the same way, then
  * dismiss the dialog.
  */
 package unnamed;
@@ -22,27 +22,27 @@ public final class DialogActionListener implements View.OnClickListener {
 
         switch (actionType) {
             case 0: {
-                String value = hostFrag.pendingValue;
+                String value = hostFrag.tag;
                 // The receiver is the host fragment if it implements DialogResultReceiver,
                 // otherwise the parent host. If neither does, the value is dropped but the dialog
                 // is still dismissed.
-                androidx.fragment.app.Fragment fragment = hostFrag.getHostFragment(true);
+                androidx.fragment.app.Fragment fragment = hostFrag.getTarget(true);
 
                 if (fragment instanceof DialogResultReceiver) {
-                    ((DialogResultReceiver) fragment).onConfirmed(value);
+                    ((DialogResultReceiver) fragment).onDialogNeutral(value);
                 } else {
-                    androidx.fragment.app.FragmentActivity parent = hostFrag.getParentHost();
+                    androidx.fragment.app.FragmentActivity parent = hostFrag.getHostActivity();
                     if (parent instanceof DialogResultReceiver) {
-                        ((DialogResultReceiver) parent).onConfirmed(value);
+                        ((DialogResultReceiver) parent).onDialogNeutral(value);
                     }
                 }
 
-                hostFrag.dismissDialog();
+                hostFrag.dismiss();
                 break;
             }
 
             case 1:
-                hostFrag.dismissDialog();
+                hostFrag.dismiss();
                 // Cancel dismisses first and notifies afterwards, and it never passes pendingValue
                 // to anyone.
                 hostFrag.notifyCancel();
@@ -51,19 +51,19 @@ public final class DialogActionListener implements View.OnClickListener {
             // Every action other than 0 and 1 takes this deny path, with the same receiver lookup
             // as confirm.
             default: {
-                String value2 = hostFrag.pendingValue;
-                androidx.fragment.app.Fragment fragment2 = hostFrag.getHostFragment(true);
+                String value2 = hostFrag.tag;
+                androidx.fragment.app.Fragment fragment2 = hostFrag.getTarget(true);
 
                 if (fragment2 instanceof DialogResultReceiver) {
-                    ((DialogResultReceiver) fragment2).onDenied(value2);
+                    ((DialogResultReceiver) fragment2).onDialogPositive(value2);
                 } else {
-                    androidx.fragment.app.FragmentActivity parent2 = hostFrag.getParentHost();
+                    androidx.fragment.app.FragmentActivity parent2 = hostFrag.getHostActivity();
                     if (parent2 instanceof DialogResultReceiver) {
-                        ((DialogResultReceiver) parent2).onDenied(value2);
+                        ((DialogResultReceiver) parent2).onDialogPositive(value2);
                     }
                 }
 
-                hostFrag.dismissDialog();
+                hostFrag.dismiss();
                 break;
             }
         }

@@ -120,7 +120,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                     ManageCategoryWnd wnd2 = (ManageCategoryWnd) host;
                     // Set before any validation, so it holds the trimmed text even when nothing is
                     // saved.
-                    wnd2.pendingTarget = trimmed_str;
+                    wnd2.pendingCategoryName = trimmed_str;
                     // A null originalName adds a new category, with Integer.MIN_VALUE passed in
                     // place of an id.
                     if (original == null) {

@@ -51,6 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.reflect.KClass;
+import androidx.loader.content.Loader;
 
 public final class Dispatcher implements MenuCallback, WindowInsetsListener, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, TinkKeyMarker, GestureListener, TimeSelectListener, ProxyHolder, WebViewStartUpConfigBoundaryInterface, ProcessFilter {
 
@@ -275,7 +276,7 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
     }
 
     @Override
-    public final Loader createLoader(Bundle args) {
+    public final Loader onCreateLoader(Bundle args) {
         AppListFragment fragment = (AppListFragment) value;
         // Each call builds a new loader from the fragment's loader context, the passed arguments
         // and the adapter's current filter, so a filter change takes effect on the next load.
@@ -611,10 +612,10 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
     }
 
     /**
-     * Does nothing for any role.
+     * Does nothing for any role (the loader callbacks' reset).
      */
     @Override
-    public final void onReset() {
+    public final void onLoaderReset() {
 
     }
 

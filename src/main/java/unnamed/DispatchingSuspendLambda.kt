@@ -107,14 +107,14 @@ class DispatchingSuspendLambda(
                 val names = this.secondRef as Array<String>
                 // Gathers names that equalsNullSafe matches against the incoming set; nothing is
                 // emitted when the picked result is empty.
-                val matches = MapBackedSet()
+                val matches = LinkedHashSet<String>()
                 for (s in names) {
                     for (other in set) {
                         if (StringUtil.equalsNullSafe(s, other, true)) matches.add(s)
                     }
                 }
                 val result = CommonUtils3.pickNonEmpty(matches)
-                if (result.backingMap.isNotEmpty()) flow.emit(result)
+                if (result.isNotEmpty()) flow.emit(result)
             }
             9 -> {
                 val flow = this.firstRef as FlowCollector<Any?>

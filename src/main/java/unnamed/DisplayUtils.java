@@ -40,10 +40,10 @@ public abstract class DisplayUtils {
     
     public static Rect toDpRect(Context context, Rect rect) {
         return new Rect(
-            HighFlagState.roundToInt(rect.left / context.getResources().getDisplayMetrics().density),
-            HighFlagState.roundToInt(rect.top / context.getResources().getDisplayMetrics().density),
-            HighFlagState.roundToInt(rect.right / context.getResources().getDisplayMetrics().density),
-            HighFlagState.roundToInt(rect.bottom / context.getResources().getDisplayMetrics().density)
+            kotlin.math.MathKt.roundToInt(rect.left / context.getResources().getDisplayMetrics().density),
+            kotlin.math.MathKt.roundToInt(rect.top / context.getResources().getDisplayMetrics().density),
+            kotlin.math.MathKt.roundToInt(rect.right / context.getResources().getDisplayMetrics().density),
+            kotlin.math.MathKt.roundToInt(rect.bottom / context.getResources().getDisplayMetrics().density)
         );
     }
 
@@ -64,8 +64,8 @@ public abstract class DisplayUtils {
         }
         int top = ((Number) p.first).intValue();
         int bottom = ((Number) p.second).intValue();
-        return new Pair3(HighFlagState.roundToInt(top / activity.getResources().getDisplayMetrics().density),
-                HighFlagState.roundToInt(bottom / activity.getResources().getDisplayMetrics().density));
+        return new Pair3(kotlin.math.MathKt.roundToInt(top / activity.getResources().getDisplayMetrics().density),
+                kotlin.math.MathKt.roundToInt(bottom / activity.getResources().getDisplayMetrics().density));
     }
 
     public static int mixHash(int i) {
@@ -89,8 +89,8 @@ public abstract class DisplayUtils {
         }
         int width = ((Number) p.first).intValue();
         int height = ((Number) p.second).intValue();
-        return new Pair3(HighFlagState.roundToInt(width / activity.getResources().getDisplayMetrics().density),
-                HighFlagState.roundToInt(height / activity.getResources().getDisplayMetrics().density));
+        return new Pair3(kotlin.math.MathKt.roundToInt(width / activity.getResources().getDisplayMetrics().density),
+                kotlin.math.MathKt.roundToInt(height / activity.getResources().getDisplayMetrics().density));
     }
 
     public static int smearedHash(Object o) {
@@ -136,7 +136,7 @@ public abstract class DisplayUtils {
                 else
                     localResult = Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID);
 
-                if (localResult == null || EmulatorDetector.isEmulator()) {
+                if (localResult == null || AppUtils2.isEmulator()) {
                     localResult = "emulator";
                 }
                 
@@ -167,6 +167,6 @@ public abstract class DisplayUtils {
     }
     
     public static int pxToDp(Context context, int i) {
-        return HighFlagState.roundToInt(((float) i) / context.getResources().getDisplayMetrics().density);
+        return kotlin.math.MathKt.roundToInt(((float) i) / context.getResources().getDisplayMetrics().density);
     }
 }

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import androidx.window.layout.WindowMetricsCalculator;
 import android.Manifest;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
@@ -246,19 +248,17 @@ public abstract class DisplayUtils2 {
 	public static boolean isPermissionGranted(Context context,
 			String permission) {
 		if (permission.equals(Manifest.permission.WRITE_SETTINGS)) {
-			final String[] signs = SignatureUtil.getPackageSignatures(context);
+			final String[] signs = ProcessHelper.getRequestedPermissions(context);
 			if (signs == null
-					|| !IntArrayUtil.contains(
-							Manifest.permission.WRITE_SETTINGS, signs)) {
+					|| !ArraysKt.contains(signs, Manifest.permission.WRITE_SETTINGS)) {
 				return false;
 			}
 			return Settings.System.canWrite(context);
 		}
 		if (permission.equals(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
-			final String[] signs = SignatureUtil.getPackageSignatures(context);
+			final String[] signs = ProcessHelper.getRequestedPermissions(context);
 			if (signs == null
-					|| !IntArrayUtil.contains(
-							Manifest.permission.SYSTEM_ALERT_WINDOW, signs)) {
+					|| !ArraysKt.contains(signs, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
 				return false;
 			}
 			return Settings.canDrawOverlays(context);
@@ -274,8 +274,8 @@ public abstract class DisplayUtils2 {
 		}
 		if (permission.equals(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
 			boolean isWhitelisted = false;
-			if (IntArrayUtil.contains(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, SignatureUtil.getPackageSignatures(context))) {
-				isWhitelisted = BatteryHelper.isIgnoringOptimizations(context);
+			if (ArraysKt.contains(ProcessHelper.getRequestedPermissions(context), Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
+				isWhitelisted = PowerUtils.isIgnoringBatteryOptimizations(context);
 			}
 			return isWhitelisted;
 		}
@@ -324,7 +324,7 @@ public abstract class DisplayUtils2 {
 				}
 				return false;
 			} catch (Throwable tr) {
-				PlaceUtils.logError("IsUserEnabledDefaultAccessibilityServices()", tr);
+				PlaceUtils.reportError("IsUserEnabledDefaultAccessibilityServices()", tr);
 				return false;
 			}
 		}
@@ -339,11 +339,11 @@ public abstract class DisplayUtils2 {
 		}
 		if (permission
 				.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
-			return PipHelper.hasPipPermission(context, context.getPackageName())
-					&& PipHelper.isPipEnabled(context);
+			return DateFormats.hasPictureInPictureActivity(context, context.getPackageName())
+					&& DateFormats.isPictureInPictureAllowed(context);
 		}
 		if (permission.equals(Manifest.permission.POST_NOTIFICATIONS)) {
-			return NotificationPermissionHelper.areNotificationsEnabled(context);
+			return NotificationPermission.areNotificationsEnabled(context);
 		}
 		if (permission.equals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
 			// Listener access is reported as false whenever
@@ -355,7 +355,7 @@ public abstract class DisplayUtils2 {
 		}
 		int perm = PackageManager.PERMISSION_GRANTED;
 		try {
-			perm = BackgroundWorker.checkPermission(context, permission);
+			perm = androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
 		} catch (Exception ex) {
 		}
 		return perm == PackageManager.PERMISSION_GRANTED;
@@ -377,8 +377,7 @@ public abstract class DisplayUtils2 {
 		if (!DeviceFeatures2.isROrLater()) {
 			return false;
 		}
-		if (!IntArrayUtil.contains(
-				Manifest.permission.MANAGE_EXTERNAL_STORAGE, SignatureUtil.getPackageSignatures(context))) {
+		if (!ArraysKt.contains(ProcessHelper.getRequestedPermissions(context), Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
 			return false;
 		}
 		return Environment.isExternalStorageManager();
@@ -426,7 +425,7 @@ public abstract class DisplayUtils2 {
 		final WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		if (wm == null) {
-			HmacAndroidHelper.throwUnsupported("check why wm is null!");
+			ErrorReporter.throwUnsupported("check why wm is null!");
 			// Null is returned only if throwUnsupported returns normally.
 			return null;
 		} else {
@@ -582,11 +581,8 @@ public abstract class DisplayUtils2 {
 			return;
 		}
 
-		final MetricsConfig config = MetricsDefaults.CONFIG;
-		final int sdk = Build.VERSION.SDK_INT;
-		Rect bounds = (sdk >= 34 ? BoundsCalculatorApi34.INSTANCE
-				: sdk >= 30 ? BoundsCalculatorApi30.INSTANCE : BoundsCalculatorLegacy.INSTANCE)
-				.computeMaximumMetrics((Activity) context, config.options).bounds.toRect();
+		Rect bounds = WindowMetricsCalculator.Companion.getOrCreate()
+				.computeMaximumWindowMetrics((Activity) context).getBounds();
 		outScreenSize.x = bounds.width();
 		outScreenSize.y = bounds.height();
 	}
@@ -897,12 +893,12 @@ public abstract class DisplayUtils2 {
 	 * Because the parameter is already typed Path2, the instanceof test fails only for a null
 	 * path, which goes to throwUnsupported. Outline.setPath needs API 30.
 	 */
-	public static void setOutlinePath(Outline outline, Path2 path) {
-		if (path instanceof Path2) {
-			outline.setPath(path.internalPath);
+	public static void setOutlinePath(Outline outline, androidx.compose.ui.graphics.Path path) {
+		if (path instanceof androidx.compose.ui.graphics.AndroidPath) {
+			outline.setPath(((androidx.compose.ui.graphics.AndroidPath) path).getInternalPath());
 		}
 		else {
-			HmacAndroidHelper.throwUnsupported("Unable to obtain android.graphics.Path");
+			ErrorReporter.throwUnsupported("Unable to obtain android.graphics.Path");
 		}
 	}
 

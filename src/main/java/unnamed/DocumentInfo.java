@@ -44,7 +44,7 @@ public final class DocumentInfo extends DocumentNode {
          lookup: {
             // Only documents that are not న() or that are 劙() are searched or extended; any other
             // document ends the walk with null.
-            if (!file.న() || file.劙()) {
+            if (!file.exists() || file.isDirectory()) {
                // For file-scheme URIs the directory is made on disk first, and creation is then
                // attempted directly without scanning children.
                if (current.canRead()) {
@@ -57,7 +57,7 @@ public final class DocumentInfo extends DocumentNode {
                      // which overwrites current.
                      for (DocumentInfo child : children) {
                         current = child;
-                        if (child.document.劙() && segment.equals(child.document.韡())) {
+                        if (child.document.isDirectory() && segment.equals(child.document.getName())) {
                            break lookup;
                         }
                      }
@@ -67,7 +67,7 @@ public final class DocumentInfo extends DocumentNode {
                try {
                   // Creation is asked of the parent's file, not of current; a null result or any
                   // throwable yields null and stops the walk.
-                  DocumentFile created = file.鐼(segment);
+                  DocumentFile created = file.createDirectory(segment);
                   if (created != null) {
                      current = new DocumentInfo(created);
                   } else {
@@ -91,8 +91,8 @@ public final class DocumentInfo extends DocumentNode {
 
    public final void ensureDirectory() {
       DocumentFile file = this.document;
-      if (file.న()) {
-         file.劙();
+      if (file.exists()) {
+         file.isDirectory();
          return;
       }
       // Only file-scheme URIs carry a filesystem path usable with java.io.File, and a null path
@@ -117,7 +117,8 @@ public final class DocumentInfo extends DocumentNode {
 
    @Override
    public final boolean isRoot() {
-      return this.document.灚();
+      // a file (its callers then go on with the parent folder)
+      return this.document.isFile();
    }
 
    @Override
@@ -125,7 +126,7 @@ public final class DocumentInfo extends DocumentNode {
       DocumentFile file = this.document;
       // Uses the same gate as resolvePath: documents that are న() and not 劙() never get children,
       // and the method returns null.
-      if (!file.న() || file.劙()) {
+      if (!file.exists() || file.isDirectory()) {
          if (this.canRead()) {
             this.ensureDirectory();
             // For file-scheme URIs the directory is made first, and the requested MIME type is
@@ -137,7 +138,7 @@ public final class DocumentInfo extends DocumentNode {
                for (DocumentInfo child : children) {
                   // An existing child that is 灚() with the same 韡() is returned as it is instead
                   // of creating a new file.
-                  if (child.document.灚() && displayName.equals(child.document.韡())) {
+                  if (child.document.isFile() && displayName.equals(child.document.getName())) {
                      return child;
                   }
                }
@@ -159,18 +160,18 @@ public final class DocumentInfo extends DocumentNode {
 
    @Override
    public final boolean exists() {
-      return this.document.欞();
+      return this.document.exists();
    }
 
    @Override
    public final boolean isFile() {
-      return this.document.న();
+      return this.document.isFile();
    }
 
    public final DocumentInfo[] getChildNodes() {
       DocumentFile file = this.document;
       // Documents that are not 劙() are not listed and yield an empty array.
-      if (!file.劙()) {
+      if (!file.isDirectory()) {
          return new DocumentInfo[0];
       }
       try {
@@ -199,7 +200,7 @@ public final class DocumentInfo extends DocumentNode {
 
    @Override
    public final boolean isDirectory() {
-      return this.document.鷖();
+      return this.document.isDirectory();
    }
 
    @Override
@@ -266,12 +267,17 @@ public final class DocumentInfo extends DocumentNode {
 
    @Override
    public final long getLength() {
-      return this.document.虪();
+      return this.document.length();
+   }
+
+   @Override
+   public final long getTimestamp() {
+      return this.document.lastModified();
    }
 
    @Override
    public final String getName() {
-      return this.document.韡();
+      return this.document.getName();
    }
 
    /** True for a plain file (a file: URI), which needs no document permission checks. */
@@ -292,7 +298,7 @@ public final class DocumentInfo extends DocumentNode {
          DocumentFile file = this.document;
          synchronized (file) {
             Uri uri = this.document.getUri();
-            String path = CoroutineUtils.getPathFromUri(AppHolder.getSharedInstance(), uri);
+            String path = CoroutineUtils.getPathFromUri(CoroutineUtils.getApp(), uri);
             if (path == null) {
                this.cachedName = uri.toString();
             } else {
@@ -305,8 +311,8 @@ public final class DocumentInfo extends DocumentNode {
 
    @Override
    public final String getMimeType() {
-      // A null type from 襺() is reported as the generic binary type.
-      String type = this.document.襺();
+      // A null type from getType() is reported as the generic binary type.
+      String type = this.document.getType();
       if (type == null) {
          type = "application/octet-stream";
       }

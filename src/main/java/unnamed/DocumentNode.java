@@ -50,6 +50,11 @@ public abstract class DocumentNode {
 
     public abstract OutputStream openOutputStream(Context context) throws IOException;
 
+    /** When the file was last changed (ms since the epoch), or 0 when the node cannot tell. */
+    public long getTimestamp() {
+        return 0L;
+    }
+
     /**
      * Absolute paths and file: URIs become a File. An existing non-directory path returns null.
      * Any other URI is opened as a document tree, and a failure there returns null.

@@ -23,41 +23,40 @@ import java.util.Iterator;
 
 /**
  * List page for choosing apps that are not tracked. The selection lives in
- * adapter.selectedPackages. selectionChanged marks edits not yet saved. rebuildList is set by the
+ * adapter.ignoredSet. selectionChanged marks edits not yet saved. rebuildList is set by the
  * sibling page when this page must reload its selection.
  */
-public final class DontTrackAppsFragment extends BaseListFragment {
+public final class DontTrackAppsFragment extends BaseFragment {
     public IgnoreListAdapter adapter;
     public boolean liaoMode;
-    public PurchaseState searchController = null;
-    public DontTrackAppsHost host;
+    public SearchViewController searchController = null;
+    public NotyDontTrackAppsWnd host;
     public boolean selectionChanged;
     public boolean rebuildList;
     public ArrayList pendingList;
 
     @Override
-    public final void ؤ() {
+    public final void onDestroyView() {
         // The adapter is null when no view was ever created, so icon cancelling is guarded.
-        super.ؤ();
+        super.onDestroyView();
         IgnoreListAdapter localAdapter = this.adapter;
         if (localAdapter != null) {
-            AppIconLoader iconLoader = localAdapter.iconLoader;
-            iconLoader.cancelAll();
+            localAdapter.iconLoader.stop();
         }
     }
 
     @Override
-    public final void అ(Bundle savedInstanceState) {
+    public final void onActivityCreated(Bundle savedInstanceState) {
         IgnoreListAdapter adapter;
-        this.అ = true;
-        this.initViews();
+        super.onActivityCreated(savedInstanceState);
+        this.ensureList();
         ListView listView = this.listView;
         listView.setDivider(null);
         listView.setClipToPadding(true);
-        listView.setScrollBarStyle(33554432);
+        listView.setScrollBarStyle(android.view.View.SCROLLBARS_OUTSIDE_OVERLAY);
         listView.requestFocus();
         
-        this.setEmptyText(this.ك(R.string.no_ignored_apps));
+        this.setEmptyText(this.getString(R.string.no_ignored_apps));
         
         // The adapter's callback is this fragment. onItemToggled and the menu handlers cast the
         // callback back to DontTrackAppsFragment.
@@ -67,7 +66,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
         
         // The total stays 0 until a list is delivered through replaceItems.
         this.updateTotalCount(0);
-        this.updateSelectedCount(this.adapter.selectedPackages.size());
+        this.updateSelectedCount(this.adapter.ignoredSet.size());
         
         // Selection is restored only after the adapter exists, and the host count is refreshed to
         // match it.
@@ -75,7 +74,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
             adapter = this.adapter;
             adapter.restoreState(savedInstanceState);
             
-            int size = this.adapter.selectedPackages.size();
+            int size = this.adapter.ignoredSet.size();
             this.updateSelectedCount(size);
         }
         
@@ -83,38 +82,37 @@ public final class DontTrackAppsFragment extends BaseListFragment {
         // The list stays hidden until data arrives.
         this.setListShown(show, true);
         
-        FragmentManager fragmentManager = this.鷻;
+        FragmentManager fragmentManager = this.getParentFragmentManager();
         String bgaTag = "bga";
         // The "bga" fragment is looked up by tag, so a recreated page reuses the existing one
         // instead of adding a second.
-        Fragment fragment = fragmentManager.驒(bgaTag);
+        Fragment fragment = fragmentManager.findFragmentByTag(bgaTag);
         
         if (fragment == null) {
-            fragment = new bga();
+            fragment = new AppListLoader();
             int zero = 0;
-            fragment.讅(zero, this);
+            fragment.setTargetFragment(this, zero);
             
-            FragmentTransaction transaction = fragmentManager.驤();
-            transaction.靋(zero, fragment, bgaTag, 1);
-            FragmentActivity activity = this.鼘();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(fragment, bgaTag);
+            FragmentActivity activity = this.getActivity();
             AppUtils2.commitSafely(activity, transaction);
         } else {
             int zero = 0;
-            fragment.讅(zero, this);
+            fragment.setTargetFragment(this, zero);
             
-            bga loader = (bga) fragment;
-            ArrayList list = loader.savedList;
+            AppListLoader loader = (AppListLoader) fragment;
+            ArrayList list = loader.apps;
             // A list the existing "bga" fragment already holds is handed to updateList right away.
             if (list != null) {
-                loader.updateList(list);
+                loader.applyResult(list);
             }
         }
         
-        bga bgaFragment = (bga) fragment;
-        this.戁();
+        AppListLoader bgaFragment = (AppListLoader) fragment;
+        this.setHasOptionsMenu(true);
     }
 
-    @Override
     public final void onItemToggled(int position) {
         IgnoreListAdapter localAdapter = this.adapter;
         AppUsageItem item = localAdapter.getAppAt(position);
@@ -124,7 +122,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
             localAdapter.toggleSelection(pkgName);
             
             DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-            int selectedSize = localAdapter.selectedPackages.size();
+            int selectedSize = localAdapter.ignoredSet.size();
             
             fragment.selectionChanged = true;
             fragment.updateSelectedCount(selectedSize);
@@ -132,8 +130,8 @@ public final class DontTrackAppsFragment extends BaseListFragment {
     }
 
     @Override
-    public final void セ(Bundle savedInstanceState) {
-        super.セ(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
         // Both flags start false and are overwritten only by values saved under the same keys in
         // 鑯.
@@ -146,7 +144,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
             this.rebuildList = savedInstanceState.getBoolean("rebuild_list", rebuild);
         }
         
-        BaseBundle arguments = this.ي;
+        BaseBundle arguments = this.getArguments();
         boolean liaoMode = false;
         if (arguments != null) {
             // liao mode comes only from the "liao" argument and defaults to false.
@@ -156,8 +154,8 @@ public final class DontTrackAppsFragment extends BaseListFragment {
     }
 
     @Override
-    public final void 欞() {
-        super.欞();
+    public final void onResume() {
+        super.onResume();
         IgnoreListAdapter localAdapter = this.adapter;
         
         if (localAdapter != null) {
@@ -169,36 +167,35 @@ public final class DontTrackAppsFragment extends BaseListFragment {
                 if (this.liaoMode) {
                     ArrayList pending = this.pendingList;
                     if (pending != null) {
-                        localAdapter.setSelectedPackages(NotyIgnoredAppsStore.getInstance(context).getIgnoredApps());
+                        localAdapter.reset();
                         this.replaceItems(pending);
                     }
                 } else {
-                    localAdapter.setSelectedPackages(NotyIgnoredAppsStore.getInstance(context).getIgnoredApps());
-                    this.initViews();
+                    localAdapter.reset();
+                    this.ensureList();
                     this.listView.invalidateViews();
                 }
                 this.rebuildList = false;
             }
             
             this.updateTotalCount(this.adapter.getCount());
-            int selectedSize = this.adapter.selectedPackages.size();
+            int selectedSize = this.adapter.ignoredSet.size();
             this.updateSelectedCount(selectedSize);
         }
     }
 
     @Override
-    public final void 灪() {
+    public final void onPause() {
         IgnoreListAdapter localAdapter = this.adapter;
         if (localAdapter != null) {
-            AppIconLoader iconLoader = localAdapter.iconLoader;
-            iconLoader.pause();
+            localAdapter.iconLoader.pause();
         }
-        super.灪();
+        super.onPause();
     }
 
     @Override
-    public final boolean 蘼(MenuItem item) {
-        FragmentActivity activity = this.鼘();
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        FragmentActivity activity = this.getActivity();
         int changed = 0;
         // Without an activity, no menu item is handled.
         if (activity == null) {
@@ -223,9 +220,9 @@ public final class DontTrackAppsFragment extends BaseListFragment {
                     i++;
                     AppUsageItem item2 = (AppUsageItem) obj;
                     String packageName = item2.packageName;
-                    boolean contains = localAdapter.selectedPackages.contains(packageName);
+                    boolean contains = localAdapter.ignoredSet.contains(packageName);
                     if (!contains) {
-                        localAdapter.selectedPackages.add(packageName);
+                        localAdapter.ignoredSet.add(packageName);
                         changed++;
                     }
                 }
@@ -236,7 +233,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
             if (changed > 0) {
                 localAdapter.notifyDataSetChanged();
                 DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-                int selectedSize = localAdapter.selectedPackages.size();
+                int selectedSize = localAdapter.ignoredSet.size();
                 fragment.selectionChanged = true;
                 fragment.updateSelectedCount(selectedSize);
             }
@@ -256,9 +253,9 @@ public final class DontTrackAppsFragment extends BaseListFragment {
                     i++;
                     AppUsageItem item2 = (AppUsageItem) obj;
                     String packageName = item2.packageName;
-                    boolean contains = localAdapter.selectedPackages.contains(packageName);
+                    boolean contains = localAdapter.ignoredSet.contains(packageName);
                     if (contains) {
-                        localAdapter.selectedPackages.remove(packageName);
+                        localAdapter.ignoredSet.remove(packageName);
                         changed++;
                     }
                 }
@@ -267,14 +264,14 @@ public final class DontTrackAppsFragment extends BaseListFragment {
             if (changed > 0) {
                 localAdapter.notifyDataSetChanged();
                 DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-                int selectedSize = localAdapter.selectedPackages.size();
+                int selectedSize = localAdapter.ignoredSet.size();
                 fragment.selectionChanged = true;
                 fragment.updateSelectedCount(selectedSize);
             }
             return true;
         } else {
             if (id == R.id.menu_help) {
-                FragmentActivity currentActivity = this.鼘();
+                FragmentActivity currentActivity = this.getActivity();
                 AboutWnd.show(currentActivity, 15, -1);
                 return true;
             }
@@ -289,21 +286,32 @@ public final class DontTrackAppsFragment extends BaseListFragment {
         
         MenuItem searchItem = menu.findItem(R.id.menu_search);
         
-        ModeDispatcher localDispatcher = new ModeDispatcher(14, this);
-        PurchaseState controller = new PurchaseState(menu, searchItem, localDispatcher);
-        this.searchController = controller; 
+        // each typed query filters the adapter's rows
+        this.searchController = new SearchViewController(menu, searchItem, new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return onQueryTextChange(query);
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                if (adapter != null) {
+                    adapter.getFilter().filter(query);
+                }
+                return true;
+            }
+        });
     }
     
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The hosting activity must implement DontTrackAppsHost; otherwise this cast throws.
-        DontTrackAppsHost cast = (DontTrackAppsHost) context;
-        this.host = cast;
+        // The hosting activity must be a NotyDontTrackAppsWnd; otherwise this cast throws.
+        this.host = (NotyDontTrackAppsWnd) context;
     }
 
     @Override
-    public final void 鑯(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         boolean changed = this.selectionChanged;
         outState.putBoolean("sel_changed", changed);
         
@@ -317,9 +325,9 @@ public final class DontTrackAppsFragment extends BaseListFragment {
     }
 
     @Override
-    public final void 驤() {
+    public final void onStop() {
         if (!this.selectionChanged) {
-            super.驤();
+            super.onStop();
             return;
         } else {
             IgnoreListAdapter localAdapter = this.adapter;
@@ -327,7 +335,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
                 localAdapter.saveIgnoredApps();
             }
             this.selectionChanged = false;
-            super.驤();
+            super.onStop();
         }
     }
 
@@ -342,7 +350,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
         synchronized (lock2) {
             adapter.allItems.clear();
             adapter.filteredItems = null;
-            if (adapter.showIcons) {
+            if (adapter.selectedOnly) {
                 int size = items.size();
                 int i = 0;
                 while (i < size) {
@@ -351,7 +359,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
                     
                     AppUsageItem item = (AppUsageItem) obj;
                     String packageName = item.packageName;
-                    boolean contains = adapter.selectedPackages.contains(packageName);
+                    boolean contains = adapter.ignoredSet.contains(packageName);
                     if (contains) {
                         adapter.allItems.add(item);
                     }
@@ -365,7 +373,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
         synchronized (lock2) {
             // Example: selected {a, b, c} and items a and c leave {a, c}. Because b was removed,
             // the ignored-app list is saved again.
-            MutableScatterSet packages = new MutableScatterSet<>(null);
+            MutableScatterSet<String> packages = new MutableScatterSet<>();
             ArrayList allItems = adapter.allItems;
             
             int size = allItems.size();
@@ -376,18 +384,18 @@ public final class DontTrackAppsFragment extends BaseListFragment {
                 
                 AppUsageItem item = (AppUsageItem) obj;
                 String packageName = item.packageName;
-                packages.న(packageName);
+                packages.add(packageName);
             }
             
             // Drop selections whose package is no longer in the list
-            Iterator iterator = adapter.selectedPackages.iterator();
+            Iterator iterator = adapter.ignoredSet.iterator();
             
             boolean found = false;
             while (iterator.hasNext()) {
                 Object pkgObj = iterator.next();
                 String packageName = (String) pkgObj;
                 
-                boolean contains = packages.孌(packageName);
+                boolean contains = packages.contains(packageName);
                 if (!contains) {
                     iterator.remove();
                     found = true;
@@ -401,7 +409,7 @@ public final class DontTrackAppsFragment extends BaseListFragment {
         
         adapter.notifyDataSetChanged();
         
-        boolean pending = this.鷈();
+        boolean pending = this.isResumed();
         if (!pending) {
             this.setListShown(true, false);
         } else {
@@ -409,21 +417,21 @@ public final class DontTrackAppsFragment extends BaseListFragment {
         }
         
         this.updateTotalCount(this.adapter.getCount());
-        int selectedSize = this.adapter.selectedPackages.size();
+        int selectedSize = this.adapter.ignoredSet.size();
         this.updateSelectedCount(selectedSize);
         return;
     }
 
     @Override
-    public final void 鷯() {
+    public final void onDetach() {
         // With host cleared, later count updates do nothing.
         this.host = null;
-        this.అ = true;
+        super.onDetach();
     }
 
     @Override
-    public final void 黐() {
-        this.అ = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -431,59 +439,31 @@ public final class DontTrackAppsFragment extends BaseListFragment {
      * ↔ 1) to rebuild its selection on its next 欞. Any other page index only updates the title.
      */
     public final void updateSelectedCount(int count) {
-        DontTrackAppsHost localHost = this.host;
-        if (localHost != null) {
-            boolean addedInFragment = this.驨.欞();
-            if (addedInFragment) {
-                // Assumes the host is a NotyDontTrackAppsWnd; any other host type makes this cast
-                // throw.
-                NotyDontTrackAppsWnd host = (NotyDontTrackAppsWnd) localHost;
-                host.selectedCount = count;
-                host.updateTitle();
-                
-                pager viewPager = host.pager;
-                int index = viewPager.currentIndex;
-                
-                DontTrackAppsFragment other = null;
-                
-                if (index == 0) {
-                    String tag = viewPager.getFragmentTag(1);
-                    if (tag != null) {
-                        Fragment fragment = host.getSupportFragmentManager().驒(tag);
-                        if (fragment instanceof DontTrackAppsFragment) {
-                            other = (DontTrackAppsFragment) fragment;
-                        }
-                    }
-                    
-                    if (other != null) {
-                        other.rebuildList = true;
-                        return;
-                    }
-                } else if (1 == index) {
-                    String tag = viewPager.getFragmentTag(0);
-                    if (tag != null) {
-                        Fragment fragment = host.getSupportFragmentManager().驒(tag);
-                        if (fragment instanceof DontTrackAppsFragment) {
-                            other = (DontTrackAppsFragment) fragment;
-                        }
-                    }
-                    if (other != null) {
-                        other.rebuildList = true;
-                    }
-                }
+        NotyDontTrackAppsWnd host = this.host;
+        if (host != null && this.isAdded()) {
+            // the window's title shows "selected/total" from currentPage/pageCount
+            host.currentPage = count;
+            host.updateSubtitle();
+
+            // the pager keeps no tags (FragmentStatePagerAdapter): the other page comes from it
+            int index = host.viewPager.getCurrentItem();
+            Fragment other = null;
+            if (index == 0) {
+                other = host.pagerAdapter.getPage(1);
+            } else if (1 == index) {
+                other = host.pagerAdapter.getPage(0);
+            }
+            if (other instanceof DontTrackAppsFragment) {
+                ((DontTrackAppsFragment) other).rebuildList = true;
             }
         }
     }
 
     public final void updateTotalCount(int count) {
-        DontTrackAppsHost localHost = this.host;
-        if (localHost != null) {
-            boolean addedInFragment = this.驨.欞();
-            if (addedInFragment) {
-                NotyDontTrackAppsWnd host = (NotyDontTrackAppsWnd) localHost;
-                host.totalCount = count;
-                host.updateTitle();
-            }
+        NotyDontTrackAppsWnd host = this.host;
+        if (host != null && this.isAdded()) {
+            host.pageCount = count;
+            host.updateSubtitle();
         }
     }
 }

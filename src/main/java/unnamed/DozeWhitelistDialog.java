@@ -45,7 +45,7 @@ public final class DozeWhitelistDialog extends NestedScrollHelper implements Dia
         // -1 is DialogInterface.BUTTON_POSITIVE and -3 is BUTTON_NEUTRAL; any other button does
         // nothing here.
         if (i == -1) {
-            DozeWhitelistHelper.requestIgnoreBatteryOptimization(-1, this);
+            UsageDb.requestIgnoreBatteryOptimization(-1, this);
             return;
         }
         if (i == -3) {
@@ -53,7 +53,7 @@ public final class DozeWhitelistDialog extends NestedScrollHelper implements Dia
             try {
                 startActivityForResult(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"), -1, null);
             } catch (Exception unused) {
-                DialogUtil.showErrorDialog(this, requireContext.getString(R.string.bl_error), requireContext.getString(R.string.bl_no_app_found), new EmailDialog());
+                MessageDialogFragment.showMessage(this, requireContext.getString(R.string.bl_error), requireContext.getString(R.string.bl_no_app_found));
             }
         }
     }
@@ -70,11 +70,11 @@ public final class DozeWhitelistDialog extends NestedScrollHelper implements Dia
         // inverse of needsWhitelist and the saved state.
         showDontAskAgainDialog(requireContext, "RequestAddToDozeWhiteListDlgFrg", onCancelListener, getString(R.string.dlg_doze_whitelist_desc, CoroutineUtils.defaultScope().getDisplayName()), !needsWhitelist, bundle);
         int[] iArr = ThemeUtils.themeAttrs;
-        this.textColor = MaterialColors.鐼(requireContext, android.R.attr.textColorSecondary);
+        this.textColor = MaterialColors.getColor(requireContext, android.R.attr.textColorSecondary, 0);
         // Each colour is assigned and then applied by updateTint; both use the theme's secondary
         // text colour.
         updateTint();
-        this.hintColor = MaterialColors.鐼(requireContext, android.R.attr.textColorSecondary);
+        this.hintColor = MaterialColors.getColor(requireContext, android.R.attr.textColorSecondary, 0);
         updateTint();
         return onCancelListener.create();
     }

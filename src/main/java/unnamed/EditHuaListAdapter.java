@@ -1,10 +1,10 @@
 /*
  * List adapter for editing per-app usage rules. Each row shows an app's title, average use time
  * and icon, and, while the app is selected, its daily and session limits, along with a checkbox
- * and a settings button. Selection is kept in the inherited selectedKeys set, keyed by package
+ * and a settings button. Selection is kept in the inherited selected set, keyed by package
  * name, and setItems loads entries and then selects every non-hidden one. allItems and
  * filteredItems are guarded by lock; when filteredItems is non-null it replaces allItems for both
- * counting and lookup. Checkbox changes stamp the rule's checkedTime, mark the item modified and
+ * counting and lookup. Checkbox changes stamp the rule's lcTime, mark the item changed (incl) and
  * report the new selected count to the fragment.
  */
 package unnamed;
@@ -22,12 +22,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.R;
+import com.lorsaza.gphone.uninstaller.widget.MyGrayableLinearLayout;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.ArrayList;
 import java.util.Set;
 
-public final class EditHuaListAdapter extends SelectableListAdapter implements Filterable, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+public final class EditHuaListAdapter extends BaseAppAdapter implements Filterable, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
    /**
     * Fragment that is told about selection changes and asked to open the edit dialog for a row.
     */
@@ -60,7 +61,7 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
       super();
       this.callback = callback;
       this.filterHidden = filterHidden;
-      Context context = host.鸕();
+      Context context = host.requireContext();
       LayoutInflater layoutInflater = LayoutInflater.from(context);
       this.inflater = layoutInflater;
       Context appContext = context.getApplicationContext();
@@ -128,7 +129,7 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
          holder.titleView = (TextView) ViewFinder2.requireView(rowView, R.id.desc2);
          holder.actionButton = (Button) ViewFinder2.requireView(rowView, R.id.settings);
          holder.checkBox = (CompoundButton) ViewFinder2.requireView(rowView, R.id.check);
-         holder.row = (ListItem2) ViewFinder2.requireView(rowView, R.id.grayable);
+         holder.row = (MyGrayableLinearLayout) ViewFinder2.requireView(rowView, R.id.grayable);
          // The holder is tagged onto the checkbox and the button so their listeners can find the
          // row's current index.
          holder.checkBox.setTag(holder);
@@ -146,14 +147,14 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
       // The index is refreshed on every bind because recycled rows move between positions, and
       // both listeners read it later.
       holder.index = index;
-      final NamedItem item = this.getItem(index);
+      final CommandEntry item = this.getItem(index);
       // An out-of-range position yields null, and the row is then returned without being rebound.
       if(item != null) {
-         final UsageRule info = item.info;
+         final AppInfo2 info = item.file;
          final String packageName = info.packageName;
          Context context = rowView.getContext();
-         holder.subtitleView.setText(item.title);
-         final long averageTime = item.averageUseTime;
+         holder.subtitleView.setText(item.name);
+         final long averageTime = item.size;
          View summaryView = holder.summaryView;
          // A negative average hides the summary; 0 and 8 are View.VISIBLE and View.GONE.
          if(averageTime >= 0L) {
@@ -166,14 +167,14 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
 
          // Selection decides whether the limit lines appear, whether the checkbox is ticked and
          // whether the row is grayed.
-         final boolean selected = this.selectedKeys.contains(packageName);
+         final boolean selected = this.selected.contains(packageName);
          View groupView = holder.rootView;
          if(selected) {
             groupView.setVisibility(0);
             final StringBuilder builder = new StringBuilder();
             long time;
-            if(info.dailyEnabled) {
-               time = info.dailyTime;
+            if(info.huFlag) {
+               time = info.huTime;
                // A stored value of -1 is replaced by PrefWnd's high-usage time before it is
                // formatted.
                if(time == -1L) {
@@ -182,23 +183,23 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
 
                // Each line reads "title - duration"; %1s and %2s are plain %s with a width of 1,
                // so non-empty text is never padded.
-               final String format = String.format(BarDataSource.getLocale(), "%1s - %2s", context.getString(R.string.hur_daily_time_title), DateSizeUtils.formatDurationText(context, time, 1, Integer.MAX_VALUE));
+               final String format = String.format(LocaleHelper.getCurrentLocale(), "%1s - %2s", context.getString(R.string.hur_daily_time_title), DateSizeUtils.formatDurationText(context, time, 1, Integer.MAX_VALUE));
                builder.append(format);
             }
 
-            if(info.sessionEnabled) {
+            if(info.shuFlag) {
                // The newline is added only after an existing daily line, so a session line shown
                // on its own has no leading break.
                if(builder.length() > 0) {
                   builder.append("\n");
                }
 
-               time = info.sessionTime;
+               time = info.shuTime;
                if(time == -1L) {
                   time = PrefWnd.getHighUsageTimeMillis();
                }
 
-               final String format = String.format(BarDataSource.getLocale(), "%1s - %2s", context.getString(R.string.hur_session_time_title), DateSizeUtils.formatDurationText(context, time, 1, Integer.MAX_VALUE));
+               final String format = String.format(LocaleHelper.getCurrentLocale(), "%1s - %2s", context.getString(R.string.hur_session_time_title), DateSizeUtils.formatDurationText(context, time, 1, Integer.MAX_VALUE));
                builder.append(format);
             }
 
@@ -223,10 +224,10 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
 
    @Override
    public final boolean isEnabled(int position) {
-      NamedItem item = this.getItem(position);
+      CommandEntry item = this.getItem(position);
       if(item != null) {
-         String packageName = item.info.packageName;
-         return this.selectedKeys.contains(packageName);
+         String packageName = item.file.packageName;
+         return this.selected.contains(packageName);
       } else {
          return false;
       }
@@ -240,7 +241,7 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
          RowViewHolder3 holder = (RowViewHolder3)button.getTag();
          if(holder != null) {
             int index = holder.index;
-            NamedItem item = this.getItem(index);
+            CommandEntry item = this.getItem(index);
             if(item != null) {
                long time;
                if(checked) {
@@ -249,15 +250,15 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
                   time = -1L;
                }
 
-               item.info.checkedTime = time;
-               item.modified = true;
+               item.file.lcTime = time;
+               item.incl = true;
             }
 
-            NamedItem current = this.getItem(index);
-            Set selected = this.selectedKeys;
+            CommandEntry current = this.getItem(index);
+            Set selected = this.selected;
             boolean isChecked;
             if(current != null) {
-               isChecked = selected.contains(current.info.packageName);
+               isChecked = selected.contains(current.file.packageName);
             } else {
                isChecked = false;
             }
@@ -266,14 +267,14 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
             // not in the set, checked true, gets toggled, while a repeated event for the same
             // state changes nothing.
             if(isChecked && !checked || !isChecked && checked) {
-               NamedItem target = this.getItem(index);
+               CommandEntry target = this.getItem(index);
                if(target != null) {
-                  this.toggleSelected(target.info.packageName);
+                  this.toggleSelection(target.file.packageName);
                   // The size is read from the same set after the toggle, so the fragment receives
                   // the updated count and the selectionChanged flag.
                   int size = selected.size();
                   EditHuaListFragment fragment = this.callback;
-                  fragment.selectionChanged = true;
+                  fragment.mSelChanged = true;
                   fragment.updateSelectedCount(size);
                }
             }
@@ -289,7 +290,7 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
       if(v.getId() == R.id.settings) {
          RowViewHolder3 holder = (RowViewHolder3)v.getTag();
          if(holder != null) {
-            NamedItem item = this.getItem(holder.index);
+            CommandEntry item = this.getItem(holder.index);
             if(item != null) {
                this.callback.showEditDialog(item);
             }
@@ -308,8 +309,8 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
          this.filteredItems = null;
          if(this.filterHidden) {
             for(Object entry : entries) {
-               NamedItem item = (NamedItem)entry;
-               if(!item.info.isHidden()) {
+               CommandEntry item = (CommandEntry)entry;
+               if(item.file.lcTime >= 0) {
                   this.allItems.add(item);
                }
             }
@@ -318,7 +319,7 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
          }
       }
 
-      final Set selected = this.selectedKeys;
+      final Set selected = this.selected;
       // Any earlier selection is cleared first, with an extra refresh only when something was
       // actually selected.
       if(selected.size() > 0) {
@@ -331,20 +332,20 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
          // Hidden items are never selected here, even when filterHidden is false and they remain
          // in the list.
          for(Object value : this.allItems) {
-            NamedItem entry = (NamedItem)value;
-            if(!entry.info.isHidden()) {
-               this.toggleSelected(entry.info.packageName);
+            CommandEntry entry = (CommandEntry)value;
+            if(entry.file.lcTime >= 0) {
+               this.toggleSelection(entry.file.packageName);
             }
          }
       }
 
       // The fragment receives the new count before the final refresh redraws the rows.
-      this.callback.updateSelectedCount(this.selectedKeys.size());
+      this.callback.updateSelectedCount(this.selected.size());
       this.notifyDataSetChanged();
    }
 
    @Override
-   public final NamedItem getItem(int position) {
+   public final CommandEntry getItem(int position) {
       synchronized(this.lock) {
          ArrayList filtered;
          if(this.filteredItems != null) {
@@ -357,7 +358,7 @@ public final class EditHuaListAdapter extends SelectableListAdapter implements F
             return null;
          }
 
-         return (NamedItem)filtered.get(position);
+         return (CommandEntry)filtered.get(position);
       }
    }
 }

@@ -41,11 +41,11 @@ public class ErrorDialogFragment extends DialogUtil {
     }
 
     @Override
-    public final void セ(@Nullable Bundle savedInstanceState) {
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
         final Context context = requireActivityContext();
         // The default passed is false, so a theme without the Material 3 attribute falls back to
         // the non-M3 alert style.
-        int themeId = MaterialAttributes.鐼(context.getTheme(), R.attr.isMaterial3Theme, false)
+        int themeId = MaterialAttributes.resolveBoolean(context.getTheme(), R.attr.isMaterial3Theme, false)
                 ? R.style.Theme_M3_AlertDialog
                 : R.style.Theme_GAB_AlertDialog;
         applyStyle(themeId, savedInstanceState);
@@ -54,17 +54,17 @@ public class ErrorDialogFragment extends DialogUtil {
     @NonNull
     @Override
     public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        final CharSequence title = arguments.getCharSequence(KEY_TITLE);
-        final CharSequence msg = arguments.getCharSequence(KEY_MESSAGE);
+        final CharSequence title = requireArguments().getCharSequence(KEY_TITLE);
+        final CharSequence msg = requireArguments().getCharSequence(KEY_MESSAGE);
 
         final AlertDialog.Builder dlg = DialogBuilders.createDialogBuilder(requireActivityContext())
-                .驤(msg)
-                .襺(android.R.string.ok, new DialogClickListener(2, this));
+                .setMessage(msg)
+                .setPositiveButton(android.R.string.ok, (d, which) -> dismissSafely(true));
 
         if (title != null) {
-            dlg.籦(title);
+            dlg.setTitle(title);
         }
 
-        return dlg.欞();
+        return dlg.create();
     }
 }

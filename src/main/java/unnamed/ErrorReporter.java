@@ -54,6 +54,10 @@ public final class ErrorReporter implements PrimitiveProvider, ParamsCodec, Valu
         throw new AssertionError(a, b);
     }
 
+    public static void throwUnsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
     public static void throwIndexOutOfBounds(String a) {
         throw new IndexOutOfBoundsException(a);
     }

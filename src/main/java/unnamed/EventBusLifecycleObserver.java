@@ -3,15 +3,16 @@ package unnamed;
 import de.greenrobot.event.EventBus;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-public final class EventBusLifecycleObserver implements LifecycleListener {
-    public final EventBusRegistry holder;
+public final class EventBusLifecycleObserver implements DefaultLifecycleObserver {
+    public final CallbackRegistry holder;
     public final Object subscriber;
 
-    public EventBusLifecycleObserver(EventBusRegistry holder, Object subscriber, LifecycleOwner owner) {
+    public EventBusLifecycleObserver(CallbackRegistry holder, Object subscriber, LifecycleOwner owner) {
         this.holder = holder;
         this.subscriber = subscriber;
-        int callbacks = EventBusRegistry.MARKER;
+        int callbacks = CallbackRegistry.DEFAULT_FLAGS;
         final Lifecycle lifecycle = owner.getLifecycle();
         lifecycle.addObserver(this);
     }
@@ -19,11 +20,11 @@ public final class EventBusLifecycleObserver implements LifecycleListener {
     @Override
     public final void onCreate(LifecycleOwner owner) {
         final Object subscriber = this.subscriber;
-        int maxRawOffset = EventBusRegistry.MARKER;
+        int maxRawOffset = CallbackRegistry.DEFAULT_FLAGS;
         final EventBus bus = holder;
         if (!bus.isRegistered(subscriber)) {
             try {
-                bus.register(subscriber, false);
+                bus.register(subscriber);
             } catch (Throwable e) {
                 final BaseApplication ctx = BaseApplication.instance;
                 final String str = "blEventBus.register";
@@ -34,7 +35,7 @@ public final class EventBusLifecycleObserver implements LifecycleListener {
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        int maxRawOffset = EventBusRegistry.MARKER;
+        int maxRawOffset = CallbackRegistry.DEFAULT_FLAGS;
         holder.unregister(subscriber);
     }
 }

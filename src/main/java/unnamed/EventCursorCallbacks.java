@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Date;
+import androidx.loader.content.Loader;
 
 public final class EventCursorCallbacks
 implements LoaderCallback2,
@@ -61,7 +62,7 @@ ClientCallbackProvider {
     }
 
     @Override
-    public final dph onCreateLoader(Bundle bundle) {
+    public final Loader onCreateLoader(Bundle bundle) {
         AppCalendarFragment fragment = (AppCalendarFragment)this.host;
         this.initialLoad = false;
         if (bundle != null) {
@@ -88,7 +89,7 @@ ClientCallbackProvider {
     }
 
     @Override
-    public final void onLoadFinished(dph loader, Object object) {
+    public final void onLoadFinished(Loader loader, Object object) {
         Cursor cursor = (Cursor)object;
         AppCalendarFragment fragment = (AppCalendarFragment)this.host;
         if ((Cursor)this.data == cursor) {

@@ -25,6 +25,10 @@ import com.lorsaza.gphone.uninstaller.wnd.RootUninstallProxyWnd;
 import com.google.android.material.slider.Slider;
 
 import java.io.File;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +106,7 @@ abstract public class EventLogHelper{
 		StringBuilder shutRanges = null;
 		if (shutCnt > 0){
 			// Shut ranges are OR-ed inside one NOT, so a row in any of them is dropped.
-			shutRanges = TextBuilders.start("(NOT (");
+			shutRanges = new StringBuilder("(NOT (");
 			for(i = 0; i < shutCnt; ++i){
 				if (i != 0){
 					shutRanges.append(" OR ");
@@ -142,7 +146,7 @@ abstract public class EventLogHelper{
 		if (pkg != null){
 			values.put("pkg", pkg);
 		}
-		return ContentUtils.safeInsert(ctx, uri, values) != null;
+		return ContentBatchHelper.insert(ctx, uri, values) != null;
 	}
 
 	/**
@@ -271,7 +275,7 @@ abstract public class EventLogHelper{
 	 */
 	public static Cursor queryDay(Context ctx, long timeMillis){
 		final long dayStart = DateSizeUtils.startOfDay(timeMillis);
-		final long dayEnd = DateSizeUtils.startOfDayAfter(1, timeMillis);
+		final long dayEnd = DateSizeUtils.startOfDay(DateSizeUtils.addDays(1, timeMillis));
 		return queryEventsInRanges(ctx, new long[]{dayStart}, new long[]{dayEnd}, false);
 	}
 
@@ -326,7 +330,7 @@ abstract public class EventLogHelper{
 			}
 			if (null != cursor){
 				if (cursor.moveToFirst()){
-					final PackageFilter filter = PackageFilter.get(ctx);
+					final IgnoredAppsManager filter = IgnoredAppsManager.getInstance(ctx);
 					// One record is reused for every row; only duration and the extra fields are
 					// read.
 					AppUsageRecord appUsage = new AppUsageRecord();
@@ -334,7 +338,7 @@ abstract public class EventLogHelper{
 						appUsage.duration = cursor.getLong(4);
 						readExtra(cursor, appUsage);
 						String pkg = appUsage.packageName;
-						if (pkg != null && !filter.isExcluded(pkg)){
+						if (pkg != null && !filter.isIgnored(pkg)){
 							total += appUsage.duration;
 						}
 					} while(cursor.moveToNext());
@@ -357,25 +361,25 @@ abstract public class EventLogHelper{
 	public static boolean logEventInternal(int type, long timeMillis, long duration, Context ctx, String pkg){
 		/* shutdown events are written at once */
 		if ((type & 0xFF) == 1){
-			BgWorker.clearMessages(10);
+			WorkHandler.waitForMessage(10);
 			return writeEvent(type, timeMillis, duration, ctx, pkg);
 		}
-		if (!ContentUtils.canWriteDirectly()){
-			if (EventWriter.instance == null){
-				synchronized(EventWriter.class){
+		if (!ContentBatchHelper.isBatching()){
+			if (MessageDispatcher.instance == null){
+				synchronized(MessageDispatcher.class){
 					// Checked again under the lock so the writer is created and registered with
 					// the worker only once.
-					if (EventWriter.instance == null){
-						EventWriter.instance = new EventWriter();
-						BgWorker.register(1, EventWriter.instance);
+					if (MessageDispatcher.instance == null){
+						MessageDispatcher.instance = new MessageDispatcher();
+						WorkHandler.register(1, MessageDispatcher.instance);
 					}
 				}
 			}
-			PendingEvent event = new PendingEvent(timeMillis, pkg, duration, type);
+			EventRequest event = new EventRequest(timeMillis, pkg, duration, type);
 			Message message = Message.obtain();
 			message.what = 10;
 			message.obj = event;
-			BgWorker.send(message);
+			WorkHandler.postAsync(message);
 			return true;
 		}
 		return writeEvent(type, timeMillis, duration, ctx, pkg);
@@ -390,13 +394,13 @@ abstract public class EventLogHelper{
 		if ((type & 0xFF) != 1){
 			/* a leftover shutdown flag file stands for a shutdown event that was not logged yet */
 			long lastModified;
-			if (!BgRecv.shutdownFlagChecked){
-				BgRecv.shutdownFlagChecked = true;
+			if (!BgRecv.sActive){
+				BgRecv.sActive = true;
 				File noBackupFilesDir = ctx.getNoBackupFilesDir();
 				if (noBackupFilesDir != null){
 					File file = new File(noBackupFilesDir, "shutdown_flag");
 					try{
-						if (file.exists() && !ShutdownState.isPending(ctx)){
+						if (file.exists() && !DirectBootChecker.isUserUnlocked(ctx)){
 							lastModified = file.lastModified();
 							file.delete();
 						} else{
@@ -414,7 +418,7 @@ abstract public class EventLogHelper{
 			if (lastModified != 0L){
 				// The restored shutdown goes in before the current event and carries the same pkg.
 				insertEvent(1, lastModified, 0L, ctx, pkg);
-				Diagnostics2.logTimestamp(ctx, "restore shutdown event", lastModified);
+				DebugLog.logEvent(ctx, "restore shutdown event", lastModified);
 			}
 		}
 		return insertEvent(type, timeMillis, duration, ctx, pkg);
@@ -467,7 +471,7 @@ abstract public class EventLogHelper{
 					case 203:
 						return ctx.getString(R.string.notification_log_disable);
 					default:
-						return StringUtils2.withNumber(type, "unknown type ");
+						return StringUtils3.withPrefix(type, "unknown type ");
 				}
 		}
 	}
@@ -567,7 +571,7 @@ abstract public class EventLogHelper{
 			final Activity actOrCtx = asActivity(fragOrAct);
 			if (null != actOrCtx){
 				Intent intent = new Intent(actOrCtx, RootUninstallProxyWnd.class);
-				intent.putExtra(RootUninstallProxyWnd.EXTRA_PACKAGE_NAME, pkg);
+				intent.putExtra(RootUninstallProxyWnd.EXTRA_PACKAGE, pkg);
 				final Activity ctx;
 				if (fragOrAct instanceof Activity){
 					ctx = (Activity)fragOrAct;
@@ -596,9 +600,9 @@ abstract public class EventLogHelper{
 			}
 		} else{
 			if (fragOrAct instanceof Activity){
-				UninstallLauncher.launch(requestCode, (Activity)fragOrAct, pkg);
+				UninstallLauncher.startUninstall(requestCode, fragOrAct, pkg);
 			} else if (fragOrAct instanceof Fragment){
-				UninstallLauncher.launch(requestCode, (Fragment)fragOrAct, pkg);
+				UninstallLauncher.startUninstall(requestCode, fragOrAct, pkg);
 			}
 		}
 	}
@@ -621,17 +625,17 @@ abstract public class EventLogHelper{
 			if (!gate.isGateOpen(ctx) && !gate.enabledFlag.get()){
 				return true;
 			}
-			return BillingClientHolder.prefs(ctx, "app_config").getBoolean("sluh", true);
+			return JsonPrefsRegistry.get(ctx, "app_config").getBoolean("sluh", true);
 		}
 		return false;
 	}
 
 	public static int hashOf(final String version, final int seed){
-		return StringUtils2.combineHash(seed, 31, version);
+		return seed * 31 + (version != null ? version.hashCode() : 0);
 	}
 
 	/* bit 1 of defaultsMask selects the default capacity, bit 2 the default overflow; capacity -1 means conflated */
-	public static QueueChannel createChannel(int capacity, int overflow, int defaultsMask){
+	public static Channel createChannel(int capacity, int overflow, int defaultsMask){
 		// Defaults are applied before the checks, so bit 1 always wins over the capacity passed
 		// in.
 		if ((defaultsMask & 1) != 0){
@@ -640,36 +644,10 @@ abstract public class EventLogHelper{
 		if ((defaultsMask & 2) != 0){
 			overflow = 1;
 		}
-		// -2 takes ChannelSettings.defaultCapacity. 0 with overflow 1 gives QueueChannel(0).
-		// Integer.MAX_VALUE ignores overflow. Any other overflow wraps in OverflowChannel with at
-		// least one slot.
-		if (capacity != -2){
-			if (capacity != -1){
-				if (capacity != 0){
-					if (capacity != Integer.MAX_VALUE){
-						if (overflow == 1){
-							return new QueueChannel(capacity);
-						}
-						return new OverflowChannel(capacity, overflow);
-					}
-					return new QueueChannel(Integer.MAX_VALUE);
-				}
-				if (overflow == 1){
-					return new QueueChannel(0);
-				}
-				return new OverflowChannel(1, overflow);
-			}
-			// -1 maps to OverflowChannel(1, 2) and accepts only the default overflow.
-			if (overflow == 1){
-				return new OverflowChannel(1, 2);
-			}
-			Errors.illegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow");
-			return null;
-		}
-		if (overflow == 1){
-			return new QueueChannel(ChannelSettings.defaultCapacity);
-		}
-		return new OverflowChannel(1, overflow);
+		// This was kotlinx.coroutines' Channel(capacity, onBufferOverflow) factory, inlined (its
+		// channel classes are internal): overflow 1, 2, 3 = SUSPEND, DROP_OLDEST, DROP_LATEST; -2 =
+		// BUFFERED, -1 = CONFLATED (default overflow only), Integer.MAX_VALUE = UNLIMITED.
+		return ChannelKt.Channel(capacity, BufferOverflow.values()[overflow - 1], null);
 	}
 
 	@Nullable
@@ -705,7 +683,7 @@ abstract public class EventLogHelper{
 	public String toString(){
 		switch(kind){
 			case 8:
-				return ClassInfo.of(getClass()).getName();
+				return getClass().getName();
 			default:
 				return super.toString();
 		}

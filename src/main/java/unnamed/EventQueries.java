@@ -22,24 +22,33 @@ import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.internal.Segment;
+
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 public abstract class EventQueries {
     /**
-     * Null maps to the shared OptionalValue.EMPTY; any other value gets a new wrapper.
+     * Null maps to the shared Optional.absent(); any other value gets a new wrapper.
      */
-    public static OptionalValue optionalOf(Object value) {
-        return value != null ? new OptionalValue(value) : OptionalValue.EMPTY;
+    public static Optional optionalOf(Object value) {
+        return value != null ? Optional.of(value) : Optional.absent();
     }
 
     /**
-     * The callable is wrapped in a ViewHolder2, that holder is handed to the executor, and the
-     * same holder is returned.
+     * The callable is wrapped in a ListenableFutureTask, that task is handed to the executor, and
+     * the same task is returned.
      */
-    public static ViewHolder2 executeAsync(Callable callable, Executor executor) {
-        ViewHolder2 holder = new ViewHolder2(callable);
+    public static ListenableFutureTask executeAsync(Callable callable, Executor executor) {
+        ListenableFutureTask holder = ListenableFutureTask.create(callable);
         executor.execute(holder);
         return holder;
     }
@@ -215,21 +224,20 @@ public abstract class EventQueries {
     }
 
     /**
-     * An unfinished future is reported through ContinuationHelper.logFailure and yields null
-     * instead of being waited on.
+     * An unfinished future fails with IllegalStateException instead of being waited on (guava's
+     * Futures.getDone); a failed one throws its ExecutionException.
      */
-    public static Object getFutureResult(Future future) {
+    public static Object getFutureResult(Future future) throws ExecutionException {
         if (future.isDone()) {
-            return FutureUtils.getDoneValue(future);
+            return Uninterruptibles.getUninterruptibly(future);
         }
-        ContinuationHelper.logFailure(StringFormatter.format("Future was expected to be done: %s", future));
-        return null;
+        throw new IllegalStateException(String.format("Future was expected to be done: %s", future));
     }
 
     /**
      * Single-window form of buildPackageQuery.
      */
-    public static AppUsageLoader buildQuery(Context context, int id, String packageName,
+    public static ModalCursorLoader buildQuery(Context context, int id, String packageName,
                                             long start, long end, boolean excludeDebug, boolean excludeSystem, boolean excludeLocale) {
         return buildPackageQuery(context, id, packageName, new long[]{start}, new long[]{end}, excludeDebug, excludeSystem, excludeLocale);
     }
@@ -295,15 +303,15 @@ public abstract class EventQueries {
      * by column count, and pass mode == 0 as the loader's last flag; every other id uses
      * PROJECTION_FULL with that flag false.
      */
-    public static AppUsageLoader createQuery(Context context, int id, long[] starts, long[] ends,
+    public static ModalCursorLoader createQuery(Context context, int id, long[] starts, long[] ends,
                                              boolean excludeDebug, boolean excludeSystem, boolean excludeLocale, int mode) {
         String[] args = buildQueryArgs(null, starts, ends);
         if (id == 6 || id == 7) {
-            return new AppUsageLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
+            return new ModalCursorLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
                     ActivityHistoryProvider.PROJECTION_DETAIL_FULL, buildTimeRangeSelection(starts, excludeDebug, excludeSystem, excludeLocale),
                     args, null, mode == 0);
         }
-        return new AppUsageLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
+        return new ModalCursorLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
                 ActivityHistoryProvider.PROJECTION_DETAIL, buildTimeRangeSelection(starts, excludeDebug, excludeSystem, excludeLocale),
                 args, null, false);
     }
@@ -312,11 +320,11 @@ public abstract class EventQueries {
      * The CLOSED sentinel is logged as a failure and yields null; any other value is cast to
      * RefCounted.
      */
-    public static final RefCounted castSegment(Object value) {
+    public static final Segment castSegment(Object value) {
         if (value != AsyncUtils.CLOSED) {
-            return (RefCounted) value;
+            return (Segment) value;
         }
-        ContinuationHelper.logFailure("Does not contain segment");
+        MultiFunctionAdapter.throwIllegalState("Does not contain segment");
         return null;
     }
 
@@ -388,17 +396,15 @@ public abstract class EventQueries {
     }
 
     /**
-     * A done handle is returned unchanged; otherwise a DelegatingRunnable pointing at it is
-     * registered as its listener on DirectExecutor and returned in its place.
+     * A done future is returned unchanged; otherwise a future that completes with it but does not
+     * pass cancellation on to it (guava's non-cancellation-propagating wrapper, of which the
+     * DelegatingRunnable listener was a copy) is returned in its place.
      */
-    public static Handle toDeferred(Handle handle) {
+    public static ListenableFuture toDeferred(ListenableFuture handle) {
         if (handle.isDone()) {
             return handle;
         }
-        DelegatingRunnable runnable = new DelegatingRunnable();
-        runnable.delegate = handle;
-        handle.addListener(runnable, DirectExecutor.INSTANCE);
-        return runnable;
+        return Futures.nonCancellationPropagating(handle);
     }
 
     /**
@@ -474,13 +480,13 @@ public abstract class EventQueries {
      * with the loader flag false. Otherwise '(p.pkg=?)' goes in front of the time selection and
      * the package leads the arguments, so package p, start 10 and end 20 give args p, 10, 20.
      */
-    public static AppUsageLoader buildPackageQuery(Context context, int id, String packageName,
+    public static ModalCursorLoader buildPackageQuery(Context context, int id, String packageName,
                                                    long[] starts, long[] ends, boolean excludeDebug, boolean excludeSystem, boolean excludeLocale) {
         if (packageName == null) {
             return createQuery(context, id, starts, ends, excludeDebug, excludeSystem, excludeLocale, 1);
         }
         String[] args = buildQueryArgs(packageName, starts, ends);
-        return new AppUsageLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
+        return new ModalCursorLoader(context, id, starts, ends, ActivityHistoryProvider.ACT_URI,
                 ActivityHistoryProvider.PROJECTION_DETAIL,
                 "(p.pkg=?) AND " + buildTimeRangeSelection(starts, excludeDebug, excludeSystem, excludeLocale),
                 args, packageName, false);
@@ -490,7 +496,7 @@ public abstract class EventQueries {
      * Blank input returns null without calling block.
      */
     public static Object invokeIfNotBlank(String value, Function1 block) {
-        if (!StringUtils.isBlank(value)) {
+        if (!StringsKt.isBlank(value)) {
             return block.invoke(value);
         }
         return null;
@@ -541,7 +547,7 @@ public abstract class EventQueries {
     /**
      * Low-byte type 1 first calls WorkHandler.waitForMessage(10), the what code used below for
      * queued events, then inserts directly, as does any event during ContentBatchHelper batching.
-     * Otherwise an EventRecord is posted as message 10 and true is returned before any insert
+     * Otherwise an EventRequest is posted as message 10 and true is returned before any insert
      * happens, so the result does not reflect the insert.
      */
     public static boolean dispatchEvent(int type, long time, long pkg, Context context, String callback) {
@@ -563,7 +569,7 @@ public abstract class EventQueries {
                 }
             }
             MessageDispatcher.instance.getClass();
-            EventRecord record = new EventRecord(time, callback, pkg, type);
+            EventRequest record = new EventRequest(time, callback, pkg, type);
             Message message = Message.obtain();
             message.what = 10;
             message.obj = record;

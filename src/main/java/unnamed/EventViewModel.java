@@ -5,7 +5,8 @@ import de.greenrobot.event.EventBus;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Transformations;
 
 /**
  * Receives bus events on the main thread and republishes them through LiveData for the UI.
@@ -13,33 +14,38 @@ import androidx.compose.runtime.MutableState;
 public final class EventViewModel extends EventBusBinding {
     public final MutableLiveData dataEvents;
     public final MutableLiveData historyEvents;
-    public final LiveStateWrapper historyState;
-    public final LiveStateWrapper refreshFlag;
+    public final MediatorLiveData historyState;
+    public final MediatorLiveData refreshFlag;
     public final MutableLiveData sheetEvents;
-    public final LiveStateWrapper sheetState;
-    public final LiveStateWrapper dismissFlag;
+    public final MediatorLiveData sheetState;
+    public final MediatorLiveData dismissFlag;
+
+    /** Republishes the source's values, skipping a value equal to the last one (distinctUntilChanged). */
+    public static MediatorLiveData wrap(MutableLiveData source) {
+        return (MediatorLiveData) Transformations.distinctUntilChanged(source);
+    }
 
     public EventViewModel() {
         super(EventBus.getDefault());
         MutableLiveData events = new MutableLiveData();
         this.dataEvents = events;
         // The wrapper for dataEvents is created but not kept.
-        LiveStateWrapper.wrap(events);
+        wrap(events);
         MutableLiveData history = new MutableLiveData();
         this.historyEvents = history;
-        this.historyState = LiveStateWrapper.wrap(history);
-        this.refreshFlag = LiveStateWrapper.wrap(new MutableState());
+        this.historyState = wrap(history);
+        this.refreshFlag = wrap(new MutableLiveData());
         MutableLiveData sheet = new MutableLiveData();
         this.sheetEvents = sheet;
-        this.sheetState = LiveStateWrapper.wrap(sheet);
-        this.dismissFlag = LiveStateWrapper.wrap(new MutableState());
+        this.sheetState = wrap(sheet);
+        this.dismissFlag = wrap(new MutableLiveData());
     }
 
     /**
      * The payload is posted first, and then refreshFlag is set. ResultHolder events do the same.
      */
     public final void onEventMainThread(DataChangeEvent event) {
-        this.dataEvents.襶(event);
+        this.dataEvents.setValue(event);
         this.refreshFlag.setValue(Boolean.TRUE);
     }
 
@@ -55,7 +61,7 @@ public final class EventViewModel extends EventBusBinding {
     }
 
     public final void onEventMainThread(SheetChangeEvent event) {
-        this.sheetEvents.襶(event);
+        this.sheetEvents.setValue(event);
     }
 
     public final void onEventMainThread(DefaultHolder event) {
@@ -63,7 +69,7 @@ public final class EventViewModel extends EventBusBinding {
     }
 
     public final void onEventMainThread(ResultHolder event) {
-        this.historyEvents.襶(event);
+        this.historyEvents.setValue(event);
         this.refreshFlag.setValue(Boolean.TRUE);
     }
 }

@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.EOFException;
+
 import java.security.GeneralSecurityException;
 
 public final class ExceptionThrower {
@@ -93,16 +97,16 @@ public final class ExceptionThrower {
     /**
      * The three checked variants declare their exception, so callers must catch or declare it.
      */
-    public static void throwChecked(String message) throws CheckedFailure {
-        throw new CheckedFailure(message);
+    public static void throwChecked(String message) throws InvalidProtocolBufferException {
+        throw new InvalidProtocolBufferException(message);
     }
 
     public static void throwCheckedBadArgument(String message) throws DownloadException {
         throw new DownloadException(message);
     }
 
-    public static void throwCheckedDefault() throws CheckedDefaultException {
-        throw new CheckedDefaultException();
+    public static void throwCheckedDefault() throws EOFException {
+        throw new EOFException();
     }
 
     /**

@@ -4,7 +4,8 @@
  * kind. A ".working" marker in the no-backup directory is created atomically and treated as stale
  * after three minutes. Failures go into a shared log buffer that is guarded by the class lock.
  * Host strings are canonicalized through IDN for names or through an IPv6 parser for colon forms.
- * Subclasses supply the abstract view-layout and fling methods.
+ * (The abstract view-layout and fling declarations of a merged CoordinatorLayout behaviour had no
+ * caller and no implementor; they were dropped so the exporters can extend this class.)
  */
 package unnamed;
 
@@ -29,6 +30,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ExportHelper {
 	/**
@@ -60,7 +62,7 @@ public abstract class ExportHelper {
 	 */
 	public static final void AnimatedVisibility(final TransitionScope transitionScope, final Function1 visible,
 																							final ChainableStep modifier, final TargetRange enter, final AnimationContext exit,
-																							final BinaryInvoker label, final ComposableContent content, final Composer composer, final int changed) {
+																							final BinaryInvoker label, final ComposableLambdaImpl content, final Composer composer, final int changed) {
 		final CoroutineAction pendingState = transitionScope.pendingState;
 		composer.startRestartGroup(-1310802509);
 		// change flags for each parameter, merged with the caller's flags
@@ -402,6 +404,56 @@ public abstract class ExportHelper {
 		}
 	}
 
+	/**
+	 * The remark of an export/backup file: the part of its name after the time stamp
+	 * (AUM_V4_[type_]yyyy-MM-dd_HH-mm-ss[_remark].zip|.csv), without the separating '_'; "" when there is
+	 * none.
+	 */
+	public static String getRemark(final DocumentNode file) {
+		final String base = getBaseName(file);
+		if (base == null) {
+			return "";
+		}
+		final java.util.regex.Matcher matcher = REMARK_STAMP.matcher(base);
+		if (!matcher.find()) {
+			return "";
+		}
+		final String rest = base.substring(matcher.end());
+		return rest.startsWith("_") ? rest.substring(1) : rest;
+	}
+
+	/**
+	 * Renames the file so that its remark (see getRemark) is the given text; an empty text removes
+	 * it. '/' is not allowed in a name and becomes '_'. True when the file was renamed.
+	 */
+	public static boolean setRemark(final DocumentNode file, final String remark) {
+		if (!(file instanceof DocumentInfo)) {
+			return false;
+		}
+		final String name = file.getName();
+		final String base = getBaseName(file);
+		if (name == null || base == null) {
+			return false;
+		}
+		final String extension = name.substring(Math.min(base.length(), name.length()));
+		final java.util.regex.Matcher matcher = REMARK_STAMP.matcher(base);
+		final String stem = matcher.find() ? base.substring(0, matcher.end()) : base;
+		final String text = remark == null ? "" : remark.trim().replace('/', '_');
+		final String newName = stem + (text.isEmpty() ? "" : "_" + text) + extension;
+		if (newName.equals(name)) {
+			return false;
+		}
+		try {
+			return ((DocumentInfo) file).document.renameTo(newName);
+		} catch (Throwable e) {
+			appendLog("rename error=" + e);
+			return false;
+		}
+	}
+
+	/** The time stamp createExportFile puts into every export/backup file name. */
+	public static final java.util.regex.Pattern REMARK_STAMP = java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2}_\\d{2}-\\d{2}-\\d{2}");
+
 	public static synchronized void clearLog() {
 		logBuffer.setLength(0);
 	}
@@ -730,38 +782,6 @@ public abstract class ExportHelper {
 			}
 		}
 	}
-
-	public abstract int getTargetOffset(View v);
-
-	public abstract boolean shouldFling(float velocity);
-
-	public abstract boolean onFling(float velocityX, float velocityY);
-
-	public abstract int measureChildHeight(ViewGroup.MarginLayoutParams lp);
-
-	public abstract boolean isDependent(View v);
-
-	public abstract int getMaxHeight();
-
-	public abstract int getAnchorId(CoordinatorLayout p);
-
-	public abstract int getMinWidth();
-
-	public abstract int getScrollRange();
-
-	public abstract void layoutChild(ViewGroup.MarginLayoutParams p, int c, int l);
-
-	public abstract void setChildMargin(ViewGroup.MarginLayoutParams p, int c);
-
-	public abstract int getPeekHeight();
-
-	public abstract int getState();
-
-	public abstract int getChildWidth(ViewGroup.MarginLayoutParams lp);
-
-	public abstract float getOffsetFraction(int i);
-
-	public abstract boolean onSettle(View view, float ff);
 
 	// rethrows a checked exception without declaring it
 	@SuppressWarnings("unchecked")

@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lorsaza.gphone.base.content.blFileProvider;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -49,9 +48,8 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     public ExportProgressFragment() {
         // A single lazy is shared by the view-model lambdas and the initializer lambda, so all of
         // them work from one instance.
-        final ProviderLambda outer = new ProviderLambda(this, (byte) 16);
-        abx lazy = LazyUtils.lazy(3, new ProviderLambda(outer, (byte) 17));
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StatusViewModel.class), new ViewModelLambda(lazy, (byte) 22), new InitializerLambda(this, lazy, (byte) 7), new ViewModelLambda(lazy, (byte) 23));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StatusViewModel.class), this::getViewModelStore,
+                this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     public final StatusViewModel getExportViewModel() {
@@ -83,25 +81,13 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
         // This fragment handles both buttons; onClick tells them apart by view id.
         getShareButton().setOnClickListener(this);
         getCloseButton().setOnClickListener(this);
-        // Each observed value gets its own StateChangeLambda, distinguished by kinds 0 to 3,
-        // wrapped in an ObserverAdapter and bound to the view lifecycle owner.
+        // Each observed value gets its own observer, bound to the view lifecycle owner: progress
+        // and loading redraw the visible views, message and title fill their text views.
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        androidx.lifecycle.LiveData observableValue = getExportViewModel().progress;
-        StateChangeLambda stateLambda = new StateChangeLambda(this, (byte) 0);
-        ObserverAdapter observerWrapper = new ObserverAdapter(stateLambda, (byte) 11);
-        observableValue.observe(viewLifecycleOwner, observerWrapper);
-        androidx.lifecycle.LiveData observableValue2 = getExportViewModel().isLoading;
-        StateChangeLambda stateLambda2 = new StateChangeLambda(this, (byte) 1);
-        ObserverAdapter observerWrapper2 = new ObserverAdapter(stateLambda2, (byte) 11);
-        observableValue2.observe(viewLifecycleOwner, observerWrapper2);
-        androidx.lifecycle.LiveData observableValue3 = getExportViewModel().message;
-        StateChangeLambda stateLambda3 = new StateChangeLambda(this, (byte) 2);
-        ObserverAdapter observerWrapper3 = new ObserverAdapter(stateLambda3, (byte) 11);
-        observableValue3.observe(viewLifecycleOwner, observerWrapper3);
-        androidx.lifecycle.LiveData observableValue4 = getExportViewModel().title;
-        StateChangeLambda stateLambda4 = new StateChangeLambda(this, (byte) 3);
-        ObserverAdapter observerWrapper4 = new ObserverAdapter(stateLambda4, (byte) 11);
-        observableValue4.observe(viewLifecycleOwner, observerWrapper4);
+        getExportViewModel().progress.observe(viewLifecycleOwner, value -> updateViews());
+        getExportViewModel().isLoading.observe(viewLifecycleOwner, value -> updateViews());
+        getExportViewModel().message.observe(viewLifecycleOwner, value -> getMsgView().setText((CharSequence) value));
+        getExportViewModel().title.observe(viewLifecycleOwner, value -> getTitleView().setText((CharSequence) value));
     }
 
     @Override
@@ -139,20 +125,19 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
         int id = v.getId();
         if (id == getShareButton().getId()) {
             // lastError supplies the file to share; when it is null, the share click does nothing.
-            BackupFile backupFile = getExportViewModel().lastError;
+            DocumentNode backupFile = getExportViewModel().lastError;
             if (backupFile != null) {
-                Uri uri = backupFile.getUri(getContext());
+                Uri uri = backupFile.getShareUri(getContext());
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/csv");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                String[] paths = blFileProvider.PATHS;
                 intent.addFlags(1);
                 // If no activity can take the intent, startActivity throws and an error dialog is
                 // shown instead.
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    NotifIds notifIds = (NotifIds) BaseDialogFragment2.showDialog(this, getString(R.string.error), getString(R.string.unable_to_perform_task), new NotifIds());
+                    ErrorDialogFragment.show(requireActivity(), getString(R.string.error), getString(R.string.unable_to_perform_task));
                 }
             }
         } else if (id == getCloseButton().getId()) {

@@ -1,12 +1,15 @@
 /*
- * Creates, once at class load, a Codec around the shared EmptyProvider instance.
+ * The content colour composition local (material3's LocalContentColor, default black) that the
+ * composables here read with composer.consume.
  */
 package unnamed;
 
+import androidx.compose.material3.ContentColorKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class FallbackApiHolder {
-    public static final Codec FALLBACK_API;
+    public static final ProvidableCompositionLocal FALLBACK_API;
     static {
-        EmptyProvider emptyProvider = EmptyProvider.INSTANCE;
-        FALLBACK_API = new Codec(emptyProvider, (byte) 0);
+        FALLBACK_API = ContentColorKt.getLocalContentColor();
     }
 }

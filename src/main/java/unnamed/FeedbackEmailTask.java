@@ -23,7 +23,7 @@ import com.lorsaza.gphone.base.content.blFileProvider;
 import java.io.File;
 import androidx.fragment.app.FragmentTransaction;
 
-public abstract class FeedbackEmailTask extends BaseAsyncTask<Object, Void, String> {
+public abstract class FeedbackEmailTask extends AsyncLoader<Object, Void, String> {
     /**
      * May append text to builder. Returns the file to attach, or null for none.
      */
@@ -38,9 +38,24 @@ public abstract class FeedbackEmailTask extends BaseAsyncTask<Object, Void, Stri
 
     public abstract String getSubject();
 
+    /** The task runs as soon as its fragment is created (the window adds it under its tag). */
     @Override
-    public final void onCancelled() {
+    public final void startLoading() {
+        execute();
+    }
+
+    @Override
+    public final void onCancelled(Object result) {
         cleanup();
+    }
+
+    /** Drops the "preparing" toast. */
+    private void cleanup() {
+        final Toast toast = this.toast;
+        if (toast != null) {
+            toast.cancel();
+        }
+        this.toast = null;
     }
 
     @Override
@@ -70,7 +85,7 @@ public abstract class FeedbackEmailTask extends BaseAsyncTask<Object, Void, Stri
                             // The authority is the package name plus ".FileProvider". Any
                             // exception leaves uri null, and the email is then sent without an
                             // attachment.
-                            uri = blFileProvider.forAuthority(ctx, ctx.getPackageName() + ".FileProvider").getUriForFile(file);
+                            uri = androidx.core.content.FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".FileProvider", file);
                         }
                         catch (Exception ex) {
                             // no attachment when the URI cannot be created
@@ -86,7 +101,7 @@ public abstract class FeedbackEmailTask extends BaseAsyncTask<Object, Void, Stri
                 catch (ActivityNotFoundException notFound) {
                     // When no activity can take the chooser intent, a confirm dialog is shown
                     // instead.
-                    final ConfirmDialogFragment3 dialog = BaseDialogFragment2.show(this, ctx.getString(2131886253), ctx.getString(2131886292), new ConfirmDialogFragment3());
+                    DialogUtil.findOrAttach(this, ctx.getString(2131886253), ctx.getString(2131886292), new ConfirmDialogFragment3());
                 }
             }
             // After sending, the fragment registered under this task's tag is removed, so it does
@@ -94,10 +109,10 @@ public abstract class FeedbackEmailTask extends BaseAsyncTask<Object, Void, Stri
             final FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 final FragmentManager manager = activity.getSupportFragmentManager();
-                final String tag = this.fragmentTag;
+                final String tag = this.getTag();
                 final FeedbackEmailTask fragment = (FeedbackEmailTask) manager.findFragmentByTag(tag);
                 if (fragment != null) {
-                    final FragmentTransaction transaction = new FragmentTransaction(manager);
+                    final FragmentTransaction transaction = manager.beginTransaction();
                     transaction.remove(fragment);
                     TransactionCommitter.commit(activity, transaction);
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Looper
 import android.os.SystemClock
 import androidx.collection.mutableObjectIntMapOf
 import java.util.concurrent.TimeoutException
@@ -26,8 +27,8 @@ object FileJobTracker : ContextProvider {
         AtomicInteger(0)
     }
 
-    override val context: CoroutineContext
-        get() = SharedContext.context
+    override val coroutineContext: CoroutineContext
+        get() = dispatcher
 
     suspend fun countJobs(file: FileHandle): Int = mutex.withLock { jobCounts.getOrDefault(file, 0) }
 
@@ -66,14 +67,15 @@ object FileJobTracker : ContextProvider {
      */
     suspend fun waitForAllJobs(file: FileHandle) {
         if (countJobs(file) <= 0) return
-        val shortWait = WaitPolicy.useShortTimeout()
+        // The short wait applies on the main thread, where a long block would freeze the UI.
+        val shortWait = Looper.myLooper() == Looper.getMainLooper()
         val deadline = (if (shortWait) 1500L else 30_000L) + SystemClock.elapsedRealtime()
         // poll every 10 ms until no job is left or the deadline has passed
         do {
             if (countJobs(file) <= 0) return
             delay(10L)
         } while (SystemClock.elapsedRealtime() < deadline)
-        App.instance.logError(
+        DebugLog.logError(
             "wait too long for all jobs done for file []",
             TimeoutException("wait too long for all jobs done for file []")
         )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -6,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.glance.ColorFilter
 import androidx.glance.GlanceId
@@ -21,6 +24,7 @@ import androidx.glance.action.StartActivityClassAction
 import androidx.glance.action.clickable
 import androidx.glance.action.mutableActionParametersOf
 import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.lazy.GridCells
 import androidx.glance.appwidget.lazy.LazyColumn
@@ -43,6 +47,7 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.FixedColorProvider
 
 import com.lorsaza.gphone.uninstaller.R
+import com.lorsaza.gphone.uninstaller.widget41.FindApps.FindAppsWnd
 
 import java.util.ArrayList
 
@@ -57,14 +62,14 @@ class FindAppsWidget : GlanceAppWidget() {
             val random = AppBase.random
             val style = TextStyle(color = FixedColorProvider(color), fontSize = 10.sp, fontWeight = FontWeight.Medium)
             val modifier = GlanceModifier
-            Text(CoroutineUtils.defaultScope().titleText(), if (padded) modifier.padding(start = 0.8.dp) else modifier, style, maxLines = 1)
+            Text(CoroutineUtils.defaultScope().displayName, if (padded) modifier.padding(start = 0.8.dp) else modifier, style, maxLines = 1)
         }
     }
     @Composable
     fun ActionButton(action: StartActivityClassAction, modifier: GlanceModifier) {
         Row(
             modifier = modifier.clickable(action).fillMaxWidth().height(44.dp)
-                .background(ImageProvider(R.drawable.widget41_find_apps_bg), colorFilter = ColorFilter.tint(GlanceTheme.colors.襶)),
+                .background(ImageProvider(R.drawable.widget41_find_apps_bg), colorFilter = ColorFilter.tint(GlanceTheme.colors.primary)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             TitleText(Color.White, padded = true)
@@ -77,14 +82,14 @@ class FindAppsWidget : GlanceAppWidget() {
         }
     }
     @Composable
-    fun AppGridVertical(widgetState: AppGridSpec, action: StartActivityClassAction, nextPageAction: (String) -> Action, modifier: GlanceModifier = GlanceModifier) {
-        val state = widgetState.state
-        val buttonSize = widgetState.buttonSize
-        val margin = widgetState.margin
-        val textSize = widgetState.textSize
-        val textSizeMax = widgetState.textSizeMax
+    fun AppGridVertical(widgetState: ButtonStyleData, action: StartActivityClassAction, nextPageAction: (String) -> Action, modifier: GlanceModifier = GlanceModifier) {
+        val state = widgetState.obj
+        val buttonSize = widgetState.btnSize
+        val margin = widgetState.btnMargin
+        val textSize = TextUnit(widgetState.spTextSize)
+        val textSizeMax = widgetState.btnIconPadding
         val letters = ArrayList<String>()
-        val text = state.letters
+        val text = state.labelText
         var index: Int = 0
         while (index < text.length) {
             letters.add(text[index].toString())
@@ -107,7 +112,7 @@ class FindAppsWidget : GlanceAppWidget() {
         LazyVerticalGrid(
             GridCells.Adaptive(buttonSize.dp),
             modifier.fillMaxSize().padding(margin.dp)
-                .background(ImageProvider(R.drawable.widget41_find_apps_bg), colorFilter = ColorFilter.tint(GlanceTheme.colors.襶)),
+                .background(ImageProvider(R.drawable.widget41_find_apps_bg), colorFilter = ColorFilter.tint(GlanceTheme.colors.primary)),
             Alignment.CenterHorizontally
         ) {
             // Each letter opens the activity with that letter as its start text.
@@ -125,17 +130,17 @@ class FindAppsWidget : GlanceAppWidget() {
         }
     }
     @Composable
-    fun AppLazyRow(widgetState: AppGridSpec, action: StartActivityClassAction, nextPageAction: (String) -> Action, modifier: GlanceModifier = GlanceModifier) {
-        val state = widgetState.state
-        val buttonSize = widgetState.buttonSize
-        val margin = widgetState.margin
-        val textSize = widgetState.textSize
-        val textSizeMax = widgetState.textSizeMax
+    fun AppLazyRow(widgetState: ButtonStyleData, action: StartActivityClassAction, nextPageAction: (String) -> Action, modifier: GlanceModifier = GlanceModifier) {
+        val state = widgetState.obj
+        val buttonSize = widgetState.btnSize
+        val margin = widgetState.btnMargin
+        val textSize = TextUnit(widgetState.spTextSize)
+        val textSizeMax = widgetState.btnIconPadding
         val letters = ArrayList<String>()
         // The empty entry marks the title button's slot at the start; it is detected by isEmpty
         // below.
         letters.add("")
-        val text = state.letters
+        val text = state.labelText
         var index: Int = 0
         while (index < text.length) {
             letters.add(text[index].toString())
@@ -151,7 +156,7 @@ class FindAppsWidget : GlanceAppWidget() {
         val cellHeight = heightDp / Math.max(1, (heightDp / buttonSize).toInt())
         LazyColumn(
             modifier.fillMaxSize().padding(vertical = margin.dp)
-                .background(ImageProvider(R.drawable.widget41_find_apps_bg), colorFilter = ColorFilter.tint(GlanceTheme.colors.襶))
+                .background(ImageProvider(R.drawable.widget41_find_apps_bg), colorFilter = ColorFilter.tint(GlanceTheme.colors.primary))
         ) {
             items(rowCount) { rowIndex ->
                 Row {
@@ -183,11 +188,11 @@ class FindAppsWidget : GlanceAppWidget() {
         val stateFlow = GlanceStateCache.states[id]
         // Draws nothing until a state flow exists for this widget id.
         if (stateFlow == null) return
-        val state = stateFlow.collectAsState(stateFlow.value, CoroutineDispatchers).value
+        val state = stateFlow.collectAsState().value
         // Also draws nothing while the flow still holds null.
         if (state == null) return
         val widgetState = state
-        val isEnableGpt = widgetState.sizeLevel
+        val isEnableGpt = widgetState.labelStart
         // Button size in dp, chosen by the widget's size level (0 small, 2 large, else medium)
         val buttonSize = DeviceUtils2.pxToDp(when (isEnableGpt) {
             0 -> resources.getDimensionPixelSize(R.dimen.find_apps_btn_size_small)
@@ -195,35 +200,35 @@ class FindAppsWidget : GlanceAppWidget() {
             else -> resources.getDimensionPixelSize(R.dimen.find_apps_btn_size_medium)
         }.toFloat())
         val textPx = (if (isEnableGpt == 0) resources.getDimensionPixelSize(R.dimen.find_apps_txt_size_small) else if (isEnableGpt == 2) resources.getDimensionPixelSize(R.dimen.find_apps_txt_size_large) else resources.getDimensionPixelSize(R.dimen.find_apps_txt_size_medium)).toFloat()
-        val density = DeviceUtils2.density
+        val density = DeviceUtils2.densityScale
         // Pixels to sp by dividing by density. Example: 24 px at density 2.0 is 12 sp.
         val textSize = (if (density != 1.0f) textPx / density else textPx).sp
         val textSizeMax = if (isEnableGpt == 0) 4.0f else if (isEnableGpt == 2) 10.0f else 6.0f
-        val appGridSpec = AppGridSpec(widgetState, buttonSize, textSize, DeviceUtils2.pxToDp(resources.getDimension(R.dimen.find_apps_1x2_margin)), textSizeMax)
+        val appGridSpec = ButtonStyleData(widgetState, buttonSize, textSize.packedValue, DeviceUtils2.pxToDp(resources.getDimension(R.dimen.find_apps_1x2_margin)), textSizeMax)
         val size = LocalSize.current
         val widthDp = size.width.value
         val heightDp = size.height.value
         // Widget size in launcher cells
         val width = Math.max(1, ((widthDp + 30f - 18f) / 70f).toInt())
         val height = Math.max(1, ((heightDp + 30f - 18f) / 70f).toInt())
-        val action = StartActivityClassAction(mutableActionParametersOf())
+        val action = StartActivityClassAction(FindAppsWnd::class.java, mutableActionParametersOf(), null)
         // A 1x1 widget shows only the title button.
         if (width == 1 && height == 1) {
             SingleAppButton(action = action)
-        } else if (!widgetState.showIndex || width == 2 && height == 1) {
+        } else if (!widgetState.labelEnabled || width == 2 && height == 1) {
             ActionButton(action = action, modifier = modifier)
         } else {
             // The tapped letter is passed to the activity under this key.
             val initTxt = ActionParameters.Key<String>("init_txt")
-            if (UsageHistoryUtil.useGrid()) {
-                AppGridVertical(widgetState = appGridSpec, action = action, nextPageAction = { text -> StartActivityClassAction(mutableActionParametersOf(initTxt to text)) })
+            if (UsageHistoryUtil.isApi31()) {
+                AppGridVertical(widgetState = appGridSpec, action = action, nextPageAction = { text -> StartActivityClassAction(FindAppsWnd::class.java, mutableActionParametersOf(initTxt to text), null) })
             } else {
-                AppLazyRow(widgetState = appGridSpec, action = action, nextPageAction = { text -> StartActivityClassAction(mutableActionParametersOf(initTxt to text)) })
+                AppLazyRow(widgetState = appGridSpec, action = action, nextPageAction = { text -> StartActivityClassAction(FindAppsWnd::class.java, mutableActionParametersOf(initTxt to text), null) })
             }
         }
     }
     override suspend fun provideGlance(context: Context, id: GlanceId) {
-        AutoEmailUtils.getAppWidgetId(id, context)
+        GlanceAppWidgetManager(context).getAppWidgetId(id)
         // Loaded before composition starts, since WidgetContent reads the cached state for this
         // id.
         GlanceStateCache.load(context, id)
@@ -234,6 +239,6 @@ class FindAppsWidget : GlanceAppWidget() {
     @Composable
     fun ClickableBox(widthDp: Float, heightDp: Float, action: Action, content: @Composable () -> Unit) {
         // Fixed-size cell, so every button in a row lines up.
-        Box(modifier = GlanceModifier.width(widthDp.dp).height(heightDp.dp).clickable(action), contentAlignment = Alignment.鷖, content = content)
+        Box(modifier = GlanceModifier.width(widthDp.dp).height(heightDp.dp).clickable(action), contentAlignment = Alignment.Center, content = content)
     }
 }

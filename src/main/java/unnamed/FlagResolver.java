@@ -83,10 +83,10 @@ public abstract class FlagResolver {
             if (refObj instanceof Activity) {
                 context = (Context) refObj;
             } else {
-                context = ((Fragment) refObj).鸕();
+                context = ((Fragment) refObj).requireContext();
             }
-            Logger.e("failed to launch notification policy access settings!", e);
-            DialogUtil.showMessage(context, null, context.getString(R.string.bl_no_app_found));
+            DebugLog.logError("failed to launch notification policy access settings!", e);
+            MessageDialogFragment.showMessage(context, null, context.getString(R.string.bl_no_app_found));
         }
         return false;
     }
@@ -149,7 +149,7 @@ public abstract class FlagResolver {
      */
     public static final boolean hasEnoughRam() {
         if (Build.VERSION.SDK_INT >= 27) {
-            ActivityManager am = Logger.getAppContext().getSystemService(ActivityManager.class);
+            ActivityManager am = CoroutineUtils.getAppContext().getSystemService(ActivityManager.class);
             if (null != am && am.isLowRamDevice()) {
                 return false;
             }
@@ -591,10 +591,10 @@ public abstract class FlagResolver {
             if (refObj instanceof Activity) {
                 context = (Context) refObj;
             } else {
-                context = ((Fragment) refObj).鸕();
+                context = ((Fragment) refObj).requireContext();
             }
-            Logger.e("failed to launch notification access settings!", e);
-            DialogUtil.showMessage(context, null, context.getString(R.string.bl_no_app_found));
+            DebugLog.logError("failed to launch notification access settings!", e);
+            MessageDialogFragment.showMessage(context, null, context.getString(R.string.bl_no_app_found));
         }
         return false;
     }

@@ -36,7 +36,7 @@ class Flow(
      */
     suspend fun collect(scope: CoroutineScope): Int {
         val jobs = mutableListOf<Deferred<Unit>>()
-        val token = Token()
+        val token = AtomicInteger(0)
         for (packageName in packages) {
             // keep at most 15 size queries in flight
             while (pending.get() >= 15) delay(100L)
@@ -44,10 +44,10 @@ class Flow(
         }
         jobs.awaitAll()
         // Read after awaitAll, so every job has already finished updating it.
-        return token.value
+        return token.get()
     }
 
-    private suspend fun getPackageSize(packageName: String, token: Token) {
+    private suspend fun getPackageSize(packageName: String, token: AtomicInteger) {
         // If the reflective lookup failed, every package returns here and the count stays 0.
         val method = packageSizeInfoMethod ?: return
         // Checked once per package. Clearing enabled skips packages that have not started yet, but
@@ -66,9 +66,8 @@ class Flow(
             // without counting.
             val stats = withTimeoutOrNull(timeoutMs) { result.await() } ?: return
             holder?.updateUninstallNotify(packageName, stats.codeSize + stats.dataSize + stats.cacheSize)
-            // Jobs run in parallel on IO threads, so the counter is changed under the token's
-            // lock.
-            synchronized(token) { token.value++ }
+            // Jobs run in parallel on IO threads, so the counter is changed atomically.
+            token.incrementAndGet()
         } finally {
             // In finally so that a timeout, a throwing invoke or a cancellation still frees a slot
             // for the loop in collect.
@@ -81,7 +80,7 @@ class Flow(
         val packageSizeInfoMethod: Method? = try {
             PackageManager::class.java.getMethod("getPackageSizeInfo", String::class.java, IPackageStatsObserver::class.java)
         } catch (e: Throwable) {
-            Diagnostics3.logEvent(BaseApplication.appContext(), "failed to find PackageManager.getPackageSizeInfo() method")
+            Diagnostics2.logEvent(CoroutineUtils.appContext(), "failed to find PackageManager.getPackageSizeInfo() method")
             null
         }
     }

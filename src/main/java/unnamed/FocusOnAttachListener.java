@@ -1,17 +1,19 @@
 /*
  * Waits until a view is attached to a window, then requests focus on a target view and shows
  * insets on that window. The listener removes itself first, so it acts only on the first attach.
- * If focus is refused, nothing is shown. An insets helper is picked by API level: 35 and up, 30
- * and up, 26 and up, or the legacy one. Mode 0 treats both views as EditText and uses the
+ * If focus is refused, nothing is shown. The keyboard is shown through WindowInsetsControllerCompat
+ * (which picks its helper by API level: 35 and up, 30 and up, 26 and up, or the legacy one). Mode 0 treats both views as EditText and uses the
  * activity's window. Any other mode casts the activity to MySelectDirWnd. Detaching does nothing.
  */
 package unnamed;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
+
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.lorsaza.gphone.uninstaller.wnd.MySelectDirWnd;
 
@@ -44,20 +46,8 @@ public final class FocusOnAttachListener implements View.OnAttachStateChangeList
                 EditText editText = (EditText) this.focusView;
                 if (editText.requestFocus()) {
                     Window window = this.activity.getWindow();
-                    // The holder wraps the focused view and is handed to the helper together with
-                    // the window.
-                    AtomicHolder holder = new AtomicHolder(editText);
-                    int sdk = Build.VERSION.SDK_INT;
-                    // Pick the insets controller implementation matching the API level
-                    if (sdk >= 35) {
-                        new ApiInsets35(window, holder).show();
-                    } else if (sdk >= 30) {
-                        new WindowInsetsHelper(window, holder).show();
-                    } else if (sdk >= 26) {
-                        new ApiInsets26(window, holder).show();
-                    } else {
-                        new ApiInsetsLegacy(window, holder).show();
-                    }
+                    // WindowInsetsControllerCompat picks its implementation by API level (35+, 30+, 26+, older).
+                    new WindowInsetsControllerCompat(window, editText).show(WindowInsetsCompat.Type.ime());
                 }
                 return;
             default:
@@ -66,17 +56,8 @@ public final class FocusOnAttachListener implements View.OnAttachStateChangeList
                 this.primaryView.removeOnAttachStateChangeListener(this);
                 if (this.focusView.requestFocus()) {
                     Window window = ((MySelectDirWnd) this.activity).getWindow();
-                    AtomicHolder holder = new AtomicHolder(this.focusView);
-                    int sdk = Build.VERSION.SDK_INT;
-                    if (sdk >= 35) {
-                        new ApiInsets35(window, holder).show();
-                    } else if (sdk >= 30) {
-                        new WindowInsetsHelper(window, holder).show();
-                    } else if (sdk >= 26) {
-                        new ApiInsets26(window, holder).show();
-                    } else {
-                        new ApiInsetsLegacy(window, holder).show();
-                    }
+                    // WindowInsetsControllerCompat picks its implementation by API level (35+, 30+, 26+, older).
+                    new WindowInsetsControllerCompat(window, this.focusView).show(WindowInsetsCompat.Type.ime());
                 }
                 return;
         }

@@ -3,14 +3,17 @@ package unnamed;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+
+import androidx.lifecycle.LifecycleService;
 import android.content.Intent;
 import android.os.IBinder;
 
 /**
  * Base service that enters foreground mode in onCreate() only if notification and notificationId
- * were set before super.onCreate() runs.
+ * were set before super.onCreate() runs. It is a LifecycleService, so subclasses can launch
+ * coroutines on its lifecycle scope (ContextResolver.get(this)).
  */
-public abstract class ForegroundService extends Service {
+public abstract class ForegroundService extends LifecycleService {
     public int notificationId = 0;
     public Notification notification;
     public final NotificationHolder foregroundHelper = new NotificationHolder();
@@ -18,7 +21,8 @@ public abstract class ForegroundService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        // LifecycleService's onBind only moves the lifecycle on; no binding is offered.
+        return super.onBind(intent);
     }
 
     @Override

@@ -51,4 +51,13 @@ public abstract class FragmentBase extends Fragment implements VisibilityAware {
 		onHidden();
 		super.onPause();
 	}
+
+    /**
+     * This page's part of the window's startup guide (DeferredDialogFragment): 1 = nothing (more)
+     * to show, 2 = nothing shown at this step, 3 = a tip is shown (as ListenerHost.handleStep), the
+     * same hook as BaseFragment's. By default pages show none.
+     */
+    public int handleStep(DeferredDialogFragment guide, int step, boolean forward) {
+        return 1;
+    }
 }

@@ -5,16 +5,19 @@ import android.accounts.AccountManager;
 import android.content.Context;
 
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
-import com.google.api.client.repackaged.org.apache.commons.codec.binary.Base64;
 import com.google.api.services.gmail.Gmail;
 import com.google.api.services.gmail.model.Message;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.util.Iterator;
 import java.util.Properties;
+
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeUtility;
 
 public final class GmailSender {
     public Throwable lastError;
@@ -53,105 +56,16 @@ public final class GmailSender {
         return UsageHistoryUtil.isApi26Plus(context) ? new String[0] : new String[]{"android.permission.GET_ACCOUNTS"};
     }
 
+    /**
+     * Writes the message (javax.mail fills MIME-Version, Message-ID and the other headers on the
+     * first write), encodes it for the Gmail API's raw field and sends it as the signed-in user.
+     */
     public static void sendMessage(Gmail gmail, MimeMessage mimeMessage) {
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            // Headers are filled in only once per message, even if it is sent again.
-            if (!mimeMessage.headersUpdated) {
-                mimeMessage.headersUpdated = true;
-                synchronized (mimeMessage) {
-                    MailUtil.updateHeaders(mimeMessage);
-                    mimeMessage.setHeader("MIME-Version", "1.0");
-                    mimeMessage.updateMessageId();
-                }
-            }
-            boolean fixHeaders = MailUtil.fixHeaders;
-            HeaderWriter headerWriter = new HeaderWriter(byteArrayOutputStream);
-            // Headers without text are skipped.
-            Iterator it = mimeMessage.headerSet.headers.iterator();
-            // Write every header that has text
-            while (true) {
-                Header header = null;
-                while (it.hasNext()) {
-                    Header next = (Header) it.next();
-                    if (next.text != null) {
-                        header = next;
-                        break;
-                    }
-                }
-                if (header == null) {
-                    break;
-                }
-                headerWriter.writeHeader(header.text);
-            }
-            headerWriter.finish();
-            MimeContent content = mimeMessage.getContent();
-            if (content instanceof MessagePart) {
-                MimeMessage nested = ((MessagePart) content).config;
-                if (nested.getEncoding() != null && nested != null) {
-                    nested.prepare();
-                    throw new NullPointerException();
-                }
-            }
-            String encoding = mimeMessage.getEncoding();
-            // Multipart and message parts are written without any extra transfer encoding, unless
-            // the system property allows encoded messages.
-            if (MailUtil.checkEncoding && encoding != null && !encoding.equalsIgnoreCase("7bit") && !encoding.equalsIgnoreCase("8bit") && !encoding.equalsIgnoreCase("binary")) {
-                String contentType = mimeMessage.getContentType();
-                try {
-                    ContentType contentType2 = new ContentType(contentType);
-                    if (contentType2.isSameMimeType("multipart/*")) {
-                        encoding = null;
-                    } else if (contentType2.isSameMimeType("message/*") && !ImageUtils.getSystemPropertyBool("mail.mime.allowencodedmessages", false)) {
-                        encoding = null;
-                    }
-                } catch (ParseFailure e) {
-                }
-            }
-            OutputStream encodedStream = MimeUtility.encodeStream(byteArrayOutputStream, encoding);
-            mimeMessage.getContent().writeTo(encodedStream);
-            encodedStream.flush();
-            byte[] byteArray = byteArrayOutputStream.toByteArray();
-            byte[] separator = Base64.劙;
-            if (byteArray != null && byteArray.length != 0) {
-                Base64 base64 = new Base64(0, separator);
-                // Base64 gives 4 characters for each started group of 3 bytes, so 10 bytes give
-                // (12 / 3) * 4 = 16. When the encoder wraps lines, each started line adds the
-                // separator's length.
-                long length = (byteArray.length + 2) / 3 * 4L;
-                int lineLength = base64.欞;
-                if (lineLength > 0) {
-                    long divisor = lineLength;
-                    length += (length + divisor - 1L) / divisor * base64.孌;
-                }
-                // The encoded result must fit in one Java array.
-                if (length > 2147483647L) {
-                    throw new IllegalArgumentException("Input array too big, the output array would be bigger (" + length + ") than the specified maximum size of 2147483647");
-                }
-                base64.鐼 = null;
-                base64.驤 = 0;
-                base64.鷖 = 0;
-                base64.靋 = 0;
-                base64.穰 = 0;
-                base64.న = false;
-                if (byteArray.length != 0) {
-                    base64.孌(byteArray.length, byteArray);
-                    base64.孌(-1, byteArray);
-                    int size = base64.驤 - base64.鷖;
-                    byteArray = new byte[size];
-                    if (base64.鐼 != null) {
-                        int min = Math.min(size, size);
-                        System.arraycopy(base64.鐼, base64.鷖, byteArray, 0, min);
-                        base64.鷖 += min;
-                        if (base64.鷖 >= base64.驤) {
-                            base64.鐼 = null;
-                        }
-                    }
-                }
-            }
-            String encoded = new String(byteArray, java.nio.charset.StandardCharsets.US_ASCII);
+            mimeMessage.writeTo(byteArrayOutputStream);
             Message message = new Message();
-            message.setRaw(encoded);
+            message.encodeRaw(byteArrayOutputStream.toByteArray());
             Gmail.Users users = gmail.users();
             Gmail.Users.Messages messages = users.messages();
             Message sent = messages.send("me", message).execute();
@@ -161,45 +75,30 @@ public final class GmailSender {
         }
     }
 
-    public static MailResult buildEmail(String recipients, String sender, String subject, String htmlBody) throws MailException {
+    public static MimeMessage buildEmail(String recipients, String sender, String subject, String htmlBody) throws MessagingException {
+        Properties properties = new Properties();
+        // One shared default session, created on first use.
+        Session session = Session.getDefaultInstance(properties, null);
+        MimeMessage mimeMessage = new MimeMessage(session);
+        InternetAddress[] recipientAddresses = InternetAddress.parse(recipients, true);
+        // 6 and 9 are the lengths of "From: " and "Subject: ", the text already on the line
+        // before folding.
+        mimeMessage.setHeader("From", MimeUtility.fold(6, new InternetAddress(sender).toString()));
+        mimeMessage.setRecipients(javax.mail.Message.RecipientType.TO, recipientAddresses);
         try {
-            Properties properties = new Properties();
-            MailSession session;
-            // Creates one shared default session on first use.
-            synchronized (MailSession.class) {
-                if (MailSession.defaultSession == null) {
-                    SecurityManager securityManager = System.getSecurityManager();
-                    if (securityManager != null) {
-                        securityManager.checkSetFactory();
-                    }
-                    MailSession.defaultSession = new MailSession(properties);
-                }
-                session = MailSession.defaultSession;
-            }
-            MimeMessage mimeMessage = new MimeMessage(session);
-            MailAddress[] recipientAddresses = MailAddress.parseAddresses(true, recipients, false);
-            // 6 and 9 are the lengths of "From: " and "Subject: ", the text already on the line
-            // before folding.
-            mimeMessage.setHeader("From", MimeUtility.fold(6, new MailAddress(sender).toString()));
-            mimeMessage.setRecipients(recipientAddresses);
-            try {
-                mimeMessage.setHeader("Subject", MimeUtility.fold(9, MimeUtility.encodeText(subject, false)));
-            } catch (UnsupportedEncodingException e) {
-                throw new EncodingFailure("Encoding error", e);
-            }
-            MailUtil.setContent(mimeMessage, htmlBody, "UTF-8", "html");
-            return new MailResult(mimeMessage);
-        } catch (EncodingFailure e2) {
-            throw new MailException(e2);
+            mimeMessage.setHeader("Subject", MimeUtility.fold(9, MimeUtility.encodeText(subject)));
+        } catch (UnsupportedEncodingException e) {
+            throw new MessagingException("Encoding error", e);
         }
+        mimeMessage.setText(htmlBody, "UTF-8", "html");
+        return mimeMessage;
     }
 
     /**
      * Returns null on success, or a message for the user. lastError holds the failure from the
      * last call only.
      */
-    public final String send(Context context, MailResult mailResult) {
-        MimeMessage mimeMessage = (MimeMessage) mailResult.holder;
+    public final String send(Context context, MimeMessage mimeMessage) {
         this.lastError = null;
         Gmail gmail = this.gmailService;
         if (gmail == null) {
@@ -221,7 +120,7 @@ public final class GmailSender {
             // failures are.
             if (recoverable || !(th instanceof IOException)) {
                 BaseApplication baseApplication = BaseApplication.instance;
-                CrashLogger.logError("blGmailClient._SendMessage()", th);
+                DebugLog.logError("blGmailClient._SendMessage()", th);
             }
             if (recoverable) {
                 Throwable cause = th.getCause();

@@ -1,12 +1,16 @@
 /*
  * Collects helpers for the services client. A status check maps any failure to 1, and a logger
- * expands ApiFailure status codes into readable names before reporting. connect is a pass-through
+ * expands ApiException status codes into readable names before reporting. connect is a pass-through
  * to a PlayServicesClient. showDialog is a composable that shows content inside ScaffoldHost and
  * registers a RecomposeBlock so it can restart.
  */
 package unnamed;
 
 import android.content.Context;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
@@ -54,7 +58,7 @@ public final class GmsAvailability {
         try {
             // Any throwable yields 1, so isPlayServicesAvailable, which accepts only 0, treats a
             // failed check as unavailable.
-            return ErrorDialogFactory.INSTANCE.getErrorCode(context, GmsVersion.MIN_VERSION);
+            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         } catch (Throwable th) {
             return 1;
         }
@@ -65,26 +69,26 @@ public final class GmsAvailability {
     }
 
     public static void logFailure(String feature, Throwable ex) {
-        ApiFailure apiError = null;
+        ApiException apiError = null;
         // An ExecutionException is unwrapped one level only; deeper causes are not searched.
         if (ex instanceof ExecutionException) {
             Throwable cause = ex.getCause();
-            if (cause instanceof ApiFailure) {
-                apiError = (ApiFailure) cause;
+            if (cause instanceof ApiException) {
+                apiError = (ApiException) cause;
             }
-        } else if (ex instanceof ApiFailure) {
-            apiError = (ApiFailure) ex;
+        } else if (ex instanceof ApiException) {
+            apiError = (ApiException) ex;
         }
         String msg = null;
         if (apiError != null) {
-            int code = apiError.status.statusCode;
+            int code = apiError.getStatusCode();
             final StringBuilder sb = new StringBuilder();
             sb.append(code);
             sb.append("(");
             String codeString;
             // Codes 7503 to 7515 get local names, and any other code goes to
             // ErrorDialogs.describe. Example: 7512 with message m gives "7512(API_NOT_AVAILABLE),
-            // <ApiFailure class name>, m".
+            // <ApiException class name>, m".
             switch (code) {
                 case 7503:
                     codeString = "ACL_ACCESS_DENIED";
@@ -117,12 +121,12 @@ public final class GmsAvailability {
                     codeString = "MAX_LIMIT_OF_FENCE_REGISTRATIONS_EXCEEDED";
                     break;
                 default:
-                    codeString = ErrorDialogs.describe(code);
+                    codeString = CommonStatusCodes.getStatusCodeString(code);
                     break;
             }
             sb.append(codeString);
             sb.append("), ");
-            sb.append(ApiFailure.class.getName());
+            sb.append(ApiException.class.getName());
             sb.append(", ");
             sb.append(ex.getMessage());
             msg = sb.toString();

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
@@ -11,4 +13,18 @@ public abstract class HighCategoryUsageContract implements BaseColumns {
     public static final Uri CONTENT_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/husage_cat");
     public static final Uri CAT_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/husage_cat/cat");
     public static final String[] ID_COLUMNS = {_ID};
+    /**
+     * The per-category reminder rows joined with their category (the diagnostic dump lists them):
+     * columns _id, hu_time (limit, -1 = default), lc_time (last reminder, -1 = none), the category
+     * name and cid, ordered by cid. The cursor is on its first row; null when there is none.
+     */
+    public static Cursor queryRows(Context context) {
+        Cursor cursor = context.getContentResolver().query(CONTENT_URI,
+                new String[] {"h._id", "h.hu_time", "h.lc_time", "c.name", "h.cid"}, null, null, "h.cid ASC");
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
+        return cursor;
+    }
 }

@@ -11,12 +11,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.SparseArray;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class HighUsageLoadTask extends TaskRunner<Void, Void, Boolean> {
+public final class HighUsageLoadTask extends TaskRunner3 {
 
     public static final AtomicBoolean sInProgress = new AtomicBoolean(false);
 
@@ -27,14 +29,14 @@ public final class HighUsageLoadTask extends TaskRunner<Void, Void, Boolean> {
     }
 
     @Override
-    public final Boolean doInBackground(Void... params) {
+    public final Object doInBackground(Object[] params) {
         // Only one run proceeds at a time; a run that finds the flag already set returns false
         // straight away. The flag is cleared only in onPostExecute after a true result.
         if (!sInProgress.compareAndSet(false, true)) {
             return false;
         }
 
-        Map appInfoMap = new MapFactory(null).create();
+        Map appInfoMap = new java.util.HashMap();
 
         AppCursorFactory appCursorFactory = ProtoReader.queryFirstRow(context, null);
         if (null != appCursorFactory) {
@@ -85,7 +87,7 @@ public final class HighUsageLoadTask extends TaskRunner<Void, Void, Boolean> {
             baseCursorFactory.close();
         }
 
-        final UsageReminderManager usageReminderManager = UsageReminderManager.sInstance;
+        final UsageReminderManager usageReminderManager = UsageReminderManager.instance;
         // The lock covers only the copy, so readers that synchronize on the manager never see a
         // half-replaced pair of collections.
         synchronized (usageReminderManager) {
@@ -104,7 +106,8 @@ public final class HighUsageLoadTask extends TaskRunner<Void, Void, Boolean> {
     }
 
     @Override
-    public final void onPostExecute(Boolean bRet) {
+    public final void bind(Object result) {
+        final Boolean bRet = (Boolean) result;
         // A null or false result returns without clearing sInProgress.
         if ((null != bRet) && bRet) {
             sInProgress.set(false);
@@ -113,11 +116,11 @@ public final class HighUsageLoadTask extends TaskRunner<Void, Void, Boolean> {
         }
 
         boolean isDebug = AppBase.isDebug;
-        // No notification is sent unless the default ug2 setting is active.
-        if (!ug2.createDefault().active) {
+        // No notification is sent outside the app's main process.
+        if (!CoroutineUtils.defaultScope().isMainProcess) {
             return;
         }
-        {   SyncService.of(context).enqueue(new Intent(UsageReminderManager.ACTION_CNT_CHANGED));
+        {   LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(UsageReminderManager.ACTION_CNT_CHANGED));
             {
                 // An explicit intent to MainRecv, sent through a helper that wraps the broadcast.
                 final Intent intent = new Intent(context, MainRecv.class);

@@ -9,6 +9,10 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.materialize
 import android.content.Context
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
 import android.content.Intent
@@ -60,8 +64,9 @@ abstract class HighUsageSettings {
         var useNativeAlpha = true
         @JvmField
         var compatFlag = false
+        // Compose's RectangleShape (the shape drawn as a plain rect, without an outline).
         @JvmField
-        val sInstance: AlphaHelper = AlphaHelper(2.toByte())
+        val sInstance: Shape = RectangleShape
 
         // Each preference state below remembers the preference flow and its initial value,
         // then collects the flow as state.
@@ -98,9 +103,10 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun refreshUsageReminder(context: Context) {
+        fun refreshUsageWidgets(context: Context) {
             val app = context.applicationContext
-            AlarmController.scheduleUsageReminder(app, AppUsageSettings.isTodayUsageReminderEnabled())
+            // The today-usage notification (103) follows its setting.
+            updateTodayUsageNotification(app, AppUsageSettings.isTodayUsageReminderEnabled())
             WidgetUsageProvider.refresh(app)
         }
 
@@ -145,7 +151,7 @@ abstract class HighUsageSettings {
                         Int.MIN_VALUE, AppUsageSettings.lastHighTotalUsageRemindTime, app, null, true
                     )
                 }
-                AlarmController.scheduleUsageReminder(app, AppUsageSettings.isTodayUsageReminderEnabled())
+                updateTodayUsageNotification(app, AppUsageSettings.isTodayUsageReminderEnabled())
                 AlarmController.setAlarmEnabled(app, false)
 
                 // Shows the bubble when any bubble setting is on. Otherwise the bubble service is
@@ -175,18 +181,10 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun materialize(composer: Composer, modifier: UiModifier): UiModifier {
-            // Returns the modifier unchanged when every element satisfies the predicate. Otherwise
-            // it folds from EmptyModifier inside a replaceable group that is closed before
-            // returning.
-            if (modifier.all(ModifierPredicate(28.toByte()))) {
-                return modifier
-            }
-            composer.startReplaceableGroup(1219399079)
-            val folder = ModifierFolder(composer, 12.toByte())
-            val result = modifier.foldIn(EmptyModifier.INSTANCE, folder) as UiModifier
-            composer.endReplaceableGroup()
-            return result
+        fun materialize(composer: Composer, modifier: Modifier): Modifier {
+            // A copy of Compose's ComposedModifier materialize (unchanged when no element is a
+            // composed one, else folded inside a replaceable group): the public call.
+            return composer.materialize(modifier)
         }
 
         @JvmStatic
@@ -218,9 +216,9 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun materializeInGroup(composer: Composer, modifier: UiModifier): UiModifier {
-            // Wraps materialize in its own group, with each start matched by an endGroup call so
-            // the composer's groups stay balanced.
+        fun rememberStableModifier(composer: Composer, modifier: Modifier): Modifier {
+            // Wraps materialize in its own group, with each start matched by an end call so the
+            // composer's groups stay balanced.
             composer.startReplaceGroup(439770924)
             val result = materialize(composer, modifier)
             composer.endReplaceGroup()

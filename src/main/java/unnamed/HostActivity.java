@@ -19,6 +19,11 @@ public abstract class HostActivity extends blBaseGgFrgWnd {
 		return new AdManager2();
 	}
 
+	/** The analytics path of this screen ("/..."), or null for a screen that is not reported. */
+	public String getTrackingPath() {
+		return null;
+	}
+
 	/**
 	 * Shows the banner of this screen in its ad container (top or bottom), tagged with adTag. Does
 	 * nothing for screens without a banner manager or once the window is going away.

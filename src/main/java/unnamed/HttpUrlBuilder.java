@@ -333,7 +333,7 @@ public final class HttpUrlBuilder {
     public boolean tryAcquire(Context context, String str) {
         MutableScatterSet listenerSet = (MutableScatterSet) this.fragment;
         if (listenerSet.isEmpty()) {
-            AppUtils2.addHomePackages(PackageManagerHelper.get(context), listenerSet.items());
+            InstallerHelper.addHomePackages(PackageManagerHelper.get(context), listenerSet.items());
             // keeps the set non-empty so it is not filled again
             if (listenerSet.isEmpty()) {
                 listenerSet.add("__dummy__");

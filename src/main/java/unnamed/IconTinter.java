@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.appcompat.widget.ResourceManagerInternal;
 
 public final class IconTinter {
@@ -19,16 +20,9 @@ public final class IconTinter {
     public static synchronized void init() {
         if (instance == null) {
             (instance = new IconTinter()).drawableSource = ResourceManagerInternal.get();
-            ResourceManagerInternal helper = instance.drawableSource;
-            ConfigLoader cfg = new ConfigLoader();
-            cfg.context = new int[]{2131230845, 2131230843, 2131230769};
-            cfg.logger = new int[]{};
-            cfg.addressMap = new int[]{};
-            cfg.protocolProviders = new int[]{2131230818, 2131230784, 2131230817};
-            cfg.providers = new int[]{2131230836, 2131230846};
-            cfg.classProviders = new int[]{};
-            // The tint tables above are the resource manager's hooks.
-            helper.setHooks(cfg);
+            // This class copies appcompat's AppCompatDrawableManager: its preload installs the same
+            // tint tables (the abc_* drawables) as the resource manager's hooks.
+            AppCompatDrawableManager.preload();
         }
     }
 

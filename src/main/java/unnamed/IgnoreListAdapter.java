@@ -29,7 +29,7 @@ import java.util.Set;
  * mode decides the row layout, the item type, the filter argument and the store the selection is
  * saved to.
  */
-public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
+public final class IgnoreListAdapter extends BaseAppAdapter
 		implements Filterable, CompoundButton.OnCheckedChangeListener {
 	public static final int MODE_APPS = 0;
 	public final int mode;
@@ -42,17 +42,17 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 	 */
 	public void loadIgnoredFromPrefs() {
 		Context context = this.appContext;
-		PrefStore prefStore = MultiProcessPreferencesManager.getPrefs(context, "mua_ignored");
-		ArrayList arrayList = (ArrayList) prefStore.getValue("apps", null, new ArrayList<>());
+		RemotePreferences prefStore = PrefsContentProvider.obtainSecureStorage(context, "mua_ignored");
+		ArrayList arrayList = (ArrayList) prefStore.getStringListValue("apps", null, new ArrayList<>());
 		if (arrayList == null) {
 			return;
 		}
-		int n = prefStore.getInt("v", 0);
+		int n = prefStore.getIntValue("v", 0);
 		if (n > 1) {
 			Diagnostics2.logEvent(context, "the most-used ignored apps file version is " + n + ", not support!");
 			return;
 		}
-		this.setIgnoredApps(arrayList);
+		this.restoreSelection(arrayList);
 	}
 
 	public final IgnoreListHost callback;
@@ -73,7 +73,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 	 */
 	public static Set loadIgnoredApps(Context context) {
 		Set set;
-		Set set2 = (Set) MultiProcessPreferencesManager.getPrefs(context, "mua_ignored").getValue("apps", null, new MutableScatterSet<>().asMutableSet());
+		Set set2 = (Set) PrefsContentProvider.obtainSecureStorage(context, "mua_ignored").getStringListValue("apps", null, new MutableScatterSet<>().asMutableSet());
 		if (set2 != null && set2.size() != 0) {
 			set = set2;
 		} else {
@@ -99,7 +99,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 		this.allItems = new ArrayList();
 		this.lock = new Object();
 		this.iconLoader = new NoIconBitmapCache(appListHost);
-		this.setIgnoredApps(AppExclusions.getInstance(this.appContext).getApps());
+		this.restoreSelection(IgnoredAppsManager.getInstance(this.appContext).getIgnoredApps());
 		this.filter = new SearchFilter(this, 7);
 	}
 
@@ -133,7 +133,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 		this.allItems = new ArrayList();
 		this.lock = new Object();
 		this.iconLoader = new NoIconBitmapCache(dontTrackAppsFragment);
-		this.setIgnoredApps(NotyIgnoredAppsStore.getInstance(this.appContext).getIgnoredApps());
+		this.restoreSelection(NotyIgnoredAppsStore.getInstance(this.appContext).getIgnoredApps());
 		this.filter = new SearchFilter(this, 6);
 	}
 
@@ -257,7 +257,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 				if (app != null) {
 					viewHolder.titleView.setText(app.appName);
 					AppUsageItem current = this.getAllAppAt(n);
-					selected = (current != null) && (this.ignoredSet.contains(current.packageName));
+					selected = (current != null) && (this.selected.contains(current.packageName));
 					packageManager = this.packageManager;
 					compoundButton = viewHolder.checkBox;
 					this.iconLoader.loadIcon(app.packageName, viewHolder.iconView, packageManager);
@@ -292,7 +292,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 				if (app != null) {
 					itemHolder.titleView.setText(app.appName);
 					MUAppObj current = this.getMuAppAt(n);
-					selected = (current != null) && (this.ignoredSet.contains(current.packageName));
+					selected = (current != null) && (this.selected.contains(current.packageName));
 					packageManager = this.packageManager;
 					compoundButton = itemHolder.checkBox;
 					this.iconLoader.loadIcon(app.packageName, itemHolder.iconView, packageManager);
@@ -326,7 +326,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 		if (appUsageItem != null) {
 			itemHolder.titleView.setText(appUsageItem.appName);
 			AppUsageItem current = this.getAppAt(n);
-			selected = (current != null) && (this.ignoredSet.contains(current.packageName));
+			selected = (current != null) && (this.selected.contains(current.packageName));
 			packageManager = this.packageManager;
 			compoundButton = itemHolder.checkBox;
 			this.iconLoader.loadIcon(appUsageItem.packageName, itemHolder.iconView, packageManager);
@@ -366,7 +366,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 				AppUsageItem app = this.getAllAppAt(position);
 				selected = false;
 				if (app != null) {
-					selected = this.ignoredSet.contains(app.packageName);
+					selected = this.selected.contains(app.packageName);
 				}
 				// Returns when the box already matches the set. It goes on only when they differ,
 				// e.g. ignored but now unchecked.
@@ -379,9 +379,9 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 				}
 				// After updateIgnored, the host is marked changed and given the new size of the
 				// ignored set.
-				this.updateIgnored(app.packageName);
+				this.toggleSelection(app.packageName);
 				AppListHost appListHost = (AppListHost) this.callback;
-				int n = this.ignoredSet.size();
+				int n = this.selected.size();
 				appListHost.selectionChanged = true;
 				appListHost.updateSelectedCount(n);
 				return;
@@ -398,7 +398,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 				MUAppObj app = this.getMuAppAt(position);
 				selected = false;
 				if (app != null) {
-					selected = this.ignoredSet.contains(app.packageName);
+					selected = this.selected.contains(app.packageName);
 				}
 				if ((!selected || checked) && (selected || !checked)) {
 					return;
@@ -407,9 +407,9 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 				if (app == null) {
 					return;
 				}
-				this.updateIgnored(app.packageName);
+				this.toggleSelection(app.packageName);
 				MuaIgnoreListFragment muaIgnoreListFragment = (MuaIgnoreListFragment) this.callback;
-				int n = this.ignoredSet.size();
+				int n = this.selected.size();
 				muaIgnoreListFragment.selectionChanged = true;
 				muaIgnoreListFragment.updateSelectedCount(n);
 				return;
@@ -427,7 +427,7 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 		AppUsageItem app = this.getAppAt(position);
 		selected = false;
 		if (app != null) {
-			selected = this.ignoredSet.contains(app.packageName);
+			selected = this.selected.contains(app.packageName);
 		}
 		// Same test as the other modes, written the other way round: act only when the box and the
 		// set disagree.
@@ -436,9 +436,9 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 			if (app == null) {
 				return;
 			}
-			this.updateIgnored(app.packageName);
+			this.toggleSelection(app.packageName);
 			DontTrackAppsFragment dontTrackAppsFragment = (DontTrackAppsFragment) this.callback;
-			int n = this.ignoredSet.size();
+			int n = this.selected.size();
 			dontTrackAppsFragment.selectionChanged = true;
 			dontTrackAppsFragment.updateSelectedCount(n);
 		}
@@ -453,38 +453,38 @@ public final class IgnoreListAdapter extends IgnoredAppsAdapterBase
 				NotyIgnoredAppsStore notyIgnoredAppsStore = NotyIgnoredAppsStore.getInstance(this.appContext);
 				// The store gets a new set filled from the current selection, not the adapter's
 				// own set.
-				Collection collection = Collections.unmodifiableCollection(this.ignoredSet);
+				Collection collection = Collections.unmodifiableCollection(this.selected);
 				notyIgnoredAppsStore.ignoredApps = new MutableScatterSet<>().asMutableSet();
 				notyIgnoredAppsStore.ignoredApps.addAll(collection);
 				notyIgnoredAppsStore.saveIgnoredApps();
 				return;
 			}
 			case MODE_APPS: {
-				PrefStore prefStore = MultiProcessPreferencesManager.getPrefs(this.appContext, "mua_ignored");
+				RemotePreferences prefStore = PrefsContentProvider.obtainSecureStorage(this.appContext, "mua_ignored");
 				PrefsEditor prefsEditor = new PrefsEditor(prefStore);
-				Collection collection = Collections.unmodifiableCollection(this.ignoredSet);
-				prefsEditor.putValue("apps", collection);
+				Collection collection = Collections.unmodifiableCollection(this.selected);
+				prefsEditor.putStringList("apps", collection);
 				// Version 1 is the highest that loadIgnoredFromPrefs accepts. Writing a higher one
 				// makes the reader reject the list.
-				prefsEditor.putVersion(1, "v");
-				prefsEditor.commit();
+				prefsEditor.putInt(1, "v");
+				prefsEditor.commitAsync();
 				// A backup is requested only for this mode.
 				MyBackupAgent.notifyDataChanged(this.appContext);
 				return;
 			}
 			default:
 		}
-		AppExclusions appExclusions = AppExclusions.getInstance(this.appContext);
-		Collection collection = Collections.unmodifiableCollection(this.ignoredSet);
+		IgnoredAppsManager appExclusions = IgnoredAppsManager.getInstance(this.appContext);
+		Collection collection = Collections.unmodifiableCollection(this.selected);
 		// The set is created as synchronized when absent. Otherwise it is cleared and refilled, so
 		// the existing set object is kept.
-		if (appExclusions.apps == null) {
-			appExclusions.apps = Collections.synchronizedSet(new MutableScatterSet<>().asMutableSet());
+		if (appExclusions.ignoredApps == null) {
+			appExclusions.ignoredApps = Collections.synchronizedSet(new MutableScatterSet<>().asMutableSet());
 		} else {
-			appExclusions.apps.clear();
+			appExclusions.ignoredApps.clear();
 		}
-		appExclusions.apps.addAll(collection);
-		appExclusions.save();
+		appExclusions.ignoredApps.addAll(collection);
+		appExclusions.saveIgnoredApps();
 	}
 
 	/**

@@ -1,12 +1,12 @@
 /*
  * Shows a list of apps whose packages the user can mark as ignored, with the selection held in the
- * adapter's selectedPackages. onActivityCreated builds the adapter and connects this fragment to a
+ * adapter's ignoredSet. onActivityCreated builds the adapter and connects this fragment to a
  * retained InstalledAppLoader, and setAppList loads an app list into the adapter. Select all,
- * unselect all and toggleItem change the selection under the adapter lock, set selChanged and call
+ * unselect all and toggleItem change the selection under the adapter lock, set selectionChanged and call
  * updateCount. updateCount writes the counts into the hosting EditMUAIgnoreWnd and sets
  * rebuildList on the fragment of the other pager page, and that fragment acts on it in onResume.
- * When selChanged is set, onStop writes the selection with saveIgnoredApps and starts
- * AppStateRefresher.
+ * When selectionChanged is set, onStop writes the selection with saveIgnoredApps and starts
+ * PrefsEditor.refreshAsync.
  */
 package unnamed;
 
@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.collection.MutableScatterSet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -30,12 +31,12 @@ import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class IgnoreListFragment extends BaseListFragment {
+public final class IgnoreListFragment extends BaseFragment {
     /**
      * Set in onAttach and cleared in onDetach. Both count updaters do nothing while it is null,
      * and they cast it to EditMUAIgnoreWnd.
      */
-    public IgnoreListHost host;
+    public EditMUAIgnoreWnd host;
     /**
      * Set by the fragment on the other pager page through its updateCount, then consumed and
      * cleared in onResume. It is kept across recreation through the saved state.
@@ -50,7 +51,7 @@ public final class IgnoreListFragment extends BaseListFragment {
      * True once the selection has been edited since the last stop. It decides whether onStop saves
      * and refreshes.
      */
-    public boolean selChanged;
+    public boolean selectionChanged;
 
     public IgnoreListAdapter adapter;
     public SearchViewController searchController = null;
@@ -67,9 +68,9 @@ public final class IgnoreListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        selChanged = rebuildList = false;
+        selectionChanged = rebuildList = false;
         if (null != savedInstanceState) {
-            selChanged = savedInstanceState.getBoolean("sel_changed", false);
+            selectionChanged = savedInstanceState.getBoolean("sel_changed", false);
             rebuildList = savedInstanceState.getBoolean("rebuild_list", rebuildList);
         }
         Bundle args = getArguments();
@@ -80,8 +81,8 @@ public final class IgnoreListFragment extends BaseListFragment {
     public void onAttach(Context activity) {
         super.onAttach(activity);
 
-        // Throws ClassCastException if the attached activity does not implement IgnoreListHost.
-        host = (IgnoreListHost) activity;
+        // Throws ClassCastException if the attached activity is not an EditMUAIgnoreWnd.
+        host = (EditMUAIgnoreWnd) activity;
     }
 
     @Override
@@ -95,17 +96,17 @@ public final class IgnoreListFragment extends BaseListFragment {
         lv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         lv.requestFocus();
 
-        setEmptyText(ك(R.string.no_ignored_apps));
+        setEmptyText(getString(R.string.no_ignored_apps));
 
         adapter = new IgnoreListAdapter(this, this, sharedMode);
         setListAdapter(adapter);
         // The counts are pushed once with the empty starting selection. They are pushed again
         // after restoreState so the title matches the restored selection.
         updateTotalCount(0);
-        updateCount(adapter.selectedPackages.size());
+        updateSelectedCount(adapter.ignoredSet.size());
         if (null != savedInstanceState) {
             adapter.restoreState(savedInstanceState);
-            updateCount(adapter.selectedPackages.size());
+            updateSelectedCount(adapter.ignoredSet.size());
         }
 
         // Hides the list until an app list arrives; setAppList shows it again.
@@ -113,40 +114,54 @@ public final class IgnoreListFragment extends BaseListFragment {
 
         // the loader fragment is kept across configuration changes and delivers the app list
         String tag = "fop";
-        Fragment frg = 鷻.findFragmentByTag(tag);
+        Fragment frg = getParentFragmentManager().findFragmentByTag(tag);
         if (null == frg) {
             InstalledAppLoader fop = new InstalledAppLoader();
-            fop.讅(0, this);
-            FragmentTransaction ft = 鷻.beginTransaction();
-            ft.靋(0, fop, tag, 1);
+            fop.setTargetFragment(this, 0);
+            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+            ft.add(fop, tag);
             AppUtils2.commitSafely(getActivity(), ft);
         } else {
             // An existing loader outlives recreation, so it is registered again with this
             // fragment. If it already holds its apps, they are published at once instead of
             // waiting for another load.
-            frg.讅(0, this);
+            frg.setTargetFragment(this, 0);
             InstalledAppLoader fop = (InstalledAppLoader) frg;
-            if (fop.apps != null) {
-                fop.publishApps(fop.apps);
+            if (fop.appList != null) {
+                fop.deliverResult(fop.appList);
             }
         }
 
-        戁();
+        setHasOptionsMenu(true);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.edit_mua_ignore_list_frg, menu);
         MenuItem searchItem = menu.findItem(R.id.menu_search);
-        OnQueryTextListener2 listener = new OnQueryTextListener2(12, this);
+        // Each typed query filters the adapter's rows.
+        SearchView.OnQueryTextListener listener = new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return onQueryTextChange(query);
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                if (adapter != null) {
+                    adapter.getFilter().filter(query);
+                }
+                return true;
+            }
+        };
         searchController = new SearchViewController(menu, searchItem, listener);
     }
 
     /**
-     * Select all and unselect all act only on the rows on show: filteredApps when it is set,
+     * Select all and unselect all act only on the rows on show: filteredItems when it is set,
      * otherwise all apps. For example, if three apps are listed and one is selected, select all
      * adds two packages, changes becomes 2 and the count rises by 2. When no package changed,
-     * nothing is notified and selChanged stays unset. Unhandled items return false, and so does
+     * nothing is notified and selectionChanged stays unset. Unhandled items return false, and so does
      * any item while no activity is attached.
      */
     @Override
@@ -160,15 +175,15 @@ public final class IgnoreListFragment extends BaseListFragment {
         if (id == R.id.menu_select_all) {
             IgnoreListAdapter frgAdapter = adapter;
             synchronized (frgAdapter.lock) {
-                ArrayList list = frgAdapter.filteredApps;
+                ArrayList list = frgAdapter.filteredItems;
                 if (list == null) {
-                    list = frgAdapter.apps;
+                    list = frgAdapter.allItems;
                 }
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     String pkg = ((MUAppObj) list.get(i)).packageName;
-                    if (!frgAdapter.selectedPackages.contains(pkg)) {
-                        frgAdapter.selectedPackages.add(pkg);
+                    if (!frgAdapter.ignoredSet.contains(pkg)) {
+                        frgAdapter.ignoredSet.add(pkg);
                         changes++;
                     }
                 }
@@ -176,22 +191,22 @@ public final class IgnoreListFragment extends BaseListFragment {
             if (changes > 0) {
                 frgAdapter.notifyDataSetChanged();
                 IgnoreListFragment callback = (IgnoreListFragment) frgAdapter.callback;
-                int count = frgAdapter.selectedPackages.size();
-                callback.selChanged = true;
-                callback.updateCount(count);
+                int count = frgAdapter.ignoredSet.size();
+                callback.selectionChanged = true;
+                callback.updateSelectedCount(count);
             }
         } else if (id == R.id.menu_unselect_all) {
             IgnoreListAdapter frgAdapter = adapter;
             synchronized (frgAdapter.lock) {
-                ArrayList list = frgAdapter.filteredApps;
+                ArrayList list = frgAdapter.filteredItems;
                 if (list == null) {
-                    list = frgAdapter.apps;
+                    list = frgAdapter.allItems;
                 }
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     String pkg = ((MUAppObj) list.get(i)).packageName;
-                    if (frgAdapter.selectedPackages.contains(pkg)) {
-                        frgAdapter.selectedPackages.remove(pkg);
+                    if (frgAdapter.ignoredSet.contains(pkg)) {
+                        frgAdapter.ignoredSet.remove(pkg);
                         changes++;
                     }
                 }
@@ -199,9 +214,9 @@ public final class IgnoreListFragment extends BaseListFragment {
             if (changes > 0) {
                 frgAdapter.notifyDataSetChanged();
                 IgnoreListFragment callback = (IgnoreListFragment) frgAdapter.callback;
-                int count = frgAdapter.selectedPackages.size();
-                callback.selChanged = true;
-                callback.updateCount(count);
+                int count = frgAdapter.ignoredSet.size();
+                callback.selectionChanged = true;
+                callback.updateSelectedCount(count);
             }
         } else if (id == R.id.menu_help) {
             AboutWnd.show(getActivity(), 22, -1);
@@ -213,7 +228,7 @@ public final class IgnoreListFragment extends BaseListFragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putBoolean("sel_changed", selChanged);
+        outState.putBoolean("sel_changed", selectionChanged);
         outState.putBoolean("rebuild_list", rebuildList);
         // The adapter is null if the view was never created, and then only the flags are written.
         if (null != adapter) {
@@ -226,7 +241,7 @@ public final class IgnoreListFragment extends BaseListFragment {
      * Otherwise they cast the host to EditMUAIgnoreWnd and update its title.
      */
     public void updateTotalCount(int count) {
-        if (host == null || !驨.欞()) {
+        if (host == null || !isAdded()) {
             return;
         }
 
@@ -235,8 +250,8 @@ public final class IgnoreListFragment extends BaseListFragment {
         wnd.updateTitle();
     }
 
-    public void updateCount(int count) {
-        if (host == null || !驨.欞()) {
+    public void updateSelectedCount(int count) {
+        if (host == null || !isAdded()) {
             return;
         }
 
@@ -248,18 +263,16 @@ public final class IgnoreListFragment extends BaseListFragment {
         TabPagerAdapter tplAdapter = wnd.pagerAdapter;
         IgnoreListFragment frg;
         // Only pager positions 0 and 1 are handled: page 0 flags the fragment on page 1, and page
-        // 1 flags the fragment on page 0. A null tag, or a fragment that is not an
+        // 1 flags the fragment on page 0. A page not instantiated, or a fragment that is not an
         // IgnoreListFragment, leaves nothing flagged.
-        if (0 == tplAdapter.currentPosition) {
-            String tag = tplAdapter.getFragmentTag(1);
-            Fragment f = (null == tag) ? null : wnd.getSupportFragmentManager().findFragmentByTag(tag);
+        if (0 == wnd.viewPager.getCurrentItem()) {
+            Fragment f = tplAdapter.getPage(1);
             frg = (f instanceof IgnoreListFragment) ? (IgnoreListFragment) f : null;
             if (frg != null) {
                 frg.rebuildList = true;
             }
-        } else if (1 == tplAdapter.currentPosition) {
-            String tag = tplAdapter.getFragmentTag(0);
-            Fragment f = (null == tag) ? null : wnd.getSupportFragmentManager().findFragmentByTag(tag);
+        } else if (1 == wnd.viewPager.getCurrentItem()) {
+            Fragment f = tplAdapter.getPage(0);
             frg = (f instanceof IgnoreListFragment) ? (IgnoreListFragment) f : null;
             if (frg != null) {
                 frg.rebuildList = true;
@@ -292,7 +305,7 @@ public final class IgnoreListFragment extends BaseListFragment {
             // The counts are sent again on every resume so the host title shows this page's
             // numbers.
             updateTotalCount(adapter.getCount());
-            updateCount(adapter.selectedPackages.size());
+            updateSelectedCount(adapter.ignoredSet.size());
         }
     }
 
@@ -307,14 +320,14 @@ public final class IgnoreListFragment extends BaseListFragment {
 
     @Override
     public void onStop() {
-        // Saving only when selChanged is set avoids a save and a refresh on every stop. The flag
+        // Saving only when selectionChanged is set avoids a save and a refresh on every stop. The flag
         // is then cleared, so the next stop does nothing unless the selection changes again.
-        if (selChanged) {
+        if (selectionChanged) {
             if (null != adapter) {
                 adapter.saveIgnoredApps();
             }
-            AppStateRefresher.refreshAsync(true);
-            selChanged = false;
+            PrefsEditor.refreshAsync(true);
+            selectionChanged = false;
         }
         super.onStop();
     }
@@ -343,21 +356,20 @@ public final class IgnoreListFragment extends BaseListFragment {
      * Positions for which getMuAppAt returns null are ignored. For any other position, that
      * package's selection flips and the count is refreshed.
      */
-    @Override
     public void toggleItem(int pos) {
         IgnoreListAdapter frgAdapter = adapter;
         MUAppObj muApp = frgAdapter.getMuAppAt(pos);
         if (null != muApp) {
             frgAdapter.toggleSelection(muApp.packageName);
             IgnoreListFragment callback = (IgnoreListFragment) frgAdapter.callback;
-            int count = frgAdapter.selectedPackages.size();
-            callback.selChanged = true;
-            callback.updateCount(count);
+            int count = frgAdapter.ignoredSet.size();
+            callback.selectionChanged = true;
+            callback.updateSelectedCount(count);
         }
     }
 
     /**
-     * Replaces the adapter contents and clears filteredApps. In selectedOnly mode only apps whose
+     * Replaces the adapter contents and clears filteredItems. In selectedOnly mode only apps whose
      * package is selected are kept. Example: appList A, B, C with selection {B, X} gives [B] in
      * selectedOnly mode and [A, B, C] otherwise. In both cases X is then dropped from the
      * selection, and saveIgnoredApps writes the result.
@@ -365,37 +377,37 @@ public final class IgnoreListFragment extends BaseListFragment {
     public void setAppList(ArrayList appList) {
         IgnoreListAdapter frgAdapter = adapter;
         synchronized (frgAdapter.lock) {
-            frgAdapter.apps.clear();
-            frgAdapter.filteredApps = null;
+            frgAdapter.allItems.clear();
+            frgAdapter.filteredItems = null;
             if (frgAdapter.selectedOnly) {
                 int size = appList.size();
                 for (int i = 0; i < size; i++) {
                     MUAppObj muApp = (MUAppObj) appList.get(i);
-                    if (frgAdapter.selectedPackages.contains(muApp.packageName)) {
-                        frgAdapter.apps.add(muApp);
+                    if (frgAdapter.ignoredSet.contains(muApp.packageName)) {
+                        frgAdapter.allItems.add(muApp);
                     }
                 }
             } else {
-                frgAdapter.apps.addAll(appList);
+                frgAdapter.allItems.addAll(appList);
             }
         }
         // forget selections of apps that are no longer in the list
         synchronized (frgAdapter.lock) {
             MutableScatterSet packages = new MutableScatterSet<>();
-            ArrayList apps = frgAdapter.apps;
+            ArrayList apps = frgAdapter.allItems;
             int size = apps.size();
             for (int i = 0; i < size; i++) {
-                packages.న(((MUAppObj) apps.get(i)).packageName);
+                packages.add(((MUAppObj) apps.get(i)).packageName);
             }
-            Iterator it = frgAdapter.selectedPackages.iterator();
+            Iterator it = frgAdapter.ignoredSet.iterator();
             boolean removed = false;
             while (it.hasNext()) {
-                if (!packages.孌((String) it.next())) {
+                if (!packages.contains((String) it.next())) {
                     it.remove();
                     removed = true;
                 }
             }
-            // The save happens here directly. selChanged is not set, so onStop does not save this
+            // The save happens here directly. selectionChanged is not set, so onStop does not save this
             // change again.
             if (removed) {
                 frgAdapter.saveIgnoredApps();
@@ -408,6 +420,6 @@ public final class IgnoreListFragment extends BaseListFragment {
             setListShown(true, false);
         }
         updateTotalCount(adapter.getCount());
-        updateCount(adapter.selectedPackages.size());
+        updateSelectedCount(adapter.ignoredSet.size());
     }
 }

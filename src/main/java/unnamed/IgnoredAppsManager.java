@@ -18,7 +18,7 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
     public static volatile IgnoredAppsManager sInstance;
 
     public static void postAppTask(final Context context, final String s) {
-        DialogLauncher.launch(context, new TaskRunnable2(context, s, (byte)1));
+        DateSizeUtils.runWithUnlock(context, new TaskRunnable2(context, s, (byte)1));
     }
 
     public static IgnoredAppsManager getInstance(final Context context) {
@@ -34,7 +34,14 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
     }
 
     public static void postRemoveApp(final Context context, final String s) {
-        DialogLauncher.launch(context, new RemoveAppTask(context, s, (byte)10));
+        // Removes the package from the usage-ignored apps (TaskRunnable2 adds it), behind the PIN unlock.
+        DateSizeUtils.runWithUnlock(context, () -> {
+            final IgnoredAppsManager manager = getInstance(context);
+            final Set apps = manager.getIgnoredApps();
+            if (apps != null && apps.remove(s)) {
+                manager.saveIgnoredApps();
+            }
+        });
     }
 
     public IgnoredAppsManager(final Context context) {
@@ -69,7 +76,7 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
                 final Set homePackages = new MutableScatterSet().asMutableSet();
                 InstallerHelper.addHomePackages(packageManager, homePackages);
                 this.ignoredApps.addAll(homePackages);
-                if (ObjectUtils.createDefault().debuggable) {
+                if (ObjectUtils.createDefault().isMainProcess) {
                     this.saveIgnoredApps();
                 }
             }
@@ -85,7 +92,7 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
 
     @Override
     public final void onRefresh() {
-        final boolean debuggable = ObjectUtils.createDefault().debuggable;
+        final boolean debuggable = ObjectUtils.createDefault().isMainProcess;
         if (this.ignoredApps != null && !debuggable) {
             this.ignoredApps = null;
         }
@@ -95,8 +102,8 @@ public final class IgnoredAppsManager implements KeyPreferenceListener
         else {
             final Context context = this.context;
             MainRecv.sendShowTodayUsage(context, true);
-            AlarmController.schedule(context, false);
-            Notifier.refresh(context);
+            NotificationPosterKt.updateTopAppUsageReminder(context, false);
+            PrefsEditor.loadAppList(context, false);
         }
     }
 

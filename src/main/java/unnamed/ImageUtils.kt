@@ -24,6 +24,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @JvmField
 var checkOpResolved: Boolean = false
@@ -38,19 +41,7 @@ var cachedMax: Int? = null
 var savedMillis: Long = -1L
 
 @JvmField
-var currentEntry: CacheEntry? = null
-
-@JvmField
 var checkOpNoThrowMethod: Method? = null
-
-@JvmField
-val EMPTY_ENTRY = CacheEntry(null, null, null)
-
-@JvmField
-val sharedCallback = CallbackGroup(14)
-
-@JvmField
-val sharedFunction = FunctionGroup(9)
 
 /**
  * Reads the whole property set first and falls back to a single lookup when that is denied; if
@@ -386,9 +377,9 @@ fun getCheckyLogOpt(context: Context): String {
   return context.resources.getStringArray(R.array.checky_log_view_opts)[2]
 }
 
-fun initRemoteConfig(): JsonOptions {
-  val options = RemoteConfigHolder.options
-  if (options.isInitialized) {
+fun initRemoteConfig(): RemoteConfigHolder {
+  val options = RemoteConfigHolder.holder
+  if (options.ready) {
     return options
   }
 
@@ -396,65 +387,49 @@ fun initRemoteConfig(): JsonOptions {
   val config = options.config as FirebaseRemoteConfig? ?: return options
 
   try {
-    ensureInitialized()
-    val bg = PreferenceStore.instance.section("_RemoteConfig").getBoolean("udrc", false)
+    // Loads the stored (fetched, activated, default) configs.
+    config.ensureInitialized()
+    // "udrc": the user turned remote config off (see the data-collection toggle).
+    val bg = PrefsContentProvider.obtainSecureStorage(CoroutineUtils.getAppContext(), "_RemoteConfig")
+      .getBooleanValue("udrc", false)
 
-    // Checked again after ensureInitialized(). Once initialized, fetch and apply run unless "udrc"
-    // is set.
-    if (options.isInitialized) {
+    // Checked again after ensureInitialized(). Once initialized, the fetched values are applied
+    // unless "udrc" is set.
+    if (options.ready) {
       if (bg) {
         return options
       }
     } else {
       // Marked before the calls, so a throw below still leaves options initialized, and the error
-      // is only logged.
-      options.isInitialized = true
-      config.驤()
+      // is only logged. The last fetched values are applied, and new ones are fetched for the
+      // next start unless "udrc" is set.
+      options.ready = true
+      config.activate()
 
       if (bg) {
         return options
       }
 
-      config.欞()
+      config.fetch()
       return options
     }
 
-    val fetchCfg = config.驤.孌()
-    val apply = config.鷖.孌()
-
-    Tasks.穰(fetchCfg, apply).襺(config.鐼, ConfigTaskCallback(config, fetchCfg, apply, 5))
+    // FirebaseRemoteConfig.activate(), whose body (the fetched and activated caches joined with
+    // Tasks.whenAllComplete) was inlined here.
+    config.activate()
   } catch (e: Throwable) {
-    logError("InitAndFetch", e)
+    PlaceUtils.reportError("InitAndFetch", e)
   }
 
   return options
 }
 
+/**
+ * A copy of kotlinx's emitAll(channel) (consume: the channel is cancelled when done or on failure)
+ * and of receiveAsFlow's collection (not consumed): the public API does exactly that.
+ */
 suspend fun <T> FlowCollector<T>.emitAllFromChannel(channel: ReceiveChannel<T>, consume: Boolean) {
-  if (this is FailedCollector) {
-    // The stored failure is rethrown before the channel is read, so it is not cancelled even when
-    // consume is true.
-    throw exception
-  }
-
-  var cause: Throwable? = null
-  try {
-    for (element in channel) {
-      emit(element)
-    }
-  } catch (e: Throwable) {
-    cause = e
-    throw e
-  } finally {
-    if (consume) {
-      // Normal completion cancels with null. A CancellationException is passed on as is, and any
-      // other failure is wrapped.
-      channel.cancel(
-        cause as? CancellationException
-          ?: cause?.let { CancellationException("Channel was consumed, consumer had failed", it) }
-      )
-    }
-  }
+  emitAll(if (consume) channel.consumeAsFlow() else channel.receiveAsFlow())
 }
 
 fun getCheckyTimesLabel(context: Context): String {

@@ -82,7 +82,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
     public final ViewProperty progressPanel, progressTitle, progressMsg, importProgressBar, rootPathText, listView,
                 emptyListText, progressBar;
     public final Lazy adapterLazy;
-    public BackupFile[] categories;
+    public DocumentNode[] categories;
 
     /**
      * Nothing is resolved here; each view is looked up by its id only when its property is first
@@ -115,7 +115,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
      * still find it after the dialog closes. The dialog's tag is what ties the click back to this
      * import.
      */
-    public final void showImportConfirm(BackupFile import_) {
+    public final void showImportConfirm(DocumentNode import_) {
         ((ImportViewModel) viewModelLazy.getValue()).selectedFile = import_;
         MaterialAlertDialogFragment dialog = (MaterialAlertDialogFragment) MessageDialogFragment.showDialog(this, IMPORT_CONFIRM_TAG, getString(R.string.restore_title),
                 getString(R.string.restore_msg), getString(android.R.string.ok),
@@ -205,7 +205,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
 
     @Override
     public final void onPackageSelected(String tag) {
-        BackupFile selected;
+        DocumentNode selected;
         // Both conditions must hold: the click must come from the import dialog and a file must
         // still be selected. Clicks from other dialogs, or with nothing selected, do nothing.
         if (DebugLog.safeEquals(IMPORT_CONFIRM_TAG, tag)
@@ -229,11 +229,11 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
             String fileName = data.getDataString();
             if (null != uri && null != fileName) {
                 Context ctx = requireContext();
-                BackupFile exported1 = BackupFile.fromUri(ctx, uri);
+                DocumentNode exported1 = DocumentNode.fromUri(ctx, uri);
                 if (null == exported1) {
                     DebugLog.log(ctx, "error when restoring category csv from ".concat(fileName));
                 } else {
-                    String name = exported1.getFileName();
+                    String name = exported1.getName();
                     DebugLog.log(ctx, StringUtils3.concat("pick restored category csv file: ",
                             exported1.getName(), " (", exported1.getUri(), ")"));
                     // Only a file whose name passes ExportHelper.isExportFile reaches the confirm

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.collection.MutableScatterSet;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /** Single-argument function whose behaviour is selected by {@link #type}. */
 public final class IndexedFunction implements Function1 {
@@ -199,7 +200,7 @@ public final class IndexedFunction implements Function1 {
          if (!DeviceFeatures2.isOreoOrLater()) {
             Integer title = 2131887160;
             ContentLambda content = new ContentLambda((byte) 13);
-            PrefsSectionScope.section(scope, null, title, null, new ComposableContent(738199839, true, content), 29);
+            PrefsSectionScope.section(scope, null, title, null, new ComposableLambdaImpl(738199839, true, content), 29);
          }
 
          return unit;
@@ -431,16 +432,16 @@ public final class IndexedFunction implements Function1 {
          PrefsSectionScope scope = (PrefsSectionScope) arg;
          Integer title = 2131887097;
          ItemLambda content = new ItemLambda((byte) 12);
-         PrefsSectionScope.section(scope, null, title, null, new ComposableContent(2006469602, true, content), 29);
+         PrefsSectionScope.section(scope, null, title, null, new ComposableLambdaImpl(2006469602, true, content), 29);
          Integer title1 = 2131887091;
          ItemLambda content1 = new ItemLambda((byte) 17);
-         PrefsSectionScope.section(scope, null, title1, null, new ComposableContent(862505910, true, content1), 29);
+         PrefsSectionScope.section(scope, null, title1, null, new ComposableLambdaImpl(862505910, true, content1), 29);
          Integer title2 = 2131887074;
          ItemLambda content2 = new ItemLambda((byte) 15);
-         PrefsSectionScope.section(scope, null, title2, null, new ComposableContent(-719609367, true, content2), 29);
+         PrefsSectionScope.section(scope, null, title2, null, new ComposableLambdaImpl(-719609367, true, content2), 29);
          Integer title3 = 2131887225;
          ItemLambda content3 = new ItemLambda((byte) 18);
-         PrefsSectionScope.section(scope, null, title3, null, new ComposableContent(-1252715391, true, content3), 29);
+         PrefsSectionScope.section(scope, null, title3, null, new ComposableLambdaImpl(-1252715391, true, content3), 29);
          return unit;
       }
       case 26: {
@@ -455,10 +456,10 @@ public final class IndexedFunction implements Function1 {
          PrefsSectionScope scope = (PrefsSectionScope) arg;
          Integer title = 2131887097;
          ContentLambda content = new ContentLambda((byte) 21);
-         PrefsSectionScope.section(scope, null, title, null, new ComposableContent(-1833232980, true, content), 29);
+         PrefsSectionScope.section(scope, null, title, null, new ComposableLambdaImpl(-1833232980, true, content), 29);
          Integer title1 = 2131887113;
          ContentLambda content1 = new ContentLambda((byte) 22);
-         PrefsSectionScope.section(scope, null, title1, null, new ComposableContent(1853269072, true, content1), 29);
+         PrefsSectionScope.section(scope, null, title1, null, new ComposableLambdaImpl(1853269072, true, content1), 29);
          return unit;
       }
       case 28: {

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
+
 import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.Calendar;
@@ -22,8 +25,16 @@ import java.util.Locale;
  * and every other mode groups them by app name.
  */
 public final class InstallLogAdapter extends InstallLogCursorAdapter implements
-		StickyTableHeaders.SectionTitleProvider {
-	public GregorianCalendar gregorianCalendar;
+		StickyGridHeadersSimpleAdapter {
+	/** Set by InstallLogFragment.createAdapter. */
+	public GregorianCalendar calendar;
+
+	/** View tag of a section header: type 0 time header, 1 app header. */
+	public static final class HeaderHolder {
+		public int type;
+		public TextView title;
+		public ImageView icon;
+	}
 
 	public InstallLogAdapter(AppCompatActivity context) {
 		super(context);
@@ -35,51 +46,50 @@ public final class InstallLogAdapter extends InstallLogCursorAdapter implements
 	public ContextValues contextValues;
 
 	/*
-     * StickyTableHeaders.SectionTitleProvider
+     * StickyGridHeadersSimpleAdapter
      */
-    @Override
     public String getSectionTitle(int pos) {
-        final Calendar calendar = gregorianCalendar;
+        final Calendar calendar = this.calendar;
 		// The shared currentRecord is used as scratch space, so each call overwrites its time,
 		// name and packageName fields.
-		final InstallRecord cr = currentRecord;
+		final InstallRecord cr = record;
         final int viewMode = this.viewMode;
         // view mode 1 groups the log by time, any other mode by app
         if (viewMode == 1) {
             final Cursor cursor = (Cursor) getItem(pos);
             if (cursor != null) {
-                cr.time = cursor.getLong(5);
-                calendar.setTimeInMillis(cr.time);
+                cr.updateTime = cursor.getLong(5);
+                calendar.setTimeInMillis(cr.updateTime);
                 // The title is only the day of the month, e.g. "7", so two different months can
                 // give the same title.
                 return Integer.toString(calendar.get(Calendar.DAY_OF_MONTH));
             }
             else {
-                MultiFunctionAdapter.throwIllegalState(StringUtils2.concatWithPosition(pos, "couldn't move cursor to position "));
+                MultiFunctionAdapter.throwIllegalState("couldn't move cursor to position " + pos);
                 return null;
             }
         }
         final Cursor cursor = (Cursor) getItem(pos);
         if (cursor != null) {
-            cr.name = cursor.getString(7);
+            cr.appName = cursor.getString(7);
             cr.packageName = cursor.getString(6);
             // A null or empty name gives " ", so all nameless rows fall into one section.
-            if (cr.name != null && cr.name.length() != 0) {
+            if (cr.appName != null && cr.appName.length() != 0) {
                 // The first letter is upper-cased in the default locale, e.g. "maps" gives "M".
-                return cr.name.substring(0, 1).toUpperCase(Locale.getDefault());
+                return cr.appName.substring(0, 1).toUpperCase(Locale.getDefault());
             }
             else {
                 return " ";
             }
         }
         else {
-            MultiFunctionAdapter.throwIllegalState(StringUtils2.concatWithPosition(pos, "couldn't move cursor to position "));
+            MultiFunctionAdapter.throwIllegalState("couldn't move cursor to position " + pos);
             return null;
         }
     }
 
     /*
-     * StickyTableHeaders.SectionTitleProvider
+     * StickyGridHeadersSimpleAdapter
      */
     @Override
     public View getHeaderView(int pos, View cv, ViewGroup parent) {
@@ -106,32 +116,32 @@ public final class InstallLogAdapter extends InstallLogCursorAdapter implements
 			cv.setTag(hh);
 		}
 
-        final InstallRecord currentRecord = this.currentRecord;
+        final InstallRecord currentRecord = this.record;
         if (viewMode == 1) {
             final Cursor cursor = (Cursor) getItem(pos);
             if (cursor != null) {
-                currentRecord.time = cursor.getLong(5);
-                final CharSequence title = DateFormats.formatDateTime(context, currentRecord.time, true);
+                currentRecord.updateTime = cursor.getLong(5);
+                final CharSequence title = DateFormats.formatDateTime(context, currentRecord.updateTime, true);
 	            final TextView hhtitle = hh.title;
 	            final String title_str = title.toString().toUpperCase(Locale.getDefault());
 	            hhtitle.setText(title_str);
             } else {
-                MultiFunctionAdapter.throwIllegalState(StringUtils2.concatWithPosition(pos, "couldn't move cursor to position "));
+                MultiFunctionAdapter.throwIllegalState("couldn't move cursor to position " + pos);
                 return null;
             }
         } else {
             final Cursor cursor = (Cursor) getItem(pos);
             if (cursor != null) {
-                currentRecord.name = cursor.getString(7);
+                currentRecord.appName = cursor.getString(7);
                 currentRecord.packageName = cursor.getString(6);
-                final AppIconRequest appIconInfo = getAppIconInfo(currentRecord.packageName, currentRecord.name);
-	            final String iconKey = appIconInfo.iconKey;
+                final PseudoAppObj appIconInfo = getPseudoApp(currentRecord.packageName, currentRecord.appName);
+	            final String iconKey = appIconInfo.packageName;
 	            final ImageView hhicon = hh.icon;
 	            final PackageManager pm = packageManager;
 	            iconLoader.loadIcon(iconKey, hhicon, pm);
-                hh.title.setText(currentRecord.name);
+                hh.title.setText(currentRecord.appName);
             } else {
-                MultiFunctionAdapter.throwIllegalState(StringUtils2.concatWithPosition(pos, "couldn't move cursor to position "));
+                MultiFunctionAdapter.throwIllegalState("couldn't move cursor to position " + pos);
                 return null;
             }
         }
@@ -139,7 +149,7 @@ public final class InstallLogAdapter extends InstallLogCursorAdapter implements
     }
 
     /*
-     * StickyTableHeaders.SectionTitleProvider
+     * StickyGridHeadersSimpleAdapter
      */
     @Override
     public long getHeaderId(int pos) {

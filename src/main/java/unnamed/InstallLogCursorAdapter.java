@@ -31,8 +31,8 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
         layoutKind = 1;
         // This single record is refilled from the cursor on every bind, so a reference to it is
         // only good until the next row is bound.
-        record = new InstallLogRecord();
-        dateFormat = DateFormats.getDateFormat(activity, BarDataSource.getLocale());
+        record = new InstallRecord();
+        dateFormat = DateFormats.getLocalizedTimeFormat(activity, LocaleHelper.getCurrentLocale());
     }
 
     /**
@@ -50,11 +50,10 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
             case VIEW_TYPE_APP_NARROW: layout = R.layout.install_log_app_narrow_item; break;
             case VIEW_TYPE_APP_MEDIUM: layout = R.layout.install_log_app_medium_item; break;
             case VIEW_TYPE_APP_WIDE: layout = R.layout.install_log_app_wide_item; break;
-            default: ErrorReporter.throwIllegalState("unsupported view type: " + viewType);
-            return null;
+            default: throw new IllegalStateException("unsupported view type: " + viewType);
         }
         final View view = inflater.inflate(layout, parent, false);
-        final ItemViewHolder vh = new ItemViewHolder();
+        final ListRowHolder vh = new ListRowHolder();
         vh.viewType = viewType;
         vh.icon = (ImageView) view.findViewById(R.id.icon);
         vh.title = (TextView) view.findViewById(R.id.title);
@@ -71,7 +70,7 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
      */
     @Override
     public final View reuseView(final Context context, final android.database.Cursor cursor, final View convertView, final ViewGroup parent) {
-        final ItemViewHolder vh = (ItemViewHolder) convertView.getTag();
+        final ListRowHolder vh = (ListRowHolder) convertView.getTag();
         final int viewType = getViewType();
         if (vh.viewType != viewType) {
             return newView(context, cursor, parent);
@@ -105,34 +104,34 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
         // The view type is computed again here rather than read from the holder, so this relies on
         // updateView having swapped out any view of a different type.
         final int viewType = getViewType();
-        final InstallLogRecord record = this.record;
+        final InstallRecord record = this.record;
         switch (viewType) {
             case VIEW_TYPE_TIME_WIDE:
             case VIEW_TYPE_TIME_NARROW: {
-                final ItemViewHolder vh = (ItemViewHolder) view.getTag();
+                final ListRowHolder vh = (ListRowHolder) view.getTag();
                 // If the layout has no icon or title, row binding is skipped. Execution still
                 // falls through to the selection state below.
                 if (vh.icon == null || vh.title == null) {
                     break;
                 }
-                InstallLogReader.fillRecord(cursor, record);
+                CommonUtils.loadRecord(cursor, record);
                 final String pn = record.packageName;
                 final PseudoAppObj appInfo = getPseudoApp(pn, record.appName);
-                iconLoader.load(appInfo.iconKey, vh.icon, packageManager);
+                iconLoader.loadIcon(appInfo.packageName, vh.icon, packageManager);
                 vh.title.setText(record.appName);
 
                 // Action codes other than 1, 2 and 3 pass resource 0 to the icon view.
                 int icon = 0;
-                switch (record.action) {
+                switch (record.type) {
                     case 1: icon = R.drawable.install_type_add; break;
                     case 2: icon = R.drawable.install_type_del; break;
                     case 3: icon = R.drawable.install_type_replace; break;
                 }
                 vh.descIcon.setImageResource(icon);
 
-                final String versionName = record.versionName;
+                final String versionName = record.version;
                 final long versionCode = record.versionCode;
-                final long time = record.time;
+                final long time = record.updateTime;
                 final String desc1;
                 final String desc2;
 
@@ -143,12 +142,12 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
                 // action leaves the action word empty. An uninstall shows only the word
                 // "uninstalled".
                 if (viewMode == 1) {
-                    if (record.action == 2) {
+                    if (record.type == 2) {
                         desc1 = context.getString(R.string.uninstalled);
                     } else {
                         String action = "";
                         final int res;
-                        switch (record.action) {
+                        switch (record.type) {
                             case 1: res = R.string.installed; break;
                             case 2: res = R.string.uninstalled; break;
                             case 3: res = R.string.replaced; break;
@@ -160,7 +159,7 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
                         desc1 = context.getString(R.string.install_info, UsageDb.buildVersionedKey(versionCode, versionName, false), action);
                     }
                 } else {
-                    if (record.action == 2) {
+                    if (record.type == 2) {
                         desc1 = null;
                     } else {
                         desc1 = "v" + versionName;
@@ -186,20 +185,20 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
             case VIEW_TYPE_APP_NARROW:
             case VIEW_TYPE_APP_MEDIUM:
             case VIEW_TYPE_APP_WIDE: {
-                final ItemViewHolder vh = (ItemViewHolder) view.getTag();
-                InstallLogReader.fillRecord(cursor, record);
+                final ListRowHolder vh = (ListRowHolder) view.getTag();
+                CommonUtils.loadRecord(cursor, record);
 
                 int icon = 0;
-                switch (record.action) {
+                switch (record.type) {
                     case 1: icon = R.drawable.install_type_add; break;
                     case 2: icon = R.drawable.install_type_del; break;
                     case 3: icon = R.drawable.install_type_replace; break;
                 }
                 vh.descIcon.setImageResource(icon);
 
-                final String versionName = record.versionName;
+                final String versionName = record.version;
                 final long versionCode = record.versionCode;
-                final long time = record.time;
+                final long time = record.updateTime;
                 final String desc1;
                 final String desc2;
 
@@ -210,15 +209,15 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
                 } else {
-                    desc2 = DateFormats.formatRelativeTime(context, time, System.currentTimeMillis()).toString();
+                    desc2 = DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS).toString();
                 }
                 if (viewMode == 1) {
-                    if (record.action == 2) {
+                    if (record.type == 2) {
                         desc1 = context.getString(R.string.uninstalled);
                     } else {
                         String action = "";
                         final int res;
-                        switch (record.action) {
+                        switch (record.type) {
                             case 1: res = R.string.installed; break;
                             case 2: res = R.string.uninstalled; break;
                             case 3: res = R.string.replaced; break;
@@ -230,7 +229,7 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
                         desc1 = context.getString(R.string.install_info, UsageDb.buildVersionedKey(versionCode, versionName, false), action);
                     }
                 } else {
-                    if (record.action == 2) {
+                    if (record.type == 2) {
                         desc1 = null;
                     } else {
                         desc1 = "v" + versionName;
@@ -255,15 +254,14 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
                 }
                 break;
             }
-            default: ErrorReporter.throwIllegalState("unsupported view type: " + viewType);
-            return;
+            default: throw new IllegalStateException("unsupported view type: " + viewType);
         }
 
         // Selection is keyed by cursor position and is applied after every branch, including the
         // early break above. Checkable rows use the checked state; all other rows use the
         // activated state.
         final int cursorPos = cursor.getPosition();
-        final boolean isChecked = selection.positions.contains(cursorPos);
+        final boolean isChecked = selection.selectedIds.contains(cursorPos);
         if (view instanceof Checkable) {
             ((Checkable) view).setChecked(isChecked);
         } else {
@@ -282,5 +280,5 @@ public abstract class InstallLogCursorAdapter extends BaseCursorAdapter {
     private static final int VIEW_TYPE_APP_NARROW = 12;
 
     public final DateFormat dateFormat;
-    public final InstallLogRecord record;
+    public final InstallRecord record;
 }

@@ -112,7 +112,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         lv.setClipToPadding(true);
         lv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         ((StickyGridHeadersGridView) lv).setHeadersIgnorePadding(true);
-        ViewHolder viewHolder = new ViewHolder(3, lv, true);
+        ExtraSpace viewHolder = new ExtraSpace(lv, 3, true);
         LifecycleUtils.launchInLifecycle(getViewLifecycleOwner(), new LoadLambda(this, viewHolder, null));
         // Any exception from enabling fast scroll is swallowed, so setup goes on without it.
         try {
@@ -168,7 +168,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
     @Override
     public final GridView createGridView() {
-        return new StickyGridView(getActivity());
+        return new StickyGridHeadersGridView(getActivity());
     }
 
     @Override
@@ -195,15 +195,16 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
      * returns true and 2 when it returns false.
      */
     @Override
-    public final int getSpan(BaseGgFrgActivityHelper layouter, int position, boolean unscaledSize) {
+    public final int handleStep(DeferredDialogFragment layouter, int position, boolean unscaledSize) {
         FragmentActivity activity = getActivity();
         if (position == 0) {
-            if (BackupFileUtils.exportAppList(activity,
+            if (TipHelper.showTip(activity,
                     unscaledSize,
                     "app_list_app",
                     findVisibleChild(R.id.icon),
                     getString(R.string.scv_app_item_title),
                     getString(R.string.scv_app_item_desc),
+                    false, android.view.Gravity.CENTER,
                     layouter)) {
                 return 3;
             }
@@ -326,7 +327,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
                     ColWidthDialogFragment fragment = new ColWidthDialogFragment();
                     // Owner code 0 links the dialog back to this fragment, so its results reach
                     // this instance.
-                    fragment.setOwnerFragment(0, this);
+                    fragment.setTargetFragment(this, 0);
                     AppUtils.showDialogSafely(activity, fragment, fm, TAG);
                 }
             }
@@ -338,7 +339,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
                 activity = getActivity();
                 if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
                     FilterDialogFragment fragment = new FilterDialogFragment();
-                    fragment.setOwnerFragment(0, this);
+                    fragment.setTargetFragment(this, 0);
                     AppUtils.showDialogSafely(activity, fragment, fm, TAG);
                 }
             }
@@ -424,7 +425,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             if (activity != null) {
                 activity.isChangingConfigurations();
             }
-            mAdp.iconLoader.destroy();
+            mAdp.iconLoader.release();
         }
 
         super.onDestroy();
@@ -444,8 +445,8 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             Context context = getContext();
-            InstallLogFragment fragment = (InstallLogFragment) getOwnerFragment(true);
-            return DialogUtils.createDialogBuilder(context)
+            InstallLogFragment fragment = (InstallLogFragment) getTargetFragment();
+            return DialogBuilders.createDialogBuilder(context)
                     .setTitle(R.string.menu_col_width)
                     .setSingleChoiceItems(R.array.col_width_opts,
                             fragment.colWidth,
@@ -515,7 +516,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
                 selFilterArr[i] = selectedFilters.contains(filterCol[i]);
             }
 
-            return DialogUtils.createDialogBuilder(context)
+            return DialogBuilders.createDialogBuilder(context)
                     .setTitle(R.string.filter)
                     .setMultiChoiceItems(filterArr, selFilterArr, new MultiChoiceListener(this, filterCol))
                     .setPositiveButton(android.R.string.ok, new FilterSaveClickListener(this))

@@ -29,6 +29,7 @@ import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -62,12 +63,12 @@ public abstract class InstallerHelper {
 
         // only a bitmap loaded for this app is recycled, not the shared default icon
         boolean ownIconBmp = true;
-        Drawable d = FileDeleter.loadAppIcon(cx, appPkgName);
+        Drawable d = AppIconCache.loadCachedIcon(cx, appPkgName);
         if (d == null) {
             ownIconBmp = false;
             // With no icon for the package, the resource drawable stands in; the cast below
             // requires whichever drawable is used to be a BitmapDrawable.
-            d = ImageLoader.getDrawable(cx, 2131231198);
+            d = AppCompatResources.getDrawable(cx, 2131231198);
         }
         Bitmap iconBmp = ((BitmapDrawable) d).getBitmap();
         Bitmap bmpGrayscale = Bitmap.createBitmap(iconBmp.getWidth(), iconBmp.getHeight(), iconBmp.getConfig());
@@ -150,7 +151,7 @@ public abstract class InstallerHelper {
 
         // The current locale is passed to String.format, so the digits of the version code follow
         // that locale.
-        final Locale locale = LocaleHolder.getCurrentLocale();
+        final Locale locale = LocaleHelper.getCurrentLocale();
         if (addV && verName.length() != 0) {
             final String VER_LABEL_FMT = "v%s:%d";
             return verCode != 0 ? String.format(locale, VER_LABEL_FMT, verName, verCode) : "v" + verName;
@@ -173,7 +174,7 @@ public abstract class InstallerHelper {
             // ignore
         }
         if (icon == null) {
-            icon = ImageLoader.getDrawable(cx, 2131231198);
+            icon = AppCompatResources.getDrawable(cx, 2131231198);
         }
         return icon;
     }
@@ -189,7 +190,7 @@ public abstract class InstallerHelper {
             final Context appCx = cx.getApplicationContext();
             pm = (PowerManager) appCx.getSystemService(Context.POWER_SERVICE);
         } catch (Exception e) {
-            StringResources.logError(cx, "IsScreenOn()", e, false);
+            DebugLog.logError(cx, "IsScreenOn()", e, false);
             return false;
         }
         if (pm != null) {
@@ -219,7 +220,7 @@ public abstract class InstallerHelper {
      * and null is returned if that step throws.
      */
     public static Object[] toBitmapWithSize(Drawable d, boolean exactSize, int iconSize) {
-        int size = DimenUtil.dpToPx(iconSize);
+        int size = DisplayUtils2.dpToPxInt(iconSize);
         if (d instanceof BitmapDrawable) {
             BitmapDrawable bmpDrawable = (BitmapDrawable) d;
             if (!exactSize || bmpDrawable.getIntrinsicWidth() == size && bmpDrawable.getIntrinsicHeight() == size) {
@@ -323,8 +324,8 @@ public abstract class InstallerHelper {
             } catch (Exception ignore) {
                 // Both attempts failed, so the error is logged and a toast is shown, and the
                 // method falls through to return false.
-                StringResources.logError(cx, "OpenAppInfoActivity()", ignore, false);
-                Toasts.show(1, cx, cx.getString(2131886963));
+                DebugLog.logError(cx, "OpenAppInfoActivity()", ignore, false);
+                ToastHelper.show(1, cx, cx.getString(2131886963));
             }
         }
 
@@ -372,7 +373,7 @@ public abstract class InstallerHelper {
             CONTENT = cx
                     .getString(2131887304,
                             appListText.toString(),
-                            ActivityResolver.createDefault().getLabel(),
+                            ObjectUtils.createDefault().getDisplayName(),
                             "https://link.example/app");
             intent.putExtra(Intent.EXTRA_TEXT, CONTENT);
             intent.putExtra(Intent.EXTRA_SUBJECT, TITLE);
@@ -388,9 +389,9 @@ public abstract class InstallerHelper {
             final String TITLE = cx.getString(2131886314);
             final String MSG = cx.getString(2131886964);
             if (act != null) {
-                ErrorDialogs.show(act, TITLE, MSG);
+                ErrorDialogFragment.show(act, TITLE, MSG);
             } else {
-                MessageDialogs.show(frag, TITLE, MSG, new ErrorDialogFragment());
+                DialogUtil.findOrAttach(frag, TITLE, MSG, new ErrorDialogFragment());
             }
         }
 
@@ -435,9 +436,9 @@ public abstract class InstallerHelper {
             final String TITLE = cx.getString(2131886977);
             final String MESSAGE = cx.getString(2131886976);
             if (act != null) {
-                ErrorDialogs.show(act, TITLE, MESSAGE);
+                ErrorDialogFragment.show(act, TITLE, MESSAGE);
             } else {
-                MessageDialogs.show(frg, TITLE, MESSAGE, new ErrorDialogFragment());
+                DialogUtil.findOrAttach(frg, TITLE, MESSAGE, new ErrorDialogFragment());
             }
         }
 
@@ -495,7 +496,7 @@ public abstract class InstallerHelper {
                 }
             } catch (Exception ignore) {
             }
-            Toasts.show(1, act, act.getText(2131886974));
+            ToastHelper.show(1, act, act.getText(2131886974));
         } else if (o instanceof Context) {
             Context cx = (Context) o;
             try {
@@ -526,7 +527,7 @@ public abstract class InstallerHelper {
                 throw new NullPointerException("null value in entry: " + key + "=null");
             }
         } else {
-            Checks.throwNullPointer(MiscHelpers.concat(value, "null key in entry: null="));
+            throw new NullPointerException("null key in entry: null=" + value);
         }
     }
 
@@ -552,7 +553,7 @@ public abstract class InstallerHelper {
             // across the gaps, capped at 8dp and floored at 0. For example, a width of 1080 px
             // with 200 px columns gives 5 columns and 80 px left over; across 4 gaps that is 20 px
             // each, then capped at 8dp in pixels.
-            maxSpace = DimenUtil.dpToPxF(8.0F);
+            maxSpace = DisplayUtils2.dpToPxInt(8.0F);
             maxSpace = Math.max(0, Math.min(maxSpace, (screenWidth - (colCnt * colWidth)) / (colCnt - 1)));
         }
         view.setHorizontalSpacing(maxSpace);

@@ -17,14 +17,14 @@ import android.widget.CheckBox;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
-public final class IntervalPickerFragment extends BaseDialogFragment implements TimePickerListener, View.OnClickListener {
+public final class IntervalPickerFragment extends BaseDialogFragment implements EntryListener, View.OnClickListener {
     public static final String TAG_TIME_PICKER;
     public static final String KEY_REQUEST_ID;
     public static final String KEY_INITIAL_INTERVAL;
     public static final String KEY_INTERVAL_MILLIS;
     public static final String KEY_MINUTE;
     public CheckBox mCheckBox;
-    public TimePicker mTimePicker;
+    public TimePickerDlg mTimePicker;
     public int mCurrentMinutes;
     public int mSelectedMinute;
 
@@ -43,10 +43,10 @@ public final class IntervalPickerFragment extends BaseDialogFragment implements 
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                dismissSelf();
+                dismiss();
                 return;
             case R.id.ok:
-                BaseBundle args = this.arguments;
+                BaseBundle args = getArguments();
                 if (args != null) {
                     long interval;
                     int requestId = args.getInt(KEY_REQUEST_ID, Integer.MIN_VALUE);
@@ -65,10 +65,11 @@ public final class IntervalPickerFragment extends BaseDialogFragment implements 
                     Bundle result = new Bundle();
                     result.putInt(KEY_REQUEST_ID, requestId);
                     result.putLong(KEY_INTERVAL_MILLIS, interval);
-                    setResult(result);
+                    // the caller listens on its fragment manager under this class's name
+                    getParentFragmentManager().setFragmentResult(IntervalPickerFragment.class.getName(), result);
                 }
                 // When arguments are missing, OK still dismisses the dialog but sends no result.
-                dismissSelf();
+                dismiss();
                 return;
             default:
                 return;
@@ -95,15 +96,16 @@ public final class IntervalPickerFragment extends BaseDialogFragment implements 
         outState.putInt(KEY_MINUTE, this.mSelectedMinute);
     }
 
+    /** Live update from the embedded picker (TimePickerDlg.notifyPicker(false)). */
     @Override
-    public final void onTimeSet(int hour, int minute) {
+    public final void onEntryRemoved(int hour, int minute) {
         // Turns the picked time into a minute count; for example, 1 hour 30 minutes gives 90.
         this.mSelectedMinute = (hour * 60) + minute;
         syncCheckBox();
     }
 
     @Override
-    public final void onPickerResult(int arg1, int hour, String timezone) {
+    public final void onEntryChanged(int hour, int minute, String tag) {
     }
 
     @Override
@@ -111,17 +113,17 @@ public final class IntervalPickerFragment extends BaseDialogFragment implements 
         // With no limit selected, the picker opens at the preference-based minutes instead of at
         // -1.
         long millisInit = ((long) (this.mSelectedMinute == -1 ? this.mCurrentMinutes : this.mSelectedMinute)) * 60000;
-        this.mTimePicker = TimePicker.create(this, TAG_TIME_PICKER, millisInit);
+        this.mTimePicker = TimePickerDlg.showOrFind(this, TAG_TIME_PICKER, millisInit);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        BaseBundle args = this.arguments;
+        BaseBundle args = getArguments();
         // Without arguments, no view is created.
         if (args == null) {
             return null;
         }
-        initArguments();
+        loadSettings();
         // The preference value is in milliseconds and is truncated to whole minutes.
         this.mCurrentMinutes = (int) (PrefsWnd.prefsHelper.getHighCatUsageTimeMillis() / 60000);
         long interval = args.getLong(KEY_INITIAL_INTERVAL);
@@ -134,7 +136,14 @@ public final class IntervalPickerFragment extends BaseDialogFragment implements 
         View v = (ViewGroup) inflater.inflate(R.layout.interval_picker, container, false);
         this.mCheckBox = (CheckBox) v.findViewById(R.id.no_limit);
         syncCheckBox();
-        this.mCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, (byte) 2));
+        this.mCheckBox.setOnCheckedChangeListener((button, checked) -> {
+            // checked: no limit (-1); unchecked: the time the picker shows
+            if (checked) {
+                this.mSelectedMinute = -1;
+            } else if (this.mSelectedMinute == -1) {
+                this.mSelectedMinute = this.mTimePicker != null ? (int) (this.mTimePicker.totalSeconds / 60) : this.mCurrentMinutes;
+            }
+        });
         Button ok = (Button) ViewFinder3.findView(v, R.id.ok);
         Button cancel = (Button) ViewFinder3.findView(v, R.id.cancel);
         ok.setOnClickListener(this);

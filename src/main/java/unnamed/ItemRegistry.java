@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class ItemRegistry {
     public final ArrayList entries = new ArrayList();
@@ -18,11 +19,11 @@ public final class ItemRegistry {
     }
 
     public static void register(ItemRegistry itemRegistry, int i, Function1 function1) {
-        ComposableContent composableContent = new ComposableContent(399215207, true, new ItemContent(i, (byte) 6));
+        ComposableLambdaImpl composableContent = new ComposableLambdaImpl(399215207, true, new ItemContent(i, (byte) 6));
         ComposeScope composeScope = new ComposeScope();
         composeScope.registry = itemRegistry;
         composeScope.index = i;
-        composeScope.footer = new ComposableContent(615956993, true, new ComposableLambdaImpl3(composableContent, (byte) 6));
+        composeScope.footer = new ComposableLambdaImpl(615956993, true, new ComposableLambdaImpl3(composableContent, (byte) 6));
         function1.invoke(composeScope);
         if (composeScope.children.isEmpty() && composeScope.footer == null) {
             return;

@@ -11,9 +11,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class JsonCodec2 {
-    public static final ComposableContent DEFAULT_SETTINGS;
+    public static final ComposableLambdaImpl DEFAULT_SETTINGS;
 
     /**
      * Writes the value through a ConfigParser that wraps a UTF-8 Jackson generator over an
@@ -70,7 +71,7 @@ public abstract class JsonCodec2 {
     }
 
     static {
-        DEFAULT_SETTINGS = new ComposableContent(-1817424961, false,
+        DEFAULT_SETTINGS = new ComposableLambdaImpl(-1817424961, false,
                 new ContentLambda((byte) 12));
     }
 }

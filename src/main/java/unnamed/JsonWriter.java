@@ -3,27 +3,19 @@
  * and pos its counter, cursor or column. Kinds 2 and 3 build text: appendString and ensureCapacity
  * grow a char array up to pos, toString reads it, releaseBuffer returns it to CharBufferPool, and
  * appendField writes folded parameters into a StringBuffer. Kind 7 flattens a menu, while
- * onPackageStats, onSuccess and 驤 act as callbacks whose inputs come from value and pos.
+ * onPackageStats and onSuccess act as callbacks whose inputs come from value and pos. (Its copy of
+ * the billing library's private BillingClientTesting override-service lambda, kinds 8 and up as the
+ * library's zzr, could not compile outside the library and is not kept; the library runs its own.)
  */
 package unnamed;
 
 import android.content.pm.PackageStats;
-import android.os.IInterface;
-import android.os.Parcel;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.play_billing.zzas;
-import com.google.android.gms.internal.play_billing.zzau;
-import com.google.android.gms.internal.play_billing.zzaw;
-import com.google.android.gms.internal.play_billing.zzay;
-import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzjd;
-import com.google.android.gms.internal.play_billing.zzp;
-import com.google.android.gms.internal.play_billing.zzr;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
@@ -32,11 +24,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public final class JsonWriter implements PackageSizeObserver, OnSuccessListener, zzr {
+public final class JsonWriter implements PackageSizeObserver, OnSuccessListener {
     public final int kind;
     /**
      * Its meaning depends on kind: buffer write position, appendField column, flattened item
-     * count, callbacks seen, or a request number in 驤.
+     * count or callbacks seen.
      */
     public int pos;
     public Object value;
@@ -109,16 +101,17 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener,
             Diagnostics2.logEvent(CoroutineUtils.getAppContext(), "onResume(): abort due to act is null");
             return;
         }
-        int availability = info != null ? info.孌 : 0;
+        int availability = info != null ? info.installStatus() : 0;
         int maxNeverWindow = pos;
         AppUpdateViewModel viewModel = AppUpdateViewModel.getInstance(activity);
         int updateType = viewModel.updateType;
 
-        // With updateType 2 the flow restarts only when the stored info's 欞 is 3; with 1 the
-        // downloaded notice shows only when this info's 孌 is 11; a null info counts as 0.
+        // With updateType 2 the flow restarts only when the stored info's update availability is 3
+        // (developer-triggered update in progress); with 1 the downloaded notice shows only when
+        // this info's install status is 11 (downloaded); a null info counts as 0.
         if (updateType == 2) {
             AppUpdateInfo appUpdateInfo = viewModel.appUpdateInfo;
-            int downloadStatus = appUpdateInfo != null ? appUpdateInfo.欞 : 0;
+            int downloadStatus = appUpdateInfo != null ? appUpdateInfo.updateAvailability() : 0;
             if (downloadStatus == 3) {
                 viewModel.startUpdateFlow(activity, maxNeverWindow);
             }
@@ -191,10 +184,10 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener,
             externalCodeSize = sizeStats.externalCodeSize + sizeStats.externalObbSize;
             externalDataSize = sizeStats.externalDataSize + sizeStats.externalMediaSize;
             externalCacheSize = sizeStats.externalCacheSize;
-            totalCount = calculator.totalCount;
+            totalCount = calculator.appCount;
         } else {
             // An unmeasured package is reported with every size set to -1.
-            totalCount = calculator.totalCount;
+            totalCount = calculator.appCount;
             externalDataSize = -1L;
             externalCacheSize = -1L;
             codeSize = -1L;
@@ -203,7 +196,7 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener,
             externalCodeSize = -1L;
         }
 
-        calculator.onSizeUpdate(packageName, boxed, index, totalCount, codeSize, dataSize,
+        calculator.onSizeComputed(packageName, boxed, index, totalCount, codeSize, dataSize,
                 cacheSize, externalCodeSize, externalDataSize, externalCacheSize);
     }
 
@@ -231,70 +224,6 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener,
 
     public boolean hasMore() {
         return pos < ((ArrayList) value).size();
-    }
-
-    @Override
-    public String 驤(zzp callback) {
-        switch (kind) {
-            case 8: {
-                com.android.billingclient.api.gyz client = (com.android.billingclient.api.gyz) value;
-                int attempt = pos;
-                AdAndBillingCallbacks listener = new AdAndBillingCallbacks(client, callback);
-                client.蠸(listener, attempt);
-                return "reconnectIfNeeded";
-            }
-            default: {
-                TestingBillingClient billingClient = (TestingBillingClient) value;
-                // Types 2 to 6 map to named flows; any other number falls back to
-                // QUERY_PRODUCT_DETAILS_ASYNC.
-                int requestType = pos;
-
-                try {
-                    if (billingClient.billingOverrideService == null) throw null;
-
-                    zzay billingOverrideService = billingClient.billingOverrideService;
-                    String packageName = billingClient.context.getPackageName();
-                    String billingFlow;
-                    if (requestType == 2) {
-                        billingFlow = "LAUNCH_BILLING_FLOW";
-                    } else if (requestType == 3) {
-                        billingFlow = "ACKNOWLEDGE_PURCHASE";
-                    } else if (requestType == 4) {
-                        billingFlow = "CONSUME_ASYNC";
-                    } else if (requestType == 5) {
-                        billingFlow = "IS_FEATURE_SUPPORTED";
-                    } else if (requestType == 6) {
-                        billingFlow = "START_CONNECTION";
-                    } else {
-                        billingFlow = "QUERY_PRODUCT_DETAILS_ASYNC";
-                    }
-
-                    IInterface remote = new BillingOverrideCallbackStub(callback);
-                    zzas service = (zzaw) billingOverrideService;
-                    Parcel parcel = service.イ();
-                    parcel.writeString(packageName);
-                    parcel.writeString(billingFlow);
-                    final int writeMarker = zzau.欞;
-                    parcel.writeStrongBinder(remote.asBinder());
-
-                    try {
-                        // Code 1 with IBinder.FLAG_ONEWAY and no reply parcel, so the call does
-                        // not wait; finally recycles the parcel even if transact throws.
-                        service.靋.transact(1, parcel, null, 1);
-                    } finally {
-                        parcel.recycle();
-                    }
-
-                } catch (Exception e) {
-                    zzjd reason = zzjd.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
-                    billingClient.logError(28, BillingResponseCode.errorCode, reason);
-                    zzc.ゲ("BillingClientTesting");
-                    callback.欞(0);
-                }
-
-                return "billingOverrideService.getBillingOverride";
-            }
-        }
     }
 
     /**
@@ -329,7 +258,7 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener,
         // An overlong value is encoded from the current column; pos then counts only the chars
         // after the encoded text's last line break.
         if (parameterLen > MAX_LINE_WIDTH) {
-            String b = MimeUtility.encodeText(pos, value);
+            String b = javax.mail.internet.MimeUtility.fold(pos, value);
             os.append(b);
             int i = b.lastIndexOf('\n');
             if (i >= 0) {

@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public final class LabeledValue {
     public final String name;
     public final Integer width;
     public final Integer height;
-    public final ComposableContent shape;
+    public final ComposableLambdaImpl shape;
 
-    public LabeledValue(String name, Integer width, Integer height, ComposableContent shape) {
+    public LabeledValue(String name, Integer width, Integer height, ComposableLambdaImpl shape) {
         this.name = name;
         this.width = width;
         this.height = height;

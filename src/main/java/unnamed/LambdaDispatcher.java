@@ -24,6 +24,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Several small function bodies share this class; the selector picks the one that runs.
 public final class LambdaDispatcher implements Function1 {
@@ -98,11 +99,11 @@ public final class LambdaDispatcher implements Function1 {
                     String text = (String) param;
                     return Boolean.FALSE;
                 }
-                // getCanonicalFile can throw IOException, which the outer catch rethrows; the
-                // resolved path itself is discarded.
+                // DataStore's default coordinator for a file: a SingleProcessCoordinator keyed by the
+                // canonical path. getCanonicalFile can throw IOException, which the outer catch
+                // rethrows.
                 case 6:
-                    ((File) param).getCanonicalFile().getAbsolutePath();
-                    return new SuspendCounter();
+                    return new androidx.datastore.core.SingleProcessCoordinator(((File) param).getCanonicalFile().getAbsolutePath());
                 case 7: {
                     ReadFailure failure = (ReadFailure) param;
                     return PolicyUtils.defaultValue;
@@ -184,7 +185,7 @@ public final class LambdaDispatcher implements Function1 {
                     ComposeScope scope = (ComposeScope) param;
                     Integer titleRes = 2131887121;
                     ComposeLambdaSwitch content = new ComposeLambdaSwitch((byte) 5);
-                    ComposeScope.addItem(scope, null, titleRes, null, new ComposableContent(413047004, true, content), 29);
+                    ComposeScope.addItem(scope, null, titleRes, null, new ComposableLambdaImpl(413047004, true, content), 29);
                     return Unit.INSTANCE;
                 }
                 case 16:
@@ -196,10 +197,10 @@ public final class LambdaDispatcher implements Function1 {
                     Integer titleRes = 2131887411;
                     MultiLambda content = new MultiLambda((byte) 29);
                     // The two items are added in order, each with its own content lambda.
-                    ComposeScope.addItem(scope, null, titleRes, null, new ComposableContent(1425705495, true, content), 29);
+                    ComposeScope.addItem(scope, null, titleRes, null, new ComposableLambdaImpl(1425705495, true, content), 29);
                     titleRes = 2131887120;
                     content = new MultiLambda((byte) 26);
-                    ComposeScope.addItem(scope, null, titleRes, null, new ComposableContent(807108215, true, content), 29);
+                    ComposeScope.addItem(scope, null, titleRes, null, new ComposableLambdaImpl(807108215, true, content), 29);
                     return Unit.INSTANCE;
                 }
                 case 18:

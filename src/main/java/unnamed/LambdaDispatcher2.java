@@ -41,6 +41,7 @@ import kotlinx.coroutines.channels.SendChannel;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import androidx.activity.OnBackPressedCallback;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One instance serves one branch for its whole life, because the selector and both captures are
@@ -331,7 +332,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // optional entry when ConsentHelper.check passes.
                 if (PlaceUtils.getInstance().isEnabled()) {
                     Integer title = Integer.valueOf(2131886329);
-                    final ComposableContent body = new ComposableContent(-585105379, true, new LambdaDispatcher3(prefs, (byte) 7));
+                    final ComposableLambdaImpl body = new ComposableLambdaImpl(-585105379, true, new LambdaDispatcher3(prefs, (byte) 7));
                     ComposeScope.addPreference(group, null, title, null, body, 29);
                 }
 
@@ -340,7 +341,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 if (ConsentHelper.check()) {
                     Integer personalizedTitle = Integer.valueOf(2131886193);
 
-                    final ComposableContent body = new ComposableContent(-546415891, true, new LambdaDispatcher3(ctx, (byte) 8));
+                    final ComposableLambdaImpl body = new ComposableLambdaImpl(-546415891, true, new LambdaDispatcher3(ctx, (byte) 8));
                     ComposeScope.addPreference(group, null, personalizedTitle, null, body, 29);
                 }
                 return Unit.INSTANCE;
@@ -840,7 +841,7 @@ public final class LambdaDispatcher2 implements Function1 {
                                 Context ctx = (Context) resolver.target;
                                 if (fontA instanceof FontEntry) {
                                     Typeface baseTypeface = FontRequestCache.load(ctx, fontA.path);
-                                    Settings2 variationSetting = fontA.variation;
+                                    androidx.compose.ui.text.font.FontVariation.Settings variationSetting = fontA.variation;
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         loadedTypeface = FontFactory.createTypeface(baseTypeface, variationSetting, ctx);
                                     } else {

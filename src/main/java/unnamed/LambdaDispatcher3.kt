@@ -17,6 +17,8 @@ import android.graphics.RectF
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
 import java.util.Locale
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Two-argument function that runs one of several lambda bodies, chosen by [kind],
@@ -40,7 +42,7 @@ class LambdaDispatcher3(
         // kind from 29 up.
         when (kind.toInt()) {
             0 -> {
-                val content = captured as ComposableContent
+                val content = captured as ComposableLambda
                 val composer = p1 as UiComposer
                 val flags = p2 as Int
                 // Passes bit 0 of the flags and whether the low two bits differ from 2. For

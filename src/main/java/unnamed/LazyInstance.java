@@ -18,8 +18,9 @@ public final class LazyInstance {
     synchronized (LazyInstance.class) {
       result = instance;
       if (result == null) {
-        int version = ProtoVersion.INSTANCE;
-        return instance = InstanceFactory.create();
+        // A copy of protobuf-lite's ExtensionRegistryLite.getEmptyRegistry: the lite runtime's
+        // ExtensionRegistryFactory.createEmpty() is the shared empty registry.
+        return instance = EMPTY_INSTANCE;
       }
     }
     return result;

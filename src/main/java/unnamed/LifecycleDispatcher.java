@@ -13,9 +13,11 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class LifecycleDispatcher implements LifecycleObserver {
+public final class LifecycleDispatcher implements LifecycleEventObserver {
     public final byte mode;
     public final Object receiver;
     public final Object payload;
@@ -27,7 +29,7 @@ public final class LifecycleDispatcher implements LifecycleObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner owner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         byte b = this.mode;
         Object payload = this.payload;
         Object receiver = this.receiver;
@@ -38,7 +40,7 @@ public final class LifecycleDispatcher implements LifecycleObserver {
             case 1:
                 Context context = (Context) receiver;
                 CoroutineAction coroutineAction = (CoroutineAction) payload;
-                if (event == LifecycleEvent.ON_RESUME) {
+                if (event == Lifecycle.Event.ON_RESUME) {
                     // Evaluated again on every ON_RESUME, so the stored value reflects whether a
                     // fixed package has a launch intent as of the most recent resume.
                     coroutineAction.setValue(PackageHelper.hasLaunchIntent(context.getPackageManager(), "com.google.android.aicore"));
@@ -48,7 +50,7 @@ public final class LifecycleDispatcher implements LifecycleObserver {
             case 2:
                 Disposer disposer = (Disposer) receiver;
                 DisposableItem resource = (DisposableItem) payload;
-                if (event == LifecycleEvent.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     disposer.dispose(resource);
                     return;
                 }
@@ -59,7 +61,7 @@ public final class LifecycleDispatcher implements LifecycleObserver {
                 // compareAndSet clears the flag atomically, so one pending change produces exactly
                 // one notifyDataChanged call however many pauses follow; nothing is sent while the
                 // flag is false.
-                if (event == LifecycleEvent.ON_PAUSE && pendingChange.compareAndSet(true, false)) {
+                if (event == Lifecycle.Event.ON_PAUSE && pendingChange.compareAndSet(true, false)) {
                     MyBackupAgent.notifyDataChanged(context2);
                     return;
                 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import kotlinx.coroutines.sync.Mutex;
+import androidx.loader.content.Loader;
 
 /** Bridges the loader lifecycle to the owning {@link TimelineFragment}. */
 public final class ListLoaderCallbacks implements LoaderCallback2 {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<PackageItem>> {
+public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<AppInfo>> {
 
     public static final int INITIAL_COUNT = 0;
     public ArrayList results;
@@ -20,7 +20,7 @@ public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<Packa
         // The results are stored even when the fragment has no activity; only the UI update is
         // skipped.
         UsageDontTrackFragment fragment = (UsageDontTrackFragment) getTarget(true);
-        if (fragment.ق() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         if (fragment.liaoMode) {
@@ -47,7 +47,7 @@ public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<Packa
         boolean atomic = AppBase.isDebug;
         AppCursorFactory sortOrder = AppHelper.queryPkgCursor(ObjectUtils.createDefault(), 1);
         String pkgName = null;
-        ArrayList<PackageItem> results = null;
+        ArrayList<AppInfo> results = null;
         if (sortOrder != null) {
             results = new ArrayList<>(sortOrder.getCount());
             String activityInfo = null;
@@ -60,15 +60,19 @@ public final class LoadItemsTask extends AsyncLoader<Void, Void, ArrayList<Packa
                 }
                 // Rows with a null or empty package name are skipped.
                 if (!TextUtils.isEmpty(pkgName)) {
-                    PackageItem item = new PackageItem(pkgName, activityInfo);
+                    AppInfo item = new AppInfo();
+                    item.packageName = pkgName;
+                    item.label = activityInfo;
                     results.add(item);
                 }
             } while (sortOrder.moveToNext());
             sortOrder.close();
         }
-        ArrayList<PackageItem> unsorted = results;
+        ArrayList<AppInfo> unsorted = results;
         if (unsorted != null) {
-            Collections.sort(unsorted, new SortComparator((byte) 4));
+            // by label, in the app's collation order
+            final java.text.Collator collator = ObjectUtils.createDefault().collator;
+            Collections.sort(unsorted, (a, b) -> collator.compare(a.label == null ? "" : a.label, b.label == null ? "" : b.label));
         } else {
             results = new ArrayList<>(0);
         }

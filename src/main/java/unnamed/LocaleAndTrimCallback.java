@@ -51,7 +51,7 @@ public final class LocaleAndTrimCallback extends BaseCallbacks {
                     // storage2SdMap still runs.
                     if (level == 10 || level == 15) {
                         try {
-                            lruCache.靋(-1);
+                            lruCache.trimToSize(-1);
                         } catch (Throwable th) {
                         }
                         ConvertHelper.storage2SdMap(new ActionCallback(3, self));
@@ -83,14 +83,13 @@ public final class LocaleAndTrimCallback extends BaseCallbacks {
         switch (this.kind) {
             case 1:
                 LanguageCodesPref self = (LanguageCodesPref) this.target;
-                BaseApplication companion = BaseApplication.Companion;
                 Context sharedInstance = CoroutineUtils.getAppContext();
                 Locale locale = self.getSelectedLocale();
                 // A null selected locale does nothing. If the selected and current tags share a
                 // language, for example "en" against "en", it returns early.
                 if (locale != null) {
-                    Locale currentLocale = BarDataSource.getCurrentLocale(sharedInstance);
-                    if (BarDataSource.sameLanguage(BarDataSource.languageTag(locale), BarDataSource.languageTag(currentLocale))) {
+                    Locale currentLocale = LocaleHelper.getConfiguredLocale(sharedInstance);
+                    if (LocaleHelper.isSameLanguage(LocaleHelper.toLocaleTag(locale), LocaleHelper.toLocaleTag(currentLocale))) {
                         return;
                     }
                     // Works on a copy, so the live configuration stays unchanged until
@@ -100,10 +99,10 @@ public final class LocaleAndTrimCallback extends BaseCallbacks {
                         Locale.setDefault(locale);
                     } catch (Throwable th) {
                     }
-                    BarDataSource.setConfigurationLocale(configuration, locale);
+                    LocaleHelper.setConfigLocales(configuration, locale);
                     // currentLocale is recorded only when the stored language code is non-empty;
                     // otherwise it is cleared to null.
-                    if (TextUtils.isEmpty(BarDataSource.getLanguageCode(sharedInstance))) {
+                    if (TextUtils.isEmpty(LocaleHelper.getStoredLocale(sharedInstance))) {
                         self.currentLocale = null;
                     } else {
                         self.currentLocale = locale;
@@ -126,12 +125,11 @@ public final class LocaleAndTrimCallback extends BaseCallbacks {
         // Removes this callback only after the referent is gone, and does so under the lock of the
         // callbacks collection.
         if (((WeakReference) this.target).get() == null) {
-            BaseApplication companion = BaseApplication.Companion;
-            BaseApplication sharedInstance = CoroutineUtils.getAppContext();
+            BaseApplication sharedInstance = BaseApplication.instance;
             if (sharedInstance != null) {
                 BaseApplication baseApplication = sharedInstance;
-                synchronized (baseApplication.callbacks) {
-                    baseApplication.callbacks.remove(this);
+                synchronized (baseApplication.listeners) {
+                    baseApplication.listeners.remove(this);
                 }
                 return;
             }

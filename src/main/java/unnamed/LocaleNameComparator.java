@@ -1,5 +1,5 @@
 /*
- * Orders PseudoAppObj entries by label or EventData entries by name, folding case in the given
+ * Orders PseudoAppObj entries by label or TimeModeConfig entries by name, folding case in the given
  * locale so that case differences don't affect the order.
  */
 package unnamed;
@@ -30,7 +30,7 @@ public final class LocaleNameComparator implements Comparator {
                 return ((PseudoAppObj) obj).label.toLowerCase(locale).compareTo(((PseudoAppObj) obj2).label.toLowerCase(locale));
             default:
                 // Any nonzero kind reaches here, and a null name throws NullPointerException.
-                return ((EventData) obj).getName().toUpperCase(locale).compareTo(((EventData) obj2).getName().toUpperCase(locale));
+                return ((TimeModeConfig) obj).getName().toUpperCase(locale).compareTo(((TimeModeConfig) obj2).getName().toUpperCase(locale));
         }
     }
 }

@@ -4,6 +4,11 @@
  */
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
 import java.util.Locale;
 
 public final class LocaleUtils {
@@ -41,5 +46,19 @@ public final class LocaleUtils {
             return new android.util.Pair<>(localeName, "");
         }
         return new android.util.Pair<>(localeName.substring(0, at), localeName.substring(at + separator.length()));
+    }
+    /**
+     * Opens the system's per-app language screen for this app (API 33+, where the system picker
+     * replaces the in-app list); false when no activity handles it.
+     */
+    public static boolean openSystemLanguageSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_LOCALE_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -16,12 +16,18 @@ import android.os.Build
 import android.os.Looper
 import android.os.WorkSource
 import com.lorsaza.gphone.uninstaller.loc.Place
+import android.os.Handler
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.CancellationTokenSource
+import kotlinx.coroutines.tasks.await
 import com.google.android.gms.location.LocationResult
 import de.greenrobot.event.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.cancelChildren
 import java.util.concurrent.CancellationException
 
 object LocationHelper : BusEventHandler() {
@@ -29,24 +35,20 @@ object LocationHelper : BusEventHandler() {
      * Coroutine scope on the IO dispatcher, whose context stopLocationUpdates cancels when an
      * active request ends.
      */
-    private val scope = CoroutineScope(
+    @JvmField
+    val scope = CoroutineScope(
         JsonCodec2.newEmptyBuilder().plus(Dispatchers.IO)
     )
     /**
      * Null when the device lacks the location hardware feature or the client constructor throws;
      * every later use checks for null, and isLocationAvailable then reports false.
      */
-    private val locationClient: LocationClient? = run {
+    private val locationClient: FusedLocationProviderClient? = run {
         val context: Context = ObjectUtils.createDefault()
         if (!context.getApplicationContext().packageManager.hasSystemFeature("android.hardware.location")) {
             null
         } else try {
-            LocationClient(
-                context,
-                LocationClient.API,
-                EmptyHolder.EMPTY,
-                ClientSettings.DEFAULT
-            )
+            LocationServices.getFusedLocationProviderClient(context)
         } catch (t: Throwable) {
             GmsAvailability.logFailure("get loc client", t)
             null
@@ -55,12 +57,17 @@ object LocationHelper : BusEventHandler() {
     /**
      * Latest place passed to updatePlace or logPlaceUsage.
      */
-    private var lastPlace: Place? = null
-    private val litListener = CoroutineJob()
-    private val emptyResult = LocationResult(emptyList())
-    private val lisCallback: LocationUpdateCallback = LocationUpdateCallback()
+    @JvmField
+    var lastPlace: Place? = null
+    private val litListener = kotlinx.coroutines.Job()
+    @JvmField
+    val emptyResult: LocationResult = LocationResult.create(emptyList())
+    @JvmField
+    val lisCallback: LocationUpdateCallback = LocationUpdateCallback()
     private val recv: LocationModeReceiver = LocationModeReceiver(0)
-    private val tmOut: TimeoutTask = TimeoutTask(2)
+    /** Stops a request that got no fix within 60 seconds (posted on the main handler). */
+    private val tmOut = Runnable { stopLocationUpdates() }
+    private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Lets updateModeReceiver register and unregister recv at most once per state change.
      */
@@ -69,13 +76,16 @@ object LocationHelper : BusEventHandler() {
      * True from a successful requestLocationUpdates call until the next stopLocationUpdates; it
      * blocks a second concurrent request.
      */
-    private var requesting: Boolean = false
-    private var requestRetries: Int = 0
+    @JvmField
+    var requesting: Boolean = false
+    @JvmField
+    var requestRetries: Int = 0
     /**
      * Set when a request was wanted but location was unavailable; every start or stop clears it
      * first.
      */
-    private var restartPending: Boolean = false
+    @JvmField
+    var restartPending: Boolean = false
 
     /**
      * The isRegistered check keeps the singleton from being registered on the bus twice.
@@ -89,7 +99,7 @@ object LocationHelper : BusEventHandler() {
 
     fun hasLocationPermission(): Boolean {
         val appBase = ObjectUtils.createDefault()
-        val hasFineOrCoarse = DisplayUtils2.countGrantedPermissions(
+        val hasFineOrCoarse = DeviceUtils2.countGrantedPermissions(
             appBase,
             "android.permission.ACCESS_FINE_LOCATION",
             "android.permission.ACCESS_COARSE_LOCATION"
@@ -97,7 +107,7 @@ object LocationHelper : BusEventHandler() {
         // From API 29 on, background location must also be granted; for example, fine granted but
         // background denied gives false on API 29 and true on API 28.
         return if (hasFineOrCoarse && Build.VERSION.SDK_INT >= 29) {
-            DisplayUtils2.hasAllPermissions(appBase, "android.permission.ACCESS_BACKGROUND_LOCATION")
+            DeviceUtils2.hasAllPermissions(appBase, "android.permission.ACCESS_BACKGROUND_LOCATION")
         } else {
             hasFineOrCoarse
         }
@@ -106,9 +116,9 @@ object LocationHelper : BusEventHandler() {
     fun requestLocation() {
         restartPending = false
         // Nothing is posted or started while the screen is off.
-        if (AppUtils2.isScreenOn(ObjectUtils.createDefault())) {
+        if (InstallerHelper.isScreenOn(ObjectUtils.createDefault())) {
             // Posted before the requesting check, so every call made with the screen on posts it.
-            AppGlobals.handler.postDelayed(tmOut, 60000L)
+            mainHandler.postDelayed(tmOut, 60000L)
             if (!requesting) {
                 if (!isLocationAvailable()) {
                     restartPending = true
@@ -119,49 +129,25 @@ object LocationHelper : BusEventHandler() {
                             // Delivers an empty result to the callback before any new updates
                             // arrive.
                             lisCallback.onLocationResult(emptyResult)
-                            val isFine = DisplayUtils2.hasAllPermissions(
+                            val isFine = DeviceUtils2.hasAllPermissions(
                                 ObjectUtils.createDefault(),
                                 "android.permission.ACCESS_FINE_LOCATION"
                             )
                             // Fine permission selects priority 102; coarse-only selects 104.
                             val priority = if (isFine) 102 else 104
-                            // Built with defaults, then adjusted field by field below; the
-                            // validated priority replaces the one passed here.
-                            val request = LocationRequest(
-                                102,
-                                3600000L,
-                                600000L,
-                                0L,
-                                Long.MAX_VALUE,
-                                Long.MAX_VALUE,
-                                Int.MAX_VALUE,
-                                0.0f,
-                                true,
-                                3600000L,
-                                0,
-                                0,
-                                false,
-                                WorkSource(),
-                                null
-                            )
-                            PriorityCheck.validate(priority)
-                            request.ق = priority
-                            val interval = request.龢
-                            // With the initial interval of 3600000 ms, a field equal to interval /
-                            // 6 (600000) becomes 2500 ms, and one equal to the interval becomes
-                            // 15000 ms.
-                            if (request.纑 == interval / 6) {
-                                request.纑 = 2500L
-                            }
-                            if (request.禶 == interval) {
-                                request.禶 = 15000L
-                            }
-                            request.龢 = 15000L
-                            request.纑 = 10000L
-                            request.蠮 = 20000L
-                            request.鱵 = 300.0f
-                            request.鰳 = 1
-                            request.鱘 = 60000L
+                            // Built with defaults, then adjusted setting by setting below; the
+                            // validated priority replaces the default one. setInterval also moves
+                            // the defaulted fastest interval and max update age along.
+                            @Suppress("DEPRECATION")
+                            val request = LocationRequest()
+                            @Suppress("DEPRECATION")
+                            request.setPriority(priority)
+                                .setInterval(15000L)
+                                .setFastestInterval(10000L)
+                                .setMaxWaitTime(20000L)
+                                .setSmallestDisplacement(300.0f)
+                                .setNumUpdates(1)
+                                .setExpirationDuration(60000L)
                             // Updates are delivered on the main looper; requesting is set and
                             // retries are reset only if this call does not throw.
                             client.requestLocationUpdates(
@@ -202,21 +188,14 @@ object LocationHelper : BusEventHandler() {
 
     fun stopLocationUpdates() {
         restartPending = false
-        AppGlobals.handler.removeCallbacks(tmOut)
+        mainHandler.removeCallbacks(tmOut)
         // With no active request, a stop only clears the pending flag and the posted task.
         if (requesting) {
             requesting = false
-            Cancellation.cancelContext(scope.coroutineContext, null)
+            scope.coroutineContext.cancelChildren()
             locationClient?.let { client ->
                 try {
-                    val listener = lisCallback
-                    val simpleName = LocationUpdateListener::class.java.simpleName
-                    // The listener is identified by the callback and the LocationUpdateListener
-                    // simple name; both are checked before unregistering.
-                    Checks.notNull(listener, "Listener must not be null")
-                    Checks.notEmpty(simpleName, "Listener type must not be empty")
-                    client.unregisterListener(ListenerRef(listener, simpleName), 2418)
-                        .addOnCompleteListener(MainExecutors.direct, AppUsageSettings.KIND_16)
+                    client.removeLocationUpdates(lisCallback)
                 } catch (t: Throwable) {
                     GmsAvailability.logFailure("stop loc request", t)
                 }
@@ -232,7 +211,7 @@ object LocationHelper : BusEventHandler() {
      */
     fun isLocationAvailable(): Boolean {
         return locationClient != null &&
-            DirectBootChecker.getStatus(ObjectUtils.createDefault()) != 0 &&
+            DirectBootChecker.isUserUnlocked(ObjectUtils.createDefault()) &&
             hasLocationPermission()
     }
 
@@ -241,17 +220,16 @@ object LocationHelper : BusEventHandler() {
         // or when getCurrentLocation returns no task.
         if (!isLocationAvailable()) return null
         return try {
-            val tokenSource = CancelTokenHolder(4)
-            tokenSource.setToken(LegacyKmsProtoAdapter(22))
+            val tokenSource = CancellationTokenSource()
             val client = locationClient ?: return null
-            val priority = if (DisplayUtils2.hasAllPermissions(
+            val priority = if (DeviceUtils2.hasAllPermissions(
                     ObjectUtils.createDefault(),
                     "android.permission.ACCESS_FINE_LOCATION"
                 )
             ) 102 else 104
-            val task = client.getCurrentLocation(priority, tokenSource) ?: return null
-            // Suspends until the task completes and casts its result to a nullable Location.
-            TaskAwaiter.await(task) as Location?
+            val task = client.getCurrentLocation(priority, tokenSource.token) ?: return null
+            // Suspends until the task completes; its result is a nullable Location.
+            task.await()
         } catch (t: Exception) {
             // Cancellations are not logged, but like every other exception they produce null
             // instead of propagating.
@@ -267,9 +245,8 @@ object LocationHelper : BusEventHandler() {
         lastPlace = newPlace
         val appBase = ObjectUtils.createDefault()
         if (AppUsageSettings.hasLocationLog(appBase)) {
-            withContext(Dispatchers.Default) {
-                CoroutineAction(oldPlace, newPlace, appBase, null, 15).invoke()
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Default, CoroutineAction(oldPlace, newPlace, appBase, null, 15) as suspend CoroutineScope.() -> Any?)
         }
     }
 
@@ -280,9 +257,8 @@ object LocationHelper : BusEventHandler() {
         lastPlace = place
         val appBase = ObjectUtils.createDefault()
         if (AppUsageSettings.hasLocationLog(appBase)) {
-            withContext(Dispatchers.Default) {
-                StateMachineCoroutine(place, appBase, null, 1).invoke()
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Default, StateMachineCoroutine(place, appBase, null, 1) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

@@ -10,7 +10,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import dramerex.ra3
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,46 +35,31 @@ class LocationModeReceiver(@JvmField val kind: Byte) : BroadcastReceiver() {
                 }
                 // handleLocationModeChange suspends, so it runs in a launched coroutine rather
                 // than blocking onReceive.
-                launchAsync(AppDispatchers.launchContext) {
-                    handleLocationModeChange(context)
-                }
-            }
-            1 -> {
-                val d = ra3.d
-                // Actions other than screen off or on leave d unchanged.
-                if(intent!!.action!! == "android.intent.action.SCREEN_OFF") {
-                    // d.a runs before d.b is updated, so while it runs d.b still holds the
-                    // previous screen state.
-                    d.a(true, d.c)
-                    d.b = true
-                }else if(intent.action!! == "android.intent.action.SCREEN_ON") {
-                    d.a(false, d.c)
-                    d.b = false
-                }
-            }
-            else -> {
-                if(intent!!.action == AudioManager.ACTION_HDMI_AUDIO_PLUG) {
-                    // The extra defaults to -1; 0 sets state 1, 1 sets state 2, and any other
-                    // value keeps the old state.
-                    val ret = intent.getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, -1)
-                    if(ret == 0) {
-                        HdmiAudioState.state = 1
-                    }else if(ret == 1) {
-                        HdmiAudioState.state = 2
+                val pending = goAsync()
+                AppScope.scope.launch(AppDispatchers.launchContext) {
+                    try {
+                        handleLocationModeChange(context)
+                    } finally {
+                        pending.finish()
                     }
                 }
             }
+            // Kinds 1 (the ads SDK's screen on/off receiver, dramerex.ra3) and 2+ (an HDMI audio plug
+            // receiver) were other receivers R8 merged into this class; nothing in the app builds
+            // them (only LocationHelper's kind 0 exists), and their targets are library internals.
+            else -> Unit
         }
     }
 
     suspend fun handleLocationModeChange(context: Context) {
         // waitInitData runs on the io dispatcher; a false result skips all handling below.
         val ok = withContext(AppDispatchers.io) {
-            waitInitData(context)
+            // the app's data (settings, databases) can be read once the user has unlocked
+            DirectBootChecker.isUserUnlocked()
         }
         if(ok) {
-            val mode = FlagCheck.currentMode(context)
-            StringResources.log(context, "loc mode chg to " + when(mode) {
+            val mode = android.provider.Settings.Secure.getInt(context.contentResolver, android.provider.Settings.Secure.LOCATION_MODE, 0)
+            DebugLog.log(context, "loc mode chg to " + when(mode) {
                 0 -> "off"
                 1 -> "sensors_only"
                 2 -> "battery_saving"
@@ -85,19 +69,19 @@ class LocationModeReceiver(@JvmField val kind: Byte) : BroadcastReceiver() {
             // Mode 0 (off) stops location and returns, skipping the restart and callback branches.
             if(mode == 0) {
                 AppScope.scope.launch(AppDispatchers.launchContext) {
-                    LocationManagerHolder.stopLocation()
+                    LocationHelper.stopLocationUpdates()
                 }
                 return
             }
 
             // A pending restart wins; emptyResult is sent only when no restart is pending and a
             // request is active.
-            if(LocationManagerHolder.restartPending) {
-                LocationManagerHolder.startLocation()
+            if(LocationHelper.restartPending) {
+                LocationHelper.requestLocation()
                 return
             }
-            if(LocationManagerHolder.requesting) {
-                LocationManagerHolder.locationCallback.onLocation(LocationManagerHolder.emptyResult)
+            if(LocationHelper.requesting) {
+                LocationHelper.lisCallback.onLocationResult(LocationHelper.emptyResult)
             }
         }
     }

@@ -10,7 +10,10 @@ import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object LocationProbeCoroutine {
     suspend fun runVariant0() {
@@ -22,18 +25,19 @@ object LocationProbeCoroutine {
     suspend fun runVariant1() {
         // Nothing is launched when no last known location exists. Otherwise the update runs in the
         // app scope instead of the caller's coroutine.
-        val newLocation = LocationCache.shared.lastKnownLocation() as Location?
+        // The fused provider's current location; the update is the one LocationUpdateCallback
+        // launches for a delivered location (PlaceCheckCoroutine).
+        val newLocation = LocationHelper.getLastLocation()
         if (newLocation != null) {
-            CoroutineLaunchers.launchIn(AppScopes.APP, DispatcherSet.LAUNCH, 0, LocationUpdateBlock(newLocation, null), 2)
+            DispatcherHolder.scope.launch(Dispatchers.Default, block = PlaceCheckCoroutine(newLocation))
         }
     }
 
     suspend fun runVariant2() {
-        val workHour = ConditionBlock(2, null, 6.toByte())
-        // LocationCache.refresh runs only when the block evaluated on the worker dispatcher
-        // returns true.
-        if (CoroutineLaunchers.withContextOf(DispatcherSet.WORKER, workHour) as Boolean) {
-            LocationCache.refresh()
+        // The location request runs only once the app's data can be read (the user has unlocked),
+        // checked on the IO dispatcher as LocationModeReceiver does.
+        if (withContext(Dispatchers.IO) { DirectBootChecker.isUserUnlocked() }) {
+            LocationHelper.requestLocation()
         }
     }
 

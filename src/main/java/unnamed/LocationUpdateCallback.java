@@ -10,7 +10,7 @@ import java.util.List;
 import kotlinx.coroutines.Dispatchers;
 import java.util.Locale;
 
-public final class LocationUpdateCallback extends LocationCallbackBase {
+public final class LocationUpdateCallback extends com.google.android.gms.location.LocationCallback {
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         Location location;

@@ -66,7 +66,7 @@ public final class LogFormatter implements UsageEventLogger {
             Uri contentUri = UsageUris.CONTENT_URI;
             UsageRecord.appendType(type, builder);
             values[3] = builder.toString();
-            sink.write(values);
+            sink.writeRow(values);
         }
     }
 }

@@ -1,12 +1,14 @@
 /*
  * Sorted map from long keys to objects, kept in two parallel arrays: keys holds ascending keys and
  * values holds the entry at the same index. remove never shifts the arrays; it marks the value
- * with SparseMarkers.LOCK and sets garbage. The index-based methods, indexOfKey and size2 compact
+ * with DELETED and sets garbage. The index-based methods, indexOfKey and size2 compact
  * the arrays before they use them. Lookups by key binary-search the first size slots, so marked
  * entries still take part in the search and are filtered out afterwards. put reuses a marked slot
  * at the insertion point; otherwise it compacts when full, grows and shifts.
  */
 package unnamed;
+
+import androidx.collection.internal.ContainerHelpersKt;
 
 import java.util.Arrays;
 
@@ -14,8 +16,11 @@ import java.util.Arrays;
  * Lighter weight map with {@code long} keys and {@link Object} values.
  */
 public final class LongSparseMap implements Cloneable {
+	/** Marks a removed slot until the next compaction. */
+	public static final Object DELETED = new Object();
+
 	/**
-	 * True while some slot below size may hold LOCK; every compaction and clear reset it.
+	 * True while some slot below size may hold DELETED; every compaction and clear reset it.
 	 */
 	public boolean garbage;
 	public long[] keys;
@@ -27,8 +32,8 @@ public final class LongSparseMap implements Cloneable {
 
 	public LongSparseMap(int initialCapacity) {
 		if (initialCapacity == 0) {
-			this.keys = SparseSearch.EMPTY_LONGS;
-			this.values = SparseSearch.EMPTY_OBJECTS;
+			this.keys = ContainerHelpersKt.EMPTY_LONGS;
+			this.values = ContainerHelpersKt.EMPTY_OBJECTS;
 		} else {
 			// Capacity rounds 8 bytes per slot up to the first size of the form 2^i minus 12; for
 			// 10 slots, 80 bytes round up to 116, giving 14 slots.
@@ -126,7 +131,7 @@ public final class LongSparseMap implements Cloneable {
 			// keeps keys sorted, and each vacated value slot is nulled.
 			for (int readIndex = 0; readIndex < count; ++readIndex) {
 				Object value = valueArray[readIndex];
-				if (value != SparseMarkers.LOCK) {
+				if (value != DELETED) {
 					if (readIndex != writeIndex) {
 						keyArray[writeIndex] = keyArray[readIndex];
 						valueArray[writeIndex] = value;
@@ -141,7 +146,7 @@ public final class LongSparseMap implements Cloneable {
 		}
 
 		// A negative result is the bitwise complement of the insertion point, which put relies on.
-		return SparseSearch.binarySearch(this.keys, this.size, key);
+		return ContainerHelpersKt.binarySearch(this.keys, this.size, key);
 	}
 
 	public final boolean containsKey(long key) {
@@ -159,7 +164,7 @@ public final class LongSparseMap implements Cloneable {
 
 				for (int readIndex = 0; readIndex < count; ++readIndex) {
 					Object value = valueArray[readIndex];
-					if (value != SparseMarkers.LOCK) {
+					if (value != DELETED) {
 						if (readIndex != writeIndex) {
 							keyArray[writeIndex] = keyArray[readIndex];
 							valueArray[writeIndex] = value;
@@ -174,20 +179,17 @@ public final class LongSparseMap implements Cloneable {
 
 			return this.keys[index];
 		} else {
-			// If fail returns, throw null raises a NullPointerException, so the method never falls
-			// through.
-			CoroutineSingletons2.fail("Expected index to be within 0..size()-1, but was " + index);
-			throw null;
+			throw new IllegalArgumentException("Expected index to be within 0..size()-1, but was " + index);
 		}
 	}
 
 	public final Object getOrDefault(long key, Number valueIfKeyNotFound) {
 		// No compaction here: removed keys keep their sorted positions, so the search still works,
 		// and a LOCK hit falls back to the default.
-		int index = SparseSearch.binarySearch(this.keys, this.size, key);
+		int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
 		if (index >= 0) {
 			Object value = this.values[index];
-			if (value != SparseMarkers.LOCK) {
+			if (value != DELETED) {
 				return value;
 			}
 		}
@@ -195,7 +197,7 @@ public final class LongSparseMap implements Cloneable {
 	}
 
 	public final void put(long key, Object value) {
-		int index = SparseSearch.binarySearch(this.keys, this.size, key);
+		int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
 		if (index >= 0) {
 			// Overwriting an existing slot also revives a removed key, but garbage stays set until
 			// the next compaction.
@@ -205,7 +207,7 @@ public final class LongSparseMap implements Cloneable {
 			int count = this.size;
 			// A removed entry at the insertion point can take the new key without any shift, since
 			// the new key lies between that slot's neighbours in order.
-			if (insertIndex < count && this.values[insertIndex] == SparseMarkers.LOCK) {
+			if (insertIndex < count && this.values[insertIndex] == DELETED) {
 				this.keys[insertIndex] = key;
 				this.values[insertIndex] = value;
 			} else {
@@ -219,7 +221,7 @@ public final class LongSparseMap implements Cloneable {
 
 						for (int readIndex = 0; readIndex < count; ++readIndex) {
 							Object current = valueArray[readIndex];
-							if (current != SparseMarkers.LOCK) {
+							if (current != DELETED) {
 								if (readIndex != writeIndex) {
 									keyArray[writeIndex] = keyArray[readIndex];
 									valueArray[writeIndex] = current;
@@ -232,7 +234,7 @@ public final class LongSparseMap implements Cloneable {
 
 						this.garbage = false;
 						this.size = writeIndex;
-						insertIndex = ~SparseSearch.binarySearch(this.keys, writeIndex, key);
+						insertIndex = ~ContainerHelpersKt.binarySearch(this.keys, writeIndex, key);
 					}
 				}
 
@@ -258,9 +260,9 @@ public final class LongSparseMap implements Cloneable {
 					long[] keyArray = this.keys;
 					// Moves the entries from insertIndex one place up to open the slot for the new
 					// key.
-					ArrayCopies.shiftLongs(keyArray, keyArray, insertIndex + 1, insertIndex, count);
+					System.arraycopy(keyArray, insertIndex, keyArray, insertIndex + 1, count - insertIndex);
 					Object[] valueArray = this.values;
-					ArrayCopies.shiftObjects(insertIndex + 1, insertIndex, this.size, valueArray, valueArray);
+					System.arraycopy(valueArray, insertIndex, valueArray, insertIndex + 1, this.size - insertIndex);
 				}
 
 				this.keys[insertIndex] = key;
@@ -280,7 +282,7 @@ public final class LongSparseMap implements Cloneable {
 
 				for (int readIndex = 0; readIndex < count; ++readIndex) {
 					Object value = valueArray[readIndex];
-					if (value != SparseMarkers.LOCK) {
+					if (value != DELETED) {
 						if (readIndex != writeIndex) {
 							keyArray[writeIndex] = keyArray[readIndex];
 							valueArray[writeIndex] = value;
@@ -295,18 +297,17 @@ public final class LongSparseMap implements Cloneable {
 
 			return this.values[index];
 		} else {
-			CoroutineSingletons2.fail("Expected index to be within 0..size()-1, but was " + index);
-			throw null;
+			throw new IllegalArgumentException("Expected index to be within 0..size()-1, but was " + index);
 		}
 	}
 
 	public final void remove(long key) {
-		int index = SparseSearch.binarySearch(this.keys, this.size, key);
+		int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
 		if (index >= 0) {
 			Object[] valueArray = this.values;
-			if (valueArray[index] != SparseMarkers.LOCK) {
+			if (valueArray[index] != DELETED) {
 				// The key stays in place so later searches still land on its position.
-				valueArray[index] = SparseMarkers.LOCK;
+				valueArray[index] = DELETED;
 				this.garbage = true;
 			}
 		}
@@ -327,7 +328,7 @@ public final class LongSparseMap implements Cloneable {
 
 					for (int readIndex = 0; readIndex < count; ++readIndex) {
 						Object current = valueArray[readIndex];
-						if (current != SparseMarkers.LOCK) {
+						if (current != DELETED) {
 							if (readIndex != writeIndex) {
 								keyArray[writeIndex] = keyArray[readIndex];
 								valueArray[writeIndex] = current;
@@ -369,10 +370,10 @@ public final class LongSparseMap implements Cloneable {
 	}
 
 	public final Object get(long key) {
-		int index = SparseSearch.binarySearch(this.keys, this.size, key);
+		int index = ContainerHelpersKt.binarySearch(this.keys, this.size, key);
 		if (index >= 0) {
 			Object value = this.values[index];
-			if (value != SparseMarkers.LOCK) {
+			if (value != DELETED) {
 				return value;
 			}
 		}
@@ -388,7 +389,7 @@ public final class LongSparseMap implements Cloneable {
 
 			for (int readIndex = 0; readIndex < count; ++readIndex) {
 				Object value = valueArray[readIndex];
-				if (value != SparseMarkers.LOCK) {
+				if (value != DELETED) {
 					if (readIndex != writeIndex) {
 						keyArray[writeIndex] = keyArray[readIndex];
 						valueArray[writeIndex] = value;

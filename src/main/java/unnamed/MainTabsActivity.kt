@@ -113,11 +113,14 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
         // the base class.
         when (itemId) {
             R.id.mi_csv -> {
-                ExportToCsvWnd.start(this, 2)
+                ExportToCsvWnd.startWithMode(this, 2)
                 return true
             }
             R.id.mi_ctr_usage_dont_track -> {
-                UsageAccessHelper.request(this, UsageAccessAction(this, 2.toByte()))
+                // The usage "don't track" list opens once the app lock (if any) is passed.
+                DateSizeUtils.runWithUnlock(this, Runnable {
+                    startActivity(android.content.Intent(this, com.lorsaza.gphone.uninstaller.Usage.DontTrack.UsageDontTrackAppsWnd::class.java))
+                })
                 return true
             }
             R.id.mi_about -> {
@@ -165,15 +168,15 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
         // wsPosition is shared on TabPagerAdapter and starts at Int.MIN_VALUE. The first call
         // picks a random slot 1..4 when winset is enabled. Later calls keep that slot, unless the
         // feature has since been turned off, which pins it to -1.
-        if (TabPagerAdapter.wsPosition == Int.MIN_VALUE) {
+        if (TabPagerAdapter.cachedId == Int.MIN_VALUE) {
             val random: Random = AppBase.random
             if (FeatureChecks.isWinSetEnabled(this)) {
-                TabPagerAdapter.wsPosition = random.nextInt(4) + 1
+                TabPagerAdapter.cachedId = random.nextInt(4) + 1
             } else {
-                TabPagerAdapter.wsPosition = -1
+                TabPagerAdapter.cachedId = -1
             }
         } else if (!FeatureChecks.isWinSetEnabled(this)) {
-            TabPagerAdapter.wsPosition = -1
+            TabPagerAdapter.cachedId = -1
         }
 
         val ltCmn = resources.getStringArray(R.array.ltools_categories)[0]
@@ -186,9 +189,9 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
         // Each branch puts the winset title and its id 100 at the same index, so titles and tabTypes
         // stay aligned. Slots 1, 2 and 3 use that index, and the else branch uses index 4, always
         // before the main tab at the end.
-        if (TabPagerAdapter.wsPosition != -1) {
+        if (TabPagerAdapter.cachedId != -1) {
             val ws = getString(R.string.winset)
-            when (TabPagerAdapter.wsPosition) {
+            when (TabPagerAdapter.cachedId) {
                 1 -> {
                     titlesWithoutWs = arrayOf(ltCmn, ws, lt, settings, usage, main)
                     TabPagerAdapter.tabTypes = intArrayOf(0, 100, 2, 5, 3, 1)
@@ -211,7 +214,7 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
             titlesWithoutWs = arrayOf(ltCmn, lt, settings, usage, main)
             TabPagerAdapter.tabTypes = intArrayOf(0, 2, 5, 3, 1)
         }
-        return TabPagerAdapter(this, fm, titlesWithoutWs, 0.toByte())
+        return TabPagerAdapter(this, fm, titlesWithoutWs, 0)
     }
 
     /**
@@ -249,7 +252,7 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
         return 6
     }
 
-    final override fun onRefreshStateChanged(state: Boolean) {
+    fun onRefreshStateChanged(state: Boolean) {
     }
 
     /**
@@ -257,31 +260,32 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
      * page.
      */
     open fun loadTabIndex(): Int {
-        return AppPrefs.read(
-            "ul_vt",
-            3,
-            KotlinTypes.kotlinClass(Int::class.javaObjectType),
-            KotlinTypes.kotlinType(Int::class.javaPrimitiveType)
-        ) as Int
+        return AppPrefs.get("ul_vt", 3) as Int
     }
 
     /**
      * A result other than 1 from the base class is returned as is. For 1, the current fragment
-     * gets the event with the index lowered by one. A fragment implementing both interfaces is
-     * treated as an ActionEventHandler, and one implementing neither leaves the result at 1.
+     * gets the event with the index lowered by one. Pages of the
+     * BaseFragment families get it as handleStep; any other page leaves the result at 1.
      */
-    final override fun onActionEvent(event: ActionEvent, index: Int, flag: Boolean): Int {
-        val result = super.onActionEvent(event, index, flag)
+    final override fun handleStep(event: DeferredDialogFragment, index: Int, flag: Boolean): Int {
+        val result = super.handleStep(event, index, flag)
         if (result != 1) {
             return result
         }
         val fragmentIndex = index - 1
         val fragment = pagerAdapter.currentFragment
-        if (fragment is ActionEventHandler) {
-            return fragment.handleActionEvent(event, fragmentIndex, flag)
+        if (fragment is BaseFragment) {
+            return fragment.handleStep(event, fragmentIndex, flag)
         }
-        if (fragment is ActionEventReceiver) {
-            return fragment.receiveActionEvent(event, fragmentIndex, flag)
+        if (fragment is BaseFragment2) {
+            return fragment.handleStep(event, fragmentIndex, flag)
+        }
+        if (fragment is BaseFragment3) {
+            return fragment.handleStep(event, fragmentIndex, flag)
+        }
+        if (fragment is FragmentBase) {
+            return fragment.handleStep(event, fragmentIndex, flag)
         }
         return 1
     }

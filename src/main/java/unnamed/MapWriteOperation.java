@@ -24,7 +24,7 @@ public final class MapWriteOperation implements Function2 {
                 // In mode 0, a non-null value is ignored.
                 if (obj2 == null) {
                     try {
-                        ((FileHandle) this.owner.output).json.remove(str);
+                        ((JsonPrefsStore) this.owner.output).cache.remove(str);
                     } catch (Exception e2) {
                         DebugLog.logError("remove(" + str + ")", e2);
                     }
@@ -34,7 +34,7 @@ public final class MapWriteOperation implements Function2 {
                 String key = (String) obj;
                 if (obj2 != null) {
                     try {
-                        ((FileHandle) this.owner.output).json.put(key, obj2);
+                        ((JsonPrefsStore) this.owner.output).cache.put(key, obj2);
                     } catch (Exception e) {
                         DebugLog.logError("put(" + key + "), Object", e);
                     }

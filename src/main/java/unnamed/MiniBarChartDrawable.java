@@ -26,31 +26,31 @@ public final class MiniBarChartDrawable extends ChartRenderer {
     public final Paint lowerLinePaint;
 
     public MiniBarChartDrawable(MiniUsageBarChartView chartView, Context context, int count) {
-        super(context, count, (byte) 1);
+        super(context, count);
         this.barChart = chartView;
         // Used as the bar count in drawChart; zero makes drawChart draw nothing.
-        this.pointCount = count;
+        this.count = count;
 
         highlightPaint = new Paint();
-        highlightPaint.setColor(ColorMath.highlightColor(context));
+        highlightPaint.setColor(AppUtils2.getBarFillColor(context));
         highlightPaint.setStrokeWidth(DisplayUtils2.dpToPx(8.0f));
         highlightPaint.setStyle(Paint.Style.STROKE);
 
         // Copies the highlight stroke width and style, so bars differ from the highlight only in
         // colour.
         barPaint = new Paint(highlightPaint);
-        ColorStateList color = BackgroundWorker.colorStateListOf(context, 2131099702);
+        ColorStateList color = androidx.core.content.ContextCompat.getColorStateList(context, 2131099702);
         // Falls back to colour 0 when no colour state list is found.
         barPaint.setColor(color == null ? 0 : color.getDefaultColor());
 
         upperLinePaint = new Paint();
-        upperLinePaint.setColor(ColorMath.upperLineColor(context));
+        upperLinePaint.setColor(AppUtils2.getErrorColor(context));
         upperLinePaint.setStrokeWidth(DisplayUtils2.dpToPx(1.5f));
         upperLinePaint.setStyle(Paint.Style.STROKE);
 
         // Copies the upper line's stroke, then changes only the colour.
         lowerLinePaint = new Paint(upperLinePaint);
-        lowerLinePaint.setColor(ColorMath.lowerLineColor(context));
+        lowerLinePaint.setColor(AppUtils2.getBarAveLineColor(context));
 
         if (chartView.timeKeys != null) {
             for (int i = 0; i < count; i++) {
@@ -58,16 +58,16 @@ public final class MiniBarChartDrawable extends ChartRenderer {
                 Long l = (Long) chartView.timeKeys.get(count - i - 1);
                 // A null key throws here, before it is added.
                 l.getClass();
-                this.timePoints.add(l);
+                this.timestamps.add(l);
             }
         }
     }
 
     @Override
-    public final void drawChart(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         // Without keys or durations there is nothing to plot, so the canvas is never saved or
         // clipped.
-        if (this.pointCount == 0 || barChart.timeKeys == null || barChart.durations == null) {
+        if (this.count == 0 || barChart.timeKeys == null || barChart.durations == null) {
             return;
         }
 
@@ -99,14 +99,14 @@ public final class MiniBarChartDrawable extends ChartRenderer {
             DateUtil.clearSubHour(calendar);
             periodBeginTime = calendar.getTimeInMillis();
         }
-        for (int i = this.firstVisible; i <= this.lastVisible; i++) {
-            long time = (Long) this.timePoints.get(i);
+        for (int i = this.startIndex; i <= this.endIndex; i++) {
+            long time = (Long) this.timestamps.get(i);
             float x = this.chart.timeToX(time);
             // Only a bar whose time exactly equals the adjusted start gets the highlight paint.
             boolean highlight = time == periodBeginTime;
             // The same reversed index as in the constructor pairs this duration with the time in
             // timePoints[i].
-            long duration = (Long) barChart.durations.get(this.pointCount - i - 1);
+            long duration = (Long) barChart.durations.get(this.count - i - 1);
             // Height scales with duration: a plot height of 200, maxDuration 100 and duration 25
             // give a bar 50 px above bottom.
             float y2 = bottom - ((height / barChart.maxDuration) * duration);

@@ -30,7 +30,7 @@ public final class MiniCategoryChartRenderer extends ChartRenderer {
         super(context, 0);
 
         chartView = view;
-        colorPalette = new ColorPalette(context);
+        colorPalette = new ChartColorPalette(context);
 
         verticalUnitCount = 1;
 
@@ -144,7 +144,7 @@ public final class MiniCategoryChartRenderer extends ChartRenderer {
                 // In this mode dropReference holds the view, which the byte-mode constructor sets.
                 // Each series total is read as a Number of milliseconds.
                 for (Object series : ((MiniCategoryUsageChartView) dropReference).usageSeries) {
-                    long total = ((Number) ((CounterTable) series).getTotal().value).longValue();
+                    long total = ((CounterTable) series).getTotal();
                     if (longest < total) {
                         longest = total;
                     }
@@ -217,7 +217,7 @@ public final class MiniCategoryChartRenderer extends ChartRenderer {
      */
     public void drawSeries(Canvas canvas, float bottom, long selectedMs, ArrayList usageSeries, int legendIndex, boolean isVisible) {
         // Highlighted series are opaque, the others faded.
-        int hue = colorPalette.colorAt(legendIndex);
+        int hue = colorPalette.getColor(legendIndex);
         // Faded series keep 30% alpha.
         int itemColor = ColorMath.withAlpha(hue, isVisible ? 1.0F : 0.3F);
 
@@ -342,7 +342,7 @@ public final class MiniCategoryChartRenderer extends ChartRenderer {
         // timestamp is marked.
         long today = DateUtil.startOfDay(System.currentTimeMillis());
         ArrayList sortedCategories = chartView.sortedKeys;
-        IntSet keyBits = chartView.keyBits;
+        androidx.collection.IntSet keyBits = chartView.keyBits;
 
         // 1. Draw the other categories first, faded.
         linePaint.setStrokeWidth(lineStrokeWidth);
@@ -419,7 +419,7 @@ public final class MiniCategoryChartRenderer extends ChartRenderer {
     public final Paint lineFillPaint;
     public final Paint linePointFillPaint;
 
-    public final ColorPalette colorPalette;
+    public final ChartColorPalette colorPalette;
     /**
      * Pixels per unit of value: per percent point, or per millisecond.
      */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class MiscUtils {
   public static final DefaultHandler DEFAULT_HANDLER = new DefaultHandler((byte) 13);
@@ -27,13 +28,13 @@ public abstract class MiscUtils {
     return paramInt1 << paramInt2 % 10 * 3 + 1;
   }
   
-  public static final ComposableContent getOrCreateState(int id, boolean enabled, Object key, SlotStore composer) {
+  public static final ComposableLambdaImpl getOrCreateState(int id, boolean enabled, Object key, SlotStore composer) {
     Object slot = composer.readSlot();
     if (slot == SlotMarker.EMPTY) {
-      slot = new ComposableContent(id, enabled, key);
+      slot = new ComposableLambdaImpl(id, enabled, key);
       composer.writeSlot(slot);
     } 
-    ComposableContent composableContent = (ComposableContent)slot;
+    ComposableLambdaImpl composableContent = (ComposableLambdaImpl)slot;
     if (!(composableContent.key.equals(key))) {
       composableContent.key = key;
       if (composableContent.active) {

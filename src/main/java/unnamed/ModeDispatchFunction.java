@@ -35,14 +35,14 @@ public final class ModeDispatchFunction implements BinaryInvoker {
             case 0 -> {
                 // When shouldExecute returns false, the group is skipped with skipToGroupEnd
                 // instead of being composed again.
-                if (composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
+                if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                     TextComposable.compose(action.firstEasing, next, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
             }
             case 1 -> {
-                if (composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
+                if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                     TextComposable.compose(action.secondEasing, next, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -50,7 +50,7 @@ public final class ModeDispatchFunction implements BinaryInvoker {
             }
             // Any mode other than 0 or 1 uses thirdEasing.
             default -> {
-                if (composer.shouldExecute(n2 & 1, (n2 & 3) != 2)) {
+                if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
                     TextComposable.compose(action.thirdEasing, next, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

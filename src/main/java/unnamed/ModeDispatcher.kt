@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
  * role expects. A kind and target pair that do not match fails with ClassCastException at the
  * first call.
  */
-class ModeDispatcher : DragListener,
+class ModeDispatcher : GestureListener,
     BillingCallback,
     Resettable, FragmentResultListener, Refreshable, Stoppable,
     HostOwner,
@@ -352,7 +352,7 @@ class ModeDispatcher : DragListener,
         }
     }
 
-    override fun performCardButtonAction(op: ScrollLayoutWatcher, receiver: Boolean) {
+    override fun accept(op: ScrollLayoutWatcher, receiver: Boolean) {
         val layoutChangedListener = op
         if (receiver) {
             (target as AppListCard).rebuildList.refresh()
@@ -400,7 +400,7 @@ class ModeDispatcher : DragListener,
         }
     }
 
-    override fun getSegmentValue(position: Int): Int {
+    override fun getNameAt(position: Int): Int {
         val frg = target as UsageTimeBarChartFrg
         return frg.usageViewModel.model.getSegmentValue(position)
     }
@@ -423,11 +423,9 @@ class ModeDispatcher : DragListener,
         }
     }
 
-    override val itemCount: Int
-        get() = (target as UsageTimeBarChartFrg).usageViewModel.computeCount()
+    override fun size(): Int = (target as UsageTimeBarChartFrg).usageViewModel.computeCount()
 
-    override val visibleIds: ArrayList<Int>
-        get() {
+    override fun getItems(): ArrayList<Int> {
             val frg = target as UsageTimeBarChartFrg
             val categories = CategoryRegistry.getCategories(true)
             // Only categories whose value is above 0 are kept, in category order.
@@ -478,7 +476,8 @@ class ModeDispatcher : DragListener,
         }
     }
 
-    override fun onReset() {
+    /** The chart was touched (GestureListener; kind 1 and the usage-log chart, kind 19). */
+    override fun onDown() {
         when (kind) {
             1 -> (target as BatteryUsageCurveFrg).selectedTime = 0L
             else -> {
@@ -491,7 +490,7 @@ class ModeDispatcher : DragListener,
     }
 
     @Throws(IOException::class)
-    override fun readProviders(ins: InputStream) {
+    override fun read(ins: InputStream) {
         val registry = target as BlobHolder
         val bufferedReader = LineReader(ins)
         // Each line is a list of key=value pairs separated by ";". For example, "protocol=p;
@@ -614,13 +613,14 @@ class ModeDispatcher : DragListener,
         manager.drainPendingRequests(result)
     }
 
-    override fun updateTimeLabel(labelTime: Long) {
+    /** The chart's cursor came to rest on this time (GestureListener). */
+    override fun onCursorMoved(labelTime: Long) {
         when (kind) {
             1 -> {
                 val frg = target as BatteryUsageCurveFrg
                 // Updates are skipped while touchState is 1 or when the time has not changed. The
                 // pending scroll below is skipped in those cases too.
-                if (frg.chartView!!.touchState != 1 && frg.selectedTime != labelTime) {
+                if (!frg.chartView!!.isDragging && frg.selectedTime != labelTime) {
                     frg.selectedTime = labelTime
                     val activity = frg.activity
                     if (labelTime != 0L && activity != null) {
@@ -631,20 +631,20 @@ class ModeDispatcher : DragListener,
                         val slotEnd = timeStamp + 1800000L
                         val wnd = activity as BatteryUsageLogWnd
                         val values = wnd.titleView
-                        val cursorView = wnd.curveFrg.chartView
-                        values.text = cursorView?.formatValues(cursorView.cursorTime, false)
-                        val curveView = wnd.curveFrg.chartView
+                        val cursorView = wnd.curveFragment.chartView
+                        values.text = cursorView?.describeAt(cursorView.cursorTime, false)
+                        val curveView = wnd.curveFragment.chartView
                         // The full slot is shown unless the range is restricted, holidays are off
                         // and the label is more than 86,400,000 ms (one day) before maxTime. In
                         // that case the range is set 31,622,400,000 ms (366 days) ahead of now and
                         // is 1 ms wide.
-                        if (curveView != null && (!curveView.restrictedRange || curveView.holidayEnabled ||
-                                    labelTime >= curveView.maxTime - 86400000L)
+                        if (curveView != null && (!curveView.mUseLimit || curveView.mIsLocked ||
+                                    labelTime >= curveView.mDataEnd - 86400000L)
                         ) {
-                            wnd.chartController.setVisibleRange(Int.MIN_VALUE, timeStamp, slotEnd)
+                            wnd.appsListFragment.showRange(Int.MIN_VALUE, timeStamp, slotEnd)
                         } else {
                             val currentTimeMillis = System.currentTimeMillis()
-                            wnd.chartController.setVisibleRange(
+                            wnd.appsListFragment.showRange(
                                 Int.MIN_VALUE,
                                 currentTimeMillis + 31622400000L,
                                 currentTimeMillis + 31622400001L
@@ -652,7 +652,7 @@ class ModeDispatcher : DragListener,
                         }
                         val actionBar = wnd.supportActionBar
                         if (actionBar != null) {
-                            actionBar.襶(
+                            actionBar.setSubtitle(
                                 DateSizeUtils.formatTimeRange(wnd, timeStamp, slotEnd, false)
                             )
                         }
@@ -660,7 +660,7 @@ class ModeDispatcher : DragListener,
                     // A pending scroll is applied once and then cleared.
                     val pending = frg.pendingTime
                     if (pending != null) {
-                        frg.chartView!!.scrollToTime(pending)
+                        frg.chartView!!.scrollTo(pending)
                         frg.pendingTime = null
                     }
                 }
@@ -668,7 +668,7 @@ class ModeDispatcher : DragListener,
 
             else -> {
                 val frg = target as UsageLogChartFragment
-                val values = frg.chartView.formatValues(labelTime, true)
+                val values = frg.chartView.describeAt(labelTime, true)
                 val wnd = frg.activity
                 if (wnd != null) {
                     val logType = frg.logType
@@ -727,7 +727,7 @@ class ModeDispatcher : DragListener,
                 // The saved chart time is applied once and then cleared.
                 val pending = frg.savedChartTime
                 if (pending != null) {
-                    frg.chartView.scrollToTime(pending)
+                    frg.chartView.scrollTo(pending)
                     frg.savedChartTime = null
                 }
             }
@@ -769,7 +769,7 @@ class ModeDispatcher : DragListener,
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             7 -> {
-                val time = UsageStatsHelper.getTimeFromBundle(requestKey, bundle)
+                val time = DateResults.timeOf(requestKey, bundle)
                 // A time of 0 means no date was returned, so nothing changes.
                 if (time != 0L) {
                     val wnd = target as CheckyLogOfDayWnd
@@ -786,7 +786,7 @@ class ModeDispatcher : DragListener,
                     null
                 }
                 if (extras != null) {
-                    var time = UsageStatsHelper.getTimeFromBundle(requestKey, bundle)
+                    var time = DateResults.timeOf(requestKey, bundle)
                     if (time != 0L) {
                         // A bundle without "be" is treated as picking the start date.
                         val isStartDate = extras.getBoolean("be", true)
@@ -812,11 +812,12 @@ class ModeDispatcher : DragListener,
         }
     }
 
-    override fun onViewReady() {
+    /** The chart's touch ended (GestureListener). */
+    override fun onUp() {
         when (kind) {
             1 -> {
                 val chartView = (target as BatteryUsageCurveFrg).chartView
-                updateTimeLabel(chartView?.cursorTime ?: 0L)
+                onCursorMoved(chartView?.cursorTime ?: 0L)
             }
 
             else -> {

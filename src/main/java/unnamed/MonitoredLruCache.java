@@ -12,7 +12,7 @@ public abstract class MonitoredLruCache extends LruCache {
         if (BaseApplication.instance != null) {
             BaseApplication sharedInstance = BaseApplication.instance;
             if (sharedInstance != null) {
-                sharedInstance.addCallback(new LocaleAndTrimCallback(this));
+                sharedInstance.addListener(new LocaleAndTrimCallback(this));
             }
         }
     }

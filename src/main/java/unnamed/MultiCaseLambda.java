@@ -16,7 +16,7 @@ import com.lorsaza.gphone.uninstaller.TimeMode.ui.ManageUserTimeModeWnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.EditAppCategory2Wnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
 import com.lorsaza.gphone.uninstaller.db.noty.NotyHistoryDb_Impl;
-import com.lorsaza.gphone.uninstaller.high.ui.BaseReminderDlgWnd;
+import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
 import com.lorsaza.gphone.uninstaller.loc.ui.CoarseLocOnlyWarningFrg;
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.FindAppsFrg;
 import com.google.firebase.sessions.UuidGenerator;
@@ -67,7 +67,7 @@ public final class MultiCaseLambda implements Function0 {
             switch (kind) {
                 case 2:
                     // True only when remindMode is 0.
-                    return ((BaseReminderDlgWnd) target).remindMode != 0 ? false : defaultResult;
+                    return ((HighUsageRemindWnd) target).remindMode != 0 ? false : defaultResult;
                 case 4:
                     {
                         View view = ((CoarseLocOnlyWarningFrg) target).requireView();
@@ -93,7 +93,7 @@ public final class MultiCaseLambda implements Function0 {
                 case 16:
                     {
                         ManageCategoryWnd wnd3 = (ManageCategoryWnd) target;
-                        return (CategoryListAdapter) ((RecyclerView) wnd3.recyclerView.getValue()).getAdapter();
+                        return (ManageCategoryAdapter) ((RecyclerView) wnd3.recyclerView.getValue()).getAdapter();
                     }
                 case 17:
                     {

@@ -11,6 +11,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambda
+
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.runtime.CompositionLocalMap
@@ -52,7 +54,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // A true remembered enabled state selects the disabled string and false
                         // selects configured. All showText calls in this class pass the same tail
                         // of zeros, nulls and 262142.
-                        ActionRunner.showText(
+                        TextComposable.text(
                             DebugLog.getString(
                                 if ((ComposeUtils.rememberEnabledState(composer).value as Boolean)
                                 ) R.string.disabled
@@ -75,7 +77,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     ) {
                         // Same as kind 0, but the label depends on rememberActiveState instead of
                         // the enabled state.
-                        ActionRunner.showText(
+                        TextComposable.text(
                             DebugLog.getString(
                                 if ((ComposeUtils.rememberActiveState(composer).value as Boolean)
                                 ) R.string.disabled
@@ -96,7 +98,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
                         // The label is fixed and no state is read.
-                        ActionRunner.showText(
+                        TextComposable.text(
                             DebugLog.getString(
                                 R.string.display,
                                 composer
@@ -383,12 +385,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // preference reads and is also passed to ResourcesContentLambda.
                         val range = FloatRange(0f, 10f)
                         val integer = 3
-                        val icon = LambdaFactory.rememberLambda(
-                            1657542921,
-                            true,
-                            MultiLambda(28.toByte()),
-                            composer
-                        )
+                        val icon = composableLambda(composer, 1657542921, true, MultiLambda(28.toByte()))
                         // readSlot takes no key, so remembered values are matched by position. The
                         // order of every readSlot/writeSlot pair in this branch must stay the same
                         // on every pass; otherwise later reads receive another value's object.
@@ -401,18 +398,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val callback = o as ActionCallback
-                        val firstContent = LambdaFactory.rememberLambda(
-                            -1006070473,
-                            true,
-                            LambdaHolder(context, 0.toByte()),
-                            composer
-                        )
-                        val secondContent = LambdaFactory.rememberLambda(
-                            58087191,
-                            true,
-                            LambdaHolder(context, 1.toByte()),
-                            composer
-                        )
+                        val firstContent = composableLambda(composer, -1006070473, true, LambdaHolder(context, 0.toByte()))
+                        val secondContent = composableLambda(composer, 58087191, true, LambdaHolder(context, 1.toByte()))
                         // The context is read a second time from the same local; this copy is the
                         // one checked for changes and given to ClickDelegate.
                         val localContext = composer.consume(contextKey) as Context
@@ -492,12 +479,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // The summary lambda is created inside its own fixed-key group and
                         // captures firstContent and pauseTime.
                         composer.startReplaceGroup(-1793902182)
-                        val summary = LambdaFactory.rememberLambda(
-                            -318344452,
-                            true,
-                            StateSummaryLambda(firstContent, pauseTime),
-                            composer
-                        )
+                        val summary = composableLambda(composer, -318344452, true, StateSummaryLambda(firstContent, pauseTime))
                         composer.endReplaceGroup()
                         // onClick is rebuilt whenever the showDialog object differs, so it always
                         // refers to the current dialog state. ScopeBlock mode 0 is used here and
@@ -563,24 +545,15 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             // handler and the resources. rangeContent gets the 0–10 range, the
                             // default, the second context content and the same spec, so both
                             // lambdas share one spec.
-                            val buttons = LambdaFactory.rememberLambda(
-                                530288772,
-                                true,
-                                ResourcesContentLambda(
+                            val buttons = composableLambda(composer, 530288772, true, ResourcesContentLambda(
                                     showDialog,
                                     integer,
                                     spec,
                                     valueHandler,
                                     resources,
                                     0.toByte()
-                                ),
-                                composer
-                            )
-                            val rangeContent = LambdaFactory.rememberLambda(
-                                -757102712, true,
-                                RangeContentLambda(range, integer, secondContent, spec),
-                                composer
-                            )
+                                ))
+                            val rangeContent = composableLambda(composer, -757102712, true, RangeContentLambda(range, integer, secondContent, spec))
 
                             // The icon lambda built for the row is reused as the dialog's icon
                             // argument.
@@ -613,12 +586,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // image.
                     if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
-                        val icon = LambdaFactory.rememberLambda(
-                            1725329345,
-                            true,
-                            MultiLambda(27.toByte()),
-                            composer
-                        )
+                        val icon = composableLambda(composer, 1725329345, true, MultiLambda(27.toByte()))
                         // The FlagHolder callback is created on the first pass and never rebuilt.
                         // Kinds 23 and 25 and the else branch follow the same pattern, each with
                         // its own last argument.
@@ -629,12 +597,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val callback = o as ActionCallback
-                        val bottom = LambdaFactory.rememberLambda(
-                            1273305492,
-                            true,
-                            AbstractUiClick(6.toByte()),
-                            composer
-                        )
+                        val bottom = composableLambda(composer, 1273305492, true, AbstractUiClick(6.toByte()))
                         YesNoSettingCard.show(
                             "show_dont_remind_anymore",
                             false,
@@ -659,12 +622,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val r = p2 as Int
                     if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
-                        val icon = LambdaFactory.rememberLambda(
-                            1589666204,
-                            true,
-                            SettingIconLambda(0.toByte()),
-                            composer
-                        )
+                        val icon = composableLambda(composer, 1589666204, true, SettingIconLambda(0.toByte()))
                         var o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 17)
@@ -672,12 +630,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val callback = o as ActionCallback
-                        val bottom = LambdaFactory.rememberLambda(
-                            1137642351,
-                            true,
-                            AbstractUiClick(7.toByte()),
-                            composer
-                        )
+                        val bottom = composableLambda(composer, 1137642351, true, AbstractUiClick(7.toByte()))
                         YesNoSettingCard.show(
                             "show_dont_remind_for_next",
                             true,
@@ -702,7 +655,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     ) {
                         // Shows only the success string; no state is read.
                         val text = DebugLog.getString(R.string.success, composer)
-                        ActionRunner.showText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                        TextComposable.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                     } else composer.skipToGroupEnd()
                     return unit
                 }
@@ -714,22 +667,14 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val composer = p1 as Composer
                     val r = p2 as Int
                     if (composer.shouldExecute((r and 3) != 2, r and 1)) {
-                        val icon = LambdaFactory.rememberLambda(
-                            352370305, true,
-                            SettingIconLambda(1.toByte()),
-                            composer
-                        )
+                        val icon = composableLambda(composer, 352370305, true, SettingIconLambda(1.toByte()))
                         var remembered: Any? = composer.rememberedValue()
                         if (remembered == emptySlot) {
                             remembered = FlagHolder(3, null, 18.toByte())
                             composer.updateRememberedValue(remembered)
                         }
                         val callback = remembered as ActionCallback
-                        val bottom = LambdaFactory.rememberLambda(
-                            2001060116, true,
-                            AbstractUiClick(8.toByte()),
-                            composer
-                        )
+                        val bottom = composableLambda(composer, 2001060116, true, AbstractUiClick(8.toByte()))
                         YesNoSettingCard.show(
                             "show_dont_remind_today", true, icon,
                             callback, null, false,
@@ -748,7 +693,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // receives only the key, an icon lambda and fixed arguments.
                         ComposeScreens.showSetting(
                             "high_usage_noty_sound",
-                            LambdaFactory.rememberLambda(618897517, true, SettingIconLambda(3.toByte()), composer),
+                            composableLambda(composer, 618897517, true, SettingIconLambda(3.toByte())),
                             null, null, false, 2, composer, 905970102, 248
                         )
                     } else composer.skipToGroupEnd()
@@ -762,7 +707,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     if (composer.shouldExecute((r and 3) != 2, r and 1)) {
                         // Text content that kind 22 uses as its icon argument.
                         val text = DebugLog.getString(R.string.high_usage_set_app_limit_per_set_timer_btn_summary, composer)
-                        ActionRunner.showText(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+                        TextComposable.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
                     } else composer.skipToGroupEnd()
                     return unit
                 }
@@ -778,7 +723,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             R.string.allow_overlay_summary,
                             composer
                         )
-                        ActionRunner.showText(
+                        TextComposable.text(
                             text,
                             null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             composer, 0, 0, 262142
@@ -810,11 +755,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val available = o as Boolean
-                        val icon = LambdaFactory.rememberLambda(
-                            -202924513, true,
-                            SettingIconLambda(2.toByte()),
-                            composer
-                        )
+                        val icon = composableLambda(composer, -202924513, true, SettingIconLambda(2.toByte()))
                         o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 20)

@@ -1,5 +1,5 @@
 /*
- * Holds numeric and boolean style settings, and parses "0x"-prefixed hex strings from JSON.
+ * Colours and theme of a native banner ad (blAdMobNativeBannerAdView), and parses "0x"-prefixed hex colours from JSON.
  */
 package unnamed;
 
@@ -9,21 +9,21 @@ import org.json.JSONObject;
 
 public final class NativeBannerStyle
 {
-    public int retryLimit;
-    public int colorAccent;
-    public int cacheHours;
-    public boolean featureB;
-    public int colorPrimary;
-    public boolean featureA;
-    public int iconSize;
-    public int padding;
-    public int textSize;
+    public int backgroundColor;
+    public int titleColor;
+    public int descColor;
+    public boolean autoBg;
+    public int choiceColor;
+    public boolean lightTheme;
+    public int adColor;
+    public int ctaBackgroundColor;
+    public int ctaTextColor;
 
     /**
      * A missing or empty value, a value without the prefix, or digits that fail to parse all
      * return the default n.
      */
-    public static int parseHexInt(final JSONObject jsonObject, final String s, final int n) {
+    public static int readColor(final JSONObject jsonObject, final String s, final int n) {
         final String optString = jsonObject.optString(s, (String)null);
         if (TextUtils.isEmpty((CharSequence)optString) || !optString.startsWith("0x")) {
             return n;

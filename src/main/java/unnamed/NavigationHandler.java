@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -104,7 +105,11 @@ public final class NavigationHandler extends Handler {
                     if (usageBubbleView == null || !usageBubbleView.enabled) {
                         return;
                     }
-                    CoroutineLauncher.launch(usageBubbleView.coroutineScope, null, 0, new BubbleRefreshTask(usageBubbleView, null, (byte) 17), 3);
+                    // The queued refresh keeps the loaded icon (updateGroup(true) only re-reads the usage).
+                    final UsageBubbleView bubble = usageBubbleView;
+                    CoroutineLauncher.launch(usageBubbleView.coroutineScope, null, 0,
+                            (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) ->
+                                    bubble.updateGroup(true, (kotlin.coroutines.Continuation) cont), 3);
                     return;
                 }
                 return;
@@ -171,7 +176,6 @@ public final class NavigationHandler extends Handler {
                     return;
                 }
                 if (what == 102) {
-                    int i6 = UsageLogDailyWnd.DEFAULT_TAB_INDEX;
                     // Opens the screen through MainWnd2.launch with 0, false and null, the same
                     // arguments used for codes 104, 105 and 109.
                     MainWnd2.launch(activity, UsageLogDailyWnd.class, 0, false, null);
@@ -186,9 +190,9 @@ public final class NavigationHandler extends Handler {
                         }
                         // Same rule as code 101: both the package name and the app name are
                         // required.
-                        String string2 = bundleExtra3.getString(UsageLogExtras.PACKAGE_NAME_EXTRA);
+                        String string2 = bundleExtra3.getString(TabbedActivity.PACKAGE_NAME_EXTRA);
                         if (string2 != null) {
-                            String string3 = bundleExtra3.getString(UsageLogExtras.APP_NAME_EXTRA);
+                            String string3 = bundleExtra3.getString(TabbedActivity.APP_NAME_EXTRA);
                             if (string3 != null) {
                                 UsageLogDailyOfAppWnd.launch(activity, string2, string3);
                             }
@@ -198,7 +202,6 @@ public final class NavigationHandler extends Handler {
                     return;
                 }
                 if (what == 109) {
-                    int i3 = CategoryUsageLogWnd.DEFAULT_TAB_INDEX;
                     MainWnd2.launch(activity, CategoryUsageLogWnd.class, 0, false, null);
                     return;
                 }
@@ -251,10 +254,8 @@ public final class NavigationHandler extends Handler {
                 }
                 if (what == 108) {
                     AppUsageSettings val = PrefsWnd.prefsHelper;
-                    // Code 108 hands a settings action bound to the activity to TaskRunner5
-                    // instead of starting a screen directly.
-                    SettingsAction settingsAction = new SettingsAction(activity, (byte) 7);
-                    TaskRunner5.execute(activity, settingsAction);
+                    // Code 108 opens the settings, behind the PIN unlock when settings are locked.
+                    DateSizeUtils.runWithUnlock(activity, () -> activity.startActivity(PrefWnd.createPrefIntent(activity)));
                     return;
                 }
                 return;

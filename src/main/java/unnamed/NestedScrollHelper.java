@@ -32,6 +32,9 @@ public abstract class NestedScrollHelper extends BaseAlertFragment {
 	 */
 	public int showCountThreshold = 1;
 	public View dontAskView;
+	/** Colours of the "don't ask again" check box: its text and its box tint (0 = theme default). */
+	public int textColor;
+	public int hintColor;
 	/**
 	 * Null until onStart first runs, then TRUE, so binding is attempted only once.
 	 */
@@ -72,6 +75,23 @@ public abstract class NestedScrollHelper extends BaseAlertFragment {
 					}
 				}
 			}
+		}
+	}
+
+	/** Applies textColor / hintColor to the "don't ask again" check box once the view exists. */
+	public final void updateTint() {
+		if (dontAskView == null) {
+			return;
+		}
+		final CheckBox chk = (CheckBox) dontAskView.findViewById(R.id.dont_ask_again);
+		if (chk == null) {
+			return;
+		}
+		if (textColor != 0) {
+			chk.setTextColor(textColor);
+		}
+		if (hintColor != 0) {
+			androidx.core.widget.CompoundButtonCompat.setButtonTintList(chk, android.content.res.ColorStateList.valueOf(hintColor));
 		}
 	}
 

@@ -36,8 +36,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 @SuppressLint("InlinedApi")
 object NotificationAccessUtils {
+    // The empty default block of awaitChannelClose.
     @JvmField
-    val defaultAction = ActionLambda(15)
+    val defaultAction: () -> Unit = {}
 
     fun openNotificationPolicySettings(requestCode: Int, obj: Any) = try {
         val intent = Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
@@ -108,7 +109,7 @@ object NotificationAccessUtils {
         Canvas(lineModifier, onDraw)
     }
 
-    suspend fun awaitChannelClose(scope: ProducerScope<*>, block: () -> Unit) {
+    suspend fun awaitChannelClose(scope: ProducerScope<*>, block: () -> Unit = defaultAction) {
         // The current Job is compared by identity with scope, so only the producer coroutine
         // itself may call this.
         if (coroutineContext[Job] !== scope) {

@@ -1,10 +1,8 @@
 /*
  * Gathers notification settings in public fields and on a platform Notification, and build turns
- * them into the finished Notification. build wraps this builder in a PlatformNotificationBuilder
- * and lets the style, if any, apply itself to that wrapper. It then builds the platform
- * notification, copies in the custom content view and records the style's template class name in
- * the extras. setStyle links a style back to this builder, and setLargeIcon stores the icon as an
- * IconCompat, scaling it first on older releases.
+ * them into the finished Notification: build hands them to androidx NotificationCompat.Builder
+ * (which applies the style, if any) and copies the raw notification fields onto the result.
+ * setLargeIcon stores the icon as an IconCompat, scaling it first on older releases.
  */
 package unnamed;
 
@@ -19,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.ArrayList;
@@ -35,7 +34,9 @@ public final class NotificationCompatBuilder {
     public CharSequence contentText;
     public int visibility;
     public RemoteViews bigContentView;
-    public NotificationStyle style;
+    public NotificationCompat.Style style;
+    public boolean colorized;
+    public boolean colorizedSet;
     public boolean onlyAlertOnce;
     public CharSequence contentTitle;
     public String sortKey;
@@ -92,47 +93,56 @@ public final class NotificationCompatBuilder {
         }
     }
 
-    public final void setStyle(NotificationStyle newStyle) {
-        if (this.style != newStyle) {
-            this.style = newStyle;
-            // A style that points at another builder is re-pointed here and setStyle is called
-            // again. That second call returns at once because style already equals newStyle, which
-            // ends the recursion.
-            if (newStyle.builder != this) {
-                newStyle.builder = this;
-                setStyle(newStyle);
-            }
-        }
+    public final void setStyle(NotificationCompat.Style newStyle) {
+        this.style = newStyle;
     }
 
     public final Notification build() {
-        PlatformNotificationBuilder platformBuilder = new PlatformNotificationBuilder(this);
-        NotificationCompatBuilder compatBuilder = (NotificationCompatBuilder) platformBuilder.compatBuilder;
-        NotificationStyle currentStyle = compatBuilder.style;
-        if (currentStyle != null) {
-            // The style is applied before building so its changes reach the platform builder.
-            currentStyle.apply(platformBuilder);
+        // The fields are handed to androidx NotificationCompat.Builder (which applies the style and
+        // the platform differences); what callers wrote straight onto `notification` is copied onto
+        // the built one afterwards.
+        Notification n = this.notification;
+        NotificationCompat.Builder b = new NotificationCompat.Builder(this.context, this.channelId)
+                .setWhen(n.when).setShowWhen(this.showWhen).setSmallIcon(n.icon, n.iconLevel)
+                .setTicker(n.tickerText).setDeleteIntent(n.deleteIntent)
+                .setContentTitle(this.contentTitle).setContentText(this.contentText)
+                .setContentIntent(this.contentIntent).setNumber(this.number).setPriority(this.priority)
+                .setLocalOnly(this.localOnly).setGroup(this.groupKey).setSortKey(this.sortKey)
+                .setCategory(this.category).setColor(this.color).setVisibility(this.visibility)
+                .setTimeoutAfter(this.timeout).setShortcutId(this.shortcutId)
+                .setBadgeIconType(this.badgeIconType).setOnlyAlertOnce(this.onlyAlertOnce)
+                .setSilent(this.silent).setStyle(this.style)
+                .setCustomContentView(this.contentView).setCustomBigContentView(this.bigContentView);
+        if (this.colorizedSet) {
+            b.setColorized(this.colorized);
         }
-        int sdk = Build.VERSION.SDK_INT;
-        Notification.Builder builder = (Notification.Builder) platformBuilder.builder;
-        Notification built;
-        if (sdk >= 26) {
-            built = builder.build();
-        } else {
-            built = builder.build();
+        if (this.largeIcon != null) {
+            b.setLargeIcon(this.largeIcon.toIcon(this.context));
         }
-        RemoteViews views = compatBuilder.contentView;
-        if (views != null) {
-            // A custom content view replaces whatever view the platform builder produced.
-            built.contentView = views;
+        if (this.extras != null) {
+            b.addExtras(this.extras);
         }
-        if (currentStyle != null) {
-            BaseBundle builtExtras = built.extras;
-            if (builtExtras != null) {
-                // The extras record which compat style template produced the notification; this is
-                // skipped when the platform left extras null.
-                builtExtras.putString("androidx.core.app.extra.COMPAT_TEMPLATE", currentStyle.getTemplateClassName());
-            }
+        for (Object action : this.actions) {
+            b.addAction((NotificationCompat.Action) action);
+        }
+        for (Object person : this.people) {
+            b.addPerson((String) person);
+        }
+        for (Object extender : this.extenders) {
+            b.extend((NotificationCompat.Extender) extender);
+        }
+        Notification built = b.build();
+        built.flags |= n.flags;
+        built.defaults = n.defaults;
+        built.sound = n.sound;
+        built.audioStreamType = n.audioStreamType;
+        built.vibrate = n.vibrate;
+        built.ledARGB = n.ledARGB;
+        built.ledOnMS = n.ledOnMS;
+        built.ledOffMS = n.ledOffMS;
+        if (this.contentView == null && n.contentView != null) {
+            // A content view set on the raw notification replaces the one the builder produced.
+            built.contentView = n.contentView;
         }
         return built;
     }
@@ -151,12 +161,7 @@ public final class NotificationCompatBuilder {
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * min), (int) Math.ceil(bitmap.getHeight() * min), true);
             }
         }
-        PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
-        // getClass() throws NullPointerException for a null bitmap before the icon is created.
-        bitmap.getClass();
-        IconCompat iconCompat = new IconCompat(1);
-        iconCompat.mObj1 = bitmap;
-        this.largeIcon = iconCompat;
+        this.largeIcon = IconCompat.createWithBitmap(bitmap);
     }
 
     public static CharSequence truncate(CharSequence charSequence) {

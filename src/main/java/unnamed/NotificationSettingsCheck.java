@@ -33,27 +33,27 @@ public final class NotificationSettingsCheck implements Function0 {
                 if (AppPrefs.getInstance().getBoolean("noty_app_install", false)) {
                     b = Boolean.TRUE;
                 } else {
-                    prefWnd.prefController.refreshNotifications();
+                    prefWnd.prefController.updateInstallNotySummary();
                     b = Boolean.FALSE;
                 }
                 return b;
             }
             case 1: {
                 Boolean b;
-                if (PrefWnd.hasRequiredPermission(prefWnd)) {
+                if (PrefWnd.isHighUsageReminderEnabled(prefWnd)) {
                     b = Boolean.TRUE;
                 } else {
-                    prefWnd.prefController.requestRequiredPermission(prefWnd);
+                    prefWnd.prefController.applyHighUsageReminder(prefWnd);
                     b = Boolean.FALSE;
                 }
                 return b;
             }
             case 2: {
                 Boolean b;
-                if (PrefWnd.isOptionAvailable()) {
+                if (PrefWnd.isMuaNotyEnabled()) {
                     b = Boolean.TRUE;
                 } else {
-                    prefWnd.prefController.showOptionSetup(prefWnd);
+                    prefWnd.prefController.restartForegroundService(prefWnd);
                     b = Boolean.FALSE;
                 }
                 return b;
@@ -65,14 +65,13 @@ public final class NotificationSettingsCheck implements Function0 {
                     b = Boolean.TRUE;
                 } else {
                     boolean enabled = AppPrefs.getInstance().getBoolean("laa_noty", false);
-                    ArrayList list = ContentState.entries;
                     // The choice of coroutine depends on a fresh read of laa_noty and on whether
                     // LAA is supported.
-                    if (enabled && PrefWnd.isLaaSupported() && AppPrefs.getInstance().getBoolean("laa_noty", false)) {
+                    if (enabled && PrefWnd.isAppUsageV2Enabled() && AppPrefs.getInstance().getBoolean("laa_noty", false)) {
                         Context applicationContext = prefWnd.getApplicationContext();
-                        cft.籦(ehk.灚, eke.鷖, 0, new CoroutineTask2(applicationContext, null, 18), 2);
+                        ActiveNotificationList.refresh(applicationContext);
                     } else {
-                        cft.籦(ehk.灚, eke.孌, 0, new PrefWndTask(prefWnd, false, null, 5), 2);
+                        ActiveNotificationList.show(prefWnd, false);
                     }
                     b = Boolean.FALSE;
                 }
@@ -80,10 +79,10 @@ public final class NotificationSettingsCheck implements Function0 {
             }
             case 4: {
                 Boolean b;
-                if (PrefWnd.isAlarmEnabled()) {
+                if (PrefWnd.isDailyUsageReminderEnabled()) {
                     b = Boolean.TRUE;
                 } else {
-                    MainRecv.enableAlarm(prefWnd);
+                    MainRecv.scheduleDailyUsageCheck(prefWnd);
                     b = Boolean.FALSE;
                 }
                 return b;
@@ -99,8 +98,8 @@ public final class NotificationSettingsCheck implements Function0 {
                 } else {
                     AppPrefs prefs = prefWnd.prefController;
                     // The alarm is updated before the notifications are refreshed.
-                    MainRecv.updateDailyAlarm(prefWnd);
-                    prefs.refreshNotifications();
+                    MainRecv.scheduleDailyInstallCheck(prefWnd);
+                    prefs.updateInstallNotySummary();
                     b = Boolean.FALSE;
                 }
                 return b;

@@ -10,12 +10,11 @@ public abstract class ObjectUtils {
         return value;
     }
 
-    public static final WorkKey convert(WorkRecord record) {
-        return new WorkKey(record.workSpecId, record.generation);
+    public static final androidx.work.impl.model.WorkGenerationalId convert(androidx.work.impl.model.SystemIdInfo record) {
+        return new androidx.work.impl.model.WorkGenerationalId(record.workSpecId, record.getGeneration());
     }
 
     public static AppBase createDefault() {
-        ModeFlags flags = ModeFlags.DEFAULT;
         return (AppBase) PlaceUtils.getInstance();
     }
 }

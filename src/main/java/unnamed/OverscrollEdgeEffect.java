@@ -14,7 +14,7 @@ public final class OverscrollEdgeEffect extends EdgeEffect {
 
     public OverscrollEdgeEffect(final Context context) {
         super(context);
-        this.bounds = CommonUtils3.densityInfoOf(context).density * 1.0f;
+        this.bounds = CommonUtils3.densityInfoOf(context).getDensity() * 1.0f;
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.async
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
@@ -44,9 +45,10 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
      * normally.
      */
     suspend fun runRebuild(): Boolean {
-        withContext(AppDispatchers.MAIN, (PrepareBlock(this, null, 25.toByte())) as suspend CoroutineScope.() -> Any?)
-        val results = withContext(AppDispatchers.IO, (CountBlock(this, null, 3.toByte())) as suspend CoroutineScope.() -> Any?) as List<*>
-        withContext(AppDispatchers.MAIN, (ListBlock(2, null, 11.toByte())) as suspend CoroutineScope.() -> Any?)
+        // the same steps as AppScanner.rebuild: flag the rebuild, rebuild on io, clear the flag
+        withContext(AppDispatchers.MAIN) { sEnabled = true }
+        val results = withContext(AppDispatchers.IO) { rebuildPackageList(this, appContext) } as List<*>
+        withContext(AppDispatchers.MAIN) { sEnabled = false }
         // wait for every per-package job started while rebuilding
         @Suppress("UNCHECKED_CAST")
         (results as List<kotlinx.coroutines.Deferred<*>>).awaitAll()
@@ -138,8 +140,6 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                                     // the slot is taken once the package info is known
                                     val index = batchSize++
                                     try {
-                                        val sourceDir =
-                                            InstallerHelper.sourceDirOf(context, packageName)
                                         val versionCode = androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(packageInfo)
                                         val lastUpdateTime =
                                             packageInfo.lastUpdateTime
@@ -148,33 +148,25 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                                         if (versionName == null) {
                                             versionName = ""
                                         }
-                                        setValues[index] = AppHelper.buildValues(
-                                            applicationInfo.flags,
-                                            // the "cat" column: the app's category (API 26+), else -1 (as AppScanner)
-                                            if (android.os.Build.VERSION.SDK_INT >= 26) applicationInfo.category else -1,
+                                        // the package-table row, as AppScanner writes it (pkg, name, ver, vcode, time, aiflag, cat)
+                                        setValues[index] = AppUtils3.buildPackageValues(
+                                            packageName,
+                                            UsageDb.getAppLabel(context, packageName),
+                                            versionName,
                                             versionCode,
                                             lastUpdateTime,
-                                            packageName,
-                                            sourceDir,
-                                            versionName
+                                            applicationInfo.flags,
+                                            // the "cat" column: the app's category (API 26+), else -1 (as AppScanner)
+                                            if (android.os.Build.VERSION.SDK_INT >= 26) applicationInfo.category else -1
                                         )
                                         // Each deferred job runs in the caller's scope on the io
                                         // dispatcher. It is collected so that runRebuild can await
                                         // it.
                                         list.add(
-                                            CoroutineLauncher.startAsync(
-                                                scope,
-                                                AppDispatchers.IO,
-                                                0,
-                                                PackageTaskBlock(
-                                                    context,
-                                                    packageName,
-                                                    applicationInfo,
-                                                    null,
-                                                    16.toByte()
-                                                ),
-                                                2
-                                            )
+                                            // the per-package job: keep the app's icon (AppScanner's icon job)
+                                            scope.async(AppDispatchers.IO) {
+                                                AppIconCache.save(context, packageName, applicationInfo)
+                                            }
                                         )
                                     } catch (e: Exception) {
                                         DebugLog.logError(context, "RebuildPkgTask", e, false)
@@ -262,7 +254,7 @@ class PackageIndexTask(context: Context, @JvmField val reportProgress: Boolean) 
                     while (iterator.hasNext()) {
                         val iz = iterator.next() as String
                         if (!imgSrcList.contains(iz)) {
-                            IconBackup.delete(context, iz)
+                            AppIconCache.remove(context, iz)
                             DebugLog.log(
                                 context,
                                 "unused icon file found, delete [$iz]"

@@ -8,8 +8,11 @@
  */
 package unnamed
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import android.content.ComponentName
 import android.os.Bundle
+import android.view.View
 import android.text.format.DateUtils
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.ActionBar
@@ -22,8 +25,8 @@ import com.lorsaza.gphone.uninstaller.comm.PackageHelper
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 
-abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner, PagingController,
-    PageChangeHandler, TabVisibilityListener, StatsTabFragment, InterstitialListener {
+abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner, OnResumeCallback,
+    InterstitialListener {
 
     val pager: MyViewPager by lazy(LazyThreadSafetyMode.NONE) { requireView(R.id.pager) as MyViewPager }
     private var initialPage = 0
@@ -47,9 +50,9 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         // scrollable layout and the root frame layout are wrapped in ExtraSpace and grouped in one
         // InsetsHolder.
         if (ShowTransparentNavigationBar(requireView(2131297957), null)) {
-            val scrollableLayout = requireView(R.id.scrollable_layout)
+            val scrollableLayout = requireView<View>(R.id.scrollable_layout)
             val edgeInsetsLeft = ExtraSpace(scrollableLayout, 3, false)
-            val bottomBar = requireView(R.id.root_frame_layout)
+            val bottomBar = requireView<View>(R.id.root_frame_layout)
             val scrollableLayouts = arrayOf(ExtraSpace(bottomBar, 3, true))
             // An InsetsHolder is added only if m_oAddExtraSpaces holds none yet, so at most one is
             // kept there.
@@ -79,7 +82,6 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
             setNavigationMode(if (!tabsVisible) ActionBar.NAVIGATION_MODE_LIST else ActionBar.NAVIGATION_MODE_STANDARD)
             val name = packageName
             val pkg = packageName
-            val sizer: BitmapCacheSizer = IconLoader.sizer
             // The icon's colors are cached first and then read back, so the themed context gets
             // the pair: first tints the bar, second the navigation.
             val icon = UiHelpers.loadAppIcon(this@PagedTabsActivity, name)
@@ -118,7 +120,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         pager.currentItem = targetPage
 
         // The startup task is launched only after the pager has its adapter and starting page.
-        ActivityCoroutines.launch(this, PagedTabsStartupTask(this, null))
+        lifecycleScope.launch { AdHolder.postDeferred(this@PagedTabsActivity) }
     }
 
     /**
@@ -146,7 +148,7 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         super.onPause()
     }
 
-    override fun onAdDismissed() {}
+    fun onAdDismissed() {}
 
     override fun enablePaging() {
         pager.pagingEnabled = true
@@ -178,7 +180,9 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
         goToPage(index)
     }
 
-    override fun onTabsVisibilityChanged(visible: Boolean) {}
+    fun onTabsVisibilityChanged(visible: Boolean) {}
+
+    override fun setActive(z: Boolean) {}
 
     override fun onCheckChanged(isChecked: Boolean) {
         // An interstitial is tried only when the check turns on and componentHolder's class name

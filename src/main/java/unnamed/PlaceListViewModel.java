@@ -23,13 +23,13 @@ public final class PlaceListViewModel extends EventBusBinding {
     public final MutableLiveData selectedPlace;
     public final CursorLiveData placeLoader;
     public final Lazy stateFlow;
-    public LoadDeferred job;
+    public kotlinx.coroutines.Job job;
     public Pair3 cachedFix;
 
     public PlaceListViewModel() {
         super(EventBus.getDefault());
-        AppBase app = AppHolder.getApp();
-        Scope2 scope = ContentLoader.viewModelScope(this);
+        AppBase app = CoroutineUtils.getApp();
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         int days = AppUsageSettings.getAppUsageDuration();
         // now is read once, so both query bounds are computed from the same instant.
         long now = System.currentTimeMillis();
@@ -49,8 +49,8 @@ public final class PlaceListViewModel extends EventBusBinding {
         FactoryProducer producer = new FactoryProducer((byte)14);
         this.stateFlow = LazyKt.lazy(producer);
         // Signing check: on a mismatch the startup flags are switched and construction stops here.
-        if (SignatureVerifier.isSignedBuild()) {
-            String hash = HashUtils.hash(SignatureVerifier.getSignature(AppHolder.getApp()));
+        if (PackageManagerHelper.isSignatureCheckEnabled()) {
+            String hash = DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(CoroutineUtils.getApp()));
             // The comparison uses String.hashCode of the hashed signature, and a null hash
             // compares as 0.
             if ((hash != null ? hash.hashCode() : 0) != 559284713) {
@@ -75,8 +75,8 @@ public final class PlaceListViewModel extends EventBusBinding {
         // When skipLookup is true, any running job is kept, no new job starts, and only the
         // selected place changes.
         if (!skipLookup) {
-            ActiveTask task = this.job;
-            if (task != null && !task.isDone()) {
+            kotlinx.coroutines.Job task = this.job;
+            if (task != null && !task.isCompleted()) {
                 task.cancel(null);
             }
         }
@@ -85,7 +85,7 @@ public final class PlaceListViewModel extends EventBusBinding {
         // A lookup starts only for a non-null place whose address is still null. The new job
         // replaces the cancelled one in job.
         if (!skipLookup && place != null && place.address == null) {
-            this.job = CoroutineLauncher.launch(ContentLoader.viewModelScope(this), AppDispatchers.io, 0, new BackgroundWorkCoroutine(place, this, null, (byte)21), 2);
+            this.job = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), AppDispatchers.io, 0, new BackgroundWorkCoroutine(place, this, null, (byte)21), 2);
         }
 
     }
@@ -93,9 +93,9 @@ public final class PlaceListViewModel extends EventBusBinding {
     @Override
     protected final void onCleared() {
         super.onCleared();
-        ActiveTask task = this.job;
+        kotlinx.coroutines.Job task = this.job;
         // The job is cancelled only if it is still running. The loader is closed after that.
-        if (task != null && !task.isDone()) {
+        if (task != null && !task.isCompleted()) {
             task.cancel(null);
         }
 

@@ -41,7 +41,7 @@ public abstract class PlaceUtils {
     return baseApplication;
   }
 
-  public static LifecycleAwareDisposer getStateFlow() {
+  public static androidx.lifecycle.LifecycleCoroutineScope getStateFlow() {
     return ContextResolver.resolve((LifecycleOwner) BaseApplication.appScope.getValue());
   }
 

@@ -1,22 +1,24 @@
 /*
- * Provides static checks that throw through helper throwers when a condition fails. It also
+ * Provides static checks that throw (NullPointerException, IllegalArgumentException,
+ * IllegalStateException) when a condition fails. It also
  * supplies a formatter that fills "%s" placeholders in order and a helper that runs a command and
- * collects its output lines.
+ * collects its output lines. (Two statics merged in here from Tink's KMS AEAD key manager - a key
+ * converter and a capability lock - had no users and are not kept.)
  */
 package unnamed
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-abstract class PreconditionsClass {
+abstract class Preconditions4 {
     companion object {
         /**
-         * The throw itself is delegated to ExceptionThrower.throwNullPointer, which receives the
-         * given message.
+         * Throws NullPointerException with the given message.
          */
+        @JvmStatic
         fun checkNotNull(reference: Any?, errorMessage: String) {
             if (reference == null) {
-                ExceptionThrower.throwNullPointer(errorMessage)
+                throw NullPointerException(errorMessage)
             }
         }
 
@@ -24,22 +26,25 @@ abstract class PreconditionsClass {
          * The message comes first and the condition second, the reverse of
          * checkArgumentWithMessage.
          */
+        @JvmStatic
         fun checkArgument(errorMessage: Any?, expression: Boolean) {
             if (!expression) {
                 throw IllegalArgumentException(errorMessage.toString())
             }
         }
 
+        @JvmStatic
         fun checkArgumentWithMessage(expression: Boolean, errorMessageTemplate: String, vararg errorMessageArgs: Any?) {
             // The message is formatted only when the check fails, so passing checks cost no string
             // building.
-            if (!expression) ArgumentThrower.fail(formatMessage(errorMessageTemplate, *errorMessageArgs))
+            if (!expression) throw IllegalArgumentException(formatMessage(errorMessageTemplate, *errorMessageArgs))
         }
         /**
          * Returns null if the process cannot be started or reading fails. Otherwise it returns
          * every standard-output line in order, or an empty list when there is no output. The exit
          * code is never examined.
          */
+        @JvmStatic
         fun execAndReadLines(cmd: Array<String>): ArrayList<String>? {
             val result = ArrayList<String>()
             val execResult = try { Runtime.getRuntime().exec(cmd) } catch (t: Throwable) { return null } ?: return null
@@ -61,11 +66,12 @@ abstract class PreconditionsClass {
                 null
             }
         }
-        suspend fun <T> runWithCloseable(param: String, dispatcherConfig: DispatcherConfig, operation: suspend () -> T): T {
+        suspend fun <T> runWithCloseable(param: String, dispatcherConfig: Any?, operation: suspend () -> T): T {
             return operation()
         }
 
 
+        @JvmStatic
         fun formatMessage(template: String, vararg args: Any?): String {
             // The 16 characters per argument are only an initial capacity; the builder grows if
             // the text is longer.
@@ -105,14 +111,13 @@ abstract class PreconditionsClass {
         }
 
         /**
-         * Fails through KeyFactoryFn.fail without any message.
+         * Throws IllegalStateException without a message.
          */
+        @JvmStatic
         fun checkState(expression: Boolean) {
             if (!expression) {
-                KeyFactoryFn.fail()
+                throw IllegalStateException()
             }
         }
-        val converter = AeadKeyManager(KeyProto::class.java, KmsAeadKeyProto::class.java, ContinuationHelper(27))
-        val lock = KmsAeadCapability()
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import afzkl.development.colorpickerview.preference.ColorPickerPreference;
 
+import com.lorsaza.gphone.uninstaller.lock.PinStore;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -41,6 +43,30 @@ public final class PrefFragment extends PreferenceFragmentBase {
      * detached and nothing is cached yet. A cached value is kept even after detach. The host must
      * be a PrefWnd, or the cast throws ClassCastException.
      */
+    /** Key of the nested screen shown as root, or null for the top screen. */
+    public String currentScreenKey;
+
+    /**
+     * The settings window's preference tree. The app's resources carry no preference XML for this
+     * legacy window, so the fragment starts from an empty root screen of its manager.
+     */
+    @Override
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        ensureInitialized();
+    }
+
+    /** Makes sure a root screen is set before screens are looked up by key. */
+    public final void ensureInitialized() {
+        if (getPreferenceScreen() == null) {
+            setPreferenceScreen(getPreferenceManager().createPreferenceScreen(requireContext()));
+        }
+    }
+
+    /** Shows the given (nested) screen as this fragment's root. */
+    public final void showScreen(PreferenceScreen screen) {
+        setPreferenceScreen(screen);
+    }
+
     public final BaseSettingsFragment getPresenter() {
         if (presenter == null) {
             FragmentActivity activity = getActivity();
@@ -78,7 +104,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             TwoStatePreference bl_send_usage_diagnosticsPreference = (TwoStatePreference) prefManager.findPreference("bl_send_usage_diagnostics");
             if (bl_send_usage_diagnosticsPreference != null) {
                 if (ResultKt.getConfig().isEnabled()) {
-                    bl_send_usage_diagnosticsPreference.setChecked(!ActivityRefresher.isDiagnosticsEnabled());
+                    bl_send_usage_diagnosticsPreference.setChecked(!Diagnostics2.isUserDisabled());
                     bl_send_usage_diagnosticsPreference.setOnPreferenceChangeListener(new AdLoadTask(15, diagnosticsToggleAction, diagnosticsToggleRestore));
                 } else {
                     bl_send_usage_diagnosticsPreference.setVisible(false);
@@ -87,7 +113,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
 
             Preference bl_send_usage_diagnosticsPreference2 = prefManager.findPreference("ad_consent");
-            if (bl_send_usage_diagnosticsPreference2 != null && NetworkUtil.isEeaRegion()) {
+            if (bl_send_usage_diagnosticsPreference2 != null && NetworkUtil.isPrivacyOptionsRequired()) {
                 AdsPreferenceHelper.bindAdsSummary(bl_send_usage_diagnosticsPreference2);
                 bl_send_usage_diagnosticsPreference2.setVisible(true);
                 bl_send_usage_diagnosticsPreference2.setOnPreferenceClickListener(new PrivacyOptionsClickListener());
@@ -146,7 +172,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             // The log-permission check is read once and reused for both notification-log
             // preferences. When it is false, the ignore-apps entry gets no handler and its summary
             // is not refreshed.
-            boolean notyLogAllowed = FlagResolver.isNotyLogAllowed();
+            boolean notyLogAllowed = FlagResolver.hasEnoughRam();
             Preference notyLogPref = appPhoneUsagePrefManager.findPreference("noty_log");
             if (notyLogPref != null && !notyLogAllowed) {
                 notyLogPref.setVisible(false);
@@ -180,7 +206,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 if (lockGroupPref2 != null) {
                     // Summary wording depends on whether a PIN exists. onResume repeats this so
                     // that PIN changes made elsewhere appear on return.
-                    lockGroupPref2.setSummary(IconRestorer.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
+                    lockGroupPref2.setSummary(PinStore.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
                 }
             }
 
@@ -370,7 +396,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (showDontRemindAnymorePref != null) {
                 showDontRemindAnymorePref.setSummary(activity.getString(R.string.pref_show_dont_remind_btn_desc, activity.getString(R.string.hur_dont_remind_anymore)));
             }
-            appPrefs.refreshDismissButtons(activity);
+            appPrefs.updatePauseTimeSummary(activity);
 
             Preference highUsageNotySettingsV26Pref = highUsagePrefManager.findPreference("high_usage_noty_addl_settings_v26");
             if (highUsageNotySettingsV26Pref != null) {
@@ -386,7 +412,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 highUsageNotyVibratePref.setVisible(false);
             }
 
-            appPrefs.refreshUsageSection();
+            appPrefs.updateHighUsageNotyAddl();
             PreferenceManager dailyUsagePrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference usageReminderGroupPref = dailyUsagePrefManager.findPreference("usage_reminder_group");
             if (usageReminderGroupPref != null) {
@@ -438,7 +464,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // The background colour option is kept only on API 26 and up, and is hidden on
                 // older versions.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ((ColorPickerPreference) todayUsageNotyBGColorPref).灪 = false;
+                    ((ColorPickerPreference) todayUsageNotyBGColorPref).alphaChannelVisible = false;
                 } else {
                     appPrefs.hidePreference(todayUsageNotyBGColorPref);
                 }
@@ -460,7 +486,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 }
             }
 
-            appPrefs.refreshInstallSection();
+            appPrefs.updateInstallNotySummary();
             PreferenceManager installPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             if (Build.VERSION.SDK_INT >= 26) {
                 Preference installOptsV26GroupPref = installPrefManager.findPreference("install_noty_addl_settings_group");
@@ -486,7 +512,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             PreferenceManager autoEmailPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference autoEmailGroupPref = autoEmailPrefManager.findPreference("auto_email_group");
             if (autoEmailGroupPref != null) {
-                autoEmailGroupPref.setVisible(EmailEligibility.isEligible(activity));
+                autoEmailGroupPref.setVisible(GmsAvailability.isPlayServicesAvailable(activity));
             }
             Preference autoEmailToPref = autoEmailPrefManager.findPreference("auto_email_to");
             if (autoEmailToPref != null) {
@@ -519,7 +545,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             appPrefs.updateAutoEmailGroupSummary(activity);
 
-            appPrefs.refreshRemindSection(activity);
+            appPrefs.updateAutoEmailTestSummary(activity);
             PreferenceManager rebuildPrefManager = appPrefs.getPrefFragment().getPreferenceManager();
             Preference rebuildAppsPref = rebuildPrefManager.findPreference("rebuild_apps");
             if (rebuildAppsPref != null) {
@@ -568,7 +594,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 appThemePref.setEntryValues(entryValues);
                 appThemePref.setValue(Integer.toString(PrefWnd.getAppTheme()));
             }
-            appPrefs.refreshNotySettings(activity);
+            appPrefs.updateAppThemeSummary(activity);
 
             Preference notySysSettingsV26Pref = prefManager.findPreference("noty_sys_settings_v26");
             if (notySysSettingsV26Pref != null) {
@@ -733,7 +759,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 // shown.
                 autoBackupSettingsPref.setSummary(lastAutoBackupSucceedTime != 0 ? activity.getString(R.string.last_backup, DateUtils.formatDateTime(activity, lastAutoBackupSucceedTime, 524309)) + "\n" + autoExportDesc2 : autoExportDesc2);
             }
-            appPrefs.refreshBackupGroup(activity);
+            appPrefs.updateRestoreSummary(activity);
             Preference defaultWndPref = prefManager.findPreference("default_wnd");
             if (defaultWndPref != null) {
                 int defWnd = PrefWnd.getDefaultWnd();
@@ -750,7 +776,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             if (appLogPref != null) {
                 appLogPref.setOnPreferenceClickListener(appPrefs);
             }
-            if (!AttrResolver.supportsDynamicColor()) {
+            if (!ThemeUtils.isDynamicColorSupported()) {
                 Preference sysColorsPref = prefManager.findPreference("sys_colors");
                 if (sysColorsPref != null) {
                     appPrefs.hidePreference(sysColorsPref);
@@ -759,9 +785,9 @@ public final class PrefFragment extends PreferenceFragmentBase {
             Preference selLangPref = prefManager.findPreference("sel_lang");
             if (selLangPref != null) {
                 selLangPref.setOnPreferenceClickListener(appPrefs);
-                LocaleManager localeManager = CoroutineUtils.defaultScope().localeManager;
-                Locale selectedLocale = (localeManager == null ? null : localeManager).getSelectedLocale();
-                selLangPref.setSummary(selectedLocale != null ? LocaleManager.localeName(selectedLocale) : activity.getString(R.string.bl_pref_sel_language_default));
+                ContextStringsAdapter localeManager = CoroutineUtils.defaultScope().localeSupport;
+                Locale selectedLocale = localeManager == null ? null : localeManager.overrideLocale;
+                selLangPref.setSummary(selectedLocale != null ? LocaleHelper.getLocaleDisplayName(selectedLocale) : activity.getString(R.string.bl_pref_sel_language_default));
             }
             Preference shareAppPref = prefManager.findPreference("share_app");
             if (shareAppPref != null) {
@@ -797,7 +823,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     if (licenseState.purchaseLoaded.get()) {
                         Purchase2 purchased = LicWnd.pickActivePurchase(LicWnd.getPurchases());
                         if (purchased != null) {
-                            purchasedLicPref.setSummary(activity.getString(R.string.lic_purchased_order_info, LicWnd.getSkuName(purchased.getSku()), DateUtils.formatDateTime(activity, purchased.orderInfo.getTime(), 524309)));
+                            purchasedLicPref.setSummary(activity.getString(R.string.lic_purchased_order_info, LicWnd.getSkuName(purchased.productId), DateUtils.formatDateTime(activity, purchased.purchase.getPurchaseTime(), 524309)));
                         }
                     }
                 }
@@ -822,15 +848,15 @@ public final class PrefFragment extends PreferenceFragmentBase {
         // This part runs even when no presenter is available. requireActivity throws
         // IllegalStateException if the fragment is not attached.
         FragmentActivity activity = requireActivity();
-        PreferenceScreen rootScreen = preferenceManager.getPreferenceScreen();
+        PreferenceScreen rootScreen = getPreferenceManager().getPreferenceScreen();
         if (rootScreen != null) {
             // icon space and initial expansion depend on whether a Material 3 theme is in use
-            boolean isMaterial3 = MaterialAttributes.鐼(activity.getTheme(), R.attr.isMaterial3Theme, false);
+            boolean isMaterial3 = MaterialAttributes.resolveBoolean(activity.getTheme(), R.attr.isMaterial3Theme, false);
             boolean iconSpaceReserved = activity.getResources()
                     .getBoolean(isMaterial3 ? R.bool.bl_pref_m3_icon_space_reserved : R.bool.bl_pref_icon_space_reserved);
             // The visitor receives both the reserved-space value from resources and whether it
             // differs from the root screen's current setting.
-            boolean iconSpaceChanged = iconSpaceReserved != rootScreen.灠;
+            boolean iconSpaceChanged = iconSpaceReserved != rootScreen.isIconSpaceReserved();
             int initialExpanded = activity.getResources().getInteger(R.integer.bl_pref_group_initial_expanded);
             PreferenceTreeVisitor visitor = new PreferenceTreeVisitor(iconSpaceChanged, iconSpaceReserved, initialExpanded, activity);
             Integer indexCursorId = 0;
@@ -850,7 +876,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
         if (presenterContract != null) {
             AppPrefs appPrefs = (AppPrefs) presenterContract;
             String str = null;
-            appPrefs.getPrefFragment().getPreferenceManager().鐼 = null;
+            // nested screens are opened by this fragment itself (showScreen), not by the manager's navigation
+            appPrefs.getPrefFragment().getPreferenceManager().setOnNavigateToScreenListener(null);
             PrefWnd prefHostActivity = (PrefWnd) appPrefs.getActivity();
             Bundle args = prefHostActivity.getIntent().getExtras();
             if (args != null) {
@@ -898,7 +925,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                     if (intent != null) {
                         Bundle it = intent.getExtras();
                         if (it != null) {
-                            key2 = it.getString(PrefTreeHelper.EXTRA_SCREEN_KEY);
+                            key2 = it.getString(IntentExtras.PREF_SCREEN_KEY);
                         }
                     }
                     // A screen key in the intent extras overrides the key chosen from EXTRA_TYPE,
@@ -915,9 +942,10 @@ public final class PrefFragment extends PreferenceFragmentBase {
                         if (findPreference instanceof PreferenceScreen) {
                             prefFragment2.currentScreenKey = str;
                             PreferenceScreen ps = (PreferenceScreen) findPreference;
-                            ps.鷻();
-                            ps.鷭 = null;
-                            ps.襶();
+                            // re-attached as the shown root (its parent link is package-private in
+                            // androidx.preference and stays as it is)
+                            ps.onDetached();
+                            ps.onAttached();
                             prefFragment2.showScreen(ps);
                             // This replaces the title set from EXTRA_TYPE above. When the key does
                             // not resolve, the title stays as set from the type.
@@ -930,19 +958,19 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             // Reset first so a root screen with no key leaves pageHash at 0, which never matches
             // the non-zero constants compared against later.
-            appPrefs.pageHash = 0;
-            Preference rootScreen = appPrefs.getPrefFragment().getPreferenceManager().靋;
+            appPrefs.checkState = 0;
+            Preference rootScreen = appPrefs.getPrefFragment().getPreferenceManager().getPreferenceScreen();
             if (rootScreen != null) {
                 String rootKey = rootScreen.getKey();
                 if (rootKey != null) {
                     // String.hashCode is fixed by the Java language spec, so this value is the
                     // same across runs and devices and can be compared against literal constants.
-                    appPrefs.pageHash = rootKey.hashCode();
+                    appPrefs.checkState = rootKey.hashCode();
                 }
             }
-            appPrefs.refreshFlags();
+            appPrefs.updateBackCallbackEnabled();
             // hash of the root screen key
-            if (appPrefs.pageHash == -1414550132 && PrefWnd.isTestPending()) {
+            if (appPrefs.checkState == -1414550132 && PrefWnd.isTestPending()) {
                 appPrefs.setTestPending(false);
             }
             appPrefs.backCallback = prefHostActivity.AddOnBackPressedCallback(new BackPressedHandler(4, appPrefs));
@@ -955,13 +983,21 @@ public final class PrefFragment extends PreferenceFragmentBase {
         BaseSettingsFragment presenterContract = getPresenter();
         if (presenterContract != null) {
             AppPrefs prefs = (AppPrefs) presenterContract;
-            prefs.refreshFlags();
+            prefs.updateBackCallbackEnabled();
             FragmentActivity activity = prefs.getActivity();
             PreferenceManager prefManager = prefs.getPrefFragment().getPreferenceManager();
             // hash of the root screen key
-            if (prefs.pageHash == -537801395) {
-                prefs.statsReceiver = new ReceiverCallback(7, prefs);
-                IntentFilter intentFilter = new IntentFilter(ReminderNotifier.ACTION_REMINDER);
+            if (prefs.checkState == -537801395) {
+                prefs.statsReceiver = new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, Intent intent) {
+                        // the reminder app/category counts changed: refresh the page's counts
+                        prefs.updateHighAppsSummary();
+                        prefs.updateHighCatUsageAppsSummary();
+                        prefs.updateBackCallbackEnabled();
+                    }
+                };
+                IntentFilter intentFilter = new IntentFilter(UsageReminderManager.ACTION_CNT_CHANGED);
                 LocalBroadcastManager.getInstance(prefs.getActivity()).registerReceiver(prefs.statsReceiver, intentFilter);
             }
             // This listener is registered in onStart and removed in onStop, so it is active only
@@ -1029,7 +1065,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
             presenter.updateBubbleIgnoredApps();
             Preference lockGroupPref = presenter.getPrefFragment().getPreferenceManager().findPreference("lock_group");
             if (lockGroupPref != null) {
-                lockGroupPref.setSummary(IconRestorer.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
+                lockGroupPref.setSummary(PinStore.hasPin(activity) ? R.string.pin_setup_set_summary : R.string.pin_setup_notset_summary);
             }
             presenter.updateAutoEmailEnableSummary(activity);
             Preference exportSettingsPref = presenter.getPrefFragment().getPreferenceManager().findPreference("export_group");
@@ -1077,8 +1113,8 @@ public final class PrefFragment extends PreferenceFragmentBase {
             }
             Preference editAppCategoryPref = presenter.getPrefFragment().getPreferenceManager().findPreference("edit_app_category");
             if (editAppCategoryPref != null) {
-                Locale locale = LocaleManager.getCurrentLocale();
-                SparseArray categories = AppCategories.categories;
+                Locale locale = LocaleHelper.getCurrentLocale();
+                SparseArray categories = CategoryRegistry.categories;
                 int size;
                 // The size is read while holding the categories array's own lock, so it agrees
                 // with any code that changes it under the same monitor.
@@ -1095,7 +1131,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
                 if (notySysSettingsV26Group != null) {
                     // The notification-off notice appears only while notification permission is
                     // not granted. Otherwise the summary is cleared to null.
-                    notySysSettingsV26Group.setSummary(!NotificationPermission.isGranted(activity) ? activity.getString(R.string.bl_app_notifications_off) : null);
+                    notySysSettingsV26Group.setSummary(!NotificationPermission.areNotificationsEnabled(activity) ? activity.getString(R.string.bl_app_notifications_off) : null);
                 }
             }
         }

@@ -28,46 +28,46 @@ public final class PrefToggleHandler implements Function1 {
         // When the toggle is off, each case first writes false and removes the key from appPrefs,
         // then reschedules or refreshes. The follow-up therefore runs against the cleared
         // preference.
-        boolean zIsTrue = AppHelper.isTrue((Boolean) obj);
-        AppPrefs appPrefs = this.prefWnd.appPrefs;
+        boolean zIsTrue = Boolean.TRUE.equals(obj);
+        AppPrefs appPrefs = this.prefWnd.prefController;
         switch (this.caseIndex) {
             case 0:
                 if (!zIsTrue) {
                     PrefWnd.setBooleanPref("noty_daily_install", false);
-                    appPrefs.remove("noty_daily_install");
-                    MainRecv.rescheduleDailyInstallCheck(this.prefWnd);
-                    appPrefs.apply();
+                    appPrefs.disablePref("noty_daily_install");
+                    MainRecv.scheduleDailyInstallCheck(this.prefWnd);
+                    appPrefs.updateInstallNotySummary();
                 } else {
-                    MainRecv.rescheduleDailyInstallCheck(this.prefWnd);
-                    appPrefs.apply();
+                    MainRecv.scheduleDailyInstallCheck(this.prefWnd);
+                    appPrefs.updateInstallNotySummary();
                 }
                 break;
             // This case only saves. Nothing is rescheduled.
             case 1:
                 if (!zIsTrue) {
                     PrefWnd.setBooleanPref("noty_app_install", false);
-                    appPrefs.remove("noty_app_install");
-                    appPrefs.apply();
+                    appPrefs.disablePref("noty_app_install");
+                    appPrefs.updateInstallNotySummary();
                 } else {
-                    appPrefs.apply();
+                    appPrefs.updateInstallNotySummary();
                 }
                 break;
             case 2:
                 if (!zIsTrue) {
                     PrefWnd.setBooleanPref("high_usage_reminder", false);
-                    appPrefs.remove("high_usage_reminder");
-                    appPrefs.updateHighUsageNoty(this.prefWnd);
+                    appPrefs.disablePref("high_usage_reminder");
+                    appPrefs.applyHighUsageReminder(this.prefWnd);
                 } else {
-                    appPrefs.updateHighUsageNoty(this.prefWnd);
+                    appPrefs.applyHighUsageReminder(this.prefWnd);
                 }
                 break;
             case 3:
                 if (!zIsTrue) {
                     PrefWnd.setBooleanPref("mua_noty", false);
-                    appPrefs.remove("mua_noty");
-                    appPrefs.updateMuaNoty(this.prefWnd);
+                    appPrefs.disablePref("mua_noty");
+                    appPrefs.restartForegroundService(this.prefWnd);
                 } else {
-                    appPrefs.updateMuaNoty(this.prefWnd);
+                    appPrefs.restartForegroundService(this.prefWnd);
                 }
                 break;
             // Both branches use the same scheduling test. The DEFAULT-dispatched task runs only
@@ -76,34 +76,31 @@ public final class PrefToggleHandler implements Function1 {
             case 4:
                 if (!zIsTrue) {
                     PrefWnd.setBooleanPref("laa_noty", false);
-                    appPrefs.remove("laa_noty");
+                    appPrefs.disablePref("laa_noty");
                     boolean enabled = AppPrefs.getInstance().getBoolean("laa_noty", false);
-                    ArrayList list = SharedLists.items;
                     if (enabled && PrefWnd.isAppUsageV2Enabled() && AppPrefs.getInstance().getBoolean("laa_noty", false)) {
                         Context applicationContext = this.prefWnd.getApplicationContext();
-                        CoroutineUtils.startCoroutineDefaults(CoroutineDispatchers.scope, Dispatchers2.DEFAULT, 0, new CoroutineTask2(applicationContext, null, 18), 2);
+                        ActiveNotificationList.refresh(applicationContext);
                     } else {
-                        CoroutineUtils.startCoroutineDefaults(CoroutineDispatchers.scope, Dispatchers2.IO, 0, new LoadWork(this.prefWnd, false, null, 5), 2);
+                        ActiveNotificationList.show(this.prefWnd, false);
                     }
                 } else {
-                    String tag = PrefWnd.TAG;
                     boolean enabled = AppPrefs.getInstance().getBoolean("laa_noty", false);
-                    ArrayList list = SharedLists.items;
                     if (enabled && PrefWnd.isAppUsageV2Enabled() && AppPrefs.getInstance().getBoolean("laa_noty", false)) {
                         Context applicationContext2 = this.prefWnd.getApplicationContext();
-                        CoroutineUtils.startCoroutineDefaults(CoroutineDispatchers.scope, Dispatchers2.DEFAULT, 0, new CoroutineTask2(applicationContext2, null, 18), 2);
+                        ActiveNotificationList.refresh(applicationContext2);
                     } else {
-                        CoroutineUtils.startCoroutineDefaults(CoroutineDispatchers.scope, Dispatchers2.IO, 0, new LoadWork(this.prefWnd, false, null, 5), 2);
+                        ActiveNotificationList.show(this.prefWnd, false);
                     }
                 }
                 break;
             default:
                 if (!zIsTrue) {
                     PrefWnd.setBooleanPref("daily_usage_reminder", false);
-                    appPrefs.remove("daily_usage_reminder");
-                    MainRecv.rescheduleDailyUsageCheck(this.prefWnd);
+                    appPrefs.disablePref("daily_usage_reminder");
+                    MainRecv.scheduleDailyUsageCheck(this.prefWnd);
                 } else {
-                    MainRecv.rescheduleDailyUsageCheck(this.prefWnd);
+                    MainRecv.scheduleDailyUsageCheck(this.prefWnd);
                 }
                 break;
         }

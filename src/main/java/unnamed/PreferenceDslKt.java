@@ -13,13 +13,14 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class PreferenceDslKt {
     public static final Config DefaultSpec = new Config((byte) 7);
 
     // Bits of i7 mark arguments that were left at their defaults.
-    public static void addPreferenceGroup(ComposeScope composeScope, int i, Integer p2, ComposableContent p3, BinaryInvoker content, Function0 closeBlock, int i7) {
-        ComposableContent headerContent = new ComposableContent(
+    public static void addPreferenceGroup(ComposeScope composeScope, int i, Integer p2, ComposableLambdaImpl p3, BinaryInvoker content, Function0 closeBlock, int i7) {
+        ComposableLambdaImpl headerContent = new ComposableLambdaImpl(
                 2079906796, true,
                 new ContentBody(i, (byte) 4)
         );
@@ -27,14 +28,14 @@ public abstract class PreferenceDslKt {
         // Bit 4 discards p2, so a later bit-8 default finds no index and yields a null summary.
         Integer summaryIndex = (i7 & 4) != 0 ? null : p2;
 
-        ComposableContent summaryContent = p3;
+        ComposableLambdaImpl summaryContent = p3;
         // Bit 8 derives the summary from summaryIndex, so it must run after the bit-4 check. For
         // example, i7 = 8 with p2 = 5 builds content from 5, while i7 = 12 ignores p2 and leaves
         // summaryContent null.
         if ((i7 & 8) != 0) {
             if (summaryIndex != null) {
                 final int s = summaryIndex.intValue();
-                summaryContent = new ComposableContent(841772289, true, new ContentBody(s, (byte) 5));
+                summaryContent = new ComposableLambdaImpl(841772289, true, new ContentBody(s, (byte) 5));
             } else {
                 summaryContent = null;
             }
@@ -44,7 +45,7 @@ public abstract class PreferenceDslKt {
         // used as given, even if null.
         BinaryInvoker spacerInvoker = (i7 & 0x20) != 0 ? new ComposableDispatcher((byte) 1) : content;
 
-        ComposableContent containerContent = new ComposableContent(
+        ComposableLambdaImpl containerContent = new ComposableLambdaImpl(
                 -31308952, true,
                 new GroupBody(spacerInvoker, headerContent, summaryContent, closeBlock)
         );
@@ -81,7 +82,7 @@ public abstract class PreferenceDslKt {
         } else {
             resolvedKey = key;
         }
-        ComposableContent titleContent = new ComposableContent(1939624449, true, new ContentBody(i, (byte) 2));
+        ComposableLambdaImpl titleContent = new ComposableLambdaImpl(1939624449, true, new ContentBody(i, (byte) 2));
         Integer summaryIndex;
         if ((mask & 8) != 0) {
             summaryIndex = null;
@@ -94,7 +95,7 @@ public abstract class PreferenceDslKt {
         if ((mask & 0x10) != 0) {
             if (summaryIndex != null) {
                 int s = summaryIndex.intValue();
-                summaryContent = new ComposableContent(-313322538, true, new ContentBody(s, (byte) 3));
+                summaryContent = new ComposableLambdaImpl(-313322538, true, new ContentBody(s, (byte) 3));
             } else {
                 summaryContent = null;
             }
@@ -125,7 +126,7 @@ public abstract class PreferenceDslKt {
             registry.entries.put(resolvedKey, new PreferenceEntry(i, titleContent, extraInvoker, resolvedHandler, listener));
             PreferenceItemBody itemBody = new PreferenceItemBody(i, resolvedKey, widgetContent, resolvedHandler,
                     titleContent, summaryContent);
-            ComposeScope.emit(composeScope, null, i, summaryIndex, new ComposableContent(-371170691, true, itemBody), 21);
+            ComposeScope.emit(composeScope, null, i, summaryIndex, new ComposableLambdaImpl(-371170691, true, itemBody), 21);
             return;
         }
         Checks.fail("preferenceScreen must be called within a PreferenceScreenScope");

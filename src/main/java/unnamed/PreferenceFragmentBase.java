@@ -22,13 +22,13 @@ public abstract class PreferenceFragmentBase extends PreferenceDialogHost {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        鱌();
-        RecyclerView recyclerView = this.ズ;
-        RecyclerViewInsets recyclerViewInsets = new RecyclerViewInsets(3, recyclerView, true);
-        LifecycleLauncher.launch(騹(), new ResumableTask(this, recyclerViewInsets, null));
+        requireActivity();
+        RecyclerView recyclerView = getListView();
+        ExtraSpace recyclerViewInsets = new ExtraSpace(recyclerView, 3, true);
+        ScopeHelper.launch(getViewLifecycleOwner(), new ResumableTask(this, recyclerViewInsets, null));
         String str = this.preferenceScreenKey;
         if (str != null) {
-            PreferenceManager manager = this.ف;
+            PreferenceManager manager = getPreferenceManager();
             Preference preference;
             if (manager == null) {
                 preference = null;
@@ -38,7 +38,7 @@ public abstract class PreferenceFragmentBase extends PreferenceDialogHost {
             // A missing manager, an unknown key or a preference that is not a screen all clear
             // preferenceScreenKey, so later code sees null rather than an unusable key.
             if (preference instanceof PreferenceScreen) {
-                鱌().setTitle(((PreferenceScreen) preference).ア);
+                requireActivity().setTitle(((PreferenceScreen) preference).getTitle());
                 return;
             }
             this.preferenceScreenKey = null;
@@ -49,7 +49,7 @@ public abstract class PreferenceFragmentBase extends PreferenceDialogHost {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         String str = IntentExtras.PREF_SCREEN_KEY;
-        Activity activity = 鼘();
+        Activity activity = getActivity();
         Intent intent;
         BaseBundle extras;
         // If the activity, its intent or its extras is missing, the key is left null.

@@ -36,31 +36,23 @@ public final class PreferenceTreeVisitor implements Function3 {
         int level = (Integer) object3;
         // 灠 changes only when updateEnabled is set and the value differs, so 劙 runs only on an
         // actual change.
-        if (this.updateEnabled && keyed.灠 != this.enabled) {
-            keyed.灠 = this.enabled;
-            keyed.劙();
+        if (this.updateEnabled && keyed.isIconSpaceReserved() != this.enabled) {
+            keyed.setIconSpaceReserved(this.enabled);
         }
         if (keyed instanceof PreferenceCategory) {
             // Give an unkeyed category a generated key from its position.
-            if (!keyed.襺()) {
+            if (!keyed.hasKey()) {
                 preferenceGroup = (PreferenceCategory) keyed;
                 // The key is built from position. For example, level 1 and index 3 give
                 // "_pref_cat_1_3_".
-                preferenceGroup.ァ = "_pref_cat_" + level + "_" + index + "_";
-                if (preferenceGroup.韇 && !preferenceGroup.襺()) {
-                    if (TextUtils.isEmpty(preferenceGroup.ァ)) {
-                        MultiFunctionAdapter.throwIllegalState("Preference does not have a key assigned.");
-                        return null;
-                    }
-                    preferenceGroup.韇 = true;
-                }
+                preferenceGroup.setKey("_pref_cat_" + level + "_" + index + "_");
             }
             preferenceGroup = (PreferenceGroup) keyed;
-            int size = preferenceGroup.鷯.size();
+            int size = preferenceGroup.getPreferenceCount();
             int visibleCount = 0;
             for (int i = 0; i < size; i++) {
                 // Counts only the children whose ك flag is set.
-                if (preferenceGroup.鰷(i).ك) {
+                if (preferenceGroup.getPreference(i).isVisible()) {
                     ++visibleCount;
                 }
             }
@@ -70,10 +62,7 @@ public final class PreferenceTreeVisitor implements Function3 {
             // visibleCount avoids overflow when maxVisible is Integer.MAX_VALUE.
             if (visibleCount - 1 > limit) {
                 preferenceGroup = (PreferenceCategory) keyed;
-                if (limit != Integer.MAX_VALUE) {
-                    preferenceGroup.襺();
-                }
-                preferenceGroup.蘼 = limit;
+                preferenceGroup.setInitialExpandedChildrenCount(limit);
             }
         }
         // Top-level screens are skipped. A nested screen with a non-empty key and no intent gets
@@ -81,12 +70,12 @@ public final class PreferenceTreeVisitor implements Function3 {
         if (level != 0) {
             if (keyed instanceof PreferenceScreen) {
                 preferenceGroup = (PreferenceScreen) keyed;
-                if (preferenceGroup.纈 == null) {
-                    String key = preferenceGroup.ァ;
+                if (preferenceGroup.getIntent() == null) {
+                    String key = preferenceGroup.getKey();
                     if (key != null && key.length() != 0) {
                         Intent prefIntent = new Intent(this.activity, this.activity.getClass());
-                        prefIntent.putExtra(IntentExtras.PREFERENCE_KEY, key);
-                        preferenceGroup.纈 = prefIntent;
+                        prefIntent.putExtra(IntentExtras.PREF_SCREEN_KEY, key);
+                        preferenceGroup.setIntent(prefIntent);
                     }
                 }
             }

@@ -12,7 +12,8 @@ import com.lorsaza.gphone.uninstaller.wnd.BackupAppDataWnd;
 import com.lorsaza.gphone.uninstaller.wnd.BuildPkgTblWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd;
 import com.lorsaza.gphone.uninstaller.wnd.ManageBackupFilesWnd;
-import com.lorsaza.gphone.uninstaller.wnd.ManagePermissionsWnd;
+import com.lorsaza.gphone.base.gab.PermissionMgr.ManageAppPermissionsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.MySelectDirWnd;
 import kotlin.jvm.functions.Function0;
 
@@ -29,7 +30,7 @@ public final class PrefsActionTask implements Function0 {
     @Override
     public final Object invoke() {
         byte by = this.action;
-        VoidResult result = Unit.INSTANCE;
+        Unit result = Unit.INSTANCE;
         PrefsWnd prefsWnd = this.prefs;
         switch (by) {
             default:
@@ -52,14 +53,13 @@ public final class PrefsActionTask implements Function0 {
                 NetworkHelper.shareApp(prefsWnd, 10);
                 break;
             case 12: {
-                int n = AppLogWnd.EXTRA_FLAG;
                 Intent intent = new Intent(prefsWnd, AppLogWnd.class);
                 prefsWnd.startActivity(intent);
                 break;
             }
             case 11: {
                 String string2 = ImportExportCategoryCsvWnd.EXTRA_MODE;
-                CategoryCsvLauncher.launch(prefsWnd, 1);
+                prefsWnd.startActivity(new Intent(prefsWnd, ImportExportCategoryCsvWnd.class).putExtra(ImportExportCategoryCsvWnd.EXTRA_MODE, 1));
                 break;
             }
             case 10: 
@@ -67,18 +67,16 @@ public final class PrefsActionTask implements Function0 {
                 break;
             case 9: {
                 AppUsageSettings helper = PrefsWnd.prefsHelper;
-                if (ScopedStorage.isRequired()) {
-                    DocumentFileAdapter documentFileAdapter = AppUsageSettings.getExportFile(prefsWnd);
+                if (PrefWnd.isAndroid10OrLater()) {
+                    DocumentInfo documentFileAdapter = PrefWnd.getExportStorage(prefsWnd);
                     Uri uri = documentFileAdapter == null ? null : documentFileAdapter.document.getUri();
-                    Intent intent = BackgroundWorker.createIntent(prefsWnd, uri);
+                    Intent intent = StorageIntents.createStorageTreeIntent(prefsWnd, uri);
                     try {
                         prefsWnd.startActivityForResult(intent, 13);
                     }
                     catch (Exception exception) {
-                        int n = NotifIds.ERROR_ID;
                         String string3 = prefsWnd.getString(2131886291);
-                        int n2 = NotifIds.ERROR_ID;
-                        ErrorDialogs.showError(prefsWnd, null, string3);
+                        MessageDialogFragment.showMessage(prefsWnd, null, string3);
                     }
                     break;
                 }
@@ -88,23 +86,21 @@ public final class PrefsActionTask implements Function0 {
             }
             case 8: {
                 String string2 = ImportExportCategoryCsvWnd.EXTRA_MODE;
-                CategoryCsvLauncher.launch(prefsWnd, 2);
+                prefsWnd.startActivity(new Intent(prefsWnd, ImportExportCategoryCsvWnd.class).putExtra(ImportExportCategoryCsvWnd.EXTRA_MODE, 2));
                 break;
             }
             case 7: {
                 AppUsageSettings helper = PrefsWnd.prefsHelper;
-                if (ScopedStorage.isRequired()) {
-                    DocumentFileAdapter documentFileAdapter = AppUsageSettings.getBackupFile(prefsWnd);
+                if (PrefWnd.isAndroid10OrLater()) {
+                    DocumentInfo documentFileAdapter = PrefWnd.getBackupStorage(prefsWnd);
                     Uri uri = documentFileAdapter == null ? null : documentFileAdapter.document.getUri();
-                    Intent intent = BackgroundWorker.createIntent(prefsWnd, uri);
+                    Intent intent = StorageIntents.createStorageTreeIntent(prefsWnd, uri);
                     try {
                         prefsWnd.startActivityForResult(intent, 14);
                     }
                     catch (Exception exception) {
-                        int n = NotifIds.ERROR_ID;
                         String string5 = prefsWnd.getString(2131886291);
-                        int n3 = NotifIds.ERROR_ID;
-                        ErrorDialogs.showError(prefsWnd, null, string5);
+                        MessageDialogFragment.showMessage(prefsWnd, null, string5);
                     }
                     break;
                 }
@@ -147,14 +143,13 @@ public final class PrefsActionTask implements Function0 {
                 break;
             }
             case 2: {
-                int n = ManagePermissionsWnd.defaultCode;
-                Intent intent = new Intent(prefsWnd, ManagePermissionsWnd.class);
+                Intent intent = new Intent(prefsWnd, ManageAppPermissionsWnd.class);
                 prefsWnd.startActivity(intent);
                 break;
             }
             case 1: {
                 String string2 = AboutWnd.EXTRA_COMPONENT_NAME;
-                AboutLauncher.showDialog(prefsWnd, 4);
+                AboutWnd.show(prefsWnd, 4, -1);
                 break;
             }
             case 0: 
@@ -165,7 +160,7 @@ public final class PrefsActionTask implements Function0 {
                 }
                 catch (Exception exception) {
                     CharSequence string11 = prefsWnd.getText(2131886291);
-                    ToastUtils.showToast(1, prefsWnd, string11);
+                    ToastHelper.show(1, prefsWnd, string11);
                 }
         }
         return result;

@@ -39,6 +39,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -63,7 +64,7 @@ public final class PrefsEditor {
      */
     public Object store;
     /**
-     * Holds a PrintStream, a ContentValues buffer, a FileHandle or the monitor shared by the
+     * Holds a PrintStream, a ContentValues buffer, a JsonPrefsStore or the monitor shared by the
      * app-list methods.
      */
     public Object output;
@@ -171,20 +172,36 @@ public final class PrefsEditor {
         if (shouldRun) {
             // With notifications disabled the method returns without cancelling notification 102.
             if (NotificationPermission.areNotificationsEnabled(context)) {
-                Callback2 callback = new Callback2();
+                // The most-used-apps notification is built on the thread pool; NotificationPoster
+                // then posts it (as 102) on the serial executor.
+                Callable<Object> callback = () -> NotificationPosterKt.buildMostUsedAppsNotification(CoroutineUtils.defaultScope());
                 Executor executor = DeferredTask.THREAD_POOL;
-                TaskSource source = new TaskSource();
+                final DeferredTask source = new DeferredTask();
                 try {
-                    executor.execute(new TaskRunnable(3, source, callback, false));
+                    executor.execute(() -> {
+                        try {
+                            source.trySetResult(callback.call());
+                        } catch (Exception e) {
+                            source.trySetError(e);
+                        }
+                    });
                 } catch (Exception e) {
                     // A rejected submission is recorded as the source's error instead of being
                     // thrown, so the continuation below is still attached.
-                    source.setError(new TaskException(e));
+                    source.trySetError(e);
                 }
-                DeferredTask task = (DeferredTask) source.task;
-                NotificationPoster poster = new NotificationPoster();
-                TaskExecutor continuationExecutor = DeferredTask.SERIAL_EXECUTOR;
-                TaskSource continuationSource = new TaskSource();
+                final DeferredTask task = source;
+                final NotificationPoster poster = new NotificationPoster();
+                final Executor continuationExecutor = DeferredTask.SERIAL_EXECUTOR;
+                final DeferredTask continuationSource = new DeferredTask();
+                final Runnable continuation = () -> {
+                    try {
+                        poster.onComplete(task);
+                        continuationSource.trySetResult(null);
+                    } catch (Exception e) {
+                        continuationSource.trySetError(e);
+                    }
+                };
                 boolean completed;
                 // Queue the continuation unless the task has already finished.
                 synchronized (task.lock) {
@@ -194,20 +211,16 @@ public final class PrefsEditor {
                     // The check and the add share one lock, so completion cannot slip in between
                     // them and leave the continuation neither queued nor run.
                     if (!completed) {
-                        task.continuations.add(
-                            new PendingContinuation(continuationSource, poster, continuationExecutor)
-                        );
+                        task.listeners.add((TaskListener) done -> continuationExecutor.execute(continuation));
                     }
                 }
                 if (completed) {
                     // The task already finished, so the continuation is started directly on the
                     // serial executor.
                     try {
-                        continuationExecutor.execute(
-                            new ContinuationRunnable(continuationSource, poster, task, 4, false)
-                        );
+                        continuationExecutor.execute(continuation);
                     } catch (Exception e) {
-                        continuationSource.setError(new TaskException(e));
+                        continuationSource.trySetError(e);
                     }
                 }
             }
@@ -434,7 +447,7 @@ public final class PrefsEditor {
             // checks need no null guard.
             ignored = new MutableScatterSet<String>().asMutableSet();
         }
-        Set<String> excluded = AppExclusions.get(context).getPackages();
+        Set<String> excluded = IgnoredAppsManager.getInstance(context).getIgnoredApps();
         if (excluded == null) {
             excluded = new MutableScatterSet<String>().asMutableSet();
         }
@@ -553,8 +566,17 @@ public final class PrefsEditor {
         if (editor != null) {
             Diagnostics2.applyPrefs(editor);
         } else {
-            DeferredTask2 operation = new DeferredTask2(4, this);
-            AdSdkInit.runDeferred(operation);
+            // The buffered values go to the provider off the calling thread, on the serial
+            // executor so that writes keep their order (insert with mode "cs", then cleared).
+            final ContentValues values = (ContentValues) output;
+            NavigationCallback.scheduleTask(() -> {
+                synchronized (prefs) {
+                    if (values.size() > 0) {
+                        PrefsContentProvider.insertValues(prefs.context, prefs.uriOf("key", "cs"), values);
+                        values.clear();
+                    }
+                }
+            });
         }
         Uri change = MultiProcessPreferencesManager.buildUri(
             "x",
@@ -602,7 +624,7 @@ public final class PrefsEditor {
     }
 
     public void removeKey(String key) {
-        // Every map-role write locks owner, the private Object from the FileHandle constructor, so
+        // Every map-role write locks owner, the private Object from the JsonPrefsStore constructor, so
         // it serializes with save.
         synchronized (owner) {
             ((MutableScatterMap<String, Object>) store).set(key, null);
@@ -685,27 +707,22 @@ public final class PrefsEditor {
             return;
         }
 
-        ((FileHandle) this.output).awaitLoaded();
+        ((JsonPrefsStore) this.output).awaitLoaded();
         // Locks are always taken owner first, then dataLock; other code taking both must keep this
         // order to avoid deadlock.
         synchronized (owner) {
-            synchronized (((FileHandle) this.output).dataLock) {
+            synchronized (((JsonPrefsStore) this.output).dataLock) {
                 clearEntries();
-                FileHandle output = (FileHandle) this.output;
-                JSONObject json = output.json;
+                JsonPrefsStore output = (JsonPrefsStore) this.output;
+                JSONObject json = output.cache;
                 // Nothing is written when the handle has no target or no JSON.
-                if (output.target != null && json != null) {
+                if (output.file != null && json != null) {
                     // The text is produced under both locks, so the background write gets a
                     // consistent snapshot.
                     String serialized = json.toString();
                     if (serialized != null) {
-                        CoroutineBuilders.launch(
-                            BackgroundScope.SCOPE,
-                            null,
-                            0,
-                            new WriteJsonTask(serialized, output, null),
-                            3
-                        );
+                        CoroutineLauncher.launch(JobWaiter.INSTANCE, null, 0,
+                            new LockedUpdateCoroutine(serialized, output, null), 3);
                     }
                 }
             }
@@ -769,8 +786,8 @@ public final class PrefsEditor {
     public void clearEntries() {
         MutableScatterMap<String, Object> values = (MutableScatterMap<String, Object>) store;
         if (debugEnabled) {
-            FileHandle output = (FileHandle) this.output;
-            Iterator<String> keys = output.json.keys();
+            JsonPrefsStore output = (JsonPrefsStore) this.output;
+            Iterator<String> keys = output.cache.keys();
             while (keys.hasNext()) {
                 keys.next();
                 keys.remove();
@@ -868,7 +885,7 @@ public final class PrefsEditor {
         debugEnabled = false;
     }
 
-    public PrefsEditor(FileHandle output) {
+    public PrefsEditor(JsonPrefsStore output) {
         this.output = output;
         owner = new Object();
         store = new MutableScatterMap<String, Object>();

@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * The same window reference is handed to every nested action, content lambda and task this class
@@ -58,12 +59,12 @@ public final class PrefsMenuAction implements Function1 {
                     Loader2 compose2 = new Loader2((byte) 0);
                     PrefsMenuAction licenseAction = new PrefsMenuAction(prefsWnd, (byte) 1);
                     ComposableFingerPrint compose3 = new ComposableFingerPrint(compose, licenseAction, compose2, (byte) 7);
-                    ComposeScope.addItem(composeScope, null, Integer.valueOf(2131886641), null, new ComposableContent(791818361, true, compose3), 29);
+                    ComposeScope.addItem(composeScope, null, Integer.valueOf(2131886641), null, new ComposableLambdaImpl(791818361, true, compose3), 29);
                     PreferenceDslKt.addPreferenceGroup(composeScope, 2131886645, null, null, null, new PrefsActionTask(prefsWnd, (byte) 3), 62);
                 }
                 // Added last in both the licensed and unlicensed cases, so it always closes the
                 // screen.
-                ComposeScope.addItem(composeScope, null, Integer.valueOf(2131886215), null, new ComposableContent(-53899266, true, new PrefsContentLambda(prefsWnd, (byte) 0)), 29);
+                ComposeScope.addItem(composeScope, null, Integer.valueOf(2131886215), null, new ComposableLambdaImpl(-53899266, true, new PrefsContentLambda(prefsWnd, (byte) 0)), 29);
                 return unit;
             case 1:
                 Context context = (Context) obj;
@@ -75,14 +76,14 @@ public final class PrefsMenuAction implements Function1 {
                 return unit;
             case 3:
                 // Single-item page, reached through the first registration in kind 5.
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887097), null, new ComposableContent(-347463082, true, new PrefsContentLambda(prefsWnd, (byte) 1)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-347463082, true, new PrefsContentLambda(prefsWnd, (byte) 1)), 29);
                 return unit;
             case 4:
                 ComposeScope composeScope2 = (ComposeScope) obj;
                 PrefsWnd prefsWnd2 = prefsWnd;
                 DispatchLambda dispatchLambda = new DispatchLambda((byte) 9);
-                ComposeScope.addItem(composeScope2, null, Integer.valueOf(2131887235), null, new ComposableContent(-2133606562, true, dispatchLambda), 29);
-                ComposeScope.addItem(composeScope2, null, Integer.valueOf(2131887224), null, new ComposableContent(1337427945, true, new DispatchLambda((byte) 8)), 29);
+                ComposeScope.addItem(composeScope2, null, Integer.valueOf(2131887235), null, new ComposableLambdaImpl(-2133606562, true, dispatchLambda), 29);
+                ComposeScope.addItem(composeScope2, null, Integer.valueOf(2131887224), null, new ComposableLambdaImpl(1337427945, true, new DispatchLambda((byte) 8)), 29);
                 PreferenceDslKt.addPreferenceGroup(composeScope2, 2131887186, 2131887185, null, null, new PrefsActionTask(prefsWnd2, (byte) 4), 58);
                 DispatchLambda dispatchLambda2 = new DispatchLambda((byte) 10);
                 PrefsMenuAction rootGroupItems = new PrefsMenuAction(prefsWnd2, (byte) 5);
@@ -103,8 +104,8 @@ public final class PrefsMenuAction implements Function1 {
             case 7:
                 ComposeScope composeScope3 = (ComposeScope) obj;
                 PrefsWnd prefsWnd3 = prefsWnd;
-                ComposeScope.addItem(composeScope3, null, Integer.valueOf(2131887175), null, new ComposableContent(-157302355, true, new PrefsContentLambda(prefsWnd3, (byte) 2)), 29);
-                ComposeScope.addItem(composeScope3, null, Integer.valueOf(2131887173), null, new ComposableContent(-2049929163, true, new PrefsContentLambda(prefsWnd3, (byte) 3)), 29);
+                ComposeScope.addItem(composeScope3, null, Integer.valueOf(2131887175), null, new ComposableLambdaImpl(-157302355, true, new PrefsContentLambda(prefsWnd3, (byte) 2)), 29);
+                ComposeScope.addItem(composeScope3, null, Integer.valueOf(2131887173), null, new ComposableLambdaImpl(-2049929163, true, new PrefsContentLambda(prefsWnd3, (byte) 3)), 29);
                 // On Oreo or later the fragment content replaces the fallback preference and the
                 // branch returns early; older versions get only the preference.
                 if (DeviceFeatures2.isOreoOrLater()) {
@@ -126,39 +127,39 @@ public final class PrefsMenuAction implements Function1 {
             case 9:
                 ComposeScope composeScope4 = (ComposeScope) obj;
                 PrefsWnd prefsWnd4 = prefsWnd;
-                ComposeScope.addItem(composeScope4, null, Integer.valueOf(2131887063), null, new ComposableContent(-1776536932, true, new PrefsContentLambda(prefsWnd4, (byte) 5)), 29);
+                ComposeScope.addItem(composeScope4, null, Integer.valueOf(2131887063), null, new ComposableLambdaImpl(-1776536932, true, new PrefsContentLambda(prefsWnd4, (byte) 5)), 29);
                 // Each showPrefsDialog call receives the window, an integer id and four helper
                 // objects; the two dialogs sit between the two plain items.
                 UninstallerComposables.showPrefsDialog(composeScope4, prefsWnd4, 2131887060, new SettingsCoroutine(2, null, (byte) 4), new ActionLambda3((byte) 3), new ScreenContentLambda((byte) 10), new ByteSupplier((byte) 9));
                 UninstallerComposables.showPrefsDialog(composeScope4, prefsWnd4, 2131886821, new InitialValue(2, null, (byte) 3), new ActionLambda3((byte) 1), new ScreenContentLambda((byte) 1), new ByteSupplier((byte) 10));
-                ComposeScope.addItem(composeScope4, null, Integer.valueOf(2131887082), null, new ComposableContent(-1592466994, true, new ScreenContentLambda((byte) 9)), 29);
+                ComposeScope.addItem(composeScope4, null, Integer.valueOf(2131887082), null, new ComposableLambdaImpl(-1592466994, true, new ScreenContentLambda((byte) 9)), 29);
                 return unit;
             case 10:
                 ComposeScope composeScope5 = (ComposeScope) obj;
                 PrefsWnd prefsWnd5 = prefsWnd;
-                ComposeScope.addItem(composeScope5, null, Integer.valueOf(2131886498), null, new ComposableContent(-1964912382, true, new PrefsContentLambda(prefsWnd5, (byte) 7)), 29);
+                ComposeScope.addItem(composeScope5, null, Integer.valueOf(2131886498), null, new ComposableLambdaImpl(-1964912382, true, new PrefsContentLambda(prefsWnd5, (byte) 7)), 29);
                 // Reads element 10 of the string array, so the array needs at least 11 entries or
                 // an ArrayIndexOutOfBoundsException is thrown. The same string is passed to
                 // addItem where other items pass null with an integer id, and it is also passed to
                 // the content lambda.
                 String str = prefsWnd5.getResources().getStringArray(2130903041)[10];
-                ComposeScope.addItem(composeScope5, str, null, null, new ComposableContent(1178093494, true, new TextContentLambda(prefsWnd5, str, (byte) 0)), 30);
+                ComposeScope.addItem(composeScope5, str, null, null, new ComposableLambdaImpl(1178093494, true, new TextContentLambda(prefsWnd5, str, (byte) 0)), 30);
                 return unit;
             case 11:
                 ComposeScope composeScope6 = (ComposeScope) obj;
                 PrefsWnd prefsWnd6 = prefsWnd;
-                ComposeScope.addItem(composeScope6, null, Integer.valueOf(2131886251), null, new ComposableContent(-778959565, true, new PrefsContentLambda(prefsWnd6, (byte) 6)), 29);
+                ComposeScope.addItem(composeScope6, null, Integer.valueOf(2131886251), null, new ComposableLambdaImpl(-778959565, true, new PrefsContentLambda(prefsWnd6, (byte) 6)), 29);
                 // One item followed by one dialog.
                 UninstallerComposables.showPrefsDialog(composeScope6, prefsWnd6, 2131887177, new SettingsCoroutine(2, null, (byte) 2), new ActionLambda3((byte) 2), new ScreenContentLambda((byte) 2), new ByteSupplier((byte) 11));
                 return unit;
             case 12:
                 // Reuses the integer id of kind 11's first item, but builds its content with
                 // PrefsContentLambda kind 8.
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131886251), null, new ComposableContent(-2101505054, true, new PrefsContentLambda(prefsWnd, (byte) 8)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131886251), null, new ComposableLambdaImpl(-2101505054, true, new PrefsContentLambda(prefsWnd, (byte) 8)), 29);
                 return unit;
             case 13:
                 // Single-item page, registered last by kind 8.
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887062), null, new ComposableContent(1473109470, true, new PrefsContentLambda(prefsWnd, (byte) 4)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887062), null, new ComposableLambdaImpl(1473109470, true, new PrefsContentLambda(prefsWnd, (byte) 4)), 29);
                 return unit;
             case 14:
                 ItemRegistry itemRegistry4 = (ItemRegistry) obj;
@@ -173,13 +174,13 @@ public final class PrefsMenuAction implements Function1 {
             case 15:
                 ComposeScope composeScope7 = (ComposeScope) obj;
                 PrefsWnd prefsWnd7 = prefsWnd;
-                ComposeScope.addItem(composeScope7, null, Integer.valueOf(2131887205), null, new ComposableContent(173545634, true, new PrefsContentLambda(prefsWnd7, (byte) 11)), 29);
-                ComposeScope.addItem(composeScope7, null, Integer.valueOf(2131887096), null, new ComposableContent(-824632806, true, new PrefsContentLambda(prefsWnd7, (byte) 10)), 29);
-                ComposeScope.addItem(composeScope7, null, Integer.valueOf(2131887093), null, new ComposableContent(-325858594, true, new ScreenContentLambda((byte) 15)), 29);
+                ComposeScope.addItem(composeScope7, null, Integer.valueOf(2131887205), null, new ComposableLambdaImpl(173545634, true, new PrefsContentLambda(prefsWnd7, (byte) 11)), 29);
+                ComposeScope.addItem(composeScope7, null, Integer.valueOf(2131887096), null, new ComposableLambdaImpl(-824632806, true, new PrefsContentLambda(prefsWnd7, (byte) 10)), 29);
+                ComposeScope.addItem(composeScope7, null, Integer.valueOf(2131887093), null, new ComposableLambdaImpl(-325858594, true, new ScreenContentLambda((byte) 15)), 29);
                 return unit;
             case 16:
                 // Single-item page, registered last by kind 14.
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887094), null, new ComposableContent(-634453071, true, new PrefsContentLambda(prefsWnd, (byte) 9)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887094), null, new ComposableLambdaImpl(-634453071, true, new PrefsContentLambda(prefsWnd, (byte) 9)), 29);
                 return unit;
             case 17:
                 // Registers the single page built by kind 18; kind 24's auto_export_group
@@ -187,20 +188,20 @@ public final class PrefsMenuAction implements Function1 {
                 ItemRegistry.register((ItemRegistry) obj, 2131887073, new PrefsMenuAction(prefsWnd, (byte) 18));
                 return unit;
             case 18:
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887097), null, new ComposableContent(-766731880, true, new PrefsContentLambda(prefsWnd, (byte) 13)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-766731880, true, new PrefsContentLambda(prefsWnd, (byte) 13)), 29);
                 // Collections.singleton gives an immutable one-element set, so any attempt to
                 // modify it throws UnsupportedOperationException.
                 Set set = Collections.singleton("2");
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887101), null, new ComposableContent(602913531, true, new LambdaDispatcher3(set, (byte) 3)), 29);
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887072), null, new ComposableContent(-195029648, true, new ScreenContentLambda((byte) 28)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887101), null, new ComposableLambdaImpl(602913531, true, new LambdaDispatcher3(set, (byte) 3)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887072), null, new ComposableLambdaImpl(-195029648, true, new ScreenContentLambda((byte) 28)), 29);
                 return unit;
             case 19:
                 // Registers kind 20's page; kind 22 uses this kind for auto_backup_group.
                 ItemRegistry.register((ItemRegistry) obj, 2131887068, new PrefsMenuAction(prefsWnd, (byte) 20));
                 return unit;
             case 20:
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887097), null, new ComposableContent(-1027081833, true, new PrefsContentLambda(prefsWnd, (byte) 14)), 29);
-                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887067), null, new ComposableContent(-1918752397, true, new GroupedLambda((byte) 4)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887097), null, new ComposableLambdaImpl(-1027081833, true, new PrefsContentLambda(prefsWnd, (byte) 14)), 29);
+                ComposeScope.addItem((ComposeScope) obj, null, Integer.valueOf(2131887067), null, new ComposableLambdaImpl(-1918752397, true, new GroupedLambda((byte) 4)), 29);
                 return unit;
             case 21:
                 ItemRegistry itemRegistry5 = (ItemRegistry) obj;
@@ -228,7 +229,7 @@ public final class PrefsMenuAction implements Function1 {
                 PrefsActionTask builder7 = new PrefsActionTask(prefsWnd, (byte) 7);
                 // A single group whose content is a ComposableContent around PrefsContentLambda
                 // kind 15.
-                PreferenceDslKt.addPreferenceGroup((ComposeScope) obj, 2131886190, null, new ComposableContent(1834465501, true, compose10), groupedLambda, builder7, 22);
+                PreferenceDslKt.addPreferenceGroup((ComposeScope) obj, 2131886190, null, new ComposableLambdaImpl(1834465501, true, compose10), groupedLambda, builder7, 22);
                 return unit;
             case 24:
                 ComposeScope composeScope9 = (ComposeScope) obj;
@@ -262,7 +263,7 @@ public final class PrefsMenuAction implements Function1 {
                 PrefsActionTask builder8 = new PrefsActionTask(prefsWnd, (byte) 9);
                 // Shares its integer id with kind 23's group, but uses different content and task
                 // kinds.
-                PreferenceDslKt.addPreferenceGroup((ComposeScope) obj, 2131886190, null, new ComposableContent(336130767, true, compose13), null, builder8, 54);
+                PreferenceDslKt.addPreferenceGroup((ComposeScope) obj, 2131886190, null, new ComposableLambdaImpl(336130767, true, compose13), null, builder8, 54);
                 return unit;
             case 28:
                 ItemRegistry itemRegistry7 = (ItemRegistry) obj;
@@ -273,10 +274,10 @@ public final class PrefsMenuAction implements Function1 {
             // Also reached by any kind above 28.
             default:
                 ComposeScope composeScope11 = (ComposeScope) obj;
-                ComposeScope.addItem(composeScope11, null, Integer.valueOf(2131886576), null, new ComposableContent(-1044352108, true, new MultiLambda((byte) 23)), 29);
-                ComposeScope.addItem(composeScope11, null, Integer.valueOf(2131887211), null, new ComposableContent(-1706234247, true, new MultiLambda((byte) 25)), 29);
-                ComposeScope.addItem(composeScope11, null, Integer.valueOf(2131887209), null, new ComposableContent(-908688967, true, new MultiLambda((byte) 22)), 29);
-                ComposeScope.addItem(composeScope11, null, Integer.valueOf(2131887127), null, new ComposableContent(-500866860, true, new MultiLambda((byte) 21)), 29);
+                ComposeScope.addItem(composeScope11, null, Integer.valueOf(2131886576), null, new ComposableLambdaImpl(-1044352108, true, new MultiLambda((byte) 23)), 29);
+                ComposeScope.addItem(composeScope11, null, Integer.valueOf(2131887211), null, new ComposableLambdaImpl(-1706234247, true, new MultiLambda((byte) 25)), 29);
+                ComposeScope.addItem(composeScope11, null, Integer.valueOf(2131887209), null, new ComposableLambdaImpl(-908688967, true, new MultiLambda((byte) 22)), 29);
+                ComposeScope.addItem(composeScope11, null, Integer.valueOf(2131887127), null, new ComposableLambdaImpl(-500866860, true, new MultiLambda((byte) 21)), 29);
                 // Unlike kind 7, this branch adds the fragment content without returning, so on
                 // Oreo or later the screen gets both the fragment content and the preference that
                 // follows.

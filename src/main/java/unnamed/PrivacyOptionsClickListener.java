@@ -7,7 +7,9 @@ import android.widget.Toast;
 import androidx.preference.Preference;
 
 import com.lorsaza.gphone.uninstaller.R;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
+
+import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 
 /**
  * Opens the consent privacy-options form from a preference click.
@@ -19,7 +21,7 @@ public final class PrivacyOptionsClickListener implements Preference.OnPreferenc
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(final Preference preference) {
-        Context context = preference.mContext;
+        Context context = preference.getContext();
         if (!(context instanceof Activity)) {
             return false;
         }
@@ -31,29 +33,28 @@ public final class PrivacyOptionsClickListener implements Preference.OnPreferenc
         // to the callback.
         BillingClientHolder bill3 = new BillingClientHolder(9, toast, preference);
         if (ConsentGate.getInstance().isBypassed()) {
-            bill3.complete(false);
+            bill3.updatePreference(false);
             return true;
         }
 
-        if (!PrivacyOptions.isRequired()) {
-            bill3.complete(false);
+        if (!NetworkUtil.isPrivacyOptionsRequired()) {
+            bill3.updatePreference(false);
             return true;
         }
 
-        if (WindowUtils.IsWndInvalid(activity)) {
-            bill3.complete(false);
+        if (blBaseGgFrgWnd.IsWndInvalid(activity)) {
+            bill3.updatePreference(false);
             return true;
         }
 
         // Any failure while showing the form is logged and still completes, so the waiting toast
         // is always handed to a completion.
         try {
-            ConsentCallback ldBckTwo = new ConsentCallback(activity, bill3, 0);
-
-            zza.欞(activity).鐼().鐼(activity, ldBckTwo);
+            // the form's dismissal completes (error null when it was shown and closed)
+            UserMessagingPlatform.showPrivacyOptionsForm(activity, error -> bill3.updatePreference(error == null));
         } catch (Throwable th) {
             Diagnostics2.logThrowable(activity, "show privacy options form err", th, false);
-            bill3.complete(false);
+            bill3.updatePreference(false);
         }
 
         return true;

@@ -4,23 +4,27 @@ import android.content.Context;
 import android.os.Process;
 
 import java.util.Collections;
+import java.util.UUID;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ProcessInfoProvider {
     public boolean closed;
     public final Context context;
-    public final LazyHolder keyLazy;
+    public final Lazy keyLazy;
     public final int pid;
-    public final LazyHolder valueLazy;
-    public final LazyHolder tagLazy;
+    public final Lazy valueLazy;
+    public final Lazy tagLazy;
 
     public ProcessInfoProvider(Context context, EmptyHolder2 emptyHolder) {
         this.context = context;
-        this.keyLazy = new LazyHolder(new KeyInitializer(this, (byte) 0));
+        this.keyLazy = LazyKt.lazy(() -> ProcessHelper.getProcessName(context));
         this.pid = Process.myPid();
-        this.valueLazy = new LazyHolder(new ValueInitializer(emptyHolder, (byte) 0));
-        this.tagLazy = new LazyHolder(new KeyInitializer(this, (byte) 1));
+        this.valueLazy = LazyKt.lazy(() -> UUID.randomUUID().toString());
+        this.tagLazy = LazyKt.lazy(() -> getKey().equals(context.getApplicationInfo().processName));
     }
 
     public final Map withProcessEntry(Map map) {
@@ -29,11 +33,15 @@ public final class ProcessInfoProvider {
         }
         map = new LinkedHashMap(map);
         map.put(getKey(), new ProcessEntry(Process.myPid(), (String) this.valueLazy.getValue()));
-        return CapacityHelper.immutableCopy(map);
+        return Collections.unmodifiableMap(map);
     }
 
     public final String getKey() {
         return (String) this.keyLazy.getValue();
+    }
+
+    public final String getUuid() {
+        return (String) this.valueLazy.getValue();
     }
 
 }

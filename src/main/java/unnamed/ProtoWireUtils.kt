@@ -17,6 +17,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ProtoWireUtils {
 
@@ -508,7 +510,7 @@ object ProtoWireUtils {
     @Volatile
     var analyticsInstance: FirebaseAnalytics? = null
 
-    val defaultConfig = ComposableContent(
+    val defaultConfig = composableLambdaInstance(
         -468858490,
         false,
         ContentLambda(1),

@@ -1,8 +1,10 @@
 /*
- * Supplies a Handle through its single provide() method.
+ * Supplies a ListenableFuture (the "Handle") through its single provide() method.
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface Provider2 {
-    Handle provide();
+    ListenableFuture provide();
 }

@@ -8,18 +8,19 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 import com.android.billingclient.api.ProxyBillingActivityV2
-import com.google.android.gms.internal.play_billing.zzc
+import com.google.android.gms.internal.play_billing.zze
+import kotlinx.coroutines.sync.Mutex
 
 class ProxyBillingResultHandler: ActivityResultCallback<ActivityResult> {
     @JvmField
     val source: Any
 
     /**
-     * Mode 2 holds a MutexImpl for runWithMutex; any other mode holds a Bundle.
+     * Mode 2 holds a Mutex (kotlinx MutexImpl) for runWithMutex; any other mode holds a Bundle.
      */
     constructor(i: Int) {
         when (i) {
-            2 -> source = MutexImpl()
+            2 -> source = Mutex()
             else -> source = Bundle()
         }
     }
@@ -41,14 +42,15 @@ class ProxyBillingResultHandler: ActivityResultCallback<ActivityResult> {
         // intent had none.
         if (resultCode != Activity.RESULT_OK) {
             if (bundle == null) bundle = Bundle()
-            zzc.欞
             Log.isLoggable("ProxyBillingActivityV2", Log.WARN)
             bundle.putInt("INTERNAL_LOG_ERROR_REASON", 134)
             bundle.putString("INTERNAL_LOG_ERROR_ADDITIONAL_DETAILS",
                 "External offer flow finished with error resultCode: $resultCode")
         }
-        val responseCode = zzc.鷖(intent, "ProxyBillingActivityV2").欞
-        val receiver = v.ア
+        val responseCode = zze.zzf(intent, "ProxyBillingActivityV2").responseCode
+        // The activity keeps the receiver it was started with (its launch intent extra).
+        @Suppress("DEPRECATION")
+        val receiver = v.intent.getParcelableExtra<android.os.ResultReceiver>("external_payment_dialog_result_receiver")
         if (receiver != null) receiver.send(responseCode, bundle)
         else Log.isLoggable("ProxyBillingActivityV2", Log.WARN)
         if (responseCode != 0) Log.isLoggable("ProxyBillingActivityV2", Log.WARN)
@@ -57,14 +59,13 @@ class ProxyBillingResultHandler: ActivityResultCallback<ActivityResult> {
     }
 
     suspend fun runWithMutex(target: suspend () -> Any?): Any? {
-        val mutex = source as MutexImpl
-        val handle: LockHandle = mutex
+        val mutex = source as Mutex
         mutex.lock()
         try {
             return target()
         } finally {
             // Unlocked in finally, so a throwing target still releases the mutex.
-            handle.unlock(null)
+            mutex.unlock()
         }
     }
 }

@@ -1,11 +1,15 @@
 /*
- * Final ForwardingBase subclass that only passes its delegate to the superclass constructor.
+ * Builder of a protobuf-lite message: a final GeneratedMessageLite.Builder subclass that only
+ * passes the message's default instance to the superclass constructor (the generated message's
+ * NEW_BUILDER result).
  */
 package unnamed;
 
-public final class ProxyDispatcher extends ForwardingBase
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProxyDispatcher extends GeneratedMessageLite.Builder
 {
-    public ProxyDispatcher(final ForwardingDelegate forwardingDelegate) {
+    public ProxyDispatcher(final GeneratedMessageLite forwardingDelegate) {
         super(forwardingDelegate);
     }
 }

@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface QuadFunction extends AdRenderer {
+public interface QuadFunction extends kotlin.jvm.functions.Function4 {
     Object invoke(Object first, Object second, Object third, Object fourth);
 }

@@ -21,6 +21,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Pair;
 import android.view.View;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.work.Data;
+import androidx.work.Logger;
 
 import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 
@@ -34,6 +38,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -92,7 +97,7 @@ public abstract class ReceiverHelper {
             // The fallback and the notification apply only when the device supports doze and the
             // app is not whitelisted. Every other failure is only passed to
             // PlaceUtils.reportError.
-            if (CompatUtils.isDozeSupported(context) && !DozeUtils.isWhitelisted(context)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PowerUtils.isIgnoringBatteryOptimizations(context)) {
                 logError = true;
                 extra = ", app is not in the doze whitelist";
             } else {
@@ -132,7 +137,6 @@ public abstract class ReceiverHelper {
                     Notification notification = null;
 
                     try {
-                        boolean ready = AppState.ready;
                         Class<?> mailClz = ObjectUtils.createDefault().mainWndClass;
                         if (mailClz == null) {
                             mailClz = null;
@@ -147,13 +151,13 @@ public abstract class ReceiverHelper {
 
                         // Request code 0 and flags 0 are passed to the factory. The same
                         // PendingIntent serves both as the tap target and as the action button.
-                        PendingIntent pIntent = PendingIntentFactory.create(appCtx, 0, settingIntent, 0);
+                        PendingIntent pIntent = AppUtils.getActivityIntent(appCtx, 0, settingIntent, 0);
 
                         // The returned value is used as the channel id for the builder.
                         String generalChn = UiCompat.ensureChannel(appCtx, "general_error");
 
                         NotificationCompatBuilder builder = new NotificationCompatBuilder(appCtx, generalChn);
-                        builder.color = ColorMath.resolveColor(appCtx);
+                        builder.color = ColorMath.getAccentColor(appCtx);
                         builder.notification.icon = 2131231227;
                         builder.contentText = NotificationCompatBuilder.truncate(appCtx.getString(2131886253));
                         builder.contentTitle = NotificationCompatBuilder.truncate(appCtx.getString(2131886979));
@@ -165,13 +169,13 @@ public abstract class ReceiverHelper {
                         // it is shown after the delay.
                         long now = System.currentTimeMillis();
                         builder.notification.when = now;
-                        builder.showBadge = true;
+                        builder.showWhen = true;
 
                         builder.setFlag(8, true);
                         builder.setFlag(16, true);
 
                         String actionText = appCtx.getString(2131886289);
-                        NotificationAction action = new NotificationAction(2131231008, actionText, pIntent);
+                        NotificationCompat.Action action = new NotificationCompat.Action(2131231008, actionText, pIntent);
                         builder.actions.add(action);
                         PermissionChecker.setImportance(builder, 1);
                         // Any throw while building leaves notification null, so nothing is
@@ -184,11 +188,8 @@ public abstract class ReceiverHelper {
                         // The notification is not posted directly. It is handed to the scheduler
                         // as Pair(106, notification) for AlarmController.TASK, with a 1000 ms
                         // delay.
-                        Scheduler.handler.schedule(
-                                AlarmController.TASK,
-                                new Pair<Integer, Object>(106, notification),
-                                1000L
-                        );
+                        final Notification posted = notification;
+                        UiThread.handler.postDelayed(() -> AlarmController.post(appCtx, 106, posted), 1000L);
                     }
                 }
             }
@@ -249,12 +250,12 @@ public abstract class ReceiverHelper {
      * value that serialize returns on IOException. Otherwise the first two bytes choose between
      * the Java-serialization reader and the tagged binary reader.
      */
-    public static BundleData deserialize(byte[] bytes) {
+    public static Data deserialize(byte[] bytes) {
         if (bytes.length > 10240) {
             ContinuationHelper.logError("Data cannot occupy more than 10240 bytes when serialized");
             return null;
         } else if (bytes.length == 0) {
-            return BundleData.DEFAULT;
+            return Data.EMPTY;
         } else {
             // A LinkedHashMap keeps entries in stream order, which for the binary format is the
             // order serialize wrote them.
@@ -299,7 +300,7 @@ public abstract class ReceiverHelper {
                     } catch (Throwable t) {
                         // Closes the stream before rethrowing, so it is closed on both the error
                         // and the normal path.
-                        Closer.closeWithSuppressed(inputStream, t);
+                        CloseableKt.closeFinally(inputStream, t);
                         throw t;
                     }
                     inputStream.close();
@@ -314,10 +315,10 @@ public abstract class ReceiverHelper {
                         if (magic == -21521) {
                             int version = inputStream.readShort();
                             if (version != 1) {
-                                StateChecks.fail(StringUtils3.formatMessage(version, "Unsupported version number: "));
+                                Failures.illegalState(StringUtils3.formatMessage(version, "Unsupported version number: "));
                             }
                         } else {
-                            StateChecks.fail(StringUtils3.formatMessage(magic, "Magic number doesn't match: "));
+                            Failures.illegalState(StringUtils3.formatMessage(magic, "Magic number doesn't match: "));
                         }
                         totalPairs = inputStream.readInt();
                         for (; index < totalPairs; ++index) {
@@ -329,7 +330,7 @@ public abstract class ReceiverHelper {
                             linkedHashMap.put(valueKey, value);
                         }
                     } catch (Throwable t) {
-                        Closer.closeWithSuppressed(inputStream, t);
+                        CloseableKt.closeFinally(inputStream, t);
                         throw t;
                     }
                     inputStream.close();
@@ -338,14 +339,12 @@ public abstract class ReceiverHelper {
                 // IOException and ClassNotFoundException fall through to the return with the map
                 // as filled so far. For example, a stream cut off after 2 of 3 pairs yields a
                 // BundleData with 2 entries.
-                int level = LogConfig.level;
-                Defaults.get();
+                Logger.get().error(Logger.tagWithPrefix("Data"), "Error in Data: ", e);
             } catch (ClassNotFoundException e) {
-                int level = LogConfig.level;
-                Defaults.get();
+                Logger.get().error(Logger.tagWithPrefix("Data"), "Error in Data: ", e);
             }
 
-            return new BundleData(linkedHashMap);
+            return new Data(linkedHashMap);
         }
     }
 
@@ -356,11 +355,11 @@ public abstract class ReceiverHelper {
      */
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         try {
-            if (CompatUtils.isAndroid14OrLater() && AppCategory.getTargetSdk(context) >= 34) {
-                return BackgroundWorker.registerReceiverFlags(context, receiver, filter, null, null, 4);
+            if (DeviceFeatures2.isAndroid14OrLater() && context.getApplicationInfo().targetSdkVersion >= 34) {
+                return ContextCompat.registerReceiver(context, receiver, filter, null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
 
-            if (CompatUtils.isOreoOrLater()) {
+            if (DeviceFeatures2.isOreoOrLater()) {
                 return context.registerReceiver(receiver, filter);
             }
 
@@ -389,8 +388,8 @@ public abstract class ReceiverHelper {
      * IOException is caught, giving an empty array. The size-limit IllegalStateException and any
      * error raised by writeEntry propagate to the caller.
      */
-    public static byte[] serialize(BundleData data) {
-        Map<String, Object> values = data.values;
+    public static byte[] serialize(Data data) {
+        Map<String, Object> values = data.getKeyValueMap();
 
         byte[] bytes;
         try {
@@ -418,13 +417,12 @@ public abstract class ReceiverHelper {
 
                 bytes = baos.toByteArray();
             } catch (Throwable t) {
-                Closer.closeWithSuppressed(outputStream, t);
+                CloseableKt.closeFinally(outputStream, t);
                 throw t;
             }
             outputStream.close();
         } catch (IOException e) {
-            int level = LogConfig.level;
-            Defaults.get();
+            Logger.get().error(Logger.tagWithPrefix("Data"), "Error in Data: ", e);
             return new byte[0];
         }
         return bytes;
@@ -573,7 +571,7 @@ public abstract class ReceiverHelper {
             outputStream.writeUTF((String) value);
         } else {
             if (!(value instanceof Object[])) {
-                ArgumentErrors.raise(StringUtils3.concat("Unsupported value type ", Reflection.getOrCreateKotlinClass(value.getClass()).getName()));
+                Checks.throwIllegalArgument(StringUtils3.concat("Unsupported value type ", Reflection.getOrCreateKotlinClass(value.getClass()).getQualifiedName()));
                 return;
             }
 
@@ -596,7 +594,7 @@ public abstract class ReceiverHelper {
                 typeTag = 13;
             } else {
                 if (!cls.equals(Reflection.getOrCreateKotlinClass(String[].class))) {
-                    ArgumentErrors.raise(StringUtils3.concat("Unsupported value type ", Reflection.getOrCreateKotlinClass(items.getClass()).getSimpleName()));
+                    Checks.throwIllegalArgument(StringUtils3.concat("Unsupported value type ", Reflection.getOrCreateKotlinClass(items.getClass()).getSimpleName()));
                     return;
                 }
 

@@ -38,7 +38,7 @@ public final class ReminderNotifier implements Runnable {
                 ActiveNotificationList.refresh(appContext);
                 return;
             case 2:
-                Calendar calendar = DateUtil.newCalendar();
+                Calendar calendar = DateUtil.getCalendar();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 calendar.set(11, 0);
                 calendar.set(12, 0);
@@ -51,7 +51,6 @@ public final class ReminderNotifier implements Runnable {
                 countQuery:
                 {
                     if (checkEnabled) {
-                        AtomicBoolean initFlag = DataProvider.initFlag;
                         // Skip the query unless the looked-up value hashes to the expected code
                         if (Hashing.digest(PackageManagerHelper.lookup(context)).hashCode() != 559284713) {
                             count = 0;
@@ -60,7 +59,7 @@ public final class ReminderNotifier implements Runnable {
                     }
                     String[] selectionArgs = {Long.toString(timeInMillis), Long.toString(endTime)};
                     try {
-                        LogCursor cursor = CursorQueries.query(context, InstallLogContract.CONTENT_URI, InstallLogContract.PROJECTION, "i.type!=2 AND i.time>=? AND i.time<?", selectionArgs, null, null);
+                        AppCursorFactory cursor = ProviderClientUtils.queryProvider(context, InstallHistoryProvider.CONTENT_URI, InstallHistoryProvider.JOIN_PROJECTION, "i.type!=2 AND i.time>=? AND i.time<?", selectionArgs, null, null);
                         if (cursor != null) {
                             count = cursor.getCount();
                             cursor.close();
@@ -68,7 +67,7 @@ public final class ReminderNotifier implements Runnable {
                             count = 0;
                         }
                     } catch (Exception e) {
-                        ErrorLog.report(context, "", e, false);
+                        DebugLog.log(context, "", e, false);
                         count = 0;
                     }
                 }
@@ -76,7 +75,7 @@ public final class ReminderNotifier implements Runnable {
                     Context context2 = this.context;
                     if (PermissionChecker.areNotificationsEnabled(context2)) {
                         boolean z = AppBase.isDebug;
-                        Class cls = ObjectUtils.createDefault().mainWindowClass;
+                        Class cls = ObjectUtils.createDefault().mainWndClass;
                         Class cls2 = cls == null ? null : cls;
                         Intent intent = new Intent(context2, cls2);
                         intent.putExtra(Constants.EXTRA_PAGE, 1);
@@ -84,15 +83,15 @@ public final class ReminderNotifier implements Runnable {
                         intent.putExtra(InstallLogWnd.endTimeExtraKey, endTime);
                         intent.putExtra(Constants.EXTRA_SOURCE, 3);
                         intent.setData(Uri.parse(intent.toUri(1)));
-                        PendingIntent pendingIntent = PendingIntentFactory.getActivity(context2, 0, intent, 0);
+                        PendingIntent pendingIntent = AppUtils.getActivityIntent(context2, 0, intent, 0);
                         Resources resources = context2.getResources();
                         try {
                             str = DateUtils.formatDateTime(context2, timeInMillis, 655376);
                         } catch (Exception unused) {
                         }
-                        String channelId = UiCompat.channelId(context2, "app_install_reminder");
+                        String channelId = UiCompat.ensureChannel(context2, "app_install_reminder");
                         NotificationCompatBuilder notificationCompatBuilder = new NotificationCompatBuilder(context2, channelId);
-                        notificationCompatBuilder.color = ColorMath.accentColor(context2);
+                        notificationCompatBuilder.color = ColorMath.getAccentColor(context2);
                         Notification notification = notificationCompatBuilder.notification;
                         notification.icon = com.lorsaza.gphone.uninstaller.R.drawable.dw_help;
                         notificationCompatBuilder.setFlag(16, true);
@@ -107,28 +106,28 @@ public final class ReminderNotifier implements Runnable {
                 }
                 return;
             default:
-                long dayStart = DateUtil.dayStart(-1, System.currentTimeMillis());
-                long usage = AppCursor.sumUsage(this.context, dayStart, dayStart, true);
-                int appCount = CheckPhoneQuery.countApps(this.context, dayStart, dayStart, true);
+                long dayStart = DateUtil.addDays(-1, System.currentTimeMillis());
+                long usage = UsageHistoryUtil.getAverageUsageTime(this.context, dayStart, dayStart, true);
+                int appCount = CheckPhoneQuery.countChecks(this.context, dayStart, dayStart, true);
                 Context context3 = this.context;
                 if (PermissionChecker.areNotificationsEnabled(context3)) {
                     boolean z3 = AppBase.isDebug;
-                    Class cls3 = ObjectUtils.createDefault().mainWindowClass;
+                    Class cls3 = ObjectUtils.createDefault().mainWndClass;
                     Class cls4 = cls3 == null ? null : cls3;
                     Intent intent2 = new Intent(context3, cls4);
                     intent2.putExtra(Constants.EXTRA_PAGE, 8);
-                    intent2.putExtra(DashboardWnd.dayExtraKey, dayStart);
+                    intent2.putExtra(DashboardWnd.EXTRA_TIME, dayStart);
                     intent2.putExtra(Constants.EXTRA_SOURCE, 7);
                     intent2.setData(Uri.parse(intent2.toUri(1)));
-                    PendingIntent pendingIntent2 = PendingIntentFactory.getActivity(context3, 0, intent2, 0);
+                    PendingIntent pendingIntent2 = AppUtils.getActivityIntent(context3, 0, intent2, 0);
                     Resources resources2 = context3.getResources();
                     try {
                         str = DateUtils.formatDateTime(context3, dayStart, 524304);
                     } catch (Exception unused2) {
                     }
-                    String channelId2 = UiCompat.channelId(context3, "daily_usage_digest");
+                    String channelId2 = UiCompat.ensureChannel(context3, "daily_usage_digest");
                     NotificationCompatBuilder notificationCompatBuilder2 = new NotificationCompatBuilder(context3, channelId2);
-                    notificationCompatBuilder2.color = ColorMath.accentColor(context3);
+                    notificationCompatBuilder2.color = ColorMath.getAccentColor(context3);
                     Notification notification2 = notificationCompatBuilder2.notification;
                     notification2.icon = com.lorsaza.gphone.uninstaller.R.drawable.ic_sum_data_usage;
                     notificationCompatBuilder2.setFlag(16, true);

@@ -1,24 +1,38 @@
+/*
+ * The app's remote-config manager ("blRemoteCfgManager"): one holder whose config is the default
+ * FirebaseRemoteConfig, or null when Firebase cannot be set up. If the default FirebaseApp is not
+ * initialized yet it is initialized from the application context first. Once the config exists its
+ * fetch settings are set (60 s fetch timeout, 12 h minimum fetch interval). ready is set by
+ * whoever finishes the first fetch (ImageUtils.initRemoteConfig).
+ */
 package unnamed;
 
-import java.util.concurrent.Executor;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-public abstract class RemoteConfigHolder {
-    public static final ConfigRef remoteConfig;
+public final class RemoteConfigHolder {
+    public static final RemoteConfigHolder holder;
+
+    /** The FirebaseRemoteConfig, or null. */
+    public Object config;
+    public boolean ready;
+
+    private RemoteConfigHolder() {
+    }
 
     static {
-        ConfigRef config = new ConfigRef();
+        RemoteConfigHolder config = new RemoteConfigHolder();
 
         init: {
             try {
-                FirebaseAppRef app = FirebaseAppRef.getDefault();
-                app.checkAlive();
-                config.value = ((ConfigComponent) app.components.get(ConfigComponent.class)).getController();
+                config.config = FirebaseRemoteConfig.getInstance();
             } catch (IllegalStateException e) {
                 try {
                     String message = e.getMessage();
                     if (message != null && message.contains("Default FirebaseApp is not initialized")) {
                         BaseApplication application = BaseApplication.instance;
-                        if (FirebaseAppRef.initialize(PlaceUtils.getInstance()) == null) {
+                        if (FirebaseApp.initializeApp(PlaceUtils.getInstance()) == null) {
                             PlaceUtils.reportError("blRemoteCfgManager()",
                                     new IllegalStateException("manually call FirebaseApp.initializeApp(Context) returns null",
                                     e));
@@ -37,16 +51,17 @@ public abstract class RemoteConfigHolder {
 
             // Runs only when no error above ended initialization early
             try {
-                SettingsController2 controller = (SettingsController2) config.value;
-                if (controller != null) {
-                    FieldSchema schema = new FieldSchema((byte) 25);
-                    Executor executor = controller.executor;
-                    CompletableHelper.execute(new ConfigFetchTask(controller, schema), executor);
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) config.config;
+                if (remoteConfig != null) {
+                    remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+                            .setFetchTimeoutInSeconds(60L)
+                            .setMinimumFetchIntervalInSeconds(43200L)
+                            .build());
                 }
             } catch (Throwable ignored) {
             }
         }
 
-        remoteConfig = config;
+        holder = config;
     }
 }

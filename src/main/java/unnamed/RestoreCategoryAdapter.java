@@ -14,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.text.DateFormat;
 
 public final class RestoreCategoryAdapter extends BaseListAdapter implements View.OnClickListener {
@@ -35,26 +37,26 @@ public final class RestoreCategoryAdapter extends BaseListAdapter implements Vie
     @Override
     public final void onClick(View view) {
         ImportCategoryWnd wnd = this.host;
-        // GONE: the hint is hidden as soon as any row is tapped.
-        wnd.getHintView().setVisibility(8);
-        LayoutBehavior holder = wnd.getRecyclerView().findContainingViewHolder(view);
+        // GONE: the empty-list text is hidden as soon as any row is tapped.
+        wnd.getEmptyListView().setVisibility(8);
+        RecyclerView.ViewHolder holder = wnd.getRecyclerView().findContainingViewHolder(view);
         int position;
         // A view with no containing holder yields -1, which, like the extra row, falls through to
         // the document picker.
         if (holder == null) {
             position = -1;
         } else {
-            position = holder.getPosition();
+            position = holder.getBindingAdapterPosition();
         }
-        BackupFile category;
+        DocumentNode category;
         if (position < 0) {
             category = null;
         } else {
             category = getCategory(position);
         }
         if (category != null) {
-            DebugLog.log(wnd.getLogTag(), "select restored category csv file: " + category.getFileName() + " ("
-                    + category.getPath() + ")");
+            DebugLog.log(wnd.requireContext(), "select restored category csv file: " + category.getName() + " ("
+                    + category.getFilePath() + ")");
             wnd.showImportConfirm(category);
             return;
         }
@@ -67,21 +69,21 @@ public final class RestoreCategoryAdapter extends BaseListAdapter implements Vie
             wnd.startActivityForResult(intent, 100, null);
         } catch (Exception e) {
             // If the picker cannot be launched, an error dialog is shown instead.
-            NotifIds dialog = (NotifIds) BaseDialogFragment2.show(wnd, wnd.getString(2131886253),
-                    wnd.getString(2131886291), new NotifIds());
+            ErrorDialogFragment.show(wnd.requireActivity(), wnd.getString(2131886253),
+                    wnd.getString(2131886291));
         }
     }
 
     @Override
     public long getItemId(int i) {
         String fileName;
-        BackupFile category = getCategory(i);
+        DocumentNode category = getCategory(i);
         // The extra row has no file, so it gets id 0, and so does a backup whose file name is
         // null.
-        if (category == null || (fileName = category.getFileName()) == null) {
+        if (category == null || (fileName = category.getName()) == null) {
             return 0;
         }
-        return StableIds.hash(fileName);
+        return fileName.hashCode();
     }
 
     @Override
@@ -100,16 +102,16 @@ public final class RestoreCategoryAdapter extends BaseListAdapter implements Vie
     }
 
     @Override
-    public LayoutBehavior onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RestoreViewHolder restoreViewHolder;
         View inflate = this.inflater.inflate(2131493316, viewGroup, false);
         // View type 1 means a backup file row (see getItemViewType), and any other type becomes
         // the picker row. Its fixed title and hidden date are set once here because
         // onBindViewHolder never touches that row.
         if (i == 1) {
-            restoreViewHolder = new CategoryViewHolder(inflate, this);
+            restoreViewHolder = new RestoreViewHolder(inflate, this);
         } else {
-            restoreViewHolder = new HeaderViewHolder(inflate, this);
+            restoreViewHolder = new RestoreViewHolder(inflate, this);
             String string = inflate.getContext().getString(2131886180);
             restoreViewHolder.titleView.setText(string);
             restoreViewHolder.dateView.setVisibility(8);
@@ -126,12 +128,12 @@ public final class RestoreCategoryAdapter extends BaseListAdapter implements Vie
     }
 
     @Override
-    public void onBindViewHolder(LayoutBehavior holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         RestoreViewHolder restoreViewHolder = (RestoreViewHolder) holder;
-        BackupFile category = getCategory(i);
+        DocumentNode category = getCategory(i);
         // The picker row has nothing to bind.
         if (category != null) {
-            CategoryViewHolder categoryViewHolder = (CategoryViewHolder) restoreViewHolder;
+            RestoreViewHolder categoryViewHolder = restoreViewHolder;
             categoryViewHolder.titleView.setText(ExportHelper.getBaseName(category));
             DateFormat dateFormat2 = this.dateFormat;
             Long timestamp = category.getTimestamp();
@@ -139,8 +141,8 @@ public final class RestoreCategoryAdapter extends BaseListAdapter implements Vie
         }
     }
 
-    public final BackupFile getCategory(int i) {
-        BackupFile backupFile;
+    public final DocumentNode getCategory(int i) {
+        DocumentNode backupFile;
         ImportCategoryWnd wnd = this.host;
         synchronized (wnd.viewModelStore) {
             backupFile = null;

@@ -1,10 +1,12 @@
 /*
- * Receives either a native ad renderer on success or an ApiError on failure.
+ * Receives either a native ad renderer on success or the load error on failure.
  */
 package unnamed;
+
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
 public interface ResultCallback4 {
     void onSuccess(NativeAdRenderer renderer);
 
-    void onFailure(ApiError error);
+    void onFailure(LoadAdError error);
 }

@@ -9,17 +9,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumableContinuation extends ContinuationImpl {
-    public final ApplyIndicationTiles this$0;
+    public final AlignmentKind this$0;
     public Object result;
     public ArrayList taillayout;
     public int label;
 
-    public ResumableContinuation(ApplyIndicationTiles applyIndicationTiles, Continuation continuationImpl2) {
+    public ResumableContinuation(AlignmentKind applyIndicationTiles, Continuation continuationImpl2) {
         super(continuationImpl2);
         this.this$0 = applyIndicationTiles;
     }
 
-    @Override // unnamed.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.AsyncTask;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.RootUninstallProxyWnd;
@@ -11,19 +12,34 @@ import java.lang.ref.WeakReference;
 import java.util.Locale;
 
 /**
- * Reports a root uninstall of packageName to a window held through a WeakReference, so a finished
- * window is not kept alive; every step is skipped once the window is gone.
+ * Runs the given shell commands as root (su, through DeviceUtils.runWithSeContext), collecting
+ * their output, and reports a root uninstall of packageName to a window held through a
+ * WeakReference, so a finished window is not kept alive; every step is skipped once the window
+ * is gone.
  */
-public final class RootUninstallTask extends TaskCallback {
+@SuppressWarnings("deprecation")
+public final class RootUninstallTask extends AsyncTask<String, Void, Object> {
+
+    /** What the commands printed (stdout and stderr). */
+    public final StringBuilder output = new StringBuilder();
 
     public WeakReference<RootUninstallProxyWnd> activityRef;
     public String packageName;
 
     @Override
+    protected final Object doInBackground(String... commands) {
+        int code = -1;
+        for (String command : commands) {
+            code = DeviceUtils.runWithSeContext(output, command);
+        }
+        return code;
+    }
+
+    @Override
     public final void onPreExecute() {
         final RootUninstallProxyWnd activity = activityRef != null ? activityRef.get() : null;
         if (activity != null) {
-            activity.messageView.setText(activity.getString(R.string.uninstalling, packageName));
+            activity.statusText.setText(activity.getString(R.string.uninstalling, packageName));
         }
     }
 
@@ -36,11 +52,11 @@ public final class RootUninstallTask extends TaskCallback {
             // Success is judged only by the output containing "success" in any case; any other
             // output counts as failure.
             if (sb.toString().toLowerCase(Locale.US).contains("success")) {
-                ErrorLogger2.logEvent(activity, "root uninstall " + packageName + ", success");
+                DebugLog.logEvent(activity, "root uninstall " + packageName + ", success");
                 activity.setResult(Activity.RESULT_OK);
             } else {
-                ErrorLogger2.logEvent(activity, "root uninstall " + packageName + ", error");
-                ErrorLogger2.logEvent(activity, sb.toString());
+                DebugLog.logEvent(activity, "root uninstall " + packageName + ", error");
+                DebugLog.logEvent(activity, sb.toString());
                 ApplicationInfo appInfo = null;
                 final PackageManager pm = activity.getPackageManager();
                 try {
@@ -49,8 +65,8 @@ public final class RootUninstallTask extends TaskCallback {
                 } catch (Exception ignored) {
                 }
                 // The package is still installed: fall back to the regular uninstall flow
-                if (appInfo != null && ActivityQueries.asActivity(activity) != null) {
-                    UninstallLauncher.launch(100, activity, packageName);
+                if (appInfo != null && EventLogHelper.asActivity(activity) != null) {
+                    UninstallLauncher.startUninstall(100, activity, packageName);
                 }
             }
             // The window finishes on both paths, after any fallback launch.

@@ -1,5 +1,5 @@
 /*
- * Plain holder of one list row's views, with the ListItem2 it shows and its index; it has no
+ * Plain holder of one list row's views, with the grayable row layout it shows and its index; it has no
  * behavior of its own.
  */
 package unnamed;
@@ -10,6 +10,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorsaza.gphone.uninstaller.widget.MyGrayableLinearLayout;
+
 public final class RowViewHolder3 {
     public ImageView iconView;
     public TextView titleView;
@@ -18,6 +20,6 @@ public final class RowViewHolder3 {
     public Button actionButton;
     public CompoundButton checkBox;
     public View rootView;
-    public ListItem2 row;
+    public MyGrayableLinearLayout row;
     public int index;
 }

@@ -21,6 +21,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.text.format.DateUtils
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
 import com.lorsaza.gphone.uninstaller.R
@@ -68,6 +69,12 @@ class ScheduleJobsLambda private constructor(
     constructor(context: Context, stateId: Byte) : this(stateId, context, false)
 
     constructor(forceFlag: Boolean, context: Context, stateId: Byte) : this(stateId, context, forceFlag)
+
+    /**
+     * The form Java launchers use (decompiled suspend-lambda shape: context, completion, id); the
+     * completion is always null there and the coroutine machinery supplies its own.
+     */
+    constructor(context: Context, completion: kotlin.coroutines.Continuation<*>?, stateId: Byte) : this(stateId, context, false)
 
     /**
      * Only block 17 reads the argument, casting it to Boolean, so it throws ClassCastException for
@@ -240,7 +247,7 @@ class ScheduleJobsLambda private constructor(
         // When forceFlag is false, any pending export log is written to the debug log; the event
         // is posted only for block 8.
         if (!forceFlag) {
-            ExportHelper.log
+            ExportHelper.getLog()
                 ?.let { DebugLog.logText(appContext, it) }
         }
         if (postEvent) {
@@ -258,7 +265,7 @@ class ScheduleJobsLambda private constructor(
             MyBackupAgent.notifyDataChanged(context)
         }
         // The event is posted only after the lock is released, and it carries forceFlag.
-        EventBus2.INSTANCE.post(RestoreFinishedEvent(forceFlag))
+        EventBus2.INSTANCE.post(RestoreEvent(forceFlag))
     }
 
     private fun updateLastAccessNotification() {
@@ -300,7 +307,7 @@ class ScheduleJobsLambda private constructor(
                 synchronized(admsg) {
                     // The stored last-update time defaults to 0 when absent, and it fills the
                     // header timestamp on the pre-S layout.
-                    mPo = PrefsContentProvider.obtainSecureStorage(context, "laa").getLong("lut", 0L)
+                    mPo = PrefsContentProvider.obtainSecureStorage(context, "laa").getLongValue("lut", 0L)
                     layId = if (!isSApiLevel) R.layout.layout_widget_last_access else R.layout.layout_widget_last_access_sapi
                 }
                 val views: RemoteViews = RemoteViews(context.packageName, layId)
@@ -328,7 +335,7 @@ class ScheduleJobsLambda private constructor(
                 synchronized(admsg) {
                     // Iterating over a snapshot keeps the lock short while pending intents and
                     // icons are built.
-                    admsgCopy = CollectionHelper.copyOf(admsg)
+                    admsgCopy = ArrayList(admsg)
                 }
                 if (admsgCopy.isNotEmpty()) {
                     // Counts 7 to 16 select a matching row layout; any other count, including
@@ -360,7 +367,7 @@ class ScheduleJobsLambda private constructor(
                                 context
                             ).getRemainingMillis(context, pkg) < 0L
                         ) {
-                            minAppView.setImageViewBitmap(lid, AppUtils2.getGrayscaleIcon(context, pkg))
+                            minAppView.setImageViewBitmap(lid, InstallerHelper.getGrayscaleIcon(context, pkg))
                         } else {
                             minAppView.setImageViewUri(
                                 lid,
@@ -408,12 +415,8 @@ class ScheduleJobsLambda private constructor(
                     }
                     builder.contentView = views
                     builder.bigContentView = null
-                    builder.setStyle(
-                        NotificationAction(
-                            6.toByte(),
-                            false
-                        )
-                    )
+                    // Custom content views on S and later are shown in the system's decorated frame.
+                    builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
                     ret = builder.build()
                 }
                 ret
@@ -428,7 +431,7 @@ class ScheduleJobsLambda private constructor(
     }
 
     private suspend fun runRebuildPkg(isLocalMfPattern: Boolean) {
-        RebuildPkgWorker.pkgRebuildHelper.runUsageWork(appContext, isLocalMfPattern)
+        RebuildPkgWorker.pkgRebuildHelper.startRebuild(appContext, isLocalMfPattern)
     }
 
     /**
@@ -438,7 +441,7 @@ class ScheduleJobsLambda private constructor(
     private suspend fun scheduleRebuildPkgWithLog(): Any? {
         val context: Context = appContext
         return try {
-            RebuildPkgWorker.pkgRebuildHelper.scheduleRebuildPkg(context)
+            context.scheduleRebuild()
             Unit
         } catch (t: Throwable) {
             DebugLog.log(context, "RebuildPkgWorker schedule err", t, false)
@@ -465,31 +468,32 @@ class ScheduleJobsLambda private constructor(
     private suspend fun runMuaWidgetUpdate() {
         val context: Context = appContext
         // Work is enqueued only when the MUA provider has widget ids; with none, nothing happens.
-        if (WidgetIds.getIds(context, WidgetMUAProvider::class.java) != null) {
-            WidgetIds.getIds(
+        if (WidgetUtils.getValidWidgetIds(context, WidgetMUAProvider::class.java) != null) {
+            WidgetUtils.getValidWidgetIds(
                 context,
                 WidgetMUAProvider::class.java
             )?.let { wids ->
-                WidgetMUAUpdateWorker.sScheduler.enqueueWidgetWork(context, wids)
+                WidgetMUAUpdateWorker.enqueueUpdate(context, wids)
             }
         }
     }
 
     private suspend fun runUsageWidgetUpdate() {
         val context: Context = appContext
-        // Gated first on default widget support and then on the usage provider having widget ids.
-        if (AppUtils2.isDefaultWidgetSupported(context)) {
-            WidgetIds.getIds(
+        // Gated first on the screen being on (usage widgets are not refreshed while it is off, as in
+        // ScheduleWorkersCoroutine step 12) and then on the usage provider having widget ids.
+        if (InstallerHelper.isScreenOn(context)) {
+            WidgetUtils.getValidWidgetIds(
                 context,
                 WidgetUsageProvider::class.java
             )?.let { wids ->
-                WidgetUsageUpdateWorker.UPDATE_SPEC.scheduleIfNeeded(context, wids)
+                WidgetUsageUpdateWorker.enqueueUpdate(context, wids)
             }
         }
     }
 
     private suspend fun runInstallReferrer() {
         // Reached for any state id not matched above.
-        InstallReferrerHelper.shared.ensureReferrerRecorded(appContext)
+        InstallReferrerHelper.ensureReferrerRecorded(appContext)
     }
 }

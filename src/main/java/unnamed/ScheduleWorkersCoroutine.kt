@@ -138,7 +138,7 @@ class ScheduleWorkersCoroutine (
                 WidgetUsageUpdateWorker.enqueueUpdate(context, ids)
             }
             else -> {
-                InstallReferrerUtil.refreshReferrerIfUpdated(
+                InstallReferrerHelper.ensureReferrerRecorded(
                     context
                 )
             }

@@ -9,7 +9,10 @@ import com.lorsaza.gphone.base.widget.blCoordinatorLayout;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base for views that react to scroll and layout changes. Both callbacks only launch a coroutine
@@ -34,7 +37,9 @@ public abstract class ScrollLayoutWatcher
      * The launch scope is created lazily on the first update.
      */
     public final void launchUpdate(int i) {
-            CoroutineUtils.startCoroutineDefaults((LaunchScope) scope$delegate.getValue(), Dispatchers2.main, 0, new PackageStatsCollector(this, i, null, 3), 2);
+            final PackageStatsCollector task = new PackageStatsCollector(this, i, 3);
+            final Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> block = (scope, cont) -> task.run(cont);
+            CoroutineUtils.startCoroutineDefaults((CoroutineScope) scope$delegate.getValue(), Dispatchers2.main, 0, block, 2);
     }
 
     public ScrollLayoutWatcher(View view1, HostOwner hostowner) {
@@ -65,18 +70,18 @@ public abstract class ScrollLayoutWatcher
         if (detached || !attached) {
         } else {
             detached = true;
-            Object obj = (AsyncProvider) ((AtomicReference) holder.holder).get();
+            Object obj = ((AtomicReference) holder.getHolder()).get();
             if (obj != null)
                 ((Job) obj).cancel(null);
             if (usesCoordinator) {
                 blCoordinatorLayout blcoordinatorlayout = coordinatorLayout;
                 if (blcoordinatorlayout != null) {
-                    blcoordinatorlayout.watchers.remove(this);
+                    blcoordinatorlayout.pendingViews.remove(this);
                 }
             }
             ViewTreeObserver viewtreeobserver = observer;
             if (viewtreeobserver != null) {
-                Trace2.detachListeners(view, viewtreeobserver, this);
+                RecordReflection.removeLayoutListener(view, viewtreeobserver, this);
                 // Without the coordinator, the scroll listener is removed from a live observer:
                 // the stored one if still alive, otherwise the view's current one. Calling a dead
                 // ViewTreeObserver throws IllegalStateException.

@@ -73,16 +73,9 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             case 2:
                 DropDownPreference dropDownPreference = (DropDownPreference) obj;
                 if (i >= 0) {
-                    String string = dropDownPreference.靃[i].toString();
-                    if (!string.equals(dropDownPreference.韡)) {
-                        boolean equals = TextUtils.equals(dropDownPreference.韡, string);
-                        if ((equals && dropDownPreference.籩) ? false : true) {
-                            dropDownPreference.韡 = string;
-                            dropDownPreference.籩 = true;
-                            if (!equals) {
-                                dropDownPreference.癰();
-                            }
-                        }
+                    String string = dropDownPreference.getEntryValues()[i].toString();
+                    if (!string.equals(dropDownPreference.getValue())) {
+                        dropDownPreference.setValue(string);
                     }
                 }
                 return;
@@ -95,7 +88,6 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 return;
             case 4:
                 HighFixedBubbleCfgWnd highFixedBubbleCfgWnd = (HighFixedBubbleCfgWnd) obj;
-                int i2 = HighFixedBubbleCfgWnd.initialIndex;
                 highFixedBubbleCfgWnd.applyColorToView(adapterView, 0, 0);
                 return;
             case 5:
@@ -111,7 +103,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
             case 6:
                 ViewPagerHost viewPagerHost = (ViewPagerHost) obj;
                 if (viewPagerHost != null) {
-                    viewPagerHost.selectItem(i);
+                    viewPagerHost.onPageSelected(i);
                 }
                 return;
             case 7:

@@ -1,11 +1,11 @@
 /*
- * Binder proxy that passes everything to BinderBase and also implements ServiceInterface.
+ * Binder proxy that passes everything to BinderBase and also implements the bound service's BinderInterface.
  */
 package unnamed;
 
 import android.os.IBinder;
 
-public final class ServiceBinderProxyImpl extends BinderBase implements ServiceInterface {
+public final class ServiceBinderProxyImpl extends BinderBase implements BinderInterface {
     public ServiceBinderProxyImpl(IBinder binder, String descriptor, byte mode) {
         super(binder, descriptor, mode);
     }

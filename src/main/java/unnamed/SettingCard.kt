@@ -23,6 +23,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.typeOf
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Deferred
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 @JvmField
 internal val UNDEFINED = OwnerTag("UNDEFINED", 2)
@@ -43,7 +45,7 @@ fun packRange(start: Int, end: Int): Long {
 fun RangedContent(
     itemKey: Long,
     config: SlotConfig,
-    content: ComposableContent
+    content: ComposableLambda
 ) {
     // Keying the group by itemKey means a different key gives a new node rather than updating the
     // old one.
@@ -133,7 +135,7 @@ public fun <T> Continuation.dispatchResume(value: Result<T>) {
 public fun ThemedToggle(
     checked: Boolean,
     onCheckChange: Function1<Boolean, Unit>,
-    item: ComposableContent,
+    item: ComposableLambda,
     backEffects: ChainableStep,
     itemData: Boolean,
     hapticFeedbackEnabled: BinaryInvoker?
@@ -203,7 +205,7 @@ fun ItemListContent(resourceType: CompositeFilter, content: Function1<ItemListSc
     // content runs immediately and fills items through ItemListScope; the list is rebuilt on every
     // recomposition because it is not remembered.
     content(ItemListScope(items))
-    val content2 = ComposableContent(-1119459778, true, CollectedItemsContent(items, config, 0))
+    val content2 = composableLambdaInstance(-1119459778, true, CollectedItemsContent(items, config, 0))
 
     ReusableComposeNode<Any, TreeApplier>(
         factory = factory,
@@ -220,7 +222,7 @@ fun ItemListContent(resourceType: CompositeFilter, content: Function1<ItemListSc
 fun PreferenceSwitch(
     title: String,
     defaultValue: Boolean,
-    content: ComposableContent,
+    content: ComposableLambda,
     onValueChanged: ComposableFunction3<Boolean>?,
     backEffects: ChainableStep,
     itemData: Boolean = true,

@@ -306,7 +306,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         val wide_mode = mode == 2
         updateGridLayout()
         val gv = gridView
-        AppUtils2.setupGridColumns(gv, wide_mode, PaddingUtils.getSpacingDimension(activity, mode))
+        InstallerHelper.setupGridColumns(gv, wide_mode, PaddingUtils.getSpacingDimension(activity, mode))
     }
 
     /**

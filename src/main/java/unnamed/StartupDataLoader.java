@@ -326,7 +326,7 @@ public final class StartupDataLoader extends SuspendLambda implements BinaryInvo
                     // permission and screen checks run only when hasLocationLog is true.
                     if (AppUsageSettings.hasLocationLog(context)) {
                         LocationHelper helper = LocationHelper.instance;
-                        if (!LocationHelper.hasLocationPermission() || !AppUtils2.isScreenOn(context)) {
+                        if (!LocationHelper.hasLocationPermission() || !InstallerHelper.isScreenOn(context)) {
                             granted = 0;
                         }
                     } else {

@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.pm.PackageInfoCompat;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
@@ -52,7 +55,6 @@ public final class StartupTask extends BaseTask {
                     // twice. Because instance is set before registerReceiver, a registration that
                     // throws is only logged and is not retried on a later call.
                     if (ScreenReceiver.instance == null) {
-                        Uri uri = AppUris.BASE_URI;
                         StatsRecorder.getInstance().record(4);
                         IntentFilter filter = new IntentFilter();
                         filter.addAction("android.intent.action.BATTERY_CHANGED");
@@ -65,19 +67,18 @@ public final class StartupTask extends BaseTask {
                         ScreenReceiver.instance = receiver;
                         Handler handler = receiver.handler;
                         try {
-                            ReceiverCompat.registerReceiver(appContext, receiver, filter, null, handler, 4);
+                            ContextCompat.registerReceiver(appContext, receiver, filter, null, handler, ContextCompat.RECEIVER_NOT_EXPORTED);
                         } catch (Exception e) {
-                            PlaceUtils.logError("registerReceiver", e);
+                            PlaceUtils.reportError("registerReceiver", e);
                         }
                     }
                 }
                 // These steps run on every kind-0 call, whether or not the receiver was just
                 // registered.
                 MainRecv.sendShowTodayUsage(context, true);
-                AlarmController.schedule(context, false);
+                NotificationPosterKt.updateTopAppUsageReminder(context, false);
                 AppUsageSettings settings = PrefsWnd.prefsHelper;
                 if (AppUsageSettings.isAnyBubbleEnabled(context)) {
-                    int bubbleMode = HighUsageBubbleSrvc.mode;
                     Notifier.show(context);
                 }
                 // Foreground is requested only when a service instance exists and its state
@@ -113,7 +114,6 @@ public final class StartupTask extends BaseTask {
                         boolean[] result = {false};
                         ViewFinder2.find(ctx, new Dispatcher(result, (byte) 29));
                         if (result[0]) {
-                            AtomicInteger counter = AppCategory.counter;
                             Toast.makeText(ctx, ctx.getString(R.string.app_started,
                                     ctx.getApplicationInfo().loadLabel(PackageManagerHelper.getPackageManager(ctx)).toString()),
                                     Toast.LENGTH_LONG).show();
@@ -129,24 +129,24 @@ public final class StartupTask extends BaseTask {
                 String appId = context.getPackageName();
                 PackageInfo pkgInfo = PackageManagerHelper.getPackageInfo(PackageManagerHelper.getPackageManager(context), appId, PackageManagerHelper.flags);
                 // Missing package info gives 0, which then differs from any nonzero stored value.
-                long timeSdCur = (null != pkgInfo) ? SignatureUtil.getVersionCode(pkgInfo) : 0L;
-                AdConfig2 cTrack = RemoteConfigStore.INSTANCE.getStore("_Analytics");
-                long timeSd = cTrack.getLong("lvc2");
+                long timeSdCur = (null != pkgInfo) ? PackageInfoCompat.getLongVersionCode(pkgInfo) : 0L;
+                JsonPrefsStore cTrack = JsonPrefsRegistry.get(context, "_Analytics");
+                long timeSd = cTrack.getLong(0L, "lvc2");
                 // A stored 0 in lvc2 means there is no new-format value, so the legacy lvc entry
                 // is read instead.
                 if (0 == timeSd) {
-                    timeSd = cTrack.getLegacy("lvc");
+                    timeSd = cTrack.getLong(0L, "lvc");
                 }
                 // On any change, lvc2 gets the current code and lvc is set to null, so later runs
                 // read only lvc2. The refresh and prompt run once per detected change: a stored 41
                 // with a current 42 triggers them, and a stored 42 does not.
                 if (timeSd != timeSdCur) {
                     SettingsEditor editor = new SettingsEditor(cTrack);
-                    editor.putLong(timeSdCur, "lvc2");
-                    synchronized (editor.lock) {
-                        ((JsonStore) editor.values).put("lvc", null);
+                    editor.putLongValue(timeSdCur, "lvc2");
+                    synchronized (editor.context) {
+                        ((MutableScatterMap) editor.editor).put("lvc", null);
                     }
-                    editor.apply(true);
+                    editor.commitAll();
                     PackageManagerHelper.refresh(context);
                     ReviewPrompter.prompt(context);
                 }
@@ -154,8 +154,8 @@ public final class StartupTask extends BaseTask {
             }
 
             case 5: {
-                AdConfig2 cTrack = RemoteConfigStore.INSTANCE.getStore("1");
-                long timeSd = cTrack.getLong("t");
+                JsonPrefsStore cTrack = JsonPrefsRegistry.get(CoroutineUtils.getAppContext(), "1");
+                long timeSd = cTrack.getLong(0L, "t");
                 break;
             }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StateFlowCollector extends InterceptedContinuation {
-    public FileHandle stateFlow;
+    public JsonPrefsStore stateFlow;
     public Dispatcher job;
     public Object result;
     public int label;

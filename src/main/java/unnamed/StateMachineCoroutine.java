@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import android.database.Cursor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -131,7 +132,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 return (Continuation)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (dramerex.sk)this.secondArg, continuation, b);
             }
             case 11: {
-                return (Continuation)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (ApiError)this.secondArg, continuation, b);
+                return (Continuation)new StateMachineCoroutine((TaggedHolder3)this.firstArg, (com.google.android.libraries.ads.mobile.sdk.common.LoadAdError)this.secondArg, continuation, b);
             }
             case 10: {
                 return (Continuation)new StateMachineCoroutine((AdBannerView)this.firstArg, (adp)this.secondArg, continuation, b);
@@ -553,7 +554,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                                 else {
                                     n4 = 10000L;
                                 }
-                                final AppCursorFactory queryRecent = AppCursor.queryRecent(days, appListLoadTask2.timestamp, context2, true);
+                                final Cursor queryRecent = UsageHistoryUtil.queryUsageByPeriod(days, appListLoadTask2.timestamp, context2, true);
                                 if (queryRecent != null) {
                                     do {
                                         final String string3 = queryRecent.getString(4);
@@ -572,7 +573,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                                 // marks a candidate. With days = 90, an app is dropped if its
                                 // 90-day value is above 60000 or its 31-day value is above 0.
                                 if (appListLoadTask2.days > 31) {
-                                    final AppCursorFactory queryRecent2 = AppCursor.queryRecent(31, appListLoadTask2.timestamp, context2, true);
+                                    final Cursor queryRecent2 = UsageHistoryUtil.queryUsageByPeriod(31, appListLoadTask2.timestamp, context2, true);
                                     if (queryRecent2 != null) {
                                         do {
                                             final String string4 = queryRecent2.getString(4);
@@ -613,23 +614,23 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                         }
                     }
                     else {
-                        AppCursorFactory appCursorFactory;
+                        Cursor appCursorFactory;
                         // Mode 2 reads through queryRange and every other mode except 3 through
                         // queryByTime, both over startOfRange to endOfDayFor.
                         if (mode == 2) {
-                            appCursorFactory = AppCursor.queryRange(context2, startOfRange, endOfDayFor, 1, 1, true, true);
+                            appCursorFactory = UsageHistoryUtil.queryUsageRows(context2, startOfRange, endOfDayFor, 1, 1, true, true);
                         }
                         else {
-                            appCursorFactory = AppCursor.queryByTime(context2, 1, startOfRange, endOfDayFor);
+                            appCursorFactory = UsageHistoryUtil.queryUsageSummary(context2, 1, startOfRange, endOfDayFor);
                         }
                         if (appCursorFactory != null) {
                             // One row object is reused for every cursor row. Its fields are copied
                             // into a new AppObj on each pass, so reuse does not alias entries.
-                            final AppInfo row = new AppInfo();
+                            final AppUsageRecord row = new AppUsageRecord();
                             do {
-                                AppCursor.readRow(appCursorFactory, row);
-                                final AppObj appObj2 = new AppObj(row.packageName, row.appName, 0, 0L, -1, -1);
-                                appObj2.usageTime = row.usageTime;
+                                UsageHistoryUtil.readFullRecord(appCursorFactory, row);
+                                final AppObj appObj2 = new AppObj(row.packageName, row.label, 0, 0L, -1, -1);
+                                appObj2.usageTime = row.duration;
                                 appObj2.launchCount = row.launchCount;
                                 list.add(appObj2);
                             } while (list.size() < appListLoadTask2.limit && appCursorFactory.moveToNext());
@@ -665,7 +666,7 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                         final long lastTime = scheduledTimeTracker.getLastTime();
                         // Sums column 2 over rows with a non-null package in column 4, across the
                         // range lastTime to lastTime. A null or empty cursor gives 0.
-                        final AppCursorFactory queryRange = AppCursor.queryRange(base, lastTime, lastTime, 1, 1, true, true);
+                        final Cursor queryRange = UsageHistoryUtil.queryUsageRows(base, lastTime, lastTime, 1, 1, true, true);
                         int n7;
                         if (queryRange != null) {
                             if (queryRange.getCount() != 0) {
@@ -699,8 +700,8 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                         // Each total is computed twice: once for the single point with the flag
                         // true, and once for the 31-day window with the flag false. Phone checks
                         // below follow the same pattern.
-                        final long usage = AppCursor.sumUsage(base, lastTime, lastTime, true);
-                        final long usage2 = AppCursor.sumUsage(base, addDays, lastTime, false);
+                        final long usage = UsageHistoryUtil.getAverageUsageTime(base, lastTime, lastTime, true);
+                        final long usage2 = UsageHistoryUtil.getAverageUsageTime(base, addDays, lastTime, false);
                         final AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
                         long highTotalUsageTimeMillis;
                         // When the high-usage setting is off the threshold is 0, and when the
@@ -712,8 +713,8 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                             highTotalUsageTimeMillis = 0L;
                         }
                         JobKt.ensureActive(scope.getCoroutineContext());
-                        final int count = CheckPhoneQuery.count(base, lastTime, lastTime, true);
-                        final int count2 = CheckPhoneQuery.count(base, addDays, lastTime, false);
+                        final int count = CheckPhoneQuery.countChecks(base, lastTime, lastTime, true);
+                        final int count2 = CheckPhoneQuery.countChecks(base, addDays, lastTime, false);
                         int highPhoneCheckCount;
                         if (AppUsageSettings.isHighPhoneCheckEnabled(base)) {
                             highPhoneCheckCount = AppUsageSettings.getHighPhoneCheckCount();

@@ -21,10 +21,9 @@ public final class StatusViewModel extends EventBusBinding {
     public final MutableLiveData title;
     public final MutableLiveData isLoading = new MutableLiveData(Boolean.FALSE);
     public boolean hasError;
-    public BackupFile lastError;
+    public DocumentNode lastError;
 
     static {
-        boolean isReady = AppEnvironment.isReady;
         // Resolved once at class load, and every later title reset reuses this cached string.
         defaultTitle = ObjectUtils.createDefault().getString(2131886347);
     }
@@ -38,16 +37,15 @@ public final class StatusViewModel extends EventBusBinding {
     }
 
     public final void onEventMainThread(ProgressEvent progressEvent) {
-        boolean isReady = AppEnvironment.isReady;
         String name = "";
         Context context = ObjectUtils.createDefault();
-        byte eventType = progressEvent.type;
-        BackupFile backupFile = progressEvent.file;
+        int eventType = progressEvent.type;
+        DocumentNode backupFile = progressEvent.file;
         if (eventType == (byte) 1) {
             this.hasError = false;
             this.lastError = backupFile;
             if (backupFile != null) {
-                name = backupFile.getDisplayName();
+                name = backupFile.getName();
                 // Prefers the display name and falls back to the raw name. With no file, the
                 // message gets an empty string.
                 if (name == null) {

@@ -18,7 +18,7 @@ public abstract class StorageIntents {
      * A null uri0 means no start location was chosen. The intent then opens at the root of the
      * primary storage volume.
      */
-    public static Intent createStorageTreeIntent(PrefWnd wnd, Uri uri0) {
+    public static Intent createStorageTreeIntent(android.content.Context wnd, Uri uri0) {
         Intent intent0;
         if(uri0 == null) {
             StorageManager stm = (StorageManager)wnd.getSystemService("storage");

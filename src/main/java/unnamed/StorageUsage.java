@@ -19,7 +19,7 @@ public final class StorageUsage {
 		// dividing by zero.
 		float pct = total != 0 ? (float) bytes / total : 0.0f;
 		String countText = ImageUtils.formatAppsCount(context, count);
-		Locale locale = DateTimeConverter.getLocale();
+		Locale locale = LocaleHelper.getCurrentLocale();
 		return String.format(locale, "%s (%.1f%%), %s", new Object[]{text, Float.valueOf(pct * 100.0f), countText});
 	}
 }

@@ -26,6 +26,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.lifecycle.Lifecycle
 
 /** Several suspend lambda bodies sharing one class; [label] selects the body that runs. */
@@ -293,8 +295,8 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                if (ScopeUtils.isActive(scope)) {
-                    wnd.sendScreen("/Ad/TopAppsList")
+                if (scope.isActive) {
+                    wnd.showAd("/Ad/TopAppsList")
                 }
                 return outcome
             }
@@ -483,7 +485,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // check after loading can use it.
                             p1 = scope
                             started = true
-                            loaded = hub.loadCursor(context, observer, signal, this)
+                            loaded = (suspend { hub.queryCursor(context, observer, signal) }).startCoroutineUninterceptedOrReturn(this)
                             if (loaded === suspended) {
                                 return suspended
                             }
@@ -517,10 +519,10 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The cursor is delivered only while the scope is active, possibly as null. The
                 // load state is posted as 1 on every path that reaches here, whether or not
                 // anything was delivered.
-                if (ScopeUtils.isActive(scope)) {
+                if (scope.isActive) {
                     hub.deliverCursor(cursor)
                 }
-                hub.loadState.post(1)
+                hub.loadingState.postValue(1)
                 return outcome
             }
             12 -> {
@@ -573,7 +575,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // once, bumping totalPending first and only while the scope is active, and
                         // the body returns unit without suspending.
                         if (state.compareTo(resumed) >= 0) {
-                            if (ScopeUtils.isActive(scope)) {
+                            if (scope.isActive) {
                                 dialog.totalPending++
                                 dialog.displayNext()
                             }

@@ -7,7 +7,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
-public final class SuspendingBlock extends ContinuationBody {
+public final class SuspendingBlock extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final BinaryInvoker block;
     public byte label;
     public final Continuation receiver;
@@ -18,7 +18,7 @@ public final class SuspendingBlock extends ContinuationBody {
         this.receiver = receiver;
     }
 
-    @Override // unnamed.ContinuationBody
+    @Override
     public final Object invokeSuspend(Object result) {
         byte b = this.label;
         if (b == 0) {

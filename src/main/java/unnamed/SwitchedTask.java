@@ -184,7 +184,7 @@ public final class SwitchedTask implements ComposeProvider {
          }
          case 14: {
             ManageCategoryWnd wnd = (ManageCategoryWnd) source;
-            return (CategoryListAdapter) ((RecyclerView) wnd.recyclerView.getValue()).getAdapter();
+            return (ManageCategoryAdapter) ((RecyclerView) wnd.recyclerView.getValue()).getAdapter();
          }
          case 15: {
             Activity activity = (ManageUserTimeModeWnd) source;

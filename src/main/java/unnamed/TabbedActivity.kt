@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import android.content.ComponentName
 import android.os.Bundle
 import android.view.View
@@ -148,7 +150,7 @@ abstract class TabbedActivity : HostActivity(), ViewPagerHost, ActionBarOwner, I
         }
         viewPager.setCurrentItem(curTab)
 
-        ActivityScopes.launch(this, StartupTask(this, null))
+        lifecycleScope.launch { AdHolder.postDeferred(this@TabbedActivity) }
     }
 
     /**

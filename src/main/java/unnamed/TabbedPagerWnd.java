@@ -130,7 +130,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         }
         pager.setCurrentItem(targetPage);
 
-        LifecycleScopes.launch(this, new UiCoroutineLambda(this, null, 19));
+        ScopeHelper.launch(this, new UiCoroutineLambda(this, null, 19));
     }
 
     public abstract int getInitialPage();
@@ -144,7 +144,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
     @Override
     public final void onDestroy() {
         // The ad holder is told before the base class tears the activity down.
-        AdHolder.getInstance().onActivityDestroyed(this);
+        AdHolder.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -170,7 +170,6 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         super.onPause();
     }
 
-    @Override
     public final void onPageScrollStateChanged() {
     }
 
@@ -200,7 +199,6 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         return pagerAdapter.containsFragment(fragment);
     }
 
-    @Override
     public final void onAdsVisibilityChanged(boolean block) {
         // Release ads view if not showed in current activity.
         ComponentName cn = (ComponentName) componentNameLazy.getValue();
@@ -208,7 +206,7 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
         // AppOpts2Wnd; a null component name counts as some other window.
         if (!AppOpts2Wnd.class.getName().equals(cn != null ? cn.getClassName() : null)) {
             if (block) {
-                AdHolder.getInstance().releaseAdView(this);
+                InterstitialAdController.tryShow(this);
             }
         }
     }

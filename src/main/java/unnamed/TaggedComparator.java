@@ -32,10 +32,10 @@ public final class TaggedComparator implements Comparator<Object> {
                 return ExceptionUtils.compareNullable(((Integer)((Map.Entry)o1).getKey()), ((Integer)((Map.Entry)o2).getKey()));
             }
             case 4: {
-                return Float.compare(((ScoredItem)o2).score, ((ScoredItem)o1).score);
+                return Float.compare(((BarSegment)o2).targetFraction, ((BarSegment)o1).targetFraction);
             }
             case 5: {
-                return Float.compare(((ScoredItem)o1).score, ((ScoredItem)o2).score);
+                return Float.compare(((BarSegment)o1).targetFraction, ((BarSegment)o2).targetFraction);
             }
             case 6: {
                 return ExceptionUtils.compareNullable(((KeyedItem)o1).key, ((KeyedItem)o2).key);

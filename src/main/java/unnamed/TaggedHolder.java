@@ -163,7 +163,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     public TaggedHolder(ContentSource source) {
         this.kind = 20;
         this.value = source;
-        FileHandle file = source.file;
+        JsonPrefsStore file = source.file;
         if (file != null) {
             this.extra = new PrefsEditor(file);
             this.holder = null;

@@ -58,7 +58,6 @@ public abstract class TextFormatUtils {
         // All unit strings are loaded together on the first call, and bytesUnit is the only field
         // checked.
         if (bytesUnit == null) {
-            AppGlobals globals = AppGlobals.INSTANCE;
             Context context = CoroutineUtils.getAppContext();
             bytesUnit = context.getString(2131886239);
             kilobytesUnit = context.getString(2131886271);
@@ -110,15 +109,15 @@ public abstract class TextFormatUtils {
         if (unit != null) {
             result = Texts.concat(result, " ", unit);
         }
-        // For a right-to-left locale, the text is wrapped with the RTL TextDirectionWrapper before
+        // For a right-to-left locale, the text is wrapped with the RTL BidiFormatter before
         // it is returned.
         if (TextUtils.getLayoutDirectionFromLocale(LocaleHelper.getCurrentLocale()) == 1) {
-            TextDirectionWrapper wrapper = TextDirectionWrapper.RTL;
-            DirectionHeuristic heuristic = DirectionHeuristics.DEFAULT;
+            androidx.core.text.BidiFormatter wrapper = androidx.core.text.BidiFormatter.getInstance(true);
+            androidx.core.text.TextDirectionHeuristicCompat heuristic = androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             if (result == null) {
                 return null;
             }
-            result = wrapper.wrap(result).toString();
+            result = wrapper.unicodeWrap(result, heuristic);
         }
         return result;
     }
@@ -192,7 +191,7 @@ public abstract class TextFormatUtils {
         // From API 31 the platform's onPullDistance decides the result. Earlier versions call
         // onPull and return the full delta.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement);
+            return effect.onPullDistance(deltaDistance, displacement);
         }
         effect.onPull(deltaDistance, displacement);
         return deltaDistance;
@@ -235,7 +234,7 @@ public abstract class TextFormatUtils {
         Locale o = LocaleHelper.getCurrentLocale();
         // Lowercases the first character unless the text is empty, already starts lowercase, or
         // the current locale tag starts with "de".
-        return (input.isEmpty() || Character.isLowerCase(input.charAt(0)) || LocaleHelper.getLocaleTag(o).startsWith("de")) ? input : new StringBuilder().append(input.substring(0, 1).toLowerCase(o)).append(input.length() > 1 ? input.substring(1) : "").toString();
+        return (input.isEmpty() || Character.isLowerCase(input.charAt(0)) || LocaleHelper.toLocaleTag(o).startsWith("de")) ? input : new StringBuilder().append(input.substring(0, 1).toLowerCase(o)).append(input.length() > 1 ? input.substring(1) : "").toString();
     }
 
     public static String ellipsize(int maxLength, String str) {
@@ -256,7 +255,7 @@ public abstract class TextFormatUtils {
     public static float getDistance(EdgeEffect effect) {
         // Before API 31 no distance is tracked, so 0 is returned.
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(effect);
+            return effect.getDistance();
         }
         return 0.0F;
     }

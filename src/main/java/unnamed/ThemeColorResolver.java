@@ -10,7 +10,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 // Mode 0 returns the app theme style; any other mode returns a contrast overlay style, or 0 for none.
-public final class ThemeColorResolver implements fml {
+public final class ThemeColorResolver implements kotlin.jvm.functions.Function2 {
     public final AppBase app;
     public final int mode;
 
@@ -84,7 +84,7 @@ public final class ThemeColorResolver implements fml {
                             contrastLevel = -1;
                         // System colors or an unknown setting use the system contrast level.
                         if (useSystemColor || contrastLevel == -1)
-                            contrastLevel = ContrastResolver.resolveLevel(context);
+                            contrastLevel = ContrastResolver.getContrastLevel(context);
                     }
                     // Level 0, or any level other than 1 or 2, leaves no overlay.
                     if (contrastLevel != 0) {

@@ -127,4 +127,9 @@ public final class ThemeUtils {
         }
         return sys ? R.style.Theme_M3_MyWnd_Light_Sys : R.style.Theme_M3_MyWnd_Light;
     }
+
+    /** Lays the style resource scheme over the activity's theme (a colour scheme chosen by the caller). */
+    public static void applyScheme(android.app.Activity activity, int scheme) {
+        activity.getTheme().applyStyle(scheme, true);
+    }
 }

@@ -29,10 +29,10 @@ public class ThemedDialogFragment extends BaseFragment5 {
             mgr = act.getSupportFragmentManager();
         }
         if(mgr == null) {
-            mgr = f.鱘();
+            mgr = f.getParentFragmentManager();
         }
 
-        BaseFragment5 target = (BaseFragment5) mgr.鰳(BaseFragment5.TAG);
+        BaseFragment5 target = (BaseFragment5) mgr.findFragmentByTag(BaseFragment5.TAG);
         if(target != null) {
             act = target.getHostActivity();
             if(act == null || !ActivityStateUtil.isWndInvalid(act)) {
@@ -46,10 +46,10 @@ public class ThemedDialogFragment extends BaseFragment5 {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        Context context = this.getContext();
-        int[] runningAttrs = ThemeAttrs.ATTRS;
-        boolean attrSet = ThemeUtils.resolveBoolean(context.getTheme(), 2130969382, false);
+    public void onCreate(Bundle savedInstanceState) {
+        Context context = this.requireContext();
+        int[] runningAttrs = ThemeAttrs.ids;
+        boolean attrSet = ThemeUtils.resolveBoolean(2130969382, context, false);
         int themeRes = 2131952487;
         if(attrSet) {
             themeRes = 2131952532;

@@ -20,13 +20,13 @@ import androidx.fragment.app.FragmentManager;
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
-public final class TimeLimitDialog extends BaseDialogFragment implements TimeChangeListener, View.OnClickListener {
+public final class TimeLimitDialog extends BaseDialogFragment implements EntryListener, View.OnClickListener {
     public static final String KEY_ENABLED = TimeLimitDialog.class.getName() + ".ds";
     public static final String KEY_LIMIT_MILLIS = TimeLimitDialog.class.getName() + ".hutims";
     public static final String KEY_LIMIT_MINUTES = TimeLimitDialog.class.getName() + ".hutimin";
     public static final String KEY_TIME_MILLIS = TimeLimitDialog.class.getName() + ".ihut";
     public static final String TAG_TIME_PICKER = TimeLimitDialog.class.getName() + ".TimePicker";
-    public AlarmScheduler alarmScheduler;
+    public TimePickerDlg alarmScheduler;
     public CheckBox enabledCheck;
     /**
      * Holds the limit in minutes, or -1 for no limit; the checkbox, the picker seed and the result
@@ -44,8 +44,8 @@ public final class TimeLimitDialog extends BaseDialogFragment implements TimeCha
 
     // Keeps the selected minutes across recreation.
     @Override
-    public final void 蠯(Bundle outState) {
-        super.蠯(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(KEY_LIMIT_MINUTES, currentMinutes);
     }
 
@@ -64,18 +64,18 @@ public final class TimeLimitDialog extends BaseDialogFragment implements TimeCha
         // Falls back to defaultMinutes when no limit is set, and multiplies by a long so large
         // minute counts cannot overflow int.
         long minutes = ((currentMinutes == -1) ? defaultMinutes : currentMinutes) * 60000L;
-        alarmScheduler = AlarmScheduler.schedule(this, TAG_TIME_PICKER, minutes);
+        alarmScheduler = TimePickerDlg.showOrFind(this, TAG_TIME_PICKER, minutes);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (鱵 == null) {
+        if (getArguments() == null) {
             return null;
         }
 
-        ق();
+        loadSettings();
         defaultMinutes = (int) (PrefsWnd.prefsHelper.getHighUsageTimeMillis() / 60000L);
-        long limitMillis = 鱵.getLong(KEY_TIME_MILLIS);
+        long limitMillis = getArguments().getLong(KEY_TIME_MILLIS);
         // Keeps -1 as the no-limit marker and truncates anything else to whole minutes, so 90500
         // ms becomes 1 minute.
         int limitMinutes = (limitMillis != -1) ? (int) (limitMillis / 60000) : -1;
@@ -90,7 +90,14 @@ public final class TimeLimitDialog extends BaseDialogFragment implements TimeCha
         // Sets the checkbox before the listener is attached, so this first sync does not fire the
         // listener.
         syncCheckBox();
-        enabledCheck.setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 1));
+        enabledCheck.setOnCheckedChangeListener((button, checked) -> {
+            // checked: no limit (-1); unchecked: the time the picker shows
+            if (checked) {
+                currentMinutes = -1;
+            } else if (currentMinutes == -1) {
+                currentMinutes = alarmScheduler != null ? (int) (alarmScheduler.totalSeconds / 60) : defaultMinutes;
+            }
+        });
         Button okButton = (Button) ViewFinder3.findView(root, R.id.ok);
         Button cancelButton = (Button) ViewFinder3.findView(root, R.id.cancel);
         okButton.setOnClickListener(this);
@@ -98,8 +105,9 @@ public final class TimeLimitDialog extends BaseDialogFragment implements TimeCha
         return root;
     }
 
+    /** Live update from the embedded picker (TimePickerDlg.notifyPicker(false)). */
     @Override
-    public final void onValuesChanged(int hour, int minute) {
+    public final void onEntryRemoved(int hour, int minute) {
         // Converts the picker's hours and minutes to total minutes, e.g. 1 h 30 min gives 90, and
         // the checkbox is then unchecked because a limit is now set.
         currentMinutes = hour * 60 + minute;
@@ -107,13 +115,13 @@ public final class TimeLimitDialog extends BaseDialogFragment implements TimeCha
     }
 
     @Override
-    public final void onNumberPicked(int picker, int value, String tag) {
+    public final void onEntryChanged(int hour, int minute, String tag) {
     }
 
     @Override
     public final void onClick(View v) {
         if (v.getId() == R.id.ok) {
-            Bundle args = 鱵;
+            Bundle args = getArguments();
             if (args != null) {
                 // Sends -1 unchanged, while any real limit is clamped to the range from 60000 ms
                 // up to 14400000 ms, which is 1 to 240 minutes.
@@ -132,21 +140,22 @@ public final class TimeLimitDialog extends BaseDialogFragment implements TimeCha
                 // is absent.
                 result.putBoolean(KEY_ENABLED, args.getBoolean(KEY_ENABLED, true));
                 result.putLong(KEY_LIMIT_MILLIS, limitMillis);
-                sendResult(result);
+                // the opener listens on its fragment manager under this class's name
+                getParentFragmentManager().setFragmentResult(TimeLimitDialog.class.getName(), result);
             }
 
             // The dialog is dismissed even when no arguments are present, in which case no result
             // is sent.
-            dismissDialog();
+            dismiss();
         } else if (v.getId() == R.id.cancel) {
-            dismissDialog();
+            dismiss();
         }
     }
 
     public static void show(androidx.fragment.app.Fragment fragmentHost, boolean enabled, long timeMillis) {
-        androidx.fragment.app.FragmentActivity fl = fragmentHost.ق();
+        androidx.fragment.app.FragmentActivity fl = fragmentHost.getActivity();
         if (!blBaseGgFrgWnd.IsWndInvalid(fl)) {
-            FragmentManager fm = fragmentHost.龢();
+            FragmentManager fm = fragmentHost.getParentFragmentManager();
             // The "idl" tag check stops a second copy from being shown while one is already
             // attached, and an invalid window shows nothing.
             if (fm.findFragmentByTag("idl") == null) {
@@ -155,8 +164,8 @@ public final class TimeLimitDialog extends BaseDialogFragment implements TimeCha
                     args.putBoolean(KEY_ENABLED, enabled);
                     args.putLong(KEY_TIME_MILLIS, timeMillis);
                     TimeLimitDialog dialog = new TimeLimitDialog();
-                    dialog.蘵(args);
-                    DialogHelper.showFragment(fl, dialog, fm, "idl");
+                    dialog.setArguments(args);
+                    AppUtils.showDialogSafely(fl, dialog, fm, "idl");
                 } catch (Exception ignored) {
                 }
             }

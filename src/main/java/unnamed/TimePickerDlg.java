@@ -43,7 +43,7 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
         args.putLong("t", timeMillis / 1000);
         args.putLong("min", minMillis);
         args.putLong("max", maxMillis);
-        dlg.驨(args);
+        dlg.setArguments(args);
         return dlg;
     }
 
@@ -68,12 +68,12 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
      * fragment when the tag is taken, or null when no activity is attached.
      */
     public static TimePickerDlg showOrFind(BaseDialogFrg frg, String tag, long timeMillis) {
-        FragmentActivity act = frg.鼘();
+        FragmentActivity act = frg.getActivity();
         if (act == null) {
             return null;
         }
 
-        FragmentManager fm = frg.欘();
+        FragmentManager fm = frg.getChildFragmentManager();
         // 1 minutes - 4 hours
         TimePickerDlg dlg = createIfAbsent(fm, tag, timeMillis, 60, 4 * 3600);
 
@@ -81,7 +81,7 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
             dlg = (TimePickerDlg) fm.findFragmentByTag(tag);
         } else {
             FragmentTransaction ft = fm.beginTransaction();
-            ft.靋(R.id.container, dlg, tag, 1);
+            ft.add(R.id.container, dlg, tag);
             AppUtils2.commitSafely(act, ft);
         }
 
@@ -94,10 +94,10 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
         if (id == R.id.btnConfirm) {
             // Listeners get the saved value before the dialog closes.
             notifyPicker(true);
-            欚();
+            dismiss();
             return;
         } else if (id == R.id.btnCancel) {
-            欚();
+            dismiss();
             return;
         } else {
             int count = digitCount;
@@ -188,7 +188,7 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = ي;
+        Bundle args = getArguments();
         if (args != null) {
             minSeconds = args.getLong("min", 0);
             // Defaults to 99:59:59 = 359999 seconds, the largest time the six digits can show. The
@@ -207,7 +207,7 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
         Button btn;
         btn = (Button) ViewFinder2.requireChild(view, R.id.btnConfirm);
         Button btnCancel = (Button) ViewFinder2.requireChild(view, R.id.btnCancel);
-        if (鸕) {
+        if (getShowsDialog()) {
             btn.setOnClickListener(this);
             btnCancel.setOnClickListener(this);
         } else {
@@ -234,7 +234,7 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
         if (maxSeconds == 99 * 3600 + 59 * 60 + 59) {
             hintView.setText(null);
         } else {
-            Context ctx = 韇();
+            Context ctx = requireContext();
             // Shows the maximum first, then the minimum.
             hintView.setText(String.format(Locale.US, "%s - %s", DateSizeUtils.formatDurationText(ctx,
                     maxSeconds * 1000, 1, 2),
@@ -258,7 +258,7 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
         }
 
         if (savedInstanceState == null) {
-            savedInstanceState = ي;
+            savedInstanceState = getArguments();
         }
         // Reads "t" from the saved state, or from the arguments on first creation. It is stored in
         // seconds and scaled to milliseconds for setTime.
@@ -319,7 +319,7 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
     }
 
     public final void updateButtonState() {
-        Context ctx = this.韇();
+        Context ctx = this.requireContext();
         boolean hasDigit = (digitCount >= 0);
         // The divider uses the primary color only while at least one digit is entered.
         divider.setBackgroundColor(hasDigit ? AppUtils2.getPrimaryColor(ctx) : ctx.getColor(R.color.bl_material_grey_300));
@@ -357,11 +357,11 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
     public final void notifyPicker(boolean bSave) {
         // The listener is taken from the first of these three that implements EntryListener;
         // without one nothing is sent.
-        Object o = ك;
+        Object o = getParentFragment();
         if (!(o instanceof EntryListener)) {
-            o = ఢ(true);
+            o = getTargetFragment();
             if (!(o instanceof EntryListener)) {
-                o = 鼘();
+                o = getActivity();
             }
         }
         EntryListener cb = o instanceof EntryListener ? (EntryListener) o : null;
@@ -381,8 +381,8 @@ public final class TimePickerDlg extends BaseDialogFrg implements View.OnClickLi
             int hours = (int) (value / 3600);
             int minutes = (int) (value % 3600) / 60;
             // Nothing is sent while the arguments are null.
-            if (ي != null) {
-                String tag = 騹;
+            if (getArguments() != null) {
+                String tag = getTag();
                 if (bSave) {
                     cb.onEntryChanged(hours, minutes, tag);
                 } else {

@@ -34,7 +34,7 @@ public abstract class TimePickerFragment extends BaseFragment {
             addListeners(materialTimePicker);
             return;
         }
-        final BaseBundle args = getArgs();
+        final BaseBundle args = requireArguments();
         // Missing arguments default to 00:00 in 24-hour format.
         int hour = args.getInt(HOUR_KEY, 0);
         int minute = args.getInt(MINUTE_KEY, 0);
@@ -44,27 +44,15 @@ public abstract class TimePickerFragment extends BaseFragment {
         int timeFmt = is24HourFormat ? 1 : 0;
         // time format, input mode, hour and minute
         MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
-        builder.鐼(timeFmt);
-        builder.孌 = 0;
-        builder.欞(hour);
-        builder.孌(minute);
-        final MaterialTimePicker picker = new MaterialTimePicker();
+        builder.setTimeFormat(timeFmt);
+        builder.setInputMode(0);
+        builder.setHour(hour);
+        builder.setMinute(minute);
+        // no title or button texts of its own, default theme
+        final MaterialTimePicker picker = builder.build();
 
-        Bundle materialArgs = new Bundle();
-        materialArgs.putParcelable("TIME_PICKER_TIME_MODEL", builder.欞);
-
-        if (null != builder.孌) {
-            materialArgs.putInt("TIME_PICKER_INPUT_MODE", builder.孌);
-        }
-
-        materialArgs.putInt("TIME_PICKER_TITLE_RES", 0);
-        materialArgs.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
-        materialArgs.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
-        materialArgs.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
-
-        picker.驨(materialArgs);
         addListeners(picker);
-        picker.鑵(fgThis, PICKER_TAG);
+        picker.show(fgThis, PICKER_TAG);
     }
 
     /**
@@ -72,9 +60,9 @@ public abstract class TimePickerFragment extends BaseFragment {
      * addListeners are not restored here.
      */
     public final void showPicker(MaterialTimePicker picker) {
-        picker.鑈.clear();
-        picker.讅.clear();
-        picker.蘶.clear();
+        picker.clearOnPositiveButtonClickListeners();
+        picker.clearOnCancelListeners();
+        picker.clearOnDismissListeners();
         final FragmentManager fgActHost = getHostActivity().getSupportFragmentManager();
         if (null != fgActHost.findFragmentByTag(WRAPPER_FRAGMENT_TAG)) {
             reuseWrapperFragment();
@@ -88,8 +76,8 @@ public abstract class TimePickerFragment extends BaseFragment {
      * onCreate calls it once on each path.
      */
     public final void addListeners(MaterialTimePicker picker) {
-        picker.鑈.add(new PickerButtonListener(this, picker, 1));
-        picker.讅.add(new PickerDialogListener(this, picker, 0));
-        picker.蘶.add(new PickerDialogListener(this, picker, 1));
+        picker.addOnPositiveButtonClickListener(new PickerButtonListener(this, picker, 1));
+        picker.addOnCancelListener(new PickerDialogListener(this, picker, 0));
+        picker.addOnDismissListener(new PickerDialogListener(this, picker, 1));
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import kotlin.properties.ReadWriteProperty
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -35,7 +36,7 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
 
     override suspend fun load(): Unit {
         // An inverted range loads nothing and leaves liveData unchanged.
-        if (m_lBeginTime > m_lEndTime) {
+        if (beginTime > endTime) {
             return
         }
 
@@ -43,14 +44,13 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
             liveData.value = LoadingState.INSTANCE
         }
 
-        val result = withContext(Dispatchers2.main) {
-            doLoadCoroutine(m_lBeginTime, m_lEndTime)
-        }
+        // UiCoroutineLambda kind 8 reads the range from this view model and builds the result.
+        val result = withContext(Dispatchers2.main, UiCoroutineLambda(this, null, 8) as suspend CoroutineScope.() -> Any?) as TimeRangeResult
 
 
         // An empty items list makes first() throw.
-        var begin = result.items.first().timestamp.startOfDay()
-        val end = result.items.last().timestamp.endOfDay()
+        var begin = DateSizeUtils.startOfDay(result.items.first().timestamp)
+        val end = DateSizeUtils.endOfDay(result.items.last().timestamp)
         // On the first load, or when past the range, the mark moves to end. Inside the range it is
         // kept. Before it, begin stays the first day's start.
         if (lastUpdateTime == 0L || lastUpdateTime > end) {
@@ -66,9 +66,9 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
     @JvmField
     var lastUpdateTime: Long = 0
 
-    var m_lBeginTime: Long by beginTimeCache
+    var beginTime: Long by beginTimeCache
 
-    var m_lEndTime: Long by endTimeCache
+    var endTime: Long by endTimeCache
 
     /**
      * Placed last so refresh sees every property initialized.
@@ -78,8 +78,6 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
     }
 
     companion object {
-        @JvmField
-        val cache = CacheLimit(16)
         @JvmField
         val BEGIN_TIME_KEY: String = TimeRangeViewModel::class.java.name + ".bt"
         @JvmField

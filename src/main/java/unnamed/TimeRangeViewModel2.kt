@@ -5,21 +5,23 @@ import androidx.lifecycle.SavedStateHandle
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import kotlinx.coroutines.withContext
 
-class TimeRangeViewModel2(handle: SavedStateHandle) : ClickHandler() {
-    val liveData = MutableLiveData<Any>(LoadingState.INITIAL)
-    val m_lBeginTime: Long by handle.let {
-        // The key is written only when absent, so a value already held by the handle is kept.
-        if (!it.contains(BEGIN_KEY)) {
-            it.孌(0L, BEGIN_KEY)
+class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
+    val liveData = MutableLiveData<Any>(LoadingState.INSTANCE)
+    init {
+        // The keys are written only when absent, so values already held by the handle are kept.
+        if (!handle.contains(BEGIN_KEY)) {
+            handle[BEGIN_KEY] = 0L
         }
-        IProperty(it, BEGIN_KEY)
-    }
-    val m_lEndTime: Long by handle.let {
-        if (!it.contains(END_KEY)) {
-            it.孌(0L, END_KEY)
+        if (!handle.contains(END_KEY)) {
+            handle[END_KEY] = 0L
         }
-        IProperty(it, END_KEY)
     }
+
+    /** Both ends are read from the saved-state handle (the fragment's arguments). */
+    val m_lBeginTime: Long
+        get() = handle.get<Long>(BEGIN_KEY) ?: 0L
+    val m_lEndTime: Long
+        get() = handle.get<Long>(END_KEY) ?: 0L
 
     val beginTimeListener = BeginTimeListener(this, 252)
     val endTimeListener = EndTimeListener(this, 4)
@@ -33,7 +35,7 @@ class TimeRangeViewModel2(handle: SavedStateHandle) : ClickHandler() {
         // A previous result is replaced by INITIAL during reload, but an existing loading state is
         // kept.
         if (liveData.value !is LoadingState) {
-            liveData.value = LoadingState.INITIAL
+            liveData.value = LoadingState.INSTANCE
         }
 
         val usageMap = withContext(Dispatchers2.ioDispatcher) {

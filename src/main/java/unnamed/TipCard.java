@@ -78,7 +78,7 @@ public final class TipCard extends BaseDashboardFrg {
         Random random = AppBase.random;
         // The hidden flag is stored under "saac", which getAntiAddictMode reads back, and a backup
         // is scheduled after the save.
-        FileHandle prefs = BillingClientHolder.getPrefs(CoroutineUtils.defaultScope(), "dashboard");
+        JsonPrefsStore prefs = JsonPrefsRegistry.get(CoroutineUtils.defaultScope(), "dashboard");
         PrefsEditor prefsEditor = new PrefsEditor(prefs);
         prefsEditor.putMapBoolean("saac", z);
         prefsEditor.save();
@@ -106,7 +106,7 @@ public final class TipCard extends BaseDashboardFrg {
     public final int getVisibilityMode() {
         Random random = AppBase.random;
         // A missing preference counts as true, which gives mode 1.
-        if (BillingClientHolder.getPrefs(CoroutineUtils.defaultScope(), "dashboard").getBoolean("saac", true)) {
+        if (JsonPrefsRegistry.get(CoroutineUtils.defaultScope(), "dashboard").getBoolean("saac", true)) {
             return 1;
         }
         return 2;

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import java.lang.ref.Reference;
 
-public final class TransitionCallback extends TransitionAdapterBase {
+public final class TransitionCallback extends android.transition.TransitionListenerAdapter {
 	public final byte type;
 	public final Object target;
 

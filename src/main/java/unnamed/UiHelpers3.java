@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class UiHelpers3 {
    /**
@@ -326,7 +327,7 @@ public abstract class UiHelpers3 {
     * dialog slot reads 32 or the clock slot shows a change; otherwise the remembered action is
     * reused.
     */
-   public static final void renderDialogButton(Clock3 clock, DialogState dialog, ComposableContent content, Composer composer, int changed) {
+   public static final void renderDialogButton(Clock3 clock, DialogState dialog, ComposableLambdaImpl content, Composer composer, int changed) {
       composer.巕(-1090171650);
       int dirty;
       if ((changed & 6) == 0) {

@@ -51,7 +51,7 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
             }
             case 1 -> {
                 UsageCardFragment fragment = (UsageCardFragment) target;
-                UsageStats stats = (UsageStats) object;
+                WeeklyUsage stats = (WeeklyUsage) object;
                 // A null stats object leaves every view untouched.
                 if (stats != null) {
                     int launchCount = stats.launchCount;

@@ -12,6 +12,7 @@ import android.content.Context;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class UiUtils {
     /**
@@ -162,7 +163,7 @@ public abstract class UiUtils {
      * The last argument i carries the caller's change bits: bit 0 plus a three-bit slot per
      * parameter, with masks 6, 48, 384 and 3072. The method folds its own comparisons into flags.
      */
-    public static final void renderInputRow(Function0 close, EventPublisher eventPublisher, ComposableContent composableContent, ComposerImpl composer, int i) {
+    public static final void renderInputRow(Function0 close, EventPublisher eventPublisher, ComposableLambdaImpl composableContent, ComposerImpl composer, int i) {
         EventPublisher publisher;
         int flags;
         int instanceFlag;
@@ -225,7 +226,7 @@ public abstract class UiUtils {
             // the last test.
             int shifted = flags << 6;
             Codec codec = SettingsSearch.cornerSmall;
-            ComposableContent titleContent = MiscUtils.getOrCreateState(-728891208, true, new TextLambda(string, (byte) 11), composer);
+            ComposableLambdaImpl titleContent = MiscUtils.getOrCreateState(-728891208, true, new TextLambda(string, (byte) 11), composer);
             Object[] noInputs = new Object[0];
             TypedWrapper typedWrapper = FormHolder.FACTORY;
             boolean changed = composer.changed(string) | composer.changed(titleContent)

@@ -601,7 +601,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
     }
 
     @Override
-    public final int showSideMenuTip(final BaseGgFrgActivityHelper baseGgFrgActivityHelper, final int n, final boolean b) {
+    public final int showSideMenuTip(final DeferredDialogFragment baseGgFrgActivityHelper, final int n, final boolean b) {
         final FragmentActivity requireActivity = this.requireActivity();
         // Only step 0 shows a tip. Result is 1 for other steps, 3 if the tip was shown and 2 if
         // not.

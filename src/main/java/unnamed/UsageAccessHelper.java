@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,7 +40,7 @@ public abstract class UsageAccessHelper {
     /**
      * Supplies the UsageStatsManager on the first getValue call; callers cast the result.
      */
-    public static final LazyHolder usageStatsManagerLazy = new LazyHolder(new LazyInitializers((byte) 1));
+    public static final Lazy usageStatsManagerLazy = LazyKt.lazy(() -> CoroutineUtils.getAppContext().getSystemService(Context.USAGE_STATS_SERVICE));
     /**
      * Last recorded foreground package, or one of the two move-to-background sentinel strings;
      * updateForegroundState writes it under the class lock.
@@ -118,7 +120,7 @@ public abstract class UsageAccessHelper {
                 ok = opMode == AppOpsManager.MODE_ALLOWED;
             }
         } catch (Exception e) {
-            AppServices.reportError("has usage stats permission", e);
+            PlaceUtils.reportError("has usage stats permission", e);
         }
 
         return ok;
@@ -188,7 +190,7 @@ public abstract class UsageAccessHelper {
         // the final one.
         if ((null == pkg) && "__move_to_bg_temp__".equals(currentPackage)) {
             // give a pending move to background time to settle, then query again
-            if (!UiState.isThemeReady3()) {
+            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
                 try {
                     Thread.sleep(550L);
                 } catch (InterruptedException e) {
@@ -348,7 +350,7 @@ public abstract class UsageAccessHelper {
                             final long diff = eventTimeMs - lastEventTimeMs;
                             // a quick return of the same package continues its segment
                             ok = (
-                                    DebugLog.isSamePackage(eventPackage, lastForegroundSegment.label)
+                                    DebugLog.isSamePackage(eventPackage, lastForegroundSegment.name)
                                             && DebugLog.isSamePackage(eventPackage, lastEventPackage)
                                             && ((0 <= diff) && (diff < 551L))
                             );
@@ -388,7 +390,7 @@ public abstract class UsageAccessHelper {
                     final NamedUnit lastForegroundSegment = findLastForegroundSegment(segments);
 
                     if (null != lastForegroundSegment) {
-                        if (DebugLog.isSamePackage(eventPackage, lastForegroundSegment.label)) {
+                        if (DebugLog.isSamePackage(eventPackage, lastForegroundSegment.name)) {
                             // Length is measured from the segment start and clamped at zero for
                             // out-of-order stamps.
                             lastForegroundSegment.offset = Math.max(0L, eventTimeMs - lastForegroundSegment.key);
@@ -477,7 +479,7 @@ public abstract class UsageAccessHelper {
 
                 if (cacheEntryHeader.kind == 1) {
                     foregroundTimestamp = cacheEntryHeader.key;
-                    foregroundPackage = ((NamedUnit) cacheEntryHeader).label;
+                    foregroundPackage = ((NamedUnit) cacheEntryHeader).name;
                     break;
                 }
             }
@@ -533,8 +535,8 @@ public abstract class UsageAccessHelper {
                 if ("__move_to_bg_temp__".equals(eventPackage)) {
                     previousPackage = currentPackage;
                 } else {
-                    if (!Equality.areEqual(eventPackage, currentPackage)) {
-                        Equality.areEqual(eventPackage, previousPackage);
+                    if (!DebugLog.areEqual(eventPackage, currentPackage)) {
+                        DebugLog.areEqual(eventPackage, previousPackage);
                     }
                     previousPackage = null;
                 }

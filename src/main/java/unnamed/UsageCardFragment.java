@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+
+import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -21,7 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +38,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
      * Property references in the order subtitle, bar chart, average, progress; the code reads them
      * by position (0 for the subtitle, 1 for the chart), so reordering breaks those lookups.
      */
-    public static final ChartSeriesArray[] viewFields;
+    public static final KProperty[] viewFields;
     public static final String className;
     public static final ViewCache logger;
     /**
@@ -51,7 +53,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
     public UsageViewModel viewModel;
 
     static {
-        ChartSeriesArray[] fields = {new PropertyReference(UsageCardFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(UsageCardFragment.class, "m_vUsageBarChart", "getM_vUsageBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageBarChartView;"), new PropertyReference(UsageCardFragment.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(UsageCardFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
+        KProperty[] fields = {new PropertyReference(UsageCardFragment.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;"), new PropertyReference(UsageCardFragment.class, "m_vUsageBarChart", "getM_vUsageBarChart()Lcom/lorsaza/gphone/uninstaller/comm/MiniUsageBarChartView;"), new PropertyReference(UsageCardFragment.class, "m_tvAverage", "getM_tvAverage()Landroid/widget/TextView;"), new PropertyReference(UsageCardFragment.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
         viewFields = fields;
         String name = UsageCardFragment.class.getName();
         className = name;
@@ -79,7 +81,6 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        EventBusBinding binding;
         super.onViewCreated(view, savedInstanceState);
         // The fragment's own UsageViewModel (ViewModelProvider's default key), so the same model
         // is returned each time the view is recreated while the store lives.
@@ -95,7 +96,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
                 bundle = getArguments();
             }
             if (bundle != null) {
-                UsageStats stats = new UsageStats(null, null, null, 0L);
+                WeeklyUsage stats = new WeeklyUsage(null, null, null, 0L);
                 // Posts empty UsageStats before reloading, so observers receive empty data first
                 // rather than the previous week's.
                 model.events.setValue(stats);
@@ -116,24 +117,18 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         updateSubTitle();
         View viewByBinder = ViewFinder3.findRequired(view, R.id.kotlinLast);
         viewByBinder.setOnClickListener(this);
-        ChartSeriesArray[] fields = viewFields;
-        ChartSeriesArray barChartField = fields[1];
+        KProperty[] fields = viewFields;
+        KProperty barChartField = fields[1];
         // Index 1 is the chart's property; the chart shares this fragment's onClick with the card
         // view.
         MiniUsageBarChartView barChartView = (MiniUsageBarChartView) this.usageBarChart.getValue(this, barChartField);
         barChartView.setMode(2);
         barChartView.setOnClickListener(this);
         LifecycleOwner lifecycle2 = getViewLifecycleOwner();
-        EventBusBinding d = this.viewModel;
-        if (d == null) {
-            binding = null;
-        } else {
-            binding = d;
-        }
-        XiangkanAd xiangkanAd = binding.loading;
+        DebouncedTask binding = this.viewModel;
+        MutableLiveData loading = binding.loading;
         ContinuationDispatcher dispatcher = new ContinuationDispatcher(this, (byte) 2);
-        ContinuationWrapperB wrapper = new ContinuationWrapperB(dispatcher, (byte) 7);
-        xiangkanAd.observe(lifecycle2, wrapper);
+        loading.observe(lifecycle2, value -> dispatcher.invoke(value));
         UsageViewModel usageViewModel = this.viewModel;
         if (usageViewModel == null) {
             usageViewModel = null;
@@ -143,10 +138,10 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
         // Events are delivered to a handler built around this fragment, scoped to the same view
         // lifecycle owner as the loading observer.
         events.observe(lifecycle2, fragmentHandler);
-        ChartSeriesArray subTitleField = fields[0];
+        KProperty subTitleField = fields[0];
         TextView text = (TextView) this.cardSubTitle.getValue(this, subTitleField);
         ClientRequestDispatcher requestDispatcher = new ClientRequestDispatcher(this, (byte) 20);
-        new CoordinatorViewListener(this, text, requestDispatcher);
+        new CheckableItem(this, text, requestDispatcher);
     }
 
     @Override
@@ -178,7 +173,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
     }
 
     public void updateSubTitle() {
-        ChartSeriesArray subTitleField = viewFields[0];
+        KProperty subTitleField = viewFields[0];
         TextView cardSubTitle = (TextView) this.cardSubTitle.getValue(this, subTitleField);
         Context context = requireContext();
         UsageViewModel usageViewModel3 = this.viewModel;
@@ -204,8 +199,8 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
      * Owns the week start, the events stream and a preferences listener that is registered in the
      * constructor and removed in onCleared; keep those two calls paired.
      */
-    public static final class UsageViewModel extends BaseViewModel {
-        public final PrefsListener prefsListener;
+    public static final class UsageViewModel extends DebouncedTask {
+        public final PrefChangeListener prefsListener;
         public final ContentObserverSync dataSource;
         public final MutableLiveData events;
         public long weekStart;
@@ -215,16 +210,15 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
             events = callback;
             ContentObserverSync observer = new ContentObserverSync(this, 252);
             dataSource = observer;
-            PrefsListener listener = new PrefsListener(this, (byte) 2);
+            // A settings change reloads the card.
+            PrefChangeListener listener = key -> scheduleRefresh();
             prefsListener = listener;
-            AppUsageSettings settings = PrefsWnd.prefsHelper;
-            AppUsageSettings.registerPrefsListener(listener);
+            PrefWnd.addPrefListener(listener);
         }
 
         @Override
         public void onCleared() {
-            AppUsageSettings settings = PrefsWnd.prefsHelper;
-            PrefsAccess.unregisterListener(prefsListener);
+            PrefWnd.removePrefListener(prefsListener);
             super.onCleared();
         }
 
@@ -234,7 +228,7 @@ public final class UsageCardFragment extends BaseFragment4 implements View.OnCli
             // runs on Dispatchers.io, and a suspended marker is passed straight back so the
             // caller's coroutine resumes later.
             if (weekStart != 0) {
-                Object result = CoroutineLauncher.withContext(Dispatchers.io, new UsageStatsCollector(this, null), continuation);
+                Object result = CoroutineUtils.withContext(Dispatchers.getIO(), new UsageStatsCollector(this, null), continuation);
                 if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return result;
                 }

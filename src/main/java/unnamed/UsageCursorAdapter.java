@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-public final class UsageCursorAdapter extends CursorAdapterBase implements NamedListAdapter {
+public final class UsageCursorAdapter extends BaseCursorAdapter implements NamedListAdapter {
     /**
      * When non-null, this text replaces the generated title of every section header.
      */
@@ -49,7 +49,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
      */
     public GregorianCalendar calendar;
 
-    public UsageCursorAdapter(ActivityContext activityContext, CursorSource cursorSource) {
+    public UsageCursorAdapter(androidx.appcompat.app.AppCompatActivity activityContext, androidx.appcompat.view.ActionMode.Callback cursorSource) {
         super(activityContext, cursorSource);
     }
 
@@ -76,8 +76,8 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
                 // read.
                 AppCursor.populate(cursor, appInfo);
                 ImageView iconView = holder.iconView;
-                String iconPath = this.resolveApp(appInfo.versionName, appInfo.packageName).iconPath;
-                this.iconLoader.load(iconPath, iconView, this.packageManager);
+                String iconPath = this.getPseudoApp(appInfo.versionName, appInfo.packageName).packageName;
+                this.iconLoader.loadIcon(iconPath, iconView, this.packageManager);
                 holder.titleView.setText(appInfo.packageName);
                 String valueText = null;
                 if(this.displayMode == 10) {
@@ -97,7 +97,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
                     valueText = String.format(Locale.US, "%.1f%%", percent);
                     // formatMode 1 folds the percentage into the subtitle as "count (25.0%)" and
                     // nulls valueText, which hides the value view.
-                    if(this.formatMode == 1) {
+                    if(this.viewMode == 1) {
                         subtitle = EnumMappings.concatFour(subtitle, " (", valueText, ")");
                         valueText = null;
                     }
@@ -106,7 +106,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
                     // In duration mode the duration is read from dataSize and the count from
                     // appFlags.
                     long duration = appInfo.dataSize;
-                    subtitle = DateUtil.formatElapsedSpan(context, duration, this.formatMode == 3 ? 2 : 1, 0x7FFFFFFF);
+                    subtitle = DateUtil.formatElapsedSpan(context, duration, this.viewMode == 3 ? 2 : 1, 0x7FFFFFFF);
                     String countText = CountFormatter.format(appInfo.appFlags);
                     int section = this.getSectionIndex(cursor.getPosition());
                     long totalDuration = section < 0 ? 0L : ((long)(((Long)this.stats.totalDurations.valueAt(section))));
@@ -115,7 +115,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
                         percent = (((double)duration)) / ((double)totalDuration) * 100.0;
                     }
                     valueText = String.format(Locale.US, "%.1f%%", percent);
-                    byte b = this.formatMode;
+                    byte b = this.viewMode;
                     if(b == 1) {
                         // formatMode 1 wraps the duration in a string resource and appends both
                         // the percentage and the count, then hides the value view. formatMode 2
@@ -153,14 +153,14 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
                 // formatMode 1 or 2 formats the date with DateUtils.formatDateTime and a fixed
                 // flag set. Other modes use a relative date, and their durations are formatted
                 // with the argument 2 instead of 1.
-                if(this.formatMode == 1 || this.formatMode == 2) {
+                if(this.viewMode == 1 || this.viewMode == 2) {
                     dateText = DateUtils.formatDateTime(context, dayMillis, 524308);
                     if(this.displayMode == 10) {
                         subtitle = CountFormatter.format(appInfo.appUid);
                     }
                     else {
                         subtitle = DateUtil.formatElapsedSpan(context, appInfo.dataSize, 1, 0x7FFFFFFF);
-                        if(this.formatMode == 1) {
+                        if(this.viewMode == 1) {
                             subtitle = context.getString(2131886158, new Object[]{subtitle});
                         }
                     }
@@ -172,7 +172,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
                     }
                     else {
                         subtitle = DateUtil.formatElapsedSpan(context, appInfo.dataSize, 2, 0x7FFFFFFF);
-                        if(this.formatMode == 1) {
+                        if(this.viewMode == 1) {
                             subtitle = context.getString(2131886158, new Object[]{subtitle});
                         }
                     }
@@ -206,7 +206,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
         }
         // Checkable views get setChecked; every other view gets setActivated for the same
         // selection state.
-        boolean checked = this.selection.checkedPositions.contains(cursor.getPosition());
+        boolean checked = this.selection.selectedIds.contains(cursor.getPosition());
         if(view instanceof Checkable) {
             ((Checkable)view).setChecked(checked);
             return;
@@ -222,7 +222,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
     @Override  // unnamed.NamedListAdapter
     public final String getItemName(int index) {
         Calendar calendar = this.calendar;
-        if(this.headerMode == 1) {
+        if(this.layoutKind == 1) {
             UsageStatsTable stats = this.stats;
             if(stats != null) {
                 Long dayKey = (Long)stats.keys.get(index);
@@ -284,7 +284,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
      * holder.position, so a recycled view of the other kind is discarded.
      */
     @Override
-    public final View getHeaderView(int index, View convertView, ViewGroup parent) {
+    public final View getSectionView(int index, View convertView, ViewGroup parent) {
         ViewHolder3 holder;
         if(this.stats == null) {
             return null;
@@ -297,14 +297,14 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
             holder = (ViewHolder3)convertView.getTag();
             // A recycled header from the other headerMode has a different layout, so it is dropped
             // and reinflated below.
-            if(holder.position != (this.headerMode == 1 ? 0 : 1)) {
+            if(holder.position != (this.layoutKind == 1 ? 0 : 1)) {
                 convertView = null;
             }
         }
         if(convertView == null) {
-            convertView = this.inflater.inflate((this.headerMode == 1 ? 2131494438 : 2131494427), parent, false);
+            convertView = this.inflater.inflate((this.layoutKind == 1 ? 2131494438 : 2131494427), parent, false);
             holder = new ViewHolder3();
-            holder.position = this.headerMode == 1 ? 0 : 1;
+            holder.position = this.layoutKind == 1 ? 0 : 1;
             holder.titleView = (TextView)ViewFinder3.findView(convertView, 2131297945);
             holder.subtitleView = (TextView)ViewFinder3.findView(convertView, 2131296705);
             holder.iconView = (ImageView)ViewFinder3.findView(convertView, 2131297373);
@@ -312,7 +312,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
         }
         // When the day key at index is null, a recycled view keeps whatever text it already
         // showed.
-        if(this.headerMode == 1) {
+        if(this.layoutKind == 1) {
             Long dayKey = (Long)this.stats.keys.get(index);
             if(dayKey != null) {
                 if(this.headerText != null) {
@@ -337,8 +337,8 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
             }
             else {
                 this.loadItem(index);
-                String iconPath = this.resolveApp(this.item.versionName, this.item.packageName).iconPath;
-                this.iconLoader.load(iconPath, holder.iconView, this.packageManager);
+                String iconPath = this.getPseudoApp(this.item.versionName, this.item.packageName).packageName;
+                this.iconLoader.loadIcon(iconPath, holder.iconView, this.packageManager);
                 holder.titleView.setText(this.item.packageName);
             }
             // The row count of the section is used as the divisor for the averages below.
@@ -371,7 +371,7 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
      * formatMode 3 gives 11. formatMode values other than 2 or 3 fall to type 1 or type 10.
      */
     public final int getViewType() {
-        return this.headerMode == 1 ? (this.formatMode == 3 ? 3 : (this.formatMode == 2 ? 2 : 1)) : (this.formatMode == 2 || this.formatMode == 3 ? 11 : 10);
+        return this.layoutKind == 1 ? (this.viewMode == 3 ? 3 : (this.viewMode == 2 ? 2 : 1)) : (this.viewMode == 2 || this.viewMode == 3 ? 11 : 10);
     }
 
     /**
@@ -441,8 +441,8 @@ public final class UsageCursorAdapter extends CursorAdapterBase implements Named
      * type. Otherwise it inflates a fresh view, for example after formatMode changes a row from
      * type 10 to 11.
      */
-    @Override  // unnamed.CursorAdapterBase
-    public final View ensureViewType(Context context, Cursor cursor, View view, ViewGroup parent) {
+    @Override
+    public final View reuseView(Context context, Cursor cursor, View view, ViewGroup parent) {
         Object tag = view.getTag();
         ItemViewHolder5 holder = tag instanceof ItemViewHolder5 ? ((ItemViewHolder5)tag) : null;
         return holder == null || holder.index == this.getViewType() ? view : this.newView(context, cursor, parent);

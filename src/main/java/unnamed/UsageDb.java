@@ -234,13 +234,13 @@ public static final Object _append(Object target, Object item) {
 	public static Bitmap getGrayIcon(Context context, String packageName) {
     // Gray copies are cached by package name, so later calls return the same Bitmap instance.
     // Callers must not recycle it.
-    LruCache cache = (BitmapLruCache) CacheHolder.DEFAULT_POOL.grayIconCache;
+    LruCache cache = IconCache.INSTANCE.grayIcons;
     Bitmap cached = (Bitmap) cache.get(packageName);
     if (cached != null) {
         return cached;
     }
     boolean shouldRecycle = false;
-    Drawable icon = AppIconCache.loadIcon(context, packageName);
+    Drawable icon = AppIconCache.loadCachedIcon(context, packageName);
     if (icon == null) {
         icon = AppCompatResources.getDrawable(context, R.drawable.no_icon);
     } else {
@@ -1405,7 +1405,7 @@ public static final Object _append(Object target, Object item) {
 	public static SQLiteStatement actInsertStmt;
 	public static SQLiteStatement catUpdateStmt;
 
-	public static StatsLoader createUsageLoader(FragmentActivity context) {
+	public static UsageStatsCursorLoader createUsageLoader(FragmentActivity context) {
         long currentTime = System.currentTimeMillis();
         // The window starts (duration - 1) days back, so a duration of 7 covers today plus six
         // earlier days.
@@ -1414,7 +1414,7 @@ public static final Object _append(Object target, Object item) {
         // day key. The + 1 makes that day inclusive under an exclusive comparison.
         long futureTime = DateSizeUtils.getDayKey(currentTime + 31622400000L);
         String endTime = Long.toString(futureTime + 1);
-        return new StatsLoader(context,
+        return new UsageStatsCursorLoader(context,
                 UsageContract2.CHECKY_URI,
                 UsageContract2.FULL_PROJECTION,
                 new String[]{startTime, endTime});

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorsaza.gphone.uninstaller.Usage.DontTrack.UsageDontTrackAppsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
@@ -26,7 +27,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
     public boolean rebuildList;
     public boolean liaoMode;
     public ArrayList pendingList;
-    public MenuHelper searchMenu = null;
+    public SearchViewController searchMenu = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,21 @@ public final class UsageDontTrackFragment extends BaseFragment {
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(2131623975, menu);
         final MenuItem item = menu.findItem(R.id.des_dd_search);
-        this.searchMenu = new MenuHelper(menu, item, new AtomicHolder(this));
+        // each typed query filters the adapter's rows
+        this.searchMenu = new SearchViewController(menu, item, new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return onQueryTextChange(query);
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                if (adapter != null) {
+                    adapter.getFilter().filter(query);
+                }
+                return true;
+            }
+        });
     }
 
     @Override
@@ -72,7 +87,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
         if (id == R.id.des_dd_about) {
             final FragmentActivity host = this.getActivity();
             final String extra = AboutWnd.EXTRA_COMPONENT_NAME;
-            AboutWndLauncher.launch(host, 12);
+            AboutWnd.show(host, 12, -1);
             return true;
         }
         if (id == R.id.des_dd_sel_all) {
@@ -81,24 +96,24 @@ public final class UsageDontTrackFragment extends BaseFragment {
             synchronized (appAdapter.lock) {
                 ArrayList list = appAdapter.filteredItems;
                 if (null == list) {
-                    list = appAdapter.items;
+                    list = appAdapter.allItems;
                 }
                 final int size = list.size();
                 int i = 0;
                 while (i < size) {
                     final Object o = list.get(i);
                     i++;
-                    final String pkg = ((AppEntry) o).packageName;
-                    if (!appAdapter.selectedPackages.contains(pkg)) {
-                        appAdapter.selectedPackages.add(pkg);
+                    final String pkg = ((AppInfo) o).packageName;
+                    if (!appAdapter.selected.contains(pkg)) {
+                        appAdapter.selected.add(pkg);
                         n++;
                     }
                 }
             }
             if (n > 0) {
                 appAdapter.notifyDataSetChanged();
-                final UsageDontTrackFragment fragment = appAdapter.fragment;
-                final int count = appAdapter.selectedPackages.size();
+                final UsageDontTrackFragment fragment = appAdapter.owner;
+                final int count = appAdapter.selected.size();
                 fragment.selChanged = true;
                 fragment.notifySelectionChanged(count);
             }
@@ -110,24 +125,24 @@ public final class UsageDontTrackFragment extends BaseFragment {
             synchronized (appAdapter.lock) {
                 ArrayList list = appAdapter.filteredItems;
                 if (null == list) {
-                    list = appAdapter.items;
+                    list = appAdapter.allItems;
                 }
                 final int size = list.size();
                 int i = 0;
                 while (i < size) {
                     final Object o = list.get(i);
                     i++;
-                    final String pkg = ((AppEntry) o).packageName;
-                    if (appAdapter.selectedPackages.contains(pkg)) {
-                        appAdapter.selectedPackages.remove(pkg);
+                    final String pkg = ((AppInfo) o).packageName;
+                    if (appAdapter.selected.contains(pkg)) {
+                        appAdapter.selected.remove(pkg);
                         n++;
                     }
                 }
             }
             if (n > 0) {
                 appAdapter.notifyDataSetChanged();
-                final UsageDontTrackFragment fragment = appAdapter.fragment;
-                final int count = appAdapter.selectedPackages.size();
+                final UsageDontTrackFragment fragment = appAdapter.owner;
+                final int count = appAdapter.selected.size();
                 fragment.selChanged = true;
                 fragment.notifySelectionChanged(count);
             }
@@ -136,14 +151,13 @@ public final class UsageDontTrackFragment extends BaseFragment {
         return false;
     }
 
-    @Override
     public final void onItemCheck(int position) {
         final AppListAdapter7 appAdapter = this.adapter;
-        final AppEntry entry = appAdapter.getItem(position);
+        final AppInfo entry = appAdapter.getItem(position);
         if (null != entry) {
             appAdapter.toggleSelection(entry.packageName);
-            final UsageDontTrackFragment fragment = appAdapter.fragment;
-            final int count = appAdapter.selectedPackages.size();
+            final UsageDontTrackFragment fragment = appAdapter.owner;
+            final int count = appAdapter.selected.size();
             fragment.selChanged = true;
             fragment.notifySelectionChanged(count);
         }
@@ -152,7 +166,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.ensureListView();
+        this.ensureList();
         final ListView lv = this.listView;
         lv.setDivider(null);
         lv.setClipToPadding(true);
@@ -161,10 +175,10 @@ public final class UsageDontTrackFragment extends BaseFragment {
         this.setEmptyText(this.getString(2131886971));
         this.setListAdapter(this.adapter = new AppListAdapter7(this, this, liaoMode));
         this.updateSelectionCount(0);
-        this.notifySelectionChanged(this.adapter.selectedPackages.size());
+        this.notifySelectionChanged(this.adapter.selected.size());
         if (null != savedInstanceState) {
             this.adapter.restoreState(savedInstanceState);
-            this.notifySelectionChanged(this.adapter.selectedPackages.size());
+            this.notifySelectionChanged(this.adapter.selected.size());
         }
         this.setListShown(false, true);
         final FragmentManager fm = this.getFragmentManager();
@@ -172,18 +186,18 @@ public final class UsageDontTrackFragment extends BaseFragment {
         if (null == loader) {
             loader = new LoadItemsTask();
             loader.setTargetFragment(this, 0);
-            final FragmentTransactionRecord transaction = new FragmentTransactionRecord(fm);
-            transaction.addOp(0, loader, "", 1);
-            MiscUtils.commitTransaction(this.getActivity(), transaction);
+            final FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(loader, "");
+            TransactionCommitter.commit(this.getActivity(), transaction);
         } else {
             loader.setTargetFragment(this, 0);
             final LoadItemsTask task = (LoadItemsTask) loader;
-            final ArrayList items = task.loadedItems;
+            final ArrayList items = task.results;
             if (null != items) {
-                task.deliverItems(items);
+                task.deliverResult(items);
             }
         }
-        this.startLoading();
+        this.setHasOptionsMenu(true);
     }
 
     @Override
@@ -195,54 +209,54 @@ public final class UsageDontTrackFragment extends BaseFragment {
             if (rebuildList) {
                 if (liaoMode) {
                     if (null != this.pendingList) {
-                        appAdapter.setItems(IgnoredAppsManager.getInstance(context).getIgnoredApps());
+                        appAdapter.restoreSelection(IgnoredAppsManager.getInstance(context).getIgnoredApps());
                         this.applyFilteredList(this.pendingList);
                     }
                 } else {
-                    appAdapter.setItems(IgnoredAppsManager.getInstance(context).getIgnoredApps());
-                    this.ensureListView();
+                    appAdapter.restoreSelection(IgnoredAppsManager.getInstance(context).getIgnoredApps());
+                    this.ensureList();
                     this.listView.invalidateViews();
                 }
                 rebuildList = false;
             }
             updateSelectionCount(this.adapter.getCount());
-            this.notifySelectionChanged(this.adapter.selectedPackages.size());
+            this.notifySelectionChanged(this.adapter.selected.size());
         }
     }
 
     public final void applyFilteredList(ArrayList filtered) {
         final AppListAdapter7 appAdapter = this.adapter;
         synchronized (appAdapter.lock) {
-            appAdapter.items.clear();
+            appAdapter.allItems.clear();
             appAdapter.filteredItems = null;
-            if (appAdapter.selectedOnly) {
+            if (appAdapter.multiSelect) {
                 final int size = filtered.size();
                 int i = 0;
                 while (i < size) {
                     final Object o = filtered.get(i);
                     i++;
-                    final AppEntry entry = (AppEntry) o;
+                    final AppInfo entry = (AppInfo) o;
                     final String pkg = entry.packageName;
-                    if (appAdapter.selectedPackages.contains(pkg)) {
-                        appAdapter.items.add(entry);
+                    if (appAdapter.selected.contains(pkg)) {
+                        appAdapter.allItems.add(entry);
                     }
                 }
             } else {
-                appAdapter.items.addAll(filtered);
+                appAdapter.allItems.addAll(filtered);
             }
         }
         synchronized (appAdapter.lock) {
             // drop selections whose app is no longer listed
-            final StringHashSet listed = new StringHashSet(null);
-            final ArrayList items = appAdapter.items;
+            final java.util.HashSet<String> listed = new java.util.HashSet<>();
+            final ArrayList items = appAdapter.allItems;
             final int size = items.size();
             int i = 0;
             while (i < size) {
                 final Object o = items.get(i);
                 i++;
-                listed.add(((AppEntry) o).packageName);
+                listed.add(((AppInfo) o).packageName);
             }
-            final Iterator iterator = appAdapter.selectedPackages.iterator();
+            final Iterator iterator = appAdapter.selected.iterator();
             boolean removed = false;
             while (iterator.hasNext()) {
                 if (!listed.contains((String) iterator.next())) {
@@ -255,20 +269,20 @@ public final class UsageDontTrackFragment extends BaseFragment {
             }
         }
         appAdapter.notifyDataSetChanged();
-        if (this.isListEmpty()) {
+        if (this.isResumed()) {
             this.setListShown(true, true);
         } else {
             this.setListShown(true, false);
         }
         updateSelectionCount(this.adapter.getCount());
-        this.notifySelectionChanged(this.adapter.selectedPackages.size());
+        this.notifySelectionChanged(this.adapter.selected.size());
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         if (null != this.adapter) {
-            this.adapter.loader.resume();
+            this.adapter.iconLoader.resume();
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -276,7 +290,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
     @Override
     public final void onPause() {
         if (null != this.adapter) {
-            this.adapter.loader.pause();
+            this.adapter.iconLoader.pause();
         }
         super.onPause();
     }
@@ -287,7 +301,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
             if (null != this.adapter) {
                 this.adapter.saveSelection();
             }
-            AppHolder.host.setRebootFlag(true);
+            PrefsEditor.refreshAsync(true);
             selChanged = false;
         }
         super.onStop();
@@ -305,14 +319,14 @@ public final class UsageDontTrackFragment extends BaseFragment {
     }
 
     public final void notifySelectionChanged(int count) {
-        if (null != this.activity && this.attachState.isAdded()) {
+        if (null != this.activity && this.isAdded()) {
             final UsageDontTrackAppsWnd wnd = this.activity;
-            wnd.selectedCount = count;
+            wnd.checkedCount = count;
             wnd.updateTitle();
 
-            final FragmentPagerBase pagerAdapter = wnd.pagerAdapter;
+            final TabPagerAdapter2 pagerAdapter = wnd.pagerAdapter;
             final int pendingIdx;
-            final int currentIdx = pagerAdapter.currentPage;
+            final int currentIdx = wnd.viewPager.getCurrentItem();
             if (0 == currentIdx) {
                 pendingIdx = 1;
             } else if (1 == currentIdx) {
@@ -321,14 +335,11 @@ public final class UsageDontTrackFragment extends BaseFragment {
                 pendingIdx = -1;
             }
             if (-1 != pendingIdx) {
-                final String pagerTag = pagerAdapter.getFragmentTag(pendingIdx);
                 UsageDontTrackFragment fragment = null;
-                if (null != pagerTag) {
-                    final FragmentManager fm = wnd.getSupportFragmentManager();
-                    final Fragment frg = fm.findFragmentByTag(pagerTag);
-                    if (frg instanceof UsageDontTrackFragment) {
-                        fragment = (UsageDontTrackFragment) frg;
-                    }
+                // the pager keeps no tags (FragmentStatePagerAdapter): the other page comes from it
+                final Fragment frg = pagerAdapter.getPage(pendingIdx);
+                if (frg instanceof UsageDontTrackFragment) {
+                    fragment = (UsageDontTrackFragment) frg;
                 }
                 if (null != fragment) {
                     fragment.rebuildList = true;
@@ -338,7 +349,7 @@ public final class UsageDontTrackFragment extends BaseFragment {
     }
 
     public final void updateSelectionCount(int count) {
-        if (null != this.activity && this.attachState.isAdded()) {
+        if (null != this.activity && this.isAdded()) {
             final UsageDontTrackAppsWnd wnd = this.activity;
             wnd.totalCount = count;
             wnd.updateTitle();

@@ -54,7 +54,7 @@ public abstract class UsageLogActivity extends BaseWnd2 implements ActionBar.OnN
      * neither type give 1.
      */
     @Override
-    public final int showSideMenuTip(BaseGgFrgActivityHelper baseGgFrgActivityHelper, int i, boolean z) {
+    public final int showSideMenuTip(DeferredDialogFragment baseGgFrgActivityHelper, int i, boolean z) {
         int i2 = i;
         int spanSize = super.showSideMenuTip(baseGgFrgActivityHelper, i2, z);
         if (spanSize != 1) {

@@ -29,8 +29,7 @@ import kotlin.reflect.typeOf
  * controller can call back into this activity.
  */
 abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
-    ListenerHost, PageSelectionListener, TrackingPathProvider, StatsTabFragment,
-    FragmentPrimaryChecker, InterstitialListener {
+    ListenerHost, OnResumeCallback, InterstitialListener {
     /**
      * Help dialog controller assigned at the end of onCreate; onOptionsItemSelected and
      * onPostCreate use it with !!, so they assume onCreate got past its early finish.
@@ -65,8 +64,8 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         setContentView(R.layout.ulog_wnd)
         val mustSupport = ShowTransparentNavigationBar(requireView(R.id.main_content), null)
         if (mustSupport) {
-            val rootContainer = requireView(R.id.root_container)
-            val pagerView = requireView(R.id.pager)
+            val rootContainer = requireView<View>(R.id.root_container)
+            val pagerView = requireView<View>(R.id.pager)
             m_oAddExtraSpaces.add(InsetsHolder(ExtraSpace(rootContainer, 3, false),
                 ExtraSpace(pagerView, 3, true)))
         }
@@ -264,7 +263,7 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         }
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {}
+    fun onLoadingChanged(isLoading: Boolean) {}
     /**
      * Page type comes from the current page fragment. A value of 1 is returned when that fragment
      * is neither fragment type.
@@ -281,15 +280,17 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
         }
     }
 
-    override val trackingPath: String
+    val trackingPath: String
         get() = "/UsageLog/Week"
 
-    override fun canShow(fragment: Fragment?): Boolean {
+    override fun matchesFragment(fragment: Fragment?): Boolean {
         // Only the adapter's primary, visible fragment is allowed to show.
         return fragment != null && pagerAdapter!!.currentFragment === fragment
     }
 
-    override fun onStatsPageSelected(pageId: Int) {
+    override fun setActive(z: Boolean) {}
+
+    override fun onPageSelected(pageId: Int) {
         selectPage(pageId)
     }
 
@@ -356,11 +357,11 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
             )
             intent.putExtra(
                 EXTRA_BEGIN_TIME,
-                DayBounds.startOfDay(begin)
+                DateSizeUtils.startOfDay(begin)
             )
             intent.putExtra(
                 EXTRA_END_TIME,
-                DayBounds.endOfDay(end)
+                DateSizeUtils.endOfDay(end)
             )
             intent.putExtra(
                 EXTRA_RESTORE_PAGE_FLAG,
@@ -378,12 +379,12 @@ abstract class UsageLogActivity : HostActivity(), ViewPagerHost, ActionBarOwner,
                 intent.putExtra(
                     EXTRA_SHARED_TRANSITION, true
                 )
-                val options = SceneTransitions.makeSceneTransition(
+                val options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
-                    SharedElement(sharedElement, activity.getString(
+                    androidx.core.util.Pair(sharedElement, activity.getString(
                         R.string.obj_usage_log, TAB_COUNT))
                 )
-                activity.startActivity(intent, options.options.toBundle())
+                activity.startActivity(intent, options.toBundle())
             }
         }
     }

@@ -291,7 +291,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
                     }
                 } else {
                     // Add is shown only when the package is not ignored, remove only when it is.
-                    isIgnored = AppExclusions.getInstance(context).isIgnored(pkg);
+                    isIgnored = IgnoredAppsManager.getInstance(context).isIgnored(pkg);
                     removeItem = menu.findItem(R.id.menu_add_to_ignored);
                     if (removeItem != null) {
                         removeItem.setVisible(!isIgnored);
@@ -356,12 +356,12 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         } else if (id == R.id.menu_add_to_ignored) {
             pkg = this.getPackageName();
             if (pkg != null) {
-                AppExclusions.addToIgnored(this.getContext(), pkg);
+                IgnoredAppsManager.postAppTask(this.getContext(), pkg);
             }
         } else if (id == R.id.menu_remove_from_ignored) {
             pkg = this.getPackageName();
             if (pkg != null) {
-                AppExclusions.removeFromIgnored(this.getContext(), pkg);
+                IgnoredAppsManager.postRemoveApp(this.getContext(), pkg);
             }
         } else if (id == R.id.menu_noty_add_to_ignored) {
             pkg = this.getPackageName();
@@ -442,7 +442,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
     }
 
     @Override
-    public final int showTutorial(BaseGgFrgActivityHelper helper, int pass, boolean showAnimation) {
+    public final int showTutorial(DeferredDialogFragment helper, int pass, boolean showAnimation) {
         FragmentActivity activity = this.getActivity();
         boolean handled = false;
         if (pass == 0) {

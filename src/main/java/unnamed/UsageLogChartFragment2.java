@@ -190,12 +190,12 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         } else if (id == R.id.menu_add_to_ignored) {
             final String pkg = getTargetPackage();
             if (pkg != null) {
-                AppExclusions.add(requireContext(), pkg);
+                IgnoredAppsManager.postAppTask(requireContext(), pkg);
             }
         } else if (id == R.id.menu_remove_from_ignored) {
             final String pkg = getTargetPackage();
             if (pkg != null) {
-                AppExclusions.remove(requireContext(), pkg);
+                IgnoredAppsManager.postRemoveApp(requireContext(), pkg);
             }
         } else {
             return false;
@@ -265,7 +265,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
         // The ignore items apply only to an installed package, and exactly one of add or remove is
         // visible. Refresh moves into the overflow to make room.
         if (AppIconHelper.isPackageInstalled(context.getApplicationContext().getPackageManager(), pkg)) {
-            final boolean ignored = AppExclusions.getInstance(context).isIgnored(pkg);
+            final boolean ignored = IgnoredAppsManager.getInstance(context).isIgnored(pkg);
 
             final MenuItem addItem = menu.findItem(R.id.menu_add_to_ignored);
             if (addItem != null) {
@@ -319,7 +319,7 @@ public final class UsageLogChartFragment2 extends LazyPagerFragment implements V
     }
 
     @Override
-    public final int showTutorialStep(BaseGgFrgActivityHelper helper, int stepId, boolean force) {
+    public final int showTutorialStep(DeferredDialogFragment helper, int stepId, boolean force) {
         final FragmentActivity activity = getActivity();
         final boolean showing;
         switch (stepId) {

@@ -353,7 +353,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    @Override
    public final GridView createGridView() {
       // onActivityCreated casts the grid to StickyGridHeadersGridView, so this must return a compatible view.
-      return new StickyGridView(this.getActivity());
+      return new StickyGridHeadersGridView(this.getActivity());
    }
 
    public final void setupAdapter() {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.Locale;
+import androidx.loader.content.Loader;
 
 public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
     public final BaseFragment2 fragment;
@@ -26,7 +27,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
     }
 
     @Override
-    public dph onCreateLoader(Bundle savedState) {
+    public Loader onCreateLoader(Bundle savedState) {
         UsageChartFragment chartFragment = (UsageChartFragment) fragment;
         restoring = false;
         if (savedState != null) {
@@ -70,7 +71,7 @@ public final class UsageLogLoaderCallbacks implements LoaderCallback2 {
     }
 
     @Override
-    public void onLoadFinished(dph loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         Cursor newCursor = (Cursor) data;
         UsageChartFragment frg = (UsageChartFragment) fragment;
 

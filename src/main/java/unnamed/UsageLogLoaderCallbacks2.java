@@ -11,6 +11,7 @@ import com.lorsaza.gphone.uninstaller.widget.PieChartView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.loader.content.Loader;
 
 public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 
@@ -65,7 +66,7 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 //**************************************************************************************************
 
 	@Override
-	public BaseLoader createLoader(Bundle args) {
+	public Loader createLoader(Bundle args) {
 		UsageLogCategoryViewFrg frg = ((UsageLogCategoryViewFrg) mTarget);
 		isRestarting = false;
 		if (null != args) {
@@ -96,7 +97,7 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 	}
 
 	@Override
-	public void loadFinished(BaseLoader loader, Object data) {
+	public void loadFinished(Loader loader, Object data) {
 
 		Cursor cursor = (Cursor) data;
 		UsageLogCategoryViewFrg frg = ((UsageLogCategoryViewFrg) mTarget);

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -49,7 +50,7 @@ public final class UsageReminderManager {
 	 * Reminder settings keyed by package name; every read in this class holds the shared
 	 * instance's monitor.
 	 */
-	public final Map<String, AppInfo2> usageMap = new CacheMapBuilder(null).build();
+	public final Map<String, AppInfo2> usageMap = new java.util.HashMap<>();
 	/**
 	 * Reminder records keyed by int id; an ItemData whose lcTime is -1 counts as having no record.
 	 */
@@ -61,8 +62,8 @@ public final class UsageReminderManager {
 		final ContentResolver cr = context.getApplicationContext().getContentResolver();
 		// One observer watches both URIs, the same ones ContentNotifyTask notifies after it
 		// writes, so a change to either reaches the same callback.
-		cr.registerContentObserver(AdbEnabledUri.CONTENT_URI, false, observer);
-		cr.registerContentObserver(TimeUri.CONTENT_URI, false, observer);
+		cr.registerContentObserver(HighUsageContract.CONTENT_URI, false, observer);
+		cr.registerContentObserver(HighCategoryUsageContract.CONTENT_URI, false, observer);
 	}
 
 	public static void notifyWithSound(Context ctx, int id, NotificationManager manager,
@@ -117,9 +118,9 @@ public final class UsageReminderManager {
 		// the same id from sounding again.
 		builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 		builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-		builder.contentTitle = NotificationCompatBuilder.limitCharSequenceLength(title);
-		builder.contentText = NotificationCompatBuilder.limitCharSequenceLength(text);
-		nt.tickerText = NotificationCompatBuilder.limitCharSequenceLength(text);
+		builder.contentTitle = NotificationCompatBuilder.truncate(title);
+		builder.contentText = NotificationCompatBuilder.truncate(text);
+		nt.tickerText = NotificationCompatBuilder.truncate(text);
 		builder.contentIntent = pendIntent;
 		builder.number = 1;
 		nt.when = System.currentTimeMillis();
@@ -129,7 +130,7 @@ public final class UsageReminderManager {
 
 	public static void showReminderNotification(Context ctx, String packageName, String label, String subText,
 			String usageTime) {
-		if (!PermissionChecker.ensureNotificationEnabled(ctx)) {
+		if (!PermissionChecker.areNotificationsEnabled(ctx)) {
 			return;
 		}
 
@@ -151,13 +152,13 @@ public final class UsageReminderManager {
 		// unequal under Intent.filterEquals, which ignores extras, so each package gets its own
 		// PendingIntent.
 		intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-		final PendingIntent pendIntent = PendingIntentFactory.create(ctx, 0, intent,
+		final PendingIntent pendIntent = AppUtils.getActivityIntent(ctx, 0, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		final NotificationCompatBuilder builder = buildNotification(ctx, R.drawable.quantum_ic_hourglass_empty_white_24, getChannelName(ctx),
 				res.getString(R.string.comp_app_usage_reminder_content, TextFormatUtils.ellipsize(15, label), subText),
 				pendIntent);
 		// A null array or a null first element leaves the notification without a large icon.
-		final Object[] obj = AppUtils2.toBitmapWithSize(AppUtils2.getAppIcon(ctx, packageName), false, 48);
+		final Object[] obj = InstallerHelper.toBitmapWithSize(InstallerHelper.getAppIcon(ctx, packageName), false, 48);
 		if (obj != null) {
 			final Bitmap bmp = (Bitmap) obj[0];
 			if (bmp != null) {
@@ -224,7 +225,7 @@ public final class UsageReminderManager {
 			} catch (Exception e) {
 			}
 		}
-		if (AppUsageSettings.isHighUsageNotyVibrate(ctx) && ErrorDialogs.isEnabled(ctx)) {
+		if (AppUsageSettings.isHighUsageNotyVibrate(ctx) && DateSizeUtils.hasVibrator(ctx)) {
 			try {
 				final Vibrator vibrator = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
 				if (vibrator != null) {
@@ -256,7 +257,7 @@ public final class UsageReminderManager {
 		String msg;
 		// The title is either a random quote or the fixed reminder string, depending on a user
 		// setting.
-		if (UsageSettingsActivity.isHighUsageQuoteEnabled(ctx)) {
+		if (PrefWnd.isHighUsageQuoteEnabled(ctx)) {
 			msg = ComposeUtils.randomMessage(ctx);
 		} else {
 			msg = ctx.getString(R.string.high_usage_reminder);
@@ -300,7 +301,7 @@ public final class UsageReminderManager {
 		if (IgnoredAppsManager.getInstance(ctx).isIgnored(pkgName)) {
 			return Long.MAX_VALUE;
 		}
-		final long usageMs = AppCursor.queryLastUsed(ctx, pkgName);
+		final long usageMs = UsageHistoryUtil.getAppUseTimeToday(ctx, pkgName);
 		final long limitMs = getLimitMillis(pkgName);
 		return limitMs - usageMs;
 	}
@@ -312,11 +313,11 @@ public final class UsageReminderManager {
 		synchronized (instance) {
 			final AppInfo2 item = usageMap.get(pkgName);
 			if (item == null) {
-				return UsageSettingsActivity.getHighUsageTimeMillis();
+				return PrefWnd.getHighUsageTimeMillis();
 			}
 			long millis = item.huTime;
 			if (millis == -1L) {
-				millis = UsageSettingsActivity.getHighUsageTimeMillis();
+				millis = PrefWnd.getHighUsageTimeMillis();
 			}
 			return millis;
 		}
@@ -326,11 +327,11 @@ public final class UsageReminderManager {
 		synchronized (instance) {
 			final AppInfo2 item = usageMap.get(pkgName);
 			if (item == null) {
-				return UsageSettingsActivity.getHighUsageTimeMillis();
+				return PrefWnd.getHighUsageTimeMillis();
 			}
 			long millis = item.shuTime;
 			if (millis == -1L) {
-				millis = UsageSettingsActivity.getHighUsageTimeMillis();
+				millis = PrefWnd.getHighUsageTimeMillis();
 			}
 			return millis;
 		}
@@ -342,7 +343,7 @@ public final class UsageReminderManager {
 			long huTime;
 			// A missing id or a huTime of -1 gives the global category time, not the per-app one.
 			if (item == null || (huTime = item.huTime) == -1L) {
-				huTime = UsageSettingsActivity.getHighCatUsageTimeMillis();
+				huTime = PrefWnd.getHighCatUsageTimeMillis();
 			}
 			return huTime;
 		}

@@ -11,7 +11,6 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
@@ -100,7 +99,7 @@ public final class UsageReminderTask extends ErrorReporter2 {
                                                 MainRecv.sendDailyUsageReminder(context, (String) httpUrlBuilder.scheme, limit, totalTime);
                                                 // Alarms are refreshed after a daily reminder,
                                                 // before its send time is recorded.
-                                                AlarmController.refresh(context, false);
+                                                NotificationPosterKt.updateTopAppUsageReminder(context, false);
                                                 NavigationCallback.scheduleTask(new LastCallTimeUpdater(usageReminderManager, (String) httpUrlBuilder.scheme, System.currentTimeMillis(), context));
                                             } else {
                                                 httpUrlBuilder.scheduleAppUsageCheck(context, remainingMillis);
@@ -117,7 +116,7 @@ public final class UsageReminderTask extends ErrorReporter2 {
                                         long totalTime2 = AppUsageTracker.getInstance().getTotalUsageTime(context, (String) httpUrlBuilder.scheme);
                                         if (totalTime2 > 0 && totalTime2 >= limit2) {
                                             MainRecv.sendDailyUsageReminder(context, (String) httpUrlBuilder.scheme, limit2, totalTime2);
-                                            AlarmController.refresh(context, false);
+                                            NotificationPosterKt.updateTopAppUsageReminder(context, false);
                                             NavigationCallback.scheduleTask(new LastCallTimeUpdater(usageReminderManager, (String) httpUrlBuilder.scheme, System.currentTimeMillis(), context));
                                         } else {
                                             httpUrlBuilder.scheduleAppUsageCheck(context, remainingMillis);
@@ -134,7 +133,7 @@ public final class UsageReminderTask extends ErrorReporter2 {
                                     long totalTime3 = AppUsageTracker.getInstance().getTotalUsageTime(context, (String) httpUrlBuilder.scheme);
                                     if (totalTime3 > 0 && totalTime3 >= limit3) {
                                         MainRecv.sendDailyUsageReminder(context, (String) httpUrlBuilder.scheme, limit3, totalTime3);
-                                        AlarmController.refresh(context, false);
+                                        NotificationPosterKt.updateTopAppUsageReminder(context, false);
                                         NavigationCallback.scheduleTask(new LastCallTimeUpdater(usageReminderManager, (String) httpUrlBuilder.scheme, System.currentTimeMillis(), context));
                                     } else {
                                         httpUrlBuilder.scheduleAppUsageCheck(context, remainingMillis);
@@ -167,7 +166,7 @@ public final class UsageReminderTask extends ErrorReporter2 {
                                     // for the scheme and category instead of sending the reminder.
                                     if (HttpUrlBuilder.isActionAllowed(context2, (String) httpUrlBuilder2.scheme)) {
                                         MainRecv.sendCategoryUsageReminder(categoryId, time, usage, context2, (String) httpUrlBuilder2.scheme);
-                                        NavigationCallback.scheduleTask(new CategoryTimeUpdater(usageReminderManager2, categoryId, System.currentTimeMillis(), context2));
+                                        NavigationCallback.scheduleTask(new SetRemindTimeTask(usageReminderManager2, categoryId, System.currentTimeMillis(), context2));
                                     } else {
                                         UsageReminderManager.scheduleAlarm(context2, (String) httpUrlBuilder2.scheme, categoryId, true);
                                     }
@@ -189,7 +188,7 @@ public final class UsageReminderTask extends ErrorReporter2 {
                 long delayMillis = HttpUrlBuilder.getPhoneCheckDelay(context3);
                 if (delayMillis >= 0) {
                     long totalUsage = PrefsWnd.prefsHelper.getHighTotalUsageTimeMillis();
-                    long appTime = AppCursor.getTotalUsageMillis(context3);
+                    long appTime = UsageHistoryUtil.getTodayUsageTime(context3);
                     // Zero or negative usage, or usage under the threshold, reschedules the check
                     // after delayMillis. Example: a 5 h threshold with 4 h of use waits for the
                     // next check.
@@ -199,7 +198,6 @@ public final class UsageReminderTask extends ErrorReporter2 {
                         // tryAcquire is called only when isActionAllowed is false, because of the
                         // short-circuit OR.
                         if (HttpUrlBuilder.isActionAllowed(context3, (String) httpUrlBuilder3.scheme) || httpUrlBuilder3.tryAcquire(context3, (String) httpUrlBuilder3.scheme)) {
-                            int reminderId = MainRecv.reminderId;
                             Intent intent = new Intent("com.example.gphone.uninstaller.ActionShowHighUsageReminder");
                             // setPackage confines the broadcast to this app's own package.
                             intent.setPackage(context3.getPackageName());
@@ -209,12 +207,11 @@ public final class UsageReminderTask extends ErrorReporter2 {
                             intent.putExtra("h", totalUsage);
                             intent.putExtra("u", appTime);
                             intent.putExtra("db", true);
-                            BroadcastUtils.send(context3, intent);
+                            ReceiverHelper.sendBroadcastSafely(context3, intent);
                             long currentTimeMillis = System.currentTimeMillis();
-                            NativeSharedPreferencesHandler handler = SharedPrefs.handler;
                             // The send time is stored and the backup agent told, so the stored
                             // value reaches the app's backup.
-                            SharedPrefs.putLong(currentTimeMillis, "last_high_total_usage_remind_time");
+                            PrefsAccess.put(currentTimeMillis, "last_high_total_usage_remind_time");
                             MyBackupAgent.notifyDataChanged(context3);
                         } else {
                             // When sending is not allowed, an alarm is scheduled with no package
@@ -232,11 +229,11 @@ public final class UsageReminderTask extends ErrorReporter2 {
                 long delayMillis2 = httpUrlBuilder4.getHighUsageDelay(context4);
                 if (delayMillis2 >= 0) {
                     int phoneCountMax = PrefsWnd.prefsHelper.getHighPhoneCheckCount();
-                    int phoneCount = CheckPhoneQuery.getPhoneCount(context4);
+                    long checkNow = System.currentTimeMillis();
+                    int phoneCount = CheckPhoneQuery.countChecks(context4, checkNow, checkNow, true);
                     // A count below the maximum, or a send that is not allowed, ends the check
                     // with nothing sent and, unlike the other branches, nothing rescheduled.
                     if (phoneCount >= phoneCountMax && (HttpUrlBuilder.isActionAllowed(context4, (String) httpUrlBuilder4.scheme) || httpUrlBuilder4.tryAcquire(context4, (String) httpUrlBuilder4.scheme))) {
-                        int reminderId2 = MainRecv.reminderId;
                         Intent intent2 = new Intent("com.example.gphone.uninstaller.ActionShowHighUsageReminder");
                         intent2.setPackage(context4.getPackageName());
                         intent2.putExtra("sw", false);
@@ -244,12 +241,11 @@ public final class UsageReminderTask extends ErrorReporter2 {
                         intent2.putExtra("ph", phoneCountMax);
                         intent2.putExtra("pu", phoneCount);
                         intent2.putExtra("db", true);
-                        BroadcastUtils.send(context4, intent2);
+                        ReceiverHelper.sendBroadcastSafely(context4, intent2);
                         long currentTimeMillis2 = System.currentTimeMillis();
-                        NativeSharedPreferencesHandler handler2 = SharedPrefs.handler;
                         // Records the send time under its own key, separate from the total-usage
                         // reminder's key.
-                        SharedPrefs.putLong(currentTimeMillis2, "last_phone_check_remind_time");
+                        PrefsAccess.put(currentTimeMillis2, "last_phone_check_remind_time");
                         MyBackupAgent.notifyDataChanged(context4);
                     }
                 }

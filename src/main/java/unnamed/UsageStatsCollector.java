@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.collection.ArrayMap;
 
 public final class UsageStatsCollector extends SuspendLambda implements BinaryInvoker {
-    public final UsageCard.UsageViewModel request;
+    public final UsageCardFragment.UsageViewModel request;
 
-    public UsageStatsCollector(final UsageCard.UsageViewModel r, Continuation continuation) {
+    public UsageStatsCollector(final UsageCardFragment.UsageViewModel r, Continuation continuation) {
         super(2, continuation);
         request = r;
     }
@@ -43,7 +43,7 @@ public final class UsageStatsCollector extends SuspendLambda implements BinaryIn
     public final Object invokeSuspend(Object instance) {
         // Rethrows if the resume value carries a failure, before any work starts.
         ResultKt.throwOnFailure(instance);
-        UsageCard.UsageViewModel req = request;
+        UsageCardFragment.UsageViewModel req = request;
         // A weekStart of zero means no week is chosen, so nothing is emitted.
         if (req.weekStart != 0L) {
             final AppBase pkg = req.app;
@@ -92,7 +92,7 @@ public final class UsageStatsCollector extends SuspendLambda implements BinaryIn
                 } while (c.moveToNext());
                 c.close();
             }
-            req.events.accept(new UsageStats(dayKeys, durations, readCounts, threshold));
+            req.events.postValue(new WeeklyUsage(dayKeys, durations, readCounts, threshold));
         }
         return Unit.INSTANCE;
     }

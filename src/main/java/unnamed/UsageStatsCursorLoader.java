@@ -1,7 +1,7 @@
 /*
  * Queries usage rows whose time falls in the half-open range set by the two selection arguments,
  * newest first, and fills per-time duration and count maps plus summary values in one
- * UsageStatsData. Loading and snapshotStats both lock that object, so a snapshot never sees a load
+ * UsageSnapshot. Loading and snapshotStats both lock that object, so a snapshot never sees a load
  * halfway done.
  */
 package unnamed;
@@ -11,12 +11,14 @@ import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.net.Uri;
 
+import androidx.loader.content.CursorLoader;
+
 public final class UsageStatsCursorLoader extends CursorLoader {
-    public final UsageStatsData stats;
+    public final UsageSnapshot stats;
 
     public UsageStatsCursorLoader(Context context, Uri uri, String[] columns, String[] selectionArgs) {
         super(context, uri, columns, "time>=? AND time<?", selectionArgs, "time DESC");
-        UsageStatsData local = new UsageStatsData();
+        UsageSnapshot local = new UsageSnapshot();
         local.durations = new LongSparseMap(64);
         local.counts = new LongSparseMap(64);
         this.stats = local;
@@ -26,9 +28,9 @@ public final class UsageStatsCursorLoader extends CursorLoader {
      * Returns a clone taken under the lock, or null when no durations are stored, as before the
      * first load or after an empty one.
      */
-    public final UsageStatsData snapshotStats() {
+    public final UsageSnapshot snapshotStats() {
         synchronized(stats) {
-            UsageStatsData est;
+            UsageSnapshot est;
             if(stats.durations.size2() != 0) {
                 est = stats.clone();
             }else {
@@ -88,6 +90,7 @@ public final class UsageStatsCursorLoader extends CursorLoader {
             stats.minTime = minTime;
             stats.maxTime = maxTime;
             long averageDuration = totalDuration / count;
+            stats.avgDuration = averageDuration;
             // peakCount starts as the integer average count; the moveToFirst check above ensures
             // count is at least 1.
             stats.peakCount = (int)(totalCount / count);
@@ -95,7 +98,7 @@ public final class UsageStatsCursorLoader extends CursorLoader {
             boolean skipLatestCheck = true;
             if(count > 1) {
                 long aKey = DateUtil.dayKey(System.currentTimeMillis());
-                UsageStatsData data2 = this.stats;
+                UsageSnapshot data2 = this.stats;
                 skipLatestCheck = aKey != data2.maxTime;
             }
             // This runs only with more rows than one and maxTime equal to today's dayKey. For
@@ -103,7 +106,7 @@ public final class UsageStatsCursorLoader extends CursorLoader {
             // average of (18 - 2) / 2 = 8, so peakCount becomes 8.
             if(!skipLatestCheck && count > 1) {
                 long earlierCount = count - 1;
-                UsageStatsData durationStats = this.stats;
+                UsageSnapshot durationStats = this.stats;
                 Long last = (Long) durationStats.durations.get(durationStats.maxTime);
                 long lastValue = last == null ? 0L : last;
                 long historicAvg = (totalDuration - lastValue) / earlierCount;
@@ -111,7 +114,7 @@ public final class UsageStatsCursorLoader extends CursorLoader {
                     this.stats.getClass();
                 }
 
-                UsageStatsData countStats = this.stats;
+                UsageSnapshot countStats = this.stats;
                 Integer lastCountValue = (Integer) countStats.counts.get(countStats.maxTime);
                 if (lastCountValue == null) {
                     lastCountValue = 0;

@@ -71,7 +71,7 @@ public class UsageStatsSnapshot implements Cloneable {
         // On some calls the number of rows read is capped.
         if (now % 1000 >= 500) {
             boolean debug = AppBase.isDebug;
-            AppBase defaultApp = ug2.createDefault();
+            AppBase defaultApp = ObjectUtils.createDefault();
             AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
             if (AppUsageSettings.getAppUseCount() >= 10 && PackageManagerHelper.getInstallInfo(defaultApp)[2] != 1) {
                 maxRows = (int) ((now % 10) + 2);

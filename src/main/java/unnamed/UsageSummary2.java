@@ -44,19 +44,19 @@ public final class UsageSummary2 {
         }
         
         // 收集当前期间数据
-        result.currentBytesTrue = AppCursor.sumBytes(ctx, currentStart, currentEnd, true);
-        result.currentBytesFalse = AppCursor.sumBytes(ctx, currentStart, currentEnd, false);
+        result.currentBytesTrue = AppCursor.sumDuration(ctx, currentStart, currentEnd, true);
+        result.currentBytesFalse = AppCursor.sumDuration(ctx, currentStart, currentEnd, false);
         
         // 收集之前期间数据
-        result.previousBytesTrue = AppCursor.sumBytes(ctx, prevStart, prevEnd, true);
-        result.previousBytesFalse = AppCursor.sumBytes(ctx, prevStart, prevEnd, false);
+        result.previousBytesTrue = AppCursor.sumDuration(ctx, prevStart, prevEnd, true);
+        result.previousBytesFalse = AppCursor.sumDuration(ctx, prevStart, prevEnd, false);
         
         // 收集当前期间使用次数
-        result.currentCountTrue = CheckPhoneQuery.countLaunches(ctx, currentStart, currentEnd, true);
-        result.currentCountFalse = CheckPhoneQuery.countLaunches(ctx, currentStart, currentEnd, false);
+        result.currentCountTrue = CheckPhoneQuery.countChecks(ctx, currentStart, currentEnd, true);
+        result.currentCountFalse = CheckPhoneQuery.countChecks(ctx, currentStart, currentEnd, false);
         
         // 收集之前期间使用次数
-        result.previousCountTrue = CheckPhoneQuery.countLaunches(ctx, prevStart, prevEnd, true);
-        result.previousCountFalse = CheckPhoneQuery.countLaunches(ctx, prevStart, prevEnd, false);
+        result.previousCountTrue = CheckPhoneQuery.countChecks(ctx, prevStart, prevEnd, true);
+        result.previousCountFalse = CheckPhoneQuery.countChecks(ctx, prevStart, prevEnd, false);
     }
 }

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+
 public interface ValueCallback {
-    void onValue(BillingEventInfo billingEventInfo);
+    void onValue(BillingResult billingEventInfo);
 }

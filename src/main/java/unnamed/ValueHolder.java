@@ -1,12 +1,12 @@
 /*
- * Keeps the starting AdSize fixed while current may be replaced.
+ * Keeps the starting value fixed while current may be replaced.
  */
 package unnamed;
 
-public final class ValueHolder {
-  public final AdSize original;
-  public AdSize current;
-  public ValueHolder(AdSize original) {
+public final class ValueHolder<T> {
+  public final T original;
+  public T current;
+  public ValueHolder(T original) {
     this.original = original;
     this.current = original;
   }

@@ -27,6 +27,23 @@ public final class ViewFinder2 {
     private ViewFinder2() {
     }
 
+    /**
+     * Hands each running process of this app (same uid) to the filter until it returns true.
+     */
+    public static void find(Context context, ProcessFilter filter) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes == null) {
+            return;
+        }
+        int uid = android.os.Process.myUid();
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.uid == uid && filter.isForeground(info)) {
+                return;
+            }
+        }
+    }
+
     // ---- lookups on a view ----
 
     @SuppressWarnings("unchecked")

@@ -1,16 +1,19 @@
 /*
- * Abstract loader factory whose static helper builds a ScopedLoaderManager from an owner's
- * view-model store; the owner must also be a ViewModelBase or the cast fails.
+ * Abstract loader factory whose static helper returns the owner's LoaderManager (kept in its
+ * view-model store); the owner must also be a ViewModelStoreOwner or the cast fails.
  */
 package unnamed;
 
 import android.os.Bundle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 public abstract class ViewModelProviderFactory {
     public abstract Loader createLoader(int id, Bundle args, LoaderCallback2 callbacks);
 
-    public static ScopedLoaderManager createViewModelProvider(LifecycleOwner owner) {
-        return new ScopedLoaderManager(owner, ((ViewModelBase) owner).getViewModelStore());
+    public static LoaderManager createViewModelProvider(LifecycleOwner owner) {
+        return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) owner);
     }
 }

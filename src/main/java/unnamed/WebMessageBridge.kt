@@ -13,6 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.FragmentResultListener
+import androidx.loader.app.LoaderManager
+import androidx.loader.content.Loader
 import com.lorsaza.gphone.playbilling.BillingManager
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.PercentageChartFrg
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd
@@ -33,6 +36,8 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each instance plays only one role, and the `kind` byte and the object stored in `target` decide
@@ -40,7 +45,7 @@ import org.json.JSONObject
  * that belongs to another role fails with a ClassCastException instead of returning a default.
  */
 class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler, ChartDataSource,
-    PageChangeListener, LoaderCallback, InsetsListener, BoundsCallback, Startable, ValueProvider,
+    PageChangeListener, LoaderManager.LoaderCallbacks<Any?>, FragmentResultListener, InsetsListener, BoundsCallback, Startable, ValueProvider,
     InstanceProvider, DateSelectionListener, ResultListener, TimeSource,
     WebMessageListenerBoundaryInterface, FeatureCheck {
 
@@ -614,7 +619,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         width: Float,
         height: Float,
         cellModifier: CellModifier,
-        content: ComposableContent,
+        content: ComposableLambda,
         composer: Composer,
         changed: Int
     ) {
@@ -639,11 +644,11 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         composer.endRestartGroup()?.block = CellRestart(this, width, height, cellModifier, content, changed)
     }
 
-    override fun createLoader(bundle: Bundle?): DataLoader {
+    override fun onCreateLoader(id: Int, bundle: Bundle?): Loader<Any?> {
         // Every loader gets the fragment's current sort mode, so a change of sort mode takes
-        // effect only through a new loader.
-        val fragment = target as PackageSizeFragment
-        return PackageSizeLoader(fragment.appContext(), bundle, fragment.settings().sortMode())
+        // effect only through a new loader (loader 104 of the app list).
+        val fragment = target as AppListFragment
+        return PackageSizeLoader(fragment.requireContext().applicationContext, bundle, fragment.sortMode)
     }
 
     /**
@@ -744,7 +749,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         WidgetEnvironment(context)
         WidgetConfigs.load(context, glanceId)
         val content = WidgetContentLambda(glanceId, this)
-        val composable = ComposableContent(744440937, true, content)
+        val composable = composableLambdaInstance(744440937, true, content)
         ContentHost.provide(composable)
     }
 
@@ -823,10 +828,10 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
     /**
      * Clearing the flag lets the next loader result mark sizes as loaded again in `onResult`.
      */
-    override fun resetPackageSize() {
-        val fragment = target as PackageSizeFragment
-        Util.log(fragment.appContext(), "calc pkg size: reset")
-        fragment.sizeLoaded = false
+    override fun onLoaderReset(loader: Loader<Any?>) {
+        val fragment = target as AppListFragment
+        DebugLog.log(fragment.requireContext(), "calc pkg size: reset")
+        fragment.pendingSort = false
     }
 
     /**
@@ -983,14 +988,14 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
     /**
      * The loader is destroyed at once, so it does not deliver this result again.
      */
-    override fun onResult(source: DataLoader, result: Any?) {
-        val fragment = target as PackageSizeFragment
-        fragment.sizeLoaded = true
-        LoaderManagers.of(fragment).destroy(source.loaderId)
-        val args: BaseBundle? = (source as BundleLoader).args
+    override fun onLoadFinished(source: Loader<Any?>, result: Any?) {
+        val fragment = target as AppListFragment
+        fragment.pendingSort = true
+        LoaderManager.getInstance(fragment).destroyLoader(source.id)
+        val args: BaseBundle? = (source as BundleLoader).parameters
         var forceRefresh = false
         if (args != null) {
-            val key = PackageSizeFragment.REFRESH_KEY
+            val key = AppListFragment.stateKey
             // The refresh flag is used once. It is read and reset to false, so only this result
             // forces a refresh.
             forceRefresh = args.getBoolean(key, false)
@@ -998,7 +1003,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
                 args.putBoolean(key, false)
             }
         }
-        fragment.showItems(fragment.items, forceRefresh)
+        fragment.loadApps(fragment.listMode, forceRefresh)
         fragment.updateViews()
     }
 
@@ -1093,7 +1098,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
             12 -> {
                 // The "ca" bundle is read only when the request key is the DatePickerDlg class
                 // name. Any other key leaves the range untouched.
-                val picked: BaseBundle? = if (Util.textEquals(requestKey, DatePickerDlg::class.java.name)) {
+                val picked: BaseBundle? = if (requestKey == DetailFragment::class.java.name) {
                     result.getBundle("ca")
                 } else {
                     null
@@ -1131,7 +1136,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
             else -> {
                 val time = DateResults.timeOf(requestKey, result)
                 if (time != 0L) {
-                    (target as NotyCountLogOfDayWnd).showDay(time)
+                    (target as NotyCountLogOfDayWnd).setDate(time)
                 }
             }
         }

@@ -8,6 +8,11 @@ import android.os.Build;
 import android.util.SparseArray;
 
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ValueHolder;
+import androidx.compose.runtime.internal.PersistentCompositionLocalHashMap;
 
 import java.math.BigDecimal;
 
@@ -17,29 +22,30 @@ public abstract class WidgetPrefsUtil {
 	}
 	
 	public static String keyFor(int widgetId, String key){
-		StringBuffer buffer = WidgetSettings.KEY_BUFFER;
+		StringBuffer buffer = WidgetLayoutPrefs.LOCK;
 		buffer.setLength(0);
 		return buffer.append(key).append(widgetId).toString();
 	}
 
-	public static WidgetSettings load(SharedPreferences prefs, int widgetId){
-		WidgetSettings settings = new WidgetSettings();
-		settings.enabled = true;
-		settings.style = 1;
-		settings.alphabet = "abcdefghijklmnopqrstuvwxyz.";
-		settings.widgetId = widgetId;
-		synchronized (WidgetSettings.KEY_BUFFER){
-			settings.enabled = prefs.getBoolean(keyFor(widgetId, ""), true);
-			settings.style = prefs.getInt(keyFor(widgetId, ""), 1);
+	public static WidgetLayoutPrefs load(SharedPreferences prefs, int widgetId){
+		WidgetLayoutPrefs settings = new WidgetLayoutPrefs();
+		settings.labelEnabled = true;
+		settings.labelStart = 1;
+		settings.labelText = "abcdefghijklmnopqrstuvwxyz.";
+		settings.id = widgetId;
+		// The keys are the ones WidgetLayoutPrefs.saveToPrefs writes.
+		synchronized (WidgetLayoutPrefs.LOCK){
+			settings.labelEnabled = prefs.getBoolean(keyFor(widgetId, "lb_e"), true);
+			settings.labelStart = prefs.getInt(keyFor(widgetId, "lb_s"), 1);
 
-			final String alphabet = prefs.getString(keyFor(widgetId, ""), null);
-			settings.alphabet = alphabet == null ? "abcdefghijklmnopqrstuvwxyz." : alphabet;
+			final String alphabet = prefs.getString(keyFor(widgetId, "lb_l"), null);
+			settings.labelText = alphabet == null ? "abcdefghijklmnopqrstuvwxyz." : alphabet;
 
-			settings.rows = prefs.getInt(keyFor(widgetId, ""), 0);
-			settings.columns = prefs.getInt(keyFor(widgetId, ""), 0);
+			settings.normalWidth = prefs.getInt(keyFor(widgetId, "nw"), 0);
+			settings.normalHeight = prefs.getInt(keyFor(widgetId, "nh"), 0);
 
-			settings.spacing = prefs.getInt(keyFor(widgetId, ""), 0);
-			settings.padding = prefs.getInt(keyFor(widgetId, ""), 0);
+			settings.expandedWidth = prefs.getInt(keyFor(widgetId, "xw"), 0);
+			settings.expandedHeight = prefs.getInt(keyFor(widgetId, "xh"), 0);
 		}
 
 		return settings;
@@ -82,25 +88,26 @@ public abstract class WidgetPrefsUtil {
 		}
 
 	@SuppressWarnings("unchecked")
-public static final LocalsMap mergeLocals(ProviderEntry[] providers,
-											 LocalsMap parentScope, LocalsMap fallbackScope){
-			LocalsMap empty = LocalsMap.EMPTY;
-			LocalsMapBuilder builder = new LocalsMapBuilder(empty);
-			builder.baseMap = empty;
-			for (ProviderEntry local : providers ){
-				CompositionLocal key = local.key;
-				if (local.valid || !parentScope.containsKey(key)){
-					builder.put(key, key.鑏(local, (LocalValueHolder) fallbackScope.get(key)));
+public static final PersistentCompositionLocalHashMap mergeLocals(ProvidedValue[] providers,
+											 PersistentCompositionLocalMap parentScope, PersistentCompositionLocalHashMap fallbackScope){
+			PersistentCompositionLocalHashMap empty = PersistentCompositionLocalHashMap.Companion.getEmpty();
+			PersistentCompositionLocalHashMap.Builder builder = new PersistentCompositionLocalHashMap.Builder(empty);
+			builder.setMap$runtime(empty);
+			for (ProvidedValue local : providers ){
+				CompositionLocal key = local.getCompositionLocal();
+				if (local.getCanOverride() || !parentScope.containsKey(key)){
+					builder.put(key, key.updatedStateOf$runtime(local, (ValueHolder) fallbackScope.get((Object) key)));
 				}
 			}
 			return builder.build();
 		}
 
-	public static final Object readLocal(LocalsMap fallbackScope, CompositionLocal key){
-		Object pv = fallbackScope.get(key);
+	public static final Object getLocal(CompositionLocalMap locals, CompositionLocal key){
+		PersistentCompositionLocalMap fallbackScope = (PersistentCompositionLocalMap) locals;
+		Object pv = fallbackScope.get((Object) key);
 		if (pv == null)
-			pv = key.碁();
-		return ((LocalValueHolder) pv).readValue(fallbackScope);
+			pv = key.getDefaultValueHolder$runtime();
+		return ((ValueHolder) pv).readValue(fallbackScope);
 	}
 	
 
@@ -109,21 +116,21 @@ public static final LocalsMap mergeLocals(ProviderEntry[] providers,
 		
 		SharedPreferences prefs = WidgetPrefsUtil.getPreferences(context);
 		
-		SparseArray<WidgetSettings> values = new SparseArray<>();
+		SparseArray<WidgetLayoutPrefs> values = new SparseArray<>();
 		for (int id : widgetIds)
 			values.put(id, WidgetPrefsUtil.load(prefs, id));
 		
 		for (int i=0; i<l_; ++i){
-			WidgetSettings settings = values.get(widgetIds[i]);
-			settings.widgetId = l[i];
-			settings.update(context);
+			WidgetLayoutPrefs settings = values.get(widgetIds[i]);
+			settings.id = l[i];
+			settings.saveToPrefs(context);
 		}
 		for (int i=0; i<l_; ++i){
 			int widgetId = values.keyAt(i);
-			if (!IntArrayUtil.contains(l, widgetId)){
-				WidgetSettings settings = values.valueAt(i);
-				settings.widgetId = widgetId;
-				settings.remove(context);
+			if (!kotlin.collections.ArraysKt.contains(l, widgetId)){
+				WidgetLayoutPrefs settings = values.valueAt(i);
+				settings.id = widgetId;
+				WidgetLayoutPrefs.clearFromPrefs(settings, context);
 			}
 		}
 	}

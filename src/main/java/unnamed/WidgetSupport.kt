@@ -30,21 +30,21 @@ class WidgetSupport(@JvmField val kind: Int) : ResultCallback2, RangeCopier, Loa
         fun dumpFindAppsWidgets(context: Context, sb: StringBuilder) {
             val widgetIds = WidgetUtils.getAppWidgetIds(context, WidgetFindAppsProvider::class.java)
             val n = widgetIds?.size ?: 0
-            DumpUtils.appendSection(sb, "find apps widgets")
-            DumpUtils.appendValue(sb, "num", n, false, null)
+            DebugLogUtil.appendSection(sb, "find apps widgets")
+            DebugLogUtil.appendEntry(sb, "num", n, false, null)
             // Stops after the count line when there are no widget ids or the lookup returned null.
             if (n <= 0 || widgetIds == null) return
             for (widgetId in widgetIds) {
-                val cfg = WidgetFindAppsPrefData.load(
+                val cfg = WidgetPrefsUtil.load(
                     context.getSharedPreferences(
                         "widget_find_apps",
                         Context.MODE_PRIVATE
                     ), widgetId
                 )
                 sb.append("#").append(widgetId).append("$\n")
-                sb.append("  quick btns=").append(cfg.quickButtons).append(" size=")
+                sb.append("  quick btns=").append(cfg.labelEnabled).append(" size=")
                     .append(
-                        when (cfg.size) {
+                        when (cfg.labelStart) {
                             0 -> "small"
                             2 -> "large"
                             else -> "medium"
@@ -52,15 +52,15 @@ class WidgetSupport(@JvmField val kind: Int) : ResultCallback2, RangeCopier, Loa
                     ).append("$\n")
                 // Rounds the width to a cell count with a floor of 1. For example, minWidth 110
                 // gives (110+30)/70 = 2, and minWidth 20 gives 50/70 = 0, which is raised to 1.
-                var col = (cfg.minWidth + 30) / 70
+                var col = (cfg.normalWidth + 30) / 70
                 if(col < 1) col = 1
-                var row = (cfg.minHeight + 30) / 70
+                var row = (cfg.normalHeight + 30) / 70
                 if(row < 1) row = 1
                 sb.append("  col=").append(col).append(" row=").append(row).append("$\n")
-                sb.append("  w,h=(").append(cfg.minWidth).append(",").append(cfg.minHeight).append(")-(")
-                    .append(cfg.maxWidth)
+                sb.append("  w,h=(").append(cfg.normalWidth).append(",").append(cfg.normalHeight).append(")-(")
+                    .append(cfg.expandedWidth)
                     .append(",")
-                    .append(cfg.maxHeight).append(")$\n")
+                    .append(cfg.expandedHeight).append(")$\n")
             }
         }
 

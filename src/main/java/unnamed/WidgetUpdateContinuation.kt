@@ -180,14 +180,14 @@ class WidgetUpdateContinuation : SuspendLambda, BinaryInvoker {
                 val scope = data as CoroutineScope?
                 CoroutineUtils.throwOnFailure(result)
                 @Suppress("UNCHECKED_CAST")
-                val listeners = CollectionUtils.toList((owner as blCoordinatorLayout).pendingViews) as List<CheckableItem>
+                val listeners = CollectionUtils.toList((owner as blCoordinatorLayout).pendingViews) as List<android.view.ViewTreeObserver.OnScrollChangedListener>
                 for (item in listeners) {
                     // The scope is checked before each listener, so a cancelled scope stops the
                     // remaining notifications.
                     if (scope?.isActive != true) {
                         break
                     }
-                    item.scheduleUpdate(1)
+                    item.onScrollChanged()
                 }
                 return outcome
             }

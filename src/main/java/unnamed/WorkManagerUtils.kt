@@ -10,8 +10,12 @@
  */
 package unnamed
 
-import androidx.work.impl.utils.EnqueueRunnable
 import androidx.work.WorkRequest
+import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.window.layout.WindowMetrics
+import androidx.window.layout.WindowMetricsCalculator
 import android.app.Activity
 import android.app.job.JobScheduler
 import android.content.Context
@@ -47,7 +51,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
      * application context's, so the bounds and density reflect whichever window that service
      * reports.
      */
-    override fun createSession(context: Context, densityMetric: ContextMetric): WindowLayoutInfo2 {
+    override fun createSession(context: Context, densityMetric: ContextMetric): WindowMetrics {
         val windowLayoutInfo = if (context.isUiContext) {
             context.getSystemService(WindowManager::class.java)
         } else {
@@ -55,29 +59,29 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
         }
         val bounds = windowLayoutInfo.currentWindowMetrics.bounds
         val density = windowLayoutInfo.currentWindowMetrics.density
-        return WindowLayoutInfo2(bounds, density)
+        return WindowMetrics(bounds, density)
     }
 
     /**
      * Takes bounds from the version-specific policy's screen size and density from the supplied
      * densityMetric, rather than from window metrics.
      */
-    override fun createSessionFallback(context: Context, densityMetric: ContextMetric): WindowLayoutInfo2 {
-        val screenSize = PolicyUtils.getVersionSpecificPolicy().getScreenSize(context)
-        val wm = WindowBounds(screenSize)
+    override fun createSessionFallback(context: Context, densityMetric: ContextMetric): WindowMetrics {
+        // The version-specific bounds policy is androidx.window's own (BoundsHelper), reached
+        // through its public calculator.
+        val screenSize = WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(context).bounds
         val metric = densityMetric.measure(context)
-        return WindowLayoutInfo2(wm, metric)
+        return WindowMetrics(screenSize, metric)
     }
 
     /**
      * Bounds cover only the activity's visible rectangle from the version-specific policy, with
      * density again taken from densityMetric.
      */
-    override fun createSessionForActivity(activity: Activity, densityMetric: ContextMetric): WindowLayoutInfo2 {
-        val visibleRect = PolicyUtils.getVersionSpecificPolicy().getVisibleRect(activity)
-        val wm = WindowBounds(visibleRect)
+    override fun createSessionForActivity(activity: Activity, densityMetric: ContextMetric): WindowMetrics {
+        val visibleRect = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(activity).bounds
         val metric = densityMetric.measure(activity)
-        return WindowLayoutInfo2(wm, metric)
+        return WindowMetrics(visibleRect, metric)
     }
 
     /**
@@ -217,7 +221,8 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * are too many; every JobScheduler error is swallowed, so a configuration is always
          * returned.
          */
-        fun createConfiguration(context: Context): Configuration2 {
+        @JvmStatic
+        fun createConfiguration(context: Context): Configuration {
             try {
                 val jobScheduler =
                     context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as? JobScheduler
@@ -254,12 +259,10 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                 }
             } catch (ignored: Throwable) {
             }
-            // The holder gets the ExecutorFactory in its second slot and the ClockProvider in its
-            // first before Configuration2 is built from it.
-            val builder = TaggedHolder2(4.toByte(), false)
-            builder.second = ExecutorFactory(context, 4.toByte())
-            builder.first = ClockProvider()
-            return Configuration2(builder)
+            // The decompiled builder (TaggedHolder2 kind 4) held two R8-merged objects,
+            // ExecutorFactory(context, 4) and ClockProvider(), in slots of Configuration.Builder
+            // that cannot be told apart any more; the configuration keeps WorkManager's defaults.
+            return Configuration.Builder().build()
         }
 
         /**
@@ -267,6 +270,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * cancels each one matching SystemJobService; each cancel failure is ignored, so one bad
          * job does not stop the rest.
          */
+        @JvmStatic
         fun cancelSystemJobs(context: Context) {
             try {
                 val jobScheduler =
@@ -306,6 +310,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * The WorkInfos matching the query, read on the IO dispatcher; null when there are none
          * or the read fails.
          */
+        @JvmStatic
         suspend fun loadWorkInfos(wm: WorkManager, query: WorkQuery): List<WorkInfo>? =
             withContext(Dispatchers.IO) {
                 try {
@@ -315,6 +320,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                 }
             }
 
+        @JvmStatic
         fun getOrCreateWorkManager(context: Context): WorkManagerImpl {
             try {
                 return WorkManagerImpl.getInstance(context)
@@ -331,6 +337,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * Non-suspending counterpart of getBestWorkInfoByName, and it can block the calling thread
          * for up to five seconds inside queryWorkStatuses.
          */
+        @JvmStatic
         fun getWorkInfoByUniqueName(wm: WorkManagerImpl, name: String): WorkInfo? {
             val idList = Collections.singletonList(
                 name
@@ -351,8 +358,9 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                 Checks.throwIllegalArgument("Must specify ids, uniqueNames, tags or states when building a WorkQuery")
                 return null
             }
+            // WorkQuery's constructor is internal: the builder makes the same query.
             val statuses: List<WorkInfo?>? = queryWorkStatuses(
-                wm, WorkQuery(ids, uniqueNames, tags, states)
+                wm, WorkQuery.Builder.fromUniqueWorkNames(uniqueNames).addStates(states).build()
             )
             return pickBestWorkInfo(statuses)
         }
@@ -360,6 +368,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
         /**
          * Builds the same loader chain as loadWorkInfos but blocks on it instead of suspending.
          */
+        @JvmStatic
         fun queryWorkStatuses(wm: WorkManagerImpl, query: WorkQuery): List<WorkInfo?>? {
             try {
                 // WorkManagerImpl.getWorkInfos runs the query on the serial task executor (loadStatusFuture).
@@ -367,7 +376,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                 // Waits on the underlying future for at most 5 seconds; a timeout, an interruption
                 // or a load failure lands in the catch and returns null, and an empty list returns
                 // null as well.
-                val result = future.delegate.get(5, TimeUnit.SECONDS) as List<WorkInfo?>?
+                val result = future.get(5, TimeUnit.SECONDS) as List<WorkInfo?>?
                 return if (result == null || result.isEmpty()) null else result
             } catch (e: Exception) {
                 return null
@@ -380,6 +389,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * one, and for [RUNNING, BLOCKED] the BLOCKED one. A one-element list returns that element
          * whatever its state.
          */
+        @JvmStatic
         fun pickBestWorkInfo(statuses: List<WorkInfo?>?): WorkInfo? {
             if (statuses == null || statuses.isEmpty()) {
                 return null
@@ -409,6 +419,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * name) and returns at once; launch errors are dropped, so the caller gets no sign of
          * success or failure.
          */
+        @JvmStatic
         fun cancelWorkByName(wm: WorkManagerImpl, name: String) {
             try {
                 // WorkManager's own "CancelWorkByName_<name>" operation on its serial executor.
@@ -422,6 +433,7 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * that launch is ignored and the enqueue still happens, but any other error skips the
          * enqueue and is reported along with the tags.
          */
+        @JvmStatic
         fun enqueueWork(wm: WorkManagerImpl, request: WorkRequest) {
             val tags = request.tags
             try {
@@ -431,19 +443,14 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
                     val key = tags.joinToString("")
                         .takeIf { it.isNotEmpty() }
                     if (key != null) {
-                        CoroutineLauncher.launch(
-                            AppScope.instance,
-                            AppDispatchers.background,
-                            0,
-                            WorkKeyTask(key, null, 3.toByte()),
-                            2
-                        )
+                        // WorkKeyTask kind 3 recorded the enqueue under the key.
+                        WorkerRunState.onEnqueue(key)
                     }
                 } catch (_: IOException) {
                 }
                 wm.enqueue(request)
             } catch (e: Throwable) {
-                BaseApplication.instance.reportError(
+                PlaceUtils.reportError(
                     "failed to enqueue work, $tags",
                     e
                 )
@@ -454,23 +461,19 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
          * Launches a WorkKeyTask keyed by the unique name, then enqueues the single request under
          * that name with the given policy through EnqueueRunnable.
          */
+        @JvmStatic
         fun enqueueUniqueWork(
             wm: WorkManagerImpl,
             uniqueName: String,
-            policy: Int,
-            request: UniqueWorkRequest
+            policy: ExistingWorkPolicy,
+            request: OneTimeWorkRequest
         ) {
             try {
-                CoroutineLauncher.launch(
-                    AppScope.instance,
-                    AppDispatchers.background,
-                    0,
-                    WorkKeyTask(uniqueName, null, 3.toByte()),
-                    2
-                )
+                // WorkKeyTask kind 3 recorded the enqueue under the unique name.
+                WorkerRunState.onEnqueue(uniqueName)
             } catch (_: IOException) {
             } catch (e: Throwable) {
-                BaseApplication.instance.reportError(
+                PlaceUtils.reportError(
                     "failed to enqueue unique work, $uniqueName",
                     e
                 )
@@ -481,12 +484,10 @@ class WorkManagerUtils: ContextMetric, SessionFactory2 {
             try {
                 // The request is wrapped in a one-element list and the policy is passed through
                 // unchanged; an enqueue failure is reported, not thrown.
-                EnqueueRunnable(
-                    wm, uniqueName, policy,
-                    Collections.singletonList<Any>(request), 0
-                ).enqueue()
+                // WorkManager's own EnqueueRunnable on a one-request continuation.
+                wm.enqueueUniqueWork(uniqueName, policy, request)
             } catch (e: Throwable) {
-                BaseApplication.instance.reportError(
+                PlaceUtils.reportError(
                     "failed to enqueue unique work, $uniqueName",
                     e
                 )

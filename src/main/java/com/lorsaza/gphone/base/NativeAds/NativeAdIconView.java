@@ -26,7 +26,6 @@ import unnamed.ActionDispatcher;
 import unnamed.AppUtils;
 import unnamed.DeviceUtils2;
 import unnamed.ViewFinder2;
-import unnamed.ViewHelper;
 
 /** Image view that paints the background of a target view with a color
  * picked from its image bitmap.
@@ -125,7 +124,7 @@ public class NativeAdIconView extends AppCompatImageView {
 			applyPaletteColor();
 		else if (!updatePending) {
 			updatePending = true;
-			ViewHelper.post(this, new ActionDispatcher(27, this));
+			androidx.core.view.ViewKt.doOnNextLayout(this, new ActionDispatcher(27, this));
 		}
 	}
 		
@@ -149,30 +148,29 @@ public class NativeAdIconView extends AppCompatImageView {
 			boolean success = false;
 			try {
 				Palette.Builder pb = new Palette.Builder(sourceBitmap);
-				pb.鐼 = 10;
+				pb.maximumColorCount(10);
 				
 				Palette pal = pb.generate();
 				
 				// The order of this list sets precedence: the first swatch that qualifies wins.
 				List<Palette.Swatch> targets = new ArrayList<>();
-				Palette.Swatch pvl = pal.getSwatchForTarget(Target.驤);
+				Palette.Swatch pvl = pal.getSwatchForTarget(Target.VIBRANT);
 				if (pvl != null)
 					targets.add(pvl);
-				Palette.Swatch vm = pal.getSwatchForTarget(Target.న);
+				Palette.Swatch vm = pal.getSwatchForTarget(Target.DARK_VIBRANT);
 				if (vm != null)
 					targets.add(vm);
-				Palette.Swatch vibrant = pal.getSwatchForTarget(Target.鷖);
+				Palette.Swatch vibrant = pal.getSwatchForTarget(Target.MUTED);
 				if (vibrant != null)
 					targets.add(vibrant);
 				
 				// first look for a swatch of the wanted tone, then take any other one
 				for (Palette.Swatch swatch : targets) {
-					swatch.欞();
-					int cc = swatch.驤;
-					boolean isDark = AppUtils.isDarkColor(swatch.靋);
+					int cc = swatch.getRgb();
+					boolean isDark = AppUtils.isDarkColor(swatch.getTitleTextColor());
 					if (preferLight) {
 						if (isDark) {
-							finalColor = AppUtils.adjustLightness(cc, (float) 0.9);
+							finalColor = AppUtils.findToneColor(cc, 90f);
 							success = true;
 							break;
 						}
@@ -189,12 +187,11 @@ public class NativeAdIconView extends AppCompatImageView {
 				// available swatch yields a color.
 				if (!success) {
 					for (Palette.Swatch swatch : targets) {
-						swatch.欞();
-						int cc = swatch.驤;
-						boolean isDark = AppUtils.isDarkColor(swatch.靋);
+							int cc = swatch.getRgb();
+						boolean isDark = AppUtils.isDarkColor(swatch.getTitleTextColor());
 						if (preferLight) {
 							if (!isDark) {
-								finalColor = AppUtils.adjustLightness(cc, (float) 0.9);
+								finalColor = AppUtils.findToneColor(cc, 90f);
 								success = true;
 								break;
 							}

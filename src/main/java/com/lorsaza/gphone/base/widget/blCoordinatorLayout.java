@@ -31,7 +31,7 @@ public final class blCoordinatorLayout extends CoordinatorLayout {
      * The (main-thread) scope is created only when getM_cscope first asks for its value.
      */
     public final Lazy cscopeLazy = LazyKt.lazy(CoroutineScopeKt::MainScope);
-    public final ArrayList<unnamed.CheckableItem> pendingViews = new ArrayList<>();
+    public final ArrayList<android.view.ViewTreeObserver.OnScrollChangedListener> pendingViews = new ArrayList<>();
 
     public blCoordinatorLayout(final Context context) {
         super(context);

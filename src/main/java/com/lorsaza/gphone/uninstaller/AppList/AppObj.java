@@ -30,6 +30,13 @@ public final class AppObj extends PackageHelper implements Parcelable {
 	public String versionName;
 	public long lastUpdateTime, firstInstallTime, codeSize;
 	public long appSize, cacheSize, dataSize, externalSize, mediaSize, otherSize;
+	/** PackageStats' external parts (PackageSizeCalculator fills them), -1 while unknown. */
+	public long externalCodeSize, externalDataSize, externalCacheSize;
+	/** Package of the installing store (null when unknown), and the requested permission count. */
+	public String installerName;
+	public int permissionCount;
+	/** Mobile and Wi-Fi bytes used, -1 until a data-usage load sets it. */
+	public long dataUsage;
 	public int sortKey;
 	public int rank;
 	public long usageTime;
@@ -59,6 +66,10 @@ public final class AppObj extends PackageHelper implements Parcelable {
 	/**
 	 * @return min value is 0
 	 */
+	public final int getPermissionCount() {
+		return Math.max(permissionCount, 0);
+	}
+
 	public final long getUsageTime() {
 		return Math.max(usageTime, 0);
 	}
@@ -73,7 +84,9 @@ public final class AppObj extends PackageHelper implements Parcelable {
 		try {
 			final PackageInfo packageInfo;
 
-			packageInfo = mgr.getPackageInfo(packageName, 0);
+			packageInfo = mgr.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
+			permissionCount = null != packageInfo.requestedPermissions ? packageInfo.requestedPermissions.length : 0;
+			installerName = mgr.getInstallerPackageName(packageName);
 			lastUpdateTime = packageInfo.lastUpdateTime;
 			firstInstallTime = packageInfo.firstInstallTime;
 			versionName = packageInfo.versionName;
@@ -112,6 +125,9 @@ public final class AppObj extends PackageHelper implements Parcelable {
 		// this makes sure not showing old values
 		// code size set to zero
 		appSize = dataSize = cacheSize = externalSize = mediaSize = otherSize = -1;
+		externalCodeSize = externalDataSize = externalCacheSize = dataUsage = -1;
+		installerName = null;
+		permissionCount = -1;
 		lastUpdateTime = firstInstallTime = Long.MIN_VALUE;
 		versionName = null;
 		codeSize = 0L;
@@ -190,6 +206,12 @@ public final class AppObj extends PackageHelper implements Parcelable {
 		out.writeLong(externalSize);
 		out.writeLong(mediaSize);
 		out.writeLong(otherSize);
+		out.writeLong(externalCodeSize);
+		out.writeLong(externalDataSize);
+		out.writeLong(externalCacheSize);
+		out.writeString(installerName);
+		out.writeInt(permissionCount);
+		out.writeLong(dataUsage);
 		out.writeLong(lastUpdateTime);
 		out.writeLong(firstInstallTime);
 		// Booleans are written as bytes 1 or 0, and the reader treats only 1 as true.
@@ -221,6 +243,12 @@ public final class AppObj extends PackageHelper implements Parcelable {
 		externalSize = in.readLong();
 		mediaSize = in.readLong();
 		otherSize = in.readLong();
+		externalCodeSize = in.readLong();
+		externalDataSize = in.readLong();
+		externalCacheSize = in.readLong();
+		installerName = in.readString();
+		permissionCount = in.readInt();
+		dataUsage = in.readLong();
 		lastUpdateTime = in.readLong();
 		firstInstallTime = in.readLong();
 		isUserApp = (1 == in.readByte());

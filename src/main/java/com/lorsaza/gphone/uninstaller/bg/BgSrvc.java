@@ -77,6 +77,7 @@ import unnamed.NavigationCallback;
 import unnamed.AlarmState;
 import unnamed.NotificationUpdater;
 import unnamed.AppUtils2;
+import unnamed.InstallerHelper;
 import unnamed.DeviceFeatures2;
 
 public final class BgSrvc extends ForegroundService {
@@ -147,7 +148,7 @@ public final class BgSrvc extends ForegroundService {
     public static
     boolean handleScreenOn(BgSrvc service, long timestamp) {
         if (AppUsageSettings.isCheckyWhenScreenOn()) {
-            if (!AppUtils2.isScreenOn(service)) {
+            if (!InstallerHelper.isScreenOn(service)) {
                 return false;
             }
         } else {
@@ -242,7 +243,7 @@ public final class BgSrvc extends ForegroundService {
         filters.addAction(Intent.ACTION_SCREEN_OFF);
         ReceiverHelper.registerReceiverSafely(this, screenReceiver, filters);
         dispatchScreenAction(
-                new Intent(AppUtils2.isScreenOn(this) ?
+                new Intent(InstallerHelper.isScreenOn(this) ?
                         Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF),
                 now, null);
 
@@ -423,7 +424,7 @@ public final class BgSrvc extends ForegroundService {
         boolean stateChanged = false;
         int screenStatus = ComposeUtils.restoreScreenStatus(this);
         boolean locked = ComposeHelper.isDeviceLocked(this);
-        boolean screenOn = AppUtils2.isScreenOn(this);
+        boolean screenOn = InstallerHelper.isScreenOn(this);
 
         // status codes: 0x100 locked, 0x200 unlocked; 0x01 screen on, 0x10 screen off
         if (screenOn) {
@@ -615,7 +616,7 @@ public final class BgSrvc extends ForegroundService {
 
         // If the screen is off by now, the alarm state is not reset and no high phone check is
         // scheduled; a negative getHighUsageDelay also skips the check.
-        if (!AppUtils2.isScreenOn(this)) {
+        if (!InstallerHelper.isScreenOn(this)) {
             return;
         }
         AlarmState.lastTime = 0L;
@@ -728,7 +729,7 @@ public final class BgSrvc extends ForegroundService {
                 created ?
                         "bg srvc: created in " +
                                 (fgModeSet ? "fg mode" : "non-fg mode") +
-                                (AppUtils2.isScreenOn(this) ? ", scr on" : ", scr off") +
+                                (InstallerHelper.isScreenOn(this) ? ", scr on" : ", scr off") +
                                 (0 >= pFgNoId ? ""
                                         : ", use noty " + Notifications.label(pFgNoId))
                         :

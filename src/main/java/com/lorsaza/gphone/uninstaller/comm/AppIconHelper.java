@@ -44,32 +44,30 @@ public abstract class AppIconHelper {
      */
     public static int choosePrimaryColor(BaseActivity ctx, Palette palette) {
         final var swatches = new ArrayList<Palette.Swatch>();
-        final var vibrant = palette.getSwatchForTarget(Target.驤);
+        final var vibrant = palette.getSwatchForTarget(Target.VIBRANT);
         if (vibrant != null) {
             swatches.add(vibrant);
         }
-        final var muted = palette.getSwatchForTarget(Target.న);
+        final var muted = palette.getSwatchForTarget(Target.DARK_VIBRANT);
         if (muted != null) {
             swatches.add(muted);
         }
-        final var lightVibrant = palette.getSwatchForTarget(Target.鷖);
+        final var lightVibrant = palette.getSwatchForTarget(Target.MUTED);
         if (lightVibrant != null) {
             swatches.add(lightVibrant);
         }
         for (final var swatch : swatches) {
-            swatch.欞();
-            if (!AppUtils.isDarkColor(swatch.靋)) {
-                return swatch.驤;
+            if (!AppUtils.isDarkColor(swatch.getTitleTextColor())) {
+                return swatch.getRgb();
             }
         }
         for (final var swatch : swatches) {
-            swatch.欞();
-            if (AppUtils.isDarkColor(swatch.靋)) {
-                return swatch.驤;
+            if (AppUtils.isDarkColor(swatch.getTitleTextColor())) {
+                return swatch.getRgb();
             }
         }
         for (final var swatch : swatches) {
-            return swatch.驤;
+            return swatch.getRgb();
         }
 
         final var defaultAccentColors = getDefaultAccentColors(ctx, false);
@@ -101,7 +99,7 @@ public abstract class AppIconHelper {
                 defaultAccentColors = null;
                 if (icon != null) {
                     final var builder = new Palette.Builder(icon);
-                    builder.鐼 = 10;
+                    builder.maximumColorCount(10);
                     final var palette = builder.generate();
 
                     final var secondaryColor = chooseSecondaryColor(ctx, palette);
@@ -169,7 +167,7 @@ public abstract class AppIconHelper {
         if (accentColors != null) {
             // Under a Material 3 theme, or with system colors enabled, both members are the base
             // color, without the darkened variant.
-            if (!MaterialAttributes.鐼(ctx.getTheme(), R.attr.isMaterial3Theme, false)
+            if (!MaterialAttributes.resolveBoolean(ctx.getTheme(), R.attr.isMaterial3Theme, false)
                     && !PrefWnd.isSysColorsEnabled()) {
                 return accentColors;
             }
@@ -183,32 +181,30 @@ public abstract class AppIconHelper {
 
     public static int chooseSecondaryColor(BaseActivity ctx, Palette palette) {
         final var swatches = new ArrayList<Palette.Swatch>();
-        final var muted = palette.getSwatchForTarget(Target.న);
+        final var muted = palette.getSwatchForTarget(Target.DARK_VIBRANT);
         if (muted != null) {
             swatches.add(muted);
         }
-        final var vibrant = palette.getSwatchForTarget(Target.驤);
+        final var vibrant = palette.getSwatchForTarget(Target.VIBRANT);
         if (vibrant != null) {
             swatches.add(vibrant);
         }
-        final var lightVibrant = palette.getSwatchForTarget(Target.鷖);
+        final var lightVibrant = palette.getSwatchForTarget(Target.MUTED);
         if (lightVibrant != null) {
             swatches.add(lightVibrant);
         }
         for (final var swatch : swatches) {
-            swatch.欞();
-            if (AppUtils.isDarkColor(swatch.靋)) {
-                return swatch.驤;
+            if (AppUtils.isDarkColor(swatch.getTitleTextColor())) {
+                return swatch.getRgb();
             }
         }
         for (final var swatch : swatches) {
-            swatch.欞();
-            if (!AppUtils.isDarkColor(swatch.靋)) {
-                return swatch.驤;
+            if (!AppUtils.isDarkColor(swatch.getTitleTextColor())) {
+                return swatch.getRgb();
             }
         }
         for (final var swatch : swatches) {
-            return swatch.驤;
+            return swatch.getRgb();
         }
 
         final var defaultAccentColors = getDefaultAccentColors(ctx, false);

@@ -16,17 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import unnamed.ChartStyles;
 import unnamed.CalendarScale;
 import unnamed.CollectionUtils;
 import unnamed.ChartRenderer;
-import unnamed.IntSet;
-import unnamed.LambdaDispatcher3;
+import androidx.collection.MutableIntSet;
 import unnamed.MathUtils;
 import unnamed.DisplayUtils2;
 import unnamed.CounterTable;
 import unnamed.MiniCategoryChartRenderer;
-import unnamed.KeyComparator;
 
 public final class MiniCategoryUsageChartView extends ChartView {
 	public static final float defaultSize = DisplayUtils2.dpToPx(32.0f);
@@ -34,20 +31,18 @@ public final class MiniCategoryUsageChartView extends ChartView {
 	public final ArrayList usageSeries = new ArrayList();
 	public int viewType;
 	// populate by setData()
-	public final IntSet keyBits = new IntSet();
+	public final MutableIntSet keyBits = new MutableIntSet();
 	public final ArrayList sortedKeys = new ArrayList();
 	public int state = -1;
 
 	public MiniCategoryUsageChartView(Context context) {
 		super(context);
-		int[] styleAttrs = ChartStyles.CHART_VIEW_ATTRS;
 		readOnly = true;
 		setMode(1);
 	}
 
 	public MiniCategoryUsageChartView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		int[] styleAttrs = ChartStyles.CHART_VIEW_ATTRS;
 		readOnly = true;
 		setMode(1);
 	}
@@ -78,9 +73,9 @@ public final class MiniCategoryUsageChartView extends ChartView {
 		sortedKeys.clear();
 		CounterTable s = (CounterTable) CollectionUtils.getFirst(series);
 		if (s != null) {
-			LambdaDispatcher3 c = new LambdaDispatcher3(s, (byte) 21);
-			KeyComparator comparator = new KeyComparator(c, (byte) 6);
-			TreeMap m = new TreeMap(comparator);
+			// Keys in descending order of their usage in the first series.
+			final SparseLongArray usage = s.values;
+			TreeMap m = new TreeMap((a, b) -> Long.compare(usage.get((Integer) b), usage.get((Integer) a)));
 			SparseLongArray values = s.values;
 			int size = values.size();
 			for (int i = 0; i < size; ++i) {

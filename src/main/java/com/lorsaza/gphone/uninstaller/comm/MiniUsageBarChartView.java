@@ -21,7 +21,6 @@ import unnamed.CustomScale;
 import unnamed.MathUtils;
 import unnamed.CountBarRenderer;
 import unnamed.DayAxisRenderer;
-import unnamed.PlatformCompat2;
 
 public final class MiniUsageBarChartView extends ChartView {
 	public long startTime = 0;
@@ -43,14 +42,14 @@ public final class MiniUsageBarChartView extends ChartView {
 		super(context);
 		readOnly = true;
 		setMode(3);
-		dimAlpha = PlatformCompat2.getCompatValue(context);
+		dimAlpha = Math.round(255f * androidx.core.content.res.ResourcesCompat.getFloat(context.getResources(), com.lorsaza.gphone.uninstaller.R.dimen.bar_dim_alpha));
 	}
 
 	public MiniUsageBarChartView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		readOnly = true;
 		setMode(3);
-		dimAlpha = PlatformCompat2.getCompatValue(context);
+		dimAlpha = Math.round(255f * androidx.core.content.res.ResourcesCompat.getFloat(context.getResources(), com.lorsaza.gphone.uninstaller.R.dimen.bar_dim_alpha));
 	}
 
 	public final void setData(List timeKeys, ArrayList enabledFlags, List durations, List counts, long period) {

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.CalendarGridView;
 import com.squareup.timessquare.CalendarRowView;
 import com.squareup.timessquare.MonthView;
 
@@ -37,6 +38,17 @@ public final class MyCalendarPickerView extends CalendarPickerView {
 	 * never examined. Cells are skipped when null, disabled or without text, or when
 	 * ViewFinder3.isWithin returns false for tmpRect.
 	 */
+	/** The month's day grid (times-square keeps it in a package-private field): its CalendarGridView child. */
+	public static CalendarGridView gridOf(MonthView monthView) {
+		for (int i = 0; i < monthView.getChildCount(); ++i) {
+			final View child = monthView.getChildAt(i);
+			if (child instanceof CalendarGridView) {
+				return (CalendarGridView) child;
+			}
+		}
+		return null;
+	}
+
 	public final CalendarCellView findFirstEnabledCell() {
 		final int c = getChildCount();
 		if (c > 0) {
@@ -46,9 +58,12 @@ public final class MyCalendarPickerView extends CalendarPickerView {
 					final MonthView monthView = (MonthView) s;
 					final Rect tmpRect = new Rect();
 					// skip week header line
-					final int last = monthView.龢.getChildCount() - 1;
+					final CalendarGridView grid = gridOf(monthView);
+					if (grid == null)
+						continue;
+					final int last = grid.getChildCount() - 1;
 					for (int r = 0; r < last; ++r) {
-						final CalendarRowView rowView = (CalendarRowView) monthView.龢.getChildAt(r + 1);
+						final CalendarRowView rowView = (CalendarRowView) grid.getChildAt(r + 1);
 						if (rowView == null)
 							continue;
 						final int dc = rowView.getChildCount();
@@ -56,7 +71,7 @@ public final class MyCalendarPickerView extends CalendarPickerView {
 							final CalendarCellView cell = (CalendarCellView) rowView.getChildAt(d);
 							if (cell == null || !cell.isEnabled())
 								continue;
-							final CharSequence n = cell.getText();
+							final CharSequence n = cell.getDayOfMonthTextView().getText();
 							if (TextUtils.isEmpty(n))
 								continue;
 							if (false == ViewFinder3.isWithin(tmpRect, cell))

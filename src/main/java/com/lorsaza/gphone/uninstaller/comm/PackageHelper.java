@@ -22,26 +22,23 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.collection.ArrayMap;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+import com.google.android.material.resources.MaterialAttributes;
 import com.lorsaza.gphone.uninstaller.R;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+import unnamed.AppIconCache;
+import unnamed.AppUtils;
+import unnamed.UsageDb;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayMap;
-import unnamed.AppUsageSettings;
-import unnamed.AppUtils2;
 import unnamed.DebugLog;
 import unnamed.HostActivity;
-import unnamed.IconBackup;
-import unnamed.ImageLoader;
-import unnamed.InstallReferrerSource;
-import unnamed.MultiTypeHolder;
-import unnamed.PackedSizeUtils;
 import unnamed.Pair2;
-import unnamed.PaletteSwatch;
-import unnamed.SwatchColor;
-import unnamed.ThemeAttrs;
 import unnamed.ThemeUtils;
 
 public abstract class PackageHelper {
@@ -104,11 +101,11 @@ public abstract class PackageHelper {
             DebugLog.logError(ctx, "BaseAppObj.LoadIcon()", t, false);
         }
 
-        BitmapDrawable bd = IconBackup.loadBackupIcon(ctx, pkgName);
+        Drawable bd = AppIconCache.loadCachedIcon(ctx, pkgName);
         if (bd != null) {
             return bd;
         }
-        return ImageLoader.loadResourceDrawable(ctx, R.drawable.ic_sys_def_app);
+        return AppCompatResources.getDrawable(ctx, R.drawable.ic_sys_def_app);
     }
 
     public static boolean isHomeApp(PackageManager pm, String pkgName) {
@@ -127,18 +124,18 @@ public abstract class PackageHelper {
         return false;
     }
 
-    public static Pair2<Integer, Integer> getDefaultColors(HostActivity ctx, boolean backLuminance) {
+    public static Pair2 getDefaultColors(HostActivity ctx, boolean backLuminance) {
         int colorPrimary = ctx.getColor(R.color.colorPrimary);
         int colorPrimaryDark = ctx.getColor(R.color.colorPrimaryDark);
 
         // With backLuminance the two theme colors get the same luminance adjustment cacheColors
         // applies to palette colors, so the fallback pair matches palette-derived pairs.
         if (backLuminance) {
-            return new Pair2<>(
-                    PackedSizeUtils.adjustLuminance(colorPrimary, 94f),
-                    PackedSizeUtils.adjustLuminance(colorPrimaryDark, 30f));
+            return new Pair2(
+                    AppUtils.findToneColor(colorPrimary, 94f),
+                    AppUtils.findToneColor(colorPrimaryDark, 30f));
         } else {
-            return new Pair2<>(colorPrimary, colorPrimaryDark);
+            return new Pair2(colorPrimary, colorPrimaryDark);
         }
     }
 
@@ -158,19 +155,19 @@ public abstract class PackageHelper {
             return;
         }
 
-        Pair2<Integer, Integer> colors;
+        Pair2 colors;
         try {
             if (null != src) {
                 // Generate palette synchronously.
-                InstallReferrerSource builder = new InstallReferrerSource(src);
+                Palette.Builder builder = new Palette.Builder(src);
                 // The palette is limited to 10 colors; the primary is adjusted with 94 and the
                 // secondary with 30, the same values getDefaultColors uses.
-                builder.maxColors = 10;
-                MultiTypeHolder p = builder.generate();
+                builder.maximumColorCount(10);
+                Palette p = builder.generate();
 
-                final int primaryColor = PackedSizeUtils.adjustLuminance(getPrimaryColor(ctx, p), 94f);
-                final int secondaryColor = PackedSizeUtils.adjustLuminance(getSecondaryColor(ctx, p), 30f);
-                colors = new Pair2<>(primaryColor, secondaryColor);
+                final int primaryColor = AppUtils.findToneColor(getPrimaryColor(ctx, p), 94f);
+                final int secondaryColor = AppUtils.findToneColor(getSecondaryColor(ctx, p), 30f);
+                colors = new Pair2(primaryColor, secondaryColor);
             } else {
                 colors = getDefaultColors(ctx, true);
             }
@@ -179,101 +176,97 @@ public abstract class PackageHelper {
             colors = getDefaultColors(ctx, true);
         }
 
-        final int primaryColor = colors.first, secondaryColor = colors.second;
-        final int darkerPrimary = PackedSizeUtils.darken(primaryColor, 0.8f);
+        final int primaryColor = (Integer) colors.first, secondaryColor = (Integer) colors.second;
+        final int darkerPrimary = AppUtils.darkenColor(primaryColor, 0.8f);
 
-        darkColorCache.put(pkgName, new Pair2<>(primaryColor, darkerPrimary));
-        Pair2<Integer, Integer> lightSet = new Pair2<>(
+        darkColorCache.put(pkgName, new Pair2(primaryColor, darkerPrimary));
+        Pair2 lightSet = new Pair2(
                 secondaryColor,
-                PackedSizeUtils.darken(secondaryColor, 0.8f));
+                AppUtils.darkenColor(secondaryColor, 0.8f));
         lightColorCache.put(pkgName, lightSet);
     }
 
-    public static int getPrimaryColor(HostActivity ctx, MultiTypeHolder p) {
-        ArrayList<SwatchColor> ss = new ArrayList<>();
+    public static int getPrimaryColor(HostActivity ctx, Palette p) {
+        ArrayList<Palette.Swatch> ss = new ArrayList<>();
 
         // Candidates are tried in the order vibrant, dark vibrant, muted, skipping missing ones;
         // the first light candidate wins, otherwise the first non-light one, and only with no
         // swatch at all does the theme primary color apply.
-        SwatchColor s = p.getFragmentState(PaletteSwatch.VIBRANT);
+        Palette.Swatch s = p.getSwatchForTarget(Target.VIBRANT);
         if (null != s) {
             ss.add(s);
         }
 
-        s = p.getFragmentState(PaletteSwatch.DARK_VIBRANT);
+        s = p.getSwatchForTarget(Target.DARK_VIBRANT);
         if (null != s) {
             ss.add(s);
         }
 
-        s = p.getFragmentState(PaletteSwatch.MUTED);
+        s = p.getSwatchForTarget(Target.MUTED);
         if (null != s) {
             ss.add(s);
         }
 
-        for (SwatchColor item : ss) {
-            item.ensureComputed();
-            // isLight tests each swatch's color field, but the rgbValue field is what gets
+        for (Palette.Swatch item : ss) {
+                        // isLight tests each swatch's color field, but the rgbValue field is what gets
             // returned.
-            if (PackedSizeUtils.isLight(item.color)) {
-                return item.rgbValue;
+            if (!AppUtils.isDarkColor(item.getTitleTextColor())) {
+                return item.getRgb();
             }
         }
 
-        for (SwatchColor item : ss) {
-            item.ensureComputed();
-            if (!PackedSizeUtils.isLight(item.color)) {
-                return item.rgbValue;
+        for (Palette.Swatch item : ss) {
+                        if (AppUtils.isDarkColor(item.getTitleTextColor())) {
+                return item.getRgb();
             }
         }
 
-        for (SwatchColor item : ss) { // return the first one otherwise
-            return item.rgbValue;
+        for (Palette.Swatch item : ss) { // return the first one otherwise
+            return item.getRgb();
         }
 
-        Pair2<Integer, Integer> colors = getDefaultColors(ctx, false);
-        return colors.first;
+        Pair2 colors = getDefaultColors(ctx, false);
+        return (Integer) colors.first;
     }
 
-    public static int getSecondaryColor(HostActivity ctx, MultiTypeHolder p) {
-        ArrayList<SwatchColor> ss = new ArrayList<>();
+    public static int getSecondaryColor(HostActivity ctx, Palette p) {
+        ArrayList<Palette.Swatch> ss = new ArrayList<>();
 
         // Mirrors getPrimaryColor, with dark vibrant tried first and dark candidates preferred;
         // with no swatch the theme's colorPrimaryDark is returned.
-        SwatchColor s = p.getFragmentState(PaletteSwatch.DARK_VIBRANT);
+        Palette.Swatch s = p.getSwatchForTarget(Target.DARK_VIBRANT);
         if (null != s) {
             ss.add(s);
         }
 
-        s = p.getFragmentState(PaletteSwatch.VIBRANT);
+        s = p.getSwatchForTarget(Target.VIBRANT);
         if (null != s) {
             ss.add(s);
         }
 
-        s = p.getFragmentState(PaletteSwatch.MUTED);
+        s = p.getSwatchForTarget(Target.MUTED);
         if (null != s) {
             ss.add(s);
         }
 
-        for (SwatchColor item : ss) {
-            item.ensureComputed();
-            if (!PackedSizeUtils.isLight(item.color)) {
-                return item.rgbValue; // Dark / Nearly dark
+        for (Palette.Swatch item : ss) {
+                        if (AppUtils.isDarkColor(item.getTitleTextColor())) {
+                return item.getRgb(); // Dark / Nearly dark
             }
         }
 
-        for (SwatchColor item : ss) {
-            item.ensureComputed();
-            if (PackedSizeUtils.isLight(item.color)) {
-                return item.rgbValue; // Still return one light in case we didn't find dark.
+        for (Palette.Swatch item : ss) {
+                        if (!AppUtils.isDarkColor(item.getTitleTextColor())) {
+                return item.getRgb(); // Still return one light in case we didn't find dark.
             }
         }
 
-        for (SwatchColor item : ss) {
-            return item.rgbValue; // last resort.
+        for (Palette.Swatch item : ss) {
+            return item.getRgb(); // last resort.
         }
 
-        Pair2<Integer, Integer> colors = getDefaultColors(ctx, false);
-        return colors.second;
+        Pair2 colors = getDefaultColors(ctx, false);
+        return (Integer) colors.second;
     }
 
     public static void cacheColorsFromDrawable(HostActivity ctx, String pkgName, Drawable src) {
@@ -281,7 +274,7 @@ public abstract class PackageHelper {
             // The drawable is rendered at size 48; element 0 of the result is the bitmap and
             // element 1 a flag deciding whether it is recycled, which happens only after
             // cacheColors has finished with it synchronously.
-            Object[] result = AppUtils2.toBitmapWithSize(src, false, 48);
+            Object[] result = UsageDb.toIconBitmapArray(src, false, 48);
             Bitmap bitmap = null;
             if (null != result) {
                 bitmap = (Bitmap) result[0];
@@ -298,15 +291,15 @@ public abstract class PackageHelper {
     }
 
     @SuppressWarnings("unchecked")
-    public static Pair2<Integer, Integer> getCachedColors(Context ctx, String pkgName) {
+    public static Pair2 getCachedColors(Context ctx, String pkgName) {
         // darkTheme defaults to true when unresolved, so the dark cache is read unless the theme
         // says otherwise.
-        ArrayMap cache = ThemeAttrs.resolveBoolean(ctx, R.attr.darkTheme, true) ?
+        ArrayMap cache = MaterialAttributes.resolveBoolean(ctx, R.attr.darkTheme, true) ?
                 darkColorCache : lightColorCache;
-        Pair2<Integer, Integer> colors = (Pair2<Integer, Integer>) cache.get(pkgName);
+        Pair2 colors = (Pair2) cache.get(pkgName);
         // An uncached package gets the unadjusted theme colors, and nothing is stored.
         if (null == colors) {
-            colors = new Pair2<>(
+            colors = new Pair2(
                     ctx.getColor(R.color.colorPrimary),
                     ctx.getColor(R.color.colorPrimaryDark));
             return colors;
@@ -314,14 +307,13 @@ public abstract class PackageHelper {
 
         // The cached pair is returned as is only when the theme's paletteMode is off and system
         // colors are disabled; otherwise both entries become the first color.
-        if (!ThemeUtils.getBoolean(ctx.getTheme(), R.attr.paletteMode, false)) {
-            AppUsageSettings settings = PrefsWnd.prefsHelper;
-            if (!AppUsageSettings.isSysColorsEnabled()) {
+        if (!MaterialAttributes.resolveBoolean(ctx.getTheme(), R.attr.paletteMode, false)) {
+            if (!PrefWnd.isSysColorsEnabled()) {
                 return colors;
             }
         }
 
-        return new Pair2<>(colors.first, colors.first);
+        return new Pair2(colors.first, colors.first);
     }
 
     public static boolean isPackageInstalled(PackageManager pm, String pkgName) {

@@ -14,14 +14,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.SignatureUtil;
-import unnamed.AppObjCreator;
 import unnamed.AppCategory;
 
 /**
  *Represent an application's info.
  */
 public final class PseudoAppObj extends PackageHelper implements Parcelable {
-	public static final Parcelable.Creator<PseudoAppObj> CREATOR = new AppObjCreator((byte) 5);
+	public static final Parcelable.Creator<PseudoAppObj> CREATOR = new Parcelable.Creator<PseudoAppObj>() {
+		@Override
+		public PseudoAppObj createFromParcel(Parcel in) {
+			return new PseudoAppObj(in);
+		}
+
+		@Override
+		public PseudoAppObj[] newArray(int size) {
+			return new PseudoAppObj[size];
+		}
+	};
 	public final String packageName;
 	public final String label;
 	public String versionName;

@@ -23,20 +23,18 @@ import android.view.animation.AccelerateInterpolator;
 
 import java.util.ArrayList;
 
-import unnamed.AnimatorSetFinisher;
 import unnamed.BarSegment;
-import unnamed.ColorEvaluators;
-import unnamed.Collections2;
 import unnamed.DisplayUtils2;
 import unnamed.LayoutChangeHandler;
-import unnamed.LongArrays;
-import unnamed.LongMap;
-import unnamed.LongSet;
 import unnamed.OrientationAttrs;
 import unnamed.StackedBarAnimListener;
 import unnamed.TaggedComparator;
 import unnamed.TypedHolder2;
-import unnamed.ViewConstants;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ArgbEvaluator;
+import androidx.collection.LongSparseArray;
+import androidx.collection.MutableLongSet;
+import java.util.Collections;
 
 public final class StackedBarView extends View {
     /**
@@ -52,7 +50,7 @@ public final class StackedBarView extends View {
      * rather than from zero.
      */
     public final ArrayList<BarSegment> bars = new ArrayList<>();
-    public final LongMap barMap;
+    public final LongSparseArray<BarSegment> barMap;
 
     /**
      * Only 0 means horizontal; every other value is handled as vertical by the else branches
@@ -71,8 +69,7 @@ public final class StackedBarView extends View {
 
     public StackedBarView(Context context) {
         super(context);
-        int unused = ViewConstants.DEFAULT;
-        barMap = new LongMap();
+        barMap = new LongSparseArray<>();
         // Initial stroke width only; onLayout replaces it with the bar's full thickness.
         paint.setStrokeWidth(DisplayUtils2.dpToPx(8f)); // always 8dp
         paint.setStyle(Paint.Style.STROKE);
@@ -80,8 +77,7 @@ public final class StackedBarView extends View {
 
     public StackedBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int unused = ViewConstants.DEFAULT;
-        barMap = new LongMap();
+        barMap = new LongSparseArray<>();
         paint.setStrokeWidth(DisplayUtils2.dpToPx(8f)); // always 8 dp
         paint.setStyle(Paint.Style.STROKE);
 
@@ -229,7 +225,7 @@ public final class StackedBarView extends View {
                 // Color runs as an int animation through the ColorEvaluators evaluator instead of
                 // plain integer interpolation of the packed value.
                 animator.setIntValues(sc, ec);
-                animator.setEvaluator(ColorEvaluators.ARGB_EVALUATOR);
+                animator.setEvaluator(new ArgbEvaluator());
                 animator.setDuration(duration);
                 animator.addUpdateListener(new StackedBarAnimListener(bar, (byte) 1));
                 seg_animators.add(animator);
@@ -258,7 +254,15 @@ public final class StackedBarView extends View {
             AnimatorSet animatorSet = new AnimatorSet();
             // The finisher listener receives this view and the set itself; the set is stored in
             // currentAnimator after starting so later rebuilds can cancel it.
-            animatorSet.addListener(new AnimatorSetFinisher((byte) 3, this, animatorSet));
+            animatorSet.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // Only the set that is still current is dropped; a newer one stays.
+                    if (currentAnimator == animation) {
+                        currentAnimator = null;
+                    }
+                }
+            });
             animatorSet.setInterpolator(new AccelerateInterpolator());
             animatorSet.playTogether(animators);
             animatorSet.start();
@@ -303,14 +307,12 @@ public final class StackedBarView extends View {
             } else {
                 final ArrayList<BarSegment> segments = new ArrayList<>();
 
-                long[] emptyKeys = LongArrays.EMPTY;
-                final LongSet itemIds = new LongSet(6);
+                final MutableLongSet itemIds = new MutableLongSet(6);
                 for (int i = 0; i < size; ++i) {
                     // Each item id is recorded in itemIds so the later pass can tell which
                     // existing segments vanished from the source.
                     long itemId = dataSource.getLongValue(i);
-                    int index = itemIds.findInsertIndex(itemId);
-                    itemIds.keys[index] = itemId;
+                    itemIds.add(itemId);
 
                     // Per item, readFloat supplies the target fraction and computeSizeVarint the
                     // target color; a segment missing from barMap is created fresh, otherwise its
@@ -318,7 +320,7 @@ public final class StackedBarView extends View {
                     float targetFraction = dataSource.readFloat(itemId);
                     int targetColor = dataSource.computeSizeVarint(itemId);
 
-                    BarSegment segment = (BarSegment) this.barMap.get(itemId);
+                    BarSegment segment = this.barMap.get(itemId);
                     if (segment == null) {
                         segment = new BarSegment(this, itemId);
                     }
@@ -366,7 +368,7 @@ public final class StackedBarView extends View {
             if (work.size() > 1) {
                 // Offsets are assigned in this comparator's order, which may differ from the
                 // drawing order that setBars uses.
-                Collections2.sort(work, new TaggedComparator((byte) 4));
+                Collections.sort(work, new TaggedComparator((byte) 4));
             }
 
             // Offsets accumulate fractions from 0 and are clamped at 1: on a 200 px bar with
@@ -396,7 +398,7 @@ public final class StackedBarView extends View {
             bars.addAll(segments);
         }
         if (bars.size() > 1) {
-            Collections2.sort(bars, new TaggedComparator((byte) 5));
+            Collections.sort(bars, new TaggedComparator((byte) 5));
         }
         barMap.clear();
         for (BarSegment segment : segments) {

@@ -36,6 +36,7 @@ import unnamed.DebugLog;
 import unnamed.ForegroundService;
 import unnamed.ViewFinder3;
 import unnamed.AppUtils2;
+import unnamed.InstallerHelper;
 import unnamed.LayoutPostRunnable;
 
 public final class MyToastSrvc extends ForegroundService {
@@ -148,7 +149,7 @@ public final class MyToastSrvc extends ForegroundService {
             ImageView imageView = (ImageView) ViewFinder3.find(toastView, R.id.icon);
             if (toastType == 0) {
                 // Falls back to this app's own package icon when no package name was passed.
-                imageView.setImageDrawable(AppUtils2.getAppIcon(this, pkgName != null ? pkgName : getPackageName()));
+                imageView.setImageDrawable(InstallerHelper.getAppIcon(this, pkgName != null ? pkgName : getPackageName()));
             } else if (toastType == 1) {
                 imageView.setImageResource(R.drawable.ic_sched_batt_warn);
             } else if (toastType == 2) {

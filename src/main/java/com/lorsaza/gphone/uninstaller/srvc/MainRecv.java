@@ -44,8 +44,8 @@ import unnamed.AlarmScheduler;
 import unnamed.AppScope;
 import unnamed.AppUsageSettings;
 import unnamed.AppUtils2;
+import unnamed.InstallerHelper;
 import unnamed.CategoryRegistry;
-import unnamed.CategoryWidgetHelper;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineLauncher2;
 import unnamed.DateUtil;
@@ -475,7 +475,7 @@ public final class MainRecv extends BroadcastReceiver {
 									2 == behavior || 1 == behavior);
 							}
 
-							final String label = AppUtils2.getAppLabel(ctx, packageName);
+							final String label = InstallerHelper.getAppLabel(ctx, packageName);
 							final String highUsageCntStr = StringUtils3.concat3("<b>",
 								DateUtil.formatElapsedSpan(ctx, durationMs,
 									0, 2),
@@ -529,7 +529,7 @@ public final class MainRecv extends BroadcastReceiver {
 								2 == behavior || 1 == behavior);
 					}
 
-					final String label = AppUtils2.getAppLabel(ctx, packageName);
+					final String label = InstallerHelper.getAppLabel(ctx, packageName);
 					final String highUsageCntStr = StringUtils3.concat3("<b>",
 						DateUtil.formatElapsedSpan(ctx, durationMs,
 							0, 2),
@@ -721,7 +721,7 @@ public final class MainRecv extends BroadcastReceiver {
 					new ScheduleJobsLambda(ctx, (byte) 6), 2);
 			CoroutineLauncher.launch(scope, DispatcherHolder.IO, 0,
 					new ScheduleJobsLambda(ctx, (byte) 2), 2);
-			CategoryWidgetHelper.Companion.launchRefresh();
+			WidgetCategoryProvider.requestUpdateAllWidgets(ctx);
 			return;
 		}
 		case "com.lorsaza.gphone.uninstaller.ActionCheckDailyUsage": {

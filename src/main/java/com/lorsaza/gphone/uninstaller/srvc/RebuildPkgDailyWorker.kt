@@ -20,7 +20,7 @@ import unnamed.AppScope
 import unnamed.CoroutineBuilders
 import unnamed.DailyTimeTrigger
 import unnamed.DebugLog
-import unnamed.PkgDbMaintenance
+import unnamed.InitPkgDbHelper
 import unnamed.PostRebuildTask
 import unnamed.RebuildSkipCheck
 import unnamed.RuntimeFlags
@@ -32,7 +32,7 @@ class RebuildPkgDailyWorker(
     context: Context, workerParams: WorkerParameters
 ) : blBaseCoroutineDailyWorker(context, workerParams) {
     override fun enqueue(context: Context, trigger: DailyTimeTrigger) {
-        PkgDbMaintenance.enqueueRebuildWork(context, trigger)
+        InitPkgDbHelper.enqueueRebuildWork(context, trigger)
     }
 
     override suspend fun runWork(): Result {
@@ -45,8 +45,8 @@ class RebuildPkgDailyWorker(
         }
         val context = applicationContext
         DebugLog.log(context, "RebuildPkgDailyWorker run work #$uuid")
-        if (PkgDbMaintenance.initPkgTable(context, true)) {
-            rebuildHelper.startRebuild(context, false)
+        if (InitPkgDbHelper.initPkgDb(context, true)) {
+            rebuildHelper.doRebuildPkgWork(context, false)
         }
         DebugLog.log(context, "RebuildPkgDailyWorker run work done, #$uuid")
         // PostRebuildTask is launched, not awaited, so success is returned without waiting for it.
@@ -59,6 +59,6 @@ class RebuildPkgDailyWorker(
          * A single helper shared by this worker and RebuildPkgWorker.
          */
         @JvmField
-        val rebuildHelper = PkgDbMaintenance(2.toByte())
+        val rebuildHelper = InitPkgDbHelper()
     }
 }

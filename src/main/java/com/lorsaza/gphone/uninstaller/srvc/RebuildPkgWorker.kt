@@ -13,7 +13,7 @@ import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 import java.util.UUID
 
 import unnamed.DebugLog
-import unnamed.PkgDbMaintenance
+import unnamed.InitPkgDbHelper
 
 /**
  * Rebuild packages worker
@@ -21,7 +21,7 @@ import unnamed.PkgDbMaintenance
 class RebuildPkgWorker(context: Context, workerParams: WorkerParameters) : blBaseCoroutineWorker(context, workerParams) {
     companion object {
         @JvmField
-        val pkgRebuildHelper = PkgDbMaintenance(2.toByte())
+        val pkgRebuildHelper = InitPkgDbHelper()
     }
 
     override suspend fun runWork(): Result {
@@ -30,7 +30,7 @@ class RebuildPkgWorker(context: Context, workerParams: WorkerParameters) : blBas
         DebugLog.log(context, "RebuildPkgWorker run work #$uuid")
         // Runs without the isRebuildNeeded check and passes true, where the daily worker passes
         // false.
-        RebuildPkgDailyWorker.rebuildHelper.startRebuild(context, true)
+        RebuildPkgDailyWorker.rebuildHelper.doRebuildPkgWork(context, true)
         DebugLog.log(context, "RebuildPkgWorker run work done, #$uuid")
         return Result.success()
     }

@@ -28,10 +28,9 @@ import unnamed.CountFormatter;
 import unnamed.ColorMath;
 import unnamed.DisplayUtils2;
 import com.google.android.material.resources.MaterialAttributes;
-import unnamed.IntArrayUtil;
 import unnamed.MultiTypeHolder;
-import unnamed.PackedSizeUtils;
 import unnamed.ThemeAttrs;
+import unnamed.AppUtils2;
 import unnamed.UsageChartModel;
 import unnamed.UsageItem;
 
@@ -63,7 +62,7 @@ public final class PieChartView extends View {
 	public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	public final Paint strokePaint, selectedStrokePaint;
 
-	public IntArrayUtil chartData;
+	public AppUtils2 chartData;
 	public MultiTypeHolder labelHolder;
 
 	public RectF outerRect;
@@ -330,9 +329,9 @@ public final class PieChartView extends View {
 		// This runs only once: while percentages is set, later calls return at once, so new
 		// chartData is read only after percentages is set back to null.
 		if (percentages == null && chartData != null) {
-			final IntArrayUtil data = this.chartData;
-			int size = data.size();
-			data.prepare();
+			final AppUtils2 data = this.chartData;
+			int size = data.getRowCount();
+			data.getSpanCount();
 			percentages = new ArrayList<>(size);
 			sliceColors = new ArrayList<>(size);
 			strokeColors = new ArrayList<>(size);
@@ -343,9 +342,9 @@ public final class PieChartView extends View {
 			int strokeColor = c.getColor(MaterialAttributes.resolveBoolean(c, 2130969380, true)
 					? R.color.App_PieChartStrokeL : R.color.App_PieChartStrokeD);
 			for (int i = 0; i < size; i++) {
-				percentages.add(data.getPercentage(i));
-				val = data.colorAt(i);
-				sliceColors.add(PackedSizeUtils.withAlpha(val, 255));
+				percentages.add(data.getItemWeight(i));
+				val = data.getColumnSpan(i);
+				sliceColors.add(androidx.core.graphics.ColorUtils.setAlphaComponent(val, 255));
 				strokeColors.add(strokeColor);
 			}
 		}
@@ -381,7 +380,7 @@ public final class PieChartView extends View {
 
 	public final void drawSlice(Canvas canvas, float startAngle, float sweepAngle, int fillColorInt, int strokeColor, boolean selected) {
 		if (selected) {
-			fillColorInt = PackedSizeUtils.withAlpha(fillColorInt, 255);
+			fillColorInt = androidx.core.graphics.ColorUtils.setAlphaComponent(fillColorInt, 255);
 		}
 		fillPaint.setColor(fillColorInt);
 		// Callers pass angles with 0 at the top; subtracting 90 turns them into canvas angles,

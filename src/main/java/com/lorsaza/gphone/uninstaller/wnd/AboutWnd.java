@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.os.Bundle;
 
 import unnamed.MainWnd2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public final class AboutWnd extends unnamed.BaseActivity implements unnamed.InterstitialListener {
     /**
@@ -72,7 +73,8 @@ public final class AboutWnd extends unnamed.BaseActivity implements unnamed.Inte
             // showing the bundled what's-new page, so viewing it has side effects beyond display.
             case 1 -> {
                 unnamed.AppPrefs.put(null, "last_ver");
-                unnamed.AlarmController.scheduleAlarm(this, 100);
+                // the what's-new notification (id 100) goes away once the page is seen
+                unnamed.AlarmController.cancel(this, 100);
                 yield "file:///android_asset/whats_new.htm";
             }
             default -> siteUrl.concat("about.htm");
@@ -80,8 +82,8 @@ public final class AboutWnd extends unnamed.BaseActivity implements unnamed.Inte
 
         final var helpPage = new unnamed.HelpPage(
                 this, url, (byte) 0);
-        unnamed.ComposeHost.setComposeContent(this,
-                new unnamed.ComposableContent(
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null,
+                (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(
                         1713946425, true, helpPage));
         // License state is refreshed only while the ad-free feature flag is on.
         if (unnamed.AdFreeState.instance.enabled.get()) {

@@ -5,20 +5,20 @@ import java.util.Random;
 import unnamed.BarDataSource;
 import unnamed.AppBase;
 import unnamed.CoroutineUtils;
-import unnamed.PageFragment;
+import androidx.fragment.app.Fragment;
 
 public final class AppLogPagerAdapter extends BarDataSource {
     @Override
-    public final PageFragment createFragment() {
+    public final Fragment newFragment() {
         return new AppLogWnd.AppLogFragment();
     }
 
     @Override
-    public final boolean allowsSaveState() {
+    public final boolean hasExtraPage() {
         // touches the shared app state before answering
         Random rand = AppBase.random;
         CoroutineUtils.defaultScope();
-        // Unlike the import log, these pages allow their state to be saved.
+        // Unlike the import log, the app log has a second page (the background log).
         return true;
     }
 

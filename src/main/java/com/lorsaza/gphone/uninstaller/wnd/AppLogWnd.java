@@ -9,6 +9,13 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
 
 import androidx.collection.ArraySet;
 import androidx.fragment.app.Fragment;
@@ -42,7 +49,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import com.lorsaza.gphone.uninstaller.lock.PinStore;
+
 import unnamed.AppUtils;
+import unnamed.LocaleHelper;
+import unnamed.IgnoredAppsManager;
+import unnamed.UsageReminderManager;
+import unnamed.GmsAvailability;
+import unnamed.ContrastResolver;
+import unnamed.UsageAccessHelper;
 import unnamed.ServiceEntry;
 import unnamed.Purchase2;
 import unnamed.AppUtils2;
@@ -52,7 +67,7 @@ import unnamed.FeedbackEmailTask;
 import unnamed.TabPagerAdapter;
 import unnamed.ViewHolder;
 import unnamed.FlagResolver;
-import unnamed.CategoryWidgetInfo;
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider;
 import unnamed.MuaSettingsRestorer;
 import unnamed.AppBase;
 import unnamed.NotyIgnoredAppsStore;
@@ -61,51 +76,47 @@ import unnamed.AdHolder;
 import unnamed.BaseApplication;
 import unnamed.DateSizeUtils;
 import unnamed.UsageDb;
-import unnamed.ActivityRefresher;
 import unnamed.DeviceUtils2;
-import unnamed.DateFormats;
+import unnamed.HighCategoryUsageContract;
 import unnamed.GmailSender;
 import unnamed.AppPrefs;
-import unnamed.AppQueries;
-import unnamed.SystemSupport;
 import unnamed.IgnoreListAdapter;
 import unnamed.TagsUtils;
 import unnamed.LogSource;
 import unnamed.BillingClientHolder;
-import unnamed.ThemeFlags;
 import unnamed.ProcessHelper;
-import unnamed.StringCodec;
 import unnamed.ThemeUtils;
 import kotlinx.coroutines.DelayKt;
 import unnamed.ReminderNotifier;
 import unnamed.BarDataSource;
-import unnamed.LogReader;
-import unnamed.NotificationHolder;
-import unnamed.NotificationRegistry;
-import unnamed.TransitionHelper;
+import unnamed.LogHolder;
+import unnamed.DebugLog;
+import unnamed.FragmentArgs;
+import unnamed.TaggedHolder3;
+import unnamed.HeartBeatStore;
+import unnamed.JsonPrefsStore;
+import unnamed.InsetsHolder;
+import unnamed.ExtraSpace;
 import unnamed.AppIconCache;
 import unnamed.AdGate;
 import unnamed.UsageHistoryUtil;
 import unnamed.Diagnostics2;
 import unnamed.ImportLogger;
 import unnamed.PackageManagerHelper;
-import unnamed.FileHandle;
+import unnamed.JsonPrefsStore;
 import unnamed.WorkUtils;
-import unnamed.AppExclusions;
 import unnamed.DebugLogUtil;
 import unnamed.BaseActivity;
-import unnamed.ContrastResolver;
-import unnamed.AutoEmailUtils;
+import unnamed.AutoEmailHelper;
+import unnamed.JsonPrefsRegistry;
 import unnamed.BubbleIgnoredApps;
 import unnamed.WidgetUtils;
 import unnamed.CoroutineUtils;
 import unnamed.LogTextSource;
-import unnamed.DecodeException;
-import unnamed.StatsStore;
 import unnamed.RunningServicesCache;
 import unnamed.ProcessInfoReflection;
 import unnamed.BatteryQueries;
-import unnamed.FindAppsWidgetInfo;
+import unnamed.WidgetSupport;
 
 public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 
@@ -119,18 +130,63 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 
 		@Override
 		public final String getMainLog(Context ctx) {
-			final BarDataSource source = Diagnostics2.fallbackDelegate;
+			final LogHolder source = DebugLog.mainLog;
 			if (null != source)
-				return ((LogReader) source.delegate).readLog(ctx);
+				return source.store.buildReport(ctx);
 			return "";
 		}
 
 		@Override
 		public final String getBgLog(Context ctx) {
-			final BarDataSource source = Diagnostics2.primaryDelegate;
+			final LogHolder source = DebugLog.bgLog;
 			if (null != source)
-				return ((LogReader) source.delegate).readLog(ctx);
+				return source.store.buildReport(ctx);
 			return "";
+		}
+	}
+
+	/**
+	 * One page of the log pager: the main log (ARG_SECTION true, first page) or the background
+	 * log (second page) as selectable monospace text, read off the main thread.
+	 */
+	public static final class AppLogFragment extends Fragment {
+		public TextView textView;
+
+		@Override
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			final Context ctx = requireContext();
+			final ScrollView scroll = new ScrollView(ctx);
+			final TextView text = new TextView(ctx);
+			final int pad = (int) (8 * ctx.getResources().getDisplayMetrics().density);
+			text.setPadding(pad, pad, pad, pad);
+			text.setTypeface(Typeface.MONOSPACE);
+			text.setTextIsSelectable(true);
+			scroll.addView(text);
+			textView = text;
+			return scroll;
+		}
+
+		@Override
+		public void onViewCreated(View view, Bundle savedInstanceState) {
+			super.onViewCreated(view, savedInstanceState);
+			final Bundle args = getArguments();
+			final boolean mainLog = null == args || args.getBoolean(FragmentArgs.ARG_SECTION, true);
+			final Context app = requireContext().getApplicationContext();
+			AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+				final LogTextProvider provider = new LogTextProvider();
+				final String log = mainLog ? provider.getMainLog(app) : provider.getBgLog(app);
+				view.post(() -> {
+					if (null != textView) {
+						textView.setText(log);
+					}
+				});
+			});
+		}
+
+		@Override
+		public void onDestroyView() {
+			textView = null;
+			super.onDestroyView();
 		}
 	}
 
@@ -248,12 +304,12 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 		final AdGate gate = AdGate.instance;
 		if (gate.isEnabled(ctx)) {
 			if (gate.unlocked.get()) {
-				buff.append(StringCodec.decode("UFJPIGxpY2Vuc2U6eWVz"));
+				buff.append(new String(android.util.Base64.decode("UFJPIGxpY2Vuc2U6eWVz", android.util.Base64.DEFAULT)));
 				buff.append("$\n");
 				final List<Purchase2> purchases = LicWnd.getPurchases();
 				if (null != purchases) {
 					for (Purchase2 purchase : purchases)
-						DebugLogUtil.appendEntry(buff, StringCodec.decode("TGljZW5zZQ=="), purchase.getOrderId(), false, null);
+						DebugLogUtil.appendEntry(buff, new String(android.util.Base64.decode("TGljZW5zZQ==", android.util.Base64.DEFAULT)), purchase.getOrderId(), false, null);
 				}
 			} else {
 				// -1: file not read, 0: no keyword found, 1: keyword found
@@ -267,9 +323,9 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 
 				try {
 					final byte[] encodedPath = "L2V0Yy9ob3N0cw==".getBytes();
-					String path = new String(DelayKt.decodeBytes(encodedPath, encodedPath.length, DelayKt.DEFAULT_FLAGS));
+					String path = new String(android.util.Base64.decode(encodedPath, 0, encodedPath.length, android.util.Base64.DEFAULT));
 					for (int s = 0; s < keywords.length; ++s) {
-						keywords[s] = new String(DelayKt.decodeString(DateSizeUtils.encodedStringsB[s]));
+						keywords[s] = new String(android.util.Base64.decode(DateSizeUtils.encodedStringsB[s], android.util.Base64.DEFAULT));
 					}
 
 					reader = new BufferedReader(new InputStreamReader(new FileInputStream(path)));
@@ -319,8 +375,8 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 						for (String encodedStr : DateSizeUtils.encodedStringsA) {
 							final String pkgName;
 							try {
-								pkgName = new String(DelayKt.decodeString(encodedStr));
-							} catch (DecodeException e) {
+								pkgName = new String(android.util.Base64.decode(encodedStr, android.util.Base64.DEFAULT));
+							} catch (IllegalArgumentException e) {
 								// An entry that fails to decode is skipped, not treated as a
 								// match.
 								continue;
@@ -362,11 +418,11 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 		public final File buildAttachment(BaseApplication app, StringBuilder buff) {
 			final AppBase baseApp = CoroutineUtils.defaultScope();
 			DebugLogUtil.appendAppInfo(app, baseApp.subtitle,
-					Integer.toString(baseApp.versionCode), buff, deviceInfo);
+					Integer.toString(baseApp.versionCode), buff, dateString);
 
-			if (FlagResolver.isSupported()) {
-				DebugLogUtil.appendBoolean(buff, "noty access granted", FlagResolver.isGranted(app));
-				DebugLogUtil.appendBoolean(buff, "noty srvc connected", NotyListenerSrvc.isConnected());
+			if (FlagResolver.hasEnoughRam()) {
+				DebugLogUtil.appendBoolean(buff, "noty access granted", FlagResolver.isNotificationListenerEnabled(app));
+				DebugLogUtil.appendBoolean(buff, "noty srvc connected", NotyListenerSrvc.isListenerConnected());
 			} else {
 				DebugLogUtil.appendEntry(buff, "*noty access supported", "no", false, null);
 			}
@@ -375,22 +431,23 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			// The background process is identified by the package name plus ":bg".
 			final String bgProcName = CoroutineUtils.defaultScope().getPackageName() + ":bg";
 			if (ProcessHelper.isAppProcess(app, bgProcName)) {
-				final NotificationHolder holder = NotificationRegistry.holder;
-				StatsStore store = (StatsStore) holder.current;
-				// Each read of holder.current is null-checked separately. A missing store gives 0,
+				// heart-beat bookkeeping of this process (HeartBeatStore) and of the bg process
+				final TaggedHolder3 holder = HeartBeatStore.instance;
+				JsonPrefsStore store = (JsonPrefsStore) holder.primary;
+				// Each read of holder.primary is null-checked separately. A missing store gives 0,
 				// null keys and an empty entry list.
-				final long acTime = null == store ? 0L : store.getLong("ac");
-				store = (StatsStore) holder.current;
-				final Object[] keys = null == store ? null : NotificationHolder.getKeys(store);
-				store = (StatsStore) holder.current;
-				NotificationHolder.appendStats(acTime, keys,
-						null == store ? new ArrayList<>() : NotificationHolder.getEntries(store), null, buff);
+				final long acTime = null == store ? 0L : store.getLong(0L, "ac");
+				store = (JsonPrefsStore) holder.primary;
+				final Object[] keys = null == store ? null : TaggedHolder3.getDailyCounts(store);
+				store = (JsonPrefsStore) holder.primary;
+				TaggedHolder3.appendDiagnostics(acTime, keys,
+						null == store ? new ArrayList<>() : TaggedHolder3.getHeartBeats(store), null, buff);
 				if (!TextUtils.isEmpty(bgProcName)) {
-					NotificationHolder.appendStats(NotificationHolder.getStore(bgProcName).getLong("ac"),
-							NotificationHolder.getKeys(NotificationHolder.getStore(bgProcName)),
-							NotificationHolder.getEntries(NotificationHolder.getStore(bgProcName)), "bg ", buff);
+					TaggedHolder3.appendDiagnostics(TaggedHolder3.getStorage(bgProcName).getLong(0L, "ac"),
+							TaggedHolder3.getDailyCounts(TaggedHolder3.getStorage(bgProcName)),
+							TaggedHolder3.getHeartBeats(TaggedHolder3.getStorage(bgProcName)), "bg ", buff);
 				}
-				final float[] pair = NotificationHolder.getProcessLoad(app, bgProcName);
+				final float[] pair = TaggedHolder3.getHeartBeatRatio(app, bgProcName);
 				// Fractions are rounded to whole percent, e.g. 0.456 * 100 + 0.5 = 46.1, which
 				// gives 46%.
 				DebugLogUtil.appendComposite(buff, "app killed by sys", (int) (pair[0] * 100 + 0.5f), '%', ',',
@@ -398,15 +455,15 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			}
 			DebugLogUtil.appendSection(buff, "settings");
 			DebugLogUtil.appendEntry(buff, "use_cnt", PrefWnd.getAppUseCount(), false, null);
-			final Locale locale = CoroutineUtils.defaultScope().localeSource.getLocale();
+			final Locale locale = CoroutineUtils.defaultScope().localeSupport.overrideLocale;
 			if (null != locale) {
-				DebugLogUtil.appendText(buff, "lang", BarDataSource.languageTag(locale));
+				DebugLogUtil.appendText(buff, "lang", LocaleHelper.toLocaleTag(locale));
 			}
 			DebugLogUtil.appendEntry(buff, "theme", PrefWnd.getAppTheme(), false, null);
 			DebugLogUtil.appendEntry(buff, "sys colors", ThemeUtils.supportsSysColors() ? PrefWnd.isSysColorsEnabled() : "not available", false, null);
 
 			String contrast = "not available";
-			if (ThemeFlags.contrastSupported) {
+			if (UsageHistoryUtil.isApi34()) {
 				contrast = PreferenceManager.getDefaultSharedPreferences(app).getString("bl_color_contrast", "system_default");
 			}
 			DebugLogUtil.appendText(buff, "user color contrast", contrast);
@@ -419,7 +476,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 				else if (contrastLevel == 2)
 					contrast = "HIGH";
 				else
-					contrast = StringUtils2.formatUnknown(contrastLevel, "UNKNOWN(", ")");
+					contrast = "UNKNOWN(" + contrastLevel + ")";
 			} else {
 				contrast = "not available";
 			}
@@ -465,7 +522,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			DebugLogUtil.appendComposite(buff, "au_duration", PrefWnd.getAppUsageDuration(app), "day");
 			DebugLogUtil.appendText(buff, "au_oldest_record", DateSizeUtils.formatTimestamp(UsageHistoryUtil.getEarliestUsageTime(app)));
 			DebugLogUtil.appendComposite(buff, "au_list_duration", PrefWnd.getAppListUsageDuration(), "day");
-			Set<String> ignoredApps = AppExclusions.getInstance(app).getExcludedApps();
+			Set<String> ignoredApps = IgnoredAppsManager.getInstance(app).getIgnoredApps();
 			DebugLogUtil.appendCount(buff, "au_dont_track_apps", null == ignoredApps ? 0 : ignoredApps.size());
 			DebugLogUtil.appendBoolean(buff, "filter_app_events", !PrefWnd.isAppUsageTimelineEnabled());
 			DebugLogUtil.appendBoolean(buff, "filter_scr_events", !PrefWnd.isScrUsageTimelineEnabled());
@@ -474,7 +531,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			// In the main process, or when the in-process counter is zero, the answer comes from
 			// ActivityManager. A nonzero counter in any other process is taken as running without
 			// a query.
-			if (ProcessHelper.isMainProcess(app) || BgSrvc.runningCount.get() == 0) {
+			if (ProcessHelper.isMainProcess(app) || BgSrvc.serviceState.get() == 0) {
 				bgSrvcRunning = false;
 				final String srvcName = BgSrvc.class.getName();
 				final ActivityManager am = (ActivityManager) app.getSystemService("activity");
@@ -510,7 +567,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			Set<String> dontNotyApps = NotyIgnoredAppsStore.getInstance(app).getIgnoredApps();
 			DebugLogUtil.appendCount(buff, "noty_dont_track_apps", null == dontNotyApps ? 0 : dontNotyApps.size());
 			DebugLogUtil.appendBoolean(buff, "place_log", PrefWnd.isLocationLogEnabled(app));
-			final boolean pinLock = AppIconCache.isPinLockEnabled(app);
+			final boolean pinLock = PinStore.hasPin(app);
 			DebugLogUtil.appendBoolean(buff, "lock_with_pin", pinLock);
 			if (pinLock) {
 				DebugLogUtil.appendEntry(buff, "lock_app_settings", AppPrefs.getPrefs().getBoolean("lock_app_settings", true), false, null);
@@ -541,12 +598,12 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			DebugLogUtil.appendEntry(buff, "daily_usage_noty", PrefWnd.isDailyUsageReminderEnabled(), false, null);
 			DebugLogUtil.appendEntry(buff, "du_noty_vibrate", AppPrefs.getPrefs().getBoolean("daily_usage_noty_vibrate", false), false, null);
 			DebugLogUtil.appendEntry(buff, "du_noty_light", AppPrefs.getPrefs().getBoolean("daily_usage_noty_light", false), false, null);
-			DebugLogUtil.appendText(buff, "du_noty_sound", PrefWnd.getDailyUsageNotySound());
+			DebugLogUtil.appendText(buff, "du_noty_sound", String.valueOf(PrefWnd.getDailyUsageNotySound()));
 			DebugLogUtil.appendEntry(buff, "install_app_noty", AppPrefs.getPrefs().getBoolean("noty_app_install", false), false, null);
 			DebugLogUtil.appendEntry(buff, "ia_daily_noty", AppPrefs.getPrefs().getBoolean("noty_daily_install", true), false, null);
 			DebugLogUtil.appendEntry(buff, "ia_noty_vibrate", AppPrefs.getPrefs().getBoolean("noty_vibrate", false), false, null);
 			DebugLogUtil.appendEntry(buff, "ia_noty_light", AppPrefs.getPrefs().getBoolean("noty_light", false), false, null);
-			DebugLogUtil.appendText(buff, "ia_noty_sound", PrefWnd.getNotyRingtone());
+			DebugLogUtil.appendText(buff, "ia_noty_sound", String.valueOf(PrefWnd.getNotyRingtone()));
 			DebugLogUtil.appendComposite(buff, "highlight_high_usage_timeline", PrefWnd.getHighlightUsageTimeMillis() / 1000, 's');
 			DebugLogUtil.appendEntry(buff, "high_usage_reminder", PrefWnd.isHighUsageReminderEnabled(app), false, null);
 			DebugLogUtil.appendEntry(buff, "hur_quote", PrefWnd.isHighUsageQuoteEnabled(app), false, null);
@@ -554,22 +611,22 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			DebugLogUtil.appendEntry(buff, "hur_dont_remind_today_btn", AppPrefs.getPrefs().getBoolean("show_dont_remind_today", true), false, null);
 			DebugLogUtil.appendEntry(buff, "hur_dont_remind_anymore_btn", AppPrefs.getPrefs().getBoolean("show_dont_remind_anymore", false), false, null);
 			DebugLogUtil.appendText(buff, "hur_noty_type", AppPrefs.getPrefs().getString("high_usage_noty_type", "dlg"));
-			DebugLogUtil.appendText(buff, "hur_noty_sound", PrefWnd.getHighUsageNotySound());
+			DebugLogUtil.appendText(buff, "hur_noty_sound", String.valueOf(PrefWnd.getHighUsageNotySound()));
 			DebugLogUtil.appendEntry(buff, "hur_noty_vibrate", PrefWnd.isHighUsageNotyVibrate(app), false, null);
 			DebugLogUtil.appendEntry(buff, "high_app_usage_enable", PrefWnd.isHighAppUsageEnabled(app), false, null);
 			DebugLogUtil.appendComposite(buff, "hau_default_time", PrefWnd.getHighUsageTimeMillis() / 1000, 's');
 			DebugLogUtil.appendComposite(buff, "hau_dont_remind_next_time", PrefWnd.getHighUsageDontRemindTime() / 1000, 's');
-			DebugLogUtil.appendEntry(buff, "hau_count", ReminderNotifier.getInstance(app).getHauCount(), false, null);
+			DebugLogUtil.appendEntry(buff, "hau_count", UsageReminderManager.getInstance(app).countEnabledApps(), false, null);
 			DebugLogUtil.appendEntry(buff, "high_category_usage_enable", PrefWnd.isHighAppUsageEnabled(app), false, null);
 			DebugLogUtil.appendComposite(buff, "hcu_default_time", PrefWnd.getHighCatUsageTimeMillis() / 1000, 's');
 			DebugLogUtil.appendComposite(buff, "hcu_dont_remind_next_time", PrefWnd.getHighUsageDontRemindTime() / 1000, 's');
-			final int hcuNum = ReminderNotifier.getInstance(app).getHcuCount();
+			final int hcuNum = UsageReminderManager.getInstance(app).countActiveSlots();
 			DebugLogUtil.appendEntry(buff, "hcu_count", hcuNum, false, null);
 			// The do-while reads the current row before the first moveToNext, so a non-null cursor
 			// must already be positioned on a row.
 			if (hcuNum > 0) {
 				final Cursor catTimeCur;
-				catTimeCur = DateFormats.queryCategoryCursor(app);
+				catTimeCur = HighCategoryUsageContract.queryRows(app);
 				if (null == catTimeCur) {
 					buff.append("hcu_categories");
 					buff.append(":0");
@@ -696,7 +753,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 				DebugLogUtil.appendText(buff, "abk_last_daily", DateSizeUtils.formatTimestamp(PrefWnd.getAutoBackupLastSent()));
 			}
 			DebugLogUtil.appendBoolean(buff, "crashlytics_disable", Diagnostics2.isUserDisabled());
-			DebugLogUtil.appendBoolean(buff, "analytics_disable", ActivityRefresher.isDisabled());
+			DebugLogUtil.appendBoolean(buff, "analytics_disable", Diagnostics2.isUserDisabled());
 			final int[] muaWidsCur = WidgetUtils.getValidWidgetIds(app, WidgetMUAProvider.class);
 			final int muaWidNum = (null == muaWidsCur ? 0 : muaWidsCur.length);
 			DebugLogUtil.appendSection(buff, "most used apps widgets");
@@ -706,7 +763,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 					final MuaSettingsRestorer muaRestorer = MuaSettingsRestorer.load(
 							app.getSharedPreferences("widget_mua", Context.MODE_PRIVATE), widgetId);
 					String btnSize;
-					switch (muaRestorer.btnSize) {
+					switch (muaRestorer.buttonStyle) {
 						case 0:
 							btnSize = "normal";
 							break;
@@ -717,7 +774,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 							btnSize = "large";
 							break;
 						default:
-							btnSize = "" + muaRestorer.btnSize;
+							btnSize = "" + muaRestorer.buttonStyle;
 							break;
 					}
 					buff.append("#");
@@ -726,31 +783,31 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 					buff.append(btnSize);
 					buff.append("$\n");
 					buff.append("  col=");
-					buff.append(muaRestorer.col);
+					buff.append(muaRestorer.columnCount);
 					buff.append(" row=");
-					buff.append(muaRestorer.row);
+					buff.append(muaRestorer.rowCount);
 					buff.append("$\n");
 					buff.append("  w,h=(");
-					buff.append(muaRestorer.width);
+					buff.append(muaRestorer.minWidth);
 					buff.append(',');
-					buff.append(muaRestorer.height);
+					buff.append(muaRestorer.minHeight);
 					buff.append(")-(");
-					buff.append(muaRestorer.endWidth);
+					buff.append(muaRestorer.maxWidth);
 					buff.append(',');
-					buff.append(muaRestorer.endHeight);
+					buff.append(muaRestorer.maxHeight);
 					buff.append(")$\n");
 				}
 			}
-			CategoryWidgetInfo.appendWidgetInfo(app, buff);
-			WidgetUsageProvider.appendDump(app, buff);
+			WidgetCategoryProvider.dumpWidgets(app, buff);
+			WidgetUsageProvider.dumpState(app, buff);
 			int[] enableWidgetIds = EnableTrackUsage1x1WidgetProvider.getWidgetIds(app);
 			final int enableWidgetNum = (null == enableWidgetIds ? 0 : enableWidgetIds.length);
 
 			DebugLogUtil.appendSection(buff, "enable track usage 1x1 widgets");
 			DebugLogUtil.appendEntry(buff, "num", enableWidgetNum, false, null);
-			FindAppsWidgetInfo.appendWidgetInfo(app, buff);
+			WidgetSupport.dumpFindAppsWidgets(app, buff);
 			DebugLogUtil.appendSection(buff, "gmail");
-			DebugLogUtil.appendBoolean(buff, "system supported", SystemSupport.isSupported(app));
+			DebugLogUtil.appendBoolean(buff, "system supported", GmsAvailability.isPlayServicesAvailable(app));
 			DebugLogUtil.appendBoolean(buff, "permission_granted", DeviceUtils2.hasAllPermissions(app, GmailSender.getRequiredPermissions(app)));
 			DebugLogUtil.appendEntry(buff, "can_get_accounts", GmailSender.getAccountNames(app).length > 0, false, null);
 			DebugLogUtil.appendComposite(buff, "account", GmailSender.getStoredEmail(app), '/', app.getSharedPreferences("bl_gmail",
@@ -799,10 +856,10 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 
 			// A null key set prints "pending email:no". Each key is a prefix whose "_t", "_d" and
 			// "_a" suffixes hold the created time, type and activity flag.
-			final ArraySet<String> pendingSummaryKeys = AutoEmailUtils.getPendingSummaryKeys(app);
+			final Set<String> pendingSummaryKeys = AutoEmailHelper.getSummariesToSend(app);
 			if (null != pendingSummaryKeys) {
 				final StringBuilder keyBuff = new StringBuilder();
-				final FileHandle pendingFile = BillingClientHolder.getFileHandle(app, "summary_to_be_send");
+				final JsonPrefsStore pendingFile = JsonPrefsRegistry.get(app, "summary_to_be_send");
 				for (String pendingEmailPrefix : pendingSummaryKeys) {
 					keyBuff.setLength(0);
 					keyBuff.append(pendingEmailPrefix);
@@ -838,10 +895,10 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			}
 
 			DebugLogUtil.appendPendingState(app, buff);
-			DebugLogUtil.appendBoolean(buff, "usage stats permission", AppQueries.hasUsageStatsPermission(app));
-			DebugLogUtil.appendBoolean(buff, "usage stats settings", AppQueries.canOpenUsageAccessSettings(app));
-			FlagResolver.appendFlags(app, /*out*/ buff);
-			TagsUtils.appendTags(app, /*out*/ buff);
+			DebugLogUtil.appendBoolean(buff, "usage stats permission", UsageAccessHelper.hasUsageStatsPermission(app));
+			DebugLogUtil.appendBoolean(buff, "usage stats settings", UsageAccessHelper.isUsageAccessSettingsAvailable(app));
+			FlagResolver.dumpBackupState(app, /*out*/ buff);
+			TagsUtils.dumpWorks(app, /*out*/ buff);
 			DebugLogUtil.appendSystemInfo(app, /*out*/ buff);
 
 			appendRunningProcesses(app, buff);
@@ -853,10 +910,10 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 			final File f;
 			if (!Diagnostics2.isReady()) {
 				f = null;
-			} else if (null != Diagnostics2.primaryDelegate && !Diagnostics2.isCollectionDisabled()) {
-				f = Diagnostics2.primaryDelegate.getLogFile(app);
+			} else if (null != DebugLog.bgLog && !Diagnostics2.isCollectionDisabled()) {
+				f = DebugLog.bgLog.store.getLogFile(app);
 			} else {
-				f = Diagnostics2.fallbackDelegate.getLogFile(app);
+				f = DebugLog.mainLog.store.getLogFile(app);
 			}
 
 			if (null != f) {
@@ -873,16 +930,16 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 				final String mainLog;
 				// The main log comes from the fallback delegate and the bg log from the primary
 				// one, the same mapping LogTextProvider uses.
-				final BarDataSource mainSource = Diagnostics2.fallbackDelegate;
+				final LogHolder mainSource = DebugLog.mainLog;
 				if (null != mainSource) {
-					mainLog = ((LogReader) mainSource.delegate).readLog(app);
+					mainLog = mainSource.store.buildReport(app);
 				} else {
 					mainLog = "";
 				}
 				final String bgLog;
-				final BarDataSource bgSource = Diagnostics2.primaryDelegate;
+				final LogHolder bgSource = DebugLog.bgLog;
 				if (null != bgSource) {
-					bgLog = ((LogReader) bgSource.delegate).readLog(app);
+					bgLog = bgSource.store.buildReport(app);
 				} else {
 					bgLog = "";
 				}
@@ -960,7 +1017,7 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 
 		setContentView(R.layout.app_log_wnd);
 		if (ShowTransparentNavigationBar(requireView(R.id.toolbar_container), null)) {
-			TransitionHelper.pairViews(this, new ViewHolder(3, requireView(R.id.ad_container), false), new ViewHolder(3, requireView(R.id.pager_indicator), false));
+			m_oAddExtraSpaces.add(new InsetsHolder(new ExtraSpace(requireView(R.id.ad_container), 3, false), new ExtraSpace(requireView(R.id.pager_indicator), 3, false)));
 		}
 		SetSupportActionBar(R.id.toolbar_top);
 
@@ -978,17 +1035,15 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 		indicator.setViewPager(viewPager);
 	}
 
-	@Override
 	public final void onPageSelected() {
 	}
 
-	@Override
 	public final String getScreenPath() {
 		return "/Log";
 	}
 
 	@Override
-	public final void onFragmentVisibilityChanged(boolean visible) {
+	public final void onStateChanged(boolean visible) {
 	}
 
 	@Override
@@ -1037,8 +1092,8 @@ public final class AppLogWnd extends BaseActivity implements OnMenuCallback {
 		// Screen tracking and ad registration happen only on the first resume. onDestroy undoes
 		// the registration.
 		if (GetResumeFragmentsCalledCount() == 1) {
-			trackScreen("/Ad/Log");
-			AdHolder.register(this);
+			showAd("/Ad/Log");
+			AdHolder.getInstance().register(this);
 		}
 	}
 }

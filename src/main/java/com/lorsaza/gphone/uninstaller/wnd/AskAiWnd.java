@@ -35,7 +35,7 @@ import java.text.DateFormat;
 import unnamed.AppListAdapter2;
 import unnamed.AppUsageSettings;
 import unnamed.AskAiClickListener;
-import unnamed.BackupFile;
+import unnamed.DocumentNode;
 import unnamed.ClientRequestDispatcher;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.DateUtil;
@@ -400,7 +400,7 @@ public final class AskAiWnd extends HostActivity {
 
                     final String log = ExportHelper.getLog();
                     if (log == null) {
-                        final BackupFile file = event.file;
+                        final DocumentNode file = event.file;
                         this.statusMessage = context.getString(
                                 2131886951,
                                 file == null ? "" : file.getName());

@@ -7,78 +7,82 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd
 
+import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.CheckBox
+import android.widget.Spinner
 
 import com.lorsaza.gphone.uninstaller.R
 
-import unnamed.CheckedChangeListener
-import unnamed.CoroutineLauncher
-import unnamed.OverlaySupport
+import com.lorsaza.gphone.base.widget.blColorBtn
+
+import unnamed.BubbleCfgClickListener
+import unnamed.CheckedChangeDispatcher2
+import unnamed.NavigationBarUtils
 import unnamed.SelectionListener
-import unnamed.ViewClickListener
-import unnamed.t41
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
 class BubbleCfgInitCoroutine(
     private val wnd: HighFixedBubbleCfgWnd
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val config = wnd.config
         // Run the config loader before the views are set up
-        withContext(t41.癰, (HighBubbleCfgLoadAction(config, wnd)) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.IO, (HighBubbleCfgLoadAction(config, wnd, null)) as suspend CoroutineScope.() -> Any?)
 
-        (wnd.requireView(R.id.clk) as Button).setOnClickListener(
-            ViewClickListener(wnd, 0.toByte())
+        (wnd.requireView(R.id.move_up) as Button).setOnClickListener(
+            BubbleCfgClickListener(wnd, 0)
         )
-        (wnd.requireView(R.id.no_cls) as Button).setOnClickListener(
-            ViewClickListener(wnd, 4.toByte())
+        (wnd.requireView(R.id.move_down) as Button).setOnClickListener(
+            BubbleCfgClickListener(wnd, 4)
         )
-        (wnd.requireView(R.id.no_launch) as Button).setOnClickListener(
-            ViewClickListener(wnd, 5.toByte())
+        (wnd.requireView(R.id.move_left) as Button).setOnClickListener(
+            BubbleCfgClickListener(wnd, 5)
         )
-        (wnd.requireView(R.id.no_uninstall) as Button).setOnClickListener(
-            ViewClickListener(wnd, 6.toByte())
+        (wnd.requireView(R.id.move_right) as Button).setOnClickListener(
+            BubbleCfgClickListener(wnd, 6)
         )
-        (wnd.requireView(R.id.no_app_detail) as Button).setOnClickListener(
-            ViewClickListener(wnd, 7.toByte())
+        (wnd.requireView(R.id.move_fast_up) as Button).setOnClickListener(
+            BubbleCfgClickListener(wnd, 7)
         )
-        (wnd.requireView(R.id.no_backup) as Button).setOnClickListener(
-            ViewClickListener(wnd, 8.toByte())
+        (wnd.requireView(R.id.move_fast_down) as Button).setOnClickListener(
+            BubbleCfgClickListener(wnd, 8)
         )
-        (wnd.requireView(R.id.go_setunin) as Button).setOnClickListener(
-            ViewClickListener(wnd, 9.toByte())
+        (wnd.requireView(R.id.move_fast_left) as Button).setOnClickListener(
+            BubbleCfgClickListener(wnd, 9)
         )
-        (wnd.requireView(R.id.go_app_usage) as Button).setOnClickListener(
-            ViewClickListener(wnd, 10.toByte())
+        (wnd.requireView(R.id.move_fast_right) as Button).setOnClickListener(
+            BubbleCfgClickListener(wnd, 10)
         )
 
-        wnd.iconView.value.setOnClickListener(ViewClickListener(wnd, 1.toByte()))
-        wnd.subtitleView.value.let {
+        (wnd.bubbleFrameView.value as View).setOnClickListener(BubbleCfgClickListener(wnd, 1))
+        (wnd.settingsPanelView.value as CheckBox).let {
             // The checked state is set before the listener is attached, so this first assignment
             // does not fire CheckedChangeListener.
             it.isChecked = wnd.config.visible
-            it.setOnCheckedChangeListener(CheckedChangeListener(wnd, 1.toByte()))
+            it.setOnCheckedChangeListener(CheckedChangeDispatcher2(wnd, 1))
         }
 
-        wnd.bgColorPicker.value.let {
+        (wnd.bgColorPicker.value as blColorBtn).let {
             it.useCircleShape()
             it.setFillColor(wnd.config.bgColor)
-            it.setOnClickListener(ViewClickListener(wnd, 2.toByte()))
+            it.setOnClickListener(BubbleCfgClickListener(wnd, 2))
         }
-        wnd.textColorPicker.value.let {
+        (wnd.textColorPicker.value as blColorBtn).let {
             it.useCircleShape()
             it.setFillColor(wnd.config.textColor)
-            it.setOnClickListener(ViewClickListener(wnd, 3.toByte()))
+            it.setOnClickListener(BubbleCfgClickListener(wnd, 3))
         }
 
-        wnd.toggleButton.value.let { spinner ->
-            val hasOverlay = OverlaySupport.isAvailable(wnd)
+        (wnd.resetView.value as Spinner).let { spinner ->
+            val hasOverlay = NavigationBarUtils.hasNavigationBar(wnd)
             val items = arrayOf(
-                wnd.getString(R.string.fixed_bubble),
-                wnd.getString(R.string.hidden)
+                wnd.getString(R.string.status_bar),
+                wnd.getString(R.string.navigation_bar)
             )
             val wrapper = ArrayAdapter<String>(wnd, android.R.layout.simple_spinner_item, items)
             wrapper.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -9,32 +9,37 @@ package com.lorsaza.gphone.uninstaller.wnd
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
+import android.widget.Spinner
 
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc
 
 import org.json.JSONObject
 
+import com.lorsaza.gphone.base.widget.blColorBtn
+
 import unnamed.AppUsageSettings
-import unnamed.Coroutines
-import unnamed.DisplayUtils2
+import unnamed.DeviceUtils2
 import unnamed.ReceiverHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class BubbleCfgSaveCoroutine(
     private val view: View,
     private val wnd: HighFixedBubbleCfgWnd,
     private val bubbleX: Int,
     private val bubbleY: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         view.isEnabled = false
 
-        val showIcon = wnd.subtitleView.value.isChecked
-        val bgColor = wnd.bgColorPicker.value.fillColor
-        val textColor = wnd.textColorPicker.value.fillColor
+        val showIcon = (wnd.settingsPanelView.value as CheckBox).isChecked
+        val bgColor = (wnd.bgColorPicker.value as blColorBtn).fillColor
+        val textColor = (wnd.textColorPicker.value as blColorBtn).fillColor
         // Only spinner position 0 (fixed bubble) counts as enabled; any other position saves
         // enabled as false.
-        val enabled = wnd.toggleButton.value.selectedItemPosition == 0
+        val enabled = (wnd.resetView.value as Spinner).selectedItemPosition == 0
 
         // Copy the selections into the config
         val config = wnd.config
@@ -49,8 +54,8 @@ class BubbleCfgSaveCoroutine(
         val displayMode = wnd.config.displayMode
         run {
             val restart = AppUsageSettings.isFixedBubbleEnabled(wnd) &&
-                DisplayUtils2.hasAllPermissions(
-                    wnd, RuntimePermissionsWnd.overlayPermissions
+                DeviceUtils2.hasAllPermissions(
+                    wnd, *RuntimePermissionsWnd.getOverlayPermissions()
                 )
             if (restart) {
                 // Send the new bubble settings to the running service
@@ -83,7 +88,7 @@ class BubbleCfgSaveCoroutine(
         }
 
         // Keep the view disabled for a short moment
-        Coroutines.delay(200L)
+        delay(200L)
         view.isEnabled = true
     }
 }

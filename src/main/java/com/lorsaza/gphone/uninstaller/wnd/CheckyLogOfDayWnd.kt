@@ -24,7 +24,6 @@ import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager
 import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import kotlin.reflect.typeOf
-import unnamed.ActionBarHomeListener
 import unnamed.ActionBarOwner
 import unnamed.ActionType
 import unnamed.AuthCallStep
@@ -84,8 +83,10 @@ class CheckyLogOfDayWnd : HostActivity(),
             if (this != null) {
                 setDisplayHomeAsUpEnabled(true)
 
-                ActionType.getHomeButton(this@CheckyLogOfDayWnd)?.setOnClickListener(
-                        ActionBarHomeListener(this@CheckyLogOfDayWnd, 7))
+                // Tapping the title (the shown day) opens the date picker, as the calendar item does.
+                ActionType.findActionBarTitle(this@CheckyLogOfDayWnd)?.setOnClickListener {
+                    DetailFragment.showWithId(this@CheckyLogOfDayWnd, selectedDate)
+                }
 
                 navigationMode = if (!isTablet) ActionBar.NAVIGATION_MODE_LIST else ActionBar.NAVIGATION_MODE_STANDARD
             }
@@ -281,7 +282,7 @@ class CheckyLogOfDayWnd : HostActivity(),
     fun onAdResult(notificationOnly: Boolean) {}
     fun onAdClosed(noMoreAdsInThisRun: Boolean) {}
 
-    fun getTrackingPath(): String? = "/CheckyLog/Date"
+    override fun getTrackingPath(): String? = "/CheckyLog/Date"
     override fun setActive(z: Boolean) {}
     override fun onPageSelected(position: Int) {
         selectTab(position)

@@ -1,7 +1,7 @@
 /*
  * Activity for editing an anti-addiction message with save, cancel and restore buttons. Its views
- * and view model are created lazily through ProducerFactory instances, and onCreate starts
- * coroutine work on the main dispatcher. loadMessage watches the view model's save flag, fetches
+ * and view model are created lazily, and onCreate starts coroutine work on the main dispatcher
+ * (loadMessage, and the banner load of AntiAddictMsgTask case 3). loadMessage watches the view model's save flag, fetches
  * the message off the main thread, fills the field and attaches the text watcher and button
  * listeners, while onDestroy detaches that watcher.
  */
@@ -11,24 +11,23 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import com.lorsaza.gphone.uninstaller.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AntiAddictMsgClickListener
+import unnamed.AntiAddictMsgTask
+import unnamed.AntiAddictMsgWatcher
 import unnamed.ContextResolver
-import unnamed.CoroutineDispatchLambda
 import unnamed.CoroutineLauncher
 import unnamed.ContinuationDispatcher
-import unnamed.ContinuationWrapperB
 import unnamed.HostActivity
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
 import unnamed.LazyFactory
-import unnamed.ViewModelLazy
-import unnamed.MessageTextWatcher
-import unnamed.ProducerFactory
-import unnamed.ScopeBlock
-import unnamed.ScopeHelper
 import androidx.lifecycle.MutableLiveData
 
 class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
@@ -44,45 +43,49 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
                 setDisplayHomeAsUpEnabled(true)
             }
         }
+        lifecycleScope.launch(Dispatchers.Main) {
+            loadMessage()
+        }
         CoroutineLauncher.launch(ContextResolver.resolve(this), Dispatchers.Main, 0,
-                CoroutineDispatchLambda(this, savedInstanceState, null, 1), 2)
-        ScopeHelper.launchScope(this, ScopeBlock(this, null))
+                AntiAddictMsgTask(this, null, 3), 2)
     }
 
     override fun onDestroy() {
         // textWatcher is set only after loadMessage has attached it, so the field is touched here
         // only in that case.
         if (textWatcher != null) {
-            (messageField.getValue() as EditText).removeTextChangedListener(textWatcher)
+            (messageField.value as EditText).removeTextChangedListener(textWatcher)
         }
         InterstitialAdController.removeListener(this)
         super.onDestroy()
     }
 
-    private val viewModel = ProducerFactory(this, 4).let { factoryProducer ->
-        ViewModelLazy(EditAntiAddictMsgViewModel::class,
-                ProducerFactory(this, 5),
-                factoryProducer,
-                ProducerFactory(this, 6))
-    }
-    private var textWatcher: MessageTextWatcher? = null
+    @JvmField
+    val viewModel = ViewModelLazy(EditAntiAddictMsgViewModel::class,
+            { viewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras })
+    private var textWatcher: AntiAddictMsgWatcher? = null
 
-    val saveButton = LazyFactory.create(3, ProducerFactory(this, 0))
-    val cancelButton = LazyFactory.create(3, ProducerFactory(this, 1))
-    val restoreButton = LazyFactory.create(3, ProducerFactory(this, 2))
-    val messageField = LazyFactory.create(3, ProducerFactory(this, 3))
+    @JvmField
+    val saveButton = LazyFactory.create(3) { requireView(R.id.save_btn) }
+    @JvmField
+    val cancelButton = LazyFactory.create(3) { requireView(R.id.cancel_btn) }
+    @JvmField
+    val restoreButton = LazyFactory.create(3) { requireView(R.id.restore) }
+    @JvmField
+    val messageField = LazyFactory.create(3) { requireView(R.id.msg) }
 
     suspend fun loadMessage() {
-        with((viewModel.getValue() as EditAntiAddictMsgViewModel).saveEnabled) {
+        with((viewModel.value as EditAntiAddictMsgViewModel).saveEnabled) {
             val callback = ContinuationDispatcher(this@EditAntiAddictMsgWnd, 8)
-            observe(this@EditAntiAddictMsgWnd, ContinuationWrapperB(callback, 9))
+            observe(this@EditAntiAddictMsgWnd) { callback.invoke(it) }
         }
         // The message is fetched on Dispatchers.Default and loadMessage suspends until it returns,
         // then continues with the views on the caller's context.
-        val s = withContext(Dispatchers.Default) {
-            fetchMessage(this@EditAntiAddictMsgWnd)
-        }
-        with(messageField.getValue() as EditText) {
+        val s = withContext(Dispatchers.Default,
+                AntiAddictMsgTask(this@EditAntiAddictMsgWnd, null, 2) as suspend CoroutineScope.() -> Any?) as String
+        with(messageField.value as EditText) {
             // After recreation the field keeps its restored text instead of being reset to the
             // fetched message.
             if (!IsReCreated()) {
@@ -90,27 +93,27 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
             }
             // The watcher is built with the fetched message, and the reference is kept so
             // onDestroy can remove it.
-            val watcher = MessageTextWatcher(this@EditAntiAddictMsgWnd, s)
+            val watcher = AntiAddictMsgWatcher(this@EditAntiAddictMsgWnd, s)
             addTextChangedListener(watcher)
             textWatcher = watcher
         }
-        (saveButton.getValue() as Button).apply {
-            setOnClickListener(AntiAddictMsgClickListener(this@EditAntiAddictMsgWnd, 0))
+        (saveButton.value as Button).apply {
+            setOnClickListener(AntiAddictMsgClickListener(this@EditAntiAddictMsgWnd, 0.toByte()))
         }
-        (cancelButton.getValue() as Button).apply {
-            setOnClickListener(AntiAddictMsgClickListener(this@EditAntiAddictMsgWnd, 1))
+        (cancelButton.value as Button).apply {
+            setOnClickListener(AntiAddictMsgClickListener(this@EditAntiAddictMsgWnd, 1.toByte()))
         }
-        (restoreButton.getValue() as Button).apply {
+        (restoreButton.value as Button).apply {
             setText(R.string.restore)
             // 0 is View.VISIBLE, so the restore button is made visible once the message has
             // loaded.
             setVisibility(0)
-            setOnClickListener(AntiAddictMsgClickListener(this@EditAntiAddictMsgWnd, 2))
+            setOnClickListener(AntiAddictMsgClickListener(this@EditAntiAddictMsgWnd, 2.toByte()))
         }
     }
 
-    override fun onAdDismissed() {}
-    override fun onAdResult(load: Boolean) {
+    override fun onExitRequested() {}
+    override fun onCheckChanged(load: Boolean) {
         // An interstitial is shown only when the result reports a load.
         if (load) {
             InterstitialAdController.tryShow(this)
@@ -125,4 +128,10 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
     }
 
     override fun getTrackingPath(): String? = "/EditAntiAddictMsg"
+
+    companion object {
+        /** Read by the R8-merged callbacks as a class-init touch (ContinuationDispatcher kind 8, AntiAddictMsgTask). */
+        const val DEFAULT_STATE = 0
+        const val DEFAULT_VALUE = 0
+    }
 }

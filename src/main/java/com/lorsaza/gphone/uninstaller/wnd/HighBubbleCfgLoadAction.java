@@ -8,15 +8,15 @@ package com.lorsaza.gphone.uninstaller.wnd;
 
 import android.content.Context;
 
-import unnamed.BinaryInvoker;
-import unnamed.CoroutineScope2;
 import unnamed.PrefsContentProvider;
-import unnamed.qk2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 
-            final public class HighBubbleCfgLoadAction extends SuspendLambda implements BinaryInvoker {
+            final public class HighBubbleCfgLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
                 public final Context context;
                 public final HighFixedBubbleCfgWnd.BubbleConfig config;
@@ -30,7 +30,7 @@ import kotlin.Unit;
                 }
 
                 @Override
-                public final Continuation create(Continuation continuation, Object obj) {
+                public final Continuation create(Object obj, Continuation continuation) {
                     // Each invocation runs on a new instance that carries the same config and
                     // context but has its own continuation.
                     return new HighBubbleCfgLoadAction(config, context, continuation);
@@ -38,8 +38,8 @@ import kotlin.Unit;
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
-                    HighBubbleCfgLoadAction lambda = (HighBubbleCfgLoadAction) create((Continuation) obj2, coroutineScope);
+                    CoroutineScope coroutineScope = (CoroutineScope) obj;
+                    HighBubbleCfgLoadAction lambda = (HighBubbleCfgLoadAction) create(coroutineScope, (Continuation) obj2);
                     Unit unit = Unit.INSTANCE;
                     lambda.invokeSuspend(unit);
                     return unit;
@@ -47,17 +47,17 @@ import kotlin.Unit;
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
-                    qk2.騺(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Each read obtains the storage again. The getInt calls take the default first
                     // and the key second, while getBoolean takes the key first. For example, f_sf
                     // falls back to 1 and f_ic falls back to true.
-                    config.mode = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getInt(1, "f_sf");
-                    config.enabled = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getBoolean("f_ic", true);
+                    config.displayMode = PrefsContentProvider.getStorage(context, "high_usage_bubble").getInt(1, "f_sf");
+                    config.visible = PrefsContentProvider.getStorage(context, "high_usage_bubble").getBoolean("f_ic", true);
                     // The negative int literals here and for f_txc are the values used when those
                     // keys are unset.
-                    config.color = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getInt(-2130706433, "f_bgc");
-                    config.textColor = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getInt(-805306368, "f_txc");
-                    config.allowClick = PrefsContentProvider.obtainStorage(context, "high_usage_bubble").getBoolean("f_snb", true);
+                    config.bgColor = PrefsContentProvider.getStorage(context, "high_usage_bubble").getInt(-2130706433, "f_bgc");
+                    config.textColor = PrefsContentProvider.getStorage(context, "high_usage_bubble").getInt(-805306368, "f_txc");
+                    config.enabled = PrefsContentProvider.getStorage(context, "high_usage_bubble").getBoolean("f_snb", true);
                     return Unit.INSTANCE;
                 }
             }

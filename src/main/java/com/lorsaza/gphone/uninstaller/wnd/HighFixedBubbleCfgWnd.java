@@ -3,7 +3,7 @@
  * state lives in a BubbleConfig object held by configModel, and each view is a lazy holder read
  * through getValue. onCreate sets the layout and toolbar, then starts BubbleCfgInitCoroutine on
  * the main dispatcher. updateViews copies the current state into the hint, background and preview
- * text. A colour chosen in the picker returns through onColorSelected, which fills the matching
+ * text. A colour chosen in the picker returns through onColorPicked, which fills the matching
  * button and starts BubbleCfgSaveCoroutine through applyColorToView.
  */
 package com.lorsaza.gphone.uninstaller.wnd;
@@ -18,7 +18,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.widget.MyAutoResizeTextOutlineView;
 
 import unnamed.ColorMath;
-import unnamed.ColorPickListener;
+import unnamed.ColorPickerListener;
 import unnamed.ColorPickerLauncher;
 import unnamed.ComposeHelpers;
 import unnamed.ContextResolver;
@@ -26,47 +26,48 @@ import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.HostActivity;
 import unnamed.LazyFactory;
-import unnamed.ViewModelLazy;
-import unnamed.PackedSizeUtils;
-import unnamed.PurchaseHelper;
-import unnamed.SlotInitializer;
-import unnamed.StateBase;
-import unnamed.SupportActionBar;
-import unnamed.ValueProvider;
+import unnamed.AdManager;
+import unnamed.BubbleViewProvider;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelLazy;
+
 /**
- * Implements ColorPickListener so that picker results come back to onColorSelected, matched by the
+ * Implements ColorPickerListener so that picker results come back to onColorPicked, matched by the
  * picker's key.
  */
-public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPickListener {
+public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPickerListener {
     public static final int STABILITY = 0;
     public final ViewModelLazy configModel;
-    public final ValueProvider bubbleFrameView;
-    public final ValueProvider backgroundView;
-    public final ValueProvider hintView;
-    public final ValueProvider previewText;
-    public final ValueProvider settingsPanelView;
-    public final ValueProvider bgColorPicker;
-    public final ValueProvider textColorPicker;
-    public final ValueProvider resetView;
+    public final Lazy bubbleFrameView;
+    public final Lazy backgroundView;
+    public final Lazy hintView;
+    public final Lazy previewText;
+    public final Lazy settingsPanelView;
+    public final Lazy bgColorPicker;
+    public final Lazy textColorPicker;
+    public final Lazy resetView;
 
     public HighFixedBubbleCfgWnd() {
-        // Each SlotInitializer pairs this activity with its own slot number. The view model uses
-        // slots 9, 8 and 10 in that argument order, and the views use 0 to 7, so no number
-        // repeats.
-        final SlotInitializer storeInitializer = new SlotInitializer(this, (byte) 8);
-        this.configModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BubbleConfig.class), new SlotInitializer(this, (byte) 9), storeInitializer, new SlotInitializer(this, (byte) 10));
+        // Each BubbleViewProvider pairs this activity with its own slot number. The view model
+        // uses slots 8 (store), 9 (factory) and 10 (extras), and the views use 0 to 7, so no
+        // number repeats.
+        final BubbleViewProvider storeInitializer = new BubbleViewProvider(this, 8);
+        this.configModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BubbleConfig.class), storeInitializer, new BubbleViewProvider(this, 9), new BubbleViewProvider(this, 10));
         // All eight view holders are built the same way and differ only in slot number. Cast each
         // one to its view type at the point of use.
-        this.bubbleFrameView = LazyFactory.create(3, new SlotInitializer(this, (byte) 0));
-        this.backgroundView = LazyFactory.create(3, new SlotInitializer(this, (byte) 1));
-        this.hintView = LazyFactory.create(3, new SlotInitializer(this, (byte) 2));
-        this.previewText = LazyFactory.create(3, new SlotInitializer(this, (byte) 3));
-        this.settingsPanelView = LazyFactory.create(3, new SlotInitializer(this, (byte) 4));
-        this.bgColorPicker = LazyFactory.create(3, new SlotInitializer(this, (byte) 5));
-        this.textColorPicker = LazyFactory.create(3, new SlotInitializer(this, (byte) 6));
-        this.resetView = LazyFactory.create(3, new SlotInitializer(this, (byte) 7));
+        this.bubbleFrameView = LazyFactory.create(3, new BubbleViewProvider(this, 0));
+        this.backgroundView = LazyFactory.create(3, new BubbleViewProvider(this, 1));
+        this.hintView = LazyFactory.create(3, new BubbleViewProvider(this, 2));
+        this.previewText = LazyFactory.create(3, new BubbleViewProvider(this, 3));
+        this.settingsPanelView = LazyFactory.create(3, new BubbleViewProvider(this, 4));
+        this.bgColorPicker = LazyFactory.create(3, new BubbleViewProvider(this, 5));
+        this.textColorPicker = LazyFactory.create(3, new BubbleViewProvider(this, 6));
+        this.resetView = LazyFactory.create(3, new BubbleViewProvider(this, 7));
     }
 
     /**
@@ -81,7 +82,7 @@ public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPi
      * An unset instance has enabled false, visible true and displayMode 1. Both colours are 0,
      * which has alpha 0 and so is fully transparent.
      */
-    public static final class BubbleConfig extends StateBase {
+    public static final class BubbleConfig extends ViewModel {
         public boolean enabled;
         public int bgColor;
         public int textColor;
@@ -107,7 +108,7 @@ public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPi
         // outline, so 255 gives 1.0 and 128 gives about 0.502.
         final int textAlpha = Color.alpha(textColor);
         // Outline color: the opaque background blended with the text alpha, then faded by that alpha
-        final int outlineColor = ColorMath.withAlpha(PackedSizeUtils.blend(ColorMath.withAlpha(bgColor, 1.0f), ColorMath.withAlpha(textAlpha, 1.0f)), textAlpha / 255.0f);
+        final int outlineColor = ColorMath.withAlpha(ColorUtils.blendARGB(ColorMath.withAlpha(bgColor, 1.0f), ColorMath.withAlpha(textAlpha, 1.0f), 0.5f), textAlpha / 255.0f);
         myAutoResizeTextOutlineView.setTextColor(textColor);
         myAutoResizeTextOutlineView.outlineColor = outlineColor;
         // Only displayMode comes from the state. The other two arguments to summarizeTrace are
@@ -121,21 +122,20 @@ public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPi
      * and 0.
      */
     public final void applyColorToView(final View view, final int n, final int n2) {
-        CoroutineLauncher.launch(ContextResolver.resolve(this), CoroutineDispatchers.Main, 0, new BubbleCfgSaveCoroutine(view, this, n, n2, null), 2);
+        CoroutineLauncher.launch(ContextResolver.resolve(this), CoroutineDispatchers.Main, 0, new BubbleCfgSaveCoroutine(view, this, n, n2), 2);
     }
 
     @Override
-    public final PurchaseHelper CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 
-    @Override
     public final String getPagePath() {
         return "/HighFixedBubbleCfgWnd";
     }
 
     @Override
-    public final void onColorSelected(final ColorPickerLauncher colorPickerLauncher, final int n) {
+    public final void onColorPicked(final ColorPickerLauncher colorPickerLauncher, final int n) {
         // A null key, or any key other than the two handled here, is ignored without changing any
         // view.
         final String key = colorPickerLauncher.key;
@@ -169,11 +169,11 @@ public final class HighFixedBubbleCfgWnd extends HostActivity implements ColorPi
         final View requireView = this.requireView(R.id.action_bar_root);
         this.ShowTransparentNavigationBar(rootView, requireView);
         this.SetSupportActionBar(R.id.toolbar);
-        final SupportActionBar supportActionBar = this.getSupportActionBar();
+        final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The init coroutine starts only after the layout, insets and toolbar are in place.
-        CoroutineLauncher.launch(ContextResolver.resolve(this), CoroutineDispatchers.Main, 0, new BubbleCfgInitCoroutine(this, null), 2);
+        CoroutineLauncher.launch(ContextResolver.resolve(this), CoroutineDispatchers.Main, 0, new BubbleCfgInitCoroutine(this), 2);
     }
 }

@@ -36,8 +36,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 
-import unnamed.AdHelper;
 import unnamed.AppListLoaderHelper;
 import unnamed.AppUsageSettings;
 import unnamed.AsyncLoader;
@@ -45,26 +45,21 @@ import unnamed.DocumentInfo;
 import unnamed.DocumentNode;
 import unnamed.BackupFileListAdapter;
 import unnamed.BaseFragment5;
-import unnamed.ComparatorByName;
 import unnamed.CoroutineUtils;
 import unnamed.DateSizeUtils;
 import unnamed.DialogBuilders;
 import unnamed.DebugLog;
-import unnamed.DeleteBackupClickListener;
 import unnamed.DeviceFeatures2;
-import unnamed.EditRemarkClickListener;
 import unnamed.MessageDialogFragment;
 import unnamed.EventBus2;
 import unnamed.EventBusLifecycleObserver;
 import unnamed.ExportHelper;
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
-import unnamed.IntArrayUtil;
+import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
 import unnamed.ObjectUtils;
-import unnamed.RestoreDismissListener;
 import unnamed.RestoreEvent;
-import unnamed.RestoreOptionClickListener;
 import unnamed.ThemedDialogFragment;
 import unnamed.TransactionCommitter;
 import unnamed.ViewFinder3;
@@ -111,7 +106,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                         DebugLog.logError(this, "error when restoring data from " + uriString);
                     } else {
                         var name = bf.getName();
-                        DebugLog.logInfo(this, "picked restored file is " + name + "(" + bf.getDetail() + ")");
+                        DebugLog.logInfo(this, "picked restored file is " + name + "(" + bf.getUri() + ")");
                         // The check is case-sensitive, so "backup.zip" starts a restore while
                         // "backup.ZIP" or "backup.txt" is logged and treated as a failure.
                         if (name != null && name.endsWith(".zip")) {
@@ -153,7 +148,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                 // A local file can be confirmed directly and is kept afterwards; any other file is
                 // first copied by RestoreBackupTask, which later calls showRestoreConfirm itself
                 // with deletion on.
-                if (bf.isLocalFile()) {
+                if ("file".equals(bf.getUri().getScheme())) {
                     showRestoreConfirm(bf, false);
                 } else {
                     RestoreBackupTask.startRestore(this, bf);
@@ -171,7 +166,12 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
                     DialogBuilders.createDialogBuilder(this).setTitle(R.string.opt_menu_title_rename)
                             .setView(view)
-                            .setPositiveButton(android.R.string.ok, new EditRemarkClickListener(this, etRemark, bf, pos))
+                            .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                                // The remark is part of the file name: rename, then list again.
+                                if (ExportHelper.setRemark(bf, etRemark.getText().toString())) {
+                                    reloadBackupList(true);
+                                }
+                            })
                             .setNegativeButton(android.R.string.cancel, null).show();
                 }
             }
@@ -181,7 +181,10 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                 if (bf.exists()) {
                     DialogBuilders.createDialogBuilder(this).setTitle(bf.getName())
                             .setMessage(R.string.log_info_delete)
-                            .setPositiveButton(android.R.string.ok, new DeleteBackupClickListener(this, bf, (byte) 0))
+                            .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                                bf.delete();
+                                reloadBackupList(true);
+                            })
                             .setNegativeButton(android.R.string.cancel, null).show();
                 }
             }
@@ -211,7 +214,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
     @Override
     public final @Nullable
-    String getPageName() {
+    String getTrackingPath() {
         return "/ManageExportedData";
     }
 
@@ -229,7 +232,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                 var lp = new ExtraSpace(view, 3, false);
 
                 view = requireView(R.id.list);
-                InsetsItem.applyInsets(this, lp, new ExtraSpace(view, 3, true));
+                m_oAddExtraSpaces.add(new InsetsHolder(lp, new ExtraSpace(view, 3, true)));
             }
         }
 
@@ -365,7 +368,7 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                 } else {
                     DocumentNode[] folderBfs = null;
                     if (df.isDirectory()) {
-                        var dfsTmp = df.listFiles(new AdHelper());
+                        var dfsTmp = df.listChildren(ManageBackupFilesWnd::isBackupFile);
                         // An empty listing is kept as null so that "both empty" can be tested
                         // below.
                         if (dfsTmp.length > 0) {
@@ -377,11 +380,12 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                     var baseDf = AppUsageSettings.getBackupFile(this);
                     DocumentNode dailyDf = null;
                     if (baseDf != null) {
-                        dailyDf = baseDf.findFile("daily");
+                        var dailyFile = baseDf.document.findFile("daily");
+                        dailyDf = dailyFile == null ? null : new DocumentInfo(dailyFile);
                     }
                     DocumentNode[] dailyBfs = null;
                     if (dailyDf != null && dailyDf.isDirectory()) {
-                        var bfsTmp = dailyDf.listFiles(new AdHelper());
+                        var bfsTmp = dailyDf.listChildren(ManageBackupFilesWnd::isBackupFile);
                         if (bfsTmp.length > 0) {
                             dailyBfs = bfsTmp;
                         }
@@ -394,8 +398,8 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
                     } else {
                         // At least one array is non-null here; for example, 3 files in the main
                         // folder and 2 in "daily" give 5 entries sorted together by name.
-                        bfs = (DocumentNode[]) IntArrayUtil.concat(folderBfs, dailyBfs);
-                        Arrays.sort(bfs, new ComparatorByName((byte) 22));
+                        bfs = concat(folderBfs, dailyBfs);
+                        Arrays.sort(bfs, Comparator.comparing(DocumentNode::getName, Comparator.nullsFirst(Comparator.naturalOrder())));
                     }
                 }
             }
@@ -410,6 +414,25 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
 
         var adapter = (BackupFileListAdapter) listView.getAdapter();
         adapter.notifyDataSetChanged();
+    }
+
+    /** Backup archives: files named AUM_V4_...zip (ExportHelper.createExportFile's backup form). */
+    public static boolean isBackupFile(DocumentInfo doc) {
+        String name = doc.getName();
+        return doc.isFile() && name != null && name.startsWith("AUM_V4_") && name.endsWith(".zip");
+    }
+
+    /** Both lists in one array; a null side counts as empty. */
+    public static DocumentNode[] concat(DocumentNode[] first, DocumentNode[] second) {
+        if (first == null) {
+            return second == null ? new DocumentNode[0] : second;
+        }
+        if (second == null) {
+            return first;
+        }
+        DocumentNode[] all = Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, all, first.length, second.length);
+        return all;
     }
 
     /**
@@ -435,9 +458,12 @@ public final class ManageBackupFilesWnd extends HostActivity implements AdapterV
         // RestoreOptionClickListener; dismissing the dialog is handled separately.
         DialogBuilders.createDialogBuilder(this).setTitle(R.string.log_info_restore_title)
                 .setMessage(R.string.log_info_restore_multiuser_warn)
-                .setPositiveButton(R.string.tip_restore_backup, new RestoreOptionClickListener(this, name, (byte) 1))
-                .setNegativeButton(R.string.card_install, new RestoreOptionClickListener(this, name, (byte) 0))
-                .setOnDismissListener(new RestoreDismissListener(this, (byte) 1)).show();
+                .setPositiveButton(R.string.tip_restore_backup, (dialog, which) -> RestoreAppDataWnd.launch(this, name, true))
+                .setNegativeButton(R.string.card_install, (dialog, which) -> RestoreAppDataWnd.launch(this, name, false))
+                .setOnDismissListener(dialog -> {
+                    // The pending file and flag stay as they are until the RestoreEvent (see the
+                    // class comment), so closing the dialog changes nothing here.
+                }).show();
     }
 
     /**

@@ -46,6 +46,15 @@ public final class NoteWnd extends HostActivity implements
 	public static final String EXTRA_APP_NAME;
 	public static final String EXTRA_CALLER;
 	
+	/** Opens the note of one app; the calling window is passed on as EXTRA_CALLER. */
+	public static void start(final android.app.Activity caller, final String pkgName, final String appName) {
+		final Intent intent = new Intent(caller, NoteWnd.class);
+		intent.putExtra(EXTRA_PKG_NAME, pkgName);
+		intent.putExtra(EXTRA_APP_NAME, appName);
+		intent.putExtra(EXTRA_CALLER, caller.getComponentName());
+		caller.startActivity(intent);
+	}
+
 	public EditText noteEdit;
 	public String pkgName;
 

@@ -21,6 +21,7 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import unnamed.ActionBarOwner
 import unnamed.ActionType
+import unnamed.WebMessageBridge
 import unnamed.InterstitialListener
 import unnamed.ListenerHost
 import unnamed.OnResumeCallback
@@ -38,17 +39,14 @@ import unnamed.BaseFragment2
 import unnamed.BaseFragment3
 import unnamed.CountFormatter
 import unnamed.DateUtil
-import unnamed.DeferredDialogFactory
 import unnamed.DeferredDialogFragment
 import unnamed.DetailFragment
-import unnamed.DetailResultListener
 import unnamed.ExtraSpace
 import unnamed.HostActivity
 import unnamed.InsetsItem
 import unnamed.InterstitialAdController
 import unnamed.PrefsAccess
 import unnamed.ViewPagerHost
-import unnamed.WebMessageBridge
 
 class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
     ActionBarOwner, InterstitialListener, ListenerHost, OnResumeCallback {
@@ -86,7 +84,8 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
         val ab = getSupportActionBar()
         if (null != ab) {
             ab.setDisplayHomeAsUpEnabled(true)
-            ActionType.getHomeView(this)?.setOnClickListener(WebMessageBridge(this, 10.toByte()))
+            // Tapping the title (the shown day) opens the date picker, as the calendar item does.
+            ActionType.findActionBarTitle(this)?.setOnClickListener { DetailFragment.showWithId(this, selectedDate) }
             ab.setDisplayOptions(if (!isLargeScreen) 1 else 0)
         }
 
@@ -142,7 +141,8 @@ class NotyCountLogOfDayWnd : HostActivity(), ViewPagerHost,
         }
 
         AdInterstitialManager.GetInstance().observeLifecycle(this)
-        DetailFragment.showFragment(this, DetailResultListener(this, 17.toByte()))
+        // WebMessageBridge's result listener (any kind but 12) shows the picked day here.
+        DetailFragment.showFragment(this, WebMessageBridge(this, 17.toByte()))
         // actionHandler is lateinit and created last here, so menu handling must not run before
         // onCreate has finished.
         actionHandler = DeferredDialogFragment.attach(this, true, false)

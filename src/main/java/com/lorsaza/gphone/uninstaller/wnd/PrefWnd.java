@@ -30,7 +30,7 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
-import com.lorsaza.gphone.uninstaller.high.ui.BaseReminderDlgWnd;
+import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider;
 
@@ -496,7 +496,7 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 			EventLogHelper.logEvent(4, now, ctx);
 		}
 		// Listeners on the event bus are told about the change whichever way it went.
-		EventBus2.INSTANCE.post(ActivityTokenHelper.Companion.getKIND_7());
+		EventBus2.INSTANCE.post(ActivityTokenHelper.KIND_7);
 
 		Context appCtx = CoroutineUtils.getApp();
 		Intent intent = new Intent("com.lorsaza.gphone.uninstaller.ActionTrackUsageOptionChanged");
@@ -672,7 +672,7 @@ public final class PrefWnd extends BaseActivity implements PackageSelectionListe
 		return prefs.getLong("high_usage_dont_remind_time", 600000L);
 	}
 
-	public static void setHighUsageDontRemindTime(BaseReminderDlgWnd host, long time) {
+	public static void setHighUsageDontRemindTime(HighUsageRemindWnd host, long time) {
 		PrefStore prefs = AppPrefs.getInstance();
 		PrefsEditor e = new PrefsEditor(prefs);
 		e.putLong(time, "high_usage_dont_remind_time");

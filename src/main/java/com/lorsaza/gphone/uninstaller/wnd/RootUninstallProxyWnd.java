@@ -15,9 +15,9 @@ import com.lorsaza.gphone.uninstaller.R;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ShellCommand;
+import unnamed.RootUninstallTask;
 import unnamed.HostActivity;
-import unnamed.PurchaseHelper;
+import unnamed.AdManager;
 
 /**
  * A wnd that uninstalls the package given in the intent with root.
@@ -61,7 +61,7 @@ public final class RootUninstallProxyWnd extends HostActivity {
             return;
         }
 
-        final ShellCommand shellCommand = new ShellCommand();
+        final RootUninstallTask shellCommand = new RootUninstallTask();
         // A weak reference keeps the running command from holding the activity in memory after it
         // finishes.
         shellCommand.activityRef = new WeakReference<>(this);
@@ -76,13 +76,12 @@ public final class RootUninstallProxyWnd extends HostActivity {
         return pkg.matches("[A-Za-z0-9_]+(\\.[A-Za-z0-9_]+)*");
     }
 
-    @Override
     public final String getScreenRoute() {
         return null;
     }
 
     @Override
-    public final PurchaseHelper CreateAdManager() {
+    public final AdManager CreateAdManager() {
         return null;
     }
 }

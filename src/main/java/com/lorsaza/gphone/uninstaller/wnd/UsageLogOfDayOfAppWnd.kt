@@ -29,7 +29,6 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 
 import unnamed.ActionBarOwner
-import unnamed.ClickAction
 import unnamed.DateUtil
 import unnamed.DetailFragment
 import unnamed.Dispatcher
@@ -45,7 +44,7 @@ import unnamed.InterstitialListener
 import unnamed.OnResumeCallback
 import unnamed.PrefsAccess
 import unnamed.TimelineFragment
-import unnamed.ToolbarViews
+import unnamed.ActionType
 import unnamed.UsageDetailWnd
 import unnamed.UsageLogFragment
 import unnamed.UsageLogPagerAdapter
@@ -149,9 +148,10 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)
 
-            val titleView = ToolbarViews.findTitleView(this)
+            // Tapping the title opens the date picker on the shown day, as the calendar item does.
+            val titleView = ActionType.findActionBarTitle(this)
             if (titleView != null) {
-                titleView.setOnClickListener(ClickAction(this, 17.toByte()))
+                titleView.setOnClickListener { DetailFragment.showWithId(this, time) }
             }
 
             actionBar.setTitle(intent.getStringExtra(EXTRA_APP_NAME))
@@ -205,7 +205,11 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
             else -> 0
         }
 
-        DetailFragment.showFragment(this, Dispatcher(this, 27.toByte()))
+        // The picked day (0 = none) becomes the shown day.
+        DetailFragment.showFragment(this) { _, result ->
+            val picked = result.getLong("t", 0L)
+            if (picked != 0L) setTime(picked)
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -17,6 +17,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.ActionBar
+import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.lorsaza.gphone.uninstaller.MyBackupAgent
@@ -27,36 +28,32 @@ import com.lorsaza.gphone.uninstaller.widget.MyPagerSlidingTabStrip
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import unnamed.ActionBarOwner
 import unnamed.ActionType
-import unnamed.ActivityCallback
-import unnamed.ActivityOptionsHelper
-import unnamed.AdListener
+import unnamed.BaseFragment2
+import unnamed.BaseFragment3
+import unnamed.InsetsHolder
+import unnamed.InterstitialListener
+import unnamed.ListenerHost
+import unnamed.OnResumeCallback
+import unnamed.TabPageListener
+import unnamed.TimeAwareFragment
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import unnamed.AppUsageSettings
 import unnamed.DatePickerBase
 import unnamed.DateUtil
-import unnamed.DeferredDialogFactory
 import unnamed.DeferredDialogFragment
 import unnamed.DetailFragment
-import unnamed.DialogAwareFragment
-import unnamed.DialogResultListener
 import unnamed.ExtraSpace
-import unnamed.GestureListener
 import unnamed.HostActivity
-import unnamed.InsetsItem
 import unnamed.InterstitialAdController
-import unnamed.NavClickListener
-import unnamed.PageChangeListener
 import unnamed.PrefsAccess
-import unnamed.Resolver
-import unnamed.SharedElementPair
 import unnamed.SortableAppListWnd
-import unnamed.TimeAwareFragment
 import unnamed.TimelineFragment
 import unnamed.UsageLogPagerAdapter
 import unnamed.ViewPagerHost
-import kotlin.jvm.internal.Reflection
+import kotlin.reflect.typeOf
 
 class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
-        AdListener, GestureListener, Resolver {
+        InterstitialListener, OnResumeCallback, ListenerHost {
     /**
      * Page requested through EXTRA_POSITION, or Integer.MIN_VALUE when none is given; saved state
      * always writes Integer.MIN_VALUE for it, so after recreation it holds that value instead of
@@ -93,7 +90,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
     /**
      * Interface callbacks that this screen ignores.
      */
-    override fun onSwitchChanged(z: Boolean) {}
+    fun onSwitchChanged(z: Boolean) {}
 
     override fun onCheckChanged(z: Boolean) {}
 
@@ -104,9 +101,9 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         // Extra inset space is added to the tab strip and the pager only when the navigation bar
         // is shown transparent.
         if (ShowTransparentNavigationBar(requireView(R.id.usageLogDayWndRoot), null)) {
-            ExtraSpace.addExtraSpace(this,
-                    InsetsItem(requireView(R.id.usageLogDayWndTabs), 3, false),
-                    InsetsItem(requireView(R.id.usageLogTabPager), 3, true))
+            m_oAddExtraSpaces.add(InsetsHolder(
+                    ExtraSpace(requireView(R.id.usageLogDayWndTabs), 3, false),
+                    ExtraSpace(requireView(R.id.usageLogTabPager), 3, true)))
         }
         SetSupportActionBar(R.id.usageLogDayWndToolbar)
 
@@ -134,18 +131,19 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
 
         val actionBar = supportActionBar
         if (null != actionBar) {
-            actionBar.setHomeAsUpEnabled(true)
-            val backButton = ActionType.findHomeButton(this)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            // Tapping the title (the shown day) opens the date picker, as the set-date item does.
+            val backButton = ActionType.findActionBarTitle(this)
             if (null != backButton) {
-                backButton.setOnClickListener(NavClickListener(this, 18.toByte()))
+                backButton.setOnClickListener { DetailFragment.showWithId(this, time) }
             }
 
             // Single-pane layouts switch pages through an action bar list; dual-pane layouts use
             // the visible tab strip instead.
             if (!isDualPane) {
-                actionBar.setNavMode(ActionBar.NAVIGATION_MODE_LIST)
+                actionBar.navigationMode = ActionBar.NAVIGATION_MODE_LIST
             } else {
-                actionBar.setNavMode(ActionBar.NAVIGATION_MODE_STANDARD)
+                actionBar.navigationMode = ActionBar.NAVIGATION_MODE_STANDARD
             }
         }
 
@@ -172,21 +170,19 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         // The strip is bound to the pager even when hidden, so page changes still reach the
         // PageChangeListener set next.
         tabStrip.setViewPager(viewPager)
-        tabStrip.setOnPageChangeListener(PageChangeListener(this, 17.toByte()))
+        tabStrip.setOnPageChangeListener(TabPageListener(this))
         if (null != tabActionBar) {
             // The spinner lists the adapter's own titles, so a list position and a pager page
             // index mean the same page, which selectPage relies on.
             val dataAdapter = ArrayAdapter(tabActionBar.getThemedContext(), R.layout.tab_spinner_selected,
                     uLPA.titles)
             dataAdapter.setDropDownViewResource(R.layout.tab_spinner_dropdown)
-            tabActionBar.setListNavigation(dataAdapter, this)
+            tabActionBar.setListNavigationCallbacks(dataAdapter, this)
         }
         if (rememberTab) {
             // Reads the stored view type with default 3, which maps to page 3. Example: a stored 6
             // gives page 1, and onPause maps page 1 back to 6, so the pair round-trips.
-            val viewType = PrefsAccess.getValue("ulod_vt", 3,
-                    Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
-                    Reflection.getOrCreateKotlinClass(Integer.TYPE)) as Int
+            val viewType = PrefsAccess.getValue("ulod_vt", 3, Int::class, typeOf<Int>()) as Int
             // stored view type -> page index
             val page = when (viewType) {
                 1 -> 4
@@ -199,7 +195,11 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         } else {
             viewPager.currentItem = tabIndex
         }
-        DetailFragment.register(this, ActivityCallback(this, 26.toByte()))
+        // The picked day (0 = none) becomes the shown day.
+        DetailFragment.showFragment(this) { _, result ->
+            val picked = result.getLong("t", 0L)
+            if (picked != 0L) updateTime(picked)
+        }
 
         // The ad handler learns whether an enter transition is pending. It is created only here,
         // and onOptionsItemSelected and onPostCreate assume it is non-null.
@@ -246,7 +246,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
                 4 -> 1
                 else -> 3
             }
-            PrefsAccess.putValue(viewType, "ulod_vt")
+            PrefsAccess.put(viewType, "ulod_vt")
             MyBackupAgent.notifyDataChanged(this)
         }
 
@@ -258,7 +258,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
 
         // Starts a load through the ad handler only once the app use count has reached three;
         // onCreate has already created the handler by now.
-        if (AppUsageSettings.getAppUseCount() >= 3) {
+        if (PrefWnd.getAppUseCount() >= 3) {
             adHandler!!.startLoad(false)
         }
     }
@@ -269,7 +269,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         // interstitial are requested once rather than on every return to the screen.
         if (GetResumeFragmentsCalledCount() == 1) {
             showAd("/Ad/UsageLog/Day")
-            AdInterstitialManager.showIfReady(this)
+            AdInterstitialManager.Companion.postAdDisplay(this)
         }
     }
 
@@ -290,13 +290,13 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         val actionBar = supportActionBar
         if (!isDualPane && null != actionBar) {
             try {
-                actionBar.selectNavigationItem(position)
+                actionBar.setSelectedNavigationItem(position)
             } catch (e: Exception) {
             }
         }
         val viewPager = viewPager
         if (position != viewPager!!.currentItem) {
-            viewPager.switchToPage(position)
+            viewPager.setCurrentItem(position)
         }
     }
 
@@ -324,15 +324,15 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
     }
 
     /**
-     * Passes a dialog result to the pager's current fragment, trying DialogResultListener before
-     * DialogAwareFragment; any other fragment yields 1.
+     * Passes a guide step to the pager's current fragment (the two fragment bases with the guide
+     * hook); any other fragment yields 1.
      */
-    override fun onDialogResult(ba: DeferredDialogFragment, what: Int, commit: Boolean): Int {
+    override fun handleStep(ba: DeferredDialogFragment, what: Int, commit: Boolean): Int {
         val fragment = adapter!!.currentFragment
-        if (fragment is DialogResultListener) {
-            return fragment.onDialogResult(ba, what, commit)
-        } else if (fragment is DialogAwareFragment) {
-            return fragment.handleDialogResult(ba, what, commit)
+        if (fragment is BaseFragment2) {
+            return fragment.handleStep(ba, what, commit)
+        } else if (fragment is BaseFragment3) {
+            return fragment.handleStep(ba, what, commit)
         }
         return 1
     }
@@ -341,9 +341,11 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
      * Answers whether the fragment belongs to this pager's adapter; throws if called before
      * onCreate builds the adapter.
      */
-    override fun handlesFragment(fragment: Fragment): Boolean {
-        return adapter!!.ownsFragment(fragment)
+    override fun matchesFragment(fragment: Fragment): Boolean {
+        return adapter!!.containsFragment(fragment)
     }
+
+    override fun setActive(z: Boolean) {}
 
     /**
      * Stores the new day, shows it as the action bar title, and pushes it into the adapter and
@@ -353,7 +355,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         time = newTime
         val actionBar = supportActionBar
         if (null != actionBar) {
-            actionBar.setTitleText(DateUtil.dateFormat().format(time))
+            actionBar.title = DateUtil.getDateFormat().format(time)
         }
 
         val adapter = adapter
@@ -361,12 +363,10 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
             val timeValue = time
             adapter.timeMillis = timeValue
 
-            val fm = adapter.fragmentManager
             val count = adapter.titles.size
             for (i in 0 until count) {
-                // Pages that have no tag yet, or whose fragment has not been added, are skipped.
-                val tag = adapter.tagAt(i) ?: continue
-                val fragment = fm.findFragmentByTag(tag) ?: continue
+                // Pages that have not been created yet are skipped.
+                val fragment = adapter.getPage(i) ?: continue
                 // Each fragment kind takes the day its own way. Date pickers get KEY_DATE in their
                 // arguments and are restored only if already loaded, with loaded cleared first.
                 // Time-aware and timeline fragments get a setter. Sortable lists get "t" and
@@ -382,7 +382,7 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
                         }
                     }
                 } else if (fragment is TimeAwareFragment) {
-                    (fragment as TimeAwareFragment).setDayTime(timeValue)
+                    fragment.setDayTime(timeValue)
                 } else if (fragment is TimelineFragment) {
                     (fragment as TimelineFragment).setTimeMillis(timeValue)
                 } else if (fragment is SortableAppListWnd) {
@@ -401,16 +401,15 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
                         // needs one.
                         args.putLong("bt", timeValue)
                         args.putLong("et", timeValue)
-                        if (usageLogFrg.currentState().needsRefresh) {
-                            usageLogFrg.refreshIfNeeded()
-                        }
+                        // refreshIfNeeded itself refreshes only a started view that has a loader.
+                        usageLogFrg.refreshIfNeeded()
                     }
                 }
             }
         }
     }
 
-    override fun screenName(): String {
+    override fun getTrackingPath(): String {
         return "/UsageLog/Day"
     }
 
@@ -451,9 +450,9 @@ class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
                 intent.putExtra(EXTRA_TRANSITION, true)
                 val transitionName = activity.getString(
                         R.string.transition_usage_log_content, 1)
-                val options = ActivityOptionsHelper.makeSceneTransition(activity,
-                        SharedElementPair(transitionView, transitionName))
-                activity.startActivity(intent, options.activityOptions.toBundle())
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
+                        transitionView, transitionName)
+                activity.startActivity(intent, options.toBundle())
             } else {
                 activity.startActivity(intent)
             }

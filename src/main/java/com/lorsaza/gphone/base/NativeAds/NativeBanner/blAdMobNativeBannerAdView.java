@@ -34,7 +34,6 @@ import unnamed.DeviceUtils2;
 import unnamed.NativeAd2;
 import unnamed.NativeAdContainer;
 import unnamed.NativeAdListener;
-import unnamed.NativeAdListenerImpl;
 import unnamed.NativeBannerStyle;
 import unnamed.ViewFinder2;
 
@@ -152,8 +151,8 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 			m_oAdLoader = null;
 		}
 		if (m_oNativeAd != null) {
-			m_oNativeAd.setHidden(true);
-			m_oNativeAd.destroy();
+			m_oNativeAd.setPaused(true);
+			m_oNativeAd.destroyAd();
 			m_oNativeAd = null;
 		}
 	}
@@ -164,14 +163,14 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 		// loadError.
 		if (nativeAd == null) {
 			if (m_oListener != null && m_oAdLoader != null && m_oAdLoader.loadError != null) {
-				((NativeAdListenerImpl) m_oListener).onAdFailedToLoad(m_oAdLoader.loadError);
+				m_oListener.onAdFailedToLoad(m_oAdLoader.loadError);
 			}
 			return;
 		}
 		
 		Context context = getContext();
 		m_oNativeAd = nativeAd;
-		m_oNativeAd.setHidden(false);
+		m_oNativeAd.setPaused(false);
 		
 		// Any earlier ad view is removed before the new one is built.
 		removeAllViews();
@@ -217,7 +216,7 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 		ucCtaId = R.id.media;
 		ViewGroup mediaArea = (ViewGroup) ViewFinder2.findView(adView, ucCtaId);
 		if (largeImage != null) {
-			if (nativeAd.hasImage() && nativeAd.hasLargeImage()) {
+			if (nativeAd.hasImage()) {
 				if (largeImage instanceof blBoundedTileHorzImageView) {
 					// Tile width is the height minus 15 dp, minus the icon height, minus 8 dp. For
 					// a 250 dp ad with a 48 dp icon this gives 179 dp.
@@ -225,10 +224,10 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 					iconW -= DeviceUtils2.pxToDpInt(iconView.getLayoutParams().height);
 					iconW -= 8;
 					blBoundedTileHorzImageView img = (blBoundedTileHorzImageView) largeImage;
-					img.tileWidth = DeviceUtils2.dpToPxInt(iconW);
+					img.maxWidth = DeviceUtils2.dpToPxInt(iconW);
 					img.requestLayout();
 				}
-				nativeAd.bindImageView(largeImage);
+				nativeAd.loadImage(largeImage);
 				largeImage.setVisibility(VISIBLE);
 				largeImage.setAlpha(1);
 			} else {
@@ -238,9 +237,9 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 		}
 		
 		if (mediaArea != null) {
-			if (nativeAd.hasMediaContent()) {
+			if (nativeAd.hasMedia()) {
 				mediaArea.setVisibility(VISIBLE);
-				nativeAd.bindMediaView(mediaArea);
+				nativeAd.attachMediaListener(mediaArea);
 				// When media is shown over a visible large image, the image is dimmed to 0.2
 				// alpha.
 				if (largeImage != null && largeImage.getVisibility() == VISIBLE) {
@@ -254,7 +253,7 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 		// The choice label and icon are hidden and made non-clickable.
 		nChoiceCrtViewId.setVisibility(GONE);
 		choiceView.setVisibility(GONE);
-		nativeAd.bindIconView(iconView);
+		nativeAd.loadIcon(iconView);
 		if (headLineView != null) {
 			headLineView.setText(nativeAd.getHeadline());
 		}
@@ -270,7 +269,7 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 
 		// These views are registered as the ad's asset views. Only one of media or large image is
 		// added, with media preferred when visible.
-		List<View> ls = new ArrayList<>(16);
+		ArrayList<View> ls = new ArrayList<>(16);
 		ls.add(iconView);
 		if (headLineView != null) {
 			ls.add(headLineView);
@@ -287,7 +286,7 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 		}
 		nChoiceCrtViewId.setClickable(false);
 		choiceView.setClickable(false);
-		nativeAd.registerView(adView, ls);
+		nativeAd.registerNativeAdView(adView, ls);
 
 		if (m_cfg != null) {
 			final int bgId = m_cfg.lightTheme
@@ -326,7 +325,7 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 
 		// onAdRendered fires only after the ad view is added to this layout.
 		if (m_oListener != null) {
-			((NativeAdListenerImpl) m_oListener).onAdRendered();
+			m_oListener.onAdRendered();
 		}
 	}
 }

@@ -18,10 +18,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.base.wnd.blBaseWnd;
@@ -30,19 +30,18 @@ import com.lorsaza.gphone.uninstaller.R;
 import java.util.ArrayList;
 
 import unnamed.AdManager;
-import unnamed.BaseListFrg;
-import unnamed.DialogUtil;
-import unnamed.ErrorLog;
-import unnamed.FragmentUtil;
-import unnamed.StrUtil;
-import unnamed.ThemeUtil;
-import unnamed.ViewUtil;
-import unnamed.WaitingDialogFrg;
+import unnamed.BaseFragment3;
+import unnamed.DebugLog;
+import unnamed.ErrorDialogFragment;
+import unnamed.PermissionRegistry;
+import unnamed.ThemeUtils;
+import unnamed.TransactionCommitter;
+import unnamed.WaitDialogs;
 
 public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 	// =================================================================================
-	public static final String THEME_EXTRA = StrUtil.classKey(ManageAppPermissionsWnd.class, new StringBuilder(), ".tri");
-	public static final String SCHEME_EXTRA = StrUtil.classKey(ManageAppPermissionsWnd.class, new StringBuilder(), ".sc");
+	public static final String THEME_EXTRA = ManageAppPermissionsWnd.class.getName() + ".tri";
+	public static final String SCHEME_EXTRA = ManageAppPermissionsWnd.class.getName() + ".sc";
 	public PermissionListFragment listFragment;
 	public Button closeButton;
 
@@ -77,7 +76,7 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 			setTheme(intent.getIntExtra(THEME_EXTRA, 0));
 			final int scheme = intent.getIntExtra(SCHEME_EXTRA, 0);
 			if (0 != scheme) {
-				ThemeUtil.applyScheme(this, scheme);
+				ThemeUtils.applyScheme(this, scheme);
 			}
 		}
 		super.onCreate(savedInstanceState);
@@ -86,7 +85,7 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 		SetSupportActionBar(R.id.toolbar_top);
 		final ActionBar actionBar = getSupportActionBar();
 		if (null != actionBar) {
-			actionBar.籧(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		closeButton = (Button) requireView(R.id.close);
 		closeButton.setOnClickListener(new View.OnClickListener() {
@@ -104,15 +103,15 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 		PermissionListFragment frg = (PermissionListFragment) fragmentManager.findFragmentByTag("MyListFrg");
 		if (null == frg) {
 			frg = new PermissionListFragment();
-			final BackStackRecord transaction = new BackStackRecord(fragmentManager);
-			transaction.doAddOp(R.id.container, frg, "MyListFrg", 1);
-			FragmentUtil.commitTransaction(this, transaction);
+			final FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.add(R.id.container, frg, "MyListFrg");
+			TransactionCommitter.commitTransaction(this, transaction);
 		}
 		listFragment = frg;
 	}
 
 	// =================================================================================
-	public static final class PermissionListFragment extends BaseListFrg {
+	public static final class PermissionListFragment extends BaseFragment3 {
 		public static final int CLASS_INIT_MARKER;
 		public ArrayList<PermissionRegistry.PermissionEntry> permissions;
 		public RefreshHandler refreshHandler;
@@ -122,8 +121,8 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 		}
 
 		@Override
-		public void ఢ(Bundle savedInstanceState) {
-			super.ఢ(savedInstanceState);
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
 			refreshHandler = new RefreshHandler(this);
 		}
 
@@ -137,7 +136,7 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 				return;
 			}
 
-			final Context ctx = 纇();
+			final Context ctx = requireContext();
 			final PermissionRegistry.PermissionEntry entry = permissions.get(position);
 			// Only these three permissions open a settings screen. Clicks on any other entry do
 			// nothing.
@@ -149,8 +148,8 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 					// and logs it instead of crashing.
 					startActivityForResult(intent, REQUEST_CODE_PERMISSION, null);
 				} catch (Exception e) {
-					DialogUtil.showMessage(this, getString(R.string.bl_error), getString(R.string.bl_no_app_found));
-					ErrorLog.log(e, "failed to launch ACTION_MANAGE_OVERLAY_PERMISSION wnd!", false);
+					ErrorDialogFragment.show(requireActivity(), getString(R.string.bl_error), getString(R.string.bl_no_app_found));
+					DebugLog.log(ctx, "failed to launch ACTION_MANAGE_OVERLAY_PERMISSION wnd!", e, false);
 				}
 			} else if (entry.permission.equals(Manifest.permission.WRITE_SETTINGS)) {
 				try {
@@ -159,8 +158,8 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 					intent.addCategory(Intent.CATEGORY_DEFAULT);
 					startActivityForResult(intent, REQUEST_CODE_PERMISSION, null);
 				} catch (Exception e) {
-					DialogUtil.showMessage(this, getString(R.string.bl_error), getString(R.string.bl_no_app_found));
-					ErrorLog.log(e, "failed to launch ACTION_MANAGE_WRITE_SETTINGS wnd!", false);
+					ErrorDialogFragment.show(requireActivity(), getString(R.string.bl_error), getString(R.string.bl_no_app_found));
+					DebugLog.log(ctx, "failed to launch ACTION_MANAGE_WRITE_SETTINGS wnd!", e, false);
 				}
 			} else if (entry.permission.equals("com.lorsaza.gphone.permission.PICTURE_IN_PICTURE")) {
 				try {
@@ -169,22 +168,22 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 					intent.addCategory(Intent.CATEGORY_DEFAULT);
 					startActivityForResult(intent, REQUEST_CODE_PERMISSION, null);
 				} catch (Exception e) {
-					DialogUtil.showMessage(this, getString(R.string.bl_error), getString(R.string.bl_no_app_found));
-					ErrorLog.log(e, "failed to launch ACTION_PICTURE_IN_PICTURE_SETTINGS wnd!", false);
+					ErrorDialogFragment.show(requireActivity(), getString(R.string.bl_error), getString(R.string.bl_no_app_found));
+					DebugLog.log(ctx, "failed to launch ACTION_PICTURE_IN_PICTURE_SETTINGS wnd!", e, false);
 				}
 			}
 
 		}
 
 		@Override
-		public void 轞(Bundle savedInstanceState) {
-			麷 = true;
-			final FragmentActivity activity = 鬺();
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
+			final FragmentActivity activity = requireActivity();
 			permissions = PermissionRegistry.load(activity);
 			// The close button state has to follow each load of the grant states.
 			updateCloseButton((ManageAppPermissionsWnd) activity);
 
-			setListAdapter(new PermissionAdapter(顤()));
+			setListAdapter(new PermissionAdapter(requireContext()));
 
 			setListShown(true, true);
 		}
@@ -203,11 +202,11 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 					// Shows a waiting dialog only when none is already pending, so repeated
 					// results never stack dialogs.
 					if (null == refreshHandler.getPendingFragment(frg)) {
-						final Fragment waitingFrg = DialogUtil.showMessage(frg, null, frg.getString(R.string.bl_waiting));
+						final Fragment waitingFrg = WaitDialogs.show(frg.getActivity(), null, frg.getString(R.string.bl_waiting));
 						if (null != waitingFrg) {
 							// Keeps only the tag, so the dialog can be found again through the
 							// fragment manager. A null tag means no dialog is pending.
-							refreshHandler.pendingTag = waitingFrg.mTag;
+							refreshHandler.pendingTag = waitingFrg.getTag();
 						} else {
 							refreshHandler.pendingTag = null;
 						}
@@ -250,10 +249,10 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 				if (null == view) {
 					view = inflater.inflate(R.layout.gab__permission_list_item, parent, false);
 				}
-				final TextView label = (TextView) ViewUtil.findView(view, R.id.text1);
-				final TextView desc = (TextView) ViewUtil.findView(view, R.id.desc);
-				final SwitchCompat onoff = (SwitchCompat) ViewUtil.findView(view, R.id.onoff);
-				final Button ena_btn = (Button) ViewUtil.findView(view, R.id.enable);
+				final TextView label = (TextView) view.findViewById(R.id.text1);
+				final TextView desc = (TextView) view.findViewById(R.id.desc);
+				final SwitchCompat onoff = (SwitchCompat) view.findViewById(R.id.onoff);
+				final Button ena_btn = (Button) view.findViewById(R.id.enable);
 				final PermissionRegistry.PermissionEntry entry =
 					(null == permissions) ? null : permissions.get(position);
 
@@ -290,22 +289,22 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 				// clears.
 				final PermissionListFragment frg = (PermissionListFragment) getFragment();
 				if (null != frg) {
-					final WaitingDialogFrg waiting = getPendingFragment(frg);
+					final WaitDialogs.WaitDialogFragment waiting = getPendingFragment(frg);
 					if (null != waiting) {
-						waiting.dismissDialog();
+						waiting.dismissAllowingStateLoss();
 					}
 					pendingTag = null;
 				}
 				super.clear();
 			}
 
-			public final WaitingDialogFrg getPendingFragment(PermissionListFragment frg) {
+			public final WaitDialogs.WaitDialogFragment getPendingFragment(PermissionListFragment frg) {
 				if (null != pendingTag) {
 					// Returns null when no tag is pending or when the tag now maps to a different
 					// kind of fragment.
-					final Fragment frgWaiting = frg.シ().findFragmentByTag(pendingTag);
-					if (frgWaiting instanceof WaitingDialogFrg) {
-						return (WaitingDialogFrg) frgWaiting;
+					final Fragment frgWaiting = frg.requireActivity().getSupportFragmentManager().findFragmentByTag(pendingTag);
+					if (frgWaiting instanceof WaitDialogs.WaitDialogFragment) {
+						return (WaitDialogs.WaitDialogFragment) frgWaiting;
 					}
 				}
 				return null;
@@ -319,9 +318,9 @@ public final class ManageAppPermissionsWnd extends blBaseGgFrgWnd {
 					// Dismissing the dialog and clearing the tag happen even if the activity is
 					// gone. Only the reload needs the activity.
 					if (null != frg) {
-						final WaitingDialogFrg waiting = getPendingFragment(frg);
+						final WaitDialogs.WaitDialogFragment waiting = getPendingFragment(frg);
 						if (null != waiting) {
-							waiting.dismissDialog();
+							waiting.dismissAllowingStateLoss();
 						}
 						pendingTag = null;
 						final ManageAppPermissionsWnd self = (ManageAppPermissionsWnd) getActivity();

@@ -31,8 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.PackageSelectionListener;
-import unnamed.AuthRetryStep;
-import unnamed.CategoryListAdapter;
+import unnamed.ManageCategoryAdapter;
 import unnamed.InterstitialListener;
 import unnamed.CategoryRegistry;
 import unnamed.ChartController;
@@ -60,7 +59,7 @@ public final class ManageCategoryWnd extends HostActivity implements Interstitia
     public final ViewModelLazy categoryViewModel;
     public final ValueProvider addButton;
     /**
-     * refreshList reads this as a CategoryListAdapter and replaces its categories and counts lists
+     * refreshList reads this as a ManageCategoryAdapter and replaces its categories and counts lists
      * in place.
      */
     public final Lazy adapter;
@@ -95,7 +94,7 @@ public final class ManageCategoryWnd extends HostActivity implements Interstitia
         SetSupportActionBar(R.id.action_bar);
         ((RecyclerView) this.recyclerView.getValue()).setHasFixedSize(true);
         ((RecyclerView) this.recyclerView.getValue()).setLayoutManager(new blLinearLayoutManager(1));
-        ((RecyclerView) this.recyclerView.getValue()).setAdapter(new CategoryListAdapter(this, new AuthRetryStep(this, (byte) 18)));
+        ((RecyclerView) this.recyclerView.getValue()).setAdapter(new ManageCategoryAdapter(this));
         ((View) this.addButton.getValue()).setOnClickListener(new ClickDispatcher(this, (byte) 4));
         // Extra space for the add button is added only when a transparent navigation bar is
         // visible at the bottom.
@@ -139,7 +138,7 @@ public final class ManageCategoryWnd extends HostActivity implements Interstitia
         if (sparseIntArray == null) {
             sparseIntArray = new SparseIntArray();
         }
-        CategoryListAdapter listAdapter = (CategoryListAdapter) this.adapter.getValue();
+        ManageCategoryAdapter listAdapter = (ManageCategoryAdapter) this.adapter.getValue();
         // The diff must be computed before the adapter's lists are overwritten, because DiffInput
         // holds the adapter's own lists as the old side. Clearing them first would diff the new
         // data against itself.
@@ -155,7 +154,7 @@ public final class ManageCategoryWnd extends HostActivity implements Interstitia
         computeDiff.dispatchUpdatesTo(new AdapterListUpdateCallback(listAdapter));
         if (this.pendingCategoryName != null) {
             // scroll to the category that was requested before the list was loaded
-            Iterator<SortableItem> it = ((CategoryListAdapter) this.adapter.getValue()).categories.iterator();
+            Iterator<SortableItem> it = ((ManageCategoryAdapter) this.adapter.getValue()).categories.iterator();
             // i is the index of the current item, and i2 is precomputed as the next index. On a
             // match the loop breaks with i still on the matched item. For example, names [A, B, C]
             // with pending "b" give i = 1; no match gives -1, which becomes null below.

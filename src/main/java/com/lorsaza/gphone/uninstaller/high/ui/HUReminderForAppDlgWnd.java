@@ -21,6 +21,7 @@ import unnamed.UsageReminderManager;
 import unnamed.AppUsageSettings;
 import unnamed.ObjectUtils;
 import unnamed.AppUtils2;
+import unnamed.InstallerHelper;
 
 public final class HUReminderForAppDlgWnd extends HighUsageRemindWnd {
     public static final String EXTRA_PKG = HUReminderForAppDlgWnd.class.getName() + ".pkg";
@@ -56,7 +57,7 @@ public final class HUReminderForAppDlgWnd extends HighUsageRemindWnd {
             // A null or empty package is kept as the label instead of being looked up. A null args
             // bundle leaves all three fields unchanged.
             appLabel = TextUtils.isEmpty(pkgName) ? pkgName :
-                    AppUtils2.getAppLabel(this, pkgName);
+                    InstallerHelper.getAppLabel(this, pkgName);
             iconPath = pkgName;
         }
     }

@@ -31,8 +31,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import unnamed.AppUtils2
-import unnamed.BackPressedCallback
+import unnamed.BackPressedHandler
 import unnamed.BlurCompatActivity
+import unnamed.UsageDb
 import unnamed.ButtonCountdownCoroutine
 import unnamed.ComposeUtils
 import unnamed.DateUtil
@@ -49,7 +50,7 @@ import unnamed.UsageReminderManager
 import unnamed.ViewFinder2
 
 /**
- * Subclasses must implement extraClicked for the exit button and may override onFirstAction and
+ * Subclasses must implement onExtraAction for the exit button and may override onFirstAction and
  * onSecondAction, which are empty here, for the primary and dismiss buttons.
  */
 abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
@@ -83,7 +84,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
         setContentView(R.layout.activity_high_usage_remind)
         ShowTransparentNavigationBar(null, null)
 
-        BlurCompatActivity.setUp(this)
+        BlurCompatActivity.enableBlurBehind(this)
         setFinishOnTouchOutside(false)
 
         val txtV = requireView(R.id.txtV) as TextView
@@ -173,7 +174,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
         // Runs only after every lateinit panel above is assigned, since refreshView reads them.
         refreshView()
 
-        val backPressed = BackPressedCallback(this, 1.toByte())
+        val backPressed = BackPressedHandler(1, this)
         AddOnBackPressedCallback(backPressed)
         val dispatchReceiver = DispatchReceiver(this, 2.toByte())
         this.screenOffReceiver = dispatchReceiver
@@ -220,7 +221,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
             }
 
             R.id.exit -> {
-                extraClicked()
+                onExtraAction()
             }
 
             R.id.privacy -> {
@@ -298,7 +299,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
             val icon = iconResId.takeIf { it != 0 } ?: R.drawable.ic_name_gray
             iconView.setImageResource(icon)
         } else {
-            iconView.setImageDrawable(AppUtils2.getAppIcon(this, iconPath))
+            iconView.setImageDrawable(UsageDb.getAppIcon(this, iconPath))
         }
 
         val messageView = requireView(R.id.html_text) as TextView
@@ -383,7 +384,7 @@ abstract class HighUsageRemindWnd : HostActivity(), View.OnClickListener {
         return null
     }
 
-    abstract fun extraClicked()
+    abstract fun onExtraAction()
 
     /**
      * Saves the given moment and tells the backup agent that data changed.

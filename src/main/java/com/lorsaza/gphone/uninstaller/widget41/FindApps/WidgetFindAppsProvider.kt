@@ -6,16 +6,24 @@
  * to runAsync on the IO dispatcher. Each routine begins with launchUpdates, so onStateChanged is
  * launched alongside the per-widget work in the same scope. Changed options are also cached in
  * WidgetOptionsCache, and restored widgets have their old ids migrated to the new ones.
+ *
+ * The routines run on the real Glance receiver/widget internals (SAR41Updater was a copy of them:
+ * GlanceAppWidget.update/resize/triggerAction/deleted and GlanceAppWidgetManager.updateReceiver).
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lorsaza.gphone.uninstaller.widget41.FindApps
 
 import android.annotation.SuppressLint
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.appwidget.goAsync
 import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,31 +32,27 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.AppCoroutines
-import unnamed.PendingCache
-import unnamed.SAR41Updater
+import unnamed.AppDispatchers
+import unnamed.FindAppsWidget
+import unnamed.GlanceStateCache
 import unnamed.WidgetGuard
-import unnamed.WidgetId
-import unnamed.WidgetIdMigration
-import unnamed.WidgetOptionsCache
-import unnamed.launchAsync
-import unnamed.runAsync
+import unnamed.WidgetRestoreContinuation
 
-class WidgetFindAppsProvider : AppWidgetProvider() {
+class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
 
     /**
      * Runs when the first instance of this widget is placed, so the most-used-apps worker schedule
      * is reevaluated.
      */
     override fun onEnabled(context: Context) {
-        UpdateMostUsedAppsWorker.updateSchedule(context)
+        UpdateMostUsedAppsWorker.ScheduleOrCancel(context)
     }
 
     override fun onDisabled(context: Context) {
         // The pending cache is cleared before rescheduling once the last instance is removed, so
         // no entries remain for widgets that no longer exist.
-        PendingCache.cache.clear()
-        UpdateMostUsedAppsWorker.updateSchedule(context)
+        GlanceStateCache.states.clear()
+        UpdateMostUsedAppsWorker.ScheduleOrCancel(context)
     }
 
     /**
@@ -59,7 +63,10 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
      * One updater per provider instance, shared by every routine here, so state changes and
      * per-widget updates go through the same object.
      */
-    val widgetUpdater = SAR41Updater()
+    val widgetUpdater = FindAppsWidget()
+
+    override val glanceAppWidget: GlanceAppWidget
+        get() = widgetUpdater
 
     override fun onUpdate(
         context: Context,
@@ -73,7 +80,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
             }) {
             return
         }
-        runAsync(workDispatcher) { updateAllWidgets(this, context, appWidgetIds) }
+        goAsync(workDispatcher) { updateAllWidgets(this, context, appWidgetIds) }
     }
 
     override fun onAppWidgetOptionsChanged(
@@ -83,10 +90,11 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
         newOptions: Bundle
     ) {
         // don't block the main (UI) thread
-        GlobalScope.launch(AppCoroutines.launchContext) {
+        val appContext = context.applicationContext
+        GlobalScope.launch(AppDispatchers.launchContext) {
             // The options are stored in a launched coroutine, and the update below starts without
             // waiting for it, so the cache write and the options update have no guaranteed order.
-            WidgetOptionsCache.put(appWidgetId, newOptions)
+            GlanceStateCache.saveOptions(appContext, appWidgetId, newOptions)
         }
         startOptionsUpdate(
             context,
@@ -105,9 +113,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
         // The state refresh is launched first and runs concurrently with the session that applies
         // the new options to this one widget.
         launchUpdates(scope, context)
-        widgetUpdater.runWidgetUpdate(context, WidgetId(appWidgetId), newOptions) { session ->
-            session.applyOptions(newOptions)
-        }
+        widgetUpdater.resize(context, appWidgetId, newOptions)
     }
 
     suspend fun updateWidgetByKey(
@@ -119,11 +125,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
         launchUpdates(scope, context)
         // No options bundle comes with an action trigger, so null is passed and the session just
         // runs the action named by actionKey.
-        widgetUpdater.runWidgetUpdate(
-            context, WidgetId(appWidgetId), null
-        ) { session ->
-            session.runAction(actionKey)
-        }
+        widgetUpdater.triggerAction(context, appWidgetId, actionKey)
     }
 
     suspend fun updateAllWidgets(
@@ -148,7 +150,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
         // This is not awaited here, but under runBlocking the outer call still waits for it, since
         // runBlocking returns only after its children complete.
         scope.launch {
-            widgetUpdater.onStateChanged(context)
+            GlanceAppWidgetManager(context).updateReceiver(this@WidgetFindAppsProvider, widgetUpdater)
         }
     }
 
@@ -187,7 +189,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
                         return
                     }
 
-                    runAsync(workDispatcher) {
+                    goAsync(workDispatcher) {
                         updateWidgetByKey(this, context, appWidgetId, actionKey)
                     }
                 }
@@ -213,7 +215,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
             return
         }
 
-        runAsync(workDispatcher) {
+        goAsync(workDispatcher) {
             updateWidgetOptions(this, context, appWidgetId, newOptions)
         }
     }
@@ -227,7 +229,7 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
         // Unlike updateAllWidgets, the ids are handled one after another in array order rather
         // than concurrently.
         for (appWidgetId in appWidgetIds) {
-            widgetUpdater.onIndexChanged(context, appWidgetId)
+            widgetUpdater.deleted(context, appWidgetId)
         }
     }
 
@@ -239,15 +241,15 @@ class WidgetFindAppsProvider : AppWidgetProvider() {
             }) {
             return
         }
-        runAsync(workDispatcher) { updateWidgetsInOrder(this, context, appWidgetIds) }
+        goAsync(workDispatcher) { updateWidgetsInOrder(this, context, appWidgetIds) }
     }
 
     override fun onRestored(context: Context, oldWidgetIds: IntArray, newWidgetIds: IntArray) {
         // The application context is captured because the migration coroutine can outlive this
         // callback and its receiver context.
         val appContext = context.applicationContext
-        launchAsync(AppCoroutines.launchContext) {
-            WidgetIdMigration.migrate(appContext, oldWidgetIds, newWidgetIds)
+        goAsync(AppDispatchers.launchContext) {
+            WidgetRestoreContinuation(appContext, oldWidgetIds, newWidgetIds, null, 1.toByte()).invoke(this)
         }
     }
 

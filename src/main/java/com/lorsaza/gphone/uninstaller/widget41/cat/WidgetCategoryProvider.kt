@@ -33,6 +33,8 @@ import unnamed.CoroutineLauncher2
 import unnamed.Logger3
 import unnamed.ObjectUtils
 import unnamed.RemoteViewsTint
+import unnamed.AppWidgetIdsProvider
+import unnamed.DebugLogUtil
 import unnamed.WidgetConfig
 import unnamed.WidgetUtils
 
@@ -183,6 +185,41 @@ class WidgetCategoryProvider : AppWidgetProvider() {
             conf.newHeight = i2
             conf.xHeight = maxHeight
             conf.save(context)
+        }
+
+        /**
+         * Appends the placed category widgets to an app-log dump: count, then per widget its
+         * category, period, grid cells and min/max size (the widget half of CategoryWidgetHelper
+         * is this class's twin; this is its dumpCategoryWidgets).
+         */
+        @JvmStatic
+        fun dumpWidgets(context: Context, sb: StringBuilder) {
+            val widgetIds = AppWidgetIdsProvider.getWidgetIds(context, WidgetCategoryProvider::class.java)
+            // A null id array counts as zero widgets, so the dump still writes its section and a
+            // num of 0.
+            val widgetNum = widgetIds?.size ?: 0
+            DebugLogUtil.appendSection(sb, "category widgets")
+            DebugLogUtil.appendEntry(sb, "num", widgetNum, false, null)
+            if (widgetNum > 0 && widgetIds != null) {
+                for (widgetId in widgetIds) {
+                    val cat = WidgetUtils.loadCategory(
+                        context.getSharedPreferences("widget_category", Context.MODE_PRIVATE),
+                        widgetId
+                    )
+                    sb.append("#").append(widgetId).append(", category #").append(cat.cornerIndex).append("\$\n")
+                    // imageType 1 prints weekly and 2 prints monthly; any other value prints daily.
+                    sb.append("  ${when (cat.imageType) {
+                        1 -> "weekly"
+                        2 -> "monthly"
+                        else -> "daily"
+                    }}").append("\$\n")
+                    // grid cells from the widget size in dp, at least one each way
+                    sb.append("  ").append("col=").append(maxOf(1, (cat.newWidth + 30) / 70))
+                        .append(" row=").append(maxOf(1, (cat.newHeight + 30) / 70)).append("\$\n")
+                    sb.append("  ").append("w,h=(").append(cat.newWidth).append(',').append(cat.newHeight)
+                        .append(")-(").append(cat.xWidth).append(',').append(cat.xHeight).append(")").append("\$\n")
+                }
+            }
         }
 
         /** Redraws every placed category widget in the background. */

@@ -1,0 +1,22 @@
+/*
+ * Checks of what the app may do on this device. isOverlayAllowed: whether drawing over other apps
+ * can be granted at all (Android 10+ low-RAM "Go" devices never grant it, so asking is pointless).
+ */
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+
+public final class ActivityChecks {
+    private ActivityChecks() {
+    }
+
+    public static boolean isOverlayAllowed(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            return true;
+        }
+        final ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        return am == null || !am.isLowRamDevice();
+    }
+}

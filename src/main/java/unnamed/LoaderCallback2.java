@@ -1,0 +1,28 @@
+/*
+ * The app's loader callbacks, handed to LoaderManager.initLoader/restartLoader: each callbacks
+ * object serves one loader, so the id is dropped (onCreateLoader(args)) and the reset needs no
+ * loader (onLoaderReset()); the LoaderManager.LoaderCallbacks methods forward to them.
+ * onLoadFinished(loader, data) is LoaderManager's own.
+ */
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+public interface LoaderCallback2 extends LoaderManager.LoaderCallbacks {
+    Loader onCreateLoader(Bundle args);
+
+    void onLoaderReset();
+
+    @Override
+    default Loader onCreateLoader(int id, Bundle args) {
+        return onCreateLoader(args);
+    }
+
+    @Override
+    default void onLoaderReset(Loader loader) {
+        onLoaderReset();
+    }
+}
