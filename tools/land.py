@@ -40,6 +40,7 @@ for i in range(6):
         print(log[-3000:]); sys.exit(1)
     print('moving to left-out:',sorted(bad))
     for b in bad:
+        if os.path.exists(os.path.join(R,'stubs',b)): b='stubs/'+b
         d[b]='not yet compiled: its gaps are open' if b in first else 'written for the start closure: joins the build with it'
     write(d)
 print('still failing'); sys.exit(1)

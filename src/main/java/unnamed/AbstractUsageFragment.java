@@ -3,7 +3,7 @@
  * STATE_KEY, and hands it to the subclass's showUsage. loadUsage asks the activity's fragment
  * manager, through 驒, for a DailyUsageLoader under the tag "acu$gyz". If that loader has finished
  * for the same adjusted time, its result is reused at once. Otherwise a stale loader is removed
- * and a new one is added. That loader builds a DailyUsage in the background, then in onPostExecute
+ * and a new one is added. That loader builds a UsageSummary in the background, then in onPostExecute
  * writes it into its owner's mUsage and calls showUsage. mStopped blocks both loading and
  * rendering.
  */
@@ -43,21 +43,21 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
      * Latest usage delivered, either taken from a finished loader in loadUsage or written by
      * DailyUsageLoader.onPostExecute.
      */
-    public DailyUsage mUsage;
+    public UsageSummary mUsage;
 
     /**
-     * Every time the page becomes visible, a load is tried again unless the fragment is stopped.
+     * Every time the page starts inflating (LazyPagerFragment's hook), a load is tried again unless the fragment is stopped.
      */
     @Override
-    public final void onPageShown() {
-        super.onPageShown();
+    public final void onStartInflate() {
+        super.onStartInflate();
         if (!mStopped) {
             loadUsage();
         }
     }
 
     public final void loadUsage() {
-        if (mStopped || !canLoadUsage() || !getHolder().ready) {
+        if (mStopped || !isVisible() || !getHolder().inflated) {
             return;
         }
         long forceTm = Long.MIN_VALUE;
@@ -81,12 +81,12 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
         final FragmentManager fm = activity.getSupportFragmentManager();
         DailyUsageLoader frg = (DailyUsageLoader) fm.findFragmentByTag("acu$gyz");
         if (frg != null) {
-            // Any loader whose status is not 3 is left alone, and its own onPostExecute will
+            // A loader that is still running is left alone, and its own onPostExecute will
             // deliver the result.
-            if (frg.taskState.getStatus() != 3) {
+            if (frg.running) {
                 return;
             }
-            final DailyUsage usage = frg.usage;
+            final UsageSummary usage = frg.usage;
             // A loader with no result, or one built for another time, is removed with ゲ, and
             // execution falls through to create a fresh loader.
             if (usage == null || frg.timeMillis != timeMillis) {
@@ -146,19 +146,19 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
      * Called only when an activity is attached, the fragment is not stopped and its root view is
      * non-null. The root view is passed as container.
      */
-    public abstract void showUsage(Context appContext, ViewGroup container, DailyUsage usage);
+    public abstract void showUsage(Context appContext, ViewGroup container, UsageSummary usage);
 
     /**
-     * Retained task that builds one DailyUsage for timeMillis off the main thread and keeps the
+     * Retained task that builds one UsageSummary for timeMillis off the main thread and keeps the
      * result in usage for later reuse.
      */
-    public static final class DailyUsageLoader extends BaseAsyncTask<Void, Void, DailyUsage> {
+    public static final class DailyUsageLoader extends AsyncLoader<Void, Void, UsageSummary> {
 
         public static final String TIME_KEY = StringUtils2.concatPair(DailyUsageLoader.class.getName(), ".t");
 
         public Context mAppContext;
         public long timeMillis;
-        public DailyUsage usage;
+        public UsageSummary usage;
 
         /**
          * usage is cleared first so that a running loader never exposes an older result. The time
@@ -179,14 +179,14 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
         @Override
         public final Object doInBackground(Object[] params) {
             if (mAppContext != null) {
-                return new DailyUsage(mAppContext, timeMillis);
+                return new UsageSummary(mAppContext, timeMillis);
             }
             return null;
         }
 
         @Override
         public final void onPostExecute(Object result) {
-            DailyUsage usage = (DailyUsage) result;
+            UsageSummary usage = (UsageSummary) result;
             // The context is dropped once the work is done. usage is stored even when no owner can
             // be found, so loadUsage can pick it up later.
             mAppContext = null;
@@ -199,7 +199,7 @@ public abstract class AbstractUsageFragment extends LazyPagerFragment {
                 return;
             }
             parent.mUsage = usage;
-            final FragmentActivity ac = parent.getActivityIfAttached();
+            final FragmentActivity ac = parent.getActivity();
             if (ac == null || parent.mStopped) {
                 return;
             }

@@ -7,11 +7,11 @@ import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import java.util.List;
 import kotlin.Unit;
 
-public final class ActionCallable implements Action {
+public final class ActionCallable implements FactoryProvider {
     public final byte action;
-    public final DelegateMarker state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ActionCallable(final DelegateMarker state, final byte action) {
+    public ActionCallable(final androidx.compose.runtime.MutableState state, final byte action) {
         this.action = action;
         this.state = state;
     }
@@ -19,11 +19,11 @@ public final class ActionCallable implements Action {
     @Override
     public final Object invoke() {
         final int action = this.action;
-        final Unit unit = unnamed.Unit.INSTANCE;
-        final DelegateMarker state = this.state;
+        final Unit unit = Unit.INSTANCE;
+        final androidx.compose.runtime.MutableState state = this.state;
         switch (action) {
             default: {
-                return (ActionResult) ((Action) state.getValue()).invoke();
+                return ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
             }
             case 28: {
                 final Boolean b = (Boolean) state.getValue();
@@ -78,9 +78,7 @@ public final class ActionCallable implements Action {
                 if (extent != null) {
                     return extent;
                 }
-                ErrorHelper.fail("Required value was null.");
-                ExceptionThrower.throwDefault();
-                return null;
+                throw new IllegalStateException("Required value was null.");
             }
             case 15: {
                 AutoEmailHelper.start((PrefsWnd) state.getValue());
@@ -92,7 +90,7 @@ public final class ActionCallable implements Action {
                 final androidx.fragment.app.FragmentManager supportFragmentManager = prefsWnd.getSupportFragmentManager();
                 if (supportFragmentManager.findFragmentByTag("") == null) {
                     final ProgressChannel dialog = new ProgressChannel();
-                    DialogHelper.show(prefsWnd, dialog, supportFragmentManager, "");
+                    AppUtils.showDialogSafely(prefsWnd, dialog, supportFragmentManager, "");
                 }
                 return unit;
             }
@@ -101,9 +99,7 @@ public final class ActionCallable implements Action {
                 if (extent2 != null) {
                     return extent2;
                 }
-                ErrorHelper.fail("Required value was null.");
-                ExceptionThrower.throwDefault();
-                return null;
+                throw new IllegalStateException("Required value was null.");
             }
             case 12: {
                 state.setValue(FeedbackType.HELPFUL);

@@ -463,7 +463,7 @@ public final class ActionDispatcher implements Function1 {
                             }
                             // The listener is added after the initial setChecked calls, so the
                             // freshly inflated group does not report those starting states to it.
-                            weekdayToggleGroup.纈.add(new WeekdayToggleListener(wnd, weekdayIds, modeView, inflater, config));
+                            weekdayToggleGroup.addOnButtonCheckedListener(new WeekdayToggleListener(wnd, weekdayIds, modeView, inflater, config));
                             weekdayToggleGroup.setVisibility(0);
                         } else {
                             weekdayToggleGroup.setVisibility(8);
@@ -825,7 +825,6 @@ public final class ActionDispatcher implements Function1 {
             case 27: {
                 NativeAdIconView iconView = (NativeAdIconView) this.target;
                 View decorView = (View) input;
-                int state = NativeAdIconView.DEFAULT_FLAG;
                 // The palette colour is applied before the pending flag is cleared.
                 iconView.applyPaletteColor();
                 iconView.updatePending = false;

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -12,9 +13,9 @@ public final class ActionLambda extends ArityLambda implements BinaryInvoker {
     
     public final ComposableLambdaImpl action;
     
-    public final ChainableStep owner;
+    public final Modifier owner;
     
-    public ActionLambda(ChainableStep owner, ComposableLambdaImpl action, int flags) {
+    public ActionLambda(Modifier owner, ComposableLambdaImpl action, int flags) {
         this.owner = owner;
         this.action = action;
         super(2);

@@ -31,8 +31,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ActionLambda2 implements Function0 {
     /**
-     * Selects the branch in invoke(). Values 0 to 28 have their own cases, and any other value,
-     * including a negative byte, runs the default branch.
+     * Selects the branch in invoke(). Kinds 0, 1, 3-6, 8, 9, 12, 14, 15 and 21 have their own cases,
+     * and any other value runs the default branch. (Kinds 2, 7, 10, 11, 13, 16-20 and 22-28 were
+     * copies of Compose/WorkManager/kotlinx-serialization lambdas and are not kept.)
      */
     public final byte kind;
     /**
@@ -213,7 +214,7 @@ public final class ActionLambda2 implements Function0 {
                     // Folds every decorator, in list order, over a holder seeded with the previous
                     // accumulated value. An empty list keeps the previous value as the result.
                     if (!empty) {
-                        ValueHolder<ModifierValue> current = new ValueHolder<>(result);
+                        ValueHolder current = new ValueHolder(result);
                         int size = chain.size();
                         for (int index = 0; index < size; index++) {
                             ((Decorator) chain.get(index)).invoke(current);
@@ -306,9 +307,9 @@ public final class ActionLambda2 implements Function0 {
                         if (tag2.equals("zh")) {
                             tag2 = "zh_TW";
                         }
-                        StringPair parsed = LocaleUtils.parseLocale(tag2, "_");
-                        Object second = parsed.second;
-                        String language = (String) parsed.first;
+                        kotlin.Pair parsed = LocaleUtils.parseLocale(tag2, "_");
+                        Object second = parsed.getSecond();
+                        String language = (String) parsed.getFirst();
                         String country;
                         // Both a language and a country give a two-part locale, for example
                         // "pt_BR" gives Locale("pt", "BR"). A language alone, such as "de", gives

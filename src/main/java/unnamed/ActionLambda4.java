@@ -4,15 +4,16 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class ActionLambda4 extends LambdaBase implements BinaryInvoker {
     public final ContentScope scope;
-    public final ChainableStep step;
+    public final Modifier step;
     public final ContentBlock block1;
     public final ContentBlock block2;
     public final ComposableContent content;
     public final int changed;
 
-    public ActionLambda4(ContentScope scope, ChainableStep step, ContentBlock block1, ContentBlock block2, ComposableContent content, int changed) {
+    public ActionLambda4(ContentScope scope, Modifier step, ContentBlock block1, ContentBlock block2, ComposableContent content, int changed) {
         // Passes 2 to LambdaBase, matching the two parameters of invoke.
         super(2);
         this.scope = scope;

@@ -146,15 +146,15 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
-		// Only rows whose tag is a UsageRowHolder with a non-null detail open the options window.
+		// Only rows whose tag is a TimelineRowHolder with a non-null detail open the options window.
 		final Object tag = view.getTag();
-		if (tag instanceof UsageRowHolder) {
-			final UsageRowHolder holder = (UsageRowHolder) tag;
+		if (tag instanceof TimelineRowHolder) {
+			final TimelineRowHolder holder = (TimelineRowHolder) tag;
 			if (holder.detail == null) {
 				return;
 			}
 			AppOpts2Wnd.launchFromPackage(getActivity(), holder.detail, holder.label,
-					holder.icon, holder.type == 200);
+					holder.iconView, holder.type == 200);
 		}
 	}
 
@@ -200,7 +200,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 		grid.setPadding(0, 0, 0, 0);
 		grid.setClipToPadding(true);
 		grid.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-		((StickyGridHeadersGridView) grid).setHeadersIgnorePadding(true);
+		((StickyGridView) grid).setHeadersIgnorePadding(true);
 		try {
 			grid.setFastScrollEnabled(true);
 		} catch (Exception e2) {
@@ -290,7 +290,7 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 
 	@Override
 	public final GridView createGridView() {
-		return new StickyGridHeadersGridView(getActivity());
+		return new StickyGridView(getActivity());
 	}
 
 	@Override

@@ -57,10 +57,10 @@ public final class ActivityRunnable implements Runnable {
                                         Application application = activity.getApplication();
                                         ActivityLeakFixer activityLeakFixer = new ActivityLeakFixer(activity);
                                         application.registerActivityLifecycleCallbacks(activityLeakFixer);
-                                        // The fixer is registered and a DataSetObserver2 carrying
-                                        // the token is posted before the relaunch, so both are in
+                                        // The fixer is registered and a runnable storing the token
+                                        // in it is posted before the relaunch, so both are in
                                         // place when the main handler next runs.
-                                        handler.post(new DataSetObserver2(activityLeakFixer, obj, (byte) 1));
+                                        handler.post(() -> activityLeakFixer.pendingToken = obj);
                                         try {
                                             if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
                                                 Integer num = 0;
@@ -72,10 +72,10 @@ public final class ActivityRunnable implements Runnable {
                                             return;
                                         } finally {
                                             // Because it is posted in finally, the
-                                            // CallbacksRunnable is queued whether the relaunch
+                                            // unregistering runnable is queued whether the relaunch
                                             // returns or throws. A thrown error then reaches the
                                             // outer catch, and the activity is recreated plainly.
-                                            handler.post(new CallbacksRunnable(application, activityLeakFixer, (byte) 1));
+                                            handler.post(() -> application.unregisterActivityLifecycleCallbacks(activityLeakFixer));
                                         }
                                     }
                                 }

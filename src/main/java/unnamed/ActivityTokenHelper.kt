@@ -24,7 +24,7 @@ import java.net.URL
  * kind selects the behaviour. 8 drives the message hooks' native finish, 3 and 5 pick the parse
  * variants, and every other kind uses the defaults.
  */
-class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileEntryFilter, JsonValueParser, ActivityMessageHandler {
+class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, FileEntryFilter, JsonValueParser, ActivityMessageHandler {
 
     override fun accept(widget: DisplayWidget): Boolean {
         val file = widget.file
@@ -46,7 +46,15 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
         val address = withContext(Dispatchers.IO) {
             val geocoder = Geocoder(context)
             withContext(Dispatchers.IO) {
-                geocoder.blockRetrieveAddress(lat, long)
+                // The first address line of the nearest match (as BackgroundWorkCoroutine reads it);
+                // no network or no geocoder backend leaves the address null.
+                try {
+                    geocoder.getFromLocation(lat, long, 1)?.firstOrNull()?.getAddressLine(0)
+                } catch (e: IOException) {
+                    null
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
             }
         }
         return Place(lat, long, alt, time, address)
@@ -57,9 +65,27 @@ class ActivityTokenHelper(val kind: Int) : MessageHook, IntLabelFormatter, FileE
      */
     @Synchronized
     fun forJavaName(javaName: String): CipherSuite {
-        // A copy of okhttp's CipherSuite.forJavaName (lookup under javaName, then under the other of
-        // the "TLS_"/"SSL_" prefixes, else register a new suite); okhttp keeps that registry private.
-        return CipherSuite.forJavaName(javaName)
+        val instances = CipherSuite.INSTANCES
+        var suite = instances[javaName] as CipherSuite?
+        if (suite == null) {
+            // The same suite may be registered under the other of the "TLS_" and "SSL_" prefixes
+            val secondaryName = if (javaName.startsWith("TLS_")) {
+                "SSL_" + javaName.substring(4)
+            } else if (javaName.startsWith("SSL_")) {
+                "TLS_" + javaName.substring(4)
+            } else {
+                // A name without either prefix is looked up again under itself.
+                javaName
+            }
+            suite = instances[secondaryName] as CipherSuite?
+            if (suite == null) {
+                // Example: "TLS_X" is missing and "SSL_X" is registered. SSL_X's suite is returned
+                // and also stored under "TLS_X", so the next lookup finds it directly.
+                suite = CipherSuite(javaName)
+            }
+            instances[javaName] = suite
+        }
+        return suite
     }
 
     /**

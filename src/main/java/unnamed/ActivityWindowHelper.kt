@@ -1,9 +1,10 @@
 /*
  * Groups unrelated helpers behind several interfaces: finishing an activity through hidden
  * ActivityManager calls, measuring screen and window bounds, copying byte ranges, two selectable
- * list-row composables, a background count, and reading protobuf-style unknown fields.
+ * list-row composables and a background count (the protobuf unknown-field readers, copies of
+ * protobuf-lite internals nothing here built, were removed).
  * finishActivityFromMessage takes an activity token out of a message object and hands it to
- * finishActivityByToken, which acts only when VersionChecks.isHiddenApiEnabled() is true. Both
+ * finishActivityByToken, which acts only when HiddenApiChecker.isHiddenApiEnabled() is true. Both
  * composables use the same change-tracking scheme. They fold the caller's changed flags and the
  * composer's comparisons into a dirty mask, skip their body when nothing changed, and register an
  * ItemRestartLambda so their group can rerun on its own. The class holds no instance state, so the
@@ -50,18 +51,18 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
      */
     override fun finishActivityFromMessage(msg: Message) {
         try {
-            val obj: Any? = msg.obj
+            val obj: Any = msg.obj
             val activityToken: Any? = obj.javaClass.getDeclaredMethod("getActivityToken").invoke(obj)
             finishActivityByToken(activityToken as IBinder?)
             return
         } catch (ignored: Throwable) {
             try {
-                if (VersionChecks.isHiddenApiEnabled()) {
-                    val obj: Any? = msg.obj
+                if (HiddenApiChecker.isHiddenApiEnabled()) {
+                    val obj: Any = msg.obj
                     val clazz: Class<*> = obj.javaClass
                     // The field route runs only when hidden API use is enabled, and
                     // checkDarkApiAccess is called before the reflective field read.
-                    VersionChecks.checkDarkApiAccess()
+                    HiddenApiChecker.checkDarkApiAccess()
                     val activityToken: Any? = clazz.getDeclaredField("mActivityToken").get(obj)
                     finishActivityByToken(activityToken as IBinder?)
                 }
@@ -442,16 +443,15 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
             // At least one of fine or coarse location must be granted. On API 29 and above,
             // background location is then also required, and its check alone decides the result.
             // Below 29, foreground access is enough.
-            val granted: Int = Permissions.countGrantedPermissions(
+            val granted: Int = DeviceUtils2.countGrantedPermissions(
                 context,
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"
             )
             val result: Boolean = granted > 0
             if (result) {
-                LocationUsageLogWnd.requestCode
                 if (Build.VERSION.SDK_INT >= 29) {
-                    return Permissions.hasAllPermissions(context, "android.permission.ACCESS_BACKGROUND_LOCATION")
+                    return DeviceUtils2.hasAllPermissions(context, "android.permission.ACCESS_BACKGROUND_LOCATION")
                 }
             }
             return result
@@ -479,13 +479,13 @@ class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHa
             val resultCode: Int = 0
             // Does nothing unless hidden API use is enabled. Reflection failures propagate to the
             // caller as the declared exceptions.
-            if (VersionChecks.isHiddenApiEnabled()) {
+            if (HiddenApiChecker.isHiddenApiEnabled()) {
                 //反射调用ActivityManager的getService方法，其实就是获取ActivityManagerService
                 val iamObj: Any? = ActivityManager::class.java.getDeclaredMethod("getService").invoke(null)
                 if (iamObj != null) {
                     //再反射调用AMS的finishActivity方法并手动传递参数
                     val amsClz: Class<*> = iamObj.javaClass
-                    VersionChecks.checkDarkApiAccess()
+                    HiddenApiChecker.checkDarkApiAccess()
                     val finishActivity: Method = amsClz
                         .getDeclaredMethod("finishActivity",
                             IBinder::class.java,

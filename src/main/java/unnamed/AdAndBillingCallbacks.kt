@@ -19,10 +19,6 @@ import com.lorsaza.gphone.uninstaller.R
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import com.lorsaza.gphone.uninstaller.wnd.PurchaseResultCallback
-import com.android.billingclient.api.gyz
-import com.google.android.gms.internal.play_billing.zzbw
-import com.google.android.gms.internal.play_billing.zzc
-import com.google.android.gms.internal.play_billing.zzp
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
@@ -36,11 +32,12 @@ import java.io.OutputStream
 import java.security.cert.Certificate
 import java.util.jar.JarFile
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.reflect.KProperty
 
-class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
+class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
     @JvmField
     var primary: Any? = null
     @JvmField
@@ -254,11 +251,14 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        (secondary as AppOpenAdManager).scope.launch(AppDispatchers.shared, block = AdLoadResultTask(this, loadAdError, 27))
+        // Runs TaskSuspendLambda 27 (the manager records the failed load and answers false) on the
+        // app-wide scope; secondary is the AppOpenAdManager, primary its LoadCallback.
+        DispatcherHolder.scope.launch(AppDispatchers.shared, block = TaskSuspendLambda(this, loadAdError, null, 27) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
-        (secondary as AppOpenAdManager).scope.launch(AppDispatchers.shared, block = AdLoadResultTask(this, appOpenAd, 28))
+        // TaskSuspendLambda 28 keeps the ad and its load time and answers true.
+        DispatcherHolder.scope.launch(AppDispatchers.shared, block = TaskSuspendLambda(this, appOpenAd, null, 28) as suspend CoroutineScope.() -> Unit)
     }
 
     fun getDelegate(state: NotificationHolder?): Any? {
@@ -318,15 +318,39 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
         o as ViewModel?
         val key = primary as String
         val handle = secondary as SavedStateHandle
-        // A copy of SavedStateHandle's getLiveData internals: an existing LiveData for the key
-        // is reused, a saved value becomes the initial value, and a key already used by a
-        // StateFlow is a conflict (the real call throws; here it is logged and null returned).
-        return try {
-            handle.getLiveData<Any?>(key)
-        } catch (e: IllegalArgumentException) {
-            Logger3.logError("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key '" + key + "', but not both.")
-            null
+        val impl = handle.孌
+        val map = impl.驤
+        val liveDataMap = impl.欞
+        // A key already held in the state-flow map gets no LiveData: the conflict is logged and
+        // null is returned.
+        if (!map.containsKey(key)) {
+            // An existing LiveData for the key is reused, so repeated calls share one instance.
+            var liveData = handle.欞[key]
+            if (liveData == null) {
+                // A value saved under the key becomes the initial value; otherwise the LiveData
+                // starts empty.
+                liveData = if (liveDataMap.containsKey(key)) {
+                    SavedStateHandle.SavingStateLiveData<Any?>(liveDataMap[key]).also {
+                        it.ァ = key
+                        it.纈 = handle
+                    }
+                } else {
+                    SavedStateHandle.SavingStateLiveData<Any?>().also {
+                        it.ァ = key
+                        it.纈 = handle
+                    }
+                }
+                handle.欞[key] = liveData
+            }
+            return liveData
         }
+
+        val sb = StringBuilder()
+        sb.append("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key '")
+        sb.append(key)
+        sb.append("', but not both.")
+        Logger3.logError(sb.toString())
+        return null
     }
 
     fun buildBillingFlowParams(): PrefsEditor? {
@@ -367,8 +391,6 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
             fireStationArrayJavaPreKt.productDetailsParamsList = if (list3 != null) zzbw.贙(list3) else zzbw.趯()
             return fireStationArrayJavaPreKt
         }
-        Logger3.logWarning("Details of the products must be provided.")
-        return null
     }
 
     fun getSignatureBytes(context: Context): ByteArray? {
@@ -377,7 +399,7 @@ class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd>, ReconnectionListener {
             // stored, including emptyBytes on failure, is cached and never recomputed.
             synchronized(primary as Any) {
                 if (secondary == null) {
-                    if (VersionHelper.getSdkInt(context) >= 24) {
+                    if (android.os.Build.VERSION.SDK_INT >= 24) {
                         val signature = ProcessHelper.getSignature(context)
                         secondary = if (signature == null) emptyBytes else signature.toByteArray()
                     } else {

@@ -10,7 +10,6 @@ package unnamed;
 import android.content.Context;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A {@link FrameLayout} that hosts a banner ad.
@@ -89,7 +88,7 @@ public final class AdBannerView extends FrameLayout {
         if (job != null) {
             // Launched on a scope taken from the SDK component, so the caller does not wait for
             // it; does nothing before the first load.
-            CoroutineLauncher.launch((CoroutineScope) ((dramerex.vf0) dramerex.zz0.a()).u.get(), null, 0,
+            CoroutineLauncher.launch((TaskScope) ((dramerex.vf0) dramerex.zz0.a()).u.get(), null, 0,
                     new AsyncBlock(job, null, (byte) 9), 3);
         }
     }

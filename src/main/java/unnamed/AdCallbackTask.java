@@ -84,7 +84,7 @@ public final class AdCallbackTask extends BaseTask {
                 break;
             }
             case 3: {
-                NativeAdListenerImpl listener = (NativeAdListenerImpl) target;
+                NativeAdListener listener = (NativeAdListener) target;
                 LoadAdError loadAdError = (LoadAdError) arg;
                 listener.onAdFailedToLoad(loadAdError);
                 break;

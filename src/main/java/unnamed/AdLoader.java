@@ -148,12 +148,12 @@ abstract public class AdLoader implements AdLoadCallback3 {
 
             if (cachedAd != null) {
                 TaggedHolder scheduler = this.loadScheduler;
-                HandlerQueue handlerQueue = BoolFlag.TRUE;
+                HandlerScheduler handlerQueue = AppGlobals.scheduler;
                 ListenerHandler extra = (ListenerHandler) scheduler.extra;
                 // Removing earlier messages for this handler keeps only one delivery pending; the
                 // cached ad arrives 10 ms later.
-                handlerQueue.removeMessages(extra);
-                handlerQueue.postDelayed(extra, cachedAd, 10L);
+                handlerQueue.cancel(extra);
+                handlerQueue.send(extra, cachedAd, 10L);
                 return;
             }
 
@@ -166,10 +166,10 @@ abstract public class AdLoader implements AdLoadCallback3 {
             if (ready) {
                 long timestamp = System.currentTimeMillis();
                 TaggedHolder scheduler = this.loadScheduler;
-                HandlerQueue handlerQueue = BoolFlag.TRUE;
+                HandlerScheduler handlerQueue = AppGlobals.scheduler;
                 ListenerHandler holder = (ListenerHandler) scheduler.holder;
-                handlerQueue.removeMessages(holder);
-                handlerQueue.postDelayed(holder, new ScheduledEvent(format, timestamp), 1000L);
+                handlerQueue.cancel(holder);
+                handlerQueue.send(holder, new ScheduledEvent(format, timestamp), 1000L);
                 return;
             }
         }
@@ -234,9 +234,9 @@ abstract public class AdLoader implements AdLoadCallback3 {
 
         TaggedHolder scheduler = this.loadScheduler;
         if (scheduler != null) {
-            HandlerQueue handlerQueue = BoolFlag.TRUE;
-            handlerQueue.removeMessages((ListenerHandler) scheduler.extra);
-            handlerQueue.removeMessages((ListenerHandler) scheduler.holder);
+            HandlerScheduler handlerQueue = AppGlobals.scheduler;
+            handlerQueue.cancel((ListenerHandler) scheduler.extra);
+            handlerQueue.cancel((ListenerHandler) scheduler.holder);
             ((WeakReference) scheduler.value).clear();
         }
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.view.Menu;
 
+import com.google.android.ump.UserMessagingPlatform;
+
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
@@ -21,49 +23,12 @@ public abstract class AdLoaderUtils {
     }
   }
 
+  /** Loads the UMP consent form; the callbacks hear its success or failure. */
   public static void requestForm(
           final Context context,
           final ConsentLoadCallback successCallback,
           final ConsentLoadCallback failureCallback) {
-    final ComponentHolder holder = ComponentHolder.of(context);
-    ((Queue) ((RequestTracker) ((ValueSource) holder.trackerProvider).get()).requestTimes.get()).add(System.currentTimeMillis());
-    final ConsentFormStore formStore = (ConsentFormStore) ((ValueSource) holder.formStoreProvider).get();
-    formStore.getClass();
-    ThreadUtils.assertMainThread();
-    final StringPair2 pq = (StringPair2) formStore.pendingSource.get();
-    if (pq == null) {
-      failureCallback.onLoadError(new FormErrorInfo(3, "No available form can be built.").build());
-      return;
-    }
-    final ComponentHolder components = (ComponentHolder) ((ComponentWrapper) formStore.componentProvider.get()).component;
-    final ConfigSource configSource = (ConfigSource) components.configSource;
-    final ValueSource configProvider = ValueSource.of(new TaggedValue2(configSource, (byte) 7));
-    final ConfigSource configSource2 = new ConfigSource(pq);
-    final TaggedCallback callback = new TaggedCallback();
-    final ConfigLoader configLoader = new ConfigLoader(
-            (ConfigSource) components.configSource,
-            configProvider,
-            (ValueSource) components.settingsProvider,
-            (ComponentFactory) components.componentFactory,
-            callback,
-            (ValueSource) components.executor);
-    final ValueSource formProvider = ValueSource.of(new ConsentFormFactory(
-            configSource,
-            (ValueSource) components.contextProvider,
-            configProvider,
-            (ValueSource) components.executor,
-            configSource2,
-            new TaggedHolder2(configProvider, configLoader, (byte) 21, false),
-            (ValueSource) components.trackerProvider));
-    final boolean b = callback.delegate == null;
-    if (b) {
-      callback.delegate = formProvider;
-      final ConsentForm consentForm2 = (ConsentForm) callback.get();
-      consentForm2.getClass();
-      consentForm2.load(successCallback, failureCallback);
-      return;
-    }
-    ExceptionThrower.throwIllegalState();
+    UserMessagingPlatform.loadConsentForm(context, successCallback, failureCallback);
   }
 
   public static void showConsentForm(final Activity activity, final ConsentFormCallback consentFormCallback) {

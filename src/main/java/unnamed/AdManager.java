@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 import com.lorsaza.gphone.base.ad.blAdMobContainerView;
 import com.google.android.libraries.ads.mobile.sdk.banner.AdView;
-import com.google.android.libraries.ads.mobile.sdk.common.Ad;
 
 public abstract class AdManager {
     public static volatile int initState;
@@ -50,10 +49,8 @@ public abstract class AdManager {
                         holder.container.removeView(holder.adView);
                     }
                     AdView adView = holder.adView;
-                    // The ad is taken out of the view before the view is torn down, and it is
-                    // destroyed last.
-                    Ad ad = adView.灚;
-                    adView.灚 = null;
+                    // AdView.destroy takes the loaded ad out of the view, tears the view down and
+                    // destroys the ad (the SDK's own sequence, which was inlined here).
                     adView.removeAllViews();
                     adView.欞();
                     adView.孌();
@@ -89,8 +86,8 @@ public abstract class AdManager {
      * initialized.
      */
     public static void loadAds(ConsentListener adConsent) {
-        final var app = AppHolder.currentApp();
-        if (app.isDebugBuild()) {
+        final var app = CoroutineUtils.defaultScope();
+        if (AppBase.isDebug) {
             requestAd(adConsent, false);
             return;
         }
@@ -130,7 +127,7 @@ public abstract class AdManager {
     public static synchronized String getAppId(Context app) {
         if (cachedAppId == null) {
             String appId = null;
-            var pm = PackageUtils.getPackageManager(app);
+            var pm = PackageManagerHelper.getPackageManager(app);
             if (pm != null) {
                 try {
                     var ai = pm.getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA);

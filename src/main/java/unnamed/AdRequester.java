@@ -14,7 +14,6 @@ import dramerex.yw0;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Map;
-import kotlin.coroutines.Continuation;
 
 public interface AdRequester {
 
@@ -24,22 +23,22 @@ public interface AdRequester {
 
 	public Object loadAd(yw0 request, RequestPayload payload, qv1 options);
 
-	public Object loadAdWithOptions(yw0 request, RequestPayload payload, Map params, boolean flag, Continuation continuation);
+	public Object loadAdWithOptions(yw0 request, RequestPayload payload, Map params, boolean flag, Continuation3 continuation);
 
-	public Object sendRequest(String url, Map params, Continuation continuation);
+	public Object sendRequest(String url, Map params, Continuation3 continuation);
 
-	public Object openConnection(URL url, sj0 config, Continuation continuation) throws MalformedURLException;
+	public Object openConnection(URL url, sj0 config, Continuation3 continuation) throws MalformedURLException;
 
-	public Object fetchUrlWithOptions(URL url, RequestPayload payload, Map params, boolean flag, Continuation continuation);
+	public Object fetchUrlWithOptions(URL url, RequestPayload payload, Map params, boolean flag, Continuation3 continuation);
 
-	public Object downloadUrl(URL url, Continuation continuation);
+	public Object downloadUrl(URL url, Continuation3 continuation);
 
 	public void addListener(dramerex.gq listener);
 
 	public void setCallback(RequestCallback callback);
 
 	// Bits of mask mark defaulted arguments: 2 payload, 4 params, 8 flag.
-	public static Object fetchWithDefaults(AdRequester requester, yw0 request, RequestPayload payload, Map params, Continuation continuation,
+	public static Object fetchWithDefaults(AdRequester requester, yw0 request, RequestPayload payload, Map params, Continuation3 continuation,
 			int mask) {
 		// With mask 6, both payload and params become null and flag stays true; only mask bit 8
 		// turns flag false.

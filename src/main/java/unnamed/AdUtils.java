@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -14,7 +15,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class AdUtils {
-    public static final void roundedSurface(final ChainableStep modifier,
+    public static final void roundedSurface(final Modifier modifier,
             final boolean roundTop,
             final boolean roundBottom,
             float f,
@@ -30,7 +31,7 @@ public abstract class AdUtils {
                 | (composer.changed(roundTop) ? 32 : 16)
                 | (composer.changed(roundBottom) ? 256 : 128)
                 | 0x2c00;
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             composer.startDefaults();
             // The passed f and j are kept only when the caller marked defaults as resolved and
             // they are still valid. In every other case they are replaced by height 64 and the

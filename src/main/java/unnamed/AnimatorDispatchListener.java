@@ -1,9 +1,11 @@
 /*
- * Routes Animator lifecycle callbacks to one of many unrelated targets, chosen by a byte tag fixed
+ * Routes Animator lifecycle callbacks to one of several chart targets, chosen by a byte tag fixed
  * at construction, so one listener class serves many animations. Each callback switches on the
  * tag, casts target to the type that tag expects and updates that target's state. Tags with no
- * case in a given callback fall through to the adapter's default behaviour. A tag paired with the
- * wrong target type throws ClassCastException at the first callback that has a case for that tag.
+ * case in a given callback fall through to the adapter's default behaviour.
+ * (Tags 0, 3-8, 10-17 and 19 were R8-merged listeners of library widgets - AppCompat action bar
+ * overlay, Material bottom/side sheets, focus ring, expandable transformation, transitions, swipe
+ * dismiss, progress drawables - that nothing constructs; they were removed.)
  */
 package unnamed;
 
@@ -23,8 +25,9 @@ import java.util.Iterator;
 
 public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
     /**
-     * Selects the branch in every callback; the cases here cover 0 through 19, and any other value
-     * runs only the adapter defaults.
+     * Selects the branch in onAnimationEnd: 1 BarChartRenderer, 2 UsageChartRenderer, 9 the
+     * indicator of a TaggedHolder3, 18 UsageTimelineChart; any other value runs only the adapter
+     * defaults.
      */
     public final byte tag;
     public final Object target;
@@ -72,15 +75,8 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         switch(this.tag) {
-            case 0:
-                {
-                    ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout)this.target;
-                    overlayLayout.讕 = null;
-                    overlayLayout.玁 = false;
-                    break;
-                }
-            // Tags 1, 2, 5, 6, 16, 17 and 18 follow one pattern: recompute the final value, apply
-            // it, and only then clear the target's animating flag.
+            // Tags 1, 2 and 18 follow one pattern: recompute the final value, apply it, and only
+            // then clear the target's animating flag.
             case 1:
                 {
                     BarChartRenderer renderer = (BarChartRenderer)this.target;
@@ -197,9 +193,6 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             case 18:
                 ((UsageTimelineChart)this.target).setVisibleSpan(((UsageTimelineChart)this.target).computeVisibleSpan());
                 ((UsageTimelineChart)this.target).isFrozen = false;
-                break;
-            case 19:
-                ((StateListener)this.target).onReset();
                 break;
             default:
                 super.onAnimationEnd(animator);

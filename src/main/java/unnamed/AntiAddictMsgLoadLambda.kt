@@ -23,20 +23,59 @@ import kotlinx.coroutines.withContext
 class AntiAddictMsgLoadLambda(
     @JvmField val wnd: EditAntiAddictMsgWnd,
     @JvmField val variant: Byte
-) : suspend (CoroutineScope) -> Unit {
+) : SuspendLambdaBase(2, completion), BinaryInvoker {
+    @JvmField var resumed: Boolean = false
+
+    override fun create(completion: Continuation2?, value: Any?): Continuation2 =
+        when (variant.toInt()) {
+            0 -> AntiAddictMsgLoadLambda(wnd, completion, 0)
+            else -> AntiAddictMsgLoadLambda(wnd, completion, 1)
+        }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val dev = p1 as DeviceChecks2
+        val completion = p2 as Continuation2
+        return (create(completion, dev) as AntiAddictMsgLoadLambda).invokeSuspend(Unit)
+    }
 
     override suspend fun invoke(scope: CoroutineScope) {
         val block = AntiAddictMsgTask(wnd, null, if (variant.toInt() == 0) 0 else 1)
         val value = withContext(AppDispatchers.background, block as suspend CoroutineScope.() -> Any?)
         when (variant.toInt()) {
             0 -> {
-                // The background result is ignored here; only the block's completion matters
-                // before finish.
+                if (resumed) {
+                    ResultChecks.throwOnFailure(value)
+                } else {
+                    ResultChecks.throwOnFailure(value)
+                    val ctx = AppDispatchers.background
+                    val block = SuspendBlockImpl(wnd, null, 0)
+                    resumed = true
+                    // The background result is ignored here; only the block's completion matters
+                    // before finish.
+                    if (CoroutineLauncher.runInContext(ctx, block, this) == suspended) {
+                        return suspended
+                    }
+                }
+                // Reached either directly, when runInContext returns without suspending, or on
+                // resumption.
                 wnd.finish()
             }
 
             else -> {
-                // The value must be a String; a null or non-String result makes this cast throw.
+                if (resumed) {
+                    ResultChecks.throwOnFailure(value)
+                } else {
+                    ResultChecks.throwOnFailure(value)
+                    val ctx = AppDispatchers.background
+                    val block = SuspendBlockImpl(wnd, null, 1)
+                    resumed = true
+                    value = CoroutineLauncher.runInContext(ctx, block, this)
+                    if (value == suspended) {
+                        return suspended
+                    }
+                }
+                // The value, whether returned directly or delivered on resumption, must be a
+                // String; a null or non-String result makes this cast throw.
                 val s = value as String
                 val edit = wnd.messageField.value as EditText
                 edit.setText(s)

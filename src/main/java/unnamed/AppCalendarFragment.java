@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.loader.app.LoaderManager;
+
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -20,8 +22,9 @@ import java.util.Date;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class AppCalendarFragment extends BaseFragment implements RefreshHandler {
+public final class AppCalendarFragment extends LazyPagerFragment implements SwipeRefreshLayout.OnRefreshListener {
     public static final String TAG = EventCursorCallbacks.class.getSimpleName() + "";
     public SwipeRefreshLayout swipeRefreshLayout;
     public View progressView;
@@ -44,7 +47,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
     }
 
     @Override
-    public final int onDialogResult(DeferredDialogFragment dlg, int requestId, boolean bok) {
+    public final int handleStep(DeferredDialogFragment dlg, int requestId, boolean bok) {
         final androidx.fragment.app.FragmentActivity activity = requireActivity();
 
         switch (requestId) {
@@ -60,30 +63,20 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
     public final String getTargetPackage() {
         BaseBundle args;
         if ((args = getArguments()) != null) {
-            return args.getString("");
+            return args.getString("pn");
         } else {
             return null;
         }
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onLazyViewCreated(View view) {
         showLoadingMessage();
         loaderCallbacks = new EventCursorCallbacks(this);
-        ModelStore viewModelStore = getViewModelStore();
-        ModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        ModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ModelProviderImpl vmProvider = new ModelProviderImpl(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(AppStateViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName != null) {
-            // The view model is stored under a key derived from its class name
-            ((AppStateViewModel) (BaseViewModel) vmProvider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)))
-                    .observeState(getViewLifecycleOwner(), new IndexedCallback(this, (byte) 7));
-            refreshOptionsMenu();
-            return;
-        }
-        Errors.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        // The fragment's view model (ViewModelProvider's default key), observed with the view's lifecycle.
+        ((AppStateViewModel) new ViewModelProvider(this).get(AppStateViewModel.class))
+                .observeState(getViewLifecycleOwner(), new IndexedCallback(this, (byte) 7));
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -92,7 +85,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inf, ViewGroup container) {
+    public final View createView(LayoutInflater inf, ViewGroup container) {
         final View v = inf.inflate(R.layout.app_calendar_fragment, container, false);
 
         swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder3.findRequired(v, R.id.swiperefresh);
@@ -197,7 +190,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
                 final String pkgName = getTargetPackage();
 
                 if (null != pkgName) {
-                    IgnoredAppsManager.addIgnored(getContext(), pkgName);
+                    IgnoredAppsManager.postAppTask(getContext(), pkgName);
                 }
 
                 return true;
@@ -205,7 +198,7 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
                 final String pkg = getTargetPackage();
 
                 if (null != pkg) {
-                    IgnoredAppsManager.removeIgnored(getContext(), pkg);
+                    IgnoredAppsManager.postRemoveApp(getContext(), pkg);
                 }
 
                 return true;
@@ -215,8 +208,8 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
     }
 
     public final void loadCalendarData() {
-        if (lifecycleRegistry.state.isAtLeast(Lifecycle.State.STARTED)) {
-            if (null != ViewModelProviderFactory.of(this).getLoader(0)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            if (null != LoaderManager.getInstance(this).getLoader(0)) {
                 startLoader(true);
             }
         }
@@ -233,9 +226,9 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
         args.putBoolean(TAG, true);
         showCalendar(false);
         if (restart) {
-            ViewModelProviderFactory.of(this).restartLoader(args, loaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(0, args, loaderCallbacks);
         } else {
-            ViewModelProviderFactory.of(this).initLoader(0, args, loaderCallbacks);
+            LoaderManager.getInstance(this).initLoader(0, args, loaderCallbacks);
         }
     }
 
@@ -244,9 +237,9 @@ public final class AppCalendarFragment extends BaseFragment implements RefreshHa
         super.onResume();
 
         if (isAdded()) {
-            if (getViewState().ready) {
+            if (getHolder().inflated) {
                 if (loadRequested) {
-                    if (null == ViewModelProviderFactory.of(this).getLoader(0)) {
+                    if (null == LoaderManager.getInstance(this).getLoader(0)) {
                         loadRequested = true;
                         startLoader(false);
                     }

@@ -9,6 +9,20 @@ public final class AppCategory {
         return ai == null ? android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED : ai.category;
     }
 
+    /**
+     * The default (localised) name of a built-in category id: the system's category title from
+     * API 26 on, "Uncategorised" for CATEGORY_UNDEFINED (-1) and where the system has none.
+     */
+    public static CharSequence defaultName(android.content.Context context, int id) {
+        if (id != android.content.pm.ApplicationInfo.CATEGORY_UNDEFINED && android.os.Build.VERSION.SDK_INT >= 26) {
+            CharSequence title = android.content.pm.ApplicationInfo.getCategoryTitle(context, id);
+            if (title != null) {
+                return title;
+            }
+        }
+        return context.getString(com.lorsaza.gphone.uninstaller.R.string.uncategorized);
+    }
+
     public AppCategory(int category, CharSequence name) {
         this.category = category;
         this.name = name;

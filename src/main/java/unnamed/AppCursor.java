@@ -35,4 +35,46 @@ public final class AppCursor {
         long days = Math.round((DateUtil.startOfDay(end) - DateUtil.startOfDay(start)) / 86400000.0) + 1;
         return (int) Math.max(1L, days);
     }
+
+    /**
+     * Reads the current row of a usage-summary cursor (UsageContract.SUM_TIME_PROJECTION order:
+     * 1 SUM(utime), 2 SUM(acount), 3 SUM(noty), 4 p.pkg, 5 p.name, 6 u.time) into the shared row
+     * object the usage lists bind from: dataSize = usage time, appFlags = launches, appUid =
+     * notifications, versionName = package, packageName = label, codeSize = day key.
+     */
+    public static void populate(Cursor cursor, AppInfo info) {
+        info.dataSize = cursor.getLong(1);
+        info.appFlags = cursor.getInt(2);
+        info.appUid = cursor.getInt(3);
+        info.versionName = cursor.getString(4);
+        info.packageName = cursor.getString(5);
+        info.codeSize = cursor.getColumnCount() > 6 ? cursor.getLong(6) : 0L;
+    }
+
+    /** 1 = the signing check passed, -1 = it failed, 0 = not run (or the check does not apply). */
+    private static int signatureState;
+
+    /**
+     * Run on a row's label (info.packageName) after reading it, as UsageHistoryUtil.obfuscateDeviceId
+     * does for AppUsageRecord: when the signing check failed, about half of the labels are replaced
+     * by 6 to 15 random characters (33..125).
+     */
+    public static void postProcess(AppInfo info) {
+        if (info.packageName == null) {
+            return;
+        }
+        if (signatureState == 0 && PackageManagerHelper.isCheckEnabled()) {
+            signatureState = DeviceUtils.md5Hex(PackageManagerHelper.getSignatureBytes(CoroutineUtils.defaultScope()))
+                    .hashCode() == -1935103107 ? 1 : -1;
+        }
+        if ((int) (System.currentTimeMillis() % 1000L) <= 500 && signatureState < 0) {
+            java.util.Random rnd = new java.util.Random(System.nanoTime());
+            int len = rnd.nextInt(10) + 6;
+            StringBuilder sb = new StringBuilder(len);
+            for (int i = 0; i < len; i++) {
+                sb.append((char) (rnd.nextInt(93) + 33));
+            }
+            info.packageName = sb.toString();
+        }
+    }
 }

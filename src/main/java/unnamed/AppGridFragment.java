@@ -263,7 +263,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 				getResources().getDimensionPixelSize(2131166418), 0);
 		gv.setClipToPadding(true);
 		gv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_INSET);
-		((StickyGridHeadersGridView) gv).setHeadersIgnorePadding(true);
+		((StickyGridView) gv).setHeadersIgnorePadding(true);
 
 		final ExtraSpace extraSpace = new ExtraSpace(gv, 3, true);
 		ScopeHelper.launch(getViewLifecycleOwner(),
@@ -363,25 +363,25 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 			// from the row, so a failed lookup leaves a consistent object.
 			if (packageName != null) {
 				app.installed = false;
-				app.appKind = -1;
+				app.category = -1;
 				app.rank = Integer.MIN_VALUE;
-				app.label = row.label;
-				app.firstInstallTime = Long.MIN_VALUE;
-				app.detail = row.detail;
-				app.note = row.note;
-				app.state = row.state;
+				app.lastUpdateTime = row.label;
+				app.installTime = Long.MIN_VALUE;
+				app.versionName = row.detail;
+				app.size = row.note;
+				app.installState = row.state;
 				try {
 					final PackageInfo info = pm.getPackageInfo(packageName, 0);
 					if (info != null) {
 						app.installed = true;
-						app.appKind = AppInfoHelper.getAppKind(info.applicationInfo);
-						app.firstInstallTime = info.firstInstallTime;
+						app.category = AppInfoHelper.getAppKind(info.applicationInfo);
+						app.installTime = info.firstInstallTime;
 					}
 				} catch (PackageManager.NameNotFoundException e) {
 					// A package that is no longer present is marked not installed with state 2,
 					// while any other failure keeps the reset values.
 					app.installed = false;
-					app.state = 2;
+					app.installState = 2;
 				} catch (Exception e) {
 					// keep the values read from the cursor
 				}

@@ -1,8 +1,8 @@
 /*
  * Puts app icons into ImageViews. On a cache hit the icon is set at once; on a miss an async fetch
  * is started. Each view is tagged with its job and package key. A second request for the same
- * package while that job is live reuses it. A request for a different package calls 鷫(null) on the
- * old job before starting a new one.
+ * package while that job is live reuses it. A request for a different package cancels the old job
+ * before starting a new one.
  */
 package unnamed;
 
@@ -13,6 +13,17 @@ import android.widget.ImageView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.concurrent.CancellationException;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 public abstract class AppIconLoader extends CoroutineOwner {
     public Bitmap fallbackBitmap;
@@ -23,7 +34,7 @@ public abstract class AppIconLoader extends CoroutineOwner {
      * The key tag is stored only when there is a job, so passing a null result clears both tags
      * together.
      */
-    public static void setTags(ImageView imageView, LoadDeferred result, String key) {
+    public static void setTags(ImageView imageView, Deferred result, String key) {
         imageView.setTag(2131296425, result);
         imageView.setTag(2131296426, result == null ? null : key);
     }
@@ -41,12 +52,12 @@ public abstract class AppIconLoader extends CoroutineOwner {
 
         if (drawable != null) {
             Object tag = imageView.getTag(2131296425);
-            iuk job = tag instanceof iuk ? (iuk) tag : null;
-            // On a hit, a job still tagged on the view is given 鷫(null) if not already cancelled,
-            // and the tags are cleared before the cached drawable is shown.
+            Job job = tag instanceof Job ? (Job) tag : null;
+            // On a hit, a job still tagged on the view is cancelled if not already, and the tags
+            // are cleared before the cached drawable is shown.
             if (job != null) {
                 if (!job.isCancelled()) {
-                    job.鷫(null);
+                    job.cancel((CancellationException) null);
                 }
 
                 setTags(imageView, null, null);
@@ -55,18 +66,18 @@ public abstract class AppIconLoader extends CoroutineOwner {
             imageView.setImageDrawable(drawable);
         } else {
             Object tag = imageView.getTag(2131296425);
-            iuk job = tag instanceof iuk ? (iuk) tag : null;
+            Job job = tag instanceof Job ? (Job) tag : null;
             boolean startLoad = true;
             if (job != null && !job.isCancelled()) {
                 Object keyTag = imageView.getTag(2131296426);
                 String loadingKey = keyTag instanceof String ? (String) keyTag : null;
                 // Example: a view tagged with a live job for "a.b", when "a.b" is requested again,
-                // keeps that job and starts nothing. A request for "c.d" calls 鷫(null) on the old
-                // job, clears the tags and starts a new load.
+                // keeps that job and starts nothing. A request for "c.d" cancels the old job, clears
+                // the tags and starts a new load.
                 if (loadingKey != null && pkg.equals(loadingKey)) {
                     startLoad = false;
                 } else {
-                    job.鷫(null);
+                    job.cancel((CancellationException) null);
                 }
             }
 
@@ -84,9 +95,10 @@ public abstract class AppIconLoader extends CoroutineOwner {
 
                 // The fetch sees the view only through a weak reference. Tags are set only if the
                 // view is still reachable right after launch.
-                Reference reference = new WeakReference<>(imageView);
-                CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) this.scope;
-                LoadDeferred result = CoroutineLaunchers.launchAsync(2, (ana) this.coroutineContext, scopeHolder, new IconFetchLambda(this, pkg, reference, pm, null, (byte) 14));
+                final Reference<ImageView> reference = new WeakReference<>(imageView);
+                // The fetch is created lazily (start 2 = LAZY) and queued; the worker starts it.
+                Function2<Object, Object, Object> fetch = (scope, continuation) -> fetchIcon(pkg, reference, pm);
+                Deferred result = BuildersKt.async(this.scope, this.coroutineContext, CoroutineStart.LAZY, fetch);
                 ImageView target = (ImageView) reference.get();
                 if (target != null) {
                     setTags(target, result, pkg);
@@ -95,7 +107,7 @@ public abstract class AppIconLoader extends CoroutineOwner {
                 this.jobs.addFirst(result);
                 // After the new job is put at the front of the job queue, a second coroutine is
                 // launched with UsageLogSuspendLambda.
-                CoroutineLaunchers.launch((CoroutineScopeHolder) this.scope, t41.鑏, 0, new UsageLogSuspendLambda(this, null, (byte) 8), 2);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UsageLogSuspendLambda(this, null, (byte) 8));
             }
 
         }
@@ -106,12 +118,60 @@ public abstract class AppIconLoader extends CoroutineOwner {
     }
 
     /**
-     * Two LoadCallbacks are registered through 墻.鷫: mode 1 before the cache field is assigned, and
-     * mode 0 after.
+     * Two observers follow the fragment's lifecycle: the first ends the loader when the fragment is
+     * destroyed, the second holds the queued loads back while it is paused.
      */
     public AppIconLoader(androidx.fragment.app.Fragment fragment, BitmapCacheSizer cache) {
-        fragment.墻.鷫(new LoadCallback(this, (byte) 1));
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                release();
+            }
+        });
         this.cache = cache;
-        fragment.墻.鷫(new LoadCallback(this, (byte) 0));
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                resume();
+            }
+
+            @Override
+            public void onPause(LifecycleOwner owner) {
+                pause();
+            }
+        });
+    }
+
+    /**
+     * Body of one icon load (on the loader's IO context): reads the package's icon, caches it and
+     * shows it on the view if the view still waits for this package.
+     */
+    private Drawable fetchIcon(String pkg, Reference<ImageView> reference, PackageManager pm) {
+        Drawable icon;
+        try {
+            icon = pm.getApplicationIcon(pkg);
+        } catch (Exception e) {
+            icon = null;
+        }
+        if (icon != null) {
+            synchronized (this.cache) {
+                this.cache.put(pkg, icon);
+            }
+        }
+        final Drawable shown = icon;
+        final ImageView view = reference.get();
+        if (view != null) {
+            view.post(() -> {
+                if (pkg.equals(view.getTag(2131296426))) {
+                    setTags(view, null, null);
+                    if (shown != null) {
+                        view.setImageDrawable(shown);
+                    } else if (loadingBitmap != null) {
+                        view.setImageBitmap(loadingBitmap);
+                    }
+                }
+            });
+        }
+        return icon;
     }
 }

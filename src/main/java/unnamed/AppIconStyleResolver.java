@@ -12,6 +12,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.webkit.WebView;
 import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -43,6 +45,7 @@ public abstract class AppIconStyleResolver {
     return (InvocationHandler) invoke;
   }
 
+  /** Compose's currentValueOf: the local's value at the (attached) modifier node. */
   public static final Object readCompositionLocal(final LayoutMarker node, final CompositionLocal local) {
     // A detached node is reported through checkState before the owner's locals map is used.
     if (!(((DiffResult) node).node).isAttached) {
@@ -57,7 +60,7 @@ public abstract class AppIconStyleResolver {
     // From API 28 the loader comes from a helper. Before that, the hidden WebView.getFactory is
     // made accessible and invoked statically, and the factory's own class loader is returned.
     if (Build.VERSION.SDK_INT >= 28) {
-      return DirectBootChecker.getFactoryClassLoader();
+      return WebView.getWebViewClassLoader();
     } else {
       Object factory;
       try {
@@ -65,10 +68,8 @@ public abstract class AppIconStyleResolver {
         getFactoryMethod.setAccessible(true);
         factory = getFactoryMethod.invoke(null);
       } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-        // Reflection failures go to wrapAndThrow; the null return is reached only if that call
-        // returns.
-        HmacAndroidHelper.wrapAndThrow(e);
-        return null;
+        // Reflection failures are rethrown unchecked.
+        throw new RuntimeException(e);
       }
       ClassLoader factoryLoader = factory.getClass().getClassLoader();
 

@@ -9,8 +9,10 @@ import android.widget.TextView;
  */
 public final class AppItemHolder {
     public CheckBox checkBox;
-    public ImageView iconView;
+    public ImageView icon;
     public int position;
-    public ListEntry entry;
+    public Object entry;
     public TextView titleView;
+    /** The row's grayable background: shown inactive while the row is checked. */
+    public BooleanListener stateView;
 }

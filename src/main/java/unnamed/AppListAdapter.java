@@ -3,7 +3,7 @@
  * set. Rows come from filteredItems when it is set and from allItems otherwise, and both are
  * always read under lock. getView binds each row and sets its check box with callbacks muted.
  * onCheckedChanged turns real clicks into selection toggles and reports the new count to host.
- * saveSelection copies the set back into SelectedApps and persists it.
+ * saveSelection copies the set back into BubbleIgnoredApps and persists it.
  */
 package unnamed;
 
@@ -14,16 +14,22 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Filter;
 import android.widget.Filterable;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorsaza.gphone.uninstaller.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Set;
 
 public final class AppListAdapter extends BaseAppAdapter implements Filterable, CompoundButton.OnCheckedChangeListener {
     public final ArrayList allItems;
     public final IgnoredAppsFragment host;
-    public final IconLoader iconLoader;
+    public final NoIconBitmapCache iconLoader;
     public final LayoutInflater inflater;
     public final Object lock;
     public final PackageManager packageManager;
@@ -45,13 +51,13 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         this.inflater = LayoutInflater.from(fragment.requireContext());
         // Read only so that AppBase is initialised first.
         boolean isDebug = AppBase.isDebug;
-        this.packageManager = AppContext.get().getPackageManager();
+        this.packageManager = CoroutineUtils.getAppContext().getPackageManager();
         this.allItems = new ArrayList();
         this.lock = new Object();
-        this.iconLoader = new IconLoader(fragment);
+        this.iconLoader = new NoIconBitmapCache(fragment);
         // Seeds the inherited selection from the stored set before any row is bound.
-        updateSelection(SelectedApps.getSelected());
-        this.itemFilter = new AppFilter(this, (byte) 1);
+        restoreSelection(BubbleIgnoredApps.getIgnoredApps());
+        this.itemFilter = new AppFilter();
     }
 
     @Override // android.widget.Adapter
@@ -76,13 +82,13 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         // A read-only view over this adapter's selected set, not a copy, so it reflects the set at
         // the moment addAll runs.
         Collection<String> unmodifiableSelected = Collections.unmodifiableCollection(this.selected);
-        // Holding SelectedApps.lock makes the clear, refill and persist one step for other holders
+        // Holding the BubbleIgnoredApps set's lock makes the clear, refill and persist one step for other holders
         // of that lock, so none of them sees the set empty midway.
-        synchronized (SelectedApps.lock) {
-            Set<String> selected = SelectedApps.getSelected();
+        synchronized (BubbleIgnoredApps.ignoredApps) {
+            Set<String> selected = BubbleIgnoredApps.getIgnoredApps();
             selected.clear();
             selected.addAll(unmodifiableSelected);
-            SelectedApps.persist();
+            BubbleIgnoredApps.save();
         }
     }
 
@@ -96,7 +102,7 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         return this.itemFilter;
     }
 
-    public final AppItem getItem(int i) {
+    public final AppInfo getItem(int i) {
         synchronized (this.lock) {
             ArrayList arrayList = this.filteredItems;
             if (arrayList == null) {
@@ -105,7 +111,7 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
             // Out-of-range positions, such as one left over after the filtered list shrank, yield
             // null instead of throwing.
             if (i >= 0 && i < arrayList.size()) {
-                return (AppItem) arrayList.get(i);
+                return (AppInfo) arrayList.get(i);
             }
             return null;
         }
@@ -113,38 +119,42 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
 
     @Override // android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        AppViewHolder appViewHolder;
+        AppItemHolder appViewHolder;
         if (view == null) {
             // A new row gets one holder stored on both the view and its check box, so
             // onCheckedChanged can find the row's position from the button alone.
-            view = this.inflater.inflate(R.layout.ignored_apps_item, viewGroup, false);
-            AppViewHolder appViewHolder2 = new AppViewHolder(view);
+            view = this.inflater.inflate(R.layout.bubble_ignored_apps_list_item, viewGroup, false);
+            AppItemHolder appViewHolder2 = new AppItemHolder();
+            appViewHolder2.icon = (ImageView) view.findViewById(R.id.icon);
+            appViewHolder2.titleView = (TextView) view.findViewById(R.id.title);
+            appViewHolder2.checkBox = (CheckBox) view.findViewById(R.id.check);
+            appViewHolder2.stateView = (BooleanListener) view.findViewById(R.id.grayable);
             appViewHolder2.checkBox.setTag(appViewHolder2);
             appViewHolder2.checkBox.setOnCheckedChangeListener(this);
             view.setTag(appViewHolder2);
             appViewHolder = appViewHolder2;
         } else {
-            appViewHolder = (AppViewHolder) view.getTag();
+            appViewHolder = (AppItemHolder) view.getTag();
         }
         // Updated on recycled views too, because otherwise the holder would still point at the row
         // it showed before.
         appViewHolder.position = i;
-        AppItem item = getItem(i);
+        AppInfo item = getItem(i);
         // With no item at this position, the row is returned as it was and left unbound.
         if (item == null) {
             return view;
         }
-        appViewHolder.labelView.setText(item.label);
-        AppItem item2 = getItem(i);
+        appViewHolder.titleView.setText(item.label);
+        AppInfo item2 = getItem(i);
         boolean zContains = item2 != null ? this.selected.contains(item2.packageName) : false;
-        this.iconLoader.loadIcon(item.packageName, appViewHolder.iconView, this.packageManager);
+        this.iconLoader.loadIcon(item.packageName, appViewHolder.icon, this.packageManager);
         // Without this guard, setChecked on a recycled box would fire onCheckedChanged and flip
         // the selection of the row being shown.
         this.suppressCheckCallback = true;
         appViewHolder.checkBox.setChecked(zContains);
         this.suppressCheckCallback = false;
         // The divider is hidden for checked rows and shown for unchecked ones.
-        appViewHolder.divider.setShown(!zContains);
+        appViewHolder.stateView.onEnabledChanged(!zContains);
         return view;
     }
 
@@ -158,17 +168,17 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         if (this.suppressCheckCallback) {
             return;
         }
-        AppViewHolder appViewHolder = (AppViewHolder) compoundButton.getTag();
+        AppItemHolder appViewHolder = (AppItemHolder) compoundButton.getTag();
         if (appViewHolder == null) {
             return;
         }
         int i = appViewHolder.position;
-        AppItem item = getItem(i);
+        AppInfo item = getItem(i);
         boolean zContains = item != null ? this.selected.contains(item.packageName) : false;
         // Acts only when the new state disagrees with the selection, for example a box checked for
         // a package not yet selected. A callback that matches the current state changes nothing.
         if ((zContains && !z) || (!zContains && z)) {
-            AppItem item2 = getItem(i);
+            AppInfo item2 = getItem(i);
             if (item2 != null) {
                 toggleSelection(item2.packageName);
                 int size = this.selected.size();
@@ -178,6 +188,44 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
                 ignoredAppsFragment.selChanged = true;
                 ignoredAppsFragment.updateCheckedCount(size);
             }
+        }
+    }
+
+    /**
+     * Case-insensitive substring match on the app label; an empty query gives null values, which
+     * clears the filter.
+     */
+    public final class AppFilter extends Filter {
+        @Override
+        public FilterResults performFiltering(CharSequence constraint) {
+            FilterResults results = new FilterResults();
+            if (constraint == null || constraint.length() == 0) {
+                synchronized (lock) {
+                    results.count = allItems.size();
+                    results.values = null;
+                }
+            } else {
+                ArrayList matches = new ArrayList();
+                Locale loc = Locale.getDefault();
+                String query = constraint.toString().toLowerCase(loc);
+                synchronized (lock) {
+                    for (Object o : allItems) {
+                        String label = ((AppInfo) o).label;
+                        if (label != null && label.toLowerCase(loc).contains(query)) {
+                            matches.add(o);
+                        }
+                    }
+                }
+                results.count = matches.size();
+                results.values = matches;
+            }
+            return results;
+        }
+
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            filteredItems = (ArrayList) results.values;
+            notifyDataSetChanged();
         }
     }
 }

@@ -22,16 +22,18 @@ import com.lorsaza.gphone.base.gab.widget.blAutoResizeTextView;
 import com.lorsaza.gphone.uninstaller.al.TimelineView;
 
 import java.lang.ref.WeakReference;
+import com.google.android.material.color.MaterialColors;
+
 import java.text.DateFormat;
 import java.util.Locale;
 import kotlinx.coroutines.DeferredCoroutine;
 
-public final class AppListAdapter4 extends CursorAdapterBase implements NamedListAdapter {
+public final class AppListAdapter4 extends BaseCursorAdapter implements NamedListAdapter {
     /**
      * Scratch record reused for every row read; its contents last only until the next read, so
      * nothing should keep relying on them across calls.
      */
-    public final AppRow rowInfo;
+    public final AppInfo rowInfo;
     /**
      * When true, type 7 rows whose package is ignored still get a label and are drawn.
      */
@@ -53,23 +55,23 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
      */
     public SectionIndex sectionIndex;
 
-    public AppListAdapter4(ActivityContext ctx, boolean showBadges) {
+    public AppListAdapter4(androidx.appcompat.app.AppCompatActivity ctx, boolean showBadges) {
         super(ctx, null);
         this.showBadges = showBadges;
-        rowInfo = new AppRow();
+        rowInfo = new AppInfo();
         Locale locale = LocaleHelper.getCurrentLocale();
         // Long date style for section headers and a time format for each row's detail text, both
         // in the current locale.
         headerDateFormat = DateFormat.getDateInstance(DateFormat.LONG, locale);
         dateFormat = DateFormatHelper.getTimeFormat(ctx, locale);
-        secondaryTextColors = ThemeColors.getThemeColor(ctx, android.R.attr.textColorSecondary);
+        secondaryTextColors = MaterialColors.getColorStateListOrNull(ctx, android.R.attr.textColorSecondary);
         // The highlight and warning colors both depend on the same boolean theme attribute, which
         // defaults to true and picks one of two color resources for each.
         highlightColors = ColorStateList.valueOf(ctx.getColor(
-                ThemeAttrs.getBooleanAttr(ctx, 2130969380, true) ?
+                ThemeUtils.getBooleanAttr(2130969380, ctx, true) ?
                         2131099680 : 2131099679));
         warningColors = ColorStateList.valueOf(ctx.getColor(
-                ThemeAttrs.getBooleanAttr(ctx, 2130969380, true) ?
+                ThemeUtils.getBooleanAttr(2130969380, ctx, true) ?
                         2131099678 : 2131099677));
 
         loadCache = new ThumbLoadCache();
@@ -148,11 +150,11 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
     @Override
     public String getItemName(int position) {
         if (sectionIndex != null) {
-            // indexFor gives the section for a position; any index outside titles, negative ones
-            // included, falls back to an empty name.
-            int idx = sectionIndex.indexFor(position);
-            if (idx >= 0 && idx < sectionIndex.titles.length) {
-                return sectionIndex.titles[idx];
+            // getSectionIndex gives the section for a position; any index outside sections,
+            // negative ones included, falls back to an empty name.
+            int idx = sectionIndex.getSectionIndex(position);
+            if (idx >= 0 && idx < sectionIndex.sections.length) {
+                return sectionIndex.sections[idx];
             }
         }
         return "";
@@ -176,7 +178,7 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
         String title = getAppLabel(ctx, rowInfo);
         int nType = rowInfo.appFlags;
         PackageManager pm = packageManager;
-        AppIconLoader iconLoader = this.iconLoader;
+        NoIconBitmapCache iconLoader = this.iconLoader;
         int timelineState;
         // Base timeline state per kind: 2 for type 7, 4 for type 200, 1 for everything else. The
         // position bits are ORed in further down.
@@ -190,7 +192,7 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
             iconLoader.loadIcon(rowInfo.versionName, holder.iconView, pm);
             timelineState = 2;
         } else if (nType == 200) {
-            if (NameChecker.getInstance(ctx).isHidden(rowInfo.versionName)) {
+            if (NotyIgnoredAppsStore.getInstance(ctx).isIgnored(rowInfo.versionName)) {
                 return;
             }
             iconLoader.loadIcon(rowInfo.versionName, holder.iconView, pm);
@@ -322,7 +324,7 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
         }
     }
 
-    public String getSubtitle(Context ctx, AppRow row) {
+    public String getSubtitle(Context ctx, AppInfo row) {
         String subtitle = null;
 
         if (row.appFlags == 200) {
@@ -376,19 +378,20 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
         return found;
     }
 
-    public String getAppLabel(Context ctx, AppRow row) {
+    public String getAppLabel(Context ctx, AppInfo row) {
         String title = null;
 
-        // Type 7 and 200 rows take their label from queryAppLabel unless the package is ignored or
-        // hidden, which yields null. Every other type uses the generic type label.
+        // Type 7 and 200 rows take their label from the cached PseudoAppObj (getPseudoApp) unless
+        // the package is ignored (type 7) or its notifications are ignored (type 200), which
+        // yields null. Every other type uses the generic type label.
         if (row.appFlags == 7) {
             if (showHidden || !IgnoredAppsManager
                     .getInstance(ctx).isIgnored(row.versionName)) {
-                title = queryAppLabel(row.versionName, row.packageName).label;
+                title = getPseudoApp(row.versionName, row.packageName).label;
             }
         } else if (row.appFlags == 200) {
-            if (!NameChecker.getInstance(ctx).isHidden(row.versionName)) {
-                title = queryAppLabel(row.versionName, row.packageName).label;
+            if (!NotyIgnoredAppsStore.getInstance(ctx).isIgnored(row.versionName)) {
+                title = getPseudoApp(row.versionName, row.packageName).label;
             }
         } else {
             title = EventQueries.getTypeLabel(ctx, row.appFlags,
@@ -402,11 +405,11 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
     public long getRowKey(int sectionNo) {
         long sectionKey = 0;
         if (sectionIndex != null) {
-            // Same lookup as getItemName; returns 0 when there is no index or the section is out
-            // of range.
-            int idx = sectionIndex.indexFor(sectionNo);
-            if (idx >= 0 && idx < sectionIndex.ids.length) {
-                sectionKey = sectionIndex.ids[idx];
+            // Same lookup as getItemName; the section's start position is its key. Returns 0 when
+            // there is no index or the section is out of range.
+            int idx = sectionIndex.getSectionIndex(sectionNo);
+            if (idx >= 0 && idx < sectionIndex.positions.length) {
+                sectionKey = sectionIndex.positions[idx];
             }
         }
         return sectionKey;
@@ -444,8 +447,18 @@ public final class AppListAdapter4 extends CursorAdapterBase implements NamedLis
         return view;
     }
 
+    /** A recycled row built for another view type is replaced by a new one (its holder keeps the type). */
     @Override
-    public View getHeaderView(int position, View convertView, ViewGroup parent) {
+    public View reuseView(Context ctx, Cursor cursor, View view, ViewGroup parent) {
+        Object tag = view.getTag();
+        if (!(tag instanceof ViewHolder) || ((ViewHolder) tag).position != getItemViewType(cursor.getPosition())) {
+            return newView(ctx, cursor, parent);
+        }
+        return view;
+    }
+
+    @Override
+    public View getSectionView(int position, View convertView, ViewGroup parent) {
         TimelineHolder holder = null;
         if (convertView != null) {
             holder = (TimelineHolder) convertView.getTag();

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -33,10 +33,11 @@ public final class AppListAdapter5 extends BaseAdapter
     public boolean ignoreCheckEvents;
 
     /**
-     * checkedIds is obtained from a new ListenerSet; ctx serves only to obtain the inflater.
+     * checkedIds is a mutable view of a new MutableScatterSet; ctx serves only to obtain the
+     * inflater.
      */
     public AppListAdapter5(androidx.fragment.app.FragmentActivity ctx, AppListFragment2 fragment) {
-        this.checkedIds = new MutableScatterSet(null).asSet();
+        this.checkedIds = new MutableScatterSet<Integer>().asMutableSet();
         listener = fragment;
         inflater = LayoutInflater.from(ctx);
         items = new ArrayList();
@@ -60,7 +61,7 @@ public final class AppListAdapter5 extends BaseAdapter
             // A checked item records the current time and an unchecked one -1, the value setItems
             // treats as unchecked.
             long checkTime = isChecked ? System.currentTimeMillis() : -1L;
-            item.key.checkedAt = checkTime;
+            item.key.lcTime = checkTime;
             item.isLoaded = true;
         }
 
@@ -113,7 +114,7 @@ public final class AppListAdapter5 extends BaseAdapter
             holder.durationView = (TextView) ViewFinder3.find(rowView, R.id.duration_tv);
             holder.actionButton = (Button) ViewFinder3.find(rowView, R.id.action_btn);
             holder.checkBox = (CompoundButton) ViewFinder3.find(rowView, R.id.check_box);
-            holder.enabledListener = (EnabledStateView) ViewFinder3.find(rowView, R.id.enabled_btn);
+            holder.enabledListener = (BooleanListener) ViewFinder3.find(rowView, R.id.enabled_btn);
 
             holder.checkBox.setTag(holder);
             holder.checkBox.setOnCheckedChangeListener(this);
@@ -158,12 +159,11 @@ public final class AppListAdapter5 extends BaseAdapter
         if (isChecked) {
             durationContainer.setVisibility(View.VISIBLE);
 
-            long duration = data.durationOverride;
+            long duration = data.huTime;
             // An override of -1 falls back to the global high-category usage time from
-            // AppUsageSettings.
+            // PrefWnd (the "high_cat_usage_time" preference).
             if (duration == -1L) {
-                AppUsageSettings prefs = PrefsWnd.prefsHelper;
-                duration = AppUsageSettings.getHighCatUsageTimeMillis();
+                duration = PrefWnd.getHighCatUsageTimeMillis();
             }
             String durationStr = DateUtil.formatElapsedSpan(ctx, duration, 1, Integer.MAX_VALUE);
             holder.durationView.setText(ctx.getString(R.string.r_occurrence, durationStr));
@@ -183,7 +183,7 @@ public final class AppListAdapter5 extends BaseAdapter
 
     /**
      * Swaps in the new items under lock, empties the checked set, then re-checks every item whose
-     * checkedAt is not -1. Checked state therefore survives a reload only through the items
+     * lcTime (the time it was checked) is not -1. Checked state therefore survives a reload only through the items
      * themselves. The fragment then gets the new count; empty input leaves zero checked.
      */
     public void setItems(ArrayList newItems) {
@@ -205,7 +205,7 @@ public final class AppListAdapter5 extends BaseAdapter
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 ItemData data = ((PendingLoad) list.get(i)).key;
-                boolean hasCheck = data.checkedAt != -1L;
+                boolean hasCheck = data.lcTime != -1L;
                 if (hasCheck) {
                     toggleChecked(data.id);
                 }
@@ -276,5 +276,18 @@ public final class AppListAdapter5 extends BaseAdapter
             set.add(id);
             notifyDataSetChanged();
         }
+    }
+
+    /** Views of one apps_row, cached as the row's tag; position is the index the row shows now. */
+    public static final class RowHolder {
+        public int position;
+        public TextView nameView;
+        public TextView timestampView;
+        public View durationContainer;
+        public TextView durationView;
+        public Button actionButton;
+        public CompoundButton checkBox;
+        /** The row's grayable layout: grayed while the item is unchecked. */
+        public BooleanListener enabledListener;
     }
 }

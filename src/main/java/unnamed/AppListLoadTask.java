@@ -1,6 +1,6 @@
 /*
  * Reads package-name and label pairs from a package cursor in the background, sorts them and
- * passes them to the hosting AppListFragment. The result is never null, because a missing cursor
+ * passes them to the hosting EditHuaListFragment (rows are CommandEntry: package name, label). The result is never null, because a missing cursor
  * yields an empty list.
  */
 package unnamed;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<AppEntry>> {
+public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<CommandEntry>> {
 	public static final int DEFAULT_ID = 0;
 	public ArrayList apps;
 
@@ -21,10 +21,10 @@ public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<App
 
 	@Override
 	public Object doInBackground(Object[] v) {
-		ArrayList<AppEntry> result = null;
-		final DbCursor cursor = AppHelper.queryPkgCursor(ObjectUtils.createDefault(), 1);
+		ArrayList<CommandEntry> result = null;
+		final android.database.Cursor cursor = AppUtils3.queryPackageCursor(ObjectUtils.createDefault(), 1);
 		if (cursor != null) {
-			result = new ArrayList<AppEntry>(cursor.getCount());
+			result = new ArrayList<CommandEntry>(cursor.getCount());
 			String packageName = null;
 			String label = null;
 			// The do-while reads the current row before advancing, so the cursor is expected to
@@ -38,16 +38,18 @@ public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<App
 				}
 				// Rows with a null or empty package name are left out of the list.
 				if (!TextUtils.isEmpty(packageName)) {
-					result.add(new AppEntry(packageName, label));
+					result.add(new CommandEntry(packageName, label));
 				}
 			} while (cursor.moveToNext());
 			cursor.close();
 		}
 
 		if (result != null) {
-			Collections.sort(result, new AppEntryComparator((byte) 3));
+			// By label, as the collator orders them; a missing label sorts first.
+			final java.text.Collator collator = java.text.Collator.getInstance(LocaleHelper.getCurrentLocale());
+			Collections.sort(result, (a, b) -> collator.compare(a.name == null ? "" : a.name, b.name == null ? "" : b.name));
 		} else {
-			result = new ArrayList<AppEntry>(0);
+			result = new ArrayList<CommandEntry>(0);
 		}
 
 		return result;
@@ -55,12 +57,12 @@ public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<App
 
 	@Override
 	public void onPostExecute(Object packages) {
-		deliverApps((ArrayList<AppEntry>) packages);
+		deliverApps((ArrayList<CommandEntry>) packages);
 	}
 
-	public void deliverApps(ArrayList<AppEntry> packages) {
+	public void deliverApps(ArrayList<CommandEntry> packages) {
 		apps = packages;
-		final AppListFragment builder = (AppListFragment) getOwner(true);
+		final EditHuaListFragment builder = (EditHuaListFragment) getOwner(true);
 		if (builder.getActivity() == null) {
 			return;
 		}
@@ -68,7 +70,7 @@ public final class AppListLoadTask extends AsyncLoader<Void, Void, ArrayList<App
 		// When keepCopy is set, the host gets a separate list copy, so later changes made through
 		// onAppsLoaded do not reach it.
 		if (builder.keepCopy) {
-			builder.appsCopy = new ArrayList<AppEntry>(packages);
+			builder.appsCopy = new ArrayList<CommandEntry>(packages);
 		}
 		builder.onAppsLoaded(packages);
 	}

@@ -9,10 +9,9 @@ import android.database.Cursor
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.MutableLiveData
 
 class AppListLoader : DebouncedTask() {
-    val results: MutableLiveData<Pair<UsageStatsSnapshot?, LongCache?>> = MutableLiveData()
+    val results: CoroutineCallback<Pair<UsageStatsSnapshot?, LongCache?>> = CoroutineCallback()
     var result: UsageAggregator2? = null
     var lastRefreshTotal: Int = 0
     var selectedIndex: Int = Integer.MIN_VALUE

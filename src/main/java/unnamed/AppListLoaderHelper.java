@@ -1,7 +1,7 @@
 /*
  * One class serves several roles, chosen by constructor and by what it stores in target. It can
  * wrap a snackbar that colors itself and ties into an activity's back presses, or act as the
- * cursor-loader callback of a DirectoryFragment that builds a filtered, sorted app query. It can
+ * cursor-loader callback of a SoftwareListFragment that builds a filtered, sorted app query. It can
  * also run a text-direction check over a ScaleInterpolator. The restored flag is shared by all
  * roles: it marks a snackbar given back handling, a restored loader state that resets the list
  * position once, and the direction check's fallback answer. Each method casts target to its own
@@ -14,7 +14,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
@@ -40,7 +39,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
         // The duration follows i: 1 maps to 0, 2 maps to -2, and anything else maps to -1. Only i
         // equal to 1 also gets a background color from colorFor.
         this.target = SnackbarCompat.make(view, text, i != 1 ? i != 2 ? -1 : -2 : 0);
-        View snackbarView = ((WindowInsetsHolder) this.target).view;
+        View snackbarView = ((SnackbarCompat) this.target).getView();
         int colorFor = colorFor(snackbarView.getContext(), i);
         if (colorFor != 0) {
             snackbarView.setBackgroundColor(colorFor);
@@ -69,23 +68,36 @@ public class AppListLoaderHelper implements LoaderCallback2 {
 
     public void attachToActivity(Activity activity) {
         SnackbarCompat snackbar = (SnackbarCompat) this.target;
-        // Only a snackbar with duration -2 in a FragmentActivity gets a back-press callback from
-        // DocumentUtils.addCallback. A null activity fails the instanceof check and returns. The
-        // snackbar's callback list is created lazily and receives a callback that holds both the
-        // back callback and the activity.
+        // Only a snackbar with duration -2 (indefinite) in a FragmentActivity gets a back-press
+        // callback. A null activity fails the instanceof check and returns.
         if (snackbar.getDuration() != -2 || !(activity instanceof androidx.fragment.app.FragmentActivity)) {
             return;
         }
         androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) activity;
         this.restored = true;
-        BackPressCallback callback = DocumentUtils.addCallback(fragmentActivity, false, new BackPressedCallback(this, (byte) 7));
-        DetachBackPressCallback detachCallback = new DetachBackPressCallback(this, callback, fragmentActivity);
-        ArrayList callbacks = snackbar.callbacks;
-        if (callbacks == null) {
-            callbacks = new ArrayList<>();
-            snackbar.callbacks = callbacks;
-        }
-        callbacks.add(detachCallback);
+        // As SnackbarHelper (the same snackbar role): while the snackbar shows, a back press
+        // dismisses it instead of closing the window; the back callback is enabled once the
+        // snackbar is shown and removed once it is gone.
+        final androidx.activity.OnBackPressedCallback callback = AppGlobals.addOnBackPressedCallback(fragmentActivity, false,
+                new StateCheck() {
+                    @Override
+                    public boolean check() {
+                        snackbar.dismiss();
+                        return true;
+                    }
+                });
+        snackbar.addCallback(new com.google.android.material.snackbar.BaseTransientBottomBar.BaseCallback<SnackbarCompat>() {
+            @Override
+            public void onShown(SnackbarCompat shown) {
+                callback.setEnabled(true);
+            }
+
+            @Override
+            public void onDismissed(SnackbarCompat dismissed, int event) {
+                callback.remove();
+                restored = false;
+            }
+        });
     }
 
     /**
@@ -128,20 +140,20 @@ public class AppListLoaderHelper implements LoaderCallback2 {
 
     @Override
     public Loader onCreateLoader(Bundle bundle) {
-        DirectoryFragment fragment = (DirectoryFragment) this.target;
+        SoftwareListFragment fragment = (SoftwareListFragment) this.target;
         this.restored = false;
         boolean z = false;
         int sortMode = 1;
         if (bundle != null) {
-            this.restored = bundle.getBoolean(DirectoryFragment.KEY_STOP, false);
-            sortMode = bundle.getInt(DirectoryFragment.KEY_SORT, 1);
-            z = bundle.getBoolean(DirectoryFragment.KEY_REVERSE, false);
+            this.restored = bundle.getBoolean(SoftwareListFragment.Companion.getKEY_STOP(), false);
+            sortMode = bundle.getInt(SoftwareListFragment.Companion.getKEY_SORT(), 1);
+            z = bundle.getBoolean(SoftwareListFragment.Companion.getKEY_REVERSE(), false);
         }
-        String query = fragment.searchQuery;
+        String query = fragment.getSearchQuery();
         // The search query is wrapped in % so LIKE matches it anywhere; for example, "cam" becomes
         // "%cam%".
-        String pattern = query != null ? "%" + fragment.searchQuery + "%" : null;
-        ChartController category = fragment.viewModel;
+        String pattern = query != null ? "%" + query + "%" : null;
+        ChartController category = fragment.getViewModel();
         // Integer.MIN_VALUE marks no category. Otherwise the id is bound twice, because the CASE
         // compares cat when ucat is -1 and ucat in all other cases.
         int categoryId = category == null ? Integer.MIN_VALUE : category.getSelectedId();
@@ -186,7 +198,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
                 args.add(pattern);
             }
             if (findName || findPackage || findNote) {
-                str = DescriptionFormat.concatFour("(", str, ") AND ", "(" + ((Object) builder) + ")");
+                str = "(" + str + ") AND " + "(" + ((Object) builder) + ")";
             } else {
                 // With a query but no search field enabled, all arguments, including the category
                 // ones, are dropped and 1=0 matches no rows.
@@ -194,8 +206,8 @@ public class AppListLoaderHelper implements LoaderCallback2 {
                 str = "1=0";
             }
         }
-        Uri uri = TimeZoneUri.uri;
-        String[] strArr = TimeZoneUri.projection;
+        Uri uri = UninstallerContract.PACKAGE_URI;
+        String[] strArr = UninstallerContract.ALL_COLUMNS;
         // An empty argument list is passed as null rather than as an empty array.
         String[] strArr2 = args.isEmpty() ? null : (String[]) args.toArray(new String[0]);
         // Mode 1 sorts by time, 2 by note, 99 leaves sortOrder null, and any other value sorts by
@@ -219,7 +231,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
                 sortOrder = "name COLLATE NOCASE ASC, time DESC";
             }
         }
-        return new AppCursorLoader(context, uri, strArr, str, strArr2, sortOrder);
+        return new androidx.loader.content.CursorLoader(context, uri, strArr, str, strArr2, sortOrder);
     }
 
     public boolean isRestored() {
@@ -233,7 +245,7 @@ public class AppListLoaderHelper implements LoaderCallback2 {
     @Override
     public void onLoaderReset() {
         try {
-            ((DirectoryFragment) this.target).adapter.swapCursor(null);
+            ((SoftwareListFragment) this.target).getAdapter().swapCursor(null);
         } catch (Exception unused) {
         }
     }
@@ -241,8 +253,8 @@ public class AppListLoaderHelper implements LoaderCallback2 {
     @Override
     public void onLoadFinished(Loader loaderResult, Object obj) {
         Cursor cursor = (Cursor) obj;
-        DirectoryFragment fragment = (DirectoryFragment) this.target;
-        AppCursorAdapter adapter = fragment.adapter;
+        SoftwareListFragment fragment = (SoftwareListFragment) this.target;
+        SoftwareAdapter adapter = fragment.getAdapter();
         // Returns early when the adapter already holds this cursor, so a repeated delivery does
         // not refresh the list again.
         if (adapter.cursor == cursor) {
@@ -260,8 +272,8 @@ public class AppListLoaderHelper implements LoaderCallback2 {
         // When the filter state is enabled, the adapter's count is pushed to the host window as
         // its selected count.
         if (fragment.getFilterState().isEnabled) {
-            int nSelectedCount = fragment.adapter.getCount();
-            AppListHost hostListener = fragment.hostListener;
+            int nSelectedCount = fragment.getAdapter().getCount();
+            AppListHost hostListener = fragment.getHostListener();
             if (hostListener != null) {
                 AppListWnd appListWnd = (AppListWnd) hostListener;
                 appListWnd.selectedCount = nSelectedCount;

@@ -153,10 +153,6 @@ public abstract class AppOpsCompat {
      */
     public void onMessage(RequestOptions options){}
 
-    public void onEvent(long timestamp, Listener listener){}
-
-    public void onEventWithArgs(long timestamp, Params params, Extras extras){}
-
     // Random id that is never 0 or -1.
     public long nextRandomId() {
         // nextLong's upper bound is exclusive, so draws span -(2^63 - 1) to 2^63 - 4. Values from

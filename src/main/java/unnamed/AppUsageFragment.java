@@ -13,6 +13,8 @@ import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageBarChartView;
 import com.lorsaza.gphone.uninstaller.comm.PackageHelper;
 import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj;
+import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogDailyOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogMonthlyOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogWeeklyOfAppWnd;
@@ -67,9 +69,15 @@ public final class AppUsageFragment extends BaseFragment3 implements View.OnClic
             wnd.scheduleDelayedTask();
         } else if (R.id.btn_edit == id) {
             if (model.ready) {
-                DateSizeUtils.runWithUnlock(wnd, new EditHUALauncher(wnd, pkgName, (byte) 4));
+                // Opens the high-usage alert editor on this app.
+                DateSizeUtils.runWithUnlock(wnd, () -> {
+                    Intent intent = new Intent(wnd, EditHUAWnd.class);
+                    intent.putExtra(EditHUAWnd.PKG_EXTRA_KEY, pkgName);
+                    wnd.startActivity(intent);
+                });
             } else {
-                DateSizeUtils.runWithUnlock(wnd, new PrefsLauncher(wnd, (byte) 4));
+                // Per-app alerts are off: opens the settings to turn them on.
+                DateSizeUtils.runWithUnlock(wnd, () -> wnd.startActivity(PrefWnd.createPrefIntent(wnd)));
             }
             wnd.needsFinish = true;
         }
@@ -81,24 +89,24 @@ public final class AppUsageFragment extends BaseFragment3 implements View.OnClic
         if (appObj == null) {
             return;
         }
-        model.observable.observe(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 4));
+        model.observable.observe(getViewLifecycleOwner(), snapshot -> showSnapshot((ListSnapshot) snapshot));
 
-        findView(R.id.click_tag).setOnClickListener(this);
-        findView(R.id.usage_2wk).setOnClickListener(this);
-        findView(R.id.usage_4wk).setOnClickListener(this);
+        findViewById(R.id.click_tag).setOnClickListener(this);
+        findViewById(R.id.usage_2wk).setOnClickListener(this);
+        findViewById(R.id.usage_4wk).setOnClickListener(this);
 
         final boolean installed = appObj.installed;
-        final View ignoreBtn = findView(R.id.btn_ignore);
+        final View ignoreBtn = findViewById(R.id.btn_ignore);
         if (installed) {
             ignoreBtn.setOnClickListener(this);
         } else {
             ignoreBtn.setVisibility(View.GONE);
         }
 
-        final View editBtn = findView(R.id.btn_edit);
+        final View editBtn = findViewById(R.id.btn_edit);
         if (installed) {
             PackageManager packageManager = ObjectUtils.createDefault().getPackageManager();
-            if (appObj.installed && PackageHelper.hasLaunchIntent(packageManager, appObj.packageName) && ActivityChecks.isAllowed(wnd)) {
+            if (appObj.installed && PackageHelper.hasLaunchIntent(packageManager, appObj.packageName) && ActivityChecks.isOverlayAllowed(wnd)) {
                 editBtn.setOnClickListener(this);
             } else {
                 editBtn.setVisibility(View.GONE);
@@ -107,11 +115,28 @@ public final class AppUsageFragment extends BaseFragment3 implements View.OnClic
             editBtn.setVisibility(View.GONE);
         }
         chartView.setOnClickListener(this);
-        ((TextView) findView(R.id.usage_compact_usage_title)).setText(wnd.getResources().getStringArray(R.array.summary_stats_modes)[0]);
+        ((TextView) findViewById(R.id.usage_compact_usage_title)).setText(wnd.getResources().getStringArray(R.array.summary_stats_modes)[0]);
         final AppOptsViewModel current = viewModel;
         final boolean hasStatsCards = current.ready && current.hasData;
         hintView.setVisibility(hasStatsCards ? View.VISIBLE : View.GONE);
-        findView(R.id.rel_stats).setVisibility(hasStatsCards ? View.VISIBLE : View.GONE);
+        findViewById(R.id.rel_stats).setVisibility(hasStatsCards ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Shows a loaded snapshot: the eight days' durations and launch counts in the mini chart (the
+     * app's high-usage limit as the duration floor while its statistics are shown) and the chosen
+     * day's usage time in the title.
+     */
+    private void showSnapshot(ListSnapshot snapshot) {
+        if (snapshot == null || chartView == null) {
+            return;
+        }
+        final AppOptsViewModel model = viewModel;
+        final long limit = model.ready && model.hasData ? snapshot.timestamp : 0L;
+        chartView.setData(snapshot.primary, null, snapshot.secondary, snapshot.tertiary, limit);
+        chartView.invalidate();
+        final long today = snapshot.secondary.isEmpty() ? 0L : ((Number) snapshot.secondary.get(0)).longValue();
+        titleView.setText(DateSizeUtils.formatDurationText(getContext(), today, 1, 2));
     }
 
     @Override
@@ -138,6 +163,6 @@ public final class AppUsageFragment extends BaseFragment3 implements View.OnClic
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = ViewModelLookup.of(this);
+        this.viewModel = AppOptsViewModel.of(this);
     }
 }

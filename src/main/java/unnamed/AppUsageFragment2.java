@@ -101,7 +101,7 @@ public final class AppUsageFragment2 extends BaseFragment4
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        FragmentActivity activity = this.getHostFragment();
+        FragmentActivity activity = this.requireActivity();
         if (id == 2131297577) {
             // The dedicated button opens the day log for the current time with tab memory off and
             // tab index 4.
@@ -145,7 +145,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         int[] cardIds = new int[]{2131296381, 2131296382, 2131296383};
 
         for (int i = 0; i < 3; ++i) {
-            ViewGroup cardView = (ViewGroup) this.findViewById(cardIds[i]);
+            ViewGroup cardView = (ViewGroup) this.findView(cardIds[i]);
             // Tags 128 to 130; the three child lists are appended in the same order, so they share
             // indexes.
             cardView.setTag(i + 128);
@@ -162,7 +162,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         ColorStateList iconTint = ColorStateList.valueOf(resources.getColor(2131099842, null));
 
         for (int i = 0; i < 3; ++i) {
-            ViewGroup card = (ViewGroup) this.findViewById(appIds[i]);
+            ViewGroup card = (ViewGroup) this.findView(appIds[i]);
             // Tags 256 to 258, matching the branch that reads weekUsage.
             card.setTag(i + 256);
             card.setOnClickListener(this);
@@ -174,10 +174,10 @@ public final class AppUsageFragment2 extends BaseFragment4
             iconView.setImageTintList(iconTint);
         }
 
-        this.findViewById(2131297577).setOnClickListener(this);
+        this.findView(2131297577).setOnClickListener(this);
         // The title shows the saved time as a single-date range, since start and end are the same
         // value.
-        if (this.fragmentView != null) {
+        if (this.cardView != null) {
             TextView dateText = (TextView) this.titleView.getValue(this, propertyRefs[0]);
             long todayMillis = this.getUsageViewModel().getTodayMillis();
             CharSequence formattedTime = DateUtils.formatDateRange(dateText.getContext(), todayMillis, todayMillis, 65560);

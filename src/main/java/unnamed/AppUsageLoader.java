@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.collection.MutableScatterSet;
+import androidx.lifecycle.MutableLiveData;
+import androidx.loader.content.AsyncTaskLoader;
 
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.R;
@@ -13,21 +15,29 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.Set;
 
-public final class AppUsageLoader extends AsyncLoader {
+/**
+ * Loader that copies each app's usage time and launch count for the chosen period (from usage
+ * history) into the shared AppObjCache entries; the result is always TRUE. Progress messages
+ * ("n of total") are posted to {@link #progress}. (No caller constructs it in the tree: the other
+ * AppUsageLoader references are merged names of unrelated query objects.)
+ */
+public final class AppUsageLoader extends AsyncTaskLoader<Object> {
     public static final String KEY_TIME;
     public static final String KEY_DATE;
     public final Context appContext;
     public final long timeMillis;
     public final int period;
+    /** Latest progress message, posted from the loader thread. */
+    public final MutableLiveData<String> progress = new MutableLiveData<>();
 
     static {
         String clsName = AppUsageLoader.class.getSimpleName();
-        KEY_TIME = StringUtils2.join(clsName, ".l");
-        KEY_DATE = StringUtils2.join(clsName, ".d");
+        KEY_TIME = StringUtils2.concat2(clsName, ".l");
+        KEY_DATE = StringUtils2.concat2(clsName, ".d");
     }
 
     public AppUsageLoader(Context ctx, Bundle args) {
-        super(ctx, args);
+        super(ctx);
         appContext = ctx.getApplicationContext();
         long time = System.currentTimeMillis();
         int period = PrefWnd.getAppListUsageDuration();
@@ -68,12 +78,12 @@ public final class AppUsageLoader extends AsyncLoader {
                     }
                     // The shared cache map is read and its entries updated only while holding
                     // cache.lock.
-                    synchronized (cache.lock) {
-                        AppObj app = (AppObj) cache.map.get(pkg);
+                    synchronized (cache.mLock) {
+                        AppObj app = cache.mApps.get(pkg);
                         // Packages missing from the cache are ignored but still counted.
                         if (app != null) {
                             app.usageTime = totalTime;
-                            app.usageCount = launchCount;
+                            app.launchCount = launchCount;
                         }
                     }
                 }
@@ -81,8 +91,8 @@ public final class AppUsageLoader extends AsyncLoader {
                 // Progress is published on counts 1, 11, 21 and so on, roughly every tenth row.
                 // total is the cursor's full row count, including excluded rows.
                 if (count % 10 == 1) {
-                    String msg = this.context.getString(R.string.pg_get_app_usage, count, total);
-                    AsyncLoader.publishProgress(msg);
+                    String msg = context.getString(R.string.pg_get_app_usage, count, total);
+                    progress.postValue(msg);
                 }
             }
             while (cursor.moveToNext());

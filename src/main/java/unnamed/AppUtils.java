@@ -23,20 +23,15 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
-import java.util.Random;
 import java.util.Set;
 
 import org.json.JSONArray;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.collections.MapsKt;
-import kotlin.coroutines.CoroutineContext;
 
 public abstract class AppUtils {
 
 	public static double[] labBuffer;
 	public static float[] hsvBuffer;
-	public static final AdjuggComponent DEFAULT_COMPONENT = new AdjuggComponent(28);
 	public static final SizedBuffer DEFAULT_BUFFER = new SizedBuffer(19);
 	public static final SizedBuffer emptyPool = new SizedBuffer(0);
 
@@ -215,7 +210,12 @@ public abstract class AppUtils {
 
 	public static ArrayList sortedKeys(ArrayMap hashMap) {
 		ArrayList arrayList = new ArrayList(hashMap.keySet());
-		Collections.sort(arrayList, new KeyComparator(1, hashMap));
+		// Largest value first, a missing value counting as 0 (the order of UsageStatsHelper.sortedKeys).
+		Collections.sort(arrayList, (left, right) -> {
+			Long leftValue = (Long) hashMap.get(left);
+			Long rightValue = (Long) hashMap.get(right);
+			return -Long.compare(leftValue == null ? 0L : leftValue, rightValue == null ? 0L : rightValue);
+		});
 		return arrayList;
 	}
 
@@ -287,7 +287,9 @@ public abstract class AppUtils {
 		int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
 		calendar.set(Calendar.MINUTE, 0);
 		// The reference is the start of the current hour.
-		long currentWeekTime = Utils1.toMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		long currentWeekTime = calendar.getTimeInMillis();
 		ArrayList weekTimeWindows = new ArrayList();
 		int weekBackCount = 0;
 		while(weekBackCount < 4){
@@ -297,7 +299,9 @@ public abstract class AppUtils {
 			calendar.add(Calendar.DAY_OF_YEAR, - weekBackCount * 7);
 			calendar.set(Calendar.HOUR_OF_DAY, currentHour);
 			calendar.set(Calendar.MINUTE, 0);
-			long currentWeekDayRefTime = Utils1.toMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0);
+			calendar.set(Calendar.SECOND, 0);
+			calendar.set(Calendar.MILLISECOND, 0);
+			long currentWeekDayRefTime = calendar.getTimeInMillis();
 			// For example, hourCount 3 gives front 1 and back 1, so the window is [ref-1h,
 			// ref+2h). hourCount 7 gives [ref-3h, ref+4h). An even 4 gives [ref-2h, ref+2h).
 			int frontSpanCount = (hourCount - 1) / 2;
@@ -554,12 +558,103 @@ public abstract class AppUtils {
 	public static int findToneColor(int originalColor, float targetTone) {
 		if(targetTone >= 0.0F && targetTone <= 100.0F) {
 			int alpha = Color.alpha(originalColor);
-			// The CAM16 hue and chroma of the color (default viewing conditions); androidx.core's
-			// CamColor.toColor searches the color of that hue with the requested L* tone, keeping as
-			// much chroma as possible and falling back to the gray of the tone.
-			float[] hct = new float[3];
-			androidx.core.content.res.CamColor.getM3HCTfromColor(originalColor, hct);
-			int result = androidx.core.content.res.CamColor.toColor(hct[0], hct[1], targetTone);
+			CamColor cam16 = CamColor.fromColor(originalColor);
+			float hue = cam16.hue;
+			float chroma = cam16.chroma;
+			CamViewingConditions conditions = CamViewingConditions.DEFAULT;
+			int result;
+			// Colors with chroma below 1, or tones that round to 0 or 100, go straight to the gray
+			// of that tone.
+			if(!(chroma < 1.0) && !(Math.round(targetTone) <= 0.0) && !(Math.round(targetTone) >= 100.0)) {
+				float clampedHue;
+				if(hue < 0.0F) {
+					clampedHue = 0.0F;
+				}else {
+					clampedHue = Math.min(360.0F, hue);
+				}
+				float lowChroma = 0.0F;
+				float midChroma = chroma;
+				boolean isFirstLoop = true;
+				CamColor answer = null;
+				// Outer bisection on chroma: the first pass tries the full chroma, later passes
+				// halve the range until it is narrower than 0.4.
+				while(Math.abs(lowChroma - chroma) >= 0.4F) {
+					float bestDeltaL = 1000.0F;
+					float lowJ = 0.0F;
+					float highJ = 100.0F;
+					float bestDeltaE = 1000.0F;
+					CamColor bestCam = null;
+					// Inner bisection on J looks for a candidate whose L* lies within 0.2 of the
+					// target tone.
+					while(Math.abs(lowJ - highJ) > 0.01F) {
+						float midJ = (highJ - lowJ) / 2.0F + lowJ;
+						int candidate = CamColor.fromJch(midJ, midChroma, clampedHue).viewed(CamViewingConditions.DEFAULT);
+						float red = ColorMath.linearized(Color.red(candidate));
+						float green = ColorMath.linearized(Color.green(candidate));
+						float blue = ColorMath.linearized(Color.blue(candidate));
+						// Relative luminance Y comes from the second row of the sRGB to XYZ
+						// matrix; the CIE L* formula switches to its linear part below 0.008856.
+						float[] yRow = ColorMath.SRGB_TO_XYZ[1];
+						float redPart = red * yRow[0];
+						float greenPart = green * yRow[1] + redPart;
+						float y = (blue * yRow[2] + greenPart) / 100.0F;
+						float lstar;
+						if(y <= 0.008856452F) {
+							lstar = y * 903.2963F;
+						}else {
+							lstar = (float) Math.cbrt(y) * 116.0F - 16.0F;
+						}
+						float deltaL = Math.abs(targetTone - lstar);
+						if(deltaL < 0.2F) {
+							CamColor candidateCam = CamColor.fromColor(candidate);
+							CamColor reference = CamColor.fromJch(candidateCam.j, candidateCam.chroma, clampedHue);
+							float deltaJ = candidateCam.jstar - reference.jstar;
+							float deltaA = candidateCam.astar - reference.astar;
+							float deltaB = candidateCam.bstar - reference.bstar;
+							// CAM16-UCS distance; a candidate counts only when its hue stays close
+							// enough to give a distance of at most 1.
+							float deltaE = (float) (Math.pow(Math.sqrt(deltaB * deltaB + (deltaA * deltaA + deltaJ * deltaJ)), 0.63) * 1.41);
+							if(deltaE <= 1.0F) {
+								bestDeltaE = deltaE;
+								bestDeltaL = deltaL;
+								bestCam = candidateCam;
+							}
+						}
+						// This break fires only on an exact match, because bestDeltaL changes only
+						// when a candidate is accepted.
+						if(bestDeltaL == 0.0F && bestDeltaE == 0.0F) {
+							break;
+						}
+						if(lstar < targetTone) {
+							lowJ = midJ;
+						}else {
+							highJ = midJ;
+						}
+					}
+					if(isFirstLoop) {
+						if(bestCam != null) {
+							result = bestCam.viewed(conditions);
+							return result & 0xffffff | alpha << 24;
+						}
+						midChroma = (chroma - lowChroma) / 2.0F + lowChroma;
+						isFirstLoop = false;
+					}else {
+						// A failed chroma lowers the upper bound (reused as chroma). A success
+						// keeps the color and raises the lower bound.
+						if(bestCam == null) {
+							chroma = midChroma;
+						}else {
+							answer = bestCam;
+							lowChroma = midChroma;
+						}
+						midChroma = (chroma - lowChroma) / 2.0F + lowChroma;
+					}
+				}
+				// When no chroma gives a match, the result is the gray of the requested tone.
+				result = answer == null ? ColorMath.colorFromLstar(targetTone) : answer.viewed(conditions);
+			}else {
+				result = ColorMath.colorFromLstar(targetTone);
+			}
 			// The original alpha is kept and only the RGB part changes.
 			return result & 0xffffff | alpha << 24;
 		}
@@ -583,14 +678,13 @@ public abstract class AppUtils {
 	}
 
 	public static Set getHiddenCategories() {
-		Random random = Randoms.SHARED;
-		JsonStore store = JsonStores.get(CoroutineUtils.getAppContext(), "hide_categorys");
+		JsonPrefsStore store = JsonPrefsRegistry.get(CoroutineUtils.getAppContext(), "hide_categorys");
 		Set set = new MutableScatterSet<>().asMutableSet();
-		store.ensureLoaded();
+		store.awaitLoaded();
 		// The array is read under the store lock after loading. Entries that are not ints become
 		// 0, and a missing array gives an empty set.
-		synchronized(store.lock) {
-			JSONArray array = store.data.optJSONArray("i");
+		synchronized(store.dataLock) {
+			JSONArray array = store.cache.optJSONArray("i");
 			if(array != null) {
 				for(int i = 0; i < array.length(); i++) {
 					set.add(array.optInt(i, 0));

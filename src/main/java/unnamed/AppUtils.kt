@@ -1,8 +1,6 @@
 package unnamed
 
-import dramerex.de1
 import kotlin.ranges.LongRange
-import dramerex.pn2
 
 import android.app.Application
 import android.content.Context

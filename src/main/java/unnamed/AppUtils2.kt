@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import dramerex.yw0
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -49,6 +48,10 @@ abstract class AppUtils2 {
     companion object {
         @JvmField
         val EMPTY_ARRAY = arrayOfNulls<Any>(0)
+        @JvmField
+        val sharedBuffer = SizedBuffer(7)
+        @JvmField
+        val sharedPool = SizedPool(2)
 
         @JvmStatic
         fun requestToJson(request: yw0): JsonObject {
@@ -254,8 +257,35 @@ abstract class AppUtils2 {
             if (deferreds.isEmpty()) {
                 return emptyList<Any?>()
             }
-            // A copy of kotlinx's awaitAll (AwaitAll with its per-deferred handlers): the public call.
-            return deferreds.awaitAll()
+            val array = deferreds.toTypedArray()
+            val state = AwaitAllState(array)
+            return suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
+                val cont = CancellableWaiter(1, uCont.intercepted())
+                cont.initCancellability()
+                val size = array.size
+                val nodes = arrayOfNulls<AwaitNode>(size)
+                for (i in 0 until size) {
+                    val deferred: Job = array[i]
+                    // Lazy deferreds are started here, or the wait could never finish.
+                    deferred.start()
+                    val node = AwaitNode(state, cont)
+                    node.handle = attachJobHandle(deferred, true, node)
+                    nodes[i] = node
+                }
+                // The disposer is handed out only after every node exists, so any node can release
+                // all of the handlers.
+                val disposer = DisposeOnCancel(nodes)
+                for (i in 0 until size) {
+                    nodes[i]!!.setDisposer(disposer)
+                }
+                // Already completed: release the handlers now, otherwise on cancellation.
+                if (cont.state !is IncompleteState) {
+                    disposer.disposeAll()
+                } else {
+                    cont.invokeOnCancellation(disposer)
+                }
+                cont.getResult()
+            }
         }
 
         @JvmStatic

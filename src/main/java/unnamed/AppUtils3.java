@@ -1,6 +1,5 @@
 package unnamed;
 
-import dramerex.n1;
 
 import android.app.AppOpsManager;
 import android.content.ContentValues;
@@ -13,45 +12,29 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentTransition;
-import androidx.fragment.app.FragmentTransitionImpl;
 
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 import com.lorsaza.gphone.uninstaller.setup.BaseSetupFragment;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
-import java.util.WeakHashMap;
-import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlinx.coroutines.DispatchedTask;
-import kotlinx.coroutines.EventLoop;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
-import kotlinx.coroutines.Job;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class AppUtils3 {
-    public static final ClosedMarker UNDEFINED_TOKEN = new ClosedMarker("UNDEFINED");
-    public static final ClosedMarker REUSABLE_CLAIMED_TOKEN = new ClosedMarker("REUSABLE_CLAIMED");
     public static final SizedBuffer cachePool = new SizedBuffer(9);
-    public static final SizedPool slotPool = new SizedPool(4);
 
     /**
      * Any failure from the dispatcher is wrapped with the dispatcher and context and rethrown
      * unchecked.
      */
-    public static final void dispatchOrWrap(ContinuationInterceptor continuationInterceptor, CoroutineContext coroutineContext, Runnable runnable) {
+    public static final void dispatchOrWrap(kotlinx.coroutines.CoroutineDispatcher continuationInterceptor, CoroutineContext coroutineContext, Runnable runnable) {
         try {
             continuationInterceptor.dispatch(coroutineContext, runnable);
         } catch (Throwable th) {
@@ -87,7 +70,7 @@ public abstract class AppUtils3 {
         return i2 != -1 ? i2 : i;
     }
 
-    public static final boolean isDispatchNeeded(ContinuationInterceptor continuationInterceptor, CoroutineContext coroutineContext) {
+    public static final boolean isDispatchNeeded(kotlinx.coroutines.CoroutineDispatcher continuationInterceptor, CoroutineContext coroutineContext) {
         try {
             return continuationInterceptor.isDispatchNeeded(coroutineContext);
         } catch (Throwable th) {
@@ -100,7 +83,6 @@ public abstract class AppUtils3 {
      * context. If resolving throws, the method still returns true.
      */
     public static boolean canOpenUsageAccessSettings(Context context) {
-        Lazy pendingStore = PendingStore.instance;
         Intent intentAddFlags = new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(268435456);
         try {
             if (context.getApplicationContext().getPackageManager().resolveActivity(intentAddFlags, 0) == null) {
@@ -111,43 +93,20 @@ public abstract class AppUtils3 {
         return true;
     }
 
-    public static int combineFlags(int i, int i2) {
-        return MessageBuilder.hash(i, i2, 31);
-    }
-
     /**
      * A null view makes this a no-op. The argument flag is set before the duplicate checks, so it
      * stays set even when the pair is rejected.
      */
     public static void addSharedElement(FragmentTransaction fragmentTransaction, View view, String str, BaseSetupFragment baseSetupFragment) {
         if (view != null) {
-            if (baseSetupFragment.arguments == null) {
+            if (baseSetupFragment.getArguments() == null) {
                 baseSetupFragment.setArguments(new Bundle());
             }
-            baseSetupFragment.getArguments().putBoolean(BaseSetupFragment.KEY_SHARED_ELEMENT, true);
-            // Shared-element transitions require reordering to be allowed.
-            fragmentTransaction.mReorderingAllowed = true;
-            FragmentTransitionImpl fragmentTransitionImpl = FragmentTransition.欞;
-            WeakHashMap weakHashMap = ViewCompat.欞;
-            String transitionName = view.getTransitionName();
-            if (transitionName == null) {
-                Logger3.warn("Unique transitionNames are required for all sharedElements");
-                return;
-            }
-            // The two name lists are created together and appended as a pair, so they stay
-            // index-aligned. A duplicate source or target name adds neither.
-            if (fragmentTransaction.mSharedElementSourceNames == null) {
-                fragmentTransaction.mSharedElementSourceNames = new ArrayList();
-                fragmentTransaction.mSharedElementTargetNames = new ArrayList();
-            } else if (fragmentTransaction.mSharedElementTargetNames.contains(str)) {
-                Logger3.warn(StringUtils2.concat("A shared element with the target name '", str, "' has already been added to the transaction."));
-                return;
-            } else if (fragmentTransaction.mSharedElementSourceNames.contains(transitionName)) {
-                Logger3.warn(StringUtils2.concat("A shared element with the source name '", transitionName, "' has already been added to the transaction."));
-                return;
-            }
-            fragmentTransaction.mSharedElementSourceNames.add(transitionName);
-            fragmentTransaction.mSharedElementTargetNames.add(str);
+            baseSetupFragment.getArguments().putBoolean(BaseSetupFragment.STATE_KEY, true);
+            // Shared-element transitions require reordering to be allowed; addSharedElement
+            // rejects a view without a transition name and duplicate source or target names.
+            fragmentTransaction.setReorderingAllowed(true);
+            fragmentTransaction.addSharedElement(view, str);
         }
     }
 
@@ -276,7 +235,6 @@ public abstract class AppUtils3 {
      * and a failing check gives mode 2, and both are denied.
      */
     public static boolean hasUsageStatsPermission(Context context) {
-        Lazy pendingStore = PendingStore.instance;
         int myUid = Process.myUid();
         if (myUid == 1000) {
             return true;
@@ -352,11 +310,11 @@ public abstract class AppUtils3 {
     public static void addSuppressedException(Throwable th, Throwable th2) {
         try {
             if (th != th2) {
-                Integer num = BuildVersion.SDK_INT;
+                Integer num = android.os.Build.VERSION.SDK_INT;
                 if (num == null || num.intValue() >= 19) {
                     th.addSuppressed(th2);
                 } else {
-                    Method method = ReflectionCache.addSuppressedMethod;
+                    Method method = Throwable.class.getMethod("addSuppressed", Throwable.class);
                     if (method != null) {
                         method.invoke(th, th2);
                     }
@@ -431,9 +389,8 @@ public abstract class AppUtils3 {
     }
 
     /**
-     * Resumes inline on the current thread when the dispatcher needs no dispatch; otherwise it
-     * stores the result and dispatches the task. A failure is wrapped in CoroutineException only
-     * for the stored result, while the inline path passes obj unchanged.
+     * Resumes the continuation the way kotlinx does for a cancellable start: inline when its
+     * dispatcher needs no dispatch, otherwise dispatched (DispatchedContinuation.resumeCancellableWith).
      */
     public static final void resumeCoroutine(Continuation continuation, Object obj) {
         if (continuation instanceof DispatchedTask) {

@@ -3,15 +3,20 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public abstract class AritySuspendLambda extends InterceptedContinuation implements FunctionBase<Object> {
+/**
+ * Base of the project's decompiled suspend lambdas: kotlin's own SuspendLambda (the arity is fixed
+ * when the lambda is constructed; toString renders a lambda without a completion as lambda text).
+ */
+public abstract class AritySuspendLambda extends SuspendLambda {
     /**
      * Fixed when the lambda is constructed.
      */
     private final int arity;
 
     public AritySuspendLambda(int arity, Continuation completion) {
-        super(completion);
+        super(arity, completion);
         this.arity = arity;
     }
 

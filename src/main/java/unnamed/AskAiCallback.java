@@ -31,22 +31,22 @@ public final class AskAiCallback implements Function1 {
         Unit result = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                UsageProgress usageProgress = (UsageProgress) obj;
+                ProgressEvent usageProgress = (ProgressEvent) obj;
                 if (usageProgress != null) {
                     // State 2 shows "current/total", for example 3 and 10 giving "3/10". States 1
                     // and 3 refresh the views and recompute the back-press setting. Other states
                     // and a null value do nothing.
-                    int state = usageProgress.state;
+                    int state = usageProgress.type;
                     if (state != 1) {
                         if (state == 2) {
-                            ((TextView) this.wnd.statusText.getValue()).setText(String.format(Locale.US, "%d/%d", Arrays.copyOf(new Object[]{Integer.valueOf(usageProgress.current), Integer.valueOf(usageProgress.total)}, 2)));
+                            ((TextView) this.wnd.resultText.getValue()).setText(String.format(Locale.US, "%d/%d", Arrays.copyOf(new Object[]{Integer.valueOf(usageProgress.current), Integer.valueOf(usageProgress.total)}, 2)));
                             return result;
                         } else if (state != 3) {
                             return result;
                         }
                     }
                     this.wnd.updateViews();
-                    this.wnd.SetBackPressToCloseWndDisabled(DelayKt.computeBackPressDisabled(this.wnd));
+                    this.wnd.SetBackPressToCloseWndDisabled(ExportHelper.isWorkingFileRecent(this.wnd));
                 }
                 return result;
             case 1:
@@ -61,7 +61,7 @@ public final class AskAiCallback implements Function1 {
                 // newline and a request to answer in the language named by getDisplayLanguage. The
                 // format uses Locale.US so the digits stay ASCII.
                 String checkString = DateSizeUtils.objectsEqual(locale.getLanguage(), "en") ? StringUtils2.concat2("The uploaded data is the past usage records on my phone.\nBased on the data, ", str2) : "The uploaded data is the past usage records on my phone.\nBased on the data, " + str2 + "\n" + ("Please answer in the " + locale.getDisplayLanguage() + " language.");
-                ((EditText) this.wnd.inputText.getValue()).setText(checkString);
+                ((EditText) this.wnd.promptInput.getValue()).setText(checkString);
                 return result;
         }
     }

@@ -36,20 +36,20 @@ public final class AskAiClickListener implements View.OnClickListener {
 
         switch (theMode) {
             case 0:
-                long startMillis = activity.getViewModel().startMillis;
+                long startMillis = activity.getViewModel().startTime;
                 // The start and end pickers differ only in the boolean stored under "be": true
                 // here, false for the end picker. The receiver can use it to tell which bound the
                 // picked date sets.
                 Bundle startArgs = SchemaBuilder.bundleOf("be", true);
                 // The current startMillis is passed as the picker's initial value, with 0L as the
                 // final argument.
-                DatePickerLauncher.show(activity, activity.getSupportFragmentManager(), startArgs, startMillis, 0L);
+                PolicyUtils.showDatePicker(activity, activity.getSupportFragmentManager(), startArgs, startMillis, 0L);
                 break;
 
             case 1:
-                long endMillis = activity.getViewModel().endMillis;
+                long endMillis = activity.getViewModel().endTime;
                 Bundle endArgs = SchemaBuilder.bundleOf("be", false);
-                DatePickerLauncher.show(activity, activity.getSupportFragmentManager(), endArgs, endMillis, 0L);
+                PolicyUtils.showDatePicker(activity, activity.getSupportFragmentManager(), endArgs, endMillis, 0L);
                 break;
 
             case 2:
@@ -57,17 +57,15 @@ public final class AskAiClickListener implements View.OnClickListener {
                 if (exportHandler == null) {
                     exportHandler = null;
                 }
-                ExportPrefs prefs = exportHandler.prefs;
-                AskAiWnd handlerWindow = exportHandler.window;
-                PermissionState permissionState = PermissionState.INSTANCE;
-                // Export runs directly only when the permission is held and no request is pending.
-                // Otherwise startExport goes through the permission path on the handler's window.
-                if (permissionState.hasPermission(handlerWindow) && !permissionState.pending.get()) {
-                    // With permission in place, all three checks must pass: prefs is non-null, its
-                    // gate allows the window, and canExport is true. If any one fails, the
-                    // purchase dialog is shown instead of exporting.
-                    if (prefs != null && prefs.gate.isAllowed(handlerWindow) && prefs.canExport()) {
-                        prefs.runExport();
+                ConfirmDialogFragment prefs = exportHandler.prefs;
+                AskAiWnd handlerWindow = exportHandler.wnd;
+                LicenseState licenseState = LicenseState.INSTANCE;
+                // Export runs directly unless a licence is needed and PRO was not bought (as
+                // ExportToCsvWnd does). Locked: the rewarded-ad offer when it is on and ready,
+                // else the purchase dialog.
+                if (licenseState.needsLicense(handlerWindow) && !licenseState.unlocked.get()) {
+                    if (prefs != null && prefs.isOfferEnabled(handlerWindow) && prefs.isReady()) {
+                        prefs.showDialog();
                     } else {
                         AppUsageSettings.showPurchaseDialog(handlerWindow);
                     }

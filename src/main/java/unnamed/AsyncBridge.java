@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 public abstract class AsyncBridge {
     public static final CategoryWidgetHelper helper = new CategoryWidgetHelper((byte) 3);
 
-    public static final Object runSuspend(SuspendSource suspendSource, Lifecycle.State lifecycleStateEnum, boolean z, CoroutineScopeHolder coroutineScopeHolder, Function0 closeBlock, SuspendLambda suspendLambdaBase) {
+    public static final Object runSuspend(SuspendSource suspendSource, LifecycleStateEnum lifecycleStateEnum, boolean z, CoroutineScopeHolder coroutineScopeHolder, CloseBlock closeBlock, SuspendLambdaBase suspendLambdaBase) {
         avy continuation = new avy(1, ia1.鷿(suspendLambdaBase));
         continuation.韇();
         SuspendRunner suspendRunner = new SuspendRunner(lifecycleStateEnum, suspendSource, continuation, closeBlock);
@@ -25,9 +25,9 @@ public abstract class AsyncBridge {
         return continuation.鷴();
     }
 
-    public static final dan launchAsync(LogKey logKey, String str, Executor executor, Function0 closeBlock) {
-        Unit done = Unit.INSTANCE;
-        MutableLiveData coroutineCallback = new MutableLiveData(dan.癰);
+    public static final dan launchAsync(LogKey logKey, String str, Executor executor, CloseBlock closeBlock) {
+        kc0 done = kc0.鷫;
+        CoroutineCallback coroutineCallback = new CoroutineCallback(dan.癰);
         RequestState requestState = new RequestState();
         requestState.holder = new ValueHolder();
         ListenableFutureHolder future = new ListenableFutureHolder(requestState);
@@ -42,7 +42,7 @@ public abstract class AsyncBridge {
         return new dan(future);
     }
 
-    public static final void ComposeContent(SelectionState selectionState, ComposableContent composableContent, Composer composer, int i) {
+    public static final void ComposeContent(SelectionState selectionState, ComposableContent composableContent, hxl composer, int i) {
         int i2;
         composer.巕(2080741862);
         if ((i & 6) == 0) {

@@ -1,12 +1,9 @@
 /*
- * Concurrency helpers: a lock-free walk over a linked list of segments, polling launchers that
- * check on the main dispatcher and then poll on the background one, factories for completed and
- * failed futures, listener-based future chaining, and a blocking get that tolerates interrupts.
+ * Polling launchers that check on the main dispatcher and then poll on the background one, and a
+ * stop for an owner's tasks.
  */
 package unnamed
 
-import java.util.concurrent.Executor
-import java.util.concurrent.Future
 import kotlinx.coroutines.withContext
 
 object AsyncUtils {

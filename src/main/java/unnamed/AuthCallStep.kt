@@ -13,15 +13,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentResultListener
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
-import androidx.appfunctions.internal.AggregatedAppFunctionInventory
-import androidx.appfunctions.internal.TranslatorSelector
-import androidx.appfunctions.service.PlatformAppFunctionService
-import androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker
 import com.lorsaza.gphone.playbilling.BillingManager
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageCurveFrg
 import com.lorsaza.gphone.uninstaller.pwr.BatteryUsageLogWnd
@@ -38,7 +32,7 @@ import java.util.concurrent.CountDownLatch
 class AuthCallStep(
     @JvmField val payload: Any?,
     @JvmField val kind: Byte
-) : MenuModelCallback, LoaderManager.LoaderCallbacks<Any?>, FragmentResultListener, GestureListener, ProxyHolder, ValueProvider, FailureCallback,
+) : MenuModelCallback, LoaderCallback2, GestureListener, ProxyHolder, ValueProvider, FailureCallback,
     ResultListener, TinkKeyMarker, ProcessFilter, SearchCallbacks, SuccessCallback, CancelCallback,
     MenuItemClickHandler, ChartCallbacks, FloatSpecs {
     companion object {
@@ -199,12 +193,6 @@ class AuthCallStep(
         }
     }
 
-    /**
-     * Throws ArrayIndexOutOfBoundsException for a position outside 0 until the vector size.
-     */
-    override fun getItem(position: Int): FloatSpec =
-        (payload as Array<SpringFloatSpec>)[position]
-
     /** The chart's cursor came to rest on this time (GestureListener). */
     override fun onCursorMoved(time: Long) {
         when (kind.toInt()) {
@@ -240,7 +228,7 @@ class AuthCallStep(
                                 now + 31622400001L
                             )
                         }
-                        wnd.supportActionBar?.setSubtitle(DateRanges.format(wnd, start, end, false))
+                        wnd.supportActionBar?.setSubtitle(DateSizeUtils.formatTimeRange(wnd, start, end, false))
                     }
                     // A pending scroll is applied once and then cleared, and only on a call that
                     // actually changed the time.
@@ -251,27 +239,27 @@ class AuthCallStep(
                     }
                 }
             }
-            else -> (payload as TimeDetailDialog).let {
-                val detailDelegate = it.detailViewDelegate
-                (it.stateLazy.value as SelectionState).time = time
-                val text = it.chart().formatTime(time, true)
+            else -> (payload as UsageChartFragment2).let {
+                val detailDelegate = it.duration
+                (it.viewModel.value as TimeRangeViewModel).lastUpdateTime = time
+                val text = it.getBarChart().describeAt(time, true)
                 val i = text.indexOf('\t')
                 // Text before the first tab goes to the title and the rest to the detail view;
                 // with no tab, or a tab at index 0, both views keep their old text.
                 if (i > 0) {
-                    val properties = TimeDetailDialog.delegatedProperties
-                    (it.titleViewDelegate.getValue(it, properties[1]) as TextView).text = text.substring(0, i)
+                    val properties = UsageChartFragment2.delegates
+                    (it.beginTimeDesc.getValue(it, properties[1]) as TextView).text = text.substring(0, i)
                     (detailDelegate.getValue(it, properties[4]) as TextView)
                         .setText(text.substring(i + 1), TextView.BufferType.SPANNABLE)
                     // Links are added after the spannable text is set, so they attach to the new
                     // content.
-                    TextLinks.linkify(detailDelegate.getValue(it, properties[4]) as TextView, true, true)
+                    applyCircleCountSpans(detailDelegate.getValue(it, properties[4]) as TextView, true, true)
                 }
             }
         }
     }
 
-    override fun accept(processInfo: ActivityManager.RunningAppProcessInfo): Boolean {
+    override fun isForeground(processInfo: ActivityManager.RunningAppProcessInfo): Boolean {
         // Larger importance values mean less important processes, so this accepts cached or lower
         // processes and sets the shared flag, which is never reset here.
         if (processInfo.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED) {
@@ -529,7 +517,7 @@ class AuthCallStep(
         return (payload as NodeTreeSet).remove(node)
     }
 
-    override fun onFragmentResult(event: String, extras: Bundle) {
+    override fun onUsageEvent(event: String, extras: Bundle?) {
         val activity = payload
         when (kind.toInt()) {
             10 -> {
@@ -544,7 +532,7 @@ class AuthCallStep(
                 // Every kind other than 10 treats the payload as a UsageLogOfDayWnd.
                 val time = DateResults.timeOf(event, extras)
                 if (time != 0L) {
-                    (activity as UsageLogOfDayWnd).showDay(time)
+                    (activity as UsageLogOfDayWnd).updateTime(time)
                 }
 
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.google.android.gms.auth.UserRecoverableAuthException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAuthIOException;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.services.gmail.Gmail;
+import com.google.api.services.gmail.model.ListLabelsResponse;
 
 import java.lang.ref.WeakReference;
 
@@ -18,7 +26,8 @@ public final class AuthEmailTask extends AsyncTask {
 
     public final WeakReference<AutoEmailFragment> hostRef;
     public ProgressDialog progressDialog;
-    public final AuthRequest credentialRequest;
+    /** The Gmail client on the chosen account; listing labels proves the authorization. */
+    public final Gmail gmailService;
     public final boolean hasAccount;
     public Exception error = null;
 
@@ -41,24 +50,19 @@ public final class AuthEmailTask extends AsyncTask {
                 DebugLog.log(host, "auto email: request authorization, " + this.error.getClass().getSimpleName());
             }
             if (this.error != null) {
-                if (this.error instanceof AuthRecoveryException) {
+                if (this.error instanceof UserRecoverableAuthIOException) {
                     try {
-                        final UserRecoverableAuthException wrapped = ((AuthRecoveryException) this.error).getAuthException();
-                        Intent wrappedIntent = wrapped.ق;
-                        if (wrappedIntent == null) {
-                            BitUtils.handleNullIntent(wrapped.龢);
-                            wrappedIntent = null;
-                        } else {
-                            wrappedIntent = new Intent(wrappedIntent);
-                        }
+                        final UserRecoverableAuthException wrapped = ((UserRecoverableAuthIOException) this.error).getCause();
+                        // A copy of the consent intent, or null when the exception carries none.
+                        Intent wrappedIntent = wrapped.getIntent();
                         fragment.startActivityForResult(wrappedIntent, 65027, null);
                         return;
                     } catch (Exception ex2) {
-                        ErrorReporter.reportError("auto email: handle user recoverable auth error", ex2);
+                        DebugLog.reportError("auto email: handle user recoverable auth error", ex2);
                         this.error = ex2;
                     }
                 } else {
-                    ErrorReporter.reportError("auto email: request authorization, unhandled error", this.error);
+                    DebugLog.reportError("auto email: request authorization, unhandled error", this.error);
                 }
             } else {
                 DebugLog.log(host, "auto email: request authorization, request cancelled");
@@ -68,8 +72,8 @@ public final class AuthEmailTask extends AsyncTask {
             if (this.error != null) {
                 Throwable source = this.error;
                 Throwable cause = null;
-                if (source instanceof CauseIOException) {
-                    cause = ((CauseIOException) source).getTypedCause();
+                if (source instanceof GoogleAuthIOException) {
+                    cause = ((GoogleAuthIOException) source).getCause();
                 }
                 if (cause != null) {
                     source = cause;
@@ -83,14 +87,12 @@ public final class AuthEmailTask extends AsyncTask {
     @Override  // android.os.AsyncTask
     public final Object doInBackground(Object[] objArr) {
         if (!this.hasAccount) {
-            DebugLog.log(ErrorReporter.getContext(), "auto email: no selected account info. Check if the GET_ACCOUNT permission is granted!");
+            DebugLog.log(CoroutineUtils.getAppContext(), "auto email: no selected account info. Check if the GET_ACCOUNT permission is granted!");
             return false;
         }
         try {
-            AuthRequest credentialRequest = this.credentialRequest;
-            AuthCallStep callStep = new AuthCallStep(new AuthRetryStep(credentialRequest, (byte) 15), (byte) 15);
-
-            AuthResult authResult = (AuthResult) new AuthExecutor(callStep).execute();
+            // Only success matters here; the label list itself is not used.
+            ListLabelsResponse labels = this.gmailService.users().labels().list("me").execute();
             return true;
         } catch (final Exception ex) {
             this.error = ex;
@@ -102,7 +104,6 @@ public final class AuthEmailTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object obj) {
         Boolean bool = (Boolean) obj;
-        AuthenticatedHost host = null;
         if (this.progressDialog != null) {
             try {
                 this.progressDialog.dismiss();
@@ -116,10 +117,9 @@ public final class AuthEmailTask extends AsyncTask {
         }
         if (bool != null && bool) {
             FragmentActivity act = frag.getActivity();
-            if (act instanceof AuthenticatedHost) host = (AuthenticatedHost) act;
-            if (host != null) {
-                PrefsWnd prefs = (PrefsWnd) host;
-                AppUsageSettings.ensureAutoEmailTo(prefs);
+            // Authorization is saved only when the host window is the settings window.
+            if (act instanceof PrefsWnd) {
+                AppUsageSettings.ensureAutoEmailTo((PrefsWnd) act);
             }
             return;
         }
@@ -145,14 +145,15 @@ public final class AuthEmailTask extends AsyncTask {
         }
     }
 
-    public AuthEmailTask(final AutoEmailFragment host, final ConfigLoader autoEmailSettings) {
-        this.hasAccount = (String) autoEmailSettings.selectedAccount != null;
+    public AuthEmailTask(final AutoEmailFragment host, final GoogleAccountCredential credential) {
+        this.hasAccount = credential.getSelectedAccountName() != null;
         this.hostRef = new WeakReference<>(host);
-        AuthSettings settings = new AuthSettings(new AuthOptions(), DefaultAuthScopes.DEFAULT, autoEmailSettings);
+        Gmail.Builder settings = new Gmail.Builder(new NetHttpTransport(), JacksonFactory.getDefaultInstance(), credential);
 
         final BaseBundle args = host.getArguments();
-        final String confirmedEmail = args == null ? null : args.getString(AutoEmailFragment.ACCOUNT_NAME_EXTRA);
-        settings.accountName = confirmedEmail;
-        this.credentialRequest = new AuthRequest(settings);
+        // The caller stores the app's display name under the account-name key; it names the client.
+        final String appName = args == null ? null : args.getString(AutoEmailFragment.KEY_ACCOUNT_NAME);
+        settings.setApplicationName(appName);
+        this.gmailService = settings.build();
     }
 }

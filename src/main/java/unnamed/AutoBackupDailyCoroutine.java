@@ -2,15 +2,14 @@ package unnamed;
 
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyHelper;
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
-import kotlin.Unit;
 
 /**
  * Coroutine body that runs the daily backup for the given app, tagged "AutoBackupDailyWorker".
  */
 public final class AutoBackupDailyCoroutine extends vo implements fml {
-    public final AppBase worker;
+    public final BaseApp worker;
 
-    public AutoBackupDailyCoroutine(AppBase worker, hka completion) {
+    public AutoBackupDailyCoroutine(BaseApp worker, hka completion) {
         super(2, completion);
         this.worker = worker;
     }
@@ -26,14 +25,14 @@ public final class AutoBackupDailyCoroutine extends vo implements fml {
         aih provider = (aih) scope;
         hka cont = (hka) completion;
         AutoBackupDailyCoroutine task = (AutoBackupDailyCoroutine) this.create(provider, cont);
-        Unit unit = Unit.INSTANCE;
+        des unit = des.欞;
         return task.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         de_2.靃(result);
-        AppBase context = this.worker;
+        BaseApp context = this.worker;
         ProxyBillingResultHandler WORK_LIMITER = AutoBackupDailyWorker.WORK_LIMITER;
         String TAG = "AutoBackupDailyWorker";
         return AutoBackupDailyHelper.runDailyBackup(context, TAG);

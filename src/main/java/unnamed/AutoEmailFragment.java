@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.util.ExponentialBackOff;
 
 import java.util.ArrayList;
 
@@ -49,7 +51,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
    * Saved and restored across recreation, and cleared when an authorization result arrives.
    */
   public boolean retryPending;
-  public ConfigLoader credential;
+  public GoogleAccountCredential credential;
 
   @Override
   public final void onSaveInstanceState(Bundle outState) {
@@ -82,7 +84,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
     super.onStart();
   }
 
-  public final ConfigLoader getCredential() {
+  public final GoogleAccountCredential getCredential() {
     // Built once and cached. With no context, no arguments or no scopes list it returns null and
     // leaves the cache empty, so a later call tries again.
     if (credential == null) {
@@ -95,10 +97,10 @@ public final class AutoEmailFragment extends BaseFragment2 {
           scopes = null;
         }
         if (scopes != null) {
-          ConfigLoader loader = ConfigLoader.forScopes(ctxt.getApplicationContext(), scopes);
-          loader.classProviders = new BackOffPolicy((byte) 1);
+          GoogleAccountCredential loader = GoogleAccountCredential.usingOAuth2(ctxt.getApplicationContext(), scopes);
+          loader.setBackOff(new ExponentialBackOff());
           // Starts from the stored email; onActivityResult replaces it with the chosen account.
-          loader.setAccountName(GmailSender.getStoredEmail(ctxt));
+          loader.setSelectedAccountName(GmailSender.getStoredEmail(ctxt));
           credential = loader;
         }
       }
@@ -152,13 +154,13 @@ public final class AutoEmailFragment extends BaseFragment2 {
     // Silent init ignores the stored email and always asks for an account through the chooser,
     // whose result arrives in onActivityResult.
     if (getArguments() != null && getArguments().getBoolean(KEY_SILENT_INIT, false)) {
-      ConfigLoader credential = getCredential();
+      GoogleAccountCredential credential = getCredential();
       if (credential == null || !checkPlayServices()) {
         finishWithError(null);
         return;
       } else {
         try {
-          startActivityForResult(credential.createAccountChooserIntent(),
+          startActivityForResult(credential.newChooseAccountIntent(),
             AUTH_EMAIL_REQ_PICK_ACCOUNT, null);
           return;
         } catch (Exception e) {
@@ -167,7 +169,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
         }
       }
     } else {
-      ConfigLoader credential = getCredential();
+      GoogleAccountCredential credential = getCredential();
       if (credential == null) {
         finishWithError(null);
         return;
@@ -194,7 +196,7 @@ public final class AutoEmailFragment extends BaseFragment2 {
           // When offline, a dialog is shown but finishWithError is not called, so auto email stays
           // enabled on this path.
           if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            credential.setAccountName(storedEmail);
+            credential.setSelectedAccountName(storedEmail);
             new AuthEmailTask(this, credential).execute(new Void[0]);
           } else {
             int reason;
@@ -247,9 +249,9 @@ public final class AutoEmailFragment extends BaseFragment2 {
 
     Context ctxt;
     ctxt = requireContext();
-    ConfigLoader credential = getCredential();
+    GoogleAccountCredential credential = getCredential();
     if (credential != null)
-      credential.setAccountName(accountName);
+      credential.setSelectedAccountName(accountName);
 
     String accountType = data.getStringExtra(AccountManager.KEY_ACCOUNT_TYPE);
     // Persists the chosen account in the bl_gmail preferences under a_type and a_email; an empty

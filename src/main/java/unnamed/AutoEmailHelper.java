@@ -12,6 +12,10 @@
  */
 package unnamed;
 
+import android.database.Cursor;
+
+import androidx.collection.LongSparseArray;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -112,7 +116,7 @@ public abstract class AutoEmailHelper {
             for (int i = 0; i < 2 && startTimeMS <= endTimeMS; i++, startTimeMS = DateUtil.addDays(7, startTimeMS)) {
                 // A week without activity ends the whole run, including any later weeks. Those
                 // later weeks are never created by this call.
-                if (!AppCursor.hasActivity(ctx, DateUtil.startOfWeek(startTimeMS), DateUtil.endOfWeek(startTimeMS))) {
+                if (!UsageHistoryUtil.hasUsageBetween(ctx, DateUtil.startOfWeek(startTimeMS), DateUtil.endOfWeek(startTimeMS))) {
                     DebugLog.log(ctx, "stop creating pending email as no activity during " +
                             DateUtils.formatDateRange(ctx, DateUtil.startOfWeek(startTimeMS),
                                     DateUtil.endOfWeek(startTimeMS),
@@ -162,7 +166,7 @@ public abstract class AutoEmailHelper {
             for (int i = 0; i < 7 && startTimeMS <= endTimeMS; i++, startTimeMS = DateUtil.addDays(1, startTimeMS)) {
                 // The same instant is passed as both bounds to check that single day. A day
                 // without activity stops the run, and later days wait for a future call.
-                if (!AppCursor.hasActivity(ctx, startTimeMS, startTimeMS)) {
+                if (!UsageHistoryUtil.hasUsageBetween(ctx, startTimeMS, startTimeMS)) {
                     DebugLog.log(ctx, "stop creating pending email as no activity on " +
                             DateUtil.formatDateShort(startTimeMS));
                     return;
@@ -300,7 +304,7 @@ public abstract class AutoEmailHelper {
                 && !TextUtils.isEmpty(GmailSender.getStoredEmail(wnd))) {
             FragmentManager fm = wnd.getSupportFragmentManager();
             if (fm.findFragmentByTag("aoj") == null) {
-                aoj dialog = new aoj();
+                AutoEmailTestDialog dialog = new AutoEmailTestDialog();
                 FragmentTransaction txn = fm.beginTransaction();
                 txn.add(dialog, "aoj");
                 TransactionCommitter.commit(wnd, txn);
@@ -452,7 +456,6 @@ public abstract class AutoEmailHelper {
 
         DebugLog.log(ctx, "auto disable the [Auto email history] option");
 
-        ErrorReporter reporter = ErrorReporter.INSTANCE;
         PlaceUtils.reportError(null, t);
 
         String title, content;
@@ -565,7 +568,7 @@ public abstract class AutoEmailHelper {
             int weekLaunchDays = weeklySummary.weekLaunchDays;
             String weekLaunchAvg = AppUsageStats.formatIntDiff(weekLaunches, weekLaunchDays);
             int weekLaunchColor = AppUsageStats.intDiffColor(ctx.getResources(), weekLaunches, weekLaunchDays, false);
-            stats.append(UsageReports.formatStatRow(statRowTmpl, weekTitle, weekUsageStr, weekUsageAvg,
+            stats.append(UsageReports.buildSummaryRow(statRowTmpl, weekTitle, weekUsageStr, weekUsageAvg,
                     PackedSizeUtils.toHexColor(weekUsageColor), weekLaunchStr, weekLaunchAvg,
                     PackedSizeUtils.toHexColor(weekLaunchColor)));
 
@@ -580,7 +583,7 @@ public abstract class AutoEmailHelper {
             int last30LaunchDays = weeklySummary.last30LaunchDays;
             String last30LaunchAvg = AppUsageStats.formatIntDiff(last30Launches, last30LaunchDays);
             int last30LaunchColor = AppUsageStats.intDiffColor(ctx.getResources(), last30Launches, last30LaunchDays, false);
-            stats.append(UsageReports.formatStatRow(statRowTmpl, last30Title, last30UsageStr, last30UsageAvg,
+            stats.append(UsageReports.buildSummaryRow(statRowTmpl, last30Title, last30UsageStr, last30UsageAvg,
                     PackedSizeUtils.toHexColor(last30UsageColor), last30LaunchStr, last30LaunchAvg,
                     PackedSizeUtils.toHexColor(last30LaunchColor)));
 
@@ -595,15 +598,15 @@ public abstract class AutoEmailHelper {
             int last90LaunchDays = weeklySummary.last90LaunchDays;
             String last90LaunchAvg = AppUsageStats.formatIntDiff(last90Launches, last90LaunchDays);
             int last90LaunchColor = AppUsageStats.intDiffColor(ctx.getResources(), last90Launches, last90LaunchDays, false);
-            stats.append(UsageReports.formatStatRow(statRowTmpl, last90Title, last90UsageStr, last90UsageAvg,
+            stats.append(UsageReports.buildSummaryRow(statRowTmpl, last90Title, last90UsageStr, last90UsageAvg,
                     PackedSizeUtils.toHexColor(last90UsageColor), last90LaunchStr, last90LaunchAvg,
                     PackedSizeUtils.toHexColor(last90LaunchColor)));
 
-            StringBuilder appTable = UsageReports.buildAppTable(ctx, weeklySummary);
+            StringBuilder appTable = UsageReports.buildCategoryRows(ctx, weeklySummary);
             StringBuilder dailyRowTmpl = IoUtils.readRawResource(ctx, 2131820551);
             StringBuilder dailyRows = new StringBuilder();
 
-            DayUsageMap dailyUsage = weeklySummary.dailyUsage.values;
+            LongSparseArray<Long> dailyUsage = weeklySummary.dailyUsage.values;
             int dayEntries = dailyUsage.size();
             // The busiest day sets the bar scale. With no entries maxUsage stays at
             // Long.MIN_VALUE, and the one-hour floor below takes over.
@@ -659,7 +662,7 @@ public abstract class AutoEmailHelper {
             Calendar calendar;
             long timeThresh;
             StringBuilder text;
-            DbCursor dbCursor;
+            Cursor dbCursor;
 
             // The activity threshold is noon of the requested day, and it is the time passed to
             // the event query.

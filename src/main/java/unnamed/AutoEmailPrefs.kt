@@ -4,11 +4,11 @@
  * e-mail preferences during composition. Each reader takes two remembered slots from the composer
  * in turn, first the value stream and then the initial value, fills an empty slot from the
  * preference store, and collects the stream into state that starts from that value. Alongside
- * these are coroutine start helpers that wrap a completion differently depending on whether its
- * context is empty, zigzag decoding, comma-separated placeholder building, and a rule that
- * switches on the daily e-mail.
+ * these are the continuation interception helper and a rule that switches on the daily e-mail.
  */
 package unnamed
+
+import kotlin.coroutines.intrinsics.intercepted
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import java.lang.reflect.Method
@@ -16,6 +16,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.Flow
+import kotlin.reflect.typeOf
 
 object AutoEmailPrefs {
 
@@ -23,11 +27,11 @@ object AutoEmailPrefs {
      * These holders are built once, when the object is first used, and every caller shares them;
      * each pairs a fixed key with the flag false and its own content object.
      */
-    val lightPolicy = ComposableLambdaHolder(2126538234, false, ComposableContent(17.toByte()))
-    val heavyPolicy = ComposableLambdaHolder(-1519836292, false, ComposableContent(18.toByte()))
-    val fastPolicy = ComposableLambdaHolder(1758382529, false, ComposableSection(3.toByte()))
-    val slowPolicy = ComposableLambdaHolder(-1254200711, false, ComposableSection(4.toByte()))
-    val weekPolicy = ComposableLambdaHolder(1966495850, false, ComposableContent(19.toByte()))
+    val lightPolicy = composableLambdaInstance(2126538234, false, ComposableContent(17.toByte()))
+    val heavyPolicy = composableLambdaInstance(-1519836292, false, ComposableContent(18.toByte()))
+    val fastPolicy = composableLambdaInstance(1758382529, false, ComposableSection(3.toByte()))
+    val slowPolicy = composableLambdaInstance(-1254200711, false, ComposableSection(4.toByte()))
+    val weekPolicy = composableLambdaInstance(1966495850, false, ComposableContent(19.toByte()))
 
     /**
      * This flag is set before any lookup is tried, so a missing class or method is looked up only
@@ -170,112 +174,112 @@ object AutoEmailPrefs {
     }
 
     // Each reader remembers the preference flow and its current value, then collects the flow as state.
-    fun readAutoEmailEnabled(composer: UiComposer): ValueState {
+    fun readAutoEmailEnabled(composer: Composer): State<*> {
         val defValue = false
         val remembered = composer.rememberedValue()
         val primitiveType = java.lang.Boolean.TYPE
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         // This is the first slot. When it is empty, PrefsCompose.rememberFlow builds the stream
         // from the key and default; otherwise the stored object is reused as the stream.
         val stream = (if (remembered === empty) {
-            PrefsCompose.rememberFlow(primitiveType, "auto_email_enable", defValue, TypeResolver.kotlinClass(Boolean::class.javaObjectType), composer)
+            PrefFlows.rememberPrefFlow(primitiveType, "auto_email_enable", defValue, Boolean::class, composer)
         } else {
             remembered
-        }) as ValueStream
+        }) as Flow<*>
         // This is the second slot, the starting value. It is read once from the preference store
         // and saved, so later compositions reuse it instead of reading again. The cast fails if
         // the stored value is not a Boolean.
         var initial = composer.rememberedValue()
         if (initial === empty) {
-            initial = PrefsAccess.get("auto_email_enable", defValue, TypeResolver.kotlinClass(Boolean::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Boolean
+            initial = PrefsAccess.getValue("auto_email_enable", defValue, Boolean::class, typeOf<Boolean>()) as Boolean
             composer.updateRememberedValue(initial)
         }
         // The returned state begins at the initial value and then follows what the stream emits.
-        return StateCollector.collectAsValue(stream, initial, composer, 0)
+        return StateCollector.collectAsState(stream, initial, composer, 0)
     }
 
-    fun readLastSent(composer: UiComposer): ValueState {
+    fun readLastSent(composer: Composer): State<*> {
         val defValue = 0L
         var flow = composer.rememberedValue()
         val primitiveType = java.lang.Long.TYPE
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         // This reader builds its stream with PrefsAccess.flowOf and saves it into the slot itself,
         // whereas the Boolean readers leave that to rememberFlow.
         if (flow === empty) {
-            flow = PrefsAccess.flowOf("auto_email_last_sent", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType))
+            flow = PrefsAccess.createPreference("auto_email_last_sent", defValue, Long::class, typeOf<Long>())
             composer.updateRememberedValue(flow)
         }
-        val stream = flow as ValueStream
+        val stream = flow as Flow<*>
         var initial = composer.rememberedValue()
         if (initial === empty) {
             // If nothing has been stored under this key, the value is 0L.
-            initial = PrefsAccess.get("auto_email_last_sent", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Long
+            initial = PrefsAccess.getValue("auto_email_last_sent", defValue, Long::class, typeOf<Long>()) as Long
             composer.updateRememberedValue(initial)
         }
-        return StateCollector.collectAsValue(stream, initial, composer, 0)
+        return StateCollector.collectAsState(stream, initial, composer, 0)
     }
 
     /**
      * Same two-slot pattern as readAutoEmailEnabled, using the daily-activity key.
      */
-    fun readDailyActivityEnabled(composer: UiComposer): ValueState {
+    fun readDailyActivityEnabled(composer: Composer): State<*> {
         val defValue = false
         val remembered = composer.rememberedValue()
         val primitiveType = java.lang.Boolean.TYPE
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         val stream = (if (remembered === empty) {
-            PrefsCompose.rememberFlow(primitiveType, "auto_email_daily_activity", defValue, TypeResolver.kotlinClass(Boolean::class.javaObjectType), composer)
+            PrefFlows.rememberPrefFlow(primitiveType, "auto_email_daily_activity", defValue, Boolean::class, composer)
         } else {
             remembered
-        }) as ValueStream
+        }) as Flow<*>
         var initial = composer.rememberedValue()
         if (initial === empty) {
-            initial = PrefsAccess.get("auto_email_daily_activity", defValue, TypeResolver.kotlinClass(Boolean::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Boolean
+            initial = PrefsAccess.getValue("auto_email_daily_activity", defValue, Boolean::class, typeOf<Boolean>()) as Boolean
             composer.updateRememberedValue(initial)
         }
-        return StateCollector.collectAsValue(stream, initial, composer, 0)
+        return StateCollector.collectAsState(stream, initial, composer, 0)
     }
 
     /**
      * Same pattern as readLastSent, using the activity timestamp key.
      */
-    fun readLastSentActivity(composer: UiComposer): ValueState {
+    fun readLastSentActivity(composer: Composer): State<*> {
         val defValue = 0L
         var flow = composer.rememberedValue()
         val primitiveType = java.lang.Long.TYPE
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         if (flow === empty) {
-            flow = PrefsAccess.flowOf("auto_email_last_sent_activity", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType))
+            flow = PrefsAccess.createPreference("auto_email_last_sent_activity", defValue, Long::class, typeOf<Long>())
             composer.updateRememberedValue(flow)
         }
-        val stream = flow as ValueStream
+        val stream = flow as Flow<*>
         var initial = composer.rememberedValue()
         if (initial === empty) {
-            initial = PrefsAccess.get("auto_email_last_sent_activity", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Long
+            initial = PrefsAccess.getValue("auto_email_last_sent_activity", defValue, Long::class, typeOf<Long>()) as Long
             composer.updateRememberedValue(initial)
         }
-        return StateCollector.collectAsValue(stream, initial, composer, 0)
+        return StateCollector.collectAsState(stream, initial, composer, 0)
     }
 
     /**
      * Same pattern as readLastSent, using the weekly timestamp key.
      */
-    fun readLastSentWeekly(composer: UiComposer): ValueState {
+    fun readLastSentWeekly(composer: Composer): State<*> {
         val defValue = 0L
         var flow = composer.rememberedValue()
         val primitiveType = java.lang.Long.TYPE
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         if (flow === empty) {
-            flow = PrefsAccess.flowOf("auto_email_last_sent_weekly", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType))
+            flow = PrefsAccess.createPreference("auto_email_last_sent_weekly", defValue, Long::class, typeOf<Long>())
             composer.updateRememberedValue(flow)
         }
-        val stream = flow as ValueStream
+        val stream = flow as Flow<*>
         var initial = composer.rememberedValue()
         if (initial === empty) {
-            initial = PrefsAccess.get("auto_email_last_sent_weekly", defValue, TypeResolver.kotlinClass(Long::class.javaObjectType), TypeResolver.kotlinType(primitiveType)) as Long
+            initial = PrefsAccess.getValue("auto_email_last_sent_weekly", defValue, Long::class, typeOf<Long>()) as Long
             composer.updateRememberedValue(initial)
         }
-        return StateCollector.collectAsValue(stream, initial, composer, 0)
+        return StateCollector.collectAsState(stream, initial, composer, 0)
     }
 
     // Turns on the daily e-mail when none of the automatic e-mail schedules is active.

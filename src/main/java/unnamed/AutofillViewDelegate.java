@@ -8,7 +8,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
 import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.autofill.AutofillId;
@@ -110,7 +109,7 @@ public final class AutofillViewDelegate extends BaseDelegate implements Delegate
             CacheMapBuilder config = flagState.config;
             var actionHolder = (ActionHolder) config.get(SemanticsKeys.SET_TEXT);
             if (actionHolder != null) {
-                var function1 = (Function1) actionHolder.action;
+                var function1 = (ActionCallback) actionHolder.action;
                 if (function1 != null) {
                     // A node with a set-text action expects a text value;
                     // AutofillValue.getTextValue throws for other kinds of value.
@@ -121,7 +120,7 @@ public final class AutofillViewDelegate extends BaseDelegate implements Delegate
             // A node that has both actions receives both calls, with set-text first.
             var actionHolder2 = (ActionHolder) config.get(SemanticsKeys.SET_VALUE);
             if (actionHolder2 != null) {
-                var callback = (Function1) actionHolder2.action;
+                var callback = (ActionCallback) actionHolder2.action;
                 if (callback != null) {
                     callback.invoke(new AutofillValueWrapper(autofillValue));
                 }

@@ -1,6 +1,7 @@
 /*
  * Back-press callback that runs its action only while state is inactive, keeping the callback
- * enabled afterwards only if the window is still valid.
+ * enabled afterwards only if the window is still valid. (Same flow as AppGlobals.addOnBackPressedCallback;
+ * state = its StateCheck, action = the back step to run.)
  */
 package unnamed;
 
@@ -9,11 +10,11 @@ import androidx.activity.OnBackPressedCallback;
 
 public final class BackPressCallback extends OnBackPressedCallback
 {
-    public final BackPressedCallbackBase state;
-    public final BackAction action;
+    public final StateCheck state;
+    public final Runnable action;
     public final FragmentActivity window;
     
-    public BackPressCallback(final boolean enabled, final BackPressedCallbackBase state, final BackAction action, final FragmentActivity window) {
+    public BackPressCallback(final boolean enabled, final StateCheck state, final Runnable action, final FragmentActivity window) {
         super(enabled);
         this.state = state;
         this.action = action;
@@ -22,11 +23,11 @@ public final class BackPressCallback extends OnBackPressedCallback
     
     @Override
     public final void handleOnBackPressed() {
-        if (!this.state.isActive()) {
+        if (!this.state.check()) {
             // It is disabled while the action runs, and it stays disabled when
             // WindowUtil.IsWndInvalid reports the window invalid afterwards.
             this.setEnabled(false);
-            this.action.execute();
+            this.action.run();
             if (!WindowUtil.IsWndInvalid(this.window)) {
                 this.setEnabled(true);
             }

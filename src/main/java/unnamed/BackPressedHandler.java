@@ -4,6 +4,7 @@
  * the press was handled there, false to let it go on (normally closing the window).
  * Kind 1: a reminder window (HighUsageRemindWnd): in a confirm step (remindMode 1 or 2) back returns to
  * the buttons; while PIN-locked (3) back does nothing; with the buttons shown (0) it closes the window.
+ * Kind 2: the search bar of NotyCountLogWnd (owner = its TaggedHolder): back closes the open bar.
  * Kind 7: a blBaseGgFrgWnd whose back press must not close it (SetBackPressToCloseWndDisabled).
  */
 package unnamed;
@@ -32,6 +33,9 @@ public final class BackPressedHandler extends StateCheck {
 				}
 				return wnd.remindMode == 3;
 			}
+			case 2:
+				((SearchBar) ((TaggedHolder) owner).holder).close();
+				return true;
 			case 7:
 				return ((blBaseGgFrgWnd) owner)._OnBackPressed();
 			default:

@@ -440,7 +440,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 // result is written back into obj.rank, so later runs skip the lookup.
                 if (rank == Integer.MIN_VALUE) {
                     boolean debug = AppBase.isDebug;
-                    rank = AppHelper.getUserCategory(AppAccess.createDefault(), obj.packageName);
+                    rank = AppHelper.getUserCategory(CoroutineUtils.getApp(), obj.packageName);
                     obj.rank = rank;
                 }
                 // A rank of -1 falls back to the object's own category. For example, an object
@@ -483,7 +483,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                             // Asks for the single event of that day whose low type byte is 6,
                             // taking the longest duration and, among equal durations, the highest
                             // _id. A query that fails is logged and treated like an empty result.
-                            cursor = ProviderClientUtils.queryProvider(app, ActivityContract.EVENTS_URI, ActivityContract.ACTIVITY_URI, "(a.time>=? AND a.time<?) AND ((a.type&255)==6)", args, "a.dur DESC, a._id DESC LIMIT 1", null);
+                            cursor = ProviderClientUtils.queryProvider(app, ActivityHistoryProvider.ACT_URI, ActivityHistoryProvider.PROJECTION_DETAIL, "(a.time>=? AND a.time<?) AND ((a.type&255)==6)", args, "a.dur DESC, a._id DESC LIMIT 1", null);
                             if (cursor != null) {
                                 // An empty cursor is closed and set to null here, so the code
                                 // below only sees cursors positioned on a row.
@@ -554,7 +554,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 AppOptsViewModel viewModel = (AppOptsViewModel) target;
                 String tag = AppOptsViewModel.TAG;
                 boolean debug = AppBase.isDebug;
-                AppBase app = AppAccess.createDefault();
+                AppBase app = CoroutineUtils.getApp();
                 PseudoAppObj obj = viewModel.selectedApp;
                 String pkg = (obj != null ? obj : null).packageName;
                 // A timestamp of -1 from the lookup means none is recorded, and the high-usage
@@ -611,7 +611,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 }
                 // Publishes the lists and the timestamp together, even when no cursor was
                 // returned; in that case every slot stays at zero.
-                viewModel.state.update(new ListSnapshot(dayKeys, durations, counts, timestamp));
+                viewModel.state.setValue(new ListSnapshot(dayKeys, durations, counts, timestamp));
                 return Unit.INSTANCE;
             }
             case 18:

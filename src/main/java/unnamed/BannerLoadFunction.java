@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 /**
  * Two-argument function with three variants selected by {@link #kind}: two direct calls into
  * {@link AdRequestHelper} and a decorated variant built from an {@link AdConfig}.
@@ -19,7 +20,7 @@ public final class BannerLoadFunction implements BinaryInvoker {
      * AdConfig branch.
      */
     public final byte kind;
-    public final ChainableStep modifier;
+    public final Modifier modifier;
     /**
      * Holds a TextValue for kind 0, a String for kind 1 and an AdConfig otherwise.
      */
@@ -45,7 +46,7 @@ public final class BannerLoadFunction implements BinaryInvoker {
     public final Object tertiaryArg;
     public final Object contentArg;
 
-    public BannerLoadFunction(Object value, ValueHandler onValueChange, ChainableStep modifier, boolean enabled,
+    public BannerLoadFunction(Object value, ValueHandler onValueChange, Modifier modifier, boolean enabled,
             FontStyleSpec fontStyle, KeyboardSettings keyboardSettings, AdPlacement placement, boolean singleLine,
             int maxLines, int lineFlag, ContinuationHelper helper, ValueHandler secondHandler,
             SourceConfig sourceConfig, ContextHolder contextHolder, ComposableContent content, int changed, byte kind) {
@@ -114,7 +115,7 @@ public final class BannerLoadFunction implements BinaryInvoker {
                     CollectionSuspender.traceEvent(2131886487, composer);
                     // The stored modifier is passed through offset with 280 and 56 before being
                     // handed on; the unmodified modifier is not used in this branch.
-                    ChainableStep adSize = ModifierExtensions.offset(modifier, 280.0F, 56.0F);
+                    Modifier adSize = ModifierExtensions.offset(modifier, 280.0F, 56.0F);
                     ContextHolder contextHolder = new ContextHolder(adConfig.context);
                     // The wrapper captures the id, flags, callback, scope and AdConfig for the
                     // content lambda. The helper is then called with a null second handler and
@@ -137,7 +138,7 @@ public final class BannerLoadFunction implements BinaryInvoker {
      * Builds the AdConfig variant: kind is fixed at 2, and the id string, callback and scope go
      * into the secondary, tertiary and content slots.
      */
-    public BannerLoadFunction(ChainableStep modifier, AdConfig adConfig, String str, ValueHandler onValueChange,
+    public BannerLoadFunction(Modifier modifier, AdConfig adConfig, String str, ValueHandler onValueChange,
             boolean enabled, FontStyleSpec fontStyle, KeyboardSettings keyboardSettings, AdPlacement placement,
             boolean singleLine, int maxLines, int lineFlag, ContinuationHelper helper, SourceConfig sourceConfig,
             BinaryInvoker adCallback, AdScope adScope) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel;
 public abstract class BaseViewModel extends ViewModel {
 	public final Context appContext;
 	public final SavedStateHandle savedStateHandle;
+	private boolean handedOut;
 
 	public BaseViewModel() {
 		this(null);
@@ -22,5 +23,16 @@ public abstract class BaseViewModel extends ViewModel {
 		BaseApplication app = BaseApplication.instance;
 		this.appContext = app == null ? null : app.getApplicationContext();
 		this.savedStateHandle = savedStateHandle;
+	}
+
+	/**
+	 * False on the first call, true on every later one: a page asks this in its onCreate, so true
+	 * means the model outlived an earlier page instance (rotation, process-kept back stack) and its
+	 * one-time work was already started.
+	 */
+	public final boolean isRestored() {
+		boolean restored = handedOut;
+		handedOut = true;
+		return restored;
 	}
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface BiCallback {
-    void onPairChanged(NodeRef first, NodeRef second);
+    void onPairChanged(Entry first, Entry second);
 }

@@ -9,27 +9,10 @@ import android.widget.Toast;
 import androidx.collection.MutableScatterMap;
 import androidx.core.util.Pair;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.internal.SavedStateHandleImpl;
 import androidx.preference.Preference;
 
-import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.cct.CCTDestination;
-import com.google.android.datatransport.runtime.TransportRuntime;
-import com.google.android.gms.internal.play_billing.zzc;
-import com.google.android.gms.internal.play_billing.zzfq;
-import com.google.android.gms.internal.play_billing.zziu;
-import com.google.android.gms.internal.play_billing.zziw;
-import com.google.android.gms.internal.play_billing.zzja;
-import com.google.android.gms.internal.play_billing.zzjp;
-import com.google.android.gms.internal.play_billing.zzjr;
-import com.google.android.gms.internal.play_billing.zzjz;
-import com.google.android.gms.internal.play_billing.zzke;
-import com.google.android.gms.internal.play_billing.zzkf;
-import com.google.android.gms.internal.play_billing.zzkh;
-import com.google.android.gms.internal.play_billing.zzkn;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import okio.Buffer;
@@ -41,7 +24,7 @@ import okio.Options;
  * for each kind. Each method works only on an instance built by the constructor that filled those
  * fields with matching types.
  */
-public final class BillingClientHolder implements ConsentListener, BillingConfig {
+public final class BillingClientHolder implements ConsentListener {
     public volatile static BillingClientHolder INSTANCE = null;
     public final int kind;
     public Object first;
@@ -53,7 +36,7 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
     public BillingClientHolder() {
         this.kind = 0;
         this.first = new Object();
-        this.second = new MutableScatterMap<>(null);
+        this.second = new MutableScatterMap<>(6);
     }
 
     /**
@@ -69,23 +52,7 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
         this.second = second;
     }
 
-    /**
-     * If transport setup throws, logging is marked disabled instead of failing construction.
-     */
-    public BillingClientHolder(Context context, zzjr logContext) {
-        this.kind = 10;
-        JsonOptions options = new JsonOptions();
-        try {
-            TransportRuntime.initialize(context);
-            options.transport = TransportRuntime.getInstance().newFactory(CCTDestination.鷖).欞("PLAY_BILLING_LIBRARY", new Encoding("proto"), new ProtoEnumResolver(11));
-        } catch (Throwable th) {
-            options.disabled = true;
-        }
-        this.second = options;
-        this.first = logContext;
-    }
-
-    public BillingClientHolder(AdsSession session, AdsListener listener, Context context) {
+    public BillingClientHolder(RewardedAd2 session, RewardedAdListener listener, Context context) {
         this.kind = 8;
         this.second = session;
         this.first = listener;
@@ -139,7 +106,7 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
                 String s = strArr[i];
                 String[] replacements = JsonEscapes.REPLACEMENTS;
                 // 34 is the ASCII code of the double quote that brackets each name.
-                buffer.欘(34);
+                buffer.writeByte(34);
                 int strLen = s.length();
                 int start = 0;
 
@@ -167,25 +134,25 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
                     // start marks the first character not yet copied. For a"b, "a" is copied, the
                     // replacement is written, and start becomes 2.
                     if (start < j) {
-                        buffer.ゥ(start, j, s);
+                        buffer.writeUtf8(s, start, j);
                     }
-                    buffer.灠(replacement);
+                    buffer.writeUtf8(replacement);
                     start = j + 1;
                     ++j;
                 }
                 if (start < strLen) {
-                    buffer.ゥ(start, strLen, s);
+                    buffer.writeUtf8(s, start, strLen);
                 }
-                buffer.欘(34);
+                buffer.writeByte(34);
                 buffer.readByte();
-                byteStringArr[i] = buffer.靃(buffer.虪);
+                byteStringArr[i] = buffer.readByteString(buffer.size());
             }
             // The array is cloned so that later changes to the caller's array do not alter the
             // stored names.
-            return new BillingClientHolder(5, (String[]) strArr.clone(), Options.Companion.孌(byteStringArr));
+            return new BillingClientHolder(5, (String[]) strArr.clone(), Options.of(byteStringArr));
         } catch (IOException e) {
-            Diagnostics.logError(e);
-            return null;
+            // A Buffer does no I/O: this cannot happen.
+            throw new AssertionError(e);
         }
     }
 
@@ -253,44 +220,7 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
 
     public void setSavedValue(Object owner, ChartColor chartColor, Object value) {
         String key = (String) second;
-        ((SavedStateHandle) first).孌(value, key);
-    }
-
-    /**
-     * first is replaced with a copy that carries code, so later events keep it. extra applies only
-     * to this event and is not stored. If building the event throws, nothing is logged.
-     */
-    public void logPurchase(zziw event, int code, long extra, boolean flag) {
-        zziw updatedEvent;
-        try {
-            zzfq contextBuilder = (zzjp) ((zzjr) first).襺();
-            contextBuilder.孌();
-            zzjr.麷((zzjr) contextBuilder.虪, code);
-            first = (zzjr) contextBuilder.欞();
-            zzfq eventBuilder = (zziu) event.襺();
-            zzfq detailsBuilder = (zzjz) event.ي().襺();
-            detailsBuilder.孌();
-            zzke.羻((zzke) detailsBuilder.虪, flag);
-            eventBuilder.孌();
-            zziw.虪((zziw) eventBuilder.虪, (zzke) detailsBuilder.欞());
-            updatedEvent = (zziw) eventBuilder.欞();
-        } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
-            return;
-        }
-        zzjr logContext = (zzjr) first;
-        try {
-            // An extra of 0 means no extra value is set on the context.
-            if (extra != 0) {
-                zzfq builder = (zzjp) logContext.襺();
-                builder.孌();
-                zzjr.欘((zzjr) builder.虪, extra);
-                logContext = (zzjr) builder.欞();
-            }
-            logBillingEvent(updatedEvent, logContext);
-        } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
-        }
+        ((SavedStateHandle) first).set(key, value);
     }
 
     public void updatePreference(boolean enabled) {
@@ -299,102 +229,9 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
         if (toast != null) {
             toast.cancel();
         }
-        AdsPreferenceHelper.bindAdsSummary(preference);
-        if (!NetworkUtil.isAvailable()) {
-            preference.麷(false);
-        }
-    }
-
-    /**
-     * Every logging method catches Throwable and reports it under "BillingLogger", so a logging
-     * failure does not reach billing code.
-     */
-    public void sendEvent(zzkn payload) {
-        try {
-            JsonOptions jsonEvents = ((JsonOptions) second);
-            zzkf builder = zzkh.羻();
-            builder.鐼((zzjr) first);
-            builder.孌();
-            zzkh.ア((zzkh) builder.虪, payload);
-            jsonEvents.log((zzkh) builder.欞());
-        } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
-        }
-    }
-
-    public void logEvent(zzja apiEvent, zzjr logContext) {
-        if (apiEvent != null) {
-            try {
-                zzkf builder = zzkh.羻();
-                builder.鐼(logContext);
-                builder.孌();
-                zzkh.贙((zzkh) builder.虪, apiEvent);
-                ((JsonOptions) second).log((zzkh) builder.欞());
-            } catch (Throwable th) {
-                zzc.ゲ("BillingLogger");
-            }
-        }
-    }
-
-    public void logBillingEvent(zziw event, zzjr logContext) {
-        if (event != null) {
-            try {
-                zzkf builder = zzkh.羻();
-                builder.鐼(logContext);
-                builder.孌();
-                zzkh.籦((zzkh) builder.虪, event);
-                zzkh logEntry = (zzkh) builder.欞();
-                ((JsonOptions) second).log(logEntry);
-            } catch (Throwable th) {
-                zzc.ゲ("BillingLogger");
-            }
-        }
-    }
-
-    public void logWithQuantity(zziw event, int code, long extra) {
-        try {
-            zzfq builder = (zzjp) ((zzjr) first).襺();
-            builder.孌();
-            zzjr.麷((zzjr) builder.虪, code);
-            zzjr logContext = (zzjr) builder.欞();
-            first = logContext;
-            if (extra != 0) {
-                zzfq builder2 = (zzjp) logContext.襺();
-                builder2.孌();
-                zzjr.欘((zzjr) builder2.虪, extra);
-                logContext = (zzjr) builder2.欞();
-            }
-            logBillingEvent(event, logContext);
-        } catch (Throwable e) {
-            zzc.ゲ("BillingLogger");
-        }
-    }
-
-    public void logWithFlag(zziw event, long extra, boolean flag) {
-        zziw updatedEvent;
-        try {
-            zzfq eventBuilder = (zziu) event.襺();
-            zzfq detailsBuilder = (zzjz) event.ي().襺();
-            detailsBuilder.孌();
-            zzke.羻((zzke) detailsBuilder.虪, flag);
-            eventBuilder.孌();
-            zziw.虪((zziw) eventBuilder.虪, (zzke) detailsBuilder.欞());
-            updatedEvent = (zziw) eventBuilder.欞();
-        } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
-            return;
-        }
-        zzjr logContext = (zzjr) first;
-        try {
-            if (extra != 0) {
-                zzfq builder = (zzjp) logContext.襺();
-                builder.孌();
-                zzjr.欘((zzjr) builder.虪, extra);
-                logContext = (zzjr) builder.欞();
-            }
-            logBillingEvent(updatedEvent, logContext);
-        } catch (Throwable th) {
-            zzc.ゲ("BillingLogger");
+        PersonalAdsPrefs.bindAdsSummary(preference);
+        if (!NetworkUtil.isPrivacyOptionsRequired()) {
+            preference.setEnabled(false);
         }
     }
 
@@ -403,7 +240,7 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
      * a null list and then cleared, so it is not called again.
      */
     public void onPurchases(BillingResult eventInfo, List list) {
-        if (Trace2.isEligible(eventInfo)) {
+        if (Trace2.isOk(eventInfo)) {
             ((BillingHolder) second).post(new TaggedHolder(this, eventInfo, list, 6));
         } else if (((BillingHolder) second).licListener != null) {
             ((BillingHolder) second).licListener.onLicUpdate(eventInfo, null);
@@ -411,38 +248,10 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
         }
     }
 
-    /**
-     * A non-null value from the flow map takes precedence over the regular map. On a
-     * ClassCastException the key is removed from all three maps and null is returned.
-     */
+    /** The value saved under the key in the SavedStateHandle (its flow's value first, as SavedStateHandle.get does). */
     public Object getSavedValue(Object owner, ChartColor chartColor) {
         String key = (String) second;
-        SavedStateHandleImpl impl = ((SavedStateHandle) first).孌;
-        LinkedHashMap regular = impl.欞;
-        LinkedHashMap flows = impl.驤;
-        try {
-            ValueFlow flow = (ValueFlow) flows.get(key);
-            if (flow != null) {
-                Object value = flow.getValue();
-                if (value != null) {
-                    return value;
-                }
-            }
-            return regular.get(key);
-        } catch (ClassCastException e) {
-            regular.remove(key);
-            impl.鐼.remove(key);
-            flows.remove(key);
-            return null;
-        }
-    }
-
-    public void logSimple(zziw event) {
-        try {
-            logBillingEvent(event, (zzjr) first);
-        } catch (Throwable e) {
-            zzc.ゲ("BillingLogger");
-        }
+        return ((SavedStateHandle) first).get(key);
     }
 
     /**
@@ -451,29 +260,29 @@ public final class BillingClientHolder implements ConsentListener, BillingConfig
      * cancelled.
      */
     @Override
-    public void setActive(boolean active) {
-        AdsListener repo = (AdsListener) first;
-        AdsSession adsManager = (AdsSession) second;
+    public void onConsentResult(boolean active) {
+        RewardedAdListener repo = (RewardedAdListener) first;
+        RewardedAd2 adsManager = (RewardedAd2) second;
         if (!active) {
-            repo.cancel();
+            repo.onAdLoadFailed();
         } else {
             adsManager.listener = repo;
-            if (adsManager.cached != null) {
+            if (adsManager.rewardedAd != null) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String cacheKey = adsManager.getCacheKey();
+                String cacheKey = adsManager.adUnitId;
                 // A cached ad stays fresh for 3,600,000 ms, one hour, after the time stored under
                 // "_lalt" plus its key. A missing entry defaults to 0, which counts as expired.
-                if (currentTimeMillis <= adsManager.getPreferences().getLong("_lalt".concat(cacheKey), 0) + 3600000L) {
-                    adsManager.listener.onLoaded();
-                    adsManager.listener.onShown();
+                if (currentTimeMillis <= adsManager.getPrefs().getLong("_lalt".concat(cacheKey), 0) + 3600000L) {
+                    adsManager.listener.onAdLoaded();
+                    adsManager.listener.onAdShown();
                     return;
                 }
             }
-            adsManager.cached = null;
+            adsManager.rewardedAd = null;
             try {
-                AdsSession.load(adsManager, adsManager.request);
+                RewardedAd2.load(adsManager);
             } catch (Throwable th) {
-                adsManager.listener.cancel();
+                adsManager.listener.onAdLoadFailed();
             }
         }
     }

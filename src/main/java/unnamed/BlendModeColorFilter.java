@@ -18,9 +18,9 @@ public final class BlendModeColorFilter{
       // PorterDuffColorFilter with a mode converted from the same code.
       if(Build.VERSION.SDK_INT>=29){
          BlendModeFactory.init();
-         colorFilter=BlendModeFactory.create(android.graphics.Color.toArgb(c),BackgroundWorker.toBlendMode(b));
+         colorFilter=BlendModeFactory.create(AlarmController.toArgb(c),BackgroundWorker.toBlendMode(b));
       }else{
-         colorFilter=new PorterDuffColorFilter(android.graphics.Color.toArgb(c),BackgroundWorker.toPorterDuffMode(b));
+         colorFilter=new PorterDuffColorFilter(AlarmController.toArgb(c),BackgroundWorker.toPorterDuffMode(b));
       }
       color=c;
       blendMode=b;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoolFlag extends BarDataSource {
+public final class BoolFlag extends HandlerScheduler {
 
     /**
      * Shared instance wrapping true, to avoid allocating new ones.
@@ -8,7 +8,8 @@ public final class BoolFlag extends BarDataSource {
     public static final BoolFlag TRUE = new BoolFlag(true);
 
     public BoolFlag(boolean flag){
-        super(flag);
+        // The flag only told the merged copies apart; every instance posts on the main looper.
+        super();
     }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class BooleanConstant
-        extends BarDataSource {
+        extends HandlerScheduler {
 
     /**
      * Shared false instance that callers can reuse instead of constructing a new one.
@@ -9,6 +9,7 @@ public final class BooleanConstant
     public static final BooleanConstant DEFAULT_FALSE = new BooleanConstant(false);
 
     public BooleanConstant(boolean b) {
-        super(b);
+        // The flag only told the merged copies apart; every instance posts on the main looper.
+        super();
     }
 }

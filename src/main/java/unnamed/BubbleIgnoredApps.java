@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc;
 import androidx.collection.ScatterSetKt;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
@@ -89,7 +90,7 @@ public final class BubbleIgnoredApps implements PrefChangeListener {
         if (appContext.isMainProcess) {
             EventBus2.INSTANCE.post(ActivityTokenHelper.KIND_1);
         } else {
-            ActivityLauncher.launch(appContext);
+            HighUsageBubbleSrvc.refresh(appContext);
         }
     }
 

@@ -25,6 +25,16 @@ public final class BubblePrefsEditor {
         return this;
     }
 
+    public final BubblePrefsEditor putInt(int value, String key) {
+        values.put(key, value);
+        return this;
+    }
+
+    public final BubblePrefsEditor putDouble(String key, double value) {
+        values.put(key, value);
+        return this;
+    }
+
     public final void apply() {
         if (values.size() == 0) {
             return;

@@ -1,8 +1,7 @@
 /*
- * Helpers around Android Bundle and TLS names. createBinding wraps an invoker and a one-argument
- * function into a TypedWrapper. parseTlsVersion maps protocol names to TlsVersion constants, and
- * toBundle packs key/value pairs into a Bundle by runtime type. Both report unsupported input
- * through aov.鸅 and return null if control gets past that call.
+ * Helpers around Android Bundle and TLS names. parseTlsVersion maps protocol names to OkHttp's
+ * TlsVersion constants, and toBundle (androidx bundleOf) packs key/value pairs into a Bundle by
+ * runtime type. Both throw IllegalArgumentException on unsupported input.
  */
 package unnamed;
 
@@ -13,7 +12,8 @@ import android.util.Size;
 import android.util.SizeF;
 
 import java.io.Serializable;
-import kotlin.jvm.functions.Function1;
+
+import okhttp3.TlsVersion;
 
 public abstract class BundleHelpers {
     /**
@@ -61,6 +61,7 @@ public abstract class BundleHelpers {
         aov.鸅(DebugLog.concatStrings(str, "Unexpected TLS version: "));
         return null;
     }
+
     public static final Bundle toBundle(Pair3... pairArr) {
         // Capacity is the pair count. A repeated key keeps the value from the later pair.
         Bundle bundle = new Bundle(pairArr.length);
@@ -120,10 +121,8 @@ public abstract class BundleHelpers {
                 } else if (Serializable.class.isAssignableFrom(componentType)) {
                     bundle.putSerializable(str, (Serializable) obj);
                 } else {
-                    // Any other element type aborts the whole conversion, and pairs already added
-                    // are dropped with the returned null.
-                    aov.鸅(StringUtils3.concat5("Illegal value array type ", componentType.getCanonicalName(), " for key \"", str, "\""));
-                    return null;
+                    // Any other element type aborts the whole conversion (androidx bundleOf's check).
+                    throw new IllegalArgumentException(StringUtils3.concat5("Illegal value array type ", componentType.getCanonicalName(), " for key \"", str, "\""));
                 }
             } else if (obj instanceof Serializable) {
                 bundle.putSerializable(str, (Serializable) obj);
@@ -132,9 +131,8 @@ public abstract class BundleHelpers {
             } else if (obj instanceof Size) {
                 bundle.putSize(str, (Size) obj);
             } else if (!(obj instanceof SizeF)) {
-                // Any other value type also aborts with null after the aov.鸅 call.
-                aov.鸅(StringUtils3.concat5("Illegal value type ", obj.getClass().getCanonicalName(), " for key \"", str, "\""));
-                return null;
+                // Any other value type also aborts the conversion.
+                throw new IllegalArgumentException(StringUtils3.concat5("Illegal value type ", obj.getClass().getCanonicalName(), " for key \"", str, "\""));
             } else {
                 bundle.putSizeF(str, (SizeF) obj);
             }

@@ -10,12 +10,13 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import androidx.loader.content.AsyncTaskLoader;
 import androidx.loader.content.Loader;
 
 /**
  * A helper class to make implementing a {@link Loader} a little easier.
  */
-public abstract class BundleLoader extends Loader {
+public abstract class BundleLoader extends AsyncTaskLoader {
 
     // Mutable state. Must be entered on synchronized(this)!
     public boolean loadingInBackground;
@@ -64,9 +65,9 @@ public abstract class BundleLoader extends Loader {
         // An abandoned loader neither caches nor forwards results. A started loader both caches
         // and forwards. A stopped loader only caches, so the result can be handed back on the next
         // start.
-        if (!abandoned) {
+        if (!isAbandoned()) {
             bufferedData = data;
-            if (started) {
+            if (isStarted()) {
                 super.deliverResult(data);
             }
         }
@@ -87,14 +88,11 @@ public abstract class BundleLoader extends Loader {
             }
         }
 
-        // Consumes the content-changed flag so one change triggers handling once, and folds it
-        // into forceLoad rather than overwriting an earlier request.
-        final boolean takeContentChanged = contentChanged;
-        contentChanged = false;
-        forceLoad |= takeContentChanged;
-        // A content change or an empty cache clears the cached data through onReset.
+        // Consumes the content-changed flag so one change triggers a load once.
+        final boolean takeContentChanged = takeContentChanged();
+        // A content change or an empty cache starts a new background load.
         if (takeContentChanged || bufferedData == null) {
-            onReset();
+            forceLoad();
         }
     }
 
@@ -105,6 +103,9 @@ public abstract class BundleLoader extends Loader {
         }
     }
 
+    /** The load itself, run in the background by loadInBackground. */
+    public abstract Object loadInBackground2();
+
     @Override
     public final Object loadInBackground() {
 
@@ -114,7 +115,7 @@ public abstract class BundleLoader extends Loader {
         }
         // The call runs outside the lock, so other synchronized access to the flag does not wait
         // for the whole load.
-        result = onLoadInBackground();
+        result = loadInBackground2();
         synchronized (this) {
             loadingInBackground = false;
         }

@@ -1,12 +1,14 @@
 /*
- * Reacts to bus events on the main thread. AppEvent and LocationStopEvent stop location updates.
- * Start and stop events switch LocationHelper's mode receiver on or off for the default context. A
- * SingletonHolder event launches a LocationProbeCoroutine on the main dispatcher in the global
- * scope.
+ * Reacts to bus events on the main thread. AppEvent and StoppedEvent stop location updates.
+ * BgSrvc's StartedEvent and StoppedEvent switch LocationHelper's mode receiver on or off for the
+ * default context. A SingletonHolder event (BgSrvc.startHighPhoneCheck) launches a
+ * LocationProbeCoroutine on the main dispatcher in the global scope.
  */
 package unnamed;
 
 import android.content.Context;
+
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class BusEventHandler {
 
@@ -14,13 +16,13 @@ public abstract class BusEventHandler {
         LocationHelper.stopLocationUpdates();
     }
 
-    public final void onEventMainThread(LocationStartEvent event) {
+    public final void onEventMainThread(StartedEvent event) {
         boolean isDebug = AppBase.isDebug;
         Context appContext = ObjectUtils.createDefault();
         LocationHelper.updateModeReceiver(appContext, true);
     }
 
-    public final void onEventMainThread(LocationStopEvent event) {
+    public final void onEventMainThread(StoppedEvent event) {
         LocationHelper.stopLocationUpdates();
         boolean isDebug = AppBase.isDebug;
         Context appContext = ObjectUtils.createDefault();
@@ -28,6 +30,6 @@ public abstract class BusEventHandler {
     }
 
     public final void onEventMainThread(SingletonHolder event) {
-        CoroutineLauncher.launch(DispatcherHolder.globalScope, DispatcherProvider.main, 0, new LocationProbeCoroutine(2, null, (byte) 2), 2);
+        CoroutineLauncher.launch(DispatcherHolder.globalScope, Dispatchers.getMain(), 0, new LocationProbeCoroutine(2, null, (byte) 2), 2);
     }
 }

@@ -9,16 +9,20 @@ import java.util.Date;
  * CalendarPicker 选中日期的回调：打开 CheckyLog 当天窗口
  */
 public final class CalendarDateListener implements CalendarPickerView.OnDateSelectedListener {
-    public final CheckyLogHolder owner;
+    public final SelectionLoaderCallbacks owner;
 
-    public CalendarDateListener(CheckyLogHolder owner) {
+    public CalendarDateListener(SelectionLoaderCallbacks owner) {
         this.owner = owner;
     }
 
     @Override // com.squareup.timessquare.CalendarPickerView.OnDateSelectedListener
-    public final void 欞(Date date) {
+    public final void onDateSelected(Date date) {
         // Passes the picked date as epoch milliseconds; the owner's fragment needs an activity
         // when a date is selected.
-        CheckyLogOfDayWnd.startForDate(owner.fragment.getActivity(), date.getTime());
+        CheckyLogOfDayWnd.start(owner.fragment.getActivity(), date.getTime());
+    }
+
+    @Override // com.squareup.timessquare.CalendarPickerView.OnDateSelectedListener
+    public final void onDateUnselected(Date date) {
     }
 }

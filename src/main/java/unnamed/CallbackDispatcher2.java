@@ -435,7 +435,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                     z2 = bundle.getBoolean("c", false);
                 }
                 if (z2) {
-                    ((DayCountViewModel) categoryUsageLogWnd.usageViewModel.getValue()).refresh();
+                    ((UsageLogModel) categoryUsageLogWnd.usageViewModel.getValue()).refresh();
                     return;
                 }
                 return;
@@ -451,8 +451,9 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                     deleteOldDataDialog.getDataViewModel().calendar.setTimeInMillis(j4);
                     TextView textView = deleteOldDataDialog.dateButton;
                     if (textView != null) {
+                        // refreshLabel writes the chosen date on the button (formatCount, a number
+                        // format, was a wrong name for it).
                         deleteOldDataDialog.refreshLabel();
-                        textView.setText(DateSizeUtils.formatCount(deleteOldDataDialog.getDataViewModel().calendar.getTimeInMillis()));
                         return;
                     }
                     return;

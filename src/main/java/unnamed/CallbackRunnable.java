@@ -5,13 +5,13 @@ package unnamed;
  */
 public final class CallbackRunnable implements Task2 {
 
-    public final agr parent;
-    public final edo keyPath;
+    public final com.airbnb.lottie.LottieDrawable parent;
+    public final com.airbnb.lottie.model.KeyPath keyPath;
     public final Object value;
-    public final hct callback;
+    public final com.airbnb.lottie.value.LottieValueCallback callback;
 
-    public CallbackRunnable(agr parent, edo keyPath, Object value,
-                             hct callback) {
+    public CallbackRunnable(com.airbnb.lottie.LottieDrawable parent, com.airbnb.lottie.model.KeyPath keyPath, Object value,
+                             com.airbnb.lottie.value.LottieValueCallback callback) {
         this.parent = parent;
         this.keyPath = keyPath;
         this.value = value;
@@ -23,6 +23,6 @@ public final class CallbackRunnable implements Task2 {
      */
     @Override
     public final void run() {
-        parent.欞(keyPath, value, callback);
+        parent.addValueCallback(keyPath, value, callback);
     }
 }

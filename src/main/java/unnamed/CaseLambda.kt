@@ -12,6 +12,7 @@
 
 package unnamed
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
@@ -572,7 +573,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     val onClick = openDialog as Function0<Any?>
                     // Setting row that runs onClick. It is enabled only when both the usage flag
                     // and the enable switch are on.
-                    ComposeHelper.clickableSetting(title, ContentScope.DEFAULT, enabled, null, summary, null, onClick, composer, 6, 32)
+                    ComposeHelper.clickableSetting(title, Modifier.Companion, enabled, null, summary, null, onClick, composer, 6, 32)
                     // The dialog is composed only while the flag is true. The else branch opens an
                     // empty group with its own key, so the slots line up in both states.
                     if (showDialog.value as Boolean) {

@@ -29,7 +29,7 @@ public abstract class CategoryCsvExporter extends ExportHelper {
 			rows[0] = "Sys category id";
 			rows[1] = "Name";
 			csv.writeRow(rows);
-			int[] ids = SystemCategories.getSystemCategoryIds();
+			int[] ids = UsageDatabaseHelper.categoryIds();
 			// Reads exactly the first 11 ids, so a shorter array makes the loop throw and the
 			// method return false.
 			for (int i = 0; i < 11; i++) {

@@ -16,11 +16,10 @@ import java.util.ArrayList;
 public final class CategoryRegistry {
    public static final CategoryRegistry INSTANCE = new CategoryRegistry();
    public static final SparseArray categories = new SparseArray();
-   public static final RegistryCallback observer = new RegistryCallback(INSTANCE, (byte)0);
 
    static {
       boolean debug = AppBase.isDebug;
-      AppInstances.createDefault().getContentResolver().registerContentObserver(CategoryUri.CONTENT_URI, false, new CategoryChangeObserver(null));
+      ObjectUtils.createDefault().getContentResolver().registerContentObserver(CategoryUri.CONTENT_URI, false, new RefreshObserver(null));
       loadCategories();
    }
 
@@ -79,18 +78,19 @@ public final class CategoryRegistry {
          }
 
          DispatchLambda order = new DispatchLambda((byte)20);
-         ListSorting.sortWith(list, new ComparatorAdapter(order, (byte)0));
+         // DispatchLambda kind 20 compares the labels ignoring case.
+         java.util.Collections.sort(list, (a, b) -> ((Number) order.invoke(a, b)).intValue());
          return list;
       }
    }
 
    public static void loadCategories() {
       boolean debug = AppBase.isDebug;
-      AppBase app = AppInstances.createDefault();
+      AppBase app = ObjectUtils.createDefault();
       SparseArray array = categories;
       synchronized(array) {
          array.clear();
-         int[] ids = BuiltInCategories.ids();
+         int[] ids = UsageDatabaseHelper.categoryIds();
 
          // The loop reads exactly 11 ids, so ids() must return at least that many. Id 1023 is
          // skipped.
@@ -112,8 +112,8 @@ public final class CategoryRegistry {
                if (id <= 1023) {
                   // a built-in category is stored again only when its name was changed
                   if (categories.get(id) != null) {
-                     int[] builtInIds = BuiltInCategories.ids();
-                     String[] builtInNames = BuiltInCategories.names();
+                     int[] builtInIds = UsageDatabaseHelper.categoryIds();
+                     String[] builtInNames = UsageDatabaseHelper.categoryNames();
                      String defaultName = null;
 
                      for(int index = 0; index < 11; ++index) {

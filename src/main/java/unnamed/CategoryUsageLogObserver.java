@@ -18,10 +18,10 @@ public final class CategoryUsageLogObserver implements Observer {
         // Both index values refresh the day-count model. The posted value itself is ignored.
         switch (this.index) {
             case 0:
-                ((DayCountViewModel) this.wnd.usageViewModel.getValue()).refresh();
+                ((UsageLogModel) this.wnd.usageViewModel.getValue()).refresh();
                 return;
             default:
-                ((DayCountViewModel) this.wnd.usageViewModel.getValue()).refresh();
+                ((UsageLogModel) this.wnd.usageViewModel.getValue()).refresh();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Holds three or four untyped slots whose meaning is set by the constructor used: a package
- * snapshot, a usage-category chart binding, a notification-permission request, four animatables,
- * or one step of a billing query chain. The billing handlers chain queries through a LinkedList of
+ * snapshot, a usage-category chart binding, a notification-permission request, or one step of a
+ * billing query chain. The billing handlers chain queries through a LinkedList of
  * alternating product type and product list, sharing one result list across steps. Each step pops
  * a pair and posts a BillingQueryTask with a new holder built on the same list, queue and
  * callback. When the queue is empty, every purchase gathered is reported at once.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import com.lorsaza.gphone.uninstaller.AppList.AppObj
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -77,6 +78,22 @@ class CategoryViewModel(handle: SavedStateHandle) : ViewModel() {
     }
 
     /**
+     * The rows published to categoriesData: the loaded apps of the active category, in the loaded
+     * order; Int.MIN_VALUE (the default) stands for every category.
+     */
+    fun appsOfActiveCategory(apps: List<*>?): ArrayList<AppObj> {
+        val active = activeCategory
+        val rows = ArrayList<AppObj>()
+        apps?.forEach {
+            val app = it as AppObj
+            if (active == Int.MIN_VALUE || app.category == active) {
+                rows.add(app)
+            }
+        }
+        return rows
+    }
+
+    /**
      * Loads the categories (always when [force], else only if none are cached) and publishes
      * the derived data; returns false if a refresh is already running.
      */
@@ -96,7 +113,7 @@ class CategoryViewModel(handle: SavedStateHandle) : ViewModel() {
         }
         // Nothing more is published once the scope is cancelled.
         if (scope.isActive) {
-            val st = withContext(Dispatchers.Main, CoroutineTask2(this, cats, null, 5) as suspend CoroutineScope.() -> Any?)
+            val st = withContext(Dispatchers.Main) { appsOfActiveCategory(cats) }
             categoriesData.value = st
         }
         if (scope.isActive) {

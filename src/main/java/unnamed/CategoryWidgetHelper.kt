@@ -16,12 +16,10 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import android.text.Spanned
 import android.view.View
 import android.widget.RemoteViews
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
-import kotlinx.coroutines.launch
 import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryProvider
@@ -162,10 +160,9 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
          */
         fun launchRefresh() {
             val app = ObjectUtils.createDefault()
-            // Only the main process redraws widgets (the built twin WidgetCategoryProvider does it).
-            if (!app.isMainProcess) return
-            AppScope.INSTANCE.launch(AppDispatchers.computation) {
-                WidgetCategoryProvider.requestUpdateAllWidgets(app)
+            if (!app.enabled) return
+            CoroutineHelper.launch(BackgroundScope.instance, AppDispatchers.computation) {
+                app.refreshWidgets()
             }
         }
 
@@ -174,10 +171,10 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
          * and at least one of the high app usage or high category usage preferences must be on.
          */
         fun isWidgetSupported(context: Context): Boolean {
-            val okAPI = AppUsageSettings.isAppUsageV2Enabled()
+            val okAPI = PrefsWnd.isAppUsageV2Enabled()
             if (!okAPI) return false
             val okFeature =
-                LicenseState.INSTANCE.isPro() && (AppUsageSettings.isHighAppUsageEnabled(context) || AppUsageSettings.isHighCatUsageEnabled(
+                context.isPremium() && (PrefsWnd.isHighAppUsageEnabled(context) || PrefsWnd.isHighCatUsageEnabled(
                     context
                 ))
             return okAPI && okFeature
@@ -195,8 +192,8 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
             // A null id array counts as zero widgets, so the dump still writes its section and a
             // num of 0.
             val widgetNum = widgetIds?.size ?: 0
-            DebugLogUtil.appendSection(sb, "category widgets")
-            DebugLogUtil.appendEntry(sb, "num", widgetNum, false, null)
+            DumpUtils.appendSection(sb, "category widgets")
+            DumpUtils.appendField(sb, "num", widgetNum, false, null)
 
             if (widgetNum > 0 && widgetIds != null) {
                 for (widgetId in widgetIds) {
@@ -284,9 +281,9 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
         // The image files must exist before the URIs below point at them, so the build finishes on
         // IO before the views are assembled.
         if (updateImage) {
-            val imageBuilder = AdAndBillingCallbacks(cat, context)
-            kotlinx.coroutines.withContext(AppDispatchers.io) {
-                AdAndBillingCallbacks.renderCategoryWidget(imageBuilder)
+            val imageBuilder = WidgetImageBuilder(context, cat)
+            CoroutineHelper.withContext(AppDispatchers.io) {
+                imageBuilder.build()
             }
         }
 
@@ -313,8 +310,8 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
         } else {
             views.setViewVisibility(R.id.viewBorder, View.GONE)
         }
-        RemoteViewsTint.setColorFilterCompat(views, 2131297549, cat.textColor)
-        RemoteViewsTint.setColorFilterCompat(views, 2131297531, cat.textColor)
+        RemoteViewsUtils.tintImageView(views, 2131297549, cat.textColor)
+        RemoteViewsUtils.tintImageView(views, 2131297531, cat.textColor)
         // widget on click
         val bi = Intent(context, WidgetCategoryConfWnd::class.java)
         bi.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
@@ -324,7 +321,7 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
         bi.data = Uri.parse(bi.toUri(Intent.URI_INTENT_SCHEME))
         views.setOnClickPendingIntent(
             2131297479,
-            AppUtils.getActivityIntent(
+            PendingIntentFactory.create(
                 context,
                 0,
                 bi,
@@ -352,7 +349,7 @@ class CategoryWidgetHelper(val kind: Byte) : EnumByNumber, FlagSupplier, HelperF
         val intent = Intent(context, ObjectUtils.createDefault().mainWndClass)
         intent.putExtra(Constants.EXTRA_CATEGORY_ID, 10)
         intent.data = Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME))
-        val pendingIntent = AppUtils.getActivityIntent(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntentFactory.create(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         views.setOnClickPendingIntent(R.id.imgFocus, pendingIntent)
         views.setOnClickPendingIntent(R.id.imgMinor, pendingIntent)
 

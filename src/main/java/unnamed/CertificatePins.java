@@ -9,9 +9,6 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import okio.ByteString;
-import okio._Base64;
-import okio._SegmentedByteString;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class CertificatePins {
     public static final SharedLambda SHARED_LAMBDA = new SharedLambda((byte) 23);

@@ -30,17 +30,26 @@ public abstract class ChannelUtils {
         return box != null ? box.value : null;
     }
 
-    public static final void sendIfChanged(Function2 function2SuspendResult, Composer composer, Object object) {
-        if (!composer.getInserting() && DebugLog.areEqual(composer.rememberedValue(), object)) {
+    public static final void sendIfChanged(BinaryInvoker function2SuspendResult, Composer composer, Object object) {
+        if (!composer.forced && DebugLog.areEqual(composer.currentValue(), object)) {
             return;
         }
         composer.updateRememberedValue(object);
         composer.apply(object, function2SuspendResult);
     }
 
+    /**
+     * Compose's Updater.reconcile(ComposeUiNode.ApplyOnDeactivatedNodeAssertion) of an inlined
+     * Layout: runs the assertion on the current node (Updater.reconcile-impl is not callable from
+     * Java, so its body, composer.apply(Unit) { block(node) }, is written out).
+     */
     public static final void sendEmptyState(Composer composer) {
-        ComposeContentLambda3 action = new ComposeContentLambda3((byte)6);
-        composer.apply(Unit.INSTANCE, (Function2) action);
+        final kotlin.jvm.functions.Function1 assertion =
+                androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+        composer.apply(Unit.INSTANCE, (Function2) (node, unit) -> {
+            assertion.invoke(node);
+            return Unit.INSTANCE;
+        });
     }
 
     public static final void cancelConsumer(ReceiveChannel channel, Throwable throwable) {

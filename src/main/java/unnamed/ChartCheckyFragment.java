@@ -18,12 +18,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
 
-public final class ChartCheckyFragment extends BaseFragment implements View.OnClickListener
+public final class ChartCheckyFragment extends LazyPagerFragment implements View.OnClickListener
 {
     /**
      * The key of the boolean placed in every loader args bundle. It is built from
@@ -54,13 +55,13 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
     public Long savedPosition;
 
     @Override
-    public void onViewCreated(View view)
+    public void onLazyViewCreated(View view)
     {
         showLoading();
         // Created only after the views exist. loadData returns early while this is null, so no
         // load can start before this point.
         loader = new CursorLoaderCallbacks(this);
-        startTutorial();
+        restoreChartPosition();
     }
 
     @Override
@@ -72,12 +73,12 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
         errorView = ViewFinder3.find(view, R.id.error_view);
         errorText = (TextView) ViewFinder3.find(view, R.id.error_text);
         emptyText.setVisibility(View.GONE);
-        emptyText.setText(formatString(R.string.no_special_data, AppDefaults.createDefault().getDisplayName()));
+        emptyText.setText(getString(R.string.no_special_data, CoroutineUtils.defaultScope().getDisplayName()));
         ViewFinder3.find(view, R.id.action_all).setOnClickListener(this);
 
         cardView = ViewFinder3.find(view, R.id.title_card);
         // Converts 6 dp to pixels for the title card's elevation.
-        cardView.setElevation(Utils.dpToPx(6));
+        cardView.setElevation(DisplayUtils2.dpToPx(6));
 
         titleText = (TextView) ViewFinder3.find(view, R.id.title);
         subtitleText = (TextView) ViewFinder3.find(view, R.id.sub_title);
@@ -90,7 +91,7 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         // With no host the fragment is detached, so the item is not handled here.
         if (getHost() == null)
@@ -100,7 +101,7 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
             case R.id.menu_apply:
                 // Apply reloads only when loader 0 already exists, but the item counts as handled
                 // either way.
-                if (isReady() && createViewModelProvider(this).getLoader(0) != null)
+                if (isAdded() && LoaderManager.getInstance(this).getLoader(0) != null)
                 {
                     loadData(true);
                 }
@@ -110,7 +111,7 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void prepareMenu(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         AdLoaderUtils.enableMenuDividers(menu);
         inflater.inflate(R.menu.apply, menu);
@@ -134,9 +135,9 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
 
 
     @Override
-    public void refreshChart()
+    public void onDestroyView()
     {
-        super.refreshChart();
+        super.onDestroyView();
 
         if (chartView != null)
         {
@@ -145,7 +146,7 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         // saveChartPosition never writes a zero cursor, so a missing key simply means there is no
         // position.
@@ -154,7 +155,7 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
             savedPosition = savedInstanceState.getLong(CHART_POSITION_KEY);
         }
 
-        super.restoreState(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -164,13 +165,13 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
 
         // If the fragment is not ready or the config is disabled, nothing loads and autoLoaded
         // stays false, so a later resume tries again.
-        if (!isReady() || !getConfig().enabled)
+        if (!isAdded() || !getHolder().inflated)
         {
             return;
         }
 
         // After the first automatic load, a resume reloads only if loader 0 has gone away.
-        if (autoLoaded && (createViewModelProvider(this).getLoader(0) != null))
+        if (autoLoaded && (LoaderManager.getInstance(this).getLoader(0) != null))
         {
             return;
         }
@@ -180,12 +181,21 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void saveChartPosition(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
         // A cursor of 0 counts as no position and is not stored.
         if ((chartView != null) && (chartView.cursorTime != 0))
         {
             outState.putLong(CHART_POSITION_KEY, chartView.cursorTime);
+        }
+    }
+
+    /** Puts the chart cursor back at the position saved with the instance state, if any. */
+    public void restoreChartPosition()
+    {
+        if (savedPosition != null)
+        {
+            chartView.cursorTime = savedPosition;
         }
     }
 
@@ -216,11 +226,11 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
 
         if (fixMinDays)
         {
-            createViewModelProvider(this).restart(args, loader);
+            LoaderManager.getInstance(this).restartLoader(0, args, loader);
         }
         else
         {
-            createViewModelProvider(this).init(0, args, loader);
+            LoaderManager.getInstance(this).initLoader(0, args, loader);
         }
     }
 
@@ -253,7 +263,7 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
         {
             // Opens the day log for the day that holds the chart cursor, turning the cursor into a
             // day key and the key back into a date.
-            CheckyLogOfDayWnd.start(getHost(), DateUtil.fromDayKey(DateUtil.dayKeyOf(chartView.cursorTime)));
+            CheckyLogOfDayWnd.start(requireActivity(), DateUtil.fromDayKey(DateUtil.dayKeyOf(chartView.cursorTime)));
         }
     }
 
@@ -262,7 +272,7 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
      * when it did not. Step 0 circles the title card and step 1 shows a scroll hint on the chart.
      */
     @Override
-    public int onTutorialStep(DeferredDialogFragment dr, int step, boolean next)
+    public int handleStep(DeferredDialogFragment dr, int step, boolean next)
     {
         boolean rc;
         FragmentActivity activity = getActivity();
@@ -271,12 +281,12 @@ public final class ChartCheckyFragment extends BaseFragment implements View.OnCl
         switch (step)
         {
             case 0:
-                rc = TutorialHelper.showCircle(activity, next, "bc_circle_day", cardView,
-                        getString(R.string.tutorial_bc_day_select_title), getString(R.string.tutorial_bc_day_select_msg), dr);
+                rc = TipHelper.showTip(activity, next, "bc_circle_day", cardView,
+                        getString(R.string.tutorial_bc_day_select_title), getString(R.string.tutorial_bc_day_select_msg), false, Gravity.CENTER, dr);
                 break;
 
             case 1:
-                rc = TutorialHelper.showScroll(activity, next,
+                rc = TipHelper.showTip(activity, next,
                         "bc_hscroll", chartView,
                         getString(R.string.tutorial_bc_hscroll_title), getString(R.string.tutorial_bc_hscroll_msg), true, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, dr);
                 break;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.os.BaseBundle;
@@ -189,7 +191,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
             String text = TextJoin.join(context.getString(2131886174), " ", summary);
             ChartFragment chartFragment2 = (ChartFragment) source;
             chartFragment2.summaryView.setText(text);
-            var activity = chartFragment2.ق();
+            var activity = chartFragment2.getActivity();
             if (activity instanceof ChartHost) {
                 ((ChartHost) activity).getClass();
             }
@@ -216,7 +218,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
             // The stored start is reapplied on every load, so later reloads keep the chart at the
             // first computed position.
             chartFragment2.chartView.cursor = cachedStart;
-            var fragment = chartFragment2.ق();
+            var fragment = chartFragment2.getActivity();
             ChartView chartView = chartFragment2.chartView;
             if (usageSeries instanceof LongCache) {
                 chartView.setRenderer(new UsageChartRenderer(fragment, (LongCache) usageSeries));
@@ -245,7 +247,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
         }
         chartFragment.showEmpty();
         chartFragment.summaryView.setText(null);
-        var activity = chartFragment.ق();
+        var activity = chartFragment.getActivity();
         if (activity instanceof ChartHost) {
             ((ChartHost) activity).getClass();
         }
@@ -259,11 +261,11 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
         if (arguments != null) {
             isRestored = arguments.getBoolean(ChartFragment.TAG, false);
         }
-        var activity = chartFragment.ق();
+        var activity = chartFragment.getActivity();
         int type = chartFragment.getType();
         String filterName = chartFragment.getFilterName();
         long[] timestamps = chartFragment.getTimestamps();
-        BaseBundle fragmentArgs = chartFragment.arguments;
+        BaseBundle fragmentArgs = chartFragment.getArguments();
         long[] args;
         // Missing fragment arguments or a missing "tm2" array fall back to a single zero, so every
         // query gets a non-null array.
@@ -300,7 +302,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
             throw new TokenRequestException(e);
         }
         catch (UserRecoverableAuthException e2) {
-            throw new AuthRecoveryException(e2);
+            throw new UserRecoverableAuthIOException(e2);
         }
         catch (ResultException e3) {
             throw new CauseIOException(e3);

@@ -87,7 +87,11 @@ public final class CheckableItem implements DefaultLifecycleObserver,
     public final void unregister() {
         if (!disposed && attached) {
             disposed = true;
-            scope.removeCallbacks(jobRef);
+            JobHandle pending = (JobHandle) ((AtomicReference) jobRef.reference).get();
+            if (pending != null) {
+                Deferred2 deferred = (Deferred2) pending;
+                deferred.cancel(null);
+            }
             if (registeredWithCoordinator) {
                 blCoordinatorLayout coord = coordinator;
                 if (coord != null) {

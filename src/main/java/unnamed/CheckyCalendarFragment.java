@@ -25,8 +25,8 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
     /**
      * Argument key put as true on every load request: the holder's simple class name plus ".stp".
      */
-    public static final String STATE_KEY = CheckyLogHolder.class.getSimpleName().concat(".stp");
-    public CheckyLogHolder listener;
+    public static final String STATE_KEY = SelectionLoaderCallbacks.class.getSimpleName().concat(".stp");
+    public SelectionLoaderCallbacks listener;
     public View calendarContainer;
     public SwipeRefreshLayout swipeContainer;
     public TextView tvEmpty;
@@ -66,7 +66,7 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
     @Override
     public final void onLazyViewCreated(View targetView) {
         showEmptyState();
-        this.listener = new CheckyLogHolder(this);
+        this.listener = new SelectionLoaderCallbacks(this);
         initLoader();
     }
 

@@ -1,21 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.ActionMode;
 import android.view.Window;
 
-import com.lorsaza.gphone.base.wnd.BackCallbackEntry;
-
-import java.io.File;
-import androidx.activity.OnBackPressedCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Performs one cleanup action on its target when 鷫 is called, chosen by kind. The expected type of
- * target depends on kind, so a target of another type fails the cast with ClassCastException.
- * Kinds 0 to 11 each release or reset one kind of object, and every other value treats the target
- * as a CounterState.
+ * The onDispose result of the app's DisposableEffects (Compose DisposableEffectResult): dispose
+ * performs one cleanup action on its target, chosen by kind. The expected type of target depends on
+ * kind, so a target of another type fails the cast with ClassCastException. Kinds 4, 6, 10 and
+ * 11 each release or reset one kind of object, and every other value treats the target as a
+ * CounterState. (The R8-merged library onDispose lambdas of kinds 0-3, 5, 7, 8 and 9 are gone.)
  */
-public final class CleanupTask implements dyp {
+public final class CleanupTask implements DisposableEffectResult {
     public final byte kind;
     public final Object target;
 
@@ -25,7 +22,7 @@ public final class CleanupTask implements dyp {
     }
 
     @Override
-    public final void 鷫() {
+    public final void dispose() {
         byte b = this.kind;
         Object obj = this.target;
         int i = 0;

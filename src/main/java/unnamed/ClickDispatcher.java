@@ -6,11 +6,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
@@ -76,7 +74,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AppUsageSettings.showPurchaseDialog(manageCategoryWnd);
                     break;
                 } else {
-                    DialogDefaults.INSTANCE.getClass();
                     ScaleInterpolator.launch(manageCategoryWnd, null, Integer.MIN_VALUE);
                     break;
                 }
@@ -114,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KProperty[] chartSeriesArray = PercentageChartFrg.viewProperties;
                 long selectedTime = percentageChartFrg.getUsageStatsViewModel().getSelectedTime();
                 androidx.fragment.app.FragmentActivity hostActivity = percentageChartFrg.getActivity();
-                int mode = percentageChartFrg.getLogViewModel().mode;
+                int mode = percentageChartFrg.getLogViewModel().state;
                 if (mode != 1) {
                     if (mode != 2) {
                         UsageLogOfDayWnd.launchWithTransition(hostActivity, selectedTime, Integer.MIN_VALUE, null);
@@ -134,12 +131,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 DateCardFragment dateCardFragment = (DateCardFragment) target;
                 ConfigFlag configFlag = DateCardFragment.companion;
-                TaskRunner5.start(dateCardFragment.鼶(), new DialogAction(dateCardFragment, (byte) 28));
+                DateSizeUtils.runWithUnlock(dateCardFragment.requireContext(), new DialogAction(dateCardFragment, (byte) 28));
                 break;
             case 9:
                 UsageChartFragment2 usageChartFragment2 = (UsageChartFragment2) target;
-                ChartLogger chartLogger = UsageChartFragment2.sentinel;
-                long lastTime = usageChartFragment2.getBarChart().lastTime;
+                // The day under the chart's cursor.
+                long lastTime = usageChartFragment2.getBarChart().cursorTime;
                 if (lastTime != 0) {
                     CheckyLogOfDayWnd.start(usageChartFragment2.getActivity(), DateUtil.startOfDayRoundedUp(lastTime));
                     break;
@@ -153,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KProperty[] chartSeriesArray2 = UsageTimeBarChartFrg.viewProperties;
                 long selectedTime2 = usageTimeBarChartFrg.getRangeViewModel().getSelectedTime();
                 androidx.fragment.app.FragmentActivity hostActivity2 = usageTimeBarChartFrg.getActivity();
-                int mode2 = usageTimeBarChartFrg.getLogViewModel().mode;
+                int mode2 = usageTimeBarChartFrg.getLogViewModel().state;
                 if (mode2 != 1) {
                     if (mode2 != 2) {
                         UsageLogOfDayWnd.launchWithTransition(hostActivity2, selectedTime2, Integer.MIN_VALUE, null);
@@ -175,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 KProperty[] chartSeriesArray3 = UsageTimeLineChartFrg.viewProperties;
                 long selectedTime3 = usageTimeLineChartFrg.getRangeViewModel().getSelectedTime();
                 androidx.fragment.app.FragmentActivity hostActivity3 = usageTimeLineChartFrg.getActivity();
-                int mode3 = usageTimeLineChartFrg.getLogViewModel().mode;
+                int mode3 = usageTimeLineChartFrg.getLogViewModel().state;
                 if (mode3 != 1) {
                     if (mode3 != 2) {
                         UsageLogOfDayWnd.launchWithTransition(hostActivity3, selectedTime3, Integer.MIN_VALUE, null);
@@ -207,9 +204,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PackageManager packageManager = permissionHostActivity.getPackageManager();
                 int sdkInt = Build.VERSION.SDK_INT;
                 boolean atLeastR = sdkInt >= 30;
-                boolean hasVerifier = MutableStateHolder.resolvePackage(packageManager) != null;
+                boolean hasVerifier = androidx.core.content.PackageManagerCompat.getPermissionRevocationVerifierApp(packageManager) != null;
                 if (!atLeastR && !hasVerifier) {
-                    HmacAndroidHelper.throwUnsupported("Unused App Restriction features are not available on this device");
+                    ErrorReporter.throwUnsupported("Unused App Restriction features are not available on this device");
                     break;
                 } else {
                     Intent intent;
@@ -218,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         intent = new Intent("android.intent.action.AUTO_REVOKE_PERMISSIONS").setData(Uri.fromParts("package", packageName, null));
                         if (sdkInt < 30) {
-                            String resolvePackage = MutableStateHolder.resolvePackage(permissionHostActivity.getPackageManager());
+                            String resolvePackage = androidx.core.content.PackageManagerCompat.getPermissionRevocationVerifierApp(permissionHostActivity.getPackageManager());
                             resolvePackage.getClass();
                             intent = intent.setPackage(resolvePackage);
                         }

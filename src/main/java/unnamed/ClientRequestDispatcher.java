@@ -50,7 +50,7 @@ import androidx.lifecycle.MutableLiveData;
  * A single instance only ever serves the interface methods that match its kind; calling any other
  * method casts target to the wrong type and throws ClassCastException.
  */
-public final class ClientRequestDispatcher implements Runnable2Task, ResultCallback, ProxyHolder, TaskContinuation, Closeable2, ViewHandler, BundleListener, Processor, Resolver, Dispatchable {
+public final class ClientRequestDispatcher implements Runnable2Task, ResultCallback, ProxyHolder, TaskContinuation, Closeable2, ViewHandler, CheckableItem.Listener, BundleListener, Processor, Resolver, Dispatchable {
 
     /**
      * Both fields are final, so an instance's branch and target are fixed for its whole lifetime.
@@ -95,7 +95,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
     }
 
     @Override
-    public void onAdDismissed(CoordinatorViewListener coordinatorView, boolean shouldBlock) {
+    public void onCheckedChanged(CheckableItem coordinatorView, boolean shouldBlock) {
         // In every branch the refresh or banner call runs before coordinatorView.dispose(), and
         // both happen only when shouldBlock is true; when it is false the branches only read
         // static fields.
@@ -520,7 +520,6 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
             case 4 -> {
                 AskAiWnd askAiWnd = (AskAiWnd) target;
                 var initialIndex = AskAiWnd.INITIAL_INDEX;
-                var key = DetailFragment.KEY_BE;
 
                 BaseBundle ca = null;
                 // The nested "ca" bundle is read only when the result comes from DetailFragment;

@@ -23,11 +23,11 @@ public final class ColWidthClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         InstallLogFragment.ColWidthDialogFragment fragment = this.owner;
-        InstallLogFragment installLogFragment = (InstallLogFragment)fragment.getParentLog(true);
+        InstallLogFragment installLogFragment = (InstallLogFragment)fragment.getTargetFragment();
         if(installLogFragment != null) {
             boolean flag = false;
             installLogFragment.colWidth = which;
-            BaseBundle arguments = installLogFragment.arguments;
+            BaseBundle arguments = installLogFragment.getArguments();
             // With no arguments, or no "so2p" entry, the choice is saved; only an explicit false
             // keeps it in memory alone.
             if(arguments != null) {
@@ -38,7 +38,7 @@ public final class ColWidthClickListener implements DialogInterface.OnClickListe
             }
 
             if(flag) {
-                FragmentActivity targetActivity = fragment.getHostActivity();
+                FragmentActivity targetActivity = fragment.getActivity();
                 String extraName = PrefWnd.EXTRA_COMPONENT_NAME;
                 PrefStore store = AppPrefs.getInstance();
                 PrefsEditor editor = new PrefsEditor(store);

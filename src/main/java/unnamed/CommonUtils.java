@@ -12,13 +12,10 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 public abstract class CommonUtils {
     public static final float[][] RGB_TO_LMS = {
@@ -72,7 +69,7 @@ public abstract class CommonUtils {
             }
 
             float[] whitePoint = WHITE_POINT_D65;
-            return ColorUtils2.fromXyz(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+            return androidx.core.graphics.ColorUtils.XYZToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
         }
     }
 
@@ -262,15 +259,16 @@ public abstract class CommonUtils {
 
     public static boolean insertPackageRecord(Context context, String pname, String name, String version,
                                               long verCode, int hasApk, int aiflag, int aiFlag2) {
-        final Uri uri = InstallsContract.BASE_URI.buildUpon().appendPath(pname).build();
+        // install/pkg/<pname>: the provider reads name, ver, vcode, type, aiflag and cat there.
+        final Uri uri = InstallHistoryProvider.PKG_URI.buildUpon().appendPath(pname).build();
         final ContentValues values = new ContentValues(5);
         if (name != null)
             values.put("name", name);
         if (version != null)
-            values.put("", version);
+            values.put("ver", version);
         values.put("vcode", verCode);
         values.put("aiflag", aiflag);
-        values.put("", aiFlag2);
+        values.put("cat", aiFlag2);
         values.put("type", hasApk);
         return ContentBatchHelper.insert(context, uri, values) != null;
     }
@@ -674,7 +672,7 @@ public abstract class CommonUtils {
             packageRecord.appName = cursor.getString(index);
         } catch (CursorIndexOutOfBoundsException e) {
             boolean isDebug = AppBase.isDebug;
-            DebugLog.log(ug2.鷫(),
+            DebugLog.log(CoroutineUtils.getAppContext(),
                     "GetRecord: cur pos=" + cursor.getPosition() + ", cnt=" + cursor.getCount(), e, false);
         }
     }

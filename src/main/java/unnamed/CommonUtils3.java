@@ -32,13 +32,54 @@ public abstract class CommonUtils3 {
     public static UserManager userManager = null;
     public static volatile boolean isUserLocked;
 
-    /**
-     * okhttp's Handshake.get (this was an inlined copy of it): fails with an IOException for a
-     * NULL_WITH_NULL_NULL suite or protocol NONE, and empty peer/local certificate lists stand in
-     * for missing ones.
-     */
-    public static Handshake fromSession(SSLSession session) throws IOException {
-        return Handshake.get(session);
+    public static TlsHandshake fromSession(SSLSession session) {
+        List<Certificate> peerList;
+        Certificate[] localCertificates;
+        List<Certificate> localList;
+        // Shared empty list, used whenever the session gives no certificates.
+        List<Certificate> emptyList = CollectionDefaults.EMPTY_LIST;
+        String cipherSuite = session.getCipherSuite();
+        if (cipherSuite != null) {
+            if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
+                // A NULL_WITH_NULL_NULL suite means no cipher was negotiated, so it is treated as
+                // an I/O failure, not a state error.
+                HmacAndroidHelper.throwIo(DebugLog.withPrefix(cipherSuite, "cipherSuite == "));
+            } else {
+                TlsCipher suite = TlsCipher.LOOKUP.forName(cipherSuite);
+                String protocol = session.getProtocol();
+                if (protocol != null) {
+                    if (!"NONE".equals(protocol)) {
+                        TlsProtocolVersion tlsVersion = TlsVersions.forJavaName(protocol);
+                        try {
+                            Certificate[] peerCertificates = session.getPeerCertificates();
+                            // The array is copied before it is wrapped, so later changes to the
+                            // session's array cannot reach the list.
+                            peerList = peerCertificates != null ? ListUtils.immutableListOf(Arrays.copyOf(peerCertificates, peerCertificates.length)) : emptyList;
+                        } catch (SSLPeerUnverifiedException unused) {
+                            // A peer that was never verified gives an empty peer list instead of
+                            // failing the handshake.
+                            peerList = emptyList;
+                        }
+                        localCertificates = session.getLocalCertificates();
+                        if (localCertificates != null) {
+                            localList = ListUtils.immutableListOf(Arrays.copyOf(localCertificates, localCertificates.length));
+                        } else {
+                            localList = emptyList;
+                        }
+                        // The peer list is passed through a LazyValueSupplier, while the local
+                        // list is passed in directly.
+                        return new TlsHandshake(tlsVersion, suite, localList, new LazyValueSupplier(peerList, (byte) 2));
+                    }
+                    HmacAndroidHelper.throwIo("tlsVersion == NONE");
+                } else {
+                    ContinuationHelper.throwIllegalState("tlsVersion == null");
+                }
+            }
+        } else {
+            ContinuationHelper.throwIllegalState("cipherSuite == null");
+        }
+        // Reached only on the failure branches, after the throw helpers.
+        return null;
     }
 
     /**

@@ -1,10 +1,10 @@
 /*
  * Bundles many unrelated jobs behind two untyped slots, primary and extra, whose contents are set
  * by whichever constructor or companion factory built the instance. Each method casts the slots to
- * the types it needs, so a method only works on an instance built for it. The billing-log methods
- * build events from the log context in primary and send them through the transport in extra. The
- * location, file-lock, token-registry, pending-result, seek-bar drawable, fragment-callback and
- * chart-widget code each read their own pairing of the two slots. The companion holds the shared
+ * the types it needs, so a method only works on an instance built for it. The signature-bytes
+ * cache, file-lock, seek-bar drawable and chart-widget code each read their own pairing of the two
+ * slots. (Copies of library internals - the billing logger, location call, work tokens, pending
+ * results, fragment-lifecycle dispatcher, Compose scope map - are not kept.) The companion holds the shared
  * instance and the factories that build lock holders, option holders and chart image files.
  */
 package unnamed
@@ -35,10 +35,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.BasePendingResult
-import com.google.android.gms.internal.location.zzed
-import com.google.android.gms.location.CurrentLocationRequest
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -71,7 +67,7 @@ import kotlin.jvm.functions.Function1
  * its own constructor stored. Calling one on an instance built for another purpose fails at the
  * cast.
  */
-class ComponentHolder2() : ResultListener, Dispatchable, Provider3,
+class ComponentHolder2() : ResultListener, Provider3,
     ValueSupplier, Continuation {
     /**
      * Secondary slot: a lock object, transport, second map or chart config, depending on the

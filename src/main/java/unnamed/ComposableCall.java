@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 /**
  * Composable call wrapper.
  *
@@ -13,7 +14,7 @@ package unnamed;
 public final class ComposableCall implements BinaryInvoker {
     public final ComposableTarget composer;
     public final ContentSpec content;
-    public final ChainableStep modifier;
+    public final Modifier modifier;
     public final boolean force;
     public final ParameterSet parameters;
     public final BinaryInvoker block;
@@ -23,7 +24,7 @@ public final class ComposableCall implements BinaryInvoker {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableCall(ComposableTarget composer, ContentSpec content, ChainableStep modifier, boolean force, ParameterSet parameters,
+    public ComposableCall(ComposableTarget composer, ContentSpec content, Modifier modifier, boolean force, ParameterSet parameters,
                    BinaryInvoker block, ActionCallback style, float width, float height,
                    int changedFlags, int defaultFlags) {
         this.composer = composer;

@@ -5,9 +5,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
-
 public final class ComposableContentLambda implements BinaryInvoker {
     public final Clock3 callbacks;
     public final boolean enabled;
@@ -25,7 +22,7 @@ public final class ComposableContentLambda implements BinaryInvoker {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Composer composer = (Composer) composerObj;
+        hxl composer = (hxl) composerObj;
         int intValue = ((Integer) changedObj).intValue();
         // composer.韡 receives bit 0 of changed and whether the low two bits differ from 2. For
         // example, changed 2 passes 0 and false.
@@ -35,6 +32,6 @@ public final class ComposableContentLambda implements BinaryInvoker {
         } else {
             composer.躗();
         }
-        return Unit.INSTANCE;
+        return kc0.鷫;
     }
 }

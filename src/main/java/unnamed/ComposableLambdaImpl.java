@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import java.util.WeakHashMap;
 
 // One class backs several composable lambdas; kind selects which body invoke runs.
@@ -39,7 +40,7 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
    public final Object invoke(Object composerArg, Object changedArg) {
       byte kind = this.kind;
       FactoryProducer nodeFactory = NodeChain.FACTORY;
-      ContentScope scope = ContentScope.DEFAULT;
+      Modifier scope = Modifier.Companion;
       boolean flag = this.flag;
       UnitValue unit = UnitValue.INSTANCE;
       // Cases 0, 1 and 3 share one guard: shouldExecute gets changed & 1 and whether the low two
@@ -87,15 +88,15 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
             // The row modifier is built inside out: scaleSize of 1.0, then an ImageLoadConfig with
             // the theme colors, then steps of 48 and 16 units. Only the finished chain goes to
             // rememberStableModifier.
-            ChainableStep fillWidth = ModifierExtensions.scaleSize(scope, 1.0F);
+            Modifier fillWidth = ModifierExtensions.scaleSize(scope, 1.0F);
             WeakHashMap cache = CacheRegistry2.cache;
             ThemeColors colors = ThemeProvider.current(composer).colors;
-            ChainableStep rowModifier = PaddingUtils.paddingHorizontalVertical(ModifierExtensions.paddingVerticalSymmetric(SdkConfig.attach(fillWidth, new ImageLoadConfig(colors, 15)), 48.0F), 16.0F, 0.0F, 2);
+            Modifier rowModifier = PaddingUtils.paddingHorizontalVertical(ModifierExtensions.paddingVerticalSymmetric(SdkConfig.attach(fillWidth, new ImageLoadConfig(colors, 15)), 48.0F), 16.0F, 0.0F, 2);
             AlignmentValue alignment = AlignmentKind.HORIZONTAL_CENTER;
             RowMeasurePolicy rowPolicy = PolicyCache.rememberPolicy(ArrangeUtils.converterThree, alignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValuesMap locals = composer.currentLocals();
-            ChainableStep stableModifier = HighUsageSettings.rememberStableModifier(composer, rowModifier);
+            Modifier stableModifier = HighUsageSettings.rememberStableModifier(composer, rowModifier);
             ComposeDebug.TRACER.getClass();
             // A node is created while inserting and reused otherwise. Its properties are then
             // pushed in a fixed order (measure policy, locals, key, empty state, modifier) before
@@ -155,11 +156,11 @@ public final class ComposableLambdaImpl implements BinaryInvoker {
             AnimationConfig config = (AnimationConfig)composer.consume(AnimationKeys.CONFIG_KEY);
             // Each inset is 0 where its slot is present and NaN where it is null; for example,
             // leadingSlot set and trailingSlot null gives 0 and NaN.
-            ChainableStep modifier = PaddingUtils.withInsets(scope, ComposeUtilsKt.createInsets(config.initialValue, leadingSlot != null ? 0.0F : Float.NaN, trailingSlot == null ? Float.NaN : 0.0F, 10));
+            Modifier modifier = PaddingUtils.withInsets(scope, ComposeUtilsKt.createInsets(config.initialValue, leadingSlot != null ? 0.0F : Float.NaN, trailingSlot == null ? Float.NaN : 0.0F, 10));
             Measurer measurer = StateRemember.remember(ArrangeUtils.defaultArrangement, AlignmentKind.VERTICAL_START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValuesMap locals = composer.currentLocals();
-            ChainableStep stableModifier = HighUsageSettings.rememberStableModifier(composer, modifier);
+            Modifier stableModifier = HighUsageSettings.rememberStableModifier(composer, modifier);
             ComposeDebug.TRACER.getClass();
             composer.startRestartGroup();
             if(composer.inserting) {

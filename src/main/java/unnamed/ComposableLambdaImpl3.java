@@ -1,16 +1,14 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 public final class ComposableLambdaImpl3 implements BinaryInvoker {
-    public final BinaryInvoker delegate;
+    public final Function2 delegate;
     public final byte caseId;
 
-    public ComposableLambdaImpl3(BinaryInvoker delegate, byte caseId) {
+    public ComposableLambdaImpl3(Function2 delegate, byte caseId) {
         this.caseId = caseId;
         this.delegate = delegate;
     }
@@ -18,18 +16,13 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte kind = this.caseId;
-        float bottomPadding = 16.0F;
-        float weight = 1.0F;
-        ContentScope modifier = ContentScope.INSTANCE;
-        FactoryProducer nodeFactory = ComposeSymbol.NODE_FACTORY;
         Unit unit = Unit.INSTANCE;
-        BinaryInvoker content = this.delegate;
-        int index = 0;
+        Function2 content = this.delegate;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ChainableStep base = PaddingUtils.withInsets(modifier, InsetsHolder.DEFAULT);
                     AlignmentValue alignment = AlignmentKind.HORIZONTAL;
                     ChainableStep built = base.then(new ValueWrapper(alignment));
@@ -60,7 +53,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 1: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     if (!(weight > 0.0)) {
                         Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                     }
@@ -96,7 +89,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 2: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ChainableStep padded = PaddingUtils.paddingEach(ModifierExtensions.scaleSize(modifier, 1.0F), 24.0F, 24.0F, 24.0F, 16.0F);
                     StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -142,7 +135,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 4: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ChainableStep sized = ModifierExtensions.widthOf(24.0F);
                     StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -171,7 +164,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 5: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     AnimationConfig config = (AnimationConfig) composer.consume(AnimationConfigLocal.KEY);
                     ChainableStep base = PaddingUtils.withInsets(modifier, config.converter);
                     StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.ALTERNATE, false);
@@ -207,7 +200,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 6: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     GmsAvailability.invokeContent(0, content, composer, null);
                 } else {
                     composer.skipToGroupEnd();
@@ -217,7 +210,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             case 7: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     if (content == null) {
                         composer.startReplaceGroup(1313653443);
                     } else {
@@ -233,7 +226,7 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
             default: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ChainableStep tagged = ChannelUtils.tagged(modifier, "Container");
                     StateHolder policy = MeasurePolicies.boxPolicy(AlignmentKind.DEFAULT, true);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -253,12 +246,16 @@ public final class ComposableLambdaImpl3 implements BinaryInvoker {
                     ChannelUtils.markUpdated(composer);
                     ChannelUtils.set(NodeSetters.SET_MODIFIER, composer, materialized);
                     content.invoke(composer, 0);
-                    composer.end(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
+            // Only kind 6 (ItemRegistry's footer) is built; the other R8-merged bodies (Compose/Material3
+            // internals: AlertDialogContent boxes, listSaver check, icon and "Container" boxes, the
+            // content-colour/text-style box of kind 5) had no constructor in the build and were removed.
+            default:
+                return unit;
         }
     }
 }

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class ComposeContentLambda2 implements BinaryInvoker {
 
     /**
@@ -16,7 +17,7 @@ public final class ComposeContentLambda2 implements BinaryInvoker {
     public final byte state;
 
     public final Object content;
-    public final ChainableStep modifier;
+    public final Modifier modifier;
     public final Function1 style;
     public final boolean enabled;
     public final FontFamily colors;
@@ -37,7 +38,7 @@ public final class ComposeContentLambda2 implements BinaryInvoker {
     public ComposeContentLambda2(
             String content,
             Function1 style,
-            ChainableStep modifier,
+            Modifier modifier,
             boolean enabled,
             FontFamily colors,
             BinaryInvoker scope,
@@ -72,7 +73,7 @@ public final class ComposeContentLambda2 implements BinaryInvoker {
      * casts them back to.
      */
     public ComposeContentLambda2(
-            ChainableStep modifier,
+            Modifier modifier,
             Density density,
             AdRequestParams content,
             Function1 style,
@@ -131,8 +132,8 @@ public final class ComposeContentLambda2 implements BinaryInvoker {
                     composer.startMovableGroup(-2119398202);
                     composer.endGroup(false);
 
-                    ContentScope cs = ContentScope.INSTANCE;
-                    ChainableStep modifierChain = this.modifier;
+                    Modifier cs = Modifier.Companion;
+                    Modifier modifierChain = this.modifier;
                     modifierChain = modifierChain.then(cs);
 
                     CollectionSuspender.showPlaceholder(2131886487, composer);

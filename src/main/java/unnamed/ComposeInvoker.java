@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class ComposeInvoker implements BinaryInvoker {
    public final String label;
-   public final ChainableStep style;
+   public final Modifier style;
    public final m10 modifier;
    public final boolean enabled;
    public final boolean checked;
@@ -11,7 +12,7 @@ public final class ComposeInvoker implements BinaryInvoker {
    public final int flags;
    public final short size;
 
-   public ComposeInvoker(String label, ChainableStep style, m10 modifier, int enabled, boolean checked, int count, int visible, int flags, int size) {
+   public ComposeInvoker(String label, Modifier style, m10 modifier, int enabled, boolean checked, int count, int visible, int flags, int size) {
       this.label = label;
       this.style = style;
       this.modifier = modifier;

@@ -1,16 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda implements gtd {
     public final byte kind;
     public final boolean flag;
-    public final ChainableStep content;
+    public final Modifier content;
     public final boolean extra;
     public final Object payload;
 
-    public ComposeLambda(final boolean flag, final ChainableStep content, final boolean extra, final Object payload, final int changed, final byte kind) {
+    public ComposeLambda(final boolean flag, final Modifier content, final boolean extra, final Object payload, final int changed, final byte kind) {
         this.kind = kind;
         this.flag = flag;
         this.content = content;

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class ComposeLambda2 implements BinaryInvoker {
     public final byte mode;
     public final byte kind;
@@ -17,7 +18,7 @@ public final class ComposeLambda2 implements BinaryInvoker {
     /**
      * Selects kind 0. mode is narrowed to a byte, so only values that fit in a byte survive.
      */
-    public ComposeLambda2(CloseBlock modifier, ChainableStep content, StepStyle style, ComposableContent shape, int flags, int mode) {
+    public ComposeLambda2(CloseBlock modifier, Modifier content, StepStyle style, ComposableContent shape, int flags, int mode) {
         this.kind = 0;
         this.modifier = modifier;
         this.content = content;
@@ -31,7 +32,7 @@ public final class ComposeLambda2 implements BinaryInvoker {
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                ChainableStep step = (ChainableStep) content;
+                Modifier step = (Modifier) content;
                 StepStyle stepStyle = (StepStyle) style;
                 Composer composer = (Composer) p1;
                 // The low bit is set on the stored flags before ChangedFlags.update, and the

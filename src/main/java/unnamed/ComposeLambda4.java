@@ -4,9 +4,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class ComposeLambda4 extends ArityFunction implements BinaryInvoker {
     public final UiContext context;
-    public final ChainableStep state;
+    public final Modifier state;
     public final ActionCallback onBack;
     public final ActionCallback onForward;
     public final ActionCallback onRefresh;
@@ -14,7 +15,7 @@ public final class ComposeLambda4 extends ArityFunction implements BinaryInvoker
     public final int changed;
 
 
-    public ComposeLambda4(UiContext context, ChainableStep state, ActionCallback onBack, ActionCallback onForward, ActionCallback onRefresh, ComposableContent modifier, int changed) {
+    public ComposeLambda4(UiContext context, Modifier state, ActionCallback onBack, ActionCallback onForward, ActionCallback onRefresh, ComposableContent modifier, int changed) {
         // Declares arity two, matching invoke's composer and changed-flags parameters.
         super(2);
         this.context = context;

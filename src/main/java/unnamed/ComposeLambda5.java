@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
@@ -49,7 +50,7 @@ public final class ComposeLambda5 implements BinaryInvoker {
                     // The first inset comes from the initialValue of the ANIMATION composition
                     // local, so the padding follows that local.
                     PaddingValues insets = ComposeUtilsKt.createInsets(((AnimationConfig) composer.readLocal(CompositionLocals.ANIMATION)).initialValue, 16.0f, 0.0f, 14);
-                    ButtonRenderer.render(flag, PaddingUtils.withInsets(ContentScope.INSTANCE, insets), null, true, null, composer, 48, 104);
+                    ButtonRenderer.render(flag, PaddingUtils.withInsets(Modifier.Companion, insets), null, true, null, composer, 48, 104);
                 } else {
                     composer.skipCurrentGroup();
                 }

@@ -5,9 +5,11 @@
  * compute a Boolean, or build a preference-backed row or switch. Other cases take p1 as a node
  * object and store p2, or something taken from it, into one of its properties. Composable cases
  * read remembered slots in a fixed order that must stay the same across recompositions. Case 24
- * uses another instance of this same class, running case 25, as its content.
+ * uses another instance of this same class, running case 25, as its content. (Cases 8-16 and
+ * 19-23, Glance's private Emittable property setters, were removed: nothing here built them.)
  */
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package unnamed
 
@@ -16,7 +18,6 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.Composer
 import android.content.Context
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import kotlin.jvm.internal.Reflection
 
 /**
@@ -139,7 +140,12 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         composer,
                         48
                     )
-                    val subtitle = composableLambda(composer, -932537174, true, MultiLambda(24.toByte()))
+                    val subtitle = ScreenLayouts.getOrCreateState(
+                        -932537174,
+                        true,
+                        MultiLambda(24.toByte()),
+                        composer
+                    )
                     // Remembered slots here are read in a fixed order: scope, component,
                     // repository, noty, then thumbnail. Each rememberedValue call reads the next
                     // slot, so reordering or dropping one would hand later reads another block's
@@ -151,22 +157,26 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     }
                     val onTap = scope as ActionCallback
                     val innerPadding = ComposableSwitch(mapped, 14.toByte())
-                    val description = composableLambda(composer, -1443792908, true, ComposableSwitch(mapped, 15.toByte()))
+                    val description = ScreenLayouts.getOrCreateState(
+                        -1443792908,
+                        true,
+                        ComposableSwitch(mapped, 15.toByte()),
+                        composer
+                    )
                     val exiting = composer.consume(LocalContext) as Context
                     var component = composer.rememberedValue()
                     if (component === Composer.Empty) {
-                        // Created the first time this position composes, then reused from the
-                        // slot.
-                        component = HiltLocalsMapping.createComponent(composer)
+                        // rememberCoroutineScope(): the composition-scoped scope, created the first
+                        // time this position composes, then reused from the slot.
+                        component = androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                         composer.updateRememberedValue(component)
                     }
-                    val screen = component as DevState
-                    val updated: NativeSharedPreferencesHandler = PrefsAccess.multiProcessHandler
+                    val screen = component as kotlinx.coroutines.CoroutineScope
                     val startupTasks = composer.rememberedValue()
                     // Reuses the remembered value when present. When the slot is empty, a
                     // PrefValueState is built for high_usage_noty_type in dlg.
                     val repository = (if (startupTasks === Composer.Empty) {
-                        PrefStates.tab(
+                        PrefFlows.rememberPrefFlow(
                             String::class.java,
                             "high_usage_noty_type",
                             "dlg",
@@ -175,7 +185,7 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         )
                     } else {
                         startupTasks
-                    }) as PrefValueState
+                    }) as kotlinx.coroutines.flow.Flow<*>
                     var noty = composer.rememberedValue()
                     if (noty === Composer.Empty) {
                         // The initial value is read from preferences only while the slot is empty
@@ -185,15 +195,15 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                             "high_usage_noty_type",
                             "dlg",
                             Reflection.getOrCreateKotlinClass(String::class.java),
-                            Reflection.getOrCreateKotlinClass(String::class.java)
+                            Reflection.typeOf(String::class.java)
                         )
                         noty = rawValue as String
                         composer.updateRememberedValue(noty)
                     }
                     // Combines the state and initial string. Its current value becomes selected,
                     // the first argument to render.
-                    val indicator = PrefStateProvider.get(repository, noty, composer, 0)
-                    val requested = androidx.compose.runtime.sd.騺(onTap, composer)
+                    val indicator = StateCollector.collectAsState(repository, noty, composer, 0)
+                    val requested = StateCollector.rememberUpdatedState(onTap, composer, 0)
                     // The non-short-circuit or makes both changed checks run on every pass, so the
                     // composer sees both comparisons each time.
                     val provider = composer.changed(screen) or composer.changed(exiting)
@@ -211,7 +221,12 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     // indicator are bundled into ComposableArgs with tag 7 here and tag 8 in the
                     // else branch.
                     composer.startReplaceableGroup(-1778460519)
-                    val size = composableLambda(composer, -2059576699, true, ComposableArgs(description, indicator, 7.toByte()))
+                    val size = ScreenLayouts.getOrCreateState(
+                        -2059576699,
+                        true,
+                        ComposableArgs(description, indicator, 7.toByte()),
+                        composer
+                    )
                     composer.endReplaceableGroup()
                     // Receives the selected value, click action, resolved list, subtitle, size
                     // state and innerPadding content in this order. The remaining literals are
@@ -360,7 +375,12 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     val enabled = ((AppPrefs.isPinRequired(composer).getValue()) as Boolean)
                     // The content here is another instance of this class running case 25, which
                     // renders a resource string.
-                    val checked = composableLambda(composer, 526012117, true, ComposeLambdaSwitch(25.toByte()))
+                    val checked = ScreenLayouts.getOrCreateState(
+                        526012117,
+                        true,
+                        ComposeLambdaSwitch(25.toByte()),
+                        composer
+                    )
                     // Created only on the first composition and reused afterwards, so the callback
                     // object stays the same across recompositions.
                     var backHandler = composer.rememberedValue()
@@ -369,7 +389,12 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         composer.updateRememberedValue(backHandler)
                     }
                     val onCheckedChange = backHandler as ActionCallback
-                    val position = composableLambda(composer, -633085912, true, CheckLambda(9.toByte()))
+                    val position = ScreenLayouts.getOrCreateState(
+                        -633085912,
+                        true,
+                        CheckLambda(9.toByte()),
+                        composer
+                    )
                     // Binds the switch to the key lock_app_settings; the two trailing integers are
                     // passed as fixed literals.
                     SettingCard.PreferenceSwitch(
@@ -454,7 +479,12 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         composer,
                         48
                     )
-                    val subtitle = composableLambda(composer, 1886662626, true, CaseLambda(0.toByte()))
+                    val subtitle = ScreenLayouts.getOrCreateState(
+                        1886662626,
+                        true,
+                        CaseLambda(0.toByte()),
+                        composer
+                    )
                     var scope = composer.rememberedValue()
                     if (scope === Composer.Empty) {
                         scope = RememberedLambda(3, null, 23.toByte())
@@ -462,20 +492,24 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     }
                     val onTap = scope as ActionCallback
                     val innerPadding = ComposableSwitch(mapped, 16.toByte())
-                    val description = composableLambda(composer, -21616212, true, ComposableSwitch(mapped, 17.toByte()))
+                    val description = ScreenLayouts.getOrCreateState(
+                        -21616212,
+                        true,
+                        ComposableSwitch(mapped, 17.toByte()),
+                        composer
+                    )
                     val exiting = composer.consume(LocalContext) as Context
                     var component = composer.rememberedValue()
                     if (component === Composer.Empty) {
-                        component = HiltLocalsMapping.createComponent(composer)
+                        component = androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                         composer.updateRememberedValue(component)
                     }
-                    val screen = component as DevState
-                    val updated: NativeSharedPreferencesHandler = PrefsAccess.multiProcessHandler
+                    val screen = component as kotlinx.coroutines.CoroutineScope
                     val startupTasks = composer.rememberedValue()
                     // When the slot is empty, a PrefValueState is built for default_wnd in
                     // dashboard; otherwise the remembered value is reused.
                     val repository = (if (startupTasks === Composer.Empty) {
-                        PrefStates.tab(
+                        PrefFlows.rememberPrefFlow(
                             String::class.java,
                             "default_wnd",
                             "dashboard",
@@ -484,20 +518,20 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                         )
                     } else {
                         startupTasks
-                    }) as PrefValueState
+                    }) as kotlinx.coroutines.flow.Flow<*>
                     var noty = composer.rememberedValue()
                     if (noty === Composer.Empty) {
                         val rawValue = PrefsAccess.getValue(
                             "default_wnd",
                             "dashboard",
                             Reflection.getOrCreateKotlinClass(String::class.java),
-                            Reflection.getOrCreateKotlinClass(String::class.java)
+                            Reflection.typeOf(String::class.java)
                         )
                         noty = rawValue as String
                         composer.updateRememberedValue(noty)
                     }
-                    val indicator = PrefStateProvider.get(repository, noty, composer, 0)
-                    val requested = androidx.compose.runtime.sd.騺(onTap, composer)
+                    val indicator = StateCollector.collectAsState(repository, noty, composer, 0)
+                    val requested = StateCollector.rememberUpdatedState(onTap, composer, 0)
                     // Both changed checks always run here too, matching case 5's slot reads.
                     val provider = composer.changed(screen) or composer.changed(exiting)
                     var thumbnail = composer.rememberedValue()
@@ -508,7 +542,12 @@ class ComposeLambdaSwitch(@JvmField val caseId: Byte) : Function2<Any?, Any?, An
                     val pinDialog = thumbnail as BuilderAction
                     val selected = indicator.getValue()
                     composer.startReplaceableGroup(-1778460519)
-                    val size = composableLambda(composer, -2059576699, true, ComposableArgs(description, indicator, 8.toByte()))
+                    val size = ScreenLayouts.getOrCreateState(
+                        -2059576699,
+                        true,
+                        ComposableArgs(description, indicator, 8.toByte()),
+                        composer
+                    )
                     composer.endReplaceableGroup()
                     ListItemComposable.render(
                         selected,

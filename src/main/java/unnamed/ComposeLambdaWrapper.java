@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import com.lorsaza.gphone.base.widget.blNoLeakWebView;
 
 public final class ComposeLambdaWrapper implements BinaryInvoker {
@@ -26,7 +27,7 @@ public final class ComposeLambdaWrapper implements BinaryInvoker {
      * Kind 0: primary holds the first CloseBlock, tertiary the second and secondary the step; the
      * changed argument is not stored.
      */
-    public ComposeLambdaWrapper(boolean flag, CloseBlock first, CloseBlock second, ChainableStep step, int changed) {
+    public ComposeLambdaWrapper(boolean flag, CloseBlock first, CloseBlock second, Modifier step, int changed) {
         this.kind = 0;
         this.flag = flag;
         this.primary = first;
@@ -34,7 +35,7 @@ public final class ComposeLambdaWrapper implements BinaryInvoker {
         this.secondary = step;
     }
 
-    public ComposeLambdaWrapper(blNoLeakWebView webView, ChainableStep step, boolean flag, String text, int changed) {
+    public ComposeLambdaWrapper(blNoLeakWebView webView, Modifier step, boolean flag, String text, int changed) {
         this.kind = 1;
         this.primary = webView;
         this.secondary = step;
@@ -54,7 +55,7 @@ public final class ComposeLambdaWrapper implements BinaryInvoker {
             case 0: {
                 CloseBlock first = (CloseBlock)primary;
                 CloseBlock second = (CloseBlock)tertiary;
-                ChainableStep step = (ChainableStep)secondary;
+                Modifier step = (Modifier)secondary;
                 Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();
                 // Kinds 0 to 2 read the incoming mask but discard it and pass Hashing.updateFlags
@@ -66,7 +67,7 @@ public final class ComposeLambdaWrapper implements BinaryInvoker {
             }
             case 1: {
                 blNoLeakWebView webView = (blNoLeakWebView)primary;
-                ChainableStep step = (ChainableStep)secondary;
+                Modifier step = (Modifier)secondary;
                 String text = (String)tertiary;
                 Composer composer = (Composer)obj;
                 ((Number)obj2).intValue();

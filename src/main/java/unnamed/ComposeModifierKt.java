@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public abstract class ComposeModifierKt
 {
     public static final Object LOCK;
@@ -13,7 +14,7 @@ public abstract class ComposeModifierKt
         return null;
     }
 
-    public static final ChainableStep resetModifier(final ChainableStep chainableStep) {
+    public static final Modifier resetModifier(final Modifier chainableStep) {
         return TreeVisitors.applyDefaults(chainableStep, 0.0f, 0.0f, null, true, 1044479);
     }
 
@@ -21,7 +22,7 @@ public abstract class ComposeModifierKt
         return b > -65;
     }
 
-    public static final ChainableStep applyModifier(final ChainableStep chainableStep, final Bounds bounds) {
+    public static final Modifier applyModifier(final Modifier chainableStep, final Bounds bounds) {
         return TreeVisitors.applyDefaults(chainableStep, 0.0f, 0.0f, bounds, true, 1042431);
     }
 

@@ -8,7 +8,20 @@
  * atomic methods all go through AtomicUpdaters field updaters, pairing compare-and-set loops with
  * getAndSet swaps to tombstones and lazySet stores.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.WindowInfo
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 
 import android.content.Context
 import android.content.res.Configuration
@@ -86,7 +99,7 @@ abstract class ComposeUiHelper {
             minValue: Int,
             maxValue: Int,
             onValueChange: ValueCallback,
-            composer: ComposerState,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestart(-413483126)
@@ -94,9 +107,9 @@ abstract class ComposeUiHelper {
             // higher bit when the composer reports a change. For example, a changed enabled adds
             // 16384 and an unchanged one adds 8192. defaultValue is probed only when bits 0x30 of
             // changed are clear; the other arguments contribute fixed bits.
-            val dirty = (if ((changed and 0x30) == 0) changed or (if (composer.changedInt(defaultValue)) 32 else 16) else changed) or
+            val dirty = (if ((changed and 0x30) == 0) changed or (if (composer.changed(defaultValue)) 32 else 16) else changed) or
                     0xc00 or (if (composer.changedBoolean(enabled)) 16384 else 8192) or 0x36d80000
-            val dirty1 = 6 or (if (composer.changedObject(onValueChange)) 32 else 16)
+            val dirty1 = 6 or (if (composer.changed(onValueChange)) 32 else 16)
             val resolvedModifier: UiModifier
             var lower = minValue
             var upper = maxValue
@@ -110,7 +123,7 @@ abstract class ComposeUiHelper {
                 // maxValue are both replaced by -1. The dialog body and the restart block then
                 // receive those -1 values.
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                     resolvedModifier = modifier
                 } else {
                     lower = -1
@@ -118,8 +131,8 @@ abstract class ComposeUiHelper {
                     resolvedModifier = emptyModifier
                 }
                 composer.endDefaults()
-                val context = composer.consumeLocal(AndroidLocals.CONTEXT) as Context
-                val empty = ComposerDefaults.EMPTY
+                val context = composer.consume(LocalContext) as Context
+                val empty = Composer.Empty
                 // rememberedValue takes no key, and EMPTY marks an unfilled slot. Each
                 // read-or-create block below is therefore bound to its slot by position. Adding,
                 // removing or reordering blocks shifts which stored object every later block
@@ -127,17 +140,17 @@ abstract class ComposeUiHelper {
                 var scopeSlot = composer.rememberedValue()
                 if (scopeSlot === empty) {
                     scopeSlot = ScopeFactory.create(composer)
-                    composer.updateRemembered(scopeSlot)
+                    composer.updateRememberedValue(scopeSlot)
                 }
                 val scope = scopeSlot as CoroutineScope
                 val latestCallback = androidx.compose.runtime.sd.騺(onValueChange, composer)
-                val scopeChanged = composer.changedObject(scope) or composer.changedObject(context)
+                val scopeChanged = composer.changed(scope) or composer.changed(context)
                 var actionSlot = composer.rememberedValue()
                 // The launch action is rebuilt only when scope or context changes. A new prefKey
                 // or a new callback alone keeps the existing action object.
                 if (scopeChanged || actionSlot === empty) {
                     val action = LaunchAction(scope, context, prefKey, latestCallback, 0.toByte())
-                    composer.updateRemembered(action)
+                    composer.updateRememberedValue(action)
                     actionSlot = action
                 }
                 val onSelect = actionSlot as ValueHandler
@@ -152,7 +165,7 @@ abstract class ComposeUiHelper {
                         ReflectionBridge.classOf(Int::class.javaObjectType),
                         ReflectionBridge.typeOf(Integer.TYPE)
                     )
-                    composer.updateRemembered(flowSlot)
+                    composer.updateRememberedValue(flowSlot)
                 }
                 val valueFlow = flowSlot as ValueStream
                 var initialSlot = composer.rememberedValue()
@@ -163,7 +176,7 @@ abstract class ComposeUiHelper {
                         ReflectionBridge.classOf(Int::class.javaObjectType),
                         ReflectionBridge.typeOf(Integer.TYPE)
                     ) as Int
-                    composer.updateRemembered(initialSlot)
+                    composer.updateRememberedValue(initialSlot)
                 }
                 // value is the Int collected from the stream, starting from the synchronously read
                 // initialSlot.
@@ -171,35 +184,35 @@ abstract class ComposeUiHelper {
                 var visibleFactorySlot = composer.rememberedValue()
                 if (visibleFactorySlot === empty) {
                     visibleFactorySlot = InitialValueFactory(7.toByte())
-                    composer.updateRemembered(visibleFactorySlot)
+                    composer.updateRememberedValue(visibleFactorySlot)
                 }
                 // isDirtyState holds the Boolean that gates the dialog below. It is kept through
                 // SaveableMemory with an empty input array.
                 val isDirtyState =
                     SaveableMemory.remember(arrayOf<Any>(), visibleFactorySlot as Producer, composer, 48) as ObservableValue
-                val contextChanged = composer.changedObject(context)
+                val contextChanged = composer.changed(context)
                 var metricSlot = composer.rememberedValue()
                 // metric is recomputed only when context changes. It is passed to the row's
                 // trailing content together with showMinus, enabled and value.
                 if (contextChanged || metricSlot === empty) {
                     metricSlot = ContextMetrics.valueFor(context)
-                    composer.updateRemembered(metricSlot)
+                    composer.updateRememberedValue(metricSlot)
                 }
                 val metric = (metricSlot as Number).toInt()
                 // This replace group is opened and closed with nothing inside it.
-                composer.startReplace(-108112838)
-                composer.endGroup(false)
+                composer.startReplaceGroup(-108112838)
+                composer.endReplaceGroup()
                 val trailing = ComposableLambdas.remember(
                     -1106531779,
                     true,
                     PreferenceSummaryContent(showMinus, enabled, value, metric),
                     composer
                 )
-                val visibleChanged = composer.changedObject(isDirtyState)
+                val visibleChanged = composer.changed(isDirtyState)
                 var openSlot = composer.rememberedValue()
                 if (visibleChanged || openSlot === empty) {
                     openSlot = StateToggle(isDirtyState, 21.toByte())
-                    composer.updateRemembered(openSlot)
+                    composer.updateRememberedValue(openSlot)
                 }
                 // The flags combine a fixed 0x30c36 with bits 13 to 15 of dirty moved down to bits
                 // 7 to 9. For example, the 16384 set for a changed enabled becomes 256.
@@ -218,20 +231,20 @@ abstract class ComposeUiHelper {
                 // Each branch opens a replace group with its own key, so the shown and hidden
                 // states occupy different groups.
                 if (isDirtyState.value as Boolean) {
-                    composer.startReplace(-106078400)
-                    val valueChanged = composer.changedObject(value)
+                    composer.startReplaceGroup(-106078400)
+                    val valueChanged = composer.changed(value)
                     var sliderSlot = composer.rememberedValue()
                     if (valueChanged || sliderSlot === empty) {
                         // A new StateSnapshotFactory is made whenever value changes. The resulting
                         // sliderValue is shared by the confirm content and the body content.
                         sliderSlot = StateSnapshotFactory(value, 0.toByte())
-                        composer.updateRemembered(sliderSlot)
+                        composer.updateRememberedValue(sliderSlot)
                     }
                     val sliderValue =
                         SaveableMemory.remember(arrayOf<Any>(), sliderSlot as Producer, composer, 0) as EditableValue
-                    val windowInfo = composer.consumeLocal(UiLocals.WINDOW_INFO) as WindowDetails
-                    val density = composer.consumeLocal(UiLocals.DENSITY) as DensityScale
-                    val configuration = composer.consumeLocal(AndroidLocals.CONFIGURATION) as Configuration
+                    val windowInfo = composer.consume(LocalWindowInfo) as WindowInfo
+                    val density = composer.consume(LocalDensity) as Density
+                    val configuration = composer.consume(LocalConfiguration) as Configuration
                     // Only the low 32 bits of the packed container size are used; 85% of that
                     // value becomes the maximum height through density. For example, 2000 gives
                     // toDp(1700f). A non-positive value falls back to 85% of screenHeightDp, so
@@ -242,7 +255,7 @@ abstract class ComposeUiHelper {
                     } else {
                         configuration.screenHeightDp * 0.85f
                     }
-                    val resources = composer.consumeLocal(AndroidLocals.RESOURCES) as Resources
+                    val resources = composer.consume(LocalResources) as Resources
                     val dialogOptions = DialogOptions(3)
                     // The dialog fills 90% of the available width, capped at 360 wide, and its
                     // height is bounded between 0 and maxHeight.
@@ -252,13 +265,13 @@ abstract class ComposeUiHelper {
                         maxHeight,
                         1
                     )
-                    val dismissChanged = composer.changedObject(isDirtyState)
+                    val dismissChanged = composer.changed(isDirtyState)
                     var dismissSlot = composer.rememberedValue()
                     if (dismissChanged || dismissSlot === empty) {
                         // Dismissal toggles the same state as the row click, using tag 22 instead
                         // of 21.
                         dismissSlot = StateToggle(isDirtyState, 22.toByte())
-                        composer.updateRemembered(dismissSlot)
+                        composer.updateRememberedValue(dismissSlot)
                     }
                     Dialogs.show(
                         dismissSlot as Producer,
@@ -281,14 +294,14 @@ abstract class ComposeUiHelper {
                         224304,
                         0
                     )
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.startReplace(-98890120)
-                    composer.endGroup(false)
+                    composer.startReplaceGroup(-98890120)
+                    composer.endReplaceGroup()
                 }
             } else {
                 // When skipped, the caller's modifier is what the restart block keeps.
-                composer.skipGroup()
+                composer.skipToGroupEnd()
                 resolvedModifier = modifier
             }
             // When endRestart returns null, no restart block is stored. Otherwise the block
@@ -314,7 +327,7 @@ abstract class ComposeUiHelper {
             onValueChange: ValueHandler,
             modifier: UiModifier,
             enabled: Boolean,
-            textStyle: TextStyleSpec?,
+            textStyle: TextStyle?,
             trailing: Callback2?,
             keyboardSpec: KeyboardSpec?,
             transform: TextTransform?,
@@ -324,17 +337,17 @@ abstract class ComposeUiHelper {
             minLines: Int,
             shape: OutlineShape?,
             colors: FieldColors,
-            composer: ComposerState,
+            composer: Composer,
             changed: Int,
         ) {
             composer.startRestart(-154966360)
             // Only title, onValueChange, modifier, imeHandlers and colors are probed for changes.
             // Every other argument contributes fixed bits to dirty, dirty1 and dirty2.
-            val dirty = changed or (if (composer.changedObject(title)) 4 else 2) or
+            val dirty = changed or (if (composer.changed(title)) 4 else 2) or
                     (if (composer.changedInstance(onValueChange)) 32 else 16) or
-                    (if (composer.changedObject(modifier)) 256 else 128) or 0x36196c00
-            val dirty1 = (if (composer.changedObject(imeHandlers)) 1048576 else 524288) or 0x32c36db6
-            val dirty2 = (if (composer.changedObject(colors)) 256 else 128) or 0x16
+                    (if (composer.changed(modifier)) 256 else 128) or 0x36196c00
+            val dirty1 = (if (composer.changed(imeHandlers)) 1048576 else 524288) or 0x32c36db6
+            val dirty2 = (if (composer.changed(colors)) 256 else 128) or 0x16
             var isEnabled = enabled
             var style = textStyle
             var options = keyboardSpec
@@ -351,9 +364,9 @@ abstract class ComposeUiHelper {
                 // maxLines, minLines and enabled are all overwritten. maxLines becomes 1 for
                 // singleLine and Int.MAX_VALUE otherwise.
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 } else {
-                    style = composer.consumeLocal(TextLocals.STYLE) as TextStyleSpec
+                    style = composer.consume(LocalTextStyle) as TextStyle
                     options = KeyboardSpecs.DEFAULT
                     maxLineCount = if (singleLine) 1 else Int.MAX_VALUE
                     fieldShape = ThemeShapes.shapeOf(5, composer)
@@ -361,17 +374,17 @@ abstract class ComposeUiHelper {
                     isEnabled = true
                 }
                 composer.endDefaults()
-                composer.startReplace(488158419)
+                composer.startReplaceGroup(488158419)
                 // The interaction tracker is created once in its own replace group. The focus
                 // lookup and the field body both use it.
                 var interactionSlot = composer.rememberedValue()
-                if (interactionSlot === ComposerDefaults.EMPTY) {
+                if (interactionSlot === Composer.Empty) {
                     interactionSlot = InteractionTracker()
-                    composer.updateRemembered(interactionSlot)
+                    composer.updateRememberedValue(interactionSlot)
                 }
                 val interactions = interactionSlot as InteractionTracker
-                composer.endGroup(false)
-                composer.startReplace(1401225826)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(1401225826)
                 // When the defaults group is skipped, textStyle must be non-null here, or style!!
                 // throws.
                 val color = style!!.color()
@@ -380,7 +393,7 @@ abstract class ComposeUiHelper {
                 } else {
                     color
                 }
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // The spec merged in carries fontColor in its first position; its other fields are
                 // zeros and nulls.
                 val mergedStyle = style.merge(
@@ -401,7 +414,7 @@ abstract class ComposeUiHelper {
                     56
                 )
             } else {
-                composer.skipGroup()
+                composer.skipToGroupEnd()
             }
             // The restart block receives the resolved style, options, shape, line counts and
             // enabled, not the values the caller passed.

@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
@@ -17,21 +18,21 @@ import androidx.compose.runtime.Composer;
 public abstract class ComposeUiUtils {
     public static final Config defaultFactory = new Config((byte) 20);
 
-    public static final void drawUsageCard(final boolean loading, ChainableStep modifier, boolean animated, ColorQuad colors, Composer $composer, final int $changed) {
+    public static final void drawUsageCard(final boolean loading, Modifier modifier, boolean animated, ColorQuad colors, Composer $composer, final int $changed) {
         $composer.startRestartGroup(408580840);
 
         int $dirty = $changed | ($composer.changed(loading) ? 4 : 2) | 0x32d80;
         ColorQuad resolvedColors;
-        ChainableStep resolvedModifier;
+        Modifier resolvedModifier;
         // shouldExecute decides from the dirty flags whether the body must run. When it says no,
         // skipToGroupEnd keeps the previous output and the arguments are kept for the restart
         // lambda.
-        if ($composer.shouldExecute($dirty & 1, (0x12493 & $dirty) != 74898)) {
+        if ($composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
             $composer.startDefaults();
             int $dirtyDefaults;
             // With bit 0 of $changed set and the composer not skipping, the caller's colors and
             // modifier are used as given; otherwise the defaults branch fills them in.
-            if (($changed & 1) != 0 && !$composer.isSkipping()) {
+            if (($changed & 1) != 0 && !$composer.getSkipping()) {
                 $composer.skipToGroupEnd();
                 resolvedColors = colors;
                 $dirtyDefaults = $dirty & ~0xe000;
@@ -45,7 +46,7 @@ public abstract class ComposeUiUtils {
                         ColorConstants.withAlpha(0.38f, ColorDefaults.colorOf(scheme, 17)),
                         ColorConstants.withAlpha(0.38f, ColorDefaults.colorOf(scheme, 17)))) : cachedColors;
                 $dirtyDefaults = $dirty & ~0xe000;
-                resolvedModifier = ContentScope.DEFAULT;
+                resolvedModifier = Modifier.Companion;
                 // On the defaults path animated is always true, whatever the caller passed.
                 animated = true;
             }
@@ -75,7 +76,7 @@ public abstract class ComposeUiUtils {
        
     }
 
-    public static final void drawUsageBar(boolean useSpring, ChainableStep modifier, boolean animateColor, long selectedColor, float elevation, Composer $composer, int $changed) {
+    public static final void drawUsageBar(boolean useSpring, Modifier modifier, boolean animateColor, long selectedColor, float elevation, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1062082816);
         int $dirty = $changed;
         // Each block checks a parameter only if the caller left its slot in $changed empty, then
@@ -102,7 +103,7 @@ public abstract class ComposeUiUtils {
             $dirty |= $composer.changed(null) ? 1048576 : 524288;
         }
         int $dirty2 = $dirty;
-        if ($composer.shouldExecute($dirty2 & 1, ($dirty2 & 599187) != 599186)) {
+        if ($composer.shouldExecute(($dirty2 & 599187) != 599186, $dirty2 & 1)) {
             ValueHolder4 animatedElevation = FloatAnimations.animateFloat(
                     elevation,
                     SpecFactory.spring(1, $composer),
@@ -123,21 +124,21 @@ public abstract class ComposeUiUtils {
                         ($dirty >> 12) & 14
                 );
 
-                $composer.endReplaceGroup(false);
+                $composer.endReplaceGroup();
                 animatedColor$delegate = animatedColor$delegate2;
 
             } else {
                 $composer.startReplaceGroup(515589447);
                 animatedColor$delegate = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(new ColorConstants(selectedColor), $composer, 0);
-                $composer.endReplaceGroup(false);
+                $composer.endReplaceGroup();
             }
 
 
-            // Modifier chain, in order: the caller's modifier, then ContentScope.DEFAULT, end
+            // Modifier chain, in order: the caller's modifier, then Modifier.Companion, end
             // alignment, 2f padding, then the default padding.
-            ChainableStep paddedModifier = ModifierExtensions.paddingDefault(
+            Modifier paddedModifier = ModifierExtensions.paddingDefault(
                             PaddingUtils.padding(
-                                    ModifierExtensions.alignEnd(modifier.then(ContentScope.DEFAULT)),
+                                    ModifierExtensions.alignEnd(modifier.then(Modifier.Companion)),
                                     2.0f
                             )
                     );

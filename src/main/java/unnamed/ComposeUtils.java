@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -75,7 +76,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void drawSection(Function1 content, ChainableStep modifier, Function1 callback, Composer composer, int bitmap) {
+    public static final void drawSection(Function1 content, Modifier modifier, Function1 callback, Composer composer, int bitmap) {
         int flags;
         int groupKey = -1783766393;
         composer.startRestartGroup(groupKey);
@@ -238,7 +239,7 @@ public abstract class ComposeUtils {
         return current;
     }
 
-    public static final void render(Function1 content, ChainableStep modifier,
+    public static final void render(Function1 content, Modifier modifier,
                               Function1 invokeable, Function1 callback, Composer composer,
                               int bitmap) {
         int flags;
@@ -273,7 +274,7 @@ public abstract class ComposeUtils {
         // field reports unchanged, which is the only case that allows skipping.
         if (composer.shouldExecute(flags & 1, ((flags & 0x2493) != 9362 ? true : false))) {
             int hash = Long.hashCode(composer.compoundKeyHash);
-            ChainableStep chainedModifier = HighUsageSettings.rememberStableModifier(composer, modifier.then(ModifierFill.INSTANCE)
+            Modifier chainedModifier = HighUsageSettings.rememberStableModifier(composer, modifier.then(ModifierFill.INSTANCE)
                 .then(ModifierPadding.INSTANCE)
                 .then(ModifierBorder.INSTANCE)
                 .then(ModifierTail.INSTANCE));

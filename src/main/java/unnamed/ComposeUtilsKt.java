@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import dramerex.ErrorState;
 import dramerex.FailedState;
 import dramerex.IdleState;
@@ -46,7 +47,7 @@ public abstract class ComposeUtilsKt {
         }
     }
 
-    public static final void composeContent(SubcomposeLayoutHelper measureV2Resp, ChainableStep modifier, BinaryInvoker content, Composer composer, int i) {
+    public static final void composeContent(SubcomposeLayoutHelper measureV2Resp, Modifier modifier, BinaryInvoker content, Composer composer, int i) {
         composer.startRestartGroup(-511989831);
         int dirty;
         if ((i & 6) == 0) {
@@ -63,7 +64,7 @@ public abstract class ComposeUtilsKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionContext compositionContext = StateUtils.rememberHolder(composer);
-            ChainableStep stableModifier = HighUsageSettings.rememberStableModifier(composer, modifier);
+            Modifier stableModifier = HighUsageSettings.rememberStableModifier(composer, modifier);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -145,7 +146,7 @@ public abstract class ComposeUtilsKt {
         return result;
     }
 
-    public static final void renderWith(int i, BinaryInvoker binaryInvoker, Composer composer, ChainableStep modifier) {
+    public static final void renderWith(int i, BinaryInvoker binaryInvoker, Composer composer, Modifier modifier) {
         composer.startRestartGroup(-1298353104);
         int dirty = i | 6 | (composer.changedInstance(binaryInvoker) ? 32 : 16);
 
@@ -156,7 +157,7 @@ public abstract class ComposeUtilsKt {
                 composer.updateRememberedValue(value);
             }
             SubcomposeLayoutHelper state = (SubcomposeLayoutHelper) value;
-            ContentScope defaultModifier = ContentScope.DEFAULT;
+            Modifier defaultModifier = Modifier.Companion;
             composeContent(state, defaultModifier, binaryInvoker, composer, dirty << 3 & 1008);
             modifier = defaultModifier;
         } else {

@@ -5,8 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class CompositeLambda implements BinaryInvoker {
-    public final ChainableStep modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean focusable;
     public final BinaryInvoker content;
@@ -19,7 +20,7 @@ public final class CompositeLambda implements BinaryInvoker {
     public final int minLines;
     public final int maxLines;
 
-    public CompositeLambda(ChainableStep modifier, boolean enabled, boolean focusable,
+    public CompositeLambda(Modifier modifier, boolean enabled, boolean focusable,
                            BinaryInvoker content, ColorSpec colors, ColorSpec border, long startOffset,
                            long endOffset, long minWidth, long maxWidth,
                            int minLines, int maxLines) {

@@ -6,7 +6,7 @@ package unnamed;
 
 import android.widget.AdapterView;
 
-import com.tonicartos.widget.stickygridheaders.dhl;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class ConditionalAction implements Function0 {
     /**
      * This constructor always selects kind 1, the visibility check.
      */
-    public ConditionalAction(int index, dhl dhl) {
+    public ConditionalAction(int index, StickyGridHeadersGridView dhl) {
         this.kind = 1;
         this.index = index;
         this.target = dhl;
@@ -42,7 +42,7 @@ public final class ConditionalAction implements Function0 {
                 // The visible range is inclusive at both ends: with first 3 and last 7, index 7
                 // gives true and index 8 gives false.
                 int position = index;
-                AdapterView<?> listView = (dhl) target;
+                AdapterView<?> listView = (StickyGridHeadersGridView) target;
                 int first = listView.getFirstVisiblePosition();
                 int last = listView.getLastVisiblePosition();
                 return position >= first && position <= last;

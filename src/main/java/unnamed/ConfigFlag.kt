@@ -1,12 +1,9 @@
 /*
- * Holds flag readers and app helpers behind one class, with the byte flagKind choosing the path in
- * toString, readFlag and refreshMostUsedApps. Flag reads go to a supplier's factory, and each flag
- * kind returns a Boolean, Long, Int or String. The scheduling helpers use WorkManagerUtils to look
- * up existing work by unique name before enqueueing WorkManager requests for widget category
- * updates, pending emails and most-used-apps refreshes. Some of those requests keep their input
- * data in a ":ind:" tag that later calls read back. The text-appearance path seeds a
- * ConfigFlag_Result with unspecified markers, then applyStyleAttributes walks the parent chain and
- * overwrites fields, using helpers that share one cached TypedValue.
+ * App work-scheduling helpers behind one class, with the byte flagKind choosing the path in
+ * toString and refreshMostUsedApps. The scheduling helpers look up existing work by unique name
+ * before enqueueing WorkManager requests for widget category updates, pending emails and
+ * most-used-apps refreshes. Some of those requests keep their input data in a ":ind:" tag that
+ * later calls read back.
  */
 package unnamed
 
@@ -16,18 +13,22 @@ import dramerex.vf0
 import dramerex.wo
 import dramerex.zz0
 import android.content.Context
-import android.content.res.TypedArray
-import android.graphics.Typeface
-import android.os.Looper
 import android.text.format.DateUtils
-import android.util.TypedValue
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import com.lorsaza.gphone.uninstaller.job.RefreshMostUsedAppsDailyWorker
 import com.lorsaza.gphone.uninstaller.job.SendPendingEmailsWorker
 import com.lorsaza.gphone.uninstaller.job.UpdateMostUsedAppsWorker
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
 import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryUpdateWorker
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider
-import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.io.IOException
 import java.security.Provider
@@ -36,11 +37,9 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
-import javax.crypto.spec.SecretKeySpec
 
 /**
- * Every instance is fixed to one flagKind at construction, and the companion holds the shared
- * instances for kinds 15 to 29.
+ * Every instance is fixed to one flagKind at construction.
  */
 class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, ObjectFactory {
 
@@ -203,23 +202,18 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         if (!isAlwaysPendingScheduled(context)) {
             scheduleWidgetCategoryWorker(context)
         }
-        val pair = Pair2("wi", widgetIds)
-        val dataBuilder = ConfigFlag_Builder(0)
-        // put takes the value first and the key second, so widgetIds is stored under the key "wi".
-        dataBuilder.put(pair.second, pair.first)
-        val data = dataBuilder.build()
-        val params = ConfigFlag_Params(null)
+        // widgetIds is stored under the key "wi".
+        val data = Data.Builder().putIntArray("wi", widgetIds).build()
 
         // All requests in this class build the same constraint shape. Only the second argument
         // changes: 1 here, and 2 for the pending-email work.
-        val constraints = ConfigFlag_Request(params, 1, false, false, false, false, -1L, -1L, CollectionUtils.toReadOnlySet(
-            LinkedHashSet<Any>()))
+        val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()
 
-        val request = ConfigFlag_Job(WidgetCategoryUpdateWorker::class.java).addTag("WidgetCategoryUpdateWorker")
+        val request = OneTimeWorkRequest.Builder(WidgetCategoryUpdateWorker::class.java).addTag("WidgetCategoryUpdateWorker")
             .setInputData(data).setConstraints(constraints)
 
         // Enqueued without a unique work name, unlike the other schedules in this class.
-        WorkManagerUtils.enqueue(WorkManagerUtils.getInstance(context), request.build())
+        WorkUtils.enqueueWork(WorkUtils.getWorkManager(context), request.build())
     }
 
     /**
@@ -242,24 +236,24 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
      * happens.
      */
     suspend fun scheduleSendPendingEmails(context: Context) {
-        val workManager = WorkManagerUtils.getInstance(context)
-        val workInfo = WorkManagerUtils.shared.getWorkInfo(workManager, "SendPendingEmailsWorker")
-        if (!AppPrefs.isPendingEmailsEnabled()) {
+        val workManager = WorkUtils.getWorkManager(context)
+        val workInfo = WorkUtils.findActiveWorkInfo(workManager, "SendPendingEmailsWorker")
+        if (!PrefWnd.isAutoEmailEnabled()) {
             if (workInfo != null) {
                 DebugLog.log(context, "SendPendingEmailsWorker cancel work as option is unchecked")
-                WorkManagerUtils.cancelUniqueWork(workManager, "SendPendingEmailsWorker")
+                WorkUtils.cancelWorkByName(workManager, "SendPendingEmailsWorker")
             }
-            if (AutoEmailHelper.getAccount(context) != null) {
-                val editor = PrefsEditor(GmailSendHelper.open(context, "summary_to_be_send"))
+            if (AutoEmailHelper.getSummariesToSend(context) != null) {
+                val editor = SettingsEditor(JsonPrefsRegistry.get(context, "summary_to_be_send"))
                 // The clear flag is set under the editor's own lock. The "lut" timestamp goes into
                 // the same commit.
-                synchronized(editor.lock) {
-                    editor.clear = true
+                synchronized(editor.context) {
+                    editor.mDirtyAll = true
                 }
-                editor.putLong(System.currentTimeMillis(), "lut")
-                editor.commit()
+                editor.putLongValue(System.currentTimeMillis(), "lut")
+                editor.commitAll()
             }
-        } else if (AutoEmailHelper.getAccount(context) != null) {
+        } else if (AutoEmailHelper.getSummariesToSend(context) != null) {
             val currentTimeMillis = System.currentTimeMillis()
             if (workInfo != null) {
                 // The scheduled run time is kept as JSON in the work's ":ind:" tag
@@ -268,7 +262,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
                     for (tag in workInfo.tags) {
                         // The prefix ":ind:" is five characters, so substring(5) leaves only the
                         // JSON. For example, ":ind:{\"st\":5000}" becomes {"st":5000}.
-                        if (StringPrefixes.startsWith(tag, ":ind:", false)) {
+                        if (tag.startsWith(":ind:")) {
                             found = tag
                             break
                         }
@@ -286,17 +280,13 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
             // now = 1000 gives l = 3601000 and j = 3600000.
             val l = 3600000L + currentTimeMillis
             val j = l - currentTimeMillis
-            val pair = Pair2("st", java.lang.Long.valueOf(l))
-            val dataBuilder = ConfigFlag_Builder(0)
-            dataBuilder.put(pair.second, pair.first)
-            val data = dataBuilder.build()
+            val data = Data.Builder().putLong("st", l).build()
 
-            val emptySet = LinkedHashSet<Any>()
             // The request carries a plain name tag, a tag built from the input data, the same data
             // as input, the one-hour initial delay and a backoff delay of 5.
-            val request = ConfigFlag_Job(SendPendingEmailsWorker::class.java)
+            val request = OneTimeWorkRequest.Builder(SendPendingEmailsWorker::class.java)
                 .addTag("SendPendingEmailsWorker")
-                .addTag(WorkDataTags.indexTag(data))
+                .addTag(TagsUtils.serializeData(data))
                 .setInputData(data)
                 .setInitialDelay(j, TimeUnit.MILLISECONDS)
                 .setBackoffDelay(5L)
@@ -311,8 +301,8 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
                 )
 
             // Enqueued as unique work under the same name that the lookup above uses, with policy
-            // value 4.
-            WorkManagerUtils.enqueueUniqueWork(workManager, "SendPendingEmailsWorker", 4, request.build())
+            // value 4 (APPEND_OR_REPLACE).
+            WorkUtils.enqueueUniqueWork(workManager, "SendPendingEmailsWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, request.build())
 
             // Logs the absolute run time l formatted by DateUtils.formatDateTime.
             DebugLog.log(
@@ -330,20 +320,17 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
     suspend fun refreshMostUsedApps(context: Context): Any {
         when (flagKind) {
             2.toByte() -> {
-                val workManager = WorkManagerUtils.getInstance(context)
-                if (WorkManagerUtils.shared.getWorkInfo(workManager, "RefreshMostUsedAppsDailyWorker") == null) {
+                val workManager = WorkUtils.getWorkManager(context)
+                if (WorkUtils.findActiveWorkInfo(workManager, "RefreshMostUsedAppsDailyWorker") == null) {
 
                     // The start time 60000 ms is stored under "start_time" and also passed to
                     // DailyTimeTrigger.
-                    val pair = Pair2("start_time", 60000L)
-                    val dataBuilder = ConfigFlag_Builder(0)
-                    dataBuilder.put(pair.second, pair.first)
-                    val data = dataBuilder.build()
+                    val data = Data.Builder().putLong("start_time", 60000L).build()
 
                     DailyTimeTrigger(RefreshMostUsedAppsDailyWorker::class.java, 60000L).apply {
-                        builder.addTag("RefreshMostUsedAppsDailyWorker")
-                        builder.addTag(WorkDataTags.indexTag(data))
-                        setInputData(data)
+                        requestBuilder.addTag("RefreshMostUsedAppsDailyWorker")
+                        requestBuilder.addTag(TagsUtils.serializeData(data))
+                        enqueue(data)
                     }.also {
                         enqueueRefreshWorker(context, it)
                     }
@@ -375,15 +362,15 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
      * interval in the input data, so the next call can compare against it.
      */
     suspend fun scheduleUpdateMostUsedApps(context: Context) {
-        val workManager = WorkManagerUtils.getInstance(context)
-        val workInfo = WorkManagerUtils.shared.getWorkInfo(workManager, "UpdateMostUsedAppsWorker")
+        val workManager = WorkUtils.getWorkManager(context)
+        val workInfo = WorkUtils.findActiveWorkInfo(workManager, "UpdateMostUsedAppsWorker")
 
         if (workInfo != null) {
             // The interval is kept as JSON in the work's ":ind:" tag
             val inputData: JSONObject = try {
                 var found: String? = null
                 for (tag in workInfo.tags) {
-                    if (StringPrefixes.startsWith(tag, ":ind:", false)) {
+                    if (tag.startsWith(":ind:")) {
                         found = tag
                         break
                     }
@@ -397,51 +384,25 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
             if (inputData.optLong("itv", 0L) == 3600000L) return
         }
 
-        val pair = Pair2("itv", java.lang.Long.valueOf(3600000L))
-        val dataBuilder = ConfigFlag_Builder(0)
-        dataBuilder.put(pair.second, pair.first)
-        val data = dataBuilder.build()
+        val data = Data.Builder().putLong("itv", 3600000L).build()
 
-        val emptySet = LinkedHashSet<Any>()
-        val constraints = ConfigFlag_Request(
-            ConfigFlag_Params(null),
-            1,
-            false, false, false, false,
-            -1L, -1L,
-            CollectionUtils.toReadOnlySet(emptySet)
-        )
-        // The interval is set directly on the work spec. The flex is w passed through
-        // MathUtils.coerceIn with the bounds 300000 and w.
-        val request = ConfigFlag_Periodic(UpdateMostUsedAppsWorker::class.java).apply {
-            val w = 3600000L
-            workSpec.intervalDuration = w
-            workSpec.flexDuration = MathUtils.coerceIn(w, 300000L, w)
-        }
+        val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.NOT_REQUIRED).build()
+        // One-hour interval; the flex equals the interval.
+        val w = 3600000L
+        val request = PeriodicWorkRequest.Builder(UpdateMostUsedAppsWorker::class.java, w, TimeUnit.MILLISECONDS, w, TimeUnit.MILLISECONDS)
         .addTag("UpdateMostUsedAppsWorker")
-        .addTag(WorkDataTags.indexTag(data))
+        .addTag(TagsUtils.serializeData(data))
         .setInputData(data)
         .setConstraints(constraints)
         .build()
 
         try {
-            try {
-                // An IOException from launching the trace task is ignored, so the enqueue below
-                // still runs.
-                CoroutineLauncher.launch(AppScope.INSTANCE, AppDispatchers.tracing, 0, WorkTraceTask("UpdateMostUsedAppsWorker", null, 3), 2)
-            } catch (th: IOException) {
-            }
-            // Enqueues the single periodic request through WorkChain under the unique name, with
-            // mode value 1. Any Throwable is reported through PlaceUtils.error, and the
-            // "scheduled(1h)" log is written even when the enqueue threw.
-            WorkChain(
-                workManager,
-                "UpdateMostUsedAppsWorker",
-                1,
-                Collections.singletonList(request),
-                0
-            ).enqueue()
+            // Enqueues the single periodic request under the unique name, replacing the old one
+            // (mode value 1). Any Throwable is logged, and the "scheduled(1h)" log is written even
+            // when the enqueue threw.
+            workManager.enqueueUniquePeriodicWork("UpdateMostUsedAppsWorker", ExistingPeriodicWorkPolicy.REPLACE, request)
         } catch (th2: Throwable) {
-            PlaceUtils.error("failed to enqueue unique periodic work, UpdateMostUsedAppsWorker", th2)
+            DebugLog.logError("failed to enqueue unique periodic work, UpdateMostUsedAppsWorker", th2)
         }
         DebugLog.log(context, "UpdateMostUsedAppsWorker scheduled(1h)")
     }
@@ -451,9 +412,8 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
      * scheduleWidgetCategoryWorker enqueues work under that name.
      */
     suspend fun isAlwaysPendingScheduled(context: Context): Boolean {
-        val helper = WorkManagerUtils.shared
-        val workManager = WorkManagerUtils.getInstance(context)
-        return helper.findWork(workManager, "WidgetCategoryUpdateWorker_AlwaysPending") != null
+        val workManager = WorkUtils.getWorkManager(context)
+        return WorkUtils.findWorkInfo(workManager, "WidgetCategoryUpdateWorker_AlwaysPending") != null
     }
 
     companion object {
@@ -480,8 +440,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
          */
         @JvmStatic
         fun scheduleWidgetCategoryWorker(context: Context) {
-            val params = ConfigFlag_Params(null)
-            val request = ConfigFlag_Job(WidgetCategoryUpdateWorker::class.java)
+            val request = OneTimeWorkRequest.Builder(WidgetCategoryUpdateWorker::class.java)
                 .addTag("WidgetCategoryUpdateWorker_AlwaysPending")
                 .setInitialDelay(5000L, TimeUnit.DAYS)
                 .setConstraints(
@@ -495,7 +454,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
                 )
                 .build()
 
-            WorkManagerUtils.enqueueUniqueWork(WorkManagerUtils.getInstance(context), "WidgetCategoryUpdateWorker_AlwaysPending", 2, request)
+            WorkUtils.enqueueUniqueWork(WorkUtils.getWorkManager(context), "WidgetCategoryUpdateWorker_AlwaysPending", ExistingWorkPolicy.KEEP, request)
         }
 
         /**
@@ -506,15 +465,15 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
          */
         @JvmStatic
         fun canRunTask(context: Context?, taskName: String, logAbort: Boolean): Boolean {
-            return if (AppPrefs.isAppUsageEnabled()) {
-                if (AppPrefs.isMuaNotificationEnabled()) {
+            return if (PrefWnd.isAppUsageV2Enabled()) {
+                if (PrefWnd.isMuaNotyEnabled()) {
                     true
                 } else {
                     // With a null context the MUA widget check is skipped, as if no ids were
                     // found. The FindApps lookup and the bubble check still receive that null
                     // context.
-                    if (context?.let { AppWidgetUtils.getWidgetIds(it, WidgetMUAProvider::class.java) } != null) true
-                    else if (AppWidgetUtils.getWidgetIds(context, WidgetFindAppsProvider::class.java) == null && !AppPrefs.isBubbleEnabled(context)) {
+                    if (context?.let { WidgetUtils.getValidWidgetIds(it, WidgetMUAProvider::class.java) } != null) true
+                    else if (context == null || WidgetUtils.getValidWidgetIds(context, WidgetFindAppsProvider::class.java) == null && !PrefWnd.isBubbleEnabled(context)) {
                         if (logAbort) DebugLog.log(context, "$taskName run abort, MUA notification, widgets and bubble are disabled")
                         false
                     } else true
@@ -553,7 +512,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         @JvmStatic
         fun cancelUpdateWorker(context: Context) {
             try {
-                WorkManagerUtils.cancelUniqueWork(WorkManagerUtils.getInstance(context), "UpdateMostUsedAppsWorker")
+                WorkUtils.cancelWorkByName(WorkUtils.getWorkManager(context), "UpdateMostUsedAppsWorker")
                 DebugLog.log(context, "UpdateMostUsedAppsWorker cancelled")
             } catch (th: Throwable) { DebugLog.logError(context, "UpdateMostUsedAppsWorker cancel err", th, false) }
         }
@@ -564,7 +523,7 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         @JvmStatic
         fun cancelRefreshWorker(context: Context) {
             try {
-                WorkManagerUtils.cancelUniqueWork(WorkManagerUtils.getInstance(context), "RefreshMostUsedAppsDailyWorker")
+                WorkUtils.cancelWorkByName(WorkUtils.getWorkManager(context), "RefreshMostUsedAppsDailyWorker")
                 DebugLog.log(context, "RefreshMostUsedAppsDailyWorker cancelled")
             } catch (th: Throwable) {
                 DebugLog.logError(context, "RefreshMostUsedAppsDailyWorker cancel err", th, false)
@@ -572,9 +531,9 @@ class ConfigFlag(@JvmField val flagKind: Byte) : ValueSupplier, Provider3, Objec
         }
 
         /**
-         * Launches two MostUsedAppsScheduleJob instances with kinds 4 and 3 as separate coroutines
-         * on the jobs dispatcher. Each is wrapped in a ConfigFlag_Block with its own kind. The two
-         * launches are independent, so neither waits for the other to finish.
+         * Schedules or cancels the hourly update job (kind 4) and the daily refresh job (kind 3)
+         * in the background; UpdateMostUsedAppsWorker.ScheduleOrCancel runs exactly these two
+         * schedule-or-cancel steps, independently of each other.
          */
         @JvmStatic
         fun startBackgroundJobs(context: Context) {

@@ -1,18 +1,12 @@
 /*
- * ConfigLoader keeps six untyped slots whose meaning depends on how the instance was built, and
- * each group of methods reads them in its own way. With the Properties constructor it loads mail
- * provider tables and an address map from files and classpath resources through StreamConsumer
- * callbacks. forScopes builds an OAuth token fetcher that uses an account manager, an account
- * choice and a retry back-off. The six-argument constructor holds sources that createDependencies
- * assembles into one AnimationConfig3, while the lookup methods delegate to classProviders only
- * for keys found in a declared-key Set. Static helpers build tint lists, tinted drawables and
- * layered progress drawables.
+ * ConfigLoader keeps six untyped slots whose meaning depends on how the instance was built.
+ * forScopes builds an OAuth token fetcher (a Google account credential) that uses an account
+ * manager, an account choice and a retry back-off.
  */
 package unnamed;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -24,21 +18,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 
-import java.io.BufferedInputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import com.google.android.gms.auth.GoogleAuthException;
+import com.google.android.gms.auth.GoogleAuthUtil;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Serializable;
-import java.net.URL;
-import java.security.AccessController;
-import java.security.PrivilegedActionException;
 import java.util.ArrayList;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Properties;
 import java.util.Set;
@@ -46,12 +32,12 @@ import java.util.Vector;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
-public class ConfigLoader implements ComponentRegistry, DependencyContainer, Provider3 {
+public class ConfigLoader {
    public static ConfigLoader instance;
    /**
     * The same six fields are cast to different types by different methods, so a method only works
     * on an instance built by the matching constructor or factory; for example, fetchToken expects
-    * context to be a Context, while createDependencies expects it to be a Provider3.
+    * context to be a Context.
     */
    public Object context;
    public Object addressMap;
@@ -193,10 +179,9 @@ public class ConfigLoader implements ComponentRegistry, DependencyContainer, Pro
     * or the name is null, both the stored Account and the stored name are cleared to null.
     */
    public void setAccountName(String accountName) {
-      AccountManagerHolder holder = (AccountManagerHolder)this.logger;
       Account account = null;
       if (accountName != null) {
-         Account[] accounts = ((AccountManager)holder.accountManager).getAccountsByType("com.google");
+         Account[] accounts = ((AccountManager)this.logger).getAccountsByType("com.google");
          int count = accounts.length;
 
          for(int index = 0; index < count; ++index) {
@@ -290,7 +275,7 @@ public class ConfigLoader implements ComponentRegistry, DependencyContainer, Pro
     * Retries continue only when classProviders holds a BackOffPolicy; without one, the first
     * IOException is rethrown at once.
     */
-   public String fetchToken() throws IOException, ResultException {
+   public String fetchToken() throws IOException, GoogleAuthException {
       BackOffPolicy backOff = (BackOffPolicy)this.classProviders;
       if (backOff != null) {
          // The policy is reset on every call: the first wait is based on 500 ms, and the 15-minute
@@ -303,7 +288,7 @@ public class ConfigLoader implements ComponentRegistry, DependencyContainer, Pro
          try {
             // The scope string set by forScopes, held in addressMap, and the account name set by
             // setAccountName, held in providers, are passed on each attempt.
-            return TokenFetcher.getToken((Context)this.context, (String)this.providers, (String)this.addressMap);
+            return GoogleAuthUtil.getToken((Context)this.context, (String)this.providers, (String)this.addressMap);
          } catch (IOException e) {
             BackOffPolicy policy = (BackOffPolicy)this.classProviders;
             boolean retry = false;
@@ -829,18 +814,17 @@ public class ConfigLoader implements ComponentRegistry, DependencyContainer, Pro
             }
          }
       } catch (IOException e) {
-         // Appending to a StringBuilder through Appendable is declared to throw IOException; if it
-         // does, the error is reported and null is returned instead of a loader.
-         ErrorReporter.report(e);
-         return null;
+         // Appending to a StringBuilder through Appendable is declared to throw IOException but
+         // never does (the joiner treats it as impossible).
+         throw new AssertionError(e);
       }
 
       builder.append(joined.toString());
       String scopeString = builder.toString();
       ConfigLoader loader = new ConfigLoader();
       // This loader only fills the slots used by setAccountName and fetchToken: logger holds the
-      // account manager holder, context holds the Context and addressMap holds the scope string.
-      loader.logger = new AccountManagerHolder(context);
+      // account manager, context holds the Context and addressMap holds the scope string.
+      loader.logger = AccountManager.get(context);
       loader.context = context;
       loader.addressMap = scopeString;
       return loader;

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 
-public final class ConfirmDialogFragment extends DialogHostFragment implements DialogButtonListener {
+public final class ConfirmDialogFragment extends DialogHostFragment implements DialogResultReceiver {
     public static final String DIALOG_TAG;
     public static final String RADIO_STATE_KEY;
     public boolean finishOnConfirm;
@@ -28,10 +28,9 @@ public final class ConfirmDialogFragment extends DialogHostFragment implements D
 
     @Override
     public final void onDialogNegative(String tag) {
-        Activity a = ق();
+        Activity a = getActivity();
         // Callbacks for other dialogs, or those arriving with no activity, are ignored.
         if (a != null && tag.equals(DIALOG_TAG)) {
-            Analytics.INSTANCE.getClass();
             ReviewPrompter.handle(a);
             if (this.finishOnConfirm) {
                 a.finish();
@@ -40,9 +39,9 @@ public final class ConfirmDialogFragment extends DialogHostFragment implements D
     }
 
     @Override
-    public final void 蠯(Bundle outState) {
-        // confirmed is saved under RADIO_STATE_KEY, which 鱕 reads back.
-        super.蠯(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        // confirmed is saved under RADIO_STATE_KEY, which onCreate reads back.
+        super.onSaveInstanceState(outState);
         outState.putBoolean(RADIO_STATE_KEY, this.confirmed);
     }
 
@@ -63,18 +62,17 @@ public final class ConfirmDialogFragment extends DialogHostFragment implements D
 
     @Override
     public final void onDialogNeutral(String tag) {
-        androidx.fragment.app.FragmentActivity a = ق();
+        androidx.fragment.app.FragmentActivity a = getActivity();
         if (a != null && tag.equals(DIALOG_TAG)) {
-            Analytics.INSTANCE.getClass();
             ReviewPrompter.handle(a);
-            鸄();
+            watchRewardedAd();
         }
     }
 
     @Override
-    public final void 鱕(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The flag is reset first, so a fresh start with no saved state begins unconfirmed.
-        super.鱕(savedInstanceState);
+        super.onCreate(savedInstanceState);
         this.confirmed = false;
         if (savedInstanceState != null) {
             this.confirmed = savedInstanceState.getBoolean(RADIO_STATE_KEY, false);
@@ -83,9 +81,8 @@ public final class ConfirmDialogFragment extends DialogHostFragment implements D
 
     @Override
     public final void onDialogPositive(String tag) {
-        Activity a = ق();
+        Activity a = getActivity();
         if (a != null && tag.equals(DIALOG_TAG)) {
-            Analytics.INSTANCE.getClass();
             ReviewPrompter.handle(a);
             // finish() comes before the launch, but the activity reference is still used to start
             // LicWnd.
@@ -99,14 +96,13 @@ public final class ConfirmDialogFragment extends DialogHostFragment implements D
 
     @Override
     public final boolean showDialog() {
-        androidx.fragment.app.FragmentActivity activity = 鱠();
-        Analytics.INSTANCE.getClass();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         ReviewPrompter.handle(activity);
-        String ok = 鱵(2131886654);
-        String where = 鱵(2131886661);
-        String top = 鱵(2131886634);
-        String bottom = 鱵(2131886668);
-        String cancel = 鱵(android.R.string.cancel);
+        String ok = getString(2131886654);
+        String where = getString(2131886661);
+        String top = getString(2131886634);
+        String bottom = getString(2131886668);
+        String cancel = getString(android.R.string.cancel);
         // If the dialog cannot be shown, confirmed is left unchanged and false is returned.
         if (!AlertDialogFragment2.show(this, DIALOG_TAG, ok, where, top, bottom, cancel, 0)) {
             return false;

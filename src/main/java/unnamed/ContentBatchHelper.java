@@ -79,15 +79,15 @@ public abstract class ContentBatchHelper {
         if (cursor != null) {
             Integer count;
             try {
-                BatteryRow row = (BatteryRow) batteryRow.row;
-                RowSink sink = (RowSink) batteryRow.sink;
+                UsageEvent row = (UsageEvent) batteryRow.row;
+                UsageEventLogger sink = (UsageEventLogger) batteryRow.sink;
                 int rowCount = cursor.getCount();
                 if (cursor.moveToFirst()) {
                     do {
-                        row.time = cursor.getLong(0);
-                        row.value = cursor.getInt(1);
-                        row.status = (byte) cursor.getShort(2);
-                        sink.accept(row);
+                        row.timestamp = cursor.getLong(0);
+                        row.flags = cursor.getInt(1);
+                        row.level = (byte) cursor.getShort(2);
+                        sink.log(row);
                     } while (cursor.moveToNext());
                 }
                 count = rowCount;
@@ -153,18 +153,37 @@ public abstract class ContentBatchHelper {
         return ProviderClientUtils.initialized.get();
     }
 
-    public static void submitCallback(TaskRunner runner, TaskKey key, TaskCallback callback) {
-        runner.submit(key, new CallbackTask(callback));
-    }
-
     /** Compose's rememberScrollState(0): a saveable scroll position kept in the composition. */
     public static final androidx.compose.foundation.ScrollState rememberScrollPosition(androidx.compose.runtime.Composer composer) {
         return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
 
-    /** Compose's verticalScroll(position) with its defaults (clip, scrollable, scroll layout). */
-    public static androidx.compose.ui.Modifier verticalScroll(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.ScrollState position) {
-        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, position, true, (androidx.compose.foundation.gestures.FlingBehavior) null, false);
+    /**
+     * Keeps a StateFactory in the composer's slot and rebuilds it only when composer.changed(0)
+     * reports a change or the slot is still EMPTY. It then passes the factory to
+     * SaveableState.remember with ScrollPosition.SAVER.
+     */
+    public static final ScrollPosition rememberScrollPosition(ComposerScope composer) {
+        Object[] inputs = new Object[0];
+        boolean changed = composer.changed(0);
+        Object value = composer.rememberedValue();
+        if (changed || value == Sentinel.EMPTY) {
+            value = new StateFactory((byte) 14);
+            composer.updateRememberedValue(value);
+        }
+        Producer factory = (Producer) value;
+        return (ScrollPosition) SaveableState.remember(inputs, ScrollPosition.SAVER, factory, composer, 0);
+    }
+
+    /**
+     * Chains a clip, a vertical ScrollableElement that shares the position's interaction tracker,
+     * and a ScrollLayoutElement bound to the same position, in that order.
+     */
+    public static UiModifier verticalScroll(UiModifier modifier, ScrollPosition position) {
+        InteractionTracker interactions = position.interactions;
+        return modifier.then(ModifierFactory.create(BaseModifier.INSTANCE, ModifierDefaults.CLIP))
+                .then(new ScrollableElement(null, null, null, interactions, ScrollOrientation.Vertical, position, true, true))
+                .then(new ScrollLayoutElement(position));
     }
 
     /** Starts batching; operations are queued until {@link #applyBatch(Context)} is called. */

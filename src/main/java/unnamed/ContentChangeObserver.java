@@ -1,5 +1,5 @@
 /*
- * ContentObserver of the app's lists and loaders; kind picks the owner: 0 UninstallListFragment, 1 AppListFragment2,
+ * ContentObserver of the app's lists and loaders; kind picks the owner: 0 EditHuaListFragment, 1 AppListFragment2,
  * 2 UsageReminderManager (debounced refreshes), 3 ContentObserverSync, 4 CursorLiveData (also sees its own changes).
  */
 package unnamed;
@@ -33,31 +33,28 @@ public final class ContentChangeObserver extends android.database.ContentObserve
     public final void onChange(boolean selfChange, Uri uri) {
         switch (kind) {
             case 0 : {
-                var uninstallListFragment = (UninstallListFragment) target;
-                if (uninstallListFragment.active) {
-                    RefreshDebouncer tracker = uninstallListFragment.sessionTracker;
-                    TaskScheduler scheduler = Schedulers.main;
-                    RefreshTask task = (RefreshTask) tracker.task;
+                var editHuaListFragment = (EditHuaListFragment) target;
+                if (editHuaListFragment.isAdded()) {
+                    HandlerScheduler scheduler = AppGlobals.scheduler;
                     // Replace any pending refresh with a new delayed one
-                    scheduler.cancel(task);
-                    UninstallListFragment owner = (UninstallListFragment) ((WeakReference) tracker.ownerRef).get();
-                    if (owner != null) {
-                        scheduler.scheduleDelayed(task, owner.loading.get() ? 200L : 100L);
-                    }
+                    scheduler.remove(editHuaListFragment.reloadTask);
+                    scheduler.postDelayed(editHuaListFragment.reloadTask, editHuaListFragment.isLoading.get() ? 200L : 100L);
                 }
 
                 break;
             }
             case 1 : {
                 var appListFragment2 = (AppListFragment2) target;
-                if (appListFragment2.active) {
-                    ListRefreshDebouncer listener = appListFragment2.sourceListener;
-                    TaskScheduler scheduler = Schedulers.main;
-                    RefreshTask task = (RefreshTask) listener.task;
-                    scheduler.cancel(task);
-                    AppListFragment2 owner = (AppListFragment2) ((WeakReference) listener.ownerRef).get();
+                if (appListFragment2.isAdded()) {
+                    // As case 0: the debouncer (Wrapper2: weak owner, refresh task) replaces a
+                    // pending refresh by a new delayed one.
+                    Wrapper2 listener = appListFragment2.sourceListener;
+                    HandlerScheduler scheduler = AppGlobals.scheduler;
+                    Runnable task = (Runnable) listener.secondary;
+                    scheduler.remove(task);
+                    AppListFragment2 owner = (AppListFragment2) ((WeakReference) listener.primary).get();
                     if (owner != null) {
-                        scheduler.scheduleDelayed(task, owner.loading.get() ? 200L : 100L);
+                        scheduler.postDelayed(task, owner.busy.get() ? 200L : 100L);
                     }
                 }
 
@@ -65,11 +62,11 @@ public final class ContentChangeObserver extends android.database.ContentObserve
             }
             case 2 : {
                 UsageReminderManager usageReminderManager = (UsageReminderManager) target;
-                SyncDebouncer lock = usageReminderManager.lock;
-                TaskScheduler scheduler = Schedulers.main;
-                SyncTask task = (SyncTask) lock.task;
-                scheduler.cancel(task);
-                scheduler.scheduleDelayed(task, !AppFlags.busy.get() ? 60L : 200L);
+                Dispatcher lock = usageReminderManager.lock;
+                HandlerScheduler scheduler = AppGlobals.scheduler;
+                Runnable task = (Runnable) lock.value;
+                scheduler.remove(task);
+                scheduler.postDelayed(task, !AppFlags.busy.get() ? 60L : 200L);
                 break;
             }
             case 3 : {

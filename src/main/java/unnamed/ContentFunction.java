@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 /**
  * Captures every argument of one ContentRenderer.render call, including four packed constraint
  * longs, header, body and footer content, two fonts, a close block, a list spec, a weight and a
@@ -9,7 +10,7 @@ package unnamed;
  */
 public final class ContentFunction
         implements BinaryInvoker {
-    public final ChainableStep context;
+    public final Modifier context;
     public final gad arrangement;
     public final long constraintsA;
     public final long constraintsB;
@@ -53,7 +54,7 @@ public final class ContentFunction
     /**
      * Stores each argument unchanged; the four longs stay in the order j, j2, j3, j4.
      */
-    public ContentFunction(ChainableStep chainableStep, gad arrangement, long j, long j2, long j3, long j4, ComposableContent header, m10 fontFamily, m10 fontFamily2, CloseBlock onClose, ListSpec listSpec, ComposableContent body, ComposableContent footer, float f, SizeProvider sizeProvider, int i, int i2) {
+    public ContentFunction(Modifier chainableStep, gad arrangement, long j, long j2, long j3, long j4, ComposableContent header, m10 fontFamily, m10 fontFamily2, CloseBlock onClose, ListSpec listSpec, ComposableContent body, ComposableContent footer, float f, SizeProvider sizeProvider, int i, int i2) {
         this.context = chainableStep;
         this.arrangement = arrangement;
         this.constraintsA = j;

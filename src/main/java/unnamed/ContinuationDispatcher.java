@@ -10,7 +10,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.Window;
 import android.widget.Button;
@@ -18,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appfunctions.AppFunctionUriGrant;
 import androidx.compose.ui.text.input.EditingBuffer;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -38,7 +36,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -177,10 +174,10 @@ public final class ContinuationDispatcher implements Function1 {
                     if (firstChild != null) {
                         // A fresh dispatcher with the same step and tag 5 applies this same rule
                         // to the first child, and only when that child answers continue is its
-                        // subtree walked by Compose's traverseDescendants.
+                        // subtree walked by visitSubtree.
                         ContinuationDispatcher it4 = new ContinuationDispatcher(authRetryStep, (byte) 5);
                         if (it4.invoke(firstChild) == traversalResult) {
-                            androidx.compose.ui.node.TraversableNodeKt.traverseDescendants((androidx.compose.ui.node.TraversableNode) (Object) firstChild, it4);
+                            TreeVisitors.visitSubtree(firstChild, it4);
                         }
                     }
                     // The links are cleared only after the children are processed, so the descent

@@ -6,13 +6,16 @@ package unnamed;
 
 import android.content.Context;
 
-public final class CoroutineContinuation extends InterceptedContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppListViewModel2 owner;
     public Context context;
 
-    public CoroutineContinuation(AppListViewModel2 owner, InterceptedContinuation kContinuation) {
+    public CoroutineContinuation(AppListViewModel2 owner, Continuation kContinuation) {
         super(kContinuation);
         this.owner = owner;
     }

@@ -248,14 +248,14 @@ public abstract class CoroutineSingletons2
                     // Average session in 30 s buckets, rounded up, only from 5000 ms: 65000 ms
                     // gives 3.
                     final long l = (long)Math.ceil(averageSession / 30000.0);
-                    f.欞.灚(null, "sess_time_30s", Long.toString(l), false);
+                    f.setUserProperty("sess_time_30s", Long.toString(l));
                 }
                 app.loadSession();
                 final int sessionCount = app.sessionCount;
                 if (sessionCount >= 1) {
                     // Session count in buckets of 20, rounded up: 41 gives 3.
                     final long l2 = (long)Math.ceil(sessionCount / 20.0);
-                    f.欞.灚(null, "sess_cnt_20", Long.toString(l2), false);
+                    f.setUserProperty("sess_cnt_20", Long.toString(l2));
                 }
                 final long install_TIME = PackageManagerHelper.getInstallTime(app);
                 if (install_TIME != 0L) {
@@ -269,7 +269,7 @@ public abstract class CoroutineSingletons2
                         l3 = 0L;
                     }
                     // 6.048E8 ms is one week, rounded up: 10 days gives 2.
-                    f.欞.灚(null, "install_weeks", Long.toString((long)Math.ceil(l3 / 6.048E8)), false);
+                    f.setUserProperty("install_weeks", Long.toString((long)Math.ceil(l3 / 6.048E8)));
                 }
             }
         }
@@ -284,11 +284,11 @@ public abstract class CoroutineSingletons2
         // Lookup and load share the cache lock, so one package is never loaded twice at once. Null
         // loads are not cached and are tried again on the next call.
         synchronized (cache) {
-            Drawable drawable = (Drawable)cache.鐼(s);
+            Drawable drawable = (Drawable)cache.get(s);
             if (drawable == null) {
                 drawable = AppIconHelper.loadAppIcon(context, context.getApplicationContext().getPackageManager(), s);
                 if (drawable != null) {
-                    cache.驤(s, drawable);
+                    cache.put(s, drawable);
                 }
             }
             return drawable;

@@ -7,8 +7,6 @@
 package unnamed
 
 import java.util.concurrent.locks.LockSupport
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
 
 @JvmField
 val dispatcherUnconfined: AdHelper = AdHelper()
@@ -38,7 +36,7 @@ fun suspendForTimeout(timeout: DeadlineCoroutine, block: BinaryInvoker): Any? {
 fun runBlocking(context: ScopeContext, block: BinaryInvoker): Any? {
     val key = ContextKey.INSTANCE
     val contextInterceptor = context[key] as QueueHandle?
-    val emptyContext = EmptyCoroutineContext
+    val emptyContext = EmptyContext.INSTANCE
     val eventLoop: ParkingWaiterLoop?
     var dispatcherContext: ScopeContext
     // Without an interceptor in the context, the thread's current event loop is added to it.
@@ -115,7 +113,7 @@ fun fillNulls(array: Array<Any?>?, from: Int, to: Int) {
     for (i in from until to) array!![i] = null
 }
 
-fun withTimeout(timeMillis: Long, block: BinaryInvoker, c: Continuation?): Any? {
+fun withTimeout(timeMillis: Long, block: BinaryInvoker, c: ContinuationImpl2?): Any? {
     // A non-positive limit fails at once without running the block, unlike delay, which returns
     // null.
     if (timeMillis <= 0L) throw DeadlineExceededException(
@@ -126,7 +124,7 @@ fun withTimeout(timeMillis: Long, block: BinaryInvoker, c: Continuation?): Any? 
 }
 
 // Returns null instead of throwing when the block's own timeout fires.
-fun delay(timeMillis: Long, block: BinaryInvoker, c: Continuation?): Any? {
+fun delay(timeMillis: Long, block: BinaryInvoker, c: ContinuationImpl2?): Any? {
     val frame: TimeoutOrNullFrame
     // A set sign bit in label marks a frame being resumed: the bit is cleared and the frame
     // reused. Otherwise a new frame wraps c.
@@ -155,7 +153,7 @@ fun delay(timeMillis: Long, block: BinaryInvoker, c: Continuation?): Any? {
             if (e.handle !== tf.handle) throw e
             return null
         }
-        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val suspended = SuspendSignal.COROUTINE_SUSPENDED
         if (value === suspended) {
             return suspended
         }
@@ -177,5 +175,5 @@ fun delay(timeMillis: Long, block: BinaryInvoker, c: Continuation?): Any? {
     }
 }
 
-fun delayDuration(timeout: Long, block: BinaryInvoker, c: Continuation?): Any? =
+fun delayDuration(timeout: Long, block: BinaryInvoker, c: ContinuationImpl2?): Any? =
     withTimeout(Coroutines.toMillis(timeout), block, c)

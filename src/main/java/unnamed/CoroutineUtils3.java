@@ -45,7 +45,7 @@ public abstract class CoroutineUtils3 {
         // No frame is looked up when prepareContext returns the noThreadElements marker; a null
         // frame then always leads to restoreContext.
         Object countOrElement = PlaceUtils.prepareContext(ctx, prior);
-        ResumeFrame frame = (countOrElement != PlaceUtils.noThreadElements)
+        ResumeFrame frame = (countOrElement != kotlinx.coroutines.internal.ThreadContextKt.NO_THREAD_ELEMENTS)
                 ? ComposeUtilsKt.findResumeFrame(inner, ctx, countOrElement)
                 : null;
         try {

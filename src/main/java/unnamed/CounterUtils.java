@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class CounterUtils {
@@ -10,8 +11,8 @@ public abstract class CounterUtils {
         counter = new AtomicInteger(0);
     }
 
-    public static final ChainableStep applyFilter(ChainableStep chainableStep, boolean enabled, OneArgFunction block) {
-        ChainableStep step = new CallbackStep(block, enabled);
+    public static final Modifier applyFilter(Modifier chainableStep, boolean enabled, OneArgFunction block) {
+        Modifier step = new CallbackStep(block, enabled);
         return chainableStep.then(step);
     }
 }

@@ -308,7 +308,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
          * Set once by install, with the class chosen by SDK level.
          */
         @JvmField
-        var sUncaughtExceptionDispatcherHelper: PlatformCompat? = null
+        var sUncaughtExceptionDispatcherHelper: MessageHandler? = null
 
         /**
          * Stored by install. forwardFrameCrash and onMainLooperCrash return at once while it is
@@ -389,13 +389,13 @@ class Utf8Codec(@JvmField val mode: Byte) {
             sUncaughtExceptionDispatcher = dispatcher
             // SDK 28 and up, 26–27, 24–25 and all older levels each get their own helper class.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                sUncaughtExceptionDispatcherHelper = Api28()
+                sUncaughtExceptionDispatcherHelper = ActivityTokenHelper(9)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 sUncaughtExceptionDispatcherHelper = ActivityWindowHelper(16.toByte())
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-                sUncaughtExceptionDispatcherHelper = Api24_25()
+                sUncaughtExceptionDispatcherHelper = SocketPlatform(8)
             } else {
-                sUncaughtExceptionDispatcherHelper = DefaultCompat()
+                sUncaughtExceptionDispatcherHelper = ActivityTokenHelper(8)
             }
             try {
                 installMainHandlerCallback()
@@ -462,7 +462,7 @@ class Utf8Codec(@JvmField val mode: Byte) {
 
         // Collects the "mua_noty" preference as state, keeping its flow and initial value in the remembered slots.
         @JvmStatic
-        fun rememberMuaNotyState(composer: Composer): ValueState {
+        fun rememberMuaNotyState(composer: Composer): androidx.compose.runtime.State<*> {
             // The first remembered value is the flow and the second is the initial preference
             // value. When a slot reads as EMPTY, its value is created, and the initial value is
             // stored back with updateRememberedValue, so the preference store is read only while
@@ -471,16 +471,16 @@ class Utf8Codec(@JvmField val mode: Byte) {
             val empty = Composer.Empty
             val cachedFlow = composer.rememberedValue()
             val flow = (if (cachedFlow === empty) {
-                PrefFlows.remember(java.lang.Boolean.TYPE, "mua_noty", default, Boolean::class, composer)
+                PrefFlows.rememberPrefFlow(java.lang.Boolean.TYPE, "mua_noty", default, Boolean::class, composer)
             } else {
                 cachedFlow
-            }) as PrefFlow
+            }) as kotlinx.coroutines.flow.Flow<*>
             var initial = composer.rememberedValue()
             if (initial === empty) {
                 initial = AppPrefs.get("mua_noty", default) as Boolean
                 composer.updateRememberedValue(initial)
             }
-            return StateCollector.collect(flow, initial, composer, 0)
+            return StateCollector.collectAsState(flow, initial, composer, 0)
         }
 
         @JvmStatic

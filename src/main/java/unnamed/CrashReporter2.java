@@ -2,12 +2,9 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.graphics.Path;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.Collection;
-import java.util.List;
 
 public abstract class CrashReporter2 {
     public static char initState;
@@ -287,7 +284,7 @@ public abstract class CrashReporter2 {
         if (ThemeUtils.resolveBoolean(context, 2130969382, false)) {
             return new ThemedHolder(context, 0);
         }
-        return new TaggedHolder(context);
+        return new androidx.appcompat.app.AlertDialog.Builder(context);
     }
 
     public static void initialize(Context context, boolean crashlyticsEnabled) {
@@ -311,7 +308,7 @@ public abstract class CrashReporter2 {
     }
 
     public static boolean isCollectionOptedIn() {
-        return ByteArrayDefaults.EMPTY_CODEC.section("_Crashlytics").getBoolean("udc", false);
+        return JsonPrefsRegistry.get(CoroutineUtils.getAppContext(), "_Crashlytics").getBoolean("udc", false);
     }
 
     public static void log2(String s) {
@@ -363,7 +360,7 @@ public abstract class CrashReporter2 {
 
     public static void setCollectionEnabled(Context context, boolean enabled) {
         if (enabled) {
-            boolean hasInternetPermission = DisplayUtils2.hasAllPermissions(context, "android.permission.INTERNET");
+            boolean hasInternetPermission = DisplayUtils2.areAllPermissionsGranted(context, "android.permission.INTERNET");
             if (!hasInternetPermission) {
                 initialize(context, false);
                 return;

@@ -20,6 +20,7 @@ import android.widget.Filterable;
 import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.uninstaller.AppOpts.AppOpts2Wnd;
 import com.lorsaza.gphone.uninstaller.R;
@@ -66,8 +67,8 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 		// and taps on rows do nothing.
 		if (!this.listenersLocked) {
 			this.adapterRef = this;
-			this.actionListener = this;
-			this.itemListener = this;
+			this.listener = this;
+			this.entity = this;
 		}
 	}
 
@@ -113,7 +114,7 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 		} else {
 			this.rowsValid = false;
 		}
-		updateItemCount();
+		this.itemCount = getContentCount();
 		if (oldCount == newCount) {
 			if (0 < newCount) {
 				notifyRangeInserted(0, newCount);
@@ -130,7 +131,7 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 	}
 
 	@Override
-	public final void onResult(BaseEntity prevEntity, ViewHolderBase prevHolder, int childIdx) {
+	public final void onResult(BaseEntity prevEntity, RecyclerView.ViewHolder prevHolder, int childIdx) {
 		// Indexes outside the current row count are ignored.
 		if (0 <= childIdx && childIdx < getContentCount()) {
 			CursorListAdapter adapter = this.adapterRef;
@@ -154,12 +155,12 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 							adapter.appCache.put(info.packageName, pseudoApp);
 						}
 						// details not loaded yet
-						if (pseudoApp.updateTime == Long.MIN_VALUE) {
+						if (pseudoApp.lastUpdateTime == Long.MIN_VALUE) {
 							// Details are loaded only here, on the first tap. Binding a row never
 							// loads them, so rows that are only shown never pay for it.
-							pseudoApp.loadInfo(activity, adapter.packageManager);
+							pseudoApp.loadPackageInfo(activity, adapter.packageManager);
 						}
-						AppOpts2Wnd.open(activity, pseudoApp, false, h.icon, null, false);
+						AppOpts2Wnd.startAppOpts(activity, pseudoApp, false, h.icon, null, false);
 					}
 				}
 			}
@@ -167,7 +168,7 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 	}
 
 	@Override
-	public final void bindContent(ViewHolderBase holder, int position) {
+	public final void bindContent(RecyclerView.ViewHolder holder, int position) {
 		if (this.rowsValid) {
 			if (this.cursor.moveToPosition(position)) {
 				final Cursor c = this.cursor;
@@ -186,10 +187,10 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 				h.title.setText(info.label);
 				h.description.setText(DateSizeUtils.formatDurationText(ctx, info.duration, 0, Integer.MAX_VALUE));
 			} else {
-				CoroutineError.throwIllegalState(StringUtils2.intConcat(position, "couldn't move cursor to position "));
+				ContinuationHelper.fail(StringUtils3.concat(position, "couldn't move cursor to position "));
 			}
 		} else {
-			CoroutineError.throwIllegalState("this should only be called when the cursor is valid");
+			ContinuationHelper.fail("this should only be called when the cursor is valid");
 		}
 	}
 
@@ -216,7 +217,7 @@ public final class CursorListAdapter extends BaseEntity implements Filterable, O
 	}
 
 	@Override
-	public final ViewHolderBase createContentViewHolder(ViewGroup parent) {
+	public final RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent) {
 		// The view is inflated against the parent for its layout params, but it is not attached;
 		// the list attaches it itself.
 		final View v = this.inflater.inflate(R.layout.usage_app_list_item, parent, false);

@@ -2,8 +2,7 @@
  * Loader callbacks that load a cursor for a ChartCheckyFragment. When the loader yields usage
  * statistics, they fill the fragment's text and chart; on any empty or missing data they fall back
  * to the loading view. current holds the last delivered cursor so that a repeat delivery can be
- * recognised. The callback methods need a ChartCheckyFragment owner, while isSelected needs a
- * TypedWrapper owner, so each instance serves only the role its constructor set up.
+ * recognised.
  */
 package unnamed;
 
@@ -71,7 +70,7 @@ public final class CursorLoaderCallbacks implements LoaderManager.LoaderCallback
                     String formattedText = String.format(Locale.getDefault(), "%s %d %s / %s", new Object[]{
                         context.getString(2131886174),
                         snapshot.peakCount,
-                        CountFormatter.format(context),
+                        CountFormatter.formatUnit(context),
                         category
                     });
                     frag.errorText.setText(formattedText);
@@ -98,8 +97,8 @@ public final class CursorLoaderCallbacks implements LoaderManager.LoaderCallback
                     frag.chartView.cursorTime = posMillis;
 
                     FragmentActivity activity = frag.getActivity();
-                    ChartExpandHelper helper = new ChartExpandHelper(activity, snapshot);
-                    frag.chartView.setExpandHelper(helper);
+                    CheckCountRenderer renderer = new CheckCountRenderer(activity, snapshot);
+                    frag.chartView.setRenderer(renderer);
 
                     frag.showChart(true);
 

@@ -65,28 +65,28 @@ public final class CursorLoaderCallbacks2 implements LoaderManager.LoaderCallbac
       boolean dataReady = fragment.isDataReady();
       long primaryId = fragment.primaryId;
       long secondaryId = fragment.secondaryId;
-      Context context = fragment.getHostContext();
+      Context context = fragment.requireContext();
       if (dataReady) {
-         AppUsageLoader loader = EventQueries.createQuery(context, 7, new long[]{primaryId}, new long[]{secondaryId}, true, false, false, 1);
+         ModalCursorLoader loader = EventQueries.createQuery(context, 7, new long[]{primaryId}, new long[]{secondaryId}, true, false, false, 1);
          Cursor cursor = fragment.adapter.cursor;
-         synchronized (AppUsageLoader.class) {
-            loader.initialCursor = cursor;
+         synchronized (ModalCursorLoader.class) {
+            loader.cachedCursor = cursor;
             return loader;
          }
       }
 
       long endTime = DateUtil.addDays(-1, secondaryId);
       int pageType = fragment.pageType;
-      UsageLogLoader loader;
+      SwitchableCursorLoader loader;
       if (pageType == Integer.MIN_VALUE) {
-         loader = AppCursor.createLoader(context, 4, Integer.MIN_VALUE, primaryId, endTime, 1);
+         loader = UsageHistoryUtil.buildUsageQuery(context, 4, Integer.MIN_VALUE, primaryId, endTime, 1);
       } else {
-         loader = AppCursor.createLoader(context, 4, pageType, primaryId, endTime, 1);
+         loader = UsageHistoryUtil.buildUsageQuery(context, 4, pageType, primaryId, endTime, 1);
       }
 
       Cursor cursor = fragment.adapter.cursor;
-      synchronized (UsageLogLoader.class) {
-         loader.initialCursor = cursor;
+      synchronized (SwitchableCursorLoader.class) {
+         loader.currentCursor = cursor;
          return loader;
       }
    }
@@ -103,7 +103,7 @@ public final class CursorLoaderCallbacks2 implements LoaderManager.LoaderCallbac
          }
       }
 
-      fragment.setEmptyTextVisible(false);
+      fragment.setEmptyTextHidden(false);
    }
 
    @Override
@@ -114,25 +114,25 @@ public final class CursorLoaderCallbacks2 implements LoaderManager.LoaderCallbac
       String key = BaseListFragment.KEY_PRIMARY_ID;
       if (fragment.adapter.cursor == cursor) {
          if (cursor == null) {
-            fragment.setEmptyTextVisible(false);
+            fragment.setEmptyTextHidden(false);
          }
       } else {
-         fragment.setEmptyTextVisible(cursor != null && cursor.getCount() > 0);
-         boolean isUsageLoader = loader instanceof AppUsageLoader;
-         if (isUsageLoader || loader instanceof UsageLogLoader) {
-            CursorDiff diff = null;
+         fragment.setEmptyTextHidden(cursor != null && cursor.getCount() > 0);
+         boolean isUsageLoader = loader instanceof ModalCursorLoader;
+         if (isUsageLoader || loader instanceof SwitchableCursorLoader) {
+            CursorSnapshot diff = null;
             if (isUsageLoader) {
-               AppUsageLoader usageLoader = (AppUsageLoader) loader;
-               if (usageLoader.pendingDiff != null) {
-                  synchronized (AppUsageLoader.class) {
-                     diff = usageLoader.pendingDiff;
+               ModalCursorLoader usageLoader = (ModalCursorLoader) loader;
+               if (usageLoader.snapshot != null) {
+                  synchronized (ModalCursorLoader.class) {
+                     diff = usageLoader.snapshot;
                   }
                }
             } else {
-               UsageLogLoader logLoader = (UsageLogLoader) loader;
-               if (logLoader.pendingDiff != null) {
-                  synchronized (UsageLogLoader.class) {
-                     diff = logLoader.pendingDiff;
+               SwitchableCursorLoader logLoader = (SwitchableCursorLoader) loader;
+               if (logLoader.statusHolder != null) {
+                  synchronized (SwitchableCursorLoader.class) {
+                     diff = logLoader.statusHolder;
                   }
                }
             }
@@ -156,7 +156,7 @@ public final class CursorLoaderCallbacks2 implements LoaderManager.LoaderCallbac
                         diff.offset = 0;
                         diff.changes = new MutableScatterSet();
                         diff.adapter = adapter;
-                        ChangeListener listener = diff.listener;
+                        CursorSnapshot.Listener listener = diff.listener;
                         if (listener != null) {
                            listener.onChanged(diff);
                         } else if (newCursor == null) {
@@ -177,12 +177,12 @@ public final class CursorLoaderCallbacks2 implements LoaderManager.LoaderCallbac
                         adapter.dataValid = false;
                      }
 
-                     adapter.notifyChanged();
+                     adapter.notifyDataSetChanged();
                      if ((oldCursor != null || newCursor != null) && oldCursor != newCursor) {
                         diff.phase = 2;
                         diff.offset = 0;
                         diff.adapter = adapter;
-                        ChangeListener listener = diff.listener;
+                        CursorSnapshot.Listener listener = diff.listener;
                         if (listener != null) {
                            listener.onChanged(diff);
                         } else if (oldCursor == null) {

@@ -55,7 +55,7 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
                 return EventQueries.createQuery(ctx, sortType, periods, starts, true, false, false, position);
             }
 
-            return AppCursor.queryRange(ctx, sortType, Integer.MIN_VALUE, periods[0], starts[0], position);
+            return UsageHistoryUtil.buildUsageQuery(ctx, sortType, Integer.MIN_VALUE, periods[0], starts[0], position);
         }
 
         long matches = Long.MIN_VALUE;
@@ -64,10 +64,10 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
         }
 
         if(matches != Long.MIN_VALUE) {
-            return AppCursor.queryRange(ctx, sortType, Integer.MIN_VALUE, matches, matches, position);
+            return UsageHistoryUtil.buildUsageQuery(ctx, sortType, Integer.MIN_VALUE, matches, matches, position);
         }
 
-        return AppCursor.queryAll(ctx, sortType, null, position);
+        return UsageHistoryUtil.buildUsageLoader(ctx, sortType, null, position);
     }
 
     @Override

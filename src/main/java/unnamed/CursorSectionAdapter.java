@@ -4,7 +4,7 @@
  * (state), a date format, and the helpers in extra and sectionState; the list callbacks then cast
  * these back according to mode. Each callback reads the needed cursor columns into that shared
  * record before building or binding views, so the record's values only last until the next read.
- * In install mode, layoutMode and sectionStyle decide the row layout through getRowViewType, which
+ * In install mode, layoutKind and viewMode decide the row layout through getRowViewType, which
  * newView, reuseView and bindView must agree on.
  */
 package unnamed;
@@ -28,9 +28,9 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-import kotlinx.coroutines.sync.Mutex;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CursorSectionAdapter extends CursorAdapterBase implements NamedListAdapter {
+public final class CursorSectionAdapter extends BaseCursorAdapter implements NamedListAdapter {
 
     public final byte mode;
     /**
@@ -46,24 +46,25 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
     public final DateFormat dateFormat;
     /**
      * Install mode starts with a GregorianCalendar used by getItemName; changeCursorWithIndex
-     * replaces it with a Mutex, which the non-install branches of getItemName and getRowKey read.
+     * replaces it with a SectionIndex, which the non-install branches of getItemName and getRowKey
+     * read.
      */
-    public Cloneable extra;
+    public Object extra;
     /**
      * Timeline mode holds the time format for item titles in bindView; the install branch of
      * getRowKey reads it as a SparseStateHolder and returns 0 while it is null.
      */
     public Cloneable sectionState;
 
-    public CursorSectionAdapter(ActivityContext host, byte mode) {
+    public CursorSectionAdapter(androidx.appcompat.app.AppCompatActivity host, byte mode) {
         super(host, null);
         this.mode = mode;
         // The default branch covers MODE_INSTALL and any mode value other than MODE_TIMELINE.
         switch (mode) {
             default:
-                // Starts install mode in the date layout (layoutMode 1), which chooses
+                // Starts install mode in the date layout (layoutKind 1), which chooses
                 // day-of-month names and date section headers.
-                layoutMode = 1;
+                layoutKind = 1;
                 state = new InstallRecord();
 
                 Locale locale = LocaleHelper.getCurrentLocale();
@@ -89,7 +90,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
      * Stores the index in extra before the cursor swap, so anything that reads extra during or
      * after changeCursor sees the index that matches the new cursor.
      */
-    public void changeCursorWithIndex(Cursor cursor, Mutex index) {
+    public void changeCursorWithIndex(Cursor cursor, SectionIndex index) {
         extra = index;
         super.changeCursor(cursor);
     }
@@ -186,13 +187,13 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
         String label = "";
         switch (mode) {
             default:
-                // Non-install names come from the Mutex index; with no index, or an index outside
-                // labels, the name is the empty string.
-                Mutex mutex = (Mutex) extra;
-                if (mutex != null) {
-                    int i = mutex.indexFor(index);
-                    if (i >= 0 && i < mutex.labels.length) {
-                        label = mutex.labels[i];
+                // Non-install names come from the SectionIndex; with no index, or an index outside
+                // sections, the name is the empty string.
+                SectionIndex sections = (SectionIndex) extra;
+                if (sections != null) {
+                    int i = sections.getSectionIndex(index);
+                    if (i >= 0 && i < sections.sections.length) {
+                        label = sections.sections[i];
                     }
                     if (label == null) {
                         label = "";
@@ -204,17 +205,17 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                 Calendar cal = (Calendar) extra;
                 // The date layout names each row by day of month; the other layout names it by the
                 // app's first letter.
-                if (layoutMode == 1) {
+                if (layoutKind == 1) {
                     Cursor cursor = (Cursor) getItem(index);
                     if (cursor != null) {
-                        state.installTime = cursor.getLong(5);
-                        cal.setTimeInMillis(state.installTime);
+                        state.updateTime = cursor.getLong(5);
+                        cal.setTimeInMillis(state.updateTime);
                         // For example, an install time in the 7th day of its month gives the name
                         // "7" in the calendar's default time zone.
                         int v = cal.get(Calendar.DAY_OF_MONTH);
                         return Integer.toString(v);
                     } else {
-                        DebugLog.logError(StringHelper.messageWithInt(index, "couldn't move cursor to position "));
+                        DebugLog.logError(StringUtils2.intConcat(index, "couldn't move cursor to position "));
                         return null;
                     }
                 } else {
@@ -233,7 +234,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                             return " ";
                         }
                     } else {
-                        DebugLog.logError(StringHelper.messageWithInt(index, "couldn't move cursor to position "));
+                        DebugLog.logError(StringUtils2.intConcat(index, "couldn't move cursor to position "));
                         return null;
                     }
                 }
@@ -242,20 +243,20 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
     }
 
     /**
-     * Maps layoutMode and sectionStyle to a row type: the date layout gives 1, or 2 when
-     * sectionStyle is 3; the other layout gives 10, 11 when sectionStyle is 2, or 12 when it is 3.
+     * Maps layoutKind and viewMode to a row type: the date layout gives 1, or 2 when
+     * viewMode is 3; the other layout gives 10, 11 when viewMode is 2, or 12 when it is 3.
      * newView, reuseView and bindView all switch on these values.
      */
     public int getRowViewType() {
-        if (layoutMode == 1) {
-            switch (sectionStyle) {
+        if (layoutKind == 1) {
+            switch (viewMode) {
                 case (byte) 3:
                     return 2;
                 default:
                     return 1;
             }
         } else {
-            switch (sectionStyle) {
+            switch (viewMode) {
                 case (byte) 3:
                     return 12;
                 case (byte) 2:
@@ -270,8 +271,8 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
     public final View newView(Context context, Cursor cursor, final ViewGroup parent) {
         switch (mode) {
             default:
-                LayoutInflater inflater = layoutInflater;
-                ViewHolderBase vh;
+                LayoutInflater inflater = this.inflater;
+                RecyclerView.ViewHolder vh;
                 // Timeline mode builds either a full timeline item or an empty Space, following
                 // getItemViewType for the cursor's current position.
                 if (getItemViewType(cursor.getPosition()) == 0) {
@@ -283,25 +284,25 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                         resizeTextView.setMinTextSize(DisplayUtils2.spToPx(10.0F));
                     }
                     TimelineView timelineView = (TimelineView) ViewFinder.findView(v, R.id.timeline);
-                    vh = new TimelineViewHolder(v, titleView, timelineView);
+                    vh = new TimelineViewHolder2(v, titleView, timelineView);
                 } else {
                     // Placeholder rows get an empty Space so they take part in the list without
                     // showing anything.
                     Space space = new Space(context);
-                    vh = new SpaceHolder(space);
+                    vh = new SimpleViewHolder(space);
                 }
                 View v = vh.itemView;
                 v.setTag(vh);
                 return v;
             case MODE_INSTALL:
-                LayoutInflater li = layoutInflater;
+                LayoutInflater li = inflater;
                 // The type comes from the adapter's current settings, not from the cursor, so
                 // every install row in one pass uses the same layout.
                 int viewType = getRowViewType();
                 View row;
                 switch (viewType) {
                     default:
-                        DebugLog.logError(StringHelper.messageWithInt(viewType, "unsupported view type: "));
+                        DebugLog.logError(StringUtils2.intConcat(viewType, "unsupported view type: "));
                         // Only types 1, 2 and 10 to 12 have layouts; any other type is logged and
                         // no view is returned.
                         return null;
@@ -342,7 +343,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                 return v;
             case MODE_INSTALL:
                 RowHolder rowHolder = (RowHolder) v.getTag();
-                // A row built for another layoutMode or sectionStyle is replaced with a new one
+                // A row built for another layoutKind or viewMode is replaced with a new one
                 // instead of being rebound with the wrong layout.
                 if (rowHolder.viewType != getRowViewType()) {
                     return newView(context, cursor, parent);
@@ -355,22 +356,22 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
     @Override
     public final void bindView(View v, Context context, Cursor cursor) {
         byte mode = this.mode;
-        SelectionActionModeHelper selection = this.selection;
+        SelectionActionMode selection = this.selection;
         Object state = this.state;
 
         switch (mode) {
             default:
                 PlaceRecord record = (PlaceRecord) state;
                 Object tag = v.getTag();
-                if (tag instanceof TimelineViewHolder) {
+                if (tag instanceof TimelineViewHolder2) {
                     // Column 4 holds the place timestamp; Space placeholders are skipped because
-                    // their tag is not a TimelineViewHolder.
+                    // their tag is not a TimelineViewHolder2.
                     long date = cursor.getLong(4);
                     record.timestamp = date;
-                    TimelineViewHolder holder = (TimelineViewHolder) tag;
+                    TimelineViewHolder2 holder = (TimelineViewHolder2) tag;
                     // Formats with the time format kept in sectionState, not with dateFormat,
                     // which is used for section dates.
-                    holder.labelView.setText(((DateFormat) sectionState).format(date));
+                    holder.titleView.setText(((DateFormat) sectionState).format(date));
                     boolean isLastCursor = cursor.isLast();
                     TimelineView timelineView = holder.timelineView;
                     if (isLastCursor) {
@@ -381,7 +382,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                     }
                     int position = cursor.getPosition();
                     // Selection is keyed by cursor position and shown through the activated state.
-                    boolean selected = selection.selectedPositions.contains(position);
+                    boolean selected = selection.selectedIds.contains(position);
                     holder.itemView.setActivated(selected);
                 }
                 return;
@@ -396,14 +397,14 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                         if (rh.appIcon != null && rh.appName != null) {
                             // The icon and name checks skip binding when the inflated layout lacks
                             // those views, since findViewById returns null for a missing id.
-                            InstallRecordLoader.loadRecord(cursor, installRecord);
-                            String iconKey = resolveAppInfo(installRecord.packageName, installRecord.appName).key;
+                            CommonUtils.loadRecord(cursor, installRecord);
+                            String iconKey = getPseudoApp(installRecord.packageName, installRecord.appName).packageName;
                             iconLoader.loadIcon(iconKey, rh.appIcon, packageManager);
                             rh.appName.setText(installRecord.appName);
 
                             // Install types 1, 2 and 3 each get an icon; any other type passes 0.
                             int iconResId = 0;
-                            switch (installRecord.installType) {
+                            switch (installRecord.type) {
                                 case 1:
                                     iconResId = R.drawable.ic_archive_grey600_24dp;
                                     break;
@@ -416,19 +417,19 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                             }
                             rh.typeIcon.setImageResource(iconResId);
 
-                            String versionName = installRecord.versionName;
+                            String versionName = installRecord.version;
                             // Here dateFormat is the time format set for install mode.
-                            String timeString = dateFormat.format(installRecord.installTime);
+                            String timeString = dateFormat.format(installRecord.updateTime);
 
                             String vs;
-                            // sectionStyle 1 shows a full version line with a reason; other styles
+                            // viewMode 1 shows a full version line with a reason; other styles
                             // show "v" plus the version name.
-                            if (sectionStyle == 1) {
-                                if (installRecord.installType == 2) {
+                            if (viewMode == 1) {
+                                if (installRecord.type == 2) {
                                     vs = context.getString(R.string.app_uninstalled);
                                 } else {
                                     String reason;
-                                    switch (installRecord.installType) {
+                                    switch (installRecord.type) {
                                         default:
                                             reason = "";
                                             break;
@@ -448,11 +449,11 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                                     vs = context.getString(R.string.versionHasReason, vs, reason);
                                 }
                             } else {
-                                if (installRecord.installType == 2) {
+                                if (installRecord.type == 2) {
                                     // Uninstalled apps show no version in the shorter styles.
                                     vs = null;
                                 } else {
-                                    vs = StringHelper.concatStrings("v", versionName);
+                                    vs = StringUtils2.concatPair("v", versionName);
                                 }
                             }
                             {
@@ -485,9 +486,9 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                     case 11:
                     case 12: {
                         RowHolder rh = (RowHolder) v.getTag();
-                        InstallRecordLoader.loadRecord(cursor, installRecord);
+                        CommonUtils.loadRecord(cursor, installRecord);
                         int iconResId = 0;
-                        switch (installRecord.installType) {
+                        switch (installRecord.type) {
                             case 1:
                                 iconResId = R.drawable.ic_archive_grey600_24dp;
                                 break;
@@ -499,26 +500,26 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                                 break;
                         }
                         rh.typeIcon.setImageResource(iconResId);
-                        String versionName = installRecord.versionName;
+                        String versionName = installRecord.version;
 
                         String dateString;
                         // Styles 1 and 2 show an absolute abbreviated date and time with year;
                         // other styles show a range from the install time to now.
-                        if (sectionStyle == 1 || sectionStyle == 2) {
-                            dateString = DateUtils.formatDateTime(context, installRecord.installTime,
+                        if (viewMode == 1 || viewMode == 2) {
+                            dateString = DateUtils.formatDateTime(context, installRecord.updateTime,
                                     DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR
                                             | DateUtils.FORMAT_ABBREV_ALL);
                         } else {
-                            dateString = DateFormatHelper.formatDateRange(context, installRecord.installTime, System.currentTimeMillis())
+                            dateString = DateFormatHelper.formatDateRange(context, installRecord.updateTime, System.currentTimeMillis())
                                     .toString();
                         }
                         String vs;
-                        if (sectionStyle == 1) {
-                            if (installRecord.installType == 2) {
+                        if (viewMode == 1) {
+                            if (installRecord.type == 2) {
                                 vs = context.getString(R.string.app_uninstalled);
                             } else {
                                 String reason;
-                                switch (installRecord.installType) {
+                                switch (installRecord.type) {
                                     default:
                                         reason = "";
                                         break;
@@ -536,10 +537,10 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                                 vs = context.getString(R.string.versionHasReason, vs, reason);
                             }
                         } else {
-                            if (installRecord.installType == 2) {
+                            if (installRecord.type == 2) {
                                 vs = null;
                             } else {
-                                vs = StringHelper.concatStrings("v", versionName);
+                                vs = StringUtils2.concatPair("v", versionName);
                             }
                         }
                         {
@@ -568,13 +569,13 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                     }
                     break;
                     default:
-                        DebugLog.logError(StringHelper.messageWithInt(vt, "unsupported view type: "));
+                        DebugLog.logError(StringUtils2.intConcat(vt, "unsupported view type: "));
                         return;
                 }
                 // After either branch binds, the row's selection is shown as checked when the view
                 // is Checkable, otherwise as activated.
                 int position = cursor.getPosition();
-                boolean selected = selection.selectedPositions.contains(position);
+                boolean selected = selection.selectedIds.contains(position);
                 if (v instanceof Checkable) {
                     ((Checkable) v).setChecked(selected);
                 } else {
@@ -588,13 +589,14 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
     public final long getRowKey(int position) {
         switch (mode) {
             default:
-                // Outside install mode the key comes from the Mutex ids at the index slot for this
-                // position; with no index, or a slot outside ids, the key is 0.
-                Mutex mutex = (Mutex) extra;
-                if (mutex != null && mutex != null) {
-                    int i = mutex.indexFor(position);
-                    if (i >= 0 && i < mutex.ids.length) {
-                        return mutex.ids[i];
+                // Outside install mode the key is the start position of the section holding this
+                // position (as in AppListAdapter4); with no index, or a slot outside positions, the
+                // key is 0.
+                SectionIndex sections = (SectionIndex) extra;
+                if (sections != null) {
+                    int i = sections.getSectionIndex(position);
+                    if (i >= 0 && i < sections.positions.length) {
+                        return sections.positions[i];
                     } else {
                         return 0;
                     }
@@ -637,7 +639,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
     public final View getSectionView(final int position, View v, final ViewGroup parent) {
         byte mode = this.mode;
         Object state = this.state;
-        LayoutInflater inflater = layoutInflater;
+        LayoutInflater inflater = this.inflater;
 
         switch (mode) {
             case MODE_INSTALL:
@@ -648,36 +650,36 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                     sectionHolder = (SectionHolder) v.getTag();
                     // kind 0 marks a date header and kind 1 an app-name header; a recycled header
                     // of the wrong kind is dropped and inflated again.
-                    if (sectionHolder.kind != (layoutMode == 1 ? 0 : 1)) {
+                    if (sectionHolder.kind != (layoutKind == 1 ? 0 : 1)) {
                         v = null;
                     }
                 }
 
                 if (v == null) {
-                    if (layoutMode == 1) {
+                    if (layoutKind == 1) {
                         v = inflater.inflate(R.layout.choose_install_section_for_date, parent, false);
                     } else {
                         v = inflater.inflate(R.layout.choose_install_section_for_app_name, parent, false);
                     }
                     sectionHolder = new SectionHolder();
-                    sectionHolder.kind = layoutMode != 1 ? 1 : 0;
+                    sectionHolder.kind = layoutKind != 1 ? 1 : 0;
                     sectionHolder.titleView = (TextView) v.findViewById(R.id.line1);
                     sectionHolder.iconView = (ImageView) v.findViewById(R.id.icon);
                     v.setTag(sectionHolder);
                 }
 
-                if (layoutMode == 1) {
+                if (layoutKind == 1) {
                     Cursor cursor = (Cursor) getItem(position);
                     if (cursor != null) {
-                        installRecord.installTime = cursor.getLong(5);
+                        installRecord.updateTime = cursor.getLong(5);
 
                         // Column 5 holds the install time; the relative date is upper-cased with
                         // the default locale.
-                        CharSequence label = DateFormatHelper.formatRelativeDate(context, installRecord.installTime, true);
+                        CharSequence label = DateFormatHelper.formatRelativeDate(context, installRecord.updateTime, true);
                         label = label.toString().toUpperCase(Locale.getDefault());
                         sectionHolder.titleView.setText(label);
                     } else {
-                        DebugLog.logError(StringHelper.messageWithInt(position, "couldn't move cursor to position "));
+                        DebugLog.logError(StringUtils2.intConcat(position, "couldn't move cursor to position "));
                         return null;
                     }
                 } else {
@@ -685,22 +687,22 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                     if (cursor != null) {
                         installRecord.appName = cursor.getString(7);
                         installRecord.packageName = cursor.getString(6);
-                        String iconKey = resolveAppInfo(installRecord.packageName, installRecord.appName).key;
+                        String iconKey = getPseudoApp(installRecord.packageName, installRecord.appName).packageName;
                         iconLoader.loadIcon(iconKey, sectionHolder.iconView, packageManager);
                         sectionHolder.titleView.setText(installRecord.appName);
                     } else {
-                        DebugLog.logError(StringHelper.messageWithInt(position, "couldn't move cursor to position "));
+                        DebugLog.logError(StringUtils2.intConcat(position, "couldn't move cursor to position "));
                         return null;
                     }
                 }
                 break;
             default:
                 PlaceRecord placeRecord = (PlaceRecord) state;
-                TimelineRowHolder rh;
+                TimelineViewHolder2 rh;
                 if (v != null) {
-                    // A recycled timeline header is assumed to carry a TimelineRowHolder tag from
+                    // A recycled timeline header is assumed to carry a TimelineViewHolder2 tag from
                     // an earlier call.
-                    rh = (TimelineRowHolder) v.getTag();
+                    rh = (TimelineViewHolder2) v.getTag();
                 } else {
                     v = inflater.inflate(R.layout.choose_date_time_item_alt, parent, false);
                     TextView titleView = (TextView) ViewFinder.findView(v, R.id.line1);
@@ -711,7 +713,7 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
                         resizeTextView.setMinTextSize(DisplayUtils2.dpToPx(10.0F));
                     }
                     TimelineView timelineView = (TimelineView) ViewFinder.findView(v, R.id.timeline);
-                    rh = new TimelineRowHolder(v, titleView, timelineView);
+                    rh = new TimelineViewHolder2(v, titleView, timelineView);
                     v.setTag(rh);
                 }
                 TimelineView timelineView = rh.timelineView;
@@ -750,4 +752,24 @@ public final class CursorSectionAdapter extends CursorAdapterBase implements Nam
      */
     private final static byte MODE_INSTALL = 0;
     private final static byte MODE_TIMELINE = 1;
+
+    /**
+     * Views of one install row; viewType is the getRowViewType value the row was inflated for, so
+     * reuseView can tell whether a recycled row still fits. Views missing from a layout stay null.
+     */
+    public static final class RowHolder {
+        public int viewType;
+        public ImageView appIcon;
+        public TextView appName;
+        public ImageView typeIcon;
+        public TextView messageView;
+        public TextView dateView;
+    }
+
+    /** Views of one install section header; kind 0 is a date header, 1 an app-name header. */
+    public static final class SectionHolder {
+        public int kind;
+        public TextView titleView;
+        public ImageView iconView;
+    }
 }

@@ -168,7 +168,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
     public final void updateDateRange() {
         TextView cardSubtitle = (TextView) this.cardSubtitleView.getValue(this, viewProperties[0]);
         Long zero = 0L;
-        BaseBundle args = this.arguments;
+        BaseBundle args = this.getArguments();
         Pair timeRange;
         // Without arguments the range is 0 to 0. A missing day in the arguments also reads as 0
         // before it is normalized.
@@ -250,7 +250,7 @@ public final class DailyCategoryUsageCard extends BaseDashboardFrg implements Vi
             timeStr = timeStr == null ? rdStrPo.getName() : timeStr;
             // Seeds the day with 0 only when it is absent, so a restored state keeps its value.
             if (!savedStateHandle.contains(timeStr)) {
-                savedStateHandle.孌(zero, timeStr);
+                savedStateHandle.set(timeStr, zero);
             }
             this.savedTime = new BillingClientHolder(7, savedStateHandle, timeStr);
             this.usageLiveData = new MutableLiveData();

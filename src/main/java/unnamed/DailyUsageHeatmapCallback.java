@@ -22,26 +22,18 @@ public final class DailyUsageHeatmapCallback implements Function1 {
         switch (kind) {
             case 0: {
                 Integer index = (Integer) value;
-                HeatmapViewModel viewModel = fragment.getHeatmapViewModel();
+                RefreshViewModel viewModel = fragment.getHeatmapViewModel();
                 int selected = index;
                 if (viewModel.selectedIndex != selected) {
                     viewModel.selectedIndex = selected;
-                    ObservableValue selection = viewModel.selection;
-                    HeatmapData data = viewModel.data;
-                    DayDetail detail = null;
-                    DayUsage usage = data != null ? (DayUsage) data.usageByIndex.get(index) : null;
-                    HeatmapData currentData = viewModel.data;
-                    if (currentData != null) {
-                        int i = viewModel.selectedIndex;
-                        detail = (DayDetail) currentData.detailByIndex.get(i);
-                    }
-                    selection.set(new Pair3(usage, detail));
+                    // The selected key's pair (per-day snapshot, hour slots) of the last aggregate.
+                    viewModel.publish();
                 }
                 break;
             }
             case 1:
                 UsageStatsCache stats = (UsageStatsCache) value;
-                if (fragment.getLogViewModel().loadState == 0) {
+                if (fragment.getLogViewModel().state == 0) {
                     if (stats != null) {
                         fragment.getHeatmapViewModel().reload();
                     } else {
@@ -52,19 +44,19 @@ public final class DailyUsageHeatmapCallback implements Function1 {
                 }
                 break;
             case 2:
-                if (fragment.getLogViewModel().loadState == 0) {
+                if (fragment.getLogViewModel().state == 0) {
                     fragment.showUsageTime((Long) value);
                 }
                 break;
             default:
                 Pair3 pair = (Pair3) value;
-                if (fragment.getLogViewModel().loadState == 0) {
+                if (fragment.getLogViewModel().state == 0) {
                     boolean first = (Boolean) pair.first;
                     boolean second = (Boolean) pair.second;
-                    ((ProgressBar) fragment.pbLoading.get(fragment, DailyUsageHeatmapFrg.viewProperties[6]))
+                    ((ProgressBar) fragment.vLoading.get(fragment, DailyUsageHeatmapFrg.viewProperties[6]))
                             .setVisibility(first || second ? View.VISIBLE : View.GONE);
                 } else {
-                    ((ProgressBar) fragment.pbLoading.get(fragment, DailyUsageHeatmapFrg.viewProperties[6]))
+                    ((ProgressBar) fragment.vLoading.get(fragment, DailyUsageHeatmapFrg.viewProperties[6]))
                             .setVisibility(View.GONE);
                 }
 

@@ -1,8 +1,8 @@
 /*
- * Renders a DailyUsage value as a table: a header row, rows for today, the last 7 days and the
+ * Renders a UsageSummary value as a table: a header row, rows for today, the last 7 days and the
  * last 30 days, and, when top apps exist, a separator, a second header and one row per app. Each
  * row shows a usage duration with its change, and a count with its own change, with text and
- * colour from AppUsageStats. Every showUsage call rebuilds the table, and the stopped field
+ * colour from AppUsageStats. Every showUsage call rebuilds the table, and the isSummaryShown field
  * records whether content was shown (true) or not (false).
  */
 package unnamed;
@@ -18,13 +18,16 @@ import android.widget.TextView;
 import com.lorsaza.gphone.uninstaller.R;
 
 public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
+    /** Whether the last showUsage call drew the table (true) or hid the container (false). */
+    public boolean isSummaryShown;
+
     /**
      * Runs once the lazily created view exists, drawing the fragment's current usage into that
      * root view.
      */
     @Override
     public final void onLazyViewCreated(View view) {
-        showUsage(getContext(), (ViewGroup) view, this.usage);
+        showUsage(getContext(), (ViewGroup) view, this.mUsage);
     }
 
     @Override
@@ -33,23 +36,27 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
     }
 
     @Override
-    public final void showUsage(Context context, ViewGroup viewGroup, DailyUsage dailyUsage) {
+    public final void showUsage(Context context, ViewGroup viewGroup, UsageSummary dailyUsage) {
         // Content is drawn only when dailyUsage is non-null and the holder reports data; otherwise
-        // control falls to the end, where stopped becomes false and the container's visibility
+        // control falls to the end, where isSummaryShown becomes false and the container's visibility
         // changes, so a null value never reaches the field reads below.
         if (dailyUsage != null) {
-            int count30 = dailyUsage.count30;
-            long usage30 = dailyUsage.usage30;
-            int count7 = dailyUsage.count7;
-            long usage7 = dailyUsage.usage7;
-            int countToday = dailyUsage.countToday;
-            long usageToday = dailyUsage.usageToday;
-            int topAppCount = dailyUsage.topAppCount;
-            if (getHolder().hasData) {
-                this.stopped = true;
+            // UsageSummary's period fields carry the totals (the "...True" values of
+            // UsageSummary2.collect): per period the usage, the previous period's usage, the check
+            // count and the previous period's check count (BackupExporter.kt reads the same pairs).
+            int count30 = dailyUsage.thirtyDayRank;
+            long usage30 = dailyUsage.thirtyDayBytes;
+            int count7 = dailyUsage.sevenDayRank;
+            long usage7 = dailyUsage.sevenDayBytes;
+            int countToday = dailyUsage.oneDayCount;
+            long usageToday = dailyUsage.oneDayBytes;
+            // The top apps are AppUsageStats' app arrays (labels, durations, launches).
+            int topAppCount = dailyUsage.appCount;
+            if (getHolder().inflated) {
+                this.isSummaryShown = true;
                 viewGroup.setVisibility(0);
                 LayoutInflater from = LayoutInflater.from(context);
-                long todayTime = dailyUsage.todayTime;
+                long todayTime = dailyUsage.endTime;
                 ((TextView) ViewFinder2.find(viewGroup, R.id.today)).setText(DateUtils.formatDateTime(context, todayTime, 22));
                 TableLayout tableLayout = (TableLayout) ViewFinder2.find(viewGroup, R.id.table);
                 clearTable(tableLayout);
@@ -64,15 +71,15 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
                 ((TextView) ViewFinder2.find(todayRow, R.id.today)).setText(DateUtils.formatDateTime(context, todayTime, 524306));
                 ((TextView) ViewFinder2.find(todayRow, R.id.today_usage)).setText(DateSizeUtils.formatDurationText(context, usageToday, 1, 2));
                 TextView todayUsageChange = (TextView) ViewFinder2.find(todayRow, R.id.today_usage_change);
-                long changeToday = dailyUsage.changeToday;
+                long changeToday = dailyUsage.oneDayPackets;
                 // Formatting and colouring both get the current value with the stored change, so a
                 // cell's text and colour come from the same pair.
                 todayUsageChange.setText(AppUsageStats.formatLongDiff(usageToday, changeToday));
                 AppUsageStats.applyLongDiffColor(todayUsageChange, usageToday, changeToday);
                 // appendToTextView gets the count, the count cell, the row and the change cell's
                 // id; the view it returns is the one given the count difference text and colour.
-                TextView todayCheckyChange = (TextView) TableLayoutSpanner.appendToTextView(countToday, (TextView) ViewFinder2.find(todayRow, R.id.today_checky), todayRow, R.id.today_checky_change);
-                int prevCountToday = dailyUsage.prevCountToday;
+                TextView todayCheckyChange = (TextView) EnumMapper.bindTitleAndInflate(countToday, (TextView) ViewFinder2.find(todayRow, R.id.today_checky), todayRow, R.id.today_checky_change);
+                int prevCountToday = dailyUsage.oneDaySessions;
                 todayCheckyChange.setText(AppUsageStats.formatIntDiff(countToday, prevCountToday));
                 AppUsageStats.applyIntDiffColor(todayCheckyChange, countToday, prevCountToday);
                 tableLayout.addView(todayRow);
@@ -80,11 +87,11 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
                 ((TextView) ViewFinder2.find(weekRow, R.id.today)).setText(context.getString(R.string.last_n_days, 7));
                 ((TextView) ViewFinder2.find(weekRow, R.id.today_usage)).setText(DateSizeUtils.formatDurationText(context, usage7, 1, 2));
                 TextView weekUsageChange = (TextView) ViewFinder2.find(weekRow, R.id.today_usage_change);
-                long change7 = dailyUsage.change7;
+                long change7 = dailyUsage.sevenDayCount;
                 weekUsageChange.setText(AppUsageStats.formatLongDiff(usage7, change7));
                 AppUsageStats.applyLongDiffColor(weekUsageChange, usage7, change7);
-                TextView weekCheckyChange = (TextView) TableLayoutSpanner.appendToTextView(count7, (TextView) ViewFinder2.find(weekRow, R.id.today_checky), weekRow, R.id.today_checky_change);
-                int prevCount7 = dailyUsage.prevCount7;
+                TextView weekCheckyChange = (TextView) EnumMapper.bindTitleAndInflate(count7, (TextView) ViewFinder2.find(weekRow, R.id.today_checky), weekRow, R.id.today_checky_change);
+                int prevCount7 = dailyUsage.sevenDayLimit;
                 weekCheckyChange.setText(AppUsageStats.formatIntDiff(count7, prevCount7));
                 AppUsageStats.applyIntDiffColor(weekCheckyChange, count7, prevCount7);
                 tableLayout.addView(weekRow);
@@ -92,11 +99,11 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
                 ((TextView) ViewFinder2.find(monthRow, R.id.today)).setText(context.getString(R.string.last_n_days, 30));
                 ((TextView) ViewFinder2.find(monthRow, R.id.today_usage)).setText(DateSizeUtils.formatDurationText(context, usage30, 1, 2));
                 TextView monthUsageChange = (TextView) ViewFinder2.find(monthRow, R.id.today_usage_change);
-                long change30 = dailyUsage.change30;
+                long change30 = dailyUsage.thirtyDayCount;
                 monthUsageChange.setText(AppUsageStats.formatLongDiff(usage30, change30));
                 AppUsageStats.applyLongDiffColor(monthUsageChange, usage30, change30);
-                TextView monthCheckyChange = (TextView) TableLayoutSpanner.appendToTextView(count30, (TextView) ViewFinder2.find(monthRow, R.id.today_checky), monthRow, R.id.today_checky_change);
-                int prevCount30 = dailyUsage.prevCount30;
+                TextView monthCheckyChange = (TextView) EnumMapper.bindTitleAndInflate(count30, (TextView) ViewFinder2.find(monthRow, R.id.today_checky), monthRow, R.id.today_checky_change);
+                int prevCount30 = dailyUsage.thirtyDayLimit;
                 monthCheckyChange.setText(AppUsageStats.formatIntDiff(count30, prevCount30));
                 AppUsageStats.applyIntDiffColor(monthCheckyChange, count30, prevCount30);
                 tableLayout.addView(monthRow);
@@ -109,17 +116,17 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
                     ((TextView) ViewFinder2.find(topHeaderRow, R.id.usage_time)).setText(R.string.usage_time);
                     ((TextView) ViewFinder2.find(topHeaderRow, R.id.check_phone)).setText(R.string.access_count);
                     tableLayout.addView(topHeaderRow);
-                    // topAppLabels, topAppUsages and topAppCounts are read at indexes 0 to
-                    // topAppCount - 1, so each must hold at least that many entries; e.g.
-                    // topAppCount 3 reads 0, 1 and 2. DailyUsage fills the change cells itself
-                    // through bindUsageChange and bindCheckyChange with the same index.
+                    // appLabels, appDurations and appLaunches are read at indexes 0 to
+                    // appCount - 1, so each must hold at least that many entries; e.g.
+                    // topAppCount 3 reads 0, 1 and 2. AppUsageStats fills the change cells itself
+                    // through setLongDiffText and setIntDiffText with the same index.
                     for (int i = 0; i < topAppCount; i++) {
                         ViewGroup appRow = (ViewGroup) from.inflate(R.layout.daily_usage_summary_wide_frg_row, tableLayout, false);
-                        ((TextView) ViewFinder2.find(appRow, R.id.today)).setText(dailyUsage.topAppLabels[i]);
-                        ((TextView) ViewFinder2.find(appRow, R.id.today_usage)).setText(DateSizeUtils.formatDurationText(context, dailyUsage.topAppUsages[i], 1, 2));
-                        dailyUsage.bindUsageChange((TextView) ViewFinder2.find(appRow, R.id.today_usage_change), i);
+                        ((TextView) ViewFinder2.find(appRow, R.id.today)).setText(dailyUsage.appLabels[i]);
+                        ((TextView) ViewFinder2.find(appRow, R.id.today_usage)).setText(DateSizeUtils.formatDurationText(context, dailyUsage.appDurations[i], 1, 2));
+                        dailyUsage.setLongDiffText((TextView) ViewFinder2.find(appRow, R.id.today_usage_change), i);
                         TextView checkyView = (TextView) ViewFinder2.find(appRow, R.id.today_checky);
-                        dailyUsage.bindCheckyChange((TextView) TableLayoutSpanner.appendToTextView(dailyUsage.topAppCounts[i], checkyView, appRow, R.id.today_checky_change), i);
+                        dailyUsage.setIntDiffText((TextView) EnumMapper.bindTitleAndInflate(dailyUsage.appLaunches[i], checkyView, appRow, R.id.today_checky_change), i);
                         tableLayout.addView(appRow);
                     }
                 }
@@ -127,7 +134,7 @@ public final class DailyUsageSummaryFragment extends AbstractUsageFragment {
                 return;
             }
         }
-        this.stopped = false;
+        this.isSummaryShown = false;
         viewGroup.setVisibility(8);
     }
 

@@ -34,7 +34,6 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
             new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_tvCardSubTitle", "getM_tvCardSubTitle()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;", 0),
             new PropertyReference1Impl(DailyUserTimeModesChartFrg.class, "m_vgModes", "getM_vgModes()Landroid/view/ViewGroup;", 0)};
-    public static final ConsentState Companion = new ConsentState(18);
     public static final String ARG_START_TIME;
     public static final String ARG_END_TIME;
     public static final String FRAGMENT_CLASS_NAME;
@@ -74,17 +73,17 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
     public final int getVisibilityMode() {
         // Visibility is kept under "sdutmc" in the "dashboard" preferences. It defaults to shown:
         // 1 means visible and 2 means hidden.
-        return JsonPrefsRegistry.get(AppContext.get(), "dashboard").getBoolean("sdutmc", true) ? 1 : 2;
+        return JsonPrefsRegistry.get(CoroutineUtils.getAppContext(), "dashboard").getBoolean("sdutmc", true) ? 1 : 2;
     }
 
     @Override
     public final void saveVisibility(boolean visible) {
-        JsonPrefsStore prefs = JsonPrefsRegistry.get(AppContext.get(), "dashboard");
+        JsonPrefsStore prefs = JsonPrefsRegistry.get(CoroutineUtils.getAppContext(), "dashboard");
         PrefsEditor editor = new PrefsEditor(prefs);
         editor.putBoolean("sdutmc", visible);
         editor.apply();
         // A backup is requested after every change, so the stored choice is part of the backup.
-        MyBackupAgent.notifyDataChanged(AppContext.get());
+        MyBackupAgent.notifyDataChanged(CoroutineUtils.getAppContext());
     }
 
     @Override
@@ -103,8 +102,9 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Once the fragment is finished, no views are bound and no observers are registered.
-        if (isFinished()) {
+        // A hidden card (laid out as GONE in onCreateView) binds no views and registers no
+        // observers, as in the other dashboard cards.
+        if (getVisibilityMode() != 1) {
             return;
         }
         KProperty[] kPropertyArr = viewProperties;

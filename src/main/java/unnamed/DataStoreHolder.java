@@ -8,18 +8,16 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function1;
 
 public final class DataStoreHolder {
     public final String fileName;
     public final unnamed.TypedHolder serializer;
     public final unnamed.fvb produceMigrations;
-    public final unnamed.CoroutineScope scope;
+    public final unnamed.TaskScope scope;
     public final Object lock;
     public volatile unnamed.StoreInstance instance;
 
-    public DataStoreHolder(String fileName, unnamed.TypedHolder serializer, unnamed.fvb produceMigrations, unnamed.CoroutineScope scope) {
+    public DataStoreHolder(String fileName, unnamed.TypedHolder serializer, unnamed.fvb produceMigrations, unnamed.TaskScope scope) {
         this.fileName = fileName;
         this.serializer = serializer;
         this.produceMigrations = produceMigrations;
@@ -43,7 +41,7 @@ public final class DataStoreHolder {
                 // Only the application context reaches the migrations and the file lambda, never
                 // the caller's context.
                 Context applicationContext = context.getApplicationContext();
-                Function1 produceMigrations = this.produceMigrations;
+                fvb produceMigrations = this.produceMigrations;
                 Object listResult = produceMigrations.invoke(applicationContext);
                 List migrationsList = (List) listResult;
 

@@ -16,35 +16,57 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.lorsaza.gphone.uninstaller.dash.ManagePinnedAppsWnd
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import com.lorsaza.gphone.uninstaller.R
 
 class DateCardFragment : BaseFragment4(2131623970) {
     private val viewModelDelegate = viewModels<EndTimeViewModel>()
     @JvmField val items = ArrayList<Any?>()
-    private val m_tvCardSubTitle: TextView by Views.bind(this, R.id.tv_card_subtitle)
-    private val m_vProgress: ProgressBar by Views.bind(this, R.id.vProgress)
-    private val m_btnAdd: Button by Views.bind(this, R.id.btn_add)
+    private val m_tvCardSubTitle: TextView by bindView(R.id.tv_card_subtitle)
+    private val m_vProgress: ProgressBar by bindView(R.id.vProgress)
+    private val m_btnAdd: Button by bindView(R.id.btn_add)
     /**
      * registerForActivityResult must be called before the fragment is started, and initializing it
      * as a field meets that rule.
      */
     private val dialogHost = registerForActivityResult(
-        FpsProvider(1),
-        ComposeProvider(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        // Back from the pinned-apps manager: the pinned set may have changed.
+        viewModel.reload()
+    }
+
+    /**
+     * Opens the pinned-apps manager (after the app-lock check, when one is set); the result comes
+     * back to dialogHost. The add button and the card menu's item both run it.
+     */
+    fun managePinnedApps() {
+        val ctx = requireContext()
+        DateSizeUtils.runWithUnlock(ctx) {
+            dialogHost.launch(Intent(ctx, ManagePinnedAppsWnd::class.java))
+        }
+    }
 
     /**
      * Handles a menu item of the card; returns true when it was consumed.
      */
-    override fun onMenuItemClicked(id: Int): Boolean = when (id) {
+    override fun onOptionsItemSelected(id: Int): Boolean = when (id) {
         R.id.save_btn -> {
             // requireContext would throw when the fragment is detached. The check instead returns
             // false, so the click is left unconsumed.
             if (context != null) {
-                TaskRunner.run(requireContext(), AutoAction(this, 28))
+                managePinnedApps()
                 true
             } else {
                 false
@@ -58,7 +80,7 @@ class DateCardFragment : BaseFragment4(2131623970) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        m_btnAdd.setOnClickListener(ClickHandler(this, 8))
+        m_btnAdd.setOnClickListener { managePinnedApps() }
 
         // The subtitle is filled from the saved end time before the observers attach, so it has
         // text before any update arrives.
@@ -66,7 +88,9 @@ class DateCardFragment : BaseFragment4(2131623970) {
         val lifecycleOwner = viewLifecycleOwner
         // Observing with viewLifecycleOwner stops delivery when the view is destroyed, even while
         // the fragment itself lives on.
-        viewModel.running.observe(lifecycleOwner, ObserverWrapper(Handler(this, 0), 22))
+        viewModel.running.observe(lifecycleOwner) { running ->
+            m_vProgress.visibility = if (running == true) View.VISIBLE else View.GONE
+        }
         viewModel.endTimeFlow.observe(lifecycleOwner, ObserverWrapper(Handler(this, 1), 22))
         JobsAnrTracer(this, m_tvCardSubTitle, ComposeProvider(this))
     }
@@ -84,7 +108,7 @@ class DateCardFragment : BaseFragment4(2131623970) {
             var start = model.startTime
             // The range starts a week before the end time unless already computed.
             if (start == Long.MIN_VALUE) {
-                start = TimeUtil.addDays(-7, model.m_lEndTime)
+                start = DateUtil.addDays(-7, model.m_lEndTime)
                 model.startTime = start
             }
             tv.text = DateUtils.formatDateRange(
@@ -96,16 +120,20 @@ class DateCardFragment : BaseFragment4(2131623970) {
         }
     }
 
-    class EndTimeViewModel(enf: SavedStateHandle) : BaseViewModel() {
-        // Stores the end time in the saved state, seeding it with 0 when missing.
-        private val prefsDelegate = run {
-            val key = END_TIME_KEY ?: this::m_lEndTime.name
-            if (!enf.contains(key)) {
-                enf.set(key, 0L)
+    class EndTimeViewModel(private val enf: SavedStateHandle) : BaseViewModel(enf) {
+        init {
+            // Stores the end time in the saved state, seeding it with 0 when missing.
+            if (!enf.contains(END_TIME_KEY)) {
+                enf.set(END_TIME_KEY, 0L)
             }
-            SavedValue(enf, key)
         }
-        var m_lEndTime: Long by prefsDelegate
+
+        var m_lEndTime: Long
+            get() = enf.get<Long>(END_TIME_KEY) ?: 0L
+            set(value) = enf.set(END_TIME_KEY, value)
+
+        /** True while the pinned apps are being read. */
+        @JvmField val running = MutableLiveData(false)
 
         /**
          * startTime is not stored in the SavedStateHandle, so after recreation it is back at
@@ -113,12 +141,30 @@ class DateCardFragment : BaseFragment4(2131623970) {
          */
         @JvmField var startTime: Long = Long.MIN_VALUE
 
-        @JvmField val endTimeFlow = CompletionCallback(Defaults.empty)
+        /** The pinned packages ("apps" in the "pinned_apps" preferences), empty until loaded. */
+        @JvmField val endTimeFlow = MutableLiveData<Set<String>>(emptySet())
 
-        override suspend fun load() {
-            // The loaded range is pushed to endTimeFlow, and the fragment's observer for it is
-            // attached in onViewCreated.
-            endTimeFlow.publish(TimeRangeLoader.INSTANCE.load(dataSource))
+        init {
+            reload()
+        }
+
+        /** Reads the pinned set off the main thread and publishes it to endTimeFlow. */
+        fun reload() {
+            val ctx = appContext ?: return
+            running.value = true
+            viewModelScope.launch {
+                try {
+                    // The loaded set is pushed to endTimeFlow, and the fragment's observer for it
+                    // is attached in onViewCreated.
+                    endTimeFlow.value = withContext(Dispatchers.IO) {
+                        @Suppress("UNCHECKED_CAST")
+                        (MultiProcessPreferencesManager.getPreferences(ctx, "pinned_apps")
+                            .getStringSet("apps", emptySet<String>()) as Set<String>?)?.toSet() ?: emptySet()
+                    }
+                } finally {
+                    running.value = false
+                }
+            }
         }
     }
 

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Parcelable;
-import android.text.Spanned;
 import android.text.format.DateUtils;
 
 import java.lang.reflect.Array;
@@ -31,8 +30,6 @@ import java.util.Locale;
 
 public abstract class DateFormatHelper
 {
-
-    public static CachedHelper cachedHelper;
     /**
      * Created on first use by the formatting methods and reused afterwards; dateCalendar holds the
      * time being formatted, todayCalendar the reference time it is compared against.
@@ -72,7 +69,7 @@ public abstract class DateFormatHelper
                     Object aobj[] = new Object[2];
                     aobj[0] = Integer.valueOf(j);
                     aobj[1] = Integer.valueOf(i);
-                    throw new IndexOutOfBoundsException(MessageFormatter.format("end index (%s) must not be less than start index (%s)", aobj));
+                    throw new IndexOutOfBoundsException(com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)", aobj));
                 } else
                 {
                     throw new IndexOutOfBoundsException(outOfBoundsMessage(j, k, "end index"));
@@ -103,14 +100,14 @@ public abstract class DateFormatHelper
                 Object aobj1[] = new Object[2];
                 aobj1[0] = "index";
                 aobj1[1] = Integer.valueOf(i);
-                s = MessageFormatter.format("%s (%s) must not be negative", aobj1);
+                s = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", aobj1);
             } else
             if (j < 0)
             {
                 // The builder capacity is the 15 characters of "negative size: " plus the digits
                 // of j.
                 int k = String.valueOf(j).length() + 15;
-                Failures.illegalArgument(StringConcat.buildString(new StringBuilder(k), "negative size: ", j));
+                Failures.illegalArgument(new StringBuilder(k).append("negative size: ").append(j).toString());
                 return;
             } else
             {
@@ -118,7 +115,7 @@ public abstract class DateFormatHelper
                 aobj[0] = "index";
                 aobj[1] = Integer.valueOf(i);
                 aobj[2] = Integer.valueOf(j);
-                s = MessageFormatter.format("%s (%s) must be less than size (%s)", aobj);
+                s = com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", aobj);
             }
             throw new IndexOutOfBoundsException(s);
         } else
@@ -140,11 +137,11 @@ public abstract class DateFormatHelper
             Object aobj1[] = new Object[2];
             aobj1[0] = s;
             aobj1[1] = Integer.valueOf(i);
-            s1 = MessageFormatter.format("%s (%s) must not be negative", aobj1);
+            s1 = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", aobj1);
         } else
         if (j < 0)
         {
-            Failures.illegalArgument(StringConcat.buildString(new StringBuilder(String.valueOf(j).length() + 15), "negative size: ", j));
+            Failures.illegalArgument(new StringBuilder(String.valueOf(j).length() + 15).append("negative size: ").append(j).toString());
             return null;
         } else
         {
@@ -152,7 +149,7 @@ public abstract class DateFormatHelper
             aobj[0] = s;
             aobj[1] = Integer.valueOf(i);
             aobj[2] = Integer.valueOf(j);
-            s1 = MessageFormatter.format("%s (%s) must not be greater than size (%s)", aobj);
+            s1 = com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", aobj);
         }
         return s1;
     }

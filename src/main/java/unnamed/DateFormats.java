@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import dramerex.b7;
-import dramerex.f7;
 
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
@@ -31,14 +29,9 @@ import java.util.Formatter;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Pattern;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public abstract class DateFormats implements CoroutineScopeHolder {
+public abstract class DateFormats {
 
     public static final BracketedText NO_VALUE_TOKEN = new BracketedText("NO_VALUE");
 
@@ -63,7 +56,7 @@ public abstract class DateFormats implements CoroutineScopeHolder {
 
     public static synchronized String formatDateRange(Context context, long startMillis,
             long endMillis) {
-        return formatDateRangeWithLocale(context, LocaleUtils.getCurrentLocale(), startMillis, endMillis);
+        return formatDateRangeWithLocale(context, LocaleHelper.getCurrentLocale(), startMillis, endMillis);
     }
 
     /**
@@ -167,14 +160,12 @@ public abstract class DateFormats implements CoroutineScopeHolder {
      */
     public static final boolean hasPictureInPictureActivity(Context context, String str) {
         if (Build.VERSION.SDK_INT >= 26) {
-            PackageInfo info = PackageUtils.getPackageInfo(PackageUtils.getPackageManager(context), str,
-                    1L | PackageUtils.matchFlags);
+            PackageInfo info = PackageManagerHelper.getPackageInfo(PackageManagerHelper.getPackageManager(context), str,
+                    1L | PackageManagerHelper.matchFlags);
             if (info != null) {
                 ActivityInfo[] activities = info.activities;
                 if (activities != null) {
-                    ArrayIterator iterator = new ArrayIterator(1, activities);
-                    while (iterator.hasNext()) {
-                        ActivityInfo activity = (ActivityInfo) iterator.next();
+                    for (ActivityInfo activity : activities) {
                         // 0x400000: the activity supports picture-in-picture
                         if (activity.enabled && (activity.flags & 0x400000) != 0) {
                             return true;
@@ -214,14 +205,15 @@ public abstract class DateFormats implements CoroutineScopeHolder {
     }
 
     public static DateFormat getShortDateFormat() {
-        return DateFormat.getDateInstance(DateFormat.SHORT, LocaleUtils.getCurrentLocale());
+        return DateFormat.getDateInstance(DateFormat.SHORT, LocaleHelper.getCurrentLocale());
     }
 
     /**
-     * The appended path segment is one more than rowCount, e.g. 4 appends "5".
+     * The category's row of the category usage-reminder table (husage_cat/cat/#); the appended
+     * path segment is one more than rowCount, e.g. 4 appends "5" (the provider maps it back to 4).
      */
     public static Uri getContentUri(int rowCount) {
-        return ProviderContract.BULK_DELETE_URI.buildUpon().appendPath(Integer.toString(rowCount + 1)).build();
+        return HighCategoryUsageContract.CAT_URI.buildUpon().appendPath(Integer.toString(rowCount + 1)).build();
     }
 
     /**
@@ -243,7 +235,7 @@ public abstract class DateFormats implements CoroutineScopeHolder {
     public static Cursor queryFirstRow(Context context) {
         try {
             Cursor cursor = context.getContentResolver()
-                    .query(ProviderContract.PACKAGE_URI, ProviderContract.NAME_COLUMNS, null, null, null);
+                    .query(UninstallerContract.PACKAGE_URI, UninstallerContract.NAME_COLUMNS, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     return cursor;
@@ -446,7 +438,7 @@ public abstract class DateFormats implements CoroutineScopeHolder {
      * becomes "M/d".
      */
     public static DateFormat getDateFormatNoYear() {
-        DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, LocaleUtils.getCurrentLocale());
+        DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, LocaleHelper.getCurrentLocale());
         if (dateFormat instanceof SimpleDateFormat) {
             SimpleDateFormat sf = (SimpleDateFormat) dateFormat;
             String dateFormatPattern = sf.toPattern();
@@ -478,12 +470,11 @@ public abstract class DateFormats implements CoroutineScopeHolder {
         return dateFormat;
     }
 
-    @Override
     public void onReset() {
     }
 
     public static synchronized String formatDateTime(Context context, long millis, boolean forceUnambiguous) {
-        return formatDateTimeWithLocale(context, LocaleUtils.getCurrentLocale(), millis,
+        return formatDateTimeWithLocale(context, LocaleHelper.getCurrentLocale(), millis,
                 forceUnambiguous);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -26,9 +27,15 @@ public abstract class DatePickerBase extends BaseFragment {
       KEY_DATE = DatePickerBase.class.getName().concat("");
    }
 
+   /*
+    * Mends (start-dash): the page-visible check (getState().required) read as getUserVisibleHint() (the pages live
+    * in UsageLogPagerAdapter); the loader's "status != finished" = AsyncLoader.running; TransactionHelper =
+    * TransactionCommitter; Fragment fields arguments/view = getArguments()/getView().
+    */
+   @SuppressWarnings("deprecation")
    public final void restoreSavedDate() {
-      if(!this.loaded && this.isAdded() && this.getState().required) {
-         BaseBundle bundle = this.arguments;
+      if(!this.loaded && this.isAdded() && this.getUserVisibleHint()) {
+         BaseBundle bundle = this.getArguments();
          long savedMillis;
          if(bundle != null) {
             savedMillis = bundle.getLong(KEY_DATE, Long.MIN_VALUE);
@@ -46,7 +53,7 @@ public abstract class DatePickerBase extends BaseFragment {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             DataLoaderTask existingTask = (DataLoaderTask)fragmentManager.findFragmentByTag("");
             if(existingTask != null) {
-               if(existingTask.worker.getStatus() != 3) {
+               if(existingTask.running) {
                   return;
                }
 
@@ -59,7 +66,7 @@ public abstract class DatePickerBase extends BaseFragment {
                         return;
                      }
 
-                     ViewGroup group = (ViewGroup)this.view;
+                     ViewGroup group = (ViewGroup)this.getView();
                      if(group != null) {
                         this.onDataReady(activity, group, this.loadedData);
                         return;
@@ -71,7 +78,7 @@ public abstract class DatePickerBase extends BaseFragment {
 
                FragmentTransaction removal = fragmentManager.beginTransaction();
                removal.remove(existingTask);
-               TransactionHelper.commit(activity, removal);
+               TransactionCommitter.commit(activity, removal);
             }
 
             Fragment loader = new DataLoaderTask();
@@ -83,7 +90,7 @@ public abstract class DatePickerBase extends BaseFragment {
             try {
                FragmentTransaction addition = fragmentManager.beginTransaction();
                addition.add(0, loader, "");
-               TransactionHelper.commit(activity, addition);
+               TransactionCommitter.commit(activity, addition);
             } catch (Exception ignored) {
             }
 
@@ -112,6 +119,26 @@ public abstract class DatePickerBase extends BaseFragment {
    }
 
    public abstract void onDataReady(Context context, ViewGroup container, UsageSummary summary);
+
+   /** The page's own view (DetailsTableBinder: the table card, DateDetailsViewBinder: the list card). */
+   public abstract View createView(LayoutInflater inflater, ViewGroup parent);
+
+   /** Fills the page's view from loadedData (onDataReady again). */
+   public abstract void bindView(View view);
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      return createView(inflater, container);
+   }
+
+   /** A recreated view (back stack, rotation with a kept instance) is filled from the data already loaded. */
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      if (this.loadedData != null) {
+         bindView(view);
+      }
+   }
 
    @Override
    public final void onStart() {
@@ -155,7 +182,7 @@ public abstract class DatePickerBase extends BaseFragment {
                target.loadedData = summary;
                FragmentActivity activity = target.getActivity();
                if(activity != null && !target.loaded) {
-                  ViewGroup group = (ViewGroup)target.view;
+                  ViewGroup group = (ViewGroup)target.getView();
                   if(group != null) {
                      target.onDataReady(activity, group, target.loadedData);
                   }
@@ -170,7 +197,7 @@ public abstract class DatePickerBase extends BaseFragment {
          this.loadedData = null;
          this.appContext = this.requireContext().getApplicationContext();
          long millis = System.currentTimeMillis();
-         BaseBundle bundle = this.arguments;
+         BaseBundle bundle = this.getArguments();
          if(bundle != null) {
             millis = bundle.getLong(KEY_TIME, millis);
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorsaza.gphone.uninstaller.lock.UnlockPinWnd;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -381,9 +382,9 @@ public abstract class DateSizeUtils {
         // in a callback instead.
         if (!(context instanceof PrefWnd)) {
             String setupTag = SetupPinWnd.KEY_SUFFIX_C;
-            if (AppIconCache.isLockEnabled(context)) {
+            if (PinGuard.hasOverUsePin(context)) {
                 if (AppPrefs.getInstance().getBoolean("lock_app_settings", true)) {
-                    UnlockLauncher.launch(context, new RunnableCallback(runnable));
+                    UnlockPinWnd.UnlockPinLauncher.startUnlock(context, new RunnableCallback(runnable));
                     return;
                 }
             }
@@ -618,10 +619,6 @@ public abstract class DateSizeUtils {
         }
         setStartOfDay(cal);
         return cal.getTimeInMillis();
-    }
-
-    public static int scaleSize(int value) {
-        return MessageBuilder.selectValue(value, 3, 2, 1, 10);
     }
 
     public static Calendar newCalendar() {
@@ -1007,12 +1004,17 @@ public abstract class DateSizeUtils {
         return sb.toString();
     }
 
+    /**
+     * A stable 64-bit id for the string (adapters use it as item id for a package name, path or
+     * permission): FNV-1a over its chars, so equal strings always give the same id.
+     */
     public static long parseCachedLong(String numberStr) {
-        LongCache longCache = LongCache.INSTANCE;
-        if (numberStr.length() >= 384) {
-            return LongCache.parse(numberStr);
+        long hash = 0xcbf29ce484222325L;
+        for (int i = 0; i < numberStr.length(); i++) {
+            hash ^= numberStr.charAt(i);
+            hash *= 0x100000001b3L;
         }
-        return (Long) LongCache.INSTANCE.get(numberStr);
+        return hash;
     }
 
     public static String formatRelativeDate(Context context, long time) {

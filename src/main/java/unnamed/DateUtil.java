@@ -13,7 +13,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.text.format.DateUtils;
 
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -705,7 +704,7 @@ public abstract class DateUtil {
   public static String getShortWeekday(int weekdayIndex) {
     if (null == weekdayNames) {
       synchronized (DateUtil.class) {
-        AppBase base = AppBase.getInstance();
+        BaseApplication base = AppBase.getInstance();
         // There is no second null check here, and the array needs at least seven entries for the
         // clamp below.
         weekdayNames = base.getResources().getStringArray(R.array.fmt_weekday_array);

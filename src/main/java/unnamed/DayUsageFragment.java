@@ -66,7 +66,7 @@ public final class DayUsageFragment extends BaseFragment4
     public final int getVisibilityMode() {
         boolean isDebug = AppBase.isDebug;
         // The flag defaults to true, so the card is shown until saveVisibility stores false.
-        if (JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getFlag("sthuc", true)) {
+        if (JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sthuc", true)) {
             return 1;
         }
         return 2;
@@ -138,7 +138,7 @@ public final class DayUsageFragment extends BaseFragment4
             if (savedInstanceState != null) {
                 // The loading state is reset before the new day is set and refresh starts a fresh
                 // load.
-                viewModel.loadingState.reset(null);
+                viewModel.loadingState.setValue(null);
                 viewModel.selectedDay = savedInstanceState.getLong(KEY_SELECTED_DAY, 0);
                 viewModel.refresh();
             }
@@ -163,7 +163,13 @@ public final class DayUsageFragment extends BaseFragment4
         ((ObservableValue) this.viewModel.result).observe(observerOwner, new ObserverAdapter(new DayUsageObserver(this, (byte) 0), (byte) 13));
         ((ObservableValue) this.viewModel.loadingState).observe(observerOwner, new ObserverAdapter(new DayUsageObserver(this, (byte) 1), (byte) 13));
         TextView textView = (TextView) this.cardSubTitle.get(this, fieldDescriptors[0]);
-        new CoordinatorViewListener(this, textView, new FragmentAction(this, (byte) 26));
+        // Once the card's title is on screen, the day's usage is (re)loaded and the watcher ends.
+        new CheckableItem(this, textView, (item, visible) -> {
+            if (visible) {
+                this.viewModel.refresh();
+                item.dispose();
+            }
+        });
     }
 
     @Override
@@ -189,9 +195,12 @@ public final class DayUsageFragment extends BaseFragment4
      * Loads usage for selectedDay on the IO dispatcher and carries the loading state and content
      * observer the fragment binds to.
      */
-    public static final class DayUsageViewModel extends BaseViewModel {
+    public static final class DayUsageViewModel extends DebouncedTask {
 
         public final MutableLiveData loadingState = new MutableLiveData();
+
+        /** The loaded day usage (LoadUsageBlock's result), observed by the fragment. */
+        public final MutableLiveData result = new MutableLiveData();
 
         public final ContentObserverSync usageSource = new ContentObserverSync(this, 246);
 
@@ -204,8 +213,8 @@ public final class DayUsageFragment extends BaseFragment4
         public final Object loadData(Continuation continuation) {
             if (selectedDay != 0) {
                 long startOfDay = DateUtil.startOfDay(this.selectedDay);
-                AppUsageLoader loader = AppEventRepository.buildQuery(this.application, 2, null, startOfDay, DateUtil.addDays(1, this.selectedDay), true, false, false);
-                Object outcome = CoroutineLauncher.withDispatcher(Dispatchers.IO, new LoadUsageBlock(this, loader, null), continuation);
+                AppUsageLoader loader = AppEventRepository.buildQuery(this.scope, 2, null, startOfDay, DateUtil.addDays(1, this.selectedDay), true, false, false);
+                Object outcome = CoroutineLauncher.withDispatcher(Dispatchers.getIO(), new LoadUsageBlock(this, loader, null), continuation);
                 if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return outcome;
                 }

@@ -145,7 +145,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
         // the view is destroyed.
         new ViewModelProvider(this).get(EventViewModel.class).observeRefresh(
                 getViewLifecycleOwner(), new LoaderFactory(0, this));
-        setupViews();
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class DayUsageFrg extends LazyPagerFragment implements View.OnClick
             chartView.isReversed = true;
         }
         chartView.setCustomScale(true);
-        chartView.dragListener = new ChartCursorCallback(1, this);
+        chartView.listener = new ChartCursorCallback(1, this);
         return view;
     }
 

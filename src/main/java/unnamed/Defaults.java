@@ -1,9 +1,9 @@
 /*
- * Subclass of BaseDefaults that adds only the constant DEFAULT_KEY, set to 0.
+ * Holder of the constant DEFAULT_KEY, set to 0 (its R8-merged base BaseDefaults held no members).
  */
 package unnamed;
 
-public final class Defaults extends BaseDefaults {
+public final class Defaults {
     public static final int DEFAULT_KEY;
 
     static {

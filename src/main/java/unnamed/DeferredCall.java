@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class DeferredCall implements BinaryInvoker {
     public final byte mode;
     public final Object receiver;
@@ -37,7 +38,7 @@ public final class DeferredCall implements BinaryInvoker {
         switch (m) {
             case 0: {
                 Function1 function1 = (Function1) o3;
-                ChainableStep action = (ChainableStep) o2;
+                Modifier action = (Modifier) o2;
                 m10 font = (m10) o1;
                 hkx options = (hkx) e1;
                 EditorState state = (EditorState) e2;
@@ -67,7 +68,7 @@ public final class DeferredCall implements BinaryInvoker {
         }
     }
 
-    public DeferredCall(String name2, Function1 function1, ChainableStep action,
+    public DeferredCall(String name2, Function1 function1, Modifier action,
                  boolean flag, m10 font, BinaryInvoker invoker,
                  ContinuationHelper options, hkx options2,
                  EditorState state, int v1, int v2, ResultListener listener2,

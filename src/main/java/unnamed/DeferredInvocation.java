@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class DeferredInvocation implements BinaryInvoker {
    public final byte kind;
    public final Object first;
@@ -21,7 +22,7 @@ public final class DeferredInvocation implements BinaryInvoker {
     * Kind 2 layout: first is step, second onClose, third style, fourth binding, and content holds
     * the composable; enabled is kept apart from the slots.
     */
-   public DeferredInvocation(ChainableStep step, CloseBlock onClose, boolean enabled, Style style, ItemBinding binding, ComposableContent content, int changed) {
+   public DeferredInvocation(Modifier step, CloseBlock onClose, boolean enabled, Style style, ItemBinding binding, ComposableContent content, int changed) {
       this.kind = 2;
       this.first = step;
       this.second = onClose;
@@ -61,7 +62,7 @@ public final class DeferredInvocation implements BinaryInvoker {
          case 1: {
             String text = (String)first;
             ArgState state = (ArgState)second;
-            ChainableStep step = (ChainableStep)third;
+            Modifier step = (Modifier)third;
             ActionCallback callback = (ActionCallback)fourth;
             CloseBlock onClose = (CloseBlock)content;
             Composer composer = (Composer)arg1;
@@ -70,7 +71,7 @@ public final class DeferredInvocation implements BinaryInvoker {
             return unit;
          }
          default: {
-            ChainableStep step = (ChainableStep)first;
+            Modifier step = (Modifier)first;
             CloseBlock onClose = (CloseBlock)second;
             Style style = (Style)third;
             ItemBinding binding = (ItemBinding)fourth;
@@ -102,7 +103,7 @@ public final class DeferredInvocation implements BinaryInvoker {
     * Kind 1 layout: first is text, second state, third step, fourth callback, and content holds
     * onClose.
     */
-   public DeferredInvocation(String text, boolean enabled, ArgState state, ChainableStep step, ActionCallback callback, CloseBlock onClose, int changed) {
+   public DeferredInvocation(String text, boolean enabled, ArgState state, Modifier step, ActionCallback callback, CloseBlock onClose, int changed) {
       this.kind = 1;
       this.first = text;
       this.enabled = enabled;

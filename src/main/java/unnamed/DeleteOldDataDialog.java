@@ -29,10 +29,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Reflection;
 
-public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogResultListener {
+public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogResultListener, DialogResultReceiver {
     public static final String CONFIRM_ACTION;
     public Button dateButton;
     public View titleView;
@@ -94,7 +97,11 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
         View view = this.positiveButton;
         // positiveButton may be null, in which case no listener is attached.
         if (view != null) {
-            view.setOnClickListener(new ClickListener(this, 1));
+            // OK asks once more ("Are you sure? This cannot be undone.") under CONFIRM_ACTION; the
+            // answer comes back through onDialogPositive -> onDialogConfirmed.
+            view.setOnClickListener(v -> AlertDialogFragment2.show(this, CONFIRM_ACTION, getString(R.string.del_usage_title),
+                    getString(R.string.confirm_top) + "\n" + getString(R.string.confirm_bottom),
+                    getString(R.string.bl_menu_delete), null, getString(android.R.string.cancel), 0));
         }
     }
 
@@ -107,7 +114,17 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
         if (DateSizeUtils.objectsEqual(str, CONFIRM_ACTION)) {
             // Only a result equal to CONFIRM_ACTION launches the work, reading the calendar's time
             // in millis at that moment; other results are ignored.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DateSetAction(getDataViewModel().calendar.getTimeInMillis(), this, null), 3);
+            // The deletion runs on the IO dispatcher; countData goes 1 (working) -> 2 (done).
+            long cutoff = getDataViewModel().calendar.getTimeInMillis();
+            Context appContext = requireContext().getApplicationContext();
+            MutableLiveData countData = getDataViewModel().countData;
+            countData.setValue(1);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> {
+                        UsageHistoryUtil.deleteHistoryBefore(appContext, cutoff);
+                        countData.postValue(2);
+                        return Unit.INSTANCE;
+                    });
         }
     }
 
@@ -117,13 +134,32 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
         View inflate = LayoutInflater.from(context).inflate(R.layout.choose_date_of_del_old_data_dlg_frg, null, false);
         this.titleView = ViewFinder.findView(inflate, R.id.title);
         Button button = (Button) ViewFinder.findView(inflate, R.id.date);
-        button.setOnClickListener(new ClickListener(this, 0));
+        // The date button opens the date picker (DashboardNav) in the same fragment manager; its
+        // result (CallbackDispatcher2 kind 6) sets the calendar and the label.
+        button.setOnClickListener(v -> UsageStatsHelper.showUsageDialog(requireActivity(), getParentFragmentManager(), null,
+                getDataViewModel().calendar.getTimeInMillis(), 0L));
         this.dateButton = button;
+        refreshLabel();
         this.waitView = ViewFinder.findView(inflate, R.id.wait);
         LiveData liveData = getDataViewModel().countData;
         // The observer is bound to this fragment's lifecycle, so count updates stop reaching it
         // once the fragment is destroyed.
-        liveData.observe(this, new ObserverWrapper(new ActionDispatcher(9, this), 8));
+        // 1: the deletion runs (wait view shown, buttons off); 2: done, the dialog closes.
+        liveData.observe(this, state -> {
+            int s = state == null ? 0 : ((Integer) state).intValue();
+            if (this.waitView != null) {
+                this.waitView.setVisibility(s == 1 ? View.VISIBLE : View.INVISIBLE);
+            }
+            if (this.dateButton != null) {
+                this.dateButton.setEnabled(s == 0);
+            }
+            if (this.positiveButton != null) {
+                this.positiveButton.setEnabled(s == 0);
+            }
+            if (s == 2) {
+                dismissAllowingStateLoss();
+            }
+        });
         int flag = DashboardNav.FLAG_NONE;
         getParentFragmentManager().setFragmentResultListener(DashboardNav.class.getName(), this, new CallbackDispatcher2(6, this));
         return DialogBuilders.createDialogBuilder(context).setTitle(R.string.del_usage_title).setView(inflate).setPositiveButton(R.string.bl_menu_delete, null).setNegativeButton(android.R.string.cancel, null).create();
@@ -131,5 +167,28 @@ public final class DeleteOldDataDialog extends BaseDialogFrg implements DialogRe
 
     @Override
     public final void onDialogCancelled(String str) {
+    }
+
+    @Override
+    public final void onDialogPositive(String tag) {
+        onDialogConfirmed(tag);
+    }
+
+    @Override
+    public final void onDialogNeutral(String tag) {
+    }
+
+    @Override
+    public final void onDialogNegative(String tag) {
+        onDialogCancelled(tag);
+    }
+
+    /** Shows the chosen cutoff date on the date button. */
+    public final void refreshLabel() {
+        if (this.dateButton != null) {
+            this.dateButton.setText(android.text.format.DateUtils.formatDateTime(requireContext(),
+                    getDataViewModel().calendar.getTimeInMillis(),
+                    android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_SHOW_YEAR));
+        }
     }
 }

@@ -38,7 +38,7 @@ public final class DetailsTableBinder extends DatePickerBase {
 			final int topRank = data.appCount;
 			// When the settings are disabled, the card is hidden and the method returns before any
 			// clearing or row building, so older rows stay in the table, just not visible.
-			if (getSettings().enabled) {
+			if (getUserVisibleHint()) {
 				loaded = true;
 				view.setVisibility(View.VISIBLE);
 			} else {

@@ -136,10 +136,6 @@ public abstract class DeviceFeatures2 {
         return cache.fillChar == 'y';
     }
 
-    public static ChainableStep wrapWithHandler(ChainableStep createFn, SizeSpec sizeSpec) {
-        return createFn.then(new HandlerWrapper(sizeSpec));
-    }
-
     /**
      * Collects all trigger names and closes the query statement before any DROP runs, so the
      * sqlite_master read is finished before the schema changes; only triggers whose names start

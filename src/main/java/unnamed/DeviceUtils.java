@@ -1,21 +1,15 @@
 package unnamed;
 
-import dramerex.cn0;
-import dramerex.sj0;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.media.MediaDrm;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,11 +17,9 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import androidx.core.graphics.ColorUtils;
-import androidx.sqlite.SQLiteStatement;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
 import com.lorsaza.gphone.uninstaller.R;
-import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -40,18 +32,12 @@ import java.io.OutputStreamWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.ForkJoinPool;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 public abstract class DeviceUtils {
     public static boolean crashing;

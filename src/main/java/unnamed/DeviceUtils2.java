@@ -30,8 +30,6 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.window.layout.WindowMetricsCalculator;
-import androidx.window.layout.WindowMetricsCalculatorCompat;
-import androidx.window.layout.util.WindowMetricsCompatHelper;
 
 import com.lorsaza.gphone.uninstaller.R;
 

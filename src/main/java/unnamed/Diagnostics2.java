@@ -9,24 +9,17 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.common.io.BaseEncoding;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.net.IDN;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.Locale;
 
 import okio.Buffer;
 import okio.ByteString;
-import okio._Base64;
-import okio._SegmentedByteString;
 
 public abstract class Diagnostics2 {
     public static boolean collectionEnabled = true;
@@ -37,14 +30,6 @@ public abstract class Diagnostics2 {
     public static final SizedBuffer dispatcher = new SizedBuffer(23);
     public static CrashlyticsDelegate fallbackDelegate;
 
-    public static void checkRangeBounds(int from, int to, int size) {
-        if (from < 0 || to > size)
-            PrimitiveCodec.throwIndexOutOfBounds(size,
-                    StringUtils2.buildRangeMessageWithSize(from, "fromIndex: ", to, ", toIndex: ", ", size: "));
-        else if (from > to)
-            Logger3.log(StringUtils2.buildRangeMessage(from, to, "fromIndex: ", " > toIndex: "));
-    }
-
     public static boolean logEventWithValue(Context ctx, String name, long value) {
         if (ctx != null && isReady()) {
             if (primaryDelegate != null && !isCollectionDisabled())
@@ -53,56 +38,6 @@ public abstract class Diagnostics2 {
                 return ((EventLogger) fallbackDelegate.events).logEventWithValue(ctx, name, value);
         } else
             return false;
-    }
-
-    public static String computePinHash(X509Certificate cert) throws NoSuchAlgorithmException {
-        byte[] encoded = cert.getPublicKey().getEncoded();
-        int length = encoded.length;
-        _SegmentedByteString.checkOffsetAndCount(encoded.length, 0L, length);
-        DateSizeUtils.checkToIndex(length, encoded.length);
-        int pos = 0;
-        byte[] copy = Arrays.copyOfRange(encoded, 0, length);
-        ByteString bytes = new ByteString(copy);
-        MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        digest.update(copy, 0, bytes.size());
-        byte[] hash = digest.digest();
-        // Base64-encode the digest, padded with '='
-        byte[] table = _Base64.欞;
-        byte[] out = new byte[(hash.length + 2) / 3 * 4];
-        int end = hash.length - hash.length % 3;
-        int outPos = 0;
-        while (pos < end) {
-            byte b0 = hash[pos];
-            byte b1 = hash[pos + 1];
-            byte b2 = hash[pos + 2];
-            pos += 3;
-            out[outPos] = table[(b0 & 0xff) >> 2];
-            out[outPos + 1] = table[(b0 & 3) << 4 | (b1 & 0xff) >> 4];
-            out[outPos + 2] = table[(b1 & 0xf) << 2 | (b2 & 0xff) >> 6];
-            out[outPos + 3] = table[b2 & 0x3f];
-            outPos += 4;
-        }
-        int rest = hash.length - end;
-        if (rest == 1) {
-            byte b0 = hash[pos];
-            out[outPos] = table[(b0 & 0xff) >> 2];
-            out[outPos + 1] = table[(b0 & 3) << 4];
-            out[outPos + 2] = '=';
-            out[outPos + 3] = '=';
-        } else if (rest == 2) {
-            byte b0 = hash[pos];
-            byte b1 = hash[pos + 1];
-            out[outPos] = table[(b0 & 0xff) >> 2];
-            out[outPos + 1] = table[(b0 & 3) << 4 | (b1 & 0xff) >> 4];
-            out[outPos + 2] = table[(b1 & 0xf) << 2];
-            out[outPos + 3] = '=';
-        }
-        Charset charset = CharsetConstants.DEFAULT_CHARSET;
-        return DateSizeUtils.concatWith(new String(out, charset), "sha256/");
-    }
-
-    public static UploadBodyProvider wrapBuffer(int offset, byte[] data, int length) {
-        return new UploadBodyProvider(0, ByteBuffer.wrap(data, offset, length).slice());
     }
 
     public static void recordException2(Throwable t) {
@@ -115,14 +50,10 @@ public abstract class Diagnostics2 {
         }
     }
 
-    public static final boolean isSentinel(Object object) {
-        return object == AppIconCache.sentinel;
-    }
-
     public static synchronized boolean isReady() {
         if (fallbackDelegate == null)
             return false;
-        BaseApplication app = AppHolder.getCurrentApplication();
+        BaseApplication app = CoroutineUtils.getApplication();
         if (app == null)
             return false;
         if (!ProcessHelper.isCurrentProcess(app))
@@ -143,6 +74,35 @@ public abstract class Diagnostics2 {
         String name = receiver.getClass().getName();
         CoroutineUtils.startCoroutineDefaults(dispatcher, context, 0,
                 new UsageLoadCoroutine(name, block, pending, null), 2);
+    }
+
+    public static void setCollectionEnabled(Context ctx, boolean enabled) {
+        if (enabled) {
+            if (!DeviceUtils2.hasAllPermissions(ctx, "android.permission.INTERNET")) {
+                applyCollection(ctx, false);
+                return;
+            }
+            if (isUserDisabled()) {
+                applyCollection(ctx, false);
+                return;
+            }
+        } else if (isUserDisabled())
+            logEvent(ctx, "crashlytics disabled by user");
+        applyCollection(ctx, enabled);
+        if (crashlyticsState == '\u0001') {
+            CoroutineUtils.getApplication();
+            AdSdkInit.run(new ExitTask(2));
+        }
+    }
+
+    public static boolean checkEnabled(Context ctx, String message) {
+        if (ctx != null && isReady()) {
+            if (primaryDelegate != null && !isCollectionDisabled())
+                return primaryDelegate.logThrowable(ctx, message, Errors.NONE, false);
+            else
+                return fallbackDelegate.logThrowable(ctx, message, Errors.NONE, false);
+        } else
+            return false;
     }
 
     public static final InetAddress parseIpv6(int pos, int limit, String host) {
@@ -207,7 +167,7 @@ public abstract class Diagnostics2 {
             int groupValue = 0;
             pos = groupOffset;
             while (pos < limit) {
-                int hexValue = ByteTable.hexValue(host.charAt(pos));
+                int hexValue = Character.digit(host.charAt(pos), 16);
                 if (hexValue == -1)
                     break;
                 groupValue = (groupValue << 4) + hexValue;
@@ -235,42 +195,6 @@ public abstract class Diagnostics2 {
         }
     }
 
-    public static void setCollectionEnabled(Context ctx, boolean enabled) {
-        if (enabled) {
-            if (!DeviceUtils2.hasAllPermissions(ctx, "android.permission.INTERNET")) {
-                applyCollection(ctx, false);
-                return;
-            }
-            if (isUserDisabled()) {
-                applyCollection(ctx, false);
-                return;
-            }
-        } else if (isUserDisabled())
-            logEvent(ctx, "crashlytics disabled by user");
-        applyCollection(ctx, enabled);
-        if (crashlyticsState == '\u0001') {
-            AppHolder.getCurrentApplication();
-            AdSdkInit.run(new ExitTask(2));
-        }
-    }
-
-    public static boolean checkEnabled(Context ctx, String message) {
-        if (ctx != null && isReady()) {
-            if (primaryDelegate != null && !isCollectionDisabled())
-                return primaryDelegate.logThrowable(ctx, message, Errors.NONE, false);
-            else
-                return fallbackDelegate.logThrowable(ctx, message, Errors.NONE, false);
-        } else
-            return false;
-    }
-
-    public static Object invokeIfValid(String value, ValueFunction block) {
-        if (!StringUtils3.isEmpty(value))
-            return block.invoke(value);
-        else
-            return null;
-    }
-
     public static final String normalizeHost(String host) {
         if (!StringUtils3.contains(host, ":")) {
             try {
@@ -289,7 +213,7 @@ public abstract class Diagnostics2 {
                 return null;
             }
         }
-        InetAddress inetAddress = StringUtil.startsWith(host, "[", false) && host.endsWith("]") ? parseIpv6(1, host.length() - 1, host) : parseIpv6(0, host.length(), host);
+        InetAddress inetAddress = host.startsWith("[") && host.endsWith("]") ? parseIpv6(1, host.length() - 1, host) : parseIpv6(0, host.length(), host);
         if (inetAddress == null) {
             return null;
         }
@@ -324,7 +248,6 @@ public abstract class Diagnostics2 {
                         buffer.writeByte(58);
                     }
                     byte b = address[index];
-                    byte[] hexDigits = ByteTable.hexDigits;
                     buffer.writeShort(((b & 255) << 8) | (address[index + 1] & 255));
                     index += 2;
                 }
@@ -352,7 +275,7 @@ public abstract class Diagnostics2 {
     }
 
     public static synchronized boolean isCollectionDisabled() {
-        return AppHolder.getCurrentApplication().isMainProcess;
+        return CoroutineUtils.getApplication().isMainProcess;
     }
 
     public static void showDialogFragment(LazyFragmentBase lazyFragment, int i, int i2, Class cls) {
@@ -372,20 +295,6 @@ public abstract class Diagnostics2 {
         }
     }
 
-    public static byte[] decodeBase64(String value, boolean urlSafe) {
-        byte[] decoded;
-        if (urlSafe) {
-            decoded = BaseEncoding.孌.న().欞(value);
-        } else {
-            decoded = BaseEncoding.欞.欞(value);
-        }
-        if (decoded.length == 0 && value.length() > 0) {
-            Logger3.log("Unable to decode " + value);
-            return null;
-        }
-        return decoded;
-    }
-
     public static void logUncaught(Thread thread, Throwable ex) {
         if (crashlyticsState != '\u0001' || !collectionEnabled) {
             return;
@@ -398,10 +307,10 @@ public abstract class Diagnostics2 {
         sb.append(", ex=");
         sb.append(ex);
         logMessage(sb.toString());
-        BaseApplication application = AppHolder.getCurrentApplication();
+        BaseApplication application = CoroutineUtils.getApplication();
         if (application != null) {
             try {
-                ComponentName topActivity = TopActivityLookup.helper.getTopActivity(application);
+                ComponentName topActivity = ViewFinder2.topActivityComponent(application);
                 if (topActivity != null) {
                     str = topActivity.toShortString();
                 }
@@ -420,14 +329,6 @@ public abstract class Diagnostics2 {
 
     public static void launchAsync(BroadcastReceiver receiver, SuspendBlock block) {
         launchWithResult(receiver, Dispatchers2.Default, block);
-    }
-
-    public static final SegmentNode castSegment(Object o) {
-        if (o != AppIconCache.sentinel)
-            return (SegmentNode) o;
-        else
-            MultiFunctionAdapter.throwIllegalState("Does not contain segment");
-        return null;
     }
 
     public static boolean logThrowable(Context ctx, String message, Throwable ex, boolean byUser) {
@@ -451,7 +352,7 @@ public abstract class Diagnostics2 {
     }
 
     public static boolean isUserDisabled() {
-        return AdConfig.settings.getPrefs("_Crashlytics").getBoolean("udc", false);
+        return JsonPrefsRegistry.get(CoroutineUtils.getAppContext(), "_Crashlytics").getBoolean("udc", false);
     }
 
     public static boolean logEvent(Context ctx, String name) {

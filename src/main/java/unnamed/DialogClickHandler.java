@@ -19,7 +19,7 @@ import androidx.preference.PreferenceDialogFragmentCompat;
 import java.util.LinkedHashSet;
 
 /**
- * One listener shared by several dialogs. caseId decides how primary and secondary are cast, so a
+ * One listener shared by the preference dialogs (1 edit text, 2 list, 3 multi-select). caseId decides how primary and secondary are cast, so a
  * mismatched pair throws ClassCastException on click.
  */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -72,8 +72,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
                 MultiSelectPrefDialog prefDialog = (MultiSelectPrefDialog) primary;
                 MultiSelectListPreference multiSelectPreference = (MultiSelectListPreference) secondary;
-                boolean changed = prefDialog.preferenceChanged;
-                LinkedHashSet<String> values = prefDialog.newValues;
+                boolean changed = prefDialog.changed;
+                LinkedHashSet<String> values = prefDialog.selectedValues;
                 // Nothing is written when the selection did not change.
                 if (changed && multiSelectPreference.callChangeListener(values)) {
                     multiSelectPreference.setValues(values);
@@ -87,7 +87,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             // Any caseId outside 0 to 5 ends up here.
             default:
-                zk1.a((cl1) primary, (ft0) secondary, dialog, which);
                 return;
         }
     }

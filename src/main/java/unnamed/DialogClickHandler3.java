@@ -48,10 +48,10 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 AppListBaseFrg.ColumnWidthDialog dlg = (AppListBaseFrg.ColumnWidthDialog) target;
                 // which is the chosen column index. It is saved first, then applied as groupMode
                 // to the list fragment when one is returned.
-                PrefWnd.setColumnWidth(dlg.鼘(), which);
-                dlg.欚();
+                PrefWnd.setColumnWidth(dlg.requireActivity(), which);
+                dlg.dismiss();
 
-                AppListBaseFrg list_frg = (AppListBaseFrg) dlg.ఢ(true);
+                AppListBaseFrg list_frg = (AppListBaseFrg) dlg.getTargetFragment();
                 if (list_frg != null) {
                     list_frg.groupMode = which;
                     list_frg.updateColumnLayout();
@@ -59,9 +59,9 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                // CategoryHolder
-                CategoryHolder holder = (CategoryHolder) target;
-                FragmentActivity activity = holder.鼘();
+                // DeleteCategoryDialog (the only builder of kind 1)
+                DeleteCategoryDialog holder = (DeleteCategoryDialog) target;
+                FragmentActivity activity = holder.requireActivity();
                 if (activity instanceof CategoryHost) {
                     CategoryHost host = (CategoryHost) activity;
                     int category_id = holder.categoryId;
@@ -103,7 +103,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
             case 2: {
                 // DeleteConfirmDialog — which is ignored
                 DeleteConfirmDialog dlg = (DeleteConfirmDialog) target;
-                KeyValuePair pair = new KeyValuePair("mid", dlg.itemId);
+                kotlin.Pair pair = new kotlin.Pair("mid", dlg.itemId);
                 dlg.sendResult(BundleKt.bundleOf(pair));
                 break;
             }
@@ -252,7 +252,7 @@ public final class DialogClickHandler3 implements DialogInterface.OnClickListene
                 // SortOptionsDialog
                 SortOptionsDialog sort_dlg = (SortOptionsDialog) target;
                 // which is sent under key "so".
-                KeyValuePair so_pair = new KeyValuePair("so", Integer.valueOf(which));
+                kotlin.Pair so_pair = new kotlin.Pair("so", Integer.valueOf(which));
                 sort_dlg.sendResult(BundleKt.bundleOf(so_pair));
                 dialog.dismiss();
                 break;

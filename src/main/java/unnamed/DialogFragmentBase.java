@@ -7,11 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-public class DialogFragmentBase extends DialogFragmentCore implements DialogInterface.OnShowListener {
+public class DialogFragmentBase extends AppCompatDialogFragment implements DialogInterface.OnShowListener {
 
   public Button positiveButton;
 
@@ -23,11 +24,13 @@ public class DialogFragmentBase extends DialogFragmentCore implements DialogInte
 
   public boolean buttonsBound = false;
 
+  /** Set once the state was saved; showing or dismissing must then allow state loss. */
+  public boolean stateSaved;
+
   @Override
   public final void onShow(final DialogInterface dialog) {
   }
 
-  @Override
   public void onSaveState(final Bundle outState) {
     try {
       this.stateSaved = true;
@@ -36,12 +39,12 @@ public class DialogFragmentBase extends DialogFragmentCore implements DialogInte
   }
 
   public final View findDialogView(final int viewId) {
-    Dialog dialog = this.dialog;
+    Dialog dialog = this.getDialog();
     View ret;
     if (dialog != null) {
       ret = dialog.findViewById(viewId);
     } else {
-      ret = ViewFinder3.findChild(this.rootView, viewId);
+      ret = ViewFinder3.findChild(this.getView(), viewId);
     }
 
     if (ret == null) {
@@ -71,7 +74,7 @@ public class DialogFragmentBase extends DialogFragmentCore implements DialogInte
     FragmentActivity activity = this.getActivity();
     if (activity != null && ActivityStateUtil.isSafeToCommit(activity)) {
       try {
-        this.dismissInternal(false, false);
+        this.dismiss();
       } catch (Exception ignored) {
       }
     }
@@ -87,10 +90,10 @@ public class DialogFragmentBase extends DialogFragmentCore implements DialogInte
 
     if (!this.buttonsBound) {
       this.buttonsBound = true;
-      Dialog dialog = this.dialog;
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
-        if (dialog instanceof CompatAlertDialog) {
-          CompatAlertDialog compatDialog = (CompatAlertDialog) dialog;
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+          androidx.appcompat.app.AlertDialog compatDialog = (androidx.appcompat.app.AlertDialog) dialog;
           this.positiveButton = compatDialog.getButton(-1);
           this.negativeButton = compatDialog.getButton(-2);
           this.neutralButton = compatDialog.getButton(-3);
@@ -110,8 +113,18 @@ public class DialogFragmentBase extends DialogFragmentCore implements DialogInte
     }
   }
 
-  public static boolean dismissByTag(final BaseActivity fragmentActivity, final String tag) {
-    Fragment fragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(tag);
+  public static boolean dismissByTag(final Object host, final String tag) {
+    // A window looks in its own fragment manager, a fragment in the one it was added to (where
+    // the dialogs it shows as their target live).
+    final FragmentManager manager;
+    if (host instanceof FragmentActivity) {
+      manager = ((FragmentActivity) host).getSupportFragmentManager();
+    } else if (host instanceof Fragment && ((Fragment) host).isAdded()) {
+      manager = ((Fragment) host).getParentFragmentManager();
+    } else {
+      return false;
+    }
+    Fragment fragment = manager.findFragmentByTag(tag);
     if (fragment instanceof DialogFragmentBase) {
       ((DialogFragmentBase) fragment).dismissSafely();
       return true;
@@ -148,5 +161,28 @@ public class DialogFragmentBase extends DialogFragmentCore implements DialogInte
       this.setStyle(0, themeResId);
     }
 
+  }
+
+  /**
+   * The headless fragment of class cls the window holds under the class name as tag; when there
+   * is none and create is set, a new one is added (allowing state loss). Null otherwise.
+   */
+  public static <T extends Fragment> T findFragment(final FragmentActivity activity, final Class<T> cls, final boolean create) {
+    final FragmentManager manager = activity.getSupportFragmentManager();
+    final Fragment existing = manager.findFragmentByTag(cls.getName());
+    if (cls.isInstance(existing)) {
+      return cls.cast(existing);
+    }
+    if (!create) {
+      return null;
+    }
+    final T fragment;
+    try {
+      fragment = cls.getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("cannot create " + cls.getName(), e);
+    }
+    manager.beginTransaction().add(fragment, cls.getName()).commitAllowingStateLoss();
+    return fragment;
   }
 }

@@ -16,7 +16,6 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import java.lang.ref.WeakReference;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.Lazy;
 
 /**
  * One class with three modes chosen by the constructor, and target and state change type with the
@@ -76,7 +75,7 @@ public final class DispatchHandler extends Handler {
         DispatchHandler handler = getInstance();
         handler.removeMessages(1000);
         message.setTarget(handler);
-        Lazy lazyValue = LazyHolder.lazy;
+        Lazy2 lazyValue = LazyHolder.lazy;
         message.setAsynchronous(true);
         handler.sendMessageDelayed(message, 0L);
         Message obtain = Message.obtain();
@@ -110,8 +109,8 @@ public final class DispatchHandler extends Handler {
             synchronized (obj) {
                 DispatchHandler handler2 = getInstance();
                 if (handler2.hasMessages(i) || ((SparseBooleanArray) handler2.state).get(i)) {
-                    Random random = AppBase.random;
-                    AppBase app = CoroutineUtils.defaultScope();
+                    Random random = BaseApp.random;
+                    BaseApp app = CoroutineUtils.defaultScope();
                     long currentTimeMillis = System.currentTimeMillis();
                     Diagnostics2.logEvent(app, "wait for msg(" + i + ") done");
                     try {
@@ -332,7 +331,7 @@ public final class DispatchHandler extends Handler {
         }
         // Removing first leaves a single pending check, timed by the latest call.
         removeMessages(100);
-        Lazy lazyValue = LazyHolder.lazy;
+        Lazy2 lazyValue = LazyHolder.lazy;
         Message obtain = Message.obtain();
         obtain.what = 100;
         obtain.setAsynchronous(true);

@@ -10,6 +10,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
+import androidx.compose.ui.Modifier
 
 import androidx.compose.runtime.internal.composableLambda
 
@@ -411,7 +412,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
             }
             16 -> {
                 p1 as NodeChain
-                p2 as ChainableStep
+                p2 as Modifier
                 ViewHolderNodes.requireHolderView(p1).setModifier(p2)
                 Unit
             }

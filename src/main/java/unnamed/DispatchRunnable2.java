@@ -1,11 +1,8 @@
 /*
- * Packs many small deferred jobs into one Runnable: type picks a branch in run, and target and
- * payload carry that branch's two inputs, cast to the classes that branch expects. The branches
- * cover a delete-confirmation dialog, a serial executor's worker loop, bridging futures and tasks
- * to cancellable continuations, view snapshotting, grid scrolling, and billing timeout and result
- * delivery. Each type must be paired with objects of the matching classes, because a mismatch
- * fails with ClassCastException only when run executes. Any type other than 0 to 12 falls to the
- * default billing forwarder.
+ * Packs small deferred jobs into one Runnable: type picks a branch in run, and target and
+ * payload carry that branch's two inputs, cast to the classes that branch expects. Type 0 asks to
+ * confirm deleting an uninstalled app's record, type 6 scrolls a grid back to its first item; any
+ * other type does nothing.
  */
 package unnamed;
 
@@ -17,9 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.GridView;
-
-import androidx.concurrent.futures.AbstractResolvableFuture;
-import androidx.concurrent.futures.ResolvableFuture;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.google.android.gms.internal.play_billing.zzbw;
@@ -38,10 +32,6 @@ public final class DispatchRunnable2 implements Runnable {
      */
     public final int type;
     public final Object target;
-    /**
-     * Not final because the type 1 worker loop replaces it with each polled task, so a
-     * redispatched instance resumes with the next task.
-     */
     public Object payload;
 
     /**
@@ -181,7 +171,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 6:
                 // Resets the grid to its first item only while the host activity's window is
                 // valid.
-                if (!WindowUtils.IsWndInvalid(((BaseFragment) this.target).getHostActivity())) {
+                if (!WindowUtil.IsWndInvalid(((BaseFragment) this.target).getActivity())) {
                     ((GridView) this.payload).setSelection(0);
                     return;
                 }

@@ -19,7 +19,6 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.webkit.WebViewStartUpConfig;
 
 import com.android.billingclient.api.BillingResult;
 import com.lorsaza.gphone.playbilling.BillingManager;
@@ -29,15 +28,12 @@ import com.lorsaza.gphone.uninstaller.widget41.FindApps.FindAppsFrg;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
 import com.fasterxml.jackson.core.JsonGenerator;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -48,15 +44,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.chromium.support_lib_boundary.WebViewStartUpConfigBoundaryInterface;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.reflect.KClass;
 import androidx.loader.content.Loader;
 
-public final class Dispatcher implements MenuCallback, WindowInsetsListener, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, TinkKeyMarker, GestureListener, TimeSelectListener, ProxyHolder, WebViewStartUpConfigBoundaryInterface, ProcessFilter {
+public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, GestureListener, TimeSelectListener, ProxyHolder, ProcessFilter {
 
     /**
-     * Chosen once per instance. get, onApplyWindowInsets and the constructor branches for types 2,
+     * Chosen once per instance. The constructor branches for types 2,
      * 13 and 14 switch on it; every other method ignores it and relies on value alone.
      */
     public final byte type;
@@ -95,7 +90,7 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
 
     public Dispatcher(byte type) {
         this.type = type;
-        // Any type other than 2, 13 or 14 captures the default uncaught exception handler as it is
+        // Any type other than 13 or 14 captures the default uncaught exception handler as it is
         // at construction time, so a handler installed later is not seen by this instance.
         switch (type) {
             case 2:
@@ -564,7 +559,7 @@ public final class Dispatcher implements MenuCallback, WindowInsetsListener, Loa
     public final void showDay(Date date) {
         // Opens the day log for the chosen date, passing its epoch milliseconds from Date.getTime.
         SelectionLoaderCallbacks callbacks = (SelectionLoaderCallbacks) value;
-        CheckyLogOfDayWnd.start(((HostFragment) callbacks.host).getActivity(), date.getTime());
+        CheckyLogOfDayWnd.start(callbacks.fragment.getActivity(), date.getTime());
     }
 
     @Override

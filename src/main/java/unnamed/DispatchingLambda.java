@@ -1,28 +1,25 @@
 /*
- * Packs many small callbacks into one class. Each instance holds a kind byte and two operands.
+ * Packs small callbacks into one class (0 PIN setup launch, 11 badge quadrant, 13 skipped setup
+ * step). Each instance holds a kind byte and two operands.
  * invoke switches on kind, casts first and second to the types that kind expects and runs the
- * matching action, usually returning VoidResult.INSTANCE. Kind and operands are fixed at
+ * matching action, usually returning Unit.INSTANCE. Kind and operands are fixed at
  * construction, so the same instance can be invoked repeatedly. Pairing a kind with operands of
  * other types fails with ClassCastException only when invoke runs, not when the object is built.
  */
 package unnamed;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.view.textclassifier.TextClassification;
 
-import androidx.work.impl.WorkDatabase;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
-import java.util.Map;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineScope;
-import androidx.collection.MutableScatterSet;
 
 public final class DispatchingLambda implements Function0 {
     public final byte kind;
@@ -33,7 +30,7 @@ public final class DispatchingLambda implements Function0 {
      * Fixes kind 11. The first parameter is stored as second and the badge as first, which is the
      * order case 11 reads them back in.
      */
-    public DispatchingLambda(DelegateMarker done, DelegateMarker badge) {
+    public DispatchingLambda(State done, State badge) {
         this.kind = 11;
         this.second = done;
         this.first = badge;
@@ -44,8 +41,8 @@ public final class DispatchingLambda implements Function0 {
         Object content = null;
         switch (this.kind) {
             case 0: {
-                ValueHolder state = (ValueHolder)this.first;
-                ValueHolder launcher = (DelegateMarker)this.second;
+                State state = (State)this.first;
+                State launcher = (State)this.second;
                 boolean visible = (boolean)state.getValue();
                 String KEY_SUFFIX_C = SetupPinWnd.KEY_SUFFIX_C;
                 PrefsWnd activity = (PrefsWnd)launcher.getValue();
@@ -275,26 +272,26 @@ public final class DispatchingLambda implements Function0 {
                 return VoidResult.INSTANCE;
             }
             case 11: {
-                DelegateMarker targetMarker = (DelegateMarker)this.second;
-                DelegateMarker badgeMarker = (DelegateMarker)this.first;
+                State targetMarker = (State)this.second;
+                State badgeMarker = (State)this.first;
                 // Returns 0 when either value is absent, otherwise a code from 1 to 4. With badge
                 // x at most target x, the code is 1 when badge y is smaller than target y and 3
                 // otherwise. With a larger badge x, the code is 2 or 4 by the same y test. Target
                 // (100,100) with badge (150,120) gives 4.
                 if (targetMarker.getValue() != null && badgeMarker.getValue() != null) {
-                    long target = ((Extent)targetMarker.getValue()).remainder(0L);
-                    FloatEqualityUtils badge = (FloatEqualityUtils)badgeMarker.getValue();
+                    long target = ComposeBridge.localToRoot((LayoutCoordinates)targetMarker.getValue(), 0L);
+                    long badgePacked = ComposeBridge.packedValue((Offset)badgeMarker.getValue());
 
                     float targetX = Float.intBitsToFloat((int) (target >> 32));
-                    float badgeX = Float.intBitsToFloat((int) (badge.packedValue >> 32));
+                    float badgeX = Float.intBitsToFloat((int) (badgePacked >> 32));
 
                     if (badgeX <= targetX) {
-                        float badgeY = Float.intBitsToFloat((int) (badge.packedValue & 4294967295L));
+                        float badgeY = Float.intBitsToFloat((int) (badgePacked & 4294967295L));
                         float targetY = Float.intBitsToFloat((int) (target & 4294967295L));
                         content = (badgeY < targetY) ? 1 : 3;
                     } else {
                         float targetY = Float.intBitsToFloat((int) (target & 4294967295L));
-                        float badgeY = Float.intBitsToFloat((int) (badge.packedValue & 4294967295L));
+                        float badgeY = Float.intBitsToFloat((int) (badgePacked & 4294967295L));
                         content = (badgeY < targetY) ? 2 : 4;
                     }
                 } else {
@@ -302,20 +299,14 @@ public final class DispatchingLambda implements Function0 {
                 }
                 return content;
             }
-            case 12: {
-                TypedWrapper mapExtra = (TypedWrapper)this.first;
-                ExecutorFactory factory = (ExecutorFactory)this.second;
-                ((ExecutorSink)mapExtra.handler).accept(factory);
-                return VoidResult.INSTANCE;
-            }
-            // Covers every kind outside 0 to 12. The wrapper is initialized with the activity's
-            // application context rather than with the activity itself.
+            // Covers every other kind (13: a skipped setup step). The view model moves on to the
+            // next unmet requirement with the activity's application context.
             default: {
-                ContextInitializer wrapper = (ContextInitializer)this.first;
+                StepDetailHandler wrapper = (StepDetailHandler)this.first;
                 androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity)this.second;
                 Context context = activity.getApplicationContext();
-                wrapper.init(context);
-                return VoidResult.INSTANCE;
+                wrapper.handleMissingStep(context);
+                return Unit.INSTANCE;
             }
         }
     }

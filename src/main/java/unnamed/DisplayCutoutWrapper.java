@@ -37,11 +37,11 @@ public final class DisplayCutoutWrapper {
     return "DisplayCutoutCompat{" + cutout + "}";
   }
 
-  public InsetsCompat toInsets() {
-    // Waterfall insets exist only from Android R on, so earlier versions get InsetsCompat.EMPTY.
+  public androidx.core.graphics.Insets toInsets() {
+    // Waterfall insets exist only from Android R on, so earlier versions get Insets.NONE.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      return InsetsCompat.of(DisplayUtils2.getWaterfallInsets(cutout));
+      return androidx.core.graphics.Insets.toCompatInsets(DisplayUtils2.getWaterfallInsets(cutout));
     }
-    return InsetsCompat.EMPTY;
+    return androidx.core.graphics.Insets.NONE;
   }
 }

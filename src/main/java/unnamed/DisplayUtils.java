@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -97,7 +98,7 @@ public abstract class DisplayUtils {
         return mixHash(o == null ? 0 : o.hashCode());
     }
     
-    public static final void showPrefsWnd(final PrefsWnd prefs, final Function0 callback, ChainableStep modifier, UiComposer composer, final int i) {
+    public static final void showPrefsWnd(final PrefsWnd prefs, final Function0 callback, Modifier modifier, UiComposer composer, final int i) {
         int i2;
         composer.startGroup(1159058310);
         if ((i & 6) == 0) {
@@ -112,13 +113,13 @@ public abstract class DisplayUtils {
         if (composer.shouldExecute(i6 & 1, (i6 & 147) != 146)) {
             MapEntry mapEntry = MiscUtils.getOrCreateState(-686518374, true, new PrefsWndContent(prefs), composer);
             int i7 = i6 >> 3;
-            UiUtils.renderInputRow(callback, (ChainableStep)null, mapEntry, composer, i7 & 112 | i7 & 14 | 3072);
-            modifier = ContentScope.INSTANCE;
+            UiUtils.renderInputRow(callback, (Modifier)null, mapEntry, composer, i7 & 112 | i7 & 14 | 3072);
+            modifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
         }
 
-        ChainableStep modifier1 = modifier;
+        Modifier modifier1 = modifier;
         NodeState scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.scope = new PrefsWndUpdate(prefs, callback, modifier1, i, (byte)16);

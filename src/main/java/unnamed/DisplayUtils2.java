@@ -668,15 +668,17 @@ public abstract class DisplayUtils2 {
 	}
 
 	/**
-	 * Returns true only for a tablet whose decor requests LAYOUT_HIDE_NAVIGATION and where
-	 * SystemUiChecks.isImmersive also agrees.
+	 * Returns true only for a tablet whose decor requests LAYOUT_HIDE_NAVIGATION (content drawn
+	 * under the navigation bar) and whose navigation bar is shown at the bottom (RotationUtils;
+	 * the same test blBaseGgFrgWnd.HasVisibleTransparentNavigationBarAtBottom makes, which
+	 * ImportCategoryWnd uses in place of this one for its own windows).
 	 */
 	public static boolean isBottomBarHidden(FragmentActivity activity) {
 		if (isTablet(activity)) {
 			final Window wnd  = activity.getWindow();
 			if (wnd != null) {
 				if ((wnd.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) == View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION) {
-					return SystemUiChecks.isImmersive(activity);
+					return RotationUtils.hasVisibleBottomNavBar(activity);
 				}
 			}
 		}

@@ -23,7 +23,7 @@ import java.util.Iterator;
 
 /**
  * List page for choosing apps that are not tracked. The selection lives in
- * adapter.ignoredSet. selectionChanged marks edits not yet saved. rebuildList is set by the
+ * adapter.selected. selectionChanged marks edits not yet saved. rebuildList is set by the
  * sibling page when this page must reload its selection.
  */
 public final class DontTrackAppsFragment extends BaseFragment {
@@ -66,7 +66,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
         
         // The total stays 0 until a list is delivered through replaceItems.
         this.updateTotalCount(0);
-        this.updateSelectedCount(this.adapter.ignoredSet.size());
+        this.updateSelectedCount(this.adapter.selected.size());
         
         // Selection is restored only after the adapter exists, and the host count is refreshed to
         // match it.
@@ -74,7 +74,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             adapter = this.adapter;
             adapter.restoreState(savedInstanceState);
             
-            int size = this.adapter.ignoredSet.size();
+            int size = this.adapter.selected.size();
             this.updateSelectedCount(size);
         }
         
@@ -122,7 +122,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             localAdapter.toggleSelection(pkgName);
             
             DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-            int selectedSize = localAdapter.ignoredSet.size();
+            int selectedSize = localAdapter.selected.size();
             
             fragment.selectionChanged = true;
             fragment.updateSelectedCount(selectedSize);
@@ -179,7 +179,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             }
             
             this.updateTotalCount(this.adapter.getCount());
-            int selectedSize = this.adapter.ignoredSet.size();
+            int selectedSize = this.adapter.selected.size();
             this.updateSelectedCount(selectedSize);
         }
     }
@@ -220,9 +220,9 @@ public final class DontTrackAppsFragment extends BaseFragment {
                     i++;
                     AppUsageItem item2 = (AppUsageItem) obj;
                     String packageName = item2.packageName;
-                    boolean contains = localAdapter.ignoredSet.contains(packageName);
+                    boolean contains = localAdapter.selected.contains(packageName);
                     if (!contains) {
-                        localAdapter.ignoredSet.add(packageName);
+                        localAdapter.selected.add(packageName);
                         changed++;
                     }
                 }
@@ -233,7 +233,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             if (changed > 0) {
                 localAdapter.notifyDataSetChanged();
                 DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-                int selectedSize = localAdapter.ignoredSet.size();
+                int selectedSize = localAdapter.selected.size();
                 fragment.selectionChanged = true;
                 fragment.updateSelectedCount(selectedSize);
             }
@@ -253,9 +253,9 @@ public final class DontTrackAppsFragment extends BaseFragment {
                     i++;
                     AppUsageItem item2 = (AppUsageItem) obj;
                     String packageName = item2.packageName;
-                    boolean contains = localAdapter.ignoredSet.contains(packageName);
+                    boolean contains = localAdapter.selected.contains(packageName);
                     if (contains) {
-                        localAdapter.ignoredSet.remove(packageName);
+                        localAdapter.selected.remove(packageName);
                         changed++;
                     }
                 }
@@ -264,7 +264,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             if (changed > 0) {
                 localAdapter.notifyDataSetChanged();
                 DontTrackAppsFragment fragment = (DontTrackAppsFragment) localAdapter.callback;
-                int selectedSize = localAdapter.ignoredSet.size();
+                int selectedSize = localAdapter.selected.size();
                 fragment.selectionChanged = true;
                 fragment.updateSelectedCount(selectedSize);
             }
@@ -350,7 +350,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
         synchronized (lock2) {
             adapter.allItems.clear();
             adapter.filteredItems = null;
-            if (adapter.selectedOnly) {
+            if (adapter.showIcons) { // the adapter's 3rd ctor argument: list only selected apps
                 int size = items.size();
                 int i = 0;
                 while (i < size) {
@@ -359,7 +359,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
                     
                     AppUsageItem item = (AppUsageItem) obj;
                     String packageName = item.packageName;
-                    boolean contains = adapter.ignoredSet.contains(packageName);
+                    boolean contains = adapter.selected.contains(packageName);
                     if (contains) {
                         adapter.allItems.add(item);
                     }
@@ -388,7 +388,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
             }
             
             // Drop selections whose package is no longer in the list
-            Iterator iterator = adapter.ignoredSet.iterator();
+            Iterator iterator = adapter.selected.iterator();
             
             boolean found = false;
             while (iterator.hasNext()) {
@@ -417,7 +417,7 @@ public final class DontTrackAppsFragment extends BaseFragment {
         }
         
         this.updateTotalCount(this.adapter.getCount());
-        int selectedSize = this.adapter.ignoredSet.size();
+        int selectedSize = this.adapter.selected.size();
         this.updateSelectedCount(selectedSize);
         return;
     }

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public abstract class DropDownMenus {
 	public static final int defaultIndex = 0;
 
@@ -17,7 +18,7 @@ public abstract class DropDownMenus {
 	}
 
 	public static final void DropDownMenuItems(final ComposableContent items, final CloseBlock onDismissRequest,
-			final ChainableStep modifier, final BinaryInvoker onItemSelected, final boolean enabled,
+			final Modifier modifier, final BinaryInvoker onItemSelected, final boolean enabled,
 			final DropDownState menuShape, final SizeProvider contentPadding, final Composer $composer,
 			final int changed) {
 		// Each parameter owns a 3-bit slot in changed: items uses mask 6, onDismissRequest 48, and
@@ -61,10 +62,10 @@ public abstract class DropDownMenus {
 			// The click handler receives enabled and onDismissRequest. The result is then scaled
 			// and sized with the fixed values 112, 48 and 280, and only after that does withInsets
 			// add contentPadding.
-			final ChainableStep sizedModifier = ModifierExtensions.paddingEachDefaults(ModifierExtensions
+			final Modifier sizedModifier = ModifierExtensions.paddingEachDefaults(ModifierExtensions
 					.scaleSize(PackedSizeUtils.applyClickable(modifier, null, ClickConfig.create(true, 0L, null, 254),
 							enabled, null, onDismissRequest, 24), 1.0f), 112.0f, 48.0f, 280.0f, 8);
-			final ChainableStep paddedModifier = PaddingUtils.withInsets(sizedModifier, contentPadding);
+			final Modifier paddedModifier = PaddingUtils.withInsets(sizedModifier, contentPadding);
 			final RowMeasurePolicy measurePolicy = RowPolicies.rememberRowPolicy(ArrangeUtils.converterThree,
 					AlignmentKind.HORIZONTAL_CENTER, $composer, 48);
 			// The compound key hash, the current locals and the materialized modifier are all
@@ -72,7 +73,7 @@ public abstract class DropDownMenus {
 			// context.
 			final int compositeKeyHash = Long.hashCode($composer.compoundKey);
 			final CompositionLocalMap currentCompositionLocalMap = $composer.currentCompositionLocalMap();
-			final ChainableStep materializedModifier = HighUsageSettings.rememberStableModifier($composer,
+			final Modifier materializedModifier = HighUsageSettings.rememberStableModifier($composer,
 					paddedModifier);
 			ComposeDebug.debugFlag.getClass();
 			// emit the row node that holds the item content
@@ -111,7 +112,7 @@ public abstract class DropDownMenus {
 		}
 	}
 
-	public static final void DropDownMenu(final ChainableStep modifier, final MenuItems items,
+	public static final void DropDownMenu(final Modifier modifier, final MenuItems items,
 			final CloseBlock onDismissRequest, final MenuAnchor shape, final MenuShape containerColor, final long contentColor,
 			final float tonalElevation, final ComposableContent content, final Composer $composer, final int changed) {
 		$composer.startGroup(-1278879194);
@@ -273,10 +274,10 @@ public abstract class DropDownMenus {
 				layerBlock = updater;
 			}
 			final Function1 layerFunction = (Function1) layerBlock;
-			// The remembered layer function is applied from ContentScope.root to give the modifier
+			// The remembered layer function is applied from Modifier.Companion to give the modifier
 			// handed to the surface. That function captures localFlag, items, onDismissRequest and
 			// both animations.
-			final ChainableStep layerModifier = TreeVisitors.applyTo(ContentScope.root, layerFunction);
+			final Modifier layerModifier = TreeVisitors.applyTo(Modifier.Companion, layerFunction);
 			final ComposableContent surfaceContent = MiscUtils.getOrCreateState(-816027071, true,
 					new MenuLambda(modifier, shape, content, (byte) 11), $composer);
 			final int shifted9 = changed2 >> 9;

@@ -1,34 +1,39 @@
+/*
+ * Saves a bubble layout sent to the fixed usage bubble service (command 4): the position offset
+ * (as fractions of the status or navigation bar, one pair per bar), the bar choice, the icon flag,
+ * the colours and the display mode, then re-applies them to the bubble and refreshes it.
+ */
 package unnamed
 
-import java.util.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class DropShadowSync (
-    private val host: HighUsageBubble,
+    private val host: UsageBubbleView,
     private val config: ChartStyle
 ) {
     suspend fun invokeSuspend() {
         val task = this@DropShadowSync
         val bubble = task.host
-        val holder = TaggedHolder(bubble.bubbleState)
+        val holder = BubblePrefsEditor(bubble.bubbleState)
 
         val ball = task.config
 
         // Position keys are written only when an offset is set; the flags and colours below are
         // always saved.
         if (ball.sizeX != 0 || ball.sizeY != 0) {
-            val random: Random = AppBase.random
-
-            val metricsDp5 = DeviceUtils2.getRotation2(CoroutineUtils.defaultScope())
+            val metricsDp5 = DisplayUtils2.getRotation2(ObjectUtils.createDefault())
             val enabled = ball.enabled
 
-            val viewDimensions = CoroutineUtils.withContext(Dispatchers2.io, PopupWorker(enabled, bubble, metricsDp5, null)) as NotificationResult
-            val viewWidth = viewDimensions.value.first
-            val viewHeight = viewDimensions.value.second
+            // The bubble's current placement on the chosen bar: its point and the bar rectangle.
+            val viewDimensions = withContext(Dispatchers.IO) { computePopupPlacement(enabled, bubble, metricsDp5) }
+            val viewWidth = viewDimensions.second.first
+            val viewHeight = viewDimensions.second.second
             // Target point is the measured view position plus the offset converted from dp to
             // pixels.
-            val targetX = viewWidth.toDouble() + DeviceUtils2.dpToPx(ball.sizeX).toDouble()
-            val targetY = viewHeight.toDouble() + DeviceUtils2.dpToPx(ball.sizeY).toDouble()
-            val windowInfo = viewDimensions.bounds.first
+            val targetX = viewWidth.toDouble() + DisplayUtils2.dpToPx(ball.sizeX.toFloat()).toDouble()
+            val targetY = viewHeight.toDouble() + DisplayUtils2.dpToPx(ball.sizeY.toFloat()).toDouble()
+            val windowInfo = viewDimensions.third.first
             val windowWidth = windowInfo.width()
             val windowHeight = windowInfo.height()
 
@@ -69,7 +74,7 @@ class DropShadowSync (
         holder.putInt(ball.shadowColor, "f_bgc")
         holder.putInt(ball.highlightColor, "f_txc")
         holder.putInt(ball.strokeWidth, "f_sf")
-        holder.notifySettingsChanged()
+        holder.apply()
         host.updateViews()
         bubble.startRefreshLoop()
     }

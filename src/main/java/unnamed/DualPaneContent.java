@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class DualPaneContent implements BinaryInvoker {
     public final BinaryInvoker first;
     public final BinaryInvoker second;
@@ -24,18 +25,18 @@ public final class DualPaneContent implements BinaryInvoker {
 
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             Padding padding;
-            ChainableStep chainableStep;
+            Modifier chainableStep;
             ProducerState collectWideScreenAsState = (ProducerState) ScreenSizeState.wideScreen;
 
             float padValue = (Boolean) collectWideScreenAsState.getValue() ? 20.0f : 24.0f;
             padding = new Padding(padValue, padValue, padValue, padValue);
-            chainableStep = PaddingUtils.withInsets(ContentScope.DEFAULT, padding);
+            chainableStep = PaddingUtils.withInsets(Modifier.Companion, padding);
 
             LayoutPolicy vertical = MeasurePolicies.column(ArrangeUtils.defaultArrangement, AlignmentKind.VERTICAL_START, composer, 0);
 
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValueMap buildContext = composer.currentLocalMap();
-            ChainableStep modifier = HighUsageSettings.rememberStableModifier(composer, chainableStep);
+            Modifier modifier = HighUsageSettings.rememberStableModifier(composer, chainableStep);
             ComposeDebug.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;

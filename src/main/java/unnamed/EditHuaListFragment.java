@@ -4,8 +4,9 @@
  * opened on click. A headless AppListLoadTask fragment tagged "fcu" supplies the entries;
  * applyLoadedApps moves them into the HgsListAdapter under itemsLock. Selection lives in the
  * adapter's selectedKeys, and every change to it or to the row total is pushed to the host through
- * updateSelectedCount and updateTotalCount. The content observer, the NotificationHolder callback
- * and the load task are set up at creation and released in 黐.
+ * updateSelectedCount and updateTotalCount. A change of the high-usage table reloads the list
+ * (debounced on the main scheduler); the observer, the reload and the usage task are released in
+ * onDestroy.
  */
 package unnamed;
 
@@ -19,6 +20,7 @@ import android.widget.ListView;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -31,12 +33,12 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class EditHuaListFragment extends BaseListFragment {
+public final class EditHuaListFragment extends BaseFragment3 {
     /**
      * Set in onAttach from the host Context and cleared in 鷯; the count updaters also cast it to
      * EditHUAWnd, so the host must be both types or those casts fail.
      */
-    public EditHuaListListener mCallback;
+    public EditHUAWnd mCallback;
     /**
      * Read from the "lrao" argument in セ (false when there are no arguments) and handed to the
      * adapter when onViewCreated builds it.
@@ -47,24 +49,33 @@ public final class EditHuaListFragment extends BaseListFragment {
      * consumed by 驤 to start a WeakAsyncTask.
      */
     public boolean mSelChanged;
-    public HgsListAdapter adapter;
-    public ArrayList<NamedItem> items;
+    public EditHuaListAdapter adapter;
+    public ArrayList<CommandEntry> items;
     public final
     AtomicBoolean isLoading = new AtomicBoolean(false), isRefreshed = new AtomicBoolean(false);
     public UsageLoadTask loadTask;
-    public NotificationHolder loader;
-    public CursorChangeObserver contentObserver;
+    /**
+     * Posted on AppGlobals.scheduler by the content observer (100 ms, 200 ms while loading) and
+     * removed in onDestroy.
+     */
+    public final Runnable reloadTask = this::reload;
+    public ContentChangeObserver contentObserver;
+    /**
+     * When set, the loader also hands over a copy of the app list in appsCopy.
+     */
+    public boolean keepCopy;
+    public ArrayList appsCopy;
     /**
      * Guards the hand-off of items to the adapter in applyLoadedApps.
      */
     public final Object itemsLock = new Object();
-    public SearchMenuController searchBar = null;
+    public SearchViewController searchBar = null;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Throws ClassCastException if the host does not implement EditHuaListListener.
-        mCallback = (EditHuaListListener) context;
+        mCallback = (EditHUAWnd) context;
     }
 
     @Override
@@ -78,57 +89,71 @@ public final class EditHuaListFragment extends BaseListFragment {
         lv.setClipToPadding(true);
         lv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         lv.requestFocus();
-        setEmptyText(ك(R.string.no_apps_selected));
+        setEmptyText(getString(R.string.no_apps_selected));
 
         // setup list adapter
-        adapter = new HgsListAdapter(this, this, lraoEnabled);
+        adapter = new EditHuaListAdapter(this, this, lraoEnabled);
         setListAdapter(adapter);
         // The total starts at zero until applyLoadedApps runs; the selected count is read straight
         // from the adapter.
         updateTotalCount(0);
-        updateSelectedCount(adapter.selectedKeys.size());
+        updateSelectedCount(adapter.selected.size());
         if (savedInstanceState != null) {
             // Restoring can change selectedKeys, so the selected count is pushed again afterwards.
             adapter.restoreState(savedInstanceState);
-            updateSelectedCount(adapter.selectedKeys.size());
+            updateSelectedCount(adapter.selected.size());
         }
         // The list stays hidden until applyLoadedApps calls setListShown(true, …) with loaded
         // data.
         setListShown(false, true);
 
         // reuse the headless loader fragment or add a new one
-        final FragmentManager fm = 鷻;
+        final FragmentManager fm = getParentFragmentManager();
         // An existing "fcu" fragment is reused and relinked; if its apps list is already filled it
         // is republished at once instead of waiting for a new load. Otherwise a new
         // AppListLoadTask is linked and added under that tag.
         Fragment loadFragment = fm.findFragmentByTag("fcu");
         if (loadFragment == null) {
             loadFragment = new AppListLoadTask();
-            loadFragment.讅(0, this);
+            loadFragment.setTargetFragment(this, 0);
             FragmentTransaction ft = fm.beginTransaction();
-            ft.靋(0, loadFragment, "fcu", 1);
-            AppUtils2.commitSafely(鼘(), ft);
+            ft.add(loadFragment, "fcu");
+            TransactionCommitter.commit(getActivity(), ft);
         } else {
-            loadFragment.讅(0, this);
+            loadFragment.setTargetFragment(this, 0);
             final AppListLoadTask task = (AppListLoadTask) loadFragment;
             final ArrayList uLoader_items = task.apps;
             if (uLoader_items != null) {
-                task.publishApps(uLoader_items);
+                task.deliverApps(uLoader_items);
             }
         }
-        startLoading();
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void 襹(final Menu menu, final MenuInflater inflater) {
+    public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         inflater.inflate(R.menu.edit_hua_list_frg, menu);
         final MenuItem searchItem = menu.findItem(R.id.menu_search);
-        final ModeDispatcher listener = new ModeDispatcher(9, this);
-        searchBar = new SearchMenuController(menu, searchItem, listener);
+        // Typed queries filter the adapter's rows; collapsing the search clears the filter.
+        final androidx.appcompat.widget.SearchView.OnQueryTextListener listener = new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return onQueryTextChange(query);
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                if (adapter != null) {
+                    adapter.getFilter().filter(query);
+                }
+                return true;
+            }
+        };
+        searchBar = new SearchViewController(menu, searchItem, listener);
     }
 
     @Override
-    public final void 鑯(final Bundle outState) {
+    public final void onSaveInstanceState(final Bundle outState) {
         // Same key that セ reads back, so a pending selection change carries across a saved state.
         outState.putBoolean("sel_changed", mSelChanged);
         if (null != adapter) {
@@ -137,35 +162,29 @@ public final class EditHuaListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void セ(Bundle savedInstanceState) {
-        super.セ(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reset first so a fresh start never inherits a stale flag.
         mSelChanged = false;
         if (savedInstanceState != null) {
             mSelChanged = savedInstanceState.getBoolean("sel_changed", false);
         }
-        final Bundle args = ي;
+        final Bundle args = getArguments();
         lraoEnabled = (args != null) && args.getBoolean("lrao", false);
-        final NotificationHolder holder = new NotificationHolder();
-        // The holder keeps the fragment only through a WeakReference, so it does not keep the
-        // fragment reachable; its callback is removed from CallbackRegistry.DEFAULT_FALSE in 黐.
-        holder.ownerRef = new WeakReference<>(this);
-        holder.callback = new TaskCallback(4, holder);
-        loader = holder;
-        contentObserver = new CursorChangeObserver(0, this);
-        if (null != 韇())
-            韇().getContentResolver().registerContentObserver(AppStatsUris.CONTENT_URI,
+        contentObserver = new ContentChangeObserver(this, (byte) 0);
+        if (null != getContext())
+            getContext().getContentResolver().registerContentObserver(HighUsageContract.CONTENT_URI,
                     false, contentObserver);
 
-        final FragmentResultCallback resultListener = new FragmentResultCallback(11, this);
+        final TaskDispatcher resultListener = new TaskDispatcher(11, this);
         // Receives results posted under SettingsFragment's class name for as long as this
         // fragment's lifecycle allows.
-        欘().setFragmentResultListener(SettingsFragment.class.getName(), this, resultListener);
+        getParentFragmentManager().setFragmentResultListener(SettingsFragment.class.getName(), this, resultListener);
     }
 
     @Override
-    public final boolean 蘼(final MenuItem item) {
-        final FragmentActivity ctx = 鼘();
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        final FragmentActivity ctx = getActivity();
         if (null == ctx) {
             // Without a FragmentActivity the item is reported as unhandled.
             return false;
@@ -177,7 +196,7 @@ public final class EditHuaListFragment extends BaseListFragment {
         // only rows not yet selected. Example: five visible rows with two selected gives changed =
         // 3, and selectedKeys grows by three.
         if (id == R.id.menu_select_all) {
-            final HgsListAdapter listAdapter = adapter;
+            final EditHuaListAdapter listAdapter = adapter;
             // The adapter lock is held so other holders of that lock never see a half-updated
             // selection.
             synchronized (listAdapter.lock) {
@@ -186,12 +205,12 @@ public final class EditHuaListFragment extends BaseListFragment {
                     list = listAdapter.allItems;
                 }
                 for (int i = 0, cnt = list.size(); i < cnt; ++i) {
-                    final NamedItem namedItem = (NamedItem) list.get(i);
-                    final String pk = namedItem.info.packageName;
-                    if (!listAdapter.selectedKeys.contains(pk)) {
-                        namedItem.info.selectTime = System.currentTimeMillis();
-                        namedItem.changed = true;
-                        listAdapter.selectedKeys.add(pk);
+                    final CommandEntry namedItem = (CommandEntry) list.get(i);
+                    final String pk = namedItem.file.packageName;
+                    if (!listAdapter.selected.contains(pk)) {
+                        namedItem.file.lcTime = System.currentTimeMillis();
+                        namedItem.incl = true;
+                        listAdapter.selected.add(pk);
                         changed++;
                     }
                 }
@@ -200,40 +219,40 @@ public final class EditHuaListFragment extends BaseListFragment {
             // mSelChanged is then set so 驤 starts a refresh.
             if (changed > 0) {
                 listAdapter.notifyDataSetChanged();
-                final EditHuaListFragment owner = listAdapter.fragment;
-                final int selCount = listAdapter.selectedKeys.size();
+                final EditHuaListFragment owner = listAdapter.callback;
+                final int selCount = listAdapter.selected.size();
                 owner.mSelChanged = true;
                 owner.updateSelectedCount(selCount);
             }
             return true;
         } else if (id == R.id.menu_unselect_all) {
-            final HgsListAdapter listAdapter = adapter;
+            final EditHuaListAdapter listAdapter = adapter;
             synchronized (listAdapter.lock) {
                 ArrayList list = listAdapter.filteredItems;
                 if (list == null) {
                     list = listAdapter.allItems;
                 }
                 for (int i = 0, cnt = list.size(); i < cnt; ++i) {
-                    final NamedItem namedItem = (NamedItem) list.get(i);
-                    final String pk = namedItem.info.packageName;
-                    if (listAdapter.selectedKeys.contains(pk)) {
-                        namedItem.info.selectTime = -1L;
-                        namedItem.changed = true;
-                        listAdapter.selectedKeys.remove(pk);
+                    final CommandEntry namedItem = (CommandEntry) list.get(i);
+                    final String pk = namedItem.file.packageName;
+                    if (listAdapter.selected.contains(pk)) {
+                        namedItem.file.lcTime = -1L;
+                        namedItem.incl = true;
+                        listAdapter.selected.remove(pk);
                         changed++;
                     }
                 }
             }
             if (changed > 0) {
                 listAdapter.notifyDataSetChanged();
-                final EditHuaListFragment owner = listAdapter.fragment;
-                final int selCount = listAdapter.selectedKeys.size();
+                final EditHuaListFragment owner = listAdapter.callback;
+                final int selCount = listAdapter.selected.size();
                 owner.mSelChanged = true;
                 owner.updateSelectedCount(selCount);
             }
             return true;
         } else if (id == R.id.menu_help) {
-            AboutWnd.show(鼘(), 20, -1);
+            AboutWnd.show(getActivity(), 20, -1);
             return true;
         }
 
@@ -242,26 +261,26 @@ public final class EditHuaListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void 欞() {
-        super.欞();
+    public final void onStart() {
+        super.onStart();
         if (null != adapter) {
             updateTotalCount(adapter.getCount());
-            updateSelectedCount(adapter.selectedKeys.size());
+            updateSelectedCount(adapter.selected.size());
         }
     }
 
     @Override
-    public final void 灪() {
+    public final void onPause() {
         if (null != adapter) {
             // The icon loader is paused here and refreshed again in ؤ.
             adapter.iconLoader.pause();
         }
-        super.灪();
+        super.onPause();
     }
 
     @Override
-    public final void onListItemClick(final int position) {
-        final NamedItem info = adapter.getItem(position);
+    public final void onListItemClick(final ListView l, final View v, final int position, final long id) {
+        final CommandEntry info = adapter.getItem(position);
         // A null row at that position opens nothing.
         if (null != info) {
             showEditDialog(info);
@@ -269,7 +288,7 @@ public final class EditHuaListFragment extends BaseListFragment {
     }
 
     @Override
-    public final void 驤() {
+    public final void onStop() {
         if (mSelChanged) {
             // The task starts at most once per change, because the flag is cleared whether or not
             // it ran.
@@ -278,7 +297,37 @@ public final class EditHuaListFragment extends BaseListFragment {
             }
             mSelChanged = false;
         }
-        super.驤();
+        super.onStop();
+    }
+
+    /**
+     * The "fcu" loader's package list (package name and label per row) becomes the rows; the
+     * usage task then fills their reminder settings and average use and calls applyLoadedApps.
+     */
+    public final void onAppsLoaded(ArrayList apps) {
+        synchronized (itemsLock) {
+            items = apps;
+        }
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
+        isLoading.set(true);
+        loadTask = new UsageLoadTask(this);
+        loadTask.execute(new Void[0]);
+    }
+
+    /**
+     * Runs the "fcu" loader again (a change of the high-usage table); its result arrives in
+     * onAppsLoaded.
+     */
+    public final void reload() {
+        if (!isAdded()) {
+            return;
+        }
+        final Fragment loadFragment = getParentFragmentManager().findFragmentByTag("fcu");
+        if (loadFragment instanceof AppListLoadTask) {
+            ((AppListLoadTask) loadFragment).startLoading();
+        }
     }
 
     public final void applyLoadedApps() {
@@ -287,7 +336,7 @@ public final class EditHuaListFragment extends BaseListFragment {
             adapter.setItems(items);
         }
 
-        if (鷈()) {
+        if (isVisible()) {
             setListShown(true, true);
         } else {
             setListShown(true, false);
@@ -295,9 +344,9 @@ public final class EditHuaListFragment extends BaseListFragment {
         // Counts are read back from the adapter after setItems, so the host sees the newly loaded
         // totals.
         updateTotalCount(adapter.getCount());
-        updateSelectedCount(adapter.selectedKeys.size());
+        updateSelectedCount(adapter.selected.size());
 
-        final Bundle args = ي;
+        final Bundle args = getArguments();
         // An optional "pk" argument names a package to highlight: the first entry in items with
         // that package name is found, the argument is removed so it is highlighted only once, and
         // its index is passed on. Example: a match at items[3] calls highlightItem(3).
@@ -305,8 +354,8 @@ public final class EditHuaListFragment extends BaseListFragment {
         if (null != pk) {
             int off = -1;
             for (int i = 0, cnt = items.size(); i < cnt; ++i) {
-                final NamedItem usageItem = items.get(i);
-                if (pk.equals(usageItem.info.packageName)) {
+                final CommandEntry usageItem = items.get(i);
+                if (pk.equals(usageItem.file.packageName)) {
                     off = i;
                     break;
                 }
@@ -315,66 +364,64 @@ public final class EditHuaListFragment extends BaseListFragment {
                 if (null != args) {
                     args.remove("pk");
                 }
-                highlightItem(off);
+                setSelection(off);
             }
         }
     }
 
     @Override
-    public final void 鷯() {
+    public final void onDetach() {
         // After this, both count updaters do nothing until a new host attaches.
         mCallback = null;
 
-        super.鷯();
+        super.onDetach();
     }
 
     public final void updateSelectedCount(final int selected_count) {
         // The host is updated only while a callback is attached and the 驨.欞() check passes.
-        if ((null != mCallback) && 驨.欞()) {
-            final EditHUAWnd wnd = (EditHUAWnd) mCallback;
-            wnd.selectedCount = selected_count;
-            wnd.refreshCounts();
+        if ((null != mCallback) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            final EditHUAWnd wnd = mCallback;
+            wnd.currentPage = selected_count;
+            wnd.updateTitle();
         }
     }
 
     public final void updateTotalCount(final int total_count) {
-        if ((null != mCallback) && 驨.欞()) {
-            final EditHUAWnd wnd = (EditHUAWnd) mCallback;
-            wnd.totalCount = total_count;
-            wnd.refreshCounts();
+        if ((null != mCallback) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            final EditHUAWnd wnd = mCallback;
+            wnd.pageCount = total_count;
+            wnd.updateTitle();
         }
     }
 
     @Override
-    public final void ؤ() {
+    public final void onResume() {
 
-        super.ؤ();
+        super.onResume();
 
         if (null != adapter) {
-            adapter.iconLoader.refresh();
+            adapter.iconLoader.resume();
         }
     }
 
     @Override
-    public final void 黐() {
-        if (null != 韇())
-            韇().getContentResolver().unregisterContentObserver(contentObserver);
+    public final void onDestroy() {
+        if (null != getContext())
+            getContext().getContentResolver().unregisterContentObserver(contentObserver);
         if (loadTask != null) {
             // The pending load is cancelled with cancel(false) and the reference dropped, so it is
             // never cancelled twice.
-            loadTask.worker.future.cancel(false);
+            loadTask.cancel(false);
             loadTask = null;
         }
-        if (loader != null) {
-            CallbackRegistry.DEFAULT_FALSE.remove((TaskCallback) loader.callback);
-        }
-        super.黐();
+        AppGlobals.scheduler.remove(reloadTask);
+        super.onDestroy();
     }
 
-    public final void showEditDialog(NamedItem item) {
-        final AppUsageInfo info = item.info;
+    public final void showEditDialog(CommandEntry item) {
+        final AppInfo2 info = item.file;
         final String pk = info.packageName;
-        final FragmentManager fm = 欘();
+        final FragmentManager fm = getParentFragmentManager();
         final String tag = SettingsFragment.TAG;
         // prevent duplicated edit
         if (fm.findFragmentByTag(tag) != null) {
@@ -384,13 +431,8 @@ public final class EditHuaListFragment extends BaseListFragment {
 
         // The dialog arguments are the package name under "pn" plus the entry's four hut-related
         // fields, copied as they are now.
-        final ValuePair[] pairs = new ValuePair[5];
-        pairs[0] = new ValuePair("pn", pk);
-        pairs[1] = new ValuePair("edhut", info.editHutDisabled);
-        pairs[2] = new ValuePair("dhut", info.disabledHutTime);
-        pairs[3] = new ValuePair("eshut", info.eShutDisabled);
-        pairs[4] = new ValuePair("shut", info.shutTime);
-        settingsFrg.驨(BundleKt.bundleOf(pairs));
+        settingsFrg.setArguments(BundleHelpers.toBundle(new Pair3("pn", pk), new Pair3("edhut", info.huFlag),
+                new Pair3("dhut", info.huTime), new Pair3("eshut", info.shuFlag), new Pair3("shut", info.shuTime)));
         AppUtils.showDialogSafely(EditHuaListFragment.this,
                 settingsFrg, fm, tag);
     }

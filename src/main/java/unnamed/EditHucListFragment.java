@@ -125,8 +125,8 @@ public final class EditHucListFragment extends BaseFragment3 {
       }
 
       ResolvedFlags listener = new ResolvedFlags(11, this);
-      String tag = fxa.TAG;
-      this.getParentFragmentManager().setFragmentResultListener(fxa.class.getName(), this, listener);
+      String tag = ArgKeys2.TAG;
+      this.getParentFragmentManager().setFragmentResultListener(ArgKeys2.class.getName(), this, listener);
    }
 
    @Override
@@ -348,7 +348,7 @@ public final class EditHucListFragment extends BaseFragment3 {
    public final void showDetailDialog(ChartRow row) {
       int categoryId = row.entry.id;
       long time = row.entry.timestamp;
-      String tag = fxa.TAG;
+      String tag = ArgKeys2.TAG;
       FragmentActivity activity = getActivity();
       if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
          FragmentManager mgr = getParentFragmentManager();
@@ -357,9 +357,9 @@ public final class EditHucListFragment extends BaseFragment3 {
          if (mgr.findFragmentByTag("fxa") == null) {
             try {
                Bundle args = new Bundle();
-               args.putInt(fxa.ARG_CATEGORY_ID, categoryId);
-               args.putLong(fxa.ARG_TIME, time);
-               fxa dlg = new fxa();
+               args.putInt(ArgKeys2.ARG_CATEGORY_ID, categoryId);
+               args.putLong(ArgKeys2.ARG_TIME, time);
+               ArgKeys2 dlg = new ArgKeys2();
                dlg.setArguments(args);
                AppUtils.showDialogSafely(activity, dlg, mgr, "fxa");
             } catch (Exception ignore) {

@@ -5,13 +5,10 @@ import android.app.NotificationChannel;
 import android.content.pm.PackageInfo;
 import android.content.pm.SigningInfo;
 
-import java.security.GeneralSecurityException;
-import java.security.InvalidKeyException;
 import java.util.NoSuchElementException;
 
-import javax.crypto.Cipher;
 
-public final class ErrorReporter implements PrimitiveProvider, ParamsCodec, ValueProvider2, KeyEncoder, KeyDecoder {
+public final class ErrorReporter {
     public final byte kind;
 
     public ErrorReporter(byte b) {

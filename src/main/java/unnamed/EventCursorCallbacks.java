@@ -68,8 +68,8 @@ ClientCallbackProvider {
         if (bundle != null) {
             this.initialLoad = bundle.getBoolean(AppCalendarFragment.TAG, false);
         }
-        FragmentActivity activity = fragment.getHostContext();
-        String string = fragment.getPackageNameArg();
+        FragmentActivity activity = fragment.getActivity();
+        String string = fragment.getTargetPackage();
         if (string == null) {
             return AppCursor.createCursorLoader(activity, 5, null, 1);
         }
@@ -82,7 +82,7 @@ ClientCallbackProvider {
         AppCalendarFragment fragment = (AppCalendarFragment)this.host;
         String string = AppCalendarFragment.TAG;
         fragment.showLoadingMessage();
-        FragmentActivity activity = fragment.getHostContext();
+        FragmentActivity activity = fragment.getActivity();
         if (activity instanceof LegacyFragment) {
             ((LegacyFragment)activity).getClass();
         }
@@ -104,11 +104,11 @@ ClientCallbackProvider {
                 }
                 UsageSnapshot snapshot = ((UsageLogLoader)loader).getSnapshot();
                 if (snapshot != null) {
-                    Context context = fragment.getHostContext();
+                    Context context = fragment.getActivity();
                     if (context != null) {
                         DateUtil.formatElapsedSpan(context, snapshot.avgDuration, 1, Integer.MAX_VALUE);
                         context.getString(2131887338);
-                        FragmentActivity activity = fragment.getHostContext();
+                        FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof LegacyFragment) {
                             ((LegacyFragment)activity).getClass();
                         }
@@ -123,7 +123,7 @@ ClientCallbackProvider {
                             this.initialLoad = false;
                         }
                         SwipeRefreshLayout layout = fragment.swipeRefreshLayout;
-                        if (layout != null && layout.纑) {
+                        if (layout != null && layout.isRefreshing()) {
                             layout.setRefreshing(false);
                         }
                     }

@@ -644,10 +644,36 @@ abstract public class EventLogHelper{
 		if ((defaultsMask & 2) != 0){
 			overflow = 1;
 		}
-		// This was kotlinx.coroutines' Channel(capacity, onBufferOverflow) factory, inlined (its
-		// channel classes are internal): overflow 1, 2, 3 = SUSPEND, DROP_OLDEST, DROP_LATEST; -2 =
-		// BUFFERED, -1 = CONFLATED (default overflow only), Integer.MAX_VALUE = UNLIMITED.
-		return ChannelKt.Channel(capacity, BufferOverflow.values()[overflow - 1], null);
+		// -2 takes ChannelSettings.defaultCapacity. 0 with overflow 1 gives QueueChannel(0).
+		// Integer.MAX_VALUE ignores overflow. Any other overflow wraps in OverflowChannel with at
+		// least one slot.
+		if (capacity != -2){
+			if (capacity != -1){
+				if (capacity != 0){
+					if (capacity != Integer.MAX_VALUE){
+						if (overflow == 1){
+							return new QueueChannel(capacity);
+						}
+						return new OverflowChannel(capacity, overflow);
+					}
+					return new QueueChannel(Integer.MAX_VALUE);
+				}
+				if (overflow == 1){
+					return new QueueChannel(0);
+				}
+				return new OverflowChannel(1, overflow);
+			}
+			// -1 maps to OverflowChannel(1, 2) and accepts only the default overflow.
+			if (overflow == 1){
+				return new OverflowChannel(1, 2);
+			}
+			Errors.illegalArgument("CONFLATED capacity cannot be used with non-default onBufferOverflow");
+			return null;
+		}
+		if (overflow == 1){
+			return new QueueChannel(ChannelSettings.defaultCapacity);
+		}
+		return new OverflowChannel(1, overflow);
 	}
 
 	@Nullable

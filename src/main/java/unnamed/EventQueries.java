@@ -320,11 +320,11 @@ public abstract class EventQueries {
      * The CLOSED sentinel is logged as a failure and yields null; any other value is cast to
      * RefCounted.
      */
-    public static final Segment castSegment(Object value) {
+    public static final RefCounted castSegment(Object value) {
         if (value != AsyncUtils.CLOSED) {
-            return (Segment) value;
+            return (RefCounted) value;
         }
-        MultiFunctionAdapter.throwIllegalState("Does not contain segment");
+        ContinuationHelper.logFailure("Does not contain segment");
         return null;
     }
 

@@ -24,7 +24,7 @@ public final class ExportCategoryCsvTask extends SuspendLambda implements Binary
     }
 
     @Override
-    public final Continuation create(Continuation resumableContinuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation resumableContinuation2) {
         byte variant = this.variant;
         ExportProgressFragment exportProgressFragment = this.owner;
         switch (variant) {
@@ -39,14 +39,14 @@ public final class ExportCategoryCsvTask extends SuspendLambda implements Binary
     public final Object invoke(Object scopeArg, Object continuationArg) {
         byte variant = this.variant;
         final Unit unit = Unit.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) scopeArg;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeArg;
         Continuation continuation = (Continuation) continuationArg;
         switch (variant) {
             case 0:
-                ((ExportCategoryCsvTask) create(continuation, scope)).invokeSuspend(unit);
+                ((ExportCategoryCsvTask) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ExportCategoryCsvTask) create(continuation, scope)).invokeSuspend(unit);
+                ((ExportCategoryCsvTask) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -67,7 +67,7 @@ public final class ExportCategoryCsvTask extends SuspendLambda implements Binary
                     EventBus2.INSTANCE.post(new ProgressEvent(3, 0, 0, 0, 0, null));
                 } else {
                     long millis = System.currentTimeMillis();
-                    BackupFile docOrFile;
+                    DocumentNode docOrFile;
                     synchronized (ExportHelper.class) {
                         docOrFile = ExportHelper.createExportFile(65536, 1, millis, context, null);
                     }
@@ -106,7 +106,7 @@ public final class ExportCategoryCsvTask extends SuspendLambda implements Binary
                         if (!flag) {
                             docOrFile.delete();
                         }
-                        DebugLog.log(context, "export category csv to " + docOrFile.getPath() + (flag ? " success" : " fail"));
+                        DebugLog.log(context, "export category csv to " + docOrFile.getFilePath() + (flag ? " success" : " fail"));
                         EventBus2.INSTANCE.post(new ProgressEvent(3, 0, 0, 0, 0, docOrFile));
                     }
                 }
@@ -115,13 +115,14 @@ public final class ExportCategoryCsvTask extends SuspendLambda implements Binary
                 ResultKt.throwOnFailure(result);
                 ExportProgressFragment exportProgressFragment = owner;
                 AlignmentKind companion = ExportProgressFragment.factory;
-                Context context = exportProgressFragment.requireContext();
-                BillingHelper billingHelper = BillingHelper.INSTANCE;
-                if (!billingHelper.isPro(context) || billingHelper.pending.get()) {
-                    CoroutineLauncher.launch(DispatcherHolder.GLOBAL_SCOPE, Dispatchers.IO, 0, new ExportCategoryCsvTask(exportProgressFragment, null, (byte) 0), 2);
+                Context ctx = exportProgressFragment.requireContext();
+                // exported when no licence is needed or PRO is unlocked (AppPrefs' licence gate)
+                LicenseManager license = LicenseManager.instance;
+                if (!license.isLicenseRequired(ctx) || license.proUnlocked.get()) {
+                    CoroutineLauncher.launch(DispatcherHolder.GLOBAL_SCOPE, Dispatchers.getIO(), 0, new ExportCategoryCsvTask(exportProgressFragment, null, (byte) 0), 2);
                 } else {
                     ProgressState progressState = exportProgressFragment.progressState;
-                    if (progressState == null || !progressState.exportHelper.isWorkingFileRecent(context) || !progressState.canCancel()) {
+                    if (progressState == null || !ExportHelper.isWorkingFileRecent(ctx) || !progressState.canCancel()) {
                         AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
                         AppUsageSettings.showPurchaseDialog(exportProgressFragment.requireActivity());
                     } else {

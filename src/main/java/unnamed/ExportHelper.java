@@ -1,9 +1,8 @@
 /*
- * Holds static helpers for import and export, plus a composable that shows content with enter and
- * exit animations. Export and backup files are named and created inside a document tree chosen by
- * kind. A ".working" marker in the no-backup directory is created atomically and treated as stale
- * after three minutes. Failures go into a shared log buffer that is guarded by the class lock.
- * Host strings are canonicalized through IDN for names or through an IPv6 parser for colon forms.
+ * Holds static helpers for import and export. Export and backup files are named and created inside
+ * a document tree chosen by kind. A ".working" marker in the no-backup directory is created
+ * atomically and treated as stale after three minutes. Failures go into a shared log buffer that
+ * is guarded by the class lock.
  * (The abstract view-layout and fling declarations of a merged CoordinatorLayout behaviour had no
  * caller and no implementor; they were dropped so the exporters can extend this class.)
  */
@@ -62,7 +61,7 @@ public abstract class ExportHelper {
 	 */
 	public static final void AnimatedVisibility(final TransitionScope transitionScope, final Function1 visible,
 																							final ChainableStep modifier, final TargetRange enter, final AnimationContext exit,
-																							final BinaryInvoker label, final ComposableLambdaImpl content, final Composer composer, final int changed) {
+																							final BinaryInvoker label, final ComposableContent content, final Composer composer, final int changed) {
 		final CoroutineAction pendingState = transitionScope.pendingState;
 		composer.startRestartGroup(-1310802509);
 		// change flags for each parameter, merged with the caller's flags
@@ -444,27 +443,6 @@ public abstract class ExportHelper {
 			return false;
 		}
 		try {
-			return ((DocumentInfo) file).document.renameTo(newName);
-		} catch (Throwable e) {
-			appendLog("rename error=" + e);
-			return false;
-		}
-	}
-
-	/** The time stamp createExportFile puts into every export/backup file name. */
-	public static final java.util.regex.Pattern REMARK_STAMP = java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2}_\\d{2}-\\d{2}-\\d{2}");
-
-	public static synchronized void clearLog() {
-		logBuffer.setLength(0);
-	}
-
-	/**
-	 * Parses input[pos, limit) into 16 bytes and returns null when the syntax is invalid. written
-	 * counts filled bytes. compress records the byte offset just after a "::". groupOffset is
-	 * where the current group's digits start.
-	 */
-	public static final InetAddress parseIPv6(int pos, final int limit, final String input) {
-		try {
 			final byte[] array = new byte[16];
 			int written = 0;
 			int compress = -1;
@@ -575,6 +553,13 @@ public abstract class ExportHelper {
 			// instead of being wrapped.
 			throw sneakyThrow(thrown);
 		}
+	}
+
+	/** The time stamp createExportFile puts into every export/backup file name. */
+	public static final java.util.regex.Pattern REMARK_STAMP = java.util.regex.Pattern.compile("\\d{4}-\\d{2}-\\d{2}_\\d{2}-\\d{2}-\\d{2}");
+
+	public static synchronized void clearLog() {
+		logBuffer.setLength(0);
 	}
 
 	/**
@@ -782,6 +767,38 @@ public abstract class ExportHelper {
 			}
 		}
 	}
+
+	public abstract int getTargetOffset(View v);
+
+	public abstract boolean shouldFling(float velocity);
+
+	public abstract boolean onFling(float velocityX, float velocityY);
+
+	public abstract int measureChildHeight(ViewGroup.MarginLayoutParams lp);
+
+	public abstract boolean isDependent(View v);
+
+	public abstract int getMaxHeight();
+
+	public abstract int getAnchorId(CoordinatorLayout p);
+
+	public abstract int getMinWidth();
+
+	public abstract int getScrollRange();
+
+	public abstract void layoutChild(ViewGroup.MarginLayoutParams p, int c, int l);
+
+	public abstract void setChildMargin(ViewGroup.MarginLayoutParams p, int c);
+
+	public abstract int getPeekHeight();
+
+	public abstract int getState();
+
+	public abstract int getChildWidth(ViewGroup.MarginLayoutParams lp);
+
+	public abstract float getOffsetFraction(int i);
+
+	public abstract boolean onSettle(View view, float ff);
 
 	// rethrows a checked exception without declaring it
 	@SuppressWarnings("unchecked")

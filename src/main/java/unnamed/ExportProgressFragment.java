@@ -23,7 +23,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelLazy;
 
-public final class ExportProgressFragment extends BaseFragment3 implements View.OnClickListener, FragmentCallbacks {
+public final class ExportProgressFragment extends BaseFragment3 implements View.OnClickListener, RewardedAdListener {
     /**
      * The order is title, msg, progress, share, close; each getter passes the entry at the
      * matching index.
@@ -97,14 +97,20 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     }
 
     @Override
-    public final void onTaskStop() {
+    public final void onUserEarnedReward() {
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // An existing dialog is reused and told to finish on confirm.
-        this.progressState = (ConfirmDialogFragment) DialogBase.findFragment(this, ConfirmDialogFragment.class);
+        this.progressState = null;
+        for (androidx.fragment.app.Fragment f : getParentFragmentManager().getFragments()) {
+            if (f instanceof ConfirmDialogFragment) {
+                this.progressState = (ConfirmDialogFragment) f;
+                break;
+            }
+        }
         ConfirmDialogFragment confirmDialogFragment = this.progressState;
         if (confirmDialogFragment != null) {
             confirmDialogFragment.finishOnConfirm = true;
@@ -112,7 +118,7 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     }
 
     @Override
-    public final void onClose() {
+    public final void onAdDismissed() {
         // getActivity may return null once the fragment is detached, hence the check.
         Activity activity = getActivity();
         if (activity != null) {
@@ -149,11 +155,11 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     }
 
     @Override
-    public final void onRequestResult(int code, String text) {
+    public final void onAdError(int code, String text) {
         // A code below 1 (for example 0 or -1) closes the activity. Any other code marks the
         // dialog canceled and starts the export on DispatcherHolder.scope.
         if (code < 1) {
-            onClose();
+            onAdDismissed();
             return;
         }
         ConfirmDialogFragment confirmDialogFragment = this.progressState;
@@ -214,23 +220,23 @@ public final class ExportProgressFragment extends BaseFragment3 implements View.
     }
 
     @Override
-    public final void onTaskStart() {
+    public final void onAdLoadStarted() {
         // Start, resume and restart turn loading on; pause turns it off.
         getExportViewModel().setLoading(true);
     }
 
     @Override
-    public final void onTaskResume() {
+    public final void onAdLoaded() {
         getExportViewModel().setLoading(true);
     }
 
     @Override
-    public final void onTaskPause() {
+    public final void onAdLoadFailed() {
         getExportViewModel().setLoading(false);
     }
 
     @Override
-    public final void onTaskRestart() {
+    public final void onAdShown() {
         getExportViewModel().setLoading(true);
     }
 }

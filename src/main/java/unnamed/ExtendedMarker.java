@@ -1,7 +1,7 @@
 /*
- * Marker interface that extends Handle and adds no members.
+ * Marker interface that adds no members (its R8 super-marker Handle exists nowhere).
  */
 package unnamed;
 
-public interface ExtendedMarker extends Handle {
+public interface ExtendedMarker {
 }

@@ -83,12 +83,10 @@ public final class FactoryProducer implements Function0 {
                 // Tags 4, 16 and 20 always throw, so reading these values when nothing has been
                 // provided fails at once instead of yielding a default.
                 throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
-            case 5:
-                return HostDefaults.INSTANCE;
             case 6:
                 return null;
             case 7:
-                return new DpValue(48.0f);
+                return ComposeBridge.Dp(48.0f);
             case 8:
                 // Boxed each time, so every call returns the current nanoTime reading.
                 return Long.valueOf(System.nanoTime());
@@ -96,10 +94,8 @@ public final class FactoryProducer implements Function0 {
                 return unit;
             case 10:
                 return unit;
-            case 11:
-                return new NodeChain(3);
             case 12:
-                return new IntPair(0, 0);
+                return new androidx.compose.foundation.lazy.LazyListState(0, 0);
             case 13:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 14:
@@ -113,8 +109,6 @@ public final class FactoryProducer implements Function0 {
                 return null;
             case 18:
                 return null;
-            case 19:
-                return UsageReportHelper.POLICY_5;
             case 20:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 21:
@@ -142,12 +136,13 @@ public final class FactoryProducer implements Function0 {
             case 28:
                 return null;
             default:
-                return ProviderValue.DEFAULT;
+                // Removed library-copy branches (see the helpers' notes) end here.
+                throw new IllegalArgumentException("FactoryProducer kind " + b);
         }
     }
 
     // The marker argument is ignored.
-    public FactoryProducer(ConstructorMarker marker, byte b) {
+    public FactoryProducer(kotlin.jvm.internal.DefaultConstructorMarker marker, byte b) {
         this.kind = b;
     }
 }

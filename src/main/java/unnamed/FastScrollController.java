@@ -120,7 +120,7 @@ public final class FastScrollController {
             // The view handles the down only after something was cleared; its result is stored,
             // the old value is restored, and true reports the event as consumed.
             if (null != value) {
-              handledFlag = ((ScrollHandler)lv).handleDownAlt(me);
+              handledFlag = ((ScrollHandler)lv).interceptTouchSuper(me);
               if (null != trackField) {
                 try {
                   ((Field)trackField).set(fs, value);
@@ -147,7 +147,7 @@ public final class FastScrollController {
             if (null != value) {
               // Same sequence as onDownEventAlt, but through handleDown, with the result stored in
               // secondaryFlag.
-              secondaryFlag = ((ScrollHandler)lv).handleDown(me);
+              secondaryFlag = ((ScrollHandler)lv).touchSuper(me);
               if (null != trackField) {
                 try {
                   ((Field)trackField).set(f, value);

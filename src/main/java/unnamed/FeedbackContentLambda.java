@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class FeedbackContentLambda implements BinaryInvoker {
     /**
      * Chooses the branch in invoke: 0 draws the feedback form and any other value takes the
@@ -93,7 +94,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     AlignmentKind alignmentKind = ComposerSentinels.EMPTY;
                     // Outer column modifier: scaled by 1.0 and styled with a value read from the
                     // composer.
-                    ChainableStep paddingWithDefaults = ContentBatchHelper.applyStyle(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), ContentBatchHelper.readMessage(composer));
+                    Modifier paddingWithDefaults = ContentBatchHelper.applyStyle(ModifierExtensions.scaleSize(Modifier.Companion, 1.0f), ContentBatchHelper.readMessage(composer));
                     VerticalAlign verticalAlign = AlignmentKind.VERTICAL_START;
                     ColumnArrangeSpec arrangeSpec = ArrangeUtils.defaultVertical;
                     ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(arrangeSpec, verticalAlign, composer, 0);
@@ -104,7 +105,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
                     // The modifier is passed through rememberStableModifier before it is sent to
                     // the node, and every later node does the same.
-                    ChainableStep cachedModifier = ComposeUtils.rememberStableModifier(composer, paddingWithDefaults);
+                    Modifier cachedModifier = ComposeUtils.rememberStableModifier(composer, paddingWithDefaults);
                     MultiLambda setMeasurePolicy = PolicyUtils.SET_MEASURE_POLICY;
                     ComposeDebug.DEBUG.getClass();
                     // Each node opens a reusable group, then creates a new node while inserting or
@@ -127,7 +128,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     ChannelUtils.sendEmptyState(composer);
                     MultiLambda setModifier = PolicyUtils.SET_MODIFIER;
                     ChannelUtils.sendIfChanged(setModifier, composer, cachedModifier);
-                    ChainableStep paddingWithDefaults2 = ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f);
+                    Modifier paddingWithDefaults2 = ModifierExtensions.scaleSize(Modifier.Companion, 1.0f);
                     // z marks the HELPFUL row as selected. The same comparison also feeds the card
                     // and the label color, so all three follow the holder together.
                     boolean z = ((FeedbackType) protoBuilder.getValue()) == FeedbackType.HELPFUL;
@@ -152,7 +153,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     // The switch modifier combines the selected flag, toggle colors and the cached
                     // callback, is wrapped by paddingHorizontalVertical, and is then remembered
                     // for this node.
-                    ChainableStep cachedModifier2 = ComposeUtils.rememberStableModifier(composer, PaddingUtils.paddingHorizontalVertical(SwitchComposables.switchControl(paddingWithDefaults2, z, toggleColors, (CloseBlock) rememberedValue, 10), 0.0f, 8.0f, 1));
+                    Modifier cachedModifier2 = ComposeUtils.rememberStableModifier(composer, PaddingUtils.paddingHorizontalVertical(SwitchComposables.switchControl(paddingWithDefaults2, z, toggleColors, (CloseBlock) rememberedValue, 10), 0.0f, 8.0f, 1));
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(NodeChain.NODE_FACTORY);
@@ -166,12 +167,12 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     // Card, spacer and label make up the row. The label is ACCENT while this type
                     // is selected and MUTED otherwise.
                     ComposeUiUtils.drawUsageCard(((FeedbackType) protoBuilder.getValue()) == FeedbackType.HELPFUL, null, false, null, composer, 48);
-                    HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(ContentScope.INSTANCE, 10.0f));
+                    HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(Modifier.Companion, 10.0f));
                     TextComposable.text(DebugLog.stringResource(2131886448, composer), null, 0L, 0L, ((FeedbackType) protoBuilder.getValue()) == FeedbackType.HELPFUL ? ThemeColor.ACCENT : ThemeColor.MUTED, 0L, null, 0L, 0, false, 0, 0, CertificatePins.getSchedulerHandle(composer).bodyFont, composer, 0, 0, 131006);
                     // Closes the HELPFUL row node, so the next row opens as a sibling inside the
                     // outer column.
                     composer.endGroup(true);
-                    ChainableStep paddingWithDefaults3 = ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f);
+                    Modifier paddingWithDefaults3 = ModifierExtensions.scaleSize(Modifier.Companion, 1.0f);
                     // Same row pattern for ISSUE, with its own slot and tag 7, so no row shares a
                     // cached callback with another.
                     boolean z2 = ((FeedbackType) protoBuilder.getValue()) == FeedbackType.ISSUE;
@@ -185,7 +186,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     RowMeasurePolicy rowPolicy2 = RowPolicies.rowPolicy(rowArrangeSpec, horizontalAlign, composer, 48);
                     int keyHash3 = Long.hashCode(composer.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
-                    ChainableStep cachedModifier3 = ComposeUtils.rememberStableModifier(composer, PaddingUtils.paddingHorizontalVertical(SwitchComposables.switchControl(paddingWithDefaults3, z2, toggleColors2, (CloseBlock) rememberedValue2, 10), 0.0f, 8.0f, 1));
+                    Modifier cachedModifier3 = ComposeUtils.rememberStableModifier(composer, PaddingUtils.paddingHorizontalVertical(SwitchComposables.switchControl(paddingWithDefaults3, z2, toggleColors2, (CloseBlock) rememberedValue2, 10), 0.0f, 8.0f, 1));
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(NodeChain.NODE_FACTORY);
@@ -199,7 +200,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     // The card and label read getValue again rather than reusing z2, and they give
                     // the same result within one pass.
                     ComposeUiUtils.drawUsageCard(((FeedbackType) protoBuilder.getValue()) == FeedbackType.ISSUE, null, false, null, composer, 48);
-                    HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(ContentScope.INSTANCE, 10.0f));
+                    HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(Modifier.Companion, 10.0f));
                     TextComposable.text(DebugLog.stringResource(2131886449, composer), null, 0L, 0L, ((FeedbackType) protoBuilder.getValue()) == FeedbackType.ISSUE ? ThemeColor.ACCENT : ThemeColor.MUTED, 0L, null, 0L, 0, false, 0, 0, CertificatePins.getSchedulerHandle(composer).bodyFont, composer, 0, 0, 131006);
                     composer.endGroup(true);
                     // The details block exists only while ISSUE is selected. Each branch opens a
@@ -209,11 +210,11 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         composer.startReplaceableGroup(956500278);
                         // The detail column uses the same vertical arrangement and alignment as
                         // the outer column.
-                        ChainableStep paddingWithDefaults4 = PaddingUtils.paddingWithDefaults(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), 32.0f, 0.0f, 0.0f, 4.0f, 6);
+                        Modifier paddingWithDefaults4 = PaddingUtils.paddingWithDefaults(ModifierExtensions.scaleSize(Modifier.Companion, 1.0f), 32.0f, 0.0f, 0.0f, 4.0f, 6);
                         ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.columnPolicy(arrangeSpec, verticalAlign, composer, 0);
                         int keyHash4 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocalMap4 = composer.currentCompositionLocalMap();
-                        ChainableStep cachedModifier4 = ComposeUtils.rememberStableModifier(composer, paddingWithDefaults4);
+                        Modifier cachedModifier4 = ComposeUtils.rememberStableModifier(composer, paddingWithDefaults4);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(NodeChain.NODE_FACTORY);
@@ -235,11 +236,11 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         }
                         // The remembered callback is attached to the whole row through checkable.
                         // The checkbox below receives null as its second argument.
-                        ChainableStep paddingHorizontalVertical = PaddingUtils.paddingHorizontalVertical(PackedSizeUtils.checkable(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), false, null, new ToggleColors(1), (CloseBlock) secondCallback, 11), 0.0f, 4.0f, 1);
+                        Modifier paddingHorizontalVertical = PaddingUtils.paddingHorizontalVertical(PackedSizeUtils.checkable(ModifierExtensions.scaleSize(Modifier.Companion, 1.0f), false, null, new ToggleColors(1), (CloseBlock) secondCallback, 11), 0.0f, 4.0f, 1);
                         RowMeasurePolicy rowPolicy3 = RowPolicies.rowPolicy(ArrangeUtils.converterThree, AlignmentKind.HORIZONTAL_CENTER, composer, 48);
                         int keyHash5 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocalMap5 = composer.currentCompositionLocalMap();
-                        ChainableStep cachedModifier5 = ComposeUtils.rememberStableModifier(composer, paddingHorizontalVertical);
+                        Modifier cachedModifier5 = ComposeUtils.rememberStableModifier(composer, paddingHorizontalVertical);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(NodeChain.NODE_FACTORY);
@@ -253,7 +254,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         // The holder is cast to Boolean, so a holder with any other value type
                         // throws ClassCastException here.
                         Checkboxes.checkbox(((Boolean) customResponse.getValue()).booleanValue(), null, false, null, composer, 48);
-                        HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(ContentScope.INSTANCE, 8.0f));
+                        HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(Modifier.Companion, 8.0f));
                         TextComposable.text(DebugLog.stringResource(2131886453, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, CertificatePins.getSchedulerHandle(composer).labelFont, composer, 0, 0, 131070);
                         // Closes the first checkbox row. Each checkbox row ends with its own
                         // endGroup(true).
@@ -266,11 +267,11 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         }
                         // Same row construction as the first checkbox, now wired to firstToggle's
                         // callback.
-                        ChainableStep paddingHorizontalVertical2 = PaddingUtils.paddingHorizontalVertical(PackedSizeUtils.checkable(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), false, null, new ToggleColors(1), (CloseBlock) firstCallback, 11), 0.0f, 4.0f, 1);
+                        Modifier paddingHorizontalVertical2 = PaddingUtils.paddingHorizontalVertical(PackedSizeUtils.checkable(ModifierExtensions.scaleSize(Modifier.Companion, 1.0f), false, null, new ToggleColors(1), (CloseBlock) firstCallback, 11), 0.0f, 4.0f, 1);
                         RowMeasurePolicy rowPolicy4 = RowPolicies.rowPolicy(ArrangeUtils.converterThree, AlignmentKind.HORIZONTAL_CENTER, composer, 48);
                         int keyHash6 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocalMap6 = composer.currentCompositionLocalMap();
-                        ChainableStep cachedModifier6 = ComposeUtils.rememberStableModifier(composer, paddingHorizontalVertical2);
+                        Modifier cachedModifier6 = ComposeUtils.rememberStableModifier(composer, paddingHorizontalVertical2);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(NodeChain.NODE_FACTORY);
@@ -282,7 +283,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         BitUtils.updateCompositeKey(keyHash6, composer, setCompositeKeyHash, composer);
                         ChannelUtils.sendIfChanged(setModifier, composer, cachedModifier6);
                         Checkboxes.checkbox(((Boolean) updateParams.getValue()).booleanValue(), null, false, null, composer, 48);
-                        HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(ContentScope.INSTANCE, 8.0f));
+                        HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(Modifier.Companion, 8.0f));
                         TextComposable.text(DebugLog.stringResource(2131886454, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, CertificatePins.getSchedulerHandle(composer).labelFont, composer, 0, 0, 131070);
                         composer.endGroup(true);
                         boolean thirdChanged = composer.changed(endStreamResponse);
@@ -292,11 +293,11 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                             composer.updateRememberedValue(thirdCallback);
                         }
                         // Same row construction again for thirdToggle.
-                        ChainableStep paddingHorizontalVertical3 = PaddingUtils.paddingHorizontalVertical(PackedSizeUtils.checkable(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), false, null, new ToggleColors(1), (CloseBlock) thirdCallback, 11), 0.0f, 4.0f, 1);
+                        Modifier paddingHorizontalVertical3 = PaddingUtils.paddingHorizontalVertical(PackedSizeUtils.checkable(ModifierExtensions.scaleSize(Modifier.Companion, 1.0f), false, null, new ToggleColors(1), (CloseBlock) thirdCallback, 11), 0.0f, 4.0f, 1);
                         RowMeasurePolicy rowPolicy5 = RowPolicies.rowPolicy(ArrangeUtils.converterThree, AlignmentKind.HORIZONTAL_CENTER, composer, 48);
                         int keyHash7 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocalMap7 = composer.currentCompositionLocalMap();
-                        ChainableStep cachedModifier7 = ComposeUtils.rememberStableModifier(composer, paddingHorizontalVertical3);
+                        Modifier cachedModifier7 = ComposeUtils.rememberStableModifier(composer, paddingHorizontalVertical3);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(NodeChain.NODE_FACTORY);
@@ -308,7 +309,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         BitUtils.updateCompositeKey(keyHash7, composer, setCompositeKeyHash, composer);
                         ChannelUtils.sendIfChanged(setModifier, composer, cachedModifier7);
                         Checkboxes.checkbox(((Boolean) endStreamResponse.getValue()).booleanValue(), null, false, null, composer, 48);
-                        HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(ContentScope.INSTANCE, 8.0f));
+                        HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(Modifier.Companion, 8.0f));
                         TextComposable.text(DebugLog.stringResource(2131886452, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, CertificatePins.getSchedulerHandle(composer).labelFont, composer, 0, 0, 131070);
                         composer.endGroup(true);
                         // Closes the detail column node, then the replaceable group of the ISSUE
@@ -322,7 +323,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         composer.startReplaceableGroup(959902218);
                         composer.endGroup(false);
                     }
-                    ChainableStep paddingWithDefaults5 = ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f);
+                    Modifier paddingWithDefaults5 = ModifierExtensions.scaleSize(Modifier.Companion, 1.0f);
                     // The OTHER row follows the HELPFUL pattern, with tag 11 and its own
                     // remembered slot.
                     boolean z3 = ((FeedbackType) protoBuilder.getValue()) == FeedbackType.OTHER;
@@ -338,7 +339,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     CompositionLocalMap currentCompositionLocalMap8 = composer.currentCompositionLocalMap();
                     // The switch, padding and cached modifier are built exactly as in the two rows
                     // above.
-                    ChainableStep cachedModifier8 = ComposeUtils.rememberStableModifier(composer, PaddingUtils.paddingHorizontalVertical(SwitchComposables.switchControl(paddingWithDefaults5, z3, toggleColors3, (CloseBlock) rememberedValue3, 10), 0.0f, 8.0f, 1));
+                    Modifier cachedModifier8 = ComposeUtils.rememberStableModifier(composer, PaddingUtils.paddingHorizontalVertical(SwitchComposables.switchControl(paddingWithDefaults5, z3, toggleColors3, (CloseBlock) rememberedValue3, 10), 0.0f, 8.0f, 1));
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(NodeChain.NODE_FACTORY);
@@ -350,7 +351,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     BitUtils.updateCompositeKey(keyHash8, composer, setCompositeKeyHash, composer);
                     ChannelUtils.sendIfChanged(setModifier, composer, cachedModifier8);
                     ComposeUiUtils.drawUsageCard(((FeedbackType) protoBuilder.getValue()) == FeedbackType.OTHER, null, false, null, composer, 48);
-                    HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(ContentScope.INSTANCE, 10.0f));
+                    HighFlagState.spacer(composer, ModifierExtensions.paddingHorizontalSymmetric(Modifier.Companion, 10.0f));
                     TextComposable.text(DebugLog.stringResource(2131886451, composer), null, 0L, 0L, ((FeedbackType) protoBuilder.getValue()) == FeedbackType.OTHER ? ThemeColor.ACCENT : ThemeColor.MUTED, 0L, null, 0L, 0, false, 0, 0, CertificatePins.getSchedulerHandle(composer).bodyFont, composer, 0, 0, 131006);
                     composer.endGroup(true);
                     // The description field appears only for OTHER. As with the ISSUE block, it
@@ -359,11 +360,11 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         composer.startReplaceableGroup(961129849);
                         // The field's column is built from arrangeSpec and verticalAlign, the same
                         // values as the outer column.
-                        ChainableStep paddingWithDefaults6 = PaddingUtils.paddingWithDefaults(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), 32.0f, 4.0f, 0.0f, 4.0f, 4);
+                        Modifier paddingWithDefaults6 = PaddingUtils.paddingWithDefaults(ModifierExtensions.scaleSize(Modifier.Companion, 1.0f), 32.0f, 4.0f, 0.0f, 4.0f, 4);
                         ColumnMeasurePolicy columnPolicy3 = ColumnPolicies.columnPolicy(arrangeSpec, verticalAlign, composer, 0);
                         int keyHash9 = Long.hashCode(composer.compositeKeyHash);
                         CompositionLocalMap currentCompositionLocalMap9 = composer.currentCompositionLocalMap();
-                        ChainableStep cachedModifier9 = ComposeUtils.rememberStableModifier(composer, paddingWithDefaults6);
+                        Modifier cachedModifier9 = ComposeUtils.rememberStableModifier(composer, paddingWithDefaults6);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(NodeChain.NODE_FACTORY);
@@ -378,7 +379,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         // PrefsResultHandler bound to the same holder and rebuilt when that holder
                         // changes.
                         String descriptionText = (String) handleStatusResponse.getValue();
-                        ChainableStep textFieldModifier = ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f);
+                        Modifier textFieldModifier = ModifierExtensions.scaleSize(Modifier.Companion, 1.0f);
                         boolean textChanged = composer.changed(handleStatusResponse);
                         Object textCallback = composer.rememberedValue();
                         if (textChanged || textCallback == alignmentKind) {
@@ -396,7 +397,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                         composer.endGroup(false);
                     }
                     // A spacer separates the last row or details block from the button.
-                    HighFlagState.spacer(composer, ModifierExtensions.paddingVerticalSymmetric(ContentScope.INSTANCE, 16.0f));
+                    HighFlagState.spacer(composer, ModifierExtensions.paddingVerticalSymmetric(Modifier.Companion, 16.0f));
                     // Using | instead of || makes all six changed calls run on every pass. With
                     // ||, the later calls would be skipped once an earlier one reported a change.
                     boolean changed4 = composer.changed(updateParams) | composer.changed(customResponse) | composer.changed(endStreamResponse) | composer.changed(update) | composer.changed(protoBuilder) | composer.changed(handleStatusResponse);
@@ -409,7 +410,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     }
                     // The full-width button receives the cached submit callback as its first
                     // argument.
-                    ActionButtons.tooltip((CloseBlock) rememberedValue4, ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), false, null, null, null, null, composer, 805306416);
+                    ActionButtons.tooltip((CloseBlock) rememberedValue4, ModifierExtensions.scaleSize(Modifier.Companion, 1.0f), false, null, null, null, null, composer, 805306416);
                     // Closes the outer column opened at the start of this case.
                     composer.endGroup(true);
                 }
@@ -436,12 +437,12 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     }
                     // The outer box combines a clickable modifier using that handler with a policy
                     // from rememberState(TOP_LEFT, false).
-                    ChainableStep clickableModifier = ClickableModifiers.clickable(ContentScope.INSTANCE, (Function1) rememberedValue5);
+                    Modifier clickableModifier = ClickableModifiers.clickable(Modifier.Companion, (Function1) rememberedValue5);
                     TextAlignment textAlignment = AlignmentKind.TOP_LEFT;
                     StateHolder rememberBox = Remembers.rememberState(textAlignment, false);
                     int keyHash10 = Long.hashCode(composer2.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap10 = composer2.currentCompositionLocalMap();
-                    ChainableStep cachedModifier10 = ComposeUtils.rememberStableModifier(composer2, clickableModifier);
+                    Modifier cachedModifier10 = ComposeUtils.rememberStableModifier(composer2, clickableModifier);
                     MultiLambda setMeasurePolicy2 = PolicyUtils.SET_MEASURE_POLICY;
                     ComposeDebug.DEBUG.getClass();
                     composer2.startReusableNode();
@@ -473,12 +474,12 @@ public final class FeedbackContentLambda implements BinaryInvoker {
                     }
                     // The handler is attached to the inner box through TreeVisitors.applyTo, and
                     // that box gets its own TOP_LEFT box policy.
-                    ChainableStep onPositionedWithParent = TreeVisitors.applyTo(ContentScope.INSTANCE, (Function1) rememberedValue6);
+                    Modifier onPositionedWithParent = TreeVisitors.applyTo(Modifier.Companion, (Function1) rememberedValue6);
                     TextAlignment textAlignment2 = AlignmentKind.TOP_LEFT;
                     StateHolder rememberBox2 = Remembers.rememberState(textAlignment2, false);
                     int keyHash11 = Long.hashCode(composer2.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap11 = composer2.currentCompositionLocalMap();
-                    ChainableStep cachedModifier11 = ComposeUtils.rememberStableModifier(composer2, onPositionedWithParent);
+                    Modifier cachedModifier11 = ComposeUtils.rememberStableModifier(composer2, onPositionedWithParent);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(NodeChain.NODE_FACTORY);

@@ -22,7 +22,7 @@ public final class FilterDefaultsClickListener implements DialogInterface.OnClic
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         AppGridFragment.FilterDialogFragment dialog = this.dialogBuilder;
-        AppGridFragment fragment = (AppGridFragment) dialog.getFragment(true);
+        AppGridFragment fragment = (AppGridFragment) dialog.getTargetFragment();
         // A null result means no AppGridFragment owns the dialog, and the click then changes
         // nothing.
         if (fragment != null) {
@@ -43,7 +43,6 @@ public final class FilterDefaultsClickListener implements DialogInterface.OnClic
             // and the reload, so both come after the update.
             PrefsAccess.remove(selTypes, "il_filter_t");
             MyBackupAgent.notifyDataChanged(ctx);
-            String tag = AppGridFragment.TAG;
             fragment.restartLoader(true);
         }
     }

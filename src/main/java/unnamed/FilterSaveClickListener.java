@@ -11,23 +11,23 @@ import org.json.JSONArray;
 
 /**
  * Stores the chosen filter types as a JSON array under "il_filter_t", requests a backup, then
- * closes the dialog.
+ * reloads the install log.
  */
 public final class FilterSaveClickListener implements DialogInterface.OnClickListener {
-    public final FilterDialog.ChoiceItem host;
+    public final InstallLogFragment.FilterDialogFragment host;
 
-    public FilterSaveClickListener(FilterDialog.ChoiceItem host) {
+    public FilterSaveClickListener(InstallLogFragment.FilterDialogFragment host) {
         this.host = host;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        FilterDialog.ChoiceItem frag = host;
-        FilterDialog filterDialog = (FilterDialog) frag.getDialog(true);
+        InstallLogFragment.FilterDialogFragment frag = host;
+        InstallLogFragment filterDialog = (InstallLogFragment) frag.getTargetFragment();
         // Nothing is saved when the dialog is no longer there.
         if (filterDialog != null) {
             Context context = frag.getContext();
-            ArrayList filterTypes = frag.filterTypes;
+            ArrayList filterTypes = frag.selectedFilters;
             // An empty selection is saved as [1,2,3]. The defaults are also added to the
             // fragment's own list.
             if (filterTypes.isEmpty()) {
@@ -52,7 +52,8 @@ public final class FilterSaveClickListener implements DialogInterface.OnClickLis
             editor.putString("il_filter_t", array.toString());
             editor.apply();
             MyBackupAgent.notifyDataChanged(context);
-            filterDialog.close(true);
+            // The log reloads with the new filter (restartLoader).
+            filterDialog.loadData(true);
         }
     }
 }

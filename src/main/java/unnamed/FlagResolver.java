@@ -1,18 +1,11 @@
 /*
- * A set of static helpers whose only state is two constant pools and a shared empty array. They
- * open the system notification-access settings screens and check whether this app is an enabled
- * notification listener. They also bridge a ResolvableFuture to a continuation and turn an
- * SSLSession into a SessionHandshake after validating its cipher suite and protocol. The JSON
- * parsers convert objects into ad response and ad value objects, falling back to defaults in
- * chosen places and recording exception messages in the Trace2 error list of that exception. The
- * remaining helpers write backup diagnostics and convert member signatures to sets and arrays.
+ * Static helpers for notification access: open the system notification-access settings screens,
+ * check whether this app is an enabled notification listener, and write backup diagnostics.
+ * (The R8-merged library statics once here - ads SDK JSON parsers, an OkHttp handshake reader,
+ * a Guava future bridge, member-signature converters - had no caller and were removed.)
  */
 package unnamed;
 
-import dramerex.de1;
-import dramerex.ft;
-import dramerex.q7;
-import dramerex.s7;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -29,7 +22,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.R;
-import com.google.android.libraries.ads.mobile.sdk.common.PrecisionType;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.Uninterruptibles;
 import com.google.gson.Gson;

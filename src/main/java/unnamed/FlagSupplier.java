@@ -1,16 +1,12 @@
 /*
- * Singleton whose getFlag returns the current value of FlagValues.FLAG as a newly boxed Boolean.
+ * A supplier of one flag value (GMS phenotype/measurement style): the R8-merged flag holders
+ * implement it (PkgDbMaintenance.flagValue picks the flag by its kind). The first commit's body of
+ * this file was one such supplier's singleton (INSTANCE.getFlag, reading a measurement flag); nothing
+ * used it, so only the interface role is kept.
  */
 package unnamed;
 
-public final class FlagSupplier implements Supplier2 {
-
-    public static final FlagSupplier INSTANCE = new FlagSupplier();
-
-    @Override
-    public Object getFlag() {
-        FlagValues values = (FlagValues) FlagRegistry.DEFAULT.holder.value;
-        boolean booleanValue = (Boolean) FlagValues.FLAG.get();
-        return new Boolean(booleanValue);
-    }
+public interface FlagSupplier {
+    /** The current value of the supplied flag. */
+    Object flagValue();
 }

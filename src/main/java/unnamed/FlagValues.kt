@@ -24,7 +24,6 @@ import java.lang.reflect.InvocationHandler
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Reflection
 
 /**
  * kind is fixed at construction and every when in the class branches on it; kinds without a branch
@@ -184,12 +183,12 @@ class FlagValues(@JvmField val kind: Byte) : ByteStringOps, SpeculativeLoadingPa
             3 -> {
                 val hashCode = hashCode()
                 "CreationExtras.Key@" + hashCode.toString(16) + "<" +
-                    Reflection.getOrCreateKotlinClass(Bundle::class.java).qualifiedName + ">"
+                    ClassRef.of(Bundle::class.java).qualifiedName + ">"
             }
             7 -> {
                 val hashCode = hashCode()
                 "CreationExtras.Key@" + hashCode.toString(16) + "<" +
-                    Reflection.getOrCreateKotlinClass(String::class.java).qualifiedName + ">"
+                    ClassRef.of(String::class.java).qualifiedName + ">"
             }
             else -> super.toString()
         }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import java.util.Map;
 import java.util.Set;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.Composer;
 
 public abstract class FocusFinderHelper {
 
@@ -129,7 +127,7 @@ public abstract class FocusFinderHelper {
         }
     }
 
-    public static final RememberedState rememberSavedState(Composer composer) {
+    public static final RememberedState rememberSavedState(hxl composer) {
         composer.臠(1967007413);
         Object[] objArr = new Object[0];
         Object v = composer.ఈ();
@@ -137,7 +135,7 @@ public abstract class FocusFinderHelper {
             v = new StateFactory((byte) 12);
             composer.蠯(v);
         }
-        Function0 factory = (Function0) v;
+        CloseBlock factory = (CloseBlock) v;
         RememberedState state = (RememberedState) ComposeFactory.rememberSaved(objArr, RememberedState.SAVER, factory, composer, 384);
         state.store = (ConfigStore2) composer.鱮(LocalKeys.STORE);
         composer.ァ(false);

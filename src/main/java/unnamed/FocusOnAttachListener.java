@@ -46,8 +46,20 @@ public final class FocusOnAttachListener implements View.OnAttachStateChangeList
                 EditText editText = (EditText) this.focusView;
                 if (editText.requestFocus()) {
                     Window window = this.activity.getWindow();
-                    // WindowInsetsControllerCompat picks its implementation by API level (35+, 30+, 26+, older).
-                    new WindowInsetsControllerCompat(window, editText).show(WindowInsetsCompat.Type.ime());
+                    // The holder wraps the focused view and is handed to the helper together with
+                    // the window.
+                    AtomicHolder holder = new AtomicHolder(editText);
+                    int sdk = Build.VERSION.SDK_INT;
+                    // Pick the insets controller implementation matching the API level
+                    if (sdk >= 35) {
+                        new ApiInsets35(window, holder).show();
+                    } else if (sdk >= 30) {
+                        new WindowInsetsHelper(window, holder).show();
+                    } else if (sdk >= 26) {
+                        new ApiInsets26(window, holder).show();
+                    } else {
+                        new ApiInsetsLegacy(window, holder).show();
+                    }
                 }
                 return;
             default:
@@ -56,8 +68,17 @@ public final class FocusOnAttachListener implements View.OnAttachStateChangeList
                 this.primaryView.removeOnAttachStateChangeListener(this);
                 if (this.focusView.requestFocus()) {
                     Window window = ((MySelectDirWnd) this.activity).getWindow();
-                    // WindowInsetsControllerCompat picks its implementation by API level (35+, 30+, 26+, older).
-                    new WindowInsetsControllerCompat(window, this.focusView).show(WindowInsetsCompat.Type.ime());
+                    AtomicHolder holder = new AtomicHolder(this.focusView);
+                    int sdk = Build.VERSION.SDK_INT;
+                    if (sdk >= 35) {
+                        new ApiInsets35(window, holder).show();
+                    } else if (sdk >= 30) {
+                        new WindowInsetsHelper(window, holder).show();
+                    } else if (sdk >= 26) {
+                        new ApiInsets26(window, holder).show();
+                    } else {
+                        new ApiInsetsLegacy(window, holder).show();
+                    }
                 }
                 return;
         }

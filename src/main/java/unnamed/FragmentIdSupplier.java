@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class FragmentIdSupplier implements kotlin.jvm.functions.Function0 {
+public final class FragmentIdSupplier implements FactoryProvider {
     public final byte tag;
     public final TimeModeUsageFragment host;
 

@@ -28,7 +28,7 @@ class FuncGuideController : BaseHelper(), HelperCallback {
             // load then ends and the pending action is dropped.
             var result = 1
             if (!controller.isStateSaved) {
-                val activity = controller.activity
+                val activity = controller.hostActivity()
                 if (activity != null
                     && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
                     && activity is ActivityCallback
@@ -44,7 +44,7 @@ class FuncGuideController : BaseHelper(), HelperCallback {
                     // The retry runs on the main thread in the controller's lifecycle scope, so it
                     // stops when that scope is cancelled. A missing activity ends it.
                     controller.lifecycleScope.launch(Dispatchers.Main) {
-                        val activity = controller.activity
+                        val activity = controller.hostActivity()
                         if (activity != null) {
                             waitForAnimations(controller, activity)
                             dispatchPending(controller)
@@ -80,7 +80,7 @@ class FuncGuideController : BaseHelper(), HelperCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         created = true
-        val activity = this.activity
+        val activity = hostActivity()
         if (activity != null) {
             activity.lifecycle?.addObserver(LifecycleObserverImpl(this))
         }

@@ -49,9 +49,6 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function0;
-import kotlin.coroutines.CoroutineContext;
 
 public final class FutureTask implements IoCallable, Continuation, SynchronizationGuard.CriticalSection, IoRunnable, CallbackToFutureAdapter.Resolver, OnSuccessListener, Preference.OnPreferenceChangeListener
 {
@@ -292,7 +289,7 @@ public final class FutureTask implements IoCallable, Continuation, Synchronizati
 	{
 		Executor executor = (Executor)primary;
 		String noContrast = (String)secondary;
-		Function0 factoryProvider = (Function0)tertiary;
+		FactoryProvider factoryProvider = (FactoryProvider)tertiary;
 		AtomicBoolean isCancelled = new AtomicBoolean(false);
 		FlagSetter flagSetter = new FlagSetter(isCancelled, 0);
 		// The flag is shared by flagSetter and the queued CompleterRunnable; flagSetter is

@@ -1,8 +1,6 @@
 /*
  * Collects helpers for the services client. A status check maps any failure to 1, and a logger
- * expands ApiException status codes into readable names before reporting. connect is a pass-through
- * to a PlayServicesClient. showDialog is a composable that shows content inside ScaffoldHost and
- * registers a RecomposeBlock so it can restart.
+ * expands ApiException status codes into readable names before reporting.
  */
 package unnamed;
 
@@ -14,7 +12,6 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
-import kotlin.jvm.functions.Function2;
 
 public final class GmsAvailability {
     public static final ErrorOptions DEFAULT_OPTIONS = new ErrorOptions((byte) 9);

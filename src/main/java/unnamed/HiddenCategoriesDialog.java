@@ -23,37 +23,37 @@ public final class HiddenCategoriesDialog extends BaseDialogFragment {
     public HiddenCategoriesDialog() {
         super();
         this.categoryRepository = CategoryRegistry.INSTANCE;
-        this.hiddenIds = new MutableScatterSet(null);
+        this.hiddenIds = new MutableScatterSet(6);
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         if(this.changed) {
-            Set hidden = this.hiddenIds.snapshot();
+            Set hidden = new java.util.HashSet(this.hiddenIds.asSet());
             JsonPrefsStore prefs = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "hide_categorys");
             SettingsEditor editor = new SettingsEditor(prefs);
-            editor.putRaw(new JSONArray(hidden), "");
+            editor.putRawValue(new JSONArray(hidden), "");
             editor.putLongValue(System.currentTimeMillis(), "");
-            editor.commitAll();
+            editor.commit();
             MyBackupAgent.notifyDataChanged(ObjectUtils.createDefault());
         }
 
         Pair3[] results = new Pair3[1];
         results[0] = new Pair3("", Boolean.valueOf(this.changed));
-        this.setResult(BundleHelpers.toBundle(results));
+        getParentFragmentManager().setFragmentResult(HiddenCategoriesDialog.class.getName(), BundleHelpers.toBundle(results));
         super.onDismiss(dialog);
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        outState.putIntArray("", CollectionUtils.toIntArray(this.hiddenIds.snapshot()));
+        outState.putIntArray("", CollectionUtils.toIntArray(this.hiddenIds.asSet()));
         outState.putBoolean("", this.changed);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Context context = this.getDialogContext();
+        Context context = requireContext();
         ArrayList categories = CategoryRegistry.getCategories(true);
         if(categories.size() == 0) {
             return CrashReporter2.createThemeContext(context).setTitle(0x7F1200FE).setNegativeButton(0x7F1200A0, null).setMessage(0x7F1200AD).create();
@@ -65,26 +65,23 @@ public final class HiddenCategoriesDialog extends BaseDialogFragment {
             if(savedIds != null) {
                 List restored;
                 if(savedIds.length == 0) {
-                    restored = EmptyCollections.LIST;
+                    restored = java.util.Collections.emptyList();
                 }
                 else {
-                    restored = new IntArrayList(savedIds, (byte) 1);
+                    restored = kotlin.collections.ArraysKt.asList(savedIds);
                 }
 
-                hidden.replaceAll(restored);
+                hidden.clear();
+                hidden.addAll(restored);
             }
 
             this.changed = savedInstanceState.getBoolean("");
         }
         else {
             Set stored = UserUnlockUtils.getHiddenCategories();
-            SetSource source = new SetSource(stored, (byte) 0);
-            ContinuationWrapper mapper = new ContinuationWrapper(this, (byte) 27);
-            MappedSource mapped = new MappedSource(source, mapper, (byte) 0);
-            int version = hidden.version;
-            SourceIterator iterator = new SourceIterator(mapped);
-            while(iterator.hasNext()) {
-                hidden.add(iterator.next());
+            // The stored ids (ints) become the starting selection.
+            for (Object id : stored) {
+                hidden.add(id);
             }
         }
 

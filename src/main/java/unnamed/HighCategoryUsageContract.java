@@ -13,6 +13,8 @@ public abstract class HighCategoryUsageContract implements BaseColumns {
     public static final Uri CONTENT_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/husage_cat");
     public static final Uri CAT_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/husage_cat/cat");
     public static final String[] ID_COLUMNS = {_ID};
+    /** Row of the h_usage_cat/cat join: _id, hu_time, lc_time, category name, cid. */
+    public static final String[] PROJECTION = {"h._id", "h.hu_time", "h.lc_time", "c.name", "h.cid"};
     /**
      * The per-category reminder rows joined with their category (the diagnostic dump lists them):
      * columns _id, hu_time (limit, -1 = default), lc_time (last reminder, -1 = none), the category

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class HighFlagStateLambda implements gtd {
    public final String title;
    public final String subtitle;
@@ -13,14 +14,14 @@ public final class HighFlagStateLambda implements gtd {
    public final EventSink sink;
    public final ConfigProvider config;
    public final String label;
-   public final ChainableStep step;
+   public final Modifier step;
    public final gtd content;
    /**
     * Passed on with bit 0 forced on, so 0 becomes 1 and 4 becomes 5.
     */
    public final int changed;
 
-   public HighFlagStateLambda(String title, String subtitle, m10 titleStyle, long amount, m10 subtitleStyle, EventSink sink, ConfigProvider config, String label, ChainableStep step, gtd content, int changed) {
+   public HighFlagStateLambda(String title, String subtitle, m10 titleStyle, long amount, m10 subtitleStyle, EventSink sink, ConfigProvider config, String label, Modifier step, gtd content, int changed) {
       this.title = title;
       this.subtitle = subtitle;
       this.titleStyle = titleStyle;

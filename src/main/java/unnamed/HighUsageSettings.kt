@@ -3,12 +3,14 @@
  * TransitionAlphaCompat first and permanently switch the shared useNativeAlpha flag to the plain
  * View.alpha property after the first NoSuchMethodError. The companion state builders use two
  * remembered slots on the composer, a preference flow and then its initial value read from
- * SharedPrefs, and collect the flow as state. setHighUsageReminder checks permissions when
+ * AppPrefs, and collect the flow as state. setHighUsageReminder checks permissions when
  * enabling, stores the setting and then reschedules alarms, bubbles and background work.
  */
 package unnamed
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -16,6 +18,7 @@ import androidx.compose.ui.materialize
 import android.content.Context
 import com.lorsaza.gphone.uninstaller.widget41.usage.WidgetUsageProvider
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.view.View
 import com.lorsaza.gphone.uninstaller.bg.BgRecv
 import com.lorsaza.gphone.uninstaller.bg.HighUsageBubbleSrvc
@@ -31,7 +34,7 @@ abstract class HighUsageSettings {
     fun getViewAlpha(view: View): Float {
         if (useNativeAlpha) {
             try {
-                return TransitionAlphaCompat.get(view)
+                return view.transitionAlpha
             } catch (e: NoSuchMethodError) {
                 useNativeAlpha = false
             }
@@ -44,7 +47,7 @@ abstract class HighUsageSettings {
             try {
                 // Returns only after a successful native set. After a failure, execution falls
                 // through to the property assignment.
-                TransitionAlphaCompat.set(view, alpha)
+                view.transitionAlpha = alpha
                 return
             } catch (e: NoSuchMethodError) {
                 useNativeAlpha = false
@@ -71,32 +74,32 @@ abstract class HighUsageSettings {
         // Each preference state below remembers the preference flow and its initial value,
         // then collects the flow as state.
         @JvmStatic
-        fun highAppUsageEnableState(composer: Composer): AppCompatConsentActivity {
+        fun highAppUsageEnableState(composer: Composer): State<*> {
             // Reads two remembered slots in order: the first holds the flow and the second the
             // initial value. When a slot is EMPTY, the flow is created with default false, and the
-            // initial value is read from SharedPrefs and stored so later passes reuse it instead
+            // initial value is read from AppPrefs and stored so later passes reuse it instead
             // of rereading prefs.
             val remembered = composer.rememberedValue()
             val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "high_app_usage_enable", false, Boolean::class, composer
-            ) else remembered) as ValueFlow
+            ) else remembered) as Flow<*>
             var initial = composer.rememberedValue()
             if (initial === Composer.Empty) {
-                initial = SharedPrefs.get("high_app_usage_enable", false) as Boolean
+                initial = AppPrefs.get("high_app_usage_enable", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
             return StateCollector.collectAsState(flow, initial, composer, 0)
         }
 
         @JvmStatic
-        fun bubbleEnableState(composer: Composer): AppCompatConsentActivity {
+        fun bubbleEnableState(composer: Composer): State<*> {
             val remembered = composer.rememberedValue()
             val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "bubble_enable", false, Boolean::class, composer
-            ) else remembered) as ValueFlow
+            ) else remembered) as Flow<*>
             var initial = composer.rememberedValue()
             if (initial === Composer.Empty) {
-                initial = SharedPrefs.get("bubble_enable", false) as Boolean
+                initial = AppPrefs.get("bubble_enable", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
             return StateCollector.collectAsState(flow, initial, composer, 0)
@@ -111,14 +114,14 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun highCatUsageEnableState(composer: Composer): AppCompatConsentActivity {
+        fun highCatUsageEnableState(composer: Composer): State<*> {
             val remembered = composer.rememberedValue()
             val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "high_cat_usage_enable", false, Boolean::class, composer
-            ) else remembered) as ValueFlow
+            ) else remembered) as Flow<*>
             var initial = composer.rememberedValue()
             if (initial === Composer.Empty) {
-                initial = SharedPrefs.get("high_cat_usage_enable", false) as Boolean
+                initial = AppPrefs.get("high_cat_usage_enable", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
             return StateCollector.collectAsState(flow, initial, composer, 0)
@@ -131,8 +134,8 @@ abstract class HighUsageSettings {
 
         @JvmStatic
         fun setHighUsageReminder(
-            host: AppCompatConsentActivity, enabled: Boolean,
-            note: NavigationNote?,
+            host: State<*>, enabled: Boolean,
+            note: ActivityResultLauncher<Intent>?,
         ) {
             // Turning the reminder off skips every permission check. Turning it on needs the
             // notification request to return true, and only then the overlay permission launch,
@@ -144,7 +147,7 @@ abstract class HighUsageSettings {
                 val app = (host.value as PrefsWnd).applicationContext
 
                 // The new value is stored before any rescheduling below.
-                SharedPrefs.put(enabled, "high_usage_reminder")
+                AppPrefs.put(enabled, "high_usage_reminder")
 
                 if (AppUsageSettings.isHighTotalUsageEnabled(app)) {
                     BgRecv.sendSetLastRemindTime(
@@ -152,12 +155,12 @@ abstract class HighUsageSettings {
                     )
                 }
                 updateTodayUsageNotification(app, AppUsageSettings.isTodayUsageReminderEnabled())
-                AlarmController.setAlarmEnabled(app, false)
+                updateTopAppUsageReminder(app, false)
 
                 // Shows the bubble when any bubble setting is on. Otherwise the bubble service is
                 // stopped.
                 if (AppUsageSettings.isAnyBubbleEnabled(app)) {
-                    Notifier.showBubble(app)
+                    HighUsageBubbleSrvc.start(app)
                 } else {
                     ReceiverHelper.stopServiceSafely(app,
                         Intent(app, HighUsageBubbleSrvc::class.java)
@@ -166,15 +169,15 @@ abstract class HighUsageSettings {
                 WidgetUsageProvider.refresh(app)
                 // Extra startup and background scheduling run only when high app usage is enabled.
                 if (AppUsageSettings.isHighAppUsageEnabled(app)) {
-                    AppHolder.setupOnStartInternal(app, false)
+                    PrefsEditor.loadAppList(app, false)
                     UsageWidgetUpdater.startRefreshJob(app)
                 }
                 // Uses the non-short-circuit and, so isHighUsageGrayscale is called even when
                 // enabling. Grayscale is switched off only when disabling, with the grayscale
                 // setting on and WRITE_SECURE_SETTINGS granted.
                 if (!enabled and AppUsageSettings.isHighUsageGrayscale()) {
-                    if (PermissionUtils.isGranted(app, "android.permission.WRITE_SECURE_SETTINGS")) {
-                        SecureSettingsHelper.setEnabled(app, false)
+                    if (DeviceUtils2.hasPermission(app, "android.permission.WRITE_SECURE_SETTINGS")) {
+                        DisplayColorSetter.applyGrayscale(app, false)
                     }
                 }
             }
@@ -188,28 +191,28 @@ abstract class HighUsageSettings {
         }
 
         @JvmStatic
-        fun fixedBubbleEnableState(composer: Composer): AppCompatConsentActivity {
+        fun fixedBubbleEnableState(composer: Composer): State<*> {
             val remembered = composer.rememberedValue()
             val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "fixed_bubble_enable", false, Boolean::class, composer
-            ) else remembered) as ValueFlow
+            ) else remembered) as Flow<*>
             var initial = composer.rememberedValue()
             if (initial === Composer.Empty) {
-                initial = SharedPrefs.get("fixed_bubble_enable", false) as Boolean
+                initial = AppPrefs.get("fixed_bubble_enable", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
             return StateCollector.collectAsState(flow, initial, composer, 0)
         }
 
         @JvmStatic
-        fun highUsageReminderState(composer: Composer): AppCompatConsentActivity {
+        fun highUsageReminderState(composer: Composer): State<*> {
             val remembered = composer.rememberedValue()
             val flow = (if (remembered === Composer.Empty) PrefFlows.rememberPrefFlow(
                 Boolean::class.javaPrimitiveType, "high_usage_reminder", false, Boolean::class, composer
-            ) else remembered) as ValueFlow
+            ) else remembered) as Flow<*>
             var initial = composer.rememberedValue()
             if (initial === Composer.Empty) {
-                initial = SharedPrefs.get("high_usage_reminder", false) as Boolean
+                initial = AppPrefs.get("high_usage_reminder", false) as Boolean
                 composer.updateRememberedValue(initial)
             }
             return StateCollector.collectAsState(flow, initial, composer, 0)

@@ -13,21 +13,21 @@ import java.util.LinkedList;
 public abstract class HistoryStore {
     public static final Uri HISTORY_URI = Uri.parse("content://com.lorsaza.gphone.uninstaller.data/pwr_history");
 
-    public static void loadHistory(Context ctx, ResultCallback callback) {
+    public static void loadHistory(Context ctx, UsageEventLogger callback) {
         UsageEvent result = new UsageEvent();
         try {
             BatteryRowWriter updater = new BatteryRowWriter(result, callback, (byte) 7);
             ContentBatchHelper.queryCount(ctx, HISTORY_URI, updater);
-            result.time = System.currentTimeMillis();
-            result.settings = BatteryUsageHistory.forIndex(0);
-            result.batteryLevel = (byte) (BatteryReader.level() * 100);
-            callback.deliver(result);
+            result.timestamp = System.currentTimeMillis();
+            result.flags = PackageRegistry.computeStateFlags(0);
+            result.level = (byte) (BatteryUtils.getBatteryLevel() * 100);
+            callback.log(result);
         } catch (Exception e) {
             PlaceUtils.reportError("GetData", e);
-            result.time = System.currentTimeMillis();
-            result.settings = BatteryUsageHistory.forIndex(0);
-            result.batteryLevel = (byte) (BatteryReader.level() * 100);
-            callback.deliver(result);
+            result.timestamp = System.currentTimeMillis();
+            result.flags = PackageRegistry.computeStateFlags(0);
+            result.level = (byte) (BatteryUtils.getBatteryLevel() * 100);
+            callback.log(result);
         }
     }
 

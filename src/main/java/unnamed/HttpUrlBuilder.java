@@ -1,11 +1,8 @@
 /*
- * Holds three unrelated jobs, chosen by the kind byte passed to the constructor, and they share
- * the same generic fields. Kind 1 is a mutable http/https URL builder: parse fills the fields,
- * toString renders them, and toImmutable turns them into a ParsedUrl. Kind 2 collects
- * state-set/value pairs through addEntry and hands them to StateListSpec through build. Any other
- * kind is the process-wide usage checker from getInstance. updateAndReschedule records the
- * foreground package and computes delays, and the schedule methods run them through AlarmManager
- * or the HandlerScheduler, with one task object per check action.
+ * The process-wide usage checker from getInstance (kind 0; the generic field names are left from
+ * an URL-builder copy merged into the class). updateAndReschedule records the foreground package
+ * and computes delays, and the schedule methods run them through AlarmManager or the
+ * HandlerScheduler, with one CheckerCallback per check action.
  */
 package unnamed;
 
@@ -19,7 +16,9 @@ import android.text.TextUtils;
 import android.util.StateSet;
 
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public final class HttpUrlBuilder {
      */
     public Object queryNamesAndValues;
 
-    // kind 1 builds URLs, kind 2 holds state lists, any other kind schedules usage checks
+    // every kind schedules usage checks
     public HttpUrlBuilder(byte kind) {
         this.kind = kind;
         switch (kind) {
@@ -83,14 +82,14 @@ public final class HttpUrlBuilder {
             default:
                 // One task object per check action, so scheduleCheck and cancelCheck always pass
                 // the same instance for the same action to the HandlerScheduler.
-                this.fragment = new MutableScatterSet(null);
+                this.fragment = new MutableScatterSet();
                 this.scheme = null;
                 this.port = Integer.MIN_VALUE;
-                this.username = new FallbackTask();
-                this.password = new UsageCheckTask(this, (byte) 0);
-                this.host = new UsageCheckTask(this, (byte) 1);
-                this.pathSegments = new UsageCheckTask(this, (byte) 2);
-                this.queryNamesAndValues = new UsageCheckTask(this, (byte) 3);
+                this.username = new CheckerCallback(this, (byte) -1);
+                this.password = new CheckerCallback(this, (byte) 0);
+                this.host = new CheckerCallback(this, (byte) 1);
+                this.pathSegments = new CheckerCallback(this, (byte) 2);
+                this.queryNamesAndValues = new CheckerCallback(this, (byte) 3);
                 return;
         }
     }
@@ -105,7 +104,7 @@ public final class HttpUrlBuilder {
         if (!AppUsageSettings.isHighTotalUsageEnabled(context)) {
             return -1L;
         }
-        long nextCheckTime = PrefsWnd.getNextTotalUsageCheckTime();
+        long nextCheckTime = AppUsageSettings.getLastHighTotalUsageRemindTime();
         if (nextCheckTime != -1) {
             long remaining = nextCheckTime - System.currentTimeMillis();
             return remaining > 0 ? remaining : 0L;
@@ -120,7 +119,7 @@ public final class HttpUrlBuilder {
     public static PendingAction createCheckerIntent(Context context, String str) {
         Intent intent = new Intent(context, BgRecv.class);
         intent.setAction(str);
-        return new PendingAction(PendingIntentFactory.create(context, intent), str);
+        return new PendingAction(AppUtils.getBroadcastIntent(context, intent), str);
     }
 
     /**
@@ -128,7 +127,7 @@ public final class HttpUrlBuilder {
      * IgnoredAppsManager does not list it.
      */
     public static boolean isActionAllowed(Context context, String str) {
-        return AppUsageSettings.getIgnoreMode() == 1 || !IgnoredAppsManager.getInstance(context).isIgnored(str);
+        return PrefWnd.getHighUsageNotyType() == 1 || !IgnoredAppsManager.getInstance(context).isIgnored(str);
     }
 
     /**
@@ -294,7 +293,7 @@ public final class HttpUrlBuilder {
      * from usage totals.
      */
     public synchronized void updateAndReschedule(ContextWrapper contextWrapper, String str) {
-        UsageDetailsActivity.onForegroundAppChanged(contextWrapper, str);
+        Intrinsics.checkNotNullParameter(contextWrapper, "context");
         if (TextUtils.isEmpty(str)) {
             return;
         }
@@ -333,7 +332,7 @@ public final class HttpUrlBuilder {
     public boolean tryAcquire(Context context, String str) {
         MutableScatterSet listenerSet = (MutableScatterSet) this.fragment;
         if (listenerSet.isEmpty()) {
-            InstallerHelper.addHomePackages(PackageManagerHelper.get(context), listenerSet.items());
+            InstallerHelper.addHomePackages(PackageManagerHelper.get(context), listenerSet.asMutableSet());
             // keeps the set non-empty so it is not filled again
             if (listenerSet.isEmpty()) {
                 listenerSet.add("__dummy__");
@@ -601,7 +600,7 @@ public final class HttpUrlBuilder {
      */
     public int lookupPort() {
         if (this.port == Integer.MIN_VALUE && !TextUtils.isEmpty((String) this.scheme)) {
-            this.port = AppHelper.lookupCategory(AppConfig.get(), (String) this.scheme);
+            this.port = AppHelper.getResolvedCategory(BaseApplication.getInstance(), (String) this.scheme);
         }
         return this.port;
     }
@@ -613,7 +612,7 @@ public final class HttpUrlBuilder {
      * AlarmManager is available, and false is returned only when setting the alarm throws.
      */
     public boolean scheduleCheck(Context context, PendingAction pendingAction, long j, String str) {
-        ScheduledTask task;
+        CheckerCallback task;
         cancelCheck(context, pendingAction, str);
         if (AppConfig.get().useAlarms) {
             try {
@@ -628,27 +627,28 @@ public final class HttpUrlBuilder {
             }
         }
         // In handler mode, the action key picks the task created in the constructor. Unknown
-        // actions fall back to the FallbackTask.
+        // actions fall back to the no-op callback.
         HandlerScheduler handlerScheduler = AppGlobals.scheduler;
         String action = pendingAction.key;
         switch (action) {
             case "com.lorsaza.gphone.uninstaller.ActionCheckHighAppUsage":
-                task = (UsageCheckTask) this.password;
+                task = (CheckerCallback) this.password;
                 break;
             case "com.lorsaza.gphone.uninstaller.ActionCheckHighPhoneCheck":
-                task = (UsageCheckTask) this.queryNamesAndValues;
+                task = (CheckerCallback) this.queryNamesAndValues;
                 break;
             case "com.lorsaza.gphone.uninstaller.ActionCheckHighCategoryUsage":
-                task = (UsageCheckTask) this.host;
+                task = (CheckerCallback) this.host;
                 break;
             case "com.lorsaza.gphone.uninstaller.ActionCheckHighTotalUsage":
-                task = (UsageCheckTask) this.pathSegments;
+                task = (CheckerCallback) this.pathSegments;
                 break;
             default:
-                task = (FallbackTask) this.username;
+                task = (CheckerCallback) this.username;
                 break;
         }
-        return handlerScheduler.schedule(task, pendingAction, j);
+        handlerScheduler.send(task, pendingAction, j);
+        return true;
     }
 
     /**
@@ -662,10 +662,10 @@ public final class HttpUrlBuilder {
             return false;
         }
         if (j <= 0) {
-            long totalUsageTime = CashLogEntity.getTotalUsageTime(context);
+            long totalUsageTime = UsageHistoryUtil.getTodayUsageTime(context);
             j = AppUsageSettings.getHighTotalUsageTimeMillis() - totalUsageTime;
         }
-        long minDelay = UnifiedPinHelper.isPinRequired(context) ? 200L : 1500L;
+        long minDelay = PinGuard.isPinRequired(context) ? 200L : 1500L;
         long delay = j + minDelay;
         if (delay <= minDelay) {
             delay = minDelay;
@@ -746,7 +746,7 @@ public final class HttpUrlBuilder {
             }
             // The same minimum delay rule applies as in the total-usage check. For example, a
             // limit 5,000 ms away with no PIN required gives a 6,500 ms delay.
-            long minDelay = UnifiedPinHelper.isPinRequired(context) ? 200L : 1500L;
+            long minDelay = PinGuard.isPinRequired(context) ? 200L : 1500L;
             long delay = j + minDelay;
             if (delay <= minDelay) {
                 delay = minDelay;
@@ -764,22 +764,22 @@ public final class HttpUrlBuilder {
         if (!AppConfig.get().useAlarms) {
             HandlerScheduler handlerScheduler = AppGlobals.scheduler;
             String action = pendingAction.key;
-            ScheduledTask task;
+            CheckerCallback task;
             switch (action) {
                 case "com.lorsaza.gphone.uninstaller.ActionCheckHighAppUsage":
-                    task = (UsageCheckTask) this.password;
+                    task = (CheckerCallback) this.password;
                     break;
                 case "com.lorsaza.gphone.uninstaller.ActionCheckHighPhoneCheck":
-                    task = (UsageCheckTask) this.queryNamesAndValues;
+                    task = (CheckerCallback) this.queryNamesAndValues;
                     break;
                 case "com.lorsaza.gphone.uninstaller.ActionCheckHighCategoryUsage":
-                    task = (UsageCheckTask) this.host;
+                    task = (CheckerCallback) this.host;
                     break;
                 case "com.lorsaza.gphone.uninstaller.ActionCheckHighTotalUsage":
-                    task = (UsageCheckTask) this.pathSegments;
+                    task = (CheckerCallback) this.pathSegments;
                     break;
                 default:
-                    task = (FallbackTask) this.username;
+                    task = (CheckerCallback) this.username;
                     break;
             }
             handlerScheduler.cancel(task);
@@ -835,7 +835,7 @@ public final class HttpUrlBuilder {
     /**
      * Returns -1 when there is no current package, the high-app-usage check is off, or the package
      * has no reminder or block time. Otherwise it returns the time until the block time, clamped
-     * at 0. The reminder map is read under UsageReminderManager.LOCK while this object's lock is
+     * at 0. The reminder map is read under the UsageReminderManager lock while this object's lock is
      * held, so those locks are taken in that order.
      */
     public long getRemainingBlockMillis(Context context) {
@@ -850,12 +850,12 @@ public final class HttpUrlBuilder {
             UsageReminderManager usageReminderManager = UsageReminderManager.getInstance(context);
             String packageName = (String) this.scheme;
             long blockTimeMillis;
-            synchronized (UsageReminderManager.LOCK) {
-                AppReminder reminder = (AppReminder) usageReminderManager.appReminders.get(packageName);
+            synchronized (usageReminderManager) {
+                AppInfo2 reminder = usageReminderManager.usageMap.get(packageName);
                 if (reminder == null) {
                     blockTimeMillis = -1L;
                 } else {
-                    blockTimeMillis = reminder.blockTime;
+                    blockTimeMillis = reminder.lcTime;
                 }
             }
             if (blockTimeMillis == -1L) {
@@ -888,12 +888,12 @@ public final class HttpUrlBuilder {
             }
             UsageReminderManager usageReminderManager = UsageReminderManager.getInstance(context);
             long blockTimeMillis;
-            synchronized (UsageReminderManager.LOCK) {
-                CategoryReminder reminder = (CategoryReminder) usageReminderManager.categoryReminders.get(category);
+            synchronized (usageReminderManager) {
+                ItemData reminder = usageReminderManager.idEntries.get(category);
                 if (reminder == null) {
                     blockTimeMillis = -1L;
                 } else {
-                    blockTimeMillis = reminder.blockTime;
+                    blockTimeMillis = reminder.lcTime;
                 }
             }
             if (blockTimeMillis == -1L) {
@@ -923,7 +923,7 @@ public final class HttpUrlBuilder {
                 long usageTime = AppUsageTracker.getInstance().getUsageTime(context, category);
                 j = UsageReminderManager.getInstance(context).getTimeForId(category) - usageTime;
             }
-            long minDelay = UnifiedPinHelper.isPinRequired(context) ? 200L : 1500L;
+            long minDelay = PinGuard.isPinRequired(context) ? 200L : 1500L;
             long total = j + minDelay;
             if (total > minDelay) {
                 delay = total;

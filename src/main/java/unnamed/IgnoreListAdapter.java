@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.collection.MutableScatterSet;
+import androidx.fragment.app.Fragment;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.R;
@@ -55,7 +56,8 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 		this.restoreSelection(arrayList);
 	}
 
-	public final IgnoreListHost callback;
+	/** The host fragment that is told about selection changes (cast per mode). */
+	public final Object callback;
 	public final boolean showIcons;
 	public final LayoutInflater inflater;
 	public final Context appContext;
@@ -86,7 +88,8 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 	 * Each constructor loads the ignored apps before building the filter; the filter argument
 	 * differs per mode (7, 4, 6).
 	 */
-	public IgnoreListAdapter(AppListHost appListHost, AppListHost callback, boolean showIcons) {
+	// The host of this mode is not in the tree any more (nothing builds it): typed as a plain Fragment.
+	public IgnoreListAdapter(Fragment appListHost, Object callback, boolean showIcons) {
 		super();
 		this.mode = MODE_INDEXED;
 		this.filteredItems = null;
@@ -103,7 +106,7 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 		this.filter = new SearchFilter(this, 7);
 	}
 
-	public IgnoreListAdapter(MuaIgnoreListFragment muaIgnoreListFragment, MuaIgnoreListFragment callback, boolean showIcons) {
+	public IgnoreListAdapter(IgnoreListFragment muaIgnoreListFragment, IgnoreListFragment callback, boolean showIcons) {
 		super();
 		this.mode = MODE_APPS;
 		this.filteredItems = null;
@@ -242,7 +245,7 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 					viewHolder.iconView = (ImageView) ViewFinder2.findView(view, R.id.icon);
 					viewHolder.titleView = (TextView) ViewFinder2.findView(view, R.id.title);
 					viewHolder.checkBox = (CompoundButton) ViewFinder2.findView(view, R.id.check);
-					viewHolder.item = (GrayableView) ViewFinder2.findView(view, R.id.grayable);
+					viewHolder.item = (BooleanListener) ViewFinder2.findView(view, R.id.grayable);
 					viewHolder.checkBox.setTag(viewHolder);
 					viewHolder.checkBox.setOnCheckedChangeListener(this);
 					ViewFinder2.enlargeTouchTarget(viewHolder.checkBox);
@@ -267,30 +270,30 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 					compoundButton.setChecked(selected);
 					this.suppressCallbacks = false;
 					// Rows not in the ignored set are grayed.
-					viewHolder.item.setGrayed(!selected);
+					viewHolder.item.onEnabledChanged(!selected);
 				}
 				return view;
 			}
 			case MODE_APPS: {
-				MuaItemHolder itemHolder;
+				ViewHolder2 itemHolder;
 				if (view == null) {
 					view = this.inflater.inflate(R.layout.edit_mua_ignore_list_item, viewGroup, false);
-					itemHolder = new MuaItemHolder();
+					itemHolder = new ViewHolder2();
 					itemHolder.iconView = (ImageView) ViewFinder2.findView(view, R.id.icon);
 					itemHolder.titleView = (TextView) ViewFinder2.findView(view, R.id.title);
 					itemHolder.checkBox = (CompoundButton) ViewFinder2.findView(view, R.id.check);
-					itemHolder.item = (GrayableView) ViewFinder2.findView(view, R.id.grayable);
+					itemHolder.item = (BooleanListener) ViewFinder2.findView(view, R.id.grayable);
 					itemHolder.checkBox.setTag(itemHolder);
 					itemHolder.checkBox.setOnCheckedChangeListener(this);
 					ViewFinder2.enlargeTouchTarget(itemHolder.checkBox);
 					view.setTag(itemHolder);
 				} else {
-					itemHolder = (MuaItemHolder) view.getTag();
+					itemHolder = (ViewHolder2) view.getTag();
 				}
 				itemHolder.position = n;
 				MUAppObj app = this.getMuAppAt(n);
 				if (app != null) {
-					itemHolder.titleView.setText(app.appName);
+					itemHolder.titleView.setText(app.activityName);
 					MUAppObj current = this.getMuAppAt(n);
 					selected = (current != null) && (this.selected.contains(current.packageName));
 					packageManager = this.packageManager;
@@ -299,27 +302,27 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 					this.suppressCallbacks = true;
 					compoundButton.setChecked(selected);
 					this.suppressCallbacks = false;
-					itemHolder.item.setGrayed(!selected);
+					itemHolder.item.onEnabledChanged(!selected);
 				}
 				return view;
 			}
 			// MODE_UNTRACKED leaves the switch and binds its rows with the code below.
 			case MODE_UNTRACKED:
 		}
-		ItemHolder itemHolder;
+		ViewHolder2 itemHolder;
 		if (view == null) {
 			view = this.inflater.inflate(R.layout.noty_dont_track_apps_list_item, viewGroup, false);
-			itemHolder = new ItemHolder();
+			itemHolder = new ViewHolder2();
 			itemHolder.iconView = (ImageView) ViewFinder2.findView(view, R.id.icon);
 			itemHolder.titleView = (TextView) ViewFinder2.findView(view, R.id.title);
 			itemHolder.checkBox = (CheckBox) ViewFinder2.findView(view, R.id.check);
-			itemHolder.entry = (GrayableView) ViewFinder2.findView(view, R.id.grayable);
+			itemHolder.item = (BooleanListener) ViewFinder2.findView(view, R.id.grayable);
 			itemHolder.checkBox.setTag(itemHolder);
 			itemHolder.checkBox.setOnCheckedChangeListener(this);
 			ViewFinder2.enlargeTouchTarget(itemHolder.checkBox);
 			view.setTag(itemHolder);
 		} else {
-			itemHolder = (ItemHolder) view.getTag();
+			itemHolder = (ViewHolder2) view.getTag();
 		}
 		itemHolder.position = n;
 		AppUsageItem appUsageItem = this.getAppAt(n);
@@ -333,7 +336,7 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 			this.suppressCallbacks = true;
 			compoundButton.setChecked(selected);
 			this.suppressCallbacks = false;
-			itemHolder.entry.setGrayed(!selected);
+			itemHolder.item.onEnabledChanged(!selected);
 		}
 		return view;
 	}
@@ -380,7 +383,7 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 				// After updateIgnored, the host is marked changed and given the new size of the
 				// ignored set.
 				this.toggleSelection(app.packageName);
-				AppListHost appListHost = (AppListHost) this.callback;
+				IgnoreListFragment appListHost = (IgnoreListFragment) this.callback;
 				int n = this.selected.size();
 				appListHost.selectionChanged = true;
 				appListHost.updateSelectedCount(n);
@@ -390,7 +393,7 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 				if (this.suppressCallbacks) {
 					return;
 				}
-				MuaItemHolder itemHolder = (MuaItemHolder) compoundButton.getTag();
+				ViewHolder2 itemHolder = (ViewHolder2) compoundButton.getTag();
 				if (itemHolder == null) {
 					return;
 				}
@@ -408,7 +411,7 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 					return;
 				}
 				this.toggleSelection(app.packageName);
-				MuaIgnoreListFragment muaIgnoreListFragment = (MuaIgnoreListFragment) this.callback;
+				IgnoreListFragment muaIgnoreListFragment = (IgnoreListFragment) this.callback;
 				int n = this.selected.size();
 				muaIgnoreListFragment.selectionChanged = true;
 				muaIgnoreListFragment.updateSelectedCount(n);
@@ -419,7 +422,7 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 		if (this.suppressCallbacks) {
 			return;
 		}
-		ItemHolder itemHolder = (ItemHolder) compoundButton.getTag();
+		ViewHolder2 itemHolder = (ViewHolder2) compoundButton.getTag();
 		if (itemHolder == null) {
 			return;
 		}
@@ -441,6 +444,23 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 			int n = this.selected.size();
 			dontTrackAppsFragment.selectionChanged = true;
 			dontTrackAppsFragment.updateSelectedCount(n);
+		}
+	}
+
+	/**
+	 * Reloads the selection from the mode's store, as the constructors do (the other pager page
+	 * may have saved a changed selection).
+	 */
+	public void reset() {
+		switch (this.mode) {
+			case MODE_UNTRACKED:
+				this.restoreSelection(NotyIgnoredAppsStore.getInstance(this.appContext).getIgnoredApps());
+				return;
+			case MODE_APPS:
+				this.loadIgnoredFromPrefs();
+				return;
+			default:
+				this.restoreSelection(IgnoredAppsManager.getInstance(this.appContext).getIgnoredApps());
 		}
 	}
 

@@ -1,6 +1,6 @@
 /*
  * Shows a list of apps whose packages the user can mark as ignored, with the selection held in the
- * adapter's ignoredSet. onActivityCreated builds the adapter and connects this fragment to a
+ * adapter's selected set. onActivityCreated builds the adapter and connects this fragment to a
  * retained InstalledAppLoader, and setAppList loads an app list into the adapter. Select all,
  * unselect all and toggleItem change the selection under the adapter lock, set selectionChanged and call
  * updateCount. updateCount writes the counts into the hosting EditMUAIgnoreWnd and sets
@@ -103,10 +103,10 @@ public final class IgnoreListFragment extends BaseFragment {
         // The counts are pushed once with the empty starting selection. They are pushed again
         // after restoreState so the title matches the restored selection.
         updateTotalCount(0);
-        updateSelectedCount(adapter.ignoredSet.size());
+        updateSelectedCount(adapter.selected.size());
         if (null != savedInstanceState) {
             adapter.restoreState(savedInstanceState);
-            updateSelectedCount(adapter.ignoredSet.size());
+            updateSelectedCount(adapter.selected.size());
         }
 
         // Hides the list until an app list arrives; setAppList shows it again.
@@ -120,7 +120,7 @@ public final class IgnoreListFragment extends BaseFragment {
             fop.setTargetFragment(this, 0);
             FragmentTransaction ft = getParentFragmentManager().beginTransaction();
             ft.add(fop, tag);
-            AppUtils2.commitSafely(getActivity(), ft);
+            TransactionCommitter.commit(getActivity(), ft);
         } else {
             // An existing loader outlives recreation, so it is registered again with this
             // fragment. If it already holds its apps, they are published at once instead of
@@ -182,8 +182,8 @@ public final class IgnoreListFragment extends BaseFragment {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     String pkg = ((MUAppObj) list.get(i)).packageName;
-                    if (!frgAdapter.ignoredSet.contains(pkg)) {
-                        frgAdapter.ignoredSet.add(pkg);
+                    if (!frgAdapter.selected.contains(pkg)) {
+                        frgAdapter.selected.add(pkg);
                         changes++;
                     }
                 }
@@ -191,7 +191,7 @@ public final class IgnoreListFragment extends BaseFragment {
             if (changes > 0) {
                 frgAdapter.notifyDataSetChanged();
                 IgnoreListFragment callback = (IgnoreListFragment) frgAdapter.callback;
-                int count = frgAdapter.ignoredSet.size();
+                int count = frgAdapter.selected.size();
                 callback.selectionChanged = true;
                 callback.updateSelectedCount(count);
             }
@@ -205,8 +205,8 @@ public final class IgnoreListFragment extends BaseFragment {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     String pkg = ((MUAppObj) list.get(i)).packageName;
-                    if (frgAdapter.ignoredSet.contains(pkg)) {
-                        frgAdapter.ignoredSet.remove(pkg);
+                    if (frgAdapter.selected.contains(pkg)) {
+                        frgAdapter.selected.remove(pkg);
                         changes++;
                     }
                 }
@@ -214,7 +214,7 @@ public final class IgnoreListFragment extends BaseFragment {
             if (changes > 0) {
                 frgAdapter.notifyDataSetChanged();
                 IgnoreListFragment callback = (IgnoreListFragment) frgAdapter.callback;
-                int count = frgAdapter.ignoredSet.size();
+                int count = frgAdapter.selected.size();
                 callback.selectionChanged = true;
                 callback.updateSelectedCount(count);
             }
@@ -305,7 +305,7 @@ public final class IgnoreListFragment extends BaseFragment {
             // The counts are sent again on every resume so the host title shows this page's
             // numbers.
             updateTotalCount(adapter.getCount());
-            updateSelectedCount(adapter.ignoredSet.size());
+            updateSelectedCount(adapter.selected.size());
         }
     }
 
@@ -362,7 +362,7 @@ public final class IgnoreListFragment extends BaseFragment {
         if (null != muApp) {
             frgAdapter.toggleSelection(muApp.packageName);
             IgnoreListFragment callback = (IgnoreListFragment) frgAdapter.callback;
-            int count = frgAdapter.ignoredSet.size();
+            int count = frgAdapter.selected.size();
             callback.selectionChanged = true;
             callback.updateSelectedCount(count);
         }
@@ -379,11 +379,11 @@ public final class IgnoreListFragment extends BaseFragment {
         synchronized (frgAdapter.lock) {
             frgAdapter.allItems.clear();
             frgAdapter.filteredItems = null;
-            if (frgAdapter.selectedOnly) {
+            if (frgAdapter.showIcons) { // the adapter's 3rd ctor argument: list only selected apps
                 int size = appList.size();
                 for (int i = 0; i < size; i++) {
                     MUAppObj muApp = (MUAppObj) appList.get(i);
-                    if (frgAdapter.ignoredSet.contains(muApp.packageName)) {
+                    if (frgAdapter.selected.contains(muApp.packageName)) {
                         frgAdapter.allItems.add(muApp);
                     }
                 }
@@ -399,7 +399,7 @@ public final class IgnoreListFragment extends BaseFragment {
             for (int i = 0; i < size; i++) {
                 packages.add(((MUAppObj) apps.get(i)).packageName);
             }
-            Iterator it = frgAdapter.ignoredSet.iterator();
+            Iterator it = frgAdapter.selected.iterator();
             boolean removed = false;
             while (it.hasNext()) {
                 if (!packages.contains((String) it.next())) {
@@ -420,6 +420,6 @@ public final class IgnoreListFragment extends BaseFragment {
             setListShown(true, false);
         }
         updateTotalCount(adapter.getCount());
-        updateSelectedCount(adapter.ignoredSet.size());
+        updateSelectedCount(adapter.selected.size());
     }
 }

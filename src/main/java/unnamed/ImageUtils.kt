@@ -43,6 +43,15 @@ var savedMillis: Long = -1L
 @JvmField
 var checkOpNoThrowMethod: Method? = null
 
+@JvmField
+val EMPTY_ENTRY = CacheEntry(null, null, null)
+
+@JvmField
+val sharedCallback = CallbackGroup(14)
+
+@JvmField
+val sharedFunction = FunctionGroup(9)
+
 /**
  * Reads the whole property set first and falls back to a single lookup when that is denied; if
  * both are denied, the default is returned.
@@ -429,7 +438,30 @@ fun initRemoteConfig(): RemoteConfigHolder {
  * and of receiveAsFlow's collection (not consumed): the public API does exactly that.
  */
 suspend fun <T> FlowCollector<T>.emitAllFromChannel(channel: ReceiveChannel<T>, consume: Boolean) {
-  emitAll(if (consume) channel.consumeAsFlow() else channel.receiveAsFlow())
+  if (this is FailedCollector) {
+    // The stored failure is rethrown before the channel is read, so it is not cancelled even when
+    // consume is true.
+    throw exception
+  }
+
+  var cause: Throwable? = null
+  try {
+    for (element in channel) {
+      emit(element)
+    }
+  } catch (e: Throwable) {
+    cause = e
+    throw e
+  } finally {
+    if (consume) {
+      // Normal completion cancels with null. A CancellationException is passed on as is, and any
+      // other failure is wrapped.
+      channel.cancel(
+        cause as? CancellationException
+          ?: cause?.let { CancellationException("Channel was consumed, consumer had failed", it) }
+      )
+    }
+  }
 }
 
 fun getCheckyTimesLabel(context: Context): String {

@@ -171,12 +171,20 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
         // The observers are bound to the view's lifecycle owner, not the fragment's. They are tied
         // to this view instance and not to the whole fragment.
         LifecycleOwner owner = getViewLifecycleOwner();
-        ((ImportViewModel) viewModelLazy.getValue()).loadingState.observe(owner, new ObserverWrapper(new ObserverCase(this, (byte) 0), (byte) 14));
-        ((ImportViewModel) viewModelLazy.getValue()).emptyState.observe(owner, new ObserverWrapper(new ObserverCase(this, (byte) 1), (byte) 14));
-        ((ImportViewModel) viewModelLazy.getValue()).errorState.observe(owner, new ObserverWrapper(new ObserverCase(this, (byte) 2), (byte) 14));
+        // The listing progress, the empty text and a listing error are shown from the model.
+        ((ImportViewModel) viewModelLazy.getValue()).loadingState.observe(owner, loading ->
+                ((View) progressBar.getValue(this, VIEW_PROPERTIES[7])).setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
+        ((ImportViewModel) viewModelLazy.getValue()).emptyState.observe(owner, empty ->
+                getEmptyListView().setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE));
+        ((ImportViewModel) viewModelLazy.getValue()).errorState.observe(owner, error -> {
+            if (error != null) {
+                getEmptyListView().setText(error);
+                getEmptyListView().setVisibility(View.VISIBLE);
+            }
+        });
 
         // Categories are loaded on the main dispatcher within a scope resolved from this fragment.
-        CoroutineLauncher.launch(ContextResolver.resolveFrom(this), Dispatchers.getMain(), 0, new CategoryLoad(this, null, (byte) 19), 2);
+        loadCategories();
     }
 
     public final TextView getEmptyListView() {
@@ -194,6 +202,36 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
 
     public final RecyclerView getRecyclerView() {
         return (RecyclerView) listView.getValue(this, VIEW_PROPERTIES[5]);
+    }
+
+    /**
+     * Lists the category backup files of the export folder (TaskCoroutine kind 19, off the main
+     * thread), then publishes loading/empty/error and refreshes the list. A listing already
+     * running is not started twice.
+     */
+    public final void loadCategories() {
+        final ImportViewModel model = (ImportViewModel) viewModelLazy.getValue();
+        if (Boolean.TRUE.equals(model.loadingState.getValue())) {
+            return;
+        }
+        model.loadingState.setValue(Boolean.TRUE);
+        final Context ctx = requireContext().getApplicationContext();
+        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            new TaskCoroutine(this, ctx, null, (byte) 19).invokeSuspend(kotlin.Unit.INSTANCE);
+            final String error = ExportHelper.getLog();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                final boolean empty;
+                synchronized (viewModelStore) {
+                    empty = categories == null || categories.length == 0;
+                }
+                model.loadingState.setValue(Boolean.FALSE);
+                model.emptyState.setValue(empty);
+                model.errorState.setValue(error);
+                if (getView() != null) {
+                    ((RestoreCategoryAdapter) adapterLazy.getValue()).notifyDataSetChanged();
+                }
+            });
+        });
     }
 
     @Override
@@ -255,7 +293,7 @@ public final class ImportCategoryWnd extends BaseFragment3 implements PackageSel
             // absent.
             View content = activity.findViewById(android.R.id.content);
             if (content != null) {
-                new MessageBar(activity, 1, content, text).show();
+                com.google.android.material.snackbar.Snackbar.make(content, text, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
             }
         }
     }

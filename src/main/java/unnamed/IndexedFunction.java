@@ -17,15 +17,12 @@ import android.content.Intent;
 import androidx.glance.GlanceModifier;
 import androidx.glance.appwidget.MyPackageReplacedReceiver;
 
-import com.lorsaza.gphone.uninstaller.bubble.BubbleIgnoredAppsWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.EditHUAWnd;
 import com.lorsaza.gphone.uninstaller.mua.ui.EditMUAIgnoreWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.sleep.ui.MiniSleepTimeBarChartView;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

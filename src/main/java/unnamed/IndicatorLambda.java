@@ -5,14 +5,15 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class IndicatorLambda implements BinaryInvoker {
-    public final ChainableStep modifier;
+    public final Modifier modifier;
     public final float strokeWidth;
     public final long color;
     public final long backgroundColor;
     public final boolean enabled;
 
-    public IndicatorLambda(ChainableStep modifier, long color, long backgroundColor, int enabledCode, float strokeWidth, int ignored) {
+    public IndicatorLambda(Modifier modifier, long color, long backgroundColor, int enabledCode, float strokeWidth, int ignored) {
         this.modifier = modifier;
         this.color = color;
         this.backgroundColor = backgroundColor;

@@ -111,7 +111,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         lv.setPadding(pad, 0, getResources().getDimensionPixelSize(R.dimen.wnd_r_keyline1), 0);
         lv.setClipToPadding(true);
         lv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        ((StickyGridHeadersGridView) lv).setHeadersIgnorePadding(true);
+        ((StickyGridView) lv).setHeadersIgnorePadding(true);
         ExtraSpace viewHolder = new ExtraSpace(lv, 3, true);
         LifecycleUtils.launchInLifecycle(getViewLifecycleOwner(), new LoadLambda(this, viewHolder, null));
         // Any exception from enabling fast scroll is swallowed, so setup goes on without it.
@@ -168,7 +168,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
     @Override
     public final GridView createGridView() {
-        return new StickyGridHeadersGridView(getActivity());
+        return new StickyGridView(getActivity());
     }
 
     @Override
@@ -238,24 +238,24 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
                 // getPackageInfo replaces them, and any exception other than NameNotFoundException
                 // leaves them as they are.
                 pao.installed = false;
-                pao.appType = -1;
-                pao.state = Integer.MIN_VALUE;
-                pao.logTime = row.logTime;
-                pao.firstInstallTime = Long.MIN_VALUE;
+                pao.category = -1;
+                pao.rank = Integer.MIN_VALUE;
+                pao.lastUpdateTime = row.logTime;
+                pao.installTime = Long.MIN_VALUE;
                 pao.versionName = row.versionName;
-                pao.versionCode = row.versionCode;
-                pao.logType = row.logType;
+                pao.size = row.versionCode;
+                pao.installState = row.logType;
                 try {
                     PackageInfo pi = pm.getPackageInfo(packageName, 0);
                     if (pi != null) {
                         pao.installed = true;
-                        pao.appType = AppInfoHelper.getAppType(pi.applicationInfo);
-                        pao.firstInstallTime = pi.firstInstallTime;
+                        pao.category = AppInfoHelper.getAppType(pi.applicationInfo);
+                        pao.installTime = pi.firstInstallTime;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     // the package is gone, so the entry is shown as uninstalled
                     pao.installed = false;
-                    pao.logType = 2;
+                    pao.installState = 2;
                 } catch (Exception e) { }
             }
         }

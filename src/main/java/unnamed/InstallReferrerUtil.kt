@@ -3,8 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.collection.MutableScatterMap
 import java.net.URLDecoder
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 object InstallReferrerUtil {
 
@@ -63,7 +61,7 @@ object InstallReferrerUtil {
 
     @JvmStatic
     suspend fun refreshReferrerIfUpdated(context: Context?) {
-        val prefs = withContext(Dispatchers2.io, (ContextSuspendLambda(context, null, 7)) as suspend CoroutineScope.() -> Any?)
+        val prefs = CoroutineUtils.withContext(Dispatchers2.io, ContextSuspendLambda(context, null, 7))
         // A refresh is needed unless stored data exists and matches the installed update time and
         // version code.
         var needsRefresh = true

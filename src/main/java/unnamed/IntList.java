@@ -13,7 +13,7 @@ public final class IntList {
    public IntList(int initialCapacity) {
       int[] initial;
       if (initialCapacity == 0) {
-         initial = EmptyArrays.EMPTY_INT_ARRAY;
+         initial = new int[0];
       } else {
          initial = new int[initialCapacity];
       }
@@ -30,9 +30,9 @@ public final class IntList {
          if (otherSize == currentSize) {
             int[] ownElements = this.elements;
             int[] otherElements = otherList.elements;
-            IndexRange range = RangeUtils.until(0, currentSize);
-            int index = range.first;
-            int last = range.last;
+            kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, currentSize);
+            int index = range.getFirst();
+            int last = range.getLast();
             if (index <= last) {
                while(ownElements[index] == otherElements[index]) {
                   if (index == last) {
@@ -101,15 +101,13 @@ public final class IntList {
          }
       }
 
-      CoroutineSingletons2.throwIndexOutOfBounds("Index must be between 0 and size");
-      throw null;
+      throw new IndexOutOfBoundsException("Index must be between 0 and size");
    }
 
    public final int last() {
       int count = this.size;
       if (count == 0) {
-         CoroutineSingletons2.throwNoSuchElement("IntList is empty.");
-         throw null;
+         throw new java.util.NoSuchElementException("IntList is empty.");
       } else {
          int[] content = this.elements;
          return content[--count];
@@ -122,8 +120,7 @@ public final class IntList {
          int previous = content[index];
          content[index] = element;
       } else {
-         CoroutineSingletons2.throwIndexOutOfBounds("Index must be between 0 and size");
-         throw null;
+         throw new IndexOutOfBoundsException("Index must be between 0 and size");
       }
    }
 
@@ -153,7 +150,7 @@ public final class IntList {
             int removed = content[index];
             if (index != count - 1) {
                // shift the tail one slot to the left
-               ArrayUtils2.copyInto(index, index + 1, count, this.elements, content);
+               System.arraycopy(content, index + 1, this.elements, index, count - (index + 1));
             }
 
             --this.size;
@@ -161,7 +158,6 @@ public final class IntList {
          }
       }
 
-      CoroutineSingletons2.throwIndexOutOfBounds("Index must be between 0 and size");
-      throw null;
+      throw new IndexOutOfBoundsException("Index must be between 0 and size");
    }
 }

@@ -17,6 +17,13 @@ import com.lorsaza.gphone.uninstaller.util.AdInterstitialManager;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
+
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
+
 public abstract class InterstitialAdController {
     /**
      * Static entry point for tryShow and removeListener; while it is null, both do nothing.
@@ -30,17 +37,19 @@ public abstract class InterstitialAdController {
      * Listeners are kept in the order added; showAd only looks at the last one.
      */
     public final ArrayList listeners;
-    public LoadedAd ad = null;
+    public InterstitialAd ad = null;
     /**
      * Load time in milliseconds; canShowAd rejects an ad older than one hour.
      */
     public long lastLoadTime;
     public boolean showing = false;
     public boolean destroyed = false;
+    /** The interstitial ad unit (the app's own id is not in this build). */
+    public static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     public InterstitialAdController() {
         listeners = new ArrayList();
-        AdsInitializer.ensureInitialized();
+        AppInit.init();
         BaseApplication app = BaseApplication.instance;
         BaseApplication application = PlaceUtils.getInstance();
         if (application != null) {
@@ -131,11 +140,11 @@ public abstract class InterstitialAdController {
         BaseApplication app = BaseApplication.instance;
         // A topWindowCount of exactly 1 returns false. Otherwise the result is true only when the
         // fragment manager has no back stack; a null platform FragmentManager counts as busy.
-        if (PlaceUtils.getInstance().topWindowCount != 1) {
+        if (PlaceUtils.getInstance().counter != 1) {
             if (activity instanceof androidx.fragment.app.FragmentActivity) {
                 androidx.fragment.app.FragmentManager supportFragmentManager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
-                // back stack entries plus a pending transition
-                if ((supportFragmentManager.鑏.size() + (supportFragmentManager.鑐 != null ? 1 : 0)) != 0) {
+                // back stack entries
+                if (supportFragmentManager.getBackStackEntryCount() != 0) {
                     return false;
                 }
             } else {
@@ -188,7 +197,7 @@ public abstract class InterstitialAdController {
                     }
                     // A gap from 0 up to 300000 ms (five minutes) since the stored "lst" time
                     // blocks the show. A negative gap, as after a clock change, does not.
-                    long lastAdShownTime = ByteArrayDefaults.EMPTY_CODEC.open("_AdmobIad").getLong("lst");
+                    long lastAdShownTime = MultiProcessPreferencesManager.getPreferences(activity, "_AdmobIad").getLong("lst", 0L);
                     long timeSinceLastAd = System.currentTimeMillis() - lastAdShownTime;
                     if (timeSinceLastAd >= 0L && timeSinceLastAd < 300000L) {
                         return false;
@@ -232,22 +241,28 @@ public abstract class InterstitialAdController {
     }
 
     public final void loadAd(androidx.fragment.app.FragmentActivity activity) {
-        AdLoadCallback callback = new AdLoadCallback(this, activity);
-        AdEventHub hub = AdEvents.hub;
+        final AdLoadCallback callback = new AdLoadCallback(this, activity);
         // Loading is skipped unless the activity's lifecycle state is at least INITIALIZED.
-        if (!((LifecycleTracker) activity.getLifecycle()).state.isAtLeast(LifecycleState.INITIALIZED)) {
+        if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
             return;
         }
-        // Runs AdLoadBlock on AppDispatchers.dispatcher inside the activity's lifecycle scope, so
-        // the load is tied to that activity; results go to the callback.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(activity), AppDispatchers.dispatcher, 0, new AdLoadBlock(activity, callback, this, null, (byte) 1), 2);
+        // The interstitial is requested once consent allows ads (AdManager.loadAds, as the other
+        // interstitial loader); results go to the callback.
+        AdManager.loadAds(new ConsentListener() {
+            @Override
+            public void onConsentResult(boolean consentGranted) {
+                if (consentGranted && !destroyed) {
+                    InterstitialAd.load(new AdRequest.Builder(AD_UNIT_ID).build(), callback);
+                }
+            }
+        });
     }
 
     public final boolean showAd(Activity activity, boolean userInitiated, boolean isAppInBackground) {
         if (getLastListener() != null && !destroyed && !WindowUtil.IsWndInvalid(activity) && canShowAd(activity, userInitiated, isAppInBackground)) {
             // Any Throwable raised while showing is swallowed, and the method then returns false.
             try {
-                LoadedAd ad1 = ad;
+                InterstitialAd ad1 = ad;
                 if (ad1 != null) {
                     BaseApplication app = BaseApplication.instance;
                     // A counter of zero counts as having no foreground window. That case and the
@@ -271,31 +286,26 @@ public abstract class InterstitialAdController {
                         boolean deviceLocked = ComposeHelper.isDeviceLocked(activity);
                         if (interactive && !deviceLocked) {
                             InterstitialCallback callback = new InterstitialCallback(this, activity, ad1);
-                            dramerex.mo1 mo = (dramerex.mo1) ad1;
                             // The callback is attached before the ad is presented, so the ad's
                             // events reach InterstitialCallback.
-                            mo.c.setValue(mo, dramerex.mo1.e[0], callback);
+                            ad1.setAdEventCallback(callback);
 
-                            AdConfig2 config = ByteArrayDefaults.EMPTY_CODEC.open("_AdmobIad");
-                            AdConfigEditor editor = new AdConfigEditor(config);
+                            PrefsEditor editor = new PrefsEditor(MultiProcessPreferencesManager.getPreferences(activity, "_AdmobIad"));
                             // The show time is stored before presenting, so canShowAd's
                             // five-minute gap counts from this moment.
                             editor.putLong(System.currentTimeMillis(), "lst");
-                            editor.syncPending(true);
+                            editor.save(true);
 
                             // Resetting totalTime makes the session rule in canShowAd measure from
                             // this show.
                             PlaceUtils.getInstance().totalTime = 0L;
 
-                            dramerex.as b = ((dramerex.mo1) ad1).b;
-                            b.o = true;
-                            b.p = true;
-                            ((dramerex.mo1) ad1).b.a(activity);
+                            ad1.show(activity);
 
                             // The ad is single-use: clearing it keeps canShowAd false until loadAd
                             // supplies another.
                             ad = null;
-                            AdEvents.onAdShown();
+                            AdLog.logShown();
 
                             return true;
                         }
@@ -304,10 +314,10 @@ public abstract class InterstitialAdController {
                         PlaceUtils.reportError(message, new Exception(message));
                     } else {
                         String message = "check why show interstitial ad when no foreground window number";
-                        if (activity instanceof LifecycleActivity) {
+                        if (activity instanceof androidx.fragment.app.FragmentActivity) {
                             message = "check why show interstitial ad when no foreground window number, "
                                     + activity.getClass().getSimpleName() + " lifecycle state is "
-                                    + ((LifecycleTracker) ((LifecycleActivity) activity).getLifecycle()).state;
+                                    + ((androidx.fragment.app.FragmentActivity) activity).getLifecycle().getCurrentState();
                         }
                         PlaceUtils.reportError(message, new Exception(message));
                     }

@@ -1,8 +1,7 @@
 /*
- * Routes list item clicks to one of five targets chosen by kind, casting target to the matching
- * type on each click. Kind 0 mirrors the click onto a popup's anchor view, and kind 1 hands the
- * position to a selection handler. Kind 2 fills an autocomplete field and forwards the click, kind
- * 3 passes the position to the SearchView, and any other kind opens a subdirectory.
+ * Routes list item clicks by kind, casting target to the matching type on each click: opens a
+ * subdirectory of MySelectDirWnd. (Kind 0, appcompat's spinner drop-down item click, was a
+ * library copy and is gone.)
  */
 package unnamed;
 

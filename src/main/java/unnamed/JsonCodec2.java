@@ -1,6 +1,6 @@
 /*
- * Serializes an object to a JSON string and offers small static helpers: a compare-and-set retry
- * loop, a NoRetryPolicy factory, and a way to chain an interceptor onto a CompositeFilter.
+ * Small static helpers: a compare-and-set retry loop, a NoRetryPolicy factory and a shared
+ * composable (DEFAULT_SETTINGS).
  */
 package unnamed;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class JsonCodec2 {
-    public static final ComposableLambdaImpl DEFAULT_SETTINGS;
+    public static final ComposableContent DEFAULT_SETTINGS;
 
     /**
      * Writes the value through a ConfigParser that wraps a UTF-8 Jackson generator over an
@@ -64,10 +64,6 @@ public abstract class JsonCodec2 {
 
     public static NoRetryPolicy newEmptyBuilder() {
         return new NoRetryPolicy(null);
-    }
-
-    public static CompositeFilter attachInterceptor(CompositeFilter compositeFilter, ChannelOptions channelOptions, RequestSink requestSink) {
-        return compositeFilter.andThen(new InterceptorWrapper(channelOptions, requestSink));
     }
 
     static {

@@ -16,6 +16,14 @@ import android.view.MenuItem;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.internal.play_billing.zzas;
+import com.google.android.gms.internal.play_billing.zzau;
+import com.google.android.gms.internal.play_billing.zzaw;
+import com.google.android.gms.internal.play_billing.zzay;
+import com.google.android.gms.internal.play_billing.zzc;
+import com.google.android.gms.internal.play_billing.zzjd;
+import com.google.android.gms.internal.play_billing.zzp;
+import com.google.android.gms.internal.play_billing.zzr;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 
@@ -224,6 +232,70 @@ public final class JsonWriter implements PackageSizeObserver, OnSuccessListener 
 
     public boolean hasMore() {
         return pos < ((ArrayList) value).size();
+    }
+
+    @Override
+    public String 驤(zzp callback) {
+        switch (kind) {
+            case 8: {
+                com.android.billingclient.api.gyz client = (com.android.billingclient.api.gyz) value;
+                int attempt = pos;
+                AdAndBillingCallbacks listener = new AdAndBillingCallbacks(client, callback);
+                client.蠸(listener, attempt);
+                return "reconnectIfNeeded";
+            }
+            default: {
+                TestingBillingClient billingClient = (TestingBillingClient) value;
+                // Types 2 to 6 map to named flows; any other number falls back to
+                // QUERY_PRODUCT_DETAILS_ASYNC.
+                int requestType = pos;
+
+                try {
+                    if (billingClient.billingOverrideService == null) throw null;
+
+                    zzay billingOverrideService = billingClient.billingOverrideService;
+                    String packageName = billingClient.context.getPackageName();
+                    String billingFlow;
+                    if (requestType == 2) {
+                        billingFlow = "LAUNCH_BILLING_FLOW";
+                    } else if (requestType == 3) {
+                        billingFlow = "ACKNOWLEDGE_PURCHASE";
+                    } else if (requestType == 4) {
+                        billingFlow = "CONSUME_ASYNC";
+                    } else if (requestType == 5) {
+                        billingFlow = "IS_FEATURE_SUPPORTED";
+                    } else if (requestType == 6) {
+                        billingFlow = "START_CONNECTION";
+                    } else {
+                        billingFlow = "QUERY_PRODUCT_DETAILS_ASYNC";
+                    }
+
+                    IInterface remote = new BillingOverrideCallbackStub(callback);
+                    zzas service = (zzaw) billingOverrideService;
+                    Parcel parcel = service.イ();
+                    parcel.writeString(packageName);
+                    parcel.writeString(billingFlow);
+                    final int writeMarker = zzau.欞;
+                    parcel.writeStrongBinder(remote.asBinder());
+
+                    try {
+                        // Code 1 with IBinder.FLAG_ONEWAY and no reply parcel, so the call does
+                        // not wait; finally recycles the parcel even if transact throws.
+                        service.靋.transact(1, parcel, null, 1);
+                    } finally {
+                        parcel.recycle();
+                    }
+
+                } catch (Exception e) {
+                    zzjd reason = zzjd.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION;
+                    billingClient.logError(28, BillingResponseCode.errorCode, reason);
+                    zzc.ゲ("BillingClientTesting");
+                    callback.欞(0);
+                }
+
+                return "billingOverrideService.getBillingOverride";
+            }
+        }
     }
 
     /**

@@ -1,13 +1,11 @@
 /*
  * Wraps a Java Class to answer Kotlin-style class queries when full Kotlin reflection is absent.
  * Equality and hashing compare the results of AppUtils3.wrapPrimitiveClass for both sides rather
- * than jClass itself. The name methods look names up through BackupFileUtils and fall back to
- * Java's own names. isInstance2 handles function interfaces through an arity table built once in
+ * than jClass itself. The name methods map Java names to Kotlin ones (kotlin.jvm.internal.ClassReference)
+ * and fall back to Java's own names. isInstance2 handles function interfaces through an arity table built once in
  * the static block.
  */
 package unnamed;
-
-import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -54,7 +52,7 @@ public final class KClassImpl implements ClassProvider, Function1Holder, Reflect
             if (cls.isArray()) {
                 Class<?> component = cls.getComponentType();
                 if (component.isPrimitive()) {
-                    String arrayQualifiedName = BackupFileUtils.mapQualifiedName(component.getName());
+                    String arrayQualifiedName = kotlin.jvm.internal.ClassReference.Companion.getClassQualifiedName(component);
                     String name = arrayQualifiedName;
                     if (arrayQualifiedName == null) {
                         return "kotlin.Array";
@@ -64,7 +62,7 @@ public final class KClassImpl implements ClassProvider, Function1Holder, Reflect
                 String arrayName = "kotlin.Array";
                 return arrayName;
             }
-            String qualifiedName = BackupFileUtils.mapQualifiedName(cls.getName());
+            String qualifiedName = kotlin.jvm.internal.ClassReference.Companion.getClassQualifiedName(cls);
             if (qualifiedName == null) {
                 qualifiedName = cls.getCanonicalName();
             }
@@ -104,7 +102,7 @@ public final class KClassImpl implements ClassProvider, Function1Holder, Reflect
         if (cls.isArray()) {
             Class<?> component2 = cls.getComponentType();
             if (component2.isPrimitive()) {
-                String arraySimpleName = BackupFileUtils.mapSimpleName(component2.getName());
+                String arraySimpleName = kotlin.jvm.internal.ClassReference.Companion.getClassSimpleName(component2);
                 String name = arraySimpleName;
                 if (arraySimpleName == null) {
                     return "Array";
@@ -115,7 +113,7 @@ public final class KClassImpl implements ClassProvider, Function1Holder, Reflect
             local = "Array";
             return local;
         }
-        String simpleName2 = BackupFileUtils.mapSimpleName(cls.getName());
+        String simpleName2 = kotlin.jvm.internal.ClassReference.Companion.getClassSimpleName(cls);
         if (simpleName2 == null) {
             simpleName2 = cls.getSimpleName();
         }
@@ -138,23 +136,22 @@ public final class KClassImpl implements ClassProvider, Function1Holder, Reflect
         }
         Class cls = jClass;
         if (cls.isPrimitive()) {
-            cls = AppUtils3.wrapPrimitiveClass(Reflection.getOrCreateKotlinClass(cls));
+            cls = kotlin.jvm.JvmClassMappingKt.getJavaObjectType(Reflection.getOrCreateKotlinClass(cls));
         }
         return cls.isInstance(value);
     }
 
     static {
         // function types by arity, 0 to 22
-        Iterable iterable = (Iterable) ArrayUtils.asList(new Class[]{NullaryFunction.class, UnaryFunction.class,
-                BinaryFunction.class, TernaryFunction.class, QuadFunction.class,
-                ComposableLambda.class, SixArgFunction.class, ComposableLambda.class, ComposableLambda.class,
-                ComposableLambda.class, ComposableLambda.class, ComposableLambda.class, TwelveArgFunction.class,
-                ComposableLambda.class, ComposableLambda.class, ComposableLambda.class, ComposableLambda.class,
-                ComposableLambda.class, ComposableLambda.class, ComposableLambda.class, ComposableLambda.class,
-                ComposableLambda.class, TwentyTwoArgFunction.class});
-        // The list position is the arity, so QuadFunction maps to 4 and TwentyTwoArgFunction to
-        // 22.
-        ArrayList destination = new ArrayList<>(CollectionUtil.withCapacity(iterable, 10));
+        Iterable iterable = (Iterable) ArrayUtils.asList(new Class[]{kotlin.jvm.functions.Function0.class, kotlin.jvm.functions.Function1.class,
+                kotlin.jvm.functions.Function2.class, kotlin.jvm.functions.Function3.class, kotlin.jvm.functions.Function4.class,
+                kotlin.jvm.functions.Function5.class, kotlin.jvm.functions.Function6.class, kotlin.jvm.functions.Function7.class, kotlin.jvm.functions.Function8.class,
+                kotlin.jvm.functions.Function9.class, kotlin.jvm.functions.Function10.class, kotlin.jvm.functions.Function11.class, kotlin.jvm.functions.Function12.class,
+                kotlin.jvm.functions.Function13.class, kotlin.jvm.functions.Function14.class, kotlin.jvm.functions.Function15.class, kotlin.jvm.functions.Function16.class,
+                kotlin.jvm.functions.Function17.class, kotlin.jvm.functions.Function18.class, kotlin.jvm.functions.Function19.class, kotlin.jvm.functions.Function20.class,
+                kotlin.jvm.functions.Function21.class, kotlin.jvm.functions.Function22.class});
+        // The list position is the arity, so Function4 maps to 4 and Function22 to 22.
+        ArrayList destination = new ArrayList<>(23);
         int index = 0;
         for (Object item : iterable) {
             int nextIndex = index + 1;

@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.airbnb.lottie.value.Keyframe;
-
 import java.util.ArrayList;
 
 public abstract class KeyframeListParser {
-    public static final BillingClientHolder KEY = BillingClientHolder.buildOptions("k");
+    public static final BillingClientHolder KEY = BillingClientHolder.create("k");
 
     public static void fixupKeyframes(ArrayList arrayList) {
         int size2 = arrayList.size() - 1;

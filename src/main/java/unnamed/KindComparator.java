@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonGroup;
@@ -8,8 +10,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 
 /**
- * The comparison rule is picked by kind. The delegate must have the type that kind casts to, or
- * compare throws ClassCastException.
+ * Comparator over a comparison function (the delegate: a Function2 returning a Number), one kind
+ * per sort site. The delegate must be such a function, or compare throws ClassCastException.
  */
 public final class KindComparator implements Comparator {
     public final int kind;
@@ -25,14 +27,13 @@ public final class KindComparator implements Comparator {
         // Kinds 0 to 3 and 5 return the callback result, which must be a Number, as an int.
         switch (kind) {
             case 0:
-                return ((Number) ((CompareCallback) delegate).invoke(p1, p2)).intValue();
+                return ((Number) ((Function2) delegate).invoke(p1, p2)).intValue();
             case 1:
-                return ((Number) ((CompareCallback) delegate).invoke(p1, p2)).intValue();
+                return ((Number) ((Function2) delegate).invoke(p1, p2)).intValue();
             case 2:
-                return ((Number) ((CompareCallback) delegate).invoke(p1, p2)).intValue();
+                return ((Number) ((Function2) delegate).invoke(p1, p2)).intValue();
             case 3: {
-                CompareCallback callback = (CompareCallback) delegate;
-                Object sortDefault = SortSettings.DEFAULT;
+                Function2 callback = (Function2) delegate;
                 return ((Number) callback.invoke(p1, p2)).intValue();
             }
             case 4: {
@@ -53,14 +54,12 @@ public final class KindComparator implements Comparator {
                 return order;
             }
             case 5: {
-                ChartCompareCallback callback = (ChartCompareCallback) delegate;
-                float scale = MiniCategoryUsageChartView.SCALE;
+                Function2 callback = (Function2) delegate;
                 return ((Number) callback.invoke(p1, p2)).intValue();
             }
-            // Any kind other than 0 to 5 expects a SortCallback.
+            // Any other kind is a (a, b) -> Number comparison function as well.
             default: {
-                SortCallback callback = (SortCallback) delegate;
-                String label = SortNames.LABEL;
+                Function2 callback = (Function2) delegate;
                 return ((Number) callback.invoke(p1, p2)).intValue();
             }
         }

@@ -11,7 +11,6 @@ import android.animation.ValueAnimator;
 
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.preference.Preference;
-import kotlin.Unit;
 
 public final class LambdaAdapter implements ObjectFunction
 {
@@ -35,7 +34,7 @@ public final class LambdaAdapter implements ObjectFunction
     @Override
     public Object invoke(Object arg)
     {
-        final Unit ret = Unit.INSTANCE;
+        final UnitValue ret = UnitValue.INSTANCE;
         switch (kind)
         {
             case 0:

@@ -8,11 +8,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.reflect.KProperty;
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Typeface;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -31,12 +30,10 @@ import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.jvm.internal.SuspendFunction;
 import kotlinx.coroutines.channels.SendChannel;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
@@ -146,11 +143,11 @@ public final class LambdaDispatcher2 implements Function1 {
 
             case 4: {
                 final NodeChain chain = (NodeChain) firstArg;
-                final ChainableStep otherStep = (ChainableStep) secondArg;
+                final Modifier otherStep = (Modifier) secondArg;
 
                 // The input step comes first and the captured step follows it in the combined
                 // step, which is then appended to the chain.
-                chain.append(((ChainableStep) input).then(otherStep));
+                chain.append(((Modifier) input).then(otherStep));
                 return Unit.INSTANCE;
             }
 
@@ -841,7 +838,7 @@ public final class LambdaDispatcher2 implements Function1 {
                                 Context ctx = (Context) resolver.target;
                                 if (fontA instanceof FontEntry) {
                                     Typeface baseTypeface = FontRequestCache.load(ctx, fontA.path);
-                                    androidx.compose.ui.text.font.FontVariation.Settings variationSetting = fontA.variation;
+                                    Settings2 variationSetting = fontA.variation;
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         loadedTypeface = FontFactory.createTypeface(baseTypeface, variationSetting, ctx);
                                     } else {

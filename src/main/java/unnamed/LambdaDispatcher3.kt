@@ -3,21 +3,28 @@
  * casting `captured`, `p1` and `p2` to the types it expects. Most bodies are composable preference
  * rows: they take a composer and change flags, either render or skip the group, and keep callbacks
  * and preference state in remembered slots. The other bodies are plain callbacks: a scroll
- * launcher, a rect matcher, a modifier fold, a usage comparator, a pointer handler, a flow-context
- * check and several snapshot-change observers that resume waiting continuations. Kind 8 builds
+ * launcher, a rect matcher, a usage comparator and a snapshot-change notifier. (Kinds 12, 13, 20,
+ * 22 and 25-28, copies of Compose/kotlinx internals, are not kept.) Kind 8 builds
  * another instance with kind 9 to share its message state. No state is kept between calls apart
  * from what the captured objects and the composer hold.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.RectF
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView
 import java.util.Locale
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -43,14 +50,14 @@ class LambdaDispatcher3(
         when (kind.toInt()) {
             0 -> {
                 val content = captured as ComposableLambda
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // Passes bit 0 of the flags and whether the low two bits differ from 2. For
                 // example, flags = 2 passes (0, false) and flags = 3 passes (1, true). When the
                 // composer declines, skipToGroupEnd keeps the group structure intact without
                 // running the body.
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    content.render(0, composer)
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    content.invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -92,14 +99,14 @@ class LambdaDispatcher3(
 
             3 -> {
                 val set = captured as Set<*>
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // The EMPTY sentinel is what rememberedValue returns for a slot never written, so
                 // comparing against it with === detects the first composition of each remembered
                 // value.
-                val empty = ComposerSentinels.EMPTY
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val resources = composer.consume(CompositionLocals.localResources) as Resources
+                val empty = Composer.Empty
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val resources = composer.consume(LocalResources) as Resources
                     val enabledState = EnabledStates.rememberEnabled(composer)
                     val inputs = arrayOfNulls<Any>(0)
                     // The resources-keyed callback is rebuilt only when the Resources instance
@@ -118,7 +125,7 @@ class LambdaDispatcher3(
                     // it is computed again on each recomposition of this body.
                     val summary = ListPreferenceEntries.rememberSummary(entryPair.second as Map<*, *>, "2", composer, 0)
                     val enabled = enabledState.value as Boolean
-                    val title = ComposableLambdas.rememberLambda(189082194, true, StaticLambda(0), composer)
+                    val title = composableLambda(composer, 189082194, true, StaticLambda(0))
                     // The change handler captures the incoming set, so it must be rebuilt whenever
                     // that set differs from the one seen last time.
                     invalid = composer.changed(set)
@@ -131,8 +138,8 @@ class LambdaDispatcher3(
                     // The summary text lambda is made anew each time, while the composable summary
                     // content is remembered under its own key with the same captured summary.
                     val summaryText = SingleCaptureLambda(summary, 6)
-                    val summaryContent = ComposableLambdas.rememberLambda(-1102807785, true, SingleCaptureLambda(summary, 7), composer)
-                    val context = composer.consume(CompositionLocals.localContext) as Context
+                    val summaryContent = composableLambda(composer, -1102807785, true, SingleCaptureLambda(summary, 7))
+                    val context = composer.consume(LocalContext) as Context
                     remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ScopeFactory.rememberScope(composer)
@@ -166,7 +173,7 @@ class LambdaDispatcher3(
                             "auto_export_types", set, setClass, setType
                         )
                         if (storedValue == null) {
-                            NullChecks.throwNullCast(
+                            throw NullPointerException(
                                 "null cannot be cast to non-null type kotlin.collections.Set<T of com.lorsaza.gphone.base.compose.components.prefs.BlMultiSelectListPreferenceKt.blMultiSelectListPreference>"
                             )
                             return null
@@ -192,8 +199,8 @@ class LambdaDispatcher3(
                     // The content lambda sits inside its own replace group, and the group must be
                     // closed before show is called so group nesting stays balanced.
                     composer.startReplaceGroup(1369625134)
-                    val content = ComposableLambdas.rememberLambda(625961580, true, SummaryContentLambda(
-                        summaryContent, valueState, 4), composer)
+                    val content = composableLambda(composer, 625961580, true, SummaryContentLambda(
+                        summaryContent, valueState, 4))
                     composer.endReplaceGroup(false)
                     // Kind 3 ends here: the current set, change callback, entries, title, enabled
                     // flag and summary content go to the multi-select UI in one call.
@@ -208,15 +215,15 @@ class LambdaDispatcher3(
 
             4 -> {
                 val model = captured as ColorSettingsModel
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val title = ComposableLambdas.rememberLambda(636488608, true, StaticLambda(15), composer)
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val title = composableLambda(composer, 636488608, true, StaticLambda(15))
                     // The toggle task holds the model, so a different model instance forces a new
                     // task. Otherwise the remembered one is passed to the switch.
                     val invalid = composer.changedInstance(model)
                     var remembered = composer.rememberedValue()
-                    if (invalid || remembered === ComposerSentinels.EMPTY) {
+                    if (invalid || remembered === Composer.Empty) {
                         remembered = SysColorsToggleTask(model, null)
                         composer.updateRememberedValue(remembered)
                     }
@@ -234,10 +241,10 @@ class LambdaDispatcher3(
 
             5 -> {
                 val model = captured as ColorSettingsModel
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 val booleanType = Boolean::class.javaPrimitiveType!!
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // Entries come from two array resources through the composer, giving the same
                     // list-and-map pair that kind 3 uses.
                     val entryPair = ListPreferenceEntries.rememberArrayEntries(
@@ -247,7 +254,7 @@ class LambdaDispatcher3(
                     val handler: NativeSharedPreferencesHandler = PreferenceStore.handler
                     val defaultSysColors = true
                     var remembered = composer.rememberedValue()
-                    val empty = ComposerSentinels.EMPTY
+                    val empty = Composer.Empty
                     // On first composition the boolean preference for "sys_colors" is made with
                     // default true. Later compositions cast the stored slot instead.
                     val sysColorsState = if (remembered === empty) {
@@ -264,7 +271,7 @@ class LambdaDispatcher3(
                         val storedValue = PreferenceStore.readValue("sys_colors", defaultSysColors,
                             TypeReflection.classOf(Boolean::class.javaObjectType), TypeReflection.typeOf(booleanType))
                         if (storedValue == null) {
-                            NullChecks.throwNullCast(
+                            throw NullPointerException(
                                 "null cannot be cast to non-null type kotlin.Boolean"
                             )
                             return null
@@ -275,7 +282,7 @@ class LambdaDispatcher3(
                     // The collected value is negated: the contrast list receives true here exactly
                     // when the "sys_colors" preference is false.
                     val sysColorsOff = !(PreferenceStates.collectAsState(sysColorsState, remembered, composer, 0).value as Boolean)
-                    val title = ComposableLambdas.rememberLambda(-1096789867, true, StaticLambda(11), composer)
+                    val title = composableLambda(composer, -1096789867, true, StaticLambda(11))
                     val modelChanged = composer.changedInstance(model)
                     remembered = composer.rememberedValue()
                     if (modelChanged || remembered === empty) {
@@ -285,8 +292,8 @@ class LambdaDispatcher3(
                     }
                     val onChange = (remembered as TriFunction)
                     val summaryText = SingleCaptureLambda(summary, 12)
-                    val summaryContent = ComposableLambdas.rememberLambda(-1616046241, true, SingleCaptureLambda(summary, 13), composer)
-                    val context = composer.consume(CompositionLocals.localContext) as Context
+                    val summaryContent = composableLambda(composer, -1616046241, true, SingleCaptureLambda(summary, 13))
+                    val context = composer.consume(LocalContext) as Context
                     remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = ScopeFactory.rememberScope(composer)
@@ -309,7 +316,7 @@ class LambdaDispatcher3(
                         val storedValue = PreferenceStore.readValue("bl_color_contrast", "sys_default",
                             TypeReflection.classOf(String::class.java), TypeReflection.typeOf(String::class.java))
                         if (storedValue == null) {
-                            NullChecks.throwNullCast(
+                            throw NullPointerException(
                                 "null cannot be cast to non-null type kotlin.String"
                             )
                             return null
@@ -332,8 +339,8 @@ class LambdaDispatcher3(
                     // The same replace-group wrapping as kind 3, with a different group key so the
                     // two bodies never share slots.
                     composer.startReplaceGroup(-1778460519)
-                    val content = ComposableLambdas.rememberLambda(-2059576699, true, SummaryContentLambda(
-                        summaryContent, valueState, 6), composer)
+                    val content = composableLambda(composer, -2059576699, true, SummaryContentLambda(
+                        summaryContent, valueState, 6))
                     composer.endReplaceGroup(false)
                     // sysColorsOff is passed in the position where kind 3 passes its enabled flag,
                     // so the contrast list follows the negated "sys_colors" value.
@@ -349,13 +356,13 @@ class LambdaDispatcher3(
 
             6 -> {
                 val model = captured as LanguagePreferenceModel
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 val unit = Unit
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val context = composer.consume(CompositionLocals.localContext) as Context
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val context = composer.consume(LocalContext) as Context
                     var remembered = composer.rememberedValue()
-                    val empty = ComposerSentinels.EMPTY
+                    val empty = Composer.Empty
                     if (remembered === empty) {
                         // The locale state is seeded once from model.currentLocale; later changes
                         // to the model's locale do not reseed it.
@@ -401,10 +408,10 @@ class LambdaDispatcher3(
                         composer.endReplaceGroup(false)
                         displayName
                     }
-                    val title = ComposableLambdas.rememberLambda(241694181, true, StaticLambda(12), composer)
+                    val title = composableLambda(composer, 241694181, true, StaticLambda(12))
                     // The summary lambda captures the chosen text, either the locale's display
                     // name or the fallback resource string.
-                    val summary = ComposableLambdas.rememberLambda(1840394337, true, TextLambda(text, 4), composer)
+                    val summary = composableLambda(composer, 1840394337, true, TextLambda(text, 4))
                     invalid = composer.changedInstance(model) or composer.changedInstance(context)
                     remembered = composer.rememberedValue()
                     if (invalid || remembered === empty) {
@@ -424,12 +431,12 @@ class LambdaDispatcher3(
 
             7 -> {
                 val model = captured as ToggleSettingsModel
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-                    val context = composer.consume(CompositionLocals.localContext) as Context
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
+                    val context = composer.consume(LocalContext) as Context
                     var remembered = composer.rememberedValue()
-                    val empty = ComposerSentinels.EMPTY
+                    val empty = Composer.Empty
                     if (remembered === empty) {
                         // The switch starts as the negation of FeatureChecks.isEnabled() and is
                         // computed only once; later changes to that check do not reach this state.
@@ -450,9 +457,9 @@ class LambdaDispatcher3(
                     // callback and two remembered static lambdas with their own keys.
                     SwitchItemUi.show(
                         checked, (remembered as ValueCallback),
-                        ComposableLambdas.rememberLambda(546925659, true, StaticLambda(16), composer),
+                        composableLambda(composer, 546925659, true, StaticLambda(16)),
                         null, false,
-                        ComposableLambdas.rememberLambda(279649119, true, StaticLambda(17), composer),
+                        composableLambda(composer, 279649119, true, StaticLambda(17)),
                         composer, 1573248
                     )
                 } else {
@@ -463,11 +470,11 @@ class LambdaDispatcher3(
 
             8 -> {
                 val activity = captured as Activity
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     var remembered = composer.rememberedValue()
-                    val empty = ComposerSentinels.EMPTY
+                    val empty = Composer.Empty
                     if (remembered === empty) {
                         val messageId: Int
                         // The message is chosen once. If the check is unsupported, the message is
@@ -499,11 +506,10 @@ class LambdaDispatcher3(
                     }
                     val dialogState = SaveableStates.rememberSaveable(inputs, (remembered as Action), composer, 48) as MutableValueState
                     val dialogShown = dialogState.value as Boolean
-                    val title = ComposableLambdas.rememberLambda(-533839227, true, StaticLambda(18), composer)
+                    val title = composableLambda(composer, -533839227, true, StaticLambda(18))
                     // The summary is this class again with kind 9, capturing the same message
                     // state, so a change to the int state re-renders only that text.
-                    val summary = ComposableLambdas.rememberLambda(
-                        -1480310527, true, LambdaDispatcher3(messageState, 9), composer)
+                    val summary = composableLambda(composer, -1480310527, true, LambdaDispatcher3(messageState, 9))
                     val invalid = composer.changedInstance(activity) or composer.changed(dialogState)
                     remembered = composer.rememberedValue()
                     if (invalid || remembered === empty) {
@@ -524,9 +530,9 @@ class LambdaDispatcher3(
 
             9 -> {
                 val messageState = captured as IntState
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // A message id of 0 means no text: the else branch opens an empty group with
                     // another key, and the shared endReplaceGroup below closes whichever group was
                     // opened.
@@ -549,10 +555,10 @@ class LambdaDispatcher3(
 
             10 -> {
                 // Kinds 10, 11, 14, 16, 18 and 23 just forward to a render call with
-                // ChangedFlags.update(1) and ignore p2.
+                // updateChangedFlags(1) and ignore p2.
                 val modifier = captured as UiModifier
-                val composer = p1 as UiComposer
-                ModifierContent.render(modifier, composer, ChangedFlags.update(1))
+                val composer = p1 as Composer
+                ModifierContent.render(modifier, composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -610,14 +616,14 @@ class LambdaDispatcher3(
 
             14 -> {
                 val host = captured as ContentHost
-                val composer = p1 as UiComposer
-                HostContent.render(host, composer, ChangedFlags.update(1))
+                val composer = p1 as Composer
+                HostContent.render(host, composer, updateChangedFlags(1))
                 return Unit
             }
 
             15 -> {
                 val holder = captured as LabelHolder
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 composer.startReplaceGroup(666084174)
                 val label = holder.label
                 composer.endReplaceGroup(false)
@@ -626,15 +632,15 @@ class LambdaDispatcher3(
 
             16 -> {
                 val content = captured as ItemContent
-                val composer = p1 as UiComposer
-                content.render(ChangedFlags.update(1), composer)
+                val composer = p1 as Composer
+                content.render(updateChangedFlags(1), composer)
                 return Unit
             }
 
             17 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     throw NullPointerException()
                 } else {
                     composer.skipToGroupEnd()
@@ -644,16 +650,16 @@ class LambdaDispatcher3(
 
             18 -> {
                 val content = captured as PanelContent
-                val composer = p1 as UiComposer
-                content.render(ChangedFlags.update(1), composer)
+                val composer = p1 as Composer
+                content.render(updateChangedFlags(1), composer)
                 return Unit
             }
 
             19 -> {
                 val toggleState = captured as ValueState
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val messageId =
                         if (toggleState.value as Boolean) {
                             2131887051
@@ -757,16 +763,16 @@ class LambdaDispatcher3(
 
             23 -> {
                 val content = captured as GroupContent
-                val composer = p1 as UiComposer
-                content.render(ChangedFlags.update(1), composer)
+                val composer = p1 as Composer
+                content.render(updateChangedFlags(1), composer)
                 return Unit
             }
 
             24 -> {
                 val wrapper = captured as ContentWrapper
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     wrapper.content.invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -108,7 +109,7 @@ public final class LambdaHolder implements BinaryInvoker {
                     // Shows the model's title using the captured fvb, LabelSource and IconSource.
                     // Its content state comes from getOrCreateState around a ContentBuilder over
                     // the same ModelHolder.
-                    SettingsField.showSettingsContent(str2, (Function1) obj6, ModifierUtils.wrapWith(ModifierExtensions.scaleSize(ContentScope.INSTANCE, 1.0f), (LabelSource) obj7), false, null, MiscUtils.getOrCreateState(-222010267, true, new ContentBuilder((ModelHolder) obj8, (byte) 1), composer), null, new hkx(119), (IconSource) obj5, true, 0, 0, null, appearance, composer, 12582912);
+                    SettingsField.showSettingsContent(str2, (Function1) obj6, ModifierUtils.wrapWith(ModifierExtensions.scaleSize(Modifier.Companion, 1.0f), (LabelSource) obj7), false, null, MiscUtils.getOrCreateState(-222010267, true, new ContentBuilder((ModelHolder) obj8, (byte) 1), composer), null, new hkx(119), (IconSource) obj5, true, 0, 0, null, appearance, composer, 12582912);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceableGroup(703219265);
@@ -116,11 +117,11 @@ public final class LambdaHolder implements BinaryInvoker {
                     // extra node. The value itself is never passed on.
                     if (obj4 != null) {
                         composer.startReplaceableGroup(703276181);
-                        ChainableStep padding = PaddingUtils.paddingWithDefaults(ContentScope.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14);
+                        Modifier padding = PaddingUtils.paddingWithDefaults(Modifier.Companion, 8.0f, 0.0f, 0.0f, 0.0f, 14);
                         StateHolder rememberBoxMeasurePolicy = StateFactory.stateOf(AlignmentKind.TOP_LEFT, false);
                         int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
                         LocalValueMap localMap = composer.currentCompositionLocalMap();
-                        ChainableStep modifier = ComposeUtils.rememberStableModifier(composer, padding);
+                        Modifier modifier = ComposeUtils.rememberStableModifier(composer, padding);
                         composer.startDefaults();
                         // A node is created while inserting and reused otherwise, so both paths
                         // reach the same slot updates below.
@@ -154,7 +155,7 @@ public final class LambdaHolder implements BinaryInvoker {
                 composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 hash = mj2.hash(805306417);
-                ay1.renderPanel(((Function0) obj8), ((ChainableStep) obj7), this.flag, (ShapeSource) obj6, (TextStyleSource) obj5, (bib) obj4, (SizeProvider) obj3, composer, hash);
+                ay1.renderPanel(((Function0) obj8), ((Modifier) obj7), this.flag, (ShapeSource) obj6, (TextStyleSource) obj5, (bib) obj4, (SizeProvider) obj3, composer, hash);
                 return unit;
             case (byte) 3:
                 composer = (Composer) obj;
@@ -168,13 +169,13 @@ public final class LambdaHolder implements BinaryInvoker {
                 if (!composer.shouldExecute(i & 1, (i & 3) != 2 ? true : z)) {
                     composer.skipToGroupEnd();
                 } else {
-                    ((ContentFactory) obj8).render((String) obj7, MiscUtils.getOrCreateState(-1227534970, true, new ContentLambda((ChainableStep) obj6, this.flag, (String) obj5, (Padding) obj4, (Function1) obj3), composer), composer, 48);
+                    ((ContentFactory) obj8).render((String) obj7, MiscUtils.getOrCreateState(-1227534970, true, new ContentLambda((Modifier) obj6, this.flag, (String) obj5, (Padding) obj4, (Function1) obj3), composer), composer, 48);
                 }
                 return unit;
         }
     }
 
-    public LambdaHolder(Function0 closeBlock, ChainableStep chainableStep, boolean z, ShapeSource shapeSource, TextStyleSource textStyleSource, bib border, SizeProvider sizeProvider, int i) {
+    public LambdaHolder(Function0 closeBlock, Modifier chainableStep, boolean z, ShapeSource shapeSource, TextStyleSource textStyleSource, bib border, SizeProvider sizeProvider, int i) {
         this.mode = (byte) 2;
         this.first = closeBlock;
         this.second = chainableStep;
@@ -200,7 +201,7 @@ public final class LambdaHolder implements BinaryInvoker {
         this.flag = z;
     }
 
-    public LambdaHolder(SessionSource sessionSource, String str, ChainableStep chainableStep, boolean z, String str2, Padding padding, Function1 function1) {
+    public LambdaHolder(SessionSource sessionSource, String str, Modifier chainableStep, boolean z, String str2, Padding padding, Function1 function1) {
         this.mode = (byte) 4;
         this.first = sessionSource;
         this.second = str;

@@ -32,6 +32,47 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
         switch (kind) {
             case 0:
                 throw null;
+            case 1:
+                SearchView searchView = (SearchView)this.target;
+                AutoCompleteTextView textView = searchView.讟;
+                View anchor = searchView.贙;
+                // Widths of 0 or 1 leave the drop-down unchanged.
+                if (anchor.getWidth() > 1) {
+                    Resources resources = searchView.getContext().getResources();
+                    int anchorPadding = searchView.躗.getPaddingLeft();
+                    Rect dropDownPadding = new Rect();
+                    boolean supportsRtl = LayoutDirectionUtil.SUPPORTS_RTL;
+                    if (searchView.getLayoutDirection() != 1) {
+                        rtl = false;
+                    }
+
+                    int iconOffset = 0;
+                    // When this flag is set, the icon offset is the sum of two dimension
+                    // resources; otherwise it stays 0.
+                    if (searchView.鷌) {
+                        iconOffset = resources.getDimensionPixelSize(2131165225) + resources.getDimensionPixelSize(2131165226);
+                    }
+
+                    textView.getDropDownBackground().getPadding(dropDownPadding);
+                    int paddingLeft = dropDownPadding.left;
+                    int offset;
+                    // Right-to-left only cancels the background padding; left-to-right adds the
+                    // anchor padding and subtracts the padding and icon offset. Example: anchor
+                    // padding 16, background left 8 and icon offset 0 give an offset of 8.
+                    if (rtl) {
+                        offset = -paddingLeft;
+                    } else {
+                        offset = anchorPadding - (paddingLeft + iconOffset);
+                    }
+
+                    textView.setDropDownHorizontalOffset(offset);
+                    // Width spans the anchor plus both background paddings and the icon offset,
+                    // minus the anchor padding; an anchor of 300, paddings of 8 and 8, icon offset
+                    // 0 and anchor padding 16 give 300.
+                    textView.setDropDownWidth(anchor.getWidth() + dropDownPadding.left + dropDownPadding.right + iconOffset - anchorPadding);
+                }
+
+                return;
             default:
                 // Removed first, so bars are positioned only for the first layout after
                 // registration.

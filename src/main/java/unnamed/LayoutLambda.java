@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class LayoutLambda implements BinaryInvoker {
 
     public LayoutLambda(boolean flag, StateStore stateStore, DelegateMarker delegateMarker, int idx1, int idx2) {
@@ -27,7 +28,7 @@ public final class LayoutLambda implements BinaryInvoker {
         // The second argument is a bit mask. When composer.韡 returns false, the else branch calls
         // composer.躗() and builds nothing.
         if (composer.韡(1 & i, (i & 3) != 2)) {
-            ChainableStep chainableStep = ModifierExtensions.scaleSize(ContentScope.FILL, 1.0F);
+            Modifier chainableStep = ModifierExtensions.scaleSize(Modifier.Companion, 1.0F);
             boolean bool = flag;
             boolean changed = composer.覾(bool);
             StateStore stateStore = state;

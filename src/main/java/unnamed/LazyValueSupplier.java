@@ -8,10 +8,8 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 
-public final class LazyValueSupplier extends LazyBase implements Function0 {
+public final class LazyValueSupplier extends LazyBase implements CloseBlock {
 
     public final Object target;
 
@@ -26,7 +24,7 @@ public final class LazyValueSupplier extends LazyBase implements Function0 {
     @Override
     public final Object invoke() {
         byte type = mode;
-        Unit unit = Unit.INSTANCE;
+        kc0 unit = kc0.鷫;
         Object paramObject2 = target;
         switch (type) {
             default: {

@@ -1,41 +1,30 @@
 /*
- * Lifecycle observer whose reaction to the owner's destruction is picked by kind: 0 posts the
- * held AppEvent, 1 runs a DestroyAction, any other value stops a ColorContrastPreference
- * listening. (Merged with the other copy, LifecycleCallbackObserver.2.java, whose constructors
- * the callers use.)
+ * Calls AppIconLoader.refresh when the lifecycle event 靋 reaches this observer.
  */
 package unnamed;
-
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+/**
+ * Forwards a lifecycle event to the callback.
+ */
 public final class LifecycleCallbackObserver implements DefaultLifecycleObserver {
-    public final int kind;
-    public final Object target;
+    public final int mode;
+    public final AppIconLoader callback;
 
-    public LifecycleCallbackObserver(int kind, Object obj) {
-        this.kind = kind;
-        this.target = obj;
-    }
-
-    public LifecycleCallbackObserver(LifecycleOwner hostLifecycle, DestroyAction destroyAction) {
-        this.kind = 1;
-        this.target = destroyAction;
-        // Registers itself during construction, so callers must not add it to the lifecycle again.
-        hostLifecycle.getLifecycle().addObserver(this);
+    public LifecycleCallbackObserver(AppIconLoader callback, int mode) {
+        this.mode = mode;
+        this.callback = callback;
     }
 
     @Override
-    public final void onDestroy(LifecycleOwner owner) {
-        switch (this.kind) {
+    public final void 靋(LifecycleOwner owner) {
+        // Both switch branches call refresh, so mode does not change what happens.
+        switch (mode) {
             case 0:
-                AppEventBus2.INSTANCE.post((AppEvent) this.target);
-                return;
-            case 1:
-                ((DestroyAction) this.target).release();
-                return;
+                callback.refresh();
+                break;
             default:
                 ColorContrastPreference preference = (ColorContrastPreference) this.target;
                 // Unregisters only while listening and with prefs present, so a listener that was

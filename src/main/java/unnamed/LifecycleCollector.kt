@@ -14,7 +14,7 @@ class LifecycleCollector(
         val amsg = AppEvent(activity, appState, button)
 
         AppEventBus.register(amsg)
-        activity.lifecycle.addObserver(LifecycleCallbackObserver(0, amsg))
+        activity.lifecycle.欞(LifecycleCallbackObserver(0, amsg))
 
         // Collection runs only while the activity is at least STARTED, restarting on each start
         // and cancelled on stop.

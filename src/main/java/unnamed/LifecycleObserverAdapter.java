@@ -9,8 +9,6 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.List;
-import kotlin.reflect.KClass;
-import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     public final byte kind;
@@ -28,7 +26,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
     }
 
     @Override
-    public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public void onStateChanged(LifecycleOwner2 source, LifecycleEvent event) {
         byte b = this.kind;
         Object obj = this.target;
         Object obj2 = this.info;
@@ -113,7 +111,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
                 }
 
             default:
-                KClass classInfo = (KClass) obj2;
+                ClassInfo classInfo = (ClassInfo) obj2;
                 LifecycleTarget lifecycleTarget = (LifecycleTarget) obj;
                 HashMap handlers = classInfo.handlers;
                 // The event's own handler list runs before the ON_ANY list, so ON_ANY handlers run
@@ -136,7 +134,7 @@ public final class LifecycleObserverAdapter implements LifecycleEventObserver {
         Class<?> cls = obj.getClass();
         // Class info is looked up by runtime class; on a miss createInfo builds it with a null
         // second argument.
-        KClass classInfo = (KClass) companion.infoCache.get(cls);
+        ClassInfo classInfo = (ClassInfo) companion.infoCache.get(cls);
         if (classInfo == null) {
             classInfo = companion.createInfo(cls, null);
         }

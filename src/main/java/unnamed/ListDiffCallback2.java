@@ -1,6 +1,6 @@
 /*
  * Supplies list-diff answers for two lists whose element type is picked by kind: 0 compares
- * ListItem ids, 1 compares ListEntry ids, and any other value compares PseudoAppObj package names
+ * ListItem ids, 1 compares TimeModeConfig ids (ownerId; UsageLogAdapter's rows), and any other value compares PseudoAppObj package names
  * (Objects.equals). Sizes come straight from the two lists for every kind, and
  * contents are never reported equal.
  */
@@ -68,7 +68,7 @@ public final class ListDiffCallback2 extends DiffUtil.Callback {
             case 0 -> ((ListItem) this.oldList.get(oldItemPosition)).id
                     == ((ListItem) this.newList.get(newItemPosition)).id;
             case 1
-            -> ((ListEntry) this.oldList.get(oldItemPosition)).id == ((ListEntry) this.newList.get(newItemPosition)).id;
+            -> ((TimeModeConfig) this.oldList.get(oldItemPosition)).ownerId == ((TimeModeConfig) this.newList.get(newItemPosition)).ownerId;
             default -> Objects.equals(((PseudoAppObj) this.oldList.get(oldItemPosition)).packageName, ((PseudoAppObj) this.newList.get(newItemPosition)).packageName);
         };
     }

@@ -49,17 +49,17 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
         if (bundle != null) {
             restoring = bundle.getBoolean(TimelineFragment.STATE_KEY_SUFFIX, false);
         }
-        ctx = fragment.requireHost();
-        boolean mode = fragment.isScreenUsageAllowed();
+        ctx = fragment.requireActivity();
+        boolean mode = fragment.isScrUsageAllowed();
         boolean mode2 = fragment.isAppUsageAllowed();
         boolean mode3 = fragment.isNotyUsageAllowed();
         long[] selectionArgs = null;
         long[] segmentBounds = null;
-        if (fragment.arguments != null) {
-            selectionArgs = fragment.arguments.getLongArray(TimelineFragment.ARG_SELECTION_TIMES);
+        if (fragment.getArguments() != null) {
+            selectionArgs = fragment.getArguments().getLongArray(TimelineFragment.KEY_BEGIN_TIME);
         }
-        if (fragment.arguments != null) {
-            segmentBounds = fragment.arguments.getLongArray(TimelineFragment.ARG_SEGMENT_BOUNDS);
+        if (fragment.getArguments() != null) {
+            segmentBounds = fragment.getArguments().getLongArray(TimelineFragment.KEY_END_TIME);
         }
         String packageName = fragment.getPackageName();
         // Explicit times are used only when both arrays are present; one alone falls through to
@@ -73,8 +73,8 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
                     selectionArgs, segmentBounds, mode, mode2, mode3);
         }
         long startTime = 0L;
-        if (fragment.arguments != null) {
-            startTime = fragment.arguments.getLong(TimelineFragment.ARG_DAY_TIME, 0L);
+        if (fragment.getArguments() != null) {
+            startTime = fragment.getArguments().getLong(TimelineFragment.KEY_TIME_MILLIS, 0L);
         }
         // A day time of 0, or no arguments, means the rolling window.
         if (startTime == 0L) {
@@ -105,7 +105,7 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
 
     @Override
     public void onLoaderReset() {
-        fragment.adapter.swapData(null, null);
+        fragment.adapter.setCursorAndSections(null, null);
     }
 
     @Override
@@ -134,14 +134,14 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
         TimelineFragment fragment = this.fragment;
         // When the same cursor arrives again, only the end-of-list state is refreshed, and only
         // when no day, selection or segment argument fixes the range.
-        if (fragment.adapter.cursor == newCursor) {
-            if (fragment.arguments != null && fragment.arguments.getLong(TimelineFragment.ARG_DAY_TIME, 0L) != 0L) {
+        if (fragment.adapter.getCursor() == newCursor) {
+            if (fragment.getArguments() != null && fragment.getArguments().getLong(TimelineFragment.KEY_TIME_MILLIS, 0L) != 0L) {
                 skipRefresh = true;
-            } else if (fragment.arguments != null
-                    && fragment.arguments.getLongArray(TimelineFragment.ARG_SELECTION_TIMES) != null) {
+            } else if (fragment.getArguments() != null
+                    && fragment.getArguments().getLongArray(TimelineFragment.KEY_BEGIN_TIME) != null) {
                 skipRefresh = true;
-            } else if (fragment.arguments != null
-                    && fragment.arguments.getLongArray(TimelineFragment.ARG_SEGMENT_BOUNDS) != null) {
+            } else if (fragment.getArguments() != null
+                    && fragment.getArguments().getLongArray(TimelineFragment.KEY_END_TIME) != null) {
                 skipRefresh = true;
             } else {
                 skipRefresh = false;
@@ -179,13 +179,13 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
             fragment.refreshAdapter();
             // Same range check as above, applied after the new data is in place.
             TimelineFragment fragment2 = this.fragment;
-            if (fragment2.arguments != null && fragment2.arguments.getLong(TimelineFragment.ARG_DAY_TIME, 0L) != 0L) {
+            if (fragment2.getArguments() != null && fragment2.getArguments().getLong(TimelineFragment.KEY_TIME_MILLIS, 0L) != 0L) {
                 skipRefresh = true;
-            } else if (fragment2.arguments != null
-                    && fragment2.arguments.getLongArray(TimelineFragment.ARG_SELECTION_TIMES) != null) {
+            } else if (fragment2.getArguments() != null
+                    && fragment2.getArguments().getLongArray(TimelineFragment.KEY_BEGIN_TIME) != null) {
                 skipRefresh = true;
-            } else if (fragment2.arguments != null
-                    && fragment2.arguments.getLongArray(TimelineFragment.ARG_SEGMENT_BOUNDS) != null) {
+            } else if (fragment2.getArguments() != null
+                    && fragment2.getArguments().getLongArray(TimelineFragment.KEY_END_TIME) != null) {
                 skipRefresh = true;
             } else {
                 skipRefresh = false;

@@ -53,13 +53,13 @@ public final class ListenerHandler extends ObjectCallback {
                   }
                   // Retry in a second while the store is still busy
                   if (active) {
-                     HandlerQueue handlerQueue = BoolFlag.TRUE;
+                     HandlerScheduler handlerQueue = AppGlobals.scheduler;
                      ListenerHandler handler = (ListenerHandler) taggedHolder.holder;
                      // This handler is removed from the queue before it is reposted, so retries do
                      // not stack up.
-                     handlerQueue.remove(handler);
+                     handlerQueue.cancel(handler);
                      // The retry keeps the same type and time and runs 1000 ms later.
-                     handlerQueue.postDelayed(handler, new ScheduledEvent(i, j), 1000L);
+                     handlerQueue.send(handler, new ScheduledEvent(i, j), 1000L);
                      return;
                   }
                }

@@ -7,9 +7,6 @@
  */
 package unnamed;
 
-import dramerex.c50;
-import dramerex.pp0;
-import dramerex.vl0;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -38,7 +35,7 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
 
     @Override
     public final Continuation create(Object p1, Continuation p2) {
-        // The argument p1 is ignored; any caseIndex above 7 maps to 8, whose body just returns
+        // The argument p1 is ignored; any caseIndex above 5 maps to 8, whose body just returns
         // Unit.
         switch (this.caseIndex) {
             case 0:
@@ -53,10 +50,6 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
                 return new LoadBlock(2, p2, 4);
             case 5:
                 return new LoadBlock(2, p2, 5);
-            case 6:
-                return new LoadBlock(2, p2, 6);
-            case 7:
-                return new LoadBlock(2, p2, 7);
             default:
                 return new LoadBlock(2, p2, 8);
         }
@@ -126,7 +119,7 @@ public final class LoadBlock extends SuspendLambda implements Function2<Object, 
                         // are skipped; e.g. three rows where one name is empty give at most two
                         // entries.
                         if (packageName != null && packageName.length() != 0 && AppIconHelper.hasExportedActivity(packageManager, packageName)) {
-                            destination.add(new AppObj(packageName, packageInfoValue.label, 0, 0L, packageInfoValue.versionCode, packageInfoValue.flags));
+                            destination.add(new AppObj(packageName, packageInfoValue.label, 0, 0L, packageInfoValue.category, packageInfoValue.userCategory));
                         }
                     } while (cursor.moveToNext());
                     cursor.close();

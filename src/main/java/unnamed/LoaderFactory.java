@@ -46,7 +46,7 @@ public final class LoaderFactory implements Observer {
                 // Reloads only when the lifecycle check against STARTED passes and loader 0 has
                 // been created; otherwise the change is ignored. Before refreshing it sets
                 // loadMode to 1 and hides the empty view (8 is View.GONE).
-                if (chartGroup.鷨.驤.欞(state) && LoaderManager.getInstance(chartGroup).getLoader(0) != null) {
+                if (chartGroup.getLifecycle().getCurrentState().isAtLeast(state) && LoaderManager.getInstance(chartGroup).getLoader(0) != null) {
                     chartGroup.loadMode = 1;
                     chartGroup.emptyView.setVisibility(8);
                     chartGroup.refreshChart(true, true);
@@ -102,8 +102,9 @@ public final class LoaderFactory implements Observer {
                 ((UninstalledAppsFragment) this.target).refreshAppList();
                 return;
             case 5:
-                UsageLogChartFragment2 chartGroup2 = (UsageLogChartFragment2) this.target;
-                if (chartGroup2.鷨.驤.欞(state) && LoaderManager.getInstance(chartGroup2).getLoader(0) != null) {
+                // The chart page of UsageLogChartFragment registers this kind (its loadData(restart)).
+                UsageLogChartFragment chartGroup2 = (UsageLogChartFragment) this.target;
+                if (chartGroup2.getLifecycle().getCurrentState().isAtLeast(state) && LoaderManager.getInstance(chartGroup2).getLoader(0) != null) {
                     chartGroup2.loadData(true);
                 }
                 return;
@@ -121,9 +122,9 @@ public final class LoaderFactory implements Observer {
                 return;
             case 9:
                 InstallState installState = (InstallState) obj;
-                // Acts only when 欞() returns 11. The activity is held through a WeakReference, so
+                // Acts only when installStatus() returns 11 (DOWNLOADED). The activity is held through a WeakReference, so
                 // a cleared reference simply skips the notice.
-                if (installState != null && installState.欞() == 11) {
+                if (installState != null && installState.installStatus() == 11) {
                     FragmentActivity activity = (FragmentActivity) ((WeakReference) this.target).get();
                     if (activity != null) {
                         AppUpdateNotifier.showUpdateDownloaded(activity);

@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import kotlin.jvm.functions.Function0;
 
 public abstract class LoaderUtils {
 
@@ -169,7 +168,7 @@ public abstract class LoaderUtils {
             }
         }
     }
-    public static final boolean checkSuppressedFatal(Throwable e, Function0 block) {
+    public static final boolean checkSuppressedFatal(Throwable e, CloseBlock block) {
         try {
             Integer sdkLevel = PlatformInfo.sdkLevel;
             List throwableList;

@@ -28,6 +28,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
 object LocationHelper : BusEventHandler() {
@@ -48,7 +51,12 @@ object LocationHelper : BusEventHandler() {
         if (!context.getApplicationContext().packageManager.hasSystemFeature("android.hardware.location")) {
             null
         } else try {
-            LocationServices.getFusedLocationProviderClient(context)
+            LocationClient(
+                context,
+                LocationClient.API,
+                EmptyHolder.EMPTY,
+                ClientSettings.DEFAULT
+            )
         } catch (t: Throwable) {
             GmsAvailability.logFailure("get loc client", t)
             null
@@ -59,6 +67,9 @@ object LocationHelper : BusEventHandler() {
      */
     @JvmField
     var lastPlace: Place? = null
+    /** Serialises the read-compare-write of lastPlace for each new fix (PlaceCheckCoroutine). */
+    @JvmField
+    val locationMutex = Mutex()
     private val litListener = kotlinx.coroutines.Job()
     @JvmField
     val emptyResult: LocationResult = LocationResult.create(emptyList())
@@ -97,6 +108,7 @@ object LocationHelper : BusEventHandler() {
         }
     }
 
+    @JvmStatic
     fun hasLocationPermission(): Boolean {
         val appBase = ObjectUtils.createDefault()
         val hasFineOrCoarse = DeviceUtils2.countGrantedPermissions(
@@ -113,6 +125,7 @@ object LocationHelper : BusEventHandler() {
         }
     }
 
+    @JvmStatic
     fun requestLocation() {
         restartPending = false
         // Nothing is posted or started while the screen is off.
@@ -171,7 +184,8 @@ object LocationHelper : BusEventHandler() {
      * Adds or removes the location-mode-change receiver; the flag makes repeated calls with the
      * same enable value do nothing.
      */
-    fun updateModeReceiver(appBase: AppBase, enable: Boolean) {
+    @JvmStatic
+    fun updateModeReceiver(appBase: Context, enable: Boolean) {
         val receiver = recv
         if (enable) {
             if (!receiverRegistered) {
@@ -186,6 +200,7 @@ object LocationHelper : BusEventHandler() {
         }
     }
 
+    @JvmStatic
     fun stopLocationUpdates() {
         restartPending = false
         mainHandler.removeCallbacks(tmOut)
@@ -195,7 +210,14 @@ object LocationHelper : BusEventHandler() {
             scope.coroutineContext.cancelChildren()
             locationClient?.let { client ->
                 try {
-                    client.removeLocationUpdates(lisCallback)
+                    val listener = lisCallback
+                    val simpleName = LocationUpdateListener::class.java.simpleName
+                    // The listener is identified by the callback and the LocationUpdateListener
+                    // simple name; both are checked before unregistering.
+                    Checks.notNull(listener, "Listener must not be null")
+                    Checks.notEmpty(simpleName, "Listener type must not be empty")
+                    client.unregisterListener(ListenerRef(listener, simpleName), 2418)
+                        .addOnCompleteListener(MainExecutors.direct, AppUsageSettings.KIND_16)
                 } catch (t: Throwable) {
                     GmsAvailability.logFailure("stop loc request", t)
                 }
@@ -238,6 +260,35 @@ object LocationHelper : BusEventHandler() {
             }
             null
         }
+    }
+
+    /**
+     * Restarts the location request in the background (the IPC provider's "restart location" call):
+     * after 300 ms, a fix is requested again when location logging is on (checked off the main
+     * thread; the request itself is made on the main thread).
+     */
+    @JvmStatic
+    fun restartLocationRequest(context: Context) {
+        scope.launch {
+            delay(300L)
+            if (AppUsageSettings.hasLocationLog(context)) {
+                withContext(Dispatchers.Main) { requestLocation() }
+            }
+        }
+    }
+
+    /**
+     * The newest stored place, or the no-fix placeholder (500/500 with accuracy -1) when none is
+     * stored. Reads the database: call it off the main thread.
+     */
+    @JvmStatic
+    fun loadLastPlace(context: Context): Place {
+        context.contentResolver.query(PlaceColumns.CONTENT_URI, PlaceColumns.COLUMN_NAMES, null, null, "time DESC")?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                return PlaceUtils.readPlace(cursor)
+            }
+        }
+        return Place(500.0, 500.0, -1, 0L, null)
     }
 
     suspend fun updatePlace(oldPlace: Place?, newPlace: Place) {

@@ -37,7 +37,7 @@ public final class LocationUpdateCallback extends com.google.android.gms.locatio
                     DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR
                             | DateUtils.FORMAT_SHOW_TIME);
             DebugLog.log(app, String.format(Locale.US, "", (Object[]) objArr));
-            CoroutineLauncher.launch(DispatcherHolder.scope, Dispatchers.getDefault(), 0, new PlaceCheckCoroutine(location, null), 2);
+            CoroutineLauncher.launch(DispatcherHolder.scope, Dispatchers.getDefault(), 0, new PlaceCheckCoroutine(location), 2);
             if (LocationHelper.requestRetries >= 1) {
                 LocationHelper.stopLocationUpdates();
                 return;

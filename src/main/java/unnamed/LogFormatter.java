@@ -7,8 +7,6 @@
  */
 package unnamed;
 
-import android.net.Uri;
-
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -58,13 +56,11 @@ public final class LogFormatter implements UsageEventLogger {
             date.setTime(timestamp);
             values[0] = dateFormat.format(date);
             values[1] = timeFormat.format(date);
-            values[2] = String.valueOf(event.extra);
+            values[2] = String.valueOf(event.level);
             // The builder is emptied first so that the previous event's type text is not left in
             // front of the new one.
             builder.setLength(0);
-            int type = event.type;
-            Uri contentUri = UsageUris.CONTENT_URI;
-            UsageRecord.appendType(type, builder);
+            PackageRegistry.describeFlags(event.flags, builder);
             values[3] = builder.toString();
             sink.writeRow(values);
         }

@@ -260,7 +260,12 @@ abstract class MainTabsActivity : MainWnd2(), ActionBarOwner {
      * page.
      */
     open fun loadTabIndex(): Int {
-        return AppPrefs.get("ul_vt", 3) as Int
+        return AppPrefs.read(
+            "ul_vt",
+            3,
+            KotlinTypes.kotlinClass(Int::class.javaObjectType),
+            KotlinTypes.kotlinType(Int::class.javaPrimitiveType)
+        ) as Int
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.cat.ui.ManageCategoryWnd;
 
-public final class ManageCategoryViewProvider implements kotlin.jvm.functions.Function0 {
+public final class ManageCategoryViewProvider implements FactoryProvider {
     public final int index;
     public final ManageCategoryWnd owner;
 

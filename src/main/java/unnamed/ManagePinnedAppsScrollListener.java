@@ -1,5 +1,5 @@
 /*
- * Forwards RecyclerView scroll state to the fragment's controller. Any state other than idle
+ * Forwards RecyclerView scroll state to the fragment's icon loader (paused while scrolling). Any state other than idle
  * reports scrolling. Reaching idle reports scroll-idle, but only when the fragment's lifecycle
  * call with Lifecycle.State.RESUMED returns true.
  */
@@ -24,11 +24,11 @@ public final class ManagePinnedAppsScrollListener extends RecyclerView.OnScrollL
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // only while the fragment is resumed
             if (frg.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                frg.getController().onScrollIdle();
+                frg.getIconLoadHelper().resume();
             }
         } else {
             // Both dragging and settling count as scrolling here.
-            frg.getController().onScrolling();
+            frg.getIconLoadHelper().pause();
         }
     }
 }

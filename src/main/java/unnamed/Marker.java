@@ -1,7 +1,7 @@
 /*
- * Empty interface that only extends MarkerBase, giving it a separate type name.
+ * Empty marker interface (its R8 super-marker MarkerBase exists nowhere).
  */
 package unnamed;
 
-public interface Marker extends MarkerBase {
+public interface Marker {
     }

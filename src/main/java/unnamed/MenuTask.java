@@ -146,7 +146,7 @@ public final class MenuTask implements Runnable {
                 builder.setContentTitle(resources.getString(R.string.noty_daily_install_title, Integer.valueOf(queryNotifyCount), str));
                 builder.setContentText(resources.getString(R.string.noty_daily_install_desc));
                 builder.setContentIntent(activityIntent);
-                builder.mNotification.when = 0L;
+                builder.setWhen(0L);
                 builder.setGroup("daily_install");
                 // Posted with id 200, using the general ringtone, vibrate and light preferences;
                 // vibrate and light default to off.
@@ -185,7 +185,7 @@ public final class MenuTask implements Runnable {
                 builder2.setContentTitle(resources2.getString(R.string.noty_daily_usage_title, str2));
                 builder2.setContentText(resources2.getString(R.string.noty_daily_usage_desc, DateSizeUtils.formatDurationText(context, averageUsageTime, 1, 2), Integer.valueOf(computeUsageAverage)));
                 builder2.setContentIntent(activityIntent);
-                builder2.mNotification.when = 0L;
+                builder2.setWhen(0L);
                 builder2.setGroup("daily_usage");
                 // Uses id 203 and the daily-usage sound, vibrate and light preferences, separate
                 // from the install reminder's id 200 and settings.

@@ -1,10 +1,7 @@
 /*
- * Static helpers used across the app, in four groups: mapping small int codes to display names,
- * small string builders and transforms, packing a value with a wrapper object into a Pair3, and
- * releasing resources. The name mappers share one rule: an unknown code gives the four-letter
- * string "null", never a null reference. closeQuietly picks a release call from the runtime type
- * of its argument. Any Throwable it hits goes out unchanged through rethrow, so checked exceptions
- * escape without being declared.
+ * Static helpers used across the app: mapping small int codes to display names and small string
+ * builders and transforms. The name mappers share one rule: an unknown code gives the four-letter
+ * string "null", never a null reference.
  */
 package unnamed;
 

@@ -6,12 +6,11 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewParent;
 
-import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class MiscUtils {
-  public static final DefaultHandler DEFAULT_HANDLER = new DefaultHandler((byte) 13);
-  public static final DefaultFactory DEFAULT_FACTORY = new DefaultFactory((byte) 2);
   
   public static final ViewParent findViewParent(View view) {
     ViewParent viewParent = view.getParent();
@@ -28,13 +27,13 @@ public abstract class MiscUtils {
     return paramInt1 << paramInt2 % 10 * 3 + 1;
   }
   
-  public static final ComposableLambdaImpl getOrCreateState(int id, boolean enabled, Object key, SlotStore composer) {
+  public static final ComposableContent getOrCreateState(int id, boolean enabled, Object key, SlotStore composer) {
     Object slot = composer.readSlot();
     if (slot == SlotMarker.EMPTY) {
-      slot = new ComposableLambdaImpl(id, enabled, key);
+      slot = new ComposableContent(id, enabled, key);
       composer.writeSlot(slot);
     } 
-    ComposableLambdaImpl composableContent = (ComposableLambdaImpl)slot;
+    ComposableContent composableContent = (ComposableContent)slot;
     if (!(composableContent.key.equals(key))) {
       composableContent.key = key;
       if (composableContent.active) {

@@ -10,6 +10,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
 
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class MmkvLogStorage extends StoreBase {
 
@@ -37,7 +40,7 @@ public final class MmkvLogStorage extends StoreBase {
     public static final StringBuilder keyBuilder = new StringBuilder();
 
     public String runLogName;
-    public volatile MmkvStore store;
+    public volatile CacheStore store;
     public final ClearTask clearTask;
 
     /**
@@ -51,13 +54,13 @@ public final class MmkvLogStorage extends StoreBase {
     }
 
     // Sorted keys of the 17-character generated form, at most maxCount of them
-    public static String[] listKeys(MmkvStore store, int maxCount) {
+    public static String[] listKeys(CacheStore store, int maxCount) {
         String[] keys = null;
         try {
-            keys = store.mmkv.getKeys();
+            keys = store.store.allKeys();
             if (keys != null && keys.length == 0) keys = null;
         } catch (Throwable t) {
-            store.logError("GetKeys()", t);
+            store.reportError("GetKeys()", t);
         }
         // An empty key array is treated like a failed read, and listKeys returns null for both.
         if (keys == null) return null;
@@ -88,18 +91,18 @@ public final class MmkvLogStorage extends StoreBase {
     }
 
     @Override
-    public final boolean collectLog(Context context, LogBuffer logBuffer) {
+    public final boolean collectLog(Context context, StringBuilder out) {
         synchronized (this) {
             synchronized (this) {
                 // Returns false without opening anything when the store's file does not exist.
                 File resolvedFile = resolveFile(context, storeName);
                 boolean exists = resolvedFile != null &&
-                        MmkvStore.checkExists(context, resolvedFile.getName(), resolvedFile.getParent());
+                        CacheStore.existsIgnoreCase(context, resolvedFile.getName(), resolvedFile.getParent());
                 if (!exists) return false;
             }
             initStore(context);
 
-            MmkvStore s = store;
+            CacheStore s = store;
             if (s == null) return false;
 
             String[] logKeys = listKeys(s, Integer.MAX_VALUE);
@@ -107,14 +110,14 @@ public final class MmkvLogStorage extends StoreBase {
                 for (String key : logKeys) {
                     String entry = null;
                     try {
-                        entry = s.mmkv.readString(key);
+                        entry = s.store.decodeString(key);
                     } catch (Throwable t) {
-                        s.logError("GetString()", t);
+                        s.reportError("GetString()", t);
                     }
                     // A null entry, whether missing or from a failed read, is skipped, while an
                     // empty entry still adds a blank line.
                     if (entry != null) {
-                        StringBuilder sb = (StringBuilder) logBuffer.builder;
+                        StringBuilder sb = out;
                         if (!entry.isEmpty()) sb.append(entry);
                         sb.append('\n');
                     }
@@ -140,20 +143,20 @@ public final class MmkvLogStorage extends StoreBase {
         try {
             File runLogFile = resolveFile(context, runLogName);
             boolean exists = runLogFile != null &&
-                    MmkvStore.checkExists(context, runLogFile.getName(), runLogFile.getParent());
+                    CacheStore.existsIgnoreCase(context, runLogFile.getName(), runLogFile.getParent());
             if (!exists) return;
 
             File file = resolveFile(context, runLogName);
-            MmkvStore target = file == null ? null : MmkvStoreFactory.open(file.getName(), file.getParent());
+            CacheStore target = file == null ? null : MmkvManager.openStore(file.getName(), file.getParent());
             if (target == null) return;
 
             try {
                 // Removes the whole run-log storage by its mmap ID and then deletes its file; an
                 // error from removeStorage is logged and the file is still deleted, while any
                 // other error ends the cleanup without notice.
-                MMKV.removeStorage(target.mmkv.mmapID(), target.storageName);
+                MMKV.removeStorage(target.store.mmapID(), target.directory);
             } catch (Throwable t) {
-                target.logError("Clear()", t);
+                target.reportError("Clear()", t);
             }
 
             runLogFile.delete();
@@ -168,14 +171,14 @@ public final class MmkvLogStorage extends StoreBase {
         synchronized (lock) {
             if (store == null) {
                 File file = resolveFile(context, storeName);
-                store = file == null ? null : MmkvStoreFactory.open(file.getName(), file.getParent());
+                store = file == null ? null : MmkvManager.openStore(file.getName(), file.getParent());
                 clearStorage(context);
             }
         }
     }
 
     // 11 characters from the wall-clock millis plus 6 from the sub-millisecond offset, bumped until unused
-    public final String generateUniqueKey(MmkvStore target) {
+    public final String generateUniqueKey(CacheStore target) {
         long now = System.currentTimeMillis();
         long nano = System.nanoTime();
         if (now != lastTimeMillis) {
@@ -221,9 +224,9 @@ public final class MmkvLogStorage extends StoreBase {
             }
             boolean contains;
             try {
-                contains = target.mmkv.contains(key);
+                contains = target.store.containsKey(key);
             } catch (Throwable t) {
-                target.logError("ContainsKey()", t);
+                target.reportError("ContainsKey()", t);
                 contains = false;
             }
             // On a collision the offset rises by one and the key is rebuilt with the same
@@ -242,13 +245,13 @@ public final class MmkvLogStorage extends StoreBase {
                 if (pendingQueue == null) {
                     pendingQueue = new LinkedBlockingQueue<>();
                     boolean fastStart;
-                    synchronized (MmkvStoreFactory.class) {
-                        fastStart = MmkvStoreFactory.fastStart;
+                    synchronized (MmkvManager.class) {
+                        fastStart = MmkvManager.initialized;
                     }
-                    long delay = fastStart ? 0 : (AppSettings.get().longDelay ? 6000 : 3000);
+                    long delay = fastStart ? 0 : (UsageDb.isLowRamDevice(ObjectUtils.createDefault()) ? 6000 : 3000);
                     WorkTask work = new WorkTask(this, (byte) 4);
-                    CoroutineLauncher.launch(CoroutineDispatchers.scope, CoroutineDispatchers.dispatcher, 0,
-                            new DelayedTask((byte) 1, delay, null, work), 2);
+                    // The consumer start runs once, after the delay, off the caller's thread.
+                    new Handler(Looper.getMainLooper()).postDelayed(work, delay);
                 }
             }
         }
@@ -262,14 +265,14 @@ public final class MmkvLogStorage extends StoreBase {
 
     public final void trimOldEntries() {
         synchronized (lock) {
-            MmkvStore s = store;
+            CacheStore s = store;
             if (s == null) return;
 
             int total;
             try {
-                total = (int) s.mmkv.keyCount();
+                total = (int) s.store.count();
             } catch (Throwable t) {
-                s.logError("Count()", t);
+                s.reportError("Count()", t);
                 total = 0;
             }
             // Example: with a capacity of 1000 the slack is 100, so 1050 keys trigger nothing,
@@ -288,10 +291,57 @@ public final class MmkvLogStorage extends StoreBase {
             if (logKeys != null) {
                 String[] toRemove = Arrays.copyOfRange(logKeys, 0, excess);
                 try {
-                    s.mmkv.removeValuesForKeys(toRemove);
+                    s.store.removeValuesForKeys(toRemove);
                 } catch (Throwable t) {
-                    s.logError("Remove(String[])", t);
+                    s.reportError("Remove(String[])", t);
                 }
+            }
+        }
+    }
+
+    /**
+     * Body of the "MmkvRunLogConsumer" thread: writes queued lines into the store under fresh
+     * keys and trims it, until the queue stays empty for 30 s; the queue is then dropped so the
+     * next enqueue starts a new consumer.
+     */
+    public final void consumeQueue() {
+        Context context = ObjectUtils.createDefault();
+        initStore(context);
+        while (true) {
+            BlockingQueue queue = pendingQueue;
+            if (queue == null) return;
+            Object message;
+            try {
+                message = queue.poll(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                message = null;
+            }
+            if (message == null) {
+                synchronized (lock) {
+                    if (queue.isEmpty()) {
+                        pendingQueue = null;
+                        return;
+                    }
+                }
+                continue;
+            }
+            CacheStore s = store;
+            if (s != null) {
+                s.put(generateUniqueKey(s), (String) message);
+                trimOldEntries();
+            }
+        }
+    }
+
+    /** Removes every entry of the store. */
+    public final void clearAll() {
+        synchronized (lock) {
+            CacheStore s = store;
+            if (s == null) return;
+            try {
+                s.store.clearAll();
+            } catch (Throwable t) {
+                s.reportError("Clear()", t);
             }
         }
     }

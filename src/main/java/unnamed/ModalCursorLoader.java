@@ -14,12 +14,12 @@ import java.util.LinkedHashMap;
  */
 public final class ModalCursorLoader extends CursorLoader {
     public final int mode;
-    public final MapCache mapStore;
+    public final UsageAggregator2 mapStore;
     public final ModeOneCache modeOneStore;
     public final PagedStore pagedStore;
     public final PageIndex pageIndex;
     public final String queryKey;
-    public final RangeCache rangeStore;
+    public final LongCache rangeStore;
     public final SummaryCache summaryStore;
     public final TimelineCache timelineStore;
     public final SideCache sideStore;
@@ -60,8 +60,8 @@ public final class ModalCursorLoader extends CursorLoader {
             // Mode 3 keeps the bounds exactly as given. Mode 2 widens them to the start of the
             // earliest day and to addDays(1, maxEnd) on the latest.
             rangeStore = mode == 3
-                    ? new RangeCache(minStart, maxEnd, true)
-                    : new RangeCache(DateSizeUtils.startOfDay(minStart), DateSizeUtils.addDays(1, maxEnd), false);
+                    ? new LongCache(minStart, maxEnd, true)
+                    : new LongCache(DateSizeUtils.startOfDay(minStart), DateSizeUtils.addDays(1, maxEnd), false);
             sideStore = null;
             mapStore = null;
             pagedStore = null;
@@ -72,7 +72,7 @@ public final class ModalCursorLoader extends CursorLoader {
         }
         if (mode == 4) {
             modeOneStore = null;
-            rangeStore = new RangeCache(minStart, maxEnd, false);
+            rangeStore = new LongCache(minStart, maxEnd, false);
             sideStore = new SideCache();
             mapStore = null;
             pagedStore = null;
@@ -85,7 +85,7 @@ public final class ModalCursorLoader extends CursorLoader {
             modeOneStore = null;
             rangeStore = null;
             sideStore = null;
-            mapStore = new MapCache(minStart, maxEnd, new LinkedHashMap<>(), new LinkedHashMap<>());
+            mapStore = new UsageAggregator2(minStart, maxEnd, new LinkedHashMap<>(), new LinkedHashMap<>());
             pagedStore = null;
             pageIndex = null;
             timelineStore = null;
@@ -143,18 +143,18 @@ public final class ModalCursorLoader extends CursorLoader {
      * Synchronizing on a null store throws, so this is only valid in modes 2, 3 and 4.
      */
     public final void loadRange(Cursor cursor) {
-        RangeCache store = rangeStore;
+        LongCache store = rangeStore;
         synchronized (store) {
             resetCaches();
-            rangeStore.fill(cursor);
+            rangeStore.loadFromCursor(new AppCursorFactory(cursor, null));
         }
     }
 
     public final void loadMap(Cursor cursor) {
-        MapCache store = mapStore;
+        UsageAggregator2 store = mapStore;
         synchronized (store) {
             resetCaches();
-            mapStore.fill(cursor);
+            mapStore.aggregate(new AppCursorFactory(cursor, null));
         }
     }
 
@@ -177,9 +177,9 @@ public final class ModalCursorLoader extends CursorLoader {
             }
         }
         if (rangeStore != null) {
-            RangeCache store2 = rangeStore;
+            LongCache store2 = rangeStore;
             synchronized (store2) {
-                rangeStore.clear();
+                rangeStore.reset();
             }
         }
         if (sideStore != null) {
@@ -189,7 +189,7 @@ public final class ModalCursorLoader extends CursorLoader {
             }
         }
         if (mapStore != null) {
-            MapCache store4 = mapStore;
+            UsageAggregator2 store4 = mapStore;
             synchronized (store4) {
                 mapStore.clearAll();
             }
@@ -247,13 +247,13 @@ public final class ModalCursorLoader extends CursorLoader {
      * The clone is taken while holding the lock, so the copy is consistent. Returns null when
      * there is no range store or it holds no entries.
      */
-    public final RangeCache snapshotRange() {
+    public final LongCache snapshotRange() {
         if (rangeStore == null) {
             return null;
         }
         synchronized (rangeStore) {
-            if (rangeStore.entries.size() != 0) {
-                RangeCache snapshot = rangeStore.clone();
+            if (rangeStore.durationsByHour.size2() != 0) {
+                LongCache snapshot = rangeStore.copy();
                 return snapshot;
             }
             return null;
@@ -286,18 +286,18 @@ public final class ModalCursorLoader extends CursorLoader {
             } else if (mode == 2 || mode == 3) {
                 loadRange(rawCursor);
             } else if (mode == 4) {
-                RangeCache store2 = rangeStore;
+                LongCache store2 = rangeStore;
                 synchronized (store2) {
                     resetCaches();
-                    rangeStore.fill(rawCursor);
+                    rangeStore.loadFromCursor(new AppCursorFactory(rawCursor, null));
                     SideCache store3 = sideStore;
                     synchronized (store3) {
                         Context ctx = getContext();
                         String key = queryKey;
-                        RangeCache range = rangeStore;
+                        LongCache range = rangeStore;
                         // The side query uses the range bounds as they stand after fill. If it
                         // returns null, the side store stays cleared.
-                        Cursor sideCursor = UsageHistoryUtil.queryUsageCursor(ctx, key, range.startTime, range.endTime);
+                        Cursor sideCursor = UsageHistoryUtil.queryUsageCursor(ctx, key, range.rangeStart, range.rangeEnd);
                         if (sideCursor != null) {
                             sideStore.fill(sideCursor);
                             sideCursor.close();

@@ -1,12 +1,13 @@
 /*
  * A composable lambda that picks one of the three easing fields of action by mode and composes it
- * together with next through TextComposable.compose. The first argument is the Composer and the
+ * together with next through material3 ProvideTextStyle (the "easing" fields are the text styles). The first argument is the Composer and the
  * second is the integer change flags. It always returns Unit.
  */
 package unnamed;
 
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
+import androidx.compose.material3.TextKt;
 
 public final class ModeDispatchFunction implements BinaryInvoker {
     public final byte mode;
@@ -36,14 +37,14 @@ public final class ModeDispatchFunction implements BinaryInvoker {
                 // When shouldExecute returns false, the group is skipped with skipToGroupEnd
                 // instead of being composed again.
                 if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
-                    TextComposable.compose(action.firstEasing, next, composer, 0);
+                    TextKt.ProvideTextStyle(action.firstEasing, next, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
             }
             case 1 -> {
                 if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
-                    TextComposable.compose(action.secondEasing, next, composer, 0);
+                    TextKt.ProvideTextStyle(action.secondEasing, next, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -51,7 +52,7 @@ public final class ModeDispatchFunction implements BinaryInvoker {
             // Any mode other than 0 or 1 uses thirdEasing.
             default -> {
                 if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
-                    TextComposable.compose(action.thirdEasing, next, composer, 0);
+                    TextKt.ProvideTextStyle(action.thirdEasing, next, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -9,8 +9,6 @@ import android.util.Log
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.TextView
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.FragmentResultListener
 import com.lorsaza.gphone.playbilling.BillingManager
 import com.lorsaza.gphone.uninstaller.R
@@ -21,9 +19,7 @@ import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd
 import com.lorsaza.gphone.uninstaller.wnd.ExportToCsvWnd
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd
-import com.android.billingclient.api.ProxyBillingActivityV2
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzc
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.http.HttpRequest
 import com.google.api.client.http.HttpRequestInitializer
@@ -47,9 +43,9 @@ import kotlinx.coroutines.withContext
  */
 class ModeDispatcher : GestureListener,
     BillingCallback,
-    Resettable, FragmentResultListener, Refreshable, Stoppable,
+    Resettable, FragmentResultListener, Refreshable,
     HostOwner,
-    Filterable2, HttpRequestInitializer, ActivityResultCallback<Any?> {
+    Filterable2, HttpRequestInitializer {
     companion object {
         @JvmStatic
         fun cacheFileName(cacheKey: String, profile: AnimationFormat, temp: Boolean): String {
@@ -293,7 +289,7 @@ class ModeDispatcher : GestureListener,
      */
     suspend fun searchBackward(act: Int, filter: String?): Int {
         val fragment =
-            (((target as Triad).first as TaskDispatcher).owner as NotyCountLogWnd).view.currentFragment
+            (((target as TaggedHolder).value as TaskDispatcher).target as NotyCountLogWnd).currentFragment
         val logFragment = if (fragment is ActivityLogFragment) fragment else null
         val requiredListAdapter = logFragment?.listAdapter
         if (logFragment == null || requiredListAdapter !is UsageListAdapter) {
@@ -315,7 +311,7 @@ class ModeDispatcher : GestureListener,
 
     suspend fun searchForward(act: Int, filter: String?): Int {
         val fragment =
-            (((target as Triad).first as TaskDispatcher).owner as NotyCountLogWnd).view.currentFragment
+            (((target as TaggedHolder).value as TaskDispatcher).target as NotyCountLogWnd).currentFragment
         val logFragment = if (fragment is ActivityLogFragment) fragment else null
         val requiredListAdapter = logFragment?.listAdapter
         if (logFragment == null || requiredListAdapter !is UsageListAdapter) {
@@ -400,7 +396,7 @@ class ModeDispatcher : GestureListener,
         }
     }
 
-    override fun getNameAt(position: Int): Int {
+    override fun getSegmentValue(position: Int): Int {
         val frg = target as UsageTimeBarChartFrg
         return frg.usageViewModel.model.getSegmentValue(position)
     }
@@ -490,7 +486,7 @@ class ModeDispatcher : GestureListener,
     }
 
     @Throws(IOException::class)
-    override fun read(ins: InputStream) {
+    override fun readProviders(ins: InputStream) {
         val registry = target as BlobHolder
         val bufferedReader = LineReader(ins)
         // Each line is a list of key=value pairs separated by ";". For example, "protocol=p;
@@ -548,25 +544,31 @@ class ModeDispatcher : GestureListener,
      */
     suspend fun scrollAndHighlight(grid: StickyGridHeadersGridView, position: Int) {
         var gridPosition = position
-        val wrapper = grid.ఢ
+        // The grid's adapter is the library's header wrapper around the list's own adapter.
+        val wrapper = grid.adapter as com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper?
         if (wrapper != null) {
             // translate the item index into a grid position that counts header rows and filler cells
-            val delegate = wrapper.delegate
-            val headerCount = delegate.headerCount()
+            val delegate = wrapper.wrappedAdapter
+            val numColumns = grid.numColumns
+            val headerCount = delegate.numHeaders
             if (headerCount != 0) {
                 var remaining = position
                 var offset = 0
                 var found = false
                 for (header in 0 until headerCount) {
-                    val count = delegate.countForHeader(header)
-                    val groupStart = offset + wrapper.numColumns
+                    val count = delegate.getCountForHeader(header)
+                    val groupStart = offset + numColumns
                     if (remaining < count) {
                         offset = groupStart + remaining
                         found = true
                         break
                     }
                     remaining -= count
-                    offset = groupStart + (wrapper.unfilledSpaces(header) + count)
+                    // Filler cells that complete the group's last row (the wrapper's
+                    // unFilledSpacesInHeaderGroup).
+                    val remainder = count % numColumns
+                    val unfilled = if (remainder == 0) 0 else numColumns - remainder
+                    offset = groupStart + (unfilled + count)
                 }
                 gridPosition = if (found) offset else -1
             } else if (position >= delegate.count) {
@@ -579,8 +581,13 @@ class ModeDispatcher : GestureListener,
         if (gridPosition < grid.firstVisiblePosition || gridPosition > grid.lastVisiblePosition ||
             gridPosition == grid.firstVisiblePosition || gridPosition == grid.lastVisiblePosition
         ) {
-            grid.smoothScrollToPositionFromTop(gridPosition, DisplayUtil.dpToPx(48.0f))
-            ViewWaits.waitUntil(500L, PositionReachedCheck(gridPosition, grid))
+            grid.smoothScrollToPositionFromTop(gridPosition, DeviceUtils2.dpToPxInt(48.0f))
+            // Waits (at most 500 ms) until the target position is on screen.
+            kotlinx.coroutines.withTimeoutOrNull(500L) {
+                while (gridPosition < grid.firstVisiblePosition || gridPosition > grid.lastVisiblePosition) {
+                    kotlinx.coroutines.delay(16L)
+                }
+            }
         }
         // The child index is relative to firstVisiblePosition. A null child, still off screen or
         // at -1, gets no highlight.
@@ -676,7 +683,7 @@ class ModeDispatcher : GestureListener,
                     if (logType == 6) {
                         val startOfWeek = DateSizeUtils.startOfWeek(labelTime)
                         val endOfWeek = DateSizeUtils.endOfWeek(labelTime)
-                        val timeFirst = StringUtils2.clampAround(endOfWeek, startOfWeek, 2L, startOfWeek)
+                        val timeFirst = StringUtils2.scaledOffset(endOfWeek, startOfWeek, 2L, startOfWeek)
                         val timeStamp = DateSizeUtils.dayKeyToMillis(
                             DateSizeUtils.getDayKey(
                                 if (labelTime >= timeFirst) DateSizeUtils.startOfWeek(endOfWeek + 172800000L)
@@ -699,13 +706,13 @@ class ModeDispatcher : GestureListener,
                     }
                     val pn = frg.packageName
                     if (logType == 11) {
-                        val initPrefs = StringUtils2.join(
+                        val initPrefs = StringUtils2.concat3(
                             s2, ", ", wnd.getString(R.string.notification_times_desc)
                         )
                         frg.countDescView.text = initPrefs
                         frg.countView.text = values
                     } else {
-                        val initPrefs2 = StringUtils2.join(
+                        val initPrefs2 = StringUtils2.concat3(
                             s2, ", ", if (pn == null) wnd.getString(R.string.usage_apps_time_desc)
                             else wnd.getString(
                                 R.string.usage_app_time_desc,
@@ -793,17 +800,17 @@ class ModeDispatcher : GestureListener,
                         val wnd = target as ExportToCsvWnd
                         // In mode 4 a single picked date sets both ends of the range.
                         if (wnd.mode == 4) {
-                            wnd.rangeEnd = time
-                            wnd.rangeStart = time
+                            wnd.endDate = time
+                            wnd.startDate = time
                         } else if (!isStartDate) {
-                            val startTime = wnd.rangeStart
-                            wnd.rangeEnd = if (time < startTime) startTime else time
+                            val startTime = wnd.startDate
+                            wnd.endDate = if (time < startTime) startTime else time
                         } else {
-                            val endTime = wnd.rangeEnd
+                            val endTime = wnd.endDate
                             if (time > endTime) {
                                 time = endTime
                             }
-                            wnd.rangeStart = time
+                            wnd.startDate = time
                         }
                         wnd.updateViews()
                     }
@@ -822,8 +829,8 @@ class ModeDispatcher : GestureListener,
 
             else -> {
                 val activity = (target as UsageLogChartFragment).activity
-                if (activity is ChartHost) {
-                    activity.onChartReady()
+                if (activity is ChartHostActivity) {
+                    activity.onChartTouchEnded()
                 }
             }
         }

@@ -1,5 +1,5 @@
 /*
- * Static helpers that append a modifier to a ChainableStep through then and return the resulting
+ * Static helpers that append a modifier to a Modifier through then and return the resulting
  * chain. The scale and alignment helpers reuse the modifiers prebuilt in the static initializer
  * when the requested value matches and build a new one otherwise. The padding and offset helpers
  * always build a new modifier. Helpers that take a mask first replace the selected float arguments
@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public abstract class ModifierExtensions {
 	public static final ScaleModifier scale2;
 	public static final ScaleModifier scale1;
@@ -41,7 +42,7 @@ public abstract class ModifierExtensions {
 				AlignmentKind.TOP_LEFT, (byte) 8), AlignmentKind.TOP_LEFT);
 	}
 
-	public static ChainableStep alignStart(ChainableStep receiver) {
+	public static Modifier alignStart(Modifier receiver) {
 		HorizontalAlignment alignment = AlignmentKind.HORIZONTAL_CENTER;
 		AlignmentModifier modifier;
 		// The fixed alignment is compared with itself first, so the cached topAlignment is chosen
@@ -59,7 +60,7 @@ public abstract class ModifierExtensions {
 		return receiver.then(modifier);
 	}
 
-	public static final ChainableStep scaleBy(ChainableStep receiver, float factor) {
+	public static final Modifier scaleBy(Modifier receiver, float factor) {
 		ScaleModifier modifier;
 		// Exactly 1.0 reuses scale1 and skips an allocation; any other factor, NaN included, gets
 		// a new modifier.
@@ -72,13 +73,13 @@ public abstract class ModifierExtensions {
 		return receiver.then(modifier);
 	}
 
-	public static ChainableStep widthOf(float value) {
-		// Applies offset to ContentScope.INSTANCE rather than to a given receiver, with NaN as the
+	public static Modifier widthOf(float value) {
+		// Applies offset to Modifier.Companion rather than to a given receiver, with NaN as the
 		// second value.
-		return offset(ContentScope.INSTANCE, value, Float.NaN);
+		return offset(Modifier.Companion, value, Float.NaN);
 	}
 
-	public static ChainableStep sizeWithDefaults(ChainableStep receiver, float width, float height,
+	public static Modifier sizeWithDefaults(Modifier receiver, float width, float height,
 	                                             int mask) {
 		// Bit 1 of mask discards width and bit 2 discards height, replacing them with NaN; with
 		// mask 3, paddingVertical gets NaN for both and places them in the second and fourth
@@ -94,34 +95,30 @@ public abstract class ModifierExtensions {
 		return paddingVertical(receiver, width, height);
 	}
 
-	public static final ChainableStep scaleSize(ChainableStep receiver, float factor) {
-		ScaleModifier modifier;
-		if (factor == 1.0F) {
-			modifier = scale2;
-		} else {
-			modifier = new ScaleModifier(2, factor);
-		}
-
-		return receiver.then(modifier);
+	public static final Modifier scaleSize(Modifier receiver, float factor) {
+		// Compose foundation fillMaxWidth(fraction) (the FillElement.width copy this was).
+		return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(receiver, factor);
 	}
 
-	public static final ChainableStep paddingDefault(ChainableStep receiver) {
-		return receiver.then(new PaddingModifier(20.0F, 20.0F, 20.0F, 20.0F, false));
+	public static final Modifier paddingDefault(Modifier receiver) {
+		// requiredSize(20.dp): the SizeElement(20, 20, 20, 20, enforceIncoming = false) copy this built.
+		return ComposeBridge.requiredSize(receiver, 20.0F);
 	}
 
-	public static final ChainableStep paddingHorizontal(ChainableStep receiver, float horizontal,
+	public static final Modifier paddingHorizontal(Modifier receiver, float horizontal,
 	                                                    float vertical) {
 		// horizontal goes to the first position and vertical to the third, with zero in the others
 		// and the int variant 10.
 		return receiver.then(new PaddingModifier(horizontal, 0.0F, vertical, 0.0F, 10));
 	}
 
-	public static final ChainableStep paddingVertical(ChainableStep receiver, float top,
+	public static final Modifier paddingVertical(Modifier receiver, float top,
 	                                                  float bottom) {
-		return receiver.then(new PaddingModifier(0.0F, top, 0.0F, bottom, 5));
+		// heightIn(min = top, max = bottom): the SizeElement(minHeight, maxHeight) copy this built.
+		return ComposeBridge.heightIn(receiver, top, bottom);
 	}
 
-	public static ChainableStep paddingFrom(ChainableStep receiver, float left, float top,
+	public static Modifier paddingFrom(Modifier receiver, float left, float top,
 	                                        float right, float bottom, int mask) {
 		// Bits 2, 4 and 8 of mask replace top, right and bottom with NaN, while left is always
 		// kept; with mask 6, top and right become NaN.
@@ -140,7 +137,7 @@ public abstract class ModifierExtensions {
 		return receiver.then(new PaddingModifier(left, top, right, bottom, false));
 	}
 
-	public static final ChainableStep paddingEach(ChainableStep receiver, float left, float top,
+	public static final Modifier paddingEach(Modifier receiver, float left, float top,
 	                                              float right, float bottom) {
 		// Uses the boolean variant with true, whereas paddingFrom and paddingDefault pass false.
 		return receiver.then(new PaddingModifier(left, top, right, bottom, true));
@@ -163,23 +160,23 @@ public abstract class ModifierExtensions {
 		return receiver.then(modifier);
 	}
 
-	public static final ChainableStep paddingAll(ChainableStep receiver, float allPadding) {
+	public static final Modifier paddingAll(Modifier receiver, float allPadding) {
 		return receiver.then(new PaddingModifier(allPadding, allPadding, allPadding, allPadding,
 				true));
 	}
 
-	public static final ChainableStep offset(ChainableStep receiver, float offset, float ratio) {
+	public static final Modifier offset(Modifier receiver, float offset, float ratio) {
 		return receiver.then(new OffsetModifier(offset, ratio));
 	}
 
-	public static final ChainableStep paddingVerticalSymmetric(ChainableStep receiver,
+	public static final Modifier paddingVerticalSymmetric(Modifier receiver,
 	                                                           float symmetricPadding) {
 		// Puts the same value in the second and fourth positions with the int variant 5, as
 		// paddingVertical does.
 		return receiver.then(new PaddingModifier(0.0F, symmetricPadding, 0.0F, symmetricPadding, 5));
 	}
 
-	public static ChainableStep alignTop(ChainableStep receiver) {
+	public static Modifier alignTop(Modifier receiver) {
 		VerticalAlignment alignment = AlignmentKind.VERTICAL_CENTER;
 		AlignmentModifier modifier;
 		if (DebugLog.isSame(alignment, alignment)) {
@@ -194,7 +191,7 @@ public abstract class ModifierExtensions {
 		return receiver.then(modifier);
 	}
 
-	public static ChainableStep paddingEachDefaults(ChainableStep receiver, float vertical,
+	public static Modifier paddingEachDefaults(Modifier receiver, float vertical,
 	                                                float horizontal, float top, int mask) {
 		// Only bit 2 is checked, and it replaces horizontal with NaN; vertical, horizontal and top
 		// fill the first three positions in that order, and the fourth is always NaN.
@@ -205,7 +202,7 @@ public abstract class ModifierExtensions {
 		return paddingEach(receiver, vertical, horizontal, top, Float.NaN);
 	}
 
-	public static final ChainableStep paddingHorizontalSymmetric(ChainableStep receiver,
+	public static final Modifier paddingHorizontalSymmetric(Modifier receiver,
 	                                                             float symmetricPadding) {
 		// Mirrors paddingVerticalSymmetric on the first and third positions, with the int variant
 		// 10.
@@ -213,7 +210,7 @@ public abstract class ModifierExtensions {
 				10));
 	}
 
-	public static final ChainableStep paddingSymmetric(ChainableStep receiver, float horizontal,
+	public static final Modifier paddingSymmetric(Modifier receiver, float horizontal,
 	                                                   float vertical) {
 		// horizontal fills the first and third positions, and vertical fills the second and
 		// fourth.

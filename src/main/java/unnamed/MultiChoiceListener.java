@@ -48,7 +48,7 @@ public final class MultiChoiceListener implements DialogInterface.OnMultiChoiceC
                 // A negative row index changes nothing: hiddenIds and changed are both left alone.
                 if (which >= 0) {
                     int intValue = ((Number) arrayList.get(which)).intValue();
-                    IdSet listenerSet = it2.hiddenIds;
+                    androidx.collection.MutableScatterSet listenerSet = it2.hiddenIds;
                     if (isChecked) {
                         listenerSet.add(intValue);
                     } else {

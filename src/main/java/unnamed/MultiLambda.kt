@@ -7,9 +7,15 @@
  * Boolean read in kind 20. Some branches nest more instances: kind 21 uses kind 28 as icon
  * content, and kind 22 uses kind 27.
  */
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.coroutines.ExperimentalCoroutinesApi::class, kotlinx.coroutines.DelicateCoroutinesApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package unnamed
+
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CopyableThreadContextElement
 
 import androidx.compose.runtime.internal.composableLambda
 
@@ -22,7 +28,6 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import android.content.res.Resources
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Reflection
 import kotlin.coroutines.CoroutineContext
@@ -125,7 +130,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
             // ClassCastException.
             9 ->
                 {
-                    ((p1 as Node) as LayoutTreeNode).applyPolicy(p2 as LayoutPolicy)
+                    // ComposeUiNode.SetMeasurePolicy (the copy named it applyPolicy).
+                    ComposeUiNode.SetMeasurePolicy.invoke(p1 as ComposeUiNode, p2 as MeasurePolicy)
                     return unit
                 }
 
@@ -243,7 +249,8 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
             // Hands the NodeModifier to the node; nothing else happens in this branch.
             11 ->
                 {
-                    ((p1 as Node) as LayoutTreeNode).applyModifier(p2 as NodeModifier)
+                    // ComposeUiNode.SetModifier.
+                    ComposeUiNode.SetModifier.invoke(p1 as ComposeUiNode, p2 as Modifier)
                     return unit
                 }
 
@@ -255,11 +262,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
 
             // Fold step that adds one element to a coroutine context. Any element with the same
             // key is removed first, so adding replaces rather than duplicates. An element found
-            // under ReminderKey.KEY is always moved to the outermost position.
+            // under ContinuationInterceptor.Key is always moved to the outermost position (kotlin's
+            // CoroutineContext.plus fold, on the real internal CombinedContext).
             13 ->
                 {
                     val context = p1 as CoroutineContext
-                    val element = p2 as KeyedItem
+                    val element = p2 as CoroutineContext.Element
 
                     val remaining = context.minusKey(element.key)
                     val emptyContext = EmptyCoroutineContext
@@ -268,10 +276,10 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     return if (remaining == emptyContext) {
                         element as CoroutineContext
                     } else {
-                        val interceptorKey = ReminderKey.KEY
-                        val interceptor = remaining.get(interceptorKey) as ContextInterceptor?
+                        val interceptorKey = kotlin.coroutines.ContinuationInterceptor
+                        val interceptor = remaining.get(interceptorKey) as kotlin.coroutines.ContinuationInterceptor?
                         if (interceptor == null) {
-                            CombinedContext(
+                            kotlin.coroutines.CombinedContext(
                                 remaining,
                                 element
                             )
@@ -280,12 +288,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             // rest as A, so the result is ((A, B), I). If the context held only I,
                             // the result is (B, I).
                             val rest = remaining.minusKey(interceptorKey)
-                            if (rest == emptyContext) CombinedContext(
+                            if (rest == emptyContext) kotlin.coroutines.CombinedContext(
                                 element as CoroutineContext,
                                 interceptor
                             )
-                            else CombinedContext(
-                                CombinedContext(
+                            else kotlin.coroutines.CombinedContext(
+                                kotlin.coroutines.CombinedContext(
                                     rest,
                                     element
                                 ),
@@ -300,36 +308,21 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
             // if any one of them is an rs3.
             14 ->
                 {
+                    // kotlinx's hasCopyableElements step (rs3 = CopyableThreadContextElement).
                     val accumulated = p1 as Boolean
-                    val element = p2 as KeyedItem
-                    return accumulated || element is dramerex.rs3
+                    val element = p2 as CoroutineContext.Element
+                    return accumulated || element is CopyableThreadContextElement<*>
                 }
 
             15 ->
                 {
                     val context = p1 as CoroutineContext
-                    val element = p2 as KeyedItem
-                    // An rs3 element is not carried over itself; a newly constructed rs3 is added
-                    // in its place. Every other element is added unchanged.
-                    return if (element is dramerex.rs3) context.plus(dramerex.rs3())
-                    else context.plus(element as CoroutineContext)
-                }
-
-            // A null p2 means no cause was given, so the completion fails with a
-            // CancellationException whose message names the DataStore scope. A non-null throwable
-            // is passed through unchanged.
-            16 ->
-                {
-                    val request = p1 as Request
-                    val error = p2 as Throwable?
-                    val completion = request.completion
-                    completion.fail(
-                        error ?: CancellationException(
-                            "DataStore scope was " +
-                                "cancelled before updateData could complete"
-                        )
-                    )
-                    return unit
+                    val element = p2 as CoroutineContext.Element
+                    // kotlinx's foldCopies step: a copyable thread-context element is not carried
+                    // over itself; its copy for the child is added in its place. Every other
+                    // element is added unchanged.
+                    return if (element is CopyableThreadContextElement<*>) context.plus(element.copyForChild())
+                    else context.plus(element)
                 }
 
             17 ->
@@ -385,7 +378,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         // preference reads and is also passed to ResourcesContentLambda.
                         val range = FloatRange(0f, 10f)
                         val integer = 3
-                        val icon = composableLambda(composer, 1657542921, true, MultiLambda(28.toByte()))
+                        val icon = LambdaFactory.rememberLambda(
+                            1657542921,
+                            true,
+                            MultiLambda(28.toByte()),
+                            composer
+                        )
                         // readSlot takes no key, so remembered values are matched by position. The
                         // order of every readSlot/writeSlot pair in this branch must stay the same
                         // on every pass; otherwise later reads receive another value's object.
@@ -398,49 +396,59 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val callback = o as ActionCallback
-                        val firstContent = composableLambda(composer, -1006070473, true, LambdaHolder(context, 0.toByte()))
-                        val secondContent = composableLambda(composer, 58087191, true, LambdaHolder(context, 1.toByte()))
+                        val firstContent = LambdaFactory.rememberLambda(
+                            -1006070473,
+                            true,
+                            LambdaHolder(context, 0.toByte()),
+                            composer
+                        )
+                        val secondContent = LambdaFactory.rememberLambda(
+                            58087191,
+                            true,
+                            LambdaHolder(context, 1.toByte()),
+                            composer
+                        )
                         // The context is read a second time from the same local; this copy is the
                         // one checked for changes and given to ClickDelegate.
                         val localContext = composer.consume(contextKey) as Context
                         o = composer.rememberedValue()
                         if (o == emptySlot) {
-                            o = SaveableFactory.rememberScope(composer)
+                            // rememberCoroutineScope(): the composition-scoped coroutine scope.
+                            o = androidx.compose.runtime.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                             composer.updateRememberedValue(o)
                         }
 
-                        val scope = o as InvalidatableView
-                        val handler: NativeSharedPreferencesHandler = PrefsAccess.HANDLER
+                        val scope = o as kotlinx.coroutines.CoroutineScope
                         o = composer.rememberedValue()
                         val c: Class<Int> = Int::class.java
                         if (o == emptySlot) {
                             // The preference state and the stored value are each computed on the
                             // first pass only. Later passes reuse the slot contents and do not
                             // reread the preference here.
-                            o = PrefsAccess.prefState(
+                            o = PrefsAccess.createPreference(
                                 "high_usage_pause_enable_time",
                                 integer,
                                 Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
-                                Reflection.getOrCreateKotlinClass(c)
+                                Reflection.typeOf(c)
                             )
                             composer.updateRememberedValue(o)
                         }
 
-                        val prefState = o as PrefValueState
+                        val prefState = o as kotlinx.coroutines.flow.Flow<*>
                         o = composer.rememberedValue()
                         if (o == emptySlot) {
-                            val storedValue = PrefsAccess.readPref(
+                            val storedValue = PrefsAccess.getValue(
                                 "high_usage_pause_enable_time",
                                 integer,
                                 Reflection.getOrCreateKotlinClass(Int::class.javaObjectType),
-                                Reflection.getOrCreateKotlinClass(c)
+                                Reflection.typeOf(c)
                             ) as Int
                             o = storedValue
                             composer.updateRememberedValue(o)
                         }
 
-                        val pauseTime = PrefStateProvider.collect(prefState, o, composer, 0)
-                        val callbackState = androidx.compose.runtime.sd.騺(callback, composer)
+                        val pauseTime = StateCollector.collectAsState(prefState, o, composer, 0)
+                        val callbackState = StateCollector.rememberUpdatedState(callback, composer, 0)
                         // The non-short-circuit or makes both hasChanged calls run on every pass,
                         // whatever the first returns. A change in either one rebuilds the
                         // ClickDelegate.
@@ -469,17 +477,22 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val initialDialogState = o as Function0<Any?>
-                        val showDialog = ComposeFactory.rememberSaved(
+                        val showDialog = StateCollector.rememberSaveable(
                             os,
                             initialDialogState,
                             composer,
                             48
-                        ) as CoroutineAction
+                        ) as androidx.compose.runtime.MutableState<Any?>
 
                         // The summary lambda is created inside its own fixed-key group and
                         // captures firstContent and pauseTime.
                         composer.startReplaceGroup(-1793902182)
-                        val summary = composableLambda(composer, -318344452, true, StateSummaryLambda(firstContent, pauseTime))
+                        val summary = LambdaFactory.rememberLambda(
+                            -318344452,
+                            true,
+                            StateSummaryLambda(firstContent, pauseTime),
+                            composer
+                        )
                         composer.endReplaceGroup()
                         // onClick is rebuilt whenever the showDialog object differs, so it always
                         // refers to the current dialog state. ScopeBlock mode 0 is used here and
@@ -494,7 +507,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         val onClick = o as Function0<Any?>
                         ComposeHelper.settingRow(
                             icon,
-                            ContentScope.DEFAULT,
+                            Modifier.Companion,
                             true,
                             null,
                             summary,
@@ -520,7 +533,7 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                             }
 
                             val initialSpec = o as Function0<Any?>
-                            val spec = ComposeFactory.rememberSaved(
+                            val spec = StateCollector.rememberSaveable(
                                 os1,
                                 initialSpec,
                                 composer,
@@ -586,7 +599,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     // image.
                     if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
-                        val icon = composableLambda(composer, 1725329345, true, MultiLambda(27.toByte()))
+                        val icon = LambdaFactory.rememberLambda(
+                            1725329345,
+                            true,
+                            MultiLambda(27.toByte()),
+                            composer
+                        )
                         // The FlagHolder callback is created on the first pass and never rebuilt.
                         // Kinds 23 and 25 and the else branch follow the same pattern, each with
                         // its own last argument.
@@ -597,7 +615,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val callback = o as ActionCallback
-                        val bottom = composableLambda(composer, 1273305492, true, AbstractUiClick(6.toByte()))
+                        val bottom = LambdaFactory.rememberLambda(
+                            1273305492,
+                            true,
+                            AbstractUiClick(6.toByte()),
+                            composer
+                        )
                         YesNoSettingCard.show(
                             "show_dont_remind_anymore",
                             false,
@@ -622,7 +645,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val r = p2 as Int
                     if (composer.shouldExecute((r and 3) != 2, r and 1)
                     ) {
-                        val icon = composableLambda(composer, 1589666204, true, SettingIconLambda(0.toByte()))
+                        val icon = LambdaFactory.rememberLambda(
+                            1589666204,
+                            true,
+                            SettingIconLambda(0.toByte()),
+                            composer
+                        )
                         var o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 17)
@@ -630,7 +658,12 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         }
 
                         val callback = o as ActionCallback
-                        val bottom = composableLambda(composer, 1137642351, true, AbstractUiClick(7.toByte()))
+                        val bottom = LambdaFactory.rememberLambda(
+                            1137642351,
+                            true,
+                            AbstractUiClick(7.toByte()),
+                            composer
+                        )
                         YesNoSettingCard.show(
                             "show_dont_remind_for_next",
                             true,
@@ -667,14 +700,22 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                     val composer = p1 as Composer
                     val r = p2 as Int
                     if (composer.shouldExecute((r and 3) != 2, r and 1)) {
-                        val icon = composableLambda(composer, 352370305, true, SettingIconLambda(1.toByte()))
+                        val icon = LambdaFactory.rememberLambda(
+                            352370305, true,
+                            SettingIconLambda(1.toByte()),
+                            composer
+                        )
                         var remembered: Any? = composer.rememberedValue()
                         if (remembered == emptySlot) {
                             remembered = FlagHolder(3, null, 18.toByte())
                             composer.updateRememberedValue(remembered)
                         }
                         val callback = remembered as ActionCallback
-                        val bottom = composableLambda(composer, 2001060116, true, AbstractUiClick(8.toByte()))
+                        val bottom = LambdaFactory.rememberLambda(
+                            2001060116, true,
+                            AbstractUiClick(8.toByte()),
+                            composer
+                        )
                         YesNoSettingCard.show(
                             "show_dont_remind_today", true, icon,
                             callback, null, false,
@@ -743,19 +784,24 @@ class MultiLambda(val kind: Byte) : Function2<Any?, Any?, Any?> {
                         val context = composer.consume(
                             LocalContext
                         ) as Context
-                        // Availability is recomputed only when the context changes; otherwise the
-                        // Boolean from an earlier pass is reused. It fills the argument where the
-                        // other cards pass false.
+                        // Whether the device has a vibrator (DateSizeUtils.hasVibrator, as PrefFragment
+                        // checks for this preference) is recomputed only when the context changes;
+                        // otherwise the Boolean from an earlier pass is reused. It fills the argument
+                        // where the other cards pass false.
                         val contextChanged = composer.changed(context)
 
                         var o = composer.rememberedValue()
                         if (contextChanged || o == emptySlot) {
-                            o = DefaultCompat.isAvailable(context)
+                            o = DateSizeUtils.hasVibrator(context)
                             composer.updateRememberedValue(o)
                         }
 
                         val available = o as Boolean
-                        val icon = composableLambda(composer, -202924513, true, SettingIconLambda(2.toByte()))
+                        val icon = LambdaFactory.rememberLambda(
+                            -202924513, true,
+                            SettingIconLambda(2.toByte()),
+                            composer
+                        )
                         o = composer.rememberedValue()
                         if (o == emptySlot) {
                             o = FlagHolder(3, null, 20)

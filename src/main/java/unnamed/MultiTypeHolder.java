@@ -27,7 +27,6 @@ import android.widget.TextView;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStateManager;
 
 import com.lorsaza.gphone.playbilling.BillingManager;
 import com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg;
@@ -53,7 +52,7 @@ import androidx.collection.ArrayMap;
  * Each interface method here assumes its role's slot layout. For example, get() needs a
  * DelegatingHolder2 in first and providers in the other three slots.
  */
-public final class MultiTypeHolder implements AnimationEvaluator, ResultListener, TinkKeyMarker, ActionModeDelegate, PurchaseListener {
+public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, PurchaseListener {
 
 	/**
 	 * The first getInstance call fills this with a role-23 holder, and later calls return that
@@ -64,8 +63,7 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 	// Selects which of the roles this instance plays
 	public byte type;
 	/**
-	 * What each slot holds depends on type. In role 23, first is the monitor that guards the
-	 * DelayedTask in third, and second is the Handler that timeout messages are posted to.
+	 * What each slot holds depends on type.
 	 */
 	public Object first;
 	public Object second;
@@ -955,12 +953,12 @@ public final class MultiTypeHolder implements AnimationEvaluator, ResultListener
 	public MultiTypeHolder(MultiTypeHolder parent, View container, String transitionName) {
 		this.type = 7;
 		this.first = parent;
-		this.second = (PieChartView) Utils.findView(container, 2131297723);
+		this.second = (PieChartView) ViewUtils.findView(container, 2131297723);
 		((PieChartView) this.second).labelHolder = this;
 		if (transitionName != null) {
 			((PieChartView) this.second).setTransitionName(transitionName);
 		}
-		this.third = (TextView) Utils.findView(container, 2131298000);
+		this.third = (TextView) ViewUtils.findView(container, 2131298000);
 	}
 
 	/**

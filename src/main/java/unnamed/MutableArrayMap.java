@@ -1,3 +1,7 @@
+/*
+ * An androidx ArrayMap with bulk key operations (removeAllKeys, containsAllKeys); its key, value and
+ * entry views are ArrayMap's own, created once.
+ */
 package unnamed;
 
 import java.util.Collection;
@@ -7,9 +11,9 @@ import java.util.Set;
 import androidx.collection.ArrayMap;
 
 public final class MutableArrayMap extends ArrayMap implements Map {
-    public MapValuesView valuesCache;
-    public ViewSet entrySetCache;
-    public MapKeySetView keySetCache;
+    public Collection valuesCache;
+    public Set entrySetCache;
+    public Set keySetCache;
 
     public MutableArrayMap() {
     }
@@ -24,23 +28,25 @@ public final class MutableArrayMap extends ArrayMap implements Map {
 
     @Override
     public final Set entrySet() {
-        ViewSet entries = this.entrySetCache;
+        Set entries = this.entrySetCache;
 
-        entries = entries == null ? (this.entrySetCache = new ViewSet(this, (byte) 1)) : entries;
-        return (Set) entries;
+        // ArrayMap's own entry view of this map (ViewSet kind 1 was a copy of it)
+        entries = entries == null ? (this.entrySetCache = super.entrySet()) : entries;
+        return entries;
     }
 
     @Override
     public final Set keySet() {
-        MapKeySetView keys = this.keySetCache;
+        Set keys = this.keySetCache;
 
-        keys = keys == null ? (this.keySetCache = new MapKeySetView(this)) : keys;
-        return (Set) keys;
+        // ArrayMap's own key view of this map
+        keys = keys == null ? (this.keySetCache = super.keySet()) : keys;
+        return keys;
     }
 
     @Override
     public final void putAll(Map map) {
-        ensureCapacity(map.size() + count);
+        ensureCapacity(map.size() + size());
         for (Object o: map.entrySet())  {
             Map.Entry<?, ?> entry = (Map.Entry<?, ?>) o;
 
@@ -50,20 +56,21 @@ public final class MutableArrayMap extends ArrayMap implements Map {
 
     @Override
     public final Collection values() {
-        MapValuesView values = this.valuesCache;
+        Collection values = this.valuesCache;
 
-        values = values == null ? (this.valuesCache = new MapValuesView(this)) : values;
-        return (Collection) values;
+        // ArrayMap's own value view of this map
+        values = values == null ? (this.valuesCache = super.values()) : values;
+        return values;
     }
 
     public final boolean removeAllKeys(Collection collection) {
-        int sizeBefore = count;
+        int sizeBefore = size();
         Iterator iterator = collection.iterator();
 
         while (iterator.hasNext()) {
             super.remove(iterator.next());
         }
-        return sizeBefore != count;
+        return sizeBefore != size();
     }
 
     public final boolean containsAllKeys(Collection collection) {

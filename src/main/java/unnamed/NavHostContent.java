@@ -7,19 +7,20 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import java.util.List;
 
 public final class NavHostContent implements BinaryInvoker {
     public final String route;
     public final CloseBlock state;
-    public final ChainableStep controller;
+    public final Modifier controller;
     public final ComposableContent topBar;
     public final Padding drawer;
     public final BinaryInvoker onBack;
     public final BinaryInvoker onNavigate;
     public final List items;
 
-    public NavHostContent(String route, CloseBlock state, ChainableStep controller, ComposableContent topBar, Padding drawer, BinaryInvoker onBack, BinaryInvoker onNavigate, List items, int i) {
+    public NavHostContent(String route, CloseBlock state, Modifier controller, ComposableContent topBar, Padding drawer, BinaryInvoker onBack, BinaryInvoker onNavigate, List items, int i) {
         this.route = route;
         this.state = state;
         this.controller = controller;

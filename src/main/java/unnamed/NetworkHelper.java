@@ -1,8 +1,6 @@
 /*
- * Static helpers: a cached lookup of the application's manifest meta-data, an app-share chooser,
- * and factories that wrap SpecFactory.createSpec results in tagged ScaleData or AnimatableValue
- * objects. Two low-level utilities swap a list by field offset and pack a float with two flags
- * into a long. Only getMetaData uses shared state: the appContext and metaData pair, guarded by
+ * Static helpers: a cached lookup of the application's manifest meta-data and an app-share
+ * chooser. Only getMetaData uses shared state: the appContext and metaData pair, guarded by
  * LOCK.
  */
 package unnamed;
@@ -20,7 +18,6 @@ import android.os.Trace;
 public abstract class NetworkHelper {
  public static Context appContext;
     public static final Object LOCK = new Object();
-    public static final Loader2 loader = new Loader2((byte) 2);
     public static Bundle metaData;
 
     /**

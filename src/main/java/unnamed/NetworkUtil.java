@@ -165,7 +165,7 @@ public abstract class NetworkUtil {
     }
 
     /** Gives the UMP consent information of the app (created on first use). */
-    public static final class ConsentInfoProvider implements kotlin.jvm.functions.Function0<ConsentInformation> {
+    public static final class ConsentInfoProvider implements FactoryProvider<ConsentInformation> {
         @Override
         public ConsentInformation invoke() {
             return UserMessagingPlatform.getConsentInformation(BaseApplication.instance);

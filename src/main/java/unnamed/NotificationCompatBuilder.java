@@ -11,8 +11,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.PorterDuff;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
@@ -93,8 +91,17 @@ public final class NotificationCompatBuilder {
         }
     }
 
-    public final void setStyle(NotificationCompat.Style newStyle) {
-        this.style = newStyle;
+    public final void setStyle(NotificationStyle newStyle) {
+        if (this.style != newStyle) {
+            this.style = newStyle;
+            // A style that points at another builder is re-pointed here and setStyle is called
+            // again. That second call returns at once because style already equals newStyle, which
+            // ends the recursion.
+            if (newStyle.builder != this) {
+                newStyle.builder = this;
+                setStyle(newStyle);
+            }
+        }
     }
 
     public final Notification build() {
@@ -161,7 +168,12 @@ public final class NotificationCompatBuilder {
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * min), (int) Math.ceil(bitmap.getHeight() * min), true);
             }
         }
-        this.largeIcon = IconCompat.createWithBitmap(bitmap);
+        PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
+        // getClass() throws NullPointerException for a null bitmap before the icon is created.
+        bitmap.getClass();
+        IconCompat iconCompat = new IconCompat(1);
+        iconCompat.mObj1 = bitmap;
+        this.largeIcon = iconCompat;
     }
 
     public static CharSequence truncate(CharSequence charSequence) {

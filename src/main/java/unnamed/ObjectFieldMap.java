@@ -1,16 +1,19 @@
 /*
- * Presents an object's fields as a Map keyed by field name. dqq.碁 resolves the class metadata once
- * in the constructor. get and put then find the hg entry for a name and read or write that field
+ * Presents an object's fields as a Map keyed by field name (google-http-client's DataMap). ClassInfo.of
+ * resolves the class metadata once in the constructor. get and put then find the FieldInfo entry for a name and read or write that field
  * on the target, and entrySet wraps this map in a ViewSet.
  */
 package unnamed;
 
 import java.lang.reflect.Field;
+
+import com.google.api.client.util.ClassInfo;
+import com.google.api.client.util.FieldInfo;
 import java.util.AbstractMap;
 import java.util.Set;
 
 public final class ObjectFieldMap extends AbstractMap {
-    public final dqq classDef;
+    public final ClassInfo classDef;
     public final Object target;
 
     @Override // java.util.AbstractMap
@@ -20,9 +23,9 @@ public final class ObjectFieldMap extends AbstractMap {
 
     public ObjectFieldMap(Object obj, boolean z) {
         this.target = obj;
-        this.classDef = dqq.碁(obj.getClass(), z);
+        this.classDef = ClassInfo.of(obj.getClass(), z);
         // Construction is refused when the resolved class is an enum.
-        Preconditions4.checkState(!this.classDef.鷫.isEnum());
+        Preconditions4.checkState(!this.classDef.isEnum());
     }
 
     @Override // java.util.AbstractMap, java.util.Map
@@ -38,26 +41,26 @@ public final class ObjectFieldMap extends AbstractMap {
         if (!(obj instanceof String)) {
             return null;
         }
-        hg fieldInfo = this.classDef.鷫((String) obj);
+        FieldInfo fieldInfo = this.classDef.getFieldInfo((String) obj);
         if (fieldInfo == null) {
             return null;
         }
-        return hg.鷫(fieldInfo.碁, this.target);
+        return FieldInfo.getFieldValue(fieldInfo.getField(), this.target);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
     public final Object put(Object obj, Object obj2) {
         String str = (String) obj;
-        hg fieldInfo = this.classDef.鷫(str);
+        FieldInfo fieldInfo = this.classDef.getFieldInfo(str);
         String key = String.valueOf(str);
         // An unknown name fails here instead of adding an entry, and the message includes the key.
         Preconditions4.checkNotNull(fieldInfo, key.length() != 0 ? "no field of key ".concat(key) : new String("no field of key "));
-        Field field = fieldInfo.碁;
+        Field field = fieldInfo.getField();
         Object obj3 = this.target;
-        Object value = hg.鷫(field, obj3);
+        Object value = FieldInfo.getFieldValue(field, obj3);
         // A null value throws NullPointerException here, before the field is touched.
         obj2.getClass();
-        fieldInfo.鷯(obj3, obj2);
+        fieldInfo.setValue(obj3, obj2);
         // The field's previous value is returned, as Map.put requires.
         return value;
     }

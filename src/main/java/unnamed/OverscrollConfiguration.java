@@ -10,7 +10,7 @@ public final class OverscrollConfiguration {
 
     public OverscrollConfiguration() {
         // Every instance gets its colour and padding from the same fixed arguments.
-        long color = androidx.compose.ui.graphics.ColorKt.Color(4284900966L);
+        long color = AlarmController.fromArgb(4284900966L);
         Padding padding = PaddingUtils.horizontalPadding(3, 0.0f);
 
         this.glowColor = color;

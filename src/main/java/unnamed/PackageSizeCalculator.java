@@ -84,7 +84,6 @@ public final class PackageSizeCalculator {
         String message = "calc pkg size: begin " + this.appCount + " apps";
         Context context = this.context;
         AppLog.log(context, message);
-        int sdkLevel = DeviceInfo.sdkLevel;
         CountDownLatch latch = new CountDownLatch(1);
         LatchedSizeListener callback = new LatchedSizeListener(this.listener, latch, false);
         BackgroundScope scope = BackgroundScope.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd;
@@ -59,7 +60,7 @@ public abstract class PaddingUtils {
         return new VersionInfo(matcher.group(4) != null ? matcher.group(4) : "", iParseInt, iParseInt2, iParseInt3);
     }
 
-    public static final ChainableStep paddingAll(ChainableStep modifier, float f) {
+    public static final Modifier paddingAll(Modifier modifier, float f) {
         return modifier.then(new PaddingElement(f, f, f, f));
     }
 
@@ -70,7 +71,7 @@ public abstract class PaddingUtils {
         return measurable.measureMinWidth(layoutDirection);
     }
 
-    public static ChainableStep paddingSymmetricWithDefaults(ChainableStep modifier, float f, float f2, int i) {
+    public static Modifier paddingSymmetricWithDefaults(Modifier modifier, float f, float f2, int i) {
         if ((i & 1) != 0) {
             f = 0;
         }
@@ -100,11 +101,11 @@ public abstract class PaddingUtils {
         return new Padding(f, 0.0f, f, 0.0f);
     }
 
-    public static final ChainableStep paddingFrom(ChainableStep modifier, SizeProvider paddingValues) {
+    public static final Modifier paddingFrom(Modifier modifier, SizeProvider paddingValues) {
         return modifier.then(new NodeElement(paddingValues));
     }
 
-    public static final ChainableStep paddingEach(ChainableStep modifier, float start, float top, float end, float bottom) {
+    public static final Modifier paddingEach(Modifier modifier, float start, float top, float end, float bottom) {
         return modifier.then(new PaddingElement(start, top, end, bottom));
     }
 
@@ -115,7 +116,7 @@ public abstract class PaddingUtils {
         return measurable.measureMaxWidth(layoutDirection);
     }
 
-    public static ChainableStep paddingWithDefaults(ChainableStep modifier, float start, float top, float end, float bottom, int mask) {
+    public static Modifier paddingWithDefaults(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         if ((mask & 1) != 0) {
             start = 0;
         }
@@ -134,7 +135,7 @@ public abstract class PaddingUtils {
         return paddingEach(modifier, f, f2, f3, bottom);
     }
 
-    public static final ChainableStep paddingSymmetric(ChainableStep modifier, float horizontal, float vertical) {
+    public static final Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
         return modifier.then(new PaddingElement(horizontal, vertical, horizontal, vertical));
     }
 

@@ -203,12 +203,19 @@ abstract class PagedTabsActivity : HostActivity(), ViewPagerHost, ActionBarOwner
     companion object {
         // Extra keys are prefixed with the class name so they stay apart from other extras in the
         // same intent.
+        @JvmField
         val EXTRA_RESTORE_PAGE = PagedTabsActivity::class.java.name + ".slp"
+        @JvmField
         val EXTRA_SELECTED_PAGE = PagedTabsActivity::class.java.name + ".spo"
+        @JvmField
         val EXTRA_PACKAGE_NAME = PagedTabsActivity::class.java.name + ".pn"
+        @JvmField
         val EXTRA_ACTIVITY_NAME = PagedTabsActivity::class.java.name + ".an"
+        @JvmField
         val EXTRA_BEGIN_TIME = PagedTabsActivity::class.java.name + ".bt"
+        @JvmField
         val EXTRA_END_TIME = PagedTabsActivity::class.java.name + ".et"
+        @JvmField
         val EXTRA_CURSOR = PagedTabsActivity::class.java.name + ".cr"
     }
 }

@@ -45,14 +45,15 @@ public final class PagerAdapter extends BasePagerAdapter {
                 DeviceUtils2.getWindowSize(usageLogWnd, point);
                 Fragment usageSummaryCompact;
                 if (DeviceUtils2.pxToDp(point.x) < 480.0f) {
-                    usageSummaryCompact = new UsageSummaryCompact();
+                    // the app ships only the wide summary layout: both widths use the same page
+                    usageSummaryCompact = new DailyUsageSummaryFragment();
                 } else {
-                    usageSummaryCompact = new UsageSummaryWide();
+                    usageSummaryCompact = new DailyUsageSummaryFragment();
                 }
                 Bundle bundle = new Bundle();
-                // The summary pages get only the end time, under UsageSummaryBase.TIME_KEY here
+                // The summary pages get only the end time, under AbstractUsageFragment.STATE_KEY here
                 // and BaseEventFragment.TIME_KEY in the other branch.
-                bundle.putLong(UsageSummaryBase.TIME_KEY, end);
+                bundle.putLong(AbstractUsageFragment.STATE_KEY, end);
                 usageSummaryCompact.setArguments(bundle);
                 return usageSummaryCompact;
             }
@@ -60,7 +61,8 @@ public final class PagerAdapter extends BasePagerAdapter {
             DeviceUtils2.getWindowSize(usageLogWnd, point);
             Fragment usageSummaryCompact;
             if (DeviceUtils2.pxToDp(point.x) < 480.0f) {
-                usageSummaryCompact = new DailyUsageSummary();
+                // the app ships only the wide summary layout: both widths use the same page
+                usageSummaryCompact = new DailyUsageSummaryWide();
             } else {
                 usageSummaryCompact = new DailyUsageSummaryWide();
             }
@@ -101,10 +103,9 @@ public final class PagerAdapter extends BasePagerAdapter {
                 return usageLogChartFragment2;
             } else if (i == 5) {
                 // The activity page runs from startTime, which equals begin, to one day after end;
-                // the three timeline preferences are read each time this page is built, after
-                // prepare() is called.
+                // the three timeline preferences are read (from AppPrefs) each time this page is
+                // built.
                 long rangeEnd = DateSizeUtils.addDays(1, end);
-                prepare();
                 boolean isAppUsageTimelineEnabled = PrefWnd.isAppUsageTimelineEnabled();
                 boolean isScrUsageTimelineEnabled = PrefWnd.isScrUsageTimelineEnabled();
                 boolean isNotyUsageTimelineEnabled = PrefWnd.isNotyUsageTimelineEnabled();

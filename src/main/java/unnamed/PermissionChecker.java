@@ -19,7 +19,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
 import android.view.autofill.AutofillId;
@@ -37,7 +36,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import kotlin.NotImplementedError;
 
-public abstract class PermissionChecker implements CompatHelper {
+public abstract class PermissionChecker {
     public static final void setJustification(android.text.StaticLayout.Builder $this, int justificationMode) {
         $this.setJustificationMode(justificationMode);
     }

@@ -13,10 +13,11 @@ public abstract class PersonalAdsPrefs {
      */
     public static void bindAdsSummary(Preference rPrf) {
         Context ctx = rPrf.getContext();
-        boolean vip = NetworkUtil.isVip(ctx);
+        // consent questions apply where GDPR applies
+        boolean vip = NetworkUtil.isGdprApplies(ctx);
         if (vip) {
-            if (NetworkUtil.hasConsentStatus(ctx)) {
-                if (NetworkUtil.isPersonalAdsAllowed(ctx)) {
+            if (NetworkUtil.isConsentObtained()) {
+                if (NetworkUtil.canShowPersonalizedAds(ctx)) {
                     rPrf.setSummary(R.string.bab_person_ads_yes_msg);
                 } else {
                     rPrf.setSummary(R.string.bab_person_ads_no_msg);

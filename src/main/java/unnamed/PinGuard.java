@@ -8,7 +8,6 @@
  */
 package unnamed;
 
-import android.content.ContentValues;
 import android.content.Context;
 
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
@@ -38,8 +37,11 @@ public abstract class PinGuard {
         // otherwise the same instance survives recomposition.
         if (changed || rememberedValue == empty) {
             PinCheckTask checkPinLockScreenPropsReference = new PinCheckTask(rateLimiter, (byte) 2);
-            WidgetCategoryRefresher anonymousClass1 = new WidgetCategoryRefresher(2, null, (byte) 3);
-            PinCheckChain pinCheckMonadicChain = new PinCheckChain(anonymousClass1, checkPinLockScreenPropsReference);
+            // onStart { emit("") } over the PIN check flow (the merged lambda and chain were named
+            // WidgetCategoryRefresher kind 3 / PinCheckChain: kotlinx-coroutines' onStart).
+            kotlinx.coroutines.flow.Flow pinCheckMonadicChain = kotlinx.coroutines.flow.FlowKt.onStart(
+                    (kotlinx.coroutines.flow.Flow) checkPinLockScreenPropsReference,
+                    (collector, cont) -> ((kotlinx.coroutines.flow.FlowCollector) collector).emit("", cont));
             rememberedValue = new FlowOperator(pinCheckMonadicChain, context, (byte) 3);
             composer.updateValue(rememberedValue);
         }
@@ -61,26 +63,29 @@ public abstract class PinGuard {
 
     public static final void saveOverUsePin(Context prefsWnd, String pin) {
         String KEY_PIN = SetupPinWnd.KEY_SUFFIX_P;
-        BubblePrefs prefs = PrefsContentProvider.obtainStorage(prefsWnd, "over_use_pin");
+        BubblePrefs prefs = PrefsContentProvider.getStorage(prefsWnd, "over_use_pin");
         // When no storage is available, nothing is written, but the rateLimiter entry is still
         // removed below.
         if (prefs != null) {
-            PrefsEditor editor = new PrefsEditor(prefs);
+            // In the provider's process the JSON store is edited directly; elsewhere the changes
+            // are batched and sent to the provider.
+            SettingsEditor direct = prefs.store != null ? new SettingsEditor(prefs.store) : null;
+            BubblePrefsEditor batch = new BubblePrefsEditor(prefs);
             // A null or empty PIN clears both keys instead of storing anything.
             if (pin == null || pin.length() == 0) {
                 // clear salt + pin
-                if (((SettingsEditor)editor.settings) != null) {
-                    ((SettingsEditor)editor.settings).removeKey("s");
+                if (direct != null) {
+                    direct.removeKey("s");
                 } else {
                     synchronized (prefs) {
-                        ((ContentValues)editor.values).putNull("s");
+                        batch.values.putNull("s");
                     }
                 }
-                if (((SettingsEditor)editor.settings) != null) {
-                    ((SettingsEditor)editor.settings).removeKey("p");
+                if (direct != null) {
+                    direct.removeKey("p");
                 } else {
                     synchronized (prefs) {
-                        ((ContentValues)editor.values).putNull("p");
+                        batch.values.putNull("p");
                     }
                 }
             } else {
@@ -90,23 +95,27 @@ public abstract class PinGuard {
                 String saltVal = (salt != null) ? salt : String.valueOf(System.currentTimeMillis());
                 // Only the salt and this hash are stored; the PIN itself is never written.
                 String hashed = AppUsageSettings.md5Hex(saltVal + pin + "Context");
-                if (((SettingsEditor)editor.settings) != null) {
-                    ((SettingsEditor)editor.settings).putRaw(saltVal, "s");
+                if (direct != null) {
+                    direct.putRawValue(saltVal, "s");
                 } else {
                     synchronized (prefs) {
-                        ((ContentValues)editor.values).put("s", saltVal);
+                        batch.values.put("s", saltVal);
                     }
                 }
-                if (((SettingsEditor)editor.settings) != null) {
-                    ((SettingsEditor)editor.settings).putRaw(hashed, "p");
+                if (direct != null) {
+                    direct.putRawValue(hashed, "p");
                 } else {
                     synchronized (prefs) {
-                        ((ContentValues)editor.values).put("p", hashed);
+                        batch.values.put("p", hashed);
                     }
                 }
             }
             // Commits whichever keys were set or cleared above, by either write path.
-            editor.apply();
+            if (direct != null) {
+                direct.commitAll();
+            } else {
+                batch.apply();
+            }
         }
         // Runs on every save, whether the PIN was set, cleared or storage was missing.
         rateLimiter.remove("p");
@@ -114,7 +123,7 @@ public abstract class PinGuard {
 
     public static final boolean hasOverUsePin(Context context) {
         String KEY_PIN = SetupPinWnd.KEY_SUFFIX_P;
-        BubblePrefs prefs = PrefsContentProvider.obtainStorage(context, "over_use_pin");
+        BubblePrefs prefs = PrefsContentProvider.getStorage(context, "over_use_pin");
         // Both the salt and the hash must be present; either one alone counts as no PIN.
         return prefs != null && prefs.getString("s") != null && prefs.getString("p") != null;
     }
@@ -128,8 +137,9 @@ public abstract class PinGuard {
         if (!hasOverUsePin(context)) return false;
         AppUsageSettings prefsHelper = PrefsWnd.prefsHelper;
         if (!AppUsageSettings.isLockHighUsageOpts()) return false;
-        PinRateState rateState = PinRateState.INSTANCE;
-        // exceeded is read with get(), so the flag's latest value is used at each call.
-        return !rateState.isLimited(context) || rateState.exceeded.get();
+        // The PIN lock is a PRO feature: it applies when licensing does not limit this build, or
+        // when the PRO licence is active (read with get(), so the latest value is used).
+        LicenseState rateState = LicenseState.INSTANCE;
+        return !rateState.isLimited(context) || rateState.unlocked.get();
     }
 }

@@ -1,20 +1,18 @@
 /*
- * One class keyed by a byte kind implements several unrelated callbacks, and the methods that
- * depend on kind switch on it: flagValue reads a different flag for each kind, and create builds a
- * different component. The companion keeps one shared instance per flag kind and the
- * package-database helpers. initPkgTable stamps an init time in the no-backup preferences.
- * scheduleDailyRebuild enqueues a tagged daily worker through enqueueRebuildWork unless work with
- * that tag is already found. isWorkPending asks WorkManager for running or enqueued work, and
+ * Package-database maintenance helpers, keyed by a byte kind (kind 7 is the wall clock that the
+ * event-store builders take). initPkgTable stamps an init time in the no-backup preferences.
+ * scheduleDailyRebuild and enqueueRebuildWork are InitPkgDbHelper's (schedulePkgRebuild /
+ * enqueueRebuildWork). isWorkPending asks WorkManager for running or enqueued work, and
  * startRebuild runs the rebuilder.
  */
 package unnamed
 
 import android.content.Context
 import android.os.Build
-import android.text.format.DateUtils
-import androidx.work.impl.WorkDatabase
-import com.lorsaza.gphone.uninstaller.srvc.RebuildPkgDailyWorker
-import java.util.LinkedHashSet
+import androidx.concurrent.futures.await
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager
 import java.util.UUID
 import kotlin.Unit
 
@@ -33,7 +31,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
     constructor(source: Any?, kind: Byte) : this(kind)
 
     /**
-     * Scroll callbacks are accepted and do nothing.
+     * Serves the wall clock straight from system time.
      */
     override fun onScrollProgress(i: Int, i2: Int, i3: Int, i4: Int) {
     }
@@ -134,8 +132,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
     }
 
     /**
-     * Any non-null result from findWorkInfos counts as already scheduled, even an empty list, and
-     * the method returns without enqueuing.
+     * A schedule that already exists is kept (see InitPkgDbHelper.schedulePkgRebuild).
      */
     suspend fun scheduleDailyRebuild(context: AppBase): Any? {
         val workManager = WorkScheduler.workManagerOf(context)
@@ -153,10 +150,6 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
         return Unit
     }
 
-    override fun onFormLoadFailure(error: FormError) {
-        "Failed to load and cache a form, error=" + error.message.toString()
-    }
-
     // true if any work with the given tag is running or enqueued
     suspend fun isWorkPending(context: Context, str: String): Boolean {
         // Builds a tag query, wraps it in a database task, runs that on WorkManager's serial
@@ -170,10 +163,9 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
         val future = FutureAdapter.getFuture(NamedExecutorTask(serial, "loadStatusFuture", task, 8.toByte()))
         val workInfos = FutureAwait.await(future) as List<*>
         for (info in workInfos) {
-            val status = info as WorkStatus
             // The first record that is RUNNING or ENQUEUED returns true. An empty list, or only
             // finished states, gives false.
-            if (SetUtils.asSet(arrayOf(WorkState.RUNNING, WorkState.ENQUEUED)).contains(status.state)) {
+            if (setOf(WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED).contains(info.state)) {
                 return true
             }
         }
@@ -272,15 +264,15 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
             // zero. A stored time 100,000 ms old is under the 180,000 ms limit and gives
             // INITIALIZING. One 200,000 ms old is logged as stale and treated as NOT_INITIALIZED.
             if (force) {
-                if (PkgDbPolicy.logLevel(context) != 0) {
-                    val TS = PrefStore.open(context, "no_backup_app")
+                if (UsageDb.getPkgInitState(context) != 0) {
+                    val TS = MultiProcessPreferencesManager.getPreferences(context, "no_backup_app")
                         .getLong(if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else "init_pkg_db_2", Long.MIN_VALUE)
                     if (TS != 0L) {
                         if (TS != Long.MIN_VALUE) {
                             if (System.currentTimeMillis() - TS < 180_000L) {
                                 state = 2
                             } else {
-                                DebugLog.logWithTime(context, "still in initialing PkgTbl for too long, last init time is ", TS)
+                                Diagnostics2.logEventWithValue(context, "still in initialing PkgTbl for too long, last init time is ", TS)
                                 state = 1
                             }
                         } else {
@@ -293,24 +285,24 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
                             0 -> "INITIALIZED"
                             1 -> "NOT_INITIALIZED"
                             2 -> "INITIALIZING"
-                            else -> StringJoin.wrap("UNKNOWN(", state, ")")
+                            else -> "UNKNOWN($state)"
                         },
                     )
                 }
                 // Resets the stamp to Long.MIN_VALUE, meaning not initialized, before the new time
                 // is written below. PrefEditor takes the value first and the key second.
-                val editor = PrefsEditor(PrefStore.open(context, "no_backup_app"))
+                val editor = PrefsEditor(MultiProcessPreferencesManager.getPreferences(context, "no_backup_app"))
                 editor.putLong(Long.MIN_VALUE, if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else "init_pkg_db_2")
-                editor.save()
-            } else if (!PkgDbPolicy.needsInit(context)) {
+                editor.apply()
+            } else if (!UsageDb.isInitDbPending(context)) {
                 return false
             }
             // Stamps the current time, which marks the table as initializing, and returns true so
             // the caller goes on.
             val currentTimeMillis = System.currentTimeMillis()
-            val editor = PrefsEditor(PrefStore.open(context, "no_backup_app"))
+            val editor = PrefsEditor(MultiProcessPreferencesManager.getPreferences(context, "no_backup_app"))
             editor.putLong(currentTimeMillis, if (Build.VERSION.SDK_INT >= 26) "init_pkg_db_v26" else value)
-            editor.save()
+            editor.apply()
             return true
         }
 

@@ -1,15 +1,12 @@
 /*
  * Callback for a MapFrg, chosen by kind. Kind 0 refreshes the heatmap when handed a Cursor. Any
  * other kind recentres the map on the view model's current Place: it moves the camera, the marker
- * and the accuracy circle to the place's coordinates and sends the accuracy to the circle. Each of
- * these steps is a Binder call to the maps service. Both branches return des.欞, except that
- * recentring yields null when a remote call fails.
+ * and the accuracy circle to the place's coordinates and sends the accuracy to the circle (the
+ * radius, in metres). Both branches return Unit.
  */
 package unnamed;
 
 import android.database.Cursor;
-import android.os.Parcel;
-import android.os.RemoteException;
 
 import com.lorsaza.gphone.uninstaller.loc.Place;
 import com.lorsaza.gphone.uninstaller.loc.ui.MapFrg;
@@ -22,13 +19,12 @@ import com.google.android.gms.internal.maps.zzl;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.zzb;
-import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 
-public final class PlaceCameraCallback implements dh {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PlaceCameraCallback implements Function1 {
     public final MapFrg fragment;
     /**
      * 0 selects the heatmap refresh; every other value selects recentring.
@@ -42,20 +38,17 @@ public final class PlaceCameraCallback implements dh {
 
     @Override
     public final Object invoke(Object obj) {
-        GoogleMap googleMap;
-        int i = this.kind;
-        des unit = des.欞;
+        Unit unit = Unit.INSTANCE;
         MapFrg mapFrg = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The cursor is never read; its arrival only triggers the refresh.
                 Cursor cursor = (Cursor) obj;
                 mapFrg.updateHeatmap();
                 return unit;
             default:
-                Place place = (Place) ((PlaceViewModel) mapFrg.viewModel.getValue()).placeLiveData.getValue();
-                // Without a place, map, marker or circle, nothing moves and the call still returns
-                // des.欞.
+                Place place = (Place) ((PlaceListViewModel) mapFrg.viewModel.getValue()).selectedPlace.getValue();
+                // Without a place, map, marker or circle, nothing moves.
                 if (place != null && mapFrg.googleMap != null && mapFrg.marker != null && mapFrg.accuracyCircle != null) {
                     LatLng latLng = new LatLng(place.latitude, place.longitude);
                     GoogleMap googleMap2 = mapFrg.googleMap;

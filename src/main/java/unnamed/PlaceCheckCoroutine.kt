@@ -1,18 +1,17 @@
 /*
- * Runs one of several suspend jobs, chosen by a variant byte, as a single function object that
- * fits wherever a suspend block taking a CoroutineScope is expected. The constructors fill three
- * untyped slots, and each run method casts them back to the types its variant needs, so a slot
- * holding the wrong type fails with a ClassCastException only when invoked. Variant 2 checks a new
- * location fix against the last stored place under a shared mutex; the other variants wait, time
- * events or pass values to actions or locked state.
+ * The suspend job launched for each delivered location fix: it checks the fix against the last
+ * stored place under a shared mutex and records a new place or refines the stored one.
+ * (R8 had merged further suspend jobs under this name as variants - a Compose frame-clock tick,
+ * ads SDK cache/mutex timers, value/timestamp flows - none constructed by the app; removed.)
  */
 package unnamed
 
 import android.location.Location
 import com.lorsaza.gphone.uninstaller.loc.Place
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.withContext
 
 class PlaceCheckCoroutine private constructor(
     private val variant: Byte,
@@ -93,12 +92,11 @@ class PlaceCheckCoroutine private constructor(
 
     private suspend fun runLocationCheck() {
         val now = System.currentTimeMillis()
-        val location = extra as Location
-        // The whole read, compare and write happens under locationMutex. When no last place is
+                // The whole read, compare and write happens under locationMutex. When no last place is
         // held, it is loaded on the background dispatcher first.
         LocationHelper.locationMutex.withLock {
             val lp = LocationHelper.lastPlace
-                ?: ContextRunner.runIn(DispatcherSet.background, PlaceLoader(2, null, 3)) as Place
+                ?: withContext(Dispatchers.IO) { LocationHelper.loadLastPlace(ObjectUtils.createDefault()) }
             var newPlace = true
             var needsUpdate = false
             // a negative accuracy at 500/500 marks a place without a fix

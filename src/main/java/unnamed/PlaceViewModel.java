@@ -1,7 +1,5 @@
 package unnamed;
 
-import de.greenrobot.event.EventBus;
-
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -13,28 +11,26 @@ import com.lorsaza.gphone.uninstaller.loc.Place;
 import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 import java.util.Random;
-import kotlin.Lazy;
-import kotlin.LazyKt;
 
 /**
  * Holds the places cursor, the selected index, the current place, and the background job that
  * loads place details.
  */
-public final class PlaceViewModel extends EventBusBinding {
+public final class PlaceViewModel extends BaseViewModel {
     public final CursorLiveData placesLoader;
 
     public final MutableLiveData selectedIndex;
     public final MutableLiveData placeLiveData;
     public KeyValuePair cachedSpan;
-    public final Lazy placeStream;
+    public final Lazy2 placeStream;
     public ConstraintTracker loadJob;
 
     public PlaceViewModel() {
-        super(EventBus.getDefault());
+        super(EventBus2.bus2);
 
-        Random random = AppBase.random;
-        AppBase app = CoroutineUtils.getApp();
-        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        Random random = BaseApp.random;
+        BaseApp app = CoroutineUtils.getApp();
+        CloseableCoroutineScope scope = ViewModelKt.欞(this);
         int historyDays = PrefWnd.getAppUsageDuration(app);
         long now = System.currentTimeMillis();
         String[] selectionArgs = new String[2];
@@ -45,14 +41,14 @@ public final class PlaceViewModel extends EventBusBinding {
 
         // The newest row with radius >= 0 is always included, even when it lies outside the
         // window.
-        this.placesLoader = new CursorLiveData(app, scope, PlaceColumns.CONTENT_URI, PlaceColumns.COLUMN_NAMES, "(time >= ? AND time < ? AND radius >= 0) OR (time = (SELECT MAX(time) from place WHERE radius >= 0))", selectionArgs);
+        this.placesLoader = new CursorLiveData(app, scope, PlacesContract.contentUri, PlacesContract.projection, "(time >= ? AND time < ? AND radius >= 0) OR (time = (SELECT MAX(time) from place WHERE radius >= 0))", selectionArgs);
 
         // -1 means nothing is selected.
         this.selectedIndex = new MutableLiveData(-1);
 
         this.placeLiveData = new MutableLiveData();
 
-        this.placeStream = LazyKt.lazy(new SwitchSupplier(29));
+        this.placeStream = new Lazy2(new SwitchSupplier(29));
 
         if (PackageManagerHelper.isInstallerValid()) {
             String signature = DeviceUtils.sha1Hex(PackageManagerHelper.getSignatureBytes(CoroutineUtils.getApp()));
@@ -96,11 +92,11 @@ public final class PlaceViewModel extends EventBusBinding {
             }
         }
 
-        this.placeLiveData.postValue(place);
+        this.placeLiveData.襶(place);
 
         // Details are fetched only when they are missing and the cache is not being preserved.
         if (!preserveCache && place != null && place.details == null) {
-            this.loadJob = CoroutineUtils.startCoroutineDefaults(ViewModelKt.getViewModelScope(this), Dispatchers2.io, 0, new PlaceFetchSuspend(place, this, null, 3), 2);
+            this.loadJob = CoroutineUtils.startCoroutineDefaults(ViewModelKt.欞(this), Dispatchers2.io, 0, new PlaceFetchSuspend(place, this, null, 3), 2);
         }
     }
 

@@ -7,10 +7,11 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerScopeLambda implements BinaryInvoker {
-    public final ChainableStep modifier;
+    public final Modifier modifier;
     public final ColorSpec layoutDirection;
     public final long packedSize;
     public final float cornerRadius;
@@ -18,7 +19,7 @@ public final class PointerScopeLambda implements BinaryInvoker {
     public final float elevation;
     public final ComposableContent onPointerEvent;
 
-    public PointerScopeLambda(ChainableStep step, ColorSpec direction,
+    public PointerScopeLambda(Modifier step, ColorSpec direction,
                               long size, float corner, BorderStroke shape,
                               float elevation, ComposableContent handler) {
         this.modifier = step;
@@ -51,7 +52,7 @@ public final class PointerScopeLambda implements BinaryInvoker {
         // the shape modifier receives pixels.
         float elevationPx = density.toPx(elevation);
 
-        ChainableStep shapeModifier = ModifierFactory.create(
+        Modifier shapeModifier = ModifierFactory.create(
                 modifier, layoutDirection, cornerSize, shape, elevationPx);
 
         // Filter + pointerInput
@@ -66,7 +67,7 @@ public final class PointerScopeLambda implements BinaryInvoker {
             composer.updateRememberedValue(filterFn);
         }
 
-        ChainableStep filtered = CounterUtils.applyFilter(shapeModifier, false, (Function1) filterFn);
+        Modifier filtered = CounterUtils.applyFilter(shapeModifier, false, (Function1) filterFn);
 
         Object handlerFn = composer.rememberedValue();
         if (handlerFn == ComposerSentinels.EMPTY) {
@@ -75,12 +76,12 @@ public final class PointerScopeLambda implements BinaryInvoker {
         }
 
         // The key is the constant Unit.INSTANCE, so it never differs between passes.
-        ChainableStep pointerModifier = PointerInputModifiers.pointerInput(filtered, unitKey, (PointerInputEventHandler) handlerFn);
+        Modifier pointerModifier = PointerInputModifiers.pointerInput(filtered, unitKey, (PointerInputEventHandler) handlerFn);
 
         StateHolder state = StateFactory.create(AlignmentKind.TOP_LEFT, true);
         int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
         CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-        ChainableStep materialized = ComposeUtils.rememberStableModifier(composer, pointerModifier);
+        Modifier materialized = ComposeUtils.rememberStableModifier(composer, pointerModifier);
 
         ComposeDebug.TRACE.getClass();
         composer.startReplaceGroup();

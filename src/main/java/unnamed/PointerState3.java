@@ -38,11 +38,11 @@ public final class PointerState3 {
         this.scopeState = scopeState;
         this.transitionScope = transitionScope;
         this.offsetProvider = offsetProvider;
-        this.animatorState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(animator, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.specTypeState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(SpecDefaults.TYPE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.animatorState = androidx.compose.runtime.sd.鷯(animator);
+        this.specTypeState = androidx.compose.runtime.sd.鷯(SpecDefaults.TYPE);
         this.boundsSpec = AnimationSpecs.DEFAULT;
         this.boundsCallback = new StateCallback(this, (byte) 1);
-        this.animationState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.animationState = androidx.compose.runtime.sd.鷯(null);
         this.finishCallback = new StateCallback(this, (byte) 0);
     }
 

@@ -1,22 +1,15 @@
 /*
- * Serves many small roles in one class, with the shared static instances told apart only by
- * $arity. Only areEqual and toString read that field: arity 6 never reports values as equal, and
- * every other arity compares by identity. The remaining methods ignore it. They cover message
- * handlers that finish an activity through reflection, a JSON reader and writer for
- * SessionConfigs, a list-preference summary, a Signature factory, an interpolator, a scaled-value
- * resolver, and static helpers that show a date picker or pick a per-SDK implementation.
+ * App helpers kept in one class: a ListPreference summary provider (the entry of the current
+ * value, or pref_not_set), the date-picker launcher used by the export window and the reader of
+ * its result time. The static instances differ only in $arity.
  */
 package unnamed;
 
-import android.app.ActivityManager;
-import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.Message;
 import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
@@ -29,13 +22,12 @@ import java.security.Provider;
 import java.security.Signature;
 import androidx.fragment.app.FragmentTransaction;
 
-public final class PolicyUtils implements SnapshotPolicy, ReadableSerializer, ValueSerializer, PlatformCompat, ActivityMessageHandler, PreferenceSummaryProvider, SignatureFactory, ValueCallbacks {
+public final class PolicyUtils implements Preference.SummaryProvider {
     public static volatile boolean initialized;
     public static PolicyUtils sInstance;
     public final byte $arity;
     /**
-     * These instances differ only in $arity, and in the shown methods only 6 and 7 behave
-     * differently.
+     * These instances differ only in $arity.
      */
     public static final PolicyUtils POLICY_1 = new PolicyUtils((byte) 1);
     public static final PolicyUtils POLICY_2 = new PolicyUtils((byte) 2);
@@ -48,8 +40,6 @@ public final class PolicyUtils implements SnapshotPolicy, ReadableSerializer, Va
     public static final PolicyUtils POLICY_3 = new PolicyUtils((byte) 3);
     public static final PolicyUtils POLICY_4 = new PolicyUtils((byte) 4);
     public static final PolicyUtils POLICY_5 = new PolicyUtils((byte) 5);
-    public static final PolicyUtils NEVER_EQUAL = new PolicyUtils((byte) 6);
-    public static final PolicyUtils REFERENTIAL_EQUALITY = new PolicyUtils((byte) 7);
     public static final PolicyUtils POLICY_8 = new PolicyUtils((byte) 8);
     /**
      * Shared default built with all five constructor arguments null. Every getDefaultValue call
@@ -90,16 +80,16 @@ public final class PolicyUtils implements SnapshotPolicy, ReadableSerializer, Va
         // Assumes the preference is a ListPreference, so any other type throws ClassCastException
         // here.
         ListPreference listPreference = (ListPreference) preference;
-        CharSequence[] charSequenceArr = listPreference.mEntries;
-        int iFindIndexOfValue = listPreference.findIndexOfValue(listPreference.mValue);
+        CharSequence[] charSequenceArr = listPreference.getEntries();
+        int iFindIndexOfValue = listPreference.findIndexOfValue(listPreference.getValue());
         // When the current value has no entry, or the entry is empty, the summary is the
         // pref_not_set string. For example, a value missing from the list gives index -1, which
         // leads to pref_not_set.
         if (TextUtils.isEmpty(iFindIndexOfValue >= 0 && charSequenceArr != null ? charSequenceArr[iFindIndexOfValue] : null)) {
-            return listPreference.mContext.getString(R.string.pref_not_set);
+            return listPreference.getContext().getString(R.string.pref_not_set);
         }
         // Looks the index up again and returns the matching entry text.
-        int iFindIndexOfValue2 = listPreference.findIndexOfValue(listPreference.mValue);
+        int iFindIndexOfValue2 = listPreference.findIndexOfValue(listPreference.getValue());
         if (iFindIndexOfValue2 < 0 || charSequenceArr == null) {
             return null;
         }
@@ -211,8 +201,8 @@ public final class PolicyUtils implements SnapshotPolicy, ReadableSerializer, Va
         if (WindowUtil.IsWndInvalid(host)) {
             return false;
         }
-        TaggedValue2 taggedValue2 = new TaggedValue2((byte) 3);
-        Bundle bundle2 = (Bundle) taggedValue2.value;
+        DetailFragment detailFragment = new DetailFragment();
+        Bundle bundle2 = (Bundle) detailFragment.stateHolder.value;
         // In the constraints bundle, "f" holds the calendar's first day of the week. "a" holds the
         // converted openAt only when openAt is nonzero, so a value of 0 leaves that key out.
         bundle2.putInt("f", DateUtil.getCalendar().getFirstDayOfWeek());
@@ -220,7 +210,6 @@ public final class PolicyUtils implements SnapshotPolicy, ReadableSerializer, Va
             bundle2.putLong("a", ExceptionMapper.convertTime(openAt));
         }
 
-        DetailFragment detailFragment = new DetailFragment(taggedValue2);
         // Checked again after building the fragment, so a wrapper added in between still wins and
         // no second one is committed.
         if (fragmentManager.findFragmentByTag(DatePickerFragment.WRAPPER_FRAGMENT_TAG) != null) {
@@ -237,9 +226,9 @@ public final class PolicyUtils implements SnapshotPolicy, ReadableSerializer, Va
             bundle = Bundle.EMPTY;
         }
         bundle3.putBundle(DatePickerFragment.KEY_RESERVED, bundle);
-        detailFragment.setArgs(bundle3);
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
-        transaction.add(0, detailFragment, DatePickerFragment.WRAPPER_FRAGMENT_TAG, 1);
+        detailFragment.setArguments(bundle3);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(detailFragment, DatePickerFragment.WRAPPER_FRAGMENT_TAG);
         TransactionCommitter.commit(host, transaction);
         return true;
     }

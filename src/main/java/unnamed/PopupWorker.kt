@@ -20,28 +20,28 @@ suspend fun updateAppStatusLater(scope: CoroutineScope, enabled: Boolean) {
 // Returns the start point, the end point and the bar rect with the popup bounds.
 fun computePopupPlacement(
         useStatusBar: Boolean,
-        host: PopupHost,
+        host: UsageBubbleView,
         rotation: Int
 ): Triple<Pair<Double, Double>, Pair<Double, Double>, Pair<Rect, Rect>> {
-    val view = host.popupView
-    val config = host.config
+    val view = host.panelView
+    val config = host.bubbleState
     val rect: Rect
     val xRatio: Double
     val yRatio: Double
     if (useStatusBar) {
-        rect = host.statusBarRect
+        rect = host.primaryBounds
         xRatio = config.getDouble("f_x_sb", 0.52)
         yRatio = config.getDouble("f_y_sb", 0.0)
     } else {
-        rect = host.navBarRect
+        rect = host.secondaryBounds
         xRatio = config.getDouble("f_x_nb", 0.0)
         yRatio = config.getDouble("f_y_nb", 0.0)
     }
     val width = view.width
     val height = view.height
     val bounds = Rect()
-    val marginLong = DisplayUtils.dpToPx(16.0f)
-    val marginShort = DisplayUtils.dpToPx(8.0f)
+    val marginLong = DisplayUtils2.dpToPxInt(16.0f)
+    val marginShort = DisplayUtils2.dpToPxInt(8.0f)
     val startX: Double
     val startY: Double
     val endX: Double

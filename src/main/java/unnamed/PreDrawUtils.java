@@ -5,15 +5,14 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewTreeObserver;
+
+import androidx.core.view.OneShotPreDrawListener;
 
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public abstract class PreDrawUtils {
-  public static final ByteValue DEFAULT_INSTANCE = new ByteValue((byte) 1);
-
   public static void requireEmpty(List list) {
     Iterator it = list.iterator();
     // Any element makes it throw the error from EnumMappings.iteratorCastError; an empty list
@@ -24,14 +23,8 @@ public abstract class PreDrawUtils {
   }
 
   public static final void addPreDrawCallback(View view, Function1 function1) {
-    ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-    if (viewTreeObserver != null) {
-      PreDrawListener listener = new PreDrawListener(view, viewTreeObserver, function1);
-      // A dead observer leaves the callback never attached, without any error.
-      if (viewTreeObserver.isAlive()) {
-        viewTreeObserver.addOnPreDrawListener(listener);
-      }
-    }
+    // Runs once, on the view's next pre-draw, then removes itself (androidx OneShotPreDrawListener).
+    OneShotPreDrawListener.add(view, () -> function1.invoke(view));
   }
 
   public abstract void onUpdate();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lorsaza.gphone.uninstaller.io.ImportExportSrvc;
+
 import afzkl.development.colorpickerview.preference.ColorPickerPreference;
 
 import com.lorsaza.gphone.uninstaller.lock.PinStore;
@@ -32,7 +34,6 @@ import com.google.android.material.resources.MaterialAttributes;
 
 import java.io.File;
 import java.util.Locale;
-import kotlinx.coroutines.DelayKt;
 
 public final class PrefFragment extends PreferenceFragmentBase {
     public static final int DEFAULT = 0;
@@ -114,7 +115,7 @@ public final class PrefFragment extends PreferenceFragmentBase {
 
             Preference bl_send_usage_diagnosticsPreference2 = prefManager.findPreference("ad_consent");
             if (bl_send_usage_diagnosticsPreference2 != null && NetworkUtil.isPrivacyOptionsRequired()) {
-                AdsPreferenceHelper.bindAdsSummary(bl_send_usage_diagnosticsPreference2);
+                PersonalAdsPrefs.bindAdsSummary(bl_send_usage_diagnosticsPreference2);
                 bl_send_usage_diagnosticsPreference2.setVisible(true);
                 bl_send_usage_diagnosticsPreference2.setOnPreferenceClickListener(new PrivacyOptionsClickListener());
                 // Clearing the reference marks the EEA case as handled, so the block below runs
@@ -1026,11 +1027,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
             // operation that finished while the fragment was stopped is reflected.
             Preference backupPref = prefManager.findPreference("backup");
             if (backupPref != null) {
-                backupPref.setVisible(!DelayKt.isBusy(activity));
+                backupPref.setVisible(!ImportExportSrvc.isBusy(activity));
             }
             Preference restorePref = prefManager.findPreference("restore");
             if (restorePref != null) {
-                restorePref.setVisible(!DelayKt.isBusy(activity));
+                restorePref.setVisible(!ImportExportSrvc.isBusy(activity));
             }
         }
     }

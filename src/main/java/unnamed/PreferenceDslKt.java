@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.view.View;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -62,10 +63,11 @@ public abstract class PreferenceDslKt {
     public static void waitUntilAllJobsHandled(JsonPrefsStore jsonPrefsStore) {
         JobWaiter jobWaiter = JobWaiter.INSTANCE;
         try {
+            // Suspends in JobWaiter.awaitAllDone until the store's pending writes are done.
             CoroutineUtils.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    new AwaitAllJob(jsonPrefsStore, null, (byte) 9));
+                    (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, cont) ->
+                            jobWaiter.awaitAllDone(jsonPrefsStore, (kotlin.coroutines.Continuation) cont));
         } catch (Throwable th) {
-            ErrorTracker errorTracker = ErrorTracker.INSTANCE;
             DebugLog.reportError("WaitUntilAllJobsHandled: " + jsonPrefsStore.getFilePath(), th);
         }
     }
@@ -185,7 +187,7 @@ public abstract class PreferenceDslKt {
                 KeyboardArrowRightIcon.cachedIcon = imageVectorBuild;
                 imageVector = imageVectorBuild;
             }
-            IconRenderer.render(imageVector, null, PaddingUtils.withInsets(ContentScope.START, baseProperty),
+            IconRenderer.render(imageVector, null, PaddingUtils.withInsets(Modifier.Companion, baseProperty),
                     tint, composer, 48, 0);
         } else {
             composer.skipUntilGroupEnds();

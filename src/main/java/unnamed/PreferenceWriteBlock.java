@@ -14,12 +14,18 @@ import android.net.Uri;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public final class PreferenceWriteBlock extends AritySuspendLambda implements Function2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class PreferenceWriteBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String path;
     public final boolean updateTimestamp;
 
-    public PreferenceWriteBlock(boolean z, Context context, String str, Continuation3 continuation3) {
+    public PreferenceWriteBlock(boolean z, Context context, String str, Continuation continuation3) {
         super(2, continuation3);
         this.updateTimestamp = z;
         this.context = context;
@@ -27,18 +33,18 @@ public final class PreferenceWriteBlock extends AritySuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation3) {
+    public final Continuation create(Object obj, Continuation continuation3) {
         return new PreferenceWriteBlock(this.updateTimestamp, this.context, this.path, continuation3);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PreferenceWriteBlock) create((ContextProvider) obj, (Continuation3) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PreferenceWriteBlock) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.updateTimestamp) {
             // The cutoff passed is the current time plus 2592000000 ms.
             UsageHistoryUtil.deleteHistoryBefore(this.context, System.currentTimeMillis() + 2592000000L);

@@ -82,7 +82,8 @@ public abstract class PrefsAccess
 		}
 	}
 
-	public static PinCheckChain createPreference(final String key, final Object val, final KClass clazz,
+	// The flow of one preference value (its stored value, then each change): PrefFlows.observe.
+	public static kotlinx.coroutines.flow.Flow createPreference(final String key, final Object val, final KClass clazz,
 			final KType callback)
 	{
 		final NativeSharedPreferencesHandler handler = nativeHandler;

@@ -154,13 +154,12 @@ public final class PrefsEditor {
     }
 
     /**
-     * Hands a foreground-service task, built with a fresh state and the flag, to AdSdkInit.runTask
-     * without waiting for it.
+     * Rebuilds the most-used-apps cache (AppStateHolder.instance) on the thread pool without
+     * waiting for it; callers use it after the ignored-apps list changed, so force is true there.
      */
-    public static void refreshAsync(boolean appUsageV2Enabled) {
-        RefreshState state = new RefreshState(0);
-        ForegroundServiceLogic operation = new ForegroundServiceLogic(state, appUsageV2Enabled);
-        AdSdkInit.runTask(operation);
+    public static void refreshAsync(boolean force) {
+        final Context context = CoroutineUtils.getAppContext();
+        DeferredTask.THREAD_POOL.execute(() -> AppStateHolder.instance.updateMuaCache(context, force));
     }
 
     public static void loadAppList(Context context, boolean allowForegroundService) {
@@ -313,14 +312,14 @@ public final class PrefsEditor {
             ArrayList<Pair<Long, Long>> timeRanges = new ArrayList<>();
             // A single range covering the last 24 hours (86_400_000 ms) up to now.
             timeRanges.add(new Pair<>(now - 86_400_000L, now));
-            ArrayMap<String, Integer> usageCounts = AdUtils.countByKey(
+            ArrayMap<String, Long> usageCounts = AppUtils.countByKey(
                 EventLogHelper.queryEventsForRanges(context, timeRanges, null),
                 prioritizeRecentUse
             );
             // Null or empty counts skip the whole "b" section.
             ArrayList<String> usageOrderedPackages = usageCounts == null || usageCounts.size() == 0
                 ? null
-                : AdUtils.sortedKeys(usageCounts);
+                : AppUtils.sortedKeys(usageCounts);
 
             if (usageOrderedPackages != null) {
                 int addedCount = 0;
@@ -349,7 +348,7 @@ public final class PrefsEditor {
             }
 
             ArrayList<String> mergedRecentKeywords =
-                AdUtils.mergeRecentKeywords(sortKey, startedAt, context);
+                AppUtils.mergeRecentKeywords(sortKey, startedAt, context);
             if (mergedRecentKeywords != null) {
                 int addedCount = 0;
                 for (String keyword : mergedRecentKeywords) {
@@ -885,7 +884,7 @@ public final class PrefsEditor {
         debugEnabled = false;
     }
 
-    public PrefsEditor(JsonPrefsStore output) {
+    public PrefsEditor(FileHandle output) {
         this.output = output;
         owner = new Object();
         store = new MutableScatterMap<String, Object>();

@@ -11,11 +11,9 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
+import androidx.compose.runtime.MutableState;
 
-import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyJobs;
-import com.lorsaza.gphone.uninstaller.job.AutoBackupDailyWorker;
-import com.lorsaza.gphone.uninstaller.job.AutoExportDailyWorker;
 import com.lorsaza.gphone.uninstaller.job.AutoExportDailyHelper;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
@@ -23,6 +21,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PrefsResultHandler implements Function1 {
     public final byte tag;
@@ -30,7 +31,7 @@ public final class PrefsResultHandler implements Function1 {
      * Its role depends on the tag: a value holder that is written, or a holder read as a PrefsWnd,
      * a CloseBlock or a Function1; only tag 8 checks it for null.
      */
-    public final DelegateMarker state;
+    public final MutableState state;
 
     @Override
     public final Object invoke(Object r2) {
@@ -48,18 +49,17 @@ public final class PrefsResultHandler implements Function1 {
             case 2 -> {
                 ActivityResult it = (ActivityResult) r2;
                 // Only RESULT_OK counts as enabling; a cancel or any other code passes false.
-                boolean enable = it.resultCode == Activity.RESULT_OK;
+                boolean enable = it.getResultCode() == Activity.RESULT_OK;
                 AppUsageSettings companion = PrefsWnd.prefsHelper;
                 AppUsageSettings.setAutoEmailEnabled((PrefsWnd) state.getValue(), enable);
                 return Unit.INSTANCE;
             }
             case 3 -> {
                 ActivityResult it = (ActivityResult) r2;
-                boolean enable = it.resultCode == Activity.RESULT_OK;
+                boolean enable = it.getResultCode() == Activity.RESULT_OK;
                 // The key is removed only on refusal; on success the stored preference is left as
                 // it is.
                 if (!enable) {
-                    NativeSharedPreferencesHandler handler = PrefsAccess.handler;
                     PrefsAccess.remove(Boolean.FALSE, "auto_export_enable");
                 }
                 PrefsWnd this$0 = (PrefsWnd) state.getValue();
@@ -68,29 +68,30 @@ public final class PrefsResultHandler implements Function1 {
                     // job lambda (code 6) is launched on the background dispatcher.
                     PrefsWnd.prefsHelper.setAutoExportLastSent(this$0, 0L);
                 }
-                AutoExportDailyHelper worker = AutoExportDailyWorker.companion;
-                CoroutineLaunch.launch(BackgroundScope.instance, WorkerDispatchers.background, 0, new PrefsJobLambda(this$0, null, (byte) 6), 2);
+                // Schedules (or cancels) the daily export according to the stored option.
+                Function2<Object, Object, Object> scheduleExport =
+                        (scope, continuation) -> AutoExportDailyHelper.INSTANCE.scheduleDailyExport(this$0, (Continuation) continuation);
+                AppScope.launch(Dispatchers.getDefault(), scheduleExport);
                 return Unit.INSTANCE;
             }
             case 4 -> {
                 ActivityResult it = (ActivityResult) r2;
-                boolean enable = it.resultCode == Activity.RESULT_OK;
+                boolean enable = it.getResultCode() == Activity.RESULT_OK;
                 if (!enable) {
-                    NativeSharedPreferencesHandler handler = PrefsAccess.handler;
                     PrefsAccess.remove(Boolean.FALSE, "auto_backup_enable");
                 }
                 PrefsWnd this$0 = (PrefsWnd) state.getValue();
-                AutoBackupDailyJobs worker = AutoBackupDailyWorker.companion;
-                // The job is launched whatever the result, with lambda code 2 in place of tag 3's
-                // 6.
-                CoroutineLaunch.launch(BackgroundScope.instance, WorkerDispatchers.background, 0, new PrefsJobLambda(this$0, null, (byte) 2), 2);
+                // The daily backup is (re)scheduled whatever the result, as the export is for tag 3.
+                Function2<Object, Object, Object> scheduleBackup =
+                        (scope, continuation) -> AutoBackupDailyJobs.INSTANCE.scheduleDailyRun(this$0, (Continuation) continuation);
+                AppScope.launch(Dispatchers.getDefault(), scheduleBackup);
                 return Unit.INSTANCE;
             }
             case 5 -> {
                 ActivityResult it = (ActivityResult) r2;
                 // The close block runs only on RESULT_OK; any other result does nothing, and tag
                 // 16 behaves the same.
-                if (it.resultCode == Activity.RESULT_OK) {
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     ((Function0) state.getValue()).invoke();
                 }
                 return Unit.INSTANCE;
@@ -101,14 +102,14 @@ public final class PrefsResultHandler implements Function1 {
             }
             case 7 -> {
                 ChoicePair pair = (ChoicePair) r2;
-                DelegateMarker tmp0 = state;
+                MutableState tmp0 = state;
                 // Stores first when useFirst is true and second otherwise.
                 tmp0.setValue(pair.useFirst ? pair.first : pair.second);
                 return Unit.INSTANCE;
             }
             case 8 -> {
                 List result = (List) r2;
-                DelegateMarker tmp0 = state;
+                MutableState tmp0 = state;
                 // Tag 8 is the only case that allows a null holder, in which case the list is
                 // simply dropped.
                 if (tmp0 != null) {
@@ -122,7 +123,7 @@ public final class PrefsResultHandler implements Function1 {
             }
             case 10 -> {
                 Boolean bool = (Boolean) r2;
-                DelegateMarker tmp0 = state;
+                MutableState tmp0 = state;
                 tmp0.setValue(bool);
                 return Unit.INSTANCE;
             }
@@ -136,7 +137,7 @@ public final class PrefsResultHandler implements Function1 {
             }
             case 13 -> {
                 Boolean result = (Boolean) r2;
-                DelegateMarker tmp0 = state;
+                MutableState tmp0 = state;
                 tmp0.setValue(result);
                 return Unit.INSTANCE;
             }
@@ -153,16 +154,15 @@ public final class PrefsResultHandler implements Function1 {
             }
             case 16 -> {
                 ActivityResult it = (ActivityResult) r2;
-                if (it.resultCode == Activity.RESULT_OK) {
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     ((Function0) state.getValue()).invoke();
                 }
                 return Unit.INSTANCE;
             }
             case 17 -> {
                 ActivityResult it = (ActivityResult) r2;
-                boolean enable = it.resultCode == Activity.RESULT_OK;
+                boolean enable = it.getResultCode() == Activity.RESULT_OK;
                 if (!enable) {
-                    NativeSharedPreferencesHandler handler = PrefsAccess.handler;
                     PrefsAccess.remove(Boolean.FALSE, "mua_noty");
                 }
                 // The flag goes through even when it is false, so a refusal also reaches
@@ -176,9 +176,8 @@ public final class PrefsResultHandler implements Function1 {
             }
             case 19 -> {
                 ActivityResult it = (ActivityResult) r2;
-                boolean enable = it.resultCode == Activity.RESULT_OK;
+                boolean enable = it.getResultCode() == Activity.RESULT_OK;
                 if (!enable) {
-                    NativeSharedPreferencesHandler handler = PrefsAccess.handler;
                     PrefsAccess.remove(Boolean.FALSE, "laa_noty");
                 }
                 // As with tag 17, the key is removed on refusal, and the outcome is then passed on
@@ -212,7 +211,7 @@ public final class PrefsResultHandler implements Function1 {
         }
     }
 
-    public PrefsResultHandler(DelegateMarker receiver, byte tag) {
+    public PrefsResultHandler(MutableState receiver, byte tag) {
         this.tag = tag;
         this.state = receiver;
     }

@@ -45,10 +45,11 @@ import java.security.GeneralSecurityException;
 import java.util.concurrent.CancellationException;
 
 /**
- * One class serves several Tink and callback interfaces. Kind picks a branch only in 穰 and 鐼, and
- * the other methods ignore it.
+ * Static failure helpers. (Its instance roles - Tink (de)serialization and primitive lambdas, a
+ * no-op Firebase Deferred handler, a GMS token-cancel listener - were library-lambda copies and are
+ * not kept: see the baseui2 notes.)
  */
-public final class PrimitiveCodec implements PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction, Deferred.DeferredHandler, OnTokenCanceledListener {
+public final class PrimitiveCodec {
     public final int kind;
 
     public PrimitiveCodec(int i) {

@@ -173,7 +173,7 @@ public final class PriorityRunnable implements Runnable {
 						final ArrayList arrayList = new ArrayList<>(dispatcher.successListeners);
 						final int size = arrayList.size();
 						for (int i = 0; i < size; ++i) {
-							((ResultCallback4) arrayList.get(i)).onResult(value);
+							((com.airbnb.lottie.LottieListener) arrayList.get(i)).onResult(value);
 						}
 					}
 				} else {
@@ -185,7 +185,7 @@ public final class PriorityRunnable implements Runnable {
 						} else {
 							final int size = arrayList2.size();
 							for (int j = 0; j < size; ++j) {
-								((ResultCallback4) arrayList2.get(j)).onResult(exception);
+								((com.airbnb.lottie.LottieListener) arrayList2.get(j)).onResult(exception);
 							}
 						}
 					}

@@ -7,7 +7,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-public interface PropertyDescriptor extends ReflectCallable {
+public interface PropertyDescriptor extends kotlin.reflect.KAnnotatedElement {
     Object call(Object... args);
 
     Object callBy(Map args);
@@ -16,11 +16,11 @@ public interface PropertyDescriptor extends ReflectCallable {
 
     List getParameters();
 
-    ReflectType getReturnType();
+    kotlin.reflect.KType getReturnType();
 
     List getTypeParameters();
 
-    ReflectVisibility getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
 
     boolean isAbstract();
 

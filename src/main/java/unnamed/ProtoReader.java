@@ -1,26 +1,15 @@
 /*
- * Collects static helpers: a protocol-buffer wire-format decoder over byte arrays, plus
- * content-provider row access, a package signature digest, 4×4 float matrix products, view and tab
- * lookups, and updates to shared state holders. Decoder functions take a start position and return
- * the position just past what they consumed. The decoded value is left in the shared ParseContext
- * (value for 32-bit, longValue for 64-bit, message for objects), so callers read it right after
- * each call. Nested messages and groups raise ParseContext.recursionDepth before descending and
- * lower it afterwards.
+ * Collects static helpers: content-provider row access to the per-app high-usage table
+ * (HighUsageContract) and a view-hierarchy lookup.
  */
 package unnamed;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
-
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.List;
 
 public abstract class ProtoReader {
   public static final FloatConstantA NEGATIVE_ONE_A = new FloatConstantA(-1.0f);
@@ -202,10 +191,10 @@ public abstract class ProtoReader {
    */
   public static AppCursorFactory queryFirstRow(Context context, String packageName) {
     Uri uri = packageName != null
-        ? AdbEnabledUri.BASE_URI.buildUpon().appendPath(packageName).build() : AdbEnabledUri.DEFAULT_URI;
+        ? HighUsageContract.PKG_URI.buildUpon().appendPath(packageName).build() : HighUsageContract.CONTENT_URI;
     try {
       AppCursorFactory cursor =
-          ProviderClientUtils.queryProvider(context, uri, AdbEnabledUri.PROJECTION, null, null, null, null);
+          ProviderClientUtils.queryProvider(context, uri, HighUsageContract.PROJECTION, null, null, null, null);
       if (cursor != null) {
         if (cursor.moveToFirst()) {
           return cursor;
@@ -227,7 +216,7 @@ public abstract class ProtoReader {
    */
   public static void updateTimes(AppBase context, AppInfo2 commonInfo) {
     String packageName = commonInfo.packageName;
-    Uri uri = AdbEnabledUri.BASE_URI.buildUpon().appendPath(packageName).build();
+    Uri uri = HighUsageContract.PKG_URI.buildUpon().appendPath(packageName).build();
     long lcTime = commonInfo.lcTime;
     long huTime = commonInfo.huTime;
     if (!commonInfo.huFlag && UsageReminderManager.isValidInterval(huTime)) {

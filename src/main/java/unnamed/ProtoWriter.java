@@ -403,8 +403,8 @@ public final class ProtoWriter {
                     position = Utf8Utils.UTF8_ENCODER.encodeUtf8(value, buffer, position, endOfBytes);
                 }
             } catch (ArrayIndexOutOfBoundsException e) {
-                // An overrun of the byte array during encoding surfaces as OutputSpaceException.
-                OutputSpaceException encodeException = new OutputSpaceException(e);
+                // An overrun of the byte array during encoding surfaces as EncodeException.
+                EncodeException encodeException = new EncodeException(e);
                 throw encodeException;
             }
         } catch (Throwable thrown) {

@@ -1,7 +1,7 @@
 /*
- * Collects unrelated helpers: a test on a node's attachment and its parent, a narrow rectangle
- * placed at a glyph offset, lookup of the first installed OpenSSL-family security provider, and a
- * composable preference row that edits a string preference. textPreferenceItem loads the stored
+ * Collects unrelated helpers: a test on a node's attachment and its parent, lookup of the first
+ * installed OpenSSL-family security provider, and a composable preference row that edits a string
+ * preference. textPreferenceItem loads the stored
  * value into a state and shows it as a row. Clicking the row flips a remembered dialog flag. While
  * the flag is true, a dialog shows a saveable text state. Confirming runs ConfirmAction with a
  * save action built from scope, context and key. The restart scope re-invokes the function with

@@ -1,11 +1,8 @@
 /*
- * Routes many unrelated callback interfaces through one class. Each instance holds a target object
- * and a byte type code, and every interface method casts target to the one type it needs and
- * forwards the call to it. The constructors set the pairing: the Holder constructor stores code 6,
- * the TrackedOwner one stores a WeakReference under 27, the Context one keeps the application
- * context under 1, and the executor one builds a thread pool under 23. Methods that serve more
- * than one target kind, such as get and the fragment callbacks, switch on type. All the others
- * assume the caller paired the instance with a matching target.
+ * Routes several unrelated callbacks through one class. Each instance holds a target object and a
+ * byte type code (given by the caller), and every method casts target to the one type it needs and
+ * forwards the call to it. The chart callbacks switch on type: 7 serves a ChartCheckyFragment,
+ * the others a UsageTimeLineChartFrg.
  */
 package unnamed;
 
@@ -15,27 +12,16 @@ import android.graphics.Path;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.profileinstaller.ProfileInstallReceiver;
+import com.android.billingclient.api.BillingResult;
 
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UsageTimeLineChartFrg;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog.UserTimeModeUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.widget.MyViewPager;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
-import com.google.android.gms.common.internal.RootTelemetryConfiguration;
-import com.google.android.play.core.review.ReviewInfo;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import kotlin.jvm.functions.Function0;
 
 public final class ProxyDispatcher2 implements MenuCallback, ActionListener, UsageCallback, GestureListener,
         LayoutCallback, ProxyHolder, ContextProvider, Transformer, FlingListener, ResultCallback6,
@@ -632,7 +618,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     @Override
     public void onFragmentResumed() {
         MyViewPager pager;
-        // Turns paging back on when the fragment resumes, and onFragmentPaused turns it off. Type
+        // Turns paging back on when the finger leaves the chart, and onDown turns it off. Type
         // 7 serves a ChartCheckyFragment inside a CheckyLogWnd and skips a null pager. Other types
         // serve a UsageTimeLineChartFrg inside a UserTimeModeUsageLogWnd. A host of any other
         // class, or a null host, fails instanceof and is left alone.
@@ -658,9 +644,9 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public void onFragmentPaused() {
+    public void onDown() {
         MyViewPager pager;
-        // Must match onFragmentResumed case for case, so that the same pager a pause disables is
+        // Must match onUp case for case, so that the same pager a pause disables is
         // the one a resume enables again.
         switch(this.type) {
             case 7:
@@ -684,7 +670,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public void onNothingSelected() {
+    public void onDrag() {
         // Type 7 ignores a cleared selection; every other type redraws the usage chart.
         switch (this.type) {
             case 7:
@@ -699,7 +685,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public void onValueSelected(long value) {
+    public void onCursorMoved(long value) {
         switch (this.type) {
             case 7:
                 {

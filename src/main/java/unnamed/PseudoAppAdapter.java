@@ -115,7 +115,7 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
                     orCreate = new PseudoAppObj(str, str2);
                     appUsageMap.put(str, orCreate);
                 }
-                String str3 = orCreate.iconPackage;
+                String str3 = orCreate.packageName;
                 this.iconLoader.loadIcon(str3, appViewHolder.iconView, this.packageManager);
                 appViewHolder.titleView.setText(appInfo.label);
                 appViewHolder.sizeView.setText(SizeFormatter.format(context, appInfo.size, 0, Integer.MAX_VALUE));

@@ -35,7 +35,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.io.CloseableKt;
@@ -43,7 +42,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 public abstract class ReceiverHelper {
-    public static final Helper helper = new Helper();
 
     /**
      * Returns true only when sendBroadcast returned normally. Any Exception is reported together

@@ -14,7 +14,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public abstract class RecordReflection {
-    public static final ByteValue DEFAULT_HANDLER = new ByteValue((byte) 2);
 
     public abstract void onResult(ResultCallback eventCallback);
 

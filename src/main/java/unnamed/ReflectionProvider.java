@@ -1,23 +1,27 @@
+/*
+ * Copy of kotlin.jvm.internal.Reflection: the reflection factory (the full kotlin-reflect one when present) and
+ * class references.
+ */
 package unnamed;
 
 public abstract class ReflectionProvider {
-   public static final ReflectionFactoryBase reflectionFactory;
+   public static final kotlin.jvm.internal.ReflectionFactory reflectionFactory;
 
    static {
-      ReflectionFactoryBase factory = null;
+      kotlin.jvm.internal.ReflectionFactory factory = null;
       try {
-         factory = (ReflectionFactoryBase)Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+         factory = (kotlin.jvm.internal.ReflectionFactory)Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
       } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException e) {
          // Falls back to the base factory below.
       }
 
-      reflectionFactory = factory == null ? new ReflectionFactoryBase() : factory;
+      reflectionFactory = factory == null ? new kotlin.jvm.internal.ReflectionFactory() : factory;
    }
 
    /**
-    * Each call creates a new KotlinClassRef; nothing is cached here.
+    * Each call creates a new KClassImpl; nothing is cached here.
     */
-   public static KotlinClassRef getOrCreateKotlinClass(Class cls) {
-      return new KotlinClassRef(cls);
+   public static KClassImpl getOrCreateKotlinClass(Class cls) {
+      return new KClassImpl(cls);
    }
 }

@@ -6,27 +6,44 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * The category heatmap model (DailyUsageHeatmapFrg): loads the activity rows of a date window (mode 5,
+ * aggregated by ModalCursorLoader into a UsageAggregator2: per category key a per-day
+ * UsageStatsSnapshot and an hour-slot LongCache) and publishes the pair of the selected key as
+ * results (Pair3(UsageStatsSnapshot?, LongCache?)).
+ */
 class RefreshViewModel : Refresher() {
     private var lastCount = 0
     private var lastRowCount = 0
     var pageMultiplier = INITIAL_PAGE_MULTIPLIER
-    private var currentIndex = DEFAULT_INDEX
-    private var cachedResult: MapCache? = null
 
-    val liveData: MutableLiveData<KeyValuePair<AppUsageEntry?, DailyUsageInfo?>> = MutableLiveData()
+    /** Category key shown (Int.MIN_VALUE = all categories). */
+    @JvmField
+    var selectedIndex = DEFAULT_INDEX
+
+    /** The last aggregate, or null before the first load / after an empty one. */
+    @JvmField
+    var data: UsageAggregator2? = null
+
+    @JvmField
+    val results: MutableLiveData<Pair3> = MutableLiveData()
+
+    @JvmField
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
 
     override suspend fun load() {
+        isLoading.value = true
         val random = AppBase.random
         val scope = CoroutineUtils.defaultScope()
         val currentTimeMillis = System.currentTimeMillis()
-        val end = TimeUtil.addDays(1, currentTimeMillis)
+        val end = DateUtil.addDays(1, currentTimeMillis)
         // The range starts min(usage duration, pageMultiplier × 7) days ago. It ends 366 days
         // after tomorrow. The first load goes back 7 days.
         val createQuery = EventLogHelper.createQuery(
             scope,
             5,
             null,
-            TimeUtil.addDays(
+            DateUtil.addDays(
                 -minOf(
                     PrefWnd.getAppUsageDuration(scope),
                     pageMultiplier * BASE_DAYS
@@ -39,6 +56,7 @@ class RefreshViewModel : Refresher() {
             false
         )
         loadCursorAndPublish(scope, createQuery)
+        isLoading.value = false
     }
 
     private suspend fun loadCursorAndPublish(app: AppBase, query: ModalCursorLoader) {
@@ -55,19 +73,24 @@ class RefreshViewModel : Refresher() {
 
         lastCount = currentCount
         lastRowCount = currentRowCount
-        // A null cursor publishes a pair of nulls.
-        cachedResult = if (cursor == null) null
-        else withContext(Dispatchers.IO) { MapCache.fromCursor(cursor, query) }
-        liveData.襶(
-            KeyValuePair(
-                cachedResult?.let {
-                    it.usageEntries[currentIndex] as AppUsageEntry?
-                },
-                cachedResult?.let {
-                    it.dailyInfos[currentIndex] as DailyUsageInfo?
-                }
-            )
-        )
+        // A null cursor publishes a pair of nulls; else the loader's aggregate (copied under its
+        // lock) is kept and the cursor closed.
+        data = if (cursor == null) null
+        else withContext(Dispatchers.IO) {
+            val aggregate = synchronized(query.mapStore) { query.mapStore.clone() as UsageAggregator2 }
+            try {
+                cursor.close()
+            } catch (ignored: Exception) {
+            }
+            aggregate
+        }
+        publish()
+    }
+
+    /** Publishes the pair of the selected key. */
+    fun publish() {
+        val current = data
+        results.value = Pair3(current?.trackersByKey?.get(selectedIndex), current?.totalsByKey?.get(selectedIndex))
     }
 
     companion object {

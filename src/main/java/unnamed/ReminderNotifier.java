@@ -9,12 +9,9 @@ import android.net.Uri;
 import android.text.format.DateUtils;
 
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd;
-import com.lorsaza.gphone.uninstaller.db.DataProvider;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.InstallLogWnd;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ReminderNotifier implements Runnable {
     public final byte kind;

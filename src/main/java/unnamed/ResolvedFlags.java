@@ -59,7 +59,7 @@ import java.util.zip.ZipInputStream;
  * role works on. Every method casts kind to the type its role expects, so calling a method meant
  * for another variant throws ClassCastException.
  */
-public final class ResolvedFlags implements FileChannelSource, PropertiesLoader, SearchQueryListener, PercentageChartSource,
+public final class ResolvedFlags implements PropertiesLoader, SearchQueryListener, PercentageChartSource,
         FragmentResultListener, ChartTouchListener, LayoutWatcherCallback, BillingEventListener, PurchasesListener,
         OnCompleteListener {
     public final int variant;

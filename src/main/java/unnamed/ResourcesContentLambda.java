@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.content.res.Resources;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -46,7 +47,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 		NodeConstructor nodeFactory = NodeChain.NODE_FACTORY;
 		Resources resources = this.resources;
 		ArrangementConverter arrangement = ArrangeUtils.converterTwo;
-		ContentScope scope = ContentScope.INSTANCE;
+		Modifier scope = Modifier.Companion;
 		AlignmentKind empty = ComposerValues.EMPTY;
 		switch (kind) {
 			case 0: {
@@ -56,11 +57,11 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 				// bits equal 2; for example, flags 6 gives 6 & 3 = 2 and passes false, while flags
 				// 3 passes true.
 				if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-					ChainableStep modifier = ModifierExtensions.scaleSize(scope, 1.0F);
+					Modifier modifier = ModifierExtensions.scaleSize(scope, 1.0F);
 					RowMeasurePolicy policy = RowPolicyFactory.create(arrangement, AlignmentKind.HORIZONTAL_START, composer, 6);
 					int hashCode = Long.hashCode(composer.compoundKeyHash);
 					CompositionLocals localMap = composer.currentCompositionLocalMap();
-					ChainableStep materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
+					Modifier materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
 					ComposeDebug.TRACER.getClass();
 					composer.startReplaceGroup();
 					// The node is created only while inserting and reused otherwise, and both
@@ -125,11 +126,11 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 				ComposeSession composer = (ComposeSession) var1;
 				int flags = ((Number) var2).intValue();
 				if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-					ChainableStep modifier = ModifierExtensions.scaleSize(scope, 1.0F);
+					Modifier modifier = ModifierExtensions.scaleSize(scope, 1.0F);
 					RowMeasurePolicy policy = RowPolicyFactory.create(arrangement, AlignmentKind.HORIZONTAL_START, composer, 6);
 					int hashCode = Long.hashCode(composer.compoundKeyHash);
 					CompositionLocals localMap = composer.currentCompositionLocalMap();
-					ChainableStep materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
+					Modifier materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
 					ComposeDebug.TRACER.getClass();
 					composer.startReplaceGroup();
 					if (composer.inserting) {
@@ -181,11 +182,11 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 				ComposeSession composer = (ComposeSession) var1;
 				int flags = ((Number) var2).intValue();
 				if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-					ChainableStep modifier = ModifierExtensions.scaleSize(scope, 1.0F);
+					Modifier modifier = ModifierExtensions.scaleSize(scope, 1.0F);
 					RowMeasurePolicy policy = RowPolicyFactory.create(arrangement, AlignmentKind.HORIZONTAL_START, composer, 6);
 					int hashCode = Long.hashCode(composer.compoundKeyHash);
 					CompositionLocals localMap = composer.currentCompositionLocalMap();
-					ChainableStep materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
+					Modifier materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
 					ComposeDebug.TRACER.getClass();
 					composer.startReplaceGroup();
 					if (composer.inserting) {

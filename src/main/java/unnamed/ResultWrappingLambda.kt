@@ -8,14 +8,12 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlin.jvm.functions.Function2
 
 class ResultWrappingLambda(
     @JvmField val model: ResultModel,
-    completion: Function2<Any?, Any?, Any?>?,
+    completion: Continuation2?,
     @JvmField val variant: Byte
-) : SuspendLambda(2, completion), BinaryInvoker {
+) : SuspendLambdaBase(2, completion), BinaryInvoker {
     /**
      * False on first entry; once true, re-entry through invokeSuspend treats the argument as the
      * delivered result instead of starting the work again.
@@ -25,7 +23,7 @@ class ResultWrappingLambda(
     /**
      * The value argument is ignored; the copy keeps only model and variant.
      */
-    override fun create(completion: Function2<Any?, Any?, Any?>?, value: Any?): Function2<Any?, Any?, Any?> =
+    override fun create(completion: Continuation2?, value: Any?): Continuation2 =
         when (variant.toInt()) {
             0 -> ResultWrappingLambda(model, completion, 0)
             else -> ResultWrappingLambda(model, completion, 1)
@@ -34,7 +32,7 @@ class ResultWrappingLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val dev = p1 as DeviceChecks2
-        val completion = p2 as Function2<Any?, Any?, Any?>
+        val completion = p2 as Continuation2
         return when (variant.toInt()) {
             0 -> (create(completion, dev) as ResultWrappingLambda).invokeSuspend(unit)
             else -> (create(completion, dev) as ResultWrappingLambda).invokeSuspend(unit)

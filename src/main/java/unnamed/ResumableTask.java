@@ -387,16 +387,16 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                     final int size = Math.min(100, cursor.getCount());
                     for (int i = 0; i < size; i++) {
                         if (cursor.moveToPosition(i)) {
-                            final Place place = UsageStatsHelper.readPlaceFromCursor(cursor);
+                            final Place place = PlaceUtils.readPlace(cursor);
                             final LatLng latLng = new LatLng(place.latitude, place.longitude);
                             // Each row's span runs from its own time, clipped to monthAgo, up to
                             // the start of the row before it, or up to now for the first row. For
                             // example, rows at now-3h and now-5h give the spans [now-3h, now] and
                             // [now-5h, now-3h].
-                            final long startTime = Math.max(place.time, monthAgo);
+                            final long startTime = Math.max(place.timestamp, monthAgo);
                             final long endTime = (previousTime != null) ? previousTime.longValue() : now;
                             final Map map = liveData.pendingCache;
-                            final long sumDurations = EventLogHelper.sumDurations(context, startTime, endTime);
+                            final long sumDurations = EventLogHelper.sumUsageDuration(context, startTime, endTime);
                             // Places that share a LatLng accumulate: each new sum is added to
                             // whatever earlier rows stored under that key.
                             final Long stored = (Long) liveData.pendingCache.get(latLng);
@@ -406,7 +406,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                             // The walk stops once 5000 ms have passed, or after counting a row
                             // older than monthAgo whose span was already clipped; any later row
                             // would give a span starting and ending at monthAgo.
-                            if (SystemClock.elapsedRealtime() - startRealtime > 5000L || place.time < monthAgo) {
+                            if (SystemClock.elapsedRealtime() - startRealtime > 5000L || place.timestamp < monthAgo) {
                                 break;
                             }
                         }
@@ -470,19 +470,19 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                             // end of today, both computed by DateSizeUtils.
                             final long endOfDay = DateSizeUtils.endOfDay(System.currentTimeMillis());
                             final long weekStart = DateSizeUtils.addDays(-6, endOfDay);
-                            final Cursor cursor = UsageHistoryUtil.queryUsageStatsCursor(appListViewModel.context, 1,
+                            final Cursor cursor = UsageHistoryUtil.queryUsageSummary(appListViewModel.context, 1,
                                     weekStart, endOfDay);
                             if (cursor != null) {
                                 final PackageManager packageManager = context.getPackageManager();
-                                final UsageRecord record = new UsageRecord();
+                                final AppUsageRecord record = new AppUsageRecord();
                                 do {
-                                    UsageHistoryUtil.readRow(cursor, record);
+                                    UsageHistoryUtil.readFullRecord(cursor, record);
                                     final String packageName = record.packageName;
                                     // Rows with no package name or no launch intent are skipped,
                                     // so only launchable apps enter the list.
                                     if (packageName != null && packageName.length() != 0
                                             && AppIconHelper.hasLaunchIntent(packageManager, packageName)) {
-                                        list.add(new PseudoAppObj(packageName, record.appLabel));
+                                        list.add(new PseudoAppObj(packageName, record.label));
                                     }
                                 } while (cursor.moveToNext());
                                 cursor.close();

@@ -25,7 +25,7 @@ public final class RewardedAdCallback2 implements RewardedAdEventCallback {
     }
 
     @Override
-    public final void 孌() {
+    public final void onAdShowedFullScreenContent() {
         Activity activity = (Activity) this.activityRef.get();
         if (activity != null) {
             activity.runOnUiThread(new RewardedEventRunnable(this, 0));
@@ -33,7 +33,7 @@ public final class RewardedAdCallback2 implements RewardedAdEventCallback {
     }
 
     @Override
-    public final void 欞() {
+    public final void onAdDismissedFullScreenContent() {
         Activity activity = (Activity) this.activityRef.get();
         if (activity != null) {
             activity.runOnUiThread(new RewardedEventRunnable(this, 2));

@@ -15,7 +15,7 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 
 import java.lang.ref.WeakReference;
 
-public abstract class RewardedAdFragment extends BaseFragment2 implements LifecycleListener {
+public abstract class RewardedAdFragment extends BaseFragment2 implements RewardedAdListener {
 	public static final String FRAGMENT_TAG;
 	public static final String ACTIVITY_KEY;
 	public static final String ACTIVE_KEY;
@@ -50,7 +50,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 
 	/** Hands the loaded rewarded ad over for showing and records the time. */
 	public final void showAd() {
-		final FragmentActivity activity = 鱌();
+		final FragmentActivity activity = requireActivity();
 		if (adState.rewardedAd == null) {
 			return;
 		}
@@ -63,9 +63,15 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 		adState.rewardedAd = null;
 		ad.setImmersiveMode(true);
 		ad.setAdEventCallback(new RewardedAdCallback2(adState, activity));
-		final NotificationHolder holder = new NotificationHolder();
-		holder.adState = adState;
-		holder.activityRef = new WeakReference<>(activity);
+		// The reward goes to the offer's listener (the activity is held weakly meanwhile).
+		final RewardedAd2 state = adState;
+		final WeakReference<FragmentActivity> activityRef = new WeakReference<>(activity);
+		ad.show(activity, reward -> {
+			final RewardedAdListener l = state.listener;
+			if (l != null && activityRef.get() != null) {
+				l.onUserEarnedReward();
+			}
+		});
 	}
 
 	/** Finds the rewarded ad fragment or creates it and adds it to the activity. */
@@ -75,7 +81,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 			return null;
 		}
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
-		Fragment fragment = fragmentManager.驒(FRAGMENT_TAG);
+		Fragment fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG);
 		if (!(fragment instanceof RewardedAdFragment)) {
 			fragment = null;
 		}
@@ -86,13 +92,13 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 			} catch (final Exception e) {
 				return null;
 			}
-			frag.ダ();
+			frag.setRetainInstance(true);
 			final Bundle args = new Bundle();
 			args.putBoolean(AUTO_SHOW_KEY, false);
 			args.putBoolean(CANCELABLE_KEY, cancelable);
-			frag.驨(args);
-			FragmentTransaction trans = activity.getSupportFragmentManager().驤();
-			trans.靋(0, frag, FRAGMENT_TAG, 1);
+			frag.setArguments(args);
+			FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+			trans.add(frag, FRAGMENT_TAG);
 			AppUtils2.commitSafely(activity, trans);
 		}
 		return frag;
@@ -101,12 +107,12 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 	/** Finds the rewarded ad fragment or creates it with the host as its target (not cancelable). */
 	public static RewardedAdFragment showFromHost(final BaseFragment2 host,
 		final Class klass) {
-		final FragmentActivity activity = host.鼘();
+		final FragmentActivity activity = host.getActivity();
 		if (activity == null) {
 			return null;
 		}
 		FragmentManager fragmentManager = activity.getSupportFragmentManager();
-		Fragment fragment = fragmentManager.驒(FRAGMENT_TAG);
+		Fragment fragment = fragmentManager.findFragmentByTag(FRAGMENT_TAG);
 		if (!(fragment instanceof RewardedAdFragment)) {
 			fragment = null;
 		}
@@ -117,27 +123,27 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 			} catch (final Exception e) {
 				return null;
 			}
-			frag.讅(-1, host);
-			frag.ダ();
+			frag.setTargetFragment(host, -1);
+			frag.setRetainInstance(true);
 			final Bundle args = new Bundle();
 			args.putBoolean(AUTO_SHOW_KEY, false);
 			args.putBoolean(CANCELABLE_KEY, false);
-			frag.驨(args);
-			FragmentTransaction trans = activity.getSupportFragmentManager().驤();
-			trans.靋(0, frag, FRAGMENT_TAG, 1);
+			frag.setArguments(args);
+			FragmentTransaction trans = activity.getSupportFragmentManager().beginTransaction();
+			trans.add(frag, FRAGMENT_TAG);
 			AppUtils2.commitSafely(activity, trans);
 		}
 		return frag;
 	}
 
 	@Override
-	public final void అ(final Bundle savedInstanceState) {
-		అ = true;
+	public final void onActivityCreated(final Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		tryLoadAd();
 		if (initialized) {
 			return;
 		}
-		final Context ctx = 鸕();
+		final Context ctx = requireContext();
 		if (paused) {
 			return;
 		}
@@ -167,7 +173,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 		paused = true;
 		visible = false;
 		++resumeCount;
-		LifecycleListener listener = findListener();
+		RewardedAdListener listener = findListener();
 		if (listener != null) {
 			listener.onAdLoadStarted();
 		}
@@ -177,15 +183,15 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 	public final void onAdDismissed() {
 		paused = false;
 		visible = false;
-		LifecycleListener listener = findListener();
+		RewardedAdListener listener = findListener();
 		if (listener != null) {
 			listener.onAdDismissed();
 		}
 	}
 
 	@Override
-	public void セ(final Bundle savedInstanceState) {
-		super.セ(savedInstanceState);
+	public void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		paused = false;
 		visible = false;
 		resumeCount = pauseCount = startCount = 0;
@@ -196,7 +202,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 			pauseCount = savedInstanceState.getInt(PAGE_KEY, pauseCount);
 			startCount = savedInstanceState.getInt(ACTIVITY_KEY, startCount);
 		}
-		final BaseBundle args = ي;
+		final BaseBundle args = getArguments();
 		if (args != null) {
 			adState.affinityToActive = args.getBoolean(AUTO_SHOW_KEY, true);
 			adState.cancelable = args.getBoolean(CANCELABLE_KEY, true);
@@ -204,8 +210,8 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 	}
 
 	@Override
-	public final void 鷯() {
-		鱌();
+	public final void onDestroy() {
+		requireActivity();
 		adState.pendingLoad = null;
 		if (adState.rewardedAd != null) {
 			adState.rewardedAd.setAdEventCallback(null);
@@ -215,7 +221,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 		adState.showing = false;
 		paused = false;
 		visible = false;
-		super.鷯();
+		super.onDestroy();
 	}
 
 	@Override
@@ -223,7 +229,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 		paused = false;
 		visible = false;
 		++resumeCount;
-		LifecycleListener listener = findListener();
+		RewardedAdListener listener = findListener();
 		if (listener != null) {
 			listener.onAdLoadFailed();
 		}
@@ -234,15 +240,15 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 	}
 
 	@Override
-	public final void 黐() {
-		అ = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
 	public final void onAdLoaded() {
 		paused = false;
 		visible = true;
-		LifecycleListener listener = findListener();
+		RewardedAdListener listener = findListener();
 		if (listener != null) {
 			listener.onAdLoaded();
 		}
@@ -251,7 +257,7 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 	@Override
 	public final void onAdError(int code, String message) {
 		++pauseCount;
-		LifecycleListener listener = findListener();
+		RewardedAdListener listener = findListener();
 		if (listener != null) {
 			listener.onAdError(code, message);
 		}
@@ -259,14 +265,14 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 
 	@Override
 	public final void onUserEarnedReward() {
-		LifecycleListener listener = findListener();
+		RewardedAdListener listener = findListener();
 		if (listener != null) {
 			listener.onUserEarnedReward();
 		}
 	}
 
 	@Override
-	public void 鑯(final Bundle outState) {
+	public void onSaveInstanceState(final Bundle outState) {
 		outState.putBoolean(ACTIVE_KEY, paused);
 		outState.putBoolean(LOAD_KEY, visible);
 		outState.putInt(RESUMED_KEY, resumeCount);
@@ -278,29 +284,29 @@ public abstract class RewardedAdFragment extends BaseFragment2 implements Lifecy
 	public final void onAdShown() {
 		++startCount;
 		visible = false;
-		LifecycleListener listener = findListener();
+		RewardedAdListener listener = findListener();
 		if (listener != null) {
 			listener.onAdShown();
 		}
 	}
 
-	public final LifecycleListener findListener() {
-		Fragment fragment = ఢ(true);
+	public final RewardedAdListener findListener() {
+		Fragment fragment = getTargetFragment();
 		if (fragment != null) {
-			if (fragment instanceof LifecycleListener) {
-				return (LifecycleListener) fragment;
+			if (fragment instanceof RewardedAdListener) {
+				return (RewardedAdListener) fragment;
 			}
 		} else {
-			FragmentActivity activity = 鼘();
-			if (activity != null && activity instanceof LifecycleListener) {
-				return (LifecycleListener) activity;
+			FragmentActivity activity = getActivity();
+			if (activity instanceof RewardedAdListener) {
+				return (RewardedAdListener) activity;
 			}
 		}
 		return null;
 	}
 
 	public final boolean tryFinish() {
-		鸕();
+		requireContext();
 		if (adState.adKey != null) {
 			SharedPreferences.Editor editor = adState.getPrefs().edit();
 			editor.putLong("_lsadt" + adState.adKey, System.currentTimeMillis());

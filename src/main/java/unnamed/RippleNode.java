@@ -16,7 +16,6 @@ import android.view.ViewParent;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import kotlin.jvm.functions.Function0;
 
 public final class RippleNode extends DiffResult implements LayerMarkerNode, ViewAware, LayoutAware, ScrollEventListener {
     public RippleContainerView container;
@@ -26,7 +25,7 @@ public final class RippleNode extends DiffResult implements LayerMarkerNode, Vie
     public long rippleOrigin;
     public final ItemList interactions;
     public RippleEffect activeRipple;
-    public final Function0 scope;
+    public final CloseBlock scope;
     public final AnimationController hoverAlpha;
     public ChartLogger highlight;
     public RippleBounds cachedSize;

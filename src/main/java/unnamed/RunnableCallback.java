@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RunnableCallback extends ToggleCallback {
+import com.lorsaza.gphone.uninstaller.lock.UnlockPinWnd;
+
+public final class RunnableCallback extends UnlockPinWnd.UnlockResultReceiver {
     public final Runnable action;
 
     public RunnableCallback(Runnable runnable) {
@@ -9,7 +11,7 @@ public final class RunnableCallback extends ToggleCallback {
     }
 
     @Override
-    public final void onChanged(boolean z) {
+    public final void onUnlockResult(boolean z) {
         if (z) {
             this.action.run();
         }

@@ -1,7 +1,7 @@
 /*
  * Inflates a fixed layout, keeps it in contentView and gives it a 16dp bottom margin once created.
- * On the first restoreSavedView call only, it reads a view id from the fragment's bundle under
- * SAVED_VIEW_KEY, finds that view and passes it to a ViewRestoreTask. onCreateView must run before
+ * On the first onStart only, it reads a view id from the fragment's bundle under
+ * SAVED_VIEW_KEY, finds that view and watches it with a CoordinatorLayoutObserver. onCreateView must run before
  * onViewCreated, because the latter reads contentView.
  */
 package unnamed;
@@ -16,7 +16,7 @@ public final class SavedViewFragment extends BaseFragment3 {
     public static final String SAVED_VIEW_KEY;
     public static final String TAG;
     /**
-     * Counts restoreSavedView calls so the lookup below runs once per instance; later calls only
+     * Counts onStart calls so the lookup below runs once per instance; later calls only
      * bump the counter.
      */
     public int attachCount;
@@ -34,15 +34,15 @@ public final class SavedViewFragment extends BaseFragment3 {
     }
 
     @Override
-    public final void restoreSavedView() {
-        super.restoreSavedView();
+    public final void onStart() {
+        super.onStart();
         // Only the first call looks up the view whose id is stored under SAVED_VIEW_KEY.
         int i = this.attachCount + 1;
         this.attachCount = i;
         if (i != 1) {
             return;
         }
-        BaseBundle bundle = this.鱵;
+        BaseBundle bundle = getArguments();
         // A missing bundle or a missing key both give 0, and 0 is treated as "nothing to restore".
         int i2 = bundle != null ? bundle.getInt(SAVED_VIEW_KEY, 0) : 0;
         if (i2 == 0) {
@@ -50,11 +50,11 @@ public final class SavedViewFragment extends BaseFragment3 {
         }
         // The lookup happens inside the view returned by 鱠(); a null result means the saved id is
         // no longer in that tree and nothing is done.
-        View findViewById = 鱠().findViewById(i2);
+        View findViewById = requireView().findViewById(i2);
         if (findViewById != null) {
             // The new task is not stored in a field; it gets this fragment, the found view and a
             // dispatcher built with flag 1.
-            new ViewRestoreTask(this, findViewById, new ClientRequestDispatcher(this, (byte) 1));
+            new CoordinatorLayoutObserver(this, findViewById, new ClientRequestDispatcher(this, (byte) 1));
         }
     }
 

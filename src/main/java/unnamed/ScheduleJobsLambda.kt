@@ -431,7 +431,7 @@ class ScheduleJobsLambda private constructor(
     }
 
     private suspend fun runRebuildPkg(isLocalMfPattern: Boolean) {
-        RebuildPkgWorker.pkgRebuildHelper.startRebuild(appContext, isLocalMfPattern)
+        RebuildPkgWorker.pkgRebuildHelper.doRebuildPkgWork(appContext, isLocalMfPattern)
     }
 
     /**

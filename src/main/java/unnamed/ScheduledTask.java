@@ -5,8 +5,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A task whose work depends on kind. runOnce returns a wait in nanoseconds built from
- * keepAliveNanos, 0 for an immediate new pass, or -1 when nothing further is scheduled.
+ * A named task that runs its Function0 payload once; runOnce returns -1 (nothing further is
+ * scheduled).
  */
 public final class ScheduledTask extends NamedTask {
     public final int kind;

@@ -30,7 +30,7 @@ public final class ScheduledTimeTracker extends DebouncedTask {
         this.receiver = new PrefsListener(this, (byte) 7);
         AppUsageSettings settings = PrefsWnd.prefsHelper;
         AppUsageSettings.registerPrefsListener(this.receiver);
-        this.observers.setValue(new UsageRecord(0, 0L, 0L, 0L, 0, 0, 0));
+        this.observers.setValue(new TodayUsageStats(0, 0L, 0L, 0L, 0, 0, 0));
         setLastTime(getLastTime());
     }
 

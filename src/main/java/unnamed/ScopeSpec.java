@@ -48,7 +48,7 @@ public final class ScopeSpec implements Function0 {
                 return SavedStateHandleSupport.鐼((ViewModelStoreOwner) this.payload);
             case 1:
                 final SavedStateRegistryOwner owner = (SavedStateRegistryOwner) this.payload;
-                owner.getLifecycle().欞(new Recreator(owner));
+                owner.getLifecycle().addObserver(new Recreator(owner));
                 return Unit.INSTANCE;
             case 2:
                 final SchemaAppFunctionInventory schemaAppFunctionInventory = (SchemaAppFunctionInventory) this.payload;
@@ -83,7 +83,7 @@ public final class ScopeSpec implements Function0 {
                 EnqueueRunnable.欞(workContinuationImpl);
                 return Unit.INSTANCE;
             case 9:
-                return ((Worker) this.payload).驤();
+                return ((Worker) this.payload).doWork();
             case 10:
                 return ((PrefsWidget) this.payload).getDataStore().getData();
             case 11:
@@ -91,7 +91,7 @@ public final class ScopeSpec implements Function0 {
                 final int[] themeAttrs = MaterialThemeAttrs.VALUES;
                 // Reads the isMaterial3Theme attribute from the context's theme, with false as the
                 // fallback.
-                return MaterialAttributes.鐼(context.getTheme(), R.attr.isMaterial3Theme, false);
+                return MaterialAttributes.resolveBoolean(context.getTheme(), R.attr.isMaterial3Theme, false);
             case 12:
                 final blCoordinatorLayout layout = (blCoordinatorLayout) this.payload;
                 int layoutFlag = blCoordinatorLayout.LAYOUT_FLAG;

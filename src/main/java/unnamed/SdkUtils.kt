@@ -1,6 +1,7 @@
+@file:JvmName("SdkUtils")
+
 package unnamed
 
-import dramerex.ax0
 import android.app.Activity
 import android.content.ContentProviderOperation
 import android.content.ContentProviderResult
@@ -11,20 +12,14 @@ import android.graphics.Rect
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
-import android.webkit.WebResourceResponse
 import androidx.core.os.bundleOf
 import com.lorsaza.gphone.uninstaller.dash.DashboardWnd
 import com.google.gson.JsonObject
-import java.io.ByteArrayInputStream
-import kotlin.coroutines.resume
 import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 public val COMPLETING_ALREADY = StateSymbol("COMPLETING_ALREADY")
@@ -57,11 +52,11 @@ public fun logDebug(task: ScheduledTask, queue: WorkQueue, message: String) {
  * failure.
  */
 public fun bulkInsert(context: Context, uri: Uri, values: Array<ContentValues>): Int {
-    ContentBatchHelper.running.get()
+    ProviderClientUtils.initialized.get()
     return try {
-        ContentBatchHelper.resolver.bulkInsert(uri, values)
+        ProviderClientUtils.resolver.bulkInsert(uri, values)
     } catch (e: Exception) {
-        DiagnosticsHelper.logThrowable(context, "bulk insert $uri", e, false)
+        DebugLog.report(context, "bulk insert $uri", e, false)
         0
     }
 }
@@ -142,26 +137,26 @@ public fun waitUntilAllJobsHandled(imagePath: FileHandle) {
     val tracker = FileJobTracker
     try {
         // Blocks the calling thread until the task ends. Failures are logged, not rethrown.
-        runBlocking(block = WaitForJobsTask(imagePath, null, 19))
+        runBlocking { tracker.waitForAllJobs(imagePath) }
     } catch (t: Throwable) {
-        BaseApplication.instance.logError("WaitUntilAllJobsHandled: " + imagePath.displayName(), t)
+        DebugLog.reportError("WaitUntilAllJobsHandled: " + imagePath.getFilePath(), t)
     }
 }
 
 /**
  * While batching, the operation is queued and the given uri is returned, not the uri of a new row.
  */
-public fun insertRow(context: Context, uri: Uri, values: ContentValues): Uri? = if (ContentBatchHelper.running.get()) {
-    synchronized(ContentBatchHelper.pending) {
-        ContentBatchHelper.pending.add(ContentProviderOperation.newInsert(uri)
+public fun insertRow(context: Context, uri: Uri, values: ContentValues): Uri? = if (ProviderClientUtils.initialized.get()) {
+    synchronized(ProviderClientUtils.pendingOperations) {
+        ProviderClientUtils.pendingOperations.add(ContentProviderOperation.newInsert(uri)
             .withValues(values)
             .build())
     }
     uri
 } else try {
-    ContentBatchHelper.resolver.insert(uri, values)
+    ProviderClientUtils.resolver.insert(uri, values)
 } catch (e: Exception) {
-    DiagnosticsHelper.logThrowable(context, "insert $uri", e, false)
+    DebugLog.report(context, "insert $uri", e, false)
     null
 }
 
@@ -243,18 +238,18 @@ public fun DashboardWnd.showFragment(
  */
 public fun Context.pxToDp(px: Int): Int = (px / resources.displayMetrics.density).roundToInt()
 
-public fun Context.dpToPx(dp: Int): Int = DisplayUtils.applyDimension(this, TypedValue.COMPLEX_UNIT_DIP, dp).toInt()
+public fun Context.dpToPx(dp: Int): Int = DisplayUtils.dpToPx(this, dp)
 
 /**
  * compareAndSet lets only one caller close and apply the batch. Returns null when no batch was
  * open.
  */
-public fun Context.flushBatch(): Array<ContentProviderResult>? = if (ContentBatchHelper.running.compareAndSet(true, false)) {
-    val pending = ContentBatchHelper.pending
+public fun Context.flushBatch(): Array<ContentProviderResult>? = if (ProviderClientUtils.initialized.compareAndSet(true, false)) {
+    val pending = ProviderClientUtils.pendingOperations
     val result = synchronized(pending) {
         // Pending operations are cleared only after applyInBatches returns, and the lock is held
         // throughout, so no operation can be queued mid-apply.
-        ContentBatchHelper.applyInBatches(this, ContentBatchHelper.resolver, pending).also {
+        ProviderClientUtils.applyBatchSafely(this, ProviderClientUtils.resolver, pending).also {
             pending.clear()
         }
     }
@@ -302,18 +297,18 @@ public fun updateRows(
     values: ContentValues,
     selection: String?,
     selectionArgs: Array<String>?
-): Int = if (ContentBatchHelper.running.get()) {
-    synchronized(ContentBatchHelper.pending) {
-        ContentBatchHelper.pending.add(ContentProviderOperation.newUpdate(uri)
+): Int = if (ProviderClientUtils.initialized.get()) {
+    synchronized(ProviderClientUtils.pendingOperations) {
+        ProviderClientUtils.pendingOperations.add(ContentProviderOperation.newUpdate(uri)
             .withValues(values)
             .apply { if (selection != null) withSelection(selection, selectionArgs) }
             .build())
     }
     1
 } else try {
-    ContentBatchHelper.resolver.update(uri, values, selection, selectionArgs)
+    ProviderClientUtils.resolver.update(uri, values, selection, selectionArgs)
 } catch (e: Exception) {
-    DiagnosticsHelper.logThrowable(context, "update $uri", e, false)
+    DebugLog.report(context, "update $uri", e, false)
     0
 }
 
@@ -322,26 +317,26 @@ public fun deleteRows(
     uri: Uri,
     selection: String?,
     selectionArgs: Array<String>?
-): Int = if (ContentBatchHelper.running.get()) {
-    synchronized(ContentBatchHelper.pending) {
-        ContentBatchHelper.pending.add(ContentProviderOperation.newDelete(uri)
+): Int = if (ProviderClientUtils.initialized.get()) {
+    synchronized(ProviderClientUtils.pendingOperations) {
+        ProviderClientUtils.pendingOperations.add(ContentProviderOperation.newDelete(uri)
             .apply { if (selection != null) withSelection(selection, selectionArgs) }
             .build())
     }
     1
 } else try {
-    ContentBatchHelper.resolver.delete(uri, selection, selectionArgs)
+    ProviderClientUtils.resolver.delete(uri, selection, selectionArgs)
 } catch (e: Exception) {
-    DiagnosticsHelper.logThrowable(context, "delete $uri", e, false)
+    DebugLog.report(context, "delete $uri", e, false)
     0
 }
 
-public fun isBatching(): Boolean = ContentBatchHelper.running.get()
+public fun isBatching(): Boolean = ProviderClientUtils.initialized.get()
 
 public fun beginBatch() {
     // A second call while a batch is open is a no-op. It does not clear operations already queued.
-    if (!ContentBatchHelper.running.compareAndSet(false, true)) return
-    synchronized(ContentBatchHelper.pending) {
-        ContentBatchHelper.pending.clear()
+    if (!ProviderClientUtils.initialized.compareAndSet(false, true)) return
+    synchronized(ProviderClientUtils.pendingOperations) {
+        ProviderClientUtils.pendingOperations.clear()
     }
 }

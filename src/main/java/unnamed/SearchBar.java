@@ -7,9 +7,17 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogWnd;
@@ -45,11 +53,23 @@ public final class SearchBar {
         }
         if (null != view)
             view.setFilters(new InputFilter[]{ new InputFilter.LengthFilter(64)});
-        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        // Submitting the query searches forward from the current match.
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                runSearch();
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return false;
+            }
+        });
         // click navigation buttons
-        prevButton.setOnClickListener(new SearchButtonClickListener(this, 0));
-        nextButton.setOnClickListener(new SearchButtonClickListener(this, 1));
-        closeButton.setOnClickListener(new SearchButtonClickListener(this, 2));
+        prevButton.setOnClickListener(v -> find(1));
+        nextButton.setOnClickListener(v -> find(0));
+        closeButton.setOnClickListener(v -> close());
     }
 
     public String getQueryText() {
@@ -74,7 +94,7 @@ public final class SearchBar {
             } else {
                 final WindowInsetsControllerCompat compat =
                         new WindowInsetsControllerCompat(win.getWindow(), view);
-                compat.欞(8);
+                compat.hide(WindowInsetsCompat.Type.ime());
             }
         } else {
             // With no focused view the decor view is used, so the keyboard can still be hidden.
@@ -91,7 +111,7 @@ public final class SearchBar {
                     } else {
                         final WindowInsetsControllerCompat compat =
                                 new WindowInsetsControllerCompat(win.getWindow(), view);
-                        compat.欞(8);
+                        compat.hide(WindowInsetsCompat.Type.ime());
                     }
                 }
             }
@@ -101,16 +121,16 @@ public final class SearchBar {
         panel.setVisibility(View.GONE);
 
         TaggedHolder dataHolder = (TaggedHolder)presenter.target;
-        ButtonView navigation = (ButtonView)dataHolder.extra;
+        OnBackPressedCallback navigation = (OnBackPressedCallback)dataHolder.extra;
         navigation.setEnabled(false);
 
         TaskDispatcher viewHolder = (TaskDispatcher)dataHolder.value;
         NotyCountLogWnd wnd = (NotyCountLogWnd)viewHolder.target;
 
         // enable pass through events to view pager
-        wnd.setSearchVisible(true);
-        wnd.viewPager.pagingEnabled = true;
-        wnd.pagerTitleStrip.setSearchMode(true);
+        wnd.setDrawerEnabled(true);
+        wnd.enablePaging();
+        wnd.getTabStrip().setTouchEnabled(true);
     }
 
     public void runSearch() {
@@ -129,5 +149,15 @@ public final class SearchBar {
                     searchTask,
                     2);
         }
+    }
+
+    /**
+     * Searches forward (0) or backward (1) from matchIndex. Runs on the window's lifecycle scope
+     * with the main dispatcher, so the search is cancelled when the window is destroyed.
+     */
+    public void find(int direction) {
+        Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object> block =
+                (scope, continuation) -> FindNavigationCoroutineKt.runFindNavigation(direction, this, continuation);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(window), Dispatchers2.MAIN, CoroutineStart.DEFAULT, block);
     }
 }

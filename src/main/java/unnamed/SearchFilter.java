@@ -84,13 +84,13 @@ public final class SearchFilter extends Filter {
     }
 
     /**
-     * Used by mode 3; the elements are expected to be NamedItem.
+     * Used by mode 3 (EditHuaListAdapter, CommandEntry elements).
      */
     private final Filter.FilterResults filterHgsItems(CharSequence charsequence) {
         Filter.FilterResults result = new Filter.FilterResults();
         if (TextUtils.isEmpty(charsequence)) {
-            synchronized (((HgsListAdapter) source).lock) {
-                result.count = ((HgsListAdapter) source).allItems.size();
+            synchronized (((EditHuaListAdapter) source).lock) {
+                result.count = ((EditHuaListAdapter) source).allItems.size();
                 result.values = null;
             }
             return result;
@@ -98,11 +98,11 @@ public final class SearchFilter extends Filter {
         ArrayList arraylist = new ArrayList();
         Locale locale = Locale.getDefault();
         String s = charsequence.toString().toLowerCase(locale);
-        synchronized (((HgsListAdapter) source).lock) {
-            ArrayList items = ((HgsListAdapter) source).allItems;
+        synchronized (((EditHuaListAdapter) source).lock) {
+            ArrayList items = ((EditHuaListAdapter) source).allItems;
             for (int i = 0, j = items.size(); i < j; i++) {
-                NamedItem nameditem = (NamedItem) items.get(i);
-                if (nameditem.appName.toLowerCase(locale).contains(s)) {
+                CommandEntry nameditem = (CommandEntry) items.get(i);
+                if (nameditem.name.toLowerCase(locale).contains(s)) {
                     arraylist.add(nameditem);
                 }
             }
@@ -113,8 +113,7 @@ public final class SearchFilter extends Filter {
     }
 
     /**
-     * Used by mode 4. It reads the same IgnoreListAdapter as modes 6 and default, but expects
-     * MUAppObj elements, so the element type depends on the mode.
+     * Used by mode 4 (IgnoreListAdapter, AppUsageItem elements).
      */
     private final Filter.FilterResults filterMuApps(CharSequence charsequence) {
         Filter.FilterResults result = new Filter.FilterResults();
@@ -131,7 +130,7 @@ public final class SearchFilter extends Filter {
         synchronized (((IgnoreListAdapter) source).lock) {
             ArrayList items = ((IgnoreListAdapter) source).allItems;
             for (int i = 0, j = items.size(); i < j; i++) {
-                MUAppObj muappobj = (MUAppObj) items.get(i);
+                AppUsageItem muappobj = (AppUsageItem) items.get(i);
                 if (muappobj.appName.toLowerCase(locale).contains(s)) {
                     arraylist.add(muappobj);
                 }
@@ -157,7 +156,7 @@ public final class SearchFilter extends Filter {
                 ArrayList items = adapter.model.items;
                 for (int i = 0, j = items.size(); i < j; i++) {
                     PseudoAppObj pseudoappobj = (PseudoAppObj) items.get(i);
-                    if (StringUtils3.contains(pseudoappobj.appName.toLowerCase(locale), s)) {
+                    if (StringUtils3.contains(pseudoappobj.label.toLowerCase(locale), s)) {
                         arraylist.add(pseudoappobj);
                     }
                 }
@@ -197,7 +196,7 @@ public final class SearchFilter extends Filter {
     public final void publishResults(CharSequence charsequence, Filter.FilterResults filterresults) {
         switch (mode) {
             case 3: {
-                HgsListAdapter adapter = (HgsListAdapter) source;
+                EditHuaListAdapter adapter = (EditHuaListAdapter) source;
                 adapter.filteredItems = (ArrayList) filterresults.values;
                 adapter.notifyDataSetChanged();
                 return;
@@ -216,10 +215,10 @@ public final class SearchFilter extends Filter {
                 PinnedAppsAdapter adapter = (PinnedAppsAdapter2) source;
                 adapter.filteredItems = (List) filterresults.values;
                 ManagePinnedAppsListFrg fragment = adapter.fragment;
-                View emptyView = (TextView) fragment.viewFinder.findView(fragment, ManagePinnedAppsListFrg.DESCRIPTORS[1]);
-                Lazy lazy2 = fragment.adapterLazy;
+                View emptyView = (View) fragment.emptyView.getValue(fragment, ManagePinnedAppsListFrg.viewProperties[1]);
+                Lazy lazy2 = fragment.adapter;
                 emptyView.setVisibility(((PinnedAppsAdapter2) lazy2.getValue()).getItemCount() > 0 ? 8 : 0);
-                ((PinnedAppsAdapter2) lazy2.getValue()).refresh();
+                ((PinnedAppsAdapter2) lazy2.getValue()).notifyDataSetChanged();
                 return;
             }
 

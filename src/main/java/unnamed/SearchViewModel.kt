@@ -11,13 +11,12 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.MutableLiveData
 
 class SearchViewModel : DebouncedTask() {
     var mode: ListMode? = null
     var all_app_ids: List<Any> = emptyList()
-    val adapter = MutableLiveData<Any?>(all_app_ids)
-    val darkTheme = AppUsageSettings.isAppUsageV2Enabled()
+    val adapter = CoroutineCallback(all_app_ids)
+    val darkTheme = PrefsWnd.isAppUsageV2Enabled()
 
     init {
         viewModelScope.launch(Dispatchers.鷯) {

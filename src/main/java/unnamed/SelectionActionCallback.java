@@ -9,18 +9,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SelectionActionCallback implements PlaceResolver {
-    public Runnable selectionHost;
+    public DispatchRunnable selectionHost;
     public Runnable pendingRunnable;
     public final View view;
     public final Function1 delegate;
-    public final Function0 callback;
+    public final CloseBlock callback;
     public ActionMode actionMode;
     public final MutationQueue queue;
     public final LazyHolder lazyState;
     public final CallbackWrapper runTask;
     public final CallbackWrapper setTask;
 
-    public SelectionActionCallback(View view, Function1 function1, Function0 closeBlock) {
+    public SelectionActionCallback(View view, Function1 function1, CloseBlock closeBlock) {
         this.view = view;
         this.delegate = function1;
         this.callback = closeBlock;
@@ -31,7 +31,7 @@ public final class SelectionActionCallback implements PlaceResolver {
     }
 
     @Override
-    public final Object resolve(InputRequest request, SuspendLambda suspendLambda2) {
+    public final Object resolve(InputRequest request, SuspendLambda2 suspendLambda2) {
         SelectionLambda selectionLambda = new SelectionLambda(this, request, null, (byte) 0);
         MutationQueue mutationQueue = this.queue;
         Object result = ScopedRunner.runScoped(new ContextBlock(InputMode.Default, mutationQueue, selectionLambda, null), suspendLambda2);

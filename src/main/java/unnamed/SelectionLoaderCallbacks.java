@@ -1,10 +1,10 @@
 /*
- * Plays one of two roles, chosen by kind. Kind 1 describes a selection handle over a NodeContext
- * for toString. Kind 0 acts as loader callbacks for a CalendarHost: createLoader restores the
- * start-handle flag and builds the query, onLoadFinished fills the host's date view from usage
- * statistics or resets it, and onLoaderReset drops the cursor and resets the view. The info field
- * holds whichever object matches the role, so calling the other role's methods fails with a cast
- * error.
+ * Loader callbacks of the phone-check calendar page (CheckyCalendarFragment). onCreateLoader
+ * restores the start-handle flag (set when the page asked for a reload) and builds the usage
+ * query; onLoadFinished limits the calendar to the days the loaded statistics cover, opens the
+ * day's check log on a picked date and shows the calendar, or resets the page to its empty state;
+ * onLoaderReset drops the cursor and resets the page. (The R8-merged second role of this class,
+ * Compose text's SingleSelectionLayout description, was a library copy nothing built.)
  */
 package unnamed;
 
@@ -19,52 +19,37 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.Date;
 
 public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallbacks {
-    public final byte kind;
-    public final Object info;
+    /** The calendar page these callbacks serve. */
+    public final CheckyCalendarFragment fragment;
     public boolean isStartHandle;
     public Object cursor;
 
-    public SelectionLoaderCallbacks(boolean isStartHandle, SelectionSnapshot selection, NodeContext info) {
-        this.kind = 1;
-        this.isStartHandle = isStartHandle;
-        this.cursor = selection;
-        this.info = info;
+    public SelectionLoaderCallbacks(CheckyCalendarFragment host) {
+        // The loader role starts with no cursor, so the first non-null result is always treated as
+        // new.
+        this.fragment = host;
     }
 
     @Override
-    public String toString() {
-        switch (kind) {
-            case 1: {
-                int crossed = getCrossedState();
-                return "SingleSelectionLayout(isStartHandle=" + isStartHandle + ", crossed=" + (crossed != 1 ? (crossed != 2 ? (crossed != 3 ? "null" : "COLLAPSED") : "NOT_CROSSED") : "CROSSED") + ", info=\n\t" + info + ")";
-            }
-            default:
-                return super.toString();
-        }
-    }
-
-    @Override
-    public Loader createLoader(Bundle bundle) {
+    public Loader onCreateLoader(int id, Bundle bundle) {
         isStartHandle = false;
         if (bundle != null) {
             // Without a saved bundle the flag stays false.
-            isStartHandle = bundle.getBoolean(CalendarHost.STATE_KEY, false);
+            isStartHandle = bundle.getBoolean(CheckyCalendarFragment.STATE_KEY, false);
         }
-        return CheckPhoneQuery.create(((CalendarHost)info).getQueryArg());
+        return UsageDb.createUsageLoader(fragment.requireActivity());
     }
 
     @Override
     public void onLoaderReset(Loader loader) {
         cursor = null;
-        CalendarHost calendarHost = (CalendarHost)info;
-        String stateKey = CalendarHost.STATE_KEY;
-        calendarHost.resetView();
+        fragment.showEmptyState();
     }
 
     @Override
     public void onLoadFinished(Loader loader, Object data) {
         Cursor dataCursor = (Cursor)data;
-        CalendarHost calendarHost = (CalendarHost)info;
+        CheckyCalendarFragment calendarHost = fragment;
 
         // A repeated non-null cursor needs no work; a repeated null cursor falls through to the
         // reset below.
@@ -81,17 +66,17 @@ public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallb
                 }
                 UsageSnapshot snapshot = ((UsageStatsCursorLoader)loader).snapshotStats();
                 if (snapshot != null) {
-                    long first = DateUtil.fromDayKey(snapshot.firstTime);
+                    long first = DateUtil.fromDayKey(snapshot.minTime);
                     // Both day keys become millisecond times, and adding 86400000 ms (one day)
                     // puts the end one day after the start of the last day.
-                    long last = DateUtil.fromDayKey(snapshot.lastTime) + (long)86400000L;
-                    calendarHost.dateView.setRange(new Date(first), new Date(last), new WebMessageBridge(snapshot, (byte)7));
-                    calendarHost.dateView.setOnDateSelectedListener(new Dispatcher(this, (byte)9));
-                    calendarHost.setCalendarVisible(true);
+                    long last = DateUtil.fromDayKey(snapshot.maxTime) + (long)86400000L;
+                    calendarHost.calendarView.init(new Date(first), new Date(last));
+                    calendarHost.calendarView.setOnDateSelectedListener(new CalendarDateListener(this));
+                    calendarHost.showCalendar(true);
                     if (isStartHandle) {
                         isStartHandle = false;
                     }
-                    SwipeRefreshLayout swipeRefreshLayout = calendarHost.refreshLayout;
+                    SwipeRefreshLayout swipeRefreshLayout = calendarHost.swipeContainer;
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }

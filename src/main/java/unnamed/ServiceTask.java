@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class ServiceTask implements BinaryInvoker {
     public final byte id;
     public final Object subject;
-    public final ChainableStep step;
+    public final Modifier step;
     public final boolean flag;
     public final Object detail;
     public final Object primarySlot;
@@ -14,7 +15,7 @@ public final class ServiceTask implements BinaryInvoker {
     public final int changed;
     public final short defaultFlags;
 
-    public ServiceTask(String serviceName, String methodName, ComposableContent content, ComposableFunction3 bindFunc, ChainableStep unbindFunc, BinaryInvoker disconnectAction, boolean reconnect, ComposableFunction3 connectAction, BinaryInvoker extraAction, int identity, int tag) {
+    public ServiceTask(String serviceName, String methodName, ComposableContent content, ComposableFunction3 bindFunc, Modifier unbindFunc, BinaryInvoker disconnectAction, boolean reconnect, ComposableFunction3 connectAction, BinaryInvoker extraAction, int identity, int tag) {
         this.id = (byte) 0;
         subject = serviceName;
         detail = methodName;
@@ -29,7 +30,7 @@ public final class ServiceTask implements BinaryInvoker {
         this.defaultFlags = (short) tag;
     }
 
-    public ServiceTask(CloseBlock oid, ChainableStep registry, boolean isUseParentRegistry, ScopeKey serviceMethodPrefix, ClipSpec serviceName, ShapeSpec statusCode, BorderStroke handler, SizeProvider logger, ComposableContent capifServiceName, int capifRequestId, int identity) {
+    public ServiceTask(CloseBlock oid, Modifier registry, boolean isUseParentRegistry, ScopeKey serviceMethodPrefix, ClipSpec serviceName, ShapeSpec statusCode, BorderStroke handler, SizeProvider logger, ComposableContent capifServiceName, int capifRequestId, int identity) {
         this.id = (byte) 1;
         subject = oid;
         step = registry;

@@ -8,6 +8,7 @@
  * and routes dispatcher failures through the Safely wrappers.
  */
 package unnamed
+import androidx.compose.ui.Modifier
 
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -136,7 +137,7 @@ public fun ThemedToggle(
     checked: Boolean,
     onCheckChange: Function1<Boolean, Unit>,
     item: ComposableLambda,
-    backEffects: ChainableStep,
+    backEffects: Modifier,
     itemData: Boolean,
     hapticFeedbackEnabled: BinaryInvoker?
 ) {
@@ -224,7 +225,7 @@ fun PreferenceSwitch(
     defaultValue: Boolean,
     content: ComposableLambda,
     onValueChanged: ComposableFunction3<Boolean>?,
-    backEffects: ChainableStep,
+    backEffects: Modifier,
     itemData: Boolean = true,
     hapticFeedbackEnabled: ComposableFunction3<Boolean>? = null
 

@@ -1,12 +1,9 @@
 /*
  * Packs several unrelated editors into one class, and the constructor decides what the untyped
- * fields hold and which methods may be called. Built from Options2, it holds a copy of the
- * attributes. Built from RemotePreferences, it sends writes to a local SharedPreferences editor or
- * queues them in ContentValues that are pushed to a content provider on commit. Built from a
- * PrefsHolder and key, it caches one string preference; built from a JsonPrefsStore, it batches
- * writes into a CacheMapBuilder that commitAll flushes, and putResult treats the three fields as
- * MutableArrayMaps. mDirtyAll changes meaning by mode: a pending clear, a value already read, or
- * maps still to be copied.
+ * fields hold and which methods may be called. Built from RemotePreferences, it sends writes to a
+ * local SharedPreferences editor or queues them in ContentValues that are pushed to a content
+ * provider on commit. Built from a JsonPrefsStore, it batches writes into a CacheMapBuilder that commitAll flushes. mDirtyAll
+ * marks a pending clear.
  */
 package unnamed;
 
@@ -166,16 +163,15 @@ public final class SettingsEditor {
             ComposeUiUtils.commitEditor(delegate);
             return;
         }
-        LinkedHashSet keysSnapshot;
-        boolean cleared;
+        final LinkedHashSet keysSnapshot;
+        final boolean cleared;
         synchronized ((RemotePreferences) context) {
             keysSnapshot = new LinkedHashSet(((ContentValues) source).keySet());
             cleared = mDirtyAll;
         }
-        // Takes the same snapshot as commit but hands it, with this editor, to an ApplyTask
-        // scheduled through NavigationCallback, so the caller does not wait for the provider.
-        ApplyTask task = new ApplyTask(this, keysSnapshot, cleared);
-        NavigationCallback.scheduleWithFallback(task);
+        // Takes the same snapshot as commit but hands applyChanges over it to NavigationCallback,
+        // so the caller does not wait for the provider.
+        NavigationCallback.scheduleWithFallback(() -> applyChanges(keysSnapshot, cleared));
     }
 
     /**
@@ -398,6 +394,30 @@ public final class SettingsEditor {
     public SettingsEditor() {
     }
 
+    /** Provider mode: removes the key (a queued null value deletes it on commit). */
+    public void remove(String key) {
+        SharedPreferences.Editor delegate = (SharedPreferences.Editor) editor;
+        if (delegate != null) {
+            delegate.remove(key);
+            return;
+        }
+        synchronized ((RemotePreferences) context) {
+            ((ContentValues) source).putNull(key);
+        }
+    }
+
+    /** Provider mode: stores a float. */
+    public void putFloat(String key, float value) {
+        SharedPreferences.Editor delegate = (SharedPreferences.Editor) editor;
+        if (delegate != null) {
+            delegate.putFloat(key, value);
+            return;
+        }
+        synchronized ((RemotePreferences) context) {
+            ((ContentValues) source).put(key, value);
+        }
+    }
+
     public void putLongSetting(long value, String key) {
         SharedPreferences.Editor delegate = (SharedPreferences.Editor) editor;
         if (delegate != null) {
@@ -407,32 +427,6 @@ public final class SettingsEditor {
         synchronized ((RemotePreferences) context) {
             ((ContentValues) source).put(key, value);
         }
-    }
-
-    /**
-     * Writes through apply, which returns without waiting for disk, and keeps the new value in
-     * editor as the cached copy.
-     */
-    public void commitString(String value) {
-        SharedPreferences.Editor batch = ((PrefsHolder) source).getPrefs().edit();
-        batch.putString((String) context, value);
-        batch.apply();
-        this.editor = value;
-    }
-
-    // Reads the value once and caches it
-    public String getCachedString() {
-        String value;
-        // Here mDirtyAll means the read is done. A missing key caches null and is never read
-        // again, so later outside changes to the preference are not seen.
-        if (!mDirtyAll) {
-            mDirtyAll = true;
-            PrefsHolder holder = (PrefsHolder) source;
-            String key = (String) context;
-            value = holder.getPrefs().getString(key, null);
-            editor = value;
-        }
-        return (String) editor;
     }
 
     /**

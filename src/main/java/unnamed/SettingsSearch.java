@@ -20,9 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class SettingsSearch {
     /**
@@ -69,7 +66,7 @@ public abstract class SettingsSearch {
         if (composer.shouldExecute(i2 & 1, (74899 & i2) != 74898)) {
             // The content lambda is remembered under a fixed key, so its identity stays the same
             // across recompositions while it captures the current arguments.
-            ComposableLambdaImpl rememberLambda = MiscUtils.getOrCreateState(1608957923, true, new SearchLambda(z, chainableStep, padding, function1, str, (byte) 1), composer);
+            ComposableContent rememberLambda = MiscUtils.getOrCreateState(1608957923, true, new SearchLambda(z, chainableStep, padding, function1, str, (byte) 1), composer);
             // The two branches open groups with different keys, so gaining or losing a publisher
             // swaps the slot state instead of reusing the other branch's state.
             if (eventPublisher != null) {

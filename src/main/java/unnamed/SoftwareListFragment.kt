@@ -200,7 +200,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
             return
         }
         val activity = activity
-        AppPrefs.put(result, "ua_sort")
+        PrefStore.put(result, "ua_sort")
         MyBackupAgent.notifyDataChanged(activity)
 
         sortOrder = result
@@ -318,8 +318,8 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
         // The view model is scoped to the activity, so any change to its data triggers
         // reloadIfReady here.
         viewModel = ViewModelProvider(requireActivity()).get(ChartController::class.java)
-        viewModel.data.observe(viewLifecycleOwner) { reloadIfReady() }
-        sortOrder = AppPrefs.get("ua_sort", 1) as Int
+        viewModel.getData().observe(viewLifecycleOwner) { reloadIfReady() }
+        sortOrder = PrefStore.get("ua_sort", 1, Int::class, typeOf<Int>()) as Int
         reverseSort = AppUsageSettings.isAlRvsSort()
         viewMode = AppUsageSettings.getColWidth()
         ensureViews()
@@ -535,7 +535,7 @@ class SoftwareListFragment : ViewModelHolderFragment(), AdapterView.OnItemLongCl
                     R.array.uc_sort_entries, SortOptionsDialog::class.java)
         } else if (itemId == R.id.app_list_reverse_sort) {
             reverseSort = !reverseSort
-            AppPrefs.put(reverseSort, "al_rvs_sort")
+            PrefStore.put(reverseSort, "al_rvs_sort")
             MyBackupAgent.notifyDataChanged(activity)
             reloadIfReady()
         } else if (itemId == R.id.app_list_del_multi) {

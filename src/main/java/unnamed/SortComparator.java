@@ -58,9 +58,9 @@ public final class SortComparator implements Comparator {
 					char secondChar = second.charAt(i);
 					if (firstChar != secondChar) {
 						// The first differing character decides, by the sign of
-						// DateSizeUtils.compareChars; for "abcdX" and "wxyzY" only X and Y are
+						// Character.compare; for "abcdX" and "wxyzY" only X and Y are
 						// compared.
-						return DateSizeUtils.compareChars(firstChar, secondChar) >= 0 ? 1 : -1;
+						return Character.compare(firstChar, secondChar) >= 0 ? 1 : -1;
 					}
 				}
 				int firstLength = first.length();
@@ -73,15 +73,15 @@ public final class SortComparator implements Comparator {
 				return firstLength >= secondLength ? 1 : -1;
 			}
 			case 3: {
-				String first = ((DocumentNode) firstLabel).getSortKey();
-				String second = ((DocumentNode) secondLabel).getSortKey();
-				// Sort keys are ordered in reverse natural order; a null key on either side makes
+				String first = ((DocumentNode) firstLabel).getName();
+				String second = ((DocumentNode) secondLabel).getName();
+				// File names are ordered in reverse natural order (newest export first); a null name makes
 				// the pair compare as equal.
 				return first != null && second != null ? -first.compareTo(second) : 0;
 			}
 			case 4: {
-				String first = ((DocumentNode) firstLabel).getSortKey();
-				String second = ((DocumentNode) secondLabel).getSortKey();
+				String first = ((DocumentNode) firstLabel).getName();
+				String second = ((DocumentNode) secondLabel).getName();
 				return first != null && second != null ? -first.compareTo(second) : 0;
 			}
 			case 5: {
@@ -92,17 +92,17 @@ public final class SortComparator implements Comparator {
 			}
 			case 6:
 				// Kinds 6, 7 and 8 all order PseudoAppObj items by ascending sortValue.
-				return CompareUtils.compareValues(((PseudoAppObj) firstLabel).sortValue, ((PseudoAppObj) secondLabel).sortValue);
+				return kotlin.comparisons.ComparisonsKt.compareValues(((PseudoAppObj) firstLabel).sortValue, ((PseudoAppObj) secondLabel).sortValue);
 			case 7:
-				return CompareUtils.compareValues(((PseudoAppObj) firstLabel).sortValue, ((PseudoAppObj) secondLabel).sortValue);
+				return kotlin.comparisons.ComparisonsKt.compareValues(((PseudoAppObj) firstLabel).sortValue, ((PseudoAppObj) secondLabel).sortValue);
 			case 8:
-				return CompareUtils.compareValues(((PseudoAppObj) firstLabel).sortValue, ((PseudoAppObj) secondLabel).sortValue);
+				return kotlin.comparisons.ComparisonsKt.compareValues(((PseudoAppObj) firstLabel).sortValue, ((PseudoAppObj) secondLabel).sortValue);
 			case 9:
-				// The arguments are swapped, so kind 9 sorts BarEntry values descending, while
-				// every other kind sorts them ascending.
-				return CompareUtils.compareValues(((BarEntry) secondLabel).value, ((BarEntry) firstLabel).value);
+				// The arguments are swapped, so kind 9 sorts stacked-bar segments by descending target
+				// fraction, while every other kind sorts them ascending.
+				return Float.compare(((BarSegment) secondLabel).targetFraction, ((BarSegment) firstLabel).targetFraction);
 			default:
-				return CompareUtils.compareValues(((BarEntry) firstLabel).value, ((BarEntry) secondLabel).value);
+				return Float.compare(((BarSegment) firstLabel).targetFraction, ((BarSegment) secondLabel).targetFraction);
 		}
 	}
 }

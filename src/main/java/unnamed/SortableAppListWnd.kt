@@ -30,6 +30,7 @@ import com.lorsaza.gphone.uninstaller.comm.PseudoAppObj
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView
 import java.util.GregorianCalendar
+import kotlin.reflect.typeOf
 
 class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickListener, IntCallback,
     View.OnTouchListener {
@@ -105,8 +106,8 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         // Sort type 10 uses its own "ncl_" keys, defaulting to sort 1 and width 2. Every other
         // type reads the shared PrefsWnd settings.
         if (sortType == 10) {
-            sortMode = SharedPrefs.get("ncl_sort", 1) as Int
-            columnWidth = SharedPrefs.get("ncl_col_w", 2) as Int
+            sortMode = PrefsAccess.getValue("ncl_sort", 1, Int::class, typeOf<Int>()) as Int
+            columnWidth = PrefsAccess.getValue("ncl_col_w", 2, Int::class, typeOf<Int>()) as Int
         } else {
             sortMode = AppUsageSettings.ulSortOrder
             columnWidth = AppUsageSettings.ulColWidth
@@ -119,7 +120,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
                 sortMode = arg.getInt("iso")
             }
         }
-        updateGridLayout()
+        ensureGrid()
 
         val gv = gridView
         val paddingLeft = resources.getDimensionPixelSize(2131166415)
@@ -127,7 +128,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         gv.setPadding(paddingLeft, 0, paddingRight, 0)
         gv.clipToPadding = true
         gv.scrollBarStyle = View.SCROLLBARS_OUTSIDE_INSET
-        (gv as StickyGridHeadersGridView).setHeadersIgnorePadding(true)
+        (gv as StickyGridView).setHeadersIgnorePadding(true)
         // Any failure to turn on fast scroll is swallowed, so the grid still works without it.
         try {
             gv.isFastScrollEnabled = true
@@ -146,10 +147,10 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         gv.setOnTouchListener(this)
         gv.setOnScrollListener(ScrollListener(4.toByte()))
         if (savedInstanceState != null) {
-            adapter!!.cursorState.restore(savedInstanceState)
+            adapter!!.selection.restoreState(savedInstanceState)
         }
 
-        setSubtitle(if (sortType == 10) {
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.subtitle = (if (sortType == 10) {
             getString(
                 2131886978,
                 ObjectUtils.createDefault().displayName
@@ -180,13 +181,13 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
     fun initAdapter() {
         val ctx = activity as BaseActivity?
         val ca = UsageCursorAdapter(ctx, null)
-        ca.sortOrder = 1
+        ca.layoutKind = 1
         ca.item = AppInfo()
         ca.calendar = GregorianCalendar()
         adapter = ca
-        attachAdapter(ca)
+        setAdapter(ca)
 
-        ca.sortOrder = sortMode
+        ca.layoutKind = sortMode
 
         val arguments = arguments
         val bt = arguments?.getLongArray("bt")
@@ -217,8 +218,8 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
      * Any nonzero resultCode returns 1. For 0, the result is 3 when ConfirmDialogHelper.confirm
      * accepts and 2 otherwise.
      */
-    override fun onDialogResult(dlg: DeferredDialogFragment, resultCode: Int, data: Boolean): Int {
-        val ctx = getHostActivity()
+    override fun handleStep(dlg: DeferredDialogFragment, resultCode: Int, data: Boolean): Int {
+        val ctx = requireActivity()
         if (resultCode == 0) {
             if (ConfirmDialogHelper.confirm(ctx, data, "app_list_app", findViewById(2131297373),
                     getString(2131887274), getString(2131887273), dlg
@@ -269,8 +270,8 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
                     val ctx = activity
                     if (!blBaseGgFrgWnd.IsWndInvalid(ctx)) {
                         val dlg = SortDialogFrg()
-                        dlg.setTarget(0, this)
-                        DialogShower.showFragment(ctx, dlg, fm, tag)
+                        dlg.setTargetFragment(this, 0)
+                        AppUtils.showDialogSafely(ctx, dlg, fm, tag)
                         return true
                     }
                 }
@@ -296,15 +297,15 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
 
         val ca = adapter!!
         if (mode == 0) {
-            ca.groupMode = 1
+            ca.viewMode = 1
         } else if (mode == 1) {
-            ca.groupMode = 2
+            ca.viewMode = 2
         } else {
-            ca.groupMode = 3
+            ca.viewMode = 3
         }
 
         val wide_mode = mode == 2
-        updateGridLayout()
+        ensureGrid()
         val gv = gridView
         InstallerHelper.setupGridColumns(gv, wide_mode, PaddingUtils.getSpacingDimension(activity, mode))
     }
@@ -323,11 +324,11 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         if (included) {
             if (getSortType() == 10) {
                 val ctx = activity
-                SharedPrefs.put(result, "ncl_sort")
+                PrefsAccess.put(result, "ncl_sort")
                 MyBackupAgent.notifyDataChanged(ctx)
             } else {
                 val ctx = activity
-                SharedPrefs.put(result, "ul_sort")
+                PrefsAccess.put(result, "ul_sort")
                 MyBackupAgent.notifyDataChanged(ctx)
             }
         }
@@ -342,7 +343,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
      */
     fun reloadIfStarted() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-            && LoaderSupport.of(this).getLoader(0) != null) {
+            && androidx.loader.app.LoaderManager.getInstance(this).getLoader(0) != null) {
             loadData(true)
         }
     }
@@ -357,11 +358,11 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         val bundle = Bundle()
         bundle.putInt(SORT_ARG, choice)
         bundle.putBoolean(SORT_TYPE_ARG, true)
-        setLoadingState(false, true)
+        setGridShown(false, true)
         if (restart) {
-            LoaderSupport.of(this).restartLoader(bundle, loaderCallbacks)
+            androidx.loader.app.LoaderManager.getInstance(this).restartLoader(0, bundle, loaderCallbacks)
         } else {
-            LoaderSupport.of(this).initLoader(0, bundle, loaderCallbacks)
+            androidx.loader.app.LoaderManager.getInstance(this).initLoader(0, bundle, loaderCallbacks)
         }
     }
 
@@ -374,7 +375,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         if (!isReadyForLoad) {
             return
         }
-        if (loadRequested && LoaderSupport.of(this).getLoader(0) != null) {
+        if (loadRequested && androidx.loader.app.LoaderManager.getInstance(this).getLoader(0) != null) {
             return
         }
         loadRequested = true
@@ -398,7 +399,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
             val cursor = adapter.getItem(position) as Cursor?
             if (cursor != null) {
                 AppCursor.fillAppInfo(cursor, pkgInfo)
-                appInfo = adapter.getOrCreateAppObj(pkgInfo.versionName, pkgInfo.packageName)
+                appInfo = adapter.getPseudoApp(pkgInfo.versionName, pkgInfo.packageName)
                 // first use of this entry: fill in the details from the cursor and the package manager
                 if (appInfo.lastUpdateTime == Long.MIN_VALUE) {
                     val pm = ctx!!.packageManager
@@ -450,7 +451,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         if (adapter != null) {
             val activity = activity
             activity?.isChangingConfigurations
-            adapter.tracker.release()
+            adapter.iconLoader.release()
         }
         super.onPause()
     }
@@ -468,7 +469,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         outState.putInt(CW_KEY, columnWidth)
         val adapter = adapter
         if (adapter != null) {
-            adapter.cursorState.save(outState)
+            adapter.selection.saveState(outState)
         }
     }
 
@@ -478,7 +479,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
     override fun dispatchPause() {
         val adapter = adapter
         if (adapter != null) {
-            adapter.tracker.pause()
+            adapter.iconLoader.pause()
         }
         super.dispatchPause()
     }
@@ -487,7 +488,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         super.dispatchResume()
         val adapter = adapter
         if (adapter != null) {
-            adapter.tracker.resume()
+            adapter.iconLoader.resume()
         }
     }
 
@@ -507,7 +508,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
     class SortDialogFrg: BaseDialogFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val ctx = requireContext()
-            val wnd = getTarget(true)
+            val wnd = targetFragment
 
             val selected = (wnd as SortableAppListWnd).columnWidth
             val dlg = CrashReporter2.createThemeContext(ctx)

@@ -12,10 +12,8 @@ package unnamed;
 import android.database.Cursor;
 import android.content.Context;
 
-import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
 import com.lorsaza.gphone.uninstaller.loc.Place;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
-import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
 
 import java.io.File;
 import kotlin.ResultKt;

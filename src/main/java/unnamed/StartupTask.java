@@ -13,7 +13,6 @@ import androidx.core.content.pm.PackageInfoCompat;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
 
@@ -23,7 +22,6 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.srvc.MainRecv;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 
@@ -79,7 +77,7 @@ public final class StartupTask extends BaseTask {
                 NotificationPosterKt.updateTopAppUsageReminder(context, false);
                 AppUsageSettings settings = PrefsWnd.prefsHelper;
                 if (AppUsageSettings.isAnyBubbleEnabled(context)) {
-                    Notifier.show(context);
+                    HighUsageBubbleSrvc.start(context);
                 }
                 // Foreground is requested only when a service instance exists and its state
                 // counter equals 2.

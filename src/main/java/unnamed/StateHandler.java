@@ -11,12 +11,13 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.setup.BuildPkgTblFragment;
 import com.lorsaza.gphone.uninstaller.setup.StatusUpdateBlock;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * mode 0 handles Integer status codes; every other mode value treats the argument as a Transition
  * and starts the status update.
  */
-public final class StateHandler implements dh {
+public final class StateHandler implements Function1<Object, Object> {
     public final BuildPkgTblFragment host;
     public final int mode;
     public StateHandler(BuildPkgTblFragment fragment, int mode) {
@@ -42,7 +43,7 @@ public final class StateHandler implements dh {
                 if (code == null || code.intValue() != 1) {
                     if (code == null || code.intValue() != 2) {
                         if (code != null && code.intValue() == 3) {
-                            Context context = this.host.鸕();
+                            Context context = this.host.requireContext();
                             TextView msgView = this.host.getMsgView();
 
                             int packageCount = 0;
@@ -60,7 +61,8 @@ public final class StateHandler implements dh {
                             }
 
                             msgView.setText(ImageUtils.formatAppsCount(context, packageCount));
-                            this.host.refreshView();
+                            // The table is built: the page may be left.
+                            this.host.setNextButtonEnabled(true);
                         }
                     } else {
                         BuildPkgTblFragment.BuildPkgTblViewModel model =

@@ -19,7 +19,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -654,11 +653,10 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                 final CoroutineScope scope = (CoroutineScope)this.firstArg;
                 ResultKt.throwOnFailure(o);
                 final ScheduledTimeTracker scheduledTimeTracker = (ScheduledTimeTracker)this.secondArg;
-                final ChartLogger alarmHelper = ScheduledTimeTracker.ALARM_HELPER;
                 // A zero last time means nothing is recorded yet, so no record is built or
                 // dispatched.
                 if (scheduledTimeTracker.getLastTime() != 0L) {
-                    final AppBase base = scheduledTimeTracker.base;
+                    final AppBase base = scheduledTimeTracker.scope;
                     // All queries and the dispatch happen under the observers lock, so they are
                     // serialized with any other code that locks the same object.
                     synchronized (scheduledTimeTracker.observers) {
@@ -725,7 +723,8 @@ public final class StateMachineCoroutine extends SuspendLambda implements Binary
                         JobKt.ensureActive(scope.getCoroutineContext());
                         // Argument order is launch count, point usage, window usage, usage
                         // threshold, point checks, window checks and check threshold.
-                        scheduledTimeTracker.observers.dispatch(new UsageRecord(n7, usage, usage2, highTotalUsageTimeMillis, count, count2, highPhoneCheckCount));
+                        // Runs on a worker thread, so the stats are posted to the LiveData.
+                        scheduledTimeTracker.observers.postValue(new TodayUsageStats(n7, usage, usage2, highTotalUsageTimeMillis, count, count2, highPhoneCheckCount));
                     }
                 }
                 return Unit.INSTANCE;

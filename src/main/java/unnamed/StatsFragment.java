@@ -25,7 +25,6 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.lorsaza.gphone.uninstaller.wnd.CheckyLogOfDayWnd;
 
 import java.util.Random;
-import kotlinx.coroutines.DelayKt;
 
 public final class StatsFragment extends LazyPagerFragment implements View.OnClickListener {
     /**
@@ -54,7 +53,7 @@ public final class StatsFragment extends LazyPagerFragment implements View.OnCli
         if (view.getId() == R.id.circle_container) {
             // The cursor time is truncated to its day and turned to local time before the window
             // opens.
-            CheckyLogOfDayWnd.start(getActivity(), DateSizeUtils.toLocal(DateSizeUtils.truncateToDay(this.chartView.cursorTime)));
+            CheckyLogOfDayWnd.startForDate(鼘(), DateSizeUtils.toLocal(DateSizeUtils.truncateToDay(this.chartView.cursorTime)));
         }
     }
 
@@ -96,7 +95,7 @@ public final class StatsFragment extends LazyPagerFragment implements View.OnCli
     @Override
     public final void onStartInflate() {
         super.onStartInflate();
-        if (isVisible()) {
+        if (鷈()) {
             if (鑵().鐼) {
                 // Skips a second load when one was already requested and loader 0 still exists. If
                 // the loader is gone, the flag does not block a new load.
@@ -119,7 +118,7 @@ public final class StatsFragment extends LazyPagerFragment implements View.OnCli
         // The empty view starts gone; its text includes the default scope's display name.
         this.emptyView.setVisibility(8);
         TextView emptyText = this.emptyView;
-        Random random = AppBase.random;
+        Random random = BaseApp.random;
         emptyText.setText(getString(R.string.no_checky_log, CoroutineUtils.defaultScope().getDisplayName()));
         ViewLookup.find(inflate, R.id.circle_container).setOnClickListener(this);
         View circle = ViewLookup.find(inflate, R.id.circle);
@@ -150,10 +149,10 @@ public final class StatsFragment extends LazyPagerFragment implements View.OnCli
 
     @Override
     public final boolean onOptionItemSelected(MenuItem menuItem) {
-        if (getActivity() != null && menuItem.getItemId() == R.id.menu_refresh) {
+        if (鼘() != null && menuItem.getItemId() == R.id.menu_refresh) {
             // Refresh reloads only when loader 0 already exists, but the item counts as handled
             // either way.
-            if (isVisible() && LoaderManager.getInstance(this).getLoader(0) != null) {
+            if (鷈() && LoaderManager.getInstance(this).getLoader(0) != null) {
                 loadLog(true);
             }
             return true;
@@ -186,18 +185,18 @@ public final class StatsFragment extends LazyPagerFragment implements View.OnCli
 
     @Override
     public final int showShowcaseStep(ShowcaseCallback showcaseCallback, int i, boolean z) {
-        FragmentActivity fragmentActivity = this.requireActivity();
+        FragmentActivity fragmentActivity = this.鱌();
         // Returns 3 when a showcase was shown, 2 when step 0 or 1 was not shown, and 1 for any
         // other step.
         if (i == 0) {
-            if (DelayKt.show(fragmentActivity, z, "bc_circle_day", this.circleView, getString(R.string.scv_usage_of_date_title), getString(R.string.scv_usage_of_date_bar_chart_desc), showcaseCallback)) {
+            if (DelayKt.show(fragmentActivity, z, "bc_circle_day", this.circleView, ك(R.string.scv_usage_of_date_title), ك(R.string.scv_usage_of_date_bar_chart_desc), showcaseCallback)) {
                 return 3;
             }
         } else {
             if (1 != i) {
                 return 1;
             }
-            if (DelayKt.showWithGravity(fragmentActivity, z, "bc_hscroll", this.chartView, getString(R.string.scv_bar_chart_scroll_title), getString(R.string.scv_bar_chart_scroll_desc), true, 81, showcaseCallback)) {
+            if (DelayKt.showWithGravity(fragmentActivity, z, "bc_hscroll", this.chartView, ك(R.string.scv_bar_chart_scroll_title), ك(R.string.scv_bar_chart_scroll_desc), true, 81, showcaseCallback)) {
                 return 3;
             }
         }

@@ -53,6 +53,8 @@ public final class StepDetailHandler extends AndroidViewModel {
     public final MutableState<String> footer = state(null);
     public final MutableState<String> buttonLabel = state(null);
     public final MutableState<Boolean> buttonEnabled = state(Boolean.TRUE);
+    /** Label of the page's second button (BaseSetupFragment.setNegativeAction); null = hidden. */
+    public final MutableState<String> extraButtonLabel = state(null);
     /** Busy: a requirement's action or a click is being handled. */
     public final MutableState<Boolean> loading = state(Boolean.FALSE);
     public final MutableState<Boolean> errorShown = state(Boolean.FALSE);
@@ -183,6 +185,25 @@ public final class StepDetailHandler extends AndroidViewModel {
         }
         footer.setValue(done + "/" + applicable.size());
         refreshButton();
+    }
+
+    /**
+     * The wizard's progress as the old step pages name it: not started on the intro, all done on
+     * the last step; in between, the furthest of permissions granted (permissionsDone), package
+     * table built, usage history restore started.
+     */
+    public SetupStep getSetupStep(Context context, boolean permissionsDone) {
+        ChecklistStep current = step.getValue();
+        if (current == ChecklistStep.CHECKLIST_INTRO) {
+            return SetupStep.GET_STARTED;
+        }
+        if (current == ChecklistStep.ALL_DONE || UsageDb.isActDbInitialized(context)) {
+            return SetupStep.RESTORE_USAGE_DONE;
+        }
+        if (!UsageDb.isInitDbPending(context)) {
+            return SetupStep.BUILD_PKG_TBL_DONE;
+        }
+        return permissionsDone ? SetupStep.REQUEST_PERMISSION_DONE : SetupStep.GET_STARTED;
     }
 
     private void refreshButton() {

@@ -55,22 +55,32 @@ public abstract class StorageUtils {
     }
 
     public static boolean hasStoragePermission(Context context) {
-        int targetSdk = AppCategory.targetSdkOf(context);
+        int targetSdk = context.getApplicationInfo().targetSdkVersion;
         if (Build.VERSION.SDK_INT >= 30) {
             if (targetSdk >= 30) {
                 return Environment.isExternalStorageManager();
             }
-            return AppCategory.allowsLegacyStorage(context.getApplicationInfo());
+            return context.getApplicationInfo().hasRequestedLegacyExternalStorage();
         } else if (Build.VERSION.SDK_INT == 29 && targetSdk >= 29) {
-            return AppCategory.allowsLegacyStorage(context.getApplicationInfo());
+            return context.getApplicationInfo().hasRequestedLegacyExternalStorage();
         } else {
             return true;
         }
     }
 
-    public static void initPathPrefixes() {
-        if (obbDirPrefix != null) {
-            return;
+    /**
+     * Rounds a total size up to the advertised storage size (1, 2, 4 .. 512 units of 1000^n
+     * bytes), as the platform does for the primary storage size from API 26 on.
+     */
+    private static long roundStorageSize(long size) {
+        long val = 1;
+        long pow = 1;
+        while (val * pow < size) {
+            val <<= 1;
+            if (val > 512) {
+                val = 1;
+                pow *= 1000;
+            }
         }
         String activityName = Activity.class.getName();
         obbDirPrefix = Hashing.derive("", activityName);
@@ -90,7 +100,7 @@ public abstract class StorageUtils {
             StatFs statsFs = new StatFs(Environment.getDataDirectory().getPath());
             if (hasMedia) {
                 long j = MathUtils.totalBytes(statsFs);
-                return Build.VERSION.SDK_INT >= 26 ? StorageSizes.adjustSize(j) : j;
+                return Build.VERSION.SDK_INT >= 26 ? roundStorageSize(j) : j;
             }
             availableBlocks = statsFs.getAvailableBlocksLong();
             blockSize = statsFs.getBlockSizeLong();
@@ -101,11 +111,10 @@ public abstract class StorageUtils {
     }
 
     public static String[] getExternalVolumePaths() {
-        VolumeRegistry registry = VolumeRegistry.INSTANCE;
         Context context = PlaceUtils.getInstance();
         ArrayList list = null;
         if (context != null) {
-            for (VolumeInfo volume : (List<VolumeInfo>) VolumeLister.getVolumes((StorageManager) context.getSystemService(Context.STORAGE_SERVICE))) {
+            for (VolumeInfo volume : ((StorageManager) context.getSystemService(Context.STORAGE_SERVICE)).getVolumes()) {
                 if (!volume.isPrimary() && volume.getType() == 0) {
                     File volumePath = volume.getPath();
                     if (volumePath != null) {
@@ -167,7 +176,7 @@ public abstract class StorageUtils {
             }
         }
         if (path == null) {
-            if (!SdkLevel.isAtLeastR()) {
+            if (Build.VERSION.SDK_INT < 30) {
                 String manufacturer = Build.MANUFACTURER;
                 String device = Build.DEVICE;
                 if (device != null) {

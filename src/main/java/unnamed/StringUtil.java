@@ -1,12 +1,15 @@
+/*
+ * String helpers (a Java copy of Kotlin's String functions: replace, toIntOrNull, toLongOrNull, ...).
+ */
 package unnamed;
 
-public abstract class StringUtil extends StringUtilBase {
+public abstract class StringUtil {
     public static boolean startsWithIgnoreCase(String working, String starting, boolean ignoreCase) {
         return !ignoreCase ? working.startsWith(starting) :working.regionMatches(ignoreCase, 0, starting, 0, starting.length());
     }
 
     public static String replaceAllOccurrences(String string, String oldValue, String newValue) {
-        int index = StringSearch.indexOf(string, oldValue, 0, false);
+        int index = string.indexOf(oldValue, 0);
         if (index < 0){
             return string;
         }
@@ -25,7 +28,7 @@ public abstract class StringUtil extends StringUtilBase {
             if (index >= string.length()) {
                 break;
             }
-            index = StringSearch.indexOf(string, oldValue, index + i, false);
+            index = string.indexOf(oldValue, index + i);
         } while(index > 0);
         return sb.append(string, startIndex, string.length()).toString();
     }
@@ -37,7 +40,7 @@ public abstract class StringUtil extends StringUtilBase {
 
     public static /* nullable*/ Integer toIntOrNull(String str) {
         int radix = 10;
-        AppCursor.checkRadix(radix);
+        kotlin.text.CharsKt.checkRadix(radix);
         int length = str.length();
         if (length == 0) { return null; }
 
@@ -89,7 +92,7 @@ public abstract class StringUtil extends StringUtilBase {
 
     public static /* nullable*/ Long toLongOrNull(String str) {
         int radix = 10;
-        AppCursor.checkRadix(radix);
+        kotlin.text.CharsKt.checkRadix(radix);
         int length = str.length();
         if (length == 0) { return null; }
 
@@ -172,6 +175,6 @@ public abstract class StringUtil extends StringUtilBase {
     }
 
     public static String bytesToString(byte[] bytes){
-        return new String(bytes, JsonMode.CHARSET);
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
     }
 }

@@ -6,7 +6,6 @@
  */
 package unnamed;
 
-import dramerex.cg1;
 import dramerex.gq0;
 
 import android.content.Context;
@@ -19,7 +18,6 @@ import android.util.TypedValue;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;

@@ -5,7 +5,8 @@
  * has two phases split by started: the first pass does its setup, sets started, and makes one
  * suspending call with this as the continuation. If that call returns the suspension marker, the
  * marker is passed up, and a later resume re-enters the same body on the started branch to check
- * the result and finish.
+ * the result and finish. (Bodies 0-4, 6-8 and 10 were copies of Room, Wear rotary, Glance session,
+ * Compose scroll/animation/view-recomposer, DataStore and flow internals nothing here built: removed.)
  */
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
@@ -295,8 +296,8 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                if (scope.isActive) {
-                    wnd.showAd("/Ad/TopAppsList")
+                if (ScopeUtils.isActive(scope)) {
+                    wnd.sendScreen("/Ad/TopAppsList")
                 }
                 return outcome
             }

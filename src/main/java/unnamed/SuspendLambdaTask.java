@@ -16,13 +16,13 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryInvo
     public final long timeout;
     public Object input;
 
-    public SuspendLambdaTask(long timeout, Continuation completion) {
+    public SuspendLambdaTask(long timeout, ResumableContinuation2 completion) {
         super(2, completion);
         kind = 0;
         this.timeout = timeout;
     }
 
-    public SuspendLambdaTask(String input, long timeout, Continuation completion)
+    public SuspendLambdaTask(String input, long timeout, ResumableContinuation2 completion)
     {
         super(2, completion);
         kind = 1;
@@ -31,7 +31,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryInvo
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object aobject) {
+    public final ResumableContinuation2 create(ResumableContinuation2 completion, Object aobject) {
         byte b = kind;
         switch(b) {
             default:
@@ -52,16 +52,16 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryInvo
         switch(b) {
             default:
                 TaskOwner developer = (TaskOwner)object;
-                Continuation completion = (Continuation)object2;
+                ResumableContinuation2 completion = (ResumableContinuation2)object2;
                 SuspendLambdaTask lambda = (SuspendLambdaTask) create(completion, developer);
-                Unit unit = Unit.INSTANCE;
+                kc0 unit = kc0.鷫;
                 // Kind 1 returns whatever invokeSuspend produces, which is the history text.
                 return lambda.invokeSuspend(unit);
             case 0:
                 EditorProperties editorProperties = (EditorProperties)object;
-                completion = (Continuation) object2;
+                completion = (ResumableContinuation2) object2;
                 lambda = (SuspendLambdaTask) create(completion, editorProperties);
-                unit = Unit.INSTANCE;
+                unit = kc0.鷫;
                 lambda.invokeSuspend(unit);
                 // Kind 0 discards the result of invokeSuspend and returns kc0.鷫.
                 return unit;
@@ -79,7 +79,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements BinaryInvo
                 SessionState historyInfo = ((EditorProperties)input).state;
                 // The update keeps the current value and passes the timeout together with 1.
                 historyInfo.update(historyInfo.current, timeout, 1);
-                return Unit.INSTANCE;
+                return kc0.鷫;
         }
     }
 }

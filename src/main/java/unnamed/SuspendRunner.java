@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 
 public final class SuspendRunner extends ConstraintTracker {
-    public final Continuation continuation;
+    public final Continuation3 continuation;
 
     public SuspendRunner(CoroutineContext coroutineContext, Function2 block) {
         super(coroutineContext, false);
@@ -19,7 +19,7 @@ public final class SuspendRunner extends ConstraintTracker {
 
     @Override
     public final void start() {
-        Continuation continuation3 = this.continuation;
+        Continuation3 continuation3 = this.continuation;
         try {
             AppQueries.resumeCoroutine(DeviceUtils.unwrapIntercepted(continuation3), Unit.INSTANCE);
         } catch (Throwable th) {

@@ -16,13 +16,12 @@ import com.lorsaza.gphone.uninstaller.comm.SharedCaches
 import com.lorsaza.gphone.uninstaller.loc.Place
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda whose body is chosen by [taskId]; [label] holds the resume
  * point and [data] the captured value (or a value kept across a suspension).
  */
-class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
+class SuspendTaskRunner : SuspendLambdaBase, TwoArgInvokable {
     /**
      * Resume point read by every body's first when. It is always written before a suspending call,
      * so a resume lands on the branch that follows that call. Values a body does not know reach
@@ -50,7 +49,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
      * Used for task ids that need a receiver object; the arity is always 2, matching the
      * two-argument invoke.
      */
-    constructor(data: Any?, continuation: Continuation?, taskId: Byte) : super(2, continuation) {
+    constructor(data: Any?, continuation: ResumableContinuation2?, taskId: Byte) : super(2, continuation) {
         this.taskId = taskId
         this.data = data
     }
@@ -59,7 +58,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
      * Used for task ids 5 and 17, which take no receiver; data stays null until the body itself
      * stores something there.
      */
-    constructor(arity: Int, continuation: Continuation?, taskId: Byte) : super(arity, continuation) {
+    constructor(arity: Int, continuation: ResumableContinuation2?, taskId: Byte) : super(arity, continuation) {
         this.taskId = taskId
     }
 
@@ -87,7 +86,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -102,7 +101,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         if (ContextSwitcher.runWith(TaskDispatchers.background, ApplyStateTask(state, callback, null, 12), this) === suspended) {
             return suspended
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -128,7 +127,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -141,7 +140,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         if (ContextSwitcher.runWith(TaskDispatchers.main, showTask, this) === suspended) {
             return suspended
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -162,7 +161,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -177,7 +176,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             SharedCaches.cachedGroups.clear()
             if (WidgetUpdates.refresh(WidgetUpdateAction(13), refresher, this) === suspended) return suspended
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -198,7 +197,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -210,7 +209,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         label = 2
         // collect returns only when the change flow completes, so this body stays suspended as
         // long as the flow keeps emitting.
-        return if (changes.collect(collector, this) === suspended) suspended else Unit
+        return if (changes.collect(collector, this) === suspended) suspended else UnitValue.INSTANCE
     }
 
     /**
@@ -318,7 +317,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         if (checked as Boolean) {
             PlaceTracker.requestUpdate()
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     // Under the place lock, replaces the stored place with the 500/500 placeholder unless it already is one.
@@ -409,7 +408,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         // Reached on the label 3 resume as well, after a suspended save, so the lock is also
         // released on that path.
         lock.unlock(null)
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -439,7 +438,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
                 return null
             }
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -458,7 +457,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -479,7 +478,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             )),
             dramerex.ir.`a$19`
         ) as List<String>
-        return if (r14.a(prefetch, urls, this) === suspended) suspended else Unit
+        return if (r14.a(prefetch, urls, this) === suspended) suspended else UnitValue.INSTANCE
     }
 
     /**
@@ -504,7 +503,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -539,7 +538,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
                 }
             }
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -564,7 +563,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -575,7 +574,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         return if (ContextSwitcher.runWith(state.c, ConfigFetchTask(state, true, null, null), this) === suspended) {
             suspended
         } else {
-            Unit
+            UnitValue.INSTANCE
         }
     }
 
@@ -609,7 +608,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             }
             3 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -618,13 +617,13 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         }
         if (checkStart) {
             // A set flag ends the body here, and show.c is never called.
-            if (show.m.get()) return Unit
+            if (show.m.get()) return UnitValue.INSTANCE
             dramerex.f01.c("Full screen Activity took too long to start.", null)
             label = 2
             if (show.e(this) === suspended) return suspended
         }
         label = 3
-        return if (show.c(this) === suspended) suspended else Unit
+        return if (show.c(this) === suspended) suspended else UnitValue.INSTANCE
     }
 
     /**
@@ -649,7 +648,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -657,7 +656,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             }
         }
         label = 2
-        return if (dramerex.ro2.a(prewarm, this) === suspended) suspended else Unit
+        return if (dramerex.ro2.a(prewarm, this) === suspended) suspended else UnitValue.INSTANCE
     }
 
     /**
@@ -748,7 +747,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -761,7 +760,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             label = 2
             if (dramerex.if1.a(frame, value, null as AppSettingsConfig?, this) === suspended) return suspended
         }
-        return Unit
+        return UnitValue.INSTANCE
     }
 
     /**
@@ -780,7 +779,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -788,7 +787,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             }
         }
         label = 2
-        return if (dramerex.ap2.a(task, this) === suspended) suspended else Unit
+        return if (dramerex.ap2.a(task, this) === suspended) suspended else UnitValue.INSTANCE
     }
 
     /**
@@ -808,7 +807,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             1 -> ResultChecks.throwOnFailure(result)
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -817,7 +816,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         }
         val second = holder.d
         label = 2
-        return if (second.a(this) === suspended) suspended else Unit
+        return if (second.a(this) === suspended) suspended else UnitValue.INSTANCE
     }
 
     /**
@@ -842,7 +841,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
             }
             2 -> {
                 ResultChecks.throwOnFailure(result)
-                return Unit
+                return UnitValue.INSTANCE
             }
             else -> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -854,7 +853,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
         val count = (loaded as Number).toInt()
         val applyTask = ApplyCountTask(count, host, null, 7)
         label = 2
-        return if (ContextSwitcher.runWith(TaskDispatchers.main, applyTask, this) === suspended) suspended else Unit
+        return if (ContextSwitcher.runWith(TaskDispatchers.main, applyTask, this) === suspended) suspended else UnitValue.INSTANCE
     }
 
     /**
@@ -862,7 +861,7 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
      * Ids 5 and 17 get no data, and any unlisted id becomes 17, which invokeSuspend sends to the
      * base-startup body.
      */
-    override fun create(continuation: Continuation?, value: Any?): Continuation {
+    override fun create(continuation: ResumableContinuation2?, value: Any?): ResumableContinuation2 {
         return when (taskId.toInt()) {
             0 -> SuspendTaskRunner(data as AppListHost, continuation, 0)
             1 -> SuspendTaskRunner(data as FindAppsRefresher, continuation, 1)
@@ -888,16 +887,16 @@ class SuspendTaskRunner : SuspendLambda, TwoArgInvokable {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The first argument is handed to create as its value and the second is used as the
         // completion continuation.
-        val runner = create(p2 as Continuation?, p1) as SuspendTaskRunner
+        val runner = create(p2 as ResumableContinuation2?, p1) as SuspendTaskRunner
         return when (taskId.toInt()) {
             // These bodies loop forever, so the call always reports suspension.
             3, 12 -> {
                 // For these loop bodies, anything the first run returns is dropped in favour of
                 // the suspended marker.
-                runner.invokeSuspend(Unit)
+                runner.invokeSuspend(UnitValue.INSTANCE)
                 CoroutineSignal.COROUTINE_SUSPENDED
             }
-            else -> runner.invokeSuspend(Unit)
+            else -> runner.invokeSuspend(UnitValue.INSTANCE)
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Packs many small no-argument actions into one ComposeProvider. A constructor stores a case
+ * Packs many small no-argument actions into one Function0. A constructor stores a case
  * number and up to three arguments, and invoke dispatches on that number, casting each argument
  * back to the type its case expects. Most cases run a side effect, such as launching an intent,
  * resetting a boolean state or unregistering a callback, and return Unit.INSTANCE. A few cases
@@ -28,14 +28,18 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 
-public final class SwitchTask implements ComposeProvider {
+public final class SwitchTask implements Function0<Object> {
     /**
-     * Selects the branch of invoke: the values 0 to 20 each have their own case, and any other
-     * value takes the default branch.
+     * Selects the branch of invoke: the values with a case below each have their own branch, and
+     * any other value takes the default branch.
      */
     public final byte caseId;
     /**
@@ -98,8 +102,8 @@ public final class SwitchTask implements ComposeProvider {
             // Asks the system to exempt this app's package from battery optimizations, and runs
             // the fallback when the intent cannot be built or launching it throws.
             case 0:
-                ActivityStarter starter = (ActivityStarter) this.firstArg;
-                ComposeProvider fallback = (ComposeProvider) this.secondArg;
+                ActivityResultLauncher starter = (ActivityResultLauncher) this.firstArg;
+                Function0 fallback = (Function0) this.secondArg;
                 Intent intent = null;
                 Context context = (FragmentActivity) this.thirdArg;
                 try {
@@ -148,7 +152,7 @@ public final class SwitchTask implements ComposeProvider {
             case 2:
                 ClickEvent clickEvent = (ClickEvent) this.firstArg;
                 CoroutineScope coroutineScope = (CoroutineScope) this.secondArg;
-                CoroutineAction coroutineAction = (CoroutineAction) this.thirdArg;
+                MutableState coroutineAction = (MutableState) this.thirdArg;
                 if (clickEvent.isPending()) {
                     CoroutineLauncher.launch(coroutineScope, null, 0, new BackgroundTaskCoroutine(clickEvent, null, (byte) 4), 3);
                     coroutineAction.setValue(Boolean.FALSE);
@@ -160,7 +164,7 @@ public final class SwitchTask implements ComposeProvider {
                 DialogHandler dialogHandler = (DialogHandler) this.firstArg;
                 Context context2 = (Context) this.secondArg;
                 // The state may hold null, which selects the dialog-handler fallback.
-                ComposeProvider composeProvider = (ComposeProvider) ((CoroutineAction) this.thirdArg).getValue();
+                Function0 composeProvider = (Function0) ((MutableState) this.thirdArg).getValue();
                 if (composeProvider != null) {
                     composeProvider.invoke();
                     return Unit.INSTANCE;
@@ -175,8 +179,8 @@ public final class SwitchTask implements ComposeProvider {
             // popup's own onDismiss.
             case 4:
                 final PopupState popupState = (PopupState) this.firstArg;
-                final ComposeProvider composeProvider2 = (ComposeProvider) this.secondArg;
-                ((CoroutineAction) this.thirdArg).setValue(Boolean.FALSE);
+                final Function0 composeProvider2 = (Function0) this.secondArg;
+                ((MutableState) this.thirdArg).setValue(Boolean.FALSE);
                 if ((popupState instanceof DismissedPopup) && composeProvider2 != null) {
                     composeProvider2.invoke();
                 }
@@ -186,8 +190,8 @@ public final class SwitchTask implements ComposeProvider {
             // callback, so the callback already sees the state reset.
             case 5:
                 Function1 function1 = (Function1) this.firstArg;
-                CoroutineAction coroutineAction1 = (CoroutineAction) this.secondArg;
-                StateStore stateStore = (StateStore) this.thirdArg;
+                MutableState coroutineAction1 = (MutableState) this.secondArg;
+                State stateStore = (State) this.thirdArg;
                 coroutineAction1.setValue(Boolean.FALSE);
                 function1.invoke(stateStore.getValue());
                 return Unit.INSTANCE;
@@ -195,8 +199,8 @@ public final class SwitchTask implements ComposeProvider {
             // either reports a false status at once or shows the privacy options form.
             case 6:
                 Activity activity = (Activity) this.firstArg;
-                StateStore stateStore2 = (StateStore) this.secondArg;
-                CoroutineAction coroutineAction2 = (CoroutineAction) this.thirdArg;
+                State stateStore2 = (State) this.secondArg;
+                MutableState coroutineAction2 = (MutableState) this.thirdArg;
                 PrivacyFormCallback formCallback = new PrivacyFormCallback(activity, stateStore2, coroutineAction2);
                 Toast showToast = ToastHelper.makeToast(activity, 2131886347, 1);
                 TaggedHolder2 taggedHolder2 = new TaggedHolder2(showToast, formCallback, (byte) 18, false);
@@ -246,7 +250,7 @@ public final class SwitchTask implements ComposeProvider {
             // with the string the callback derives from the context.
             case 8:
                 FragmentActivity fragmentActivity = (FragmentActivity) this.thirdArg;
-                NotificationUtils.openNotificationSettings(fragmentActivity, fragmentActivity, (String) ((Function1) this.firstArg).invoke((Context) this.secondArg), -1);
+                NotificationPermission.openNotificationSettings(fragmentActivity, fragmentActivity, (String) ((Function1) this.firstArg).invoke((Context) this.secondArg), -1);
                 return Unit.INSTANCE;
             case 9:
                 IntoViewState intoViewState = (IntoViewState) this.firstArg;
@@ -357,7 +361,7 @@ public final class SwitchTask implements ComposeProvider {
             case 13:
                 Function1 function12 = (Function1) this.firstArg;
                 Object item = this.secondArg;
-                CoroutineAction coroutineAction3 = (CoroutineAction) this.thirdArg;
+                MutableState coroutineAction3 = (MutableState) this.thirdArg;
                 function12.invoke(item);
                 coroutineAction3.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -391,8 +395,8 @@ public final class SwitchTask implements ComposeProvider {
             // false.
             case 15:
                 Function1 function13 = (Function1) this.firstArg;
-                CoroutineAction coroutineAction4 = (CoroutineAction) this.secondArg;
-                CoroutineAction coroutineAction5 = (CoroutineAction) this.thirdArg;
+                MutableState coroutineAction4 = (MutableState) this.secondArg;
+                MutableState coroutineAction5 = (MutableState) this.thirdArg;
                 function13.invoke((Set) coroutineAction4.getValue());
                 coroutineAction5.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -483,7 +487,7 @@ public final class SwitchTask implements ComposeProvider {
             // Returns a new click handler built from the string, the composable lambda in the
             // third field and the provider in the second.
             case 19:
-                return new ClickHandler((String) this.firstArg, (ComposableLambda) this.thirdArg, (ComposeProvider) this.secondArg);
+                return new ClickHandler((String) this.firstArg, (ComposableLambda) this.thirdArg, (Function0) this.secondArg);
             // Removes the attach listener from the view and drops the matching entry from the
             // view's registered states.
             case 20:

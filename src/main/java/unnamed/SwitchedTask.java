@@ -27,7 +27,7 @@ import java.util.Set;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-public final class SwitchedTask implements ComposeProvider {
+public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
    public final Object source;
    public final byte kind;
 

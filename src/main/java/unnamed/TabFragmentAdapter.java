@@ -19,7 +19,7 @@ public final class TabFragmentAdapter extends UpperCaseTabAdapter
     }
 
     @Override
-    public final Fragment createFragment(final int n) {
+    public final Fragment getItem(final int n) {
         final int n2 = 5;
         final byte tabType = this.tabType;
         final String secondArg = this.secondArg;
@@ -32,32 +32,32 @@ public final class TabFragmentAdapter extends UpperCaseTabAdapter
                         if (n != 3) {
                             fragment = new AppCalendarFragment();
                             final Bundle bundle = new Bundle();
-                            bundle.putString("", firstArg);
-                            bundle.putString("", secondArg);
-                            fragment.蘵(bundle);
+                            bundle.putString("pn", firstArg);
+                            bundle.putString("an", secondArg);
+                            fragment.setArguments(bundle);
                             return fragment;
                         }
-                        fragment = TimelineFragment.newInstance(firstArg, 0, true, false);
+                        fragment = TimelineFragment.newInstanceForPackage(firstArg, 0, true, false);
                         return fragment;
                     }
                     else {
                         fragment = new UsageChartFragment3();
                         final Bundle bundle = new Bundle();
-                        bundle.putString("", firstArg);
-                        bundle.putString("", secondArg);
-                        fragment.蘵(bundle);
+                        bundle.putString("pn", firstArg);
+                        bundle.putString("an", secondArg);
+                        fragment.setArguments(bundle);
                     }
                 }
                 else {
-                    fragment = UsageChartFragment.newInstance(firstArg, n2, secondArg);
+                    fragment = UsageChartFragment.newAppInstance(firstArg, n2, secondArg);
                 }
                 return fragment;
             }
             case 1: {
-                return UsageChartFragment.newInstance(firstArg, 7, secondArg);
+                return UsageChartFragment.newAppInstance(firstArg, 7, secondArg);
             }
             default: {
-                return UsageChartFragment.newInstance(firstArg, 6, secondArg);
+                return UsageChartFragment.newAppInstance(firstArg, 6, secondArg);
             }
         }
     }

@@ -187,7 +187,7 @@ public final class TabPagerAdapter2 extends BasePagerAdapter {
                     return new CheckyCalendarFragment();
                 }
                 if (index == 1) {
-                    return new StatsFragment();
+                    return new ChartCheckyFragment();
                 }
                 // Only pages 0 to 2 exist in this set; index 2 is the activity log, and other
                 // indexes give null.

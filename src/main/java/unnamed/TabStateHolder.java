@@ -38,16 +38,16 @@ public final class TabStateHolder implements NavigationCallback {
      */
     public TabStateHolder(TabGroup items, PointerState3 backStack, RouteInfo route, GraphHolder graph) {
         Boolean bool = Boolean.FALSE;
-        CoroutineAction expanded = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        FloatStateHolder current = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
-        CoroutineAction visible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.TRUE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        CoroutineAction itemsState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(items, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        CoroutineAction backStackState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(backStack, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        CoroutineAction iconState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(StateDefaults.INITIAL, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        CoroutineAction enabledState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        CoroutineAction contentState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(route, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        CoroutineAction graphState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(graph, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        CoroutineAction titleState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        CoroutineAction expanded = androidx.compose.runtime.sd.鷯(bool);
+        FloatStateHolder current = androidx.compose.runtime.sd.鷫(0.0f);
+        CoroutineAction visible = androidx.compose.runtime.sd.鷯(Boolean.TRUE);
+        CoroutineAction itemsState = androidx.compose.runtime.sd.鷯(items);
+        CoroutineAction backStackState = androidx.compose.runtime.sd.鷯(backStack);
+        CoroutineAction iconState = androidx.compose.runtime.sd.鷯(StateDefaults.INITIAL);
+        CoroutineAction enabledState = androidx.compose.runtime.sd.鷯(bool);
+        CoroutineAction contentState = androidx.compose.runtime.sd.鷯(route);
+        CoroutineAction graphState = androidx.compose.runtime.sd.鷯(graph);
+        CoroutineAction titleState = androidx.compose.runtime.sd.鷯(null);
         this.expanded = expanded;
         this.progress = current;
         this.visible = visible;

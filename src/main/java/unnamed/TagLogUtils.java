@@ -3,12 +3,9 @@ package unnamed;
 import android.os.Build;
 import android.util.Log;
 
-public abstract class TagLogUtils {
-  public static final ChainableStep withOptionalModifier(
-      final ChainableStep key, final boolean condition, final SourceConfig chainName) {
-    return key.then(condition ? new SourceStep(chainName) : ContentScope.EMPTY);
-  }
+import okhttp3.Response;
 
+public abstract class TagLogUtils {
   public static void checkErrorLoggable(String logTag) {
     logTag = buildTag(logTag);
     Log.isLoggable(logTag, 6);
@@ -43,13 +40,12 @@ public abstract class TagLogUtils {
     return !"Connection".equalsIgnoreCase(s) && !"Keep-Alive".equalsIgnoreCase(s) && !"Proxy-Authenticate".equalsIgnoreCase(s) && !"Proxy-Authorization".equalsIgnoreCase(s) && !"".equalsIgnoreCase(s) && !"Trailers".equalsIgnoreCase(s) && !"Transfer-Encoding".equalsIgnoreCase(s) && !"Upgrade".equalsIgnoreCase(s);
   }
 
-  public static HttpResponse stripResponseBody(final HttpResponse original) {
-    HttpResponse response;
+  /** OkHttp's cache stripBody: the response without its body (null stays null). */
+  public static Response stripResponseBody(final Response original) {
+    Response response;
     if ((response = original) != null) {
-      if (response.body != null) {
-        final HttpResponseBuilder builder = response.newBuilder();
-        builder.body = null;
-        response = builder.build();
+      if (response.body() != null) {
+        response = response.newBuilder().body(null).build();
       }
     }
     return response;

@@ -77,10 +77,10 @@ public final class TaggedComparator implements Comparator<Object> {
                 return Integer.valueOf(((String)o2).length()).compareTo(Integer.valueOf(((String)o1).length()));
             }
             case 19: {
-                return ((Scope)o1).龢.compareTo(((Scope)o2).龢);
+                return ((Scope)o1).getScopeUri().compareTo(((Scope)o2).getScopeUri());
             }
             case 20: {
-                return ((Scope)o1).龢.compareTo(((Scope)o2).龢);
+                return ((Scope)o1).getScopeUri().compareTo(((Scope)o2).getScopeUri());
             }
             case 21: {
                 return Long.valueOf(((CacheEntry)o1).timestamp).compareTo(Long.valueOf(((CacheEntry)o2).timestamp));

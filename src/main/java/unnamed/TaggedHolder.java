@@ -139,8 +139,8 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     public TaggedHolder(NotyCountLogWnd wnd, TaskDispatcher dispatcher) {
         this.kind = 14;
         this.value = dispatcher;
-        this.extra = AppHelper.registerBackCallback(wnd, false, new BackPressedHandler(2, this));
-        this.holder = new SearchPanel(wnd, new ListenerHandler(13, this));
+        this.extra = AppGlobals.addOnBackPressedCallback(wnd, false, new BackPressedHandler(2, this));
+        this.holder = new SearchBar(wnd, new ModeDispatcher(13, this));
         Window window = wnd.getWindow();
         if (window != null) {
             window.setSoftInputMode(32);
@@ -307,7 +307,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         ListenerHandler listener = (ListenerHandler) this.extra;
         ArrayList arrayList = (ArrayList) this.value;
         BillingManager manager = (BillingManager) this.holder;
-        com.android.billingclient.api.gyz client = manager.billingClient;
+        com.android.billingclient.api.BillingClient client = manager.billingClient;
         if (TimeUtils.isOk(result)) {
             if (!list.isEmpty()) {
                 arrayList.addAll(list);
@@ -318,7 +318,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             if (client != null) {
                 boolean subsSupported;
                 try {
-                    subsSupported = client.灒().欞 == 0;
+                    subsSupported = client.isFeatureSupported(com.android.billingclient.api.BillingClient.FeatureType.SUBSCRIPTIONS).getResponseCode() == 0;
                 } catch (Throwable th) {
                     BillingManager.logError(th);
                     subsSupported = false;
@@ -417,7 +417,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         switch (this.kind) {
             case 2:
                 synchronized (this.value) {
-                    ((MutableScatterMap) this.extra).灚(str, i);
+                    ((MutableScatterMap) this.extra).set(str, i);
                     return;
                 }
             default: {
@@ -496,10 +496,6 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         manager.detailsListener.onResult(result, null);
     }
 
-    public int parseMinute() throws ParseException {
-        return parseDigits(2, 2, false);
-    }
-
     public void notifySettingsChanged() {
         ContentSource source = (ContentSource) this.value;
         PrefsEditor editor = (PrefsEditor) this.extra;
@@ -530,11 +526,11 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     public void removeAllKeys(KeyValueStore store) {
-        if (((MutableScatterMap) this.extra).鷖 <= 0) {
+        if (((MutableScatterMap) this.extra).getSize() <= 0) {
             return;
         }
         ArrayList arrayList = new ArrayList();
-        ((MutableScatterMap) this.extra).鷖(new KeyCollector(this, arrayList, 0));
+        ((MutableScatterMap) this.extra).forEach(new KeyCollector(this, arrayList, 0));
         if (!arrayList.isEmpty()) {
             try {
                 String[] keys = (String[]) arrayList.toArray(new String[0]);
@@ -840,7 +836,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         PrefsEditor editor = (PrefsEditor) this.extra;
         if (editor != null) {
             synchronized (editor.lock) {
-                ((MutableScatterMap) editor.pending).灚(str, d);
+                ((MutableScatterMap) editor.pending).set(str, d);
             }
             return;
         }
@@ -871,7 +867,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         switch (this.kind) {
             case 2:
                 synchronized (this.value) {
-                    ((MutableScatterMap) this.extra).灚(str, z);
+                    ((MutableScatterMap) this.extra).set(str, z);
                     return;
                 }
             default: {
@@ -890,7 +886,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     public boolean flush(boolean z) {
-        if (((MutableScatterMap) this.extra).靋()) {
+        if (((MutableScatterMap) this.extra).isEmpty()) {
             return true;
         }
         CacheStore cacheStore = (CacheStore) this.holder;
@@ -1018,7 +1014,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
 
     public void putLong(long j, String str) {
         synchronized (this.value) {
-            ((MutableScatterMap) this.extra).灚(str, j);
+            ((MutableScatterMap) this.extra).set(str, j);
         }
     }
 
@@ -1068,8 +1064,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                             Class activityClass = activity.getClass();
                             long currentTimeMillis = System.currentTimeMillis();
                             MutableObjectLongMap map = AdShowTracker.lastShownTimes;
-                            int keyIndex = map.欞(activityClass);
-                            if (currentTimeMillis >= (keyIndex >= 0 ? map.鐼[keyIndex] : 0L) + 60000L) {
+                            if (currentTimeMillis >= map.getOrDefault(activityClass, 0L) + 60000L) {
                                 insertTime(map, activityClass, currentTimeMillis);
                             } else {
                                 showBanner = false;
@@ -1146,7 +1141,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         }
     }
 
-    // Stores the time for the key in the open-addressing table, rehashing or growing it when it is full.
+    // Stores the time for the key (MutableObjectLongMap.set; the open-addressing insert was inlined here).
     private static void insertTime(MutableObjectLongMap map, Class key, long time) {
         int hash = key.hashCode() * -862048943;
         int spread = hash ^ hash << 16;
@@ -1340,9 +1335,9 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             }
         }
         MutableLongIntMap obj3 = new MutableLongIntMap();
-        obj3.న((MutableLongIntMap) this.extra);
+        obj3.putAll((MutableLongIntMap) this.extra);
         MutableLongIntMap obj4 = new MutableLongIntMap();
-        obj4.న((MutableLongIntMap) this.holder);
+        obj4.putAll((MutableLongIntMap) this.holder);
         return new TaggedHolder(obj, obj3, obj4);
     }
 

@@ -62,7 +62,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.core.view.WindowInsetsCompat;
 
-public final class TaggedHolder3 implements TextSource, ContextProvider {
+public final class TaggedHolder3 implements ContextProvider {
     /**
      * Selects which job this instance does; `get()` and `toString()` switch on it, and each
      * constructor sets it either from its argument or to a fixed value.

@@ -1,12 +1,10 @@
 /*
- * Runs one of many small, unrelated tasks, picked by the mode byte and applied to two object
+ * Runs one of a few small, unrelated tasks, picked by the mode byte and applied to two object
  * slots, target and data. Each constructor fills those slots in its own order, and each case in
- * run() casts them to the types it expects. The tasks include completing future callbacks,
- * animating view moves, saving names, copying between file descriptors, and sending screen,
- * background and connection events to a bound service session. In mode 8 the object is the worker
- * for a SerialExecutor: workOnQueue drains the shared queue under the queue's lock and keeps the
- * task it is running in data, which toString reports. Any Throwable from run() is rethrown
- * unchanged through an unchecked cast, so checked exceptions are never wrapped.
+ * run() casts them to the types it expects: 5 asks to confirm an app-options action, 6 adds a
+ * name to the ignored-apps store and 12 scrolls a grid back to the top.
+ * Any Throwable from run() is rethrown unchanged through an unchecked cast, so checked exceptions
+ * are never wrapped.
  */
 package unnamed;
 
@@ -51,15 +49,9 @@ import androidx.collection.MutableScatterSet;
 public final class TaggedRunnable implements Runnable {
    // Selects which of the tasks in run() is performed.
    public final byte mode;
-   /**
-    * The object the chosen task acts on. In mode 8 it is the SerialExecutor whose queue and state
-    * are shared with the threads that submit work.
-    */
+   // The object the chosen task acts on.
    public final Object target;
-   /**
-    * Not final because workOnQueue stores the Runnable it is running here and clears it
-    * afterwards. toString reads it to tell a running worker from an idle one.
-    */
+   // The second object the task uses.
    public Object data;
 
    /**
@@ -264,25 +256,25 @@ public final class TaggedRunnable implements Runnable {
          case 5: {
             androidx.fragment.app.Fragment fragment = (AppOptsInfoFragment)this.target;
             // The dialog is tagged with "pkg:" followed by the data string; for example, data "x"
-            // gives "pkg:x". The texts come from the fragment's resources through 鱵, plus the
-            // platform cancel string.
-            AppOptsDialog dialog = (AppOptsDialog)DialogFactory.show(fragment, "pkg:" + (String)this.data, fragment.鱵(2131886497), fragment.鱵(2131886496), fragment.鱵(2131886349), fragment.鱵(android.R.string.cancel), null, new AppOptsDialog());
+            // gives "pkg:x". The texts come from the fragment's resources, plus the platform cancel
+            // string.
+            MessageDialogFragment dialog = MessageDialogFragment.showDialog(fragment, "pkg:" + (String)this.data, fragment.getString(2131886497), fragment.getString(2131886496), fragment.getString(2131886349), fragment.getString(android.R.string.cancel), null, new MaterialAlertDialogFragment());
             break;
          }
          case 6: {
-            NameChecker checker = NameChecker.forContext((Context)this.data);
+            NotyIgnoredAppsStore checker = NotyIgnoredAppsStore.getInstance((Context)this.data);
             String name = (String)this.target;
-            Set names = checker.getNames();
+            Set names = checker.getIgnoredApps();
             // The name set is created and stored on the checker only when none exists yet.
             if (names == null) {
-               names = (new MutableScatterSet(null)).newSet();
-               checker.names = names;
+               names = (new MutableScatterSet()).asMutableSet();
+               checker.ignoredApps = names;
             }
 
-            // persist() runs only when add returns true, so adding a name that is already present
-            // causes no write.
+            // saveIgnoredApps() runs only when add returns true, so adding a name that is already
+            // present causes no write.
             if (names.add(name)) {
-               checker.persist();
+               checker.saveIgnoredApps();
             }
             break;
          }
@@ -372,7 +364,7 @@ public final class TaggedRunnable implements Runnable {
          case 12:
             // The grid scrolls back to the first item only while the fragment's view is still
             // valid.
-            if (!WindowUtil.IsWndInvalid(((GridFragmentBase)this.target).getView())) {
+            if (!WindowUtil.IsWndInvalid(((androidx.fragment.app.Fragment)this.target).getActivity())) {
                ((GridView)this.data).setSelection(0);
             }
             break;

@@ -1,21 +1,13 @@
 /*
- * Packs several unrelated roles into one class: kind records the role an instance plays and value
- * holds the object that role works on. Each method casts value to the type its role expects, so
- * calling a method meant for another kind throws a ClassCastException. The roles include a
- * consent-status map, a byte payload parsed into item keys, two length-prefixed message writers
- * and a spring-backed velocity limiter. The rest are connection forwarding, one-way service
- * disconnection and deferred supplier wrappers.
+ * Packs unrelated roles into one class: kind records the role an instance plays and value holds the
+ * object that role works on (a state Bundle, or a one-day usage cache); plus the static
+ * getStartOfHoursAgoMillis of the hourly widget rows.
  */
 package unnamed;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 
-import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.EnumMap;
@@ -25,18 +17,18 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class TaggedValue2 implements ConnectionListener, Provider3, ResultHolder, SerializableSource, ValueGetter {
+public final class TaggedValue2 {
     /**
-     * Role tag fixed at construction; the byte-only constructor picks value by it, and get and
-     * toString branch on it.
+     * Role tag fixed at construction: 3 is a Bundle holder (DatePickerFragment/DetailFragment's state),
+     * 1 a one-day LongCache of usage events (CompositeHelper's hourly widget rows). (The other R8-merged
+     * roles, copies of library internals nothing in the build constructs, are gone: see notes.)
      */
     public final byte kind;
 
     public Object value;
 
     /**
-     * Kind 3 starts with an empty Bundle, 6 leaves value null, 9 gets an empty consent map, and
-     * every other kind gets a new SpringPair.
+     * Kind 3 starts with an empty Bundle; any other kind leaves value null.
      */
     public TaggedValue2(byte b) {
         this.kind = b;
@@ -98,7 +90,7 @@ public final class TaggedValue2 implements ConnectionListener, Provider3, Result
         this.value = longCache;
         AppCursorFactory eventAt = EventQueries.queryEventAt(context, j);
         if (eventAt != null) {
-            longCache.load(eventAt);
+            longCache.loadFromCursor(eventAt);
             eventAt.close();
         }
     }

@@ -18,7 +18,6 @@ import androidx.work.WorkQuery;
 import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;

@@ -126,7 +126,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
             // parentheses, the text becomes a grouping clause, giving one row per `p._id`. Sorting
             // by time descending puts the newest activity first, so the scan below sees the most
             // recent apps first.
-            cursor = ProviderClientUtils.queryProvider(context, ActivityContract.CONTENT_URI, ActivityContract.PROJECTION, "(a.time>=? AND a.time<?) AND ((a.type&255)==7)) GROUP BY (p._id", selectionArgs, "a.time DESC, a._id DESC", null);
+            cursor = ProviderClientUtils.queryProvider(context, ActivityHistoryProvider.ACT_URI, ActivityHistoryProvider.PROJECTION_SUMMARY, "(a.time>=? AND a.time<?) AND ((a.type&255)==7)) GROUP BY (p._id", selectionArgs, "a.time DESC, a._id DESC", null);
             // An empty result is closed at once and treated like no cursor, so later code only
             // ever sees a cursor already positioned on a row.
             if (cursor != null && !cursor.moveToFirst()) {
@@ -538,8 +538,10 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                         }
                         JSONObject object = new JSONObject();
                         JSONObject device = new JSONObject();
-                        device.put("use_time", DateUtil.formatElapsedSpan(context, AppCursor.getStartTime(context), 0, Integer.MAX_VALUE));
-                        device.put("check_count", CountFormatter.format(CheckPhoneQuery.count(context)));
+                        // Today's device usage time and phone checks.
+                        long today = System.currentTimeMillis();
+                        device.put("use_time", DateUtil.formatElapsedSpan(context, UsageHistoryUtil.getTodayUsageTime(context), 0, Integer.MAX_VALUE));
+                        device.put("check_count", CountFormatter.format(CheckPhoneQuery.countChecks(context, today, today, true)));
                         object.put("device", device);
                         object.put("most_used_apps", AppFunctions.getUsageArray(context));
                         object.put("time", System.currentTimeMillis());

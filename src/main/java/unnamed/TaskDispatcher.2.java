@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.billingclient.api.BillingResult;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -35,7 +34,6 @@ import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Random;
-import kotlin.reflect.KProperty;
 
 /**
  * One object serves many callback roles. The kind chosen at construction decides what target
@@ -176,7 +174,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 break;
             default: {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.target;
-                KProperty[] properties = UsageTimeLineChartFrg.viewProperties;
+                ChartColor[] properties = UsageTimeLineChartFrg.viewProperties;
                 usageTimeLineChartFrg.refreshLabels();
                 break;
             }
@@ -223,7 +221,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
                 if (mpaListFrg.mView == null) {
-                    KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
+                    ChartColor[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(null);
                 }
@@ -261,9 +259,9 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     }
 
     @Override
-    public void onQueryResult(BillingResult result, List list) {
+    public void onQueryResult(BillingEventInfo result, List list) {
         // Only an OK result changes the product map. The callback below runs for every result.
-        if ((result.getResponseCode() == 0)) {
+        if (IdentityUtils.isOk(result)) {
             BillingHolder holder = (BillingHolder) ((CategoryViewHolder) this.target).billingHolder;
             // A null list on success leaves the previous products and the loaded flag untouched.
             if (list != null) {
@@ -288,7 +286,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     @Override
     public int getCountAt(int i) {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
-        KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
+        ChartColor[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         return usageTimeLineChartFrg.getViewModel().series.valueAt(i);
     }
 
@@ -316,7 +314,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
                 if (mpaListFrg.mView == null) {
-                    KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
+                    ChartColor[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(str);
                 }
@@ -341,14 +339,14 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
     @Override
     public int getCount() {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
-        KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
+        ChartColor[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         return usageTimeLineChartFrg.getViewModel().getCount();
     }
 
     @Override
     public ArrayList getNonEmptyIds() {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
-        KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
+        ChartColor[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         usageTimeLineChartFrg.getViewModel().categoryRepo.getClass();
         ArrayList categories = CategoryNames.getCategories(true);
         // The category list size is only a capacity hint, with 10 used as the default.
@@ -503,7 +501,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
                 if (mpaListFrg.mView == null) {
-                    KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
+                    ChartColor[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(null);
                 }
@@ -553,28 +551,28 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         BaseApplication app = BaseApplication.instance;
         // The message is written only when logging is enabled.
         if (LogConfig.isEnabled()) {
-            ((AppBase) LogConfig.getApp()).getClass();
+            ((BaseApp) LogConfig.getApp()).getClass();
             Diagnostics2.logMessage("IAB: disconnected");
         }
     }
 
     @Override
-    public void onPurchase(BillingResult result) {
+    public void onPurchase(BillingEventInfo result) {
         ((BillingManager) this.target).onSetupFinished(result, true);
     }
 
     @Override
-    public void onLicenseChecked(BillingResult result, List list) {
+    public void onLicenseChecked(BillingEventInfo result, List list) {
         // Purchases are logged only for an OK result with a list. The main window is updated in
         // every case.
-        if ((result.getResponseCode() == 0) && list != null) {
-            Random random = AppBase.random;
-            Context context = CoroutineUtils.getAppContext();
+        if (IdentityUtils.isOk(result) && list != null) {
+            Random random = BaseApp.RANDOM;
+            Context context = AppContextHolder.getContext();
             context.getString(R.string.app_build_date);
             context.getString(R.string.app_build_time);
-            LicWnd.refreshLicenseState(context, null);
+            LicWnd.refreshProLicense(context, null);
             for (Purchase2 purchase : (List<Purchase2>) list) {
-                LicWnd.logPurchaseResult(context, purchase, 1);
+                LicWnd.logPurchase(context, purchase, 1);
             }
         }
         // The target is a weak reference. Nothing is updated if the window has been collected or
@@ -633,7 +631,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             case 19: {
                 PercentageChartFrg percentageChartFrg = (PercentageChartFrg) this.target;
-                KProperty[] properties = PercentageChartFrg.viewProperties;
+                ChartColor[] properties = PercentageChartFrg.viewProperties;
                 percentageChartFrg.getChartViews().topChart.highlight(j, true);
                 UsageAggregator aggregator = (UsageAggregator) percentageChartFrg.getViewModel().aggregatorData.getValue();
                 if (aggregator != null) {
@@ -654,7 +652,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 int tabIndex = StringUtils3.indexOf(text, '\t', 0, 4);
                 if (tabIndex > 0) {
                     ViewFinder titleViewRef = dayLogFrg.titleViewRef;
-                    KProperty[] properties = DayLogFrg.viewProperties;
+                    ChartColor[] properties = DayLogFrg.viewProperties;
                     ((TextView) titleViewRef.getValue(dayLogFrg, properties[1])).setText(text.substring(0, tabIndex));
                     ((TextView) descViewRef.getValue(dayLogFrg, properties[4])).setText(text.substring(tabIndex + 1), TextView.BufferType.SPANNABLE);
                     ImageUtils.styleText((TextView) descViewRef.getValue(dayLogFrg, properties[4]), true, true);
@@ -663,7 +661,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             default: {
                 UsageTimeLineChartFrg usageTimeLineChartFrg = (UsageTimeLineChartFrg) this.target;
-                KProperty[] properties = UsageTimeLineChartFrg.viewProperties;
+                ChartColor[] properties = UsageTimeLineChartFrg.viewProperties;
                 usageTimeLineChartFrg.getCharts().topChart.highlight(j, true);
                 UsageMap usageMap = (UsageMap) usageTimeLineChartFrg.getTimeModeViewModel().modeData.getValue();
                 if (usageMap != null) {
@@ -698,6 +696,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 // A picked time of 0 is ignored.
                 if (time != 0L) {
                     DashboardWnd wnd = (DashboardWnd) this.target;
+                    String tag = DashboardWnd.TAG;
                     wnd.showDay(time);
                 }
                 return;
@@ -776,6 +775,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 long time = UsageStatsHelper.getPickedTime(str, bundle);
                 if (time != 0L) {
                     UsageLogOfDayWnd wnd = (UsageLogOfDayWnd) this.target;
+                    String tag = UsageLogOfDayWnd.TAG;
                     wnd.showDay(time);
                 }
                 return;

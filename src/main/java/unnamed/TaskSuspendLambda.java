@@ -135,17 +135,17 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
     private final Object collectUsageStats(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.taskArg1;
         ResultKt.throwOnFailure(obj);
-        TodayUsageRepository repository = (TodayUsageRepository) this.taskArg2;
-        WidgetSupport widgetSupport = TodayUsageRepository.widgetSupport;
-        long key = repository.getTime();
+        // The repository is the today-usage card's DashboardViewModel (its day = getDateMillis()).
+        DashboardViewModel repository = (DashboardViewModel) this.taskArg2;
+        long key = repository.getDateMillis();
         long noHighUsageTime = 0L;
         if (key != 0L) {
-            AppBase context = repository.context;
-            synchronized (repository.lock) {
+            Context context = repository.appContext;
+            synchronized (repository.liveData) {
                 // The time is read again inside the lock, so the queries and the published value
                 // use one consistent day.
-                long today = repository.getTime();
-                Cursor cursor = EventLogHelper.queryUsageRows(context, today, today, 1, 1, true, true);
+                long today = repository.getDateMillis();
+                Cursor cursor = UsageHistoryUtil.queryUsageRows(context, today, today, 1, 1, true, true);
                 int noHighPhoneChecks = 0;
                 int todayLaunchCount;
                 if (cursor != null) {
@@ -180,17 +180,18 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 JobKt.ensureActive(coroutineScope.getCoroutineContext());
                 // The past window starts 31 days before today and ends at today.
                 long pastStart = DateSizeUtils.addDays(-31, today);
-                long todayUsageTime = EventLogHelper.getTotalUsageTime(context, today, today, true);
-                long pastUsageTime = EventLogHelper.getTotalUsageTime(context, pastStart, today, false);
+                long todayUsageTime = UsageHistoryUtil.getAverageUsageTime(context, today, today, true);
+                long pastUsageTime = UsageHistoryUtil.getAverageUsageTime(context, pastStart, today, false);
                 // When the high usage setting is off, the threshold is 0. When the phone check
                 // setting is off, its threshold is also 0.
                 long highUsageTime = PrefWnd.isHighTotalUsageEnabled(context) ? PrefWnd.getHighTotalUsageTimeMillis() : noHighUsageTime;
                 JobKt.ensureActive(coroutineScope.getCoroutineContext());
-                int todayCallCount = DdcHelper.getPhoneCount(context, today, today, true);
-                int pastCallCount = DdcHelper.getPhoneCount(context, pastStart, today, false);
+                int todayCallCount = CheckPhoneQuery.countChecks(context, today, today, true);
+                int pastCallCount = CheckPhoneQuery.countChecks(context, pastStart, today, false);
                 int highPhoneChecks = PrefWnd.isHighPhoneCheckEnabled(context) ? PrefWnd.getHighPhoneCheckCount() : noHighPhoneChecks;
                 JobKt.ensureActive(coroutineScope.getCoroutineContext());
-                repository.lock.setValue(new TodayUsageStats(todayLaunchCount, todayUsageTime, pastUsageTime, highUsageTime, todayCallCount, pastCallCount, highPhoneChecks));
+                // This runs on the IO dispatcher, so the value is posted (setValue throws off the main thread).
+                repository.liveData.postValue(new TodayUsageStats(todayLaunchCount, todayUsageTime, pastUsageTime, highUsageTime, todayCallCount, pastCallCount, highPhoneChecks));
             }
         }
         return Unit.INSTANCE;
@@ -413,7 +414,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
             case 24:
                 return new TaskSuspendLambda((AppObj) this.taskArg1, (PackageManager) obj2, continuation, 24);
             case 25: {
-                TaskSuspendLambda taskSuspendLambda5 = new TaskSuspendLambda((TodayUsageRepository) obj2, continuation, 25);
+                TaskSuspendLambda taskSuspendLambda5 = new TaskSuspendLambda((DashboardViewModel) obj2, continuation, 25);
                 taskSuspendLambda5.taskArg1 = obj;
                 return taskSuspendLambda5;
             }
@@ -581,13 +582,13 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     }
                     String message = frg.getString(proOnly ? R.string.lic_pro_only : R.string.no_usage_log_short);
                     frg.statusText.setText(message);
-                    ValuePair span;
+                    Pair3 span;
                     // In the pro-only case no span is looked up, so the range falls back to the
                     // one-millisecond window at the very top of the long range.
                     if (proOnly) {
                         span = null;
                     } else {
-                        span = ((PlaceViewModel) frg.placeViewModel.getValue()).getSpan(false);
+                        span = ((PlaceListViewModel) frg.placeViewModel.getValue()).getCurrentFix(false);
                     }
                     if (span != null) {
                         frg.setTimeRange(Integer.MIN_VALUE, ((Number) span.first).longValue(), ((Number) span.second).longValue());

@@ -14,8 +14,6 @@ import android.widget.EdgeEffect;
 
 import java.text.Collator;
 import java.text.DecimalFormat;
-import java.util.Collection;
-import java.util.List;
 import java.util.Locale;
 
 public abstract class TextFormatUtils {
@@ -38,8 +36,6 @@ public abstract class TextFormatUtils {
     public static Collator collator;
 
     public static String petabytesUnit;
-
-    public static final ByteCallback CALLBACK = new ByteCallback((byte) 25);
 
     public static String capitalize(String str, Locale locale) {
         // Only a leading lowercase character is changed, so "abc" becomes "Abc". The empty string,
@@ -126,6 +122,12 @@ public abstract class TextFormatUtils {
         // Tabs, newlines and carriage returns become spaces, runs of spaces shrink to one, and the
         // ends are trimmed; for example, two tabs between words become one space.
         return str.replaceAll("[\\t\\n\\r]", " ").replaceAll("[ ]+", " ").trim();
+    }
+
+    /** Equal when both lower-cased under the current app locale are equal ("Games" and "games"). */
+    public static boolean equalsIgnoreCaseLocale(String first, String second) {
+        java.util.Locale locale = LocaleHelper.getCurrentLocale();
+        return first.toLowerCase(locale).equals(second.toLowerCase(locale));
     }
 
     public static boolean equalsNullable(String first, String second) {

@@ -1,13 +1,11 @@
 /*
- * Wraps one raw ArrayList that holds time ranges, keyframes or path segments, depending on the
- * caller, and each method casts elements to the type it expects. The time-range methods copy
+ * Wraps one raw ArrayList of time ranges (one weekday of a time mode). The time-range methods copy
  * ranges in, read and write them as nested JSON arrays of start and end millis, and find them by
- * serial, all while locking on the list. getPeriods, add, addSpread, addToPath and the animation
- * methods read or change the list without that lock.
+ * serial, all while locking on the list. getPeriods, add and addSpread read or change the list
+ * without that lock. (R8 had merged a Lottie animatable-value role here - isStatic/createAnimation
+ * keyframes, shape path segments - that only Lottie parser copies outside the build used: removed.)
  */
 package unnamed;
-
-import android.graphics.Path;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public final class TimePeriodList implements AnchorData {
+public final class TimePeriodList {
     /**
      * The constructor taking an ArrayList adopts it as-is, so the caller and this object then
      * share one list.
@@ -107,7 +105,6 @@ public final class TimePeriodList implements AnchorData {
         }
     }
 
-    @Override
     public List getPeriods() {
         // Returns the live list, not a copy, so callers see and can change this object's contents.
         return this.items;

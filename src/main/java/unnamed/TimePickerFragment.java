@@ -3,6 +3,7 @@ package unnamed;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -51,33 +52,53 @@ public abstract class TimePickerFragment extends BaseFragment {
         // no title or button texts of its own, default theme
         final MaterialTimePicker picker = builder.build();
 
+        Bundle materialArgs = new Bundle();
+        materialArgs.putParcelable("TIME_PICKER_TIME_MODEL", builder.欞);
+
+        if (null != builder.孌) {
+            materialArgs.putInt("TIME_PICKER_INPUT_MODE", builder.孌);
+        }
+
+        materialArgs.putInt("TIME_PICKER_TITLE_RES", 0);
+        materialArgs.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
+        materialArgs.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
+        materialArgs.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
+
+        picker.驨(materialArgs);
         addListeners(picker);
         picker.show(fgThis, PICKER_TAG);
     }
 
     /**
-     * Empties all three listener lists before the wrapper is reused or attached; listeners from
-     * addListeners are not restored here.
+     * Ends one picker session: empties all three listener lists, so a later dismiss of the same
+     * picker reaches nothing, and removes this host fragment (and with it the picker in its child
+     * fragment manager) from its parent. Nothing is removed while the activity is only being
+     * recreated, so the picker found again in onCreate keeps its host.
      */
-    public final void showPicker(MaterialTimePicker picker) {
+    public final void closePicker(MaterialTimePicker picker) {
         picker.clearOnPositiveButtonClickListeners();
         picker.clearOnCancelListeners();
         picker.clearOnDismissListeners();
-        final FragmentManager fgActHost = getHostActivity().getSupportFragmentManager();
-        if (null != fgActHost.findFragmentByTag(WRAPPER_FRAGMENT_TAG)) {
-            reuseWrapperFragment();
-        } else {
-            attachWrapperFragment(createWrapperFragment());
+        final FragmentActivity activity = getActivity();
+        if (activity != null && activity.isChangingConfigurations()) {
+            return;
+        }
+        if (isAdded() && !isRemoving()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 
     /**
      * Adds one entry to each list, so calling it twice on one picker doubles every callback;
-     * onCreate calls it once on each path.
+     * onCreate calls it once on each path. The positive button hands the picked time and the
+     * caller's extras (BUTTON_KEY) to onTimeSet; every way of leaving the picker then closes it.
      */
-    public final void addListeners(MaterialTimePicker picker) {
-        picker.addOnPositiveButtonClickListener(new PickerButtonListener(this, picker, 1));
-        picker.addOnCancelListener(new PickerDialogListener(this, picker, 0));
-        picker.addOnDismissListener(new PickerDialogListener(this, picker, 1));
+    public final void addListeners(final MaterialTimePicker picker) {
+        picker.addOnPositiveButtonClickListener(v -> {
+            onTimeSet(picker.getHour(), picker.getMinute(), requireArguments().getBundle(BUTTON_KEY));
+            closePicker(picker);
+        });
+        picker.addOnCancelListener(dialog -> closePicker(picker));
+        picker.addOnDismissListener(dialog -> closePicker(picker));
     }
 }

@@ -24,7 +24,8 @@ class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
         get() = handle.get<Long>(END_KEY) ?: 0L
 
     val beginTimeListener = BeginTimeListener(this, 252)
-    val endTimeListener = EndTimeListener(this, 4)
+    /** Settings changes reload the range (PrefsListener kind 4 of the TimeRangeController twin). */
+    val endTimeListener = PrefChangeListener { refresh() }
 
     override suspend fun load() {
         // An inverted range loads nothing and leaves liveData unchanged.
@@ -44,12 +45,13 @@ class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
         liveData.value = LiveDataState(usageMap)
     }
 
+    // Registered here and removed when the model is cleared (as TimeRangeController does).
     init {
-        PrefWnd.removePrefListener(endTimeListener)
+        PrefWnd.addPrefListener(endTimeListener)
     }
 
     override fun onCleared() {
-        PrefWnd.addPrefListener(endTimeListener)
+        PrefWnd.removePrefListener(endTimeListener)
         super.onCleared()
     }
 

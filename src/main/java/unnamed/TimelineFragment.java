@@ -10,6 +10,14 @@
  */
 package unnamed;
 
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
+import androidx.loader.app.LoaderManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.lifecycle.Lifecycle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Activity;
@@ -209,11 +217,11 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     }
 
     /**
-     * Returns 1 when app usage is off or catId is not 0, 3 when PermissionDialogs reports that it
-     * showed its prompt, and 2 otherwise.
+     * Returns 1 when app usage is off or catId is not 0, 3 when TipHelper reports that it
+     * showed its tip, and 2 otherwise.
      */
     @Override
-    public int checkUsageAccess(DeferredDialogFragment deferredDialogFragment, int catId,
+    public int handleStep(DeferredDialogFragment deferredDialogFragment, int catId,
                                  boolean prompt) {
         FragmentActivity activity = requireActivity();
         if (!isAppUsageAllowed()) {
@@ -222,9 +230,9 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         if (catId != 0) {
             return 1;
         }
-        if (PermissionDialogs.showIfNeeded(activity, prompt, "timeline_app", findViewById(2131297373),
+        if (TipHelper.showTip(activity, prompt, "timeline_app", findViewById(2131297373),
                 getString(R.string.allow_collect_app_usage_data), getString(
-                R.string.allow_collect_app_usage_data_detail), deferredDialogFragment)) {
+                R.string.allow_collect_app_usage_data_detail), false, android.view.Gravity.CENTER, deferredDialogFragment)) {
             return 3;
         }
         return 2;
@@ -294,7 +302,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             if (isAllApps()) {
                 final MenuItem appUsage = menu.findItem(R.id.app_usage);
                 if (appUsage != null) {
-                    appUsage.setChecked(AppUsageSettings.isAppUsageTimeline());
+                    appUsage.setChecked(PrefWnd.isAppUsageTimelineEnabled());
                     appUsage.setVisible(false);
                 }
                 final MenuItem data = menu.findItem(R.id.show_hidden_data);
@@ -308,11 +316,11 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
                 }
                 final MenuItem scr = menu.findItem(R.id.scr_usage);
                 if (scr != null) {
-                    scr.setChecked(AppUsageSettings.isScrUsageTimelineEnabled());
+                    scr.setChecked(PrefWnd.isScrUsageTimelineEnabled());
                 }
                 final MenuItem noty = menu.findItem(R.id.noty_usage);
                 if (noty != null) {
-                    noty.setChecked(AppUsageSettings.isNotyUsageTimelineEnabled());
+                    noty.setChecked(PrefWnd.isNotyUsageTimelineEnabled());
                 }
             } else {
                 // The overuse highlight option exists only in the all-apps view.
@@ -418,7 +426,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         // The button shows only when the end of the list is visible, the stored usage duration
         // covers one more week than is loaded, and the adapter has rows.
         boolean visible = lastVisibleItem >= totalItems
-                && AppUsageSettings.getAppUsageDuration() >= weekCount * 7
+                && PrefWnd.getAppUsageDuration(requireContext()) >= weekCount * 7
                 && adapter.getCount() > 0;
         moreButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -478,10 +486,10 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
      * already written to the arguments are then picked up by the next load instead.
      */
     public void reload() {
-        if (!lifecycleRegistry.state.isAtLeast(LifecycleState.STARTED)) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
-        if (Loaders.of(this).getLoader(0) == null) {
+        if (LoaderManager.getInstance(this).getLoader(0) == null) {
             return;
         }
         weekCount = 1;
@@ -493,15 +501,15 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        mCalled = true;
+        super.onActivityCreated(savedInstanceState);
 
         requireContext();
         // Takes the settings snapshot here so onStart can later tell whether anything
         // changed.
         if (isAllApps()) {
-            appUsage = AppUsageSettings.isAppUsageTimeline();
-            screenUsage = AppUsageSettings.isScrUsageTimelineEnabled();
-            notyUsage = AppUsageSettings.isNotyUsageTimelineEnabled();
+            appUsage = PrefWnd.isAppUsageTimelineEnabled();
+            screenUsage = PrefWnd.isScrUsageTimelineEnabled();
+            notyUsage = PrefWnd.isNotyUsageTimelineEnabled();
         }
         refreshData();
 
@@ -510,7 +518,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         view.setPadding(0, 0, 0, 0);
         view.setClipToPadding(true);
         view.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        ((com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView) view).setHeadersIgnorePadding(true);
+        ((StickyGridView) view).setHeadersIgnorePadding(true);
 
         try {
             view.setFastScrollEnabled(true);
@@ -545,31 +553,16 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             weekCount = savedInstanceState.getInt(KEY_PAGE, 1);
             adapter.stateSaver.restoreState(savedInstanceState);
         }
-        setActionBarTitle(getString(R.string.screen_usage, ObjectUtils.createDefault().getValue()));
+        setActionBarTitle(getString(R.string.screen_usage, ObjectUtils.createDefault().getDisplayName()));
 
         // loadData passes these callbacks to the loader manager, so they must be assigned before
         // any load starts.
         loaderCallbacks = new ListLoaderCallbacks(this);
-        // Obtains the state view model under its default key
-        final ModelStore viewModelStore = getViewModelStore();
-        final ModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        final ModelCreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        // The key built below uses the same form as the default ViewModelProvider key, so this
-        // returns the same EventViewModel instance that a default lookup for that class would.
-        final ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory,
-                defaultViewModelCreationExtras);
-        final KClassRef modelClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
-        final String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName != null) {
-            ((EventViewModel) provider.get(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)))
-                    .observe(getViewLifecycleOwner(), new StateObserver(this, (byte) 2));
-            observeState();
-            return;
-        }
-        // Reached only when the class has no qualified name, as with local and anonymous classes;
-        // it stops setup here.
-        Failures.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        // The state view model under its default key (the same EventViewModel instance a default
+        // lookup on this store returns).
+        new ViewModelProvider(this).get(EventViewModel.class)
+                .observeRefresh(getViewLifecycleOwner(), new StateObserver(this, (byte) 2));
+        observeState();
     }
 
     @Override
@@ -582,9 +575,9 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         }
         if (isAllApps()) {
             final FragmentActivity fragment = requireActivity();
-            final boolean newUsage = AppUsageSettings.isAppUsageTimeline();
-            final boolean scrUsage = AppUsageSettings.isScrUsageTimelineEnabled();
-            final boolean notyUsage = AppUsageSettings.isNotyUsageTimelineEnabled();
+            final boolean newUsage = PrefWnd.isAppUsageTimelineEnabled();
+            final boolean scrUsage = PrefWnd.isScrUsageTimelineEnabled();
+            final boolean notyUsage = PrefWnd.isNotyUsageTimelineEnabled();
             // If any stored setting changed while the fragment was paused, the snapshot is updated
             // and updateOptions reloads with the new values.
             if (newUsage != this.appUsage || scrUsage != this.screenUsage || notyUsage != this.notyUsage) {
@@ -609,7 +602,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         if (!getStateHolder().isFragmentTracked()) {
             return;
         }
-        final boolean reuseLoader = loadRequested && Loaders.of(this).getLoader(0) != null;
+        final boolean reuseLoader = loadRequested && LoaderManager.getInstance(this).getLoader(0) != null;
         if (reuseLoader) {
             return;
         }
@@ -636,9 +629,9 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         state.putBoolean(STATE_KEY_SUFFIX, before);
         setGridShown(false, true);
         if (create) {
-            Loaders.of(this).restartLoader(state, loaderCallbacks);
+            LoaderManager.getInstance(this).restartLoader(0, state, loaderCallbacks);
         } else {
-            Loaders.of(this).initLoader(0, state, loaderCallbacks);
+            LoaderManager.getInstance(this).initLoader(0, state, loaderCallbacks);
         }
     }
 
@@ -688,9 +681,9 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     public void onPause() {
         if (isAllApps()) {
             requireContext();
-            appUsage = AppUsageSettings.isAppUsageTimeline();
-            screenUsage = AppUsageSettings.isScrUsageTimelineEnabled();
-            notyUsage = AppUsageSettings.isNotyUsageTimelineEnabled();
+            appUsage = PrefWnd.isAppUsageTimelineEnabled();
+            screenUsage = PrefWnd.isScrUsageTimelineEnabled();
+            notyUsage = PrefWnd.isNotyUsageTimelineEnabled();
         }
         if (adapter != null) {
             adapter.loadCache.pause();
@@ -728,7 +721,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             adapter.loadCache.release();
             adapter.warningColors.release();
         }
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override

@@ -7,9 +7,11 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorsaza.gphone.uninstaller.al.TimelineView;
 
-public final class TimelineViewHolder2 extends ViewHolderBase {
+public final class TimelineViewHolder2 extends RecyclerView.ViewHolder {
 	public final TextView titleView;
 	public final TimelineView timelineView;
 

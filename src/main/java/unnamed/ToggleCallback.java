@@ -2,17 +2,17 @@ package unnamed;
 
 /**
  * Forwards a boolean toggle to one of two tasks: true runs onTrue and false runs onFalse.
+ * (No caller in the tree; its base BaseCallback / ToggleTask do not exist, so it stands alone.)
  */
-public final class ToggleCallback extends BaseCallback {
+public final class ToggleCallback {
     public final TaskRunnable onTrue;
-    public final ToggleTask onFalse;
+    public final Runnable onFalse;
 
-    public ToggleCallback(TaskRunnable taskRunnable, ToggleTask taskRunnable2) {
+    public ToggleCallback(TaskRunnable taskRunnable, Runnable taskRunnable2) {
         this.onTrue = taskRunnable;
         this.onFalse = taskRunnable2;
     }
 
-    @Override
     public final void onToggle(boolean z) {
         if (z) {
             this.onTrue.run();

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ToggleItemContent extends LambdaBase implements ActionCallback {
@@ -72,7 +73,7 @@ public final class ToggleItemContent extends LambdaBase implements ActionCallbac
                 return Unit.INSTANCE;
             }
             default: {
-                ChainableStep chainableStep = (ChainableStep) arg1;
+                Modifier chainableStep = (Modifier) arg1;
                 Composer $composer = (Composer) arg2;
                 ((Number) arg3).intValue();
                 ToggleSelector toggleSelector = ToggleSelector.INSTANCE;

@@ -7,7 +7,7 @@ package unnamed;
 import android.content.Context;
 import android.view.MotionEvent;
 
-public final class TouchInterceptLayout extends com.tonicartos.widget.stickygridheaders.dhl implements ScrollHandler {
+public final class TouchInterceptLayout extends StickyGridView implements ScrollHandler {
     public final FastScrollController gestureDetector;
 
     public TouchInterceptLayout(Context context) {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 
 public abstract class TreeVisitors {
 
     public static SnapshotStore sharedInstance;
 
-    public static final ChainableStep applyTo(ChainableStep delegate, final UnaryInvoker visitor) {
+    public static final Modifier applyTo(Modifier delegate, final UnaryInvoker visitor) {
         return delegate.applyDefaults(new NodeKeyBinding(visitor));
     }
 
@@ -102,7 +103,7 @@ public abstract class TreeVisitors {
         }
     }
 
-    public static ChainableStep applyDefaults(ChainableStep delegate, float animationScale, float initialScale, ScopeKey targetState, boolean animationSpec, int dirtyFlags) {
+    public static Modifier applyDefaults(Modifier delegate, float animationScale, float initialScale, ScopeKey targetState, boolean animationSpec, int dirtyFlags) {
         float scaleY = (dirtyFlags & 2) != 0 ? 1.0F : -1.0F;
         float alpha = (dirtyFlags & 4) != 0 ? 1.0F : animationScale;
         float translation = (dirtyFlags & 32) != 0 ? 0.0F : initialScale;

@@ -1,5 +1,5 @@
 /*
- * Default decoding behaviour plus shared static encoder and module references.
+ * Default decoding behaviour plus a shared serializers-module reference.
  */
 package unnamed;
 
@@ -7,7 +7,6 @@ import kotlinx.serialization.modules.SerializersModule;
 
 public abstract class TypeAdapterBase2 {
 
-   public static final AdHelper EMPTY_ENCODER;
    public static SerializersModule serializersModule;
 
 
@@ -26,11 +25,11 @@ public abstract class TypeAdapterBase2 {
     * Decoding is off by default: a subclass that can decode must override both this and decode,
     * which throws.
     */
-   public boolean canDecode(Dispatcher2 dispatcher) {
+   public boolean canDecode(androidx.compose.ui.modifier.ModifierLocal<?> dispatcher) {
       return false;
    }
 
-   public Object decode(Dispatcher2 dispatcher) {
+   public Object decode(androidx.compose.ui.modifier.ModifierLocal<?> dispatcher) {
       throw new IllegalStateException("");
    }
 }

@@ -40,6 +40,7 @@ public final class Typography {
       long fontSize = Sizes.fromInt(57);
       long lineHeight = Sizes.fromDouble(64.0D);
       long letterSpacing = Sizes.fromDouble(0.2D);
+      BitFlags2[] unitTypes = Masks.UNIT_TYPES;
       // keep only the unit-type bits of the packed value
       long unitType = 0xff00000000L & letterSpacing;
       if (unitType == 0L) {

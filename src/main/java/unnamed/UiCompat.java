@@ -1024,7 +1024,7 @@ public abstract class UiCompat {
             tooltipText = contentDescription;
         }
 
-        // API 26+ uses the framework tooltip. Below it, ViewTooltips.set is called only when no
+        // API 26+ uses the framework tooltip. Below it, TooltipCompat.setTooltipText is called only when no
         // long-click listener is given.
         if (Build.VERSION.SDK_INT >= 26) {
             iconView.setTooltipText(tooltipText);
@@ -1032,7 +1032,7 @@ public abstract class UiCompat {
         }
 
         if (longClickListener == null)
-            ViewTooltips.set(iconView, tooltipText);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(iconView, tooltipText);
     }
 
     /**

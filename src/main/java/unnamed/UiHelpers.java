@@ -17,6 +17,58 @@ public abstract class UiHelpers {
     public static final boolean[] cacheBuffer = new boolean[3];
 
     /**
+     * Feeds one pointer change into the TrafficState held by taggedValue. A press start resets
+     * both springs' samples and counts. A change that is not down adds its historical points, then
+     * its own point. A down change arriving more than 40 ms after the previous one resets the
+     * springs again. lastSampleTime always ends equal to this change's uptime, so the next call
+     * measures its gap from here.
+     */
+    public static final void updateTrafficStats(TaggedValue2 taggedValue, PointerInputChange change) {
+        TrafficState state = (TrafficState) taggedValue.value;
+        SpringAnimator verticalSpring = (SpringAnimator) state.springX;
+        SpringAnimator horizontalSpring = (SpringAnimator) state.springY;
+
+        boolean isStartOfGesture = CoroutineLauncher2.isPressStart(change);
+        long eventTime = change.uptimeMillis;
+
+        if (isStartOfGesture) {
+            ArrayUtils2.fill(null, horizontalSpring.samples);
+            horizontalSpring.sampleCount = 0;
+
+            ArrayUtils2.fill(null, verticalSpring.samples);
+            verticalSpring.sampleCount = 0;
+
+            state.lastSampleTime = 0L;
+        }
+
+        if (!CoroutineLauncher2.isDown(change)) {
+            List historicalChanges = change.getHistorical();
+            // Historical points are added in list order before the current point, so the current
+            // point is always the last sample added.
+            for (int i = 0, size = ((Collection) historicalChanges).size(); i < size; i++) {
+                HistoricalChange event = (HistoricalChange) historicalChanges.get(i);
+                state.addSample(event.uptimeMillis, FloatEqualityUtils.orDefault(event.eventTime, 0L));
+            }
+            state.addSample(eventTime, FloatEqualityUtils.orDefault(change.eventTimeMillis, 0L));
+        }
+
+        boolean isDown = CoroutineLauncher2.isDown(change);
+        // Example: last sample at 1000 ms and this change at 1050 ms gives a gap of 50 > 40, so
+        // the springs reset; at 1030 ms the gap is 30 and they are kept.
+        if (isDown && (eventTime - state.lastSampleTime) > 40L) {
+            ArrayUtils2.fill(null, horizontalSpring.samples);
+            horizontalSpring.sampleCount = 0;
+
+            ArrayUtils2.fill(null, verticalSpring.samples);
+            verticalSpring.sampleCount = 0;
+
+            state.lastSampleTime = 0L;
+        }
+
+        state.lastSampleTime = eventTime;
+    }
+
+    /**
      * Returns null for a null package name. Otherwise it looks the icon up in the shared cache
      * and, on a miss, loads it through the application context's PackageManager. Lookup and load
      * both run while holding the cache's monitor, so concurrent callers wait for each other.
@@ -141,10 +193,146 @@ public abstract class UiHelpers {
     }
 
     /**
+     * Acts on each axis only where the child is MATCH_PARENT and the parent is not WRAP_CONTENT.
+     * There it fixes the child's two anchors as solver equalities and writes the resolved position
+     * and size directly. Any other axis keeps its resolution at -1.
+     */
+    public static void measureWidgetSize(WidgetContainer widget, LinearSystem system, Widget child) {
+        child.horizontalResolution = -1;
+        Anchor leftAnchor = child.right;
+        Anchor rightAnchor = child.left;
+        Anchor topAnchor = child.bottom;
+        Anchor bottomAnchor = child.top;
+        Anchor baseAnchor = child.baseline;
+        child.verticalResolution = -1;
+
+        DimensionBehaviour hBehavior = widget.dimensionBehaviours[0];
+        DimensionBehaviour matchBehavior = DimensionBehaviour.MATCH_PARENT;
+        DimensionBehaviour wrapBehavior = DimensionBehaviour.WRAP_CONTENT;
+
+        // child.left's anchor is pinned at its margin and child.right's at parent width minus
+        // child.right's margin. Example: width 400 with margins 16 and 24 gives resolvedX 16 and
+        // width 360; a minWidth of 400 raises width while the equalities stay 16 and 376.
+        if (hBehavior != wrapBehavior && child.dimensionBehaviours[0] == matchBehavior) {
+            int startMargin = rightAnchor.margin;
+            int endParent = widget.getWidth() - leftAnchor.margin;
+
+            rightAnchor.solverVariable = system.createObjectVariable(rightAnchor);
+            leftAnchor.solverVariable = system.createObjectVariable(leftAnchor);
+
+            system.addEquality(rightAnchor.solverVariable, startMargin);
+            system.addEquality(leftAnchor.solverVariable, endParent);
+
+            child.horizontalResolution = 2;
+            child.resolvedX = startMargin;
+            int measuredWidth = endParent - startMargin;
+            child.width = measuredWidth;
+
+            int minWidth = child.minWidth;
+            if (measuredWidth < minWidth) {
+                child.width = minWidth;
+            }
+        }
+
+        if (widget.dimensionBehaviours[1] != wrapBehavior && child.dimensionBehaviours[1] == matchBehavior) {
+            int startMargin = topAnchor.margin;
+            int endParent = widget.getHeight() - bottomAnchor.margin;
+
+            topAnchor.solverVariable = system.createObjectVariable(topAnchor);
+            bottomAnchor.solverVariable = system.createObjectVariable(bottomAnchor);
+
+            system.addEquality(topAnchor.solverVariable, startMargin);
+            system.addEquality(bottomAnchor.solverVariable, endParent);
+
+            // The baseline equality is added only for a positive baselineDistance or visibility 8,
+            // and places the baseline that far below the top margin.
+            if (child.baselineDistance > 0 || child.visibility == 8) {
+                baseAnchor.solverVariable = system.createObjectVariable(baseAnchor);
+                system.addEquality(baseAnchor.solverVariable, child.baselineDistance + startMargin);
+            }
+
+            child.verticalResolution = 2;
+            child.resolvedY = startMargin;
+            int measuredHeight = endParent - startMargin;
+            child.height = measuredHeight;
+
+            int minHeight = child.minHeight;
+            if (measuredHeight < minHeight) {
+                child.height = minHeight;
+            }
+        }
+    }
+
+    /**
      * True only when every bit of flag is set in value: 0b110 with flag 0b100 is true, with 0b101
      * false, and a flag of 0 is always true.
      */
     public static final boolean hasFlag(int value, int flag) {
         return (value & flag) == flag;
+    }
+
+    /**
+     * Emits one node carrying scope, selectedIndex and a counter of 0, then runs content inside
+     * it. The body is skipped only when the merged mask masked by 0x493 equals 0x492 and the
+     * composer allows skipping. Example: unchanged scope and selectedIndex give 0xB2, masked to
+     * 0x92, so skipping also needs 0x400 set and 0x1 clear in changed.
+     */
+    public static final void ComposeSlot(CompositeFilter scope, int selectedIndex,
+            ComposableContent content, Composer composer, int changed) {
+        composer.startGroup(-474572032);
+
+        int mergedChanged = (composer.changed(scope) ? 4 : 2) | changed | 0x30 |
+                (composer.changed(selectedIndex) ? 0x100 : 0x80);
+
+        if ((mergedChanged & 0x493) == 0x492 && composer.skipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startReplaceableGroup(1849434622);
+
+            Object slotTable = composer.rememberedValue();
+            // On first composition the slot holds the empty sentinel, so the node constructor is
+            // stored once and reused on later passes.
+            if (slotTable == ComposerSentinels.EMPTY) {
+                slotTable = NodeConstructorReference.INSTANCE;
+                composer.updateRememberedValue(slotTable);
+            }
+
+            Function0 clockLambda = (Function0) slotTable;
+            composer.endGroup(false);
+
+            composer.startReplaceableGroup(-683746039);
+            composer.startReplaceableGroup(-548224868);
+
+            // Nodes are created only through a NodeApplier; any other applier goes to
+            // ComposeErrors.fail().
+            if (composer.applier instanceof NodeApplier) {
+                composer.validateNodeExpected();
+
+                if (composer.inserting) {
+                    composer.createNode(clockLambda);
+                } else {
+                    composer.useNode();
+                }
+
+                ChannelUtils.sendIfChanged(new InvokerById((byte) 0x16), composer, scope);
+                ChannelUtils.sendIfChanged(new InvokerById((byte) 0x17), composer, new KeyHolder(selectedIndex));
+                ChannelUtils.sendIfChanged(new InvokerById((byte) 0x18), composer, new CounterState(0));
+
+                content.invoke(ComposeRuntime.NO_OP, composer, 0x36);
+                composer.endGroup(true);
+                composer.endGroup(false);
+                composer.endGroup(false);
+            } else {
+                ComposeErrors.fail();
+                throw null;
+            }
+        }
+
+        // When a restart group exists, it gets a RecomposeLambda capturing the same arguments so a
+        // later recomposition can rerun this call.
+        NodeState restartGroup = composer.endRestartGroup();
+        if (restartGroup != null) {
+            restartGroup.scope = new RecomposeLambda(scope, selectedIndex, content, changed);
+        }
     }
 }

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.os.Build;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public abstract class UiHelpers2 {
         return new dramerex.ke(initialState, statusText, 0);
     }
 
-    public static final void AnimatedContainer(ChainableStep modifier, TargetValueSource targetState, InitialValueSource initialState, ComposableContent content, Composer composer, int changed) {
+    public static final void AnimatedContainer(Modifier modifier, TargetValueSource targetState, InitialValueSource initialState, ComposableContent content, Composer composer, int changed) {
         AlignmentValue alignment = AlignmentKind.HORIZONTAL_START;
         ActivityWindowHelper label = ActivityWindowHelper.helperB;
         composer.startRestartGroup(-1956591841);
@@ -121,7 +122,7 @@ public abstract class UiHelpers2 {
             LayoutPolicy policy = (LayoutPolicy) rememberedPolicy;
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.getCompositionLocalMap();
-            ChainableStep materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             // A node is created on first composition and reused afterwards. Its policy, locals,
             // key hash and modifier are written before the children are composed into it.
             composer.startNode();
@@ -204,17 +205,17 @@ public abstract class UiHelpers2 {
         return -1;
     }
 
-    public static final void AnimatedContainerWithDefaults(ChainableStep modifier, TargetValueSource targetState, InitialValueSource initialState, AlignmentValue alignment, int firstLimit, int secondLimit, ComposableContent content, Composer composer, int changed) {
+    public static final void AnimatedContainerWithDefaults(Modifier modifier, TargetValueSource targetState, InitialValueSource initialState, AlignmentValue alignment, int firstLimit, int secondLimit, ComposableContent content, Composer composer, int changed) {
         composer.startRestartGroup(-1303174015);
         // The slots for the modifier, alignment and both limits are marked as already known, so
         // only targetState and initialState are checked against the composer.
         int dirty = changed | 6 | (composer.changed(targetState) ? 32 : 16) | (composer.changed(initialState) ? 256 : 128) | 0x36c00;
-        ChainableStep usedModifier;
+        Modifier usedModifier;
         AlignmentValue usedAlignment;
         if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
             usedAlignment = AlignmentKind.HORIZONTAL_START;
-            ContentScope defaultModifier = ContentScope.INSTANCE;
-            // The delegate always receives ContentScope.INSTANCE as its modifier. The restart
+            Modifier defaultModifier = Modifier.Companion;
+            // The delegate always receives Modifier.Companion as its modifier. The restart
             // lambda then gets HORIZONTAL_START and Integer.MAX_VALUE limits whatever came in; the
             // incoming values survive only on the skip path.
             AnimatedContainer(defaultModifier, targetState, initialState, content, composer, dirty & 0x380 | (dirty & 0x70 | 0x180006) | 0xc36c00);

@@ -9,10 +9,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.net.Uri;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -20,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class UiHelpers3 {
    /**
@@ -214,10 +209,10 @@ public abstract class UiHelpers3 {
     * closed here and any exception is logged; both cases return null.
     */
    public static AppCursorFactory queryFirstRow(Context context) {
-      Uri queryUri = TimeUri.CONTENT_URI;
+      Uri queryUri = HighCategoryUsageContract.CONTENT_URI;
 
       try {
-         AppCursorFactory cursor = ProviderClientUtils.queryProvider(context, queryUri, TimeUri.PROJECTION, null, null, null, null);
+         AppCursorFactory cursor = ProviderClientUtils.queryProvider(context, queryUri, HighCategoryUsageContract.PROJECTION, null, null, null, null);
          if (cursor != null) {
             if (cursor.moveToFirst()) {
                return cursor;
@@ -327,7 +322,7 @@ public abstract class UiHelpers3 {
     * dialog slot reads 32 or the clock slot shows a change; otherwise the remembered action is
     * reused.
     */
-   public static final void renderDialogButton(Clock3 clock, DialogState dialog, ComposableLambdaImpl content, Composer composer, int changed) {
+   public static final void renderDialogButton(Clock3 clock, DialogState dialog, ComposableContent content, Composer composer, int changed) {
       composer.巕(-1090171650);
       int dirty;
       if ((changed & 6) == 0) {

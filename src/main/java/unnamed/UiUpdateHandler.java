@@ -108,10 +108,10 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
             }
             case 9 -> {
                 UsageCardFragment3 fragment = (UsageCardFragment3) target;
-                UsageRecord record = (UsageRecord) object;
+                TodayUsageStats record = (TodayUsageStats) object;
                 SlotHolder card = fragment.card;
-                long usedTime = record.usedTime;
-                long limitTime = record.limitTime;
+                long usedTime = record.useTime;
+                long limitTime = record.highUsageTime;
                 AppCompatTextView msgborder = (AppCompatTextView) card.slot3;
                 // A zero or negative limit falls back to one hour so the ring still has a scale.
                 if (limitTime <= 0) {
@@ -143,7 +143,7 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                 CountFormatter.applyStyle(msgborder, false, true);
                 String checkPhoneCountTxt = CountFormatter.format(record.accessCount);
                 ((TextView) fragment.tvAccessCount.getValue(fragment, UsageCardFragment3.PROPERTIES[1])).setText(checkPhoneCountTxt);
-                checkPhoneCountTxt = CountFormatter.format(record.checkPhoneCount);
+                checkPhoneCountTxt = CountFormatter.format(record.phoneCheckCount);
                 ((TextView) fragment.tvCheckPhoneCount.getValue(fragment, UsageCardFragment3.PROPERTIES[2])).setText(checkPhoneCountTxt);
             }
             case 10 -> {
@@ -159,30 +159,30 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                 ViewProperty checkPhoneDescView = fragment.checkPhoneDescView;
                 ViewProperty usageTimeProgressView = fragment.usageTimeProgressView;
                 ViewProperty usageTimeDescView = fragment.usageTimeDescView;
-                UsageRecord record = (UsageRecord) object;
+                TodayUsageStats record = (TodayUsageStats) object;
                 // A null record leaves the dashboard unchanged.
                 if (record != null) {
-                    int checkPhoneCount = record.checkPhoneCount;
-                    long usedTime = record.usedTime;
+                    int checkPhoneCount = record.phoneCheckCount;
+                    long usedTime = record.useTime;
                     Context context = fragment.requireContext();
                     String unlimitedTxt = fragment.getString(R.string.unlimited);
                     // With a positive limit, the time card shows used / limit, the limit
                     // description and the bars; otherwise it shows the unlimited text and hides
                     // the description and the bars.
-                    if (record.limitTime > 0) {
+                    if (record.highUsageTime > 0) {
                         String usedTopAppTimeTxt = DateUtil.formatElapsedSpan(context, usedTime, 1, 2);
-                        String limitTopAppTimeTxt = DateUtil.formatElapsedSpan(context, record.limitTime, 1, 2);
+                        String limitTopAppTimeTxt = DateUtil.formatElapsedSpan(context, record.highUsageTime, 1, 2);
                         ((TextView) usageTimeRemindTimeView.getValue(fragment, UsageDashboardFragment2.viewProperties[0])).setText(
                                 new StringBuilder(usedTopAppTimeTxt).append(" / ").append(limitTopAppTimeTxt).toString());
-                        ((TextView) usageTimeDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[1])).setText(fragment.formatString(
+                        ((TextView) usageTimeDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[1])).setText(fragment.getString(
                                 R.string.exactly_higher_limit, limitTopAppTimeTxt));
                         ((TextView) usageTimeDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[1])).setVisibility(View.VISIBLE);
 
                         // Scaled the same way as the card ring: 2 h used against a 1 h limit gives
                         // a max of 2 h, a limit bar of 0.5 and a used bar of 1.0.
-                        float max = Math.max(usedTime, record.limitTime);
+                        float max = Math.max(usedTime, record.highUsageTime);
                         ((TwoProgressView) usageTimeProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[3]))
-                                .animateProgress(record.limitTime / max, usedTime / max);
+                                .animateProgress(record.highUsageTime / max, usedTime / max);
 
                         ((TwoProgressView) usageTimeProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[3])).setVisibility(View.VISIBLE);
                     } else {
@@ -192,19 +192,19 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                     }
                     // The phone-check card follows the same pattern, using counts instead of
                     // durations.
-                    if (record.checkPhoneLimit > 0) {
+                    if (record.highPhoneCheckCount > 0) {
                         String checkPhoneRemindCountPart1 = CountFormatter.format(checkPhoneCount);
-                        String checkPhoneRemindCountPart2 = CountFormatter.format(record.checkPhoneLimit);
+                        String checkPhoneRemindCountPart2 = CountFormatter.format(record.highPhoneCheckCount);
                         String checkPhoneRemindCountTxt = new StringBuilder(checkPhoneRemindCountPart1).append(" / ").
                                 append(checkPhoneRemindCountPart2).toString();
                         ((TextView) checkPhoneRemindCountView.getValue(fragment, UsageDashboardFragment2.viewProperties[4])).setText(checkPhoneRemindCountTxt);
-                        ((TextView) checkPhoneDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[5])).setText(fragment.formatString(
-                                2131887112, record.checkPhoneLimit));
+                        ((TextView) checkPhoneDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[5])).setText(fragment.getString(
+                                2131887112, record.highPhoneCheckCount));
                         ((TextView) checkPhoneDescView.getValue(fragment, UsageDashboardFragment2.viewProperties[5])).setVisibility(View.VISIBLE);
 
-                        float max = Math.max(checkPhoneCount, record.checkPhoneLimit);
+                        float max = Math.max(checkPhoneCount, record.highPhoneCheckCount);
                         ((TwoProgressView) checkPhoneProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[7]))
-                                .animateProgress(record.checkPhoneLimit / max, checkPhoneCount / max);
+                                .animateProgress(record.highPhoneCheckCount / max, checkPhoneCount / max);
 
                         ((TwoProgressView) checkPhoneProgressView.getValue(fragment, UsageDashboardFragment2.viewProperties[7])).setVisibility(View.VISIBLE);
                     } else {
@@ -215,11 +215,11 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                     // The average lines are filled in whatever the limits are.
                     String perDayTxt = fragment.getString(R.string.day);
 
-                    String averageTimeTxt = DateUtil.formatElapsedSpan(context, record.averageTime, 1, 2);
+                    String averageTimeTxt = DateUtil.formatElapsedSpan(context, record.aveUseTime, 1, 2);
                     ((TextView) fragment.usageTimeAverageTimeView.getValue(fragment, UsageDashboardFragment2.viewProperties[2]))
                             .setText(new StringBuilder(averageTimeTxt).append(" / ").append(perDayTxt).toString());
 
-                    String averageCountTxt = CountFormatter.format(record.averageCount);
+                    String averageCountTxt = CountFormatter.format(record.avePhoneCheckCount);
                     ((TextView) fragment.checkPhoneAverageCountView.getValue(fragment, UsageDashboardFragment2.viewProperties[6]))
                             .setText(new StringBuilder(averageCountTxt).append(" / ").append(perDayTxt).toString());
                 }

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import java.util.logging.Level;
@@ -180,7 +181,7 @@ public abstract class UiUtils {
             flags = i;
         }
         if ((i & 48) == 0)
-            flags |= composer.changed(ContentScope.INSTANCE) ? 32 : 16;
+            flags |= composer.changed(Modifier.Companion) ? 32 : 16;
         // The third slot is set to 128 whenever the caller left it empty, without asking the
         // composer.
         if ((i & 384) == 0)
@@ -225,7 +226,6 @@ public abstract class UiUtils {
             // held 0, 384 > 256, so the composer decides. If it held 4, the shifted 256 satisfies
             // the last test.
             int shifted = flags << 6;
-            Codec codec = SettingsSearch.cornerSmall;
             ComposableLambdaImpl titleContent = MiscUtils.getOrCreateState(-728891208, true, new TextLambda(string, (byte) 11), composer);
             Object[] noInputs = new Object[0];
             TypedWrapper typedWrapper = FormHolder.FACTORY;

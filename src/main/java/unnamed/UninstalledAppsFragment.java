@@ -535,30 +535,30 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         if (rowRead) {
             app = adapter.getOrCreateApp(rowData.packageName, rowData.cacheKey);
             // a fresh entry takes its data from the row and its install state from the package manager
-            if (app.timestamp == Long.MIN_VALUE) {
+            if (app.lastUpdateTime == Long.MIN_VALUE) {
                 final PackageManager packageManager = context.getPackageManager();
                 final String packageName = app.packageName;
                 if (packageName != null) {
                     app.installed = false;
                     app.category = rowData.category;
                     app.rank = rowData.rank;
-                    app.timestamp = rowData.timestamp;
-                    app.firstInstallTime = Long.MIN_VALUE;
+                    app.lastUpdateTime = rowData.timestamp;
+                    app.installTime = Long.MIN_VALUE;
                     app.versionName = rowData.versionName;
                     app.size = rowData.size;
-                    app.installType = rowData.installType;
+                    app.installState = rowData.installType;
                     try {
                         // A package still on the device gets its real first-install time.
                         final PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
                         if (packageInfo != null) {
                             app.installed = true;
-                            app.firstInstallTime = packageInfo.firstInstallTime;
+                            app.installTime = packageInfo.firstInstallTime;
                         }
                     }
                     catch (PackageManager.NameNotFoundException ex) {
                         // Not found means the package is gone; installType 2 records that.
                         app.installed = false;
-                        app.installType = 2;
+                        app.installState = 2;
                     }
                     catch (Exception ex) {
                     }

@@ -59,7 +59,7 @@ public final class UsageAggregator2 implements Cloneable {
             dailyTracker = new DailyTracker(usageStatsSnapshot2);
             linkedHashMap3.put(keyType, dailyTracker);
         }
-        LongKeyMap dailyTotals = dailyTracker.dailyTotals;
+        LongSparseMap dailyTotals = dailyTracker.dailyTotals;
         Calendar calendar = dailyTracker.calendar;
         // The record's dataSize field is used as the start time and installTime as the duration to
         // spread.
@@ -134,7 +134,7 @@ public final class UsageAggregator2 implements Cloneable {
 
     public final void aggregate(AppCursorFactory records) {
         boolean skip;
-        IgnoredAppsManager ignoredApps = IgnoredAppsManager.getInstance(AppContext.get());
+        IgnoredAppsManager ignoredApps = IgnoredAppsManager.getInstance(CoroutineUtils.getAppContext());
         AppInfo appInfo2 = new AppInfo();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();

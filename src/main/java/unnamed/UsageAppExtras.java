@@ -123,18 +123,18 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         this.showPagerTitle = this.getResources().getBoolean(R.bool.show_pager_title);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.籦(true);
-            actionBar.鼘(DateUtils.formatDateRange(this, this.beginTime, this.endTime, 65560));
-            actionBar.襶(intent.getStringExtra(EXTRA_APP_NAME));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setSubtitle(DateUtils.formatDateRange(this, this.beginTime, this.endTime, 65560));
+            actionBar.setTitle(intent.getStringExtra(EXTRA_APP_NAME));
             // Passes 0 when the tab strip is shown and 1 when it is hidden.
-            actionBar.靃(this.showPagerTitle ? 0 : 1);
+            actionBar.setNavigationMode(this.showPagerTitle ? 0 : 1);
             String pkg = this.packageName;
             // The palette is cached from the app icon before the accent colours are read back for
             // the same package.
             AppIconHelper.cachePaletteFromDrawable(this, pkg, NoIconBitmapCache.getCachedAppIcon(this, pkg));
-            Context context = actionBar.న();
+            Context context = actionBar.getThemedContext();
             Pair colors = AppIconHelper.getCachedAccentColors(context, this.packageName);
-            this.applyAccentColors(((Number) colors.欞).intValue(), ((Number) colors.孌).intValue());
+            this.applyColors((Integer) colors.first, (Integer) colors.second);
         }
 
         ViewPager viewPager = this.getPager();
@@ -152,9 +152,9 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         ActionBar navigationBar = this.getSupportActionBar();
         if (navigationBar != null) {
             // The spinner shows the adapter's titles and reports picks through ي.
-            ArrayAdapter spinnerAdapter = new ArrayAdapter<>(navigationBar.న(), R.layout.gab_action_spinner_item, this.pagerAdapter.titles);
+            ArrayAdapter spinnerAdapter = new ArrayAdapter<>(navigationBar.getThemedContext(), R.layout.gab_action_spinner_item, this.pagerAdapter.titles);
             spinnerAdapter.setDropDownViewResource(R.layout.gab_action_spinner_dropdown_item);
-            navigationBar.灒(spinnerAdapter, this);
+            navigationBar.setListNavigationCallbacks(spinnerAdapter, this);
         }
 
         ViewPager currentPager = this.getPager();
@@ -252,14 +252,14 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
         // it is ignored.
         if (actionBar != null && !this.showPagerTitle) {
             try {
-                actionBar.ス(position);
+                actionBar.setSelectedNavigationItem(position);
             } catch (Exception e) {
             }
         }
 
         // The pager moves only when position differs from the current item.
         if (position != this.getPager().getCurrentItem()) {
-            this.getPager().ス(position);
+            this.getPager().setCurrentItem(position);
         }
     }
 

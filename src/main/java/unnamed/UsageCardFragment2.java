@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.comm.MiniUsageHeatmapView;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfWeekWnd;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -83,10 +83,9 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
 
     @Override
     public final int getVisibilityMode() {
-        boolean ready = AppState.ready;
         // The "sduhc" flag defaults to true, so the card shows (mode 1) until
         // saveVisibility(false) stores false, which gives mode 2.
-        if (JsonPrefsRegistry.get(AppBase.createDefault(), "dashboard").getFlag("sduhc", true)) {
+        if (JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sduhc", true)) {
             return 1;
         }
         return 2;
@@ -99,14 +98,13 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
 
     @Override
     public final void saveVisibility(boolean visible) {
-        boolean ready = AppState.ready;
-        JsonPrefsStore prefs = JsonPrefsRegistry.get(AppBase.createDefault(), "dashboard");
+        JsonPrefsStore prefs = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "dashboard");
         // Writes the same "sduhc" key that getVisibilityMode reads, commits it, then tells
         // MyBackupAgent that data changed.
-        PrefsEditor editor = new PrefsEditor(prefs);
+        SettingsEditor editor = new SettingsEditor(prefs);
         editor.putFlag("sduhc", visible);
         editor.commitAll();
-        MyBackupAgent.notifyDataChanged(AppBase.createDefault());
+        MyBackupAgent.notifyDataChanged(ObjectUtils.createDefault());
     }
 
     @Override
@@ -230,12 +228,12 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
      * Holds the selected week and loads its usage. A weekStartMillis of 0 means no week is chosen,
      * and loadWeekData then does nothing.
      */
-    public static final class UsageCardViewModel extends BaseViewModel {
+    public static final class UsageCardViewModel extends DebouncedTask {
         public long weekStartMillis;
         public final MutableLiveData statusLiveData = new MutableLiveData();
 
         public final ContentObserverSync stateHolder;
-        public final PrefsListener prefsListener;
+        public final PrefChangeListener prefsListener;
 
         /**
          * The listener registered here is unregistered in onCleared, so each model removes its own
@@ -243,20 +241,19 @@ public final class UsageCardFragment2 extends BaseFragment4 implements View.OnCl
          */
         public UsageCardViewModel() {
             stateHolder = new ContentObserverSync(this, 246);
-            prefsListener = new PrefsListener(this, (byte)3);
-            AppUsageSettings settings = PrefsWnd.prefsHelper;
-            AppUsageSettings.registerPrefsListener(prefsListener);
+            // A settings change reloads the card.
+            prefsListener = key -> scheduleRefresh();
+            PrefWnd.addPrefListener(prefsListener);
         }
 
         @Override
         public final void onCleared() {
-            AppUsageSettings settings = PrefsWnd.prefsHelper;
-            PrefsListenerRegistry.unregisterListener(prefsListener);
+            PrefWnd.removePrefListener(prefsListener);
             super.onCleared();
         }
 
         @Override
-        public final Object loadWeekData(Continuation completion) {
+        public final Object loadData(Continuation completion) {
             long weekStart = weekStartMillis;
             if (weekStart != 0L) {
                 // The query window runs from seven days before weekStartMillis to one day after

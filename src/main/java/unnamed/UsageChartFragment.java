@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import androidx.loader.app.LoaderManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.Lifecycle;
 
-public final class UsageChartFragment extends BaseFragment implements View.OnClickListener {
+public final class UsageChartFragment extends LazyPagerFragment implements View.OnClickListener {
     /**
      * Bundle key for the chart cursor; written only when the cursor is nonzero, and read back into
      * mTime in onCreate.
@@ -98,7 +102,7 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public View onCreateView(LayoutInflater li, ViewGroup container) {
+    public View createView(LayoutInflater li, ViewGroup container) {
         final View layout = li.inflate(R.layout.uu_chart_fragment, container, false);
         int period = getPeriod();
         mLoading = ViewFinder3.findView(layout, R.id.progress);
@@ -142,8 +146,8 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // A zero cursor counts as unset and is not saved, so after a restore mTime stays null.
-        if (mListView != null && mListView.cursor != 0) {
-            outState.putLong(CHART_TIME_KEY, mListView.cursor);
+        if (mListView != null && mListView.cursorTime != 0) {
+            outState.putLong(CHART_TIME_KEY, mListView.cursorTime);
         }
     }
 
@@ -163,9 +167,9 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
         // Before loading, the progress view is shown and the chart is hidden.
         setLoading(false);
         if (reset) {
-            ViewModelProviderFactory.createViewModelProvider(this).restartLoader(args, mPresenter);
+            LoaderManager.getInstance(this).restartLoader(0, args, mPresenter);
         } else {
-            ViewModelProviderFactory.createViewModelProvider(this).initLoader(0, args, mPresenter);
+            LoaderManager.getInstance(this).initLoader(0, args, mPresenter);
         }
     }
 
@@ -195,23 +199,15 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onViewCreated(View container) {
+    public void onLazyViewCreated(View container) {
         // Starts in the empty-message state until data arrives.
         showEmptyMessage();
         mPresenter = new UsageLogLoaderCallbacks(this);
-        ModelProvider provider = new ModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
-        KClass modelClass = Reflection.getOrCreateKotlinClass(EventViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName != null) {
-            // Uses the same default key as a plain ViewModelProvider lookup, so this fragment gets
-            // the same EventViewModel instance as any other default lookup on this store.
-            EventViewModel stateViewModel = (EventViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            stateViewModel.observeRefresh(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 6));
-            observeViewModel();
-            return;
-        }
-        // Reached only when the class has no qualified name.
-        ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        // The fragment's own EventViewModel (ViewModelProvider's default key), so this fragment gets
+        // the same instance as any other default lookup on this store.
+        EventViewModel stateViewModel = new ViewModelProvider(this).get(EventViewModel.class);
+        stateViewModel.observeRefresh(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 6));
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -227,9 +223,9 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
         super.onStart();
         // No load happens while the fragment is detached or the settings flag is off; a later
         // onStart tries again.
-        if (isAdded() && getSettings().enabled) {
+        if (isAdded() && getHolder().inflated) {
             // Loads again when loader 0 is missing, even if a load was already requested.
-            if (!mLoadRequested || ViewModelProviderFactory.createViewModelProvider(this).getLoader(0) == null) {
+            if (!mLoadRequested || LoaderManager.getInstance(this).getLoader(0) == null) {
                 mLoadRequested = true;
                 loadData(false);
             }
@@ -237,21 +233,21 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Sets the mCalled flag directly and does no other work; onResume and onStop do the same.
+     * Only the superclass's work; onResume and onStop do the same.
      */
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
     }
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
     }
 
     @Override
     public void onStop() {
-        mCalled = true;
+        super.onStop();
     }
 
     @Override
@@ -300,7 +296,7 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
                     if (gmailItem != null) {
                         gmailItem.setVisible(false);
                     }
-                    boolean contained = NameChecker.getInstance(context).check(pkg);
+                    boolean contained = NotyIgnoredAppsStore.getInstance(context).isIgnored(pkg);
                     final MenuItem notyItem = menu.findItem(R.id.manage_noty);
                     if (notyItem != null) {
                         notyItem.setVisible(!contained);
@@ -350,8 +346,8 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
         int id = item.getItemId();
         if (id == R.id.redo) {
             // Reloads only when the fragment is started and loader 0 exists.
-            if (lifecycleOwner.lifecycle.isAtLeast(Lifecycle.State.STARTED)
-                    && ViewModelProviderFactory.createViewModelProvider(this).getLoader(0) != null) {
+            if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
+                    && LoaderManager.getInstance(this).getLoader(0) != null) {
                 loadData(true);
                 return true;
             }
@@ -395,7 +391,7 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
             FragmentActivity act = requireActivity();
             final int period = getPeriod();
             // The chart cursor sets the time the detail window opens on.
-            long time = mListView.cursor;
+            long time = mListView.cursorTime;
             if (period == 6) {
                 final long wb = DateUtil.startOfWeek(time);
                 final long we = DateUtil.endOfWeek(time);
@@ -431,16 +427,15 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
                     } else {
                         an = null;
                     }
-                    final int weekPage = UsageLogOfWeekOfAppWnd.modeId;
                     if (pkg.length() != 0 && an != null) {
                         Intent it = new Intent(act, UsageLogOfWeekOfAppWnd.class);
-                        it.putExtra(PagedTabsActivity.EXTRA_PACKAGE_NAME_SUFFIX, pkg);
-                        it.putExtra(PagedTabsActivity.EXTRA_ACTIVITY_NAME_SUFFIX, an);
+                        it.putExtra(PagedTabsActivity.EXTRA_PACKAGE_NAME, pkg);
+                        it.putExtra(PagedTabsActivity.EXTRA_ACTIVITY_NAME, an);
                         // The current activity's component is passed along with the range.
-                        it.putExtra(PagedTabsActivity.EXTRA_CURSOR_SUFFIX, new ComponentName(act, act.getClass()));
-                        it.putExtra(PagedTabsActivity.EXTRA_BEGIN_TIME_SUFFIX, DateUtil.startOfDay(monthBegin));
-                        it.putExtra(PagedTabsActivity.EXTRA_END_TIME_SUFFIX, DateUtil.endOfDayFor(monthEnd));
-                        it.putExtra(PagedTabsActivity.EXTRA_RESTORE_PAGE_SUFFIX, true);
+                        it.putExtra(PagedTabsActivity.EXTRA_CURSOR, new ComponentName(act, act.getClass()));
+                        it.putExtra(PagedTabsActivity.EXTRA_BEGIN_TIME, DateUtil.startOfDay(monthBegin));
+                        it.putExtra(PagedTabsActivity.EXTRA_END_TIME, DateUtil.endOfDayFor(monthEnd));
+                        it.putExtra(PagedTabsActivity.EXTRA_RESTORE_PAGE, true);
                         act.startActivity(it);
                     }
                 }
@@ -457,15 +452,14 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
                     } else {
                         an = null;
                     }
-                    final int monthPage = UsageLogOfMonthOfAppWnd.modeId;
                     if (pkg.length() != 0 && an != null) {
                         Intent it = new Intent(act, UsageLogOfMonthOfAppWnd.class);
-                        it.putExtra(PagedTabsActivity.EXTRA_PACKAGE_NAME_SUFFIX, pkg);
-                        it.putExtra(PagedTabsActivity.EXTRA_ACTIVITY_NAME_SUFFIX, an);
-                        it.putExtra(PagedTabsActivity.EXTRA_CURSOR_SUFFIX, new ComponentName(act, act.getClass()));
-                        it.putExtra(PagedTabsActivity.EXTRA_BEGIN_TIME_SUFFIX, DateUtil.startOfDay(beginTime));
-                        it.putExtra(PagedTabsActivity.EXTRA_END_TIME_SUFFIX, DateUtil.endOfDayFor(endTime));
-                        it.putExtra(PagedTabsActivity.EXTRA_RESTORE_PAGE_SUFFIX, true);
+                        it.putExtra(PagedTabsActivity.EXTRA_PACKAGE_NAME, pkg);
+                        it.putExtra(PagedTabsActivity.EXTRA_ACTIVITY_NAME, an);
+                        it.putExtra(PagedTabsActivity.EXTRA_CURSOR, new ComponentName(act, act.getClass()));
+                        it.putExtra(PagedTabsActivity.EXTRA_BEGIN_TIME, DateUtil.startOfDay(beginTime));
+                        it.putExtra(PagedTabsActivity.EXTRA_END_TIME, DateUtil.endOfDayFor(endTime));
+                        it.putExtra(PagedTabsActivity.EXTRA_RESTORE_PAGE, true);
                         act.startActivity(it);
                     }
                 } else {
@@ -512,7 +506,7 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public int onTutorialStep(DeferredDialogFragment dialog, int step, boolean notifyShown) {
+    public int handleStep(DeferredDialogFragment dialog, int step, boolean notifyShown) {
         boolean success = false;
         FragmentActivity act = requireActivity();
         // Step 0 circles the card and step 1 shows the scroll hint on the chart; any other step
@@ -520,12 +514,12 @@ public final class UsageChartFragment extends BaseFragment implements View.OnCli
         switch (step) {
             case 0: {
                 String ttId = "bc_circle_day";
-                success = TutorialHelper.showCircleTutorial(act, notifyShown, ttId, mCard, getString(R.string.tut_detail_usage), getString(R.string.tut_detail_usage_desc), dialog);
+                success = TipHelper.showTip(act, notifyShown, ttId, mCard, getString(R.string.tut_detail_usage), getString(R.string.tut_detail_usage_desc), false, Gravity.CENTER, dialog);
                 break;
             }
             case 1: {
                 String ttId = "bc_hscroll";
-                success = TutorialHelper.showScrollTutorial(act, notifyShown, ttId, mListView, getString(R.string.tt_navigate), getString(R.string.tt_navigate_desc), true, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, dialog);
+                success = TipHelper.showTip(act, notifyShown, ttId, mListView, getString(R.string.tt_navigate), getString(R.string.tt_navigate_desc), true, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, dialog);
                 break;
             }
             default:

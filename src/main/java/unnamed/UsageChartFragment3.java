@@ -21,7 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.lorsaza.gphone.uninstaller.comm.AppPackages;
+import com.lorsaza.gphone.uninstaller.comm.AppIconHelper;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
@@ -250,7 +251,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
             // Wanted visible only when the chart has data up to minus one scale width, the usage
             // duration is at least pageIndex times 7 and the snapshot holds at least one day; for
             // example pageIndex 2 needs a duration of 14 or more.
-            boolean z2 = visible != 0 && UsagePrefs.getAppUsageDuration() >= this.pageIndex * 7 && this.usageState != null && this.usageState.durationByDay.size() > 0;
+            boolean z2 = visible != 0 && PrefWnd.getAppUsageDuration(requireContext()) >= this.pageIndex * 7 && this.usageState != null && this.usageState.durationByDay.size2() > 0;
             // Visibility is set only when the wanted state differs from the current one.
             if (z2 == (this.dataButton.getVisibility() == 0)) {
                 z = false;
@@ -279,7 +280,7 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
             // For an installed package exactly one of the two items shows, depending on whether it
             // is ignored, and the reload item's show-as-action mode is set to 0; for a package
             // that is not installed both items are hidden.
-            if (AppPackages.isPackageInstalled(ctx.getApplicationContext().getPackageManager(), targetPkg)) {
+            if (AppIconHelper.isPackageInstalled(ctx.getApplicationContext().getPackageManager(), targetPkg)) {
                 boolean isIgnored = IgnoredAppsManager.getInstance(ctx).isIgnored(targetPkg);
                 MenuItem item3 = menu.findItem(2131297474);
                 if (item3 != null) {

@@ -1,7 +1,7 @@
 /*
  * Runnable that reschedules one kind of usage check and then logs the outcome. Mode 3 covers total
  * usage, mode 2 covers one category, and any other mode covers a single app named by label. Each
- * delay comes from the UrlBuilder singleton. nextCheckMillis, fixed at construction, only chooses
+ * delay comes from the HttpUrlBuilder singleton. nextCheckMillis, fixed at construction, only chooses
  * which diagnostic message is written.
  */
 package unnamed;
@@ -25,12 +25,12 @@ public final class UsageCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        final UrlBuilder builder = UrlBuilder.getInstance();
+        final HttpUrlBuilder builder = HttpUrlBuilder.getInstance();
         final long n = -1L;
         String s;
         if (this.mode == 3) {
             builder.getClass();
-            final long highTotalUsageDelay = UrlBuilder.getHighTotalUsageDelay(this.context);
+            final long highTotalUsageDelay = HttpUrlBuilder.getPhoneCheckDelay(this.context);
             // A negative delay skips rescheduling, but the log entry below is still written.
             if (highTotalUsageDelay >= 0L) {
                 builder.scheduleTotalUsageCheck(this.context, highTotalUsageDelay);
@@ -38,7 +38,7 @@ public final class UsageCheckTask implements Runnable {
             s = "total usage";
         }
         else if (this.mode == 2) {
-            final long categoryUsageDelay = builder.getCategoryUsageDelay(this.context);
+            final long categoryUsageDelay = builder.getPortRemainingMillis(this.context);
             if (categoryUsageDelay >= 0L) {
                 builder.scheduleCategoryUsageCheck(this.context, categoryUsageDelay);
             }
@@ -46,7 +46,7 @@ public final class UsageCheckTask implements Runnable {
             s = "category #" + this.categoryIndex;
         }
         else {
-            final long highAppUsageDelay = builder.getHighAppUsageDelay(this.context);
+            final long highAppUsageDelay = builder.getRemainingBlockMillis(this.context);
             if (highAppUsageDelay >= 0L) {
                 builder.scheduleAppUsageCheck(this.context, highAppUsageDelay);
             }

@@ -115,7 +115,7 @@ public final class UsageCursorAdapter extends BaseCursorAdapter implements Named
                         percent = (((double)duration)) / ((double)totalDuration) * 100.0;
                     }
                     valueText = String.format(Locale.US, "%.1f%%", percent);
-                    byte b = this.viewMode;
+                    int b = this.viewMode;
                     if(b == 1) {
                         // formatMode 1 wraps the duration in a string resource and appends both
                         // the percentage and the count, then hides the value view. formatMode 2

@@ -74,7 +74,6 @@ public abstract class UsageDb
 	public static final Object lock = new Object();
 	public static final Holder[] EMPTY_HOLDERS = new Holder[0];
 	public static final int[] intHolder = new int[1];
-	public static final Marker DEFAULT_MARKER = new Marker(27);
 
 	public static boolean recordCheckyCount(Context context, int count, long checkTime, long time) {
     // Outside batch mode the write is posted to the background handler (message 30) and true is
@@ -234,7 +233,7 @@ public static final Object _append(Object target, Object item) {
 	public static Bitmap getGrayIcon(Context context, String packageName) {
     // Gray copies are cached by package name, so later calls return the same Bitmap instance.
     // Callers must not recycle it.
-    LruCache cache = IconCache.INSTANCE.grayIcons;
+    BitmapCacheSizer cache = IconCache.INSTANCE.grayIcons;
     Bitmap cached = (Bitmap) cache.get(packageName);
     if (cached != null) {
         return cached;

@@ -117,7 +117,7 @@ public final class UsageHeatmapRenderer extends ChartRenderer {
     public final void measureSample() {
         // The sample string has both an ascender and a descender, so textBounds spans the full
         // glyph height used for label spacing and vertical bounds.
-        textSize = chart.scale.unitSize;
+        textSize = chart.scale.halfHourWidth();
         Paint paint = chart.labelPaint;
         String text = "pb";
         paint.getTextBounds(text, 0, text.length(), textBounds);
@@ -147,7 +147,7 @@ public final class UsageHeatmapRenderer extends ChartRenderer {
             int step = 12;
             // Solid lines step by 12 from index 0, and the loop ends only when i equals the index
             // that lastStep returns.
-            int lastIdx = DocumentUtils.lastStep(start, end, step);
+            int lastIdx = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, end, step);
             if (lastIdx >= 0) {
                 int i = 0;
                 do {
@@ -171,7 +171,7 @@ public final class UsageHeatmapRenderer extends ChartRenderer {
             int stepMid = 12;
             // Same stepping, starting at index 6, for the rows six hours away from the solid
             // lines.
-            int lastIdxMid = DocumentUtils.lastStep(startMid, endMid, stepMid);
+            int lastIdxMid = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(startMid, endMid, stepMid);
             if (startMid <= lastIdxMid) {
                 int hour = startMid;
                 do {
@@ -197,7 +197,7 @@ public final class UsageHeatmapRenderer extends ChartRenderer {
 
         // With no per-hour values there is nothing to plot, so both the layer and the labels are
         // skipped.
-        if (heatmapView.dataSet.size() == 0) {
+        if (heatmapView.dataSet.size2() == 0) {
             return;
         }
 
@@ -212,11 +212,11 @@ public final class UsageHeatmapRenderer extends ChartRenderer {
         float clipRight = chart.getInnerWidth();
         float clipBottom = chart.getBottomY();
         // The clip spans the layer's height converted back to pixels and is extended upward by the
-        // chart's bottomExtra.
+        // chart's extraTop.
         float clipTop = clipBottom - DisplayUtils2.dpToPx(cache.bounds.height());
 
         int saveCount = c.save();
-        c.clipRect(clipLeft, clipTop - chart.bottomExtra, clipRight, clipBottom);
+        c.clipRect(clipLeft, clipTop - chart.extraTop, clipRight, clipBottom);
 
         float firstBinY = clipBottom - cellHeight;
 
@@ -249,7 +249,7 @@ public final class UsageHeatmapRenderer extends ChartRenderer {
                         cal.set(Calendar.HOUR_OF_DAY, hour);
                         long hourMillis = cal.getTimeInMillis();
 
-                        Long val = (Long) heatmapView.dataSet.valueAt(hourMillis);
+                        Long val = (Long) heatmapView.dataSet.get(hourMillis);
                         // Hours with no stored value count as zero, which the threshold below then
                         // skips.
                         if (val == null) val = 0L;
@@ -318,9 +318,9 @@ public final class UsageHeatmapRenderer extends ChartRenderer {
             // Labels step every six hours across the 0 to 24 range; an empty progression draws
             // none.
             IntProgression range = MathUtils.withStep(MathUtils.createRange(0, 24), 6);
-            int first = range.first;
-            int last = range.last;
-            int step = range.step;
+            int first = range.getFirst();
+            int last = range.getLast();
+            int step = range.getStep();
             boolean shouldDraw = step > 0 && first <= last || step < 0 && last <= first;
             if (!shouldDraw) {
                 return;

@@ -876,7 +876,7 @@ abstract class UsageHistoryUtil {
         @JvmStatic
         fun deleteHistoryBefore(context: Context, cutoffTime: Long): Int {
             Diagnostics2.logEvent(
-                context, "delete all histories before " + DateFormats.getDateTimeFormat()
+                context, "delete all histories before " + java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.MEDIUM, LocaleHelper.getCurrentLocale())
                     .format(cutoffTime)
             )
             WorkHandler.waitForMessage(40)
@@ -1154,7 +1154,7 @@ abstract class UsageHistoryUtil {
                 )
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.add(newFragment, tag)
-                FragmentUtils.commit(wnd, transaction)
+                TransactionCommitter.commit(wnd, transaction)
                 return newFragment
             }
             return fragment
@@ -1166,7 +1166,7 @@ abstract class UsageHistoryUtil {
             if (activity is blBaseGgFrgWnd && ThemeUtils.getBoolean(R.attr.MyIsMaterialTheme, activity, true)) {
                 return activity.SetStatusBarBackgroundColorForActionMode()
             }
-            return StatusBarUtils.getStatusBarColor(activity)
+            return activity.window.statusBarColor
         }
 
         // Length of a frame payload after removing its padding

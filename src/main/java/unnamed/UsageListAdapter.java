@@ -110,6 +110,30 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
     }
 
     /**
+     * The next row after start (direction 0) or before it (direction 1) whose entry matches the
+     * query (matchesFilter), for the log window's find-next/previous; Integer.MAX_VALUE (forward)
+     * or Integer.MIN_VALUE (backward) when none does, the no-match values its callers test.
+     */
+    public final int findPosition(int start, String filterQuery, int direction) {
+        final Cursor c = getCursor();
+        final int count = null == c ? 0 : c.getCount();
+        if (0 == direction) {
+            for (long i = Math.max(0L, (long) start + 1L); i < count; i++) {
+                if (c.moveToPosition((int) i) && matchesFilter(context, c, filterQuery)) {
+                    return (int) i;
+                }
+            }
+            return Integer.MAX_VALUE;
+        }
+        for (long i = Math.min((long) count - 1L, (long) start - 1L); i >= 0; i--) {
+            if (c.moveToPosition((int) i) && matchesFilter(context, c, filterQuery)) {
+                return (int) i;
+            }
+        }
+        return Integer.MIN_VALUE;
+    }
+
+    /**
      * Query and text are lowercased with the same locale before comparing. The title is tried
      * first. For type 200 rows the stored note is tried next, and the detail text only when there
      * is no note.

@@ -15,9 +15,12 @@ import java.util.Map;
 
 /**
  * Holds its target weakly, so a page or task that is gone is skipped in every callback rather than
- * kept alive. kind 0 means AppUsagePage, 1 CategoryUsagePage and 2 BackgroundTask.
+ * kept alive. kind 0 means EditHuaListFragment (high-usage apps: reminder times and average use of
+ * each CommandEntry), 1 EditHucListFragment (high-usage categories: ChartRow times and weekly
+ * average) and 2 BackgroundTask. Runs as a TaskRunner3: release = before the run (busy flag on),
+ * reset = cancelled (flag off), bind = done (list refreshed, flag off), onEvent = progress.
  */
-public final class UsageLoadTask extends AsyncJob {
+public final class UsageLoadTask extends TaskRunner3 {
     public final WeakReference target;
     public final int kind;
 
@@ -29,19 +32,19 @@ public final class UsageLoadTask extends AsyncJob {
         }
     }
 
-    public UsageLoadTask(CategoryUsagePage ref) {
+    public UsageLoadTask(EditHucListFragment ref) {
         kind = 1;
         target = new WeakReference(ref);
     }
 
-    public UsageLoadTask(AppUsagePage ref) {
+    public UsageLoadTask(EditHuaListFragment ref) {
         kind = 0;
         target = new WeakReference(ref);
     }
 
     // Averages the usage time of each package over the rows of its consecutive run in the cursor.
     public void applyUsageAverages(Context ctx, ArrayList items, Map indexByPkgMap) {
-        if (!isCancelled()) {
+        if (!isTaskCancelled()) {
             Cursor cursor = null;
             // The window covers days whole days ending today. 86400000 is one day in milliseconds.
             // With days = 7 the lower bound is the day key six days back, and the upper bound is
@@ -55,7 +58,7 @@ public final class UsageLoadTask extends AsyncJob {
             try {
                 // Sorting by package name keeps each package's rows consecutive. The run-averaging
                 // below depends on that.
-                cursor = ctx.getContentResolver().query(UsageContract.USAGE_URI, UsageContract.USAGE_COLUMNS, where, whereArgs, "p.name COLLATE NOCASE ASC, u.time DESC");
+                cursor = ctx.getContentResolver().query(UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, where, whereArgs, "p.name COLLATE NOCASE ASC, u.time DESC");
                 // An empty result is closed and handled like no cursor, so items keep their
                 // earlier values.
                 if (cursor != null && !cursor.moveToFirst()) {
@@ -74,7 +77,7 @@ public final class UsageLoadTask extends AsyncJob {
                 int usageCount = 0;
 
                 while (!cursor.isAfterLast()) {
-                    if (isCancelled()) {
+                    if (isTaskCancelled()) {
                         break;
                     }
                     String packageName = cursor.getString(4);
@@ -90,7 +93,7 @@ public final class UsageLoadTask extends AsyncJob {
                         // to 20.
                         accUsageTime /= usageCount;
 
-                        if (isCancelled()) {
+                        if (isTaskCancelled()) {
                             break;
                         }
 
@@ -98,16 +101,16 @@ public final class UsageLoadTask extends AsyncJob {
                         // Packages missing from the map, or with an index outside items, are
                         // skipped.
                         if (idx != null && (idx >= 0) && (idx < size)) {
-                            NamedItem namedItem = (NamedItem) items.get(idx);
+                            CommandEntry namedItem = (CommandEntry) items.get(idx);
                             if (namedItem != null) {
-                                namedItem.averageUsage = accUsageTime;
+                                namedItem.size = accUsageTime;
                             }
                         }
                         lastPkgName = packageName;
                         accUsageTime = 0;
                         usageCount = 0;
 
-                        if (isCancelled()) {
+                        if (isTaskCancelled()) {
                             break;
                         }
                     }
@@ -119,15 +122,15 @@ public final class UsageLoadTask extends AsyncJob {
                     // Without this, the last package would never get an average.
                     if (!cursor.moveToNext()) {
                         accUsageTime /= usageCount;
-                        if (isCancelled()) {
+                        if (isTaskCancelled()) {
                             break;
                         }
 
                         Integer idx = (Integer) indexByPkgMap.get(lastPkgName);
                         if (idx != null && (idx >= 0) && (idx < size)) {
-                            NamedItem namedItem = (NamedItem) items.get(idx);
+                            CommandEntry namedItem = (CommandEntry) items.get(idx);
                             if (namedItem != null) {
-                                namedItem.averageUsage = accUsageTime;
+                                namedItem.size = accUsageTime;
                             }
                         }
                         break;
@@ -141,26 +144,26 @@ public final class UsageLoadTask extends AsyncJob {
     }
 
     @Override
-    public final void onStarted() {
+    public final void release() {
         switch (kind) {
             case 0: {
-                AppUsagePage wnd = (AppUsagePage) target.get();
+                EditHuaListFragment wnd = (EditHuaListFragment) target.get();
+                if (wnd != null) {
+                    wnd.isLoading.set(true);
+                }
+                break;
+            }
+            case 1: {
+                EditHucListFragment wnd = (EditHucListFragment) target.get();
                 if (wnd != null) {
                     wnd.loading.set(true);
                 }
                 break;
             }
-            case 1: {
-                CategoryUsagePage wnd = (CategoryUsagePage) target.get();
-                if (wnd != null) {
-                    wnd.busy.set(true);
-                }
-                break;
-            }
             default: {
                 BackgroundTask bt = (BackgroundTask) target.get();
-                if (bt != null && !bt.isStopped()) {
-                    bt.beforeRun();
+                if (bt != null && !bt.isCancelled()) {
+                    bt.onPreExecute();
                 }
                 break;
             }
@@ -172,12 +175,12 @@ public final class UsageLoadTask extends AsyncJob {
      * its first row.
      */
     public void applyUsageTotals(Context ctx, ArrayList items, Map indexByPkgMap) {
-        if (!isCancelled()) {
-            Cursor cursor = AppHelper.queryCursor(ctx, null);
+        if (!isTaskCancelled()) {
+            Cursor cursor = ProtoReader.queryFirstRow(ctx, null);
             if (cursor != null) {
                 int size = items.size();
                 do {
-                    if (isCancelled()) {
+                    if (isTaskCancelled()) {
                         break;
                     }
 
@@ -189,15 +192,15 @@ public final class UsageLoadTask extends AsyncJob {
 
                     Integer idx = (Integer) indexByPkgMap.get(packageName);
                     if (idx != null && (idx >= 0) && (idx < size)) {
-                        NamedItem namedItem = (NamedItem) items.get(idx);
+                        CommandEntry namedItem = (CommandEntry) items.get(idx);
                         if (namedItem != null) {
-                            UsageInfo info = namedItem.info;
+                            AppInfo2 info = namedItem.file;
                             // The flag and the value both come from the same column.
-                            info.firstFlag = ReminderNotifier.hasFlag(mobileRxBytes);
-                            info.firstValue = ReminderNotifier.stripFlag(mobileRxBytes);
-                            info.secondFlag = ReminderNotifier.hasFlag(mobileTxBytes);
-                            info.secondValue = ReminderNotifier.stripFlag(mobileTxBytes);
-                            info.totalValue = mobileBytes;
+                            info.huFlag = UsageReminderManager.isValidInterval(mobileRxBytes);
+                            info.huTime = UsageReminderManager.adjustLongOverflow(mobileRxBytes);
+                            info.shuFlag = UsageReminderManager.isValidInterval(mobileTxBytes);
+                            info.shuTime = UsageReminderManager.adjustLongOverflow(mobileTxBytes);
+                            info.lcTime = mobileBytes;
                         }
                     }
                 } while (cursor.moveToNext());
@@ -207,12 +210,12 @@ public final class UsageLoadTask extends AsyncJob {
     }
 
     @Override
-    public void onProgressUpdate(Object... objects) {
+    public void onEvent(Object... objects) {
         switch (kind) {
             case 2: {
-                CancellableTask task = (BackgroundTask) target.get();
+                BackgroundTask task = (BackgroundTask) target.get();
                 if (task != null) {
-                    task.isStopped();
+                    task.isCancelled();
                 }
                 break;
             }
@@ -224,12 +227,12 @@ public final class UsageLoadTask extends AsyncJob {
      * map. Unmatched rows are ignored.
      */
     public void applyRecentSums(Context ctx, ArrayList items, ArrayMap indexByPkgHash) {
-        if (!isCancelled()) {
-            Cursor cursor = DateFormats.queryRecentTotals(ctx);
+        if (!isTaskCancelled()) {
+            Cursor cursor = UiHelpers3.queryFirstRow(ctx);
             if (cursor != null) {
                 int size = items.size();
                 do {
-                    if (isCancelled()) {
+                    if (isTaskCancelled()) {
                         break;
                     }
 
@@ -242,9 +245,9 @@ public final class UsageLoadTask extends AsyncJob {
                     if (idx != null && (idx >= 0) && (idx < size)) {
                         ChartRow row = (ChartRow) items.get(idx);
                         if (row != null) {
-                            ChartSeries series = row.series;
-                            series.dayOneValue = day1Bytes;
-                            series.dayTwoValue = day2Bytes;
+                            ItemData series = row.handle;
+                            series.huTime = day1Bytes;
+                            series.lcTime = day2Bytes;
                         }
                     }
                 } while (cursor.moveToNext());
@@ -259,9 +262,9 @@ public final class UsageLoadTask extends AsyncJob {
         boolean first = true;
         switch (kind) {
             case 0: {
-                AppUsagePage wnd = (AppUsagePage) target.get();
+                EditHuaListFragment wnd = (EditHuaListFragment) target.get();
                 if (wnd != null) {
-                    Context ctx = wnd.getAttachedContext();
+                    Context ctx = wnd.getContext();
                     if (ctx != null) {
                         // All resets and fills happen under the page's lock, so the page never
                         // sees a half-reset list from another holder of that lock.
@@ -271,23 +274,23 @@ public final class UsageLoadTask extends AsyncJob {
                                 if (items != null) {
                                     int size = items.size();
                                     if (size != 0) {
-                                        Map indexByPkg = new MutableScatterMap(size).ゲ();
+                                        Map indexByPkg = new MutableScatterMap(size).asMutableMap();
                                         int i = 0;
                                         Iterator it = items.iterator();
                                         while (it.hasNext()) {
-                                            NamedItem item = (NamedItem) it.next();
-                                            UsageInfo info = item.info;
+                                            CommandEntry item = (CommandEntry) it.next();
+                                            AppInfo2 info = item.file;
 
                                             // -1 marks a value that no cursor row supplied.
                                             // firstFlag starts true, the other flags false.
-                                            info.firstFlag = first;
-                                            info.firstValue = -1L;
-                                            info.secondFlag = false;
-                                            info.secondValue = -1L;
-                                            info.totalValue = -1L;
+                                            info.huFlag = first;
+                                            info.huTime = -1L;
+                                            info.shuFlag = false;
+                                            info.shuTime = -1L;
+                                            info.lcTime = -1L;
 
-                                            item.averageUsage = -1L;
-                                            item.flagged = false;
+                                            item.size = -1L;
+                                            item.incl = false;
 
                                             String packageName = info.packageName;
                                             // If a package name occurs twice, the later index wins
@@ -309,13 +312,13 @@ public final class UsageLoadTask extends AsyncJob {
             }
             case 1: {
                 Void[] params = (Void[]) objects;
-                CategoryUsagePage wnd = (CategoryUsagePage) target.get();
+                EditHucListFragment wnd = (EditHucListFragment) target.get();
                 if (wnd != null) {
-                    Context ctx = wnd.getHostContext();
+                    Context ctx = wnd.getContext();
                     if (ctx != null) {
-                        synchronized (wnd.rowsLock) {
+                        synchronized (wnd.lock) {
                             try {
-                                ArrayList items = wnd.rows;
+                                ArrayList items = wnd.items;
                                 if (items != null && items.size() != 0) {
                                     ArrayMap indexByCat = new ArrayMap(0);
                                     int i = 0;
@@ -323,14 +326,14 @@ public final class UsageLoadTask extends AsyncJob {
                                     ChartRow row;
                                     while (it.hasNext()) {
                                         row = (ChartRow) it.next();
-                                        ChartSeries series = row.series;
-                                        series.dayOneValue = -1L;
-                                        series.dayTwoValue = -1L;
-                                        row.weeklyAverage = -1L;
-                                        row.highlighted = false;
+                                        ItemData series = row.handle;
+                                        series.huTime = -1L;
+                                        series.lcTime = -1L;
+                                        row.lastSeen = -1L;
+                                        row.dirty = false;
                                         // If a category id occurs twice, only the later row is
                                         // filled.
-                                        indexByCat.put(series.categoryId, i++);
+                                        indexByCat.put(series.id, i++);
                                     }
                                     applyRecentSums(ctx, items, indexByCat);
                                     applyWeeklyAverages(ctx, items, indexByCat);
@@ -346,7 +349,7 @@ public final class UsageLoadTask extends AsyncJob {
             }
             default:
                 BackgroundTask wnd = (BackgroundTask) target.get();
-                result = wnd != null ? wnd.runInBackground(objects) : null;
+                result = wnd != null ? wnd.doInBackground(objects) : null;
                 break;
         }
 
@@ -354,21 +357,21 @@ public final class UsageLoadTask extends AsyncJob {
     }
 
     @Override
-    public final void onPreExecute() {
+    public final void reset() {
         switch (kind) {
             case 0: {
-                AppUsagePage wnd = (AppUsagePage) target.get();
+                EditHuaListFragment wnd = (EditHuaListFragment) target.get();
                 if (wnd != null) {
-                    wnd.loading.set(false);
+                    wnd.isLoading.set(false);
                     wnd.loadTask = null;
                 }
                 break;
             }
             case 1: {
-                CategoryUsagePage wnd = (CategoryUsagePage) target.get();
+                EditHucListFragment wnd = (EditHucListFragment) target.get();
                 if (wnd != null) {
-                    wnd.busy.set(false);
-                    wnd.pendingTask = null;
+                    wnd.loading.set(false);
+                    wnd.loadTask = null;
                 }
                 break;
             }
@@ -380,33 +383,33 @@ public final class UsageLoadTask extends AsyncJob {
     }
 
     @Override
-    public final void onPostExecute(Object o) {
+    public final void bind(Object o) {
         switch (kind) {
             case 0: {
                 Void res = (Void) o;
-                AppUsagePage wnd = (AppUsagePage) target.get();
+                EditHuaListFragment wnd = (EditHuaListFragment) target.get();
                 if (wnd != null) {
-                    wnd.refreshList();
-                    wnd.loading.set(false);
+                    wnd.applyLoadedApps();
+                    wnd.isLoading.set(false);
                     wnd.loadTask = null;
                 }
                 break;
             }
             case 1: {
                 Void res = (Void) o;
-                CategoryUsagePage wnd = (CategoryUsagePage) target.get();
+                EditHucListFragment wnd = (EditHucListFragment) target.get();
                 if (wnd != null) {
-                    wnd.refreshChart();
-                    wnd.busy.set(false);
-                    wnd.pendingTask = null;
+                    wnd.reloadItems();
+                    wnd.loading.set(false);
+                    wnd.loadTask = null;
                 }
                 break;
             }
             default: {
                 BackgroundTask bt = (BackgroundTask) target.get();
                 // The result reaches the task only if it still exists and is not stopped.
-                if (bt != null && !bt.isStopped()) {
-                    bt.deliverResult(o);
+                if (bt != null && !bt.isCancelled()) {
+                    bt.onPostExecute(o);
                 }
                 break;
             }
@@ -418,16 +421,16 @@ public final class UsageLoadTask extends AsyncJob {
         // Weekly averages start at 0, not -1, so a category without rows shows zero.
         for (size = items.size(), i = 0; i < size; ++i) {
             ChartRow row = (ChartRow) items.get(i);
-            row.weeklyAverage = 0L;
+            row.lastSeen = 0L;
         }
-        if (!isCancelled()) {
+        if (!isTaskCancelled()) {
             long now = System.currentTimeMillis();
             // 518400000 ms is six days, so the window runs from six days ago until now.
             Cursor cursor = UsageHistoryUtil.queryCategoryUsage(ctx, now - 518400000L, now, true, 0);
             if (cursor != null) {
                 size = items.size();
                 do {
-                    if (isCancelled()) {
+                    if (isTaskCancelled()) {
                         break;
                     }
                     long day = cursor.getLong(6);
@@ -442,7 +445,7 @@ public final class UsageLoadTask extends AsyncJob {
                         if (row != null) {
                             // The total is always divided by 7, however many days have data: 700
                             // bytes gives 100.
-                            row.weeklyAverage = totalBytes / 7L;
+                            row.lastSeen = totalBytes / 7L;
                         }
                     }
                 } while (cursor.moveToNext());

@@ -16,6 +16,8 @@ import android.database.Cursor;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
+
 public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 	public final UsageChartFragment3 fragment;
 	public boolean restored;
@@ -33,20 +35,20 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 		// has no saved state.
 		restored = false;
 		if (savedInstanceState != null) {
-			restored = savedInstanceState.getBoolean(UsageChartFragment3.KEY_RESTORED, false);
+			restored = savedInstanceState.getBoolean(UsageChartFragment3.KEY_STATE_TAG, false);
 		}
 		final Context context = fragment.getContext();
 		final String pkg = fragment.getTargetPackage();
 		long bt = 0;
 		{
-			BaseBundle arg = fragment.arguments;
+			BaseBundle arg = fragment.getArguments();
 			if (arg != null) {
 				bt = arg.getLong("bt", 0L);
 			}
 		}
 		long et = 0;
 		{
-			BaseBundle arg = fragment.arguments;
+			BaseBundle arg = fragment.getArguments();
 			if (arg != null) {
 				et = arg.getLong("et", 0L);
 			}
@@ -57,7 +59,7 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 		if ((0 == bt) || (0 == et)) {
 			final long now = System.currentTimeMillis();
 			et = DateUtil.addDays(1, now);
-			bt = DateUtil.addDays(-Math.min(AppUsageSettings.getAppUsageDuration(),
+			bt = DateUtil.addDays(-Math.min(PrefWnd.getAppUsageDuration(context),
 					fragment.pageIndex * 7), now);
 			// 366 days in milliseconds
 			et += 31622400000L;
@@ -74,7 +76,6 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 		fragment.usageState = null;
 		fragment.showEmpty();
 		fragment.summaryText.setText(null);
-		fragment.getHostFragment();
 	}
 
 	@Override
@@ -87,7 +88,7 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 		// A grown page index with an unchanged row count means the wider range found nothing new;
 		// pageIndex is then set past the duration, e.g. duration 30 gives 30 / 7 + 100 = 104.
 		if (prevDays >= 1 && prevDays < days && count == lastCount) {
-			fragment.pageIndex = (AppUsageSettings.getAppUsageDuration() / 7) + 100;
+			fragment.pageIndex = (PrefWnd.getAppUsageDuration(context) / 7) + 100;
 		}
 		prevDays = days;
 		lastCount = count;
@@ -116,15 +117,14 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 					if ((null != snapshot) && (null != cache)) {
 						LocaleHelper.getCurrentLocale();
 						final String total = StringUtils3.joinParts(
-								DateUtil.formatElapsedSpan(context, cache.value, 1, 2), " / ",
+								DateUtil.formatElapsedSpan(context, cache.averageDuration, 1, 2), " / ",
 								context.getString(2131887341));
 						String summaryText = MathUtils.concatLabel(context.getString(2131886174), " ", total);
 
 						fragment.summaryText.setText(summaryText);
-						fragment.getHostFragment();
-						final long bt;
+										final long bt;
 						{
-							final BaseBundle arg = fragment.arguments;
+							final BaseBundle arg = fragment.getArguments();
 							if (arg != null) {
 								bt = arg.getLong("bt", 0L);
 							} else {
@@ -133,7 +133,7 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 						}
 						final long et;
 						{
-							final BaseBundle arg = fragment.arguments;
+							final BaseBundle arg = fragment.getArguments();
 							if (arg != null) {
 								et = arg.getLong("et", 0L);
 							} else {
@@ -144,7 +144,7 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 						// scaled from the bt/et range, then now, and either of the last two is
 						// moved to the start of its day.
 						if (null == fragment.lastChangeTime) {
-							if (0 == fragment.chartView.cursor) {
+							if (0 == fragment.chartView.cursorTime) {
 								long t;
 								if ((bt != 0) && (et != 0)) {
 									t = MathUtils.scaleToRange(et, bt, 2,
@@ -154,7 +154,7 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 								}
 								fragment.lastChangeTime = DateUtil.startOfDay(t);
 							} else {
-								fragment.lastChangeTime = fragment.chartView.cursor;
+								fragment.lastChangeTime = fragment.chartView.cursorTime;
 							}
 						}
 						final long lastChangeTime = fragment.lastChangeTime;
@@ -162,7 +162,7 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 						// The cursor is written after reset so the chosen time is the one the
 						// chart holds when loadData runs.
 						fragment.chartView.reset();
-						fragment.chartView.cursor = lastChangeTime;
+						fragment.chartView.cursorTime = lastChangeTime;
 						// The last argument is true when the fragment has no target package.
 						fragment.chartView.loadData(new LoadRequest(fragment.getHostFragment(),
 								fragment.usageState, cache,

@@ -54,7 +54,7 @@ public abstract class UsageLogActivity extends BaseWnd2 implements ActionBar.OnN
      * neither type give 1.
      */
     @Override
-    public final int showSideMenuTip(DeferredDialogFragment baseGgFrgActivityHelper, int i, boolean z) {
+    public final int showSideMenuTip(BaseGgFrgActivityHelper baseGgFrgActivityHelper, int i, boolean z) {
         int i2 = i;
         int spanSize = super.showSideMenuTip(baseGgFrgActivityHelper, i2, z);
         if (spanSize != 1) {
@@ -177,10 +177,10 @@ public abstract class UsageLogActivity extends BaseWnd2 implements ActionBar.OnN
             String str = UsageDontTrackAppsWnd.componentExtraKey;
             // The ignored-apps screen is reached through ActivityAction selector 2, handed to
             // DateSizeUtils.runAfterUnlock.
-            DateSizeUtils.runWithUnlock(this, new ActivityAction(this, 2));
+            DateSizeUtils.runAfterUnlock(this, new ActivityAction(this, 2));
             return true;
         } else if (itemId == R.id.menu_help) {
-            AboutWnd.show(this, 12, -1);
+            AboutWnd.launch(this, 12, -1);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

@@ -78,13 +78,13 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
     }
 
     public final int getLogType() {
-        Bundle args = this.arguments;
+        Bundle args = this.getArguments();
         // Falls back to type 5 when there are no arguments or "it" is absent.
         return args != null ? args.getInt("it", 5) : 5;
     }
 
     public final String getPackageName() {
-        Bundle args = this.arguments;
+        Bundle args = this.getArguments();
         return args != null ? args.getString("pn") : null;
     }
 
@@ -134,7 +134,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
             long weekEnd = DateSizeUtils.endOfWeek(cursorTime);
             // When the cursor is at or past the midpoint value, the base moves to the week holding
             // weekEnd + 172800000 ms. That is 48 h, two days past the end of the cursor's week.
-            long baseTime = cursorTime >= StringUtils2.midpoint(weekEnd, weekStart, 2L, weekStart) ? DateSizeUtils.startOfWeek(weekEnd + 172800000L) : weekStart;
+            long baseTime = cursorTime >= MathUtils.interpolate(weekEnd, weekStart, 2L, weekStart) ? DateSizeUtils.startOfWeek(weekEnd + 172800000L) : weekStart;
             // The round trip through a day key aligns the base time to the start of its day before
             // the week end is taken.
             long dayKeyStart = DateSizeUtils.dayKeyToMillis(DateSizeUtils.getDayKey(baseTime));
@@ -143,23 +143,23 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
             // A null package means the overall log, so no app extras are sent.
             if (pkg == null) {
                 Intent intent = new Intent(activity, UsageLogOfWeekWnd.class);
-                intent.putExtra(PeriodLogExtras.EXTRA_IS_WEEK, true);
-                intent.putExtra(PeriodLogExtras.EXTRA_START, DateSizeUtils.startOfDay(dayKeyStart));
-                intent.putExtra(PeriodLogExtras.EXTRA_END, DateSizeUtils.endOfDay(dayWeekEnd));
-                intent.putExtra(PeriodLogExtras.EXTRA_OPENED_FROM_CHART, true);
+                intent.putExtra(UsageLogActivity.EXTRA_WEEK_MODE, true);
+                intent.putExtra(UsageLogActivity.EXTRA_BEGIN_TIME, DateSizeUtils.startOfDay(dayKeyStart));
+                intent.putExtra(UsageLogActivity.EXTRA_END_TIME, DateSizeUtils.endOfDay(dayWeekEnd));
+                intent.putExtra(UsageLogActivity.EXTRA_RESTORE_PAGE_FLAG, true);
                 activity.startActivity(intent);
             } else {
-                Bundle args = this.arguments;
+                Bundle args = this.getArguments();
                 String label = args != null ? args.getString("an") : null;
                 // For an empty package or a missing label, the click does nothing.
                 if (pkg.length() != 0 && label != null) {
                     Intent intent = new Intent(activity, UsageLogOfWeekOfAppWnd.class);
-                    intent.putExtra(AppLogExtras.EXTRA_PACKAGE, pkg);
-                    intent.putExtra(AppLogExtras.EXTRA_APP_NAME, label);
-                    intent.putExtra(AppLogExtras.EXTRA_CALLER, new ComponentName(activity, activity.getClass()));
-                    intent.putExtra(AppLogExtras.EXTRA_START, DateSizeUtils.startOfDay(dayKeyStart));
-                    intent.putExtra(AppLogExtras.EXTRA_END, DateSizeUtils.endOfDay(dayWeekEnd));
-                    intent.putExtra(AppLogExtras.EXTRA_OPENED_FROM_CHART, true);
+                    intent.putExtra(PagedTabsActivity.EXTRA_PACKAGE_NAME, pkg);
+                    intent.putExtra(PagedTabsActivity.EXTRA_ACTIVITY_NAME, label);
+                    intent.putExtra(PagedTabsActivity.EXTRA_CURSOR, new ComponentName(activity, activity.getClass()));
+                    intent.putExtra(PagedTabsActivity.EXTRA_BEGIN_TIME, DateSizeUtils.startOfDay(dayKeyStart));
+                    intent.putExtra(PagedTabsActivity.EXTRA_END_TIME, DateSizeUtils.endOfDay(dayWeekEnd));
+                    intent.putExtra(PagedTabsActivity.EXTRA_RESTORE_PAGE, true);
                     activity.startActivity(intent);
                 }
             }
@@ -171,22 +171,22 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
             String pkg = this.getPackageName();
             if (pkg == null) {
                 Intent intent = new Intent(activity, UsageLogOfMonthWnd.class);
-                intent.putExtra(PeriodLogExtras.EXTRA_IS_WEEK, false);
-                intent.putExtra(PeriodLogExtras.EXTRA_START, DateSizeUtils.startOfDay(dayKeyStart));
-                intent.putExtra(PeriodLogExtras.EXTRA_END, DateSizeUtils.endOfDay(months));
-                intent.putExtra(PeriodLogExtras.EXTRA_OPENED_FROM_CHART, true);
+                intent.putExtra(UsageLogActivity.EXTRA_WEEK_MODE, false);
+                intent.putExtra(UsageLogActivity.EXTRA_BEGIN_TIME, DateSizeUtils.startOfDay(dayKeyStart));
+                intent.putExtra(UsageLogActivity.EXTRA_END_TIME, DateSizeUtils.endOfDay(months));
+                intent.putExtra(UsageLogActivity.EXTRA_RESTORE_PAGE_FLAG, true);
                 activity.startActivity(intent);
             } else {
-                Bundle args = this.arguments;
+                Bundle args = this.getArguments();
                 String label = args != null ? args.getString("an") : null;
                 if (pkg.length() != 0 && label != null) {
                     Intent intent = new Intent(activity, UsageLogOfMonthOfAppWnd.class);
-                    intent.putExtra(AppLogExtras.EXTRA_PACKAGE, pkg);
-                    intent.putExtra(AppLogExtras.EXTRA_APP_NAME, label);
-                    intent.putExtra(AppLogExtras.EXTRA_CALLER, new ComponentName(activity, activity.getClass()));
-                    intent.putExtra(AppLogExtras.EXTRA_START, DateSizeUtils.startOfDay(dayKeyStart));
-                    intent.putExtra(AppLogExtras.EXTRA_END, DateSizeUtils.endOfDay(months));
-                    intent.putExtra(AppLogExtras.EXTRA_OPENED_FROM_CHART, true);
+                    intent.putExtra(PagedTabsActivity.EXTRA_PACKAGE_NAME, pkg);
+                    intent.putExtra(PagedTabsActivity.EXTRA_ACTIVITY_NAME, label);
+                    intent.putExtra(PagedTabsActivity.EXTRA_CURSOR, new ComponentName(activity, activity.getClass()));
+                    intent.putExtra(PagedTabsActivity.EXTRA_BEGIN_TIME, DateSizeUtils.startOfDay(dayKeyStart));
+                    intent.putExtra(PagedTabsActivity.EXTRA_END_TIME, DateSizeUtils.endOfDay(months));
+                    intent.putExtra(PagedTabsActivity.EXTRA_RESTORE_PAGE, true);
                     activity.startActivity(intent);
                 }
             }
@@ -200,7 +200,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
             long dayKeyStart = DateSizeUtils.dayKeyToMillis(DateSizeUtils.getDayKeyStart(cursorTime));
             String pkg = this.getPackageName();
             if (pkg != null) {
-                Bundle args = this.arguments;
+                Bundle args = this.getArguments();
                 String label = args != null ? args.getString("an") : null;
                 UsageLogOfDayOfAppWnd.start(activity, pkg, label, dayKeyStart);
             } else {
@@ -220,14 +220,14 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
     }
 
     @Override
-    public final void onRefresh() {
-        // Refresh, data change and page reset only set called. None of them reloads here.
-        this.called = true;
+    public final void onPause() {
+        // Pause, resume and stop only run the base class. None of them reloads here.
+        super.onPause();
     }
 
     @Override
-    public final void onDataChanged() {
-        this.called = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -235,18 +235,17 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         // The loading state is set before the loader callbacks and refresh observer exist.
         this.showLoading();
         this.loaderCallbacks = new UsageLoader(this);
-        EventViewModel viewModel = (EventViewModel)
-            (EventBusViewModel) new ViewModelProvider(this).get(EventViewModel.class);
+        EventViewModel viewModel = new ViewModelProvider(this).get(EventViewModel.class);
         LoaderFactory observer = new LoaderFactory(5, this);
         // Tied to the view lifecycle owner, so the observer stops when the view is destroyed, not
         // the fragment.
         viewModel.observeRefresh(this.getViewLifecycleOwner(), observer);
-        this.initViewState();
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public final void onPageReset() {
-        this.called = true;
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -348,7 +347,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         if (id == R.id.menu_refresh) {
             // Reloads only when at least STARTED and loader 0 already exists. Otherwise the item
             // still counts as handled, with no reload.
-            if (this.lifecycle.state.isAtLeast(Lifecycle.State.STARTED)
+            if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)
                     && LoaderManager.getInstance(this).getLoader(0) != null) {
                 this.loadData(true);
                 return true;
@@ -384,7 +383,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.checky_bar_chart_frg, container, false);
         int logType = this.getLogType();
         this.chartContainer = ViewUtils.findView(view, R.id.chart_container);
@@ -403,27 +402,27 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         chartPin.setOnClickListener(this);
         this.circleView = ViewUtils.findView(view, R.id.circle);
         this.circleView.setElevation(DeviceUtils2.dpToPx(6.0F));
-        this.countDescView = (TextView) ViewUtils.findChild(view, R.id.count_desc);
-        this.countView = (TextView) ViewUtils.findChild(view, R.id.count);
+        this.countDescView = (TextView) ViewUtils.findView(view, R.id.count_desc);
+        this.countView = (TextView) ViewUtils.findView(view, R.id.count);
         // The count unit label stays visible only for type 11.
         if (logType != 11) {
             View unit = ViewUtils.findView(view, R.id.count_unit);
             unit.setVisibility(8);
         }
-        this.chartView = (ChartView) ViewUtils.findChild(view, R.id.chart);
+        this.chartView = (ChartView) ViewUtils.findView(view, R.id.chart);
         this.chartView.showCursor = false;
         logType = this.getLogType();
         // Type 6 uses the year scale and 7 the month scale. Other types keep the chart default.
         if (logType == 6) {
-            this.chartView.setYearScale();
+            this.chartView.setWeekScale();
         } else if (logType == 7) {
             this.chartView.setMonthScale();
         }
         // Every type except 11 draws the chart reversed.
         if (logType != 11) {
-            this.chartView.reversed = true;
+            this.chartView.isReversed = true;
         }
-        this.chartView.dragListener = new ModeDispatcher(19, this);
+        this.chartView.listener = new ModeDispatcher(19, this);
         return view;
     }
 
@@ -432,7 +431,7 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
         super.onStartInflate();
         // Loads only when the page and its holder are active. If the loader was started and still
         // exists, nothing is done. If loader 0 is gone, it is started again.
-        if (this.isPageActive() && this.getHolder().active) {
+        if (this.isAdded() && this.getHolder().inflated) {
             if (this.loaderStarted && LoaderManager.getInstance(this).getLoader(0) != null) {
                 return;
             }
@@ -442,19 +441,19 @@ public final class UsageLogChartFragment extends LazyPagerFragment implements Vi
     }
 
     @Override
-    public final int showTutorial(DeferredDialogFragment helper, int pass, boolean showAnimation) {
+    public final int handleStep(DeferredDialogFragment helper, int pass, boolean showAnimation) {
         FragmentActivity activity = this.getActivity();
         boolean handled = false;
         if (pass == 0) {
             View circleView = this.circleView;
             String title = this.getString(R.string.scv_usage_of_date_title);
             String body = this.getString(R.string.scv_usage_of_date_bar_chart_desc);
-            handled = TutorialTips.showTapTarget(activity, showAnimation, "bc_circle_day", circleView, title, body, helper);
+            handled = TipHelper.showTip(activity, showAnimation, "bc_circle_day", circleView, title, body, false, android.view.Gravity.CENTER, helper);
         } else if (pass == 1) {
             View chartView = this.chartView;
             String title = this.getString(R.string.scv_bar_chart_scroll_title);
             String body = this.getString(R.string.scv_bar_chart_scroll_desc);
-            handled = TutorialTips.showTapTargetAt(activity, showAnimation, "bc_hscroll", chartView, title, body, true, 81, helper);
+            handled = TipHelper.showTip(activity, showAnimation, "bc_hscroll", chartView, title, body, true, 81, helper);
         } else {
             return 1;
         }

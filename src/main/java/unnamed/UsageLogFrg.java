@@ -230,7 +230,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
             this.getResources().getDimensionPixelSize(R.dimen.wnd_r_keyline1), 0);
       gridView.setClipToPadding(true);
       gridView.setScrollBarStyle(33554432);
-      ((StickyGridHeadersGridView) gridView).setHeadersIgnorePadding(true);
+      ((StickyGridView) gridView).setHeadersIgnorePadding(true);
 
       try {
          gridView.setFastScrollEnabled(true);
@@ -353,7 +353,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    @Override
    public final GridView createGridView() {
       // onActivityCreated casts the grid to StickyGridHeadersGridView, so this must return a compatible view.
-      return new StickyGridHeadersGridView(this.getActivity());
+      return new StickyGridView(this.getActivity());
    }
 
    public final void setupAdapter() {
@@ -458,10 +458,10 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
                   app.category = -1;
                   app.rank = Integer.MIN_VALUE;
                   app.lastUpdateTime = record.lastUpdate;
-                  app.firstInstallTime = Long.MIN_VALUE;
+                  app.installTime = Long.MIN_VALUE;
                   app.versionName = record.versionName;
-                  app.dataSize = record.dataSize;
-                  app.installType = record.installType;
+                  app.size = record.dataSize;
+                  app.installState = record.installType;
 
                   try {
                      // A found package overrides installed, category and firstInstallTime.
@@ -470,11 +470,11 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
                      if (packageInfo != null) {
                         app.installed = true;
                         app.category = UninstallerAppUtils.getAppCategory(packageInfo.applicationInfo);
-                        app.firstInstallTime = packageInfo.firstInstallTime;
+                        app.installTime = packageInfo.firstInstallTime;
                      }
                   } catch (PackageManager.NameNotFoundException e) {
                      app.installed = false;
-                     app.installType = 2;
+                     app.installState = 2;
                   } catch (Exception e) {
                      // keep the values taken from the log record
                   }

@@ -66,15 +66,15 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 //**************************************************************************************************
 
 	@Override
-	public Loader createLoader(Bundle args) {
+	public Loader onCreateLoader(Bundle args) {
 		UsageLogCategoryViewFrg frg = ((UsageLogCategoryViewFrg) mTarget);
 		isRestarting = false;
 		if (null != args) {
 			isRestarting = args.getBoolean(UsageLogCategoryViewFrg.stateKey, false);
 		}
 
-		Context ctx = frg.ق();
-		BaseBundle frgArgs = frg.鱵;
+		Context ctx = frg.getContext();
+		BaseBundle frgArgs = frg.getArguments();
 		int fcat = null != frgArgs ? frgArgs.getInt("", 8) : 8;
 		long startDate = null != frgArgs ? frgArgs.getLong("", 0L) : 0L;
 		long endDate = null != frgArgs ? frgArgs.getLong("", 0L) : 0L;
@@ -85,19 +85,19 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 		String selection;
 
 		projection = UsageContract.APP_SUMMARY_PROJECTION;
-		selection = AppCursor.buildSelection(fcat, AppCursor.loadFilter(ctx, fcat)).concat(") GROUP BY (fcat");
+		selection = UsageHistoryUtil.wrapUsageFilter(fcat, UsageHistoryUtil.buildPkgFilterClause(ctx, fcat)).concat(") GROUP BY (fcat");
 
 		String[] selectionArgs = new String[2];
 		selectionArgs[0] = Long.toString(startAt);
 		selectionArgs[1] = Long.toString(endAt + 1L);
 
 		String order = "sum_utime DESC, cnt_app DESC";
-		return new UsageLogLoader(ctx, fcat, UsageContract.USAGE_DETAIL_URI, projection,
+		return new SwitchableCursorLoader(ctx, fcat, UsageContract.USAGE_DETAIL_URI, projection,
 				selection, selectionArgs, order, false);
 	}
 
 	@Override
-	public void loadFinished(Loader loader, Object data) {
+	public void onLoadFinished(Loader loader, Object data) {
 
 		Cursor cursor = (Cursor) data;
 		UsageLogCategoryViewFrg frg = ((UsageLogCategoryViewFrg) mTarget);
@@ -109,31 +109,31 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 			mCursor = cursor;
 			if (null != cursor) {
 				if (cursor.getCount() != 0) {
-					if (loader instanceof UsageLogLoader) {
-						UsageLogLoader usageLoader = (UsageLogLoader) loader;
-						PackageTable shadowPkg = null;
-						if (8 == usageLoader.mode) {
-							PackageTable table = usageLoader.table;
+					if (loader instanceof SwitchableCursorLoader) {
+						SwitchableCursorLoader usageLoader = (SwitchableCursorLoader) loader;
+						CursorTable shadowPkg = null;
+						if (8 == usageLoader.loaderType) {
+							CursorTable table = usageLoader.multiCache;
 							if (null != table) {
 								synchronized(table) {
-									if (0 != usageLoader.table.summary.entries.size()) {
-										shadowPkg = usageLoader.table.clone();
+									if (0 != usageLoader.multiCache.table.entries.size()) {
+										shadowPkg = usageLoader.multiCache.clone();
 									}
 								}
 							}
 						}
 
 						if (null != shadowPkg) {
-							UsageSummary summary = null;
-							if (0 < shadowPkg.summary.entries.size()) {
-								summary = shadowPkg.summary;
+							EntryTable summary = null;
+							if (0 < shadowPkg.table.entries.size()) {
+								summary = shadowPkg.table;
 							}
 							if (null == summary) {
 								frg.showEmptyMessage();
-							} else if (null != frg.ق()) {
+							} else if (null != frg.getContext()) {
 
 								int savedCat = Integer.MIN_VALUE;
-								BaseBundle args = frg.鱵;
+								BaseBundle args = frg.getArguments();
 								if (null != args) {
 									savedCat = args.getInt("isci", Integer.MIN_VALUE);
 									if (savedCat != Integer.MIN_VALUE) {
@@ -164,15 +164,15 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 
 								// header
 								hdr.setText(
-										DateUtil.formatElapsedSpan(mCtx, summary.getTotalTime(),
+										DateUtil.formatElapsedSpan(mCtx, summary.totalBytes(),
 												1, 2).replace(' ', '\n'),
 										TextView.BufferType.SPANNABLE);
 								CountFormatter.refresh(hdr, false, true);
 
 								// adapter
 								CategoryListAdapter lApter = (CategoryListAdapter) wrap.third;
-								lApter.totalTime = summary.getTotalTime();
-								lApter.items = summary.getItems(true);
+								lApter.totalTime = summary.totalBytes();
+								lApter.items = summary.sortedEntries(true);
 								lApter.observable.notifyChanged();
 
 								int selectedIndex;
@@ -182,10 +182,10 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 										PieChartData chartData = (PieChartData) chtWrap.fourth;
 										selectedIndex = -1;
 										if (null != chartData) {
-											CategoryItem[] slices = chartData.slices;
+											StorageUsage[] slices = chartData.slices;
 											if (null != slices) {
 												for (int i = 0; i < slices.length; i++) {
-													if (slices[i].category == savedCat) {
+													if (slices[i].type == savedCat) {
 														selectedIndex = i;
 														break;
 													}
@@ -214,12 +214,12 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 											lApter.selectedPosition = selectedIndex;
 											lApter.observable.notifyChanged();
 										}
-										CategoryItem[] values = lApter.items;
+										StorageUsage[] values = lApter.items;
 										int appUid;
 										if ((null != values) && (selectedIndex != -1)
 												&& (0 <= selectedIndex)
 												&& (selectedIndex < values.length)) {
-											appUid = values[selectedIndex].category;
+											appUid = values[selectedIndex].type;
 										} else {
 											appUid = Integer.MIN_VALUE;
 										}
@@ -248,7 +248,7 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 	}
 
 	@Override
-	public void resetLoader() {
+	public void onLoaderReset() {
 		mCursor = null;
 		((UsageLogCategoryViewFrg) mTarget).showEmptyMessage();
 		((UsageLogCategoryViewFrg) mTarget).startPieAnimation();

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
     /**
@@ -85,25 +86,16 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
                 switch (position) {
                     case 0:
                         // The chart gets a single range as one-element arrays:
-                        // DayTime.startOfDay(timeMillis) as the start and DayTime.addDays(1,
+                        // DateSizeUtils.startOfDay(timeMillis) as the start and DateSizeUtils.addDays(1,
                         // timeMillis) as the end.
-                        frg = UsageChartFrg.newInstance(2, key, false, new long[]{DayTime.startOfDay(timeMillis)}, new long[]{DayTime.addDays(1, timeMillis)});
+                        frg = DayUsageFrg.newInstance(2, key, false, new long[]{DateSizeUtils.startOfDay(timeMillis)}, new long[]{DateSizeUtils.addDays(1, timeMillis)});
                         break;
                     case 1: {
                         long day = this.timeMillis;
-                        // Arguments are passed in a Bundle through 蘵. This page lists events for
-                        // the single app named by key, with all three filters off; the mode 1 list
-                        // instead takes its filters from UsagePrefs.
-                        frg = new UsageEventListFrg();
-                        Bundle args = new Bundle();
-                        args.putString(UsageEventListFrg.ARG_PACKAGE_NAME, key);
-                        args.putLong(UsageEventListFrg.ARG_DAY, day);
-                        args.putInt(UsageEventListFrg.ARG_MODE, 0);
-                        args.putBoolean(UsageEventListFrg.ARG_SINGLE_APP, true);
-                        args.putBoolean(UsageEventListFrg.ARG_FIRST_FILTER, false);
-                        args.putBoolean(UsageEventListFrg.ARG_SECOND_FILTER, false);
-                        args.putBoolean(UsageEventListFrg.ARG_THIRD_FILTER, false);
-                        frg.蘵(args);
+                        // The event log of the day narrowed to the app named by key, with all three
+                        // filters off; the mode 1 list instead takes its filters from the preferences.
+                        frg = ActivityLogFragment.newInstanceForTime(day, 0, false, false, false);
+                        frg.getArguments().putString(ActivityLogFragment.KEY_PACKAGE_NAME, key);
                         break;
                     }
                 }
@@ -115,7 +107,7 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
                 switch (position) {
                     case 0: {
                         long day = this.timeMillis;
-                        String dayKey = UsageListArgs.ARG_DAY;
+                        String dayKey = DatePickerBase.KEY_DATE;
                         Point screenSize = new Point();
                         // The width is converted from pixels to dp before the 480 comparison, so
                         // the layout choice follows screen density and not raw pixel count.
@@ -125,12 +117,12 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
                             frg1 = new DetailsTableBinder();
                             Bundle tableArgs = new Bundle();
                             tableArgs.putLong(dayKey, day);
-                            frg1.蘵(tableArgs);
+                            frg1.setArguments(tableArgs);
                         } else {
-                            frg1 = new DetailsViewBinder();
+                            frg1 = new DateDetailsViewBinder();
                             Bundle listArgs = new Bundle();
                             listArgs.putLong(dayKey, day);
-                            frg1.蘵(listArgs);
+                            frg1.setArguments(listArgs);
                         }
                         break;
                     }
@@ -141,16 +133,15 @@ public final class UsageLogPagerAdapter extends UpperCaseTabAdapter {
                                 wnd.getString(2131887390, Integer.valueOf(1)));
                         break;
                     case 2:
-                        frg1 = UsageChartFrg.newInstanceForDay(2, this.timeMillis);
+                        frg1 = DayUsageFrg.newHourInstance(2, this.timeMillis);
                         break;
                     case 3:
-                        // prepareItem runs before the list is built. Unlike mode 0, the three
-                        // filter flags are read from UsagePrefs on each creation.
-                        prepareItem();
-                        frg1 = UsageEventListFrg.newInstance(this.timeMillis, 0, UsagePrefs.firstFilter(), UsagePrefs.secondFilter(), UsagePrefs.thirdFilter());
+                        // Unlike mode 0, the three filter flags are read from the timeline
+                        // preferences on each creation.
+                        frg1 = ActivityLogFragment.newInstanceForTime(this.timeMillis, 0, PrefWnd.isAppUsageTimelineEnabled(), PrefWnd.isScrUsageTimelineEnabled(), PrefWnd.isNotyUsageTimelineEnabled());
                         break;
                     case 4:
-                        frg1 = TimelineFrg.newInstance(1, this.timeMillis);
+                        frg1 = UsageLogFrg.newInstance(1, this.timeMillis);
                         break;
                 }
                 return frg1;

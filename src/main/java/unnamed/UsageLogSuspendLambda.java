@@ -9,6 +9,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlinx.coroutines.Job;
+
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeBarChartFrg;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfMonthOfAppWnd;
@@ -139,18 +147,17 @@ public final class UsageLogSuspendLambda extends SuspendLambda implements Binary
         final CoroutineOwner owner = (CoroutineOwner) this.target;
         // The owner's current job is read so that a second launch is avoided while the first is
         // still active.
-        final TaskHandle job = (LaunchedTask) owner.job;
+        final Job job = (Job) owner.job;
         // Start the background task only when none is running yet
         if (job == null || !job.isActive()) {
           // The new job is stored on the owner, so the next run sees it active and skips the
-          // launch. The job runs a BackgroundSuspendLambda of kind 26 on the IO dispatcher in the
-          // owner's scope.
-          owner.job = CoroutineLauncher.launch(
-              (CoroutineScope) owner.scope,
-              Dispatchers.getIO(),
-              0,
-              new BackgroundSuspendLambda(owner, null, (byte) 26),
-              2);
+          // launch. The worker runs on the IO dispatcher in the owner's scope and starts the
+          // queued loads (CoroutineOwner.refresh, which holds them back while paused).
+          final Function2<Object, Object, Object> worker = (scope, continuation) -> {
+            owner.refresh();
+            return Unit.INSTANCE;
+          };
+          owner.job = BuildersKt.launch(owner.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, worker);
         }
         return Unit.INSTANCE;
       }

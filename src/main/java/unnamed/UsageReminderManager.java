@@ -27,7 +27,6 @@ import android.util.SparseArray;
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
 import com.lorsaza.gphone.uninstaller.high.ui.HUReminderForAppDlgWnd;
 import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 import java.util.Map;
 

@@ -35,8 +35,6 @@ import android.os.Build;
 import android.os.StatFs;
 import android.text.format.DateUtils;
 import android.util.Pair;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.collection.LongSparseArray;
 import androidx.core.app.NotificationCompat;
@@ -48,21 +46,12 @@ import com.lorsaza.gphone.uninstaller.bg.BgSrvc;
 import com.lorsaza.gphone.uninstaller.db.noty.NotyHistoryDb;
 import com.lorsaza.gphone.uninstaller.io.ui.ImportExportCategoryCsvWnd;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Random;
-import java.util.ServiceConfigurationError;
 import java.util.Set;
-import java.util.concurrent.CancellationException;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -319,7 +308,7 @@ public abstract class UsageReportHelper {
 		} catch (Exception e) {
 			String message = "sendBroadcast, " + intent;
 			BaseApplication app = BaseApplication.instance;
-			ErrorLog.logException(message, e);
+			PlaceUtils.reportError(message, e);
 			return false;
 		}
 	}
@@ -544,7 +533,7 @@ public abstract class UsageReportHelper {
 		} catch (Exception e) {
 			String message = "startService, " + intent;
 			BaseApplication app = BaseApplication.instance;
-			ErrorLog.logException(message, e);
+			PlaceUtils.reportError(message, e);
 		}
 	}
 
@@ -566,7 +555,7 @@ public abstract class UsageReportHelper {
 			final String logMsg = "startForegroundService, " + intent;
 			String dozeInfo;
 			boolean notDozeWhitelisted;
-			if (UsageHistoryUtil.isAtLeastApi31(context) && !DozeUtils.isWhitelisted(context)) {
+			if (UsageHistoryUtil.isAtLeastApi31(context) && !PowerUtils.isIgnoringBatteryOptimizations(context)) {
 				dozeInfo = ", app is not in the doze whitelist";
 				notDozeWhitelisted = true;
 			} else {
@@ -583,7 +572,7 @@ public abstract class UsageReportHelper {
 				}
 			} else {
 				BaseApplication app = BaseApplication.instance;
-				ErrorLog.logException(logMsg, t);
+				PlaceUtils.reportError(logMsg, t);
 			}
 			BgSrvc.state.set(0);
 			if (notDozeWhitelisted) {
@@ -624,10 +613,6 @@ public abstract class UsageReportHelper {
 		}
 	}
 
-	public static int readFixed32(int i, byte[] buffer) {
-		return ((buffer[i + 3] & 0xff) << 24) | ((buffer[i] & 0xff) | ((buffer[i + 1] & 0xff) << 8) | ((buffer[i + 2] & 0xff) << 16));
-	}
-
 	public static void launchCategoryCsvWindow(BaseActivity activity, int type) {
 		Intent intent = new Intent(activity, ImportExportCategoryCsvWnd.class);
 		intent.putExtra(ImportExportCategoryCsvWnd.typeExtra, type);
@@ -639,7 +624,7 @@ public abstract class UsageReportHelper {
 			context.unregisterReceiver(receiver);
 		} catch (Exception e) {
 			BaseApplication app = BaseApplication.instance;
-			ErrorLog.logException("UnregisterReceiver", e);
+			PlaceUtils.reportError("UnregisterReceiver", e);
 		}
 	}
 
@@ -680,7 +665,7 @@ public abstract class UsageReportHelper {
 			return context.registerReceiver(receiver, filter);
 		} catch (Exception e) {
 			BaseApplication app = BaseApplication.instance;
-			ErrorLog.logException("registerReceiver", e);
+			PlaceUtils.reportError("registerReceiver", e);
 			return null;
 		}
 	}
@@ -818,7 +803,7 @@ public abstract class UsageReportHelper {
 			return context.registerReceiver(receiver, filter);
 		} catch (Exception e) {
 			BaseApplication app = BaseApplication.instance;
-			ErrorLog.logException("registerReceiver", e);
+			PlaceUtils.reportError("registerReceiver", e);
 			return null;
 		}
 	}

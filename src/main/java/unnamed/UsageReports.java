@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.core.os.BundleCompat;
+
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.app.Activity;
@@ -81,7 +83,7 @@ public abstract class UsageReports {
     public static StringBuilder buildCategoryRows(Context context, AppUsageStats formatter) {
         // Either flag reveals every category name; with both off, only the first two keep their
         // names.
-        boolean showAll = FeatureFlags.INSTANCE.check(context) || FeatureFlags.INSTANCE.override.get();
+        boolean showAll = LicenseState.INSTANCE.isLicensed(context) || LicenseState.INSTANCE.unlocked.get();
         CategoryRegistry registry = CategoryRegistry.INSTANCE;
         // The row template is read once and copied into a new TemplateFiller for each row, so
         // filling one row cannot leak values into the next.
@@ -106,7 +108,7 @@ public abstract class UsageReports {
             TemplateFiller filler = new TemplateFiller(entryTemplate.toString());
             filler.put("category_name", categoryName);
             filler.put("category_usage", formattedUsage);
-            filler.put("category_usage_style", PackedSizeUtils.toStyleClass(changeStyle));
+            filler.put("category_usage_style", PackedSizeUtils.toHexColor(changeStyle));
             filler.put("category_usage_change",
                     AppUsageStats.formatLongDiff(formatter.typeDurations[i],
                             formatter.typePrevDurations[i]));
@@ -188,23 +190,23 @@ public abstract class UsageReports {
         int accessStyle = AppUsageStats.intDiffColor(context.getResources(), todayCount, stats.oneDaySessions, false);
 
         summaryRows.append(buildSummaryRow(templateEntries, today, todayUsage, todayUsageChange,
-                PackedSizeUtils.toStyleClass(style), todayCheck, todayCheckChange,
-                PackedSizeUtils.toStyleClass(accessStyle)));
+                PackedSizeUtils.toHexColor(style), todayCheck, todayCheckChange,
+                PackedSizeUtils.toHexColor(accessStyle)));
 
         // The second and third rows reuse the same string resource, formatted with 7 and then with
         // 30 as its argument.
         String lastWeek = context.getString(R.string.card_header_others_last_week, 7);
         long bytes7Days = stats.sevenDayBytes;
         String sevenDaysUsage = DateUtil.formatElapsedSpan(context, bytes7Days, 1, 2);
-        String sevenDaysChange = AppUsageStats.formatLongDiff(bytes7Days, stats.sevenDayPackets);
-        int style7Days = AppUsageStats.longDiffColor(context.getResources(), stats.sevenDayBytes, stats.sevenDayPackets, false);
-        int checky7Days = stats.sevenDayCount;
+        String sevenDaysChange = AppUsageStats.formatLongDiff(bytes7Days, stats.sevenDayCount);
+        int style7Days = AppUsageStats.longDiffColor(context.getResources(), stats.sevenDayBytes, stats.sevenDayCount, false);
+        int checky7Days = stats.sevenDayRank;
         String checkyLast7Days = CountFormatter.format(checky7Days);
         String checkyChange7Days = AppUsageStats.formatIntDiff(checky7Days, stats.sevenDayLimit);
         int accessStyle7Days = AppUsageStats.intDiffColor(context.getResources(), checky7Days,stats.sevenDayLimit, false);
         summaryRows.append(buildSummaryRow(templateEntries, lastWeek, sevenDaysUsage, sevenDaysChange,
-                PackedSizeUtils.toStyleClass(style7Days), checkyLast7Days, checkyChange7Days,
-                PackedSizeUtils.toStyleClass(accessStyle7Days)));
+                PackedSizeUtils.toHexColor(style7Days), checkyLast7Days, checkyChange7Days,
+                PackedSizeUtils.toHexColor(accessStyle7Days)));
 
         String last4Weeks = context.getString(R.string.card_header_others_last_week, 30);
         long bytes4Weeks = stats.thirtyDayBytes;
@@ -217,8 +219,8 @@ public abstract class UsageReports {
         int accessStyle4Weeks = AppUsageStats.intDiffColor(context.getResources(), checky4Weeks, stats.thirtyDayLimit, false);
 
         summaryRows.append(buildSummaryRow(templateEntries, last4Weeks, last4WeeksUsage, last4WeeksChange,
-                PackedSizeUtils.toStyleClass(style4Weeks), checkyLast4Weeks, checkyChange4Weeks,
-                PackedSizeUtils.toStyleClass(accessStyle4Weeks)));
+                PackedSizeUtils.toHexColor(style4Weeks), checkyLast4Weeks, checkyChange4Weeks,
+                PackedSizeUtils.toHexColor(accessStyle4Weeks)));
         // Category rows come from the same stats, so the first-two naming rule of
         // buildCategoryRows applies here as well.
         StringBuilder categoryRows =
@@ -230,7 +232,7 @@ public abstract class UsageReports {
         if (stats.topCount != 0) {
             StringBuilder templateEntries2 = IoUtils.readRawResource(context, R.array.action_dashboards_summary_model_entries);
             overUseRows = new StringBuilder();
-            boolean show_app_detail = FeatureFlags.INSTANCE.check(context) || FeatureFlags.INSTANCE.override.get();
+            boolean show_app_detail = LicenseState.INSTANCE.isLicensed(context) || LicenseState.INSTANCE.unlocked.get();
 
             // All over-use rows share one style class, computed once outside the loop.
             int defaultPercentStyle = AppUsageStats.diffColorRes(context.getResources(), 1, false);
@@ -249,7 +251,7 @@ public abstract class UsageReports {
                     TemplateFiller filler = new TemplateFiller(templateEntries2.toString());
                     filler.put("app_name", app_name);
                     filler.put("app_usage", app_usage);
-                    filler.put("app_usage_style", PackedSizeUtils.toStyleClass(defaultPercentStyle));
+                    filler.put("app_usage_style", PackedSizeUtils.toHexColor(defaultPercentStyle));
                     filler.put("over_use_time", usedTime);
                     overUseRows.append(filler.render());
                 }
@@ -262,7 +264,7 @@ public abstract class UsageReports {
         StringBuilder templateEntries3 = IoUtils.readRawResource(context, 2131820555);
         StringBuilder hourEntries = new StringBuilder();
         // Keyed by the millisecond value of each hour; an hour with no entry counts as 0.
-        LongSparseMap trafficMap = stats.trafficTracker.hourlyBytes;
+        LongSparseMap trafficMap = stats.trafficTracker.durationsByHour;
         // Counts down from 23 so the latest hour is listed first.
         for (int i = 23; i >= 0; i--) {
             calendar.set(Calendar.HOUR_OF_DAY, i);
@@ -312,7 +314,7 @@ public abstract class UsageReports {
         StringBuilder reportTemplate = IoUtils.readRawResource(context, (overUseRows == null) ? 2131820565 : R.array.action_usage_report_entries);
         // Mode 1 makes buildReport fill the hourly section from hourEntries; the header date is
         // stats.startMillis, not the noon-adjusted millis.
-        return buildReport(context, 1, stats.startMillis, todayUpper, stats, reportTemplate, summaryRows, categoryRows,
+        return buildReport(context, 1, DateUtil.startOfDay(stats.startTime), todayUpper, stats, reportTemplate, summaryRows, categoryRows,
                 overUseRows, hourEntries);
     }
 
@@ -350,18 +352,17 @@ public abstract class UsageReports {
             try {
                 // A theme value of 0 means no toolbar color. Otherwise the alpha byte is forced to
                 // full, so 0x336699 becomes 0xFF336699.
-                int defaultColor = ThemeAttrs.getInt(context,R.attr.colorPrimary,0);
+                int defaultColor = ThemeUtils.resolveInt(context, R.attr.colorPrimary, 0);
                 Integer primaryColor = (defaultColor == 0) ? null : (defaultColor | 0xff000000);
-                defaultColor =
-
-                        ThemeAttrs.getInt(context,R.attr.colorPrimaryDark,0);
+                defaultColor = ThemeUtils.resolveInt(context, R.attr.colorPrimaryDark, 0);
                 // The secondary color is used as read, without forcing its alpha.
                 Integer secondaryColor = (defaultColor == 0) ? null : defaultColor;
-                CustomTabsBuilder builder = new CustomTabsBuilder();
-                builder.intent = new Intent(Intent.ACTION_VIEW);
-                builder.colorScheme = new ColorSchemeBuilder();
-                builder.enabled = true;
-                Intent intent = (Intent) builder.intent;
+                // The Custom Tabs intent: a VIEW intent carrying the (null) session binder that
+                // marks it as a Custom Tab request, plus the extras below.
+                Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
+                Bundle session = new Bundle();
+                BundleCompat.putBinder(session, "android.support.customtabs.extra.SESSION", null);
+                customTabsIntent.putExtras(session);
                 // Color extras go only into this default-colors bundle, and only for the colors
                 // that were found.
                 Bundle defaultColors = new Bundle();
@@ -371,44 +372,41 @@ public abstract class UsageReports {
                 if (secondaryColor != null) {
                     defaultColors.putInt("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", secondaryColor);
                 }
-                builder.defaultColors = defaultColors;
+                customTabsIntent.putExtras(defaultColors);
                 // The color scheme extra is 1 when the theme's isLightTheme attribute is true or
                 // missing (the default is true), and 2 otherwise.
-                intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME",
-                        ThemeAttrs.getBoolean(context,R.attr.isLightTheme,true) ? 1 : 2);
+                customTabsIntent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME",
+                        ThemeUtils.resolveBoolean(R.attr.isLightTheme, context, true) ? 1 : 2);
                 // Asks the Custom Tab to show the page title and to hide the URL bar on scroll.
-                intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+                customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                customTabsIntent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
 
                 // Start animations are set only when both the enter and exit IDs are non-zero; one
                 // missing ID means the system default for both.
+                Bundle startAnimations = null;
                 if (enterAnimationResId != 0 && exitAnimationResId != 0) {
-                    builder.startAnimations = ActivityOptions.makeCustomAnimation(
-                            context, enterAnimationResId, exitAnimationResId);
+                    startAnimations = ActivityOptions.makeCustomAnimation(
+                            context, enterAnimationResId, exitAnimationResId).toBundle();
                 }
 
                 // Likewise, the exit animation bundle is added only when both pop IDs are
                 // non-zero.
                 if (popEnterAnimationResId != 0 && popExitAnimationResId != 0) {
-                    intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
+                    customTabsIntent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
                             ActivityOptions.makeCustomAnimation(
                                     context, popEnterAnimationResId, popExitAnimationResId).toBundle());
                 }
 
-                // build returns the final intent together with the options bundle that is passed
-                // to startActivity below.
-                TypedWrapper pair = builder.build();
-                Intent customTabsIntent = (Intent) pair.intent;
                 // Targets a specific Custom Tabs package when one is found; otherwise the system
                 // resolves the VIEW intent.
-                String packageName = BrowserResolver.getCustomTabsPackage(context);
+                String packageName = EventLogHelper.findCustomTabsPackage(context);
                 if (!TextUtils.isEmpty(packageName)) {
                     customTabsIntent.setPackage(packageName);
                 }
                 customTabsIntent.setData(uri);
 
                 // Returns true as soon as startActivity does not throw.
-                context.startActivity(customTabsIntent, (Bundle) pair.state);
+                context.startActivity(customTabsIntent, startAnimations);
                 return true;
             } catch (Exception ignored) {
                 // on unexpected exceptions while opening the browser, proceed to open
@@ -428,7 +426,7 @@ public abstract class UsageReports {
         } catch (Exception ex) {
             // If even the plain intent cannot start, an error dialog is shown and false is
             // returned.
-            BaseDialogFragment2.showError(context,
+            MessageDialogFragment.showMessage(context,
                     context.getString(R.string.llm_ctx_life_menu_export_urls),
                     context.getString(R.string.llm_view_ctx_menu_get_all_end));
             return false;
@@ -453,6 +451,16 @@ public abstract class UsageReports {
         return placeFiller.render();
     }
 
+    /** The installed version name of the app, or "" when it cannot be read. */
+    private static String versionNameOf(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name != null ? name : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /**
      * Fills the outer report template and returns the rendered text. The mode argument picks the
      * time section: 1 for hourly rows, 3 for daily rows, and any other value for none. When
@@ -471,7 +479,7 @@ public abstract class UsageReports {
         TemplateFiller filler = new TemplateFiller(templateText.toString());
         // The app object returned by ug2.鷫 supplies the display name, the versionName and the
         // ignored-app list.
-        AppBase appInstance = ug2.鷫();
+        AppBase appInstance = ObjectUtils.createDefault();
         filler.put("app_title", appInstance.getDisplayName());
         filler.put("app_pkg_name", context.getPackageName());
         filler.put("report_title", reportTitle);
@@ -497,7 +505,7 @@ public abstract class UsageReports {
                 .append(Build.MODEL).append('(').append(Build.BRAND.toUpperCase(Locale.US)).append("), Android v")
                 .append(Build.VERSION.RELEASE).append(" by ")
                 .append(appInstance.getDisplayName()).append(" v")
-                .append(appInstance.versionName);
+                .append(versionNameOf(appInstance));
         filler.put("device_info", deviceInfo.toString());
         filler.put("more_apps", context.getString(R.string.ll_grp_view_mnd));
         if(null != formatter ) {
@@ -519,8 +527,8 @@ public abstract class UsageReports {
                 int topAppCount = formatter.appCount;
                 String str = "";
                 // When the check applies and the value does not match, only a random number of top apps is listed
-                if (AppIntegrity.isEnabled()
-                        && mj2.癰(AppIntegrity.getInstallerPackage(context)).hashCode() != 559284713) {
+                if (PackageManagerHelper.isSupported()
+                        && Hashing.hash(PackageManagerHelper.getSignatureInfo(context)).hashCode() != 559284713) {
                     topAppCount = AppBase.random.nextInt(topAppCount + 1);
                 }
                 // With a count of 0, the top_app_rows placeholder gets an empty string.
@@ -529,7 +537,7 @@ public abstract class UsageReports {
                     StringBuilder entryText = new StringBuilder();
                     // Top apps use the override flag; pinned apps below check pinnedOverride
                     // instead.
-                    boolean show_app_detail = FeatureFlags.INSTANCE.check(context) || FeatureFlags.INSTANCE.override.get();
+                    boolean show_app_detail = LicenseState.INSTANCE.isLicensed(context) || LicenseState.INSTANCE.unlocked.get();
                     for (int i = 0; i < topAppCount; i++) {
                         // With both flags off, only the first two apps keep their names; the rest
                         // show the explore_report string.
@@ -543,10 +551,10 @@ public abstract class UsageReports {
                         TemplateFiller entryFiller = new TemplateFiller(topAppTemplate.toString());
                         entryFiller.put("app_name", appName);
                         entryFiller.put("app_usage", topAppUsage);
-                        entryFiller.put("app_usage_style", PackedSizeUtils.toStyleClass(topAppChangeStyle));
+                        entryFiller.put("app_usage_style", PackedSizeUtils.toHexColor(topAppChangeStyle));
                         entryFiller.put("app_usage_change", topAppChange);
                         entryFiller.put("app_access", topAppAccess);
-                        entryFiller.put("app_access_style", PackedSizeUtils.toStyleClass(topAppAccessStyle));
+                        entryFiller.put("app_access_style", PackedSizeUtils.toHexColor(topAppAccessStyle));
                         entryFiller.put("app_access_change", topAppAccessChange);
                         entryText.append(entryFiller.render());
                     }
@@ -566,7 +574,7 @@ public abstract class UsageReports {
                 } else {
                     StringBuilder pinnedAppTemplate = IoUtils.readRawResource(context, R.array.action_top_apps_view_entries);
                     StringBuilder pinnedAppRowsText = new StringBuilder();
-                    boolean show_app_detail2 = FeatureFlags.INSTANCE.check(context) || FeatureFlags.INSTANCE.pinnedOverride.get();
+                    boolean show_app_detail2 = LicenseState.INSTANCE.isLicensed(context) || LicenseState.INSTANCE.unlocked.get();
                     for (int i2 = 0; i2 < topPinnedAppCount; i2++) {
                         String appName2 = (show_app_detail2 || i2 < 2) ? formatter.pinnedLabels[i2] : context.getString(R.string.explore_report);
                         String appNameUsage2 = DateUtil.formatElapsedSpan(context, usedBytes2[i2], 1, 2);
@@ -578,10 +586,10 @@ public abstract class UsageReports {
                         TemplateFiller entryFiller2 = new TemplateFiller(pinnedAppTemplate.toString());
                         entryFiller2.put("app_name", appName2);
                         entryFiller2.put("app_usage", appNameUsage2);
-                        entryFiller2.put("app_usage_style", PackedSizeUtils.toStyleClass(appNameChangeStyle2));
+                        entryFiller2.put("app_usage_style", PackedSizeUtils.toHexColor(appNameChangeStyle2));
                         entryFiller2.put("app_usage_change", appNameChange2);
                         entryFiller2.put("app_access", topPinnedAppAccess);
-                        entryFiller2.put("app_access_style", PackedSizeUtils.toStyleClass(topPinnedAppAccessStyle));
+                        entryFiller2.put("app_access_style", PackedSizeUtils.toHexColor(topPinnedAppAccessStyle));
                         entryFiller2.put("app_access_change", topPinnedAppAccessChange);
                         pinnedAppRowsText.append(entryFiller2.render());
                     }

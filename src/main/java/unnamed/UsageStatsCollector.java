@@ -46,7 +46,7 @@ public final class UsageStatsCollector extends SuspendLambda implements BinaryIn
         UsageCardFragment.UsageViewModel req = request;
         // A weekStart of zero means no week is chosen, so nothing is emitted.
         if (req.weekStart != 0L) {
-            final AppBase pkg = req.app;
+            final AppBase pkg = req.scope;
             final AppUsageSettings settings = PrefsWnd.prefsHelper;
             // The threshold is 0 when the high-total setting is off for this app.
             long threshold = AppUsageSettings.isHighTotalEnabled(pkg)

@@ -1,7 +1,7 @@
 /*
  * Loads per-app usage figures in the background and writes them into the item list of the fragment
  * that owns the task. The constructor picks one of three behaviours and stores it in taskKind: 0
- * serves UninstallListFragment, 1 serves AppListFragment2, and 2 forwards to HostFragment. For
+ * serves UninstallListFragment, 1 serves AppListFragment2, and 2 forwards to BackgroundTask. For
  * kinds 0 and 1, doInBackground locks the owner's list and resets every entry to sentinel values.
  * It then builds a key-to-index map and runs two cursor passes that write results into the entries
  * found through that map. bind refreshes the owner and clears its busy flag and task reference,
@@ -10,6 +10,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.database.Cursor;
+
+import androidx.collection.ArrayMap;
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
@@ -20,7 +23,7 @@ import java.util.Map;
 public final class UsageStatsLoader extends TaskRunner3 {
     /**
      * Every override switches on this value: 0 means UninstallListFragment, 1 means
-     * AppListFragment2, and 2, the default branch, means HostFragment.
+     * AppListFragment2, and 2, the default branch, means BackgroundTask.
      */
     public final byte taskKind;
     /**
@@ -29,11 +32,11 @@ public final class UsageStatsLoader extends TaskRunner3 {
      */
     public final WeakReference owner;
 
-    public UsageStatsLoader(HostFragment owner) {
+    public UsageStatsLoader(BackgroundTask owner) {
         super();
         this.taskKind = (byte) 2;
         this.owner = new WeakReference<>(owner);
-        synchronized (HostFragment.class) {
+        synchronized (BackgroundTask.class) {
         }
     }
 
@@ -50,12 +53,12 @@ public final class UsageStatsLoader extends TaskRunner3 {
     }
 
     /**
-     * Sets AppEntry.size to the average per-row usage of each package over the last
+     * Sets CommandEntry.size to the average per-row usage of each package over the last
      * getAppUsageDuration days. The query sorts rows by package name and then by time, so each
      * package's rows are contiguous and one pass can sum them. Entries whose package has no row
      * keep the -1 set by doInBackground.
      */
-    public void loadAverageUsage(Context cxt, ArrayList<AppEntry> entries, Map<String, Integer> mapOfPkgpos) {
+    public void loadAverageUsage(Context cxt, ArrayList<CommandEntry> entries, Map<String, Integer> mapOfPkgpos) {
         if (isTaskCancelled()) {
             return;
         }
@@ -63,7 +66,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
         int daysAvg = AppUsageSettings.getAppUsageDuration();
         long now = System.currentTimeMillis();
         AppCursorFactory appCursor = null;
-        String where = AppCursor.buildWhere(1, "u.time>=? AND u.time<?");
+        String where = UsageHistoryUtil.wrapUsageFilter(1, "u.time>=? AND u.time<?");
         // The window covers today and the daysAvg-1 days before it. With daysAvg 7, the lower
         // bound is the day key of now minus 6*86400000 ms. The upper bound is today's key plus
         // one, so the strict '<' in the where clause still admits today's rows.
@@ -74,7 +77,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
             // An empty result is closed and handled like a failed query. A thrown exception is
             // logged and also leaves appCursor null, so the method returns without writing
             // anything.
-            AppCursorFactory cursor = ContentQuery.queryProvider(cxt, UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, where, args, "p.name COLLATE NOCASE ASC, u.time DESC", null);
+            AppCursorFactory cursor = ProviderClientUtils.queryProvider(cxt, UsageContract.USAGE_DETAIL_URI, UsageContract.DETAIL_PROJECTION, where, args, "p.name COLLATE NOCASE ASC, u.time DESC", null);
             if (cursor != null && !cursor.moveToFirst()) {
                 cursor.close();
                 cursor = null;
@@ -126,7 +129,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
                 // The index is range-checked against the size taken before the loop, so a negative
                 // or stale map value is ignored instead of causing an exception.
                 if (pos != null && pos.intValue() >= 0 && pos.intValue() < sz) {
-                    AppEntry entry = entries.get(pos.intValue());
+                    CommandEntry entry = entries.get(pos.intValue());
                     if (entry != null) {
                         entry.size = average;
                     }
@@ -142,14 +145,14 @@ public final class UsageStatsLoader extends TaskRunner3 {
 
     /**
      * Copies each row's two interval values, their validity flags and the last-used time onto the
-     * matching AppEntry.file, keyed by the package name in column 4. Columns are read before any
+     * matching CommandEntry.file, keyed by the package name in column 4. Columns are read before any
      * move, so this relies on queryFirstRow returning a cursor that is already on a row.
      */
-    public void loadUsageFlags(Context cxt, ArrayList<AppEntry> entries, Map<String, Integer> mapOfPkgpos) {
+    public void loadUsageFlags(Context cxt, ArrayList<CommandEntry> entries, Map<String, Integer> mapOfPkgpos) {
         if (isTaskCancelled()) {
             return;
         }
-        AppCursorFactory cursor = ReminderCursors.queryFirstRow(cxt, null);
+        AppCursorFactory cursor = ProtoReader.queryFirstRow(cxt, null);
         if (cursor == null) {
             return;
         }
@@ -162,7 +165,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
             cursor.getLong(5);
             Integer pos = mapOfPkgpos.get(pkg);
             if (pos != null && pos.intValue() >= 0 && pos.intValue() < sz) {
-                AppEntry entry = entries.get(pos.intValue());
+                CommandEntry entry = entries.get(pos.intValue());
                 if (entry != null) {
                     // Validity is judged on the raw column value, before adjustLongOverflow
                     // rewrites it for storage.
@@ -170,11 +173,11 @@ public final class UsageStatsLoader extends TaskRunner3 {
                     long timeA2 = UsageReminderManager.adjustLongOverflow(timeA);
                     boolean isActiveB = UsageReminderManager.isValidInterval(timeB);
                     long timeB2 = UsageReminderManager.adjustLongOverflow(timeB);
-                    entry.file.isActiveA = isActiveA;
-                    entry.file.timeA = timeA2;
-                    entry.file.isActiveB = isActiveB;
-                    entry.file.timeB = timeB2;
-                    entry.file.lastUsed = lastUsed;
+                    entry.file.huFlag = isActiveA;
+                    entry.file.huTime = timeA2;
+                    entry.file.shuFlag = isActiveB;
+                    entry.file.shuTime = timeB2;
+                    entry.file.lcTime = lastUsed;
                 }
             }
             // Rows for packages that are not in the map are skipped but still advance the cursor.
@@ -191,11 +194,11 @@ public final class UsageStatsLoader extends TaskRunner3 {
      * column 4 in a NumberTable and writes columns 1 and 2 into the entry's key as usageA and
      * usageB.
      */
-    public void loadUsageSummaries(Context cxt, ArrayList<PendingLoad> entries, NumberTable mapOfPkgpos) {
+    public void loadUsageSummaries(Context cxt, ArrayList<PendingLoad> entries, ArrayMap mapOfPkgpos) {
         if (isTaskCancelled()) {
             return;
         }
-        AppCursorFactory cursor = SummaryCursors.queryFirstRow(cxt);
+        AppCursorFactory cursor = UiHelpers3.queryFirstRow(cxt);
         if (cursor == null) {
             return;
         }
@@ -209,8 +212,8 @@ public final class UsageStatsLoader extends TaskRunner3 {
             if (pos != null && pos.intValue() >= 0 && pos.intValue() < sz) {
                 PendingLoad entry = entries.get(pos.intValue());
                 if (entry != null) {
-                    entry.key.usageA = timeA;
-                    entry.key.usageB = timeB;
+                    entry.key.huTime = timeA;
+                    entry.key.lcTime = timeB;
                 }
             }
             if (!cursor.moveToNext()) {
@@ -225,7 +228,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
      * timestamp is set to 0 first, before the cancel check and the query, so ids without a row end
      * at 0 instead of the -1 set by doInBackground.
      */
-    public void loadRecentUsageTotals(Context cxt, ArrayList<PendingLoad> entries, NumberTable mapOfId) {
+    public void loadRecentUsageTotals(Context cxt, ArrayList<PendingLoad> entries, ArrayMap mapOfId) {
         final int sz = entries.size();
         for (int i = 0; i < sz; i++) {
             PendingLoad o = entries.get(i);
@@ -236,7 +239,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
         }
         long now = System.currentTimeMillis();
         // The window runs from 518400000 ms (six days) before now up to now.
-        AppCursorFactory cur = AppCursor.queryRecent(cxt, now - 518400000L, now, true, 0);
+        Cursor cur = UsageHistoryUtil.queryCategoryUsage(cxt, now - 518400000L, now, true, 0);
         if (cur == null) {
             return;
         }
@@ -268,9 +271,9 @@ public final class UsageStatsLoader extends TaskRunner3 {
     public void onEvent(Object... args) {
         switch (this.taskKind) {
             case 2:
-                HostFragment fragment = (HostFragment) this.owner.get();
+                BackgroundTask fragment = (BackgroundTask) this.owner.get();
                 if (fragment != null) {
-                    WindowUtil.IsWndInvalid(fragment.ق());
+                    WindowUtil.IsWndInvalid(fragment.getActivity());
                 }
                 return;
             default:
@@ -280,7 +283,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
 
     /**
      * Kinds 0 and 1 always return null. The default branch returns whatever
-     * HostFragment.runBackground produces, or null once the fragment is gone.
+     * BackgroundTask.runBackground produces, or null once the fragment is gone.
      */
     @Override
     public final Object doInBackground(Object[] args) {
@@ -288,12 +291,12 @@ public final class UsageStatsLoader extends TaskRunner3 {
             case 0: {
                 UninstallListFragment fragment = (UninstallListFragment) this.owner.get();
                 Context cxt2;
-                if (fragment != null && (cxt2 = fragment.getAppContext()) != null) {
+                if (fragment != null && (cxt2 = fragment.getContext()) != null) {
                     // The whole reset-and-load sequence runs while holding adapterLock. Any
                     // exception ends the pass silently and can leave entries only partly filled.
                     synchronized (fragment.adapterLock) {
                         try {
-                            ArrayList<AppEntry> entries = fragment.items;
+                            ArrayList<CommandEntry> entries = fragment.items;
                             if (entries == null) {
                                 return null;
                             }
@@ -301,20 +304,20 @@ public final class UsageStatsLoader extends TaskRunner3 {
                             if (sz == 0) {
                                 return null;
                             }
-                            Map<String, Integer> mapOfPkgPos = new CacheMapBuilder(sz).build();
+                            Map<String, Integer> mapOfPkgPos = new androidx.collection.MutableScatterMap<String, Integer>(sz).asMutableMap();
                             int index = 0;
                             // Every entry gets sentinel values before loading, so packages missing
                             // from the usage tables stay at -1. If two entries share a package
                             // name, the later index replaces the earlier one in the map, and only
                             // the later entry receives data.
-                            for (AppEntry o : entries) {
-                                o.file.isActiveA = true;
-                                o.file.timeA = -1L;
-                                o.file.isActiveB = false;
-                                o.file.timeB = -1L;
-                                o.file.lastUsed = -1L;
+                            for (CommandEntry o : entries) {
+                                o.file.huFlag = true;
+                                o.file.huTime = -1L;
+                                o.file.shuFlag = false;
+                                o.file.shuTime = -1L;
+                                o.file.lcTime = -1L;
                                 o.size = -1L;
-                                o.enabled = false;
+                                o.incl = false;
                                 mapOfPkgPos.put(o.file.packageName, Integer.valueOf(index));
                                 index++;
                             }
@@ -331,7 +334,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
             case 1: {
                 AppListFragment2 listFragment = (AppListFragment2) this.owner.get();
                 Context cxt2;
-                if (listFragment != null && (cxt2 = listFragment.getAppContext()) != null) {
+                if (listFragment != null && (cxt2 = listFragment.getContext()) != null) {
                     synchronized (listFragment.lock) {
                         try {
                             ArrayList<PendingLoad> entries2 = listFragment.items;
@@ -342,13 +345,13 @@ public final class UsageStatsLoader extends TaskRunner3 {
                             if (sz3 == 0) {
                                 return null;
                             }
-                            NumberTable mapOfId = new NumberTable(0);
+                            ArrayMap mapOfId = new ArrayMap(0);
                             int index = 0;
                             // This applies the same sentinel reset as kind 0, but keys entries by
                             // key.id instead of package name.
                             for (PendingLoad o2 : entries2) {
-                                o2.key.usageA = -1L;
-                                o2.key.usageB = -1L;
+                                o2.key.huTime = -1L;
+                                o2.key.lcTime = -1L;
                                 o2.timestamp = -1L;
                                 o2.isLoaded = false;
                                 mapOfId.put(o2.key.id, Integer.valueOf(index));
@@ -363,11 +366,11 @@ public final class UsageStatsLoader extends TaskRunner3 {
                 return null;
             }
             default:
-                HostFragment fragment2 = (HostFragment) this.owner.get();
+                BackgroundTask fragment2 = (BackgroundTask) this.owner.get();
                 if (fragment2 == null) {
                     return null;
                 }
-                return fragment2.runBackground(args);
+                return fragment2.doInBackground(args);
         }
     }
 
@@ -399,11 +402,11 @@ public final class UsageStatsLoader extends TaskRunner3 {
                 break;
             }
             default: {
-                HostFragment fragment3 = (HostFragment) this.owner.get();
-                // HostFragment receives the result only while WindowUtil.IsWndInvalid reports its
+                BackgroundTask fragment3 = (BackgroundTask) this.owner.get();
+                // BackgroundTask receives the result only while WindowUtil.IsWndInvalid reports its
                 // window as valid.
-                if (fragment3 != null && !WindowUtil.IsWndInvalid(fragment3.ق())) {
-                    fragment3.deliverResult(result);
+                if (fragment3 != null && !WindowUtil.IsWndInvalid(fragment3.getActivity())) {
+                    fragment3.onPostExecute(result);
                 }
                 break;
             }
@@ -434,7 +437,7 @@ public final class UsageStatsLoader extends TaskRunner3 {
                 break;
             }
             default: {
-                HostFragment fragment3 = (HostFragment) this.owner.get();
+                BackgroundTask fragment3 = (BackgroundTask) this.owner.get();
                 break;
             }
         }
@@ -462,9 +465,9 @@ public final class UsageStatsLoader extends TaskRunner3 {
                 break;
             }
             default: {
-                HostFragment fragment3 = (HostFragment) this.owner.get();
-                if (fragment3 != null && !WindowUtil.IsWndInvalid(fragment3.ق())) {
-                    fragment3.onReleased();
+                BackgroundTask fragment3 = (BackgroundTask) this.owner.get();
+                if (fragment3 != null && !WindowUtil.IsWndInvalid(fragment3.getActivity())) {
+                    fragment3.onPreExecute();
                 }
                 break;
             }

@@ -100,7 +100,7 @@ public final class UsageStatsTable implements Cloneable {
 				lLaunches = buf.appFlags;
 				lCount = buf.appUid;
 			} else {
-				AppCursor.normalize(buf);
+				AppCursor.postProcess(buf);
 				lkey = buf.packageName.hashCode();
 				lutime = buf.dataSize;
 				lLaunches = buf.appFlags;

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import android.database.Cursor;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -91,7 +93,8 @@ public final class UsageSummary extends AppUsageStats {
         // The over-limit scan runs only when the preference is on and the query returns a cursor;
         // in every other case topCount is 0.
         if (PrefsWnd.prefsHelper.isHighAppUsageEnabled(ctx)) {
-            AppCursorFactory statsSource = AppCursor.query(ctx, 1, packageName, uid);
+            // The day's per-app usage rows (type 1), already on the first row.
+            Cursor statsSource = UsageHistoryUtil.queryUsageSummary(ctx, 1, uid, uid);
             if (statsSource != null) {
                 Arrays.fill(topPackageLabels, "");
                 Arrays.fill(topVersions, "");
@@ -102,10 +105,10 @@ public final class UsageSummary extends AppUsageStats {
                 int count = 0;
                 // Collect at most 10 entries whose usage exceeds their reminder limit
                 do {
-                    // fillAppInfo is called before moveToNext, so the current row is read first.
+                    // populate is called before moveToNext, so the current row is read first.
                     // The loop therefore relies on query returning a cursor that is already on a
                     // row.
-                    AppCursor.fillAppInfo(statsSource, info);
+                    AppCursor.populate(statsSource, info);
                     String version;
                     if (!TextUtils.isEmpty(version = info.versionName) && reminderMgr.isNotifyEnabled(version)) {
                         long limit = reminderMgr.getLimitMillis(version);

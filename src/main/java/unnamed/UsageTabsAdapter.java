@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 
 public final class UsageTabsAdapter extends UpperCaseTabAdapter {
     public final UsageLogActivity activity;
@@ -44,9 +45,9 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
             if (i == 2) {
                 Fragment usageChartFragment = new UsageChartFragment();
                 Bundle bundle2 = new Bundle();
-                bundle2.putInt("", 5);
-                bundle2.putLong("", j);
-                bundle2.putLong("", j2);
+                bundle2.putInt("it", 5);
+                bundle2.putLong("bt", j);
+                bundle2.putLong("et", j2);
                 usageChartFragment.setArguments(bundle2);
                 return usageChartFragment;
             }
@@ -54,16 +55,15 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
                 if (i == 4) {
                     Fragment usageChartFragment3 = new UsageChartFragment3();
                     Bundle bundle3 = new Bundle();
-                    bundle3.putLong("", j);
-                    bundle3.putLong("", j2);
+                    bundle3.putLong("bt", j);
+                    bundle3.putLong("et", j2);
                     usageChartFragment3.setArguments(bundle3);
                     return usageChartFragment3;
                 }
                 if (i == 5) {
                     long nextDay = DateUtil.addDays(1, j2);
-                    prepareTab();
                     AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
-                    return TimelineFragment.newInstanceForRange(new long[]{this.startTime}, new long[]{nextDay}, AppUsageSettings.isAppUsageTimeline(), AppUsageSettings.isScrUsageTimelineEnabled(), AppUsageSettings.isNotyUsageTimelineEnabled());
+                    return TimelineFragment.newInstanceForRange(new long[]{this.startTime}, new long[]{nextDay}, PrefWnd.isAppUsageTimelineEnabled(), PrefWnd.isScrUsageTimelineEnabled(), PrefWnd.isNotyUsageTimelineEnabled());
                 }
                 if (i != 6) {
                     return null;
@@ -79,14 +79,8 @@ public final class UsageTabsAdapter extends UpperCaseTabAdapter {
                 sortableAppListWnd.setArguments(bundle4);
                 return sortableAppListWnd;
             }
-            Fragment usageDetailFragment = new UsageDetailFragment();
-            Bundle bundle5 = new Bundle();
-            bundle5.putInt("", 3);
-            bundle5.putLongArray("", new long[]{DateUtil.startOfDay(j)});
-            bundle5.putLongArray("", new long[]{DateUtil.addDays(1, j2)});
-            bundle5.putBoolean("", false);
-            usageDetailFragment.setArguments(bundle5);
-            return usageDetailFragment;
+            // The hourly usage chart over the range: DayUsageFrg mode 3 ("it", "tm1", "tm2", "mtp").
+            return DayUsageFrg.newInstance(3, null, false, new long[]{DateUtil.startOfDay(j)}, new long[]{DateUtil.addDays(1, j2)});
         }
         // Screens at least 480dp wide get the grid layout
         if (this.byCategory) {

@@ -328,7 +328,7 @@ public final class UsageTimeService {
         }
         final int total = cursor.getCount();
         int index = 0;
-        ContentBatchHelper.clearBatch();
+        SdkUtils.endBatch();
         long prevStamp = 0;
         int curType = 0, prevType;
         int nBad = 0;
@@ -357,7 +357,7 @@ public final class UsageTimeService {
                         final long id = cursor.getLong(0);
                         final ContentValues cv = new ContentValues(1);
                         cv.put("dur", Long.valueOf(maxDur));
-                        ContentBatchHelper.update(context, ActivityHistoryProvider.ACT_URI, cv, "(_id=?)", new String[]{Long.toString(id)});
+                        SdkUtils.updateRows(context, ActivityHistoryProvider.ACT_URI, cv, "(_id=?)", new String[]{Long.toString(id)});
                     }
                 }
 
@@ -372,7 +372,7 @@ public final class UsageTimeService {
         }
         cursor.close();
         // Flushes the row updates issued inside the loop once the cursor is closed.
-        ContentBatchHelper.applyBatch(context);
+        SdkUtils.flushBatch(context);
 
         final StringBuilder sb = new StringBuilder();
         sb.append("check integrity of activity db - ");
@@ -451,7 +451,7 @@ public final class UsageTimeService {
                 final String plp = lastPkg;
                 UsageHistoryUtil.updateUsageNoNotify(anotherApp, 0, appUsageTime, lastOpenTime == 0L ? System.currentTimeMillis() : lastOpenTime, cw, plp);
                 MainRecv.showTodayUsage(cw, true);
-                NotificationPosterKt.updateTopAppUsageReminder(cw, false);
+                NotificationHelper.updateTopAppReminder(cw, false);
             }
         }
         if (noSession) {
@@ -469,7 +469,7 @@ public final class UsageTimeService {
             saveState(cw, eventTime, false);
             cache.reschedule(cw, lastPkg);
             MainRecv.showTodayUsage(cw, true);
-            NotificationPosterKt.updateTopAppUsageReminder(cw, false);
+            NotificationHelper.updateTopAppReminder(cw, false);
             int bubbleState = HighUsageBubbleSrvc.runState;
             BubbleSelection.init(cw);
             // restart the delayed task

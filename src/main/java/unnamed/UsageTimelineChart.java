@@ -50,7 +50,7 @@ public final class UsageTimelineChart extends ChartRenderer {
         count = timestamps.size();
         float textSize = Float.NaN;
         try {
-            textSize = FontRequestCache.readDimension(this.context.getResources(), 2131165271);
+            textSize = this.context.getResources().getDimension(2131165271);
         } catch (Exception ignore) {
         }
         labelTextSize = textSize;
@@ -61,19 +61,20 @@ public final class UsageTimelineChart extends ChartRenderer {
         circlePath = new Path();
         dimPath = new Path();
         highlightPath = new Path();
-        circleRadius = DisplayUtils.dpToPx(3f);
+        circleRadius = DeviceUtils2.dpToPx(3f);
         animDuration = resources.getInteger(android.R.integer.config_mediumAnimTime);
         calendar = DateUtil.getCalendar();
 
-        linePaint.setStrokeWidth(DisplayUtils.dpToPx(3f));
+        linePaint.setStrokeWidth(DeviceUtils2.dpToPx(3f));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeJoin(Paint.Join.ROUND);
 
         circlePaint = new Paint(linePaint);
         circlePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        gridPaint.setColor(ColorMath.getThemeColor(context));
-        gridPaint.setStrokeWidth(DisplayUtils.dpToPx(2f));
+        // the chart grid colour of the theme (as ChartView's grid)
+        gridPaint.setColor(context.getColor(ThemeUtils.isDarkTheme(context) ? com.lorsaza.gphone.uninstaller.R.color.dark_chart_grid : com.lorsaza.gphone.uninstaller.R.color.light_chart_grid));
+        gridPaint.setStrokeWidth(DeviceUtils2.dpToPx(2f));
         gridPaint.setStyle(Paint.Style.STROKE);
 
         fillPaint.setStyle(Paint.Style.FILL);
@@ -203,7 +204,7 @@ public final class UsageTimelineChart extends ChartRenderer {
         float left = chart.leftMargin + chart.unit + chart.spacing;
         float top = chart.topMargin;
         float bottom = chart.getBottomY();
-        float baseVerticalOffset = -(paint.descent() + DisplayUtils.dpToPx(2f));
+        float baseVerticalOffset = -(paint.descent() + DeviceUtils2.dpToPx(2f));
         long elapsed = tickInterval;
 
         float currentY = bottom - tickSpacing;
@@ -257,9 +258,9 @@ public final class UsageTimelineChart extends ChartRenderer {
 
                     if (isHovered) {
                         if (hoveredBarStart == interval && hoveredBarStart != 0) {
-                            PathUtils.addBar(highlightPath, x, y, baseline, strokeWidth);
+                            DeviceUtils.addRoundRect(highlightPath, x, y, baseline, strokeWidth);
                         } else {
-                            PathUtils.addBar(dimPath, x, y, baseline, strokeWidth);
+                            DeviceUtils.addRoundRect(dimPath, x, y, baseline, strokeWidth);
                         }
                     } else {
                         if (isFirstSegment) {

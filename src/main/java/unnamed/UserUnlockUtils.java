@@ -35,16 +35,16 @@ public abstract class UserUnlockUtils {
     /**
      * Returns the Paint stored in the wrapper's value field.
      */
-    public static final Paint unwrapPaint(AdScope paint) {
+    public static final Paint unwrapPaint(androidx.compose.ui.graphics.AndroidPaint paint) {
         if (paint == null) {
             Preconditions2.checkArgument("Extracting native reference is only supported from androidx.compose.ui.graphics.AndroidPaint instances but received "
                     + Reflection.getOrCreateKotlinClass(paint.getClass()).getSimpleName());
         }
-        return (Paint) paint.value;
+        return paint.asFrameworkPaint();
     }
 
-    public static final AdScope createAndroidPaint() {
-        return new AdScope(new Paint(7));
+    public static final androidx.compose.ui.graphics.AndroidPaint createAndroidPaint() {
+        return new androidx.compose.ui.graphics.AndroidPaint(new Paint(7));
     }
 
     /**
@@ -184,9 +184,8 @@ public abstract class UserUnlockUtils {
      * empty set, and entries that are not ints are added as 0 through optInt's default.
      */
     public static Set getHiddenCategories() {
-        boolean ready = AppState.ready;
-        JsonPrefs prefs = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "hide_categorys");
-        Set ids = new MutableScatterSet(null).toSet();
+        JsonPrefsStore prefs = JsonPrefsRegistry.get(ObjectUtils.createDefault(), "hide_categorys");
+        Set ids = new MutableScatterSet(6).asMutableSet();
         prefs.awaitLoaded();
         synchronized (prefs.dataLock) {
             JSONArray idsignore = prefs.cache.optJSONArray("i");

@@ -1,5 +1,5 @@
 /*
- * Picks a shared UTF-8 encoder once at class load and provides a length count that rejects
+ * Holds the shared UTF-8 encoder (protobuf-lite's safe processor) and provides a length count that rejects
  * unpaired surrogates.
  */
 package unnamed;
@@ -9,13 +9,9 @@ public abstract class Utf8Utils {
   public static final Utf8Codec UTF8_ENCODER;
 
   static {
-    if (DeviceFeatures.unsafeAvailable()) {
-      UTF8_ENCODER = new Utf8Codec((byte) 0);
-    } else if (UnsafeUtf8Encoder.UNSAFE != null) {
-      UTF8_ENCODER = new UnsafeUtf8Encoder((byte) 1);
-    } else {
-      UTF8_ENCODER = new Utf8Codec((byte) 1);
-    }
+    // protobuf-lite's choice on Android: the safe processor (manual loops, Utf8Codec mode 0); its
+    // Unsafe-based processor (the copy's UnsafeUtf8Encoder) is not used on Android devices.
+    UTF8_ENCODER = new Utf8Codec((byte) 0);
   }
 
   // Counts the UTF-8 bytes beyond one per char, starting at index i.

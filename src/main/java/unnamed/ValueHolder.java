@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class ValueHolder<T> {
-  public final T original;
-  public T current;
-  public ValueHolder(T original) {
+public final class ValueHolder {
+  public final Object original;
+  public Object current;
+  public ValueHolder(Object original) {
     this.original = original;
     this.current = original;
   }

@@ -11,6 +11,6 @@ public final class ViewHolder2 {
     public TextView titleView;
     public ImageView iconView;
     public CompoundButton checkBox;
-    public ListItem item;
+    public BooleanListener item;
     public int position;
 }

@@ -55,15 +55,15 @@ public final class ViewSet extends AbstractSet {
         switch (this.kind) {
             case 2:
                 ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
-                FieldRegistry registry = fieldMap.classInfo;
-                Iterator names = ((List<String>)registry.fieldNames).iterator();
+                com.google.api.client.util.ClassInfo registry = fieldMap.classDef;
+                Iterator names = registry.getNames().iterator();
 
                 while(names.hasNext()) {
                     String name = (String)names.next();
                     // Each name comes from the registry's own list, so the lookup is expected to
                     // find a slot.
-                    FieldSlot slot = registry.getField(name);
-                    slot.writeValue(fieldMap.target, (Object)null);
+                    com.google.api.client.util.FieldInfo slot = registry.getFieldInfo(name);
+                    slot.setValue(fieldMap.target, (Object)null);
                 }
 
                 return;
@@ -114,8 +114,8 @@ public final class ViewSet extends AbstractSet {
         switch (this.kind) {
             case 2:
                 ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
-                FieldRegistry registry = fieldMap.classInfo;
-                Iterator names = ((List<String>)registry.fieldNames).iterator();
+                com.google.api.client.util.ClassInfo registry = fieldMap.classDef;
+                Iterator names = registry.getNames().iterator();
 
                 Object value;
                 do {
@@ -124,8 +124,8 @@ public final class ViewSet extends AbstractSet {
                     }
 
                     String name = (String)names.next();
-                    FieldSlot slot = registry.getField(name);
-                    value = FieldSlot.readValue(slot.accessor, fieldMap.target);
+                    com.google.api.client.util.FieldInfo slot = registry.getFieldInfo(name);
+                    value = com.google.api.client.util.FieldInfo.getFieldValue(slot.getField(), fieldMap.target);
                 } while(value == null);
 
                 return false;
@@ -191,19 +191,19 @@ public final class ViewSet extends AbstractSet {
                 return list.size;
             case 1:
                 MutableArrayMap mutableMap = (MutableArrayMap)this.source;
-                return mutableMap.size;
+                return mutableMap.size();
             case 2:
                 ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
-                FieldRegistry registry = fieldMap.classInfo;
+                com.google.api.client.util.ClassInfo registry = fieldMap.classDef;
                 // Counts only fields whose value is non-null; with three registered fields of
                 // which one is null, size() is 2.
                 int count = 0;
-                Iterator names = ((List<String>)registry.fieldNames).iterator();
+                Iterator names = registry.getNames().iterator();
 
                 while(names.hasNext()) {
                     String name = (String)names.next();
-                    FieldSlot slot = registry.getField(name);
-                    Object value = FieldSlot.readValue(slot.accessor, fieldMap.target);
+                    com.google.api.client.util.FieldInfo slot = registry.getFieldInfo(name);
+                    Object value = com.google.api.client.util.FieldInfo.getFieldValue(slot.getField(), fieldMap.target);
                     if (value != null) {
                         ++count;
                     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 object ViewStateHelper: ExportHelper() {
     val KEY = ViewStateHelper::class.java.name+".su"
     suspend fun showIfAllowed(context: Context, extra: String?, upgradeMsgIfUnallowed: Boolean) {
-        // The import itself (UsageLimitCheck mode 1: provider batch on import/file/<path>) runs on
+        // The import itself (PreferenceWriteBlock: provider batch on import/file/<path>) runs on
         // the IO dispatcher; its result goes to ScheduleJobsLambda block 11 (last_restore time and
         // RestoreEvent(success)) on the main thread.
         val allowed = withContext(Dispatchers.IO) {
-            UsageLimitCheck(upgradeMsgIfUnallowed, context, extra, null).invokeSuspend(Unit) as Boolean
+            PreferenceWriteBlock(upgradeMsgIfUnallowed, context, extra, null).invokeSuspend(Unit) as Boolean
         }
         withContext(Dispatchers.Main) {
             ScheduleJobsLambda(allowed, context, 11.toByte())(null)

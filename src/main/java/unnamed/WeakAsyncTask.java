@@ -3,9 +3,9 @@
  * EditHuaListFragment and mode 1 EditHucListFragment, chosen by the constructor used. The
  * constructor copies the fragment's items under its lock, so the background work iterates a
  * private list while the screen keeps changing its own. The fragment is held only weakly;
- * onStarted and onCompleted set and clear its busy flag if it is still reachable. doWork writes
- * only dirty rows and returns how many it wrote, and onCompleted posts a content change only when
- * that count is above zero.
+ * onPreExecute and onPostExecute set and clear its busy flag if it is still reachable.
+ * doInBackground writes only dirty rows and returns how many it wrote, and onPostExecute posts a
+ * content change only when that count is above zero.
  */
 package unnamed;
 
@@ -43,7 +43,7 @@ public final class WeakAsyncTask extends BackgroundTask {
     }
 
     @Override
-    public final void onStarted() {
+    public final void onPreExecute() {
         switch (mode) {
             case 0: {
                 EditHuaListFragment editHuaListFragment = (EditHuaListFragment) this.ownerRef.get();
@@ -63,8 +63,7 @@ public final class WeakAsyncTask extends BackgroundTask {
     }
 
     @Override
-    public final Object doWork(Object[] params) {
-        Void[] voids = (Void[]) params;
+    public final Object doInBackground(Object[] params) {
         switch (this.mode) {
             case 0: {
                 AppBase baseApp = CoroutineUtils.defaultScope();
@@ -76,10 +75,10 @@ public final class WeakAsyncTask extends BackgroundTask {
                     Iterator it = list.iterator();
                     int count = 0;
                     while (it.hasNext()) {
-                        NamedItem namedItem = (NamedItem) it.next();
-                        // Only dirty items are saved; this code does not reset the dirty flag.
-                        if (namedItem.dirty) {
-                            AppHelper.saveReminder(baseApp, namedItem.reminder);
+                        CommandEntry namedItem = (CommandEntry) it.next();
+                        // Only changed (incl) items are saved; this code does not reset the flag.
+                        if (namedItem.incl) {
+                            ProtoReader.updateTimes(baseApp, namedItem.file);
                             count++;
                         }
                     }
@@ -100,7 +99,7 @@ public final class WeakAsyncTask extends BackgroundTask {
                         while (it.hasNext()) {
                             ChartRow row = (ChartRow) it.next();
                             if (row.dirty) {
-                                ChartSeries series = row.handle;
+                                ItemData series = row.handle;
                                 int id = series.id;
                                 long huTime = series.huTime;
                                 long lcTime = series.lcTime;
@@ -131,7 +130,7 @@ public final class WeakAsyncTask extends BackgroundTask {
     }
 
     @Override
-    public final void onCompleted(Object obj) {
+    public final void onPostExecute(Object obj) {
         // doWork returns a non-null Integer on every path, including the catch branches.
         Integer result = (Integer) obj;
         switch (this.mode) {
@@ -144,7 +143,7 @@ public final class WeakAsyncTask extends BackgroundTask {
                 if (result.intValue() > 0) {
                     AppBase baseApp = CoroutineUtils.defaultScope();
 
-                    baseApp.getContentResolver().notifyChange(HuaUris.CONTENT_URI, null);
+                    baseApp.getContentResolver().notifyChange(HighUsageContract.CONTENT_URI, null);
                 }
                 break;
             }
@@ -156,7 +155,7 @@ public final class WeakAsyncTask extends BackgroundTask {
                 if (result.intValue() > 0) {
                     AppBase baseApp = CoroutineUtils.defaultScope();
 
-                    baseApp.getContentResolver().notifyChange(HucUris.CONTENT_URI, null);
+                    baseApp.getContentResolver().notifyChange(HighCategoryUsageContract.CONTENT_URI, null);
                 }
                 break;
             }

@@ -37,6 +37,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.compose.runtime.internal.ComposableLambda
+import com.squareup.timessquare.CalendarPickerView
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
@@ -44,10 +45,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * which. Nearly every override casts `target` to the type that role expects, so calling a method
  * that belongs to another role fails with a ClassCastException instead of returning a default.
  */
-class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler, ChartDataSource,
-    PageChangeListener, LoaderManager.LoaderCallbacks<Any?>, FragmentResultListener, InsetsListener, BoundsCallback, Startable, ValueProvider,
-    InstanceProvider, DateSelectionListener, ResultListener, TimeSource,
-    WebMessageListenerBoundaryInterface, FeatureCheck {
+class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
+    LoaderManager.LoaderCallbacks<Any?>, FragmentResultListener, Startable,
+    CalendarPickerView.OnDateSelectedListener, ResultListener, TimeSource {
 
     // Selects which of the merged behaviours this instance provides.
     @JvmField
@@ -209,13 +209,13 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
     }
 
     /**
-     * Kinds 10, 13 and 15 each get their own target object, and kind 26 keeps a null target. Every
-     * other kind, including the kind 0 singleton, gets an empty HashMap.
+     * Kinds 10 and 13 each get their own target object, and kind 26 keeps a null target. Every
+     * other kind gets an empty HashMap. (Kind 15, a copy of Compose's ManagedValuesStore, was removed.)
      */
     constructor(kind: Byte) {
         this.kind = kind
         when (kind.toInt()) {
-            10 -> target = HandlerFactory.createAsync(Looper.getMainLooper())
+            10 -> target = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper())
             13 -> target = DefaultMarker.VALUE
             15 -> {
                 val store = CompositionValueStore(1.toByte())
@@ -499,7 +499,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         return fragment.model().palette.colorFor(index)
     }
 
-    override fun onStateChanged(state: Int) {
+    fun onStateChanged(state: Int) {
     }
 
     /**
@@ -920,7 +920,7 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
         composer.endRestartGroup()?.block = TextLayoutRestart(this, spec, state, textBlock, changed, 0.toByte())
     }
 
-    override fun onOffsetChanged(position: Int, offset: Float) = Unit
+    fun onOffsetChanged(position: Int, offset: Float) = Unit
 
     /**
      * With a selected package, the day view for that app opens, titled by the "an" argument when
@@ -928,15 +928,15 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
      * milliseconds.
      */
     override fun onDateSelected(date: Date) {
-        val page = (target as DatePickerHost).owner as UsageLogFragment
-        val packageName = page.selectedPackage()
+        val page = (target as EventCursorCallbacks).host as AppCalendarFragment
+        val packageName = page.targetPackage
         if (packageName != null) {
-            val activity = page.hostActivity()
-            val args: BaseBundle? = page.argsBundle
+            val activity = page.requireActivity()
+            val args: BaseBundle? = page.arguments
             UsageLogOfDayOfAppWnd.start(activity, packageName, args?.getString("an"), date.time)
             return
         }
-        UsageLogOfDayWnd.start(page.hostActivity(), date.time)
+        UsageLogOfDayWnd.launchRemembered(page.requireActivity(), date.time)
     }
 
     suspend fun updateGlance(context: Context, id: WidgetId?) {
@@ -1112,24 +1112,24 @@ class WebMessageBridge : TaskCompleteListener, SearchListener, BackPressHandler,
                         val isBegin = picked.getBoolean("be", true)
                         val wnd = target as ExportToCsvWnd
                         // In range mode 4, both ends are set to the same picked time.
-                        if (wnd.rangeMode == 4) {
-                            wnd.endTime = time
-                            wnd.startTime = time
+                        if (wnd.mode == 4) {
+                            wnd.endDate = time
+                            wnd.startDate = time
                         } else if (!isBegin) {
                             // The end of the range may not precede its start
-                            val start = wnd.startTime
+                            val start = wnd.startDate
                             // With a start of 1000, an end picked at 500 becomes 1000.
-                            wnd.endTime = if (time < start) start else time
+                            wnd.endDate = if (time < start) start else time
                         } else {
                             // The start of the range may not follow its end
-                            val end = wnd.endTime
+                            val end = wnd.endDate
                             // With an end of 2000, a start picked at 2500 becomes 2000.
                             if (time > end) {
                                 time = end
                             }
-                            wnd.startTime = time
+                            wnd.startDate = time
                         }
-                        wnd.refreshRange()
+                        wnd.updateViews()
                     }
                 }
             }

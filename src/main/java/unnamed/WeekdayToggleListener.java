@@ -130,8 +130,8 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
                 if (targetConfig != null) {
                     final TimePeriodList periodList = targetConfig.lists[index];
                     // The list is cleared under the lock on its own periods list.
-                    synchronized (periodList.periods) {
-                        periodList.periods.clear();
+                    synchronized (periodList.items) {
+                        periodList.items.clear();
                     }
                     vm.loading = true;
                 }

@@ -32,7 +32,7 @@ object WidgetCategoryRefresher {
 
     suspend fun publishLater(value: Any?) {
         delay(250L)
-        EventBus2.INSTANCE.post(value)
+        EventHub.shared.publish(value)
     }
 
     suspend fun runFrameLoop(scope: CoroutineScope) {
@@ -49,8 +49,8 @@ object WidgetCategoryRefresher {
 
     // One widget that has not been refreshed within the period triggers an update of all of them.
     suspend fun refreshStaleWidgets(scope: CoroutineScope) {
-        val app = CoroutineUtils.defaultScope()
-        val ids = WidgetUtils.getValidWidgetIds(app, WidgetCategoryProvider::class.java)
+        val app = AppHolder.get()
+        val ids = WidgetIds.forProvider(app, WidgetCategoryProvider::class.java)
         // One timestamp serves every widget; a widget last updated 31 minutes ago gives 1,860,000
         // ≥ 1,800,000, so all ids are updated and the method returns.
         val now = System.currentTimeMillis()
@@ -59,9 +59,9 @@ object WidgetCategoryRefresher {
                 if (!scope.isActive) {
                     return
                 }
-                if (now - WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(app), id).updateTime >= WORK_CHECK_PERIOD_MS) {
+                if (now - WidgetPrefs.entry(WidgetPrefs.of(app), id).lastUpdateMillis >= WORK_CHECK_PERIOD_MS) {
                     if (scope.isActive) {
-                        WidgetCategoryUpdateWorker.enqueueUpdate(app, ids)
+                        WidgetCategoryUpdateWorker.runUpdate(app, ids)
                     }
                     return
                 }

@@ -51,6 +51,43 @@ public final class WidgetComposable implements Function2 {
 		Object secondArg = this.secondArg;
 		Object firstArg = this.firstArg;
 		switch (kind) {
+			case 0: {
+				Context context = (Context) firstArg;
+				AppWidgetSession session = (AppWidgetSession) secondArg;
+				Composer composer = (Composer) firstParam;
+
+				Integer masked = (Integer) secondParam;
+				// When the low two bits of the Integer equal 2 and the GapComposer's 灒 returns
+				// true, it calls ك and returns without building content.
+				if ((masked.intValue() & 3) == 2) {
+					GapComposer gapComposer = (GapComposer) composer;
+					if (gapComposer.灒()) {
+						gapComposer.ك();
+						return unit;
+					}
+				}
+
+				// Build composition local providers
+				ProvidedValue contextProvider = CompositionLocalsKt.孌.孌(context);
+				ProvidedValue sizeProvider = CompositionLocalsKt.驤.孌(session.న);
+				DynamicProvidableCompositionLocal widgetSessionLocal = androidx.glance.appwidget.CompositionLocalsKt.欞;
+				Bundle bundle = (Bundle) ((SnapshotMutableStateImpl) session.襺).getValue();
+				// A null Bundle becomes Bundle.EMPTY, so the provided value is never null.
+				if (bundle == null) {
+					bundle = Bundle.EMPTY;
+				}
+				ProvidedValue sessionProvider = widgetSessionLocal.孌(bundle);
+				ProvidedValue idProvider = CompositionLocalsKt.鐼.孌(((SnapshotMutableStateImpl) session.韡).getValue());
+
+				ProvidedValue[] providers = new ProvidedValue[]{
+						contextProvider, sizeProvider, sessionProvider, idProvider
+				};
+				// The content lambda wraps gyz over the same session and context and runs inside
+				// CompositionLocalKt.孌 with all four providers in place.
+				ComposableLambdaImpl content = ComposableLambdaKt.孌(-1811403166, new androidx.glance.appwidget.gyz(session, context), composer);
+				CompositionLocalKt.孌(providers, content, composer, 56);
+				return unit;
+			}
 			case 1: {
 				Ref.LongRef best = (Ref.LongRef) firstArg;
 				Ref.IntRef token = (Ref.IntRef) secondArg;
@@ -80,8 +117,18 @@ public final class WidgetComposable implements Function2 {
 				FindAppsWidget widget = (FindAppsWidget) firstArg;
 				GlanceModifier modifier = (GlanceModifier) secondArg;
 				Composer composer = (Composer) firstParam;
-				int key = RecomposeScopeImplKt.updateChangedFlags(65);
-				widget.WidgetContent(modifier, composer, key, 0);
+				int key = RecomposeScopeImplKt.欞(65);
+				widget.WidgetContent(modifier, composer, key);
+				return unit;
+			}
+			// Any kind other than 0 to 3 calls LazyListKt.欞 with the captured modifier and dh
+			// content.
+			default: {
+				GlanceModifier modifier = (GlanceModifier) firstArg;
+				dh content = (dh) secondArg;
+				Composer composer = (Composer) firstParam;
+				int key = RecomposeScopeImplKt.欞(1);
+				LazyListKt.欞(modifier, content, composer, key);
 				return unit;
 			}
 		}

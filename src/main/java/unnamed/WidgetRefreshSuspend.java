@@ -10,7 +10,6 @@ package unnamed;
 import android.content.Context;
 
 import com.lorsaza.gphone.uninstaller.bg.BgRecv;
-import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.widget41.mua.WidgetMUAProvider;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -355,6 +355,6 @@ public abstract class WidgetSupport{
          creationExtras=EmptyCreationExtras.INSTANCE;
       }
       ViewModelStore viewModelStore=viewModelBase.getViewModelStore();
-      return((EntryCache)new ViewModelProvider(viewModelStore,savedStateHandlesVMFactoryProducer,creationExtras).get(Reflection.getOrCreateKotlinClass(EntryCache.class),"androidx.lifecycle.internal.SavedStateHandlesVM"));
+      return((EntryCache)new ViewModelProvider(viewModelStore,savedStateHandlesVMFactoryProducer,creationExtras).get(ClassRef.of(EntryCache.class),"androidx.lifecycle.internal.SavedStateHandlesVM"));
    }
 }

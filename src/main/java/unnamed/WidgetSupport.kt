@@ -12,18 +12,15 @@ import androidx.core.content.PackageManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidget
-import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import android.appwidget.AppWidgetManager
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
-import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
 
-import java.io.IOException
-
-class WidgetSupport(@JvmField val kind: Int) : ResultCallback2, RangeCopier, LoadCallback, WebViewCompat.WebViewStartUpCallback {
+class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallback {
 
     companion object {
         @JvmStatic
@@ -79,9 +76,9 @@ class WidgetSupport(@JvmField val kind: Int) : ResultCallback2, RangeCopier, Loa
             viewModel.resultData.removeObservers(fragment.viewLifecycleOwner)
             val owner = fragment.viewLifecycleOwner
             viewModel.liveData.observe(owner, observer)
-            val cochanData = ViewModelProvider(fragment).get(SharedDataViewModel::class.java)
-            // Shared data is forwarded into the same view model with code 10.
-            cochanData.observeData(owner, ForwardingObserver(10, viewModel))
+            val cochanData = ViewModelProvider(fragment).get(EventViewModel::class.java)
+            // A refresh event of the shared event model reloads the card's view model.
+            cochanData.observeRefresh(owner, Observer<Any?> { viewModel.reload() })
         }
 
         @JvmStatic
@@ -184,16 +181,15 @@ class WidgetSupport(@JvmField val kind: Int) : ResultCallback2, RangeCopier, Loa
     suspend fun updateAppWidget(app: AppBase, widgetId: Int) {
         // An unknown widget id, or any other failure in the lookup, ends the update silently.
         val glanceId = try {
-            val manager = GlanceAppWidgetManager(app)
-            manager.孌.getAppWidgetInfo(widgetId) ?: throw IllegalArgumentException("Invalid AppWidget ID.")
+            AppWidgetManager.getInstance(app).getAppWidgetInfo(widgetId) ?: throw IllegalArgumentException("Invalid AppWidget ID.")
             AppWidgetId(widgetId)
         } catch (e: Throwable) {
             null
         } ?: return
         // Widget state is prepared before the widget is rendered for this id.
-        WidgetStatePreparer.prepare(app, glanceId)
-        val widget: GlanceAppWidget = AppsGlanceWidget()
-        widget.驤(app, glanceId)
+        GlanceStateCache.load(app, glanceId)
+        val widget: GlanceAppWidget = FindAppsWidget()
+        widget.update(app, glanceId)
     }
 
     suspend fun fetchPackageManagerStatus(context: Context): Int {

@@ -69,8 +69,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
-import kotlin.jvm.functions.Function0;
-import java.util.LinkedHashSet;
 
 public abstract class WidgetUtils2 {
     public static Path cutoutPath(DisplayCutout displayCutout) {
@@ -325,7 +323,7 @@ public abstract class WidgetUtils2 {
 
         long totalMillis = AppCursor.getTotalUsageMillis(context);
 
-        AppUsageSettings usageSettings = PrefsWnd.prefsHelper;
+        AppUsageSettings usageSettings = PrefsWnd.usageSettings;
         long maxTotalMillis = AppUsageSettings.isHighTotalUsageEnabled(context)
                 ? AppUsageSettings.getHighTotalUsageTimeMillis() : Long.MAX_VALUE;
 
@@ -524,7 +522,7 @@ public abstract class WidgetUtils2 {
     }
 
     public static AppFunctionSerializer getSerializableFactory(Class cls) {
-        Function0 provider = (Function0) SerializerRegistry.factories.get(cls.getSimpleName());
+        FactoryProvider provider = (FactoryProvider) SerializerRegistry.factories.get(cls.getSimpleName());
         AppFunctionSerializer serializerFactory;
         if (provider != null) {
             serializerFactory = (AppFunctionSerializer) provider.invoke();
@@ -950,7 +948,7 @@ public abstract class WidgetUtils2 {
         Set idSet = documentRequestSpec.idSet;
         if (idSet == null) {
             ArrayList idList = documentRequestSpec.idList;
-            idSet = Collections.unmodifiableSet(new LinkedHashSet(idList));
+            idSet = Collections.unmodifiableSet(new JsonStringSet(idList));
             documentRequestSpec.idSet = idSet;
         }
         GetByDocumentIdRequest.Builder requestBuilder = builder.addIds(idSet);

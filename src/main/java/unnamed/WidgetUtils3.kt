@@ -7,6 +7,7 @@
  * GlobalStateRegistry.lock.
  */
 package unnamed
+import androidx.compose.ui.Modifier
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -125,7 +126,7 @@ object WidgetUtils3 {
     // يحسب أعلام التغيّر لكل معامل ويتخطى العرض حين لا يتغير شيء
     @JvmStatic
     fun renderContent(
-        block: CloseBlock, content: ComposableContent, step: ChainableStep,
+        block: CloseBlock, content: ComposableContent, step: Modifier,
         firstSlot: (Any?, Any?) -> Any?, secondSlot: (Any?, Any?) -> Any?, thirdSlot: (Any?, Any?) -> Any?,
         spec: LayoutSpec, primaryValue: Long, secondaryValue: Long, tertiaryValue: Long, quaternaryValue: Long,
         options: DisplayOptions, composer: Composer, changed: Int, changed1: Int

@@ -7,10 +7,8 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 
-public final class WorkDatabaseTask implements Function0 {
+public final class WorkDatabaseTask implements CloseBlock {
     public final byte mode;
     public final String workName;
     public final wu0 workManager;
@@ -35,7 +33,7 @@ public final class WorkDatabaseTask implements Function0 {
     // ==========================================
     @Override
     public Object invoke() {
-        Unit unit = Unit.INSTANCE;
+        kc0 unit = kc0.鷫;
         WorkDatabase database;
 
         switch (mode) {

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 public final class WrappedFunction2 implements BinaryInvoker {
     public final byte $arity;
     public final int $changed;
@@ -37,7 +38,7 @@ public final class WrappedFunction2 implements BinaryInvoker {
         switch (this.$arity) {
             case 0:
                 ((Integer) changed).getClass();
-                HighFlagState.render((TextScope) this.$function, (FontFamily) this.$p1, (TextStyleHolder) this.$p2, (TextStyle) this.$p3, (String) this.$p4, (ChainableStep) this.$p5, (Composer) composer, Hashing.changedFlags(this.$changed | 1));
+                HighFlagState.render((TextScope) this.$function, (FontFamily) this.$p1, (TextStyleHolder) this.$p2, (TextStyle) this.$p3, (String) this.$p4, (Modifier) this.$p5, (Composer) composer, Hashing.changedFlags(this.$changed | 1));
                 break;
             case 1:
                 ((Integer) changed).getClass();

@@ -51,8 +51,8 @@ public abstract class WrappedSource implements Source {
             ForwardingTimeout timeout = forwardingTimeout;
             Timeout oldDelegate = timeout.delegate();
             timeout.setDelegate(Timeout.NONE);
-            oldDelegate.欞();
-            oldDelegate.孌();
+            oldDelegate.clearDeadline();
+            oldDelegate.clearTimeout();
             connection.state = 6;
             return;
         }

@@ -1,11 +1,12 @@
 /*
- * A general-purpose holder whose fixed kind byte, set by the constructor, decides what primary and
- * secondary hold and which of its many interface methods make sense. It covers several unrelated
- * jobs: a file lock (path plus channel), a registry of primitive constructors and wrappers (two
- * maps), an emoji-aware EditText binding, a queue of pending layout nodes, forwarding of billing
- * reconnection results and telemetry logging for prompt-cache creation. Methods never check kind;
- * they cast primary and secondary directly. A method called on a holder built for another kind
- * fails with ClassCastException or reads the wrong data.
+ * A holder whose fixed kind byte says what primary and secondary hold. The one role left in the
+ * build is kind 6: a host fragment held weakly (primary) plus the callback registered for it
+ * (secondary), so the registration does not keep the host alive.
+ * (R8 had merged library internals under this name as further kinds - a room/sqlite file lock,
+ * Tink primitive registry, emoji2 EditText binding, Compose pending-node queue, billing reconnect
+ * forwarding, ML Kit GenAI telemetry, Firebase Remote Config / Analytics connector listeners, GMS
+ * maps delegate, ads SDK preload, androidx.browser custom-tabs lookup, Guava MapMaker toString -
+ * none constructed or called by the app; they were removed, see the helpers' notes.)
  */
 package unnamed;
 
@@ -61,16 +62,10 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 /**
  * Multi-purpose holder; which members are meaningful depends on {@code kind}.
  */
-public final class Wrapper2 implements RemoteAction, TransitionAction, ValueProvider, ReconnectionListener, ScrollListener, EnabledListener, ResultListener, CacheCreationCallback {
-    /**
-     * Set once by each constructor; only toString branches on it, every other method trusts the
-     * caller to match it.
-     */
+public final class Wrapper2 {
+    /** Set once by the constructor. */
     public final byte kind;
-    /**
-     * Per-kind payload, for example the lock path for kind 7, the constructor map for kind 13, or
-     * the GenerationConfig for kind 25; secondary is its partner value.
-     */
+    /** Per-kind payload (kind 6: the weak host); secondary is its partner value. */
     public Object primary;
     public Object secondary;
     /**
@@ -107,9 +102,9 @@ public final class Wrapper2 implements RemoteAction, TransitionAction, ValueProv
      * Kind 6 holds the host only through a WeakReference, so this holder does not keep the host
      * reachable; the callback in secondary refers back to this object.
      */
-    public Wrapper2(CallbackHost a) {
+    public Wrapper2(AppListFragment2 a) {
         kind = 6;
-        primary = new WeakReference<CallbackHost>(a);
+        primary = new WeakReference<AppListFragment2>(a);
         secondary = new HostCallback(this, (byte) 5);
     }
     /**

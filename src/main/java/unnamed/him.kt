@@ -48,7 +48,7 @@ class HighUsageBubble(
     var lastText: String? = null
 
     /**
-     * The receiver is registered on CoroutineUtils.getAppContext(), so onDetach must unregister it through that same
+     * The receiver is registered on App.get(), so onDetach must unregister it through that same
      * context.
      */
     init {
@@ -56,7 +56,7 @@ class HighUsageBubble(
         var filter = IntentFilter()
         filter.addAction(Intent.ACTION_SCREEN_ON)
         filter.addAction(Intent.ACTION_SCREEN_OFF)
-        ReceiverUtils.register(CoroutineUtils.getAppContext(), screenReceiver, filter)
+        ReceiverUtils.register(App.get(), screenReceiver, filter)
     }
 
     override fun updateLayout(context: Context) {
@@ -124,17 +124,17 @@ class HighUsageBubble(
      */
     override fun onDetach(srvc: HighUsageBubbleSrvc) {
         // Unregister screen on/off receiver first
-        ReceiverUtils.unregister(CoroutineUtils.getAppContext(), screenReceiver)
+        ReceiverUtils.unregister(App.get(), screenReceiver)
         handler.removeCallbacksAndMessages(null)
         super.onDetach(srvc)
     }
 
     override fun shouldShow(): Boolean {
-        return PrefWnd.isFixedBubbleEnabled(CoroutineUtils.getAppContext())
+        return PrefWnd.isFixedBubbleEnabled(App.get())
     }
 
     suspend fun refreshContent(keepIcon: Boolean) {
-        val app = CoroutineUtils.getAppContext()
+        val app = App.get()
         var pkg: String? = null
         var hide = false
         var isPhone = false

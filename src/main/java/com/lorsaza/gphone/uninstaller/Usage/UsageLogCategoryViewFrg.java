@@ -30,19 +30,16 @@ import java.lang.ref.WeakReference;
 import unnamed.ActivityMixin;
 import unnamed.ActivityRunnable;
 import unnamed.AdLoaderUtils;
-import unnamed.AppDialogFragment;
+import unnamed.NestedScrollHelper;
 import unnamed.BaseFragment;
 import unnamed.BaseListFragment;
 import unnamed.BooleanCallback2;
 import kotlin.reflect.KClass;
-import unnamed.CorePrefs;
 import unnamed.CrashReporter2;
 import unnamed.DateUtil;
 import unnamed.DeferredDialogFragment;
-import unnamed.DialogShower;
 import unnamed.LegendHolder;
 import androidx.lifecycle.Lifecycle.State;
-import unnamed.LoaderHelper;
 import unnamed.MultiTypeHolder;
 import unnamed.Preconditions;
 import unnamed.PreDrawUtils;
@@ -117,9 +114,9 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         args.putBoolean(stateKey, true);
         setContentVisible(false);
         if (restart) {
-            LoaderHelper.createViewModelProvider(this).restartLoader(args, presenter);
+            androidx.loader.app.LoaderManager.getInstance(this).restartLoader(0, args, presenter);
         } else {
-            LoaderHelper.createViewModelProvider(this).createLoader(0, args, presenter);
+            androidx.loader.app.LoaderManager.getInstance(this).initLoader(0, args, presenter);
         }
     }
 
@@ -134,7 +131,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         chartPanel = new MultiTypeHolder(getContext(), root, getArguments() != null ? getArguments().getString("tn") : null, this);
         // The list fragment is found in the host activity by id, so later calls to
         // setContentVisible and updateUsage need that layout to contain R.id.list.
-        listFragment = (BaseListFragment) getActivity().findFragmentById(R.id.list);
+        listFragment = (BaseListFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.list);
         return root;
     }
 
@@ -214,7 +211,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
         }
         // Skips only when a load already happened and loader 0 still exists, so a lost loader
         // triggers a fresh load.
-        if (reminderShown && (LoaderHelper.createViewModelProvider(this).getLoader(0) != null)) {
+        if (reminderShown && (androidx.loader.app.LoaderManager.getInstance(this).getLoader(0) != null)) {
             return;
         }
         reminderShown = true;
@@ -223,7 +220,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
             var wnd = getActivity();
             // The static flag limits the reminder to once per process, and the stored don't-ask
             // choice under "RemindEditAppCategoryDlgFrg" suppresses it entirely.
-            if (hb.shown || CorePrefs.instance.getPrefs("DontAskAgainDlgs").getBoolean("RemindEditAppCategoryDlgFrg", false)) {
+            if (hb.shown || NestedScrollHelper.isDontAskAgain("RemindEditAppCategoryDlgFrg")) {
                 return;
             }
             final var fm = wnd.getSupportFragmentManager();
@@ -237,18 +234,18 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
             // tag check above covers a dialog restored by the fragment manager.
             hb.shown = true;
             final var dlg = new hb();
-            dlg.cancelable = false;
-            DialogShower.show(wnd, dlg, fm, "com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg$hb");
+            dlg.setCancelable(false);
+            unnamed.AppUtils.showDialogSafely(wnd, dlg, fm, "com.lorsaza.gphone.uninstaller.Usage.UsageLogCategoryViewFrg$hb");
         }
     }
 
     public final void refreshIfNeeded() {
         // Refreshes only once the lifecycle is at least STARTED and a loader exists, then restarts
         // it.
-        if (!lifecycleOwner.lifecycle.isAtLeast(Lifecycle.State.STARTED)) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
-        if ((LoaderHelper.createViewModelProvider(this).getLoader(0) == null)) {
+        if ((androidx.loader.app.LoaderManager.getInstance(this).getLoader(0) == null)) {
             return;
         }
         loadData(true);
@@ -348,7 +345,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
      * Reminder dialog; the caller makes it non-cancelable, and it passes configureDialog the same
      * preference key that onResume checks.
      */
-    public static final class hb extends AppDialogFragment {
+    public static final class hb extends NestedScrollHelper {
         // 是否已经示了，本轮中不再要求
         public static boolean shown;
 
@@ -358,7 +355,7 @@ public final class UsageLogCategoryViewFrg extends BaseFragment {
             var ctx = CrashReporter2.createThemeContext(activity);
             final var builder = ctx.setTitle(R.string.app_categories)
                     .setPositiveButton(R.string.yes, null);
-            configureDialog(activity, "RemindEditAppCategoryDlgFrg", builder,
+            showDontAskAgainDialog(activity, "RemindEditAppCategoryDlgFrg", builder,
                     getString(R.string.ticket_update_desc, getString(R.string.app_categories)),
                     true, savedInstanceState);
             return builder.create();

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import unnamed.ActionCoroutine
 import unnamed.AppDispatchers
 import unnamed.BackgroundTaskCoroutine
-import unnamed.BubbleLayout
+import unnamed.ChartStyle
 import unnamed.BubbleMenuView
 import unnamed.BubbleOverlayWindow
 import unnamed.LocaleHelper
@@ -35,10 +35,11 @@ import unnamed.DisplayUtils2
 import unnamed.FloatingBubble
 import unnamed.OverlayPanel
 import unnamed.PrefsContentProvider
-import unnamed.RefreshCoroutine
+import unnamed.DropShadowSync
 import unnamed.ForegroundService
 import unnamed.UsageBubbleView
 import unnamed.TaggedHolder3
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -158,7 +159,7 @@ class HighUsageBubbleSrvc : ForegroundService() {
         // A null intent launches nothing. START_NOT_STICKY means the system does not recreate the
         // service with a null intent after killing it.
         if (intent != null) {
-            CoroutineLauncher.launch(ContextResolver.get(this), AppDispatchers.launchDispatcher, 0, ActionCoroutine(this, intent, startId, null, 1), 2)
+            ContextResolver.get(this).launch(AppDispatchers.launchDispatcher, block = ActionCoroutine(this, intent, startId, null, 1))
         }
         super.onStartCommand(intent, flags, startId)
         return Service.START_NOT_STICKY
@@ -218,24 +219,24 @@ class HighUsageBubbleSrvc : ForegroundService() {
                         overlay.showOverlay()
                     }
                     // Extra "v" carries a JSON object with the keys x, y, i, b, t, o and f. A
-                    // missing or empty string keeps the default BubbleLayout, and so does
+                    // missing or empty string keeps the default ChartStyle, and so does
                     // malformed JSON or any absent key, because getInt or getBoolean throws.
                     val strState: String? = bundle.getString("v")
-                    var oState: BubbleLayout = BubbleLayout()
+                    var oState: ChartStyle = ChartStyle()
                     if (strState?.isNotEmpty() == true) {
                         try {
                             val jo = JSONObject(strState)
-                            oState = BubbleLayout(jo.getInt("x"), jo.getInt("y"),
+                            oState = ChartStyle(jo.getInt("x"), jo.getInt("y"),
                                 jo.getBoolean("i"), jo.getInt("b"), jo.getInt("t"),
                                 jo.getBoolean("o"), jo.getInt("f"))
                         } catch (t: Exception) {
                             // keeps the default layout
                         }
                     }
-                    if (oState.refreshOnShow) {
+                    if (oState.isCustom) {
                         // The refresh is launched in the panel's own coroutine scope rather than
                         // in a scope owned by the service.
-                        CoroutineLauncher.launch(overlay.coroutineScope, null, 0, RefreshCoroutine(overlay, oState, null), 3)
+                        overlay.coroutineScope.launch { DropShadowSync(overlay, oState).invokeSuspend() }
                     }
                 }
             }

@@ -38,6 +38,11 @@ import java.util.List;
 
 import unnamed.DebugLog;
 import unnamed.HostActivity;
+import unnamed.IconBackup;
+import unnamed.ImageLoader;
+import unnamed.InstallReferrerSource;
+import unnamed.MultiTypeHolder;
+import unnamed.PackedSizeUtils;
 import unnamed.Pair2;
 import unnamed.ThemeUtils;
 

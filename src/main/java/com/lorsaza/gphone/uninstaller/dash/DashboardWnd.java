@@ -52,7 +52,6 @@ import unnamed.DayDetailFragment;
 import unnamed.BackgroundFragment;
 import unnamed.BarFragment;
 import unnamed.BaseWnd;
-import unnamed.BillingHolder;
 import unnamed.ChartFragment;
 import unnamed.DashListFragment;
 import unnamed.DashNav;
@@ -843,8 +842,8 @@ public final class DashboardWnd extends BaseWnd implements ListenerHost {
         // The request is made only when the policy allows it for this activity and its enabled
         // flag is set. A missing billing manager or client silently skips it.
         if (loc.isAllowed(this) && loc.enabled.get()) {
-            final BillingManager manager =
-                BillingHolder.getInstance().billingManager;
+            final unnamed.BillingHelper billingHelper = unnamed.BillingHelper.getInstance();
+            final BillingManager manager = billingHelper != null ? billingHelper.billingManager : null;
             if (null != manager) {
                 final BillingClient client = manager.billingClient;
                 if (null != client) {

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsaza.gphone.base.gab.widget.blLinearLayoutManager;
 
-import unnamed.AccountManagerHolder;
 import unnamed.AppScope;
 import unnamed.BaseFragment3;
 import kotlin.reflect.KClass;
@@ -33,17 +32,16 @@ import unnamed.CoroutineAction;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatcherHolder;
 import unnamed.ExtraSpace;
-import unnamed.IconLoader;
+import unnamed.NoIconBitmapCache;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.PinnedAppsAdapter2;
 import unnamed.ManagePinnedAppsScrollListener;
-import unnamed.MenuHelper;
+import unnamed.SearchViewController;
 import unnamed.ObservableValue;
 import unnamed.AppListViewModel2;
 import unnamed.PropertyReference;
 import unnamed.ScopeHelper;
-import unnamed.StateInitializer;
 import unnamed.ViewFinder2;
 import unnamed.ViewProperty;
 import kotlin.Lazy;
@@ -59,7 +57,7 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
             "getM_rv()Landroidx/recyclerview/widget/RecyclerView;"),
             new PropertyReference(ManagePinnedAppsListFrg.class, "m_tvEmpty", "getM_tvEmpty()Landroid/widget/TextView;"),
             new PropertyReference(ManagePinnedAppsListFrg.class, "m_vProgress", "getM_vProgress()Landroid/widget/ProgressBar;")};
-    public MenuHelper optionsMenu;
+    public SearchViewController optionsMenu;
     /**
      * The id is resolved against the fragment's view by the property, so reading it before
      * onCreateView has run has no view to find.
@@ -82,20 +80,25 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
         // The adapter comes from adapterInitializer; onViewCreated reads it through getValue and
         // attaches it to the list.
         adapter = LazyKt.lazy(adapterInitializer);
-        StateInitializer loaderInitializer = new StateInitializer(this, (byte) 1);
-        // The same loader value is used by onStart and onDestroyView.
-        loader = LazyKt.lazy(loaderInitializer);
+        // The same loader value is used by onStart and onDestroyView (the app icons of the rows,
+        // owned by this fragment).
+        loader = LazyKt.lazy(() -> new NoIconBitmapCache(this));
+    }
+
+    /** The icon loader of the rows (also paused while the list scrolls). */
+    public final NoIconBitmapCache getIconLoadHelper() {
+        return (NoIconBitmapCache) loader.getValue();
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((IconLoader) loader.getValue()).release();
+        getIconLoadHelper().release();
     }
 
     @Override
     public final void onStart() {
-        ((IconLoader) loader.getValue()).load();
+        getIconLoadHelper().resume();
         AppListViewModel2 value = (AppListViewModel2) viewModel$delegate.getValue();
         // The work runs on AppScope with the background dispatcher, not on the view lifecycle
         // scope used in onViewCreated.
@@ -107,15 +110,27 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(2131623965, menu);
         MenuItem item = menu.findItem(2131297539);
-        AccountManagerHolder helpAction = new AccountManagerHolder(this, (byte) 15);
-        // A new MenuHelper replaces the previous one each time the menu is created.
-        optionsMenu = new MenuHelper(menu, item, helpAction);
+        // The search item filters the list as the query changes.
+        androidx.appcompat.widget.SearchView.OnQueryTextListener helpAction = new androidx.appcompat.widget.SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String text) {
+                ((PinnedAppsAdapter2) adapter.getValue()).getFilter().filter(text);
+                return true;
+            }
+        };
+        // A new SearchViewController replaces the previous one each time the menu is created.
+        optionsMenu = new SearchViewController(menu, item, helpAction);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        // initViews runs first so the bound views can be read from the created view.
-        initViews();
+        // The base list setup runs first so the bound views can be read from the created view.
+        super.onViewCreated(view, bundle);
         KProperty rvProperty = viewProperties[0];
         RecyclerView rv = (RecyclerView) recyclerView.getValue(this, rvProperty);
         ExtraSpace extraSpace = new ExtraSpace(rv, 3, true);
@@ -155,7 +170,7 @@ public final class ManagePinnedAppsListFrg extends BaseFragment3 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Coroutine setup runs after super.onCreate, before any view is created.
-        setupCoroutines();
+        // The page has an options menu (search); turned on after super.onCreate, before any view is created.
+        setHasOptionsMenu(true);
     }
 }

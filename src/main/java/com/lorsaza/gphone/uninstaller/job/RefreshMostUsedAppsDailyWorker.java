@@ -22,10 +22,10 @@ import unnamed.ConfigFlag;
 import unnamed.DailyTimeTrigger;
 import unnamed.DebugLog;
 import unnamed.MostUsedAppsRefresher;
+import unnamed.ResumableContinuation2;
 import unnamed.WidgetMUAUpdater;
 import unnamed.WorkFailure;
 import unnamed.WorkOutcome;
-import kotlin.coroutines.Continuation;
 
 public final class RefreshMostUsedAppsDailyWorker extends blBaseCoroutineDailyWorker {
   public static final ConfigFlag refreshTask = new ConfigFlag((byte) 2);
@@ -43,7 +43,7 @@ public final class RefreshMostUsedAppsDailyWorker extends blBaseCoroutineDailyWo
 
   @Nullable
   @Override
-  public final Object runWork(@NonNull final Continuation continuation) {
+  public final Object runWork(@NonNull final ResumableContinuation2 continuation) {
     final UUID uuid = mWorkerParams.mId;
     final Context context = mAppContext;
     DebugLog.log(context, "RefreshMostUsedAppsDailyWorker run work #" + uuid);

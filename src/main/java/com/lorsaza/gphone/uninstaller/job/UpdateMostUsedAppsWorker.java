@@ -20,9 +20,9 @@ import unnamed.AppHolder;
 import unnamed.CallbackAdapter;
 import unnamed.ConfigFlag;
 import unnamed.DebugLog;
+import unnamed.ResumableContinuation2;
 import unnamed.WorkFailure;
 import unnamed.WorkOutcome;
-import kotlin.coroutines.Continuation;
 
 public final class UpdateMostUsedAppsWorker extends blBaseCoroutineWorker {
   public static final ConfigFlag updateTask = new ConfigFlag((byte) 6);
@@ -35,7 +35,7 @@ public final class UpdateMostUsedAppsWorker extends blBaseCoroutineWorker {
 
   @Nullable
   @Override
-  public final Object runWork(@NonNull final Continuation continuation) {
+  public final Object runWork(@NonNull final ResumableContinuation2 continuation) {
     final Context context = mAppContext;
     final WorkOutcome result;
     // Cancelling the update work when the task is not allowed keeps queued runs from repeating the

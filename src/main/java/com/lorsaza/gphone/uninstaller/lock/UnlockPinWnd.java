@@ -72,4 +72,43 @@ public final class UnlockPinWnd extends AdBaseActivity {
 
     public static final String KEY_UNLOCK;
     public static final String KEY_PENDING_INTENT;
+
+    /** Receives the outcome of a PIN unlock started with UnlockPinLauncher.startUnlock. */
+    public abstract static class UnlockResultReceiver {
+        public abstract void onUnlockResult(boolean success);
+    }
+
+    /**
+     * Starts this activity for a PIN check. The result code it passes on comes back through a
+     * one-shot broadcast PendingIntent (KEY_PENDING_INTENT) to a receiver registered only for this
+     * request, which hands RESULT_OK (or anything else) to the UnlockResultReceiver once.
+     */
+    public static final class UnlockPinLauncher {
+        private static final java.util.concurrent.atomic.AtomicInteger NEXT_REQUEST =
+                new java.util.concurrent.atomic.AtomicInteger();
+
+        private UnlockPinLauncher() {
+        }
+
+        public static void startUnlock(final android.content.Context context, final UnlockResultReceiver receiver) {
+            final android.content.Context app = context.getApplicationContext();
+            final int request = NEXT_REQUEST.incrementAndGet();
+            final String action = UnlockPinWnd.class.getName() + ".Result." + request;
+            androidx.core.content.ContextCompat.registerReceiver(app, new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(android.content.Context c, Intent intent) {
+                    app.unregisterReceiver(this);
+                    receiver.onUnlockResult(getResultCode() == android.app.Activity.RESULT_OK);
+                }
+            }, new android.content.IntentFilter(action), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            PendingIntent result = PendingIntent.getBroadcast(app, request,
+                    new Intent(action).setPackage(app.getPackageName()),
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            Intent intent = new Intent(context, UnlockPinWnd.class).putExtra(KEY_PENDING_INTENT, result);
+            if (!(context instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
+    }
 }

@@ -1,24 +1,18 @@
 /*
  * Base for the setup wizard pages, giving them access to the host AppSetupWnd's buttons and step
- * state. findWizardHost tries a fragment reference first and falls back to the FragmentActivity,
- * returning whichever is a WizardHost. Every helper does nothing when no host is found. The button
- * helpers also wait until the host's topView is set in its onCreate. advanceStep lets only the
- * three step fragments move the view model forward.
+ * state, which live in its StepDetailHandler view model. Every helper does nothing when the page
+ * is not hosted by AppSetupWnd. goNext lets only the three step fragments move the wizard forward.
  */
 package com.lorsaza.gphone.uninstaller.setup;
 
-import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 
-import unnamed.Callback;
 import unnamed.MenuFragmentBase;
 import unnamed.TransitionCallback;
-import unnamed.WizardHost;
 
 public class BaseSetupFragment extends MenuFragmentBase {
    /**
@@ -29,70 +23,70 @@ public class BaseSetupFragment extends MenuFragmentBase {
       return false;
    }
 
-   public final WizardHost findWizardHost() {
-      Fragment frg = this.ك;
-      if (frg instanceof WizardHost) {
-         return (WizardHost)frg;
-      } else {
-         FragmentActivity act = this.鼘();
-         return act instanceof WizardHost ? (WizardHost)act : null;
+   /**
+    * The wizard window hosting this page (the Compose AppSetupWnd), or null. Its buttons and step
+    * live in the window's StepDetailHandler, which the page helpers below write to.
+    */
+   public final AppSetupWnd findWizardHost() {
+      FragmentActivity act = this.getActivity();
+      return act instanceof AppSetupWnd ? (AppSetupWnd)act : null;
+   }
+
+   public final void setPositiveAction(String text) {
+      AppSetupWnd wnd = this.findWizardHost();
+      if (wnd != null) {
+         wnd.getViewModel().buttonLabel.setValue(text);
       }
    }
 
-   public final void setNextText(String text) {
-      WizardHost host = this.findWizardHost();
-      if (host != null) {
-         // Any host found is cast to AppSetupWnd, so the host must be that class.
-         AppSetupWnd wnd = (AppSetupWnd)host;
-         // A null topView means the host's onCreate has not run yet, so its buttons are left
-         // alone.
-         if (wnd.topView != null) {
-            ((Button)wnd.nextButton.getValue()).setText((CharSequence)text);
-         }
-      }
-   }
-
-   public final void applyContainerTransition(Callback cb) {
+   /** Container transform for the page; window is the host window its start prepares. */
+   public final void applyContainerTransition(Window window) {
       MaterialContainerTransform transform = new MaterialContainerTransform();
       transform.setDuration(this.getResources().getInteger(android.R.integer.config_mediumAnimTime));
-      transform.ア = 16777215;
-      transform.灒 = 3;
-      transform.addListener(new TransitionCallback(1, cb));
-      this.蘶(transform);
+      // Fully transparent scrim; the incoming page fades through.
+      transform.setScrimColor(16777215);
+      transform.setFadeMode(MaterialContainerTransform.FADE_MODE_THROUGH);
+      transform.addListener(new TransitionCallback(window, (byte) 1));
+      this.setSharedElementEnterTransition(transform);
    }
 
-   public final void setNextEnabled(boolean enabled) {
-      WizardHost host = this.findWizardHost();
-      if (host != null) {
-         AppSetupWnd wnd = (AppSetupWnd)host;
-         if (wnd.topView != null) {
-            ((Button)wnd.nextButton.getValue()).setEnabled(enabled);
-         }
+   public final void setNextButtonEnabled(boolean enabled) {
+      AppSetupWnd wnd = this.findWizardHost();
+      if (wnd != null) {
+         wnd.getViewModel().buttonEnabled.setValue(enabled);
       }
    }
 
-   public final void advanceStep() {
-      WizardHost host = this.findWizardHost();
-      if (host != null) {
+   /** Moves the wizard on to the next unmet requirement (or the summary when none is left). */
+   public final void goNext() {
+      AppSetupWnd wnd = this.findWizardHost();
+      if (wnd != null) {
          Class cls = this.getClass();
-         AppSetupWnd wnd = (AppSetupWnd)host;
-         // Only these three step classes can advance. Other subclasses calling this do nothing,
-         // and the false result advance returns at the last step is ignored.
+         // Only these three step classes can advance. Other subclasses calling this do nothing.
          if (cls.equals(BuildPkgTblFragment.class) || cls.equals(RequestPermissionsFragment.class) || cls.equals(RestoreUsageFragment.class)) {
-            ((AppSetupWnd.SetupViewModel)wnd.viewModel.getValue()).advance();
+            wnd.getViewModel().handleMissingStep(this.requireContext());
          }
       }
    }
 
-   public final void setExtraButton(String text, boolean show) {
-      WizardHost host = this.findWizardHost();
-      if (host != null) {
-         AppSetupWnd wnd = (AppSetupWnd)host;
-         if (wnd.topView != null) {
-            ((Button)wnd.extraButton.getValue()).setText((CharSequence)text);
-            ((Button)wnd.extraButton.getValue()).setVisibility(show ? View.VISIBLE : View.GONE);
-         }
+   public final void setNegativeAction(String text, boolean show) {
+      AppSetupWnd wnd = this.findWizardHost();
+      if (wnd != null) {
+         wnd.getViewModel().extraButtonLabel.setValue(show ? text : null);
       }
+   }
+
+   /**
+    * The wizard's Next pressed on this page: true when the page started its own work (and stays),
+    * false when it had nothing to do.
+    */
+   public boolean proceed() {
+      return false;
+   }
+
+   /** Back pressed on this page: true when the page handled it. */
+   public boolean goBack() {
+      return false;
    }
 
    public boolean isSkippable() {

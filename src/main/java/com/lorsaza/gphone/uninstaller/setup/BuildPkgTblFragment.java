@@ -19,21 +19,14 @@ import com.lorsaza.gphone.uninstaller.R;
 import unnamed.AppScanner;
 import unnamed.AppUtils;
 import unnamed.BaseViewModel;
-import unnamed.BuildExtrasProducer;
-import unnamed.BuildHelper;
-import unnamed.BuildPkgTblCallback;
-import unnamed.BuildViewModelFactory;
 import kotlin.reflect.KClass;
-import unnamed.LifecycleUtils;
+import unnamed.CoroutineUtils;
 import unnamed.ObserverWrapper;
-import unnamed.Producer;
+import unnamed.SocketPlatform;
+import unnamed.StateHandler;
 import kotlin.reflect.KProperty;
-import kotlin.reflect.KProperty;
-import unnamed.ReflectionProvider;
-import unnamed.StoreSupplier;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.ViewFinder;
-import unnamed.ViewUtils;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
@@ -44,7 +37,7 @@ public final class BuildPkgTblFragment extends BaseSetupFragment {
     public static final String TAG = BuildPkgTblFragment.class.getName();
     public static final KProperty[] viewProperties = {
             new PropertyReference1Impl(BuildPkgTblFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;", 0)};
-    public static final BuildHelper buildHelper = new BuildHelper(10);
+    public static final SocketPlatform buildHelper = new SocketPlatform(10);
     public static final class BuildPkgTblViewModel extends BaseViewModel {
         public final MutableLiveData<Integer> status = new MutableLiveData<>(Integer.valueOf(0));
         public final BuildStatusReceiver statusReceiver = new BuildStatusReceiver(this);
@@ -66,14 +59,11 @@ public final class BuildPkgTblFragment extends BaseSetupFragment {
     public final ViewFinder msgView;
 
     public BuildPkgTblFragment() {
-        Producer ownerProducer = new Producer(0, this);
-        Lazy storeOwner = LazyFactory.lazy(3, new Producer(1, ownerProducer));
+        // viewModels(): fragment-scoped, made by the fragment's SavedStateHandle-aware default factory.
         KClass vmClass = Reflection.getOrCreateKotlinClass(BuildPkgTblViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(storeOwner, 0);
-        BuildExtrasProducer extrasProducer = new BuildExtrasProducer(storeOwner);
-        BuildViewModelFactory factoryProducer = new BuildViewModelFactory(this, storeOwner);
-        viewModel = new ViewModelLazy<>(vmClass, storeProducer, factoryProducer, extrasProducer);
-        msgView = ViewUtils.viewFinder(this, R.id.msg);
+        viewModel = new ViewModelLazy<>(vmClass, this::getViewModelStore, this::getDefaultViewModelProviderFactory,
+                this::getDefaultViewModelCreationExtras);
+        msgView = ViewFinder.findView(this, R.id.msg);
     }
 
     public final TextView getMsgView() {
@@ -87,7 +77,7 @@ public final class BuildPkgTblFragment extends BaseSetupFragment {
         setNextButtonEnabled(false);
         LifecycleOwner owner = getViewLifecycleOwner();
         LiveData<Integer> status = viewModel.getValue().status;
-        status.observe(owner, new ObserverWrapper(new BuildPkgTblCallback(this, 0), 2));
+        status.observe(owner, new ObserverWrapper(new StateHandler(this, 0), 2));
     }
 
     @Override
@@ -96,14 +86,14 @@ public final class BuildPkgTblFragment extends BaseSetupFragment {
     }
 
     @Override
-    public final void セ(Bundle savedInstanceState) {
-        super.セ(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The build is launched only for a view model that was not restored, so the same view
-        // model never starts it twice. A restored one gets only the posted action.
+        // model never starts it twice. A restored one only brings its status up to date.
         if (viewModel.getValue().isRestored()) {
-            postAction(new BuildPkgTblCallback(this, 1));
+            new StateHandler(this, 1).invoke(null);
             return;
         }
-        LifecycleUtils.launch(this, new BuildPkgTblCollector(this, null));
+        CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BuildPkgTblCollector(this, null), 3);
     }
 }

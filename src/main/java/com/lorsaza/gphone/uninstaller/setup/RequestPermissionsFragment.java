@@ -20,42 +20,31 @@ import androidx.lifecycle.ViewModelLazy;
 import com.lorsaza.gphone.uninstaller.R;
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
 
-import unnamed.ApiHelper;
 import unnamed.AppUtils;
 import unnamed.AppBase;
 import unnamed.BaseViewModel;
-import unnamed.Branches;
 import kotlin.reflect.KClass;
 import unnamed.Dispatchers2;
-import unnamed.ExtrasProducer;
-import unnamed.NotificationPermission;
 import unnamed.ObserverWrapper;
-import unnamed.PermissionsAction;
-import unnamed.PermissionsCallback;
 import unnamed.PowerUtils;
 import unnamed.PrefsEditor;
 import unnamed.PrefStore;
-import unnamed.PrefStores;
-import unnamed.Producer;
-import kotlin.reflect.KProperty;
-import kotlin.reflect.KProperty;
-import unnamed.ReflectionProvider;
-import unnamed.ResultCallback;
-import unnamed.SetupStep;
-import unnamed.SetupUtils;
-import unnamed.StoreSupplier;
-import unnamed.UsageAccessUtils;
-import unnamed.UsageStatsHelper;
-import unnamed.UsageStatsUtils;
 import unnamed.ViewFinder;
-import unnamed.ViewModelFactory;
-import unnamed.ViewUtils;
-import kotlin.Lazy;
+import unnamed.ActionDispatcher;
+import unnamed.CoroutineUtils;
+import unnamed.DeviceFeatures2;
+import unnamed.PermissionChecker;
+import unnamed.PermissionStep;
+import unnamed.UsageAccessHelper;
+import unnamed.UsageDb;
+import com.lorsaza.gphone.uninstaller.pref.MultiProcessPreferencesManager;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
- * Setup page that walks through the SetupStep permission steps in order and passes over any step
+ * Setup page that walks through the PermissionStep permission steps in order and passes over any step
  * whose requirement is already met.
  */
 public final class RequestPermissionsFragment extends BaseSetupFragment {
@@ -63,18 +52,19 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
     public static final KProperty[] viewProperties = {
             new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvTitle", "getM_tvTitle()Landroid/widget/TextView;", 0),
             new PropertyReference1Impl(RequestPermissionsFragment.class, "m_tvMsg", "getM_tvMsg()Landroid/widget/TextView;", 0)};
-    public static final UsageStatsHelper permissionsHelper = new UsageStatsHelper(11);
+    /** The page's Kotlin companion (no members; callers only touch it). */
+    public static final Object permissionsHelper = new Object();
     public static final class RequestPermissionsViewModel extends BaseViewModel {
         /**
          * Starts at the first unmet step, so a user who has already granted everything begins at
          * DONE.
          */
-        public final MutableLiveData<SetupStep> state = new MutableLiveData<>(computeStep(SetupStep.QUERY_ALL_PKGS));
+        public final MutableLiveData<PermissionStep> state = new MutableLiveData<>(computeStep(PermissionStep.QUERY_ALL_PKGS));
         public RequestPermissionsViewModel(SavedStateHandle savedStateHandle) {
             super(savedStateHandle);
         }
         // advances past every step whose requirement is already fulfilled
-        public static SetupStep computeStep(SetupStep step) {
+        public static PermissionStep computeStep(PermissionStep step) {
             // Each pass advances at most one step, and the loop stops at the first unmet step or
             // at DONE. For example, if the user agreed and has usage access but lacks notification
             // permission on API 33, the steps go QUERY_ALL_PKGS, then ACCESS_USAGE_STATS, then
@@ -83,34 +73,33 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
                 var newStep = step;
                 switch (step) {
                     case QUERY_ALL_PKGS: {
-                        PrefStore store = PrefStores.instance.get("allow_query_all_pkgs_perm");
+                        PrefStore store = MultiProcessPreferencesManager.getPreferences(ctx, "allow_query_all_pkgs_perm");
                         if (store.getBoolean("agree", false)) {
-                            newStep = SetupStep.ACCESS_USAGE_STATS;
+                            newStep = PermissionStep.ACCESS_USAGE_STATS;
                         }
                         break;
                     }
                     case ACCESS_USAGE_STATS:
-                        if (UsageStatsUtils.hasPermission(ctx)) {
-                            newStep = SetupStep.POST_NOTIFICATIONS;
+                        if (UsageAccessHelper.hasUsageStatsPermission(ctx)) {
+                            newStep = PermissionStep.POST_NOTIFICATIONS;
                         }
                         break;
                     case POST_NOTIFICATIONS:
                         // Below API 33 there is no runtime notification permission, so this step
                         // is always passed over.
-                        if (!ApiHelper.isApi33() || NotificationPermission.isGranted(ctx)) {
-                            newStep = SetupStep.DOZE_WHITE_LIST;
+                        if (!DeviceFeatures2.isTiramisuOrLater() || PermissionChecker.areNotificationsEnabled(ctx)) {
+                            newStep = PermissionStep.DOZE_WHITE_LIST;
                         }
                         break;
                     case DOZE_WHITE_LIST:
                         if (PowerUtils.isIgnoringBatteryOptimizations(AppUtils.getApp())) {
-                            newStep = SetupStep.DONE;
+                            newStep = PermissionStep.DONE;
                         }
                         break;
                     case DONE:
                         return step;
                     default:
-                        Branches.unreachable();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
                 // The check failed, so this step stays current.
                 if (newStep == step) {
@@ -126,22 +115,21 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
         public final boolean skipStep() {
             switch (state.getValue()) {
                 case QUERY_ALL_PKGS:
-                    state.襶(computeStep(SetupStep.ACCESS_USAGE_STATS));
+                    state.setValue(computeStep(PermissionStep.ACCESS_USAGE_STATS));
                     return true;
                 case ACCESS_USAGE_STATS:
-                    state.襶(computeStep(SetupStep.POST_NOTIFICATIONS));
+                    state.setValue(computeStep(PermissionStep.POST_NOTIFICATIONS));
                     return true;
                 case POST_NOTIFICATIONS:
-                    state.襶(computeStep(SetupStep.DOZE_WHITE_LIST));
+                    state.setValue(computeStep(PermissionStep.DOZE_WHITE_LIST));
                     return true;
                 case DOZE_WHITE_LIST:
-                    state.襶(computeStep(SetupStep.DONE));
+                    state.setValue(computeStep(PermissionStep.DONE));
                     return true;
                 case DONE:
                     break;
                 default:
-                    Branches.unreachable();
-                    break;
+                    throw new NoWhenBranchMatchedException();
             }
             return false;
         }
@@ -157,18 +145,19 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
      * is set up here in the constructor.
      */
     public RequestPermissionsFragment() {
-        Producer ownerProducer = new Producer(2, this);
-        Lazy storeOwner = LazyFactory.lazy(3, new Producer(3, ownerProducer));
-        KClass vmClass = Reflection.getOrCreateKotlinClass(RequestPermissionsViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(storeOwner, 1);
-        ExtrasProducer extrasProducer = new ExtrasProducer(storeOwner);
-        ViewModelFactory factoryProducer = new ViewModelFactory(this, storeOwner);
+        // viewModels(): fragment-scoped, made by the fragment's SavedStateHandle-aware default factory.
         // The view model is not created until the first getViewModel() call.
-        viewModel = new ViewModelLazy<>(vmClass, storeProducer, factoryProducer, extrasProducer);
-        titleView = ViewUtils.viewFinder(this, R.id.title);
-        msgView = ViewUtils.viewFinder(this, R.id.msg);
-        ResultCallback callback = new ResultCallback(1, this);
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
+        KClass vmClass = Reflection.getOrCreateKotlinClass(RequestPermissionsViewModel.class);
+        viewModel = new ViewModelLazy<>(vmClass, this::getViewModelStore, this::getDefaultViewModelProviderFactory,
+                this::getDefaultViewModelCreationExtras);
+        titleView = ViewFinder.findView(this, R.id.title);
+        msgView = ViewFinder.findView(this, R.id.msg);
+        // The notification permission request: the page moves on only when it came back OK.
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK) {
+                getViewModel().skipStep();
+            }
+        });
     }
 
     public final RequestPermissionsViewModel getViewModel() {
@@ -191,7 +180,7 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
             case POST_NOTIFICATIONS: {
                 // Back on any of the first three steps ends the whole setup window with
                 // RESULT_CANCELED.
-                Activity activity = (AppSetupWnd) 鱌();
+                Activity activity = requireActivity();
                 activity.setResult(Activity.RESULT_CANCELED);
                 activity.finish();
                 return true;
@@ -201,7 +190,7 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
                 // The remaining steps return whatever skipStep reports.
                 return getViewModel().skipStep();
             default:
-                Branches.unreachable();
+                throw new NoWhenBranchMatchedException();
         }
         return false;
     }
@@ -213,32 +202,32 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
         boolean enablePromise = false;
         switch (getViewModel().state.getValue()) {
             case QUERY_ALL_PKGS: {
-                鸕();
                 // remember that the user agreed to the query-all-packages permission
-                PrefsEditor editor = new PrefsEditor(PrefStores.instance.get("allow_query_all_pkgs_perm"));
+                PrefsEditor editor = new PrefsEditor(MultiProcessPreferencesManager.getPreferences(requireContext(), "allow_query_all_pkgs_perm"));
                 editor.putBoolean("agree", true);
                 editor.save(false);
                 break;
             }
             case ACCESS_USAGE_STATS:
                 // Request code 65029 must match the check in onActivityResult.
-                enablePromise = UsageAccessUtils.openSettings(65029, this);
+                // The settings screen (or, when none opens, an alert) is shown either way.
+                UsageAccessHelper.openUsageAccessSettings(65029, this);
+                enablePromise = true;
                 break;
             case POST_NOTIFICATIONS:
                 // The result is inverted: a false return from requestPermissions is what leaves
                 // this step waiting for the launcher callback.
-                enablePromise = !RuntimePermissionsWnd.requestPermissions(this, 0, permissionLauncher, false,
+                enablePromise = !RuntimePermissionsWnd.launchPermissionRequest(this, 0, permissionLauncher, false,
                         new String[]{"android.permission.POST_NOTIFICATIONS"});
                 break;
             case DOZE_WHITE_LIST:
                 // Request code 100 must match the check in onActivityResult.
-                enablePromise = SetupUtils.requestIgnoreBatteryOptimizations(100, this);
+                enablePromise = UsageDb.requestIgnoreBatteryOptimization(100, this);
                 break;
             case DONE:
                 break;
             default:
-                Branches.unreachable();
-                return false;
+                throw new NoWhenBranchMatchedException();
         }
         if (enablePromise) {
             return true;
@@ -251,8 +240,8 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         LifecycleOwner owner = getViewLifecycleOwner();
-        LiveData<SetupStep> liveData = getViewModel().state;
-        PermissionsCallback callback = new PermissionsCallback(4, this);
+        LiveData<PermissionStep> liveData = getViewModel().state;
+        ActionDispatcher callback = new ActionDispatcher(4, this);
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
         // a recreated view registers a new one.
         liveData.observe(owner, new ObserverWrapper(callback, 3));
@@ -264,11 +253,18 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
     }
 
     @Override
-    public final void セ(Bundle savedInstanceState) {
-        super.セ(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getViewModel().isRestored()) {
-            postAction(new PermissionsAction(1));
+            // A kept model re-checks its step: a permission may have been granted meanwhile.
+            RequestPermissionsViewModel model = getViewModel();
+            model.state.setValue(RequestPermissionsViewModel.computeStep(model.state.getValue()));
         }
+    }
+
+    /** The permission steps are through (DONE): the wizard moves on. */
+    public final void refresh() {
+        goNext();
     }
 
     // 100: battery optimization settings, 65029: usage access settings
@@ -277,7 +273,7 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
         if (requestCode != 100) {
             // Usage access only advances if it was actually granted. Returning from settings
             // without granting keeps the step.
-            if (requestCode == 65029 && UsageStatsUtils.hasPermission(鸕())) {
+            if (requestCode == 65029 && UsageAccessHelper.hasUsageStatsPermission(requireContext())) {
                 getViewModel().skipStep();
             }
             return;
@@ -285,6 +281,6 @@ public final class RequestPermissionsFragment extends BaseSetupFragment {
         // Next stays disabled while the battery-optimization result is handled asynchronously on
         // the main dispatcher in the fragment's lifecycle scope.
         setNextButtonEnabled(false);
-        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers2.main, 0, new ActivityResultTask(this, null), 2);
+        CoroutineUtils.startCoroutineDefaults(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers2.main, 0, new ActivityResultTask(this, null), 2);
     }
 }

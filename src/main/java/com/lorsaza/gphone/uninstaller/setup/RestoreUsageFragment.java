@@ -21,22 +21,12 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import unnamed.ActivityTokenHelper;
 import unnamed.AppUtils;
 import unnamed.BaseViewModel;
-import unnamed.CallbackObserver;
 import kotlin.reflect.KClass;
-import unnamed.ObjectUtils;
-import unnamed.Producer;
+import unnamed.UsageDb;
+import unnamed.ReceiverHelper;
 import kotlin.reflect.KProperty;
-import kotlin.reflect.KProperty;
-import unnamed.ReceiverUtils;
-import unnamed.ReflectionProvider;
-import unnamed.RestoreCallback;
-import unnamed.RestoreExtrasProducer;
-import unnamed.RestoreViewModelFactory;
-import unnamed.SetupUtils;
-import unnamed.StoreSupplier;
+import android.widget.TextView;
 import unnamed.ViewFinder;
-import unnamed.ViewUtils;
-import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
@@ -67,13 +57,13 @@ public final class RestoreUsageFragment extends BaseSetupFragment {
             var filter = new IntentFilter("com.lorsaza.gphone.uninstaller.ActionInitActivityDbStatusUpdate");
             // Registered for the view model's lifetime rather than the view's, so progress keeps
             // arriving across configuration changes. It is unregistered only in onCleared.
-            ReceiverUtils.register(AppUtils.getApp(), statusReceiver, filter);
-            message.襶(AppUtils.getApp().getString(R.string.bl_waiting));
+            ReceiverHelper.registerReceiverCompat(AppUtils.getApp(), statusReceiver, filter);
+            message.setValue(AppUtils.getApp().getString(R.string.bl_waiting));
         }
 
         @Override
         public final void onCleared() {
-            ReceiverUtils.unregister(AppUtils.getApp(), statusReceiver);
+            ReceiverHelper.unregisterReceiverSafely(AppUtils.getApp(), statusReceiver);
         }
     }
 
@@ -84,17 +74,14 @@ public final class RestoreUsageFragment extends BaseSetupFragment {
     public final ViewFinder msgView;
 
     public RestoreUsageFragment() {
-        Producer ownerProducer = new Producer(4, this);
-        Lazy storeOwner = LazyFactory.lazy(3, new Producer(5, ownerProducer));
+        // viewModels(): fragment-scoped, made by the fragment's SavedStateHandle-aware default factory.
         KClass vmClass = Reflection.getOrCreateKotlinClass(RestoreUsageViewModel.class);
-        StoreSupplier storeProducer = new StoreSupplier(storeOwner, 2);
-        RestoreExtrasProducer extrasProducer = new RestoreExtrasProducer(storeOwner);
-        RestoreViewModelFactory factoryProducer = new RestoreViewModelFactory(this, storeOwner);
-        viewModel = new ViewModelLazy<>(vmClass, storeProducer, factoryProducer, extrasProducer);
-        optionsPanel = ViewUtils.viewFinder(this, R.id.options_panel);
-        optionsSpinner = ViewUtils.viewFinder(this, R.id.options);
-        restoringPanel = ViewUtils.viewFinder(this, R.id.restoring_panel);
-        msgView = ViewUtils.viewFinder(this, R.id.msg);
+        viewModel = new ViewModelLazy<>(vmClass, this::getViewModelStore, this::getDefaultViewModelProviderFactory,
+                this::getDefaultViewModelCreationExtras);
+        optionsPanel = ViewFinder.findView(this, R.id.options_panel);
+        optionsSpinner = ViewFinder.findView(this, R.id.options);
+        restoringPanel = ViewFinder.findView(this, R.id.restoring_panel);
+        msgView = ViewFinder.findView(this, R.id.msg);
     }
 
     public final RestoreUsageViewModel getViewModel() {
@@ -107,11 +94,11 @@ public final class RestoreUsageFragment extends BaseSetupFragment {
         // scheduling again.
         Boolean finished = getViewModel().finished.getValue();
         Boolean yes = Boolean.TRUE;
-        if (ObjectUtils.areEqual(finished, yes)) {
+        if (yes.equals(finished)) {
             goNext();
             return false;
         }
-        Context ctx = 鸕();
+        Context ctx = requireContext();
         setNextButtonEnabled(false);
         // App usage tracking is switched on here only when V2 is not already enabled.
         if (!PrefWnd.isAppUsageV2Enabled()) {
@@ -134,11 +121,11 @@ public final class RestoreUsageFragment extends BaseSetupFragment {
             default:
                 days = 0;
         }
-        viewModel.message.襶(AppUtils.getApp().getString(R.string.bl_waiting));
+        viewModel.message.setValue(AppUtils.getApp().getString(R.string.bl_waiting));
         // Finished is set before scheduling, so any later proceed() goes straight to goNext.
-        viewModel.finished.襶(yes);
-        BgRecv.schedule(ctx, days);
-        SetupUtils.markActDbInitialized(ctx);
+        viewModel.finished.setValue(yes);
+        BgRecv.initActivityDb(ctx, days);
+        UsageDb.markActDbInitialized(ctx);
         return true;
     }
 
@@ -146,13 +133,12 @@ public final class RestoreUsageFragment extends BaseSetupFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         LifecycleOwner owner = getViewLifecycleOwner();
         LiveData<Boolean> finished = getViewModel().finished;
-        // Finished, progress and message each get their own observer on the view lifecycle, routed
-        // to RestoreCallback with index 0, 1 and 2.
-        finished.observe(owner, new CallbackObserver(new RestoreCallback(this, 0), 0));
+        // Finished, progress and message each get their own observer on the view lifecycle.
+        finished.observe(owner, value -> showPanels());
         LiveData<Integer> progress = getViewModel().progress;
-        progress.observe(owner, new CallbackObserver(new RestoreCallback(this, 1), 0));
+        progress.observe(owner, value -> showPanels());
         LiveData<String> message = getViewModel().message;
-        message.observe(owner, new CallbackObserver(new RestoreCallback(this, 2), 0));
+        message.observe(owner, text -> ((TextView) msgView.getValue(this, viewProperties[3])).setText(text));
     }
 
     @Override
@@ -161,12 +147,26 @@ public final class RestoreUsageFragment extends BaseSetupFragment {
     }
 
     @Override
-    public final void セ(Bundle savedInstanceState) {
-        super.セ(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getViewModel().isRestored()) {
-            // When the view model is restored, Next is disabled before the posted action runs.
+            // When the view model is restored, Next stays disabled until its observers show the state.
             setNextButtonEnabled(false);
-            postAction(new RestoreCallback(this, 3));
         }
+    }
+
+    /**
+     * Options (how many days to restore) until the restore is scheduled, then the restoring panel
+     * with its status text; Next comes back once the restore reports it is done (progress 2).
+     */
+    public final void showPanels() {
+        if (getView() == null) {
+            return;
+        }
+        boolean scheduled = Boolean.TRUE.equals(getViewModel().finished.getValue());
+        ((View) optionsPanel.getValue(this, viewProperties[0])).setVisibility(scheduled ? View.GONE : View.VISIBLE);
+        ((View) restoringPanel.getValue(this, viewProperties[2])).setVisibility(scheduled ? View.VISIBLE : View.GONE);
+        Integer progress = getViewModel().progress.getValue();
+        setNextButtonEnabled(!scheduled || (progress != null && progress.intValue() == 2));
     }
 }

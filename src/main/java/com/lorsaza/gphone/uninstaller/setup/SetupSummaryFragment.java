@@ -15,25 +15,19 @@ import androidx.lifecycle.ViewModelLazy;
 import com.lorsaza.gphone.uninstaller.R;
 import com.google.android.material.color.MaterialColors;
 
-import java.util.Random;
-
-import unnamed.AppUtils2;
 import unnamed.AppBase;
 import unnamed.ChartColor;
 import unnamed.CoroutineUtils;
-import unnamed.ExecutorPolicyLegacy;
-import unnamed.KClassImpl;
-import unnamed.OwnerProvider;
 import unnamed.PropertyReference;
-import unnamed.ReflectionProvider;
 import unnamed.ResourceLookup;
 import unnamed.SetupStep;
-import unnamed.StateSets;
 import unnamed.UsageDb;
-import unnamed.UsageStatsHelper;
 import unnamed.ViewFinder;
-import unnamed.ViewModelProducer;
 import unnamed.ArrayUtils;
+import unnamed.AppUtils2;
+import unnamed.PermissionStep;
+import unnamed.StepDetailHandler;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
@@ -65,7 +59,8 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
 
     public final ViewFinder stepRestoreUsageIcon;
 
-    public static final ExecutorPolicyLegacy stepCount = new ExecutorPolicyLegacy(11);
+    /** The page's Kotlin companion (no members; callers only touch it). */
+    public static final Object stepCount = new Object();
 
     /**
      * The order must match the ViewFinder fields: 0 title, 1 done icon, 2 items panel, then the
@@ -74,11 +69,10 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
     public static final KProperty[] viewRefs;
 
     public SetupSummaryFragment() {
-        KClassImpl viewModelClass = Reflection.getOrCreateKotlinClass(AppSetupWnd.SetupViewModel.class);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, 0);
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 1);
-        OwnerProvider extrasProducer = new OwnerProvider(this);
-        this.viewModel$delegate = new ViewModelLazy(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        // activityViewModels(): the wizard window's StepDetailHandler.
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(StepDetailHandler.class);
+        this.viewModel$delegate = new ViewModelLazy(viewModelClass, () -> requireActivity().getViewModelStore(),
+                () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
         // Each finder only records the view id, so the views can be looked up only after
         // onCreateView has inflated the layout.
         this.titleView = ArrayUtils.createViewFinder(this, R.id.title);
@@ -102,12 +96,13 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        Context context = getHostContext();
+        Context context = getContext();
         ((TextView)this.titleView.getValue(this, viewRefs[0])).setVisibility(8);
         RequestPermissionsFragment.permissionsHelper.getClass();
         // Checks come from stored state, so a step finished in an earlier session shows as done
         // even if the current step is earlier.
-        if (!UsageStatsHelper.shouldShowPermissionPrompt(context)) {
+        boolean permissionsDone = RequestPermissionsFragment.RequestPermissionsViewModel.computeStep(PermissionStep.QUERY_ALL_PKGS) == PermissionStep.DONE;
+        if (permissionsDone) {
             ImageView ivStepRequestPermissionsIcon = (ImageView)this.stepRequestPermissionsIcon.getValue(this, viewRefs[4]);
             ivStepRequestPermissionsIcon.setImageTintList(buildIconTintList());
             ivStepRequestPermissionsIcon.setImageResource(R.drawable.ic_action_check_button_checked);
@@ -124,15 +119,13 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
             ivStepRestoreUsageIcon.setImageTintList(buildIconTintList());
             ivStepRestoreUsageIcon.setImageResource(R.drawable.ic_action_check_button_checked);
         }
-        // The compareTo tests below assume SetupStep constants are declared in setup order. A null
-        // step passes the GET_STARTED test but throws at the first compareTo.
-        SetupStep step = (SetupStep)((AppSetupWnd.SetupViewModel)this.viewModel$delegate.getValue()).stateLiveData.current();
+        // The compareTo tests below assume SetupStep constants are declared in setup order.
+        SetupStep step = ((StepDetailHandler)this.viewModel$delegate.getValue()).getSetupStep(context, permissionsDone);
         // This runs after the checks, so the arrow replaces any check on the first step.
         if (step == SetupStep.GET_STARTED) {
             TextView tvTitle = (TextView)this.titleView.getValue(this, viewRefs[0]);
-            Random random = AppBase.random;
             String licensedAppName = CoroutineUtils.defaultScope().getDisplayName();
-            tvTitle.setText(formatString(R.string.bl_welcome_use_app, licensedAppName));
+            tvTitle.setText(getString(R.string.bl_welcome_use_app, licensedAppName));
             tvTitle.setVisibility(0);
             ImageView ivStepRequestPermissionsIcon = (ImageView)this.stepRequestPermissionsIcon.getValue(this, viewRefs[4]);
             ivStepRequestPermissionsIcon.setImageTintList(buildIconTintList());
@@ -167,7 +160,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
         // remain.
         if (step.compareTo(SetupStep.RESTORE_USAGE_DONE) >= 0) {
             TextView tvTitle = (TextView)this.titleView.getValue(this, viewRefs[0]);
-            tvTitle.setText(getLocalizedString(R.string.bl_setup_done));
+            tvTitle.setText(getString(R.string.bl_setup_done));
             tvTitle.setVisibility(0);
             ((ImageView)this.stepRestoreUsageIcon.getValue(this, viewRefs[8])).setEnabled(false);
             ((TextView)this.stepRestoreUsageText.getValue(this, viewRefs[7])).setEnabled(false);
@@ -178,10 +171,9 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
 
     // Disabled state uses the secondary text color, enabled state the primary color.
     public final ColorStateList buildIconTintList() {
-        Context context = getSafeContext();
+        Context context = requireContext();
         int primaryColor = AppUtils2.getPrimaryColor(context);
-        int[] states = StateSets.DEFAULT_STATES;
-        int attr_textColorSecondary = MaterialColors.鐼(context, android.R.attr.textColorSecondary).getDefaultColor();
+        int attr_textColorSecondary = MaterialColors.getColorStateList(context, android.R.attr.textColorSecondary, null).getDefaultColor();
         // ColorStateList takes the first state set that matches. The empty set matches everything,
         // so it must stay last, or the disabled color would never be used.
         int[][] array = {new int[]{-android.R.attr.state_enabled}, new int[0]};
@@ -189,7 +181,7 @@ public final class SetupSummaryFragment extends BaseSetupFragment {
         // Colors pair with the state sets by index: the first goes with not-enabled, the primary
         // color with all other states.
         ColorStateList colorListState = new ColorStateList(array, new int[]{
-            ColorUtils.劙(attr_textColorSecondary, ResourceLookup.getDisabledAlpha(context)), primaryColor
+            ColorUtils.setAlphaComponent(attr_textColorSecondary, ResourceLookup.getDisabledAlpha(context)), primaryColor
         });
         return colorListState;
     }

@@ -1,8 +1,8 @@
 /*
- * Runs daily to rebuild package data when it is needed. runWork first runs RebuildSkipCheck on the
- * background dispatcher and stops with success if that check returns true. Otherwise it logs,
- * rebuilds only when PkgDbMaintenance.initPkgTable says so, logs again and launches
- * PostRebuildTask. Scheduling goes through PkgDbMaintenance.enqueueRebuildWork. The companion's
+ * Runs daily to rebuild package data when it is needed. runWork first checks in the background
+ * whether a rebuild is running and then stops with success. Otherwise it logs,
+ * rebuilds only when InitPkgDbHelper.initPkgDb says so, logs again and launches
+ * PostRebuildTask. Scheduling goes through InitPkgDbHelper.enqueueRebuildWork. The companion's
  * rebuildHelper is shared with RebuildPkgWorker.
  */
 package com.lorsaza.gphone.uninstaller.srvc
@@ -17,13 +17,15 @@ import java.util.UUID
 
 import unnamed.AppDispatchers
 import unnamed.AppScope
-import unnamed.CoroutineBuilders
 import unnamed.DailyTimeTrigger
 import unnamed.DebugLog
 import unnamed.InitPkgDbHelper
 import unnamed.PostRebuildTask
-import unnamed.RebuildSkipCheck
-import unnamed.RuntimeFlags
+import unnamed.PkgDbRebuilder
+
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Rebuild packages daily worker
@@ -37,10 +39,10 @@ class RebuildPkgDailyWorker(
 
     override suspend fun runWork(): Result {
         val uuid: UUID = id
-        val flag = RuntimeFlags.active
-        // The check's result must be a Boolean or the cast throws; when it is true, nothing is
-        // logged or rebuilt.
-        if (CoroutineBuilders.runIn(AppDispatchers.background, RebuildSkipCheck(2, null, 10.toByte())) as Boolean) {
+        // A rebuild that is running already (the flag RebuildPkgScheduler and
+        // AppUsageSettings.scheduleRebuildPkgWorker check too) skips this run: nothing is logged
+        // or rebuilt.
+        if (withContext(AppDispatchers.background) { PkgDbRebuilder.RUNNING.get() }) {
             return Result.success()
         }
         val context = applicationContext
@@ -50,7 +52,7 @@ class RebuildPkgDailyWorker(
         }
         DebugLog.log(context, "RebuildPkgDailyWorker run work done, #$uuid")
         // PostRebuildTask is launched, not awaited, so success is returned without waiting for it.
-        CoroutineBuilders.launchIn(AppScope.instance, AppDispatchers.followUp, 0, PostRebuildTask(2, null), 2)
+        AppScope.instance.launch(AppDispatchers.followUp, CoroutineStart.DEFAULT, PostRebuildTask(2, null))
         return Result.success()
     }
 

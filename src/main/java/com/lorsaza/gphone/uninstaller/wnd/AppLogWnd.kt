@@ -48,6 +48,7 @@ import unnamed.BackupLogAppender
 import unnamed.BaseApplication
 import unnamed.BubbleIgnoredApps
 import unnamed.CategoryWidgetHelper
+import unnamed.ClassRef
 import unnamed.ColorContrastSupport
 import unnamed.ColorMath
 import unnamed.CrashReporter2
@@ -82,7 +83,7 @@ import unnamed.LogWriter
 import unnamed.NameChecker
 import unnamed.NotificationAccessUtils
 import unnamed.ObjectUtils
-import unnamed.PackageManagerHelper
+import unnamed.PackageManagerProvider
 import unnamed.PackedSizeUtils
 import unnamed.PinGuard
 import unnamed.PowerLog
@@ -104,7 +105,6 @@ import unnamed.TransactionCommitter
 import unnamed.UiHelpers3
 import unnamed.UsageReminderManager
 import unnamed.WorkQueueUtils
-import kotlin.jvm.internal.Reflection
 
 /**
  * Activity that hosts the log pager and listens for interstitial ad events. It removes itself as
@@ -410,7 +410,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                         if (matchStatus < 0) {
                             if (!RootUtils.isRootAvailable())
                                 return@installCheck
-                            PackageManagerHelper.getPackageManager(context)
+                            PackageManagerProvider.getPackageManager(context)
                             // Five encoded package names are tried in order. A token that fails to
                             // decode is skipped with continue, and the first one found installed
                             // stops the loop.
@@ -421,10 +421,10 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                                 } catch (e: DecodeException) {
                                     continue
                                 }
-                                // A package counts as installed when PackageManagerHelper
+                                // A package counts as installed when PackageManagerProvider
                                 // returns non-null package info for it with flags 0.
-                                if (PackageManagerHelper.getPackageInfoOrNull(
-                                        PackageManagerHelper.getPackageManager(
+                                if (PackageManagerProvider.getPackageInfoOrNull(
+                                        PackageManagerProvider.getPackageManager(
                                             context
                                         ), pkgName, 0L
                                     )
@@ -574,7 +574,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
 
         override fun getSubject(): String {
             // The subject is the default object's app name followed by " log".
-            return ObjectUtils.createDefault().getAppName(false) + " log"
+            return ObjectUtils.createDefault().getAppName() + " log"
         }
 
         /**
@@ -589,7 +589,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             // The header comes first: app info built from the default object's subtitle, its limit
             // as text, and extraInfo.
             LogWriter.appendAppInfo(
-                ctx, app.subtitle, app.versionCode.toString(), bu, extraInfo
+                ctx, app.subtitle, app.limit.toString(), bu, extraInfo
             )
             // On devices that pass the low-RAM check, both the notification access grant and the
             // listener connection are reported. Otherwise one entry says access is not supported.
@@ -707,7 +707,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             // A stored week start of 0 means "use the default": the calendar's firstDayOfWeek is
             // substituted and "default, " is printed before it. A nonzero value is marked with
             // '*'. The numeric day follows the weekday name in parentheses.
-            var weekStarts: Int = AppUsageSettings.weekStart
+            var weekStarts: Int = PrefsWnd.getWeekStart()
             bu.append("week_starts:")
             if (weekStarts == 0) {
                 weekStarts = DateUtil.getCalendarInstance().firstDayOfWeek
@@ -739,9 +739,9 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendEntry(
                 bu, "swipe_strikethrough",
-                AppUsageSettings.isSwipeStrikethrough(), false, null
+                PrefsWnd.isSwipeStrikethrough(), false, null
             )
-            LogWriter.appendEntry(bu, "log_install", AppUsageSettings.isLogPkg(), false, null)
+            LogWriter.appendEntry(bu, "log_install", PrefsWnd.isLogPkg(), false, null)
             val rootAccess = AppUsageSettings.isRootAccessEnabled()
             LogWriter.appendFlag("root_access", bu, rootAccess)
             LogWriter.appendFlag(
@@ -842,7 +842,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             } while (false)
             LogWriter.appendBool("bg_srvc_running", bu, isSrvcRunning)
             LogWriter.appendEntry(
-                bu, "checky_when_scr_on", AppUsageSettings.isCheckyWhenScreenOn(),
+                bu, "checky_when_scr_on", PrefsWnd.isCheckyWhenScreenOn(),
                 false, null
             )
             LogWriter.appendBool(
@@ -875,29 +875,29 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendEntry(
                 bu, "mua_noty_icon",
-                AppUsageSettings.muaNotyIconTheme, false, null
+                PrefsWnd.getMuaNotyIconTheme(), false, null
             )
             LogWriter.appendEntry(
-                bu, "mua_noty_last_1day", AppUsageSettings.isMuaNotyLast1Day(),
+                bu, "mua_noty_last_1day", PrefsWnd.isMuaNotyLast1Day(),
                 false, null
             )
             LogWriter.appendEntry(
                 bu, "mua_noty_priority",
-                AppUsageSettings.muaNotyPriority, false, null
+                PrefsWnd.getMuaNotyPriority(), false, null
             )
             // Colours are printed with Integer.toHexString. A colour of 0xFF202020 prints as
             // "ff202020", and a value with zero high bits loses its leading zeros.
             LogWriter.appendValue(
                 bu, "mua_noty_bg",
-                Integer.toHexString(AppUsageSettings.muaNotyBgColor)
+                Integer.toHexString(PrefsWnd.getMuaNotyBgColor())
             )
             LogWriter.appendValue(
                 bu, "mua_noty_text",
-                Integer.toHexString(AppUsageSettings.muaNotyTextColor)
+                Integer.toHexString(PrefsWnd.getMuaNotyTextColor())
             )
             LogWriter.appendEntry(
                 bu, "mua_noty_max_apps",
-                AppUsageSettings.muaNotyMaxApps, false, null
+                PrefsWnd.getMuaNotyMaxApps(), false, null
             )
             LogWriter.appendEntry(
                 bu, "mua_ignore_apps",
@@ -927,54 +927,54 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(
                 bu, "tu_noty_bg",
-                Integer.toHexString(AppUsageSettings.todayUsageNotyBgColor)
+                Integer.toHexString(PrefsWnd.getTodayUsageNotyBgColor())
             )
             LogWriter.appendValue(
                 bu, "tu_noty_text",
-                Integer.toHexString(AppUsageSettings.todayUsageNotyTextColor)
+                Integer.toHexString(PrefsWnd.getTodayUsageNotyTextColor())
             )
             LogWriter.appendEntry(
                 bu, "tu_noty_priority",
-                AppUsageSettings.todayUsageNotyPriority, false, null
+                PrefsWnd.getTodayUsageNotyPriority(), false, null
             )
             LogWriter.appendEntry(
-                bu, "daily_usage_noty", AppUsageSettings.isDailyUsageReminder(),
+                bu, "daily_usage_noty", PrefsWnd.isDailyUsageReminder(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "du_noty_vibrate", AppUsageSettings.isDailyUsageNotyVibrate(),
+                bu, "du_noty_vibrate", PrefsWnd.isDailyUsageNotyVibrate(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "du_noty_light", AppUsageSettings.isDailyUsageNotyLight(), false, null
+                bu, "du_noty_light", PrefsWnd.isDailyUsageNotyLight(), false, null
             )
             LogWriter.appendValue(
-                bu, "du_noty_sound", AppUsageSettings.dailyUsageNotySound
+                bu, "du_noty_sound", PrefsWnd.getDailyUsageNotySound()
             )
             LogWriter.appendEntry(
-                bu, "install_app_noty", AppUsageSettings.isNotyAppInstall(),
+                bu, "install_app_noty", PrefsWnd.isNotyAppInstall(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "ia_daily_noty", AppUsageSettings.isNotyDailyInstall(),
+                bu, "ia_daily_noty", PrefsWnd.isNotyDailyInstall(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "ia_noty_vibrate", AppUsageSettings.isNotyVibrate(),
+                bu, "ia_noty_vibrate", PrefsWnd.isNotyVibrate(),
                 false, null
             )
             LogWriter.appendEntry(
-                bu, "ia_noty_light", AppUsageSettings.isNotyLight(),
+                bu, "ia_noty_light", PrefsWnd.isNotyLight(),
                 false, null
             )
             LogWriter.appendValue(
-                bu, "ia_noty_sound", AppUsageSettings.notyRingtone
+                bu, "ia_noty_sound", PrefsWnd.getNotyRingtone()
             )
             // Millisecond settings are divided by 1000 and tagged 's'. For example, 90000 becomes
             // 90.
             LogWriter.appendValues(
                 bu, "highlight_high_usage_timeline",
-                AppUsageSettings.highlightUsageTimeTimeline / 1000, 's'
+                PrefsWnd.getHighlightHighUsageTimeTimeline() / 1000, 's'
             )
             LogWriter.appendEntry(
                 bu, "high_usage_reminder",
@@ -986,25 +986,25 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendEntry(
                 bu, "hur_dont_remind_for_next_btn",
-                AppUsageSettings.isShowDontRemindForNext(), false, null
+                PrefsWnd.isShowDontRemindForNext(), false, null
             )
             LogWriter.appendEntry(
                 bu, "hur_dont_remind_today_btn",
-                AppUsageSettings.isShowDontRemindToday(), false, null
+                PrefsWnd.isShowDontRemindToday(), false, null
             )
             LogWriter.appendEntry(
                 bu, "hur_dont_remind_anymore_btn",
-                AppUsageSettings.isShowDontRemindAnymore(), false, null
+                PrefsWnd.isShowDontRemindAnymore(), false, null
             )
             LogWriter.appendEntry(
                 bu, "hur_noty_type",
                 AppUsageSettings.getHighUsageNotyType(), false, null
             )
             LogWriter.appendValue(
-                bu, "hur_noty_sound", AppUsageSettings.highUsageNotySound
+                bu, "hur_noty_sound", PrefsWnd.getHighUsageNotySound()
             )
             LogWriter.appendEntry(
-                bu, "hur_noty_vibrate", AppUsageSettings.isHighUsageNotyVibrate(ctx),
+                bu, "hur_noty_vibrate", PrefsWnd.isHighUsageNotyVibrate(ctx),
                 false, null
             )
             LogWriter.appendEntry(
@@ -1084,7 +1084,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(
                 bu, "htu_last_remind",
-                DateUtil.formatTimestamp(AppUsageSettings.lastHighTotalUsageRemindTime)
+                DateUtil.formatTimestamp(PrefsWnd.getHighTotalUsageRemindTime())
             )
             LogWriter.appendValues(
                 bu, "htu_dont_remind_next_time", AppUsageSettings.getHighUsageDontRemindTime() / 1000, 's'
@@ -1099,7 +1099,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(
                 bu, "hpc_last_remind",
-                DateUtil.formatTimestamp(AppUsageSettings.lastPhoneCheckRemindTime)
+                DateUtil.formatTimestamp(PrefsWnd.getLastPhoneCheckRemindTime())
             )
             LogWriter.appendCount(
                 bu, "bubble_ignored_apps",
@@ -1111,15 +1111,15 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendEntry(
                 bu, "floating_bubble_show_when",
-                AppUsageSettings.bubbleShowWhen, false, null
+                PrefsWnd.getBubbleShowWhen(), false, null
             )
             LogWriter.appendValue(
                 bu, "floating_bubble_bg",
-                Integer.toHexString(AppUsageSettings.bubbleBgColor)
+                Integer.toHexString(PrefsWnd.getBubbleBgColor())
             )
             LogWriter.appendValue(
                 bu, "floating_bubble_text",
-                Integer.toHexString(AppUsageSettings.bubbleTextColor)
+                Integer.toHexString(PrefsWnd.getBubbleTextColor())
             )
             LogWriter.appendEntry(
                 bu, "fixed_bubble_enable",
@@ -1156,7 +1156,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             // Long.MIN_VALUE marks an unset end of the install log range. It is replaced with the
             // current time, so both ends always print as timestamps.
-            val installTimes = AppUsageSettings.usageTimeRangeMillis
+            val installTimes = PrefsWnd.getUsageTimeRangeMillis()
             val now = System.currentTimeMillis()
             if (installTimes[0] == Long.MIN_VALUE) {
                 installTimes[0] = now
@@ -1172,7 +1172,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(bu, "export_path", AppUsageSettings.getIoPath(ctx))
             // Auto-export details follow only when auto export is enabled.
-            val autoExport = AppUsageSettings.getAutoExportEnable()
+            val autoExport = AppUsageSettings.isAutoExportEnabled()
             LogWriter.appendEntry(bu, "auto_export", autoExport, false, null)
             if (autoExport) {
                 // typeFlags and typeNames are parallel arrays: the name at an index belongs to the
@@ -1192,7 +1192,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                 }
                 settings = PrefsWnd.prefsHelper
                 LogWriter.appendEntry(
-                    bu, "aex_daily", AppUsageSettings.getAutoExportDaily(),
+                    bu, "aex_daily", AppUsageSettings.isAutoExportDaily(),
                     false, null
                 )
                 LogWriter.appendEntry(bu, "aex_types", typeList, false, null)
@@ -1224,11 +1224,11 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             )
             LogWriter.appendValue(
                 bu, "br_last_backup",
-                DateUtil.formatTimestamp(AppUsageSettings.lastBackupTime)
+                DateUtil.formatTimestamp(PrefsWnd.getLastBackupTime())
             )
             LogWriter.appendValue(
                 bu, "br_last_restore",
-                DateUtil.formatTimestamp(AppUsageSettings.lastRestoreTime)
+                DateUtil.formatTimestamp(PrefsWnd.getLastRestoreTime())
             )
             // Auto-backup details are added only when auto backup is enabled. Queue state is
             // reported separately for the daily and one-time workers.
@@ -1237,7 +1237,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
             if (autoBackup) {
                 val backupDaily = AppUsageSettings.isAutoBackupDaily()
                 LogWriter.appendValue(bu, "abk_daily", backupDaily)
-                val maxBackupFolders = AppUsageSettings.defaultUsageDays
+                val maxBackupFolders = PrefsWnd.getDefaultUsageDays()
                 LogWriter.appendValue(bu, "abk_max_folder", maxBackupFolders)
                 LogWriter.appendValue(
                     bu, "abk_daily_work",
@@ -1247,7 +1247,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                     bu, "abk_1time_work",
                     AutoBackupDailyWorker.AutoBackupOneTimeWorker.isOneTimeQueued(ctx)
                 )
-                val lastAutoBackup = AppUsageSettings.getEmailScheduleOffset()
+                val lastAutoBackup = PrefsWnd.getEmailScheduleOffset()
                 LogWriter.appendValue(
                     bu, "abk_last_daily",
                     DateUtil.formatTimestamp(lastAutoBackup)
@@ -1297,7 +1297,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                     false, null
                 )
                 LogWriter.appendEntry(
-                    bu, "daily_activity_screen", AppUsageSettings.isAutoEmailDailyActivityScreen(),
+                    bu, "daily_activity_screen", PrefsWnd.isAutoEmailDailyActivityScreen(),
                     false, null
                 )
                 LogWriter.appendEntry(
@@ -1323,7 +1323,7 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                 // "1:30:00".
                 LogWriter.appendValue(
                     bu, "work_start",
-                    DateUtils.formatElapsedTime(AppUsageSettings.autoEmailJobDst / 1000)
+                    DateUtils.formatElapsedTime(AppUsageSettings.getJobDst() / 1000)
                 )
                 // Each timestamp read holds the PrefsWnd class lock, the same lock used for the
                 // auto-export reads above.
@@ -1371,8 +1371,8 @@ class AppLogWnd : HostActivity(), InterstitialListener {
                 // to Long before formatting.
                 val lastTestSent = PrefsAccess.getValue(
                     "auto_email_test_last_sent", 0L,
-                    Reflection.getOrCreateKotlinClass(java.lang.Long::class.java),
-                    Reflection.getOrCreateKotlinClass(java.lang.Long.TYPE)
+                    ClassRef.wrapper(java.lang.Long::class.java),
+                    ClassRef.primitive(java.lang.Long.TYPE)
                 )
                 LogWriter.appendValue(
                     bu, "last_test_sent", DateUtil.formatTimestamp(

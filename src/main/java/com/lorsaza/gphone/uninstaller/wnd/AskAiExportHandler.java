@@ -1,6 +1,6 @@
 /*
- * Handles callback events from the AskAiWnd flow. Start and prepare set the window view model's
- * exporting flag, and stop clears it. A finished event with enough progress queues an automatic
+ * Hears the rewarded ad in front of the AskAiWnd export: the window is busy (its view model's idle
+ * false) from the load start, idle again when the load fails. A reward code of 1 or more queues an automatic
  * export through ImportExportWorker. startExport reads the time range from the view model, gives
  * up when a working file is recent or storage access is missing, and otherwise enqueues the work.
  */
@@ -11,30 +11,39 @@ import android.content.Context;
 import com.lorsaza.gphone.uninstaller.io.ImportExportWorker;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
-import unnamed.AskAiCallback;
-import unnamed.BundleBuilder;
+import androidx.fragment.app.Fragment;
+import androidx.work.Data;
+
 import unnamed.ConfirmDialogFragment;
 import unnamed.DebugLog;
 import unnamed.DeviceFeatures2;
 import unnamed.DocumentFileAdapter;
 import unnamed.ExportHelper;
-import unnamed.FragmentHelper;
+import unnamed.RewardedAdListener;
 import unnamed.imr;
 
-public final class AskAiExportHandler implements AskAiCallback {
+public final class AskAiExportHandler implements RewardedAdListener {
 
 	public final AskAiWnd wnd;
 	public final ConfirmDialogFragment prefs;
 
 	public AskAiExportHandler(AskAiWnd wnd) {
 		this.wnd = wnd;
-		// prefs holds a ConfirmDialogFragment that is obtained through the window when the handler
-		// is built.
-		prefs = (ConfirmDialogFragment) FragmentHelper.obtain(wnd, ConfirmDialogFragment.class, true);
+		// prefs holds the window's ConfirmDialogFragment (the first one it has), found when the
+		// handler is built.
+		ConfirmDialogFragment found = null;
+		for (Fragment f : wnd.getSupportFragmentManager().getFragments()) {
+			if (f instanceof ConfirmDialogFragment) {
+				found = (ConfirmDialogFragment) f;
+				break;
+			}
+		}
+		prefs = found;
 	}
 
+	/** The rewarded ad's reward (or load error) code: 1 or more lets the export go ahead. */
 	@Override
-	public void onFinished(int progress, String info) {
+	public void onAdError(int progress, String info) {
 		// A progress of 0 or below finishes without exporting, while a value such as 1 or 5 calls
 		// startExport.
 		if (progress >= 1) {
@@ -43,21 +52,21 @@ public final class AskAiExportHandler implements AskAiCallback {
 	}
 
 	@Override
-	public void onPrepare() {
-		wnd.getViewModel().exporting.setValue(true);
+	public void onAdLoaded() {
+		wnd.getViewModel().idle.setValue(false);
 	}
 
 	@Override
-	public void onReset() {
+	public void onAdShown() {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onAdDismissed() {
 	}
 
 	public void startExport(Context ctx) {
-		final long begin = wnd.getViewModel().beginMillis;
-		final long end = wnd.getViewModel().endMillis;
+		final long begin = wnd.getViewModel().startTime;
+		final long end = wnd.getViewModel().endTime;
 		// Returning here avoids queuing another export while a recent working file shows that a
 		// backup, restore or export is in progress.
 		if (ExportHelper.isWorkingFileRecent(ctx)) {
@@ -88,26 +97,27 @@ public final class AskAiExportHandler implements AskAiCallback {
 		} else {
 			// The bundle holds type 2, the auto flag and the begin and end times, which were read
 			// before any of the checks ran.
-			final BundleBuilder builder = new BundleBuilder((byte) 0);
-			builder.put(2, ImportExportWorker.KEY_TYPE);
-			builder.put(true, ImportExportWorker.KEY_AUTO);
-			builder.put(begin, ImportExportWorker.KEY_BEGIN_TIME);
-			builder.put(end, ImportExportWorker.KEY_END_TIME);
+			final Data.Builder builder = new Data.Builder();
+			builder.putInt(ImportExportWorker.KEY_TYPE, 2);
+			builder.putBoolean(ImportExportWorker.KEY_AUTO, true);
+			builder.putLong(ImportExportWorker.KEY_BEGIN_TIME, begin);
+			builder.putLong(ImportExportWorker.KEY_END_TIME, end);
 			ImportExportWorker.enqueue(ctx, builder.build());
 		}
 	}
 
+	// The window's busy state (idle false) lasts while the ad loads.
 	@Override
-	public void onStart() {
-		wnd.getViewModel().exporting.setValue(true);
+	public void onAdLoadStarted() {
+		wnd.getViewModel().idle.setValue(false);
 	}
 
 	@Override
-	public void onStop() {
-		wnd.getViewModel().exporting.setValue(false);
+	public void onAdLoadFailed() {
+		wnd.getViewModel().idle.setValue(true);
 	}
 
 	@Override
-	public void onProgress() {
+	public void onUserEarnedReward() {
 	}
 }

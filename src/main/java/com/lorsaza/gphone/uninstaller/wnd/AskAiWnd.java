@@ -8,6 +8,7 @@
  */
 package com.lorsaza.gphone.uninstaller.wnd;
 
+import unnamed.RewardedAdListener;
 import unnamed.ImageUtils;
 
 import android.content.Context;
@@ -43,7 +44,6 @@ import unnamed.DetailFragment;
 import unnamed.DeviceFeatures2;
 import unnamed.ExportHelper;
 import unnamed.HostActivity;
-import unnamed.IndexedCallback;
 import unnamed.IndexedProvider;
 import unnamed.InterstitialAdController;
 import androidx.lifecycle.ViewModelLazy;
@@ -52,11 +52,11 @@ import unnamed.ObjectUtils;
 import unnamed.ObserverWrapper;
 import unnamed.ProgressEvent;
 import unnamed.ValueProvider;
-import unnamed.ViewModelBase;
+import unnamed.InterstitialListener;
 import androidx.appcompat.app.ActionBar;
 import kotlin.jvm.internal.Reflection;
 
-public final class AskAiWnd extends HostActivity {
+public final class AskAiWnd extends HostActivity implements InterstitialListener, RewardedAdListener {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -65,12 +65,12 @@ public final class AskAiWnd extends HostActivity {
      */
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(AskAiViewModel.class),
-            new IndexedProvider(this, (byte) 10),
-            new IndexedProvider(this, (byte) 9),
-            new IndexedProvider(this, (byte) 11));
+            this::getViewModelStore,
+            this::getDefaultViewModelProviderFactory,
+            this::getDefaultViewModelCreationExtras);
     /**
-     * Set in onCreate. Every PageCallbacks method except onCheckChanged and getScreenPath forwards
-     * to it, so none of them may run before onCreate.
+     * Set in onCreate. Every RewardedAdListener method forwards to it (the window is the rewarded
+     * ad fragment's host), so none of them may run before onCreate.
      */
     public AskAiExportHandler callbacks;
     /**
@@ -130,10 +130,10 @@ public final class AskAiWnd extends HostActivity {
         // Each ProgressEvent the view model publishes, and each change of its idle flag, reach
         // this activity through these observers, with the activity as lifecycle owner.
         getViewModel().resultEvent.observe(this,
-                new ObserverWrapper(new IndexedCallback(this, (byte) 0), (byte) 0));
+                new ObserverWrapper(new unnamed.AskAiCallback(this, 0), (byte) 0));
 
         getViewModel().idle.observe(this,
-                new ObserverWrapper(new IndexedCallback(this, (byte) 1), (byte) 0));
+                new ObserverWrapper(new unnamed.AskAiCallback(this, 1), (byte) 0));
 
         ((Button) startDateButton.getValue()).setOnClickListener(new AskAiClickListener(this, (byte) 0));
         ((Button) endDateButton.getValue()).setOnClickListener(new AskAiClickListener(this, (byte) 1));
@@ -142,7 +142,7 @@ public final class AskAiWnd extends HostActivity {
         final RecyclerView suggestionList = (RecyclerView) this.suggestionList.getValue();
         suggestionList.setHasFixedSize(true);
         // Fixed suggestions for the list. The adapter gets the list view, these strings and an
-        // IndexedCallback on this activity.
+        // AskAiCallback (kind 2: the picked suggestion becomes the prompt) on this activity.
         final String[] suggestions = new String[]{
                 "Summarize the overall app usage data. What are the key metrics?",
                 "Analyze my personal traits.",
@@ -154,7 +154,7 @@ public final class AskAiWnd extends HostActivity {
                 "Which apps are frequently used together?"};
         suggestionList.setAdapter(new AppListAdapter2(
                 (RecyclerView) this.suggestionList.getValue(), suggestions,
-                new IndexedCallback(this, (byte) 2)));
+                new unnamed.AskAiCallback(this, 2)));
         suggestionList.setLayoutManager(new blLinearLayoutManager(
                 RecyclerView.VERTICAL));
 
@@ -221,12 +221,9 @@ public final class AskAiWnd extends HostActivity {
         SetBackPressToCloseWndDisabled(ExportHelper.isWorkingFileRecent(this));
     }
 
-    public final void onResultCode(int resultCode, String action) {
-        AskAiExportHandler handler = this.callbacks;
-        if (handler == null) {
-            handler = null;
-        }
-        handler.onResultCode(resultCode, action);
+    @Override
+    public final void onAdError(int resultCode, String action) {
+        this.callbacks.onAdError(resultCode, action);
     }
 
     public final AskAiViewModel getViewModel() {
@@ -292,40 +289,29 @@ public final class AskAiWnd extends HostActivity {
                 this.dateFormat.format(Long.valueOf(getViewModel().endTime)));
     }
 
-    public final void onDataChanged() {
-        AskAiExportHandler handler = this.callbacks;
-        if (handler == null) {
-            handler = null;
-        }
-        handler.onDataChanged();
+    @Override
+    public final void onAdLoadStarted() {
+        this.callbacks.onAdLoadStarted();
     }
 
+    @Override
     public final void onCheckChanged(boolean check) {
 
     }
 
-    public final void onCancelled() {
-        AskAiExportHandler handler = this.callbacks;
-        if (handler == null) {
-            handler = null;
-        }
-        handler.getClass();
+    @Override
+    public final void onAdShown() {
+        this.callbacks.onAdShown();
     }
 
-    public final void onRefresh() {
-        AskAiExportHandler handler = this.callbacks;
-        if (handler == null) {
-            handler = null;
-        }
-        handler.onRefresh();
+    @Override
+    public final void onAdLoaded() {
+        this.callbacks.onAdLoaded();
     }
 
-    public final void onHidden() {
-        AskAiExportHandler handler = this.callbacks;
-        if (handler == null) {
-            handler = null;
-        }
-        handler.getClass();
+    @Override
+    public final void onAdDismissed() {
+        this.callbacks.onAdDismissed();
     }
 
     public final String getScreenPath() {
@@ -333,21 +319,13 @@ public final class AskAiWnd extends HostActivity {
     }
 
     @Override
-    public final void onFirstShow() {
-        AskAiExportHandler handler = this.callbacks;
-        if (handler == null) {
-            handler = null;
-        }
-        handler.getClass();
+    public final void onUserEarnedReward() {
+        this.callbacks.onUserEarnedReward();
     }
 
     @Override
-    public final void onVisible() {
-        AskAiExportHandler handler = this.callbacks;
-        if (handler == null) {
-            handler = null;
-        }
-        handler.onVisible();
+    public final void onAdLoadFailed() {
+        this.callbacks.onAdLoadFailed();
     }
 
     /**
@@ -355,7 +333,7 @@ public final class AskAiWnd extends HostActivity {
      * hasResult once a type 1 event has arrived, finished once a type 3 event has arrived, and the
      * status text built for that end.
      */
-    public static final class AskAiViewModel extends ViewModelBase {
+    public static final class AskAiViewModel extends androidx.lifecycle.ViewModel {
         public long endTime;
         public boolean finished;
         public boolean hasResult;

@@ -23,14 +23,13 @@ import java.util.Locale;
 import unnamed.AppUsageSettings;
 import unnamed.DocumentInfo;
 import unnamed.DocumentNode;
-import unnamed.CancelClickListener;
 import unnamed.ConfirmDialogFragment;
+import unnamed.LicenseState;
 import unnamed.DebugLog;
 import unnamed.DeviceFeatures2;
 import unnamed.DialogFragmentBase;
 import unnamed.EventBus2;
 import unnamed.EventBusLifecycleObserver;
-import unnamed.ExportGate;
 import unnamed.ExportHelper;
 import androidx.work.Data;
 import unnamed.HostActivity;
@@ -98,7 +97,8 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
         this.countView = (TextView) requireView(2131297892);
         this.progressBar = (ProgressBar) requireView(2131297752);
         this.cancelButton = (Button) this.requireView(2131297665);
-        this.cancelButton.setOnClickListener(new CancelClickListener(this, (byte) 5));
+        // The button is shown once the run has ended (see updateViews): it closes the window.
+        this.cancelButton.setOnClickListener(v -> finish());
         this.countText = null;
         this.statusText = null;
         // Until the first progress event, the size line shows this string resource and the count
@@ -307,16 +307,17 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
      * returns. Only a busy or running gate, or skipBusyCheck true, reaches the checks below.
      */
     public final void startExport(boolean skipBusyCheck) {
-        DialogFragmentBase exportViewModel = null;
+        ConfirmDialogFragment exportViewModel = null;
 
         if (!skipBusyCheck) {
-            final ExportGate instance = ExportGate.INSTANCE;
-            if (!instance.isBusy(this) && !instance.running.get()) {
+            // Locked: a licence is needed and no PRO was bought.
+            final LicenseState instance = LicenseState.INSTANCE;
+            if (!instance.isLicensed(this) && !instance.unlocked.get()) {
                 if (this.exportViewModel != null) {
                     exportViewModel = this.exportViewModel;
-                    if (exportViewModel.confirmPolicy.shouldConfirm(this) &&
-                            this.exportViewModel.canAutoConfirm()) {
-                        this.exportViewModel.performConfirm();
+                    if (this.exportViewModel.isOfferEnabled(this) &&
+                            this.exportViewModel.isReady()) {
+                        this.exportViewModel.showDialog();
                         return;
                     }
                 }
@@ -404,7 +405,7 @@ public final class BackupAppDataWnd extends HostActivity implements PageCallback
     }
 
     @Override
-    public final String getScreenPath() {
+    public final String getTrackingPath() {
         return "/Export";
     }
 

@@ -51,17 +51,17 @@ public final class CheckyLogOfDayWnd extends BaseActivity implements
 	/**
 	 * Boolean extra; when true, the last tab saved in "pclod_vt" is used and EXTRA_TAB is ignored.
 	 */
-	public static final String EXTRA_OPEN_BY_DATE = StringUtils2.concat2(
+	public static final String EXTRA_OPEN_BY_DATE = StringUtils2.appendSuffix(
 			CheckyLogOfDayWnd.class.getName(), ".slp");
 	/**
 	 * 0-based tab index used when not opened by date; defaults to 0.
 	 */
-	public static final String EXTRA_TAB = StringUtils2.concat2(
+	public static final String EXTRA_TAB = StringUtils2.appendSuffix(
 			CheckyLogOfDayWnd.class.getName(), ".spo");
 	/**
 	 * Also used as the saved-state key for the currently shown date.
 	 */
-	public static final String EXTRA_DATE = StringUtils2.concat2(
+	public static final String EXTRA_DATE = StringUtils2.appendSuffix(
 			CheckyLogOfDayWnd.class.getName(), ".t");
 
 	public MyViewPager pager;
@@ -208,7 +208,7 @@ public final class CheckyLogOfDayWnd extends BaseActivity implements
 			PrefsEditor editor = new PrefsEditor(prefs);
 			editor.putInt(tab, "pclod_vt");
 			editor.apply();
-			MyBackupAgent.notifyDataChanged(this);// backup it
+			MyBackupAgent.flushBackup(this);// backup it
 		}
 		super.onPause();
 	}

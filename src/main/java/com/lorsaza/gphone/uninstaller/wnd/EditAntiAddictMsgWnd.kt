@@ -22,12 +22,18 @@ import unnamed.AntiAddictMsgClickListener
 import unnamed.AntiAddictMsgTask
 import unnamed.AntiAddictMsgWatcher
 import unnamed.ContextResolver
+import unnamed.EditAntiAddictMsgWndSupplier
 import unnamed.CoroutineLauncher
 import unnamed.ContinuationDispatcher
 import unnamed.HostActivity
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
 import unnamed.LazyFactory
+import unnamed.ViewModelLazy
+import unnamed.MessageTextWatcher
+import unnamed.ProducerFactory
+import unnamed.ScopeBlock
+import unnamed.ScopeHelper
 import androidx.lifecycle.MutableLiveData
 
 class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
@@ -68,13 +74,13 @@ class EditAntiAddictMsgWnd : HostActivity(), InterstitialListener {
     private var textWatcher: AntiAddictMsgWatcher? = null
 
     @JvmField
-    val saveButton = LazyFactory.create(3) { requireView(R.id.save_btn) }
+    val saveButton = LazyFactory.create(3, EditAntiAddictMsgWndSupplier(this, 0))
     @JvmField
-    val cancelButton = LazyFactory.create(3) { requireView(R.id.cancel_btn) }
+    val cancelButton = LazyFactory.create(3, EditAntiAddictMsgWndSupplier(this, 1))
     @JvmField
-    val restoreButton = LazyFactory.create(3) { requireView(R.id.restore) }
+    val restoreButton = LazyFactory.create(3, EditAntiAddictMsgWndSupplier(this, 2))
     @JvmField
-    val messageField = LazyFactory.create(3) { requireView(R.id.msg) }
+    val messageField = LazyFactory.create(3, EditAntiAddictMsgWndSupplier(this, 3))
 
     suspend fun loadMessage() {
         with((viewModel.value as EditAntiAddictMsgViewModel).saveEnabled) {

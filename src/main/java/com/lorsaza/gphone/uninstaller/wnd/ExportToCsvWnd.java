@@ -39,7 +39,7 @@ import androidx.core.os.BundleCompat;
 import unnamed.ConfirmDialogFragment;
 import unnamed.DetailFragment;
 import unnamed.DeviceFeatures2;
-import unnamed.DialogHelper;
+import unnamed.DialogFragmentBase;
 import unnamed.MessageDialogFragment;
 import unnamed.EventBus2;
 import unnamed.EventBusLifecycleObserver;
@@ -52,8 +52,7 @@ import unnamed.LocaleHelper;
 import unnamed.PolicyUtils;
 import unnamed.ProgressEvent;
 import unnamed.AdManager;
-import unnamed.PurchaseStatus;
-import unnamed.RefreshRunnable;
+import unnamed.LicenseState;
 import unnamed.SchemaBuilder;
 import unnamed.WebMessageBridge;
 
@@ -144,13 +143,13 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 	public void onClick(View view) {
 		final int id = view.getId();
 		if (id == R.id.export_btn) {
-			final PurchaseStatus purchaseStatus = PurchaseStatus.INSTANCE;
+			final LicenseState purchaseStatus = LicenseState.INSTANCE;
 			// Only when a purchase is reported and the flag is clear does the export go through a
 			// dialog: the confirmation when exportModel is enabled and ready, else the purchase
 			// dialog; every other case starts the export at once.
-			if (purchaseStatus.isPurchased(this) && !purchaseStatus.flag.get()) {
-				final DialogHelper helper = exportModel;
-				if (helper != null && helper.options.isEnabled(this) && exportModel.isReady()) {
+			if (purchaseStatus.needsLicense(this) && !purchaseStatus.unlocked.get()) {
+				final ConfirmDialogFragment helper = exportModel;
+				if (helper != null && helper.isOfferEnabled(this) && exportModel.isReady()) {
 					exportModel.showDialog();
 				} else {
 					AppUsageSettings.showPurchaseDialog(this);
@@ -168,7 +167,8 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 			it.putExtra(extraStartDate, startDate);
 			it.putExtra(extraEndDate, endDate);
 			startActivity(it);
-			PostDelayed(new RefreshRunnable(this, this), 150);
+			// The new instance replaces this one: this window closes 150 ms later.
+			PostDelayed(this::finish, 150);
 		} else if (id == R.id.share_btn) {
 			if (exportFile != null) {
 				// The file goes out as a content Uri with read permission granted to the receiver;
@@ -300,7 +300,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 		if (!DeviceFeatures2.usesScopedStorage()) {
 			RuntimePermissionsWnd.requestStoragePermissions(this);
 		}
-		exportModel = DialogHelper.getOrCreateDialog(this, ConfirmDialogFragment.class, true);
+		exportModel = DialogFragmentBase.findFragment(this, ConfirmDialogFragment.class, true);
 	}
 
 	@Override
@@ -416,7 +416,7 @@ public final class ExportToCsvWnd extends HostActivity implements View.OnClickLi
 	}
 
 	@Override
-	public final String getScreenPath() {
+	public final String getTrackingPath() {
 		return "/ExportToCsv";
 	}
 

@@ -11,22 +11,26 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
 import com.lorsaza.gphone.uninstaller.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import unnamed.ExtraSpace;
 import unnamed.HostActivity;
-import unnamed.InsetsItem;
+import unnamed.InsetsHolder;
 import unnamed.LogPagerAdapter;
-import unnamed.MmkvLogStorage;
-import unnamed.StoreHolder;
+import unnamed.ImportLogger;
 import unnamed.TitledPage;
 
 public final class ImportLogWnd extends HostActivity {
     public static final int STABILITY = 0;
 
     /**
-     * getTitle creates a StoreHolder for the given context and returns the storage's summary.
+     * getTitle returns the whole import log (ImportLogger).
      */
     public static final class PageInfo extends TitledPage {
         @Override
@@ -48,7 +52,7 @@ public final class ImportLogWnd extends HostActivity {
     }
 
     @Override
-    public final String getPagePath() {
+    public final String getTrackingPath() {
         return "/ImportLog";
     }
 
@@ -62,13 +66,13 @@ public final class ImportLogWnd extends HostActivity {
             final View contentView = this.requireView(2131296338);
             final ExtraSpace extraSpace = new ExtraSpace(contentView, 3, false);
             final View indicatorView = this.requireView(R.id.pager_indicator);
-            InsetsItem.apply(this, extraSpace, new ExtraSpace(indicatorView, 3, false));
+            m_oAddExtraSpaces.add(new InsetsHolder(extraSpace, new ExtraSpace(indicatorView, 3, false)));
         }
         this.SetSupportActionBar(R.id.toolbar);
         final ViewPager pager = (ViewPager) this.requireView(R.id.pager);
-        // WndActions with slot 12 supplies the pages to the adapter. The indicator is then hidden
-        // as GONE (8).
-        final WndActions pageProvider = new WndActions(this, (byte) 12);
+        // The page provider supplies the one import-log page to the adapter. The indicator is then
+        // hidden as GONE (8).
+        final Function0<List<TitledPage>> pageProvider = () -> Collections.singletonList(new PageInfo());
         pager.setAdapter(new LogPagerAdapter(pageProvider, this, this.getSupportFragmentManager()));
         ((CirclePageIndicator) this.requireView(R.id.pager_indicator)).setVisibility(8);
     }

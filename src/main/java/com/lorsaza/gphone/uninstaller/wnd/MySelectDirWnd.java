@@ -34,20 +34,20 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-import unnamed.ActionBar;
-import unnamed.CacheMapBuilder;
+import androidx.appcompat.app.ActionBar;
+
+import java.util.LinkedHashMap;
+
+import unnamed.AdManager;
 import unnamed.ClickHandler;
-import unnamed.DirFileObserver;
-import unnamed.DisplayUtils2;
-import unnamed.FragmentShowHelper;
+import unnamed.DirectoryObserver;
+import unnamed.CreateFolderDialog;
+import unnamed.RotationUtils;
 import unnamed.ItemClickDispatcher;
 import unnamed.PackedSizeUtils;
-import unnamed.PurchaseHelper;
-import unnamed.SetProvider2;
 import unnamed.StorageUtils;
 import unnamed.StringUtils3;
-import unnamed.ThemeAttrs;
-import unnamed.r91;
+import unnamed.ThemeUtils;
 
 public final class MySelectDirWnd extends blBaseGgFrgWnd {
 	public static final int DEFAULT_SELECTED_INDEX = 0;
@@ -61,14 +61,14 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 	public TextView pathView;
 	public ListView listView;
 	public ArrayAdapter listAdapter;
-	public DirFileObserver dirObserver;
+	public DirectoryObserver dirObserver;
 	public File[] subDirs;
 	public ArrayList dirNames;
 	/**
 	 * Maps a storage root path, which is also the menu title, to the directory last opened under
 	 * that root.
 	 */
-	public final CacheMapBuilder bookmarks = new CacheMapBuilder(null);
+	public final LinkedHashMap<String, String> bookmarks = new LinkedHashMap<>();
 	/**
 	 * Menu items created for the bookmarks, in key order; stays null when there are fewer than two
 	 * bookmarks.
@@ -86,7 +86,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 	}
 
 	@Override
-	public final PurchaseHelper CreateAdManager() {
+	public final AdManager CreateAdManager() {
 		return null;
 	}
 
@@ -125,10 +125,10 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		if (ThemeAttrs.getBoolAttr(this, 2130968586, true)) {
+		if (ThemeUtils.resolveBoolean(2130968586, this, true)) {
 			SetStatusBarBackgroundColor();
 		} else {
-			DisplayUtils2.applyWindowTheme(this);
+			RotationUtils.applyRotationSetting(this);
 		}
 		// setupContent calls super.onCreate itself, so the window theme is applied before it, and
 		// the permission request follows only once the views exist.
@@ -151,19 +151,16 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 			// lightness picks the icon.
 			if (null != ab
 					&& null != (context = ab.getThemedContext())) {
-				lightDark = ThemeAttrs.getBoolAttr(context,
-						2130969380, true);
+				lightDark = ThemeUtils.resolveBoolean(2130969380, context, true);
 			} else {
 				int themeId;
 				try {
-					themeId = ThemeAttrs.getIntAttr(this,
-							2130969264, 0);
+					themeId = ThemeUtils.resolveInt(this, 2130969264, 0);
 				} catch (Exception e) {
 					themeId = 0;
 				}
 				if (0 == themeId) {
-					lightDark = ThemeAttrs.getBoolAttr(this,
-							2130969380, true);
+					lightDark = ThemeUtils.resolveBoolean(2130969380, this, true);
 				} else {
 					lightDark = !PackedSizeUtils.isLightColor(themeId);
 				}
@@ -171,13 +168,13 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 			mi.setIcon(lightDark ? 2131230908
 					: 2131230909);
 		}
-		final CacheMapBuilder bks = bookmarks;
+		final LinkedHashMap<String, String> bks = bookmarks;
 		// With a single root there is nothing to switch between, so bookmark items are added only
 		// for two or more. Each key gets one item in group 0, titled with the key, with ids
 		// counting up from 100 and order 999.
-		if (bks.size >= 2) {
-			bookmarkMenuItems = new ArrayList(bks.size);
-			final Set<String> keys = (Set<String>) ((SetProvider2) bks.asMap()).orderedKeys();
+		if (bks.size() >= 2) {
+			bookmarkMenuItems = new ArrayList(bks.size());
+			final Set<String> keys = bks.keySet();
 			int groupId = 0;
 			int itemId = 100;
 			final Iterator<String> iter = keys.iterator();
@@ -201,20 +198,20 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		final int id = item.getItemId();
-		// Shows the r91 dialog, passing the current newDirName as argument "n". A tap while that
+		// Shows the new-folder dialog, passing the current newDirName as argument "n". A tap while that
 		// dialog is already showing, or on an invalid window, is swallowed.
 		if (id == 2131297642) {
 			final String prevName = newDirName;
 			final FragmentManager fm = getSupportFragmentManager();
-			if (null != fm.findFragmentByTag("r91")
+			if (null != fm.findFragmentByTag(CreateFolderDialog.TAG)
 					|| blBaseGgFrgWnd.IsWndInvalid(this)) {
 				return true;
 			}
-			final r91 dlg = new r91();
+			final CreateFolderDialog dlg = new CreateFolderDialog();
 			final Bundle args = new Bundle();
 			args.putString("n", prevName);
 			dlg.setArguments(args);
-			FragmentShowHelper.showDialog(this, dlg, fm, "r91");
+			dlg.show(fm, CreateFolderDialog.TAG);
 			return true;
 		}
 		final ArrayList localBookmarkItems = bookmarkMenuItems;
@@ -224,7 +221,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 			while (iter.hasNext()) {
 				final MenuItem bookmarkItem = (MenuItem) iter.next();
 				if (id == bookmarkItem.getItemId()) {
-					final CacheMapBuilder bks = bookmarks;
+					final LinkedHashMap<String, String> bks = bookmarks;
 					// Before jumping, the current path is stored under the root that contains it.
 					// For example, after visiting /storage/X/a, picking another root and then
 					// coming back reopens /storage/X/a.
@@ -304,7 +301,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 		String sdcard0 = null;
 		if (null != sdcardRoot) {
 			sdcard0 = sdcardRoot.getAbsolutePath();
-			final CacheMapBuilder bks = bookmarks;
+			final LinkedHashMap<String, String> bks = bookmarks;
 			bks.put(sdcard0, sdcard0);
 		}
 		final String sdcard1 = StorageUtils.getSecondaryStoragePath(true);
@@ -332,7 +329,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 					sdcard1Absolute = sdcard1;
 				}
 				
-				final CacheMapBuilder bks = bookmarks;
+				final LinkedHashMap<String, String> bks = bookmarks;
 				bks.put(sdcard1, sdcard1Absolute);
 			}
 		}
@@ -360,8 +357,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 		newDirButton = (ImageButton) requireView(2131296449);
 		// The new-folder button picks between two drawables by the same boolean theme attribute
 		// used for the menu icon.
-		newDirButton.setImageResource(ThemeAttrs.getBoolAttr(this,
-				2130969380, true) ? 2131230920
+		newDirButton.setImageResource(ThemeUtils.resolveBoolean(2130969380, this, true) ? 2131230920
 				: 2131230921);
 		pathView = (TextView) getView(2131297977);
 		listView = (ListView) getView(2131296722);
@@ -465,7 +461,7 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 				// directory is watched.
 				if (null != dirObserver)
 					dirObserver.stopWatching();
-				dirObserver = new DirFileObserver(this,
+				dirObserver = new DirectoryObserver(this,
 						parent.getAbsolutePath());
 				dirObserver.startWatching();
 				parent.getAbsolutePath();
@@ -491,8 +487,8 @@ public final class MySelectDirWnd extends blBaseGgFrgWnd {
 		String rt = null;
 		if (null != currentDir) {
 			final String path = currentDir.getAbsolutePath();
-			final CacheMapBuilder bks = bookmarks;
-			final Set<String> roots = (Set<String>) ((SetProvider2) bks.asMap()).keySet();
+			final LinkedHashMap<String, String> bks = bookmarks;
+			final Set<String> roots = bks.keySet();
 			Iterator iter = roots.iterator();
 			String s1;
 			while (iter.hasNext()) {

@@ -65,9 +65,9 @@ public final class NotyCountLogOfDayWnd extends BaseActivity implements
 
 	static {
 		final String name = NotyCountLogOfDayWnd.class.getName();
-		USE_PREF_PAGE_EXTRA = StringUtils2.concat2(name, ".slp");
-		START_PAGE_EXTRA = StringUtils2.concat2(name, ".spo");
-		TIME_EXTRA = StringUtils2.concat2(name, ".t");
+		USE_PREF_PAGE_EXTRA = StringUtils2.appendSuffix(name, ".slp");
+		START_PAGE_EXTRA = StringUtils2.appendSuffix(name, ".spo");
+		TIME_EXTRA = StringUtils2.appendSuffix(name, ".t");
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public final class NotyCountLogOfDayWnd extends BaseActivity implements
 		// Stored view type 3 opens page 1, 1 opens page 2, and anything else opens page 0. The
 		// default 3 opens page 1. onPause writes the inverse.
 		if (usePrefPage) {
-			final int pageType = AppPrefs.getInstance().getInt("nclod_vt", 3);
+			final int pageType = AppPrefs.getStore().getInt("nclod_vt", 3);
 			int page = 0;
 			if (pageType == 3) {
 				page = 1;
@@ -197,10 +197,10 @@ public final class NotyCountLogOfDayWnd extends BaseActivity implements
 					pageType = 2;
 					break;
 			}
-			final PrefsEditor editor = new PrefsEditor(AppPrefs.getInstance());
+			final PrefsEditor editor = new PrefsEditor(AppPrefs.getStore());
 			editor.put(pageType, "nclod_vt");
 			editor.apply();
-			MyBackupAgent.notifyDataChanged(this);
+			MyBackupAgent.requestBackup(this);
 		}
 		super.onPause();
 	}

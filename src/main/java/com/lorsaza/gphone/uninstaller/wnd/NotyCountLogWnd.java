@@ -109,11 +109,11 @@ public final class NotyCountLogWnd extends BaseWnd2 implements ActionBar.OnNavig
             actionBar.setListNavigationCallbacks(adapter, this);
         }
 
-        final String prefFile = PrefWnd.EXTRA_COMPONENT_NAME;
+        final String prefFile = PrefWnd.PREF_NAME;
         // Saved view type to page: 1 opens page 2, 2 (also the default when nothing is saved)
         // opens page 0, and any other value opens page 1. onPause writes the reverse mapping, so
         // the two switches must change together.
-        final int savedViewType = AppPrefs.getInstance().getInt("ncl_vt", 2);
+        final int savedViewType = AppPrefs.get().getInt("ncl_vt", 2);
         switch (savedViewType) {
             case 1:
                 viewPager.setCurrentItem(2);
@@ -176,7 +176,7 @@ public final class NotyCountLogWnd extends BaseWnd2 implements ActionBar.OnNavig
             return true;
         } else if (itemId == R.id.menu_ignore_apps) {
             final String tag = NotyDontTrackAppsWnd.TAG;
-            DateSizeUtils.runWithUnlock(this, new WndTask(this, 1));
+            DateSizeUtils.runAfterUnlock(this, new WndTask(this, 1));
             return true;
         } else if (itemId == R.id.menu_help) {
             AboutWnd.show(this, 15, -1);
@@ -203,14 +203,14 @@ public final class NotyCountLogWnd extends BaseWnd2 implements ActionBar.OnNavig
                 viewType = 3;
                 break;
         }
-        final String prefFile = PrefWnd.EXTRA_COMPONENT_NAME;
-        final PrefStore prefStore = AppPrefs.getInstance();
+        final String prefFile = PrefWnd.PREF_NAME;
+        final PrefStore prefStore = AppPrefs.get();
         final PrefsEditor editor = new PrefsEditor(prefStore);
         editor.putInt(viewType, "ncl_vt");
         editor.apply();
         // Backup is requested after the write so the last page choice travels with the backed-up
         // preferences.
-        MyBackupAgent.notifyDataChanged(this);
+        MyBackupAgent.requestBackup(this);
         super.onPause();
     }
 
@@ -294,8 +294,8 @@ public final class NotyCountLogWnd extends BaseWnd2 implements ActionBar.OnNavig
     @Override
     public final void onDialogResult(final String tag) {
         if ("enable_opt".equals(tag)) {
-            final String prefFile = PrefWnd.EXTRA_COMPONENT_NAME;
-            DateSizeUtils.runWithUnlock(this, new WndAction(9, this));
+            final String prefFile = PrefWnd.PREF_NAME;
+            DateSizeUtils.runAfterUnlock(this, new WndAction(9, this));
         }
     }
 

@@ -31,24 +31,22 @@ import com.lorsaza.gphone.uninstaller.widget.MyViewPager
 import unnamed.ThemeUtils
 import unnamed.InsetsHolder
 import unnamed.ActionBarOwner
-import unnamed.ActivityTask
-import unnamed.ApiInsets26
-import unnamed.ApiInsets30
-import unnamed.ApiInsets35
-import unnamed.ApiInsetsLegacy
-import unnamed.BackPressCallback
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import unnamed.AttachStateListener2
+import unnamed.DateSizeUtils
+import unnamed.TaggedHolder
+import unnamed.TaskDispatcher
+import com.lorsaza.gphone.uninstaller.noty.DontTrack.NotyDontTrackAppsWnd
 import unnamed.BaseFragment2
 import unnamed.BaseFragment3
 import unnamed.MessageDialogFragment
-import unnamed.Dispatcher
+import android.content.Intent
 import unnamed.ExtraSpace
-import unnamed.KeyboardController
-import unnamed.ListenerHolder
 import unnamed.MainWnd2
 import unnamed.PrefsAccess
 import unnamed.SearchBar
-import unnamed.SearchBarHelper
-import unnamed.ShowImeOnAttachListener
 import unnamed.TabPagerAdapter2
 import unnamed.DeferredDialogFragment
 import unnamed.OnResumeCallback
@@ -61,8 +59,6 @@ import unnamed.thirdPageTitle
 import unnamed.ThemeAttrs
 import unnamed.UsageAccessHelper
 import unnamed.ViewPagerHost
-import unnamed.WindowInsetsHelper
-import unnamed.WndTask
 import kotlin.jvm.internal.Reflection
 
 /**
@@ -83,7 +79,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
      * Assigned near the end of onCreate and read by onOptionsItemSelected and
      * onPrepareOptionsMenu. Because it is lateinit, reading it before that assignment throws.
      */
-    lateinit var searchHelper: SearchBarHelper
+    lateinit var searchHelper: TaggedHolder
 
     override fun getDefaultPath(): String {
         return "/NotyCountLog"
@@ -96,6 +92,10 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
     lateinit var pagerAdapter: TabPagerAdapter2
     var viewPager: MyViewPager? = null
     lateinit var tabStrip: MyPagerSlidingTabStrip
+
+    /** The page fragment shown now (the search bar searches the notification log page). */
+    val currentFragment: Fragment?
+        get() = viewPager?.let { pagerAdapter.getPage(it.currentItem) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -168,7 +168,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
         }
 
         // create search helper
-        searchHelper = SearchBarHelper(this, Dispatcher(this, 18.toByte()))
+        searchHelper = TaggedHolder(this, TaskDispatcher(18, this))
 
         // check app ops
         if (!AppUsageSettings.isAppUsageV2Enabled()) {
@@ -187,7 +187,8 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
      */
     override fun onDialogButtonClicked(key: String) {
         if ("enable_opt" == key) {
-            UsageAccessHelper.runWithAccess(this, ActivityTask(this, 0.toByte()))
+            // Turns the App/Device usage option on (PrefWnd asks for usage access as needed).
+            DateSizeUtils.runWithUnlock(this) { PrefWnd.setAppUsageEnabled(this, true, true) }
         } else {
             super.onDialogButtonClicked(key)
         }
@@ -218,11 +219,11 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
             // SDK level: 35 and up, 30 and up, 26 and up, or legacy.
             R.id.menu_search -> {
                 // show the search bar and bring up the keyboard
-                val searchBar = searchHelper.searchBar as SearchBar
-                (searchBar.container as View).visibility = View.VISIBLE
-                val view: View = searchBar.searchView as SearchView
+                val searchBar = searchHelper.holder as SearchBar
+                searchBar.panel.visibility = View.VISIBLE
+                val view: View = searchBar.searchView
                 view.requestFocus()
-                val wnd = searchBar.host as NotyCountLogWnd
+                val wnd = searchBar.window
                 if (view.isAttachedToWindow) {
                     if (view.requestFocus()) {
                         val window: Window = wnd.window
@@ -236,16 +237,16 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
                 } else {
                     // When the view is not attached yet, showing the keyboard is left to a
                     // listener that waits for attachment.
-                    view.addOnAttachStateChangeListener(ShowImeOnAttachListener(view, view, wnd))
+                    view.addOnAttachStateChangeListener(AttachStateListener2(view, view, wnd))
                 }
-                searchBar.lastValue = Int.MIN_VALUE
+                searchBar.matchIndex = Int.MIN_VALUE
 
                 // disable paging feature and tab strip touch
-                val helper = (searchBar.listener as ListenerHolder).target as SearchBarHelper
-                (helper.backCallback as BackPressCallback).isEnabled = true
+                val helper = searchBar.presenter.target as TaggedHolder
+                (helper.extra as OnBackPressedCallback).isEnabled = true
                 // After enabling the helper's back-press callback, navigation, pager swiping and
                 // tab-strip touches are all switched off while the search bar is open.
-                val owner = (helper.callback as Dispatcher).target as NotyCountLogWnd
+                val owner = (helper.value as TaskDispatcher).target as NotyCountLogWnd
                 owner.setDrawerEnabled(false)
                 owner.viewPager!!.pagingEnabled = false
                 owner.tabStrip.setTouchEnabled(false)
@@ -256,7 +257,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
                 return true
             }
             R.id.menu_noty_dont_track_app -> {
-                UsageAccessHelper.runWithAccess(this, WndTask(this, 1.toByte()))
+                DateSizeUtils.runWithUnlock(this) { startActivity(Intent(this, NotyDontTrackAppsWnd::class.java)) }
                 return true
             }
             R.id.menu_about -> {
@@ -277,7 +278,7 @@ class NotyCountLogWnd : MainWnd2(), ViewPagerHost, ActionBarOwner, OnResumeCallb
         if (itemSearch != null) {
             // Search is enabled only while the search bar is hidden and the adapter's vt equals 1.
             // Once the bar is open, the item stays disabled.
-            val spHidden = ((searchHelper.searchBar as SearchBar).container as View).visibility != View.VISIBLE
+            val spHidden = (searchHelper.holder as SearchBar).panel.visibility != View.VISIBLE
             // view type 1 (see onPause) is page 2, the notification log list
             val yes = viewPager!!.currentItem == 2
             itemSearch.isEnabled = spHidden && yes

@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentManager;
 
 import unnamed.AdBaseActivity;
 import unnamed.BaseDialogFragment;
+import unnamed.AppUtils;
 import unnamed.CrashReporter2;
-import unnamed.DialogBuilder;
-import unnamed.DialogShowHelper;
+import unnamed.NestedScrollHelper;
 import unnamed.Prefs;
 import unnamed.WindowUtil;
 
@@ -27,7 +27,7 @@ public final class ShowDlgProxyWnd extends AdBaseActivity {
 	public static final String dialogExtra =
 			ShowDlgProxyWnd.class.getName() + ".dlg";
 
-	public static final class HighBubbleDialog extends BaseDialogFragment {
+	public static final class HighBubbleDialog extends NestedScrollHelper {
 		public static final int defaultValue = 0;
 
 		@Override
@@ -42,10 +42,10 @@ public final class ShowDlgProxyWnd extends AdBaseActivity {
 		@Override
 		public final Dialog onCreateDialog(Bundle savedInstanceState) {
 			final Context context = getContext();
-			DialogBuilder dlgBuilder = CrashReporter2.createThemeContext(context)
+			androidx.appcompat.app.AlertDialog.Builder dlgBuilder = CrashReporter2.createThemeContext(context)
 					.setPositiveButton(android.R.string.ok, null);
 			// Passes the same key that onCreate reads in the DontAskAgainDlgs section.
-			initDialog(context, "HighBubbleDlgRemovedFrg", dlgBuilder, getString(2131886506), true, savedInstanceState);
+			showDontAskAgainDialog(context, "HighBubbleDlgRemovedFrg", dlgBuilder, getString(2131886506), true, savedInstanceState);
 			return dlgBuilder.create();
 		}
 	}
@@ -68,7 +68,7 @@ public final class ShowDlgProxyWnd extends AdBaseActivity {
 					isShown = true;
 				} else {
 					var mgr = new HighBubbleDialog();
-					if (DialogShowHelper.showFragment(this, mgr, fm, tag)) {
+					if (AppUtils.showDialogSafely(this, mgr, fm, tag)) {
 						isShown = true;
 					}
 				}

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import com.lorsaza.gphone.uninstaller.R;
 
 import unnamed.BackgroundTaskCoroutine;
-import unnamed.CountFormatter;
+import unnamed.UsageTabTitles;
 import unnamed.ScopeHelper;
 import unnamed.TabbedActivity;
 import unnamed.OnResumeCallback;
@@ -52,13 +52,13 @@ public final class UsageLogMonthlyOfAppWnd extends TabbedActivity
 
 	@Override
 	public TabFragmentAdapter createAdapter() {
-		// The single page label comes from CountFormatter, which matches getPageCount returning 1.
-		final String[] pages = new String[] { CountFormatter.getCountLabel(this) };
+		// The single page label (the chart title) matches getPageCount returning 1.
+		final String[] pages = new String[] { UsageTabTitles.chartTitle(this) };
 		return new TabFragmentAdapter(this, getSupportFragmentManager(), packageName,
 				appTitle, pages, (byte) 1);
 	}
 
-	public String getPagePath() {
+	public String getTrackingPath() {
 		return "/UsageLogMonthly/App";
 	}
 

@@ -60,22 +60,22 @@ public final class UsageLogOfDayOfAppWnd extends BaseActivity implements
     /**
      * Package name to show. Type is String. Required.
      */
-    public static final String extraPackage = StringUtils2.concat2(
+    public static final String extraPackage = StringUtils2.appendSuffix(
             UsageLogOfDayOfAppWnd.class.getName(), ".pn");
     /**
      * App name to show. Type is String.
      */
-    public static final String extraTitle = StringUtils2.concat2(
+    public static final String extraTitle = StringUtils2.appendSuffix(
             UsageLogOfDayOfAppWnd.class.getName(), ".an");
     /**
      * Caller. Type is ComponentName.
      */
-    public static final String extraCaller = StringUtils2.concat2(
+    public static final String extraCaller = StringUtils2.appendSuffix(
             UsageLogOfDayOfAppWnd.class.getName(), ".cr");
     /**
      * Selected time, type is long. Default is Long.MIN_VALUE.
      */
-    public static final String extraTime = StringUtils2.concat2(
+    public static final String extraTime = StringUtils2.appendSuffix(
             UsageLogOfDayOfAppWnd.class.getName(), ".t");
     // Fields
     public MyViewPager pager;
@@ -181,10 +181,10 @@ public final class UsageLogOfDayOfAppWnd extends BaseActivity implements
             ab.setListNavigationCallbacks(mSpinnerAdapter, this);
         }
 
-        String prefName = PrefWnd.EXTRA_COMPONENT_NAME;
+        String prefName = PrefWnd.PREF_NAME;
         final int defaultTab = 2;
         final String viewTypeKey = "ulodoa_vt";
-        int viewType = AppPrefs.getInstance().getInt(viewTypeKey, defaultTab);
+        int viewType = AppPrefs.get().getInt(viewTypeKey, defaultTab);
         // Stored value 3 opens page 1. Anything else, including the default 2, opens page 0.
         // onPause writes the inverse mapping, so the two must change together.
         if (viewType == 3)
@@ -241,13 +241,13 @@ public final class UsageLogOfDayOfAppWnd extends BaseActivity implements
         {
             viewType = 3;
         }
-        String prefName = PrefWnd.EXTRA_COMPONENT_NAME;
+        String prefName = PrefWnd.PREF_NAME;
         final String viewTypeKey = "ulodoa_vt";
-        final PrefStore prefs = AppPrefs.getInstance();
+        final PrefStore prefs = AppPrefs.get();
         final PrefsEditor editor = new PrefsEditor(prefs);
         editor.putInt(viewType, viewTypeKey);
         editor.apply();
-        MyBackupAgent.notifyDataChanged(this);
+        MyBackupAgent.requestBackup(this);
 
         // The preference is written before super.onPause.
         super.onPause();

@@ -45,10 +45,10 @@ import unnamed.OnResumeCallback
 import unnamed.PrefsAccess
 import unnamed.TimelineFragment
 import unnamed.ActionType
-import unnamed.UsageDetailWnd
-import unnamed.UsageLogFragment
+import unnamed.SortableAppListWnd
+import unnamed.ActivityLogFragment
 import unnamed.UsageLogPagerAdapter
-import unnamed.UsageTimeFragment
+import unnamed.DayUsageFrg
 import unnamed.ViewPagerHost
 import kotlin.jvm.internal.Reflection
 
@@ -313,25 +313,25 @@ class UsageLogOfDayOfAppWnd : HostActivity(), ViewPagerHost, ActionBarOwner, Int
                 is TimelineFragment -> {
                     val args = f.arguments
                     if (args != null) {
-                        args.putLong(TimelineFragment.ARG_TIME, t)
+                        args.putLong(TimelineFragment.KEY_TIME_MILLIS, t)
                         // A TimelineFragment that has not loaded yet only gets the new argument,
                         // and no reload is forced. A loaded one has its flag cleared before reload
                         // runs.
-                        if (f.loaded) {
-                            f.loaded = false
+                        if (f.loadRequested) {
+                            f.loadRequested = false
                             f.reload()
                         }
                     }
                 }
-                is UsageTimeFragment -> f.setTimeMillis(t)
-                is UsageLogFragment -> f.setTimeMillis(t)
-                is UsageDetailWnd -> {
-                    // UsageDetailWnd pages get the time under argument "t" and always reload,
+                is DayUsageFrg -> f.setBaseTime(t)
+                is ActivityLogFragment -> f.setTargetTime(t)
+                is SortableAppListWnd -> {
+                    // SortableAppListWnd pages get the time under argument "t" and always reload,
                     // unlike TimelineFragment.
                     val args = f.arguments
                     if (args != null) {
                         args.putLong("t", t)
-                        f.reload()
+                        f.reloadIfStarted()
                     }
                 }
             }

@@ -21,7 +21,7 @@ public final class UsageLogOfMonthOfAppWnd extends PagedTabsActivity {
 	}
 
 	@Override
-	public String getPagePath() {
+	public String getTrackingPath() {
 		return "/UsageLog/MonthOfApp";
 	}
 }

@@ -21,7 +21,7 @@ public final class UsageLogOfWeekOfAppWnd extends PagedTabsActivity {
 	}
 
 	@Override
-	public String getPagePath() {
+	public String getTrackingPath() {
 		return "/UsageLog/WeekOfApp";
 	}
 }

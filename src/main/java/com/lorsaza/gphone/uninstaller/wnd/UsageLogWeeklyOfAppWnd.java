@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.lorsaza.gphone.uninstaller.R;
 
-import unnamed.CountFormatter;
+import unnamed.UsageTabTitles;
 import unnamed.ScopeHelper;
 import unnamed.TabbedActivity;
 import unnamed.OnResumeCallback;
@@ -53,12 +53,12 @@ public final class UsageLogWeeklyOfAppWnd extends TabbedActivity
 	public TabFragmentAdapter createAdapter() {
 		// The single page label matches getPageCount returning 1, and the adapter type byte 2
 		// matches the coroutine's type.
-		final String[] pages = new String[] { CountFormatter.getCountLabel(this) };
+		final String[] pages = new String[] { UsageTabTitles.chartTitle(this) };
 		return new TabFragmentAdapter(this, getSupportFragmentManager(), packageName,
 				appTitle, pages, (byte) 2);
 	}
 
-	public String getPagePath() {
+	public String getTrackingPath() {
 		return "/UsageLogWeekly/App";
 	}
 

@@ -25,10 +25,10 @@ public final class WndPagerAdapter extends UpperCaseTabAdapter {
 	}
 
 	@Override
-	public void onPagesChanged() {
-		super.onPagesChanged();
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
 
-		final Activity ctx = getHostActivity();
+		final Activity ctx = getHostWnd();
 		if (ctx instanceof MainWnd2) {
 			((MainWnd2)ctx).hideDrawerHint();
 		}

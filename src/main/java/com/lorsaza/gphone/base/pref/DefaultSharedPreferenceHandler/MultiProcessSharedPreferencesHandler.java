@@ -17,7 +17,9 @@ import android.net.Uri;
 
 import java.lang.reflect.Array;
 import java.util.AbstractCollection;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,22 +27,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BaseApplication;
-import unnamed.Callback;
 import kotlin.reflect.KClass;
 import unnamed.DebugLog;
-import unnamed.JsonCollections;
-import unnamed.Limiters;
 import unnamed.Pair3;
 import unnamed.PlaceUtils;
-import unnamed.PreferenceCache;
 import unnamed.PrefChangeListener;
 import unnamed.PrefsContentProvider;
 import unnamed.RemotePreferences;
 import unnamed.SettingsEditor;
-import unnamed.Unreachable;
-import unnamed.ValueWriter;
-import unnamed.WriteMode;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KType;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class MultiProcessSharedPreferencesHandler {
     /**
@@ -55,7 +55,7 @@ public final class MultiProcessSharedPreferencesHandler {
      */
     private final PrefChangeListener m_listener;
     public final RemotePreferences sharedPrefs;
-    public final PreferenceCache executor = Limiters.create(64, 0, 5);
+    public final MutableSharedFlow executor = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
 
     public MultiProcessSharedPreferencesHandler() {
         BaseApplication contextImpl = BaseApplication.instance;
@@ -80,25 +80,24 @@ public final class MultiProcessSharedPreferencesHandler {
     }
 
     /**
-     * Stages the value under key in a new SettingsEditor, then commits it in the style that
-     * WriteMode.indexOf derives from flags.
+     * Stages the value under key in a new SettingsEditor, then commits it: flags 0 commits at once,
+     * 1 and 2 commit asynchronously.
      */
     public final void writeValue(int flags, Object value, String key) {
         RemotePreferences prefs = this.sharedPrefs;
         // Throws NullPointerException here if sharedPrefs is null, before any editor is built.
         prefs.getClass();
         SettingsEditor editor = new SettingsEditor(prefs);
-        ValueWriter.write(editor, key, value);
+        putTyped(editor, key, value);
         // Index 0 falls through to commit(), 1 and 2 use commitAsync(), and any other index goes
         // to Unreachable.fail().
-        int mode = WriteMode.indexOf(flags);
+        int mode = flags;
         if (mode != 0) {
             if (mode == 1 || mode == 2) {
                 editor.commitAsync();
                 return;
             } else {
-                Unreachable.fail();
-                return;
+                throw new IllegalStateException("unknown write mode " + mode);
             }
         }
         editor.commit();
@@ -110,7 +109,7 @@ public final class MultiProcessSharedPreferencesHandler {
      * element type. Malformed stored JSON never escapes this method: parse failures return
      * defaultValue.
      */
-    public final Object getValue(String key, Object defaultValue, KClass cls, Callback callback) {
+    public final Object getValue(String key, Object defaultValue, KClass cls, KType callback) {
         Boolean bool;
         Integer num;
         Long longDefault;
@@ -135,7 +134,7 @@ public final class MultiProcessSharedPreferencesHandler {
         KClass of13 = Reflection.getOrCreateKotlinClass(short[].class);
         // The raw Class is needed for the isArray and isAssignableFrom checks in the fallback
         // branches.
-        Class cls2 = cls.clazz;
+        Class cls2 = JvmClassMappingKt.getJavaClass(cls);
         boolean equals = cls.equals(of);
         RemotePreferences remotePreferences = this.sharedPrefs;
         if (equals) {
@@ -472,11 +471,10 @@ public final class MultiProcessSharedPreferencesHandler {
                     return pair310.second;
                 }
                 try {
-                    // JsonCollections builds the collection from the parsed array, using
-                    // defaultValue, a flag for whether a Set is wanted, and the element type
-                    // derived from callback.
-                    AbstractCollection collection = JsonCollections.fromJsonArray(new JSONArray(stringValue11), defaultValue,
-                            Set.class.isAssignableFrom(cls2), JsonCollections.elementType(callback));
+                    // The collection is built from the parsed array: a Set or a list, its
+                    // elements converted to the element type derived from callback.
+                    AbstractCollection collection = collectionFromJson(new JSONArray(stringValue11),
+                            Set.class.isAssignableFrom(cls2), elementType(callback));
                     concurrentHashMap10.put(key, new Pair3(stringValue11, collection));
                     return collection;
                 } catch (Exception e11) {
@@ -484,5 +482,61 @@ public final class MultiProcessSharedPreferencesHandler {
                 }
             }
         }
+    }
+
+    /** Puts value under key with the editor's typed put; null removes, arrays and collections go as JSON arrays. */
+    private static void putTyped(SettingsEditor editor, String key, Object value) {
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt((Integer) value, key);
+        } else if (value instanceof Long) {
+            editor.putLongSetting((Long) value, key);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value.getClass().isArray()) {
+            JSONArray array = new JSONArray();
+            for (int i = 0, n = Array.getLength(value); i < n; i++) {
+                array.put(Array.get(value, i));
+            }
+            editor.putString(key, array.toString());
+        } else if (value instanceof Collection) {
+            editor.putString(key, new JSONArray((Collection<?>) value).toString());
+        } else {
+            editor.putString(key, value.toString());
+        }
+    }
+
+    /** The Java class of the first type argument of type (the collection's element type), or null. */
+    private static Class<?> elementType(KType type) {
+        if (type == null || type.getArguments().isEmpty()) {
+            return null;
+        }
+        KType element = type.getArguments().get(0).getType();
+        if (element == null || !(element.getClassifier() instanceof KClass)) {
+            return null;
+        }
+        return JvmClassMappingKt.getJavaObjectType((KClass) element.getClassifier());
+    }
+
+    /** A LinkedHashSet or an ArrayList of the array's elements, converted to element when it is known. */
+    private static AbstractCollection collectionFromJson(JSONArray array, boolean asSet, Class<?> element) throws org.json.JSONException {
+        AbstractCollection out = asSet ? new LinkedHashSet<>() : new ArrayList<>(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            Object item;
+            if (element == Integer.class) item = array.getInt(i);
+            else if (element == Long.class) item = array.getLong(i);
+            else if (element == Float.class) item = (float) array.getDouble(i);
+            else if (element == Double.class) item = array.getDouble(i);
+            else if (element == Boolean.class) item = array.getBoolean(i);
+            else if (element == String.class) item = array.getString(i);
+            else item = array.get(i);
+            out.add(item);
+        }
+        return out;
     }
 }

@@ -36,7 +36,6 @@ import unnamed.ObjectUtils;
 import unnamed.PlaceUtils;
 import unnamed.SchemaBuilder;
 import unnamed.ScopeHolder;
-import unnamed.SuspendTaskRunner;
 
 public final class MyBpIpcProvider extends ContentProvider {
     /**
@@ -177,10 +176,9 @@ public final class MyBpIpcProvider extends ContentProvider {
                 case 6: {
                     boolean isDebug = AppBase.isDebug;
                     AppBase app = ObjectUtils.createDefault();
-                    LocationHelper locationHelper = LocationHelper.instance;
+                    LocationHelper locationHelper = LocationHelper.INSTANCE;
                     // restart the location request in the background
-                    CoroutineLauncher.launch(ScopeHolder.scope, DispatcherHolder.dispatcher, 0,
-                            new SuspendTaskRunner(app, null, (byte) 4), 2);
+                    LocationHelper.restartLocationRequest(app);
                     result = new Bundle();
                     break;
                 }

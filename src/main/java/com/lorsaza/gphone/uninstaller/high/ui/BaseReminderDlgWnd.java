@@ -21,13 +21,13 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdManager;
-import unnamed.PinGuard;
+import unnamed.AppIconCache;
 import unnamed.BackPressedHandler;
-import unnamed.LocaleHelper;
+import unnamed.BarDataSource;
 import unnamed.BaseActivity;
 import unnamed.ButtonCountdownCoroutine;
 import unnamed.DateSizeUtils;
-import kotlinx.coroutines.DelayKt;
+import unnamed.DelayKt;
 import unnamed.LifecycleScopeKt;
 import unnamed.RecentDelaySelectListener;
 import unnamed.ReminderNotifier;
@@ -69,7 +69,7 @@ public abstract class BaseReminderDlgWnd extends BaseActivity implements View.On
     public static boolean canShow(Context ctx) {
         ComponentName topComponent = DelayKt.Companion.getTopComponent(ctx);
         if (topComponent != null) {
-            final String TAG = SetupPinWnd.KEY_SUFFIX_C;
+            final String TAG = SetupPinWnd.TAG;
             if (DateSizeUtils.objectsEqual(topComponent.getClassName(), SetupPinWnd.class.getName())) {
                 return false;
             }
@@ -141,7 +141,7 @@ public abstract class BaseReminderDlgWnd extends BaseActivity implements View.On
         // default 3 stays 3). A value of zero or less skips the button countdown.
         int disabledMs = (int) (AppPrefs.getInstance().getInt("high_usage_pause_enable_time", 3) * 1000L / 1000L);
         if (disabledMs > 0) {
-            Locale locale = LocaleHelper.getCurrentLocale();
+            Locale locale = BarDataSource.getLocale();
             LifecycleScopeKt.launchInScope(this, new ButtonCountdownCoroutine(btnsCountdown, disabledMs, locale, this, null));
         }
 
@@ -285,9 +285,9 @@ public abstract class BaseReminderDlgWnd extends BaseActivity implements View.On
         } else {
             // pin_more_options and any unknown id return without finishing. The window stays open
             // for the PIN result.
-            if (id == R.id.pin_more_options && PinGuard.hasOverUsePin(this)) {
-                final String TAG = SetupPinWnd.KEY_SUFFIX_C;
-                Intent intent = SetupPinWnd.createIntent(this, 1);
+            if (id == R.id.pin_more_options && AppIconCache.isPinSupported(this)) {
+                final String TAG = SetupPinWnd.TAG;
+                Intent intent = DelayKt.createIntent(this, 1);
                 this.startActivityForResult(intent, 100);
             }
             return;
@@ -315,7 +315,7 @@ public abstract class BaseReminderDlgWnd extends BaseActivity implements View.On
         } else {
             // Without a saved mode, the window starts on the PIN panel (3) when PIN mode is on,
             // otherwise on the buttons (0).
-            int defMode = PinGuard.isPinRequired(this) ? 3 : 0;
+            int defMode = AppIconCache.isPinMode(this) ? 3 : 0;
             this.remindMode = state.getInt(extraState, defMode);
             this.titleHtml = state.getString(extraText);
             boolean silent = state.getBoolean(extraSilent);

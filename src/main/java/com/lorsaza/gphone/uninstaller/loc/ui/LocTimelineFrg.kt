@@ -66,7 +66,7 @@ class LocTimelineFrg : BaseGridFragment(), AdapterView.OnItemClickListener {
         list.clipToPadding = true
         // The cast requires the grid returned by createGridView to be a StickyGridHeadersGridView;
         // any other type throws ClassCastException here.
-        val headerGrid = list as StickyGridHeadersGridView
+        val headerGrid = list as unnamed.StickyGridView
         headerGrid.setHeadersIgnorePadding(true)
         // Insets padding is set up only when edge-to-edge is enabled; otherwise the padding stays
         // at the zero set above.

@@ -1,9 +1,8 @@
 /*
  * Map fragment that shows location data from a shared PlaceListViewModel, with an optional heatmap
- * of weighted places. Once the view exists, it requests the map on the main thread, queuing the
- * request if the map delegate is not ready, and observes the model's place loader and selected
- * index. applyMapSettings sends the map type, toggles the heatmap and loads a theme-dependent
- * style through binder transactions. refreshHeatmap rebuilds heatmap points from the loader's
+ * of weighted places. Once the view exists, it requests the map (main thread only) and observes
+ * the model's place loader and selected index. updateLayers sets the map type, toggles the heatmap
+ * and loads a theme-dependent style. updateHeatmap rebuilds heatmap points from the loader's
  * weights, and padding is cached so repeated values are not resent.
  */
 package com.lorsaza.gphone.uninstaller.loc.ui;
@@ -14,14 +13,22 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 import com.google.android.material.button.MaterialButton;
+import com.google.maps.android.heatmaps.HeatmapTileProvider;
+import com.google.maps.android.heatmaps.WeightedLatLng;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -44,24 +51,26 @@ import unnamed.MapFragmentLifecycle;
 import unnamed.MapParcels;
 import unnamed.MapViewHolder;
 import unnamed.ObserverWrapper;
+import unnamed.PlaceCameraCallback;
 import unnamed.PlaceListViewModel;
-import unnamed.PlaceUpdateHandler;
-import unnamed.RemoteErrors;
-import unnamed.StreamUtils;
-import unnamed.ThemeAttrs;
-import unnamed.WorldCoordinate;
+import unnamed.PrefsContentProvider;
+import unnamed.ThemeUtils;
 
-public final class MapFrg extends MapFragmentBase {
+public final class MapFrg extends SupportMapFragment implements OnMapReadyCallback {
 
     public MaterialButton zoomButton;
-    public MapViewHolder mapView;
-    public GoogleMapHolder googleMap;
+    public MaterialButton layersButton;
+    /** Set once the map is ready; null before. */
+    public GoogleMap googleMap;
+    /** The selected place's marker and accuracy circle, added on the first selection. */
+    public Marker marker;
+    public Circle accuracyCircle;
     /**
-     * heatmapProxy and heatmapLayer must both be non-null before refreshHeatmap does anything.
+     * heatmapProxy (the tile overlay) and heatmapLayer (its tile provider) both exist once the
+     * heatmap has had points.
      */
-    public HeatmapProxy heatmapProxy;
-    public MapDelegateHolder mapDelegate;
-    public HeatmapLayer heatmapLayer;
+    public TileOverlay heatmapProxy;
+    public HeatmapTileProvider heatmapLayer;
 
     public final ViewModelLazy viewModel;
 
@@ -74,51 +83,53 @@ public final class MapFrg extends MapFragmentBase {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // Map requests are allowed only on the main thread; a call from any other thread falls
-        // through to Checks.failState without registering observers.
-        if (Looper.getMainLooper() == Looper.myLooper()) {
-            MapFragmentLifecycle lifecycle = this.mapLifecycle;
-            MapFragmentDelegate delegate = (MapFragmentDelegate) lifecycle.delegate;
-            if (delegate != null) {
-                delegate.getMapAsync(this);
-            } else {
-                // map not created yet, deliver the callback later
-                ((ArrayList) lifecycle.pendingCallbacks).add(this);
-            }
+        super.onViewCreated(view, savedInstanceState);
+        // Map requests are allowed only on the main thread (getMapAsync throws
+        // "getMapAsync must be called on the main thread." otherwise).
+        getMapAsync(this);
 
-            ((PlaceListViewModel) this.viewModel.getValue()).placeLoader.observe(getViewLifecycleOwner(),
-                    new ObserverWrapper(new PlaceUpdateHandler(this, (byte) 0), (byte) 19));
+        // New place rows refresh the heatmap; a new selection recentres the map on it.
+        ((PlaceListViewModel) this.viewModel.getValue()).placeLoader.observe(getViewLifecycleOwner(),
+                new ObserverWrapper(new PlaceCameraCallback(this, 0), 19));
 
-            ((PlaceListViewModel) this.viewModel.getValue()).selectedIndex.observe(getViewLifecycleOwner(),
-                    new ObserverWrapper(new PlaceUpdateHandler(this, (byte) 1), (byte) 19));
-            return;
-        }
-        Checks.failState("getMapAsync must be called on the main thread.");
+        ((PlaceListViewModel) this.viewModel.getValue()).selectedIndex.observe(getViewLifecycleOwner(),
+                new ObserverWrapper(new PlaceCameraCallback(this, 1), 19));
     }
 
-    public final void applyMapSettings(boolean satellite, boolean showHeatmapGradient, boolean darkTheme) {
-        MapDelegateHolder map = this.mapDelegate;
-        // Requires mapDelegate to be set, since its delegate is used without a null check. Trace:
-        // satellite with darkTheme gives 4, satellite alone gives 2, and no satellite gives 1
-        // whatever darkTheme is.
-        int mapType = satellite ? darkTheme ? 4 : 2 : 1;
-        try {
-            MapBinder binder = (MapBinder) map.delegate;
-            Parcel request = binder.obtainData();
-            request.writeInt(mapType);
-            binder.transactVoid(request, 16);
-        } catch (RemoteException e) {
-            // If rethrow returns instead of throwing, the method stops here and leaves the heatmap
-            // and style untouched.
-            RemoteErrors.rethrow(e);
-            return;
-        }
+    /**
+     * The map is ready: it takes the cached padding and the layer settings the map settings dialog
+     * stores in "loc_settings" (satellite off, heatmap on, places on by default), adds the hidden
+     * selection marker and accuracy circle, then shows the current selection.
+     */
+    @Override
+    public final void onMapReady(GoogleMap map) {
+        this.googleMap = map;
+        map.setPadding(padding.left, padding.top, padding.right, padding.bottom);
+        Context context = requireContext();
+        boolean satellite = PrefsContentProvider.getPreferences(context, "loc_settings").getBoolean("satellite", false);
+        boolean heatmap = PrefsContentProvider.getPreferences(context, "loc_settings").getBoolean("heatmap", true);
+        boolean places = PrefsContentProvider.getPreferences(context, "loc_settings").getBoolean("places", true);
+        updateLayers(satellite, heatmap, places);
+        // The selection's marker and accuracy circle stay hidden until a place is selected.
+        LatLng origin = new LatLng(0.0d, 0.0d);
+        this.marker = map.addMarker(new MarkerOptions().position(origin).visible(false));
+        this.accuracyCircle = map.addCircle(new CircleOptions().center(origin).radius(0.0d).visible(false));
+        new PlaceCameraCallback(this, 1).invoke(null);
+    }
+
+    /** places = show place labels: satellite with places is the hybrid map. */
+    public final void updateLayers(boolean satellite, boolean showHeatmapGradient, boolean places) {
+        GoogleMap map = this.googleMap;
+        // Requires googleMap to be set. Trace: satellite with places gives 4 (hybrid), satellite
+        // alone gives 2, and no satellite gives 1 (normal) whatever places is.
+        int mapType = satellite ? places ? GoogleMap.MAP_TYPE_HYBRID : GoogleMap.MAP_TYPE_SATELLITE : GoogleMap.MAP_TYPE_NORMAL;
+        map.setMapType(mapType);
 
         // The heatmap is refreshed only when the flag actually changes, so repeated calls with the
         // same value skip rebuilding the points.
         if (showHeatmapGradient != this.heatmapVisible) {
             this.heatmapVisible = showHeatmapGradient;
-            refreshHeatmap();
+            updateHeatmap();
         }
 
         Context context = requireContext();
@@ -126,13 +137,11 @@ public final class MapFrg extends MapFragmentBase {
 
         // The style depends on both the current theme and the darkTheme argument, which gives four
         // possible raw resources.
-        if (ThemeAttrs.isDarkTheme(context)) {
-            resId = darkTheme ? 2131820558 : 2131820557;
+        if (ThemeUtils.isDarkTheme(context)) {
+            resId = places ? 2131820558 : 2131820557;
         } else {
-            resId = darkTheme ? 2131820560 : 2131820559;
+            resId = places ? 2131820560 : 2131820559;
         }
-
-        MapDelegateHolder styledMap = this.mapDelegate;
 
         // read the map style JSON from the raw resource
         InputStream buffer = context.getResources().openRawResource(resId);
@@ -155,8 +164,8 @@ public final class MapFrg extends MapFragmentBase {
             } finally {
                 // Both streams are closed in finally, so a failed read still releases the resource
                 // stream before the IOException is converted.
-                StreamUtils.closeQuietly(buffer);
-                StreamUtils.closeQuietly(byteArrayOutputStream);
+                closeQuietly(buffer);
+                closeQuietly(byteArrayOutputStream);
             }
 
             data = byteArrayOutputStream.toByteArray();
@@ -169,15 +178,13 @@ public final class MapFrg extends MapFragmentBase {
             throw new Resources.NotFoundException("Failed to read resource " + resId + ": " + e.toString());
         }
 
+        map.setMapStyle(mapStyleOptions);
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
         try {
-            MapBinder binder = (MapBinder) styledMap.delegate;
-            Parcel request = binder.obtainData();
-            MapParcels.writeParcelable(request, mapStyleOptions);
-            Parcel reply = binder.transact(request, 91);
-            reply.readInt();
-            reply.recycle();
-        } catch (RemoteException e) {
-            RemoteErrors.rethrow(e);
+            closeable.close();
+        } catch (IOException | RuntimeException ignored) {
         }
     }
 
@@ -185,71 +192,61 @@ public final class MapFrg extends MapFragmentBase {
      * Last padding sent to the map, starting at all zeros, so a first request for zero padding
      * counts as unchanged and is not forwarded.
      */
-    public final Rect tempRect = new Rect();
+    public final Rect padding = new Rect();
 
-    public final void setPadding(int left, int top, int right, int bottom) {
-        if (left != tempRect.left || top != tempRect.top || right != tempRect.right || bottom != tempRect.bottom) {
-            tempRect.set(left, top, right, bottom);
-            if (null != this.mapDelegate) {
-                this.mapDelegate.setPadding(left, top, right, bottom);
+    public final void setMapPadding(int left, int top, int right, int bottom) {
+        if (left != padding.left || top != padding.top || right != padding.right || bottom != padding.bottom) {
+            padding.set(left, top, right, bottom);
+            if (null != this.googleMap) {
+                this.googleMap.setPadding(left, top, right, bottom);
             }
         }
     }
 
-    public final void refreshHeatmap() {
-        if (null == this.heatmapLayer) {
-            return;
-        }
-        HeatmapProxy proxy = this.heatmapProxy;
-        if (null == proxy) {
+    public final void updateHeatmap() {
+        GoogleMap map = this.googleMap;
+        if (null == map) {
             return;
         }
         // next records whether fresh points were pushed; it stays false when the heatmap is hidden
         // or there are no weights.
         var next = false;
         if (this.heatmapVisible) {
-            Map<?, ?> mapStat = ((PlaceListViewModel) viewModel.getValue()).placeLoader.placeWeights;
+            // The loader's otherCache holds the heat weights per LatLng (rebuilt from the per-place
+            // durations in pendingCache after each load).
+            Map<?, ?> mapStat = ((PlaceListViewModel) viewModel.getValue()).placeLoader.otherCache;
             if (!mapStat.isEmpty()) {
-                var worldCoordinates = new ArrayList<WorldCoordinate>(mapStat.size());
+                var worldCoordinates = new ArrayList<WeightedLatLng>(mapStat.size());
                 // Each weights entry maps a LatLng to a numeric weight and becomes one
-                // WorldCoordinate, so a map of 3 places yields 3 points.
+                // WeightedLatLng, so a map of 3 places yields 3 points.
                 for (Map.Entry<?, ?> placeStat : mapStat.entrySet()) {
-                    var worldCoordinate = new WorldCoordinate((LatLng) placeStat.getKey(),
+                    var worldCoordinate = new WeightedLatLng((LatLng) placeStat.getKey(),
                             ((Number) placeStat.getValue()).doubleValue());
                     worldCoordinates.add(worldCoordinate);
                 }
 
-                this.heatmapLayer.setPoints(worldCoordinates);
-
-                // drop the cached tiles so the new points get drawn
-                try {
-                    HeatmapBinder binder = (HeatmapBinder) this.heatmapProxy.delegate;
-                    binder.transactVoid(binder.obtainData(), 2);
-                    // next is set only after the cache-clearing call returns; if rethrow returns,
-                    // the early return skips the final call.
-                    next = true;
-                } catch (RemoteException e) {
-                    RemoteErrors.rethrow(e);
-                    return;
+                if (null == this.heatmapLayer) {
+                    // The provider needs points to be built, so the layer starts with the first ones.
+                    this.heatmapLayer = new HeatmapTileProvider.Builder().weightedData(worldCoordinates).build();
+                    this.heatmapProxy = map.addTileOverlay(new TileOverlayOptions().tileProvider(this.heatmapLayer));
+                } else {
+                    this.heatmapLayer.setWeightedData(worldCoordinates);
+                    // drop the cached tiles so the new points get drawn
+                    this.heatmapProxy.clearTileCache();
                 }
+                next = true;
             }
         }
 
-        try {
-            HeatmapBinder binder = (HeatmapBinder) proxy.delegate;
-            Parcel request = binder.obtainData();
-            // This call always runs once the layer and proxy exist. It sends 1 only after new
-            // points were pushed, and 0 otherwise, for example when the heatmap is visible but the
-            // weights map is empty.
-            request.writeInt(next ? 1 : 0);
-            binder.transactVoid(request, 6);
-        } catch (RemoteException e) {
-            RemoteErrors.rethrow(e);
+        // Shown only after new points were pushed; hidden otherwise, for example when the heatmap
+        // is visible but the weights map is empty.
+        if (null != this.heatmapProxy) {
+            this.heatmapProxy.setVisible(next);
         }
     }
 
     /**
-     * Starts true; applyMapSettings is the only method here that changes it.
+     * Starts true; updateLayers is the only method here that changes it.
      */
     public boolean heatmapVisible = true;
 }

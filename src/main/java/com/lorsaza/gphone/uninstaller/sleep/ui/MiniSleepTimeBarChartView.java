@@ -13,6 +13,8 @@ import com.lorsaza.gphone.uninstaller.comm.ChartView;
 
 import java.util.ArrayList;
 
+import unnamed.SleepChartRenderer;
+import unnamed.SleepTimeBarDrawable;
 import unnamed.AverageStats;
 import unnamed.CollectionUtils;
 import unnamed.SequenceIterator;
@@ -21,7 +23,6 @@ import unnamed.SleepMarkerRenderer;
 import unnamed.FilteredSequence;
 import unnamed.IterableSequence;
 import unnamed.ChartPoint;
-import unnamed.ActionDispatcher;
 
 public final class MiniSleepTimeBarChartView extends ChartView {
 
@@ -52,22 +53,13 @@ public final class MiniSleepTimeBarChartView extends ChartView {
 		// items from a null reference.
 		this.sleepData = null != sleepData ? sleepData : AverageStats.EMPTY;
 		
-		final Iterable iterable = (Iterable) this.sleepData.items;
-		FilteredSequence stream = new FilteredSequence(
-				new IterableSequence(iterable, (byte) 0)
-				, new ActionDispatcher((byte) 7)
-				, (byte) 0
-				);
-		// largest end among the points, or null when there are none
-		final SequenceIterator iterator = new SequenceIterator(stream);
-		Long maxEnd;
-		if (!iterator.hasNext()) {
-			maxEnd = null;
-		} else {
-			maxEnd = ((ChartPoint) iterator.next()).end;
-			while (iterator.hasNext()) {
-				final Long next = ((ChartPoint) iterator.next()).end;
-				if (maxEnd.compareTo(next) < 0) {
+		// largest end among the chart points (items that are not points, or have no end, are
+		// skipped), or null when there are none
+		Long maxEnd = null;
+		for (Object item : (Iterable<?>) this.sleepData.items) {
+			if (item instanceof ChartPoint && ((ChartPoint) item).end != null) {
+				final Long next = ((ChartPoint) item).end;
+				if (maxEnd == null || maxEnd.compareTo(next) < 0) {
 					maxEnd = next;
 				}
 			}
@@ -83,8 +75,8 @@ public final class MiniSleepTimeBarChartView extends ChartView {
 		// The cursor sits at the midpoint of the first and last record, so first 1,000 and last
 		// 3,000 give 2,000.
 		this.cursorTime = ((last + first) / 2);
-		this.addRenderer(new SleepBarRenderer(this, getContext()));
-		this.addRenderer(new SleepMarkerRenderer(this, getContext()));
+		this.addLayer(new SleepTimeBarDrawable(this, getContext()));
+		this.addLayer(new SleepChartRenderer(this, getContext()));
 	}
 
 	public final void initOnce(int requestedAxes) {

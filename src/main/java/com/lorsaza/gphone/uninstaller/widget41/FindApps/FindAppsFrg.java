@@ -22,12 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.ValueProvider;
 import unnamed.IconLoader;
 import unnamed.ViewModelSupplier;
+import unnamed.ClassRef;
 import unnamed.AppListAdapter;
 import unnamed.ToolbarMenuListener;
-import unnamed.ViewModelLazy;
+import unnamed.LazyViewModel;
 import unnamed.SearchViewModel;
 import unnamed.ChartSeriesArray;
-import androidx.lifecycle.Lifecycle.State;
+import unnamed.LifecycleStateEnum;
 import unnamed.ViewProperty;
 import unnamed.BaseFragment3;
 import unnamed.LambdaProvider;
@@ -42,9 +43,7 @@ import unnamed.MessagePriority;
 import unnamed.DispatchLambda2;
 import unnamed.LazyFactory;
 import unnamed.ScopeHelper;
-import kotlin.reflect.KClass;
-import kotlin.jvm.internal.Reflection;
-import androidx.lifecycle.Lifecycle;
+import unnamed.ClassRef2;
 
 public final class FindAppsFrg extends BaseFragment3 {
     /**
@@ -64,7 +63,7 @@ public final class FindAppsFrg extends BaseFragment3 {
      */
     public JobRef job;
     public AppListAdapter listAdapter;
-    public final ViewModelLazy viewModel;
+    public final LazyViewModel viewModel;
     public final ViewProperty tbTop = ViewFinder2.find(this, 2131297958);
     public final ViewProperty rgType =
             ViewFinder2.find(this, 2131297981);
@@ -100,11 +99,11 @@ public final class FindAppsFrg extends BaseFragment3 {
         // The owner is resolved only on first use, and the store and extras suppliers both read
         // that same owner, so the view model lives in the owner's store.
         ValueProvider owner = LazyFactory.lazy(3, new LambdaProvider(ownerProducer, (byte) 19));
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(SearchViewModel.class);
+        ClassRef2 viewModelClass = ClassRef.of(SearchViewModel.class);
         ViewModelSupplier storeSupplier = new ViewModelSupplier(owner, (byte) 24);
         ViewModelSupplier extrasSupplier = new ViewModelSupplier(owner, (byte) 25);
         ViewModelInit factory = new ViewModelInit(this, owner, (byte) 8);
-        viewModel = new ViewModelLazy(viewModelClass, storeSupplier, factory, extrasSupplier);
+        viewModel = new LazyViewModel(viewModelClass, storeSupplier, factory, extrasSupplier);
     }
 
     /**
@@ -156,7 +155,7 @@ public final class FindAppsFrg extends BaseFragment3 {
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(context));
         // The launched work gets the context and is bound through ScopeHelper to the CREATED state
         // of this fragment.
-        ScopeHelper.launchOnState(this, Lifecycle.State.CREATED, new CoroutineDispatchLambda(this, context, null, (byte) 3));
+        ScopeHelper.launchOnState(this, LifecycleStateEnum.CREATED, new CoroutineDispatchLambda(this, context, null, (byte) 3));
     }
 
     @Override

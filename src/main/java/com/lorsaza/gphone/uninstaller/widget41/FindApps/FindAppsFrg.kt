@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppListViewModel
 import unnamed.LicenseState
 import unnamed.BaseMenuFragment
-import unnamed.IconLoader2
+import unnamed.NoIconBitmapCache
 import unnamed.UsageDb
 import unnamed.SearchViewUtils
 import unnamed.SuggestionAdapter
@@ -48,7 +48,7 @@ import unnamed.bindView
  * Finds apps matching a search query.
  */
 class FindAppsFrg : BaseMenuFragment() {
-    private val presenter: IconLoader2 by lazy { IconLoader2(this) }
+    private val presenter: NoIconBitmapCache by lazy { NoIconBitmapCache(this) }
 
     private val viewModel by viewModels<AppListViewModel>()
     private var suggestionsAdapter: SuggestionAdapter? = null

@@ -36,7 +36,11 @@ import unnamed.AppDispatchers
 import unnamed.FindAppsWidget
 import unnamed.GlanceStateCache
 import unnamed.WidgetGuard
-import unnamed.WidgetRestoreContinuation
+import unnamed.WidgetId
+import unnamed.WidgetIdMigration
+import unnamed.WidgetOptionsCache
+import unnamed.launchAsync
+import unnamed.runAsync
 
 class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
 
@@ -125,7 +129,11 @@ class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
         launchUpdates(scope, context)
         // No options bundle comes with an action trigger, so null is passed and the session just
         // runs the action named by actionKey.
-        widgetUpdater.triggerAction(context, appWidgetId, actionKey)
+        widgetUpdater.runWidgetUpdate(
+            context, WidgetId(appWidgetId), null
+        ) { session ->
+            session.runAction(actionKey)
+        }
     }
 
     suspend fun updateAllWidgets(

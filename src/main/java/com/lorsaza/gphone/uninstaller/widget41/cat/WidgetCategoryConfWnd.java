@@ -48,6 +48,7 @@ import unnamed.InsetsItem;
 import unnamed.ItemSelectedListener;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
+import unnamed.LazyValue;
 import unnamed.LicenseState;
 import unnamed.ListFactory;
 import unnamed.LoadTask;
@@ -60,7 +61,6 @@ import unnamed.WidgetConfig;
 import unnamed.WidgetUtils;
 import unnamed.WindowCallbacks;
 import unnamed.WndTask;
-import kotlin.Lazy;
 
 public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHost, ScreenHost, WindowCallbacks {
   /**
@@ -91,19 +91,19 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
    * Each view field resolves on its first getValue through a ViewLookup bound to this window, so
    * none may be read before setContentView in onCreate.
    */
-  public final Lazy m_oPreviewLout;
-  public final Lazy m_oHeaderLout;
-  public final Lazy m_oPanelLout;
-  public final Lazy m_oIcon1View;
-  public final Lazy m_oLabelView;
-  public final Lazy m_oIcon2View;
-  public final Lazy m_oCatSpinner;
-  public final Lazy m_oImgModeSpinner;
-  public final Lazy m_oStyleSpinner;
-  public final Lazy m_oAlignSpinner;
-  public final Lazy m_oBgColorBtn;
-  public final Lazy m_oTextColorBtn;
-  public final Lazy m_oBorderView;
+  public final LazyValue m_oPreviewLout;
+  public final LazyValue m_oHeaderLout;
+  public final LazyValue m_oPanelLout;
+  public final LazyValue m_oIcon1View;
+  public final LazyValue m_oLabelView;
+  public final LazyValue m_oIcon2View;
+  public final LazyValue m_oCatSpinner;
+  public final LazyValue m_oImgModeSpinner;
+  public final LazyValue m_oStyleSpinner;
+  public final LazyValue m_oAlignSpinner;
+  public final LazyValue m_oBgColorBtn;
+  public final LazyValue m_oTextColorBtn;
+  public final LazyValue m_oBorderView;
 
   public WidgetCategoryConfWnd() {
     m_oCategoryList = new LazyHolder(new ListFactory((byte) 3));

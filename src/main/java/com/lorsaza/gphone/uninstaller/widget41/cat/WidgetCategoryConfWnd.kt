@@ -31,30 +31,29 @@ import kotlinx.coroutines.withContext
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-import unnamed.AdAndBillingCallbacks
-import unnamed.BaseActivity
-import unnamed.CategoryRegistry
-import unnamed.ColorPickerLauncher
-import unnamed.ColorPickerListener
-import unnamed.InterstitialAdController
-import unnamed.InterstitialListener
+import unnamed.ActivityAdListener
+import unnamed.AdHelper
+import unnamed.AppCategories
+import unnamed.BaseApplication
+import unnamed.BaseWrapper
+import unnamed.CategoryHistoryImageRenderer
+import unnamed.ColorPickerClickListener
+import unnamed.ColorPickerDlg
 import unnamed.LicenseState
-import unnamed.PackageSelectionListener
-import unnamed.SortableItem
-import unnamed.WidgetConfig
-import unnamed.WidgetUtils
+import unnamed.MenuBarCheckListener
+import unnamed.MessageDlg
+import unnamed.UninstallerApp
 
-class WidgetCategoryConfWnd : BaseActivity(),
-    ColorPickerListener, InterstitialListener, PackageSelectionListener {
+class WidgetCategoryConfWnd : BaseWrapper(),
+    ColorPickerDlg.Listener, AdHelper.Listener, MessageDlg.Callback {
     var wid = AppWidgetManager.INVALID_APPWIDGET_ID
-    lateinit var pendingConf: WidgetConfig
-    lateinit var conf: WidgetConfig
-    var adListener: InterstitialListener? = null
+    lateinit var pendingConf: WidgetCategoryConf
+    lateinit var conf: WidgetCategoryConf
+    var adListener: ActivityAdListener? = null
     var showAds = false
 
-    @Suppress("UNCHECKED_CAST")
-    val categories: List<SortableItem> by lazy {
-        CategoryRegistry.getCategories(true) as List<SortableItem>
+    val categories: List<AppCategories.Category> by lazy {
+        AppCategories.getList(true)
     }
 
     val widgetView by lazy { requireView<View>(R.id.widget) }
@@ -76,42 +75,46 @@ class WidgetCategoryConfWnd : BaseActivity(),
         // A missing extra falls back to 0, which is INVALID_APPWIDGET_ID, so such a launch
         // finishes below.
         wid = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) ?: 0
-        if (LicenseState.INSTANCE.checkNeeded.get()) {
-            LicWnd.refreshLicenseState(this, null)
+        if (LicenseState.licenseChanged.get()) {
+            LicWnd.checkLicenseChanged(this, null)
         }
-        showAds = LicenseState.INSTANCE.shouldShowAds(this)
+        showAds = LicenseState.showsAds(this)
         setContentView(R.layout.widget41_category_conf_wnd)
         if (wid == AppWidgetManager.INVALID_APPWIDGET_ID) {
             finish()
             return
         }
         SetSupportActionBar(R.id.toolbar_top)
-        conf = WidgetUtils.loadCategory(WidgetUtils.getCategoryPrefs(this), wid).also {
+        conf = WidgetCategoryConf.load(getSharedPreferences("widget_category", Context.MODE_PRIVATE), wid).also {
             // The preview config copies the saved one but is drawn at the fixed preview size from
-            // resources, so the preview image never depends on the widget's real size. Its id 0
-            // names the preview image files.
-            pendingConf = WidgetConfig().apply {
-                widgetId = 0
-                imageType = it.imageType
-                loadingTransparent = it.loadingTransparent
-                backgroundColor = it.backgroundColor
+            // resources, so the preview image never depends on the widget's real size.
+            pendingConf = WidgetCategoryConf().apply {
+                style = 0
+                categoryId = it.categoryId
+                interval = it.interval
+                lightTheme = it.lightTheme
+                widthPx = it.widthPx
+                heightPx = it.heightPx
+                targetWidthPx = it.targetWidthPx
+                targetHeightPx = it.targetHeightPx
+                bgColor = it.bgColor
                 textColor = it.textColor
-                showMiniBorder = it.showMiniBorder
-                visibilityType = it.visibilityType
+                showMenuBar = it.showMenuBar
+                extraFlags = it.extraFlags
                 val width = resources.getDimension(R.dimen.cfg_category_widget_width).roundToInt()
                 val height = resources.getDimension(R.dimen.cfg_category_widget_height).roundToInt()
-                newWidth = width
-                xWidth = width
-                newHeight = height
-                xHeight = height
+                widthPx = width
+                targetWidthPx = width
+                heightPx = height
+                targetHeightPx = height
                 // the preview is always drawn for category 7
-                cornerIndex = 7
+                categoryId = 7
             }
         }
         updateCurveView()
         updateTitle()
         categorySpinner.apply {
-            val items = categories.map { appCat -> appCat.label.toString() }
+            val items = categories.map { appCat -> appCat.name }
             adapter = ArrayAdapter(
                 this@WidgetCategoryConfWnd,
                 android.R.layout.simple_spinner_item,
@@ -120,7 +123,7 @@ class WidgetCategoryConfWnd : BaseActivity(),
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
             setSelection(categories.indexOfFirst { appCat ->
-                appCat.id == conf.cornerIndex
+                appCat.categoryId == conf.categoryId
             })
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(p0: AdapterView<*>?) = Unit
@@ -129,7 +132,7 @@ class WidgetCategoryConfWnd : BaseActivity(),
                     // conf.categoryId unchanged.
                     val idx = if (position >= 0) {
                         if (position < categories.size) {
-                            categories[position].id
+                            categories[position].categoryId
                         } else {
                             Int.MIN_VALUE
                         }
@@ -138,19 +141,19 @@ class WidgetCategoryConfWnd : BaseActivity(),
                     }
                     // Category -1 is the only free choice when a license is required. Any other
                     // pick opens the purchase dialog and moves the spinner back to the -1 entry.
-                    if (idx != -1 && LicenseState.INSTANCE.needsLicense(this@WidgetCategoryConfWnd) &&
-                        !LicenseState.INSTANCE.proFlag.get()
+                    if (idx != -1 && LicenseState.requiresLicense(this@WidgetCategoryConfWnd) &&
+                        !LicenseState.isLicensed.get()
                     ) {
                         PrefWnd.showPurchaseDialog(this@WidgetCategoryConfWnd)
                         categorySpinner.setSelection(categories.indexOfFirst {
-                            it.id == -1
+                            it.categoryId == -1
                         })
                         return
                     }
                     if (idx != Int.MIN_VALUE) {
                         // Only conf changes here. The preview stays on its fixed category, so
                         // updateCurveView is not called.
-                        conf.cornerIndex = idx
+                        conf.categoryId = idx
                         updateTitle()
                     }
                 }
@@ -167,7 +170,7 @@ class WidgetCategoryConfWnd : BaseActivity(),
             // Stored intervals 0, 1 and 2 match the spinner positions for daily, weekly and
             // monthly. Any other stored value shows daily.
             setSelection(
-                when (conf.imageType) {
+                when (conf.interval) {
                     0 -> 0
                     1 -> 1
                     2 -> 2
@@ -179,21 +182,21 @@ class WidgetCategoryConfWnd : BaseActivity(),
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Only daily (position 0) is free when a license is required. Other picks are
                     // reset to daily before anything is stored.
-                    if (0 != position && LicenseState.INSTANCE.needsLicense(this@WidgetCategoryConfWnd) &&
-                        !LicenseState.INSTANCE.proFlag.get()
+                    if (0 != position && LicenseState.requiresLicense(this@WidgetCategoryConfWnd) &&
+                        !LicenseState.isLicensed.get()
                     ) {
                         PrefWnd.showPurchaseDialog(this@WidgetCategoryConfWnd)
                         intervalSpinner.setSelection(0)
                         return
                     }
-                    conf.imageType = when (position) {
+                    conf.interval = when (position) {
                         1 -> 1
                         2 -> 2
                         else -> 0
                     }
                     // pendingConf is updated as well, so the re-rendered preview shows the new
                     // interval.
-                    pendingConf.imageType = conf.imageType
+                    pendingConf.interval = conf.interval
                     updateCurveView()
                 }
             }
@@ -210,47 +213,37 @@ class WidgetCategoryConfWnd : BaseActivity(),
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
             // Position 0 is the light theme and position 1 is the dark theme.
-            setSelection(if (!conf.loadingTransparent) 1 else 0)
+            setSelection(if (!conf.lightTheme) 1 else 0)
             onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(p0: AdapterView<*>?) = Unit
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    conf.loadingTransparent = (0 == position)
-                    pendingConf.loadingTransparent = conf.loadingTransparent
+                    conf.lightTheme = (0 == position)
+                    pendingConf.lightTheme = conf.lightTheme
                     updateCurveView()
                 }
             }
         }
 
-        bgColorButton.useCircleShape()
-        bgColorButton.setOnClickListener {
-            if (!IsWndInvalid()) ColorPickerLauncher.show(conf.backgroundColor, this, CPIK_BK)
-        }
-        textColorButton.useCircleShape()
-        textColorButton.setOnClickListener {
-            if (!IsWndInvalid()) ColorPickerLauncher.show(conf.textColor, this, CPIK_FN)
-        }
-        menuBarBgView.visibility = if (!conf.showMiniBorder) View.GONE else View.VISIBLE
-        showMenuBarCheck.isChecked = conf.showMiniBorder
-        showMenuBarCheck.setOnCheckedChangeListener { _, checked ->
-            // The preview's menu bar follows the checkbox, and both configs take the choice.
-            conf.showMiniBorder = checked
-            pendingConf.showMiniBorder = checked
-            menuBarBgView.visibility = if (checked) View.VISIBLE else View.GONE
-        }
+        bgColorButton.useCircle()
+        bgColorButton.setOnClickListener(ColorPickerClickListener(this, 0))
+        textColorButton.useCircle()
+        textColorButton.setOnClickListener(ColorPickerClickListener(this, 1))
+        menuBarBgView.visibility = if (!conf.showMenuBar) View.GONE else View.VISIBLE
+        showMenuBarCheck.isChecked = conf.showMenuBar
+        showMenuBarCheck.setOnCheckedChangeListener(MenuBarCheckListener(this, 2))
         applyColors()
         // The result is set to OK with the widget id as soon as setup succeeds, so the host keeps
         // the widget even if the user leaves with Back without changing anything.
         setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, wid))
     }
 
-    override fun onPackageSelected(packageName: String?) {
-        // The confirm dialog reports its tag here: "show_purchase_dlg" opens the licence window.
-        if ("show_purchase_dlg" == packageName) {
-            LicWnd.show(this, null)
+    override fun onConfirmed(tag: String?) {
+        if ("show_purchase_dlg" == tag) {
+            LicWnd.show(this)
         }
     }
 
-    override fun onPackageDeselected(packageName: String?) = Unit
+    override fun onCancelled(tag: String?) = Unit
 
     @OptIn(DelicateCoroutinesApi::class)
     override fun onDestroy() {
@@ -261,35 +254,34 @@ class WidgetCategoryConfWnd : BaseActivity(),
             // image deletion running after the activity's own scope is cancelled.
             val conf = pendingConf
             GlobalScope.launch(Dispatchers.IO) {
-                WidgetUtils.getWidgetImageFile(this@WidgetCategoryConfWnd, conf.widgetId, true).delete()
-                WidgetUtils.getWidgetImageFile(this@WidgetCategoryConfWnd, conf.widgetId, false).delete()
+                conf.deleteImageFile()
             }
         }
         super.onDestroy()
     }
 
     override fun onPause() {
-        InterstitialAdController.removeListener(adListener)
+        (BaseApplication.get() as UninstallerApp).adHelper
         // The same guard as in onDestroy protects the lateinit configs. Both configs are saved on
         // every pause, and the worker redraws only this widget.
         if (wid != AppWidgetManager.INVALID_APPWIDGET_ID) {
             conf.save(this)
             pendingConf.save(this)
-            WidgetCategoryUpdateWorker.enqueueUpdate(this, intArrayOf(wid))
+            WidgetCategoryUpdateWorker.enqueue(this, intArrayOf(wid))
         }
         super.onPause()
     }
 
     fun updateTitle() {
         menuDescView.text = categories.firstOrNull {
-            it.id == conf.cornerIndex
-        }?.label ?: getString(R.string.bl_unknown)
+            it.categoryId == conf.categoryId
+        }?.name ?: getString(R.string.bl_unknown)
     }
 
     fun applyColors() {
         // For the menu bar below, a background alpha of 40 gives 52, while alpha 255 would give
         // 331 and is capped at 80.
-        val bgColor = conf.backgroundColor
+        val bgColor = conf.bgColor
         widgetView.setBackgroundColor(bgColor)
         // menu bar: dark gray, 1.3 times the widget's alpha but at most 80
         menuBarBgView.setBackgroundColor(
@@ -304,12 +296,12 @@ class WidgetCategoryConfWnd : BaseActivity(),
         textColorButton.setFillColor(fontColor)
     }
 
-    override fun onColorPicked(picker: ColorPickerLauncher, color: Int) {
-        when (picker.key) {
+    override fun onColorPicked(dlg: ColorPickerDlg, color: Int) {
+        when (dlg.pickerTag) {
             CPIK_BK -> {
-                conf.backgroundColor = color
+                conf.bgColor = color
                 // Both configs take the color so the saved widget and the preview stay in step.
-                pendingConf.backgroundColor = color
+                pendingConf.bgColor = color
             }
 
             CPIK_FN -> {
@@ -320,43 +312,43 @@ class WidgetCategoryConfWnd : BaseActivity(),
         applyColors()
     }
 
-    override fun onPickerDismissed() = Unit
+    override fun onColorPickCancelled() = Unit
 
     fun updateCurveView() {
         // Rendering runs on the IO dispatcher, and the result is shown back on the main thread.
         // The job is cancelled with the activity's lifecycle.
         lifecycleScope.launch {
-            val conf = pendingConf
+            val renderer = CategoryHistoryImageRenderer(this@WidgetCategoryConfWnd, pendingConf)
             withContext(Dispatchers.IO) {
-                AdAndBillingCallbacks.renderCategoryWidget(AdAndBillingCallbacks(conf, this@WidgetCategoryConfWnd))
+                renderer.render()
             }
             curveView.setImageURI(
-                WidgetImageProvider.uriFor(
+                WidgetImageProvider.getUri(
                     this@WidgetCategoryConfWnd,
-                    WidgetUtils.getWidgetImageFile(this@WidgetCategoryConfWnd, conf.widgetId, true),
+                    WidgetCategoryConf.getImageFileName(pendingConf.style, this@WidgetCategoryConfWnd, true),
                 ),
             )
         }
     }
 
-    fun getPage() = "/Widget/CategoryConf"
+    override fun getPage() = "/Widget/CategoryConf"
 
-    override fun onCheckChanged(shown: Boolean) = Unit
+    override fun onAdStateChanged(show: Boolean) = Unit
 
-    override fun onExitRequested() = Unit
+    override fun onAdClicked() = Unit
 
     override fun onResumeFragments() {
         super.onResumeFragments()
         if (showAds) {
             // The listener is created once and reused on later resumes.
             if (null == adListener) {
-                adListener = this
+                adListener = ActivityAdListener(this)
             }
-            InterstitialAdController.instance?.register(adListener!!)
+            (BaseApplication.get() as UninstallerApp).adHelper.addListener(adListener!!)
         }
-        // The ad page is shown only on the first resume of this activity instance.
+        // The ad page view is logged only on the first resume of this activity instance.
         if (GetResumeFragmentsCalledCount() == 1) {
-            showAd("/Ad/Widget/Category")
+            logPageView("/Ad/Widget/Category")
         }
     }
 }

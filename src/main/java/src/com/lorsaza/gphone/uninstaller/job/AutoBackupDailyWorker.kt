@@ -10,15 +10,13 @@ import com.lorsaza.gphone.base.work.blBaseCoroutineDailyWorker
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 
 import unnamed.AutoBackupDailyCoroutine
-import unnamed.AppBase
+import unnamed.BaseApp
 import unnamed.CoroutineUtils
 import unnamed.Diagnostics2
 import unnamed.Dispatchers2
 import unnamed.ProxyBillingResultHandler
 import unnamed.WorkRequestBuilder
 import unnamed.WorkUtils
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Daily worker that runs the auto-backup coroutine on the IO dispatcher. It returns that
@@ -33,10 +31,10 @@ class AutoBackupDailyWorker(context: Context, params: WorkerParameters)
     }
 
     override suspend fun runWork(): Result {
-        val rand = AppBase.random
+        val rand = BaseApp.random
         val scope = CoroutineUtils.defaultScope()
         Diagnostics2.logEvent(scope, "AutoBackupDailyWorker run work #${this.workerParams.id}")
-        val ret = withContext(Dispatchers2.io, (AutoBackupDailyCoroutine(scope, null)) as suspend CoroutineScope.() -> Any?)
+        val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoBackupDailyCoroutine(scope, null))
         Diagnostics2.logEvent(scope, "AutoBackupDailyWorker run work done, $ret, #${this.workerParams.id}")
         return ret
     }
@@ -70,7 +68,7 @@ class AutoBackupDailyWorker(context: Context, params: WorkerParameters)
         override suspend fun runWork(): Result {
             val ctx = applicationContext
             Diagnostics2.logEvent(ctx, "AutoBackupOneTimeWorker run work #${this.workerParams.id}")
-            val ret = withContext(Dispatchers2.io, (AutoBackupEnqueueCoroutine(ctx, null)) as suspend CoroutineScope.() -> Any?)
+            val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoBackupEnqueueCoroutine(ctx, null))
             Diagnostics2.logEvent(ctx, "AutoBackupOneTimeWorker run work done, $ret, #${this.workerParams.id}")
             return ret
         }

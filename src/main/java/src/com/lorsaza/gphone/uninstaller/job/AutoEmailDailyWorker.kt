@@ -27,8 +27,6 @@ import unnamed.PrefsEditor
 import unnamed.ProxyBillingResultHandler
 import unnamed.ScheduleWorkersCoroutine
 import unnamed.WorkRequestBuilder
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Daily worker that sends the automatic emails, then sends pending emails. AutoEmailScheduler
@@ -78,21 +76,21 @@ class AutoEmailDailyWorker(context: Context, params: WorkerParameters)
             // value.
             val atNoonMillis = AutoEmailUtils.getNoonMillis(now, true)
             var ret = false
-            if (AppPrefs.getInstance().getBoolean("auto_email_daily", true)) {
+            if (AppPrefs.prefs().getBoolean("auto_email_daily", true)) {
                 AutoEmailUtils.createPendingEmails(1, atNoonMillis, context,
                         false)
             }
-            if (AppPrefs.getInstance().getBoolean("auto_email_daily_activity", false)) {
+            if (AppPrefs.prefs().getBoolean("auto_email_daily_activity", false)) {
                 AutoEmailUtils.createPendingEmails(1, atNoonMillis, context,
                         true)
             }
-            if(AppPrefs.getInstance().getBoolean("auto_email_weekly", false)) {
+            if(AppPrefs.prefs().getBoolean("auto_email_weekly", false)) {
                 AutoEmailUtils.createPendingEmails(7, atNoonMillis,
                         context, false)
             }
             // Set once an email has gone out, so each later send in this run waits 1 second first.
             var wantSleep = false
-            if (AppPrefs.getInstance().getBoolean("auto_email_daily", true)) {
+            if (AppPrefs.prefs().getBoolean("auto_email_daily", true)) {
                 val lastLocationTime = PrefWnd.getAutoEmailLastSent()
                 // The daily and activity emails are each skipped if their own last send was under
                 // 6 hours ago. ret is still set, so the final check does not fire.
@@ -108,7 +106,7 @@ class AutoEmailDailyWorker(context: Context, params: WorkerParameters)
                     // overlapping other writers that use the same lock.
                     if (ok) {
                         synchronized(PrefWnd::class.java) {
-                            val prefs: PrefStore = AppPrefs.getInstance()
+                            val prefs: PrefStore = AppPrefs.prefs()
                             val editor = PrefsEditor(prefs)
                             editor.putLong(now, "auto_email_last_sent")
                             editor.apply()
@@ -118,7 +116,7 @@ class AutoEmailDailyWorker(context: Context, params: WorkerParameters)
                     wantSleep = true
                 }
             }
-            if (AppPrefs.getInstance().getBoolean("auto_email_daily_activity", false)) {
+            if (AppPrefs.prefs().getBoolean("auto_email_daily_activity", false)) {
                 val lastLocationTime = PrefWnd.getAutoEmailLastSentActivity()
                 if (wasSentRecently(lastLocationTime, DateUtils.HOUR_IN_MILLIS * 6)) {
                     Diagnostics2.logEvent(context, "auto email activity: ignored as we just sent few hours ago")
@@ -135,7 +133,7 @@ class AutoEmailDailyWorker(context: Context, params: WorkerParameters)
                     Diagnostics2.logEvent(context, "auto email activity: " + if (ok) "success" else "fail")
                     if (ok) {
                         synchronized(PrefWnd::class.java) {
-                            val prefs: PrefStore = AppPrefs.getInstance()
+                            val prefs: PrefStore = AppPrefs.prefs()
                             val editor = PrefsEditor(prefs)
                             editor.putLong(now, "auto_email_last_sent_activity")
                             editor.apply()
@@ -145,7 +143,7 @@ class AutoEmailDailyWorker(context: Context, params: WorkerParameters)
                     wantSleep = true
                 }
             }
-            if (AppPrefs.getInstance().getBoolean("auto_email_weekly", false)) {
+            if (AppPrefs.prefs().getBoolean("auto_email_weekly", false)) {
                 ret = true
                 val start = DateSizeUtils.startOfWeek(now)
                 val end = DateSizeUtils.endOfWeek(now)
@@ -173,7 +171,7 @@ class AutoEmailDailyWorker(context: Context, params: WorkerParameters)
                         Diagnostics2.logEvent(context, "auto email weekly: " + (if (ok) "success" else "fail") + ", $formatted")
                         if (ok) {
                             synchronized(PrefWnd::class.java) {
-                                val prefs: PrefStore = AppPrefs.getInstance()
+                                val prefs: PrefStore = AppPrefs.prefs()
                                 val editor = PrefsEditor(prefs)
                                 editor.putLong(now, "auto_email_last_sent_weekly")
                                 editor.apply()
@@ -194,7 +192,7 @@ class AutoEmailDailyWorker(context: Context, params: WorkerParameters)
     }
 
     override suspend fun runWork(): Result {
-        val ret = withContext(Dispatchers2.io, (AutoEmailCoroutine(this, null)) as suspend CoroutineScope.() -> Any?)
+        val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoEmailCoroutine(this, null))
         // Pending emails are sent after the coroutine finishes, whatever its result.
         SendPendingEmailsWorker.helper.sendPendingEmails(applicationContext)
         return ret

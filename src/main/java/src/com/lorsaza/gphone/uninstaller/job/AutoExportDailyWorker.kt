@@ -10,15 +10,13 @@ import com.lorsaza.gphone.base.work.blBaseCoroutineDailyWorker
 import com.lorsaza.gphone.base.work.blBaseCoroutineWorker
 
 import unnamed.AutoExportCoroutine
-import unnamed.AppBase
+import unnamed.BaseApp
 import unnamed.CoroutineUtils
 import unnamed.Diagnostics2
 import unnamed.Dispatchers2
 import unnamed.ProxyBillingResultHandler
 import unnamed.WorkRequestBuilder
 import unnamed.WorkUtils
-import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Daily worker that runs the auto-export coroutine on the IO dispatcher and returns its Result
@@ -33,10 +31,10 @@ class AutoExportDailyWorker(context: Context, params: WorkerParameters)
     }
 
     override suspend fun runWork(): Result {
-        val rand = AppBase.random
+        val rand = BaseApp.random
         val scope = CoroutineUtils.defaultScope()
         Diagnostics2.logEvent(scope, "AutoExportDailyWorker run work #${this.workerParams.id}")
-        val ret = withContext(Dispatchers2.io, (AutoExportCoroutine(scope, null)) as suspend CoroutineScope.() -> Any?)
+        val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoExportCoroutine(scope, null))
         Diagnostics2.logEvent(scope, "AutoExportDailyWorker run work done, $ret, #${this.workerParams.id}")
         return ret
     }
@@ -69,7 +67,7 @@ class AutoExportDailyWorker(context: Context, params: WorkerParameters)
         override suspend fun runWork(): Result {
             val ctx = applicationContext
             Diagnostics2.logEvent(ctx, "AutoExportOneTimeWorker run work #${this.workerParams.id}")
-            val ret = withContext(Dispatchers2.io, (AutoExportEnqueueCoroutine(ctx, null)) as suspend CoroutineScope.() -> Any?)
+            val ret = CoroutineUtils.withContext(Dispatchers2.io, AutoExportEnqueueCoroutine(ctx, null))
             Diagnostics2.logEvent(ctx, "AutoExportOneTimeWorker run work done, $ret, #${this.workerParams.id}")
             return ret
         }

@@ -1,6 +1,5 @@
 package com.lorsaza.gphone.uninstaller.TimeMode.ui.UsageLog;
 
-import kotlin.Lazy;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -17,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.LazyFactory;
 import unnamed.ImageUtils;
 import unnamed.FragmentToggleCallback;
 import unnamed.OnMenuCallback;
@@ -34,6 +32,7 @@ import unnamed.DayPagerAdapter;
 import unnamed.SpacingHelper;
 import unnamed.UiCoroutineLambda;
 import unnamed.TransitionHelper;
+import unnamed.ActionCallback;
 import unnamed.LazyValue;
 import unnamed.TimeModeConfig;
 import unnamed.LoadingHost;
@@ -46,7 +45,7 @@ import unnamed.PageChangeListener;
  * strip or the action bar spinner.
  */
 public final class UserTimeModeUsageLogOfDayWnd extends BaseActivity implements ActionBar.OnNavigationListener, FragmentToggleCallback, LoadingHost, OnMenuCallback {
-    public final Lazy pagerLazy = LazyFactory.create(3, () -> requireView(R.id.pager));
+    public final LazyValue pagerLazy = ImageUtils.createStrategy(3, new ActionCallback(2, this));
     public DayPagerAdapter pagerAdapter;
     public boolean showPagerTitle;
     public long timestamp;

@@ -35,7 +35,6 @@ import unnamed.EventViewModel;
 import unnamed.FragmentToggleCallback;
 import unnamed.PrefStore;
 import unnamed.PrefsEditor;
-import unnamed.ResultHandler;
 import unnamed.ThemeUtils;
 import unnamed.InsetsItem;
 import unnamed.UsageLogPagerAdapter;

@@ -201,7 +201,7 @@ public final class DailyUsageHeatmapFrg extends BaseFragment3 {
         if (chart.getVisibility() == View.VISIBLE) {
             if (chart.hasDataUntil(-chart.scale.unitPx)) {
                 // Shown only while neither source is loading
-                Boolean heatmapLoading = (Boolean) getHeatmapViewModel().isLoading.current();
+                Boolean heatmapLoading = (Boolean) getHeatmapViewModel().isLoading.getValue();
                 // A null loading value counts as not loading, for both models.
                 if (heatmapLoading == null || !heatmapLoading) {
                     Boolean logLoading = (Boolean) getLogViewModel().isLoading.getValue();

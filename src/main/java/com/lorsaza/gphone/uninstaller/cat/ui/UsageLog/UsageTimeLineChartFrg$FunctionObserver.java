@@ -2,8 +2,8 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionAdapter;
+import unnamed.Function1;
+import unnamed.FunctionAdapter;
 import unnamed.Objects2;
 
 /**

@@ -2,7 +2,7 @@ package com.lorsaza.gphone.uninstaller.cat.ui.UsageLog;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.functions.Function0;
+import unnamed.Function0;
 import unnamed.LambdaBase;
 
 // Supplies the hosting activity's ViewModelStore to the fragment's view model.

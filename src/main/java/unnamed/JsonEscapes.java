@@ -1,0 +1,26 @@
+/*
+ * The JSON string escapes (as JSON writers use them): for each ASCII character the text written in
+ * its place inside a quoted string, or null when it is written as is. Control characters become
+ * a backslash-u escape (or their short forms \t \b \n \r \f); the quote and the backslash get a backslash.
+ */
+package unnamed;
+
+public final class JsonEscapes {
+    public static final String[] REPLACEMENTS = new String[128];
+
+    static {
+        for (int i = 0; i <= 31; i++) {
+            REPLACEMENTS[i] = String.format("\\u%04x", i);
+        }
+        REPLACEMENTS['"'] = "\\\"";
+        REPLACEMENTS['\\'] = "\\\\";
+        REPLACEMENTS['\t'] = "\\t";
+        REPLACEMENTS['\b'] = "\\b";
+        REPLACEMENTS['\n'] = "\\n";
+        REPLACEMENTS['\r'] = "\\r";
+        REPLACEMENTS['\f'] = "\\f";
+    }
+
+    private JsonEscapes() {
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Color helpers: toHexColor renders a color int as "#RRGGBB" (alpha dropped), the form the HTML
+ * report templates' style attributes take; isLightColor tells light colors (dark icons go on
+ * them) from dark ones.
+ */
+package unnamed;
+
+import androidx.core.graphics.ColorUtils;
+
+import java.util.Locale;
+
+public final class PackedSizeUtils {
+    private PackedSizeUtils() {
+    }
+
+    public static String toHexColor(int color) {
+        return String.format(Locale.US, "#%06X", color & 0xFFFFFF);
+    }
+
+    public static boolean isLightColor(int color) {
+        return ColorUtils.calculateLuminance(color) > 0.5;
+    }
+}
