@@ -5,22 +5,18 @@ import android.content.Context;
 import android.os.Build;
 import android.view.Menu;
 
+import androidx.core.view.MenuCompat;
+
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
 public abstract class AdLoaderUtils {
-  public static final TaggedTask DEFAULT_SCHEDULER =
-      new TaggedTask((byte) 8);
-
   /** Enables dividers between groups of items in the given menu. */
   public static void enableMenuDividers(final Menu menu) {
-    if (menu instanceof GroupDividerMenu) {
-      ((GroupDividerMenu) menu).setGroupDividerEnabled(true);
-    } else if (Build.VERSION.SDK_INT >= 28) {
-      DirectBootChecker.enableGroupDividers(menu);
-    }
+    // androidx MenuCompat (this was a copy of it): SupportMenu or API 28+ Menu.
+    MenuCompat.setGroupDividerEnabled(menu, true);
   }
 
   /** Loads the UMP consent form; the callbacks hear its success or failure. */
@@ -28,7 +24,45 @@ public abstract class AdLoaderUtils {
           final Context context,
           final ConsentLoadCallback successCallback,
           final ConsentLoadCallback failureCallback) {
-    UserMessagingPlatform.loadConsentForm(context, successCallback, failureCallback);
+    final ComponentHolder holder = ComponentHolder.of(context);
+    ((Queue) ((RequestTracker) ((ValueSource) holder.trackerProvider).get()).requestTimes.get()).add(System.currentTimeMillis());
+    final ConsentFormStore formStore = (ConsentFormStore) ((ValueSource) holder.formStoreProvider).get();
+    formStore.getClass();
+    ThreadUtils.assertMainThread();
+    final StringPair2 pq = (StringPair2) formStore.pendingSource.get();
+    if (pq == null) {
+      failureCallback.onLoadError(new FormErrorInfo(3, "No available form can be built.").build());
+      return;
+    }
+    final ComponentHolder components = (ComponentHolder) ((ComponentWrapper) formStore.componentProvider.get()).component;
+    final ConfigSource configSource = (ConfigSource) components.configSource;
+    final ValueSource configProvider = ValueSource.of(new TaggedValue2(configSource, (byte) 7));
+    final ConfigSource configSource2 = new ConfigSource(pq);
+    final TaggedCallback callback = new TaggedCallback();
+    final ConfigLoader configLoader = new ConfigLoader(
+            (ConfigSource) components.configSource,
+            configProvider,
+            (ValueSource) components.settingsProvider,
+            (ComponentFactory) components.componentFactory,
+            callback,
+            (ValueSource) components.executor);
+    final ValueSource formProvider = ValueSource.of(new ConsentFormFactory(
+            configSource,
+            (ValueSource) components.contextProvider,
+            configProvider,
+            (ValueSource) components.executor,
+            configSource2,
+            new TaggedHolder2(configProvider, configLoader, (byte) 21, false),
+            (ValueSource) components.trackerProvider));
+    final boolean b = callback.delegate == null;
+    if (b) {
+      callback.delegate = formProvider;
+      final ConsentForm consentForm2 = (ConsentForm) callback.get();
+      consentForm2.getClass();
+      consentForm2.load(successCallback, failureCallback);
+      return;
+    }
+    ExceptionThrower.throwIllegalState();
   }
 
   public static void showConsentForm(final Activity activity, final ConsentFormCallback consentFormCallback) {

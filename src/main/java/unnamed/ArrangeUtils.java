@@ -1,9 +1,7 @@
 /*
- * Static helpers that place children along one axis, build FunctionDetails from app-function
- * metadata, and cache a LaunchBlock in a remember scope. centerLayout and distributeWeighted fill
- * a caller-supplied position array from a size array, walking forwards or, when reversed, from the
- * last index backwards. fromMetadata reads the document's fields in turn and returns null as soon
- * as a required part is missing or a string value is not recognized. rememberValue rebuilds its
+ * Static helpers that place children along one axis and cache a LaunchBlock in a remember scope.
+ * centerLayout and distributeWeighted fill a caller-supplied position array from a size array,
+ * walking forwards or, when reversed, from the last index backwards. rememberValue rebuilds its
  * cached block whenever the context or the stream changes, and then hands it to the shared
  * state-holder helper.
  */

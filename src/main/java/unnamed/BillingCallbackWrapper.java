@@ -274,6 +274,85 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
     }
 
     /**
+     * Applies window insets to a bottom-sheet view. The session's kind, count and index serve as
+     * base start, end and bottom padding, and system-bar insets are added to them only on sides
+     * whose BottomSheetBehavior padding flag is set. Sides without the flag keep the view's
+     * current padding. The top inset is always recorded in behavior.insetTop.
+     */
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
+        LazyHolder holder = (LazyHolder) this.payload;
+        Session session = (Session) this.secondary;
+        int startInset = session.kind;
+        int endInset = session.count;
+        int bottomInset = session.index;
+        InsetsCompatHolder insetsHolder = insetsCompat.insets;
+        InsetValues systemBars = insetsHolder.getInsetsForType(519);
+        InsetValues ime = insetsHolder.getInsetsForType(32);
+        BottomSheetBehavior behavior = (BottomSheetBehavior) holder.owner;
+        int top = systemBars.top;
+        int right = systemBars.right;
+        int left = systemBars.left;
+        behavior.insetTop = top;
+        int layoutDirection = view.getLayoutDirection();
+        boolean rtl = layoutDirection == 1;
+        int paddingBottom = view.getPaddingBottom();
+        int paddingLeft = view.getPaddingLeft();
+        int paddingRight = view.getPaddingRight();
+        boolean padBottom = behavior.paddingBottomSystemWindowInsets;
+        if (padBottom) {
+            behavior.insetBottom = insetsCompat.getSystemWindowInsetBottom();
+            paddingBottom = bottomInset + behavior.insetBottom;
+        }
+        if (behavior.paddingLeftSystemWindowInsets) {
+            // Start and end swap in right-to-left layout. With startInset 16, endInset 8 and a
+            // left inset of 24, left padding is 40 left-to-right and 32 right-to-left.
+            paddingLeft = (rtl ? endInset : startInset) + left;
+        }
+        if (behavior.paddingRightSystemWindowInsets) {
+            paddingRight = (rtl ? startInset : endInset) + right;
+        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        int marginChanged;
+        // A margin changes only when its flag is set and its value differs from the inset;
+        // marginChanged records whether any margin changed.
+        if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != left) {
+            layoutParams.leftMargin = left;
+            marginChanged = 1;
+        } else {
+            marginChanged = 0;
+        }
+        if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != right) {
+            layoutParams.rightMargin = right;
+            marginChanged = 1;
+        }
+        if (behavior.marginTopSystemWindowInsets) {
+            int topMargin = layoutParams.topMargin;
+            int topInset = systemBars.top;
+            if (topMargin != topInset) {
+                layoutParams.topMargin = topInset;
+                marginChanged = 1;
+            }
+        }
+        // setLayoutParams runs once, and only after a real change, so unchanged insets do not
+        // request another layout.
+        if (marginChanged != 0) {
+            view.setLayoutParams(layoutParams);
+        }
+        view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
+        // When the holder is busy, the IME inset value is stored as the gesture bottom inset.
+        // Either that or a bottom-padding update triggers behavior.鱕().
+        boolean busy = holder.busy;
+        if (busy) {
+            behavior.gestureInsetBottom = ime.value;
+        }
+        if (padBottom || busy) {
+            behavior.鱕();
+        }
+        return insetsCompat;
+    }
+
+    /**
      * Returns false at the first requirement whose isGranted() is true but which isRequirementMet
      * rejects. Entries whose isGranted() is false are skipped, and an empty list yields true.
      * Given checks that answer consistently, this is true exactly when findUnmetRequirement
@@ -532,6 +611,44 @@ public final class BillingCallbackWrapper implements ValueSupplier, PurchaseList
             return null;
         }
         return resources.getString(identifier);
+    }
+
+    /**
+     * Returns the MutableState for key, creating it and caching it in stateHandle.values on first
+     * use so later calls return the same object. A key already present among the mutable flows is
+     * passed to Preconditions.throwIllegalArgument, since flows and this state may not share a
+     * key.
+     */
+    public Object getMutableState(Object o, KProperty property) {
+        String key = (String) this.secondary;
+        SavedStateHandle stateHandle = (SavedStateHandle) this.payload;
+        ViewModelLazy lazy = stateHandle.stateHolder;
+        Map map = (LinkedHashMap) lazy.mutableFlows;
+        LinkedHashMap map1 = (LinkedHashMap) lazy.regular;
+        if (map.containsKey(key)) {
+            Preconditions.throwIllegalArgument(StringUtils3.concatMessage("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key '",
+                    key, "', but not both."));
+            return null;
+        }
+        LinkedHashMap map2 = stateHandle.values;
+        Object o1 = map2.get(key);
+        if (o1 == null) {
+            // A new state is seeded with the value already held in the regular map for key;
+            // without one it starts empty.
+            if (map1.containsKey(key)) {
+                MutableState state = new MutableState(map1.get(key));
+                o1 = state;
+                state.key = key;
+                state.owner = stateHandle;
+            } else {
+                MutableState state = new MutableState();
+                state.key = key;
+                state.owner = stateHandle;
+                o1 = state;
+            }
+            map2.put(key, o1);
+        }
+        return (MutableState) o1;
     }
 
     /**

@@ -11,6 +11,21 @@ import androidx.core.util.Pair;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.preference.Preference;
 
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.gms.internal.play_billing.zzc;
+import com.google.android.gms.internal.play_billing.zzfq;
+import com.google.android.gms.internal.play_billing.zziu;
+import com.google.android.gms.internal.play_billing.zziw;
+import com.google.android.gms.internal.play_billing.zzja;
+import com.google.android.gms.internal.play_billing.zzjp;
+import com.google.android.gms.internal.play_billing.zzjr;
+import com.google.android.gms.internal.play_billing.zzjz;
+import com.google.android.gms.internal.play_billing.zzke;
+import com.google.android.gms.internal.play_billing.zzkf;
+import com.google.android.gms.internal.play_billing.zzkh;
+import com.google.android.gms.internal.play_billing.zzkn;
 
 import java.io.IOException;
 import java.util.List;
@@ -52,7 +67,23 @@ public final class BillingClientHolder implements ConsentListener {
         this.second = second;
     }
 
-    public BillingClientHolder(RewardedAd2 session, RewardedAdListener listener, Context context) {
+    /**
+     * If transport setup throws, logging is marked disabled instead of failing construction.
+     */
+    public BillingClientHolder(Context context, zzjr logContext) {
+        this.kind = 10;
+        JsonOptions options = new JsonOptions();
+        try {
+            TransportRuntime.initialize(context);
+            options.transport = TransportRuntime.getInstance().newFactory(CCTDestination.鷖).欞("PLAY_BILLING_LIBRARY", new Encoding("proto"), new ProtoEnumResolver(11));
+        } catch (Throwable th) {
+            options.disabled = true;
+        }
+        this.second = options;
+        this.first = logContext;
+    }
+
+    public BillingClientHolder(AdsSession session, AdsListener listener, Context context) {
         this.kind = 8;
         this.second = session;
         this.first = listener;
@@ -220,7 +251,44 @@ public final class BillingClientHolder implements ConsentListener {
 
     public void setSavedValue(Object owner, ChartColor chartColor, Object value) {
         String key = (String) second;
-        ((SavedStateHandle) first).set(key, value);
+        ((SavedStateHandle) first).孌(value, key);
+    }
+
+    /**
+     * first is replaced with a copy that carries code, so later events keep it. extra applies only
+     * to this event and is not stored. If building the event throws, nothing is logged.
+     */
+    public void logPurchase(zziw event, int code, long extra, boolean flag) {
+        zziw updatedEvent;
+        try {
+            zzfq contextBuilder = (zzjp) ((zzjr) first).襺();
+            contextBuilder.孌();
+            zzjr.麷((zzjr) contextBuilder.虪, code);
+            first = (zzjr) contextBuilder.欞();
+            zzfq eventBuilder = (zziu) event.襺();
+            zzfq detailsBuilder = (zzjz) event.ي().襺();
+            detailsBuilder.孌();
+            zzke.羻((zzke) detailsBuilder.虪, flag);
+            eventBuilder.孌();
+            zziw.虪((zziw) eventBuilder.虪, (zzke) detailsBuilder.欞());
+            updatedEvent = (zziw) eventBuilder.欞();
+        } catch (Throwable th) {
+            zzc.ゲ("BillingLogger");
+            return;
+        }
+        zzjr logContext = (zzjr) first;
+        try {
+            // An extra of 0 means no extra value is set on the context.
+            if (extra != 0) {
+                zzfq builder = (zzjp) logContext.襺();
+                builder.孌();
+                zzjr.欘((zzjr) builder.虪, extra);
+                logContext = (zzjr) builder.欞();
+            }
+            logBillingEvent(updatedEvent, logContext);
+        } catch (Throwable th) {
+            zzc.ゲ("BillingLogger");
+        }
     }
 
     public void updatePreference(boolean enabled) {
@@ -229,9 +297,102 @@ public final class BillingClientHolder implements ConsentListener {
         if (toast != null) {
             toast.cancel();
         }
-        PersonalAdsPrefs.bindAdsSummary(preference);
-        if (!NetworkUtil.isPrivacyOptionsRequired()) {
-            preference.setEnabled(false);
+        AdsPreferenceHelper.bindAdsSummary(preference);
+        if (!NetworkUtil.isAvailable()) {
+            preference.麷(false);
+        }
+    }
+
+    /**
+     * Every logging method catches Throwable and reports it under "BillingLogger", so a logging
+     * failure does not reach billing code.
+     */
+    public void sendEvent(zzkn payload) {
+        try {
+            JsonOptions jsonEvents = ((JsonOptions) second);
+            zzkf builder = zzkh.羻();
+            builder.鐼((zzjr) first);
+            builder.孌();
+            zzkh.ア((zzkh) builder.虪, payload);
+            jsonEvents.log((zzkh) builder.欞());
+        } catch (Throwable th) {
+            zzc.ゲ("BillingLogger");
+        }
+    }
+
+    public void logEvent(zzja apiEvent, zzjr logContext) {
+        if (apiEvent != null) {
+            try {
+                zzkf builder = zzkh.羻();
+                builder.鐼(logContext);
+                builder.孌();
+                zzkh.贙((zzkh) builder.虪, apiEvent);
+                ((JsonOptions) second).log((zzkh) builder.欞());
+            } catch (Throwable th) {
+                zzc.ゲ("BillingLogger");
+            }
+        }
+    }
+
+    public void logBillingEvent(zziw event, zzjr logContext) {
+        if (event != null) {
+            try {
+                zzkf builder = zzkh.羻();
+                builder.鐼(logContext);
+                builder.孌();
+                zzkh.籦((zzkh) builder.虪, event);
+                zzkh logEntry = (zzkh) builder.欞();
+                ((JsonOptions) second).log(logEntry);
+            } catch (Throwable th) {
+                zzc.ゲ("BillingLogger");
+            }
+        }
+    }
+
+    public void logWithQuantity(zziw event, int code, long extra) {
+        try {
+            zzfq builder = (zzjp) ((zzjr) first).襺();
+            builder.孌();
+            zzjr.麷((zzjr) builder.虪, code);
+            zzjr logContext = (zzjr) builder.欞();
+            first = logContext;
+            if (extra != 0) {
+                zzfq builder2 = (zzjp) logContext.襺();
+                builder2.孌();
+                zzjr.欘((zzjr) builder2.虪, extra);
+                logContext = (zzjr) builder2.欞();
+            }
+            logBillingEvent(event, logContext);
+        } catch (Throwable e) {
+            zzc.ゲ("BillingLogger");
+        }
+    }
+
+    public void logWithFlag(zziw event, long extra, boolean flag) {
+        zziw updatedEvent;
+        try {
+            zzfq eventBuilder = (zziu) event.襺();
+            zzfq detailsBuilder = (zzjz) event.ي().襺();
+            detailsBuilder.孌();
+            zzke.羻((zzke) detailsBuilder.虪, flag);
+            eventBuilder.孌();
+            zziw.虪((zziw) eventBuilder.虪, (zzke) detailsBuilder.欞());
+            updatedEvent = (zziw) eventBuilder.欞();
+        } catch (Throwable th) {
+            zzc.ゲ("BillingLogger");
+            return;
+        }
+        zzjr logContext = (zzjr) first;
+        try {
+            if (extra != 0) {
+                zzfq builder = (zzjp) logContext.襺();
+                builder.孌();
+                zzjr.欘((zzjr) builder.虪, extra);
+                logContext = (zzjr) builder.欞();
+            }
+            logBillingEvent(updatedEvent, logContext);
+        } catch (Throwable th) {
+            zzc.ゲ("BillingLogger");
         }
     }
 
@@ -251,7 +412,32 @@ public final class BillingClientHolder implements ConsentListener {
     /** The value saved under the key in the SavedStateHandle (its flow's value first, as SavedStateHandle.get does). */
     public Object getSavedValue(Object owner, ChartColor chartColor) {
         String key = (String) second;
-        return ((SavedStateHandle) first).get(key);
+        SavedStateHandleImpl impl = ((SavedStateHandle) first).孌;
+        LinkedHashMap regular = impl.欞;
+        LinkedHashMap flows = impl.驤;
+        try {
+            ValueFlow flow = (ValueFlow) flows.get(key);
+            if (flow != null) {
+                Object value = flow.getValue();
+                if (value != null) {
+                    return value;
+                }
+            }
+            return regular.get(key);
+        } catch (ClassCastException e) {
+            regular.remove(key);
+            impl.鐼.remove(key);
+            flows.remove(key);
+            return null;
+        }
+    }
+
+    public void logSimple(zziw event) {
+        try {
+            logBillingEvent(event, (zzjr) first);
+        } catch (Throwable e) {
+            zzc.ゲ("BillingLogger");
+        }
     }
 
     /**

@@ -1,10 +1,8 @@
 /*
- * Holds unrelated static helpers. They compute ellipsis offsets for text Layout lines and read
- * typed list values from a ValueReader by their DataTypeMetadata. There are also remember helpers
- * that keep a DelegateMarker state and effect wrappers in a composer, lenient "%s" templating, and
- * a cached telemetry provider. The only shared state is telemetryProvider, which
- * getTelemetryProvider fills under the class lock. readListValue relies on loadParcelableClass for
- * parcelable item types.
+ * Holds unrelated static helpers: remember helpers that keep a DelegateMarker state and effect
+ * wrappers in a composer, and lenient "%s" templating. (Library copies R8 had merged in here and
+ * nothing called — Compose text-layout ellipsis offsets, appfunctions list-value reading, a
+ * remember variant, Cronet's telemetry provider — are gone.)
  */
 package unnamed;
 
@@ -24,7 +22,6 @@ import androidx.compose.runtime.Composer;
 public abstract class CommonUtils2 {
 
 
-    public static AppOpsCompat telemetryProvider;
     public static final AlignmentType primaryAlignmentType = new AlignmentType((byte) 0);
     public static final AlignmentType secondaryAlignmentType = new AlignmentType((byte) 1);
 
@@ -245,24 +242,24 @@ public abstract class CommonUtils2 {
     /**
      * Reads composer.ఈ() twice in a fixed order: first the state holder, then the effect wrapper.
      * When a read returns the EMPTY sentinel, a new object is built and passed to composer.蠯. The
-     * wrapper is also rebuilt when composer.鑐(observe) is true. Whatever the first read returns
+     * wrapper is also rebuilt when composer.changed(observe) is true. Whatever the first read returns
      * must be a DelegateMarker, because it is cast unchecked.
      */
     public static final DelegateMarker rememberStateHolder(Object initialValue, Object key1, Object key2, BinaryInvoker observe, Composer composer, int i) {
 
         Object remembered;
-        final AlignmentKind composerKt = ComposerSentinels.EMPTY;
-        if ((remembered = composer.ఈ()) == composerKt) {
+        final Object composerKt = Composer.Companion.getEmpty();
+        if ((remembered = composer.rememberedValue()) == composerKt) {
             remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            composer.蠯(remembered);
+            composer.updateRememberedValue(remembered);
         }
 
         final DelegateMarker state = (DelegateMarker) remembered;
-        final boolean changed = composer.鑐(observe);
-        Object wrapper = composer.ఈ();
+        final boolean changed = composer.changed(observe);
+        Object wrapper = composer.rememberedValue();
         if (changed || wrapper == composerKt) {
             wrapper = new EffectBlock(observe, state, null, (byte) 2);
-            composer.蠯(wrapper);
+            composer.updateRememberedValue(wrapper);
         }
         SaveableFactory.registerEffect(key1, key2, (BinaryInvoker) wrapper, composer);
         return state;
@@ -350,18 +347,18 @@ public abstract class CommonUtils2 {
     public static final DelegateMarker rememberEffect(BinaryInvoker content, Composer composer, Object obj) {
 
         Object remembered;
-        final AlignmentKind composerKt = ComposerSentinels.EMPTY;
-        if ((remembered = composer.ఈ()) == composerKt) {
+        final Object composerKt = Composer.Companion.getEmpty();
+        if ((remembered = composer.rememberedValue()) == composerKt) {
             remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-            composer.蠯(remembered);
+            composer.updateRememberedValue(remembered);
         }
         DelegateMarker state = (DelegateMarker) remembered;
 
-        final boolean changed = composer.鑐(content);
-        Object wrapper = composer.ఈ();
+        final boolean changed = composer.changed(content);
+        Object wrapper = composer.rememberedValue();
         if (changed || wrapper == composerKt) {
             wrapper = new EffectBlock(content, state, null, (byte) 0);
-            composer.蠯(wrapper);
+            composer.updateRememberedValue(wrapper);
         }
 
         SaveableFactory.registerEffectOnce((BinaryInvoker) wrapper, composer, Unit.INSTANCE);

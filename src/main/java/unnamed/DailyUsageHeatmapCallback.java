@@ -26,8 +26,16 @@ public final class DailyUsageHeatmapCallback implements Function1 {
                 int selected = index;
                 if (viewModel.selectedIndex != selected) {
                     viewModel.selectedIndex = selected;
-                    // The selected key's pair (per-day snapshot, hour slots) of the last aggregate.
-                    viewModel.publish();
+                    ObservableValue selection = viewModel.selection;
+                    HeatmapData data = viewModel.data;
+                    DayDetail detail = null;
+                    DayUsage usage = data != null ? (DayUsage) data.usageByIndex.get(index) : null;
+                    HeatmapData currentData = viewModel.data;
+                    if (currentData != null) {
+                        int i = viewModel.selectedIndex;
+                        detail = (DayDetail) currentData.detailByIndex.get(i);
+                    }
+                    selection.set(new Pair3(usage, detail));
                 }
                 break;
             }

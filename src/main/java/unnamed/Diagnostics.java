@@ -67,7 +67,16 @@ import javax.crypto.spec.SecretKeySpec;
  * (The instance roles R8 merged in here — Compose/Tink/Firebase/Gson callback copies — were
  * constructed nowhere and are gone.)
  */
-public final class Diagnostics {
+public final class Diagnostics implements androidx.compose.runtime.CancellationHandle, com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction, com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction, com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction, com.google.crypto.tink.internal.KeyParser.KeyParsingFunction, androidx.compose.ui.graphics.colorspace.DoubleFunction, com.google.firebase.components.ComponentRegistrarProcessor, com.google.gson.internal.ObjectConstructor {
+    /**
+     * Set once at construction. ゲ uses the values 20 to 27 and 鷖 uses 12 to 16; any other value
+     * goes to the default branch of each switch.
+     */
+    public final int type;
+
+    public Diagnostics(int i) {
+        this.type = i;
+    }
 
     /**
      * Appends the three objects to str in order, then i as a single char rather than a number (for
@@ -140,5 +149,253 @@ public final class Diagnostics {
      */
     public static void throwIllegalArgumentLong(long j, String str) {
         throw new IllegalArgumentException(new StringBuilder(str).append(j).toString());
+    }
+
+    /**
+     * Does nothing, so calling it any number of times has no effect.
+     */
+    @Override // androidx.compose.runtime.CancellationHandle
+    public void cancel() {
+    }
+
+    /**
+     * Casts to ChaCha20Poly1305Parameters, so any other Parameters type fails with
+     * ClassCastException. The template carries the fixed type URL, the bytes of a key format, and
+     * the output prefix derived from the parameters' variant.
+     */
+    @Override // com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction
+    public ProtoParametersSerialization న(com.google.crypto.tink.Parameters parameters) {
+        ChaCha20Poly1305Parameters chaCha20Poly1305Parameters = (ChaCha20Poly1305Parameters) parameters;
+        ParametersSerializer parametersSerializer = ChaCha20Poly1305ProtoSerialization.欞;
+        KeyTemplate.Builder builder = KeyTemplate.鷭();
+        builder.穰("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key");
+        // A newly built key format is serialized with nothing set on it.
+        builder.ゲ(ChaCha20Poly1305KeyFormat.纈().న());
+        builder.靋(ChaCha20Poly1305ProtoSerialization.欞(chaCha20Poly1305Parameters.欞));
+        return ProtoParametersSerialization.欞((KeyTemplate) builder.鐼());
+    }
+
+    /**
+     * Each call returns a new empty container for Gson to fill, chosen by type: 20 gives
+     * LinkedTreeMap, 21 to 24 the listed maps, 25 ArrayList, 26 LinkedHashSet and 27 TreeSet. Any
+     * other value, for example 0 or 30, gives an ArrayDeque.
+     */
+    @Override // com.google.gson.internal.ObjectConstructor
+    public Object ゲ() {
+        switch (type) {
+            case 20:
+                return new LinkedTreeMap(true);
+            case 21:
+                return new LinkedHashMap();
+            case 22:
+                return new TreeMap();
+            case 23:
+                return new ConcurrentHashMap();
+            case 24:
+                return new ConcurrentSkipListMap();
+            case 25:
+                return new ArrayList();
+            case 26:
+                return new LinkedHashSet();
+            case 27:
+                return new TreeSet();
+            default:
+                return new ArrayDeque();
+        }
+    }
+
+    /**
+     * Reverses the parameters serializer. It rejects a template with a different type URL, checks
+     * that the value bytes parse as a key format, and takes the variant only from the output
+     * prefix type.
+     */
+    @Override // com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction
+    public com.google.crypto.tink.Parameters 孌(ProtoParametersSerialization protoParametersSerialization) throws GeneralSecurityException {
+        ParametersSerializer parametersSerializer = ChaCha20Poly1305ProtoSerialization.欞;
+        com.google.crypto.tink.proto.KeyTemplate keyTemplate = protoParametersSerialization.孌;
+        if (!keyTemplate.韇().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+            // The null return is reached only if failWith returns normally.
+            AdUtils.failWith(keyTemplate.韇(), "Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseParameters: ");
+            return null;
+        }
+        try {
+            if (false) {
+                throw (InvalidProtocolBufferException) null;
+            }
+            // The parsed format is discarded. Parsing only rejects malformed bytes, which are
+            // rethrown as GeneralSecurityException below.
+            com.google.crypto.tink.proto.ChaCha20Poly1305KeyFormat.襶(keyTemplate.驒(), ExtensionRegistryLite.欞());
+        } catch (InvalidProtocolBufferException e3) {
+            throw new GeneralSecurityException("Parsing ChaCha20Poly1305Parameters failed: ", e3);
+        }
+        ChaCha20Poly1305Parameters.Variant variant = ChaCha20Poly1305ProtoSerialization.孌(keyTemplate.欘());
+        return new ChaCha20Poly1305Parameters(variant);
+    }
+
+    /**
+     * Casts to ChaCha20Poly1305Key and copies the raw key bytes into a proto key message. It then
+     * wraps the serialized message with the type URL, the SYMMETRIC material type, the prefix
+     * mapped from the variant, and the key's id requirement.
+     */
+    @Override // com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction
+    public ProtoKeySerialization 穰(Key key) {
+        ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) key;
+        ParametersSerializer parametersSerializer = ChaCha20Poly1305ProtoSerialization.欞;
+        GeneratedMessageLite.Builder builder = com.google.crypto.tink.proto.ChaCha20Poly1305Key.鼘();
+        byte[] keyBytes = chaCha20Poly1305Key.孌.鐼(SecretKeyAccess.欞);
+        // Wraps the whole array, from offset 0 to its full length, as the proto key value.
+        ByteString keyValue = ByteString.襺(0, keyBytes, keyBytes.length);
+        builder.న();
+        com.google.crypto.tink.proto.ChaCha20Poly1305Key.纈((com.google.crypto.tink.proto.ChaCha20Poly1305Key) builder.虪, keyValue);
+        ByteString serializedKey = ((com.google.crypto.tink.proto.ChaCha20Poly1305Key) builder.鐼()).న();
+        OutputPrefixType outputPrefixType = ChaCha20Poly1305ProtoSerialization.欞(chaCha20Poly1305Key.欞.欞);
+        // Passed through unchanged, so the serialization keeps the same id requirement as the key.
+        Integer idRequirement = chaCha20Poly1305Key.驤;
+        return ProtoKeySerialization.欞("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", serializedKey, KeyData.KeyMaterialType.SYMMETRIC, outputPrefixType, idRequirement);
+    }
+
+    /**
+     * Parses a serialized key back into a ChaCha20Poly1305Key. A wrong type URL, unparsable bytes
+     * or a proto version other than 0 all fail, and any throwable leaves unwrapped through
+     * rethrowUnchecked.
+     */
+    @Override // com.google.crypto.tink.internal.KeyParser.KeyParsingFunction
+    public Key 驤(Serialization serialization) {
+        try {
+            SecretKeyAccess secretKeyAccess = SecretKeyAccess.欞;
+            ProtoKeySerialization protoKeySerialization = (ProtoKeySerialization) serialization;
+            ParametersSerializer parametersSerializer = ChaCha20Poly1305ProtoSerialization.欞;
+            if (!protoKeySerialization.欞.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                Logger3.fail("Wrong type URL in call to ChaCha20Poly1305ProtoSerialization.parseKey");
+                return null;
+            }
+            try {
+                if (false) {
+                    throw (InvalidProtocolBufferException) null;
+                }
+                com.google.crypto.tink.proto.ChaCha20Poly1305Key protoKey = com.google.crypto.tink.proto.ChaCha20Poly1305Key.欘(protoKeySerialization.鐼, ExtensionRegistryLite.欞());
+                // Only version 0 is accepted: a stored key with version 1 is rejected even if its
+                // bytes are otherwise valid.
+                if (protoKey.麷() != 0) {
+                    throw new GeneralSecurityException("Only version 0 keys are accepted");
+                }
+                // The variant comes from the output prefix type and the id requirement from the
+                // serialization, mirroring the fields that 穰 writes.
+                return ChaCha20Poly1305Key.驤(ChaCha20Poly1305ProtoSerialization.孌(protoKeySerialization.鷖), SecretBytes.欞(protoKey.襶().虪(), secretKeyAccess), protoKeySerialization.న);
+            } catch (InvalidProtocolBufferException e) {
+                AdUtils.fail("Parsing ChaCha20Poly1305Key failed");
+                return null;
+            }
+        } catch (Throwable th) {
+            // Checked exceptions such as GeneralSecurityException leave the method as they are,
+            // even though it declares none.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    /**
+     * Returns the registrar's component list as is, with no filtering or reordering.
+     */
+    @Override // com.google.firebase.components.ComponentRegistrarProcessor
+    public List 欞(ComponentRegistrar componentRegistrar) {
+        return componentRegistrar.getComponents();
+    }
+
+    /**
+     * Applies a transfer function chosen by type: 12 encodes linear values with the sRGB curve and
+     * 13 decodes them back. Types 14 to 16 and all other values delegate to ColorSpaces helpers.
+     */
+    @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
+    public double 鷖(double d) {
+        float[] fArr = ColorSpaces.欞;
+        switch (this.type) {
+            case 12: {
+                // The curve is computed on the magnitude and the sign is restored with copySign,
+                // so negative inputs mirror positive ones: -0.5 gives the negative of the result
+                // for 0.5.
+                double magnitude = d;
+                if (d < 0.0d) {
+                    magnitude = -d;
+                }
+                // At or above 0.0031308 this is the power curve with exponent 1/2.4, which equals
+                // 1.055·x^(1/2.4) − 0.055. Below that threshold it is linear: dividing by 0.0774
+                // multiplies by 12.92, so 0.001 becomes 0.01292.
+                return Math.copySign(magnitude >= 0.0031308049535603718d ? (Math.pow(magnitude, 0.4166666666666667d) - 0.05213270142180095d) / 0.9478672985781991d : magnitude / 0.07739938080495357d, d);
+            }
+            case 13: {
+                double magnitude = d;
+                if (d < 0.0d) {
+                    magnitude = -d;
+                }
+                // Inverse of case 12. At or above 0.04045 it raises 0.9479·x + 0.0521, which is (x
+                // + 0.055)/1.055, to the power 2.4. Below that, multiplying by 0.0774 divides by
+                // 12.92, so 0.02 becomes about 0.00155.
+                return Math.copySign(magnitude >= 0.04045d ? Math.pow(0.9478672985781991d * magnitude + 0.05213270142180095d, 2.4d) : magnitude * 0.07739938080495357d, d);
+            }
+            case 14:
+                return ColorSpaces.孌(ColorSpaces.鐼, d);
+            case 15:
+                return ColorSpaces.欞(ColorSpaces.鐼, d);
+            case 16:
+                return ColorSpaces.驤(ColorSpaces.驤, d);
+            default:
+                return ColorSpaces.鐼(ColorSpaces.驤, d);
+        }
+    }
+
+    /**
+     * Builds the AEAD primitive for a ChaCha20Poly1305Key. If getting the JCE cipher throws
+     * GeneralSecurityException, a pure Java ChaCha20Poly1305 is returned. Otherwise the JCE-backed
+     * primitive is returned, but only when the FIPS check passes and the key is exactly 32 bytes.
+     */
+    @Override // com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
+    public Object 鐼(Key key) {
+        try {
+            ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) key;
+            PrimitiveConstructor primitiveConstructor = ChaCha20Poly1305KeyManager.欞;
+            SecretKeyAccess secretKeyAccess = SecretKeyAccess.欞;
+            try {
+                // Used only as a probe; the result is ignored, and the cipher is requested again
+                // below once the call is known to succeed.
+                ChaCha20Poly1305Jce.欞();
+            } catch (GeneralSecurityException e) {
+                // No JCE cipher available: fall back to the pure Java implementation
+                byte[] keyBytes = chaCha20Poly1305Key.孌.鐼(secretKeyAccess);
+                chaCha20Poly1305Key.鐼.孌();
+                ChaCha20Poly1305 chaCha20Poly1305 = new ChaCha20Poly1305();
+                new InsecureNonceChaCha20Poly1305(keyBytes);
+                return chaCha20Poly1305;
+            }
+            Cipher cipher = ChaCha20Poly1305Jce.欞();
+            byte[] keyBytes = chaCha20Poly1305Key.孌.鐼(secretKeyAccess);
+            chaCha20Poly1305Key.鐼.孌();
+            cipher.getProvider();
+            ChaCha20Poly1305Jce chaCha20Poly1305Jce = new ChaCha20Poly1305Jce();
+            // If this check is false, control falls through to the FIPS-mode failure instead of
+            // returning a primitive.
+            if (TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.欞()) {
+                // A ChaCha20 key is 256 bits, so a 16-byte key, for example, throws
+                // InvalidKeyException, which reaches the caller unwrapped.
+                if (keyBytes.length != 32) {
+                    throw new InvalidKeyException("The key length in bytes must be 32.");
+                }
+                new SecretKeySpec(keyBytes, "ChaCha20");
+                return chaCha20Poly1305Jce;
+            }
+            // The null return is reached only if AdUtils.fail returns normally.
+            AdUtils.fail("Can not use ChaCha20Poly1305 in FIPS-mode.");
+            return null;
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows any throwable without having to declare it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so any throwable, checked or not, is thrown as it
+        // is. The RuntimeException return type lets callers write "throw rethrowUnchecked(th)" so
+        // the compiler treats the path as ended.
+        throw (T) thrown;
     }
 }

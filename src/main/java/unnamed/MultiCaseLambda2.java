@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomConnectionManager;
 import androidx.room.RoomRawQuery;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomSQLiteQuery$Companion$copyFrom$1;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -153,12 +152,10 @@ public final class MultiCaseLambda2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                SwitchSupplier switchSupplier = (SwitchSupplier) obj2;
-                return switchSupplier.invoke();
+                // The captured supplier (a Function0).
+                Function0 supplier = (Function0) obj2;
+                return supplier.invoke();
             }
-            case 6:
-                ((Job) obj2).cancel(null);
-                return Unit.INSTANCE;
             case 7: {
                 UsageChartFrg chartFrg = (UsageChartFrg) obj2;
                 ViewFinder emptyTextFinder = chartFrg.emptyTextFinder;

@@ -38,7 +38,29 @@ public final class MultiKeyComparator implements Comparator {
          Long rightValue = (Long)counts.get(rightKey);
          // Missing keys count as 0, and negating gives descending order: a mapped to 5 and b
          // absent gives compare(5, 0) > 0, which becomes negative, so a comes first.
-         result = -Long.compare(leftValue == null ? 0L : leftValue.longValue(), rightValue != null ? rightValue.longValue() : 0L);
+         result = -LongCompare.compare(leftValue == null ? 0L : leftValue.longValue(), rightValue != null ? rightValue.longValue() : 0L);
+         break;
+      case 2:
+         result = ((Comparator)context).compare(left, right);
+         if(result == 0) {
+            NodeChain leftNode = ((ScoredItem)left).node;
+            NodeChain rightNode = ((ScoredItem)right).node;
+            // Ties on the base comparator fall back to ascending weight, then to name when the
+            // weights are exactly equal.
+            if(leftNode.weight() == rightNode.weight()) {
+               result = DebugLog.compareStrings(leftNode.name(), rightNode.name());
+            } else {
+               result = Float.compare(leftNode.weight(), rightNode.weight());
+            }
+         }
+         break;
+      case 3:
+         result = ((MultiKeyComparator)context).compare(left, right);
+         if(result == 0) {
+            Integer leftRank = Integer.valueOf(((ScoredItem)left).rank);
+            Integer rightRank = Integer.valueOf(((ScoredItem)right).rank);
+            result = leftRank.compareTo(rightRank);
+         }
          break;
       default:
          // Preferred names come before all others, and each group sorts by String.compareTo; with

@@ -89,8 +89,7 @@ public final class Query implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every branch returns Unit except 8 (a Long row id), 19 (an Integer from the connection
-        // helper) and 21 (a list of WorkInfoPojo).
+        // Every branch returns Unit except 8 (a Long row id).
         switch (this.kind) {
             case 0: {
                 KProperty[] viewProperties = DailyUsageHeatmapFrg.viewProperties;
@@ -117,8 +116,8 @@ public final class Query implements Function1 {
             case 1: {
                 View view = (View) this.first;
                 UsageChartHolder usageChartHolder = (UsageChartHolder) this.second;
-                ViewFinder chartFinder = usageChartHolder.chartFinder;
-                ViewFinder textFinder = usageChartHolder.textFinder;
+                ViewFinder chartFinder = usageChartHolder.usageChart;
+                ViewFinder textFinder = usageChartHolder.descView;
                 UsageState usageState = (UsageState) obj;
                 // While loading, the view is disabled and the chart and text are left as they
                 // were.
@@ -131,7 +130,7 @@ public final class Query implements Function1 {
                     }
                     view.setEnabled(true);
                     ArrayList weekdays = WeekdayMapper.configs;
-                    TimeModeConfig settings = WeekdayMapper.find(usageChartHolder.getTime());
+                    TimeModeConfig settings = WeekdayMapper.find(usageChartHolder.getTimeModeId());
                     // With no settings for the holder's time key, the view stays enabled but the
                     // text and chart are not updated.
                     if (settings != null) {
@@ -150,9 +149,9 @@ public final class Query implements Function1 {
                         // INVISIBLE (4) rather than GONE keeps the text's space in the layout, so
                         // the chart does not shift when a day has no schedule.
                         if (isListEmpty) {
-                            ((TextView) textFinder.findView(usageChartHolder, UsageChartHolder.ids[1])).setVisibility(4);
+                            ((TextView) textFinder.findView(usageChartHolder, UsageChartHolder.viewBindings[1])).setVisibility(4);
                         } else {
-                            KProperty[] ids = UsageChartHolder.ids;
+                            KProperty[] ids = UsageChartHolder.viewBindings;
                             ((TextView) textFinder.findView(usageChartHolder, ids[1])).setVisibility(0);
                             TaggedHolder entry = usageMap.getEntry(day);
                             long usageTime = 0;
@@ -160,14 +159,14 @@ public final class Query implements Function1 {
                             if (entry != null) {
                                 // A missing key yields the -1 default, and the clamp turns it into
                                 // 0. Stored negatives are also shown as 0.
-                                usageTime = Math.max(0L, ((MutableLongLongMap) entry.value).getOrDefault(usageChartHolder.getTime(), -1L));
-                                launchCount = Math.max(0, ((MutableLongIntMap) entry.extra).孌(-1, usageChartHolder.getTime()));
+                                usageTime = Math.max(0L, ((MutableLongLongMap) entry.value).getOrDefault(usageChartHolder.getTimeModeId(), -1L));
+                                launchCount = Math.max(0, ((MutableLongIntMap) entry.extra).getOrDefault(usageChartHolder.getTimeModeId(), -1));
                             } else {
                                 launchCount = 0;
                             }
                             ((TextView) textFinder.findView(usageChartHolder, ids[1])).setText(String.format(Locale.US, "%s %s", Arrays.copyOf(new Object[]{DateSizeUtils.formatDurationText(context, usageTime, 1, 2), ImageUtils.formatHashNumber(launchCount)}, 2)));
                         }
-                        ((MiniUsageBarChartView) chartFinder.findView(usageChartHolder, UsageChartHolder.ids[2])).scrollOffset = day;
+                        ((MiniUsageBarChartView) chartFinder.findView(usageChartHolder, UsageChartHolder.viewBindings[2])).startTime = day;
                         // The four lists are parallel: index i describes the same day in each one.
                         // setData relies on their sizes and order matching.
                         ArrayList days = new ArrayList();
@@ -183,8 +182,8 @@ public final class Query implements Function1 {
                             long dayUsageTime;
                             int dayLaunchCount;
                             if (dayEntry != null) {
-                                long max = Math.max(0L, ((MutableLongLongMap) dayEntry.value).getOrDefault(usageChartHolder.getTime(), -1L));
-                                int maxCount = Math.max(0, ((MutableLongIntMap) dayEntry.extra).孌(-1, usageChartHolder.getTime()));
+                                long max = Math.max(0L, ((MutableLongLongMap) dayEntry.value).getOrDefault(usageChartHolder.getTimeModeId(), -1L));
+                                int maxCount = Math.max(0, ((MutableLongIntMap) dayEntry.extra).getOrDefault(usageChartHolder.getTimeModeId(), -1));
                                 dayUsageTime = max;
                                 dayLaunchCount = maxCount;
                             } else {
@@ -203,7 +202,7 @@ public final class Query implements Function1 {
                             // day's key.
                             enabled = !settings.isListEmpty(calendar.get(7) - 1);
                         }
-                        ((MiniUsageBarChartView) chartFinder.findView(usageChartHolder, UsageChartHolder.ids[2])).setData(days, enabledDays, usageTimes, launchCounts, 0L);
+                        ((MiniUsageBarChartView) chartFinder.findView(usageChartHolder, UsageChartHolder.viewBindings[2])).setData(days, enabledDays, usageTimes, launchCounts, 0L);
                     }
                 }
                 return Unit.INSTANCE;

@@ -31,7 +31,19 @@ public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallb
     }
 
     @Override
-    public Loader onCreateLoader(int id, Bundle bundle) {
+    public String toString() {
+        switch (kind) {
+            case 1: {
+                int crossed = getCrossedState();
+                return "SingleSelectionLayout(isStartHandle=" + isStartHandle + ", crossed=" + (crossed != 1 ? (crossed != 2 ? (crossed != 3 ? "null" : "COLLAPSED") : "NOT_CROSSED") : "CROSSED") + ", info=\n\t" + info + ")";
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public Loader createLoader(Bundle bundle) {
         isStartHandle = false;
         if (bundle != null) {
             // Without a saved bundle the flag stays false.

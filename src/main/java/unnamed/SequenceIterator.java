@@ -53,7 +53,7 @@ public final class SequenceIterator implements Iterator, SlotSource {
         final MultiIterable d = this.sequence;
         Object o;
         if (n == -2) {
-            o = ((SwitchSupplier)d.source).invoke();
+            o = ((kotlin.jvm.functions.Function0)d.source).invoke();
         }
         else {
             // The previous item is still held in nextItem after next handed it out, which lets the

@@ -9,6 +9,14 @@ package unnamed;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 
+import dramerex.a53;
+import dramerex.c53;
+import dramerex.j42;
+import dramerex.ka1;
+import dramerex.kf2;
+import dramerex.n43;
+import dramerex.u6;
+import dramerex.yh2;
 
 import android.content.Context;
 import java.util.List;
@@ -42,6 +50,135 @@ import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
 
 public abstract class Trace2 {
+    public static volatile ResolvedFlags httpFlagsSnapshot;
+    /**
+     * Guards flagsVersion and cachedHttpFlags. getHttpFlags2 holds it for the whole load, so
+     * concurrent first callers wait and then share one result.
+     */
+    public static final Object lock = new Object();
+    /**
+     * Set by the first getHttpFlags2 call before loading starts. It stays set even if that load
+     * throws, so a retry must pass the same version.
+     */
+    public static String flagsVersion;
+    public static ResolvedFlags cachedHttpFlags;
+
+    /**
+     * Returns the cached flags when present; otherwise it loads, resolves and caches them, all
+     * while holding lock. A version that differs from the one recorded by an earlier call throws
+     * IllegalStateException, even when the cache is already filled. ignoreLimits is passed
+     * unchanged to ResolvedFlags.resolve.
+     */
+    public static ResolvedFlags getHttpFlags2(Context context, String flagsVersion2, boolean ignoreLimits) {
+        ResolvedFlags httpFlags;
+        synchronized (lock) {
+            String str = flagsVersion;
+            if (str != null && !flagsVersion2.equals(str)) {
+                throw new IllegalStateException("getHttpFlags() called multiple times with different versions");
+            }
+            httpFlags = cachedHttpFlags;
+            if (httpFlags == null) {
+                flagsVersion = flagsVersion2;
+                TraceSection.beginTrace("HttpFlagsLoader#getHttpFlags loading flags");
+                try {
+                    HttpFlagSet pbHttpFlags;
+                    // The manifest metadata switch defaults to true, so the provider is read
+                    // unless the app sets it to false.
+                    if (!UsageDb.getCronetMetaData(context).getBoolean("android.net.http.ReadHttpFlags", true)) {
+                        pbHttpFlags = null;
+                    } else {
+                        pbHttpFlags = loadFlagsFromProvider(context);
+                    }
+                    // Reached when reading is switched off, no provider service resolves, or its
+                    // file is missing or unreadable. The empty default lets resolution go on with
+                    // no provider flags.
+                    if (pbHttpFlags == null) {
+                        // Fall back to an empty flag set built from the default instance.
+                        GeneratedMessageLite defaults = ((HttpFlagSetBuilder) (GeneratedMessageLite.Builder) HttpFlagSet.DEFAULT_INSTANCE
+                                .dynamicMethod(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER))
+                                .buildPartial();
+                        // buildPartial skips the required-field check, so it is done here, and an
+                        // incomplete message throws instead of being cached.
+                        if (!GeneratedMessageLite.isInitialized(defaults, true)) {
+                            throw new UninitializedMessageException();
+                        }
+                        pbHttpFlags = (HttpFlagSet) defaults;
+                    }
+                    context.getPackageName();
+                    cachedHttpFlags = ResolvedFlags.resolve(pbHttpFlags, flagsVersion2, ignoreLimits);
+                    if (Collections.unmodifiableMap((HashMap) cachedHttpFlags.flags).get("Cronet_log_me") != null) {
+                        throw new ClassCastException();
+                    }
+                    return cachedHttpFlags;
+                } finally {
+                    // Ends the trace section begun above on every path, including the return
+                    // inside the try and any exception.
+                    Trace.endSection();
+                }
+            }
+        }
+        return httpFlags;
+    }
+
+    /**
+     * Returns the flag set from the provider's file, or null when no service matches the provider
+     * intent, the file is absent, or any RuntimeException occurs. That includes the wrapped read
+     * error from loadFlagsFile.
+     */
+    public static HttpFlagSet loadFlagsFromProvider(Context ctx) {
+        try {
+            TraceSection.beginTrace("HttpFlagsLoader#getProviderApplicationInfo");
+            ApplicationInfo androidInfo;
+            try {
+                ResolveInfo resolveInfo = ctx.getPackageManager().resolveService(new Intent("android.net.http.FLAGS_FILE_PROVIDER"), 1048576);
+                // A null ResolveInfo means no service matched the intent, which leads to the null
+                // return below.
+                if (resolveInfo != null) {
+                    androidInfo = resolveInfo.serviceInfo.applicationInfo;
+                } else {
+                    androidInfo = null;
+                }
+            } finally {
+                Trace.endSection();
+            }
+            if (androidInfo != null) {
+                // The file is looked up in the provider app's device-protected data directory, at
+                // app_httpflags/flags.binarypb.
+                File flagsDir = new File(new File(androidInfo.deviceProtectedDataDir), "app_httpflags");
+                File flagsFile = new File(flagsDir, "flags.binarypb");
+                flagsFile.getAbsolutePath();
+                HttpFlagSet flags = loadFlagsFile(flagsFile);
+                if (flags != null) {
+                    flags.toString();
+                    return flags;
+                }
+            }
+        } catch (RuntimeException ignored) {
+        }
+        return null;
+    }
+
+    /**
+     * Parses the whole file as an HttpFlagSet. A missing file returns null, and any other
+     * IOException, including a protobuf parse failure, is rethrown as RuntimeException.
+     * Try-with-resources closes the stream and finally ends the trace section.
+     */
+    public static HttpFlagSet loadFlagsFile(File file) {
+        TraceSection.beginTrace("HttpFlagsLoader#loadFlagsFile");
+        try {
+            try (FileInputStream stream = new FileInputStream(file)) {
+                return (HttpFlagSet) GeneratedMessageLite.parseFrom(HttpFlagSet.DEFAULT_INSTANCE, stream);
+            } catch (FileNotFoundException ignored) {
+                file.getPath();
+                return null;
+            } catch (IOException e) {
+                throw new RuntimeException("Unable to read HTTP flags file", e);
+            }
+        } finally {
+            Trace.endSection();
+        }
+    }
+
     /**
      * The observer passed in may have died since the listener was added; if so, the view's current
      * observer is used instead. Removal happens only on a live observer, because a dead
@@ -56,6 +193,38 @@ public abstract class Trace2 {
             observer.removeOnGlobalLayoutListener(listener);
         }
     }
+
+    /**
+     * Combines four parts, each step computed as hash * 31 + next: the descriptor name, the
+     * typeParams array, the element names in index order and the element kinds in index order. A
+     * null name or kind counts as 0. With no elements both inner hashes stay 1, giving ((nameHash
+     * * 31 + paramsHash) * 31 + 1) * 31 + 1.
+     */
+    public static final int descriptorHashCode(Descriptor descriptor, Descriptor[] typeParams) {
+        int result = descriptor.getName().hashCode() * 31 + Arrays.hashCode(typeParams);
+
+        int remaining = descriptor.getElementCount();
+        int namesHash = 1;
+        while (remaining > 0) {
+            // Index count - remaining walks from 0 up to count - 1, so element order changes the
+            // hash.
+            Descriptor element = descriptor.getElement(descriptor.getElementCount() - remaining);
+            remaining--;
+            String name = element.getName();
+            namesHash = namesHash * 31 + (name != null ? name.hashCode() : 0);
+        }
+
+        remaining = descriptor.getElementCount();
+        int kindsHash = 1;
+        while (remaining > 0) {
+            DescriptorKind kind = descriptor.getElement(descriptor.getElementCount() - remaining).getKind();
+            remaining--;
+            kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
+        }
+
+        return (result * 31 + namesHash) * 31 + kindsHash;
+    }
+
     /**
      * Reads the file tail and returns the end-of-central-directory record as a little-endian slice
      * paired with its absolute file offset. Returns null when maxCommentSize is outside 0..65535,
@@ -327,5 +496,57 @@ public abstract class Trace2 {
         if (Trace2.pendingCount > 0) {
             --Trace2.pendingCount;
         }
+    }
+
+    public static c53 createComponents() {
+        return new c53(new kf2(), new ka1(), new yh2(), new u6());
+    }
+
+    public static j42 failedTask(Exception error) {
+        n43 taskCompletionSource = a53.a();
+        taskCompletionSource.a(error);
+        return taskCompletionSource.e();
+    }
+
+    /**
+     * Uses the identity hash, so the result ignores any overridden hashCode.
+     */
+    public static final String identityHex(Object obj) {
+        String hexString = Integer.toHexString(System.identityHashCode(obj));
+        return hexString;
+    }
+
+    /**
+     * A DispatchedCall supplies its own text. Otherwise the text is toString@hex. If toString
+     * throws, the throwable is caught into a FailureResult and the class name takes its place, so
+     * a failing toString never escapes this method.
+     */
+    public static final String safeToString(Continuation $this$safeToString) {
+        if ($this$safeToString instanceof DispatchedCall) {
+            return ((DispatchedCall) $this$safeToString).toString();
+        }
+        Object failure;
+        try {
+            failure = $this$safeToString + "@" + Trace2.identityHex($this$safeToString);
+        } catch (final Throwable e1) {
+            failure = new FailureResult(e1);
+        }
+        if (FailureUtils.extractThrowable(failure) != null) {
+            return $this$safeToString.getClass().getName() + "@" + Trace2.identityHex($this$safeToString);
+        }
+        return (String) failure;
+    }
+
+    /**
+     * Wraps a CoroutineException's cause in a FailureResult. Any other value, including null, is
+     * returned unchanged.
+     */
+    public static final Object toSafeResult(final Object obj) {
+        Object value = obj;
+        if (obj instanceof CoroutineException) {
+            final Throwable cause = ((CoroutineException) obj).cause;
+            value = new FailureResult(cause);
+        }
+        return value;
     }
 }

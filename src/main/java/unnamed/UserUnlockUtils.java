@@ -3,7 +3,7 @@
  * keeping the UserManager between attempts. executeWhenUnlocked uses that check to run a Callable
  * on an executor, either at once or after the USER_UNLOCKED broadcast. A shared AtomicBoolean
  * guarantees that only one path schedules the task. The class also holds small standalone helpers:
- * paint wrapping, a shadow modifier builder, reading hidden category ids from JSON prefs, and
+ * paint wrapping, reading hidden category ids from JSON prefs, and
  * message formatting.
  */
 package unnamed;

@@ -1,8 +1,6 @@
 /*
- * Iterates one of three containers chosen by kind: a SlotArray (0), an IndexedList (1) or an
- * ImmutableArrayMap (any other value). The source is cast on every hasNext and next call, so the
- * kind must match the object that was passed in. What position means differs by kind, which is why
- * the two constructors start it at different values.
+ * Iterates the entries of an ImmutableArrayMap (ViewSet kind 5 builds it with kind 2). The
+ * SlotArray (0) and IndexedList (1) kinds, library copies nothing built, are gone.
  */
 package unnamed;
 
@@ -79,8 +77,7 @@ public final class ValueIterator implements Iterator {
                 return indexedList.get(index);
             default:
                 if (!hasNext()) {
-                    XChaCha20Poly1305ProtoSerialization.throwNoSuchElement();
-                    return null;
+                    throw new java.util.NoSuchElementException();
                 }
                 ImmutableArrayMap immutableArrayMap = (ImmutableArrayMap) this.source;
                 int entryIndex = this.position + 1;

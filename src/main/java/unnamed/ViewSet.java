@@ -1,11 +1,9 @@
 /*
  * Presents one of several sources as a java.util.Set, choosing behaviour on every call by
- * switching on kind: 0 an ElementList, 1 the keys of a MutableArrayMap, 2 the non-null fields of
- * an ObjectFieldMap's target, 3 and 5 values of a SetMap or ImmutableArrayMap, 4 a ReadOnlyList,
- * and 6 (also any other value) the entries of a MapBacking. Only kind 6 overrides add and remove.
- * Other kinds fall back to AbstractSet, whose add throws UnsupportedOperationException and whose
- * remove and clear go through iterator(). The source must match kind, or the casts throw
- * ClassCastException.
+ * switching on kind: 2 the non-null fields of an ObjectFieldMap's target, 5 (also any other
+ * value) the values of an ImmutableArrayMap. All
+ * fall back to AbstractSet for add (UnsupportedOperationException), remove and clear (through
+ * iterator()). The source must match kind, or the casts throw ClassCastException.
  */
 package unnamed;
 
@@ -16,7 +14,7 @@ import java.util.Map;
 
 public final class ViewSet extends AbstractSet {
     /**
-     * Fixed at construction; iterator() and size() treat any value other than 0 to 5 like 6.
+     * Fixed at construction; iterator() and size() treat any value other than 2 like 5.
      */
     public final byte kind;
     public final Object source;
@@ -66,10 +64,6 @@ public final class ViewSet extends AbstractSet {
                     slot.setValue(fieldMap.target, (Object)null);
                 }
 
-                return;
-            case 6:
-                MapBacking backing = (MapBacking)this.source;
-                backing.clear();
                 return;
             default:
                 super.clear();
@@ -145,13 +139,8 @@ public final class ViewSet extends AbstractSet {
             case 2:
                 ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
                 return new ObjectFieldIterator(fieldMap);
-            case 3:
-                SetMap setMap = (SetMap)this.source;
-                return new ValueIterator(setMap, (byte)0);
-            case 4:
-                // Kind 4 walks the set through this view itself rather than through its source.
-                return new ViewSetIterator(this, (byte)0);
-            case 5:
+            // Kind 5 (and any other value).
+            default:
                 ImmutableArrayMap immutableMap = (ImmutableArrayMap)this.source;
                 return new ValueIterator(immutableMap, (byte)2);
             // Kinds 6 and above all iterate the MapBacking.
@@ -177,8 +166,6 @@ public final class ViewSet extends AbstractSet {
 
                 return false;
         }
-
-        return super.remove(element);
     }
 
     /**
@@ -191,7 +178,7 @@ public final class ViewSet extends AbstractSet {
                 return list.size;
             case 1:
                 MutableArrayMap mutableMap = (MutableArrayMap)this.source;
-                return mutableMap.size();
+                return mutableMap.size;
             case 2:
                 ObjectFieldMap fieldMap = (ObjectFieldMap)this.source;
                 com.google.api.client.util.ClassInfo registry = fieldMap.classDef;
@@ -210,18 +197,10 @@ public final class ViewSet extends AbstractSet {
                 }
 
                 return count;
-            case 3:
-                SetMap setMap = (SetMap)this.source;
-                return setMap.size;
-            case 4:
-                ReadOnlyList readOnly = (ReadOnlyList)this.source;
-                return readOnly.count;
-            case 5:
+            // Kind 5 (and any other value).
+            default:
                 ImmutableArrayMap immutableMap = (ImmutableArrayMap)this.source;
                 return immutableMap.size;
-            default:
-                MapBacking backing = (MapBacking)this.source;
-                return backing.size();
         }
     }
 }
