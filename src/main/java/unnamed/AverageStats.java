@@ -42,4 +42,21 @@ public final class AverageStats {
         this.count = 0;
     }
 
+    /**
+     * The total usage of every bucket of the cache, in key order, one point each; null when the
+     * cache holds no bucket.
+     */
+    public static AverageStats ofBucketTotals(UsageStatsCache cache) {
+        List<Long> keys = new java.util.ArrayList<>(cache.listKeys());
+        java.util.Collections.sort(keys);
+        if (keys.isEmpty()) {
+            return null;
+        }
+        java.util.ArrayList<ChartPoint> points = new java.util.ArrayList<>();
+        for (Long key : keys) {
+            CounterTable table = cache.getUsage(key);
+            points.add(new ChartPoint(key, table != null ? Math.max(0L, table.getTotal()) : 0L));
+        }
+        return new AverageStats(points);
+    }
 }

@@ -180,17 +180,10 @@ public final class UsageTimeBarChartFrg extends BaseFragment3 {
 		if (cache == null || context == null) {
 			return;
 		}
-		List<Long> keys = new ArrayList<>(cache.listKeys());
-		java.util.Collections.sort(keys);
-		if (keys.isEmpty()) {
+		AverageStats stats = AverageStats.ofBucketTotals(cache);
+		if (stats == null) {
 			return;
 		}
-		ArrayList<ChartPoint> points = new ArrayList<>();
-		for (Long key : keys) {
-			CounterTable table = cache.getUsage(key);
-			points.add(new ChartPoint(key, table != null ? Math.max(0L, table.getTotal()) : 0L));
-		}
-		AverageStats stats = new AverageStats(points);
 		ChartView chart = this.getM_vChart();
 		chart.setRenderer(new BucketBarRenderer(context, stats));
 		chart.setVisibility(View.VISIBLE);
