@@ -81,7 +81,7 @@ public final class ActionDispatcher implements Function1 {
      * Fixes kind at 26, so invoke always takes the Dispatcher cancel branch. The second argument
      * is not kept.
      */
-    public ActionDispatcher(Dispatcher target, DispatchContext ignored) {
+    public ActionDispatcher(Dispatcher target, CancellableContinuationDelegate ignored) {
         this.kind = 26;
         this.target = target;
     }
@@ -240,7 +240,7 @@ public final class ActionDispatcher implements Function1 {
                 AppFunctionUriGrant grant = (AppFunctionUriGrant) input;
                 // init runs before create on every call.
                 GrantUtils.init();
-                collector.add(GrantUtils.create(grant.欞, grant.孌));
+                collector.add(GrantUtils.create(grant.getUri(), grant.getModeFlags()));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -725,7 +725,7 @@ public final class ActionDispatcher implements Function1 {
             case 4: {
                 RequestPermissionsFragment frg = (RequestPermissionsFragment) this.target;
                 PermissionStep step = (PermissionStep) input;
-                PermissionsHelper permissionsHelper = RequestPermissionsFragment.permissionsHelper;
+                Object permissionsHelper = RequestPermissionsFragment.permissionsHelper;
                 // A null step maps to -1, which matches no branch below, so nothing changes. Other
                 // steps are mapped through stepOrdinals before being compared.
                 int ordinal = step == null ? -1 : PermissionStepMapping.stepOrdinals[step.ordinal()];
@@ -742,14 +742,14 @@ public final class ActionDispatcher implements Function1 {
                                 // The format argument is the three history labels joined with ",
                                 // ", like "A, B, C".
                                 Object[] args = new Object[]{
-                                        JoinUtils.join(
+                                        kotlin.collections.CollectionsKt.joinToString(
                                                 ListUtils.asList(
                                                         new String[]{
                                                                 frg.getString(R.string.usage_history),
                                                                 frg.getString(R.string.checky_history),
                                                                 frg.getString(R.string.battery_history)
                                                         }
-                                        ), ", ", null, null, 0, null, 62
+                                        ), ", ", "", "", -1, "...", null
                                 )
                                 };
                                 frg.getTitleView().setText(frg.getString(R.string.bab_allow_bg_exec_title));
@@ -758,7 +758,7 @@ public final class ActionDispatcher implements Function1 {
                                 msgBuilder.append(frg.getString(R.string.bab_allow_bg_exec_desc, args)).append("\n\n");
                                 msgBuilder.append(frg.getString(R.string.dlg_doze_whitelist_title)).append('\n');
                                 Random random = AppBase.random;
-                                Object summary = CoroutineUtils.defaultScope().getSummary();
+                                Object summary = CoroutineUtils.defaultScope().getDisplayName();
                                 msgBuilder.append(frg.getString(R.string.dlg_doze_whitelist_desc, summary));
                                 msgView.setText(msgBuilder.toString());
                                 frg.setPositiveAction(frg.getString(R.string.bl_allow));

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -49,7 +51,7 @@ public final class ActionLambda2 implements Function0 {
             case 0:
             {
                 ValueState value = (ValueState) target;
-                ((DelegateMarker) arg).setValue(value);
+                ((MutableState) arg).setValue(value);
                 return Unit.INSTANCE;
             }
             case 1:
@@ -194,7 +196,7 @@ public final class ActionLambda2 implements Function0 {
             case 9:
             {
                 AdRequestParams params = (AdRequestParams) target;
-                DelegateMarker holder = (DelegateMarker) arg;
+                MutableState holder = (MutableState) arg;
                 // The holder is written only when the primary or the secondary part differs from
                 // the stored params, so equal params cause no state write.
                 if (!ValueMatcher.matchesPrimary(params.primary, ((AdRequestParams) holder.getValue()).primary) || !DebugLog.matchesSecondary(params.secondary, ((AdRequestParams) holder.getValue()).secondary)) {
@@ -241,7 +243,7 @@ public final class ActionLambda2 implements Function0 {
             case 12:
             {
                 WebView webview = (blNoLeakWebView) target;
-                DelegateMarker runningState = (DelegateMarker) arg;
+                MutableState runningState = (MutableState) arg;
                 // Goes back only when history allows it, then publishes whether a further step
                 // back is still possible. For example, with two back entries the state becomes
                 // true after this step, and with one it becomes false.
@@ -307,9 +309,9 @@ public final class ActionLambda2 implements Function0 {
                         if (tag2.equals("zh")) {
                             tag2 = "zh_TW";
                         }
-                        kotlin.Pair parsed = LocaleUtils.parseLocale(tag2, "_");
-                        Object second = parsed.getSecond();
-                        String language = (String) parsed.getFirst();
+                        android.util.Pair parsed = LocaleUtils.parseLocale(tag2, "_");
+                        Object second = parsed.second;
+                        String language = (String) parsed.first;
                         String country;
                         // Both a language and a country give a two-part locale, for example
                         // "pt_BR" gives Locale("pt", "BR"). A language alone, such as "de", gives

@@ -26,6 +26,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.animation.core.SpringSpec;
 
 public final class ActionLambda3 implements Function1 {
     /**

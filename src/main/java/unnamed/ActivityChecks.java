@@ -19,4 +19,9 @@ public final class ActivityChecks {
         final ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         return am == null || !am.isLowRamDevice();
     }
+
+    /** Whether the activity is finishing or already destroyed. */
+    public static boolean isFinishingOrDestroyed(androidx.fragment.app.FragmentActivity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
+    }
 }

@@ -428,6 +428,11 @@ public final class ActivityLogFragment extends PagedLazyFragment implements
 	/**
 	 * All-apps mode needs both no target package and KEY_FULL == 0.
 	 */
+	/** Makes sure the log's grid exists before a search scrolls it (the search bar's ModeDispatcher, kind 13). */
+	public final void prepare() {
+		ensureGrid();
+	}
+
 	public final boolean isAllAppsMode() {
 		final String packageName = getTargetPackage();
 		final Bundle argBundle = getArguments();

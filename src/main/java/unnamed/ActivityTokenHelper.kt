@@ -63,9 +63,12 @@ class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, Fi
     /**
      * This serializes the lookup and the insert for callers that share this helper instance.
      */
+    /** The suites this helper has handed out, by Java name (okhttp keeps its own registry private). */
+    private val suiteCache = HashMap<String, CipherSuite>()
+
     @Synchronized
     fun forJavaName(javaName: String): CipherSuite {
-        val instances = CipherSuite.INSTANCES
+        val instances = suiteCache
         var suite = instances[javaName] as CipherSuite?
         if (suite == null) {
             // The same suite may be registered under the other of the "TLS_" and "SSL_" prefixes
@@ -81,7 +84,7 @@ class ActivityTokenHelper(val kind: Int) : MessageHandler, IntLabelFormatter, Fi
             if (suite == null) {
                 // Example: "TLS_X" is missing and "SSL_X" is registered. SSL_X's suite is returned
                 // and also stored under "TLS_X", so the next lookup finds it directly.
-                suite = CipherSuite(javaName)
+                suite = CipherSuite.forJavaName(javaName)
             }
             instances[javaName] = suite
         }

@@ -35,7 +35,31 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Arrays
 
-class ActivityWindowHelper : CalculatorProvider, ClearHandler, ActivityMessageHandler, PlatformCompat, ValueComparator, ByteRangeCopier {
+class ActivityWindowHelper() : CalculatorProvider, ClearHandler, ActivityMessageHandler, PlatformCompat, ValueComparator, ByteRangeCopier, MessageHandler {
+
+    /** The crash guard's API 26-27 activity killer (CrashHandler.install; the R8 kind tag is not kept). */
+    constructor(@Suppress("UNUSED_PARAMETER") kind: Byte) : this()
+
+    /**
+     * MessageHandler, the crash guard's per-stage activity killer: a failed launch finishes the
+     * activity named by the message's transaction/record (finishActivityFromMessage); a failed
+     * resume, pause or stop finishes the activity whose token is the message's obj. Failures are
+     * swallowed: the guard must not crash itself.
+     */
+    override fun onDone(msg: Message) = finishActivityFromMessage(msg)
+
+    override fun onStart(msg: Message) = finishTokenOf(msg)
+
+    override fun onStop(msg: Message) = finishTokenOf(msg)
+
+    override fun onError(msg: Message) = finishTokenOf(msg)
+
+    private fun finishTokenOf(msg: Message) {
+        try {
+            finishActivityByToken(msg.obj as IBinder?)
+        } catch (ignored: Throwable) {
+        }
+    }
 
     override fun handleHostMessage(message: Message) {}
 

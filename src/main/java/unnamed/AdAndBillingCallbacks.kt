@@ -36,6 +36,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.reflect.KProperty
+import com.google.android.gms.internal.play_billing.zzc
+import com.google.android.gms.internal.play_billing.zzp
 
 class AdAndBillingCallbacks : AdLoadCallback<AppOpenAd> {
     @JvmField

@@ -48,7 +48,7 @@ public final class AdCallbackTask extends BaseTask {
                 AdLoadCallback3 adLoadCallback = loadTask.callback;
                 if (adLoadCallback != null) {
                     NativeAdHolder holder = new NativeAdHolder();
-                    holder.ad = bn;
+                    holder.nativeAd = bn;
                     adLoadCallback.onAdLoaded(holder);
                 }
                 break;
@@ -72,11 +72,11 @@ public final class AdCallbackTask extends BaseTask {
             case 2: {
                 AdLog adLog = (AdLog) target;
                 InterstitialAd ad = (InterstitialAd) arg;
-                adLog.isLoading = false;
+                adLog.loading = false;
                 adLog.interstitialAd = ad;
                 // The load time is recorded before listeners are told the ad is no longer loading.
-                adLog.loadedTime = System.currentTimeMillis();
-                OnMenuCallback onMenuCallback = adLog.getCallback();
+                adLog.cachedAtMs = System.currentTimeMillis();
+                OnMenuCallback onMenuCallback = (OnMenuCallback) adLog.getCurrentCallback();
                 if (onMenuCallback != null) {
                     onMenuCallback.onStateChanged(false);
                 }
@@ -92,7 +92,7 @@ public final class AdCallbackTask extends BaseTask {
             default: {
                 AdUpdateCallback callback = (AdUpdateCallback) target;
                 RewardedAd ad = (RewardedAd) arg;
-                RewardedAd2 holder = (RewardedAd2) callback.holder;
+                RewardedAd2 holder = (RewardedAd2) callback.getHolder();
                 holder.rewardedAd = ad;
                 if (holder.adUnitId != null) {
                     // Remember when an ad for this unit was last loaded.

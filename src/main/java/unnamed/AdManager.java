@@ -52,11 +52,7 @@ public abstract class AdManager {
                     // AdView.destroy takes the loaded ad out of the view, tears the view down and
                     // destroys the ad (the SDK's own sequence, which was inlined here).
                     adView.removeAllViews();
-                    adView.欞();
-                    adView.孌();
-                    if (ad != null) {
-                        ad.destroy();
-                    }
+                    adView.destroy();
                 } catch (Throwable ignored) {
                 }
                 holder.adView = null;
@@ -141,5 +137,21 @@ public abstract class AdManager {
             cachedAppId = appId;
         }
         return cachedAppId;
+    }
+
+    /** Whether this window may show ads now (AdManager2.canShowAds: gate open, no opt-out, enough app uses). */
+    public static boolean isAdAllowed(android.content.Context context) {
+        return AdManager2.canShowAds(context);
+    }
+
+    /**
+     * Shows the banner in the given container (callers hold the manager as an AdManager; the banner
+     * logic is AdManager2.showAdInContainer, the one manager the windows create).
+     */
+    public final void showBanner(android.app.Activity anchor, android.view.View container, boolean isDashboard,
+                                 boolean isTop, String adTag) {
+        if (this instanceof AdManager2) {
+            ((AdManager2) this).showAdInContainer(anchor, container, isDashboard, isTop, adTag);
+        }
     }
 }

@@ -139,8 +139,8 @@ public final class AdManager2 extends AdManager
         // Without consent, bannerHolder stays null, so a later call can start the load.
         if (bannerHolder == null && NetworkUtil.isConsentObtained())
         {
-            AdSdkInit.init();
-            bannerHolder = new AdRequestHandle();
+            AppInit.init();
+            bannerHolder = new BannerHolder();
             containerView = typedContainer;
             if (!(anchor instanceof HandlerBridge))
             {

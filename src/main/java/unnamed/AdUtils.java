@@ -241,4 +241,46 @@ public abstract class AdUtils {
                 : Rounding.roundFloat((i / 728.0f) * 90.0f);
         return new BannerSize(null, i, Math.max(Math.min(i3, min), 50), 52);
     }
+
+    /**
+     * The outlined throw of the copied Gson constructor code (ConstructorConstructor's no-args
+     * constructor): the failure is rethrown as a RuntimeException with the cause.
+     */
+    public static void report(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    /** Ends an iteration past its last element (the iterators of the tree call it from next()). */
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    /**
+     * Fails the protobuf parse in progress (the copied protobuf-lite decoders in UsageReportHelper
+     * call it where protobuf throws InvalidProtocolBufferException): throws that exception with
+     * the message, unchecked at the call site; it never returns.
+     */
+    public static void logError(String message) {
+        AdUtils.<RuntimeException>throwUnchecked(new com.google.protobuf.InvalidProtocolBufferException(message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    /** Throws NoSuchElementException (an empty queue or iterator; outlined throw). */
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    /** Throws ConcurrentModificationException (a queue index outside the occupied range). */
+    public static void throwConcurrentModification() {
+        throw new java.util.ConcurrentModificationException();
+    }
+
+    /** A failed Tink key/parameter check: throws GeneralSecurityException with the message; never returns. */
+    public static void fail(String message) {
+        AdUtils.<RuntimeException>throwUnchecked(new java.security.GeneralSecurityException(message));
+    }
 }

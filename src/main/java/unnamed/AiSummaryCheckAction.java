@@ -5,14 +5,16 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.lorsaza.gphone.uninstaller.AiSummary.ui.AiDailySummaryWnd;
 
 public final class AiSummaryCheckAction implements CloseBlock {
     public final byte kind;
     public final AiDailySummaryWnd summaryWnd;
-    public final DelegateMarker stateFlow;
+    public final MutableState stateFlow;
 
-    public AiSummaryCheckAction(AiDailySummaryWnd aiDailySummaryWnd, DelegateMarker stateFlow, byte kind) {
+    public AiSummaryCheckAction(AiDailySummaryWnd aiDailySummaryWnd, MutableState stateFlow, byte kind) {
         this.kind = kind;
         this.summaryWnd = aiDailySummaryWnd;
         this.stateFlow = stateFlow;
@@ -23,7 +25,7 @@ public final class AiSummaryCheckAction implements CloseBlock {
         // The kind picks a branch, but all three branches run identical code.
         int kind = this.kind;
         kc0 unit = kc0.鷫;
-        DelegateMarker stateFlow = this.stateFlow;
+        MutableState stateFlow = this.stateFlow;
         AiDailySummaryWnd wnd = this.summaryWnd;
         switch (kind) {
             case 0:

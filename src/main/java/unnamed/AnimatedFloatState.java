@@ -5,25 +5,30 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.TargetBasedAnimation;
+import androidx.compose.runtime.MutableState;
+
 
 public final class AnimatedFloatState implements StateSource {
 
-    public final DelegateMarker valueState;
+    public final MutableState valueState;
     public Float initialValue;
     public Float targetValue;
-    public final AnimationScope scope;
-    public AnimatableValue animatable;
+    public final InfiniteTransition scope;
+    public TargetBasedAnimation animatable;
     public long lastFrameTime;
     public boolean isRunning;
     public boolean isAnimating;
 
-    public AnimatedFloatState(AnimationScope scope, Float initialValue,
-                           Float targetValue, Keyframes keyframes) {
+    public AnimatedFloatState(InfiniteTransition scope, Float initialValue,
+                           Float targetValue, AnimationSpec keyframes) {
         this.scope = scope;
         this.initialValue = initialValue;
         this.targetValue = targetValue;
         this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(initialValue, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
-        this.animatable = new AnimatableValue(keyframes, DeviceFeatures2.firstPair,
+        this.animatable = new TargetBasedAnimation(keyframes, DeviceFeatures2.firstPair,
                 this.initialValue, this.targetValue, null);
     }
 
@@ -33,6 +38,6 @@ public final class AnimatedFloatState implements StateSource {
     @Override
     public Object getValue() {
         // Reads the state created from initialValue, not targetValue or the animatable.
-        return ((ProducerState) valueState).getValue();
+        return valueState.getValue();
     }
 }

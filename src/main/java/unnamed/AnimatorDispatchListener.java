@@ -51,15 +51,15 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             // cleared however the animation stops.
             case 0:
                 ActionBarOverlayLayout overlayLayout = (ActionBarOverlayLayout)this.target;
-                overlayLayout.讕 = null;
-                overlayLayout.玁 = false;
+                androidx.appcompat.widget.ActionBarOverlayAccess.clearTopAnimator(overlayLayout);
+                androidx.appcompat.widget.ActionBarOverlayAccess.clearAnimatingForFling(overlayLayout);
                 break;
             // Tag 11 sets the drawable's value to 1.0f and then calls invalidateSelf so the next
             // draw uses the new value.
             case 11:
                 super.onAnimationCancel(animator);
                 FocusRingDrawable drawable = (FocusRingDrawable)this.target;
-                drawable.オ = 1.0f;
+                com.google.android.material.focus.FocusRingAccess.setInterpolation(drawable, 1.0f);
                 drawable.invalidateSelf();
                 break;
             // For tag 19, cancel is reported as onDismiss, end as onReset and start as onUpdate.
@@ -107,11 +107,12 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             case 4:
                 {
                     BottomSheetBehavior behavior = (BottomSheetBehavior)this.target;
-                    behavior.韡(5);
+                    com.google.android.material.bottomsheet.BottomSheetAccess.setStateInternal(behavior, 5);
                     // requestLayout runs only when the reference and the object it returns are
                     // both non-null; if either is null, only the state call happens.
-                    if (behavior.蠷 != null && behavior.蠷.get() != null) {
-                        ((View)behavior.蠷.get()).requestLayout();
+                    java.lang.ref.WeakReference sheetRef = com.google.android.material.bottomsheet.BottomSheetAccess.viewRef(behavior);
+                    if (sheetRef != null && sheetRef.get() != null) {
+                        ((View)sheetRef.get()).requestLayout();
                     }
                     break;
                 }
@@ -139,7 +140,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                     break;
                 }
             case 8:
-                ((ExpandableTransformationBehavior)this.target).龢 = null;
+                com.google.android.material.transformation.TransformationAccess.clearCurrentAnimation((ExpandableTransformationBehavior)this.target);
                 break;
             case 9:
                 ((IndicatorDrawable)((TaggedHolder3)this.target).secondary).stop();
@@ -155,7 +156,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 }
             case 13:
                 {
-                    ScaleShrinkTransition scaleShrinkTransition = (ScaleShrinkTransition)this.target;
+                    ScaleShrinkState scaleShrinkTransition = (ScaleShrinkState)this.target;
                     // The translation and the applied scale both finish at 0.
                     scaleShrinkTransition.view.setTranslationY(0.0F);
                     scaleShrinkTransition.applyScale(0.0F);
@@ -164,9 +165,10 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             case 14:
                 {
                     SideSheetBehavior sideSheetBehavior = (SideSheetBehavior)this.target;
-                    sideSheetBehavior.ؼ(5);
-                    if (sideSheetBehavior.讟 != null && sideSheetBehavior.讟.get() != null) {
-                        ((View)sideSheetBehavior.讟.get()).requestLayout();
+                    com.google.android.material.sidesheet.SideSheetAccess.setStateInternal(sideSheetBehavior, 5);
+                    java.lang.ref.WeakReference sideRef = com.google.android.material.sidesheet.SideSheetAccess.viewRef(sideSheetBehavior);
+                    if (sideRef != null && sideRef.get() != null) {
+                        ((View)sideRef.get()).requestLayout();
                     }
                     break;
                 }

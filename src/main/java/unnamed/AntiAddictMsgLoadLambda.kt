@@ -11,17 +11,9 @@ import android.widget.EditText
 
 import com.lorsaza.gphone.uninstaller.wnd.EditAntiAddictMsgWnd
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
-
-/*
- * (AntiAddictMsgClickListener launches it on the window's lifecycle scope as its "AntiAddictMsgJob";
- * the background block is AntiAddictMsgTask of the same variant: 0 saves the edited quotes, 1
- * builds the default quotes. Written as a suspend function object, the form Kotlin code can
- * implement, in place of the compiled SuspendLambda state machine.)
- */
 class AntiAddictMsgLoadLambda(
     @JvmField val wnd: EditAntiAddictMsgWnd,
+    completion: Continuation2?,
     @JvmField val variant: Byte
 ) : SuspendLambdaBase(2, completion), BinaryInvoker {
     @JvmField var resumed: Boolean = false
@@ -38,9 +30,9 @@ class AntiAddictMsgLoadLambda(
         return (create(completion, dev) as AntiAddictMsgLoadLambda).invokeSuspend(Unit)
     }
 
-    override suspend fun invoke(scope: CoroutineScope) {
-        val block = AntiAddictMsgTask(wnd, null, if (variant.toInt() == 0) 0 else 1)
-        val value = withContext(AppDispatchers.background, block as suspend CoroutineScope.() -> Any?)
+    override fun invokeSuspend(result: Any?): Any? {
+        var value = result
+        val suspended = SuspendState.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 if (resumed) {
@@ -59,6 +51,7 @@ class AntiAddictMsgLoadLambda(
                 // Reached either directly, when runInContext returns without suspending, or on
                 // resumption.
                 wnd.finish()
+                return Unit
             }
 
             else -> {
@@ -77,11 +70,13 @@ class AntiAddictMsgLoadLambda(
                 // The value, whether returned directly or delivered on resumption, must be a
                 // String; a null or non-String result makes this cast throw.
                 val s = value as String
-                val edit = wnd.messageField.value as EditText
+                val value2 = EditAntiAddictMsgWnd.DEFAULT_STATE
+                val edit = wnd.messageField.getValue() as EditText
                 edit.setText(s)
                 // Setting the selection at s.length places the cursor after the text; an empty
                 // string places it at 0.
                 edit.setSelection(s.length)
+                return Unit
             }
         }
     }

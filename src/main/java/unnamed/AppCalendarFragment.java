@@ -53,7 +53,7 @@ public final class AppCalendarFragment extends LazyPagerFragment implements Swip
         switch (requestId) {
             case 0:
                 return (calendarView != null &&
-                        PreferenceSaver.save(activity, bok, "", calendarView.getSelection(), getString(R.string.preference_succeeded), getString(R.string.error_failed_to_change_preference), dlg)) ?
+                        TipHelper.showTip(activity, bok, "cal_cell", calendarView.findFirstEnabledCell(), getString(R.string.scv_usage_of_date_title), getString(R.string.scv_usage_of_date_calendar_desc), false, android.view.Gravity.CENTER, dlg)) ?
                         3 : 2;
             default:
                 return 1;
@@ -74,8 +74,8 @@ public final class AppCalendarFragment extends LazyPagerFragment implements Swip
         showLoadingMessage();
         loaderCallbacks = new EventCursorCallbacks(this);
         // The fragment's view model (ViewModelProvider's default key), observed with the view's lifecycle.
-        ((AppStateViewModel) new ViewModelProvider(this).get(AppStateViewModel.class))
-                .observeState(getViewLifecycleOwner(), new IndexedCallback(this, (byte) 7));
+        new ViewModelProvider(this).get(EventViewModel.class)
+                .observeRefresh(getViewLifecycleOwner(), new ObserverCallback(this, (byte) 7));
         setHasOptionsMenu(true);
     }
 
@@ -95,15 +95,15 @@ public final class AppCalendarFragment extends LazyPagerFragment implements Swip
         messageView = v.findViewById(R.id.message_etc);
         noDataView = v.findViewById(R.id.error_etc);
         messageView.setVisibility(View.GONE);
-        boolean appFlag = AppGlobals.enabled;
-        messageView.setText(getString(2131886983, AppEnvironment.getInstance().getDisplayName()));
+        java.util.Random random = AppBase.random;
+        messageView.setText(getString(2131886983, CoroutineUtils.defaultScope().getDisplayName()));
         calendarView = v.findViewById(R.id.calendar_view);
 
         final long now = System.currentTimeMillis();
 
         // Range of one day starting now
-        calendarView.setDateRange(new Date(now), new Date(now + 86400000L), null);
-        calendarView.setOnScrollListener(new IndexedScrollListener((byte) 3));
+        calendarView.init(new Date(now), new Date(now + 86400000L), null);
+        calendarView.setOnScrollListener(new ScrollListenerAdapter(3));
 
         return v;
     }
@@ -141,7 +141,7 @@ public final class AppCalendarFragment extends LazyPagerFragment implements Swip
             }
         } else {
             final Context context = getContext();
-            PackageHelperCompanion companion = PackageHelper.Companion;
+            // (PackageHelper.Companion, the Kotlin companion: its statics are on PackageHelper)
             boolean found = PackageHelper.isPackageInstalled(context.getApplicationContext().getPackageManager(),
                     pkgName);
 

@@ -77,4 +77,18 @@ public final class AppCursor {
             info.packageName = sb.toString();
         }
     }
+
+    /**
+     * The daily usage rows of one package (all packages when packageName is null) from the day of
+     * start to the day of end, newest first, on the first row; null when there are none
+     * (UsageHistoryUtil.queryUsageList).
+     */
+    public static android.database.Cursor query(Context context, String packageName, long start, long end) {
+        return UsageHistoryUtil.queryUsageList(context, packageName, start, end);
+    }
+
+    /** Kotlin Char.isWhitespace (Unicode whitespace and space separators). */
+    public static boolean isWhitespace(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
 }

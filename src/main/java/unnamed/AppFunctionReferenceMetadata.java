@@ -43,7 +43,7 @@ public final class AppFunctionReferenceMetadata extends TypeMetadata {
     }
 
     @Override
-    public final void collectReferences(TypeMetadata metadata, eew definitions, eew otherDefinitions, LinkedHashSet set2) {
+    public final void collectReferences(TypeMetadata metadata, AppFunctionComponentsMetadata definitions, AppFunctionComponentsMetadata otherDefinitions, LinkedHashSet set2) {
         // Records each (this type, other type) pair in set2, so a cycle of references stops on its
         // second visit instead of recursing.
         if (metadata instanceof AppFunctionReferenceMetadata) {

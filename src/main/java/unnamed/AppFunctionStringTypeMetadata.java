@@ -15,6 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+
 public final class AppFunctionStringTypeMetadata extends TypeMetadata {
     public final Set enumValues;
     public final List patternMatchers;

@@ -28,6 +28,11 @@ public final class AppGlobals {
 	private AppGlobals() {
 	}
 
+	/** The running application as the app's AppBase (CoroutineUtils.getApp), or null before it is created. */
+	public static AppBase getInstance() {
+		return CoroutineUtils.getApp();
+	}
+
 	public static AppGlobals get() {
 		return INSTANCE;
 	}

@@ -44,6 +44,9 @@ import java.util.ArrayList;
  */
 public final class AppGridFragment extends BaseFragment2 implements AdapterView.OnItemClickListener,
 		IntCallback, View.OnTouchListener {
+    // Its fragment tag (InstallLogWnd reads it when it adds the fragment).
+    public static final String TAG = AppGridFragment.class.getSimpleName();
+
 	/**
 	 * Bundle keys are prefixed with the class name, and onSaveInstanceState and onActivityCreated use
 	 * the same keys to write and read the two values.
@@ -374,7 +377,7 @@ public final class AppGridFragment extends BaseFragment2 implements AdapterView.
 					final PackageInfo info = pm.getPackageInfo(packageName, 0);
 					if (info != null) {
 						app.installed = true;
-						app.category = AppInfoHelper.getAppKind(info.applicationInfo);
+						app.category = AppCategory.getCategory(info.applicationInfo);
 						app.installTime = info.firstInstallTime;
 					}
 				} catch (PackageManager.NameNotFoundException e) {

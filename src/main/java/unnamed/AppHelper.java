@@ -263,4 +263,40 @@ public abstract class AppHelper {
 
         a.recycle();
     }
+
+    /** A coroutine scope over the given context (kotlinx CoroutineScope(context)). */
+    public static kotlinx.coroutines.CoroutineScope createScope(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** Whether the scope's job is still active (kotlinx CoroutineScope.isActive). */
+    public static boolean isJobActive(kotlinx.coroutines.CoroutineScope scope) {
+        return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
+    }
+
+    /** Whether the package is installed. */
+    public static boolean isInstalled(android.content.pm.PackageManager packageManager, String packageName) {
+        try {
+            packageManager.getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The application context (BaseApplication.instance). */
+    public static Context getContext() {
+        return CoroutineUtils.getAppContext();
+    }
+
+    /** Logs the failure with the message (PlaceUtils.reportError: the app's error log). */
+    public static void logError(String message, Throwable error) {
+        PlaceUtils.reportError(message, error);
+    }
+
+    /** The package's icon (AppIconHelper.loadAppIcon). */
+    public static android.graphics.drawable.Drawable loadIcon(android.content.Context context,
+            android.content.pm.PackageManager packageManager, String packageName) {
+        return com.lorsaza.gphone.uninstaller.comm.AppIconHelper.loadAppIcon(context, packageManager, packageName);
+    }
 }

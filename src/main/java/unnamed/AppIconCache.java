@@ -70,4 +70,37 @@ public final class AppIconCache {
 	public static android.graphics.drawable.Drawable getHomeIcon(Context context) {
 		return new androidx.appcompat.graphics.drawable.DrawerArrowDrawable(context);
 	}
+
+    /** kotlinx's CancellationException(message, cause). */
+    public static java.util.concurrent.CancellationException createCancellationException(String message, Throwable cause) {
+        return kotlinx.coroutines.ExceptionsKt.CancellationException(message, cause);
+    }
+
+	/**
+	 * Column width in pixels of the app grids (app lists, uninstalled apps, install and usage logs)
+	 * for their layout mode, as UsageDb.setGridColumns takes it: mode 2 is the two-column list
+	 * (half the display width), mode 1 the large tiles (160 dp), any other mode the icon grid
+	 * (80 dp). (The app's own dimension values are not in the tree; these follow the layouts.)
+	 */
+	public static int getIconSize(Context context, int mode) {
+		android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		if (mode == 2) {
+			return Math.max(1, metrics.widthPixels / 2);
+		}
+		float dp = mode == 1 ? 160f : 80f;
+		return Math.max(1, Math.round(dp * metrics.density));
+	}
+
+	/** getIconSize under the names the other grid pages call it by. */
+	public static int getColumnCount(Context context, int mode) {
+		return getIconSize(context, mode);
+	}
+
+	public static int computeColumnCount(Context context, int mode) {
+		return getIconSize(context, mode);
+	}
+
+	public static int getIconForMode(Context context, int mode) {
+		return getIconSize(context, mode);
+	}
 }

@@ -48,12 +48,12 @@ public abstract class AppIconStyleResolver {
   /** Compose's currentValueOf: the local's value at the (attached) modifier node. */
   public static final Object readCompositionLocal(final LayoutMarker node, final CompositionLocal local) {
     // A detached node is reported through checkState before the owner's locals map is used.
-    if (!(((DiffResult) node).node).isAttached) {
+    if (!((androidx.compose.ui.node.DelegatableNode) (Object) node).getNode().isAttached()) {
       String message = "Cannot read CompositionLocal because the Modifier node is not currently attached.";
       Preconditions3.checkState(message);
     }
-    LocalsMap localsMap = (LocalsMap) NodeOwners.requireOwner(node).compositionLocalMap;
-    return CompositionLocalReader.read(localsMap, local);
+    Object value = CompositionLocalConsumerModifierNodeKt.currentValueOf((CompositionLocalConsumerModifierNode) (Object) node, local);
+    return value;
   }
 
   public  static final ClassLoader getWebViewClassLoader() {

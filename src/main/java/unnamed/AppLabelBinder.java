@@ -6,19 +6,27 @@ import android.widget.TextView;
 import com.lorsaza.gphone.uninstaller.AppList.AppObj;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class AppLabelBinder extends CoroutineOwner {
     public final StringBuffer textBuffer = new StringBuffer(32);
 
     public final void loadLabel(final AppObj appObj, final TextView textView, final int labelType, final int versionMode, final PackageManager packageManager) {
-        final fjx scopeHolder = (fjx)((CoroutineOwner)this).scope;
+        final CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder)((CoroutineOwner)this).scope;
         final long lastUpdateTime = appObj.lastUpdateTime;
         if (lastUpdateTime != Long.MIN_VALUE) {
             final Object tag = textView.getTag(2131297731);
-            final iuk loadDeferred = (tag instanceof iuk) ? (iuk)tag : null;
+            final Job loadDeferred = (tag instanceof Job) ? (Job)tag : null;
             if (loadDeferred != null) {
                 if (!loadDeferred.isCancelled()) {
-                    loadDeferred.鷫(null);
+                    loadDeferred.cancel((CancellationException) null);
                 }
                 textView.setTag(2131297731, (Object)null);
                 textView.setTag(2131297732, (Object)null);
@@ -28,7 +36,7 @@ public final class AppLabelBinder extends CoroutineOwner {
         }
         final String packageName = appObj.packageName;
         final Object tag2 = textView.getTag(2131297731);
-        final iuk loadDeferred2 = (tag2 instanceof iuk) ? ((iuk)tag2) : null;
+        final Job loadDeferred2 = (tag2 instanceof Job) ? ((Job)tag2) : null;
         boolean b2 = true;
         if (loadDeferred2 != null && !loadDeferred2.isCancelled()) {
             final Object tag3 = textView.getTag(2131297732);
@@ -37,7 +45,7 @@ public final class AppLabelBinder extends CoroutineOwner {
                 b2 = false;
             }
             else {
-                loadDeferred2.鷫(null);
+                loadDeferred2.cancel((CancellationException) null);
             }
         }
         if (b2 && loadDeferred2 != null) {
@@ -50,14 +58,14 @@ public final class AppLabelBinder extends CoroutineOwner {
             final String packageName2 = appObj.packageName;
             final Object coroutineContext = ((CoroutineOwner)this).coroutineContext;
             final int n3 = 2;
-            final gdm job = ox1.癰(n3, (ana)coroutineContext, scopeHolder, new gto(packageName2, this, weakReference, appObj, labelType, versionMode, packageManager, null));
+            final Job job = BuildersKt.launch(scopeHolder, (CoroutineContext)coroutineContext, CoroutineStart.LAZY, (Function2) (scope, continuation) -> fetchLabel(packageName2, weakReference, appObj, labelType, versionMode, packageManager));
             final TextView textView2 = weakReference.get();
             if (textView2 != null) {
                 textView2.setTag(2131297731, (Object)job);
                 textView2.setTag(2131297732, (Object)packageName2);
             }
             ((CoroutineOwner)this).jobs.addFirst(job);
-            ox1.鑏(scopeHolder, t41.鑏, 0, new UsageLogSuspendLambda(this, null, (byte) 8), n3);
+            BuildersKt.launch(scopeHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UsageLogSuspendLambda(this, null, (byte) 8));
         }
     }
 
@@ -84,5 +92,25 @@ public final class AppLabelBinder extends CoroutineOwner {
             }
             textView.setText((CharSequence)this.textBuffer);
         }
+    }
+
+    /**
+     * The label load (run lazily on the IO context by the worker): reads the package's install data
+     * into appObj, then, on the main thread, shows the label if the view still waits for this package.
+     */
+    private Object fetchLabel(final String packageName, final WeakReference<TextView> reference, final AppObj appObj,
+                              final int labelType, final int versionMode, final PackageManager packageManager) {
+        appObj.loadPackageInfo(CoroutineUtils.getAppContext(), packageManager);
+        final TextView view = reference.get();
+        if (view != null) {
+            view.post(() -> {
+                if (packageName.equals(view.getTag(2131297732))) {
+                    view.setTag(2131297731, null);
+                    view.setTag(2131297732, null);
+                    applyLabel(view, appObj, labelType, versionMode);
+                }
+            });
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
         // Saved so onDestroyActionMode can pass it to RotationUtils.restoreOrientation.
         this.selectionSnapshot = ContentQuery.getStatusBarColor(activity);
         this.fragment.setRefreshEnabled(false);
-        this.fragment.getSearchHelper().enabled = true;
+        this.fragment.getSearchHelper().locked = true;
         this.fragment.setToggleActive(false);
         this.fragment.updateActionModeTitle(mode);
         mode.getMenuInflater().inflate(R.menu.am_app_list_frg, menu);
@@ -130,7 +130,7 @@ public final class AppListActionModeCallback implements ActionMode.Callback {
         final String key_FORCE = AppListBaseFrg.KEY_FORCE;
         frg.getAdapter().selection.finishActionMode();
         this.fragment.setRefreshEnabled(true);
-        this.fragment.getSearchHelper().enabled = false;
+        this.fragment.getSearchHelper().locked = false;
         this.fragment.setToggleActive(true);
         RotationUtils.restoreOrientation(this.fragment.getActivity(), this.selectionSnapshot);
     }

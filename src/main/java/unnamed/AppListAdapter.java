@@ -78,6 +78,11 @@ public final class AppListAdapter extends BaseAppAdapter implements Filterable, 
         return i;
     }
 
+    /** Redraws the rows (AppListCallback's name). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final void saveSelection() {
         // A read-only view over this adapter's selected set, not a copy, so it reflects the set at
         // the moment addAll runs.

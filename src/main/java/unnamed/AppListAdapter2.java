@@ -29,7 +29,7 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
         Context context = fragment.requireContext();
         this.inflater = LayoutInflater.from(context);
         this.target = context.getPackageManager();
-        this.data = new AppIconLoader(fragment);
+        this.data = new NoIconBitmapCache(fragment);
         this.setHasStableIds(true);
     }
 
@@ -199,7 +199,7 @@ public final class AppListAdapter2 extends BaseListAdapter implements View.OnCli
                 }
 
                 AppObj app = (AppObj) items.get(position);
-                ((AppIconLoader) data).load(app.packageName, viewHolder.iconView, (PackageManager) target);
+                ((NoIconBitmapCache) data).loadIcon(app.packageName, viewHolder.iconView, (PackageManager) target);
                 viewHolder.titleView.setText(app.label);
                 Context context = fragment.requireContext();
                 LocaleHelper.getCurrentLocale();

@@ -26,7 +26,10 @@ import com.google.android.material.color.MaterialColors;
 
 import java.text.DateFormat;
 import java.util.Locale;
-import kotlinx.coroutines.DeferredCoroutine;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AppListAdapter4 extends BaseCursorAdapter implements NamedListAdapter {
     /**
@@ -262,7 +265,7 @@ public final class AppListAdapter4 extends BaseCursorAdapter implements NamedLis
                     // Example: same package but a different version code means a reload.
                     boolean needReload = (tagPackageName == null || !tagPackageName.equals(packageName) || tagVersionCode == null || tagVersionCode != nVersionCode);
                     objTag = textView.getTag(2131297657);
-                    CancellableJob runningJob = objTag instanceof CancellableJob ? (CancellableJob) objTag : null;
+                    Job runningJob = objTag instanceof Job ? (Job) objTag : null;
                     // A job still attached for a previous row is cancelled and its tag cleared, so
                     // a stale job isn't left on the view.
                     if (runningJob != null && needReload) {
@@ -276,9 +279,9 @@ public final class AppListAdapter4 extends BaseCursorAdapter implements NamedLis
                         // The loader only gets a weak reference, so a pending job does not keep
                         // the row view reachable.
                         WeakReference<TextView> viewRef = new WeakReference<>(textView);
-                        LoadContext loadContext = (LoadContext) loadCache.loadContext;
-                        DeferredCoroutine textLoadJob = CoroutineLauncher.launchDeferred(2, loadContext, scope,
-                                new ViewTextLoader(packageName, nVersionCode, loadCache, viewRef, null));
+                        CoroutineContext loadContext = loadCache.loadContext;
+                        Deferred textLoadJob = CoroutineLauncher.launchDeferred(2, loadContext, scope,
+                                new SubtitleTextLoader(packageName, nVersionCode, loadCache, viewRef, null));
                         // Tags are written through the reference, and only while the view is still
                         // reachable, so the next bind has something to compare against.
                         TextView viewNow = viewRef.get();
@@ -287,9 +290,9 @@ public final class AppListAdapter4 extends BaseCursorAdapter implements NamedLis
                             viewNow.setTag(2131297658, packageName);
                             viewNow.setTag(2131297659, nVersionCode);
                         }
-                        ((JobDeque) loadCache.jobQueue).addFirst(textLoadJob);
+                        loadCache.jobQueue.addFirst(textLoadJob);
                         UsageLogSuspendLambda usageLogSuspendLambda = new UsageLogSuspendLambda(loadCache, null, (byte) 8);
-                        CoroutineLauncher.launch(scope, t41.鑏, 0, usageLogSuspendLambda, 2);
+                        CoroutineLauncher.launch(scope, EmptyCoroutineContext.INSTANCE, 0, usageLogSuspendLambda, 2);
                     }
                 }
 

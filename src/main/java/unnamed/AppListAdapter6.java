@@ -231,7 +231,7 @@ public abstract class AppListAdapter6 extends BaseAdapter
 
     public final Set<String> getAllPackageNames() {
         final int size = items.size();
-        final Set<String> set = new MutableScatterSet(size).build();
+        final Set<String> set = new MutableScatterSet(size).asMutableSet();
         AppObj item;
         for (int i = 0; i < size; ++i) {
             item = items.get(i);

@@ -296,6 +296,11 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 
 	public abstract int isReverseSort();
 
+	/** The context the page's app list is read with (AppObjListLoader's name for requireContext()). */
+	public final android.content.Context getListSource() {
+		return requireContext();
+	}
+
 	@Override
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		return startSelection(position);
@@ -1047,8 +1052,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			extra.putBoolean(KEY_FORCE, force);
 			// The request time and the current duration travel with the loader arguments, so a
 			// restart after a duration change uses the new window.
-			extra.putLong(UsageLoader.KEY_TIME, System.currentTimeMillis());
-			extra.putInt(UsageLoader.KEY_DURATION, frg.filterMode);
+			extra.putLong(AppUsageLoader.KEY_TIME, System.currentTimeMillis());
+			extra.putInt(AppUsageLoader.KEY_DURATION, frg.filterMode);
 			lm.restartLoader(102, extra, callbacks);
 		}
 	}
@@ -1069,8 +1074,8 @@ public abstract class AppListBaseFrg extends PagedLazyFragment implements Adapte
 			final Bundle extra = new Bundle();
 			final AppListBaseFrg frg = callbacks.frg;
 			extra.putBoolean(KEY_FORCE, force);
-			extra.putLong(UsageStatsLoader.KEY_TIME, System.currentTimeMillis());
-			extra.putInt(UsageStatsLoader.KEY_DURATION, frg.filterMode);
+			extra.putLong(AppUsageLoader.KEY_TIME, System.currentTimeMillis());
+			extra.putInt(AppUsageLoader.KEY_DURATION, frg.filterMode);
 			lm.restartLoader(103, extra, callbacks);
 		}
 	}

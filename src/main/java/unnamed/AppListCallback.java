@@ -51,7 +51,7 @@ public final class AppListCallback implements Function1 {
                 List list = (List) obj;
                 PolicyUtils policyUtils = AppSelectionFragment.SERIALIZER;
                 ViewProperty viewProperty = appSelectionFragment.progressView;
-                ChartSeriesArray[] chartSeriesArrayArr = AppSelectionFragment.VIEW_FIELDS;
+                kotlin.reflect.KProperty[] chartSeriesArrayArr = AppSelectionFragment.VIEW_FIELDS;
                 ((ProgressBar) viewProperty.getValue(appSelectionFragment, chartSeriesArrayArr[1])).setVisibility(8);
                 if (list == null || list.isEmpty()) {
                     // Null and empty lists are treated alike: the recycler view becomes INVISIBLE
@@ -76,25 +76,25 @@ public final class AppListCallback implements Function1 {
                 Set set = appSelectionFragment.selectedPackages;
                 if (!set.isEmpty()) {
                     // Drop selected packages that are no longer in the list
-                    hym mutableObjectList = ScatterSetKt.mutableScatterSetOf();
+                    androidx.collection.MutableScatterSet mutableObjectList = ScatterSetKt.mutableScatterSetOf();
                     // Starts from a copy of the selection and passes every current package name to
                     // ァ; a positive 鑏 count then triggers removal of the 鑏() entries from the
                     // selection.
-                    mutableObjectList.碁((Iterable) set);
+                    mutableObjectList.plusAssign((Iterable) set);
                     Iterator it = appSelectionFragment.appObjects.iterator();
                     while (it.hasNext()) {
-                        mutableObjectList.ァ(((AppObj) it.next()).packageName);
+                        mutableObjectList.remove(((AppObj) it.next()).packageName);
                     }
-                    int i3 = mutableObjectList.鑏;
+                    int i3 = mutableObjectList.getSize();
                     if (i3 > 0) {
-                        set.removeAll(mutableObjectList.鑏());
+                        set.removeAll(mutableObjectList.asSet());
                         // The action mode title and the adapter are refreshed a second time only
                         // when the selection count check is positive.
                         appSelectionFragment.updateActionModeTitle();
                         ((AppListAdapter) appSelectionFragment.adapter.getValue()).refresh();
                     }
                 }
-                androidx.fragment.app.FragmentActivity activity = appSelectionFragment.ق();
+                androidx.fragment.app.FragmentActivity activity = appSelectionFragment.getActivity();
                 if (activity instanceof AppListHost) {
                     AppListHost host = (AppListHost) activity;
                     if (list != null) {
@@ -128,7 +128,7 @@ public final class AppListCallback implements Function1 {
                     }
                     if (i >= 0) {
                         appSelectionFragment.searchQuery = null;
-                        appSelectionFragment.getRecyclerView().鸑(i);
+                        appSelectionFragment.getRecyclerView().scrollToPosition(i);
                     } else {
                         appSelectionFragment.searchQuery = null;
                     }

@@ -535,6 +535,26 @@ public abstract class AppListFragment extends ViewModelHolderFragment implements
         return true;
     }
 
+    /**
+     * Called by the loader callbacks (101, 104, 105) after loadApps: the action mode's
+     * "selected/total" subtitle and the host's app count follow the rebuilt list, and the menu is
+     * redrawn for the new state.
+     */
+    public final void updateViews() {
+        refreshCount();
+        final ActionBarOwner h = host;
+        if (null != h) {
+            final int count = getAdapter().getCount();
+            final AppListWnd wnd = (AppListWnd) h;
+            wnd.selectedCount = count;
+            wnd.showCount(count);
+        }
+        final FragmentActivity act = getActivity();
+        if (act != null) {
+            act.invalidateOptionsMenu();
+        }
+    }
+
     public final void refreshCount() {
         final ActionMode actionMode = getAdapter().selection.actionMode;
         if (null != actionMode) {

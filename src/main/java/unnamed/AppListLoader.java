@@ -17,18 +17,18 @@ public final class AppListLoader extends BackgroundTask<Void, Void, ArrayList<Ap
      */
     public final void applyResult(ArrayList list) {
         this.apps = list;
-        ListHost abs = (ListHost)this.getOwner(true);
-        if (abs.getContentView() == null) {
+        DontTrackAppsFragment abs = (DontTrackAppsFragment) this.getOwner(true);
+        if (abs.getView() == null) {
             return;
         }
 
-        if (abs.filterEnabled) {
+        if (abs.liaoMode) {
             // Filtering keeps its own copy of the full list. Later setItems calls therefore do not
             // replace the unfiltered source.
-            abs.originalItems = new ArrayList(list);
+            abs.pendingList = new ArrayList(list);
         }
 
-        abs.setItems(list);
+        abs.replaceItems(list);
     }
 
     @Override

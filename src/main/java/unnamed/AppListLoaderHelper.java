@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import android.os.Handler;
+
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;

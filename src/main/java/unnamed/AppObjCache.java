@@ -170,6 +170,11 @@ final public class AppObjCache
 		}
 	}
 
+	/** getApps under the name AppObjListLoader uses. */
+	final public ArrayList <AppObj> loadApps (Context ctx, int iListType) {
+		return getApps(ctx, iListType);
+	}
+
 	final public ArrayList <AppObj> getApps (Context ctx, int iListType)
 	{
 		synchronized (mLock)

@@ -138,6 +138,11 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         }
     }
 
+    /** The four-argument form Kotlin callers use (with the value's KClass and KType): the same read as get. */
+    public static Object read(String key, Object defValue, kotlin.reflect.KClass<?> kclass, kotlin.reflect.KType type) {
+        return get(key, defValue);
+    }
+
     public static boolean contains(String key) {
         return getInstance().contains(key);
     }
@@ -1802,5 +1807,10 @@ public final class AppPrefs extends BaseSettingsFragment implements Preference.O
         if (checkBoxPreference != null) {
             checkBoxPreference.setChecked(false);
         }
+    }
+
+    /** The app settings store under the name some callers use (= getInstance()). */
+    public static PrefStore getStore() {
+        return getInstance();
     }
 }

@@ -179,7 +179,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                 | composer3.changedInstance(permission);
                         Object rememberedValue3 = composer3.rememberedValue();
                         if (changed2 || rememberedValue3 == empty) {
-                            rememberedValue3 = new Marker2((byte) 21, viewModel3, appSetupWnd, permission, false);
+                            rememberedValue3 = new SetupStepAction((byte) 21, viewModel3, appSetupWnd, permission, false);
                             composer3.updateRememberedValue(rememberedValue3);
                         }
                         Function0 onGranted = (Function0) rememberedValue3;
@@ -233,7 +233,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                 boolean changed4 = (flags > 32 && composer3.changed(onGranted) || (0x200 & 0x30) == 32) | changed3;
                                 Object rememberedValue5 = composer3.rememberedValue();
                                 if (changed4 || rememberedValue5 == empty) {
-                                    rememberedValue5 = new DispatchHandler(scope, onGranted, appSetupWnd, (byte) 2);
+                                    rememberedValue5 = new SetupStepAction(scope, onGranted, appSetupWnd, (byte) 2);
                                     composer3.updateRememberedValue(rememberedValue5);
                                 }
                                 // The object returned by rememberResult, built from the contract
@@ -245,7 +245,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                         | (flags > 32 && composer3.changed(onGranted) || (0x200 & 0x30) == 32);
                                 Object rememberedValue6 = composer3.rememberedValue();
                                 if (changed5 || rememberedValue6 == empty) {
-                                    rememberedValue6 = new Marker2(launcher, onGranted, appSetupWnd, (byte) 0);
+                                    rememberedValue6 = new SetupStepAction(launcher, onGranted, appSetupWnd, (byte) 0);
                                     composer3.updateRememberedValue(rememberedValue6);
                                 }
                                 action = (Function0) rememberedValue6;
@@ -260,7 +260,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                 boolean changed3 = (0x200 & 0x70 ^ 0x30) > 32 && composer3.changed(onGranted) || (0x200 & 0x30) == 32;
                                 Object rememberedValue4 = composer3.rememberedValue();
                                 if (changed3 || rememberedValue4 == empty) {
-                                    rememberedValue4 = new ResultHandler(onGranted, (byte) 1);
+                                    rememberedValue4 = new SetupStepAction(onGranted, (byte) 1);
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
                                 ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedValue4, composer3, 0);
@@ -327,7 +327,7 @@ public final class AppSetupContent implements BinaryInvoker {
                                 boolean changed3 = (0x200 & 0x70 ^ 0x30) > 32 && composer3.changed(onGranted) || (0x200 & 0x30) == 32;
                                 Object rememberedValue4 = composer3.rememberedValue();
                                 if (changed3 || rememberedValue4 == empty) {
-                                    rememberedValue4 = new ResultHandler(onGranted, (byte) 2);
+                                    rememberedValue4 = new SetupStepAction(onGranted, (byte) 2);
                                     composer3.updateRememberedValue(rememberedValue4);
                                 }
                                 ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) rememberedValue4, composer3, 0);

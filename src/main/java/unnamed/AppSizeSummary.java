@@ -28,6 +28,16 @@ public final class AppSizeSummary implements Cloneable {
         this.keys = new SparseArray(64);
     }
 
+    /** addAll under the name SwitchableCursorLoader uses for its grouped loads (types 1 and 10). */
+    public final void aggregateGrouped(Cursor cursor) {
+        addAll(cursor);
+    }
+
+    /** setAllStats under the name SwitchableCursorLoader uses for its one-group loads (types 3 and 4). */
+    public final void aggregateAll(Cursor cursor) {
+        setAllStats(cursor);
+    }
+
     // Sums the remaining rows into one group keyed by the first row's key.
     public final void setAllStats(Cursor cursor) {
         int itemCount = 0;

@@ -6,6 +6,9 @@
 package unnamed;
 
 public class AppStatItem {
+    /** The pinned package of this entry (DateCardFragment's pinned-set observer, Handler kind 1). */
+    public String packageName;
+
     /** The shown day of this entry. */
     public final DashTimeModel model = new DashTimeModel();
 }

@@ -216,7 +216,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         return view;
     }
 
-    public static final class UsageTimeViewModel extends BaseViewModel {
+    public static final class UsageTimeViewModel extends Refresher {
         public static final KProperty[] PROPERTIES = {new MutablePropertyRefImpl(UsageTimeViewModel.class, "m_lTime", "getM_lTime()J", 0)};
         public final SavedStateProperty timeProperty;
         public final MutableObservable todayUsage;
@@ -253,7 +253,7 @@ public final class AppUsageFragment2 extends BaseFragment4
         }
 
         @Override
-        public final Object loadData(ContinuationRef continuation) {
+        public final Object load(kotlin.coroutines.Continuation continuation) {
             // The load runs on the background dispatcher. The suspended marker is handed back so
             // the coroutine can resume later; otherwise the result is Unit.
             Object result = CoroutineRunner.withContext(AppDispatchers.background, new LoadUsageBlock(this, null), continuation);

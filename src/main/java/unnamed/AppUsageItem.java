@@ -7,10 +7,13 @@ package unnamed;
 public final class AppUsageItem {
     public final String packageName;
     public final String appName;
+    /** The item's key in a selection (the package name). */
+    public final String key;
 
     public AppUsageItem(String packageName, String appName) {
         this.packageName = packageName;
         this.appName = appName;
+        this.key = packageName;
     }
 
     @Override

@@ -24,6 +24,8 @@ import java.util.Set;
 public final class AppUsageLoader extends AsyncTaskLoader<Object> {
     public static final String KEY_TIME;
     public static final String KEY_DATE;
+    /** The period key (KEY_DATE) under the name the app lists' loader starts use. */
+    public static final String KEY_DURATION;
     public final Context appContext;
     public final long timeMillis;
     public final int period;
@@ -34,6 +36,7 @@ public final class AppUsageLoader extends AsyncTaskLoader<Object> {
         String clsName = AppUsageLoader.class.getSimpleName();
         KEY_TIME = StringUtils2.concat2(clsName, ".l");
         KEY_DATE = StringUtils2.concat2(clsName, ".d");
+        KEY_DURATION = KEY_DATE;
     }
 
     public AppUsageLoader(Context ctx, Bundle args) {
@@ -101,5 +104,10 @@ public final class AppUsageLoader extends AsyncTaskLoader<Object> {
         // The loader always returns true. Usage values are written into the cached AppObj entries,
         // not into the returned value.
         return true;
+    }
+
+    /** Runs the load on the calling thread (BackgroundTaskCoroutine kind 9 runs it on a worker). */
+    public final Object load() {
+        return loadInBackground();
     }
 }

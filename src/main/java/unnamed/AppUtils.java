@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.coroutines.CoroutineContext;
+import java.util.NoSuchElementException;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -202,10 +207,10 @@ public abstract class AppUtils {
 	}
 
 	public static final CoroutineContext addDefaultDispatcher(ContextProvider provider, CoroutineContext context) {
-		CoroutineContext combined = mergeContexts(provider.getContext(), context, true);
+		CoroutineContext combined = mergeContexts(provider.getCoroutineContext(), context, true);
 		// DEFAULT is added only when the merged context is not DEFAULT itself and has no KIND_TWO
 		// element.
-		return (combined != Dispatchers3.DEFAULT && combined.get(UsageStatsHelper.KIND_TWO) == null) ? combined.plus(Dispatchers3.DEFAULT) : combined;
+		return (combined != kotlinx.coroutines.Dispatchers.getDefault() && combined.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) ? combined.plus(kotlinx.coroutines.Dispatchers.getDefault()) : combined;
 	}
 
 	public static ArrayList sortedKeys(ArrayMap hashMap) {
@@ -253,22 +258,22 @@ public abstract class AppUtils {
 		return jsonValues.slice(jsonValues.size() * 2);
 	}
 
-	public static final CoroutineContextHolder updateUndispatchedCompletion(hka continuation, CoroutineContext coroutineContext, Object oldValue) {
-		boolean isStackFrame = continuation instanceof StackFrame;
-		CoroutineContextHolder holder = null;
+	public static final UndispatchedHolder updateUndispatchedCompletion(kotlin.coroutines.Continuation continuation, CoroutineContext coroutineContext, Object oldValue) {
+		boolean isStackFrame = continuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+		UndispatchedHolder holder = null;
 		// The walk starts only for a StackFrame in a context that has a RecoveryFlag element. The
 		// starting frame itself is never tested as a holder.
 		if(isStackFrame && coroutineContext.get(RecoveryFlag.Key) != null) {
-			StackFrame frame = (StackFrame) continuation;
+			kotlin.coroutines.jvm.internal.CoroutineStackFrame frame = (kotlin.coroutines.jvm.internal.CoroutineStackFrame) continuation;
 			// The walk stops at a bmm frame, at the end of the caller chain, or at the first
 			// holder found. Only that holder receives the context and oldValue.
-			while(!(frame instanceof bmm)) {
+			while(!(frame instanceof DispatchedFrame)) {
 				frame = frame.getCallerFrame();
 				if(frame == null) {
 					break;
 				}
-				if(frame instanceof CoroutineContextHolder) {
-					holder = (CoroutineContextHolder) frame;
+				if(frame instanceof UndispatchedHolder) {
+					holder = (UndispatchedHolder) frame;
 					break;
 				}
 			}
@@ -394,7 +399,7 @@ public abstract class AppUtils {
 	}
 
 	// Reads the Cache-Control and Pragma headers into their directives.
-	public static RequestMetadata parseCacheControl(HeaderList headers) {
+	public static RequestMetadata parseCacheControl(okhttp3.Headers headers) {
 		boolean canUseHeaderValue = true;
 		String cacheControl = null;
 		boolean nocache = false;
@@ -411,8 +416,8 @@ public abstract class AppUtils {
 		boolean immutable = false;
 
 		for(int i = 0, size = headers.size(); i < size; i++) {
-			String headerName = headers.getKey(i);
-			String headerValue = headers.getValue(i);
+			String headerName = headers.name(i);
+			String headerValue = headers.value(i);
 
 			if(StringCompare.equals(headerName, "Cache-Control", true)) {
 				if(cacheControl == null) {
@@ -561,7 +566,7 @@ public abstract class AppUtils {
 			CamColor cam16 = CamColor.fromColor(originalColor);
 			float hue = cam16.hue;
 			float chroma = cam16.chroma;
-			CamViewingConditions conditions = CamViewingConditions.DEFAULT;
+			ViewingEnvironment conditions = ViewingEnvironment.DEFAULT;
 			int result;
 			// Colors with chroma below 1, or tones that round to 0 or 100, go straight to the gray
 			// of that tone.
@@ -588,7 +593,7 @@ public abstract class AppUtils {
 					// target tone.
 					while(Math.abs(lowJ - highJ) > 0.01F) {
 						float midJ = (highJ - lowJ) / 2.0F + lowJ;
-						int candidate = CamColor.fromJch(midJ, midChroma, clampedHue).viewed(CamViewingConditions.DEFAULT);
+						int candidate = CamColor.fromJch(midJ, midChroma, clampedHue).toColor(ViewingEnvironment.DEFAULT);
 						float red = ColorMath.linearized(Color.red(candidate));
 						float green = ColorMath.linearized(Color.green(candidate));
 						float blue = ColorMath.linearized(Color.blue(candidate));
@@ -607,10 +612,10 @@ public abstract class AppUtils {
 						float deltaL = Math.abs(targetTone - lstar);
 						if(deltaL < 0.2F) {
 							CamColor candidateCam = CamColor.fromColor(candidate);
-							CamColor reference = CamColor.fromJch(candidateCam.j, candidateCam.chroma, clampedHue);
-							float deltaJ = candidateCam.jstar - reference.jstar;
-							float deltaA = candidateCam.astar - reference.astar;
-							float deltaB = candidateCam.bstar - reference.bstar;
+							CamColor reference = CamColor.fromJch(candidateCam.lightness, candidateCam.chroma, clampedHue);
+							float deltaJ = candidateCam.brightness - reference.brightness;
+							float deltaA = candidateCam.opponentA - reference.opponentA;
+							float deltaB = candidateCam.opponentB - reference.opponentB;
 							// CAM16-UCS distance; a candidate counts only when its hue stays close
 							// enough to give a distance of at most 1.
 							float deltaE = (float) (Math.pow(Math.sqrt(deltaB * deltaB + (deltaA * deltaA + deltaJ * deltaJ)), 0.63) * 1.41);
@@ -633,7 +638,7 @@ public abstract class AppUtils {
 					}
 					if(isFirstLoop) {
 						if(bestCam != null) {
-							result = bestCam.viewed(conditions);
+							result = bestCam.toColor(conditions);
 							return result & 0xffffff | alpha << 24;
 						}
 						midChroma = (chroma - lowChroma) / 2.0F + lowChroma;
@@ -651,7 +656,7 @@ public abstract class AppUtils {
 					}
 				}
 				// When no chroma gives a match, the result is the gray of the requested tone.
-				result = answer == null ? ColorMath.colorFromLstar(targetTone) : answer.viewed(conditions);
+				result = answer == null ? ColorMath.colorFromLstar(targetTone) : answer.toColor(conditions);
 			}else {
 				result = ColorMath.colorFromLstar(targetTone);
 			}
@@ -698,4 +703,39 @@ public abstract class AppUtils {
 	public static AppBase getApp() {
 		return CoroutineUtils.getApp();
 	}
+
+    /** Whether the permission is among the requested ones (PermissionRequest; = ArraysKt.contains). */
+    public static boolean noOwner(String permission, String[] permissions) {
+        return kotlin.collections.ArraysKt.contains(permissions, permission);
+    }
+
+	/** Whether the array holds the value (Kotlin IntArray.contains). */
+	public static boolean contains(int[] array, int value) {
+		for (int item : array) {
+			if (item == value) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The ints from start (inclusive) to end (exclusive) (Kotlin start until end). */
+	public static kotlin.ranges.IntRange range(int start, int end) {
+		return kotlin.ranges.RangesKt.until(start, end);
+	}
+
+    /** Logs the failure with the message (PlaceUtils.reportError). */
+    public static void reportError(String message, Exception error) {
+        PlaceUtils.reportError(message, error);
+    }
+
+    /** The range first..last (kotlin IntRange), as the chart layers build their hour ticks. */
+    public static kotlin.ranges.IntRange intRange(int first, int last) {
+        return new kotlin.ranges.IntRange(first, last);
+    }
+
+    /** The progression with the given step (kotlin's `step`). */
+    public static kotlin.ranges.IntProgression withStep(kotlin.ranges.IntProgression progression, int step) {
+        return kotlin.ranges.RangesKt.step(progression, step);
+    }
 }

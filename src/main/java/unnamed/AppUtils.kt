@@ -1,5 +1,8 @@
 package unnamed
 
+import dramerex.de1
+import dramerex.pn2
+
 import kotlin.ranges.LongRange
 
 import android.app.Application
@@ -484,7 +487,7 @@ fun JsonObject.parseReportingConfig(): pn2 {
 
         // A missing allowed_headers skips the loop. Elements whose ア() is null are left out.
         whitelistedHeadersJson?.forEach { headerElement ->
-            headerElement.ア()?.let { whitelistedHeaders.add(it) }
+            (if (headerElement.isJsonPrimitive) headerElement.asString else null)?.let { whitelistedHeaders.add(it) }
         }
         pn2(clickString, reportUrl, reportWarnings, reportErrors, whitelistedHeaders)
     } catch (e: Exception) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import dramerex.yw0
+
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import android.app.Activity
@@ -52,6 +54,10 @@ abstract class AppUtils2 {
         val sharedBuffer = SizedBuffer(7)
         @JvmField
         val sharedPool = SizedPool(2)
+
+        /** BaseWnd2's name for WindowUtils.applyWindowFlags (navigation-bar set-up after super.onCreate). */
+        @JvmStatic
+        fun onWndCreated(activity: com.lorsaza.gphone.base.gab.wnd.blBaseGgFrgWnd) = WindowUtils.applyWindowFlags(activity)
 
         @JvmStatic
         fun requestToJson(request: yw0): JsonObject {

@@ -26,6 +26,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Lazy;
+import java.util.List;
+import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 
 public abstract class AppUtils3 {
     public static final SizedBuffer cachePool = new SizedBuffer(9);
@@ -131,35 +137,35 @@ public abstract class AppUtils3 {
      * and Unit when it ran inline or nothing else was waiting. A continuation that is not a
      * DispatchedTask gets Unit with no yield.
      */
-    public static final Object awaitCoroutine(InterceptedContinuation interceptedContinuation) {
+    public static final Object awaitCoroutine(Continuation interceptedContinuation) {
         Unit unit;
         Object result;
         CoroutineContext context = interceptedContinuation.getContext();
         AppUtils2.ensureJobActive(context);
         Continuation intercepted = DeviceUtils.unwrapIntercepted(interceptedContinuation);
-        DispatchedTask dispatchedTask = intercepted instanceof DispatchedTask ? (DispatchedTask) intercepted : null;
+        kotlinx.coroutines.internal.DispatchedContinuation dispatchedTask = intercepted instanceof kotlinx.coroutines.internal.DispatchedContinuation ? (kotlinx.coroutines.internal.DispatchedContinuation) intercepted : null;
         Object coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit2 = Unit.INSTANCE;
         if (dispatchedTask != null) {
-            ContinuationInterceptor continuationInterceptor = dispatchedTask.dispatcher;
+            kotlinx.coroutines.CoroutineDispatcher continuationInterceptor = dispatchedTask.dispatcher;
             if (isDispatchNeeded(continuationInterceptor, context)) {
-                dispatchedTask.result = unit2;
-                dispatchedTask.resumeState = 1;
-                continuationInterceptor.dispatchTask(context, dispatchedTask);
+                dispatchedTask._state = unit2;
+                dispatchedTask.resumeMode = 1;
+                continuationInterceptor.dispatch(context, dispatchedTask);
                 result = coroutineSingletons2;
             } else {
                 // When dispatchTask sets dispatched on this marker, the yield continues on the
                 // current thread's event loop. Otherwise the dispatcher took the task and the
                 // caller suspends.
-                YieldContext yieldContext = new YieldContext(YieldContext.KEY);
+                kotlinx.coroutines.YieldContext yieldContext = new kotlinx.coroutines.YieldContext();
                 CoroutineContext coroutineContext = context.plus(yieldContext);
-                dispatchedTask.result = unit2;
-                dispatchedTask.resumeState = 1;
-                continuationInterceptor.dispatchTask(coroutineContext, dispatchedTask);
-                if (yieldContext.dispatched) {
-                    EventLoop eventLoopCurrent = EventLoopHolder.current();
-                    TaskQueue taskQueue = eventLoopCurrent.queue;
-                    boolean z = taskQueue != null ? taskQueue.isEmpty() : true;
+                dispatchedTask._state = unit2;
+                dispatchedTask.resumeMode = 1;
+                continuationInterceptor.dispatch(coroutineContext, dispatchedTask);
+                if (yieldContext.dispatcherWasUnconfined) {
+                    kotlinx.coroutines.EventLoop eventLoopCurrent = kotlinx.coroutines.ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
+                    boolean taskQueue = eventLoopCurrent.isUnconfinedQueueEmpty();
+                    boolean z = taskQueue;
                     Unit unit3 = Unit.INSTANCE;
                     // An empty queue means nothing else is waiting, so returning Unit skips the
                     // yield.
@@ -169,9 +175,9 @@ public abstract class AppUtils3 {
                         // useCount at or above 4294967296 (1L << 32) means an unconfined loop is
                         // already active on this thread, so the task is queued to it instead of
                         // being run nested on the stack.
-                        if (eventLoopCurrent.useCount >= 4294967296L) {
-                            dispatchedTask.result = unit2;
-                            dispatchedTask.resumeState = 1;
+                        if (eventLoopCurrent.isUnconfinedLoopActive()) {
+                            dispatchedTask._state = unit2;
+                            dispatchedTask.resumeMode = 1;
                             eventLoopCurrent.dispatchUnconfined(dispatchedTask);
                             result = coroutineSingletons2;
                         } else {
@@ -184,7 +190,7 @@ public abstract class AppUtils3 {
                                     while (eventLoopCurrent.processUnconfinedEvent()) {
                                     }
                                 } catch (Throwable th) {
-                                    dispatchedTask.handleException(th);
+                                    dispatchedTask.handleFatalException$kotlinx_coroutines_core(th);
                                 }
                             } finally {
                                 eventLoopCurrent.decrementUseCount(true);
@@ -393,56 +399,56 @@ public abstract class AppUtils3 {
      * dispatcher needs no dispatch, otherwise dispatched (DispatchedContinuation.resumeCancellableWith).
      */
     public static final void resumeCoroutine(Continuation continuation, Object obj) {
-        if (continuation instanceof DispatchedTask) {
-            DispatchedTask dispatchedTask = (DispatchedTask) continuation;
-            ContinuationInterceptor continuationInterceptor = dispatchedTask.dispatcher;
-            Continuation<Object> continuation2 = dispatchedTask.delegate;
+        if (continuation instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
+            kotlinx.coroutines.internal.DispatchedContinuation dispatchedTask = (kotlinx.coroutines.internal.DispatchedContinuation) continuation;
+            kotlinx.coroutines.CoroutineDispatcher continuationInterceptor = dispatchedTask.dispatcher;
+            Continuation<Object> continuation2 = dispatchedTask.continuation;
             Object object = obj;
             Throwable thExceptionOrNull = ResultUtils.exceptionOrNull(obj);
             if (thExceptionOrNull != null) {
                 object = new CoroutineException(thExceptionOrNull, false);
             }
             if (isDispatchNeeded(continuationInterceptor, continuation2.getContext())) {
-                dispatchedTask.result = object;
-                dispatchedTask.resumeState = 1;
+                dispatchedTask._state = object;
+                dispatchedTask.resumeMode = 1;
                 dispatchOrWrap(continuationInterceptor, continuation2.getContext(), dispatchedTask);
                 return;
             }
-            EventLoop eventLoopCurrent = EventLoopHolder.current();
+            kotlinx.coroutines.EventLoop eventLoopCurrent = kotlinx.coroutines.ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
             // This uses the same 1L << 32 threshold as awaitCoroutine: with a loop already active,
             // the task is queued rather than nested.
-            if (eventLoopCurrent.useCount >= 4294967296L) {
-                dispatchedTask.result = object;
-                dispatchedTask.resumeState = 1;
+            if (eventLoopCurrent.isUnconfinedLoopActive()) {
+                dispatchedTask._state = object;
+                dispatchedTask.resumeMode = 1;
                 eventLoopCurrent.dispatchUnconfined(dispatchedTask);
                 return;
             }
             eventLoopCurrent.incrementUseCount(true);
             try {
-                Job cancelRecord = (Job) continuation2.getContext().get(ActivityTokenHelper.KIND_4);
-                if (cancelRecord == null || cancelRecord.isCancelled()) {
-                    Object obj2 = dispatchedTask.savedState;
+                Job cancelRecord = (Job) continuation2.getContext().get(Job.Key);
+                if (cancelRecord == null || cancelRecord.isActive()) {
+                    Object obj2 = dispatchedTask.countOrElement;
                     CoroutineContext context = continuation2.getContext();
-                    Object objUpdateThreadContext = AppHelper.updateThreadContext2(context, obj2);
+                    Object objUpdateThreadContext = kotlinx.coroutines.internal.ThreadContextKt.updateThreadContext(context, obj2);
                     // The thread context is restored only when it was actually changed (the result
                     // isn't threadElementsMarker) and the holder, if any, is still valid.
-                    CoroutineContextHolder coroutineContextHolderPropagateResult = objUpdateThreadContext != AppHelper.threadElementsMarker ? AppUtils.propagateResult(continuation2, context, objUpdateThreadContext) : null;
+                    kotlinx.coroutines.UndispatchedCoroutine coroutineContextHolderPropagateResult = objUpdateThreadContext != kotlinx.coroutines.internal.ThreadContextKt.NO_THREAD_ELEMENTS ? kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(continuation2, context, objUpdateThreadContext) : null;
                     try {
                         continuation2.resumeWith(obj);
                     } finally {
-                        if (coroutineContextHolderPropagateResult == null || coroutineContextHolderPropagateResult.isThreadContextValid()) {
-                            AppHelper.restoreThreadContext2(context, objUpdateThreadContext);
+                        if (coroutineContextHolderPropagateResult == null || coroutineContextHolderPropagateResult.clearThreadContext()) {
+                            kotlinx.coroutines.internal.ThreadContextKt.restoreThreadContext(context, objUpdateThreadContext);
                         }
                     }
                 } else {
                     CancellationException cancellationException = cancelRecord.getCancellationException();
-                    dispatchedTask.resumeWith(new Failure(cancellationException));
+                    dispatchedTask.resumeWith(kotlin.ResultKt.createFailure(cancellationException));
                 }
                 while (eventLoopCurrent.processUnconfinedEvent()) {
                 }
             } catch (Throwable th) {
                 try {
-                    dispatchedTask.handleException(th);
+                    dispatchedTask.handleFatalException$kotlinx_coroutines_core(th);
                 } catch (Throwable th2) {
                     eventLoopCurrent.decrementUseCount(true);
                     throw th2;
@@ -602,5 +608,12 @@ public abstract class AppUtils3 {
         // Never returns. The RuntimeException return type lets callers write throw
         // rethrowUnchecked(...) so the compiler treats the path as ended.
         throw (T) thrown;
+    }
+
+    /** kotlinx limitedParallelism's argument check. */
+    public static final void checkParallelism(int parallelism) {
+        if (parallelism < 1) {
+            throw new IllegalArgumentException("Expected positive parallelism level, but got " + parallelism);
+        }
     }
 }

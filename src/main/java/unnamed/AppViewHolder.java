@@ -23,4 +23,21 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         this.iconView = (ImageView) ViewUtils.findView(itemView, R.id.icon);
         this.titleView = (TextView) ViewUtils.findView(itemView, R.id.title);
     }
+
+    /** The pin check box of a pinned-apps row; null in the other lists. */
+    public android.widget.CompoundButton checkBox;
+
+    /**
+     * A row of the pinned-apps list (manage_pinned_apps_list_item, the views ItemViewHolder reads):
+     * icon, title and the pin check box, whose changes go to the adapter.
+     */
+    public AppViewHolder(View itemView, PinnedAppsAdapter adapter) {
+        super(itemView);
+        this.iconView = (ImageView) ViewFinder3.findView(itemView, 2131297373);
+        this.titleView = (TextView) ViewFinder3.findView(itemView, 2131297945);
+        android.widget.CompoundButton box = (android.widget.CompoundButton) ViewFinder3.findView(itemView, 2131296505);
+        this.checkBox = box;
+        ViewFinder3.configure(box, 16);
+        box.setOnCheckedChangeListener(adapter);
+    }
 }

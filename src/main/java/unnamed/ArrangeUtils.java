@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.appfunctions.internal.SchemaAppFunctionInventory;
 import androidx.appfunctions.metadata.AppFunctionDeprecationMetadataDocument;
 import androidx.appfunctions.metadata.AppFunctionMetadataDocument;
@@ -282,7 +284,7 @@ public abstract class ArrangeUtils {
      * Returns the state holder for the stream; the LaunchBlock that feeds it is kept in the scope
      * between calls.
      */
-    public static final DelegateMarker rememberValue(ValueStream stream, Object initial, ExecutionContext context,
+    public static final MutableState rememberValue(ValueStream stream, Object initial, ExecutionContext context,
                                                      RememberScope scope, int changedFlags, int defaultFlags) {
         // Bit 2 of the default flags selects the empty context
         ExecutionContext effectiveContext = (defaultFlags & 2) != 0 ? EmptyExecutionContext.INSTANCE : context;

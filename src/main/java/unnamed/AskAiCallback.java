@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class AskAiCallback implements Function1 {
+public final class AskAiCallback implements Function1, StringCallback {
     public final int kind;
     public final AskAiWnd wnd;
 

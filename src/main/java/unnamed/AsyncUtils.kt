@@ -5,6 +5,8 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import java.util.concurrent.Executor
+import java.util.concurrent.Future
 
 object AsyncUtils {
     // يعيد أول مقطع لا يقل معرّفه عن id ولم يُحذف، منشئًا المقاطع الناقصة، أو CLOSED إن أُغلقت القائمة

@@ -6,6 +6,8 @@
  * ClassCastException at the cast. Shared state lives only in the payload and in the companion's
  * factories.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.app.ActivityManager
@@ -28,6 +30,12 @@ import java.nio.ByteOrder
 import java.util.HashSet
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.appfunctions.internal.AggregatedAppFunctionInventory
+import androidx.appfunctions.internal.TranslatorSelector
+import androidx.appfunctions.service.PlatformAppFunctionService
+import androidx.appfunctions.service.internal.AggregatedAppFunctionInvoker
 
 class AuthCallStep(
     @JvmField val payload: Any?,
@@ -179,6 +187,16 @@ class AuthCallStep(
     /**
      * Counterpart of onLoadFinished, which sets the flag back to true (loader 105 of the app list).
      */
+    /** LoaderCallback2's id-less forms: the same loader and reset as the id forms (loader 105 of the app list). */
+    override fun onCreateLoader(args: Bundle?): Loader<Any?> = onCreateLoader(0, args)
+
+    override fun onLoaderReset() {
+        (payload as AppListFragment).pendingTimeUpdate = false
+    }
+
+    /** ValueProvider's read: the same value as get(). */
+    override fun getValue(): Any? = get()
+
     override fun onLoaderReset(loader: Loader<Any?>) {
         (payload as AppListFragment).pendingTimeUpdate = false
     }

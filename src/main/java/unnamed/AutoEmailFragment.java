@@ -141,6 +141,15 @@ public final class AutoEmailFragment extends BaseFragment2 {
     return false;
   }
 
+  /**
+   * The first step of onActivityCreated: the flow needs its host window (the account chooser and
+   * the authorization screen start from it), so a detached fragment fails here
+   * (requireActivity throws) before any credential work.
+   */
+  public final void loadDefaults() {
+    requireActivity();
+  }
+
   @Override
   public final void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);

@@ -9,6 +9,8 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd
 import java.lang.reflect.Method
@@ -135,25 +137,17 @@ object AutoEmailPrefs {
         completion: Continuation<Any?>,
         block: Function2<Any?, Any?, Any?>
     ): Continuation<Any?> {
-        // A block that is already a BaseContinuation builds its own continuation from the
-        // completion and receiver, and no wrapper is made.
-        if (block is BaseContinuation) {
-            return block.create(completion, receiver)
-        }
-        val context = completion.context
-        // This is an identity check, so only the EmptyCoroutineContext singleton itself selects
-        // the restricted wrapper; any other context is carried into FunctionCoroutine.
-        if (context === EmptyCoroutineContext) {
-            return RestrictedFunctionCoroutine(completion, receiver, block)
-        }
-        return FunctionCoroutine(completion, context, block, receiver)
+        // kotlin's createCoroutineUnintercepted (the copy re-implemented its private wrappers:
+        // a BaseContinuationImpl block builds its own continuation, otherwise the restricted or the
+        // context-carrying wrapper by the completion's context).
+        @Suppress("UNCHECKED_CAST")
+        return (block as (suspend Any?.() -> Any?)).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
     }
 
     fun intercepted(continuation: Continuation<Any?>): Continuation<Any?> {
-        // Only an InterceptableContinuation is asked for its intercepted form; any other
-        // continuation is returned unchanged.
-        val impl = if (continuation is InterceptableContinuation) continuation else null
-        return if (impl != null) impl.intercepted() else continuation
+        // kotlin's intercepted(): a ContinuationImpl asks its interceptor, any other continuation is
+        // returned unchanged.
+        return continuation.intercepted()
     }
 
     fun startUnintercepted(
@@ -161,16 +155,10 @@ object AutoEmailPrefs {
         receiver: Any?,
         completion: Continuation<Any?>
     ): Any? {
-        val context = completion.context
-        // The completion is wrapped so the block receives a BaseContinuation. An empty context
-        // gets the restricted variant, and any other context is stored in the wrapper.
-        val wrapped: BaseContinuation =
-            if (context === EmptyCoroutineContext) RestrictedLambdaContinuation(completion)
-            else LambdaContinuation(completion, context)
-        // The arity is checked before the call, and the block then runs directly on the calling
-        // thread; its return value is handed straight back to the caller.
-        TypeChecks.checkArity(2, block)
-        return block.invoke(receiver, wrapped)
+        // kotlin's startCoroutineUninterceptedOrReturn: the block runs directly on the calling
+        // thread (the copy wrapped the completion the same way) and its result is returned.
+        @Suppress("UNCHECKED_CAST")
+        return (block as (suspend Any?.() -> Any?)).startCoroutineUninterceptedOrReturn(receiver, completion)
     }
 
     // Each reader remembers the preference flow and its current value, then collects the flow as state.

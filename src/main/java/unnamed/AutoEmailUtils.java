@@ -19,4 +19,9 @@ public final class AutoEmailUtils {
 		}
 		return 0;
 	}
+
+    /** The last element of the progression start..end by step (kotlin's progression arithmetic). */
+    public static int progressionLast(int start, int end, int step) {
+        return kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, end, step);
+    }
 }

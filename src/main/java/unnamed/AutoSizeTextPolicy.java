@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import androidx.compose.runtime.MutableState;
 
 public final class AutoSizeTextPolicy extends PainterNodeBase implements LayoutMarker, CloseableSession {
     public final FontFamily constraints;
@@ -15,7 +18,7 @@ public final class AutoSizeTextPolicy extends PainterNodeBase implements LayoutM
         if (minSizeState == null) {
             throw MiscHelpers.fromName("Min size state is not set.");
         }
-        DelegateMarker markerState = minSizeState.dirtyFlag;
+        MutableState markerState = minSizeState.dirtyFlag;
         ValueHolder4 fontResolutionState = this.fontState;
         if (fontResolutionState == null) {
             throw MiscHelpers.fromName("Font resolution state is not set.");
@@ -61,11 +64,11 @@ public final class AutoSizeTextPolicy extends PainterNodeBase implements LayoutM
 
     @Override
     public final void initialize() {
-        ColorScheme2 layoutDirection = NodeScope.requireScope(this).layoutDirection;
+        LayoutDirection layoutDirection = NodeScope.requireScope(this).layoutDirection;
         FontFamily resolveFontFamily = FontFamilyResolver.resolveFontFamily(this.constraints, layoutDirection);
         ParagraphStyle minSizeParagraphStyle = (ParagraphStyle) WebViewSupport.readCompositionLocal(this, CompositionKeys.PARAGRAPH_STYLE_KEY);
         resolveFontState(resolveFontFamily, minSizeParagraphStyle);
-        ColorScheme2 colorScheme2 = NodeScope.requireScope(this).layoutDirection;
+        LayoutDirection colorScheme2 = NodeScope.requireScope(this).layoutDirection;
         Density density = NodeScope.requireScope(this).density;
         ValueHolder4 fontResolutionState = this.fontState;
         if (fontResolutionState == null) {

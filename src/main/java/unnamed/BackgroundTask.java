@@ -45,12 +45,27 @@ public abstract class BackgroundTask<Params, Progress, Result> extends Fragment 
 	protected void onPreExecute() {
 	}
 
-	protected abstract Result doInBackground(Params... params);
+	/** The work itself, on a worker thread; by default the untyped queryInBackground. */
+	@SuppressWarnings("unchecked")
+	protected Result doInBackground(Params... params) {
+		return (Result) queryInBackground(params);
+	}
+
+	/** Untyped form of doInBackground that some tasks implement instead; a task must implement one. */
+	public Object queryInBackground(Object[] params) {
+		throw new UnsupportedOperationException(getClass().getName() + " implements no background work");
+	}
 
 	protected void onProgressUpdate(Progress... values) {
 	}
 
+	/** On the main thread with the result; by default hands it to onResult. */
 	protected void onPostExecute(Result result) {
+		onResult(result);
+	}
+
+	/** Untyped result hook some tasks implement instead of onPostExecute. */
+	public void onResult(Object result) {
 	}
 
 	protected void onCancelled() {
@@ -65,6 +80,25 @@ public abstract class BackgroundTask<Params, Progress, Result> extends Fragment 
 			runner.execute(params);
 		}
 		return this;
+	}
+
+	/** Same as execute (the name some tasks call it by). */
+	@SafeVarargs
+	public final BackgroundTask<Params, Progress, Result> executeTask(Params... params) {
+		return execute(params);
+	}
+
+	/**
+	 * The fragment this task works for (its target fragment). With required set, a missing one
+	 * throws IllegalStateException.
+	 */
+	@SuppressWarnings("deprecation")
+	public final androidx.fragment.app.Fragment getOwner(boolean required) {
+		androidx.fragment.app.Fragment owner = getTargetFragment();
+		if (owner == null && required) {
+			throw new IllegalStateException("Fragment " + this + " has no target fragment");
+		}
+		return owner;
 	}
 
 	@SafeVarargs

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.database.Cursor;
 import androidx.work.ListenableWorker;
 import android.content.Context;
@@ -70,6 +72,20 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
     }
 
     /**
+     * Ids 30 and 31 (TagsUtils.dumpTimings, a debug report): the times recorded for the work tag in
+     * target, read from the work-times store (PreferenceJsonReader): 30 its runs' start and finish
+     * times (":w" entries "s"/"f", newest first, as a Pair of two lists; unset = 0), 31 the times it
+     * was enqueued (the ":f" array). timingLabel is 1 while the store read is suspended.
+     */
+    public int timingLabel;
+
+    public BackgroundTaskCoroutine(Object tag, int timingMode, Continuation continuation) {
+        super(2, continuation);
+        this.taskId = (byte) (30 + timingMode);
+        this.target = tag;
+    }
+
+    /**
      * Makes a copy bound to the new completion and keeps taskId and target; the scope argument is
      * not stored. Each case only re-casts target to the type its id expects, so a mismatched
      * target fails here before any work runs, and any id outside 0 to 28 is built as id 29.
@@ -80,7 +96,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
         Object arg = target;
         switch (id) {
             case 0:
-                return new BackgroundTaskCoroutine((DelegateMarker) arg, continuation, (byte) 0);
+                return new BackgroundTaskCoroutine((MutableState) arg, continuation, (byte) 0);
             case 1:
                 return new BackgroundTaskCoroutine((AdSwitchHolder) arg, continuation, (byte) 1);
             case 2:
@@ -137,6 +153,9 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 return new BackgroundTaskCoroutine((TopAppsHolder) arg, continuation, (byte) 27);
             case 28:
                 return new BackgroundTaskCoroutine((UsageLogDailyOfAppWnd) arg, continuation, (byte) 28);
+            case 30:
+            case 31:
+                return new BackgroundTaskCoroutine((String) arg, id - 30, continuation);
             default:
                 return new BackgroundTaskCoroutine((UsageLogMonthlyOfAppWnd) arg, continuation, (byte) 29);
         }
@@ -292,6 +311,9 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
                 return suspended;
             }
+            case 30:
+            case 31:
+                return ((BackgroundTaskCoroutine) create(input, (Continuation) completion)).invokeSuspend(suspended);
             default: {
                 CoroutineScope scope = (CoroutineScope) input;
                 ((BackgroundTaskCoroutine) create(scope, (Continuation) completion)).invokeSuspend(suspended);
@@ -313,11 +335,11 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
         TimeUnit unit1 = TimeUnit.MINUTES;
         int i = 0;
         switch (id) {
-            // Id 0 fetches the value behind the DelegateMarker, which must be a CloseBlock, and
+            // Id 0 fetches the value behind the MutableState, which must be a CloseBlock, and
             // invokes it.
             case 0: {
                 ResultKt.throwOnFailure(result);
-                ((Function0) ((DelegateMarker) target).getValue()).invoke();
+                ((Function0) ((MutableState) target).getValue()).invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -778,6 +800,33 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Bina
                 ResultKt.throwOnFailure(result);
                 ((UsageLogDailyOfAppWnd) target).showAd("/Ad/UsageLog/App");
                 return Unit.INSTANCE;
+            case 30:
+            case 31: {
+                ResultKt.throwOnFailure(result);
+                Object stored = result;
+                if (timingLabel == 0) {
+                    timingLabel = 1;
+                    stored = PreferenceJsonReader.readJsonPreference((String) target, this);
+                    if (stored == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return stored;
+                    }
+                }
+                org.json.JSONObject times = (org.json.JSONObject) stored;
+                if (id == 31) {
+                    org.json.JSONArray enqueued = times.optJSONArray(":f");
+                    return enqueued != null ? enqueued : new org.json.JSONArray();
+                }
+                org.json.JSONArray runs = times.optJSONArray(":w");
+                ArrayList<Long> starts = new ArrayList<>();
+                ArrayList<Long> ends = new ArrayList<>();
+                int runCount = runs != null ? runs.length() : 0;
+                for (int run = 0; run < runCount; run++) {
+                    org.json.JSONObject entry = runs.optJSONObject(run);
+                    starts.add(entry != null ? entry.optLong("s", 0L) : 0L);
+                    ends.add(entry != null ? entry.optLong("f", 0L) : 0L);
+                }
+                return new android.util.Pair<>(starts, ends);
+            }
             default:
                 ResultKt.throwOnFailure(result);
                 ((UsageLogMonthlyOfAppWnd) target).showAd("/Ad/UsageLogMonthly/App");

@@ -5,4 +5,6 @@
 package unnamed;
 
 public abstract class BaseActivity extends HostActivity {
+    // Read (unused) by AppListActionModeCallback when an action mode starts.
+    public static int defaultFlags;
 }

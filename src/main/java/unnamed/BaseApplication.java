@@ -82,8 +82,18 @@ public abstract class BaseApplication extends Application {
         this.lifecycleHelper = new TaggedHolder(new ThemeColorResolver(appBase, 0), new ThemeColorResolver(appBase, 1));
     }
 
+    /** Started minus stopped activities (counter): 0 while the app is in the background. */
+    public int getForegroundActivityCount() {
+        return counter;
+    }
+
     public static BaseApplication getInstance() {
         return BaseApplication.instance;
+    }
+
+    /** True once the application object exists (set in its constructor). */
+    public static boolean isInstanceCreated() {
+        return BaseApplication.instance != null;
     }
 
     public static boolean isMainProcess(final Context context) {
@@ -485,5 +495,14 @@ public abstract class BaseApplication extends Application {
         public LifecycleOwner invoke() {
             return androidx.lifecycle.ProcessLifecycleOwner.get();
         }
+    }
+
+    /**
+     * Registers the main process's package listener (StartupTask kind 2) with LauncherApps; its
+     * callbacks arrive on the main thread.
+     */
+    public final void register(PlaceListener listener) {
+        ((android.content.pm.LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE))
+                .registerCallback(listener, new Handler(android.os.Looper.getMainLooper()));
     }
 }

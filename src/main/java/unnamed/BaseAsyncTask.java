@@ -7,4 +7,9 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends Background
     public BaseAsyncTask() {
         super();
     }
+
+    /** The screen the results go to (its target fragment) = getOwner. */
+    public final androidx.fragment.app.Fragment getCallbacks(boolean required) {
+        return getOwner(required);
+    }
 }

@@ -97,4 +97,15 @@ public abstract class BaseDialogFragment extends BaseDialogFrg {
 
         }
     }
+
+    /** Shows a dialog fragment under a tag unless the window can no longer take it (AppUtils.showDialogSafely). */
+    public static final class DialogShower {
+        private DialogShower() {
+        }
+
+        public static boolean show(androidx.fragment.app.FragmentActivity activity, androidx.fragment.app.DialogFragment dialog,
+                androidx.fragment.app.FragmentManager manager, String tag) {
+            return AppUtils.showDialogSafely(activity, dialog, manager, tag);
+        }
+    }
 }

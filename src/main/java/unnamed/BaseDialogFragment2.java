@@ -119,6 +119,11 @@ public class BaseDialogFragment2 extends DialogFragment implements DialogInterfa
         getParentFragmentManager().setFragmentResult(getClass().getName(), outState);
     }
 
+    /** A message dialog with an optional title for an activity or fragment (MessageDialogFragment.showMessage). */
+    public static void show(Object host, CharSequence title, CharSequence message) {
+        MessageDialogFragment.showMessage(host, title, message);
+    }
+
     public static BaseDialogFragment2 showIfSafe(Object host, BaseDialogFragment2 fragment, String tag, FragmentManager manager) {
         FragmentActivity activity = null;
         if (host instanceof FragmentActivity) {

@@ -128,6 +128,47 @@ public abstract class BaseFragment extends ListFragment {
 		}
 	}
 
+	// The list helpers under the names the page fragments use (DataFragment, IgnoredAppsFragment):
+	// resetListState / clearListState = ensureList, updateEmptyState / updateEmptyView = setListShown,
+	// hasSelection = isVisible (animate only a visible page), refreshState / onListReady end
+	// onViewCreated by turning the options menu on (as EditHucListFragment does).
+	public void resetListState() {
+		ensureList();
+	}
+
+	public void clearListState() {
+		ensureList();
+	}
+
+	public void updateEmptyState(boolean shown, boolean animate) {
+		setListShown(shown, animate);
+	}
+
+	public void updateEmptyView(boolean shown, boolean animate) {
+		setListShown(shown, animate);
+	}
+
+	public boolean hasSelection() {
+		return isVisible();
+	}
+
+	public void refreshState() {
+		setHasOptionsMenu(true);
+	}
+
+	public void onListReady() {
+		setHasOptionsMenu(true);
+	}
+
+	/** A tap on a row of the list toggles that row's item (page fragments override onItemToggled). */
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		onItemToggled(position);
+	}
+
+	public void onItemToggled(int position) {
+	}
+
 	/** The view with this id in the fragment's root, or null before the view exists. */
 	@SuppressWarnings("unchecked")
 	public <T extends View> T findViewById(int id) {

@@ -12,4 +12,9 @@ public abstract class BaseFragment4 extends BaseDashboardFrg {
 	public BaseFragment4(int cardMenuRes) {
 		super(cardMenuRes);
 	}
+
+	/** The card picker's checkbox for this card: shows (true) or hides it (= saveVisibility). */
+	public final void setChecked(boolean checked) {
+		saveVisibility(checked);
+	}
 }

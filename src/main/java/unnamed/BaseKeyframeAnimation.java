@@ -6,7 +6,10 @@
  */
 package unnamed;
 
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import android.animation.TimeInterpolator;
 
@@ -34,13 +37,13 @@ public abstract class BaseKeyframeAnimation {
     public float startProgressCache = -1f;
     public float endProgressCache = -1f;
 
-    public AdAndBillingCallbacks valueCallback;
+    public LottieValueCallback valueCallback;
 
     @SuppressWarnings("unchecked")
     public BaseKeyframeAnimation(List keyframes) {
         Interpolatable keyframeLoader;
         if (keyframes.isEmpty()) {
-            keyframeLoader = new UsageStatsHelper(12);
+            keyframeLoader = new EmptyKeyframeWrapper();
         } else if (keyframes.size() == 1) {
             keyframeLoader = new SingleKeyframeProvider(keyframes);
         } else {
@@ -97,7 +100,7 @@ public abstract class BaseKeyframeAnimation {
             return 0f;
         }
         Keyframe keyframe = getCurrentKeyframe();
-        if (keyframe.isFlat()) {
+        if (keyframe.isStatic()) {
             return 0f;
         }
         // For a keyframe spanning 0.2 to 0.6 at progress 0.3, the result is 0.1 / 0.4 = 0.25.
@@ -161,7 +164,7 @@ public abstract class BaseKeyframeAnimation {
 
     public final float getInterpolatedProgress() {
         final Keyframe keyframe = getCurrentKeyframe();
-        if (keyframe.isFlat()) {
+        if (keyframe.isStatic()) {
             return 0f;
         }
         return keyframe.interpolator.getInterpolation(getLinearProgress());
@@ -170,14 +173,14 @@ public abstract class BaseKeyframeAnimation {
 
     public final Keyframe getCurrentKeyframe() {
         Keyframe keyframe = keyframes.getIterator();
-        DebugTrace.mark();
+        L.endSection("BaseKeyframeAnimation#getCurrentKeyframe");
         return keyframe;
     }
 
     /**
      * While a callback is set, getValue always recomputes instead of returning cachedValue.
      */
-    public final void setValueCallback(AdAndBillingCallbacks valueCallback) {
+    public final void setValueCallback(LottieValueCallback valueCallback) {
         this.valueCallback = valueCallback;
     }
 }

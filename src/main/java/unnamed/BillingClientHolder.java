@@ -33,6 +33,7 @@ import java.util.List;
 import okio.Buffer;
 import okio.ByteString;
 import okio.Options;
+import androidx.lifecycle.internal.SavedStateHandleImpl;
 
 /**
  * A single class serves several roles chosen by kind, and first and second hold different types

@@ -104,6 +104,14 @@ public final class BitUtils {
         return typeCode - 1;
     }
 
+    /** The ordinal of an unboxed enum value (R8 stores ordinal + 1; 0 is null). */
+    public static int ordinalOf(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+        return value - 1;
+    }
+
     public static int compareTypes(int a, int b) {
         return Integer.compare(a, b);
     }

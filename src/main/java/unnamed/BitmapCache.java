@@ -108,6 +108,11 @@ public abstract class BitmapCache {
         held.clear();
     }
 
+    /** stop() under the name DataFragment's adapter helper uses when its views go away. */
+    public final void reset() {
+        stop();
+    }
+
     /** stop(), and forgets every view. */
     public final void release() {
         stop();

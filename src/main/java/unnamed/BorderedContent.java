@@ -3,12 +3,14 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class BorderedContent implements BinaryInvoker {
     public final float borderWidth;
-    public final ColorScheme2 colorScheme;
+    public final LayoutDirection colorScheme;
     public final ComposableContent content;
 
-    public BorderedContent(float borderWidth, ColorScheme2 colorScheme, ComposableContent content) {
+    public BorderedContent(float borderWidth, LayoutDirection colorScheme, ComposableContent content) {
         this.borderWidth = borderWidth;
         this.colorScheme = colorScheme;
         this.content = content;

@@ -20,8 +20,8 @@ public final class BoundsRequest {
 
     @Override
     public final String toString() {
-        NamedElement namedElement = (NamedElement) this.continuation.context.get(NamedElement.KEY);
-        String name = namedElement != null ? namedElement.name : null;
+        kotlinx.coroutines.CoroutineName namedElement = (kotlinx.coroutines.CoroutineName) this.continuation.getContext().get(kotlinx.coroutines.CoroutineName.Key);
+        String name = namedElement != null ? namedElement.getName() : null;
         int hashCode = hashCode();
         RadixUtils.checkRadix(16);
         String num = Integer.toString(hashCode, 16);

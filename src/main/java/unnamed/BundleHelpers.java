@@ -15,6 +15,8 @@ import java.io.Serializable;
 
 import okhttp3.TlsVersion;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class BundleHelpers {
     /**
      * function1 goes through checkFunctionArity with 1 before it is wrapped, after binaryInvoker
@@ -58,7 +60,7 @@ public abstract class BundleHelpers {
                 break;
         }
         // Every other name ends here, and null is returned if aov.鸅 returns.
-        aov.鸅(DebugLog.concatStrings(str, "Unexpected TLS version: "));
+        Checks.throwIllegalArgument(DebugLog.concatStrings(str, "Unexpected TLS version: "));
         return null;
     }
 

@@ -12,7 +12,8 @@ import kotlinx.coroutines.Dispatchers;
 
 public abstract class BusEventHandler {
 
-    public final void onEventMainThread(AppEvent event) {
+    /** AppEvent: BgSrvc's ScreenStateEvent, which only its screen-off paths post (screen on posts SingletonHolder). */
+    public final void onEventMainThread(ScreenStateEvent event) {
         LocationHelper.stopLocationUpdates();
     }
 

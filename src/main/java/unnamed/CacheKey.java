@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.ui.unit.Density;
 
 /// Value key made of a context, a density, a timestamp and a config.
 public final class CacheKey {
@@ -19,6 +20,17 @@ public final class CacheKey {
         source = the_source;
         timestamp = the_timestamp;
         config = the_config;
+    }
+
+    /**
+     * Key of a font in the copied Compose typeface cache (LambdaDispatcher2 kind 25): the caches
+     * key by font, the other fields stay empty.
+     */
+    public Object font;
+
+    public CacheKey(Object font) {
+        this(null, null, 0L, null);
+        this.font = font;
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class CalendarState extends ViewModel2 {
+public final class CalendarState extends DebouncedTask {
     public static final String KEY_DU;
     public static final String KEY_TM;
     public static final String KEY_TP;
@@ -19,7 +19,7 @@ public final class CalendarState extends ViewModel2 {
     public long lastTimeMs;
     public int tick;
     public EntryTable table;
-    public final LoadTrigger trigger = new LoadTrigger(this, 252);
+    public final ContentObserverSync trigger = new ContentObserverSync(this, 252);
 
     static {
         // Each key is the class name plus a suffix, for example unnamed.CalendarState.tm, which

@@ -85,9 +85,9 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
         EventGDTLogger eventGDTLogger = (EventGDTLogger) this.target;
         SessionEvent sessionEvent = (SessionEvent) obj;
         eventGDTLogger.getClass();
-        String jSONString = SessionEvents.孌.孌(sessionEvent);
+        String jSONString = SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions().encode(sessionEvent);
         sessionEvent.getClass();
-        return jSONString.getBytes(TextEncoding.CHARSET);
+        return jSONString.getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Override
@@ -133,9 +133,9 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
     public Object then(Task task) throws InterruptedException, ExecutionException, JSONException {
         switch (this.kind) {
             case 13:
-                return CrashlyticsWorker.驤((Runnable) this.target, task);
+                return CrashlyticsWorkerLambdas.submit((Runnable) this.target, task);
             default:
-                return CrashlyticsWorker.鷖((SuccessContinuation) this.target, task);
+                return CrashlyticsWorkerLambdas.submitOnSuccess((SuccessContinuation) this.target, task);
         }
     }
 
@@ -157,14 +157,14 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 } catch (InstantiationException e0) {
                     // An abstract or otherwise uninstantiable class ends here and surfaces as a
                     // RuntimeException naming the constructor.
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.孌(constructor) + "' with no args", e0);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e0);
                 } catch (InvocationTargetException e2) {
                     // When the constructor itself throws, its cause goes to AdUtils.report and
                     // null is returned, so callers of kind 9 can receive null.
-                    AdUtils.report("Failed to invoke constructor '" + ReflectionHelper.孌(constructor) + "' with no args", e2.getCause());
+                    AdUtils.report("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e2.getCause());
                     return null;
                 } catch (IllegalAccessException e3) {
-                    ReflectionHelper.RecordHelper unused = ReflectionHelper.欞;
+                    // (Gson reads its private ReflectionHelper.RECORD_HELPER here only to initialise the class.)
                     // An access failure is likewise reported instead of thrown, and null is
                     // returned.
                     AdUtils.report("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
@@ -272,15 +272,12 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
             case 19:
                 HistoryCard historyCard = (HistoryCard) target;
                 if (z) {
-                    ClickHandler clickHandler3 = historyCard.viewModel;
-                    if (clickHandler3 != null) {
-                        viewModel = clickHandler3;
-                    }
-                    viewModel.handleClick();
+                    // The card's view model (a Refresher) reloads the history shown.
+                    historyCard.viewModel.refresh();
                     scrollLayoutWatcher.onUpdate();
                     return;
                 }
-                FactoryHolder factoryHolder = HistoryCard.TAG;
+                String historyTag = HistoryCard.TAG;
                 return;
             case 20:
                 FactoryHolder factoryHolder4 = DailyUserTimeModesChartFrg.PROPERTIES;
@@ -309,12 +306,12 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
     }
 
     @Override
-    public boolean 欞(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (!DrawerLayout.韡(view) || drawerLayout.靋(view) == 2) {
+        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
-        drawerLayout.鐼(view, true);
+        drawerLayout.closeDrawer(view, true);
         return true;
     }
 
@@ -329,8 +326,8 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 UsageStatsHelper usageStatsHelper = RequestPermissionsFragment.helper;
                 // The permission fragment proceeds only when the result's 灚 field is -1; any other
                 // value leaves it waiting.
-                if (result.灚 == -1) {
-                    requestPermissionsFragment.getViewModel().proceed();
+                if (result.getResultCode() == -1) {
+                    requestPermissionsFragment.proceed();
                 }
                 return;
             case 5:
@@ -338,7 +335,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 ActivityResult activityResult = (ActivityResult) obj;
                 // Builds a Label from the result and the holder and shows it through
                 // FragmentUtils.show on the owner, cast to PrefWnd.
-                FragmentUtils.show((PrefWnd) categoryViewHolder.owner, new Label(activityResult, categoryViewHolder, null, 9));
+                FragmentUtils.show((PrefWnd) categoryViewHolder.items, new Label(activityResult, categoryViewHolder, null, 9));
                 return;
             default:
                 CoarseLocOnlyWarningFrg coarseLocOnlyWarningFrg = (CoarseLocOnlyWarningFrg) obj2;
@@ -371,7 +368,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
         switch (i) {
             case 2:
                 AskAiWnd askAiWnd = (AskAiWnd) target;
-                int i2 = AskAiWnd.defaultHash;
+                int i2 = AskAiWnd.INITIAL_INDEX;
                 int i3 = DashboardNav.FLAG_NONE;
                 // Only results keyed by DashboardNav have their nested ca bundle read, which
                 // carries the flag be.
@@ -402,7 +399,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                             }
                             viewModel.endTime = longValue;
                         }
-                        askAiWnd.updateDates();
+                        askAiWnd.updateDateButtons();
                         return;
                     }
                     return;
@@ -460,7 +457,7 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                 }
                 return;
             case 22:
-                LimitedBlockingQueue limitedBlockingQueue2 = SettingsFragment.ARGS_UNUSED;
+                String settingsTag = SettingsFragment.TAG;
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 long j5 = 0;
                 String str3 = TimePickerDialogFragment.TIME_PICKER_TAG;
@@ -479,12 +476,11 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
                         z = true;
                     }
                     if (z) {
-                        SettingsFragment.PanelState panelState = settingsFragment.getPanelState();
-                        ((MutableLiveData) panelState.loadingState.getValue(panelState, SettingsFragment.PanelState.delegates[2])).襶(Long.valueOf(j5));
+                        // The daily time (SettingsFragment writes the picked value into its state).
+                        settingsFragment.onTimePicked(true, j5);
                         return;
                     } else {
-                        SettingsFragment.PanelState panelState2 = settingsFragment.getPanelState();
-                        ((MutableLiveData) panelState2.secondaryTimeState.getValue(panelState2, SettingsFragment.PanelState.delegates[4])).襶(Long.valueOf(j5));
+                        settingsFragment.onTimePicked(false, j5);
                         return;
                     }
                 }
@@ -543,5 +539,13 @@ public final class CallbackDispatcher2 implements HostOwner, ActivityResultCallb
         CrashlyticsRegistrar crashlyticsRegistrar = (CrashlyticsRegistrar) this.target;
 
         return CrashlyticsRegistrar.欞(crashlyticsRegistrar, componentContainer);
+    }
+
+    /**
+     * MaterialShapeDrawable.OnCornerSizeChangeListener: no kind of this dispatcher is registered
+     * as a corner-size listener anywhere, so a change needs no action here.
+     */
+    @Override
+    public final void onCornerSizeChange(float cornerSize) {
     }
 }

@@ -25,7 +25,7 @@ public final class CallbackStub extends Binder implements eul {
         this.callback = callback;
         // Registering this object as the local interface for the descriptor lets callers in the
         // same process get the stub from queryLocalInterface without a proxy.
-        attachInterface(this, eul.鑐);
+        attachInterface(this, eul.DESCRIPTOR);
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -36,7 +36,7 @@ public final class CallbackStub extends Binder implements eul {
 
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        String descriptor = eul.鑐;
+        String descriptor = eul.DESCRIPTOR;
         // Codes 1 to 16777215 form the user transaction range, so their parcels must begin with
         // the interface token. System codes such as the one checked below carry no token.
         if (code >= 1 && code <= 16777215) {

@@ -25,10 +25,11 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         PickerHost pickerHost = this.host;
         switch (i) {
             case 0:
+            case 17: // the date picker's own cancel listener (DatePickerFragment.addCallbacks)
                 {
-                    DatePickerHandler handler = (DatePickerHandler) pickerHost;
+                    DatePickerFragment handler = (DatePickerFragment) pickerHost;
                     MaterialDatePicker picker = (MaterialDatePicker) fragment;
-                    String tag = DatePickerHandler.TAG;
+                    String tag = DatePickerFragment.TAG;
                     handler.showPicker(picker);
                     return;
                 }

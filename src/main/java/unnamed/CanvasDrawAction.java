@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class CanvasDrawAction implements fvb {
     /**
      * Selects the branch in invoke: 0 builds the draw block, and any other value draws.
@@ -69,7 +71,7 @@ public final class CanvasDrawAction implements fvb {
                 // rebuilt.
                 ShapeOutline currentOutline = animatedLayer.outline;
                 // Mirror the drawing for right-to-left layouts.
-                if (drawScopeDelegate.getLayoutDirection() != ColorScheme2.Ltr) {
+                if (drawScopeDelegate.getLayoutDirection() != LayoutDirection.Ltr) {
                     rotation = 180.0f;
                 }
                 // The rotation pivot comes from the layer scope, so the 180 degree turn flips the

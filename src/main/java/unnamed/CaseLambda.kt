@@ -276,7 +276,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                     // valueState follows pref, so the row shows the new string after the stored
                     // value changes.
                     val valueState = PrefStateProvider.collectAsState(pref, initial, composer, 0)
-                    val latestOnChange = androidx.compose.runtime.sd.`騺`(changeCallback, composer)
+                    val latestOnChange = StateCollector.rememberUpdatedState(changeCallback, composer, 0)
                     // The non-short-circuit "or" makes both changed calls always run. Each call
                     // consumes a slot, and skipping one would shift every later slot read.
                     val keysChanged = composer.changed(actionHost) or composer.changed(context)
@@ -350,7 +350,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(initial)
                     }
                     val valueState = PrefStateProvider.collectAsState(pref, initial, composer, 0)
-                    val latestOnChange = androidx.compose.runtime.sd.`騺`(changeCallback, composer)
+                    val latestOnChange = StateCollector.rememberUpdatedState(changeCallback, composer, 0)
                     // Both changed calls always run for the same slot-order reason as in case 13.
                     val keysChanged = composer.changed(actionHost) or composer.changed(context)
                     var onSelect = composer.rememberedValue()
@@ -534,7 +534,7 @@ class CaseLambda(val caseId: Byte) : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(initialCount)
                     }
                     val countState = PrefStateProvider.collectAsState(countPref, initialCount, composer, 0)
-                    val latestOnChange = androidx.compose.runtime.sd.`騺`(changeCallback, composer)
+                    val latestOnChange = StateCollector.rememberUpdatedState(changeCallback, composer, 0)
                     // Both changed calls always run so that the slot order stays fixed, as in case
                     // 13.
                     val keysChanged = composer.changed(actionHost) or composer.changed(context)

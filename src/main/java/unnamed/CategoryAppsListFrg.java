@@ -82,7 +82,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
      * getValue.
      */
     public CategoryAppsListFrg() {
-        final KClassImpl viewModelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
+        final kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(CategoryViewModel.class);
         final ViewModelProducer viewModelStoreProvider = new ViewModelProducer(this, 0);
         final ViewModelProducer extrasProvider = new ViewModelProducer(this, 1);
         final ViewModelFactoryProducer viewModelFactoryProvider = new ViewModelFactoryProducer(this);
@@ -148,6 +148,11 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
 
     public final RecyclerView getRecyclerView() {
         return (RecyclerView) listView.getValue(this, PROPERTIES[2]);
+    }
+
+    /** The base fragment's view setup (its onViewCreated: the list lookup), run first by onViewCreated. */
+    public final void setupViews() {
+        super.onViewCreated(requireView(), null);
     }
 
     public final NoIconBitmapCache getController() {
@@ -239,14 +244,14 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
 
     @Override
     public final void onPause() {
-        this.getController().refresh();
+        this.getController().pause();
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        this.getController().release();
+        this.getController().resume();
     }
 
     @Override
@@ -274,7 +279,7 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
         }
         if (act instanceof EditAppCategory2Wnd) {
             final EditAppCategory2Wnd wnd = (EditAppCategory2Wnd) act;
-            wnd.selectMode = this.selectedPackages.size();
+            wnd.displayMode = this.selectedPackages.size();
             wnd.updateSpinnerEnabled();
         }
     }
@@ -353,9 +358,9 @@ public final class CategoryAppsListFrg extends MenuFragmentBase {
         // "pn" holds a string array.
         final Object[] pkgArgs = packagesToShow.toArray(pkgArray);
 
-        final KeyValuePair pkgEntry = new KeyValuePair("pn", pkgArgs);
-        final KeyValuePair sortEntry = new KeyValuePair("sc", Integer.valueOf(sharedSortOrder));
-        final KeyValuePair[] entries = {pkgEntry, sortEntry};
+        final kotlin.Pair pkgEntry = new kotlin.Pair("pn", pkgArgs);
+        final kotlin.Pair sortEntry = new kotlin.Pair("sc", Integer.valueOf(sharedSortOrder));
+        final kotlin.Pair[] entries = {pkgEntry, sortEntry};
         final Bundle dialogArgs = BundleKt.bundleOf(entries);
 
         dialogFrg.setArguments(dialogArgs);

@@ -24,15 +24,15 @@ public final class CategorySpinnerListener implements AdapterView.OnItemSelected
       switch(this.variant) {
       case 0:
          // Position 0 selects mode 0; any other position selects mode 2.
-         this.confWnd.config.mode = position != 0 ? 2 : 0;
+         this.confWnd.m_oConfig.visibilityType = position != 0 ? 2 : 0;
          // pendingConfig is kept in step with config before loadCategories runs.
-         this.confWnd.pendingConfig.mode = this.confWnd.config.mode;
+         this.confWnd.m_oNewConfig.visibilityType = this.confWnd.m_oConfig.visibilityType;
          this.confWnd.loadCategories();
          break;
       default:
          // Only position 0 enables; every other position disables.
-         this.confWnd.config.enabled = position == 0;
-         this.confWnd.pendingConfig.enabled = this.confWnd.config.enabled;
+         this.confWnd.m_oConfig.loadingTransparent = position == 0;
+         this.confWnd.m_oNewConfig.loadingTransparent = this.confWnd.m_oConfig.loadingTransparent;
          this.confWnd.loadCategories();
       }
 

@@ -25,6 +25,12 @@ import com.lorsaza.gphone.uninstaller.MyBackupAgent;
 import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.CategoryUsageLogWnd;
 import com.lorsaza.gphone.uninstaller.comm.MiniCategoryUsageChartView;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.reflect.KClass;
 
 public final class CategoryUsageFragment extends BaseFragment4 implements View.OnClickListener {
     /**

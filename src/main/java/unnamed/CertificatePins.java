@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import java.lang.annotation.Annotation;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -26,27 +28,27 @@ public abstract class CertificatePins {
     }
 
     public static TypographySet typography(ComposerScope composer) {
-        return ((Values) composer.consume(LocalValues.INSTANCE)).typography;
+        return ((ThemeValues) composer.consume(LocalValues.INSTANCE)).typography;
     }
 
     public static final void reportTypes(JsonCodec codec, AnnotatedDescriptor descriptor) {
         DebugLog.report(descriptor.getTypes(), TypeKind.DEFAULT);
     }
 
-    public static final Object startUndispatched(SuspendContinuation continuation, boolean z, Object obj, BinaryInvoker binaryInvoker) {
+    public static final Object startUndispatched(UndispatchedScope continuation, boolean z, Object obj, BinaryInvoker binaryInvoker) {
         try {
             Object startCoroutine;
             try {
                 if (false) {
-                    throw (Failure) null;
+                    throw (DispatchFailure) null;
                 }
-                if (!(binaryInvoker instanceof ContinuationBase)) {
+                if (!(binaryInvoker instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)) {
                     startCoroutine = SuspendInvoke.invokeWrapped(binaryInvoker, obj, continuation);
                 } else {
                     AutoEmailPrefs.checkArity(2, binaryInvoker);
                     startCoroutine = ((BinaryInvoker) binaryInvoker).invoke(obj, continuation);
                 }
-            } catch (Failure failure) {
+            } catch (DispatchFailure failure) {
                 Throwable th;
                 continuation.notifyFailure(new CompletionStateFailed(th = failure.exception, false));
                 throw th;
@@ -56,7 +58,7 @@ public abstract class CertificatePins {
             Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (startCoroutine != suspended) {
                 Object tryResume = continuation.tryResume(startCoroutine);
-                if (tryResume != CoroutineUtils.PENDING) {
+                if (tryResume != UndispatchedScope.PENDING) {
                     continuation.completeSuspend();
                     if (tryResume instanceof CompletionStateFailed) {
                         if (!z) {
@@ -71,7 +73,7 @@ public abstract class CertificatePins {
                         }
                         throw ((CompletionStateFailed) tryResume).cause;
                     }
-                    startCoroutine = CoroutineUtils.unwrap(tryResume);
+                    startCoroutine = UndispatchedScope.unwrap(tryResume);
                     return startCoroutine;
                 }
             }
@@ -82,7 +84,7 @@ public abstract class CertificatePins {
     }
 
     public static ColorPalette colorScheme(ComposerScope composer) {
-        return ((Values) composer.consume(LocalValues.INSTANCE)).colorScheme;
+        return ((ThemeValues) composer.consume(LocalValues.INSTANCE)).colorScheme;
     }
 
     /**
@@ -99,7 +101,7 @@ public abstract class CertificatePins {
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         digest.update(bytes, 0, byteString.size());
         byte[] hash = digest.digest();
-        byte[] alphabet = _Base64.鷫;
+        byte[] alphabet = _Base64.BASE64;
         byte[] out = new byte[(hash.length + 2) / 3 * 4];
         int end = hash.length - hash.length % 3;
         int pos = 0;

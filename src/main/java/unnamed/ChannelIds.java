@@ -418,4 +418,9 @@ public abstract class ChannelIds {
 
         return "usage_reminder_group";
     }
+
+    /** The channel id to post on, created first when needed (= ensureChannel). */
+    public static String getChannelId(Context context, String channelId) {
+        return ensureChannel(context, channelId);
+    }
 }

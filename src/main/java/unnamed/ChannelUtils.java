@@ -15,8 +15,8 @@ public abstract class ChannelUtils {
         return false;
     }
 
-    public static final Modifier2 appendElement(Modifier2 modifier, Object object) {
-        return modifier.then(new ValueWrapper(object));
+    public static final androidx.compose.ui.Modifier appendElement(androidx.compose.ui.Modifier modifier, Object object) {
+        return androidx.compose.ui.layout.LayoutIdKt.layoutId(modifier, object);
     }
 
     public static final Object unwrapValue(ValueSource source) {
@@ -31,11 +31,11 @@ public abstract class ChannelUtils {
     }
 
     public static final void sendIfChanged(BinaryInvoker function2SuspendResult, Composer composer, Object object) {
-        if (!composer.forced && DebugLog.areEqual(composer.currentValue(), object)) {
+        if (!composer.getInserting() && DebugLog.areEqual(composer.rememberedValue(), object)) {
             return;
         }
         composer.updateRememberedValue(object);
-        composer.apply(object, function2SuspendResult);
+        composer.apply(object, (Function2) function2SuspendResult);
     }
 
     /**
@@ -60,5 +60,29 @@ public abstract class ChannelUtils {
             cancellation = null;
         }
         channel.cancel(cancellation == null ? ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", throwable) : cancellation);
+    }
+
+    /**
+     * The node-update step of an inlined Layout after its key hash is set (ComposableLambdaImpl3):
+     * Updater.reconcile with ComposeUiNode's ApplyOnDeactivatedNodeAssertion, as sendEmptyState.
+     */
+    public static final void markUpdated(Composer composer) {
+        sendEmptyState(composer);
+    }
+
+    /**
+     * Compose's Updater.set of an inlined Layout: the setter is applied to the node when the node is
+     * new or the value differs from the one remembered in this slot.
+     */
+    public static final void set(Function2 setter, Composer composer, Object value) {
+        if (composer.getInserting() || !DebugLog.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    /** Modifier.layoutId(id) (a text field's "Container" slot: ComposableLambdaImpl3), as appendElement. */
+    public static final androidx.compose.ui.Modifier tagged(androidx.compose.ui.Modifier modifier, Object layoutId) {
+        return appendElement(modifier, layoutId);
     }
 }

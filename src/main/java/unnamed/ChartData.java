@@ -31,4 +31,29 @@ public class ChartData implements Cloneable {
 	public Object clone() {
 		return copy();
 	}
+
+	/**
+	 * Fixes the day the chart shows: the first and the last hour slot of the day holding time get
+	 * an empty (0) bucket when they have none, so the bars span the whole day (as
+	 * ChartLoaderCallbacks does for a LongCache).
+	 */
+	public void setTimestamp(long time) {
+		java.util.Calendar calendar = DateUtil.getCalendarInstance();
+		calendar.setTimeInMillis(time);
+		calendar.set(java.util.Calendar.MINUTE, 0);
+		calendar.set(java.util.Calendar.SECOND, 0);
+		calendar.set(java.util.Calendar.MILLISECOND, 0);
+		calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+		long first = calendar.getTimeInMillis();
+		calendar.set(java.util.Calendar.HOUR_OF_DAY, 23);
+		long last = calendar.getTimeInMillis();
+		synchronized (this) {
+			if (!buckets.containsKey(first)) {
+				buckets.put(first, 0);
+			}
+			if (!buckets.containsKey(last)) {
+				buckets.put(last, 0);
+			}
+		}
+	}
 }

@@ -18,6 +18,10 @@ import android.os.Bundle;
 
 import com.lorsaza.gphone.uninstaller.comm.ChartView;
 import com.google.android.gms.auth.UserRecoverableAuthException;
+import com.google.android.gms.auth.GoogleAuthException;
+import com.google.android.gms.auth.GooglePlayServicesAvailabilityException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAuthIOException;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GooglePlayServicesAvailabilityIOException;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -83,7 +87,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
         // shows the empty state.
         if ((Cursor) cachedValue == cursor) {
             if (cursor == null) {
-                ((ChartFragment) source).showEmpty();
+                ((DayUsageFrg) source).showEmptyState();
             }
             return;
         }
@@ -91,50 +95,50 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
         // recognised.
         cachedValue = cursor;
         if (cursor == null || cursor.getCount() == 0) {
-            ((ChartFragment) source).showEmpty();
+            ((DayUsageFrg) source).showEmptyState();
             return;
         }
         // Only AppUsageLoader results are charted; other loaders only update cachedValue.
-        if (loader instanceof AppUsageLoader) {
-            ChartFragment chartFragment = (ChartFragment) source;
-            long timestamp = chartFragment.getTimestamps()[0];
+        if (loader instanceof ModalCursorLoader) {
+            DayUsageFrg chartFragment = (DayUsageFrg) source;
+            long timestamp = chartFragment.getTimeStarts()[0];
             boolean isDebug = AppBase.isDebug;
             Context context = ObjectUtils.createDefault();
-            int type = ((ChartFragment) source).getType();
+            int type = ((DayUsageFrg) source).getMode();
             Object usageSeries = null;
             String summary;
 
-            var pkg = (AppUsageLoader) loader;
+            var pkg = (ModalCursorLoader) loader;
             // Type 10 takes one UsageSample from the loader's pool, type 20 one HourlyUsageStats,
             // and every other type the LongCache. A missing series shows the empty state. Pool
             // size is checked and the item acquired under the pool's own lock, so both happen
             // together.
             if (type == 10) {
                 UsageSample usageLog = null;
-                UsageSample usage = pkg.usageSample;
+                UsageSample usage = pkg.timelineStore;
                 if (usage != null) {
                     synchronized (usage) {
-                        if (pkg.usageSample.pool.size() != 0) {
-                            usageLog = (UsageSample) pkg.usageSample.acquire();
+                        if (pkg.timelineStore.buckets.size2() != 0) {
+                            usageLog = (UsageSample) pkg.timelineStore.copy();
                             usageSeries = usageLog;
                         }
                     }
                 }
                 if (usageSeries == null) {
-                    ((ChartFragment) source).showEmpty();
+                    ((DayUsageFrg) source).showEmptyState();
                     return;
                 }
                 usageLog.setTimestamp(timestamp);
                 Locale.getDefault();
-                String msg = UsageFormat.format(usageLog.totalUsage);
+                String msg = UsageFormat.format(usageLog.average);
                 String totalLabel = context.getString(2131887341);
                 summary = StringUtils3.join(msg, " / ", totalLabel);
             }
             else if (type != 20) {
-                LongCache longCache = pkg.getLongCache();
+                LongCache longCache = pkg.snapshotRange();
                 usageSeries = longCache;
                 if (usageSeries == null) {
-                    ((ChartFragment) source).showEmpty();
+                    ((DayUsageFrg) source).showEmptyState();
                     return;
                 }
                 Long zeroMillis = 0L;
@@ -162,35 +166,35 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
                     longCache.countCache.put(dayEnd, zeroCount);
                 }
                 Locale.getDefault();
-                summary = StringUtils3.concat(DateUtil.formatElapsedSpan(context, longCache.dayStart, 1, 2), " ",
-                        UsageFormat.format(longCache.totalUsage), " / ", context.getString(2131887341));
+                summary = StringUtils3.concat(DateUtil.formatElapsedSpan(context, longCache.averageDuration, 1, 2), " ",
+                        UsageFormat.format(longCache.averageCount), " / ", context.getString(2131887341));
             }
             else {
                 HourlyUsageStats pair = null;
-                HourlyUsageStats hourlyStats = pkg.hourlyStats;
+                HourlyUsageStats hourlyStats = pkg.summaryStore;
                 if (hourlyStats != null) {
                     synchronized (hourlyStats) {
-                        if (pkg.hourlyStats.pool.size() != 0) {
-                            pair = (HourlyUsageStats) pkg.hourlyStats.acquire();
+                        if (pkg.summaryStore.buckets.size2() != 0) {
+                            pair = (HourlyUsageStats) pkg.summaryStore.copy();
                             usageSeries = pair;
                         }
                     }
                 }
                 if (usageSeries == null) {
-                    ((ChartFragment) source).showEmpty();
+                    ((DayUsageFrg) source).showEmptyState();
                     return;
                 }
                 pair.setTimestamp(timestamp);
                 Locale.getDefault();
-                String time = UsageFormat.format(pair.totalUsage);
+                String time = UsageFormat.format(pair.average);
                 String totalLabel = context.getString(2131887341);
                 summary = StringUtils3.join(time, " / ", totalLabel);
             }
 
             Locale.getDefault();
             String text = TextJoin.join(context.getString(2131886174), " ", summary);
-            ChartFragment chartFragment2 = (ChartFragment) source;
-            chartFragment2.summaryView.setText(text);
+            DayUsageFrg chartFragment2 = (DayUsageFrg) source;
+            chartFragment2.averageView.setText(text);
             var activity = chartFragment2.getActivity();
             if (activity instanceof ChartHost) {
                 ((ChartHost) activity).getClass();
@@ -198,8 +202,8 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
             // The start is computed once per fragment. It is the chart's current cursor if that is
             // non-zero. Otherwise it is the load timestamp, or the current time when that is 0,
             // with the hour set to 12 and then passed to truncateToHour.
-            if (chartFragment2.cachedStart == null) {
-                long timeMillis = chartFragment2.chartView.cursor;
+            if (chartFragment2.selectedTime == null) {
+                long timeMillis = chartFragment2.chartView.cursorTime;
                 Long start;
                 if (timeMillis == 0L) {
                     long time = timestamp == 0L ? System.currentTimeMillis() : timestamp;
@@ -211,18 +215,18 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
                 } else {
                     start = timeMillis;
                 }
-                chartFragment2.cachedStart = start;
+                chartFragment2.selectedTime = start;
             }
-            long cachedStart = chartFragment2.cachedStart;
+            long cachedStart = chartFragment2.selectedTime;
             chartFragment2.chartView.reset();
             // The stored start is reapplied on every load, so later reloads keep the chart at the
             // first computed position.
-            chartFragment2.chartView.cursor = cachedStart;
+            chartFragment2.chartView.cursorTime = cachedStart;
             var fragment = chartFragment2.getActivity();
             ChartView chartView = chartFragment2.chartView;
             if (usageSeries instanceof LongCache) {
                 chartView.setRenderer(new UsageChartRenderer(fragment, (LongCache) usageSeries));
-                chartView.setRenderer(new UsageLineRenderer(fragment, (LongCache) usageSeries));
+                chartView.addLayer(new UsageLineRenderer(fragment, (LongCache) usageSeries));
             }
             else if (usageSeries instanceof UsageSample) {
                 chartView.setRenderer(new BarChartRenderer(fragment, (UsageSample) usageSeries));
@@ -230,7 +234,7 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
             else if (usageSeries instanceof HourlyUsageStats) {
                 chartView.setRenderer(new BarChartRenderer(fragment, (HourlyUsageStats) usageSeries));
             }
-            ((ChartFragment) source).setChartVisible(true);
+            ((DayUsageFrg) source).showChart(true);
             // Clears the restored flag once a complete result has been drawn.
             if (isRestored) {
                 isRestored = false;
@@ -240,13 +244,13 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
 
     @Override
     public void onLoaderReset() {
-        ChartFragment chartFragment = (ChartFragment) source;
+        DayUsageFrg chartFragment = (DayUsageFrg) source;
         // Dropping the cursor means the next delivery is drawn even if it is the same cursor.
         if ((Cursor) cachedValue != null) {
             cachedValue = null;
         }
-        chartFragment.showEmpty();
-        chartFragment.summaryView.setText(null);
+        chartFragment.showEmptyState();
+        chartFragment.averageView.setText(null);
         var activity = chartFragment.getActivity();
         if (activity instanceof ChartHost) {
             ((ChartHost) activity).getClass();
@@ -255,16 +259,16 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
 
     @Override
     public Loader onCreateLoader(Bundle arguments) {
-        ChartFragment chartFragment = (ChartFragment) source;
+        DayUsageFrg chartFragment = (DayUsageFrg) source;
         // Reset on every creation, then taken from the arguments under the ChartFragment.TAG key.
         isRestored = false;
         if (arguments != null) {
-            isRestored = arguments.getBoolean(ChartFragment.TAG, false);
+            isRestored = arguments.getBoolean(DayUsageFrg.loaderStateKey, false);
         }
         var activity = chartFragment.getActivity();
-        int type = chartFragment.getType();
-        String filterName = chartFragment.getFilterName();
-        long[] timestamps = chartFragment.getTimestamps();
+        int type = chartFragment.getMode();
+        String filterName = chartFragment.getPackageName();
+        long[] timestamps = chartFragment.getTimeStarts();
         BaseBundle fragmentArgs = chartFragment.getArguments();
         long[] args;
         // Missing fragment arguments or a missing "tm2" array fall back to a single zero, so every
@@ -298,14 +302,14 @@ public final class ChartLoaderCallbacks implements LoaderCallback2, Writable {
             this.cachedValue = ((ConfigLoader) source).fetchToken();
             redirectFollower.requestHeaders.set("Bearer " + (String) this.cachedValue);
         }
-        catch (AuthRequestException e) {
-            throw new TokenRequestException(e);
+        catch (GooglePlayServicesAvailabilityException e) {
+            throw new GooglePlayServicesAvailabilityIOException(e);
         }
         catch (UserRecoverableAuthException e2) {
             throw new UserRecoverableAuthIOException(e2);
         }
-        catch (ResultException e3) {
-            throw new CauseIOException(e3);
+        catch (GoogleAuthException e3) {
+            throw new GoogleAuthIOException(e3);
         }
     }
 

@@ -19,6 +19,8 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 public final class CheckableItem implements DefaultLifecycleObserver,
         ViewTreeObserver.OnScrollChangedListener,
         ViewTreeObserver.OnGlobalLayoutListener {
@@ -26,7 +28,7 @@ public final class CheckableItem implements DefaultLifecycleObserver,
     public final Listener callback;
     /** Main-thread handler the updates run on; one update is pending at most. */
     public final Handler scope;
-    public final Runnable jobRef;
+    public final PendingUpdate jobRef;
     public final Rect visibleRect;
     public int pendingReason;
 
@@ -47,7 +49,7 @@ public final class CheckableItem implements DefaultLifecycleObserver,
         anchorView = anchor;
         this.callback = callback;
         scope = new Handler(Looper.getMainLooper());
-        jobRef = this::update;
+        jobRef = new PendingUpdate();
         visibleRect = new Rect();
         this.owner = owner;
         owner.getLifecycle().addObserver(this);
@@ -162,6 +164,7 @@ public final class CheckableItem implements DefaultLifecycleObserver,
         }
         if (!pendingUpdate) {
             pendingUpdate = true;
+            jobRef.reference.set(jobRef);
             scope.post(jobRef);
         }
     }
@@ -177,5 +180,34 @@ public final class CheckableItem implements DefaultLifecycleObserver,
                 && anchorView.getGlobalVisibleRect(visibleRect)
                 && visibleRect.height() > 0 && visibleRect.width() > 0;
         callback.onCheckedChanged(this, visible);
+    }
+
+    /** Handle of a scheduled update (a coroutine job in the original); cancel drops it. */
+    public interface JobHandle {
+        void cancel(Throwable cause);
+    }
+
+    public interface Deferred2 extends JobHandle {
+    }
+
+    /**
+     * The update posted on the main handler; reference holds it while it is pending, so unregister
+     * can cancel it (remove it from the handler).
+     */
+    public final class PendingUpdate implements Runnable, Deferred2 {
+        public final AtomicReference<JobHandle> reference = new AtomicReference<>();
+
+        @Override
+        public void run() {
+            reference.set(null);
+            update();
+        }
+
+        @Override
+        public void cancel(Throwable cause) {
+            scope.removeCallbacks(this);
+            reference.set(null);
+            pendingUpdate = false;
+        }
     }
 }

@@ -32,7 +32,7 @@ public final class CheckedChangeDispatcher2 implements CompoundButton.OnCheckedC
         switch (this.kind) {
             case 0:
                 // Case 0 forwards the event to the chip's own listener, if one is set.
-                CompoundButton.OnCheckedChangeListener callback = ((Chip) target).灒;
+                CompoundButton.OnCheckedChangeListener callback = ChipListeners.checkedListener((Chip) target);
                 if (callback != null) {
                     callback.onCheckedChanged(button, state);
                 }
@@ -47,10 +47,10 @@ public final class CheckedChangeDispatcher2 implements CompoundButton.OnCheckedC
                 ManageUserTimeModeWnd modeWnd = (ManageUserTimeModeWnd) target;
                 // Case 2 finds the mode from the button's tag; a missing tag or uncached mode
                 // leaves everything unchanged.
-                ModeTag tag = ManageUserTimeModeWnd.getModeTag(button);
+                TimeModeTag tag = ManageUserTimeModeWnd.findModeTag(button);
                 if (tag != null) {
                     ListViewModel viewModel = modeWnd.getViewModel();
-                    long id = tag.id;
+                    long id = tag.modeId;
                     TimeModeConfig modeConfig = (TimeModeConfig) viewModel.cache.get(id);
                     if (modeConfig != null) {
                         // enabled changes under the entry's own lock, and loading is raised only
@@ -58,22 +58,22 @@ public final class CheckedChangeDispatcher2 implements CompoundButton.OnCheckedC
                         synchronized (modeConfig.lock) {
                             modeConfig.enabled = state;
                         }
-                        viewModel.loading = true;
+                        viewModel.dirty = true;
                     }
                 }
 
                 return;
             case 3:
                 WidgetCategoryConfWnd categoryWnd = (WidgetCategoryConfWnd) target;
-                RestoreState config = categoryWnd.config;
+                WidgetConfig config = categoryWnd.m_oConfig;
                 // Case 3 writes the state into both the live and pending config, shows the preview
                 // only while checked (GONE otherwise), then reloads.
-                config.checked = state;
-                RestoreState pending = categoryWnd.pendingConfig;
-                pending.checked = config.checked;
-                View preview = (View) categoryWnd.previewTintView.getValue();
-                RestoreState current = categoryWnd.config;
-                preview.setVisibility(!current.checked ? 8 : 0);
+                config.showMiniBorder = state;
+                WidgetConfig pending = categoryWnd.m_oNewConfig;
+                pending.showMiniBorder = config.showMiniBorder;
+                View preview = (View) categoryWnd.m_oPanelLout.getValue();
+                WidgetConfig current = categoryWnd.m_oConfig;
+                preview.setVisibility(!current.showMiniBorder ? 8 : 0);
                 categoryWnd.loadConfig();
                 return;
             default:

@@ -17,4 +17,34 @@ public abstract class Checks {
     public static final void fail(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Throws IllegalStateException with the message unless the condition holds (Preconditions.checkState). */
+    public static final void checkState(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
+
+    /** Returns the value; throws NullPointerException with the message when it is null. */
+    public static final <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /** Throws IndexOutOfBoundsException with the message (Guava's checkPositionIndex failure). */
+    public static final void throwIndexOutOfBounds(String message) {
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    /** Throws NullPointerException with the message. */
+    public static final void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
+
+    /** Rethrows a failed system-service call (RemoteException.rethrowFromSystemServer). */
+    public static final void rethrowRemote(android.os.RemoteException e) {
+        throw e.rethrowFromSystemServer();
+    }
 }

@@ -55,6 +55,11 @@ public final class CheckyCalendarFragment extends LazyPagerFragment implements S
         }
     }
 
+    /** Back to the empty state (SelectionLoaderCallbacks' name for showEmptyState). */
+    public final void resetView() {
+        showEmptyState();
+    }
+
     public final void showEmptyState() {
         this.calendarContainer.setVisibility(View.GONE);
         this.tvEmpty.setVisibility(View.VISIBLE);

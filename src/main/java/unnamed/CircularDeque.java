@@ -303,7 +303,7 @@ public final class CircularDeque extends AbstractCollection implements Queue, Cl
                 return true;
             }
         } else {
-            LogKt.failOutOfRange();
+            AdUtils.throwConcurrentModification();
             return false;
         }
     }

@@ -1,7 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ActionMode;
 import android.view.Window;
+
+import androidx.activity.OnBackPressedCallback;
+
+import java.io.File;
 
 import androidx.compose.runtime.DisposableEffectResult;
 

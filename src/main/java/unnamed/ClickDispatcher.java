@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
+
 import kotlin.reflect.KProperty;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -34,6 +37,16 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
+    /**
+     * The (role, target) form of two other screens' click lambdas: role 10 is EventLog's
+     * auto-revoke permissions group (the same settings launch as kind 14), role 8 is
+     * SleepChartFragment's summary circle (kind 17: opens the usage log of the chart's cursor day).
+     */
+    public ClickDispatcher(int role, Object target) {
+        this.kind = role == 10 ? (byte) 14 : (byte) 17;
+        this.target = target;
+    }
+
     @Override
     public final void onClick(View view) {
         switch (kind) {
@@ -60,7 +73,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LogModel logModel = (LogModel) target;
                 LogKey logKey = LogModel.LOG_KEY;
                 int userModeId = UserTimeModeUsageLogWnd.modeId;
-                MainWnd2.launch(logModel.鼶(), UserTimeModeUsageLogWnd.class, 0, false, null);
+                MainWnd2.launch(logModel.requireContext(), UserTimeModeUsageLogWnd.class, 0, false, null);
                 break;
             case 3:
                 ((ProgressAnimator) target).animate();
@@ -80,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 MapFrg mapFrg = (MapFrg) target;
                 MapSettingsDialog.EMPTY_SPEC.getClass();
-                androidx.fragment.app.FragmentManager fragmentManager = mapFrg.龢();
+                androidx.fragment.app.FragmentManager fragmentManager = mapFrg.getParentFragmentManager();
                 String tag = MapSettingsDialog.TAG;
                 if (!(fragmentManager.findFragmentByTag(tag) instanceof MapSettingsDialog)) {
                     FragmentTransactions.showDialog(mapFrg, new MapSettingsDialog(), fragmentManager, tag);
@@ -143,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 10:
-                ((com.google.android.material.timepicker.iel) target).鷫((Integer) view.getTag(com.lorsaza.gphone.uninstaller.R.id.bar_period));
+                ((com.google.android.material.timepicker.iel) target).onSelectionChanged((Integer) view.getTag(com.lorsaza.gphone.uninstaller.R.id.bar_period));
                 break;
             case 11:
                 UsageTimeBarChartFrg usageTimeBarChartFrg = (UsageTimeBarChartFrg) target;
@@ -199,7 +212,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 14:
-                PermissionHostActivity permissionHostActivity = (PermissionHostActivity) target;
+                EventLog permissionHostActivity = (EventLog) target;
                 String packageName = permissionHostActivity.getPackageName();
                 PackageManager packageManager = permissionHostActivity.getPackageManager();
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -233,6 +246,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 ((dramerex.yy0) target).a$1(2);
                 break;
+            case 17: {
+                com.lorsaza.gphone.uninstaller.sleep.ui.SleepChartFragment sleepChartFragment = (com.lorsaza.gphone.uninstaller.sleep.ui.SleepChartFragment) target;
+                // The day under the chart's cursor, as UsageChartFragment2's circle (kind 9) does.
+                long cursorDay = sleepChartFragment.getChartView().cursorTime;
+                if (cursorDay != 0) {
+                    UsageLogOfDayWnd.launchWithTransition(sleepChartFragment.getActivity(), cursorDay, Integer.MIN_VALUE, null);
+                }
+                break;
+            }
             default:
                 ((dramerex.s93) target).g.set(true);
                 break;

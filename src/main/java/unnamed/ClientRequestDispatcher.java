@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.ClipData;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -50,7 +52,7 @@ import androidx.lifecycle.MutableLiveData;
  * A single instance only ever serves the interface methods that match its kind; calling any other
  * method casts target to the wrong type and throws ClassCastException.
  */
-public final class ClientRequestDispatcher implements Runnable2Task, ResultCallback, ProxyHolder, TaskContinuation, Closeable2, ViewHandler, CheckableItem.Listener, BundleListener, Processor, Resolver, Dispatchable {
+public final class ClientRequestDispatcher implements Runnable2Task, ResultCallback, ProxyHolder, TaskContinuation, Closeable2, ViewHandler, CheckableItem.Listener, BundleListener, androidx.fragment.app.FragmentResultListener, Processor, Resolver, Dispatchable {
 
     /**
      * Both fields are final, so an instance's branch and target are fixed for its whole lifetime.
@@ -118,21 +120,21 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 }
             }
             case 17 -> {
-                AdHelper adHelper = (AdHelper) target;
-                var factory17 = AdHelper.viewModelFactory;
+                CategoryUsageFragment adHelper = (CategoryUsageFragment) target;
+                var factory17 = CategoryUsageFragment.viewModelFactory;
                 if (shouldBlock) {
-                    ((AdHelper.DashboardCardDelegate) adHelper.cardDelegate.getValue()).refresh();
+                    ((Refresher) (Object) adHelper.viewModelLazy.getValue()).refresh();
                     coordinatorView.dispose();
                 }
             }
             case 18 -> {
-                ScaleInterpolator scaleInterpolator = (ScaleInterpolator) target;
-                BaseViewModel baseViewModel2 = scaleInterpolator.viewModel;
-                BaseViewModel delegate2;
+                DashboardCardFragment scaleInterpolator = (DashboardCardFragment) target;
+                Object baseViewModel2 = scaleInterpolator.viewModel;
+                Refresher delegate2;
                 if (baseViewModel2 != null) {
-                    delegate2 = baseViewModel2;
+                    delegate2 = (Refresher) baseViewModel2;
                 } else {
-                    BaseViewModel BaseViewModel3 = null;
+                    Refresher BaseViewModel3 = null;
                     delegate2 = BaseViewModel3;
                 }
                 // Same pattern as kinds 20, 21 and the default: refresh the view model taken from
@@ -141,7 +143,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                     delegate2.refresh();
                     coordinatorView.dispose();
                 } else {
-                    var logger = ScaleInterpolator.logger1;
+                    var logger = DashboardCardFragment.STATE_KEY;
                 }
             }
             case 19 -> {
@@ -153,20 +155,20 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
                 }
             }
             case 20 -> {
-                SummaryRangeHolder summaryRangeHolder = (SummaryRangeHolder) target;
-                BaseViewModel baseViewModel3 = summaryRangeHolder.viewModel;
-                BaseViewModel delegate3;
+                UsageCardFragment summaryRangeHolder = (UsageCardFragment) target;
+                Refresher baseViewModel3 = summaryRangeHolder.viewModel;
+                Refresher delegate3;
                 if (baseViewModel3 != null) {
                     delegate3 = baseViewModel3;
                 } else {
-                    BaseViewModel BaseViewModel3 = null;
+                    Refresher BaseViewModel3 = null;
                     delegate3 = BaseViewModel3;
                 }
                 if (shouldBlock) {
                     delegate3.refresh();
                     coordinatorView.dispose();
                 } else {
-                    var logger = SummaryRangeHolder.logger1;
+                    var logger = UsageCardFragment.logger;
                 }
             }
             case 21 -> {
@@ -400,7 +402,7 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
         // without reading it.
         switch (kind) {
             case 0 -> {
-                DelegateMarker delegateMarker0 = (DelegateMarker) target;
+                MutableState delegateMarker0 = (MutableState) target;
                 var function1 = (ResultConsumer) delegateMarker0.getValue();
                 function1.invoke(object);
             }
@@ -710,5 +712,11 @@ public final class ClientRequestDispatcher implements Runnable2Task, ResultCallb
             }
         }
 
+    }
+
+    /** ResultCallback's form of onResult(Object) (the billing result goes to the same dispatch). */
+    @Override
+    public void onResult(com.android.billingclient.api.BillingResult result) {
+        onResult((Object) result);
     }
 }

@@ -18,10 +18,34 @@ public final class ColWidthClickListener implements DialogInterface.OnClickListe
 
     public ColWidthClickListener(InstallLogFragment.ColWidthDialogFragment owner) {
         this.owner = owner;
+        this.usageLogOwner = null;
+    }
+
+    /** The usage log's column-width dialog (UsageLogFrg.ColWidthDialog); owner stays null. */
+    public final UsageLogFrg.ColWidthDialog usageLogOwner;
+
+    public ColWidthClickListener(UsageLogFrg.ColWidthDialog owner) {
+        this.owner = null;
+        this.usageLogOwner = owner;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (this.usageLogOwner != null) {
+            // The usage log keeps its width under "ncl_col_w" (notification log, type 10) or
+            // "ul_col_w", then lays its grid out again.
+            UsageLogFrg usageLog = (UsageLogFrg) this.usageLogOwner.getTargetFragment();
+            if (usageLog != null) {
+                usageLog.colWidth = which;
+                PrefsEditor usageEditor = new PrefsEditor(AppPrefs.getInstance());
+                usageEditor.putInt(which, usageLog.getLogType() == 10 ? "ncl_col_w" : "ul_col_w");
+                usageEditor.apply();
+                MyBackupAgent.notifyDataChanged(this.usageLogOwner.getActivity());
+                usageLog.updateLayout();
+            }
+            this.usageLogOwner.dismiss();
+            return;
+        }
         InstallLogFragment.ColWidthDialogFragment fragment = this.owner;
         InstallLogFragment installLogFragment = (InstallLogFragment)fragment.getTargetFragment();
         if(installLogFragment != null) {

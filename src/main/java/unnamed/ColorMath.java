@@ -65,4 +65,36 @@ public final class ColorMath {
 		hsl[2] = Math.max(0f, Math.min(1f, hsl[2] * factor));
 		return (color & 0xFF000000) | (androidx.core.graphics.ColorUtils.HSLToColor(hsl) & 0x00FFFFFF);
 	}
+
+	/*
+	 * androidx core's (package-private) CamUtils pieces that AppUtils' tone search uses: the sRGB to
+	 * XYZ matrix, a channel linearized to 0..100, and the gray sRGB colour of an L* tone.
+	 */
+	public static final float[][] SRGB_TO_XYZ = {
+			{0.41233895f, 0.35762064f, 0.18051042f},
+			{0.2126f, 0.7152f, 0.0722f},
+			{0.01932141f, 0.11916382f, 0.95034478f}};
+
+	public static float linearized(int rgbComponent) {
+		float normalized = rgbComponent / 255.0f;
+		if (normalized <= 0.04045f) {
+			return normalized / 12.92f * 100.0f;
+		}
+		return (float) Math.pow((normalized + 0.055f) / 1.055f, 2.4f) * 100.0f;
+	}
+
+	public static int colorFromLstar(float lstar) {
+		if (lstar < 1.0f) {
+			return 0xff000000;
+		} else if (lstar > 99.0f) {
+			return 0xffffffff;
+		}
+		float fy = (lstar + 16.0f) / 116.0f;
+		float kappa = 24389.0f / 27.0f;
+		float epsilon = 216.0f / 24389.0f;
+		float yT = lstar > 8.0f ? fy * fy * fy : lstar / kappa;
+		boolean cubeExceedsEpsilon = fy * fy * fy > epsilon;
+		float xzT = cubeExceedsEpsilon ? fy * fy * fy : lstar / kappa;
+		return androidx.core.graphics.ColorUtils.XYZToColor(xzT * 95.047f, yT * 100.0f, xzT * 108.883f);
+	}
 }

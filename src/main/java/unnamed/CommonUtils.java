@@ -308,7 +308,7 @@ public abstract class CommonUtils {
         builder.setIndents(null, null);
         int sdk = android.os.Build.VERSION.SDK_INT;
         if (sdk >= Build.VERSION_CODES.O) {
-            gym.ァ(builder, justificationMode);
+            builder.setJustificationMode(justificationMode);
         }
         if (sdk >= Build.VERSION_CODES.P) {
             DirectBootChecker.applyLineSpacingFallbacks(builder);
@@ -607,7 +607,7 @@ public abstract class CommonUtils {
             if (index < 0) {
                 message = RangeChecks.format("%s (%s) must not be negative", "index", index);
             } else if (size < 0) {
-                aov.鸅(StringUtils3.concatIntPrefix(size, "negative size: "));
+                Checks.throwIllegalArgument(StringUtils3.concatIntPrefix(size, "negative size: "));
                 return;
             } else {
                 message = RangeChecks.format("%s (%s) must be less than size (%s)", "index", index, size);
@@ -625,13 +625,13 @@ public abstract class CommonUtils {
             return RangeChecks.format("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
 
-        aov.鸅(StringUtils3.concatIntPrefix(size, "negative size: "));
+        Checks.throwIllegalArgument(StringUtils3.concatIntPrefix(size, "negative size: "));
         return null;
     }
 
     public static void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            xw0.鸅(outOfBoundsMessage(index, size, "index"));
+            Checks.throwIndexOutOfBounds(outOfBoundsMessage(index, size, "index"));
         }
     }
 
@@ -677,4 +677,19 @@ public abstract class CommonUtils {
         }
     }
 
+
+    /** The label followed by the value ("v" + version name: UninstalledAppsAdapter). */
+    public static String formatPair(String label, String value) {
+        return label + value;
+    }
+
+    /** One step of a data-class hash code: (acc + value) * factor, as BitUtils.hashBoolean does. */
+    public static int hashInt(int value, int acc, int factor) {
+        return (acc + Integer.hashCode(value)) * factor;
+    }
+
+    /** first, separator and second joined (an outlined first + separator + second). */
+    public static String joinWith(String first, String separator, String second) {
+        return first + separator + second;
+    }
 }

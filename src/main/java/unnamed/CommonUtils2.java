@@ -1,10 +1,12 @@
 /*
- * Holds unrelated static helpers: remember helpers that keep a DelegateMarker state and effect
+ * Holds unrelated static helpers: remember helpers that keep a MutableState state and effect
  * wrappers in a composer, and lenient "%s" templating. (Library copies R8 had merged in here and
  * nothing called — Compose text-layout ellipsis offsets, appfunctions list-value reading, a
  * remember variant, Cronet's telemetry provider — are gone.)
  */
 package unnamed;
+
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -243,9 +245,9 @@ public abstract class CommonUtils2 {
      * Reads composer.ఈ() twice in a fixed order: first the state holder, then the effect wrapper.
      * When a read returns the EMPTY sentinel, a new object is built and passed to composer.蠯. The
      * wrapper is also rebuilt when composer.changed(observe) is true. Whatever the first read returns
-     * must be a DelegateMarker, because it is cast unchecked.
+     * must be a MutableState, because it is cast unchecked.
      */
-    public static final DelegateMarker rememberStateHolder(Object initialValue, Object key1, Object key2, BinaryInvoker observe, Composer composer, int i) {
+    public static final MutableState rememberStateHolder(Object initialValue, Object key1, Object key2, BinaryInvoker observe, Composer composer, int i) {
 
         Object remembered;
         final Object composerKt = Composer.Companion.getEmpty();
@@ -254,7 +256,7 @@ public abstract class CommonUtils2 {
             composer.updateRememberedValue(remembered);
         }
 
-        final DelegateMarker state = (DelegateMarker) remembered;
+        final MutableState state = (MutableState) remembered;
         final boolean changed = composer.changed(observe);
         Object wrapper = composer.rememberedValue();
         if (changed || wrapper == composerKt) {
@@ -310,7 +312,7 @@ public abstract class CommonUtils2 {
      * Follows the same read order as rememberStateHolder, tagging EffectBlock with 3. A third read
      * holds an EffectRunner built from composer.ヂ and the block.
      */
-    public static final DelegateMarker rememberBoundState(Object value, String key, Integer version, Object key2, BinaryInvoker effect, Composer composer) {
+    public static final MutableState rememberBoundState(Object value, String key, Integer version, Object key2, BinaryInvoker effect, Composer composer) {
 
         Object remembered;
         final AlignmentKind composerKt = ComposerSentinels.EMPTY;
@@ -318,7 +320,7 @@ public abstract class CommonUtils2 {
             remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.蠯(remembered);
         }
-        final DelegateMarker state = (DelegateMarker) remembered;
+        final MutableState state = (MutableState) remembered;
 
         boolean effectChanged = composer.鑐(effect);
         Object block = composer.ఈ();
@@ -344,7 +346,7 @@ public abstract class CommonUtils2 {
      * Same pattern, tagging EffectBlock with 0. The wrapper is registered through
      * registerEffectOnce instead of against keys.
      */
-    public static final DelegateMarker rememberEffect(BinaryInvoker content, Composer composer, Object obj) {
+    public static final MutableState rememberEffect(BinaryInvoker content, Composer composer, Object obj) {
 
         Object remembered;
         final Object composerKt = Composer.Companion.getEmpty();
@@ -352,7 +354,7 @@ public abstract class CommonUtils2 {
             remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(obj, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
         }
-        DelegateMarker state = (DelegateMarker) remembered;
+        MutableState state = (MutableState) remembered;
 
         final boolean changed = composer.changed(content);
         Object wrapper = composer.rememberedValue();

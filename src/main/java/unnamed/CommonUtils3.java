@@ -13,31 +13,37 @@ import androidx.compose.ui.unit.AndroidDensity_androidKt;
 import androidx.compose.ui.unit.Density;
 
 import java.io.IOException;
+import java.security.cert.Certificate;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
+import okhttp3.CipherSuite;
 import okhttp3.Handshake;
+import okhttp3.TlsVersion;
 
 public abstract class CommonUtils3 {
 
     public static UserManager userManager = null;
     public static volatile boolean isUserLocked;
 
-    public static TlsHandshake fromSession(SSLSession session) {
+    public static Handshake fromSession(SSLSession session) {
         List<Certificate> peerList;
         Certificate[] localCertificates;
         List<Certificate> localList;
         // Shared empty list, used whenever the session gives no certificates.
-        List<Certificate> emptyList = CollectionDefaults.EMPTY_LIST;
+        List<Certificate> emptyList = CollectionsKt.emptyList();
         String cipherSuite = session.getCipherSuite();
         if (cipherSuite != null) {
             if (cipherSuite.equals("TLS_NULL_WITH_NULL_NULL") || cipherSuite.equals("SSL_NULL_WITH_NULL_NULL")) {
@@ -45,11 +51,11 @@ public abstract class CommonUtils3 {
                 // an I/O failure, not a state error.
                 HmacAndroidHelper.throwIo(DebugLog.withPrefix(cipherSuite, "cipherSuite == "));
             } else {
-                TlsCipher suite = TlsCipher.LOOKUP.forName(cipherSuite);
+                CipherSuite suite = CipherSuite.Companion.forJavaName(cipherSuite);
                 String protocol = session.getProtocol();
                 if (protocol != null) {
                     if (!"NONE".equals(protocol)) {
-                        TlsProtocolVersion tlsVersion = TlsVersions.forJavaName(protocol);
+                        TlsVersion tlsVersion = TlsVersion.Companion.forJavaName(protocol);
                         try {
                             Certificate[] peerCertificates = session.getPeerCertificates();
                             // The array is copied before it is wrapped, so later changes to the
@@ -68,7 +74,8 @@ public abstract class CommonUtils3 {
                         }
                         // The peer list is passed through a LazyValueSupplier, while the local
                         // list is passed in directly.
-                        return new TlsHandshake(tlsVersion, suite, localList, new LazyValueSupplier(peerList, (byte) 2));
+                        final List<Certificate> peers = peerList;
+                        return new Handshake(tlsVersion, suite, localList, () -> peers);
                     }
                     HmacAndroidHelper.throwIo("tlsVersion == NONE");
                 } else {

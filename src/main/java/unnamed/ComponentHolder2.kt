@@ -61,6 +61,9 @@ import kotlin.coroutines.Continuation
 import androidx.lifecycle.ViewModelLazy
 import kotlin.reflect.KProperty
 import kotlin.jvm.functions.Function1
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
+import com.google.android.gms.location.CurrentLocationRequest
 
 /**
  * Implements several callback interfaces, and each override reads primary and extra as the types
@@ -1521,7 +1524,7 @@ class ComponentHolder2() : ResultListener, Provider3,
                 for (i in strArr.indices) {
                     val str = strArr[i]
                     val escapes = JsonEscapes.ESCAPE_TABLE
-                    obj.オ(34)
+                    obj.writeByte(34)
                     val length2 = str.length
                     var i2 = 0
                     for (i3 in 0 until length2) {
@@ -1542,21 +1545,21 @@ class ComponentHolder2() : ResultListener, Provider3,
                             str2 = "\\u2029"
                         }
                         if (i2 < i3) {
-                            obj.鑝(i2, i3, str)
+                            obj.writeUtf8(str, i2, i3)
                         }
-                        obj.ؼ(str2)
+                        obj.writeUtf8(str2)
                         i2 = i3 + 1
                     }
                     if (i2 < length2) {
-                        obj.鑝(i2, length2, str)
+                        obj.writeUtf8(str, i2, length2)
                     }
-                    obj.オ(34)
+                    obj.writeByte(34)
                     // readByte removes one byte from the front of the buffer before the entry's
                     // ByteString is taken from it.
                     obj.readByte()
-                    byteStringArr[i] = obj.鷿(obj.龢)
+                    byteStringArr[i] = obj.readByteString(obj.size)
                 }
-                return ComponentHolder2(strArr.clone(), Options.Companion.碁(byteStringArr))
+                return ComponentHolder2(strArr.clone(), Options.of(*byteStringArr.requireNoNulls()))
             } catch (e3: IOException) {
                 Assertions.fail(e3)
                 return null

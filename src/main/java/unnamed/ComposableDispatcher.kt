@@ -243,7 +243,7 @@ class ComposableDispatcher(val switchCase: Byte) : BinaryInvoker {
 						0
 					)
 					val callbackState =
-						androidx.compose.runtime.sd.騺(actionCallback, composer)
+						StateCollector.rememberUpdatedState(actionCallback, composer, 0)
 
 					// Using or, not ||, makes changed run for both values. The change lambda is
 					// rebuilt when either the scope or the context differs from the last pass.

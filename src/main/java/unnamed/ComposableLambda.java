@@ -26,7 +26,7 @@ public final class ComposableLambda implements BinaryInvoker {
             case 0:
                 // The body is skipped only when bit 0 is clear and the low two bits equal 2,
                 // meaning the caller reported no change.
-                if (composer.shouldExecute(bitmap & 1, (bitmap & 3) != 2)) {
+                if (composer.shouldExecute((bitmap & 3) != 2, bitmap & 1)) {
                     WidgetUtils.composeItem(ShapeTokens.cornerLarge.resolve(content.title), MiscUtils.getOrCreateState(-295076489, true, new ComposableLambda(content, (byte)1), composer), composer, 48);
                 }
                 else {
@@ -34,7 +34,7 @@ public final class ComposableLambda implements BinaryInvoker {
                 }
                 return unit;
             default:
-                if (composer.shouldExecute(bitmap & 1, (bitmap & 3) != 2)) {
+                if (composer.shouldExecute((bitmap & 3) != 2, bitmap & 1)) {
                     // The body is called with a change bitmap of 0.
                     content.body.invoke(composer, Integer.valueOf(0));
                 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 /*
  * 按 kind 选择分支的三参数回调：显示 content 转换后的文本，或返回由其构造的 mc
  */
-public final class ComposableSwitch implements bcu {
+public final class ComposableSwitch implements kotlin.jvm.functions.Function3 {
 
     /*
      * 把输入转换为显示文本的函数
@@ -75,7 +75,7 @@ public final class ComposableSwitch implements bcu {
                 // Example: rawChanged 0x10 with unchanged text gives 0x12, so the flag is false.
                 // With a changed text it gives 0x14, and 0x14 & 0x13 = 0x10, so the flag is true.
                 // Text is emitted only when 韡 returns true.
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     // When nothing is emitted, the rest of this group is skipped and content is
@@ -98,8 +98,8 @@ public final class ComposableSwitch implements bcu {
                 Object name = (String) content.invoke(key);
                 // The content result is cast to String before wrapping, so a non-String result
                 // throws ClassCastException here rather than later.
-                it = new mc((String) name);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) name, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 2: {
@@ -108,8 +108,8 @@ public final class ComposableSwitch implements bcu {
                 composer.startReplaceGroup(1231289982);
 
                 Object name = (String) content.invoke(key);
-                it = new mc((String) name);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) name, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 3: {
@@ -121,7 +121,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(key) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     String label = (String) content.invoke(key);
                     // The converted label is decapitalized and passed as the only format argument
                     // of resource 2131887081. The formatted string is what gets shown, not the
@@ -142,8 +142,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 5: {
@@ -153,7 +153,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -167,8 +167,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 7: {
@@ -186,7 +186,7 @@ public final class ComposableSwitch implements bcu {
                             : composer.changedInstance(set);
                     changed |= (check) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     String separator = ", ";
                     // The joiner wraps content, so it is rebuilt when content differs from the
                     // last composition or when the slot holds the EMPTY sentinel. Otherwise the
@@ -219,8 +219,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 9: {
@@ -230,7 +230,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     // The resource string is read before content runs. The shown message puts the
                     // converted label first, then a newline, then the resource text.
                     String format = DebugLog.getString(2131887071, composer);
@@ -254,8 +254,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 11: {
@@ -265,7 +265,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     // This has the same layout as kind 9 with a different resource: the label on
                     // the first line and the resource text below it.
                     String format = DebugLog.getString(2131887066, composer);
@@ -285,8 +285,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 13: {
@@ -296,7 +296,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -310,8 +310,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 15: {
@@ -321,7 +321,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -335,8 +335,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 17: {
@@ -346,7 +346,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -360,8 +360,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 19: {
@@ -371,7 +371,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -385,8 +385,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 21: {
@@ -396,7 +396,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -410,8 +410,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 23: {
@@ -421,7 +421,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -435,8 +435,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 25: {
@@ -446,7 +446,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -460,8 +460,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             case 27: {
@@ -471,7 +471,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(text) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     TextComposable.Text((String) content.invoke(text), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {
                     composer.skipToGroupEnd();
@@ -485,8 +485,8 @@ public final class ComposableSwitch implements bcu {
 
                 Object label = (String) content.invoke(key);
                 key = (String) label;
-                it = new mc((String) key);
-                composer.ァ(false);
+                it = new androidx.compose.ui.text.AnnotatedString((String) key, java.util.Collections.emptyList(), java.util.Collections.emptyList());
+                composer.endReplaceGroup();
                 break;
             }
             // This branch is reached for any unlisted kind, including negative bytes and values
@@ -498,7 +498,7 @@ public final class ComposableSwitch implements bcu {
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(key) ? 4 : 2;
                 }
-                if (composer.韡(changed & 1, (changed & 0x13) != 0x12)) {
+                if (composer.shouldExecute((changed & 0x13) != 0x12, changed & 1)) {
                     String label = (String) content.invoke(key);
                     TextComposable.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3FFFE);
                 } else {

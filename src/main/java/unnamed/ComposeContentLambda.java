@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -54,7 +56,7 @@ public final class ComposeContentLambda implements BinaryInvoker {
                         prev = androidx.compose.runtime.sd.鷯(new PackedSize(0L));
                         composer.updateValue(prev);
                     }
-                    DelegateMarker bounds$delegate = (MutableDelegate) prev;
+                    MutableState bounds$delegate = (MutableDelegate) prev;
                     Boolean initial = Boolean.FALSE;
                     boolean stateChanged = composer.changed(this.state);
                     boolean changed = composer.changed(this.context) | stateChanged;

@@ -185,7 +185,7 @@ internal class ComposeContentLambda3(private val selector: Byte) : BinaryInvoker
                         composer.updateRememberedValue(initial)
                     }
                     val priority = StateCollector.collect(priorityFlow, initial, composer, 0)
-                    val latestOnChange = androidx.compose.runtime.sd.騺(onChange, composer)
+                    val latestOnChange = StateCollector.rememberUpdatedState(onChange, composer, 0)
                     // The non-short-circuit or makes both changed checks run on every pass,
                     // because each check records its argument for the next comparison. The
                     // callback is rebuilt whenever scope or context differs from the previous

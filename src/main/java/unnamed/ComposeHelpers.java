@@ -224,4 +224,9 @@ public abstract class ComposeHelpers {
                 return lines.get(0) + " " + lines.get(1);
         }
     }
+
+    /** Compose's invalidApplier(): a node was used with an applier of another kind. */
+    public static void throwInvalidApplier() {
+        throw new IllegalStateException("Invalid applier");
+    }
 }

@@ -38,7 +38,7 @@ public final class ComposeLambda5 implements BinaryInvoker {
                 // shouldExecute gets the low bit and whether the two low bits differ from 2:
                 // changed 2 passes false, changed 3 passes true. When it declines,
                 // skipCurrentGroup keeps the earlier output.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     PreferenceDslKt.KeyboardArrowRight(flag, composer, 0);
                 } else {
                     composer.skipCurrentGroup();
@@ -46,7 +46,7 @@ public final class ComposeLambda5 implements BinaryInvoker {
                 return unit;
             default:
                 int changed2 = (Integer) changedArg;
-                if (composer.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     // The first inset comes from the initialValue of the ANIMATION composition
                     // local, so the padding follows that local.
                     PaddingValues insets = ComposeUtilsKt.createInsets(((AnimationConfig) composer.readLocal(CompositionLocals.ANIMATION)).initialValue, 16.0f, 0.0f, 14);

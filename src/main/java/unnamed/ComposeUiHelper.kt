@@ -143,7 +143,7 @@ abstract class ComposeUiHelper {
                     composer.updateRememberedValue(scopeSlot)
                 }
                 val scope = scopeSlot as CoroutineScope
-                val latestCallback = androidx.compose.runtime.sd.騺(onValueChange, composer)
+                val latestCallback = StateCollector.rememberUpdatedState(onValueChange, composer, 0)
                 val scopeChanged = composer.changed(scope) or composer.changed(context)
                 var actionSlot = composer.rememberedValue()
                 // The launch action is rebuilt only when scope or context changes. A new prefKey

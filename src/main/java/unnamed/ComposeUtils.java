@@ -8,6 +8,7 @@
  * frozen maps.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.ui.Modifier;
 import android.content.Context;
@@ -280,7 +281,7 @@ public abstract class ComposeUtils {
                 .then(ModifierTail.INSTANCE));
             Density density = (Density) composer.consume(CompositionKeys.LOCAL_DENSITY);
 
-            ColorScheme2 colorScheme = (ColorScheme2) composer.consume(CompositionKeys.LOCAL_COLOR_SCHEME);
+            LayoutDirection colorScheme = (LayoutDirection) composer.consume(CompositionKeys.LOCAL_COLOR_SCHEME);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleKeys.LOCAL_LIFECYCLE_OWNER);
             SavedStateOwner savedStateOwner = (SavedStateOwner) composer.consume(LocalSavedStateRegistryOwnerProvider.localSavedStateRegistryOwner);

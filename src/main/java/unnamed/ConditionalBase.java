@@ -7,6 +7,12 @@ package unnamed;
 import android.os.Build;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import androidx.work.Constraints;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.model.WorkSpec;
+
+import kotlinx.coroutines.flow.Flow;
+
 public abstract class ConditionalBase implements RequestFilter {
     public final ValueObserver observer;
 
@@ -15,14 +21,14 @@ public abstract class ConditionalBase implements RequestFilter {
     }
 
     @Override
-    public final FeatureFlow transform(FlowScope flow) {
+    public final Flow transform(Constraints flow) {
         return new FeatureFlow(
                 new PackageTask(this, null, (byte) 7),
                 EmptyCoroutineContext.INSTANCE, -2, 1);
     }
 
     @Override
-    public final boolean rejects(AdListener ad) {
+    public final boolean rejects(WorkSpec ad) {
         return accepts(ad)
                 && isAllowed(observer.fetchValue());
     }
@@ -32,18 +38,18 @@ public abstract class ConditionalBase implements RequestFilter {
      * not exempt.
      */
     public boolean isAllowed(Object data) {
-        AllowState allowState = (AllowState) data;
-        boolean value = allowState.blocked;
+        NetworkState allowState = (NetworkState) data;
+        boolean value = allowState.isConnected();
 
         if (Build.VERSION.SDK_INT < 26) {
-            FieldSchema.getInstance().getClass();
+            androidx.work.Logger.get().getClass();
             if (value)
                 return false;
             return true;
         }
 
         if (value)
-            return !allowState.exempt;
+            return !allowState.isMetered();
 
         return true;
     }

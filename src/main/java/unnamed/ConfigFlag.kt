@@ -37,6 +37,10 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.os.Looper
+import android.util.TypedValue
 
 /**
  * Every instance is fixed to one flagKind at construction.

@@ -5,6 +5,19 @@
  */
 package unnamed;
 
+import java.security.AccessController;
+import android.app.Application;
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import android.os.Handler;
+import java.util.Hashtable;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.PrivilegedActionException;
+import java.net.URL;
+
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
@@ -32,7 +45,7 @@ import java.util.Vector;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
 
-public class ConfigLoader {
+public class ConfigLoader implements DependencyContainer, Provider3, RequestInitializer {
    public static ConfigLoader instance;
    /**
     * The same six fields are cast to different types by different methods, so a method only works
@@ -71,7 +84,7 @@ public class ConfigLoader {
       // Provider entries are read from the java.home file first, then every classpath copy of the
       // providers resource, then the default resource; because addProvider keeps the first entry
       // per protocol, earlier sources win protocol lookups.
-      AtomicHolder providerConsumer = new AtomicHolder(this);
+      ProvidersConsumer providerConsumer = new ProvidersConsumer(this);
       try {
          String javaHome = System.getProperty("java.home");
          String separator = File.separator;
@@ -87,14 +100,14 @@ public class ConfigLoader {
       // provider, so one working providers file replaces all of them.
       if (((Vector)this.providers).size() == 0) {
          ((Logger4)this.logger).log("failed to load any providers, using defaults");
-         ProviderType type = ProviderType.STORE;
-         this.addProvider(new LazyViewModel(type, "imap", "com.sun.mail.imap.IMAPStore", "Oracle", "1.5.6", (byte)9));
-         this.addProvider(new LazyViewModel(type, "imaps", "com.sun.mail.imap.IMAPSSLStore", "Oracle", "1.5.6", (byte)9));
-         this.addProvider(new LazyViewModel(type, "pop3", "com.sun.mail.pop3.POP3Store", "Oracle", "1.5.6", (byte)9));
-         this.addProvider(new LazyViewModel(type, "pop3s", "com.sun.mail.pop3.POP3SSLStore", "Oracle", "1.5.6", (byte)9));
-         type = ProviderType.TRANSPORT;
-         this.addProvider(new LazyViewModel(type, "smtp", "com.sun.mail.smtp.SMTPTransport", "Oracle", "1.5.6", (byte)9));
-         this.addProvider(new LazyViewModel(type, "smtps", "com.sun.mail.smtp.SMTPSSLTransport", "Oracle", "1.5.6", (byte)9));
+         javax.mail.Provider.Type type = javax.mail.Provider.Type.STORE;
+         this.addProvider(new javax.mail.Provider(type, "imap", "com.sun.mail.imap.IMAPStore", "Oracle", "1.5.6"));
+         this.addProvider(new javax.mail.Provider(type, "imaps", "com.sun.mail.imap.IMAPSSLStore", "Oracle", "1.5.6"));
+         this.addProvider(new javax.mail.Provider(type, "pop3", "com.sun.mail.pop3.POP3Store", "Oracle", "1.5.6"));
+         this.addProvider(new javax.mail.Provider(type, "pop3s", "com.sun.mail.pop3.POP3SSLStore", "Oracle", "1.5.6"));
+         type = javax.mail.Provider.Type.TRANSPORT;
+         this.addProvider(new javax.mail.Provider(type, "smtp", "com.sun.mail.smtp.SMTPTransport", "Oracle", "1.5.6"));
+         this.addProvider(new javax.mail.Provider(type, "smtps", "com.sun.mail.smtp.SMTPSSLTransport", "Oracle", "1.5.6"));
       }
 
       if (((Logger4)this.logger).isLoggable(Level.CONFIG)) {
@@ -240,7 +253,7 @@ public class ConfigLoader {
       // Both static thread helpers must already be initialised; checkNotNull stops assembly here
       // rather than handing out a config with a missing handler.
       ColumnComposable.checkNotNull(handler);
-      ThreadHelper threadHelper = ThreadUtils.helper;
+      MainThreadHelper threadHelper = ThreadUtils.helper;
       ColumnComposable.checkNotNull(threadHelper);
       StoreHolder storeHolder = (StoreHolder)((Provider3)this.logger).createDependencies();
       ViewModelSource viewModelSource = ((ViewModelSourceFactory)this.providers).createDependencies();
@@ -460,7 +473,7 @@ public class ConfigLoader {
          if (loader != null) {
             urls = (URL[])AccessController.doPrivileged(new ResourceUrlsAction(loader, name));
          } else {
-            urls = (URL[])AccessController.doPrivileged(new ResourceUrlAction(name, (byte)1));
+            urls = (URL[])AccessController.doPrivileged(new ResourceUrlsAction(1, name));
          }
 
          // Every URL that has the resource name is read, so several jars can each add entries; a
@@ -552,11 +565,11 @@ public class ConfigLoader {
     * same class name replaces the earlier one. In the protocol table the first registration for a
     * protocol is kept.
     */
-   public synchronized void addProvider(LazyViewModel provider) {
+   public synchronized void addProvider(javax.mail.Provider provider) {
       ((Vector)this.providers).addElement(provider);
-      ((Hashtable)this.classProviders).put((String)provider.className, provider);
-      if (!((Hashtable)this.protocolProviders).containsKey((String)provider.protocol)) {
-         ((Hashtable)this.protocolProviders).put((String)provider.protocol, provider);
+      ((Hashtable)this.classProviders).put(provider.getClassName(), provider);
+      if (!((Hashtable)this.protocolProviders).containsKey(provider.getProtocol())) {
+         ((Hashtable)this.protocolProviders).put(provider.getProtocol(), provider);
       }
 
    }
@@ -680,7 +693,7 @@ public class ConfigLoader {
       return appId;
    }
 
-   public static LayerDrawable createLayerDrawable(DrawableSource source, Context context, int dimenId) {
+   public static LayerDrawable createLayerDrawable(androidx.appcompat.widget.ResourceManagerInternal source, Context context, int dimenId) {
       int size = context.getResources().getDimensionPixelSize(dimenId);
       Drawable first = source.getDrawable(context, 2131230832);
       Drawable second = source.getDrawable(context, 2131230833);

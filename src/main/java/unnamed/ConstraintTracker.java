@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ConstraintTracker extends hzv {
-    public ConstraintTracker(pl context, boolean crashHandler) {
-        super(context, crashHandler);
+public class ConstraintTracker extends kotlinx.coroutines.AbstractCoroutine<kotlin.Unit> {
+    public ConstraintTracker(kotlin.coroutines.CoroutineContext context, boolean crashHandler) {
+        super(context, true, crashHandler);
     }
 
     @Override
-    public final boolean ఢ(Throwable t) {
-        gma.趯(this.贙, t);
+    protected final boolean handleJobException(Throwable t) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), t);
         return true;
     }
 }

@@ -12,14 +12,17 @@ import java.util.Random;
 
 public abstract class ContentState {
     public static final ArrayList pendingItems = new ArrayList();
+    /** The same list under the name the loaders read it by (TaskSuspendLambda, JobWorkerCoroutine). */
+    public static final ArrayList items = pendingItems;
     public static final AdUpdateCallback startupLock = new AdUpdateCallback();
 
     static {
-        StartupMarker marker = StartupMarker.INSTANCE;
-        if (RuntimeChecks.isEnabled()) {
+        // The "last used apps" notification object (StartupMarker) and its tracking check (RuntimeChecks).
+        ActiveNotificationList marker = ActiveNotificationList.INSTANCE;
+        if (com.lorsaza.gphone.uninstaller.wnd.PrefWnd.isAppUsageV2Enabled()) {
             Random random = AppBase.random;
             AppBase app = CoroutineUtils.currentApp();
-            if (!app.ready) {
+            if (!app.ready.get()) {
                 app = null;
             }
             if (app != null) {

@@ -37,6 +37,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Reflection;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.appfunctions.AppFunctionUriGrant;
 
 /**
  * Any tag outside 0 to 28 falls through to the default branch, which expects argument to be a

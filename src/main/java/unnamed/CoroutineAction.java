@@ -548,7 +548,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     Context context = (Context) owner;
                     File databasePath = context.getDatabasePath("data.db");
                     long size = databasePath != null && databasePath.exists() ? databasePath.length() : 0L;
-                    ((StateHolder) arg1).setValue(FormatUtil.formatSize(2, size));
+                    ((StateHolder) arg1).setValue(DateSizeUtils.formatFileSize(2, size));
                     ((ValueSink) arg2).post(UsageDb.getSummary(context));
                     return Unit.INSTANCE;
                 }
@@ -577,7 +577,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     AppBase app = (AppBase) owner;
                     // Joins a string resource with the Activity class name; the result is passed
                     // to the billing manager's constructor.
-                    String s = StringUtil.join(((AppBase) arg1).getString(2131886545), Activity.class.getName());
+                    String s = StringUtils2.concat2(((AppBase) arg1).getString(2131886545), Activity.class.getName());
                     AppBase licenseApp;
                     LicenseRunnable licenseRunnable = new LicenseRunnable((LicenseCallback) arg2, licenseApp = (AppBase) arg1, (byte) 4);
                     CrashHelper.register(new ReportFilter((byte) 1));
@@ -638,17 +638,17 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                                     String label = obj.label;
                                     // When the stored label is just the package name, the real
                                     // label is looked up from the package manager.
-                                    if (ObjUtil.equals(packageName, label)) {
-                                        label = PkgUtil.getAppLabel(context, packageName);
+                                    if (Equality.areEqual(packageName, label)) {
+                                        label = InstallerHelper.getAppLabel(context, packageName);
                                     }
                                     list.add(new PseudoAppObj(packageName, label));
                                 }
                             } else {
                                 // fall back to the usage records of the last seven days
-                                long today = DayUtil.startOfDay(System.currentTimeMillis());
+                                long today = DateUtil.startOfDay(System.currentTimeMillis());
                                 // addDays(-6, today) plus today gives seven days: with today as
                                 // day D the query covers day D-6 through day D.
-                                long from = DayUtil.addDays(-6, today);
+                                long from = DateUtil.addDays(-6, today);
                                 Cursor cursor = UsageDb.query(loader.context, 1, from, today);
                                 if (cursor != null) {
                                     PackageManager packageManager = context.getPackageManager();
@@ -685,11 +685,11 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                             } while (cursor.moveToNext());
                             cursor.close();
                         }
-                        Locale locale = LocaleUtil.current();
+                        Locale locale = LocaleHelper.getCurrentLocale();
                         if (list.size() > 1) {
                             // Only the history list is sorted, by label with the current locale;
                             // lists from source 1 keep the order their source gave.
-                            ListUtil.sort(list, new LabelComparator(locale, (byte) 0));
+                            java.util.Collections.sort(list, new LabelComparator(locale, (byte) 0));
                         }
                     }
                     return Unit.INSTANCE;
@@ -715,7 +715,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     }
                     // The capacity leaves room for the new id. The LinkedHashSet keeps the
                     // existing order and ignores an id that is already present.
-                    AbstractCollection collection = new LinkedHashSet<>(MapUtil.capacity(set.size() + 1));
+                    AbstractCollection collection = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(set.size() + 1));
                     collection.addAll((Collection) set);
                     collection.add(id);
                     copy.set(idsKey, collection);
@@ -745,8 +745,8 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     CoroutineScope scope = (CoroutineScope) owner;
                     Repository repository;
                     DataSink sink;
-                    CoroutineLaunch.launch(scope, null, 4, new SyncTask(repository = (Repository) arg1, sink = (DataSink) arg2, null, (byte) 1), 1);
-                    return CoroutineLaunch.launch(scope, null, 4, new SyncTask(repository, sink, null, (byte) 2), 1);
+                    CoroutineLauncher.launch(scope, null, 4, new SyncTask(repository = (Repository) arg1, sink = (DataSink) arg2, null, (byte) 1), 1);
+                    return CoroutineLauncher.launch(scope, null, 4, new SyncTask(repository, sink, null, (byte) 2), 1);
                 }
             case 12:
                 {
@@ -774,10 +774,10 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                     Boolean done;
                     // ask for a missing permission first; the preference change waits for it
                     if (AppUsageSettings.isUsageFeatureOn(context) && PermissionChecker.get(context).usageState() == 0) {
-                        CoroutineLaunch.launch(scope, DispatcherHolder.main, 0, new PermissionPromptTask(wnd, context, null, (byte) 0), 2);
+                        CoroutineLauncher.launch(scope, DispatcherHolder.main, 0, new PermissionPromptTask(wnd, context, null, (byte) 0), 2);
                         done = Boolean.FALSE;
                     } else if (AppUsageSettings.isHistoryFeatureOn(context) && PermissionChecker.get(context).historyState() == 0) {
-                        CoroutineLaunch.launch(scope, DispatcherHolder.main, 0, new PermissionPromptTask(wnd, context, null, (byte) 1), 2);
+                        CoroutineLauncher.launch(scope, DispatcherHolder.main, 0, new PermissionPromptTask(wnd, context, null, (byte) 1), 2);
                         done = Boolean.FALSE;
                     } else {
                         done = Boolean.TRUE;
@@ -805,12 +805,12 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                         int min = Math.min(100, cursor.getCount());
                         for (; index < min; index++) {
                             if (cursor.moveToPosition(index)) {
-                                Place place = AppUtils.placeFromCursor(cursor);
+                                Place place = PlaceUtils.readPlace(cursor);
                                 LatLng latLng = new LatLng(place.latitude, place.longitude);
                                 // A place older than the window is counted from the window start.
                                 // With oldest 500 and a place time of 300, its interval begins at
                                 // 500.
-                                long start = Math.max(place.time, oldest);
+                                long start = Math.max(place.timestamp, oldest);
                                 long end = prevTime != null ? prevTime.longValue() : currentTimeMillis;
                                 Map durations = loader.durations;
                                 long duration = TimeUtil.activeDuration(context, start, end);
@@ -821,7 +821,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                                 // The break comes after the put, so the row that crosses the
                                 // window boundary still adds its clamped part. The loop also stops
                                 // after 5 seconds of work, leaving the remaining rows uncounted.
-                                if (SystemClock.elapsedRealtime() - elapsedRealtime > 5000L || place.time < oldest) {
+                                if (SystemClock.elapsedRealtime() - elapsedRealtime > 5000L || place.timestamp < oldest) {
                                     break;
                                 }
                                 result = prevTime;
@@ -941,7 +941,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                         String key = (String) entry.getKey();
                         CacheEntry value = (CacheEntry) entry.getValue();
                         // entries stored under a mismatching key are skipped
-                        if (!ObjUtil.equals(key, value.getKey())) {
+                        if (!Equality.areEqual(key, value.getKey())) {
                             String entryKey = value.getKey();
                             int length = String.valueOf(key).length();
                             int capacity = String.valueOf(entryKey).length() + (length + 25);
@@ -951,7 +951,7 @@ public final class CoroutineAction extends SuspendLambda implements BinaryInvoke
                         array.put(value.toJson());
                     }
                     // The whole index is written in one call, replacing what the file held before.
-                    FileUtil.writeText(file, array.toString(), TextCharsets.DEFAULT);
+                    kotlin.io.FilesKt.writeText(file, array.toString(), TextCharsets.DEFAULT);
                     return Unit.INSTANCE;
                 }
         }

@@ -28,10 +28,10 @@ public final class CrashHandler extends BaseCallbacks {
                 if (BaseApplication.getInstance().appState > 0) {
                     return;
                 }
-                synchronized (EntryCache.class) {
-                    EntryCache.entries.clear();
-                    EntryCache.pendingEntries.clear();
-                    EntryCache.queue.clear();
+                synchronized (TrimmedEntries.class) {
+                    TrimmedEntries.entries.clear();
+                    TrimmedEntries.pendingEntries.clear();
+                    TrimmedEntries.queue.clear();
                 }
                 GuardedByManagerCheckerRegistrar.launchInBackground(null);
                 return;
@@ -43,10 +43,10 @@ public final class CrashHandler extends BaseCallbacks {
                 if (BaseApplication.getInstance().appState > 0) {
                     return;
                 }
-                MemoryHolder holder = MemoryHolder.instance;
-                if (holder != null && !holder.locked && !holder.pinned) {
-                    holder.value = null;
-                    MemoryHolder.clearInstance();
+                com.lorsaza.gphone.uninstaller.util.AdInterstitialManager holder = InterstitialAdController.instance;
+                if (holder != null && !holder.showing && !holder.destroyed) {
+                    holder.ad = null;
+                    InterstitialAdController.instance = null;
                     GuardedByManagerCheckerRegistrar.launchInBackground(null);
                 }
                 return;

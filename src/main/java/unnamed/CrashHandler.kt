@@ -263,6 +263,13 @@ class Utf8Codec(@JvmField val mode: Byte) {
         }
     }
 
+    // The CharSequence forms ProtoWriter calls through Utf8Utils.UTF8_ENCODER: the same as encodeUtf8 and
+    // encodedLength on the sequence's text.
+    fun encodeUtf8(sequence: CharSequence, out: ByteArray, offset: Int, length: Int): Int =
+        encodeUtf8(sequence.toString(), out, offset, length)
+
+    fun encodedUtf8Length(sequence: CharSequence): Int = encodedLength(sequence.toString())
+
     // Number of bytes the string takes when encoded as UTF-8.
     fun encodedLength(s: String): Int {
         val utf16Length = s.length

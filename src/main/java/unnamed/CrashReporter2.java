@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Collection;
+import java.util.List;
+import android.graphics.Path;
+
 import android.content.ComponentName;
 import android.content.Context;
 
@@ -279,12 +283,17 @@ public abstract class CrashReporter2 {
         }
     }
 
-    public static final TaggedHolder createThemeContext(Context context) {
+    public static final androidx.appcompat.app.AlertDialog.Builder createThemeContext(Context context) {
         int[] attrs = ThemeAttrs.ATTRS;
         if (ThemeUtils.resolveBoolean(context, 2130969382, false)) {
-            return new ThemedHolder(context, 0);
+            return new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0);
         }
         return new androidx.appcompat.app.AlertDialog.Builder(context);
+    }
+
+    /** The same dialog builder under the name AppGridFragment asks for it. */
+    public static final androidx.appcompat.app.AlertDialog.Builder showAlertDialog(Context context) {
+        return createThemeContext(context);
     }
 
     public static void initialize(Context context, boolean crashlyticsEnabled) {

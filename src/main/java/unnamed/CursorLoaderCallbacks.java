@@ -120,7 +120,7 @@ public final class CursorLoaderCallbacks implements LoaderManager.LoaderCallback
         PointerInputEventData found = null;
         for (int i = 0; i < size; i++) {
             PointerInputEventData item = (PointerInputEventData) list.get(i);
-            if (ContentLoader.equal(item.id, id)) {
+            if (item.id == id) { // PointerId equality: the packed long ids compared
                 found = item;
                 break;
             }

@@ -88,18 +88,18 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
         }
 
         int sortType = list.getSortType();
-        if((loader instanceof UsageLogLoader)) {
-            UsageLogLoader log = (UsageLogLoader) loader;
+        if((loader instanceof SwitchableCursorLoader)) {
+            SwitchableCursorLoader log = (SwitchableCursorLoader) loader;
             UsageStatsTable stats = null;
-            int mode = log.mode;
+            int mode = log.loaderType;
             switch(mode) {
                 case 1:
                 case 3:
                 case 4: {
-                    if(log.altStats != null) {
-                        synchronized(log.altStats) {
-                            if(log.altStats.keys.size() != 0) {
-                                stats = log.altStats.clone();
+                    if(log.sliceCache != null) {
+                        synchronized(log.sliceCache) {
+                            if(log.sliceCache.keys.size() != 0) {
+                                stats = UsageStatsTable.of(log.sliceCache);
                             }
                         }
                     }
@@ -107,10 +107,10 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
                     break;
                 }
                 case 10: {
-                    if(log.stats != null) {
-                        synchronized(log.stats) {
-                            if(log.stats.keys.size() != 0) {
-                                stats = log.stats.clone();
+                    if(log.mapCache != null) {
+                        synchronized(log.mapCache) {
+                            if(log.mapCache.keys.size() != 0) {
+                                stats = UsageStatsTable.of(log.mapCache);
                             }
                         }
                     }
@@ -127,15 +127,15 @@ public final class CursorLoaderCallbacks3 implements LoaderCallback2 {
             list.adapter.displayMode = sortType;
         }
         else {
-            if(!(loader instanceof AppUsageLoader)) {
+            if(!(loader instanceof ModalCursorLoader)) {
                 return;
             }
 
             UsageStatsTable altStats = null;
-            if(((AppUsageLoader) loader).stats != null) {
-                synchronized(((AppUsageLoader) loader).stats) {
-                    if(((AppUsageLoader) loader).stats.keys.size() != 0) {
-                        altStats = ((AppUsageLoader) loader).stats.clone();
+            if(((ModalCursorLoader) loader).modeOneStore != null) {
+                synchronized(((ModalCursorLoader) loader).modeOneStore) {
+                    if(((ModalCursorLoader) loader).modeOneStore.itemCounts.size() != 0) {
+                        altStats = UsageStatsTable.of(((ModalCursorLoader) loader).modeOneStore);
                     }
                 }
             }

@@ -24,7 +24,7 @@ import kotlin.math.min
  */
 class DailyReportCollector(
     private val startMillis: Long,
-    private val progressCallback: DelayedTask2,
+    private val progressCallback: (Int, Int) -> Unit,
     private val context: Context
 ) {
     /**
@@ -33,7 +33,7 @@ class DailyReportCollector(
      * swallowed and the returned state still carries the file object.
      */
     @Throws(Exception::class)
-    suspend fun collect(): SessionState2? {
+    suspend fun collect(): ReportResult? {
         val startOfDay = DateUtil.startOfDay(startMillis)
         val endOfDay = DateUtil.endOfDayFor(startMillis)
         // Stepping back 12 hours from the start of day always lands inside the previous calendar
@@ -441,7 +441,7 @@ class DailyReportCollector(
 
         // The returned state carries the rendered text, the file and the metric objects, with
         // hourlyUsage.totalDrop as its battery figure.
-        val state = SessionState2(
+        val state = ReportResult(
             startOfDay,
             endOfDay,
             displayDate,

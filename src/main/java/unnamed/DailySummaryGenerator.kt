@@ -20,6 +20,10 @@ import kotlin.time.Duration.Companion.milliseconds
 
 object DailySummaryGenerator {
 
+    /** The object itself, for Java callers that read DailySummaryGenerator.instance. */
+    @JvmField
+    val instance: DailySummaryGenerator = this
+
     /**
      * Serialises filling cachedModels in prepareModel.
      */
@@ -123,6 +127,7 @@ $usageStats
     val dollarLessEqualPattern = Regex("\\$\\s*\\\\le(q)?\\s*\\$")
     val dollarGreaterEqualPattern = Regex("\\$\\s*\\\\ge(q)?\\s*\\$")
 
+    @JvmStatic
     fun replaceLatexArrows(text: String): String {
         // Replacements run in this fixed order, and each one works on the output of the previous
         // one.

@@ -38,6 +38,10 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
     public static final String ARG_END_TIME;
     public static final String FRAGMENT_CLASS_NAME;
     public final ViewModelLazy modeModel;
+    /** modeModel under the name CallbackDispatcher2 kind 20 reads. */
+    public final ViewModelLazy viewModel;
+    /** The companion FragmentSwitcher reads before it works on the card (no state of its own). */
+    public static final ActivityTokenHelper modeSpacing = null;
     public final ViewModelLazy usageModel;
     public final ViewFinder cardTitle;
     public final ViewFinder cardSubtitle;
@@ -56,6 +60,7 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         super(0);
         modeModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TimeRangeViewModel2.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        viewModel = modeModel;
         usageModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventViewModel.class), this::getViewModelStore,
                 this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         cardTitle = ArrayUtils.bindView(this, R.id.card_title);
@@ -123,9 +128,9 @@ public final class DailyUserTimeModesChartFrg extends BaseDashboardFrg {
         LiveData liveData = ((TimeRangeViewModel2) modeModel.getValue()).liveData;
         // Results are observed with the view's lifecycle owner, so delivery stops when the view is
         // destroyed.
-        liveData.observe(owner, new ObserverWrapper(new OwnerCallback(this, 0), 10));
+        liveData.observe(owner, new ObserverWrapper(new FragmentSwitcher(this, 0), 27));
         TextView target = (TextView) cardSubtitle.find(this, kPropertyArr[1]);
-        LayoutCallback cbu = new LayoutCallback(20, this);
+        CallbackDispatcher2 cbu = new CallbackDispatcher2(20, this);
         new CoordinatorLayoutObserver(this, target, cbu);
     }
 

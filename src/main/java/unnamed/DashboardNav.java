@@ -48,4 +48,6 @@ public final class DashboardNav extends DatePickerHandler {
     }
 
     public static final int FLAG_NONE = 0;
+    /** Read (as a class-init access) by the date-result listeners of the log windows (ResolvedFlags 16/24). */
+    public static final int selectedPage = 0;
 }

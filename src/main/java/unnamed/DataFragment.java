@@ -30,7 +30,7 @@ import com.lorsaza.gphone.uninstaller.wnd.AboutWnd;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class DataFragment extends BaseFragment {
+public final class DataFragment extends RecordListCallbacks {
     /**
      * Set whenever the selected keys change; kept across recreation and cleared by onStart after
      * the adapter saves the selection.
@@ -56,6 +56,10 @@ public final class DataFragment extends BaseFragment {
      * Rebuilt on every onCreateOptionsMenu around the search menu item.
      */
     public PurchaseState searchHelper = null;
+    /** The search menu item's view (set with searchHelper; ResolvedFlags kind 8 reads it). */
+    public androidx.appcompat.widget.SearchView searchView;
+    /** searchHelper under the name ResolvedFlags' hasPurchase reads. */
+    public PurchaseState purchaseState;
 
     @Override
     public void onDestroyView() {
@@ -123,16 +127,16 @@ public final class DataFragment extends BaseFragment {
         Fragment fragment = fragmentManager.findFragmentByTag("avi");
         if (fragment == null) {
             fragment = new UsageRecordLoadTask();
-            fragment.讅(0, this);
+            fragment.setTargetFragment(this, 0);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Container id 0 adds the loader without attaching it to any view.
             transaction.add(0, fragment, "avi");
             AppUtils2.commitSafely(getActivity(), transaction);
         } else {
-            fragment.讅(0, this);
+            fragment.setTargetFragment(this, 0);
             UsageRecordLoadTask task = (UsageRecordLoadTask) fragment;
-            if (task.results != null) {
-                task.deliverResults(task.results);
+            if (task.values != null) {
+                task.deliverResults(task.values);
             }
         }
 
@@ -211,7 +215,7 @@ public final class DataFragment extends BaseFragment {
                     // Uses filteredList when it is set, otherwise all items, so only the rows
                     // currently listed are affected. The lock keeps applyList from swapping the
                     // lists during the loop.
-                    ArrayList items = adapter.filteredList != null ? adapter.filteredList : adapter.allItems;
+                    ArrayList items = adapter.filteredItems != null ? adapter.filteredItems : adapter.allItems;
                     for (int i = 0; i < items.size(); i++) {
                         AppUsageItem item2 = (AppUsageItem) items.get(i);
                         String key = item2.key;
@@ -238,7 +242,7 @@ public final class DataFragment extends BaseFragment {
                 synchronized (adapter.lock) {
                     // Only the listed items' keys are removed; selected keys outside a filtered
                     // list stay selected.
-                    ArrayList items = adapter.filteredList != null ? adapter.filteredList : adapter.allItems;
+                    ArrayList items = adapter.filteredItems != null ? adapter.filteredItems : adapter.allItems;
                     for (int i = 0; i < items.size(); i++) {
                         AppUsageItem item2 = (AppUsageItem) items.get(i);
                         String key = item2.key;
@@ -274,6 +278,9 @@ public final class DataFragment extends BaseFragment {
         MenuItem searchMenuItem = menu.findItem(R.id.menu_search);
         ResolvedFlags listener = new ResolvedFlags(8, this);
         searchHelper = new PurchaseState(menu, searchMenuItem, listener);
+        // ResolvedFlags (the query listener) filters only while the search view exists.
+        searchView = searchHelper.searchView;
+        purchaseState = searchHelper;
     }
 
     @Override
@@ -319,7 +326,7 @@ public final class DataFragment extends BaseFragment {
         final SearchFilter2 adapter = this.adapter;
         synchronized (adapter.lock) {
             adapter.allItems.clear();
-            adapter.filteredList = null;
+            adapter.filteredItems = null;
 
             if (adapter.filterActive) {
                 for (int i = 0; i < list.size(); i++) {
@@ -389,13 +396,13 @@ public final class DataFragment extends BaseFragment {
      * list. Pager positions other than 0 and 1 mark no fragment.
      */
     public void updateSelectedCount(int selectedCount) {
-        if ((this.host != null) && this.viewModelLazy.isInitialized()) {
+        if ((this.host != null) && ((BubbleIgnoredAppsWnd) this.host).pagerAdapter != null) {
             BubbleIgnoredAppsWnd ignoredAppsWnd = (BubbleIgnoredAppsWnd) this.host;
-            ignoredAppsWnd.currentPage = selectedCount;
+            ignoredAppsWnd.selectedCount = selectedCount;
             ignoredAppsWnd.updateTitle();
 
             // Ask the fragment on the other page to rebuild its list
-            IgnoredPagerAdapter pagerAdapter = ignoredAppsWnd.pagerAdapter;
+            BasePagerAdapter pagerAdapter = ignoredAppsWnd.pagerAdapter;
             // Position 0 marks the fragment at position 1 and the other way round; a missing tag
             // or a fragment of another type is skipped.
             if (pagerAdapter.position == 0) {
@@ -441,10 +448,16 @@ public final class DataFragment extends BaseFragment {
      * updates the title.
      */
     public void updateTotalCount(int totalCount) {
-        if ((this.host != null) && this.viewModelLazy.isInitialized()) {
+        if ((this.host != null) && ((BubbleIgnoredAppsWnd) this.host).pagerAdapter != null) {
             BubbleIgnoredAppsWnd ignoredAppsWnd = (BubbleIgnoredAppsWnd) this.host;
-            ignoredAppsWnd.pageCount = totalCount;
+            ignoredAppsWnd.totalCount = totalCount;
             ignoredAppsWnd.updateTitle();
         }
+    }
+
+    /** The loader's delivery (UsageRecordLoadTask): the loaded apps go to applyList. */
+    @Override
+    public void setValues(ArrayList list) {
+        applyList(list);
     }
 }

@@ -58,6 +58,11 @@ class DateCardFragment : BaseFragment4(2131623970) {
         }
     }
 
+    /** Opens the pinned-apps manager without the lock check (the check already passed; DialogAction kind 28). */
+    fun launchPinnedAppsManager() {
+        dialogHost.launch(Intent(requireContext(), ManagePinnedAppsWnd::class.java))
+    }
+
     /**
      * Handles a menu item of the card; returns true when it was consumed.
      */

@@ -98,8 +98,8 @@ public final class DateDetailsViewBinder extends DatePickerBase {
         data = usageSummary.sevenDayBytes;
         t.setText(AppUsageStats.formatLongDiff(data, total));
         AppUsageStats.applyLongDiffColor(t, data, total);
-        sessions = usageSummary.sevenDayCount;
-        sessionTotal = usageSummary.sevenDaySessions;
+        sessions = (int) usageSummary.sevenDayCount;
+        sessionTotal = (int) usageSummary.sevenDaySessions;
         t = (TextView) ViewFinder.find(row, R.id.chart_data_entry_count);
         t = (TextView) BitUtils.findTextIn(sessions, t, row, R.id.chart_data_entry_count_op);
         t.setText(AppUsageStats.formatIntDiff(sessions, sessionTotal));
@@ -120,8 +120,8 @@ public final class DateDetailsViewBinder extends DatePickerBase {
         t.setText(AppUsageStats.formatLongDiff(data, total));
         AppUsageStats.applyLongDiffColor(t, data, total);
 
-        sessions = usageSummary.thirtyDayCount;
-        sessionTotal = usageSummary.thirtyDaySessions;
+        sessions = (int) usageSummary.thirtyDayCount;
+        sessionTotal = (int) usageSummary.thirtyDaySessions;
         t = (TextView) ViewFinder.find(row, R.id.chart_data_entry_count);
         t = (TextView) BitUtils.findTextIn(sessions, t, row, R.id.chart_data_entry_count_op);
         t.setText(AppUsageStats.formatIntDiff(sessions, sessionTotal));

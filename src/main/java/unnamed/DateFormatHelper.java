@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Parcelable;
+import android.text.Spanned;
 import android.text.format.DateUtils;
 
 import java.lang.reflect.Array;

@@ -8,6 +8,13 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
@@ -29,6 +36,7 @@ import java.util.Formatter;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class DateFormats {
@@ -257,7 +265,7 @@ public abstract class DateFormats {
         if (replay >= 0) {
             if (replay <= 0 && onBufferOverflow != 1) {
                 Logger3.logError("replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy "
-                        .concat(FlowUtils.bufferOverflowName(onBufferOverflow)));
+                        .concat(EnumMapper.bufferOverflowName(onBufferOverflow)));
                 return null;
             } else {
                 int bufferSize = replay < 0 ? Integer.MAX_VALUE : replay;
@@ -566,5 +574,33 @@ public abstract class DateFormats {
         // The cast to T is unchecked and erased, so the throwable escapes unchanged; the
         // RuntimeException return type lets callers write throw rethrow(cause).
         throw (T) thrown;
+    }
+
+    /** The user's time-of-day format for the locale (getLocalizedTimeFormat). */
+    public static DateFormat getTimeFormat(Context context, Locale locale) {
+        return getLocalizedTimeFormat(context, locale);
+    }
+
+    /**
+     * A time as a list row shows it: the time of day when it falls on the same day as now,
+     * otherwise the date (abbreviated month; the year only when it is not now's year).
+     */
+    public static CharSequence formatDate(android.content.Context context, long time, long now) {
+        java.util.Calendar then = java.util.Calendar.getInstance();
+        then.setTimeInMillis(time);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.setTimeInMillis(now);
+        int flags;
+        if (then.get(java.util.Calendar.YEAR) == today.get(java.util.Calendar.YEAR)
+                && then.get(java.util.Calendar.DAY_OF_YEAR) == today.get(java.util.Calendar.DAY_OF_YEAR)) {
+            flags = android.text.format.DateUtils.FORMAT_SHOW_TIME;
+        } else if (then.get(java.util.Calendar.YEAR) == today.get(java.util.Calendar.YEAR)) {
+            flags = android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_ABBREV_MONTH
+                    | android.text.format.DateUtils.FORMAT_NO_YEAR;
+        } else {
+            flags = android.text.format.DateUtils.FORMAT_SHOW_DATE | android.text.format.DateUtils.FORMAT_ABBREV_MONTH
+                    | android.text.format.DateUtils.FORMAT_SHOW_YEAR;
+        }
+        return android.text.format.DateUtils.formatDateTime(context, time, flags);
     }
 }

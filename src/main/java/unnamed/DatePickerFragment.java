@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.datepicker.CalendarConstraints;
@@ -15,7 +16,7 @@ import com.google.android.material.datepicker.SingleDateSelector;
 
 import java.util.List;
 
-public abstract class DatePickerFragment extends BaseFragment2 {
+public abstract class DatePickerFragment extends BaseFragment2 implements PickerHost {
 
     public static final String KEY_RANGE_MODE = DatePickerFragment.class.getName() + "";
     public static final String KEY_SELECTION_START = DatePickerFragment.class.getName() + "";
@@ -39,6 +40,60 @@ public abstract class DatePickerFragment extends BaseFragment2 {
     }
 
     public abstract void restoreSelection(Bundle args, long startFlexiTime);
+
+    /** The caller's extras key (= KEY_RESERVED) and the picker's tag, under the names the picker listeners use. */
+    public static final String KEY = KEY_RESERVED;
+    public static final String TAG = FRAGMENT_TAG;
+
+    /** Set once the session ended (OK, Cancel or dismiss), so a second OK delivers nothing. */
+    private boolean ready;
+
+    public final boolean isReady() {
+        return ready;
+    }
+
+    /** Ends the picker session: no further result from this picker, and the wrapper goes away. */
+    public final void attachPicker(MaterialDatePicker picker) {
+        ready = true;
+        clearCallbacks(picker);
+    }
+
+    /** The picker was cancelled or its Cancel button pressed: the session ends without a result. */
+    public final void showPicker(MaterialDatePicker picker) {
+        attachPicker(picker);
+    }
+
+    /** Delivers the picked day with the caller's extras (= restoreSelection). */
+    public final void restoreState(Bundle callerArgs, long time) {
+        restoreSelection(callerArgs, time);
+    }
+
+    /** Removes this wrapper fragment, except while the activity is only being recreated. */
+    public final void dismissWrapper() {
+        FragmentActivity activity = getActivity();
+        if (activity != null && activity.isChangingConfigurations()) {
+            return;
+        }
+        if (isAdded() && !isRemoving()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /** The wrapper's arguments (the picker's settings and the caller's extras). */
+    public final Bundle wrapperArgs() {
+        return getArguments();
+    }
+
+    /**
+     * The session ended while this fragment is not (or no longer) the one registered under the
+     * wrapper tag: it keeps its arguments and leaves its manager the same way.
+     */
+    public final void attachWrapper(Bundle args) {
+        if (getArguments() == null && args != null) {
+            setArguments(args);
+        }
+        dismissWrapper();
+    }
 
 
     public final void clearCallbacks(MaterialDatePicker picker) {
@@ -140,5 +195,14 @@ public abstract class DatePickerFragment extends BaseFragment2 {
             picker.show(fm, tag);
         }
 
+    }
+
+    /**
+     * Opens the single-date picker for a screen whose results go to DetailFragment's listener
+     * (key "t" = the picked day): selection preselected. constraints may be null; maxDate is not
+     * passed on, since the constraint keys above lost their suffixes (the caller clamps later days).
+     */
+    public static void show(FragmentActivity activity, FragmentManager fm, Bundle constraints, long selection, long maxDate) {
+        DetailFragment.show(fm, constraints, selection, 0L);
     }
 }

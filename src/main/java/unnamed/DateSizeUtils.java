@@ -37,6 +37,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.DispatchedTask;
 import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class DateSizeUtils {
@@ -523,13 +525,13 @@ public abstract class DateSizeUtils {
     }
 
     public static final void resumeContinuation(DispatchedTask task, Continuation continuation, boolean z) {
-        Object state = task.takeState();
-        Throwable exception = task.getExceptionalResult(state);
+        Object state = task.takeState$kotlinx_coroutines_core();
+        Throwable exception = task.getExceptionalResult$kotlinx_coroutines_core(state);
         Object result;
         if (exception != null) {
             result = new Failure(exception);
         } else {
-            result = task.getSuccessfulResult(state);
+            result = task.getSuccessfulResult$kotlinx_coroutines_core(state);
         }
         // With z set, the inner continuation resumes under its context elements. The previous
         // thread context is restored afterwards, also on failure, unless the undispatched
@@ -1195,5 +1197,52 @@ public abstract class DateSizeUtils {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // ---- Names the chart and card code call these day helpers by ----
+
+    /** The day key of a time (getDayKey). */
+    public static long toDayKey(long time) {
+        return getDayKey(time);
+    }
+
+    /** The start of the day a day key names (dayKeyToMillis). */
+    public static long fromDayKey(long dayKey) {
+        return dayKeyToMillis(dayKey);
+    }
+
+    /** A day as a chart title: "Today", "Yesterday" or the date (formatRelativeDate). */
+    public static String formatDay(Context context, long time) {
+        return formatRelativeDate(context, time);
+    }
+
+    /** The first millisecond of the week containing time (startOfWeek). */
+    public static long toWeekStart(long time) {
+        return startOfWeek(time);
+    }
+
+    /** The last millisecond of the week containing time (endOfWeek). */
+    public static long toWeekEnd(long time) {
+        return endOfWeek(time);
+    }
+
+    /** The first millisecond of the month containing time. */
+    public static long toMonthStart(long time) {
+        return getMonthBoundary(time, true);
+    }
+
+    /** The start of the hour containing time (minutes, seconds and milliseconds cleared). */
+    public static long toHourStart(long time) {
+        Calendar cal = getCalendar();
+        cal.setTimeInMillis(time);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
+    }
+
+    /** A stored day turned into the end of a day range: the last millisecond of that day (endOfDay). */
+    public static long normalizeDay(long time) {
+        return endOfDay(time);
     }
 }

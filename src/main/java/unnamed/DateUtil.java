@@ -743,4 +743,21 @@ public abstract class DateUtil {
     String result = isoFormat.format(ms);
     return result;
   }
+
+  /** The calendar moved back to the start of its hour (ChartLoaderCallbacks' hourly buckets). */
+  public static void truncateToHour(Calendar calendar) {
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
+  }
+
+  /** A duration in milliseconds as elapsed time, "MM:SS" or "H:MM:SS" (ComposeHelpers.summarizeTrace). */
+  public static String formatMinutesSeconds(long millis) {
+    return DateUtils.formatElapsedTime(millis / 1000L);
+  }
+
+  /** The fragment's view with the id, looked up when first read (UsageCardFragment3's card views). */
+  public static ViewProperty bindView(androidx.fragment.app.Fragment fragment, int id) {
+    return new ViewProperty(id);
+  }
 }

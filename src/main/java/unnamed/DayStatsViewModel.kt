@@ -22,6 +22,9 @@ import kotlin.jvm.internal.Ref
 import androidx.lifecycle.MutableLiveData
 
 class DayStatsViewModel(context: Context) : DebouncedTask() {
+    /** For the default view-model factories (no-argument constructor): the application context. */
+    constructor() : this(BaseApplication.instance as Context)
+
     var previousWeeks = 0
     var nextUpdateTime = 0L
     var lastState = 0

@@ -5,6 +5,8 @@ package unnamed;
 
 public final class Defaults {
     public static final int DEFAULT_KEY;
+    /** Read only for this class's initialisation (BackgroundTaskCoroutine kind 12); no flag set. */
+    public static final int FLAGS = 0;
 
     static {
         DEFAULT_KEY = 0;

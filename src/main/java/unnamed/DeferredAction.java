@@ -3,6 +3,8 @@
  * other value CrashlyticsWorker's empty await marker task; both run nothing.
  */
 package unnamed;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 
 
 public final class DeferredAction implements Runnable {

@@ -101,7 +101,7 @@ public final class DelayedTask extends BaseTask {
                 // The task reposts itself only while the screen is on. A screen-off check ends the
                 // loop.
                 if (UsageDb.isScreenOn(CoroutineUtils.defaultScope())) {
-                    AppGlobals.scheduler.postDelayed((DelayedTask) ((ResolvedFlags) this.owner).target, 60000L);
+                    AppGlobals.scheduler.postDelayed((DelayedTask) ((ResolvedFlags) this.owner).kind, 60000L);
                     return;
                 }
                 return;

@@ -23,14 +23,14 @@ public final class DeleteCategoryDialog extends BaseDialogFrg {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Context ctx = 鸕();
-        final BaseBundle args = ي;
+        final Context ctx = requireContext();
+        final BaseBundle args = getArguments();
         if (args != null) {
             categoryId = args.getInt("cid");
             categoryName = args.getString("cn", "");
         }
-        return DialogUtils.createDialogBuilder(ctx)
-                .setTitle(ك(R.string.bl_menu_delete))
+        return DialogBuilders.createDialogBuilder(ctx)
+                .setTitle(getString(R.string.bl_menu_delete))
                 .setMessage(getString(R.string.del_category, categoryName))
                 .setPositiveButton(android.R.string.ok, new DialogClickHandler3(1, this))
                 .setNegativeButton(android.R.string.cancel, null)

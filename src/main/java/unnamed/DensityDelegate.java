@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public final class DensityDelegate implements DecoderBuffer {
     }
 
     @Override
-    public final ColorScheme2 getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return density.getLayoutDirection();
     }
 

@@ -38,6 +38,16 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import java.net.URL;
+import java.net.MalformedURLException;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+import android.net.Uri;
+import java.util.concurrent.ExecutorService;
+import android.content.res.TypedArray;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaDrm;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
 
 public abstract class DeviceUtils {
     public static boolean crashing;
@@ -753,7 +763,7 @@ public abstract class DeviceUtils {
         return continuation;
     }
 
-    public static final void closeFinally(SQLiteStatement statement, Throwable cause) {
+    public static final void closeFinally(AutoCloseable statement, Throwable cause) throws Exception {
         if (statement != null) {
             // With a pending cause, a close failure is attached to it as suppressed instead of
             // replacing it.
@@ -820,5 +830,33 @@ public abstract class DeviceUtils {
             return new RestrictedStartContinuation(completion, receiver, block);
         }
         return new StartContinuation(completion, context, block, receiver);
+    }
+
+    /**
+     * Closes the statement at the end of its use (kotlin's closeFinally, Query): with a pending
+     * failure a close failure is attached to it as suppressed; without one it is thrown.
+     */
+    public static void closeQuietly(AutoCloseable statement, Throwable cause) {
+        if (statement == null) {
+            return;
+        }
+        try {
+            statement.close();
+        } catch (Throwable closeError) {
+            if (cause != null) {
+                kotlin.ExceptionsKt.addSuppressed(cause, closeError);
+            } else if (closeError instanceof RuntimeException) {
+                throw (RuntimeException) closeError;
+            } else if (closeError instanceof Error) {
+                throw (Error) closeError;
+            } else {
+                throw new RuntimeException(closeError);
+            }
+        }
+    }
+
+    /** The continuation as its dispatcher wraps it (kotlin intercepted(): a ContinuationImpl's intercepted continuation). */
+    public static kotlin.coroutines.Continuation unwrapIntercepted(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
     }
 }

@@ -399,4 +399,16 @@ public abstract class DeviceUtils2 {
 			+ ctx.getString(R.string.bg_location_permission_desc, "<b>" + subject + "</b>")).replace("\n", "<br/>");
 		return Html.fromHtml(desc, Html.FROM_HTML_MODE_LEGACY);
 	}
+
+    /** Whether the activity's app holds the permission. */
+    public static boolean isPermissionGranted(android.app.Activity activity, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The activity's display size in pixels, written into the point. */
+    @SuppressWarnings("deprecation")
+    public static void getScreenSize(android.app.Activity activity, android.graphics.Point point) {
+        activity.getWindowManager().getDefaultDisplay().getSize(point);
+    }
 }

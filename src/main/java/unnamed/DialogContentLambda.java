@@ -15,14 +15,14 @@ public final class DialogContentLambda implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ContentScope scope = (ContentScope)scopeArg;
-        UiComposer composer = (UiComposer)composerArg;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope)scopeArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         final int changed = (Integer)changedArg;
         // skipValue is false only when bits 0x11 of changed equal exactly 16: changed 16 gives
         // false, while 17 or 0 gives true. It is passed to shouldRender together with bit 0.
         boolean skipValue = (changed & 0x11) != 16;
 
-        if (composer.shouldRender(changed & 1, skipValue)) {
+        if (composer.shouldExecute(skipValue, changed & 1)) {
             TextComposable.render(DebugLog.loadString(useOkText ? 2131886333 : android.R.string.ok, composer),
                     null,
                     0L,
@@ -41,9 +41,9 @@ public final class DialogContentLambda implements Function3 {
                     0,
                     262142);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
 
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

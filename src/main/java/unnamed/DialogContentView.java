@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -18,7 +20,7 @@ import java.util.WeakHashMap;
 
 public final class DialogContentView extends ComposeFrame implements InsetsListener {
     public final Window window;
-    public final DelegateMarker content;
+    public final MutableState content;
     /**
      * When true, measuring keeps the offered height as the cap and never switches the window
      * layout to MATCH_PARENT.

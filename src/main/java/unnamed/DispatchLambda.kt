@@ -318,7 +318,7 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                     // The setter's keys are only the scope and the context. A changed click
                     // callback therefore does not rebuild the setter, which instead receives the
                     // value returned by 騺.
-                    val currentCallback = androidx.compose.runtime.sd.騺(itemClickCallback, p1)
+                    val currentCallback = StateCollector.rememberUpdatedState(itemClickCallback, p1, 0)
                     val setterChanged = p1.changed(rememberedScope) or p1.changed(currentContext)
                     var setter = p1.rememberedValue()
                     if (setterChanged || setter === empty) {
@@ -387,13 +387,13 @@ class DispatchLambda(val supa: Byte) : BinaryInvoker {
                 // Branches 13 to 19 take a NodeChain, fetch its holder view through
                 // ViewHolderNodes, and hand p2 to that view.
                 p1 as NodeChain
-                p2 as LayoutDirectionCompat
+                p2 as androidx.compose.ui.unit.LayoutDirection
                 val view = ViewHolderNodes.requireHolderView(p1)
                 // The when has no else branch, so it compiles only because Ltr and Rtl cover every
                 // LayoutDirectionCompat value.
                 view.layoutDirection = when (p2) {
-                    LayoutDirectionCompat.Ltr -> View.LAYOUT_DIRECTION_LTR
-                    LayoutDirectionCompat.Rtl -> View.LAYOUT_DIRECTION_RTL
+                    androidx.compose.ui.unit.LayoutDirection.Ltr -> View.LAYOUT_DIRECTION_LTR
+                    androidx.compose.ui.unit.LayoutDirection.Rtl -> View.LAYOUT_DIRECTION_RTL
                 }
                 Unit
             }

@@ -108,7 +108,7 @@ public final class DispatchLambda2 implements Function0 {
                             // Records the skipped step's key. The analytics event receives a new
                             // ArrayList copy of the whole skipped set.
                             skippedSteps.add(permissionType.getKey());
-                            viewModel.analytics.logEvent("bl_setup_skipped_steps", new ArrayList((Collection) skippedSteps));
+                            viewModel.analytics.set("bl_setup_skipped_steps", new ArrayList((Collection) skippedSteps));
                             DispatchingLambda stepAction = new DispatchingLambda(viewModel, appSetupWnd, (byte) 13);
                             // Kinds 2, 3 and 5 end the setup window with result 0. Every other
                             // kind runs a DispatchingLambda of kind 13 over the view model and the
@@ -181,7 +181,7 @@ public final class DispatchLambda2 implements Function0 {
                 i = CategoryUsageLogWnd.DEFAULT_TYPE;
                 return new CategoryLogLambda(categoryUsageLogWnd, (byte) 0);
             case 19:
-                View view = ((CoarseLocOnlyWarningFrg) this.target).view;
+                View view = ((CoarseLocOnlyWarningFrg) this.target).getView();
                 // getClass() makes a null view throw NullPointerException instead of being
                 // returned.
                 view.getClass();

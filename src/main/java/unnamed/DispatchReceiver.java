@@ -40,6 +40,7 @@ import com.lorsaza.gphone.uninstaller.wnd.RestoreAppDataWnd;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import com.lorsaza.gphone.uninstaller.high.ui.HighUsageRemindWnd;
 
 public final class DispatchReceiver extends BroadcastReceiver {
    /** A target that handles its broadcasts itself. */

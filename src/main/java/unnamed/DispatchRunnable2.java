@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.concurrent.futures.ResolvableFuture;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

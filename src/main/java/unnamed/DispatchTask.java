@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -34,23 +36,23 @@ public final class DispatchTask implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                bcu callback = (bcu) first;
-                ValueHolder4 firstFlag = (ValueHolder4) second;
-                ValueHolder4 secondFlag = (ValueHolder4) third;
-                ValueHolder4 thirdFlag = (ValueHolder4) fourth;
-                ValueHolder4 typeHolder = (ValueHolder4) fifth;
-                ValueHolder4 textHolder = (ValueHolder4) sixth;
+                kotlin.jvm.functions.Function3 callback = (kotlin.jvm.functions.Function3) first;
+                State firstFlag = (State) second;
+                State secondFlag = (State) third;
+                State thirdFlag = (State) fourth;
+                State typeHolder = (State) fifth;
+                State textHolder = (State) sixth;
                 FlagTriple flags = new FlagTriple((Boolean) firstFlag.getValue(), (Boolean) secondFlag.getValue(), (Boolean) thirdFlag.getValue());
                 callback.invoke((FeedbackType) typeHolder.getValue(), flags, (String) textHolder.getValue());
                 break;
             }
             case 1: {
-                bcu callback = (bcu) first;
-                ValueHolder4 typeHolder = (ValueHolder4) second;
-                ValueHolder4 firstFlag = (ValueHolder4) third;
-                ValueHolder4 secondFlag = (ValueHolder4) fourth;
-                ValueHolder4 thirdFlag = (ValueHolder4) fifth;
-                ValueHolder4 textHolder = (ValueHolder4) sixth;
+                kotlin.jvm.functions.Function3 callback = (kotlin.jvm.functions.Function3) first;
+                State typeHolder = (State) second;
+                State firstFlag = (State) third;
+                State secondFlag = (State) fourth;
+                State thirdFlag = (State) fifth;
+                State textHolder = (State) sixth;
                 FeedbackType feedbackType = (FeedbackType) typeHolder.getValue();
                 if (feedbackType != null) {
                     callback.invoke(feedbackType, new FlagTriple((Boolean) firstFlag.getValue(), (Boolean) secondFlag.getValue(), (Boolean) thirdFlag.getValue()), (String) textHolder.getValue());
@@ -60,7 +62,7 @@ public final class DispatchTask implements Function0 {
             }
             default: {
                 Object[] values = (Object[]) sixth;
-                ConfigState configState = (ConfigState) first;
+                SaveableHolder configState = (SaveableHolder) first;
                 ConfigKind configKind = (ConfigKind) second;
                 ConfigStore2 configStore = (ConfigStore2) third;
                 String key = (String) fourth;
@@ -75,7 +77,7 @@ public final class DispatchTask implements Function0 {
                 configState.values = values;
                 PendingEdit pendingEdit = configState.pending;
                 if (pendingEdit != null && changed) {
-                    ((PrefsEditor) pendingEdit).apply();
+                    pendingEdit.apply();
                     configState.pending = null;
                     configState.notifyChanged();
                     break;

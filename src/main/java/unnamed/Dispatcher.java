@@ -47,6 +47,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.reflect.KClass;
 import androidx.loader.content.Loader;
+import java.lang.reflect.Method;
+import java.nio.charset.Charset;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.webkit.WebViewStartUpConfig;
 
 public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQueryListener, DatePickListener, ResultListener, ContextProvider, BillingStateListener, GestureListener, TimeSelectListener, ProxyHolder, ProcessFilter {
 
@@ -60,6 +64,15 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
      * setProductList is the only shown method that replaces it after construction.
      */
     public Object value;
+
+    /**
+     * The crash guard's role (CrashHandler.install(dispatcher)): value holds the uncaught-exception
+     * handler that Choreographer.doFrame crashes are handed to (DeviceUtils' twin reads
+     * TaskDispatcher.target the same way).
+     */
+    public final Object getDefaultHandler() {
+        return value;
+    }
     public static volatile boolean enabled;
     /**
      * Created on the first getInstance call and reused after that; getInstance reads and writes it
@@ -402,8 +415,8 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
                 // share one type; e.g. two entries with the same 第二显示 plus a play_pass_subs entry
                 // give one distinct type and are accepted, while two different types are reported
                 // and not stored.
-                if (!"play_pass_subs".equals(product.第二显示)) {
-                    productTypes.add(product.第二显示);
+                if (!"play_pass_subs".equals(product.second)) {
+                    productTypes.add(product.second);
                 }
             }
             if (productTypes.size() <= 1) {
@@ -570,9 +583,9 @@ public final class Dispatcher implements MenuCallback, LoaderCallback2, SearchQu
 
 
         // The finished loader is destroyed by its id before the list is reloaded.
-        ViewModelProviderFactory.createViewModelProvider(fragment).destroyLoader(loader.id);
+        ViewModelProviderFactory.createViewModelProvider(fragment).destroyLoader(loader.getId());
 
-        BaseBundle bundle = ((BundleLoader) loader).args;
+        BaseBundle bundle = ((BundleLoader) loader).parameters;
         boolean resetState = false;
         if (bundle != null) {
             String key = AppListFragment.stateKey;

@@ -19,6 +19,8 @@ public final class Dispatcher2 implements Task4 {
     public final int kind;
     public final u01 source;
     public final AdResponseCallback callback;
+    /** The Context of the platform font loader role (Compose's AndroidFontLoader; LambdaDispatcher2 kind 25). */
+    public Object target;
 
     public Dispatcher2(u01 source, AdResponseCallback adResponseCallback, int n) {
         this.kind = n;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,6 +20,17 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
+import android.content.ActivityNotFoundException;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.textclassifier.TextClassification;
+
+import androidx.collection.MutableScatterSet;
+import androidx.work.impl.WorkDatabase;
+
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -152,7 +165,7 @@ public final class DispatchingLambda implements Function0 {
             }
             case 9: {
                 SelectionState state = (SelectionState)this.first;
-                DelegateMarker wrapper = (DelegateMarker)this.second;
+                MutableState wrapper = (MutableState)this.second;
                 long sizeSpec = ((PackedSize)wrapper.getValue()).packed;
                 FloatEqualityUtils offset = state.currentPosition();
                 // packed (NaN, NaN): no position

@@ -167,6 +167,11 @@ public abstract class DisplayUtils {
         return localResult;
     }
     
+    /** Pixels of the device's display to dp (a dimension resource read in px). */
+    public static int pxToDp(float px) {
+        return kotlin.math.MathKt.roundToInt(px / android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
     public static int pxToDp(Context context, int i) {
         return kotlin.math.MathKt.roundToInt(((float) i) / context.getResources().getDisplayMetrics().density);
     }

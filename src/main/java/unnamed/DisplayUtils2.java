@@ -963,4 +963,10 @@ public abstract class DisplayUtils2 {
 	public static void checkSdkExtensionVersion(int ver) {
 		SdkExtensions.getExtensionVersion(ver);
 	}
+
+    /** Whether the app holds the permission. */
+    public static boolean hasPermission(android.content.Context context, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

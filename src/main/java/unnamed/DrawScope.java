@@ -7,10 +7,15 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+
 public interface DrawScope extends Density {
     SettingsEditor getDrawContext();
 
-    ColorScheme2 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     void drawArc(Brush brush, long topLeft, long size, float alpha, DrawStyle style);
 

@@ -167,10 +167,10 @@ public final class EditHucListFragment extends BaseFragment3 {
                int size = rows.size();
                for (int i = 0; i < size; i++) {
                   ChartRow row = (ChartRow) rows.get(i);
-                  int rowId = row.entry.id;
+                  int rowId = row.handle.id;
                   if (!listAdapter.selectedIds.contains(rowId)) {
-                     row.entry.selectedTime = System.currentTimeMillis();
-                     row.changed = true;
+                     row.handle.lcTime = System.currentTimeMillis();
+                     row.dirty = true;
                      listAdapter.selectedIds.add(rowId);
                      changedCount++;
                   }
@@ -192,10 +192,10 @@ public final class EditHucListFragment extends BaseFragment3 {
                int size = rows.size();
                for (int i = 0; i < size; i++) {
                   ChartRow row = (ChartRow) rows.get(i);
-                  int rowId = row.entry.id;
+                  int rowId = row.handle.id;
                   if (listAdapter.selectedIds.contains(rowId)) {
-                     row.entry.selectedTime = -1L;
-                     row.changed = true;
+                     row.handle.lcTime = -1L;
+                     row.dirty = true;
                      listAdapter.selectedIds.remove(rowId);
                      changedCount++;
                   }
@@ -264,7 +264,7 @@ public final class EditHucListFragment extends BaseFragment3 {
          int size = this.items.size();
          int i;
          for(i = 0; i < size; ++i) {
-            if (categoryId == ((ChartRow)this.items.get(i)).entry.id) {
+            if (categoryId == ((ChartRow)this.items.get(i)).handle.id) {
                break;
             }
          }
@@ -306,8 +306,8 @@ public final class EditHucListFragment extends BaseFragment3 {
    public final void updateSelectedCount(int count) {
       if (this.editWnd != null && isAdded()) {
          EditHUCWnd wnd = this.editWnd;
-         wnd.selectedCount = count;
-         wnd.refreshTitle();
+         wnd.currentPage = count;
+         wnd.updateTitle();
       }
    }
 
@@ -320,8 +320,8 @@ public final class EditHucListFragment extends BaseFragment3 {
    public final void updateTotalCount(int count) {
       if (this.editWnd != null && isAdded()) {
          EditHUCWnd wnd = this.editWnd;
-         wnd.totalCount = count;
-         wnd.refreshTitle();
+         wnd.pageCount = count;
+         wnd.updateTitle();
       }
    }
 
@@ -346,8 +346,8 @@ public final class EditHucListFragment extends BaseFragment3 {
    }
 
    public final void showDetailDialog(ChartRow row) {
-      int categoryId = row.entry.id;
-      long time = row.entry.timestamp;
+      int categoryId = row.handle.id;
+      long time = row.handle.huTime;
       String tag = ArgKeys2.TAG;
       FragmentActivity activity = getActivity();
       if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {

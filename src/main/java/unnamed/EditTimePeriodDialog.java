@@ -23,6 +23,19 @@ public final class EditTimePeriodDialog extends BaseDialogFrg {
 	public Button endButton;
 	public long startTime;
 	public long endTime;
+	/**
+	 * The dialog's OK button, known once the dialog is shown (onStart); CallbackDispatcher2's time
+	 * result enables it only for a valid period.
+	 */
+	public View saveButton;
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (getDialog() instanceof androidx.appcompat.app.AlertDialog) {
+			saveButton = ((androidx.appcompat.app.AlertDialog) getDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+		}
+	}
 
 	@Override
 	public final Dialog onCreateDialog(final Bundle state) {

@@ -255,7 +255,7 @@ public abstract class EnumMapper {
      * Appends whatever Color.న returns for color, then c.
      */
     public static void appendColor(long color, StringBuilder b, String c) {
-        b.append((Object) Color.న(color));
+        b.append((Object) ComposeBridge.colorToString(color));
         b.append(c);
     }
 

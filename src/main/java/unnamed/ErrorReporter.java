@@ -1,5 +1,9 @@
 package unnamed;
 
+import javax.crypto.Cipher;
+import java.security.GeneralSecurityException;
+import java.security.InvalidKeyException;
+
 import android.app.ApplicationExitInfo;
 import android.app.NotificationChannel;
 import android.content.pm.PackageInfo;
@@ -8,11 +12,16 @@ import android.content.pm.SigningInfo;
 import java.util.NoSuchElementException;
 
 
-public final class ErrorReporter {
+public final class ErrorReporter implements TinkSerialization {
     public final byte kind;
 
     public ErrorReporter(byte b) {
         this.kind = b;
+    }
+
+    /** Throws IllegalArgumentException(message) (an R8-outlined argument check, e.g. WindowInsetsCompat's IME query). */
+    public static void report(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     public static void throwArrayIndexOutOfBounds(String d, Object[] a) {
@@ -49,6 +58,21 @@ public final class ErrorReporter {
 
     public static void throwAssertion(String a, Throwable b) {
         throw new AssertionError(a, b);
+    }
+
+    /** Kotlin's error(message) (Compose's ManagedValuesStore entered twice): IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A type-metadata mismatch (AppFunctions): the message is a + b + c + d. */
+    public static void fail(String a, Object b, String c, Object d) {
+        throw new IllegalArgumentException(a + b + c + d);
+    }
+
+    /** A `when` over a closed set that matched no branch. */
+    public static void throwDefaultError() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public static void throwUnsupported(String message) {
@@ -208,12 +232,12 @@ public final class ErrorReporter {
         switch (this.kind) {
             case 0: {
                 XAesGcmKeyEntry aesGcmKey = (XAesGcmKeyEntry) a;
-                MessageBuilder keyBuilder = XAesGcmKeyProto.newBuilder();
+                ProtoMessageBuilder keyBuilder = XAesGcmKeyProto.newBuilder();
                 byte[] keyBytes = ((ByteArrayWrapper) aesGcmKey.keyBytes.value).toByteArray();
-                ByteString2 keyValue = ByteStringView.copyFrom(0, keyBytes, keyBytes.length);
+                com.google.crypto.tink.shaded.protobuf.ByteString keyValue = com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(keyBytes, 0, keyBytes.length);
                 keyBuilder.copyOnWrite();
                 ((XAesGcmKeyProto) keyBuilder.instance).setKeyValue(keyValue);
-                MessageBuilder paramsBuilder = XAesGcmParamsProto.newBuilder();
+                ProtoMessageBuilder paramsBuilder = XAesGcmParamsProto.newBuilder();
                 EcdsaParams params = aesGcmKey.parameters;
                 int saltSize = params.saltSize;
                 paramsBuilder.copyOnWrite();
@@ -225,9 +249,9 @@ public final class ErrorReporter {
             }
             default: {
                 KeyHolder2 xChaChaKey = (KeyHolder2) a;
-                MessageBuilder keyBuilder = XChaChaKeyProto.newBuilder();
+                ProtoMessageBuilder keyBuilder = XChaChaKeyProto.newBuilder();
                 byte[] keyBytes = ((ByteArrayWrapper) xChaChaKey.keyBytes.value).toByteArray();
-                ByteString2 keyValue = ByteStringView.copyFrom(0, keyBytes, keyBytes.length);
+                com.google.crypto.tink.shaded.protobuf.ByteString keyValue = com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(keyBytes, 0, keyBytes.length);
                 keyBuilder.copyOnWrite();
                 ((XChaChaKeyProto) keyBuilder.instance).setKeyValue(keyValue);
                 return ProtoKeyRecord.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", ((XChaChaKeyProto) keyBuilder.build()).toByteString(), visibility, XChaChaProtoConverter.toOutputPrefix(xChaChaKey.parameters.variant), xChaChaKey.idRequirement);

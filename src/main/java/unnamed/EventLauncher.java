@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 public final class EventLauncher implements SingleArgFunction {
@@ -14,9 +16,9 @@ public final class EventLauncher implements SingleArgFunction {
     public final TaskScope scope;
     public final Context context;
     public final String key;
-    public final DelegateMarker listener;
+    public final MutableState listener;
 
-    public EventLauncher(TaskScope scope, Context context, String key, DelegateMarker listener, byte kind) {
+    public EventLauncher(TaskScope scope, Context context, String key, MutableState listener, byte kind) {
         this.kind = kind;
         this.scope = scope;
         this.context = context;

@@ -725,4 +725,9 @@ abstract public class EventLogHelper{
         bytes[pos] = (byte)i;
     }
 
+
+	/** The text of an event row of the given type and flags (getEventLabel). */
+	public static String describeEventType(Context ctx, int type, int flags) {
+		return getEventLabel(ctx, type, flags);
+	}
 }

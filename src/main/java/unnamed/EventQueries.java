@@ -191,6 +191,13 @@ public abstract class EventQueries {
     }
 
     /**
+     * The full event-row decode under the name the usage aggregators call it by (= readEventRow).
+     */
+    public static void readRow(Cursor cursor, AppInfo appInfo) {
+        readEventRow(cursor, appInfo);
+    }
+
+    /**
      * Fills appInfo by column index from a PROJECTION_FULL or PROJECTION_APP row; columns 1, 2 and
      * 4 are always read. Columns 3 and 6 through 8 are read only for low-byte types 7, 200 and
      * 201; for other types those fields are reset to -1 or null, so nothing from an earlier row
@@ -320,9 +327,9 @@ public abstract class EventQueries {
      * The CLOSED sentinel is logged as a failure and yields null; any other value is cast to
      * RefCounted.
      */
-    public static final RefCounted castSegment(Object value) {
+    public static final kotlinx.coroutines.internal.Segment castSegment(Object value) {
         if (value != AsyncUtils.CLOSED) {
-            return (RefCounted) value;
+            return (kotlinx.coroutines.internal.Segment) value;
         }
         ContinuationHelper.logFailure("Does not contain segment");
         return null;

@@ -49,7 +49,7 @@ public final class EventViewModel extends EventBusBinding {
         this.refreshFlag.setValue(Boolean.TRUE);
     }
 
-    public final void onEventMainThread(ReloadEvent event) {
+    public final void onEventMainThread(RefreshEvent event) {
         this.dismissFlag.setValue(Boolean.TRUE);
     }
 

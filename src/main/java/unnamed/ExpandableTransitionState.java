@@ -6,13 +6,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ExpandableTransitionState implements NestedScrollHandler {
    public final Function1 onValueChange;
    public final StateScrollScope mutatorMutex;
    public final MutationQueue animationQueue;
-   public final DelegateMarker expandedState;
-   public final DelegateMarker visibleState;
-   public final DelegateMarker hasPendingAnimation;
+   public final MutableState expandedState;
+   public final MutableState visibleState;
+   public final MutableState hasPendingAnimation;
 
    public ExpandableTransitionState(Function1 onValueChange) {
       super();

@@ -121,12 +121,13 @@ public final class ExportCategoryCsvTask extends SuspendLambda implements Binary
                 if (!license.isLicenseRequired(ctx) || license.proUnlocked.get()) {
                     CoroutineLauncher.launch(DispatcherHolder.GLOBAL_SCOPE, Dispatchers.getIO(), 0, new ExportCategoryCsvTask(exportProgressFragment, null, (byte) 0), 2);
                 } else {
-                    ProgressState progressState = exportProgressFragment.progressState;
-                    if (progressState == null || !ExportHelper.isWorkingFileRecent(ctx) || !progressState.canCancel()) {
+                    // The ad/purchase choice host (DialogHostFragment): offered and ready -> its dialog, else the purchase dialog.
+                    ConfirmDialogFragment progressState = exportProgressFragment.progressState;
+                    if (progressState == null || !progressState.isOfferEnabled(ctx) || !progressState.isReady()) {
                         AppUsageSettings appUsageSettings = PrefsWnd.prefsHelper;
                         AppUsageSettings.showPurchaseDialog(exportProgressFragment.requireActivity());
                     } else {
-                        progressState.cancel();
+                        progressState.showDialog();
                     }
                 }
                 return Unit.INSTANCE;

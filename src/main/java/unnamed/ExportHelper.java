@@ -32,6 +32,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ExportHelper {
+	/** okhttp's canonical host form of a decoded host (okhttp3.internal.HostnamesKt.toCanonicalHost); null if invalid. */
+	public static String toCanonicalHost(String host) {
+		return okhttp3.internal.HostnamesKt.toCanonicalHost(host);
+	}
+
 	/**
 	 * Failures in createExportFile and calls to appendLog add to this buffer; getLog reads it and
 	 * clearLog empties it. Every access holds the ExportHelper.class lock, either through static
@@ -75,7 +80,7 @@ public abstract class ExportHelper {
 			final CoroutineAction currentState = transitionScope.currentState;
 			final Object pendingValue = ((ProducerState) pendingState).getValue();
 			Object remembered = composer.rememberedValue();
-			final EmptyValue empty = ComposerConstants.EMPTY;
+			final Object empty = Composer.Companion.getEmpty(); // Composer.Empty
 			// On first composition a state is stored that holds FALSE. It becomes hasBeenVisible,
 			// which this method only ever sets to TRUE.
 			if (remembered == empty) {
@@ -106,7 +111,7 @@ public abstract class ExportHelper {
 				// The two branches use replaceable groups with different keys. The composer can
 				// then swap their slot contents cleanly when the branch changes.
 				composer.startReplaceableGroup(-270514673);
-				composer.endGroup(false);
+				composer.endReplaceableGroup();
 			} else {
 				composer.startReplaceableGroup(-273709037);
 				final int scopeFlags = bindFlags & 0xe;
@@ -126,11 +131,11 @@ public abstract class ExportHelper {
 				// The target and current values are each mapped to an AnimationEvent in their own
 				// group, both under the same key.
 				final AnimationEvent targetEvent = computeTransitionState(transitionScope, visible, targetValue, composer);
-				composer.endGroup(false);
+				composer.endReplaceableGroup();
 				final Object currentValue = currentProducer.getValue();
 				composer.startReplaceableGroup(2016262395);
 				final AnimationEvent currentEvent = computeTransitionState(transitionScope, visible, currentValue, composer);
-				composer.endGroup(false);
+				composer.endReplaceableGroup();
 				final TransitionScope childTransition = ChildTransitions.createChildTransition(transitionScope, targetEvent, currentEvent,
 						"EnterExitTransition", composer, scopeFlags | 0xc00);
 				// While the parent is animating, the child's target event follows the pending
@@ -141,20 +146,20 @@ public abstract class ExportHelper {
 					AnimationEvent pendingEvent;
 					if (pendingTarget == null) {
 						composer.startReplaceableGroup(782437481);
-						composer.endGroup(false);
+						composer.endReplaceableGroup();
 						pendingEvent = null;
 					} else {
 						composer.startReplaceableGroup(782437482);
 						composer.startReplaceableGroup(2016262395);
 						pendingEvent = computeTransitionState(transitionScope, visible, pendingTarget, composer);
-						composer.endGroup(false);
-						composer.endGroup(false);
+						composer.endReplaceableGroup();
+						composer.endReplaceableGroup();
 					}
 					childTransition.setTargetEvent(pendingEvent);
-					composer.endGroup(false);
+					composer.endReplaceableGroup();
 				} else {
 					composer.startReplaceableGroup(782538635);
-					composer.endGroup(false);
+					composer.endReplaceableGroup();
 				}
 				// The shift moves the enter flags (1024 or 2048) down into the 0x70 slot, giving
 				// 16 or 32. The exit flags (8192 or 16384) are shifted by 9 to reach the same
@@ -178,7 +183,7 @@ public abstract class ExportHelper {
 				// fully exited and ready to be disposed: emit no content
 				if (childTarget == postExit && ((ProducerState) childCurrentState).getValue() == postExit && (Boolean) valueHolder4.getValue()) {
 					composer.startReplaceableGroup(-270520625);
-					composer.endGroup(false);
+					composer.endReplaceableGroup();
 				} else {
 					composer.startReplaceableGroup(-272022668);
 					// The scope holder is rebuilt only when the first parameter's change bits read
@@ -193,7 +198,7 @@ public abstract class ExportHelper {
 					final ChainableStep createModifier = TransitionHelpers.createModifier(childTransition, resolveEnterTarget, resolveExitContext, null,
 							scopeHolder.transition, "Built-in", composer, 1575936, 8);
 					composer.startReplaceableGroup(-1255657861);
-					composer.endGroup(false);
+					composer.endReplaceableGroup();
 					final ChainableStep then = modifier.then(createModifier.then(ContentScope.DEFAULT));
 					Object rememberedPolicy = composer.rememberedValue();
 					if (rememberedPolicy == empty) {
@@ -203,13 +208,13 @@ public abstract class ExportHelper {
 					final ScopeMeasurePolicy measurePolicy = (ScopeMeasurePolicy) rememberedPolicy;
 					// The 64-bit compound key hash is folded into an int for the
 					// SetCompositeKeyHash setter.
-					final int hashCode = Long.hashCode(composer.compoundKeyHash);
+					final int hashCode = Long.hashCode(composer.getCompoundKeyHash());
 					final CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
 					final ChainableStep stableModifier = ComposeUtils.rememberStableModifier(composer, then);
 					composer.startReusableNode();
 					// A new node is created on insertion; otherwise the node already in the slot
 					// table is reused.
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(NodeChain.FACTORY);
 					} else {
 						composer.useNode();
@@ -220,18 +225,18 @@ public abstract class ExportHelper {
 					ChannelUtils.sendIfChanged(PolicyUtils.SetLocalMap, composer, currentCompositionLocalMap);
 					final Integer number2 = hashCode;
 					final MultiLambda setCompositeKeyHash = PolicyUtils.SetCompositeKeyHash;
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.set(number2, setCompositeKeyHash);
 					}
 					ChannelUtils.sendEmptyState(composer);
 					ChannelUtils.sendIfChanged(PolicyUtils.SetModifier, composer, stableModifier);
-					// Content receives the scope holder. The endGroup(true) call after it closes
+					// Content receives the scope holder. The endNode() call after it closes
 					// the node that startReusableNode opened.
 					content.invoke(scopeHolder, composer, Integer.valueOf(48));
-					composer.endGroup(true);
-					composer.endGroup(false);
+					composer.endNode();
+					composer.endReplaceableGroup();
 				}
-				composer.endGroup(false);
+				composer.endReplaceableGroup();
 			}
 		} else {
 			composer.skipToGroupEnd();
@@ -261,7 +266,7 @@ public abstract class ExportHelper {
 		final AnimationEvent preEnter = AnimationEvent.PreEnter;
 		if (idle) {
 			composer.startReplaceableGroup(-212166497);
-			composer.endGroup(false);
+			composer.endReplaceableGroup();
 			if ((Boolean) function1.invoke(o)) {
 				result = visibleEvent;
 			} else if (!(Boolean) function1.invoke(transitionScope.getTargetState())) {
@@ -270,7 +275,7 @@ public abstract class ExportHelper {
 		} else {
 			composer.startReplaceableGroup(-211886815);
 			Object objectValue = composer.rememberedValue();
-			if (objectValue == ComposerConstants.EMPTY) {
+			if (objectValue == Composer.Companion.getEmpty()) {
 				objectValue = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 				composer.updateRememberedValue(objectValue);
 			}
@@ -284,9 +289,9 @@ public abstract class ExportHelper {
 			} else if (value != null && (Boolean) function1.invoke(value) || !(Boolean) coroutineAction.getValue()) {
 				result = preEnter;
 			}
-			composer.endGroup(false);
+			composer.endReplaceableGroup();
 		}
-		composer.endGroup(false);
+		composer.endMovableGroup();
 		return result;
 	}
 
@@ -327,23 +332,23 @@ public abstract class ExportHelper {
 					final Buffer buffer = new Buffer();
 					while (index < address.length) {
 						if (index == longestRunStart) {
-							buffer.オ(58);
+							buffer.writeByte(58);
 							index += longestRunLength;
 							// A run that reaches byte 16 gets a second separator, so the text ends
 							// in "::".
 							if (index == 16) {
-								buffer.オ(58);
+								buffer.writeByte(58);
 							}
 							continue;
 						}
 						if (index > 0) {
-							buffer.オ(58);
+							buffer.writeByte(58);
 						}
 						// Each group is combined from its two bytes, high byte first.
-						buffer.ఈ((address[index] & 0xFF) << 8 | address[index + 1] & 0xFF);
+						buffer.writeHexadecimalUnsignedLong((address[index] & 0xFF) << 8 | address[index + 1] & 0xFF);
 						index += 2;
 					}
-					return buffer.鑳();
+					return buffer.readUtf8();
 				}
 				// InetAddress.getByAddress returns a 4-byte address for IPv4-mapped input such as
 				// ::ffff:1.2.3.4. That address is returned in dotted form.
@@ -442,6 +447,20 @@ public abstract class ExportHelper {
 		if (newName.equals(name)) {
 			return false;
 		}
+		try {
+			return ((DocumentInfo) file).document.renameTo(newName);
+		} catch (Throwable e) {
+			appendLog("rename error=" + e);
+			return false;
+		}
+	}
+
+	/**
+	 * Parses input[pos, limit) into 16 bytes and returns null when the syntax is invalid. written
+	 * counts filled bytes. compress records the byte offset just after a "::". groupOffset is
+	 * where the current group's digits start.
+	 */
+	public static final InetAddress parseIPv6(int pos, final int limit, final String input) {
 		try {
 			final byte[] array = new byte[16];
 			int written = 0;
@@ -768,37 +787,38 @@ public abstract class ExportHelper {
 		}
 	}
 
-	public abstract int getTargetOffset(View v);
+	// Material SheetDelegate members of the merged class; no exporter subclass is a sheet delegate.
+	public int getTargetOffset(View v) { throw new UnsupportedOperationException("getTargetOffset: not a sheet delegate"); }
 
-	public abstract boolean shouldFling(float velocity);
+	public boolean shouldFling(float velocity) { throw new UnsupportedOperationException("shouldFling: not a sheet delegate"); }
 
-	public abstract boolean onFling(float velocityX, float velocityY);
+	public boolean onFling(float velocityX, float velocityY) { throw new UnsupportedOperationException("onFling: not a sheet delegate"); }
 
-	public abstract int measureChildHeight(ViewGroup.MarginLayoutParams lp);
+	public int measureChildHeight(ViewGroup.MarginLayoutParams lp) { throw new UnsupportedOperationException("measureChildHeight: not a sheet delegate"); }
 
-	public abstract boolean isDependent(View v);
+	public boolean isDependent(View v) { throw new UnsupportedOperationException("isDependent: not a sheet delegate"); }
 
-	public abstract int getMaxHeight();
+	public int getMaxHeight() { throw new UnsupportedOperationException("getMaxHeight: not a sheet delegate"); }
 
-	public abstract int getAnchorId(CoordinatorLayout p);
+	public int getAnchorId(CoordinatorLayout p) { throw new UnsupportedOperationException("getAnchorId: not a sheet delegate"); }
 
-	public abstract int getMinWidth();
+	public int getMinWidth() { throw new UnsupportedOperationException("getMinWidth: not a sheet delegate"); }
 
-	public abstract int getScrollRange();
+	public int getScrollRange() { throw new UnsupportedOperationException("getScrollRange: not a sheet delegate"); }
 
-	public abstract void layoutChild(ViewGroup.MarginLayoutParams p, int c, int l);
+	public void layoutChild(ViewGroup.MarginLayoutParams p, int c, int l) { throw new UnsupportedOperationException("layoutChild: not a sheet delegate"); }
 
-	public abstract void setChildMargin(ViewGroup.MarginLayoutParams p, int c);
+	public void setChildMargin(ViewGroup.MarginLayoutParams p, int c) { throw new UnsupportedOperationException("setChildMargin: not a sheet delegate"); }
 
-	public abstract int getPeekHeight();
+	public int getPeekHeight() { throw new UnsupportedOperationException("getPeekHeight: not a sheet delegate"); }
 
-	public abstract int getState();
+	public int getState() { throw new UnsupportedOperationException("getState: not a sheet delegate"); }
 
-	public abstract int getChildWidth(ViewGroup.MarginLayoutParams lp);
+	public int getChildWidth(ViewGroup.MarginLayoutParams lp) { throw new UnsupportedOperationException("getChildWidth: not a sheet delegate"); }
 
-	public abstract float getOffsetFraction(int i);
+	public float getOffsetFraction(int i) { throw new UnsupportedOperationException("getOffsetFraction: not a sheet delegate"); }
 
-	public abstract boolean onSettle(View view, float ff);
+	public boolean onSettle(View view, float ff) { throw new UnsupportedOperationException("onSettle: not a sheet delegate"); }
 
 	// rethrows a checked exception without declaring it
 	@SuppressWarnings("unchecked")

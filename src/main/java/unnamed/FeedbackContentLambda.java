@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.Modifier;
 public final class FeedbackContentLambda implements BinaryInvoker {
     /**
@@ -26,7 +28,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
      * Selected feedback type in case 0, read through getValue and compared to HELPFUL, ISSUE and
      * OTHER. In case 1 it is only captured by the click handler.
      */
-    public final DelegateMarker feedbackType;
+    public final MutableState feedbackType;
     /**
      * In case 0 this drives the second checkbox of the ISSUE block. In case 1 it is a change key
      * and a captured value for the inner box's position handler.
@@ -49,7 +51,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
     public final ValueSource thirdToggle;
 
     // Case 0: feedback form with type options, issue details, text input and submit action.
-    public FeedbackContentLambda(DelegateMarker repeatedQueueEntry, DelegateMarker isVisible, DelegateMarker isVisible2, DelegateMarker isVisible3, ActionCallback sendFeedback, DelegateMarker handleFlitTag) {
+    public FeedbackContentLambda(MutableState repeatedQueueEntry, MutableState isVisible, MutableState isVisible2, MutableState isVisible3, ActionCallback sendFeedback, MutableState handleFlitTag) {
         this.caseId = 0;
         this.feedbackType = repeatedQueueEntry;
         this.firstToggle = isVisible;
@@ -60,7 +62,7 @@ public final class FeedbackContentLambda implements BinaryInvoker {
     }
 
     // Case 1: nested boxes around the given content, keyed by the third value.
-    public FeedbackContentLambda(DelegateMarker contentBuilder, ValueHolder4 linkContents, ValueHolder4 isValue, ValueSource descriptionValue, ComposableContent navigationValue, ContentHolder trackingValue) {
+    public FeedbackContentLambda(MutableState contentBuilder, ValueHolder4 linkContents, ValueHolder4 isValue, ValueSource descriptionValue, ComposableContent navigationValue, ContentHolder trackingValue) {
         this.caseId = 1;
         this.feedbackType = contentBuilder;
         this.firstToggle = linkContents;
@@ -74,12 +76,12 @@ public final class FeedbackContentLambda implements BinaryInvoker {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseId) {
             case 0:
-                DelegateMarker protoBuilder = this.feedbackType;
-                DelegateMarker updateParams = (DelegateMarker) this.firstToggle;
-                DelegateMarker customResponse = (DelegateMarker) this.secondToggle;
-                DelegateMarker endStreamResponse = (DelegateMarker) this.thirdToggle;
+                MutableState protoBuilder = this.feedbackType;
+                MutableState updateParams = (MutableState) this.firstToggle;
+                MutableState customResponse = (MutableState) this.secondToggle;
+                MutableState endStreamResponse = (MutableState) this.thirdToggle;
                 ActionCallback update = (ActionCallback) this.contextHolder;
-                DelegateMarker handleStatusResponse = (DelegateMarker) this.stateCallback;
+                MutableState handleStatusResponse = (MutableState) this.stateCallback;
                 Composer composer = (Composer) obj;
                 // Bit 0 of the flags, plus whether the low two bits differ from 2, go to
                 // shouldExecute. For flags 2, (2 & 3) != 2 is false, so the call receives (0,

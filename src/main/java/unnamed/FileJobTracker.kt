@@ -21,7 +21,7 @@ object FileJobTracker : ContextProvider {
     val mutex = Mutex()
 
     @JvmField
-    val jobCounts = mutableObjectIntMapOf<FileHandle>()
+    val jobCounts = mutableObjectIntMapOf<JsonPrefsStore>()
 
     init {
         AtomicInteger(0)
@@ -30,13 +30,13 @@ object FileJobTracker : ContextProvider {
     override val coroutineContext: CoroutineContext
         get() = dispatcher
 
-    suspend fun countJobs(file: FileHandle): Int = mutex.withLock { jobCounts.getOrDefault(file, 0) }
+    suspend fun countJobs(file: JsonPrefsStore): Int = mutex.withLock { jobCounts.getOrDefault(file, 0) }
 
     /**
      * Counts are kept under the mutex, so concurrent callers get distinct values; the first
      * acquire for a file returns 1.
      */
-    suspend fun acquire(file: FileHandle): Int = mutex.withLock {
+    suspend fun acquire(file: JsonPrefsStore): Int = mutex.withLock {
         val count = jobCounts.getOrDefault(file, 0) + 1
         jobCounts[file] = count
         count
@@ -46,7 +46,7 @@ object FileJobTracker : ContextProvider {
      * The count never goes below zero: releasing an untracked file returns 0. An entry that
      * reaches zero is removed, so the map holds only positive counts.
      */
-    suspend fun release(file: FileHandle): Int = mutex.withLock {
+    suspend fun release(file: JsonPrefsStore): Int = mutex.withLock {
         val count = jobCounts.getOrDefault(file, 0)
         if (count > 0) {
             val newCount = count - 1
@@ -65,7 +65,7 @@ object FileJobTracker : ContextProvider {
      * Waits up to 1.5 s with the short policy, otherwise 30 s. On timeout it only logs and
      * returns, so the caller goes on while jobs remain.
      */
-    suspend fun waitForAllJobs(file: FileHandle) {
+    suspend fun waitForAllJobs(file: JsonPrefsStore) {
         if (countJobs(file) <= 0) return
         // The short wait applies on the main thread, where a long block would freeze the UI.
         val shortWait = Looper.myLooper() == Looper.getMainLooper()

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import dramerex.de1;
+
 
 import android.app.Activity;
 import android.app.ActivityManager;

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class FloatStateInvoker implements Function0 {
 
-    public final ValueHolder4 state;
+    public final androidx.compose.runtime.State state;
     public final byte kind;
 
-    public FloatStateInvoker(DelegateMarker my_state, byte my_kind) {
+    public FloatStateInvoker(androidx.compose.runtime.State my_state, byte my_kind) {
         kind = my_kind;
         state = my_state;
     }

@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.lorsaza.gphone.uninstaller.wnd.MySelectDirWnd;
 
+import android.os.Build;
 public final class FocusOnAttachListener implements View.OnAttachStateChangeListener {
     public final byte mode;
     public final View primaryView;
@@ -54,7 +55,7 @@ public final class FocusOnAttachListener implements View.OnAttachStateChangeList
                     if (sdk >= 35) {
                         new ApiInsets35(window, holder).show();
                     } else if (sdk >= 30) {
-                        new WindowInsetsHelper(window, holder).show();
+                        new ApiInsets30(window, holder).show();
                     } else if (sdk >= 26) {
                         new ApiInsets26(window, holder).show();
                     } else {
@@ -73,7 +74,7 @@ public final class FocusOnAttachListener implements View.OnAttachStateChangeList
                     if (sdk >= 35) {
                         new ApiInsets35(window, holder).show();
                     } else if (sdk >= 30) {
-                        new WindowInsetsHelper(window, holder).show();
+                        new ApiInsets30(window, holder).show();
                     } else if (sdk >= 26) {
                         new ApiInsets26(window, holder).show();
                     } else {

@@ -7,6 +7,7 @@
  * a CallbackRunnable on that executor.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.content.res.AssetManager;
 import android.os.Build;
@@ -112,17 +113,17 @@ public final class FontFileLoader {
         }
     }
 
-    public void updateSession(final ColorScheme2 colorScheme2) {
+    public void updateSession(final LayoutDirection colorScheme2) {
         // The result is stored back in assetPath. A later call with the same scheme object and a
         // fresh, non-stale model returns that same instance.
         this.assetPath = buildFontFamily(this.assetPath, colorScheme2);
     }
 
-    private LazyViewModel buildFontFamily(Object assetPath, ColorScheme2 colorScheme2) {
+    private LazyViewModel buildFontFamily(Object assetPath, LayoutDirection colorScheme2) {
         LazyViewModel result = (LazyViewModel) assetPath;
         // The scheme is compared by reference, so an equal but distinct ColorScheme2 still causes
         // a rebuild.
-        if (result == null || colorScheme2 != (ColorScheme2) this.lastRequest || result.isStale()) {
+        if (result == null || colorScheme2 != (LayoutDirection) this.lastRequest || result.isStale()) {
             this.lastRequest = colorScheme2;
             final LayoutText generalError = (LayoutText) this.executor;
             // Only the text style is resolved against the scheme; the other inputs are reused as

@@ -1,14 +1,16 @@
 /*
- * Wraps another DelegateMarker and passes reads and writes straight through to it. providePolicy
+ * Wraps another MutableState and passes reads and writes straight through to it. providePolicy
  * returns the policy given here, not anything taken from the wrapped state.
  */
 package unnamed;
 
-public final class ForwardingState implements DelegateMarker, ContextProvider {
-   public final DelegateMarker state;
+import androidx.compose.runtime.MutableState;
+
+public final class ForwardingState implements MutableState, ContextProvider {
+   public final MutableState state;
    public final MutationPolicy policy;
 
-   public ForwardingState(DelegateMarker state, MutationPolicy policy) {
+   public ForwardingState(MutableState state, MutationPolicy policy) {
       this.state = state;
       this.policy = policy;
    }

@@ -19,6 +19,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class FragmentSwitcher implements Function1 {
     public final int index;
     public final DailyUserTimeModesChartFrg fragmentHost;
@@ -78,28 +81,28 @@ public final class FragmentSwitcher implements Function1 {
                 if (config.isEnabled()) {
                     final int containerId = ((ViewGroup) fragment.modesContainer.find(fragment,
                             DailyUserTimeModesChartFrg.viewProperties[3])).getId();
-                    final KeyValuePair[] pairs = new KeyValuePair[1];
+                    final kotlin.Pair[] pairs = new kotlin.Pair[1];
                     final long ownerId = config.ownerId;
-                    final FragmentManager fm = fragment.欘();
+                    final FragmentManager fm = fragment.getChildFragmentManager();
                     // The tag ends in the owner id. For example, owner 42 gives
                     // UsageChartHolder.TAG + ".42", so a later run finds the chart made earlier
                     // for the same owner.
-                    final String tag = UsageChartHolder.TAG + "." + ownerId;
-                    final Fragment chart = new UsageChartHolder();
+                    final String tag = TimeModeUsageFragment.TAG + "." + ownerId;
+                    final Fragment chart = new TimeModeUsageFragment();
                     final Long id = ownerId;
                     // The owner id is packed as a Long under key id into a bundle that is passed
                     // to chart.驨.
-                    pairs[0] = new KeyValuePair("id", id);
-                    chart.驨(BundleKt.bundleOf(pairs));
+                    pairs[0] = new kotlin.Pair("id", id);
+                    chart.setArguments(BundleKt.bundleOf(pairs));
                     final Fragment existing = fm.findFragmentByTag(tag);
                     final FragmentTransaction transaction = fm.beginTransaction();
                     // Only an existing UsageChartHolder under the same tag is passed to ゲ; a
                     // fragment of another type with that tag is left alone.
-                    if (existing instanceof UsageChartHolder) {
-                        transaction.ゲ(existing);
+                    if (existing instanceof TimeModeUsageFragment) {
+                        transaction.remove(existing);
                     }
-                    transaction.靋(containerId, chart, tag, 1);
-                    final FragmentActivity activity = fragment.鼘();
+                    transaction.add(containerId, chart, tag);
+                    final FragmentActivity activity = fragment.getActivity();
                     // Without an activity, the transaction is never committed.
                     if (activity != null) {
                         AppUtils2.commitSafely(activity, transaction);

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public interface FunctionFlags extends CallableElement, FunctionElement {
+public interface FunctionFlags extends kotlin.reflect.KCallable, kotlin.Function {
     boolean isInfix();
 
     boolean isExternal();

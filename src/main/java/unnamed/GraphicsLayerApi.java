@@ -6,6 +6,7 @@
  * handle the layer's recorded content and lifetime.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.graphics.Matrix;
 import android.graphics.Outline;
@@ -25,7 +26,7 @@ public interface GraphicsLayerApi {
 
     void discardDisplayList();
 
-    void draw(LayerDensity density, ColorScheme2 colorScheme2, Size2 size, DrawBlock progressCallback);
+    void draw(LayerDensity density, LayoutDirection colorScheme2, Size2 size, DrawBlock progressCallback);
 
     float getElevation();
 

@@ -26,6 +26,11 @@ public class HandlerScheduler extends Handler {
 		postAtTime(() -> target.onDispatch(payload), target, SystemClock.uptimeMillis() + Math.max(0L, delay));
 	}
 
+	/** send under the name DelayedTask and the foreground-app poll use. */
+	public final void post(final AbstractDispatchingLoadCallback target, final Object payload, long delay) {
+		send(target, payload, delay);
+	}
+
 	/** Drops the deliveries that send queued for this target. */
 	public final void cancel(Object target) {
 		removeCallbacksAndMessages(target);

@@ -16,6 +16,11 @@ public final class Hashing {
     private Hashing() {
     }
 
+    /** Compose's updateChangedFlags: the changed bits a restarted composable passes on (ComposeLambda5). */
+    public static int combine(int changed) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed);
+    }
+
     public static String hash(String text) {
         return text == null ? "" : hash(text.getBytes(StandardCharsets.UTF_8));
     }
@@ -34,5 +39,10 @@ public final class Hashing {
 
     public static String digest(byte[] data) {
         return hash(data);
+    }
+
+    /** The prefix followed by the name (StorageUtils' path prefixes; R8's concatenation outline). */
+    public static String derive(String prefix, String name) {
+        return prefix + name;
     }
 }

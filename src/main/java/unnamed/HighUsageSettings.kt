@@ -204,6 +204,10 @@ abstract class HighUsageSettings {
             return StateCollector.collectAsState(flow, initial, composer, 0)
         }
 
+        /** highUsageReminderState under the name CaseLambda uses (rt-kt2's mapping). */
+        @JvmStatic
+        fun usageFlag(composer: Composer): State<*> = highUsageReminderState(composer)
+
         @JvmStatic
         fun highUsageReminderState(composer: Composer): State<*> {
             val remembered = composer.rememberedValue()

@@ -54,7 +54,7 @@ public abstract class HistoryStore {
                 break;
             }
         }
-        BatteryUsageHistory history = BatteryUsageHistory.getInstance();
+        PackageRegistry history = PackageRegistry.getInstance();
         ArrayList times = (ArrayList) data.first;
         ArrayList values = (ArrayList) data.second;
         ArrayList flags = (ArrayList) data.third;
@@ -67,7 +67,7 @@ public abstract class HistoryStore {
             ((LinkedList) history.flags).addAll(flags);
             history.recalculate();
             synchronized (history.writerLock) {
-                HistoryWriter writer = (HistoryWriter) history.writer;
+                HistoryWriter writer = (HistoryWriter) history.queueFile;
                 if (writer != null) {
                     writer.clear();
                     // Record layout: big-endian time in bytes 0-7, value from byte 8, flag in byte 12
@@ -85,7 +85,7 @@ public abstract class HistoryStore {
                         }
                         RecordCodec.putValue(record, value);
                         record[12] = flag;
-                        ((HistoryWriter) history.writer).append(record);
+                        ((HistoryWriter) history.queueFile).append(record);
                     }
                 }
             }

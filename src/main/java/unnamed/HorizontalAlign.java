@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalAlign implements AlignmentRule {
     public final AxisAlignment alignment;
 
@@ -34,7 +36,7 @@ public final class HorizontalAlign implements AlignmentRule {
     }
 
     @Override
-    public final int place(LayoutBounds parentBounds, long placeableSize, int layoutDirection, ColorScheme2 density) {
+    public final int place(LayoutBounds parentBounds, long placeableSize, int layoutDirection, LayoutDirection density) {
         // The packed size holds the width in its high 32 bits. For example, width 100 and height
         // 50 pack to (100 << 32) | 50, and shifting right by 32 gives back 100. The height and
         // parentBounds are not used.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalMenuPositioner implements MenuHorizontalPosition {
 
     public final AlignmentValue menuAlignment;
@@ -30,7 +32,7 @@ public final class HorizontalMenuPositioner implements MenuHorizontalPosition {
     }
 
     @Override
-    public final int calculatePosition(PixelBounds anchorBounds, long availableSpace, int menuWidth, ColorScheme2 direction) {
+    public final int calculatePosition(PixelBounds anchorBounds, long availableSpace, int menuWidth, LayoutDirection direction) {
         int anchorAlign = anchorAlignment.align(0, anchorBounds.getWidth(), direction);
         int menuAlign = -(menuAlignment.align(0, menuWidth, direction));
         return anchorBounds.left + anchorAlign + menuAlign;

@@ -21,6 +21,11 @@ public abstract class HostActivity extends blBaseGgFrgWnd {
 
 	/** The analytics path of this screen ("/..."), or null for a screen that is not reported. */
 	public String getTrackingPath() {
+		return getPageName();
+	}
+
+	/** The page name of this screen ("/..."; FindAppsWnd, WidgetFindAppsConfWnd): its tracking path. */
+	public String getPageName() {
 		return null;
 	}
 

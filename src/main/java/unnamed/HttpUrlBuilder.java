@@ -268,7 +268,7 @@ public final class HttpUrlBuilder {
      * by addEntry when the first entry arrives.
      */
     public void initLists() {
-        this.scheme = new StateValue();
+        this.scheme = null;
         this.username = new int[10][];
         this.password = new StateValue[10];
     }

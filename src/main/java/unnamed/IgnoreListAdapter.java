@@ -481,7 +481,7 @@ public final class IgnoreListAdapter extends BaseAppAdapter
 			}
 			case MODE_APPS: {
 				RemotePreferences prefStore = PrefsContentProvider.obtainSecureStorage(this.appContext, "mua_ignored");
-				PrefsEditor prefsEditor = new PrefsEditor(prefStore);
+				SettingsEditor prefsEditor = new SettingsEditor(prefStore);
 				Collection collection = Collections.unmodifiableCollection(this.selected);
 				prefsEditor.putStringList("apps", collection);
 				// Version 1 is the highest that loadIgnoredFromPrefs accepts. Writing a higher one

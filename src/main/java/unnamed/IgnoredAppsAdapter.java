@@ -71,8 +71,8 @@ public final class IgnoredAppsAdapter extends BaseAppAdapter implements Filterab
 
     public static Set loadIgnoredSet(Context ctx) {
         RemotePreferences prefs = PrefsContentProvider.obtainSecureStorage(ctx, "mua_ignored");
-        MutableScatterSet defValue = new MutableScatterSet(null);
-        Set apps = (Set) prefs.getStringListValue("apps", null, defValue.defaultValue());
+        MutableScatterSet defValue = new MutableScatterSet();
+        Set apps = (Set) prefs.getStringListValue("apps", null, defValue.asMutableSet());
         // Returns null rather than an empty set when the list is missing or empty.
         return (apps == null || apps.size() == 0) ? null : apps;
     }
@@ -230,7 +230,7 @@ public final class IgnoredAppsAdapter extends BaseAppAdapter implements Filterab
     public final void saveIgnoredApps() {
         final Context ctx = context;
         RemotePreferences prefs = PrefsContentProvider.obtainSecureStorage(ctx, "mua_ignored");
-        PrefsEditor editor = new PrefsEditor(prefs);
+        SettingsEditor editor = new SettingsEditor(prefs);
         // The selection is written as an unmodifiable view, together with version 1. The commit is
         // asynchronous, and the backup agent is then told that the data has changed.
         editor.putStringList("apps", Collections.unmodifiableCollection(selected));

@@ -181,7 +181,7 @@ fun View.getViewScope(): ContextProvider {
     return vs
   }
 
-  val scope = object : ContextProvider {
+  val scope = object : CloseableViewScope {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
   }
   setTag(R.id.bl_view_scope, scope)
@@ -482,9 +482,9 @@ fun formatCountTag(number: Int): String {
  * A lazy value made by the initializer, with the thread-safety mode numbered 1 (synchronized),
  * 2 (publication) or 3 (none).
  */
-fun createStrategy(type: Int, initializer: Function0<Any?>): Lazy<Any?> {
+fun createStrategy(type: Int, initializer: Function0<Any?>): ValueLazy {
   val modes = LazyThreadSafetyMode.values()
-  return lazy(modes[(type - 1).coerceIn(0, modes.size - 1)], initializer)
+  return ValueLazy(lazy(modes[(type - 1).coerceIn(0, modes.size - 1)], initializer))
 }
 
 fun lazy(type: Int, initializer: Function0<Any?>): Lazy<Any?> = createStrategy(type, initializer)

@@ -51,6 +51,8 @@ public final class ImportLogger {
             if (f.length() > MAX_SIZE) {
                 return;
             }
+            // the same line goes to the MMKV import log that ImportLogWnd shows (StoreHolder)
+            StoreHolder.importLog().enqueue(line.substring(0, line.length() - 1));
             try (Writer w = new OutputStreamWriter(new FileOutputStream(f, true), StandardCharsets.UTF_8)) {
                 w.write(line);
             } catch (Exception e) {

@@ -8,6 +8,13 @@
  * return an Activity, a Boolean, a string, a position list, a node or an effect.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.Density;
+
+import java.util.Collection;
+import java.util.List;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,6 +54,10 @@ public final class IndexedFunction implements Function1 {
 
    @Override
    public final Object invoke(Object arg) {
+      if (slideDirection != null) {
+         int fullWidth = ((Number) arg).intValue();
+         return type == 2 ? slideDirection * fullWidth : -slideDirection * fullWidth;
+      }
       byte selected = this.type;
       MutableScatterSet listeners = null;
       Object result = null;
@@ -59,7 +70,7 @@ public final class IndexedFunction implements Function1 {
       // Activity is found.
       case 0: {
          CompositionLocalMap locals = (CompositionLocalMap) arg;
-         Codec key = CompositionLocals.activityKey;
+         androidx.compose.runtime.CompositionLocal key = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
          // Fails with NullPointerException on a null map before any lookup.
          locals.getClass();
 
@@ -151,7 +162,7 @@ public final class IndexedFunction implements Function1 {
          IntRect anchorBounds = input.anchorBounds;
          long windowSize = input.windowSize;
          int popupWidth = (int) (input.popupSize >> 32);
-         ColorScheme2 direction = input.direction;
+         LayoutDirection direction = input.direction;
          IntList positions = new IntList(candidates.size());
          int count = ((Collection) candidates).size();
 
@@ -186,7 +197,7 @@ public final class IndexedFunction implements Function1 {
       case 7: {
          ChartPoint point = (ChartPoint) arg;
          int marker = MiniSleepTimeBarChartView.DEFAULT_VALUE;
-         return point.time != -1L ? true : index != 0;
+         return point.timestamp != -1L ? true : index != 0;
       }
       case 8:
          // Returns whatever ensureChannel returns for the given context and the fixed channel id.
@@ -227,9 +238,9 @@ public final class IndexedFunction implements Function1 {
       case 13: {
          Map.Entry entry = (Map.Entry) arg;
          Object value = entry.getValue();
-         String text = value instanceof byte[] ? Utilities.joinBytes((byte[]) value, ", ", 56)
+         String text = value instanceof byte[] ? kotlin.collections.ArraysKt.joinToString((byte[]) value, ", ", "[", "]", -1, "...", null)
                : String.valueOf(entry.getValue());
-         return StringUtils.concat("  ", ((StringKey) entry.getKey()).name, " = ", text);
+         return StringUtils.concat("  ", ((StringKey) entry.getKey()).value, " = ", text);
       }
       case 14: {
          Priority builder = (UpdateRequest) arg;
@@ -334,7 +345,7 @@ public final class IndexedFunction implements Function1 {
             EmittableImage backgroundImage;
             if (background != null) {
                if (!(background instanceof BackgroundImage)) {
-                  TekuContext.throwDefaultError();
+                  DefaultErrors.throwDefaultError();
                   return result;
                }
 
@@ -473,10 +484,10 @@ public final class IndexedFunction implements Function1 {
          // overscroll configuration locals, and returns null when no configuration is provided.
          CompositionLocalMap locals = (CompositionLocalMap) arg;
          int marker = OverscrollSupport.INIT_MARKER;
-         Codec key = CompositionLocals.activityKey;
+         androidx.compose.runtime.CompositionLocal key = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext();
          locals.getClass();
          Context context = (Context) WidgetPrefsUtil.getLocal(locals, key);
-         Density density = (Density) WidgetPrefsUtil.getLocal(locals, DensityLocals.ScaleKey);
+         Density density = (Density) WidgetPrefsUtil.getLocal(locals, androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
          OverscrollConfig config = (OverscrollConfig) WidgetPrefsUtil.getLocal(locals, OverscrollLocals.KEY);
          return config != null ? new EdgeOverscrollEffect(context, density, config.glowColor, config.drawPadding) : result;
       }
@@ -485,6 +496,18 @@ public final class IndexedFunction implements Function1 {
 
    public IndexedFunction(byte type) {
       this.type = type;
+   }
+
+   /**
+    * Horizontal slide distance of the setup screens' AnimatedContent (ActionLambda3 kind 13), set only
+    * by the (direction, type) constructor: type 2 gives the entering screen's offset, type 3 the
+    * leaving one's, from the full width invoke receives.
+    */
+   private Integer slideDirection;
+
+   public IndexedFunction(int direction, byte type) {
+      this.type = type;
+      this.slideDirection = direction;
    }
 
    // Chains the non-null modifiers of the list in order (Glance's fold of the split modifiers).

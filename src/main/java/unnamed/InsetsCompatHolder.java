@@ -14,6 +14,7 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 public class InsetsCompatHolder {
@@ -25,10 +26,8 @@ public class InsetsCompatHolder {
         int sdk = Build.VERSION.SDK_INT;
         // The checks run newest first, so the first level that fits wins: SDK 33 skips 36, 35 and
         // 34 and takes the API 31 builder, and anything below 29 takes the base builder.
-        CONSUMED = (sdk >= 36 ? new InsetsBuilderApi36()
-                : sdk >= 35 ? new InsetsBuilderApi35()
-                : sdk >= 34 ? new InsetsBuilderApi34() : sdk >= 31 ? new InsetsBuilderApi31() : sdk >= 30 ? new InsetsBuilderApi30() : sdk >= 29 ? new InsetsBuilderApi29() : new InsetsBuilderBase())
-                .build().impl.getInsets().impl.getConsumedInsets().impl.getConsumedCopy();
+        // (androidx builds it the same way, with the SDK-level builder, and publishes it.)
+        CONSUMED = WindowInsetsCompat.CONSUMED;
     }
 
     public InsetsCompatHolder(WindowInsetsCompat host) {
@@ -144,7 +143,7 @@ public class InsetsCompatHolder {
         return false;
     }
 
-    public void setDisplayCutout(DisplayCutoutInfo cutout) {
+    public void setDisplayCutout(androidx.core.view.DisplayCutoutCompat cutout) {
     }
 
     public DisplayCutoutWrapper getDisplayCutout() {

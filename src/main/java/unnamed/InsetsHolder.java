@@ -12,11 +12,11 @@ import java.util.List;
 
 import androidx.core.graphics.Insets;
 
-public class InsetsHolder extends InsetsItem {
+public class InsetsHolder extends ExtraSpaceHelper {
 	public final ExtraSpace adSpace;
 	public final InsetsItem[] items;
 	/** Items added later (a page fragment's own views); they get the same insets as items. */
-	public final List<InsetsItem> listeners = new ArrayList<>();
+	public final List<InsetsItem> listeners = holders;
 
 	public InsetsHolder(ExtraSpace adSpace, InsetsItem... items) {
 		this.adSpace = adSpace;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class InsetsPaddingValues implements SizeProvider {
     public final IntrinsicSizer insets;
     public final f2 density;
@@ -34,12 +36,12 @@ public final class InsetsPaddingValues implements SizeProvider {
     }
 
     @Override
-    public final float measureMinWidth(ColorScheme2 direction) {
+    public final float measureMinWidth(LayoutDirection direction) {
         return this.density.toDp(this.insets.minIntrinsicHeight(this.density, direction));
     }
 
     @Override
-    public final float measureMaxWidth(ColorScheme2 direction) {
+    public final float measureMaxWidth(LayoutDirection direction) {
         return this.density.toDp(this.insets.maxIntrinsicWidth(this.density, direction));
     }
 

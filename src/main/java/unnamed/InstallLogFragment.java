@@ -138,7 +138,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
         // Adapter state can only be restored here, after createAdapter has made the adapter.
         if (savedInstanceState != null) {
-            adapter.helper.restoreState(savedInstanceState);
+            adapter.selection.restoreState(savedInstanceState);
         }
         Random random = AppBase.random;
         setEmptyText(getString(R.string.no_install_log,
@@ -223,14 +223,14 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
         ImageView icon_v = ((ItemViewHolder) view.getTag()).icon;
         InstallLogAdapter adapter = this.adapter;
         Context context = getActivity();
-        InstallLogRow row = adapter.row;
+        InstallRecord row = adapter.record;
         Cursor cursor = (Cursor) adapter.getItem(position);
         PseudoAppObj pao;
         if (cursor == null) {
             pao = null;
         } else {
-            BackupFileUtils.readLogRow(cursor, row);
-            pao = adapter.createPseudoApp(row.packageName, row.appLabel);
+            CommonUtils.loadRecord(cursor, row);
+            pao = adapter.getPseudoApp(row.packageName, row.appName);
             PackageManager pm = context.getPackageManager();
             String packageName = pao.packageName;
             if (packageName != null) {
@@ -240,16 +240,16 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
                 pao.installed = false;
                 pao.category = -1;
                 pao.rank = Integer.MIN_VALUE;
-                pao.lastUpdateTime = row.logTime;
+                pao.lastUpdateTime = row.updateTime;
                 pao.installTime = Long.MIN_VALUE;
-                pao.versionName = row.versionName;
+                pao.versionName = row.version;
                 pao.size = row.versionCode;
-                pao.installState = row.logType;
+                pao.installState = row.type;
                 try {
                     PackageInfo pi = pm.getPackageInfo(packageName, 0);
                     if (pi != null) {
                         pao.installed = true;
-                        pao.category = AppInfoHelper.getAppType(pi.applicationInfo);
+                        pao.category = AppCategory.getCategory(pi.applicationInfo);
                         pao.installTime = pi.firstInstallTime;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -293,7 +293,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
 
         ControllerHolder mAdp = adapter;
         if (mAdp != null) {
-            mAdp.helper.saveState(outState);
+            mAdp.selection.saveState(outState);
         }
     }
 
@@ -315,7 +315,7 @@ implements IntCallback, AdapterView.OnItemClickListener, View.OnTouchListener
             int requestCode = SortOptsDialog.REQUEST_CODE;
             String tag = SortOptsHelper.TAG;
             // The chosen order comes back through onResult.
-            Diagnostics2.showSortOpts(this, order, R.array.install_log_sort_opts, SortOptsDialog.class);
+            PaddingUtils.showPickerDialog(this, order, R.array.install_log_sort_opts, SortOptsDialog.class);
         } else if (id == R.id.menu_refresh) {
             loadData(true);
         } else if (id == R.id.menu_col_width) {

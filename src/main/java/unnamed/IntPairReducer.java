@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface IntPairReducer {
-    int combine(int i, int i2, ColorScheme2 listFormatter);
+    int combine(int i, int i2, LayoutDirection listFormatter);
 }

@@ -54,7 +54,7 @@ public abstract class InterstitialAdController {
         BaseApplication application = PlaceUtils.getInstance();
         if (application != null) {
             // Registers AppCallback kind 2 only when an application instance is available.
-            application.addListener(new AppCallback((byte) 2));
+            application.addListener(new CrashHandler(2));
         }
     }
 

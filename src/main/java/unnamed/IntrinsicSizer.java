@@ -1,14 +1,17 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Four intrinsic-size queries; only the min-height and max-width forms also take a ColorScheme2.
  */
 public interface IntrinsicSizer {
-   int maxIntrinsicHeight(ScreenDensity density);
+   int maxIntrinsicHeight(Density density);
 
-   int minIntrinsicHeight(ScreenDensity density, ColorScheme2 scheme);
+   int minIntrinsicHeight(Density density, LayoutDirection scheme);
 
-   int maxIntrinsicWidth(ScreenDensity density, ColorScheme2 scheme);
+   int maxIntrinsicWidth(Density density, LayoutDirection scheme);
 
-   int minIntrinsicWidth(ScreenDensity density);
+   int minIntrinsicWidth(Density density);
 }

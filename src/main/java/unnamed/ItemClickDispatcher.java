@@ -86,7 +86,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 return;
             }
             case 3:
-                ((SearchView) this.target).鸅(position);
+                SearchViewItems.onItemClicked((SearchView) this.target, position);
                 return;
 
             default: {

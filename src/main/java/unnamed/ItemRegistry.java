@@ -8,14 +8,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public final class ItemRegistry {
+public final class ItemRegistry extends PreferenceRegistry {
     public final ArrayList entries = new ArrayList();
     public final ArrayList pendingEntries = new ArrayList();
     public int pendingCount;
     public final LinkedHashMap namedItems;
 
     public ItemRegistry(Context context) {
-        this.namedItems = new LinkedHashMap();
+        this.namedItems = super.entries;
     }
 
     public static void register(ItemRegistry itemRegistry, int i, Function1 function1) {
@@ -30,5 +30,15 @@ public final class ItemRegistry {
         }
         itemRegistry.pendingEntries.add(composeScope);
         itemRegistry.entries.add(new ObserverCallback2(composeScope, (byte) 11));
+    }
+
+    /** The same as register: a group titled by the resource, filled by the block (LambdaDispatcher kind 16). */
+    public static void addGroup(ItemRegistry itemRegistry, int i, Function1 function1) {
+        register(itemRegistry, i, function1);
+    }
+
+    /** The same as register (IndexedFunction kinds 10 and 24). */
+    public static void registerService(ItemRegistry itemRegistry, int i, Function1 function1) {
+        register(itemRegistry, i, function1);
     }
 }

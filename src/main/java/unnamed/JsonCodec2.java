@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class JsonCodec2 {
-    public static final ComposableContent DEFAULT_SETTINGS;
+    public static final ComposableLambdaImpl DEFAULT_SETTINGS;
 
     /**
      * Writes the value through a ConfigParser that wraps a UTF-8 Jackson generator over an

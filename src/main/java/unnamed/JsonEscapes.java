@@ -8,6 +8,9 @@ package unnamed;
 public final class JsonEscapes {
     public static final String[] REPLACEMENTS = new String[128];
 
+    /** The same table under the name the copied JSON name-options code (ComponentHolder2.optionsOf) reads. */
+    public static final String[] ESCAPE_TABLE = REPLACEMENTS;
+
     static {
         for (int i = 0; i <= 31; i++) {
             REPLACEMENTS[i] = String.format("\\u%04x", i);

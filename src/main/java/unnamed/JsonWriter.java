@@ -31,6 +31,8 @@ import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
+import android.os.IInterface;
+import android.os.Parcel;
 
 public final class JsonWriter implements PackageSizeObserver, OnSuccessListener {
     public final int kind;

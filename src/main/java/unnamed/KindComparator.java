@@ -41,10 +41,10 @@ public final class KindComparator implements Comparator {
                 MaterialButton lButton = (MaterialButton) p1;
                 MaterialButton rButton = (MaterialButton) p2;
                 int order = 0;
-                Object groupField = MaterialButtonGroup.ァ;
+                Object groupField = MaterialButtonGroup.OVERFLOW_BUTTON_TAG;
                 // Buttons sort by the 鷻 flag, then by pressed state, then by child index in the
                 // group. False orders before true.
-                order = Boolean.valueOf(lButton.鷻).compareTo(rButton.鷻);
+                order = Boolean.valueOf(lButton.isChecked()).compareTo(rButton.isChecked());
                 if (order == 0) {
                     order = Boolean.valueOf(lButton.isPressed()).compareTo(rButton.isPressed());
                     if (order == 0) {

@@ -8,6 +8,13 @@
  */
 package unnamed;
 
+import android.os.Build;
+
+import androidx.compose.ui.graphics.Brush;
+
+import java.util.List;
+import android.graphics.Typeface;
+
 import androidx.compose.ui.Modifier;
 import kotlin.reflect.KProperty;
 import android.app.Activity;
@@ -155,7 +162,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 final AppSetupWnd activity = (AppSetupWnd) firstArg;
                 final AppSetupWnd otherActivity = (AppSetupWnd) secondArg;
 
-                Marker unused = (Marker) input;
+                androidx.compose.runtime.DisposableEffectScope unused = (androidx.compose.runtime.DisposableEffectScope) input;
                 Window window = activity.getWindow();
 
                 // The screen is kept on when either view-model flag is true, but only if a window
@@ -174,7 +181,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
             case 6: {
                 final StateStore store = (StateStore) firstArg;
-                final CoroutineAction flag = (CoroutineAction) secondArg;
+                final MutableState flag = (MutableState) secondArg;
 
                 Marker unused = (Marker) input;
                 // The same key is used both to register the listener and in the returned holder,
@@ -193,7 +200,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
             case 7: {
                 final VisibilityTracker host = (VisibilityTracker) firstArg;
-                final Session session = (Session) secondArg;
+                final TrackerHost session = (TrackerHost) secondArg;
                 final Result unusedResult = (Result) input;
 
                 Unit unit = Unit.INSTANCE;
@@ -265,7 +272,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
             case 10: {
                 final blNoLeakWebView view = (blNoLeakWebView) firstArg;
-                final CoroutineAction flag = (CoroutineAction) secondArg;
+                final MutableState flag = (MutableState) secondArg;
 
                 final Marker unused = (Marker) input;
                 final WebViewBackListener listener = new WebViewBackListener(flag);
@@ -280,7 +287,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
             case 11: {
                 final Function1 callback = (Function1) firstArg;
-                final CoroutineAction delegate = (CoroutineAction) secondArg;
+                final MutableState delegate = (MutableState) secondArg;
 
                 final Boolean result = (Boolean) input;
                 // The callback takes priority; the delegate receives the value only when no
@@ -309,7 +316,7 @@ public final class LambdaDispatcher2 implements Function1 {
 
             case 13: {
                 final ContextStringsAdapter adapter = (ContextStringsAdapter) firstArg;
-                final CoroutineAction actionLocale = (CoroutineAction) secondArg;
+                final MutableState actionLocale = (MutableState) secondArg;
 
                 final Token unusedToken = (Token) input;
                 // The token is ignored; the branch copies the adapter's overrideLocale into the
@@ -458,12 +465,12 @@ public final class LambdaDispatcher2 implements Function1 {
                 ViewProperty usageBarChart$delegate = fragment.usageBarChart;
                 ViewProperty summaryText$delegate = fragment.tvDesc;
 
-                final UiState state = (UiState) input;
+                final DateState state = (DateState) input;
                 // Enabled disables the anchor view, and any state other than Enabled or Disabled
                 // also disables it; only Disabled enables the view and fills the chart.
-                if (state instanceof Enabled) {
+                if (state instanceof EmptyState) {
                     anchorView.setEnabled(false);
-                } else if (state instanceof Disabled) {
+                } else if (state instanceof ResultState) {
                     anchorView.setEnabled(true);
 
                     TimeModeConfig option = WeekdayMapper.find(fragment.getTimeModeId());
@@ -471,7 +478,7 @@ public final class LambdaDispatcher2 implements Function1 {
                     // enabled but the chart and summary are left unchanged.
                     if (option != null) {
                         Context ctx = fragment.getContext();
-                        final LoadResult loadResult = (LoadResult) ((Disabled) state).data;
+                        final LoadResult loadResult = (LoadResult) ((ResultState) state).data;
                         long todayMs = DateUtil.startOfDay(System.currentTimeMillis());
                         Calendar temp = DateUtil.getCalendar();
                         temp.setTimeInMillis(todayMs);
@@ -490,7 +497,7 @@ public final class LambdaDispatcher2 implements Function1 {
                             // its layout space.
                             $$delegatedProperties1 = TimeModeUsageFragment.viewProperties;
                             ((TextView) summaryText$delegate.getValue(fragment, $$delegatedProperties1[1])).setVisibility(0);
-                            PrefsEditor config = loadResult.get(todayMs);
+                            DayUsageEntry config = loadResult.get(todayMs);
                             int todayCount;
                             long todayDuration;
                             if (config != null) {
@@ -532,7 +539,7 @@ public final class LambdaDispatcher2 implements Function1 {
                             // flag comes from todayAvailable, and each earlier day's flag is
                             // computed at the end of the previous pass.
                             isWeekends.add(Boolean.valueOf(isWeekend));
-                            PrefsEditor config = loadResult.get(todayMs);
+                            DayUsageEntry config = loadResult.get(todayMs);
                             long duration = 0L;
                             int launches = 0;
                             if (config != null) {
@@ -584,7 +591,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 AppFunctionUriGrant uriGrant = (AppFunctionUriGrant) input;
                 // Grants the captured package access to the grant's URI with the grant's mode
                 // flags, using the captured context.
-                context.grantUriPermission(packageName, uriGrant.uri, uriGrant.modeFlags);
+                context.grantUriPermission(packageName, uriGrant.getUri(), uriGrant.getModeFlags());
                 return Unit.INSTANCE;
             }
 

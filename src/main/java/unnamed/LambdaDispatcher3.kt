@@ -9,6 +9,7 @@
  * from what the captured objects and the composer hold.
  */
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package unnamed
 
@@ -184,7 +185,7 @@ class LambdaDispatcher3(
                     // Combines the preference handle with the remembered initial set into an
                     // observable state whose value is read below as the current selection.
                     val valueState = PreferenceStates.collectAsState(preferenceState, remembered, composer, 0)
-                    val onChangeState = androidx.compose.runtime.sd.騺(onChange, composer)
+                    val onChangeState = StateCollector.rememberUpdatedState(onChange, composer, 0)
                     // Both checks run with a non-short-circuit `or`, so each composer.changed call
                     // is made and records its input even when the first already reports a change;
                     // the callback is rebuilt when either the scope or the context changes.
@@ -325,7 +326,7 @@ class LambdaDispatcher3(
                         composer.updateRememberedValue(remembered)
                     }
                     val valueState = PreferenceStates.collectAsState(contrastState, remembered, composer, 0)
-                    val onChangeState = androidx.compose.runtime.sd.騺(onChange, composer)
+                    val onChangeState = StateCollector.rememberUpdatedState(onChange, composer, 0)
                     // The callback captures scope, context and the onChange state, so it is
                     // rebuilt when any of the checked inputs changes.
                     val invalid = composer.changed("bl_color_contrast") or composer.changed(scope) or composer.changed(context)

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -78,8 +80,8 @@ public final class LambdaHolder implements BinaryInvoker {
                     // stored yet (hhh.Empty). Otherwise the remembered instance is reused.
                     if (changed || rememberedValue == hhh.Empty) {
                         // The sixth slot holds the ActionCallback and the fifth the last
-                        // DelegateMarker, matching the swapped order in the mode 0 constructor.
-                        rememberedValue = new DispatchTask((ActionCallback) obj3, (DelegateMarker) obj8, (DelegateMarker) obj7, (DelegateMarker) obj6, (DelegateMarker) obj5, (DelegateMarker) obj4, (byte) 1);
+                        // MutableState, matching the swapped order in the mode 0 constructor.
+                        rememberedValue = new DispatchTask((ActionCallback) obj3, (MutableState) obj8, (MutableState) obj7, (MutableState) obj6, (MutableState) obj5, (MutableState) obj4, (byte) 1);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     ay1.renderBlock((Function0) rememberedValue, null, this.flag, null, null, null, AutoEmailPrefs.lightPolicy, composer, 805306368, 506);
@@ -190,7 +192,7 @@ public final class LambdaHolder implements BinaryInvoker {
      * Mode 0 stores actionCallback in sixth and delegateMarker5 in fifth, the reverse of their
      * parameter order, and invoke casts them that way.
      */
-    public LambdaHolder(DelegateMarker delegateMarker, DelegateMarker delegateMarker2, DelegateMarker delegateMarker3, DelegateMarker delegateMarker4, ActionCallback actionCallback, DelegateMarker delegateMarker5, boolean z) {
+    public LambdaHolder(MutableState delegateMarker, MutableState delegateMarker2, MutableState delegateMarker3, MutableState delegateMarker4, ActionCallback actionCallback, MutableState delegateMarker5, boolean z) {
         this.mode = (byte) 0;
         this.first = delegateMarker;
         this.second = delegateMarker2;

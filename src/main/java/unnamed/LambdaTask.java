@@ -6,6 +6,7 @@
  * invoke throws ClassCastException. Every handled path returns Unit.INSTANCE.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -49,7 +50,7 @@ public final class LambdaTask implements Function0 {
         Object v0 = this.receiver;
         switch(kind) {
             case 0: {
-                ((Applier) v0).apply((Function0) v1, (ApplyOptions) v3, (String) v2, (ColorScheme2) v4);
+                ((Applier) v0).apply((Function0) v1, (ApplyOptions) v3, (String) v2, (LayoutDirection) v4);
                 return fragmentStateHolder;
             }
             case 1: {

@@ -1,13 +1,19 @@
 /*
- * Layout-change listener of a stacked bar view: it runs once and removes itself, then places each
- * bar's offset along the main axis in sorted order and starts the bar animation. (Kind 1 was a copy
- * of androidx SearchView's private drop-down realignment, which reads SearchView's private views;
- * SearchView registers its own, and no code here built that kind, so it is not kept.)
+ * Reacts to layout changes for two kinds of target chosen by kind. For a search view it realigns
+ * the suggestion drop-down with the anchor view after every layout, allowing for the drop-down
+ * background padding, an optional icon offset and right-to-left layout. For a stacked bar view it
+ * runs once and removes itself, then places each bar's offset along the main axis in sorted order
+ * and starts the bar animation.
  */
 package unnamed;
 
 import android.animation.Animator;
+import android.content.res.Resources;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.appcompat.widget.SearchView;
 
 
 import com.lorsaza.gphone.uninstaller.comm.StackedBarView;
@@ -28,20 +34,22 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Starts true and is cleared when the layout direction is not 1, the right-to-left value.
+        boolean rtl = true;
         byte kind = this.kind;
         switch (kind) {
             case 0:
                 throw null;
             case 1:
                 SearchView searchView = (SearchView)this.target;
-                AutoCompleteTextView textView = searchView.讟;
-                View anchor = searchView.贙;
+                AutoCompleteTextView textView = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
+                View anchor = searchView.findViewById(androidx.appcompat.R.id.search_edit_frame);
                 // Widths of 0 or 1 leave the drop-down unchanged.
                 if (anchor.getWidth() > 1) {
                     Resources resources = searchView.getContext().getResources();
-                    int anchorPadding = searchView.躗.getPaddingLeft();
+                    int anchorPadding = searchView.findViewById(androidx.appcompat.R.id.search_plate).getPaddingLeft();
                     Rect dropDownPadding = new Rect();
-                    boolean supportsRtl = LayoutDirectionUtil.SUPPORTS_RTL;
+                    boolean supportsRtl = android.os.Build.VERSION.SDK_INT >= 17;
                     if (searchView.getLayoutDirection() != 1) {
                         rtl = false;
                     }
@@ -49,7 +57,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                     int iconOffset = 0;
                     // When this flag is set, the icon offset is the sum of two dimension
                     // resources; otherwise it stays 0.
-                    if (searchView.鷌) {
+                    if (searchView.isIconfiedByDefault()) {
                         iconOffset = resources.getDimensionPixelSize(2131165225) + resources.getDimensionPixelSize(2131165226);
                     }
 

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 public interface LayoutDirectionHolder extends Density {
-    ColorScheme2 getLayoutDirection();
+    androidx.compose.ui.unit.LayoutDirection getLayoutDirection();
 
     boolean isCollapsed();
 }

@@ -6,10 +6,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.Modifier;
 public final class LayoutLambda implements BinaryInvoker {
 
-    public LayoutLambda(boolean flag, StateStore stateStore, DelegateMarker delegateMarker, int idx1, int idx2) {
+    public LayoutLambda(boolean flag, StateStore stateStore, MutableState delegateMarker, int idx1, int idx2) {
         this.flag = flag;
         this.state = stateStore;
         this.key = delegateMarker;

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public interface LayoutMetricsProvider {
-    ColorScheme2 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     Density getLayoutInfo();
 

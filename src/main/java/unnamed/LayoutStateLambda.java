@@ -5,6 +5,7 @@
  * branch returns UnitResult.INSTANCE, except the self-read error case, which returns null.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,7 +79,7 @@ public final class LayoutStateLambda implements Function1 {
                index,
                textLayoutResult,
                rtl != null ? rtl.range : null,
-               md.getLayoutDirection() == ColorScheme2.Rtl,
+               md.getLayoutDirection() == LayoutDirection.Rtl,
                placeableSpec.width
             );
             slotCache.place(ScrollAxis.Horizontal, bounds, measurableIndex, placeableSpec.width);
@@ -103,7 +104,7 @@ public final class LayoutStateLambda implements Function1 {
                // is the available cross size.
                int gridItemCrossAxisSize
                    = measurer != null
-                   ? measurer.strategy.align(placeable.height, this.index, ColorScheme2.Ltr)
+                   ? measurer.strategy.align(placeable.height, this.index, LayoutDirection.Ltr)
                    : sameMeasureSize.verticalAlignment.align(placeable.height, this.index);
                // rowCrossAxisSizes[i] is used as the x position, so the array must be at least as
                // long as children.

@@ -35,4 +35,10 @@ public final class LazyFactory {
     public static Lazy createLazy(int mode, Function0 initializer) {
         return lazy(mode, initializer);
     }
+
+    /** A Compose derived state: calculation re-runs when the snapshot states it reads change (derivedStateOf). */
+    @SuppressWarnings("unchecked")
+    public static androidx.compose.runtime.State create(Function0 calculation) {
+        return androidx.compose.runtime.SnapshotStateKt.derivedStateOf(calculation);
+    }
 }

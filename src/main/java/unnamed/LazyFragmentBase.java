@@ -35,7 +35,7 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus2 bus = EventBus2.DEFAULT;
-        new LifecycleSubscription(bus, this, this);
+        new EventBusLifecycleObserver(bus, this, this);
     }
 
     /**
@@ -62,8 +62,13 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
     /**
      * Defaults to a single span. It is not final, so subclasses may return more.
      */
-    public int getSpan(final BaseGgFrgActivityHelper ownerAct, int width, boolean clampingChanged) {
+    public int getSpan(final DeferredDialogFragment ownerAct, int width, boolean clampingChanged) {
         return 1;
+    }
+
+    /** Context the refresh layout is built with: the host of this fragment. */
+    public final android.content.Context getRefreshContext() {
+        return requireContext();
     }
 
     @Override
@@ -84,6 +89,11 @@ public abstract class LazyFragmentBase extends BaseFragment implements SwipeRefr
 
     public final void setRefreshEnabled(boolean enabled) {
         if (swipeLayout != null) swipeLayout.setEnabled(enabled);
+    }
+
+    /** Turns the pull-to-refresh gesture on for the refreshable pages (a no-op for the others). */
+    public void updateRefreshable() {
+        setRefreshEnabled(refreshable);
     }
 
     public final void stopRefreshing() {

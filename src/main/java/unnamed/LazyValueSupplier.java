@@ -1,10 +1,12 @@
 /*
- * Zero-argument lazy callback whose result depends on mode. Mode 0 sets the target DelegateMarker
+ * Zero-argument lazy callback whose result depends on mode. Mode 0 sets the target MutableState
  * to false. Mode 1 reports whether a SessionHolder's state and its producer value are both
  * AnimationEvent.PostExit. Mode 2 returns the target cast to a List. Any other value scans the
  * entries of an hll store.
  */
 package unnamed;
+
+import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 import java.util.List;
@@ -47,7 +49,7 @@ public final class LazyValueSupplier extends LazyBase implements CloseBlock {
             case 0:
                 break;
         }
-        ((DelegateMarker) paramObject2).setValue(Boolean.FALSE);
+        ((MutableState) paramObject2).setValue(Boolean.FALSE);
         return unit;
     }
 }

@@ -72,4 +72,12 @@ public final class ListDiffCallback2 extends DiffUtil.Callback {
             default -> Objects.equals(((PseudoAppObj) this.oldList.get(oldItemPosition)).packageName, ((PseudoAppObj) this.newList.get(newItemPosition)).packageName);
         };
     }
+
+    /**
+     * The row type kind 0 compares: an element with a numeric id (no builder of kind 0 is left in the
+     * tree; the tree-wide unnamed.ListItem is a marker interface without the id).
+     */
+    public static class ListItem {
+        public long id;
+    }
 }

@@ -149,23 +149,23 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
             if (!skipRefresh) {
                 fragment.onLoadComplete();
                 fragment.updateButtonVisibility(
-                        fragment.listView.getLastVisiblePosition(), fragment.adapter.getCount());
+                        fragment.gridView.getLastVisiblePosition(), fragment.adapter.getCount());
             }
-        } else if (loader instanceof AppUsageLoader) {
-            AppUsageLoader packageLoader = (AppUsageLoader) loader;
-            Mutex installedList = null;
-            Mutex lock = packageLoader.mutex;
+        } else if (loader instanceof ModalCursorLoader) {
+            ModalCursorLoader packageLoader = (ModalCursorLoader) loader;
+            SectionIndex installedList = null;
+            PageIndex lock = packageLoader.pageIndex;
             if (lock != null) {
                 // The item list is copied under the loader's mutex so the adapter gets a stable
                 // copy; an empty list is passed as null.
                 synchronized (lock) {
-                    Mutex current = packageLoader.mutex;
+                    PageIndex current = packageLoader.pageIndex;
                     if (current.items.length != 0) {
                         installedList = current.copyItems();
                     }
                 }
             }
-            fragment.adapter.swapData(newCursor, installedList);
+            fragment.adapter.setCursorAndSections(newCursor, installedList);
             if (fragment.isFullView()) {
                 fragment.setLoading(true, true);
             } else {
@@ -193,7 +193,7 @@ public final class ListLoaderCallbacks implements LoaderCallback2 {
             if (!skipRefresh) {
                 fragment2.onLoadComplete();
                 fragment2.updateButtonVisibility(
-                        fragment2.listView.getLastVisiblePosition(),
+                        fragment2.gridView.getLastVisiblePosition(),
                         fragment2.adapter.getCount());
             }
         }

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.withContext
 
 class ListViewModel : Refresher() {
-    val liveData = MutableLiveData<UsageState>(LoadingState.INSTANCE)
+    @JvmField val liveData = MutableLiveData<UsageState>(LoadingState.INSTANCE)
     @Suppress("JoinDeclarationAndAssignment")
-    val cache: MutableLongObjectMap<TimeModeConfig>
-    var dirty = false
+    @JvmField val cache: MutableLongObjectMap<TimeModeConfig>
+    @JvmField var dirty = false
 
     init {
         cache = MutableLongObjectMap()

@@ -9,9 +9,9 @@ import java.util.HashSet;
 public final class ListenerRegistry {
     public final HashSet listeners = new HashSet();
     public final HashSet pendingListeners = new HashSet();
-    public final ComponentDescriptor host;
+    public final com.google.firebase.components.Component host;
 
-    public ListenerRegistry(ComponentDescriptor host) {
+    public ListenerRegistry(com.google.firebase.components.Component host) {
         this.host = host;
     }
 }

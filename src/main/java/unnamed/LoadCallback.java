@@ -5,4 +5,9 @@ package unnamed;
 
 public interface LoadCallback {
     abstract void onToggled(boolean arg0);
+
+    /** The app-open ad load result (TaskSuspendLambda 27/28: false = failed, true = loaded), told as the state change. */
+    default void notifyResult(boolean loaded) {
+        onToggled(loaded);
+    }
 }

@@ -9,7 +9,7 @@ public abstract class LocalSavedStateRegistryOwnerProvider {
     static {
         Object localSavedStateRegistryOwner2;
         try {
-            Method declaredMethod = SavedStateOwner.class.getClassLoader().loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalSavedStateRegistryOwner", new Class[0]);
+            Method declaredMethod = androidx.savedstate.SavedStateRegistryOwner.class.getClassLoader().loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt").getMethod("getLocalSavedStateRegistryOwner", new Class[0]);
             Annotation[] annotations = declaredMethod.getAnnotations();
             int length = annotations.length;
             int i = 0;
@@ -20,7 +20,7 @@ public abstract class LocalSavedStateRegistryOwnerProvider {
                         localSavedStateRegistryOwner2 = null;
                     }
                     break;
-                } else if (annotations[i] instanceof DeprecationMarker) {
+                } else if (annotations[i] instanceof kotlin.Deprecated) {
                     // A marked accessor is not used.
                     localSavedStateRegistryOwner2 = null;
                     break;
@@ -29,11 +29,11 @@ public abstract class LocalSavedStateRegistryOwnerProvider {
                 }
             }
         } catch (Throwable th) {
-            localSavedStateRegistryOwner2 = new FailureBox(th);
+            localSavedStateRegistryOwner2 = kotlin.ResultKt.createFailure(th);
         }
-        androidx.compose.runtime.CompositionLocal hgwVar = (androidx.compose.runtime.CompositionLocal) (localSavedStateRegistryOwner2 instanceof FailureBox ? null : localSavedStateRegistryOwner2);
+        androidx.compose.runtime.CompositionLocal hgwVar = (androidx.compose.runtime.CompositionLocal) (localSavedStateRegistryOwner2 instanceof kotlin.Result.Failure ? null : localSavedStateRegistryOwner2);
         if (hgwVar == null) {
-            hgwVar = new Codec(new FactoryProducer((byte) 20), (byte) 1);
+            hgwVar = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new FactoryProducer((byte) 20));
         }
         localSavedStateRegistryOwner = hgwVar;
     }

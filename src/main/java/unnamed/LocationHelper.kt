@@ -51,12 +51,8 @@ object LocationHelper : BusEventHandler() {
         if (!context.getApplicationContext().packageManager.hasSystemFeature("android.hardware.location")) {
             null
         } else try {
-            LocationClient(
-                context,
-                LocationClient.API,
-                EmptyHolder.EMPTY,
-                ClientSettings.DEFAULT
-            )
+            // the fused location provider client (the GMS LocationClient the copy built by hand)
+            LocationServices.getFusedLocationProviderClient(context)
         } catch (t: Throwable) {
             GmsAvailability.logFailure("get loc client", t)
             null
@@ -210,14 +206,9 @@ object LocationHelper : BusEventHandler() {
             scope.coroutineContext.cancelChildren()
             locationClient?.let { client ->
                 try {
-                    val listener = lisCallback
-                    val simpleName = LocationUpdateListener::class.java.simpleName
-                    // The listener is identified by the callback and the LocationUpdateListener
-                    // simple name; both are checked before unregistering.
-                    Checks.notNull(listener, "Listener must not be null")
-                    Checks.notEmpty(simpleName, "Listener type must not be empty")
-                    client.unregisterListener(ListenerRef(listener, simpleName), 2418)
-                        .addOnCompleteListener(MainExecutors.direct, AppUsageSettings.KIND_16)
+                    // Unregisters the update callback (the copy's unregisterListener with the
+                    // callback and the LocationUpdateListener key = removeLocationUpdates).
+                    client.removeLocationUpdates(lisCallback)
                 } catch (t: Throwable) {
                     GmsAvailability.logFailure("stop loc request", t)
                 }

@@ -52,6 +52,15 @@ object LocationProbeCoroutine {
         return lastLocation
     }
 
+    /** Suspends for the given milliseconds (the names PlaceCheckCoroutine's timed flows use). */
+    suspend fun sleepFor(millis: Long) {
+        delay(millis)
+    }
+
+    suspend fun delayFor(millis: Long) {
+        delay(millis)
+    }
+
     suspend fun runVariant4(vs: Boolean): Boolean {
         return vs
     }

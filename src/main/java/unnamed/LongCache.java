@@ -14,6 +14,11 @@ public final class LongCache {
     public final LongSparseMap durationsByHour = new LongSparseMap((Object) null);
     /** Hour slot start millis -> Integer session count. */
     public final LongSparseMap countsByHour = new LongSparseMap((Object) null);
+    /** durationsByHour and countsByHour under the names ChartLoaderCallbacks uses (the same maps). */
+    public final LongSparseMap millisCache = durationsByHour;
+    public final LongSparseMap countCache = countsByHour;
+    /** The usage millis per slot as typed Long reads (the name the chart renderers use). */
+    public final Durations store = new Durations(durationsByHour);
     public long averageDuration;
     public int averageCount;
     public int maxCount;
@@ -68,5 +73,38 @@ public final class LongCache {
             copy.maxCount = maxCount;
         }
         return copy;
+    }
+
+    /** Typed read view of a slot map whose values are Long usage millis. */
+    public static final class Durations {
+        public final LongSparseMap map;
+
+        public Durations(LongSparseMap map) {
+            this.map = map;
+        }
+
+        public final int size() {
+            return map.size2();
+        }
+
+        public final long keyAt(int index) {
+            return map.keyAt(index);
+        }
+
+        public final long valueAt(int index) {
+            Object value = map.valueAt(index);
+            return value == null ? 0L : ((Number) value).longValue();
+        }
+
+        /** The slot's millis, or null for a slot without usage. */
+        public final Long get(long key) {
+            Object value = map.get(key);
+            return value == null ? null : ((Number) value).longValue();
+        }
+
+        public final long getOrDefault(long key, long defaultValue) {
+            Long value = get(key);
+            return value == null ? defaultValue : value;
+        }
     }
 }

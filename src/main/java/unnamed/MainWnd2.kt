@@ -172,15 +172,15 @@ abstract class MainWnd2 : DrawerBaseWnd(), ListenerHost, DialogHost, Interstitia
         // again.
         if (sett.sessionCount >= getCachedMax()) {
             if (!ObjectUtils.createDefault().isAnalyticsEnabled &&
-                1 == WindowStarter.getStartState(
+                1 == StartupPromptDialog.needsPrompt(
                     this,
                     false
                 )
             ) {
                 val fm = supportFragmentManager
-                val tag = WindowStarter.FRAGMENT_TAG
-                if (fm.findFragmentByTag(tag) !is WindowStarter) {
-                    val gdpr = WindowStarter()
+                val tag = StartupPromptDialog.TAG
+                if (fm.findFragmentByTag(tag) !is StartupPromptDialog) {
+                    val gdpr = StartupPromptDialog()
                     val fragTrans = fm.beginTransaction()
                     fragTrans.add(gdpr, tag)
                     AppUtils2.commitSafely(this, fragTrans)

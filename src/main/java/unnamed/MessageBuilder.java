@@ -31,4 +31,14 @@ public final class MessageBuilder extends pp0 {
     wb.孌(root, wb.欞(root) | 8);
     wb.鐼(root, value);
   }
+
+  /** A builder holding the three strings joined (TaggedHolder's Content-Type parse messages). */
+  public static StringBuilder start(String first, String second, String third) {
+    return new StringBuilder(first).append(second).append(third);
+  }
+
+  /** The value between the prefix and the suffix (UsageReportHelper.checkRadix's message). */
+  public static String format(int value, String prefix, String suffix) {
+    return prefix + value + suffix;
+  }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
+import java.util.ArrayList;
 public abstract class MiscUtils {
   
   public static final ViewParent findViewParent(View view) {
@@ -27,6 +28,19 @@ public abstract class MiscUtils {
     return paramInt1 << paramInt2 % 10 * 3 + 1;
   }
   
+  /**
+   * The same for callers that hold the real Composer: Compose's rememberComposableLambda(id, tracked,
+   * block) (the composable lambda kept in the composer's slot, its block updated in place).
+   */
+  /** The same under the name MiscUtils.composableLambda (ComposableDispatcher and the other settings lambdas). */
+  public static final androidx.compose.runtime.internal.ComposableLambda composableLambda(int id, boolean tracked, Object block, Composer composer) {
+    return ComposableLambdaKt.rememberComposableLambda(id, tracked, block, composer, 0);
+  }
+
+  public static final androidx.compose.runtime.internal.ComposableLambda getOrCreateState(int id, boolean enabled, Object key, Composer composer) {
+    return ComposableLambdaKt.rememberComposableLambda(id, enabled, key, composer, 0);
+  }
+
   public static final ComposableContent getOrCreateState(int id, boolean enabled, Object key, SlotStore composer) {
     Object slot = composer.readSlot();
     if (slot == SlotMarker.EMPTY) {

@@ -345,4 +345,9 @@ public final class MmkvLogStorage extends StoreBase {
             }
         }
     }
+
+    /** The kept entries as one text ("" when there are none): the page text of a log window (ImportLogWnd). */
+    public final String getSummary(Context context) {
+        return buildReport(context);
+    }
 }

@@ -20,7 +20,7 @@ public final class ModalCursorLoader extends CursorLoader {
     public final PageIndex pageIndex;
     public final String queryKey;
     public final LongCache rangeStore;
-    public final SummaryCache summaryStore;
+    public final HourlyUsageStats summaryStore;
     public final TimelineCache timelineStore;
     public final SideCache sideStore;
     public CursorSnapshot snapshot;
@@ -117,7 +117,7 @@ public final class ModalCursorLoader extends CursorLoader {
         } else {
             timelineStore = null;
             if (mode == 20) {
-                summaryStore = new SummaryCache(minStart, maxEnd);
+                summaryStore = new HourlyUsageStats(minStart, maxEnd);
             } else {
                 summaryStore = null;
             }
@@ -334,10 +334,10 @@ public final class ModalCursorLoader extends CursorLoader {
     }
 
     public final void loadSummary(Cursor cursor) {
-        SummaryCache store = summaryStore;
+        HourlyUsageStats store = summaryStore;
         synchronized (store) {
             resetCaches();
-            summaryStore.fill(cursor);
+            summaryStore.loadUsageBuckets(new AppCursorFactory(cursor, null));
         }
     }
 

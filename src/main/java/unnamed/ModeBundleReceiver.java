@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorsaza.gphone.uninstaller.TimeMode.ui.EditModeNameDlgFrg;
 import com.lorsaza.gphone.uninstaller.TimeMode.ui.ManageUserTimeModeWnd;
 
 import java.util.ArrayList;
@@ -39,26 +40,26 @@ public final class ModeBundleReceiver implements FragmentResultListener {
         switch(this.mode){
             case 0:
                 var manageWnd = this.wnd;
-                var catBundle = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, AutoRefreshModel.class.getName()) ? result.getBundle("ca") : null;
+                var catBundle = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, EditTimePeriodDialog.class.getName()) ? result.getBundle("ca") : null;
                 if(catBundle != null){
                     // Both st and et being zero counts as no range, so the branch stops with store
                     // and row unchanged; for example st=0, et=0 yields null, while st=0, et=5
                     // still builds a TimeRange.
-                    var timeRange = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, AutoRefreshModel.class.getName()) ? (result.getLong("st") != 0 || result.getLong("et") != 0 ? new TimeRange(result.getLong("st"), result.getLong("et")) : null) : null;
+                    var timeRange = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, EditTimePeriodDialog.class.getName()) ? (result.getLong("st") != 0 || result.getLong("et") != 0 ? new TimeRange(result.getLong("st"), result.getLong("et")) : null) : null;
                     if(timeRange != null){
                         modeId = catBundle.getLong("m");
                         var categoryIdx = catBundle.getInt("w");
                         Long rangeId = catBundle.getLong("pi");
                         var store = manageWnd.getStore();
-                        var timeMode = (TimeMode)store.modes.鷯(modeId);
+                        var timeMode = (TimeModeConfig)store.cache.get(modeId);
                         if(timeMode != null){
-                            var rangeList = timeMode.ranges[categoryIdx];
+                            var rangeList = timeMode.lists[categoryIdx];
                             // The replacement runs under the items list's monitor, so the index
                             // found stays valid for the set; an id missing from the list leaves
                             // the list unchanged, though dirty is still set because the mode
                             // exists.
                             synchronized (rangeList.items){
-                                int index = rangeList.indexOf(rangeId);
+                                int index = rangeList.indexOfId(rangeId);
                                 if(index >= 0){
                                     rangeList.items.set(index, timeRange);
                                 }
@@ -68,10 +69,10 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                         // The row is found by a tag equal to category, mode and the old range id,
                         // then retagged with the new range's serial so a later edit of the same
                         // row can find it again.
-                        final var searchTag = new TimeRangeTag(categoryIdx, modeId, rangeId);
+                        final var searchTag = new RangeTag(categoryIdx, modeId, rangeId);
                         ViewGroup row = manageWnd.RequireRootView().findViewWithTag(searchTag);
                         if(row != null){
-                            row.setTag(new TimeRangeTag(categoryIdx, modeId, timeRange.serial));
+                            row.setTag(new RangeTag(categoryIdx, modeId, timeRange.id));
                             ManageUserTimeModeWnd.showTimeRange((ManageUserTimeModeWnd)manageWnd, (TextView)ViewFinder3.requireView(row, 2131297719), timeRange);
                         }
                     }
@@ -79,17 +80,17 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                 break;
             case 1:
                 manageWnd = this.wnd;
-                var inputText = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, ModeNameDialog.class.getName()) ? result.getString("nn") : null;
+                var inputText = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, EditModeNameDlgFrg.class.getName()) ? result.getString("nn") : null;
                 // A null or empty name ends the branch with no change.
                 if(inputText != null && inputText.length() != 0){
-                    modeId = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, ModeNameDialog.class.getName()) ? Long.valueOf(result.getLong("mid")) : null;
+                    modeId = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, EditModeNameDlgFrg.class.getName()) ? Long.valueOf(result.getLong("mid")) : null;
                     // A nonzero mid names an existing mode to rename; zero falls through to
                     // creating a new mode.
                     if(modeId != null && modeId != 0L){
                         var store = manageWnd.getStore();
-                        var timeMode = (TimeMode)store.modes.鷯(modeId);
+                        var timeMode = (TimeModeConfig)store.cache.get(modeId);
                         if(timeMode != null){
-                            synchronized (timeMode.ranges){
+                            synchronized (timeMode.lists){
                                 timeMode.name = inputText;
                             }
                             store.dirty = true;
@@ -104,18 +105,18 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                         var store = manageWnd.getStore();
                         // Ids come from the static TimeMode.nextId counter, which is read and
                         // advanced here before the limit check below.
-                        long newId = TimeMode.nextId;
-                        TimeMode.nextId = newId + 1L;
+                        long newId = TimeModeConfig.lastModified;
+                        TimeModeConfig.lastModified = newId + 1L;
                         var defaultRanges = (List)Collections.singletonList(new TimeRange(8, 17, 54));
-                        var newMode = new TimeMode(inputText, newId, true, null, defaultRanges, null, null, null, null, null);
-                        var modeMap = store.modes;
+                        var newMode = new TimeModeConfig(inputText, newId, true, null, defaultRanges, null, null, null, null, null);
+                        var modeMap = store.cache;
                         // The new mode is stored only while modeMap.鷯 is below 10; otherwise
                         // nothing is stored and the displayed list is not rebuilt.
-                        if(modeMap.鷯 < 10){
-                            modeMap.驂(newId, newMode);
-                            var modeList = new ArrayList<TimeMode>();
-                            Object[] values = modeMap.癰;
-                            long[] metadata = modeMap.鷫;
+                        if(modeMap.getSize() < 10){
+                            modeMap.set(newId, newMode);
+                            var modeList = new ArrayList<TimeModeConfig>();
+                            Object[] values = modeMap.values;
+                            long[] metadata = modeMap.metadata;
                             int lastGroup = metadata.length - 2;
                             // walk the map's slot groups; a control byte below 0x80 marks an occupied slot
                             if(lastGroup >= 0){
@@ -132,7 +133,7 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                                             if((slots & 0xffL) < 128L){
                                                 // The slot index is group*8 + slot, so group 1, slot
                                                 // 2 reads values[10].
-                                                modeList.add((TimeMode)values[(group << 3) + slot]);
+                                                modeList.add((TimeModeConfig)values[(group << 3) + slot]);
                                             }
                                             slots >>= 8;
                                         }
@@ -149,7 +150,7 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                             // The modes are collected in map order, so they are sorted before
                             // being published as the new snapshot.
                             TimeModeSorter.sort(modeList);
-                            store.modeListState.setValue(new ModeListSnapshot(modeList));
+                            store.liveData.setValue(new LiveDataState(modeList));
                             store.dirty = true;
                         }
                     }
@@ -158,17 +159,17 @@ public final class ModeBundleReceiver implements FragmentResultListener {
             // Any mode other than 0 and 1 handles a DeleteModeDialog result.
             default:
                 manageWnd = this.wnd;
-                modeId = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, DeleteModeDialog.class.getName()) ? Long.valueOf(result.getLong("mid")) : null;
+                modeId = kotlin.jvm.internal.Intrinsics.areEqual(requestKey, DeleteConfirmDialog.class.getName()) ? Long.valueOf(result.getLong("mid")) : null;
                 if(modeId != null && modeId != 0L){
                     var store = manageWnd.getStore();
-                    var modeMap = store.modes;
+                    var modeMap = store.cache;
                     // Deletion needs modeMap.鷯 above 1 and an existing mode for the id, so an
                     // unknown id, or 鷯 of 1 or less, changes nothing.
-                    if(modeMap.鷯 > 1 && modeMap.鷯(modeId) != null){
-                        modeMap.鑐(modeId);
-                        var modeList = new ArrayList<TimeMode>();
-                        Object[] values = modeMap.癰;
-                        long[] metadata = modeMap.鷫;
+                    if(modeMap.getSize() > 1 && modeMap.get(modeId) != null){
+                        modeMap.remove(modeId);
+                        var modeList = new ArrayList<TimeModeConfig>();
+                        Object[] values = modeMap.values;
+                        long[] metadata = modeMap.metadata;
                         int lastGroup = metadata.length - 2;
                         // walk the map's slot groups; a control byte below 0x80 marks an occupied slot
                         if(lastGroup >= 0){
@@ -182,7 +183,7 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                                     int slotCount = 8 - (~(group - lastGroup) >>> 31);
                                     for(int slot = 0; slot < slotCount; slot++){
                                         if((slots & 0xffL) < 128L){
-                                            modeList.add((TimeMode)values[(group << 3) + slot]);
+                                            modeList.add((TimeModeConfig)values[(group << 3) + slot]);
                                         }
                                         slots >>= 8;
                                     }
@@ -197,7 +198,7 @@ public final class ModeBundleReceiver implements FragmentResultListener {
                             }
                         }
                         TimeModeSorter.sort(modeList);
-                        store.modeListState.setValue(new ModeListSnapshot(modeList));
+                        store.liveData.setValue(new LiveDataState(modeList));
                         store.dirty = true;
                     }
                 }

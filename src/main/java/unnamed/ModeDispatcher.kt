@@ -35,6 +35,10 @@ import java.util.Collections
 import java.util.StringTokenizer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.google.android.gms.internal.play_billing.zzc
 
 /**
  * Each instance serves one role, chosen by kind, and every method casts target to the type that

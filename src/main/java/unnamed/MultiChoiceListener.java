@@ -26,12 +26,55 @@ public final class MultiChoiceListener implements DialogInterface.OnMultiChoiceC
         this.owner = obj;
     }
 
+    /**
+     * Mode 2: the app lists' "searchable" dialog (AppListBaseFrg.SearchableDialog), whose only
+     * button closes it, so each tick is saved at once.
+     */
+    public MultiChoiceListener(android.content.Context context) {
+        this(null, context, (byte) 2);
+    }
+
+    /** Mode 3: the install log's filter dialog; items are the filter codes of its rows. */
+    public MultiChoiceListener(InstallLogFragment.FilterDialogFragment dialog, int[] filterCodes) {
+        this(codeList(filterCodes), dialog, (byte) 3);
+    }
+
+    private static ArrayList codeList(int[] codes) {
+        ArrayList list = new ArrayList(codes.length);
+        for (int code : codes) {
+            list.add(Integer.valueOf(code));
+        }
+        return list;
+    }
+
     @Override
     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
         byte b = this.mode;
         ArrayList arrayList = this.items;
         Object obj = this.owner;
         switch (b) {
+            case 2: {
+                // Which texts the app search looks in: row 0 the app name, 1 the package name,
+                // 2 the note.
+                String key = which == 0 ? "find_app_name" : which == 1 ? "find_pkg_name" : "find_note";
+                PrefsEditor editor = new PrefsEditor(AppPrefs.getInstance());
+                editor.putBoolean(key, isChecked);
+                editor.apply();
+                return;
+            }
+            case 3: {
+                // The ticked filter codes are kept in the dialog until its OK button saves them.
+                ArrayList selected = ((InstallLogFragment.FilterDialogFragment) obj).selectedFilters;
+                Integer code = (Integer) arrayList.get(which);
+                if (isChecked) {
+                    if (!selected.contains(code)) {
+                        selected.add(code);
+                    }
+                } else {
+                    selected.remove(code);
+                }
+                return;
+            }
             case 0:
                 CacheSizeHolder it = (CacheSizeHolder) obj;
                 Fragment f = (Fragment) arrayList.get(which);

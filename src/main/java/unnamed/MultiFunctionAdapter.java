@@ -66,10 +66,14 @@ import java.util.UUID;
 
 import javax.crypto.Cipher;
 
-// Static failure helpers. (The instance roles, copies of library lambdas - Tink serialization, Firebase
-// TransportRegistrar factories, WorkManager's WORK_INFO_MAPPER - are not kept: see the baseui2 notes.)
-public final class MultiFunctionAdapter {
-    /** The role the instance was made for (its library-copy roles are not kept). */
+// Shared callback implementation; the kind selects which behaviour each method provides.
+public final class MultiFunctionAdapter implements Supplier, TextInputLayout.LengthCounter, TimeSource, TransportScheduleCallback, ComponentFactory, Function, PrimitiveConstructor.PrimitiveConstructionFunction, ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction, KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction {
+    /**
+     * Selects the behaviour. Kind 21 builds an X-AES-GCM primitive, 22 and 23 serialize and parse
+     * X-AES-GCM parameters, 24 serializes an X-AES-GCM key, and 8 and 9 pick TransportRegistrar
+     * factories. Any other kind falls into the XChaCha20Poly1305 branch of the Tink methods and
+     * the remaining factory in create.
+     */
     public final int kind;
 
     public MultiFunctionAdapter(int i) {
@@ -410,5 +414,10 @@ public final class MultiFunctionAdapter {
         // RuntimeException return type lets callers write "throw rethrow(t)", but the method never
         // returns.
         throw (T) thrown;
+    }
+
+    /** A failed check(): IllegalStateException with the message. */
+    public static void checkFailed(String message) {
+        throw new IllegalStateException(message);
     }
 }

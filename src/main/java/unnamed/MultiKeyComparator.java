@@ -38,7 +38,7 @@ public final class MultiKeyComparator implements Comparator {
          Long rightValue = (Long)counts.get(rightKey);
          // Missing keys count as 0, and negating gives descending order: a mapped to 5 and b
          // absent gives compare(5, 0) > 0, which becomes negative, so a comes first.
-         result = -LongCompare.compare(leftValue == null ? 0L : leftValue.longValue(), rightValue != null ? rightValue.longValue() : 0L);
+         result = -Long.compare(leftValue == null ? 0L : leftValue.longValue(), rightValue != null ? rightValue.longValue() : 0L);
          break;
       case 2:
          result = ((Comparator)context).compare(left, right);

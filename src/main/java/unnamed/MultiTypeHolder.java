@@ -969,7 +969,7 @@ public final class MultiTypeHolder implements ResultListener, TinkKeyMarker, Pur
 		this.type = 8;
 		this.first = context;
 		this.second = new MultiTypeHolder(this, view, transitionName);
-		this.third = new ViewBinder(this, view);
+		this.third = new LegendHolder(this, view);
 		this.fourth = f;
 	}
 

@@ -83,7 +83,7 @@ public final class NativeAdHolder implements NativeAd2, View.OnClickListener {
 
 			try {
 				// mv is null when no usable MediaView was found.
-				adView.孌(nativeAd, mv);
+				adView.registerNativeAd(nativeAd, mv);
 			} catch (Throwable e) {
 				// ignored
 			}
@@ -102,8 +102,8 @@ public final class NativeAdHolder implements NativeAd2, View.OnClickListener {
 
 	@Override
 	public boolean hasImage() {
-		return ((nativeAd != null) && (nativeAd.getImage() != null) && (nativeAd.getImage().孌 != null))
-			|| ((nativeAd != null) && (nativeAd.getImage() != null) && (nativeAd.getImage().欞 != null));
+		return ((nativeAd != null) && (nativeAd.getImage() != null) && (nativeAd.getImage().getUri() != null))
+			|| ((nativeAd != null) && (nativeAd.getImage() != null) && (nativeAd.getImage().getDrawable() != null));
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public final class NativeAdHolder implements NativeAd2, View.OnClickListener {
 	@Override
 	public void attachMediaListener(ViewGroup nativeAdView) {
 		if (nativeAdView instanceof MediaView) {
-			((MediaView) nativeAdView).setOnHierarchyChangeListener(new MediaHierarchyListener());
+			((MediaView) nativeAdView).setOnHierarchyChangeListener(new ChildImageAdjuster());
 		}
 	}
 
@@ -173,11 +173,11 @@ public final class NativeAdHolder implements NativeAd2, View.OnClickListener {
 	public void loadIcon(ImageView iconIv) {
 		final Image img = (nativeAd != null) ? nativeAd.getIcon() : null;
 		// Falls back to the main image's drawable. The view may end up with a null drawable.
-		Drawable drawable = (img != null) ? img.欞 : null;
+		Drawable drawable = (img != null) ? img.getDrawable() : null;
 		if (drawable == null) {
 			final Image fbImg = (nativeAd != null) ? nativeAd.getImage() : null;
 			if (fbImg != null) {
-				drawable = fbImg.欞;
+				drawable = fbImg.getDrawable();
 			}
 		}
 		iconIv.setImageDrawable(drawable);
@@ -188,7 +188,7 @@ public final class NativeAdHolder implements NativeAd2, View.OnClickListener {
 		// Made visible even when the drawable is null.
 		imageIv.setVisibility(View.VISIBLE);
 		final Image img = (nativeAd != null) ? nativeAd.getImage() : null;
-		final Drawable drawable = (img != null) ? img.欞 : null;
+		final Drawable drawable = (img != null) ? img.getDrawable() : null;
 		imageIv.setImageDrawable(drawable);
 	}
 
@@ -198,7 +198,7 @@ public final class NativeAdHolder implements NativeAd2, View.OnClickListener {
 			final NativeAdView adView = nativeAdViewRef.get();
 			if ((adView != null) && destroyViews) {
 				// detach the ad from the view container
-				final dp1 delegate = adView.灚;
+				final dp1 delegate = adView.delegate;
 				// Skipped once delegate.d is set, and it is set at the end, so this teardown runs
 				// at most once per delegate.
 				synchronized (delegate) {

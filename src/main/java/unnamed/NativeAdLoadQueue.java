@@ -6,7 +6,7 @@
  */
 package unnamed;
 
-import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader$Companion;
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader;
 
 public abstract class NativeAdLoadQueue {
     public static final CircularDeque pendingRequests = new CircularDeque();
@@ -74,7 +74,7 @@ public abstract class NativeAdLoadQueue {
                     loadCount = slot.adListener.adCount;
                     lastLoadTime = System.currentTimeMillis();
                     count = loadCount;
-                    NativeAdLoader$Companion.欞(slot.request, count == 1 ? 1 : count, slot.adListener);
+                    NativeAdLoader.load(slot.request, count == 1 ? 1 : count, slot.adListener);
                     started = true;
                 } catch (Throwable t) {
                     // the load could not be started: report it and try the next request

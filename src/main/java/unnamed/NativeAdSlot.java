@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-import androidx.core.util.Pools$SimplePool;
+import androidx.core.util.Pools;
 
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest;
 
@@ -12,7 +12,7 @@ public final class NativeAdSlot {
   /**
    * The pool holds at most 10 instances.
    */
-  public static final Pools$SimplePool POOL = new Pools$SimplePool(10);
+  public static final Pools.SimplePool POOL = new Pools.SimplePool(10);
 
   public NativeAdRequest request;
 

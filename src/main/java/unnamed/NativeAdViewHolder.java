@@ -56,7 +56,7 @@ public final class NativeAdViewHolder implements View.OnClickListener {
         // An icon resource that cannot be loaded throws an Error; catching it lets binding go on
         // without an icon.
         try {
-            sourceDrawable = AppCompatResources.欞(context, assets.iconResId);
+            sourceDrawable = AppCompatResources.getDrawable(context, assets.iconResId);
         } catch (Error unused) {
             // icon could not be loaded
         }
@@ -64,7 +64,7 @@ public final class NativeAdViewHolder implements View.OnClickListener {
         if (sourceDrawable instanceof BitmapDrawable) {
             try {
                 Bitmap bitmap = ((BitmapDrawable) sourceDrawable).getBitmap();
-                new Palette.Builder(bitmap).欞().欞(Target.న);
+                new Palette.Builder(bitmap).generate().getSwatchForTarget(Target.VIBRANT);
             } catch (Throwable ignored) {
                 // palette extraction failures are ignored
             }
@@ -75,7 +75,7 @@ public final class NativeAdViewHolder implements View.OnClickListener {
         // The icon is loaded again with the ImageView's own context; if that fails the view gets a
         // null drawable, clearing any earlier icon.
         try {
-            drawable = AppCompatResources.欞(iconContext, assets.iconResId);
+            drawable = AppCompatResources.getDrawable(iconContext, assets.iconResId);
         } catch (Error unused2) {
             // icon could not be loaded
         }

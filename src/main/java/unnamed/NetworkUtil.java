@@ -171,4 +171,28 @@ public abstract class NetworkUtil {
             return UserMessagingPlatform.getConsentInformation(BaseApplication.instance);
         }
     }
+
+    /** Whether the device has a connected network (MiscUtils.isNetworkConnected on the app context). */
+    public static boolean isOnline() {
+        return MiscUtils.isNetworkConnected(CoroutineUtils.getAppContext());
+    }
+
+    public static boolean isAvailable() {
+        return isOnline();
+    }
+
+    /** Whether the device has a connected network (the form MainWndBase's retry step calls with its window). */
+    public static boolean isConnected(android.content.Context context) {
+        return MiscUtils.isNetworkConnected(context);
+    }
+
+    /**
+     * Whether background data is restricted for this app (Data Saver on and the app not exempted),
+     * so network work should wait.
+     */
+    public static boolean isRestricted(android.content.Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        return cm != null && android.os.Build.VERSION.SDK_INT >= 24
+                && cm.getRestrictBackgroundStatus() == android.net.ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
+    }
 }

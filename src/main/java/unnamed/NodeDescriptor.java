@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 final class NodeDescriptor<S> extends NodeElement2 {
 
     public final NodeRef parent;
-    public final DelegateMarker kind;
+    public final MutableState kind;
     public final NodeSpec spec;
 
-    public NodeDescriptor(NodeRef nodeRef, DelegateMarker marker, NodeSpec nodeSpec) {
+    public NodeDescriptor(NodeRef nodeRef, MutableState marker, NodeSpec nodeSpec) {
         parent = nodeRef;
         kind = marker;
         spec = nodeSpec;

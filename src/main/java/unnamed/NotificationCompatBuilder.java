@@ -11,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
@@ -91,6 +92,11 @@ public final class NotificationCompatBuilder {
         }
     }
 
+    /** A library style (callers pass NotificationCompat.DecoratedCustomViewStyle); build() applies it. */
+    public final void setStyle(NotificationCompat.Style newStyle) {
+        this.style = newStyle;
+    }
+
     public final void setStyle(NotificationStyle newStyle) {
         if (this.style != newStyle) {
             this.style = newStyle;
@@ -168,11 +174,10 @@ public final class NotificationCompatBuilder {
                 bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * min), (int) Math.ceil(bitmap.getHeight() * min), true);
             }
         }
-        PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
+        PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         // getClass() throws NullPointerException for a null bitmap before the icon is created.
         bitmap.getClass();
-        IconCompat iconCompat = new IconCompat(1);
-        iconCompat.mObj1 = bitmap;
+        IconCompat iconCompat = IconCompat.createWithBitmap(bitmap);
         this.largeIcon = iconCompat;
     }
 

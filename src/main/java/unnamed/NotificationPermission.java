@@ -72,4 +72,11 @@ public abstract class NotificationPermission {
 
     }
 
+
+    /** Whether the app may post notifications (POST_NOTIFICATIONS from Android 13 on; always before). */
+    public static boolean hasPermission(android.content.Context context) {
+        return android.os.Build.VERSION.SDK_INT < 33
+                || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS")
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -53,6 +53,15 @@ public final class NotyIgnoredAppsStore implements PrefChangeListener {
      * Loads once, on first use. Returns null, not an empty set, when nothing is ignored, so
      * callers must check for null.
      */
+    /** getIgnoredApps under the names the settings summaries use (getNames, getIgnoredPackages). */
+    public final Set getNames() {
+        return getIgnoredApps();
+    }
+
+    public final Set getIgnoredPackages() {
+        return getIgnoredApps();
+    }
+
     public final Set getIgnoredApps() {
         if (this.ignoredApps == null) {
             Context context = this.context;

@@ -17,13 +17,13 @@ public final class NotyInsertAdapter extends EntityInsertAdapter {
 
     @Override
     public final void bind(SQLiteStatement statement, Object entity) {
-        NotyEntity notyEntity = (NotyEntity) entity;
+        NotyHistory notyEntity = (NotyHistory) entity;
         // Indexes are 1-based and follow the column order in the query.
         statement.bindLong(1, notyEntity.id);
-        bindText(statement, 2, notyEntity.pkgName);
+        bindText(statement, 2, notyEntity.packageName);
         statement.bindLong(3, notyEntity.postTime);
         bindText(statement, 4, notyEntity.title);
-        bindText(statement, 5, notyEntity.desc);
+        bindText(statement, 5, notyEntity.description);
     }
 
     private static void bindText(SQLiteStatement statement, int index, String value) {

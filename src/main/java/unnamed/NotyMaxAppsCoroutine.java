@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
@@ -14,9 +16,9 @@ import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 public final class NotyMaxAppsCoroutine extends SuspendLambdaBase implements ActionCallback {
     public Context p$;
     public int p$0;
-    public final DelegateMarker $prefsState;
+    public final MutableState $prefsState;
 
-    public NotyMaxAppsCoroutine(DelegateMarker delegateMarker, ResumableContinuation2 resumableContinuation2) {
+    public NotyMaxAppsCoroutine(MutableState delegateMarker, ResumableContinuation2 resumableContinuation2) {
         super(3, resumableContinuation2);
         this.$prefsState = delegateMarker;
     }

@@ -40,7 +40,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
             case 13: return (ActionDispatcher) target;
             case 14: return (ActionDispatcher) target;
             case 15: return (ActionDispatcher) target;
-            case 16: return (ActionDispatcher) target;
+            case 16: return (Function1) target;
             case 17: return (ActionDispatcher) target;
             case 18: return (MultiCaseLambda2) target;
         }
@@ -121,7 +121,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
                 return;
             }
             case 16: {
-                ((ActionDispatcher) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 17: {

@@ -111,4 +111,24 @@ public final class PackageManagerHelper {
 	public static byte[] lookup(Context context) {
 		return getSignature(context);
 	}
+
+	/**
+	 * Install facts of this app as flags (1 = yes): [0] an installer package is recorded, [1] that
+	 * installer is Google Play, [2] the package is signed with the app's own certificate (the
+	 * -1105923880 signature hash, read from PackageManager as LicWnd does). UsageStatsSnapshot caps the
+	 * rows it reads for a much-used copy whose [2] is not 1.
+	 */
+	public static int[] getInstallInfo(Context context) {
+		int[] info = new int[3];
+		try {
+			String installer = getPackageManager(context).getInstallerPackageName(context.getPackageName());
+			info[0] = installer != null ? 1 : 0;
+			info[1] = "com.android.vending".equals(installer) ? 1 : 0;
+		} catch (RuntimeException e) {
+			// unknown installer: both flags stay 0
+		}
+		Signature signature = ProcessHelper.getSignature(context);
+		info[2] = signature != null && signature.hashCode() == -1105923880 ? 1 : 0;
+		return info;
+	}
 }

@@ -53,12 +53,25 @@ public class PackageRegistry {
      * the synchronized methods take.
      */
     public Object lock;
+    /**
+     * The same three lists and lock under the names HistoryStore (the first-commit backup restore,
+     * the other form of restoreSamples) uses: times = array_time, values = array_, flags = baselist,
+     * writerLock = lock.
+     */
+    public Object times;
+    public Object values;
+    public Object flags;
+    public Object writerLock;
 
     public PackageRegistry() {
         array_time = new LinkedList<>();
         array_ = new LinkedList<>();
         baselist = new LinkedList<>();
         lock = new Object();
+        times = array_time;
+        values = array_;
+        flags = baselist;
+        writerLock = lock;
         synchronized (lock) {
             // Reading in the constructor means the first getInstance call does disk I/O and may
             // record a first sample.
@@ -216,6 +229,11 @@ public class PackageRegistry {
      * First drops head entries more than a week old, then caps the lists at 2048 entries by
      * removing the oldest. It returns the total removed; for example, 2050 fresh entries give 2.
      */
+    /** HistoryStore's name for trimming the lists to the week / 2048 limit after they were replaced. */
+    public void recalculate() {
+        trimOldEntries();
+    }
+
     public int trimOldEntries() {
         LinkedList levelList = (LinkedList) this.baselist;
         LinkedList flagList = (LinkedList) this.array_;

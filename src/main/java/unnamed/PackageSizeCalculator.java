@@ -63,7 +63,7 @@ public final class PackageSizeCalculator {
             Object item = list.get(i);
             i++;
             AppObj obj = (AppObj) item;
-            map.籦(obj.packageName, obj);
+            map.set(obj.packageName, obj);
         }
         this.target = map;
     }
@@ -145,7 +145,7 @@ public final class PackageSizeCalculator {
             default:
                 if (succeeded) {
                     // A null result from న skips the update.
-                    AppObj obj = (AppObj) ((MutableScatterMap) this.target).న(packageName);
+                    AppObj obj = (AppObj) ((MutableScatterMap) this.target).get(packageName);
                     if (obj != null) {
                         obj.codeSize = codeSize;
                         obj.dataSize = dataSize;

@@ -42,4 +42,9 @@ public final class PackedSize {
     public final String toString() {
         return format(packed);
     }
+
+    /** Equality of two packed values. */
+    public static boolean isEqual(long a, long b) {
+        return a == b;
+    }
 }

@@ -20,4 +20,12 @@ public final class PackedSizeUtils {
     public static boolean isLightColor(int color) {
         return ColorUtils.calculateLuminance(color) > 0.5;
     }
+
+    /**
+     * The color with its alpha replaced (AppUtils.setAlpha); the notification code compares the
+     * opaque form against -1 (white) to decide whether a background color may colorize.
+     */
+    public static int indexOfColor(int color, int alpha) {
+        return AppUtils.setAlpha(color, alpha);
+    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.ui.Modifier;
 import androidx.fragment.app.FragmentManager;
@@ -12,13 +13,13 @@ public abstract class PaddingUtils {
     /**
      * Shows a picker dialog of the given class unless one is already shown or the activity is gone.
      */
-    public static void showPickerDialog(HostFragment hostFragment, int i, int i2, Class cls) {
-        FragmentManager fragmentManager = hostFragment.getDialogFragmentManager();
+    public static void showPickerDialog(androidx.fragment.app.Fragment hostFragment, int i, int i2, Class cls) {
+        FragmentManager fragmentManager = hostFragment.getParentFragmentManager();
         if (fragmentManager.findFragmentByTag("") == null) {
-            androidx.fragment.app.FragmentActivity host = hostFragment.getHostActivity();
+            androidx.fragment.app.FragmentActivity host = hostFragment.getActivity();
             if (host != null) {
-                blBaseGgFrgWnd.Companion_3.getClass();
-                if (!FragmentUtils.isDestroyed(host)) {
+                blBaseGgFrgWnd.class.getClass();
+                if (!blBaseGgFrgWnd.IsWndInvalid(host)) {
                     try {
                         PickerDialogFragment pickerDialogFragment = (PickerDialogFragment) cls.newInstance();
                         pickerDialogFragment.setTarget(0, hostFragment);
@@ -26,7 +27,7 @@ public abstract class PaddingUtils {
                         pairs[0] = new Pair3(PickerDialogFragment.ARG_FIRST, Integer.valueOf(i));
                         pairs[1] = new Pair3(PickerDialogFragment.ARG_SECOND, Integer.valueOf(i2));
                         pickerDialogFragment.setArguments(BundleHelpers.toBundle(pairs));
-                        DialogShower.show(host, pickerDialogFragment, fragmentManager, "");
+                        AppUtils.showDialogSafely(host, pickerDialogFragment, fragmentManager, "");
                     } catch (Exception e) {
                     }
                 }
@@ -64,8 +65,8 @@ public abstract class PaddingUtils {
         return modifier.then(new PaddingElement(f, f, f, f));
     }
 
-    public static final float calculateStartPadding(SizeProvider measurable, ColorScheme2 layoutDirection) {
-        if (layoutDirection == ColorScheme2.Ltr) {
+    public static final float calculateStartPadding(SizeProvider measurable, LayoutDirection layoutDirection) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             return measurable.measureMaxWidth(layoutDirection);
         }
         return measurable.measureMinWidth(layoutDirection);
@@ -109,8 +110,8 @@ public abstract class PaddingUtils {
         return modifier.then(new PaddingElement(start, top, end, bottom));
     }
 
-    public static final float calculateEndPadding(SizeProvider measurable, ColorScheme2 layoutDirection) {
-        if (layoutDirection == ColorScheme2.Ltr) {
+    public static final float calculateEndPadding(SizeProvider measurable, LayoutDirection layoutDirection) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             return measurable.measureMinWidth(layoutDirection);
         }
         return measurable.measureMaxWidth(layoutDirection);
@@ -149,5 +150,10 @@ public abstract class PaddingUtils {
             resId = 2131165309;
         }
         return fragment.getResources().getDimensionPixelSize(resId);
+    }
+
+    /** modifier padded by the padding values (= paddingFrom; PreferenceDslKt.KeyboardArrowRight). */
+    public static Modifier withInsets(Modifier modifier, SizeProvider paddingValues) {
+        return paddingFrom(modifier, paddingValues);
     }
 }

@@ -6,11 +6,13 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class PainterModifierNode extends dhu implements ShapeAware, ViewAware, ObservingNode {
     public JsonKindUtil cachedLayer;
     public long cachedSize;
     public OutlineShape layer;
-    public ColorScheme2 cachedLayoutDirection;
+    public LayoutDirection cachedLayoutDirection;
     public OutlineShape pending;
     public long cachedColorValue;
     public JsonKindUtil cachedOutline;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.PathNode;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -17,53 +19,55 @@ public final class PathBuilder {
      * append.
      */
     public final ArrayList commands;
+    /** The same list under Compose PathBuilder's name (PreferenceDslKt builds its icon path with it). */
+    public final ArrayList nodes;
 
     public void addArcTo(float f, float f2, float f3, float f4) {
-        ArcCommand arcCommand = new ArcCommand(f, f2, f3, f4);
+        PathNode.ReflectiveCurveTo arcCommand = new PathNode.ReflectiveCurveTo(f, f2, f3, f4);
         this.commands.add(arcCommand);
     }
 
     public void addClose() {
-        this.commands.add(PathMarkers.CLOSE);
+        this.commands.add(PathNode.Close.INSTANCE);
     }
 
     public void addCubicTo(float f, float f2, float f3, float f4, float f5, float f6) {
-        CubicCommand cubicCommand = new CubicCommand(f, f2, f3, f4, f5, f6);
+        PathNode.RelativeCurveTo cubicCommand = new PathNode.RelativeCurveTo(f, f2, f3, f4, f5, f6);
         this.commands.add(cubicCommand);
     }
 
     public void addHorizontalTo(float f) {
-        HorizontalCommand horizontalCommand = new HorizontalCommand(f);
+        PathNode.RelativeHorizontalTo horizontalCommand = new PathNode.RelativeHorizontalTo(f);
         this.commands.add(horizontalCommand);
     }
 
     public void addLineTo(float f, float f2) {
-        LineCommand lineCommand = new LineCommand(f, f2);
+        PathNode.RelativeLineTo lineCommand = new PathNode.RelativeLineTo(f, f2);
         this.commands.add(lineCommand);
     }
 
     public void addMoveTo(float f, float f2) {
-        MoveCommand moveCommand = new MoveCommand(f, f2);
+        PathNode.LineTo moveCommand = new PathNode.LineTo(f, f2);
         this.commands.add(moveCommand);
     }
 
     public void addQuadTo(float f, float f2, float f3, float f4) {
-        QuadCommand quadCommand = new QuadCommand(f, f2, f3, f4);
+        PathNode.RelativeReflectiveCurveTo quadCommand = new PathNode.RelativeReflectiveCurveTo(f, f2, f3, f4);
         this.commands.add(quadCommand);
     }
 
     public void addRelativeCubicTo(float f, float f2, float f3, float f4, float f5, float f6) {
-        RelativeCubicCommand relativeCubicCommand = new RelativeCubicCommand(f, f2, f3, f4, f5, f6);
+        PathNode.CurveTo relativeCubicCommand = new PathNode.CurveTo(f, f2, f3, f4, f5, f6);
         this.commands.add(relativeCubicCommand);
     }
 
     public void addRelativeMoveTo(float f, float f2) {
-        MoveToCommand moveToCommand = new MoveToCommand(f, f2);
+        PathNode.MoveTo moveToCommand = new PathNode.MoveTo(f, f2);
         this.commands.add(moveToCommand);
     }
 
     public void addVerticalTo(float f) {
-        VerticalCommand verticalCommand = new VerticalCommand(f);
+        PathNode.RelativeVerticalTo verticalCommand = new PathNode.RelativeVerticalTo(f);
         this.commands.add(verticalCommand);
     }
 
@@ -72,6 +76,7 @@ public final class PathBuilder {
      */
     public PathBuilder() {
         this.commands = new ArrayList(32);
+        this.nodes = this.commands;
     }
 
     /**
@@ -90,5 +95,36 @@ public final class PathBuilder {
             }
         }
         this.commands = arrayList;
+        this.nodes = this.commands;
+    }
+
+    // Compose PathBuilder's names for the same commands (moveTo, lineTo, curveToRelative, close). The add* names above
+    // are shuffled against the commands they add (checked against the Material icons DailySummaryContentLambda builds:
+    // addRelativeMoveTo = MoveTo, addMoveTo = LineTo, addCubicTo = RelativeCurveTo, addQuadTo = RelativeReflectiveCurveTo,
+    // addArcTo = ReflectiveCurveTo, addRelativeCubicTo = CurveTo, addHorizontalTo/addVerticalTo/addLineTo = relative).
+    public PathBuilder moveTo(float x, float y) {
+        addRelativeMoveTo(x, y);
+        return this;
+    }
+
+    public PathBuilder lineTo(float x, float y) {
+        addMoveTo(x, y);
+        return this;
+    }
+
+    public PathBuilder curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        addCubicTo(dx1, dy1, dx2, dy2, dx3, dy3);
+        return this;
+    }
+
+    public PathBuilder close() {
+        addClose();
+        return this;
+    }
+
+    /** A relative line (Compose's PathNode.RelativeLineTo). */
+    public PathBuilder lineToRelative(float dx, float dy) {
+        this.commands.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(dx, dy));
+        return this;
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
 
 public final class PermissionCheckAction implements CloseBlock {
     public final byte type;
     public final RequestActivity activity;
-    public final DelegateMarker onGranted;
-    public final DelegateMarker prefsWndRef;
+    public final MutableState onGranted;
+    public final MutableState prefsWndRef;
 
-    public PermissionCheckAction(RequestActivity requestActivity, DelegateMarker delegateMarker, DelegateMarker delegateMarker2, byte type) {
+    public PermissionCheckAction(RequestActivity requestActivity, MutableState delegateMarker, MutableState delegateMarker2, byte type) {
         this.type = type;
         this.activity = requestActivity;
         this.onGranted = delegateMarker;

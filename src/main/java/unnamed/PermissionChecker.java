@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
+import android.util.SparseArray;
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
@@ -271,5 +272,16 @@ public abstract class PermissionChecker {
 
  public static long getNotificationTimeoutAfter(Notification notification) {
   return notification.getTimeoutAfter();
+    }
+
+    /** Whether every one of the permissions is granted to the app (HighUsageBubbleSrvc's overlay check). */
+    public static boolean areAllGranted(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission)
+                    != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }

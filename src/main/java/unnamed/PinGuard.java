@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import com.lorsaza.gphone.uninstaller.lock.SetupPinWnd;
@@ -28,7 +30,7 @@ public abstract class PinGuard {
      * Remembers the PIN state flow and whether a PIN is stored for the current context,
      * then hands both to {@code Awaiter.await}.
      */
-    public static DelegateMarker checkPin(Composer composer) {
+    public static MutableState checkPin(Composer composer) {
         Context context = (Context)composer.consume(CompositionLocals.LocalContext);
         boolean changed = composer.changed(context);
         Object rememberedValue = composer.rememberedValue();
@@ -43,9 +45,9 @@ public abstract class PinGuard {
                     (kotlinx.coroutines.flow.Flow) checkPinLockScreenPropsReference,
                     (collector, cont) -> ((kotlinx.coroutines.flow.FlowCollector) collector).emit("", cont));
             rememberedValue = new FlowOperator(pinCheckMonadicChain, context, (byte) 3);
-            composer.updateValue(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
-        Flow rememberFlowWithLifecycle = (Flow) rememberedValue;
+        kotlinx.coroutines.flow.Flow rememberFlowWithLifecycle = (kotlinx.coroutines.flow.Flow) rememberedValue;
         changed = composer.changed(context);
         // This second rememberedValue/updateValue pair reads the next slot, so both pairs must
         // keep their order.
@@ -54,7 +56,7 @@ public abstract class PinGuard {
             // The stored-PIN check is cached here too and is rerun only when the context changes
             // or the slot is empty, not after a later save.
             rememberedValue = Boolean.valueOf(PinGuard.hasOverUsePin(context));
-            composer.updateValue(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         Boolean bool = (Boolean) rememberedValue;
         bool.getClass();

@@ -9,6 +9,11 @@ package unnamed
 
 import android.content.Context
 import android.os.Build
+import com.google.android.ump.FormError
+import android.text.format.DateUtils
+import androidx.work.impl.WorkDatabase
+import com.lorsaza.gphone.uninstaller.srvc.RebuildPkgDailyWorker
+import java.util.LinkedHashSet
 import androidx.concurrent.futures.await
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -150,6 +155,10 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
         return Unit
     }
 
+    override fun onFormLoadFailure(error: FormError) {
+        "Failed to load and cache a form, error=" + error.message.toString()
+    }
+
     // true if any work with the given tag is running or enqueued
     suspend fun isWorkPending(context: Context, str: String): Boolean {
         // Builds a tag query, wraps it in a database task, runs that on WorkManager's serial
@@ -165,7 +174,7 @@ class PkgDbMaintenance(@JvmField val kind: Byte) :
         for (info in workInfos) {
             // The first record that is RUNNING or ENQUEUED returns true. An empty list, or only
             // finished states, gives false.
-            if (setOf(WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED).contains(info.state)) {
+            if (setOf(WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED).contains((info as WorkInfo).state)) {
                 return true
             }
         }

@@ -19,11 +19,16 @@ import com.google.android.gms.internal.maps.zzl;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import android.os.Parcel;
+import android.os.RemoteException;
 public final class PlaceCameraCallback implements Function1 {
     public final MapFrg fragment;
     /**
@@ -38,6 +43,7 @@ public final class PlaceCameraCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        GoogleMap googleMap;
         Unit unit = Unit.INSTANCE;
         MapFrg mapFrg = this.fragment;
         switch (this.kind) {
@@ -62,21 +68,11 @@ public final class PlaceCameraCallback implements Function1 {
                     {
                         CameraUpdate cameraUpdate;
                         try {
-                            ICameraUpdateFactoryDelegate delegate = CameraUpdateFactory.欞;
-                            // The factory delegate must already be set; if it is not, this throws
-                            // instead of building an update.
-                            Preconditions.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
-                            zza zzaVar = (zzb) delegate;
-                            Parcel obtainParcel = zzaVar.ؤ();
-                            zzc.欞(obtainParcel, latLng);
-                            // The remote factory call returns a binder, which is wrapped into the
-                            // CameraUpdate once the reply parcel has been read and recycled.
-                            Parcel reply = zzaVar.イ(obtainParcel, 8);
-                            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
-                            reply.recycle();
-                            cameraUpdate = new CameraUpdate(wrapper);
-                        } catch (RemoteException e) {
-                            Assertions.reportError(e);
+                            // The public factory builds the update through the maps SDK's
+                            // CameraUpdateFactory delegate (it must be initialized, as MapsInitializer does).
+                            cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
+                        } catch (RuntimeRemoteException e) {
+                            DebugLog.logError("map camera update failed", e);
                             break update;
                         }
                         // The camera moves before the marker and the circle, so if a later call
@@ -88,14 +84,11 @@ public final class PlaceCameraCallback implements Function1 {
                         }
                         marker.getClass();
                         try {
-                            zza zzaVar = (zzah) marker.欞;
-                            Parcel obtainParcel = zzaVar.ؤ();
-                            zzc.欞(obtainParcel, latLng);
                             // Sends the same LatLng to the marker's remote delegate; the circle
                             // receives it next.
-                            zzaVar.鑯(obtainParcel, 3);
-                        } catch (RemoteException e) {
-                            Assertions.reportError(e);
+                            marker.setPosition(latLng);
+                        } catch (RuntimeRemoteException e) {
+                            DebugLog.logError("map marker update failed", e);
                             break update;
                         }
                         Circle circle = mapFrg.accuracyCircle;
@@ -104,12 +97,9 @@ public final class PlaceCameraCallback implements Function1 {
                         }
                         circle.getClass();
                         try {
-                            zza zzaVar = (zzl) circle.欞;
-                            Parcel obtainParcel = zzaVar.ؤ();
-                            zzc.欞(obtainParcel, latLng);
-                            zzaVar.鑯(obtainParcel, 3);
-                        } catch (RemoteException e) {
-                            Assertions.reportError(e);
+                            circle.setCenter(latLng);
+                        } catch (RuntimeRemoteException e) {
+                            DebugLog.logError("map circle update failed", e);
                             break update;
                         }
                         Circle circle2 = mapFrg.accuracyCircle;
@@ -121,14 +111,11 @@ public final class PlaceCameraCallback implements Function1 {
                         double d = place.accuracy;
                         circle2.getClass();
                         try {
-                            zza zzaVar = (zzl) circle2.欞;
-                            Parcel obtainParcel = zzaVar.ؤ();
-                            obtainParcel.writeDouble(d);
-                            zzaVar.鑯(obtainParcel, 5);
+                            circle2.setRadius(d);
                             // Reaching this point means all four remote calls succeeded.
                             return unit;
-                        } catch (RemoteException e) {
-                            Assertions.reportError(e);
+                        } catch (RuntimeRemoteException e) {
+                            DebugLog.logError("map circle update failed", e);
                         }
                     }
                     // Reached only after a RemoteException broke out of the labelled block.

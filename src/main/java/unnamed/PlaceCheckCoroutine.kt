@@ -9,6 +9,7 @@ package unnamed
 import android.location.Location
 import com.lorsaza.gphone.uninstaller.loc.Place
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -32,6 +33,10 @@ class PlaceCheckCoroutine private constructor(
 
     constructor(location: Location) :
         this(2, 0L, null, location, null)
+
+    /** The fix of variant 2 (kept in extra by the constructor above). */
+    private val location: Location
+        get() = extra as Location
 
     /**
      * Used for variants 0 and 4: the action goes into extra and the source into secondary,

@@ -193,4 +193,9 @@ public abstract class PlaceUtils {
     }
     return ((ThreadContextSaver) obj).updateThreadContext(coroutineContext);
   }
+
+  /** Whether the app's debug log is on (DebugLog.isLoggingEnabled; the billing listener logs then). */
+  public static boolean isLoggingEnabled() {
+    return DebugLog.isLoggingEnabled();
+  }
 }

@@ -13,6 +13,11 @@ import android.os.Build;
 import android.text.StaticLayout;
 
 public final class PlatformCompat2 {
+    /** The theme's disabled alpha (0..255): the alpha of inactive rows (UsageLogAdapter). */
+    public static int inactiveColorFor(android.content.Context context) {
+        return ResourceLookup.getDisabledAlpha(context);
+    }
+
     private PlatformCompat2() {
     }
 

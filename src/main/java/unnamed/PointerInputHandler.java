@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
@@ -18,14 +20,14 @@ public final class PointerInputHandler implements PointerInputEventHandler {
      * the two must match.
      */
     public final Object target;
-    public final DelegateMarker startState;
+    public final MutableState startState;
     public final SourceConfig dispatcher;
-    public final DelegateMarker endState;
+    public final MutableState endState;
 
     /**
      * Mode 1 constructor; its argument order differs from the mode 0 constructor below.
      */
-    public PointerInputHandler(AnalyticsSource analyticsSource, DelegateMarker delegateMarker, SourceConfig dispatcher, DelegateMarker endState) {
+    public PointerInputHandler(AnalyticsSource analyticsSource, MutableState delegateMarker, SourceConfig dispatcher, MutableState endState) {
         this.mode = (byte) 1;
         this.target = analyticsSource;
         this.startState = delegateMarker;
@@ -47,16 +49,16 @@ public final class PointerInputHandler implements PointerInputEventHandler {
             case 0:
                 ResultHolder resultHolder = (ResultHolder) obj;
                 SourceConfig sourceConfig = this.dispatcher;
-                DelegateMarker delegateMarker = this.startState;
-                DelegateMarker delegateMarker2 = this.endState;
+                MutableState delegateMarker = this.startState;
+                MutableState delegateMarker2 = this.endState;
                 Object withScope = CoroutineScopeKt.coroutineScope(new ActionJob(listenerMarker, sourceConfig, resultHolder, delegateMarker, delegateMarker2, (ResumableContinuation) null, (byte) 5), resumableContinuation2);
                 return withScope != CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : withScope;
             default:
                 AnalyticsSource analyticsSource = (AnalyticsSource) obj;
                 SourceConfig sourceConfig2 = this.dispatcher;
-                DelegateMarker delegateMarker3 = this.startState;
+                MutableState delegateMarker3 = this.startState;
                 SessionRefreshCoroutine sessionRefreshCoroutine = new SessionRefreshCoroutine(analyticsSource, delegateMarker3, sourceConfig2, (ScopedCoroutine) null);
-                DelegateMarker delegateMarker4 = this.endState;
+                MutableState delegateMarker4 = this.endState;
                 PrefsResultHandler prefsResultHandler = new PrefsResultHandler(delegateMarker4, (byte) 21);
                 RememberedLambda rememberedLambda = CoroutineUtils2.INSTANCE;
                 DensityDelegate2 densityDelegate2 = new DensityDelegate2(listenerMarker);
@@ -71,7 +73,7 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     /**
      * Mode 0 constructor, which takes the dispatcher first and a ResultHolder as the target.
      */
-    public PointerInputHandler(SourceConfig dispatcher, ResultHolder resultHolder, DelegateMarker startState, DelegateMarker endState) {
+    public PointerInputHandler(SourceConfig dispatcher, ResultHolder resultHolder, MutableState startState, MutableState endState) {
         this.mode = (byte) 0;
         this.dispatcher = dispatcher;
         this.target = resultHolder;

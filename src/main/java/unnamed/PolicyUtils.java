@@ -22,6 +22,11 @@ import java.security.Provider;
 import java.security.Signature;
 import androidx.fragment.app.FragmentTransaction;
 
+import android.content.Intent;
+import android.os.Message;
+import android.os.IBinder;
+import android.app.ActivityManager;
+import android.os.Build;
 public final class PolicyUtils implements Preference.SummaryProvider {
     public static volatile boolean initialized;
     public static PolicyUtils sInstance;
@@ -284,4 +289,23 @@ public final class PolicyUtils implements Preference.SummaryProvider {
         // RuntimeException return type only lets callers write throw in front of the call.
         throw (T) thrown;
     }
+
+    // ComposeUiNode's setters of an inlined Layout under the names the Layout copies use here
+    // (ChannelUtils.sendIfChanged / NodeUpdater.set take them): see NodeSetters.
+    public static final NodeSetter SET_MODIFIER = NodeSetters.SET_MODIFIER;
+    public static final NodeSetter LOCAL_MODIFIER = NodeSetters.SET_MODIFIER;
+    public static final NodeSetter SET_MEASURE_POLICY = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter SET_POLICY = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter LOCAL_ROW_POLICY = NodeSetters.SET_MEASURE_POLICY;
+    public static final NodeSetter SET_LOCALS = NodeSetters.SET_LOCAL_MAP;
+    public static final NodeSetter SET_LOCAL_MAP = NodeSetters.SET_LOCAL_MAP;
+    public static final NodeSetter SET_RESOLVED_LOCALS = NodeSetters.SET_LOCAL_MAP;
+    public static final NodeSetter LOCAL_LOCAL_MAP = NodeSetters.SET_LOCAL_MAP;
+    public static final NodeSetter LOCAL_COMPOSITION_LOCAL_MAP = NodeSetters.SET_LOCAL_MAP;
+    public static final NodeSetter LOCAL_MAP_SLOT = NodeSetters.SET_LOCAL_MAP;
+    public static final NodeSetter SET_KEY_HASH = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter SET_KEY = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter SET_COMPOSITE_KEY = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter LOCAL_KEY_HASH = NodeSetters.SET_KEY_HASH;
+    public static final NodeSetter LOCAL_HASH = NodeSetters.SET_KEY_HASH;
 }

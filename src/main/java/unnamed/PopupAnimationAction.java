@@ -41,7 +41,7 @@ public final class PopupAnimationAction extends AnimationListenerBase {
                 host1.fadeAnimator = null;
                 return;
             default:
-                ActionModeHost host2 = (ActionModeHost) ((TypedWrapper) target).state;
+                ActionModeHost host2 = (ActionModeHost) ((TypedWrapper) target).second;
                 host2.actionModeView.setVisibility(8);
                 PopupWindow popupWindow2 = host2.actionModePopup;
                 // If there is no popup, the view sits inside a parent, so that parent is asked to

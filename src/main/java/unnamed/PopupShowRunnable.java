@@ -10,6 +10,8 @@ import android.view.View;
 public final class PopupShowRunnable implements Runnable {
     public final byte kind;
     public final ActionModeHost popup;
+    /** The same host under the name PopupAnimationAction reads. */
+    public final ActionModeHost host;
 
     @Override
     public final void run() {
@@ -56,5 +58,6 @@ public final class PopupShowRunnable implements Runnable {
     public PopupShowRunnable(ActionModeHost actionModeHost, byte b) {
         this.kind = b;
         this.popup = actionModeHost;
+        this.host = actionModeHost;
     }
 }

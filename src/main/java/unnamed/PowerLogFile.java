@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PowerLogFile {
+public final class PowerLogFile implements HistoryWriter {
     public final File file;
     public final int recordSize;
 
@@ -78,6 +78,26 @@ public final class PowerLogFile {
         byte[] data = readAll();
         int skip = (int) Math.min((long) count * recordSize, data.length);
         writeAll(data, skip, data.length - skip);
+    }
+
+    /** HistoryWriter: empties the log file (the restore then appends every record again). */
+    @Override
+    public void clear() {
+        try {
+            rewrite(new java.util.ArrayList<byte[]>());
+        } catch (IOException e) {
+            PlaceUtils.reportError("clear pwr file", e);
+        }
+    }
+
+    /** HistoryWriter: adds one record at the end. */
+    @Override
+    public void append(byte[] record) {
+        try {
+            add(record);
+        } catch (IOException e) {
+            PlaceUtils.reportError("append pwr file", e);
+        }
     }
 
     /** Replaces the whole content with the given records. */

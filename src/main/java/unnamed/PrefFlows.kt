@@ -48,4 +48,21 @@ object PrefFlows {
         composer.updateRememberedValue(flow)
         return flow
     }
+
+    /** rememberPrefFlow under the names the decompiled settings lambdas use (same arguments). */
+    @JvmStatic
+    fun booleanFlow(type: Class<*>?, key: String, defValue: Any?, kclass: KClass<*>, composer: Composer): Flow<Any?> =
+        rememberPrefFlow(type, key, defValue, kclass, composer)
+
+    @JvmStatic
+    fun stringFlow(type: Class<*>?, key: String, defValue: Any?, kclass: KClass<*>, composer: Composer): Flow<Any?> =
+        rememberPrefFlow(type, key, defValue, kclass, composer)
+
+    @JvmStatic
+    fun createBooleanFlow(type: Class<*>?, key: String, defValue: Any?, kclass: KClass<*>, composer: Composer): Flow<Any?> =
+        rememberPrefFlow(type, key, defValue, kclass, composer)
+
+    @JvmStatic
+    fun createStringFlow(type: Class<*>?, key: String, defValue: Any?, kclass: KClass<*>, composer: Composer): Flow<Any?> =
+        rememberPrefFlow(type, key, defValue, kclass, composer)
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.lorsaza.gphone.uninstaller.io.ImportExportSrvc;
+// busy state of backup/restore/export: ExportHelper.isWorkingFileRecent (as io.ImportExportWorker)
 
 import afzkl.development.colorpickerview.preference.ColorPickerPreference;
 
@@ -1027,11 +1027,11 @@ public final class PrefFragment extends PreferenceFragmentBase {
             // operation that finished while the fragment was stopped is reflected.
             Preference backupPref = prefManager.findPreference("backup");
             if (backupPref != null) {
-                backupPref.setVisible(!ImportExportSrvc.isBusy(activity));
+                backupPref.setVisible(!ExportHelper.isWorkingFileRecent(activity));
             }
             Preference restorePref = prefManager.findPreference("restore");
             if (restorePref != null) {
-                restorePref.setVisible(!ImportExportSrvc.isBusy(activity));
+                restorePref.setVisible(!ExportHelper.isWorkingFileRecent(activity));
             }
         }
     }

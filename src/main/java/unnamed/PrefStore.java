@@ -18,7 +18,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Set;
 
-public class PrefStore implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class PrefStore implements SharedPreferences.OnSharedPreferenceChangeListener, MultiProcessPrefs {
     public final Context context;
     public final String prefName;
     /**
@@ -51,6 +51,11 @@ public class PrefStore implements SharedPreferences.OnSharedPreferenceChangeList
             return sharedPreferences.getBoolean(key, defValue);
         }
         return PrefsContentProvider.queryBoolean(context, uriOf(key, "b"), defValue);
+    }
+
+    /** getInt with the default first (ResumableTask's floating-window colours). */
+    public final int readInt(int defValue, String key) {
+        return getInt(key, defValue);
     }
 
     public final int getInt(String key, int defValue) {
@@ -143,6 +148,16 @@ public class PrefStore implements SharedPreferences.OnSharedPreferenceChangeList
         }
     }
 
+    /**
+     * Stops listening to the file in the owning process once the last listener is gone (PrefsAccess
+     * .unregisterListener calls it after removing one under this store's monitor).
+     */
+    public final synchronized void syncLocalListener() {
+        if (listeners.isEmpty() && sharedPreferences != null) {
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
+        }
+    }
+
     public final void notifyListeners(String key) {
         ArrayList<PrefChangeListener> copy;
         synchronized (this) {
@@ -156,5 +171,19 @@ public class PrefStore implements SharedPreferences.OnSharedPreferenceChangeList
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         notifyListeners(key);
+    }
+
+    /** Stores an int in the app settings (AppGridFragment's sort order; = PrefsAccess.putInt). */
+    public static void putInt(int value, String key) {
+        PrefsAccess.putInt(value, key);
+    }
+
+    /** PrefsAccess's native handler under the name the Compose settings lambdas read (DispatchLambda). */
+    public static final com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler nativeHandler =
+            PrefsAccess.nativeHandler;
+
+    /** A stored app setting, typed by the KClass/KType pair (= PrefsAccess.getValue). */
+    public static Object getValue(String key, Object defValue, kotlin.reflect.KClass clazz, kotlin.reflect.KType type) {
+        return PrefsAccess.getValue(key, defValue, clazz, type);
     }
 }

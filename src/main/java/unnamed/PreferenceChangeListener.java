@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
 
-public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener, PreferenceChangeSource {
     public final NativeSharedPreferencesHandler handler;
 
     public PreferenceChangeListener(NativeSharedPreferencesHandler nativeSharedPreferencesHandler) {

@@ -24,6 +24,7 @@ import com.lorsaza.gphone.uninstaller.R;
 import com.google.android.material.resources.MaterialAttributes;
 
 import java.util.LinkedHashMap;
+import androidx.preference.DialogPreference;
 
 public abstract class PreferenceDialogHost extends PreferenceFragmentCompat {
     public static final LinkedHashMap dialogFragments;

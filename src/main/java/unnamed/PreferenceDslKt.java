@@ -8,6 +8,7 @@
  * and resolve the View behind an attached node.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import androidx.compose.ui.Modifier;
 import android.view.View;
@@ -15,6 +16,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.SolidColor;
 
 public abstract class PreferenceDslKt {
     public static final Config DefaultSpec = new Config((byte) 7);
@@ -75,7 +78,7 @@ public abstract class PreferenceDslKt {
     // Bits of mask mark arguments that were left at their defaults.
     public static void addPreference(ComposeScope composeScope, String key, int i, Integer summaryRes,
             BinaryInvoker summary, BinaryInvoker widget, PreferenceHandler handler, BinaryInvoker extra,
-            PreferenceListener listener, int mask) {
+            kotlin.jvm.functions.Function1 listener, int mask) {
         // Each mask bit selects the default for one argument: 1 key, 8 summaryRes, 0x10 summary,
         // 0x40 widget, 0x80 handler, 0x100 extra.
         String resolvedKey;
@@ -97,7 +100,7 @@ public abstract class PreferenceDslKt {
         if ((mask & 0x10) != 0) {
             if (summaryIndex != null) {
                 int s = summaryIndex.intValue();
-                summaryContent = new ComposableLambdaImpl(-313322538, true, new ContentBody(s, (byte) 3));
+                summaryContent = new ContentBody(s, (byte) 3);
             } else {
                 summaryContent = null;
             }
@@ -141,24 +144,24 @@ public abstract class PreferenceDslKt {
         int i6 = (composer.changed(z) ? 4 : 2) | i;
         // With z unchanged and no caller flags, i6 is 2, so (i6 & 3) != 2 is false and the
         // composer may skip the body.
-        if (composer.shouldExecute(i6 & 1, (i6 & 3) != 2)) {
+        if (composer.shouldExecute((i6 & 3) != 2, i6 & 1)) {
             AnimationConfig animationConfig = (AnimationConfig) composer.consume(CompositionLocals.AnimationConfigLocal);
-            ColorScheme2 colorScheme2 = (ColorScheme2) composer.consume(CompositionKeys.LocalLayoutDirection);
+            LayoutDirection colorScheme2 = (LayoutDirection) composer.consume(CompositionKeys.LocalLayoutDirection);
             boolean changed = composer.changed(animationConfig) | composer.changed(colorScheme2.ordinal());
             Object rememberedValue = composer.rememberedValue();
             // Padding is recomputed only on first composition or when the consumed config or
             // layout-direction value changes; otherwise the remembered value is reused.
             if (changed || rememberedValue == ComposerSentinels.EMPTY) {
-                Padding padding = animationConfig.contentPadding;
+                Padding padding = animationConfig.initialValue;
                 float endPadding = PaddingUtils.calculateEndPadding(padding, colorScheme2);
                 // Start padding is fixed at 16, top and bottom come from the config, and end
                 // padding is resolved for the current direction.
                 Padding spacedPadding = new Padding(16.0f, padding.top, endPadding, padding.bottom);
-                composer.updateValue(spacedPadding);
+                composer.updateRememberedValue(spacedPadding);
                 rememberedValue = spacedPadding;
             }
-            BaseProperty baseProperty = (BaseProperty) rememberedValue;
-            long tint = animationConfig.contentColor;
+            SizeProvider baseProperty = (SizeProvider) rememberedValue;
+            long tint = animationConfig.startDelay;
             // A disabled arrow is tinted at 38% alpha of the content color.
             if (!z) {
                 tint = ColorValues.withAlpha(0.38f, tint);
@@ -169,7 +172,7 @@ public abstract class PreferenceDslKt {
             if (imageVector == null) {
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("AutoMirrored.Rounded.KeyboardArrowRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                 int fillType = PathDefaults.FILL_TYPE;
-                SolidColor fill = new SolidColor(ColorValues.DEFAULT_COLOR);
+                SolidColor fill = ComposeBridge.SolidColor(ColorValues.DEFAULT_COLOR);
                 PathBuilder pathBuilder = new PathBuilder();
                 pathBuilder.moveTo(9.29f, 15.88f);
                 pathBuilder.lineTo(13.17f, 12.0f);
@@ -190,13 +193,13 @@ public abstract class PreferenceDslKt {
             IconRenderer.render(imageVector, null, PaddingUtils.withInsets(Modifier.Companion, baseProperty),
                     tint, composer, 48, 0);
         } else {
-            composer.skipUntilGroupEnds();
+            composer.skipToGroupEnd();
         }
         // The restart lambda captures i and z, so recomposition re-invokes this function with the
         // same arguments.
-        NodeState nodeStateRestartScope = composer.restartScope();
+        androidx.compose.runtime.ScopeUpdateScope nodeStateRestartScope = composer.endRestartGroup();
         if (nodeStateRestartScope != null) {
-            nodeStateRestartScope.scope = new ComposeLambda5(i, z);
+            nodeStateRestartScope.updateScope((kotlin.jvm.functions.Function2) new ComposeLambda5(i, z));
         }
     }
 

@@ -45,13 +45,13 @@ public final class PreferenceTreeVisitor implements Function3 {
                 preferenceGroup = (PreferenceCategory) keyed;
                 // The key is built from position. For example, level 1 and index 3 give
                 // "_pref_cat_1_3_".
-                preferenceGroup.ァ = "_pref_cat_" + level + "_" + index + "_";
-                if (preferenceGroup.韇 && !preferenceGroup.襺()) {
-                    if (TextUtils.isEmpty(preferenceGroup.ァ)) {
+                preferenceGroup.setKey("_pref_cat_" + level + "_" + index + "_");
+                if (!preferenceGroup.hasKey()) {
+                    if (TextUtils.isEmpty(preferenceGroup.getKey())) {
                         MultiFunctionAdapter.throwIllegalState("Preference does not have a key assigned.");
                         return null;
                     }
-                    preferenceGroup.韇 = true;
+                    preferenceGroup.setKey(preferenceGroup.getKey()); // setKey's own requireKey check marks the key required
                 }
             }
             preferenceGroup = (PreferenceGroup) keyed;

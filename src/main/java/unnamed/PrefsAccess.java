@@ -27,6 +27,12 @@ public abstract class PrefsAccess
 		}
 	}
 
+	/** The app's JSON settings files by name (DispatchLambda's data-collection toggle writes "_Crashlytics"). */
+	public static final PrefTrackers store = new PrefTrackers();
+
+	/** The native handler under the name BubbleMenuView reads (null in the multi-process mode). */
+	public static final NativeSharedPreferencesHandler handler = nativeHandler;
+
 	public static void put(final Object val, final String key)
 	{
 		if (null != nativeHandler)
@@ -37,6 +43,22 @@ public abstract class PrefsAccess
 		{
 			multiProcessHandler.writeValue(1, val, key);
 		}
+	}
+
+	// put under the typed names its callers use (putLong / putInt / putValue).
+	public static void putLong(final long val, final String key)
+	{
+		put(val, key);
+	}
+
+	public static void putInt(final int val, final String key)
+	{
+		put(val, key);
+	}
+
+	public static void putValue(final Object val, final String key)
+	{
+		put(val, key);
 	}
 
 	public static void remove(final Object editor, final String key)
@@ -51,31 +73,38 @@ public abstract class PrefsAccess
 		}
 	}
 
-	public static void unregisterListener(final PreferenceListener l)
+	/** Same as unregisterListener (the name the view models call). */
+	public static void unregisterPrefsListener(final PrefChangeListener l)
+	{
+		unregisterListener(l);
+	}
+
+	public static void unregisterListener(final PrefChangeListener l)
 	{
 		final MultiProcessSharedPreferencesHandler handler = multiProcessHandler;
 		if (null != handler)
 		{
-			final MultiProcessPreferences store = handler.store;
-			synchronized (store.lock)
+			// The app's settings store (AppPrefs: "<package>_preferences" through the preferences provider).
+			final PrefStore store = AppPrefs.getInstance();
+			synchronized (store)
 			{
-				final MutableScatterSet listeners = store.listeners;
+				final java.util.ArrayList listeners = store.listeners;
 				if (null != listeners)
 				{
 					listeners.remove(l);
 				}
-				if (null != store.localPreferences)
+				if (null != store.sharedPreferences)
 				{
 					store.syncLocalListener();
 				}
 				else
 				{
-					final MutableScatterSet remaining = store.listeners;
+					final java.util.ArrayList remaining = store.listeners;
 					// stop observing changes once no listener is left
-					if ((null == remaining || 0 == remaining.size) && null != store.contentObserver)
+					if ((null == remaining || remaining.isEmpty()) && null != store.observer)
 					{
-						store.context.getContentResolver().unregisterContentObserver(store.contentObserver);
-						store.contentObserver = null;
+						store.context.getContentResolver().unregisterContentObserver(store.observer);
+						store.observer = null;
 					}
 				}
 			}
@@ -113,15 +142,14 @@ public abstract class PrefsAccess
 		{
 			return nativeHandler.preferences.contains(key);
 		}
-		final MultiProcessPreferences store = multiProcessHandler.store;
-		final SharedPreferences preferences = store.localPreferences;
+		final PrefStore store = AppPrefs.getInstance();
+		final SharedPreferences preferences = store.sharedPreferences;
 		if (null != preferences)
 		{
 			return preferences.contains(key);
 		}
 		// no local preferences: ask through the provider client
-		return PrefsProviderClient.queryBoolean(store.context,
-			PrefsProviderClient.buildPath("", store.prefsName, key, ""), false);
+		return store.contains(key);
 	}
 
 	public static Object getValue(final String key, final Object val, final KClass clazz,
@@ -129,5 +157,17 @@ public abstract class PrefsAccess
 	{
 		return null != nativeHandler ? nativeHandler.getValue(key,
 			val, clazz, loader) : multiProcessHandler.getValue(key, val, clazz, loader);
+	}
+
+	/** getValue under the name the Compose settings lambdas use. */
+	public static Object read(final String key, final Object val, final KClass clazz, final KType type)
+	{
+		return getValue(key, val, clazz, type);
+	}
+
+	/** getValue for a caller that passes the value's KClass where the KType goes. */
+	public static Object readValue(final String key, final Object val, final KClass clazz, final KClass typeClass)
+	{
+		return getValue(key, val, clazz, kotlin.jvm.internal.Reflection.typeOf(kotlin.jvm.JvmClassMappingKt.getJavaClass(typeClass)));
 	}
 }

@@ -123,6 +123,11 @@ public abstract class PrefsContentProvider extends ContentProvider {
         return set;
     }
 
+    /** The name TaskSuspendLambda's pinned-apps save uses for encodeSet. */
+    public static byte[] encodeStringSet(Set value) {
+        return encodeSet(value);
+    }
+
     /**
      * Puts each entry into a JSON array and returns its UTF-8 bytes; null input or an encoding
      * failure gives null. This byte form is how string sets and key lists cross the provider

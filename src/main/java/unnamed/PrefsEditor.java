@@ -603,6 +603,11 @@ public final class PrefsEditor {
     }
 
     public void commit(boolean sync) {
+        // An editor of a JSON settings file writes the file (save()); sync does not apply there.
+        if (store instanceof MutableScatterMap) {
+            save();
+            return;
+        }
         save(sync);
     }
 
@@ -648,6 +653,11 @@ public final class PrefsEditor {
     }
 
     public void putBoolean(String key, boolean value) {
+        // An editor of a JSON settings file (built from a JsonPrefsStore) keeps its changes in the map.
+        if (store instanceof MutableScatterMap) {
+            putMapBoolean(key, value);
+            return;
+        }
         SharedPreferences.Editor editor = (SharedPreferences.Editor) store;
         if (editor != null) {
             editor.putBoolean(key, value);
@@ -884,7 +894,7 @@ public final class PrefsEditor {
         debugEnabled = false;
     }
 
-    public PrefsEditor(FileHandle output) {
+    public PrefsEditor(JsonPrefsStore output) {
         this.output = output;
         owner = new Object();
         store = new MutableScatterMap<String, Object>();
@@ -959,7 +969,7 @@ public final class PrefsEditor {
             Intent launchIntent;
             try {
                 // A failure while reading the helper's shared map skips the package.
-                SimpleArrayMap packageCache = AppIconHelper.packageCache;
+                SimpleArrayMap packageCache = AppIconHelper.darkAccentCache;
                 launchIntent = null;
             } catch (Exception ignored) {
                 return false;

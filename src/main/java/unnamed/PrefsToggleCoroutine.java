@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 import com.lorsaza.gphone.uninstaller.wnd.RuntimePermissionsWnd;
 
@@ -19,9 +21,9 @@ public final class PrefsToggleCoroutine extends SuspendLambdaBase implements Act
    // Selects which preference toggle this coroutine applies
    public final byte mode;
    public final Scope scope;
-   public final DelegateMarker prefsWindow;
+   public final MutableState prefsWindow;
 
-   public PrefsToggleCoroutine(Scope scope, DelegateMarker prefsWindow, ResumableContinuation2 continuation, byte mode) {
+   public PrefsToggleCoroutine(Scope scope, MutableState prefsWindow, ResumableContinuation2 continuation, byte mode) {
       // The 3 matches the three arguments invoke receives.
       super(3, continuation);
       this.mode = mode;
@@ -36,7 +38,7 @@ public final class PrefsToggleCoroutine extends SuspendLambdaBase implements Act
    @Override
    public final Object invoke(Object context, Object value, Object continuation) {
       UnitValue unit = UnitValue.INSTANCE;
-      DelegateMarker prefsWindow = this.prefsWindow;
+      MutableState prefsWindow = this.prefsWindow;
       Scope scope = this.scope;
       // Unboxing throws if value is null or is not a Boolean.
       boolean enabled = ((Boolean)value).booleanValue();
@@ -81,7 +83,7 @@ public final class PrefsToggleCoroutine extends SuspendLambdaBase implements Act
    public final Object invokeSuspend(Object result) {
       UnitValue unit = UnitValue.INSTANCE;
       Scope scope = this.scope;
-      DelegateMarker prefsWindow = this.prefsWindow;
+      MutableState prefsWindow = this.prefsWindow;
       boolean enabled = this.enabled;
       switch(this.mode){
          case 0: {

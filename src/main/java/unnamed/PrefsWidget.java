@@ -25,6 +25,9 @@ public abstract class PrefsWidget {
     public final Lazy dataStoreState;
     public final PreferenceDataStoreSingletonDelegate dataStoreDelegate;
     public final Lazy sharedDataStoreState;
+    /** The store name and the lazy application under the names MultiCaseLambda2 (kind 11) reads. */
+    public final String key;
+    public final Lazy appContext;
 
     public PrefsWidget(String key) {
         this.name = key;
@@ -32,12 +35,14 @@ public abstract class PrefsWidget {
         this.dataStoreState = LazyKt.lazy(appSupplier);
         // A fresh Job on the IO dispatcher gives the store a scope of its own, not bound to any
         // caller's lifecycle.
-        CoroutineScope25 scope = AppHelper.createScope(Dispatchers2.IO.plus(ViewFinder2.newJob()));
-        ReplaceFileCorruptionHandler handler = new ReplaceFileCorruptionHandler<>(new CorruptionRecovery(11, this));
+        kotlinx.coroutines.CoroutineScope scope = AppHelper.createScope(Dispatchers2.IO.plus(ViewFinder2.newJob()));
+        ReplaceFileCorruptionHandler handler = new ReplaceFileCorruptionHandler<>(new MultiCaseLambda2(11, this));
         MigrationsProvider migrations = new MigrationsProvider(6);
         this.dataStoreDelegate = new PreferenceDataStoreSingletonDelegate(key, handler, migrations, scope);
         ScopeSpec scopeSpec = new ScopeSpec(10, this);
         this.sharedDataStoreState = LazyKt.lazy(scopeSpec);
+        this.key = key;
+        this.appContext = this.dataStoreState;
     }
 
     public final DataStore getDataStore() {
@@ -48,8 +53,8 @@ public abstract class PrefsWidget {
         MutableScatterMap lockedMap = ScatterMapHolder.scatterMap;
         // Remember the first store created for this name.
         synchronized (lockedMap) {
-            if (!lockedMap.孌(name)) {
-                lockedMap.籦(name, store);
+            if (!lockedMap.containsKey(name)) {
+                lockedMap.set(name, store);
             }
         }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 public final class PrefsWndAction implements CloseBlock {
     public final byte type;
     public final fvb callback;
-    public final DelegateMarker lazyPrefs;
+    public final MutableState lazyPrefs;
 
-    public PrefsWndAction(fvb callback, DelegateMarker lazyPrefs, byte type) {
+    public PrefsWndAction(fvb callback, MutableState lazyPrefs, byte type) {
         this.type = type;
         this.callback = callback;
         this.lazyPrefs = lazyPrefs;

@@ -215,7 +215,7 @@ public final class PriorityRunnable implements Runnable {
 			final ProcessPhoenix phoenix = (ProcessPhoenix) target;
 			// Starts the activities stored in phoenix.虪, then calls finishAffinity to close the
 			// activities of the current affinity.
-			phoenix.startActivities(phoenix.虪);
+			phoenix.startActivities(phoenix.getIntent().<android.content.Intent>getParcelableArrayListExtra("phoenix_restart_intents").toArray(new android.content.Intent[0]));
 			phoenix.finishAffinity();
 			return;
 		}
@@ -252,14 +252,14 @@ public final class PriorityRunnable implements Runnable {
 			// task is picked, so tasks run unlocked.
 			while (true) {
 				final TaskRunner2 taskRunner = (TaskRunner2) target;
-				final BaseTask nextTask;
+				final NamedTask nextTask;
 				synchronized (taskRunner) {
 					nextTask = taskRunner.nextTask();
 				}
 				if (nextTask == null) {
 					return;
 				}
-				final TaskQueue queue = nextTask.queue;
+				final RunnerQueue queue = nextTask.queue;
 				final boolean loggable = TaskRunner2.logger.isLoggable(Level.FINE);
 				final long long1;
 				if (loggable) {
@@ -274,7 +274,7 @@ public final class PriorityRunnable implements Runnable {
 				} catch (Throwable t) {
 					// Hands the remaining work to a fresh thread before rethrowing.
 					try {
-						((ThreadPoolExecutor) taskRunner.backend.executor).execute(this);
+						((ThreadPoolExecutor) taskRunner.backend.kind).execute(this);
 						throw t;
 					} finally {
 						if (loggable) {
@@ -368,7 +368,7 @@ public final class PriorityRunnable implements Runnable {
 			final File currentDir = window.currentDir;
 			// Does nothing when no directory is set.
 			if (currentDir != null) {
-				window.navigateTo(currentDir);
+				window.listDir(currentDir);
 			}
 			return;
 		}

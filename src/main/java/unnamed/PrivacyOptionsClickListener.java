@@ -32,7 +32,8 @@ public final class PrivacyOptionsClickListener implements Preference.OnPreferenc
         // Every path completes with false except a successful form launch, which leaves completion
         // to the callback.
         BillingClientHolder bill3 = new BillingClientHolder(9, toast, preference);
-        if (ConsentGate.getInstance().isBypassed()) {
+        // PRO: no ads and so no consent form (the licence state's consentDone flag).
+        if (StartupFlags.INSTANCE.consentDone.get()) {
             bill3.updatePreference(false);
             return true;
         }

@@ -11,6 +11,11 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
 
+import java.util.List;
+import android.content.pm.PackageInfo;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import android.content.pm.PackageManager;
 public abstract class ProtoReader {
   public static final FloatConstantA NEGATIVE_ONE_A = new FloatConstantA(-1.0f);
   public static final FloatConstantA POSITIVE_ONE_A = new FloatConstantA(1.0f);

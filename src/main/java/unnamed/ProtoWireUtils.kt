@@ -16,6 +16,8 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
+import com.google.protobuf.Internal.IntList
 import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance

@@ -5,6 +5,7 @@
  * the others a UsageTimeLineChartFrg.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,6 +23,16 @@ import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Iterator;
+import java.lang.ref.WeakReference;
+import kotlin.jvm.functions.Function0;
+import java.util.concurrent.TimeUnit;
+import androidx.core.widget.NestedScrollView;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import android.view.ViewGroup;
+import android.view.Window;
+import com.google.android.play.core.review.ReviewInfo;
 
 public final class ProxyDispatcher2 implements MenuCallback, ActionListener, UsageCallback, GestureListener,
         LayoutCallback, ProxyHolder, ContextProvider, Transformer, FlingListener, ResultCallback6,
@@ -511,7 +522,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
     }
 
     @Override
-    public long computeOffset(long packedSize, long packedOffset, zi padding, ColorScheme2 direction) {
+    public long computeOffset(long packedSize, long packedOffset, zi padding, LayoutDirection direction) {
         // x travels in the high 32 bits and y in the low 32, both for the packed position read
         // from the CloseBlock target and for the result. padding.鷫 is added to x and padding.碁 to
         // y before computeClampedDelta is applied per axis. Only x gets the layout-direction test;
@@ -520,7 +531,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
         long packed = ((LongValue)((Function0)this.target).invoke()).value;
         int actualX = padding.鷫 + (int)(packed >> 32);
         int actualY = padding.碁 + (int)(packed & 4294967295L);
-        int resultX = computeClampedDelta(direction == ColorScheme2.Ltr, actualX, (int)(packedOffset >> 32), (int)(packedSize >> 32));
+        int resultX = computeClampedDelta(direction == LayoutDirection.Ltr, actualX, (int)(packedOffset >> 32), (int)(packedSize >> 32));
         int resultY = computeClampedDelta(true, actualY, (int)(packedOffset & 4294967295L), (int)(packedSize & 4294967295L));
         return (long)resultX << 32 | (long)resultY & 4294967295L;
     }
@@ -692,7 +703,7 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                     // Shows the selected day's date followed by a fixed string and the chart
                     // label, then applies and clears any pending highlight.
                     ChartCheckyFragment fragment = (ChartCheckyFragment) this.target;
-                    String label = fragment.chart.labelFor(value, false);
+                    String label = fragment.chartView.describeAt(value, false);
                     Context context = fragment.getActivity();
                     // The text changes only while the fragment has a context, but the pending
                     // highlight is applied either way.
@@ -701,13 +712,13 @@ public final class ProxyDispatcher2 implements MenuCallback, ActionListener, Usa
                                 DateTimeUtils.formatDate(context, DateTimeUtils.toLocalTime(DateTimeUtils.startOfDay(value))),
                                 ", ",
                                 context.getString(2131886390));
-                        fragment.dateView.setText(date);
-                        fragment.valueView.setText(label);
+                        fragment.titleText.setText(date);
+                        fragment.subtitleText.setText(label);
                     }
-                    Long pending = fragment.pendingSelection;
+                    Long pending = fragment.savedPosition;
                     if (pending != null) {
-                        fragment.chart.highlight(pending);
-                        fragment.pendingSelection = null;
+                        fragment.chartView.scrollTo(pending);
+                        fragment.savedPosition = null;
                     }
                     return;
                 }
@@ -756,19 +767,19 @@ public void restoreState(String componentClassName, Bundle savedInstanceState) {
         return;
     }
 
-    AppListFragment2 fragment = (AppListFragment2)this.target;
+    EditHucListFragment fragment = (EditHucListFragment)this.target;
     // selectionChanged is set even when no adapter item matches the restored id.
-    fragment.selectionChanged = true;
-    AppListAdapter5 adapter = fragment.adapter;
+    fragment.selChanged = true;
+    HucCategoryAdapter adapter = fragment.adapter;
 
     synchronized (adapter.lock) {
         // Only the first item whose key id matches receives the interval and is marked loaded, and
         // notifyDataSetChanged runs while adapter.lock is still held.
-        for (Object item : adapter.items) {
-            PendingLoad state = (PendingLoad) item;
-            if (state.key.id == restoredRequestId) {
-                state.key.intervalMillis = restoredInterval;
-                state.isLoaded = true;
+        for (Object item : adapter.rows) {
+            ChartRow state = (ChartRow) item;
+            if (state.handle.id == restoredRequestId) {
+                state.handle.huTime = restoredInterval;
+                state.dirty = true;
                 adapter.notifyDataSetChanged();
                 return;
             }

@@ -19,7 +19,7 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
     public boolean dataValid = false;
     public final BaseListFragment host;
     public final LayoutInflater inflater;
-    public final AppInfo appRow = new AppInfo();
+    public final AppUsageRecord appRow = new AppUsageRecord();
     public final PackageManager packageManager;
     public final NoIconBitmapCache iconLoader;
     public final ArrayMap appCache = new ArrayMap(0);
@@ -104,8 +104,8 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
             if (this.cursor.moveToPosition(i)) {
                 Cursor rowCursor = this.cursor;
                 AppViewHolder appViewHolder = (AppViewHolder) frameInfo;
-                AppInfo appInfo = this.appRow;
-                CursorUtil.readRow(rowCursor, appInfo);
+                AppUsageRecord appInfo = this.appRow;
+                UsageHistoryUtil.readFullRecord(rowCursor, appInfo);
                 Context context = this.inflater.getContext();
                 String str = appInfo.packageName;
                 String str2 = appInfo.label;
@@ -118,7 +118,7 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
                 String str3 = orCreate.packageName;
                 this.iconLoader.loadIcon(str3, appViewHolder.iconView, this.packageManager);
                 appViewHolder.titleView.setText(appInfo.label);
-                appViewHolder.sizeView.setText(SizeFormatter.format(context, appInfo.size, 0, Integer.MAX_VALUE));
+                appViewHolder.sizeView.setText(DateSizeUtils.formatDurationText(context, appInfo.duration, 0, Integer.MAX_VALUE));
                 return;
             }
             ContinuationHelper.fail(StringUtils3.concat(i, "couldn't move cursor to position "));
@@ -138,10 +138,10 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
         }
         if (rowCursor != null) {
             String string = rowCursor.getString(4);
-            AppInfo appInfo = this.appRow;
+            AppUsageRecord appInfo = this.appRow;
             appInfo.packageName = string;
             appInfo.label = rowCursor.getString(5);
-            CursorUtil.normalize(appInfo);
+            UsageHistoryUtil.normalize(appInfo);
             return appInfo.packageName.hashCode() | appInfo.label.hashCode();
         }
         return 0L;
@@ -179,11 +179,11 @@ public final class PseudoAppAdapter extends BaseEntity implements Filterable, Fr
                 }
                 AppViewHolder viewHolder = (AppViewHolder) holder;
                 androidx.fragment.app.Fragment fragment = parent.host;
-                AppInfo callbackAppInfo = parent.appRow;
+                AppUsageRecord callbackAppInfo = parent.appRow;
                 if (rowCursor != null) {
                     callbackAppInfo.packageName = rowCursor.getString(4);
                     callbackAppInfo.label = rowCursor.getString(5);
-                    CursorUtil.normalize(callbackAppInfo);
+                    UsageHistoryUtil.normalize(callbackAppInfo);
                     if (callbackAppInfo.packageName != null && fragment != null && fragment.getActivity() != null) {
                         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         String str = callbackAppInfo.packageName;

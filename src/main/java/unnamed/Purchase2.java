@@ -116,4 +116,19 @@ public final class Purchase2 {
         sb.append(rawJson);
         return sb.toString();
     }
+
+    /** The purchase's time as the stored-purchase ordering reads it (info.getValue()). */
+    public final PurchaseTime info = new PurchaseTime();
+
+    /** The title the stored-purchase ordering falls back to on equal times: the product id. */
+    public final String getTitle() {
+        return getFirstProductId();
+    }
+
+    public final class PurchaseTime {
+        /** The purchase time in milliseconds. */
+        public long getValue() {
+            return purchase.getPurchaseTime();
+        }
+    }
 }

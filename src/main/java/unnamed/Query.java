@@ -274,7 +274,7 @@ public final class Query implements Function1 {
             }
             case 8: {
                 NotyDao_Impl notyDao = (NotyDao_Impl) this.first;
-                final NotyEntity notyEntity = (NotyEntity) this.second;
+                final NotyHistory notyEntity = (NotyHistory) this.second;
                 final SQLiteConnection connection = (SQLiteConnection) obj;
                 NotyInsertAdapter notyInsertAdapter = notyDao.insertAdapter;
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid for new
@@ -596,13 +596,13 @@ public final class Query implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                DatePickerHandler datePickerHandler = (DatePickerHandler) this.first;
+                DatePickerFragment datePickerHandler = (DatePickerFragment) this.first;
                 MaterialDatePicker materialDatePicker = (MaterialDatePicker) this.second;
                 // The picker state is restored only once. A handler that is already ready ignores
                 // repeated calls.
                 if (!datePickerHandler.isReady()) {
                     datePickerHandler.attachPicker(materialDatePicker);
-                    Object selection = materialDatePicker.齫().靃();
+                    Object selection = materialDatePicker.getSelection();
                     long selectedTime = 0;
                     // In range mode, only a Pair selection is used, and selectedTime comes from
                     // its first element. In single mode, only a Long is used. Any other selection
@@ -610,13 +610,13 @@ public final class Query implements Function1 {
                     if (datePickerHandler.rangeMode) {
                         if (selection instanceof Pair) {
                             Pair pair = (Pair) selection;
-                            selectedTime = DateTimeConverter.toUtc((Long) pair.欞);
-                            DateTimeConverter.toUtc((Long) pair.孌);
+                            selectedTime = DateTimeConverter.toUtc((Long) pair.first);
+                            DateTimeConverter.toUtc((Long) pair.second);
                         }
                     } else if (selection instanceof Long) {
                         selectedTime = DateTimeConverter.toUtc(((Number) selection).longValue());
                     }
-                    datePickerHandler.restoreState(datePickerHandler.getArguments().getBundle(DatePickerHandler.KEY), selectedTime);
+                    datePickerHandler.restoreState(datePickerHandler.getArguments().getBundle(DatePickerFragment.KEY), selectedTime);
                 }
                 return Unit.INSTANCE;
             }

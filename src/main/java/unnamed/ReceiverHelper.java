@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import java.util.ArrayList;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -214,7 +216,7 @@ public abstract class ReceiverHelper {
      * an empty state when none exists, views without items are left with a new tag.
      */
     public static final void disposeViewTree(View view) {
-        SetIterator iterator = Sequences.buildSequence(new ViewTreeSequence(view, null, (byte) 2));
+        java.util.Iterator<View> iterator = androidx.core.view.ViewKt.getAllViews(view).iterator();
 
         while (iterator.hasNext()) {
             View current = (View) iterator.next();

@@ -8,6 +8,7 @@ package unnamed
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import kotlin.reflect.typeOf
+import java.util.ArrayList
 
 abstract class ReminderUtils {
 

@@ -3,10 +3,15 @@
  */
 package unnamed;
 
+import androidx.work.Constraints;
+import androidx.work.impl.model.WorkSpec;
+
+import kotlinx.coroutines.flow.Flow;
+
 public interface RequestFilter {
-    boolean accepts(AdListener adListener);
+    boolean accepts(WorkSpec adListener);
 
-    FeatureFlow transform(RenderSource renderer);
+    Flow transform(Constraints renderer);
 
-    boolean rejects(AdListener adListener);
+    boolean rejects(WorkSpec adListener);
 }

@@ -25,7 +25,7 @@ import com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 import com.lorsaza.gphone.uninstaller.wnd.NotyCountLogOfDayWnd;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayOfAppWnd;
-import com.google.android.gms.internal.play_billing.zzbw;
+// (play_billing's zzbw is package-private: its ImmutableList.copyOf is ImmutableLists.copyOf here)
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
@@ -171,7 +171,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
      * at. A flag that fails to resolve is rethrown with its key in the message.
      */
     public static ResolvedFlags resolve(HttpFlagSet flagSet, String s, boolean bool) {
-        TraceUtils.beginSection("Cronet ResolvedFlags#resolve");
+        Logger2.beginSection("Cronet ResolvedFlags#resolve");
         ResolvedFlags resolved;
         try {
             parseVersion(s);
@@ -490,29 +490,29 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
         switch (this.variant) {
             case 1:
                 FragmentActivity activity = ((DayUsageFrg) this.kind).getActivity();
-                if (activity instanceof LoadingHost) {
-                    ((LoadingHost) activity).onGestureEnd();
+                if (activity instanceof OnResumeCallback) {
+                    ((OnResumeCallback) activity).enablePaging();
                     return;
                 }
                 return;
             case 9:
                 FragmentActivity activity2 = ((DailyUsageHeatmapFrg) this.kind).getActivity();
-                if (activity2 instanceof UsageLogHost) {
-                    ((CategoryUsageLogWnd) (UsageLogHost) activity2).getPager().swipeLocked = false;
+                if (activity2 instanceof CategoryUsageLogWnd) {
+                    ((CategoryUsageLogWnd) activity2).getViewPager().pagingEnabled = true;
                     return;
                 }
                 return;
             case 25:
                 FragmentActivity activity3 = ((UsageTimeBarChartFrg) this.kind).getActivity();
-                if (activity3 instanceof UsageLogHost) {
-                    ((CategoryUsageLogWnd) (UsageLogHost) activity3).getPager().swipeLocked = false;
+                if (activity3 instanceof CategoryUsageLogWnd) {
+                    ((CategoryUsageLogWnd) activity3).getViewPager().pagingEnabled = true;
                     return;
                 }
                 return;
             default:
                 FragmentActivity activity4 = ((UsageTimeLineChartFrg) this.kind).getActivity();
-                if (activity4 instanceof UsageLogHost) {
-                    ((CategoryUsageLogWnd) (UsageLogHost) activity4).getPager().swipeLocked = false;
+                if (activity4 instanceof CategoryUsageLogWnd) {
+                    ((CategoryUsageLogWnd) activity4).getViewPager().pagingEnabled = true;
                     return;
                 }
                 return;
@@ -533,7 +533,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
         BillingManager manager = task.billingManager;
         manager.handleBillingResult(result, 7);
         BillingClientHolder holder = manager.listener;
-        Purchase2 purchase = (Purchase2) task.purchase;
+        Purchase2 purchase = (Purchase2) task.target;
         ArrayList purchases = new ArrayList<>();
         purchases.add(purchase);
         AppBase app = (AppBase) ((BillingClientHolder) holder.first).second;
@@ -636,7 +636,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                 Logger3.warn("All products should be of the same product type.");
                 return;
             }
-            this.kind = zzbw.贙(arrayList);
+            this.kind = ImmutableLists.copyOf(arrayList);
             return;
         }
         Logger3.warn("Product list cannot be empty.");
@@ -647,7 +647,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
         switch (this.variant) {
             case 1:
                 DayUsageFrg dayUsageFrg = (DayUsageFrg) this.kind;
-                String description = dayUsageFrg.chartView.describe(j, true);
+                String description = dayUsageFrg.chartView.describeAt(j, true);
                 Context context = dayUsageFrg.getActivity();
                 if (context != null) {
                     // The shown range is the hour that contains the rounded time: its start with
@@ -737,7 +737,7 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                 if (id != Integer.MIN_VALUE && time != 0L) {
                     EditHucListFragment fragment = (EditHucListFragment) this.kind;
                     fragment.selChanged = true;
-                    RowListAdapter adapter = fragment.adapter;
+                    HucCategoryAdapter adapter = fragment.adapter;
                     // The rows are searched under the adapter's lock. Only the first row with a
                     // matching id is updated.
                     synchronized (adapter.lock) {
@@ -745,10 +745,10 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
                         while (true) {
                             if (it.hasNext()) {
                                 ChartRow row = (ChartRow) it.next();
-                                RowEntry entry = row.entry;
+                                ItemData entry = row.handle;
                                 if (entry.id == id) {
-                                    entry.time = time;
-                                    row.changed = true;
+                                    entry.huTime = time;
+                                    row.dirty = true;
                                     adapter.notifyDataSetChanged();
                                     break;
                                 }
@@ -791,29 +791,29 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
         switch (this.variant) {
             case 1:
                 FragmentActivity activity = ((DayUsageFrg) this.kind).getActivity();
-                if (activity instanceof LoadingHost) {
-                    ((LoadingHost) activity).onGestureStart();
+                if (activity instanceof OnResumeCallback) {
+                    ((OnResumeCallback) activity).disablePaging();
                     return;
                 }
                 return;
             case 9:
                 FragmentActivity activity2 = ((DailyUsageHeatmapFrg) this.kind).getActivity();
-                if (activity2 instanceof UsageLogHost) {
-                    ((CategoryUsageLogWnd) (UsageLogHost) activity2).getPager().swipeLocked = true;
+                if (activity2 instanceof CategoryUsageLogWnd) {
+                    ((CategoryUsageLogWnd) activity2).getViewPager().pagingEnabled = false;
                     return;
                 }
                 return;
             case 25:
                 FragmentActivity activity3 = ((UsageTimeBarChartFrg) this.kind).getActivity();
-                if (activity3 instanceof UsageLogHost) {
-                    ((CategoryUsageLogWnd) (UsageLogHost) activity3).getPager().swipeLocked = true;
+                if (activity3 instanceof CategoryUsageLogWnd) {
+                    ((CategoryUsageLogWnd) activity3).getViewPager().pagingEnabled = false;
                     return;
                 }
                 return;
             default:
                 FragmentActivity activity4 = ((UsageTimeLineChartFrg) this.kind).getActivity();
-                if (activity4 instanceof UsageLogHost) {
-                    ((CategoryUsageLogWnd) (UsageLogHost) activity4).getPager().swipeLocked = true;
+                if (activity4 instanceof CategoryUsageLogWnd) {
+                    ((CategoryUsageLogWnd) activity4).getViewPager().pagingEnabled = false;
                     return;
                 }
                 return;
@@ -824,6 +824,6 @@ public final class ResolvedFlags implements PropertiesLoader, SearchQueryListene
         BillingQueryTask task = (BillingQueryTask) this.kind;
         BillingManager manager = task.manager;
         manager.handleBillingResult(result, 4);
-        ((AdAndBillingCallbacks) task.callbacks).dispatchRequest(result, (Purchase2) task.purchase);
+        ((AdAndBillingCallbacks) task.payload).dispatchRequest(result, (Purchase2) task.callback);
     }
 }

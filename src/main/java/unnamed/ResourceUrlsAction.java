@@ -27,9 +27,25 @@ public final class ResourceUrlsAction implements PrivilegedAction {
         this.target = target;
     }
 
+    /** Type 2 (javax.mail's SecuritySupport.getResources, ConfigLoader.loadResources): every resource of that name the loader sees. */
+    public String name;
+
+    public ResourceUrlsAction(ClassLoader loader, String name) {
+        this.type = 2;
+        this.target = loader;
+        this.name = name;
+    }
+
     @Override
     public final Object run() {
         switch (this.type) {
+            case 2:
+                try {
+                    List found = Collections.list(((ClassLoader) this.target).getResources(this.name));
+                    return found.isEmpty() ? null : (URL[]) found.toArray(new URL[0]);
+                } catch (IOException | SecurityException ignored) {
+                    return null;
+                }
             case 0:
                 ClassLoader classLoader = (ClassLoader) this.target;
                 try {

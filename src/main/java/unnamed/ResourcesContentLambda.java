@@ -8,6 +8,15 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import androidx.compose.ui.Modifier;
 import android.content.res.Resources;
 import kotlin.jvm.functions.Function0;
@@ -19,17 +28,17 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 	 * default branch.
 	 */
 	public final byte kind;
-	public final DelegateMarker marker;
+	public final MutableState marker;
 	public final Integer key;
-	public final SpringParams spec;
-	public final ActionBlock block;
+	public final Object spec;
+	public final Object block;
 	public final Resources resources;
 
 	/**
 	 * All captured values are read on every invoke. A change in marker, key, spec or block is what
 	 * causes the remembered blocks to be rebuilt.
 	 */
-	public ResourcesContentLambda(DelegateMarker var1, Integer var2, SpringParams var3, ActionBlock var4, Resources var5, byte var6) {
+	public ResourcesContentLambda(MutableState var1, Integer var2, Object var3, Object var4, Resources var5, byte var6) {
 		this.kind = var6;
 		this.marker = var1;
 		this.key = var2;
@@ -44,29 +53,29 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 		// Shared values are read once before the switch. empty is the sentinel that
 		// rememberedValue returns when nothing has been stored yet.
 		Unit unit = Unit.INSTANCE;
-		NodeConstructor nodeFactory = NodeChain.NODE_FACTORY;
+		Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
 		Resources resources = this.resources;
-		ArrangementConverter arrangement = ArrangeUtils.converterTwo;
+		Arrangement.Horizontal arrangement = Arrangement.INSTANCE.getEnd();
 		Modifier scope = Modifier.Companion;
-		AlignmentKind empty = ComposerValues.EMPTY;
+		Object empty = Composer.Companion.getEmpty();
 		switch (kind) {
 			case 0: {
-				ComposeSession composer = (ComposeSession) var1;
+				Composer composer = (Composer) var1;
 				int flags = ((Number) var2).intValue();
 				// Bit 0 of flags is the first argument. The second is false only when the low two
 				// bits equal 2; for example, flags 6 gives 6 & 3 = 2 and passes false, while flags
 				// 3 passes true.
-				if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+				if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
 					Modifier modifier = ModifierExtensions.scaleSize(scope, 1.0F);
-					RowMeasurePolicy policy = RowPolicyFactory.create(arrangement, AlignmentKind.HORIZONTAL_START, composer, 6);
-					int hashCode = Long.hashCode(composer.compoundKeyHash);
-					CompositionLocals localMap = composer.currentCompositionLocalMap();
-					Modifier materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
+					MeasurePolicy policy = RowKt.rowMeasurePolicy(arrangement, AlignmentKind.VERTICAL_START, composer, 6);
+					int hashCode = composer.getCompoundKeyHash();
+					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeDebug.TRACER.getClass();
-					composer.startReplaceGroup();
+					composer.startReusableNode();
 					// The node is created only while inserting and reused otherwise, and both
 					// calls sit between startReplaceGroup and endReplaceGroup.
-					if (composer.inserting) {
+					if (composer.getInserting()) {
 						composer.createNode(nodeFactory);
 					} else {
 						composer.useNode();
@@ -81,7 +90,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 					ChannelUtils.sendIfChanged(PolicyUtils.LOCAL_KEY_HASH, composer, keyHash);
 					ChannelUtils.sendEmptyState(composer);
 					ChannelUtils.sendIfChanged(PolicyUtils.LOCAL_MODIFIER, composer, materialized);
-					DelegateMarker marker = this.marker;
+					MutableState marker = this.marker;
 					boolean markerChanged = composer.changed(marker);
 					Object scopeBlock = composer.rememberedValue();
 					// Rebuilds the scope block only when the marker changed or nothing was
@@ -99,10 +108,10 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 					// true, keeping the sequence of checks the same on every pass.
 					boolean changed = composer.changed(marker);
 					Integer key = this.key;
-					changed = changed | composer.changedInt(key);
-					SpringParams spec = this.spec;
+					changed = changed | composer.changed((int) key);
+					Object spec = this.spec;
 					changed = changed | composer.changed(spec);
-					ActionBlock block = this.block;
+					Object block = this.block;
 					changed = changed | composer.changed(block);
 					Object itemsBlock = composer.rememberedValue();
 					// The items block is rebuilt when any of marker, key, spec or block changed,
@@ -114,7 +123,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 
 					AppHelpers.invokeComposable((Function0) itemsBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(-417612260, true, new ResourceBlock(resources, (byte) 1), composer), composer, 805306368, 510);
-					composer.endReplaceGroup(true);
+					composer.endNode();
 				} else {
 					// When the session says not to execute, the whole group is skipped and nothing
 					// is emitted.
@@ -123,17 +132,17 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 				return unit;
 			}
 			case 1: {
-				ComposeSession composer = (ComposeSession) var1;
+				Composer composer = (Composer) var1;
 				int flags = ((Number) var2).intValue();
-				if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+				if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
 					Modifier modifier = ModifierExtensions.scaleSize(scope, 1.0F);
-					RowMeasurePolicy policy = RowPolicyFactory.create(arrangement, AlignmentKind.HORIZONTAL_START, composer, 6);
-					int hashCode = Long.hashCode(composer.compoundKeyHash);
-					CompositionLocals localMap = composer.currentCompositionLocalMap();
-					Modifier materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
+					MeasurePolicy policy = RowKt.rowMeasurePolicy(arrangement, AlignmentKind.VERTICAL_START, composer, 6);
+					int hashCode = composer.getCompoundKeyHash();
+					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeDebug.TRACER.getClass();
-					composer.startReplaceGroup();
-					if (composer.inserting) {
+					composer.startReusableNode();
+					if (composer.getInserting()) {
 						composer.createNode(nodeFactory);
 					} else {
 						composer.useNode();
@@ -145,7 +154,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 					ChannelUtils.sendIfChanged(PolicyUtils.LOCAL_KEY_HASH, composer, keyHash);
 					ChannelUtils.sendEmptyState(composer);
 					ChannelUtils.sendIfChanged(PolicyUtils.LOCAL_MODIFIER, composer, materialized);
-					DelegateMarker marker = this.marker;
+					MutableState marker = this.marker;
 					boolean markerChanged = composer.changed(marker);
 					Object scopeBlock = composer.rememberedValue();
 					if (markerChanged || scopeBlock == empty) {
@@ -159,10 +168,10 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 							Demonstration.getOrCreateState(1519314533, true, new ResourceBlock(resources, (byte) 2), composer), composer, 805306368, 510);
 					boolean changed = composer.changed(marker);
 					Integer key = this.key;
-					changed = changed | composer.changedInt(key);
-					SpringParams spec = this.spec;
+					changed = changed | composer.changed((int) key);
+					Object spec = this.spec;
 					changed = changed | composer.changed(spec);
-					ActionBlock block = this.block;
+					Object block = this.block;
 					changed = changed | composer.changed(block);
 					Object itemsBlock = composer.rememberedValue();
 					if (changed || itemsBlock == empty) {
@@ -172,24 +181,24 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 
 					AppHelpers.invokeComposable((Function0) itemsBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(-417612260, true, new ResourceBlock(resources, (byte) 3), composer), composer, 805306368, 510);
-					composer.endReplaceGroup(true);
+					composer.endNode();
 				} else {
 					composer.skipToGroupEnd();
 				}
 				return unit;
 			}
 			default: {
-				ComposeSession composer = (ComposeSession) var1;
+				Composer composer = (Composer) var1;
 				int flags = ((Number) var2).intValue();
-				if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+				if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
 					Modifier modifier = ModifierExtensions.scaleSize(scope, 1.0F);
-					RowMeasurePolicy policy = RowPolicyFactory.create(arrangement, AlignmentKind.HORIZONTAL_START, composer, 6);
-					int hashCode = Long.hashCode(composer.compoundKeyHash);
-					CompositionLocals localMap = composer.currentCompositionLocalMap();
-					Modifier materialized = HighUsageSettings.rememberStableModifier(composer, modifier);
+					MeasurePolicy policy = RowKt.rowMeasurePolicy(arrangement, AlignmentKind.VERTICAL_START, composer, 6);
+					int hashCode = composer.getCompoundKeyHash();
+					CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+					Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
 					ComposeDebug.TRACER.getClass();
-					composer.startReplaceGroup();
-					if (composer.inserting) {
+					composer.startReusableNode();
+					if (composer.getInserting()) {
 						composer.createNode(nodeFactory);
 					} else {
 						composer.useNode();
@@ -201,7 +210,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 					ChannelUtils.sendIfChanged(PolicyUtils.LOCAL_KEY_HASH, composer, keyHash);
 					ChannelUtils.sendEmptyState(composer);
 					ChannelUtils.sendIfChanged(PolicyUtils.LOCAL_MODIFIER, composer, materialized);
-					DelegateMarker marker = this.marker;
+					MutableState marker = this.marker;
 					boolean markerChanged = composer.changed(marker);
 					Object scopeBlock = composer.rememberedValue();
 					if (markerChanged || scopeBlock == empty) {
@@ -215,10 +224,10 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 							Demonstration.getOrCreateState(1519314533, true, new ResourceBlock(resources, (byte) 4), composer), composer, 805306368, 510);
 					boolean changed = composer.changed(marker);
 					Integer key = this.key;
-					changed = changed | composer.changedInt(key);
-					SpringParams spec = this.spec;
+					changed = changed | composer.changed((int) key);
+					Object spec = this.spec;
 					changed = changed | composer.changed(spec);
-					ActionBlock block = this.block;
+					Object block = this.block;
 					changed = changed | composer.changed(block);
 					Object itemsBlock = composer.rememberedValue();
 					if (changed || itemsBlock == empty) {
@@ -231,7 +240,7 @@ public final class ResourcesContentLambda implements BinaryInvoker {
 
 					AppHelpers.invokeComposable((Function0) itemsBlock, null, false, null, null, null,
 							Demonstration.getOrCreateState(-417612260, true, new ResourceBlock(resources, (byte) 5), composer), composer, 805306368, 510);
-					composer.endReplaceGroup(true);
+					composer.endNode();
 				} else {
 					composer.skipToGroupEnd();
 				}

@@ -6,5 +6,5 @@ package unnamed;
 import java.util.List;
 
 public interface ResultCallback3 {
-    void onResult(BillingEventInfo billingResult, List skuDetailsList);
+    void onResult(com.android.billingclient.api.BillingResult billingResult, List skuDetailsList);
 }

@@ -3,9 +3,9 @@
  */
 package unnamed;
 
-public interface ResumableContinuation2 {
+public interface ResumableContinuation2 extends kotlin.coroutines.Continuation<Object> {
 
-    ContinuationContext getContext();
+    kotlin.coroutines.CoroutineContext getContext(); // ContinuationContext: kotlin's CoroutineContext
 
     void resumeWith(Object result);
 }

@@ -77,6 +77,14 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
         this.secondRef = viewHolder;
     }
 
+    /** The default body's template for a page fragment's insets item (PreferenceFragmentBase). */
+    public ResumableTask(Fragment fragment, ExtraSpace viewHolder, Continuation continuation) {
+        super(2, continuation);
+        this.resumeState = 13;
+        this.firstRef = fragment;
+        this.secondRef = viewHolder;
+    }
+
     /**
      * The argument order differs from the field order: the first argument lands in thirdRef, then
      * come firstRef and secondRef, and state picks the body.
@@ -213,7 +221,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                         (String) this.secondRef, continuation, 12);
             default: {
                 final ResumableTask task = new ResumableTask((Fragment) this.firstRef,
-                        (ViewHolder) this.secondRef, continuation);
+                        (ExtraSpace) this.secondRef, continuation);
                 // Only the default state keeps the create argument, storing the coroutine scope in
                 // thirdRef; all other states ignore value.
                 task.thirdRef = value;
@@ -293,7 +301,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                 // body just returns Unit.
                 final FragmentActivity activity = ((Fragment) this.firstRef).getActivity();
                 if (activity != null) {
-                    final ViewHolder viewHolder = (ViewHolder) this.secondRef;
+                    final ExtraSpace viewHolder = (ExtraSpace) this.secondRef;
                     // Extra space is handled only for blBaseGgFrgWnd windows, and only when
                     // RotationUtils or the API-level check reports that it is needed.
                     if (activity instanceof blBaseGgFrgWnd
@@ -301,7 +309,7 @@ public final class ResumableTask extends SuspendLambda implements Function2<Obje
                         ExtraSpaceHelper spaceHelper = null;
                         // Only the first ExtraSpaceHelper in the window's list receives the
                         // holder; if the list has none, the holder is not registered.
-                        for (TransitionHelper helper : ((blBaseGgFrgWnd) activity).m_oAddExtraSpaces) {
+                        for (InsetsItem helper : ((blBaseGgFrgWnd) activity).m_oAddExtraSpaces) {
                             if (helper instanceof ExtraSpaceHelper) {
                                 spaceHelper = (ExtraSpaceHelper) helper;
                                 break;

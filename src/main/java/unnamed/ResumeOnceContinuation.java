@@ -3,7 +3,7 @@ package unnamed;
 import sun.misc.Unsafe;
 import kotlin.jvm.functions.Function2;
 
-public final class ResumeOnceContinuation extends ScopedCoroutineBase {
+public final class ResumeOnceContinuation extends kotlinx.coroutines.internal.ScopeCoroutine<Object> {
     public static final long DECISION_OFFSET;
     private volatile int _decision$volatile;
 
@@ -15,17 +15,17 @@ public final class ResumeOnceContinuation extends ScopedCoroutineBase {
         }
     }
 
-    public ResumeOnceContinuation(Function2 continuation, ComponentFactoryConfig config) {
-        super(continuation, config);
+    public ResumeOnceContinuation(kotlin.coroutines.Continuation continuation, kotlin.coroutines.CoroutineContext config) {
+        super(config, continuation);
     }
 
     @Override
-    public final void resumeWith(Object obj) {
-        tryResume(obj);
+    public final void afterCompletion(Object obj) {
+        afterResume(obj);
     }
 
     @Override
-    public final void tryResume(Object obj) {
+    public final void afterResume(Object obj) {
         Unsafe unsafe;
         long offset;
         // Mark as resumed while still undecided; once suspended, dispatch to the intercepted continuation.
@@ -35,7 +35,7 @@ public final class ResumeOnceContinuation extends ScopedCoroutineBase {
             int decision = unsafe.getIntVolatile(this, offset);
             if (decision != 0) {
                 if (decision == 1) {
-                    SettingCard.dispatchResume(AutoEmailPrefs.intercepted(this.delegate), ResultWrapping.wrap(obj));
+                    kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this.uCont), kotlinx.coroutines.CompletionStateKt.recoverResult(obj, this.uCont));
                     return;
                 }
                 Logger2.raiseError("Already resumed");

@@ -17,9 +17,29 @@ public final class RotationUtils {
 	private RotationUtils() {
 	}
 
+	/**
+	 * Window set-up of a window whose theme is not the Material one (the other branch of
+	 * BaseWindowHost/MySelectDirWnd.onCreate, where a Material theme gets the icon colour through
+	 * SetStatusBarBackgroundColor): the status bar takes the theme's colorPrimaryDark, as the
+	 * classic themes draw it; a theme without that colour leaves the bar alone.
+	 */
+	public static void applyRotationSetting(Activity activity) {
+		android.util.TypedValue value = new android.util.TypedValue();
+		if (activity.getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, value, true)
+				&& value.type >= android.util.TypedValue.TYPE_FIRST_COLOR_INT
+				&& value.type <= android.util.TypedValue.TYPE_LAST_COLOR_INT) {
+			setStatusBarColor(activity, value.data);
+		}
+	}
+
 	public static int getStatusBarColor(Activity activity) {
 		Window window = activity.getWindow();
 		return window == null ? 0 : window.getStatusBarColor();
+	}
+
+	// Puts back the status-bar colour saved by getStatusBarColor (AppListActionModeCallback's name).
+	public static void restoreOrientation(Activity activity, int color) {
+		setStatusBarColor(activity, color);
 	}
 
 	public static void setStatusBarColor(Activity activity, int color) {
@@ -39,6 +59,11 @@ public final class RotationUtils {
 	public static boolean isNavBarTransparent(Activity activity) {
 		Window window = activity.getWindow();
 		return window != null && Color.alpha(window.getNavigationBarColor()) == 0;
+	}
+
+	/** Whether page views must take the system bar insets themselves: the window is edge-to-edge. */
+	public static boolean needsExtraSpace(Activity activity) {
+		return isEdge2EdgeMode(activity);
 	}
 
 	/** True when the window draws behind the system bars (always so from Android 15 on). */

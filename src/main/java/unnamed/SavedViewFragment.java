@@ -54,7 +54,7 @@ public final class SavedViewFragment extends BaseFragment3 {
         if (findViewById != null) {
             // The new task is not stored in a field; it gets this fragment, the found view and a
             // dispatcher built with flag 1.
-            new CoordinatorLayoutObserver(this, findViewById, new ClientRequestDispatcher(this, (byte) 1));
+            new CheckableItem(this, findViewById, new ClientRequestDispatcher(this, (byte) 1));
         }
     }
 

@@ -45,7 +45,7 @@ public final class ScopeSpec implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SavedStateHandleSupport.鐼((ViewModelStoreOwner) this.payload);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.payload);
             case 1:
                 final SavedStateRegistryOwner owner = (SavedStateRegistryOwner) this.payload;
                 owner.getLifecycle().addObserver(new Recreator(owner));
@@ -76,11 +76,11 @@ public final class ScopeSpec implements Function0 {
                 // example, 1, 2 and 3 give 18446744073709551616 + 8589934592 + 3 =
                 // 18446744082299486211. When each field lies between 0 and 2^32-1, comparing the
                 // results orders versions field by field.
-                return BigInteger.valueOf(version.灚).shiftLeft(32).or(BigInteger.valueOf(version.虪)).shiftLeft(32).or(BigInteger.valueOf(version.羻));
+                return BigInteger.valueOf(version.getMajor()).shiftLeft(32).or(BigInteger.valueOf(version.getMinor())).shiftLeft(32).or(BigInteger.valueOf(version.getPatch()));
             case 8:
                 final WorkContinuationImpl workContinuationImpl = (WorkContinuationImpl) this.payload;
-                int enqueueFlag = WorkContinuationImpl.ゲ;
-                EnqueueRunnable.欞(workContinuationImpl);
+                // (WorkContinuationImpl class-init touch)
+                EnqueueRunnable.enqueue(workContinuationImpl);
                 return Unit.INSTANCE;
             case 9:
                 return ((Worker) this.payload).doWork();

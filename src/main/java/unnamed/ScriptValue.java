@@ -22,6 +22,8 @@ public interface ScriptValue {
     ControlFlowValue commandControlFlow_RETURN = new ControlFlowValue("return");
     NullScriptValue nullValue = new NullScriptValue();
     UninitializedValue uninitializedValue = new UninitializedValue();
+    /** The runtime's undefined value under the name ModeFunction reads (the same instance). */
+    UndefinedValue UNDEFINED = uninitializedValue;
 
     ScriptValue negate();
 

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class ScrollOffsetLambda extends LambdaBase implements Function1 {
     public final NodeState layout;
     public final ValueHolder4 anchorState;
@@ -67,7 +69,7 @@ public final class ScrollOffsetLambda extends LambdaBase implements Function1 {
         if (resolver1 != null) {
             long startX = this.startX;
             long startY = this.startY;
-            ColorScheme2 defaultDirection = ColorScheme2.Ltr;
+            LayoutDirection defaultDirection = LayoutDirection.Ltr;
             resolved = resolver1.resolve(startX, startY, defaultDirection);
         }
 

@@ -6,7 +6,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollSettleListener extends ScrollCallback {
+public final class ScrollSettleListener extends RecyclerView.OnScrollListener {
     public final ScrollHost owner;
     public boolean hasScrolled;
 

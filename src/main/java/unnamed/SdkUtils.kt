@@ -21,6 +21,13 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import dramerex.ax0
+import android.webkit.WebResourceResponse
+import java.io.ByteArrayInputStream
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 public val COMPLETING_ALREADY = StateSymbol("COMPLETING_ALREADY")
 
@@ -133,7 +140,7 @@ public fun colorFromJson(json: JsonObject?, key: String): Int? {
     return null
 }
 
-public fun waitUntilAllJobsHandled(imagePath: FileHandle) {
+public fun waitUntilAllJobsHandled(imagePath: JsonPrefsStore) {
     val tracker = FileJobTracker
     try {
         // Blocks the calling thread until the task ends. Failures are logged, not rethrown.

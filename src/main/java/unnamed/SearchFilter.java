@@ -230,7 +230,7 @@ public final class SearchFilter extends Filter {
             }
 
             case 0: {
-                AppListAdapter adapter = (AppListAdapter) source;
+                AppListAdapter6 adapter = (AppListAdapter6) source;
                 adapter.filteredItems = (ArrayList) filterresults.values;
                 // With zero matches the data set is invalidated rather than merely marked changed.
                 if (filterresults.count > 0) {
@@ -311,7 +311,7 @@ public final class SearchFilter extends Filter {
             // empty query reports the full size with null values.
             case 0: {
                 Filter.FilterResults filterresults = new Filter.FilterResults();
-                AppListAdapter adapter = (AppListAdapter) source;
+                AppListAdapter6 adapter = (AppListAdapter6) source;
                 int j = adapter.items.size();
                 if (charsequence == null || charsequence.length() == 0) {
                     filterresults.count = j;
@@ -333,7 +333,7 @@ public final class SearchFilter extends Filter {
                 ArrayList arraylist = new ArrayList(j);
                 for (int i = 0; i < j; i++) {
                     AppObj appobj = (AppObj) adapter.items.get(i);
-                    String note = appobj.note;
+                    String note = appobj.extra;
                     if (flag && appobj.label.toLowerCase(locale).contains(s)
                             || flag1 && appobj.packageName.toLowerCase(locale).contains(s)
                             || flag2 && note != null && note.toLowerCase(locale).contains(s)) {

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.SearchView;
 
-public final class SearchViewController implements MenuItem.OnActionExpandListener {
+public class SearchViewController implements MenuItem.OnActionExpandListener {
     public final Menu menu;
     public final MenuItem searchItem;
     public final SearchView.OnQueryTextListener listener;
@@ -38,6 +38,11 @@ public final class SearchViewController implements MenuItem.OnActionExpandListen
         setOtherItemsVisible(true);
         listener.onQueryTextChange("");
         return true;
+    }
+
+    /** Shows or hides every menu item but the search item (a host's "normal menu" around a search). */
+    public void showOtherItems(boolean visible) {
+        setOtherItemsVisible(visible);
     }
 
     private void setOtherItemsVisible(boolean visible) {

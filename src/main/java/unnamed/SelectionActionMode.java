@@ -171,4 +171,14 @@ public final class SelectionActionMode {
             this.adapter.notifyDataSetChanged();
         }
     }
+
+    /** Whether the selection (action) mode is on, as the list fragments ask it: isActive(). */
+    public final boolean isSelectionMode() {
+        return isActive();
+    }
+
+    /** Starts the selection mode from the list's menu: start(). */
+    public final void startSelection() {
+        start();
+    }
 }

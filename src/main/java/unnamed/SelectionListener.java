@@ -106,7 +106,7 @@ public final class SelectionListener implements AdapterView.OnItemSelectedListen
                 }
                 return;
             case 7:
-                ((SearchView) obj).鑳(i);
+                androidx.appcompat.widget.SearchViewAccess.onItemSelected((SearchView) obj, i);
                 return;
             default:
                 if (i >= 0) {

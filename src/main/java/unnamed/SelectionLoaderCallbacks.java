@@ -21,6 +21,8 @@ import java.util.Date;
 public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallbacks {
     /** The calendar page these callbacks serve. */
     public final CheckyCalendarFragment fragment;
+    public final byte kind;
+    public final Object info;
     public boolean isStartHandle;
     public Object cursor;
 
@@ -28,6 +30,13 @@ public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallb
         // The loader role starts with no cursor, so the first non-null result is always treated as
         // new.
         this.fragment = host;
+        this.kind = 0;
+        this.info = host;
+    }
+
+    @Override
+    public Loader onCreateLoader(int id, Bundle bundle) {
+        return createLoader(bundle);
     }
 
     @Override
@@ -42,7 +51,7 @@ public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallb
         }
     }
 
-    @Override
+    /** The loader of the calendar page (onCreateLoader). */
     public Loader createLoader(Bundle bundle) {
         isStartHandle = false;
         if (bundle != null) {
@@ -115,5 +124,6 @@ public final class SelectionLoaderCallbacks implements LoaderManager.LoaderCallb
         // new.
         this.kind = 0;
         this.info = host;
+        this.fragment = (CheckyCalendarFragment) (Object) host;
     }
 }

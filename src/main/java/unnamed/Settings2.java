@@ -5,13 +5,13 @@ import java.util.List;
 public final class Settings2 {
    public final List settings;
 
-   public Settings2(dbt... items) {
+   public Settings2(androidx.compose.ui.text.font.FontVariation.Setting... items) {
       super();
       if(items.length > 0) {
          // no setting may be passed here
          throw null;
       } else {
-         this.settings = fxk.ゼ(items);
+         this.settings = kotlin.collections.ArraysKt.asList(items);
       }
    }
 

@@ -15,7 +15,7 @@ import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedP
 import java.util.Set;
 import kotlin.Unit;
 
-public final class SettingsCoroutine extends r3 implements gtd {
+public final class SettingsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    /**
     * For preference variants, the value captured at construction and copied into every new
     * instance; for the other variants, set by create from the value passed to each invoke call.
@@ -49,7 +49,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
       // type makes the cast throw ClassCastException.
       switch (variant) {
          case 0:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "week_start";
@@ -58,7 +58,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
             PrefsAccess.put(target, key);
             break;
          case 1:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "checky_when_screen_on";
@@ -68,7 +68,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
             // create sets the argument from invoke's value, so that value must be a Context for
             // this cast to succeed.
             context = (Context) this.argument;
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             names = NameChecker.getInstance(context).getNames();
             // A null set counts as 0, so the result is never null.
             if (names != null) {
@@ -79,7 +79,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
 
             return new Integer(count);
          case 3:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "app_usage_duration";
@@ -87,7 +87,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
             break;
          case 4:
             context = (Context) this.argument;
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Same counting pattern as variant 2, applied to IgnoredAppsManager's ignored apps.
             names = IgnoredAppsManager.getInstance(context).getIgnoredApps();
             if (names != null) {
@@ -98,21 +98,21 @@ public final class SettingsCoroutine extends r3 implements gtd {
 
             return new Integer(count);
          case 5:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "auto_export_max";
             PrefsAccess.put(target, key);
             break;
          case 6:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "auto_backup_max";
             PrefsAccess.put(target, key);
             break;
          case 7:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "bl_color_contrast";
@@ -120,19 +120,19 @@ public final class SettingsCoroutine extends r3 implements gtd {
             break;
          case 8:
             entry = (AppEntry) this.argument;
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // True for every entry that is not a SystemAppEntry, including a null entry, since
             // instanceof is false for null.
             return !(entry instanceof SystemAppEntry);
          case 9:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "high_usage_noty_type";
             PrefsAccess.put(target, key);
             break;
          case 10:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "default_wnd";
@@ -140,7 +140,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
             break;
          case 11:
             context = (Context) this.argument;
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Counts the set returned by IgnoredAppsAdapter.loadIgnoredSet, again treating null as
             // 0.
             names = IgnoredAppsAdapter.loadIgnoredSet(context);
@@ -152,21 +152,21 @@ public final class SettingsCoroutine extends r3 implements gtd {
 
             return new Integer(count);
          case 12:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "mua_noty_priority";
             PrefsAccess.put(target, key);
             break;
          case 13:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "mua_sort_opt";
             PrefsAccess.put(target, key);
             break;
          case 14:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "bubble_show_when";
@@ -174,35 +174,35 @@ public final class SettingsCoroutine extends r3 implements gtd {
             break;
          case 15:
             context = (Context) this.argument;
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Unlike the set branches, the count is taken as given from countEnabledApps.
             count = UsageReminderManager.getInstance(context).countEnabledApps();
             return new Integer(count);
          case 16:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "laa_noty_priority";
             PrefsAccess.put(target, key);
             break;
          case 17:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Reference comparison: true only when the argument is the PowerState.ShutDown
             // constant.
-            matches = this.argument == PowerState.ShutDown;
+            matches = this.argument == androidx.compose.runtime.Recomposer.State.ShutDown;
             return matches;
          case 18:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             String value = (String) this.argument;
             return unit;
          case 19:
-            LaunchMode mode = (LaunchMode) this.argument;
-            qk2.騺(result);
+            kotlinx.coroutines.flow.SharingCommand mode = (kotlinx.coroutines.flow.SharingCommand) this.argument;
+            kotlin.ResultKt.throwOnFailure(result);
             // True for every mode except LaunchMode.START, including null.
-            matches = !(mode == LaunchMode.START ? true : false);
+            matches = !(mode == kotlinx.coroutines.flow.SharingCommand.START ? true : false);
             return matches;
          case 20:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "app_theme";
@@ -211,7 +211,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
          // Covers variant 21 and any variant number not listed above, storing under
          // today_usage_noty_priority.
          default:
-            qk2.騺(result);
+            kotlin.ResultKt.throwOnFailure(result);
             handler = PrefsAccess.nativeHandler;
             target = this.argument;
             key = "today_usage_noty_priority";
@@ -230,7 +230,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
     * so one object can serve repeated invocations with different inputs.
     */
    @Override
-   public final eyk create(eyk completion, Object value) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       SettingsCoroutine coroutine;
       switch (variant) {
 
@@ -331,90 +331,90 @@ public final class SettingsCoroutine extends r3 implements gtd {
          case 0:
             // A fresh instance per call leaves this object's argument unchanged, so one object can
             // be invoked repeatedly.
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 1:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 2:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             // The Integer count from invokeSuspend becomes the result of invoke.
             return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 3:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 4:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 5:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 6:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 7:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 8:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             // Returns the Boolean from the SystemAppEntry test.
             return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 9:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 10:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 11:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 12:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 13:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 14:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 15:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 16:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 17:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             // Returns the Boolean that is true only for PowerState.ShutDown.
             return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 18:
             // Variant 18's result is dropped as for a preference variant, so the caller always
             // receives kc0.鷫.
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          case 19:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             // Returns true unless the argument is LaunchMode.START.
             return ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
          case 20:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
          default:
-            lambda = this.create((eyk) completion, value);
+            lambda = this.create(value, (kotlin.coroutines.Continuation) completion);
             ((SettingsCoroutine) lambda).invokeSuspend(Unit.INSTANCE);
             return Unit.INSTANCE;
 
@@ -424,7 +424,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
    /**
     * Preference constructor: fixes the arity at 2 and stores the captured value.
     */
-   public SettingsCoroutine(Object argument, eyk completion, byte variant) {
+   public SettingsCoroutine(Object argument, kotlin.coroutines.Continuation completion, byte variant) {
       super(2, completion);
       this.variant = variant;
       this.argument = argument;
@@ -434,7 +434,7 @@ public final class SettingsCoroutine extends r3 implements gtd {
     * Arity constructor used by create for per-call variants; argument stays null until create
     * assigns it.
     */
-   public SettingsCoroutine(int arity, eyk completion, byte variant) {
+   public SettingsCoroutine(int arity, kotlin.coroutines.Continuation completion, byte variant) {
       super(arity, completion);
       this.variant = variant;
    }

@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import java.util.LinkedHashSet;
 
 import androidx.collection.MutableScatterMap;
+import androidx.collection.SimpleArrayMap;
 import kotlin.Unit;
 
 // The meaning of the untyped fields depends on the constructor that was used.
@@ -333,7 +334,7 @@ public final class SettingsEditor {
         cloneIfShared();
         int code = result.resultCode;
         if (code == 0) {
-            BaseArrayMap pending = (MutableArrayMap) context;
+            SimpleArrayMap pending = (MutableArrayMap) context;
             if (code != 0) {
                 ErrorLogger.throwIllegalState(result, "AppSearchResult is a failure: ");
                 return;

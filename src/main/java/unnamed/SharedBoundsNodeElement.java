@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class SharedBoundsNodeElement extends NodeElement2 {
     public final TabStateHolder sharedElementState;
 
@@ -41,13 +43,13 @@ public final class SharedBoundsNodeElement extends NodeElement2 {
         final TabStateHolder sharedElementState = this.sharedElementState;
         if (sharedElementState != currentState) {
             // Hand the attached flag over from the old state to the new one
-            final DelegateMarker oldExpanded = currentState.expanded;
+            final MutableState oldExpanded = currentState.expanded;
             Boolean value = Boolean.FALSE;
             final ProducerState state1 = (ProducerState) oldExpanded;
             state1.setValue(value);
             sharedNode.currentState = sharedElementState;
             value = sharedNode.attached;
-            final DelegateMarker newExpanded = sharedElementState.expanded;
+            final MutableState newExpanded = sharedElementState.expanded;
             final ProducerState state2 = (ProducerState) newExpanded;
             state2.setValue(value);
             if (sharedNode.attached) {

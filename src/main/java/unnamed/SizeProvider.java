@@ -4,10 +4,12 @@
  */
 package unnamed;
 
-public interface SizeProvider {
-    float measureMaxWidth(ColorScheme2 colorScheme);
+import androidx.compose.ui.unit.LayoutDirection;
 
-    float measureMinWidth(ColorScheme2 colorScheme);
+public interface SizeProvider {
+    float measureMaxWidth(LayoutDirection colorScheme);
+
+    float measureMinWidth(LayoutDirection colorScheme);
 
     float getMaxHeight();
 

@@ -15,6 +15,7 @@ import com.lorsaza.gphone.uninstaller.sleep.ui.MiniSleepTimeBarChartView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import kotlin.ranges.IntProgression;
 
 /**
  * Draws the mini sleep chart: an hour grid, one time-of-day point per day joined by a line, and
@@ -95,9 +96,9 @@ public final class SleepChartRenderer extends BaseChartDrawable {
 
         // Solid lines are drawn at hours 0, 12 and 24, each at y = top + hour * scale.
         IntProgression hours = AppUtils.withStep(AppUtils.intRange(0, 24), 12);
-        int hour = hours.start;
-        int lastHour = hours.end;
-        int step = hours.step;
+        int hour = hours.getFirst();
+        int lastHour = hours.getLast();
+        int step = hours.getStep();
         // This guard skips an empty progression. The loop then ends on an exact match with the
         // last element, so it never steps past it.
         if (step > 0 && hour <= lastHour || step < 0 && lastHour <= hour) {
@@ -170,7 +171,7 @@ public final class SleepChartRenderer extends BaseChartDrawable {
                     Long day = (Long) this.times.get(index);
                     float x = this.chart.timeToX(day);
 
-                    TimeRangeHolder range = (TimeRangeHolder) view.scale2.ranges.get(index);
+                    SleepRecord range = (SleepRecord) view.scale2.ranges.get(index);
                     long pointTime;
                     // A flag of -1 marks a day with no value. That point sits at baseY and starts
                     // a new segment.
@@ -264,9 +265,9 @@ public final class SleepChartRenderer extends BaseChartDrawable {
 
         // Labels are drawn at hours 0, 6, 12, 18 and 24.
         IntProgression hours = AppUtils.withStep(AppUtils.intRange(0, 24), 6);
-        int hour = hours.start;
-        int lastHour = hours.end;
-        int step = hours.step;
+        int hour = hours.getFirst();
+        int lastHour = hours.getLast();
+        int step = hours.getStep();
 
         if ((step <= 0 || hour > lastHour) && (step >= 0 || lastHour > hour)) {
             return;

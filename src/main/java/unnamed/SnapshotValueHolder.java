@@ -7,11 +7,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 public final class SnapshotValueHolder extends ValueHolder {
     public OwnerRef ownerKey;
-    public final DelegateMarker valueState;
+    public final MutableState valueState;
 
     @Override
     public final boolean isReady() {

@@ -11,13 +11,23 @@ import java.util.Comparator;
 
 public final class SortComparator implements Comparator {
 	public final int kind;
+	/** Set by the selector form: compareBy(selector), nulls first (AppListCallback sorts AppSelectionFragment's apps so). */
+	public kotlin.jvm.functions.Function1 selector;
 
 	public SortComparator(int i) {
 		this.kind = i;
 	}
 
+	public SortComparator(kotlin.jvm.functions.Function1 selector, byte kind) {
+		this.kind = kind;
+		this.selector = selector;
+	}
+
 	@Override // java.util.Comparator
 	public final int compare(Object firstLabel, Object secondLabel) {
+		if (this.selector != null) {
+			return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) this.selector.invoke(firstLabel), (Comparable) this.selector.invoke(secondLabel));
+		}
 		switch (this.kind) {
 			case 0: {
 				// Higher info values sort first and ties fall back to title order; for values 10

@@ -145,7 +145,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         // listener is registered.
         scaleDetector = DebouncedScaleDetector(activity, ScaleListener(this, 3.toByte()))
         gv.setOnTouchListener(this)
-        gv.setOnScrollListener(ScrollListener(4.toByte()))
+        gv.setOnScrollListener(ScrollListenerAdapter(4))
         if (savedInstanceState != null) {
             adapter!!.selection.restoreState(savedInstanceState)
         }
@@ -221,8 +221,8 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
     override fun handleStep(dlg: DeferredDialogFragment, resultCode: Int, data: Boolean): Int {
         val ctx = requireActivity()
         if (resultCode == 0) {
-            if (ConfirmDialogHelper.confirm(ctx, data, "app_list_app", findViewById(2131297373),
-                    getString(2131887274), getString(2131887273), dlg
+            if (TipHelper.showTip(ctx, data, "app_list_app", findViewById(2131297373),
+                    getString(2131887274), getString(2131887273), false, android.view.Gravity.CENTER, dlg
             )) {
                 return 3
             }
@@ -256,7 +256,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         if (activity != null) {
             val id = item.itemId
             if (id == R.id.menu_sort_order) {
-                PaddingUtils.showChoiceDialog(this, sortMode, 2130903051, SortChoiceDialogFrg::class.java)
+                PaddingUtils.showPickerDialog(this, sortMode, 2130903051, SortChoiceDialogFrg::class.java)
                 return true
             }
             if (id == R.id.menu_refresh) {
@@ -343,7 +343,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
      */
     fun reloadIfStarted() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
-            && androidx.loader.app.LoaderManager.getInstance(this).getLoader(0) != null) {
+            && androidx.loader.app.LoaderManager.getInstance(this).getLoader<Any>(0) != null) {
             loadData(true)
         }
     }
@@ -360,9 +360,9 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         bundle.putBoolean(SORT_TYPE_ARG, true)
         setGridShown(false, true)
         if (restart) {
-            androidx.loader.app.LoaderManager.getInstance(this).restartLoader(0, bundle, loaderCallbacks)
+            androidx.loader.app.LoaderManager.getInstance(this).restartLoader(0, bundle, loaderCallbacks!!)
         } else {
-            androidx.loader.app.LoaderManager.getInstance(this).initLoader(0, bundle, loaderCallbacks)
+            androidx.loader.app.LoaderManager.getInstance(this).initLoader(0, bundle, loaderCallbacks!!)
         }
     }
 
@@ -375,7 +375,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
         if (!isReadyForLoad) {
             return
         }
-        if (loadRequested && androidx.loader.app.LoaderManager.getInstance(this).getLoader(0) != null) {
+        if (loadRequested && androidx.loader.app.LoaderManager.getInstance(this).getLoader<Any>(0) != null) {
             return
         }
         loadRequested = true
@@ -398,7 +398,7 @@ class SortableAppListWnd: ViewModelHolderFragment(), AdapterView.OnItemClickList
             var appInfo: PseudoAppObj? = null
             val cursor = adapter.getItem(position) as Cursor?
             if (cursor != null) {
-                AppCursor.fillAppInfo(cursor, pkgInfo)
+                AppCursor.populate(cursor, pkgInfo)
                 appInfo = adapter.getPseudoApp(pkgInfo.versionName, pkgInfo.packageName)
                 // first use of this entry: fill in the details from the cursor and the package manager
                 if (appInfo.lastUpdateTime == Long.MIN_VALUE) {

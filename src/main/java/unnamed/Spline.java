@@ -8,6 +8,27 @@ import com.lorsaza.gphone.uninstaller.setup.AppSetupWnd;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public abstract class Spline {
     public static Spline create(int method, double[] t, double[][] y) {
@@ -47,193 +68,193 @@ public abstract class Spline {
         return Build.VERSION.SDK_INT >= 26;
     }
 
-    public static elu applyOptions(elu modifier, boolean checked, boolean enabled, fqo mutableInteractionSource, Function1 function1) {
-        return modifier.鑏(new e40(checked, null, true, enabled, mutableInteractionSource, function1));
+    public static Modifier applyOptions(Modifier modifier, boolean checked, boolean enabled, MutableInteractionSource mutableInteractionSource, Function1 function1) {
+        return ComposeBridge.toggleable(modifier, checked, enabled, mutableInteractionSource, function1);
     }
 
-    public static final void SetupContent(androidx.fragment.app.FragmentActivity activity, ekj onPermissionGranted, PermissionType permissionType, Composer composer, int changed) {
-        composer.巕(2084573808);
-        int dirty = changed | (composer.鑐(activity) ? 4 : 2) | (composer.鑐(onPermissionGranted) ? 32 : 16) | (composer.鑐(permissionType) ? 256 : 128);
-        if (composer.韡(dirty & 1, (dirty & 0x93) != 146)) {
-            byte type = permissionType._data;
-            iqs nodeFactory = gxe.鼶;
-            afa modifierCompanion = afa.鷫;
+    public static final void SetupContent(androidx.fragment.app.FragmentActivity activity, Function0 onPermissionGranted, PermissionType permissionType, Composer composer, int changed) {
+        composer = composer.startRestartGroup(2084573808);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changedInstance(onPermissionGranted) ? 32 : 16) | (composer.changedInstance(permissionType) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            byte type = permissionType.kind;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Modifier modifierCompanion = Modifier.Companion;
             switch (type) {
                 case 0: {
-                    composer.臠(-568901428);
+                    composer.startReplaceGroup(-568901428);
                     AppSetupWnd appSetupWnd = activity instanceof AppSetupWnd ? (AppSetupWnd) activity : null;
                     if (appSetupWnd != null) {
                         StepDetailHandler viewModel = appSetupWnd.getViewModel();
                         if (viewModel != null) {
-                            csc spacing = new csc(16.0F, new dwq());
-                            elu fillWidth = cak.鑏(modifierCompanion, 1.0F);
-                            dtf measurePolicy = hoo.鷫(spacing, frw.靃, composer, 6);
-                            int keyHash = Long.hashCode(composer.鱕);
-                            fcn localMap = composer.鬖();
-                            elu materialized = wf2.齴(composer, fillWidth);
-                            dgr.騺.getClass();
-                            composer.轣();
-                            if (composer.鑝) {
-                                composer.齴(nodeFactory);
+                            Arrangement.HorizontalOrVertical spacing = ComposeBridge.spacedBy(16.0F);
+                            Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(spacing, Alignment.Companion.getStart(), composer, 6);
+                            int keyHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+                            ComposeUiNode.Companion.getClass();
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composer.钀();
+                                composer.useNode();
                             }
-                            ne2.騺(cpz.驊, composer, measurePolicy);
-                            ne2.騺(cpz.鱵, composer, localMap);
-                            ne2.騺(cpz.禶, composer, keyHash);
-                            ne2.鷯(composer);
-                            ne2.騺(cpz.鰳, composer, materialized);
-                            byj.碁(cak.鑏(modifierCompanion, 1.0F), 0L, 0L, 0, 0.0F, composer, 6);
-                            String str = (String) ((eed) viewModel.syncStatusText).getValue();
+                            ComposeBridge.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                            ComposeBridge.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            ComposeBridge.set(composer, keyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                            ChannelUtils.sendEmptyState(composer);
+                            ComposeBridge.set(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+                            ComposeBridge.LinearProgressIndicator(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), composer, 6);
+                            String str = (String) viewModel.syncStatusText.getValue();
                             if (str == null) {
-                                composer.臠(2010403900);
-                                str = j91.鑳(2131886347, composer);
+                                composer.startReplaceGroup(2010403900);
+                                str = StringResources_androidKt.stringResource(2131886347, composer, 0);
                             } else {
-                                composer.臠(2010403063);
+                                composer.startReplaceGroup(2010403063);
                             }
-                            composer.ァ(false);
-                            fkh themeLocal = ftl.鷫;
-                            m10 textStyle = ((ghr) composer.鱮(themeLocal)).碁.齴;
-                            o00.碁(str, null, ((ghr) composer.鱮(themeLocal)).鷫.轝, 0L, null, 0L, null, 0L, 0, false,
-                                    0, 0, textStyle, composer, 0, 0, 131066);
-                            composer.ァ(true);
+                            composer.endReplaceGroup();
+                            MaterialTheme themeLocal = MaterialTheme.INSTANCE;
+                            TextStyle textStyle = themeLocal.getTypography(composer, 0).getBodyMedium();
+                            ComposeBridge.Text(str, ComposeBridge.colorOnSurfaceVariant(composer, 0),
+                                    textStyle, composer, 0);
+                            composer.endNode();
                         }
                     }
-                    composer.ァ(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 case 4: {
-                    t modifierSetter = cpz.鰳;
-                    t keyHashSetter = cpz.禶;
-                    t localMapSetter = cpz.鱵;
-                    t measurePolicySetter = cpz.驊;
-                    lc startAlignment = frw.靃;
-                    composer.臠(255608825);
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                    Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 localMapSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Function2 measurePolicySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    Alignment.Horizontal startAlignment = Alignment.Companion.getStart();
+                    composer.startReplaceGroup(255608825);
                     AppSetupWnd appSetupWnd2 = activity instanceof AppSetupWnd ? (AppSetupWnd) activity : null;
                     if (appSetupWnd2 != null) {
                         StepDetailHandler viewModel2 = appSetupWnd2.getViewModel();
                         if (viewModel2 != null) {
-                            hgd countFlow = viewModel2.restoreDays;
-                            if ((Boolean) ((eed) viewModel2.activityDbInitRunning).getValue()) {
-                                composer.臠(-134321348);
-                                csc spacing2 = new csc(16.0F, new dwq());
-                                elu fillWidth2 = cak.鑏(modifierCompanion, 1.0F);
-                                dtf measurePolicy2 = hoo.鷫(spacing2, startAlignment, composer, 6);
-                                int keyHash2 = Long.hashCode(composer.鱕);
-                                fcn localMap2 = composer.鬖();
-                                elu materialized2 = wf2.齴(composer, fillWidth2);
-                                dgr.騺.getClass();
-                                composer.轣();
-                                if (composer.鑝) {
-                                    composer.齴(nodeFactory);
+                            MutableIntState countFlow = viewModel2.restoreDays;
+                            if ((Boolean) viewModel2.activityDbInitRunning.getValue()) {
+                                composer.startReplaceGroup(-134321348);
+                                Arrangement.HorizontalOrVertical spacing2 = ComposeBridge.spacedBy(16.0F);
+                                Modifier fillWidth2 = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                                MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(spacing2, startAlignment, composer, 6);
+                                int keyHash2 = composer.getCompoundKeyHash();
+                                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                                Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, fillWidth2);
+                                ComposeUiNode.Companion.getClass();
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(nodeFactory);
                                 } else {
-                                    composer.钀();
+                                    composer.useNode();
                                 }
-                                ne2.騺(measurePolicySetter, composer, measurePolicy2);
-                                ne2.騺(localMapSetter, composer, localMap2);
-                                ne2.騺(keyHashSetter, composer, keyHash2);
-                                ne2.鷯(composer);
-                                ne2.騺(modifierSetter, composer, materialized2);
-                                byj.碁(cak.鑏(modifierCompanion, 1.0F), 0L, 0L, 0, 0.0F, composer, 6);
-                                String str2 = (String) ((eed) viewModel2.activityDbStatusText).getValue();
+                                ComposeBridge.set(composer, measurePolicy2, measurePolicySetter);
+                                ComposeBridge.set(composer, localMap2, localMapSetter);
+                                ComposeBridge.set(composer, keyHash2, keyHashSetter);
+                                ChannelUtils.sendEmptyState(composer);
+                                ComposeBridge.set(composer, materialized2, modifierSetter);
+                                ComposeBridge.LinearProgressIndicator(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), composer, 6);
+                                String str2 = (String) viewModel2.activityDbStatusText.getValue();
                                 if (str2 == null) {
-                                    composer.臠(-262533502);
-                                    str2 = j91.鑳(2131886347, composer);
+                                    composer.startReplaceGroup(-262533502);
+                                    str2 = StringResources_androidKt.stringResource(2131886347, composer, 0);
                                 } else {
-                                    composer.臠(-262534463);
+                                    composer.startReplaceGroup(-262534463);
                                 }
-                                composer.ァ(false);
-                                fkh themeLocal2 = ftl.鷫;
-                                m10 textStyle2 = ((ghr) composer.鱮(themeLocal2)).碁.齴;
-                                o00.碁(str2, null, ((ghr) composer.鱮(themeLocal2)).鷫.轝, 0L, null, 0L, null, 0L, 0,
-                                        false, 0, 0, textStyle2, composer, 0, 0, 131066);
-                                composer.ァ(true);
-                                composer.ァ(false);
+                                composer.endReplaceGroup();
+                                MaterialTheme themeLocal2 = MaterialTheme.INSTANCE;
+                                TextStyle textStyle2 = themeLocal2.getTypography(composer, 0).getBodyMedium();
+                                ComposeBridge.Text(str2, ComposeBridge.colorOnSurfaceVariant(composer, 0),
+                                        textStyle2, composer, 0);
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             } else {
-                                composer.臠(-133732255);
+                                composer.startReplaceGroup(-133732255);
                                 // Selectable periods, each shown as a radio button row.
-                                bxy[] options = new bxy[4];
-                                Context context = (Context) composer.鱮(ghi.碁);
-                                options[0] = new bxy(0, j91.鑳(2131886518, composer));
-                                options[1] = new bxy(7, PeriodLabels.forDays(context, 7));
-                                options[2] = new bxy(15, PeriodLabels.forDays(context, 15));
-                                options[3] = new bxy(31, PeriodLabels.forDays(context, 31));
-                                List listOf = fac.齴(options);
-                                csc spacing3 = new csc(8.0F, new dwq());
-                                elu fillWidth3 = cak.鑏(modifierCompanion, 1.0F);
-                                dtf measurePolicy3 = hoo.鷫(spacing3, startAlignment, composer, 6);
-                                int keyHash3 = Long.hashCode(composer.鱕);
-                                fcn localMap3 = composer.鬖();
-                                elu materialized3 = wf2.齴(composer, fillWidth3);
-                                dgr.騺.getClass();
-                                composer.轣();
-                                if (composer.鑝) {
-                                    composer.齴(nodeFactory);
+                                kotlin.Pair[] options = new kotlin.Pair[4];
+                                Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                                options[0] = new kotlin.Pair(0, StringResources_androidKt.stringResource(2131886518, composer, 0));
+                                options[1] = new kotlin.Pair(7, PeriodLabels.forDays(context, 7));
+                                options[2] = new kotlin.Pair(15, PeriodLabels.forDays(context, 15));
+                                options[3] = new kotlin.Pair(31, PeriodLabels.forDays(context, 31));
+                                List listOf = CollectionsKt.listOf(options);
+                                Arrangement.HorizontalOrVertical spacing3 = ComposeBridge.spacedBy(8.0F);
+                                Modifier fillWidth3 = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                                MeasurePolicy measurePolicy3 = ColumnKt.columnMeasurePolicy(spacing3, startAlignment, composer, 6);
+                                int keyHash3 = composer.getCompoundKeyHash();
+                                CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                                Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, fillWidth3);
+                                ComposeUiNode.Companion.getClass();
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(nodeFactory);
                                 } else {
-                                    composer.钀();
+                                    composer.useNode();
                                 }
-                                ne2.騺(measurePolicySetter, composer, measurePolicy3);
-                                ne2.騺(localMapSetter, composer, localMap3);
-                                ne2.騺(keyHashSetter, composer, keyHash3);
-                                ne2.鷯(composer);
-                                ne2.騺(modifierSetter, composer, materialized3);
-                                composer.臠(652936478);
-                                for (bxy pair : (List<bxy>) listOf) {
-                                    int intValue = ((Number) pair.ق).intValue();
-                                    String str3 = (String) pair.龢;
-                                    asn vertical = frw.ఈ;
-                                    elu rowModifier = cak.鑏(modifierCompanion, 1.0F);
-                                    boolean z = countFlow.鷯() == intValue;
-                                    fqo role = new fqo(3);
-                                    boolean isChanged = composer.鑐(viewModel2) | composer.鑏(intValue);
-                                    Object onClick = composer.ఈ();
-                                    if (isChanged || onClick == hhh.鷫) {
+                                ComposeBridge.set(composer, measurePolicy3, measurePolicySetter);
+                                ComposeBridge.set(composer, localMap3, localMapSetter);
+                                ComposeBridge.set(composer, keyHash3, keyHashSetter);
+                                ChannelUtils.sendEmptyState(composer);
+                                ComposeBridge.set(composer, materialized3, modifierSetter);
+                                composer.startReplaceGroup(652936478);
+                                for (kotlin.Pair pair : (List<kotlin.Pair>) listOf) {
+                                    int intValue = ((Number) pair.getFirst()).intValue();
+                                    String str3 = (String) pair.getSecond();
+                                    Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+                                    Modifier rowModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                                    boolean z = countFlow.getIntValue() == intValue;
+                                    int role = 3;
+                                    boolean isChanged = composer.changedInstance(viewModel2) | composer.changed(intValue);
+                                    Object onClick = composer.rememberedValue();
+                                    if (isChanged || onClick == Composer.Companion.getEmpty()) {
                                         onClick = new ConditionalAction(viewModel2, intValue, (byte) 0);
-                                        composer.蠯(onClick);
+                                        composer.updateRememberedValue(onClick);
                                     }
-                                    elu paddedRow = jf2.鱮(og2.鑐(rowModifier, z, role, (ekj) onClick, 10), 0.0F, 4.0F, 1);
-                                    hbg rowPolicy = eja.鷫(dch.鷫, vertical, composer, 48);
-                                    int rowKeyHash = Long.hashCode(composer.鱕);
-                                    fcn rowLocalMap = composer.鬖();
-                                    elu rowMaterialized = wf2.齴(composer, paddedRow);
-                                    dgr.騺.getClass();
-                                    composer.轣();
-                                    if (composer.鑝) {
-                                        composer.齴(nodeFactory);
+                                    Modifier paddedRow = ComposeBridge.padding(ComposeBridge.selectable(rowModifier, z, (Function0) onClick), 0.0F, 4.0F);
+                                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer, 48);
+                                    int rowKeyHash = composer.getCompoundKeyHash();
+                                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, paddedRow);
+                                    ComposeUiNode.Companion.getClass();
+                                    composer.startReusableNode();
+                                    if (composer.getInserting()) {
+                                        composer.createNode(nodeFactory);
                                     } else {
-                                        composer.钀();
+                                        composer.useNode();
                                     }
-                                    ne2.騺(measurePolicySetter, composer, rowPolicy);
-                                    ne2.騺(localMapSetter, composer, rowLocalMap);
-                                    ne2.騺(keyHashSetter, composer, rowKeyHash);
-                                    ne2.鷯(composer);
-                                    ne2.騺(modifierSetter, composer, rowMaterialized);
-                                    gj2.鷫(countFlow.鷯() == intValue, null, false, null, composer, 48);
-                                    hpo.癰(composer, cak.鸅(modifierCompanion, 12.0F));
-                                    o00.碁(str3, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                            ((ghr) composer.鱮(ftl.鷫)).碁.鱮, composer, 0, 0, 131070);
-                                    composer.ァ(true);
+                                    ComposeBridge.set(composer, rowPolicy, measurePolicySetter);
+                                    ComposeBridge.set(composer, rowLocalMap, localMapSetter);
+                                    ComposeBridge.set(composer, rowKeyHash, keyHashSetter);
+                                    ChannelUtils.sendEmptyState(composer);
+                                    ComposeBridge.set(composer, rowMaterialized, modifierSetter);
+                                    ComposeBridge.RadioButton(countFlow.getIntValue() == intValue, composer, 0);
+                                    SpacerKt.Spacer(ComposeBridge.width(modifierCompanion, 12.0F), composer, 0);
+                                    ComposeBridge.Text(str3, 0L,
+                                            MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyLarge(), composer, 0);
+                                    composer.endNode();
                                 }
-                                composer.ァ(false);
-                                composer.ァ(true);
-                                composer.ァ(false);
+                                composer.endReplaceGroup();
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             }
                         }
                     }
-                    composer.ァ(false);
+                    composer.endReplaceGroup();
                     break;
                 }
                 default:
-                    composer.臠(1551418399);
-                    composer.ァ(false);
+                    composer.startReplaceGroup(1551418399);
+                    composer.endReplaceGroup();
                     break;
             }
         } else {
-            composer.躗();
+            composer.skipToGroupEnd();
         }
-        ifd endRestartGroup = composer.鷴();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.鑏 = new SetupContentUpdate(activity, onPermissionGranted, permissionType, changed, (byte) 17);
+            endRestartGroup.updateScope(new SetupContentUpdate(activity, onPermissionGranted, permissionType, changed, (byte) 17));
         }
     }
 

@@ -53,7 +53,7 @@ public final class StartupTask extends BaseTask {
                     // twice. Because instance is set before registerReceiver, a registration that
                     // throws is only logged and is not retried on a later call.
                     if (ScreenReceiver.instance == null) {
-                        StatsRecorder.getInstance().record(4);
+                        PackageRegistry.getInstance().recordSample(4);
                         IntentFilter filter = new IntentFilter();
                         filter.addAction("android.intent.action.BATTERY_CHANGED");
                         filter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
@@ -158,12 +158,12 @@ public final class StartupTask extends BaseTask {
             }
 
             default: {
-                HeartbeatLog log = TaggedHolder3.INSTANCE;
+                HeartbeatRegistry log = HeartbeatRegistry.instance;
                 long currentTimeMillis = System.currentTimeMillis();
                 // Synchronizing on the log stops the read, append and write of ihb from
                 // interleaving between calls.
                 synchronized (log) {
-                    AdConfig2 store = (AdConfig2) log.store;
+                    AdConfig2 store = (AdConfig2) log.config;
                     if (store != null) {
                         ArrayList<Long> beats = new ArrayList<>();
                         store.readList("ihb", beats);
@@ -172,15 +172,15 @@ public final class StartupTask extends BaseTask {
                         if (beats.size() > 24) {
                             beats.remove(0);
                         }
-                        AdConfig2 current = (AdConfig2) log.store;
+                        AdConfig2 current = (AdConfig2) log.config;
                         // The whole list is rewritten as a JSON array under the editor's lock,
                         // then applied.
-                        SettingsEditor editor = new SettingsEditor(current);
+                        PrefsWriter editor = new PrefsWriter(current);
                         JSONArray array = new JSONArray(beats);
-                        synchronized (editor.lock) {
-                            ((JsonStore) editor.values).put("ihb", array);
+                        synchronized (editor.slot1) {
+                            ((CacheMapBuilder) editor.slot2).put("ihb", array);
                         }
-                        editor.apply(true);
+                        editor.syncPending(true);
                     }
                 }
                 break;

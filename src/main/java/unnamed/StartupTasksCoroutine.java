@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.content.Context;
 
 import com.lorsaza.gphone.base.pref.DefaultSharedPreferenceHandler.NativeSharedPreferencesHandler;
@@ -35,7 +37,7 @@ public final class StartupTasksCoroutine extends SuspendLambda implements Functi
      * getValue resolves this to the PrefsWnd that the permission requests and preference refreshes
      * act on.
      */
-    public final DelegateMarker prefsState;
+    public final MutableState prefsState;
     /**
      * The label is fixed at construction; the constructor without a label argument always uses 4,
      * which the switches reach through their default branches.
@@ -43,7 +45,7 @@ public final class StartupTasksCoroutine extends SuspendLambda implements Functi
     public final byte label;
     public final OwnerActivity owner;
 
-    public StartupTasksCoroutine(OwnerActivity owner, Context context, DelegateMarker prefsState, ResumableContinuation2 cont) {
+    public StartupTasksCoroutine(OwnerActivity owner, Context context, MutableState prefsState, ResumableContinuation2 cont) {
         super(3, cont);
         this.label = 4;
         this.owner = owner;
@@ -52,7 +54,7 @@ public final class StartupTasksCoroutine extends SuspendLambda implements Functi
         this.prefsState = prefsState;
     }
 
-    public StartupTasksCoroutine(OwnerActivity owner, DelegateMarker prefsState, ResumableContinuation2 cont, byte label) {
+    public StartupTasksCoroutine(OwnerActivity owner, MutableState prefsState, ResumableContinuation2 cont, byte label) {
         super(3, cont);
         this.label = label;
         this.owner = owner;
@@ -63,7 +65,7 @@ public final class StartupTasksCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object p1, Object p2, Object p3) {
         byte flag = this.label;
         final Unit unit = Unit.INSTANCE;
-        final DelegateMarker prefsState = this.prefsState;
+        final MutableState prefsState = this.prefsState;
         final OwnerActivity owner = this.owner;
         Context context = (Context) p1;
         Boolean enabled = (Boolean) p2;

@@ -23,6 +23,16 @@ public final class StateCollector {
         return SnapshotStateKt.collectAsState(flow, initial, EmptyCoroutineContext.INSTANCE, composer, changed, 0);
     }
 
+    /** The same for a flow its caller keeps untyped (a composer slot value); it must be a Flow. */
+    public static State collectAsState(Object flow, Object initial, Composer composer, int changed) {
+        return collectAsState((Flow) flow, initial, composer, changed);
+    }
+
+    /** collectAsState under the name the Compose settings lambdas use. */
+    public static State collect(Object flow, Object initial, Composer composer, int changed) {
+        return collectAsState((Flow) flow, initial, composer, changed);
+    }
+
     public static State rememberUpdatedState(Object value, Composer composer, int changed) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, changed);
     }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lorsaza.gphone.uninstaller.R;
@@ -71,9 +72,23 @@ public final class StepDetailHandler extends AndroidViewModel {
     public ActionStatusReceiver activityDbReceiver;
     /** Days of usage history to restore (0 = none, 7, 15, 31). */
     public final MutableIntState restoreDays = SnapshotIntStateKt.mutableIntStateOf(7);
+    /** Saved state of the wizard: the skipped requirement keys survive process death under "bl_setup_skipped_steps". */
+    public final SavedStateHandle analytics;
 
     public StepDetailHandler(Application application) {
+        this(application, new SavedStateHandle());
+    }
+
+    /** The constructor the default (saved-state) factory picks. */
+    public StepDetailHandler(Application application, SavedStateHandle savedState) {
         super(application);
+        analytics = savedState;
+        Object skipped = savedState.get("bl_setup_skipped_steps");
+        if (skipped instanceof List) {
+            for (Object key : (List) skipped) {
+                skippedSteps.add(String.valueOf(key));
+            }
+        }
         prefs = MultiProcessPreferencesManager.getPreferences(application, SetupChecks.PREFS);
         currentStepKey = prefs.getString(KEY_ACTIVE_STEP, null);
     }

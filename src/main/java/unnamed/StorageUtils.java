@@ -82,6 +82,13 @@ public abstract class StorageUtils {
                 pow *= 1000;
             }
         }
+        return val * pow;
+    }
+
+    public static void initPathPrefixes() {
+        if (obbDirPrefix != null) {
+            return;
+        }
         String activityName = Activity.class.getName();
         obbDirPrefix = Hashing.derive("", activityName);
         filesDirPrefix = Hashing.derive("", activityName);

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class StringPairs implements Iterable, KeyValue {
+public final class StringPairs implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public final String[] pairs;
 
     public StringPairs(String[] pairs) {
@@ -30,13 +30,13 @@ public final class StringPairs implements Iterable, KeyValue {
     @Override
     public final Iterator iterator() {
         int sz = size();
-        ValuePair[] arr = new ValuePair[sz];
+        Pair3[] arr = new Pair3[sz];
         for (int i = 0; i < sz; i++) {
             String key = getKey(i);
             String value = getValue(i);
-            arr[i] = new ValuePair(key, value);
+            arr[i] = new Pair3(key, value);
         }
-        return new PairIterator(arr, (byte) 1);
+        return kotlin.jvm.internal.ArrayIteratorKt.iterator(arr);
     }
 
     public final int size() {
@@ -52,7 +52,7 @@ public final class StringPairs implements Iterable, KeyValue {
             String value = getValue(i);
             sb.append(key);
             sb.append(": ");
-            if (SensitiveKeys.isSensitive(key)) {
+            if (okhttp3.internal.Util.isSensitiveHeader(key)) {
                 value = "\u2588\u2588";
             }
             sb.append(value);
@@ -70,7 +70,7 @@ public final class StringPairs implements Iterable, KeyValue {
     public final String getValueFor(String key) {
         String[] p = pairs;
         int i = p.length - 2;
-        int stop = DocumentUtils.stepLimit(i, 0, -2);
+        int stop = kotlin.internal.ProgressionUtilKt.getProgressionLastElement(i, 0, -2);
         if (stop > i) {
             return null;
         }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import java.util.LinkedHashMap;
+
 import dramerex.gq0;
 
 import android.content.Context;
@@ -303,5 +305,40 @@ public abstract class StringUtils2 {
         final Bundle bundle = new Bundle();
         bundle.putBoolean(key, value);
         return bundle;
+    }
+
+    /** The text as a String, "" for null. */
+    public static String toStringOrEmpty(CharSequence text) {
+        return text == null ? "" : text.toString();
+    }
+
+    /** The three strings joined (UsageReportHelper's start-service failure log). */
+    public static String concatStrings(final String s, final String s2, final String s3) {
+        return new StringBuilder(String.valueOf(s)).append(s2).append(s3).toString();
+    }
+
+    /** The name followed by the suffix (the windows' extra keys: name + ".t"). */
+    public static String appendSuffix(final String name, final String suffix) {
+        return name + suffix;
+    }
+
+    /** Appends both strings to the builder and returns its whole text. */
+    public static String buildWith(final StringBuilder sb, final String s, final String s2) {
+        return sb.append(s).append(s2).toString();
+    }
+
+    /** prefix + value + suffix (the message builders of the copied parsers). */
+    public static String surround(final String prefix, final String value, final String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** A range in words, e.g. joinRange(2, 4, "between ", " and ") gives "between 2 and 4". */
+    public static String joinRange(final int from, final int to, final String prefix, final String separator) {
+        return prefix + from + separator + to;
+    }
+
+    /** The text, "" for null (AutofillValue text of AndroidApiCompat). */
+    public static String normalizeText(final String text) {
+        return text == null ? "" : text;
     }
 }

@@ -10,7 +10,8 @@
 package unnamed
 
 import android.app.Application
-import androidx.compose.runtime.sd
+import androidx.lifecycle.SavedStateHandle
+import androidx.compose.runtime.*
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
@@ -27,16 +28,16 @@ class SummaryViewModel(
     val currentDate: ResultSetter
 
     @JvmField
-    val isBusy: CoroutineAction
+    val isBusy: MutableValueHolder
 
     @JvmField
-    val historyList: CoroutineAction
+    val historyList: MutableValueHolder
 
     @JvmField
-    val uiState: CoroutineAction
+    val uiState: MutableValueHolder
 
     @JvmField
-    val isAiAvailable: CoroutineAction
+    val isAiAvailable: MutableValueHolder
 
     @JvmField
     val canGenerate: EnabledHolder
@@ -67,9 +68,9 @@ class SummaryViewModel(
         // DayTime.shiftDays(-1, now), the same value loadSummary clamps to.
         val savedDate = savedStateHandle.get<Long?>("k_cdt")
         val initialDate = savedDate ?: DayTime.shiftDays(-1, System.currentTimeMillis())
-        currentDate = sd.癰(initialDate)
-        isBusy = sd.鷯(false)
-        historyList = sd.鷯(SummaryStore.entries ?: emptyList<Any?>())
+        currentDate = mutableLongStateOf(initialDate)
+        isBusy = mutableStateOf<Any?>(false)
+        historyList = mutableStateOf<Any?>(SummaryStore.entries ?: emptyList<Any?>())
 
         val isIntroShown = AppPreferences.read(
             "pref_ai_daily_summary_intro_shown",
@@ -96,8 +97,8 @@ class SummaryViewModel(
             }
         }
 
-        uiState = sd.鷯(initialState)
-        isAiAvailable = sd.鷯(AiSettings.getInstance().isOnDeviceAllowed())
+        uiState = mutableStateOf<Any?>(initialState)
+        isAiAvailable = mutableStateOf<Any?>(AiSettings.getInstance().isOnDeviceAllowed())
         // Both flags use the same provider class and differ only in the byte passed to it;
         // getEnabledFlag reads the second one.
         canGenerate = LazyFactory.create(SummaryViewModelFlagProvider(this, 0.toByte()))
@@ -325,4 +326,35 @@ class SummaryViewModel(
 
     fun getUiState() = (uiState as MutableValueHolder).value as SummaryUiState
 
+    /** The saved state (the selected day under "k_cdt"), as the screen names it. */
+    val preferences: SavedStateHandle
+        get() = savedStateHandle
+
+    /** Busy flag read (isBusy holds it as state). */
+    fun isBusy(): Boolean = (isBusy as MutableValueHolder).value == true
+
+    /** Refreshes the history list: the days (yyyy-MM-dd, newest first) that have a stored summary. */
+    fun loadSummary() {
+        val root = File(appContext.filesDir, "summary")
+        val days = root.listFiles()?.filter { File(it, "daily_summary.md").let { f -> f.exists() && f.length() > 0 } }
+            ?.map { it.name.removePrefix("daily_summary_") }?.sortedDescending() ?: emptyList()
+        SummaryStore.entries = days
+        (historyList as MutableValueHolder).value = days
+    }
+
+    /** The summary tier changed (licence): the selected day is shown again for the new tier. */
+    @Suppress("UNUSED_PARAMETER")
+    fun loadSummary(fullTier: Boolean) {
+        loadSummary(currentDate.longValue, false)
+    }
+
+    /** A day picked in the date picker (DetailFragment's result: "t" = the day). */
+    fun onDatePicked(result: android.os.Bundle) {
+        loadSummary(result.getLong("t"), false)
+    }
+
+    /** After a failed load: the model jobs are stopped so the next load starts them afresh. */
+    fun resetJobs() {
+        AiModelUsageTracker.resetJobs()
+    }
 }

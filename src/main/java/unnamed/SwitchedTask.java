@@ -26,6 +26,7 @@ import java.util.HashSet;
 import java.util.Set;
 import kotlin.Lazy;
 import kotlin.Unit;
+import com.google.android.gms.common.api.Releasable;
 
 public final class SwitchedTask implements kotlin.jvm.functions.Function0 {
    public final Object source;

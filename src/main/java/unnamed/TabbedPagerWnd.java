@@ -28,6 +28,8 @@ public abstract class TabbedPagerWnd extends BaseActivity implements ActionBar.O
     public static final String EXTRA_TITLE = TabbedPagerWnd.class.getName() + ".pn";
     public static final String EXTRA_SUBTITLE = TabbedPagerWnd.class.getName() + ".an";
     public static final String EXTRA_CATEGORY = TabbedPagerWnd.class.getName() + ".cr";
+    /** The ComponentName extra (the window that opened this one); the same key as EXTRA_CATEGORY. */
+    public static final String EXTRA_COMPONENT_NAME = TabbedPagerWnd.class.getName() + ".cr";
     /**
      * Looked up only on first use; getPager() casts the result to MyViewPager.
      */

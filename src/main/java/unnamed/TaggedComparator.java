@@ -117,4 +117,12 @@ public final class TaggedComparator implements Comparator<Object> {
 
         return Float.compare(((WeightedItem)o2).score, ((WeightedItem)o1).score);
     }
+
+    /**
+     * The element kind 6 sorts: a library-internal record with a sort key (not the tree-wide
+     * unnamed.KeyedItem, a coroutine-context element without one).
+     */
+    public static class KeyedItem {
+        public Comparable key;
+    }
 }

@@ -129,6 +129,18 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         this.holder = secondCounts;
     }
 
+    /**
+     * The batch editor over a CacheStore (kind 2) for one PrefixedStore section: the keys it is
+     * given are written under the section's prefix ("DontAskAgainDlgs:key"), as the section reads them.
+     */
+    public TaggedHolder(PrefixedStore section) {
+        this(section.store);
+        this.section = section;
+    }
+
+    /** Kind 2: the section whose prefix the keys get (null: the keys are written as given). */
+    public PrefixedStore section;
+
     public TaggedHolder(CacheStore cacheStore) {
         this.kind = 2;
         this.holder = cacheStore;
@@ -160,10 +172,10 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
         this.extra = overlayResolver;
     }
 
-    public TaggedHolder(ContentSource source) {
+    public TaggedHolder(BubblePrefs source) {
         this.kind = 20;
         this.value = source;
-        JsonPrefsStore file = source.file;
+        JsonPrefsStore file = source.store;
         if (file != null) {
             this.extra = new PrefsEditor(file);
             this.holder = null;
@@ -416,6 +428,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     public void putInt(int i, String str) {
         switch (this.kind) {
             case 2:
+                if (section != null) str = section.prefixKey(str);
                 synchronized (this.value) {
                     ((MutableScatterMap) this.extra).set(str, i);
                     return;
@@ -425,7 +438,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                 if (editor != null) {
                     editor.putInt(i, str);
                 } else {
-                    ContentSource source = (ContentSource) this.value;
+                    BubblePrefs source = (BubblePrefs) this.value;
                     synchronized (source) {
                         ((ContentValues) this.holder).put(str, Integer.valueOf(i));
                     }
@@ -497,7 +510,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     public void notifySettingsChanged() {
-        ContentSource source = (ContentSource) this.value;
+        BubblePrefs source = (BubblePrefs) this.value;
         PrefsEditor editor = (PrefsEditor) this.extra;
         if (editor != null) {
             editor.apply();
@@ -840,7 +853,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
             }
             return;
         }
-        ContentSource source = (ContentSource) this.value;
+        BubblePrefs source = (BubblePrefs) this.value;
         synchronized (source) {
             ((ContentValues) this.holder).put(str, Double.valueOf(d));
         }
@@ -866,6 +879,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     public void putBoolean(String str, boolean z) {
         switch (this.kind) {
             case 2:
+                if (section != null) str = section.prefixKey(str);
                 synchronized (this.value) {
                     ((MutableScatterMap) this.extra).set(str, z);
                     return;
@@ -875,7 +889,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                 if (editor != null) {
                     editor.putBoolean(str, z);
                 } else {
-                    ContentSource source = (ContentSource) this.value;
+                    BubblePrefs source = (BubblePrefs) this.value;
                     synchronized (source) {
                         ((ContentValues) this.holder).put(str, Boolean.valueOf(z));
                     }
@@ -1013,6 +1027,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
     }
 
     public void putLong(long j, String str) {
+        if (section != null) str = section.prefixKey(str);
         synchronized (this.value) {
             ((MutableScatterMap) this.extra).set(str, j);
         }
@@ -1077,7 +1092,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                     if (AdShowTracker.canShowNativeBanner(activity)) {
                         Point point = new Point();
                         DeviceUtils2.getScreenSize(activity, point);
-                        point.set(DeviceUtils2.pxToDp(point.x), DeviceUtils2.pxToDp(point.y));
+                        point.set((int) DeviceUtils2.pxToDp(point.x), (int) DeviceUtils2.pxToDp(point.y));
                         if (expanded || point.y >= 500) {
                             String nativeUnitId;
                             int height;
@@ -1088,7 +1103,7 @@ public class TaggedHolder implements PurchaseListener, ResponseListener, ResultL
                                 nativeUnitId = "ca-app-pub-0000000000000000/0000000004";
                                 height = 80;
                             }
-                            int panelHeight = DeviceUtils2.pxToDp(activity.getResources()
+                            int panelHeight = (int) DeviceUtils2.pxToDp(activity.getResources()
                                     .getDimensionPixelSize(R.dimen.bl_more_apps_panel_height));
                             if (panelHeight >= height) {
                                 height = panelHeight;

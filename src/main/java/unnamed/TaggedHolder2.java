@@ -59,6 +59,14 @@ implements
 		first = firstValue;
 	}
 
+	/**
+	 * Tink's ProtoParametersSerialization role (ErrorReporter's copied key serializations): first
+	 * is the template's type URL, second the KeyTemplateProto.
+	 */
+	public static TaggedHolder2 create(KeyTemplateProto template) {
+		return new TaggedHolder2(template, template.getTypeUrl(), (byte) 0);
+	}
+
 	public TaggedHolder2(Object firstValue, Object secondValue, byte kind, boolean unused) {
 		this.kind = kind;
 		first = firstValue;

@@ -16,6 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import android.app.Application;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public final class TaggedValue2 {
     /**

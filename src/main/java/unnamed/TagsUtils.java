@@ -8,6 +8,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Pair;
 
 import androidx.collection.ArraySet;
 import androidx.collection.MutableScatterSet;

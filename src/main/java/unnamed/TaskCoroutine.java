@@ -659,7 +659,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                                         // rethrow. Any `Exception` from the query then lands in
                                         // the empty handler below, and the title falls back to the
                                         // path segment.
-                                        CloseUtils.closeSuppressed(cursor, t);
+                                        DeviceUtils.closeQuietly(cursor, t);
                                         throw t;
                                     }
                                     cursor.close();
@@ -1008,12 +1008,12 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     synchronized (ExportHelper.class) {
                         ExportHelper.clearLog();
                         AppUsageSettings settings = PrefsWnd.prefsHelper;
-                        ExportFolder folder = AppUsageSettings.getExportFile(context);
+                        DocumentInfo folder = AppUsageSettings.getExportFile(context);
                         // Files are listed only from an export folder that exists and is writable.
                         // Otherwise a note goes to the shared log buffer, and the result stays
                         // null.
-                        if (folder != null && folder.document.isWritable()) {
-                            DocumentNode[] found = folder.listFilteredChildren(new DefaultCompat());
+                        if (folder != null && folder.document.canWrite()) {
+                            DocumentNode[] found = folder.listChildren(new DefaultCompat());
                             // An empty listing also gives null, so `categories` is null or a
                             // non-empty array sorted by the given comparator.
                             if (found.length != 0) {
@@ -1050,7 +1050,7 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // Kind 21 runs a blocking task whose thread is tied to the cancellation of
                     // this coroutine's job. The context is taken from the scope passed to
                     // `invoke`.
-                    CoroutineContext coroutineContext = scope.provideAna();
+                    CoroutineContext coroutineContext = scope.getCoroutineContext();
                     SwitchedTask task = (SwitchedTask) this.argument;
                     try {
                         // lets the compiler accept the InterruptedException handler below
@@ -1144,10 +1144,10 @@ public final class TaskCoroutine extends SuspendLambda implements BinaryInvoker 
                     // Kind 24 registers the disposer as a lifecycle observer when the current
                     // state is at or after `INITIALIZED`. Only a state ordered before
                     // `INITIALIZED` cancels the job of the scope passed to `invoke`.
-                    if (((LifecycleState) lifecycle).currentState.compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(disposer);
                     } else {
-                        Cancellation.cancel(scope.provideAna(), null);
+                        kotlinx.coroutines.JobKt.cancel(scope.getCoroutineContext(), null);
                     }
                     return Unit.INSTANCE;
                 }

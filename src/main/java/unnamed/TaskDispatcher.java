@@ -32,7 +32,7 @@ import com.lorsaza.gphone.uninstaller.wnd.CheckyLogWnd;
 import com.lorsaza.gphone.uninstaller.wnd.LicWnd;
 import com.lorsaza.gphone.uninstaller.wnd.LogLoadCallback;
 import com.lorsaza.gphone.uninstaller.wnd.UsageLogOfDayWnd;
-import com.google.android.gms.internal.play_billing.zzbw;
+// play_billing's zzbw (the product list of kind 20) is package-private: kept as Object.
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ import kotlin.reflect.KProperty;
  * One object serves many callback roles. The kind chosen at construction decides what target
  * holds, and every method casts target to the type its switch expects. Shown pairs are: 1 String,
  * 2 UsageLogChartFragment2, 3 ActivityTokenHelper, 8 StatsFragment, 9 TimeSlot, 10 DashboardWnd,
- * 11 AppTimeLimitFrg, 12 IgnoreListFrg, 16 ManagePinnedAppsListFrg, 19 PercentageChartFrg, 20
- * zzbw, 22 DayLogFrg, 23 UninstalledAppsFragment and 29 DailyUsageInfo. Calling a method whose
+ * 11 EditHuaListFragment, 12 IgnoreListFrg, 16 ManagePinnedAppsListFrg, 19 PercentageChartFrg, 20
+ * zzbw, 22 UsageTimeChartFragment, 23 UninstalledAppsFragment and 29 DailyUsageInfo. Calling a method whose
  * default branch expects another type throws ClassCastException.
  */
 public final class TaskDispatcher implements DragListener, Refreshable, Lockable, ChartDataSource, FragmentResultListener, Resettable, Filterable2 {
@@ -127,7 +127,9 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         }
         calendar.set(11, hour);
         calendar.set(12, 0);
-        return DateUtils.setFieldsAndGetTime(calendar, 13, 0, 14, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -150,7 +152,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
 
     public TaskDispatcher(ResolvedFlags resolvedFlags) {
         this.kind = 20;
-        this.target = (zzbw) resolvedFlags.payload;
+        this.target = resolvedFlags.kind;
     }
 
     @Override
@@ -164,7 +166,6 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         }
     }
 
-    @Override
     public void reload() {
         // Kinds 8, 19 and 22 do nothing here. The default branch expects the time-mode
         // UsageTimeLineChartFrg.
@@ -227,7 +228,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
-                if (mpaListFrg.mView == null) {
+                if (mpaListFrg.getView() == null) {
                     KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(null);
@@ -239,16 +240,16 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 UninstalledAppsAdapter adapter = uninstalledFrg.adapter;
                 // Search mode is turned off before applySearch(null), so the adapter is out of
                 // search mode when the empty query is applied.
-                if (adapter.searchMode) {
-                    adapter.searchMode = false;
+                if (adapter.sectionsDisabled) {
+                    adapter.sectionsDisabled = false;
                 }
-                UninstalledAppsFragment.applySearch(uninstalledFrg, null);
-                uninstalledFrg.showNormalMenu(true);
+                UninstalledAppsFragment.setSearchQuery(uninstalledFrg, null);
+                uninstalledFrg.searchHelper.showOtherItems(true);
                 FragmentActivity activity = uninstalledFrg.getActivity();
                 // The activity must implement FragmentToggleCallback. It gets true when search
                 // closes and false when it opens.
                 if (activity != null) {
-                    ((FragmentToggleCallback) activity).onSearchModeChanged(true);
+                    ((FragmentToggleCallback) activity).setActive(true);
                 }
                 return;
             }
@@ -290,14 +291,12 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         ((LogLoadCallback) ((CategoryViewHolder) this.target).callback).onLogLoaded(result);
     }
 
-    @Override
     public int getCountAt(int i) {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
         KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         return usageTimeLineChartFrg.getViewModel().series.valueAt(i);
     }
 
-    @Override
     public void applyFilter(String str) {
         switch (this.kind) {
             case 3: {
@@ -320,7 +319,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
-                if (mpaListFrg.mView == null) {
+                if (mpaListFrg.getView() == null) {
                     KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(str);
@@ -328,7 +327,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             case 23:
-                UninstalledAppsFragment.applySearch((UninstalledAppsFragment) this.target, str);
+                UninstalledAppsFragment.setSearchQuery((UninstalledAppsFragment) this.target, str);
                 return;
             default: {
                 AppListFrg2 appListFrg = (AppListFrg2) this.target;
@@ -343,14 +342,12 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         }
     }
 
-    @Override
     public int getCount() {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
         KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
         return usageTimeLineChartFrg.getViewModel().getCount();
     }
 
-    @Override
     public ArrayList getNonEmptyIds() {
         com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg usageTimeLineChartFrg = (com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg) this.target;
         KProperty[] properties = com.lorsaza.gphone.uninstaller.cat.ui.UsageLog.UsageTimeLineChartFrg.viewProperties;
@@ -373,7 +370,6 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         return arrayList2;
     }
 
-    @Override
     public void onHidden() {
         // This mirrors onShown: paging is turned off here and back on there. It applies only when
         // the activity is the host type each kind expects. Kind 22 does nothing.
@@ -414,7 +410,6 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         }
     }
 
-    @Override
     public boolean clearSearchView() {
         // Returns true when a search view exists. Kinds 3 and 23 also save the current query to
         // the suggestions and detach the adapter. onSearchOpened attaches a new one.
@@ -470,7 +465,6 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         }
     }
 
-    @Override
     public void onSearchOpened() {
         // Kind 3 clears the filter, hides the normal menu, enables refresh and hides loading, the
         // reverse of clearFilter. It then attaches a new suggestions adapter.
@@ -491,7 +485,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 SearchView searchView = helper.searchView;
                 if (searchView != null) {
                     Context context = searchView.getContext();
-                    searchView.setSuggestionsAdapter(new SearchSuggestionAdapter(context, new PagedCursor(context)));
+                    searchView.setSuggestionsAdapter(new SearchSuggestionAdapter(context, SearchSuggestionAdapter.historyCursor(context)));
                 }
                 return;
             }
@@ -507,7 +501,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             }
             case 16: {
                 ManagePinnedAppsListFrg mpaListFrg = (ManagePinnedAppsListFrg) this.target;
-                if (mpaListFrg.mView == null) {
+                if (mpaListFrg.getView() == null) {
                     KProperty[] properties = ManagePinnedAppsListFrg.viewProperties;
                 } else {
                     ((PinnedAppsViewModel) mpaListFrg.viewModel.getValue()).filter.filter(null);
@@ -517,20 +511,20 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 23: {
                 UninstalledAppsFragment uninstalledFrg = (UninstalledAppsFragment) this.target;
                 UninstalledAppsAdapter adapter = uninstalledFrg.adapter;
-                if (!adapter.searchMode) {
-                    adapter.searchMode = true;
+                if (!adapter.sectionsDisabled) {
+                    adapter.sectionsDisabled = true;
                 }
                 // The last query is applied again only after search mode is on.
-                UninstalledAppsFragment.applySearch(uninstalledFrg, uninstalledFrg.lastQuery);
-                uninstalledFrg.showNormalMenu(false);
+                UninstalledAppsFragment.setSearchQuery(uninstalledFrg, uninstalledFrg.searchQuery);
+                uninstalledFrg.searchHelper.showOtherItems(false);
                 FragmentActivity activity = uninstalledFrg.getActivity();
                 if (activity != null) {
-                    ((FragmentToggleCallback) activity).onSearchModeChanged(false);
+                    ((FragmentToggleCallback) activity).setActive(false);
                 }
                 SearchView searchView = uninstalledFrg.searchHelper.searchView;
                 if (searchView != null) {
                     Context context = searchView.getContext();
-                    searchView.setSuggestionsAdapter(new SearchSuggestionAdapter(context, new PagedCursor(context)));
+                    searchView.setSuggestionsAdapter(new SearchSuggestionAdapter(context, SearchSuggestionAdapter.historyCursor(context)));
                 }
                 return;
             }
@@ -547,7 +541,6 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         }
     }
 
-    @Override
     public void onBillingDisconnected() {
         // Both connection flags are cleared, so the manager no longer counts as ready or
         // connecting.
@@ -563,12 +556,10 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         }
     }
 
-    @Override
     public void onPurchase(BillingResult result) {
         ((BillingManager) this.target).onSetupFinished(result, true);
     }
 
-    @Override
     public void onLicenseChecked(BillingResult result, List list) {
         // Purchases are logged only for an OK result with a list. The main window is updated in
         // every case.
@@ -595,27 +586,27 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         switch (this.kind) {
             case 2: {
                 UsageLogChartFragment2 chartFrg = (UsageLogChartFragment2) this.target;
-                String text = chartFrg.chart.getLabel(j, false);
+                String text = chartFrg.chart.describeAt(j, false);
                 Context context = chartFrg.getActivity();
                 if (context != null) {
                     String desc;
-                    if (chartFrg.getSelectedPackage() == null) {
+                    if (chartFrg.getTargetPackage() == null) {
                         desc = context.getString(R.string.usage_apps_time_desc);
                     } else {
                         desc = context.getString(R.string.usage_app_time_desc, context.getString(R.string.app));
                     }
                     // The time goes to a day key and back, so the title shows the day that
                     // contains j.
-                    chartFrg.titleView.setText(DateUtils.concat(DateSizeUtils.formatDay(context, DateSizeUtils.fromDayKey(DateSizeUtils.toDayKey(j))), ", ", desc));
-                    chartFrg.descView.setText(text, TextView.BufferType.SPANNABLE);
-                    ImageUtils.styleText(chartFrg.descView, true, true);
+                    chartFrg.countDesc.setText(TextJoin.concat(DateSizeUtils.formatDay(context, DateSizeUtils.fromDayKey(DateSizeUtils.toDayKey(j))), ", ", desc));
+                    chartFrg.countView.setText(text, TextView.BufferType.SPANNABLE);
+                    ImageUtils.styleText(chartFrg.countView, true, true);
                 }
                 // A pending selection is applied once and then cleared, so later time changes do
                 // not select it again.
-                Long pending = chartFrg.pendingTime;
+                Long pending = chartFrg.selectedTime;
                 if (pending != null) {
-                    chartFrg.chart.select(pending);
-                    chartFrg.pendingTime = null;
+                    chartFrg.chart.scrollTo(pending);
+                    chartFrg.selectedTime = null;
                 }
                 String key = UsageLogChartFragment2.FORCE_RELOAD_KEY;
                 chartFrg.updateMoreVisibility();
@@ -648,18 +639,18 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 return;
             }
             case 22: {
-                DayLogFrg dayLogFrg = (DayLogFrg) this.target;
-                ViewFinder descViewRef = dayLogFrg.descViewRef;
-                LogChartConfig config = DayLogFrg.CONFIG;
-                ((TimeRangeViewModel) dayLogFrg.timeRange.getValue()).time = j;
-                String text = dayLogFrg.getChart().getLabel(j, true);
+                UsageTimeChartFragment dayLogFrg = (UsageTimeChartFragment) this.target;
+                ViewFinder descViewRef = dayLogFrg.count;
+                ActivityTokenHelper config = UsageTimeChartFragment.defaultFactory;
+                ((TimeRangeViewModel) dayLogFrg.viewModel.getValue()).time = j;
+                String text = dayLogFrg.getBarChart().describeAt(j, true);
                 // Text before the first tab becomes the title and the rest becomes the
                 // description. If there is no tab, or the tab is at index 0, both views keep their
                 // old text.
                 int tabIndex = StringUtils3.indexOf(text, '\t', 0, 4);
                 if (tabIndex > 0) {
-                    ViewFinder titleViewRef = dayLogFrg.titleViewRef;
-                    KProperty[] properties = DayLogFrg.viewProperties;
+                    ViewFinder titleViewRef = dayLogFrg.countDesc;
+                    ChartColor[] properties = UsageTimeChartFragment.viewProperties;
                     ((TextView) titleViewRef.getValue(dayLogFrg, properties[1])).setText(text.substring(0, tabIndex));
                     ((TextView) descViewRef.getValue(dayLogFrg, properties[4])).setText(text.substring(tabIndex + 1), TextView.BufferType.SPANNABLE);
                     ImageUtils.styleText((TextView) descViewRef.getValue(dayLogFrg, properties[4]), true, true);
@@ -694,7 +685,7 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
 
     @Override
     public void onFragmentResult(String str, Bundle bundle) {
-        // Kind 10 expects DashboardWnd, kind 11 AppTimeLimitFrg, and any other kind
+        // Kind 10 expects DashboardWnd, kind 11 EditHuaListFragment (results of SettingsFragment, the per-app limit dialog), and any other kind
         // UsageLogOfDayWnd.
         switch (this.kind) {
             case 10: {
@@ -710,25 +701,24 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
             case 11: {
                 // Each value is read only when the request key is the dialog's class name. Any
                 // other key yields null and zeros, which the check below rejects.
-                AppTimeLimitDlg.Companion.getClass();
                 String packageName;
-                if (str.equals(AppTimeLimitDlg.class.getName())) {
+                if (str.equals(SettingsFragment.class.getName())) {
                     packageName = bundle.getString("pn");
                 } else {
                     packageName = null;
                 }
-                boolean equals = str.equals(AppTimeLimitDlg.class.getName());
+                boolean equals = str.equals(SettingsFragment.class.getName());
                 int i = 0;
                 boolean dailyEnabled = equals ? bundle.getBoolean("edhut", false) : false;
                 long dailyLimit;
-                if (str.equals(AppTimeLimitDlg.class.getName())) {
+                if (str.equals(SettingsFragment.class.getName())) {
                     dailyLimit = bundle.getLong("dhut", 0L);
                 } else {
                     dailyLimit = 0L;
                 }
-                boolean sessionEnabled = str.equals(AppTimeLimitDlg.class.getName()) ? bundle.getBoolean("eshut", false) : false;
+                boolean sessionEnabled = str.equals(SettingsFragment.class.getName()) ? bundle.getBoolean("eshut", false) : false;
                 long sessionLimit;
-                if (str.equals(AppTimeLimitDlg.class.getName())) {
+                if (str.equals(SettingsFragment.class.getName())) {
                     sessionLimit = bundle.getLong("shut", 0L);
                 } else {
                     sessionLimit = 0L;
@@ -736,11 +726,11 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 // Both limits must be nonzero. A result with a zero daily or session limit is
                 // dropped even when that limit is disabled.
                 if (!TextUtils.isEmpty(packageName) && dailyLimit != 0L && sessionLimit != 0L) {
-                    AppTimeLimitFrg limitFrg = (AppTimeLimitFrg) this.target;
+                    EditHuaListFragment limitFrg = (EditHuaListFragment) this.target;
                     // The changed flag is set before the lookup, so it stays set even when no item
                     // has this package name.
-                    limitFrg.changed = true;
-                    HgsListAdapter adapter = limitFrg.adapter;
+                    limitFrg.mSelChanged = true;
+                    EditHuaListAdapter adapter = limitFrg.adapter;
                     adapter.getClass();
                     if (!TextUtils.isEmpty(packageName)) {
                         Object lock;
@@ -757,16 +747,16 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                             while (i < size) {
                                 Object element = list.get(i);
                                 i++;
-                                NamedItem item = (NamedItem) element;
-                                if (!item.info.packageName.equals(packageName)) {
+                                CommandEntry item = (CommandEntry) element;
+                                if (!item.file.packageName.equals(packageName)) {
                                     continue;
                                 }
-                                TimeLimitInfo info = item.info;
-                                info.dailyEnabled = dailyEnabled;
-                                info.dailyLimit = dailyLimit;
-                                info.sessionEnabled = sessionEnabled;
-                                info.sessionLimit = sessionLimit;
-                                item.modified = true;
+                                AppInfo2 info = item.file;
+                                info.huFlag = dailyEnabled;
+                                info.huTime = dailyLimit;
+                                info.shuFlag = sessionEnabled;
+                                info.shuTime = sessionLimit;
+                                item.incl = true;
                                 adapter.notifyDataSetChanged();
                                 break;
                             }
@@ -788,7 +778,6 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
         }
     }
 
-    @Override
     public void onShown() {
         // Paging is turned on again for the same hosts that onHidden turned it off for.
         switch (this.kind) {
@@ -826,5 +815,27 @@ public final class TaskDispatcher implements DragListener, Refreshable, Lockable
                 break;
             }
         }
+    }
+
+    /** Refreshable's name for reload() (the chart kinds refresh their labels). */
+    @Override
+    public void refresh() {
+        reload();
+    }
+
+    // Filterable2's names for the chart data-source methods above (same arities and results).
+    @Override
+    public ArrayList getItems() {
+        return getNonEmptyIds();
+    }
+
+    @Override
+    public int getNameAt(int i) {
+        return getCountAt(i);
+    }
+
+    @Override
+    public int size() {
+        return getCount();
     }
 }

@@ -3,11 +3,13 @@
  * first and second hold the objects captured for that kind, and invoke receives a per-call
  * argument. The kinds cover several jobs: closing tracked connections, removing frame callbacks or
  * waiters under their locks, collecting package names by adapter position, handling key events,
- * creating numbered subscriptions, updating a set held by a DelegateMarker, and recording an error
+ * creating numbered subscriptions, updating a set held by a MutableState, and recording an error
  * code. Most kinds return kc0.鷫; the key-event kinds return a Boolean that says whether the key
  * was consumed.
  */
 package unnamed;
+
+import androidx.compose.runtime.MutableState;
 
 import android.view.Choreographer;
 import android.view.InputDevice;
@@ -135,7 +137,7 @@ public final class TaskInvoker implements fvb {
             case 7:
                 boolean booleanValue = ((Boolean) arg).booleanValue();
                 Object element = this.first;
-                DelegateMarker delegateMarker = (DelegateMarker) this.second;
+                MutableState delegateMarker = (MutableState) this.second;
                 // true adds the element and false removes it. Both paths build a new LinkedHashSet
                 // and store it with setValue, so the set already held is never mutated and
                 // insertion order is kept.

@@ -13,9 +13,43 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class TaskRunner implements Function0 {
+public final class TaskRunner implements Function0, Runnable {
     public final byte kind;
     public final LayoutPass pass;
+
+    // The Runnable role (new TaskRunner(runKind, owner)): 2 = app info for the list's selected apps,
+    // 13 = a SerialExecutor's runNext (runs the next queued task). Other kinds: add them in run().
+    public int runKind;
+    public Object owner;
+
+    public TaskRunner(int runKind, Object owner) {
+        this.kind = (byte) -1;
+        this.pass = null;
+        this.runKind = runKind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.runKind) {
+            case 2:
+                ((AppListBaseFrg) this.owner).queueSelectedApps(2, false);
+                return;
+            case 13: {
+                SerialExecutor executor = (SerialExecutor) this.owner;
+                Runnable next;
+                synchronized (executor.tasks) {
+                    next = executor.tasks.pollFirst();
+                }
+                if (next != null) {
+                    next.run();
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("TaskRunner: unknown run kind " + this.runKind);
+        }
+    }
 
     public TaskRunner(LayoutPass layoutPass2, byte b) {
         this.kind = b;

@@ -20,8 +20,8 @@ public final class TaskRunner2 {
     public static final Logger logger;
 
     static {
-        final var concat = DateSizeUtils.concatWith(" TaskRunner", UTilKt.suffix);
-        final var namedFactory = new NamedThreadFactory(concat, true);
+        final var concat = DateSizeUtils.concatWith(" TaskRunner", "OkHttp");
+        final var namedFactory = new DaemonThreadFactory(concat, true);
         final var backend = new ResolvedFlags(namedFactory);
         INSTANCE = new TaskRunner2(backend);
         final var name = TaskRunner2.class.getName();
@@ -50,7 +50,7 @@ public final class TaskRunner2 {
      * Returns the next due task, or null when no queue is ready or when another thread is already
      * coordinating the wait.
      */
-    public final BaseTask nextTask() {
+    public final NamedTask nextTask() {
         while (true) {
             if (readyQueues.isEmpty()) {
                 return null;
@@ -58,13 +58,13 @@ public final class TaskRunner2 {
 
             final var now = System.nanoTime();
             final var iter = readyQueues.iterator();
-            BaseTask readyTask = null;
+            NamedTask readyTask = null;
             boolean multipleReadyTasks = false;
             long minDelayNanos = Long.MAX_VALUE;
 
             while (iter.hasNext()) {
-                final TaskQueue queue = (TaskQueue) iter.next();
-                final var candidate = (BaseTask) queue.tasks.get(0);
+                final RunnerQueue queue = (RunnerQueue) iter.next();
+                final var candidate = (NamedTask) queue.tasks.get(0);
                 // This is the head task's remaining delay, clamped at zero. A scheduledAt 5,000 ns
                 // after now gives 5,000, while a time already past gives 0 and counts as due.
                 long delayNanos = Math.max(0L, candidate.scheduledAt - now);
@@ -93,7 +93,7 @@ public final class TaskRunner2 {
                 // and no coordinator is waiting to watch their delays.
                 if (multipleReadyTasks || (!coordinatorWaiting && !readyQueues.isEmpty())) {
                     final var runnable = this.runnable;
-                    ((ThreadPoolExecutor) this.backend.target).execute(runnable);
+                    ((ThreadPoolExecutor) this.backend.kind).execute(runnable);
                 }
 
                 return readyTask;
@@ -124,12 +124,12 @@ public final class TaskRunner2 {
                 // On interrupt every queue is cancelled. Ready queues are walked from the end so
                 // that removing an emptied one does not shift indexes not yet visited.
                 for (int i = busyQueues.size() - 1; i >= 0; i--) {
-                    final var task = (TaskQueue) busyQueues.get(i);
+                    final var task = (RunnerQueue) busyQueues.get(i);
                     task.cancel();
                 }
 
                 for (int i = readyQueues.size() - 1; i >= 0; i--) {
-                    var task = (TaskQueue) readyQueues.get(i);
+                    var task = (RunnerQueue) readyQueues.get(i);
                     task.cancel();
                     if (task.tasks.isEmpty()) {
                         readyQueues.remove(i);
@@ -149,7 +149,7 @@ public final class TaskRunner2 {
      * an empty idle queue is dropped. Then either the coordinator is woken or a worker runnable is
      * started.
      */
-    public final void scheduleQueue(final TaskQueue queue) {
+    public final void scheduleQueue(final RunnerQueue queue) {
         if (queue.activeTask == null) {
             if (!queue.tasks.isEmpty()) {
                 if (!readyQueues.contains(queue)) {
@@ -163,21 +163,21 @@ public final class TaskRunner2 {
         if (coordinatorWaiting) {
             notify();
         } else {
-            ((ThreadPoolExecutor) backend.target).execute(runnable);
+            ((ThreadPoolExecutor) backend.kind).execute(runnable);
         }
     }
 
-    public final TaskQueue newQueue() {
+    public final RunnerQueue newQueue() {
         final int queueNumber;
         synchronized (this) {
             queueNumber = this.nextQueueName++;
         }
 
         final var str = DateSizeUtils.concatWith(queueNumber, "Q");
-        return new TaskQueue(this, str);
+        return new RunnerQueue(this, str);
     }
 
-    public final void endTask(final BaseTask task, final long delayNanos) {
+    public final void endTask(final NamedTask task, final long delayNanos) {
         final var queue = task.queue;
         // Only the queue's current active task may be ended.
         if (queue.activeTask != task) {
@@ -207,16 +207,16 @@ public final class TaskRunner2 {
      * Runs one task on the current thread, renamed to the task's name meanwhile. The value run
      * returns becomes endTask's delay, where -1 means no rerun.
      */
-    public static final void runTask(final TaskRunner2 taskRunner, final BaseTask task) {
+    public static final void runTask(final TaskRunner2 taskRunner, final NamedTask task) {
         final var currentThread = Thread.currentThread();
         var originalName = currentThread.getName();
-        final var taskName = task.name;
+        final var taskName = task.value;
         final var newThreadName = taskName;
         currentThread.setName(newThreadName);
 
         final long nanos;
         try {
-            nanos = task.run();
+            nanos = task.runOnce();
         } catch (Throwable e) {
             synchronized (taskRunner) {
                 taskRunner.endTask(task, -1L);

@@ -43,6 +43,16 @@ public abstract class TaskRunner3 extends AppHelper {
         this.holder.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
     }
 
+    /** AsyncTask.execute under the runner: the serial executor (EditHuaListFragment's load task). */
+    public final void execute(final Object... params) {
+        executeSerial(params);
+    }
+
+    /** Cancels the wrapped task; true when it was cancelled by this call. */
+    public final boolean cancel(final boolean mayInterruptIfRunning) {
+        return this.holder.task.cancel(mayInterruptIfRunning);
+    }
+
     public TaskRunner3() {
         this.holder = new TaskHolder(this);
     }

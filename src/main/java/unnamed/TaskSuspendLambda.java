@@ -216,7 +216,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
         Cursor query;
         try {
             // the selection closes the WHERE clause itself so that a GROUP BY on the package id can follow
-            query = context.getContentResolver().query(ActivityProvider.CONTENT_URI, ActivityProvider.PROJECTION, "(a.time>=? AND a.time<?) AND ((a.type&255)==7)) GROUP BY (p._id", selArgs, "a.time DESC, a._id DESC");
+            query = context.getContentResolver().query(ActivityHistoryProvider.ACT_URI, ActivityHistoryProvider.PROJECTION_DETAIL, "(a.time>=? AND a.time<?) AND ((a.type&255)==7)) GROUP BY (p._id", selArgs, "a.time DESC, a._id DESC");
             if (query != null) {
                 // An empty cursor is closed and treated like no cursor. This way the loop below
                 // can read the current row before it calls moveToNext.
@@ -232,7 +232,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
         }
         if (query != null) {
             if (AppHelper.isJobActive(coroutineScope)) {
-                AppExclusions exclusionSet = AppExclusions.forContext(context);
+                IgnoredAppsManager exclusionSet = IgnoredAppsManager.getInstance(context);
                 PackageManager pkgManager = context.getPackageManager();
                 ArrayList items = new ArrayList();
                 MutableScatterSet addedPackages = ScatterSetKt.mutableScatterSetOf();
@@ -250,7 +250,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                     // Rows are skipped for excluded, null or empty package names and for packages
                     // already added. Because rows arrive newest first, the first row per package
                     // wins.
-                    if (!exclusionSet.contains(pkgName) && pkgName != null && pkgName.length() != 0 && !addedPackages.contains(pkgName)) {
+                    if (!exclusionSet.isIgnored(pkgName) && pkgName != null && pkgName.length() != 0 && !addedPackages.contains(pkgName)) {
                         SimpleArrayMap darkAccentCache = AppIconHelper.darkAccentCache;
                         Intent launchIntent = null;
                         try {
@@ -627,7 +627,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                             AppObj app = (AppObj) elements.next();
                             if (set.contains(app.packageName)) {
                                 Random random = AppBase.random;
-                                app.category = AppDataStore.getUserCategory(AppGlobals.getInstance(), app.packageName);
+                                app.category = AppHelper.getUserCategory(AppGlobals.getInstance(), app.packageName);
                             }
                         }
                     }
@@ -699,7 +699,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 }
                 case 9: {
                     // The callback is read before throwOnFailure, but it is only invoked after.
-                    KtFunction1 callback = (KtFunction1) ((CategoryViewHolder) this.taskArg2).callback;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) ((CategoryViewHolder) this.taskArg2).callback;
                     ResultKt.throwOnFailure(obj);
                     int resultCode = ((ActivityResult) this.taskArg1).getResultCode();
                     // -1 and 0 are Android's RESULT_OK and RESULT_CANCELED. Any other result code
@@ -815,7 +815,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                         DocumentInfo folder = PrefWnd.getExportStorage(context);
                         // children becomes null when the export folder is missing, unreadable or
                         // empty. Otherwise it holds the documents in sorted order.
-                        if (folder != null && folder.node.canRead()) {
+                        if (folder != null && folder.canRead()) {
                             documents = folder.listChildren(new UsageStatsHelper(23));
                             if (documents.length != 0) {
                                 Arrays.sort(documents, new SortComparator(3));
@@ -898,8 +898,8 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                 }
                 case 19: {
                     ResultKt.throwOnFailure(obj);
-                    BitmapCache iconCache = NoIconBitmapCache.iconCache;
-                    return AppHelper.loadAppIcon((Context) this.taskArg1, ((PseudoAppObj) this.taskArg2).packageName);
+                    BitmapLruCache iconCache = NoIconBitmapCache.iconCache;
+                    return UiHelpers.loadAppIcon((Context) this.taskArg1, ((PseudoAppObj) this.taskArg2).packageName);
                 }
                 case 20:
                     return updateHeatmap(obj);
@@ -986,11 +986,11 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                             long installCutoff = DateSizeUtils.addDays(-topAppsViewModel.daysBack, now);
                             // The usage log must reach back to the install cutoff. Otherwise there
                             // is no proof of non-use, and the result stays empty.
-                            if (EventLogHelper.getEarliestUsageTime(context3) <= installCutoff) {
+                            if (UsageHistoryUtil.getEarliestUsageTime(context3) <= installCutoff) {
                                 MutableScatterMap candidates = ScatterMapKt.mutableScatterMapOf();
                                 Cursor packageCursor = AppDataStore.queryPackages(context3, 1);
                                 if (packageCursor != null) {
-                                    Set excluded = AppExclusions.forContext(context3).getNonEmptyIds();
+                                    Set excluded = IgnoredAppsManager.getInstance(context3).getIgnoredApps();
                                     if (excluded == null) {
                                         excluded = EmptySetHolder.INSTANCE;
                                     }
@@ -1095,7 +1095,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                                 // Mode 2 reads per-app usage rows. Other modes read the usage
                                 // summary. Both helpers must return null or a cursor already on
                                 // its first row.
-                                cursor4 = EventLogHelper.queryUsageRows(context3, dayStart, dayEnd, 1, 1, true, true);
+                                cursor4 = UsageHistoryUtil.queryUsageRows(context3, dayStart, dayEnd, 1, 1, true, true);
                             } else {
                                 cursor4 = UsageHistoryUtil.queryUsageSummary(context3, 1, dayStart, dayEnd);
                             }
@@ -1104,7 +1104,7 @@ public final class TaskSuspendLambda extends SuspendLambda implements BinaryInvo
                                 do {
                                     UsageHistoryUtil.readFullRecord(cursor4, record);
                                     AppObj app = new AppObj(record.packageName, record.label, 0, 0L, -1, -1);
-                                    app.lastUsedTime = record.lastTime;
+                                    app.lastLaunchTime = record.lastTime;
                                     app.launchCount = record.launchCount;
                                     result.add(app);
                                 } while (result.size() < topAppsViewModel.limit && cursor4.moveToNext());

@@ -75,7 +75,7 @@ public final class TaskSuspendLambda2 extends AritySuspendLambda implements Func
             default -> {
                 ResultKt.throwOnFailure(result);
                 AdSession session = (AdSession)this.state;
-                Tracker job = session.job;
+                kotlinx.coroutines.Job job = session.job;
                 // A new job is launched only when none exists or the previous one has finished, so
                 // repeated calls do not run in parallel.
                 if (job == null || !job.isActive()) {

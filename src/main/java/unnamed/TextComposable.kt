@@ -32,6 +32,24 @@ object TextComposable {
             .invoke(text?.toString() ?: "", mod, col, composer, 0)
     }
 
+    /** The same call under the name the settings lambdas use as TextLabel.show. */
+    @JvmStatic
+    fun show(
+        text: Any?, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
+        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = Text(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, defaults)
+
+    /** The same call under the name DialogContentLambda uses. */
+    @JvmStatic
+    fun render(
+        text: Any?, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
+        decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = Text(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, defaults)
+
     /** The same call under the other names the merged classes use. */
     @JvmStatic
     fun text(
@@ -49,3 +67,9 @@ object TextComposable {
     ) = Text(text, modifier, color, fontSize, fontStyle, letterSpacing, decoration, lineHeight, overflow, softWrap,
         maxLines, minLines, style, composer, changed, changed1, defaults)
 }
+
+/** TextComposable under the name ComposeContentLambda3 calls it by (TextLabel.show). */
+typealias TextLabel = TextComposable
+
+/** TextComposable under the name LambdaDispatcher3 calls it by (TextUi.show). */
+typealias TextUi = TextComposable

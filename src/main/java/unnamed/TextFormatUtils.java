@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import java.util.Collection;
+import java.util.List;
+
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;

@@ -5,4 +5,17 @@ public abstract class ThemeAttrs {
      * Final fixes only the array reference. Its two entries can still be written.
      */
     public static final int[] ids = new int[] { 2130969272, 2130970239 };
+
+    /** The same array under the name the dialog helpers read (a class-init access). */
+    public static final int[] ATTRS = ids;
+
+    /** A boolean attribute of the context's theme, or defaultValue when the theme does not set it (ThemeUtils.resolveBoolean). */
+    public static boolean getBoolean(android.content.Context context, int attr, boolean defaultValue) {
+        return ThemeUtils.resolveBoolean(context, attr, defaultValue);
+    }
+
+    /** The wide (tablet) row look of LocationPermissionAdapter: DisplayUtils2.isTablet. */
+    public static boolean isWideLayout(android.content.Context context) {
+        return DisplayUtils2.isTablet(context);
+    }
 }

@@ -27,6 +27,16 @@ public final class ThemeUtils {
 
     // ---- attributes ----
 
+    /** A boolean attribute of a theme (LocationPermissionAdapter: its dark-row attribute). */
+    public static boolean resolveBoolean(android.content.res.Resources.Theme theme, int attr, boolean defaultValue) {
+        return com.google.android.material.resources.MaterialAttributes.resolveBoolean(theme, attr, defaultValue);
+    }
+
+    /** The same lookup with the context first, as CrashReporter2.createThemeContext calls it. */
+    public static boolean resolveBoolean(Context context, int attr, boolean defaultValue) {
+        return resolveBoolean(attr, context, defaultValue);
+    }
+
     public static boolean resolveBoolean(int attr, Context context, boolean defaultValue) {
         TypedArray a = context.obtainStyledAttributes(new int[]{attr});
         try {

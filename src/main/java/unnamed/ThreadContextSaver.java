@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract interface ThreadContextSaver extends KeyedItem {
 
-  public abstract Object updateThreadContext(final ExecutionContext context);
+  public abstract Object updateThreadContext(final kotlin.coroutines.CoroutineContext context);
 
-  public abstract void restoreThreadContext(final ExecutionContext context, Object oldState);
+  public abstract void restoreThreadContext(final kotlin.coroutines.CoroutineContext context, Object oldState);
 
 }

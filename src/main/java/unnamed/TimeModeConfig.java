@@ -17,6 +17,8 @@ public final class TimeModeConfig {
    public boolean enabled;
    public final TimePeriodList[] lists;
    public final long ownerId;
+   /** The monitor that guards name and enabled (the lists array; CheckedChangeDispatcher2 locks it). */
+   public final Object lock;
 
    static {
       DEFAULT_INDEX = 0;
@@ -32,6 +34,7 @@ public final class TimeModeConfig {
       this.lists = new TimePeriodList[]{
          new TimePeriodList(day1), new TimePeriodList(day2), new TimePeriodList(day3), new TimePeriodList(day4), new TimePeriodList(day5), new TimePeriodList(day6), new TimePeriodList(day7)
       };
+      this.lock = this.lists;
    }
 
    /**

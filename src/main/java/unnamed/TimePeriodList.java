@@ -15,7 +15,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public final class TimePeriodList {
+import android.graphics.Path;
+public final class TimePeriodList implements AnimatableKeyframes {
     /**
      * The constructor taking an ArrayList adopts it as-is, so the caller and this object then
      * share one list.
@@ -30,7 +31,7 @@ public final class TimePeriodList {
     public boolean isSingle() {
         ArrayList arrayList = this.items;
         // True only for exactly one element that is fixed, and an empty list gives false.
-        return arrayList.size() == 1 && ((TimePeriod) arrayList.get(0)).isFixed();
+        return arrayList.size() == 1 && ((com.airbnb.lottie.value.Keyframe) arrayList.get(0)).isStatic();
     }
 
     public void setPeriods(List list) {
@@ -83,11 +84,11 @@ public final class TimePeriodList {
         // Walks from last to first, so segments reach the path in reverse list order, and null or
         // hidden segments are skipped.
         for (int size = arrayList.size() - 1; size >= 0; size--) {
-            PathSegment pathSegment = (PathSegment) arrayList.get(size);
-            if (pathSegment != null && !pathSegment.hidden) {
+            com.airbnb.lottie.animation.content.TrimPathContent pathSegment = (com.airbnb.lottie.animation.content.TrimPathContent) arrayList.get(size);
+            if (pathSegment != null && !pathSegment.isHidden()) {
                 // x and y are divided by 100 and rotation by 360, so x 50 becomes 0.5 and rotation
                 // 90 becomes 0.25.
-                DisplayScale.addSegment(path, pathSegment.xPosition.getValue() / 100.0f, pathSegment.yPosition.getValue() / 100.0f, pathSegment.rotation.getValue() / 360.0f);
+                com.airbnb.lottie.utils.Utils.applyTrimPathIfNeeded(path, pathSegment.getStart().getValue() / 100.0f, pathSegment.getEnd().getValue() / 100.0f, pathSegment.getOffset().getValue() / 360.0f);
             }
         }
     }
@@ -119,14 +120,14 @@ public final class TimePeriodList {
     }
 
     @Override
-    public KeyframeBase createAnimation() {
+    public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation createAnimation() {
         ArrayList arrayList = this.items;
         // Needs at least one element, because get(0) on an empty list throws, and the first
         // element alone picks the animation type for the whole list.
-        if (((TimePeriod) arrayList.get(0)).isFixed()) {
-            return new FixedKeyframeAnimation(arrayList, (byte) 1);
+        if (((com.airbnb.lottie.value.Keyframe) arrayList.get(0)).isStatic()) {
+            return new com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation(arrayList);
         }
-        return new KeyframeAnimation(arrayList);
+        return new com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation(arrayList);
     }
 
     public TimePeriodList(List list) {
@@ -192,5 +193,10 @@ public final class TimePeriodList {
                 i = i2;
             }
         }
+    }
+
+    /** Replaces the periods with copies of the given ranges (setPeriods). */
+    public void replaceAll(List list) {
+        setPeriods(list);
     }
 }

@@ -23,6 +23,14 @@ public abstract class TimePickerFragment extends BaseFragment {
 
     public abstract void onTimeSet(int hour, int minute, Bundle args);
 
+    /** The picker's tag under the name CancelListener reads (= PICKER_TAG). */
+    public static final String TAG = PICKER_TAG;
+
+    /** The picker was cancelled: the session ends (= closePicker). */
+    public final void showPicker(MaterialTimePicker picker) {
+        closePicker(picker);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,10 +61,12 @@ public abstract class TimePickerFragment extends BaseFragment {
         final MaterialTimePicker picker = builder.build();
 
         Bundle materialArgs = new Bundle();
-        materialArgs.putParcelable("TIME_PICKER_TIME_MODEL", builder.欞);
+        // build() already put the time model and input mode into the picker's arguments (the builder keeps them private)
+        Bundle builtArgs = picker.requireArguments();
+        materialArgs.putParcelable("TIME_PICKER_TIME_MODEL", builtArgs.getParcelable("TIME_PICKER_TIME_MODEL"));
 
-        if (null != builder.孌) {
-            materialArgs.putInt("TIME_PICKER_INPUT_MODE", builder.孌);
+        if (builtArgs.containsKey("TIME_PICKER_INPUT_MODE")) {
+            materialArgs.putInt("TIME_PICKER_INPUT_MODE", builtArgs.getInt("TIME_PICKER_INPUT_MODE"));
         }
 
         materialArgs.putInt("TIME_PICKER_TITLE_RES", 0);
@@ -64,7 +74,7 @@ public abstract class TimePickerFragment extends BaseFragment {
         materialArgs.putInt("TIME_PICKER_NEGATIVE_BUTTON_TEXT_RES", 0);
         materialArgs.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
 
-        picker.驨(materialArgs);
+        picker.setArguments(materialArgs);
         addListeners(picker);
         picker.show(fgThis, PICKER_TAG);
     }

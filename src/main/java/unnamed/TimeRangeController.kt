@@ -8,8 +8,9 @@ package unnamed
 
 import kotlin.reflect.KProperty
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 
-class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
+class TimeRangeController(handle: SavedStateHandle) : DebouncedTask() {
     val beginTimePref: SavedStateProperty
     val endTimePref: SavedStateProperty
 
@@ -24,14 +25,14 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
     val prefListener: PrefsListener
 
     init {
-        val beginKey = BEGIN_TIME_KEY ?: (PROPERTIES[0] as PropertyRefBase).name
+        val beginKey = BEGIN_TIME_KEY ?: (PROPERTIES[0] as kotlin.jvm.internal.CallableReference).name
         // Seeding 0L means the getters never read a missing key; a fresh controller has begin and
         // end both 0.
         if (!handle.contains(beginKey)) {
             handle.set(beginKey, 0L)
         }
         beginTimePref = SavedStateProperty(handle, beginKey)
-        val endKey = END_TIME_KEY ?: (PROPERTIES[1] as PropertyRefBase).name
+        val endKey = END_TIME_KEY ?: (PROPERTIES[1] as kotlin.jvm.internal.CallableReference).name
         if (!handle.contains(endKey)) {
             handle.set(endKey, 0L)
         }
@@ -42,13 +43,19 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
         AppUsageSettings.registerPrefsListener(prefListener)
     }
 
-    override fun release() {
+    override fun dispose() {
         // Unregistering before super.release() pairs with the registration done in init.
         PrefsAccess.unregisterPrefsListener(prefListener)
-        super.release()
+        super.dispose()
     }
 
-    override suspend fun checkTimeRange() {
+    /** The model's load (DebouncedTask.loadData): the time-mode usage of the range. */
+    override suspend fun loadData(): Any? {
+        checkTimeRange()
+        return Unit
+    }
+
+    suspend fun checkTimeRange() {
         // Only an inverted range is skipped; equal times, such as 0 and 0, still run the task.
         if (beginTime > endTime) return
 
@@ -57,10 +64,10 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
         }
         val begin = beginTime
         val end = endTime
-        val computeResult = CoroutineLauncher.runInContext(
-            DispatcherHolder.background,
-            TimeRangeTask(begin, end, null),
-        ) as TimeRangeData
+        val computeResult = kotlinx.coroutines.withContext(
+            DispatcherHolder.background) {
+            TimeRangeTask(begin, end, null).execute()
+        } as LoadResult
         stateFlow.value = ResultState(computeResult)
     }
 
@@ -70,8 +77,8 @@ class TimeRangeController(handle: SavedStateHandle) : BaseViewModel() {
         val END_TIME_KEY = TimeRangeController::class.java.name + ".et"
 
         val PROPERTIES = arrayOf<KProperty<*>>(
-            KProperty<TimeRangeController>(TimeRangeController::class.java, "m_lBeginTime", "getM_lBeginTime()J", 0),
-            KProperty<TimeRangeController>(TimeRangeController::class.java, "m_lEndTime", "getM_lEndTime()J", 0),
+            kotlin.jvm.internal.PropertyReference1Impl(TimeRangeController::class.java, "m_lBeginTime", "getM_lBeginTime()J", 0),
+            kotlin.jvm.internal.PropertyReference1Impl(TimeRangeController::class.java, "m_lEndTime", "getM_lEndTime()J", 0),
         )
     }
 }

@@ -17,9 +17,15 @@ public final class TimeRangeResult {
     public final int count;
     public final long total;
     public final long duration;
+    /** The names the sleep chart layers read: ranges = items, rangeCount = their number, trailingMillis = duration. */
+    public final List<Entry> ranges;
+    public final int rangeCount;
+    public final long trailingMillis;
 
     public TimeRangeResult(ArrayList<Entry> items) {
         this.items = items;
+        this.ranges = items;
+        this.rangeCount = items.size();
         int days = 0;
         long sum = 0L;
         for (Entry entry : items) {
@@ -31,14 +37,27 @@ public final class TimeRangeResult {
         this.count = days;
         this.total = sum;
         this.duration = days == 0 ? 0L : sum / days;
+        this.trailingMillis = this.duration;
+    }
+
+    /** The day points of a sleep series (ChartPoint: day, duration or -1) as a range result. */
+    public static TimeRangeResult of(AverageStats stats) {
+        ArrayList<Entry> entries = new ArrayList<>();
+        for (Object item : stats.items) {
+            if (item instanceof ChartPoint) {
+                entries.add(new Entry(((ChartPoint) item).timestamp, ((ChartPoint) item).value));
+            }
+        }
+        return new TimeRangeResult(entries);
     }
 
     /** One day of the range: the start time of its longest activity and its duration (-1: none). */
-    public static final class Entry {
+    public static final class Entry extends SleepRecord {
         public final long timestamp;
         public final long duration;
 
         public Entry(long timestamp, long duration) {
+            super(timestamp, duration);
             this.timestamp = timestamp;
             this.duration = duration;
         }

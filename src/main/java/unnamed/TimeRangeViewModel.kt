@@ -66,6 +66,10 @@ class TimeRangeViewModel(handle: SavedStateHandle) : Refresher() {
     @JvmField
     var lastUpdateTime: Long = 0
 
+    /** The time last dragged to on the page's bar chart (UsageTimeChartFragment, TaskDispatcher kind 22). */
+    @JvmField
+    var time: Long = 0
+
     var beginTime: Long by beginTimeCache
 
     var endTime: Long by endTimeCache

@@ -24,6 +24,8 @@ class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
         get() = handle.get<Long>(END_KEY) ?: 0L
 
     val beginTimeListener = BeginTimeListener(this, 252)
+    /** Set once a load has published its usage map (DailyUserTimeModesChartFrg then adds the mode charts). */
+    val loaded = java.util.concurrent.atomic.AtomicBoolean(false)
     /** Settings changes reload the range (PrefsListener kind 4 of the TimeRangeController twin). */
     val endTimeListener = PrefChangeListener { refresh() }
 
@@ -42,12 +44,18 @@ class TimeRangeViewModel2(private val handle: SavedStateHandle) : Refresher() {
         val usageMap = withContext(Dispatchers2.ioDispatcher) {
             UsageMapLoader(m_lBeginTime, m_lEndTime).execute()
         }
+        loaded.set(true)
         liveData.value = LiveDataState(usageMap)
     }
 
     // Registered here and removed when the model is cleared (as TimeRangeController does).
     init {
         PrefWnd.addPrefListener(endTimeListener)
+    }
+
+    /** The card's refresh action (CallbackDispatcher2 kind 20): reload the range. */
+    fun handleClick() {
+        refresh()
     }
 
     override fun onCleared() {

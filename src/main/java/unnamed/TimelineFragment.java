@@ -44,7 +44,7 @@ import java.lang.ref.WeakReference;
 import kotlin.jvm.internal.Reflection;
 
 public final class TimelineFragment extends ViewModelHolderFragment implements AdapterView.OnItemClickListener,
-        ScrollCallback {
+        ScrollCallback, EntryListener {
     /**
      * Created in onActivityCreated, so it is null before then; callbacks that can run earlier or
      * later check it first.
@@ -333,14 +333,14 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     }
 
     @Override
-    public void onDialogResult(int which, int newMin, String tag) {
+    public void onEntryChanged(int which, int newMin, String tag) {
         if ("tag_highlight_overuse_time_dlg".equals(tag)) {
             final Context context = requireContext();
             // which is multiplied by 60 and added to newMin, so 1 and 30 store 90. The rows are
             // then recomputed and redrawn so the new threshold shows at once.
             AppPrefs.put(which * 60 + newMin, "highlight_usage_time_timeline");
             MyBackupAgent.notifyDataChanged(context);
-            refreshData();
+            ensureGrid();
             gridView.invalidateViews();
         }
     }
@@ -477,7 +477,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
     }
 
     @Override
-    public void onReloadRequested() {
+    public void onRefresh() {
         reload();
     }
 
@@ -511,7 +511,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             screenUsage = PrefWnd.isScrUsageTimelineEnabled();
             notyUsage = PrefWnd.isNotyUsageTimelineEnabled();
         }
-        refreshData();
+        ensureGrid();
 
         final GridView view = gridView;
 
@@ -551,7 +551,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         // Restored after the adapter exists, because its state saver restores into it.
         if (savedInstanceState != null) {
             weekCount = savedInstanceState.getInt(KEY_PAGE, 1);
-            adapter.stateSaver.restoreState(savedInstanceState);
+            adapter.selection.restoreState(savedInstanceState);
         }
         setActionBarTitle(getString(R.string.screen_usage, ObjectUtils.createDefault().getDisplayName()));
 
@@ -562,7 +562,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         // lookup on this store returns).
         new ViewModelProvider(this).get(EventViewModel.class)
                 .observeRefresh(getViewLifecycleOwner(), new StateObserver(this, (byte) 2));
-        observeState();
+        bindViewModel();
     }
 
     @Override
@@ -570,7 +570,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         super.onStart();
         // Resumes the caches that onPause paused.
         if (adapter != null) {
-            adapter.warningColors.resume();
+            adapter.iconLoader.resume();
             adapter.loadCache.resume();
         }
         if (isAllApps()) {
@@ -587,6 +587,19 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
                 updateOptions(fragment, newUsage, scrUsage, notyUsage, isDataRequested());
             }
         }
+    }
+
+    /**
+     * Makes sure the timeline grid exists, so the rows can be redrawn with the current settings
+     * (ActivityLogFragment's twin calls ensureGrid at the same places).
+     */
+    public final void refreshData() {
+        ensureGrid();
+    }
+
+    /** After the loader callbacks and the refresh observer are set up: loads now if this page is the visible one. */
+    public final void observeState() {
+        bindViewModel();
     }
 
     @Override
@@ -687,7 +700,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         }
         if (adapter != null) {
             adapter.loadCache.pause();
-            adapter.warningColors.pause();
+            adapter.iconLoader.pause();
         }
         super.onPause();
     }
@@ -703,7 +716,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
         // Saves the page count so onActivityCreated can restore the same number of weeks.
         outState.putInt(KEY_PAGE, weekCount);
         if (adapter != null) {
-            adapter.stateSaver.saveState(outState);
+            adapter.selection.saveState(outState);
         }
     }
 
@@ -719,7 +732,7 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
                 activity.isChangingConfigurations();
             }
             adapter.loadCache.release();
-            adapter.warningColors.release();
+            adapter.iconLoader.release();
         }
         super.onDestroyView();
     }
@@ -736,6 +749,51 @@ public final class TimelineFragment extends ViewModelHolderFragment implements A
             // The last argument is true only for rows whose rowId is 200.
             AppOpts2Wnd.launchByPackage(getActivity(), holder.packageName, holder.appLabel, holder.iconView,
                 holder.rowId == 200);
+        }
+    }
+
+    /** Shows the title in the host window's action bar (when it has one). */
+    /** The time picker's entry removal (EntryListener): nothing is removed on this page. */
+    @Override
+    public void onEntryRemoved(int entryId, int value) {
+    }
+
+    /** The load is done: the list replaces the progress view (ListLoaderCallbacks). */
+    public final void onLoadComplete() {
+        setGridShown(true, isResumed());
+    }
+
+    /** The full timeline (KEY_FULL 0), as onPrepareOptionsMenu tests it. */
+    public final boolean isFullView() {
+        return getArguments() != null && getArguments().getInt(KEY_FULL, -1) == 0;
+    }
+
+    /** Shows the list (shown true) or the progress view, animated or not (= setGridShown). */
+    public final void setLoading(boolean shown, boolean animate) {
+        setGridShown(shown, animate);
+    }
+
+    /** Moves the list to the row at position. */
+    public final void scrollTo(int position) {
+        if (gridView != null) {
+            gridView.setSelection(position);
+        }
+    }
+
+    /** Redraws the rows after new data. */
+    public final void refreshAdapter() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public final void setActionBarTitle(String title) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
+            androidx.appcompat.app.ActionBar bar = ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar();
+            if (bar != null) {
+                bar.setTitle(title);
+            }
         }
     }
 }

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class ToggleStateUpdater implements UnaryFunction {
     // 0 updates the animated properties; 1 handles a pointer event on the field state
     public final byte variant;
@@ -43,7 +45,7 @@ public final class ToggleStateUpdater implements UnaryFunction {
         Object owner = this.receiver;
         switch(kind) {
             case 0: {
-                DelegateMarker state = ((ToggleHolder) owner).state;
+                MutableState state = ((ToggleHolder) owner).state;
                 CloseBlock durationProvider = (CloseBlock) helper;
                 ValueHolder4 scaleHolder = (ValueHolder4) first;
                 ValueHolder4 alphaHolder = (ValueHolder4) second;

@@ -2,7 +2,11 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
+
+import androidx.compose.animation.Fade;
+import androidx.compose.animation.Scale;
+import androidx.compose.animation.Slide;
 
 public final class TransitionData {
     public final Fade fade;
@@ -24,7 +28,7 @@ public final class TransitionData {
     public TransitionData(Fade fade, Slide slide, Scale scale, LinkedHashMap effectsMap, int defaultsMask) {
         this((defaultsMask & 1) != 0 ? null : fade, (defaultsMask & 2) != 0 ? null : slide,
                 (defaultsMask & 8) != 0 ? null : scale, (defaultsMask & 0x20) == 0,
-                (defaultsMask & 0x40) != 0 ? EmptyMap.INSTANCE : effectsMap);
+                (defaultsMask & 0x40) != 0 ? MapsKt.emptyMap() : effectsMap);
     }
 
     @Override

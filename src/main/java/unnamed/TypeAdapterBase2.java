@@ -9,9 +9,12 @@ public abstract class TypeAdapterBase2 {
 
    public static SerializersModule serializersModule;
 
+   /** kotlinx-serialization's encoder that writes nothing (NoOpEncoder). */
+   public static final kotlinx.serialization.encoding.AbstractEncoder EMPTY_ENCODER;
+
 
    static {
-      AdHelper helper = new AdHelper();
+      kotlinx.serialization.encoding.AbstractEncoder helper = kotlinx.serialization.internal.NoOpEncoder.INSTANCE;
       EMPTY_ENCODER = helper;
    }
 

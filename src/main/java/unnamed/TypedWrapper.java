@@ -514,17 +514,17 @@ public final class TypedWrapper
                     // Example: a StatusException whose code is neither 29514 nor 17 fails the
                     // first check, gets index 2, then index 3, and the task is returned unchanged.
                     Status status = ((StatusException) exception).status;
-                    if (status.ق != 17) {
+                    if (status.getStatusCode() != 17) {
                         index = 3;
                         continue;
                     }
-                    ConnectionResult connectionResult = status.蠮;
-                    if (connectionResult != null && connectionResult.龢 == 26) {
+                    ConnectionResult connectionResult = status.getConnectionResult();
+                    if (connectionResult != null && connectionResult.getErrorCode() == 26) {
                         return job.queryByName(nameSource.getName());
                     }
                     return task;
                 }
-                if (((StatusException) exception).status.ق == 29514) {
+                if (((StatusException) exception).status.getStatusCode() == 29514) {
                     return job.queryByName(nameSource.getName());
                 }
                 // Restarts the type match at entry 2, which is the same StatusException class, so

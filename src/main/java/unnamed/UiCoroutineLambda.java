@@ -293,7 +293,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                 TimeRangeViewModel systemUsageViewModel = (TimeRangeViewModel) this.subject;
                 TimeRangeViewModelCompanion companion = TimeRangeViewModel.Companion;
                 Context appContext3 = systemUsageViewModel.appContext;
-                ArrayList<TimeRangeHolder> arrayList5 = new ArrayList<>();
+                ArrayList<TimeRangeResult.Entry> arrayList5 = new ArrayList<>();
                 // Builds one entry per calendar day, starting at the day that holds the begin time
                 // and stopping after the first day whose end reaches the end time. A begin of
                 // Monday 10:00 and an end of Wednesday 15:00 give Monday, Tuesday and Wednesday.
@@ -355,7 +355,7 @@ public final class UiCoroutineLambda extends SuspendLambda implements BinaryInvo
                     if (pair == null) {
                         pair = new Pair<>(dayStart, -1L);
                     }
-                    arrayList5.add(new TimeRangeHolder(((Number) pair.first).longValue(), ((Number) pair.second).longValue()));
+                    arrayList5.add(new TimeRangeResult.Entry(((Number) pair.first).longValue(), ((Number) pair.second).longValue()));
                     if (dayEnd >= systemUsageViewModel.getEndTime()) {
                         return new TimeRangeResult(arrayList5);
                     }

@@ -11,6 +11,12 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import androidx.constraintlayout.core.widgets.WidgetContainer;
+import androidx.constraintlayout.core.LinearSystem;
+import kotlin.jvm.functions.Function0;
+import java.util.Collection;
+import java.util.List;
+import androidx.compose.runtime.Composer;
 
 
 public abstract class UiHelpers {

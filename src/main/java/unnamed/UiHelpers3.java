@@ -17,6 +17,10 @@ import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
+import android.content.Intent;
+import android.graphics.Path;
+import android.graphics.Canvas;
+import android.graphics.Bitmap;
 public abstract class UiHelpers3 {
    /**
     * The single shared ViewCache2, created and read only inside the synchronized getInstance.

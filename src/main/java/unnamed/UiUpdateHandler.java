@@ -123,16 +123,16 @@ public final class UiUpdateHandler implements androidx.lifecycle.Observer {
                 float masterTimezone = Math.max(usedTime, limitTime);
                 float used = usedTime / masterTimezone;
                 CircleTwoProgressView theme = (CircleTwoProgressView) card.slot2;
-                theme.limitProgress = limitTime / masterTimezone;
+                theme.secondaryProgress = limitTime / masterTimezone;
                 // Any running animator is cancelled first so two animators never write progress at
                 // once; the new one starts from the current progress.
-                ValueAnimator runningAnimator = theme.progressAnimator;
+                ValueAnimator runningAnimator = theme.animator;
                 if (runningAnimator != null) {
                     runningAnimator.cancel();
-                    theme.progressAnimator = null;
+                    theme.animator = null;
                 }
                 ValueAnimator animator = ValueAnimator.ofFloat(theme.progress, used).setDuration(theme.animDuration);
-                theme.progressAnimator = animator;
+                theme.animator = animator;
                 animator.addUpdateListener(new UpdateListenerDispatcher(theme, (byte) 0));
                 animator.addListener(new AnimatorListenerDispatcher(theme, (byte) 0));
                 animator.start();

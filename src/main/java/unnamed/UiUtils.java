@@ -16,6 +16,11 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class UiUtils {
+    // Runs the action behind the PIN lock when one guards the app's settings (= DateSizeUtils.runWithUnlock).
+    public static final void runAfterUnlock(android.content.Context context, Runnable runnable) {
+        DateSizeUtils.runWithUnlock(context, runnable);
+    }
+
     /**
      * The hint i is returned unchanged when obj is null, when the list is empty, or when
      * list.get(i) already equals obj. Otherwise the position comes from list.index.indexOf, and a

@@ -25,6 +25,8 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
     public SectionIndex sectionIndex;
     public final AppInfo rowData;
     public boolean sectionsDisabled;
+    /** 0: name sections for fast scroll; 2: rows show the app's note instead of version and date; 1: neither. */
+    public int dataMode;
 
     @Override
     public int getPositionForSection(int sectionIndex) {
@@ -172,7 +174,7 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
     public void bindView(View view, Context context, Cursor cursor) {
         var holder = (ItemViewHolder) view.getTag();
         var data = rowData;
-        CursorHelper.readPackageRow(cursor, data, true);
+        AppUtils3.readPackageRow(cursor, data, true);
         PseudoAppObj app = getPseudoApp(data.packageName, data.label);
         iconLoader.loadIcon(app.packageName, holder.icon, packageManager);
         holder.title.setText(app.label);
@@ -184,7 +186,7 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
         // collapsed and is passed through Strings.ellipsize with 64.
         if (dataMode == 2) {
             holder.descIcon.setImageResource(0);
-            String desc = data.description;
+            String desc = data.note;
             if (TextUtils.isEmpty(desc)) desc = "";
             else {
                 desc = Strings.ellipsize(64, Strings.collapseWhitespace(desc));
@@ -192,7 +194,7 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
             desc1 = desc;
         } else {
             var ver = data.versionName;
-            var tickText = DateFormats.formatDate(context, data.lastUsedTime, System.currentTimeMillis()).toString();
+            var tickText = DateFormats.formatDate(context, data.lastUsed, System.currentTimeMillis()).toString();
             // viewMode 1 puts the install info and the last-used date into desc1 on two lines.
             // Other modes split the version and the date across desc1 and desc2.
             if (viewMode == 1) {
@@ -217,11 +219,21 @@ public final class UninstalledAppsAdapter extends BaseCursorAdapter implements S
         }
         // The selection is keyed by cursor position. Checkable rows show it as checked state, and
         // other rows as activated.
-        var checked = selection.positions.contains(cursor.getPosition());
+        var checked = selection.selectedIds.contains(cursor.getPosition());
         if (view instanceof Checkable) {
             ((Checkable) view).setChecked(checked);
         } else {
             view.setActivated(checked);
         }
+    }
+
+    /** The row views of one list item, and the layout (0 wide, 1 narrow) they were inflated for. */
+    public static final class ItemViewHolder {
+        public int mode;
+        public android.widget.ImageView icon;
+        public android.widget.TextView title;
+        public android.widget.ImageView descIcon;
+        public android.widget.TextView desc1;
+        public android.widget.TextView desc2;
     }
 }

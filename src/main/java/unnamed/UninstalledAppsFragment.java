@@ -211,7 +211,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
                 refreshActionMode();
             }
         }
-        this.setEmptyText(this.getString(R.string.no_uninstall_log, CoroutineUtils.defaultScope().getEmptyMessage()));
+        this.setEmptyText(this.getString(R.string.no_uninstall_log, CoroutineUtils.defaultScope().getDisplayName()));
         // Must be created before reload, which hands it to the LoaderManager.
         loaderCallbacks = new ListLoaderCallbacks(this);
         // initLoader reuses an existing loader 0 with its results, e.g. across a configuration
@@ -391,7 +391,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         }
         final int itemId = menuItem.getItemId();
         if (itemId == R.id.menu_sort) {
-            Diagnostics2.showChoiceDialog(this, sortType, R.array.uninstalled_app_sort_opts, SortOptionsDialog.class);
+            PaddingUtils.showPickerDialog(this, sortType, R.array.uninstalled_app_sort_opts, SortOptionsDialog.class);
         }
         else if (itemId == R.id.menu_reverse_sort) {
             // Flips the order, saves it, requests a backup, and reloads only if a loader already
@@ -670,7 +670,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
         @Override
         public final void onPreExecute() {
             final FragmentActivity activity = this.getActivity();
-            ToastUtil.show(0, activity, activity.getText(R.string.bl_waiting));
+            ToastHelper.show(0, activity, activity.getText(R.string.bl_waiting));
         }
 
         @Override
@@ -701,7 +701,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             Diagnostics2.logEvent(this.appContext, rows + " pkgs deleted");
             // Cached icons are removed only after the rows are deleted.
             for (final String s : stringArrayList) {
-                AppIconCache.removeIcon(this.appContext, s);
+                AppIconCache.remove(this.appContext, s);
             }
             return rows;
         }
@@ -711,7 +711,7 @@ public class UninstalledAppsFragment extends PagedLazyFragment implements Adapte
             final Integer n = (Integer) o;
             final FragmentActivity activity = this.getActivity();
             // This toast shows whatever the deleted count was, including 0.
-            ToastUtil.show(0, activity, activity.getText(R.string.data_deleted));
+            ToastHelper.show(0, activity, activity.getText(R.string.data_deleted));
             final FragmentManager fragMgr = this.getFragmentManager();
             // The task removes its own fragment when done, so the next deletion is not blocked by
             // the tag check.

@@ -60,7 +60,7 @@ public final class UsageAggregator implements Cloneable {
         AppInfo appInfo = new AppInfo();
         synchronized (this) {
             clear();
-            IgnoredAppsManager ignoreApps = IgnoredAppsManager.getInstance(ug2.鷫());
+            IgnoredAppsManager ignoreApps = IgnoredAppsManager.getInstance(AppUtils.getApp());
             // do/while reads the current row before advancing, so the cursor must already sit on a
             // valid row when collect is called.
             do {

@@ -47,6 +47,8 @@ public abstract class UsageAppExtras extends BaseActivity implements ActionBar.O
     public static final String EXTRA_BEGIN_TIME;
     public static final String EXTRA_END_TIME;
     public static final String EXTRA_CATEGORY;
+    /** The ComponentName extra (the window that opened this one); the same key as EXTRA_CATEGORY. */
+    public static final String EXTRA_COMPONENT_NAME = UsageAppExtras.class.getName() + ".cr";
     /**
      * True in the constructor, then replaced by R.bool.show_pager_title in onCreate. It decides
      * between the tab strip and the spinner.

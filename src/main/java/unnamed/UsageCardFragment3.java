@@ -52,8 +52,8 @@ public final class UsageCardFragment3 extends BaseFragment4 implements View.OnCl
     TextView titleView = (TextView) ViewFinder3.requireChild(view, 2131296275);
     titleView.setText(this.requireContext().getResources().getStringArray(2130903088)[2]);
     UiUpdateHandler receiver = new UiUpdateHandler(this, (byte) 9);
-    UsageTracker.ALARM_HELPER.getClass();
-    ChartLogger.subscribe(this, receiver);
+    ScheduledTimeTracker.ALARM_HELPER.getClass();
+    ScheduledTimeTracker.observe(this, receiver);
   }
 
   @Override
@@ -74,8 +74,8 @@ public final class UsageCardFragment3 extends BaseFragment4 implements View.OnCl
 
   // Shows the last usage time as a date range this year, otherwise as a full date.
   public final void updateDateText() {
-    UsageTracker.ALARM_HELPER.getClass();
-    UsageTracker tracker = ChartLogger.from(this);
+    ScheduledTimeTracker.ALARM_HELPER.getClass();
+    ScheduledTimeTracker tracker = ScheduledTimeTracker.from(this);
     PropertyInfo property = PROPERTIES[0];
     TextView view = (TextView) this.tvCardTitle.getValue(this, property);
     Context context = this.getContext();

@@ -152,6 +152,11 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
         return root;
     }
 
+    /** The screen a chart request comes from (LoadRequest.host): this fragment. */
+    public final UsageChartFragment3 getHostFragment() {
+        return this;
+    }
+
     public final String getTargetPackage() {
         return getArguments() != null ? getArguments().getString("pn") : null;
     }
@@ -337,5 +342,26 @@ public final class UsageChartFragment3 extends BaseFragment implements View.OnCl
             }
         }
         return true;
+    }
+
+    /**
+     * The call that ends the page's view setup: the inlined Fragment.setHasOptionsMenu(true) (the
+     * page has its own options menu), as in its twins UsageChartFragment and AppCalendarFragment.
+     */
+    public final void showTutorial() {
+        setHasOptionsMenu(true);
+    }
+
+    /** The page's view state as onStart reads it: ready once the page's view is built. */
+    public final ViewState getTutorialState() {
+        return new ViewState(getView() != null);
+    }
+
+    public static final class ViewState {
+        public final boolean ready;
+
+        public ViewState(boolean ready) {
+            this.ready = ready;
+        }
     }
 }

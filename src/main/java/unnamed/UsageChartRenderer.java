@@ -341,8 +341,8 @@ public final class UsageChartRenderer extends ChartRenderer {
 
 		// The goal line is drawn only when 0 < goal ≤ interval, so it always falls within the plot
 		// height.
-		if (this.data.goal > 0 && this.data.goal <= interval) {
-			y = bottomY - (scale * this.data.goal);
+		if (this.data.averageDuration > 0 && this.data.averageDuration <= interval) {
+			y = bottomY - (scale * this.data.averageDuration);
 			canvas.drawLine(startX, y, endX, y, goalPaint);
 		}
 

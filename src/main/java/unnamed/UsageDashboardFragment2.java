@@ -46,7 +46,7 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
     }
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean showsTitle() { // isHomeEnabled: the card base's title-row flag
         return true;
     }
 
@@ -55,13 +55,13 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
         super.onViewCreated(view, savedInstanceState);
         // Stops early when the window is reported invalid, so no observer is registered for a
         // screen that is going away.
-        if (isWndInvalid()) {
+        if (getVisibilityMode() != 1) { // isWndInvalid: a hidden card binds nothing
             return;
         }
         // Registers a UiUpdateHandler of kind 11, bound to this fragment, through
         // ChartLogger.observe.
         UiUpdateHandler handler = new UiUpdateHandler(this, (byte) 11);
-        ChartLogger.observe(this, handler);
+        ScheduledTimeTracker.observe(this, handler);
     }
 
     @Override
@@ -70,13 +70,13 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
         // Starts as 0 (View.VISIBLE) and becomes 8 (View.GONE) on either failing path below.
         int visibility = 0;
         View view = layoutInflater.inflate(2131493280, container, false);
-        // State 1 means the "sygc" preference is true (see getUsageReminderState); any other state
+        // State 1 means the "sygc" preference is true (see getVisibilityMode); any other state
         // hides the view.
-        if (getUsageReminderState() == 1) {
+        if (getVisibilityMode() == 1) {
             AppUsageSettings settings = PrefsWnd.prefsHelper;
-            // Uses the same test as isCheckPhoneAvailable, so the click listener is attached only
+            // Uses the same test as isAvailable, so the click listener is attached only
             // when the view stays visible.
-            if (AppUsageSettings.isAppUsageV2Enabled() && ActivityChecks.isAvailable(context)) {
+            if (AppUsageSettings.isAppUsageV2Enabled() && ActivityChecks.isOverlayAllowed(context)) {
                 ViewFinder3.findViewOrThrow(view, R.id.check_phone_action).setOnClickListener(this);
             } else {
                 visibility = 8;
@@ -93,7 +93,7 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
     @Override
     public void onResume() {
         super.onResume();
-        if (isWndInvalid()) {
+        if (getVisibilityMode() != 1) { // isWndInvalid: a hidden card binds nothing
             return;
         }
         Context context = requireContext();
@@ -105,7 +105,7 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
             // The count is passed as the single format argument; for example, 3 enabled apps gives
             // the string filled with 3.
             int remindedAppCount = UsageReminderManager.getInstance(context).countEnabledApps();
-            ((TextView) overUseRemindedAppsDescView.getValue(this, viewProperties[9])).setText(getFormattedString(2131887299, new Object[]{remindedAppCount}));
+            ((TextView) overUseRemindedAppsDescView.getValue(this, viewProperties[9])).setText(getString(2131887299, new Object[]{remindedAppCount}));
         } else {
             ((Group) overUseRemindedAppsGroup.getValue(this, viewProperties[8])).setVisibility(8);
         }
@@ -114,21 +114,21 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
         if (AppUsageSettings.isHighCatUsageEnabled(context)) {
             ((Group) overUseRemindedCategoriesGroup.getValue(this, viewProperties[10])).setVisibility(0);
             int remindedSlotCount = UsageReminderManager.getInstance(context).countActiveSlots();
-            ((TextView) overUseRemindedCategoriesDescView.getValue(this, viewProperties[11])).setText(getFormattedString(2131887300, new Object[]{remindedSlotCount}));
+            ((TextView) overUseRemindedCategoriesDescView.getValue(this, viewProperties[11])).setText(getString(2131887300, new Object[]{remindedSlotCount}));
             return;
         }
         ((Group) overUseRemindedCategoriesGroup.getValue(this, viewProperties[10])).setVisibility(8);
     }
 
     @Override
-    public boolean handleMenuItem(int itemId) {
+    public boolean onOptionsItemSelected(int itemId) { // handleMenuItem: the card menu (cardMenuRes)
         // Only the main settings item is handled. Other ids, and a detached fragment with no
         // context, return false so the caller can handle them.
         if (itemId == R.id.action_main_settings) {
             Context context = getContext();
             if (context != null) {
                 AppUsageSettings settings = PrefsWnd.prefsHelper;
-                TaskRunner5.runAction(context, new SettingsAction(context, (byte) 4));
+                TaskRunner5.runAction(context, new MenuTask(context, 4));
                 return true;
             }
         }
@@ -141,33 +141,33 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
     }
 
     @Override
-    public int getUsageReminderState() {
-        boolean debug = AppBase.debugMode;
+    public int getVisibilityMode() { // getUsageReminderState
+        boolean debug = AppBase.isDebug;
         // The "sygc" boolean defaults to true, so with nothing stored the state is 1 and the
         // dashboard shows.
-        if (PrefsProvider.get(ObjectUtils.createDefault(), "dashboard").getBoolean("sygc", true)) {
+        if (PrefsContentProvider.getPreferences(ObjectUtils.createDefault(), "dashboard").getBoolean("sygc", true)) {
             return 1;
         }
         return 2;
     }
 
     @Override
-    public void setUsageReminderEnabled(boolean enabled) {
-        boolean debug = AppBase.debugMode;
-        AppPrefs prefs = PrefsProvider.get(ObjectUtils.createDefault(), "dashboard");
-        PrefsWriter writer = new PrefsWriter(prefs);
+    public void saveVisibility(boolean enabled) { // setUsageReminderEnabled
+        boolean debug = AppBase.isDebug;
+        PrefStore prefs = PrefsContentProvider.getPreferences(ObjectUtils.createDefault(), "dashboard");
+        PrefsEditor writer = new PrefsEditor(prefs);
         // The value is written and committed before the backup notice below, so the notice follows
         // a completed write.
         writer.putBoolean("sygc", enabled);
-        writer.commit();
+        writer.commit(true);
         MyBackupAgent.notifyDataChanged(ObjectUtils.createDefault());
     }
 
     @Override
-    public boolean isCheckPhoneAvailable() {
+    public boolean isAvailable() { // isCheckPhoneAvailable
         Context context = requireContext();
         AppUsageSettings settings = PrefsWnd.prefsHelper;
-        return AppUsageSettings.isAppUsageV2Enabled() && ActivityChecks.isAvailable(context);
+        return AppUsageSettings.isAppUsageV2Enabled() && ActivityChecks.isOverlayAllowed(context);
     }
 
     @Override
@@ -177,7 +177,7 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
         if (view.getId() == R.id.check_phone_action) {
             AppUsageSettings settings = PrefsWnd.prefsHelper;
             Context context = requireContext();
-            TaskRunner5.runAction(context, new SettingsAction(context, (byte) 4));
+            TaskRunner5.runAction(context, new MenuTask(context, 4));
         }
     }
 
@@ -211,5 +211,5 @@ public final class UsageDashboardFragment2 extends BaseFragment4 implements View
             new PropertyReference1Impl(UsageDashboardFragment2.class, "m_tvOverUseRemindedCategoriesDesc",
                     "getM_tvOverUseRemindedCategoriesDesc()Landroid/widget/TextView;", 0)};
     public static final String TAG = UsageDashboardFragment2.class.getName();
-    public static final ChartLogger tagSeed = new ChartLogger((byte) 9);
+    public static final Platform tagSeed = new Platform((byte) 9); // the Kotlin companion (Platform's kinds)
 }

@@ -666,7 +666,7 @@ public static final Object _append(Object target, Object item) {
     }
 }
 	public static ActiveState pickActiveState(ActiveState state) {
-    SparseSlots slots = state.slots;
+    SparseSlots slots = state.map;
     // Compacting first keeps removed slots out of the size check.
     slots.compact();
 

@@ -791,6 +791,10 @@ abstract class UsageHistoryUtil {
                 UsageContract.DETAIL_PROJECTION, sel, args, sortOrder, isNameSort)
         }
 
+        /** What the usage list adapters (CursorListAdapter) call after reading a row: obfuscateDeviceId. */
+        @JvmStatic
+        fun normalize(record: AppUsageRecord) = obfuscateDeviceId(record)
+
         // Scrambles the id when the signing check has failed
         @JvmStatic
         fun obfuscateDeviceId(record: AppUsageRecord) {

@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference;
 import java.text.DateFormat;
 import java.util.Locale;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public abstract class UsageListAdapter extends BaseCursorAdapter {
     public boolean coloredDetail;
@@ -40,6 +41,8 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
     /** {@code true} to show entries of excluded apps as well. */
     public boolean ignoreIcons = false;
     public final DescriptionLoader descriptionLoader;
+    /** The application context the row texts are made with. */
+    public final Context appContext;
 
     public UsageListAdapter(AppCompatActivity activity, boolean allowSelection) {
         super(activity, null);
@@ -56,6 +59,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
         overuseGreenColor = ColorStateList.valueOf(activity.getColor(ThemeUtils.resolveBoolean(R.attr.isLightTheme, activity, true) ?
                 R.color.activity_item_overuse_green_light : R.color.activity_item_overuse_green_dark));
         descriptionLoader = new DescriptionLoader();
+        appContext = activity.getApplicationContext();
     }
 
     /**
@@ -360,7 +364,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
                     changed = false;
                 }
                 final Object workerTag = descView.getTag(R.id.noty_desc_worker);
-                final CancellableTask oldWorker = workerTag instanceof CancellableTask ? (CancellableTask)workerTag : null;
+                final Job oldWorker = workerTag instanceof Job ? (Job)workerTag : null;
                 if (oldWorker != null && changed) {
                     oldWorker.cancel(null);
                     descView.setTag(R.id.noty_desc_worker, null);
@@ -372,7 +376,7 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
                     // The task only holds a weak reference, so it does not keep a recycled or
                     // detached view alive.
                     final WeakReference<TextView> viewRef = new WeakReference<>(descView);
-                    final TaskJob job = TaskLauncher.start(2, descriptionLoader.dispatcher, scope,
+                    final Job job = TaskLauncher.start(2, descriptionLoader.dispatcher, scope,
                             new DescriptionLoadTask(pkgName, postTime, descriptionLoader, viewRef, null));
                     final TextView target = viewRef.get();
                     if (target != null) {
@@ -411,5 +415,10 @@ public abstract class UsageListAdapter extends BaseCursorAdapter {
                 }
             }
         }
+    }
+
+    /** The cached app entry (label) of a row's package: getPseudoApp. */
+    public final com.lorsaza.gphone.uninstaller.comm.PseudoAppObj getAppEntry(String packageName, String label) {
+        return getPseudoApp(packageName, label);
     }
 }

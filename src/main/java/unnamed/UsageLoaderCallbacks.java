@@ -101,19 +101,19 @@ public final class UsageLoaderCallbacks implements LoaderManager.LoaderCallbacks
 				fragment.usageState = null;
 				fragment.showEmpty();
 			} else {
-				if (loader instanceof AppUsageLoader) {
-					final AppUsageLoader usageLoader = (AppUsageLoader)loader;
+				if (loader instanceof ModalCursorLoader) {
+					final ModalCursorLoader usageLoader = (ModalCursorLoader)loader;
 					UsageStatsSnapshot snapshot = null;
-					if (usageLoader.stats != null) {
+					if (usageLoader.sideStore != null) {
 						// The copy is taken while holding the stats object's monitor, and an empty
 						// durationByDay leaves snapshot null, which ends in the empty view.
-						synchronized (usageLoader.stats) {
-							if (0 != usageLoader.stats.durationByDay.size()) {
-								snapshot = usageLoader.stats.deepCopy();
+						synchronized (usageLoader.sideStore) {
+							if (0 != usageLoader.sideStore.durationByDay.size2()) {
+								snapshot = usageLoader.sideStore.deepCopy();
 							}
 						}
 					}
-					final LongCache cache = usageLoader.getLongCache();
+					final LongCache cache = usageLoader.snapshotRange();
 					if ((null != snapshot) && (null != cache)) {
 						LocaleHelper.getCurrentLocale();
 						final String total = StringUtils3.joinParts(

@@ -82,13 +82,13 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                 TextView textView = logViewHolder.titleView;
                 textView.setText(eventData.getName());
                 if (!active) {
-                    color = ColorUtils2.applyAlpha(color, this.inactiveColor);
+                    color = androidx.core.graphics.ColorUtils.setAlphaComponent(color, this.inactiveColor);
                 }
                 textView.setTextColor(color);
                 TextView textView2 = logViewHolder.detailView;
                 if (active) {
                     long noDuration = -1;
-                    PrefsEditor stats = listFrg.selectedItem;
+                    DayUsageEntry stats = listFrg.selectedItem;
                     // With no selected item, the lookup yields -1, and any negative result is
                     // clamped to 0, so the text shows a zero span rather than a negative one; the
                     // count below follows the same rule.
@@ -97,7 +97,7 @@ public final class UsageLogAdapter extends BaseListAdapter implements View.OnCli
                         duration = 0;
                     }
                     String elapsed = TimeFormatter.formatElapsedSpan(textView2.getContext(), duration, 1, 2);
-                    PrefsEditor stats2 = listFrg.selectedItem;
+                    DayUsageEntry stats2 = listFrg.selectedItem;
                     int count = stats2 != null ? ((IntValueTable) stats2.counts).get(-1, timestamp) : -1;
                     if (count < 0) {
                         count = 0;

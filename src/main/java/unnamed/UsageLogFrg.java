@@ -129,7 +129,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
          mode = 1;
       }
 
-      ControllerHolder holder = this.adapter;
+      BaseCursorAdapter holder = this.adapter;
       if (mode == 0) {
          holder.viewMode = 1;
       } else if (mode == 1) {
@@ -164,20 +164,20 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
    @Override
    public final void onResume() {
       super.onResume();
-      ControllerHolder holder = this.adapter;
+      BaseCursorAdapter holder = this.adapter;
       if (holder != null) {
          // Icon loading is stopped after the superclass step; the adapter may still be null before
          // setup.
-         holder.iconLoader.stop();
+         holder.iconLoader.resume();
       }
    }
 
    @Override
    public final void onPause() {
-      ControllerHolder holder = this.adapter;
+      BaseCursorAdapter holder = this.adapter;
       if (holder != null) {
          // Icon resources are released before the superclass step runs.
-         holder.iconLoader.release();
+         holder.iconLoader.pause();
       }
 
       super.onPause();
@@ -185,14 +185,14 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
 
    @Override
    public final void onDestroy() {
-      ControllerHolder holder = this.adapter;
+      BaseCursorAdapter holder = this.adapter;
       if (holder != null) {
          Activity activity = this.getActivity();
          if (activity != null) {
             activity.isChangingConfigurations();
          }
          // Shuts down the icon loader, then calls super.onDestroy() whether or not an adapter exists.
-         holder.iconLoader.shutdown();
+         holder.iconLoader.release();
       }
       super.onDestroy();
    }
@@ -282,7 +282,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
             int current = this.sortOrder;
             int requestCode = SortOptionsDialog.REQUEST_CODE;
             String dialogTag = ChoiceDialogFrg.TAG;
-            DialogLauncher.showChoice(this, current, R.array.install_log_sort_opts, SortOptionsDialog.class);
+            PaddingUtils.showPickerDialog(this, current, R.array.install_log_sort_opts, SortOptionsDialog.class);
             return true;
          }
          if (itemId == R.id.menu_refresh) {
@@ -298,7 +298,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
                FragmentActivity activity = this.getActivity();
                if (!blBaseGgFrgWnd.IsWndInvalid(activity)) {
                   ColWidthDialog dialog = new ColWidthDialog();
-                  dialog.configure(0, this);
+                  dialog.setTargetFragment(this, 0);
                   AppUtils.showDialogSafely(activity, dialog, getParentFragmentManager(), tag);
                   return true;
                }
@@ -469,7 +469,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
                      PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
                      if (packageInfo != null) {
                         app.installed = true;
-                        app.category = UninstallerAppUtils.getAppCategory(packageInfo.applicationInfo);
+                        app.category = AppCategory.getCategory(packageInfo.applicationInfo);
                         app.installTime = packageInfo.firstInstallTime;
                      }
                   } catch (PackageManager.NameNotFoundException e) {
@@ -531,7 +531,7 @@ public final class UsageLogFrg extends PagedLazyFragment implements AdapterView.
          Context context = this.requireContext();
          // The owner fragment must be a UsageLogFrg, whose colWidth is used as the preselected
          // index into col_width_opts.
-         UsageLogFrg fragment = (UsageLogFrg) this.getOwnerFragment(true);
+         UsageLogFrg fragment = (UsageLogFrg) this.getTargetFragment();
          return DialogBuilders.createDialogBuilder(context).setTitle(R.string.menu_col_width)
                .setSingleChoiceItems(R.array.col_width_opts, fragment.colWidth, new ColWidthClickListener(this))
                .create();

@@ -155,11 +155,11 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 
 								// chart
 								PieChartView chart = (PieChartView) chtWrap.second;
-								chart.data = list;
+								chart.chartData = list;
 								chart.selectedIndex = -1;
-								chart.sliceAngles = null;
-								chart.slicePaths = null;
-								chart.sliceLabels = null;
+								chart.percentages = null;
+								chart.sliceColors = null;
+								chart.strokeColors = null;
 								chart.invalidate();
 
 								// header
@@ -170,7 +170,7 @@ public final class UsageLogLoaderCallbacks2 implements LoaderCallback2 {
 								CountFormatter.refresh(hdr, false, true);
 
 								// adapter
-								CategoryListAdapter lApter = (CategoryListAdapter) wrap.third;
+								LegendHolder lApter = (LegendHolder) wrap.third;
 								lApter.totalTime = summary.totalBytes();
 								lApter.items = summary.sortedEntries(true);
 								lApter.observable.notifyChanged();

@@ -7,6 +7,11 @@ package unnamed;
 public final class UsageMonitor {
     public static volatile String pendingName;
 
+    /** The running application, null before it is created (ListenerHandler checks it as DispatchingCallback does). */
+    public static Object getInstance() {
+        return ObjectUtils.createDefault();
+    }
+
     public UsageMonitor() {
     }
 }

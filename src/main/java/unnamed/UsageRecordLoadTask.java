@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Random;
 
 public final class UsageRecordLoadTask
-        extends BaseAsyncTask<Void, Void, ArrayList<AppUsageItem>> {
+        extends BaseAsyncTask {
     public ArrayList values;
 
     public final void deliverResults(ArrayList arrayList) {

@@ -56,6 +56,15 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.FrameLayout;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.Iterator;
+import java.util.Collection;
+import java.util.Arrays;
+import java.util.logging.Logger;
+import java.util.logging.Level;
+import android.widget.ImageView;
 
 public abstract class UsageReportHelper {
 	public static final SizedBuffer SHORT_SPEC = new SizedBuffer(5);
@@ -108,9 +117,9 @@ public abstract class UsageReportHelper {
 
 	public static String loadNoteText(long notyId, String pkgName) {
 		String noteText = null;
-		NotyEntity entry = (NotyEntity) DBUtil.performBlocking(NotyHistoryDb.INSTANCE.database().notyDao().db, true, false, new NotyLookup(pkgName, notyId));
+		NotyHistory entry = (NotyHistory) DBUtil.performBlocking(NotyHistoryDb.getInstance(ObjectUtils.createDefault()).notyDao().database, true, false, new HistoryQuery(pkgName, notyId));
 		if (entry != null) {
-			noteText = entry.text;
+			noteText = entry.description;
 			final String titleText = entry.title;
 			final StringBuilder combined = new StringBuilder();
 			if (titleText.length() > 0) {
@@ -588,18 +597,18 @@ public abstract class UsageReportHelper {
 						final PendingIntent pendingIntent = AppUtils.getActivityIntent(appContext, 0, mainActivityIntent, 0);
 						final String channelId = ChannelIds.getChannelId(appContext, "general_error");
 						final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext, channelId);
-						notificationBuilder.mColor = AppUtils2.getPrimaryColor(appContext);
-						notificationBuilder.mNotification.icon = R.drawable.stat_error;
-						notificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(appContext.getString(R.string.bl_error));
-						notificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(appContext.getString(R.string.no_permissions_granted));
+						notificationBuilder.setColor(AppUtils2.getPrimaryColor(appContext));
+						notificationBuilder.setSmallIcon(R.drawable.stat_error);
+						notificationBuilder.setContentTitle(appContext.getString(R.string.bl_error));
+						notificationBuilder.setContentText(appContext.getString(R.string.no_permissions_granted));
 						notificationBuilder.setContentIntent(pendingIntent);
 						notificationBuilder.setPriority(1);
-						notificationBuilder.鐼(0);
-						notificationBuilder.mNotification.when = System.currentTimeMillis();
-						notificationBuilder.襺 = true;
-						notificationBuilder.setFlag(8, true);
-						notificationBuilder.setFlag(16, true);
-						notificationBuilder.mActions.add(new NotificationCompat.Action(R.drawable.ic_action_forward_arrow, appContext.getString(R.string.bl_more), pendingIntent));
+						notificationBuilder.setDefaults(0);
+						notificationBuilder.setWhen(System.currentTimeMillis());
+						notificationBuilder.setShowWhen(true);
+						notificationBuilder.setOnlyAlertOnce(true);
+						notificationBuilder.setAutoCancel(true);
+						notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.ic_action_forward_arrow, appContext.getString(R.string.bl_more), pendingIntent));
 						NotificationPermission.applyAlertMode(notificationBuilder, 1);
 						notification = notificationBuilder.build();
 					} catch (Throwable th) {
@@ -933,11 +942,11 @@ public abstract class UsageReportHelper {
 		calendar.setTimeInMillis(DateSizeUtils.startOfDay(summary.dayStart));
 		StringBuilder hourRowTemplate = UsageDb.readRawResource(context, R.raw.hourly_rows);
 		final StringBuilder hourlyRows = new StringBuilder();
-		final LongSparseArray usageByHour = summary.hourly.usageByHour;
+		final LongSparseMap usageByHour = summary.hourly.durationsByHour;
 		for (int hour = 23; hour >= 0; hour--) {
 			calendar.set(11, hour);
 			final long hourStart = calendar.getTimeInMillis();
-			long hourUsage = (Long) usageByHour.get(hourStart, 0L);
+			long hourUsage = (Long) usageByHour.getOrDefault(hourStart, 0L);
 			final String hourTimeStr = DateUtils.formatDateTime(context, hourStart, 524289);
 			final String hourUsageStr = DateSizeUtils.formatDurationText(context, hourUsage, 1, 2);
 			int minutes = (int) (hourUsage / 60000);
@@ -994,7 +1003,7 @@ public abstract class UsageReportHelper {
 			final TimeModeConfig config = new TimeModeConfig(name, id, enabled, null, Collections.singletonList(new TimeWindow(0, 0, 63)), null, null, null, null, null);
 			synchronized (config.lists) {
 				for (int i = 0; i < daysInWeek; i++) {
-					config.lists[i].addFromJson(weeklySchedule.getJSONArray(i));
+					config.lists[i].loadFromJson(weeklySchedule.getJSONArray(i));
 				}
 			}
 			return config;
@@ -1126,5 +1135,10 @@ public abstract class UsageReportHelper {
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	/** The folder of one day's report and AI summary files (files/summary/daily_summary_<date>/, SummaryFiles.dayDir). */
+	public static java.io.File getSummaryDir(android.content.Context context, String dateKey) {
+		return SummaryFiles.dayDir(context, dateKey);
 	}
 }

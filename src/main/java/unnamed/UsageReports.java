@@ -148,7 +148,7 @@ public abstract class UsageReports {
         } else {
             // A null MotionEvent is reported through aov.鸅 with this message, and block is not
             // run.
-            aov.鸅("The PointerEvent receiver cannot have a null MotionEvent.");
+            throw new IllegalArgumentException("The PointerEvent receiver cannot have a null MotionEvent.");
         }
     }
 

@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.collection.ArrayMap;
 
+import android.database.Cursor;
 public final class UsageStatsCollector extends SuspendLambda implements BinaryInvoker {
     public final UsageCardFragment.UsageViewModel request;
 
@@ -26,14 +27,14 @@ public final class UsageStatsCollector extends SuspendLambda implements BinaryIn
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object base) {
+    public final Continuation create(Object base, Continuation continuation) {
         return new UsageStatsCollector(request, continuation);
     }
 
     @Override
     public final Object invoke(Object a, Object b) {
         final CoroutineScope scope = (CoroutineScope) a;
-        final UsageStatsCollector collector = (UsageStatsCollector) create((Continuation) b, scope);
+        final UsageStatsCollector collector = (UsageStatsCollector) create(scope, (Continuation) b);
         final Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -65,7 +66,7 @@ public final class UsageStatsCollector extends SuspendLambda implements BinaryIn
                 readCounts.add(Integer.valueOf(0));
                 index++;
             }
-            UsageCursor c = AppCursor.query(pkg, null, fromMillis, endMillis);
+            Cursor c = AppCursor.query(pkg, null, fromMillis, endMillis);
             if (c != null) {
                 // Maps each bucket's day key to its index so cursor rows land in the right bucket;
                 // rows whose day matches no bucket are ignored.

@@ -23,6 +23,32 @@ public final class UsageStatsTable implements Cloneable {
 		keys = new SparseArray(size);
 	}
 
+	/**
+	 * The same table filled by SwitchableCursorLoader under its other name (AppSizeSummary: sizes =
+	 * totalDurations, fileCounts = totalLaunches, dirCounts = totalCounts, itemCounts = rowCounts):
+	 * a copy, so the loader can go on filling its own.
+	 */
+	public static UsageStatsTable of(AppSizeSummary summary) {
+		UsageStatsTable table = new UsageStatsTable(summary.groupByTitle);
+		table.keys = summary.keys.clone();
+		table.totalDurations = summary.sizes.clone();
+		table.totalLaunches = summary.fileCounts.clone();
+		table.totalCounts = summary.dirCounts.clone();
+		table.rowCounts = summary.itemCounts.clone();
+		return table;
+	}
+
+	/** A copy of a mode-1 loader's totals (ModeOneCache: the same table, one group). */
+	public static UsageStatsTable of(ModeOneCache cache) {
+		UsageStatsTable table = new UsageStatsTable(false);
+		table.keys = cache.keys.clone();
+		table.totalDurations = cache.sizes.clone();
+		table.totalLaunches = cache.fileCounts.clone();
+		table.totalCounts = cache.dirCounts.clone();
+		table.rowCounts = cache.itemCounts.clone();
+		return table;
+	}
+
 	public final void clear() {
 		totalDurations.clear();
 		totalLaunches.clear();

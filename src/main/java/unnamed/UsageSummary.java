@@ -146,5 +146,47 @@ public final class UsageSummary extends AppUsageStats {
             trafficTracker.loadFromCursor(trafficCursor);
             trafficCursor.close();
         }
+        todayTime = oneDayBytes;
+        prevTodayTime = oneDayPackets;
+        todayAccess = oneDayCount;
+        prevTodayAccess = oneDaySessions;
+        weekTime = sevenDayBytes;
+        prevWeekTime = sevenDayCount;
+        weekAccess = sevenDayRank;
+        prevWeekAccess = sevenDayLimit;
+        monthTime = thirtyDayBytes;
+        prevMonthTime = thirtyDayCount;
+        monthAccess = thirtyDayRank;
+        prevMonthAccess = thirtyDayLimit;
+        overUseCount = topCount;
+        overUseLabels = topPackageLabels;
+        overUseTimes = topBytes;
+        overUsePrevTimes = topBaseline;
+        dayStart = uid;
+        hourly = trafficTracker;
     }
+
+    /*
+     * The same figures under the names the daily summary report reads (UsageReportHelper): use time
+     * and launches of today, the last 7 and the last 30 days, each with the period before; the apps
+     * over their limit (labels, use times, limits); the day and its hourly use.
+     */
+    public long todayTime;
+    public long prevTodayTime;
+    public int todayAccess;
+    public int prevTodayAccess;
+    public long weekTime;
+    public long prevWeekTime;
+    public int weekAccess;
+    public int prevWeekAccess;
+    public long monthTime;
+    public long prevMonthTime;
+    public int monthAccess;
+    public int prevMonthAccess;
+    public int overUseCount;
+    public String[] overUseLabels;
+    public long[] overUseTimes;
+    public long[] overUsePrevTimes;
+    public long dayStart;
+    public LongCache hourly;
 }

@@ -44,7 +44,7 @@ public final class UsageTimelineChart extends ChartRenderer {
         super(context, 0);
         this.dataSource = dataSource;
         this.fragmentHolder = fragmentHolder;
-        for (Number timestamp : (List<Number>) dataSource.getTimestamps()) {
+        for (Number timestamp : (List<? extends Number>) dataSource.getTimestamps()) {
             timestamps.add(timestamp.longValue());
         }
         count = timestamps.size();
@@ -120,7 +120,7 @@ public final class UsageTimelineChart extends ChartRenderer {
             int end = endIndex;
             for (int i = startIndex; i <= end; ++i) {
                 Long timestamp = (Long) timestamps.get(i);
-                PrefsEditor entry = dataSource.find(timestamp);
+                DayUsageEntry entry = dataSource.find(timestamp);
                 long duration = Long.MIN_VALUE;
                 if (entry != null) {
                     duration = ((Number) entry.getValue().value).longValue();
@@ -155,7 +155,7 @@ public final class UsageTimelineChart extends ChartRenderer {
 
     @Override
     public final void measureSample() {
-        labelHeight = chart.scale.pixelsPerMs;
+        labelHeight = chart.scale.scale;
         chart.labelPaint.getTextBounds("", 0, 2, textBounds);
     }
 
@@ -248,7 +248,7 @@ public final class UsageTimelineChart extends ChartRenderer {
                     float x = chart.timeToX(interval);
                     long duration;
                     synchronized (dataSource.dayEntries) {
-                        PrefsEditor entry = (DayUsageEntry) dataSource.dayEntries.get(interval);
+                        DayUsageEntry entry = (DayUsageEntry) dataSource.dayEntries.get(interval);
                         duration = -1L;
                         if (entry != null) {
                             duration = ((LongValueMap) entry.value).getOrDefault(itemId, -1L);
@@ -343,7 +343,7 @@ public final class UsageTimelineChart extends ChartRenderer {
         float top = chart.topMargin;
         float bottom = chart.getBottomY();
         int savedCount = canvas.save();
-        canvas.clipRect(left, top - chart.topOverhang, right, bottom);
+        canvas.clipRect(left, top - chart.extraTop, right, bottom);
 
         long hoverTime = chart.cursorTime;
         long hoveredBarStart = 0;

@@ -3,9 +3,19 @@
  */
 package unnamed;
 
-public interface ValueSource extends eum {
+public interface ValueSource { // was `extends eum`: an obfuscated provider type with get() only (the default get() below)
     /**
      * @return 当前值
      */
     Object getValue();
+
+    /** The current value (ChannelUtils.unwrapValue reads it under this name). */
+    default Object get() {
+        return getValue();
+    }
+
+    /** The value built on request (the copied Dagger providers of ConfigLoader call it by this name). */
+    default Object createDependencies() {
+        return getValue();
+    }
 }

@@ -53,4 +53,9 @@ public abstract class ViewBinder
         }
         return minHeightDp;
     }
+
+    /** The activity's view with the id (SearchBar's buttons). */
+    public static View bindView(final android.app.Activity activity, final int id) {
+        return activity.findViewById(id);
+    }
 }

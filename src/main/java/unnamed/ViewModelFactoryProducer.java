@@ -15,14 +15,28 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
     public final DailyCategoryUsageCard activity;
     public final Lazy ownerProducer;
 
+    /** A fragment whose view models are its activity's (CategoryAppsListFrg): the activity's default factory. */
+    public final androidx.fragment.app.Fragment fragment;
+
+    public ViewModelFactoryProducer(androidx.fragment.app.Fragment fragment) {
+        super(0);
+        this.activity = null;
+        this.ownerProducer = null;
+        this.fragment = fragment;
+    }
+
     public ViewModelFactoryProducer(DailyCategoryUsageCard activity, Lazy ownerProducer) {
         super(0);
         this.activity = activity;
         this.ownerProducer = ownerProducer;
+        this.fragment = null;
     }
 
     @Override
     public final Object invoke() {
+        if (this.fragment != null) {
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.getValue();
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

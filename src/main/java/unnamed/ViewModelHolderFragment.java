@@ -56,4 +56,26 @@ public abstract class ViewModelHolderFragment extends BaseFragment2 implements L
         if (!holder.fragment.isVisible()) return;
         holder.attached = true;
     }
+
+    /** True once this page was asked to load while visible (requestNavigation) and not paused since. */
+    public final boolean isReadyForLoad() {
+        return getStateHolder().attached;
+    }
+
+    /** After the page's loaders and observers are set up: loads now if it already is the visible page. */
+    public void bindViewModel() {
+        getStateHolder().notifyFragmentIfNeeded();
+    }
+
+    /** The page's refresh event (EventViewModel.observeRefresh): pages reload their data here. */
+    public void onRefresh() {
+    }
+
+    /** The host pages this fragment out (its pager moved away): pages pause icon loading and the like. */
+    public void dispatchPause() {
+    }
+
+    /** The host pages this fragment back in. */
+    public void dispatchResume() {
+    }
 }

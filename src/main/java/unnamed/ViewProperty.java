@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public class ViewProperty implements ReadOnlyProperty<Object, Object> {
+public class ViewProperty implements ReadOnlyProperty<Object, Object>, androidx.lifecycle.DefaultLifecycleObserver {
     public final int id;
     public final boolean required;
     private Object root;
@@ -103,5 +103,15 @@ public class ViewProperty implements ReadOnlyProperty<Object, Object> {
 
     public Object resolve(Object thisRef, Object property) {
         return getValue(thisRef, property);
+    }
+
+    /**
+     * Registered on a view lifecycle (ContinuationDispatcher kinds 4 and 15): the view found is
+     * dropped when that lifecycle ends, so a later read looks it up in the new view.
+     */
+    @Override
+    public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+        view = null;
+        root = null;
     }
 }

@@ -24,4 +24,6 @@ public final class ViewState {
     public boolean visible;
     public int index;
     public Bundle extras;
+    /** Release hooks kept on the view (ReceiverHelper.disposeViewTree runs them, last added first). */
+    public final java.util.ArrayList<ViewItem> items = new java.util.ArrayList<>();
 }

@@ -15,6 +15,11 @@ public final class ViewUtils {
 	}
 
 	/** The activity's content frame (android.R.id.content), or null before it has a window. */
+	/** The view with this id inside root (EnumMapper's name; R8 outlined the findViewById of the row). */
+	public static View inflate(View root, int id) {
+		return root.findViewById(id);
+	}
+
 	public static View getContentRoot(Activity activity) {
 		if (activity.getWindow() == null) {
 			return null;

@@ -30,7 +30,7 @@ public final class VisibilityTracker extends TrackedNode {
         final TrackerHost showState;
         (showState = host).current = this;
         if (showState.callback != null) {
-            job = ThemeProvider.launch(this, new LambdaDispatcher2(this, showState, (byte) 7));
+            job = NodeLaunch.launch(this, new LambdaDispatcher2(this, showState, (byte) 7));
         }
     }
 }

@@ -939,6 +939,10 @@ class WebMessageBridge : SearchListener, BackPressHandler, ChartDataSource,
         UsageLogOfDayWnd.launchRemembered(page.requireActivity(), date.time)
     }
 
+    /** The calendar's unselect needs no action: the day view opens on selection only. */
+    override fun onDateUnselected(date: Date) {
+    }
+
     suspend fun updateGlance(context: Context, id: WidgetId?) {
         // Only a real, non-placeholder id reaches the update. A null or placeholder id is rejected
         // with an error.

@@ -5,18 +5,21 @@
  * The icon lambdas and the title are read from the stored fields on every run.
  */
 package unnamed;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import androidx.compose.runtime.MutableState;
 
 import com.lorsaza.gphone.base.widget.blNoLeakWebView;
 
 public final class WebViewItem implements ActionCallback {
    public final BinaryInvoker leadingIcon;
-   public final DelegateMarker checked;
+   public final MutableState checked;
    public final BinaryInvoker trailingIcon;
    public final Padding modifier;
    public final blNoLeakWebView webView;
-   public final DelegateMarker title;
+   public final MutableState title;
 
-   public WebViewItem(BinaryInvoker leadingIcon, DelegateMarker checked, BinaryInvoker trailingIcon, Padding modifier, blNoLeakWebView webView, DelegateMarker title) {
+   public WebViewItem(BinaryInvoker leadingIcon, MutableState checked, BinaryInvoker trailingIcon, Padding modifier, blNoLeakWebView webView, MutableState title) {
       this.leadingIcon = leadingIcon;
       this.checked = checked;
       this.trailingIcon = trailingIcon;
@@ -50,7 +53,7 @@ public final class WebViewItem implements ActionCallback {
             // Each branch opens a group with its own key, so switching between them replaces the
             // content instead of reusing it.
             composer.startGroup(-2036276693);
-            ColorScheme2 scheme = (ColorScheme2)composer.readLocal(UiLocals.CURRENT_SCHEME);
+            LayoutDirection scheme = (LayoutDirection)composer.readLocal(UiLocals.CURRENT_SCHEME);
             BinaryInvoker lastIcon = this.leadingIcon;
             float bottom;
             // Bottom padding is applied only when leadingIcon exists. That icon is emitted last in

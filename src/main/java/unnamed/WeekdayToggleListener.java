@@ -45,7 +45,7 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
         final TimeModeConfig config = this.config;
 
         // Get the toggle tag
-        final TimeModeToggleTag toggleTag = ManageUserTimeModeWnd.ExtraViews(group);
+        final TimeModeTag toggleTag = ManageUserTimeModeWnd.findModeTag(group);
         // Groups without a tag are ignored.
         if (toggleTag == null) {
             return;
@@ -53,7 +53,7 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
 
         // Convert checkedId to index
         final int index = IndexHelper.indexOfValue(checkedId, integers);
-        final long id = toggleTag.id;
+        final long id = toggleTag.modeId;
 
         if (isChecked) {
             // Handle checking a button (enabling weekday)
@@ -69,8 +69,8 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
             final TimeModeConfig targetConfig = (TimeModeConfig) vm.cache.get(id);
             if (targetConfig != null) {
                 // A newly enabled weekday starts with a single default window.
-                targetConfig.lists[index].replaceAll(Collections.singletonList(new TimeWindow(0, 0, 63)));
-                vm.loading = true;
+                targetConfig.lists[index].replaceAll(Collections.singletonList(new TimeRange(0, 0, 63)));
+                vm.dirty = true;
             }
 
             // Find the weekday container and add view
@@ -133,11 +133,11 @@ public final class WeekdayToggleListener implements MaterialButtonToggleGroup.On
                     synchronized (periodList.items) {
                         periodList.items.clear();
                     }
-                    vm.loading = true;
+                    vm.dirty = true;
                 }
 
                 // Find and remove the weekday view
-                final View weekdayView = wnd.RequireRootView().findViewWithTag(new WeekdayTag(index, id));
+                final View weekdayView = wnd.RequireRootView().findViewWithTag(new TimeWeekdayTag(index, id));
                 if (weekdayView != null) {
                     final ViewGroup containerGroup = (ViewGroup) ViewLookup.findChild(view, R.id.weekday_group);
                     containerGroup.removeView(weekdayView);

@@ -57,7 +57,7 @@ public final class WidgetCategorySpinnerListener implements AdapterView.OnItemSe
                 }
 
                 if (category != Integer.MIN_VALUE) {
-                    appWidgetConfWnd.restoreState.categoryId = category;
+                    appWidgetConfWnd.m_oConfig.cornerIndex = category;
                     appWidgetConfWnd.saveAndRefresh();
                 }
 
@@ -72,7 +72,7 @@ public final class WidgetCategorySpinnerListener implements AdapterView.OnItemSe
                     PrefWnd.showPurchaseDialog(defaultSettingsScopeWnd);
                     this.spinner.setSelection(0);
                 } else {
-                    WidgetCategoryConfState widgetState = targetWnd.restoreState;
+                    WidgetConfig widgetState = targetWnd.m_oConfig;
                     // Position 1 maps to 1 and 2 maps to 2. Any other position maps to 0, because
                     // index is still 0 on this path.
                     int displayMode = 1;
@@ -86,8 +86,8 @@ public final class WidgetCategorySpinnerListener implements AdapterView.OnItemSe
 
                     // The value is copied into both states before applySettings, so both hold the
                     // same mode.
-                    widgetState.displayMode = displayMode;
-                    targetWnd.widgetState.displayMode = widgetState.displayMode;
+                    widgetState.imageType = displayMode;
+                    targetWnd.m_oNewConfig.imageType = widgetState.imageType;
                     targetWnd.applySettings();
                 }
 

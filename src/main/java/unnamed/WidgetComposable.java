@@ -19,6 +19,15 @@ import androidx.glance.GlanceModifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
+import android.content.Context;
+import android.os.Bundle;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.appwidget.AppWidgetSession;
+import androidx.glance.appwidget.lazy.LazyListKt;
 
 public final class WidgetComposable implements Function2 {
 

@@ -19,6 +19,9 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 
 import com.lorsaza.gphone.uninstaller.widget41.FindApps.WidgetFindAppsProvider
+import com.lorsaza.gphone.uninstaller.wnd.PrefWnd
+
+import java.io.IOException
 
 class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallback {
 
@@ -133,7 +136,7 @@ class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallb
     /**
      * Codes 0 to 8 map to formats. Any other code falls to null and then to UNRECOGNIZED.
      */
-    override fun toAdFormat(number: Int): Any = when (number) {
+    fun toAdFormat(number: Int): Any = when (number) {
         0 -> kr0.FORMAT_UNKNOWN
         1 -> kr0.FORMAT_BANNER
         2 -> kr0.FORMAT_INTERSTITIAL
@@ -147,9 +150,9 @@ class WidgetSupport(@JvmField val kind: Int) : WebViewCompat.WebViewStartUpCallb
     } ?: kr0.UNRECOGNIZED
     override fun onSuccess(result: WebViewStartUpResult) =  Unit
 
-    override fun onEnabledChanged(enabled: Boolean) {}
+    fun onEnabledChanged(enabled: Boolean) {}
 
-    override fun copyRange(offset: Int, bytes: ByteArray, length: Int): ByteArray {
+    fun copyRange(offset: Int, bytes: ByteArray, length: Int): ByteArray {
         // A negative length throws here, and arraycopy throws if offset plus length runs past
         // bytes.
         val collection = ByteArray(length)

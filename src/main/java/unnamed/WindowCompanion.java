@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
-public final class WindowCompanion {
+public final class WindowCompanion extends BaseWndCompanion {
 	public WindowCompanion() {
 	}
 

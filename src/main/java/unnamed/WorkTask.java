@@ -27,6 +27,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
+import com.lorsaza.gphone.uninstaller.prefs.PrefsWnd;
 
 public final class WorkTask extends BaseTask {
 

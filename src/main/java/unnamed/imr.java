@@ -66,4 +66,14 @@ public abstract class imr {
     public abstract imr[] 鸅();
 
     public abstract boolean 齴();
+
+    /** Whether the document can be read (鷯, as DocumentFileAdapter.isReadable reads it). */
+    public boolean canRead() {
+        return 鷯();
+    }
+
+    /** Whether the document can be written (鷫, as DocumentFileAdapter.isWritable reads it). */
+    public boolean canWrite() {
+        return 鷫();
+    }
 }

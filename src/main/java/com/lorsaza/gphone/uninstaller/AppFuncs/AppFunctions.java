@@ -6,6 +6,7 @@
 package com.lorsaza.gphone.uninstaller.AppFuncs;
 
 import android.content.Context;
+import android.database.Cursor;
 
 
 import org.json.JSONArray;
@@ -24,7 +25,7 @@ public final class AppFunctions {
 
     public static JSONArray getUsageArray(Context ctx) throws JSONException {
         JSONArray items = new JSONArray();
-        AppCursor cursor;
+        Cursor cursor;
         final long time = System.currentTimeMillis();
         // Queries usage between the start and the end of the current day.
         cursor = AppCursorFactory.queryUsage(ctx, 1, DateUtil.startOfDay(time), DateUtil.endOfDayFor(time));

@@ -75,6 +75,7 @@ import unnamed.ThemeUtils;
 import unnamed.TipHelper;
 import unnamed.TransactionCommitter;
 import unnamed.ViewFinder3;
+import unnamed.NameChecker;
 
 public final class AppOpts2Wnd extends HostActivity implements
         StepCallback, ListenerHost, InterstitialListener {
@@ -133,6 +134,18 @@ public final class AppOpts2Wnd extends HostActivity implements
         final PseudoAppObj appObj = new PseudoAppObj(packageName, appLabel);
         appObj.loadPackageInfo(activity, activity.getPackageManager());
         startAppOpts(activity, appObj, false, iconView, null, shouldShowEnter);
+    }
+
+    /** launchByPackage under the name the list pages call it by. */
+    public static void launchFromPackage(FragmentActivity activity, String packageName, String appLabel,
+                                         View iconView, boolean shouldShowEnter) {
+        launchByPackage(activity, packageName, appLabel, iconView, shouldShowEnter);
+    }
+
+    /** startAppOpts under the name the log pages call it by. */
+    public static void startWithTransition(Activity activity, PseudoAppObj appObj, boolean shouldShowEnter,
+                                           View iconView, MiniUsageBarChartView usageChartView, boolean noChartView) {
+        startAppOpts(activity, appObj, shouldShowEnter, iconView, usageChartView, noChartView);
     }
 
     public static void startAppOpts(Activity activity, PseudoAppObj appObj,

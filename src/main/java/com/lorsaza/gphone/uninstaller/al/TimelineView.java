@@ -88,4 +88,9 @@ public final class TimelineView extends View {
 		mState = state;
 		invalidate();
 	}
+
+	/** The row's timeline shape flags (setState). */
+	public final void setFlags(int flags) {
+		setState(flags);
+	}
 }

@@ -79,6 +79,8 @@ import unnamed.NotificationUpdater;
 import unnamed.AppUtils2;
 import unnamed.InstallerHelper;
 import unnamed.DeviceFeatures2;
+import unnamed.ChangeEvent;
+import unnamed.SlotHolder;
 
 public final class BgSrvc extends ForegroundService {
     /**
@@ -86,6 +88,8 @@ public final class BgSrvc extends ForegroundService {
      * dispatchScreenAction drops every intent unless it reads exactly 2.
      */
     public static final AtomicInteger serviceState = new AtomicInteger(0);
+    // serviceState under the name ListenerHandler reads (the same counter).
+    public static final AtomicInteger state = serviceState;
     /**
      * Current running service, written only under the BgSrvc class lock and cleared in onDestroy;
      * a null value also makes dispatchScreenAction return early.

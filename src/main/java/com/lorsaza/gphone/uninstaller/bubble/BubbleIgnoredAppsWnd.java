@@ -36,7 +36,7 @@ import unnamed.TabPagerAdapter2;
 import unnamed.ViewPagerHost;
 
 public final class BubbleIgnoredAppsWnd extends HostActivity implements ViewPagerHost,
-    ActionBarOwner, InterstitialListener {
+    ActionBarOwner, InterstitialListener, unnamed.BubbleHost {
     /**
      * Key for the ComponentName extra, built from the class name plus a suffix. onCreate reads it
      * with getParcelableExtraCompat, so callers must store a ComponentName under this key.

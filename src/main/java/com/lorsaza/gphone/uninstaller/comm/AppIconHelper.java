@@ -301,4 +301,9 @@ public abstract class AppIconHelper {
         }
         return false;
     }
+
+    /** The same as loadAppIcon (the icon caches' loaders call it so). */
+    public static Drawable loadIcon(Context ctx, PackageManager pm, String pkg) {
+        return loadAppIcon(ctx, pm, pkg);
+    }
 }

@@ -60,6 +60,10 @@ public class ChartView extends View {
 	 */
 	public long viewStart, viewEnd;
 	public float leftMargin, rightMargin, topMargin, bottomOffset;
+	/** The plot's left and top edges (leftMargin / topMargin) under the names the mini-chart layers read. */
+	public float plotLeft, plotTop;
+	/** The axis label paint (labelPaint) under the name the mini-chart layers read. */
+	public Paint axisTextPaint;
 	public boolean mHasLeftLabels, mHasRightLabels;
 	public StringBuilder mBuilder;
 	/**
@@ -175,6 +179,7 @@ public class ChartView extends View {
 		labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		labelPaint.setColor(context.getColor(darkTheme ? R.color.dark_chart_text_primary : R.color.light_chart_text_primary));
 		labelPaint.setTextSize(DisplayUtils2.spToPx(9));
+		axisTextPaint = labelPaint;
 
 		secLabelPaint = new Paint(labelPaint);
 		if (!isInEditMode()) {
@@ -329,6 +334,29 @@ public class ChartView extends View {
 		return result;
 	}
 
+
+	/** The plot's right edge (getInnerWidth), as the mini-chart layers name it. */
+	public final float getChartWidth() {
+		return getInnerWidth();
+	}
+
+	public final float getPlotRight() {
+		return getInnerWidth();
+	}
+
+	/** The plot's bottom edge (getBottomY), as the mini-chart layers name it. */
+	public final float getChartHeight() {
+		return getBottomY();
+	}
+
+	public final float getPlotBottom() {
+		return getBottomY();
+	}
+
+	/** The plot's height (getPlotHeight), as the mini-chart layers name it. */
+	public final float getContentHeight() {
+		return getPlotHeight();
+	}
 
 	public final float getPlotHeight() {
 		return Math.max(0, getBottomY() - topMargin);
@@ -783,6 +811,8 @@ public class ChartView extends View {
 
 		topMargin = extraTop + strokeWidth;
 		bottomOffset = bottomSize + 0 + strokeWidth + 0;
+		plotLeft = leftMargin;
+		plotTop = topMargin;
 	}
 
 	public void drawText(long t, Canvas canvas, String text, float x, float y, Paint paint) {
@@ -828,6 +858,25 @@ public class ChartView extends View {
 	 * at once, and posts the layout task after 100 ms, so several addLayer calls in a row lead to
 	 * one run.
 	 */
+	/**
+	 * Shows a usage request (UsageLoaderCallbacks): one bar per day of its per-day durations (keys
+	 * are day keys), the average of the days with data as a line (BucketBarRenderer).
+	 */
+	public final void loadData(unnamed.LoadRequest request) {
+		final java.util.ArrayList<unnamed.ChartPoint> points = new java.util.ArrayList<>();
+		final unnamed.LongSparseMap days = request.usage != null ? request.usage.durationByDay : null;
+		if (days != null) {
+			for (int i = 0; i < days.size2(); i++) {
+				final Object value = days.valueAt(i);
+				if (value instanceof Number) {
+					points.add(new unnamed.ChartPoint(unnamed.DateUtil.fromDayKey(days.keyAt(i)), ((Number) value).longValue()));
+				}
+			}
+		}
+		setRenderer(new unnamed.BucketBarRenderer(getContext(), new unnamed.AverageStats(points)));
+		invalidate();
+	}
+
 	/** Replaces the chart's layers by this one renderer. */
 	public final void setRenderer(ChartRenderer l) {
 		for (ChartRenderer old : mLayers) {

@@ -42,6 +42,8 @@ public final class PseudoAppObj extends PackageHelper implements Parcelable {
 	public int rank;
 	public boolean installed;
 	public int installState;
+	/** The key the sorted app lists (pinned apps) order by (SortComparator kinds 6-8): the label. */
+	public String sortValue;
 
 	/**
 	 * The read order must match writeToParcel exactly; installed travels as a byte, 1 meaning
@@ -58,6 +60,7 @@ public final class PseudoAppObj extends PackageHelper implements Parcelable {
 		installed = in.readByte() == 1;
 		category = in.readInt();
 		rank = in.readInt();
+		sortValue = label;
 	}
 
 	/**
@@ -74,6 +77,7 @@ public final class PseudoAppObj extends PackageHelper implements Parcelable {
 		installed = false;
 		category = ApplicationInfo.CATEGORY_UNDEFINED;
 		rank = Integer.MIN_VALUE;
+		sortValue = label;
 	}
 
 	@Override

@@ -30,6 +30,7 @@ import unnamed.ItemListFragment;
 import unnamed.MathUtils;
 import unnamed.ScopeHelper;
 import unnamed.SuspendBlock;
+import unnamed.ReviewPrompter;
 import unnamed.ThemeUtils;
 import unnamed.TransactionCommitter;
 import androidx.fragment.app.FragmentTransaction;
@@ -173,6 +174,11 @@ public final class TopAppsListWnd extends HostActivity {
     /**
      * A negative count shows the date range alone; a count of zero or more is appended after ", ".
      */
+    /** Reports this screen to analytics under the path (the ad screen's view, SuspendBlock label 5). */
+    public final void sendScreen(String path) {
+        ReviewPrompter.trackScreen(this, path);
+    }
+
     public final void updateSubtitle(int count) {
         ActionBar bar = getSupportActionBar();
         if (bar != null) {

@@ -229,6 +229,11 @@ public final class DataProvider extends ContentProvider {
     /**
      * Every change notification goes through here, so the batch flag can suppress it.
      */
+    /** notifyUri under the name HistoryStore uses. */
+    public static void notifyChange(Context context, Uri uri) {
+        notifyUri(context, uri);
+    }
+
     public static void notifyUri(Context context, Uri uri) {
         if (batchRunning.get()) {
             // Delay until batch completed

@@ -7,7 +7,7 @@ import com.lorsaza.gphone.uninstaller.wnd.PrefWnd;
 import unnamed.AsyncTasks;
 import unnamed.EditorCommitTask;
 import unnamed.Hashing;
-import unnamed.HighUsageState;
+import unnamed.LicenseState;
 import unnamed.PreferenceProvider;
 import unnamed.StringBuilders;
 import unnamed.WriteBatch;
@@ -21,8 +21,8 @@ public final class PinStore {
     public static boolean isHighUsageLocked(Context context) {
         if (hasPin(context)) {
             if (PrefWnd.Settings.getInstance().getBoolean("lock_high_usage_opts", false)) {
-                HighUsageState state = HighUsageState.INSTANCE;
-                return !state.isSupported(context) || state.active.get();
+                LicenseState state = LicenseState.INSTANCE;
+                return !state.isLimited(context) || state.unlocked.get();
             }
         }
         return false;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import unnamed.ActionCallback;
-import unnamed.DelegateMarker;
+import androidx.compose.runtime.MutableState;
 import unnamed.FragmentTransaction;
 import unnamed.ResumableContinuation2;
 import unnamed.SuspendLambdaBase;
@@ -24,9 +24,9 @@ public final class PrefsFragmentAdder extends SuspendLambdaBase implements Actio
     */
    public boolean enabled;
 
-   public final DelegateMarker $prefsWndLazy;
+   public final MutableState $prefsWndLazy;
 
-   public PrefsFragmentAdder(DelegateMarker prefsWndLazy, ResumableContinuation2 $completion) {
+   public PrefsFragmentAdder(MutableState prefsWndLazy, ResumableContinuation2 $completion) {
       super(3, $completion);
       this.$prefsWndLazy = prefsWndLazy;
    }

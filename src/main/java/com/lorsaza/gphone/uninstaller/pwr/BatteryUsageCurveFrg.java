@@ -35,6 +35,17 @@ public final class BatteryUsageCurveFrg extends BaseFragment3 {
     public long startTime;
     public long endTime;
     public Long selectedTime;
+    /** A cursor time the chart scrolls to on the listener's next cursor change, then cleared (AuthCallStep kind 7). */
+    public Long pendingScrollTime;
+
+    /** pendingScrollTime under the name ModeDispatcher's chart listener (kind 1) uses. */
+    public final Long getPendingTime() {
+        return pendingScrollTime;
+    }
+
+    public final void setPendingTime(Long time) {
+        pendingScrollTime = time;
+    }
     public ChartView chartView;
     public long pageOffset;
     public BatteryUsageData usageData;
@@ -48,8 +59,21 @@ public final class BatteryUsageCurveFrg extends BaseFragment3 {
         }
     }
 
+    /**
+     * Loads the current window into the chart: at once when the chart exists, else onCreateView's
+     * setupChart call does it once the chart is built.
+     */
+    public final void startLoading() {
+        if (null != chartView) {
+            setupChart();
+        }
+    }
+
     public final void setupChart() {
         final Context ctx = requireContext();
+        // The cursor time restored from saved state (or set by BatteryUsageLogWnd) is the one the
+        // chart listener scrolls to once the new data is in (AuthCallStep kind 7).
+        pendingScrollTime = selectedTime;
         // Data is loaded for whatever startTime and endTime hold at call time, so callers set the
         // window first.
         usageData = new BatteryUsageData(ctx, startTime, endTime);

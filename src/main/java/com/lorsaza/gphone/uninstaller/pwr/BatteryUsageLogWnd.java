@@ -62,6 +62,14 @@ public final class BatteryUsageLogWnd extends MainWnd2 {
     public final ValueProvider rangeEndLabel =
             ImageUtils.createStrategy(3, new LazyInitializer(this, (byte) 2));
 
+    /** The label showing the chart cursor's time (the one of the three labels that is no range label). */
+    public final ValueProvider timeLabel = unitLabel;
+
+    /** The cursor-time label itself (ModeDispatcher kind 1). */
+    public final TextView getTitleView() {
+        return (TextView) timeLabel.getValue();
+    }
+
     public BatteryUsageCurveFrg curveFragment;
     public BatteryUsageAppsListFrg appsListFragment;
 

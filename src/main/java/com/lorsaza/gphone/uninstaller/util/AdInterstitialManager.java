@@ -30,6 +30,11 @@ public final class AdInterstitialManager extends InterstitialAdController {
         return COMPANION.GetInstance();
     }
 
+    /** Companion.postAdDisplay for callers that name the class (Kotlin). */
+    public static void postAdDisplay(Activity activity) {
+        Companion.postAdDisplay(activity);
+    }
+
     public static final class Companion {
         public static void postAdDisplay(Activity activity) {
             InterstitialShowTask cb = new ActivityDelayedTask(activity);

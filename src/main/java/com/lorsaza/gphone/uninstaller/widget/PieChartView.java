@@ -31,8 +31,8 @@ import com.google.android.material.resources.MaterialAttributes;
 import unnamed.MultiTypeHolder;
 import unnamed.ThemeAttrs;
 import unnamed.AppUtils2;
-import unnamed.UsageChartModel;
-import unnamed.UsageItem;
+import unnamed.LegendHolder;
+import unnamed.StorageUsage;
 
 public final class PieChartView extends View {
 	/**
@@ -267,19 +267,19 @@ public final class PieChartView extends View {
 			if(labelHolder != null){
 				MultiTypeHolder holder = (MultiTypeHolder) labelHolder.first;
 				UsageLogCategoryViewFrg listener = (UsageLogCategoryViewFrg) holder.fourth;
-				UsageChartModel model = (UsageChartModel) holder.third;
+				LegendHolder model = (LegendHolder) holder.third;
 				if(candidate >= 0){
-					model.selector.select(candidate);
-					if(model.selectedIndex != candidate){
-						model.selectedIndex = candidate;
-						model.adapter.notifyChanged();
+					model.recycler.scrollToPosition(candidate);
+					if(model.selectedPosition != candidate){
+						model.selectedPosition = candidate;
+						model.observable.notifyChanged();
 					}
 					// When no item matches the index, updateUsage receives MIN_VALUE.
 					int cat = Integer.MIN_VALUE;
-					UsageItem[] items = model.items;
+					StorageUsage[] items = model.items;
 					if (items != null) {
 						if (candidate != -1 && candidate >= 0 && candidate < items.length) {
-							cat = items[candidate].categoryId;
+							cat = items[candidate].type;
 						}
 					}
 					listener.updateUsage(cat);

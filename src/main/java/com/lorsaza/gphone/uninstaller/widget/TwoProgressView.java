@@ -142,4 +142,9 @@ public final class TwoProgressView extends View {
         });
         animator.start();
     }
+
+    /** Shows the two progress values (the second one animated): animateProgress. */
+    public final void setProgress(float firstProgress, float secondProgress) {
+        animateProgress(firstProgress, secondProgress);
+    }
 }

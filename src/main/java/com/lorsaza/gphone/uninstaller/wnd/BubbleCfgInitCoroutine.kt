@@ -24,6 +24,7 @@ import unnamed.SelectionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import unnamed.CoroutineLauncher
 
 class BubbleCfgInitCoroutine(
     private val wnd: HighFixedBubbleCfgWnd

@@ -219,6 +219,9 @@ class CheckyLogOfDayWnd : HostActivity(),
         }
     }
 
+    /** setDate under the name the date picker's result listener (ModeDispatcher kind 7) calls. */
+    fun updateDate(date: Long) = setDate(date)
+
     fun setDate(date: Long) {
         selectedDate = date
         supportActionBar?.setSubtitle(DateUtil.getDateFormat().format(selectedDate))

@@ -29,7 +29,6 @@ import unnamed.HostActivity
 import unnamed.InterstitialAdController
 import unnamed.InterstitialListener
 import unnamed.LazyFactory
-import unnamed.ViewModelLazy
 import unnamed.MessageTextWatcher
 import unnamed.ProducerFactory
 import unnamed.ScopeBlock

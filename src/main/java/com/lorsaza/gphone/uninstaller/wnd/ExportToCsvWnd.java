@@ -55,6 +55,7 @@ import unnamed.AdManager;
 import unnamed.LicenseState;
 import unnamed.SchemaBuilder;
 import unnamed.WebMessageBridge;
+import unnamed.BackupFile;
 
 /**
  * Exports the selected table to a CSV file and offers to share the result.

@@ -24,6 +24,8 @@ import unnamed.HostActivity;
 import unnamed.InsetsHolder;
 import unnamed.LogPagerAdapter;
 import unnamed.ImportLogger;
+import unnamed.MmkvLogStorage;
+import unnamed.StoreHolder;
 import unnamed.TitledPage;
 
 public final class ImportLogWnd extends HostActivity {

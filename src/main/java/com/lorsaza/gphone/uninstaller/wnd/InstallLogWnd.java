@@ -31,6 +31,7 @@ import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
 import unnamed.ThemeAttrs;
 import unnamed.TransactionCommitter;
+import unnamed.ScaleInterpolator;
 
 public final class InstallLogWnd extends MainWnd2 implements ListenerHost {
     public static final String beginTimeExtraKey = (InstallLogWnd.class.getName() + ".bt");

@@ -93,6 +93,7 @@ import unnamed.ReviewPrompter;
 import unnamed.Trace2;
 import unnamed.TransactionCommitter;
 import unnamed.ViewFinder3;
+import unnamed.ComparatorByName;
 
 /**
  * Activity that also serves as ad-manager provider and interstitial listener; here both callbacks

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.BillingHolder;
+import unnamed.BillingHelper;
 import unnamed.Purchase2;
 import unnamed.Trace2;
 
@@ -20,9 +20,9 @@ import unnamed.Trace2;
  */
 public final class LogLoadCallback {
     public final WeakReference<LicWnd.hb> reference;
-    public final BillingHolder billing;
+    public final BillingHelper billing;
 
-    public LogLoadCallback(WeakReference<LicWnd.hb> reference, BillingHolder billing) {
+    public LogLoadCallback(WeakReference<LicWnd.hb> reference, BillingHelper billing) {
         this.reference = reference;
         this.billing = billing;
     }
@@ -33,7 +33,7 @@ public final class LogLoadCallback {
         if (wnd != null) {
             if (Trace2.isOk(result)) {
                 LicWnd.refreshLicenseState(wnd, null);
-                List<Purchase2> purchases = Collections.unmodifiableList(billing.getLogs());
+                List<Purchase2> purchases = Collections.unmodifiableList(billing.getPurchasedItems());
                 if (null != purchases) {
                     for (Purchase2 purchase : purchases) {
                         // Each loaded purchase is logged with 1, where a fresh purchase in
@@ -43,7 +43,7 @@ public final class LogLoadCallback {
                 }
                 // The "no log" toast appears only for a restore the user started, and only when
                 // nothing was found.
-                if (wnd.restoring && purchases.isEmpty()) {
+                if (wnd.mRestorePending && purchases.isEmpty()) {
                     AppUtils2.showToast(wnd, R.string.lic_no_log, Toast.LENGTH_SHORT);
                 }
             }
@@ -54,7 +54,7 @@ public final class LogLoadCallback {
                     List<Purchase2> purchases = LicWnd.getPurchases();
                     if (null != purchases && !purchases.isEmpty()) {
                         for (Purchase2 purchase : purchases) {
-                            String purchasedSku = purchase.getSku();
+                            String purchasedSku = purchase.productId;
                             // Expired promo purchases are consumed each time logs load, whether or
                             // not the load succeeded.
                             if (LicWnd.isPromoSku(purchasedSku)) {
@@ -65,7 +65,7 @@ public final class LogLoadCallback {
                         }
                     }
                 }
-                fragment.postRefresh();
+                fragment.scheduleRefresh();
             }
         }
     }

@@ -9,6 +9,11 @@
 package com.lorsaza.gphone.uninstaller.wnd
 
 import unnamed.AppUsageSettings
+import unnamed.ApiInsets26
+import unnamed.ApiInsets30
+import unnamed.ApiInsets35
+import unnamed.ApiInsetsLegacy
+import unnamed.KeyboardController
 
 import android.os.Build
 import android.os.Bundle

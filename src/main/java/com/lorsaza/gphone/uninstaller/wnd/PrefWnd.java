@@ -91,6 +91,16 @@ import unnamed.UsageReportHelper;
  * Setting window, top level category.
  */
 public final class PrefWnd extends BaseActivity implements PackageSelectionListener, PinSettingHost, EntryListener {
+	// The app's settings store under the name PinStore / lock.PinGuard use (= AppPrefs.getInstance()).
+	public static final class Settings {
+		private Settings() {
+		}
+
+		public static PrefStore getInstance() {
+			return AppPrefs.getInstance();
+		}
+	}
+
 	public static final String
 			EXTRA_COMPONENT_NAME = StringUtils2.concat2(PrefWnd.class.getName(), ".cr"),
 			EXTRA_SECTION = StringUtils2.concat2(PrefWnd.class.getName(),  ".sp");

@@ -51,6 +51,7 @@ import unnamed.TimelineFragment
 import unnamed.UsageLogPagerAdapter
 import unnamed.ViewPagerHost
 import kotlin.reflect.typeOf
+import unnamed.PageChangeListener
 
 class UsageLogOfDayWnd : HostActivity(), ViewPagerHost, ActionBarOwner,
         InterstitialListener, OnResumeCallback, ListenerHost {

@@ -178,7 +178,7 @@ public final class blAdMobNativeBannerAdView extends FrameLayout
 		final boolean isMultimedia = _IsMultimediaAdSize(m_nAdHInDp);
 		// The layout depends on whether the theme is Material 3 and whether the size is
 		// multimedia.
-		int ucUiLayout = MaterialAttributes.鐼(context.getTheme(), R.attr.isMaterial3Theme, false)
+		int ucUiLayout = MaterialAttributes.resolveBoolean(context.getTheme(), R.attr.isMaterial3Theme, false)
 						 ? (isMultimedia ? R.layout.ad_m3_native_banner_large : R.layout.ad_m3_native_banner)
 						 : (isMultimedia ? R.layout.ad_native_banner_large : R.layout.ad_native_banner);
 		LayoutInflater.from(context).inflate(ucUiLayout, adView, true);

@@ -85,6 +85,8 @@ public abstract class blBaseGgFrgWnd extends unnamed.InAppUpdateBaseActivity
 	implements Toolbar.OnMenuItemClickListener, ActivityMixin
 {
 	public final static WindowCompanion Companion = new WindowCompanion();
+	/** The same companion under the name DeviceUtils reads. */
+	public final static WindowCompanion BaseCompanion = Companion;
 
 	public static boolean IsWndInvalid(Context context) {
 		return WindowCompanion.isWndInvalid(context);

@@ -41,6 +41,7 @@ import kotlin.reflect.KType;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import unnamed.Unreachable;
 
 public final class MultiProcessSharedPreferencesHandler {
     /**
@@ -56,6 +57,12 @@ public final class MultiProcessSharedPreferencesHandler {
     private final PrefChangeListener m_listener;
     public final RemotePreferences sharedPrefs;
     public final MutableSharedFlow executor = SharedFlowKt.MutableSharedFlow(0, 64, BufferOverflow.SUSPEND);
+    /**
+     * The source of this handler's key changes for PrefsAccess.createPreference: the store's
+     * listeners (the flows get them through PrefFlows, which listens to AppPrefs' store).
+     */
+    public final unnamed.PreferenceChangeSource changeSource = new unnamed.PreferenceChangeSource() {
+    };
 
     public MultiProcessSharedPreferencesHandler() {
         BaseApplication contextImpl = BaseApplication.instance;

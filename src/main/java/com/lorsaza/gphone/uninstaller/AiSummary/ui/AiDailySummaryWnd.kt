@@ -9,6 +9,9 @@
 package com.lorsaza.gphone.uninstaller.AiSummary.ui
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
@@ -37,6 +40,9 @@ import unnamed.SummaryLoad
 import unnamed.SummaryViewModel
 import unnamed.TimeFormatter
 import unnamed.ToastHelper
+import unnamed.get
+import unnamed.setDate
+import unnamed.isAiAvailable
 
 /**
  * Activity that shows the AI daily summary; its content is built with Jetpack Compose and its
@@ -131,7 +137,7 @@ class AiDailySummaryWnd : BaseWnd(), InterstitialListener, SummaryCallbacks {
         // summary is already Loaded.
         if (vm.isAiAvailable.value != hasAi) {
             vm.isAiAvailable.value = hasAi
-            if (vm.uiState is Loaded) {
+            if (vm.getUiState() is Loaded) {
                 vm.viewModelScope.launch(Dispatchers.Default) {
                     vm.loadSummary(hasAi)
                 }
@@ -145,7 +151,7 @@ class AiDailySummaryWnd : BaseWnd(), InterstitialListener, SummaryCallbacks {
             SummaryLoad.run(context)
         }
 
-        if (vm.uiState is LoadFailed) {
+        if (vm.getUiState() is LoadFailed) {
             vm.viewModelScope.launch(Dispatchers.Default) {
                 vm.resetJobs()
             }
@@ -198,7 +204,7 @@ class AiDailySummaryWnd : BaseWnd(), InterstitialListener, SummaryCallbacks {
                 }
             }
 
-            FeedbackType.TEXT -> {
+            FeedbackType.HELPFUL -> {
                 // Null text stays null through the whole chain; otherwise the result is at most
                 // 100 characters on one line.
                 val clean = text?.trim()?.replace("\n", " ")?.take(100)
@@ -240,4 +246,10 @@ class AiDailySummaryWnd : BaseWnd(), InterstitialListener, SummaryCallbacks {
             LicWnd.launch(this)
         }
     }
+
+    /** This screen puts no items into the app drawer's menu. */
+    override fun createDrawerMenu(inflater: MenuInflater, menu: MenuBuilder) {
+    }
+
+    override fun prepareDrawerMenu(menu: Menu): Boolean = false
 }

@@ -31,11 +31,11 @@ import unnamed.LifecycleViewBinder;
 import unnamed.ModeList;
 import unnamed.ReloadTextWatcher;
 import unnamed.ShowImeOnAttachListener;
-import unnamed.cge;
-import unnamed.cp;
-import unnamed.dvi;
-import unnamed.eon;
-import unnamed.him;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.PropertyReference;
 
 /**
  * Dialog for naming a mode. A null oldName means a new mode is being added, otherwise an existing
@@ -48,19 +48,19 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
     public final LifecycleViewBinder inputLayout = DebugUtils.bindView(R.id.edit_parent);
     public final LifecycleViewBinder editText = DebugUtils.bindView(R.id.edit);
 
-    public static final dvi<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public static final Starter helper;
     public static final String TAG;
 
     static {
         // Index 0 is the key for the input layout binder and index 1 the key for the edit text
         // binder; validate and onDialogStart read them by these indexes.
-        dvi[] dvis = new dvi[2];
-        him him = new him(EditModeNameDlgFrg.class,
+        KProperty[] dvis = new KProperty[2];
+        PropertyReference him = new PropertyReference(EditModeNameDlgFrg.class,
                 "m_vTextInputLayout",
                 "getM_vTextInputLayout()Lcom/google/android/material/textfield/TextInputLayout;");
         dvis[0] = him;
-        him him2 = new him(EditModeNameDlgFrg.class,
+        PropertyReference him2 = new PropertyReference(EditModeNameDlgFrg.class,
                 "m_edName",
                 "getM_edName()Landroid/widget/EditText;");
         dvis[1] = him2;
@@ -74,11 +74,18 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
      * can pair the result with the request.
      */
     public final void sendResult(long mid, String oldName, String newName) {
-        cge[] pairArr = new cge[3];
-        pairArr[0] = new cge<>("mid", mid);
-        pairArr[1] = new cge<>("on", oldName);
-        pairArr[2] = new cge<>("nn", newName);
+        Pair[] pairArr = new Pair[3];
+        pairArr[0] = new Pair<>("mid", mid);
+        pairArr[1] = new Pair<>("on", oldName);
+        pairArr[2] = new Pair<>("nn", newName);
         setResult(BundleKt.bundleOf(pairArr));
+    }
+
+    /** OK: reports the trimmed name (validate keeps OK disabled while the name is not usable). */
+    public final void confirmName() {
+        EditText edit = (EditText) this.editText.getValue(this, delegatedProperties[1]);
+        String name = StringsKt.trim((CharSequence) edit.getText().toString()).toString();
+        sendResult(this.modeId, this.oldName, name);
     }
 
     @Override
@@ -90,9 +97,9 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        Context context = బ();
+        Context context = requireContext();
 
-        BaseBundle bundle1 = 黐;
+        BaseBundle bundle1 = getArguments();
         // modeId and oldName are read again on every dialog creation; when bundle1 is null they
         // keep their current values.
         if (bundle1 != null) {
@@ -109,12 +116,12 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
             titleId = R.string.menu_rename;
         }
 
-        builder.攭(titleId);
-        builder.躚.黐 = view;
-        builder.鑨(android.R.string.ok,
-                new DialogClickListener2(this, 2));
-        builder.虃(android.R.string.cancel, null);
-        Dialog dialog = builder.躚();
+        builder.setTitle(titleId);
+        builder.setView(view);
+        builder.setPositiveButton(android.R.string.ok,
+                (dialogInterface, which) -> confirmName());
+        builder.setNegativeButton(android.R.string.cancel, null);
+        Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         if (window != null) {
             // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
@@ -130,11 +137,11 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
      * holds. The positive button is enabled only when there is no error.
      */
     public final void validate() {
-        dvi<Object>[] props = delegatedProperties;
-        dvi<Object> editProp = props[1];
+        KProperty<Object>[] props = delegatedProperties;
+        KProperty<Object> editProp = props[1];
         LifecycleViewBinder binder = this.editText;
         // names are checked after trimming
-        String name = cp.ఓ(((EditText) binder.getValue(this, editProp)).getText().toString()).toString();
+        String name = StringsKt.trim((CharSequence) ((EditText) binder.getValue(this, editProp)).getText().toString()).toString();
         boolean check = name.length() != 0;
         String error = null;
         if (check) {
@@ -147,7 +154,7 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
                     error = getString(R.string.name_exist);
                 }
             } else if (ModeList.findByName(name) != null &&
-                    !eon.攥(this.oldName, name)) {
+                    !Intrinsics.areEqual(this.oldName, name)) {
                 error = getString(R.string.name_exist);
             }
         } else {
@@ -165,15 +172,15 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
 
             button.setEnabled(check);
         }
-        dvi<Object> layoutProp = props[0];
+        KProperty<Object> layoutProp = props[0];
         ((TextInputLayout) this.inputLayout.getValue(this, layoutProp))
                 .setError(error);
     }
 
     @Override
     public final void onDialogStart() {
-        dvi<Object>[] props = delegatedProperties;
-        dvi<Object> layoutProp = props[0];
+        KProperty<Object>[] props = delegatedProperties;
+        KProperty<Object> layoutProp = props[0];
 
         TextInputLayout layout = (TextInputLayout) this.inputLayout.getValue(this, layoutProp);
         layout.setHint(getString(R.string.mode));
@@ -184,11 +191,11 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
         edit.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(32)});
         edit.addTextChangedListener(new ReloadTextWatcher(this));
         edit.setText(this.oldName);
-        FragmentActivity activity = this.ڤ();
+        FragmentActivity activity = requireActivity();
         // show the keyboard now if attached, otherwise once the field is attached
-        if (ViewCompat.韄(edit)) {
+        if (ViewCompat.isAttachedToWindow(edit)) {
             if (edit.requestFocus()) {
-                new WindowInsetsControllerCompat(activity.getWindow(), edit).孍();
+                new WindowInsetsControllerCompat(activity.getWindow(), edit).show(androidx.core.view.WindowInsetsCompat.Type.ime());
             }
         } else {
             edit.addOnAttachStateChangeListener(new ShowImeOnAttachListener(activity, edit, edit));
@@ -208,10 +215,10 @@ public final class EditModeNameDlgFrg extends BaseDialogFragment3 {
             // true is returned.
             if (fm.findFragmentByTag(EditModeNameDlgFrg.TAG) == null) {
                     EditModeNameDlgFrg df = new EditModeNameDlgFrg();
-                    cge[] args = new cge[2];
-                    args[0] = new cge<>("mid", mid);
-                    args[1] = new cge<>("on", name);
-                    df.鶭(BundleKt.bundleOf(args));
+                    Pair[] args = new Pair[2];
+                    args[0] = new Pair<>("mid", mid);
+                    args[1] = new Pair<>("on", name);
+                    df.setArguments(BundleKt.bundleOf(args));
                     return BaseDialogFragment.DialogShower.show(activity, df, fm, EditModeNameDlgFrg.TAG);
             }
             return true;

@@ -39,23 +39,23 @@ import java.util.List;
 import androidx.appcompat.app.ActionBar;
 import unnamed.AdHelper;
 import unnamed.AppUsageSettings;
-import unnamed.AutoRefreshModel;
+import unnamed.EditTimePeriodDialog;
 import unnamed.CollectionBlock;
 import unnamed.ListViewModel;
 import unnamed.DateUtil;
 import unnamed.TimeModeConfig;
 import unnamed.WeekdayMapper;
 import unnamed.ExtraSpace;
-import unnamed.FragmentRegistry;
+import unnamed.LazyRef;
 import unnamed.HostActivity;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
 import unnamed.InterstitialAdController;
-import unnamed.ItemClickListener;
+import unnamed.RangeButtonListener;
 import androidx.lifecycle.ViewModelLazy;
 import unnamed.LoadingState;
 import unnamed.ModeBundleReceiver;
-import unnamed.ModeListFragment;
+import unnamed.DeleteConfirmDialog;
 import unnamed.ObserverCallback2;
 import unnamed.PurchaseManager;
 import unnamed.InterstitialListener;
@@ -75,6 +75,7 @@ import unnamed.ValueProvider;
 import unnamed.ViewFinder3;
 import unnamed.WndProvider;
 import kotlin.jvm.internal.Reflection;
+import unnamed.UiState;
 
 public final class ManageUserTimeModeWnd extends HostActivity implements InterstitialListener {
     public static final int INITIAL_INDEX = 0;
@@ -158,7 +159,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
         }
         Button btnRemoveRange = (Button) ViewFinder3.findView(inflate, R.id.btnRemoveRange);
         if (isEditMode()) {
-            btnRemoveRange.setOnClickListener(new ItemClickListener(this, layoutContainerRanges, inflate, (byte) 1));
+            btnRemoveRange.setOnClickListener(new RangeButtonListener(this, layoutContainerRanges, inflate, (byte) 1));
         } else {
             btnRemoveRange.setVisibility(View.GONE);
         }
@@ -279,9 +280,9 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
         // FragmentRegistry and ModeListFragment, are registered only in edit mode, each routed to
         // ModeBundleReceiver with its own byte code.
         if (this.isEditMode()) {
-            getSupportFragmentManager().setFragmentResultListener(AutoRefreshModel.class.getName(), this, new ModeBundleReceiver(this, (byte) 0));
-            getSupportFragmentManager().setFragmentResultListener(FragmentRegistry.class.getName(), this, new ModeBundleReceiver(this, (byte) 1));
-            getSupportFragmentManager().setFragmentResultListener(ModeListFragment.class.getName(), this, new ModeBundleReceiver(this, (byte) 2));
+            getSupportFragmentManager().setFragmentResultListener(EditTimePeriodDialog.class.getName(), this, new ModeBundleReceiver(this, (byte) 0));
+            getSupportFragmentManager().setFragmentResultListener(EditModeNameDlgFrg.class.getName(), this, new ModeBundleReceiver(this, (byte) 1));
+            getSupportFragmentManager().setFragmentResultListener(DeleteConfirmDialog.class.getName(), this, new ModeBundleReceiver(this, (byte) 2));
         }
         AdInterstitialManager.GetInstance().loadAd(this);
         ScopeHelper.collectIn(this, new CollectionBlock(this, null));
@@ -417,7 +418,7 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
         // visible.
         btnAddRange.setVisibility(View.INVISIBLE);
         if (isEditMode()) {
-            btnAddRange.setOnClickListener(new ItemClickListener(this, this, inflater, (byte) 0));
+            btnAddRange.setOnClickListener(new RangeButtonListener(this, this, inflater, (byte) 0));
         }
         // The window is passed both as the owner and as the Context used to format range times.
         fillRanges(this, inflater, this, view, eventData, dayIndex);
@@ -467,5 +468,42 @@ public final class ManageUserTimeModeWnd extends HostActivity implements Interst
                 }
             }
         }
+    }
+
+    // ---- The same members under the names the mode-list helpers call them by (ActionDispatcher kind 23,
+    // WeekdayToggleListener, ModeBundleReceiver) ----
+
+    /** The container of the mode rows and the progress bar (primaryProvider / secondaryProvider). */
+    public final LazyRef modesContainer = () -> this.primaryProvider.getValue();
+    public final LazyRef progressBar = () -> this.secondaryProvider.getValue();
+
+    /** The model the dialog results change: the window's ListViewModel. */
+    public final ListViewModel getStore() {
+        return getViewModel();
+    }
+
+    /** A weekday row of a mode: addDayView. */
+    public final void bindWeekday(LayoutInflater inflater, ViewGroup container, TimeModeConfig config, int dayIndex, int viewIndex) {
+        addDayView(inflater, container, config, dayIndex, viewIndex);
+    }
+
+    /** A weekday row added when its toggle is checked: addDayView. */
+    public final void addWeekdayView(LayoutInflater inflater, ViewGroup container, TimeModeConfig config, int dayIndex, int viewIndex) {
+        addDayView(inflater, container, config, dayIndex, viewIndex);
+    }
+
+    /** The add buttons of a mode's weekday rows in edit mode: updateDayButtons. */
+    public static void applyEditMode(ManageUserTimeModeWnd wnd, View modeView, long modeId) {
+        updateDayButtons(wnd, modeView, modeId);
+    }
+
+    /** The add buttons after a weekday toggle changed: updateDayButtons. */
+    public static void refreshWeekdays(ManageUserTimeModeWnd wnd, View modeView, long modeId) {
+        updateDayButtons(wnd, modeView, modeId);
+    }
+
+    /** A range's text on its button after an edit: bindRangeText. */
+    public static void showTimeRange(ManageUserTimeModeWnd wnd, TextView view, TimeRange range) {
+        bindRangeText(wnd, view, range);
     }
 }

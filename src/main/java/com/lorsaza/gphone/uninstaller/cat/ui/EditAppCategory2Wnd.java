@@ -58,6 +58,8 @@ import unnamed.StringUtils3;
 import unnamed.TransactionCommitter;
 import unnamed.UiUpdateHandler;
 import kotlin.jvm.internal.Reflection;
+import unnamed.ImageLoader;
+import unnamed.LazyViewModel;
 
 public final class EditAppCategory2Wnd extends HostActivity implements InterstitialListener {
     /**

@@ -23,15 +23,22 @@ import unnamed.SleepMarkerRenderer;
 import unnamed.FilteredSequence;
 import unnamed.IterableSequence;
 import unnamed.ChartPoint;
+import unnamed.ActionDispatcher;
 
 public final class MiniSleepTimeBarChartView extends ChartView {
 
 	public static final int DEFAULT_VALUE = 0; 
+	/** DEFAULT_VALUE under the name the sleep layers read. */
+	public static final int DEFAULT_MODE = DEFAULT_VALUE;
 	
 	public boolean initialized;
 	public final ArrayList records = new ArrayList<>();
 	public AverageStats sleepData = AverageStats.EMPTY;
 	public long windowMillis;
+	/** The layers' names: entries = records (the day ticks), spanMillis = windowMillis, scale2 = the day entries of sleepData. */
+	public final ArrayList entries = records;
+	public long spanMillis;
+	public unnamed.TimeRangeResult scale2 = unnamed.TimeRangeResult.EMPTY;
 	
 	
 	public MiniSleepTimeBarChartView(Context context) {
@@ -68,6 +75,8 @@ public final class MiniSleepTimeBarChartView extends ChartView {
 		// The window is capped at 86,400,000 ms. A latest end of 108,000,000 gives 86,400,000, an
 		// end of 3,600,000 stays 3,600,000, and having no points at all gives 0.
 		this.windowMillis = Math.min(86400000L, winSize);
+		this.spanMillis = this.windowMillis;
+		this.scale2 = unnamed.TimeRangeResult.of(this.sleepData);
 		reset();
 		
 		final long first = ((Number) CollectionUtils.first(this.records)).longValue();
@@ -77,6 +86,23 @@ public final class MiniSleepTimeBarChartView extends ChartView {
 		this.cursorTime = ((last + first) / 2);
 		this.addLayer(new SleepTimeBarDrawable(this, getContext()));
 		this.addLayer(new SleepChartRenderer(this, getContext()));
+	}
+
+	/**
+	 * The sleep card's form (SleepUsageCardFrg via ActionDispatcher kind 10): the hour ticks and the
+	 * range's per-day (start, duration) entries, drawn as the day points of setData.
+	 */
+	public final void setEntries(ArrayList<Long> hourTicks, unnamed.TimeRangeResult result) {
+		final ArrayList<unnamed.ChartPoint> points = new ArrayList<>();
+		for (unnamed.TimeRangeResult.Entry entry : result.items) {
+			points.add(new unnamed.ChartPoint(entry.timestamp, entry.duration));
+		}
+		setData(hourTicks, new AverageStats(points));
+	}
+
+	/** The plot height the bars are scaled to. */
+	public final float getAvailableHeight() {
+		return getPlotHeight();
 	}
 
 	public final void initOnce(int requestedAxes) {

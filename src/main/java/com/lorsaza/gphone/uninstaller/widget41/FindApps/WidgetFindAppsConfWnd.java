@@ -27,27 +27,37 @@ import unnamed.CheckChangeListener;
 import unnamed.WidgetPrefsUtil;
 import unnamed.HostActivity;
 import unnamed.DispatcherHolder;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.CoroutineLauncher;
-import unnamed.FindAppsThread;
+import kotlin.text.CharsKt;
 import unnamed.AppDispatchers;
 import unnamed.LazyFactory;
 import unnamed.InsetsItem;
 import unnamed.ViewLookup;
 import unnamed.DelayedAction;
-import unnamed.WidgetSettings;
+import unnamed.WidgetLayoutPrefs;
 import unnamed.InsetsHolder;
 import unnamed.ExtraSpace;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class WidgetFindAppsConfWnd extends HostActivity {
     /**
      * Each view is looked up on the first getValue, which must come after setContentView.
      */
-    public final ValueProvider checkBox = LazyFactory.lazy(3, new ViewLookup(this, (byte) 0));
-    public final ValueProvider spinner = LazyFactory.lazy(3, new ViewLookup(this, (byte) 1));
-    public final ValueProvider editText = LazyFactory.lazy(3, new ViewLookup(this, (byte) 2));
+    public final kotlin.Lazy checkBox = LazyFactory.lazy(3, new ViewLookup(this, (byte) 0));
+    public final kotlin.Lazy spinner = LazyFactory.lazy(3, new ViewLookup(this, (byte) 1));
+    public final kotlin.Lazy editText = LazyFactory.lazy(3, new ViewLookup(this, (byte) 2));
     public int appWidgetId;
-    public WidgetSettings settings;
+    /** The same lazy views under the names CheckedChangeDispatcher2 (kind 4) uses. */
+    public final kotlin.Lazy spinnerView = spinner;
+    public final kotlin.Lazy textView = editText;
+    /** Read (class init only) by CheckedChangeDispatcher2 kind 4; carries no setting. */
+    public static int defaultFlag;
+    public WidgetLayoutPrefs settings;
     /**
      * Zero is also the default when the extra is missing, so a missing id and an explicit 0 both
      * count as invalid.
@@ -104,14 +114,14 @@ public final class WidgetFindAppsConfWnd extends HostActivity {
             this.settings = WidgetPrefsUtil.load(prefs, this.appWidgetId);
             ((CheckBox) this.checkBox.getValue()).setOnCheckedChangeListener(new CheckChangeListener(this, (byte) 4));
             CompoundButton button = (CheckBox) this.checkBox.getValue();
-            button.setChecked(this.settings.checked);
+            button.setChecked(this.settings.labelEnabled);
             Spinner typeSpinner = (Spinner) this.spinner.getValue();
             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
                     this.getResources().getStringArray(2130903077));
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             typeSpinner.setAdapter(spinnerArrayAdapter);
             int selection = 0;
-            int type = this.settings.spinnerType;
+            int type = this.settings.labelStart;
             // Maps the stored type to a spinner position: 0→0, 1→1, 2→2, and any other value falls
             // back to 1; e.g. type 5 first sets selection to 2, then fails type != 2 and ends at
             // 1.
@@ -127,7 +137,7 @@ public final class WidgetFindAppsConfWnd extends HostActivity {
             }
             typeSpinner.setSelection(selection);
             TextView searchView = (EditText) this.editText.getValue();
-            searchView.setText(this.settings.searchText);
+            searchView.setText(this.settings.labelText);
             // RESULT_OK (-1) with the widget id is set here, so leaving the screen in any way
             // after this point reports success to the caller.
             this.setResult(-1, new Intent().putExtra("appWidgetId", this.appWidgetId));
@@ -139,7 +149,7 @@ public final class WidgetFindAppsConfWnd extends HostActivity {
     public final void onPause() {
         // Skipped for an invalid id, because settings was never loaded and is still null.
         if (this.appWidgetId != INVALID_ID) {
-            this.settings.checked = ((CheckBox) this.checkBox.getValue()).isChecked();
+            this.settings.labelEnabled = ((CheckBox) this.checkBox.getValue()).isChecked();
             int type;
             int position = ((Spinner) this.spinner.getValue()).getSelectedItemPosition();
             // Reverse of the mapping in onCreate: positions 0, 1 and 2 map to the same types, and
@@ -158,14 +168,14 @@ public final class WidgetFindAppsConfWnd extends HostActivity {
                 type = 0;
             }
 
-            this.settings.spinnerType = type;
+            this.settings.labelStart = type;
 
             // Keep each character once, skipping the excluded ones
             StringBuilder sb = new StringBuilder();
             String text = ((EditText) this.editText.getValue()).getText().toString();
             for (int i = 0, length = text.length(); i < length; ++i) {
                 char ch = text.charAt(i);
-                if (!FindAppsThread.isSpecial(ch) && StringUtils.indexOfChars((CharSequence) sb, new char[]{ch}, 0, true) < 0) {
+                if (!CharsKt.isWhitespace(ch) && StringsKt.indexOfAny((CharSequence) sb, new char[]{ch}, 0, true) < 0) {
                     sb.append(ch);
                 }
             }
@@ -173,10 +183,10 @@ public final class WidgetFindAppsConfWnd extends HostActivity {
             String string = sb.toString();
             // Empty input, or input that is fully filtered out, is replaced by the default
             // character set instead of being stored empty.
-            this.settings.searchText = string.length() == 0 ? "abcdefghijklmnopqrstuvwxyz." : string;
+            this.settings.labelText = string.length() == 0 ? "abcdefghijklmnopqrstuvwxyz." : string;
             // Launched only after checked, spinnerType and searchText have all been written, and
             // before super.onPause.
-            CoroutineLauncher.launch(DispatcherHolder.scope, AppDispatchers.dispatcher, 0, new DelayedAction(this, null, (byte) 5), 2);
+            CoroutineLauncher.launch(DispatcherHolder.scope, AppDispatchers.dispatcher, 0, new SaveSettingsTask(this), 2);
         }
 
         super.onPause();
@@ -199,5 +209,28 @@ public final class WidgetFindAppsConfWnd extends HostActivity {
 
     static {
         INVALID_ID = 0;
+    }
+
+    /**
+     * Runs off the main thread after onPause: stores the settings of the widget and asks its provider
+     * to redraw it (the widget reads the settings again when it draws).
+     */
+    static final class SaveSettingsTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        final WidgetFindAppsConfWnd wnd;
+
+        SaveSettingsTask(WidgetFindAppsConfWnd wnd) {
+            this.wnd = wnd;
+        }
+
+        @Override
+        public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            Context ctx = wnd.getApplicationContext();
+            wnd.settings.saveToPrefs(ctx);
+            Intent update = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    .setClass(ctx, WidgetFindAppsProvider.class)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{wnd.appWidgetId});
+            ctx.sendBroadcast(update);
+            return Unit.INSTANCE;
+        }
     }
 }

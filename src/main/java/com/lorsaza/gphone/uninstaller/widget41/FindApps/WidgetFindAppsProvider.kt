@@ -41,6 +41,8 @@ import unnamed.WidgetIdMigration
 import unnamed.WidgetOptionsCache
 import unnamed.launchAsync
 import unnamed.runAsync
+import unnamed.runWidgetUpdate
+import unnamed.WidgetRestoreContinuation
 
 class WidgetFindAppsProvider : GlanceAppWidgetReceiver() {
 

@@ -33,29 +33,29 @@ import java.util.List;
 import unnamed.AppDispatchers;
 import unnamed.AppScope;
 import unnamed.BaseWindow;
-import unnamed.CallbackAdapter;
+import unnamed.WindowAdListener;
 import unnamed.CheckChangeListener;
 import unnamed.CollectionUtils;
 import unnamed.ColorBtnClickListener;
 import unnamed.ColorPickerLauncher;
-import unnamed.ConfigTask;
+import unnamed.UsageLogSuspendLambda;
 import unnamed.ContextResolver;
 import unnamed.CoroutineLauncher;
 import unnamed.DisplayUtils;
 import unnamed.ExtraSpace;
 import unnamed.InsetsHolder;
 import unnamed.InsetsItem;
-import unnamed.ItemSelectedListener;
+import unnamed.WidgetCategorySpinnerListener;
 import unnamed.LazyFactory;
 import unnamed.LazyHolder;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.LicenseState;
 import unnamed.ListFactory;
 import unnamed.LoadTask;
-import unnamed.OptionSpinnerListener;
+import unnamed.CategorySpinnerListener;
 import unnamed.ResultHost;
 import unnamed.ScreenHost;
-import unnamed.SortableItem;
+import unnamed.AppCategory;
 import unnamed.ViewLookup;
 import unnamed.WidgetConfig;
 import unnamed.WidgetUtils;
@@ -80,7 +80,7 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
    * selections read from it and color picks write into it.
    */
   public WidgetConfig m_oConfig;
-  public CallbackAdapter mAdHelper;
+  public WindowAdListener mAdHelper;
   /**
    * Copy of m_oConfig sized to the preview dimensions; color picks are mirrored into it, it is
    * saved in onPause and handed to the task launched in onDestroy.
@@ -91,19 +91,19 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
    * Each view field resolves on its first getValue through a ViewLookup bound to this window, so
    * none may be read before setContentView in onCreate.
    */
-  public final LazyValue m_oPreviewLout;
-  public final LazyValue m_oHeaderLout;
-  public final LazyValue m_oPanelLout;
-  public final LazyValue m_oIcon1View;
-  public final LazyValue m_oLabelView;
-  public final LazyValue m_oIcon2View;
-  public final LazyValue m_oCatSpinner;
-  public final LazyValue m_oImgModeSpinner;
-  public final LazyValue m_oStyleSpinner;
-  public final LazyValue m_oAlignSpinner;
-  public final LazyValue m_oBgColorBtn;
-  public final LazyValue m_oTextColorBtn;
-  public final LazyValue m_oBorderView;
+  public final Lazy m_oPreviewLout;
+  public final Lazy m_oHeaderLout;
+  public final Lazy m_oPanelLout;
+  public final Lazy m_oIcon1View;
+  public final Lazy m_oLabelView;
+  public final Lazy m_oIcon2View;
+  public final Lazy m_oCatSpinner;
+  public final Lazy m_oImgModeSpinner;
+  public final Lazy m_oStyleSpinner;
+  public final Lazy m_oAlignSpinner;
+  public final Lazy m_oBgColorBtn;
+  public final Lazy m_oTextColorBtn;
+  public final Lazy m_oBorderView;
 
   public WidgetCategoryConfWnd() {
     m_oCategoryList = new LazyHolder(new ListFactory((byte) 3));
@@ -168,27 +168,27 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
     // preview copy of the loaded settings
     WidgetConfig oTemp = new WidgetConfig();
     oTemp.widgetId = 0;
-    oTemp.categoryId = m_oConfig.categoryId;
-    oTemp.drawableMode = m_oConfig.drawableMode;
+    oTemp.cornerIndex = m_oConfig.cornerIndex;
+    oTemp.imageType = m_oConfig.imageType;
     oTemp.loadingTransparent = m_oConfig.loadingTransparent;
-    oTemp.minWidthDp = m_oConfig.minWidthDp;
-    oTemp.minHeightDp = m_oConfig.minHeightDp;
-    oTemp.maxWidthDp = m_oConfig.maxWidthDp;
-    oTemp.maxHeightDp = m_oConfig.maxHeightDp;
+    oTemp.newWidth = m_oConfig.newWidth;
+    oTemp.newHeight = m_oConfig.newHeight;
+    oTemp.xWidth = m_oConfig.xWidth;
+    oTemp.xHeight = m_oConfig.xHeight;
     oTemp.backgroundColor = m_oConfig.backgroundColor;
     oTemp.textColor = m_oConfig.textColor;
     oTemp.showMiniBorder = m_oConfig.showMiniBorder;
-    oTemp.positionIndex = m_oConfig.positionIndex;
+    oTemp.updateTime = m_oConfig.updateTime;
     oTemp.visibilityType = m_oConfig.visibilityType;
     // Preview dimensions come from dimension resources converted from px to dp and are set as both
     // min and max, so the preview copy has one fixed size whatever the widget's own bounds are.
     int nWidthDp = DisplayUtils.pxToDp(getResources().getDimension(R.dimen.widget_preview_width));
     int nHeightDp = DisplayUtils.pxToDp(getResources().getDimension(R.dimen.widget_preview_height));
-    oTemp.minWidthDp = nWidthDp;
-    oTemp.maxWidthDp = nWidthDp;
-    oTemp.minHeightDp = nHeightDp;
-    oTemp.maxHeightDp = nHeightDp;
-    oTemp.categoryId = 7;
+    oTemp.newWidth = nWidthDp;
+    oTemp.xWidth = nWidthDp;
+    oTemp.newHeight = nHeightDp;
+    oTemp.xHeight = nHeightDp;
+    oTemp.cornerIndex = 7;
     m_oNewConfig = oTemp;
     // The do/while(false) runs exactly once and only groups the setup blocks.
     do {
@@ -199,10 +199,10 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
       {
         Spinner catSpinner = (Spinner) m_oCatSpinner.getValue();
         updateLabel();
-        List<SortableItem> categories = getCategories();
+        List<AppCategory> categories = getCategories();
         ArrayList<CharSequence> titles = new ArrayList<>(CollectionUtils.sizeOrDefault(categories, 10));
-        for (SortableItem oItem : categories) {
-          titles.add(oItem.title);
+        for (AppCategory oItem : categories) {
+          titles.add(oItem.name);
         }
         CharSequence[] acsNames = titles.toArray(new CharSequence[0]);
 
@@ -217,8 +217,8 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
         int nSelIdx = -1;
         {
           int nIndex = 0;
-          for (SortableItem oItem : getCategories()) {
-            if (oItem.categoryId == m_oConfig.categoryId) {
+          for (AppCategory oItem : getCategories()) {
+            if (oItem.category == m_oConfig.cornerIndex) {
               nSelIdx = nIndex;
               break;
             }
@@ -226,7 +226,7 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
           }
         }
         catSpinner.setSelection(nSelIdx);
-        catSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, this, catSpinner));
+        catSpinner.setOnItemSelectedListener(new WidgetCategorySpinnerListener(this, this, catSpinner));
       }
 
       // init image mode spinner
@@ -246,7 +246,7 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
         // drawableMode 1 and 2 map directly to positions 1 and 2; any other value, 0 included,
         // selects the first entry.
         int nSel = 0;
-        switch (m_oConfig.drawableMode) {
+        switch (m_oConfig.imageType) {
           case 1:
             nSel = 1;
             break;
@@ -258,7 +258,7 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
             break;
         }
         modeSpinner.setSelection(nSel);
-        modeSpinner.setOnItemSelectedListener(new ItemSelectedListener(this, modeSpinner, this));
+        modeSpinner.setOnItemSelectedListener(new WidgetCategorySpinnerListener(this, modeSpinner, this));
       }
 
       // init show spinner
@@ -275,7 +275,7 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
         styleSpinner.setAdapter(dataAdapter);
         // visibilityType 0 selects the first entry; every nonzero value selects the second.
         styleSpinner.setSelection(m_oConfig.visibilityType == 0 ? 0 : 1);
-        styleSpinner.setOnItemSelectedListener(new OptionSpinnerListener(this, (byte) 0));
+        styleSpinner.setOnItemSelectedListener(new CategorySpinnerListener(this, (byte) 0));
       }
 
       // init loading spinner
@@ -293,7 +293,7 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
         // Mapping is inverted: loadingTransparent true selects position 0, false selects position
         // 1.
         alignSpinner.setSelection(!m_oConfig.loadingTransparent ? 1 : 0);
-        alignSpinner.setOnItemSelectedListener(new OptionSpinnerListener(this, (byte) 1));
+        alignSpinner.setOnItemSelectedListener(new CategorySpinnerListener(this, (byte) 1));
       }
 
       // init bg color button
@@ -340,7 +340,7 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
       // The task gets m_oNewConfig and runs on the IO dispatcher in the app-wide scope rather than
       // this window's scope.
       CoroutineLauncher.launch(AppScope.INSTANCE, AppDispatchers.IO, 0,
-          new ConfigTask(m_oNewConfig, null, (byte) 5), 2);
+          new UsageLogSuspendLambda(m_oNewConfig, null, (byte) 5), 2);
     }
     super.onDestroy();
   }
@@ -367,9 +367,9 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
     // skip this block.
     if (mAdsPendingRequired) {
       if (null == mAdHelper) {
-        mAdHelper = new CallbackAdapter(this);
+        mAdHelper = new WindowAdListener(this);
       }
-      CallbackAdapter oHelper = mAdHelper;
+      WindowAdListener oHelper = mAdHelper;
       if (null != oHelper) {
         ((WidgetCategoryConfWnd) oHelper.host).mAdsPendingRequired = false;
       }
@@ -469,10 +469,10 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
   }
 
   @SuppressWarnings("unchecked")
-  public final List<SortableItem> getCategories() {
+  public final List<AppCategory> getCategories() {
     // The cast is unchecked; a value of another type fails only when its elements are read as
     // SortableItem.
-    return (List<SortableItem>) m_oCategoryList.getValue();
+    return (List<AppCategory>) m_oCategoryList.getValue();
   }
 
   /**
@@ -481,17 +481,34 @@ public final class WidgetCategoryConfWnd extends BaseWindow implements ResultHos
    */
   public final void updateLabel() {
     TextView labelView = (TextView) m_oLabelView.getValue();
-    SortableItem currentItem = null;
-    for (SortableItem oItem : getCategories()) {
-      if (oItem.categoryId == m_oConfig.categoryId) {
+    AppCategory currentItem = null;
+    for (AppCategory oItem : getCategories()) {
+      if (oItem.category == m_oConfig.cornerIndex) {
         currentItem = oItem;
         break;
       }
     }
     CharSequence label;
-    if (null == currentItem || null == (label = currentItem.title)) {
+    if (null == currentItem || null == (label = currentItem.name)) {
       label = getString(R.string.cat_uncategorized);
     }
     labelView.setText(label);
+  }
+  /**
+   * A category was picked (WidgetCategorySpinnerListener): only the saved config changes, the
+   * preview stays on its fixed category, so only the label follows.
+   */
+  public final void saveAndRefresh() {
+    updateLabel();
+  }
+
+  /** A preview setting changed (image mode spinner): the preview is drawn again. */
+  public final void applySettings() {
+    loadCategories();
+  }
+
+  /** The mini border was switched (CheckedChangeDispatcher2 kind 3): the preview is drawn again. */
+  public final void loadConfig() {
+    loadCategories();
   }
 }

@@ -9,6 +9,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.libraries.ads.mobile.sdk.common.Ad;
+
+import dramerex.dp1;
+
 public class NativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
@@ -16,6 +20,9 @@ public class NativeAdView extends FrameLayout {
     private View iconView;
     private View priceView;
     private View starRatingView;
+
+    /** The SDK's view delegate (its private field; the copied teardown in NativeAdHolder clears it). */
+    public final dp1 delegate = new dp1();
 
     public NativeAdView(Context context) {
         super(context);
@@ -51,5 +58,10 @@ public class NativeAdView extends FrameLayout {
 
     public View getCallToActionView() {
         return callToActionView;
+    }
+
+    /** Binds a loaded native ad (and its media view, or null) to this view. */
+    public void registerNativeAd(Ad nativeAd, MediaView mediaView) {
+        throw new IllegalStateException("no native ad loads in this build");
     }
 }

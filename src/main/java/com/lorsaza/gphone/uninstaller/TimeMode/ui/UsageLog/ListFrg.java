@@ -40,6 +40,7 @@ import unnamed.LoadResult;
 import unnamed.ObserverLambda;
 import unnamed.ObserverWrapper;
 import unnamed.PrefsEditor;
+import unnamed.DayUsageEntry;
 import unnamed.WeekdayMapper;
 import unnamed.TaskCoroutine;
 import unnamed.TimestampHolder;
@@ -64,11 +65,13 @@ public final class ListFrg extends BaseFragment3 {
      * that view.
      */
     public final ViewProperty rvList$delegate = ViewFinder2.findView(this, 2131297430);
+    /** The same delegate under the name UsageLogAdapter reads. */
+    public final ViewProperty rvList = rvList$delegate;
     /**
      * Entry found for the last time handled by selectDate; null when the load result had none for
      * it.
      */
-    public PrefsEditor selectedItem;
+    public DayUsageEntry selectedItem;
 
     public ListFrg() {
         // Nothing is created here: the lambdas receive this fragment and build DayStatsViewModel
@@ -109,7 +112,7 @@ public final class ListFrg extends BaseFragment3 {
             if (result != null) {
                 this.selectedItem = result.getEntry(time);
                 UsageLogAdapter usageLogAdapter = (UsageLogAdapter) this.adapterLazy$delegate.getValue();
-                PrefsEditor entry = this.selectedItem;
+                DayUsageEntry entry = this.selectedItem;
                 // Set before the branch so that both the refresh path and the re-sort path see the
                 // new range start.
                 usageLogAdapter.rangeStart = time;

@@ -45,6 +45,7 @@ import unnamed.LocaleHelper;
 import unnamed.MathUtils;
 import unnamed.ObserverWrapper;
 import unnamed.PrefsEditor;
+import unnamed.DayUsageEntry;
 import unnamed.ProxyDispatcher2;
 import unnamed.WeekdayMapper;
 import unnamed.StringUtils3;
@@ -136,7 +137,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
             return;
         }
         TextView m_tvUsageTime = (TextView) this.tvUsageTime$delegate.getValue(this, viewProperties[2]);
-        PrefsEditor entry = result.getEntry(time);
+        DayUsageEntry entry = result.getEntry(time);
         // A missing entry yields -1, and Math.max turns that into 0, so the text never shows a
         // negative duration; the count below is clamped the same way.
         long duration = Math.max(0L, entry != null ? ((DurationHolder) entry.durations).getDuration(selectedDay, -1L) : -1L);
@@ -176,7 +177,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         // A loading value that has not been set yet counts as not loading.
         boolean booleanValue = bool != null ? bool.booleanValue() : false;
         boolean showNextPage = false;
-        if (!booleanValue && getM_vChart().hasDataUntil(-getM_vChart().scale.step)) {
+        if (!booleanValue && getM_vChart().hasDataUntil(-getM_vChart().scale.scale)) {
             DayStatsViewModel viewModel = getViewModel();
             requireContext();
             if (AppUsageSettings.getAppUsageDuration() >= viewModel.weekCount * 7) {
@@ -244,7 +245,7 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         getM_vChart().listener = new ProxyDispatcher2(this, (byte) 26);
         getBtnNextPage().setOnClickListener(new UsageChartClickListener(this, (byte) 1));
         getViewModel().selectedTime.observe(viewLifecycleOwner, new ObserverWrapper(new UsageTimeLineCallback(this, (byte) 0), (byte) 27));
-        getViewModel().loadState.observe(viewLifecycleOwner, new ObserverWrapper(new CancelListener(this, requireContext, (byte) 8), (byte) 27));
+        getViewModel().loadState.observe(viewLifecycleOwner, new ObserverWrapper(new UsageTimeLineCallback(this, requireContext, (byte) 3), (byte) 27));
         getLogViewModel().endValue.observe(viewLifecycleOwner, new ObserverWrapper(new UsageTimeLineCallback(this, (byte) 1), (byte) 27));
         getViewModel().loading.observe(viewLifecycleOwner, new ObserverWrapper(new UsageTimeLineCallback(this, (byte) 2), (byte) 27));
     }
@@ -274,6 +275,30 @@ public final class UsageTimeLineChartFrg extends BaseFragment3 {
         // locale.
         m_tvAverage.setText(String.format(currentLocale, "%s %s %s / %s", Arrays.copyOf(new Object[]{string, formatElapsedSpan, count, requireContext.getString(periodRes)}, 4)));
         m_tvAverage.setVisibility(0);
+    }
+
+    /**
+     * Before the next-page click widens the window (UsageChartClickListener kind 1): the chart is
+     * reset through bindChart, so the widened window's data is drawn on a fresh chart once the
+     * reload delivers it.
+     */
+    public final void prepareNextPage() {
+        bindChart();
+    }
+
+    /** Redraws the chart (the cursor moved or is dragged: ProxyDispatcher2's chart listener). */
+    public final void refreshChart() {
+        getM_vChart().invalidate();
+    }
+
+    /** The cursor's period in the log view model (start/end), as the chart listener moves it. */
+    public final unnamed.CursorRange getRange() {
+        return new unnamed.CursorRange(getLogViewModel());
+    }
+
+    /** The chart's period choice (the view model's mode: 0 day, 1 week, 2 month). */
+    public final unnamed.PeriodModel getPeriodModel() {
+        return new unnamed.PeriodModel(getViewModel().weekStart);
     }
 
     public final Button getBtnNextPage() {

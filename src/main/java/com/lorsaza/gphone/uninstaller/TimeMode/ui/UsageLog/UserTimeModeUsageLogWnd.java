@@ -47,6 +47,8 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 public final class UserTimeModeUsageLogWnd extends BaseWnd2 implements ActionBar.OnNavigationListener, FragmentToggleCallback {
+	/** Window id of the user time-mode usage log, as the other usage-log windows keep theirs (read as a class-init access). */
+	public static final int modeId = 0;
 	public UsageLogPagerAdapter pagerAdapter;
 	public static final int DEFAULT_INDEX = 0;
 	public final ViewModelLazy usageLogViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DayStatsViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);

@@ -56,6 +56,7 @@ import unnamed.EventViewModel;
 import unnamed.ObserverWrapper;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import unnamed.RefreshViewModel;
 
 /**
  * Screen for a category's usage log, shown as four pager pages. The period is stored under

@@ -46,6 +46,7 @@ import unnamed.ViewFinder2;
 import unnamed.ViewProperty;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
+import unnamed.AppListLoader;
 
 public final class DailyUsageHeatmapFrg extends BaseFragment3 {
 

@@ -45,6 +45,7 @@ import unnamed.UsageLogModel;
 import unnamed.UsageStatsCache;
 import unnamed.ViewFinder2;
 import unnamed.ViewProperty;
+import unnamed.LoadBlock;
 
 public final class ListFrg extends BaseFragment3 {
 

@@ -1,0 +1,51 @@
+/*
+ * The settings window's content (PrefsWnd.onCreate: setContent { PrefsContent(this) }): the page
+ * tree of the settings DSL. The root page is PrefsPageBuilder kind 0 (it registers the main page);
+ * a page is an ItemRegistry its builder fills (PreferenceNavigation.build) and is shown as a
+ * LazyColumn of its groups. Opening a keyed preference (PreferenceNavigation.LOCAL, called with its
+ * key) pushes that entry's sub-page builder; back pops it, and on the root page leaves the window.
+ */
+package com.lorsaza.gphone.uninstaller.prefs
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import unnamed.PreferenceNavigation
+import unnamed.PrefsPageBuilder
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PrefsContent(wnd: PrefsWnd) {
+    val context = LocalContext.current
+    // The open pages, root first; each entry is a page builder (Function1 on its ItemRegistry).
+    val pages = remember { mutableStateListOf<Function1<Any?, Any?>>(PrefsPageBuilder(wnd, 0.toByte()) as Function1<Any?, Any?>) }
+    val builder = pages.last()
+    val registry = remember(builder) { PreferenceNavigation.build(context, builder) }
+    BackHandler(enabled = pages.size > 1) {
+        pages.removeAt(pages.lastIndex)
+    }
+    val navigator: Function1<Any?, Any?> = { key ->
+        val child = PreferenceNavigation.childBuilder(registry, key as String?)
+        if (child != null) {
+            pages.add(child as Function1<Any?, Any?>)
+        }
+        Unit
+    }
+    MaterialTheme {
+        Surface(modifier = Modifier.fillMaxSize()) {
+            CompositionLocalProvider(PreferenceNavigation.LOCAL provides navigator) {
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    PreferenceNavigation.show(registry, this)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * The running application under the name AppHolder: get / getApplication return it (the AppBase
+ * that BaseApplication.instance holds), isInitialized tells whether it has been created yet, and
+ * logError writes a caught error to the app's debug log (DebugLog.logError).
+ * INSTANCE (also `instance`) is the holder object: refreshMostUsedApps(ctx, force) rebuilds the
+ * most-used-apps cache (AppStateHolder.instance.updateMuaCache, as UpdateMostUsedAppsWorker.kt does).
+ * Not written: `executor` (DeviceUtils' copied job-queue code).
+ */
+package unnamed;
+
+public final class AppHolder {
+    public static final AppHolder INSTANCE = new AppHolder();
+    public static final AppHolder instance = INSTANCE;
+
+    private AppHolder() {
+    }
+
+    public static boolean isInitialized() {
+        return BaseApplication.instance != null;
+    }
+
+    public static AppBase get() {
+        return CoroutineUtils.defaultScope();
+    }
+
+    public static AppBase getApplication() {
+        return CoroutineUtils.defaultScope();
+    }
+
+    public static void logError(String message, Throwable throwable) {
+        DebugLog.logError(message, throwable);
+    }
+
+    public void refreshMostUsedApps(android.content.Context context, boolean force) {
+        AppStateHolder.instance.updateMuaCache(context, force);
+    }
+}

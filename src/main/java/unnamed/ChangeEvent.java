@@ -1,0 +1,15 @@
+/*
+ * The menu of the copied appcompat menu code and of the activities' menu callbacks (onMenuOpened,
+ * onPanelClosed): appcompat's MenuBuilder (findItem, close, addMenuPresenter ...).
+ */
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+public class ChangeEvent extends MenuBuilder {
+    public ChangeEvent(Context context) {
+        super(context);
+    }
+}

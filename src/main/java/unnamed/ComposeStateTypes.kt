@@ -1,0 +1,24 @@
+/*
+ * Compose state types under the names the decompiled composables cast to: MutableValueState = a
+ * MutableState (mutableStateOf / rememberSaveable), IntState = a MutableIntState (mutableIntStateOf;
+ * read with intValue()), TriFunction = a three-argument function (the remembered change tasks).
+ * SaveableStates.rememberSaveable = StateCollector.rememberSaveable (default saver and key).
+ */
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>
+
+typealias IntState = androidx.compose.runtime.MutableIntState
+
+typealias TriFunction = Function3<Any?, Any?, Any?, Any?>
+
+/** The state's value, in the call form the decompiled bodies use. */
+fun androidx.compose.runtime.IntState.intValue(): Int = this.intValue
+
+object SaveableStates {
+    @JvmStatic
+    fun rememberSaveable(inputs: Array<Any?>, init: () -> Any?, composer: Composer, changed: Int): Any? =
+        StateCollector.rememberSaveable(inputs, init, composer, changed)
+}

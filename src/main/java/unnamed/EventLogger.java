@@ -1,0 +1,13 @@
+/*
+ * The event side of a Diagnostics2 back end (CrashlyticsDelegate.events / .delegate): a named event,
+ * with a value or without.
+ */
+package unnamed;
+
+import android.content.Context;
+
+public interface EventLogger {
+    boolean logEventWithValue(Context context, String name, long value);
+
+    boolean logEvent(Context context, String name);
+}

@@ -1,0 +1,13 @@
+/*
+ * Picks the backup files a listing keeps (DocumentFileAdapter.listFilteredChildren): test decides,
+ * accept is the name the listing calls it by.
+ */
+package unnamed;
+
+public interface Filter2 {
+    boolean test(DocumentFileAdapter file);
+
+    default boolean accept(DocumentFileAdapter file) {
+        return test(file);
+    }
+}

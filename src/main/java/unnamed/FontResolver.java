@@ -1,0 +1,30 @@
+/*
+ * Synchronous platform typeface resolution (Compose's PlatformTypefaces as LambdaDispatcher2
+ * kind 25 calls it): the default family or a named family at a weight and style (0 normal,
+ * 1 italic). Other users add their members here.
+ */
+package unnamed;
+
+import android.graphics.Typeface;
+import android.os.Build;
+
+public class FontResolver {
+
+    public Typeface resolveDefault(FontWeightSpec weight, int style) {
+        return resolveNamed(null, weight, style);
+    }
+
+    public Typeface resolveFile(FontFile family, FontWeightSpec weight, int style) {
+        return resolveNamed(family != null ? family.name : null, weight, style);
+    }
+
+    private static Typeface resolveNamed(String name, FontWeightSpec weight, int style) {
+        Typeface base = name == null || name.isEmpty() ? Typeface.DEFAULT : Typeface.create(name, Typeface.NORMAL);
+        boolean italic = style == 1;
+        if (Build.VERSION.SDK_INT >= 28) {
+            return Typeface.create(base, weight.weight, italic);
+        }
+        int platformStyle = (weight.weight >= 600 ? Typeface.BOLD : 0) | (italic ? Typeface.ITALIC : 0);
+        return Typeface.create(base, platformStyle);
+    }
+}

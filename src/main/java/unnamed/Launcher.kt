@@ -1,0 +1,15 @@
+/*
+ * launch(scope, context, start, block, mask) under the name some callers use: CoroutineLauncher's
+ * (kotlinx launch with the decompiled default mask).
+ */
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+object Launcher {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<*, *, *>, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block, mask)
+}

@@ -1,0 +1,7 @@
+/*
+ * Monitor object of TimeRangeController's companion (LOCK).
+ */
+package unnamed;
+
+public final class ListenerLock {
+}

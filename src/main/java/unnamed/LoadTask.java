@@ -1,0 +1,73 @@
+/*
+ * Background body of DayStatsViewModel.loadData (kind 17), run through withContext on the IO
+ * dispatcher: loads the time-mode usage log of the model's window (windowStart to now, periods by
+ * its weekStart mode: 0 days, 1 weeks, 2 months) with UsageMapLoader and returns the LoadResult.
+ * counter receives the number of periods that saw usage (the model compares it with the last
+ * load to decide whether widening the window found anything).
+ */
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+import com.lorsaza.gphone.uninstaller.widget41.WidgetImageProvider;
+import com.lorsaza.gphone.uninstaller.widget41.cat.WidgetCategoryConfWnd;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+public final class LoadTask implements Function2<Object, Continuation<? super Object>, Object> {
+    public final Object owner;
+    public final Object source;
+    public final Object counter;
+    public final int kind;
+    /**
+     * The native-ad load role of this name (AdCallbackTask kinds 0/1): how many load attempts are
+     * allowed and made, and the callback told of the outcome (null once a failure was reported).
+     */
+    public int maxAttempts;
+    public int attempts;
+    public AdLoadCallback3 callback;
+
+    public LoadTask(Object owner, Object source, Object counter, Continuation continuation, int kind) {
+        this.owner = owner;
+        this.source = source;
+        this.counter = counter;
+        this.kind = kind;
+    }
+
+    /** The (owner, source, continuation, kind) form: kind 9 (WidgetCategoryConfWnd.loadCategories). */
+    public LoadTask(Object owner, Object source, Continuation continuation, int kind) {
+        this(owner, source, null, continuation, kind);
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation<? super Object> continuation) {
+        if (kind == 9) {
+            return drawCategoryPreview();
+        }
+        if (kind != 17) {
+            throw new IllegalStateException("LoadTask kind " + kind);
+        }
+        DayStatsViewModel model = (DayStatsViewModel) owner;
+        LoadResult result = new UsageMapLoader(model.getWindowStart(), System.currentTimeMillis(), model.getWeekStart()).execute();
+        int filled;
+        synchronized (result.entries) {
+            filled = result.entries.size;
+        }
+        ((Ref.IntRef) counter).element = filled;
+        return result;
+    }
+
+    /**
+     * Kind 9: draws WidgetCategoryConfWnd's preview. The preview config's chart image is rendered (the
+     * category widget's renderer, on IO, waited for) and shown in the preview's chart view.
+     */
+    private Object drawCategoryPreview() {
+        final WidgetCategoryConfWnd wnd = (WidgetCategoryConfWnd) owner;
+        final WidgetConfig conf = ((WidgetCategoryConfWnd) source).m_oNewConfig;
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(),
+                (scope, c) -> AdAndBillingCallbacks.renderCategoryWidget(new AdAndBillingCallbacks(conf, wnd), c));
+        ((android.widget.ImageView) wnd.m_oHeaderLout.getValue()).setImageURI(
+                WidgetImageProvider.uriFor(wnd, WidgetUtils.getWidgetImageFile(wnd, conf.widgetId, true)));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * R8 marker interface that Dispatcher (and other R8-merged callback classes) implements; get() is the one call some implementers serve.
+ */
+package unnamed;
+
+public interface ProxyHolder {
+    /** The held value; implementers with a value role (Dispatcher, ProxyDispatcher2, AuthCallStep) override it. */
+    default Object get() {
+        throw new UnsupportedOperationException("no value role");
+    }
+}

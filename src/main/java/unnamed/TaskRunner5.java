@@ -1,0 +1,22 @@
+/*
+ * Runs a settings-changing action of a screen (ignore an app, manage its notifications, edit a
+ * category) behind the PIN lock: DateSizeUtils.runWithUnlock (directly from the settings window
+ * or when no lock is set, else after the unlock screen).
+ */
+package unnamed;
+
+import android.content.Context;
+
+public final class TaskRunner5 {
+    private TaskRunner5() {
+    }
+
+    public static void run(Context context, Runnable action) {
+        DateSizeUtils.runWithUnlock(context, action);
+    }
+
+    /** The same, as the dashboard's settings shortcut calls it. */
+    public static void runAction(Context context, Runnable action) {
+        DateSizeUtils.runWithUnlock(context, action);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Base of constant kinds that differ only by identity (ModeConstant's five instances).
+ */
+package unnamed;
+
+public abstract class TypedConstant {
+}

@@ -1,0 +1,7 @@
+/*
+ * Marker of the view-tag helper class (ViewTagUtils implements it; it declares nothing).
+ */
+package unnamed;
+
+public interface ViewTagContract {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the running task a TrackerHost holds (kotlinx CancellableContinuation role):
+ * LambdaDispatcher2 kind 7 cancels it with Unit.
+ */
+package unnamed;
+
+public interface ActiveTask {
+    void cancel(Object cause);
+}

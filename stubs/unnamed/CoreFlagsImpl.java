@@ -1,0 +1,11 @@
+/*
+ * Stand-in for GMS measurement's core flags implementation class (obfuscated in the SDK) as the copied
+ * flag readers (PkgDbMaintenance.flagValue and the other copies) use it: FACTORY builds flags that read
+ * their defaults.
+ */
+package unnamed;
+
+public final class CoreFlagsImpl {
+    public static final PhenotypeFactory FACTORY = PhenotypeFactory.INSTANCE;
+    public static final PhenotypeFlag FLAG = new PhenotypeFlag("core", Boolean.FALSE);
+}

@@ -1,0 +1,7 @@
+/*
+ * Stands in for androidx.appfunctions' service configuration (not served); only passed along.
+ */
+package unnamed;
+
+public class FunctionServiceConfig {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the library's map-with-default view (kotlin MapWithDefault role): a map answering
+ * a default value for any key, as AppUtils.concurrentHashMap_get reads it.
+ */
+package unnamed;
+
+import java.util.Map;
+
+public interface JSRWLock extends Map {
+    Object getDefaultValue();
+}

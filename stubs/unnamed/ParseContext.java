@@ -1,0 +1,13 @@
+/*
+ * Stand-in for protobuf-lite's package-private ArrayDecoders.Registers, which ProtoWireUtils' copy
+ * of the array decoders threads through every read: each reader leaves its decoded value in
+ * intValue, longValue or message; depth counts the nesting of messages and groups.
+ */
+package unnamed;
+
+public final class ParseContext {
+    public int intValue;
+    public long longValue;
+    public Object message;
+    public int depth;
+}

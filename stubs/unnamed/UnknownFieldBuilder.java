@@ -1,0 +1,26 @@
+/*
+ * Stand-in for protobuf-lite's UnknownFieldSetLite as ProtoWireUtils' decoder copy fills it
+ * (newInstance/storeField are package-private in the library): the unrecognised fields in read
+ * order, as wire tag and value (Long, Integer, ByteString or a nested UnknownFieldBuilder).
+ */
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class UnknownFieldBuilder {
+    public final ArrayList<Integer> tags = new ArrayList<>();
+    public final ArrayList<Object> values = new ArrayList<>();
+
+    public static UnknownFieldBuilder newInstance() {
+        return new UnknownFieldBuilder();
+    }
+
+    public void storeField(int tag, Object value) {
+        tags.add(tag);
+        values.add(value);
+    }
+
+    public int getCount() {
+        return tags.size();
+    }
+}

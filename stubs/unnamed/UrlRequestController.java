@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the callback side of Cronet's Java fallback request (JavaUrlRequest's async callback
+ * wrapper, not served): the request it belongs to, the app's UrlRequest.Callback, and finish (the
+ * request is over: release its resources). Only the Cronet engine creates one.
+ */
+package unnamed;
+
+import org.chromium.net.UrlRequest;
+
+public abstract class UrlRequestController {
+    public UrlRequestState requestState;
+    public UrlRequest.Callback callback;
+
+    public abstract void finish();
+}

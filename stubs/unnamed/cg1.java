@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ads SDK's map wrapper that StringUtils2.putAndWrap returns: it holds the map
+ * it was built from.
+ */
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class cg1 {
+    public final LinkedHashMap map;
+
+    public cg1(LinkedHashMap map) {
+        this.map = map;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ads SDK's internal rule-set message of one content type (DateFormats
+ * .lookupRule): o() lists its rules (b7).
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class f7 {
+    private final List rules = new ArrayList();
+
+    public List o() {
+        return rules;
+    }
+}

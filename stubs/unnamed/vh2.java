@@ -1,0 +1,45 @@
+/*
+ * Stand-in for androidx.browser's CustomTabsCallback (obfuscated `vh2`; androidx.browser is not
+ * served): the callbacks of a Custom Tabs session. As in the library, every callback does nothing
+ * unless a subclass overrides it.
+ */
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+public class vh2 {
+    public void onNavigationEvent(int navigationEvent, Bundle extras) {
+    }
+
+    public void extraCallback(String callbackName, Bundle args) {
+    }
+
+    public Bundle extraCallbackWithResult() {
+        return null;
+    }
+
+    public void onMessageChannelReady(Bundle extras) {
+    }
+
+    public void onPostMessage(String message, Bundle extras) {
+    }
+
+    public void onRelationshipValidationResult(int relation, Uri requestedOrigin, boolean result, Bundle extras) {
+    }
+
+    public void onActivityResized(int height, int width, Bundle extras) {
+    }
+
+    public void onActivityLayout(int left, int top, int right, int bottom, int state, Bundle extras) {
+    }
+
+    public void onWarmupCompleted(Bundle extras) {
+    }
+
+    public void onMinimized(Bundle extras) {
+    }
+
+    public void onUnminimized(Bundle extras) {
+    }
+}
